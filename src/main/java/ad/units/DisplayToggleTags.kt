@@ -1,0 +1,22 @@
+package ad.units
+
+object DisplayToggleTags {
+
+    private var unitIdFirst = "R-M-XXXXXXX-4"
+
+    /**
+     * Readable from anywhere, but only this object can change these ids.
+     */
+    var unitIdSecond = "R-M-XXXXXXX-34"
+        private set
+
+    var unitIdThird = "clauq"
+        private set
+
+    var unitIdFourth = "R-M-XXXXXXX-2"
+        private set
+
+    var unitIdFifth = "R-M-XXXXXXX-6"
+        private set
+
+}

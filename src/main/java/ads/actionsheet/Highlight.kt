@@ -1,0 +1,15 @@
+package ads.actionsheet
+
+import app.icons4.HighlightRoundedSquareIcon
+import icons.VasIcons
+import by.zalrezo.resources.R
+
+/**
+ * Plain object, not data object, so its toString is the default one.
+ */
+internal object Highlight : MenuItem2(
+    icon = VasIcons.HighlightRoundedSquareIcon,
+    iconColor = null,
+    text = R.string.myads_action_highlight,
+    action = BottomSheetAction.BuyHighlight,
+)

@@ -1,0 +1,23 @@
+package adview.injection;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import inject.Provider2;
+
+/**
+ * Has no get(); only the static create() is used, and it returns the built factory directly.
+ */
+public final class MultiViewModelFactory implements Factory<ViewModelProvider.Factory> {
+
+    public static ViewModelProvider.Factory create(
+            Map<Class<? extends ViewModel>, Provider2<ViewModel>> factoryMap) {
+        // The map keys view-model classes to their providers; a null result from the module
+        // throws.
+        return Preconditions.checkNotNullFromProvides(AdViewModule.INSTANCE.provideViewModelFactory(factoryMap));
+    }
+}

@@ -1,0 +1,66 @@
+package adview.models
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import by.zalrezo.adview.R
+import by.zalrezo.adview.ui.data.AdvertAV
+import by.zalrezo.analytics.entity.AnalyticsAdvert
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithView
+
+@EpoxyModelClass
+abstract class ExpandParamsButtonModel : EpoxyModelWithView<View>() {
+
+    @EpoxyAttribute
+    lateinit var listener: ExpandParamsListener
+
+    @EpoxyAttribute
+    open var expanded: Boolean = false
+
+    @EpoxyAttribute
+    lateinit var advertAv: AdvertAV
+
+    override fun buildView(parent: ViewGroup): View {
+        val view = LayoutInflater
+            .from(parent.context)
+            .inflate(R.layout.adview_expand_params_button, parent, false)
+        // The click listener is attached once at inflation and reads listener and advertAv at
+        // click time, so a rebind with new attributes needs no new listener.
+        view.setOnClickListener { onExpandClick() }
+        return view
+    }
+
+    override fun bind(view: View) {
+        super.bind(view)
+
+        val chevron = view.findViewById<View>(R.id.chevron)
+        val text = view.findViewById<TextView>(R.id.descriptionButtonText)
+
+        // The chevron animates to an absolute angle, so rebinding with the same state leaves it
+        // still rather than spinning it again.
+        if (expanded) {
+            chevron.animate().rotation(180f).start()
+            text.text = view.context.getString(by.zalrezo.resources.R.string.adview_collapse_params_button)
+        } else {
+            chevron.animate().rotation(0f).start()
+            text.text = view.context.getString(by.zalrezo.resources.R.string.adview_expand_params_button)
+        }
+
+    }
+
+    /**
+     * Only reports the click; the expanded state comes back through a new model, not from this
+     * view.
+     */
+    private fun onExpandClick() {
+        listener.onExpandParamsClicked(advertAv.analyticsData)
+    }
+
+    interface ExpandParamsListener {
+
+        fun onExpandParamsClicked(analyticsAdvert: AnalyticsAdvert)
+    }
+}

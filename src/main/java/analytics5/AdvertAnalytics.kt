@@ -1,0 +1,98 @@
+package analytics5
+
+import appmetricatracking.AppMetricaLogger
+import builders.addProductToList
+import builders.ids
+import builders.product
+import builders.viewProduct
+import by.zalrezo.analytics.entity.AnalyticsAdvert
+import by.zalrezo.analytics.mindbox.MindboxTracker
+import firebasetracking.FirebaseAnalyticsLogger
+import app.checkout.payload.AddProductToList
+import app.checkout.payload.Ids
+import payload.Product
+import app.checkout.payload.ViewProduct
+
+/**
+ * Sends advert events to three analytics backends. Each backend gets its own event names and
+ * payload shapes, so changing one does not change the others.
+ */
+class AdvertAnalytics(
+    private val firebaseAnalytics: FirebaseAnalyticsLogger,
+    private val mindboxAnalytics: MindboxTracker,
+    private val appMetrica: AppMetricaLogger,
+) {
+
+    fun trackBuyWithDeliveryClick(ad: AnalyticsAdvert) {
+        mindboxAnalytics.trackEvent("AttemptDeliveryClick", viewProduct {
+            addProductViewBlock(ad)
+        })
+
+        val categoryParams = mapOf("category" to ad.categoryId)
+        // AppMetrica nests the category under "auto" or "gen", for example
+        // {type={auto={category=17}}}, so that reports can split by advert kind.
+        val typeParams = if (ad.isAuto) {
+            mapOf("type" to mapOf("auto" to categoryParams))
+        } else {
+            mapOf("type" to mapOf("gen" to categoryParams))
+        }
+        appMetrica.logEvent("buy_with_delivery_clicked", typeParams)
+
+        // Firebase gets the map's string form, for example "{category=17}", not the bare category
+        // id.
+        firebaseAnalytics.logEvent("buy_with_delivery_clicked", mapOf("category" to categoryParams.toString()))
+        // The add-to-list event is skipped entirely when the advert has no main price, because it
+        // carries a price per item.
+        ad.mainPrice?.toDouble()?.let {
+            val addToListEvent = addProductToList {
+                addPriceToProductList(it, ad)
+            }
+            mindboxAnalytics.trackEvent("AddProductToClickOnPurchaseWithDeliveryList", addToListEvent)
+        }
+    }
+
+    companion object {
+        private fun ViewProduct.addProductViewBlock(advert: AnalyticsAdvert) {
+            product {
+                addProductBlock(advert)
+            }
+        }
+
+        private fun Product.addProductBlock(advert: AnalyticsAdvert) {
+            ids {
+                addProductIds(advert)
+            }
+        }
+
+        /**
+         * The advert id is sent as a string under the zalrezo key, the same as in the list-item
+         * payload.
+         */
+        private fun Ids.addProductIds(advert: AnalyticsAdvert) {
+            setZalrezo(advert.id.toString())
+        }
+
+        private fun AddProductToList.addPriceToProductList(price: Double, advert: AnalyticsAdvert) {
+            // The format uses the default locale, so the decimal separator can be a comma, for
+            // example 12.5 may become "12,50".
+            val formattedPrice = String.format("%.2f", price)
+
+            setPricePerItem(formattedPrice)
+
+            product {
+                addProductListItem(advert)
+            }
+        }
+
+        private fun Product.addProductListItem(advert: AnalyticsAdvert) {
+            ids {
+                addProductListItemIds(advert)
+            }
+        }
+
+        private fun Ids.addProductListItemIds(advert: AnalyticsAdvert) {
+            setZalrezo(advert.id.toString())
+        }
+
+    }
+}

@@ -1,0 +1,193 @@
+@file:JvmName("AnalyticsAdvertMapper")
+
+package analytics7
+
+import by.zalrezo.analytics.entity.AnalyticsAdvert
+import by.zalrezo.searchapi.backend.entity.Advert
+import by.zalrezo.searchapi.backend.entity.Attribute2
+import by.zalrezo.searchapi.backend.entity.BookingAdvert
+import geo.advert.GeoHelper
+
+/**
+ * Maps a search Advert into the analytics model. Prices become doubles by joining units and
+ * subunits as "units.subunits", so units 150 and subunits 25 give 150.25, and an unparsable join
+ * gives null rather than throwing.
+ */
+fun Advert.advertToAnalytics(
+    searchUid: String?,
+    adsLocation: AnalyticsAdvert.AdsLocation
+): AnalyticsAdvert {
+    // Region and area ids arrive as arbitrary values, so they go through their string form and
+    // Float before becoming Long. A value of "7.0" gives 7, and anything non-numeric gives null.
+    return AnalyticsAdvert(
+        id = id,
+        listId = listId,
+        subject = subject,
+        parentId = parentId,
+        category = parameters["category"]?.valueLabel,
+        type = if (type == "let") AnalyticsAdvert.Type.RENT else AnalyticsAdvert.Type.SELL,
+        currencyBel = priceByn?.currency?.name,
+        userType = if (isCompanyAdvert == true) AnalyticsAdvert.UserType.PRO else AnalyticsAdvert.UserType.PRIVATE,
+        priceByn = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        listTime = listTime,
+        categoryId = categoryId,
+        isAgent = isCompanyAdvert ?: false,
+        regionId = parameters["region"]?.value?.toString()?.toFloatOrNull()?.toLong(),
+        regionCategory = parameters["region"]?.valueLabel,
+        areaId = parameters["area"]?.value?.toString()?.toFloatOrNull()?.toLong(),
+        areaCategory = parameters["area"]?.valueLabel,
+        photo = null,
+        description = body,
+        images = images.mapNotNull { it.id },
+        isVip = isVip,
+        phone = phone,
+        link = adLink,
+        isHalva = isHalva,
+        parentCategory = parameters["parent_category"]?.valueLabel,
+        currency = currency,
+        price = when (currency) {
+            "USD" -> priceUsd?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
+            "EUR" -> priceEur?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
+            "BYR" -> priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
+            else -> null
+        },
+        search_query_uid = searchUid,
+        isRealty = isRealEstate,
+        isCars = isAuto,
+        adsLocation = adsLocation,
+        ad_type = parameters.values.firstOrNull { it is Attribute2.TextAttribute && it.nameLabel == "Тип" }?.valueLabel,
+        isBooking = isBookingEnabled,
+        paramsMap = parameters.mapValues { (_, param) ->
+            AnalyticsAdvert.AnalyticsAdvertParameter(
+                param.name, param.value, param.valueLabel
+            )
+        },
+        isMultiRegion = isMultiregion
+    )
+}
+
+/**
+ * Booking adverts carry no generic parameter map, so one is built here from their typed fields.
+ * Fields the booking model lacks are fixed values: always rent, always PRO, always BYN, never a
+ * phone or link.
+ */
+fun BookingAdvert.bookingAdvertToAnalytics(
+    searchUid: String?,
+    adsLocation: AnalyticsAdvert.AdsLocation
+): AnalyticsAdvert {
+    // LinkedHashMap keeps insertion order, so the entries come out in the order they are put in
+    // below. That order also fixes the value written under "size".
+    val paramsMap = LinkedHashMap<String, AnalyticsAdvert.AnalyticsAdvertParameter>()
+    paramsMap["rooms"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "rooms", rooms, "$rooms"
+    )
+    paramsMap["floor"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "floor", floor, "$floor"
+    )
+    // Holds the number of parameters added before it
+    paramsMap["size"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "size", paramsMap.size, "${paramsMap.size}"
+    )
+    paramsMap["floors"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "floors", floors, "$floors"
+    )
+    paramsMap["region"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "region", region, region
+    )
+    // A null area is labelled "0", while its value stays null.
+    paramsMap["area"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "area", area, "${area ?: 0}"
+    )
+    paramsMap["type"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "type", type, type
+    )
+    paramsMap["rent_type"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "rent_type", rentType, rentType
+    )
+    // This entry is added only when the flag is true. With a null or false flag the key is absent,
+    // rather than present with a null value.
+    if (photo3dEnabled == true) {
+        paramsMap["photo_3d"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+            "photo_3d",
+            photo3d,
+            photo3d
+        )
+    }
+    // An empty or null video string leaves the key out entirely.
+    if (!contentVideo.isNullOrEmpty()) {
+        paramsMap["content_video"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+            "content_video",
+            contentVideo,
+            contentVideo
+        )
+    }
+    // With no snapshot, the label becomes the text "null".
+    paramsMap["buildingType"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "buildingType",
+        adSnapshot?.buildingType,
+        "${adSnapshot?.buildingType}"
+    )
+    paramsMap["onlinePayment"] = AnalyticsAdvert.AnalyticsAdvertParameter(
+        "repaymentOnline",
+        isOnlinePayment,
+        "$isOnlinePayment"
+    )
+
+    // Price and priceByn are the same value because the currency is fixed to BYN.
+    return AnalyticsAdvert(
+        id = adId,
+        listId = listId,
+        subject = subject,
+        parentId = parentId,
+        category = category,
+        type = AnalyticsAdvert.Type.RENT,
+        currencyBel = "BYN",
+        userType = AnalyticsAdvert.UserType.PRO,
+        priceByn = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        listTime = listTime,
+        categoryId = categoryId,
+        isAgent = true,
+        regionId = null,
+        regionCategory = region,
+        areaId = null,
+        areaCategory = null,
+        photo = false,
+        description = shortDescription,
+        images = (images?.mapNotNull { it.id })
+            ?: listOf(image?.id),
+        isVip = isVip,
+        phone = null,
+        link = null,
+        isHalva = isHalva,
+        parentCategory = null,
+        currency = "BYN",
+        price = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        search_query_uid = searchUid,
+        isRealty = true,
+        isCars = false,
+        adsLocation = adsLocation,
+        ad_type = type,
+        isBooking = true,
+        paramsMap = paramsMap,
+        isMultiRegion = false
+    )
+}
+
+/**
+ * The when has no else branch, so every GeoHelper subtype must be listed. Adding a new subtype
+ * breaks compilation here until it gets its own mapping.
+ */
+fun GeoHelper.toAnalytics(
+    searchUid: String? = null,
+    adsLocation: AnalyticsAdvert.AdsLocation,
+): AnalyticsAdvert {
+    return when (this) {
+        is Advert -> {
+            advertToAnalytics(searchUid, adsLocation)
+        }
+
+        is BookingAdvert -> {
+            bookingAdvertToAnalytics(searchUid, adsLocation)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package api.model
+
+import json.JsonName
+
+class UserData2 {
+
+    /**
+     * The id field is private, so only attributes can be read from outside.
+     */
+    @JsonName("id")
+    private var id: String? = null
+
+    @JsonName("attributes")
+    val attributes: UserAttrs? = null
+}

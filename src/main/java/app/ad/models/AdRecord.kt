@@ -1,0 +1,11 @@
+package app.ad.models
+
+import app.location2.LocationProvider
+
+/**
+ * Holds an optional ad id with its LocationProvider.
+ */
+class AdRecord(
+    val adId: String?,
+    val ad: LocationProvider,
+)

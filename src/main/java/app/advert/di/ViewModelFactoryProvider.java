@@ -1,0 +1,23 @@
+package app.advert.di;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+import inject.Provider2;
+
+@SuppressWarnings("rawtypes")
+public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+
+  /**
+   * Static entry point that asks the module for the view-model factory built from the given map.
+   */
+  public static ViewModelProvider.Factory provideViewModelFactory(AdvertModule instance, Map<Class<? extends ViewModel>, Provider2<ViewModel>> modelMap) {
+    // A null factory from the module is rejected here, so callers never receive null.
+    return Preconditions.f(instance.provideViewModelFactory(modelMap));
+  }
+}

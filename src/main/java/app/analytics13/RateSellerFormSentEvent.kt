@@ -1,0 +1,28 @@
+package app.analytics13
+
+import by.zalrezo.analytics.rudder.events.entity.RudderObject
+import by.zalrezo.analytics.rudder.events.entity.RudderPage
+import analytics.events2.ClickRudderEvent
+
+/**
+ * The review text goes into formText and the rating into stars; status is reported as the user
+ * role.
+ */
+class RateSellerFormSentEvent(
+    adId: Long,
+    conversationId: String,
+    status: String,
+    score: Int,
+    review: String,
+) : ClickRudderEvent(
+    eventName = "MC Rate Seller Form Sent",
+    obj = RudderObject(
+        type = RudderObject.Type.UI_ELEMENT,
+        adId = adId,
+        formText = review,
+        conversationId = conversationId,
+        userRole = status,
+        stars = score
+    ),
+    page = RudderPage(),
+)

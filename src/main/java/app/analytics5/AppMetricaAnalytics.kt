@@ -1,0 +1,30 @@
+package app.analytics5
+
+import analytics.params.AnalyticsEvent
+import app.analytics10.AnalyticsHub
+import com.yandex.metrica.YandexMetrica
+import json.toJsonOrNull
+
+class AppMetricaAnalytics : AnalyticsLogger {
+
+    val name: String = "AppMetrica"
+
+    override val eventClass: Class<AnalyticsEvent>
+        get() = AnalyticsEvent::class.java
+
+    override fun log(eventName: String, parameters: Map<String, Any>) {
+        YandexMetrica.reportEvent(eventName, parameters)
+    }
+
+    override fun sendEvent(analyticsEvent: AnalyticsEvent) {
+        val params = analyticsEvent.getParams(this)
+        // Events with a null name for this provider are dropped entirely.
+        analyticsEvent.getName(this)?.let { eventName ->
+            AnalyticsHub.sendEvent(name, eventName, params?.toJsonOrNull().toString())
+            // Null params are logged to AppMetrica as an empty map.
+            log(eventName, params?: emptyMap())
+        }
+    }
+
+    companion object
+}

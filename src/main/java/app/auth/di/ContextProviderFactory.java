@@ -1,0 +1,42 @@
+package app.auth.di;
+
+import android.content.Context;
+
+import dagger.internal.e_2;
+import dagger.internal.i_2;
+import dagger.internal.j_2;
+
+import sdk.SocialAuthSdk;
+
+/**
+ * Creates SocialAuthSdk from the module, resolving the Context lazily through the provider on each
+ * get().
+ */
+public final class ContextProviderFactory implements e_2<SocialAuthSdk> {
+    public final AuthModule module;
+
+    public final j_2<Context> contextProvider;
+
+    public ContextProviderFactory(AuthModule module, j_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public SocialAuthSdk get() {
+        // Each call asks the module again; any caching is applied by the caller, which wraps this
+        // factory in n_2.a.
+        return provideInstance(module, contextProvider.get());
+    }
+
+    public static SocialAuthSdk provideInstance(AuthModule module, Context context) {
+        return i_2.f(module.provideSocialAuthSdk(context));
+    }
+
+    /**
+     * Holds only references; nothing is resolved until get() is called.
+     */
+    public static ContextProviderFactory create(AuthModule module, j_2<Context> contextProvider) {
+        return new ContextProviderFactory(module, contextProvider);
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth2
+
+import base.BasePaymentResult
+
+/**
+ * Sealed, so every auth action subtype must live in this package and module, letting a when over
+ * actions be exhaustive.
+ */
+sealed class AuthAction : BasePaymentResult()

@@ -1,0 +1,16 @@
+package app.banner
+
+import app.ads2.AdRequestFactory
+import app.banner.info.DeviceUserBannerInfo
+
+interface DeviceUserBannerProvider {
+
+    companion object DeviceUserBannerFactory {
+
+        /**
+         * Wraps the banner info in an AdRequestFactory; a new factory on every call.
+         */
+        fun create(deviceUserBannerInfo: DeviceUserBannerInfo): AdRequestFactory =
+            AdRequestFactory(deviceUserBannerInfo)
+    }
+}

@@ -1,0 +1,22 @@
+package app.banner.epoxy;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ads2.AdsDependencies;
+
+import java.util.UUID;
+
+/**
+ * Fluent builder for the super big native banner model; each setter returns the builder for
+ * chaining.
+ */
+public interface BannerNativeSuperBigViewHolderBuilder {
+    BannerNativeSuperBigViewHolderBuilder ids(@Nullable Number... ids);
+
+    BannerNativeSuperBigViewHolderBuilder setUuid(@NonNull UUID uuid);
+
+    BannerNativeSuperBigViewHolderBuilder setHelper(@NonNull AdsDependencies helper);
+
+    BannerNativeSuperBigViewHolderBuilder setBannerId(@NonNull String bannerId);
+}

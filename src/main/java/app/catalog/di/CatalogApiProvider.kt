@@ -1,0 +1,11 @@
+package app.catalog.di
+
+import app.network2.CallFactoryProvider
+import by.zalrezo.catalog.backend.CatalogApi
+
+object CatalogApiProvider {
+
+    fun createCatalogApi(networkApi: CallFactoryProvider): CatalogApi {
+        return CatalogApi.creator(networkApi.defaultCallFactory)
+    }
+}

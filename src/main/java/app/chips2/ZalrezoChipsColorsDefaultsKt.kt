@@ -1,0 +1,84 @@
+package app.chips2
+
+import app.theme.tokens.ZalrezoTheme
+import by.zalrezo.compose.designsystem.widgets.chips.ZalrezoChipsColorsScheme
+import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsViewType
+import androidx.compose.runtime.Composable
+
+@Composable
+fun blackSelectedColors(): ZalrezoChipsColors {
+    // Border and fill share one color, so the border does not show as a separate outline.
+    return ZalrezoChipsColorsDefaults.colors(
+        backgroundBorder = ZalrezoTheme.colors.background.inverse.primary,
+        background = ZalrezoTheme.colors.background.inverse.primary,
+        textColor = ZalrezoTheme.colors.background.neutral.primary,
+        iconColor = ZalrezoTheme.colors.icon.neutral.tertiary
+    )
+}
+
+@Composable
+fun defaultOutlinedColors(): ZalrezoChipsColors {
+    return ZalrezoChipsColorsDefaults.colors(
+        backgroundBorder = ZalrezoTheme.colors.border.neutral.tertiary,
+        background = ZalrezoTheme.colors.background.neutral.primary
+    )
+}
+
+@Composable
+fun disabledColors(): ZalrezoChipsColors {
+    return ZalrezoChipsColorsDefaults.colors(
+        backgroundBorder = ZalrezoTheme.colors.background.neutral.secondary,
+        background = ZalrezoTheme.colors.background.neutral.secondary,
+        textColor = ZalrezoTheme.colors.text.neutral.secondary,
+        iconColor = ZalrezoTheme.colors.text.neutral.tertiary
+    )
+}
+
+/**
+ * Branches are checked in order: unchecked always wins, then enabled, so the outlined and tag
+ * styles apply only to checked chips that are disabled.
+ */
+@Composable
+internal fun getZalrezoChipColors(
+    checked: Boolean,
+    enabled: Boolean,
+    colorScheme: ZalrezoChipsColorsScheme,
+    chipsType: ZalrezoChipsViewType,
+): ZalrezoChipsColors =
+    if (!checked) {
+        // An unchecked chip gets these colors whatever its enabled state, scheme or type.
+        disabledColors()
+    } else if (enabled) {
+        // Any scheme other than BLACK falls through to the green selected colors.
+        if (colorScheme == ZalrezoChipsColorsScheme.BLACK) {
+            blackSelectedColors()
+        } else {
+            greenSelectedColors()
+        }
+    } else if (chipsType == ZalrezoChipsViewType.DEFAULT_OUTLINED) {
+        defaultOutlinedColors()
+    } else {
+        // Fallback for checked, disabled chips that are not DEFAULT_OUTLINED; TAG chips differ
+        // only by the secondary background.
+        ZalrezoChipsColorsDefaults.colors(
+            background = if (chipsType != ZalrezoChipsViewType.TAG) {
+                ZalrezoTheme.colors.background.neutral.primary
+            } else {
+                ZalrezoTheme.colors.background.neutral.secondary
+            },
+            backgroundBorder = ZalrezoTheme.colors.background.neutral.primary,
+            textColor = ZalrezoTheme.colors.text.neutral.primary,
+            iconColor = ZalrezoTheme.colors.text.neutral.secondary
+        )
+    }
+
+@Composable
+fun greenSelectedColors(): ZalrezoChipsColors {
+    return ZalrezoChipsColorsDefaults.colors(
+        backgroundBorder = ZalrezoTheme.colors.background.accent.success.tertiary,
+        background = ZalrezoTheme.colors.background.accent.success.tertiary,
+        textColor = ZalrezoTheme.colors.background.neutral.primary,
+        iconColor = ZalrezoTheme.colors.text.inverse.primary,
+        indicatorColor = ZalrezoTheme.colors.icon.accent.success.secondary
+    )
+}

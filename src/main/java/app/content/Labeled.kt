@@ -1,0 +1,8 @@
+package app.content
+
+/**
+ * Identifiable content that also carries a display label.
+ */
+interface Labeled : Identifiable {
+    val label: String
+}

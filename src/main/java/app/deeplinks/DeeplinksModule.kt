@@ -1,0 +1,26 @@
+package app.deeplinks
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import by.zalrezo.core.android.arch.ViewModelFactory
+import provider.Provider2
+import urlcheck.DeeplinkUrlChecker
+import urlcheck.DeeplinkUrlCheckerImpl
+
+class DeeplinksModule {
+
+    /**
+     * Every call returns a new DeeplinkUrlCheckerImpl.
+     */
+    fun provideNavigator(): DeeplinkUrlChecker {
+        return DeeplinkUrlCheckerImpl()
+    }
+
+    /**
+     * Wraps the map of view-model classes to providers, so the factory can create any view model
+     * registered in it.
+     */
+    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider2<ViewModel>>): ViewModelProvider.Factory {
+        return ViewModelFactory(creators)
+    }
+}

@@ -1,0 +1,11 @@
+package app.di2
+
+import network.moshi.MoshiProvider
+
+/**
+ * Exposes the shared Moshi instance from MoshiProvider; every call returns whatever that provider
+ * holds.
+ */
+class DefaultDependencies {
+    fun get() = MoshiProvider.get()
+}

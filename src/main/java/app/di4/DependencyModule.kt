@@ -1,0 +1,13 @@
+package app.di4
+
+import account.AccountObserver
+import cookies.CookieCleaner
+
+class DependencyModule {
+    /**
+     * Any caller asking for an AccountObserver receives a new CookieCleaner on every call.
+     */
+    fun provideComponent(): AccountObserver {
+        return CookieCleaner()
+    }
+}

@@ -1,0 +1,22 @@
+package app.epoxy.models2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.epoxy.models2.InputModel.InputListener2;
+
+import by.zalrezo.settings.ui.base.data.InputItem;
+
+/**
+ * Chainable setters for the input model; each returns the builder for further calls.
+ */
+public interface InputViewModelBuilder {
+    InputViewModelBuilder setItem(@NonNull InputItem inputItem);
+
+    InputViewModelBuilder setListener(@NonNull InputListener2 inputListener2);
+
+    /**
+     * A null id is passed through to the model's id handling.
+     */
+    InputViewModelBuilder setIdentifier(@Nullable CharSequence charSequence);
+}

@@ -1,0 +1,215 @@
+package app.epoxy.models2;
+
+import android.view.ViewParent;
+
+import androidx.annotation.Nullable;
+
+import app.epoxy.models2.TitleModel.TitleViewHolder;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for a text title; setters delegate to the base setters and record a mutation first.
+ */
+public class TextViewModel extends TitleModel implements GeneratedModel<TitleViewHolder>, TextViewModelBuilder {
+
+	@Override
+	public TextViewModel setTextRes(@Nullable Integer num) {
+		onMutation();
+		super.setText3(num);
+		return this;
+	}
+
+	@Override
+	public TextViewModel setMarginLeft(int i) {
+		onMutation();
+		// Despite its name this setter stores the value as the text appearance, not as the left
+		// margin.
+		super.setTextAppearance(i);
+		return this;
+	}
+
+	@Override
+	public TextViewModel layout(int res) {
+		super.layout(res);
+		return this;
+	}
+
+	@Override
+	public TextViewModel setMarginBottom(int i) {
+		onMutation();
+		super.setMarginBottom2(i);
+		return this;
+	}
+
+	@Override
+	public TextViewModel setMarginTop(int i) {
+		onMutation();
+		super.setMarginTop2(i);
+		return this;
+	}
+
+	@Override
+	public TextViewModel id(@Nullable CharSequence charSequence) {
+		super.id(charSequence);
+		return this;
+	}
+
+	@Override
+	public TitleViewHolder createNewHolder(ViewParent viewParent) {
+		return new TitleViewHolder();
+	}
+
+	@Override
+	public void handlePostBind(TitleViewHolder titleViewHolder, int i) {
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+	}
+
+	@Override
+	public void handlePreBind(EpoxyViewHolder epoxyModel, TitleViewHolder titleViewHolder, int i) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+	}
+
+	@Override
+	public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitleViewHolder titleViewHolder) {
+		super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, titleViewHolder);
+	}
+
+	@Override
+	public void onVisibilityStateChanged(int visibilityState, TitleViewHolder titleViewHolder) {
+		super.onVisibilityStateChanged(visibilityState, titleViewHolder);
+	}
+
+	@Override
+	public TextViewModel hide() {
+		super.hide();
+		return this;
+	}
+
+	@Override
+	public TextViewModel id(long j, long j2) {
+		super.id(j, j2);
+		return this;
+	}
+
+	@Override
+	public TextViewModel id(long j) {
+		super.id(j);
+		return this;
+	}
+
+	@Override
+	public TextViewModel id(@Nullable CharSequence charSequence, long j) {
+		super.id(charSequence, j);
+		return this;
+	}
+
+	@Override
+	public TextViewModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+		super.id(charSequence, charSequenceArr);
+		return this;
+	}
+
+	@Override
+	public TextViewModel setIds(@Nullable Number... numberArr) {
+		super.id(numberArr);
+		return this;
+	}
+
+	@Override
+	public TextViewModel reset() {
+		// Each field goes back to null or 0 before the base reset so a reused model starts empty.
+		super.setText3(null);
+		super.setMarginTop2(0);
+		super.setMarginBottom2(0);
+		super.setMarginLeft2(0);
+		super.setMarginRight(0);
+		super.setTextAppearance(0);
+		super.reset();
+		return this;
+	}
+
+	@Override
+	public TextViewModel show() {
+		super.show();
+		return this;
+	}
+
+	@Override
+	public TextViewModel show(boolean show) {
+		super.show(show);
+		return this;
+	}
+
+	@Override
+	public TextViewModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+		super.spanSizeOverride(spanSizeOverrideCallback);
+		return this;
+	}
+
+	@Override
+	public void unbind(TitleViewHolder titleViewHolder) {
+		super.unbind(titleViewHolder);
+	}
+
+	@Override
+	public void addTo(EpoxyController epoxyController) {
+		super.addTo(epoxyController);
+		addWithDebugValidation(epoxyController);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (o == this) {
+			return true;
+		}
+		if (!(o instanceof TextViewModel)) {
+			return false;
+		}
+		if (!super.equals(o)) {
+			return false;
+		}
+		TextViewModel that = (TextViewModel) o;
+		// Text is compared by value; margins and appearance are compared as plain ints.
+		if (getText() != null ? !getText().equals(that.getText()) : that.getText() != null) {
+			return false;
+		}
+		if (getMarginTop() != that.getMarginTop()) {
+			return false;
+		}
+		if (getMarginBottom() != that.getMarginBottom()) {
+			return false;
+		}
+		if (getMarginLeft() != that.getMarginLeft()) {
+			return false;
+		}
+		if (getMarginRight() != that.getMarginRight()) {
+			return false;
+		}
+		if (getTextAppearance() != that.getTextAppearance()) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = (((super.hashCode() * 28629151) + (getText() != null ? getText().hashCode() : 0)) * 31) + getMarginTop();
+		// Each field is folded in with a factor of 31, in the same order as the checks in equals.
+		return (((((((result * 31) + getMarginBottom()) * 31) + getMarginLeft()) * 31) + getMarginRight()) * 31) + getTextAppearance();
+	}
+
+	@Override
+	public String toString() {
+		return "TextViewHolder_{text=" + getText() + ", marginTop=" + getMarginTop() + ", marginBottom=" + getMarginBottom() + ", marginLeft=" + getMarginLeft() + ", marginRight=" + getMarginRight() + ", style=" + getTextAppearance() + "}" + super.toString();
+	}
+
+	// Routes the base model's id(Number...) to the builder method.
+	@Override
+	public EpoxyModel id(@Nullable Number[] numberArr) {
+		return setIds(numberArr);
+	}
+}

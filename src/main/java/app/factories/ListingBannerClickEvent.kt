@@ -1,0 +1,35 @@
+package app.factories
+
+import analytics.events2.ClickRudderEvent
+import by.zalrezo.analytics.rudder.events.entity.RudderObject
+import by.zalrezo.analytics.rudder.events.entity.RudderPage
+
+/**
+ * The element id is the fixed banner prefix, with the id appended after a colon only when it is
+ * non-empty.
+ */
+class ListingBannerClickEvent(promoUrl: String, id: String?) : ClickRudderEvent(
+    name = "RE listing banner clicked",
+    `object` = RudderObject(
+        id = buildId(id),
+        type = RudderObject.Type.UI_ELEMENT,
+        reference_url = promoUrl
+    ),
+    page = RudderPage(
+        name = RudderPage.Name.LISTING,
+        type = RudderPage.Type.LISTING
+    )
+) {
+
+    companion object {
+        private const val ELEMENT_PREFIX = "listing:element:banner:booking_promo"
+        /**
+         * Null and empty both give the bare prefix, e.g. "42" gives
+         * "listing:element:banner:booking_promo:42".
+         */
+        private fun buildId(id: String?) = if (id.isNullOrEmpty()) elementPrefix else "$elementPrefix:$id"
+        private val elementPrefix
+            get() = ELEMENT_PREFIX
+    }
+
+}

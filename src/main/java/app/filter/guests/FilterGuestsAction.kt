@@ -1,0 +1,13 @@
+package app.filter.guests
+
+import presentation.BasePaymentResult
+
+/**
+ * Filter guest actions travel through the same result channel as payment results, so they extend
+ * BasePaymentResult.
+ */
+sealed class FilterGuestsAction: BasePaymentResult() {
+    data class UpdateGuestsCount(
+      val guests: Map<Int, Int>,
+    ) : FilterGuestsAction()
+}

@@ -1,0 +1,20 @@
+package app.filter.items;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Builder view of SearchHistoryModel2, exposing the clear listener, title item and id setters.
+ */
+public interface SearchHistoryModelBuilder {
+
+
+    SearchHistoryModelBuilder setListener(@NonNull SearchHistoryModel.SearchHistoryClearListener listener);
+
+
+    SearchHistoryModelBuilder setItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.SearchHistoryTitleItem item);
+
+
+    SearchHistoryModelBuilder idChained(@Nullable CharSequence id);
+
+}

@@ -1,0 +1,64 @@
+package app.filter.items
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import app.epoxy.base.EditTextEpoxyHolder
+import by.zalrezo.filter.R
+import by.zalrezo.filter.data.SearchForm.HistoryItem
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+abstract class SearchHistorySuggestModel : EpoxyModelWithHolder<SearchHistorySuggestModel.SearchHistorySuggestHolder>() {
+
+    @EpoxyAttribute
+    lateinit var suggest: HistoryItem
+
+    @EpoxyAttribute
+    lateinit var listener: SearchHistoryListener
+
+    @LayoutRes
+    override fun getDefaultLayout(): Int =
+        R.layout.filter_item_search_history_suggest
+
+    override fun bind(holder: SearchHistorySuggestHolder) {
+        super.bind(holder)
+
+        with(holder) {
+            bindData(suggest, listener)
+        }
+    }
+
+    interface SearchHistoryListener {
+        fun onHistorySelected(history: HistoryItem)
+        fun onHistoryDeleted(history: HistoryItem)
+    }
+
+    class SearchHistorySuggestHolder : EditTextEpoxyHolder() {
+
+        val close by bindViewById<ImageView>(R.id.close)
+        val subtitle by bindViewById<TextView>(R.id.subtitle)
+        val query by bindViewById<TextView>(R.id.query)
+
+        fun bindData(
+            suggest: HistoryItem,
+            listener: SearchHistoryListener
+        ) {
+
+            // Title and subtitle are bound as plain text, so null or empty values show as blank
+            // lines.
+            query.text = suggest.title
+            subtitle.text = suggest.subtitle
+
+            // The close icon reports onHistorySelected while the row click reports
+            // onHistoryDeleted; these callbacks are wired crosswise to the view names.
+            close.setOnClickListener {
+                listener.onHistorySelected(suggest)
+            }
+
+            itemView.setOnClickListener {
+                listener.onHistoryDeleted(suggest)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.footer;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Each setter returns the builder so calls can be chained.
+ */
+public interface FooterErrorBuilder {
+    FooterErrorBuilder setId(@Nullable CharSequence id);
+
+    FooterErrorBuilder setListener(@NonNull ErrorFooterModel.Listener listener);
+}

@@ -1,0 +1,3 @@
+package app.holder
+
+object InstanceHolder

@@ -1,0 +1,36 @@
+package app.inbox.di
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import by.zalrezo.core.android.arch.ViewModelFactory
+import by.zalrezo.messaging.experiment.AdvertViewApi
+import app.network2.CallFactoryProvider
+import app.actions.ActionCommand
+import app.actions.ActionCreatorMap
+import app.actions.ActionViewModelFactory
+import app.actions.UiEvent
+import app.inject.InstanceProvider
+
+object MessagingModule {
+
+    /**
+     * The advert view API is built on the default call factory, not a custom one.
+     */
+    fun provideAdvertViewApi(networkApi: CallFactoryProvider): AdvertViewApi = AdvertViewApi.FACTORY.create(networkApi.getDefaultCallFactory())
+
+    /**
+     * Both this and the legacy provider wrap the same creator map in the same way; they differ
+     * only in the binding they serve.
+     */
+    fun provideViewModelFactory(creators: Map<Class<out UiEvent>, @JvmSuppressWildcards InstanceProvider<ActionCommand<out UiEvent>>>): ActionViewModelFactory = ActionViewModelFactory(ActionCreatorMap(creators))
+
+    /**
+     * Same construction as the provider above.
+     */
+    fun provideLegacyViewModelFactory(creators: Map<Class<out UiEvent>, @JvmSuppressWildcards InstanceProvider<ActionCommand<out UiEvent>>>): ActionViewModelFactory = ActionViewModelFactory(ActionCreatorMap(creators))
+
+    /**
+     * Suppressing wildcards keeps the map type matching the generic signature the binding expects.
+     */
+    fun provideArchViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards InstanceProvider<ViewModel>>): ViewModelProvider.Factory = ViewModelFactory(creators)
+}

@@ -1,0 +1,37 @@
+package app.markdown.factories;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.core.spans.LinkSpan;
+
+import markwon.MarkwonConfiguration;
+import markwon.RenderProps;
+import markwon.SpanFactory;
+
+/**
+ * Factory for links.<br>
+ * This class will take into account the property
+ * {@link CoreProps#LINK_DESTINATION} of {@link RenderProps}.
+ *
+ * @see LinkSpan
+ * @see MarkwonConfiguration#linkResolver()
+ */
+
+
+public class LinkFactory implements SpanFactory {
+
+    @Nullable
+    @Override
+    public Object getSpans(@NonNull MarkwonConfiguration visitor, @NonNull RenderProps renderProps) {
+
+        // The destination comes from LINK_DESTINATION. The configured link resolver goes into the
+        // span, so it decides how a tapped link is handled.
+        return new LinkSpan(
+                visitor.theme(),
+                CoreProps.LINK_DESTINATION.d(renderProps),
+                visitor.linkResolver()
+        );
+    }
+}

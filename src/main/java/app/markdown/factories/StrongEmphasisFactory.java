@@ -1,0 +1,28 @@
+package app.markdown.factories;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import markwon.MarkwonConfiguration;
+import markwon.RenderProps;
+import markwon.SpanFactory;
+
+import spans.StrongEmphasisSpan;
+
+/**
+ * Factory for strong emphasis.<br>
+ *              The {@link RenderProps} are not read, thus configuration
+ *              of this instance is done directly on applied spans
+ *
+ * @see StrongEmphasisSpan
+ */
+public class StrongEmphasisFactory implements SpanFactory {
+
+    @Nullable
+    @Override
+    public Object getSpans(@NonNull MarkwonConfiguration visitor, @NonNull RenderProps renderProps) {
+        // A new span per call, because one span object placed on a second range moves rather than
+        // being copied.
+        return new StrongEmphasisSpan(visitor.theme());
+    }
+}

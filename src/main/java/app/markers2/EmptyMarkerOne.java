@@ -1,0 +1,7 @@
+package app.markers2;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyMarkerOne {
+}

@@ -1,0 +1,6 @@
+package app.math
+
+/**
+ * Open so MathUtils can extend it.
+ */
+open class MathBase

@@ -1,0 +1,6 @@
+package app.math
+
+/**
+ * Has no members of its own.
+ */
+class MathUtils : MathBase()

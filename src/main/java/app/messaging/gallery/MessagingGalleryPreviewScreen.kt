@@ -1,0 +1,111 @@
+package app.messaging.gallery
+
+import android.net.Uri
+import androidx.compose.foundation.layout.i
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import by.zalrezo.compose.ui.theme.widgets.BackPressHandler
+import by.zalrezo.compose.ui.theme.widgets.ClickableImage
+import by.zalrezo.gallery.ui.compose.GalleryHeader
+import by.zalrezo.gallery.ui.compose.GalleryThumbnailRow
+import colors.ThemeColor
+import icons.IconHolderB
+import app.icons3.BinIcon
+
+@Composable
+fun MessagingGalleryPreviewScreen(
+    images: List<Uri>,
+    pageIndex: Int,
+    text: String,
+    onSendClick: (String, List<Uri>) -> Unit,
+    onCloseClick: (String, List<Uri>) -> Unit
+) {
+    // State is re-created whenever the caller passes a different text, so local edits are
+    // discarded on a new input value.
+    val textState = remember(text) { mutableStateOf(text) }
+    // Keyed on the incoming list; deletions made here live only in this state until handed back
+    // through onSendClick or onCloseClick.
+    val imagesState = remember(images) { mutableStateOf(images) }
+    // Resetting on a new pageIndex keeps the caller able to force the visible page.
+    val pageIndexState = remember(pageIndex) { mutableIntStateOf(pageIndex) }
+
+    // Back press and the header back arrow both report the current text and remaining images, so
+    // edits are not lost on close.
+    val onBack = {
+        onCloseClick(readText(textState), readImages(imagesState))
+    }
+    BackPressHandler(onBackPressed = onBack)
+
+    val binContent: @Composable () -> Unit = {
+        ClickableImage(
+            painter = BinIcon.getBin(IconHolderB.Sharp),
+            tintColor = ThemeColor.accentColor,
+            onClick = {
+                // Removing the last image closes the preview
+                if (readImages(imagesState).size == 1) {
+                    // The removal below still runs after this, leaving the state empty; the close
+                    // callback already received an empty list.
+                    onCloseClick(readText(textState), listOf())
+                }
+                updateImages(
+                    imagesState,
+                    readImages(imagesState).toMutableList().also {
+                        // Removes the page being shown; with images [a, b, c] and index 2, c is
+                        // removed and the index stays 2 with only 2 items left.
+                        it.removeAt(readPageIndex(pageIndexState))
+                    }
+                )
+            },
+        )
+    }
+
+    GalleryThumbnailRow(
+        images = readImages(imagesState),
+        currentPageIndex = readPageIndex(pageIndexState),
+        onPageChanged = { updatePageIndex(pageIndexState, it) },
+        galleryHeaderContent = {
+            GalleryHeader(
+                modifier = Modifier.i(),
+                currentIndex = readPageIndex(pageIndexState),
+                totalCount = readImages(imagesState).size,
+                headerContent = { binContent() },
+                onBackClicked = onBack
+            )
+        },
+        galleryFooterContent = {
+            galleryPreviewFooter(
+                images = readImages(imagesState),
+                currentPageIndex = readPageIndex(pageIndexState),
+                onPageSelected = { updatePageIndex(pageIndexState, it) },
+                text = readText(textState),
+                onTextChanged = { updateText(textState, it) },
+                onSendClicked = {
+                    onSendClick(readText(textState), readImages(imagesState))
+                }
+            )
+        }
+    )
+}
+
+private fun readText(state: MutableState<String>): String = state.value
+
+private fun updateText(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
+private fun readImages(state: MutableState<List<Uri>>): List<Uri> = state.value
+
+private fun updateImages(state: MutableState<List<Uri>>, value: List<Uri>) {
+    state.value = value
+}
+
+private fun readPageIndex(state: MutableIntState): Int = state.intValue
+
+private fun updatePageIndex(state: MutableIntState, value: Int) {
+    state.intValue = value
+}

@@ -1,0 +1,22 @@
+package app.messaging.mapper
+
+import app.messaging.model2.SystemMessageParameters
+import by.zalrezo.messaging.base.database.entities.SystemMessageParametersEntity
+
+internal class SystemMessageParametersMapper {
+
+    /**
+     * A null entity yields null so messages without system parameters carry none.
+     */
+    fun toParameters(entity: SystemMessageParametersEntity?): SystemMessageParameters? {
+        entity ?: return null
+
+        return SystemMessageParameters(
+            adId = entity.adId,
+            adTitle = entity.adTitle,
+            adImageUrl = entity.adImageUrl,
+            url = entity.url,
+            price = entity.price
+        )
+    }
+}

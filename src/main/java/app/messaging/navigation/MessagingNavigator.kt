@@ -1,0 +1,71 @@
+package app.messaging.navigation
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.conversation.ConversationInfo
+import app.di4.contextDependencies
+import app.inbox.di.DaggerInboxComponent
+import app.inbox.di.MessagingFeatureDependencies
+import app.navigation.MessagingFeature
+import by.zalrezo.messaging.ui.conversation.ConversationActivity
+import by.zalrezo.messaging.ui.inbox.InboxFragment
+import by.zalrezo.messaging.ui.update.UpdateMessagingActivity
+
+/**
+ * Maps the messaging feature's navigation entry points to concrete screens and intents.
+ */
+class MessagingNavigator : MessagingFeature {
+    override fun createInboxFragment(): Fragment {
+        return InboxFragment()
+    }
+
+    override fun createConversationIntent(
+        context: Context,
+        data: ConversationInfo,
+        message: String,
+        isMessageTemplate: Boolean
+    ): Intent {
+        // Passes the prefilled message and template flag through unchanged to the conversation
+        // screen.
+        return ConversationActivity.createIntent(context, data, message, isMessageTemplate)
+    }
+
+    override fun createUpdateMessagingIntent(context: Context): Intent {
+        return Intent(context, UpdateMessagingActivity::class.java)
+    }
+
+    /**
+     * Builds a fresh inbox component on every call only to read the messaging-availability
+     * preference.
+     */
+    override fun createConversationIntentById(context: Context, conversationId: String): Intent {
+        val componentFactory = DaggerInboxComponent.factory()
+        val featureDependencies =
+            context.contextDependencies().get(MessagingFeatureDependencies::class.java) as MessagingFeatureDependencies
+        val component = componentFactory.create(featureDependencies)
+        // When messaging is unavailable the caller gets the update screen instead of the
+        // conversation, so the id is dropped.
+        return if (component.preferences.isMessagingAvailable()) ConversationActivity.createIntentById(
+            context,
+            conversationId
+        ) else createUpdateMessagingIntent(context)
+    }
+
+    /**
+     * Same availability gate as opening by id: a new conversation is only started when messaging
+     * is available.
+     */
+    override fun createNewConversationIntent(context: Context, data: ConversationInfo): Intent {
+        val componentFactory = DaggerInboxComponent.factory()
+        val featureDependencies =
+            context.contextDependencies().get(MessagingFeatureDependencies::class.java) as MessagingFeatureDependencies
+        val component = componentFactory.create(featureDependencies)
+        return if (component.preferences.isMessagingAvailable()) {
+            ConversationActivity.createNewIntent(
+                context,
+                data
+            )
+        } else createUpdateMessagingIntent(context)
+    }
+}

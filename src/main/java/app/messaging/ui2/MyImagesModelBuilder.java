@@ -1,0 +1,20 @@
+package app.messaging.ui2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem;
+
+/**
+ * Builder for the model showing the user's own images.
+ */
+public interface MyImagesModelBuilder {
+	/**
+	 * Builder setters return the builder for chaining; item and listener are required non-null.
+	 */
+	MyImagesModelBuilder setItem(@NonNull ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent item);
+
+	MyImagesModelBuilder setCharSequenceId(@Nullable CharSequence id);
+
+	MyImagesModelBuilder setListener(@NonNull OutgoingImagesModel.OutgoingImageListener listener);
+}

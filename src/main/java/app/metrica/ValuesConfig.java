@@ -1,0 +1,4 @@
+package app.metrica;
+
+public interface ValuesConfig {
+}

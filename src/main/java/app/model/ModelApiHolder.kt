@@ -1,0 +1,7 @@
+package app.model
+
+import android.annotation.SuppressLint
+import com.zenvevel.obfuscated.api.UserApi
+
+@SuppressLint("unused")
+class ModelApiHolder(val api: UserApi)

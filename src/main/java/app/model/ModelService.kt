@@ -1,0 +1,37 @@
+package app.model
+
+import android.annotation.SuppressLint
+import api.model.ModelResponse
+import app.access.AccessCreatorWrapper
+import com.zenvevel.obfuscated.api.FileInfoApi
+import com.zenvevel.obfuscated.model.ModelInfo
+import retrofit2.Response
+
+@SuppressLint("unused")
+class ModelService(
+    private val modelApi: FileInfoApi,
+    private val modelMapper: AccessCreatorWrapper
+) : ApiRequest<ModelServiceData, ModelInfo, ModelResponse>() {
+    override suspend fun request(params: ModelServiceData) = modelApi.getFileInfo(params.owner, params.skuOrId)
+
+    override fun mapResponse(response: Response<ModelResponse>): ModelInfo {
+        // Only called for successful responses; a missing body throws here and execute maps it.
+        val modelResponse =  response.body()!!.data
+        // Access is built from the response attributes rather than from the request parameters.
+        val modelAccess = modelMapper.accessCreator.create(
+                modelResponse.attributes.accessOwner,
+                modelResponse.attributes.accessKey
+        )
+
+        // Fields are passed in the same order as in ModelListService so both produce identical
+        // ModelInfo shapes.
+        return ModelInfo(
+                modelResponse.id,
+                modelResponse.attributes.title,
+                modelResponse.attributes.owner,
+                modelResponse.attributes.embedInfo.url,
+                modelAccess,
+                modelResponse.attributes.sku
+        )
+    }
+}

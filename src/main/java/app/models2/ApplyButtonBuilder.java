@@ -1,0 +1,17 @@
+package app.models2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import pellemex.PelleMexItem;
+
+/**
+ * Chained setters used to configure an apply button model.
+ */
+public interface ApplyButtonBuilder {
+    ApplyButtonBuilder idFromSequence(@Nullable CharSequence charSequence);
+
+    ApplyButtonBuilder setApplyButton(@NonNull PelleMexItem.ApplyButton applyButton);
+
+    ApplyButtonBuilder setListener(@NonNull ApplyButtonModelBase.ApplyButtonListener applyButtonListener);
+}

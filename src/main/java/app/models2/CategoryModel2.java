@@ -1,0 +1,186 @@
+package app.models2;
+
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import pellemex.PelleMexItem;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for a category row; each builder setter calls onMutation() before writing a field,
+ * so a change made after the model was added to a controller is caught.
+ */
+public class CategoryModel2 extends CategoryModel implements GeneratedModel<CategoryModel.CategoryHolder>, ChipsModelBuilder {
+    @Override
+    public CategoryModel2 id(long id, long j) {
+        super.id(id, j);
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 idFromSequence(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 id(@Nullable CharSequence charSequence, long j) {
+        super.id(charSequence, j);
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+        super.id(charSequence, charSequenceArr);
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 id(@Nullable Number... numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 layout(int i) {
+        super.layout(i);
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 setCallback(@NonNull CategoryListener selectListener) {
+        onMutation();
+        this.listener = selectListener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityChanged(float f, float f2, int i, int i2, CategoryHolder categoryHolder) {
+        super.onVisibilityChanged(f, f2, i, i2, categoryHolder);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int i, CategoryHolder categoryHolder) {
+        super.onVisibilityStateChanged(i, categoryHolder);
+    }
+
+    /**
+     * Clears only the category and listener, then lets the base reset the shared Epoxy state; the
+     * model can then be reused from scratch.
+     */
+    @Override
+    public CategoryModel2 reset() {
+        this.category = null;
+        this.listener = null;
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 show(boolean z) {
+        super.show(z);
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    @Override
+    public void unbind(CategoryHolder categoryHolder) {
+        super.unbind(categoryHolder);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    /**
+     * Only a null or non-null listener counts toward equality, so a new callback instance on each
+     * build does not force a rebind.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CategoryModel2)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        CategoryModel categoryModel2 = (CategoryModel2) obj;
+        PelleMexItem.Category category = this.category;
+        if (category == null ? categoryModel2.category == null : category.equals(categoryModel2.category)) {
+            return (this.listener == null) == (categoryModel2.listener == null);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((super.hashCode() * 28629151) + (this.category != null ? this.category.hashCode() : 0)) * 31;
+        return hashCode + (this.listener != null ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "CategoryViewHolder_{category=" + this.category + ", listener=" + this.listener + "}" + super.toString();
+    }
+
+    @Override
+    public CategoryModel2 setSearchChips(@NonNull PelleMexItem.Category category2) {
+        onMutation();
+        this.category = category2;
+        return this;
+    }
+
+    @Override
+    public CategoryHolder createNewHolder(ViewParent viewParent) {
+        return new CategoryHolder();
+    }
+
+    @Override
+    public void handlePostBind(CategoryHolder categoryHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, CategoryHolder categoryHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public EpoxyModel id(@Nullable CharSequence charSequence) {
+        return idFromSequence(charSequence);
+    }
+
+    @Override
+    public CategoryModel2 hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public CategoryModel2 id(long j) {
+        super.id(j);
+        return this;
+    }
+}

@@ -1,0 +1,35 @@
+package app.models2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.StringRes
+import by.zalrezo.solranor.R
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithView
+
+@EpoxyModelClass
+abstract class CautionModel : EpoxyModelWithView<View>() {
+
+    /**
+     * -1 means no resource has been set. getString(-1) throws, so textRes must be assigned before
+     * the view is built.
+     */
+    @EpoxyAttribute
+    @StringRes
+    var textRes: Int = -1
+
+    /**
+     * The text is read only here, when the view is created. This model has no bind override, so a
+     * later change to textRes does not reach a view that already exists.
+     */
+    override fun buildView(parent: ViewGroup): View {
+        val view =
+            LayoutInflater.from(parent.context).inflate(R.layout.solranor_view_caution, parent, false)
+        // parse the resource text as HTML (compact mode)
+        view.findViewById<TextView>(R.id.text).text = s2.b_2.a(view.context.getString(textRes), 63)
+        return view
+    }
+}

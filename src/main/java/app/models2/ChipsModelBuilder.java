@@ -1,0 +1,17 @@
+package app.models2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import pellemex.PelleMexItem;
+
+/**
+ * Chained setters for a chips model taking a callback and a category.
+ */
+public interface ChipsModelBuilder {
+    ChipsModelBuilder idFromSequence(@Nullable CharSequence charSequence);
+
+    ChipsModelBuilder setCallback(@NonNull InterstitialTarget.Callback callback);
+
+    ChipsModelBuilder setSearchChips(@NonNull PelleMexItem.Category category);
+}

@@ -1,0 +1,197 @@
+package app.models2;
+
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import pellemex.PelleMexItem;
+
+/**
+ * Epoxy model for the condition chips row; setters return this for chaining through
+ * ConditionBuilder.
+ */
+public class ConditionModel extends ConditionModelBase implements GeneratedModel<ConditionModelBase.ConditionHolder>, ConditionBuilder {
+    @Override
+    public ConditionModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public ConditionModel id(long j, long j2) {
+        super.id(j, j2);
+        return this;
+    }
+
+    @Override
+    public ConditionModel idFromSequence(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public ConditionModel id(@Nullable CharSequence charSequence, long j) {
+        super.id(charSequence, j);
+        return this;
+    }
+
+    @Override
+    public ConditionModel id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+        super.id(charSequence, charSequenceArr);
+        return this;
+    }
+
+    @Override
+    public ConditionModel id(@Nullable Number... numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    @Override
+    public ConditionModel layout(int i) {
+        super.layout(i);
+        return this;
+    }
+
+    @Override
+    public ConditionModel setListener(@NonNull ConditionModelBase.ConditionListener conditionListener) {
+        // onMutation is called first so a change after the model was added to a controller is
+        // detected.
+        onMutation();
+        this.listener = conditionListener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityChanged(float f, float f2, int i, int i2, ConditionModelBase.ConditionHolder conditionHolder) {
+        super.onVisibilityChanged(f, f2, i, i2, conditionHolder);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int i, ConditionModelBase.ConditionHolder conditionHolder) {
+        super.onVisibilityStateChanged(i, conditionHolder);
+    }
+
+    @Override
+    public ConditionModel reset() {
+        // Both fields are cleared before super.reset so a reused instance starts with no chips and
+        // no listener.
+        this.chips = null;
+        this.listener = null;
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public ConditionModel show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ConditionModel show(boolean z) {
+        super.show(z);
+        return this;
+    }
+
+    @Override
+    public ConditionModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    @Override
+    public void unbind(ConditionModelBase.ConditionHolder conditionHolder) {
+        super.unbind(conditionHolder);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        // Called after super.addTo so the validation snapshot matches the added state.
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ConditionModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ConditionModelBase other = (ConditionModel) o;
+        PelleMexItem.Condition chips = this.chips;
+        // chips is compared by equals, and two nulls count as equal.
+        if (chips != null ? !chips.equals(other.chips) : other.chips != null) {
+            return false;
+        }
+        // The listener only counts by whether it is set.
+        return (this.listener == null) == (other.listener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int i;
+        // Unlike the phones model, chips is hashed first and the listener flag last; the order
+        // follows equals here but the two must agree on which fields count.
+        int hashCode = (super.hashCode() * 28629151) + (this.chips != null ? this.chips.hashCode() : 0);
+        if (this.listener != null) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        // The listener adds only 0 or 1, so listeners that differ but are both set give the same
+        // hash, as equals requires.
+        return (hashCode * 31) + i;
+    }
+
+    @Override
+    public String toString() {
+        return "ConditionViewHolder_{chips=" + this.chips + ", listener=" + this.listener + "}" + super.toString();
+    }
+
+    @Override
+    public ConditionModelBase.ConditionHolder createNewHolder(ViewParent viewParent) {
+        return new ConditionModelBase.ConditionHolder();
+    }
+
+    @Override
+    public void handlePostBind(ConditionModelBase.ConditionHolder conditionHolder, int i) {
+        // Throws if the model changed during bind.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder, ConditionModelBase.ConditionHolder conditionHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public EpoxyModel id(@Nullable CharSequence charSequence) {
+        return idFromSequence(charSequence);
+    }
+
+    @Override
+    public ConditionModel hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public ConditionModel setChips(@NonNull PelleMexItem.Condition condition) {
+        // Marks the model as changed before chips is replaced.
+        onMutation();
+        this.chips = condition;
+        return this;
+    }
+}

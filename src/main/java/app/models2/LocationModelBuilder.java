@@ -1,0 +1,17 @@
+package app.models2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import pellemex.PelleMexItem;
+
+/**
+ * Chainable setup for a location row; the text id method is withId.
+ */
+public interface LocationModelBuilder {
+  LocationModelBuilder withId(@Nullable CharSequence key);
+
+  LocationModelBuilder setListener(@NonNull LocationModel.LocationListener listener);
+
+  LocationModelBuilder setLocationItem(@NonNull PelleMexItem.Location2 locationItem);
+}

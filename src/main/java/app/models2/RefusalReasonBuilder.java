@@ -1,0 +1,14 @@
+package app.models2;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Chained setters for a refusal reason model; both strings may be null.
+ */
+public interface RefusalReasonBuilder {
+    RefusalReasonBuilder idFromSequence(@Nullable CharSequence charSequence);
+
+    RefusalReasonBuilder setRefusalReasonText(@Nullable String str);
+
+    RefusalReasonBuilder setRefusalReasonTitle(@Nullable String str);
+}

@@ -1,0 +1,188 @@
+package app.models2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model bound straight to a View with no holder class; text and title live in the base class
+ * behind getters and setters.
+ */
+public class RefusalReasonModel2 extends RefusalReasonModelBase implements GeneratedModel<View>, RefusalReasonBuilder {
+    @Override
+    public RefusalReasonModel2 id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 id(long j, long j2) {
+        super.id(j, j2);
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 idFromSequence(@Nullable CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 id(@Nullable CharSequence charSequence, long j) {
+        super.id(charSequence, j);
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
+        super.id(charSequence, charSequenceArr);
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 id(@Nullable Number... numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 layout(int i) {
+        super.layout(i);
+        return this;
+    }
+
+    @Override
+    public void onVisibilityChanged(float f, float f2, int i, int i2, View view) {
+        super.onVisibilityChanged(f, f2, i, i2, view);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int i, View view) {
+        super.onVisibilityStateChanged(i, view);
+    }
+
+    @Override
+    public RefusalReasonModel2 reset() {
+        // Text and title are cleared through the base setters before super.reset, so a reused
+        // model shows no old strings.
+        super.setText(null);
+        super.setTitle(null);
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 show(boolean z) {
+        super.show(z);
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    @Override
+    public void unbind(View view) {
+        super.unbind(view);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        // Runs after super.addTo so the snapshot matches the added state.
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof RefusalReasonModel2)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        RefusalReasonModelBase other = (RefusalReasonModel2) o;
+        // Text and title are compared by equals; null matches only null.
+        if (getText() != null ? !getText().equals(other.getText()) : other.getText() != null) {
+            return false;
+        }
+        if (getTitle() != null ? !getTitle().equals(other.getTitle()) : other.getTitle() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int i;
+        int hashCode = super.hashCode();
+        // Text's hash, or 0 when null, is mixed in before the *31 step and title's hash is added
+        // last.
+        int hashCode2 = ((hashCode * 28629151) + (getText() != null ? getText().hashCode() : 0)) * 31;
+        if (getTitle() != null) {
+            i = getTitle().hashCode();
+        } else {
+            i = 0;
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public void handlePostBind(View view, int i) {
+        // Throws if the model was changed during bind.
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder, View view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public EpoxyModel id(@Nullable CharSequence charSequence) {
+        return idFromSequence(charSequence);
+    }
+
+    @Override
+    public RefusalReasonModel2 hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "RefusalReasonViewHolder_{refusalReasonText=" + getText() + ", refusalReasonTitle=" + getTitle() + "}" + super.toString();
+    }
+
+    @Override
+    public RefusalReasonModel2 setRefusalReasonText(@Nullable String str) {
+        // onMutation comes before the base setter so a late change is reported.
+        onMutation();
+        super.setText(str);
+        return this;
+    }
+
+    @Override
+    public RefusalReasonModel2 setRefusalReasonTitle(@Nullable String str) {
+        // Same order as the text setter: report the mutation, then write.
+        onMutation();
+        super.setTitle(str);
+        return this;
+    }
+}

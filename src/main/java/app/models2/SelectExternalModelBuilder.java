@@ -1,0 +1,17 @@
+package app.models2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import pellemex.PelleMexItem;
+
+/**
+ * Builder calls for a row whose selection is made outside the form.
+ */
+public interface SelectExternalModelBuilder {
+    SelectExternalModelBuilder setListener(@NonNull ExternalSelectModel.ExternalSelectListener listener);
+
+    SelectExternalModelBuilder idFromText(@Nullable CharSequence id);
+
+    SelectExternalModelBuilder setSelect(@NonNull PelleMexItem.SelectExternal select);
+}

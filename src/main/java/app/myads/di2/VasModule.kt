@@ -1,0 +1,29 @@
+package app.myads.di2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.network2.CallFactoryProvider
+import by.zalrezo.core.android.arch.ViewModelFactory
+import by.zalrezo.vasapi.VasApi2
+import inject.Provider2
+
+interface VasModule {
+
+    companion object {
+        fun createVasApi(
+            networkApi: CallFactoryProvider
+        ): VasApi2 {
+            // The API is built on the default call factory from the network provider.
+            return VasApi2.create(networkApi.getDefaultCallFactory())
+        }
+
+        /**
+         * Wildcards are suppressed so the map type matches what is bound for view model creators.
+         */
+        fun createViewModelFactory(
+            creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider2<ViewModel>>
+        ): ViewModelProvider.Factory {
+            return ViewModelFactory(creators)
+        }
+    }
+}

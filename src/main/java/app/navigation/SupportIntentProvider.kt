@@ -1,0 +1,11 @@
+package app.navigation
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Builds an Intent from a context alone.
+ */
+interface SupportIntentProvider {
+    fun createIntent(context: Context): Intent
+}

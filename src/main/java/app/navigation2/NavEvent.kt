@@ -1,0 +1,6 @@
+package app.navigation2
+
+/**
+ * Sealed parent of every navigation event, itself usable wherever a Route is expected.
+ */
+internal sealed class NavEvent : Route()

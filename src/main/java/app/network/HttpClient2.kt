@@ -1,0 +1,19 @@
+package app.network
+
+import com.rudderstack.rudderjsonadapter.RudderTypeAdapter
+
+interface HttpClient2 {
+
+    /**
+     * The result is delivered through callback rather than returned.
+     */
+    fun <T> execute(
+        headers: Map<String, String>,
+        query: Map<String, String>,
+        body: String,
+        endpoint: String,
+        responseTypeAdapter: RudderTypeAdapter<T>,
+        isGzipEnabled: Boolean,
+        callback: (HttpResponse<T>) -> Unit
+    )
+}

@@ -1,0 +1,101 @@
+package app.nl
+
+import app.format2.DateFormatter
+import feedback2.ReviewData
+import feedback3.FeedbackSegmentProvider
+import by.zalrezo.feedbacks.entities.FeedbackReplyResponse
+import by.zalrezo.feedbacks.entities.FeedbackResponse
+import by.zalrezo.feedbacks.entities.FeedbackSegmentType
+import java.time.ZonedDateTime
+
+/**
+ * Maps feedback and reply responses from the API into ReviewData rows, formatting dates and
+ * segment labels through the given provider.
+ */
+class FeedbackMapper(private val reviewStringFormatter: FeedbackSegmentProvider) {
+
+    fun mapFeedback(feedback: FeedbackResponse): ReviewData {
+        // Null rather than an empty string when there are no checkboxes; otherwise joined with a
+        // "#" prefix, e.g. [a, b] gives "#a, b".
+        val checkboxes: String? =
+            if (feedback.checkboxes.isEmpty()) null else feedback.checkboxes.joinToString(
+                ", ",
+                "#"
+            )
+
+        // A score that is absent or not a number becomes 0 before scaling, so rating is never null
+        // here; "0.8" gives 4.0.
+        return ReviewData(
+            id = feedback.id,
+            senderId = feedback.senderId,
+            senderAvatarUrl = feedback.senderInfo?.image,
+            rating = (feedback.score?.toFloatOrNull() ?: 0f) * 5,
+            senderName = feedback.senderInfo?.name,
+            createdAt = feedback.createdAt?.let { DateFormatter.formatDate(it) } ?: "",
+            text = feedback.text?.trim(),
+            checkboxes = checkboxes,
+            segmentType = reviewStringFormatter.describeSegment(feedback.isSeller, feedback.segmentType),
+            segmentSource = reviewStringFormatter.resolveSegmentSource(feedback.segmentType),
+            previewImagesUrl = feedback.images.map { it.preview },
+            fullSizeImagesUrl = feedback.images.map { it.fullSize },
+            isSeller = feedback.isSeller,
+            feedbackSegmentType = feedback.segmentType,
+            adSubject = feedback.senderInfo?.adSubject ?: "",
+            checkboxesJson = feedback.checkboxes,
+            published = feedback.published
+        )
+    }
+
+    /**
+     * Replies carry no rating, checkboxes or images and are always marked published; the segment
+     * type comes from the parent feedback.
+     */
+    fun mapReply(replyResponse: FeedbackReplyResponse, segmentType: FeedbackSegmentType?): ReviewData {
+        return ReviewData(
+            id = replyResponse.id,
+            senderId = replyResponse.senderId,
+            senderAvatarUrl = replyResponse.extra?.image,
+            rating = null,
+            senderName = replyResponse.extra?.name,
+            createdAt = replyResponse.createdAt?.let { DateFormatter.formatDate(it) } ?: "",
+            text = replyResponse.text,
+            checkboxes = null,
+            segmentType = reviewStringFormatter.describeSegment(replyResponse.isSeller, segmentType),
+            previewImagesUrl = emptyList(),
+            fullSizeImagesUrl = emptyList(),
+            isSeller = replyResponse.isSeller,
+            feedbackSegmentType = segmentType,
+            published = true
+        )
+    }
+
+    /**
+     * Builds a reply locally, stamped with the current time and no sender id, so it can be shown
+     * before any server copy exists.
+     */
+    fun createReply(
+        id: String,
+        image: String?,
+        name: String?,
+        text: String,
+        isSeller: Boolean,
+        parentSegmentType: FeedbackSegmentType?,
+    ): ReviewData {
+        return ReviewData(
+            id = id,
+            senderId = null,
+            senderAvatarUrl = image,
+            rating = null,
+            senderName = name,
+            createdAt = DateFormatter.formatDate(ZonedDateTime.now()) ?: "",
+            text = text,
+            checkboxes = null,
+            segmentType = reviewStringFormatter.describeSegment(isSeller, parentSegmentType),
+            previewImagesUrl = emptyList(),
+            fullSizeImagesUrl = emptyList(),
+            isSeller = isSeller,
+            feedbackSegmentType = parentSegmentType,
+            published = true
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.notifications;
+
+import by.zalrezo.notifications.handlers.MindboxNotificationHandler;
+import app.notifications.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Has no shared instance or create(); createNotificationHelper calls provideMindboxHandler
+ * statically instead.
+ */
+public final class MindboxNotificationHandlerFactory implements Factory<MindboxNotificationHandler> {
+
+    public static MindboxNotificationHandler provideMindboxHandler() {
+        return Preconditions.f(MindboxHandlerFactory.INSTANCE.mindboxChannel());
+    }
+
+    @Override
+    public MindboxNotificationHandler get() {
+        return provideMindboxHandler();
+    }
+}

@@ -1,0 +1,17 @@
+package app.partner.ui
+
+import androidx.compose.ui.text.AnnotatedString
+import app.icons.basic.DoubleCheckIcon
+import icons.AppIcon
+import icons.IconHolderB
+
+/**
+ * The defaults give an enabled business row with a double check icon and an empty title.
+ */
+data class DraroLiaFeatureItem(
+    val isBusinessAccount: Boolean = true,
+    val isEnabled: Boolean = true,
+    val icon: AppIcon = DoubleCheckIcon.getDoubleCheck(IconHolderB),
+    val title: AnnotatedString = AnnotatedString(text = ""),
+    val description: String? = null
+)

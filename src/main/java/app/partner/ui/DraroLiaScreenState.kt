@@ -1,0 +1,14 @@
+package app.partner.ui
+
+import core.ViewState
+
+/**
+ * Starts loading with empty lists, so the screen shows progress until a new state replaces these
+ * defaults.
+ */
+internal data class DraroLiaScreenState(
+    val isLoading: Boolean = true,
+    val advantages: List<DraroLiaAdvantageItem> = emptyList(),
+    val featuresTest: List<DraroLiaFeatureItem> = emptyList(),
+    val featuresBusiness: List<DraroLiaFeatureItem> = emptyList(),
+) : ViewState()

@@ -1,0 +1,6 @@
+package app.payment2
+
+/**
+ * Returns false for an empty list.
+ */
+fun List<ProductPayment>.hasDiscountPrice(): Boolean = any { it.isDiscountPrice }

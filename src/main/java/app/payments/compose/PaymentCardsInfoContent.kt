@@ -1,0 +1,130 @@
+package app.payments.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.payment.installment.PaymentCardAction
+import icons4.ShieldIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.resources.R as StringRes
+import pf.ZalrezoCard
+import dividers.KufarSpacer
+import icons.IconDefaults
+import icons.IconHolderB
+import app.icons.BelcardIcon
+import textstyles.kufarTextStyle
+import theme.KufarTheme
+
+/**
+ * Two icon-and-text info rows, a tappable card that opens the info dialog, then a row of accepted
+ * card scheme logos; infoMessage and infoIcon fill only the first row.
+ */
+@Composable
+fun PaymentCardsInfoContent(
+    infoMessage: String,
+    infoIcon: ImageVector,
+    onCardsAction: (PaymentCardAction) -> Unit
+) {
+    Column(
+        horizontalAlignment = Alignment.Start
+    ) {
+        KufarSpacer(height = 16.dp)
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            ZalrezoImage(
+                imageVector = infoIcon,
+                tint = KufarTheme.colors.icon.secondary.tertiary,
+                modifier = Modifier.size(16.dp)
+            )
+            KufarSpacer(width = 8.dp)
+            ThemeText(
+                text = infoMessage,
+                style = kufarTextStyle(KufarTheme.typography.tertiary),
+                color = KufarTheme.colors.text.secondary.secondary
+            )
+        }
+        KufarSpacer(height = 8.dp)
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            ZalrezoImage(
+                imageVector = IconHolderB.Basic.ShieldIcon(),
+                tint = KufarTheme.colors.icon.secondary.tertiary,
+                modifier = Modifier.size(16.dp)
+            )
+            KufarSpacer(width = 8.dp)
+            ThemeText(
+                text = stringResource(
+                    id = StringRes.string.vas_payment_secured
+                ),
+                style = kufarTextStyle(KufarTheme.typography.tertiary),
+                color = KufarTheme.colors.text.secondary.secondary
+            )
+        }
+        KufarSpacer(height = 4.dp)
+        // This card has an empty content lambda, so it renders only its padding and border yet
+        // still reacts to taps by sending OpenInfoDialog.
+        ZalrezoCard(
+            modifier = Modifier
+                .padding(start = 16.dp),
+            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.dp),
+            enabled = true,
+            onClick = {
+                onCardsAction.invoke(PaymentCardAction.OpenInfoDialog)
+            }
+        ) {
+        }
+        KufarSpacer(height = 4.dp)
+        // The 24 dp start padding equals the 16 dp icon plus 8 dp spacer above, so the card logos
+        // line up with the text of the two info rows.
+        Row(
+            modifier = Modifier
+                .padding(start = 24.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // All four logos share a 36 by 24 dp size so the row stays even; three come from
+            // drawables and the last from an image vector.
+            ZalrezoImage(
+                drawableRes = by.zalrezo.re.ui.R.drawable.ic_visa,
+                modifier = Modifier.size(
+                    36.dp,
+                    24.dp
+                )
+            )
+            KufarSpacer(width = 8.dp)
+            ZalrezoImage(
+                drawableRes = by.zalrezo.re.ui.R.drawable.ic_mastercard,
+                modifier = Modifier.size(
+                    36.dp,
+                    24.dp
+                )
+            )
+            KufarSpacer(width = 8.dp)
+            ZalrezoImage(
+                drawableRes = by.zalrezo.re.ui.R.drawable.ic_maestro,
+                modifier = Modifier.size(
+                    36.dp,
+                    24.dp
+                )
+            )
+            KufarSpacer(width = 8.dp)
+            ZalrezoImage(
+                imageVector = IconDefaults.BelcardIcon(),
+                modifier = Modifier.size(
+                    36.dp,
+                    24.dp
+                )
+            )
+        }
+    }
+}

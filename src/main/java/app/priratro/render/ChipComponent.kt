@@ -1,0 +1,33 @@
+package app.priratro.render
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.theme.tokens.AppTheme
+import by.zalrezo.compose.designsystem.modifiers.themedBackground
+import by.zalrezo.compose.ui.theme.widgets.themedText
+
+/**
+ * Colours, text style and shape all come from the theme, so the chip follows theme changes without
+ * taking any style arguments.
+ */
+@Composable
+private fun ChipComponent(text: String) {
+    val textColor = AppTheme.colors.palette.chipText
+
+    val backgroundColor = AppTheme.colors.palette.chipBackground
+    val textStyle = AppTheme.typography.textStyle
+
+    themedText(
+        text = text,
+        modifier = Modifier
+            .themedBackground(
+                color = backgroundColor,
+                shape = AppTheme.shapes.chip
+            )
+            .padding(horizontal = 10.dp, vertical = 4.dp),
+        color = textColor,
+        style = textStyle
+    )
+}

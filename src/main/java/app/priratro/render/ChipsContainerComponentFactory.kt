@@ -1,0 +1,16 @@
+package app.priratro.render
+
+import androidx.compose.runtime.Composable
+import by.zalrezo.adview.sdui.data.UiComponent
+
+internal class ChipsContainerComponentFactory : ComponentFactory {
+    /**
+     * Version reported to the registry; rendering always uses the simple chips container.
+     */
+    override val version = "1"
+
+    @Composable
+    override fun render(component: UiComponent) {
+        chipsContainerSimple(component)
+    }
+}

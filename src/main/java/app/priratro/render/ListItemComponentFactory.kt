@@ -1,0 +1,16 @@
+package app.priratro.render
+
+import androidx.compose.runtime.Composable
+import by.zalrezo.adview.sdui.data.UiComponent
+
+class ListItemComponentFactory : ComponentFactory {
+    /**
+     * Version reported to the registry for this list item renderer.
+     */
+    override val version = "1"
+
+    @Composable
+    override fun render(component: UiComponent) {
+        listItem(component)
+    }
+}

@@ -1,0 +1,82 @@
+package app.push
+
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import app.deeplink.OpenConversationAction
+import app.mediator.FeatureProvider
+import app.pushnotifications.mapping.PushNotificationMapper
+import app.util.NotificationHelper
+import by.zalrezo.core.android.prefs.AppPreferences
+import by.zalrezo.pushnotifications.PushHandler
+import by.zalrezo.pushnotifications.data.entity.NotificationType
+import by.zalrezo.sharedmodels.entity.ActionData
+import com.squareup.moshi.Moshi
+import javax.inject.Inject
+import messaging.MessagingSettings
+import notification.applyMessagingStyle
+import notification.applyNotification
+import notification.setLaunchIntent
+
+open class ActionPushHandler(
+    private val channelId: String
+) : PushHandler {
+
+    @Inject
+    lateinit var mapper: PushNotificationMapper
+
+    @Inject
+    lateinit var mediator: FeatureProvider
+
+    @Inject
+    lateinit var repository: MessagingSettings
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    private val adapter by lazy {
+        Moshi.Builder()
+            .build()
+            .adapter(ActionData::class.java)
+    }
+
+    override fun show(context: Context, zalrezoNotification: NotificationType) {
+        // Fills the lateinit fields read below; all of them are unset until this call returns.
+        notificationsFeature(context).injectMessageHandler(this)
+
+        // When getMcEnabled is false, the push is dropped without saving or showing anything.
+        if (appPreferences.getMcEnabled()) {
+            // A push that the mapper cannot turn into a message is ignored.
+            mapper.map(zalrezoNotification)?.let { message ->
+
+                val messageId = message.messageId
+                val conversationId = message.conversationId
+
+                // The message is saved before its entries are read, so the entry list includes
+                // this message.
+                repository.saveMessage(messageId, conversationId)
+
+                // The tap action opens the conversation with the flag false; ReplyPushHandler
+                // builds the same action with true.
+                val action = adapter.toJson(OpenConversationAction(messageId, false).actionData)
+                val entries = repository.getMessageEntries(messageId)
+
+                val notification = NotificationCompat.Builder(context, channelId)
+                    .applyNotification(context, message)
+                    .applyMessagingStyle(message.title, message.text, entries)
+                    .setLaunchIntent(context, mediator, action)
+                    .build()
+
+                // The id comes from the repository per message, so later messages that map to the
+                // same id update one notification.
+                NotificationHelper.instance.showNotification(
+                    context,
+                    repository.getNotificationId(messageId),
+                    notification
+                )
+            }
+        }
+    }
+
+    override val isCancelable: Boolean
+        get() = false
+}

@@ -1,0 +1,135 @@
+package app.raltavio.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import widgets.KufarBackgroundSpacer
+import by.zalrezo.resources.R
+import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioPage
+import by.zalrezo.vas.ui.screen.raltavio.history.compose.RaltaVioHistoryScreen
+import by.zalrezo.vas.ui.screen.raltavio.switcher.compose.RaltaVioSwitcherScreen
+import theme.KufarTheme
+import strings.getString
+import scaffold.ZalrezoScaffold
+import scaffold.toolbarNew
+import pf.ZalrezoCard
+import actions.RaltaVioCommonAction
+import viewmodel.HistoryViewModelFactoryState
+import widgets.KufarMaxWidthDivider
+
+@Composable
+internal fun RaltaVioScreen(
+    viewModelFactoryState: HistoryViewModelFactoryState,
+    handleRaltaVioCommonAction: (RaltaVioCommonAction) -> Unit
+) {
+    // rememberSaveable keeps the chosen tab across configuration changes and process recreation;
+    // the switcher page is shown first.
+    var page: RaltaVioPage by rememberSaveable { mutableStateOf(RaltaVioPage.SWITCHER) }
+    // Writing the state here triggers recomposition of both the chips and the page body.
+    val onPageChanged: (RaltaVioPage) -> Unit = { page = it }
+    ZalrezoScaffold(
+        topBar = {
+            toolbarNew(
+                title = getString(R.string.vas_raltavio),
+                onNavigationClick = { handleRaltaVioCommonAction(RaltaVioCommonAction.Back) }
+            )
+        }
+    ) { padding ->
+        Column(
+            modifier = Modifier.padding(padding),
+        ) {
+            // The chips sit above the page content inside the scaffold padding, so they stay fixed
+            // while the page below changes.
+            ChipsBlock(
+                page = page,
+                onPageSelected = onPageChanged
+            )
+            // Only the selected page is composed, so switching tabs drops the other screen's
+            // composition while both share one view model factory state.
+            when (page) {
+                RaltaVioPage.SWITCHER -> RaltaVioSwitcherScreen(
+                    historyViewModelFactoryState = viewModelFactoryState,
+                    handleAction = handleRaltaVioCommonAction
+                )
+
+                RaltaVioPage.HISTORY -> RaltaVioHistoryScreen(
+                    historyViewModelFactoryState = viewModelFactoryState,
+                    handleAction = handleRaltaVioCommonAction
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun ChipsBlock(
+    page: RaltaVioPage,
+    onPageSelected: (RaltaVioPage) -> Unit,
+) {
+    Row(
+        modifier = Modifier.padding(16.dp)
+    ) {
+        // Exactly one chip is selected at a time because each compares against the single page
+        // value.
+        RaltaVioChip(
+            text = getString(R.string.vas_raltavio_page_main),
+            selected = page == RaltaVioPage.SWITCHER,
+            onClick = { onPageSelected(RaltaVioPage.SWITCHER) },
+        )
+        KufarBackgroundSpacer(16.dp)
+        RaltaVioChip(
+            text = getString(R.string.vas_raltavio_page_history),
+            selected = page == RaltaVioPage.HISTORY,
+            onClick = { onPageSelected(RaltaVioPage.HISTORY) },
+        )
+    }
+    // The divider is emitted after the Row, not inside it, so it spans the full width below both
+    // chips.
+    KufarMaxWidthDivider(color = KufarTheme.colors.outline.separator)
+}
+
+@Composable
+private fun RaltaVioChip(
+    text: String,
+    selected: Boolean,
+    onClick: () -> Unit
+) {
+    // Selected and unselected chips differ only in colours; shape, padding and typography stay the
+    // same so the layout does not shift on toggle.
+    val colors = if (selected) {
+        RaltaVioChipColors(
+            backgroundColor = KufarTheme.colors.background.selected.primary,
+            strokeColor = KufarTheme.colors.stroke.selected.strong,
+            textColor = KufarTheme.colors.text.selected.primary,
+        )
+    } else {
+        RaltaVioChipColors(
+            backgroundColor = KufarTheme.colors.background.neutral.primary,
+            strokeColor = KufarTheme.colors.stroke.neutral.strong,
+            textColor = KufarTheme.colors.text.neutral.primary,
+        )
+    }
+    ZalrezoCard(
+        shape = KufarTheme.shapes.medium,
+        backgroundColor = colors.backgroundColor,
+        borderColor = colors.strokeColor,
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+        hasHostBackBehaviour = true,
+        onClick = onClick,
+    ) {
+        zalrezoText(
+            value = text,
+            color = colors.textColor,
+            typography = KufarTheme.typography.body
+        )
+    }
+}

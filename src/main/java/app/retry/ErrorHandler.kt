@@ -1,0 +1,18 @@
+package app.retry
+
+import by.zalrezo.core.common.AppInfo
+import logging.ErrorLogger
+
+/**
+ * Logs errors and rethrows them when [AppInfo.isDarkModeEnabled] is set.
+ */
+class ErrorHandler(private val appInfo: AppInfo) {
+    /**
+     * Logs [error] and rethrows it if [AppInfo.isDarkModeEnabled] returns true.
+     */
+    fun reportError(error: Throwable) {
+        ErrorLogger.LoggerInstance.logError(error)
+        // Logging happens first so the error is recorded even when it is rethrown.
+        if (appInfo.isDarkModeEnabled()) throw error
+    }
+}

@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * Declares no fields, methods or superclass, so instances carry no state.
+ */
+public class Placeholder
+{
+}

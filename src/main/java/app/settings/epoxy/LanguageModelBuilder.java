@@ -1,0 +1,24 @@
+package app.settings.epoxy;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import by.zalrezo.settings.ui.appsettings.data.SettingsItem;
+
+/**
+ * Builder for the language settings row model.
+ */
+public interface LanguageModelBuilder {
+
+    /**
+     * Each setter returns the builder for chaining. The language and listener must be non-null.
+     */
+    LanguageModelBuilder setLanguage(@NonNull SettingsItem.LanguageItem language);
+
+    /**
+     * Sets the model id from the given char sequence.
+     */
+    LanguageModelBuilder setId(@Nullable CharSequence id);
+
+    LanguageModelBuilder setClickListener(@NonNull LanguageItemModel.LanguageSelectListener listener);
+}

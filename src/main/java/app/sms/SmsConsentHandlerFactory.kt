@@ -1,0 +1,8 @@
+package app.sms
+
+class SmsConsentHandlerFactory {
+
+    fun createHandler(): SmsConsentHandler {
+        return HuaweiSmsConsentHandler()
+    }
+}

@@ -1,0 +1,5 @@
+package app.sms
+
+interface SmsListener {
+    fun onSmsReceived(sms: String)
+}

@@ -1,0 +1,24 @@
+package app.text.spans;
+
+import androidx.annotation.NonNull;
+
+import nodes.ViewNode;
+
+/**
+ * Reparents node chains by walking next links.
+ */
+public abstract class NodeMover {
+
+    // Appends every node that follows source to destination
+    public static void moveAllNodes(@NonNull ViewNode destination, @NonNull ViewNode source) {
+        // Source itself stays where it is; with no next node, nothing moves.
+        ViewNode viewNode = source.getNext();
+
+        while (viewNode != null) {
+            // Next is read before appending, in case appendChild relinks the node it moves.
+            ViewNode next = viewNode.getNext();
+            destination.appendChild(viewNode);
+            viewNode = next;
+        }
+    }
+}

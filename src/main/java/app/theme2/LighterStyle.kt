@@ -1,0 +1,8 @@
+package app.theme2
+
+/**
+ * Singleton style; equality is by identity, and toString gives a short label for logs.
+ */
+data object LighterStyle : ColorSpec {
+    override fun toString(): String = "Lighter"
+}

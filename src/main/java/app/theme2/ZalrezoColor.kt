@@ -1,0 +1,22 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+import marker.KeepMarker
+
+@KeepMarker
+@JvmInline
+value class ZalrezoColor(
+    val color: Color,
+) {
+    /**
+     * Wraps a packed ARGB Int in a Compose Color.
+     */
+    constructor(color: Int) : this(Color(color))
+
+    companion object {
+        // Shared instances are built once when the companion object loads.
+        val mainColor: ZalrezoColor = ZalrezoColor(Color.f())
+        val secondaryColor: ZalrezoColor = ZalrezoColor(Color.e())
+        val accentColor: ZalrezoColor = ZalrezoColor(Color.g())
+    }
+}

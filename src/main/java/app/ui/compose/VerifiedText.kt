@@ -1,0 +1,38 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import app.icons.VerificationMarkIcon
+import app.theme.tokens.ZalrezoTheme
+import app.theme.typography.compact
+import app.theme.typography.emphasized
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import icons.IconDefaults
+
+/**
+ * Shows the text on one line, followed by a verification mark only when isVerified is true.
+ */
+@Composable
+fun VerifiedText(modifier: Modifier = Modifier, text: String, isVerified: Boolean) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        // Text is capped at one line and ends in an ellipsis, so a long name never pushes the mark
+        // onto a second line.
+        zalrezoText(
+            text = text,
+            color = ZalrezoTheme.colors.text.primary.default,
+            style = ZalrezoTheme.typography.body.emphasized().compact(),
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        if (isVerified) {
+            ZalrezoImage(
+                image = IconDefaults.VerificationMarkIcon,
+                tint = ZalrezoTheme.colors.icon.primary.accent,
+            )
+        }
+    }
+}

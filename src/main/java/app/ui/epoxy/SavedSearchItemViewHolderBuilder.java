@@ -1,0 +1,29 @@
+package app.ui.epoxy;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import savedsearch.SavedSearchItem;
+
+/**
+ * A builder interface for creating {@link SavedSearchItemViewHolder} models.
+ */
+public interface SavedSearchItemViewHolderBuilder {
+
+  /**
+   * Set the id for this model.
+   */
+  SavedSearchItemViewHolderBuilder stringId(@Nullable CharSequence id);
+
+  /**
+   * Sets the saved search item of this model.
+   */
+  SavedSearchItemViewHolderBuilder setSavedSearchItem(
+      @NonNull final SavedSearchItem savedSearchItem);
+
+  /**
+   * Sets the listener of this model.
+   */
+  SavedSearchItemViewHolderBuilder setListener(
+      @NonNull final SavedSearchModel.SavedSearchListener listener);
+}

@@ -1,0 +1,23 @@
+package app.ui.link
+
+import androidx.compose.runtime.Composable
+import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkStyleToken
+import theme.AppTheme
+import typography.AppTextStyle
+import typography.toBold
+
+/**
+ * Each size and weight token picks a theme typography entry; must be called from composition
+ * because AppTheme is read.
+ */
+@Composable
+internal fun ZalrezoLinkStyleToken.toTextStyle(): AppTextStyle {
+    return when (this) {
+        ZalrezoLinkStyleToken.REGULAR_SMALL -> AppTheme.typography.small
+        ZalrezoLinkStyleToken.REGULAR_BIG -> AppTheme.typography.big
+        ZalrezoLinkStyleToken.BOLD_SMALL -> AppTheme.typography.bold.small
+        // Bold big derives from the large style with bold applied, unlike bold small, which has
+        // its own entry.
+        ZalrezoLinkStyleToken.BOLD_BIG -> AppTheme.typography.large.toBold()
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.tab
+
+import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.l3_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import badge.NewBadge
+
+object TabComposableSingletons {
+    /**
+     * Holds one composable block reused as a trailing slot, so each call site shares this instance
+     * instead of allocating a new lambda.
+     */
+    @JvmField
+    var `lambda-1`: @Composable l3_2.() -> Unit = {
+        ZalrezoBackgroundSpacer(6.dp)
+        NewBadge()
+    }
+
+    @JvmField
+    var `lambda-2`: @Composable () -> Unit = {
+        Column {
+            // Preview list: each tab variant appears once, both selected states shown only for the
+            // plain tab.
+            ZalrezoTab("active", selected = true, onClick = {})
+            ZalrezoTab("inactive", selected = false, onClick = {})
+            ZalrezoCounterTab("active", selected = true, onClick = {}, counter = "3")
+            ZalrezoBadgeCounterTab("active", selected = true, onClick = {}, counter = "3")
+            ZalrezoDotTab("active", selected = true, onClick = {})
+            ZalrezoTextTab("Active Tab", selected = true, onClick = {})
+        }
+    }
+
+    fun `getLambda-1`(): @Composable l3_2.() -> Unit {
+        return `lambda-1`
+    }
+}

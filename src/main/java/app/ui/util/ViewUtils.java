@@ -1,0 +1,7 @@
+package app.ui.util;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class ViewUtils {
+}

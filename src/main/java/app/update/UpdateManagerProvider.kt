@@ -1,0 +1,10 @@
+package app.update
+
+import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
+
+/**
+ * Supplies the update manager instance used to check for app updates.
+ */
+internal interface UpdateManagerProvider {
+    fun getAppUpdateManager(): ZalrezoAppUpdateManager
+}

@@ -1,0 +1,11 @@
+package app.userinfo
+
+import app.network2.CallFactoryProvider
+import by.zalrezo.userinfo.backend.api.UserInfoApi
+
+object UserInfoApiFactory {
+
+    fun createUserInfoApi(networkApi: CallFactoryProvider): UserInfoApi {
+        return UserInfoApi.factory.create(networkApi.getDefaultCallFactory())
+    }
+}

@@ -1,0 +1,28 @@
+package app.validation4
+
+import app.text.StringResource
+import app.validation2.Validator
+import app.validation3.ValidationPatterns
+import by.zalrezo.resources.R
+
+class EmailOrPhoneValidator @JvmOverloads internal constructor(
+    private val emailRegex: Regex = ValidationPatterns.emailRegex,
+    private val purePhoneRegex: Regex = ValidationPatterns.phoneCharsRegex
+) : Validator {
+
+    /**
+     * Accepts either a full email match or a full match of the phone character pattern; blank
+     * input fails only when ignoreEmpty is false.
+     */
+    override fun validate(value: String?, vararg args: Any?, ignoreEmpty: Boolean): StringResource? {
+        return when {
+            value.isNullOrBlank() -> {
+                if (ignoreEmpty) null
+                else StringResource.PlainText(R.string.signup_error_empty_email_or_phone)
+            }
+            value.matches(emailRegex) || value.matches(purePhoneRegex) -> null
+            else -> StringResource.PlainText(R.string.signup_error_incorrect_email_or_phone)
+        }
+    }
+
+}

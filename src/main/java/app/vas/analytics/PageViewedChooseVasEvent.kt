@@ -1,0 +1,42 @@
+package app.vas.analytics
+
+import analytics.events2.PageViewEvent
+import rudder.NewOrigin
+import by.zalrezo.analytics.rudder.events.entity.RudderObject
+import by.zalrezo.analytics.rudder.events.entity.RudderPage
+import by.zalrezo.mediator.api.vas.ComesFrom
+import by.zalrezo.mediator.api.vas.getPromotionListName
+import by.zalrezo.mediator.api.vas.getSourceName
+
+/**
+ * Page-view event for a service selection screen. A null adID or subCategoryId leaves that id out
+ * rather than writing a placeholder.
+ */
+class PageViewedChooseVasEvent(
+    vasType: String,
+    pageType: RudderPage.Type,
+    pageName: RudderPage.Name,
+    adID: Long?,
+    comesFrom: ComesFrom?,
+    subCategoryId: Long?,
+    prices: List<RudderObject.AnalyticsVasPrice>?,
+    hasPromocodes: Boolean
+) : PageViewEvent(
+    eventName = "Page viewed - Choose VAS",
+    object_ = RudderObject(
+        id = adID?.toString(),
+        type = RudderObject.Type.PAGE,
+        vas_type = vasType,
+        price_type = prices,
+        category_id = subCategoryId?.toString(),
+        promo_code_flag = if (hasPromocodes) "true" else null
+    ),
+    page = RudderPage(
+        name = pageName,
+        type = pageType
+    ),
+    origin = NewOrigin(
+        vasPageType = comesFrom.getSourceName(),
+        vasPagePopup = comesFrom.getPromotionListName()
+    )
+)

@@ -1,0 +1,588 @@
+package app.vas.di;
+
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+
+import app.account.AccountInfo;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import vas.mapper.VasCardMapper;
+import app.vas.mapper.VasCardMapper_Factory;
+import app.vas.mapper.VasProductMapper;
+import app.vas.product.VasProductMapper_Factory;
+import app.wallet.WalletPackMapper;
+import app.wallet.WalletPackMapper_Factory;
+
+import by.zalrezo.core.common.AppInfo;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
+import by.zalrezo.myadsapi.backend.LocalizedConfigsApi;
+import by.zalrezo.myadsapi.repository.myads.MyAdsRepository;
+import by.zalrezo.vas.remoteconfig.GetConfigRepository;
+import by.zalrezo.vas.remoteconfig.GetConfigRepository_Factory;
+import by.zalrezo.vas.ui.VasActivity;
+import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixBottomSheetDialog;
+import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixBottomSheetDialog_MembersInjector;
+import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixVM;
+import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixVM_Factory;
+import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixVM_Factory_Impl;
+import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetPeldaRixItemsUseCase;
+import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetPeldaRixItemsUseCase_Factory;
+import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetVasPromoPlateUseCase;
+import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetVasPromoPlateUseCase_Factory;
+import by.zalrezo.vas.ui.screen.raltavio.RaltaVioActivity;
+import by.zalrezo.vas.ui.screen.raltavio.RaltaVioActivity_MembersInjector;
+import by.zalrezo.vas.ui.screen.raltavio.history.RaltaVioHistoryViewModel;
+import by.zalrezo.vas.ui.screen.raltavio.history.RaltaVioHistoryViewModel_Factory;
+import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryDateInteractor;
+import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryDateInteractor_Factory;
+import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryFormatter;
+import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryFormatter_Factory;
+import by.zalrezo.vas.ui.screen.raltavio.switcher.RaltaVioSwitcherViewModel;
+import by.zalrezo.vas.ui.screen.raltavio.switcher.RaltaVioSwitcherViewModel_Factory;
+import by.zalrezo.vas.ui.screen.vas.base.VasViewModel;
+import by.zalrezo.vas.ui.screen.vas.base.VasViewModel_Factory;
+import by.zalrezo.vas.ui.wallet.WalletActivity;
+import by.zalrezo.vas.ui.wallet.WalletActivity_MembersInjector;
+import by.zalrezo.vas.ui.wallet.WalletViewModel;
+import by.zalrezo.vas.ui.wallet.WalletViewModel_Factory;
+import by.zalrezo.vas.usecases.ColorParser;
+import by.zalrezo.vas.usecases.ColorParser_Factory;
+import by.zalrezo.vas.usecases.VasInteractor;
+import by.zalrezo.vas.usecases.VasInteractor_Factory;
+import by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository;
+import by.zalrezo.vasapi.repository.vas.VasRepository;
+
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+
+import app.discount.DiscountMapper;
+import discount.DiscountMapper_Factory;
+
+import app.mediator.FeatureProvider;
+
+import inject.Provider2;
+
+import app.device.LocaleSource;
+
+import myadsvas.MyAdsVasMapper;
+import myadsvas.MyAdsVasMapper_Factory;
+
+import payments.widget.PriceFormatter;
+import payments.widget.PriceFormatter_Factory;
+
+import premium.MyAdPremiumMapper;
+import premium.MyAdPremiumMapper_Factory;
+
+import promo.PromoMapper;
+import promo.PromoMapper_Factory;
+
+import app.vas.tips.DorsaNixProvider;
+import tips.VasTipsProvider_Factory;
+
+import vasactivity.VasActivity_MembersInjector;
+
+import vasfeature.VasFeatureApi;
+
+import vasinfo.VasInfoRowsFactory;
+import vasinfo.VasInfoRowsFactory_Factory;
+
+import vaslist.VasListItemMapper_Factory;
+import app.vas4.VasListMapper;
+import vaslist.VasListMapper_Factory;
+
+import app.vas.VasPackageMapper;
+import vaspackage.VasPackageMapper_Factory;
+
+import wallet.WalletRepository;
+
+import java.time.Clock;
+import java.util.Map;
+
+/**
+ * Vas DI Component
+ */
+public final class DaggerVasComponent {
+    /**
+     * Each call returns a new factory; every create call builds an independent component with its
+     * own providers.
+     */
+    public static VasFeatureComponent.Factory factory() {
+        return new VasFeatureFactoryImpl();
+    }
+
+    public static final class VasFeatureFactoryImpl implements VasFeatureComponent.Factory {
+        @Override
+        public VasFeatureComponent create(VasFeatureDependencies deps) {
+            // A null dependencies object fails here, before any provider is wired.
+            checkNotNull(deps);
+            // Each component gets its own new VasViewModelFactoryProvider module instance.
+            return new VasComponentImpl(new VasViewModelFactoryProvider(), deps);
+        }
+    }
+
+    /**
+     * Wires the object graph for this feature. No provider below is wrapped in a caching provider,
+     * so each get on a factory-created provider builds a new object.
+     */
+    public static final class VasComponentImpl extends VasFeatureComponent {
+        /**
+         * These provider fields are set only by initialize and initialize2, and they stay null
+         * until the constructor has run both.
+         */
+        public Provider<Clock> getClockProvider;
+
+        public Provider<RaltaVioHistoryDateInteractor> raltaVioHistoryDateInteractorProvider;
+
+        public Provider<RaltaVioHistoryFormatter> raltaVioHistoryFormatterProvider;
+
+        public Provider<RaltaVioHistoryViewModel> raltaVioHistoryViewModelProvider;
+
+        public Provider<VasViewModel> vasViewModelProvider;
+
+        public Provider<LocalizedConfigsApi> getLocalizedConfigsApiProvider;
+
+        public Provider<GetConfigRepository> providesGetConfigRepoProvider;
+
+        public Provider<GetVasPromoPlateUseCase> getVasPromoPlateUseCaseProvider;
+
+        public Provider<GetPeldaRixItemsUseCase> getPeldaRixItemsUseCaseProvider;
+
+        public Provider<MyAdsRepository> myAdsRepositoryProvider;
+
+        public PeldaRixVM_Factory peldaRixVMFactory;
+
+        public Provider<PeldaRixVM.Factory> factoryProvider;
+
+        public Provider<VasRepository> vasRepositoryProvider;
+
+        public Provider<LocaleSource> localeSourceProvider;
+
+        public Provider<VasFeatureApi> vasFeatureApiProvider;
+
+        public Provider<PriceFormatter> walletPreferencesProvider;
+
+        public Provider<AppInfo> appInfoProvider;
+
+        public Provider<MyAdsVasMapper> providesViewMyAdsVasUseCaseProvider;
+
+        public Provider<VasPackageMapper> vasUseCaseFlowFactoryProvider;
+
+        public Provider<MyAdPremiumMapper> providesViewMyAdPremiumUseCaseProvider;
+
+        public Provider<PromoMapper> providesViewPromoUseCaseProvider;
+
+        public Provider<WalletPackMapper> providesViewCurrentWalletPackUseCaseProvider;
+
+        public Provider<DiscountMapper> providesViewDiscountUseCaseProvider;
+
+        public Provider<AccountInfo> vasConfigProvider;
+
+        public Provider<DorsaNixProvider> vasImportantUseCasePackagesFilteredProvider;
+
+        public Provider<VasCardMapper> getVasCallUseCaseProvider;
+
+        public Provider<VasProductMapper> providesViewUseCaseProvider;
+
+        public Provider<VasListMapper> getVasAdsUseCaseProvider;
+
+        public Provider<DispatcherProvider> dispatcherProvider;
+
+        public Provider<VasInteractor> getVasInteractorProvider;
+
+        public Provider<WalletRepository> walletRepositoryProvider;
+
+        public Provider<VasInfoRowsFactory> vasInfoRowsFactoryProvider;
+
+        public Provider<WalletViewModel> walletViewModelProvider;
+
+        public Provider<RaltaVioRepository> raltaVioRepositoryProvider;
+
+        public Provider<RaltaVioSwitcherViewModel> raltaVioSwitcherViewModelProvider;
+
+        public final VasComponentImpl self = this;
+
+        public final VasViewModelFactoryProvider vasModule;
+
+        public final VasFeatureDependencies dependencies;
+
+        public VasComponentImpl(VasViewModelFactoryProvider vasModuleParam, VasFeatureDependencies dependenciesParam) {
+            vasModule = vasModuleParam;
+            dependencies = dependenciesParam;
+
+            // initialize must run first. initialize2 reads dispatcherProvider,
+            // vasRepositoryProvider, localeSourceProvider, vasFeatureApiProvider,
+            // vasConfigProvider, walletRepositoryProvider, getVasInteractorProvider,
+            // vasInfoRowsFactoryProvider and raltaVioHistoryDateInteractorProvider, and all of
+            // them are assigned there. Swapping the two calls would hand null providers to the
+            // factories.
+            initialize(vasModuleParam, dependenciesParam);
+            initialize2(vasModuleParam, dependenciesParam);
+        }
+
+        @Override
+        public FeatureProvider getAnalytics() {
+            // Throws NullPointerException if the dependencies return null.
+            return checkNotNullFromComponent(dependencies.getDependencies());
+        }
+
+        @Override
+        public ViewModelProvider.Factory getViewModelFactory() {
+            // Builds a new map and a new factory on each call, so each injected screen receives
+            // its own factory.
+            return ViewModelFactoryProvider.provideViewModelFactory(vasModule, createViewModelMap());
+        }
+
+        /**
+         * Only these four ViewModel classes resolve through the map; PeldaRixVM is built through
+         * factoryProvider instead. The raw Provider casts let the typed providers fit the
+         * Provider2<ViewModel> value type, and the size hint 4 matches the four entries.
+         */
+        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> createViewModelMap() {
+            return MapBuilder.<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(4).put(WalletViewModel.class, (Provider) walletViewModelProvider)
+                    .put(RaltaVioSwitcherViewModel.class, (Provider) raltaVioSwitcherViewModelProvider).put(RaltaVioHistoryViewModel.class, (Provider) raltaVioHistoryViewModelProvider).put(VasViewModel.class, (Provider) vasViewModelProvider).build();
+        }
+
+        @Override
+        public void injectVasActivity(VasActivity uiActivity) {
+            injectVasMembers(uiActivity);
+        }
+
+        @Override
+        public void injectPeldaRixBottomSheet(PeldaRixBottomSheetDialog bottomSheetDialog) {
+            injectPeldaRixDialogMembers(bottomSheetDialog);
+        }
+
+        @Override
+        public void injectRaltaVioActivity(RaltaVioActivity aRaltaVioActivity) {
+            injectRaltaVioMembers(aRaltaVioActivity);
+        }
+
+        @Override
+        public void injectWalletActivity(WalletActivity walletActivity) {
+            injectWalletMembers(walletActivity);
+        }
+
+        public final void initialize(final VasViewModelFactoryProvider vasModuleParam,
+                                     final VasFeatureDependencies vasDependencies) {
+            // Wrapper providers keep the dependencies object and read from it on every get. A null
+            // getter result therefore surfaces when an object is first built, not during this
+            // wiring.
+            this.vasRepositoryProvider =
+                    new VasRepositoryProvider(vasDependencies);
+            this.localeSourceProvider =
+                    new UserRepositoryProvider(vasDependencies);
+            this.vasFeatureApiProvider =
+                    new AppProvider(vasDependencies);
+            // PriceFormatter provider used by most mappers below. It must be assigned before them,
+            // or they capture null.
+            this.walletPreferencesProvider =
+                    PriceFormatter_Factory.create(vasFeatureApiProvider);
+            this.appInfoProvider =
+                    new GetAppInfoProvider(vasDependencies);
+            // Arguments are positional and their order differs per mapper: ColorParser is third
+            // here but fifth for VasPackageMapper. Each list must match its factory's create
+            // signature. ColorParser_Factory.create() is called afresh for each mapper.
+            this.providesViewMyAdsVasUseCaseProvider =
+                    MyAdsVasMapper_Factory.create(localeSourceProvider, walletPreferencesProvider, ColorParser_Factory.create(), appInfoProvider);
+            this.vasUseCaseFlowFactoryProvider =
+                    VasPackageMapper_Factory.create(appInfoProvider, localeSourceProvider, vasFeatureApiProvider, walletPreferencesProvider, ColorParser_Factory.create());
+            this.providesViewMyAdPremiumUseCaseProvider =
+                    MyAdPremiumMapper_Factory.create(localeSourceProvider, ColorParser_Factory.create(), walletPreferencesProvider, appInfoProvider);
+            this.providesViewPromoUseCaseProvider =
+                    PromoMapper_Factory.create(localeSourceProvider, walletPreferencesProvider, ColorParser_Factory.create(), appInfoProvider);
+            this.providesViewCurrentWalletPackUseCaseProvider =
+                    WalletPackMapper_Factory.create(walletPreferencesProvider);
+            this.providesViewDiscountUseCaseProvider =
+                    DiscountMapper_Factory.create(localeSourceProvider);
+            this.vasConfigProvider =
+                    new VasConfigProvider(vasDependencies);
+            // Needs vasUseCaseFlowFactoryProvider and vasConfigProvider, both assigned above.
+            this.vasImportantUseCasePackagesFilteredProvider =
+                    VasTipsProvider_Factory.create(vasFeatureApiProvider, vasUseCaseFlowFactoryProvider, vasConfigProvider);
+            this.getVasCallUseCaseProvider =
+                    VasCardMapper_Factory.create(localeSourceProvider, ColorParser_Factory.create(), walletPreferencesProvider, appInfoProvider);
+            this.providesViewUseCaseProvider =
+                    VasProductMapper_Factory.create(localeSourceProvider, walletPreferencesProvider);
+            this.getVasAdsUseCaseProvider =
+                    VasListMapper_Factory.create(localeSourceProvider);
+            this.dispatcherProvider =
+                    new CoroutineDispatchersProvider(vasDependencies);
+            // Thirteen positional arguments. Every mapper provider passed here is assigned above,
+            // and dispatcherProvider just before this call.
+            this.getVasInteractorProvider =
+                    VasInteractor_Factory.create(vasRepositoryProvider, providesViewMyAdsVasUseCaseProvider, vasUseCaseFlowFactoryProvider, providesViewMyAdPremiumUseCaseProvider, providesViewPromoUseCaseProvider, providesViewCurrentWalletPackUseCaseProvider, providesViewDiscountUseCaseProvider, vasImportantUseCasePackagesFilteredProvider, VasListItemMapper_Factory.create(), getVasCallUseCaseProvider, providesViewUseCaseProvider, getVasAdsUseCaseProvider, dispatcherProvider);
+            this.walletRepositoryProvider =
+                    new WalletRepositoryProvider(vasDependencies);
+            this.vasInfoRowsFactoryProvider =
+                    VasInfoRowsFactory_Factory.create(walletRepositoryProvider);
+            // VasViewModel in initialize2 is built from the same two providers.
+            this.walletViewModelProvider =
+                    WalletViewModel_Factory.create(getVasInteractorProvider, vasInfoRowsFactoryProvider);
+            this.raltaVioRepositoryProvider =
+                    new RaltaVioRepositoryProvider3(vasDependencies);
+            this.raltaVioSwitcherViewModelProvider =
+                    RaltaVioSwitcherViewModel_Factory.create(raltaVioRepositoryProvider, vasRepositoryProvider);
+            // The clock comes from the dependencies, so the history date interactor uses whatever
+            // clock the host supplies.
+            this.getClockProvider =
+                    new ClockProvider4(vasDependencies);
+            this.raltaVioHistoryDateInteractorProvider =
+                    RaltaVioHistoryDateInteractor_Factory.create(dispatcherProvider, getClockProvider);
+        }
+
+        public final void initialize2(final VasViewModelFactoryProvider vasModuleParam,
+                                      final VasFeatureDependencies vasDependencies) {
+            this.raltaVioHistoryFormatterProvider =
+                    RaltaVioHistoryFormatter_Factory.create(dispatcherProvider);
+            // Relies on raltaVioHistoryDateInteractorProvider, vasRepositoryProvider and
+            // dispatcherProvider, all assigned in initialize.
+            this.raltaVioHistoryViewModelProvider =
+                    RaltaVioHistoryViewModel_Factory.create(raltaVioHistoryDateInteractorProvider, raltaVioHistoryFormatterProvider, vasRepositoryProvider, dispatcherProvider);
+            this.vasViewModelProvider =
+                    VasViewModel_Factory.create(getVasInteractorProvider, vasInfoRowsFactoryProvider);
+            this.getLocalizedConfigsApiProvider =
+                    new LocalizedConfigsProvider(vasDependencies);
+            this.providesGetConfigRepoProvider =
+                    GetConfigRepository_Factory.create(dispatcherProvider, getLocalizedConfigsApiProvider);
+            this.getVasPromoPlateUseCaseProvider =
+                    GetVasPromoPlateUseCase_Factory.create(localeSourceProvider, providesGetConfigRepoProvider);
+            this.getPeldaRixItemsUseCaseProvider =
+                    GetPeldaRixItemsUseCase_Factory.create(vasFeatureApiProvider, getVasPromoPlateUseCaseProvider);
+            this.myAdsRepositoryProvider =
+                    new MyAdsRepositoryProvider(vasDependencies);
+            // PeldaRixVM goes through a generated factory. factoryProvider wraps it, so callers
+            // get a PeldaRixVM.Factory rather than the ViewModel itself.
+            this.peldaRixVMFactory =
+                    PeldaRixVM_Factory.create(getPeldaRixItemsUseCaseProvider, myAdsRepositoryProvider, vasConfigProvider, walletRepositoryProvider);
+            this.factoryProvider =
+                    PeldaRixVM_Factory_Impl.createFactoryProvider(peldaRixVMFactory);
+        }
+
+        public final PeldaRixBottomSheetDialog injectPeldaRixDialogMembers(PeldaRixBottomSheetDialog instance) {
+            // The dialog receives both the map-based ViewModel factory and the PeldaRixVM
+            // factory.
+            PeldaRixBottomSheetDialog_MembersInjector.injectMViewModelProvider(instance, getViewModelFactory());
+            // factoryProvider is read at injection time, after the constructor has assigned it.
+            PeldaRixBottomSheetDialog_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
+            PeldaRixBottomSheetDialog_MembersInjector.injectPeldaRixDependency(instance, checkNotNullFromComponent(dependencies.getDependencies()));
+            return instance;
+        }
+
+        public final RaltaVioActivity injectRaltaVioMembers(RaltaVioActivity instance) {
+            RaltaVioActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+            RaltaVioActivity_MembersInjector.injectRaltaVioFactory(instance, checkNotNullFromComponent(dependencies.getDependencies()));
+            return instance;
+        }
+
+        public final VasActivity injectVasMembers(VasActivity instance) {
+            // Each checkNotNullFromComponent throws on a null dependency, and the fields injected
+            // before the failing one stay set.
+            VasActivity_MembersInjector.injectDependencies(instance, checkNotNullFromComponent(dependencies.getDependencies()));
+            VasActivity_MembersInjector.injectDisclaimerPlate(instance, checkNotNullFromComponent(dependencies.getDisclaimerPlate()));
+            // The info rows factory and the tips provider are built here directly from the
+            // dependencies, bypassing the provider fields. They are therefore separate instances
+            // from those the ViewModels use.
+            VasActivity_MembersInjector.injectInfoRowsFactory(instance, createInfoRowsFactory());
+            VasActivity_MembersInjector.injectAccountInfo(instance, checkNotNullFromComponent(dependencies.getWalletRepository()));
+            VasActivity_MembersInjector.injectDorsaNixProvider(instance, createPlatesUseCase());
+            return instance;
+        }
+
+        public final WalletActivity injectWalletMembers(WalletActivity instance) {
+            WalletActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+            WalletActivity_MembersInjector.injectWalletFactory(instance, checkNotNullFromComponent(dependencies.getDependencies()));
+
+            return instance;
+        }
+
+        /**
+         * Same argument order as VasPackageMapper_Factory.create in initialize: app info, locale
+         * source, feature api, price formatter, color parser. Each call builds a new mapper,
+         * formatter and ColorParser.
+         */
+        public final VasPackageMapper createVasItemsUseCase() {
+            return new VasPackageMapper(checkNotNullFromComponent(dependencies.appInfo()), checkNotNullFromComponent(dependencies.getLocaleSource()), checkNotNullFromComponent(dependencies.getVasFeatureApi()), createPreferences(), new ColorParser());
+        }
+
+        public final PriceFormatter createPreferences() {
+            return new PriceFormatter(checkNotNullFromComponent(dependencies.getVasFeatureApi()));
+        }
+
+        /**
+         * Builds a new tips provider, mapper and formatter on each call.
+         */
+        public final DorsaNixProvider createPlatesUseCase() {
+            return new DorsaNixProvider(checkNotNullFromComponent(dependencies.getVasFeatureApi()), createVasItemsUseCase(), checkNotNullFromComponent(dependencies.getAccountInfo()));
+        }
+
+        public final VasInfoRowsFactory createInfoRowsFactory() {
+            return new VasInfoRowsFactory(checkNotNullFromComponent(dependencies.getWalletRepository()));
+        }
+
+        /**
+         * Adapts one dependency getter to Provider; get throws NullPointerException when the
+         * getter returns null. The classes below follow the same pattern.
+         */
+        public static final class VasRepositoryProvider implements Provider<VasRepository> {
+            public final VasFeatureDependencies provider;
+
+            public VasRepositoryProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public VasRepository get() {
+                return checkNotNullFromComponent(provider.getVasRepository());
+            }
+        }
+
+        /**
+         * Supplies LocaleSource from getLocaleSource.
+         */
+        public static final class UserRepositoryProvider implements Provider<LocaleSource> {
+            public final VasFeatureDependencies provider;
+
+            public UserRepositoryProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public LocaleSource get() {
+                return checkNotNullFromComponent(provider.getLocaleSource());
+            }
+        }
+
+        /**
+         * Supplies VasFeatureApi from getVasFeatureApi.
+         */
+        public static final class AppProvider implements Provider<VasFeatureApi> {
+            public final VasFeatureDependencies provider;
+
+            public AppProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public VasFeatureApi get() {
+                return checkNotNullFromComponent(provider.getVasFeatureApi());
+            }
+        }
+
+        public static final class GetAppInfoProvider implements Provider<AppInfo> {
+            public final VasFeatureDependencies provider;
+
+            public GetAppInfoProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public AppInfo get() {
+                return checkNotNullFromComponent(provider.appInfo());
+            }
+
+        }
+
+        /**
+         * Supplies AccountInfo from getAccountInfo.
+         */
+        public static final class VasConfigProvider implements Provider<AccountInfo> {
+            public final VasFeatureDependencies provider;
+
+            public VasConfigProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public AccountInfo get() {
+                return checkNotNullFromComponent(provider.getAccountInfo());
+            }
+        }
+
+        public static final class CoroutineDispatchersProvider implements Provider<DispatcherProvider> {
+            public final VasFeatureDependencies provider;
+
+            public CoroutineDispatchersProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public DispatcherProvider get() {
+                return checkNotNullFromComponent(provider.getDispatcherProvider());
+            }
+        }
+
+        public static final class WalletRepositoryProvider implements Provider<WalletRepository> {
+            public final VasFeatureDependencies provider;
+
+            public WalletRepositoryProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public WalletRepository get() {
+                return checkNotNullFromComponent(provider.getWalletRepository());
+            }
+        }
+
+        /**
+         * Supplies RaltaVioRepository from getRaltaVioRepository.
+         */
+        public static final class RaltaVioRepositoryProvider3 implements Provider<RaltaVioRepository> {
+            public final VasFeatureDependencies provider;
+
+            public RaltaVioRepositoryProvider3(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public RaltaVioRepository get() {
+                return checkNotNullFromComponent(provider.getRaltaVioRepository());
+            }
+        }
+
+        /**
+         * Supplies the Clock from getClock, read again on every get.
+         */
+        public static final class ClockProvider4 implements Provider<Clock> {
+            public final VasFeatureDependencies provider;
+
+            public ClockProvider4(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public Clock get() {
+                return checkNotNullFromComponent(provider.getClock());
+            }
+        }
+
+        public static final class LocalizedConfigsProvider implements Provider<LocalizedConfigsApi> {
+            public final VasFeatureDependencies provider;
+
+            public LocalizedConfigsProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public LocalizedConfigsApi get() {
+                return checkNotNullFromComponent(provider.getLocalizedConfigsApi());
+            }
+        }
+
+        public static final class MyAdsRepositoryProvider implements Provider<MyAdsRepository> {
+            public final VasFeatureDependencies provider;
+
+            public MyAdsRepositoryProvider(VasFeatureDependencies aProvider) {
+                provider = aProvider;
+            }
+
+            @Override
+            public MyAdsRepository get() {
+                return checkNotNullFromComponent(provider.getMyAdsRepository());
+            }
+
+        }
+    }
+}

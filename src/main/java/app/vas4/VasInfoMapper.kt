@@ -1,0 +1,20 @@
+package app.vas4
+
+import by.zalrezo.mediator.api.vas.VasInfo
+import app.vas2.VasItem
+
+/**
+ * Copies VasItem into VasInfo, mapping title to name and subType to subtype.
+ */
+class VasInfoMapper {
+
+    fun toVasInfo(vasItem: VasItem): VasInfo {
+        return VasInfo(
+            id = vasItem.id,
+            name = vasItem.title,
+            type = vasItem.type,
+            category = vasItem.category,
+            subtype = vasItem.subType,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.viewbinding
+
+/**
+ * Holder object for delegate factories; it declares no members.
+ */
+object ObservableDelegates

@@ -1,0 +1,40 @@
+package auth.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+
+import pf.ZalrezoCard
+import filledicons.Remove
+import kufaricons.ZalrezoIcons
+import spacers.KufarSpacer
+import theme.KufarTheme
+
+/**
+ * Error card with a leading icon; the caller supplies the text content.
+ */
+@Composable
+fun AuthErrorDisclaimer(
+    modifier: Modifier = Modifier,
+    text: @Composable () -> Unit,
+) {
+    ZalrezoCard(
+        backgroundColor = KufarTheme.colors.background.error.main.color,
+        contentPadding = PaddingValues(12.dp),
+        verticalAlignment = Alignment.Top,
+        modifier = modifier,
+    ) {
+        ZalrezoImage(
+            icon = ZalrezoIcons.Filled.Remove,
+            color = KufarTheme.colors.icon.accent.main.color,
+        )
+        // Fixed 8.dp gap between the icon and the caller's text.
+        KufarSpacer(Modifier.width(8.dp))
+        text()
+    }
+}

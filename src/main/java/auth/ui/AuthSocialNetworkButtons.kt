@@ -1,0 +1,65 @@
+package auth.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.icons.getAppleIcon
+import by.zalrezo.compose.designsystem.modifiers.clipToShape
+import by.zalrezo.compose.designsystem.modifiers.shapeBorder
+import by.zalrezo.compose.designsystem.widgets.text.AppText
+import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.re.auth.data.model.SocialNetwork
+import by.zalrezo.resources.R
+import compose.widgets.dividers.HeightSpacer
+import icons.IconDefaults
+import theme.AppTheme
+
+@Composable
+fun SocialNetworkButtons(
+    visible: Boolean = true,
+    socialNetworks: List<SocialNetwork>,
+    handleSocialNetworkAuthorization: (SocialNetwork) -> Unit,
+) {
+    Column {
+        AppText(
+            text = stringResource(
+                if (visible) R.string.signup_login_services
+                else R.string.signup_register_services
+            ),
+            fontStyle = AppTheme.typography.body,
+        )
+        HeightSpacer(height = 12.dp)
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            // Buttons follow the list order; an empty list leaves the heading and spacer above an
+            // empty row.
+            socialNetworks.forEach { network ->
+                AppImage(
+                    imageVector = if (network == SocialNetwork.APPLE) IconDefaults.getAppleIcon()
+                    else network.icon,
+                    modifier = Modifier
+                        .clipToShape(AppTheme.shapes.roundedFull)
+                        .clickable(
+                            onClick = remember(handleSocialNetworkAuthorization, network) {
+                                { handleSocialNetworkAuthorization(network) }
+                            },
+                        )
+                        .shapeBorder(
+                            borderColor = AppTheme.colors.surface.secondary.outline.regular,
+                            strokeWidth = 1.dp,
+                            shape = AppTheme.shapes.roundedFull,
+                        )
+                        .padding(8.dp),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package banner.placement
+
+import banner.config.DisplayToggleTags
+import by.zalrezo.re.banner.utils.BannerType
+
+object DefaultBannerLayout {
+
+    // banner at a fixed position
+    private val positions = mapOf(
+        7 to Position.Banner(BannerType.BANNER, DisplayToggleTags.getBannerId())
+    )
+
+    private const val interval = 8
+
+    /**
+     * Only the fixed position map is used here; the interval value does not take part in the built
+     * rules.
+     */
+    fun build() = PlacementSet.newRulesBuilder()
+            .addTypes(positions)
+            .build()
+}

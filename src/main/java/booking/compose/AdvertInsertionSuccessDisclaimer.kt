@@ -1,0 +1,26 @@
+package booking.compose
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import theme.KufarTheme
+import pf.ZalrezoCard
+
+@Composable
+internal fun AdvertInsertionSuccessDisclaimer(
+    modifier: Modifier = Modifier,
+) {
+    // 24.dp on the sides and 16.dp top and bottom frame the disclaimer text inside the card.
+    val innerPadding = PaddingValues(
+        horizontal = 24.dp,
+        vertical = 16.dp,
+    )
+    ZalrezoCard(
+        modifier = modifier,
+        shape = KufarTheme.shapes.rounded().large(),
+        backgroundColor = KufarTheme.colors.neutral().light().primary(),
+        innerPadding = innerPadding,
+        content = DisclaimerComposableSingletons.disclaimerContent,
+    )
+}

@@ -1,0 +1,6 @@
+package booking.filter.state
+
+/**
+ * Name plus its gtsu code for the chosen address.
+ */
+internal data class CurrentAddress(val name: String, val gtsu: String)

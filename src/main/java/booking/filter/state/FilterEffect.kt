@@ -1,0 +1,14 @@
+package booking.filter.state
+
+import base.BasePaymentResult
+
+/**
+ * One-shot effects the filter screen emits.
+ */
+internal sealed class FilterEffect : BasePaymentResult() {
+    data object Close : FilterEffect()
+
+    data object ShowSearchAddress : FilterEffect()
+
+    data object ShowResult : FilterEffect()
+}

@@ -1,0 +1,52 @@
+package brisara
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.modifiers.colorBackground
+import by.zalrezo.compose.designsystem.widgets.text.TextNew
+import by.zalrezo.compose.ui.theme.widgets.ResourceImageNew
+import by.zalrezo.resources.R
+import textcolor.TextColor
+import textstyle.toTextStyleNew
+import theme.AppTheme
+
+@Composable
+public fun BrisaRaView(
+    text: String,
+    color: Long,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.height(24.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The box fills the row's 24dp height, so the colored background matches the end image's
+        // height.
+        Box(
+            modifier = Modifier
+                .fillMaxHeight()
+                .colorBackground(color = color),
+            contentAlignment = Alignment.Center,
+        ) {
+            // Text uses the inverse color so it contrasts with the colored background; 12dp
+            // padding sets the ribbon width.
+            TextNew(
+                modifier = Modifier
+                    .padding(start = 12.dp, end = 12.dp),
+                color = TextColor.inverse,
+                text = text,
+                textStyle = AppTheme.typography.label.toTextStyleNew(),
+            )
+        }
+        // The end image is tinted with the same color, so it reads as one ribbon with the text
+        // box.
+        ResourceImageNew(resId = R.drawable.vas_ribbon_end_part, color = color)
+    }
+}

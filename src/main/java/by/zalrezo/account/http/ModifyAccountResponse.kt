@@ -1,0 +1,15 @@
+package by.zalrezo.account.http
+
+import kc0.Json
+import kc0.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ModifyAccountResponse(
+    @Json(name = "status")val status: String?,
+    @Json(name = "errors")val errors: List<ModifyAccountError>? = null
+){
+    /**
+     * Only "TRANS_OK" counts as success; a null or any other status is a failure.
+     */
+    fun isSuccess() = status == "TRANS_OK"
+}

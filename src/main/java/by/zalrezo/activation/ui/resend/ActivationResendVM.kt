@@ -1,0 +1,33 @@
+package by.zalrezo.activation.ui.resend
+
+import androidx.lifecycle.MutableLiveData
+import by.zalrezo.core.android.arch.BaseViewModel
+import by.zalrezo.core.android.arch.Event2
+import j7.handleResult
+import kotlinx.coroutines.launch
+import z.ActivationRepository
+
+class ActivationResendVM(private val repository: ActivationRepository) : BaseViewModel() {
+
+    val snackError = MutableLiveData<Event2<Throwable>>()
+    val progress = MutableLiveData<Boolean>()
+    val finish = MutableLiveData<Event2<Unit>>()
+
+    fun resend(email: String) {
+        viewModelScope.launch {
+            // postValue is used so updates are safe whatever thread the coroutine resumes on.
+            progress.postValue(true)
+
+            val resultResend = repository.resendActivation(email)
+            // Progress is only turned off on error; on success it stays on while the screen moves
+            // to the success page.
+            handleResult(resultResend,
+                    success = { finish.postValue(Event2(Unit)) },
+                    error = {
+                        progress.postValue(false)
+                        snackError.postValue(Event2(it))
+                    })
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package by.zalrezo.adverts.widget.advert.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.theme.tokens.ZalrezoTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoGalleryImagePlaceholder
+
+/**
+ * Both placeholders draw the same 48dp gallery icon in the theme placeholder tint.
+ */
+internal object ComposableSingletons {
+  /**
+   * The tint is read when the lambda runs, so it follows whichever theme is current at that point.
+   */
+  val imagePagerLambda1: @Composable() () -> Unit = {
+      ZalrezoGalleryImagePlaceholder(
+          size = 48.dp,
+          tint = ZalrezoTheme.colors.placeholder.value,
+      )
+  }
+  val imagePagerLambda2: @Composable() () -> Unit = {
+      ZalrezoGalleryImagePlaceholder(
+          size = 48.dp,
+          tint = ZalrezoTheme.colors.placeholder.value,
+      )
+  }
+}

@@ -1,0 +1,59 @@
+package by.zalrezo.adverts.widget.advert.compose
+
+import androidx.compose.runtime.Composable
+import by.zalrezo.advertsapi.models.AdvertWidgetType
+import theme.KufarTheme
+import typography.medium
+
+object SpecialAdvertDetailsStyleDefaults {
+
+    /**
+     * Composable because every value is read from KufarTheme, so the result follows the current
+     * theme.
+     */
+    @Composable
+    fun fromToken(advertWidgetType: AdvertWidgetType): SpecialAdvertDetailsStyle =
+        when (advertWidgetType) {
+            // Any widget type not listed falls through to defaultStyle, so new types get the
+            // default look with no change here.
+            AdvertWidgetType.REAL_ESTATE -> realEstateStyle()
+            AdvertWidgetType.SERVICES -> servicesStyle()
+            else -> defaultStyle()
+        }
+}
+
+@Composable
+private fun defaultStyle() = SpecialAdvertDetailsStyle(
+    attributesTextColor = KufarTheme.colors.text.base.primary,
+    addressTextColor = KufarTheme.colors.text.base.secondary,
+    metroIconColor = KufarTheme.colors.fill.icon,
+    metroTextStyle = KufarTheme.typography.caption.medium(),
+    metroTextColor = KufarTheme.colors.text.base.primary,
+    timeTextStyle = KufarTheme.typography.caption.medium(),
+)
+
+@Composable
+private fun realEstateStyle(): SpecialAdvertDetailsStyle {
+    // Built from the default so only the swapped fields differ and any field added to the default
+    // carries over.
+    val defaultStyleValue = defaultStyle()
+    // Real estate swaps the two text colours: the address becomes primary and the attributes
+    // secondary.
+    return defaultStyleValue.copy(
+        attributesTextColor = KufarTheme.colors.text.base.secondary,
+        addressTextColor = KufarTheme.colors.text.base.primary,
+    )
+}
+
+@Composable
+private fun servicesStyle(): SpecialAdvertDetailsStyle {
+    val defaultStyleValue = defaultStyle()
+    // Services changes only the metro and time styling: accent captions, a brand-coloured metro
+    // icon and secondary metro text.
+    return defaultStyleValue.copy(
+        metroIconColor = KufarTheme.colors.brand.base.primary,
+        metroTextStyle = KufarTheme.typography.captionAccent,
+        metroTextColor = KufarTheme.colors.text.base.secondary,
+        timeTextStyle = KufarTheme.typography.captionAccent,
+    )
+}

@@ -1,0 +1,31 @@
+package by.zalrezo.adview.backend.entity
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import dj0.f_2
+
+@JsonClass(generateAdapter = true)
+class Order(
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "items") val items: List<OrderDay> = emptyList()
+) {
+
+  /**
+   * Taken from the first day only; null when there are no items.
+   */
+  val adId: Long? get() = items.firstOrNull()?.adId
+
+  /**
+   * Earliest and latest by date; both stay null for an empty items list.
+   */
+  val dateStart: f_2? by lazy { items.minByOrNull { it.date }?.date }
+  /**
+   * The end is one past the latest day, via x0(1L), giving an exclusive end.
+   */
+  val dateEnd: f_2? by lazy { items.maxByOrNull { it.date }?.date?.x0(1L) }
+
+  /**
+   * Only these two statuses count; null or any other status is not accepted.
+   */
+  val isAccepted: Boolean get() = status == "created" || status == "approved"
+}

@@ -1,0 +1,28 @@
+package by.zalrezo.adview.ui.adapter
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.adview.data.AdViewItem
+import by.zalrezo.adview.ui.compose.MessageTemplates
+
+/**
+ * Throws unless item is MessageTemplates2. Bottom padding is 16dp against 12dp on top, unlike the
+ * symmetric padding elsewhere.
+ */
+internal fun RecommendationsContent(
+    item: AdViewItem,
+    controller: AVEpoxyController
+): @Composable () -> Unit = {
+    val templates = (item as AdViewItem.MessageTemplates2).templates
+    val modifier = Modifier
+        .fillMaxWidth()
+        .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp)
+    MessageTemplates(
+        modifier = modifier,
+        templates = templates,
+        onTemplateClicked = { controller.listener.onTemplateSelected(it) }
+    )
+}

@@ -1,0 +1,131 @@
+package by.zalrezo.adview.ui.adapter.model;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * A builder interface for constructing a {@link AVCreditModel_}.
+ */
+public interface AVCreditModelBuilder {
+  /**
+   * Sets the ID of the model.
+   *
+   * @param  id  a stable ID for the model
+   * @return  This builder
+   */
+  AVCreditModelBuilder id(long id);
+
+  /**
+   * Sets the ID of the model.
+   *
+   * @param  id  A string to hash to a stable ID.
+   * @return the same builder instance
+   */
+  AVCreditModelBuilder id(CharSequence id);
+
+  /**
+   * Sets the ID of the model, combined from two parts.
+   *
+   * @return the same builder instance
+   */
+  AVCreditModelBuilder id(long id1, long id2);
+
+  /**
+   * Sets the ID of the model, combined from two parts.
+   *
+   * @return the same builder instance
+   */
+  AVCreditModelBuilder id(CharSequence id1, long id2);
+
+  /**
+   * Sets the ID of the model, combined from several parts.
+   *
+   * @return the same builder instance
+   */
+  AVCreditModelBuilder id(CharSequence id1, CharSequence... otherIds);
+
+  /**
+   * Sets the ID of the model, combined from several numbers.
+   *
+   * @param  id  the ID parts for the model
+   * @return  This builder
+   */
+  AVCreditModelBuilder id(Number... id);
+
+  /**
+   * Specify whether the credit is a lease
+   *
+   * @param isLease the new lease value
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder isLease(boolean isLease);
+
+  /**
+   * Specify the link value
+   *
+   * @param link the new link value
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder link(String link);
+
+  /**
+   * Specify the listener
+   *
+   * @param listener the new listener value
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder listener(AVCreditModel.Listener listener);
+
+  /**
+   * The layout for this model.
+   *
+   * @param layoutRes the new layout value
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder layout(int layoutRes);
+
+  /**
+   * Set a callback to be called when a model is bound to a view. To clear the callback pass null.
+   *
+   * @param  listener  The callback to add
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder onBind(OnModelBoundListener<AVCreditModel_, CreditHolder> listener);
+
+  /**
+   * Set a callback to be called when a model is unbound from a view. To clear the callback pass null.
+   *
+   * @param  listener  The callback to add
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder onUnbind(OnModelUnboundListener<AVCreditModel_, CreditHolder> listener);
+
+  /**
+   * Set a callback to be called when the visibility state of a model changes. To clear the callback pass null.
+   *
+   * @param  listener  The callback to add
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<AVCreditModel_, CreditHolder> listener);
+
+  /**
+   * Set a callback to be called when the visibility of a model changes. To clear the callback pass null.
+   *
+   * @param  listener  The callback to add
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<AVCreditModel_, CreditHolder> listener);
+
+  /**
+   * Set an override for the span size that this model will take up.
+   *
+   * @param  spanSizeOverride  A call back that, if set, will be used to override the default span size lookup for the
+   *    model.
+   * @return this Builder instance
+   */
+  AVCreditModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+}

@@ -1,0 +1,74 @@
+package by.zalrezo.adview.ui.adapter.model;
+
+import by.zalrezo.re.ui.widget.halva.InstallmentView;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * A Builder interface for the {@link AVInstallmentModel} class.
+ */
+public interface AVInstallmentModelBuilder {
+  /**
+   * Each id overload sets the stable id that Epoxy uses to match this row between builds.
+   */
+  AVInstallmentModelBuilder id(long value);
+
+  AVInstallmentModelBuilder id(long value1, long value2);
+
+  AVInstallmentModelBuilder id(CharSequence value);
+
+  AVInstallmentModelBuilder id(CharSequence value1, long value2);
+
+  AVInstallmentModelBuilder id(CharSequence value1, CharSequence... value2);
+
+  AVInstallmentModelBuilder id(Number... ids);
+
+  /**
+   * Sets the layout resource the model inflates.
+   */
+  AVInstallmentModelBuilder layout(int value);
+
+  /**
+   * Set an {@link OnModelBoundListener} that will be called along with {@link
+   * EpoxyModel#bind(Object)}.
+   */
+  AVInstallmentModelBuilder onBind(OnModelBoundListener<AVInstallmentModel_, InstallmentHolder> listener);
+
+  /**
+   * Set an {@link OnModelUnboundListener} that will be called along with {@link
+   * EpoxyModel#unbind(Object)}.
+   */
+  AVInstallmentModelBuilder onUnbind(OnModelUnboundListener<AVInstallmentModel_, InstallmentHolder> listener);
+
+  /**
+   * Set an {@link OnModelVisibilityStateChangedListener} that will be called along with {@link
+   * EpoxyModel#onVisibilityStateChanged(int, Object)}.
+   */
+  AVInstallmentModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<AVInstallmentModel_, InstallmentHolder> listener);
+
+  /**
+   * Set an {@link OnModelVisibilityChangedListener} that will be called along with {@link
+   * EpoxyModel#onVisibilityChanged(float, float, int, int, Object)}.
+   */
+  AVInstallmentModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<AVInstallmentModel_, InstallmentHolder> listener);
+
+  /**
+   * Sets which InstallmentView.Companion.TYPE the row shows; the concrete model class stores the
+   * value.
+   */
+  AVInstallmentModelBuilder installmentType(InstallmentView.Companion.TYPE value);
+
+  /**
+   * Sets the callback from AVInstallmentModel.Listener that receives this row's events.
+   */
+  AVInstallmentModelBuilder listener(AVInstallmentModel.Listener value);
+
+  /**
+   * The callback controls how many grid spans the installment row takes.
+   */
+  AVInstallmentModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+}

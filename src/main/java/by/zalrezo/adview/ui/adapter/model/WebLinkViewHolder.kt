@@ -1,0 +1,43 @@
+package by.zalrezo.adview.ui.adapter.model
+
+import android.widget.TextView
+
+import by.zalrezo.adview.R
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
+
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+abstract class WebLinkViewHolder : EpoxyModelWithHolder<WebLinkViewHolder.ViewHolder>() {
+
+    /**
+     * All three fields skip hashing, so changes to text, url or listener alone do not trigger a
+     * rebind.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var text: String
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var url: String
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash) lateinit var listener: Listener
+
+    override fun getDefaultLayout(): Int = R.layout.adview_url_view
+
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
+        holder.bind(text, url, listener)
+    }
+
+    class ViewHolder : BaseEpoxyHolder() {
+        private val text: TextView by bindView(R.id.text)
+
+        fun bind(text: String, url: String, listener: Listener) {
+            this.text.text = text
+            // Each bind replaces the click listener, so a recycled view opens only the latest url.
+            this.text.setOnClickListener {
+                listener.onWebLinkClick(url)
+            }
+        }
+    }
+
+    interface Listener {
+        fun onWebLinkClick(url: String)
+    }
+}

@@ -1,0 +1,112 @@
+package by.zalrezo.adview.ui.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.adview.ui.data.BookingCancellationColorToken
+import by.zalrezo.adview.ui.data.BookingCancellationItem
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import app.theme.tokens.ZalrezoTheme
+import compose.widgets.dividers.ZalrezoMaxWidthDivider
+import ui.typography.ZalrezoColors
+
+/**
+ * One row of the booking cancellation timeline: a fixed-width date column on the left, the
+ * condition text on the right, and a divider below.
+ */
+@Composable
+internal fun BookingCancellationItemView(
+    data: BookingCancellationItem,
+) {
+    // The when is exhaustive over the enum, so a new color token will not compile until it is
+    // mapped here.
+    val color = when (data.iconColor) {
+        BookingCancellationColorToken.RED -> ZalrezoTheme.colors.palette.color.specificQuaternary.value
+        BookingCancellationColorToken.GREEN -> ZalrezoTheme.colors.palette.color.leafy.value
+        BookingCancellationColorToken.BLUE -> ZalrezoTheme.colors.palette.color.deep.value
+    }
+
+    Column(
+        Modifier
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+    ) {
+        Row {
+            // The fixed 108dp width keeps the info column lined up across rows, even when the
+            // dates are missing or differ in length.
+            Column(
+                modifier = Modifier
+                    .width(108.dp),
+            ) {
+                // Both dates are optional; when both are null, the column stays empty but still
+                // takes up 108dp.
+                data.titleDate?.let { titleDate ->
+                    zalrezoText(
+                        text = titleDate,
+                        color = ZalrezoTheme.colors.text.body.primary,
+                        typography = ZalrezoTheme.typography.subheadline.medium,
+                    )
+                }
+
+                // The 2dp top padding applies even when titleDate is null, so a lone description
+                // starts 2dp lower.
+                data.descriptionDate?.let { descriptionDate ->
+                    zalrezoText(
+                        text = descriptionDate,
+                        modifier = Modifier
+                            .padding(top = 2.dp),
+                        color = ZalrezoTheme.colors.text.body.primary,
+                        typography = ZalrezoColors.textStyle(
+                            ZalrezoTheme.typography.caption1,
+                        ),
+                    )
+                }
+            }
+
+            Column {
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // The icon's tint comes from the color token, so the same icon can show each
+                    // row's state.
+                    ZalrezoImage(
+                        icon = data.iconInfo,
+                        modifier = Modifier.size(20.dp),
+                        tint = color,
+                    )
+                    zalrezoText(
+                        text = data.titleInfo,
+                        modifier = Modifier.padding(start = 6.dp),
+                        color = ZalrezoTheme.colors.text.body.primary,
+                        typography = ZalrezoTheme.typography.subheadline.medium,
+                    )
+                }
+
+                // Unlike the dates, descriptionInfo is always drawn, so it is passed straight to
+                // zalrezoText without a null check.
+                zalrezoText(
+                    text = data.descriptionInfo,
+                    modifier = Modifier
+                        .padding(top = 2.dp),
+                    color = ZalrezoTheme.colors.text.body.primary,
+                    typography = ZalrezoColors.textStyle(
+                        ZalrezoTheme.typography.caption1,
+                    ),
+                )
+            }
+        }
+
+        // Every item draws its own divider, so the last one in a list also ends with a line.
+        ZalrezoMaxWidthDivider(
+            Modifier.padding(
+                top = 20.dp
+            )
+        )
+    }
+}

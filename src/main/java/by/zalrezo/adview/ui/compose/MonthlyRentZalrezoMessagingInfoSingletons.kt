@@ -1,0 +1,50 @@
+package by.zalrezo.adview.ui.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.v_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+import dividers.KufarBackgroundSpacer
+import icons.IconHolderB
+import app.icons3.ShieldIcon
+import tokens.KufarTheme
+
+/**
+ * Held in an object so the composable lambdas are created once and reused instead of being rebuilt
+ * on each recomposition.
+ */
+internal object MonthlyRentZalrezoMessagingInfoSingletons {
+  val zalrezoCardContent: @Composable v_2.() -> Unit = {
+    Row(
+      horizontalArrangement = Arrangement.Start,
+      verticalAlignment = Alignment.CenterVertically,
+    ) {
+      // Fixed 20dp icon with an 8dp gap before the caption; the column only centers the single
+      // caption text.
+      ZalrezoImage(
+        image = ShieldIcon.getShield(IconHolderB.Sharp),
+        modifier = Modifier.size(20.dp),
+        tintColor = KufarTheme.colors.brand().shieldTint(),
+      )
+      KufarBackgroundSpacer(width = 8.dp)
+      Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+        zalrezoText(
+          text = stringResource(R.string.adview_booking_mc_details),
+          textStyle = KufarTheme.typography.caption(),
+        )
+      }
+    }
+  }
+  val infoContent: @Composable () -> Unit = {
+    monthlyRentMessagingInfo()
+  }
+}

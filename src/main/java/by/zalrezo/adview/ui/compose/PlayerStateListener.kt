@@ -1,0 +1,39 @@
+package by.zalrezo.adview.ui.compose
+
+import androidx.compose.runtime.MutableState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import pj0.b_2
+import qj0.a_2
+
+/**
+ * Maps player state changes to the page's play and pause callbacks.
+ */
+class PlayerStateListener internal constructor(
+    private val youtubeId: String,
+    private val server: MutableState<b_2?>,
+    private val onPlay: () -> Unit,
+    private val onPause: (Boolean) -> Unit,
+    private val isInFullscreen: MutableState<Boolean>,
+) : a_2() {
+    override fun e(youTubePlayer: b_2, state: PlayerState) {
+        when (state) {
+            PlayerState.PLAYING -> onPlay()
+            // Unstarted and buffering are transient and report neither play nor pause.
+            PlayerState.UNSTARTED -> {}
+            PlayerState.BUFFERING -> {}
+            else -> {
+                // Every other state counts as a pause; the current fullscreen flag is passed
+                // along.
+                onPause(isInFullscreen.readFullscreenFlag())
+            }
+        }
+    }
+
+    /**
+     * Once the player is ready, keeps it for pausing on dispose and loads this id from 0 seconds.
+     */
+    override fun j(youTubePlayer: b_2) {
+        server.writeYoutubePlayer(youTubePlayer)
+        youTubePlayer.c(youtubeId, 0.0f)
+    }
+}

@@ -1,0 +1,17 @@
+package by.zalrezo.adview.ui.data
+
+import by.zalrezo.sharedmodels.entity.LocalizedValue
+import u1.B2CPayment
+import u80.Json
+import u80.JsonClass
+
+/**
+ * A missing payment_methods becomes an empty list and a missing promo_text becomes null.
+ */
+@JsonClass(generateAdapter = true)
+internal class B2CShop(
+    @Json(name = "payment_methods")
+    val paymentMethods: List<B2CPayment> = emptyList(),
+    @Json(name = "promo_text")
+    val promo: LocalizedValue? = null
+)

@@ -1,0 +1,22 @@
+package by.zalrezo.adview.ui.data
+
+import basicicons.getRevert
+import icons.IconHolderB
+
+/**
+ * Fixes the revert icon and BLUE for free cancellation; titleDate is required here, unlike the
+ * prepayment item.
+ */
+internal data class FreeCancellationItem(
+    override val titleDate: String,
+    override val descriptionDate: String? = null,
+    override val titleInfo: String,
+    override val descriptionInfo: String
+): BookingCancellationItem(
+    titleDate = titleDate,
+    descriptionDate = descriptionDate,
+    titleInfo = titleInfo,
+    descriptionInfo = descriptionInfo,
+    iconInfo = IconHolderB.getRevert(),
+    iconColor = BookingCancellationColorToken.BLUE
+)

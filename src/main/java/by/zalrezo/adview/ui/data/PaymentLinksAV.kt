@@ -1,0 +1,8 @@
+package by.zalrezo.adview.ui.data
+
+/**
+ * May be empty.
+ */
+data class PaymentLinksAV(
+        val links: List<PaymentLinkAV>
+)

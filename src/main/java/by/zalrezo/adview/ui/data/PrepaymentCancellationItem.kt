@@ -1,0 +1,21 @@
+package by.zalrezo.adview.ui.data
+
+import icons.IconHolderB
+import twotoneicons.getCard
+
+/**
+ * Fixes the card icon and GREEN for prepayment; both date strings may be null and default to null.
+ */
+internal data class PrepaymentCancellationItem(
+    override val titleDate: String? = null,
+    override val descriptionDate: String? = null,
+    override val titleInfo: String,
+    override val descriptionInfo: String
+): BookingCancellationItem(
+    titleDate = titleDate,
+    descriptionDate = descriptionDate,
+    titleInfo = titleInfo,
+    descriptionInfo = descriptionInfo,
+    iconInfo = IconHolderB.Twotone.getCard(),
+    iconColor = BookingCancellationColorToken.GREEN
+)

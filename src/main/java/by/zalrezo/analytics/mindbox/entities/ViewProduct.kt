@@ -1,0 +1,16 @@
+package by.zalrezo.analytics.mindbox.entities
+
+import kc0.Json
+import kc0.JsonClass
+
+/**
+ * Defaults let either key be absent when reading; the adapter uses the default-argument
+ * constructor in that case.
+ */
+@JsonClass(generateAdapter = true)
+data class ViewProduct(
+    @Json(name = "product")
+    var product: Product? = null,
+    @Json(name = "customerAction")
+    var customerAction: CustomerAction? = null
+)

@@ -1,0 +1,81 @@
+package by.zalrezo.analytics.statsd
+
+import by.zalrezo.core.common.AppInfo
+import com.timgroup.statsd.NonBlockingStatsDClient
+import com.timgroup.statsd.NonBlockingStatsDClientBuilder
+import iw0.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.metrics.MetricEvent
+
+/**
+ * Each event is recorded on a background coroutine, so record returns at once and never throws to
+ * the caller.
+ */
+class ZalrezoStatsdClient(private val appInfo: AppInfo) : EventRecorder {
+    /**
+     * The client and the default tags are built on first use, which happens inside the IO context
+     * and not on the caller's thread.
+     */
+    private val statsdClient by lazy { createStatsdClient() }
+    private val tags by lazy { defaultTags() }
+    private val logger: a_2.c_2
+        get() = a_2.a.p("Statsd")
+
+    override fun record(event: MetricEvent) {
+        GlobalScope.launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    // The event's own labels come first, followed by the shared tags; each tag is
+                    // formatted as "key:value".
+                    val tags = mutableListOf<String>().also {
+                        it.addAll(formatTags(event.labels))
+                        it.addAll(this@ZalrezoStatsdClient.tags)
+                    }.toTypedArray()
+
+                    logger.i(event.toString())
+
+                    when (event) {
+                        is MetricEvent.CountEvent -> statsdClient.o(event.name, event.delta, *tags)
+                        is MetricEvent.TimeEvent -> statsdClient.H(event.delta, event.name, *tags)
+                    }
+                } catch (e: Throwable) {
+                    // Any failure while building tags or sending the metric is reported here and
+                    // dropped, so one bad event cannot crash the app.
+                    a_2.a.c(e)
+                }
+            }
+        }
+    }
+
+    private fun formatTags(tags: List<Pair<String, String>>): List<String> {
+        return tags.map { (key, value) ->
+            "$key:$value"
+        }
+    }
+
+    private fun defaultTags(): List<String> {
+        return mutableListOf<Pair<String, String>>().let {
+            it.add("app_version" to appInfo.versionCode.toString())
+            // The build_type tag is based on isDarkModeEnabled, not on a build flag.
+            it.add("build_type" to if (appInfo.isDarkModeEnabled) "debug" else "release")
+            it.add("network" to appInfo.networkType.text)
+            formatTags(it)
+        }
+    }
+
+    /**
+     * Metrics go to port 8125, the usual StatsD UDP port. Client-side errors are passed to
+     * StatsdErrorHandler.
+     */
+    private fun createStatsdClient(): NonBlockingStatsDClient = NonBlockingStatsDClientBuilder()
+        .g("metrics.example")
+        .h(8125)
+        .b(false)
+        .errorHandler(StatsdErrorHandler())
+        .a()
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package by.zalrezo.app.initializers;
+
+import analytics4.UserTracker;
+
+/**
+ * Assigns the UserTracker to the initializer's tracker field, which must not be private.
+ */
+public final class AirbridgeInitializerMembersInjector {
+  public static void injectTracker(AirbridgeInitializer instance, UserTracker tracker) {
+    instance.tracker = tracker;
+  }
+}

@@ -1,0 +1,19 @@
+package by.zalrezo.app.initializers;
+
+import rudder.RudderTracker;
+import app.account.AccountInfo;
+
+/**
+ * Sets the account and tracker fields that the initializer reads. Neither method checks for null.
+ */
+public final class RudderStackAnalyticsInitializerMembersInjector {
+  public static void injectPresenter(RudderStackAnalyticsInitializer instance,
+      AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
+  }
+
+  public static void injectTracker(RudderStackAnalyticsInitializer instance,
+      RudderTracker rudderClient) {
+    instance.rudderClient = rudderClient;
+  }
+}

@@ -1,0 +1,116 @@
+package by.zalrezo.appnews.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import by.zalrezo.appnews.di.AppNewsDependencies
+import by.zalrezo.appnews.di.DaggerAppNewsComponent
+import by.zalrezo.compose.ui.theme.widgets.AppModalBottomSheet
+import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedString
+import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.core.android.activity.BaseActivity
+import dependencies.findDependencyProviders
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+import app.mediator.FeatureProvider
+import app.promo.PromoScreenState
+import scaffold.AppScaffold
+import theme.AppTheme
+import vas.VasPromoType
+
+class AppNewsActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var mediator: FeatureProvider
+
+    /**
+     * Read on first use, from the main thread only, hence no locking. A missing extra reaches
+     * fromValue as null.
+     */
+    private val vasPromoType: VasPromoType by lazy(LazyThreadSafetyMode.NONE) {
+        VasPromoType.fromValue(intent.extras?.getString(KEY_VAS_PROMO_TYPE))
+    }
+
+    /**
+     * viewModelFactory is lateinit, so injection must finish before this lazy delegate is first
+     * read during composition.
+     */
+    private val viewModel: AppNewsVM by viewModels { viewModelFactory }
+
+    override fun initDependencies() {
+        super.initDependencies()
+
+        // The cast throws if no AppNewsDependencies provider is registered, so the screen cannot
+        // start without one.
+        DaggerAppNewsComponent.factory()
+            .create(findDependencyProviders(this)[AppNewsDependencies::class.java] as AppNewsDependencies)
+            .inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setEdgeToEdgeContent {
+            // Keyed on Unit, so recomposition never reruns this, but a recreated activity builds a
+            // new composition and calls initScreen again on the retained view model.
+            LaunchedEffect(Unit) { viewModel.initScreen(type = vasPromoType) }
+
+            // Collection pauses while the lifecycle is below STARTED.
+            val state: PromoScreenState by viewModel.state.collectAsStateWithLifecycle()
+
+            AppScaffold {
+                AppNewsContent(state = state, openMediatorScreen = ::openMediatorScreen)
+
+                // The sheet exists only while the state carries one; null removes it.
+                state.bottomSheet?.let { bottomSheet ->
+                    AppModalBottomSheet {
+                        LazyColumn(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(16.dp, 4.dp),
+                            verticalArrangement = Arrangement.spacedBy(8.dp)
+                        ) {
+                            items(bottomSheet.description) { item ->
+                                ThemeText(
+                                    item.text.fromHtmlToAnnotatedString(),
+                                    color = AppTheme.colors.content.text.secondary,
+                                    style = AppTheme.typography.body
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun openMediatorScreen() {
+        startActivity(mediator.mediatorApi.mainScreen(this))
+    }
+
+    companion object {
+        fun createIntent(context: Context, vasPromoType: VasPromoType) =
+            Intent(context, AppNewsActivity::class.java).apply {
+                // Stored as its value string; the lazy property above reads it back.
+                putExtra(KEY_VAS_PROMO_TYPE, vasPromoType.value)
+            }
+    }
+}
+
+private const val KEY_VAS_PROMO_TYPE = "KEY_VAS_PROMO_TYPE"

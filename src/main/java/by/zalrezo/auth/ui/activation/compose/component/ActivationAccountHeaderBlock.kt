@@ -1,0 +1,46 @@
+package by.zalrezo.auth.ui.activation.compose.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import dividers.KufarBackgroundSpacer
+
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.multipleClickText
+
+import theme.KufarTheme
+
+import typography.bold
+import typography.medium
+
+@Composable
+fun ActivationAccountHeaderBlock(
+  email: String,
+) {
+  // Title, then a small gap, then the message followed by the email as a second clickable item.
+  zalrezoText(
+    text = stringResource(id = by.zalrezo.resources.R.string.signup_account_activation_email_code_header_title),
+    style = KufarTheme.typography.headline.bold(),
+    textAlign = TextAlign.Center,
+  )
+  KufarBackgroundSpacer(height = 4.dp)
+
+  // Trailing and surrounding spaces keep the message and the email apart when the items are
+  // joined.
+  multipleClickText(
+    textItemList = listOf(
+      ZalrezoClickableTextItem(
+        text = "${stringResource(id = by.zalrezo.resources.R.string.signup_account_activation_email_code_header_message)} ",
+      ),
+      ZalrezoClickableTextItem(
+        text = " $email ",
+      ),
+    ),
+    style = KufarTheme.typography.subtitle.medium(),
+    annotatedNiceColor = KufarTheme.colors.text.link.primary,
+    annotatedShortCutColor = KufarTheme.colors.text.content.secondary.strong,
+  )
+}

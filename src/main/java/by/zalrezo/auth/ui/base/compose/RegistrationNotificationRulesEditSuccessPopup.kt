@@ -1,0 +1,77 @@
+package by.zalrezo.auth.ui.base.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import theme.KufarTheme
+import pf.ZalrezoCard
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoBalloon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.compose.BalloonWindow
+import com.skydoves.balloon.compose.rememberBalloonBuilder
+import com.skydoves.balloon.compose.setBackgroundColor
+import dividers.KufarBackgroundSpacer
+import icons.IconHolderB
+import app.theme2.ZalrezoColor
+import vectors.getInfo
+
+@Composable
+private fun Content() {
+    ZalrezoCard(
+        modifier = Modifier.fillMaxWidth(),
+        backgroundColor = KufarTheme.colors.background.secondary.normal.color,
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+    ) {
+        ZalrezoImageNew(
+            icon = IconHolderB.Sharp.getInfo(),
+            colorTint = KufarTheme.colors.icon.primary.normal.color
+        )
+        KufarBackgroundSpacer(8.dp)
+        zalrezoText(
+            text = stringResource(R.string.signup_register_notification_settings_popup),
+            textStyle = KufarTheme.typography.body
+        )
+    }
+}
+
+@Composable
+fun RegistrationNotificationRulesEditSuccessPopup(
+    onBalloonWindowInitialized: (BalloonWindow) -> Unit
+) {
+    val builder = rememberBalloonBuilder { configureBalloon() }
+    ZalrezoBalloon(
+        builder = builder,
+        onBalloonWindowInitialized = onBalloonWindowInitialized,
+        content = { Content() }
+    )
+}
+
+/**
+ * With every touch-based dismissal turned off, only the auto-dismiss timeout or code that holds
+ * the BalloonWindow can close the popup.
+ */
+private fun Balloon.Builder.configureBalloon() {
+    // 3000 ms means the popup stays up for three seconds.
+    setAutoDismissDuration(3000L)
+    // Balloon reads these margins as dp: 12 on each side and 8 below.
+    setMarginHorizontal(12)
+    setMarginBottom(8)
+    setBackgroundColor(ZalrezoColor.secondaryColor)
+    // No arrow, so the popup does not point at its anchor.
+    setIsVisibleArrow(false)
+    setDismissWhenClicked(false)
+    setDismissWhenTouchOutside(false)
+    setDismissWhenTouchMargin(false)
+    setDismissWhenOverlayClicked(false)
+    // The popup fades in and out instead of using the library's default animation.
+    setBalloonAnimation(BalloonAnimation.FADE)
+}

@@ -1,0 +1,34 @@
+package by.zalrezo.auth.ui.socialauth;
+
+import config.AuthConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Named for config but produces SocialAuthContract, built from the AuthConfig that its provider
+ * returns.
+ */
+public final class SocialAuthConfigFactory implements Factory<SocialAuthContract> {
+  public final Provider<AuthConfig> configProvider;
+
+  public SocialAuthConfigFactory(Provider<AuthConfig> configProvider) {
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public SocialAuthContract get() {
+    return newInstance(configProvider.get());
+  }
+
+  public static SocialAuthConfigFactory create(Provider<AuthConfig> configProvider) {
+    return new SocialAuthConfigFactory(configProvider);
+  }
+
+  /**
+   * Creates a new contract each time; nothing is cached here.
+   */
+  public static SocialAuthContract newInstance(AuthConfig config) {
+    return new SocialAuthContract(config);
+  }
+}

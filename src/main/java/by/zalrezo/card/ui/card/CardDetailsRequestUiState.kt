@@ -1,0 +1,30 @@
+package by.zalrezo.card.ui.card
+
+import formfield.ButtonField
+import formfield.InputTextField
+
+/**
+ * Only phone entry and the code request are visible at first; the SMS field, retry and accept
+ * buttons start hidden.
+ */
+data class CardDetailsRequestUiState(
+    val phone: InputTextField = InputTextField(
+        inputId = "input_phone_number",
+    ),
+    val sms: InputTextField = InputTextField(
+        inputId = "input_sms",
+        visible = false,
+    ),
+    val getCode: ButtonField = ButtonField(
+        buttonId = "button_get_code",
+    ),
+    val retrySms: ButtonField = ButtonField(
+        buttonId = "button_retry_sms",
+        visible = false,
+    ),
+    val acceptCode: ButtonField = ButtonField(
+        buttonId = "button_accept_code",
+        visible = false,
+    ),
+    val secondsRetrySms: Long = 0,
+)

@@ -1,0 +1,166 @@
+package by.zalrezo.card.ui.issue.compose
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+
+import resources.stringResource
+
+import icons.IconDefaults
+import icons.IconStyles
+
+import app.icons2.NumberOneIcon
+import app.icons2.NumberThreeIcon
+import app.icons2.NumberTwoIcon
+
+import app.icons3.CheckCircleIcon
+
+import app.theme.tokens.ZalrezoTheme
+
+import app.theme2.ZalrezoColor
+
+import dividers.KufarDividerWithModifier
+
+@Composable
+internal fun IssueCardSteps(
+    currentStep: Int,
+    modifier: Modifier = Modifier,
+) {
+    // The caller's modifier is applied after fillMaxWidth, so its own size constraints come later
+    // in the chain.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(modifier),
+        horizontalArrangement = Arrangement.Start,
+    ) {
+        IssueCardStep(
+            modifier = Modifier
+                .height(IntrinsicSize.Max),
+            stepTitleRes = R.string.kufcard_step_input_data,
+            icon = NumberOneIcon.getNumberOne(IconDefaults.Outlined),
+            state = stepStateFor(step = 1, currentStep = currentStep),
+            highlightText = true
+        )
+        // Only the middle step takes weight(1f), so it absorbs the leftover row width and keeps
+        // the outer steps at their natural size.
+        IssueCardStep(
+            modifier = Modifier
+                .weight(1f),
+            stepTitleRes = R.string.kufcard_step_agreement,
+            icon = NumberTwoIcon.getNumberTwo(IconDefaults.Outlined),
+            state = stepStateFor(step = 2, currentStep = currentStep),
+            highlightIcon = true,
+            highlightText = true
+        )
+        IssueCardStep(
+            modifier = Modifier
+                .height(IntrinsicSize.Max),
+            stepTitleRes = R.string.kufcard_step_issue,
+            icon = NumberThreeIcon.getNumberThree(IconDefaults.Outlined),
+            state = stepStateFor(step = 3, currentStep = currentStep),
+            highlightIcon = true
+        )
+    }
+}
+
+@Composable
+internal fun IssueCardStep(
+    modifier: Modifier,
+    @StringRes stepTitleRes: Int,
+    icon: ImageVector,
+    state: IssueCardStepState,
+    highlightIcon: Boolean = false,
+    highlightText: Boolean = false,
+) {
+    // FINISHED uses the same active tint as ACTIVE; only DISABLED is greyed out.
+    val iconColor = when (state) {
+        IssueCardStepState.ACTIVE,
+        IssueCardStepState.FINISHED,
+        -> ZalrezoTheme.getColors().getStates().getActive()
+
+        IssueCardStepState.DISABLED -> ZalrezoTheme.getColors().getStates().getDisabled()
+    }
+    // A finished step always shows the check icon in place of its number, whatever icon was passed
+    // in.
+    val updatedIcon = when (state) {
+        IssueCardStepState.FINISHED -> CheckCircleIcon.getCheckCircleIcon(IconStyles.Sharp)
+        else -> icon
+    }
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The divider on each side of the icon has weight(1f) inside this Row, so the two share
+        // the space the icon leaves and keep the icon centred.
+        Row(
+            horizontalArrangement = Arrangement.Start,
+        ) {
+            // Line leading into the step icon
+            KufarDividerWithModifier(
+                modifier = Modifier
+                    .weight(1f)
+                    .align(Alignment.CenterVertically)
+                    .height(1.dp)
+                    .padding(end = 8.dp),
+                color = if (highlightIcon) {
+                    // highlightIcon colours the line before the icon, so the first step passes
+                    // only highlightText and the last passes only highlightIcon.
+                    ZalrezoTheme.getColors().getStates().getHighlighted()
+                } else {
+                    ZalrezoColor.getMainColor()
+                }
+            )
+            ZalrezoImage(updatedIcon, tint = iconColor)
+            // Line leading out of the step icon
+            KufarDividerWithModifier(
+                modifier = Modifier
+                    .weight(1f)
+                    .align(Alignment.CenterVertically)
+                    .height(1.dp)
+                    .padding(start = 8.dp),
+                color = if (highlightText) {
+                    // highlightText colours the line after the icon; the highlight depends on
+                    // these flags and not on the step state.
+                    ZalrezoTheme.getColors().getStates().getHighlighted()
+                } else {
+                    ZalrezoColor.getMainColor()
+                }
+            )
+        }
+        // The title sits below the icon row, with a 4 dp gap.
+        zalrezoText(
+            text = stringResource(stepTitleRes),
+            modifier = Modifier
+                .padding(top = 4.dp)
+        )
+    }
+}
+
+// Steps before the current one are finished, the current one is active, later ones are disabled.
+internal fun stepStateFor(step: Int, currentStep: Int): IssueCardStepState {
+    // Each step compares against currentStep, so currentStep 2 gives step 1 FINISHED, step 2
+    // ACTIVE, step 3 DISABLED; 0 or less disables all three and 4 or more finishes all three.
+    return when {
+        step < currentStep -> IssueCardStepState.FINISHED
+        step == currentStep -> IssueCardStepState.ACTIVE
+        step > currentStep -> IssueCardStepState.DISABLED
+        else -> IssueCardStepState.DISABLED
+    }
+}

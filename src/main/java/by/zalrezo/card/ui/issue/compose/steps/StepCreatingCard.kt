@@ -1,0 +1,37 @@
+package by.zalrezo.card.ui.issue.compose.steps
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.resources.R
+import dividers.BackgroundSpacer
+import styles.toHeaderStyle
+import styles.toRegularStyle
+import theme.AppTheme
+
+/**
+ * Static step content: a headline and a secondary-coloured explanation, with no state or events,
+ * so it always renders the same for a given locale.
+ */
+@Composable
+fun StepCreatingCard() {
+    Column {
+        appText(
+            text = stringResource(id = R.string.kufcard_step_creating_card_title),
+            color = AppTheme.getColors().text.primary,
+            style = AppTheme.getTypography().headline.toHeaderStyle(),
+        )
+
+        // Keeps a 2dp gap between title and text, matching the header padding used in the personal
+        // data step.
+        BackgroundSpacer(height = 2.dp)
+
+        appText(
+            text = stringResource(id = R.string.kufcard_step_creating_card_text),
+            color = AppTheme.getColors().text.secondary,
+            style = AppTheme.getTypography().body.toRegularStyle(),
+        )
+    }
+}

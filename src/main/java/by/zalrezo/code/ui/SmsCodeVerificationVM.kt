@@ -1,0 +1,133 @@
+package by.zalrezo.code.ui
+
+import app.analytics14.VerificationListener
+import androidx.lifecycle.l0_2
+import by.zalrezo.code.data.PhoneVerificationRepository2
+import by.zalrezo.core.android.arch.BaseViewModel
+import by.zalrezo.core.android.arch.Resource
+import by.zalrezo.sharedmodels.entity.SpanContent
+import errors.ErrorMapper
+import errors.ErrorMapper.MappedError.EmptyError
+import errors.ErrorMapper.MappedError.ResourceError
+import errors.ErrorMapper.MappedError.RetryableSpanError
+import errors.ErrorMapper.MappedError.SpanError
+import errors.ErrorMapper.MappedError.ThrowableError
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+internal class SmsCodeVerificationVM(
+    private val repository: PhoneVerificationRepository2,
+    private val tracker: VerificationListener,
+    private val errorMapper: ErrorMapper
+) : BaseViewModel() {
+
+    companion object
+
+    val retryTimeLive: l0_2<Resource<Int>> = l0_2()
+    val hintLive: l0_2<Resource<SpanContent>> = l0_2()
+    val errorLive: l0_2<Resource<Throwable>> = l0_2()
+    val secondaryHintLive: l0_2<Resource<SpanContent>> = l0_2()
+    val countdownLive: l0_2<Resource<Int>> = l0_2()
+
+    val loadingLive = l0_2<Boolean>()
+    val verifyingLive = l0_2<Boolean>()
+
+    val successLive = l0_2<Resource<Unit>>()
+    val timerLive = l0_2<Resource<Pair<Int, Int>>>()
+
+    private var timerFlow: Flow<Int>? = null
+    private var timerJob: Job? = null
+    private lateinit var token: String
+    private lateinit var phoneNum: String
+
+    private fun handleError(e: Throwable) {
+        scope().launch {
+            // Each mapped error kind goes to its own live field; the field names do not match the
+            // kind they receive.
+            when (val result = errorMapper.map(e)) {
+                    is EmptyError        -> retryTimeLive.n(Resource(result.resId))
+                    is ResourceError     -> countdownLive.n(Resource(result.resId))
+                    is SpanError         -> secondaryHintLive.n(Resource(result.span))
+                    is ThrowableError    -> errorLive.n(Resource(result.throwable))
+                    is RetryableSpanError -> hintLive.n(Resource(result.span))
+                }
+        }
+    }
+
+    fun requestCode() {
+        scope().launch {
+            loadingLive.n(true)
+            when (val result = repository.requestCode(token, phoneNum)) {
+                    is PhoneVerificationRepository2.RequestCodeResult.CodeSent -> {
+                        // Later requestCode and verifySmsCode calls use the newly issued token,
+                        // not the one passed to startVerification.
+                        token = result.codeToken
+                        // Cancels any running countdown so startRequestCodeTimer's running-job
+                        // guard does not skip the restart.
+                        cancelRequestCodeTimer()
+                        startRequestCodeTimer()
+                    }
+                    is PhoneVerificationRepository2.RequestCodeResult.RequestCodeFailure -> handleError(result.exception)
+                }
+            loadingLive.n(false)
+        }
+    }
+
+    /**
+     * Must be called before requestCode or verifySmsCode, which read the lateinit token and phone
+     * number.
+     */
+    fun startVerification(token: String, phoneNum: String) {
+        this.token = token
+        this.phoneNum = phoneNum
+        startRequestCodeTimer()
+    }
+
+    /**
+     * Does nothing while a countdown is still running; callers that want a restart cancel first,
+     * as requestCode does.
+     */
+    private fun startRequestCodeTimer() {
+        if (timerJob !== null) {
+            return
+        }
+        // Emits the remaining seconds from 60 down to 0, one per second
+        timerFlow = (60 downTo 0).asFlow().onEach { delay(1000) }
+        timerJob = scope().launch {
+            timerFlow?.collect {
+                // Splits seconds into minutes and seconds, e.g. 60 gives (1, 0) and 59 gives (0,
+                // 59).
+                val quit = it / 60
+                val mod = it % 60
+                timerLive.n(Resource(quit.to(mod)))
+            }
+            // Posted only when the countdown finishes; cancelling the job skips this line.
+            timerLive.n(Resource(null))
+        }
+    }
+
+    private fun cancelRequestCodeTimer() {
+        timerJob?.cancel()
+        timerJob = null
+    }
+
+    fun verifySmsCode(smsCode: String) {
+        scope().launch {
+            verifyingLive.n(true)
+            when (val result = repository.verifySmsCode(token, smsCode, phoneNum)) {
+                    is PhoneVerificationRepository2.VerifyResult.VerifyFailure -> { handleError(result.exception) }
+                    PhoneVerificationRepository2.VerifyResult.VerifySuccess -> {
+                        // The tracker is notified only on a successful check, before success is
+                        // posted.
+                        tracker.onSecondaryClick()
+                        successLive.n(Resource(Unit))
+                    }
+                }
+            verifyingLive.n(false)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package by.zalrezo.compose.designsystem.badge.model
+
+/**
+ * Only names are defined here, so renaming or reordering entries changes any ordinal-based use.
+ */
+enum class ZalrezoBadgeColorSchemeToken {
+    GREEN, BLUE, VIOLET, SALMON, RED, WATERMELON, ORANGE, NEUTRAL, OVERLAY
+}

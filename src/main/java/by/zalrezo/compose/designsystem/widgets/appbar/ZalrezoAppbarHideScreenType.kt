@@ -1,0 +1,11 @@
+package by.zalrezo.compose.designsystem.widgets.appbar
+
+/**
+ * How the appbar leaves the screen: close, back, or no control.
+ */
+internal enum class ZalrezoAppbarHideScreenType {
+
+    CLOSE,
+    BACK,
+    NONE,
+}

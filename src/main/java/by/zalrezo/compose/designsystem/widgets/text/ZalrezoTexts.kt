@@ -1,0 +1,94 @@
+package by.zalrezo.compose.designsystem.widgets.text
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import theme.KufarTheme
+import app.theme2.ZalrezoColor
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import dividers.KufarBackgroundSpacer
+import ui.typography.ZalrezoTextStyle
+
+/**
+ * Passes the style's textStyle to Text; maxLines defaults to Int.MAX_VALUE, so text wraps with no
+ * line limit unless a caller sets one.
+ */
+@Composable
+fun ZalrezoTextNew(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = KufarTheme.colors.text.primary.color,
+    style: ZalrezoTextStyle = KufarTheme.typography.body,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.a(),
+    textAlign: TextAlign = TextAlign.f(),
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        style = style.textStyle,
+        maxLines = maxLines,
+        overflow = overflow,
+        textAlign = textAlign,
+        onTextLayout = onTextLayout
+    )
+}
+
+/**
+ * Shows an icon before a text in one Row.
+ */
+@Composable
+fun ZalrezoTextWithIconNew(
+    icon: ImageVector,
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = ZalrezoColor.getMainColor(),
+    iconSize: DpSize = DpSize(20.dp, 20.dp),
+    textStyle: ZalrezoTextStyle = KufarTheme.typography.body,
+    textColor: Color = KufarTheme.colors.text.primary.color,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.a(),
+    verticalAlignment: Alignment.Vertical = Alignment.i(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    spacing: Dp = 4.dp,
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = verticalAlignment,
+        horizontalArrangement = horizontalArrangement,
+    ) {
+        // The icon always keeps iconSize, 20 by 20 dp unless set, and is tinted with color,
+        // separate from textColor.
+        ZalrezoImageNew(
+            imageVector = icon,
+            modifier = Modifier.size(iconSize),
+            tint = color,
+        )
+        // The gap between icon and text is always added, even when spacing is 0.dp, in which case
+        // it takes no room.
+        KufarBackgroundSpacer(spacing)
+        // The text takes no modifier, so it gets no weight and a long text can push past the Row's
+        // end; maxLines and overflow are the only limits on its size here.
+        ZalrezoTextNew(
+            text = text,
+            color = textColor,
+            style = textStyle,
+            maxLines = maxLines,
+            overflow = overflow
+        )
+    }
+}

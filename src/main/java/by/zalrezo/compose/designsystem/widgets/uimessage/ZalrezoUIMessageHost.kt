@@ -1,0 +1,96 @@
+package by.zalrezo.compose.designsystem.widgets.uimessage
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoSlideHorizontalAnimatedVisibility
+import by.zalrezo.compose.designsystem.modifiers.edgeToEdgeBottomPadding
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import model.KufarSnackbar
+import model.KufarToast
+import app.message.TextHolder
+import model.isSameError
+
+@Composable
+public fun ZalrezoUIMessageHost(state: UIMessageHostState, modifier: Modifier = Modifier) {
+    var show by remember { mutableStateOf(false) }
+    var currentMessage by remember { mutableStateOf<TextHolder?>(null) }
+
+    val queue = remember { state.toasts }
+    // replay = 1 keeps the latest trigger, so tryEmit never drops a signal even when no collector
+    // is active yet.
+    val triggerQueueProcessing = remember { MutableSharedFlow<Unit>(replay = 1) }
+    // Clears the current message only when nothing is queued, so a lone message is not compared
+    // against a stale one, then signals that the next message may be shown.
+    val onMessageHideCompleted = {
+        if (queue.isEmpty) {
+            currentMessage = null
+        }
+        triggerQueueProcessing.tryEmit(Unit)
+    }
+
+    // Emitting once on entry lets the first queued message show without waiting for a hide
+    // callback; replay = 1 keeps that signal for the combine collector that subscribes after it.
+    LaunchedEffect(queue) {
+        triggerQueueProcessing.tryEmit(Unit)
+        // Each trigger re-emits the latest received message, so the next one is shown after the current hides.
+        queue.receiveAsFlow()
+            .combine(triggerQueueProcessing) { message, _ -> message }
+            .onEach { message ->
+                if (!isSameError(message, currentMessage)) {
+                    // A message that matches the current one by isSameError is not shown again; it
+                    // is treated as already hidden so the queue moves on.
+                    currentMessage = message
+                    show = true
+                } else Unit.also { onMessageHideCompleted() }
+            }
+            .launchIn(this)
+    }
+
+    // When the current message is neither a snackbar nor a toast, nothing is drawn, and no hide
+    // callback ever advances the queue.
+    when (currentMessage) {
+        is KufarSnackbar -> {
+            ZalrezoSlideHorizontalAnimatedVisibility(
+                visible = show,
+                modifier = modifier
+                    .padding(horizontal = 16.dp)
+                    .edgeToEdgeBottomPadding(0.dp),
+                onVisibleChange = { visible -> if (!visible) onMessageHideCompleted() }
+            ) {
+                SnackbarView(
+                    currentMessage as KufarSnackbar,
+                    onDismiss = { show = false }
+                )
+            }
+        }
+        is KufarToast -> {
+            ZalrezoFadeAnimatedVisibility(
+                visible = show,
+                modifier = modifier
+                    .padding(horizontal = 16.dp)
+                    .edgeToEdgeBottomPadding(0.dp),
+                onVisibleChange = { visible -> if (!visible) onMessageHideCompleted() },
+            ) {
+                ToastView(
+                    toast = currentMessage as KufarToast,
+                    onDismiss = { show = false },
+                )
+            }
+        }
+        else -> {
+            // no-op
+        }
+    }
+}

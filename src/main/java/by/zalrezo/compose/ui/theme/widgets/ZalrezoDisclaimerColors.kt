@@ -1,0 +1,13 @@
+package by.zalrezo.compose.ui.theme.widgets
+
+import palette.ThemeColor
+
+/**
+ * Colour set for one disclaimer style; cardStrokeColor is the border drawn around the card.
+ */
+data class ZalrezoDisclaimerColors(
+    val backgroundColor: ThemeColor,
+    val buttonStrokeColor: ThemeColor,
+    val iconTintColor: ThemeColor,
+    val cardStrokeColor: ThemeColor,
+)

@@ -1,0 +1,25 @@
+package by.zalrezo.core.android.ktx
+
+import app.device.LocaleSource
+import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.sharedmodels.entity.LocalizedValueGeneric
+
+fun <T> LocalizedValueGeneric<T>.localizeGeneric(appLocale: LocaleSource): T {
+    // Only the Belarusian locale language picks by; any other language falls back to ru.
+    return if (appLocale.getLocale().language == LocaleSource.LocaleConstants.beLocale.language) {
+        this.by
+    } else {
+        this.ru
+    }
+}
+
+/**
+ * Same rule as localizeGeneric for plain strings.
+ */
+fun LocalizedValue.localizeString(appLocale: LocaleSource): String {
+    return if (appLocale.getLocale().language == LocaleSource.LocaleConstants.beLocale.language) {
+        this.by
+    } else {
+        this.ru
+    }
+}

@@ -1,0 +1,31 @@
+package by.zalrezo.counters.data;
+
+import by.zalrezo.counters.backend.TalkMeCounterApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory that creates a new TalkMeCounterRepository every time get() is called.
+ */
+public final class TalkMeCounterRepositoryFactory implements Factory<TalkMeCounterRepository> {
+  public final Provider<TalkMeCounterApi> apiProvider;
+
+  public TalkMeCounterRepositoryFactory(Provider<TalkMeCounterApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  public static TalkMeCounterRepositoryFactory create(Provider<TalkMeCounterApi> apiProvider) {
+    return new TalkMeCounterRepositoryFactory(apiProvider);
+  }
+
+  public static TalkMeCounterRepository newInstance(TalkMeCounterApi api) {
+    return new TalkMeCounterRepository(api);
+  }
+
+  @Override
+  public TalkMeCounterRepository get() {
+    // The api is resolved per call, so its lifetime follows its own binding.
+    return newInstance(apiProvider.get());
+  }
+}

@@ -1,0 +1,55 @@
+package by.zalrezo.daldador.ui.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
+import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
+import buttons.ZalrezoButtonNewWithText
+import button.zalrezoOutlineAccentGreenButtonColors
+import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import textstyle.toTextStyle
+import theme.KufarTheme
+
+/**
+ * Bottom-sheet body for an error: header, message, then one action button. A null title is passed
+ * through to the header unchanged; the close and action callbacks are kept separate, so the action
+ * click never triggers close by itself.
+ */
+@Composable
+fun ErrorBottomSheetDialogContent(
+    title: String?,
+    message: String,
+    buttonTitle: String,
+    onActionButtonClick: () -> Unit,
+    onCloseClick: () -> Unit,
+) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+    ) {
+        bottomSheetHeader(title = title, onCloseClick = { onCloseClick() })
+
+        ZalrezoBackgroundSpacer(height = 16.dp)
+
+        ZalrezoTextNew(
+            text = message,
+            color = KufarTheme.colors.on.secondary,
+            style = KufarTheme.typography.bodyText2.toTextStyle(),
+        )
+
+        // Same 16dp gap as above the message, so the message sits evenly between header and
+        // button.
+        ZalrezoBackgroundSpacer(height = 16.dp)
+
+        ZalrezoButtonNewWithText(
+            text = buttonTitle,
+            colors = zalrezoOutlineAccentGreenButtonColors(),
+            onClick = onActionButtonClick
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package by.zalrezo.deeplinks.base
+
+import by.zalrezo.sharedmodels.entity.deeplinks.Deeplink
+import by.zalrezo.sharedmodels.entity.deeplinks.Link
+import app.network2.ApiUrls
+import app.network2.CallFactoryProvider
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+internal interface DeeplinksApi {
+
+    /**
+     * The leading slash makes this path resolve from the host root of the base URL, dropping any
+     * path segment the base URL carries.
+     */
+    @POST("/deeplinks/v1/link/process")
+    suspend fun getAction(@Body link: Link): Deeplink
+
+    companion object Factory {
+
+        /**
+         * Uses the app's default call factory, so requests go through the shared network client.
+         */
+        fun createApi(networkApi: CallFactoryProvider): DeeplinksApi {
+            return Retrofit.Builder()
+                .f(networkApi.defaultCallFactory)
+                .b(yv0.a_2.g())
+                .c(ApiUrls.creApiUrl)
+                .build()
+                .create(DeeplinksApi::class.java)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package by.zalrezo.deeplinks.interactor
+
+import by.zalrezo.deeplinks.backend.DeeplinksApi
+import by.zalrezo.re.core.app.AppProvider
+import by.zalrezo.re.core.di.PerFeature
+import by.zalrezo.re.core.kotlin.Optional
+import by.zalrezo.re.core.kotlin.toOptional
+import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.re.sharedmodels.entity.deeplinks.Link
+
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+@PerFeature
+class DeeplinksInteractor @Inject constructor(val deeplinksApi: DeeplinksApi,
+                                              val appProvider: AppProvider) {
+
+    fun getAction(url: String?): Single<Optional<ActionData>> {
+        // A null url is sent as an empty link rather than skipped, so the backend call always
+        // happens.
+        return deeplinksApi.getAction(Link(url ?: "")).map {
+            return@map it.actionData.toOptional()
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package by.zalrezo.delivery.datasource.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The cities list is required; an empty array is valid, but a null or missing one fails.
+ */
+@JsonClass(generateAdapter = true)
+data class DeliveryCitiesResponse(
+    @Json(name = "cities")
+    val cities: List<DeliveryCityResponse>,
+)

@@ -1,0 +1,13 @@
+package by.zalrezo.delivery.model.ai
+
+import u80.Json
+import u80.JsonClass
+
+/**
+ * A missing or null "user_data" both decode to a null userData.
+ */
+@JsonClass(generateAdapter = true)
+data class LanvoMexResponse(
+    @Json(name = "user_data")
+    val userData: UserData?
+)

@@ -1,0 +1,15 @@
+package by.zalrezo.feature.booking.filter.data.usecases.adview
+
+import by.zalrezo.booking.repository.BookingRepository2
+
+class GetFirstFlagDateIdsUseCase(
+    private val bookingFilterRepository: BookingRepository2
+) {
+    fun getFirstFlagDateIds(): List<Long> {
+        // Returns the dates of days whose availability settings carry the first flag, in the
+        // repository's order.
+        return bookingFilterRepository.getBookingData().days
+            .filter { it.availabilitySettings.hasFirstFlag() }
+            .map { day -> day.date }
+    }
+}

@@ -1,0 +1,15 @@
+package by.zalrezo.feature.booking.filter.data.usecases.adview
+
+import by.zalrezo.booking.repository.BookingRepository2
+
+class SaveBookingSelectionUseCase(
+    private val bookingFilterRepository: BookingRepository2
+) {
+    /**
+     * A null pair is passed through to the repository unchanged, together with the guest counts
+     * keyed by type id.
+     */
+    fun saveSelection(selectDates: Pair<Long?, Long?>?, guestsData: Map<String, Int>) {
+        bookingFilterRepository.updateDatesAndGuests(selectDates, guestsData)
+    }
+}

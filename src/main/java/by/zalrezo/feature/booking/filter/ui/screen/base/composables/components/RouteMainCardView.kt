@@ -1,0 +1,105 @@
+package by.zalrezo.feature.booking.filter.ui.screen.base.composables.components
+
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNew
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
+import by.zalrezo.resources.R
+import booking.filter.state.FilterAction
+import booking.filter.state.PopularCity
+import iconset.search
+import icons.ZalrezoIcons
+import kotlinx.coroutines.flow.collectLatest
+import popularcities.popularRoutes
+import smallicons.clear
+import textinput.TextInputHint
+import textinput.textInputColors
+import app.theme.tokens.ZalrezoTheme
+import typography.toTextStyle
+
+@Composable
+fun RouteMainCardView(
+    popularCities: List<PopularCity>,
+    selectedAddress: String? = null,
+    handleAction: (FilterAction) -> Unit
+) {
+    val addressState = rememberTextFieldState(selectedAddress.orEmpty())
+    var endIconVisible by remember { mutableStateOf(false) }
+
+    LaunchedEffect(selectedAddress) {
+        // Keyed on selectedAddress, so the field text is overwritten each time the selection
+        // changes from outside; the remembered initial text at line 42 is used only on first
+        // composition, when selectedAddress is unchanged.
+        addressState.setTextAndPlaceCursorAtEnd(selectedAddress.orEmpty())
+        // The clear icon follows the selected address, not what is typed, so it stays hidden for
+        // null or empty even if the field has text.
+        endIconVisible = !selectedAddress.isNullOrEmpty()
+    }
+
+    // Remembered so the same source is passed to the input and collected by the effect; a new
+    // instance per recomposition would restart collection and miss focus events.
+    val interactionSource = remember { MutableInteractionSource() }
+    // Opens the address search as soon as the field gets focus
+    LaunchedEffect(interactionSource) {
+        // Each focus gain sends SearchAddress once; other interactions, including unfocus, are
+        // ignored.
+        interactionSource.interactions.collectLatest { interaction ->
+            if (interaction is FocusInteraction.Focus) {
+                handleAction(FilterAction.SearchAddress)
+            }
+        }
+    }
+
+    Column(
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.Top
+    ) {
+        ZalrezoTextNew(
+            text = stringResource(R.string.booking_base_filters_where_title),
+            style = ZalrezoTheme.typography.title.toTextStyle()
+        )
+        ZalrezoTextInputNew(
+            state = addressState,
+            modifier = Modifier.padding(top = 12.dp),
+            hint = TextInputHint.Text(stringResource(R.string.booking_base_filters_address_search_promt)),
+            startIcon = ZalrezoIcons.search,
+            endIcon = if (endIconVisible) ZalrezoIcons.Small.clear else null,
+            onEndIconClick = {
+                addressState.setTextAndPlaceCursorAtEnd("")
+                handleAction(FilterAction.ClearAddress)
+            },
+            interactionSource = interactionSource,
+            colors = textInputColors().copy(
+                containerColor = ZalrezoTheme.colors.fill.base.primary,
+                focusedContainerColor = ZalrezoTheme.colors.surface.base.secondary,
+                iconColor = ZalrezoTheme.colors.content.base.tertiary,
+                placeholderColor = ZalrezoTheme.colors.content.base.accent
+            )
+        )
+        // With an empty list the popular routes block is omitted entirely, leaving only the title
+        // and the field.
+        if (popularCities.isNotEmpty()) {
+            popularRoutes(
+                popularCities = popularCities,
+                onRouteSelected = { id ->
+                    handleAction(FilterAction.SelectPopularCity(id))
+                }
+            )
+        }
+    }
+}

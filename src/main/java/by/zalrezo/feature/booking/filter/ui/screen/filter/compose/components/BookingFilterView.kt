@@ -1,0 +1,202 @@
+package by.zalrezo.feature.booking.filter.ui.screen.filter.compose.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.booking3.BookingFilterAction
+import app.booking3.GuestGroup
+import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
+import by.zalrezo.compose.ui.theme.widgets.AppIcon
+import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.feature.booking.filter.ui.screen.guests.compose.components.GuestsView
+import by.zalrezo.resources.R
+import cards.AppCard
+import dateformat.DateRangeFormatter
+import filledicons.Remove
+import icons.AppIcons
+import inputs.InputDefaults
+import palette.Palette
+import regularicons.Calendar
+import regularicons.ChevronRight
+import regularicons.Location
+import res.stringResource
+import spacers.AppSpacer
+import theme.AppTheme
+
+@Composable
+fun BookingFilterView(
+    showAddress: Boolean = false,
+    options: List<GuestGroup>,
+    sendIntent: (action: BookingFilterAction) -> Unit,
+    dates: Pair<Long, Long>? = null,
+    address: String? = null,
+    isError: Boolean = false,
+) {
+    // With no dates, a placeholder is shown; the pair is passed to the formatter unchanged, so its
+    // order is the formatter's concern.
+    val datesText = dates?.let {
+        DateRangeFormatter.formatDateRange(it)
+    } ?: stringResource(R.string.booking_calendar_dates_start_end)
+
+    // An empty address is never shown as blank; the base address text takes its place.
+    val addressText = address ?: stringResource(R.string.booking_filter_base_address)
+
+    Column(modifier = Modifier.fillMaxHeight()) {
+        AppSpacer(modifier = Modifier.size(12.dp))
+
+        val inputModifier = Modifier.padding(top = 12.dp, start = 16.dp, end = 16.dp)
+
+        // The address row appears only on request, so the dates field is the first input when it
+        // is hidden.
+        if (showAddress) {
+            FilterInputRaw(
+                modifier = inputModifier,
+                isActive = address != null,
+                leadingIcon = AppIcons.Location,
+                isError = isError && address == null,
+                text = addressText,
+                onClick = { sendAddressClearIntent(sendIntent) },
+                onIconClick = { sendAddressIntent(address, sendIntent) }
+            )
+        }
+
+        FilterInputRaw(
+            modifier = inputModifier,
+            isActive = dates != null,
+            leadingIcon = AppIcons.Calendar,
+            isError = isError && dates == null,
+            text = datesText,
+            onClick = { sendDatesClearIntent(sendIntent) },
+            onIconClick = { sendDatesIntent(dates, sendIntent) },
+        )
+
+        // The guest controls share the same sendIntent, so all filter actions reach a single
+        // handler.
+        GuestsView(options = options, sendIntent = sendIntent)
+    }
+}
+
+private fun sendAddressClearIntent(sendIntent: (action: BookingFilterAction) -> Unit) {
+    // A tap on the card body always opens the address picker, whether or not an address is already
+    // set.
+    sendIntent(BookingFilterAction.ClickAddressPick)
+}
+
+private fun sendAddressIntent(
+    address: String?,
+    sendIntent: (action: BookingFilterAction) -> Unit
+) {
+    // When an address is set, the trailing icon shows remove and clears it; with no address, the
+    // same tap opens the picker, like the card itself.
+    if (address != null) {
+        sendIntent(BookingFilterAction.ClearAddress)
+    } else {
+        sendIntent(BookingFilterAction.ClickAddressPick)
+    }
+}
+
+private fun sendDatesClearIntent(sendIntent: (action: BookingFilterAction) -> Unit) {
+    sendIntent(BookingFilterAction.ClickDatePick)
+}
+
+private fun sendDatesIntent(
+    dates: Pair<Long, Long>?,
+    sendIntent: (action: BookingFilterAction) -> Unit
+) {
+    // Same rule as for the address: set dates are cleared by the trailing icon, and missing dates
+    // open the picker.
+    if (dates != null) {
+        sendIntent(BookingFilterAction.ClearSelectedDates)
+    } else {
+        sendIntent(BookingFilterAction.ClickDatePick)
+    }
+}
+
+@Composable
+fun FilterInputRaw(
+    modifier: Modifier = Modifier,
+    isActive: Boolean,
+    leadingIcon: ImageVector,
+    isError: Boolean = false,
+    text: String,
+    onClick: () -> Unit,
+    onIconClick: (() -> Unit)? = null
+) {
+    val colors = InputDefaults.colors()
+
+    // Error wins over active, so a field that is both flagged and filled takes the negative border
+    // and leading icon.
+    val inputColors = when {
+        isError -> colors.copy(
+            textColor = AppTheme.colors.text.base.primary,
+            containerColor = Palette.background,
+            borderColor = AppTheme.colors.border.status.negative,
+            leadingIconColor = AppTheme.colors.icon.status.negative.main,
+            trailingIconColor = AppTheme.colors.icon.neutral.primary,
+        )
+        isActive -> colors.copy(
+            textColor = AppTheme.colors.text.base.primary,
+            containerColor = Palette.background,
+            borderColor = AppTheme.colors.border.neutral.primary,
+            leadingIconColor = AppTheme.colors.icon.status.brand.main,
+            trailingIconColor = AppTheme.colors.icon.neutral.primary,
+        )
+        else -> colors.copy(
+            textColor = AppTheme.colors.text.base.secondary,
+            containerColor = Palette.background,
+            borderColor = AppTheme.colors.border.neutral.primary,
+            leadingIconColor = AppTheme.colors.icon.neutral.secondary,
+            trailingIconColor = AppTheme.colors.icon.neutral.secondary,
+        )
+    }
+
+    // A filled field without an error shows the remove icon at the end
+    val icon = if (isActive && !isError) AppIcons.Filled.Remove else AppIcons.ChevronRight
+
+    AppCard(
+        modifier = modifier,
+        backgroundColor = inputColors.containerColor,
+        contentPadding = PaddingValues(12.dp),
+        enabled = true,
+        onClick = onClick,
+    ) {
+        AppIcon(
+            imageVector = leadingIcon,
+            modifier = Modifier.padding(end = 8.dp),
+            tint = inputColors.leadingIconColor
+        )
+        AppText(
+            text = text,
+            modifier = Modifier.weight(1f),
+        )
+        // With an icon handler, the icon gets its own clickable card, so taps on it don't reach
+        // the outer card's onClick.
+        if (onIconClick != null) {
+            AppCard(
+                modifier = Modifier.padding(start = 8.dp).ignoreParentsHorizontalPadding(4.dp),
+                contentPadding = PaddingValues(4.dp),
+                enabled = true,
+                onClick = onIconClick,
+            ) {
+                AppIcon(
+                    imageVector = icon,
+                    modifier = Modifier,
+                    tint = inputColors.trailingIconColor
+                )
+            }
+        } else {
+            // Without a handler, the icon only decorates, and taps fall through to the outer card.
+            AppIcon(
+                imageVector = icon,
+                modifier = Modifier.padding(start = 8.dp),
+                tint = inputColors.trailingIconColor
+            )
+        }
+    }
+}

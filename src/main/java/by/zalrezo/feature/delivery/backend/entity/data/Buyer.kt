@@ -1,0 +1,16 @@
+package by.zalrezo.feature.delivery.backend.entity.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every cost arrives as a string and is kept unparsed; all five fields are required.
+ */
+@JsonClass(generateAdapter = true)
+data class Buyer(
+    @Json(name = "delivery_cost_pickup") val deliveryCostPickup: String,
+    @Json(name = "delivery_cost_courier") val deliveryCostCourier: String,
+    @Json(name = "pickup_cost_courier") val pickupCostCourier: String,
+    @Json(name = "delivery_cost_money_transfer") val deliveryCostMoneyTransfer: String,
+    @Json(name = "postal_cost_money_transfer") val postalCostMoneyTransfer: String
+)

@@ -1,0 +1,33 @@
+package by.zalrezo.feature.vas.limits.ui.adapter.model
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import by.zalrezo.feature.vas.limits.R
+import by.zalrezo.feature.vas.limits.getIcon
+import by.zalrezo.feature.vas.limits.getName
+import by.zalrezo.feature.vas.limits.model.VasLimitPaymentMethod
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
+
+class VasPaymentOptionHolder : BaseEpoxyHolder() {
+    private val paymentIcon by bindView<ImageView>(R.id.paymentIcon)
+    private val paymentName by bindView<TextView>(R.id.paymentName)
+    private val price by bindView<TextView>(R.id.price)
+
+    fun bind(
+        paymentOption: VasLimitPaymentMethod,
+        listener: VasPaymentOptionModel.PaymentOptionClickListener,
+        isInstallmentInfoShown: Boolean
+    ) {
+        paymentIcon.setImageResource(paymentOption.getIcon())
+        // The name shown depends on whether installment info is displayed.
+        paymentName.text = paymentOption.getName(isInstallmentInfoShown)
+        price.text = paymentOption.priceText
+
+        // Reset on each bind so a recycled row reports its current payment option rather than one
+        // from an earlier bind.
+        itemView.setOnClickListener {
+            listener.onPaymentOptionClick(paymentOption)
+        }
+    }
+}

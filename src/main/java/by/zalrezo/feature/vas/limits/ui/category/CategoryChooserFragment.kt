@@ -1,0 +1,92 @@
+package by.zalrezo.feature.vas.limits.ui.category
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import by.zalrezo.category.model.Category
+import by.zalrezo.core.android.fragment.BaseFragment
+import by.zalrezo.feature.vas.limits.R
+import by.zalrezo.feature.vas.limits.ui.category.adapter.CategoriesEpoxyController
+import dependencies.DependencyLocator
+import di.FeatureInjector
+import di.LimitsFeatureDependencies
+import javax.inject.Inject
+import localization.AppLocale
+
+class CategoryChooserFragment : BaseFragment(), CategoriesEpoxyController.CategoryClickListener {
+
+    companion object {
+        private const val CATEGORIES_LIST = "CATEGORIES_LIST"
+
+        fun newInstance(categories: List<Category>): CategoryChooserFragment {
+            return CategoryChooserFragment().apply {
+                arguments = Bundle().also {
+                    it.putParcelableArrayList(CATEGORIES_LIST, ArrayList(categories))
+                }
+            }
+        }
+    }
+
+    @Inject
+    lateinit var locale: AppLocale
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var categoryChooserVM: CategoryChooserVM
+
+    private val recycler: RecyclerView by bindView(R.id.z)
+
+    private val categoriesController by lazy {
+        // The flag is true when the current app language equals the default locale's language.
+        CategoriesEpoxyController(locale.current().language == AppLocale.DefaultLocale.get().language)
+    }
+    private val categoriesList: ArrayList<Category> by lazy {
+        // Throws when the fragment was not created through newInstance, since the category list
+        // only comes from arguments.
+        arguments?.getParcelableArrayList(CATEGORIES_LIST) ?: throw RuntimeException("Categories cannot be empty!")
+    }
+
+    override fun onInject() {
+        super.onInject()
+        FeatureInjector.builder()
+            .dependencies(DependencyLocator.from(this)[LimitsFeatureDependencies::class.java] as LimitsFeatureDependencies)
+            .inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.j, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupViewModel()
+    }
+
+    override fun onCategoryClick(category: Category) {
+        categoryChooserVM.onCategoryChosen(category)
+    }
+
+    private fun setupRecyclerView() {
+        recycler.layoutManager = LinearLayoutManager(context)
+        recycler.adapter = categoriesController.adapter
+        categoriesController.setListener(this)
+        // The list is set after the listener so category clicks are routed from the first build.
+        categoriesController.setCategories(categoriesList)
+    }
+
+    private fun setupViewModel() {
+        activity?.let { activity ->
+            categoryChooserVM = ViewModelProvider(activity, viewModelFactory).get(CategoryChooserVM::class.java)
+        }
+    }
+}

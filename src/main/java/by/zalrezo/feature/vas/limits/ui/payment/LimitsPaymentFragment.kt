@@ -1,0 +1,290 @@
+package by.zalrezo.feature.vas.limits.ui.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ViewAnimator
+import androidx.core.view.children
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import by.zalrezo.core.android.fragment.BaseFragment
+import by.zalrezo.feature.vas.limits.R
+import by.zalrezo.feature.vas.limits.di.FeatureInjectorBuilder
+import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
+import by.zalrezo.feature.vas.limits.model.VasLimitPackageType
+import by.zalrezo.feature.vas.limits.model.VasLimitPaymentMethod
+import by.zalrezo.feature.vas.limits.ui.adapter.LimitsPaymentController
+import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
+import by.zalrezo.re.ui.widget.error.ErrorView
+import by.zalrezo.resources.R.string
+import dependencies.DependencyLocator
+import extensions.BundleArgs
+import javax.inject.Inject
+import navigation.Mediator
+import payment.PaymentMethodType
+
+/**
+ * Any close of the dialog, whether by the button, back or tapping outside, ends the host activity
+ * with RESULT_OK through resultSuccess.
+ */
+class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var mediator: Mediator
+
+    private val recycler: RecyclerView by bindView(R.id.h)
+    private val animator: ViewAnimator by bindView(R.id.b)
+    private val error: ErrorView by bindView(R.id.m)
+    private val limitsPaymentController: LimitsPaymentController = LimitsPaymentController(this)
+    private val limitsPaymentVM: LimitsPaymentVM by viewModels { viewModelFactory }
+
+    private val adId: Long? by lazy(LazyThreadSafetyMode.NONE) {
+        // AD_ID is written only for a non-null id, so a missing key means the ad id is null.
+        arguments?.let { BundleArgs.getLongOrNull(it, AD_ID) }
+    }
+    private val category: Long by lazy(LazyThreadSafetyMode.NONE) {
+        // Bundle.getLong returns 0 for a missing key, so this throws only when the fragment has no
+        // arguments at all.
+        arguments?.getLong(CATEGORY) ?: throw IllegalStateException("Category is a required field!")
+    }
+    private val limitPackage: VasLimitPackageType by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getParcelable(LIMIT_PACKAGE_TYPE)
+            ?: throw IllegalStateException("limitPackage is a required field!")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.k, container, false)
+
+    override fun onInject() {
+        super.onInject()
+        // Dependencies come from DependencyLocator. The cast fails if the found object is not a
+        // LimitsFeatureDependencies.
+        FeatureInjectorBuilder.factory()
+            .create(
+                DependencyLocator.findDependencies(this)
+                    .get(LimitsFeatureDependencies::class.java) as LimitsFeatureDependencies
+            )
+            .inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs in onCreate with the fragment as lifecycle owner, so the observers are registered
+        // once per fragment instance, not once per view.
+        setupViewModel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+        // The package is given to the controller before the content view is shown, so the list
+        // builds with the selected package.
+        limitsPaymentController.setLimitPackage(limitPackage)
+        animator.showView(R.id.h)
+    }
+
+    override fun onPaymentOptionClick(paymentOption: VasLimitPaymentMethod) {
+        // If the fragment is detached, the click is dropped. A null or unhandled payment type also
+        // does nothing.
+        val ctx = context ?: return
+        paymentOption.type?.let {
+            when (it) {
+                PaymentMethodType.Card -> startActivityForResult(
+                    mediator.payment()
+                        .cardPaymentIntent(
+                            ctx,
+                            limitPackage.type,
+                            adId,
+                            null,
+                            category
+                        ), CODE_CARD_PAYMENT
+                )
+                PaymentMethodType.Erip -> startActivityForResult(
+                    mediator.payment()
+                        .eripPaymentIntent(
+                            ctx,
+                            limitPackage.type,
+                            adId,
+                            null,
+                            category
+                        ), CODE_ERIP_PAYMENT
+                )
+                // Wallet does not open another screen. The view model sends back walletState to
+                // ask for a refill or a confirmation.
+                PaymentMethodType.Wallet -> limitsPaymentVM.walletPayment(paymentOption)
+                else -> Unit
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            CODE_CARD_PAYMENT -> {
+                if (resultCode == Activity.RESULT_OK) showSuccessDialog()
+            }
+            CODE_ERIP_PAYMENT -> {
+                if (resultCode == Activity.RESULT_OK) showSuccessDialog()
+            }
+            // The result code is ignored. The balance is read again after any return from the
+            // refill screen, including a cancel.
+            CODE_WALLET_REFILL -> {
+                val balance = mediator.walletBalanceProvider().getBalance()
+                limitsPaymentVM.updateWalletBalance(balance)
+            }
+        }
+    }
+
+    private fun resultSuccess() {
+        activity?.let {
+            it.setResult(Activity.RESULT_OK)
+            it.finish()
+        }
+    }
+
+    private fun setupRecyclerView() {
+        recycler.layoutManager = LinearLayoutManager(context)
+        recycler.adapter = limitsPaymentController.adapter
+        // Builds the models once right after the adapter is attached. Later flag changes come from
+        // the view model observers.
+        limitsPaymentController.requestModelBuild()
+    }
+
+    private fun setupViewModel() {
+        limitsPaymentVM.init(adId, category, limitPackage)
+        limitsPaymentVM.state.observe(this) {
+            when (it) {
+                is LimitsPaymentVM.State.Content -> {
+                    // For Wallet, a Content state means the payment went through. Card and ERIP
+                    // success comes back through onActivityResult.
+                    if (it.paymentType == PaymentMethodType.Wallet) showSuccessDialog()
+                    animator.showView(R.id.h)
+                }
+                is LimitsPaymentVM.State.Error -> {
+                    animator.showView(R.id.m)
+                    error.setupError(it.errorModel)
+                }
+                is LimitsPaymentVM.State.Loading -> animator.showView(R.id.y)
+            }
+        }
+        limitsPaymentVM.showInstallmentInfo.observe(this) {
+            limitsPaymentController.setShowInstallmentInfo(it)
+        }
+        limitsPaymentVM.showSamsungPayInfo.observe(this) {
+            limitsPaymentController.setShowSamsungPayInfo(it)
+        }
+        limitsPaymentVM.walletState.observe(this) {
+            when (it?.first) {
+                LimitsPaymentVM.WalletState.REFILL -> showWalletRefillDialog()
+                // The second value of the pair is the price shown in the confirmation text.
+                LimitsPaymentVM.WalletState.CONFIRM -> showConfirmWalletPaymentDialog(it.second)
+                LimitsPaymentVM.WalletState.SUCCESS -> showSuccessDialog()
+                else -> Unit
+            }
+        }
+    }
+
+    private fun showSuccessDialog() {
+        AlertZalrezoDialogFragment.create(
+            getString(string.B3),
+            getString(string.A3),
+            getString(android.R.string.ok)
+        ).apply {
+            setPositiveClickListener { dialog, _ ->
+                dialog?.dismiss()
+                resultSuccess()
+            }
+            // setResult is followed by finish, so the calling screen receives RESULT_OK once this
+            // dialog closes.
+            setOnDismissListener {
+                resultSuccess()
+            }
+        }.show(childFragmentManager, null)
+    }
+
+    private fun showConfirmWalletPaymentDialog(productPrice: Int) {
+        AlertZalrezoDialogFragment.create(
+            getString(string.rn),
+            getString(string.qn, productPrice),
+            getString(android.R.string.ok),
+            getString(string.z3)
+        ).apply {
+            // Confirming starts the wallet payment. The result arrives through state or
+            // walletState.
+            setPositiveClickListener { dialog, _ ->
+                limitsPaymentVM.getPaymentData(
+                    PaymentMethodType.Wallet
+                )
+                dialog?.dismiss()
+            }
+            setNegativeListener { dialog, _ ->
+                dialog?.dismiss()
+            }
+        }.show(childFragmentManager, null)
+    }
+
+    private fun showWalletRefillDialog() {
+        AlertZalrezoDialogFragment.create(
+            getString(string.tn),
+            getString(string.sn),
+            getString(string.cf),
+            getString(string.z3)
+        ).apply {
+            // If the fragment has lost its context, the dialog stays open and nothing is started.
+            setPositiveClickListener { dialog, _ ->
+                val ctx = context ?: return@setPositiveClickListener
+                startActivityForResult(mediator.wallet().refillIntent(ctx), CODE_WALLET_REFILL)
+                dialog?.dismiss()
+            }
+            setNegativeListener { dialog, _ ->
+                dialog?.dismiss()
+            }
+        }.show(childFragmentManager, null)
+    }
+
+    companion object {
+        /**
+         * Request codes must stay distinct, because onActivityResult dispatches only on them.
+         */
+        private const val CODE_CARD_PAYMENT = 1
+        private const val CODE_ERIP_PAYMENT = 2
+        private const val CODE_WALLET_REFILL = 3
+        private const val LIMIT_PACKAGE_TYPE = "LIMIT_PACKAGE_TYPE"
+        private const val AD_ID = "AD_ID"
+        private const val CATEGORY = "CATEGORY"
+
+        fun newInstance(
+            packageType: VasLimitPackageType,
+            adId: Long?,
+            category: Long
+        ): LimitsPaymentFragment =
+            LimitsPaymentFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(LIMIT_PACKAGE_TYPE, packageType)
+                    // The key is left out rather than storing a placeholder, so a null ad id
+                    // survives the round trip through the Bundle.
+                    adId?.let { putLong(AD_ID, it) }
+                    putLong(CATEGORY, category)
+                }
+            }
+    }
+}
+
+/** Shows the animator child with the given view id; fails if no such child exists. */
+private inline fun ViewAnimator.showView(viewId: Int) {
+    // The equality check runs before require, so an unknown id with index -1 only throws when it
+    // differs from the shown child.
+    val index = children.indexOfFirst { it.id == viewId }
+    // If this child is already shown, nothing is reassigned, so repeated state emissions do not
+    // restart the animator's transition.
+    if (displayedChild == index) return
+    require(index >= 0) { "View with ID $viewId not found." }
+    displayedChild = index
+}

@@ -1,0 +1,374 @@
+package by.zalrezo.fenvatia.ui.screen.history.compose.component
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.l0_2
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+
+import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.enterTransition
+import by.zalrezo.compose.designsystem.animation.exitTransition
+import by.zalrezo.compose.designsystem.modifiers.clipToShape
+import by.zalrezo.compose.designsystem.modifiers.negativePadding
+import by.zalrezo.compose.designsystem.modifiers.shapedBackground
+import by.zalrezo.compose.designsystem.modifiers.shapedBorder
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.toAnnotatedString
+import by.zalrezo.resources.R
+
+import button.ZalrezoButton
+import buttonstyle.KufarButtonSize
+import buttonstyle.kufarButtonColors
+import card.ZalrezoCardColumn
+import filledicons.Repeat
+import icons.FilledIcons
+import icons.LineIcons
+import lineicons.Check
+import lineicons.ChevronRight
+import model.VasHistoryAction
+import model.VasHistoryBump
+import model.VasHistoryItem
+import theme.KufarTheme
+import ui.typography.ZalrezoTextStyle
+
+@Composable
+private fun FenvaTiaBumpItemView(
+    list: List<VasHistoryBump>,
+    modifier: Modifier = Modifier,
+) {
+    // Short lists (up to four bumps) start expanded, longer ones show only the first four
+    var isExpanded by remember {
+        // The limit here and the take(4) below must stay equal: with four or fewer bumps the list
+        // starts expanded, so the "show all" row never appears and nothing is hidden.
+        mutableStateOf(list.size <= 4)
+    }
+
+    // This state is kept by remember alone, so it resets to the size rule when the item leaves and
+    // re-enters composition.
+    val bumpExpandIconRotation by animateFloatAsState(
+        targetValue = if (isExpanded) 90f else 0f,
+        animationSpec = tween(
+            durationMillis = 150,
+            easing = l0_2.e(),
+        ),
+        label = "",
+    )
+
+    // Collapsed, this keeps the first four bumps, e.g. ten bumps show four until "show all" is
+    // tapped; take never throws on a shorter list.
+    val showList = if (isExpanded) list else list.take(4)
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+        horizontalAlignment = Alignment.j,
+    ) {
+        showList.forEach { bumpItem ->
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                verticalAlignment = Alignment.i,
+            ) {
+                // Only completed bumps get a check icon, so completed and pending labels do not
+                // line up horizontally.
+                if (bumpItem.isCompleted) {
+                    ZalrezoIcon(
+                        imageVector = LineIcons.Check,
+                        modifier = Modifier.size(16.dp),
+                        tint = KufarTheme.colors.icon.primary.secondary.tertiary,
+                    )
+                }
+
+                ZalrezoText(
+                    text = bumpItem.label,
+                    modifier = Modifier,
+                    color = if (bumpItem.isCompleted) {
+                        KufarTheme.colors.text.secondary.primary
+                    } else {
+                        KufarTheme.colors.text.secondary.tertiary
+                    },
+                    style = ZalrezoTextStyle(KufarTheme.typography.body),
+                )
+            }
+        }
+
+        // The row exists only while collapsed and its click only flips to expanded, so expanding
+        // cannot be undone here; the rotation of its chevron mostly plays while the row leaves
+        // composition.
+        if (!isExpanded) {
+            Row(
+                modifier = Modifier
+                    .padding(end = 12.dp)
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = ripple(
+                            color = KufarTheme.colors.background.tertiary.secondary,
+                        ),
+                        enabled = true,
+                        onClick = { isExpanded = !isExpanded },
+                    ),
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                verticalAlignment = Alignment.i,
+            ) {
+                ZalrezoText(
+                    text = stringResource(R.string.vas_history_show_all),
+                    color = KufarTheme.colors.text.primary.secondary.tertiary,
+                    style = ZalrezoTextStyle(KufarTheme.typography.body),
+                )
+                ZalrezoIcon(
+                    imageVector = LineIcons.ChevronRight,
+                    modifier = Modifier
+                        .size(16.dp)
+                        .rotate(bumpExpandIconRotation),
+                    tint = KufarTheme.colors.icon.primary.secondary.tertiary,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun FenvaTiaHeaderView(
+    historyItem: VasHistoryItem,
+    isExpanded: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    // The chevron turns 90 degrees when the card is expanded and back to 0 when collapsed, over
+    // 150 ms; isExpanded comes from the caller, so this view only reflects state and never changes
+    // it.
+    val bumpExpandIconRotation by animateFloatAsState(
+        targetValue = if (isExpanded) 90f else 0f,
+        animationSpec = tween(
+            durationMillis = 150,
+            easing = l0_2.e(),
+        ),
+        label = "",
+    )
+    // The negative padding offsets the 4.dp inner padding of the row below, so the clipped row
+    // extends past the content while its text stays aligned with the card edges.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .negativePadding(4.dp, 4.dp),
+        verticalArrangement = Arrangement.k,
+        horizontalAlignment = Alignment.k,
+    ) {
+        // The caller's modifier goes on the header row, not on the outer column, so it does not
+        // affect the description text.
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .clipToShape(KufarTheme.shapes.small)
+                .padding(4.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.i,
+        ) {
+            // With no icon URL the image slot is dropped entirely and the title starts at the row
+            // edge.
+            historyItem.iconUrl?.let {
+                AsyncImage(
+                    model = it,
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    contentScale = ContentScale.a,
+                )
+            }
+
+            ZalrezoText(
+                text = historyItem.title,
+                modifier = Modifier.weight(1f),
+                style = ZalrezoTextStyle(KufarTheme.typography.title),
+            )
+            // Status text and chip color both follow isActive; only the completed state shows a
+            // check icon inside the chip.
+            val status = if (historyItem.isActive) {
+                R.string.vas_history_active
+            } else {
+                R.string.vas_history_completed
+            }
+            val statusBackground = if (historyItem.isActive) {
+                KufarTheme.colors.background.accent.secondary.primary
+            } else {
+                KufarTheme.colors.background.secondary.tertiary
+            }
+            Row(
+                modifier = Modifier
+                    .shapedBackground(statusBackground, KufarTheme.shapes.chip)
+                    .padding(horizontal = 6.dp, vertical = 2.dp),
+                horizontalArrangement = Arrangement.j,
+                verticalAlignment = Alignment.i,
+            ) {
+                if (!historyItem.isActive) {
+                    ZalrezoIcon(
+                        imageVector = LineIcons.Check,
+                        modifier = Modifier.size(20.dp),
+                        tint = KufarTheme.colors.icon.secondary.inverse,
+                    )
+                }
+                ZalrezoText(
+                    text = stringResource(status),
+                    style = ZalrezoTextStyle(KufarTheme.typography.body),
+                )
+            }
+
+            ZalrezoIcon(
+                imageVector = LineIcons.ChevronRight,
+                modifier = Modifier
+                    .size(20.dp)
+                    .rotate(bumpExpandIconRotation),
+                tint = KufarTheme.colors.icon.secondary.inverse,
+            )
+        }
+
+        // The description sits 20.dp in from the start and is omitted when null.
+        historyItem.description?.let {
+            ZalrezoAnnotatedText(
+                text = toAnnotatedString(it),
+                modifier = Modifier.padding(start = 20.dp, top = 8.dp),
+                color = KufarTheme.colors.text.secondary.secondary,
+                style = ZalrezoTextStyle(KufarTheme.typography.body),
+            )
+        }
+    }
+}
+
+@Composable
+private fun FenvaTiaTimeView(
+    historyItem: VasHistoryItem,
+    modifier: Modifier = Modifier,
+) {
+    // animateContentSize animates the height change when the bump list expands inside this
+    // bordered box.
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .shapedBorder(
+                KufarTheme.colors.border.secondary.tertiary,
+                1.dp,
+                KufarTheme.shapes.medium,
+            )
+            .padding(12.dp)
+            .animateContentSize(),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.k,
+    ) {
+
+        Row(
+            horizontalArrangement = Arrangement.j,
+            verticalAlignment = Alignment.l,
+        ) {
+            ZalrezoText(
+                text = stringResource(R.string.vas_history_duration),
+                modifier = Modifier.weight(1f),
+                style = ZalrezoTextStyle(KufarTheme.typography.body),
+            )
+            ZalrezoText(
+                text = historyItem.duration,
+                style = ZalrezoTextStyle(KufarTheme.typography.body),
+            )
+        }
+
+        Row(
+            horizontalArrangement = Arrangement.j,
+            verticalAlignment = Alignment.l,
+        ) {
+            ZalrezoText(
+                text = stringResource(R.string.vas_history_bump_schedule),
+                modifier = Modifier.weight(1f),
+                style = ZalrezoTextStyle(KufarTheme.typography.body),
+            )
+            // Compact items get no end padding on the bump list; others get 8.dp.
+            FenvaTiaBumpItemView(
+                list = historyItem.bumps,
+                modifier = Modifier.padding(
+                    end = (if (historyItem.isCompact) 0 else 8).dp,
+                ),
+            )
+        }
+    }
+}
+
+@Composable
+fun FenvaTiaView(
+    historyItem: VasHistoryItem,
+    modifier: Modifier = Modifier,
+    onAction: (VasHistoryAction) -> Unit,
+) {
+
+    // The whole card opens the advert on click; the repeat button below has its own click handler
+    // and reports a separate action.
+    ZalrezoCardColumn(
+        modifier = modifier
+            .fillMaxWidth()
+            .animateContentSize(),
+        shape = KufarTheme.shapes.card,
+        containerColor = KufarTheme.colors.background.secondary.primary,
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp),
+        verticalArrangement = Arrangement.k,
+        enabled = true,
+        onClick = {
+            onAction(VasHistoryAction.OpenAdvert(historyItem.advertId))
+        },
+    ) {
+        // Expansion is driven by historyItem.isExpanded, so toggling it must happen in the state
+        // that produces the item; no click in this file changes it.
+        FenvaTiaHeaderView(
+            historyItem = historyItem,
+            isExpanded = historyItem.isExpanded,
+        )
+        // The duration, bump schedule and repeat button exist only while the item is expanded.
+        ZalrezoAnimatedVisibility(
+            visible = historyItem.isExpanded,
+            enter = enterTransition(),
+            exit = exitTransition(),
+        ) {
+            Column(
+                verticalArrangement = Arrangement.k,
+                horizontalAlignment = Alignment.k,
+            ) {
+                FenvaTiaTimeView(
+                    historyItem = historyItem,
+                    modifier = Modifier.padding(top = 20.dp, bottom = 16.dp),
+                )
+
+                // The button stays visible but disabled when repeating is not allowed, and it
+                // passes the whole item rather than only its advert id.
+                ZalrezoButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(R.string.vas_history_repeat),
+                    size = KufarButtonSize.Medium,
+                    colors = kufarButtonColors(),
+                    icon = FilledIcons.Repeat,
+                    iconSize = 20.dp,
+                    enabled = historyItem.isRepeatEnabled,
+                    onClick = {
+                        onAction(VasHistoryAction.Repeat(historyItem))
+                    },
+                )
+            }
+        }
+    }
+}

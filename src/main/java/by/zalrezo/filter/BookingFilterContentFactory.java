@@ -1,0 +1,39 @@
+package by.zalrezo.filter;
+
+import by.zalrezo.local.storage.core.models.BookingFilterContent;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import app.storage4.MutableValueHolder;
+
+/**
+ * Despite its name, this factory produces a FilterQueryComposer built from the booking filter
+ * content holder.
+ */
+public final class BookingFilterContentFactory implements Factory<FilterQueryComposer> {
+  public final Provider<MutableValueHolder<BookingFilterContent>> contentProvider;
+
+  public BookingFilterContentFactory(Provider<MutableValueHolder<BookingFilterContent>> contentProvider) {
+    this.contentProvider = contentProvider;
+  }
+
+  @Override
+  public FilterQueryComposer get() {
+    // Each get() builds a new composer; sharing the holder instance depends only on the provider.
+    return newInstance(contentProvider.get());
+  }
+
+  public static BookingFilterContentFactory create(
+      Provider<MutableValueHolder<BookingFilterContent>> contentProvider) {
+    return new BookingFilterContentFactory(contentProvider);
+  }
+
+  /**
+   * The composer receives the mutable holder itself, so it reads the current booking content
+   * rather than a snapshot taken here.
+   */
+  public static FilterQueryComposer newInstance(MutableValueHolder<BookingFilterContent> content) {
+    return new FilterQueryComposer(content);
+  }
+}

@@ -1,0 +1,56 @@
+package by.zalrezo.filter
+
+import app.analytics9.AnalyticsData
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.l_2
+import by.zalrezo.filter.ui.FilterActivity
+import by.zalrezo.filter.ui.category.CategoryActivity
+import by.zalrezo.filter.ui.filters.FilterParameterActivity
+import by.zalrezo.filter.ui.filters.FilterParameterSheets
+import by.zalrezo.filter.ui.location.LocationActivity
+import filter.di.DaggerFilterComponent
+import cookies.FilterFeatureDependencies
+import injection.contextDependencies
+import app.navigation.FilterConfig
+
+class FilterNavigatorImpl : FilterConfig {
+
+    /**
+     * Filled by the Dagger component in injectDependencies; reading it before createFilterFragment
+     * throws.
+     */
+    lateinit var filtersFragmentFactory: FilterParameterSheets
+
+    override fun createUserFilterIntent(context: Context, userId: String): Intent = FilterActivity.createUserFilterIntent(context, userId)
+
+    override fun createCategoryIntent(context: Context, filterType: FilterConfig.FilterType): Intent = CategoryActivity.createIntent(context, filterType, "", false)
+
+    /**
+     * Only this method needs injected state, so injection is deferred until the first fragment is
+     * requested.
+     */
+    override fun createFilterFragment(context: Context, filterName: String, parameterName: String, theme: Int?, analyticsData: AnalyticsData?): l_2 {
+        injectDependencies(context)
+        return filtersFragmentFactory.createParameterSheet(context, filterName, parameterName, theme, analyticsData)
+    }
+
+    override fun createSourceFilterIntent(context: Context, source: String): Intent = FilterActivity.createSourceFilterIntent(context, source)
+
+    override fun createFilterParameterIntent(context: Context, filterName: String, parameterName: String): Intent = FilterParameterActivity.createIntent(context, filterName, parameterName)
+
+    override fun createFilterIntent(context: Context, source: String): Intent = FilterActivity.createFilterIntent(context, source)
+
+    /**
+     * Location and category screens open with empty string arguments and false for the last flag.
+     */
+    override fun createLocationIntent(context: Context, filterType: FilterConfig.FilterType): Intent = LocationActivity.createIntent(context, "", "", filterType, false)
+
+    private fun injectDependencies(context: Context) {
+        // Injection runs once; later calls reuse the factory built from the first context.
+        if (!this::filtersFragmentFactory.isInitialized) {
+            // The cast throws if the context dependencies hold no FilterFeatureDependencies entry.
+            DaggerFilterComponent.builder().setDependencies(context.contextDependencies().get(FilterFeatureDependencies::class.java) as FilterFeatureDependencies).inject(this)
+        }
+    }
+}

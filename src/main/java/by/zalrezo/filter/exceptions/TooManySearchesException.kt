@@ -1,0 +1,3 @@
+package by.zalrezo.filter.exceptions
+
+class TooManySearchesException: RuntimeException()

@@ -1,0 +1,457 @@
+package by.zalrezo.filter.ui.adapter
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+
+import by.zalrezo.filter.ui.data.FilterItem
+import by.zalrezo.filter.ui.data.ParamCheckedValue
+import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
+import by.zalrezo.taxonomy.ParameterValue
+
+import com.airbnb.epoxy.EpoxyController
+
+import disclaimer.TravelingDisclaimer
+
+import filter.compose.FilterBookingPrepayment
+import filtercompose.FilterChipsItem
+import filter.compose.FilterSortByView
+import filter.compose.ParamCheckedListener
+import filtercompose.filterEcomView
+import filtercompose.filterReTypeChips
+
+import filter.epoxy.AddressFilterModel
+import filter.epoxy.AddressFilterViewHolderModel
+import filter.epoxy.CalendarInputModel
+import filter.epoxy.CategoryModel
+import filter.epoxy.CheckboxModel
+import filter.epoxy.CheckboxViewHolder
+import filter.epoxy.DisplayToggleModel
+import filter.epoxy.DisplayToggleViewHolder
+import filter.epoxy.DropdownFilterModel
+import filter.epoxy.DropdownViewHolder
+import filter.epoxy.ExternalSelectFilterModel
+import filter.epoxy.FilterAllChipsModel
+import filter.epoxy.FilterCalendarModel
+import filter.epoxy.FilterCategoryModel
+import filter.epoxy.FilterCheckboxSearchByTitleBaseModel
+import filter.epoxy.FilterCheckboxSearchByTitleModel
+import filter.epoxy.FilterMultipleModel
+import filter.epoxy.FilterMultiselectModel
+import filter.epoxy.FilterPriceModel
+import filter.epoxy.FilterRadioBaseModel
+import filter.epoxy.FilterRegionModel
+import filter.epoxy.FilterRegionPlaceholderModel
+import filter.epoxy.GroupedFilterModel
+import filter.epoxy.MoreFiltersButtonViewHolderModel
+import filter.epoxy.MoreFiltersModel
+import filter.epoxy.MultiselectModel
+import filter.epoxy.PriceFilterModel
+import filter.epoxy.QuestsFilterModel
+import filter.epoxy.RangeFilterModel
+import filter.epoxy.RangeInputViewHolderModel
+import filter.epoxy.RangeViewHolderModel
+import filter.epoxy.RegionModel
+import filter.epoxy.RegionPlaceholderModel
+import filter.epoxy.SearchFilterLegacyModel
+import filter.epoxy.SearchFilterModel
+import filter.epoxy.SelectExternalModel
+import filter.epoxy.SelectFilterViewHolderModel
+import filter.epoxy.SelectedFiltersChipsModel
+
+import app.mediator.FeatureProvider
+
+import taxonomy.ui.compose.TaxonomyInput
+
+class FilterParamsController(
+    private val listener: Listener
+) : EpoxyController() {
+
+    private var mediator: FeatureProvider? = null
+    private var filterItems: List<FilterItem> = mutableListOf()
+    private var bookingBallBack: String = ""
+
+    /**
+     * Items that carry a parameter value get that value's hashCode in their id, so a changed value
+     * yields a new id and a new model rather than a rebind of the old one. For example, item id
+     * "price" with hashCode 42 gives "price:42".
+     */
+    private fun getItemId(filterItem: FilterItem): String {
+        return when (filterItem) {
+            is FilterItem.ParameterValueProvider -> {
+                "${filterItem.getItemId()}:${filterItem.parameterValue.hashCode}"
+            }
+
+            else -> {
+                filterItem.getItemId()
+            }
+        }
+    }
+
+    /**
+     * Emits one model per item, in list order. Every id added in one build must be distinct, so
+     * the fixed ids below allow at most one such item per list.
+     */
+    override fun buildModels() {
+        // Until setData runs, the list is empty and no models are built.
+        filterItems.forEach { filterItem ->
+            val itemId = getItemId(filterItem)
+            when (filterItem) {
+                is FilterItem.SearchItem -> {
+                    add(SearchFilterLegacyModel().id(itemId).listener(listener).filterItem(filterItem))
+                }
+
+                is FilterItem.AddressItem -> {
+                    add(
+                        AddressFilterViewHolderModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.DisplayViewItem -> {
+                    // A null parent category is passed on as an empty string, because the model
+                    // takes a non-null id.
+                    add(
+                        DisplayToggleModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .displayView(filterItem.displayView)
+                            .parentCategoryId(filterItem.parentCategory?.toString().orEmpty())
+                    )
+                }
+
+                is FilterItem.PlaceholderItem -> {
+                    add(
+                        FilterCheckboxSearchByTitleModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.CheckboxItem -> {
+                    add(
+                        CheckboxModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.CheckboxBookingPrepaymentItem -> {
+                    zalrezoComposableInterop(itemId, filterItem) {
+                        FilterBookingPrepayment(
+                            checkboxShowPrepaymentRatesItem = filterItem,
+                            openLinkCallBack = { url ->
+                                listener.onLinkClicked(url)
+                            },
+                            bookingBallBack = bookingBallBack,
+                            paramsChecked = { checked, param ->
+                                listener.onParameterChecked(checked, param)
+                            }
+                        )
+                    }
+
+                }
+
+                is FilterItem.EcomCheckboxItem -> {
+                    zalrezoComposableInterop(itemId) {
+                        filterEcomView(
+                            name = filterItem.name,
+                            description = filterItem.description,
+                            isChecked = filterItem.isChecked,
+                            paramsChecked = { checked ->
+                                listener.onParameterChecked(checked, filterItem.parameterValue)
+                            },
+                        )
+                    }
+                }
+
+                is FilterItem.SortByItem -> {
+                    zalrezoComposableInterop(itemId) {
+                        FilterSortByView(
+                            filterItem = filterItem,
+                            onCheckedChange = { paramSingle, checkedValue ->
+                                listener.onParamChecked(paramSingle, checkedValue)
+                            }
+                        )
+                    }
+                }
+
+                is FilterItem.SelectItem -> {
+                    add(
+                        SelectFilterViewHolderModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                            .iconResId(filterItem.iconResId)
+                    )
+                }
+
+                is FilterItem.SelectExternalItem -> {
+                    add(
+                        SelectExternalModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                            .iconResId(filterItem.iconResId)
+                    )
+                }
+
+                is FilterItem.MultiselectItem -> {
+                    add(
+                        FilterMultiselectModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.PriceItem -> {
+                    add(
+                        FilterPriceModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.RangeItem -> {
+                    add(
+                        RangeViewHolderModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.ChipsItem -> {
+                    // The "chips_" prefix keeps this composable's id apart from any model built
+                    // from an item with the same base id.
+                    zalrezoComposableInterop("chips_$itemId", filterItem) {
+                        FilterChipsItem(filterItem) { paramChecked, chips, collapsed ->
+                            listener.onChipsChanged(paramChecked, chips, collapsed)
+                        }
+                    }
+                }
+
+                is FilterItem.CategoryItem -> {
+                    add(
+                        FilterCategoryModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.RegionItem -> {
+                    add(
+                        FilterRegionModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.RegionPlaceholderItem -> {
+                    add(
+                        FilterRegionPlaceholderModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.RangeInputItem -> {
+                    add(
+                        RangeInputViewHolderModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.CalendarRangeItem -> {
+                    // The "_disclaimer" suffix gives this slot its own id, so it can sit directly
+                    // above the calendar model built from the same item.
+                    zalrezoComposableInterop("${itemId}_disclaimer") {}
+
+                    add(
+                        FilterCalendarModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.MultipleFiltersItem -> {
+                    add(
+                        FilterMultipleModel()
+                            .id(itemId)
+                            .listener(listener)
+                            .filterItem(filterItem)
+                    )
+                }
+
+                is FilterItem.MoreFiltersButtonItem -> {
+                    // This model takes only an id and the listener. No item data is bound to it.
+                    add(
+                        MoreFiltersButtonViewHolderModel()
+                            .id(itemId)
+                            .listener(listener)
+                    )
+                }
+
+                is FilterItem.SelectedFiltersItem -> {
+                    add(
+                        FilterAllChipsModel()
+                            .id(itemId)
+                            .filterItem(filterItem)
+                            .listener(listener)
+                    )
+                }
+
+                is FilterItem.GuestsItem -> {
+                    // Traveling categories render the guests feature from the mediator. Other
+                    // categories use the epoxy guests model.
+                    if (filterItem.isTravelingCategory) {
+                        // The constant id means only one traveling guests item can appear per
+                        // build.
+                        zalrezoComposableInterop("booking_guests") {
+                            // While the mediator is null, the lambda calls nothing and the slot
+                            // stays empty. setData sets the mediator before it requests a build.
+                            mediator?.guestsFeature?.showFilter(filterItem.guestData, hideKeyboard = true, onChange = { guests ->
+                                listener.onGuestsChanged(guests)
+                            })
+                        }
+                    } else {
+                        add(
+                            QuestsFilterModel()
+                                .id(itemId)
+                                .filterItem(filterItem)
+                                .listener(listener)
+                        )
+                    }
+                }
+
+                is FilterItem.ReTypeChips -> {
+                    // The "re_type_chips_" prefix keeps this id apart from ids used by other item
+                    // types.
+                    zalrezoComposableInterop("re_type_chips_$itemId", filterItem) {
+                        filterReTypeChips(
+                            reFilter = filterItem,
+                            onReSelected = {
+                                listener.onReTypeSelected(it)
+                            }
+                        )
+                    }
+                }
+
+                is FilterItem.TextInputItem -> {
+                    zalrezoComposableInterop(itemId, filterItem) {
+                        // remember keeps the typed text across recompositions, starting from the
+                        // item's value. A null value starts as empty text.
+                        val value = remember { mutableStateOf(filterItem.value.orEmpty()) }
+                        TaxonomyInput(
+                            value = value.value,
+                            label = filterItem.hint,
+                            valueChanged = {
+                                value.value = it
+                                listener.onInputChanged(
+                                    filterItem.parameterValue,
+                                    if (value.value.isEmpty()) {
+                                        null
+                                    } else {
+                                        it
+                                    }
+                                )
+                            }
+                        )
+                    }
+                }
+
+                is FilterItem.TravelingDisclaimerItem -> {
+                    // The fixed id means only one traveling disclaimer can appear per build.
+                    zalrezoComposableInterop("TravelingDisclaimer") {
+                        TravelingDisclaimer(
+                            fetchFilters = { listener.onFetchFilters() }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces all state read by buildModels, then asks Epoxy to rebuild.
+     */
+    fun setData(
+        filterItems: List<FilterItem>,
+        bookingBallBack: String,
+        mediator: FeatureProvider
+    ) {
+        // All three fields must be assigned before requestModelBuild. The build reads them, and it
+        // would otherwise see stale values.
+        this.filterItems = filterItems
+        this.bookingBallBack = bookingBallBack
+        this.mediator = mediator
+        requestModelBuild()
+    }
+
+    /**
+     * This one listener is handed to every model and composable above, so it must implement each
+     * model's callback interface listed here.
+     */
+    interface Listener :
+        CheckboxViewHolder.Listener,
+        DropdownFilterModel.DropdownFilterListener,
+        MultiselectModel.MultiselectListener,
+        PriceFilterModel.PriceListener,
+        RangeFilterModel.RangeFilterListener,
+        CategoryModel.CategoryListener,
+        RegionModel.RegionListener,
+        DisplayToggleViewHolder.Listener,
+        DropdownViewHolder.Listener,
+        FilterCheckboxSearchByTitleBaseModel.Listener,
+        AddressFilterModel.AddressFilterListener,
+        SearchFilterModel.SearchListener,
+        ExternalSelectFilterModel.ExternalSelectListener,
+        RegionPlaceholderModel.PlaceholderListener,
+        ParamCheckedListener,
+        CalendarInputModel.CalendarListener,
+        MoreFiltersModel.MoreFiltersListener,
+        GroupedFilterModel.GroupedListener,
+        SelectedFiltersChipsModel.SelectedFiltersChipsListener,
+        FilterRadioBaseModel.Listener {
+
+        /**
+         * value is null when the input was cleared, and otherwise the current text.
+         */
+        fun onInputChanged(
+            parameterValue: ParameterValue,
+            value: String?
+        )
+
+        fun onReTypeSelected(onReTypeSelected: FilterItem.ReTypeChips.ReTypeChip)
+
+        fun onLinkClicked(url: String)
+
+        fun onFetchFilters()
+
+        /**
+         * values, the chips item and the collapsed flag are forwarded exactly as the chips
+         * composable reports them.
+         */
+        fun onChipsChanged(
+            values: List<ParamCheckedValue>,
+            chipsItem: FilterItem.ChipsItem,
+            collapsed: Boolean
+        )
+
+        /**
+         * The map comes directly from the guests feature's onChange callback.
+         */
+        fun onGuestsChanged(guests: Map<Int, Int>)
+    }
+}

@@ -1,0 +1,80 @@
+package by.zalrezo.filter.ui.address.controller
+
+import address.epoxy.models.AddressSearchViewHolderModel
+import address.epoxy.models.AddressViewHolderModel
+import address.addressSearchViewHolderModel
+import address.addressViewHolderModel
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import androidx.core.content.ContextCompat
+import by.zalrezo.core.android.utils.Android
+import by.zalrezo.re.ui.R
+import by.zalrezo.re.ui.data.CheckedValue
+import com.airbnb.epoxy.EpoxyController
+import divider.spaceDividerModel
+
+/**
+ * Builds the search row followed by one row per value, with a thin divider between consecutive
+ * rows.
+ */
+class AddressesController(
+    private val context: Context,
+    private val listener: QueryListener
+) : EpoxyController() {
+
+    var query: String? = null
+        set(value) {
+            field = value
+            // Any change to the query or values triggers a rebuild, so callers only assign and
+            // never rebuild by hand.
+            requestModelBuild()
+        }
+
+    private var showSearchProgress: Boolean = false
+
+    var values: List<CheckedValue<*>> = ArrayList()
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    override fun buildModels() {
+        addressSearchViewHolderModel {
+            // The fixed id keeps the search row as a single stable item across rebuilds, so it is
+            // updated rather than replaced.
+            id("search")
+            listener(listener)
+            showProgress(showSearchProgress)
+            query(query)
+        }
+        values.forEachIndexed { index, value ->
+            addressViewHolderModel {
+                ids(index)
+                checkedValue(value)
+                listener(listener)
+            }
+            // Dividers go only between items: three values give dividers 0 and 1, and nothing
+            // follows the last one.
+            if (index != values.size - 1) {
+                spaceDividerModel {
+                    // The prefix keeps divider ids apart from the address rows' index-based ids.
+                    idString("divider$index")
+                    marginLeft(Android.dpToPxInt(16))
+                    marginRight(Android.dpToPxInt(16))
+                    width(android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+                    height(Android.dpToPxInt(1))
+                    background(ColorDrawable(ContextCompat.getColor(context, R.color.divider)))
+                }
+            }
+        }
+    }
+
+    fun showSearchProgress(showSearchProgress: Boolean) {
+        this.showSearchProgress = showSearchProgress
+        requestModelBuild()
+    }
+
+    interface QueryListener :
+        AddressSearchViewHolderModel.Listener,
+        AddressViewHolderModel.Listener
+}

@@ -1,0 +1,10 @@
+package by.zalrezo.filter.ui.filters
+
+import logging.ErrorLogger
+
+@Suppress("detekt:UnusedPrivateMember")
+private suspend fun handleChosenCurrencyError(e: Throwable) {
+    // Logged and swallowed; nothing is rethrown.
+    ErrorLogger.logError(e)
+    Unit
+}

@@ -1,0 +1,10 @@
+package by.zalrezo.filter.ui.filters
+
+import logging.ErrorLogger
+
+/**
+ * Same logger call as the other handlers here; a separate name per failure point.
+ */
+internal fun logResetFilterError(e: Throwable) {
+    ErrorLogger.LoggerInstance.log(e)
+}

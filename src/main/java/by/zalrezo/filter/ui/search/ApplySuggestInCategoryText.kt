@@ -1,0 +1,47 @@
+package by.zalrezo.filter.ui.search
+
+import by.zalrezo.filter.Filter
+import by.zalrezo.filter.Filters
+import by.zalrezo.filter.data.SearchForm
+import util.IdFormatter
+
+/**
+ * Suggestion in category flow: clears location and sorting parameters, sets the search query,
+ * resets delivery, selects the suggested category while keeping the title-search mode, then
+ * marks the filter as coming from Suggester3 and emits the change.
+ */
+internal suspend inline fun Filter.applySuggestInCategoryText(
+    searchQuery: String,
+    suggest: SearchForm.SearchFormItem.OtherCategoryItem,
+    vm: SearchVM
+) {
+
+    // Read before any edits, so the same mode is restored after the category changes.
+    val wasSearchByTitle = this.isSearchByTitle()
+
+    clearParameters(
+        listOf(
+            "parent_category",
+            "region",
+            Filters.RegionParamKey.key(),
+            "area",
+            "sort_by"
+        )
+    )
+
+    setSearchQuery(searchQuery, transaction = false)
+    setParameterValue("delivery_enabled", null)
+    // An invalid id skips selectCategory, but the raw id is still written to "category".
+    IdFormatter.validIdOrNull(suggest.getCategoryId())?.let {
+        this.selectCategory(it, transaction = false)
+    }
+    setParameterValue("category", "${suggest.getCategoryId()}")
+    this.setSearchByTitle(wasSearchByTitle, transaction = false)
+    vm.processFilter(this)
+    this.setFilterOrigin(Filter.FilterOrigin.Suggester3)
+    this.setSuggesterType(Filter.SearchSuggesterType.CATEGORY_ONLY)
+    // Edits above pass transaction = false; the flag is cleared here, just before the single
+    // emitChange.
+    setInTransaction(false)
+    emitChange()
+}

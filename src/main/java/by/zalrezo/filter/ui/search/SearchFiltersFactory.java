@@ -1,0 +1,31 @@
+package by.zalrezo.filter.ui.search;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import app.analytics12.EventTracker;
+
+/**
+ * Despite its name, this factory produces SearchFormState, built from an event tracker.
+ */
+public final class SearchFiltersFactory implements Factory<SearchFormState> {
+  public final Provider<EventTracker> eventTrackerProvider;
+
+  public SearchFiltersFactory(final Provider<EventTracker> eventTrackerProvider) {
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
+  public static SearchFiltersFactory create(final Provider<EventTracker> eventTrackerProvider) {
+    return new SearchFiltersFactory(eventTrackerProvider);
+  }
+
+  public static SearchFormState newInstance(final EventTracker eventTracker) {
+    return new SearchFormState(eventTracker);
+  }
+
+  @Override
+  public SearchFormState get() {
+    // Asks the provider on every call, so no SearchFormState is cached here.
+    return newInstance(eventTrackerProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package by.zalrezo.filter.ui.widget.chips.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.navigation.FilterConfig;
+
+import by.zalrezo.filter.ui.widget.chips.data.FilterChips;
+
+/**
+ * Fluent setters for a filter chip model; each returns the builder so calls can be chained.
+ */
+public interface FilterChipModelBuilder {
+  FilterChipModelBuilder setId(@Nullable CharSequence id);
+
+  FilterChipModelBuilder setChip(@NonNull FilterChips.Chip chip);
+
+  FilterChipModelBuilder setListener(@NonNull FilterChipModelBase.Listener listener);
+
+  FilterChipModelBuilder setFilterType(@NonNull FilterConfig.FilterType filterType);
+}

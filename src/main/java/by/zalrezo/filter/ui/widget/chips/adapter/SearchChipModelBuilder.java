@@ -1,0 +1,17 @@
+package by.zalrezo.filter.ui.widget.chips.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import by.zalrezo.filter.ui.widget.chips.data.FilterChips;
+
+/**
+ * Fluent setters for a search chip model.
+ */
+public interface SearchChipModelBuilder {
+  SearchChipModelBuilder setId(@Nullable CharSequence id);
+
+  SearchChipModelBuilder setChip(@NonNull FilterChips.Chip chip);
+
+  SearchChipModelBuilder setListener(@NonNull SearchChipModelBase.Listener listener);
+}

@@ -1,0 +1,21 @@
+package by.zalrezo.geo.data
+
+import geo.GeoBoundingBox
+import app.region.LabeledLink
+import result.Result2
+
+interface SuggestRepository {
+
+    suspend fun getSuggestions(query: String): Result2<List<LabeledLink>>
+
+    /**
+     * Default area passed with every suggest request; implementations may override it.
+     */
+    fun getSearchArea(): GeoBoundingBox {
+        return GeoBoundingBox(Pair(51.25759813, 32.76278084), Pair(56.17217995, 23.1783344))
+    }
+
+    fun getCountryName(): String {
+        return "Беларусь"
+    }
+}

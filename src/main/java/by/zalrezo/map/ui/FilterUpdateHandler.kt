@@ -1,0 +1,13 @@
+package by.zalrezo.map.ui
+
+import by.zalrezo.filter.Filter
+import filter.state.getGeoBox
+
+class FilterUpdateHandler(private val vm: MapVM) {
+    operator fun invoke(filter: Filter) {
+        // A filter without a geo box leaves the map viewport unchanged.
+        filter.getGeoBox()?.let { geoBox ->
+            vm.applyGeoBox(geoBox)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package by.zalrezo.map.ui.adverts.domain;
+
+import preferences.AppPreferencesCheck;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Produces a FilterQueryComposer from a single AppPreferencesCheck provider. The type name, not
+ * the class name, tells what comes out.
+ */
+public final class MapAdvertsSourceFactory implements Factory<FilterQueryComposer> {
+  public final Provider<AppPreferencesCheck> source;
+
+  public MapAdvertsSourceFactory(Provider<AppPreferencesCheck> source) {
+    this.source = source;
+  }
+
+  @Override
+  public FilterQueryComposer get() {
+    // A new composer is built on every call.
+    return newInstance(source.get());
+  }
+
+  public static MapAdvertsSourceFactory create(Provider<AppPreferencesCheck> source) {
+    return new MapAdvertsSourceFactory(source);
+  }
+
+  public static FilterQueryComposer newInstance(AppPreferencesCheck source) {
+    return new FilterQueryComposer(source);
+  }
+}

@@ -1,0 +1,64 @@
+package by.zalrezo.map.ui.compose
+
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import selectionicons.HandSelection
+import theme.AppTheme
+import colorutils.toCardColor
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
+import by.zalrezo.compose.ui.theme.widgets.AppIcon
+import icons.IconDefaults
+import icons.AdditionalIcons
+import deleteicons.Bin
+
+@Composable
+fun DrawButton(
+    mode: DrawButtonMode,
+    onDrawClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+) {
+    // Each mode sets the background, tint, icon and click target together, so a new DrawButtonMode
+    // needs a branch in all four whens.
+    val containerColor = when(mode) {
+        DrawButtonMode.DRAW -> AppTheme.colors.controls().surface()
+        DrawButtonMode.DELETE -> AppTheme.colors.controls().accent()
+    }
+    val iconTint = when(mode) {
+        DrawButtonMode.DRAW -> AppTheme.colors.controls().onSurface()
+        // In DELETE mode the icon takes the surface colour, so it stands out against the accent
+        // background.
+        DrawButtonMode.DELETE -> AppTheme.colors.controls().surface()
+    }
+    val icon = when(mode) {
+        DrawButtonMode.DRAW -> IconDefaults.HandSelection
+        DrawButtonMode.DELETE -> AdditionalIcons.Common.Bin
+    }
+    // The callback is chosen at click time from the current mode, so a tap only ever runs the
+    // action matching the icon shown.
+    ZalrezoCard(
+        onClick = {
+            when(mode) {
+                DrawButtonMode.DRAW -> onDrawClick()
+                DrawButtonMode.DELETE -> onDeleteClick()
+            }
+        },
+        shape = AppTheme.shapes.card(),
+        contentPadding = PaddingValues(8.dp),
+        color = animateColorAsState(
+            containerColor,
+            label = "drawButtonBackgroundColor",
+        ).value.toCardColor(),
+        clip = true,
+        content = {
+            AppIcon(
+                imageVector = icon,
+                tint = iconTint,
+                modifier = Modifier.align(Alignment.Center),
+            )
+        }
+    )
+}

@@ -1,0 +1,22 @@
+package by.zalrezo.map.ui.compose
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import theme.AppTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
+
+/**
+ * Same card shape, 8dp padding and clipping as DrawButton, so the two map controls match.
+ */
+@Composable
+internal fun MyLocationButton(onClick: () -> Unit) {
+    ZalrezoCard(
+        onClick = onClick,
+        shape = AppTheme.shapes.card(),
+        contentPadding = PaddingValues(8.dp),
+        clip = true,
+        color = AppTheme.colors.controls().surface(),
+        content = MyLocationButtonSingletons.iconSlot
+    )
+}

@@ -1,0 +1,35 @@
+package by.zalrezo.map.ui.compose
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import theme.AppTheme
+import by.zalrezo.compose.ui.theme.widgets.AppIcon
+import icons.IconDefaults
+import icons3.MyLocation
+
+internal object MyLocationButtonSingletons {
+    /**
+     * Shared icon content for MyLocationButton, kept as one instance so each button reuses the
+     * same lambda.
+     */
+    val iconSlot: @Composable BoxScope.() -> Unit = {
+        AppIcon(
+            imageVector = IconDefaults.Rounded.MyLocation,
+            tint = AppTheme.colors.controls().onSurface(),
+        )
+    }
+
+    val clickContent: @Composable () -> Unit = {
+        MyLocationButton(onClick = {})
+    }
+
+    /**
+     * Wraps a MyLocationButton whose click does nothing inside a Surface.
+     */
+    val surfaceContent: @Composable () -> Unit = {
+        Surface(
+            content = clickContent,
+        )
+    }
+}

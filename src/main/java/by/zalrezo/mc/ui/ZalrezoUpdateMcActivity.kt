@@ -1,0 +1,39 @@
+package by.zalrezo.mc.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import base.BaseActivity
+import binding.ViewBinding
+import navigation.UpdateNavigator
+import ui.R
+
+/**
+ * Prompts the user to update, with a store link and a close button.
+ */
+class ZalrezoUpdateMcActivity : BaseActivity() {
+    private val update: Button by ViewBinding.bindView<Button>(this, R.id.update)
+    private val close: View by ViewBinding.bindView<View>(this, R.id.close)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_zalrezo_update_mc)
+        update.setOnClickListener(::onUpdateClick)
+        close.setOnClickListener(::onCloseClick)
+    }
+
+    private fun onUpdateClick(v: View) {
+        // Opening the store leaves this activity on the back stack.
+        UpdateNavigator.openStore(this)
+    }
+
+    private fun onCloseClick(v: View) {
+        onBackPressed()
+    }
+
+    companion object {
+        fun createIntent(context: Context) = Intent(context, ZalrezoUpdateMcActivity::class.java)
+    }
+}

@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.icons.basic.getSettings
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * A single shared instance; the icon takes IconHolderB itself, not its Sharp variant.
+ */
+data object AppSettingsMenuItem: MenuEntry.MenuItem2(
+	id = "AppSettings",
+	icon = getSettings(IconHolderB),
+	titleId = R.string.settings_app_settings,
+) {
+	override fun toString(): String {
+		return "AppSettings"
+	}
+}

@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.icons3.ExclamationIcon
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * A single shared instance for contact settings, shown with an exclamation icon.
+ */
+data object ContactInfoMenuItem: MenuEntry.MenuItem2(
+	id = "ContactInfo",
+	icon = ExclamationIcon.getExclamationIcon(IconHolderB.Sharp),
+	titleId = R.string.settings_contacts,
+) {
+	override fun toString(): String {
+		return "ContactInfo"
+	}
+}

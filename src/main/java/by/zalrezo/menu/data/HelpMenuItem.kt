@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.icons3.QuestionIcon
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * A single shared instance, so every menu shows the same Help entry with a question icon.
+ */
+data object HelpMenuItem: MenuEntry.MenuItem2(
+	id = "Help",
+	icon = QuestionIcon.getQuestion(IconHolderB.Sharp),
+	titleId = R.string.menu_help,
+) {
+	override fun toString(): String {
+		return "Help"
+	}
+}

@@ -1,0 +1,12 @@
+package by.zalrezo.menu.data
+
+/**
+ * Extends MenuEntry directly, not MenuItem2, so it carries no icon or title.
+ */
+data object LoginMenuItem: MenuEntry(
+	id = "Login",
+) {
+	override fun toString(): String {
+		return "Login"
+	}
+}

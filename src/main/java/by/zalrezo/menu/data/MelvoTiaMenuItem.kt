@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.menu.icons.getOrders
+import by.zalrezo.resources.R
+import icons.IconHolderC
+
+/**
+ * A single shared instance for payment and shipping settings with an orders icon.
+ */
+data object MelvoTiaMenuItem: MenuEntry.MenuItem2(
+	id = "MelvoTia",
+	icon = getOrders(IconHolderC),
+	titleId = R.string.settings_payment_shipping,
+) {
+	override fun toString(): String {
+		return "MelvoTia"
+	}
+}

@@ -1,0 +1,22 @@
+package by.zalrezo.menu.data
+
+import app.icons3.BookingIcon
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * The counter is wrapped in a red circle badge unchanged, the same way as BookingOnline.
+ */
+data class MyBookingsMenuItem(val counterValue: Int): MenuEntry.MenuItem2(
+	id = "MyBookings",
+	icon = BookingIcon.getBooking(IconHolderB.Sharp),
+	titleId = R.string.menu_my_bookings,
+	menuBadge = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
+) {
+	/**
+	 * Includes the counter so logged items show their badge value.
+	 */
+	override fun toString(): String {
+		return "MyBookings(counterValue=$counterValue)"
+	}
+}

@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.notifications2.getNotifications
+import by.zalrezo.resources.R
+import icons.IconHolderC
+
+/**
+ * A single shared instance; the icon uses the Extended variant of IconHolderC.
+ */
+data object NotificationsSettingsMenuItem: MenuEntry.MenuItem2(
+	id = "NotificationsSettings",
+	icon = getNotifications(IconHolderC.Extended),
+	titleId = R.string.settings_notifications_settings,
+) {
+	override fun toString(): String {
+		return "NotificationsSettings"
+	}
+}

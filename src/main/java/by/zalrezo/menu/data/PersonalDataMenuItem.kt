@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.icons3.ProfileIcon
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * A single shared instance for personal data settings with a profile icon.
+ */
+data object PersonalDataMenuItem: MenuEntry.MenuItem2(
+	id = "PersonalData",
+	icon = ProfileIcon.getProfile(IconHolderB.Sharp),
+	titleId = R.string.settings_personal_data,
+) {
+	override fun toString(): String {
+		return "PersonalData"
+	}
+}

@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.icons3.getFile
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * A single shared instance whose title is the processing policy string resource.
+ */
+data object ProcessingPolicyMenuItem: MenuEntry.MenuItem2(
+	id = "ProcessingPolicy",
+	icon = getFile(IconHolderB.Sharp),
+	titleId = R.string.menu_processing_policy,
+) {
+	override fun toString(): String {
+		return "ProcessingPolicy"
+	}
+}

@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.icons3.getInfo
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * A single shared instance whose title is the rules string resource.
+ */
+data object RuleMenuItem: MenuEntry.MenuItem2(
+	id = "Rule",
+	icon = getInfo(IconHolderB.Sharp),
+	titleId = R.string.menu_rules,
+) {
+	override fun toString(): String {
+		return "Rule"
+	}
+}

@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.icons3.getLock
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * A single shared instance for safety settings, shown with a lock icon.
+ */
+data object SafetyMenuItem: MenuEntry.MenuItem2(
+	id = "Safety",
+	icon = getLock(IconHolderB.Sharp),
+	titleId = R.string.settings_safety,
+) {
+	override fun toString(): String {
+		return "Safety"
+	}
+}

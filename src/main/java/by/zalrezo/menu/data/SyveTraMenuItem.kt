@@ -1,0 +1,18 @@
+package by.zalrezo.menu.data
+
+import app.icons.getDeliveryIcon
+import by.zalrezo.resources.R
+import icons.IconDefaults
+
+/**
+ * A single shared instance whose title comes from the settings delivery string.
+ */
+data object SyveTraMenuItem: MenuEntry.MenuItem2(
+	id = "SyveTra",
+	icon = getDeliveryIcon(IconDefaults),
+	titleId = R.string.settings_delivery,
+) {
+	override fun toString(): String {
+		return "SyveTra"
+	}
+}

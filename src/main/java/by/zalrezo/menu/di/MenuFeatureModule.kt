@@ -1,0 +1,99 @@
+package by.zalrezo.menu.di
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import by.zalrezo.analytics.pulse.PulseAnalytics
+import by.zalrezo.analytics.pulse.PulseAnalyticsAndroid
+import by.zalrezo.menu.backend.CountersApi
+import by.zalrezo.menu.data.CounterCache
+import by.zalrezo.news.base.backend.NewsCounterApi
+import by.zalrezo.news.base.interactor.NewsCounterInteractor
+import by.zalrezo.promo.data.PromoCache
+import by.zalrezo.re.auth.session.DefaultSessionImpl
+import by.zalrezo.re.auth.session.Session
+import by.zalrezo.re.core.app.AppProvider
+import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.re.core.di.PerFeature
+import by.zalrezo.re.core.network.NetworkApi
+import by.zalrezo.re.core.resources.ResourcesProvider
+import by.zalrezo.re.core.resources.ResourcesProviderAndroid
+import by.zalrezo.re.core.rx.binding.DispatchersProvider
+
+import dagger.Module
+import dagger.Provides
+
+import javax.inject.Provider
+
+@Module
+internal class MenuFeatureModule {
+
+    /**
+     * Receives every ViewModel bound IntoMap, such as MenuVM from ViewModelsModule, keyed by
+     * class.
+     */
+    @PerFeature
+    @Provides
+    fun provideViewModelFactory(
+        creators: Map<Class<out ViewModel>,
+            @JvmSuppressWildcards Provider<ViewModel>>
+    ): ViewModelProvider.Factory = ZalrezoViewModelProvider(creators)
+
+    @PerFeature
+    @Provides
+    fun provideResources(appProvider: AppProvider): ResourcesProvider {
+        // Built from the application, not an activity, so this resources provider outlives any
+        // single screen.
+        return ResourcesProviderAndroid(appProvider.app())
+    }
+
+    @PerFeature
+    @Provides
+    fun provideContext(appProvider: AppProvider): Context {
+        return appProvider.app()
+    }
+
+    @PerFeature
+    @Provides
+    fun providePromoCache(): PromoCache = PromoCache.get()
+
+    @PerFeature
+    @Provides
+    fun provideCountersApi(networkApi: NetworkApi) = CountersApi.get(
+        networkApi.callFactory
+    )
+
+    @PerFeature
+    @Provides
+    fun provideDispatchersProvider(): DispatchersProvider = DispatchersProvider()
+
+    @PerFeature
+    @Provides
+    fun provideSession(): Session = DefaultSessionImpl
+
+    @PerFeature
+    @Provides
+    fun counterCache(appProvider: AppProvider): CounterCache = CounterCache(
+        appProvider.app()
+    )
+
+    @PerFeature
+    @Provides
+    fun pulseAnalytics(): PulseAnalytics = PulseAnalyticsAndroid
+
+    /**
+     * The news counter API is created inline from the network call factory rather than provided
+     * separately.
+     */
+    @PerFeature
+    @Provides
+    fun provideNewsCounterInteractor(
+        networkApi: NetworkApi,
+        dispatchersProvider: DispatchersProvider
+    ) = NewsCounterInteractor.get(
+        NewsCounterApi.get(networkApi.callFactory),
+        dispatchersProvider
+    )
+}

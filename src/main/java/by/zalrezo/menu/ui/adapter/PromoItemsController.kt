@@ -1,0 +1,48 @@
+package by.zalrezo.menu.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.v_2
+import entities.PromoItem
+import models.PlaceholderModel
+import models.PromoItemModel
+import models.PromoItemModel_
+
+/**
+ * Drives the horizontal promo strip, mixing real promos with placeholder rows.
+ */
+class PromoItemsController(private val listener: PromoItemModel.Listener) :
+    EpoxyController() {
+
+    var items: List<PromoItem> = emptyList()
+        set(value) {
+            field = value
+            // Every assignment schedules a rebuild, even with an equal list.
+            requestModelBuild()
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Extra helper attached to the RecyclerView whenever this controller is attached to one.
+        v_2().l(recyclerView)
+    }
+
+    override fun buildModels() {
+        items.forEach {
+            when (it) {
+                is PromoItem.Promo ->
+                    PromoItemModel_()
+                        .id(it.title)
+                        .listener(listener)
+                        .promo(it)
+                        .addTo(this)
+                // Placeholder is a singleton, so every placeholder shares one id; more than one in
+                // a list gives duplicate ids.
+                PromoItem.Placeholder ->
+                    PlaceholderModel()
+                        .id("promo_placeholder")
+                        .addTo(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package by.zalrezo.menu.ui.compose.component
+
+import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.menu.data.MenuEntry
+import by.zalrezo.resources.R
+import app.theme.tokens.ZalrezoTheme
+import app.menu2.MenuEvent
+
+/**
+ * Version card, tappable whatever the version. When isLastVersion is false it also draws the
+ * outline border and an extra "update" line.
+ */
+@Composable
+fun AppVersionMenuItemContent(
+    appVersionItem: MenuEntry.AppVersionEntry,
+    handleAction: (MenuEvent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The 12dp top padding is applied on top of the caller's modifier, so the card always sits at
+    // least 12dp below what comes before it.
+    val itemModifier = modifier
+        .padding(top = 12.dp)
+    ZalrezoCard(
+        modifier = itemModifier,
+        cardShape = ZalrezoTheme.shapes.card,
+        backgroundColor = ZalrezoTheme.colors.palette.surface,
+        horizontalPaddings = PaddingValues(
+            all = 16.dp,
+        ),
+        borderColor = ZalrezoTheme.colors.palette.outline,
+        showBorder = !appVersionItem.isLastVersion,
+        onClick = { handleAction(MenuEvent.ItemClick(appVersionItem)) },
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            val versionText = stringResource(R.string.menu_app_version, appVersionItem.versionName)
+            zalrezoText(
+                textValue = versionText,
+                style = ZalrezoTheme.typography.caption,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+            // The spacer and the update text appear together, so an up-to-date card ends right
+            // after the version line.
+            if (!appVersionItem.isLastVersion) {
+                ZalrezoBackgroundSpacer(height = 8.dp)
+                val updateText = stringResource(R.string.menu_update)
+                zalrezoText(
+                    textValue = updateText,
+                    color = ZalrezoTheme.colors.palette.link,
+                    style = ZalrezoTheme.typography.action,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+        }
+    }
+}

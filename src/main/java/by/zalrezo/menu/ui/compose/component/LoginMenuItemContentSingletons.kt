@@ -1,0 +1,73 @@
+package by.zalrezo.menu.ui.compose.component
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.menu.data.LoginMenuItem
+import by.zalrezo.resources.R
+import app.menu2.MenuEvent
+import iconvectors.provide
+import app.icons3.ProfileIcon
+import spacers.KufarBackgroundSpacer
+import textstyle.emphasized
+import theme.KufarTheme
+
+/**
+ * Each lambda is a val in an object, so callers always get the same instance instead of a new
+ * lambda on every recomposition.
+ */
+object LoginMenuItemContentSingletons {
+    internal val supportMenuItemContentLambda: @Composable RowScope.() -> Unit =
+        { with(LoginMenuItemCardLambda) { MenuItemCardContent() } }
+
+    internal val loginMenuItemContentLambda: @Composable () -> Unit = { LoginMenuItemPreviewLambda.Content() }
+
+    object LoginMenuItemCardLambda {
+        @Composable
+        fun RowScope.MenuItemCardContent() {
+            // weight(1f) exists only in RowScope; it makes the label take the width left after the
+            // icon and the 16.dp spacer.
+            val weightModifier = Modifier.weight(1f)
+            val iconImageModel = ProfileIcon.Default.provide()
+
+            val loginTextString = stringResource(R.string.menu_login_header_login)
+            val loginTextColor = KufarTheme.colors.content().textPrimary()
+            val loginTextStyle = KufarTheme.typography.bodyMedium().emphasized()
+            val loginTextModifier = Modifier.align(Alignment.CenterVertically)
+
+            ZalrezoImage(
+                iconImageModel,
+                tint = KufarTheme.colors.content().iconPrimary(),
+            )
+
+            KufarBackgroundSpacer(width = 16.dp)
+            // One line with an ellipsis keeps the row height fixed when the localized label is too
+            // long to fit.
+            zalrezoText(
+                textString = loginTextString,
+                modifier = weightModifier then loginTextModifier,
+                textColor = loginTextColor,
+                textStyle = loginTextStyle,
+                textMaxLines = 1,
+                textOverflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+
+    object LoginMenuItemPreviewLambda {
+        @Composable
+        fun Content() {
+            // Preview only: the handler ignores every MenuEvent, so taps do nothing.
+            LoginMenuItemContent(
+                LoginMenuItem,
+                { _: MenuEvent -> },
+            )
+        }
+    }
+}

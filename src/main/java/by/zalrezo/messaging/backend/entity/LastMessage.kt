@@ -1,0 +1,17 @@
+package by.zalrezo.messaging.backend.entity
+
+import di0.ZonedDateTime
+
+import sd0.Json
+import sd0.JsonClass
+
+/**
+ * The timestamp default is taken when the object is built, so a missing timestamp becomes the
+ * parse time.
+ */
+@JsonClass(generateAdapter = true)
+data class LastMessage(
+        @Json(name = "preview") val preview: String = "",
+        @Json(name = "attachments_count") val attachmentsCount: Int = 0,
+        @Json(name = "timestamp") val timestamp: ZonedDateTime = ZonedDateTime.now(),
+)

@@ -1,0 +1,14 @@
+package by.zalrezo.messaging.backend.entity
+
+import sd0.Json
+import sd0.JsonClass
+
+/**
+ * A missing key falls back to an empty string or 0, never null.
+ */
+@JsonClass(generateAdapter = true)
+data class UserInfo(
+        @Json(name = "avatar_url") val avatarUrl: String = "",
+        @Json(name = "name") val name: String = "",
+        @Json(name = "id") val id: Int = 0,
+)

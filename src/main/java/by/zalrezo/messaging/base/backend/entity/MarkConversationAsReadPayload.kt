@@ -1,0 +1,13 @@
+package by.zalrezo.messaging.base.backend.entity
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Payload naming the conversation to mark as read.
+ */
+@JsonClass(generateAdapter = true)
+internal class MarkConversationAsReadPayload(
+        /* ID чата */
+        @Json(name = "conversation_id") val conversationId: String
+)

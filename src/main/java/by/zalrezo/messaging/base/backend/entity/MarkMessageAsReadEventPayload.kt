@@ -1,0 +1,14 @@
+package by.zalrezo.messaging.base.backend.entity
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Event payload for a message marked read; both fields required.
+ */
+@JsonClass(generateAdapter = true)
+internal class MarkMessageAsReadEventPayload(
+        @Json(name = "incoming") val isIncoming: Boolean,
+        /* ID сообщения */
+        @Json(name = "message_id") val id: String
+)

@@ -1,0 +1,72 @@
+package by.zalrezo.messaging.base.backend.entity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class WebSocketEvent_CreateConversationJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocketEvent.CreateConversation>()
+{
+    /**
+     * "payload" is required; "conversation_id" and "sequence_id" are optional and fall back to the
+     * base defaults.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("payload", "conversation_id", "sequence_id")
+    private val conversationItemAdapter: JsonAdapter<ConversationItem> = moshi.adapter(ConversationItem::class.java, emptySet(), "payload")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "conversationId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "seqId")
+    override fun fromJson(reader: JsonReader): WebSocketEvent.CreateConversation
+    {
+        var payload: ConversationItem? = null
+        var conversationId: String? = null
+        var seqId: Long? = null
+        reader.beginObject()
+        while (reader.hasNext())
+        {
+            when (reader.selectName(this.options))
+            {
+                // A JSON null payload throws here; only an absent payload reaches missingProperty
+                // below.
+                0 -> payload = this.conversationItemAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("payload", "payload", reader)
+                1 -> conversationId = this.stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("conversationId", "conversation_id", reader)
+                2 -> seqId = this.longAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("seqId", "sequence_id", reader)
+                -1 ->
+                {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Base-class fields are assigned after construction, since the constructor does not accept
+        // them.
+        return WebSocketEvent.CreateConversation(payload ?: throw Util.missingProperty("payload", "payload", reader)).apply {
+            this.conversationId = conversationId ?: this.conversationId
+            this.seqId = seqId ?: this.seqId
+        }
+    }
+    override fun toJson(writer: JsonWriter, value_: WebSocketEvent.CreateConversation?)
+    {
+        // Null is rejected rather than written as JSON null.
+        if (value_ == null)
+        {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("payload")
+        this.conversationItemAdapter.toJson(writer, value_.payload)
+        writer.name("conversation_id")
+        this.stringAdapter.toJson(writer, value_.conversationId)
+        writer.name("sequence_id")
+        this.longAdapter.toJson(writer, value_.seqId)
+        writer.endObject()
+    }
+    override fun toString(): String = buildString(55)
+    {
+        append("GeneratedJsonAdapter(").append("WebSocketEvent.CreateConversation").append(')')
+    }
+}

@@ -1,0 +1,50 @@
+package by.zalrezo.messaging.base.data
+
+import app.foreground.ForegroundObserver
+import app.retry.ErrorHandler
+import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.core.ktx.cancel
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class MessagingForegroundRepository(
+    private val foregroundInfoProvider: ForegroundObserver,
+    private val messagingExceptionHandler: ErrorHandler,
+    private val webSocket: MessagingWebSocketClient2,
+    dispatchersProvider: DispatcherProvider
+) {
+
+    private val exceptionHandler = ForegroundExceptionHandler()
+    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.default + exceptionHandler)
+
+    fun start() {
+        foregroundInfoProvider.state
+            .drop(1)
+            .onEach { state ->
+                if (state.isForeground) {
+                    webSocket.connect()
+                } else {
+                    webSocket.disconnect()
+                }
+            }
+            .launchIn(scope)
+    }
+
+    fun stop() {
+        scope.cancel()
+    }
+
+    internal inner class ForegroundExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            messagingExceptionHandler.reportError(exception)
+        }
+    }
+}

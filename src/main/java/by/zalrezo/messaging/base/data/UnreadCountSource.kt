@@ -1,0 +1,7 @@
+package by.zalrezo.messaging.base.data
+
+import kotlinx.coroutines.flow.Flow
+
+interface UnreadCountSource {
+    fun observeUnreadCount(): Flow<Int>
+}

@@ -1,0 +1,54 @@
+package by.zalrezo.messaging.base.data;
+
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2;
+import by.zalrezo.messaging.base.database.dao.ConversationDAO;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import app.retry.ErrorHandler;
+
+import kotlinx.coroutines.sync.a_2;
+
+/**
+ * Dagger factory for UsersRepository. The mutex comes from the graph, so whether it serialises
+ * access across instances depends on how it is bound.
+ */
+public final class UsersRepositoryFactory implements Factory<UsersRepository> {
+  public final Provider<MessagingWebSocketClient2> socket;
+
+  public final Provider<ConversationDAO> conversationDao;
+
+  public final Provider<ErrorHandler> storage;
+
+  public final Provider<DispatcherProvider> dispatchers;
+
+  /**
+   * Coroutine mutex instance of type a_2, provided rather than created, so sharing it requires a
+   * scoped binding.
+   */
+  public final Provider<a_2> mutex;
+
+  public UsersRepositoryFactory(Provider<MessagingWebSocketClient2> socket,
+      Provider<ConversationDAO> conversationDao, Provider<ErrorHandler> storage,
+      Provider<DispatcherProvider> dispatchers, Provider<a_2> mutex) {
+    this.socket = socket; this.conversationDao = conversationDao; this.storage = storage; this.dispatchers = dispatchers; this.mutex = mutex;
+  }
+
+  @Override
+  public UsersRepository get() {
+    // All five dependencies are resolved per call, in constructor order.
+    return newInstance(socket.get(), conversationDao.get(), storage.get(), dispatchers.get(), mutex.get());
+  }
+
+  public static UsersRepositoryFactory create(Provider<MessagingWebSocketClient2> socket,
+      Provider<ConversationDAO> conversationDao, Provider<ErrorHandler> storage,
+      Provider<DispatcherProvider> dispatchers, Provider<a_2> mutex) {
+    return new UsersRepositoryFactory(socket, conversationDao, storage, dispatchers, mutex);
+  }
+
+  public static UsersRepository newInstance(MessagingWebSocketClient2 socket,
+      ConversationDAO conversationDao, ErrorHandler storage, DispatcherProvider dispatchers,
+      a_2 mutex) {
+    return new UsersRepository(socket, conversationDao, storage, dispatchers, mutex);
+  }
+}

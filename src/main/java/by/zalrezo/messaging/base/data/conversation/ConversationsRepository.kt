@@ -1,0 +1,156 @@
+package by.zalrezo.messaging.base.data.conversation
+
+import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.core.ktx.cancel
+import by.zalrezo.core.ktx.result
+import by.zalrezo.core.ktx.resultNew
+import by.zalrezo.messaging.base.backend.entity.ConversationTypeResponse
+import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
+import by.zalrezo.messaging.base.data.ZalrezoMessagesCounter
+import by.zalrezo.messaging.base.database.dao.ConversationDAO
+import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO
+import by.zalrezo.messaging.base.database.entities.AdEntity
+import by.zalrezo.messaging.base.database.entities.ConversationEntity
+import by.zalrezo.messaging.base.database.entities.UserEntity
+import by.zalrezo.messaging.base.dto.Conversation
+import app.retry.ErrorHandler
+import app.messaging.mapper.ConversationMapper
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import models.AdInfo2
+import models.ConversationDetails
+import models.ConversationParams
+
+class ConversationsRepository(
+    private val messagingExceptionHandler: ErrorHandler,
+    private val conversationDao: ConversationDAO,
+    private val dao: ConversationWithAdAndUserDAO,
+    private val dispatchersProvider: DispatcherProvider,
+    private val api: MessagingWebSocketClient2,
+    private val conversationFormatter: ConversationMapper,
+    private val zalrezoMessagesCounter: ZalrezoMessagesCounter,
+    private val lock: Mutex,
+) {
+    private val exceptionHandler =
+        CoroutineExceptionHandler { _, exception -> messagingExceptionHandler.reportError(exception) }
+
+    private val scope = CoroutineScope(SupervisorJob() + dispatchersProvider.dispatcherFour + exceptionHandler)
+
+    suspend fun create(
+        adInfo: AdInfo2,
+        userInfo: ConversationParams,
+    ): Conversation {
+        val userEntity = UserEntity(id = userInfo.userId, name = userInfo.userName, image = userInfo.userImage)
+        val adEntity =
+            AdEntity(
+                id = adInfo.id,
+                subject = adInfo.title,
+                categoryId = adInfo.categoryId,
+                price = adInfo.price,
+                currency = null,
+                images = null,
+                image = adInfo.image,
+                url = adInfo.url,
+                region = adInfo.region,
+                showSendFeedback = adInfo.status,
+            )
+
+        return dao.createConversation(adEntity, userEntity).let { conversationFormatter.toConversation(it) }
+    }
+
+    fun deleteConversation(localConversationId: String) {
+        deleteConversations(listOf(localConversationId))
+    }
+
+    fun deleteConversations(localConversationsIds: List<String>) {
+        scope.launch {
+            lock.withLock {
+                val serverIds =
+                    conversationDao
+                        .getConversationsByLocalIds(localConversationsIds)
+                        .mapNotNull { it.serverId }
+
+                if (serverIds.isNotEmpty()) {
+                    result(dispatchersProvider.dispatcherFour) { api.deleteMessages(serverIds) }
+                        .getOrNull()
+                        ?.let {
+                            val lessNeedCount = conversationDao.countByServerIds(serverIds)
+                            zalrezoMessagesCounter.adjustUnreadCount(-lessNeedCount)
+                        }
+                }
+            }
+        }
+    }
+
+    suspend fun getCommonConversationByAdId(adId: Long): Conversation? =
+        dao.getByIdAndType(adId, ConversationTypeResponse.COMMON)?.let { conversationFormatter.toConversation(it) }
+
+    fun getConversation(localId: String): Flow<Conversation?> =
+        dao.observeByLocalId(localId)
+            .distinctUntilChanged()
+            .map { conversationWithAdAndUserEntity -> conversationWithAdAndUserEntity?.let { conversationFormatter.toConversation(it) } }
+
+    suspend fun getConversationById(conversationId: String): Conversation? =
+        dao.getById(conversationId)?.let { conversationFormatter.toConversation(it) }
+
+    suspend fun getConversationByLocalId(conversationId: String): Conversation? =
+        dao.getByServerId(conversationId)?.let { conversationFormatter.toConversation(it) }
+
+    suspend fun getConversationFromApi(
+        serverId: String?,
+        localId: String?,
+    ): Result<ConversationDetails> =
+        runCatching {
+            val conversationId =
+                localId?.let { id ->
+                    conversationDao.getConversationByLocalId(id)?.serverId
+                        ?: error("Conversation is not found")
+                } ?: requireNotNull(serverId) { "serverId or localId should not be null" }
+
+            api.getConversation(conversationId)
+        }.mapCatching { conversation ->
+            lock.withLock {
+                val dbEntity = dao.getById(conversation.conversationId)
+
+                // Keep the stored ad's feedback flag in line with the server response
+                if (dbEntity?.advert?.showSendFeedback != conversation.adInfoResponse?.showSendFeedback) {
+                    dbEntity?.advert
+                        ?.copy(showSendFeedback = conversation.adInfoResponse?.showSendFeedback == true)
+                        ?.let { dao.deleteByAd(it) }
+                }
+
+                return@withLock conversationFormatter.toConversationInfo(conversation)
+            }
+        }
+
+    fun getLocalActiveConversations(): Flow<List<Conversation>> =
+        dao
+            .observeByStatuses(
+                listOf(ConversationEntity.ConversationStatus.ACTIVE, ConversationEntity.ConversationStatus.LOCALLY_CREATED),
+            ).distinctUntilChanged()
+            .map { conversations -> conversations.map { conversationFormatter.toConversation(it) } }
+
+    suspend fun markConversationAsUnread(conversationIds: List<String>): Result<Unit> =
+        resultNew {
+            lock.withLock {
+                val serverIds: List<String> = conversationDao.getServerIdsByConversationIds(conversationIds)
+
+                if (serverIds.isNotEmpty()) {
+                    api.deleteConversations(serverIds = serverIds)
+                    conversationDao.deleteByConversationIds(serverIds)
+                    zalrezoMessagesCounter.adjustUnreadCount(serverIds.size)
+                }
+            }
+        }
+
+    fun cancelScope() {
+        scope.cancel()
+    }
+}

@@ -1,0 +1,36 @@
+package by.zalrezo.messaging.base.database
+
+import androidx.room.RoomDatabase
+import by.zalrezo.messaging.base.database.dao.AdDao
+import by.zalrezo.messaging.base.database.dao.AttachmentDAO
+import by.zalrezo.messaging.base.database.dao.ConversationDAO
+import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO
+import by.zalrezo.messaging.base.database.dao.ConversationWithMessagesDAO
+import by.zalrezo.messaging.base.database.dao.MessageDAO
+import by.zalrezo.messaging.base.database.dao.MessageWithAttachmentsDAO
+import by.zalrezo.messaging.base.database.dao.MessageWithConversationAndAttachmentsDAO
+import by.zalrezo.messaging.base.database.dao.MessageWithConversationDAO
+
+/**
+ * Room generates the implementation; each abstract accessor returns the DAO for its tables.
+ */
+abstract class ZalrezoMessagingDatabase : RoomDatabase() {
+
+    /**
+     * Kept empty.
+     */
+    companion object {}
+
+    /**
+     * Despite its name, this accessor returns the AdDao.
+     */
+    abstract fun syncDAO(): AdDao
+    abstract fun conversationWithAdAndUserDAO(): ConversationWithAdAndUserDAO
+    abstract fun conversationWithMessagesDAO(): ConversationWithMessagesDAO
+    abstract fun conversationDAO(): ConversationDAO
+    abstract fun messageWithConversationAndAttachmentsDAO(): MessageWithConversationAndAttachmentsDAO
+    abstract fun messageWithAttachmentsDAO(): MessageWithAttachmentsDAO
+    abstract fun messageDAO(): MessageDAO
+    abstract fun messageWithConversationDAO(): MessageWithConversationDAO
+    abstract fun attachmentDAO(): AttachmentDAO
+}

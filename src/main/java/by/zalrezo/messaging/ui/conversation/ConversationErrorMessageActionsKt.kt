@@ -1,0 +1,95 @@
+package by.zalrezo.messaging.ui.conversation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import badge.NewBadge
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.textHeader
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+import pf.ZalrezoCard
+import card.ZalrezoCardColumn
+import dividers.KufarWidthSpacer
+import glyphs.Repeat
+import icons.IconHolderB
+import icons.ZalrezoIcons
+import outlines.Bin
+import theme.KufarTheme
+
+/**
+ * Sheet content offering resend and delete actions for a message that failed to send; each choice
+ * only reports back through its callback, so the caller decides what resend, delete or back
+ * actually do.
+ */
+@Composable
+fun ConversationErrorMessageActionsScreen(
+    onResendClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+    onBackClick: () -> Unit
+) {
+    // Zero padding lets the action rows span the full card width.
+    ZalrezoCardColumn(
+        backgroundColor = KufarTheme.colors.background.primary.value,
+        contentPadding = PaddingValues(0.dp)
+    ) {
+        textHeader(
+            showDivider = false,
+            onBackClick = onBackClick
+        )
+
+        ConversationErrorMessageActionsItem(
+            text = stringResource(R.string.mes_conversation_error_message_resend),
+            icon = ZalrezoIcons.Repeat,
+            onClick = onResendClick,
+        )
+
+        // Delete passes its own tint, so its icon is drawn in a different colour from the resend
+        // icon, which uses the default.
+        ConversationErrorMessageActionsItem(
+            text = stringResource(R.string.mes_conversation_error_message_delete),
+            icon = IconHolderB.Twotone.Bin,
+            color = KufarTheme.colors.content.primary.secondary.value,
+            onClick = onDeleteClick,
+        )
+    }
+}
+
+@Composable
+private fun ConversationErrorMessageActionsItem(
+    text: String,
+    icon: ImageVector,
+    color: Long = KufarTheme.colors.content.secondary.value,
+    showBadge: Boolean = false,
+    onClick: () -> Unit
+) {
+    ZalrezoCard(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.Start,
+        isClickable = true,
+        onClick = onClick
+    ) {
+        ZalrezoImage(
+            image = icon,
+            tint = color,
+        )
+
+        KufarWidthSpacer(size = 8.dp)
+
+        zalrezoText(
+            text = text,
+            modifier = Modifier.weight(1f),
+            style = KufarTheme.typography.body
+        )
+
+        // Both callers leave showBadge false, so no badge is currently shown.
+        if (showBadge) {
+            NewBadge()
+        }
+    }
+}

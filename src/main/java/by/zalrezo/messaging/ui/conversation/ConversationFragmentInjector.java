@@ -1,0 +1,57 @@
+package by.zalrezo.messaging.ui.conversation;
+
+import androidx.lifecycle.k1_2;
+
+import app.mediator.FeatureProvider;
+
+import by.zalrezo.core.android.prefs.AppPreferences;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
+
+import templates.CustomTemplatesFeatureToggleHelper;
+
+import tracking.EventTracker;
+
+/**
+ * Member injectors for ConversationFragment; each assigns one field and must run before the
+ * fragment reads that field.
+ */
+public final class ConversationFragmentInjector {
+  public static void injectAppPreferences(ConversationFragment conversationFragment,
+      AppPreferences appPreferences) {
+    conversationFragment.appPreferences = appPreferences;
+  }
+
+  /**
+   * Despite the name, this injects the custom templates toggle helper, not an error handler.
+   */
+  public static void injectErrorHandler(ConversationFragment conversationFragment,
+                                        CustomTemplatesFeatureToggleHelper customTemplatesFeatureToggleHelper) {
+    conversationFragment.customTemplatesFeatureToggleHelper = customTemplatesFeatureToggleHelper;
+  }
+
+  public static void injectDispatchersProvider(ConversationFragment conversationFragment,
+      DispatcherProvider dispatchersProvider) {
+    conversationFragment.dispatchersProvider = dispatchersProvider;
+  }
+
+  /**
+   * Injects a FeatureProvider into the fragment's mediator field.
+   */
+  public static void injectNavigation(ConversationFragment conversationFragment,
+      FeatureProvider mediator) {
+    conversationFragment.mediator = mediator;
+  }
+
+  /**
+   * Injects an EventTracker into the fragment's tracker field.
+   */
+  public static void injectAnalytics(ConversationFragment conversationFragment,
+      EventTracker tracker) {
+    conversationFragment.tracker = tracker;
+  }
+
+  public static void injectViewModelFactory(ConversationFragment conversationFragment,
+      k1_2.c_2 viewModelFactory) {
+    conversationFragment.viewModelFactory = viewModelFactory;
+  }
+}

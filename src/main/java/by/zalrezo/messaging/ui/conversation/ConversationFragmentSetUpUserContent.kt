@@ -1,0 +1,56 @@
+package by.zalrezo.messaging.ui.conversation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberUpdatedState
+import by.zalrezo.messaging.ui.conversation.compose.ConversationToolbar
+import by.zalrezo.messaging.ui.conversation.data.ConversationAction
+
+private class ConversationFragmentSetUpUserContent(
+    private val fragment: ConversationFragment
+) {
+
+    @Composable
+    operator fun invoke() {
+        // uiState is LiveData, so it is null until the first value arrives; nothing below is drawn
+        // until then.
+        val viewState by ConversationFragment.viewModelOf(fragment).uiState.observeAsState()
+        val screenState by ConversationFragment.viewModelOf(fragment).formState.collectAsState()
+        // Read on every recomposition so a tooltip dismissed in preferences is picked up the next
+        // time this content recomposes.
+        val hideFeedback by rememberUpdatedState(fragment.appPreferences.isFeedbackTooltipHidden())
+
+        // Copied into a local val so the smart cast to Content works; a delegated property cannot
+        // be smart cast.
+        val viewState1 = viewState
+        if (viewState1 is ConversationVM.State.Content) {
+            val userData = viewState1.userData
+            val presenceData = screenState.presenceData
+            // The tooltip shows only when the state asks for it and the user has not hidden it.
+            val showFeedback = viewState1.isShowSendFeedbackTooltip && hideFeedback.not()
+            ConversationToolbar(
+                userData = userData,
+                presenceData = presenceData,
+                showFeedback = showFeedback,
+                onUserClick = {
+                    ConversationFragment.viewModelOf(fragment).dispatchUiAction(ConversationAction.OnUserClick)
+                },
+                onMoreActionsClick = {
+                    ConversationFragment.viewModelOf(fragment).dispatchUiAction(ConversationAction.OnMoreActionsClick)
+                },
+                onBackClick = {
+                    fragment.requireActivity().onBackPressed()
+                }
+            )
+
+            // Keyed on Unit, so handleUiState runs once while this content stays in composition,
+            // not on every later Content state.
+            LaunchedEffect(Unit) {
+                fragment.handleUiState(viewState1)
+            }
+        }
+    }
+}

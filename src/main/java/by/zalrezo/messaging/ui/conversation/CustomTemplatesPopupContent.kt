@@ -1,0 +1,34 @@
+package by.zalrezo.messaging.ui.conversation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.lifecycleScope
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.messaging.ui.customtemplates.compose.component.CustomTemplatesPopup
+import kotlinx.coroutines.launch
+import app.theme2.ZalrezoColor
+
+class CustomTemplatesPopupContent(private val fragment: ConversationFragment) {
+    @Composable
+    operator fun invoke() {
+        val popupState by fragment.dialogState.collectAsState()
+        // Fills the whole screen so the backdrop covers the conversation behind the popup.
+        Box(modifier = Modifier.fillMaxSize().zalrezoBackground(ZalrezoColor.popupBackground)) {
+            CustomTemplatesPopup(
+                isDuplicateError = popupState.isDuplicateError,
+                isError = popupState.isError,
+                isLimitError = popupState.isLimitError,
+                isSuccess = popupState.isSuccess,
+                onPress = {
+                    fragment.lifecycleScope.launch(fragment.dispatchers.main) {
+                        fragment.dismissCustomTemplatesPopup()
+                    }
+                },
+            )
+        }
+    }
+}

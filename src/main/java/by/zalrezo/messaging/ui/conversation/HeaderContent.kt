@@ -1,0 +1,23 @@
+package by.zalrezo.messaging.ui.conversation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import by.zalrezo.messaging.base.backend.entity.AdInfoStatus
+import by.zalrezo.messaging.ui.conversation.view.ConversationAdHeader
+import events.ConversationEvent
+
+class HeaderContent(private val fragment: ConversationFragment) {
+    @Composable
+    operator fun invoke() {
+        val uiState = fragment.viewModel.uiState.observeAsState()
+        val adInfo = (uiState.value as? ConversationVM.ViewState.Content)?.adData
+        // The ad can be opened only when it is active or has no status
+        val onAdClick: (() -> Unit)? =
+            if (adInfo != null && adInfo.status == AdInfoStatus.ACTIVE || adInfo != null && adInfo.status == null) {
+                { fragment.handleAction(ConversationEvent.OpenAd(adInfo.adId)) }
+            } else {
+                null
+            }
+        ConversationAdHeader(adInfo, onAdClick)
+    }
+}

@@ -1,0 +1,29 @@
+package by.zalrezo.messaging.ui.conversation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import by.zalrezo.messaging.ui.conversation.compose.IntegrationItem
+
+class IntegrationsContent(private val fragment: ConversationFragment, private val screenId: String) {
+    @Composable
+    operator fun invoke() {
+        val integrationState by fragment.viewModel.integrationChanges.collectAsState()
+
+        // When no integration is set, nothing is drawn and the integration item leaves the
+        // composition.
+        if (integrationState.integration == null) {
+            return
+        }
+
+        integrationState.integration?.let { integration ->
+
+            IntegrationItem(
+                item = integration,
+                showLoading = integrationState.isIntegrationProgress,
+                isMineAd = integrationState.isMineAd,
+                onItemClicked = { fragment.viewModel.onIntegrationClick(it, screenId) },
+            )
+        }
+    }
+}

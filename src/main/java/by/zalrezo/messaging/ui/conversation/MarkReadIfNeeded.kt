@@ -1,0 +1,15 @@
+package by.zalrezo.messaging.ui.conversation
+
+/**
+ * Method needed for preventing redundant updating of "send feedback tooltip" state
+ * with actually already up-to-date values
+ */
+internal fun markReadIfNeeded(currentState: ConversationVM.ViewState, fragment: ConversationFragment) {
+    // Throws ClassCastException unless the state is Content. The flag is written only when it is
+    // still unset, so repeated Content states cause no extra writes.
+    if ((currentState as ConversationVM.ViewState.Content).isShowSendFeedbackTooltip &&
+        !fragment.appPreferences.isSendFeedbackTooltipShown()
+    ) {
+        fragment.appPreferences.setSendFeedbackTooltipShown(true)
+    }
+}

@@ -1,0 +1,36 @@
+package by.zalrezo.messaging.ui.conversation.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import card.ZalrezoCardBox
+import dividers.KufarMaxWidthLinedDivider
+import by.zalrezo.messaging.base.database.entities.ConversationIntegration
+import theme.KufarTheme
+import buttons.ZalrezoButtonNewWithText
+import button.zalrezoOutlineGreenButtonColors
+
+@Composable
+fun CustomIntegrationsContent(
+    integration: ConversationIntegration,
+    isDisabled: Boolean,
+    isSelected: Boolean,
+    onIntegrationClick: (ConversationIntegration) -> Unit,
+) {
+    Column {
+        KufarMaxWidthLinedDivider(color = KufarTheme.colors.border.divider.main)
+        ZalrezoCardBox {
+            // The outlined green style is used only while the integration is in progress and not
+            // disabled; otherwise the default colours apply, and both branches report the same
+            // click.
+            if (integration.inProgress && !isDisabled) ZalrezoButtonNewWithText(
+                text = integration.label,
+                colors = zalrezoOutlineGreenButtonColors(),
+                isSelected = isSelected
+            ) { onIntegrationClick(integration) }
+            else  ZalrezoButtonNewWithText(
+                text = integration.label,
+                isSelected = isSelected
+            ) { onIntegrationClick(integration) }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package by.zalrezo.messaging.ui.conversation.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+import app.theme.tokens.ZalrezoTheme
+import app.theme2.zalrezoColors
+import icons.ZalrezoIcons
+import app.icons3.Star
+import ui.typography.bold
+
+object MessageRateSellerViewPreviews {
+
+    /**
+     * Filled star tinted with the accent color, matching the action text below.
+     */
+    val iconPreview: @Composable () -> Unit = {
+        ZalrezoImage(
+            imageVector = ZalrezoIcons.Filled.Star,
+            tint = zalrezoColors().primary.accent
+        )
+    }
+
+    /**
+     * Bold body text in the accent color, so it reads as the tappable rating action.
+     */
+    val actionTextPreview: @Composable () -> Unit = {
+        zalrezoText(
+            text = stringResource(R.string.ratings_pick_seller_action),
+            color = zalrezoColors().primary.accent,
+            style = ZalrezoTheme.typography.body.bold()
+        )
+    }
+}

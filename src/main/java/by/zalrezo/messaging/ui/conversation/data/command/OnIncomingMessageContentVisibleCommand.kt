@@ -1,0 +1,43 @@
+package by.zalrezo.messaging.ui.conversation.data.command
+
+import actions.ActionCommand
+import actions.ActionCommand.CommandResult
+import by.zalrezo.messaging.base.data.conversation.ConversationsInteractor
+import by.zalrezo.messaging.base.dto.Message
+import by.zalrezo.messaging.ui.conversation.data.ConversationAction
+import by.zalrezo.messaging.ui.conversation.data.ConversationForm
+
+class OnIncomingMessageContentVisibleCommand(
+    private val conversationForm: ConversationForm,
+    val conversationsInteractor: ConversationsInteractor,
+) : ActionCommand<ConversationAction.MessageContentClick> {
+
+    /**
+     * Acts only on incoming messages whose conversation has both a server id and a local id and
+     * whose message text is non-null; any missing value ends the command with an empty result.
+     */
+    override suspend fun execute(action: ConversationAction.MessageContentClick): CommandResult {
+        if (action.item.message.status != Message.Status.INCOMING) return CommandResult.EmptyResult
+
+        val id = conversationForm.loadedState?.data?.serverId
+        val localId = conversationForm.loadedState?.data?.localId
+        val messageId = action.item.message.message
+
+        if (id == null || localId == null || messageId == null) {
+            return CommandResult.EmptyResult
+        }
+
+        // While a seller rating is pending, the message is not updated at all.
+        if (conversationForm.isRateSellerPending()) {
+            return CommandResult.EmptyResult
+        }
+
+        conversationsInteractor.updateMessage(
+            conversationId = id,
+            conversationLocalId = localId,
+            messageId = messageId,
+        )
+
+        return CommandResult.EmptyResult
+    }
+}

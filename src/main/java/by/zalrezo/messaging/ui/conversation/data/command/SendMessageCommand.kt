@@ -1,0 +1,42 @@
+package by.zalrezo.messaging.ui.conversation.data.command
+
+import actions.ActionCommand
+import actions.ActionCommand.CommandResult
+import by.zalrezo.messaging.ui.conversation.data.ConversationAction
+import by.zalrezo.messaging.ui.conversation.data.ConversationForm
+import by.zalrezo.messaging.ui.conversation.usecase.SendMessageUseCase
+import app.messaging.model.DataResult
+
+class SendMessageCommand(
+    private val form: ConversationForm,
+    private val useCase: SendMessageUseCase
+) : ActionCommand<ConversationAction.TrackEvent> {
+
+    /**
+     * Does nothing until the form has a loaded state.
+     */
+    override suspend fun execute(action: ConversationAction.TrackEvent): CommandResult {
+        val loadedState = form.loadedState ?: return CommandResult.EmptyResult
+
+        val textInput = loadedState.textInput
+        val attachments = loadedState.attachments
+
+        // Attachments are split by result type; when the list is null both lists stay null.
+        val detailedAttachments = attachments?.filterIsInstance<DataResult.DetailedResult>()?.map { it.data }
+        val simpleAttachments = attachments?.filterIsInstance<DataResult.SimpleResult>()?.map { it.data }
+
+        useCase.sendMessage(
+            loadedState.data,
+            textInput,
+            attachmentList = simpleAttachments,
+            expandedAttachmentList = detailedAttachments,
+            templateTrackInfo = action.analyticsData
+        )
+
+        // Input is cleared after the send call returns, so a send that throws leaves the typed
+        // text in place.
+        form.clearInput()
+
+        return CommandResult.EmptyResult
+    }
+}

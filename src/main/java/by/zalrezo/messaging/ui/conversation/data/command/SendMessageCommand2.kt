@@ -1,0 +1,37 @@
+package by.zalrezo.messaging.ui.conversation.data.command
+
+import app.analytics13.MessageTemplateClickedEvent
+import by.zalrezo.messaging.ui.conversation.data.ConversationAction
+import by.zalrezo.messaging.ui.conversation.data.ConversationForm
+import by.zalrezo.messaging.ui.conversation.usecase.SendMessageUseCase
+import analytics.AnalyticsTracker
+import ip.ActionCommand
+import ip.ActionCommand.CommandResult
+
+class SendMessageCommand2(
+    private val form: ConversationForm,
+    private val useCase: SendMessageUseCase,
+    private val tracker: AnalyticsTracker,
+) : ActionCommand<ConversationAction.TemplateSelected> {
+
+    override suspend fun execute(action: ConversationAction.TemplateSelected): CommandResult {
+        val conversationDetails = form.loadedState ?: return CommandResult.EmptyResult
+
+        // The click is only tracked when the conversation has an ad id. The message is still sent
+        // without one.
+        conversationDetails.data.adData?.adId?.let {
+            tracker.track(
+                MessageTemplateClickedEvent(
+                    it,
+                    action.analyticsData.templateId,
+                    action.analyticsData.text
+                )
+            )
+        }
+        // The template text is sent as the message body. The two null arguments and trackSend =
+        // true are passed as they stand.
+        useCase.sendMessage(conversationDetails.data, action.analyticsData.text, null, null, template = action.template, trackSend = true)
+
+        return CommandResult.EmptyResult
+    }
+}

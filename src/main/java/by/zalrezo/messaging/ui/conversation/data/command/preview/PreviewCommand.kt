@@ -1,0 +1,31 @@
+package by.zalrezo.messaging.ui.conversation.data.command.preview
+
+import app.command.ActionCommand
+import app.command.CommandResult
+import app.messaging.model.DataResult
+import by.zalrezo.messaging.ui.conversation.data.ConversationAction
+import by.zalrezo.messaging.ui.conversation.data.ConversationEvent
+import by.zalrezo.messaging.ui.conversation.data.ConversationForm
+
+class PreviewCommand(private val conversationForm: ConversationForm) :
+    ActionCommand<ConversationAction.AttachmentPreviewItemClick> {
+
+    override suspend fun execute(action: ConversationAction.AttachmentPreviewItemClick): CommandResult =
+        with(conversationForm) {
+            // Only images can be previewed, so documents are left out of the gallery list.
+            val images = loadedState?.attachments?.filterIsInstance<DataResult.SimpleResult>()?.map { it.data.id }
+                ?: return CommandResult.EmptyResult
+
+            // With no images there is nothing to open, so no event is emitted.
+            if (images.isEmpty()) {
+                CommandResult.EmptyResult
+            } else {
+                CommandResult.CommandResultValue(
+                    ConversationEvent.OpenGalleryPreview(
+                        images,
+                        action.item.data.id
+                    )
+                )
+            }
+        }
+}

@@ -1,0 +1,60 @@
+package by.zalrezo.messaging.ui.conversation.usecase
+
+import by.zalrezo.messaging.base.data.conversation.ConversationsRepository
+import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
+import by.zalrezo.messaging.base.dto.Conversation
+import by.zalrezo.messaging.ui.conversation.data.entity.InitializeConversationData
+import chatmodels.AdInfo2
+import chatmodels.ConversationParams
+
+class GetConversationByInitializeConversationDataUseCase(
+    private val repository: ConversationsRepository,
+    private val inboxPaginationSyncer: InboxPaginationSyncer
+) {
+
+    /**
+     * Looks up the conversation by the ad id of [data], retrying after the inbox has been
+     * synchronized; if it is still not found, creates a new conversation.
+     */
+    suspend fun execute(data: InitializeConversationData): Conversation {
+        // Try the local repository first, so the common case returns without waiting for inbox
+        // synchronization.
+        val conversationByAdId = repository.getConversationByAdId(data.adId)
+        if (conversationByAdId != null) {
+            return conversationByAdId
+        }
+
+        // The conversation may exist on the server but not yet be loaded locally, so wait for the
+        // inbox sync before deciding it is new.
+        inboxPaginationSyncer.awaitSynchronization()
+
+        val conversation = repository.getConversationByAdId(data.adId)
+        if (conversation != null) {
+            return conversation
+        }
+
+        // Only reached when both lookups miss, so a conversation is created just when none exists
+        // for this ad id after sync.
+        val adInfo = AdInfo2(
+            adId = data.adId,
+            adHeader = data.adHeader,
+            adImageUrl = data.adImageUrl,
+            adRemunerationType = data.adRemunerationType,
+            adRawPriceByn = data.adRawPriceByn.toString(),
+            adUrl = null,
+            isNewInboxSchema = true,
+            isSalesman = false
+        )
+
+        // The two trailing flags are passed as false for every conversation created here.
+        val conversationParams = ConversationParams(
+            data.userId,
+            data.userName,
+            data.userImageUrl,
+            false,
+            false
+        )
+
+        return repository.createConversation(adInfo, conversationParams)
+    }
+}

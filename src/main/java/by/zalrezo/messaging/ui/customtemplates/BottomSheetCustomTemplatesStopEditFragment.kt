@@ -1,0 +1,108 @@
+package by.zalrezo.messaging.ui.customtemplates
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import by.zalrezo.re.ui.R
+import by.zalrezo.re.ui.compose.composeView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import data.CustomTemplatesAction
+import app.inbox.di.DaggerInboxComponent
+import di.MessagingFeatureDependencies
+import injection.fragmentDependencies
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import theme.AppTheme
+
+class BottomSheetCustomTemplatesStopEditFragment : BottomSheetDialogFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // Shared with the hosting activity.
+    private val viewModel: CustomTemplatesViewModel by viewModels(
+        ownerProducer = { requireActivity() },
+        factoryProducer = { viewModelFactory }
+    )
+
+    /**
+     * The three actions that end this sheet dismiss it before the view model sees them; all other
+     * actions only go to the view model.
+     */
+    private fun handleAction(action: CustomTemplatesAction) {
+        if (action is CustomTemplatesAction.ContinueEditMode ||
+            action is CustomTemplatesAction.HideStopEditBottomSheet ||
+            action is CustomTemplatesAction.StopEditMode
+        ) {
+            dismiss()
+        }
+        viewModel.handleAction(action)
+    }
+
+    override fun getTheme(): Int = R.style.BottomSheetStyleNew
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Injection must finish here, before the view model is first read, because the lazy view
+        // model delegate reads the lateinit factory.
+        DaggerInboxComponent
+            .factory()
+            .create(fragmentDependencies(this)[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies)
+            .injectCustomTemplatesStopEdit(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        composeView {
+            // Recomposes this sheet whenever the shared view model's state changes.
+            val uiState by viewModel.uiState.collectAsState()
+            val scope = rememberCoroutineScope()
+            AppTheme {
+                StopEditContent(
+                    uiState = uiState,
+                    onDismiss = {
+                        scope.launch { handleAction(CustomTemplatesAction.HideStopEditBottomSheet) }
+                    },
+                    handleAction = ::handleAction
+                )
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without a BottomSheetDialog there is no sheet behaviour to set up, so setup is skipped.
+        val dialog: BottomSheetDialog = dialog as? BottomSheetDialog ?: return
+        val bottomSheetDialogInternal = dialog
+        val bottomSheet =
+            bottomSheetDialogInternal.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+        // Throws if the dialog has no design_bottom_sheet view.
+        val behavior = BottomSheetBehavior.from(bottomSheet!!)
+        behavior.X0(3)
+        behavior.W0(true)
+        behavior.O0(false)
+        behavior.R0(0)
+    }
+
+    override fun onDestroy() {
+        // Runs on every destroy, including swipe or back dismissal, so the shared view model
+        // always learns the sheet is gone. It may arrive twice after a dismissing action.
+        viewModel.handleAction(CustomTemplatesAction.HideStopEditBottomSheet)
+        super.onDestroy()
+    }
+
+    companion object {
+        fun newInstance() = BottomSheetCustomTemplatesStopEditFragment()
+    }
+}

@@ -1,0 +1,63 @@
+package by.zalrezo.mfa.base.backend.entities
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import json.JsonErrors
+
+/**
+ * Reads and writes a single "enabled" key; any other keys are skipped.
+ */
+class MfaEnabledRequestJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<MfaEnabledRequest>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("enabled")
+
+    private val booleanAdapter: JsonAdapter<Boolean> =
+            moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isEnabled")
+
+    override fun fromJson(reader: JsonReader): MfaEnabledRequest {
+        // The body must be a JSON object; a bare value or array fails here.
+        reader.o()
+        var isEnabled: Boolean? = null
+        while (reader.w()) {
+            when (reader.X(options)) {
+                -1 -> {
+                    // Unknown keys are skipped name and value together so the loop stays aligned
+                    // on the next name.
+                    reader.f0()
+                    reader.g0()
+                }
+                0 -> {
+                    // An explicit JSON null is rejected rather than treated as absent.
+                    isEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isEnabled",
+                        "enabled", reader)
+                }
+            }
+        }
+        reader.r()
+        // A missing "enabled" key fails here, since the flag has no default.
+        return MfaEnabledRequest(
+                isEnabled = isEnabled ?: throw
+                        JsonErrors.missingProperty("isEnabled", "enabled", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: MfaEnabledRequest?) {
+        // Null is refused; callers wanting nullable output need the null-safe wrapper.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.p()
+        writer.N("enabled")
+        booleanAdapter.toJson(writer, value_.isEnabled)
+        writer.x()
+    }
+
+    override fun toString(): String = StringBuilder(39)
+            .append("GeneratedJsonAdapter(")
+            .append("MfaEnabledRequest")
+            .append(')')
+            .toString()
+}

@@ -1,0 +1,13 @@
+package by.zalrezo.mfa.ui.turn;
+
+import tracking.Tracker;
+
+/**
+ * This is the only injected dependency of the success fragment, and it is written straight into
+ * its tracker field.
+ */
+public final class MfaTurnSuccessFragment_MembersInjector {
+  public static void injectAnalytics(MfaTurnSuccessFragment instance, Tracker tracker) {
+    instance.tracker = tracker;
+  }
+}

@@ -1,0 +1,18 @@
+package by.zalrezo.mycards.backend
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both flags are nullable, so an absent flag stays distinct from false.
+ */
+@JsonClass(generateAdapter = true)
+data class SaveCardToggle(
+
+    @Json(name = "customer_contract")
+    val customerContract: Boolean? = null,
+
+    @Json(name = "display")
+    val display: Boolean? = null
+
+)

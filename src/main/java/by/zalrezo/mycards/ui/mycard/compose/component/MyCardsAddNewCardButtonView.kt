@@ -1,0 +1,34 @@
+package by.zalrezo.mycards.ui.mycard.compose.component
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import basic.Plus
+import buttons.ZalrezoButtonNewWithText
+import button.ButtonSize
+import buttonstyles.kufarAccentGreenButtonColors
+import by.zalrezo.resources.R
+import icons.IconHolder
+import icons.ZalrezoIcon
+
+/**
+ * Green add-card button with a plus icon. The caller's modifier gets 16 dp of horizontal padding
+ * added, so do not pass that padding again.
+ */
+@Composable
+fun AddNewCardButtonView(
+    modifier: Modifier = Modifier,
+    onAddNewCardClick: () -> Unit,
+) {
+    // The click is wrapped in a lambda, so the callback is read when the button is tapped.
+    ZalrezoButtonNewWithText(
+        text = stringResource(R.string.mycards_add_card),
+        icon = ZalrezoIcon(IconHolder.Plus),
+        textSize = ButtonSize.Medium,
+        colors = kufarAccentGreenButtonColors(),
+        modifier = modifier.padding(horizontal = 16.dp),
+        onClick = { onAddNewCardClick() }
+    )
+}

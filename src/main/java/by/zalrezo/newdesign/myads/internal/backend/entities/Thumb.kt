@@ -1,0 +1,17 @@
+package by.zalrezo.newdesign.myads.internal.backend.entities
+
+import androidx.compose.runtime.internal.StabilityInferred
+import u80.Json
+import u80.JsonClass
+
+/**
+ * All fields are nullable, so any key may be missing or null without an error.
+ */
+@JsonClass(generateAdapter = true)
+@StabilityInferred(parameters = 0)
+public class Thumb(
+        @Json(name = "image_id") val imageId: String?,
+        @Json(name = "media_storage") val mediaStorage: String?,
+        @Json(name = "path") val path: String?,
+        @Json(name = "yams_storage") val isYams: Boolean?
+)

@@ -1,0 +1,130 @@
+package by.zalrezo.newdesign.myads.internal.ui.ads.compose.component
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import appicons.deliveryIcon
+import appicons.safeDeal
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+import icons.IconDefaults
+import icons.VasIcons
+import app.theme2.ZalrezoColor
+import theme.KufarTheme
+import typography.adjustTextStyle
+import typography.refineTextStyle
+import vasicons.installment
+
+@Composable
+fun MyAdsBadges(
+    showDelivery: Boolean,
+    showInstallment: Boolean,
+    showLanvoMex: Boolean,
+    modifier: Modifier = Modifier
+) {
+    // Nothing, not even the minimum-size row, is emitted when all three flags are false, so the
+    // caller's modifier spacing disappears too.
+    if (showDelivery || showInstallment || showLanvoMex) {
+        // The 20dp minimum matches the icon size, so a row holding one icon is exactly one icon
+        // big.
+        Row(
+            modifier = modifier.sizeIn(minWidth = 20.dp, minHeight = 20.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            if (showDelivery) {
+                // Only the delivery icon takes the accent tint; the others fall back to the
+                // default main color.
+                BadgeIcon(IconDefaults.deliveryIcon, KufarTheme.colors.icon().accent().primary().tint())
+            }
+
+            if (showInstallment) {
+                BadgeIcon(VasIcons.installment)
+            }
+
+            if (showLanvoMex) {
+                BadgeIcon(IconDefaults.safeDeal)
+            }
+        }
+    }
+}
+
+@Composable
+fun MyAdsBadgesPro(
+    showDelivery: Boolean,
+    showInstallment: Boolean,
+    showLanvoMex: Boolean,
+    modifier: Modifier = Modifier
+) {
+    // The column is shown only when there is at least one text badge
+    if (showDelivery || showInstallment) {
+        // Safe deal alone never shows this column, since the outer check looks only at delivery
+        // and installment; with either of those set, the safe deal icon joins the text badges.
+        Column(
+            modifier = modifier,
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (showDelivery) {
+                BadgeText(R.string.myads_delivery_in_rb)
+            }
+
+            if (showInstallment) {
+                BadgeText(R.string.ad_installment)
+            }
+
+            if (showLanvoMex) {
+                BadgeIcon(IconDefaults.safeDeal)
+            }
+        }
+    }
+}
+
+@Composable
+fun BadgeText(@StringRes textRes: Int) {
+    // Width is at least 20dp so a very short label still forms a badge no narrower than an icon.
+    val colors = KufarTheme.colors.background().badge().secondary()
+
+    zalrezoText(
+        text = stringResource(textRes),
+        modifier = Modifier
+            .defaultMinSize(minWidth = 20.dp)
+            .zalrezoBackground(colors.color(), KufarTheme.shapes.small())
+            .padding(horizontal = 6.dp, vertical = 2.dp),
+        style = KufarTheme.typography.caption()
+            .let(::adjustTextStyle)
+            .let(::refineTextStyle),
+        textAlign = TextAlign.Center,
+    )
+}
+
+/**
+ * Icons are fixed at 20dp; the tint defaults to the main color unless the caller passes one.
+ */
+@Composable
+fun BadgeIcon(
+    icon: ImageVector,
+    color: Color = ZalrezoColor.mainColor,
+) {
+    ZalrezoImage(
+        painter = icon,
+        modifier = Modifier.size(20.dp),
+        color = color,
+    )
+}

@@ -1,0 +1,28 @@
+package by.zalrezo.newdesign.myads.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import basicicons.getPlus
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+import icons.IconHolderB
+import app.theme.tokens.ZalrezoTheme
+import ui.typography.ZalrezoColors
+import uiresources.resolveString
+
+/**
+ * Composable lambdas are held as single instances so each use gets the same object.
+ */
+internal object MyAdsComposableSingletons {
+    internal val placeholderButtonText: @Composable () -> Unit = {
+        zalrezoText(
+            resolveString(R.string.myads_placeholder_button_active),
+            style = ZalrezoColors.textStyle(ZalrezoTheme.typography.buttonStyle),
+            color = ZalrezoTheme.colors.textColors.buttonText,
+        )
+    }
+
+    internal val plusIcon: @Composable () -> Unit = {
+        Icon(getPlus(IconHolderB), null)
+    }
+}

@@ -1,0 +1,96 @@
+package by.zalrezo.newdesign.myads.ui.ads.compose.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.newdesign.myads.internal.ui.ads.compose.component.MoreButton
+import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
+import by.zalrezo.re.ui.compose.widgets.ZalrezoButton
+import by.zalrezo.resources.R
+import card.ZalrezoCardBox
+import draft.AdInsertionDraft
+import spacer.KufarSpacer
+import app.theme.tokens.ZalrezoTheme
+import typography.asTextStyle
+
+/**
+ * Card for an unfinished ad draft. It reports itself as shown once, and sends edit and more-menu
+ * taps to the caller as MyAdsAction values.
+ */
+@Composable
+fun DraftCard(draftItem: AdInsertionDraft, onActionClicked: (MyAdsAction) -> Unit) {
+    // For category 25010 only the first part of the line is shown
+    val time = when (draftItem.categoryId) {
+        // Here the separator and details are dropped, so the line is just info. Every other
+        // category gets "info · details".
+        25010L -> draftItem.info
+        else -> draftItem.info + " · " + draftItem.details
+    }
+    // Keyed on Unit, this fires once each time the card enters composition, not on recomposition.
+    // A card that leaves and re-enters composition, for example by scrolling in a lazy list,
+    // reports OnDraftShown again.
+    LaunchedEffect(key1 = Unit) {
+        onActionClicked(MyAdsAction.OnDraftShown)
+    }
+    ZalrezoCardBox(modifier = Modifier
+        .background(color = ZalrezoTheme.colors.background.surface)
+        .padding(16.dp), shape = ZalrezoTheme.shapes.card, backgroundColor = ZalrezoTheme.colors.background.surface,
+        borderColor = ZalrezoTheme.colors.stroke.neutral.tertiary) {
+        Column() {
+            Row(modifier = Modifier.fillMaxWidth()) {
+                // Drafts are never shown as paid and have no shop image, whatever the draft holds.
+                AdvertImage(imageUrl = draftItem.imageUrl, paidAd = false, shopImage = null, modifier = Modifier.size(86.dp, 86.dp))
+                KufarSpacer(width = 8.dp)
+                Column() {
+                    zalrezoText(modifier = Modifier
+                        .background(color = ZalrezoTheme.colors.fill.brand.soft.primary, shape = ZalrezoTheme.shapes.rounded.extraSmall)
+                        .padding(horizontal = 4.dp, vertical = 2.dp), text = stringResource(R.string.myads_draft_label), color = ZalrezoTheme.colors.text.onAccent.primary, style = ZalrezoTheme.typography.caption.bold)
+                    KufarSpacer(height = 2.dp)
+                    // A null title falls back to a placeholder string rather than an empty line.
+                    zalrezoText(text = draftItem.title ?: stringResource(R.string.myads_draft_no_title), maxLines = 1, overflow = TextOverflow.Ellipsis, style = ZalrezoTheme.typography.body.bold)
+                    zalrezoText(text = time, maxLines = 1, overflow = TextOverflow.Ellipsis, color = ZalrezoTheme.colors.text.neutral.secondary, style = ZalrezoTheme.typography.subtitle)
+                    KufarSpacer(height = 2.dp)
+                    // A null price also falls back to a placeholder string.
+                    zalrezoText(text = draftItem.price ?: stringResource(R.string.myads_draft_no_price), maxLines = 1, overflow = TextOverflow.Ellipsis, style = asTextStyle(ZalrezoTheme.typography.price))
+                }
+            }
+            KufarSpacer(height = 8.dp)
+            Row(modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 4.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // weight(1f) gives this button all the row width left after the spacer and the
+                // more button.
+                ZalrezoButton(
+                    onClick = { onActionClicked(
+                        MyAdsAction.EditDraft
+                    ) },
+                    enabled = true,
+                    modifier = Modifier.weight(1f),
+                    contentPadding = PaddingValues(horizontal = 16.dp)
+                ) {
+                    zalrezoText(text = stringResource(R.string.myads_draft_continue))
+                }
+                KufarSpacer(width = 8.dp)
+                // Every capability flag is off and draftMode is on. Any action the button reports
+                // is forwarded as OpenDraftBottomSheet.
+                MoreButton(-1L, true, canAttach = false, canDetach = false, canEdit = false,
+                    canUp = false, canStat = false, canHide = false, draftMode = true,
+                    onAction = { onActionClicked(
+                        MyAdsAction.OpenDraftBottomSheet
+                    ) })
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package by.zalrezo.newdesign.myads.ui.ads.domain
+
+import by.zalrezo.core.android.ktx.localizeString
+import by.zalrezo.vasapi.VasApi2
+import app.device.LocaleSource
+import promo2.VasPromoItem
+
+class GetVasPromoInfoUseCase(
+    private val vasApi2: VasApi2,
+    private val appLocale: LocaleSource,
+) {
+    suspend fun getPromo(): VasPromoItem? {
+        return vasApi2.getVasPromos().mapCatching { response ->
+            val info = response?.info ?: run {
+                // A missing response or info ends the whole function with null, returning straight
+                // out of the lambda.
+                return null
+            }
+
+            VasPromoItem(
+                title = info.name?.localizeString(appLocale) ?: "",
+                imageUrl = info.params?.imageUrl,
+                showWelcomeScreen = response.welcome?.isShow ?: false
+            )
+        }.getOrElse {
+            // Any failure, including one thrown while building the item, yields null, so callers
+            // cannot tell an error apart from having no promo.
+            null
+        }
+    }
+}

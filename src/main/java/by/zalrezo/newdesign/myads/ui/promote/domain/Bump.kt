@@ -1,0 +1,16 @@
+package by.zalrezo.newdesign.myads.ui.promote.domain
+
+import vasicons.getBumpRoundedSquare
+import by.zalrezo.resources.R
+import icons.VasIcons
+
+/**
+ * Builds a fresh BuyBump action at creation time; iconColor null leaves the rounded-square icon
+ * uncolored.
+ */
+data object Bump : DescribedAction(
+    icon = getBumpRoundedSquare(VasIcons),
+    iconColor = null,
+    textResId = R.string.myads_action_bump,
+    action = MyAdsBottomSheetAction.BuyBump()
+)

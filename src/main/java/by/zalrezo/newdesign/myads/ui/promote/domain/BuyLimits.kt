@@ -1,0 +1,16 @@
+package by.zalrezo.newdesign.myads.ui.promote.domain
+
+import defaulticons.getBuyPackageIcon
+import app.theme2.MainColor
+import by.zalrezo.resources.R
+import icons.IconDefaults
+
+/**
+ * Package purchase entry in the main color, sharing its icon with PutInFreeSlotItem.
+ */
+data object BuyLimits : MenuItem2(
+    icon = getBuyPackageIcon(IconDefaults),
+    iconColor = MainColor,
+    text = R.string.myads_action_buy_package,
+    action = MyAdsBottomSheetAction.BuyLimits
+)

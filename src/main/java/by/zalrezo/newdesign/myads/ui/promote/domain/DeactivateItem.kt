@@ -1,0 +1,16 @@
+package by.zalrezo.newdesign.myads.ui.promote.domain
+
+import basicicons.getBlock
+import app.theme2.MainColor
+import by.zalrezo.resources.R
+import icons.IconHolderB
+
+/**
+ * Deactivation entry with the basic block icon in the main color.
+ */
+object DeactivateItem : MenuItem2(
+    icon = getBlock(IconHolderB),
+    iconColor = MainColor,
+    text = R.string.myads_action_deactivate,
+    action = MyAdsBottomSheetAction.Deactivate
+)

@@ -1,0 +1,6 @@
+package by.zalrezo.newdesign.myads.ui.promote.domain
+
+/**
+ * Marker interface with no members.
+ */
+interface MyAdsItemMarker

@@ -1,0 +1,12 @@
+package by.zalrezo.newdesign.myads.ui.promote.domain
+
+import by.zalrezo.resources.R
+
+/**
+ * Red disclaimer asking to confirm self-employed status from the menu.
+ */
+object SelfemployedStatusDisclaimer : Disclaimer(
+    titleRes = R.string.myads_selfemployed_confirm_status_title,
+    descriptionRes = R.string.myads_selfemployed_confirm_status_menu_description,
+    style = Disclaimer.Style.RED
+)

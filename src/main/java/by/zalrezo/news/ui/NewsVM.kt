@@ -1,0 +1,140 @@
+package by.zalrezo.news.ui
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import by.zalrezo.core.android.arch.BaseViewModel
+import by.zalrezo.news.data.NewsRepository
+import by.zalrezo.re.ui.widget.webview.WebViewActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.mediator.FeatureProvider
+import app.news.notifications.NewsNotification
+import app.notification.NotificationCenterTracker
+import app.util.SubscriptionsViewBinder
+import result.fold
+import javax.inject.Inject
+
+class NewsVM @Inject constructor(
+    private val mediator: FeatureProvider,
+    private val newsRepository: NewsRepository,
+    private val tracker: NotificationCenterTracker
+) : BaseViewModel(), SubscriptionsViewBinder.Paging {
+
+    private var nextPageToken: String? = null
+    val newsState = MutableLiveData<NewsState>()
+    private var loadJob: Job? = null
+
+    init {
+        tracker.trackCenterClick()
+    }
+
+    override fun isLastPage(): Boolean {
+        return nextPageToken == null
+    }
+
+    override fun canLoadMore(): Boolean {
+        return nextPageToken != null && loadJob?.isActive == false
+    }
+
+    override fun onLoadMore() {
+        getNews()
+    }
+
+    val newsList: List<NewsNotification>
+        get() = (newsState.value as? NewsState.Success)?.news ?: emptyList()
+
+    fun deleteNewsNotification(newsNotificationId: String) {
+        val currentNews = this.newsList
+        newsState.value = NewsState.Loading
+        scope.launch {
+            newsRepository.deleteNewsNotification(newsNotificationId).fold(onSuccess = {
+                tracker.trackDeleteClick()
+                val newNews = currentNews.toMutableList()
+                val currentNotification = newNews.find { it.id == newsNotificationId }
+                currentNotification?.let { newNews.remove(it) }
+                if (newNews.isEmpty()) {
+                    newsState.value = NewsState.Empty
+                } else {
+                    newsState.value = NewsState.Success(newNews)
+                }
+            }, onError = {
+                newsState.value = NewsState.Success(currentNews)
+            })
+        }
+    }
+
+    fun getNews() {
+        loadJob = scope.launch {
+            val currentNews = newsList
+            newsState.value = NewsState.Loading
+            newsRepository.getNews(nextPageToken).fold(
+                onSuccess = { newsSlice ->
+                    if (currentNews.isEmpty() && newsSlice.news.isEmpty()) {
+                        newsState.value = NewsState.Empty
+                    } else {
+                        newsState.value = NewsState.Success(currentNews + newsSlice.news)
+                        nextPageToken = newsSlice.nextPage
+                    }
+                },
+                onError = { e ->
+                    newsState.value = NewsState.Error(e)
+                }
+            )
+        }
+    }
+
+    fun onNewsNotifClick(context: Context, notificationId: String) {
+        val currentNews = this.newsList
+        if (currentNews.isEmpty()) {
+            return
+        }
+        val notification = currentNews.find { it.id == notificationId } ?: return
+        newsState.value = NewsState.Loading
+        val link = notification.link
+        scope.launch {
+            if (!notification.read) {
+                newsRepository.markAsRead(notification.id).fold(onSuccess = {
+                    tracker.trackLookClick()
+                    currentNews.find { it.id == notificationId }?.read = true
+                }, onError = {
+                    newsState.value = NewsState.Success(currentNews)
+                })
+            }
+            newsRepository.resolveDeeplink(link).fold(onSuccess = { deeplinkData ->
+                // Falls back to the web view when the link can't be resolved to a screen
+                val intent = deeplinkData?.let { mediator.deeplinkFeature.resolveIntent(it, context) }
+                    ?: WebViewActivity.createIntent(context, link)
+                context.startActivity(intent)
+                newsState.value = NewsState.Success(currentNews)
+            }, onError = {
+                context.startActivity(WebViewActivity.createIntent(context, link))
+                newsState.value = NewsState.Success(currentNews)
+            })
+        }
+    }
+
+    fun countUnread(): Int {
+        return this.newsList.count { !it.read }
+    }
+
+    fun markAllAsRead() {
+        val currentNews = this.newsList
+        newsState.value = NewsState.Loading
+        scope.launch {
+            newsRepository.markAllAsRead().fold(onSuccess = {
+                tracker.trackReadClick()
+                currentNews.forEach { notification -> notification.read = true }
+                newsState.value = NewsState.Success(currentNews)
+            }, onError = {
+                newsState.value = NewsState.Success(currentNews)
+            })
+        }
+    }
+
+    sealed class NewsState {
+        object Loading : NewsState()
+        class Success(val news: List<NewsNotification>) : NewsState()
+        class Error(val error: Throwable) : NewsState()
+        object Empty : NewsState()
+    }
+}

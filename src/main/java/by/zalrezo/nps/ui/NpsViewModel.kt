@@ -1,0 +1,20 @@
+package by.zalrezo.nps.ui
+
+import by.zalrezo.core.android.arch.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class NpsViewModel : BaseViewModel() {
+
+    val uiState = MutableStateFlow(NpsUiState())
+
+    fun sendForm() {
+        // Retries until the compare-and-set wins, so a concurrent state update is never
+        // overwritten with a stale copy.
+        while (true) {
+            val state = uiState.value
+            val success = uiState.compareAndSet(state, state.withStatus(NpsUiState.Status.SUCCESS))
+            if (success) break
+        }
+    }
+
+}

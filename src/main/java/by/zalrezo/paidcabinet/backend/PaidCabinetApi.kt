@@ -1,0 +1,60 @@
+package by.zalrezo.paidcabinet.backend
+
+import by.zalrezo.paidcabinet.backend.entities.BanksResponse
+import by.zalrezo.paidcabinet.backend.entities.PaidCabinetCompanyBundles
+import by.zalrezo.paidcabinet.backend.entities.PaidCabinetCompanyProfile
+import by.zalrezo.paidcabinet.backend.entities.PaidCabinetFullCompanyInfo
+import by.zalrezo.paidcabinet.backend.entities.PaidCabinetStatusResponse
+import by.zalrezo.paidcabinet.backend.entities.RegisterAccountRequest
+import by.zalrezo.paidcabinet.backend.entities.VerifyAccountRequest
+import com.squareup.moshi.Moshi
+import k6.e_2
+import okhttp3.Call
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * Retrofit endpoints for the paid cabinet. The Response-wrapped calls expose HTTP status, while
+ * the others return the parsed body.
+ */
+internal interface PaidCabinetApi {
+    @POST("company/register ")
+    suspend fun registerAccount(@Body request: RegisterAccountRequest): Response<PaidCabinetCompanyProfile>
+
+    @GET("company/info")
+    suspend fun companyInfo(): PaidCabinetFullCompanyInfo
+
+    @POST("company/verify")
+    suspend fun verifyAccount(@Body request: VerifyAccountRequest): Response<PaidCabinetCompanyProfile>
+
+    @GET("company/status")
+    suspend fun status(): PaidCabinetStatusResponse
+
+    @GET("bundle/list")
+    suspend fun companyPackets(): PaidCabinetCompanyBundles
+
+    @GET("banks")
+    suspend fun banks(): BanksResponse
+
+    companion object PaidCabinetApiFactory {
+        /**
+         * Builds the API on the supplied call factory and parses bodies with the given Moshi
+         * instance.
+         */
+        fun createApi(
+            callFactory: Call.Factory,
+            moshi: Moshi
+        ): PaidCabinetApi {
+            return Retrofit.Builder()
+                .callFactory(callFactory)
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .b(e_2.a_6.p())
+                .build()
+                .create(PaidCabinetApi::class.java)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package by.zalrezo.paidcabinet.backend.entities
+
+import q10.Json
+import q10.JsonClass
+
+/**
+ * The JSON names here must match the names in the adapter's options and toJson.
+ */
+@JsonClass(generateAdapter = true)
+data class VerifyAccountRequest(
+  @Json(name = "vat_number") val vat: String,
+  @Json(name = "bank_account") val bankAccount: String,
+  @Json(name = "bank_name") val bankName: String
+)

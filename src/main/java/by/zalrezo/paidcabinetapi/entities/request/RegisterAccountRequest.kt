@@ -1,0 +1,19 @@
+package by.zalrezo.paidcabinetapi.entities.request
+
+import u80.Json
+import u80.JsonClass
+
+/**
+ * Body of the register call: all fields are required except the two bank fields, which may be
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class RegisterAccountRequest(
+        @Json(name = "vat_number") val vat: String,
+        @Json(name = "name") val name: String,
+        @Json(name = "address") val address: String,
+        @Json(name = "bank_account") val bankAccount: String?,
+        @Json(name = "bank_name") val bankName: String?,
+        @Json(name = "email") val email: String,
+        @Json(name = "phone") val phone: String
+)

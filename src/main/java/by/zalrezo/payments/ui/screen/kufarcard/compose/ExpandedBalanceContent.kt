@@ -1,0 +1,24 @@
+package by.zalrezo.payments.ui.screen.kufarcard.compose
+
+import androidx.compose.runtime.Composable
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
+import app.payment.state2.PaymentZalrezoCardState
+import theme.KufarTheme
+import typography.medium
+
+/**
+ * Shows the balance warning in the error colour. It draws nothing when warning is null, which
+ * happens during the collapse animation.
+ */
+@Composable
+internal fun ExpandedBalanceContent(
+    state: PaymentZalrezoCardState
+) {
+    state.paymentInfo.warning?.also {
+        ZalrezoText(
+            text = it,
+            color = KufarTheme.colors.text.accent.error.main,
+            style = KufarTheme.typography.body.medium(),
+        )
+    }
+}

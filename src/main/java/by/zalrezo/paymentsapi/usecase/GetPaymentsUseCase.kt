@@ -1,0 +1,61 @@
+package by.zalrezo.paymentsapi.usecase
+
+import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.mediator.api.vas.getSourceName
+import by.zalrezo.paymentsapi.repository.PaymentsRepository
+import kotlinx.coroutines.withContext
+import app.payment2.PaymentInfo2
+import app.payment2.PaymentsData
+import app.payment2.ProductPayment
+import paymentsformat.PaymentsFormatter
+
+class GetPaymentsUseCase(
+    private val getProductIdUseCase: GetProductIdUseCase,
+    private val paymentsRepository: PaymentsRepository,
+    private val paymentsFormatter: PaymentsFormatter,
+    private val dispatchers: DispatcherProvider
+) {
+
+    suspend fun getPayments(
+        paymentInfo: PaymentInfo2,
+        metas: List<String> = listOf("cards", "wallet")
+    ): Result<PaymentsData> = withContext(dispatchers.getBackgroundDispatcher()) {
+        // The product id is resolved once and reused, both for the request and for formatting the
+        // response.
+        val productId = getProductIdUseCase.getProductId(paymentInfo)
+        // A failure thrown by the formatter becomes a failed Result because of mapCatching, so
+        // callers never see it as an exception.
+        paymentsRepository
+            .getPaymentResponseWithMetas(
+                productID = productId,
+                adId = paymentInfo.adID,
+                source = paymentInfo.comesFrom.getSourceName(),
+                categoryId = paymentInfo.category,
+                metas = metas
+            )
+            .mapCatching { response -> paymentsFormatter.buildPaymentsData(response, productId) }
+    }
+
+    // A discount price takes precedence over a matching promocode's price.
+    fun applyActivePromocode(
+        payments: List<ProductPayment>,
+        activePromocode: String?
+    ): List<ProductPayment> {
+        return payments.map { paymentItem ->
+            val activePromocodeItem = paymentItem.promocodeItems.find { it.code == activePromocode }
+            // The discount price wins over a matching promocode. A non-null discountPrice whose
+            // formatted text is null yields an empty string.
+            val activePrice = when {
+                paymentItem.discountPrice != null -> paymentItem.discountPriceFormatted.orEmpty()
+                activePromocodeItem != null -> activePromocodeItem.text
+                else -> paymentItem.originalPriceFormatted
+            }
+            // The discount flag is true when either a promocode matched or discountPrice is set,
+            // even if the shown price is the original.
+            paymentItem.copy(
+                activePrice = activePrice,
+                discount = activePromocodeItem != null || paymentItem.discountPrice != null
+            )
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package by.zalrezo.phoneverification.ui.phone;
+
+import analytics.AnalyticsTracker;
+
+import by.zalrezo.phoneverification.data.PhoneVerificationRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import feedback.FeedbackTracker;
+
+import resources.ResourcesProvider;
+
+/**
+ * Dagger factory for PhoneValidationVM. The field names do not match their types:
+ * analyticsProvider holds a FeedbackTracker and dispatcherProvider an AnalyticsTracker.
+ */
+public final class PhoneValidationVMFactory implements Factory<PhoneValidationVM> {
+  public final Provider<PhoneVerificationRepository> repositoryProvider;
+
+  public final Provider<ResourcesProvider> resourcesProvider;
+
+  public final Provider<FeedbackTracker> analyticsProvider;
+
+  public final Provider<AnalyticsTracker> dispatcherProvider;
+
+  public PhoneValidationVMFactory(Provider<PhoneVerificationRepository> repositoryProvider,
+      Provider<ResourcesProvider> resourcesProvider, Provider<FeedbackTracker> analyticsProvider,
+      Provider<AnalyticsTracker> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public PhoneValidationVM get() {
+    // Order is repository, resources, FeedbackTracker, AnalyticsTracker; swapping the last two
+    // would not compile because the types differ.
+    return newInstance(repositoryProvider.get(), resourcesProvider.get(), analyticsProvider.get(), dispatcherProvider.get());
+  }
+
+  public static PhoneValidationVMFactory create(Provider<PhoneVerificationRepository> repositoryProvider,
+      Provider<ResourcesProvider> resourcesProvider, Provider<FeedbackTracker> analyticsProvider,
+      Provider<AnalyticsTracker> dispatcherProvider) {
+    return new PhoneValidationVMFactory(repositoryProvider, resourcesProvider, analyticsProvider, dispatcherProvider);
+  }
+
+  /**
+   * Parameter names follow the field naming, so analytics is the FeedbackTracker and dispatcher is
+   * the AnalyticsTracker.
+   */
+  public static PhoneValidationVM newInstance(PhoneVerificationRepository repository,
+      ResourcesProvider resourcesProvider, FeedbackTracker analytics, AnalyticsTracker dispatcher) {
+    return new PhoneValidationVM(repository, resourcesProvider, analytics, dispatcher);
+  }
+}

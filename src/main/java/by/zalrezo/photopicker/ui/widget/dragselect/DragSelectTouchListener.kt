@@ -1,0 +1,1 @@
+package by.zalrezo.photopicker.ui.widget.dragselect

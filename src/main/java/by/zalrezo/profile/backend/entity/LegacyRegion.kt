@@ -1,0 +1,12 @@
+package by.zalrezo.profile.backend.entity
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class LegacyRegion(
+    val id: String,
+    @Json(name = "name_ru") val nameRu: String,
+    @Json(name = "name_by") val nameBy: String,
+    val municipalities: List<LegacyArea>
+)

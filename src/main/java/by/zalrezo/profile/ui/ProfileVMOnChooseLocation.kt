@@ -1,0 +1,16 @@
+package by.zalrezo.profile.ui
+
+import by.zalrezo.re.core.arch.Event
+import by.zalrezo.re.core.utils.fold
+
+internal suspend fun ProfileVM.onChooseLocation() {
+    state.postValue(ProfileVM.State.Progress)
+    profileRepository.getRegions().fold({
+        // The region list is posted as a one-shot event so the chooser opens once, not again on
+        // resubscribe.
+        showChooseLocation.postValue(Event(ProfileVM.ChooseLocation(it)))
+        state.postValue(ProfileVM.State.Data(profileFormUiMapper.getItems()))
+    }, {
+        handleException(it)
+    })
+}

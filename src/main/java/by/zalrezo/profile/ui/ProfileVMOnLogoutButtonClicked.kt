@@ -1,0 +1,18 @@
+package by.zalrezo.profile.ui
+
+import by.zalrezo.re.core.arch.Event
+import by.zalrezo.re.core.utils.fold
+
+internal suspend fun ProfileVM.onLogoutButtonClicked() {
+    state.postValue(ProfileVM.State.Progress)
+    // Logout failure sets the generic error state here, not handleException, so the logout event
+    // is posted only on success.
+    profileRepository.logout().fold(
+            {
+                logout.postValue(Event(Unit))
+            },
+            {
+                state.postValue(ProfileVM.State.Error)
+            }
+    )
+}

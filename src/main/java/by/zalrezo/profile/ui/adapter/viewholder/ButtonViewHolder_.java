@@ -1,0 +1,276 @@
+package by.zalrezo.profile.ui.adapter.viewholder;
+
+import by.zalrezo.profile.ui.data.ProfileFormItem;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * Epoxy model for the button row; every setter calls onMutation() first so a change after the
+ * model is added to a controller is caught by the validation hooks.
+ */
+public class ButtonViewHolder_ extends ButtonViewHolder
+    implements GeneratedModel<ButtonViewHolder.ViewHolder>, ButtonViewHolderBuilder {
+  private OnModelBoundListener<ButtonViewHolder_, ButtonViewHolder.ViewHolder> onModelBoundListener;
+  private OnModelUnboundListener<ButtonViewHolder_, ButtonViewHolder.ViewHolder> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<ButtonViewHolder_, ButtonViewHolder.ViewHolder> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<ButtonViewHolder_, ButtonViewHolder.ViewHolder> onModelVisibilityChangedListener;
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    // Records the model's state at add time; the pre-bind and post-bind checks compare against it.
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder epoxyHolder, ButtonViewHolder.ViewHolder holder,
+      final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final ButtonViewHolder.ViewHolder object, int position) {
+    // The callback runs before the post-bind check, so a listener that mutates the model fails
+    // right here.
+    if (onModelBoundListener != null) {
+      onModelBoundListener.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public ButtonViewHolder_ onBind(
+      OnModelBoundListener<ButtonViewHolder_, ButtonViewHolder.ViewHolder> listener) {
+    // The mutation check runs before the field changes so it sees the state recorded when the
+    // model was added.
+    onMutation();
+    this.onModelBoundListener = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(ButtonViewHolder.ViewHolder holder) {
+    // The base class unbinds the holder before the optional callback sees it.
+    super.unbind(holder);
+    if (onModelUnboundListener != null) {
+      onModelUnboundListener.onModelUnbound(this, holder);
+    }
+  }
+
+  @Override
+  public ButtonViewHolder_ onUnbind(
+      OnModelUnboundListener<ButtonViewHolder_, ButtonViewHolder.ViewHolder> listener) {
+    onMutation();
+    this.onModelUnboundListener = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, ButtonViewHolder.ViewHolder holder) {
+    // The user callback fires before the base class handles the visibility state.
+    if (onModelVisibilityStateChangedListener != null) {
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, holder);
+  }
+
+  @Override
+  public ButtonViewHolder_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<ButtonViewHolder_, ButtonViewHolder.ViewHolder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, ButtonViewHolder.ViewHolder holder) {
+    if (onModelVisibilityChangedListener != null) {
+      onModelVisibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  @Override
+  public ButtonViewHolder_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<ButtonViewHolder_, ButtonViewHolder.ViewHolder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener = listener;
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ button(ProfileFormItem.Button button) {
+    // The button value takes part in equals and hashCode, so the mutation check has to run first.
+    onMutation();
+    this.button = button;
+    return this;
+  }
+
+  public ProfileFormItem.Button button() {
+    return this.button;
+  }
+
+  @Override
+  public ButtonViewHolder_ listener(ButtonViewHolder.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  public ButtonViewHolder.Listener listener() {
+    return this.listener;
+  }
+
+  @Override
+  public ButtonViewHolder_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ id(CharSequence key1, CharSequence... keys2) {
+    super.id(key1, keys2);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public ButtonViewHolder_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected ButtonViewHolder.ViewHolder createNewHolder() {
+    return new ButtonViewHolder.ViewHolder();
+  }
+
+  @Override
+  public ButtonViewHolder_ reset() {
+    // Clears every generated field before the base reset so a reused model keeps nothing from
+    // earlier use.
+    this.onModelBoundListener = null;
+    this.onModelUnboundListener = null;
+    this.onModelVisibilityStateChangedListener = null;
+    this.onModelVisibilityChangedListener = null;
+    this.button = null;
+    this.listener = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ButtonViewHolder_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ButtonViewHolder_ that = (ButtonViewHolder_) o;
+    // Listeners are compared only as null or non-null; replacing one listener with another leaves
+    // the model equal.
+    if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
+      return false;
+    }
+    // The button is compared by value; null equals only null.
+    if (button != null ? !button.equals(that.button) : that.button != null) {
+      return false;
+    }
+    if ((listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // Each listener adds 1 or 0 to the hash, in line with the presence-only comparison in equals.
+    result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (button != null ? button.hashCode() : 0);
+    result = 31 * result + (listener == null ? 0 : 1);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // Listener callbacks are left out of the string; the base model's string is appended at the
+    // end.
+    return "ButtonViewHolder_{"
+        + "button=" + button
+        + ", listener=" + listener
+        + "}"
+        + super.toString();
+  }
+}

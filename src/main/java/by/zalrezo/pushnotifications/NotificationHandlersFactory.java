@@ -1,0 +1,42 @@
+package by.zalrezo.pushnotifications;
+
+import by.zalrezo.pushnotifications.data.entity.ZalrezoNotificationType;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import java.util.Map;
+
+import inject.Provider2;
+
+/**
+ * Wraps the map of notification handlers, keyed by ZalrezoNotificationType, into a new
+ * NotificationHandlers on every get().
+ */
+public final class NotificationHandlersFactory implements Factory<NotificationHandlers> {
+  public final Provider<Map<ZalrezoNotificationType, Provider2<NotificationHandler>>> handlersProvider;
+
+  public NotificationHandlersFactory(
+      Provider<Map<ZalrezoNotificationType, Provider2<NotificationHandler>>> handlersProvider) {
+    this.handlersProvider = handlersProvider;
+  }
+
+  @Override
+  public NotificationHandlers get() {
+    return newInstance(handlersProvider.get());
+  }
+
+  public static NotificationHandlersFactory create(
+      Provider<Map<ZalrezoNotificationType, Provider2<NotificationHandler>>> handlersProvider) {
+    return new NotificationHandlersFactory(handlersProvider);
+  }
+
+  /**
+   * Map values are Provider2 instances, so individual handlers are not created here; only the map
+   * itself is passed through.
+   */
+  public static NotificationHandlers newInstance(
+      Map<ZalrezoNotificationType, Provider2<NotificationHandler>> handlers) {
+    return new NotificationHandlers(handlers);
+  }
+}

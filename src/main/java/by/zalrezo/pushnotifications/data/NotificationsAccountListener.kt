@@ -1,0 +1,21 @@
+package by.zalrezo.pushnotifications.data
+
+import account2.AccountObserver
+import by.zalrezo.pushnotifications.ZalrezoNotifications
+
+class NotificationsAccountListener(private val notifications: ZalrezoNotifications) : AccountObserver {
+
+    /**
+     * A changed account resubscribes.
+     */
+    override fun onAccountChanged(account: AccountObserver.Account2) {
+        notifications.subscribe()
+    }
+
+    /**
+     * A changed account id only unsubscribes.
+     */
+    override fun onAccountIdChanged(id: Long) {
+        notifications.unsubscribe()
+    }
+}

@@ -1,0 +1,34 @@
+package by.zalrezo.pushnotifications.data;
+
+import app.core.ApplicationProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Creates a new PushLocalStore on every get(); the field named settingsProvider actually supplies
+ * an ApplicationProvider.
+ */
+public final class PushLocalStoreFactory implements Factory<PushLocalStore> {
+  public final Provider<ApplicationProvider> settingsProvider;
+
+  public PushLocalStoreFactory(Provider<ApplicationProvider> settingsProvider) {
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public PushLocalStore get() {
+    return newInstance(settingsProvider.get());
+  }
+
+  public static PushLocalStoreFactory create(Provider<ApplicationProvider> settingsProvider) {
+    return new PushLocalStoreFactory(settingsProvider);
+  }
+
+  /**
+   * Static constructor hook for callers that already hold the ApplicationProvider.
+   */
+  public static PushLocalStore newInstance(ApplicationProvider settings) {
+    return new PushLocalStore(settings);
+  }
+}

@@ -1,0 +1,29 @@
+package by.zalrezo.pushnotifications.data.entity;
+
+import dagger.internal.Factory;
+
+/**
+ * Needs no dependencies, so one stateless factory instance is shared, while each get() still
+ * returns a new NotificationSettings.
+ */
+public final class NotificationTypeFactory implements Factory<NotificationType.NotificationSettings> {
+  @Override
+  public NotificationType.NotificationSettings get() {
+    return newInstance();
+  }
+
+  public static NotificationTypeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NotificationType.NotificationSettings newInstance() {
+    return new NotificationType.NotificationSettings();
+  }
+
+  /**
+   * Holder class defers creating the shared factory until create() is first called.
+   */
+  public static final class InstanceHolder {
+    public static final NotificationTypeFactory INSTANCE = new NotificationTypeFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package by.zalrezo.ratings.backend.entities
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The wire name is "reply_text", not "text". Both adapter directions depend on this.
+ */
+@JsonClass(generateAdapter = true)
+public class ReplyFeedback(
+  @Json(name = "reply_text")
+  public val text: String,
+)

@@ -1,0 +1,16 @@
+package by.zalrezo.ratings.backend.entities.submitfeedback
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * score is carried as a string, not a number, and checkboxes must be present even when skipped is
+ * true.
+ */
+@JsonClass(generateAdapter = true)
+class SubmitFeedbackQuestion(
+    @Json(name = "id") val id: Int,
+    @Json(name = "score") val score: String,
+    @Json(name = "skipped") val skipped: Boolean,
+    @Json(name = "checkboxes") val checkboxes: List<SubmitFeedbackCheckboxes>,
+)

@@ -1,0 +1,223 @@
+package by.zalrezo.ratings.ui.feedbackinput.compose
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeContentPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.progress.ZalrezoProgressIndicator
+import by.zalrezo.compose.designsystem.theme.ZalrezoTheme
+import buttons.ZalrezoButtonNewWithText
+import button.ButtonSize
+import button.zalrezoAccentGreenButtonColors
+import button.zalrezoOutlineGreenButtonColors
+import by.zalrezo.feedbacks.data.model.FeedbackInputMode
+import by.zalrezo.resources.R
+import dividers.KufarBackgroundSpacer
+import dividers.KufarHeightSpacer
+import feedback.state.Action
+import app.feedback2.FeedbackInput
+import app.feedback2.FeedbackSegmentData
+
+@Composable
+internal fun FeedbackInputContent(
+    modifier: Modifier = Modifier,
+    feedbackInputMode: FeedbackInputMode,
+    data: FeedbackInput,
+    onAction: (Action) -> Unit,
+) {
+    // May be null when no software keyboard controller is available; the click handlers call
+    // hide() only when it is present.
+    val keyboard = LocalSoftwareKeyboardController.current
+    val selectedSegmentData: FeedbackSegmentData? = data.selectedTemplate
+    Column(
+        modifier =
+        modifier.safeContentPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState())
+                .animateContentSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            feedbackInputHeader(
+                user = data.user,
+                partnerName = data.partnerName,
+                subject = data.subject,
+            )
+            KufarHeightSpacer(height = 16.dp)
+            // The selected template is passed as the key, so picking another template gives the
+            // segment and stars a new identity.
+            FeedbackInputSegmentAndStars(
+                feedbackInputMode = feedbackInputMode,
+                templates = data.templates,
+                key = data.selectedTemplate,
+                selectedSegmentValue = data.selectedTemplate?.question,
+                selectedSegmentRating = data.selectedTemplate?.rating,
+                onStarsRatingChanged = { rating -> onAction.onRatingChanged(rating) },
+                onSegmentChanged = { segmentData -> onAction.onDataChanged(segmentData) },
+                onSegmentReset = { onAction.onReset() },
+            )
+            // The chips block shows whenever the selected segment has a chips list, even an empty
+            // one; with no segment selected it is hidden.
+            ZalrezoExpandShrinkAnimatedVisibility(visible = selectedSegmentData?.chips != null) {
+                Column(modifier = Modifier) {
+                    selectedSegmentData?.chips?.forEach { chipsData ->
+                        FeedbackInputChips(
+                            modifier = Modifier.padding(
+                                top = 16.dp,
+                            ),
+                            data = chipsData,
+                            onItemSelect = { chipsData, chipInfo ->
+                                onAction(Action.ItemSelected(chipsData, chipInfo))
+                            },
+                        )
+                    }
+                }
+            }
+            // Read once so the visibility check and the content use the same value.
+            val textReview = selectedSegmentData?.textReview
+            ZalrezoExpandShrinkAnimatedVisibility(visible = textReview != null) {
+                feedbackInputTextReview(
+                    modifier = Modifier.padding(top = 16.dp),
+                    data = textReview,
+                    onCommentChanged = { onAction(Action.CommentChanged(it)) },
+                )
+            }
+            // Photos show only when hasPhotosLimit() is true; a null segment gives null, which
+            // counts as hidden.
+            ZalrezoExpandShrinkAnimatedVisibility(visible = selectedSegmentData?.hasPhotosLimit() == true) {
+                FeedbackInputPhotos(
+                    modifier = Modifier.padding(top = 16.dp),
+                    photos = selectedSegmentData?.photos,
+                    selectedId = selectedSegmentData?.photoId,
+                    limit = selectedSegmentData?.maxPhotosCount,
+                    onSkipClick = { onAction(Action.SkipClick) },
+                    onPhotoClick = { image -> onAction(Action.ItemClick(image)) },
+                    onPhotoLongClick = { image -> onAction(Action.ItemLongClick(image)) },
+                )
+            }
+            KufarHeightSpacer(12.dp)
+        }
+        // Action buttons appear only once a segment is selected.
+        if (selectedSegmentData == null) return@Column
+        Column(
+            modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Edit mode shows Save and Cancel; otherwise there is a single send button.
+            if (selectedSegmentData.isEditMode()) {
+                ZalrezoButtonNewWithText(
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    text = stringResource(R.string.save),
+                    size = ButtonSize.Large,
+                    colors = zalrezoAccentGreenButtonColors(),
+                    enabled = selectedSegmentData.isEditEnabled(),
+                    loading = selectedSegmentData.isEditProgress(),
+                    onClick = {
+                        onSaveClick(
+                            keyboard = keyboard,
+                            onAction = onAction,
+                        )
+                    },
+                )
+                KufarBackgroundSpacer(height = 12.dp)
+                ZalrezoButtonNewWithText(
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    text = stringResource(R.string.cancel),
+                    size = ButtonSize.Large,
+                    colors = zalrezoOutlineGreenButtonColors(),
+                    onClick = {
+                        onCancelClick(onAction = onAction)
+                    },
+                )
+            } else {
+                ZalrezoButtonNewWithText(
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    text = stringResource(R.string.ratings_feedback_input_action),
+                    size = ButtonSize.Large,
+                    colors = zalrezoAccentGreenButtonColors(),
+                    enabled = selectedSegmentData.isSendEnabled(),
+                    loading = selectedSegmentData.isEditProgress(),
+                    onClick = {
+                        onActionClick(
+                            keyboard = keyboard,
+                            onAction = onAction,
+                        )
+                    },
+                )
+            }
+        }
+    }
+    // Drawn after the Column at the same level, so the scrim and spinner sit on top of the form
+    // while an edit request is in progress; a null segment counts as not in progress.
+    fadeAnimatedVisibility(visible = selectedSegmentData?.isEditProgress() ?: false) {
+        Box(
+            modifier = Modifier
+                .background(color = ZalrezoTheme.colors.modalScrim, shape = ZalrezoTheme.shapes.medium),
+        ) {
+            ZalrezoProgressIndicator(Modifier.size(100.dp).align(Alignment.Center))
+        }
+    }
+}
+
+/**
+ * Cancel in edit mode only sends OnSegmentPopupViewed; it does not reset the segment itself.
+ */
+private fun onCancelClick(onAction: (Action) -> Unit) {
+    onAction(Action.OnSegmentPopupViewed)
+}
+
+private fun onActionClick(keyboard: SoftwareKeyboardController?, onAction: (Action) -> Unit) {
+    keyboard?.hide()
+    onAction(Action.Submit)
+}
+
+/**
+ * Save in edit mode sends the same Submit action as the send button; the keyboard is hidden first
+ * so it does not stay over the screen during the request.
+ */
+private fun onSaveClick(keyboard: SoftwareKeyboardController?, onAction: (Action) -> Unit) {
+    keyboard?.hide()
+    onAction(Action.Submit)
+}
+
+private fun ((Action) -> Unit).onRatingChanged(rating: Int) {
+    this.invoke(Action.RatingChanged(rating))
+}
+
+private fun ((Action) -> Unit).onDataChanged(segmentData: FeedbackSegmentData) {
+    this.invoke(Action.OnSegmentSelected(segmentData))
+}
+
+/**
+ * Resetting a segment does not clear the selection here; it asks for the close-edit bottom sheet
+ * instead.
+ */
+private fun ((Action) -> Unit).onReset() {
+    this.invoke(Action.ShowCloseEditBottomSheet)
+}

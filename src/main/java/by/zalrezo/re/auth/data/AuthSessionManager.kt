@@ -1,0 +1,37 @@
+package by.zalrezo.re.auth.data
+
+import auth4.LoginHandler
+import app.preferences2.PreferencesStore
+import app.result.toBoolean
+import by.zalrezo.core.ktx.retry.retryWithDelay
+import by.zalrezo.re.auth.datasource.backend.backend.model.response.AccountLoginResponse
+import by.zalrezo.userinfo.backend.LoggedUserInfoRepository
+import prefs.keys.AuthKeys
+
+public class AuthSessionManager(
+    @AuthKeys private val authPreferencesStorage: PreferencesStore,
+    private val userRepository: LoggedUserInfoRepository,
+    private val authorization: LoginHandler,
+) {
+
+    /**
+     * Steps run in order and stop at the first failure; a thrown exception becomes a failed Result
+     * instead of propagating.
+     */
+    public suspend fun establishSession(loginResponse: AccountLoginResponse): Result<Unit> = runCatching {
+        authPreferencesStorage.setValueAsync(AuthKeys.jwtKey(), loginResponse.jwt)
+        // Both tokens are stored before the user info refresh, so the refresh request runs with
+        // the new session.
+        authPreferencesStorage.setValueAsync(AuthKeys.sessionIdKey(), loginResponse.sessionId)
+    }.mapCatching {
+        // Reloads the user info with the default retry settings.
+        retryWithDelay { userRepository.refreshUserInfo().toBoolean() }.getOrThrow()
+    }.mapCatching {
+        // Reached only after the user info refresh succeeded within its retries.
+        authorization.reset()
+    }
+
+    public fun clearSession() {
+        authorization.clearSession()
+    }
+}

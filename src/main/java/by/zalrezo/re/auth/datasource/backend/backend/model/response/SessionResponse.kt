@@ -1,0 +1,20 @@
+package by.zalrezo.re.auth.datasource.backend.backend.model.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is non-null, so the generated adapter rejects any response missing a key or sending
+ * null for it.
+ */
+@JsonClass(generateAdapter = true)
+data class SessionResponse(
+    @Json(name = "device_type") val deviceType: String,
+    @Json(name = "user_agent") val userAgent: String,
+    @Json(name = "client_ip") val clientIp: String,
+    @Json(name = "country_code") val countryCode: String,
+    @Json(name = "country_name") val countryName: String,
+    @Json(name = "city_name") val cityName: String,
+    @Json(name = "created_at") val createdAt: String,
+    @Json(name = "is_active") val isActive: Boolean
+)

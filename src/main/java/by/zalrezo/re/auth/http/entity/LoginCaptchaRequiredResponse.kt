@@ -1,0 +1,13 @@
+package by.zalrezo.re.auth.http.entity
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * is_required has no default, so the field must be present in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class LoginCaptchaRequiredResponse(
+    @Json(name = "is_required")
+    val isRequired: Boolean
+)

@@ -1,0 +1,26 @@
+package by.zalrezo.re.listing.data.repository
+
+import by.zalrezo.filter.Filter
+import by.zalrezo.re.listing.ui.data.ListingItem
+import by.zalrezo.taxonomy.ParameterValue
+import kotlinx.coroutines.flow.FlowCollector
+import app.listing.state.ListingData
+
+internal class ListingRepositoryAddTourPromoBannerMap1Collector<T> (
+    private val collector: FlowCollector<ListingData>,
+    private val filter: Filter,
+    private val repository: ListingRepository
+) : FlowCollector<T> {
+    suspend override fun emit(value: T) {
+        val listingData2 = value as ListingData
+        // Matches either the parent category or the child category id, so a filter set at either
+        // level qualifies.
+        if (filter.getParentCategoryId() == 25000L || filter.getCategoryId() == 25010L) {
+            repository.getListingItems()?.add(
+                (repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
+                ListingItem.TourPromoBannerItem(
+                    (filter.getParameterValuesById().get("region") as? ParameterValue.SingleValue)?.getSingle()?.getValue()?.toIntOrNull() == 7))
+        }
+        collector.emit(listingData2 as ListingData)
+    }
+}

@@ -1,0 +1,24 @@
+package by.zalrezo.re.listing.data.repository
+
+import by.zalrezo.feature.toggles.FeatureToggles
+import by.zalrezo.filter.Filter
+import by.zalrezo.re.listing.ui.data.ListingItem
+import kotlinx.coroutines.flow.FlowCollector
+import app.listing.state.ListingData
+
+internal class ListingRepositoryAddTravelingPromoBannerMap1Collector<T> (
+    private val collector: FlowCollector<ListingData>,
+    private val repository: ListingRepository,
+    private val filter: Filter
+) : FlowCollector<T> {
+    suspend override fun emit(value: T) {
+        val listingData2 = value as ListingData
+        // The insert needs both an active filter and the feature toggle to be enabled.
+        if (repository.isFilterActive(filter) && FeatureToggles.IS_TRAVELING_PROMO_BANNER_VISIBLE.isEnabled()) {
+            repository.getListingItems()?.add(
+                (repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
+                ListingItem.TravelingPromoBannerItem)
+        }
+        collector.emit(listingData2 as ListingData)
+    }
+}

@@ -1,0 +1,40 @@
+package by.zalrezo.re.listing.di
+
+import by.zalrezo.re.core.di.PerFeature
+import by.zalrezo.re.core.locale.AppLocale
+import by.zalrezo.re.core.network.NetworkApi
+import by.zalrezo.re.core.rx.SchedulersProvider
+import by.zalrezo.ribbons.backend.RibbonsApi
+import by.zalrezo.ribbons.interactor.RibbonsInteractor
+import by.zalrezo.ribbons.ui.RibbonDecorator
+import dagger.Module
+import dagger.Provides
+
+/**
+ * DI module for the ribbons-related dependencies.
+ */
+@Module
+open class RibbonsModule {
+
+    /**
+     * One RibbonsApi per feature scope, built on the shared network call factory.
+     */
+    @PerFeature
+    @Provides
+    fun providesRibbonsApi(networkApi: NetworkApi): RibbonsApi = RibbonsApi.get(networkApi.callFactory)
+
+    @PerFeature
+    @Provides
+    fun providesRibbonsInteractor(ribbonsApi: RibbonsApi) = RibbonsInteractor(ribbonsApi)
+
+    /**
+     * The decorator shares the scoped interactor, so all its users see the same ribbons instance
+     * within a feature.
+     */
+    @PerFeature
+    @Provides
+    fun providesRibbonsDecorator(ribbonsInteractor: RibbonsInteractor,
+            schedulersProvider: SchedulersProvider,
+            appLocale: AppLocale) =
+            RibbonDecorator(ribbonsInteractor, schedulersProvider, appLocale)
+}

@@ -1,0 +1,15 @@
+package by.zalrezo.re.listing.ui
+
+import by.zalrezo.favorites.backend.FavoritesRepository
+import kotlinx.coroutines.flow.FlowCollector
+import logging.ErrorLogger
+
+class FavoriteEventsErrorHandler() {
+    public suspend operator fun invoke(
+        `$this$_syntheticFlow_`: FlowCollector<FavoritesRepository.FavoriteEvent>,
+        e: Throwable
+    ) {
+        // Only logs the failure; no fallback event is emitted to the collector.
+        ErrorLogger.LoggerInstance.error(e)
+    }
+}

@@ -1,0 +1,18 @@
+package by.zalrezo.re.listing.ui
+
+import androidx.compose.runtime.Composable
+import theme.AppTheme
+import filter.ui.PromoSelectionTitleView
+
+/**
+ * Shows the promo selection title, fixed when the object is built.
+ */
+internal class PromoTitleContent(private val title: String) {
+
+    @Composable
+    fun Content() {
+        AppTheme {
+            PromoSelectionTitleView(text = title)
+        }
+    }
+}

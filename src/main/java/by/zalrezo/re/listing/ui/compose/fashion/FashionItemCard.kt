@@ -1,0 +1,96 @@
+package by.zalrezo.re.listing.ui.compose.fashion
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import by.zalrezo.compose.designsystem.modifiers.backgroundColor
+import by.zalrezo.compose.ui.theme.widgets.RemoteImage
+import by.zalrezo.compose.ui.theme.widgets.ThemedText
+import by.zalrezo.core.android.ktx.localized
+import by.zalrezo.re.listing.backend.entity.FashionCard
+
+import card.CardBox
+
+import app.device.LocaleSource
+
+import app.theme2.LighterStyle
+import app.theme2.PrimaryAlt
+import app.theme2.PrimaryStyle
+import palette.themeColor
+
+import theme.AppTheme
+
+/**
+ * Card laid out in two equal-weight halves: the label on top, the image below it, aligned to the
+ * end.
+ */
+@Composable
+fun FashionItemCard(
+	data: FashionCard,
+	width: Dp,
+	height: Dp,
+	appLocale: LocaleSource,
+	onClick: (FashionCard) -> Unit
+) {
+	// Premium cards swap to the primary background, and their label takes the alternate primary
+	// color so it stays distinct from that background.
+	val background = if (data.isPremium) PrimaryStyle.themeColor() else LighterStyle.themeColor()
+	val labelColor = if (data.isPremium) PrimaryAlt.themeColor() else PrimaryStyle.themeColor()
+
+	CardBox(
+		modifier = Modifier.width(width).height(height),
+		paddings = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp),
+		shape = AppTheme.shapes.zeroTopCorners(),
+		cardColor = background,
+		shaped = true,
+		onClick = { onClick(data) },
+		content = {
+			Column(
+				verticalArrangement = Arrangement.Top,
+				horizontalAlignment = Alignment.Start,
+				modifier = Modifier.fillMaxSize()
+			) {
+				// Top padding without bottom padding lets the label half sit flush against the
+				// image half.
+				Box(
+					modifier = Modifier
+						.padding(start = 10.dp, top = 10.dp, end = 10.dp, bottom = 0.dp)
+						.fillMaxWidth()
+						.weight(1f),
+					contentAlignment = Alignment.TopStart
+				) {
+					// A label with no text for the app locale falls back to "N/A" rather than
+					// leaving the top half empty.
+					ThemedText(
+						text = data.label.localized(appLocale) ?: "N/A",
+						textColor = labelColor,
+						style = AppTheme.typography.label.regular,
+					)
+				}
+				// The image is filled in with the card color, so any area the scaled image leaves
+				// uncovered matches the card.
+				RemoteImage(
+					imageUrl = data.image,
+					modifier = Modifier
+						.weight(1f)
+						.align(Alignment.End)
+						.backgroundColor(background),
+					contentScale = ContentScale.FillWidth
+				)
+			}
+		}
+	)
+}

@@ -1,0 +1,10 @@
+package by.zalrezo.re.mediator.api
+
+import androidx.fragment.app.Fragment
+
+interface SavedSearchApi {
+    /**
+     * Fragment listing saved searches.
+     */
+    fun fragment(): Fragment
+}

@@ -1,0 +1,79 @@
+package by.zalrezo.re.ui.compose.widgets
+
+import androidx.compose.foundation.layout.C
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.buildAnnotatedString
+import by.zalrezo.compose.ui.theme.widgets.ResourceImage
+import styles.DisclaimerModelBuilder
+import theme.AppTheme
+import typography.AppTextStyle
+import units.toTextUnit
+
+/**
+ * A composable that displays a resource image followed by text.
+ *
+ * @param imageId Resource ID of the image shown before the text.
+ * @param width Image width, converted to a text unit.
+ * @param height Image height, converted to a text unit.
+ * @param text Text displayed after the image.
+ * @param modifier Optional [Modifier] for layout customization.
+ * @param textStyle Typography for the text. Defaults to the theme's default style.
+ * @param color Text color. Defaults to the theme's text color.
+ * @param overflow Sets how the text is clipped when overflowing, defaults to [DisclaimerModelBuilder.Reg.defaultOverflow].
+ * @param maxLines Maximum number of lines before clipping.
+ */
+@Composable
+fun ZalrezoImageWrappedByText(
+    modifier: Modifier = Modifier,
+    imageId: Int,
+    width: Int,
+    height: Int,
+    text: String,
+    textStyle: AppTextStyle = AppTheme.typography.defaultStyle(),
+    color: Color = AppTheme.colors.colorGroup().textColor(),
+    overflow: Int = DisclaimerModelBuilder.Reg.defaultOverflow(),
+    maxLines: Int = 1
+
+) {
+    // This key must match the key in the inlineContent map below. If they differ, the placeholder
+    // is left blank and no image is drawn.
+    val compositionId = "imageId"
+    val annotatedString = buildAnnotatedString {
+        appendInlineContent(compositionId)
+        // The space keeps the text from touching the image.
+        append(" ")
+        append(text)
+    }
+    // The placeholder reserves a box of width by height in the text layout. The image is drawn
+    // inside that box, so its size follows these arguments, not the image resource.
+    val inlineContent = mapOf(
+        compositionId to InlineTextContent(
+            placeholder = Placeholder(
+                width = width.toTextUnit(),
+                height = height.toTextUnit(),
+                placeholderVerticalAlign = PlaceholderVerticalAlign.e()
+            )
+        ) {
+            ResourceImage(imageId)
+        }
+    )
+    // The image sits in the same layout as the text. With the default maxLines of 1, it shares
+    // that line and is clipped under the same overflow rule.
+    Text(
+        text = annotatedString,
+        modifier = modifier.h().C(),
+        color = color,
+        overflow = overflow,
+        maxLines = maxLines,
+        inlineContent = inlineContent,
+        style = textStyle.toTextStyle()
+    )
+}

@@ -1,0 +1,34 @@
+package by.zalrezo.re.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.KeyEvent
+import androidx.appcompat.widget.AppCompatEditText
+import by.zalrezo.core.android.utils.Android
+
+class ZalrezoEditText(
+    context: Context,
+    attrs: AttributeSet?,
+) : AppCompatEditText(context, attrs) {
+
+    private var onImeActionDoneListener: (() -> Unit)? = null
+
+    // Back hides the keyboard and drops focus; every key is consumed here
+    override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Android.hideKeyboardForView(this)
+            clearFocus()
+            // Back also fires the listener, after focus is cleared, so callers see the field
+            // unfocused.
+            onImeActionDoneListener?.invoke()
+        }
+        return true
+    }
+
+    /**
+     * Only one listener is kept; a new one replaces the previous.
+     */
+    fun setOnImeActionDoneListener(listener: () -> Unit) {
+        onImeActionDoneListener = listener
+    }
+}

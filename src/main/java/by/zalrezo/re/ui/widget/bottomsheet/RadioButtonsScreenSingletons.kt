@@ -1,0 +1,94 @@
+package by.zalrezo.re.ui.widget.bottomsheet
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
+import app.theme2.ZalrezoColor
+import dividers.KufarBackgroundSpacer
+import icons.ZalrezoIcon
+import app.ui.labeled.IconItem
+import app.ui.labeled.LabeledItem
+import theme.KufarTheme
+import typography.toTextStyle
+
+internal object RadioButtonsScreenSingletons {
+
+    internal object RadioButtonsPreviewComposable {
+
+        @Composable
+        fun renderContent() {
+
+            val items = listOf(
+                PreviewRadioButtonsScreenModel(true, "", label = "По популярности"),
+                PreviewRadioButtonsScreenModel(false, "", label = "По новизне")
+            )
+
+            RadioButtonsScreen(
+                title = "Сортировка",
+                statusMessage = "Введите текст",
+                true,
+                items = items,
+                onCheckedChange = {},
+                onDismiss = {}
+            )
+        }
+    }
+
+    internal val previewComposable: @Composable () -> Unit = {
+        RadioButtonsPreviewComposable.renderContent()
+    }
+
+    internal object RadioButtonItemComposable {
+
+        @Composable
+        fun renderItem(
+            rowScope: RowScope,
+            item: LabeledItem
+        ) {
+
+            Row(
+                modifier = with(rowScope) { Modifier.weight(1f) },
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                ZalrezoText(
+                    text = item.label,
+                    modifier = Modifier
+                        .weight(1f, fill = false),
+                    color = KufarTheme.colors.text.primary.color,
+                    textStyle = KufarTheme.typography.body.toTextStyle(),
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+
+                if (item is IconItem) {
+                    // The spacer and icon appear only for an IconItem with a non-null icon, so
+                    // plain items get no trailing gap.
+                    item.icon?.let { icon ->
+                        val imageVector = ZalrezoIcon(icon).imageVector
+                        KufarBackgroundSpacer(8.dp)
+                        ZalrezoImage(
+                            imageVector = imageVector,
+                            color = item.textStyle?.value ?: ZalrezoColor.mainColor,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Adapts renderItem to the RowScope-receiver lambda form.
+     */
+    internal val itemComposable: @Composable RowScope.(LabeledItem) -> Unit = { item ->
+        RadioButtonItemComposable.renderItem(this, item)
+    }
+}

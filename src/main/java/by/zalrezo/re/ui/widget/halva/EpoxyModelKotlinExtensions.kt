@@ -1,0 +1,13 @@
+package by.zalrezo.re.ui.widget.halva
+
+import com.airbnb.epoxy.EpoxyController
+
+/**
+ * The block configures the model and then adds it to this controller, so models appear in call
+ * order.
+ */
+fun EpoxyController.installmentView(modelInitializer: InstallmentViewModelBuilder.() -> Unit) {
+    val model = InstallmentViewModel_()
+    modelInitializer(model)
+    model.addTo(this)
+}

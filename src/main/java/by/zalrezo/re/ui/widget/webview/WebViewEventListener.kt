@@ -1,0 +1,5 @@
+package by.zalrezo.re.ui.widget.webview
+
+interface WebViewEventListener {
+    fun onWebViewEvent(event: WebViewAppInterface.Event)
+}

@@ -1,0 +1,39 @@
+package by.zalrezo.ribbons.di
+
+import by.zalrezo.re.core.di.PerFeature
+import by.zalrezo.re.core.locale.AppLocale
+import by.zalrezo.re.core.network.NetworkApi
+import by.zalrezo.re.core.rx.SchedulersProvider
+import by.zalrezo.ribbons.backend.RibbonsApi
+import by.zalrezo.ribbons.interactor.RibbonsInteractor
+import by.zalrezo.ribbons.ui.RibbonDecorator
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+open class RibbonsModule {
+
+    @PerFeature
+    @Provides
+    fun providesRibbonsApi(networkApi: NetworkApi): RibbonsApi =
+        RibbonsApi.get(networkApi.callFactory)
+
+    @PerFeature
+    @Provides
+    fun providesRibbonsInteractor(ribbonsApi: RibbonsApi): RibbonsInteractor =
+        RibbonsInteractor(ribbonsApi)
+
+    /**
+     * Built once per feature scope, so every screen in the feature shares one decorator and its
+     * interactor.
+     */
+    @PerFeature
+    @Provides
+    fun providesRibbonsDecorator(
+        ribbonsInteractor: RibbonsInteractor,
+        schedulersProvider: SchedulersProvider,
+        appLocale: AppLocale,
+    ): RibbonDecorator =
+        RibbonDecorator(ribbonsInteractor, schedulersProvider, appLocale)
+}

@@ -1,0 +1,31 @@
+package by.zalrezo.ribbons.interactor;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory; every get call builds a fresh helper, so no instance is shared between
+ * callers.
+ */
+public final class RibbonsHelperFactory implements Factory<RibbonsHelperImpl> {
+
+    /**
+     * Holder class defers creating the single factory until first use, relying on class
+     * initialisation being thread safe.
+     */
+    public static final class InstanceHolder {
+        public static final RibbonsHelperFactory instance = new RibbonsHelperFactory();
+    }
+
+    public static RibbonsHelperFactory getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static RibbonsHelperImpl newInstance() {
+        return new RibbonsHelperImpl();
+    }
+
+    @Override
+    public RibbonsHelperImpl get() {
+        return newInstance();
+    }
+}

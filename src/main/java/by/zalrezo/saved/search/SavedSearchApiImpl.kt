@@ -1,0 +1,69 @@
+package by.zalrezo.saved.search
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import injection.dependencies
+import app.navigation.SearchLauncher
+import app.savedsearch.wiring.DaggerSavedSearchComponent
+import cookies.SavedSearchFeatureDependencies
+import by.zalrezo.saved.search.ui.SavedSearchesFragment
+import favorite.search.storage.FavoriteSearchStorage
+import javax.inject.Inject
+
+class SavedSearchApiImpl : SearchLauncher {
+
+  @Inject
+  lateinit var favoriteSearchLocalStorage: FavoriteSearchStorage
+
+  @Inject
+  lateinit var savedSearchApi: SavedSearchApi
+
+  // Injects the fields above from the application's dependencies
+  val contextInitializer: (Context) -> Unit by lazy {
+    { context: Context ->
+      DaggerSavedSearchComponent.factory()
+        .create(context.dependencies[SavedSearchFeatureDependencies::class.java] as SavedSearchFeatureDependencies)
+        .injectSavedSearchApi(this)
+    }
+  }
+
+  override fun getFragment(): Fragment {
+    return SavedSearchesFragment.newInstance()
+  }
+
+  override fun search(
+    query: String?,
+    searchId: String?,
+    applicationContext: Context
+  ) {
+    // The lateinit fields are unset until this injection runs, so it must come before any use of
+    // them.
+    contextInitializer(applicationContext)
+    favoriteSearchLocalStorage.saveSearchId(query, searchId)
+  }
+
+
+  override fun isSearchAvailable(query: String, applicationContext: Context): Boolean {
+    // The lazy delegate only caches the lambda, so each call builds a new component and injects
+    // again.
+    contextInitializer(applicationContext)
+    return favoriteSearchLocalStorage.getSearchIdByQuery(query) != null
+  }
+
+  override fun clearSearchHistory(applicationContext: Context) {
+    contextInitializer(applicationContext)
+    favoriteSearchLocalStorage.clear()
+  }
+
+  override suspend fun loadAllFavoriteSearches(applicationContext: Context): Result<Unit> {
+    // A failed injection is caught here too and returned as a failed Result instead of being
+    // thrown.
+    return runCatching { contextInitializer(applicationContext) }
+      .mapCatching {
+        // Only the first page (null cursor, at most 100 entries) is fetched. getOrThrow turns a
+        // failed response into an exception that mapCatching captures.
+        savedSearchApi.getFavoriteSearches(null, 100).getOrThrow().savedSearches
+      }
+      .mapCatching { favoriteSearchLocalStorage.saveAll(it) }
+  }
+}

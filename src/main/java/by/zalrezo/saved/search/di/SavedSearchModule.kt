@@ -1,0 +1,63 @@
+package by.zalrezo.saved.search.di
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import by.zalrezo.re.core.app.AppProvider
+import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.re.core.di.PerFeature
+import by.zalrezo.re.core.locale.AppLocale
+import by.zalrezo.re.core.prefs.AppPreferences
+import by.zalrezo.re.core.rx.SchedulersProvider
+import dagger.Module
+import dagger.Provides
+import javax.inject.Provider
+
+@Module
+class SavedSearchModule {
+
+    @PerFeature
+    @Provides
+    fun provideSchedulers(): SchedulersProvider {
+        return SchedulersProvider()
+    }
+
+    /**
+     * Resources and Context come from the application object, so they never hold an Activity.
+     */
+    @PerFeature
+    @Provides
+    fun provideResources(appProvider: AppProvider): Resources {
+        return appProvider.app().resources
+    }
+
+    @PerFeature
+    @Provides
+    fun provideContext(appProvider: AppProvider): Context {
+        return appProvider.app()
+    }
+
+    @PerFeature
+    @Provides
+    fun provideAppPreferences(appProvider: AppProvider): AppPreferences {
+        return AppPreferences.getInstance(appProvider.app())
+    }
+
+    /**
+     * The map is filled by ViewModelsModule; a ViewModel missing from it cannot be created by this
+     * factory.
+     */
+    @PerFeature
+    @Provides
+    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory {
+        return ZalrezoViewModelProvider(creators)
+    }
+
+    @PerFeature
+    @Provides
+    fun provideAppLocale(): AppLocale {
+        return AppLocale.get()
+    }
+
+}

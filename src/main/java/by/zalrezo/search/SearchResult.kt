@@ -1,0 +1,9 @@
+package by.zalrezo.search
+
+import geo.advert.GeoHelper
+import paging.Pagination
+
+/**
+ * The total is the overall count reported by the paginator, not adverts.size.
+ */
+data class SearchResult(val adverts: List<GeoHelper>, val pagination: Pagination, val total: Int)

@@ -1,0 +1,49 @@
+package by.zalrezo.settings.backend
+
+import by.zalrezo.settings.backend.entity.BlocketImageUploaderResponse
+import config.MailRuScopes
+import lj0.a_2
+import network.SessionAware
+import okhttp3.Call
+import okhttp3.MultipartBody
+import retrofit2.Retrofit
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+
+interface BlocketImageUploaderApi {
+    /**
+     * Sends a single multipart image with action=insert. The session ID is added through
+     * SessionAware.
+     */
+    @Multipart
+    @POST("image_uploader.json")
+    @SessionAware(addSessionID = true)
+    suspend fun uploadImage(
+        @Part image: MultipartBody.Part,
+        @Query("action") action: String = "insert",
+    ): BlocketImageUploaderResponse
+
+    /**
+     * Sends action=remove with no body parts, so it does not identify which image to remove.
+     */
+    @POST("image_uploader.json")
+    @SessionAware(addSessionID = true)
+    suspend fun removeImage(
+        @Query("action") action: String = "remove",
+    ): BlocketImageUploaderResponse
+
+    companion object Creator {
+        operator fun invoke(callFactory: Call.Factory): BlocketImageUploaderApi {
+            // Calls go through the supplied Call.Factory, which lets the caller's HTTP client,
+            // with its interceptors, perform the requests.
+            return Retrofit.Builder()
+                .callFactory(callFactory)
+                .addConverterFactory(a_2.g())
+                .baseUrl(MailRuScopes.BASE_URL)
+                .build()
+                .create(BlocketImageUploaderApi::class.java)
+        }
+    }
+}

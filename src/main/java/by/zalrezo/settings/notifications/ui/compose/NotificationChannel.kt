@@ -1,0 +1,54 @@
+package by.zalrezo.settings.notifications.ui.compose
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.g
+import androidx.compose.ui.layout.onGloballyPositioned
+
+import by.zalrezo.compose.ui.theme.widgets.ThemedSwitch
+import by.zalrezo.compose.ui.theme.widgets.ThemedText
+
+import notifications3.NotificationChannelData
+import theme.AppTheme
+
+/**
+ * Row for one channel with its title and an on/off switch. When position equals this channel's id,
+ * the row reports its vertical offset through onPositionChanged every time it is laid out.
+ */
+@Composable
+fun NotificationChannel(
+    data: NotificationChannelData,
+    modifier: Modifier = Modifier,
+    position: Long?,
+    onSwitchClick: () -> Unit,
+    onPositionChanged: (Float) -> Unit
+) {
+
+    Row(
+        // Reports the row's vertical offset when this is the requested channel
+        modifier = modifier.onGloballyPositioned { coordinates ->
+                    if (position != null && position == data.id) {
+                        // A null position never matches, so no offset is reported when no channel
+                        // was requested.
+                        onPositionChanged(coordinates.g().y)
+                    }
+                },
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ThemedText(
+            text = data.title,
+            modifier = Modifier.weight(1f),
+            color = AppTheme.colors.scheme.textPrimary,
+            textStyle = AppTheme.typography.body
+        )
+
+        // The new checked value is dropped; the caller decides the new state from onSwitchClick
+        // alone.
+        ThemedSwitch(
+            checked = data.isEnabled,
+            onCheckedChange = { onSwitchClick() }
+        )
+    }
+}

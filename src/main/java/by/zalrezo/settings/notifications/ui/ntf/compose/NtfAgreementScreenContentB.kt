@@ -1,0 +1,32 @@
+package by.zalrezo.settings.notifications.ui.ntf.compose
+
+import ntf.NtfAgreementAction
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import spacers.BackgroundSpacer
+
+/**
+ * Layout B moves the agree button above the options text and passes true as the options text's
+ * second argument, which A and C leave at its default.
+ */
+@Composable
+fun NtfAgreementScreenContentB(isAgreed: Boolean, onAction: (NtfAgreementAction) -> Unit) {
+    Column {
+        ComposeTitleText()
+
+        BackgroundSpacer(height = 8.dp)
+
+        ComposeBodyText(isAgreed, onAction)
+
+        BackgroundSpacer(height = 20.dp)
+
+        ComposeAgreeButton(isAgreed, onAction)
+
+        BackgroundSpacer(height = 16.dp)
+
+        ComposeOptionsText(isAgreed, true, onAction)
+
+        BackgroundSpacer(height = 8.dp)
+    }
+}

@@ -1,0 +1,77 @@
+package by.zalrezo.settings.ui.base
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.DatePicker
+import androidx.appcompat.app.AlertDialog
+import by.zalrezo.core.android.fragment.BaseDialogFragment
+import by.zalrezo.settings.R
+import dj0.f_2
+import java.util.Calendar
+
+class DateDialogFragment : BaseDialogFragment() {
+    companion object {
+        fun newInstance(): DateDialogFragment = DateDialogFragment()
+    }
+
+    private var maxDate: Calendar? = null
+
+    private var choosedDate: f_2? = null
+
+    private var onDateChoosedListener: ((f_2?) -> Unit)? = null
+
+    private var ok: View? = null
+    private var cancel: View? = null
+    private var date: DatePicker? = null
+
+    private fun setUpActions() {
+        ok?.setOnClickListener {
+            onDateChoosedListener?.invoke(choosedDate)
+            dialog?.dismiss()
+        }
+        cancel?.setOnClickListener { dialog?.cancel() }
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val view = LayoutInflater.from(context).inflate(R.layout.l, null)
+
+        ok = view.findViewById(R.id.z)
+        cancel = view.findViewById(R.id.j)
+        date = view.findViewById(R.id.n)
+
+        setUpDate()
+
+        setUpActions()
+
+        return AlertDialog.Builder(requireContext())
+            .setView(view)
+            .create()
+    }
+
+    private fun setUpDate() {
+        // With no max date set, today is both the initial selection and the upper limit.
+        val mMaxDate: Calendar = maxDate ?: Calendar.getInstance()
+
+        // The initial month and day are each one less than the calendar's values, so the picker
+        // does not open exactly on the max date.
+        date?.init(
+            mMaxDate[Calendar.YEAR],
+            mMaxDate[Calendar.MONTH] - 1,
+            mMaxDate[Calendar.DAY_OF_MONTH] - 1
+        ) { _, year, monthOfYear, dayOfMonth -> choosedDate = f_2.n0(year, monthOfYear + 1, dayOfMonth) }
+
+        date?.maxDate = mMaxDate.timeInMillis
+    }
+
+    fun setUpMaxDate(calendar: Calendar) = apply { maxDate = calendar }
+
+    /**
+     * Until the user changes the picker, the listener receives null on OK.
+     */
+    fun setOnDateChoosedListener(onDateChoosedListener: ((f_2?) -> Unit)?) =
+        apply { this.onDateChoosedListener = onDateChoosedListener }
+}

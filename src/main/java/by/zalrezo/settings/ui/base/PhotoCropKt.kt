@@ -1,0 +1,69 @@
+package by.zalrezo.settings.ui.base
+
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import by.zalrezo.core.android.utils.Android
+import by.zalrezo.re.ui.R
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
+import com.canhub.cropper.b_2
+import app.lifecycle.ContextResources
+import photopicker.PhotoPickerContract
+
+/**
+ * Registers both launchers when called, so it must run before the fragment is started; the
+ * returned launcher opens the picker and its result flows into the cropper.
+ */
+fun Fragment.registerPhotoPicker(
+    minWidth: Int = Android.dpToPxInt(140),
+    minHeight: Int = Android.dpToPxInt(140),
+    onPhotoChoosed: (Uri) -> Unit
+): ActivityResultLauncher<Int> {
+    val cropLauncher = registerForActivityResult(CropImageContract()) { result: CropImageView.CropResult ->
+        onCropResult(onPhotoChoosed, result)
+    }
+    // Only the first picked photo is cropped; an empty pick starts nothing.
+    val photoLauncher = registerForActivityResult(PhotoPickerContract()) { uri: List<Uri> ->
+        this.launchCropper(cropLauncher, minWidth, minHeight, uri)
+    }
+    return photoLauncher
+}
+
+private fun onCropResult(
+    onPhotoChoosed: (Uri) -> Unit,
+    result: CropImageView.CropResult
+) {
+    // A cancelled crop delivers no photo
+    if (result !is b_2) {
+        // A crop result without a uri is dropped, so the callback only ever receives a non-null
+        // uri.
+        result.i()?.let(onPhotoChoosed)
+    }
+}
+
+private fun Fragment.launchCropper(
+    cropLauncher: ActivityResultLauncher<CropImageContractOptions>,
+    minWidth: Int,
+    minHeight: Int,
+    uri: List<Uri>
+): Unit? = if (uri.isNotEmpty()) context?.let {
+    cropLauncher.launch(
+        CropImageContractOptions(
+            uri.first(),
+            CropImageOptions().also { options: CropImageOptions ->
+                options.cropShape = CropImageView.CropShape.RECTANGLE
+                // The minimum crop size defaults to 140 dp in both directions, converted to
+                // pixels.
+                options.I = minWidth
+                options.J = minHeight
+                options.guidelines = CropImageView.Guidelines.ON
+                options.Y = true
+                options.Z = true
+                options.n0 = ContextResources.getColor(it, R.color.primary_surface)
+            }
+        )
+    )
+} else null

@@ -1,0 +1,204 @@
+package by.zalrezo.settings.ui.contact
+
+import app.settings.analytics.SettingsAnalytics
+import androidx.lifecycle.l0_2
+import area.AreaEntity
+import area.RegionEntity
+import by.zalrezo.core.android.arch.BaseViewModel
+import by.zalrezo.core.android.arch.Resource
+import by.zalrezo.core.network.exceptions.ZalrezoBackendException
+import by.zalrezo.settings.backend.ContactInfo
+import by.zalrezo.settings.data.ContactInfoRepository
+import by.zalrezo.settings.data.RegionsRepository
+import by.zalrezo.settings.ui.base.data.InputItem
+import settings.contact.form.ContactSettingsForm
+import settings.contact.form.FormItem
+import kotlinx.coroutines.launch
+import result.fold
+
+class ContactSettingsVM(
+    private val contactSettingsForm: ContactSettingsForm,
+    private val contactInfoRepository: ContactInfoRepository,
+    private val regionsRepository: RegionsRepository,
+    private val settingsTracker: SettingsAnalytics,
+) : BaseViewModel() {
+
+    val locationEvents = l0_2<Resource<LocationState>>()
+
+    val errors = l0_2<Resource<Throwable>>()
+
+    val viewState = l0_2<ViewState>()
+
+    val savedEvent = l0_2<Unit>()
+
+    /**
+     * Holds the last form content so postError can put it back on screen after a Loading state.
+     */
+    private var content: ViewState.Content? = null
+
+    init {
+        setUpChanges()
+        setUpSaveEvents()
+    }
+
+    private fun emitCurrentContent() {
+        content?.let { viewState.n(it) }
+    }
+
+    private fun setUpChanges() {
+        scope.launch {
+            contactSettingsForm.state.collect { state ->
+                content = ViewState.Content(
+                    items = state.items,
+                    isVisibleSaveButton = state.saveButtonEnabled,
+                    containsChanges = state.containsChanges,
+                    scrollPosition = state.scrollPosition
+                )
+                emitCurrentContent()
+            }
+        }
+    }
+
+    private fun setUpSaveEvents() {
+        scope.launch {
+            // Every value the form emits starts its own save.
+            contactSettingsForm.valueFlow.collect {
+                saveContactInfo(contactInfo = it)
+            }
+        }
+    }
+
+    private fun postError(error: Throwable?) {
+        // Re-emits the cached content first, so Loading from refresh or save is replaced before
+        // the error arrives; with no content cached yet, the view stays on Loading.
+        emitCurrentContent()
+        // A null error still yields a non-null Throwable for observers.
+        errors.n(Resource(error ?: Exception("Something went wrong")))
+    }
+
+    fun init() {
+        scope.launch {
+            val contactInfo = contactInfoRepository.buildContactInfo()
+            // The fetched info goes into the form before the location lookup, so updateLocation
+            // applies on top of it.
+            contactSettingsForm.save(contactInfo)
+            loadLocation(contactInfo.region, contactInfo.area)
+        }
+    }
+
+    fun loadLocation(region: String, area: String) {
+        scope.launch {
+            // Both lookups run before either result is checked.
+            val regionResult = regionsRepository.loadRegion(regionId = region)
+            val areaResult = regionsRepository.loadArea(areaId = area)
+            // If either lookup fails, this returns without updating the form and without posting
+            // an error.
+            val chosenRegion = regionResult.getOrNull() ?: return@launch
+            val chosenArea = areaResult.getOrNull() ?: return@launch
+
+            contactSettingsForm.updateLocation(region = chosenRegion, area = chosenArea)
+        }
+    }
+
+    fun onAddPhoneClick() {
+        scope.launch {
+            contactSettingsForm.addPhone()
+        }
+    }
+
+    fun onInputChanged(item: InputItem, newValue: String) {
+        scope.launch {
+            contactSettingsForm.updateContactPerson(formItem = item, value = newValue)
+        }
+    }
+
+    fun reloadLocation(region: String, area: String) {
+        loadLocation(region, area)
+    }
+
+    fun onLocationClick() {
+        scope.launch {
+            regionsRepository.loadRegions()
+                .fold({ regions ->
+                    locationEvents.n(Resource(LocationState(regions = regions)))
+                }, { error ->
+                    errors.n(Resource(error))
+                })
+        }
+    }
+
+    fun onPhoneChanged(item: FormItem.PhoneItem, value: String) {
+        scope.launch {
+            contactSettingsForm.updatePhone(phone = item, value = value)
+        }
+    }
+
+    fun onPhoneDeleted(item: FormItem.PhoneItem) {
+        scope.launch {
+            contactSettingsForm.clearOrRemovePhone(phoneItem = item)
+        }
+    }
+
+    fun onSaveClick() {
+        scope.launch {
+            contactSettingsForm.submit()
+        }
+    }
+
+    fun refresh() {
+        scope.launch {
+            viewState.n(ViewState.Loading)
+
+            val result = contactInfoRepository.refreshContactInfo()
+            // Only a ZalrezoBackendException is passed on as it is.
+            val backendError = result.exceptionOrNull() as? ZalrezoBackendException
+            if (backendError == null) {
+                // Any successful value reloads the form; other failures are wrapped as backend errors.
+                if (result.getOrNull() != null) {
+                    // Reloads contact info into the form and re-resolves its location.
+                    init()
+                } else {
+                    // Reached on a success with a null value; exceptionOrNull is then null, so a
+                    // NullPointerException becomes the cause.
+                    postError(ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException()))
+                }
+            } else {
+                postError(backendError)
+            }
+        }
+    }
+
+    private fun saveContactInfo(contactInfo: ContactInfo) {
+        scope.launch {
+            // On success Loading is not replaced here; only savedEvent is emitted.
+            viewState.n(ViewState.Loading)
+
+            contactInfoRepository.saveContactInfo(contactInfo = contactInfo)
+                .fold({
+                    // Tracked only after the repository reports success.
+                    settingsTracker.trackChangesSavedClick()
+                    savedEvent.n(Unit)
+                }, {
+                    settingsTracker.trackChangesSavedError()
+                    postError(it)
+                })
+        }
+    }
+
+    sealed class ViewState {
+        object Loading : ViewState()
+
+        class Content(
+            val items: List<FormItem>,
+            val isVisibleSaveButton: Boolean,
+            val containsChanges: Boolean,
+            val scrollPosition: Int?
+        ) : ViewState()
+    }
+
+    class LocationState(
+        val regions: List<RegionEntity>,
+        val chosenRegion: RegionEntity? = null,
+        val chosenArea: AreaEntity? = null,
+    )
+}

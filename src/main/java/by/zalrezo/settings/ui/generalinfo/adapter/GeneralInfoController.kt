@@ -1,0 +1,234 @@
+package by.zalrezo.settings.ui.generalinfo.adapter
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.icons.basic.ChevronBoldRightIcon
+import by.zalrezo.core.android.utils.Android
+import by.zalrezo.re.ui.R
+import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
+import by.zalrezo.resources.R.string
+import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem
+import com.airbnb.epoxy.EpoxyController
+import app.lifecycle.ContextResources
+import icons.IconHolderB
+import settings.ui.PredefineInputBlock
+import app.epoxy.models2.AvatarModel
+import app.epoxy.models2.AvatarViewModel
+import app.epoxy.models2.Callback2
+import app.epoxy.models2.InputModel
+import app.epoxy.models2.InputViewModel
+import app.epoxy.models2.LinkClickListener
+import app.epoxy.models2.SupportChangeField
+import models.TextViewModel_
+import models.linkView
+import app.settings.generalinfo.AddAddressModel
+import shopinfo.AddAddressModel2_
+import app.settings.generalinfo.AddressModel
+import shopinfo.AddressModel2_
+import app.settings.generalinfo.WorkingDayModel
+import shopinfo.WorkingDayModelBuilder
+import spacers.SpaceDividerModel2_
+import spacing.BackgroundSpacer
+
+/**
+ * The context is used only to resolve divider colours when models are built.
+ */
+class GeneralInfoController(
+    private val context: Context,
+    private val listener: GeneralInfoListener
+) : EpoxyController() {
+
+    /**
+     * Every assignment, even of an equal list, requests a rebuild; Epoxy then diffs the new models
+     * against the shown ones by id, so ids must stay stable across builds.
+     */
+    var items: List<GeneralInfoItem> = emptyList()
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    /**
+     * Rows appear in the order of items; each item type maps to one model.
+     */
+    override fun buildModels() {
+        items.forEach { item ->
+            when (item) {
+                is GeneralInfoItem.TitleItem -> {
+                    // The id is the title's resource id, so the same title twice in one list would
+                    // give two models one id.
+                    add(
+                        TextViewModel_()
+                            .ids(item.titleResId)
+                            .textRes(item.titleResId)
+                            .marginBottom(Android.dpToPxInt(8))
+                            .marginTop(0)
+                            .marginLeft(R.style.TextAppearance_Zalrezo_H4_Bold_PrimaryText)
+                    )
+                }
+
+                is GeneralInfoItem.EmailItem -> {
+                    // A fixed id, so at most one email item fits in a list; a null email shows as
+                    // an empty value.
+                    zalrezoComposableInterop("email") {
+                        Box(modifier = Modifier.padding(horizontal = 16.dp)) {
+                            PredefineInputBlock(
+                                title = stringResource(string.settings_personal_data_email),
+                                value = item.email.orEmpty(),
+                                icon = IconHolderB.ChevronBoldRightIcon,
+                                isEnabled = true,
+                                onClick = listener::onEmailClick
+                            )
+                        }
+                    }
+                }
+
+                is GeneralInfoItem.InputFieldItem -> {
+                    add(
+                        InputViewModel()
+                            .identifier(item.inputItem.id)
+                            .item(item.inputItem)
+                            .listener(listener)
+                    )
+                }
+
+                is GeneralInfoItem.PhoneItem -> {
+                    // A fixed id, so at most one phone item per list; a null phone shows as an
+                    // empty value.
+                    zalrezoComposableInterop(id = "phone") {
+                        Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+                            // Adds 4dp of space above the phone block inside the same composable.
+                            BackgroundSpacer(height = 4.dp)
+                            PredefineInputBlock(
+                                title = stringResource(string.settings_personal_data_phone),
+                                value = item.phone.orEmpty(),
+                                icon = IconHolderB.ChevronBoldRightIcon,
+                                isEnabled = true,
+                                onClick = listener::onPhoneClick
+                            )
+                        }
+                    }
+                }
+
+                is GeneralInfoItem.SpaceDividerItem -> {
+                    // A 16dp band with 16dp above and below, taking 48dp of height in all, in the
+                    // tertiary surface colour.
+                    add(
+                        SpaceDividerModel2_()
+                            .idString(item.spaceDividerId)
+                            .height(Android.dpToPxInt(16))
+                            .marginTop(Android.dpToPxInt(16))
+                            .marginBottom(Android.dpToPxInt(16))
+                            .background(ColorDrawable(ContextResources.getColor(context, R.color.tertiary_surface)))
+                    )
+                }
+
+                is GeneralInfoItem.DividerItem -> {
+                    // A 1dp line inset 16dp from each side, unlike the full-width space divider.
+                    add(
+                        SpaceDividerModel2_()
+                            .idString(item.dividerId)
+                            .height(Android.dpToPxInt(1))
+                            .marginLeft(Android.dpToPxInt(16))
+                            .marginRight(Android.dpToPxInt(16))
+                            .background(ColorDrawable(ContextResources.getColor(context, R.color.divider)))
+                    )
+                }
+
+                is GeneralInfoItem.AvatarItem -> {
+                    // A fixed id, so only one avatar item per list.
+                    add(
+                        AvatarViewModel()
+                            .identifier("avatar")
+                            .item(item.avatarItem)
+                            .listener(listener)
+                    )
+                }
+
+                is GeneralInfoItem.TextItem -> {
+                    add(
+                        TextViewModel_()
+                            .ids(item.textResId)
+                            .textRes(item.textResId)
+                            .marginBottom(Android.dpToPxInt(4))
+                            .marginTop(Android.dpToPxInt(8))
+                            .marginLeft(R.style.TextAppearance_Zalrezo_C1_TertiaryText)
+                    )
+                }
+
+                is GeneralInfoItem.WorkingDayItem -> {
+                    add(
+                        WorkingDayModelBuilder()
+                            .id(item.dayId)
+                            .item(item)
+                            .listener(listener)
+                    )
+                }
+
+                is GeneralInfoItem.AddShopAddressItem -> {
+                    // A fixed id, so only one "add address" row per list.
+                    add(
+                        AddAddressModel2_()
+                            .id("add_address")
+                            .listener(listener)
+                    )
+                }
+
+                is GeneralInfoItem.ShopAddressItem -> {
+                    add(
+                        AddressModel2_()
+                            .id(item.addressId)
+                            .item(item)
+                            .listener(listener)
+                    )
+                }
+
+                is GeneralInfoItem.LinkItem -> {
+                    // The link's own id is the Epoxy id, so link ids must be unique within a list.
+                    zalrezoComposableInterop(id = item.linkId) {
+                        linkView(
+                            link = item.link,
+                            actionCallback = {
+                                listener.onLinkClicked(it)
+                            }
+                        )
+                    }
+                }
+
+                is GeneralInfoItem.ChangeHintItem -> {
+                    // The id comes from the string resource, so two hints with the same text would
+                    // share an id within one build.
+                    zalrezoComposableInterop(id = item.textId.toString()) {
+                        SupportChangeField(
+                            notice = stringResource(item.textId),
+                            onAction = listener::onAction
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * One object serves every row: it is passed to each model as that model's own listener type,
+     * and the email and phone rows call its two extra methods.
+     */
+    interface GeneralInfoListener :
+        InputModel.InputListener2,
+        AvatarModel.AvatarClickListener,
+        WorkingDayModel.WorkingDayListener,
+        AddAddressModel.AddAddressListener,
+        AddressModel.AddressListener,
+        LinkClickListener,
+        Callback2 {
+        fun onPhoneClick()
+
+        fun onEmailClick()
+    }
+}

@@ -1,0 +1,71 @@
+package by.zalrezo.settings.ui.personaldata.compose.component
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+import dividers.KufarBackgroundSpacer
+import dividers.KufarMaxWidthDivider
+import iconset.getChevronBoldRight
+import app.icons.basic.ChevronBoldRightIcon
+import settings.ui.PredefineInputBlock
+import app.personaldata.settings.PersonalDataEvent
+import app.personaldata.settings.PersonalSettingsPrivateData
+import theme.KufarTheme
+import typography.toTextStyle
+
+@Composable
+internal fun PersonalDataSettingsHeaderBlock(
+    privateData: PersonalSettingsPrivateData,
+    handleAction: (PersonalDataEvent) -> Unit,
+) {
+    // An empty phone shows the placeholder text, but the click below still sends the raw value,
+    // not the placeholder.
+    val phone = privateData.phone.ifEmpty {
+        stringResource(id = R.string.settings_personal_data_phone_placeholder)
+    }
+
+    // Horizontal and top padding are applied after the background, so the background covers the
+    // padded area too.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .zalrezoBackground(KufarTheme.colors.main.background)
+            .padding(horizontal = 16.dp)
+            .padding(top = 24.dp),
+    ) {
+        zalrezoText(
+            text = stringResource(id = R.string.settings_personal_data_profile_data),
+            style = toTextStyle(KufarTheme.typography.title),
+        )
+        KufarBackgroundSpacer(space = 4.dp)
+        PredefineInputBlock(
+            title = stringResource(id = R.string.settings_personal_data_phone),
+            text = phone,
+            icon = ChevronBoldRightIcon.getChevronBoldRight(),
+            onClick = {
+                handleAction(
+                    PersonalDataEvent.PhoneVerification(
+                        phone = privateData.phone.trim(),
+                    ),
+                )
+            },
+            showBorder = true,
+        )
+        KufarMaxWidthDivider()
+        // Email is shown as is, with no placeholder when empty, unlike the phone row.
+        PredefineInputBlock(
+            title = stringResource(id = R.string.settings_personal_data_email),
+            text = privateData.email,
+            icon = ChevronBoldRightIcon.getChevronBoldRight(),
+            onClick = { handleAction(PersonalDataEvent.EmailVerification) },
+            showBorder = true,
+        )
+    }
+}

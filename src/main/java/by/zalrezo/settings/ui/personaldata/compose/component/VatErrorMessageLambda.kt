@@ -1,0 +1,36 @@
+package by.zalrezo.settings.ui.personaldata.compose.component
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import by.zalrezo.resources.R
+import dividers.KufarBackgroundSpacer
+import icons.IconHolderB
+import app.icons3.Info
+import theme.KufarTheme
+
+internal object VatErrorMessageLambda {
+
+    @Composable
+    fun RowScope.Content() {
+        ZalrezoImageNew(
+            image = IconHolderB.Sharp.Info,
+            tint = KufarTheme.colors.feedback.error.icon.tint,
+        )
+        KufarBackgroundSpacer(12.dp)
+        ZalrezoTextNew(
+            text = stringResource(R.string.settings_personal_data_self_employed_error_vat_exist_message),
+            modifier = Modifier.weight(weight = 1f, fill = false),
+            color = KufarTheme.colors.text.error.main,
+            style = KufarTheme.typography.message,
+        )
+    }
+
+    val Instance: @Composable RowScope.() -> Unit = @Composable {
+        Content()
+    }
+}

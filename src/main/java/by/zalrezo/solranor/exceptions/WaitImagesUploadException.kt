@@ -1,0 +1,7 @@
+package by.zalrezo.solranor.exceptions
+
+/**
+ * Has no state; throwing it signals the image-upload wait case purely by its type.
+ */
+class WaitImagesUploadException : RuntimeException() {
+}

@@ -1,0 +1,34 @@
+package by.zalrezo.solranor.ui.adinsertion;
+
+import analytics.AnalyticsTracker;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Factory for AdInsertionDraftViewModel; with no scoping here, each get() returns a separate
+ * instance.
+ */
+public final class DraftVMModule implements Factory<AdInsertionDraftViewModel>{
+	public final Provider<AnalyticsTracker> analyticsTracker;
+
+	public DraftVMModule(Provider<AnalyticsTracker> analyticsTracker) {
+		this.analyticsTracker = analyticsTracker;
+	}
+
+	public static DraftVMModule create(Provider<AnalyticsTracker> analyticsTracker) {
+		return new DraftVMModule(analyticsTracker);
+	}
+
+	/**
+	 * Constructor shortcut that takes a resolved tracker instead of a provider.
+	 */
+	public static AdInsertionDraftViewModel newInstance(AnalyticsTracker analyticsTracker) {
+		return new AdInsertionDraftViewModel(analyticsTracker);
+	}
+
+	@Override
+	public AdInsertionDraftViewModel get() {
+		return newInstance(analyticsTracker.get());
+	}
+}

@@ -1,0 +1,287 @@
+package by.zalrezo.solranor.ui.adinsertion.compose
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
+import by.zalrezo.compose.designsystem.widgets.text.buildStyledText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.textWithIconAnnotated
+import by.zalrezo.resources.R
+import theme.KufarTheme
+import pellemex.PelleMexItem
+import disclaimer.ZalrezoDisclaimerBig
+import disclaimer.greenColors
+import disclaimer.redColors
+import divider.KufarDivider
+import badge.DashedLine
+import icons.BlockIcons
+import icons.InlineIcons
+import blockicons.megaphone
+import blockicons.percent
+import inlineicons.question
+import textstyle.accented
+import textstyle.regular
+
+/**
+ * Renders the balance top-up section of the ad form: heading, fee and commission explanations, a
+ * red or green balance disclaimer and, when there is a debt, a breakdown of debt, minimum payment
+ * and total.
+ */
+@Composable
+fun BalanceReplenishmentBlock(
+    data: PelleMexItem.BalanceReplenishment,
+    showDebtInfo: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    ) {
+        // The accented title and the plain description are joined by a newline, so the title
+        // always sits on its own line above the description.
+        val advertisingFee = buildStyledText(delimiter = "\n") {
+            appendStyled(
+                stringResource(R.string.solranor_balance_replenishment_advertising_fee),
+                style = KufarTheme.typography.labelSmall.accented().textStyle.toSpanStyle()
+            )
+            append(stringResource(R.string.solranor_balance_replenishment_advertising_fee_description))
+        }
+
+        // Same two-line layout as the advertising fee; the commission value is passed preformatted
+        // into the description string.
+        val serviceComission = buildStyledText(delimiter = "\n") {
+            appendStyled(
+                stringResource(R.string.solranor_balance_replenishment_service_commission),
+                style = KufarTheme.typography.labelSmall.accented().textStyle.toSpanStyle()
+            )
+            append(
+                stringResource(
+                    R.string.solranor_balance_replenishment_service_commission_description,
+                    data.commission
+                )
+            )
+        }
+
+        ZalrezoTextNew(
+            text = stringResource(R.string.solranor_balance_replenishment),
+            textStyle = KufarTheme.typography.titleSmall.accented()
+        )
+
+        ZalrezoTextNew(
+            modifier = Modifier.padding(top = 4.dp),
+            text = stringResource(R.string.solranor_balance_replenishment_description),
+            textStyle = KufarTheme.typography.bodySmall.regular()
+        )
+
+        TextIconBlock(
+            modifier = Modifier.padding(top = 20.dp),
+            text = advertisingFee,
+            icon = BlockIcons.Default.megaphone
+        )
+
+        TextIconBlock(
+            modifier = Modifier.padding(top = 12.dp),
+            text = serviceComission,
+            icon = BlockIcons.Default.percent
+        )
+
+        // The red disclaimer needs both a non-null total and hasDebt; with hasDebt true but total
+        // null, the green "enough money" text shows even though the debt rows below still render.
+        if (data.total != null && data.hasDebt) {
+
+            // A null minPayment leaves the accented middle part formatted with an empty amount
+            // instead of dropping the sentence.
+            val debtAmount = data.minPayment ?: ""
+            ZalrezoDisclaimerBig(
+                modifier = Modifier.padding(top = 12.dp),
+                text = buildStyledText(delimiter = " ") {
+                    append(stringResource(R.string.solranor_balance_replenishment_not_enough_money_description_part_1))
+                    appendStyled(
+                        stringResource(
+                            R.string.solranor_balance_replenishment_not_enough_money_description_part_2,
+                            debtAmount
+                        ),
+                        KufarTheme.typography.labelSmall.accented().textStyle.toSpanStyle()
+                    )
+                    append(stringResource(R.string.solranor_balance_replenishment_not_enough_money_description_part_3))
+                },
+                colors = redColors()
+            )
+        } else {
+            ZalrezoDisclaimerBig(
+                modifier = Modifier.padding(top = 12.dp),
+                text = stringResource(R.string.solranor_balance_replenishment_enough_money_description).toAnnotatedString(),
+                colors = greenColors()
+            )
+        }
+
+        // Debt rows depend only on hasDebt, not on total, so this section can appear under either
+        // disclaimer colour.
+        if (data.hasDebt) {
+            KufarDivider(Modifier.padding(vertical = 20.dp))
+
+            // Each row is skipped on its own when its value is null, so with hasDebt true and all
+            // three values null only the divider is drawn.
+            data.debt?.let {
+                DebtAmountView(
+                    force = it,
+                    showDebtInfo = showDebtInfo
+                )
+            }
+            data.minPayment?.let {
+                RowWithDashedLine(
+                    title = stringResource(R.string.solranor_balance_replenishment_min_payment),
+                    value = it,
+                    modifier = Modifier.padding(bottom = 6.dp)
+                )
+            }
+
+            data.total?.let {
+                RowWithDashedLine(
+                    title = stringResource(R.string.solranor_balance_replenishment_total),
+                    value = it,
+                    highlighted = true
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Label row for the debt amount; the question icon opens the debt explanation through
+ * showDebtInfo, and the amount is shown as given.
+ */
+@Composable
+fun DebtAmountView(
+    force: String,
+    showDebtInfo: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .padding(bottom = 4.dp)
+            .fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ZalrezoTextNew(
+            text = stringResource(R.string.solranor_balance_replenishment_debt),
+            modifier = Modifier,
+            color = KufarTheme.colors.text.primary.subdued.color,
+            textStyle = KufarTheme.typography.bodyMedium.regular()
+        )
+        // The clip comes before clickable so the press ripple follows the small rounded shape.
+        ZalrezoImage(
+            modifier = Modifier
+                .padding(start = 6.dp)
+                .zalrezoClip(KufarTheme.shapes.small)
+                .clickable { showDebtInfo() },
+            input = InlineIcons.Default.question,
+            tint = KufarTheme.colors.icon.secondary.color
+        )
+        // Dashed leader between the label and the amount
+        DashedLine(
+            Modifier
+                .weight(1f)
+                .align(Alignment.Bottom)
+                .padding(start = 4.dp, end = 4.dp, bottom = 6.dp),
+            color = KufarTheme.colors.stroke.secondary.value,
+            thickness = 2.dp
+        )
+        ZalrezoTextNew(
+            text = force,
+            textStyle = KufarTheme.typography.bodyMedium.regular()
+        )
+    }
+}
+
+
+/**
+ * Label, dashed leader and value in one row; highlighted switches both texts to the larger
+ * accented title style, which the total row uses.
+ */
+@Composable
+fun RowWithDashedLine(
+    title: String,
+    value: String,
+    modifier: Modifier = Modifier,
+    highlighted: Boolean = false
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth(),
+        verticalAlignment = Alignment.Bottom
+    ) {
+        ZalrezoTextNew(
+            text = title,
+            color = KufarTheme.colors.text.secondary.value,
+            textStyle = if (highlighted) {
+                KufarTheme.typography.titleSmall.accented()
+            } else {
+                KufarTheme.typography.bodyMedium.regular()
+            }
+        )
+        // weight(1f) makes the line take all space left between title and value, pushing the value
+        // to the end of the row.
+        DashedLine(
+            Modifier
+                .weight(1f)
+                .padding(start = 4.dp, end = 4.dp, bottom = 5.dp),
+            color = KufarTheme.colors.stroke.secondary.value,
+            thickness = 2.dp
+        )
+        ZalrezoTextNew(
+            text = value,
+            textStyle = if (highlighted) {
+                KufarTheme.typography.titleSmall.accented()
+            } else {
+                KufarTheme.typography.bodyMedium.regular()
+            }
+        )
+    }
+}
+
+
+/**
+ * A 40dp tinted square icon followed by styled text; the caller sets spacing through modifier,
+ * which has no default.
+ */
+@Composable
+fun TextIconBlock(modifier: Modifier, text: AnnotatedString, icon: ImageVector) {
+    Row(
+        modifier = modifier,
+    ) {
+        Box(
+            modifier = Modifier
+                .zalrezoBackground(
+                    KufarTheme.colors.background.accent.normal.color,
+                    KufarTheme.shapes.medium
+                )
+                .size(width = 40.dp, height = 40.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            ZalrezoIcon(
+                input = icon,
+                tint = KufarTheme.colors.icon.primary.normal.color
+            )
+        }
+
+        textWithIconAnnotated(
+            text = text,
+            modifier = Modifier.padding(start = 12.dp),
+            textStyle = KufarTheme.typography.bodySmall.regular()
+        )
+    }
+}

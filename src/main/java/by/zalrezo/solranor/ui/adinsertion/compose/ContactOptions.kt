@@ -1,0 +1,95 @@
+package by.zalrezo.solranor.ui.adinsertion.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.asAnnotatedString
+import by.zalrezo.compose.ui.theme.widgets.themedText
+import by.zalrezo.taxonomy.ParameterValue
+import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
+import disclaimers.disclaimer
+import disclaimers.disclaimerSmallColors
+import fields.AdInsertField
+import radio.RadioItem
+import radio.TaxonomyRadioButton
+import textstyles.boldTextStyle
+import theme.AppTheme
+
+/**
+ * Shows the contact option choices as radio buttons, with the field title above and the field
+ * error below.
+ */
+@Composable
+fun ContactOptions(
+    contactOptions: AdInsertField.ContactOptionsField,
+    onChoosenValue: (value: ParameterValue, parameterValueItem: ParameterValueItem) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier,
+    ) {
+        themedText(
+            text = contactOptions.title,
+            modifier = Modifier
+                .padding(horizontal = 16.dp),
+            color = AppTheme.colors.text.secondary.main,
+            style = boldTextStyle(AppTheme.typography.title),
+        )
+
+        contactOptions.options.forEach { contactOption ->
+            TaxonomyRadioButton(
+                radio = RadioItem(
+                    title = contactOption.title,
+                    id = contactOption.value,
+                    checked = contactOption.isChecked,
+                ),
+                onClick = {
+                    selectContactOption(contactOption, contactOptions, onChoosenValue)
+                },
+                isRadio = !contactOption.isChecked,
+            )
+
+            // Only the checked option shows its disclaimer, so at most one disclaimer per checked
+            // option appears under its button.
+            if (contactOption.isChecked) {
+                disclaimer(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    icon = null,
+                    colors = disclaimerSmallColors(),
+                    description = contactOption.disclaimer.asAnnotatedString(),
+                )
+            }
+        }
+
+        // Rendered after all options so the error sits at the bottom of the group.
+        captionError(
+            text = contactOptions.error,
+            modifier = Modifier
+                .padding(top = 8.dp)
+                .padding(horizontal = 16.dp),
+        )
+    }
+}
+
+private fun selectContactOption(
+    contactOption: AdInsertField.ContactOptionsField.ContactOption,
+    contactOptions: AdInsertField.ContactOptionsField,
+    onChoosenValue: (value: ParameterValue, parameterValueItem: ParameterValueItem) -> Unit
+) {
+    // The lookup matches on the option's value; if the parameter has no item with that value, the
+    // click is dropped and nothing is reported.
+    val forSale = contactOptions
+        .parameterValue
+        .values.find { it.value == contactOption.value } ?: return
+
+    // Clicking the option that is already checked does nothing, so a selection can only be
+    // changed, never cleared, from here.
+    if (!contactOption.isChecked) {
+        onChoosenValue.invoke(
+            contactOptions.parameterValue,
+            forSale
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package by.zalrezo.solranor.ui.adinsertion.compose
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
+import by.zalrezo.resources.R
+import disclaimer2.disclaimerBig
+import disclaimer2.greyColors
+
+/**
+ * Grey full-width disclaimer saying the phone number can't be changed. It takes no input, so the
+ * caller decides when it is shown.
+ */
+@Composable
+fun ProhibitedChangePhoneDisclaimer() {
+    val text = toAnnotatedString(stringResource(R.string.solranor_prohibited_change_phone))
+    disclaimerBig(
+        text = text,
+        colors = disclaimer2.greyColors(),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp)
+            .padding(bottom = 8.dp)
+    )
+}

@@ -1,0 +1,30 @@
+package by.zalrezo.solranor.ui.adinsertion.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
+import by.zalrezo.resources.R
+import disclaimers.disclaimer
+import disclaimers.disclaimerBigColors
+import icons.AppIcons
+import iconvectors.DisclaimerIcon
+import theme.AppTheme
+
+/**
+ * Shows the quadcopter notice with a link whose click is handed to the caller through onUrlClick.
+ */
+@Composable
+fun QuadcopterDisclaimer(onUrlClick: () -> Unit) {
+    disclaimer(
+        modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+        icon = AppIcons.Filled.DisclaimerIcon,
+        colors = disclaimerBigColors().copy(linkColor = AppTheme.colors.text.primary.accent.strong),
+        title = stringResource(R.string.solranor_quadracopters_disclaimer_title),
+        description = stringResource(R.string.solranor_quadracopters_disclaimer_text).toAnnotatedString(),
+        url = stringResource(R.string.solranor_quadracopters_disclaimer_url),
+        onUrlClick = onUrlClick,
+    )
+}

@@ -1,0 +1,94 @@
+package by.zalrezo.solranor.ui.category.adapter
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import solranor.category.ui.CategoryEpoxyModel
+import categorylist.CategoryViewHolderModel_
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import divider.SpaceDividerModel_
+import app.lifecycle.ContextResources
+import by.zalrezo.solranor.ui.adinsertion.compose.travelingDisclaimer
+import by.zalrezo.solranor.ui.category.data.CategoryEntity
+import by.zalrezo.solranor.ui.category.data.ParentEntity
+import by.zalrezo.core.android.utils.Android
+import by.zalrezo.re.ui.R
+import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
+import com.airbnb.epoxy.EpoxyController
+
+class CategoryController(
+        context: Context,
+        private val listener: Listener
+) : EpoxyController() {
+
+    interface Listener : CategoryEpoxyModel.Listener
+
+    private val backgroundDivider = ColorDrawable(ContextResources.getColor(context, R.color.divider))
+
+    private var showRightArrow: Boolean = false
+
+    private var parents : List<ParentEntity> = listOf()
+    private var categories : List<CategoryEntity> = listOf()
+
+    /**
+     * Clears parents so only one level is listed; through these setters, parents and categories
+     * are never both non-empty.
+     */
+    fun setCategories(categories: List<CategoryEntity>) {
+        this.categories = categories
+        parents = listOf()
+        requestModelBuild()
+    }
+
+    fun setParents(parents: List<ParentEntity>) {
+        this.parents = parents
+        categories = listOf()
+        requestModelBuild()
+    }
+
+    /**
+     * Each row is followed by a 1dp divider. Parents are emitted before categories, but after
+     * either setter only one list has items.
+     */
+    override fun buildModels() {
+        parents.forEachIndexed { _, parent ->
+            add(CategoryViewHolderModel_()
+                    .id(parent.value)
+                    .parent(parent)
+                    .listener(listener)
+                    .showRightArrow(showRightArrow))
+
+            // The "divider:" prefix keeps each divider's id apart from its row's numeric id and
+            // stable across rebuilds.
+            add(SpaceDividerModel_()
+                    .idString("divider:${parent.value}")
+                    .height(Android.dpToPxInt(1))
+                    .background(backgroundDivider))
+        }
+
+        categories.forEachIndexed { _, category ->
+            add(CategoryViewHolderModel_()
+                    .id(category.value)
+                    .category(category)
+                    .listener(listener)
+                    .showRightArrow(showRightArrow))
+
+            add(SpaceDividerModel_()
+                    .idString("divider:${category.value}")
+                    .height(Android.dpToPxInt(1))
+                    .background(backgroundDivider))
+        }
+
+        // The disclaimer is appended only when the last category rounds down to 1000, e.g. values
+        // 1000 through 1999. An empty list gives null and skips it.
+        if (categories.lastOrNull()?.roundedValue == 1000L) {
+            zalrezoComposableInterop("traveling_disclimer") {
+                travelingDisclaimer(
+                        modifier = Modifier.padding(16.dp),
+                        onClick = { listener.onAllClicked() }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package by.zalrezo.splash.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import by.zalrezo.core.android.prefs.AppPreferences;
+import by.zalrezo.updatemanager.ZalrezoAppUpdateManager;
+
+import app.mediator.FeatureProvider;
+
+import metrics.SplashTracker;
+
+/**
+ * Setters for the fields of SplashScreenActivity. Several parameter names differ from the fields
+ * they fill, so read each target field.
+ */
+public final class SplashScreenActivityMembersInjector {
+  public static void injectAppUpdateManager(SplashScreenActivity instance,
+      ZalrezoAppUpdateManager appUpdateManager) {
+    instance.appUpdateManager = appUpdateManager;
+  }
+
+  /**
+   * The FeatureProvider passed in as dispatchers is stored in the dispatchers field.
+   */
+  public static void injectDispatchers(SplashScreenActivity instance, FeatureProvider dispatchers) {
+    instance.dispatchers = dispatchers;
+  }
+
+  /**
+   * The AppPreferences value is written to the preferences field.
+   */
+  public static void injectAppPreferences(SplashScreenActivity instance,
+      AppPreferences appPreferences) {
+    instance.preferences = appPreferences;
+  }
+
+  public static void injectViewModelFactory(SplashScreenActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * Named injectEventSource, but it stores a SplashTracker into splashTracker.
+   */
+  public static void injectEventSource(SplashScreenActivity instance, SplashTracker splashTracker) {
+    instance.splashTracker = splashTracker;
+  }
+}

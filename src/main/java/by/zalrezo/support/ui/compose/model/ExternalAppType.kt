@@ -1,0 +1,8 @@
+package by.zalrezo.support.ui.compose.model
+
+/**
+ * Two external messenger kinds; only VIBER and TELEGRAM exist.
+ */
+internal enum class ExternalAppType {
+    VIBER, TELEGRAM
+}

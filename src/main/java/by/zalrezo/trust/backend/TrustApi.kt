@@ -1,0 +1,31 @@
+package by.zalrezo.trust.backend
+
+import apihost.ApiHost
+import by.zalrezo.trust.data.TrustToken
+import converter.ConverterFactories
+import okhttp3.Call
+import retrofit2.Retrofit
+import retrofit2.http.GET
+
+internal interface TrustApi {
+    /**
+     * The leading slash makes this path resolve from the host root, replacing any path part of the
+     * base URL.
+     */
+    @GET("/feedbackapi/v1/token")
+    suspend fun getTrustToken(): TrustToken
+
+    companion object {
+
+        /**
+         * All requests go through the given call factory, so its interceptors and client settings
+         * apply to this API.
+         */
+        fun createApi(callFactory: Call.Factory): TrustApi = Retrofit.Builder()
+            .callFactory(callFactory)
+            .baseUrl(ApiHost.baseUrl())
+            .addConverterFactory(ConverterFactories.jsonConverterFactory())
+            .build()
+            .create(TrustApi::class.java)
+    }
+}

@@ -1,0 +1,12 @@
+package by.zalrezo.userinfo.backend.entity
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Count is optional; a missing or null field leaves it null.
+ */
+@JsonClass(generateAdapter = true)
+data class AdCount(
+    @Json(name = "count") val count: Int? = null
+)

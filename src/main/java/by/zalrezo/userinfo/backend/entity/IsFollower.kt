@@ -1,0 +1,10 @@
+package by.zalrezo.userinfo.backend.entity
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The field is required and non-null, so parsing fails when it is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class IsFollower(@Json(name = "is_follower") val isFollower: Boolean)

@@ -1,0 +1,26 @@
+package by.zalrezo.userpofile.ui.shop.listing;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import by.zalrezo.basket.BasketRepository;
+
+import app.mediator.FeatureProvider;
+
+public final class ListingShopFragmentInjector {
+  /**
+   * Field injectors write straight into the fragment, so basket, mediator and viewModelFactory
+   * must stay visible to this package.
+   */
+  public static void injectBasket(ListingShopFragment instance, BasketRepository basket) {
+    instance.basket = basket;
+  }
+
+  public static void injectPresenter(ListingShopFragment instance, FeatureProvider presenter) {
+    instance.mediator = presenter;
+  }
+
+  public static void injectViewModelFactory(ListingShopFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

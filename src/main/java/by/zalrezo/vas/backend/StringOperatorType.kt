@@ -1,0 +1,9 @@
+package by.zalrezo.vas.backend
+
+import com.squareup.moshi.JsonQualifier
+
+/**
+ * Marks a field whose operator type is carried as a plain string.
+ */
+@JsonQualifier
+annotation class StringOperatorType

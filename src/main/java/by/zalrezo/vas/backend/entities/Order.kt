@@ -1,0 +1,21 @@
+package by.zalrezo.vas.backend.entities
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable with a null default, so a missing key and a JSON null both produce null.
+ */
+@JsonClass(generateAdapter = true)
+data class Order(
+    @Json(name = "additional_data")
+    val additionalData: AdditionalDataX? = null,
+    @Json(name = "amount")
+    val amount: Long? = null,
+    @Json(name = "currency")
+    val currency: String? = null,
+    @Json(name = "description")
+    val description: String? = null,
+    @Json(name = "tracking_id")
+    val trackingId: String? = null
+)

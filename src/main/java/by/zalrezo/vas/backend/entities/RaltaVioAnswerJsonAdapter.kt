@@ -1,0 +1,55 @@
+package by.zalrezo.vas.backend.entities
+
+import u80.JsonAdapter
+import u80.JsonReader
+import u80.JsonWriter
+import u80.Moshi
+import w80.Util
+
+class RaltaVioAnswerJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<RaltaVioAnswer>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("status")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+      emptySet(), "status")
+
+  /**
+   * Returns only after the whole object is consumed; a missing "status" throws after endObject.
+   */
+  override fun fromJson(reader: JsonReader): RaltaVioAnswer {
+    var status: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // An explicit null is rejected here; the missing case is handled after the loop.
+        0 -> status = stringAdapter.fromJson(reader)
+        ?: throw Util.unexpectedNull("status", "status", reader)
+        -1 -> {
+          // Keys other than "status" are ignored.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // No mask or reflection is needed since the only property has no default.
+    return RaltaVioAnswer(
+        status = status ?: throw Util.missingProperty("status", "status", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: RaltaVioAnswer?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("status")
+    stringAdapter.toJson(writer, value_.status)
+    writer.endObject()
+  }
+
+  override fun toString(): String = buildString(37) {
+    append("GeneratedJsonAdapter(").append("RaltaVioAnswer").append(')')
+  }
+}

@@ -1,0 +1,32 @@
+package by.zalrezo.vas.backend.entities
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every property is nullable with a null default, so a missing or JSON-null key both end up as
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class Settings(
+    @Json(name = "auto_return")
+    val autoReturn: Int? = null,
+
+    @Json(name = "decline_url")
+    val declineUrl: String? = null,
+
+    @Json(name = "fail_url")
+    val failUrl: String? = null,
+
+    @Json(name = "language")
+    val language: String? = null,
+
+    @Json(name = "notification_url")
+    val notificationUrl: String? = null,
+
+    @Json(name = "save_card_toggle")
+    val saveCardToggle: SaveCardToggle? = null,
+
+    @Json(name = "success_url")
+    val successUrl: String? = null
+)

@@ -1,0 +1,104 @@
+package by.zalrezo.vas.ui.vas.bump.screen.payment.adapter
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.core.content.ContextCompat
+import bumpmodels.BumpHeader
+import bumpmodels.BumpModeration
+import bumpmodels.BumpPaymentOption
+import bumpmodels.HeaderModel
+import bumpmodels.ModerationModel
+import bumpmodels.OperatorModel
+import by.zalrezo.re.ui.R
+import com.airbnb.epoxy.EpoxyController
+import dimensions.DimensionUtils
+import divider.DividerModel
+import mediator.Mediator
+import paymentitems.BumpPaymentItem
+import paymenttypes.PaymentType
+import paymenttypes.PaymentTypes
+
+/**
+ * Builds one Epoxy model per item, plus a divider after supported payment options.
+ */
+class BumpPaymentController(
+    private val context: Context,
+    private val listener: Listener,
+    private val mediator: Mediator
+) : EpoxyController() {
+
+    /**
+     * Each assignment triggers a full rebuild of the models.
+     */
+    var items: List<BumpPaymentItem> = emptyList()
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    override fun buildModels() {
+        items.forEach {
+            when (it) {
+                is BumpPaymentItem.HeaderItem -> {
+                    add(
+                        HeaderModel().apply {
+                            // Fixed id; more than one header item would produce duplicate Epoxy
+                            // ids.
+                            id("header")
+                            title(it.title)
+                            callbacks(listener)
+                        }
+                    )
+                }
+                is BumpPaymentItem.PaymentOptionItem -> {
+                    add(
+                        (
+                            OperatorModel()
+                                .id(it.option.id)
+                                .paymentOption(it.option)
+                                .callbacks(listener)
+                            )
+                    )
+
+                    // A leading option gets a divider only when a non-token option follows it
+                    val nextOption = items.indexOf(it) != 0 || items.getOrNull(1).let { second ->
+                        second is BumpPaymentItem.PaymentOptionItem && second.option.type != PaymentType.CARD_TOKEN_ZALREZO
+                    }
+
+                    // Every divider shares the id "divider", so two or more dividers in one build
+                    // give duplicate ids.
+                    if (it.option.type in PaymentTypes.supported() && nextOption) {
+                        add(
+                            (
+                                DividerModel()
+                                    .id("divider")
+                                    .width(MATCH_PARENT)
+                                    .height(DimensionUtils.dp(1))
+                                    .marginStart(DimensionUtils.dp(8))
+                                    .marginEnd(DimensionUtils.dp(8))
+                                    .paddingStart(DimensionUtils.dp(16))
+                                    .paddingEnd(DimensionUtils.dp(16))
+                                    .background(ColorDrawable(ContextCompat.getColor(context, R.color.divider)))
+                                )
+                        )
+                    }
+                }
+                is BumpPaymentItem.ModerationItem -> add(
+                    ModerationModel().apply {
+                        // Fixed id, so only one moderation item is expected per list.
+                        id("onModeration")
+                        callbacks(listener)
+                        mediator(mediator)
+                        moderation(it.moderation)
+                    }
+                )
+            }
+        }
+    }
+
+    interface Listener :
+        BumpHeader.Callbacks,
+        BumpPaymentOption.Callbacks,
+        BumpModeration.Callbacks
+}

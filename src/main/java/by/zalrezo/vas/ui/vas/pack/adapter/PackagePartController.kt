@@ -1,0 +1,46 @@
+package by.zalrezo.vas.ui.vas.pack.adapter
+
+import a7.DimensionUtils
+import by.zalrezo.re.ui.R
+import com.airbnb.epoxy.EpoxyController
+import jr.TextModel
+
+/**
+ * Epoxy controller that renders a flat list of package parts as header text rows and card rows, in
+ * list order.
+ */
+class PackagePartController : EpoxyController() {
+    var items: List<PackagePartItem> = emptyList()
+        set(value) {
+            field = value
+            // Assigning a new list rebuilds all models; mutating the old list in place does not
+            // trigger a rebuild.
+            requestModelBuild()
+        }
+
+    override fun buildModels() {
+        items.forEach {
+            when (it) {
+                is PackagePartItem.PackagePartHeader -> {
+                    // Ids come from hashCode, so two equal headers share an id and content changes
+                    // produce a new id.
+                    TextModel()
+                        .id(it.hashCode())
+                        .text(it.text)
+                        .textAppearance(R.style.HeaderTextAppearance)
+                        .paddingStart(DimensionUtils.dpToPx(16))
+                        .paddingEnd(DimensionUtils.dpToPx(16))
+                        .paddingTop(DimensionUtils.dpToPx(6))
+                        .paddingBottom(DimensionUtils.dpToPx(6))
+                        .addTo(this)
+                }
+                is PackagePartItem.PackagePartCard -> {
+                    PackagePartCardModel()
+                        .id(it.hashCode())
+                        .packagePartCard(it)
+                        .addTo(this)
+                }
+            }
+        }
+    }
+}

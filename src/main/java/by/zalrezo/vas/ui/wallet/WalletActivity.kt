@@ -1,0 +1,103 @@
+package by.zalrezo.vas.ui.wallet
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.core.android.activity.BaseActivity
+import by.zalrezo.vas.di.DaggerVasFeatureComponent
+import by.zalrezo.vas.di.VasFeatureDependencies
+import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
+import by.zalrezo.vas.ui.wallet.navigation.WalletNavigation
+import cookies.activityDependencies
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+import app.mediator.FeatureProvider
+import theme.MotivationType
+import app.theme2.SecondaryRole
+
+class WalletActivity : BaseActivity() {
+
+    companion object {
+
+        private const val IS_REFILL_WHILE_PAYING = "IS_WALLET_REFILL_WHILE_PAYING"
+
+        /**
+         * Builds the launch intent; isRefill is stored under IS_REFILL_WHILE_PAYING and read back
+         * lazily by refillWhilePaying, defaulting to false when absent.
+         */
+        fun createIntent(context: Context, isRefill: Boolean): Intent {
+            return Intent(context, WalletActivity::class.java).apply {
+                putExtra(IS_REFILL_WHILE_PAYING, isRefill)
+            }
+        }
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * The factory is only dereferenced on first access to viewModel, so injection must have run
+     * before onCreate touches it.
+     */
+    private val viewModel: WalletViewModel by viewModels {
+        viewModelFactory
+    }
+
+    @Inject
+    lateinit var mediator: FeatureProvider
+
+    /**
+     * Read lazily because intent is not usable at construction time; NONE is enough since it is
+     * only read on the main thread.
+     */
+    private val refillWhilePaying by lazy(LazyThreadSafetyMode.NONE) {
+        intent.getBooleanExtra(IS_REFILL_WHILE_PAYING, false)
+    }
+
+    override fun injectDependencies() {
+        super.injectDependencies()
+        // The dependencies looked up by class are cast unchecked, so a missing or mismatched entry
+        // fails here with a ClassCastException.
+        DaggerVasFeatureComponent.factory()
+            .create(activityDependencies(this)[VasFeatureDependencies::class.java] as VasFeatureDependencies)
+            .injectWalletActivity(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setEdgeToEdgeContent(
+            motivationType = MotivationType.SUCCESS_SECONDARY,
+            theme = SecondaryRole,
+            paddingValuesProvider = { PaddingValues(0.dp, 0.dp, 0.dp, 0.dp) },
+        ) {
+            val state by viewModel.state.collectAsState()
+
+            // Keyed on Unit so the load runs once per composition entry, not on every
+            // recomposition driven by state.
+            LaunchedEffect(key1 = Unit) {
+                viewModel.handleActions(WalletAction.Load)
+            }
+
+            val content: @Composable () -> Unit = {
+                WalletContent(
+                    navigateBack = ::onBackPressed,
+                    screenState = state,
+                )
+            }
+
+            // Navigation receives the screen content plus the event flow, so WalletEvent emissions
+            // from the view model drive screen changes.
+            WalletNavigation(state, content, viewModel::handleActions, viewModel.actions)
+        }
+    }
+}

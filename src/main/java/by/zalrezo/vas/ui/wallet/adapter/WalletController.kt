@@ -1,0 +1,70 @@
+package by.zalrezo.vas.ui.wallet.adapter
+
+import android.view.Gravity
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import by.zalrezo.vas.R
+
+import com.airbnb.epoxy.EpoxyController
+
+import commonmodels.HeaderModel_
+
+import dimens.DimensionUtils
+
+import walletmodel.WalletItem
+
+@StabilityInferred(parameters = 0)
+class WalletController(private val listener: WalletListener) : EpoxyController() {
+
+    /**
+     * Assigning a new list rebuilds all models; mutating the old list in place triggers nothing.
+     */
+    var items: List<WalletItem> = emptyList()
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    interface WalletListener : CardAdapterListener.CardCallback, WalletAdapterListener.BalanceCallback
+
+    override fun buildModels() {
+        for (item in items) {
+            when (item) {
+                is WalletItem.Balance -> {
+                    BalanceModel_().apply {
+                        // A fixed id assumes at most one Balance item per list; two would share an
+                        // id and clash in Epoxy's diffing.
+                        id("balance")
+                        item(item)
+                        listener(listener)
+                    }.addTo(this)
+                }
+
+                is WalletItem.Header -> {
+                    // Fixed id "header" likewise allows only one Header per list.
+                    HeaderModel_()
+                        .id("header")
+                        .title(item.title)
+                        .gravity(Gravity.START)
+                        .paddingTop(DimensionUtils.dpToPx(12))
+                        .paddingStart(DimensionUtils.dpToPx(16))
+                        .paddingEnd(DimensionUtils.dpToPx(16))
+                        .paddingBottom(DimensionUtils.dpToPx(12))
+                        .style(R.style.f)
+                        .addTo(this)
+                }
+
+                is WalletItem.Card -> {
+                    // No id is set here, so CardModel_ must get one elsewhere before addTo, as
+                    // Epoxy requires an id per model.
+                    CardModel_().apply {
+                        card(item.card)
+                        item(item)
+                        listener(listener)
+                    }.addTo(this)
+                }
+            }
+        }
+    }
+}

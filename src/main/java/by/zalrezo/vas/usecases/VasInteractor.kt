@@ -1,0 +1,207 @@
+package by.zalrezo.vas.usecases
+
+import app.discount.DiscountMapper
+import app.vas.VasPackageMapper
+import bump.BumpMapper
+import vasinfo.VasInfoMapper
+import app.vas.mapper.VasProductMapper
+import vasinfo.VasPromocodeMapper
+import ribbon.RibbonMapper
+import app.vas.tips.DorsaNixProvider
+import vip.VipMapper
+import app.vas2.VasItem
+import app.vas2.VasTransferData
+import app.wallet.WalletPackMapper
+import app.wallet.WalletTransferData
+import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.mediator.api.vas.ComesFrom
+import by.zalrezo.mediator.api.vas.VasInfo
+import by.zalrezo.mediator.api.vas.getSourceName
+import by.zalrezo.mediator.api.vas.isAdEditOrInsertion
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import by.zalrezo.vasapi.model.ProductResponse
+import by.zalrezo.vasapi.repository.vas.VasRepository
+import kotlinx.coroutines.withContext
+import vas.mapper.VasCardMapper
+
+/**
+ * Gathers each kind of paid service offered for an ad and maps server responses into transfer data
+ * for the screens. Each loader is independent and makes one repository call.
+ */
+class VasInteractor(
+    private val vasRepository: VasRepository,
+    private val bumpFormatter: BumpMapper,
+    private val packagesFormatter: VasPackageMapper,
+    private val ribbonFormatter: RibbonMapper,
+    private val vipFormatter: VipMapper,
+    private val walletPacksFormatter: WalletPackMapper,
+    private val discountFormatter: DiscountMapper,
+    private val tipsFormatter: DorsaNixProvider,
+    private val vasInfoFormatter: VasInfoMapper,
+    private val vasMixedFormatter: VasCardMapper,
+    private val limitPackageFormatter: VasProductMapper,
+    private val vasPromocodeFormatter: VasPromocodeMapper,
+    private val dispatchersProvider: DispatcherProvider
+) {
+    /**
+     * Every loader runs on dispatcherFour and wraps the repository call in mapCatching, so an
+     * exception thrown by any mapper ends up as a failed Result instead of escaping to the caller.
+     */
+    suspend fun getBumps(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+        withContext(dispatchersProvider.dispatcherFour) {
+            vasRepository.getProducts2(
+                type = VasType.BUMP.title,
+                listId = adId,
+                source = comesFrom.getSourceName(),
+                subCategoryId = category
+            ).mapCatching { response ->
+                val vasItems = bumpFormatter.mapBumps(response, comesFrom)
+                // applyPromocode returns a new item list together with an optional banner. Only
+                // the returned list carries the promo, so it must replace vasItems in the result.
+                val (updatedItemsBump, promocodeBanner) = vasPromocodeFormatter.applyPromocode(vasItems, response.promo)
+                // subCategoryId comes from the response's ad info, not the category argument, so a
+                // null category from the caller is still filled in from the server.
+                VasTransferData(
+                    discounts = discountFormatter.mapDiscounts(response),
+                    tips = tipsFormatter.buildDorsaNix(VasType.BUMP, comesFrom.isAdEditOrInsertion()),
+                    vasItems = updatedItemsBump,
+                    type = VasType.BUMP,
+                    subCategoryId = response.adInfo.category,
+                    promocodeBanner = promocodeBanner
+                )
+            }
+        }
+
+    /**
+     * Category is required here and no ad id is sent, since limit packages belong to a category
+     * rather than to one ad. No promocode is applied and no tips are built.
+     */
+    suspend fun getLimitPackages(category: Long, comesFrom: ComesFrom): Result<VasTransferData> =
+        withContext(dispatchersProvider.dispatcherFour) {
+            vasRepository.getProducts2(
+                type = VasType.LIMIT_PACKAGES.title,
+                source = comesFrom.getSourceName(),
+                subCategoryId = category
+            ).mapCatching { response ->
+                val list = limitPackageFormatter.mapLimitPackages(response, category)
+                // subCategoryId is the requested category, because mapping was also done against
+                // that value.
+                VasTransferData(
+                    discounts = discountFormatter.mapDiscounts(response),
+                    vasItems = list,
+                    type = VasType.LIMIT_PACKAGES,
+                    subCategoryId = category
+                )
+            }
+        }
+
+    /**
+     * Unlike the other loaders, this one asks for a fixed product list by code, and the result
+     * carries no discounts or tips. Its subCategoryId is the caller's category, which may be null,
+     * not the one echoed in the response.
+     */
+    suspend fun getMixedVas(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+        withContext(dispatchersProvider.dispatcherFour) {
+            vasRepository.getMixedProducts(
+                products = listOf("vip_day", "bump_3days_delay", "weekly_bump_delay", "highlight_delay"),
+                ad_id = adId,
+                category_id = category,
+                source = comesFrom.getSourceName()
+            ).mapCatching { response: ProductResponse ->
+                val mixedItems = vasMixedFormatter.mapProducts(
+                    products = response.products.orEmpty(),
+                    listId = adId,
+                    subCategoryId = response.adInfo.category
+                )
+
+                // The promocode is applied after mapping so it sees the final item list. Callers
+                // must use the returned items, not mixedItems, or the promo pricing is lost.
+                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.applyPromocode(mixedItems, response.promo)
+
+                VasTransferData(
+                    vasItems = updatedItems,
+                    type = VasType.MIXED,
+                    subCategoryId = category,
+                    promocodeBanner = promocodeBanner
+                )
+            }
+        }
+
+    suspend fun getPackages(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+        withContext(dispatchersProvider.dispatcherFour) {
+            vasRepository.getProducts2(
+                type = VasType.VAS_PACKAGES.title,
+                listId = adId,
+                source = comesFrom.getSourceName(),
+                subCategoryId = category
+            ).mapCatching { response ->
+                val vasItems = packagesFormatter.mapPackages(response, comesFrom)
+                val (updatedPackages, promocodeBanner) = vasPromocodeFormatter.applyPromocode(vasItems, response.promo)
+                VasTransferData(
+                    discounts = discountFormatter.mapDiscounts(response),
+                    tips = tipsFormatter.buildDorsaNix(VasType.VAS_PACKAGES, comesFrom.isAdEditOrInsertion()),
+                    vasItems = updatedPackages,
+                    type = VasType.VAS_PACKAGES,
+                    subCategoryId = response.adInfo.category,
+                    promocodeBanner = promocodeBanner
+                )
+            }
+        }
+
+    suspend fun getRibbons(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+        withContext(dispatchersProvider.dispatcherFour) {
+            vasRepository.getProducts2(
+                type = VasType.RIBBON.title,
+                listId = adId,
+                source = comesFrom.getSourceName(),
+                subCategoryId = category
+            ).mapCatching { response ->
+                val vasItems = ribbonFormatter.mapRibbons(response)
+                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.applyPromocode(vasItems, response.promo)
+                VasTransferData(
+                    discounts = discountFormatter.mapDiscounts(response),
+                    tips = tipsFormatter.buildDorsaNix(VasType.RIBBON, comesFrom.isAdEditOrInsertion()),
+                    vasItems = updatedItems,
+                    type = VasType.RIBBON,
+                    subCategoryId = response.adInfo.category,
+                    promocodeBanner = promocodeBanner
+                )
+            }
+        }
+
+    /**
+     * This is synchronous and makes no network call. It only maps an item that was already loaded.
+     */
+    fun getVasInfo(vasItem: VasItem): VasInfo = vasInfoFormatter.mapVasInfo(vasItem)
+
+    suspend fun getVips(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+        withContext(dispatchersProvider.dispatcherFour) {
+            vasRepository.getProducts2(
+                type = VasType.VIP.title,
+                listId = adId,
+                source = comesFrom.getSourceName(),
+                subCategoryId = category
+            ).mapCatching { response ->
+                val vasItems = vipFormatter.mapVips(response, comesFrom)
+                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.applyPromocode(vasItems, response.promo)
+                VasTransferData(
+                    discounts = discountFormatter.mapDiscounts(response),
+                    tips = tipsFormatter.buildDorsaNix(VasType.VIP, comesFrom.isAdEditOrInsertion()),
+                    vasItems = updatedItems,
+                    type = VasType.VIP,
+                    subCategoryId = response.adInfo.category,
+                    promocodeBanner = promocodeBanner
+                )
+            }
+        }
+
+    /**
+     * The wallet is not tied to an ad or category, so no source or ids are sent. Mapping errors
+     * surface as a failed Result.
+     */
+    suspend fun getWallet(): Result<WalletTransferData> =
+        withContext(dispatchersProvider.dispatcherFour) {
+            vasRepository.getWalletData()
+                .mapCatching(walletPacksFormatter::toWalletTransferData)
+        }
+}

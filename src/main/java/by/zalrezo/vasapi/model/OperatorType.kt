@@ -1,0 +1,6 @@
+package by.zalrezo.vasapi.model
+
+/**
+ * Only these three values exist.
+ */
+enum class OperatorType { LIFE, MTS, A1 }

@@ -1,0 +1,16 @@
+package by.zalrezo.vasapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object gives an Order with nothing set.
+ */
+@JsonClass(generateAdapter = true)
+data class Order(
+	@Json(name = "additional_data") val additionalData: AdditionalDataX? = null,
+	@Json(name = "amount") val amount: Long? = null,
+	@Json(name = "currency") val currency: String? = null,
+	@Json(name = "description") val description: String? = null,
+	@Json(name = "tracking_id") val trackingId: String? = null
+)

@@ -1,0 +1,17 @@
+package by.zalrezo.vasapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object is a valid response.
+ */
+@JsonClass(generateAdapter = true)
+data class ProductPayResponse(
+    @Json(name = "code") val code: String? = null,
+    @Json(name = "http") val http: Http? = null,
+    @Json(name = "message") val message: String? = null,
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "payload") val payload: Payload? = null,
+    @Json(name = "order_id") val orderId: String? = null
+)

@@ -1,0 +1,9 @@
+package com.fenlelia.houston.event.data.shared
+
+/**
+ * stringValue holds the camelCase text used instead of the enum constant name.
+ */
+internal enum class IdentifierTypeUsed(val stringValue: String) {
+    ENVIRONMENT_ID("environmentId"),
+    USER_ID("userId")
+}

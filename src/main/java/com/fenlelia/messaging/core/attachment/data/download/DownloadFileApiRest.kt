@@ -1,0 +1,18 @@
+package com.fenlelia.messaging.core.attachment.data.download
+
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import yp0.n_2
+
+interface DownloadFileApiRest {
+    /**
+     * Streaming hands back the body without reading it into memory; the caller must consume and
+     * close it.
+     */
+    @Streaming
+    @GET("api/hal/{userId}/attachments/access")
+    fun getFile(@Path("userId") userId: String, @Query("objectPath") path: String): n_2<ResponseBody>
+}

@@ -1,0 +1,25 @@
+package com.fenlelia.messaging.core.autoreply.data.datasource
+
+import com.fenlelia.messaging.core.conversation.data.datasource.dto.AutoReplyConfigurationApiRequest
+import com.fenlelia.messaging.core.conversation.data.datasource.dto.AutoReplyConfigurationApiResult
+import ht0.b0_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+internal interface AutoReplyApiRest {
+    @POST("api/users/{userId}/auto_replies_config")
+    suspend fun saveAutoReplyConfig(
+        @Path("userId") userId: String,
+        @Body autoReplyConfigurationApiRequest: AutoReplyConfigurationApiRequest,
+    ): b0_2<Void>
+
+    /**
+     * Returns the parsed body directly, so a failed call throws instead of returning a response.
+     */
+    @GET("api/users/{userId}/auto_replies_config")
+    suspend fun getAutoReplyConfig(
+        @Path("userId") userId: String,
+    ): AutoReplyConfigurationApiResult
+}

@@ -1,0 +1,18 @@
+package com.fenlelia.messaging.core.conversation.data.datasource.trustsignals
+
+import com.fenlelia.messaging.core.conversation.data.datasource.trustsignals.dto.TrustSignalsApiResult
+import retrofit2.http.GET
+import retrofit2.http.Path
+import yp0.n_2
+
+interface TrustSignalsApiRest {
+
+    /**
+     * The partner id goes into the path, so it must not be empty.
+     */
+    @GET("api/users/{partnerId}/trust_signals")
+    fun getTrustSignals(
+        @Path("partnerId") partnerId: String,
+    ): n_2<TrustSignalsApiResult>
+
+}

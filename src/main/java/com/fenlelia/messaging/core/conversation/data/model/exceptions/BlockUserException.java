@@ -1,0 +1,16 @@
+package com.fenlelia.messaging.core.conversation.data.model.exceptions;
+
+import errors.MessagingException;
+
+/**
+ * Both constructors exist so callers can raise it with or without an underlying cause.
+ */
+public class BlockUserException extends MessagingException {
+    public BlockUserException() {
+        super();
+    }
+
+    public BlockUserException(final Throwable exception) {
+        super(exception);
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenlelia.messaging.core.conversation.data.model.exceptions
+
+import errors.MessagingException
+
+/**
+ * Thrown as a MessagingException when a conversation has no ad to refer to.
+ */
+class NoAdException : MessagingException()

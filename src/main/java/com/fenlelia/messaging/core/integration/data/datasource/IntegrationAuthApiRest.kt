@@ -1,0 +1,20 @@
+package com.fenlelia.messaging.core.integration.data.datasource
+
+import com.fenlelia.messaging.core.integration.data.datasource.dto.GetIntegrationAuthTokenRequest
+import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationAuthApiResult
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+import yp0.n_2
+
+interface IntegrationAuthApiRest {
+
+    /**
+     * The userId fills the path segment, and the request object is serialized as the JSON body.
+     */
+    @POST("api/hal/{userId}/thirdpartyintegrations/auth")
+    fun getIntegrationFlowUrl(
+        @Path("userId") userId: String,
+        @Body getIntegrationAuthTokenRequest: GetIntegrationAuthTokenRequest
+    ): n_2<IntegrationAuthApiResult>
+}

@@ -1,0 +1,7 @@
+package com.fenlelia.messaging.core.rtm.model
+
+/**
+ * Rtm Message.
+ *
+ */
+interface RtmMessage

@@ -1,0 +1,23 @@
+package com.fenlelia.messaging.core.rtm.source
+
+import com.fenlelia.messaging.core.rtm.source.result.XmppCredentialsApiResult
+
+import api.FakeBody
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+import reactive.Single
+
+/**
+ * Data source for getting the XMPP credentials using an API REST.
+ */
+interface XmppCredentialsApiRest {
+
+    /**
+     * The userId fills the {userId} path segment; the body may be null.
+     */
+    @POST("api/hal/{userId}/xmpp")
+    fun getCredentials(@Path("userId") userId: String, @Body fakeBody: FakeBody?): Single<XmppCredentialsApiResult>
+}

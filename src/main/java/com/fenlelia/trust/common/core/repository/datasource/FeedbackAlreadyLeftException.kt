@@ -1,0 +1,3 @@
+package com.fenlelia.trust.common.core.repository.datasource
+
+class FeedbackAlreadyLeftException : Exception()

@@ -1,0 +1,13 @@
+package com.fenlelia.trust.profile.group
+
+import com.fenlelia.trust.common.repository.DataLoader
+import com.fenlelia.trust.profile.TrustProfileConfig
+
+/**
+ * Loads a UserProfile keyed by the given user id through the profile-id repository from the
+ * config.
+ */
+internal class ProfileDataLoader(
+    config: TrustProfileConfig,
+    userId: String
+) : DataLoader<String, UserProfile>(userId, config.profileIdRepository)

@@ -1,0 +1,8 @@
+package com.fenlelia.trust.profile.group
+
+import com.fenlelia.trust.common.config.LoadCallbacks
+
+/**
+ * Callback contract for profile loads, fixing the loaded type to UserProfile.
+ */
+interface ProfileLoadCallbacks : LoadCallbacks<UserProfile>

@@ -1,0 +1,1 @@
+package com.oblera.android.houstonsdk.activate

@@ -1,0 +1,20 @@
+package com.oblera.domain.messaging;
+
+import com.oblera.domain.messaging.model.IntegrationAuth;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Reduces an IntegrationAuth to its flow URL for display.
+ */
+public class DisplayIntegrationAuthMapper implements Function<IntegrationAuth, String> {
+
+    public static DisplayIntegrationAuthMapper create() {
+        return new DisplayIntegrationAuthMapper();
+    }
+
+    @Override
+    public String apply(IntegrationAuth integrationAuth) {
+        return integrationAuth.getFlowUrl();
+    }
+}

@@ -1,0 +1,66 @@
+package com.oblera.domain.messaging
+
+import com.oblera.domain.messaging.utils.requireNonNull
+
+/**
+ * Holds library-wide settings; every property is mutable and starts with the default shown.
+ */
+class MessagingConfiguration {
+
+    /**
+     * Enables debug mode for the messaging library
+     */
+    var isDebugMode: Boolean = false
+
+    /**
+     * File extension used for integration icon urls
+     */
+    var integrationIconUrlExtension: String = "android.png"
+        set(value) {
+            // Rejects null assigned from Java callers, which Kotlin's non-null type alone cannot
+            // stop.
+            field = value.requireNonNull()
+        }
+
+    /**
+     * Key used in the push data to determine the push type
+     */
+    var messagingPushKey: String = "push_type"
+
+    /**
+     * Value expected on the push data type to consider the push as an chat
+     * notification
+     */
+    var messagingPushValue: String = "communication_center"
+
+    /**
+     * Header name used to set the session
+     */
+    var authHeaderName: String = "Cookie"
+
+    /**
+     * Prefix used to set the session
+     */
+    var authHeaderValuePrefix: String = "s="
+
+    /**
+     * Header name used to set the content type value header
+     */
+    var contentTypeHeaderName: String = "Content-Type"
+
+    /**
+     * default content type header value
+     */
+    var contentTypeHeaderValue: String = "application/json"
+
+    /**
+     * App version
+     */
+    var appVersion: String = "undefined"
+
+    /**
+     * Time to wait before enable the clicking after doing one click
+     */
+    var timeToWaitBeforeEnableClickingInMilliseconds: Long = 1000L
+
+}

@@ -1,0 +1,8 @@
+package com.oblera.domain.messaging.attachment.credentials.model
+
+import credentials.Credentials
+
+/**
+ * Holds only the credentials block of the response body.
+ */
+class GetCredentialsResponse(val credentials: Credentials)

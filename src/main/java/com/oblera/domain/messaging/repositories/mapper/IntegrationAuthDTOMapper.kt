@@ -1,0 +1,14 @@
+package com.oblera.domain.messaging.repositories.mapper
+
+import com.oblera.domain.messaging.repositories.model.api.IntegrationAuthApiResult
+import com.oblera.domain.messaging.repositories.model.dto.IntegrationAuthDTO
+import io.reactivex.functions.Function
+
+class IntegrationAuthDTOMapper : Function<IntegrationAuthApiResult, IntegrationAuthDTO> {
+    /**
+     * Only the flow URL is carried over to the DTO.
+     */
+    override fun apply(integrationAuthApiResult: IntegrationAuthApiResult): IntegrationAuthDTO {
+        return IntegrationAuthDTO(integrationAuthApiResult.flowUrl)
+    }
+}

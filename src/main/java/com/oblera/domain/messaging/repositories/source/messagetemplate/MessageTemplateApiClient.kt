@@ -1,0 +1,26 @@
+package com.oblera.domain.messaging.repositories.source.messagetemplate
+
+import com.oblera.domain.messaging.model.MessageTemplate
+import com.oblera.domain.messaging.model.MessageTemplateRequest
+import com.oblera.domain.messaging.repositories.mapper.MessageTemplateListApiMapper
+import io.reactivex.Observable
+
+internal class MessageTemplateApiClient (private val messageTemplateApiRest: MessageTemplateApiRest,
+                                         private val messageTemplateListApiMapper: MessageTemplateListApiMapper    )
+    : MessageTemplateDataSource {
+
+    override fun getMessageTemplateList(userId: String, messageTemplateRequest: MessageTemplateRequest):
+            Observable<List<MessageTemplate>> {
+        // Forwards each request field as its own argument, in the order the rest interface
+        // declares them.
+        return messageTemplateApiRest.getMessageTemplateList(
+                userId,
+                messageTemplateRequest.conversationId,
+                messageTemplateRequest.messageId,
+                messageTemplateRequest.language,
+                messageTemplateRequest.templateId).map {
+            // The mapper also receives the message id the templates were requested for.
+            messageTemplateListApiMapper.apply(it, messageTemplateRequest.messageId)
+        }
+    }
+}

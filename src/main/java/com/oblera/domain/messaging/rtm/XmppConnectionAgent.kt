@@ -1,0 +1,252 @@
+package com.oblera.domain.messaging.rtm
+
+import android.annotation.SuppressLint
+
+import com.oblera.domain.messaging.database.model.ConversationModel
+import com.oblera.domain.messaging.model.rtm.ErrorMessage
+import com.oblera.domain.messaging.model.rtm.RtmMessage
+import com.oblera.domain.messaging.model.rtm.`in`.RtmBlockedUserInMessage
+import com.oblera.domain.messaging.model.rtm.`in`.RtmConnectedInMessage
+import com.oblera.domain.messaging.model.rtm.`in`.RtmPartnerReceivedInMessage
+import com.oblera.domain.messaging.model.rtm.`in`.RtmReconnectingMessage
+import com.oblera.domain.messaging.repositories.model.dto.BlockUserDTO
+import com.oblera.domain.messaging.repositories.source.ConversationRequest
+
+import events.RegisterToRtmEvents
+import events.TypingSender
+
+import session.AuthenticatedAgent
+
+import extractor.ItemIdExtractor
+
+import eventbus.EventBus
+
+import xmpp.CredentialsDTO
+import xmpp.RtmAgent
+import xmpp.XmppConnection
+
+import reactive.Observable
+import reactive.Single
+
+import connection.ConnectionErrorListener
+import connection.ForegroundChecker
+import connection.RetryPolicy
+
+import disposable.Disposable
+
+import repository.BlockRepository
+import repository.ConversationRepository
+import repository.MessagesRepository
+
+import functions.Consumer
+
+import lifecycle.LifecycleListener
+
+import logging.Timber
+
+import executor.ObservableExecutor
+
+import credentials.CredentialsRepository
+
+import schedulers.Schedulers
+
+/**
+ * Connects RTM only after login, in the foreground, with valid credentials, and retries according
+ * to retryPolicy.
+ */
+open class XmppConnectionAgent(
+    private val retryPolicy: RetryPolicy = RetryPolicy(),
+    private val xmppEventBus: EventBus,
+    private val credentialsRepository: CredentialsRepository,
+    private val foregroundChecker: ForegroundChecker,
+    private val messagesRepository: MessagesRepository,
+    private val conversationRepository: ConversationRepository,
+    private val blockRepository: BlockRepository,
+    private val authenticatedAgent: AuthenticatedAgent,
+    private val observableExecutor: ObservableExecutor,
+    private val registerToRtmEvents: RegisterToRtmEvents,
+    xmppConnection: XmppConnection? = null,
+    open val itemIdExtractor: ItemIdExtractor
+) : RtmAgent, LifecycleListener, ConnectionErrorListener, TypingSender {
+
+    /**
+     * Set once a login or reconnect succeeds; foreground() uses it to choose reconnect over a
+     * fresh login.
+     */
+    private var wasConnected = false
+    private var xmppConnection = xmppConnection ?: XmppConnection(this)
+    private var loginSubscription: Disposable? = null
+    /**
+     * Set by onLogin and cleared by onLogout; foreground() only reconnects while this is true.
+     */
+    private var loggedIn: Boolean = false
+
+    private fun credentials(): Observable<CredentialsDTO> {
+        return authenticatedAgent.withSession { hlSession ->
+            credentialsRepository.credentialsFor(hlSession.id)
+        }
+    }
+
+    private fun internalLogin(): Observable<Boolean> {
+        return credentials()
+            .filter { !it.isExpired() && it.isValid() }
+            .flatMap {
+                // defer builds a new login call on each retry instead of resubscribing to a single
+                // finished attempt.
+                Observable.defer { xmppConnection.login(it) }
+                    .retryWhen(retryPolicy.retryScheduler())
+            }
+            .retryWhen(retryPolicy.retryFunction())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+    }
+
+    private fun internalLogout(): Observable<Boolean> {
+        // Logout is requested before the login subscription is disposed, and the result is
+        // returned for the caller to subscribe to.
+        val outcome = xmppConnection.logout()
+        loginSubscription?.dispose()
+        return outcome
+    }
+
+    private fun internalProcess(message: RtmMessage) {
+        if (message is RtmPartnerReceivedInMessage) {
+            messagesRepository.markDelivered(message.messageUri)
+        }
+
+        if (message is RtmBlockedUserInMessage) {
+            val dto = BlockUserDTO(
+                blockedUserId = message.blockedUserId,
+                isBlocked = message.isBlocked
+            )
+            blockRepository.updateBlockedUser(dto)
+        }
+    }
+
+    private val loginSucceed = Consumer<Boolean> {
+        Timber.tag("MESSAGING_TAG").a("RTM Connected")
+        wasConnected = true
+        xmppEventBus.post(RtmConnectedInMessage())
+        // Resetting the policy on success and on failure stops a later attempt from inheriting an
+        // earlier backoff.
+        retryPolicy.reset()
+    }
+    private val loginFailed = Consumer<Throwable> { throwable ->
+        Timber.tag("MESSAGING_TAG").f(throwable, "RTM onError")
+        xmppEventBus.post(ErrorMessage(throwable))
+        retryPolicy.reset()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun background() {
+        Timber.tag("MESSAGING_TAG").a("App in background...")
+        Timber.tag("MESSAGING_TAG").a("Disconnecting...")
+        observableExecutor.execute(
+            ObservableExecutor.from(internalLogout())
+                .onNext { Timber.tag("MESSAGING_TAG").a("Disconnected") }
+                .onError { throwable -> Timber.tag("MESSAGING_TAG").f(throwable, "Error disconnecting") }
+        )
+    }
+
+    override fun closeSession() {
+        observableExecutor.close()
+    }
+
+    override fun connectionClosedOnError(e: Exception) {
+        reconnect(true)
+    }
+
+    override fun foreground() {
+        Timber.tag("MESSAGING_TAG").a("App in foreground...")
+        // Resumes only for a user who is logged in and whose connection has dropped.
+        if (loggedIn && !xmppConnection.isConnected()) {
+            Timber.tag("MESSAGING_TAG").a("Reconnecting...")
+            retryPolicy.reset()
+
+            if (wasConnected) {
+                reconnect(false)
+            } else {
+                onLogin()
+            }
+        }
+    }
+
+    @Synchronized
+    override fun onLogin() {
+        loggedIn = true
+        // Already authenticated, or in the background: loggedIn is still recorded, so foreground()
+        // can connect later.
+        if (xmppConnection.isAuthenticated() || !foregroundChecker.isForeground) {
+            return
+        }
+
+        // Any login still in flight is disposed first, so only one login subscription is alive at
+        // a time.
+        loginSubscription?.dispose()
+        registerToRtmEvents.register()
+        retryPolicy.reset()
+        loginSubscription = observableExecutor.execute(
+            ObservableExecutor.from(internalLogin())
+                .onNext(loginSucceed)
+                .onError(loginFailed)
+        )
+    }
+
+    override fun onLogout(): Observable<Boolean> {
+        val observable = internalLogout()
+        // The logout is built before the flag and credentials are cleared; the caller must
+        // subscribe for the disconnect to happen.
+        loggedIn = false
+        credentialsRepository.clear()
+        return observable
+    }
+
+    override fun processPacket(message: RtmMessage) {
+        internalProcess(message)
+        xmppEventBus.post(message)
+    }
+
+    internal open fun reconnect(withDelay: Boolean) {
+        // A live loginSubscription means a login or reconnect is already running, so a second one
+        // is not started.
+        if (isConnecting()) {
+            return
+        }
+
+        xmppEventBus.post(RtmReconnectingMessage())
+
+        loginSubscription = retryPolicy.retryWithDelay(withDelay) {
+            xmppConnection.reconnect()
+        }
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(retryPolicy.retryAfterFailure { internalLogin() })
+                .subscribe(loginSucceed, loginFailed)
+    }
+
+    /**
+     * Null or disposed means no attempt is running.
+     */
+    private fun isConnecting(): Boolean {
+        val subscription = loginSubscription
+        return subscription != null && !subscription.isDisposed
+    }
+
+    // Typing events can only be sent for conversations that have a JID
+    private fun requestEventInfo(request: ConversationRequest) = conversationRepository
+        .getConversation(request)
+        .map { it.filter(ConversationModel::hasJid) }
+
+    private fun sendEvent(request: ConversationRequest, isTyping: Boolean): Single<Boolean> = requestEventInfo(request)
+        .flatMap {
+            // No conversation with a JID gives false and nothing is sent; the filter above ensures
+            // jid() is present here.
+            it.fold(Single.just(false)) { value: ConversationModel ->
+                xmppConnection.sendTyping(value.jid()!!, itemIdExtractor.extract(value), isTyping)
+            }
+        }
+
+    override fun sendStartTyping(request: ConversationRequest) = sendEvent(request, true)
+
+    override fun sendStopTyping(request: ConversationRequest) = sendEvent(request, false)
+}

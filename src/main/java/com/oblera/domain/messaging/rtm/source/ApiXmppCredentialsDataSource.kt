@@ -1,0 +1,22 @@
+package com.oblera.domain.messaging.rtm.source
+
+import com.oblera.domain.messaging.utils.Mockable
+
+import io.reactivex.Observable
+
+@Mockable
+open class ApiXmppCredentialsDataSource(
+        private val xmppCredentialsApiRest: XmppCredentialsApiRest
+) : XmppCredentialsDataSource {
+
+    private val xmppCredentialsMapper = XmppCredentialsMapper()
+
+    /**
+     * Each call sends a fresh empty request body and maps the response through one shared mapper.
+     */
+    override fun getXmppCredentials(userId: String): Observable<XmppCredentialsDTO> {
+        return xmppCredentialsApiRest.getCredentials(userId, RtmCredentialsBody())
+                .map(xmppCredentialsMapper)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.oblera.domain.messaging.ui.actions
+
+import com.oblera.domain.messaging.model.Integration
+
+class GetIntegrationByName {
+
+    /**
+     * Exact, case-sensitive match; the first integration with that name wins, null if none.
+     */
+    fun execute(integrationName: String, integrations: List<Integration>): Integration? {
+        return integrations.firstOrNull {
+            it.name == integrationName
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.oblera.domain.messaging.ui.notification
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.oblera.domain.messaging.ui.notification.model.NotificationMessage
+import events.PushActionEvent
+import extensions.isPushNotificationPermissionEnabled
+import knocker.Knocker
+import messaging.MessagingUi
+
+class NotificationDismissedBroadcastReceiver : BroadcastReceiver() {
+
+    companion object {
+
+        fun createDismissIntent(
+            context: Context,
+            notifications: Collection<NotificationMessage>,
+            actionId: String
+        ): Intent {
+            return Intent(context, NotificationDismissedBroadcastReceiver::class.java).apply {
+                // The action id makes each dismiss intent distinct; onReceive checks only the
+                // common prefix.
+                action = "com.oblera.domain.messaging.getUi.utils.DismissAction" + actionId
+                // An empty collection adds no extra, and onReceive then finds null and does
+                // nothing.
+                if (notifications.isNotEmpty()) {
+                    putParcelableArrayListExtra(
+                        "com.oblera.domain.messaging.getUi.utils.key_notification",
+                        ArrayList(notifications)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onReceive(
+        context: Context,
+        intent: Intent
+    ) {
+        val action = intent.action
+        // Dismiss handling is skipped entirely when push notification permission is not enabled.
+        if (action != null && action.isNotEmpty() &&
+            action.startsWith("com.oblera.domain.messaging.getUi.utils.DismissAction") &&
+            context.isPushNotificationPermissionEnabled
+        ) {
+            getNotificationsFromIntent(intent)?.let { notifications ->
+                if (notifications.isNotEmpty()) {
+                    // Both dependencies are fetched once, before the loop, only when there is
+                    // something to dismiss.
+                    val (sendMessageOnDismiss, tracker) = with(MessagingUi.objectLocator()) {
+                        provideNotificationDismissUseCase(context) to provideTracker()
+                    }
+                    // Each notification is sent on dismiss and tracked with action type 6 before
+                    // its knock is cancelled.
+                    notifications.forEach {
+                        sendMessageOnDismiss.execute(it.conversationId, context)
+                        tracker.track(
+                            PushActionEvent(conversationId = it.conversationId, actionType = 6)
+                        )
+                        // Knocker throws IllegalStateException when it is not initialised;
+                        // catching it per item lets the remaining notifications still be
+                        // processed.
+                        try {
+                            Knocker.findKnock(context, it.notificationId)?.let { knock ->
+                                Knocker.cancel(context, knock)
+                            }
+                        } catch (e: IllegalStateException) {
+                            gj0.a_2.a.s("MESSAGING_TAG").f(
+                                e,
+                                "Knocker must be initialized, call Knocker.init(context) in the Application class, or in the first Activity"
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun getNotificationsFromIntent(intent: Intent): ArrayList<NotificationMessage>? {
+        return intent.getParcelableArrayListExtra("com.oblera.domain.messaging.getUi.utils.key_notification")
+    }
+}

@@ -1,0 +1,8 @@
+package com.oblera.pulse.tracker.internal.di;
+
+/**
+ * Defers getting a value until get() is called.
+ */
+public interface Lazy<T> {
+    T get();
+}

@@ -1,0 +1,163 @@
+package com.oblera.shared.events.schema.objects;
+
+import androidx.annotation.NonNull;
+
+import com.oblera.shared.events.util.ModelUtil;
+
+import java.util.List;
+
+import tc0.c_2;
+
+/**
+ * Object of type “ClassifiedAd“: Specialization of an advertisement, where additional
+ * properties are provided for a classified ad.
+ */
+@SuppressWarnings("unused")
+public class ClassifiedAd extends BaseContent {
+    /**
+     * The enum Ad type.
+     */
+    public enum AdType {
+        /**
+         * Buy ad type.
+         */
+        @c_2("buy")
+        BUY,
+        /**
+         * Sell ad type.
+         */
+        @c_2("sell")
+        SELL,
+        /**
+         * Rent ad type.
+         */
+        @c_2("rent")
+        RENT,
+        /**
+         * Let ad type.
+         */
+        @c_2("let")
+        LET,
+        /**
+         * Lease ad type.
+         */
+        @c_2("lease")
+        LEASE,
+        /**
+         * Swap ad type.
+         */
+        @c_2("swap")
+        SWAP,
+        /**
+         * Give ad type.
+         */
+        @c_2("give")
+        GIVE,
+        /**
+         * Offer a job ad type.
+         */
+        @c_2("jobOffer")
+        JOBOFFER;
+    }
+
+    /**
+     * Instantiates a new ClassifiedAd with a category.
+     *
+     * @param businessDomain the business domain
+     * @param adId           the advertisement id
+     * @param adTitle        the advertisement title
+     * @param category       the category
+     */
+    public ClassifiedAd(@NonNull String businessDomain, @NonNull String adId, @NonNull String adTitle, @NonNull String category) {
+        // This form fills category only; categories stays null.
+        super(businessDomain, "classified", adId);
+        this.name = adTitle;
+        this.category = category;
+    }
+
+    /**
+     * Instantiates a new ClassifiedAd with the marketplace categories.
+     *
+     * @param businessDomain the business domain
+     * @param adId           the advertisement id
+     * @param adTitle        the advertisement title
+     * @param categories     the categories
+     */
+    public ClassifiedAd(@NonNull String businessDomain, @NonNull String adId, @NonNull String adTitle, @NonNull List<MarketplaceCategory> categories) {
+        // The title is checked by checkNotCategory before it is stored, which the single-category
+        // constructor does not do.
+        super(businessDomain, "classified", adId);
+        ModelUtil.checkNotCategory(adTitle, "name");
+        this.name = adTitle;
+        this.categories = categories;
+    }
+
+    /** The Category. */
+    public String category;
+
+    /** The Items. */
+    public List<SchemaObjectWithType> items;
+
+    /** The Marketpalce categories. */
+    public List<MarketplaceCategory> categories;
+
+    /** The Ad id. */
+    public Long adId;
+
+    /** The Insertion id. */
+    public String insertionId;
+
+    /** The Content id. */
+    public String contentId;
+    /** The Region. */
+    public String region;
+
+    /** The Location. */
+    public Location location;
+
+    /** The Version. */
+    public String version;
+
+    /** The Is from draft. */
+    public Boolean isFromDraft;
+
+    /** The Status. */
+    public String status;
+
+    /** The Last update date. */
+    public String lastUpdateDate;
+
+    /** The Unpublication date. */
+    public String unpublicationDate;
+
+    /** The Publication date. */
+    public String publicationDate;
+
+    /**
+     * The url to images related to the product or service.
+     */
+    public List<String> images;
+
+    /** The Delivery. */
+    public Boolean hasDelivery;
+
+    /**
+     * The currency code.
+     */
+    public String currency;
+
+    /** The Price. */
+    public Double price;
+
+    /** The Is photo problem. */
+    public Integer is_photo_problem;
+
+    /** The Ad type. */
+    public AdType adType;
+
+    /** The Tags. */
+    public List<String> tags ;
+
+    /** The Description. */
+    public String description;
+}

@@ -1,0 +1,12 @@
+package commonmark.parser;
+
+/**
+ * Parser state
+ */
+public interface ParserState {
+
+	BlockParser getParser();
+
+	CharSequence getContent();
+
+}

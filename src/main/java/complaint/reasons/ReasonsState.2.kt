@@ -1,0 +1,12 @@
+package complaint.reasons
+
+import by.zalrezo.complaint.ui.reasons.data.ComplaintReason
+
+/**
+ * previous and checked are null until a reason exists; items start empty.
+ */
+internal data class ReasonsState(
+    val items: List<ComplaintReason> = emptyList(),
+    val previous: ComplaintReason? = null,
+    val checked: ComplaintReason? = null,
+)

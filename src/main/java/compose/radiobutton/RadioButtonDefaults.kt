@@ -1,0 +1,79 @@
+package compose.radiobutton
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonColorsToken
+import app.theme.tokens.AppTheme
+
+/**
+ * Factory for the standard colour sets. Every function here reads AppTheme, so it can only be
+ * called from composition.
+ */
+public object RadioButtonDefaults {
+
+    /**
+     * Создает [RadioButtonColors], представляющий цвета, используемые [Radio] для
+     * заданного токена цветовой схемы.
+     */
+    @Composable
+    public fun fromToken(token: ZalrezoRadioButtonColorsToken): RadioButtonColors {
+        // This when returns a value, so it must cover every token. A new token will not compile
+        // until it is mapped here.
+        return when (token) {
+            ZalrezoRadioButtonColorsToken.PRIMARY -> colors()
+            ZalrezoRadioButtonColorsToken.VIOLET -> violetColors()
+            ZalrezoRadioButtonColorsToken.BLUE -> blueColors()
+        }
+    }
+
+    /**
+     * Создает [RadioButtonColors], представляющий цвета, используемые [Radio] для
+     * [TintColors.Violet] цветовой схемы.
+     */
+    @Composable
+    public fun violetColors(): RadioButtonColors {
+        // Only selectedColor changes. Every other colour, including errorColor, comes from the
+        // default set.
+        return colors().copy(
+            selectedColor = AppTheme.colors.palette.tint.violet.base
+        )
+    }
+
+    /**
+     * Создает [RadioButtonColors], представляющий цвета, используемые [Radio] для
+     * [TintColors.Blue] цветовой схемы.
+     */
+    @Composable
+    public fun blueColors(): RadioButtonColors {
+        // Only selectedColor changes. Every other colour, including errorColor, comes from the
+        // default set.
+        return colors().copy(
+            selectedColor = AppTheme.colors.palette.tint.blue.base
+        )
+    }
+
+    /**
+     * Создает [RadioButtonColors], представляющий цвета, используемые [Radio] для
+     * заданных аргументов.
+     */
+    @Composable
+    public fun colors(
+        selectedColor: Color = AppTheme.colors.palette.tint.primary.base,
+        unselectedColor: Color = AppTheme.colors.palette.neutral.main,
+        disabledSelectedColor: Color = AppTheme.colors.palette.neutral.main,
+        disabledUnselectedDotColor: Color = AppTheme.colors.palette.neutral.muted,
+        disabledUnselectedColor: Color = AppTheme.colors.palette.neutral.main,
+        errorColor: Color = AppTheme.colors.palette.tint.error.base
+    ): RadioButtonColors {
+        // By default the unselected, disabled selected and disabled unselected colours all use
+        // neutral.main. The only separate disabled default is the dot colour, neutral.muted.
+        return RadioButtonColors(
+            selectedColor = selectedColor,
+            unselectedColor = unselectedColor,
+            disabledSelectedColor = disabledSelectedColor,
+            disabledUnselectedDotColor = disabledUnselectedDotColor,
+            disabledUnselectedColor = disabledUnselectedColor,
+            errorColor = errorColor
+        )
+    }
+}

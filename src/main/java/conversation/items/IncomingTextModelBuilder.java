@@ -1,0 +1,19 @@
+package conversation.items;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem;
+
+/**
+ * Builder methods of the incoming text message model.
+ */
+public interface IncomingTextModelBuilder {
+    IncomingTextModelBuilder setItem(@NonNull ConversationItem.MessageContent.LocatedMessageContent.TextContent item);
+    IncomingTextModelBuilder setListener(@NonNull IncomingMessageModel.IncomingMessageListener listener);
+    /**
+     * Called idText because the model's id(CharSequence) returns EpoxyModel; this one returns the
+     * builder.
+     */
+    IncomingTextModelBuilder idText(@Nullable CharSequence key);
+}

@@ -1,0 +1,22 @@
+package cookies
+
+import account.AccountObserver
+import android.webkit.CookieManager
+
+class CookieCleaner : AccountObserver {
+
+    override fun onAccountChanged(account: AccountObserver.Account?) {
+        super.onAccountChanged(account)
+    }
+
+
+    override fun clearCookies(id: Long) {
+        // Clears persistent and session cookies in the shared WebView store, so every WebView in
+        // the process loses them, whatever the id is.
+        CookieManager.getInstance().apply {
+            removeAllCookies(null)
+            removeSessionCookies(null)
+        }
+    }
+
+}

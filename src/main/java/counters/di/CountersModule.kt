@@ -1,0 +1,28 @@
+package counters.di
+
+import app.network2.CallFactoryProvider
+import by.zalrezo.counters.backend.BookingCountersApi
+import by.zalrezo.counters.backend.NewsCounterApi
+import by.zalrezo.counters.backend.OrdersCounterApi
+import by.zalrezo.counters.backend.TalkMeCounterApi
+
+/**
+ * Every counter API is created from the same default call factory, so they share one network
+ * configuration.
+ */
+data object CountersModule {
+    /**
+     * Each call builds a new API instance; caching, if any, is left to the caller.
+     */
+    fun provideBookingCountersApi(networkApi: CallFactoryProvider): BookingCountersApi =
+        BookingCountersApi.factory.create(networkApi.defaultCallFactory)
+
+    fun provideOrdersCounterApi(networkApi: CallFactoryProvider): OrdersCounterApi =
+        OrdersCounterApi.factory.create(networkApi.defaultCallFactory)
+
+    fun provideTalkMeCounterApi(networkApi: CallFactoryProvider): TalkMeCounterApi =
+        TalkMeCounterApi.factory.create(networkApi.defaultCallFactory)
+
+    fun provideNewsCounterApi(networkApi: CallFactoryProvider): NewsCounterApi =
+        NewsCounterApi.factory.create(networkApi.defaultCallFactory)
+}

@@ -1,0 +1,36 @@
+package counters.di;
+
+import app.network2.CallFactoryProvider;
+
+import by.zalrezo.counters.backend.TalkMeCounterApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for the TalkMeCounterApi binding from CountersModule, built on each get() from
+ * the CallFactoryProvider this factory is given.
+ */
+public final class TalkMeCounterApiFactory implements Factory<TalkMeCounterApi> {
+    public final Provider<CallFactoryProvider> retrofitProvider;
+
+    public TalkMeCounterApiFactory(Provider<CallFactoryProvider> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static TalkMeCounterApiFactory create(Provider<CallFactoryProvider> retrofitProvider) {
+        return new TalkMeCounterApiFactory(retrofitProvider);
+    }
+
+    public static TalkMeCounterApi provideTalkMeCounterApi(CallFactoryProvider callFactoryProvider) {
+        return Preconditions.checkNotNullFromProvides(CountersModule.INSTANCE.provideTalkMeCounterApi(callFactoryProvider));
+    }
+
+    @Override
+    public TalkMeCounterApi get() {
+        // A new CallFactoryProvider is fetched from the provider on every call, so no instance is
+        // cached here.
+        return provideTalkMeCounterApi(this.retrofitProvider.get());
+    }
+}

@@ -1,0 +1,9 @@
+package datatransport.event;
+
+public interface EventSender<T> {
+
+    /**
+     * Hands one event to the transport for delivery.
+     */
+    void send(Event2<T> event2);
+}

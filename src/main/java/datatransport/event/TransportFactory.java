@@ -1,0 +1,6 @@
+package datatransport.event;
+
+public interface TransportFactory {
+
+    <T> EventSender<T> getTransport(String str, Class<T> cls, Encoding encoding, Transformer<T, byte[]> transformer);
+}

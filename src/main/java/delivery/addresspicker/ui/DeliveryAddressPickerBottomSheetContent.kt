@@ -1,0 +1,125 @@
+package delivery.addresspicker.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.res.stringResource
+import app.navigation.MyOrdersNavigator.AddressTarget
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheetNow
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
+import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNewRaw
+import by.zalrezo.resources.R
+import delivery.addresspicker.model.AddressListItem
+import designsystem.inputs.TextInputConfig
+import designsystem.inputs.TextInputDefaults
+import designsystem.theme.KufarThemeNewData
+import designsystem.widgets.spacer.KufarHeightSpacer
+import icons.IconHolderB
+import icons.IconHolderB.Sharp
+import icons.regular.getSearch
+import app.icons3.RemoveIcon
+
+/**
+ * Renders the address picker only while showSheet is true; with false nothing is composed, so the
+ * search field and list state leave composition. The query state is owned by the caller and is
+ * cleared here, not recreated.
+ */
+@Composable
+fun DeliveryAddressPickerBottomSheetContent(
+    sheetState: BottomSheetState,
+    title: String,
+    selectedTarget: AddressTarget?,
+    showSheet: Boolean,
+    query: TextFieldState,
+    isLoading: Boolean,
+    items: List<AddressListItem>,
+    onDeliveryAddressSelected: (AddressTarget) -> Unit,
+    onDismiss: () -> Unit,
+    onRetryClick: () -> Unit,
+) {
+    // May be null when no software keyboard controller is available, hence the safe call when
+    // hiding it.
+    val keyboard = LocalSoftwareKeyboardController.current
+    // The same scope drives both the sheet and the hide-then-dismiss sequence, so closing work is
+    // cancelled if this content leaves composition.
+    val scope = rememberCoroutineScope()
+
+    if (showSheet) {
+        ZalrezoBottomSheet(
+            title = title,
+            windowInsets = { WindowInsets.navigationBars },
+            sheetState = sheetState,
+            scope = scope,
+            onDismiss = onDismiss,
+        ) {
+            // The trailing clear icon appears only when the query is non-empty. Its click empties
+            // the query and places the cursor at the end.
+            ZalrezoTextInputNewRaw(
+                modifier = Modifier
+                    .padding(horizontal = 16.dp),
+                leadingIcon = IconHolderB.getSearch(),
+                value = query,
+                trailingIcon = Sharp.RemoveIcon()
+                    .takeIf { query.text.isNotEmpty() },
+                onClick = { query.setTextAndPlaceCursorAtEnd("") },
+                config = TextInputConfig().let {
+                    // Copies the default config so that only the placeholder and the search IME
+                    // action change; other keyboard options keep their defaults.
+                    it.copy(
+                        placeholder = stringResource(R.string.filter_search),
+                        keyboardOptions = it.keyboardOptions.copy(
+                            imeAction = ImeAction.Search,
+                        )
+                    )
+                },
+                colors = TextInputDefaults.colors(
+                    focusedContainerColor = KufarThemeNewData.colors.background.input.fill,
+                    unfocusedContainerColor = KufarThemeNewData.colors.background.input.fill,
+                ),
+            )
+
+            // Gap between the search field and the results list.
+            KufarHeightSpacer(height = 8.dp)
+
+            // Stacks the loading overlay over the list, aligned to the top-left, with safe drawing
+            // insets applied to both.
+            Box(contentAlignment = Alignment.TopStart,
+                modifier = Modifier.safeDrawingPadding()) {
+                // On selection the keyboard is hidden first, then the choice is reported, then the
+                // sheet hides and onDismiss runs. The caller therefore receives the address before
+                // the dismissal.
+                DeliveryAddressPickerListContent(
+                    items = items,
+                    selectedTarget = selectedTarget,
+                    onAddressSelected = {
+                        keyboard?.hide()
+                        onDeliveryAddressSelected(it)
+                        // Close the sheet, then report the dismissal
+                        scope.hideZalrezoBottomSheetNow(sheetState, onDismiss)
+                    },
+                    onRetryClick = onRetryClick
+                )
+
+                // Drawn after the list so it covers it; the list stays composed underneath while
+                // isLoading is true.
+                ZalrezoFadeAnimatedVisibility(
+                    visible = isLoading,
+                    content = AddressPickerComposables.fadeVisibilityContent
+                )
+            }
+        }
+    }
+}

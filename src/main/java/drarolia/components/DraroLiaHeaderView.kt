@@ -1,0 +1,37 @@
+package drarolia.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.themedText
+import by.zalrezo.resources.R
+import dividers.BackgroundSpacer
+import theme.AppTheme
+import typography.TextStyles
+
+/**
+ * Page header with a title line and a body line below it. The caller's modifier goes only to the
+ * outer Column.
+ */
+@Composable
+fun DraroLiaHeaderView(
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier
+    ) {
+        themedText(
+            text = stringResource(R.string.become_partner_title_1),
+            style = TextStyles.titleStyle(AppTheme.typography.title)
+        )
+        // An 8dp gap between title and body, tighter than the 16dp used between title and body in
+        // the banners card.
+        BackgroundSpacer(height = 8.dp)
+        themedText(
+            text = stringResource(R.string.become_partner_title_2),
+            style = TextStyles.bodyStyle(AppTheme.typography.body)
+        )
+    }
+}

@@ -1,0 +1,109 @@
+package email.change.compose
+
+import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
+import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.resources.R
+import designsystem.widgets.loader.ZalrezoProgressScreen
+import app.theme.tokens.ZalrezoTheme
+import email.change.compose2.EmailChangeConfirmationContent
+import email.change.compose2.EmailChangeContent
+import icons.IconHolderB
+import app.emailchange.state.EmailChangeAction
+import app.emailchange.state.EmailChangeScreenState
+import app.icons.basic.CloseBold
+
+@Composable
+fun EmailChangeScreen(
+    state: EmailChangeScreenState,
+    handleAction: (action: EmailChangeAction) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .padding(16.dp)
+            .safeDrawingPadding()
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        ZalrezoImage(
+            painter = IconHolderB.CloseBold,
+            modifier = Modifier
+                .align(alignment = Alignment.End)
+                .ignoreParentsPadding(4.dp, 4.dp)
+                .zalrezoClip(ZalrezoTheme.shapes.large)
+                .clickable { handleAction.dispatchDefaultAction() }
+                .padding(4.dp),
+            color = ZalrezoTheme.colors.text.primary
+        )
+        ZalrezoBackgroundSpacer(space = 8.dp)
+        // The two content blocks are mutually exclusive: both hide while loading, then
+        // isVerification picks the form or the confirmation.
+        ZalrezoFadeAnimatedVisibility(isVisible = !state.loading && !state.isVerification) {
+            EmailChangeContent(state = state, handleAction = handleAction)
+        }
+        ZalrezoFadeAnimatedVisibility(isVisible = !state.loading && state.isVerification) {
+            EmailChangeConfirmationContent(
+                email = state.email,
+                onOpenEmailApp = { handleAction(EmailChangeAction.OpenEmailApp) }
+            )
+        }
+    }
+    // Drawn after the Column, so the progress screen sits on top of the content while loading; the
+    // content blocks above are hidden whenever loading is true.
+    ZalrezoFadeAnimatedVisibility(isVisible = state.loading) {
+        ZalrezoProgressScreen()
+    }
+    // Independent of loading, so the error screen can overlay either content block or the progress
+    // screen; drawn last, it sits on top of everything.
+    ZalrezoFadeAnimatedVisibility(isVisible = state.error != null) {
+        // Back presses are swallowed while the error is shown.
+        ZalrezoBackPressHandler(onBack = { })
+        ZalrezoErrorScreen(
+            null,
+            modifier = Modifier.padding(horizontal = 16.dp),
+            text = stringResource(id = R.string.verification_email_change_error_button)
+        ) {
+            // The error button closes the screen rather than retrying, the same as the close icon.
+            handleAction.dispatchDefaultAction()
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun EmailChangeScreenPreview() {
+    // With loading set to true, the preview renders the progress overlay.
+    EmailChangeScreen(
+        state = EmailChangeScreenState(
+            loading = true,
+            email = "123",
+        ),
+        handleAction = {
+        }
+    )
+}
+
+/**
+ * Both the close icon and the error button route through this, so they always dispatch the same
+ * action.
+ */
+private fun ((EmailChangeAction) -> Unit).dispatchDefaultAction() {
+    this(EmailChangeAction.Close)
+}

@@ -1,0 +1,12 @@
+package error
+
+/**
+ * A null conversation id appears as "null" in the message.
+ */
+public class ConversationPaginationError(
+    conversationId: String?,
+    cause: Throwable,
+) : Throwable(
+        message = "convId: $conversationId",
+        cause = cause,
+    )

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Sent when back is pressed.
+ */
+data object BackPressed : UiEvent()

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Sent to close the current snackbar.
+ */
+data object CloseSnackbar : UiEvent()

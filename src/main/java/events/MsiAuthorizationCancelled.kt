@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Sent when the authorization is cancelled.
+ */
+data object MsiAuthorizationCancelled : UiEvent()

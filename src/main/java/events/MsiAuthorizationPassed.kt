@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Sent when the authorization passes.
+ */
+data object MsiAuthorizationPassed : UiEvent()

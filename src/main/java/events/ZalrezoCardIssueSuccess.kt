@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Sent after a card issue succeeds.
+ */
+data object ZalrezoCardIssueSuccess : UiEvent()

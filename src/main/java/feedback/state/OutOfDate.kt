@@ -1,0 +1,6 @@
+package feedback.state
+
+/**
+ * Screen state with no payload; being a data object, it has one shared instance.
+ */
+data object OutOfDate : State()

@@ -1,0 +1,199 @@
+package fenvatia.compose.navigation
+
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.togetherWith
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation3.runtime.entry
+import androidx.navigation3.runtime.entryProvider
+import androidx.navigation3.ui.NavDisplay
+import by.zalrezo.core.android.ktx.asAppCompatActivity
+import by.zalrezo.mediator.api.vas.ComesFrom
+import by.zalrezo.mediator.api.vas.isAvailable
+import by.zalrezo.mediator.api.vas.isFlaggedForInsertion
+import by.zalrezo.re.ui.widget.webview.WebViewActivity
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import by.zalrezo.fenvatia.ui.screen.history.compose.FenvaTiaScreen
+import dependencies.contextDependencies
+import io.AnalyticsHolder
+import app.network2.ApiUrls
+import app.vas.bump.FenvaTiaAction
+import vashistorydi.FenvaTiaComponentProvider
+import vashistorydi.FenvaTiaFeatureDependencies
+import vastypes.VasTypeParser
+import viewmodelfactory.HistoryViewModelFactoryState
+
+@Composable
+public fun FenvaTiaNavigation(
+    advertId: Long,
+) {
+    // The back stack starts with FenvaTia and is remembered, so it survives recomposition;
+    // NavDisplay shows its last element.
+    val screens = remember { mutableStateListOf<Screen>(Screen.FenvaTia) }
+    val context = LocalContext.current
+    val componentFactory = FenvaTiaComponentProvider.factory()
+    // The cast throws if the context's dependency map has no FenvaTiaFeatureDependencies entry,
+    // so the host must register it before this composable runs.
+    val dependencies = context.contextDependencies()[FenvaTiaFeatureDependencies::class.java] as FenvaTiaFeatureDependencies
+    // A new component is created on every recomposition, but the factory state and analytics
+    // holder are remembered, so they keep the component from the first composition.
+    val component = componentFactory.create(dependencies)
+    val componentFactoryState = remember { HistoryViewModelFactoryState(component.viewModelFactory) }
+    val analyticsHolder = remember { AnalyticsHolder(component.analytics) }
+
+    fun openFenvaTia() {
+        // Clearing before adding leaves exactly one entry, so after a payment callback Back closes
+        // the flow instead of walking through earlier Payments screens.
+        screens.clear()
+        screens.add(Screen.FenvaTia)
+    }
+
+    fun buyUpsell(
+        productId: String,
+        type: VasType,
+        comesFrom: ComesFrom.VasTransactionHistory,
+    ) {
+        // The upsell keeps the advert as subject, and ComesFrom.Upsell carries only whether the
+        // history origin is available.
+        val intent = analyticsHolder.component.vasNavigator.createBuyUpsellIntent(
+            context = context,
+            type = type,
+            productId = productId,
+            subjectId = advertId,
+            comesFrom = ComesFrom.Upsell(comesFrom.isAvailable()),
+            isFeature = false,
+        )
+        // The activity finishes before the upsell intent is started, so the history flow is not
+        // left underneath the purchase screen and Back from it does not return here.
+        context.asAppCompatActivity().finish()
+        context.startActivity(intent)
+    }
+
+    fun onAction(event: FenvaTiaAction) {
+        when (event) {
+            // Closing finishes the whole hosting activity rather than popping the back stack.
+            FenvaTiaAction.CloseScreen -> context.asAppCompatActivity().finish()
+
+            is FenvaTiaAction.OpenPaymentsScreen -> {
+                // Payments entries are pushed on top of history, so Back returns to the history
+                // list.
+                screens.add(
+                    Screen.Payments(
+                        vasType = event.vasType,
+                        vasSubtype = event.vasSubtype,
+                        fromPopup = false,
+                    )
+                )
+            }
+
+            is FenvaTiaAction.OpenVasScreen -> {
+                // Category 25_000 is the only one treated as auto-raise here; any other category,
+                // including a zero or missing one, passes false to the VAS screen.
+                val isAutoRaiseVas = event.category == 25_000L
+                when (event.vasType) {
+                    // Limit packages are bought on a web page built from category and subcategory,
+                    // so the VAS navigator is not used for them.
+                    VasType.LIMIT_PACKAGES -> {
+                        context.startActivity(
+                            WebViewActivity.createIntent(
+                                context,
+                                ApiUrls.buildPaymentsBundlesUrl(event.category, event.subCategory),
+                                false,
+                            )
+                        )
+                    }
+
+                    else -> {
+                        context.startActivity(
+                            analyticsHolder.component.vasNavigator.createVasIntent(
+                                context = context,
+                                type = event.vasType,
+                                subjectId = advertId,
+                                comesFrom = ComesFrom.VasTransactionHistory(
+                                    isAutoRaiseVas = isAutoRaiseVas,
+                                    fromPopup = event.fromPopup,
+                                ),
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    NavDisplay(
+        backStack = screens,
+        onBack = { screens.removeLastOrNull() },
+        entryProvider = entryProvider {
+            entry<Screen.FenvaTia> {
+                FenvaTiaScreen(
+                    subjectId = advertId,
+                    viewModelFactoryState = componentFactoryState,
+                    action = { onAction(it) },
+                )
+            }
+            entry<Screen.Payments> {
+                val comesFromFenvaTia = ComesFrom.VasTransactionHistory(
+                    fromPopup = it.fromPopup,
+                )
+
+                // This call runs inside the entry's composable content, so it fires again whenever
+                // the entry recomposes; the purchase result callbacks are no-ops.
+                analyticsHolder.component.vasPurchaseLauncher.openVasPurchaseScreen(
+                    context = null,
+                    subjectId = advertId,
+                    appScopeId = null,
+                    productGroupIds = emptyList(),
+                    type = VasTypeParser.parse(it.vasType),
+                    subType = it.vasSubtype,
+                    comesFrom = comesFromFenvaTia,
+                    getAdsActivePackages = false,
+                    operatorAnalyticsComesFrom = true,
+                    isFeature = comesFromFenvaTia.isFlaggedForInsertion(),
+                    source = null,
+                    onPurchaseSuccess = {},
+                    onPurchaseResult = {},
+                    openBuyUpsell = { s: String, t: VasType ->
+                        buyUpsell(
+                            s,
+                            t,
+                            comesFromFenvaTia
+                        )
+                    },
+                    openVasPaymentsMp = {
+                        openFenvaTia()
+
+                    },
+                    openPaymentsMp = { openFenvaTia() },
+                )
+            }
+        },
+        transitionSpec = {
+            // Slide in from right when navigating forward
+            slideInHorizontally(
+                initialOffsetX = { it }
+            ) togetherWith slideOutHorizontally(
+                targetOffsetX = { -it }
+            )
+        },
+        popTransitionSpec = {
+            // Slide in from left when navigating back
+            slideInHorizontally(
+                initialOffsetX = { -it }
+            ) togetherWith slideOutHorizontally(
+                targetOffsetX = { it }
+            )
+        },
+        predictivePopTransitionSpec = {
+            // Slide in from left when navigating back
+            slideInHorizontally(
+                initialOffsetX = { -it }
+            ) togetherWith slideOutHorizontally(
+                targetOffsetX = { it }
+            )
+        },
+    )
+}

@@ -1,0 +1,5 @@
+package ffi.layout;
+
+public abstract class FfiLayout {
+
+}

@@ -1,0 +1,65 @@
+package filter.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
+import by.zalrezo.re.ui.R
+import pf.ZalrezoCard
+import theme.KufarTheme
+import typography.bold
+import typography.regular
+
+/**
+ * Card row pairing a title, caption and market image with a checkbox; the caller owns the checked
+ * state and receives the requested new value.
+ */
+@Composable
+fun FilterEcomView(
+    title: String,
+    description: String,
+    checked: Boolean,
+    onClick: (Boolean) -> Unit
+) {
+    ZalrezoCard(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        backgroundColor = KufarTheme.colors.cardBackground,
+        enabled = true,
+        onClick = { onClick(!checked) }
+    ) {
+        Row {
+            // Weight lets the text column take the leftover width, keeping the checkbox at its
+            // natural size on the right.
+            Column(modifier = Modifier.weight(1f)) {
+                ZalrezoText(
+                    text = title,
+                    color = KufarTheme.colors.textPrimary,
+                    style = KufarTheme.typography.title.bold()
+                )
+                ZalrezoText(
+                    text = description,
+                    color = KufarTheme.colors.textPrimary,
+                    style = KufarTheme.typography.caption.regular()
+                )
+                ZalrezoResourceImageNew(
+                    resId = R.drawable.ic_zalrezo_market,
+                    modifier = Modifier.padding(top = 8.dp)
+                )
+            }
+            // The checkbox passes its own new value straight through rather than negating,
+            // matching the card's toggle.
+            ZalrezoCheckbox(
+                checked = checked,
+                onCheckedChange = { onClick(it) }
+            )
+        }
+    }
+}

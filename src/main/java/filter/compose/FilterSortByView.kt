@@ -1,0 +1,125 @@
+package filter.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.icons.NewIcon
+import app.theme.tokens.ZalrezoTheme
+import app.theme2.ZalrezoColor
+import app.ui.labeled.IconItem
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.filter.ui.data.FilterItem
+import by.zalrezo.filter.ui.data.ParamCheckedValue
+import by.zalrezo.re.ui.widget.bottomsheet.RadioButton
+import by.zalrezo.taxonomy.ParameterValue
+import compose.radiobutton.ZalrezoExtendedRadioButtonGroup
+import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoMaxWidthDivider
+import icons.IconDefaults
+import icons.zalrezoIcon
+import ui.typography.ZalrezoColors
+
+@Composable
+internal fun FilterSortByView(
+    filterItem: FilterItem.SortByItem,
+    onOptionSelected: (ParameterValue.SingleSelect, ParamCheckedValue) -> Unit
+) {
+    // Highlighted values get the "new" icon tinted with the brand color; all others get no icon
+    // and a null tint.
+    val items = filterItem.values.map {
+        RadioButton(
+            label = it.title,
+            icon = if (it.isHighlighted) {
+                IconDefaults.NewIcon
+            } else {
+                null
+            },
+            iconColor = if (it.isHighlighted) ZalrezoTheme.colors.accent.brand.icon.tint else null,
+            singleLine = true,
+            null
+        )
+    }
+
+    // The option whose label matches the title of the currently checked value
+    val checkedItem = items.firstOrNull { item ->
+        item.label == filterItem.values.firstOrNull { it.isChecked() }?.title
+    }
+
+    // 16dp separators above and below set the section apart from its neighbours.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+    ) {
+        ZalrezoMaxWidthDivider(
+            thickness = 16.dp,
+            color = ZalrezoTheme.colors.neutral.separator
+        )
+
+        zalrezoText(
+            text = filterItem.name,
+            modifier = Modifier.padding(
+                start = 16.dp,
+                top = 16.dp,
+                bottom = 8.dp
+            ),
+            style = ZalrezoColors.titleStyle(ZalrezoTheme.typography.titleMedium),
+            color = ZalrezoTheme.colors.neutral.heading
+        )
+
+        ZalrezoExtendedRadioButtonGroup(
+            items = items,
+            itemContent = { option ->
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier.weight(1f)
+                ) {
+                    // weight(1f, false) lets a long label shrink and ellipsize on one line without
+                    // pushing out the trailing icon, while a short label doesn't stretch.
+                    zalrezoText(
+                        text = option.label,
+                        color = ZalrezoTheme.colors.text.primary.main,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        style = ZalrezoColors.bodyStyle(ZalrezoTheme.typography.bodyMedium),
+                        modifier = Modifier.weight(1f, false)
+                    )
+
+                    (option as? IconItem)?.let { iconItem ->
+                        iconItem.icon?.let { icon ->
+                            ZalrezoBackgroundSpacer(w = 8.dp)
+                            // A null iconColor falls back to ZalrezoColor.mainColor.
+                            ZalrezoImage(
+                                imageVector = zalrezoIcon(icon).imageVector,
+                                tint = iconItem.iconColor ?: ZalrezoColor.mainColor
+                            )
+                        }
+                    }
+                }
+            },
+            onItemClick = { selectValue ->
+                val value = filterItem.values
+                    .firstOrNull { it.title == selectValue.label }
+                if (value != null) {
+                    onOptionSelected(
+                        filterItem.parameterValue,
+                        value
+                    )
+                }
+            },
+            selectedItem = checkedItem,
+            showDividers = true
+        )
+
+        ZalrezoMaxWidthDivider(
+            thickness = 16.dp,
+            color = ZalrezoTheme.colors.neutral.separator
+        )
+    }
+}

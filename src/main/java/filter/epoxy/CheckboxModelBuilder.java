@@ -1,0 +1,19 @@
+package filter.epoxy;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import by.zalrezo.filter.ui.data.FilterItem;
+
+/**
+ * Builder for the checkbox row; the setters take non-null values and return the builder.
+ */
+public interface CheckboxModelBuilder {
+    // @formatter:off
+    CheckboxModelBuilder setListener(@NonNull CheckboxViewHolder.Listener listener);
+
+    CheckboxModelBuilder withId(@Nullable CharSequence id);
+
+    CheckboxModelBuilder setFilterItem(@NonNull FilterItem.CheckboxItem filterItem);
+    // @formatter:on
+}

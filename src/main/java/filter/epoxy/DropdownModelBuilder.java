@@ -1,0 +1,19 @@
+package filter.epoxy;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import by.zalrezo.filter.ui.data.FilterItem;
+
+/**
+ * Builder for the dropdown row, whose filter item is a range input item.
+ */
+public interface DropdownModelBuilder {
+    // @formatter:off
+    DropdownModelBuilder setListener(@NonNull DropdownViewHolder.Listener listener);
+
+    DropdownModelBuilder withId(@Nullable CharSequence id);
+
+    DropdownModelBuilder setFilterItem(@NonNull FilterItem.RangeInputItem filterItem);
+    // @formatter:on
+}

@@ -1,0 +1,21 @@
+package filter.epoxy;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import by.zalrezo.filter.ui.data.FilterItem;
+
+/**
+ * Builder for the select filter row, adding an icon resource to the item and listener.
+ */
+public interface SelectFilterModelBuilder {
+
+  public SelectFilterModelBuilder setId(@Nullable CharSequence id);
+
+  public SelectFilterModelBuilder setFilterItem(@NonNull FilterItem.SelectItem filterItem);
+
+  public SelectFilterModelBuilder setListener(@NonNull DropdownFilterModel.DropdownFilterListener listener);
+
+  public SelectFilterModelBuilder iconResId(int iconResId);
+
+}

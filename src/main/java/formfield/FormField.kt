@@ -1,0 +1,6 @@
+package formfield
+
+/**
+ * Sealed so a when over field kinds can be exhaustive without else.
+ */
+sealed class FormField(open val id: String)

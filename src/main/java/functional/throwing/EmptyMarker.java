@@ -1,0 +1,7 @@
+package functional.throwing;
+
+/**
+ * Marker type with no members and no type parameters.
+ */
+public interface EmptyMarker {
+}

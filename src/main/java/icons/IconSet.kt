@@ -1,0 +1,6 @@
+package icons
+
+/**
+ * Empty object serving only as a namespace for icon extensions.
+ */
+object IconSet

@@ -1,0 +1,9 @@
+package input.mask
+
+/**
+ * Text paired with the caret index that goes with it.
+ */
+class CaretText(
+    val string: String,
+    val caretPosition: Int,
+)

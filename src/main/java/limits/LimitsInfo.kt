@@ -1,0 +1,10 @@
+package limits
+
+import limitmodels.LimitPackageType
+
+/**
+ * The default package is held apart and may also appear in the limit package list.
+ */
+data class LimitsInfo(
+    val walletBalance: Int, val limitPackages: List<LimitPackageType>, val defaultLimitPackage: LimitPackageType
+)

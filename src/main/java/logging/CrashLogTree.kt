@@ -1,0 +1,33 @@
+package logging
+
+import android.util.Log
+import iw0.a_2
+
+class CrashLogTree : a_2.a_3() {
+
+    /**
+     * Debug messages are dropped; every other priority goes to the crash log, and any throwable is
+     * recorded as well.
+     */
+    override fun l(priority: Int, tag: String?, message: String, t: Throwable?) {
+        try {
+            when (priority) {
+                Log.DEBUG -> {
+                    // ignore
+                }
+                Log.INFO -> {
+                    CrashReporterImpl.log(message)
+                }
+                else -> {
+                    CrashReporterImpl.log(message)
+                }
+            }
+
+            if (t != null) {
+                CrashReporterImpl.recordException(t)
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+}

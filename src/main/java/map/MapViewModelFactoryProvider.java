@@ -1,0 +1,21 @@
+package map;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.internal.Preconditions;
+
+import inject.Provider;
+
+import java.util.Map;
+
+/**
+ * Supplies the ViewModel factory built from the per-class provider map.
+ */
+public final class MapViewModelFactoryProvider implements dagger.internal.e_2<ViewModelProvider.Factory> {
+    public static ViewModelProvider.Factory provideMapViewModelFactory(ViewModelFactoryProvider factory, Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
+        // Preconditions.f wraps the created factory before it is returned; the factory is built
+        // anew on each call.
+        return Preconditions.f(factory.createViewModelFactory(providers));
+    }
+}

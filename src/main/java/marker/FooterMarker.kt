@@ -1,0 +1,6 @@
+package marker
+
+/**
+ * Footer items are treated as extended special markers.
+ */
+interface FooterMarker : ExtendedMarker

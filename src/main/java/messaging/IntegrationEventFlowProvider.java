@@ -1,0 +1,34 @@
+package messaging;
+
+import static dagger.internal.Preconditions.f;
+
+import by.zalrezo.messaging.base.database.entities.ConversationIntegration;
+
+import dagger.internal.Factory;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.flow.w0_2;
+
+/**
+ * Stateless factory shared through the holder class. Each get() asks the module again, so whether
+ * the same flow is returned each time depends on the module or the scope.
+ */
+public final class IntegrationEventFlowProvider implements Factory<w0_2<Pair<String, ConversationIntegration>>> {
+    public static IntegrationEventFlowProvider create() {
+        return IntegrationEventFlowProviderHolder.INSTANCE;
+    }
+
+    public static w0_2<Pair<String, ConversationIntegration>> provideIntegrationEventFlow() {
+        return f(MessagingModule.providers.provideIntegrationEventFlow());
+    }
+
+    @Override
+    public w0_2<Pair<String, ConversationIntegration>> get() {
+        return provideIntegrationEventFlow();
+    }
+
+    public static final class IntegrationEventFlowProviderHolder {
+        public static final IntegrationEventFlowProvider INSTANCE = new IntegrationEventFlowProvider();
+    }
+}

@@ -1,0 +1,8 @@
+package metrics
+
+interface InstrumentFactory {
+    /**
+     * Builds an Instrument with the given name.
+     */
+    fun createInstrument(name: String): Instrument
+}

@@ -1,0 +1,260 @@
+package mycards;
+
+import app.account.AccountInfo;
+import addcard.AddCardFactory;
+import analytics.AnalyticsTracker;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
+import by.zalrezo.mfa.base.backend.MfaApi;
+import by.zalrezo.mfa.base.data.MfaStateRepository;
+import by.zalrezo.mfa.base.data.MfaStateRepository_Factory;
+import by.zalrezo.mycards.ui.mycard.MyCardsActivity;
+import by.zalrezo.mycards.ui.mycard.MyCardsActivity_MembersInjector;
+import by.zalrezo.mycards.ui.mycard.MyCardsViewModel;
+import by.zalrezo.mycards.ui.mycard.MyCardsViewModel_Factory;
+import by.zalrezo.mycards.ui.mycard.data.usecase.MyCardsAddTokenCardUseCase;
+import by.zalrezo.mycards.ui.mycard.data.usecase.MyCardsAddTokenCardUseCaseFactory;
+import by.zalrezo.mycards.ui.mycard.data.usecase.MyCardsDeleteCardUseCase;
+import by.zalrezo.mycards.ui.mycard.data.usecase.MyCardsDeleteCardUseCaseFactory;
+import by.zalrezo.mycards.ui.mycard.data.usecase.MyCardsGetCardsUseCase;
+import by.zalrezo.mycards.ui.mycard.data.usecase.MyCardsGetCardsUseCaseFactory;
+import by.zalrezo.mycards.ui.mycard.data.usecase.MyCardsMfaRequiredUseCase;
+import by.zalrezo.mycards.ui.mycard.data.usecase.MyCardsMfaRequiredUseCaseFactory;
+import by.zalrezo.mycardsapi.datasource.MyCardsRepository;
+import by.zalrezo.mycardsapi.datasource.MyCardsRepositoryFactory;
+import by.zalrezo.mycardsapi.datasource.api.MyCardsApi;
+import by.zalrezo.paymentsapi.usecase.PayByBePaidUseCase;
+import by.zalrezo.paymentsapi.usecase.PayByBePaidUseCaseFactory;
+
+import cardlist.CardListFactory;
+
+import dagger.internal.i_2;
+import dagger.internal.j_2;
+import dagger.internal.n_2;
+
+import inject.Provider2;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.network2.CallFactoryProvider;
+
+import app.resources.StringProvider;
+
+/**
+ * This is the component for the my-cards feature. Every external binding is read from
+ * MyCardsFeatureDependencies, and MyCardsViewModel is the only ViewModel it serves.
+ */
+@SuppressWarnings(
+    value = {
+        "unchecked",
+        "rawtypes"
+    }
+)
+public final class DaggerMyCardsComponent {
+
+  public static MyCardsComponent.Factory builder() {
+    return new Factory();
+  }
+
+  public static final class Factory implements MyCardsComponent.Factory {
+    @Override
+    public MyCardsComponent create(MyCardsFeatureDependencies appComponent) {
+      i_2.b(appComponent);
+      return new MyCardsComponentImpl(appComponent);
+    }
+  }
+
+  public static final class MyCardsComponentImpl extends MyCardsComponent {
+    public final MyCardsComponentImpl self = this;
+
+    public j_2<AnalyticsTracker> analyticsTrackerProvider;
+
+    public j_2<StringProvider> stringProvider;
+
+    public j_2<DispatcherProvider> dispatchersProvider;
+
+    public j_2<MyCardsApi> myCardsApiProvider;
+
+    public j_2<MyCardsRepository> myCardsRepositoryProvider;
+
+    public j_2<MyCardsGetCardsUseCase> getCardsUseCaseProvider;
+
+    public j_2<MfaApi> mfaApiProvider;
+
+    public j_2<MfaStateRepository> mfaStateRepositoryProvider;
+
+    public j_2<MyCardsMfaRequiredUseCase> mfaRequiredUseCaseProvider;
+
+    public j_2<MyCardsDeleteCardUseCase> deleteCardUseCaseProvider;
+
+    public j_2<CallFactoryProvider> callFactoryProvider;
+
+    public j_2<AccountInfo> accountInfoProvider;
+
+    public j_2<PayByBePaidUseCase> payByBePaidUseCaseProvider;
+
+    public j_2<MyCardsAddTokenCardUseCase> addTokenCardUseCaseProvider;
+
+    public j_2<MyCardsViewModel> viewModelProvider;
+
+    public MyCardsComponentImpl(MyCardsFeatureDependencies appComponent) {
+      // Set before initialize, because injectActivity3 and the provider classes read this
+      // dependency set later.
+      this.appComponent = appComponent;
+      initialize(appComponent);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final MyCardsFeatureDependencies appComponent) {
+      this.analyticsTrackerProvider = new AnalyticsTrackerProvider(appComponent);
+      this.stringProvider = new StringProviderProvider(appComponent);
+      this.dispatchersProvider = new DispatchersProvider(appComponent);
+      this.myCardsApiProvider = new MyCardsApiProvider(appComponent);
+      this.myCardsRepositoryProvider = MyCardsRepositoryFactory.create(dispatchersProvider, myCardsApiProvider);
+      // CardListFactory and AddCardFactory take no inputs, so they are created inline rather than
+      // stored.
+      this.getCardsUseCaseProvider = MyCardsGetCardsUseCaseFactory.create(myCardsRepositoryProvider, CardListFactory.create(), dispatchersProvider);
+      this.mfaApiProvider = new MfaApiProvider(appComponent);
+      // Only this binding goes through n_2.a. The other factories are passed on exactly as
+      // created.
+      this.mfaStateRepositoryProvider = n_2.a(MfaStateRepository_Factory.create(dispatchersProvider, mfaApiProvider));
+      this.mfaRequiredUseCaseProvider = MyCardsMfaRequiredUseCaseFactory.create(mfaStateRepositoryProvider, dispatchersProvider);
+      this.deleteCardUseCaseProvider = MyCardsDeleteCardUseCaseFactory.create(myCardsRepositoryProvider, dispatchersProvider);
+      this.callFactoryProvider = new CallFactoryProviderProvider(appComponent);
+      this.accountInfoProvider = new AccountInfoProvider(appComponent);
+      this.payByBePaidUseCaseProvider = PayByBePaidUseCaseFactory.create(callFactoryProvider, accountInfoProvider);
+      this.addTokenCardUseCaseProvider = MyCardsAddTokenCardUseCaseFactory.create(myCardsRepositoryProvider, payByBePaidUseCaseProvider, AddCardFactory.create(), dispatchersProvider);
+      // This is built last, since it consumes four use-case providers and two app-level ones. Only
+      // viewModelProviderMap uses it.
+      this.viewModelProvider = MyCardsViewModel_Factory.create(analyticsTrackerProvider, stringProvider, getCardsUseCaseProvider, mfaRequiredUseCaseProvider, deleteCardUseCaseProvider, addTokenCardUseCaseProvider);
+    }
+
+    @Override
+    public void injectActivity(MyCardsActivity activity) {
+      injectActivity3(activity);
+    }
+
+    public final MyCardsActivity injectActivity3(MyCardsActivity instance) {
+      // viewModelFactory builds a new map and factory on every call, so each injection gets its
+      // own factory.
+      MyCardsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      // The activity's dispatchers come straight from appComponent.getDependencies(), not from
+      // dispatchersProvider.
+      MyCardsActivity_MembersInjector.injectDispatchers(instance, i_2.e(appComponent.getDependencies()));
+      return instance;
+    }
+
+    public final MyCardsFeatureDependencies appComponent;
+
+    public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviderMap(
+        ) {
+      // The map has a single entry, and any other ViewModel class has no provider here. The raw
+      // cast is what the class-level unchecked and rawtypes suppression covers.
+      return Collections.<Class<? extends ViewModel>, Provider2<ViewModel>>singletonMap(MyCardsViewModel.class, (j_2) viewModelProvider);
+    }
+
+    public final ViewModelProvider.Factory viewModelFactory() {
+      return MyCardsViewModelFactoryProvider2.createFactory(viewModelProviderMap());
+    }
+
+    /**
+     * The provider classes hold only appComponent. Every get() asks it again rather than caching
+     * the first result.
+     */
+    public static final class AnalyticsTrackerProvider implements j_2<AnalyticsTracker> {
+      public final MyCardsFeatureDependencies appComponent;
+
+      public AnalyticsTrackerProvider(MyCardsFeatureDependencies appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return i_2.e(appComponent.getAnalyticsTracker());
+      }
+    }
+
+    public static final class StringProviderProvider implements j_2<StringProvider> {
+      public final MyCardsFeatureDependencies appComponent;
+
+      public StringProviderProvider(MyCardsFeatureDependencies appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public StringProvider get() {
+        return i_2.e(appComponent.getStringProvider());
+      }
+    }
+
+    public static final class DispatchersProvider implements j_2<DispatcherProvider> {
+      public final MyCardsFeatureDependencies appComponent;
+
+      public DispatchersProvider(MyCardsFeatureDependencies appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public DispatcherProvider get() {
+        return i_2.e(appComponent.getDispatcherProvider());
+      }
+    }
+
+    public static final class MyCardsApiProvider implements j_2<MyCardsApi> {
+      public final MyCardsFeatureDependencies appComponent;
+
+      public MyCardsApiProvider(MyCardsFeatureDependencies appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public MyCardsApi get() {
+        return i_2.e(appComponent.getMyCardsApi());
+      }
+    }
+
+    public static final class MfaApiProvider implements j_2<MfaApi> {
+      public final MyCardsFeatureDependencies appComponent;
+
+      public MfaApiProvider(MyCardsFeatureDependencies appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public MfaApi get() {
+        return i_2.e(appComponent.getMfaApi());
+      }
+    }
+
+    public static final class CallFactoryProviderProvider implements j_2<CallFactoryProvider> {
+      public final MyCardsFeatureDependencies appComponent;
+
+      public CallFactoryProviderProvider(MyCardsFeatureDependencies appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public CallFactoryProvider get() {
+        return i_2.e(appComponent.getCallFactoryProvider());
+      }
+    }
+
+    public static final class AccountInfoProvider implements j_2<AccountInfo> {
+      public final MyCardsFeatureDependencies appComponent;
+
+      public AccountInfoProvider(MyCardsFeatureDependencies appComponent) {
+        this.appComponent = appComponent;
+      }
+
+      @Override
+      public AccountInfo get() {
+        return i_2.e(appComponent.getAccountInfo());
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package notification.registration
+
+import by.zalrezo.core.network.exceptions.ZalrezoBackendException
+
+data class NotificationRegistrationScreenState(
+    val disclaimer: NotificationRegistrationDisclaimer? = null,
+    val categories: List<NotificationRegistrationCategoryData> = emptyList(),
+    val unselectedCategories: List<Long> = emptyList(),
+    val selectedAll: Boolean = false,
+    val loading: Boolean = true,
+    val error: ZalrezoBackendException? = null,
+    val success: Boolean = false
+) {
+    /**
+     * Any argument left out keeps its current value; every call also clears loading.
+     */
+    fun updateCategories(
+        newDisclaimer: NotificationRegistrationDisclaimer? = disclaimer,
+        newCategories: List<NotificationRegistrationCategoryData> = categories,
+        newSelectedAll: Boolean = selectedAll
+    ): NotificationRegistrationScreenState {
+        // unselectedCategories, error and success are left unchanged by this copy.
+        return copy(disclaimer = newDisclaimer, categories = newCategories, selectedAll = newSelectedAll, loading = false)
+    }
+}

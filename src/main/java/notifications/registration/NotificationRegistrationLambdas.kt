@@ -1,0 +1,31 @@
+package notifications.registration
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import by.zalrezo.core.network.exceptions.ZalrezoBackendException
+import designsystem.widgets.loader.ZalrezoProgressScreen
+import notification.registration.NotificationRegistrationScreenState
+
+internal object NotificationRegistrationLambdas {
+    /**
+     * This renders the settings screen in its error state, with a default backend exception and an
+     * empty action handler.
+     */
+    val screenLambda: @Composable () -> Unit = {
+        NotificationRegistrationSettingsScreen(
+            state = NotificationRegistrationScreenState(
+                error = ZalrezoBackendException()
+            ),
+            onAction = {},
+            showGroupsSelection = true,
+            isLoading = false
+        )
+    }
+
+    /**
+     * The fade content is always the full progress screen, whatever the visibility state.
+     */
+    val fadeVisibilityLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+        ZalrezoProgressScreen()
+    }
+}

@@ -1,0 +1,9 @@
+package paging
+
+sealed class PageRef {
+
+    /**
+     * The page number is null when the reference points to no page.
+     */
+    abstract val num: Long?
+}

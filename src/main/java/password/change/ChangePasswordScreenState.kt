@@ -1,0 +1,11 @@
+package password.change
+
+import presentation.ViewState
+
+/**
+ * Screen state; sendLoading is false by default and activationCode starts as null.
+ */
+data class ChangePasswordScreenState(
+    val activationCode: String? = null,
+    val sendLoading: Boolean = false
+): ViewState()

@@ -1,0 +1,129 @@
+package payments.success.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import buttons.ZalrezoVasButtonNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.resources.R
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import pf.ZalrezoCard
+import cards.KufarCardBox
+import cards.KufarCardColumn
+import app.theme2.ZalrezoColor
+import icons.VasIcons
+import spacer.KufarBackgroundSpacer
+import theme.KufarTheme
+import typography.bold
+import app.payment2.PaymentUpSaleState
+import app.icons4.VipRoundedSquareIcon
+
+@Composable
+fun PaymentSuccessUpSaleItem(
+    upSaleData: PaymentUpSaleState.UpSale,
+    modifier: Modifier = Modifier,
+    onUpSaleActionClick: (String, VasType) -> Unit
+) {
+    // The outer card uses zero top corners, which suggests it sits flush under content above it.
+    KufarCardColumn(
+        modifier = modifier.fillMaxWidth(),
+        shape = KufarTheme.shapes.zeroTopCorners(),
+        color = KufarTheme.colors.background.card.value,
+        borderColor = KufarTheme.colors.border.card.value,
+        borderWidth = 1.dp,
+        innerPadding = PaddingValues(
+            start = 20.dp,
+            end = 20.dp,
+            top = 20.dp,
+            bottom = 24.dp
+        ),
+        elevation = 1.dp
+    ) {
+        zalrezoText(
+            text = upSaleData.upSaleTitle,
+            modifier = Modifier.fillMaxWidth(),
+            style = KufarTheme.typography.subtitle.bold(),
+            textAlign = TextAlign.Center
+        )
+
+        KufarBackgroundSpacer(height = 20.dp)
+
+        // VIP offers get a filled background, the others only a border
+        ZalrezoCard(
+            modifier = Modifier.fillMaxWidth(),
+            shape = KufarTheme.shapes.zeroTopCorners(),
+            color = if (upSaleData.isVip) KufarTheme.colors.background.card.vip else ZalrezoColor.Transparent,
+            borderColor = if (upSaleData.isVip) ZalrezoColor.Transparent else KufarTheme.colors.border.accent.secondary.muted,
+            borderWidth = 1.dp,
+            innerPadding = PaddingValues(16.dp)
+        ) {
+            Row(modifier = Modifier.fillMaxWidth()) {
+                KufarCardBox(
+                    modifier = Modifier.size(90.dp, 90.dp),
+                    innerPadding = PaddingValues(0.dp),
+                ) {
+                    // Crop fills the whole square box, cutting off the image edges instead of
+                    // leaving empty bands.
+                    ZalrezoAsyncImagePainter(
+                        model = upSaleData.upSaleImageUrl,
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .clip(KufarTheme.shapes.zeroTopCorners().shape),
+                        placeholder = painterResource(id = R.drawable.payments_ic_ad_placeholder),
+                        error = painterResource(id = R.drawable.payments_ic_ad_placeholder),
+                        contentScale = ContentScale.Crop
+                    )
+
+                    // The VIP badge sits in the top-end corner of the 90dp image box, inset by
+                    // 6dp, and is drawn after the image so it stays on top.
+                    if (upSaleData.isVip) {
+                        ZalrezoImage(
+                            VasIcons.VipRoundedSquareIcon,
+                            modifier = Modifier
+                                .padding(6.dp)
+                                .size(24.dp)
+                                .align(Alignment.TopEnd)
+                        )
+                    }
+                }
+
+                KufarBackgroundSpacer(width = 12.dp)
+
+                // The 8dp top spacer drops the advert title slightly below the image top rather
+                // than centering it.
+                Column {
+                    KufarBackgroundSpacer(height = 8.dp)
+
+                    zalrezoText(
+                        text = upSaleData.upSaleAdvertTitle,
+                        style = KufarTheme.typography.body.regular
+                    )
+                }
+            }
+        }
+
+        KufarBackgroundSpacer(height = 16.dp)
+
+        // The click passes the product id and VAS type of the offer shown, so the handler needs no
+        // other state to act on it.
+        ZalrezoVasButtonNew(
+            title = upSaleData.upSaleButtonText,
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { onUpSaleActionClick(upSaleData.upSaleProductID, upSaleData.upSaleType) }
+        )
+    }
+}

@@ -1,0 +1,251 @@
+package phoneverification2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics12.EventTracker;
+import app.network2.CallFactoryProvider;
+
+import analytics.AnalyticsTracker;
+
+import by.zalrezo.captcha.CaptchaManager;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
+import by.zalrezo.mediator.api.PhoneVerificationFeatureApi;
+import by.zalrezo.phoneverification.backend.VerificationApi;
+import by.zalrezo.phoneverification.data.PhoneVerificationRepository;
+import by.zalrezo.phoneverification.data.PhoneVerificationRepositoryFactory;
+import by.zalrezo.phoneverification.ui.VerificationActivity;
+import by.zalrezo.phoneverification.ui.phone.PhoneValidationFragment;
+import by.zalrezo.phoneverification.ui.phone.PhoneValidationFragmentMembersInjector;
+import by.zalrezo.phoneverification.ui.phone.PhoneValidationVM;
+import by.zalrezo.phoneverification.ui.phone.PhoneValidationVMFactory;
+
+import app.search.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import inject.Provider2;
+
+import java.util.Collections;
+import java.util.Map;
+
+import phoneverification.activity.VerificationActivityInjector;
+import phoneverification.complete.VerificationCompleteFragment;
+import phoneverification.complete.VerificationCompleteFragmentInjector;
+import phoneverification.resources.ResourcesFactory;
+import phoneverification.tracking.FeedbackTracker;
+
+/**
+ * Builds the phone verification object graph. Each component holds one dependencies object and one
+ * SOURCE, fixed when it is created.
+ */
+public final class PhoneVerificationComponent {
+  /**
+   * Every create call on the returned factory makes a new component with its own providers, so
+   * nothing is shared between components.
+   */
+  public static PhoneVerificationComponent2.Factory builder() {
+    return new ComponentBuilder();
+  }
+
+  public static final class ComponentBuilder implements PhoneVerificationComponent2.Factory {
+    @Override
+    public PhoneVerificationComponent2 create(PhoneVerificationDependencies dependencies,
+        PhoneVerificationFeatureApi.SOURCE source) {
+      Preconditions.b(dependencies);
+      Preconditions.b(source);
+      return new PhoneVerificationComponentImpl(dependencies, source);
+    }
+  }
+
+  public static final class PhoneVerificationComponentImpl extends PhoneVerificationComponent2 {
+    public final PhoneVerificationDependencies dependencies;
+
+    public final PhoneVerificationFeatureApi.SOURCE source;
+
+    public final PhoneVerificationComponentImpl self = this;
+
+    public Provider<CaptchaManager> captchaManagerProvider;
+
+    public Provider<CallFactoryProvider> apiClientProvider;
+
+    public Provider<VerificationApi> verificationApiProvider;
+
+    public Provider<DispatcherProvider> dispatchersProvider;
+
+    public Provider<PhoneVerificationRepository> repositoryProvider;
+
+    public Provider<PhoneVerificationFeatureApi.SOURCE> sourceProvider;
+
+    /**
+     * Note the types behind these names: authProvider yields the EventTracker, routerProvider the
+     * FeedbackTracker and viewModelDepsProvider the AnalyticsTracker.
+     */
+    public Provider<EventTracker> authProvider;
+
+    public Provider<FeedbackTracker> routerProvider;
+
+    public Provider<AnalyticsTracker> viewModelDepsProvider;
+
+    public Provider<PhoneValidationVM> phoneValidationVmProvider;
+
+    public PhoneVerificationComponentImpl(PhoneVerificationDependencies dependenciesParam,
+        PhoneVerificationFeatureApi.SOURCE sourceParam) {
+
+      this.dependencies = dependenciesParam;
+      this.source = sourceParam;
+      initialize(dependenciesParam, sourceParam);
+
+    }
+
+    /**
+     * Order matters here. Each factory receives provider fields assigned on earlier lines, so
+     * moving a line below one of its users would pass them null.
+     */
+    public final void initialize(final PhoneVerificationDependencies dependenciesParam,
+        final PhoneVerificationFeatureApi.SOURCE sourceParam) {
+      this.captchaManagerProvider = new CaptchaManagerProvider(dependenciesParam);
+      this.apiClientProvider = new ApiClientProvider(dependenciesParam);
+      this.verificationApiProvider = VerificationApiFactory.create(apiClientProvider);
+      this.dispatchersProvider = new DispatchersProvider(dependenciesParam);
+      this.repositoryProvider = PhoneVerificationRepositoryFactory.create(captchaManagerProvider, verificationApiProvider, dispatchersProvider);
+      // Wraps the fixed source so PhoneSourceRouterFactory can take it as a Provider, like its
+      // other input.
+      this.sourceProvider = InstanceFactory.a(sourceParam);
+      this.authProvider = new AuthProvider(dependenciesParam);
+      this.routerProvider = PhoneSourceRouterFactory.create(sourceProvider, authProvider);
+      this.viewModelDepsProvider = new ViewModelDepsProvider(dependenciesParam);
+      // The view model gets its tracker through routerProvider, and the fragments get theirs
+      // through router(). Both reach provideRouter with the same source and the same
+      // dependencies.getEventTracker().
+      this.phoneValidationVmProvider = PhoneValidationVMFactory.create(repositoryProvider, ResourcesFactory.create(), routerProvider, viewModelDepsProvider);
+    }
+
+    /**
+     * The interface entry points only delegate, so each inject helper can also be called directly
+     * and hands back its argument.
+     */
+    @Override
+    public void injectVerificationActivity(VerificationActivity activity) {
+      injectVerificationActivity2(activity);
+    }
+
+    @Override
+    public void injectPhoneValidationFragment(PhoneValidationFragment fragment) {
+      injectPhoneFragment(fragment);
+    }
+
+    @Override
+    public void injectVerificationCompleteFragment(VerificationCompleteFragment fragment) {
+      injectViewMembers(fragment);
+    }
+
+    /**
+     * viewModelFactory() and router() are rebuilt on every injection, and nothing is kept between
+     * fragments.
+     */
+    public final PhoneValidationFragment injectPhoneFragment(PhoneValidationFragment instance) {
+      PhoneValidationFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      PhoneValidationFragmentMembersInjector.injectHelper(instance, router());
+      return instance;
+    }
+
+    public final VerificationActivity injectVerificationActivity2(VerificationActivity instance) {
+      // Each value is read from dependencies at injection time, not at component creation.
+      VerificationActivityInjector.injectDependencies(instance, Preconditions.e(dependencies.getDependencies()));
+      VerificationActivityInjector.injectRouter(instance, Preconditions.e(dependencies.getRouter()));
+      VerificationActivityInjector.injectFeatureFlags(instance, Preconditions.e(dependencies.getFeatureFlags()));
+      return instance;
+    }
+
+    public final VerificationCompleteFragment injectViewMembers(VerificationCompleteFragment instance) {
+      VerificationCompleteFragmentInjector.injectTracker(instance, router());
+      return instance;
+    }
+
+    public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+      // Only PhoneValidationVM is registered. The raw cast lets the typed provider fill the map's
+      // Provider2<ViewModel> value.
+      return Collections.<Class<? extends ViewModel>, Provider2<ViewModel>>singletonMap(PhoneValidationVM.class, (Provider2) phoneValidationVmProvider);
+    }
+
+    public final FeedbackTracker router() {
+      // The module is called anew on each call, and no FeedbackTracker is cached in this
+      // component.
+      return PhoneSourceRouterFactory.provideRouter(source, Preconditions.e(dependencies.getEventTracker()));
+    }
+
+    public final ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactoryCreator.provideViewModelFactory(viewModelMap());
+    }
+
+    /**
+     * This and the providers below read their value from dependencies on every get() and cache
+     * nothing.
+     */
+    public static final class CaptchaManagerProvider implements Provider<CaptchaManager> {
+      public final PhoneVerificationDependencies dependencies;
+
+      public CaptchaManagerProvider(PhoneVerificationDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public CaptchaManager get() {
+        return Preconditions.e(dependencies.getCaptchaManager());
+      }
+    }
+
+    public static final class ApiClientProvider implements Provider<CallFactoryProvider> {
+      public final PhoneVerificationDependencies dependencies;
+
+      public ApiClientProvider(PhoneVerificationDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public CallFactoryProvider get() {
+        return Preconditions.e(dependencies.getApiClient());
+      }
+    }
+
+    public static final class DispatchersProvider implements Provider<DispatcherProvider> {
+      public final PhoneVerificationDependencies dependencies;
+
+      public DispatchersProvider(PhoneVerificationDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public DispatcherProvider get() {
+        return Preconditions.e(dependencies.getDispatchers());
+      }
+    }
+
+    public static final class AuthProvider implements Provider<EventTracker> {
+      public final PhoneVerificationDependencies dependencies;
+
+      public AuthProvider(PhoneVerificationDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public EventTracker get() {
+        return Preconditions.e(dependencies.getEventTracker());
+      }
+    }
+
+    public static final class ViewModelDepsProvider implements Provider<AnalyticsTracker> {
+      public final PhoneVerificationDependencies dependencies;
+
+      public ViewModelDepsProvider(PhoneVerificationDependencies dependencies) {
+        this.dependencies = dependencies;
+      }
+
+      @Override
+      public AnalyticsTracker get() {
+        return Preconditions.e(dependencies.getAnalyticsTracker());
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package phoneverification2
+
+import by.zalrezo.core.android.arch.ViewModelFactory
+import by.zalrezo.mediator.api.PhoneVerificationFeatureApi
+import by.zalrezo.phoneverification.backend.VerificationApi
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.network2.CallFactoryProvider
+import nt.ActivationFeedbackTracker
+import nt.DefaultFeedbackTracker
+import nt.FeedbackTracker
+import nt.PhoneConfirmationFeedbackTracker
+import app.analytics12.EventTracker
+import xo0.Provider
+
+object PhoneVerificationModule{
+    /**
+     * Uses the default call factory, so verification requests share the app's standard network
+     * setup.
+     */
+    fun provideVerificationApi(networkApi : CallFactoryProvider) = VerificationApi(networkApi.defaultCallFactory)
+    fun provideVerificationStrategy(source: PhoneVerificationFeatureApi.SOURCE, pulseAnalytics: EventTracker) : FeedbackTracker {
+        // Exhaustive over SOURCE, so adding a new source fails compilation until it is mapped to a
+        // tracker here.
+        return when(source) {
+            PhoneVerificationFeatureApi.SOURCE.ACTIVATION -> ActivationFeedbackTracker(pulseAnalytics)
+            // Phone change and MFA share one tracker, so both report the same confirmation events.
+            PhoneVerificationFeatureApi.SOURCE.CHANGE_PHONE -> PhoneConfirmationFeedbackTracker(pulseAnalytics)
+            PhoneVerificationFeatureApi.SOURCE.MFA -> PhoneConfirmationFeedbackTracker(pulseAnalytics)
+            PhoneVerificationFeatureApi.SOURCE.OTHER -> DefaultFeedbackTracker(pulseAnalytics)
+        }
+    }
+
+    /**
+     * The creators map is keyed by ViewModel class; the wildcard suppression keeps the Provider
+     * type matching the injected map.
+     */
+    fun provideViewModelFactory(
+        creators: MutableMap<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
+    ): ViewModelProvider.Factory = ViewModelFactory(creators)
+}

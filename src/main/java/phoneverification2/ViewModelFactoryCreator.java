@@ -1,0 +1,20 @@
+package phoneverification2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.internal.Preconditions;
+
+import inject.Provider2;
+
+import java.util.Map;
+
+/**
+ * Static-only helper that turns the view-model map into a factory through PhoneVerificationModule.
+ */
+public final class ViewModelFactoryCreator {
+  public static ViewModelProvider.Factory provideViewModelFactory(
+      Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap) {
+    return Preconditions.f(PhoneVerificationModule.INSTANCE.provideViewModelFactory(viewModelMap));
+  }
+}

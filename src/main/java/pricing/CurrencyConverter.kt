@@ -1,0 +1,19 @@
+package pricing
+
+import mathutils.roundFloatToInt
+
+class CurrencyConverter {
+    fun convertPrice(
+        priceInFloat: Float,
+        bynToKufRatio: Float,
+    ): Int? {
+        // Any exception from the multiplication or the rounding helper yields null rather than
+        // propagating to the caller.
+        return try {
+            val convertedPrice = priceInFloat * bynToKufRatio
+            roundFloatToInt(convertedPrice)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package promote
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.ImagePlaceholder
+
+/**
+ * Both previews draw the same 48.dp placeholder; one passes the size by name, the other by
+ * position.
+ */
+internal object PromoPlateListPreviews {
+
+     val plateListPreview1: @Composable () -> Unit = @Composable {
+        ImagePlaceholder(logoSize = 48.dp)
+     }
+
+    val plateListPreview2: @Composable () -> Unit = {
+        ImagePlaceholder(48.dp)
+    }
+}

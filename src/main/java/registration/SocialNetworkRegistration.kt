@@ -1,0 +1,169 @@
+package registration
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import buttons.ZalrezoButtonNewWithText
+import styles.ButtonStyle
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.re.auth.data.model.SocialNetwork
+import by.zalrezo.resources.R
+import scaffold.ZalrezoScaffold
+import scaffold.ToolbarSimple
+import app.socialnetwork.mvi.SocialNetworkRegistrationScreenState
+import app.socialnetwork.mvi.SocialSignUpEvent
+import spacers.FlexibleSpacer
+import spacers.SizedSpacer
+import spacers.VerticalSpacer
+import theme.KufarTheme
+import typography.semiBold
+
+@Composable
+fun SocialNetworkRegistrationScreenContent(
+    email: String,
+    name: String,
+    token: String,
+    socialNetwork: SocialNetwork,
+    state: SocialNetworkRegistrationScreenState,
+    snackBarState: SnackbarHostState,
+    handleAction: (SocialSignUpEvent) -> Unit,
+) {
+    // Privacy consent is held locally rather than in the screen state, and remember keeps it only
+    // while this composable stays in composition, so it starts unticked each time the screen is
+    // entered.
+    val flag = remember {
+        mutableStateOf(false)
+    }
+
+    // Only the status bar inset is applied to content; the bottom inset is handled by
+    // navigationBarsPadding on the button.
+    ZalrezoScaffold(
+        topBar = {
+            ToolbarSimple(
+                title = null,
+                onBackClick = {
+                    // Leaving the screen is ignored while registration is in progress
+                    if (!state.registerProgress) {
+                        handleAction(SocialSignUpEvent.Finish)
+                    }
+                },
+            )
+        },
+        contentWindowInsets = WindowInsets.statusBars,
+        snackBarState = snackBarState,
+        containerColor = KufarTheme.getColors().background.primary.color,
+    ) { paddingValues ->
+
+        Column(
+            modifier = Modifier
+                .padding(paddingValues)
+                .fillMaxSize()
+                .padding(horizontal = 16.dp)
+        ) {
+
+            // Weight 1 lets this scrolling column take all height left over by the button, so the
+            // button stays pinned at the bottom while the form scrolls above it.
+            Column(
+                modifier = Modifier
+                    .verticalScroll(rememberScrollState())
+                    .padding(vertical = 16.dp)
+                    .weight(1f),
+                horizontalAlignment = Alignment.Start,
+            ) {
+
+                VerticalSpacer(16.dp)
+
+                // Together with the weight-1 spacer below, free space splits one to two above and
+                // below the content, placing it slightly above centre when it fits on screen.
+                FlexibleSpacer(Modifier.weight(0.5f))
+
+                SocialNetworkLogo(socialNetwork)
+
+                SizedSpacer(height = 32.dp)
+
+                ZalrezoText(
+                    text = stringResource(R.string.register),
+                    style = KufarTheme.getTypography().title20.semiBold(),
+                )
+
+                SizedSpacer(height = 8.dp)
+
+                // The description fills in the network name and the user's name from the social
+                // profile.
+                ZalrezoAnnotatedText(
+                    text = toAnnotatedText(
+                        stringResource(
+                            R.string.signup_social_network_registration_description,
+                            socialNetwork.networkName, name
+                        )
+                    ),
+                    style = KufarTheme.getTypography().paragraph16.regular,
+                )
+
+                SizedSpacer(height = 12.dp)
+
+                // The e-mail comes from the social network and cannot be edited
+                ZalrezoTextInputSimple(
+                    value = email,
+                    textStyle = KufarTheme.getTypography().body16,
+                    label = stringResource(R.string.settings_personal_data_email),
+                    readOnly = true,
+                    onValueChange = {},
+                )
+
+                SizedSpacer(height = 32.dp)
+
+                // Notification choices live in the screen state and go through handleAction, while
+                // the privacy tick only updates the local flag.
+                SocialNetworkRegistrationRows(
+                    ntfChecked = state.ntfChecked,
+                    privacyChecked = flag.value,
+                    notificationUnselectedIds = state.notificationUnselectedIds,
+                    registerProgress = state.registerProgress,
+                    handleAction = handleAction,
+                    onPrivacyCheckedChange = { checked: Boolean -> flag.value = checked },
+                )
+
+                FlexibleSpacer(Modifier.weight(1f))
+
+                VerticalSpacer(32.dp)
+            }
+
+            // The button is enabled only after the privacy box is ticked, so SignUp is always sent
+            // with the privacy flag true; loading shows progress while registration runs.
+            ZalrezoButtonNewWithText(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .navigationBarsPadding(),
+                text = stringResource(R.string.signup_register_action),
+                style = ButtonStyle.Primary,
+                enabled = flag.value,
+                loading = state.registerProgress,
+                onClick = {
+                    handleAction(SocialSignUpEvent.SignUp(
+                        token,
+                        flag.value,
+                        socialNetwork
+                    ))
+                }
+            )
+        }
+    }
+}

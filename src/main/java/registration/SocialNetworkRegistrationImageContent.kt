@@ -1,0 +1,54 @@
+package registration
+
+import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.re.auth.data.model.SocialNetwork
+import app.theme.tokens.ZalrezoTheme
+import ui.icons.SocialRegistrationArrowLightIcon
+import ui.icons.SocialRegistrationArrowNightIcon
+import icons.IconDefaults
+import app.icons.getAppleIcon
+import app.icons.getZalrezo
+
+@Composable
+fun SocialNetworkRegistrationImageContent(
+    socialNetwork: SocialNetwork
+) {
+    // Apple gets a dedicated icon from IconDefaults instead of the network's own icon field.
+    val icon = if (socialNetwork == SocialNetwork.APPLE) {
+        IconDefaults.getAppleIcon()
+    } else {
+        socialNetwork.icon
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ZalrezoImage(
+            imageUrl = icon,
+            modifier = Modifier.size(80.dp),
+        )
+        ZalrezoBackgroundSpacer(width = 28.dp)
+        ZalrezoImage(
+            imageUrl = if (ZalrezoTheme.colors.isDark) {
+                SocialRegistrationArrowLightIcon
+            } else {
+                SocialRegistrationArrowNightIcon
+            },
+            modifier = Modifier.weight(1f)
+        )
+        ZalrezoBackgroundSpacer(width = 28.dp)
+        ZalrezoImage(
+            imageUrl = IconDefaults.getZalrezo(),
+            modifier = Modifier.size(80.dp)
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package scaffold
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import icons.IconHolderB
+import app.icons.basic.getArrowLeft
+import app.theme.tokens.ZalrezoTheme
+import app.icons.basic.getCloseThin
+
+/**
+ * Composable lambdas of the toolbar, created once and shared.
+ */
+object ToolbarComposableSingletons {
+    val toolbarLambda1: @Composable () -> Unit = {
+        ZalrezoImage(
+            imageResource = getArrowLeft(IconHolderB),
+            tint = ZalrezoTheme.colors.iconColors().primary(),
+        )
+    }
+
+    /**
+     * Sample toolbar with a close icon on the right and a left-icon click that does nothing.
+     */
+    val toolbarLambda2: @Composable () -> Unit = {
+        toolbarNew(
+            title = "Toolbar",
+            rightIcon = getCloseThin(IconHolderB),
+            onClickLeftIcon = {},
+        )
+    }
+
+    /**
+     * Empty row content, used as the scaffold content below.
+     */
+    val toolbarLambda3: @Composable RowScope.() -> Unit = {}
+
+    /**
+     * Reuses the two lambdas above, so this scaffold shows the sample toolbar with empty content.
+     */
+    val toolbarLambda4: @Composable () -> Unit = {
+        zalrezoScaffold(
+            toolbar = toolbarLambda2,
+            content = toolbarLambda3,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package se.alvotia.belarus.app.initializer
+
+import by.zalrezo.analytics.provider.TrackingInfoProvider
+import by.zalrezo.re.core.prefs.AppPreferences
+
+/**
+ * Reads region and area names from preferences on every call, so changes show up in later events.
+ */
+class TrackingInfoProviderImpl(private val appPreferences: AppPreferences) : TrackingInfoProvider {
+    override fun getRegionName() = appPreferences.regionName
+
+    override fun getAreaName() = appPreferences.areasName
+}

@@ -1,0 +1,93 @@
+package se.alvotia.belarus.app.initializer.features
+
+import android.app.Application
+
+import by.zalrezo.re.core.locale.AppLocale
+import by.zalrezo.re.core.prefs.AppPreferences
+import by.zalrezo.re.filter.Filter
+import by.zalrezo.re.filter.Filters
+import by.zalrezo.re.filter.kotlin.extensions.getValue
+import by.zalrezo.re.taxonomy.ParameterValue
+
+import javax.inject.Inject
+
+import se.alvotia.belarus.mediator.di.AppComponent
+
+import timber.log.Timber
+
+/**
+ * Mirrors each filter change into preferences so the last chosen location and category persist.
+ */
+class FiltersInitializer : AppInitializer {
+
+    @Inject lateinit var filters: Filters
+    @Inject lateinit var appLocale: AppLocale
+    @Inject lateinit var prefs: AppPreferences
+
+    override fun init(app: Application) {
+        val appComponent: AppComponent = findComponent(app)
+        appComponent.inject(this)
+
+        filters
+            .filterChangesEvents()
+            .subscribe({
+                saveLocationAndParentInPrefs(it.filter, appLocale)
+            }, { throwable ->
+                Timber.e(throwable)
+            })
+    }
+
+    /**
+     * Region, area and both category levels are read by key; a missing key gives null and its
+     * preferences stay untouched.
+     */
+    private fun saveLocationAndParentInPrefs(filter: Filter, appLocale: AppLocale) {
+        @Suppress("UNCHECKED_CAST")
+        val regionParameter = filter.parameterValues["region"] as ParameterValue?
+        @Suppress("UNCHECKED_CAST")
+        val areaParameter = filter.parameterValues[Filters.ParameterNames.AREA] as ParameterValue?
+        @Suppress("UNCHECKED_CAST")
+        val parentCategoryParameter = filter.parameterValues["parent_category"] as ParameterValue?
+        @Suppress("UNCHECKED_CAST")
+        val categoryParameter = filter.parameterValues["category"] as ParameterValue?
+
+        if (areaParameter is ParameterValue.Single) {
+            // Single-area names are stored from the Russian label, while list names below follow
+            // the app locale.
+            prefs.area = areaParameter.single?.value
+            prefs.areaName = areaParameter.single?.labels?.ru
+        }
+
+        // Entries with a null value or label are skipped, so areas and areasName may differ in
+        // length.
+        if(areaParameter is ParameterValue.List){
+            prefs.areas = areaParameter.values.mapNotNull { it?.value }
+            prefs.areasName = areaParameter.values.mapNotNull { it?.labels?.getValue(appLocale) }.joinToString(", ")
+
+            // When every option is selected, the raw region value is kept as allAreas; otherwise
+            // it is cleared to null.
+            prefs.allAreas = if(isAllAreasChosen(areaValue = areaParameter)) regionParameter?.rawValue else null
+        }
+
+        if (regionParameter is ParameterValue.Single) {
+            prefs.region = regionParameter.single?.value
+            prefs.regionName = regionParameter.single?.labels?.ru
+        }
+
+        if (parentCategoryParameter is ParameterValue.Single) {
+            // A value that is not a number stores null, replacing the previous parent.
+            prefs.parent = parentCategoryParameter.single?.value?.toLongOrNull()
+        }
+
+        if (categoryParameter is ParameterValue.Single) {
+            prefs.category = categoryParameter.single?.value?.toLongOrNull()
+        }
+    }
+
+    /**
+     * An empty options list counts as all chosen, since all() on an empty list is true.
+     */
+    private fun isAllAreasChosen(areaValue: ParameterValue.List): Boolean{
+      return areaValue.options.all { it in areaValue.values }
+    }
+}

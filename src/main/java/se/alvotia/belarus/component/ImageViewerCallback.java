@@ -1,0 +1,8 @@
+package se.alvotia.belarus.component;
+
+public interface ImageViewerCallback {
+
+    void delete();
+
+    void makeGeneral();
+}

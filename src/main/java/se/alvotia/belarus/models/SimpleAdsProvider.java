@@ -1,0 +1,114 @@
+package se.alvotia.belarus.models;
+
+import com.google.gson.annotations.SerializedName;
+import com.oblera.domain.messaging.AdProvider;
+import com.oblera.domain.messaging.ItemDataUi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit.RestAdapter;
+import retrofit.http.GET;
+import retrofit.http.Query;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Loads ad summaries for messaging by id in a single request.
+ */
+public class SimpleAdsProvider implements AdProvider<SimpleAdsProvider.Ad>
+{
+    public static class Ads
+    {
+        @SerializedName("status")
+        public String status;
+        @SerializedName("ads")
+        public List<Ad> ads;
+    }
+
+    public static class Ad implements ItemDataUi
+    {
+        @SerializedName("id")
+        private String id;
+        @SerializedName("price")
+        private String price;
+        @SerializedName("image")
+        private String image;
+        @SerializedName("subject")
+        private String subject;
+        /**
+         * The JSON key "userId" is mapped to the owner id.
+         */
+        @SerializedName("userId")
+        private String owner;
+
+        @Override
+        public String getItemId() {
+            return id;
+        }
+
+        @Override
+        public String getItemOwnerId() {
+            return owner;
+        }
+
+        @Override
+        public String getItemPrice() {
+            return price;
+        }
+
+        @Override
+        public String getItemMainImage() {
+            return image;
+        }
+
+        @Override
+        public String getItemName() {
+            return subject;
+        }
+    }
+    public interface AdsApiRest
+    {
+        @GET("/ad_list")
+        Observable<Ads> getAdData(@Query("ids") String ids);
+    }
+
+    /**
+     * FULL logging writes request and response bodies to the log.
+     */
+    private final RestAdapter restAdapter = new RestAdapter.Builder()
+            .setLogLevel(RestAdapter.LogLevel.FULL)
+            .setEndpoint("https://www.marketplace.example/api/v1/messaging/")
+            .build();
+
+    @Override
+    public Observable<List<Ad>> provideAdsFromList(List<String> listOfIds)
+    {
+        // Joins ids with commas, for example ["1","2"] becomes "1,2". An empty list sends an empty
+        // ids parameter.
+        String ids = "";
+        for (String id : listOfIds)
+        {
+            ids += id + ",";
+        }
+        if (ids.endsWith(","))
+        {
+            ids = ids.substring(0, ids.length()-1);
+        }
+        AdsApiRest adsApiRest = restAdapter.create(AdsApiRest.class);
+        return adsApiRest.getAdData(ids).map(new Func1<Ads, List<Ad>>() {
+            @Override
+            public List<Ad> call(Ads ads) {
+                List<Ad> adList = new ArrayList<>();
+                // A response without an "ads" field leaves the list null and throws
+                // NullPointerException here.
+                for (Ad ad : ads.ads)
+                {
+                    adList.add(ad);
+                }
+                return adList;
+            }
+        });
+    }
+}

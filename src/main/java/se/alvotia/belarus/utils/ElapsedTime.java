@@ -1,0 +1,7 @@
+package se.alvotia.belarus.utils;
+
+/**
+ * Has no fields or methods; only its type carries meaning.
+ */
+public class ElapsedTime {
+}

@@ -1,0 +1,18 @@
+package security.deeplink
+
+import android.content.Context
+import android.content.Intent
+import app.navigation.SecurityNavigator
+import by.zalrezo.security.ui.security.SecurityActivity
+
+/**
+ * Lets navigation open the security screen without depending on SecurityActivity; isFromDeeplink
+ * is passed on unchanged.
+ */
+internal class SecurityScreenFactory : SecurityNavigator {
+
+    override fun createIntent(
+        context: Context,
+        isFromDeeplink: Boolean
+    ): Intent = SecurityActivity.newIntent(context, isFromDeeplink)
+}

@@ -1,0 +1,37 @@
+package settings.di;
+
+import by.zalrezo.settings.backend.AccountSettingsApi;
+
+import app.network2.CallFactoryProvider;
+
+/**
+ * A new API object is obtained from the module on every get() call.
+ */
+public final class AccountSettingsApiFactory implements dagger.internal.Factory<AccountSettingsApi> {
+  public final SettingsModule2 module;
+
+  public final dagger.internal.Provider<CallFactoryProvider> callFactoryProvider;
+
+  public AccountSettingsApiFactory(SettingsModule2 module,
+      dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
+    this.module = module;
+    this.callFactoryProvider = callFactoryProvider;
+  }
+
+  public static AccountSettingsApiFactory create(SettingsModule2 module,
+      dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
+    return new AccountSettingsApiFactory(module, callFactoryProvider);
+  }
+
+  public static AccountSettingsApi provideAccountSettingsApi(SettingsModule2 instance,
+      CallFactoryProvider callFactoryProvider) {
+    // Preconditions.f rejects a null result from the module method before it can be injected.
+    return dagger.internal.Preconditions.f(instance.provideAccountSettingsApi(callFactoryProvider));
+  }
+
+  @Override
+  public AccountSettingsApi get() {
+    // The call factory is resolved on every call rather than once at construction.
+    return provideAccountSettingsApi(module, callFactoryProvider.get());
+  }
+}

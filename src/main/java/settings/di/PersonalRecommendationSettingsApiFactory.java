@@ -1,0 +1,38 @@
+package settings.di;
+
+import by.zalrezo.settings.backend.PersonalRecommendationSettingsApi;
+
+import app.network2.CallFactoryProvider;
+
+/**
+ * Supplies the personal recommendation settings API from the module, which builds it from the call
+ * factory.
+ */
+public final class PersonalRecommendationSettingsApiFactory implements dagger.internal.Factory<PersonalRecommendationSettingsApi> {
+  public final SettingsModule2 module;
+
+  public final dagger.internal.Provider<CallFactoryProvider> callFactoryProvider;
+
+  public PersonalRecommendationSettingsApiFactory(SettingsModule2 module,
+      dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
+    this.module = module;
+    this.callFactoryProvider = callFactoryProvider;
+  }
+
+  public static PersonalRecommendationSettingsApiFactory create(SettingsModule2 module,
+      dagger.internal.Provider<CallFactoryProvider> callFactoryProvider) {
+    return new PersonalRecommendationSettingsApiFactory(module, callFactoryProvider);
+  }
+
+  public static PersonalRecommendationSettingsApi providePersonalRecommendationSettingsApi(
+      SettingsModule2 instance, CallFactoryProvider callFactoryProvider) {
+    // Preconditions.f guarantees that no null API is injected.
+    return dagger.internal.Preconditions.f(instance.providePersonalRecommendationSettingsApi(callFactoryProvider));
+  }
+
+  @Override
+  public PersonalRecommendationSettingsApi get() {
+    // The call factory is resolved for each call and is not kept.
+    return providePersonalRecommendationSettingsApi(module, callFactoryProvider.get());
+  }
+}

@@ -1,0 +1,19 @@
+package settings.di;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import inject.Provider2;
+
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelProvider.Factory> {
+  /**
+   * Turns the map from ViewModel class to provider into a ViewModelProvider.Factory through the
+   * module, and rejects a null factory. Each map entry supplies the ViewModel for its class key.
+   */
+  public static ViewModelProvider.Factory provideViewModelFactory(SettingsModule2 instance,
+      Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelsMap) {
+    return dagger.internal.Preconditions.f(instance.provideViewModelFactory(viewModelsMap));
+  }
+}

@@ -1,0 +1,57 @@
+package solranor.imageviewer.compose
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import button.Buttons
+import by.zalrezo.compose.ui.theme.widgets.ThemeTextWithIcon
+import by.zalrezo.resources.R
+import checkicon.Check
+import icons.IconHolderB
+import theme.KufarTheme
+import typography.textStyleOf
+
+/**
+ * Holds fixed composable lambdas shared by every caller instead of new ones built on each
+ * composition.
+ */
+internal object AdvertInsertionGalleryFooterSingletons {
+    /**
+     * Label for the main button: a check icon and text, centred, at medium button height, with 8
+     * dp between icon and text.
+     */
+    val footerLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+        ThemeTextWithIcon(
+            icon = IconHolderB.Check,
+            iconColor = KufarTheme.colors.icon.primary.inverse,
+            text = stringResource(R.string.solranor_button_main),
+            textStyle = textStyleOf(KufarTheme.typography.button),
+            textColor = KufarTheme.colors.text.primary.base,
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(Buttons.ButtonSize.Medium.buttonSize),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
+            spacing = 8.dp
+        )
+    }
+    /**
+     * Renders the footer with no images at position 0 as the first image; both callbacks do
+     * nothing.
+     */
+    val listLambda: @Composable () -> Unit = {
+        AdvertInsertionGalleryFooter(
+            images = emptyList(),
+            position = 0,
+            isFirstImage = true,
+            onImageChecked = {},
+            onFirstImageSet = {}
+        )
+    }
+}

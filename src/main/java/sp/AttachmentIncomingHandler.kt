@@ -1,0 +1,22 @@
+package sp
+
+import app.commands.ActionCommand
+import app.commands.ActionCommand.CommandResult
+import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
+import by.zalrezo.messaging.base.dto.Attachment
+import by.zalrezo.messaging.ui.conversation.data.ConversationAction.AttachmentPreviewClick
+
+class AttachmentIncomingHandler(
+    private val repository: AttachmentsRepository
+) : ActionCommand<AttachmentPreviewClick> {
+    override suspend fun handle(action: AttachmentPreviewClick): CommandResult {
+        // Only incoming attachments are removed on preview click; every other status is ignored.
+        val status = action.attachment.attachment.status
+        when (status) {
+            Attachment.Status.INCOMING -> repository.removeAttachment(action.attachment.title)
+            else -> return CommandResult.EmptyResult
+        }
+        // The result is always empty; the repository call is the only effect.
+        return CommandResult.EmptyResult
+    }
+}

@@ -1,0 +1,15 @@
+package talverex.model
+
+import presentation.ViewState
+
+data class TalveRexScreenState(
+    val title: String,
+    val options: Any
+) : ViewState() {
+    companion object {
+        /**
+         * Blank placeholder state used before real data arrives.
+         */
+        val empty = TalveRexScreenState("", "")
+    }
+}

@@ -1,0 +1,70 @@
+package taxonomy.ui.compose
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.ui.theme.widgets.AppTextInput
+import by.zalrezo.compose.ui.theme.widgets.appTextInputColors
+import dividers.AppDividerWithModifier
+import palette.AppColor
+import theme.AppTheme
+
+@Composable
+fun TaxonomyInput(
+    value: String,
+    label: String?,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Box(
+        modifier = Modifier
+            .height(56.dp)
+            .padding(horizontal = 16.dp)
+            .then(modifier),
+    ) {
+        // Focus is tracked locally because the input reports value changes, not focus, to the
+        // caller.
+        var focused by remember { mutableStateOf(false) }
+        // An empty, unfocused field shows only the label, so it gets 10dp bottom padding; typing
+        // or focusing drops it to 4dp, lifting the text box by 6dp.
+        val padding = if (value.isEmpty() && !focused) 10.dp else 4.dp
+        AppTextInput(
+            value = value,
+            modifier = Modifier
+                .align(Alignment.Center)
+                .onFocusChanged {
+                    focused = it.isFocused
+                }
+                .then(Modifier.padding(bottom = padding)),
+            label = label,
+            isError = false,
+            singleLine = true,
+            onValueChange = { onValueChange(it) },
+            colors = appTextInputColors(
+                focusedContainerColor = AppColor.secondaryColor,
+                unfocusedContainerColor = AppColor.secondaryColor,
+                focusedIndicatorColor = AppColor.secondaryColor,
+                unfocusedIndicatorColor = AppColor.secondaryColor
+            ),
+        )
+        // A 1dp divider is pinned to the bottom of the 56dp box, because the input's own indicator
+        // colors match its container and draw no visible line.
+        AppDividerWithModifier(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(1.dp)
+                .align(Alignment.BottomCenter),
+            color = AppTheme.colors.tokens.divider
+        )
+    }
+}

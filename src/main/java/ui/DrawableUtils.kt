@@ -1,0 +1,16 @@
+package ui
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import app.graphics.TintUtils
+
+/**
+ * A null tint leaves the drawable untouched; either way the receiver is returned.
+ */
+fun Drawable.tint(tintColor: Int?) = this
+    .also {
+        if (tintColor != null) TintUtils.setTintList(
+            TintUtils.wrap(it),
+            ColorStateList.valueOf(tintColor)
+        )
+    }

@@ -1,0 +1,7 @@
+package ui.bubble;
+
+/**
+ * Has no fields or methods, so an instance carries no style values.
+ */
+public class EmptyStyle {
+}

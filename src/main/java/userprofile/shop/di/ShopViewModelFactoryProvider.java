@@ -1,0 +1,27 @@
+package userprofile.shop.di;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import inject.Provider2;
+
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+/**
+ * Wraps the module's createViewModelFactory for generated code.
+ */
+public final class ShopViewModelFactoryProvider implements dagger.internal.Factory<ViewModelProvider.Factory> {
+  @Override
+  public ViewModelProvider.Factory get() {
+    return provideViewModelFactory(null, null);
+  }
+
+  public static ViewModelProvider.Factory provideViewModelFactory(
+      ViewModelFactoryProvider instance,
+      Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap) {
+    // The static path is what DaggerShopComponent uses, passing a real module and map.
+    return Preconditions.f(instance.createViewModelFactory(viewModelMap));
+  }
+}

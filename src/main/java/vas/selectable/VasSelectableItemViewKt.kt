@@ -1,0 +1,176 @@
+package vas.selectable
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
+import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.ui.theme.widgets.AnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
+import by.zalrezo.compose.ui.theme.widgets.spanText
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew as ZalrezoText
+import by.zalrezo.resources.R.string
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import cards.KufarCardColumn
+import coil.compose.AsyncImage
+import colorresolver.themeColor
+import compose.radiobutton.ZalrezoRadioButton
+import designtheme.ZalrezoTheme
+import promocode.PromocodeLabel
+import textstyle.KufarLinkTextStyle
+import ui.typography.ZalrezoTextStyle
+import app.vas2.VasItem
+import app.vas2.VasScreenAction
+import welrilia.TipAction
+
+@Composable
+fun VasSelectableItemView(
+    vasItem: VasItem.MixedItem,
+    onAction: (VasScreenAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    KufarCardColumn(
+        modifier = modifier
+            .fillMaxWidth()
+            .animateContentSize()
+            .padding(horizontal = 16.dp, vertical = 4.dp),
+        borderColor = if (vasItem.isSelected) {
+            ZalrezoTheme.colors.border.selected.primary
+        } else {
+            ZalrezoTheme.colors.border.regular.secondary
+        },
+        borderWidth = 1.dp,
+        shape = ZalrezoTheme.shapes.medium,
+        backgroundColor = ZalrezoTheme.colors.background.container.surface,
+        contentPadding = PaddingValues(6.dp),
+        horizontalAlignment = Alignment.Start,
+        enabled = true,
+        onClick = {
+            onAction.invoke(VasScreenAction.OnVasSelectClicked(vasItem))
+        },
+    ) {
+        // The 48dp minimum height keeps the header at least that tall even when the title is
+        // short.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .defaultMinSize(minHeight = 48.dp)
+                .zalrezoBackground(
+                    color = themeColor(
+                        vasItem.headerColor,
+                    ),
+                    shape = ZalrezoTheme.shapes.card,
+                ),
+            contentAlignment = Alignment.Center,
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 10.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                AsyncImage(
+                    model = vasItem.iconUrl,
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    contentScale = ContentScale.Crop,
+                )
+                ZalrezoText(
+                    modifier = Modifier.weight(1f),
+                    text = vasItem.title,
+                    style = ZalrezoTextStyle(ZalrezoTheme.typography.title),
+                )
+                ZalrezoText(
+                    text = vasItem.price,
+                    style = ZalrezoTextStyle(ZalrezoTheme.typography.title),
+                )
+                // The radio button sends the same select action as tapping the card, so both
+                // routes go through one handler.
+                ZalrezoRadioButton(
+                    checked = vasItem.isSelected,
+                    onCheckedChange = {
+                        onAction.invoke(
+                            VasScreenAction.OnVasSelectClicked(vasItem),
+                        )
+                    },
+                )
+            }
+        }
+        // Description, sub-description and the first-bump badge are shown only for the selected
+        // item, expanding and shrinking as the selection changes.
+        ZalrezoExpandShrinkAnimatedVisibility(visible = vasItem.isSelected) {
+            Column(
+                modifier = Modifier
+                    .padding(horizontal = 10.dp)
+                    .padding(top = 12.dp, bottom = 4.dp),
+            ) {
+                // Each block is optional. A null description or sub-description simply omits it,
+                // so the expanded column can be nothing but padding.
+                vasItem.description?.let {
+                    AnnotatedText(
+                        text = it.spanText(),
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        style = ZalrezoTheme.typography.body.regular,
+                    )
+                }
+
+                vasItem.subDescription?.let {
+                    AnnotatedText(
+                        text = it.fromHtmlToAnnotatedStringWithClick(
+                            onClick = {
+                                onAction.invoke(
+                                    VasScreenAction.OpenWelriLiaBottomSheet(
+                                        when (vasItem.vasType) {
+                                            // Only BUMP and VIP have a tip. For any other type the
+                                            // link click returns without sending an action.
+                                            VasType.BUMP -> TipAction.TipStyleHighlight
+                                            VasType.VIP -> TipAction.TipStyleVip
+                                            else -> null
+                                        } ?: return@fromHtmlToAnnotatedStringWithClick,
+                                    ),
+                                )
+                            },
+                        ),
+                        style = KufarLinkTextStyle(ZalrezoTheme.typography.caption),
+                    )
+                }
+                if (vasItem.isFirstBumpTomorrow) {
+                    ZalrezoText(
+                        modifier = Modifier
+                            .padding(top = 12.dp)
+                            .zalrezoBackground(
+                                color = ZalrezoTheme.colors.background.accent.light.fill,
+                                shape = ZalrezoTheme.shapes.badge,
+                            )
+                            .padding(horizontal = 8.dp, vertical = 4.dp),
+                        text = stringResource(string.vas_first_bump_tomorrow_new),
+                        color = ZalrezoTheme.colors.text.inverse.base.tone,
+                        style = ZalrezoTheme.typography.body.small,
+                    )
+                }
+            }
+        }
+        if (vasItem.hasPromocode) {
+            // The label cancels the card's 6dp content padding on both sides so it spans the full
+            // card width.
+            PromocodeLabel(
+                modifier = Modifier.ignoreParentsHorizontalPadding(6.dp, 6.dp),
+            )
+        }
+    }
+}

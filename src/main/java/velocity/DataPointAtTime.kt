@@ -1,0 +1,9 @@
+package velocity
+
+/**
+ * A data point sampled at the given time.
+ */
+internal data class DataPointAtTime(
+	var time: Long,
+	var dataPoint: Float,
+)

@@ -1,0 +1,22 @@
+package webview
+
+import android.content.Context
+import android.content.Intent
+import app.network2.UrlConfig
+import navigation.PriceFormatter
+import by.zalrezo.re.ui.widget.webview.WebViewActivity
+
+class WebViewIntentFactory : PriceFormatter {
+
+    /**
+     * Always opens the step-one card URL from the shared config, passing false as the third
+     * positional argument to newIntent.
+     */
+    override fun createIntent(context: Context): Intent =
+        WebViewActivity.newIntent(
+            context = context,
+            url = UrlConfig.instance.cardStepOneUrl,
+            false,
+        )
+
+}

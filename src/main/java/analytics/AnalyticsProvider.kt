@@ -3,10 +3,10 @@ package analytics
 import analytics.params.ParamsProvider
 
 /**
- * Handles only events of type T; getEventClass lets the tracker filter events at runtime.
+ * Handles only events of type T; eventClass lets the tracker filter events at runtime.
  */
 interface AnalyticsProvider<T : ParamsProvider> {
     fun handleEvent(analyticsEvent: T)
 
-    fun getEventClass(): Class<T>
+    val eventClass: Class<T>
 }

@@ -12,7 +12,7 @@ open class AnalyticsTracker(
     fun track(analyticsEvent: ParamsProvider) {
         providers.forEach { analyticsProvider ->
             // Only providers whose event class accepts this event receive it
-            if (analyticsProvider.getEventClass().isAssignableFrom(analyticsEvent.javaClass)) {
+            if (analyticsProvider.eventClass.isAssignableFrom(analyticsEvent.javaClass)) {
                 (analyticsProvider as AnalyticsProvider<ParamsProvider>).handleEvent(analyticsEvent = analyticsEvent)
             }
         }

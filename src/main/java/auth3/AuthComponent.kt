@@ -8,7 +8,7 @@ import by.zalrezo.re.auth.data.SocialAuthRepository
 import by.zalrezo.re.auth.login.AuthSubscription
 import by.zalrezo.re.auth.login.AuthorizationChecker
 import auth4.LoginHandler
-import accounts.AccountObserver
+import account2.AccountObserver
 import prefs.keys.AuthKeys
 
 // Api

@@ -8,7 +8,7 @@ import by.zalrezo.re.auth.datasource.backend.backend.api.AuthApi
 import by.zalrezo.re.auth.datasource.backend.backend.api.SocialNetworkAuthApi
 import by.zalrezo.re.auth.login.AuthorizationChecker
 import by.zalrezo.re.auth.session.ZalrezoZalrezoSessionImpl
-import by.zalrezo.re.auth.session.SessionListener
+import by.zalrezo.re.auth.session.AuthSessionAdapter as SessionListener
 import challenge.ChallengeStore
 import challenge.Listener
 import prefs.keys.AuthKeys
@@ -22,11 +22,11 @@ class AuthModule {
     fun provideActivationApi(networkApi: CallFactoryProvider): ActivationApi {
         // The Activation, Auth and SocialNetworkAuth APIs are all built on the default call
         // factory, so they share its network setup.
-        return ActivationApi.factory(networkApi.getDefaultCallFactory())
+        return ActivationApi.factory(networkApi.defaultCallFactory)
     }
 
     fun provideAuthApi(networkApi: CallFactoryProvider): AuthApi {
-        return AuthApi.factory(networkApi.getDefaultCallFactory())
+        return AuthApi.factory(networkApi.defaultCallFactory)
     }
 
     fun provideZalrezoSession(@AuthKeys authLocalStorage: PreferencesStore): ChallengeStore {
@@ -42,6 +42,6 @@ class AuthModule {
     }
 
     fun provideSocialNetworkAuthApi(networkApi: CallFactoryProvider): SocialNetworkAuthApi {
-        return SocialNetworkAuthApi.factory(networkApi.getDefaultCallFactory())
+        return SocialNetworkAuthApi.factory(networkApi.defaultCallFactory)
     }
 }

@@ -4,7 +4,7 @@ package auth4
  * Login and session control; onCancel defaults to doing nothing.
  */
 public interface LoginHandler {
-    public val isLoggedIn: Boolean
+    public fun isLoggedIn(): Boolean
 
     public fun reset()
     public fun refresh()

@@ -2,7 +2,7 @@ package badge2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 
 /**

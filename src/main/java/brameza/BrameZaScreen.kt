@@ -21,8 +21,8 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer
 import app.theme.tokens.ZalrezoTheme
-import typography.toTextStyle
-import buttons.ZalrezoButtonNewWithText
+import ui.typography.toTextStyle
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import scaffold.zalrezoScaffold
 import scaffold.toolbarNew

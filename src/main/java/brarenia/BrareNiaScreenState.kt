@@ -8,7 +8,7 @@ import security.sessions.BrareNiaData
  * Starts with pagination loading true, so the first render shows loading before sessions arrive;
  * error holds the last backend failure.
  */
-internal data class BrareNiaScreenState(
+data class BrareNiaScreenState(
 	val paginationLoading: Boolean = true,
 	val paginationError: Boolean = false,
 	val error: ZalrezoBackendException? = null,

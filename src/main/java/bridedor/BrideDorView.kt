@@ -19,10 +19,10 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import booking.filter.state.PopularCity
-import textstyle.emphasized
-import theme.KufarTheme
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 internal fun BrideDorView(

@@ -15,7 +15,7 @@ import by.zalrezo.compose.ui.theme.widgets.ResourceImageNew
 import by.zalrezo.resources.R
 import textcolor.TextColor
 import textstyle.toTextStyleNew
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 public fun BrisaRaView(

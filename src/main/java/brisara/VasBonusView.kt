@@ -17,8 +17,8 @@ import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import strings.stringResource
-import textstyle.toTextStyle
-import theme.AppTheme
+import ui.typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 public fun VasBonusView(

@@ -22,21 +22,21 @@ public fun zalrezoAccentBlackButtonColors(
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
     disabledBackgroundColor: Color = ZalrezoTheme.colors.background.inverse.primary,
     borderColorDefault: Color = ZalrezoTheme.colors.background.neutral.disabled,
-    mainColor: Color = ZalrezoColor.transparent,
-    accentColor: Color = ZalrezoColor.transparent,
+    mainColor: Color = Color.Transparent,
+    accentColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.inverse.pressed,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.INVERSE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = borderColorDefault,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = disabledBorderColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(borderColorDefault),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(disabledBorderColor),
+    loaderColorToken
 )
 
 /**
@@ -53,21 +53,21 @@ public fun zalrezoAccentBlueButtonColors(
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
     disabledBackgroundColor: Color = ZalrezoTheme.colors.background.accent.blue.base,
     borderColorDefault: Color = ZalrezoTheme.colors.background.neutral.disabled,
-    mainColor: Color = ZalrezoColor.transparent,
-    accentColor: Color = ZalrezoColor.transparent,
+    mainColor: Color = Color.Transparent,
+    accentColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.accent.blue.dark,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.INVERSE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = borderColorDefault,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = disabledBorderColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(borderColorDefault),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(disabledBorderColor),
+    loaderColorToken
 )
 
 /**
@@ -83,21 +83,21 @@ public fun zalrezoAccentGreenButtonColors(
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
     disabledBackgroundColor: Color = ZalrezoTheme.colors.background.accent.green.base,
     borderColorDefault: Color = ZalrezoTheme.colors.background.neutral.disabled,
-    mainColor: Color = ZalrezoColor.transparent,
-    accentColor: Color = ZalrezoColor.transparent,
+    mainColor: Color = Color.Transparent,
+    accentColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.accent.green.dark,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.INVERSE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = borderColorDefault,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = disabledBorderColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(borderColorDefault),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(disabledBorderColor),
+    loaderColorToken
 )
 
 /**
@@ -113,21 +113,21 @@ public fun zalrezoAccentOrangeButtonColors(
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
     disabledBackgroundColor: Color = ZalrezoTheme.colors.background.accent.orange.base,
     borderColorDefault: Color = ZalrezoTheme.colors.background.neutral.disabled,
-    mainColor: Color = ZalrezoColor.transparent,
-    accentColor: Color = ZalrezoColor.transparent,
+    mainColor: Color = Color.Transparent,
+    accentColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.accent.orange.dark,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.INVERSE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = borderColorDefault,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = disabledBorderColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(borderColorDefault),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(disabledBorderColor),
+    loaderColorToken
 )
 
 /**
@@ -143,21 +143,21 @@ public fun zalrezoAccentRedButtonColors(
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
     disabledBackgroundColor: Color = ZalrezoTheme.colors.background.accent.red.base,
     borderColorDefault: Color = ZalrezoTheme.colors.background.neutral.disabled,
-    mainColor: Color = ZalrezoColor.transparent,
-    accentColor: Color = ZalrezoColor.transparent,
+    mainColor: Color = Color.Transparent,
+    accentColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.accent.red.dark,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.INVERSE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = borderColorDefault,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = disabledBorderColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(borderColorDefault),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(disabledBorderColor),
+    loaderColorToken
 )
 
 /**
@@ -173,21 +173,21 @@ public fun zalrezoAccentVioletButtonColors(
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
     disabledBackgroundColor: Color = ZalrezoTheme.colors.background.accent.violet.base,
     borderColorDefault: Color = ZalrezoTheme.colors.background.neutral.disabled,
-    mainColor: Color = ZalrezoColor.transparent,
-    accentColor: Color = ZalrezoColor.transparent,
+    mainColor: Color = Color.Transparent,
+    accentColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.accent.violet.dark,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.INVERSE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = borderColorDefault,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = disabledBorderColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(borderColorDefault),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(disabledBorderColor),
+    loaderColorToken
 )
 
 /**
@@ -203,23 +203,23 @@ public fun zalrezoGhostGreenButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.green.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.green.base,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
-    mainColor: Color = ZalrezoColor.transparent,
-    accentColor: Color = ZalrezoColor.transparent,
+    mainColor: Color = Color.Transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.green.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.GREEN,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -233,23 +233,23 @@ public fun zalrezoGhostOrangeButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.orange.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.orange.dark,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
-    mainColor: Color = ZalrezoColor.transparent,
-    accentColor: Color = ZalrezoColor.transparent,
+    mainColor: Color = Color.Transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.orange.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.ORANGE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -264,23 +264,23 @@ public fun zalrezoOutlineAccentBlackButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.neutral.primary,
     borderColor: Color = ZalrezoTheme.colors.icon.neutral.secondary,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.neutral.dark,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.BLACK,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -295,23 +295,23 @@ public fun zalrezoOutlineAccentBlueButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.blue.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.blue.base,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.accent.blue,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.blue.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.BLUE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -325,23 +325,23 @@ public fun zalrezoOutlineAccentGreenButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.green.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.green.base,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.accent.green,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.green.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.GREEN,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -355,23 +355,23 @@ public fun zalrezoOutlineAccentOrangeButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.orange.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.orange.dark,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.accent.orange,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.orange.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.ORANGE,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -384,23 +384,23 @@ public fun zalrezoOutlineAccentRedButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.red.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.red.base,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.accent.red,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.red.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.RED,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -413,23 +413,23 @@ public fun zalrezoOutlineAccentVioletButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.violet.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.violet.base,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.accent.violet,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.violet.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.VIOLET,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -443,23 +443,23 @@ public fun zalrezoOutlineBlackButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.neutral.primary,
     borderColor: Color = ZalrezoTheme.colors.icon.neutral.secondary,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.neutral.base,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.BLACK,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -473,23 +473,23 @@ public fun zalrezoOutlineGreenButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.green.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.green.base,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.neutral.base,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.green.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.GREEN,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )
 
 /**
@@ -502,21 +502,21 @@ public fun zalrezoOutlineRedButtonColors(
     backgroundColor: Color = ZalrezoTheme.colors.text.accent.red.base,
     borderColor: Color = ZalrezoTheme.colors.icon.accent.red.base,
     disabledContentColor: Color = ZalrezoTheme.colors.text.neutral.disabled,
-    disabledBackgroundColor: Color = ZalrezoColor.transparent,
+    disabledBackgroundColor: Color = Color.Transparent,
     disabledBorderColor: Color = ZalrezoTheme.colors.background.neutral.disabled,
     mainColor: Color = ZalrezoTheme.colors.border.neutral.base,
-    accentColor: Color = ZalrezoColor.transparent,
+    accentColor: Color = Color.Transparent,
     rippleColor: Color = ZalrezoTheme.colors.background.accentSubtle.red.light,
     loaderColorToken: ZalrezoLoaderColorToken = ZalrezoLoaderColorToken.RED,
 
-    ): ZalrezoButtonColors = ZalrezoButtonColors(
-    backgroundColor = backgroundColor,
-    borderColor = borderColor,
-    disabledContentColor = disabledContentColor,
-    disabledBackgroundColor = disabledBackgroundColor,
-    disabledBorderColor = disabledBorderColor,
-    mainColor = mainColor,
-    accentColor = accentColor,
-    rippleColor = rippleColor,
-    loaderColorToken = loaderColorToken
+    ): ZalrezoButtonColorDefaults = ZalrezoButtonColorDefaults(
+    ZalrezoColor(backgroundColor),
+    ZalrezoColor(borderColor),
+    ZalrezoColor(disabledContentColor),
+    ZalrezoColor(disabledBackgroundColor),
+    ZalrezoColor(disabledBorderColor),
+    ZalrezoColor(mainColor),
+    ZalrezoColor(accentColor),
+    ZalrezoColor(rippleColor),
+    loaderColorToken
 )

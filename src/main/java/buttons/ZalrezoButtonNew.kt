@@ -45,14 +45,16 @@ import by.zalrezo.compose.designsystem.widgets.loader.model.ZalrezoLoaderColorTo
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoOptionalImageNew
-import by.zalrezo.compose.ui.theme.widgets.zalrezoAnnotatedText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import iconpack.check
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as zalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import app.icons.basic.Check
+import icons.BasicIcons
 import icons.IconHolderB
 import icons.ZalrezoIcon
 import app.theme.tokens.ZalrezoTheme
+import app.theme2.ZalrezoColor
 import loader2.LoaderSize
-import button.ButtonColorDefaults
+import button.ZalrezoButtonColorDefaults as ButtonColorDefaults
 import button.ButtonSize
 import button.zalrezoAccentGreenButtonColors
 import ui.typography.ZalrezoTextStyle
@@ -74,16 +76,16 @@ fun ZalrezoButtonNew(
     startIcon: ZalrezoIcon? = null,
     endIcon: ZalrezoIcon? = null,
     fullWidth: Boolean = true,
-    iconSize: Dp = size.iconSize,
+    iconSize: Dp = size.iconSize.dp,
     enabled: Boolean = true,
     loading: Boolean = false,
     onClick: () -> Unit,
 ) {
     // Each color animates toward its enabled or disabled value, so toggling enabled crossfades the
     // colors instead of switching them instantly.
-    val backgroundColor by animateColorAsState(targetValue = if (enabled) colors.backgroundColor else colors.disabledBackgroundColor)
-    val borderColor by animateColorAsState(targetValue = if (enabled) colors.borderColor else colors.disabledBorderColor)
-    val contentColor by animateColorAsState(targetValue = if (enabled) colors.contentColor else colors.disabledContentColor)
+    val backgroundColor by animateColorAsState(targetValue = if (enabled) colors.backgroundColor.color else colors.disabledBackgroundColor.color)
+    val borderColor by animateColorAsState(targetValue = if (enabled) colors.borderColor.color else colors.disabledBorderColor.color)
+    val contentColor by animateColorAsState(targetValue = if (enabled) colors.contentColor.color else colors.disabledContentColor.color)
     // Text buttons use the small loader; icon-only buttons match the loader to the button size.
     var loaderSize: LoaderSize by remember {
         // The loader size is computed once inside remember with no keys, so later changes to text
@@ -106,7 +108,7 @@ fun ZalrezoButtonNew(
     // explicit ripple with the same color, so both carry colors.rippleColor.
     CompositionLocalProvider(
         LocalRippleConfiguration provides RippleConfiguration(
-            color = colors.rippleColor,
+            color = colors.rippleColor.color,
             rippleAlpha = RippleAlpha(1f, 1f, 1f, 0.5f),
         ),
     ) {
@@ -115,7 +117,7 @@ fun ZalrezoButtonNew(
         // square; text-only without fullWidth wraps its content.
         Box(
             modifier = modifier
-                .height(size.buttonSize)
+                .height(size.buttonSize.dp)
                 .then(
                     if (text.isNotBlank() && fullWidth) {
                         Modifier.fillMaxWidth()
@@ -127,7 +129,7 @@ fun ZalrezoButtonNew(
                             Modifier
                         } else {
                             Modifier.defaultMinSize(
-                                minWidth = size.buttonSize,
+                                minWidth = size.buttonSize.dp,
                             )
                         }
                     }
@@ -137,7 +139,7 @@ fun ZalrezoButtonNew(
                 .zalrezoClip(ZalrezoTheme.shapes.zeroCorners())
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = ripple(color = colors.rippleColor),
+                    indication = ripple(color = colors.rippleColor.color),
                     enabled = enabled && !loading,
                     onClick = onClick,
                 )
@@ -166,8 +168,8 @@ fun ZalrezoButtonNew(
                     // icon tint switches at once when enabled changes.
                     startIcon?.let {
                         ZalrezoImageNew(
-                            imageVector = it,
-                            tint = colors.iconColor,
+                            imageVector = it.imageVector,
+                            tint = colors.iconColor.color,
                             modifier = Modifier.size(iconSize),
                         )
                     }
@@ -184,8 +186,8 @@ fun ZalrezoButtonNew(
 
                     endIcon?.let {
                         ZalrezoImageNew(
-                            imageVector = it,
-                            tint = colors.iconColor,
+                            imageVector = it.imageVector,
+                            tint = colors.iconColor.color,
                             modifier = Modifier.size(iconSize),
                         )
                     }
@@ -208,7 +210,7 @@ fun ZalrezoButtonNew(
     startIcon: ZalrezoIcon? = null,
     endIcon: ZalrezoIcon? = null,
     fullWidth: Boolean = true,
-    iconSize: Dp = size.iconSize,
+    iconSize: Dp = size.iconSize.dp,
     enabled: Boolean = true,
     loading: Boolean = false,
     onClick: () -> Unit,
@@ -238,10 +240,10 @@ fun ZalrezoSegmentedButton(
     items: List<String>,
     selectedIndex: Int,
     modifier: Modifier = Modifier,
-    checkIcon: ZalrezoIcon? = IconHolderB.check,
-    checkIconColor: Color = ZalrezoTheme.colors.icon.emphasis.control.primary,
-    selectedContentColor: Color = ZalrezoTheme.colors.text.emphasis.control.primary,
-    unselectedContentColor: Color = ZalrezoTheme.colors.text.regular.secondary,
+    checkIcon: ZalrezoIcon? = ZalrezoIcon(BasicIcons.Check),
+    checkIconColor: Color = ZalrezoTheme.colors.icon.neutral.primary,
+    selectedContentColor: Color = ZalrezoTheme.colors.text.neutral.primary,
+    unselectedContentColor: Color = ZalrezoTheme.colors.text.neutral.secondary,
     selectedTextStyle: ZalrezoTextStyle = ZalrezoTheme.typography.label.medium(),
     unselectedTextStyle: ZalrezoTextStyle = ZalrezoTheme.typography.body.regular(),
     selectedContainerColor: Color = ZalrezoTheme.colors.background.control.selected,
@@ -311,7 +313,7 @@ fun ZalrezoVasButtonNew(
 ) {
     val gradientColors =
         if (enabled) {
-            listOf(ZalrezoTheme.colors.brand.vas.gradientTop, ZalrezoTheme.colors.brand.vas.gradientBottom)
+            listOf(ZalrezoTheme.colors.background.accent.violet.base, ZalrezoTheme.colors.background.accent.violet.dark)
         } else {
             // When disabled, both gradient stops are the same color, so the background renders
             // flat.
@@ -334,23 +336,23 @@ fun ZalrezoVasButtonNew(
         )
     }
     val contentColor by animateColorAsState(
-        targetValue = if (enabled) ZalrezoTheme.colors.text.inverse.primary else ZalrezoTheme.colors.text.regular.disabled
+        targetValue = if (enabled) ZalrezoTheme.colors.text.inverse.primary else ZalrezoTheme.colors.text.neutral.disabled
     )
 
     // Unlike ZalrezoButtonNew, this button always fills the available width and has no border.
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .height(size.buttonSize)
+            .height(size.buttonSize.dp)
             .zalrezoGradientBackground(
-                gradientColors,
+                gradientColors.map { ZalrezoColor(it) },
                 ZalrezoGradientDirection.VERTICAL,
                 ZalrezoTheme.shapes.zeroCorners(),
             )
             .zalrezoClip(ZalrezoTheme.shapes.zeroCorners())
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = ripple(color = ZalrezoTheme.colors.background.pressed.inverse),
+                indication = ripple(color = ZalrezoTheme.colors.background.inverse.pressed),
                 enabled = enabled && !loading,
                 onClick = onClick,
             )
@@ -373,7 +375,7 @@ fun ZalrezoVasButtonNew(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 icon?.let {
-                    ZalrezoImageNew(it, tint = contentColor)
+                    ZalrezoImageNew(it.imageVector, tint = contentColor)
                 }
                 // The text is always drawn here, even when blank, unlike ZalrezoButtonNew, which
                 // drops a blank label.

@@ -23,10 +23,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.styledBackground
-import color.Palette
-import style.AppShape
-import theme.AppTheme
+import app.theme2.ZalrezoColor
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import shapes.ZalrezoShape
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Row-based card. Clicks need both onClick and enabled = true; enabled defaults to false, so
@@ -35,15 +35,15 @@ import theme.AppTheme
 @Composable
 fun AppCard(
     modifier: Modifier = Modifier,
-    shape: AppShape = AppTheme.shapes.card,
-    borderColor: Color = Palette.Default,
+    shape: ZalrezoShape = AppTheme.shapes.card,
+    borderColor: Color = ZalrezoColor.secondaryColor.color,
     borderWidth: Dp = 1.dp,
-    backgroundColor: Color = Palette.Default,
-    paddingValues: PaddingValues = PaddingValues(16.dp),
-    verticalAlignment: Alignment.Vertical = Alignment.i(),
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.e(),
+    backgroundColor: Color = ZalrezoColor.secondaryColor.color,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     elevation: Dp = 0.dp,
-    rippleColor: Color = AppTheme.colors.scheme.overlay.pressed,
+    rippleColor: Color = Color.Unspecified,
     enabled: Boolean = false,
     onClick: (() -> Unit)? = null,
     content: @Composable RowScope.() -> Unit
@@ -58,7 +58,7 @@ fun AppCard(
             enabled = enabled,
             onClick = onClick,
             rippleColor = rippleColor,
-            paddingValues = paddingValues
+            paddingValues = contentPadding
         ),
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = verticalAlignment,
@@ -72,14 +72,14 @@ fun AppCard(
 @Composable
 fun AppCardBox(
     modifier: Modifier = Modifier,
-    shape: AppShape = AppTheme.shapes.card,
-    borderColor: Color = Palette.Default,
+    shape: ZalrezoShape = AppTheme.shapes.card,
+    borderColor: Color = ZalrezoColor.secondaryColor.color,
     borderWidth: Dp = 1.dp,
-    backgroundColor: Color = Palette.Default,
-    paddingValues: PaddingValues = PaddingValues(16.dp),
-    contentAlignment: Alignment = Alignment.e(),
+    backgroundColor: Color = ZalrezoColor.secondaryColor.color,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    contentAlignment: Alignment = Alignment.Center,
     elevation: Dp = 0.dp,
-    rippleColor: Color = AppTheme.colors.scheme.overlay.pressed,
+    rippleColor: Color = Color.Unspecified,
     enabled: Boolean = false,
     onClick: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit
@@ -94,7 +94,7 @@ fun AppCardBox(
             enabled = enabled,
             onClick = onClick,
             rippleColor = rippleColor,
-            paddingValues = paddingValues
+            paddingValues = contentPadding
         ),
         contentAlignment = contentAlignment,
         content = content
@@ -107,15 +107,15 @@ fun AppCardBox(
 @Composable
 fun AppCardColumn(
     modifier: Modifier = Modifier,
-    shape: AppShape = AppTheme.shapes.card,
-    borderColor: Color = Palette.Default,
+    shape: ZalrezoShape = AppTheme.shapes.card,
+    borderColor: Color = ZalrezoColor.secondaryColor.color,
     borderWidth: Dp = 1.dp,
-    backgroundColor: Color = Palette.Default,
-    paddingValues: PaddingValues = PaddingValues(16.dp),
-    verticalArrangement: Arrangement.Vertical = Arrangement.e(),
-    horizontalAlignment: Alignment.Horizontal = Alignment.g(),
+    backgroundColor: Color = ZalrezoColor.secondaryColor.color,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     elevation: Dp = 0.dp,
-    rippleColor: Color = AppTheme.colors.scheme.overlay.pressed,
+    rippleColor: Color = Color.Unspecified,
     enabled: Boolean = false,
     onClick: (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit
@@ -130,7 +130,7 @@ fun AppCardColumn(
             enabled = enabled,
             onClick = onClick,
             rippleColor = rippleColor,
-            paddingValues = paddingValues
+            paddingValues = contentPadding
         ),
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment,
@@ -145,7 +145,7 @@ fun AppCardColumn(
 @Composable
 fun Modifier.appCard(
     elevation: Dp,
-    shape: AppShape,
+    shape: ZalrezoShape,
     backgroundColor: Color,
     borderWidth: Dp,
     borderColor: Color,
@@ -156,9 +156,9 @@ fun Modifier.appCard(
 ): Modifier {
     // Tag used to find card items in UI tests
     val base = testTag("ZalrezoItem")
-        .shadow(elevation, shape.value)
-        .styledBackground(backgroundColor, shape)
-        .clip(shape.value)
+        .shadow(elevation, shape.shape)
+        .zalrezoBackground(backgroundColor, shape)
+        .clip(shape.shape)
     // Clicks are handled only when a handler is given and the card is enabled
     val clickModifier = if (onClick != null && enabled) {
         // The interaction source is remembered so pressed state survives recomposition. Because
@@ -179,6 +179,6 @@ fun Modifier.appCard(
     // area would shrink the border and the tappable region.
     return base
         .then(clickModifier)
-        .border(borderWidth, borderColor, shape.value)
+        .border(borderWidth, borderColor, shape.shape)
         .padding(paddingValues)
 }

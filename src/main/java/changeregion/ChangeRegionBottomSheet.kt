@@ -13,15 +13,15 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
-import buttons.ZalrezoButtonNewWithText
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineBlackButtonColors
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoLabelCheckBox
 import by.zalrezo.compose.designsystem.widgets.checkbox.internal.ZalrezoCheckBoxTextStyle
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import by.zalrezo.compose.ui.theme.widgets.createSimpleComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeViewSimple as createSimpleComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import app.ui.helpers.UnscalableContent
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoTextStyle
 
 /**

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import by.zalrezo.compose.designsystem.widgets.counter.ZalrezoCountersColorSchemeToken
 import by.zalrezo.compose.designsystem.widgets.counter.internal.ZalrezoCountersBorderStyleToken
-import palette.themeColor
-import theme.KufarTheme
+import app.theme2.themeColor
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Builds the color set for counters, either from explicit colors or from scheme and border tokens.
@@ -19,7 +19,7 @@ object ZalrezoCountersColorDefaults {
     @Composable
     fun colors(
         backgroundColor: Color =
-            KufarTheme.colors.background.accent.pink.main,
+            KufarTheme.colors.background.accent.red.base,
         borderColor: Color =
             KufarTheme.colors.border.base.light,
         textColor: Color = KufarTheme.colors.text.contrast.primary,

@@ -2,14 +2,14 @@ package counter
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Green counter colors with the given border color and the default text color.
  */
 @Composable
 internal fun greenColors(borderColor: Color) = ZalrezoCountersColorDefaults.colors(
-    backgroundColor = KufarTheme.colors.background.accent.green.main,
+    backgroundColor = KufarTheme.colors.background.accent.green.base,
     borderColor = borderColor,
 )
 
@@ -28,6 +28,6 @@ internal fun greyColors(borderColor: Color) = ZalrezoCountersColorDefaults.color
  */
 @Composable
 internal fun pinkColors(borderColor: Color) = ZalrezoCountersColorDefaults.colors(
-    backgroundColor = KufarTheme.colors.background.accent.pink.main,
+    backgroundColor = KufarTheme.colors.background.accent.red.base,
     borderColor = borderColor,
 )

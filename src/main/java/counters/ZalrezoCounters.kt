@@ -22,11 +22,11 @@ import counterstyles.ZalrezoCounterInternal
 import counterstyles.borderStyleFromToken
 import counterstyles.sizeFromToken
 import app.ui.helpers.UnscalableContent
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoTextStyle
-import typography.bold
+import ui.typography.bold
 import typography.normalized
-import typography.regular
+import ui.typography.regular
 
 @Composable
 fun ZalrezoCounter(

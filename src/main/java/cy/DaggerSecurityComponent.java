@@ -2,8 +2,8 @@ package cy;
 
 import security.analytics.SecurityAnalyticsReporter;
 import security.analytics.SecurityDependencyFactory;
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.mfa.base.data.MfaStateRepository;
@@ -31,9 +31,9 @@ import by.zalrezo.security.ui.sessions.data.BrareNiaGetByCursorUseCaseFactory;
 import by.zalrezo.security.ui.success.SecurityDeleteProfileSuccessActivity;
 import by.zalrezo.userinfo.backend.AccountRepository;
 
-import dagger.internal.g_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.time.Clock;
 import java.util.Map;
@@ -62,7 +62,7 @@ public final class DaggerSecurityComponent {
 
     @Override
     public SecurityComponent create(SecurityFeatureDependencies securityApi) {
-      i_2.b(securityApi);
+      Preconditions.checkNotNull(securityApi);
       // Each create call gets a new SecurityModule and its own set of providers.
       return new SecurityComponentImpl(new SecurityModule(), securityApi, (SecurityFactories) null);
     }
@@ -70,21 +70,21 @@ public final class DaggerSecurityComponent {
 
   public static final class SecurityComponentImpl extends SecurityComponent {
     public final SecurityComponentImpl self;
-    public j_2<AuthRepository> userInfoRepository2Provider;
-    public j_2<DispatcherProvider> provideCoroutinesDispatchersProvider;
-    public j_2<SecurityFinishSessionsUseCase> securityFinishSessionsUseCaseProvider;
-    public j_2<Clock> clockProvider;
-    public j_2<SecurityGetLimitedSessionsUseCase> securityGetLimitedSessionsUseCaseProvider;
-    public j_2<MfaStateRepository> provideMfaStateRepositoryProvider;
-    public j_2<SecurityDisableMfaUseCase> securityDisableMfaUseCaseProvider;
-    public j_2<AccountRepository> provideAuthProvider;
-    public j_2<SecurityDeleteProfileUseCase> securityDeleteProfileUseCaseProvider;
-    public j_2<SecurityMfaEnabledUseCase> securityMfaEnabledUseCaseProvider;
-    public j_2<AnalyticsTracker> provideTrackerProvider;
-    public j_2<SecurityAnalyticsReporter> provideFactoryProvider;
-    public j_2<SecurityViewModel> securityViewModelProvider;
-    public j_2<BrareNiaGetByCursorUseCase> brareNiaGetByCursorUseCaseProvider;
-    public j_2<BrareNiaViewModel> provideBrareNiaViewModelProvider;
+    public Provider<AuthRepository> userInfoRepository2Provider;
+    public Provider<DispatcherProvider> provideCoroutinesDispatchersProvider;
+    public Provider<SecurityFinishSessionsUseCase> securityFinishSessionsUseCaseProvider;
+    public Provider<Clock> clockProvider;
+    public Provider<SecurityGetLimitedSessionsUseCase> securityGetLimitedSessionsUseCaseProvider;
+    public Provider<MfaStateRepository> provideMfaStateRepositoryProvider;
+    public Provider<SecurityDisableMfaUseCase> securityDisableMfaUseCaseProvider;
+    public Provider<AccountRepository> provideAuthProvider;
+    public Provider<SecurityDeleteProfileUseCase> securityDeleteProfileUseCaseProvider;
+    public Provider<SecurityMfaEnabledUseCase> securityMfaEnabledUseCaseProvider;
+    public Provider<AnalyticsTracker> provideTrackerProvider;
+    public Provider<SecurityAnalyticsReporter> provideFactoryProvider;
+    public Provider<SecurityViewModel> securityViewModelProvider;
+    public Provider<BrareNiaGetByCursorUseCase> brareNiaGetByCursorUseCaseProvider;
+    public Provider<BrareNiaViewModel> provideBrareNiaViewModelProvider;
     public final SecurityFeatureDependencies appComponent;
     public final SecurityModule module;
 
@@ -151,7 +151,7 @@ public final class DaggerSecurityComponent {
       // Each injection builds a new factory and map, and reads the dispatching injector from
       // appComponent at that moment.
       SecurityActivityMembersInjector.injectViewModelFactory(instance, DaggerSecurityComponent.SecurityComponentImpl.this.viewModelFactory());
-      SecurityActivityMembersInjector.injectDispatchingInjector(instance, i_2.e(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
+      SecurityActivityMembersInjector.injectDispatchingInjector(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
       return instance;
     }
 
@@ -159,29 +159,29 @@ public final class DaggerSecurityComponent {
       // The success screen gets the same factory, keyed only by SecurityViewModel and
       // BrareNiaViewModel.
       SecurityDeleteProfileSuccessActivityMembersInjector.injectViewModelFactory(instance, DaggerSecurityComponent.SecurityComponentImpl.this.viewModelFactory());
-      SecurityDeleteProfileSuccessActivityMembersInjector.injectDispatchingInjector(instance, i_2.e(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
+      SecurityDeleteProfileSuccessActivityMembersInjector.injectDispatchingInjector(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
       return instance;
     }
 
     public final BrareNiaActivity injectBrareNiaActivityMembers(BrareNiaActivity instance) {
       BrareNiaActivityMembersInjector.injectViewModelFactory(instance, DaggerSecurityComponent.SecurityComponentImpl.this.viewModelFactory());
-      BrareNiaActivityMembersInjector.injectDispatchingInjector(instance, i_2.e(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
+      BrareNiaActivityMembersInjector.injectDispatchingInjector(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
       return instance;
     }
 
-    public final Map<Class<? extends g1_2>, xo0.a_2<g1_2>> viewModelFactoryMap() {
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelFactoryMap() {
       // Only these two view model classes are keys.
-      return g_2.<Class<? extends g1_2>, xo0.a_2<g1_2>>b(2).c(SecurityViewModel.class, this.securityViewModelProvider).c(BrareNiaViewModel.class, this.provideBrareNiaViewModelProvider).a();
+      return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(SecurityViewModel.class, this.securityViewModelProvider).put(BrareNiaViewModel.class, this.provideBrareNiaViewModelProvider).build();
     }
 
-    public final k1_2.c_2 viewModelFactory() {
+    public final ViewModelProvider.Factory viewModelFactory() {
       return SecurityViewModelFactory.create(this.module, this.viewModelFactoryMap());
     }
 
     /**
      * Each get() reads the dependency from appComponent again; nothing is cached in these classes.
      */
-    public static final class AccountRepositoryProvider implements j_2<AccountRepository> {
+    public static final class AccountRepositoryProvider implements Provider<AccountRepository> {
       public final SecurityFeatureDependencies appComponent;
 
       public AccountRepositoryProvider(SecurityFeatureDependencies appComponentParam) {
@@ -190,11 +190,11 @@ public final class DaggerSecurityComponent {
 
       @Override
       public AccountRepository get() {
-        return i_2.e(this.appComponent.getAccountRepository());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getAccountRepository());
       }
     }
 
-    public static final class AuthRepositoryProvider implements j_2<AuthRepository> {
+    public static final class AuthRepositoryProvider implements Provider<AuthRepository> {
       public final SecurityFeatureDependencies appComponent;
 
       public AuthRepositoryProvider(SecurityFeatureDependencies appComponentParam) {
@@ -203,11 +203,11 @@ public final class DaggerSecurityComponent {
 
       @Override
       public AuthRepository get() {
-        return i_2.e(this.appComponent.getAuthRepository());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getAuthRepository());
       }
     }
 
-    public static final class ClockProvider implements j_2<Clock> {
+    public static final class ClockProvider implements Provider<Clock> {
       public final SecurityFeatureDependencies appComponent;
 
       public ClockProvider(SecurityFeatureDependencies appComponentParam) {
@@ -216,11 +216,11 @@ public final class DaggerSecurityComponent {
 
       @Override
       public Clock get() {
-        return i_2.e(this.appComponent.getClock());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getClock());
       }
     }
 
-    public static final class CoroutineDispatchersProvider implements j_2<DispatcherProvider> {
+    public static final class CoroutineDispatchersProvider implements Provider<DispatcherProvider> {
       public final SecurityFeatureDependencies appComponent;
 
       public CoroutineDispatchersProvider(SecurityFeatureDependencies appComponentParam) {
@@ -229,14 +229,14 @@ public final class DaggerSecurityComponent {
 
       @Override
       public DispatcherProvider get() {
-        return i_2.e(this.appComponent.getCoroutineDispatchers());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getCoroutineDispatchers());
       }
     }
 
     /**
      * Supplies the AnalyticsTracker from getTracker.
      */
-    public static final class DependencyProvider implements j_2<AnalyticsTracker> {
+    public static final class DependencyProvider implements Provider<AnalyticsTracker> {
       public final SecurityFeatureDependencies appComponent;
 
       public DependencyProvider(SecurityFeatureDependencies appComponentParam) {
@@ -245,11 +245,11 @@ public final class DaggerSecurityComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return i_2.e(this.appComponent.getTracker());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getTracker());
       }
     }
 
-    public static final class MfaStateRepositoryProvider implements j_2<MfaStateRepository> {
+    public static final class MfaStateRepositoryProvider implements Provider<MfaStateRepository> {
       public final SecurityFeatureDependencies appComponent;
 
       public MfaStateRepositoryProvider(SecurityFeatureDependencies appComponentParam) {
@@ -258,7 +258,7 @@ public final class DaggerSecurityComponent {
 
       @Override
       public MfaStateRepository get() {
-        return i_2.e(this.appComponent.getMfaStateRepository());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getMfaStateRepository());
       }
     }
   }

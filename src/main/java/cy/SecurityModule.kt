@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
 import dagger.Module
 import dagger.Provides
-import xo0.a_2
+import javax.inject.Provider
 
 @Module
 class SecurityModule {
 
     @Provides
-    fun provideMyAdsViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>): ViewModelProvider.Factory {
+    fun provideMyAdsViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory {
         return ViewModelFactory(creators)
     }
 }

@@ -13,15 +13,15 @@ import app.theme.tokens.ZalrezoTheme
 import app.vas.bump.VasAction
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttons.ZalrezoVasButtonNew
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconHolderB
 import icons.VasIcons
-import typography.toTextStyle
+import ui.typography.toTextStyle
 import vas.icons.bump
 
 /**

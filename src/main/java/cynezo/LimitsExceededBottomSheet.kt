@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import button.ButtonSize
 import button.zalrezoAccentGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
-import typography.toTextStyle
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
+import ui.typography.toTextStyle
 
 /**
  * Limits-exceeded sheet with a description and one button that invokes onActionClick.

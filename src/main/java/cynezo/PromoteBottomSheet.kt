@@ -3,7 +3,7 @@ package cynezo
 import ads.actionsheet.BigItem
 import ads.actionsheet.BottomSheetItems
 import ads.actionsheet.MenuItem2
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import app.theme2.AppColor
 import app.theme2.themeColor
 import app.vas.bump.VasAction
@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.themedBackground
 import by.zalrezo.compose.ui.theme.widgets.ThemedImage
-import by.zalrezo.compose.ui.theme.widgets.themedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import compose.widgets.dividers.MaxWidthDivider
-import textstyle.emphasized
+import ui.typography.emphasized
 
 @Composable
 fun PromoBottomSheetScreen(

@@ -1,6 +1,6 @@
 package datepicker
 
-import androidx.compose.foundation.layout.z2_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.Dp
  */
 @Composable
 fun datePickerDefaultPaddings(
-    dateRangePickerHeadlinePadding: z2_2 = DatePickerDimens.dateRangePickerHeadlinePadding,
-    dateRangePickerTitlePadding: z2_2 = DatePickerDimens.dateRangePickerTitlePadding,
+    dateRangePickerHeadlinePadding: PaddingValues = DatePickerDimens.dateRangePickerHeadlinePadding,
+    dateRangePickerTitlePadding: PaddingValues = DatePickerDimens.dateRangePickerTitlePadding,
     headerHeightOffset: Dp = DatePickerDimens.headerHeightOffset,
     rangeSelectionHeaderContainerHeight: Dp = DatePickerDimens.rangeSelectionHeaderContainerHeight,
     recommendedSizeForAccessibility: Dp = DatePickerDimens.recommendedSizeForAccessibility,
@@ -20,7 +20,7 @@ fun datePickerDefaultPaddings(
     containerWidth: Dp = DatePickerDimens.containerWidth,
     containerHeight: Dp = DatePickerDimens.containerHeight,
     datePickerHorizontalPadding: Dp = DatePickerDimens.datePickerHorizontalPadding,
-    calendarMonthSubheadPadding: z2_2 = DatePickerDimens.calendarMonthSubheadPadding,
+    calendarMonthSubheadPadding: PaddingValues = DatePickerDimens.calendarMonthSubheadPadding,
     dayContainerHeight: Dp = DatePickerDimens.dayContainerHeight,
     dayContainerWidth: Dp = DatePickerDimens.dayContainerWidth,
     dateTodayContainerOutlineWidth: Dp = DatePickerDimens.dateTodayContainerOutlineWidth,

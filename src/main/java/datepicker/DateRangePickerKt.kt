@@ -19,7 +19,7 @@ import by.zalrezo.compose.ui.theme.widgets.datepicker.custom.internal.DateRangeP
 import dateformat.createCalendarDateFormatter
 import dateformat.currentLocale
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

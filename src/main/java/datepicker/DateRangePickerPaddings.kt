@@ -1,6 +1,6 @@
 package datepicker
 
-import androidx.compose.foundation.layout.z2_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.Dp
  * all thirteen values match.
  */
 class DateRangePickerPaddings(
-    val dateRangePickerHeadlinePadding: z2_2,
-    val dateRangePickerTitlePadding: z2_2,
+    val dateRangePickerHeadlinePadding: PaddingValues,
+    val dateRangePickerTitlePadding: PaddingValues,
     val headerHeightOffset: Dp,
     val rangeSelectionHeaderContainerHeight: Dp,
     val recommendedSizeForAccessibility: Dp,
@@ -17,7 +17,7 @@ class DateRangePickerPaddings(
     val containerWidth: Dp,
     val containerHeight: Dp,
     val datePickerHorizontalPadding: Dp,
-    val calendarMonthSubheadPadding: z2_2,
+    val calendarMonthSubheadPadding: PaddingValues,
     val dateTodayContainerOutlineWidth: Dp,
     val dayContainerHeight: Dp,
     val dayContainerWidth: Dp,

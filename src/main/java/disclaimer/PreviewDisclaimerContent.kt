@@ -15,10 +15,10 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.IconHolderB
-import textstyles.regular
-import theme.KufarTheme
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 internal object PreviewDisclaimerContent {
 

@@ -1,6 +1,6 @@
 package disclaimer2
 
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,7 +23,7 @@ import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import app.theme.tokens.ZalrezoTheme
 import icons.ZalrezoIcon
 import icons.ZalrezoIcons
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import app.icons3.Info
 import ui.typography.bold
 import ui.typography.medium

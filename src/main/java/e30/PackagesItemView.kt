@@ -20,9 +20,9 @@ import app.vas.ui2.VasDescriptionView
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 import compose.radiobutton.ZalrezoRadioButton
-import spacers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import ui.packagecontent.PackageContentItemView
 import ui.typography.toTextStyle
 

@@ -21,15 +21,15 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.res.stringResource
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import icons.ZalrezoIcons
-import theme.KufarTheme
-import typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
 import vectors.Chevron
 
 /**

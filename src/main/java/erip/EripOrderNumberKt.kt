@@ -17,14 +17,14 @@ import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.resources.R
-import cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 import app.util.ToastHelper
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.ZalrezoIcons
-import theme.KufarTheme
-import typography.bold
-import vectors.Copy
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
+import app.icons.basic.Copy
 
 @Composable
 fun VeltaLioOrderNumberView(orderNumber: String) {

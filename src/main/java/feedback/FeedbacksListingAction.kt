@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.theme2.ColorSpec
 import app.theme2.ComplaintColor
 import app.theme2.DeleteIconColor
-import app.theme2.MainColor
+import app.theme2.Main as MainColor
 import app.theme2.MainRole
 import app.theme2.PrimaryStyle
 import app.icons.basic.getArrowRight

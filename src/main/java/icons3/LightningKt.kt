@@ -33,7 +33,7 @@ public val IconDefaults.Rounded.Lightning: ImageVector
                 viewportHeight = 24f,
             ).apply {
                 path(
-                    fill = SolidColor(Color.Companion.a()),
+                    fill = SolidColor(Color.Black),
                     stroke = null,
                     strokeLineWidth = 0.0f,
                     strokeLineCap = DefaultStrokeLineCap,

@@ -40,7 +40,7 @@ public val IconDefaults.Rounded.MyLocation: ImageVector
                     strokeLineCap = DefaultStrokeLineCap,
                     strokeLineJoin = DefaultStrokeLineJoin,
                     strokeLineMiter = 4.0f,
-                    pathFillType = PathFillType.Companion.a(),
+                    pathFillType = PathFillType.EvenOdd,
                 ) {
                     // Inner arrow: its first point is repeated before close, so the outline ends
                     // exactly where it started.

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.processIcon
+import icons.prepareIcon as processIcon
 
 /**
  * Cache for the built vector; it is null until SavedSearch is first read.

@@ -35,6 +35,9 @@ inline fun buildMap(transform: JsonMapBuilder.() -> Unit): Map<String, Any> {
     return builder.apply(transform).values
 }
 
+/** The parameters of an analytics event, built the same way as [buildMap]. */
+inline fun parameters(transform: JsonMapBuilder.() -> Unit): MutableMap<String, Any> = JsonMapBuilder().apply(transform).values
+
 /**
  * Returns null instead of throwing when Moshi cannot serialize a value in the map.
  */

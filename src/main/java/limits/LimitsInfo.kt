@@ -1,6 +1,6 @@
 package limits
 
-import limitmodels.LimitPackageType
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType
 
 /**
  * The default package is held apart and may also appear in the limit package list.

@@ -1,7 +1,7 @@
 package limits
 
-import limitmodels.LimitPackageType
-import limitmodels.LimitPaymentMethod
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPaymentMethod
 import limitmodels.WalletBalance
 import by.zalrezo.sharedmodels.entity.limits.Type
 import by.zalrezo.vas.limits.backend.entity.LimitPackageWithPayment

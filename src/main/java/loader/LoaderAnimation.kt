@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import kotlin.math.max
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Easing for the rising part of each keyframe track; it starts fast and settles slowly toward the
@@ -38,8 +38,8 @@ internal val keyframeEasing = CubicBezierEasing(0.4f, 0f, 0.2f, 1f)
 @Composable
 internal fun LoaderRaw(
     modifier: Modifier = Modifier,
-    indicatorColor: Color = AppTheme.current.colors.neutral.light,
-    trackColor: Color = AppTheme.current.colors.accent.primary.normal,
+    indicatorColor: Color = AppTheme.colors.background.neutral.tertiary,
+    trackColor: Color = AppTheme.colors.background.specialTableContainer,
     strokeThicknessDp: Dp = 2.dp,
     size: Dp = 20.dp,
     alignment: Alignment = Alignment.Center,

@@ -1,15 +1,15 @@
 package logging
 
 import android.util.Log
-import iw0.a_2
+import timber.log.Timber
 
-class CrashLogTree : a_2.a_3() {
+class CrashLogTree : Timber.DebugTree() {
 
     /**
      * Debug messages are dropped; every other priority goes to the crash log, and any throwable is
      * recorded as well.
      */
-    override fun l(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         try {
             when (priority) {
                 Log.DEBUG -> {

@@ -49,7 +49,7 @@ import by.zalrezo.search.SearchRepository;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import app.device.LocaleSource;
-import inject.Provider;
+import javax.inject.Provider;
 import location.BaseLocationProvider;
 import analytics.firebase.AnalyticsLogger;
 import preferences.AppPreferencesCheck;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

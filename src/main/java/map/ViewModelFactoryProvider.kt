@@ -3,7 +3,7 @@ package map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
-import cookies.Provider2
+import javax.inject.Provider as Provider2
 
 /**
  * Builds the view model factory from the injected view model creators.

@@ -1,9 +1,9 @@
 package menu
 
 import androidx.collection.MutableObjectList
-import menuitems.MenuComponent
-import menuitems.MenuModel
-import menuitems.Separator
+import app.menu.MenuComponent
+import textmenu.MenuModel
+import textmenu.Separator
 
 class ItemListBuilder {
 

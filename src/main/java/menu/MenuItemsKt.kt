@@ -2,9 +2,9 @@ package menu
 
 import android.view.textclassifier.TextClassification
 import androidx.annotation.DrawableRes
-import menuitems.ActionItem
+import textmenu.ActionItem
 import menuitems.ItemClickEvent
-import menuitems.TextItem
+import textmenu.TextItem
 
 fun ItemListBuilder.addActionItem(
     key: Any,

@@ -1,7 +1,7 @@
 package menu
 
-import menuitems.MenuComponent
-import menuitems.Separator
+import app.menu.MenuComponent
+import textmenu.Separator
 
 /**
  * Identity check against the single Separator object; null is not a separator.

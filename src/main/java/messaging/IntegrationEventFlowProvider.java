@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.entities.ConversationIntegration;
 
@@ -8,23 +8,23 @@ import dagger.internal.Factory;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.w0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stateless factory shared through the holder class. Each get() asks the module again, so whether
  * the same flow is returned each time depends on the module or the scope.
  */
-public final class IntegrationEventFlowProvider implements Factory<w0_2<Pair<String, ConversationIntegration>>> {
+public final class IntegrationEventFlowProvider implements Factory<MutableStateFlow<Pair<String, ConversationIntegration>>> {
     public static IntegrationEventFlowProvider create() {
         return IntegrationEventFlowProviderHolder.INSTANCE;
     }
 
-    public static w0_2<Pair<String, ConversationIntegration>> provideIntegrationEventFlow() {
-        return f(MessagingModule.providers.provideIntegrationEventFlow());
+    public static MutableStateFlow<Pair<String, ConversationIntegration>> provideIntegrationEventFlow() {
+        return checkNotNullFromProvides(MessagingModule.providers.provideIntegrationEventFlow());
     }
 
     @Override
-    public w0_2<Pair<String, ConversationIntegration>> get() {
+    public MutableStateFlow<Pair<String, ConversationIntegration>> get() {
         return provideIntegrationEventFlow();
     }
 

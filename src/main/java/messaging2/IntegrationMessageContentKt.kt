@@ -8,10 +8,10 @@ import androidx.compose.ui.e_2
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import compose.widgets.cards.KufarCardBox
 import compose.widgets.cards.KufarCardColumn
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.typography.ZalrezoColors
 
 /**

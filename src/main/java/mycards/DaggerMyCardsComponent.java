@@ -31,11 +31,10 @@ import by.zalrezo.paymentsapi.usecase.PayByBePaidUseCaseFactory;
 
 import cardlist.CardListFactory;
 
-import dagger.internal.i_2;
-import dagger.internal.j_2;
-import dagger.internal.n_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
-import inject.Provider2;
 
 import java.util.Collections;
 import java.util.Map;
@@ -63,7 +62,7 @@ public final class DaggerMyCardsComponent {
   public static final class Factory implements MyCardsComponent.Factory {
     @Override
     public MyCardsComponent create(MyCardsFeatureDependencies appComponent) {
-      i_2.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       return new MyCardsComponentImpl(appComponent);
     }
   }
@@ -71,35 +70,35 @@ public final class DaggerMyCardsComponent {
   public static final class MyCardsComponentImpl extends MyCardsComponent {
     public final MyCardsComponentImpl self = this;
 
-    public j_2<AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public j_2<StringProvider> stringProvider;
+    public Provider<StringProvider> stringProvider;
 
-    public j_2<DispatcherProvider> dispatchersProvider;
+    public Provider<DispatcherProvider> dispatchersProvider;
 
-    public j_2<MyCardsApi> myCardsApiProvider;
+    public Provider<MyCardsApi> myCardsApiProvider;
 
-    public j_2<MyCardsRepository> myCardsRepositoryProvider;
+    public Provider<MyCardsRepository> myCardsRepositoryProvider;
 
-    public j_2<MyCardsGetCardsUseCase> getCardsUseCaseProvider;
+    public Provider<MyCardsGetCardsUseCase> getCardsUseCaseProvider;
 
-    public j_2<MfaApi> mfaApiProvider;
+    public Provider<MfaApi> mfaApiProvider;
 
-    public j_2<MfaStateRepository> mfaStateRepositoryProvider;
+    public Provider<MfaStateRepository> mfaStateRepositoryProvider;
 
-    public j_2<MyCardsMfaRequiredUseCase> mfaRequiredUseCaseProvider;
+    public Provider<MyCardsMfaRequiredUseCase> mfaRequiredUseCaseProvider;
 
-    public j_2<MyCardsDeleteCardUseCase> deleteCardUseCaseProvider;
+    public Provider<MyCardsDeleteCardUseCase> deleteCardUseCaseProvider;
 
-    public j_2<CallFactoryProvider> callFactoryProvider;
+    public Provider<CallFactoryProvider> callFactoryProvider;
 
-    public j_2<AccountInfo> accountInfoProvider;
+    public Provider<AccountInfo> accountInfoProvider;
 
-    public j_2<PayByBePaidUseCase> payByBePaidUseCaseProvider;
+    public Provider<PayByBePaidUseCase> payByBePaidUseCaseProvider;
 
-    public j_2<MyCardsAddTokenCardUseCase> addTokenCardUseCaseProvider;
+    public Provider<MyCardsAddTokenCardUseCase> addTokenCardUseCaseProvider;
 
-    public j_2<MyCardsViewModel> viewModelProvider;
+    public Provider<MyCardsViewModel> viewModelProvider;
 
     public MyCardsComponentImpl(MyCardsFeatureDependencies appComponent) {
       // Set before initialize, because injectActivity3 and the provider classes read this
@@ -122,7 +121,7 @@ public final class DaggerMyCardsComponent {
       this.mfaApiProvider = new MfaApiProvider(appComponent);
       // Only this binding goes through n_2.a. The other factories are passed on exactly as
       // created.
-      this.mfaStateRepositoryProvider = n_2.a(MfaStateRepository_Factory.create(dispatchersProvider, mfaApiProvider));
+      this.mfaStateRepositoryProvider = SingleCheck.provider(MfaStateRepository_Factory.create(dispatchersProvider, mfaApiProvider));
       this.mfaRequiredUseCaseProvider = MyCardsMfaRequiredUseCaseFactory.create(mfaStateRepositoryProvider, dispatchersProvider);
       this.deleteCardUseCaseProvider = MyCardsDeleteCardUseCaseFactory.create(myCardsRepositoryProvider, dispatchersProvider);
       this.callFactoryProvider = new CallFactoryProviderProvider(appComponent);
@@ -145,17 +144,17 @@ public final class DaggerMyCardsComponent {
       MyCardsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
       // The activity's dispatchers come straight from appComponent.getDependencies(), not from
       // dispatchersProvider.
-      MyCardsActivity_MembersInjector.injectDispatchers(instance, i_2.e(appComponent.getDependencies()));
+      MyCardsActivity_MembersInjector.injectDispatchers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDependencies()));
       return instance;
     }
 
     public final MyCardsFeatureDependencies appComponent;
 
-    public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviderMap(
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviderMap(
         ) {
       // The map has a single entry, and any other ViewModel class has no provider here. The raw
       // cast is what the class-level unchecked and rawtypes suppression covers.
-      return Collections.<Class<? extends ViewModel>, Provider2<ViewModel>>singletonMap(MyCardsViewModel.class, (j_2) viewModelProvider);
+      return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(MyCardsViewModel.class, (Provider) viewModelProvider);
     }
 
     public final ViewModelProvider.Factory viewModelFactory() {
@@ -166,7 +165,7 @@ public final class DaggerMyCardsComponent {
      * The provider classes hold only appComponent. Every get() asks it again rather than caching
      * the first result.
      */
-    public static final class AnalyticsTrackerProvider implements j_2<AnalyticsTracker> {
+    public static final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker> {
       public final MyCardsFeatureDependencies appComponent;
 
       public AnalyticsTrackerProvider(MyCardsFeatureDependencies appComponent) {
@@ -175,11 +174,11 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return i_2.e(appComponent.getAnalyticsTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class StringProviderProvider implements j_2<StringProvider> {
+    public static final class StringProviderProvider implements Provider<StringProvider> {
       public final MyCardsFeatureDependencies appComponent;
 
       public StringProviderProvider(MyCardsFeatureDependencies appComponent) {
@@ -188,11 +187,11 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public StringProvider get() {
-        return i_2.e(appComponent.getStringProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStringProvider());
       }
     }
 
-    public static final class DispatchersProvider implements j_2<DispatcherProvider> {
+    public static final class DispatchersProvider implements Provider<DispatcherProvider> {
       public final MyCardsFeatureDependencies appComponent;
 
       public DispatchersProvider(MyCardsFeatureDependencies appComponent) {
@@ -201,11 +200,11 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public DispatcherProvider get() {
-        return i_2.e(appComponent.getDispatcherProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider());
       }
     }
 
-    public static final class MyCardsApiProvider implements j_2<MyCardsApi> {
+    public static final class MyCardsApiProvider implements Provider<MyCardsApi> {
       public final MyCardsFeatureDependencies appComponent;
 
       public MyCardsApiProvider(MyCardsFeatureDependencies appComponent) {
@@ -214,11 +213,11 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public MyCardsApi get() {
-        return i_2.e(appComponent.getMyCardsApi());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMyCardsApi());
       }
     }
 
-    public static final class MfaApiProvider implements j_2<MfaApi> {
+    public static final class MfaApiProvider implements Provider<MfaApi> {
       public final MyCardsFeatureDependencies appComponent;
 
       public MfaApiProvider(MyCardsFeatureDependencies appComponent) {
@@ -227,11 +226,11 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public MfaApi get() {
-        return i_2.e(appComponent.getMfaApi());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMfaApi());
       }
     }
 
-    public static final class CallFactoryProviderProvider implements j_2<CallFactoryProvider> {
+    public static final class CallFactoryProviderProvider implements Provider<CallFactoryProvider> {
       public final MyCardsFeatureDependencies appComponent;
 
       public CallFactoryProviderProvider(MyCardsFeatureDependencies appComponent) {
@@ -240,11 +239,11 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public CallFactoryProvider get() {
-        return i_2.e(appComponent.getCallFactoryProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCallFactoryProvider());
       }
     }
 
-    public static final class AccountInfoProvider implements j_2<AccountInfo> {
+    public static final class AccountInfoProvider implements Provider<AccountInfo> {
       public final MyCardsFeatureDependencies appComponent;
 
       public AccountInfoProvider(MyCardsFeatureDependencies appComponent) {
@@ -253,7 +252,7 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public AccountInfo get() {
-        return i_2.e(appComponent.getAccountInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAccountInfo());
       }
     }
   }

@@ -13,10 +13,10 @@ import by.zalrezo.mycardsapi.datasource.api.MyCardsApi
  */
 interface MyCardsFeatureDependencies : AppComponent, AppDependencies, UserInfoComponent,
     AnalyticsDependencies {
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
     /**
      * Exposed so Dagger can supply the card and MFA APIs to injected classes.
      */
-    fun getMyCardsApi(): MyCardsApi
+    val myCardsApi: MyCardsApi
     fun getMfaApi(): MfaApi
 }

@@ -3,9 +3,9 @@ package mycards;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.internal.i_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -17,9 +17,9 @@ import java.util.Map;
     "unchecked",
     "rawtypes"
 })
-public final class MyCardsViewModelFactoryProvider2 implements dagger.internal.e_2<ViewModelProvider.Factory> {
+public final class MyCardsViewModelFactoryProvider2 implements dagger.internal.Factory<ViewModelProvider.Factory> {
 
-  public static ViewModelProvider.Factory createFactory(Map<Class<? extends ViewModel>, Provider2<ViewModel>> map) {
-    return i_2.f(MyCardsViewModelFactoryProvider.INSTANCE.createViewModelFactory(map));
+  public static ViewModelProvider.Factory createFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+    return Preconditions.checkNotNullFromProvides(MyCardsViewModelFactoryProvider.INSTANCE.createViewModelFactory(map));
   }
 }

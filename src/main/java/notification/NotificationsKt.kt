@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.mediator.FeatureProvider
 import by.zalrezo.notifications.MessagingNotificationDismissedBroadcastReceiver
 import by.zalrezo.re.ui.R

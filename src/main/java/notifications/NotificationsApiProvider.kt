@@ -11,7 +11,7 @@ interface NotificationsApiProvider {
          * factory's shared configuration.
          */
         fun provideApi(networkApi: CallFactoryProvider): ZalrezoNotificationsApi =
-            ZalrezoNotificationsApi.create(networkApi.getDefaultCallFactory())
+            ZalrezoNotificationsApi.create(networkApi.defaultCallFactory)
     }
 
 }

@@ -27,7 +27,7 @@ import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
 import by.zalrezo.app.params2.isNightTime
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.compose.widgets.dividers.ZalrezoBackgroundSpacer
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.mediator.api.vas.ComesFrom

@@ -16,10 +16,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import basicicons.ListArrowDown
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import kufaricons.ZalrezoIcons
-import textstyles.emphasized
+import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme
 
 @Composable

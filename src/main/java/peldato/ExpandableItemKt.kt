@@ -27,7 +27,7 @@ import by.zalrezo.compose.designsystem.modifiers.appBackground
 import by.zalrezo.compose.designsystem.widgets.text.AppTextNew
 import by.zalrezo.compose.ui.theme.widgets.AppImage
 import by.zalrezo.compose.ui.theme.widgets.AppImageNew
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.userpofile.R
 
 import basic.ChevronBoldDown
@@ -39,9 +39,9 @@ import icons.AppIcons
 import app.detail.Action
 import app.detail.ContentItem
 import app.detail.ListItem
-import textstyle.bold
-import textstyle.medium
-import theme.AppTheme
+import ui.typography.bold
+import ui.typography.medium
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import twotone.Card
 import twotone.Clock
 import twotone.Geotag

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.detail.ContentItem
 import tokens.AppTheme
 import textstyle.accented
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 
 @Composable
 public fun GeoAddressItem(

@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import basicicons.Check
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import app.detail.ContentItem
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import kufaricons.ZalrezoIcons
 import app.theme.tokens.ZalrezoTheme
 

@@ -4,12 +4,12 @@ import android.net.Uri
 
 sealed class MediaUploadState {
 
-    data object Add : MediaUploadState()
+    data object AddItem : MediaUploadState()
 
     /**
      * Pairs a picked media Uri with its current upload status.
      */
-    data class Default(val uri: Uri, val state: UploadStatus) : MediaUploadState() {
+    data class UploadItem(val uri: Uri, val state: UploadStatus) : MediaUploadState() {
         /**
          * Computed once at construction from the Uri, so it stays fixed for this instance.
          */
@@ -17,12 +17,12 @@ sealed class MediaUploadState {
 
         sealed class UploadStatus {
             // Every field but index may be null; index gives the item's position.
-            data class Success(val id: String?, val mediaStorage: String?, val path: String?, val index: Int) :
+            data class SuccessStatus(val id: String?, val mediaStorage: String?, val path: String?, val index: Int) :
                 UploadStatus()
 
-            data object Progress : UploadStatus()
+            data object ProgressStatus : UploadStatus()
 
-            data object Retry : UploadStatus()
+            data object RetryStatus : UploadStatus()
         }
     }
 

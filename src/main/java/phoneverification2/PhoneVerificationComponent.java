@@ -24,7 +24,6 @@ import app.search.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import inject.Provider2;
 
 import java.util.Collections;
 import java.util.Map;
@@ -163,10 +162,10 @@ public final class PhoneVerificationComponent {
       return instance;
     }
 
-    public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
       // Only PhoneValidationVM is registered. The raw cast lets the typed provider fill the map's
-      // Provider2<ViewModel> value.
-      return Collections.<Class<? extends ViewModel>, Provider2<ViewModel>>singletonMap(PhoneValidationVM.class, (Provider2) phoneValidationVmProvider);
+      // javax.inject.Provider<ViewModel> value.
+      return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(PhoneValidationVM.class, (javax.inject.Provider) phoneValidationVmProvider);
     }
 
     public final FeedbackTracker router() {

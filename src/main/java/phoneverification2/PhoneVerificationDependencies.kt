@@ -13,6 +13,6 @@ import app.di4.AppComponent
  */
 interface PhoneVerificationDependencies : AppDependencies, AnalyticsDependencies, AppComponent,
     UserInfoComponent {
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
     fun getCaptchaManager(): CaptchaManager
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class ViewModelFactoryCreator {
   public static ViewModelProvider.Factory provideViewModelFactory(
-      Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
     return Preconditions.f(PhoneVerificationModule.INSTANCE.provideViewModelFactory(viewModelMap));
   }
 }

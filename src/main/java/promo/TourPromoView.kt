@@ -11,16 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import by.zalrezo.compose.ui.theme.widgets.AppIcon
+import icons.AppIcon
 import by.zalrezo.compose.ui.theme.widgets.AppImage
-import by.zalrezo.compose.ui.theme.widgets.Text
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.resources.R
 import card.AppCard
-import glyphs.ChevronThinRight
+import app.icons.basic.ChevronThinRight
 import icons.AppIcons
 import textstyle.asBody
 import textstyle.asLink
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 private fun PromoRow(text: String, onClick: () -> Unit) {

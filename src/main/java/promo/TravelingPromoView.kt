@@ -15,13 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.AppImage
-import by.zalrezo.compose.ui.theme.widgets.Text
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.resources.R
 import card.AppCard
 import palette.Palette
 import textstyle.asBody
 import textstyle.asTitle
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun TravelingPromoView(modifier: Modifier = Modifier, onClick: () -> Unit) {

@@ -12,7 +12,7 @@ import basicicons.CloseThin
 import by.zalrezo.compose.designsystem.widgets.text.DesignText
 import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
 import icons.IconHolderB
-import textstyles.toTextStyle
+import ui.typography.toTextStyle
 import theme.DesignTheme
 
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppStyles
 import app.theme.AppTheme
 import theme.DesignTheme
-import palette.ThemeColor
+import app.theme2.ThemeColor
 import icons.VectorIcon
 import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
 import by.zalrezo.compose.ui.theme.widgets.StyledText

@@ -44,7 +44,7 @@ fun PromoteList(menuList: List<MenuItem2>, onItemClicked: (MenuItem2) -> Unit) {
 
             // A null iconColor is not passed to themeColor; the row then falls back to
             // ZalrezoColor.mainColor instead.
-            val iconColor = element.iconColor?.let { themeColor(it) }
+            val iconColor = element.iconColor?.let { it.themeColor() }
 
             PromoteItem(
                 icon = element.icon,

@@ -11,10 +11,10 @@ import app.icons4.getKufCoin
 import app.raltavio.SwitcherAction
 import app.theme.tokens.ZalrezoTheme
 import button.zalrezoOutlineBlackButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.helpers.extensions.pluralStringResource
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.VasIcons
 
 @Composable

@@ -15,13 +15,13 @@ import app.icons3.exclamationIcon
 import app.raltavio.SwitcherAction
 import app.theme.tokens.ZalrezoTheme
 import button.zalrezoOutlineBlackButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.RaltaVioStatus
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconSet
 import switcher.isToggle
 import ui.typography.emphasized

@@ -1,6 +1,6 @@
 package registration
 
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

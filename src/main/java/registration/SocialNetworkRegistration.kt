@@ -17,9 +17,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import styles.ButtonStyle
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
@@ -32,8 +32,8 @@ import app.socialnetwork.mvi.SocialSignUpEvent
 import spacers.FlexibleSpacer
 import spacers.SizedSpacer
 import spacers.VerticalSpacer
-import theme.KufarTheme
-import typography.semiBold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.semiBold
 
 @Composable
 fun SocialNetworkRegistrationScreenContent(

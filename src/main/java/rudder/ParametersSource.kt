@@ -4,5 +4,5 @@ package rudder
  * Common contract for analytics payload pieces; each returns its fields as a key-to-value map.
  */
 interface ParametersSource {
-    fun getParameters(): Map<String, Any?>
+    val parameters: Map<String, Any?>
 }

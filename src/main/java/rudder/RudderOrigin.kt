@@ -14,7 +14,8 @@ data class RudderOrigin(
     val key: String
         get() = "origin"
 
-    override fun getParameters(): Map<String, Any?> {
+    override val parameters: Map<String, Any?>
+        get() {
         return parameters {
             put("block", block.label)
             put("listName", listName)

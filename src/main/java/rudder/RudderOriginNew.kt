@@ -20,7 +20,8 @@ data class RudderOriginNew(
     /**
      * The url property is never put into the map, so it is not sent.
      */
-    override fun getParameters(): Map<String, Any?> {
+    override val parameters: Map<String, Any?>
+        get() {
         return parameters {
             put("pageType", pageType)
             put("vasPageType", vasPageType)

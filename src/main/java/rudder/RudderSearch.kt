@@ -22,7 +22,8 @@ data class RudderSearch(
     val key: String
         get() = "search"
 
-    override fun getParameters(): Map<String, Any?> {
+    override val parameters: Map<String, Any?>
+        get() {
         return parameters {
             // The id goes under "@id", not "id"; search ids may be empty strings.
             put("@id", id)

@@ -14,9 +14,9 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import render.ModalRootUiComponent
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.device.LocaleSource
 import adview.injection.AdViewDependencies
 import adview.injection.DaggerAdViewComponent
@@ -26,8 +26,8 @@ import by.zalrezo.adview.sdui.ui.ktx.addSduiAdapters
 import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
-import dividers.KufarBackgroundSpacer
+import by.zalrezo.re.ui.compose.ComposeView as composeView
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 

@@ -13,16 +13,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.widgets.text.DesignSystemText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as DesignSystemText
 import by.zalrezo.compose.ui.theme.widgets.ThemeIcon
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import divider.Separator
 import icons.AppIcons
 import icons.IconVector
 import iconset.Back
 import textstyle.TextSpec
 import textstyle.toTextSpec
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import androidx.compose.material3.TopAppBar as Material3TopAppBar
 
 /** Toolbar whose row content is supplied by the caller. */

@@ -14,17 +14,17 @@ import app.theme.tokens.ZalrezoTheme
 import app.theme2.PrimaryAlt
 import app.theme2.themeColor
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 import button.ButtonColorDefaults
 import button.ButtonSize
 
 import by.zalrezo.compose.designsystem.widgets.tooltip.TooltipStyle
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 
-import card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 
-import textstyle.toTitleStyle
+import ui.typography.toTitleStyle
 
 /**
  * Renders a tooltip card. Title and action button appear only for style M; style S always shows

@@ -15,7 +15,7 @@ import by.zalrezo.resources.R.string
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
 import by.zalrezo.updatereminder.R.id
 import by.zalrezo.updatereminder.R.layout
-import dependencies.contextDependencies
+import app.di4.contextDependencies
 import cookies.UpdateReminderComponents
 import di.UpdateReminderDependencies
 import app.mediator.FeatureProvider

@@ -14,7 +14,7 @@ class VerificationFlow(
 ) : Checkable {
 
     override val isSupported: Boolean
-        get() = authorizationApi.isLoggedIn
+        get() = authorizationApi.isLoggedIn()
 
     override val isActive: Boolean
         get() = verificationApi.isVerified

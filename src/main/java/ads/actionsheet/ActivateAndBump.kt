@@ -2,7 +2,7 @@ package ads.actionsheet
 
 import app.icons4.BumpIcon
 import icons.VasIcons
-import app.theme2.MainColor
+import app.theme2.Main as MainColor
 import by.zalrezo.resources.R
 import by.zalrezo.fenvatia.ui.screen.data.model.ClickSourceScreen
 

@@ -2,7 +2,7 @@ package ads.actionsheet
 
 import icons.IconDefaults
 import app.icons.BuyPackageIcon
-import app.theme2.MainColor
+import app.theme2.Main as MainColor
 import by.zalrezo.resources.R
 
 /**

@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.format.PriceFormatter
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.adverts.R
@@ -28,7 +28,7 @@ import by.zalrezo.adverts.widget.advert.controller.ImagesController
 import by.zalrezo.advertsapi.models.AdvertWidgetType
 import adverts.listitem.AdvertUIItem
 import adverts.listitem.ListingBadge
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.core.android.ktx.setTextOrHide
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.core.ktx.ResettableLazy
@@ -42,8 +42,8 @@ import by.zalrezo.searchapi.backend.entity.Image
 import by.zalrezo.searchapi.backend.entity.PriceType
 import by.zalrezo.sharedmodels.model.ListingType
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.google.android.material.card.MaterialCardView
 import ui.typography.ZalrezoTextStyle
 
@@ -282,8 +282,8 @@ abstract class AdvertBaseViewHolder {
      */
     open fun createTransformation(photoStyle: ListingAdvert.PhotoStyle): BitmapTransformation {
         return when (photoStyle) {
-            ListingAdvert.PhotoStyle.ZALREZO_MARKET -> j_2()
-            else -> i_2()
+            ListingAdvert.PhotoStyle.ZALREZO_MARKET -> CenterInside()
+            else -> CenterCrop()
         }
     }
 

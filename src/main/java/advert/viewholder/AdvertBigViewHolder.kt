@@ -22,7 +22,7 @@ import icons.outline.HeartOutline
 import icons.sharp.Favorites
 import app.icons3.FavoritesStrokeActive
 import icons.sharp.Heart
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import theme.ThemeTokens
 
 open class AdvertBigViewHolder : AdvertBaseViewHolder() {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import advert.viewholder.AdvertViewHolder.SoltaDexListener
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.adverts.R
 import by.zalrezo.adverts.design.R as DesignR
 import by.zalrezo.adverts.design.data.ListingAdvert

@@ -24,7 +24,7 @@ import by.zalrezo.basket.BasketRepository
 import by.zalrezo.core.android.arch.ViewModelFactory
 import dagger.Module
 import dagger.Provides
-import inject.Provider
+import javax.inject.Provider
 import network.moshi.MoshiProvider
 
 /**
@@ -35,37 +35,37 @@ import network.moshi.MoshiProvider
 object AdViewModule {
     @Provides
     fun provideAdViewApi(networkApi: CallFactoryProvider, moshiProvider: MoshiProvider): AdvertViewApi {
-        return AdvertViewApi.create(networkApi.getDefaultCallFactory(), moshiProvider.createMoshi())
+        return AdvertViewApi.create(networkApi.defaultCallFactory, moshiProvider.createMoshi())
     }
 
     @Provides
     fun provideSimilarAdvertsApi(networkApi: CallFactoryProvider, moshiProvider: MoshiProvider): SimilarAdvertsApi {
-        return SimilarAdvertsApi.create(networkApi.getDefaultCallFactory(), moshiProvider.createMoshi())
+        return SimilarAdvertsApi.create(networkApi.defaultCallFactory, moshiProvider.createMoshi())
     }
 
     @Provides
     fun provideUserAdvertsApi(networkApi: CallFactoryProvider, moshiProvider: MoshiProvider): UserAdvertsApi {
-        return UserAdvertsApi.create(networkApi.getDefaultCallFactory(), moshiProvider.createMoshi())
+        return UserAdvertsApi.create(networkApi.defaultCallFactory, moshiProvider.createMoshi())
     }
 
     @Provides
     fun providePaymentLinkApi(networkApi: CallFactoryProvider, moshiProvider: MoshiProvider): PaymentLinkApi {
-        return PaymentLinkApi.create(networkApi.getDefaultCallFactory(), moshiProvider.createMoshi())
+        return PaymentLinkApi.create(networkApi.defaultCallFactory, moshiProvider.createMoshi())
     }
 
     @Provides
     fun provideZalrezoBookingApi(networkApi: CallFactoryProvider): ZalrezoBookingApi {
-        return ZalrezoBookingApi.create(networkApi.getDefaultCallFactory())
+        return ZalrezoBookingApi.create(networkApi.defaultCallFactory)
     }
 
     @Provides
     fun provideZalrezoBasketApi(networkApi: CallFactoryProvider): ZalrezoBasketApi {
-        return ZalrezoBasketApi.create(networkApi.getDefaultCallFactory())
+        return ZalrezoBasketApi.create(networkApi.defaultCallFactory)
     }
 
     @Provides
     fun provideReplyTimeApi(networkApi: CallFactoryProvider, moshiProvider: MoshiProvider): ReplyTimeApi {
-        return ReplyTimeApi.create(networkApi.getDefaultCallFactory(), moshiProvider.createMoshi())
+        return ReplyTimeApi.create(networkApi.defaultCallFactory, moshiProvider.createMoshi())
     }
 
     @Provides
@@ -89,7 +89,7 @@ object AdViewModule {
 
     @Provides
     fun provideVinApi(networkApi: CallFactoryProvider): VinApi {
-        return VinApi.create(networkApi.getDefaultCallFactory())
+        return VinApi.create(networkApi.defaultCallFactory)
     }
 
     @Provides

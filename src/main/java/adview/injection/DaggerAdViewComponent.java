@@ -19,7 +19,6 @@ import app.analytics12.EventTracker;
 import app.nl.FeedbackMapper;
 import feedbackmapping.FeedbackMapper_Factory;
 import feedback3.FeedbackSegmentProvider;
-import inject.Provider2;
 import adview.model.InstallmentLinks;
 import installment.InstallmentLinks_Factory;
 import interaction.InteractionRepository;
@@ -138,7 +137,7 @@ import by.zalrezo.vasapi.repository.vas.VasRepository;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.n_2;
+import dagger.internal.SingleCheck;
 
 import java.util.Map;
 
@@ -158,7 +157,7 @@ public final class DaggerAdViewComponent {
     public static final class Factory implements AdViewComponent.Factory {
         @Override
         public AdViewComponent create(AdViewDependencies adViewDependencies) {
-            Preconditions.b(adViewDependencies);
+            Preconditions.checkNotNull(adViewDependencies);
             return new AdViewComponentImpl(adViewDependencies);
         }
     }
@@ -330,11 +329,11 @@ public final class DaggerAdViewComponent {
         public final void initialize(AdViewDependencies adViewDependencies) {
             getCallFactoryProviderProvider = new GetCallFactoryProviderProvider(adViewDependencies);
             getMoshiProviderProvider = new GetMoshiProviderProvider(adViewDependencies);
-            advertViewApiProvider = n_2.a(AdvertViewApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            advertViewApiProvider = SingleCheck.provider(AdvertViewApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             getApplicationProviderProvider = new GetApplicationProviderProvider(adViewDependencies);
             getAccountInfoProvider = new GetAccountInfoProvider(adViewDependencies);
             getBasketProvider = new GetBasketProvider(adViewDependencies);
-            advertMapperProvider = n_2.a(AdvertAV_AdvertMapper_Factory.create(getApplicationProviderProvider,
+            advertMapperProvider = SingleCheck.provider(AdvertAV_AdvertMapper_Factory.create(getApplicationProviderProvider,
                     getAccountInfoProvider, getBasketProvider));
             getFavoritesRepositoryProvider = new GetFavoritesRepositoryProvider(adViewDependencies);
             getAppPreferencesProvider = new GetAppPreferencesProvider(adViewDependencies);
@@ -346,7 +345,7 @@ public final class DaggerAdViewComponent {
             getScreenTrackerFactoryProvider = new GetScreenTrackerFactoryProvider(adViewDependencies);
             // One screen load tracker is shared by adViewTracker() and by every tracker built
             // through adViewTrackerProvider.
-            screenLoadTrackerProvider = n_2.a(ProvidedService_Factory.create(getScreenTrackerFactoryProvider));
+            screenLoadTrackerProvider = SingleCheck.provider(ProvidedService_Factory.create(getScreenTrackerFactoryProvider));
             getFaApiProvider = new GetFaApiProvider(adViewDependencies);
             getAnalyticsTrackerProvider = new GetAnalyticsTrackerProvider(adViewDependencies);
             // The argument order must match the AdViewTracker constructor, which is the same order
@@ -364,7 +363,7 @@ public final class DaggerAdViewComponent {
             getDeliveryInteractorProvider = new GetDeliveryInteractorProvider(adViewDependencies);
             // Assigned here, at the end of the first step, because initialize2 passes it to
             // PaymentLinkInteractor_Factory straight away.
-            paymentLinkApiProvider = n_2.a(PaymentLinkApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            paymentLinkApiProvider = SingleCheck.provider(PaymentLinkApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
         }
 
         /**
@@ -378,10 +377,10 @@ public final class DaggerAdViewComponent {
             getMessageTemplatesInteractorProvider = GetMessageTemplatesInteractor_Factory.create(getMessageTemplatesRepositoryProvider);
             getB2cDataInteractorProvider = GetB2cDataInteractor_Factory.create(getAccountInfoProvider,
                     getAnalyticsTrackerProvider, getCoroutineDispatchersProvider);
-            similarAdvertsApiProvider = n_2.a(SimilarAdvertsApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            similarAdvertsApiProvider = SingleCheck.provider(SimilarAdvertsApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             getDefaultSearchRepositoryProvider = new GetDefaultSearchRepositoryProvider(adViewDependencies);
             getHistoryRepositoryProvider = new GetHistoryRepositoryProvider(adViewDependencies);
-            userAdvertsApiProvider = n_2.a(UserAdvertsApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            userAdvertsApiProvider = SingleCheck.provider(UserAdvertsApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             // SimilarAdvertsRepository_Factory takes nine providers. The three API and search
             // providers it needs are assigned just above it. This provider is later reused in
             // initialize3, by both the buy-with-this-product interactor and the advert repository.
@@ -392,7 +391,7 @@ public final class DaggerAdViewComponent {
             localizedTextFormatterProvider = LocalizedTextFormatter_Impl_Factory.create(getLocaleSourceProvider);
             getInteractionRepositoryProvider = new GetInteractionRepositoryProvider(adViewDependencies);
             getAuthorizationApiProvider = new GetAuthorizationApiProvider(adViewDependencies);
-            zalrezoBookingApiProvider = n_2.a(ZalrezoBookingApi_Factory.create(getCallFactoryProviderProvider));
+            zalrezoBookingApiProvider = SingleCheck.provider(ZalrezoBookingApi_Factory.create(getCallFactoryProviderProvider));
             repositoryProvider = new RepositoryProvider(adViewDependencies);
             // Uses repositoryProvider, which is assigned on the line before.
             // PreCalculateInteractor and AdViewVM in initialize3 receive the same instance.
@@ -419,16 +418,16 @@ public final class DaggerAdViewComponent {
          */
         public final void initialize3(AdViewDependencies adViewDependencies) {
             getBookingFilterStoreProvider = new GetBookingFilterStoreProvider(adViewDependencies);
-            bookingFilterContentFactoryProvider = n_2.a(BookingFilterContentFactory_Factory.create(getBookingFilterStoreProvider));
+            bookingFilterContentFactoryProvider = SingleCheck.provider(BookingFilterContentFactory_Factory.create(getBookingFilterStoreProvider));
             getBookingApiProvider = new GetBookingApiProvider(adViewDependencies);
             preCalculateInteractorProvider = PreCalculateInteractor_Factory.create(getBookingApiProvider,
                     getCoroutineDispatchersProvider, repositoryProvider);
-            converterProvider = n_2.a(ListingAdvert_Converter_Factory.create(getStringProviderProvider,
+            converterProvider = SingleCheck.provider(ListingAdvert_Converter_Factory.create(getStringProviderProvider,
                     getLocaleSourceProvider, getFiltersProvider));
             buyWithThisProductInteractorProvider = BuyWithThisProductInteractor_Factory.create(
                     similarAdvertsRepositoryProvider, getDefaultSearchRepositoryProvider, getFavoritesRepositoryProvider,
                     converterProvider);
-            replyTimeApiProvider = n_2.a(ReplyTimeApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            replyTimeApiProvider = SingleCheck.provider(ReplyTimeApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             getReplyTimeUseCaseProvider = GetReplyTimeUseCase_Factory.create(replyTimeApiProvider);
             getVasRepositoryProvider = new GetVasRepositoryProvider(adViewDependencies);
             vasProductMapperProvider = VasProductMapper_Factory.create(getLocaleSourceProvider);
@@ -456,7 +455,7 @@ public final class DaggerAdViewComponent {
             getNotificationsRepositoryProvider = new GetNotificationsRepositoryProvider(adViewDependencies);
             getVerifyHandlerProvider = new GetVerifyHandlerProvider(adViewDependencies);
             installmentLinksProvider = InstallmentLinks_Factory.create(getAccountInfoProvider, getAuthorizationApiProvider);
-            zalrezoBasketApiProvider = n_2.a(ZalrezoBasketApi_Factory.create(getCallFactoryProviderProvider));
+            zalrezoBasketApiProvider = SingleCheck.provider(ZalrezoBasketApi_Factory.create(getCallFactoryProviderProvider));
             loadUrlForOrderingInteractorProvider = LoadUrlForOrderingInteractor_Factory.create(zalrezoBasketApiProvider);
             getStatpointsApiProvider = new GetStatpointsApiProvider(adViewDependencies);
             advertStatpointsProvider = AdvertStatpoints_Factory.create(getStatpointsApiProvider, getCoroutineDispatchersProvider);
@@ -484,12 +483,12 @@ public final class DaggerAdViewComponent {
          */
         public final void initialize4(AdViewDependencies adViewDependencies) {
             vinRepositoryProvider = VinRepository_Factory.create(getStringProviderProvider, getAiRepositoryProvider, appInfoProvider);
-            vinApiProvider = n_2.a(VinApi_Factory.create(getCallFactoryProviderProvider));
+            vinApiProvider = SingleCheck.provider(VinApi_Factory.create(getCallFactoryProviderProvider));
             getVinUseCaseProvider = GetVinUseCase_Factory.create(vinApiProvider, getCoroutineDispatchersProvider,
                     getAccountInfoProvider);
             vinVMProvider = VinVM_Factory.create(vinRepositoryProvider, getVinUseCaseProvider);
             // The Zenvevel API factory takes no arguments from the dependencies.
-            zenvevelApiProvider = n_2.a(ZenvevelApi_Factory.create());
+            zenvevelApiProvider = SingleCheck.provider(ZenvevelApi_Factory.create());
             zenvevelRepositoryProvider = ZenvevelRepository_Factory.create(getCoroutineDispatchersProvider, zenvevelApiProvider);
             zenvevelViewModelProvider = ZenvevelViewModel_Factory.create(zenvevelRepositoryProvider);
         }
@@ -554,11 +553,11 @@ public final class DaggerAdViewComponent {
 
         // View models created by the factory, keyed by their class
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
-            return MapBuilder.<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(3)
-                    .put(AdViewVM.class, (Provider2) adViewVMProvider)
-                    .put(VinVM.class, (Provider2) vinVMProvider)
-                    .put(ZenvevelViewModel.class, (Provider2) zenvevelViewModelProvider).build();
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(3)
+                    .put(AdViewVM.class, (javax.inject.Provider) adViewVMProvider)
+                    .put(VinVM.class, (javax.inject.Provider) vinVMProvider)
+                    .put(ZenvevelViewModel.class, (javax.inject.Provider) zenvevelViewModelProvider).build();
         }
 
         /**

@@ -10,7 +10,7 @@ import by.zalrezo.adview.data.AdViewItem;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.ModelCollector;
 
 /**
  * Epoxy-style model subclass that adds chainable setters, value equality and bind-time validation
@@ -111,7 +111,7 @@ public class DisclaimerModel2 extends DisclaimerModel implements GeneratedModel<
      * pre- and post-bind checks detect changes.
      */
     @Override
-    public void addTo(@NonNull p_2 modelCollector) {
+    public void addTo(@NonNull ModelCollector modelCollector) {
         super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }

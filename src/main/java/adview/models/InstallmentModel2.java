@@ -10,7 +10,7 @@ import by.zalrezo.re.ui.widget.halva.InstallmentView;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.ModelCollector;
 
 /**
  * Epoxy-style model subclass that adds chainable setters, value equality and bind-time validation
@@ -115,7 +115,7 @@ public class InstallmentModel2 extends AbstractInstallmentModel implements Gener
     }
 
     @Override
-    public void addTo(@NonNull p_2 modelCollector) {
+    public void addTo(@NonNull ModelCollector modelCollector) {
         super.addTo(modelCollector);
         // Registers the model for debug validation, which the pre- and post-bind checks rely on.
         addWithDebugValidation(modelCollector);

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.VisibilityState
 import epoxy.BaseEpoxyHolder
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 abstract class RatingModel : EpoxyModelWithHolder<RatingModel.RatingHolder>() {
     @EpoxyAttribute lateinit var item: AdViewItem.RatingItem

@@ -2,7 +2,7 @@ package adview.models
 
 import androidx.annotation.ColorRes
 import app.epoxy.base.EditTextEpoxyHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.adview.R
 import by.zalrezo.core.android.utils.Android
 import com.airbnb.epoxy.EpoxyAttribute

@@ -14,7 +14,7 @@ import uuid.UuidCache
  * one instance of the named type.
  */
 interface AnalyticsDependencies {
-    fun getTracker(): AnalyticsTracker
+    val tracker: AnalyticsTracker
     fun getMindboxAnalytics(): MindboxTracker
     fun getCrashReporter(): CrashReporter
     fun getSettings(): EventTracker

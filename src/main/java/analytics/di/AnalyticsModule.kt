@@ -61,7 +61,7 @@ object AnalyticsModule {
     fun provideRemoteConfig(): EventTracker = PulseEventTracker
 
     fun provideNotificationCenterApi(networkApi: CallFactoryProvider): NotificationCenterApi =
-        NotificationCenterApi.create(networkApi.getDefaultCallFactory())
+        NotificationCenterApi.create(networkApi.defaultCallFactory)
 
     fun provideMindboxNotifications(context: Context): ActivityTimeStore = SharedPrefsActivityTimeStore(
         context

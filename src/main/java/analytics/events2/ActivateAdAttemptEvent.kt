@@ -5,7 +5,7 @@ import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.analytics.tracker.event.RudderEvent
 import json.JsonMapBuilder
 import json.buildMap
-import rudder.NewOrigin
+import rudder.RudderOriginNew as NewOrigin
 
 /**
  * Fixes the event type to ATTEMPT. Unlike PageViewEvent, the page is required and only the

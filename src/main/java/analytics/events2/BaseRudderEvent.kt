@@ -1,7 +1,7 @@
 package analytics.events2
 
 import analytics.AnalyticsProvider
-import rudder.NewOrigin
+import rudder.RudderOriginNew as NewOrigin
 import rudder.RudderOrigin
 import rudder.RudderSearch
 import app.classifieds.TypedModel
@@ -39,10 +39,10 @@ open class BaseRudderEvent(
             put(rudderObject.eventName, rudderObject.parameters)
             put(page?.eventName, page?.parameters)
             put(target?.target, target?.parameters)
-            put(search?.search, search?.parameters)
+            put(search?.key, search?.parameters)
             put(map?.typeName, map?.parameters)
-            put(origin?.origin, origin?.parameters)
-            originNew?.let { addOriginNew(this, it) }
+            put(origin?.key, origin?.parameters)
+            originNew?.let { put(it.key, it.parameters) }
         }
         val custom = buildBaseParameters()
         // Nested maps present in both are merged without overwriting the default entries

@@ -1,6 +1,6 @@
 package analytics.events2
 
-import rudder.NewOrigin
+import rudder.RudderOriginNew as NewOrigin
 import rudder.RudderSearch
 import app.classifieds.TypedModel
 import by.zalrezo.analytics.rudder.events.entity.RudderMap

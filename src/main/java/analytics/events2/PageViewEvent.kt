@@ -7,7 +7,7 @@ import by.zalrezo.analytics.tracker.event.RudderEvent
 import app.classifieds.TypedModel
 import json.JsonMapBuilder
 import json.buildMap
-import rudder.NewOrigin
+import rudder.RudderOriginNew as NewOrigin
 import rudder.RudderOrigin
 import rudder.RudderSearch
 

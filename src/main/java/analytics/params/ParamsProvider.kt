@@ -3,9 +3,10 @@ package analytics.params
 import analytics.AnalyticsProvider
 
 /**
- * Builds the parameters and a readable description of an analytics event for the given provider.
+ * Gives the parameters and the name of an analytics event for the given provider; null leaves the
+ * event out for that provider.
  */
 interface ParamsProvider {
-    fun buildParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?>
-    fun buildDescription(analyticsProvider: AnalyticsProvider<*>): String
+    fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any>?
+    fun getEventName(analyticsProvider: AnalyticsProvider<*>): String?
 }

@@ -77,7 +77,7 @@ internal object RudderAnalyticsTracker : AnalyticsTracker {
 
     override fun handleEvent(analyticsEvent: RudderEvent) {
         // Events returning null parameters or a null name are dropped without being sent.
-        val params = analyticsEvent.getParameters(this) ?: return
+        val params = analyticsEvent.getParameters(this)?.toMutableMap<String, Any?>() ?: return
         val eventName = analyticsEvent.getEventName(this) ?: return
         // Common fields are written into the event's own map, overwriting any keys it already had
         // with the same names.

@@ -8,6 +8,6 @@ import app.mediator.FeatureProvider
  */
 interface ActionsFeatureDependencies {
 
-    fun getDependencies() : FeatureProvider
+    val dependencies: FeatureProvider
 
 }

@@ -1,6 +1,6 @@
 package app.activation
 
-import app.mvi.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * Results the activation flow returns to its caller.

@@ -1,6 +1,6 @@
 package app.activation
 
-import app.mvi.ViewAction
+import mvi.ViewAction
 
 /**
  * Actions the activation screen sends to its view model.

@@ -1,6 +1,6 @@
 package app.activation
 
-import app.mvi.ViewState
+import mvi.ViewState
 import by.zalrezo.core.network.exceptions.ZalrezoNetworkException
 import by.zalrezo.sharedmodels.entity.SpanContent
 

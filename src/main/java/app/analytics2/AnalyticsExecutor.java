@@ -1,7 +1,5 @@
 package app.analytics2;
 
-import androidx.activity.i0_2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.BlockingQueue;
@@ -20,6 +18,24 @@ public final class AnalyticsExecutor extends ThreadPoolExecutor implements AutoC
 
     @Override
     public void close() {
-        i0_2.a(this);
+        // Same steps as ExecutorService.close(): shut down, then wait until terminated.
+        boolean terminated = isTerminated();
+        if (!terminated) {
+            shutdown();
+            boolean interrupted = false;
+            while (!terminated) {
+                try {
+                    terminated = awaitTermination(1L, TimeUnit.DAYS);
+                } catch (InterruptedException e) {
+                    if (!interrupted) {
+                        shutdownNow();
+                        interrupted = true;
+                    }
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

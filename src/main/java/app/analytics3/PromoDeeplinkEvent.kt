@@ -19,7 +19,7 @@ data class PromoDeeplinkEvent(
     /**
      * Each UTM field is sent under its own "utm_" key, null values included.
      */
-    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
         return parameters {
             put("utm_source", source)
             put("utm_medium", medium)

@@ -16,10 +16,10 @@ class AppMetricaAnalytics : AnalyticsLogger {
         YandexMetrica.reportEvent(eventName, parameters)
     }
 
-    override fun sendEvent(analyticsEvent: AnalyticsEvent) {
-        val params = analyticsEvent.getParams(this)
+    override fun handleEvent(analyticsEvent: AnalyticsEvent) {
+        val params = analyticsEvent.getParameters(this)
         // Events with a null name for this provider are dropped entirely.
-        analyticsEvent.getName(this)?.let { eventName ->
+        analyticsEvent.getEventName(this)?.let { eventName ->
             AnalyticsHub.sendEvent(name, eventName, params?.toJsonOrNull().toString())
             // Null params are logged to AppMetrica as an empty map.
             log(eventName, params?: emptyMap())

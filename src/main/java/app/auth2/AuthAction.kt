@@ -1,6 +1,6 @@
 package app.auth2
 
-import base.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * Sealed, so every auth action subtype must live in this package and module, letting a when over

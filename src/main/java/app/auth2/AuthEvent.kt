@@ -1,7 +1,7 @@
 package app.auth2
 
 import auth2.AuthResult
-import base.ViewAction
+import mvi.ViewAction
 import by.zalrezo.auth.ui.auth.compose.model.AuthLoginType
 import by.zalrezo.auth.ui.auth.compose.model.AuthRegistrationInputs
 import by.zalrezo.auth.ui.auth.model.AuthScreenType

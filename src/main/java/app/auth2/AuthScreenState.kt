@@ -3,7 +3,7 @@ package app.auth2
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.sharedmodels.entity.SpanContent
-import base.ViewState
+import mvi.ViewState
 
 /**
  * Defaults describe a fresh screen: not loading, no errors, default social networks, and the

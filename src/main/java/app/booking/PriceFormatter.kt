@@ -3,7 +3,7 @@ package app.booking
 import by.zalrezo.searchapi.backend.entity.Price
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
-import math.roundDoubleToInt
+import app.math.roundDoubleToInt
 
 object PriceFormatter {
   /**

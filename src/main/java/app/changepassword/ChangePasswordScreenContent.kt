@@ -30,17 +30,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import by.zalrezo.auth.ui.base.compose.PasswordInput
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import button.ButtonSize
 import app.scaffold.zalrezoScaffold
 import app.scaffold.toolbarNew
 import app.button.ZalrezoButtonNewWithText
 import app.card.ZalrezoCardColumn
-import app.spacer.ZalrezoHeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer
 import app.theme.tokens.ZalrezoTheme
-import app.theme.typography.bold
-import app.theme.typography.regular
+import ui.typography.bold
+import ui.typography.regular
 import app.validation4.PasswordLengthValidator
 import app.validation4.PasswordStrengthValidator
 

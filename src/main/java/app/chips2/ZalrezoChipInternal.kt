@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import cards.KufarCardBox
-import dividers.KufarBackgroundSpacer
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import card.AppCardBox as KufarCardBox
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.ZalrezoIcon
 import icons.ZalrezoIcons
 import sharpicons.Remove
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.KufarTextStyle
 
 @Composable

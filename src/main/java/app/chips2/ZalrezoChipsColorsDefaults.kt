@@ -2,7 +2,7 @@ package app.chips2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 internal object ZalrezoChipsColorsDefaults {
 

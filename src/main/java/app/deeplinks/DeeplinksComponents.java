@@ -10,7 +10,6 @@ import by.zalrezo.deeplinks.ui.DeeplinksActivityInjector;
 import by.zalrezo.deeplinks.ui.DeeplinksVM;
 import by.zalrezo.deeplinks.ui.DeeplinksVMFactory;
 import linkcheck.DeeplinkUrlChecker;
-import provider.Provider2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -94,7 +93,7 @@ public final class DeeplinksComponents {
          * Only DeeplinksVM is registered; asking the factory for any other ViewModel class finds
          * no entry.
          */
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
             return Collections
                     .singletonMap((Class<? extends ViewModel>) DeeplinksVM.class, (Provider) viewModelProvider);
         }

@@ -12,7 +12,7 @@ import by.zalrezo.deeplinks.base.DeeplinksRepository
  */
 interface DeeplinksFeatureDependencies : AppDependencies, AppComponent, AnalyticsDependencies {
 
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
 
-    fun getRepository(): DeeplinksRepository
+    val repository: DeeplinksRepository
 }

@@ -74,6 +74,7 @@ import app.rateus.RateUsDependencies
 import delivery.addresspicker.di.AddressPickerDependencies
 import app.catalog.CatalogDependencies
 import app.ui.ZalrezoUiDependencies
+import app.splash.di.SplashDependencies
 
 /**
  * Root Dagger graph built from these four modules; every feature dependency interface it extends
@@ -100,7 +101,7 @@ interface AppComponent : ListingFeatureDependencies, AppDependencies, MyAdsFeatu
     CommonDependencies, AdvertDependencies, ListingModuleDependencies,
     AdvertsHistoryDependencies, UpdateReminderDependencies, CodeVerificationDependencies,
     MessagingFeatureDependencies, BasketModule, DependencyProvider,
-    PhoneDependencies, PhoneFeatureDependencies, FeedbackDependencies, DraroLiaDependencies, ZalrezoCardFeatureDependencies, NewsFeedDependencies, PaymentDependencies, NotificationsDependencies, IxteRiaFeatureDependencies, BookingFilterDependencies, RateUsDependencies, AddressPickerDependencies, CatalogDependencies, ZalrezoUiDependencies {
+    PhoneDependencies, PhoneFeatureDependencies, FeedbackDependencies, DraroLiaDependencies, ZalrezoCardFeatureDependencies, NewsFeedDependencies, PaymentDependencies, NotificationsDependencies, IxteRiaFeatureDependencies, BookingFilterDependencies, RateUsDependencies, AddressPickerDependencies, CatalogDependencies, ZalrezoUiDependencies, SplashDependencies {
 
     // Member injection for app startup classes; each initializer receives its @Inject fields from
     // this graph before it runs.

@@ -31,7 +31,7 @@ import by.zalrezo.core.network.NetworkState
 import by.zalrezo.core.network.interceptor.HeadersInterceptor
 import app.connectivity.NetworkStateProvider
 import app.connectivity.ConnectivityProvider
-import by.zalrezo.core.android.foreground.ForegroundInfoProvider
+import app.foreground.ForegroundObserver as ForegroundInfoProvider
 import by.zalrezo.app.taxonomy.TaxonomyVersionProviderImpl
 import app.network2.NetworkLogger
 import app.markers.Sized
@@ -67,7 +67,7 @@ open class AppModule {
 
     @Provides
     fun provideEventTracker(): LocaleSource {
-        return AppLanguage(MultiLang.getInstance())
+        return AppLanguage(MultiLang.requireInstance)
     }
 
     @Provides

@@ -7,5 +7,5 @@ import network.moshi.MoshiProvider
  * holds.
  */
 class DefaultDependencies {
-    fun get() = MoshiProvider.get()
+    fun get() = MoshiProvider.create().createMoshi()
 }

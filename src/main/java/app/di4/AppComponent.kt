@@ -44,11 +44,11 @@ interface AppComponent {
 
     val context: Context
 
-    val appLocale: LocaleSource
+    val localeSource: LocaleSource
 
-    val navigation: ApplicationProvider
+    val applicationProvider: ApplicationProvider
 
-    val dataSource: SharedPreferencesProvider
+    val sharedPreferencesProvider: SharedPreferencesProvider
 
-    val bookingRepository: StringProvider
+    val stringProvider: StringProvider
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import by.zalrezo.core.common.di.HasComponentDependencies
+import app.di.ServiceRegistry as HasComponentDependencies
 
 fun Context.contextDependencies(): Map<Class<Any>, Any> {
     // This fails fast with a descriptive error when the application does not expose the dependency

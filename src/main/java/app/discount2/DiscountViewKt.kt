@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 import app.discount.DiscountItem
-import app.textstyles.toTitleStyle
+import ui.typography.toTitleStyle
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import app.theme2.withAlpha
@@ -24,7 +24,7 @@ import app.theme2.withAlpha
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoHorizontalGradientBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 
 import compose.widgets.dividers.ZalrezoDivider
 

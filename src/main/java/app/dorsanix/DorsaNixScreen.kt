@@ -19,7 +19,7 @@ import app.theme.tokens.ZalrezoTheme
 import app.vas.tip.WelriLiaInfluenceView
 import app.vas.tip.WelriLiaMoreViews
 import app.vas.tip.drawTipDescriptionView
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew

@@ -5,7 +5,7 @@ import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.analytics.tracker.event.RudderEvent
 import json.buildMap
-import rudder.NewOrigin
+import rudder.RudderOriginNew as NewOrigin
 
 /**
  * One class covers both the click and the view events; isClick picks the name and the event type.

@@ -3,9 +3,9 @@ package app.footer
 import android.view.View
 import android.view.ViewGroup
 import by.zalrezo.re.ui.R
-import com.airbnb.epoxy.r0_2
+import com.airbnb.epoxy.SimpleEpoxyModel
 
-abstract class ErrorFooterModel : r0_2(R.layout.footer_error) {
+abstract class ErrorFooterModel : SimpleEpoxyModel(R.layout.footer_error) {
 
     /**
      * Must be assigned before bind runs; otherwise the first access throws
@@ -15,7 +15,7 @@ abstract class ErrorFooterModel : r0_2(R.layout.footer_error) {
 
     override fun bind(view: View) {
         super.bind(view)
-        (view as ViewGroup).findViewById<View>(R.id.retry).setOnClickListener { listener.onRetry() }
+        (view as ViewGroup).findViewById<View>(R.id.retry)!!.setOnClickListener { listener.onRetry() }
     }
 
     interface Listener {

@@ -1,15 +1,15 @@
 package app.foreground
 
 import annotations.KeepMarker
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes foreground status both as an observable flow and as a current snapshot value.
  */
 interface ForegroundObserver {
-  val state: e_2<IsInForeground>
+  val state: Flow<IsInForeground>
 
-  val isInForeground: Boolean
+  fun isInForeground(): Boolean
 
   @KeepMarker
   @JvmInline

@@ -11,7 +11,6 @@ import by.zalrezo.searchapi.backend.entity.PriceType
 import geo.advert.GeoConfig
 import java.time.Clock
 import java.time.ZonedDateTime
-import kotlin.text.a0_2
 import kotlin.text.c0_2
 
 object AdvertParamsFormatter {
@@ -384,7 +383,7 @@ object AdvertParamsFormatter {
                         if (value != null) {
                             // Otherwise the numeric text is formatted and followed by the
                             // kilometres label.
-                            DecimalFormatter.formatNullable(a0_2.v(value)) + " " +
+                            DecimalFormatter.formatNullable(value.toFloatOrNull()) + " " +
                                     res.getString(R.string.kilometers)
                         } else {
                             null
@@ -394,7 +393,7 @@ object AdvertParamsFormatter {
             }
             else -> {
                 if (value != null) {
-                    DecimalFormatter.formatNullable(a0_2.v(value)) + " " +
+                    DecimalFormatter.formatNullable(value.toFloatOrNull()) + " " +
                             res.getString(R.string.kilometers)
                 } else {
                     null

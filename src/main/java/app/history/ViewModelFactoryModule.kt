@@ -3,7 +3,7 @@ package app.history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
-import cookies.Provider2
+import javax.inject.Provider as Provider2
 
 class ViewModelFactoryModule {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.icons.filled.Apple
 import app.icons.filled.Visa
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import icons.IconDefaults
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconDefaults
-import icons.finalizeIcon
+import icons.prepareIcon as finalizeIcon
 
 /**
  * Built on first read and then cached in a file-private variable, so every later read returns the

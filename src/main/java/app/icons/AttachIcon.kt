@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconDefaults
-import icons.finalizeIcon
+import icons.prepareIcon as finalizeIcon
 
 /**
  * Cached after the first build, like the sibling icons. The Color.Black fill is the same opaque

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconDefaults
-import icons.finalizeIcon
-import theme.AppTheme
+import icons.prepareIcon as finalizeIcon
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 internal val IconDefaults.belcardIcon: ImageVector
     get() {

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconDefaults
-import icons.finalizeIcon
+import icons.prepareIcon as finalizeIcon
 
 /**
  * Lazily built and cached the same way as the other icons here. The first read pays the path

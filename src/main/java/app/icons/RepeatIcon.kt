@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconDefaults
-import icons.finalizeIcon
+import icons.prepareIcon as finalizeIcon
 
 /**
  * Uses a 20 by 20 viewport with a 20 dp default size, unlike the 24-unit icons, so one unit is

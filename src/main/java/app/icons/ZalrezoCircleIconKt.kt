@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.ZalrezoIcon
-import icons.applyIconDefaults
+import icons.prepareIcon as applyIconDefaults
 
 /**
  * Each read after the first returns the same cached ImageVector instead of rebuilding the paths.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.wrapIcon
+import icons.prepareIcon as wrapIcon
 
 /**
  * Cache for the built icon. It starts null and is filled on the first read of the getter, so the
@@ -37,7 +37,7 @@ public val IconHolderB.Sharp.cardIcon: ImageVector
             // 15..17 sits inside the body and shows as a hole only if its winding opposes the body
             // under the default fill rule.
             path(
-                fill = SolidColor(Color.a()),
+                fill = SolidColor(Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = DefaultStrokeLineCap,

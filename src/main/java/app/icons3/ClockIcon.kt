@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.wrapIcon
+import icons.prepareIcon as wrapIcon
 
 /**
  * Cache for the built icon, null until the getter first runs, then reused for every later read.
@@ -36,7 +36,7 @@ public val IconHolderB.Sharp.clockIcon: ImageVector
             // 12..14 out to x 17, and show as a gap only if wound against the circle under the
             // default fill rule.
             path(
-                fill = SolidColor(Color.a()),
+                fill = SolidColor(Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = DefaultStrokeLineCap,

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.wrapIcon
+import icons.prepareIcon as wrapIcon
 
 /**
  * Cache for the built icon, null until the getter first runs, then reused for every later read.
@@ -36,7 +36,7 @@ public val IconHolderB.Sharp.doorOpenedIcon: ImageVector
             // the door panel and frame post as separate solid parts. The small square at x 10..12,
             // y 10.9..13 is the handle, cut out only if wound against the panel.
             path(
-                fill = SolidColor(Color.a()),
+                fill = SolidColor(Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = DefaultStrokeLineCap,

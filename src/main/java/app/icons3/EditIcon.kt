@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.wrapIcon
+import icons.prepareIcon as wrapIcon
 
 /**
  * Cache for the built icon, null until the getter first runs, then reused for every later read.
@@ -37,7 +37,7 @@ public val IconHolderB.Sharp.editIcon: ImageVector
             // pencil. The body ends in a square tip at (3, 21) with rounded corners near 3.6 units
             // from it.
             path(
-                fill = SolidColor(Color.a()),
+                fill = SolidColor(Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = DefaultStrokeLineCap,

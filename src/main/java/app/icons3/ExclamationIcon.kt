@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.wrapIcon
+import icons.prepareIcon as wrapIcon
 
 /**
  * Cache for the built icon, null until the getter first runs, then reused for every later read.
@@ -35,7 +35,7 @@ public val IconHolderB.Sharp.exclamationIcon: ImageVector
             // and the bar at y 7..13, leaving a 2-unit gap between them. They show as holes only
             // if wound against the circle under the default fill rule.
             path(
-                fill = SolidColor(Color.a()),
+                fill = SolidColor(Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = DefaultStrokeLineCap,

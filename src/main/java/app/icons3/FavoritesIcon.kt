@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.wrapIcon
+import icons.prepareIcon as wrapIcon
 
 /**
  * Cache for the built icon, null until the getter first runs, then reused for every later read.
@@ -35,7 +35,7 @@ public val IconHolderB.Sharp.favoritesIcon: ImageVector
             // about x = 12: for example 10.55 and 13.45 both lie 1.45 from the axis, with the top
             // dip at (12, 5.08) and the point at (12, 21.35).
             path(
-                fill = SolidColor(Color.a()),
+                fill = SolidColor(Color.Black),
                 stroke = null,
                 strokeLineWidth = 0.0f,
                 strokeLineCap = DefaultStrokeLineCap,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconSet
-import icons.processIcon
+import icons.prepareIcon as processIcon
 
 /**
  * Built on first read and kept for the process lifetime; every later read returns this same

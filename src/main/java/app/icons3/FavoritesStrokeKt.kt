@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconSet
-import icons.processIcon
+import icons.prepareIcon as processIcon
 
 private var _FavoritesStroke: ImageVector? = null
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconSet
-import icons.processIcon
+import icons.prepareIcon as processIcon
 
 private var _Lock: ImageVector? = null
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.VasIcons
-import icons.finalizeIcon
+import icons.prepareIcon as finalizeIcon
 
 /**
  * Vas Bump 15 Rounded Square icon.

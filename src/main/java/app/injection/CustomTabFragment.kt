@@ -133,7 +133,7 @@ class CustomTabFragment : ViewBindingFragment() {
         // The lang parameter is added only for supported hosts: "by" for the Belarusian locale,
         // "ru" for every other locale.
         if (isCustomTabsSupported) {
-            val locale = AppLanguage.getLazyInstance().locale
+            val locale = AppLanguage.instance.locale
             val lang = if (locale == LocaleConstants.getBeLocale()) "by" else "ru"
             val builder = uri.buildUpon()
                 .appendQueryParameter("lang", lang)

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import solranor.AdvertInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
 import by.zalrezo.solranor.ui.adinsertion.AdvertInsertionToolbarAction
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentData
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentType
 import by.zalrezo.mediator.api.adinsertion.PaymentCard

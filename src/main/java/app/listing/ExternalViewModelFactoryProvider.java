@@ -3,7 +3,7 @@ package app.listing;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,20 @@ import java.util.Map;
  * Wraps the listing module's view model factory over the given class-to-provider map.
  */
 public final class ExternalViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
-  public static ViewModelProvider.Factory provideViewModelFactory(ListingModule module, Map<Class<? extends ViewModel>, Provider2<ViewModel>> map) {
+    private final ListingModule module;
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
+
+    public ExternalViewModelFactoryProvider(ListingModule module, Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
+        this.module = module;
+        this.mapProvider = mapProvider;
+    }
+
+    @Override
+    public ViewModelProvider.Factory get() {
+        return provideViewModelFactory(module, mapProvider.get());
+    }
+
+  public static ViewModelProvider.Factory provideViewModelFactory(ListingModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     // A null factory from the module fails here before it reaches the sheet.
     return Preconditions.f(module.provideViewModelFactory(map));
   }

@@ -15,7 +15,6 @@ import by.zalrezo.feature.taxonomy.widget.external.SelectExternalVMFactory;
 import by.zalrezo.filter.Filters;
 import app.device.LocaleSource;
 import app.network2.CallFactoryProvider;
-import provider.Provider2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -100,7 +99,7 @@ public final class TaxonomyExternalComponents {
          * Only SelectExternalVM is registered; other ViewModel classes have no provider in the
          * map.
          */
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
             return Collections.singletonMap((Class<? extends ViewModel>) SelectExternalVM.class, (Provider) viewModelProvider);
         }
 

@@ -8,10 +8,10 @@ class AppLanguage(private val multilang: MultiLang) :
     LocaleSource {
 
     override val locale: Locale
-        get() = multilang.currentLocale
+        get() = multilang.getCurrentLocale()
 
     override val code: String
-        get() = if (multilang.currentLocale == LocaleSource.LocaleConstants.beLocale) "by" else "ru"
+        get() = if (multilang.getCurrentLocale() == LocaleSource.LocaleConstants.beLocale) "by" else "ru"
 
     companion object {
         val instance: LocaleSource
@@ -25,7 +25,7 @@ class AppLanguage(private val multilang: MultiLang) :
          * instance and cached return the same object.
          */
         private val lazyInstance = lazy {
-            AppLanguage(MultiLang.getInstance())
+            AppLanguage(MultiLang.requireInstance)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.logging2
 
-import pv0.a_2
-import pv0.b_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
- * Returns the logger produced by b_2.j for the given name; callers receive it as a_2.
+ * Returns the logger produced by b_2.j for the given name; callers receive it as Logger.
  */
-fun createLogger(name: String): a_2 {
-    val logger = b_2.j(name)
+fun createLogger(name: String): Logger {
+    val logger = LoggerFactory.getLogger(name)
     return logger
 }

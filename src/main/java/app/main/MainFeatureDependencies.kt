@@ -18,11 +18,11 @@ import promo.di.PromoDependencies
 interface MainFeatureDependencies : AppComponent, AnalyticsDependencies, UpdateManagerProvider,
     UserInfoComponent, PromoDependencies, CountersDependencies {
 
-    fun getNewsRepository(): AppNewsProvider
+    val newsRepository: AppNewsProvider
 
     fun getMessagesCounter(): ZalrezoMessagesCounter
 
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
 
     fun getFavoritesCounterRepository(): NewFavoritesEnabledCounterRepository
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
 import by.zalrezo.messaging.base.data.ZalrezoMessagesCounter
 import by.zalrezo.messaging.base.data.UnreadCountSource
-import cookies.Provider
+import javax.inject.Provider
 
 class MainModule {
 

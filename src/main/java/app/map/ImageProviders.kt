@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toBitmap
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import com.yandex.runtime.image.ImageProvider
 import java.lang.ref.WeakReference
 

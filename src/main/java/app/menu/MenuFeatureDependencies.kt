@@ -21,8 +21,8 @@ interface MenuFeatureDependencies : AppComponent, AnalyticsDependencies, UserInf
     /**
      * Exposed explicitly so Dagger can hand these types to injected menu classes.
      */
-    fun getAuthSubscription(): AuthSubscription
-    fun getDependencies(): FeatureProvider
-    fun getAuthorizationApi(): LoginHandler
-    fun getAuthRepository(): AuthRepository
+    val authSubscription: AuthSubscription
+    val dependencies: FeatureProvider
+    val authorizationApi: LoginHandler
+    val authRepository: AuthRepository
 }

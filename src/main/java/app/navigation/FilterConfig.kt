@@ -14,9 +14,10 @@ interface FilterConfig {
         object MarketFilterKind : FilterType()
         object BlackSearchType : FilterType()
         /**
-         * isFromTravelingAV defaults to false, so callers passing only userId get false.
+         * A shop's (user's) ads. isFromTravelingAV defaults to false, so callers passing only
+         * userId get false.
          */
-        data class Shop(val userId: String, val isFromTravelingAV: Boolean = false) : FilterType()
+        data class FiltersType(val userId: String, val isFromTravelingAV: Boolean = false) : FilterType()
     }
 
     fun newFilteredIntent(context: Context, filterType: FilterType): Intent

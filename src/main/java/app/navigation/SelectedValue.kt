@@ -1,6 +1,6 @@
 package app.navigation
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
 /**
  * Pairs a localized display label with the raw string value returned by the external picker.

@@ -13,7 +13,7 @@ import app.main.ComponentFactory
 import app.main.MainComponent
 import app.main.MainFeatureDependencies
 import app.mediator.FeatureProvider
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.epoxy.base.EditTextEpoxyHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.news.R
 import by.zalrezo.re.ui.ZalrezoImageLoader
 import by.zalrezo.re.ui.R.color

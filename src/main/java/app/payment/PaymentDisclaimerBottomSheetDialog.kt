@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.adview.ui.compose.PaymentDisclaimerDialogScreen
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -95,7 +95,7 @@ class RegionSuggestionController(
         filter.parameterValuesById
             .filter {
                 // The key check excludes the parameter just set, so it is not emptied again.
-                it.value.name == Filters.AreaHackConfig.RegionParamKey
+                it.value.name == Filters.AreaHackConfig.areaHack
                         && it.key != areaParameterValue.hashCode
             }.values
             .forEach {
@@ -153,7 +153,7 @@ class RegionSuggestionController(
     private fun findAreaParameter(filter: Filter): ParameterValue? {
         // Unlike the region lookup, this cast throws if the value under the key is not a
         // ParameterValue.
-        return filter.queryMap()[Filters.AreaHackConfig.RegionParamKey] as ParameterValue?
+        return filter.queryMap()[Filters.AreaHackConfig.areaHack] as ParameterValue?
     }
 
 }

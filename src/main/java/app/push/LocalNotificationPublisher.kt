@@ -3,7 +3,7 @@ package app.push
 import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.mediator.FeatureProvider
 import app.util.NotificationHelper
 import by.zalrezo.pushnotifications.PushHandler

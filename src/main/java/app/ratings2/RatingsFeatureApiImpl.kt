@@ -10,7 +10,7 @@ import by.zalrezo.ratings.ui.feedbackinput.FeedbackInputActivity
 import by.zalrezo.ratings.ui.ixlevia.IxleViaActivity
 import by.zalrezo.ratings.ui.screen.feedbackslisting.FeedbacksListingActivity
 import by.zalrezo.ratings.ui.screen.feedbackslisting.compose.FeedbacksListingWidget
-import cookies.contextDependencies
+import app.di4.contextDependencies
 import io.ApiFactoryState
 import viewmodel.HistoryViewModelFactoryState
 import ratings.di.RatingsComponentFactory

@@ -43,7 +43,7 @@ class SearchUrlParser {
         calendar.add(Calendar.DAY_OF_YEAR, 1)
         val endMillis = calendar.timeInMillis
 
-        return DateUtils.instance.toDaysSince1970Range(startMillis to endMillis)
+        return DateUtils.toDaysSince1970Range(startMillis to endMillis)
     }
 
     fun parseCategoryCounts(parameter: String?): Map<Int, Int> {

@@ -48,7 +48,7 @@ import app.theme2.themeColor
 import icons.IconHolderB
 import app.icons.basic.Minus
 import app.icons.basic.Plus
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import ui.typography.ZalrezoColors
 
 @SuppressLint("ConfigurationScreenWidthHeight")
@@ -123,7 +123,7 @@ fun stepperViewInternal(
             borderWidth = StepperTokens.buttonBorderWidth,
             containerColor = decrementContainerColor,
             contentPadding = PaddingValues(StepperTokens.buttonPadding),
-            rippleColor = themeColor(StepperTokens.buttonRippleColor),
+            rippleColor = StepperTokens.buttonRippleColor.themeColor(),
             enabled = decrementEnabled,
             onClick = {
                 decrement()
@@ -155,7 +155,7 @@ fun stepperViewInternal(
             borderWidth = StepperTokens.buttonBorderWidth,
             containerColor = incrementContainerColor,
             contentPadding = PaddingValues(StepperTokens.buttonPadding),
-            rippleColor = themeColor(StepperTokens.buttonRippleColor),
+            rippleColor = StepperTokens.buttonRippleColor.themeColor(),
             enabled = incrementEnabled,
             onClick = {
                 increment()

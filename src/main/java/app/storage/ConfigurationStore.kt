@@ -1,7 +1,7 @@
 package app.storage
 
 import cloud.mindbox.mobile_sdk.models.Configuration
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Configuration store
@@ -20,5 +20,5 @@ interface ConfigurationStore {
     /**
      * Observe configuration changes
      */
-    fun observeConfiguration(): e_2<Configuration?>
+    fun observeConfiguration(): Flow<Configuration?>
 }

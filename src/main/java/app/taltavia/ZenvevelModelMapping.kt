@@ -1,16 +1,16 @@
 package app.taltavia
 
 import com.zenvevel.framework.ZenvevelModel
-import com.zenvevel.obfuscated.model.c_2
+import com.zenvevel.obfuscated.model.ModelInfo
 
 /**
  * Maps fields b, c, d, e and g positionally into the ZenvevelModel constructor.
  */
-fun c_2.toZenvevelModel() =
+fun ModelInfo.toZenvevelModel() =
     ZenvevelModel(
-        b,
-        c,
-        d,
-        e,
-        g
+        id,
+        title,
+        owner,
+        embed,
+        sku
     )

@@ -24,22 +24,22 @@ val DefaultStyle = AppStyle(
     ),
     B3 = TextStyle(
         fontSize = 14.sp,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Normal,
         lineHeight = 20.sp
     ),
     B2 = TextStyle(
         fontSize = 16.sp,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Normal,
         lineHeight = 20.sp
     ),
     B1 = TextStyle(
         fontSize = 16.sp,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Normal,
         lineHeight = 24.sp
     ),
     C2 = TextStyle(
         fontSize = 12.sp,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Normal,
         lineHeight = 16.sp
     )
 )

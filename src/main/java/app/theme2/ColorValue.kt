@@ -1,10 +1,10 @@
 package app.theme2
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Wraps the raw Long unchanged as a ThemeColor, so the value must already be in the encoding
- * ThemeColor expects.
+ * Wraps the colour unchanged as a ThemeColor.
  */
-internal val Long.colorValue: ThemeColor
-    get() {
-        return ThemeColor(this)
-    }
+internal fun colorValue(color: Color): ThemeColor {
+    return ThemeColor(color)
+}

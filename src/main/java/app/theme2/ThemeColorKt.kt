@@ -2,14 +2,15 @@ package app.theme2
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
-import app.theme.tokens.AppTheme
+import androidx.compose.ui.graphics.Color
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
- * Resolves a ColorSpec to its Long color value in the given scheme.
+ * Resolves a ColorSpec to its color in the given scheme.
  *
  * @param isDark Selects the dark or light value of a [ColorSpec.LightDarkColor].
  */
-fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Long {
+fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Color {
     // The when is used as an expression, so every ColorSpec must be handled here or the build
     // fails. Adding a new spec means adding its branch below. Several specs share one scheme slot
     // (for example Main and ContentAccentBlueWeak both lead to content.accent.blue.weak), so
@@ -63,7 +64,7 @@ fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Lon
         ContentAccentRedStrong -> scheme.content.accent.red.strong
         ContentAccentVioletStrong -> scheme.content.accent.violet.strong
         ContentAccentTealStrong -> scheme.content.accent.teal.strong
-        IconAccentBlueStrong -> scheme.content.accent.blue.strong
+        IconAccentBlueStrong -> scheme.icon.accent.blue.strong
         IconAccentGreenStrong -> scheme.icon.accent.green.strong
         IconAccentIndigoStrong -> scheme.icon.accent.indigo.strong
         IconAccentAmberStrong -> scheme.icon.accent.amber.strong
@@ -75,10 +76,10 @@ fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Lon
         FillAccentGreenMedium -> scheme.fill.accent.green.medium
         FillAccentIndigoMedium -> scheme.fill.accent.indigo.medium
         FillAccentAmberMedium -> scheme.fill.accent.amber.medium
-        FillAccentRedMedium -> scheme.fill.accent.amber.medium
+        FillAccentRedMedium -> scheme.fill.accent.red.medium
         FillAccentVioletMedium -> scheme.fill.accent.violet.medium
         FillAccentTealMedium -> scheme.fill.accent.teal.medium
-        FillAccentMutedBlueMedium -> scheme.fill.accent.blue.medium
+        FillAccentMutedBlueMedium -> scheme.fill.accentMuted.blue.medium
         FillAccentMutedGreenMedium -> scheme.fill.accentMuted.green.medium
         FillAccentMutedIndigoMedium -> scheme.fill.accentMuted.indigo.medium
         FillAccentMutedAmberMedium -> scheme.fill.accentMuted.amber.medium
@@ -141,6 +142,7 @@ fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Lon
         IconAccentGreenWeak -> scheme.icon.accent.green.weak
         IconAccentIndigoWeak -> scheme.icon.accent.indigo.weak
         PackageBadgeX9 -> scheme.icon.accent.amber.weak
+        PackageBadgeX13 -> scheme.icon.accent.violet.weak
         MainRole -> scheme.icon.accent.red.weak
         IconAccentVioletWeak -> scheme.icon.accent.violet.weak
         IconAccentTealWeak -> scheme.icon.accent.teal.weak
@@ -180,11 +182,11 @@ fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Lon
         StrokeControlError -> scheme.stroke.control.error
 
         // Fixed colors, independent of the scheme
-        ColorSpec.Transparent -> DesignColor.transparent()
+        ColorSpec.Transparent -> Color.Transparent
         // These three constants return the same value whatever the scheme and isDark are, so they
         // stay the same across themes.
-        ColorSpec.Unspecified -> DesignColor.unspecified()
-        ColorSpec.White -> DesignColor.white()
+        ColorSpec.Unspecified -> Color.Unspecified
+        ColorSpec.White -> Color.White
 
         // Palette entries come from the scheme like the other tokens, but they sit outside the
         // fill, stroke, content and icon groups.
@@ -193,12 +195,12 @@ fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Lon
         PaletteBackdrop -> scheme.palette.backdrop
 
         // Explicit light/dark pair
-        is ColorSpec.LightDarkColor -> if (isDark) color.dark else color.light
+        is ColorSpec.LightDarkColor -> if (isDark) color.dark.color else color.light.color
     }
 }
 
 /**
- * Resolves ColorSpec to actual Long color value.
+ * Resolves ColorSpec to the actual color.
  *
  * Usage in components:
  * ```
@@ -214,16 +216,16 @@ fun resolveColor(color: ColorSpec, scheme: AppColorScheme, isDark: Boolean): Lon
  * ```
  *
  * @param isDark Override dark mode detection. If null, uses the theme's colors and the system setting.
- * @return Long color value
+ * @return the resolved color
  */
 @Composable
-fun ColorSpec.themeColor(isDark: Boolean? = null): Long {
-    // An explicit isDark picks one of the fixed schemes in AppColors and ignores the current
-    // AppTheme. Only a null value reads the scheme provided by the surrounding theme.
+fun ColorSpec.themeColor(isDark: Boolean? = null): Color {
+    // An explicit isDark picks one of the fixed schemes and ignores the current AppTheme. Only a
+    // null value reads the scheme provided by the surrounding theme.
     val scheme = when (isDark) {
-        true -> AppColors.lightScheme
-        false -> AppColors.defaultScheme
-        null -> AppTheme.colors
+        true -> AppColorScheme(darkColorScheme)
+        false -> AppColorScheme(lightColorScheme)
+        null -> AppColorScheme(AppTheme.colors)
     }
     // The flag passed on to resolveColor only affects LightDarkColor specs. With null it follows
     // the system setting, which can differ from the scheme AppTheme supplied, so a LightDarkColor

@@ -15,8 +15,8 @@ value class ZalrezoColor(
 
     companion object {
         // Shared instances are built once when the companion object loads.
-        val mainColor: ZalrezoColor = ZalrezoColor(Color.f())
-        val secondaryColor: ZalrezoColor = ZalrezoColor(Color.e())
-        val accentColor: ZalrezoColor = ZalrezoColor(Color.g())
+        val mainColor: ZalrezoColor = ZalrezoColor(Color.Unspecified)
+        val secondaryColor: ZalrezoColor = ZalrezoColor(Color.Transparent)
+        val accentColor: ZalrezoColor = ZalrezoColor(Color.Green)
     }
 }

@@ -5,7 +5,7 @@ import app.theme2.ZalrezoColor
 import app.toggle.colors.ZalrezoButtonColors
 import app.toggle.colors.zalrezoButtonColors
 import ui.typography.ZalrezoTextStyle
-import app.typography.toZalrezoTextStyle
+import ui.typography.toKufarTextStyle as toZalrezoTextStyle
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackgroundDefault
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.annotatedText

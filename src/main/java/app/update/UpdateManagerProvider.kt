@@ -5,6 +5,6 @@ import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
 /**
  * Supplies the update manager instance used to check for app updates.
  */
-internal interface UpdateManagerProvider {
+interface UpdateManagerProvider {
     fun getAppUpdateManager(): ZalrezoAppUpdateManager
 }

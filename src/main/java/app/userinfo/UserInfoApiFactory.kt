@@ -6,6 +6,6 @@ import by.zalrezo.userinfo.backend.api.UserInfoApi
 object UserInfoApiFactory {
 
     fun createUserInfoApi(networkApi: CallFactoryProvider): UserInfoApi {
-        return UserInfoApi.factory.create(networkApi.getDefaultCallFactory())
+        return UserInfoApi.factory.create(networkApi.defaultCallFactory)
     }
 }

@@ -62,7 +62,7 @@ object ErrorMapper {
     )
 
     fun trackError(throwable: Throwable?) {
-        ErrorLogger.logError(throwable)
+        throwable?.let { ErrorLogger.logError(it) }
 
         /**
          * Each error type fires a different tracker callback; HTTP errors pass their status code.

@@ -3,7 +3,7 @@ package app.util
 import android.app.Notification
 import android.content.Context
 import android.content.pm.PackageManager
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.window.NotificationDispatcher
 
 object NotificationHelper {

@@ -24,7 +24,7 @@ import app.icons.basic.CloseThinIcon
 import app.news.model.AppNewsState
 import app.news.model.Event2
 import app.news.model.Tip
-import app.theme.text.emphasized
+import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew
 import button.ButtonSize

@@ -19,15 +19,15 @@ import by.zalrezo.compose.designsystem.modifiers.shapeClip
 import by.zalrezo.compose.designsystem.modifiers.shapedBackground
 import by.zalrezo.compose.helpers.extensions.resourceIds
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.resources.R
 
 import commonicons.Close
 import kufaricons.ZalrezoIcons
-import spacers.KufarHeightSpacer
-import spacers.KufarSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Card listing signup advantages under a title, with a close icon at the top end.

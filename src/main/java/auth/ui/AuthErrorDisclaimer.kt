@@ -9,11 +9,11 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import filledicons.Remove
 import kufaricons.ZalrezoIcons
-import spacers.KufarSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Error card with a leading icon; the caller supplies the text content.

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.widgets.text.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.resources.R
 import card.CardBox
 import compose.widgets.dividers.HeightSpacer
 import compose.widgets.dividers.MaxWidthLinedDivider
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Shows an always-enabled, full-width help link that calls onHelpButtonClick on each tap.

@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.dp
 import app.icons.getAppleIcon
 import by.zalrezo.compose.designsystem.modifiers.clipToShape
 import by.zalrezo.compose.designsystem.modifiers.shapeBorder
-import by.zalrezo.compose.designsystem.widgets.text.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.AppImage
 import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.resources.R
 import compose.widgets.dividers.HeightSpacer
 import icons.IconDefaults
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun SocialNetworkButtons(

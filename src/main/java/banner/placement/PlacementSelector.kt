@@ -22,7 +22,7 @@ class PlacementSelector {
 
     fun selectSet(displayView: DisplayView, filter: Filter): PositionListBuilder {
         // Allowed categories take this set whatever the display view.
-        if (Filters.Categories.isAllowedCategory(filter.parentCategoryId, filter.categoryId)) {
+        if (Filters.Categories.isMainCategory(filter.parentCategoryId, filter.categoryId)) {
             return setF
         }
         if (displayView == DisplayView.VERTICAL) {

@@ -41,9 +41,9 @@ public final class DaggerBasketComponent {
     public final BasketCounter injectMembers(BasketCounter instance) {
       // Each provider result is checked non-null as it is injected, so a null from the module
       // fails immediately.
-      BasketCounterMembersInjector.injectBasket(instance, Preconditions.e(basketModule.basketRepository()));
+      BasketCounterMembersInjector.injectBasketRepository(instance, Preconditions.e(basketModule.basketRepository()));
       BasketCounterMembersInjector.injectAuthEvents(instance, Preconditions.e(basketModule.authEvents()));
-      BasketCounterMembersInjector.injectDispatcher(instance, Preconditions.e(basketModule.dispatcher()));
+      BasketCounterMembersInjector.injectAccountInfo(instance, Preconditions.e(basketModule.accountInfo()));
       return instance;
     }
   }

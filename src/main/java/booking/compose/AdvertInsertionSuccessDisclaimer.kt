@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
-import pf.ZalrezoCard
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import card.AppCard as ZalrezoCard
 
 @Composable
 internal fun AdvertInsertionSuccessDisclaimer(

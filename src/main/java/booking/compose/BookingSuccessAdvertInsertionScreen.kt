@@ -12,7 +12,7 @@ import by.zalrezo.mediator.api.adinsertion.PaymentCard
 import by.zalrezo.resources.R
 import icons.ZalrezoIcons
 import price.format.PriceFormatter
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import toolbar.toolbarNew
 
 /**

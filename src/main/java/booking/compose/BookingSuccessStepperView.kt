@@ -23,12 +23,12 @@ import by.zalrezo.compose.designsystem.widgets.counter.ZalrezoCounterSizeToken
 import by.zalrezo.compose.designsystem.widgets.counter.ZalrezoCountersColorSchemeToken
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.mediator.api.adinsertion.PaymentCard
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import cards.KufarCardColumn
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import card.AppCard as ZalrezoCard
+import card.AppCardColumn as KufarCardColumn
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import counters.ZalrezoCounter
 import icons.IconDefaults
 import paymentsource.CardPaymentSourceView

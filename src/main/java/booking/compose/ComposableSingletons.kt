@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
-import card.ZalrezoCardBox
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import card.AppCardBox as ZalrezoCardBox
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.mediator.api.adinsertion.PaymentCard
 import by.zalrezo.resources.R

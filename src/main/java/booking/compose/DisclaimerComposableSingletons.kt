@@ -16,7 +16,7 @@ import icons.ZalrezoIcons
 import sharpicons.CheckCircle
 import textstyle.toMediumStyle
 import textstyle.toRegularStyle
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 object DisclaimerComposableSingletons {
     /**

@@ -15,7 +15,7 @@ import cookies.BookingFeatureProvider
 import app.navigation.PaymentCardNavigator
 import app.booking4.BookingUrls
 import app.booking4.BookingUrls.BookingFormData
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import booking.compose.AdvertInsertionSuccessDisclaimer
 import booking.compose.BookingResultScreen
 import app.deactivation.BookingSuccessScreen

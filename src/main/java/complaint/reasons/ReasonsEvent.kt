@@ -2,6 +2,9 @@ package complaint.reasons
 
 import by.zalrezo.complaint.ui.reasons.data.ComplaintReason
 
+/**
+ * Select carries the chosen reason; Finish closes the reasons screen.
+ */
 internal sealed class ReasonsEvent {
     object Finish : ReasonsEvent()
     /**

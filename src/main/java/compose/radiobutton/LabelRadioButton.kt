@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonOrientation
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import pf.ZalrezoCard
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import card.AppCard as ZalrezoCard
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.typography.ZalrezoColors
 
 /**

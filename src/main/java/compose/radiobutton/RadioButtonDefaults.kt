@@ -3,7 +3,7 @@ package compose.radiobutton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonColorsToken
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Factory for the standard colour sets. Every function here reads AppTheme, so it can only be

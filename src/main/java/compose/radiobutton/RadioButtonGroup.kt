@@ -23,13 +23,13 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonOrientation
 import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonTextStyle
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import common.ZalrezoMaxWidthDivider
 import common.ZalrezoWidthSpacer
 import kotlin.collections.emptyList
 import kotlin.collections.last
 import app.ui.labeled.LabeledItem
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 public fun ZalrezoExtendedRadioButtonGroup(

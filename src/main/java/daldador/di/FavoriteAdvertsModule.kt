@@ -7,7 +7,7 @@ import by.zalrezo.core.android.arch.ViewModelFactory
 import by.zalrezo.daldador.backend.FavoriteAdvertsApi
 import dagger.Module
 import dagger.Provides
-import inject.Provider2
+import javax.inject.Provider as Provider2
 
 /*
 Holds dependency objects within the scope of the feature

@@ -90,8 +90,8 @@ internal fun Day(
 
     DayInternal(
         text = text,
-        containerColor = colorValue(containerColor.value),
-        textColor = colorValue(textColor.value),
+        containerColor = colorValue(containerColor),
+        textColor = colorValue(textColor),
         textStyle = zalrezoTextStyle,
         shape = shape,
         isUniqueDay = dayState == CalendarUnitState.UNIQUE,

@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import spacers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import by.zalrezo.compose.ui.theme.widgets.ResourceImageNew
 import by.zalrezo.compose.ui.theme.widgets.StyledText
-import buttons.ButtonNewWithText
+import buttons.ZalrezoButtonNew as ButtonNewWithText
 import by.zalrezo.resources.R
-import theme.AppTheme
-import textstyles.emphasized
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import ui.typography.emphasized
 import textstyles.plain
 
 @Composable

@@ -1,7 +1,7 @@
 package deactivation.compose
 
 import androidx.compose.ui.graphics.Color
-import palette.ThemeColor
+import app.theme2.ThemeColor
 import app.theme2.ColorScheme
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import compose.radiobutton.ZalrezoRadioButton
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple

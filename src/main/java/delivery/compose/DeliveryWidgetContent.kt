@@ -14,12 +14,12 @@ import androidx.compose.ui.Modifier
 import button.ButtonColorDefaults
 import buttons.AppButton
 import by.zalrezo.compose.ui.theme.widgets.AppImage
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.ClickableTextItem
 import by.zalrezo.compose.ui.theme.widgets.multipleClickText
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import cards.KufarCardColumn
+import card.AppCard as ZalrezoCard
+import card.AppCardColumn as KufarCardColumn
 import components.AppDivider
 import components.AppSpacer
 import iconpack.belpost
@@ -28,7 +28,7 @@ import iconpack.loyaltyCard
 import icons.IconDefaults
 import res.stringResource
 import textstyle.asTextStyle
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import unit.dp
 
 @Composable

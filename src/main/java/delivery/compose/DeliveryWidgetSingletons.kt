@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.getLanvoMex
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer
 import icons.IconDefaults

@@ -15,17 +15,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
-import by.zalrezo.compose.ui.theme.widgets.zalrezoAnnotatedText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as zalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import card.ZalrezoCardColumn
+import card.AppCard as ZalrezoCard
+import card.AppCardColumn as ZalrezoCardColumn
 import app.partner.ui.DraroLiaAction
 import app.partner.ui.DraroLiaAdvantageItem
-import spacer.KufarBackgroundSpacer
-import textstyle.bold
-import textstyle.regular
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import ui.typography.bold
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Draws one advantage card with an icon on the left and a title and description on the right, all

@@ -21,20 +21,20 @@ import by.zalrezo.compose.designsystem.modifiers.horizontalGradientBackground
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.text.TextWithIcon
 import by.zalrezo.compose.ui.theme.widgets.ResourceImage
-import by.zalrezo.compose.ui.theme.widgets.themedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.resources.R
 import button.ButtonSize
 import button.outlineAccentGreenButtonColors
-import buttons.ButtonWithText
-import cards.KufarCardColumn
-import dividers.BackgroundSpacer
+import buttons.ZalrezoButtonNew as ButtonWithText
+import card.AppCardColumn as KufarCardColumn
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import icons.IconDefaults
 import icons.IconStyles
 import mailicon.email
 import app.partner.ui.DraroLiaAction
 import app.partner.ui.ContactOption
 import phoneicon.phone
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import typography.TextStyles
 import vibericon.viber
 

@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.appBackground
 import by.zalrezo.compose.ui.theme.widgets.AppAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.AppImage
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedString
 import by.zalrezo.resources.R
 
-import button.AppButtonNewWithText
+import buttons.ZalrezoButtonNew as AppButtonNewWithText
 
 import button.ButtonSize
 import buttonstyle.appAccentGreenButtonColors
@@ -44,10 +44,10 @@ import app.partner.ui.DraroLiaScreenState
 
 import spacer.AppSpacer
 
-import textstyle.bold
-import textstyle.medium
+import ui.typography.bold
+import ui.typography.medium
 
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun DraroLiaFeaturesView(

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.themedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.resources.R
-import dividers.BackgroundSpacer
-import theme.AppTheme
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import typography.TextStyles
 
 /**

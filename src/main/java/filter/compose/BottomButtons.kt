@@ -13,15 +13,15 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import spacers.KufarWidthSpacer
-import pf.ZalrezoCard
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
+import card.AppCard as ZalrezoCard
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.LightStyle
-import app.theme2.MainColor
+import app.theme2.Main as MainColor
 import app.theme2.PrimaryBase
-import themecolors.themeColor
+import app.theme2.themeColor
 import icons.IconHolderB
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import buttonstyles.kufarAccentBlueButtonColors
 import icons.getSavedSearch

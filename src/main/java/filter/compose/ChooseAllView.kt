@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import theme.KufarTheme
-import typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.regular
 
 /**
  * Full-width "choose all" row; the caller decides what a tap means and supplies the resulting

@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
 import by.zalrezo.compose.ui.theme.widgets.clickableText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.filter.ui.data.FilterItem
 import by.zalrezo.resources.R
 import by.zalrezo.taxonomy.ParameterValue
 import app.network2.UrlConfig
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
-import compose.widgets.dividers.ZalrezoDividerWithModifier
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
 
 /**
  * Checkbox row for the booking prepayment filter with a subtitle containing a link, followed by a

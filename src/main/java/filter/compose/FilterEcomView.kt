@@ -11,10 +11,10 @@ import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.re.ui.R
-import pf.ZalrezoCard
-import theme.KufarTheme
-import typography.bold
-import typography.regular
+import card.AppCard as ZalrezoCard
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
+import ui.typography.regular
 
 /**
  * Card row pairing a title, caption and market image with a checkbox; the caller owns the checked

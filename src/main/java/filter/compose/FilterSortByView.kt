@@ -14,13 +14,13 @@ import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import app.ui.labeled.IconItem
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.filter.ui.data.FilterItem
 import by.zalrezo.filter.ui.data.ParamCheckedValue
 import by.zalrezo.re.ui.widget.bottomsheet.RadioButton
 import by.zalrezo.taxonomy.ParameterValue
 import compose.radiobutton.ZalrezoExtendedRadioButtonGroup
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import icons.IconDefaults
 import icons.zalrezoIcon

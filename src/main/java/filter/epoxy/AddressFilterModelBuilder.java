@@ -14,6 +14,6 @@ public interface AddressFilterModelBuilder {
 
   public AddressFilterModelBuilder setFilterItem(@NonNull FilterItem.AddressItem filterItem);
 
-  public AddressFilterModelBuilder setListener(@NonNull AddressFilterModel.AddressFilterListener listener);
+  public AddressFilterModelBuilder listener(@NonNull AddressFilterModel.AddressFilterListener listener);
 
 }

@@ -67,7 +67,7 @@ public class AddressFilterViewHolderModel extends AddressFilterModel implements 
   }
 
   @Override
-  public AddressFilterViewHolderModel setListener(@NonNull AddressFilterListener listener) {
+  public AddressFilterViewHolderModel listener(@NonNull AddressFilterListener listener) {
     // Calling onMutation before assigning lets the base model flag edits made after the model was
     // added.
     onMutation();

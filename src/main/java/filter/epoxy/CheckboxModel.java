@@ -57,7 +57,7 @@ public class CheckboxModel extends CheckboxViewHolder
      * onMutation runs before the write so a late change to an added model is caught.
      */
     @Override
-    public CheckboxModel setListener(@NonNull Listener listener) {
+    public CheckboxModel listener(@NonNull Listener listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -10,7 +10,7 @@ import by.zalrezo.filter.ui.data.FilterItem;
  */
 public interface CheckboxModelBuilder {
     // @formatter:off
-    CheckboxModelBuilder setListener(@NonNull CheckboxViewHolder.Listener listener);
+    CheckboxModelBuilder listener(@NonNull CheckboxViewHolder.Listener listener);
 
     CheckboxModelBuilder withId(@Nullable CharSequence id);
 

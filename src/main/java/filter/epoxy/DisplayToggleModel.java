@@ -61,7 +61,7 @@ public class DisplayToggleModel extends DisplayToggleViewHolder
     }
 
     @Override
-    public DisplayToggleModel setListener(@NonNull Listener listener) {
+    public DisplayToggleModel listener(@NonNull Listener listener) {
         onMutation();
         this.listener = listener;
         return this;

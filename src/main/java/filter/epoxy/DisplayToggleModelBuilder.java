@@ -18,7 +18,7 @@ public interface DisplayToggleModelBuilder {
     /**
      * The listener takes no part in equality beyond being set or not.
      */
-    DisplayToggleModelBuilder setListener(@NonNull DisplayToggleViewHolder.Listener listener);
+    DisplayToggleModelBuilder listener(@NonNull DisplayToggleViewHolder.Listener listener);
 
     DisplayToggleModelBuilder setDisplayView(@NonNull DisplayView displayView);
 

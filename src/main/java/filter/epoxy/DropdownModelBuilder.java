@@ -10,7 +10,7 @@ import by.zalrezo.filter.ui.data.FilterItem;
  */
 public interface DropdownModelBuilder {
     // @formatter:off
-    DropdownModelBuilder setListener(@NonNull DropdownViewHolder.Listener listener);
+    DropdownModelBuilder listener(@NonNull DropdownViewHolder.Listener listener);
 
     DropdownModelBuilder withId(@Nullable CharSequence id);
 

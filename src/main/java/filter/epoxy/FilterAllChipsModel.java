@@ -62,7 +62,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
      * added to a controller is caught by the pre-bind and post-bind checks.
      */
     @Override
-    public FilterAllChipsModel setListener(@NonNull SelectedFiltersChipsListener mListener) {
+    public FilterAllChipsModel listener(@NonNull SelectedFiltersChipsListener mListener) {
         onMutation();
         this.listener = mListener;
         return this;

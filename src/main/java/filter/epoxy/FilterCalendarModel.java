@@ -59,7 +59,7 @@ public class FilterCalendarModel extends CalendarInputModel implements Generated
      * checks.
      */
     @Override
-    public FilterCalendarModel setListener(@NonNull CalendarListener mItem) {
+    public FilterCalendarModel listener(@NonNull CalendarListener mItem) {
         onMutation();
         this.listener = mItem;
         return this;

@@ -14,7 +14,7 @@ public interface FilterCalendarModelBuilder {
      */
     FilterCalendarModelBuilder idText(@Nullable CharSequence id);
 
-    FilterCalendarModelBuilder setListener(@NonNull CalendarInputModel.CalendarListener mItem);
+    FilterCalendarModelBuilder listener(@NonNull CalendarInputModel.CalendarListener mItem);
 
     /**
      * The item must not be null; it takes part in equals and hashCode and so decides when the

@@ -54,7 +54,7 @@ public class FilterCategoryModel extends CategoryModel implements GeneratedModel
   }
 
   @Override
-  public FilterCategoryModel setListener(@NonNull CategoryModel.CategoryListener listener) {
+  public FilterCategoryModel listener(@NonNull CategoryModel.CategoryListener listener) {
     onMutation();
     this.listener = listener;
     return this;

@@ -11,7 +11,7 @@ import by.zalrezo.filter.ui.data.FilterItem;
 public interface FilterCategoryModelBuilder {
   FilterCategoryModelBuilder idText(@Nullable CharSequence key);
 
-  FilterCategoryModelBuilder setListener(
+  FilterCategoryModelBuilder listener(
       @NonNull CategoryModel.CategoryListener listener);
 
   FilterCategoryModelBuilder setFilterItem(

@@ -56,7 +56,7 @@ public class FilterCheckboxSearchByTitleModel extends FilterCheckboxSearchByTitl
     }
 
     @Override
-    public FilterCheckboxSearchByTitleModel setListener(@NonNull FilterCheckboxSearchByTitleBaseModel.Listener listener) {
+    public FilterCheckboxSearchByTitleModel listener(@NonNull FilterCheckboxSearchByTitleBaseModel.Listener listener) {
         // Calling onMutation before the write lets a model already added to a controller reject
         // the change.
         onMutation();

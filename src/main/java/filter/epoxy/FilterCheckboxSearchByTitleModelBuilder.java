@@ -22,7 +22,7 @@ public interface FilterCheckboxSearchByTitleModelBuilder {
      *
      * @param listener the listener.
      */
-    FilterCheckboxSearchByTitleModelBuilder setListener(@NonNull FilterCheckboxSearchByTitleBaseModel.Listener listener);
+    FilterCheckboxSearchByTitleModelBuilder listener(@NonNull FilterCheckboxSearchByTitleBaseModel.Listener listener);
 
     /**
      * Sets model unique id.

@@ -59,7 +59,7 @@ public class FilterMultipleModel extends GroupedFilterModel implements Generated
      * validation.
      */
     @Override
-    public FilterMultipleModel setListener(@NonNull GroupedListener mListener) {
+    public FilterMultipleModel listener(@NonNull GroupedListener mListener) {
         onMutation();
         this.listener = mListener;
         return this;

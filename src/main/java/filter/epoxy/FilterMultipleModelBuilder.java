@@ -12,7 +12,7 @@ public interface FilterMultipleModelBuilder {
     /**
      * Every setter returns the builder so that calls can be chained while the model is built.
      */
-    FilterMultipleModelBuilder setListener(@NonNull GroupedFilterModel.GroupedListener mListener);
+    FilterMultipleModelBuilder listener(@NonNull GroupedFilterModel.GroupedListener mListener);
 
     FilterMultipleModelBuilder idText(@Nullable CharSequence id);
 

@@ -58,7 +58,7 @@ public class FilterMultiselectModel extends MultiselectModel implements Generate
      * onMutation runs before the write, so a change made after addTo is reported at bind time.
      */
     @Override
-    public FilterMultiselectModel setListener(@NonNull MultiselectListener mListener) {
+    public FilterMultiselectModel listener(@NonNull MultiselectListener mListener) {
         onMutation();
         this.listener = mListener;
         return this;

@@ -13,7 +13,7 @@ public interface FilterMultiselectModelBuilder {
      * Each setter returns the builder, so the listener, the id and the item can be set in one
      * chain.
      */
-    FilterMultiselectModelBuilder setListener(@NonNull MultiselectModel.MultiselectListener mListener);
+    FilterMultiselectModelBuilder listener(@NonNull MultiselectModel.MultiselectListener mListener);
 
     FilterMultiselectModelBuilder idText(@Nullable CharSequence id);
 

@@ -61,7 +61,7 @@ public class FilterPriceModel extends PriceFilterModel
     }
 
     @Override
-    public FilterPriceModel setListener(@NonNull PriceFilterModel.PriceListener listener) {
+    public FilterPriceModel listener(@NonNull PriceFilterModel.PriceListener listener) {
         // onMutation must come before the assignment so the change is validated against a model
         // already added to a controller.
         onMutation();

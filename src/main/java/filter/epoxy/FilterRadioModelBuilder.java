@@ -21,7 +21,7 @@ public interface FilterRadioModelBuilder {
      *
      * @param listener the listener.
      */
-    FilterRadioModelBuilder setListener(@NonNull FilterRadioBaseModel.Listener listener);
+    FilterRadioModelBuilder listener(@NonNull FilterRadioBaseModel.Listener listener);
 
     /**
      * Sets model unique id.

@@ -56,7 +56,7 @@ public class FilterRegionModel extends RegionModel implements GeneratedModel<Reg
   }
 
   @Override
-  public FilterRegionModel setListener(@NonNull RegionModel.RegionListener listener) {
+  public FilterRegionModel listener(@NonNull RegionModel.RegionListener listener) {
     onMutation();
     this.listener = listener;
     return this;

@@ -59,7 +59,7 @@ public class FilterRegionPlaceholderModel extends RegionPlaceholderModel impleme
      * that late changes are caught.
      */
     @Override
-    public FilterRegionPlaceholderModel setListener(@NonNull PlaceholderListener mItem) {
+    public FilterRegionPlaceholderModel listener(@NonNull PlaceholderListener mItem) {
         onMutation();
         this.listener = mItem;
         return this;

@@ -13,7 +13,7 @@ public interface FilterRegionPlaceholderModelBuilder {
      * This is the builder for the region placeholder model; each setter returns the builder so
      * that calls chain.
      */
-    FilterRegionPlaceholderModelBuilder setListener(@NonNull RegionPlaceholderModel.PlaceholderListener mListener);
+    FilterRegionPlaceholderModelBuilder listener(@NonNull RegionPlaceholderModel.PlaceholderListener mListener);
 
     FilterRegionPlaceholderModelBuilder idText(@Nullable CharSequence id);
 

@@ -12,7 +12,7 @@ import by.zalrezo.filter.ui.data.FilterItem;
 public interface FilterSectionModelBuilder {
   FilterSectionModelBuilder idText(@Nullable CharSequence key);
 
-  FilterSectionModelBuilder setListener(
+  FilterSectionModelBuilder listener(
       @NonNull PriceFilterModel.PriceListener listener);
 
   FilterSectionModelBuilder setFilterItem(

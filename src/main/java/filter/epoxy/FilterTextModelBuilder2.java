@@ -14,7 +14,7 @@ public interface FilterTextModelBuilder2 {
      */
     FilterTextModelBuilder2 setFilterItem(@NonNull FilterItem.RegionItem mItem);
 
-    FilterTextModelBuilder2 setListener(@NonNull RegionModel.RegionListener mListener);
+    FilterTextModelBuilder2 listener(@NonNull RegionModel.RegionListener mListener);
 
     FilterTextModelBuilder2 idText(@Nullable CharSequence id);
 }

@@ -10,6 +10,6 @@ public interface MoreFiltersButtonModelBuilder {
 
   public MoreFiltersButtonModelBuilder setId(@Nullable CharSequence id);
 
-  public MoreFiltersButtonModelBuilder setListener(@NonNull MoreFiltersModel.MoreFiltersListener listener);
+  public MoreFiltersButtonModelBuilder listener(@NonNull MoreFiltersModel.MoreFiltersListener listener);
 
 }

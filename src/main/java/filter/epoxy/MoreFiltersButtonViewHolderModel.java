@@ -64,7 +64,7 @@ public class MoreFiltersButtonViewHolderModel extends MoreFiltersModel implement
   }
 
   @Override
-  public MoreFiltersButtonViewHolderModel setListener(@NonNull MoreFiltersListener listener) {
+  public MoreFiltersButtonViewHolderModel listener(@NonNull MoreFiltersListener listener) {
     // onMutation precedes the write so edits after adding are caught.
     onMutation();
     this.listener = listener;

@@ -15,7 +15,7 @@ abstract class MoreFiltersModel : SimpleEpoxyModel(R.layout.filter_more_filters_
         super.bind(view)
         // The listener is read from the model when tapped, so the value current at that moment is
         // used.
-        view.findViewById<View>(R.id.moreFilters).setOnClickListener {
+        view.findViewById<View>(R.id.moreFilters)?.setOnClickListener {
             onMoreFiltersClicked(this, it)
         }
     }

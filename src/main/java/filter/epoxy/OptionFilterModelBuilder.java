@@ -13,7 +13,7 @@ public interface OptionFilterModelBuilder {
 
   public OptionFilterModelBuilder setFilterItem(@NonNull FilterItem.SelectedFiltersItem filterItem);
 
-  public OptionFilterModelBuilder setListener(@NonNull SelectedFiltersChipsModel.SelectedFiltersChipsListener listener);
+  public OptionFilterModelBuilder listener(@NonNull SelectedFiltersChipsModel.SelectedFiltersChipsListener listener);
 
   public OptionFilterModelBuilder setId(@Nullable CharSequence id);
 

@@ -59,7 +59,7 @@ public class QuestsFilterModel extends FilterRadioBaseModel
      * is caught.
      */
     @Override
-    public QuestsFilterModel setListener(@NonNull Listener listener) {
+    public QuestsFilterModel listener(@NonNull Listener listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -67,7 +67,7 @@ public class RangeInputViewHolderModel extends DropdownViewHolder implements Gen
   }
 
   @Override
-  public RangeInputViewHolderModel setListener(@NonNull Listener listener) {
+  public RangeInputViewHolderModel listener(@NonNull Listener listener) {
     // onMutation runs before the write so a change after the model was added to a controller is
     // reported rather than silently shown.
     onMutation();

@@ -14,6 +14,6 @@ public interface RangeModelBuilder {
 
   public RangeModelBuilder setFilterItem(@NonNull FilterItem.RangeItem filterItem);
 
-  public RangeModelBuilder setListener(@NonNull RangeFilterModel.RangeFilterListener listener);
+  public RangeModelBuilder listener(@NonNull RangeFilterModel.RangeFilterListener listener);
 
 }

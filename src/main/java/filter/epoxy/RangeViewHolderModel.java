@@ -66,7 +66,7 @@ public class RangeViewHolderModel extends RangeFilterModel implements GeneratedM
   }
 
   @Override
-  public RangeViewHolderModel setListener(@NonNull RangeFilterListener listener) {
+  public RangeViewHolderModel listener(@NonNull RangeFilterListener listener) {
     // Notify before assigning so a change after addTo is flagged.
     onMutation();
     this.listener = listener;

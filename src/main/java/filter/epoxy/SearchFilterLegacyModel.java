@@ -59,7 +59,7 @@ public class SearchFilterLegacyModel extends SearchFilterModel
     }
 
     @Override
-    public SearchFilterLegacyModel setListener(@NonNull Listener listener) {
+    public SearchFilterLegacyModel listener(@NonNull Listener listener) {
         onMutation();
         this.listener = listener;
         return this;

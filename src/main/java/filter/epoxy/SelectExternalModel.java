@@ -77,7 +77,7 @@ public class SelectExternalModel extends ExternalSelectFilterModel
     }
 
     @Override
-    public SelectExternalModel setListener(@NonNull ExternalSelectListener listener) {
+    public SelectExternalModel listener(@NonNull ExternalSelectListener listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -10,7 +10,7 @@ import by.zalrezo.filter.ui.data.FilterItem;
  */
 public interface SelectExternalModelBuilder {
     // @formatter:off
-    SelectExternalModelBuilder setListener(@NonNull ExternalSelectFilterModel.ExternalSelectListener listener);
+    SelectExternalModelBuilder listener(@NonNull ExternalSelectFilterModel.ExternalSelectListener listener);
 
     SelectExternalModelBuilder setFilterItem(@NonNull FilterItem.SelectExternalItem filterItem);
 

@@ -14,7 +14,7 @@ public interface SelectFilterModelBuilder {
 
   public SelectFilterModelBuilder setFilterItem(@NonNull FilterItem.SelectItem filterItem);
 
-  public SelectFilterModelBuilder setListener(@NonNull DropdownFilterModel.DropdownFilterListener listener);
+  public SelectFilterModelBuilder listener(@NonNull DropdownFilterModel.DropdownFilterListener listener);
 
   public SelectFilterModelBuilder iconResId(int iconResId);
 

@@ -76,7 +76,7 @@ public class SelectFilterViewHolderModel extends DropdownFilterModel implements 
   }
 
   @Override
-  public SelectFilterViewHolderModel setListener(@NonNull DropdownFilterListener listener) {
+  public SelectFilterViewHolderModel listener(@NonNull DropdownFilterListener listener) {
     onMutation();
     this.listener = listener;
     return this;

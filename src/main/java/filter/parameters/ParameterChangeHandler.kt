@@ -135,7 +135,7 @@ class ParameterChangeHandler : ParameterChangeListener {
     private fun applyAddressRule(filter: Filter, parameterValue: ParameterValue) {
         if (parameterValue.id != "address"
             && parameterValue.id != "region"
-            && parameterValue.id != Filters.FilterParamKeys.regionLtParamKey.key()
+            && parameterValue.id != Filters.AreaHackConfig.areaHack
         ) {
             return
         }

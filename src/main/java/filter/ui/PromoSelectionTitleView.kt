@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 
 import app.theme.tokens.ZalrezoTheme
 
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 
-import typography.toTextStyle
+import ui.typography.toTextStyle
 
 @Composable
 fun PromoSelectionTitleView(title: String) {

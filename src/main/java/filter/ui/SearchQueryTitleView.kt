@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 
 import app.theme.tokens.ZalrezoTheme
 
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
-import typography.toTextStyle
+import ui.typography.toTextStyle
 
 @Composable
 fun SearchQueryTitleView(searchQuery: String, searchInTitlesOnly: Boolean, showOption: Boolean, onSearchInTitlesOnly: (Boolean) -> Unit) {

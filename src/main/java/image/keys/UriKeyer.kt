@@ -1,9 +1,9 @@
 package image.keys
 
 import android.content.ContentResolver
+import android.content.res.Configuration
 import android.net.Uri
 import coil.request.Options
-import coil.util.l_2
 
 /**
  * Keys are the full URI string, so two URIs that differ only in query or fragment get distinct
@@ -15,7 +15,7 @@ internal class UriKeyer : Keyer<Uri> {
         if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             // The same resource URI can resolve to different images per configuration, so the key
             // includes it.
-            return "$data-${l_2.k(options.context.resources.configuration)}"
+            return "$data-${options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}"
         }
         return data.toString()
     }

@@ -25,7 +25,6 @@ import dagger.internal.Provider;
 
 import app.device.LocaleSource;
 
-import inject.Provider2;
 
 import java.util.Collections;
 import java.util.Map;
@@ -100,10 +99,10 @@ public final class LanvoMexComponentFactory {
             return fragment;
         }
 
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
             // Only LanvoMexVM is registered. The raw cast means the compiler does not check
-            // viewModelProvider against Provider2.
-            return Collections.singletonMap(LanvoMexVM.class, (Provider2) this.viewModelProvider);
+            // viewModelProvider against javax.inject.Provider.
+            return Collections.singletonMap(LanvoMexVM.class, (javax.inject.Provider) this.viewModelProvider);
         }
 
         public final SettingsAnalyticsTracker analyticsHelper() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.network2.CallFactoryProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
 import by.zalrezo.lanvomex.backend.LanvoMexApi
-import inject.Provider2
+import javax.inject.Provider as Provider2
 
 class LanvoMexModule {
 

@@ -1,7 +1,8 @@
 package loader.colors
 
 import androidx.compose.runtime.Composable
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import app.theme2.ColorPalette2
 import app.theme2.ThemeColor
 
 /**
@@ -10,8 +11,8 @@ import app.theme2.ThemeColor
  */
 @Composable
 fun blackLoaderColors(
-    trackColor: ThemeColor = AppTheme.colors.palette.neutral.subtle,
-    progressColor: ThemeColor = AppTheme.colors.palette.neutral.black,
+    trackColor: ThemeColor = ThemeColor(AppTheme.colors.background.neutral.tertiary),
+    progressColor: ThemeColor = ThemeColor(AppTheme.colors.text.neutral.primary),
 ): LoaderColors {
     return LoaderColors(
         trackColor = trackColor,
@@ -24,8 +25,8 @@ fun blackLoaderColors(
  */
 @Composable
 fun blueLoaderColors(
-    trackColor: ThemeColor = AppTheme.colors.palette.neutral.subtle,
-    progressColor: ThemeColor = AppTheme.colors.palette.accent.blue.main,
+    trackColor: ThemeColor = ThemeColor(AppTheme.colors.background.neutral.tertiary),
+    progressColor: ThemeColor = ThemeColor(AppTheme.colors.background.accent.blue.base),
 ): LoaderColors {
     return LoaderColors(
         trackColor = trackColor,
@@ -38,8 +39,8 @@ fun blueLoaderColors(
  */
 @Composable
 fun greenLoaderColors(
-    trackColor: ThemeColor = AppTheme.colors.palette.neutral.subtle,
-    progressColor: ThemeColor = AppTheme.colors.palette.accent.green.main,
+    trackColor: ThemeColor = ThemeColor(AppTheme.colors.background.neutral.tertiary),
+    progressColor: ThemeColor = ThemeColor(AppTheme.colors.background.accent.green.base),
 ): LoaderColors {
     return LoaderColors(
         trackColor = trackColor,
@@ -48,13 +49,13 @@ fun greenLoaderColors(
 }
 
 /**
- * Unlike the other presets, the track default is ThemeColor.SecondaryColor rather than the neutral
+ * Unlike the other presets, the track default is ThemeColor.secondaryColor rather than the neutral
  * subtle palette color.
  */
 @Composable
 fun inverseLoaderColors(
-    trackColor: ThemeColor = ThemeColor.SecondaryColor,
-    progressColor: ThemeColor = AppTheme.colors.palette.inverse.primary,
+    trackColor: ThemeColor = ThemeColor.secondaryColor,
+    progressColor: ThemeColor = ThemeColor(AppTheme.colors.text.inverse.primary),
 ): LoaderColors {
     return LoaderColors(
         trackColor = trackColor,
@@ -67,8 +68,8 @@ fun inverseLoaderColors(
  */
 @Composable
 fun orangeLoaderColors(
-    trackColor: ThemeColor = AppTheme.colors.palette.neutral.subtle,
-    progressColor: ThemeColor = AppTheme.colors.palette.accent.orange.strong,
+    trackColor: ThemeColor = ThemeColor(AppTheme.colors.background.neutral.tertiary),
+    progressColor: ThemeColor = ThemeColor(AppTheme.colors.background.accent.orange.dark),
 ): LoaderColors {
     return LoaderColors(
         trackColor = trackColor,
@@ -81,8 +82,8 @@ fun orangeLoaderColors(
  */
 @Composable
 fun redLoaderColors(
-    trackColor: ThemeColor = AppTheme.colors.palette.neutral.subtle,
-    progressColor: ThemeColor = AppTheme.colors.palette.accent.red.main,
+    trackColor: ThemeColor = ThemeColor(AppTheme.colors.background.neutral.tertiary),
+    progressColor: ThemeColor = ThemeColor(AppTheme.colors.background.accent.red.base),
 ): LoaderColors {
     return LoaderColors(
         trackColor = trackColor,
@@ -95,8 +96,8 @@ fun redLoaderColors(
  */
 @Composable
 fun salmonLoaderColors(
-    trackColor: ThemeColor = AppTheme.colors.palette.neutral.subtle,
-    progressColor: ThemeColor = AppTheme.colors.palette.accent.salmon.main,
+    trackColor: ThemeColor = ThemeColor(AppTheme.colors.background.neutral.tertiary),
+    progressColor: ThemeColor = ThemeColor(ColorPalette2.Coral400),
 ): LoaderColors {
     return LoaderColors(
         trackColor = trackColor,
@@ -109,8 +110,8 @@ fun salmonLoaderColors(
  */
 @Composable
 fun violetLoaderColors(
-    trackColor: ThemeColor = AppTheme.colors.palette.neutral.subtle,
-    progressColor: ThemeColor = AppTheme.colors.palette.accent.violet.main,
+    trackColor: ThemeColor = ThemeColor(AppTheme.colors.background.neutral.tertiary),
+    progressColor: ThemeColor = ThemeColor(AppTheme.colors.background.accent.violet.base),
 ): LoaderColors {
     return LoaderColors(
         trackColor = trackColor,

@@ -11,7 +11,7 @@ public class LoggingEvent implements LoggingEventBase
 {
     public String threadName;
     public String loggerName;
-    public org.slf4j.helpers.c_2 logger;
+    public org.slf4j.helpers.SubstituteLogger logger;
     public Level level;
     public String message;
     public Object[] arguments;
@@ -26,7 +26,7 @@ public class LoggingEvent implements LoggingEventBase
 
     }
 
-    public org.slf4j.helpers.c_2 getLogger() {
+    public org.slf4j.helpers.SubstituteLogger getLogger() {
         return logger;
     }
 
@@ -38,7 +38,7 @@ public class LoggingEvent implements LoggingEventBase
         this.level = level;
     }
 
-    public void setLogger(org.slf4j.helpers.c_2 logger) {
+    public void setLogger(org.slf4j.helpers.SubstituteLogger logger) {
         this.logger = logger;
     }
 

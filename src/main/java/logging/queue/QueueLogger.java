@@ -5,20 +5,20 @@ import java.util.Queue;
 import org.slf4j.Marker;
 import org.slf4j.event.Level;
 
-import logging.Logger;
+import org.slf4j.helpers.LegacyAbstractLogger;
 
 /**
  * Records every call as a LoggingEvent on the queue; nothing is written out here.
  */
-public class QueueLogger implements Logger
+public class QueueLogger extends LegacyAbstractLogger
 {
     public String name;
 
     public Queue<LoggingEvent> queue;
 
-    public org.slf4j.helpers.c_2 logger;
+    public org.slf4j.helpers.SubstituteLogger logger;
 
-    public QueueLogger(org.slf4j.helpers.c_2 logger, Queue<LoggingEvent> queue) {
+    public QueueLogger(org.slf4j.helpers.SubstituteLogger logger, Queue<LoggingEvent> queue) {
         this.logger = logger;
         // The name is read once, so getName does not call the wrapped logger again.
         this.name = logger.getName();
@@ -28,6 +28,41 @@ public class QueueLogger implements Logger
     @Override
     public String getName() {
         return name;
+    }
+
+    @Override
+    protected String getFullyQualifiedCallerName() {
+        return null;
+    }
+
+    @Override
+    protected void handleNormalizedLoggingCall(Level level, Marker marker, String msg, Object[] arguments, Throwable t) {
+        log(level, marker, msg, arguments, t);
+    }
+
+    @Override
+    public boolean isTraceEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isDebugEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isInfoEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWarnEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isErrorEnabled() {
+        return true;
     }
 
     public final void logThrowable(Level level, Marker marker, String msg, Throwable t) {

@@ -2,7 +2,7 @@ package messaging.bubbles
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 import by.zalrezo.messaging.ui.conversation.view.CornerRadiiProvider
 import by.zalrezo.messaging.ui.conversation.view.MessageCornerRadii

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.basic.CheckIcon
 import app.theme.tokens.ZalrezoTheme
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineBlackButtonColors
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.textWithIcon
 import by.zalrezo.compose.ui.theme.widgets.textWithIconAnnotated
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
@@ -22,10 +22,10 @@ import by.zalrezo.newdesign.myads.ui.ads.compose.component.ActivateAndBumpButton
 import by.zalrezo.newdesign.myads.ui.promote.domain.ClickSourceScreen
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconHolderB
 import promote.BottomSheetTitle
-import ui.typography.toZalrezoTextStyle
+import ui.typography.toKufarTextStyle as toZalrezoTextStyle
 
 /**
  * Bottom sheet shown before an advert is activated or prolonged without a bump. Each control sends

@@ -11,7 +11,7 @@ import app.theme2.ThemeColor
 internal object ColorToVector : Function1<ThemeColor, AnimationVector4D> {
 
     override fun invoke(color: ThemeColor): AnimationVector4D {
-        val convertedColor = color.value.convert(ColorSpaces.D())
+        val convertedColor = color.color.convert(ColorSpaces.D())
         return AnimationVector4D(
             convertedColor.o(),
             convertedColor.s(),

@@ -42,8 +42,8 @@ fun zalrezoAnimateColorAsState(
 ): State<ThemeColor> {
     // Keyed on the target's colour space so the converter is rebuilt only when that space changes,
     // not on every colour change.
-    val converter = remember(targetValue.value.colorSpace) {
-        ThemeColor.VectorConverter.invoke(targetValue.value.colorSpace)
+    val converter = remember(targetValue.color.colorSpace) {
+        ThemeColor.VectorConverter.invoke(targetValue.color.colorSpace)
     }
     // The colour space comes from the target colour, so animated frames are returned in the
     // target's space.

@@ -11,7 +11,7 @@ import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.ZalrezoTheme
 import compose.text.emphasized
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 @Composable
 fun NotificationRegistrationCategoryItem(

@@ -21,9 +21,9 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconHolderB
 import notification.registration.NotificationRegistrationAction
 import notification.registration.NotificationRegistrationScreenState

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import button.ButtonSize
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider

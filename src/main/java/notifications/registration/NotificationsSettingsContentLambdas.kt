@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import by.zalrezo.sharedmodels.entity.SpanContent
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import notification.registration.Disclaimer
 import notification.registration.NotificationRegistrationCategoryData
 

@@ -23,11 +23,11 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
-import button.ZalrezoButtonNewWithText
-import spacer.KufarHeightSpacer
-import spacer.KufarSpacer
-import theme.KufarTheme
-import typography.bold
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
 
 @Composable
 fun NpsForm(

@@ -3,14 +3,14 @@ package nps.compose
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import button.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttonstyle.KufarButtonSize
 import buttonstyle.kufarAccentOrangeButtonColors
 import icons.IconHolderB
 import icons.star
 import palette.KufarPalette
 import palette.orange
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun NpsRateButton(

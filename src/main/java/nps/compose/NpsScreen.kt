@@ -12,7 +12,7 @@ import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
 import by.zalrezo.nps.ui.NpsUiState
 import by.zalrezo.resources.R
 import dividers.HeightSpacer
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun NpsScreen(

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
-import dividers.BackgroundSpacer
-import buttons.ButtonNewWithText
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
+import buttons.ZalrezoButtonNew as ButtonNewWithText
 import button.outlineAccentGreenButtonColors
 
 /**

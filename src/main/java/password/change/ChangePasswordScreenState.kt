@@ -1,6 +1,6 @@
 package password.change
 
-import presentation.ViewState
+import mvi.ViewState
 
 /**
  * Screen state; sendLoading is false by default and activationCode starts as null.

@@ -1,6 +1,6 @@
 package password.change
 
-import presentation.ViewAction
+import mvi.ViewAction
 
 /**
  * User actions on the password screen; the activation code may be null on Init.

@@ -1,7 +1,7 @@
 package password.change
 
 import by.zalrezo.sharedmodels.entity.SpanContent
-import presentation.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * One-off results for the password screen: an optional error text, or opening the success screen.

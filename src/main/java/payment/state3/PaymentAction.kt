@@ -1,7 +1,7 @@
 package payment.state3
 
 import by.zalrezo.vasapi.model.PaymentType
-import lh.ViewAction
+import mvi.ViewAction
 
 sealed class PaymentAction : ViewAction() {
     data object OpenPreviousScreen : PaymentAction()

@@ -1,7 +1,7 @@
 package payment.state3
 
 import by.zalrezo.vasapi.model.PaymentType
-import lh.ViewState
+import mvi.ViewState
 
 /**
  * Defaults give an enabled pay button, CARD type, an empty price and no card id.

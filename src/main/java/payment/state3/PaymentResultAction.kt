@@ -1,6 +1,6 @@
 package payment.state3
 
-import lh.BasePaymentResult
+import mvi.BasePaymentResult
 
 sealed class PaymentResultAction : BasePaymentResult() {
     data object PaymentSuccess : PaymentResultAction()

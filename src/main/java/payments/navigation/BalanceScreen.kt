@@ -10,7 +10,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentType
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import io.AppComponent
+import app.di4.AppComponent
 import payment.state.PaymentState
 import payments.success.compose2.PaymentsSuccessScreen
 import viewmodel.HistoryViewModelFactoryState

@@ -1,7 +1,7 @@
 package payments.navigation
 
-import androidx.compose.foundation.layout.w2_2
-import androidx.compose.foundation.layout.z2_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ import viewmodel.HistoryViewModelFactoryState
  * Renders the ERIP payment screen and forwards its effects as payment state changes.
  */
 internal class EripScreenContent(
-    private val paddingValues: z2_2,
+    private val paddingValues: PaddingValues,
     private val state: HistoryViewModelFactoryState,
     private val onEvent: (PaymentState) -> Unit,
 ) {
@@ -24,7 +24,7 @@ internal class EripScreenContent(
         VeltaLioScreen(
             state,
             onEvent = remember { { event: VeltaLioEffect -> handleEvent(onEvent, event) } },
-            modifier = w2_2.l(Modifier, paddingValues),
+            modifier = Modifier.padding(paddingValues),
         )
     }
 

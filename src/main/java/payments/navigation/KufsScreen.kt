@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.payments.kufs.KufsPaymentResult
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.payments.ui.screen.kufs.compose.PaymentKufsScreen
-import io.AppComponent
+import app.di4.AppComponent
 import payment.state.PaymentState
 import viewmodel.HistoryViewModelFactoryState
 

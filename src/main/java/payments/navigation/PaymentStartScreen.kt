@@ -10,7 +10,7 @@ import app.payments.ui.ErrorScreen
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentType
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import io.AppComponent
+import app.di4.AppComponent
 import navigation.event.NavigationEvent
 import payment.state.PaymentState
 

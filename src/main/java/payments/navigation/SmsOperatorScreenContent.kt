@@ -1,12 +1,12 @@
 package payments.navigation
 
-import androidx.compose.foundation.layout.w2_2
-import androidx.compose.foundation.layout.z2_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import by.zalrezo.payments.ui.screen.smsoperator.compose.PaymentSmsOperatorScreen
-import smsoperator.PaymentEffect
+import app.payment.state4.PaymentEffect
 import payment.state.PaymentState
 import viewmodel.HistoryViewModelFactoryState
 
@@ -14,7 +14,7 @@ import viewmodel.HistoryViewModelFactoryState
  * Renders the SMS operator chooser and maps each effect to the next payment state.
  */
 internal class SmsOperatorScreenContent(
-    private val paddingValues: z2_2,
+    private val paddingValues: PaddingValues,
     private val state: HistoryViewModelFactoryState,
     private val onEvent: (PaymentState) -> Unit,
 ) {
@@ -23,7 +23,7 @@ internal class SmsOperatorScreenContent(
     operator fun invoke(payment: PaymentState.SmsOperatorPayment) {
         PaymentSmsOperatorScreen(
             state,
-            modifier = w2_2.l(Modifier, paddingValues),
+            modifier = Modifier.padding(paddingValues),
             onEvent = remember { { event: PaymentEffect -> handleEvent(onEvent, event) } },
         )
     }

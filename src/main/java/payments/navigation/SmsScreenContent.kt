@@ -1,7 +1,7 @@
 package payments.navigation
 
-import androidx.compose.foundation.layout.w2_2
-import androidx.compose.foundation.layout.z2_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ import viewmodel.HistoryViewModelFactoryState
  * Renders the SMS payment screen for the operator and provider held by the given state.
  */
 internal class SmsScreenContent(
-    private val paddingValues: z2_2,
+    private val paddingValues: PaddingValues,
     private val state: HistoryViewModelFactoryState,
     private val activity: BaseActivity,
     private val onEvent: (PaymentState) -> Unit,
@@ -28,7 +28,7 @@ internal class SmsScreenContent(
             operatorType = screen.operatorType,
             providerType = screen.providerType,
             state = state,
-            modifier = w2_2.l(Modifier, paddingValues),
+            modifier = Modifier.padding(paddingValues),
             onEvent = remember(activity) {
                 { event: SmsPaymentEffect ->
                     handleEvent(activity, onEvent, event)

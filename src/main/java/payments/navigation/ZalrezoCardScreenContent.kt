@@ -1,7 +1,7 @@
 package payments.navigation
 
-import androidx.compose.foundation.layout.w2_2
-import androidx.compose.foundation.layout.z2_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ import viewmodel.HistoryViewModelFactoryState
  * launch.
  */
 internal class ZalrezoCardScreenContent(
-    private val paddingValues: z2_2,
+    private val paddingValues: PaddingValues,
     private val state: HistoryViewModelFactoryState,
     private val activity: BaseActivity,
     private val dependencies: Dependencies,
@@ -34,7 +34,7 @@ internal class ZalrezoCardScreenContent(
                     handleEvent(onOpenPayments, onPaymentResult, activity, dependencies, event)
                 }
             },
-            modifier = w2_2.l(Modifier, paddingValues),
+            modifier = Modifier.padding(paddingValues),
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.util.ContactActions
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.resources.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import phone.ui.compose.phonesBottomSheet

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.fragment.SafeBottomSheetFragment
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import phone.ui.compose.showPhonesLimitBottomSheet
 
 class ShowPhonesLimitBottomSheetDialog : SafeBottomSheetFragment() {

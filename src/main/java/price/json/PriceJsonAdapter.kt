@@ -12,7 +12,7 @@ class PriceJsonAdapter(private val moshi: Moshi, private val currency: Price.Cur
         // A JSON null yields null rather than a Price; the number is handed to Price.create with
         // the currency fixed by this adapter.
         val price = moshi.adapter(Long::class.java).fromJson(reader) ?: return null
-        return Price.create(price, currency)
+        return Price.ofSubunits(price, currency)
     }
 
     override fun toJson(writer: JsonWriter, value: Price?) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import divider.KufarDivider
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Full-width 8dp band in the divider surface colour, used to separate blocks rather than draw a

@@ -18,7 +18,7 @@ class FeedbackPhotoViewedEvent(
     /**
      * Parameters are built fresh on each call from the position, source and analytics data.
      */
-    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> = buildMap { buildViewParameters() }
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> = buildMap { buildViewParameters() }
 
     /**
      * The when lists every gallery source without an else, so a new source fails compilation until

@@ -24,8 +24,8 @@ interface FeedbackDependencies:
     /**
      * The getter names do not match their return types, so go by the types.
      */
-    fun getPaymentRepository(): FeedbackSegmentProvider
+    val paymentRepository: FeedbackSegmentProvider
     fun getImageLoader(): ImageCompressor
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
 
 }

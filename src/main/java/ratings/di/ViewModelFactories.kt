@@ -3,7 +3,7 @@ package ratings.di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
-import injection.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 object ViewModelFactories {
 

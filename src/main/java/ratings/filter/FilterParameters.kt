@@ -38,7 +38,7 @@ class FilterParameters(val filters: Filters) : FilterParametersSource {
             else -> ""
         }
     override val condition: String get() = getParamValue("condition")
-    override val sortOrder: String get() = getParamValue(Filters.RegionParamKey.regionKey())
+    override val sortOrder: String get() = getParamValue(Filters.AreaHackConfig.areaHack)
     override val query: String get() = filters.findFilter("GENERAL")?.query ?: ""
     override val categoryPath: List<String>
         get() {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.basic.getSearch
 import app.spacers.ZalrezoBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.filter.data.SearchForm.SearchFormItem
 import app.navigation.FilterConfig.FilterType

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import app.icons.twotone.getGeotag
 import app.theme.tokens.ZalrezoTheme
-import app.theme.typography.emphasized
+import ui.typography.emphasized
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.filter.data.SearchForm.SearchFormItem

@@ -1,6 +1,6 @@
 package security.screen
 
-import presentation.ViewAction
+import mvi.ViewAction
 import sessionevents.SessionEvent
 
 sealed class SecurityAction : ViewAction() {

@@ -1,6 +1,6 @@
 package security.screen
 
-import presentation.BasePaymentResult
+import mvi.BasePaymentResult
 
 sealed class SecurityEffect : BasePaymentResult() {
 

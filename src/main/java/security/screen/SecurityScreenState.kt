@@ -2,7 +2,7 @@ package security.screen
 
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.sharedmodels.entity.SpanContent
-import presentation.ViewState
+import mvi.ViewState
 import security.SecuritySession
 
 /**

@@ -101,7 +101,6 @@ import dagger.internal.Provider;
 import app.analytics12.EventTracker;
 import features.Feature;
 import files.FileHelper;
-import inject.Provider2;
 import app.network2.CallFactoryProvider;
 import melvotia.MelvoTiaForm;
 import melvotia.MelvoTiaFormValidator;
@@ -247,23 +246,23 @@ public final class SettingsComponents {
 
         // View model classes mapped to their providers, used by the view model factory.
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> settingsViewModelMap() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> settingsViewModelMap() {
             // Ten view model classes go in, so the builder is sized for exactly ten entries. A new
             // view model must be added here as well as in its init group, otherwise the factory
             // built from this map cannot create it. The raw casts treat each typed provider as a
             // provider of ViewModel. The map keys carry the real type, so those casts are only
             // sound while each key matches its provider.
-            return MapBuilder.<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(10)
-                    .put(SettingsVM.class, (Provider2) settingsViewModelProvider)
-                    .put(AppSettingsVM.class, (Provider2) appSettingsViewModelProvider)
-                    .put(ContactSettingsVM.class, (Provider2) contactSettingsViewModelProvider)
-                    .put(RequisitesVM.class, (Provider2) requisitesViewModelProvider)
-                    .put(GeneralInfoVM.class, (Provider2) generalInfoViewModelProvider)
-                    .put(MelvoTiaVM.class, (Provider2) melvoTiaViewModelProvider)
-                    .put(ShopAddressVM.class, (Provider2) shopAddressProvider)
-                    .put(PersonalDataSettingsViewModel.class, (Provider2) personalDataViewModelProvider)
-                    .put(EmailChangeViewModel.class, (Provider2) emailChangeViewModelProvider)
-                    .put(EmailChangeVerificationViewModel.class, (Provider2) emailVerificationViewModelProvider)
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(10)
+                    .put(SettingsVM.class, (javax.inject.Provider) settingsViewModelProvider)
+                    .put(AppSettingsVM.class, (javax.inject.Provider) appSettingsViewModelProvider)
+                    .put(ContactSettingsVM.class, (javax.inject.Provider) contactSettingsViewModelProvider)
+                    .put(RequisitesVM.class, (javax.inject.Provider) requisitesViewModelProvider)
+                    .put(GeneralInfoVM.class, (javax.inject.Provider) generalInfoViewModelProvider)
+                    .put(MelvoTiaVM.class, (javax.inject.Provider) melvoTiaViewModelProvider)
+                    .put(ShopAddressVM.class, (javax.inject.Provider) shopAddressProvider)
+                    .put(PersonalDataSettingsViewModel.class, (javax.inject.Provider) personalDataViewModelProvider)
+                    .put(EmailChangeViewModel.class, (javax.inject.Provider) emailChangeViewModelProvider)
+                    .put(EmailChangeVerificationViewModel.class, (javax.inject.Provider) emailVerificationViewModelProvider)
                     .build();
         }
 

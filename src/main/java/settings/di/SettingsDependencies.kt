@@ -18,9 +18,9 @@ import search.SearchFeature
  */
 interface SettingsDependencies : AppComponent, AppDependencies, AnalyticsDependencies, UserInfoComponent, AuthComponent, UpdateManagerProvider, ValidationRules, SearchFeature {
 
-    fun getClock(): Clock
+    val clock: Clock
 
-    fun getImageCompressor(): ImageCompressor
+    val imageCompressor: ImageCompressor
 
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
 }

@@ -40,7 +40,7 @@ class SettingsModule2 {
 
     @Provides
     fun provideEmailChangeApi(networkApi: CallFactoryProvider): EmailChangeApi {
-        return EmailChangeApi.create(networkApi.getDefaultCallFactory())
+        return EmailChangeApi.create(networkApi.defaultCallFactory)
     }
 
     @Provides
@@ -55,12 +55,12 @@ class SettingsModule2 {
 
     @Provides
     fun provideImageUploaderApi(networkApi: CallFactoryProvider): ImageUploaderApi {
-        return ImageUploaderApi.create(networkApi.getDefaultCallFactory())
+        return ImageUploaderApi.create(networkApi.defaultCallFactory)
     }
 
     @Provides
     fun provideMultiLang(): MultiLang {
-        return MultiLang.getInstance()
+        return MultiLang.requireInstance
     }
 
     /**
@@ -74,12 +74,12 @@ class SettingsModule2 {
 
     @Provides
     fun providePersonalRecommendationSettingsApi(networkApi: CallFactoryProvider): PersonalRecommendationSettingsApi {
-        return PersonalRecommendationSettingsApi.create(networkApi.getDefaultCallFactory())
+        return PersonalRecommendationSettingsApi.create(networkApi.defaultCallFactory)
     }
 
     @Provides
     fun provideRegionsApi(networkApi: CallFactoryProvider): RegionsApi {
-        return RegionsApi.create(networkApi.getDefaultCallFactory())
+        return RegionsApi.create(networkApi.defaultCallFactory)
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelProvider.Factory> {
   /**
@@ -13,7 +13,7 @@ public final class ViewModelFactoryProvider implements dagger.internal.Factory<V
    * module, and rejects a null factory. Each map entry supplies the ViewModel for its class key.
    */
   public static ViewModelProvider.Factory provideViewModelFactory(SettingsModule2 instance,
-      Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelsMap) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelsMap) {
     return dagger.internal.Preconditions.f(instance.provideViewModelFactory(viewModelsMap));
   }
 }

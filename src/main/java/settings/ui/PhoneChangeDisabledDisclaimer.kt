@@ -3,7 +3,7 @@ package settings.ui
 import androidx.compose.runtime.Composable
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import disclaimer2.disclaimerCompact
 import disclaimer2.greyColors
 import res.StringResources

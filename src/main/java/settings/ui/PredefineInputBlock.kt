@@ -18,13 +18,13 @@ import by.zalrezo.compose.ui.theme.widgets.Balloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import palette.StaticColors
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.rememberBalloonBuilder
-import spacers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import spacers.SpacerWidth
 import icons.ZalrezoIcons
 import iconset.CloseThin

@@ -10,7 +10,7 @@ import by.zalrezo.solranor.backend.SimilarAdsApi
 import by.zalrezo.core.android.arch.ViewModelFactory
 
 import app.network2.CallFactoryProvider
-import inject.Provider2
+import javax.inject.Provider as Provider2
 
 class AdInsertionApiModule {
     fun provideAdvertInsertionApi(networkApi: CallFactoryProvider): AdvertInsertionApi {

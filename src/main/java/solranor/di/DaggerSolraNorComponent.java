@@ -77,14 +77,13 @@ import app.core.ApplicationProvider;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.d_2;
-import dagger.internal.n_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 import app.device.LocaleSource;
 import solranor.draft.AdvertDraftStorage;
 import draft.AdvertDraftStorageModule;
 import app.analytics12.EventTracker;
 import images.ImageCompressor;
-import inject.Provider2;
 import analytics3.LimitsFormTracker;
 import app.analytics5.AnalyticsLogger;
 import app.network2.CallFactoryProvider;
@@ -669,7 +668,7 @@ public final class DaggerSolraNorComponent {
             // The only binding in this pass wrapped by n_2.a. The same wrapping is used for
             // limitErrorParser. Keep the wrapping if the factory call changes, or the binding
             // behaves differently from how it does now.
-            this.formUiRepository = n_2.a(AdvertInsertionFormUiRepositoryFactory.create(formItemMapper, localeSourceProvider, stringProvider, imageUploadInteractor, authEventsProvider));
+            this.formUiRepository = SingleCheck.provider(AdvertInsertionFormUiRepositoryFactory.create(formItemMapper, localeSourceProvider, stringProvider, imageUploadInteractor, authEventsProvider));
 
             this.advertInsertionApi = AdvertInsertionApiModule.provideAdvertInsertionApi(adInsertionApiModuleParam, callFactoryProvider);
 
@@ -746,7 +745,7 @@ public final class DaggerSolraNorComponent {
             this.loginHandlerProvider = new LoginHandlerProvider(dependenciesParam);
 
             // Built with no inputs, and wrapped by n_2.a like formUiRepository.
-            this.limitErrorParser = n_2.a(LimitErrorParserModule.provideLimitErrorParser());
+            this.limitErrorParser = SingleCheck.provider(LimitErrorParserModule.provideLimitErrorParser());
 
             this.similarAdsApi = SimilarAdsModule.provideSimilarAdsApi(adInsertionApiModuleParam, callFactoryProvider);
 
@@ -754,7 +753,7 @@ public final class DaggerSolraNorComponent {
 
             // Wrapped by d_2.c, unlike the other bindings. The default form state comes from
             // DefaultStateFactory with no inputs.
-            this.formUiDataSource = d_2.c(DefaultStateFactory.create());
+            this.formUiDataSource = DoubleCheck.provider(DefaultStateFactory.create());
 
             this.spamValidationUseCase = SpamValidationUseCaseFactory.create(advertInsertionFormRepository, dispatchersProvider);
 
@@ -915,15 +914,15 @@ public final class DaggerSolraNorComponent {
          * requests, and the value is the provider field exactly as paired here. A duplicate key
          * would make the map builder fail.
          */
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviders() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
             return MapBuilder
-                    .<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(6)
-                    .put(AdvertInsertVM.class, (Provider2) advertInsertVM)
-                    .put(CategoryVM.class, (Provider2) categoryVM)
-                    .put(SelfEmployedInfoViewModel2.class, (Provider2) draftVM)
-                    .put(SelfEmployedInfoViewModel.class, (Provider2) newParamsVM)
-                    .put(FillSelfEmployedInfoViewModel.class, (Provider2) fillInfoVM)
-                    .put(AdInsertionAnalytics.class, (Provider2) selfEmployedVM)
+                    .<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(6)
+                    .put(AdvertInsertVM.class, (javax.inject.Provider) advertInsertVM)
+                    .put(CategoryVM.class, (javax.inject.Provider) categoryVM)
+                    .put(SelfEmployedInfoViewModel2.class, (javax.inject.Provider) draftVM)
+                    .put(SelfEmployedInfoViewModel.class, (javax.inject.Provider) newParamsVM)
+                    .put(FillSelfEmployedInfoViewModel.class, (javax.inject.Provider) fillInfoVM)
+                    .put(AdInsertionAnalytics.class, (javax.inject.Provider) selfEmployedVM)
                     .build();
         }
 

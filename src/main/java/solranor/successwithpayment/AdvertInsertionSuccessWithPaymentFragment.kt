@@ -20,7 +20,7 @@ import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
 import app.network2.ApiUrls
 import datetime.isNightTime
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import cookies.AdvertInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import ad.insertion.analytics.SendAdInsertionFeedbackEvent
@@ -28,7 +28,7 @@ import events.SendAdInsertionNpsDismissedEvent
 import analytics.AnalyticsTracker
 import by.zalrezo.solranor.ui.adinsertion.AdvertInsertionToolbarAction
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.isActive

@@ -12,7 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-import moshi.Moshi
+import com.squareup.moshi.Moshi
 
 interface SyveTraApi {
 

@@ -1,7 +1,7 @@
 package syvetra.remote
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * user_data may be absent or null; both produce a null userData.

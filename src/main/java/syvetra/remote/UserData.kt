@@ -1,7 +1,7 @@
 package syvetra.remote
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a partial user_data object still parses.

@@ -15,9 +15,9 @@ import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImagesNew
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import icons.ZalrezoIcon
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import badge2.BadgeSize
 import badge2.ZalrezoBadgeColorDefaults
 import badge2.RoundedCornerShape

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import by.zalrezo.compose.ui.R.drawable
 import by.zalrezo.core.android.utils.Android
-import app.lifecycle.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Draws a rounded rectangle filling the bounds and centres the icon inside it.
@@ -21,11 +21,11 @@ class CameraIconDrawable(
     @DrawableRes drawableRes: Int = drawable.basic_ic_camera_filled
 ) : Drawable() {
 
-    private val icon: Drawable? = a_2.h(context, drawableRes)
+    private val icon: Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
     private val backgroundPaint = Paint().apply {
         style = Paint.Style.FILL
-        color = a_2.d(context, by.zalrezo.re.ui.R.color.secondary_surface)
+        color = ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.secondary_surface)
     }
 
     /**

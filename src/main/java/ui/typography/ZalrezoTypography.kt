@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
  * default.
  */
 data class ZalrezoTypography(
-    val fontFamily: FontFamily = FontFamily.b(),
+    val fontFamily: FontFamily = FontFamily.Default,
     val RatingsScore: ZalrezoTextStyle,
     val VasDiscount: ZalrezoTextStyle,
     val Counters: CountersTextStyles,
@@ -25,4 +25,19 @@ data class ZalrezoTypography(
     val C2: ZalrezoTextStyle,
     val C3: ZalrezoTextStyle
 
-)
+) {
+    /** Body text: B1, 16 on 24. */
+    val body: ZalrezoTextStyle get() = B1
+
+    /** Captions and hints: C2, 12 on 16. */
+    val caption: ZalrezoTextStyle get() = C2
+
+    /** Titles of screens, cards and sheets: H3, 18 on 22. */
+    val title: ZalrezoTextStyle get() = H3
+
+    /** Subtitles under a title: H4, 16 on 20. */
+    val subtitle: ZalrezoTextStyle get() = H4
+
+    /** Labels of controls such as segmented buttons and chips: C1, 14 on 18. */
+    val label: ZalrezoTextStyle get() = C1
+}

@@ -1,13 +1,13 @@
 package ui.typography
 
-import androidx.compose.runtime.e3_2
-import androidx.compose.runtime.m0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import w1.w_2
-import w1.x_2
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * Builds one shared typography on first access; all exposed values return that same instance.
@@ -17,73 +17,73 @@ object ZalrezoTypographyDefaults {
     private val defaultTypography: ZalrezoTypography
 
     init {
-        val regularWeight = FontWeight.d()
-        val semiBoldWeight = FontWeight.e()
-        val boldWeight = FontWeight.a()
-        val mediumWeight = FontWeight.c()
-        val defaultFont = FontFamily.b()
+        val regularWeight = FontWeight.Normal
+        val semiBoldWeight = FontWeight.SemiBold
+        val boldWeight = FontWeight.Bold
+        val mediumWeight = FontWeight.Medium
+        val defaultFont = FontFamily.Default
 
         // Sizes and line heights are given as pairs, e.g. 40 with 48 for the ratings score.
         val ratingsScore = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = boldWeight, fontSize = w_2.i(40), lineHeight = w_2.i(48))
+            textStyle = createTextStyle(fontWeight = boldWeight, fontSize = 40.sp, lineHeight = 48.sp)
         )
         val h1 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = boldWeight, fontSize = w_2.i(24), lineHeight = w_2.i(30))
+            textStyle = createTextStyle(fontWeight = boldWeight, fontSize = 24.sp, lineHeight = 30.sp)
         )
         val h2 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(20), lineHeight = w_2.i(24))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 20.sp, lineHeight = 24.sp)
         )
         val h3 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(18), lineHeight = w_2.i(22))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 18.sp, lineHeight = 22.sp)
         )
         val h4 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(16), lineHeight = w_2.i(20))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 16.sp, lineHeight = 20.sp)
         )
         val h5 = H5(
             Bold = ZalrezoTextStyle(
-                textStyle = createTextStyle(fontWeight = boldWeight, fontSize = w_2.i(14), lineHeight = w_2.i(18))
+                textStyle = createTextStyle(fontWeight = boldWeight, fontSize = 14.sp, lineHeight = 18.sp)
             ),
             SemiBold = ZalrezoTextStyle(
-                textStyle = createTextStyle(fontWeight = semiBoldWeight, fontSize = w_2.i(14), lineHeight = w_2.i(16))
+                textStyle = createTextStyle(fontWeight = semiBoldWeight, fontSize = 14.sp, lineHeight = 16.sp)
             ),
             Medium = ZalrezoTextStyle(
-                textStyle = createTextStyle(fontWeight = mediumWeight, fontSize = w_2.i(14), lineHeight = w_2.i(18))
+                textStyle = createTextStyle(fontWeight = mediumWeight, fontSize = 14.sp, lineHeight = 18.sp)
             )
         )
         val h6 = H6(
             Bold = ZalrezoTextStyle(
-                textStyle = createTextStyle(fontWeight = boldWeight, fontSize = w_2.i(12), lineHeight = w_2.i(20))
+                textStyle = createTextStyle(fontWeight = boldWeight, fontSize = 12.sp, lineHeight = 20.sp)
             ),
             Medium = ZalrezoTextStyle(
-                textStyle = createTextStyle(fontWeight = mediumWeight, fontSize = w_2.i(12), lineHeight = w_2.i(14))
+                textStyle = createTextStyle(fontWeight = mediumWeight, fontSize = 12.sp, lineHeight = 14.sp)
             )
         )
         // H7 at 11 with line height 14 is the smallest heading.
         val h7 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = boldWeight, fontSize = w_2.i(11), lineHeight = w_2.i(14))
+            textStyle = createTextStyle(fontWeight = boldWeight, fontSize = 11.sp, lineHeight = 14.sp)
         )
         // VasDiscount pairs size 32 with line height 14, so its line height is far below its glyph
         // size.
         val vasDiscount = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = boldWeight, fontSize = w_2.i(32), lineHeight = w_2.i(14))
+            textStyle = createTextStyle(fontWeight = boldWeight, fontSize = 32.sp, lineHeight = 14.sp)
         )
         val b1 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(16), lineHeight = w_2.i(24))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 16.sp, lineHeight = 24.sp)
         )
         val b2 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(16), lineHeight = w_2.i(20))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 16.sp, lineHeight = 20.sp)
         )
         val b3 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(14), lineHeight = w_2.i(20))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 14.sp, lineHeight = 20.sp)
         )
         val c1 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(14), lineHeight = w_2.i(18))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 14.sp, lineHeight = 18.sp)
         )
         val c2 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(12), lineHeight = w_2.i(16))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 12.sp, lineHeight = 16.sp)
         )
         val c3 = ZalrezoTextStyle(
-            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = w_2.i(10), lineHeight = w_2.i(12))
+            textStyle = createTextStyle(fontWeight = regularWeight, fontSize = 10.sp, lineHeight = 12.sp)
         )
         // Counters pass the font family explicitly, the same default createTextStyle would use
         // anyway.
@@ -92,24 +92,24 @@ object ZalrezoTypographyDefaults {
                 textStyle = createTextStyle(
                     fontFamily = defaultFont,
                     fontWeight = boldWeight,
-                    fontSize = w_2.i(12),
-                    lineHeight = w_2.i(9)
+                    fontSize = 12.sp,
+                    lineHeight = 9.sp
                 )
             ),
             Medium = ZalrezoTextStyle(
                 textStyle = createTextStyle(
                     fontFamily = defaultFont,
                     fontWeight = boldWeight,
-                    fontSize = w_2.i(14),
-                    lineHeight = w_2.i(14)
+                    fontSize = 14.sp,
+                    lineHeight = 14.sp
                 )
             ),
             Large = ZalrezoTextStyle(
                 textStyle = createTextStyle(
                     fontFamily = defaultFont,
                     fontWeight = boldWeight,
-                    fontSize = w_2.i(16),
-                    lineHeight = w_2.i(16)
+                    fontSize = 16.sp,
+                    lineHeight = 16.sp
                 )
             ),
         )
@@ -147,24 +147,24 @@ object ZalrezoTypographyDefaults {
     /**
      * State holder seeded with the defaults so readers can observe a replaced typography.
      */
-    val typographyState: e3_2<ZalrezoTypography> = m0_2.j { defaultTypography }
+    val typographyState: ProvidableCompositionLocal<ZalrezoTypography> = compositionLocalOf { defaultTypography }
 
     /**
-     * Shared builder: every style gets the same letter spacing and platform style, so changing
-     * them here changes all styles.
+     * Shared builder: every style gets the same letter spacing (left unspecified, so the font's
+     * own spacing applies) and platform style, so changing them here changes all styles.
      */
     private fun createTextStyle(
-        fontFamily: FontFamily = FontFamily.b(),
+        fontFamily: FontFamily = FontFamily.Default,
         fontWeight: FontWeight,
-        fontSize: Long,
-        lineHeight: Long
+        fontSize: TextUnit,
+        lineHeight: TextUnit
     ): TextStyle {
         return TextStyle(
             lineHeight = lineHeight,
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
-            letterSpacing = w_2.a(6.0f, x_2.c()),
+            letterSpacing = TextUnit.Unspecified,
             platformStyle = PlatformTextStyle(true),
         )
     }

@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.shapedBackground
-import by.zalrezo.compose.ui.theme.widgets.AppText
-import theme.AppTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun UserWidgetCompanyInfoBlock(

@@ -27,7 +27,7 @@ import by.zalrezo.compose.designsystem.icons.IconSet
 import by.zalrezo.compose.designsystem.icons.arrows.getChevronBoldRightIcon
 import by.zalrezo.compose.designsystem.icons.filled.getShopIcon
 import by.zalrezo.compose.designsystem.icons.outlined.getProfileIcon
-import by.zalrezo.compose.designsystem.theme.ZalrezoTheme
+import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.typography.bold
 import by.zalrezo.compose.designsystem.typography.withoutFontPadding
 

@@ -20,7 +20,7 @@ import ui.badge.ZalrezoBadge
 import badge2.BadgeSize
 import icons.IconDefaults
 import by.zalrezo.compose.designsystem.icons.filled.getSuperHostIcon
-import by.zalrezo.compose.designsystem.theme.ZalrezoTheme
+import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.resources.R
 
 @Composable

@@ -25,12 +25,12 @@ import by.zalrezo.compose.ui.theme.widgets.spanText
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew as ZalrezoText
 import by.zalrezo.resources.R.string
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 import coil.compose.AsyncImage
-import colorresolver.themeColor
+import app.theme2.themeColor
 import compose.radiobutton.ZalrezoRadioButton
-import designtheme.ZalrezoTheme
-import promocode.PromocodeLabel
+import app.theme.tokens.ZalrezoTheme
+import app.vas.ui2.PromocodeLabel
 import textstyle.KufarLinkTextStyle
 import ui.typography.ZalrezoTextStyle
 import app.vas2.VasItem

@@ -14,7 +14,7 @@ import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.resources.R
 import promote.BottomSheetTitle
 import textstyle.regularStyle
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Bottom sheet content for the views-down notice. Its only action is closing, so onActionClick

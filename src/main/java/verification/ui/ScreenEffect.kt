@@ -1,7 +1,7 @@
 package verification.ui
 
 import androidx.annotation.StringRes
-import base.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * These classes define no equals, so every emitted instance is distinct, even for the same effect

@@ -1,6 +1,6 @@
 package verification.ui
 
-import base.ViewAction
+import mvi.ViewAction
 
 internal sealed class ScreenEvent : ViewAction() {
 	/**

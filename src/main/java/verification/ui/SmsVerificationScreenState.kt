@@ -1,7 +1,7 @@
 package verification.ui
 
 import by.zalrezo.sharedmodels.entity.SpanContent
-import base.ViewState
+import mvi.ViewState
 
 /**
  * Defaults give the initial screen state: no progress, resend enabled, timer shown, and a

@@ -34,8 +34,8 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoVectorIcon
-import pf.ZalrezoCard
-import cards.KufarCardBox
+import card.AppCard as ZalrezoCard
+import card.AppCardBox as KufarCardBox
 import coloranimation.animateKufarColorAsState
 import dropdowncolors.DropDownColors
 import dropdowncolors.dropDownColors
@@ -43,8 +43,8 @@ import icons.ZalrezoIcon
 import icons.ZalrezoIconVector
 import iconset.ChevronThinDown
 import spacing.KufarSpacer
-import textstyles.toKufarTextStyle
-import theme.KufarTheme
+import ui.typography.toKufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun ZalrezoDropDownNoBackground(

@@ -12,11 +12,11 @@ import json.buildMap
 internal class ContinueDraftEvent(private val accountId: String?, private val category: String?, private val adName: String?) :
     ProductParams {
 
-    override fun buildParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
         return buildMap { buildCustomerParameters() }
     }
 
-    override fun buildDescription(analyticsProvider: AnalyticsProvider<*>): String {
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String {
         return "continueDraft"
     }
 

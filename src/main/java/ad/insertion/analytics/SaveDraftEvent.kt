@@ -14,9 +14,9 @@ class SaveDraftEvent(
     private val category: String?,
     private val adName: String?
 ) : ProductParams {
-    override fun buildParameters(analyticsProvider: AnalyticsProvider<*>) = buildMap { fillParameters(this) }
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>) = buildMap { fillParameters(this) }
 
-    override fun buildDescription(analyticsProvider: AnalyticsProvider<*>): String = "saveDraft"
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = "saveDraft"
 
     /**
      * Builds three sibling objects: customer.ids.zalrezoID, customerAction.customFields.adname and

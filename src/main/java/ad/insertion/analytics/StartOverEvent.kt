@@ -12,9 +12,9 @@ import json.buildMap
 class StartOverEvent(
     private val accountId: String?
 ) : ProductParams {
-    override fun buildParameters(analyticsProvider: AnalyticsProvider<*>) = buildMap { fillCustomerParameters(parameters = this) }
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>) = buildMap { fillCustomerParameters(parameters = this) }
 
-    override fun buildDescription(analyticsProvider: AnalyticsProvider<*>): String = "startOver"
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = "startOver"
 
     private fun fillCustomerParameters(parameters: JsonMapBuilder) {
         parameters["customer"] = buildMap { fillIdsParameters(parameters = this) }

@@ -29,7 +29,6 @@ import preferences.PreferenceStoreFactory;
 import java.util.Collections;
 import java.util.Map;
 
-import inject.Provider2;
 
 public final class AdvertComponent {
   public static AdvertComponentBase.Factory builder() {
@@ -129,16 +128,16 @@ public final class AdvertComponent {
       AdvertWidgetMembersInjector.injectViewModelFactory(instance, viewModelFactory());
       AdvertWidgetMembersInjector.injectAnalytics(instance, Preconditions.e(dependencies.analytics()));
       AdvertWidgetMembersInjector.injectBasketTracker(instance, Preconditions.e(dependencies.basketTracker()));
-      AdvertWidgetMembersInjector.injectEventTracker(instance, Preconditions.e(dependencies.eventTracker()));
+      AdvertWidgetMembersInjector.injectEventTracker(instance, Preconditions.e(dependencies.analyticsTracker()));
       AdvertWidgetMembersInjector.injectBasketRepository(instance, Preconditions.e(dependencies.basketRepository()));
       return instance;
     }
 
     @SuppressWarnings("rawtypes")
-    public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
       // The raw cast lets the typed AdvertVM provider be stored as a provider of the base
       // ViewModel type.
-      return Collections.<Class<? extends ViewModel>, Provider2<ViewModel>>singletonMap(AdvertVM.class, (Provider2) advertViewModelProvider);
+      return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(AdvertVM.class, (javax.inject.Provider) advertViewModelProvider);
     }
 
     public final ViewModelProvider.Factory viewModelFactory() {

@@ -8,15 +8,27 @@ import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 @SuppressWarnings("rawtypes")
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+    private final AdvertModule instance;
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> modelMapProvider;
+
+    public ViewModelFactoryProvider(AdvertModule instance, Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> modelMapProvider) {
+        this.instance = instance;
+        this.modelMapProvider = modelMapProvider;
+    }
+
+    @Override
+    public ViewModelProvider.Factory get() {
+        return provideViewModelFactory(instance, modelMapProvider.get());
+    }
 
   /**
    * Static entry point that asks the module for the view-model factory built from the given map.
    */
-  public static ViewModelProvider.Factory provideViewModelFactory(AdvertModule instance, Map<Class<? extends ViewModel>, Provider2<ViewModel>> modelMap) {
+  public static ViewModelProvider.Factory provideViewModelFactory(AdvertModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> modelMap) {
     // A null factory from the module is rejected here, so callers never receive null.
     return Preconditions.f(instance.provideViewModelFactory(modelMap));
   }

@@ -7,7 +7,7 @@ import by.zalrezo.core.android.arch.ViewModelFactory
 import com.yandex.authsdk.YandexAuthOptions
 import dagger.Module
 import dagger.Provides
-import inject.Provider
+import javax.inject.Provider
 import yandexauth.YandexAuthSdk
 
 @Module

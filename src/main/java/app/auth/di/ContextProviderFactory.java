@@ -2,9 +2,9 @@ package app.auth.di;
 
 import android.content.Context;
 
-import dagger.internal.e_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import sdk.SocialAuthSdk;
 
@@ -12,12 +12,12 @@ import sdk.SocialAuthSdk;
  * Creates SocialAuthSdk from the module, resolving the Context lazily through the provider on each
  * get().
  */
-public final class ContextProviderFactory implements e_2<SocialAuthSdk> {
+public final class ContextProviderFactory implements Factory<SocialAuthSdk> {
     public final AuthModule module;
 
-    public final j_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ContextProviderFactory(AuthModule module, j_2<Context> contextProvider) {
+    public ContextProviderFactory(AuthModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -30,13 +30,13 @@ public final class ContextProviderFactory implements e_2<SocialAuthSdk> {
     }
 
     public static SocialAuthSdk provideInstance(AuthModule module, Context context) {
-        return i_2.f(module.provideSocialAuthSdk(context));
+        return Preconditions.checkNotNullFromProvides(module.provideSocialAuthSdk(context));
     }
 
     /**
      * Holds only references; nothing is resolved until get() is called.
      */
-    public static ContextProviderFactory create(AuthModule module, j_2<Context> contextProvider) {
+    public static ContextProviderFactory create(AuthModule module, Provider<Context> contextProvider) {
         return new ContextProviderFactory(module, contextProvider);
     }
 }

@@ -67,12 +67,11 @@ import by.zalrezo.re.auth.data.SocialAuthRepository;
 
 import confirmation.ForgetPasswordConfirmationActivityMembersInjector;
 
-import dagger.internal.g_2;
-import dagger.internal.i_2;
-import dagger.internal.j_2;
-import dagger.internal.n_2;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
-import inject.InstanceProvider;
 
 import app.resources.StringProvider;
 
@@ -99,7 +98,7 @@ public final class DaggerAuthComponent {
         public AuthActivityInjector create(AuthComponent authComponent) {
             // The parent component is passed through i_2.b before it is used, with the result
             // discarded.
-            i_2.b(authComponent);
+            Preconditions.checkNotNull(authComponent);
             return new AuthComponentImpl(new AuthModule(), authComponent);
         }
     }
@@ -110,65 +109,65 @@ public final class DaggerAuthComponent {
      */
     public static final class AuthComponentImpl extends AuthActivityInjector {
 
-        public j_2<SocialNetworksProvider> authDataProvider;
+        public Provider<SocialNetworksProvider> authDataProvider;
 
-        public j_2<AuthViewModel> authViewModelProvider;
+        public Provider<AuthViewModel> authViewModelProvider;
 
-        public j_2<Context> contextProvider;
+        public Provider<Context> contextProvider;
 
-        public j_2<SocialAuthSdk> socialAuthSdkProvider;
+        public Provider<SocialAuthSdk> socialAuthSdkProvider;
 
-        public j_2<SocialAuthContract> socialAuthConfigProvider;
+        public Provider<SocialAuthContract> socialAuthConfigProvider;
 
         public SocialAuthClientDelegateFactory socialAuthHelper;
 
-        public j_2<SocialAuthClientFactory> socialAuthViewModelProvider;
+        public Provider<SocialAuthClientFactory> socialAuthViewModelProvider;
 
-        public j_2<SocialAuthRepository> socialAuthRepositoryProvider;
+        public Provider<SocialAuthRepository> socialAuthRepositoryProvider;
 
-        public j_2<DispatcherProvider> coroutinesProvider;
+        public Provider<DispatcherProvider> coroutinesProvider;
 
-        public j_2<RegisterWithSocialNetworkUseCase> registerWithSocialNetworkUseCaseProvider;
+        public Provider<RegisterWithSocialNetworkUseCase> registerWithSocialNetworkUseCaseProvider;
 
-        public j_2<AnalyticsTracker> analyticsTrackerProvider;
+        public Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-        public j_2<SocialNetworkRegistrationViewModel> socialNetworkRegistrationViewModelProvider;
+        public Provider<SocialNetworkRegistrationViewModel> socialNetworkRegistrationViewModelProvider;
 
-        public j_2<ResetPasswordRepository> resetPasswordRepositoryProvider;
+        public Provider<ResetPasswordRepository> resetPasswordRepositoryProvider;
 
-        public j_2<ForgetPasswordUseCase> forgetPasswordUseCaseProvider;
+        public Provider<ForgetPasswordUseCase> forgetPasswordUseCaseProvider;
 
-        public j_2<ForgetPasswordViewModel> forgetPasswordViewModelProvider;
+        public Provider<ForgetPasswordViewModel> forgetPasswordViewModelProvider;
 
-        public j_2<ChangePasswordUseCase> changePasswordUseCaseProvider;
+        public Provider<ChangePasswordUseCase> changePasswordUseCaseProvider;
 
-        public j_2<ChangePasswordViewModel> changePasswordViewModelProvider;
+        public Provider<ChangePasswordViewModel> changePasswordViewModelProvider;
 
-        public j_2<StringProvider> settingsProvider;
+        public Provider<StringProvider> settingsProvider;
 
-        public j_2<SuccessScreenViewModel> successViewModelProvider;
+        public Provider<SuccessScreenViewModel> successViewModelProvider;
 
-        public j_2<ActivationRepository> activationRepositoryProvider;
+        public Provider<ActivationRepository> activationRepositoryProvider;
 
-        public j_2<ActivationRequestCodeUseCase> activationRequestCodeUseCaseProvider;
+        public Provider<ActivationRequestCodeUseCase> activationRequestCodeUseCaseProvider;
 
-        public j_2<ActivationActivateAccountUseCase> activationActivateAccountUseCaseProvider;
+        public Provider<ActivationActivateAccountUseCase> activationActivateAccountUseCaseProvider;
 
-        public j_2<ActivationAccountViewModel> activationAccountViewModelProvider;
+        public Provider<ActivationAccountViewModel> activationAccountViewModelProvider;
 
-        public j_2<AuthWithSocialNetworkUseCase> authWithSocialNetworkUseCaseProvider;
+        public Provider<AuthWithSocialNetworkUseCase> authWithSocialNetworkUseCaseProvider;
 
-        public j_2<AuthRepository> authRepositoryProvider;
+        public Provider<AuthRepository> authRepositoryProvider;
 
-        public j_2<LoginWithEmailUseCase> loginWithEmailUseCaseProvider;
+        public Provider<LoginWithEmailUseCase> loginWithEmailUseCaseProvider;
 
-        public j_2<LoginWithSmsUseCase> loginWithSmsUseCaseProvider;
+        public Provider<LoginWithSmsUseCase> loginWithSmsUseCaseProvider;
 
-        public j_2<RegistrationUseCase> registrationUseCaseProvider;
+        public Provider<RegistrationUseCase> registrationUseCaseProvider;
 
-        public j_2<AuthProvider> sessionManagerProvider;
+        public Provider<AuthProvider> sessionManagerProvider;
 
-        public j_2<SocialNetworkAvailabilityChecker> socialAuthHelperProvider;
+        public Provider<SocialNetworkAvailabilityChecker> socialAuthHelperProvider;
 
         /**
          * A self-reference to this component.
@@ -262,7 +261,7 @@ public final class DaggerAuthComponent {
             contextProvider = new ContextProviderDependency(dependencies);
             // n_2.a wraps the factory, so the SDK is created through it instead of on every get()
             // of the bare factory.
-            socialAuthSdkProvider = n_2.a(ContextProviderFactory.create(module, contextProvider));
+            socialAuthSdkProvider = SingleCheck.provider(ContextProviderFactory.create(module, contextProvider));
             socialAuthConfigProvider = SocialAuthConfigFactory.create(socialAuthSdkProvider);
             socialAuthHelper = SocialAuthClientDelegateFactory.create(socialAuthConfigProvider, sessionManagerProvider, SocialAuthHelperFactory.getInstance());
             socialAuthViewModelProvider = SocialAuthClientFactoryImpl.provider(socialAuthHelper);
@@ -274,23 +273,23 @@ public final class DaggerAuthComponent {
          */
         public final ActivationAccountActivity injectActivationAccountActivity(ActivationAccountActivity activationAccountActivity) {
             ActivationAccountActivityMembersInjector.injectViewModelFactory(activationAccountActivity, viewModelFactory());
-            ActivationAccountActivityMembersInjector.injectRouter(activationAccountActivity, i_2.e(dependencies.provideService()));
-            ActivationAccountActivityMembersInjector.injectNavigator(activationAccountActivity, i_2.e(dependencies.getDependencies()));
+            ActivationAccountActivityMembersInjector.injectRouter(activationAccountActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
+            ActivationAccountActivityMembersInjector.injectNavigator(activationAccountActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return activationAccountActivity;
         }
 
         public final AuthActivity injectAuthActivity(AuthActivity authActivity) {
             AuthActivityMembersInjector.injectViewModelFactory(authActivity, viewModelFactory());
-            AuthActivityMembersInjector.injectRouter(authActivity, i_2.e(dependencies.provideService()));
+            AuthActivityMembersInjector.injectRouter(authActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             // A launcher is obtained from the provider on every AuthActivity injection.
             AuthActivityMembersInjector.injectSocialAuthLauncher(authActivity, socialAuthViewModelProvider.get());
-            AuthActivityMembersInjector.injectSocialAuthRouter(authActivity, i_2.e(dependencies.getSocialAuthClientFactory()));
-            AuthActivityMembersInjector.injectNavigator(authActivity, i_2.e(dependencies.getDependencies()));
+            AuthActivityMembersInjector.injectSocialAuthRouter(authActivity, Preconditions.checkNotNullFromComponent(dependencies.getSocialAuthClientFactory()));
+            AuthActivityMembersInjector.injectNavigator(authActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return authActivity;
         }
 
         public final ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
-            ChangePasswordActivityMembersInjector.injectRouter(changePasswordActivity, i_2.e(dependencies.provideService()));
+            ChangePasswordActivityMembersInjector.injectRouter(changePasswordActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             ChangePasswordActivityMembersInjector.injectViewModelFactory(changePasswordActivity, viewModelFactory());
             return changePasswordActivity;
         }
@@ -303,20 +302,20 @@ public final class DaggerAuthComponent {
         public final BrameZaActivity injectBrameZaActivity(
                 BrameZaActivity brameZaActivity) {
             ForgetPasswordConfirmationActivityMembersInjector.injectViewModelFactory(brameZaActivity, viewModelFactory());
-            ForgetPasswordConfirmationActivityMembersInjector.injectRouter(brameZaActivity, i_2.e(dependencies.provideService()));
+            ForgetPasswordConfirmationActivityMembersInjector.injectRouter(brameZaActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             return brameZaActivity;
         }
 
         public final SocialNetworkRegistrationActivity injectSocialNetworkRegistrationActivity(
                 SocialNetworkRegistrationActivity socialNetworkRegistrationActivity) {
             SocialNetworkRegistrationActivityMembersInjector.injectViewModelFactory(socialNetworkRegistrationActivity, viewModelFactory());
-            SocialNetworkRegistrationActivityMembersInjector.injectRouter(socialNetworkRegistrationActivity, i_2.e(dependencies.provideService()));
+            SocialNetworkRegistrationActivityMembersInjector.injectRouter(socialNetworkRegistrationActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             return socialNetworkRegistrationActivity;
         }
 
         public final SuccessActivity injectSuccessActivity(SuccessActivity successActivity) {
             SuccessActivityMembersInjector.injectViewModelFactory(successActivity, viewModelFactory());
-            SuccessActivityMembersInjector.injectRouter(successActivity, i_2.e(dependencies.provideService()));
+            SuccessActivityMembersInjector.injectRouter(successActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             return successActivity;
         }
 
@@ -324,15 +323,15 @@ public final class DaggerAuthComponent {
          * Map sized for the 6 ViewModels below; a ViewModel class that is missing here cannot be
          * created by the factory.
          */
-        public final Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>> viewModelProviders() {
-            return g_2.<Class<? extends ViewModel>, InstanceProvider<ViewModel>>b(6)
-                    .c(SocialNetworkRegistrationViewModel.class, (InstanceProvider) socialNetworkRegistrationViewModelProvider)
-                    .c(ForgetPasswordViewModel.class, (InstanceProvider) forgetPasswordViewModelProvider)
-                    .c(ChangePasswordViewModel.class, (InstanceProvider) changePasswordViewModelProvider)
-                    .c(SuccessScreenViewModel.class, (InstanceProvider) successViewModelProvider)
-                    .c(ActivationAccountViewModel.class, (InstanceProvider) activationAccountViewModelProvider)
-                    .c(AuthViewModel.class, (InstanceProvider) authViewModelProvider)
-                    .a();
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(6)
+                    .put(SocialNetworkRegistrationViewModel.class, (javax.inject.Provider) socialNetworkRegistrationViewModelProvider)
+                    .put(ForgetPasswordViewModel.class, (javax.inject.Provider) forgetPasswordViewModelProvider)
+                    .put(ChangePasswordViewModel.class, (javax.inject.Provider) changePasswordViewModelProvider)
+                    .put(SuccessScreenViewModel.class, (javax.inject.Provider) successViewModelProvider)
+                    .put(ActivationAccountViewModel.class, (javax.inject.Provider) activationAccountViewModelProvider)
+                    .put(AuthViewModel.class, (javax.inject.Provider) authViewModelProvider)
+                    .build();
         }
 
         /**
@@ -358,7 +357,7 @@ public final class DaggerAuthComponent {
          * Adapter that reads the repository from the parent component on every get() instead of
          * caching it; the other nested providers below follow the same pattern.
          */
-        public static final class SocialAuthRepositoryProvider implements j_2<SocialAuthRepository> {
+        public static final class SocialAuthRepositoryProvider implements Provider<SocialAuthRepository> {
             public final AuthComponent dependencies;
 
             public SocialAuthRepositoryProvider(AuthComponent dependencies) {
@@ -367,11 +366,11 @@ public final class DaggerAuthComponent {
 
             @Override
             public SocialAuthRepository get() {
-                return i_2.e(dependencies.getSocialAuthRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSocialAuthRepository());
             }
         }
 
-        public static final class CoroutinesProvider implements j_2<DispatcherProvider> {
+        public static final class CoroutinesProvider implements Provider<DispatcherProvider> {
             public final AuthComponent dependencies;
 
             public CoroutinesProvider(AuthComponent dependencies) {
@@ -380,11 +379,11 @@ public final class DaggerAuthComponent {
 
             @Override
             public DispatcherProvider get() {
-                return i_2.e(dependencies.getDispatcherProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDispatcherProvider());
             }
         }
 
-        public static final class AnalyticsTrackerProvider implements j_2<AnalyticsTracker> {
+        public static final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker> {
             public final AuthComponent dependencies;
 
             public AnalyticsTrackerProvider(AuthComponent dependencies) {
@@ -393,11 +392,11 @@ public final class DaggerAuthComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return i_2.e(dependencies.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
             }
         }
 
-        public static final class ResetPasswordRepositoryProvider implements j_2<ResetPasswordRepository> {
+        public static final class ResetPasswordRepositoryProvider implements Provider<ResetPasswordRepository> {
             public final AuthComponent dependencies;
 
             public ResetPasswordRepositoryProvider(AuthComponent dependencies) {
@@ -406,11 +405,11 @@ public final class DaggerAuthComponent {
 
             @Override
             public ResetPasswordRepository get() {
-                return i_2.e(dependencies.getResetPasswordRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getResetPasswordRepository());
             }
         }
 
-        public static final class SettingsProvider implements j_2<StringProvider> {
+        public static final class SettingsProvider implements Provider<StringProvider> {
             public final AuthComponent dependencies;
 
             public SettingsProvider(AuthComponent dependencies) {
@@ -419,11 +418,11 @@ public final class DaggerAuthComponent {
 
             @Override
             public StringProvider get() {
-                return i_2.e(dependencies.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStringProvider());
             }
         }
 
-        public static final class ActivationRepositoryProvider implements j_2<ActivationRepository> {
+        public static final class ActivationRepositoryProvider implements Provider<ActivationRepository> {
             public final AuthComponent dependencies;
 
             public ActivationRepositoryProvider(AuthComponent dependencies) {
@@ -432,11 +431,11 @@ public final class DaggerAuthComponent {
 
             @Override
             public ActivationRepository get() {
-                return i_2.e(dependencies.getActivationRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getActivationRepository());
             }
         }
 
-        public static final class AuthRepositoryProvider implements j_2<AuthRepository> {
+        public static final class AuthRepositoryProvider implements Provider<AuthRepository> {
             public final AuthComponent dependencies;
 
             public AuthRepositoryProvider(AuthComponent dependencies) {
@@ -445,11 +444,11 @@ public final class DaggerAuthComponent {
 
             @Override
             public AuthRepository get() {
-                return i_2.e(dependencies.getAuthRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAuthRepository());
             }
         }
 
-        public static final class SessionManagerProvider implements j_2<AuthProvider> {
+        public static final class SessionManagerProvider implements Provider<AuthProvider> {
             public final AuthComponent dependencies;
 
             public SessionManagerProvider(AuthComponent dependencies) {
@@ -458,11 +457,11 @@ public final class DaggerAuthComponent {
 
             @Override
             public AuthProvider get() {
-                return i_2.e(dependencies.getAuthProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAuthProvider());
             }
         }
 
-        public static final class ContextProviderDependency implements j_2<Context> {
+        public static final class ContextProviderDependency implements Provider<Context> {
             public final AuthComponent dependencies;
 
             public ContextProviderDependency(AuthComponent dependencies) {
@@ -471,7 +470,7 @@ public final class DaggerAuthComponent {
 
             @Override
             public Context get() {
-                return i_2.e(dependencies.getContext());
+                return Preconditions.checkNotNullFromComponent(dependencies.getContext());
             }
         }
     }

@@ -34,7 +34,7 @@ import auth4.VerifyHandler;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.n_2;
+import dagger.internal.SingleCheck;
 
 import java.util.Map;
 
@@ -128,7 +128,7 @@ public final class DaggerCardComponent {
       this.provideZalrezoCardApiProvider = ZalrezoCardApiFactory.create(retrofitProvider);
       // The repository is the only binding wrapped by n_2.a, while the other bindings stay plain
       // factories; the issue, card and web-view models all receive this same wrapped provider.
-      this.provideZalrezoCardRepositoryProvider = n_2.a(ZalrezoCardRepositoryFactory.create(provideZalrezoCardApiProvider, dispatcherProvider));
+      this.provideZalrezoCardRepositoryProvider = SingleCheck.provider(ZalrezoCardRepositoryFactory.create(provideZalrezoCardApiProvider, dispatcherProvider));
       this.provideAddressesRepositoryProvider = AddressesRepositoryFactory.create(provideZalrezoCardApiProvider);
       this.analyticsTrackerProvider = new AnalyticsTrackerProvider(dependencies);
       // View models are created per request; only the repository provider passed in is wrapped.
@@ -156,10 +156,10 @@ public final class DaggerCardComponent {
       return instance;
     }
 
-    public final Map<Class<? extends ViewModel>, xo0.a_2<ViewModel>> getViewModelMap() {
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelMap() {
       // Map keys are the view model classes the factory can create; a class missing here cannot be
       // built. The cast adapts the Provider fields to the map's value type.
-      return MapBuilder.<Class<? extends ViewModel>, xo0.a_2<ViewModel>>newMapBuilder(3).put(IssueCardViewModel.class, (xo0.a_2) issueCardViewModelProvider).put(CardViewModel.class, (xo0.a_2) cardViewModelProvider).put(MsiWebViewModel.class, (xo0.a_2) msiWebViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(3).put(IssueCardViewModel.class, (xo0.a_2) issueCardViewModelProvider).put(CardViewModel.class, (xo0.a_2) cardViewModelProvider).put(MsiWebViewModel.class, (xo0.a_2) msiWebViewModelProvider).build();
     }
 
     public final ViewModelProvider.Factory getViewModelFactory() {

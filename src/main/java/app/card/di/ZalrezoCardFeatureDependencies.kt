@@ -10,7 +10,7 @@ import auth4.LoginHandler
 /**
  * Combines every parent graph the card feature reads, so a single object can build the component.
  */
-internal interface ZalrezoCardFeatureDependencies :
+interface ZalrezoCardFeatureDependencies :
     AppComponent,
     AnalyticsDependencies,
     AppDependencies,

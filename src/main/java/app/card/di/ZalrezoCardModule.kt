@@ -7,7 +7,7 @@ import by.zalrezo.card.backend.api.ZalrezoCardApi
 import by.zalrezo.core.android.arch.ViewModelFactory
 import dagger.Module
 import dagger.Provides
-import provider.Provider2
+import javax.inject.Provider as Provider2
 
 @Module
 internal object ZalrezoCardModule {

@@ -78,9 +78,9 @@ internal fun ZalrezoChip(
     val leftImage: ImageVector? = leftIcon?.zalrezoIcon
     // A tint is made only when the icon gives a color; otherwise it stays null and the icon is
     // left untinted.
-    val leftImageTint: ZalrezoColor? = leftIcon?.iconColor?.let { ZalrezoColor(themeColor(it)) }
+    val leftImageTint: ZalrezoColor? = leftIcon?.iconColor?.let { ZalrezoColor(it.themeColor()) }
     val rightImage: ImageVector? = rightIcon?.zalrezoIcon
-    val rightImageTint: ZalrezoColor? = rightIcon?.iconColor?.let { ZalrezoColor(themeColor(it)) }
+    val rightImageTint: ZalrezoColor? = rightIcon?.iconColor?.let { ZalrezoColor(it.themeColor()) }
 
     // The close icon's animated color is passed as the count block background, so the counter
     // badge and close icon share one color.

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ThemedText
-import theme.AppTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemedText
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.complaint.ui.reasons.data.ComplaintReason
 import compose.radiobutton.ThemedRadioButton
 import compose.widgets.dividers.ThemedDivider

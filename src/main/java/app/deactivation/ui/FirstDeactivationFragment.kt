@@ -9,13 +9,13 @@ import androidx.core.os.bundleOf
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.deactivation.data.DeactivationReason
 import by.zalrezo.deactivation.ui.DeactivationActivity
 import by.zalrezo.mediator.api.adinsertion.AdInsertionComesFrom
 import deactivation.compose.DeactivationScreen
-import deactivation.di.DaggerDeactivationComponent
-import deactivation.di.DeactivationFeatureDependencies
+import by.zalrezo.deactivation.di.DaggerDeactivationComponent
+import by.zalrezo.deactivation.di.DeactivationFeatureDependencies
 import javax.inject.Inject
 
 class FirstDeactivationFragment : ViewBindingFragment() {

@@ -5,7 +5,7 @@ import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.messaging.base.backend.entity.ConversationMessageResponse
 import by.zalrezo.messaging.base.database.entities.ConversationEntity
 import by.zalrezo.messaging.base.database.entities.MessageEntity
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
 /**
  * Builds a stored message from a backend message, localising warning and reject texts with the

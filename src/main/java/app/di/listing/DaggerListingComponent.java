@@ -13,7 +13,7 @@ import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.AuthEvents;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.favorites.backend.FavoritesRepository;
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.market.listing.data.interactor.AdvertsInteractor;
 import by.zalrezo.market.listing.data.interactor.AdvertsInteractorFactory;
@@ -37,7 +37,7 @@ import clock.Clock2;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.d_2;
+import dagger.internal.DoubleCheck;
 
 import app.device.LocaleSource;
 
@@ -69,7 +69,7 @@ public final class DaggerListingComponent {
     @Override
     public ListingComponent build(ListingDependencies module) {
       // Rejects a null dependencies object up front; every provider below reads from it.
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new ListingComponentImpl(module);
     }
   }
@@ -89,7 +89,7 @@ public final class DaggerListingComponent {
 
     public Provider<ListingAdvert.Converter> converterProvider;
 
-    public Provider<FilterQueryComposer> filterRepositoryProvider;
+    public Provider<SearchParamsBuilder> filterRepositoryProvider;
 
     public Provider<EventTracker> analyticsProvider;
 
@@ -161,13 +161,13 @@ public final class DaggerListingComponent {
       this.linkProvider = new LinkProvider(module);
       this.listingUseCaseProvider = new ListingUseCaseProvider(module);
       // Wrapped so one ScreenLoadTracker is shared by every consumer of this component.
-      this.listingUseCaseFactoryProvider = d_2.c(ListingUseCaseFactory.create(listingUseCaseProvider));
+      this.listingUseCaseFactoryProvider = DoubleCheck.provider(ListingUseCaseFactory.create(listingUseCaseProvider));
       // The ListingTracker is wrapped the same way, so the interactor, view model and fragment all
       // receive the same tracker instance.
-      this.listingRepositoryFactoryProvider = d_2.c(ListingTrackerFactory.create(analyticsProvider, linkProvider, listingUseCaseFactoryProvider));
+      this.listingRepositoryFactoryProvider = DoubleCheck.provider(ListingTrackerFactory.create(analyticsProvider, linkProvider, listingUseCaseFactoryProvider));
       // Depends on advertsInteractorProvider and the tracker, both assigned earlier in this
       // method.
-      this.searchAdvertsInteractorProvider = d_2.c(SearchAdvertsInteractorFactory.create(advertsInteractorProvider, filtersProvider, filterRepositoryProvider, listingRepositoryFactoryProvider));
+      this.searchAdvertsInteractorProvider = DoubleCheck.provider(SearchAdvertsInteractorFactory.create(advertsInteractorProvider, filtersProvider, filterRepositoryProvider, listingRepositoryFactoryProvider));
       this.advertsHistoryRepositoryProvider = new AdvertsHistoryRepositoryProvider(module);
       this.listingRepositoryProvider = ListingRepositoryFactory.create(searchAdvertsInteractorProvider, advertsHistoryRepositoryProvider);
       this.sessionProvider = new SessionProvider(module);
@@ -176,7 +176,7 @@ public final class DaggerListingComponent {
       this.appPreferencesProvider = new AppPreferencesProvider(module);
       this.appPreferencesFactoryProvider = PreferenceStoreFactory.create(appPreferencesProvider);
       // Wrapped so the favorites listing repository is shared instead of rebuilt per request.
-      this.favoritesListingRepositoryProvider = d_2.c(FavoritesListingRepositoryFactory.create(favoritesRepositoryProvider, coroutineDispatchersProvider, appPreferencesFactoryProvider));
+      this.favoritesListingRepositoryProvider = DoubleCheck.provider(FavoritesListingRepositoryFactory.create(favoritesRepositoryProvider, coroutineDispatchersProvider, appPreferencesFactoryProvider));
       this.apiProvider = new ApiProvider(module);
       // Not wrapped, so each get builds a new FilterRepository2 from the shared filters and
       // dispatchers.
@@ -196,7 +196,7 @@ public final class DaggerListingComponent {
       // asking for any other class is not served by this map.
       this.viewModelMapBuilder = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1).put(MarketListingVM.class, (Provider) marketListingVmProvider).build();
       // Wrapped so the fragment and any later injections get the same ViewModelProvider.Factory.
-      this.viewModelFactoryProvider = d_2.c(ViewModelFactoryProvider.create(viewModelMapBuilder));
+      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMapBuilder));
     }
 
     @Override
@@ -263,7 +263,7 @@ public final class DaggerListingComponent {
       }
     }
 
-    public static final class FilterRepositoryProvider implements Provider<FilterQueryComposer> {
+    public static final class FilterRepositoryProvider implements Provider<SearchParamsBuilder> {
       public final ListingDependencies module;
 
       public FilterRepositoryProvider(ListingDependencies module) {
@@ -271,7 +271,7 @@ public final class DaggerListingComponent {
       }
 
       @Override
-      public FilterQueryComposer get() {
+      public SearchParamsBuilder get() {
         return Preconditions.e(module.filterQueryComposer());
       }
     }

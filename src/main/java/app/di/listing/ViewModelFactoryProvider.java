@@ -7,7 +7,6 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import inject.Provider2;
 
 import java.util.Map;
 
@@ -15,10 +14,10 @@ import java.util.Map;
  * Builds the ViewModelProvider.Factory from the map of view-model classes to their providers.
  */
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
-  public final Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> mapProvider;
+  public final Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider;
 
   public ViewModelFactoryProvider(
-      Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
@@ -30,12 +29,12 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
   }
 
   public static ViewModelFactoryProvider create(
-      Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider) {
     return new ViewModelFactoryProvider(mapProvider);
   }
 
   public static ViewModelProvider.Factory provideViewModelFactory(
-      Map<Class<? extends ViewModel>, Provider2<ViewModel>> map) {
+      Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map) {
     // A null factory from ListingModule is rejected here instead of failing when the fragment asks
     // for a view model.
     return Preconditions.f(ListingModule.Companion.createViewModelFactory(map));

@@ -21,7 +21,7 @@ interface FenvaTiaDependencies : AppComponent,
     HistoryProvider,
     VasCoreDependencies {
 
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
 
-    fun getLimitsIntegrations(): LimitsIntegrations
+    val limitsIntegrations: LimitsIntegrations
 }

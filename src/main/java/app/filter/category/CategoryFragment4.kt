@@ -9,7 +9,7 @@ import by.zalrezo.filter.ui.category.CategoryVM
 import by.zalrezo.filter.ui.category.data.CategoryEntity
 import by.zalrezo.re.ui.R.drawable
 import by.zalrezo.resources.R.string
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import filter.di.DaggerFilterComponent
 import filterdi.FilterFeatureDependencies
 import javax.inject.Inject

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.icons.basic.CloseBoldIcon
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.closeBold
 
 @Composable

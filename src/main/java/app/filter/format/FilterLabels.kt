@@ -5,7 +5,7 @@ import app.resources.StringProvider
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.filter.Filter
 import by.zalrezo.resources.R
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
 object FilterLabels {
   fun formatCategoryWithLocation(

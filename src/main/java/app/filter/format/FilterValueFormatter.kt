@@ -26,7 +26,7 @@ object FilterValueFormatter {
   fun formatFilterValue(filter: Filter, locale: LocaleSource): String? {
     // Only a single-value region is read; any other shape leaves region null.
     val region = filter.parameterValues()["region"] as? ParameterValue.SingleValue
-    val areaValue = filter.parameterValues()[Filters.RegionParamKey.areaHack]
+    val areaValue = filter.parameterValues()[Filters.AreaHackConfig.areaHack]
 
     val regionLabel = region?.selectedLabel(locale)
 

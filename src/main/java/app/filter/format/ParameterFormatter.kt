@@ -6,7 +6,7 @@ import app.math.roundFloatToLong
 import app.resources.StringProvider
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.resources.R
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import filter.params.chosenLabel

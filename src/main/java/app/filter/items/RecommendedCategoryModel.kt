@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.epoxy.base.EditTextEpoxyHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.core.android.ktx.setDrawableTint
 import by.zalrezo.filter.R
 import by.zalrezo.filter.data.SearchForm.RecommendedCategoryItem

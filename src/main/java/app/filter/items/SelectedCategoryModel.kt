@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.epoxy.base.EditTextEpoxyHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.core.android.ktx.setDrawableTint
 import by.zalrezo.filter.R
 import by.zalrezo.filter.data.SearchForm.ChipsItem

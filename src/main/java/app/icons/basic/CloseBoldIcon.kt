@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.appIcon
+import icons.prepareIcon as appIcon
 
 /**
  * Built on first access and then reused for every later read, so each icon's geometry is

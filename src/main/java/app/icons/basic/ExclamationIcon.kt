@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderB
-import icons.appIcon
+import icons.prepareIcon as appIcon
 
 /**
  * Built once on first read and reused afterwards.

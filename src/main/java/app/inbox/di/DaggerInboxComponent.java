@@ -195,7 +195,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.g1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class DaggerInboxComponent {
     /**
@@ -210,7 +210,7 @@ public final class DaggerInboxComponent {
         @Override
         public MessagingComponent create(MessagingFeatureDependencies features) {
 
-            dagger.internal.Preconditions.b(features);
+            dagger.internal.Preconditions.checkNotNull(features);
             // The second argument is the ignored marker, so null is all that is ever passed from
             // here.
             return new InboxComponentImpl(features, null);
@@ -432,7 +432,7 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<GetConversationUseCase> getConversationUseCaseProvider;
 
-        public dagger.internal.Provider<g1_2<Pair<String, ConversationIntegration>>> conversationIntegrationsFlowProvider;
+        public dagger.internal.Provider<StateFlow<Pair<String, ConversationIntegration>>> conversationIntegrationsFlowProvider;
 
         public dagger.internal.Provider<ConversationVM> conversationViewModelProvider;
 
@@ -840,10 +840,10 @@ public final class DaggerInboxComponent {
         }
 
         /**
-         * This supplies a g1_2 of pairs of String and ConversationIntegration. Only ConversationVM
+         * This supplies a StateFlow of pairs of String and ConversationIntegration. Only ConversationVM
          * receives it.
          */
-        public static final class IntegrationFlowProvider implements dagger.internal.Provider<g1_2<Pair<String, ConversationIntegration>>> {
+        public static final class IntegrationFlowProvider implements dagger.internal.Provider<StateFlow<Pair<String, ConversationIntegration>>> {
             public final MessagingFeatureDependencies component;
 
             public IntegrationFlowProvider(MessagingFeatureDependencies componentParam) {
@@ -851,7 +851,7 @@ public final class DaggerInboxComponent {
             }
 
             @Override
-            public g1_2<Pair<String, ConversationIntegration>> get() {
+            public StateFlow<Pair<String, ConversationIntegration>> get() {
                 return dagger.internal.Preconditions.e(component.getConversationIntegrationsFlow());
             }
         }
@@ -927,7 +927,7 @@ public final class DaggerInboxComponent {
             // this same inboxFormProvider object. Whatever instance policy this wrapping gives the
             // form applies to all of them together. If you replace the wrapping here, every one of
             // those consumers changes with it.
-            this.inboxFormProvider = dagger.internal.DoubleCheck.c(InboxFormFactory.create(getInboxChangesUseCaseProvider, webSocketStateUseCaseProvider, inboxPaginationSyncerProvider, inboxCoroutineDispatchers));
+            this.inboxFormProvider = dagger.internal.DoubleCheck.provider(InboxFormFactory.create(getInboxChangesUseCaseProvider, webSocketStateUseCaseProvider, inboxPaginationSyncerProvider, inboxCoroutineDispatchers));
             this.selectConversationCommandProvider = SelectConversationCommandFactory.create(inboxFormProvider);
             this.unselectConversationCommandProvider = UnselectConversationCommandFactory.create(inboxFormProvider);
             this.stringProvider = new StringProviderProvider(componentParam);
@@ -1000,7 +1000,7 @@ public final class DaggerInboxComponent {
             // wrapping on this line changes how the form instance is shared among all of them at
             // once. It takes inboxCoroutineDispatchers, so the conversation form uses the same
             // dispatcher source as the inbox form.
-            this.conversationFormProvider = dagger.internal.DoubleCheck.c(ConversationFormFactory.create(getInfoAreaUseCaseProvider, getConversationChangesUseCaseProvider, getMessagesChangesUseCaseNewProvider, getMessageTemplatesUseCaseProvider, conversationItemMapperProvider, conversationSyncerProvider, conversationReviewSellerRepositoryProvider, inboxCoroutineDispatchers));
+            this.conversationFormProvider = dagger.internal.DoubleCheck.provider(ConversationFormFactory.create(getInfoAreaUseCaseProvider, getConversationChangesUseCaseProvider, getMessagesChangesUseCaseNewProvider, getMessageTemplatesUseCaseProvider, conversationItemMapperProvider, conversationSyncerProvider, conversationReviewSellerRepositoryProvider, inboxCoroutineDispatchers));
             this.deleteConversationCommandProvider = DeleteConversationCommandFactory.create(conversationFormProvider, conversationsRepositoryProvider);
             this.getConversationByLocalIdUseCaseProvider = GetConversationByLocalIdUseCaseFactory.create(conversationsRepositoryProvider);
             // The server id and initialize data lookups take inboxPaginationSyncerProvider. The

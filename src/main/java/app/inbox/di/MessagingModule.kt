@@ -16,7 +16,7 @@ object MessagingModule {
     /**
      * The advert view API is built on the default call factory, not a custom one.
      */
-    fun provideAdvertViewApi(networkApi: CallFactoryProvider): AdvertViewApi = AdvertViewApi.FACTORY.create(networkApi.getDefaultCallFactory())
+    fun provideAdvertViewApi(networkApi: CallFactoryProvider): AdvertViewApi = AdvertViewApi.FACTORY.create(networkApi.defaultCallFactory)
 
     /**
      * Both this and the legacy provider wrap the same creator map in the same way; they differ

@@ -3,7 +3,7 @@ package app.listing.epoxy
 import android.view.View
 import android.widget.TextView
 import app.epoxy.base.EditTextEpoxyHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.re.listing.R
 import by.zalrezo.re.listing.ui.data.ListingItem.SplitTabs
 import com.airbnb.epoxy.EpoxyAttribute

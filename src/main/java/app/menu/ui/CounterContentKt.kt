@@ -12,7 +12,7 @@ import app.theme.styles.numeric
 import app.theme.styles.onBadge
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.menu.data.MenuBadge
 
 @Composable

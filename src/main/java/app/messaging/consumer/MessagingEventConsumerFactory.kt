@@ -3,7 +3,7 @@ package app.messaging.consumer
 import app.messaging.events.EventHandler
 import app.messaging.events.EventHandlerFactory
 import by.zalrezo.messaging.base.backend.entity.event.WebSocketEvent
-import inject.Provider2
+import javax.inject.Provider as Provider2
 
 internal class MessagingEventConsumerFactory(
     private val consumerCreators: Map<Class<out WebSocketEvent>, Provider2<EventHandler<*>>>

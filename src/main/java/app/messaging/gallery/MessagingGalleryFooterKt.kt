@@ -22,14 +22,14 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.gallery.ui.compose.SmallGalleryImages
 import iconset.chevronBoldDown
 import icons.IconHolderB
 import ui.typography.ZalrezoColors
 import spacing.FillerSpace
-import textstyle.emphasized
-import theme.KufarTheme
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun MessagingGalleryFooter(

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.appBackground
 import by.zalrezo.compose.ui.theme.widgets.AppImage
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.gallery.ui.compose.SmallGalleryImages
 import by.zalrezo.resources.R
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import app.icons.SendActionIcon
 import icons.IconDefaults
 import app.theme2.AppColor

@@ -13,7 +13,7 @@ import by.zalrezo.compose.ui.theme.widgets.BackPressHandler
 import by.zalrezo.compose.ui.theme.widgets.ClickableImage
 import by.zalrezo.gallery.ui.compose.GalleryHeader
 import by.zalrezo.gallery.ui.compose.GalleryThumbnailRow
-import colors.ThemeColor
+import app.theme2.ThemeColor
 import icons.IconHolderB
 import app.icons3.BinIcon
 

@@ -21,13 +21,13 @@ sealed class AttachmentItem(open val rawEntity: Attachment, open val status: Att
     /**
      * Only documents carry a description; images expose just the shared fields.
      */
-    data class Document(
+    data class DocumentItem(
         override val rawEntity: Attachment,
         override val status: AttachmentStatusView.Status,
         val description: String
     ) : AttachmentItem(rawEntity, status)
 
-    data class Image(
+    data class ImageItem(
         override val rawEntity: Attachment,
         override val status: AttachmentStatusView.Status
     ) : AttachmentItem(rawEntity, status)

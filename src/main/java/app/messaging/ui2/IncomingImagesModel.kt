@@ -3,7 +3,7 @@ package app.messaging.ui2
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.messaging.ui.ImageClickListener
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem

@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.messaging.ui.MessageCopyActions
 import app.messaging.ui.MessageRetryActions
 import by.zalrezo.messaging.R

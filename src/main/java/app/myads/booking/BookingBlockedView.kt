@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import ui.typography.ZalrezoColors
-import dividers.KufarBackgroundSpacer
-import buttons.ZalrezoButtonNewWithText
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.resources.R
 import promote.BottomSheetTitle

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoColors
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import dividers.KufarBackgroundSpacer
-import buttons.ZalrezoButtonNewWithText
-import card.ZalrezoCardColumn
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
+import card.AppCardColumn as ZalrezoCardColumn
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.resources.R
 import promote.BottomSheetTitle

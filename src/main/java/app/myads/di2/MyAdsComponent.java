@@ -91,7 +91,6 @@ import flags.MyAdsFeatureFlagsFactory;
 import flags.MyAdsFeatures;
 import flags.MyAdsFeaturesFactory;
 
-import inject.Provider2;
 
 import app.device.LocaleSource;
 
@@ -382,8 +381,8 @@ public final class MyAdsComponent {
      * The map holds a single entry, so the view model factory can build only MyAdsContainerVM.
      * Requesting any other ViewModel class from it has no provider here.
      */
-    public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
-      return Collections.<Class<? extends ViewModel>, Provider2<ViewModel>>singletonMap(MyAdsContainerVM.class, (Provider2) myAdsContainerVMProvider);
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
+      return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(MyAdsContainerVM.class, (javax.inject.Provider) myAdsContainerVMProvider);
     }
 
     /**

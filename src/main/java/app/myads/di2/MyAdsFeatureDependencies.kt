@@ -28,8 +28,8 @@ interface MyAdsFeatureDependencies :
      * Extra accessors beyond the inherited interfaces, exposing the feature provider, ribbons,
      * promotion and limits objects.
      */
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
     fun getRibbonsInteractor(): RibbonsInteractor
     fun getPromoteFeature(): AdRequestFactory
-    fun getLimitsIntegrations(): LimitsIntegrations
+    val limitsIntegrations: LimitsIntegrations
 }

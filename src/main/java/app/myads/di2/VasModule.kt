@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.network2.CallFactoryProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
 import by.zalrezo.vasapi.VasApi2
-import inject.Provider2
+import javax.inject.Provider as Provider2
 
 interface VasModule {
 
@@ -14,7 +14,7 @@ interface VasModule {
             networkApi: CallFactoryProvider
         ): VasApi2 {
             // The API is built on the default call factory from the network provider.
-            return VasApi2.create(networkApi.getDefaultCallFactory())
+            return VasApi2.create(networkApi.defaultCallFactory)
         }
 
         /**

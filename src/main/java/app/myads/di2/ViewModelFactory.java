@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public abstract class ViewModelFactory implements Factory<ViewModelProvider.Fact
    * in Preconditions.f.
    */
   public static ViewModelProvider.Factory create(
-      Map<Class<? extends ViewModel>, Provider2<ViewModel>> map) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     return Preconditions.f(VasModule.providers.provideViewModelFactory(map));
   }
 }

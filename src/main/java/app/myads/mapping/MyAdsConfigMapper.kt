@@ -7,7 +7,7 @@ import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.newdesign.myads.ui.promote.domain.PromoPlate
 import app.device.LocaleSource
 import logging.ErrorLogger
-import theme.ThemeColor
+import app.theme2.ThemeColor
 
 /**
  * Returns null when the param is missing, not a String, or not a colour string Color.parseColor
@@ -46,8 +46,8 @@ fun LocalizedConfigResponse.toBottomSheetState(
                 } ?: "",
                 action = MyAdsBottomSheetAction.Empty,
                 isVisible = config.isEnabled,
-                backgroundColor = config.parseConfigColor("background_color") ?: ThemeColor.defaultColor(),
-                textColor = config.parseConfigColor("text_color") ?: ThemeColor.defaultColor()
+                backgroundColor = config.parseConfigColor("background_color") ?: ThemeColor.mainColor,
+                textColor = config.parseConfigColor("text_color") ?: ThemeColor.mainColor
             )
         }
 }

@@ -1,22 +1,23 @@
 package app.navigation.serialization
 
-import a6.l_2
-import a6.r_2
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.NavKey
+import androidx.compose.runtime.toMutableStateList
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import l6.a_2
+import kotlinx.serialization.builtins.ListSerializer
 
 @OptIn(ExperimentalSerializationApi::class)
-internal class NavBackStackSerializer<T : r_2>(
+internal class NavBackStackSerializer<T : NavKey>(
     elementSerializer: KSerializer<T>,
-) : KSerializer<l_2<T>> {
+) : KSerializer<NavBackStack<T>> {
     /**
      * The back stack is stored as a plain list of its keys.
      */
-    private val listSerializer = a_2(elementSerializer)
+    private val listSerializer = ListSerializer(elementSerializer)
 
     /**
      * The descriptor takes the list's shape under the back stack's serial name.
@@ -25,10 +26,10 @@ internal class NavBackStackSerializer<T : r_2>(
         SerialDescriptor("androidx.navigation3.runtime.NavBackStack", listSerializer.descriptor)
 
     override fun deserialize(decoder: Decoder) =
-        l_2<T>(decoder.decodeSerializableValue(listSerializer))
+        NavBackStack<T>(decoder.decodeSerializableValue(listSerializer).toMutableStateList())
 
-    override fun serialize(encoder: Encoder, value: l_2<T>) {
+    override fun serialize(encoder: Encoder, value: NavBackStack<T>) {
         // Only the keys are written; deserialize rebuilds the back stack from that list.
-        encoder.encodeSerializableValue(listSerializer, value.n())
+        encoder.encodeSerializableValue(listSerializer, value)
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation.serialization
 
-import a6.r_2
+import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.serializer
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-open class NavKeySerializer<T : r_2> : KSerializer<T> {
+open class NavKeySerializer<T : NavKey> : KSerializer<T> {
 
     /**
      * Two elements: "type" holds the class name and "value" holds the key itself.

@@ -16,5 +16,5 @@ interface AppNewsDependencies :
 	UpdateManagerProvider,
 	NewsComponent,
 	AppDependencies {
-	fun getDependencies(): FeatureProvider
+	val dependencies: FeatureProvider
 }

@@ -1,7 +1,7 @@
 package app.news.model
 
 import app.icons.AppIcon
-import app.theme.ThemeColor
+import app.theme2.ThemeColor
 import by.zalrezo.sharedmodels.entity.ActionData
 
 /**

@@ -3,7 +3,7 @@ package app.newsfeed.di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
-import provider.Provider2
+import javax.inject.Provider as Provider2
 
 class ViewModelFactoryProvider {
     /**

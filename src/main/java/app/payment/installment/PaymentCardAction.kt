@@ -1,6 +1,6 @@
 package app.payment.installment
 
-import app.mvi.ViewAction
+import mvi.ViewAction
 import app.payment2.CardItem
 import app.payment2.PaymentScreenState
 import by.zalrezo.vasapi.model.PaymentType

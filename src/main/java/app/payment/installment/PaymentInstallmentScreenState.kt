@@ -2,7 +2,7 @@ package app.payment.installment
 
 import app.payment2.CardItem
 import app.payment2.PaymentScreenState
-import app.state.ViewState
+import mvi.ViewState
 
 /**
  * UI state for the installment payment screen; every field has a default, so an empty instance

@@ -1,6 +1,6 @@
 package app.payment.installment
 
-import app.mvi.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * Results of a payment attempt passed back to the screen.

@@ -1,7 +1,7 @@
 package app.payment.state
 
 import by.zalrezo.mediator.api.adinsertion.PaymentCard
-import app.mvi.ViewState
+import mvi.ViewState
 
 /**
  * ballBack defaults to 2 and is the only field with a default.

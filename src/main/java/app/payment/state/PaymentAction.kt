@@ -1,6 +1,6 @@
 package app.payment.state
 
-import app.mvi.ViewAction
+import mvi.ViewAction
 
 /**
  * The only action is Init, so every when over it has a single branch.

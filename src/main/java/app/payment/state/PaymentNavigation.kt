@@ -1,7 +1,7 @@
 package app.payment.state
 
 import by.zalrezo.vasapi.model.PaymentType
-import app.mvi.BasePaymentResult
+import mvi.BasePaymentResult
 
 sealed class PaymentNavigation : BasePaymentResult() {
 

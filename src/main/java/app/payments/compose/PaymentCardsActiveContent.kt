@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.payment.installment.PaymentCardAction
 import app.payment2.CardItem
 import app.payment2.PaymentScreenState
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.designsystem.modifiers.themedBorder
 import compose.widgets.dividers.AppDivider
 import payments.ui.component.PaymentCardItem

@@ -13,15 +13,15 @@ import androidx.compose.ui.unit.dp
 import icons4.CardIcon
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import cards.KufarCardBox
+import card.AppCardBox as KufarCardBox
 import app.icons.basic.PlusIcon
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import icons.IconHolderB
 import designsystem.widgets.loader.ZalrezoLoader
-import paymenttypes.GooglePayIcon
+import payments.compose.component.GooglePayIcon
 import loader2.LoaderSize
-import textstyles.kufarTextStyle
-import theme.KufarTheme
+import ui.typography.toKufarTextStyle as kufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Row that offers adding a new card; name is shown as the title above the Google Pay mark, and

@@ -1,11 +1,11 @@
 package app.payments.compose
 
-import androidx.compose.foundation.layout.l3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import app.strings.stringResource
-import app.theme.tokens.AppTheme
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.resources.R
 import icons.IconHolder
 import icons4.getShield
@@ -14,10 +14,10 @@ import ui.typography.toTextStyle
 object PaymentCardsInfoComposables {
 
     /**
-     * Runs in the l3_2 receiver scope, so it can only be placed inside a layout providing that
+     * Runs in the RowScope receiver scope, so it can only be placed inside a layout providing that
      * scope.
      */
-    val cardsInfoContent: @Composable l3_2.() -> Unit = {
+    val cardsInfoContent: @Composable RowScope.() -> Unit = {
         AppText(
             text = stringResource(R.string.vas_payment_secured_info_text),
             textStyle = AppTheme.typography.body.toTextStyle(),

@@ -14,15 +14,15 @@ import androidx.compose.ui.unit.dp
 import app.payment.installment.PaymentCardAction
 import icons4.ShieldIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R as StringRes
-import pf.ZalrezoCard
-import dividers.KufarSpacer
+import card.AppCard as ZalrezoCard
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import icons.IconDefaults
 import icons.IconHolderB
 import app.icons.BelcardIcon
-import textstyles.kufarTextStyle
-import theme.KufarTheme
+import ui.typography.toKufarTextStyle as kufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Two icon-and-text info rows, a tappable card that opens the info dialog, then a row of accepted

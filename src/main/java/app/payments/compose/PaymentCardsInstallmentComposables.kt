@@ -1,15 +1,15 @@
 package app.payments.compose
 
-import androidx.compose.foundation.layout.l3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.strings.stringResource
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.ui.theme.widgets.AppImage
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.AppBackgroundSpacer
 import icons.IconHolder
@@ -22,7 +22,7 @@ object PaymentCardsInstallmentComposables {
      * The 16dp icon and 8dp spacer sit before the text, so the receiver layout must lay children
      * out in a row.
      */
-    val installmentInfoContent: @Composable l3_2.() -> Unit = {
+    val installmentInfoContent: @Composable RowScope.() -> Unit = {
         AppImage(
             modifier = Modifier.size(16.dp),
             icon = getInfo(IconHolder.Twotone),

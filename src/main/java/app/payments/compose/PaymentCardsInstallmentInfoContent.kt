@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.payment.installment.PaymentCardAction
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
-import pf.ZalrezoCard
-import dividers.KufarMaxWidthDivider
-import dividers.KufarSpacer
+import card.AppCard as ZalrezoCard
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 /**
  * Divider followed by a card whose taps send OpenInstallmentInfo; the card's content lambda is

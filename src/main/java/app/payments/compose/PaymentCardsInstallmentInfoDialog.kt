@@ -18,13 +18,13 @@ import androidx.compose.ui.unit.dp
 
 import app.payment.installment.PaymentCardAction
 import app.icons.basic.CloseBoldIcon
-import app.theme.tokens.AppTheme
-import buttons.ButtonNewWithText
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import buttons.ZalrezoButtonNew as ButtonNewWithText
 import button.outlineAccentBlackButtonColors
 import by.zalrezo.compose.designsystem.modifiers.appBackground
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import compose.widgets.dividers.MaxWidthLinedDivider
 import icons.IconHolderB
 import scaffold.toolbarNew

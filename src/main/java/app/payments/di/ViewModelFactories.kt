@@ -3,7 +3,7 @@ package app.payments.di
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
-import xo0.a_2
+import javax.inject.Provider
 
 object ViewModelFactories {
 
@@ -12,6 +12,6 @@ object ViewModelFactories {
      * signature matching what a Java-based injector produces.
      */
     fun createViewModelFactory(
-        creators: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>,
+        creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
     ): ViewModelProvider.Factory = ViewModelFactory(creators)
 }

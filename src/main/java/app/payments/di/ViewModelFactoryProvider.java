@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -11,6 +12,17 @@ import java.util.Map;
 import providers.Provider2;
 
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
+    private final Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> viewModelsProvider;
+
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> viewModelsProvider) {
+        this.viewModelsProvider = viewModelsProvider;
+    }
+
+    @Override
+    public ViewModelProvider.Factory get() {
+        return create(viewModelsProvider.get());
+    }
+
     public static ViewModelProvider.Factory create(
             Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModels) {
         // Throws if the created factory is null, so callers never receive null.

@@ -1,6 +1,6 @@
 package app.payments.kufs
 
-import app.mvi.BasePaymentResult
+import mvi.BasePaymentResult
 
 sealed class KufsPaymentResult : BasePaymentResult() {
     data object OpenPaymentsScreen : KufsPaymentResult()

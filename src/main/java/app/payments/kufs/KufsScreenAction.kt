@@ -1,6 +1,6 @@
 package app.payments.kufs
 
-import app.mvi.ViewAction
+import mvi.ViewAction
 
 /**
  * User intents on the kufs payment screen.

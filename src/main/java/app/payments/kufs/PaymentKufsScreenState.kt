@@ -1,6 +1,6 @@
 package app.payments.kufs
 
-import app.mvi.ViewState
+import mvi.ViewState
 import app.payment2.PaymentKufsData
 
 /**

@@ -28,9 +28,9 @@ import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
 import by.zalrezo.resources.R
 import buttons.ZalrezoButtonNew
 import buttonstyle.KufarButtonViewStyle
-import spacer.KufarHeightSpacer
-import textstyle.bold
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import ui.typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import navigation.event.NavigationEvent.OpenFreeProTarifs
 import navigation.event.NavigationEvent.OpenPaymentsScreen
 import navigation.event.NavigationEvent.OpenPreviousScreen

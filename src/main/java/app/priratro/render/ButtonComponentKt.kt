@@ -2,7 +2,7 @@ package app.priratro.render
 
 import androidx.compose.runtime.Composable
 import button.outlineBlackButtonColors
-import buttons.AppButtonWithText
+import buttons.ZalrezoButtonNew as AppButtonWithText
 
 @Composable
 fun renderButton(text: String, style: String?, onClick: () -> Unit) {

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.sdui.data.UiComponent
-import by.zalrezo.adview.sdui.ui.ktx.Render
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import by.zalrezo.adview.sdui.ui.ktx.render as Render
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 internal class CategorizedListComponentFactory : ComponentFactory {
     override val version: String = "1"

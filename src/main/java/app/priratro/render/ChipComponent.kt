@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.designsystem.modifiers.themedBackground
-import by.zalrezo.compose.ui.theme.widgets.themedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 
 /**
  * Colours, text style and shape all come from the theme, so the chip follows theme changes without

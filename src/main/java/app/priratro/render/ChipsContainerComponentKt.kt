@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.sdui.data.UiComponent
-import by.zalrezo.adview.sdui.ui.ktx.RenderComponent
+import by.zalrezo.adview.sdui.ui.ktx.render
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -26,7 +26,7 @@ fun ChipsContainerComponent(
         ),
     ) {
         component.children?.forEach { child ->
-            RenderComponent(child)
+            child.render()
         }
     }
 }

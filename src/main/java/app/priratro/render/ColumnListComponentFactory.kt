@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import by.zalrezo.adview.sdui.data.UiComponent
-import by.zalrezo.adview.sdui.ui.ktx.RenderComponent
+import by.zalrezo.adview.sdui.ui.ktx.render as RenderComponent
 
 class ColumnListComponentFactory(
 

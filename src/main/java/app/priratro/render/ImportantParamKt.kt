@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import app.theme.tokens.AppTheme
-import by.zalrezo.compose.ui.theme.widgets.appText
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import ui.typography.toTextStyle
 
 /**

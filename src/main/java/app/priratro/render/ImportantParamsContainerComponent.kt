@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.sdui.data.UiComponent
-import by.zalrezo.adview.sdui.ui.ktx.Render
+import by.zalrezo.adview.sdui.ui.ktx.render as Render
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

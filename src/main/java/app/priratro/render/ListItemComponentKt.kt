@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.adview.sdui.data.Icon
 import by.zalrezo.adview.sdui.data.UiComponent
 import by.zalrezo.adview.sdui.data.UiComponentText
-import compose.widgets.dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 
 @Composable
 fun ListItem(component: UiComponent) {

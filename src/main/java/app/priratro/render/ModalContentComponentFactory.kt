@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import by.zalrezo.adview.sdui.data.UiComponent
-import by.zalrezo.adview.sdui.ui.ktx.renderComponent
+import by.zalrezo.adview.sdui.ui.ktx.render as renderComponent
 
 class ModalContentComponentFactory : ComponentFactory {
 

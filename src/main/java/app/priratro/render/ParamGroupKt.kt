@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.sdui.data.UiComponent
-import by.zalrezo.adview.sdui.ui.ktx.renderComponent
-import app.theme.tokens.AppTheme
+import by.zalrezo.adview.sdui.ui.ktx.render as renderComponent
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Lays children out in a full-width column with 16dp gaps; null children render an empty padded

@@ -2,7 +2,7 @@ package app.priratro.render
 
 import androidx.compose.runtime.Composable
 import by.zalrezo.adview.sdui.data.UiComponent
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import ui.typography.toTextStyle
 
 @Composable

@@ -23,7 +23,7 @@ import by.zalrezo.compose.ui.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBalloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.clickableText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 
@@ -33,14 +33,14 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.BalloonWindow
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import ui.typography.ZalrezoTextStyle
 import icons.IconHolderB
 import icons4.getQuestionThin
-import logging.LoggerInstance
+import logging.ErrorLogger.LoggerInstance
 
 @Composable
 private fun renderTextToolTip(tooltip: String) {

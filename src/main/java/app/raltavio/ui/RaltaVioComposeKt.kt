@@ -11,17 +11,17 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import widgets.KufarBackgroundSpacer
 import by.zalrezo.resources.R
 import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioPage
 import by.zalrezo.vas.ui.screen.raltavio.history.compose.RaltaVioHistoryScreen
 import by.zalrezo.vas.ui.screen.raltavio.switcher.compose.RaltaVioSwitcherScreen
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import strings.getString
 import scaffold.ZalrezoScaffold
 import scaffold.toolbarNew
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import actions.RaltaVioCommonAction
 import viewmodel.HistoryViewModelFactoryState
 import widgets.KufarMaxWidthDivider

@@ -9,11 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.tokens.AppTheme
-import buttons.AppButtonWithText
-import by.zalrezo.compose.designsystem.widgets.text.AppText
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import buttons.ZalrezoButtonNew as AppButtonWithText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import styles.colored
 
 /**

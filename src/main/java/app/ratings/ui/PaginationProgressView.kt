@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import compose.widgets.dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import designsystem.widgets.loader.ProgressLoader
 
 /**

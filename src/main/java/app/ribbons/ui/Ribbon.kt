@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import by.zalrezo.ribbons.backend.model.BERibbon
 import by.zalrezo.ribbons.interactor.ColorParser
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
 internal data class Ribbon(
     val type: String,

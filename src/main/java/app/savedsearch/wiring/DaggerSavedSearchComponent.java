@@ -26,7 +26,6 @@ import listing.count.NewCountFormatter;
 import listing.count.NewCountFormatterFactory;
 import search.items.SavedSearchItem;
 import search.items.SavedSearchItemFactory;
-import inject.Provider2;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -134,10 +133,10 @@ public final class DaggerSavedSearchComponent {
             return instance;
         }
 
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> getViewModelMap() {
-            // The raw cast stores the view model provider under the Provider2<ViewModel> type.
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelMap() {
+            // The raw cast stores the view model provider under the javax.inject.Provider<ViewModel> type.
             // Only SavedSearchesVM.class is mapped, so no other ViewModel class has an entry.
-            return Collections.<Class<? extends ViewModel>, Provider2<ViewModel>>singletonMap(SavedSearchesVM.class, (Provider2) savedSearchesVMProvider);
+            return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(SavedSearchesVM.class, (javax.inject.Provider) savedSearchesVMProvider);
         }
 
         public final ViewModelProvider.Factory getViewModelFactory() {

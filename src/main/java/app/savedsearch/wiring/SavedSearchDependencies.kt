@@ -14,6 +14,6 @@ import by.zalrezo.saved.search.SavedSearchApi
  */
 interface SavedSearchDependencies : AppDependencies, AnalyticsDependencies, AppComponent, UserInfoComponent {
     fun getSavedSearchApi(): SavedSearchApi
-    fun getDependencies(): FeatureProvider
-    fun getAuthorizationApi(): LoginHandler
+    val dependencies: FeatureProvider
+    val authorizationApi: LoginHandler
 }

@@ -3,7 +3,7 @@ package app.savedsearch.wiring
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
-import inject.Provider
+import javax.inject.Provider
 
 /**
  * Turns a map of view model providers into the factory that screens use to create view models.

@@ -30,7 +30,7 @@ import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer
 import scaffold.zalrezoScaffold
 import button.ButtonSize
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import textstyle.toKufarTextType
 
 @Composable

@@ -43,7 +43,7 @@ import icons.IconHolder
 import icons4.toImageVector
 import ui.badge.ZalrezoBadge
 import ui.typography.ellipsized
-import ui.typography.toZalrezoTextStyle
+import ui.typography.toKufarTextStyle as toZalrezoTextStyle
 import user.info.model.UserData
 
 @Composable

@@ -43,7 +43,7 @@ public final class AppSettingsRepositoryFactory implements Factory<AppSettingsRe
    */
   public static AppSettingsRepository provideAppSettingsRepository(SplashModuleParams module,
       AppPreferences preferences, CallFactoryProvider callFactory, ApplicationProvider application) {
-    return Preconditions.f(module
+    return Preconditions.checkNotNullFromProvides(module
         .provideAppSettingsRepository(preferences, callFactory, application));
   }
 

@@ -22,15 +22,14 @@ import by.zalrezo.userinfo.backend.LoggedUserInfoRepository;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.n_2;
+import dagger.internal.SingleCheck;
 
-import inject.Provider2;
 
 import java.util.Collections;
 import java.util.Map;
 
-import tracking.SplashTracker;
-import tracking.SplashTrackerFactory;
+import analytics.SplashTracker;
+import analytics.SplashTrackerFactory;
 
 /**
  * Wires the splash screen's object graph on top of SplashDependencies, which supplies everything
@@ -47,7 +46,7 @@ public final class SplashComponent {
     @Override
     public SplashComponentApi build(SplashDependencies component) {
       // Checks the dependencies argument before any provider captures it.
-      Preconditions.b(component);
+      Preconditions.checkNotNull(component);
 
       return new SplashComponentImpl(new SplashModuleParams(), component);
     }
@@ -66,7 +65,7 @@ public final class SplashComponent {
 
     @Override
     public AppNewsProvider get() {
-      return Preconditions.e(component.appNewsProvider());
+      return Preconditions.checkNotNullFromComponent(component.appNewsProvider());
     }
   }
 
@@ -79,7 +78,7 @@ public final class SplashComponent {
 
     @Override
     public AppPreferences get() {
-      return Preconditions.e(component.appPreferences());
+      return Preconditions.checkNotNullFromComponent(component.appPreferences());
     }
   }
 
@@ -92,7 +91,7 @@ public final class SplashComponent {
 
     @Override
     public ApplicationProvider get() {
-      return Preconditions.e(component.applicationProvider());
+      return Preconditions.checkNotNullFromComponent(component.applicationProvider());
     }
   }
 
@@ -105,7 +104,7 @@ public final class SplashComponent {
 
     @Override
     public EventTracker get() {
-      return Preconditions.e(component.eventTracker());
+      return Preconditions.checkNotNullFromComponent(component.eventTracker());
     }
   }
 
@@ -118,7 +117,7 @@ public final class SplashComponent {
 
     @Override
     public DispatcherProvider get() {
-      return Preconditions.e(component.dispatcherProvider());
+      return Preconditions.checkNotNullFromComponent(component.dispatcherProvider());
     }
   }
 
@@ -131,7 +130,7 @@ public final class SplashComponent {
 
     @Override
     public LoggedUserInfoRepository get() {
-      return Preconditions.e(component.loggedUserInfoRepository());
+      return Preconditions.checkNotNullFromComponent(component.loggedUserInfoRepository());
     }
   }
 
@@ -144,7 +143,7 @@ public final class SplashComponent {
 
     @Override
     public LoginHandler get() {
-      return Preconditions.e(component.loginHandler());
+      return Preconditions.checkNotNullFromComponent(component.loginHandler());
     }
   }
 
@@ -157,7 +156,7 @@ public final class SplashComponent {
 
     @Override
     public CallFactoryProvider get() {
-      return Preconditions.e(component.callFactoryProvider());
+      return Preconditions.checkNotNullFromComponent(component.callFactoryProvider());
     }
   }
 
@@ -170,7 +169,7 @@ public final class SplashComponent {
 
     @Override
     public StatsdTrackerFactory get() {
-      return Preconditions.e(component.statsdTrackerFactory());
+      return Preconditions.checkNotNullFromComponent(component.statsdTrackerFactory());
     }
   }
 
@@ -183,7 +182,7 @@ public final class SplashComponent {
 
     @Override
     public ZalrezoAppUpdateManager get() {
-      return Preconditions.e(component.appUpdateManager());
+      return Preconditions.checkNotNullFromComponent(component.appUpdateManager());
     }
   }
 
@@ -251,19 +250,19 @@ public final class SplashComponent {
 
       // The repository, update and tracker providers pass through n_2.a. viewModelProvider below
       // does not.
-      this.appSettingsRepositoryProvider = n_2
-          .a(AppSettingsRepositoryFactory.create(module, appPreferencesProvider, settingsProvider,
+      this.appSettingsRepositoryProvider = SingleCheck
+          .provider(AppSettingsRepositoryFactory.create(module, appPreferencesProvider, settingsProvider,
               authProvider));
       this.updateManagerProvider = new UpdateManagerProvider(component);
       this.dispatchersProvider = new DispatchersProvider(component);
       this.analyticsProvider = new AnalyticsProvider(component);
       this.configProvider = new ConfigProvider(component);
       this.userInfoProvider = new UpdateInfoProvider(component);
-      this.updateRepositoryProvider = n_2
-          .a(UpdateRepositoryFactory.create(module, userInfoProvider));
+      this.updateRepositoryProvider = SingleCheck
+          .provider(UpdateRepositoryFactory.create(module, userInfoProvider));
       // Takes updateRepositoryProvider, so that field must be assigned first.
-      this.splashRepositoryProvider = n_2
-          .a(SplashTrackerFactory.create(configProvider, updateRepositoryProvider));
+      this.splashRepositoryProvider = SingleCheck
+          .provider(SplashTrackerFactory.create(configProvider, updateRepositoryProvider));
       this.loggedUserInfoProvider = new LoggedUserInfoProvider(component);
       this.profileProvider = new ProfileProvider(component);
 
@@ -287,13 +286,13 @@ public final class SplashComponent {
       // These three values are read straight from SplashDependencies on each injection, not
       // through the provider fields.
       SplashScreenActivityMembersInjector
-          .injectDispatchers(instance, Preconditions.e(component.dispatchers()));
+          .injectDispatchers(instance, Preconditions.checkNotNullFromComponent(component.dependencies()));
 
       SplashScreenActivityMembersInjector
-          .injectAppUpdateManager(instance, Preconditions.e(component.appUpdateManager()));
+          .injectAppUpdateManager(instance, Preconditions.checkNotNullFromComponent(component.appUpdateManager()));
 
       SplashScreenActivityMembersInjector
-          .injectAppPreferences(instance, Preconditions.e(component.appPreferences()));
+          .injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.appPreferences()));
 
       return instance;
     }
@@ -302,9 +301,9 @@ public final class SplashComponent {
      * Maps only SplashScreenVM; a ViewModel class missing from this map has no entry here. The raw
      * cast drops the type argument so the provider fits the map's value type.
      */
-    public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
       return Collections
-          .<Class<? extends ViewModel>, Provider2<ViewModel>>singletonMap(
+          .<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(
               SplashScreenVM.class, (Provider) viewModelProvider);
     }
 

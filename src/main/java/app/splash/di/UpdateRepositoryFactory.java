@@ -31,7 +31,7 @@ public final class UpdateRepositoryFactory implements Factory<ScreenLoadTracker>
    */
   public static ScreenLoadTracker provideUpdateRepository(SplashModuleParams module,
       StatsdTrackerFactory statsdTrackerFactory) {
-    return Preconditions.f(module.provideUpdateRepository(statsdTrackerFactory));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateRepository(statsdTrackerFactory));
   }
 
   /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class ViewModelFactoryProvider {
   public static ViewModelProvider.Factory provideViewModelFactory(SplashModuleParams module,
-      Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModels) {
-    return Preconditions.f(module.provideViewModelFactory(viewModels));
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModels));
   }
 }

@@ -1,6 +1,6 @@
 package app.templates.actions
 
-import androidx.compose.ui.text.input.r0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import by.zalrezo.entity.customtemplates.CustomTemplate
 
 /**
@@ -13,7 +13,7 @@ sealed class TemplateAction {
 
     data object Load : TemplateAction()
 
-    data class Input(val input: r0_2) : TemplateAction()
+    data class Input(val input: TextFieldValue) : TemplateAction()
 
     /**
      * The template is nullable, so a send may carry no template.

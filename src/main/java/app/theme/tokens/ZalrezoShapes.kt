@@ -10,7 +10,7 @@ import shapes.ZalrezoShape
  * Default corner radii grow 0, 4, 6, 8, 12, 16, 30 dp, then a full circle for circle.
  */
 data class ZalrezoShapes(
-    val rectangle: ZalrezoShape = ZalrezoShape.Zero,
+    val rectangle: ZalrezoShape = ZalrezoShape.zero,
     val small: ZalrezoShape = ZalrezoShape(RoundedCornerShape(4.dp)),
     val mediumSmall: ZalrezoShape = ZalrezoShape(RoundedCornerShape(6.dp)),
     val medium: ZalrezoShape = ZalrezoShape(RoundedCornerShape(8.dp)),
@@ -19,6 +19,21 @@ data class ZalrezoShapes(
     val chips: ZalrezoShape = ZalrezoShape(RoundedCornerShape(30.dp)),
     val circle: ZalrezoShape = ZalrezoShape(CircleShape)
 ) {
+
+    /** Cards and plates: the big 12 dp corners. */
+    val card: ZalrezoShape get() = big
+
+    /** The medium shape with square bottom corners, for blocks that sit on top of another. */
+    fun zeroBottomCorners(): ZalrezoShape = medium.squareBottom()
+
+    /** The medium shape with square top corners, for blocks that sit under another. */
+    fun zeroTopCorners(): ZalrezoShape = medium.squareTop()
+
+    /** The medium shape with square end corners, for the start half of a joined pair. */
+    fun zeroEndCorners(): ZalrezoShape = medium.squareEnd()
+
+    /** No rounding at all: the rectangle shape. */
+    fun zeroCorners(): ZalrezoShape = rectangle
 
     /**
      * Builds a new shape per call, so callers in composition may want to remember it.

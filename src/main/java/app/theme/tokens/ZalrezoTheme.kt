@@ -5,8 +5,10 @@ import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.theme2.AppColors
 import app.theme2.ColorScheme
+import app.theme2.LocalColorScheme
+import app.theme2.darkColorScheme
+import app.theme2.lightColorScheme
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import ui.typography.ZalrezoTypography
 import ui.typography.ZalrezoTypographyDefaults
@@ -17,7 +19,7 @@ import ui.typography.ZalrezoTypographyDefaults
  */
 object ZalrezoTheme {
     val colors: ColorScheme
-        @Composable get() = AppColors.local.current
+        @Composable get() = LocalColorScheme.current
     val shapes: ZalrezoShapes
         @Composable get() = localShapes.current
     val typography: ZalrezoTypography
@@ -29,14 +31,14 @@ fun ZalrezoTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
-    // Dark mode selects lightScheme and light mode selects defaultScheme; isLight below is still
-    // set from darkTheme alone.
-    val colorScheme = if (darkTheme) AppColors.lightScheme else AppColors.defaultScheme
+    // Dark mode selects the dark scheme and light mode the light one; isLight below is set from
+    // darkTheme alone.
+    val colorScheme = if (darkTheme) darkColorScheme else lightColorScheme
     val systemUiController = rememberSystemUiController()
     // Typography and shapes are re-provided from the enclosing values, so an outer override passes
     // through unchanged; only colors are replaced here.
     CompositionLocalProvider(
-        AppColors.local provides colorScheme,
+        LocalColorScheme provides colorScheme,
         ZalrezoTypographyDefaults.typographyState provides ZalrezoTheme.typography,
         localShapes provides ZalrezoTheme.shapes
     ) {
@@ -59,8 +61,8 @@ fun ZalrezoTheme(
                 isLight = !darkTheme,
             ),
             content = {
-                systemUiController.i(darkTheme)
-                systemUiController.h(ZalrezoTheme.colors.background.overlay)
+                systemUiController.systemBarsDarkContentEnabled = !darkTheme
+                systemUiController.setStatusBarColor(ZalrezoTheme.colors.background.overlay)
                 content()
             }
         )

@@ -8,9 +8,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.icons.VerificationMarkIcon
 import app.theme.tokens.ZalrezoTheme
 import app.theme.typography.compact
-import app.theme.typography.emphasized
+import ui.typography.emphasized
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import icons.IconDefaults
 
 /**

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Footer shown when loading fails; tapping retry calls listener, which must be set before bind or
  * lateinit throws.
  */
 @EpoxyModelClass
-abstract class FooterErrorModel : x_2<View>() {
+abstract class FooterErrorModel : EpoxyModel<View>() {
 
     lateinit var listener: RetryListener
 

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Footer showing a loading indicator; it binds no data.
  */
 @EpoxyModelClass
-abstract class FooterProgressModel : x_2<View>() {
+abstract class FooterProgressModel : EpoxyModel<View>() {
 
     override fun buildView(parent: ViewGroup): View {
         return LayoutInflater.from(parent.context).inflate(R.layout.footer_progress, parent, false)

@@ -6,14 +6,14 @@ import app.epoxy.base.EditTextEpoxyHolder
 import by.zalrezo.saved.search.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.w_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import savedsearch.SavedSearchItem
 
 /**
  * One saved search row; clicks on the row and on delete go to listener.
  */
 @EpoxyModelClass
-abstract class SavedSearchModel : w_2<SavedSearchModel.SavedSearchViewHolder>() {
+abstract class SavedSearchModel : EpoxyModelWithHolder<SavedSearchModel.SavedSearchViewHolder>() {
 
     @EpoxyAttribute
     lateinit var savedSearchItem: SavedSearchItem

@@ -2,7 +2,7 @@ package app.ui.link
 
 import androidx.compose.runtime.Composable
 import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkColorToken
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Maps each color token to theme colors; the when is exhaustive, so a new token fails to compile

@@ -2,7 +2,7 @@ package app.ui.link
 
 import androidx.compose.runtime.Composable
 import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkStyleToken
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import typography.AppTextStyle
 import typography.toBold
 

@@ -18,10 +18,10 @@ import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkColorToken
 import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkStyleToken
 import by.zalrezo.compose.designsystem.widgets.text.ThemedText
 import by.zalrezo.compose.ui.theme.widgets.TintedIcon
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import icon.AppIcon
 import spacer.WidthSpacer
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import typography.resolved
 
 @Composable

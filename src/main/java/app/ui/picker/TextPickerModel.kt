@@ -3,7 +3,7 @@ package app.ui.picker
 import android.view.View
 import android.widget.TextView
 import app.epoxy.base.EditTextEpoxyHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.data.Value
 import com.airbnb.epoxy.EpoxyAttribute

@@ -1,8 +1,8 @@
 package app.ui.tab
 
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.l3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import badge.NewBadge
@@ -13,7 +13,7 @@ object TabComposableSingletons {
      * instead of allocating a new lambda.
      */
     @JvmField
-    var `lambda-1`: @Composable l3_2.() -> Unit = {
+    var `lambda-1`: @Composable RowScope.() -> Unit = {
         ZalrezoBackgroundSpacer(6.dp)
         NewBadge()
     }
@@ -32,7 +32,7 @@ object TabComposableSingletons {
         }
     }
 
-    fun `getLambda-1`(): @Composable l3_2.() -> Unit {
+    fun `getLambda-1`(): @Composable RowScope.() -> Unit {
         return `lambda-1`
     }
 }

@@ -21,9 +21,9 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import counter.ZalrezoPrimaryCounter
 import counter.ZalrezoSecondaryCounter
 import badge.ZalrezoDot
-import spacer.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
-import typography.medium
+import ui.typography.medium
 import typography.toStyle
 
 /**

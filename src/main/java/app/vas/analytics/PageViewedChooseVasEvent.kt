@@ -1,7 +1,7 @@
 package app.vas.analytics
 
 import analytics.events2.PageViewEvent
-import rudder.NewOrigin
+import rudder.RudderOriginNew as NewOrigin
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.mediator.api.vas.ComesFrom

@@ -2,7 +2,7 @@ package app.vas.bump
 
 import androidx.annotation.StringRes
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import common.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * Being a BasePaymentResult, every history action can travel through the same channel as payment

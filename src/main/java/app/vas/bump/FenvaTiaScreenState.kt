@@ -1,7 +1,7 @@
 package app.vas.bump
 
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
-import state.ViewState
+import mvi.ViewState
 
 /**
  * The FenvaTiaScreenState class represents the state of the VAS history screen in a user interface.

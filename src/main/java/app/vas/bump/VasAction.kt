@@ -1,7 +1,7 @@
 package app.vas.bump
 
 import ads.actionsheet.BottomSheetAction
-import app.mvi.ViewAction
+import mvi.ViewAction
 
 /**
  * User and screen actions for the bump screen; object variants carry no data because the handler

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import app.icons.BuyPackage
 import app.theme.tokens.ZalrezoTheme
 import app.vas2.VasItem

@@ -62,7 +62,6 @@ import discount.DiscountMapper_Factory;
 
 import app.mediator.FeatureProvider;
 
-import inject.Provider2;
 
 import app.device.LocaleSource;
 
@@ -237,10 +236,10 @@ public final class DaggerVasComponent {
         /**
          * Only these four ViewModel classes resolve through the map; PeldaRixVM is built through
          * factoryProvider instead. The raw Provider casts let the typed providers fit the
-         * Provider2<ViewModel> value type, and the size hint 4 matches the four entries.
+         * javax.inject.Provider<ViewModel> value type, and the size hint 4 matches the four entries.
          */
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> createViewModelMap() {
-            return MapBuilder.<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(4).put(WalletViewModel.class, (Provider) walletViewModelProvider)
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> createViewModelMap() {
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(4).put(WalletViewModel.class, (Provider) walletViewModelProvider)
                     .put(RaltaVioSwitcherViewModel.class, (Provider) raltaVioSwitcherViewModelProvider).put(RaltaVioHistoryViewModel.class, (Provider) raltaVioHistoryViewModelProvider).put(VasViewModel.class, (Provider) vasViewModelProvider).build();
         }
 

@@ -20,9 +20,9 @@ interface VasFeatureDependencies : AppComponent,
     MyAdsComponent,
     VasCoreDependencies,
     AnalyticsDependencies {
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
     /**
      * Supplying the Clock through dependencies lets time-based logic take a fixed clock.
      */
-    fun getClock(): Clock
+    val clock: Clock
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -15,7 +15,20 @@ import java.util.Map;
  * being returned.
  */
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
-    public static ViewModelProvider.Factory provideViewModelFactory(VasViewModelFactoryProvider module, Map<Class<? extends ViewModel>, Provider2<ViewModel>>  providerMap) {
+    private final VasViewModelFactoryProvider module;
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider;
+
+    public ViewModelFactoryProvider(VasViewModelFactoryProvider module, Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider) {
+        this.module = module;
+        this.providerMapProvider = providerMapProvider;
+    }
+
+    @Override
+    public ViewModelProvider.Factory get() {
+        return provideViewModelFactory(module, providerMapProvider.get());
+    }
+
+    public static ViewModelProvider.Factory provideViewModelFactory(VasViewModelFactoryProvider module, Map<Class<? extends ViewModel>, Provider<ViewModel>>  providerMap) {
         return Preconditions.checkNotNullFromProvides(module.createViewModelFactory(providerMap));
     }
 }

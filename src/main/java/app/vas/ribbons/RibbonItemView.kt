@@ -16,7 +16,7 @@ import app.vas.ui2.PromocodeLabel
 import app.vas2.VasItem
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.typography.toTextStyle
 import brisara.BrisaRaView
 

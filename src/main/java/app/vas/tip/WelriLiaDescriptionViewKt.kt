@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoParentPadding
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
 import by.zalrezo.compose.ui.theme.widgets.MultipleClickTextNew
@@ -27,14 +27,14 @@ import by.zalrezo.compose.ui.theme.widgets.TextWithImageNew
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoSegmentedButton
 import icons.IconHolderB
 import ui.typography.emphasized
 import ui.typography.regular
-import cards.KufarCardColumn
-import colorutils.toColor
+import card.AppCardColumn as KufarCardColumn
+import app.ui.link.toColor
 import welrilia.TipAction
 import welrilia.WelriLiaItem
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground

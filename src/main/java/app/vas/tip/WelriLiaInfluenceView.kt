@@ -19,9 +19,9 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
 import by.zalrezo.compose.ui.theme.widgets.textWithIconNew
 import spacer.Spacer
-import textstyle.bold
-import theme.KufarTheme
-import themecolor.themeColor
+import ui.typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import app.theme2.themeColor
 import welrilia.WelriLiaItem
 
 @Composable
@@ -69,7 +69,7 @@ private fun influenceGraphs(
                 ZalrezoTextNew(
                     text = "x${counter.getCount()}",
                     textStyle = KufarTheme.typography.label.bold(),
-                    color = themeColor(tipItem.getBarColor())
+                    color = tipItem.getBarColor().themeColor()
                 )
                 Spacer(height = 6.dp)
                 // This bar's height comes from this counter's count, while its width stays fixed
@@ -79,7 +79,7 @@ private fun influenceGraphs(
                         .width(32.dp)
                         .height(height)
                         .zalrezoBackground(
-                            backgroundColor = themeColor(tipItem.getBarColor()),
+                            backgroundColor = tipItem.getBarColor().themeColor(),
                             shapeStyle = KufarTheme.shapes.roundCorners(8.dp, 8.dp)
                         )
                 )
@@ -124,7 +124,7 @@ public fun influenceView(
                         .fillMaxWidth()
                         .padding(8.dp)
                         .zalrezoBackground(
-                            backgroundColor = themeColor(item.getTitleBackgroundColor()),
+                            backgroundColor = item.getTitleBackgroundColor().themeColor(),
                             shapeStyle = KufarTheme.shapes.banner
                         )
                         .padding(10.dp)

@@ -14,8 +14,8 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
 import by.zalrezo.resources.R
-import textstyle.bold
-import theme.KufarTheme
+import ui.typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import welrilia.WelriLiaItem2
 import welrilia.WelriLiaMoreViewsIn
 

@@ -14,11 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import app.theme2.themeColor
 import by.zalrezo.compose.designsystem.modifiers.coloredBackground
 import by.zalrezo.compose.designsystem.modifiers.symmetricPadding
-import by.zalrezo.compose.designsystem.widgets.text.DesignSystemText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as DesignSystemText
 import by.zalrezo.compose.ui.theme.widgets.CardNewColor
 import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
 import by.zalrezo.resources.R

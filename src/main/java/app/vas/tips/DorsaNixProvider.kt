@@ -27,7 +27,7 @@ import app.theme2.BumpBadgeTeal
 import app.theme2.BumpHeader
 import app.theme2.ColorSpec
 import app.theme2.HighlightHeader
-import app.theme2.MainColor
+import app.theme2.Main as MainColor
 import app.theme2.NoTitleBadge
 import app.theme2.PackageBadgeX13
 import app.theme2.PackageBadgeX6

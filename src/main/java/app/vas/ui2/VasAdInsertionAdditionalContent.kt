@@ -14,13 +14,13 @@ import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import disclaimer.disclaimerBig
-import disclaimer.greyColors
+import counter.greyColors
 import icons.IconHolder
 import icons.sharp.Report
 import app.ads.LimitsTab
-import spacer.KufarBackgroundSpacer
-import theme.KufarTheme
-import typography.emphasized
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.emphasized
 import typography.secondary
 
 /**

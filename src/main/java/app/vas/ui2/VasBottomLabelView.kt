@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import app.theme2.ColorSpec
-import color.themeColor
-import theme.KufarTheme
+import app.theme2.themeColor
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Label shaped to sit under a card: only the bottom corners are rounded, so it joins a block above
@@ -34,7 +34,7 @@ internal fun VasBottomLabelView(
             .padding(start = 16.dp, end = 16.dp)
             .height(30.dp)
             .zalrezoBackground(
-                color = themeColor(backgroundColor),
+                color = backgroundColor.themeColor(),
                 shape = KufarTheme.shapes.roundCorners(
                     bottomEnd = 8.dp,
                     bottomStart = 8.dp

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.secondary
 
 /**

@@ -14,8 +14,8 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoHorizontalGradientBackgr
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
-import spacer.KufarBackgroundSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 internal fun PromocodeBanner(vasPromocodeBanner: VasPromocodeBanner, modifier: Modifier = Modifier) {

@@ -2,7 +2,7 @@ package app.work.scheduler
 
 import androidx.work.RunnableScheduler
 import androidx.work.impl.StartStopToken
-import androidx.work.impl.s0_2
+import androidx.work.impl.WorkLauncher
 
 /**
  * 90 minutes: 90 * 60 * 1000 = 5,400,000 ms.
@@ -11,7 +11,7 @@ private const val DEFAULT_TIMEOUT_MS = 90 * 60L * 1000L
 
 class DelayedWorkTracker @JvmOverloads constructor(
     private val runnableScheduler: RunnableScheduler,
-    private val launcher: s0_2,
+    private val launcher: WorkLauncher,
     private val timeoutMs: Long = DEFAULT_TIMEOUT_MS
 ) {
 
@@ -20,7 +20,7 @@ class DelayedWorkTracker @JvmOverloads constructor(
 
     fun schedule(token: StartStopToken) {
         // Stops the work once the timeout has elapsed
-        val runnable = Runnable { launcher.d(token, 3) }
+        val runnable = Runnable { launcher.stopWorkWithReason(token, 3) }
         synchronized(lock) {
             // Scheduling the same token again replaces the stored runnable, so cancel() only
             // cancels the newest one.

@@ -17,7 +17,7 @@ import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme
 import button.ButtonSize
 import button.zalrezoOutlineAccentGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler

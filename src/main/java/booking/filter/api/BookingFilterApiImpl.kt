@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import app.navigation.DateFilterNavigator
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.feature.booking.filter.ui.screen.base.BaseFiltersActivity
 import by.zalrezo.feature.booking.filter.ui.screen.filter.BookingFilterActivity
 import by.zalrezo.feature.booking.filter.ui.screen.guests.compose.components.FilterGuestsViewWidget

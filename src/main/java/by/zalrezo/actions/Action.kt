@@ -5,7 +5,7 @@ import android.content.Intent
 
 import by.zalrezo.actions.di.ActionsFeatureComponent
 import by.zalrezo.re.core.di.DaggerComponentsFactory
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 
 /**
  * Base for a single action built from server-sent ActionData; subclasses read params from

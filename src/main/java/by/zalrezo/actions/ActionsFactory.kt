@@ -25,7 +25,7 @@ import by.zalrezo.actions.screen.OpenScreenAction
 import by.zalrezo.actions.url.OpenUrlAction
 import by.zalrezo.actions.user.OpenResetPasswordAction
 import by.zalrezo.actions.vas.VasAction
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 
 import com.squareup.moshi.Moshi
 

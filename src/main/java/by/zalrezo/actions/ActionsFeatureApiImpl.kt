@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import by.zalrezo.re.mediator.api.ActionsFeatureApi
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 
 /**
  * Every call builds a fresh action through ActionsFactory, so nothing is cached between calls.

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import adview.injection.AdViewDependencies
 import adview.injection.DaggerAdViewComponent
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import span.LinkSpan
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Confirms a VIN report payment; the confirm button stays disabled until the terms checkbox is

@@ -23,13 +23,14 @@ import app.foreground.ForegroundObserver
 import app.foreground.ForegroundObserver.IsInForeground
 import app.mediator.FeatureProvider
 import app.network3.NetworkMonitor
+import by.zalrezo.core.android.app.ZalrezoApp
 import by.zalrezo.core.common.AppInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 open class ZalrezoApplication : Application(),
-    ViewFactoryProvider, DefaultLifecycleObserver, ServiceRegistry, ForegroundObserver, Configuration.Provider {
+    ViewFactoryProvider, DefaultLifecycleObserver, ServiceRegistry, ForegroundObserver, Configuration.Provider, ZalrezoApp {
 
     companion object {
 
@@ -59,17 +60,16 @@ open class ZalrezoApplication : Application(),
 
     internal val activityCallbacks = ActivityVisibilityTracker()
 
-    override val services: Map<Class<Any>, Any>
-        get() = componentDependenciesMap
+    override fun getServices(): Map<Class<Any>, Any> = componentDependenciesMap
 
     /**
      * Each read returns a new ViewFactory that delegates to mediator, so mediator must already be
      * injected.
      */
-    override val viewFactory: ViewFactory
-        get() = object : ViewFactory {
-            override fun createView(context: Context, name: String?, attrs: AttributeSet?): View? {
-                return mediator.viewFeature.createView(context, name, attrs)
+    override fun getViewFactory(): ViewFactory =
+        object : ViewFactory {
+            override fun createView(context: Context, name: String, attrs: AttributeSet): View? {
+                return mediator.viewInflater.createView(context, name, attrs)
             }
         }
 
@@ -90,6 +90,8 @@ open class ZalrezoApplication : Application(),
         return state.value.value
     }
 
+    override fun isForeground(): Boolean = isInForeground()
+
     /**
      * Starts as not in foreground until the process lifecycle reports onStart.
      */
@@ -105,14 +107,14 @@ open class ZalrezoApplication : Application(),
     private fun registerConnectivityCallback() = try {
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
             NetworkRequest.Builder().build(),
-            NetworkMonitor(app = this),
+            NetworkMonitor(context = this),
         )
     } catch (e: SecurityException) {
         ErrorLogger.logError(e)
     }
 
     open fun injectDependencies() {
-        AppComponent.get(this).inject(instance = this@ZalrezoApplication)
+        AppComponent.get(this).inject(app = this@ZalrezoApplication)
     }
 
     override fun onCreate() {

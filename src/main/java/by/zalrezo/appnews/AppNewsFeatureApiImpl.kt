@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dependencies.contextDependencies
+import app.di4.contextDependencies
 import app.navigation.VasPromoNavigator
 import cookies.AppNewsComponents
 import di.AppNewsDependencies
@@ -18,7 +18,7 @@ import app.news.model.AppNewsState
 import app.news.model.Event2
 import app.promo.PromoActionEvent
 import app.promo.PromoScreenEvent
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import appnews.compose.AppNewsScreen
 import by.zalrezo.appnews.ui.AppNewsActivity
 import by.zalrezo.appnews.ui.AppNewsVM

@@ -54,7 +54,7 @@ class AppBasketRepository(
     init {
         refreshBasketID()
         // Login merges the guest basket into the account, logout clears it
-        authEvents.events
+        authEvents.getEvents()
             .onEach {
                 when (it){
                     AuthEvents.Event.LOGIN -> mergeBasket()

@@ -11,7 +11,7 @@ import by.zalrezo.core.common.AuthEvents;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dagger factory for AppBasketRepository. Each provider is resolved only when get() runs, so every
@@ -34,7 +34,7 @@ public final class AppBasketRepositoryFactory implements Factory<AppBasketReposi
    * The coroutine scope is injected rather than created here, so whoever supplies it decides how
    * long work launched by the repository lives.
    */
-  public final Provider<p0_2> coroutineScopeProvider;
+  public final Provider<CoroutineScope> coroutineScopeProvider;
 
   public final Provider<AuthEvents> authEventsProvider;
 
@@ -44,7 +44,7 @@ public final class AppBasketRepositoryFactory implements Factory<AppBasketReposi
       Provider<UpdateBasketUseCase> updateBasketUseCaseProvider,
       Provider<CleanBasketUseCase> cleanBasketUseCaseProvider,
       Provider<MergeBasketUseCase> mergeBasketUseCaseProvider,
-      Provider<p0_2> coroutineScopeProvider, Provider<AuthEvents> authEventsProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider, Provider<AuthEvents> authEventsProvider) {
     this.getBasketUseCaseProvider = getBasketUseCaseProvider;
     this.addToBasketUseCaseProvider = addToBasketUseCaseProvider;
     this.removeFromBasketUseCaseProvider = removeFromBasketUseCaseProvider;
@@ -72,7 +72,7 @@ public final class AppBasketRepositoryFactory implements Factory<AppBasketReposi
       Provider<UpdateBasketUseCase> updateBasketUseCaseProvider,
       Provider<CleanBasketUseCase> cleanBasketUseCaseProvider,
       Provider<MergeBasketUseCase> mergeBasketUseCaseProvider,
-      Provider<p0_2> coroutineScopeProvider, Provider<AuthEvents> authEventsProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider, Provider<AuthEvents> authEventsProvider) {
     return new AppBasketRepositoryFactory(getBasketUseCaseProvider, addToBasketUseCaseProvider, removeFromBasketUseCaseProvider, updateBasketUseCaseProvider, cleanBasketUseCaseProvider, mergeBasketUseCaseProvider, coroutineScopeProvider, authEventsProvider);
   }
 
@@ -83,7 +83,7 @@ public final class AppBasketRepositoryFactory implements Factory<AppBasketReposi
   public static AppBasketRepository newInstance(GetBasketUseCase getBasketUseCase,
       AddToBasketUseCase addToBasketUseCase, RemoveFromBasketUseCase removeFromBasketUseCase,
       UpdateBasketUseCase updateBasketUseCase, CleanBasketUseCase cleanBasketUseCase,
-      MergeBasketUseCase mergeBasketUseCase, p0_2 coroutineScope,
+      MergeBasketUseCase mergeBasketUseCase, CoroutineScope coroutineScope,
       AuthEvents authEvents) {
     return new AppBasketRepository(getBasketUseCase, addToBasketUseCase, removeFromBasketUseCase, updateBasketUseCase, cleanBasketUseCase, mergeBasketUseCase, coroutineScope, authEvents);
   }

@@ -2,7 +2,7 @@ package by.zalrezo.captcha
 
 import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hms.common.ApiException
-import iw0.a_2
+import timber.log.Timber
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -20,9 +20,9 @@ class FailureListener(
      */
     private fun Exception.handleFailure() {
         if (this is ApiException) {
-            a_2.a.b("CAPTCHA ERROR API, status code: ${statusCode} ${message}")
+            Timber.e("CAPTCHA ERROR API, status code: ${statusCode} ${message}")
         } else {
-            a_2.a.b("CAPTCHA ERROR, error: ${message}")
+            Timber.e("CAPTCHA ERROR, error: ${message}")
         }
         continuation.resume(Result.failure(this))
     }

@@ -13,7 +13,7 @@ import by.zalrezo.counter.di.CounterFeatureDependencies
 import by.zalrezo.counter.di.DaggerCounterComponent
 import by.zalrezo.mediator.widget.BasketCounterWidget
 import by.zalrezo.re.ui.widget.badge.ZalrezoBadgeView
-import cookies.viewDependencies
+import app.di4.viewDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class BasketCounter(
         updateVisibility()
         // Visibility is recomputed on every auth event because isCompanyAd depends on the current
         // account.
-        authEvents.events
+        authEvents.getEvents()
             .onEach { updateVisibility() }
             .launchIn(scope)
         BasketCountFlow(basketRepository.observeItems())

@@ -12,6 +12,6 @@ class DeeplinksApiFeatureDefault : DeeplinksFeatureApi {
      * Only builds the intent; the caller is responsible for starting it.
      */
     override fun startDeeplink(context: Context, url: Uri): Intent {
-        return DeeplinksActivity.intent(context, url)
+        return DeeplinksActivity.createIntent(context, url)
     }
 }

@@ -11,7 +11,7 @@ import app.storage4.MutableValueHolder;
  * Despite its name, this factory produces a FilterQueryComposer built from the booking filter
  * content holder.
  */
-public final class BookingFilterContentFactory implements Factory<FilterQueryComposer> {
+public final class BookingFilterContentFactory implements Factory<SearchParamsBuilder> {
   public final Provider<MutableValueHolder<BookingFilterContent>> contentProvider;
 
   public BookingFilterContentFactory(Provider<MutableValueHolder<BookingFilterContent>> contentProvider) {
@@ -19,7 +19,7 @@ public final class BookingFilterContentFactory implements Factory<FilterQueryCom
   }
 
   @Override
-  public FilterQueryComposer get() {
+  public SearchParamsBuilder get() {
     // Each get() builds a new composer; sharing the holder instance depends only on the provider.
     return newInstance(contentProvider.get());
   }
@@ -33,7 +33,7 @@ public final class BookingFilterContentFactory implements Factory<FilterQueryCom
    * The composer receives the mutable holder itself, so it reads the current booking content
    * rather than a snapshot taken here.
    */
-  public static FilterQueryComposer newInstance(MutableValueHolder<BookingFilterContent> content) {
-    return new FilterQueryComposer(content);
+  public static SearchParamsBuilder newInstance(MutableValueHolder<BookingFilterContent> content) {
+    return new SearchParamsBuilder(content);
   }
 }

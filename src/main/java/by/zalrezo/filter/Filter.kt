@@ -8,7 +8,7 @@ import filter.state.getGuests
 import filter.parameters.ParameterChangeListener
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import repository.FilterSearchParams
+import app.parameters.FilterSearchParams
 import java.net.URLDecoder
 
 // Имеет целью фильтровать объявления
@@ -30,11 +30,11 @@ class Filter(
     private val applies = MutableSharedFlow<FilterApply>(0, 1, BufferOverflow.DROP_OLDEST)
     var refreshPending = false
 
-    val searchAddress: FilterData.SearchAddress? get() = data.activeSearchAddress
-    val query: String? get() = data.searchQuery
+    val searchAddress: FilterData.SearchAddress? get() = data.getActiveSearchAddress()
+    val query: String? get() = data.getSearchQuery()
     val suggesterType: SearchSuggesterType? get() = data.searchSuggesterType
     val queryLabel: String? get() = data.requestId
-    val suggestionInfo: SuggestionInfo? get() = data.suggesterMode
+    val suggestionInfo: SuggestionInfo? get() = data.getSuggesterMode()
 
     val isBookingEnabled
         get() = getParameterValues()["booking_enabled"] != null
@@ -45,10 +45,10 @@ class Filter(
         return data.isNothingSelected(checkMainParameters, excludeParams)
     }
 
-    val isPromoSelected: Boolean get() = data.isParametersEmpty
-    val isMultiRegionEnabled: Boolean get() = data.isMultiRegion
-    val isPriceFilterEnabled: Boolean get() = data.isRootCategory
-    val isSearchByTitle: Boolean get() = data.isSearchByTitle
+    val isPromoSelected: Boolean get() = data.isParametersEmpty()
+    val isMultiRegionEnabled: Boolean get() = data.isMultiRegion()
+    val isPriceFilterEnabled: Boolean get() = data.isRootCategory()
+    val isSearchByTitle: Boolean get() = data.isSearchByTitle()
 
     private lateinit var lastAppliedData: FilterData
 
@@ -107,17 +107,17 @@ class Filter(
      * The snapshot is merged with putAll after applyQuery, so keys in the source filter's snapshot
      * override matching keys while other keys stay.
      */
-    suspend fun setDataFromFilter(filter: Filter, filterQueryComposer: FilterQueryComposer, isTriggerChange: Boolean) {
-        val query = filterQueryComposer.composeQuery(filter)
+    suspend fun setDataFromFilter(filter: Filter, filterQueryComposer: SearchParamsBuilder, isTriggerChange: Boolean) {
+        val query = filterQueryComposer.buildQueryString(filter)
         applyQuery(query, false)
-        data.activeSnapshot.putAll(filter.searchParams)
+        data.getActiveSnapshot().putAll(filter.searchParams)
         setSearchAddress(filter.searchAddress, false)
         setSearchQuery(filter.query, false)
         setSearchByTitle(filter.isSearchByTitle, false)
         setMultiRegionEnabled(filter.isMultiRegionEnabled, false)
         // Region values are copied last, after the query and the multi-region flag, so the source
         // filter's region text is what remains.
-        updateParameter(Filters.FilterParamKeys.regionParamKey, filter.getParameterText(Filters.FilterParamKeys.regionParamKey), false, false)
+        updateParameter(Filters.AreaHackConfig.areaHack, filter.getParameterText(Filters.AreaHackConfig.areaHack), false, false)
         updateParameter("region", filter.getParameterText("region"), false, false)
         if (isTriggerChange) {
             emitChange()
@@ -175,7 +175,7 @@ class Filter(
     }
 
     fun setActiveTab(activeTab: String, isTriggerChange: Boolean = false) {
-        data.setActiveTab(activeTab)
+        data.searchTitle = activeTab
         if (isTriggerChange) {
             emitChange()
         }
@@ -197,14 +197,14 @@ class Filter(
     suspend fun changeParent(parentId: Long, triggerChange: Boolean = true): Filter {
         // Choosing the current parent is a no-op: no repository lookup, no interceptor call, no
         // address reset and no emit.
-        if (parentId == data.activeParentId) {
+        if (parentId == data.getActiveParentId()) {
             return this
         }
 
-        val parameterData = repository.find(parentId)
+        val parameterData = repository.loadParameters(parentId)
         // The key -1 fetches the default parameter set; getParentCategoryId maps the same -1 to
         // null.
-        val defaultParameterData = repository.find(-1L)
+        val defaultParameterData = repository.loadParameters(-1L)
         applyParentCategory(parentId, parameterData, defaultParameterData)
         notifyInterceptors(getParameterValues()["parent_category"])
         setSearchAddress(null, false)
@@ -222,7 +222,7 @@ class Filter(
         // A null label leaves region and promo state untouched. Otherwise both region keys are
         // cleared so the promo query decides the region.
         if (promoSelectionLabel == null) return
-        updateParameter(Filters.FilterParamKeys.regionParamKey, null, false, false)
+        updateParameter(Filters.AreaHackConfig.areaHack, null, false, false)
         updateParameter("region", null, false, false)
         setAdvertsPromoSelection(AdvertsPromoSelection(query, promoSelectionLabel))
     }
@@ -295,7 +295,7 @@ class Filter(
     fun clearPromoSelections(isTriggerChange: Boolean = true): Boolean {
         // Returns false when there is no promo selection. Otherwise returns true and emits, when
         // asked, even when no parameter matched.
-        if (data.filterSource == null) return false
+        if (data.getFilterSource() == null) return false
         val paramNames = getPromoSelection()?.getParameterMap()?.keys
         if (!paramNames.isNullOrEmpty()) {
             // Parameters are matched by queryName against the keys parsed from the promo query,
@@ -313,12 +313,12 @@ class Filter(
     }
 
     fun setSuggesterType(value: SearchSuggesterType) {
-        data.setSearchSuggesterType(value)
+        data.searchSuggesterType = value
     }
 
 
     fun getPromoSelection(): AdvertsPromoSelection? {
-        return data.filterSource
+        return data.getFilterSource()
     }
 
     fun setSuggestionInfo(value: SuggestionInfo) {
@@ -333,7 +333,7 @@ class Filter(
     }
     
     fun getParameterValuesById(): Map<Long, ParameterValue> {
-        return data.getParameters()
+        return data.getParametersById()
     }
 
 
@@ -373,7 +373,7 @@ class Filter(
     companion object {
         private val nonCountedParams = listOf(
             "region",
-            Filters.FilterParamKeys.regionParamKey,
+            Filters.AreaHackConfig.areaHack,
             "area", "sort_by", "category", "parent_category", "currency",
         )
     }
@@ -403,12 +403,12 @@ class Filter(
          * with the re_children_age parameter label. When children exist, the 'Возможно заселение с
          * детьми' entry is added even if no age label was found.
          */
-        if (getGuests(this).hasChildren()) {
+        if (getGuests().hasGuests()) {
             val childrenAges = getParameterValuesById().values
                 .find { it.name == "re_children_age" }?.label?.ru
 
             val childrenAgesQuery =
-                getGuests(this).getChildrenAges().filter { it.value > 0 }
+                getGuests().childrenCounters.filter { it.value > 0 }
                     .mapNotNull { (age, _) -> age.labels?.ru }
 
             if (childrenAges != null && childrenAgesQuery.isNotEmpty()) {
@@ -494,14 +494,14 @@ class Filter(
     }
 
     fun getFilterOrigin(): FilterOrigin? {
-        return data.filterOrigin
+        return data.getFilterOrigin()
     }
 
     fun getParameterValues(
         externalQuery: Map<String, String>? = null,
         isIncludeOriginalQuery: Boolean? = false,
     ): Map<String, ParameterValue> {
-        return data.getQueryMap(externalQuery, isIncludeOriginalQuery)
+        return data.findParameters(externalQuery, isIncludeOriginalQuery)
     }
 
     /**
@@ -513,7 +513,7 @@ class Filter(
     fun emitChange() {
         refreshPending = false
         changes.tryEmit(FilterChange(this))
-        if (!data.isEditing) {
+        if (!data.isEditing()) {
             applies.tryEmit(FilterApply(
                 Filter(name, lastAppliedData, repository, interceptors, clearBookingFilters),
                 this
@@ -530,9 +530,9 @@ class Filter(
     }
 
     fun getSearchTitle(): String? = data.searchTitle
-    fun getQueryOrigin(): QueryOrigin? = data.queryOrigin
+    fun getQueryOrigin(): QueryOrigin? = data.getQueryOrigin()
     fun getQueryMap(): Map<String, String> = data.queryMap
-    fun getQueryParams(): Map<String, String> = data.queryParams
+    fun getQueryParams(): Map<String, String?> = data.getQueryParameters()
 
     data class AdvertsPromoSelection(val query: String, val label: String) {
 
@@ -588,7 +588,7 @@ class Filter(
         // parent_category is read from activeParentId and not from the stored parameters, so it
         // always yields a string, "-1" included.
         return if (key == "parent_category") {
-            data.activeParentId.toString()
+            data.getActiveParentId().toString()
         } else {
             data.findParameters()[key]?.serializedValue
         }
@@ -605,13 +605,13 @@ class Filter(
         get() = getParameterText("category")?.toLongOrNull()
 
     val isDefaultFilter: Boolean
-        get() = data.isEmptySearch
+        get() = data.isEmptySearch()
 
     fun getName2(): String {
         return name
     }
     val searchParams: FilterCustomData
-        get() = data.activeSnapshot
+        get() = data.getActiveSnapshot()
 
     fun applyParameterValue(paramValue: ParameterValue) {
         setParameterValue(paramValue, true)

@@ -51,7 +51,7 @@ object FilterComposer {
     private suspend fun applyParameters(filter: Filter, parameters: Map<String, List<String>>) {
         filter.resetFilters(
             notifyChange = false,
-            keys = listOf(Filters.FilterParamKeys.regionParamKey.key(), "region", "parent_category"),
+            keys = listOf(Filters.AreaHackConfig.areaHack, "region", "parent_category"),
             false
         )
         val pv = filter.parameterValuesById.values

@@ -50,6 +50,13 @@ class FilterData(
 
     var searchSuggesterType: Filter.SearchSuggesterType? = null
 
+    // Name of the listing tab the filter was last shown under.
+    var searchTitle: String? = null
+
+    // Result of the last endEdit(), read by Filter.emitHistoryApply.
+    var filterChange: FilterChange = FilterChange.Unchanged
+        private set
+
     private var queryOrigin: Filter.QueryOrigin? = null
     fun getQueryOrigin() = queryOrigin
 
@@ -58,7 +65,7 @@ class FilterData(
     private var suggesterMode: Filter.SuggestionInfo? = null
     fun getSuggesterMode() = suggesterMode
 
-    private var filterSource: Filter.AdvertsPromoSelection2? = null
+    private var filterSource: Filter.AdvertsPromoSelection? = null
 
 
     /**
@@ -88,7 +95,7 @@ class FilterData(
         val parameters = findParameters()
             .values
             .firstOrNull {
-                it.name != Filters.ParameterKeys.reservedKey
+                it.name != Filters.AreaHackConfig.areaHack
                         && it.name != "region"
                         && it.name != "area"
                         && it.name != "sort_by"
@@ -113,7 +120,7 @@ class FilterData(
                             && it.name != "category"
                             && it.name != "parent_category"
                             && it.name != "region"
-                            && it.name != Filters.ParameterKeys.reservedKey
+                            && it.name != Filters.AreaHackConfig.areaHack
                             && it.name != "currency"
                             && !excludeParams.contains(it.name)
                 else
@@ -235,6 +242,7 @@ class FilterData(
             snapshot = pendingSnapshot.copy()
         }
 
+        this.filterChange = filterChange
         return filterChange
     }
 
@@ -272,7 +280,7 @@ class FilterData(
 
     fun getFilterSource() = filterSource
 
-    fun setFilterSource(filterSource: Filter.AdvertsPromoSelection2?) {
+    fun setFilterSource(filterSource: Filter.AdvertsPromoSelection?) {
         this.filterSource = filterSource
     }
 

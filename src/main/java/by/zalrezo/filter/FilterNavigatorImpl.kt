@@ -11,7 +11,7 @@ import by.zalrezo.filter.ui.filters.FilterParameterSheets
 import by.zalrezo.filter.ui.location.LocationActivity
 import filter.di.DaggerFilterComponent
 import cookies.FilterFeatureDependencies
-import injection.contextDependencies
+import app.di4.contextDependencies
 import app.navigation.FilterConfig
 
 class FilterNavigatorImpl : FilterConfig {

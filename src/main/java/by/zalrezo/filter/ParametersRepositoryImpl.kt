@@ -5,7 +5,7 @@ import by.zalrezo.taxonomy.backend.entity.ParameterData
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import repository.FilterSearchParams
+import app.parameters.FilterSearchParams
 
 /**
  * Parameter sets are cached per parent id for the lifetime of this instance; entries are never
@@ -21,7 +21,7 @@ open class ParametersRepositoryImpl(private val filtersProvider: ParameterDataRe
      * Failures from loading are rethrown unchanged, and nothing is cached for that id, so the next
      * call retries.
      */
-    override suspend fun getParameters(parentId: Long): ParameterData = runCatching { internalGetParameters(parentId) }.getOrThrow()
+    override suspend fun loadParameters(parentId: Long): ParameterData = runCatching { internalGetParameters(parentId) }.getOrThrow()
 
     /**
      * Adds the default parameter to ParameterData if no parameter with its name is present
@@ -39,7 +39,7 @@ open class ParametersRepositoryImpl(private val filtersProvider: ParameterDataRe
             // Parent id 25000 gets the extended sort parameter; every other id gets the basic one.
             // Both are skipped when the basic sort id is already present.
             val param = if (id == 25000L) {
-                Filters.SortParameters.extendedSortParameter
+                Filters.SortParameters.fullSortParameter
             } else {
                 Filters.SortParameters.basicSortParameter
             }

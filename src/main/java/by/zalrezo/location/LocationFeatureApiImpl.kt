@@ -13,7 +13,7 @@ class LocationFeatureApiImpl : LocationFeatureApi {
      * Delegates to LocationActivity so callers depend only on the LocationFeatureApi interface.
      */
     override fun intent(context: Context, title: String, regions: List<RegionEntity>, chosenRegion: RegionEntity?, chosenArea: AreaEntity?): Intent {
-        return LocationActivity.intent(context, title, regions, chosenRegion, chosenArea)
+        return LocationActivity.createIntent(context, title, regions, chosenRegion, chosenArea)
     }
 
 }

@@ -32,7 +32,7 @@ class MultiLangDelegate private constructor(activity: Activity) {
 
     companion object {
         fun create(activity: Activity): MultiLangDelegate? {
-            return if (isAtLeastTiramisu) null else MultiLangDelegate(activity)
+            return if (isAtLeastTiramisu()) null else MultiLangDelegate(activity)
         }
     }
 }

@@ -3,7 +3,7 @@ package by.zalrezo.mycards
 import android.content.Context
 import android.content.Intent
 
-import by.zalrezo.mycards.ui.MyCardsActivity
+import by.zalrezo.mycards.ui.mycard.MyCardsActivity
 import by.zalrezo.mycards.ui.MyCardsPaymentInfoActivity
 import by.zalrezo.re.mediator.api.MyCardsFeatureApi
 

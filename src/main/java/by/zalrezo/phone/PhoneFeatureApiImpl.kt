@@ -14,7 +14,7 @@ import by.zalrezo.phone.analytics.PhoneTelephoneEvent
 import by.zalrezo.phone.analytics.PhoneVerticalCategoryEvent
 import by.zalrezo.phone.analytics.PhonesShownEvent
 import by.zalrezo.resources.R
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import phonedi.DaggerPhoneComponent
 import app.phone.PhoneDependencies
 import phonedialogs.ErrorDialog

@@ -2,7 +2,7 @@ package by.zalrezo.pushnotifications
 
 import by.zalrezo.pushnotifications.data.entity.ZalrezoNotificationType
 
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 class NotificationHandlerFactoryImpl(
     private val handlers: Map<ZalrezoNotificationType, @JvmSuppressWildcards InstanceProvider<NotificationHandler>>

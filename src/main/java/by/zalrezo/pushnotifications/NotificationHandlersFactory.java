@@ -7,17 +7,16 @@ import dagger.internal.Provider;
 
 import java.util.Map;
 
-import inject.Provider2;
 
 /**
  * Wraps the map of notification handlers, keyed by ZalrezoNotificationType, into a new
  * NotificationHandlers on every get().
  */
 public final class NotificationHandlersFactory implements Factory<NotificationHandlers> {
-  public final Provider<Map<ZalrezoNotificationType, Provider2<NotificationHandler>>> handlersProvider;
+  public final Provider<Map<ZalrezoNotificationType, javax.inject.Provider<NotificationHandler>>> handlersProvider;
 
   public NotificationHandlersFactory(
-      Provider<Map<ZalrezoNotificationType, Provider2<NotificationHandler>>> handlersProvider) {
+      Provider<Map<ZalrezoNotificationType, javax.inject.Provider<NotificationHandler>>> handlersProvider) {
     this.handlersProvider = handlersProvider;
   }
 
@@ -27,16 +26,16 @@ public final class NotificationHandlersFactory implements Factory<NotificationHa
   }
 
   public static NotificationHandlersFactory create(
-      Provider<Map<ZalrezoNotificationType, Provider2<NotificationHandler>>> handlersProvider) {
+      Provider<Map<ZalrezoNotificationType, javax.inject.Provider<NotificationHandler>>> handlersProvider) {
     return new NotificationHandlersFactory(handlersProvider);
   }
 
   /**
-   * Map values are Provider2 instances, so individual handlers are not created here; only the map
+   * Map values are javax.inject.Provider instances, so individual handlers are not created here; only the map
    * itself is passed through.
    */
   public static NotificationHandlers newInstance(
-      Map<ZalrezoNotificationType, Provider2<NotificationHandler>> handlers) {
+      Map<ZalrezoNotificationType, javax.inject.Provider<NotificationHandler>> handlers) {
     return new NotificationHandlers(handlers);
   }
 }

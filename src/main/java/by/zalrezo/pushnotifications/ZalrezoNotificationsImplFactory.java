@@ -10,14 +10,14 @@ import by.zalrezo.pushnotifications.data.entity.NotificationType;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds ZalrezoNotificationsImpl from seven providers; field names do not match their types, so go
  * by the declared types when wiring.
  */
 public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNotificationsImpl> {
-  public final Provider<p0_2> scopeProvider;
+  public final Provider<CoroutineScope> scopeProvider;
 
   public final Provider<NotificationsSubscriptionRepository> subscriptionRepositoryProvider;
 
@@ -41,7 +41,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
    * Several parameters share generic shapes with differently named fields; the position in this
    * list is what decides which dependency is passed where.
    */
-  public ZalrezoNotificationsImplFactory(Provider<p0_2> scopeProvider,
+  public ZalrezoNotificationsImplFactory(Provider<CoroutineScope> scopeProvider,
       Provider<NotificationsSubscriptionRepository> subscriptionRepositoryProvider,
       Provider<NotificationType.NotificationSettings> settingsProvider,
       Provider<NotificationsLocalSource> localSourceProvider,
@@ -63,7 +63,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
     return newInstance(scopeProvider.get(), subscriptionRepositoryProvider.get(), settingsProvider.get(), localSourceProvider.get(), analyticsProvider.get(), dataSourceProvider.get(), featureFlagsProvider.get());
   }
 
-  public static ZalrezoNotificationsImplFactory create(Provider<p0_2> scopeProvider,
+  public static ZalrezoNotificationsImplFactory create(Provider<CoroutineScope> scopeProvider,
       Provider<NotificationsSubscriptionRepository> subscriptionRepositoryProvider,
       Provider<NotificationType.NotificationSettings> settingsProvider,
       Provider<NotificationsLocalSource> localSourceProvider,
@@ -76,7 +76,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
    * Arguments map one to one, in order, onto the ZalrezoNotificationsImpl constructor; keep both
    * signatures in step.
    */
-  public static ZalrezoNotificationsImpl newInstance(p0_2 scope,
+  public static ZalrezoNotificationsImpl newInstance(CoroutineScope scope,
       NotificationsSubscriptionRepository subscriptionRepository,
       NotificationType.NotificationSettings settings, NotificationsLocalSource localSource,
       ForegroundObserver analytics, PushDataSource dataSource, AccountInfo featureFlags) {

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import by.zalrezo.re.mediator.api.FeatureAuthorizationApi
 import by.zalrezo.signup.ui.SignupActivity
-import by.zalrezo.signup.ui.forgetpassword.ChangePasswordActivity
+import by.zalrezo.auth.ui.changepassword.ChangePasswordActivity
 
 /**
  * Maps the authorization API onto signup screens by returning intents without starting them.

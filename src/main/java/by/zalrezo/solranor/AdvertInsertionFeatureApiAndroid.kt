@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.navigation.AdInsertionNavigator
 import app.network2.UrlConfig
 import app.preferences.ContextSharedPreferencesProvider
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.solranor.ui.adinsertion.AdvertInsertionActivity
 import by.zalrezo.solranor.ui.adinsertion.compose.BookingFreePeriodStarted
 import by.zalrezo.solranor.ui.adinsertion.data.AdvertInsertionFormUiRepository

@@ -1,6 +1,6 @@
 package by.zalrezo.taxonomy
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import by.zalrezo.taxonomy.backend.entity.Range
 import com.squareup.moshi.JsonClass

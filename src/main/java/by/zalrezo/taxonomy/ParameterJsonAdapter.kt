@@ -1,6 +1,6 @@
 package by.zalrezo.taxonomy
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import by.zalrezo.taxonomy.backend.entity.Range
 import com.squareup.moshi.JsonAdapter
@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ParameterJsonAdapter(moshi: Moshi) : JsonAdapter<Parameter>() {

@@ -17,5 +17,5 @@ interface CodeVerificationDependencies : AnalyticsDependencies, AppComponent, Au
 
     fun getCaptchaManager(): CaptchaManager
     fun getNavigator(): SmsConsentHandler
-    fun getDependencies(): FeatureProvider
+    val dependencies: FeatureProvider
 }

@@ -103,12 +103,12 @@ class CodeVerificationModule{
 
     @Provides
     fun provideLoginSmsVerificationApi(networkApi: CallFactoryProvider): LoginSmsVerificationApi {
-        return LoginSmsVerificationApi.create(networkApi.getDefaultCallFactory())
+        return LoginSmsVerificationApi.create(networkApi.defaultCallFactory)
     }
 
     @Provides
     fun provideMfaSmsCodeVerificationApi(networkApi: CallFactoryProvider): MfaSmsCodeVerificationApi {
-        return MfaSmsCodeVerificationApi.create(networkApi.getDefaultCallFactory())
+        return MfaSmsCodeVerificationApi.create(networkApi.defaultCallFactory)
     }
 
     @Provides

@@ -21,7 +21,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 fun ZalrezoDivider(
     width: Dp = 0.dp,
     height: Dp = 0.dp,
-    color: Color = ZalrezoColor.mainColor,
+    color: Color = ZalrezoColor.mainColor.color,
 ) {
     Box(
         modifier = Modifier
@@ -33,7 +33,7 @@ fun ZalrezoDivider(
 @Composable
 fun ZalrezoDivider(
     modifier: Modifier,
-    color: Color = ZalrezoColor.mainColor,
+    color: Color = ZalrezoColor.mainColor.color,
 ) {
     // Size comes only from the caller's modifier, and the background is applied after it.
     Box(
@@ -47,7 +47,7 @@ fun ZalrezoMaxWidthDivider(
     modifier: Modifier = Modifier,
     height: Dp = 1.dp,
     horizontalPadding: Dp = 0.dp, // no padding by default
-    color: Color = ZalrezoTheme.colors.divider.main.color,
+    color: Color = ZalrezoTheme.colors.border.neutral.tertiary,
 ) {
     // Fills the width, then widens past the parent's horizontal padding by horizontalPadding, so
     // with 0 dp it keeps the parent's width.
@@ -64,7 +64,7 @@ fun ZalrezoMaxWidthDivider(
 fun ZalrezoMaxWidthLinedDivider(
     height: Dp = 1.dp,
     horizontalPadding: Dp = 0.dp, // no padding by default
-    color: Color = ZalrezoTheme.colors.divider.main.color,
+    color: Color = ZalrezoTheme.colors.border.neutral.tertiary,
 ) {
     // Same as ZalrezoMaxWidthDivider but always starts from a fresh Modifier, so callers cannot add
     // their own modifiers.

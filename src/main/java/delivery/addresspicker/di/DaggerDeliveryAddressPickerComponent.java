@@ -13,7 +13,6 @@ import by.zalrezo.feature.delivery.ui.addresspicker.data.DeliveryAddressUseCaseF
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import inject.InstanceProvider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -70,10 +69,10 @@ public final class DaggerDeliveryAddressPickerComponent {
      * Only DeliveryAddressPickerViewModel can be created through this factory; other classes have
      * no entry in the map.
      */
-    public final Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>> viewModelMap() {
-      // Raw cast widens the typed provider to InstanceProvider<ViewModel>, which the map type
+    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
+      // Raw cast widens the typed provider to javax.inject.Provider<ViewModel>, which the map type
       // requires.
-      return Collections.<Class<? extends ViewModel>, InstanceProvider<ViewModel>>singletonMap(DeliveryAddressPickerViewModel.class, (InstanceProvider) viewModelProvider);
+      return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(DeliveryAddressPickerViewModel.class, (javax.inject.Provider) viewModelProvider);
     }
 
     /**

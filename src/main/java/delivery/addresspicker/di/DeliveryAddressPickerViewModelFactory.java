@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -18,10 +18,10 @@ import java.util.Map;
 public final class DeliveryAddressPickerViewModelFactory implements Factory<ViewModelProvider.Factory> {
   @Override
   public ViewModelProvider.Factory get() {
-    return viewModelFactory(Collections.<Class<? extends ViewModel>, InstanceProvider<ViewModel>>emptyMap());
+    return viewModelFactory(Collections.<Class<? extends ViewModel>, Provider<ViewModel>>emptyMap());
   }
 
-  public static ViewModelProvider.Factory viewModelFactory(Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>> viewModels) {
+  public static ViewModelProvider.Factory viewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
     // A null result from the module fails immediately instead of surfacing later.
     return Preconditions.checkNotNullFromProvides(DeliveryAddressPickerModule.INSTANCE.provideViewModelFactory(viewModels));
   }

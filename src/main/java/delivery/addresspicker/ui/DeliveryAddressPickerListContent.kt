@@ -18,7 +18,7 @@ import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import icons.IconHolderB
 import model.DeliveryAddressPickerItem
 import ui.typography.highlighted

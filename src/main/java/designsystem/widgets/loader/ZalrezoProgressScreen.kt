@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.testTag
-import by.zalrezo.compose.designsystem.modifiers.designBackground
-import app.theme.tokens.AppTheme
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import loader2.LoaderSize
 
 @Composable
@@ -40,8 +40,8 @@ fun ZalrezoProgressScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .designBackground(
-                AppTheme.colors.main.background.primary,
+            .zalrezoBackground(
+                AppTheme.colors.background.primary,
             )
             .alpha(alpha)
             // Swallows clicks so content below the overlay is not reachable.

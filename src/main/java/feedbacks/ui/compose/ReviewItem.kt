@@ -21,7 +21,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 
 import app.theme.tokens.ZalrezoTheme
 
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 import feedback2.ReviewData
 

@@ -1,6 +1,6 @@
 package feedbacks.ui.compose
 
-import compose.widgets.dividers.ZalrezoDividerWithModifier
+import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

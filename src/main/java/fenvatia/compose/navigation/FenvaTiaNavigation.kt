@@ -17,7 +17,7 @@ import by.zalrezo.mediator.api.vas.isFlaggedForInsertion
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.fenvatia.ui.screen.history.compose.FenvaTiaScreen
-import dependencies.contextDependencies
+import app.di4.contextDependencies
 import io.AnalyticsHolder
 import app.network2.ApiUrls
 import app.vas.bump.FenvaTiaAction

@@ -1,13 +1,13 @@
 package fenvatia.compose.navigation
 
-import a6.r_2
+import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.Serializable
 
 /**
  * Serializable lets the kotlinx serialization plugin encode and decode each subtype.
  */
 @Serializable
-sealed class Screen : r_2 {
+sealed class Screen : NavKey {
     @Serializable
     object FenvaTia : Screen()
 

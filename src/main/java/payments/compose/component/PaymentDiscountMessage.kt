@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import theme.AppTheme
-import by.zalrezo.compose.ui.theme.widgets.appText
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
-import typography.withColor
+import ui.typography.withColor
 
 @Composable
 internal fun PaymentDiscountMessage(

@@ -16,22 +16,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.payment2.ProductPayment
-import theme.AppTheme
-import app.icons.GooglePayIcon as GooglePayIconResource
-import vectors.googlePayIcon
-import vectors.googlePayNightIcon
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import payments.compose.component.GooglePayIcon as GooglePayIconResource
+import app.icons.googlePayIcon
+import app.icons.googlePayNightIcon
 import by.zalrezo.compose.designsystem.modifiers.appBorder
 import by.zalrezo.compose.ui.theme.widgets.AppImage
 import by.zalrezo.compose.ui.theme.widgets.AppResourceImage
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.vasapi.model.PaymentType
-import cards.AppCard
+import card.AppCard
 import progress.AppLoader
 import loader2.LoaderSize
 import spacer.Spacer
 import paymentmethods.paymentTypes
-import typography.medium
-import typography.semiBold
+import ui.typography.medium
+import ui.typography.semiBold
 import typography.tabularNums
 
 @Composable

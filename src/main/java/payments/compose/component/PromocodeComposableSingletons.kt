@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
-import by.zalrezo.compose.ui.theme.widgets.appText
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
-import typography.bold
+import ui.typography.bold
 
 /**
  * Holds fixed LazyItemScope content as single instances, so every list that uses them shares the

@@ -3,7 +3,7 @@ package payments.compose.component
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.dp
 import model.PromoCode
-import spacer.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 fun LazyListScope.promocodeItems(
     promocodes: List<PromoCode>,

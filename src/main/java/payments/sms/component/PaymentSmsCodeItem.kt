@@ -12,13 +12,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import app.util.ToastHelper
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineGreenButtonColors
 import by.zalrezo.compose.ui.theme.widgets.zalrezoIcon
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import cards.KufarCardColumn
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import card.AppCardColumn as KufarCardColumn
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider
 import payment.state2.PaymentAction
 

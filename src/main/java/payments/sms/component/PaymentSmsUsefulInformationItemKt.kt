@@ -16,7 +16,7 @@ import app.theme.tokens.ZalrezoTheme
 import app.theme.typography.asListItemStyle
 import app.theme.typography.asTitleStyle
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.zalrezoBackgroundSpacer
 

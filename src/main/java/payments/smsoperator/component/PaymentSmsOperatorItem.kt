@@ -14,14 +14,14 @@ import app.payment.state4.PaymentAction
 import app.payment2.PaymentSmsOperator
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.OperatorType
 import by.zalrezo.vasapi.model.ProviderType
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineGreenButtonColors
-import cards.KufarCardColumn
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import card.AppCardColumn as KufarCardColumn
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.typography.textStyle
 
 @Composable

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 /**
  * Two secondary-coloured body paragraphs separated by an 8 dp gap; the function takes no modifier,

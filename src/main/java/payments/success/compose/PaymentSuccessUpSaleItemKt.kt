@@ -18,17 +18,17 @@ import androidx.compose.ui.unit.dp
 import buttons.ZalrezoVasButtonNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import pf.ZalrezoCard
-import cards.KufarCardBox
-import cards.KufarCardColumn
+import card.AppCard as ZalrezoCard
+import card.AppCardBox as KufarCardBox
+import card.AppCardColumn as KufarCardColumn
 import app.theme2.ZalrezoColor
 import icons.VasIcons
-import spacer.KufarBackgroundSpacer
-import theme.KufarTheme
-import typography.bold
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
 import app.payment2.PaymentUpSaleState
 import app.icons4.VipRoundedSquareIcon
 

@@ -42,7 +42,7 @@ import spacer.VerticalSpacer
 import app.ads.Tab
 import textstyles.primaryTextStyle
 import textstyles.secondaryTextStyle
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.payment2.PaymentUpSaleState
 import vasicons.upSaleHeader
 import viewmodel.ViewModelProviderState

@@ -16,11 +16,11 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import card.ZalrezoCardBox
-import dividers.KufarBackgroundSpacer
+import card.AppCard as ZalrezoCard
+import card.AppCardBox as ZalrezoCardBox
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import designsystem.widgets.loader.ZalrezoLoader
 import loader2.LoaderSize
 import app.theme2.ZalrezoColor
@@ -29,7 +29,7 @@ import app.payment2.PaymentScreenState.InstallmentCardState
 import compose.radiobutton.ZalrezoRadioButton
 import shapes.ZalrezoShape
 import textstyle.mediumStyle
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun PaymentCardItem(

@@ -12,19 +12,19 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetWithTitle
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 import button.ButtonSize
 import button.zalrezoAccentGreenButtonColors
 
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
-import typography.medium
+import ui.typography.medium
 
 /**
  * Shows a phone-reveal error as a sheet with a fixed error title, the given message and a single

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoDividerWithModifier
+import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
 import complaint.ComplainReason
 
 /**

@@ -17,7 +17,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.ratings.R
 import by.zalrezo.resources.R as ResR
 import app.theme.tokens.ZalrezoTheme
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import ui.typography.toScreenTitle
 
 @Composable

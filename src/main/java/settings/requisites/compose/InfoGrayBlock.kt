@@ -17,7 +17,7 @@ import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.typography.ZalrezoColors
 
 /**

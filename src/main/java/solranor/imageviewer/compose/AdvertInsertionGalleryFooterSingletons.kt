@@ -14,7 +14,7 @@ import by.zalrezo.compose.ui.theme.widgets.ThemeTextWithIcon
 import by.zalrezo.resources.R
 import checkicon.Check
 import icons.IconHolderB
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.textStyleOf
 
 /**

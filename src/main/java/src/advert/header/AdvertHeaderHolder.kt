@@ -24,7 +24,7 @@ import by.zalrezo.searchapi.backend.entity.PriceType
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.epoxy.base.EditTextEpoxyHolder
 import logging.ErrorLogger
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.adverts.design.R as DesignR
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import app.chips.base.ZalrezoChip
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsViewType
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 @Composable
 fun chipsGroup(

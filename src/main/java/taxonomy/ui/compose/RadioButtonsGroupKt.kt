@@ -8,11 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import dividers.AppBackgroundSpacer
 import dividers.AppDividerWithModifier
 import radiobutton.AppRadioButton
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import typography.toRadioLabelStyle
 
 /**

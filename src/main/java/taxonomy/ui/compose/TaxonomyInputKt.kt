@@ -17,7 +17,7 @@ import by.zalrezo.compose.ui.theme.widgets.AppTextInput
 import by.zalrezo.compose.ui.theme.widgets.appTextInputColors
 import dividers.AppDividerWithModifier
 import palette.AppColor
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun TaxonomyInput(

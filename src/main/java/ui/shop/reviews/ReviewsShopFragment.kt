@@ -16,7 +16,7 @@ import androidx.core.view.q0_2
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.mediator.api.RatingsFeatureApi
 import javax.inject.Inject
 import userprofile.shop.di.DaggerShopComponent

@@ -40,11 +40,11 @@ import by.zalrezo.userpofile.ui.shop.listing.ListingShopVMFactory;
 import ui.shop.reviews.ReviewsShopFragment;
 import ui.shop.reviews.SubscriptionDialogInjector;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import dagger.internal.n_2;
+import dagger.internal.SingleCheck;
 
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public final class DaggerShopComponent {
     @Override
     public ShopFeatureInjector create(UserProfileFeatureDependencies payload) {
       // Called on the dependencies before any provider captures them.
-      Preconditions.b(payload);
+      Preconditions.checkNotNull(payload);
       // Every component gets its own new ViewModelFactoryProvider module instance.
       return new ShopComponentImpl(new ViewModelFactoryProvider(), payload);
     }
@@ -171,7 +171,7 @@ public final class DaggerShopComponent {
           new BookingFilterContentProvider(shopDependenciesParam);
       // The only provider passed through n_2.a; the others are used as created.
       this.filterProvider =
-          n_2.a(BookingFilterContentFactory.create(bookingFilterContentProvider));
+          SingleCheck.provider(BookingFilterContentFactory.create(bookingFilterContentProvider));
       this.listingAdvertConverterProvider =
           new ListingAdvertConverterProvider(shopDependenciesParam);
       // Needs five inputs, all assigned just above it.
@@ -257,13 +257,13 @@ public final class DaggerShopComponent {
      * Maps each view-model class to its provider; exactly three entries, and only these three
      * classes can be created through the factory.
      */
-    private Map<Class<? extends ViewModel>, Provider2<ViewModel>> getViewModelMap() {
-      // Raw Provider2 casts let typed providers sit under one value type; the unchecked
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelMap() {
+      // Raw Provider casts let typed providers sit under one value type; the unchecked
       // suppression on the class covers them.
-      return MapBuilder.<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(3)
-          .put(AboutShopVM.class, (Provider2) aboutShopVMProvider)
-          .put(ShopVM.class, (Provider2) shopVMProvider)
-          .put(ListingShopVM.class, (Provider2) listingShopVMProvider)
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3)
+          .put(AboutShopVM.class, (Provider) aboutShopVMProvider)
+          .put(ShopVM.class, (Provider) shopVMProvider)
+          .put(ListingShopVM.class, (Provider) listingShopVMProvider)
           .build();
     }
 

@@ -3,7 +3,7 @@ package userprofile.shop.di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
@@ -20,7 +20,7 @@ public final class ShopViewModelFactoryProvider implements dagger.internal.Facto
 
   public static ViewModelProvider.Factory provideViewModelFactory(
       ViewModelFactoryProvider instance,
-      Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
     // The static path is what DaggerShopComponent uses, passing a real module and map.
     return Preconditions.f(instance.createViewModelFactory(viewModelMap));
   }

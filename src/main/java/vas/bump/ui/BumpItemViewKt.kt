@@ -21,14 +21,14 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 import coil.compose.AsyncImage
-import palette.themeColor
-import spacer.KufarBackgroundSpacer
-import theme.KufarTheme
-import typography.toKufarTextStyle
+import app.theme2.themeColor
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toKufarTextStyle
 import app.vas2.VasItem
-import vasui.PromocodeLabel
+import app.vas.ui2.PromocodeLabel
 import app.vas.ui2.VasBottomLabelView
 import app.vas.ui2.VasDescriptionView
 import app.vas.ui2.VasKufbackView

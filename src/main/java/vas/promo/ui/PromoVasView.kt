@@ -20,8 +20,8 @@ import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
 import icons.IconHolder
 import app.theme2.ZalrezoColor
 import promo2.VasPromoItem
-import theme.KufarTheme
-import typography.toKufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toKufarTextStyle
 import vectors.chevronBoldRight
 
 @Composable

@@ -21,12 +21,12 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 import coil.compose.AsyncImage
-import color.toColor
+import loader2.toColor
 import divider.KufarSpacer
-import textstyle.toKufarTextStyle
-import theme.KufarTheme
+import ui.typography.toKufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.vas.ui2.VasDescriptionView
 import app.vas.ui2.VasPromocodeLabelView
 import app.vas2.VasItem

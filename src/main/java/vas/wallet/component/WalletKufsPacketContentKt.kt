@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import app.vas.ui2.VasKufbackView
 import app.wallet.WalletPack
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.re.ui.compose.pluralResource
 import by.zalrezo.resources.R
-import card.ZalrezoCardColumn
-import spacer.KufarSpacer
-import textstyle.bold
-import textstyle.medium
+import card.AppCardColumn as ZalrezoCardColumn
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import ui.typography.bold
+import ui.typography.medium
 
 /**
  * Card for one wallet pack: the first row shows the base amount and price, and a second row

@@ -29,7 +29,7 @@ import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModa
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import kotlinx.coroutines.CoroutineScope
 import ui.typography.zalrezoTextStyle
@@ -37,7 +37,7 @@ import vas.wallet.state.WalletAction
 import vas.wallet.state.WalletState
 import logging.ErrorLogger
 import compose.widgets.dividers.ZalrezoSpacer
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.cards.KufarCardColumn
 
 @Composable

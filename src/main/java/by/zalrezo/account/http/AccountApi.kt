@@ -6,7 +6,7 @@ import by.zalrezo.sharedmodels.moshi.DateAdapter
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 import ig0.Call
 import ih0.Retrofit
-import kc0.Moshi
+import com.squareup.moshi.Moshi
 import lh0.MoshiConverterFactory
 import mh0.GET
 import mh0.POST

@@ -1,7 +1,7 @@
 package by.zalrezo.account.http
 
-import kc0.Json
-import kc0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * One field-level error; error names the failing field and errorLabel carries the text to show.

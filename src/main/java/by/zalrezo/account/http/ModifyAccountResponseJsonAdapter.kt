@@ -1,10 +1,10 @@
 package by.zalrezo.account.http
 
-import kc0.JsonAdapter
-import kc0.JsonReader
-import kc0.JsonWriter
-import kc0.Moshi
-import kc0.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import lc0.Util
 import java.lang.reflect.Constructor
 

@@ -2,7 +2,7 @@ package by.zalrezo.account.model
 
 import by.zalrezo.sharedmodels.moshi.Date
 import by.zalrezo.sharedmodels.moshi.IntBoolean
-import ch0.g_2
+import org.threeten.bp.LocalDate
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -44,7 +44,7 @@ data class Account(
     var gender: Int? = null,
     @Date
     @Json(name = "date_of_birth")
-    var dateOfBirth: g_2? = null,
+    var dateOfBirth: LocalDate? = null,
     var region: Long? = null,
     var area: Long? = null,
     @Json(name = "commercial_register_number")

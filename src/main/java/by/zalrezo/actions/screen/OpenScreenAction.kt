@@ -6,7 +6,7 @@ import android.content.Intent
 import by.zalrezo.actions.Action
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.re.mediator.Mediator
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import by.zalrezo.actions.Action
 import by.zalrezo.re.mediator.Mediator
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 
 import javax.inject.Inject
 

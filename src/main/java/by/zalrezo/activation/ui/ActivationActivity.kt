@@ -12,7 +12,7 @@ import by.zalrezo.activation.ui.resend.ActivationResendSuccessFragment
 import by.zalrezo.core.android.activity.BaseActivity
 import dependencies.DependencyLocator
 import javax.inject.Inject
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 import navigation.VerificationFlow
 
 class ActivationActivity : BaseActivity() {

@@ -21,7 +21,7 @@ import dependencies.DependencyLocator
 import injection.ActivationComponentFactory
 import injection.ActivationDependencies
 import javax.inject.Inject
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 import permissions.PermissionHelper
 import utils.DimensionUtils
 

@@ -15,7 +15,7 @@ import json.buildMap
 class ProSellerLinkClickedEvent(private val analyticsAdvert: AnalyticsAdvert,
                                 private val searchUid: String?) : RudderEvent {
 
-    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> =
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> =
             buildMap { fillClickParameters(this) }
 
     override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String =

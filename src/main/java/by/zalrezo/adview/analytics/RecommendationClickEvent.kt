@@ -13,11 +13,11 @@ internal class RecommendationClickEvent(
     private val transactionId: String?,
 ) : RudderEvent {
 
-    override fun buildDescription(analyticsProvider: AnalyticsProvider<*>): String {
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String {
         return "Recommendation widget clicked"
     }
 
-    override fun buildParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
         return buildMap {
             put("@type", "Click")
             put("object", buildMap {

@@ -15,7 +15,7 @@ class RecommendationImpressionEvent(private val advertId: Long,
                                     private val recommendationType: String,
                                     private val transactionId: String?,
                                     private val isViewable: Boolean) : RudderEvent {
-    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> =
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> =
             buildMap { fillParameters(this) }
 
     override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = if (isViewable) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 class VinBodyJsonAdapter(moshi: Moshi) : JsonAdapter<VinBody>() {
   private val options: JsonReader.Options = JsonReader.Options.of("vin", "email")

@@ -1,20 +1,1451 @@
 package by.zalrezo.adview.ui
 
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.ViewAnimator
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.IdRes
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.ChangeBounds
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import adviewitems.MessageTemplate
+import adviewitems.PaymentLink
+import by.zalrezo.adview.data.VasRecommendation
+import analyticsdata.analyticsData
+import analyticsdata.attachAnalyticsData
+import analyticsdata.putAnalyticsData
+import auth.AuthorizationAndVerification
+import auth.AuthorizationHandler
+import authapi.AuthorizationApi
+import authhelper.AuthHelper
+import banner.BannerItem
+import base.BaseFragmentShim
+import basketbutton.AddToBasketListener
+import by.zalrezo.adverts.design.data.ListingAdvert
+import by.zalrezo.adview.R
+import by.zalrezo.adview.analytics.AdViewTracker
+import by.zalrezo.adview.data.AdViewItem
+import by.zalrezo.adview.di.AVFeatureDependencies
+import by.zalrezo.adview.di.DaggerAVFeatureComponent
+import by.zalrezo.adview.sdui.data.UiAction
+import by.zalrezo.adview.ui.action.entity.ActionBump
+import by.zalrezo.adview.ui.action.entity.AdActionItem
+import by.zalrezo.adview.ui.action.entity.AdActionType
+import by.zalrezo.adview.ui.adapter.AVEpoxyController
+import by.zalrezo.adview.ui.zenvevel.ZenvevelActivity
+import by.zalrezo.adview.ui.data.BookingCancellationItem
+import by.zalrezo.adview.ui.data.ServiceLabel
+import by.zalrezo.analytics.entity.AnalyticsAdvert
+import by.zalrezo.analytics.rudder.events.entity.RudderBlock
+import by.zalrezo.basket.BasketRepository
+import by.zalrezo.core.android.arch.Resource as Event
+import by.zalrezo.core.android.ktx.isAlive
+import by.zalrezo.core.android.utils.Android
+import by.zalrezo.core.ktx.orFalse
+import by.zalrezo.mediator.api.AdvertViewFeatureApi
+import by.zalrezo.mediator.api.PhoneFeatureApi
+import by.zalrezo.mediator.api.RatingsFeatureApi
+import by.zalrezo.mediator.api.vas.ComesFrom
+import by.zalrezo.mediator.widget.BasketCounterWidget
+import by.zalrezo.re.ui.R as ReR
+import by.zalrezo.re.ui.widget.button.AddToBasketButton
+import by.zalrezo.re.ui.widget.button.ProgressButton
+import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialog
+import by.zalrezo.re.ui.widget.dialog.InfoDialog
+import by.zalrezo.re.ui.widget.error.ErrorView
+import by.zalrezo.re.ui.widget.halva.InstallmentView
+import by.zalrezo.re.ui.widget.webview.WebViewActivity
+import by.zalrezo.resources.R as ResourcesR
+import by.zalrezo.sharedmodels.entity.SpanContent
+import by.zalrezo.sharedmodels.entity.vas.VasSourceScreen
+import by.zalrezo.subscriptions.exceptions.FollowUserException
+import carousel.CarouselItem
+import colors.ColorCompat
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import dependencies.findComponentDependencies
+import favoritesapi.FavoritesApiVersionHelper
+import infosheet.PriceInfoBottomSheet
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import links.Links
+import app.device.LocaleSource
+import logging.ErrorLogger
+import adview.action.sheet.ManagementAdSheetFragment
+import mediator.MediatorApi
+import sdui.ServerDrivenUiEvent
+import snackbars.SnackbarFactory
+import app.format2.SpanFormatter
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import tooltip.ToolTipShim
+import analytics.AnalyticsTracker
+import vasevents.AdViewPromoClickEvent
+import vasevents.AdViewPromotionEvent
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Observer
 import s9.ModalDialogBottomSheetFragment
-import by.zalrezo.adview.sdui.data.UiAction
 import by.zalrezo.adview.sdui.ui.ktx.metadataToJson
 import by.zalrezo.adview.sdui.ui.ktx.uiComponentToJson
 import by.zalrezo.adview.ui.compose.AdViewGalleryScreen
-import by.zalrezo.mediator.api.PhoneFeatureApi
 import kotlin.jvm.internal.FunctionAdapter
 import app.priratro.render.UiEvent
+import dagger.android.support.DaggerDialogFragment
 
-class AdViewFragment : DaggerDialogFragment() {
+class AdViewFragment : DaggerDialogFragment(), AVEpoxyController.Listener, AddToBasketListener {
+
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject lateinit var mediator: MediatorApi
+    @Inject lateinit var adViewTracker: AdViewTracker
+    @Inject lateinit var authorization: AuthorizationHandler
+    @Inject lateinit var authorizationAndVerification: AuthorizationAndVerification
+    @Inject lateinit var helper: AuthHelper
+    @Inject lateinit var authorizationApi: AuthorizationApi
+    @Inject lateinit var basketRepository: BasketRepository
+    @Inject lateinit var tracker: AnalyticsTracker
+    @Inject lateinit var favoritesApiVersionHelper: FavoritesApiVersionHelper
+    @Inject lateinit var appLocale: LocaleSource
+
     private lateinit var adViewVM: AdViewVM
 
-    internal lateinit var adViewTracker: AdViewTrackerTwoWay
+    private var onBackCallback: OnBackPressedCallback? = null
+
+    private var dialog: Dialog? = null
+
+    private var isShowPromoSheet = false
+
+    private val animator: ViewAnimator by bindView(R.id.animator)
+    private val error: ErrorView by bindView(ReR.id.error)
+    private val recycler: RecyclerView by bindView(R.id.recycler)
+    val managementGroup: Group by bindView(R.id.managementGroup)
+    val bookingGroup: Group by bindView(R.id.bookingGroup)
+    val communicationGroup: Group by bindView(R.id.communicationGroup)
+    val call: ProgressButton by bindView(R.id.btnCall)
+    val booking: Button by bindView(R.id.btnBooking)
+    val legacyBookingProgress: View by bindView(R.id.legacyBookingProgress)
+    val sendMessage: Button by bindView(R.id.btnMessage)
+    val addToBasket: AddToBasketButton by bindView(R.id.b_adview_add_to_basket)
+    val floatingBuyButtonContainer: View by bindView(R.id.floatingBuyButtonContainer)
+    val manage: Button by bindView(R.id.btnManage)
+    val promote: Button by bindView(R.id.btnPromote)
+    val replyTime: TextView by bindView(R.id.replyTime)
+    val root: ConstraintLayout by bindView(R.id.content)
+    val bookingPrice: TextView by bindView(R.id.bookingPrice)
+    val title: TextView by bindView(R.id.tv_title)
+    val toolbar: View by bindView(R.id.toolbar)
+    private val ivBack: View by bindView(R.id.iv_back)
+    val ivBasket: BasketCounterWidget by bindView(R.id.iv_basket)
+    val ivShare: View by bindView(R.id.iv_share)
+    val bookingPeriod: TextView by bindView(R.id.bookingPeriod)
+    val bookingEditImage: ImageView by bindView(R.id.bookingEditImage)
+    val bookingProgress: View by bindView(R.id.bookingProgress)
+    val content: ConstraintLayout by bindView(R.id.content)
+    val gallery: ComposeView by bindView(R.id.gallery)
+    val placeholderNew: ComposeView by bindView(R.id.placeholder_new)
+
+    /**
+     * Built lazily without locking, so it must first be touched on the main thread while attached,
+     * since it calls requireContext.
+     */
+    val epoxyController by lazy(LazyThreadSafetyMode.NONE) {
+        AVEpoxyController(
+            this,
+            adViewTracker,
+            origin,
+            originListName,
+            requireContext(),
+            appLocale,
+            favoritesApiVersionHelper.isVariantTwo()
+        )
+    }
+
+    /**
+     * A missing ad ID argument throws IllegalStateException on first access, so newInstance is the
+     * only safe way to build this fragment.
+     */
+    private val adId: String by lazy(LazyThreadSafetyMode.NONE) {
+        checkNotNull(arguments?.getString(KEY_AD_ID)) { "AdID (ListID) is a required field!" }
+    }
+    val bookingPriceArg: AdvertViewFeatureApi.BookingPrice? by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getParcelable<AdvertViewFeatureApi.BookingPrice>(KEY_AD_PRICE)
+    }
+    private val hideShareButton: Boolean by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getBoolean(KEY_AD_HIDE_SHARE_BUTTON_AND_FIND_ON_ZALREZO) ?: false
+    }
+    val searchUid: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("SEARCH_UID")
+    }
+    /**
+     * A non-numeric position becomes null rather than failing.
+     */
+    val listingPosition: Int? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("LISTING_POSITION")?.toIntOrNull()
+    }
+    val rank: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("RANK")
+    }
+    val totalRank: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("TOTAL_RANK")
+    }
+    val blockName: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("BLOCK_NAME")
+    }
+    val pageNumber: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("PAGE_NUMBER")
+    }
+    val filterQuery: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("FILTER_QUERY")
+    }
+    val origin: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("ORIGIN")
+    }
+    val originListName: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("ORIGIN_LISTNAME")
+    }
+    val personalRecommendationDate: String? by lazy(LazyThreadSafetyMode.NONE) {
+        analyticsData()?.get("PERSONAL_RECOMMENDATION_GENERATION_DATE")
+    }
+
+    val analytics: AdViewVM.ScreenAnalytics by lazy(LazyThreadSafetyMode.NONE) {
+        AdViewVM.ScreenAnalytics(
+            searchUid,
+            listingPosition,
+            filterQuery,
+            origin,
+            originListName,
+            rank,
+            totalRank,
+            blockName,
+            pageNumber,
+            personalRecommendationDate
+        )
+    }
+
+    /**
+     * Launchers are registered as property initializers because registerForActivityResult must be
+     * called before the fragment is created. Calling it later in the lifecycle throws.
+     */
+    private val finishLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            onEditClick()
+        }
+    }
+
+    private val priceLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        updatePriceResult(result)
+    }
+
+    private val cartLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        onEditResult(it)
+    }
+
+    private val webLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ::updateBasketItems
+    )
+
+    companion object {
+        private const val KEY_AD_ID = "ad_id"
+
+        private const val KEY_AD_HIDE_SHARE_BUTTON_AND_FIND_ON_ZALREZO =
+            "ad_hide_share_button_and_find_on_zalrezo"
+
+        private const val KEY_AD_SHOW_PROMO_SHEET = "AD_SHOW_PROMO_SHEET"
+
+        private const val KEY_AD_PRICE = "AD_PRICE"
+
+        private const val SAFE_DEAL_SUPPORT_URL =
+            "https://support.example/hc/ru/articles/360006602178?utm_source=Android&utm_medium=SDLinkSeller&utm_campaign=AVpopup"
+
+        fun newInstance(
+            adId: String,
+            hideShareButtonAndFindOnZalrezo: Boolean,
+            showPromoSheet: Boolean,
+            bookingPrice: AdvertViewFeatureApi.BookingPrice?
+        ): AdViewFragment {
+            val bundle = Bundle().apply {
+                putString(KEY_AD_ID, adId)
+                putBoolean(KEY_AD_HIDE_SHARE_BUTTON_AND_FIND_ON_ZALREZO, hideShareButtonAndFindOnZalrezo)
+                putBoolean(KEY_AD_SHOW_PROMO_SHEET, showPromoSheet)
+                putParcelable(KEY_AD_PRICE, bookingPrice)
+            }
+            return AdViewFragment().apply {
+                arguments = bundle
+            }
+        }
+    }
+
+    /**
+     * The dependencies map must hold an AVFeatureDependencies entry, otherwise the cast fails
+     * before injection.
+     */
+    override fun inject() {
+        super.inject()
+        DaggerAVFeatureComponent.factory()
+            .create(findComponentDependencies()[AVFeatureDependencies::class.java] as AVFeatureDependencies)
+            .inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+        // The page load trace starts once per fragment instance, not per view.
+        adViewTracker.startPageLoadTrace()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.adview_fragment_ad_view, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Read from the arguments on every view creation.
+        isShowPromoSheet = arguments?.getBoolean(KEY_AD_SHOW_PROMO_SHEET) ?: false
+
+        setUpToolbar()
+        // setupViewModel must run before setUpGallery and any other code that reads adViewVM,
+        // because it is the only place the lateinit is assigned.
+        setupViewModel()
+        setUpRecycler()
+        setUpClickListeners()
+        setUpGallery()
+
+        // The callback starts disabled and is enabled only while galleryState is non-null, so back
+        // closes the gallery through the view model instead of leaving the screen. It is tied to
+        // viewLifecycleOwner, so it is removed when the view is destroyed.
+        val callback = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() {
+                adViewVM.onBackPressed()
+            }
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            callback
+        )
+        onBackCallback = callback
+    }
+
+    override fun onStop() {
+        // The view model is told before the base class stops.
+        adViewVM.onScreenStopped()
+        super.onStop()
+    }
+
+    fun setUpRecycler() {
+        // A two-column grid whose span per item comes from the controller's spanSizeLookup.
+        recycler.layoutManager =
+            GridLayoutManager(context, 2).also { it.spanSizeLookup = epoxyController.spanSizeLookup }
+        recycler.adapter = epoxyController.adapter
+        // Epoxy models receive visibility events only while this tracker is attached.
+        EpoxyVisibilityTracker().attach(recycler)
+    }
+
+    fun setupViewModel() {
+        val activity = activity ?: return
+
+        // The view model is scoped to the activity and keyed by the advert ID. Fragments for
+        // different adverts in one activity get separate instances, and a recreated view for the
+        // same advert gets the same one back.
+        adViewVM = ViewModelProvider(activity, viewModelFactory).get("advert_vm:$adId", AdViewVM::class.java)
+
+        adViewVM.errorEvent().observe(viewLifecycleOwner) { showError(it.getContentIfNotHandled()) }
+        adViewVM.transErrorEvent().observe(viewLifecycleOwner) { onTransErrorEvent(it) }
+        adViewVM.messageButtonEnabledEvent().observe(viewLifecycleOwner) {
+            // A null value leaves the message button enabled.
+            sendMessage.isEnabled = it.getContentIfNotHandled() ?: true
+        }
+        adViewVM.manageActions().observe(viewLifecycleOwner) { onManageActionsLoaded() }
+        adViewVM.promotionActions().observe(viewLifecycleOwner) { onPromotionActionsLoaded(it) }
+        adViewVM.viewState().observe(viewLifecycleOwner) { onStateChanged(it) }
+        adViewVM.cartEvent().observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == null) return@observe
+            val context = context ?: return@observe
+            cartLauncher.launch(mediator.cart().createIntent(context))
+        }
+        adViewVM.favoriteTooltipEvent().observe(viewLifecycleOwner) {
+            if (it.getContentIfNotHandled() != null) {
+                showFavoriteTooltip()
+            }
+        }
+        adViewVM.conversationEvent().observe(viewLifecycleOwner) { onConversationEvent(it) }
+        adViewVM.userProfileEvent().observe(viewLifecycleOwner) { event ->
+            val userId = event.getContentIfNotHandled() ?: return@observe
+            val context = context ?: return@observe
+            startActivity(
+                mediator.userListing().createIntent(context, userId).putAnalyticsData {
+                    put("SEARCH_UID", searchUid)
+                    put("CATEGORY", adViewVM.categoryId()?.toString())
+                }
+            )
+        }
+        adViewVM.followInfoEvent().observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() == null) return@observe
+            SnackbarFactory.makeInfo(view, getString(ResourcesR.string.adview_follow_info), 0)?.show()
+        }
+        adViewVM.unfollowEvent().observe(viewLifecycleOwner) {
+            if (it.getContentIfNotHandled() != null) {
+                showUnfollowDialog()
+            }
+        }
+        adViewVM.showPhonesEvent().observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { showPhones(it) }
+        }
+        adViewVM.callLoading().observe(viewLifecycleOwner) { call.setLoading(it) }
+        // Opens the main screen and finishes the current activity, but only if that activity is
+        // still alive.
+        adViewVM.closeEvent().observe(viewLifecycleOwner) { event ->
+            if (event.getContentIfNotHandled() != null) {
+                val currentActivity = this.activity
+                if (currentActivity != null && currentActivity.isAlive()) {
+                    this.activity?.let {
+                        startActivity(mediator.main().createIntent(it, null))
+                        it.finish()
+                    }
+                }
+            }
+        }
+        adViewVM.shopEvent().observe(viewLifecycleOwner) { event ->
+            val data = event.getContentIfNotHandled() ?: return@observe
+            val context = context ?: return@observe
+            startActivity(mediator.shop().createIntent(context, data.userId, data.shopName, data.advertId))
+        }
+        adViewVM.reportEvent().observe(viewLifecycleOwner) { event ->
+            val advert = event.getContentIfNotHandled() ?: return@observe
+            context?.let { mediator.report().createIntent(it, advert.id) }
+        }
+        adViewVM.bookingEditEvent().observe(viewLifecycleOwner) { event ->
+            val isEditing = event.getContentIfNotHandled() ?: return@observe
+            val context = context ?: return@observe
+            priceLauncher.launch(mediator.booking().createIntent(context, isEditing))
+        }
+        adViewVM.openUrlEvent().observe(viewLifecycleOwner, ::openUrl)
+        adViewVM.openMessagesFlow()
+            .onEach { openMessagesScreen ->
+                context?.let {
+                    it.startActivity(
+                        mediator.messages().createIntent(
+                            it,
+                            openMessagesScreen.advertId,
+                            openMessagesScreen.conversationId
+                        )
+                    )
+                }
+            }
+            .launchIn(lifecycleScope)
+        adViewVM.feedbackGalleryEvent().observe(viewLifecycleOwner) { event ->
+            val data = event.getContentIfNotHandled() ?: return@observe
+            val context = context ?: return@observe
+            startActivity(
+                mediator.ratings().createFeedbackGalleryIntent(
+                    context,
+                    data.userId,
+                    data.feedbackId,
+                    RatingsFeatureApi.FeedbackGallerySource.AD_VIEW
+                ).attachAnalyticsData(data.analyticsData)
+            )
+        }
+        // The booking price from the arguments is handed over before the advert load starts.
+        adViewVM.setBookingPrice(bookingPriceArg)
+        adViewVM.loadAdvert(adId, analytics)
+        adViewVM.galleryState().observe(viewLifecycleOwner) { data ->
+            onBackCallback?.isEnabled = data != null
+            gallery.visibility = if (data == null) View.GONE else View.VISIBLE
+        }
+    }
+
+    fun setUpGallery() {
+        // Nothing is composed while gallery data is null.
+        gallery.setContent {
+            val data = adViewVM.galleryState().observeAsState().value
+            if (data != null) {
+                AppTheme {
+                    AdViewScreen(data = data, fragment = this)
+                }
+            }
+        }
+    }
+
+    private fun setUpPlaceholder() {
+        val isVariantTwo = favoritesApiVersionHelper.isVariantTwo()
+        placeholderNew.setContent {
+            val state = adViewVM.viewState().observeAsState()
+            if (state.value != null && state.value is AdViewVM.ViewState.Placeholder) {
+                AppTheme {
+                    AdViewPlaceholder(fragment = this, isVariantTwo = isVariantTwo, state = state)
+                }
+            }
+        }
+    }
+
+    fun setUpClickListeners() {
+        error.setOnRetryListener { adViewVM.loadAdvert(adId, analytics) }
+        call.setOnClickListener { adViewVM.requestPhones(PhoneFeatureApi.PhoneSource.FOOTER, analytics) }
+        sendMessage.setOnClickListener { adViewVM.openConversation(searchUid) }
+        booking.setOnClickListener { openBooking() }
+    }
+
+    fun setUpToolbar() {
+        ivBack.setOnClickListener {
+            activity?.finish()
+        }
+        ivShare.setOnClickListener { adViewVM.share(context) }
+        // The tint is null when the fragment is detached.
+        ivBasket.setTint(context?.let { ColorCompat.getColor(it, ReR.color.primary_text) })
+        ivBasket.setFrom(BasketCounterWidget.From.AdView)
+        ivBasket.setListener { basketID ->
+            val context = context ?: return@setListener
+            // Opens the basket by ID in a web view; basket items are refreshed when it returns.
+            val intent = WebViewActivity.createIntent(context, basketRepository.getBasketLink(basketID), false)
+            webLauncher.launch(intent)
+        }
+    }
+
+    override fun onManagementVisibilityChanged(isVisible: Boolean) {
+        // Visibility is written only when it actually changes.
+        if (isVisible != (managementGroup.visibility == View.VISIBLE)) {
+            managementGroup.visibility = if (!isVisible) View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun onAdAction(item: AdActionItem, actionType: AdActionType) {
+        // Bump clicks are tracked before the view model handles the action. adId must parse as a
+        // Long here, or toLong throws NumberFormatException.
+        if (item == ActionBump) {
+            val sourceName = VasSourceScreen.AD_VIEW.sourceName
+            tracker.track(
+                AdViewPromoClickEvent(
+                    "ad-view",
+                    sourceName,
+                    adId.toLong(),
+                    true,
+                    actionType.name.lowercase()
+                )
+            )
+        }
+        adViewVM.onAdActionClick(context, item, actionType)
+    }
+
+    private fun onStateChanged(viewState: AdViewVM.ViewState) {
+        when (viewState) {
+            is AdViewVM.ViewState.Content -> {
+                // The delayed transition begins before the text changes so the reply time appears
+                // animated.
+                if (viewState.isReplyTimeVisible) {
+                    TransitionManager.beginDelayedTransition(content)
+                    replyTime.text = viewState.replyTime
+                }
+                replyTime.visibility = if (viewState.isReplyTimeVisible) View.VISIBLE else View.GONE
+                replyTime.text = viewState.replyTime
+                bindContentState(viewState)
+                bindAdverts(viewState.advertItems)
+
+                epoxyController.setItems(viewState.advertItems)
+
+                animator.showChild(R.id.content)
+                title.text = viewState.advert.title
+            }
+            is AdViewVM.ViewState.Idle -> {
+                animator.showChild(ReR.id.progress)
+            }
+            is AdViewVM.ViewState.Placeholder -> {
+                // The placeholder content is set again every time the Placeholder state arrives.
+                // It renders nothing in any other state.
+                setUpPlaceholder()
+                animator.showChild(R.id.placeholder_new)
+            }
+            is AdViewVM.ViewState.Error -> {
+                animator.showChild(ReR.id.error)
+                error.setupError(viewState.exception)
+                // A failed follow is retried as a follow; any other error reloads the advert. The
+                // listener is replaced on every error state.
+                if (viewState.exception is FollowUserException) {
+                    error.setOnRetryListener { adViewVM.retryFollowUser() }
+                } else {
+                    error.setOnRetryListener { adViewVM.loadAdvert(adId, analytics) }
+                }
+            }
+        }
+
+        updateToolbar(viewState)
+    }
+
+    // Switches only when the child is not shown yet; a missing child fails at that point.
+    private fun ViewAnimator.showChild(@IdRes id: Int) {
+        val index = children.indexOfFirst { it.id == id }
+        if (displayedChild != index) {
+            require(index >= 0) { "View with ID $id not found." }
+            displayedChild = index
+        }
+    }
+
+    fun bindContentState(viewState: AdViewVM.ViewState.Content) {
+        // Three exclusive modes. Basket mode hides all action groups and shows add-to-basket.
+        // Owners see management unless an OwnerNotice item is present. Everyone else sees
+        // communication and booking, with buttons and booking laid out for the state.
+        if (viewState.isBasketMode) {
+            managementGroup.visibility = View.GONE
+            communicationGroup.visibility = View.GONE
+            bookingGroup.visibility = View.GONE
+            addToBasket.visibility = View.VISIBLE
+        } else if (viewState.isOwner) {
+            managementGroup.visibility =
+                if (viewState.advertItems.none { it is AdViewItem.OwnerNotice }) View.VISIBLE else View.GONE
+            communicationGroup.visibility = View.GONE
+            bookingGroup.visibility = View.GONE
+        } else {
+            managementGroup.visibility = View.GONE
+            communicationGroup.visibility = View.VISIBLE
+            bookingGroup.visibility = View.VISIBLE
+            bindButtonsLayout(viewState)
+            bindBooking(viewState.bookingData)
+        }
+        // The options menu was enabled in onCreate; it is rebuilt after each mode change.
+        activity?.invalidateOptionsMenu()
+    }
+
+    fun bindBooking(bookingData: AdViewVM.BookingData) {
+        booking.visibility = if (bookingData.isBookingVisible) View.VISIBLE else View.GONE
+        // Price text priority: an already formatted price from the view model, then the price
+        // passed in the arguments, then the raw price put through the booking price string.
+        bookingPrice.text = if (bookingData.isPriceFormatted) {
+            bookingData.price
+        } else if (bookingPriceArg?.price != null) {
+            bookingPriceArg?.price
+        } else {
+            getString(ResourcesR.string.adview_booking_price, bookingData.price)
+        }
+        bookingPrice.visibility = if (bookingData.isPeriodVisible) View.VISIBLE else View.GONE
+        bookingPeriod.visibility = if (bookingData.isPeriodVisible) View.VISIBLE else View.GONE
+        bookingEditImage.visibility = View.GONE
+        bookingEditImage.visibility = if (bookingData.isPeriodVisible) View.VISIBLE else View.GONE
+        // A null period keeps the text already shown.
+        bookingPeriod.text = bookingData.period ?: bookingPeriod.text
+        // Exactly one progress view is used: bookingProgress in the new flow,
+        // legacyBookingProgress otherwise. The other is always hidden.
+        if (bookingData.isNewBookingFlow) {
+            bookingProgress.visibility = if (!bookingData.isLoading) View.GONE else View.VISIBLE
+            legacyBookingProgress.visibility = View.GONE
+        } else {
+            legacyBookingProgress.visibility = if (!bookingData.isLoading) View.GONE else View.VISIBLE
+            bookingProgress.visibility = View.GONE
+        }
+        bookingEditImage.setOnClickListener { onBookingPriceClick() }
+        bookingPeriod.setOnClickListener { onBookingPriceClick() }
+    }
+
+    fun bindButtonsLayout(viewState: AdViewVM.ViewState.Content) {
+        // When the message button is visible or the legacy booking flow is used, message, booking
+        // and legacy progress share one start anchor. Without a call button they start at the
+        // parent with 16dp; with one they start at the guideline with 6dp. Cloning the current
+        // constraints keeps every other constraint as it is.
+        if (viewState.isMessageVisible || !viewState.bookingData.isNewBookingFlow) {
+            val startId = if (!viewState.isCallVisible) ConstraintSet.PARENT_ID else R.id.guideline
+            val margin = if (!viewState.isCallVisible) Android.dpToPx(16) else Android.dpToPx(6)
+            val set = ConstraintSet()
+            set.clone(content)
+            set.setMargin(R.id.btnMessage, ConstraintSet.START, margin)
+            set.connect(R.id.btnMessage, ConstraintSet.START, startId, ConstraintSet.START)
+            set.setMargin(R.id.btnBooking, ConstraintSet.START, margin)
+            set.connect(R.id.btnBooking, ConstraintSet.START, startId, ConstraintSet.START)
+            set.setMargin(R.id.legacyBookingProgress, ConstraintSet.START, margin)
+            set.connect(R.id.legacyBookingProgress, ConstraintSet.START, startId, ConstraintSet.START)
+            set.applyTo(content)
+        }
+        // With only the call button shown in the legacy flow, its end is pinned to the parent end
+        // with a 16dp margin.
+        if (!viewState.isMessageVisible && viewState.isCallVisible && !viewState.bookingData.isNewBookingFlow) {
+            val set = ConstraintSet()
+            set.clone(content)
+            set.connect(R.id.btnCall, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            set.setMargin(R.id.btnCall, ConstraintSet.END, Android.dpToPx(16))
+            set.applyTo(content)
+        }
+        sendMessage.visibility = if (viewState.isMessageVisible) View.VISIBLE else View.GONE
+        call.visibility = if (!viewState.isCallVisible) View.GONE else View.VISIBLE
+    }
+
+    fun bindAdverts(adverts: List<AdViewItem>) {
+        adverts.filterIsInstance<AdViewItem.Basket>()
+            .firstOrNull()
+            ?.let {
+                addToBasket.setIsActive(it.data.isActive)
+                // An inactive button always shows a zero counter.
+                addToBasket.setCounter(if (it.data.isActive) it.data.counter else 0L)
+                addToBasket.setIsLoading(it.data.isLoading)
+                // Clicks come back to onAddToBasketClick on this fragment.
+                addToBasket.setListener(this)
+            }
+    }
+
+    fun updateToolbar(viewState: AdViewVM.ViewState?) {
+        when (viewState) {
+            // A null state leaves the toolbar untouched.
+            null -> return
+            is AdViewVM.ViewState.Error -> {
+                toolbar.visibility = View.VISIBLE
+                ivShare.visibility = View.VISIBLE
+                title.text = getString(ResourcesR.string.error_info)
+            }
+            is AdViewVM.ViewState.Placeholder -> {
+                toolbar.visibility = View.VISIBLE
+                ivShare.visibility = if (hideShareButton) View.GONE else View.VISIBLE
+                title.text = getString(ResourcesR.string.adview_placeholder_title)
+            }
+            is AdViewVM.ViewState.Content -> {
+                toolbar.visibility = View.VISIBLE
+                ivShare.visibility = View.VISIBLE
+            }
+            is AdViewVM.ViewState.Idle -> {
+                // The toolbar is hidden only while loading. The share button is hidden only on the
+                // placeholder and only when the arguments ask for it.
+                toolbar.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Only a successful result rebuilds the models and reloads the advert.
+     */
+    private fun onEditResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            epoxyController.requestModelBuild()
+            adViewVM.loadAdvert(adId, analytics)
+        }
+    }
+
+    /**
+     * The result is ignored; basket items are refreshed on every return from the web view.
+     */
+    fun updateBasketItems(result: ActivityResult) {
+        adViewVM.updateBasketItems()
+    }
+
+    /**
+     * A missing price extra becomes 0L, and a missing result intent becomes null. The advert is
+     * reloaded only when both booking date extras are present.
+     */
+    private fun updatePriceResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            adViewVM.updateBookingPrice(
+                result.data?.getLongExtra("key_price", 0L)
+            )
+            if (result.data?.hasExtra("key_date_end") == true &&
+                result.data?.hasExtra("key_date_start") == true
+            ) {
+                adViewVM.loadAdvert(adId, analytics)
+            }
+            // Rebinds the booking block whenever the view model publishes new booking data.
+            adViewVM.bookingData().observe(viewLifecycleOwner) {
+                it?.let {
+                    bindBooking(it)
+                }
+            }
+        }
+    }
+
+    private fun onManageActionsLoaded() {
+        manage.setOnClickListener {
+            showManageSheet()
+        }
+    }
+
+    private fun onPromotionActionsLoaded(actions: List<AdActionItem>) {
+        promote.setOnClickListener {
+            showPromotionSheet()
+        }
+        // Opens the promotion sheet automatically once, only if the arguments asked for it and
+        // there is at least one action. The flag is cleared first so later emissions do not reopen
+        // it.
+        if (isShowPromoSheet && actions.isNotEmpty()) {
+            isShowPromoSheet = false
+            showPromotionSheet()
+        }
+    }
+
+    private fun onBookingPriceClick() {
+        adViewVM.openBookingEditor(
+            bookingPriceArg?.price,
+            bookingPriceArg?.period
+        )
+    }
+
+    fun showManageSheet() {
+        // Actions are read before onManageClick. The click is reported even when actions are not
+        // loaded yet, but the sheet opens only with a loaded list.
+        val actions = adViewVM.manageActions().value
+        adViewVM.onManageClick()
+        if (actions != null) {
+            showActionsSheet(actions, AdActionType.MANAGE)
+        }
+    }
+
+    fun showPromotionSheet() {
+        val actions = adViewVM.promotionActions().value
+        tracker.track(
+            AdViewPromotionEvent(
+                "ad-view",
+                VasSourceScreen.AD_VIEW.sourceName,
+                adId.toLong(),
+                "promotion"
+            )
+        )
+        adViewVM.onPromotionClick()
+        // Tracking and onPromotionClick run even when no actions are loaded; only the sheet
+        // depends on them.
+        if (actions != null) {
+            showActionsSheet(actions, AdActionType.PROMOTION)
+        }
+    }
+
+    fun showFavoriteTooltip() {
+        val view = view ?: return
+        val tooltip = ToolTipShim(view.context)
+        val anchor = view.findViewById<View>(R.id.favoriteIcon) ?: return
+        // The fragment root is cast to ViewGroup to host the tooltip, so the layout root must be
+        // one. Without the favorite icon no tooltip is shown and nothing is reported as shown.
+        tooltip.show(anchor, view as ViewGroup)
+        adViewVM.onFavoriteTooltipShown()
+
+        tooltip.contentView?.setOnClickListener {
+            tooltip.dismiss()
+            adViewVM.sendMessage(getString(ResourcesR.string.adview_write_to_seller_message), searchUid)
+        }
+    }
+
+    private fun onTransErrorEvent(event: Event<FavoritesRepositoryTransError>?) {
+        event?.getContentIfNotHandled()?.let {
+            // Only for this code are the server's header, text, button labels and code shown.
+            // Every other code gets the generic error strings and no code.
+            if (it.code == "FAS0004") {
+                showTransactionError(it.headerLabel, it.label, it.buttonLabel, it.code)
+            } else {
+                showTransactionError(
+                    getString(ResourcesR.string.error),
+                    getString(ResourcesR.string.error_info),
+                    getString(ResourcesR.string.understand),
+                    null
+                )
+            }
+        }
+    }
+
+    private fun onConversationEvent(event: Event<AdViewVM.ConversationData>) {
+        val data = event.getContentIfNotHandled() ?: return
+        val context = context ?: return
+        val conversationId = data.conversationId
+        // An existing conversation opens with the initial message; without a conversation ID a new
+        // one is started.
+        val intent = conversationId?.let {
+            mediator.chat().createConversationIntent(context, data.listId, it, data.initialMessage)
+        } ?: mediator.chat().createNewConversationIntent(context, data.listId)
+        intent.putAnalyticsData {
+            val (pageName, pageType) = when (data.source) {
+                AdViewVM.ConversationClickSource.ADVIEW -> "ad-view" to "ad_detail"
+                AdViewVM.ConversationClickSource.GALLERY -> "photo" to "ad_detail"
+            }
+            put("PAGE_NAME", pageName)
+            put("PAGE_TYPE", pageType)
+            put("SEARCH_UID", searchUid)
+            put("CATEGORY_PATH", data.advert.categoryPath)
+            put("REGION", data.advert.region?.toString())
+            put("AREA", data.advert.area?.toString())
+            put("CATEGORY", data.advert.category?.toString())
+            put("TYPE", data.advert.type.name.lowercase())
+            put("IS_COMPANY_ADVERT", data.advert.isCompany.orFalse().toString())
+            put("RANK", rank)
+            put("TOTAL_RANK", totalRank)
+            put("BLOCK_NAME", blockName)
+            put("PAGE_NUMBER", pageNumber)
+            put("PERSONAL_RECOMMENDATION_GENERATION_DATE", personalRecommendationDate)
+            // Multiregion adverts report the MULTIREGION label as origin instead of the screen's
+            // origin. The same rule applies when phones are shown.
+            put(
+                "ORIGIN",
+                if (data.advert.isMultiregion) RudderBlock.MULTIREGION.label else analytics.origin
+            )
+            put("ORIGIN_LISTNAME", analytics.originListName)
+        }
+        startActivity(intent)
+    }
+
+    fun showUnfollowDialog() {
+        // A second unfollow dialog is never stacked over one already showing.
+        if (dialog?.isShowing == true) return
+        val context = context ?: return
+
+        val unfollowDialog = AlertZalrezoDialog.Builder()
+            .setTitle(context.getString(ResourcesR.string.adview_unfollow_title))
+            .setBody(context.getString(ResourcesR.string.adview_unfollow_body))
+            .setNegativeButton(context.getString(ResourcesR.string.adview_unfollow_button)) { di, _ ->
+                adViewVM.unfollowUser()
+                di?.dismiss()
+            }
+            .setNegativeColor(ReR.color.lipstick)
+            .build()
+            .create(context)
+        dialog = unfollowDialog
+        unfollowDialog?.show()
+    }
+
+    fun showPhones(data: AdViewVM.ShowPhonesData) {
+        lifecycleScope.launch {
+            // Phones are marked as requested before the phone sheet opens.
+            adViewVM.setPhonesRequested(true)
+            mediator.phone().showPhones(
+                this@AdViewFragment,
+                data.analyticsAdvert.id,
+                PhoneFeatureApi.AnalyticsData(
+                    data.analyticsAdvert.copy(
+                        searchUid = searchUid,
+                        rank = rank?.toIntOrNull(),
+                        totalRank = totalRank?.toIntOrNull(),
+                        listingAdsBlockName = blockName,
+                        page = pageNumber?.toLongOrNull(),
+                        personalRecommendationsGenerationDate = personalRecommendationDate
+                    ),
+                    data.searchUid,
+                    if (data.analyticsAdvert.isMultiregion) RudderBlock.MULTIREGION.label else analytics.origin,
+                    analytics.originListName,
+                    data.userInfo,
+                    null
+                ),
+                { openBooking() },
+                data.options
+            )
+        }
+    }
+
+    fun showError(message: String?) {
+        val text = message ?: getString(ResourcesR.string.error_general)
+        // The dialog has an empty title; a null message falls back to the general error text.
+        InfoDialog.newInstance("", text, getString(ResourcesR.string.understand))
+            .setOnPositiveClick { di, _ -> di?.dismiss() }
+            .show(childFragmentManager, null)
+    }
+
+    fun showActionsSheet(actionsList: List<AdActionItem>, actionType: AdActionType) {
+        ManagementAdSheetFragment.newInstance(actionsList, actionType)
+            .show(childFragmentManager, null)
+    }
+
+    fun openBooking() {
+        // Guests log in first and booking continues in the login callback; logged-in users book at
+        // once.
+        if (!authorization.isLoggedIn()) {
+            authorization.login({ adViewVM.book() })
+            return
+        }
+        adViewVM.book()
+    }
+
+    fun openMainScreen() {
+        context?.let {
+            it.startActivity(mediator.main().createIntent(it))
+        }
+    }
+
+    fun openUrl(event: Event<String>) {
+        val url = event.getContentIfNotHandled() ?: return
+        val context = context ?: return
+        startActivity(WebViewActivity.createIntent(context, url, false))
+    }
+
+    fun openLink(url: String, openInChrome: Boolean = true) {
+        val context = context ?: return
+
+        // Failures to open the link are logged, not thrown.
+        try {
+            context.startActivity(
+                WebViewActivity.createIntent(
+                    context,
+                    url,
+                    openInChrome
+                )
+            )
+        } catch (t: Throwable) {
+            ErrorLogger.log(t)
+        }
+    }
+
+    fun openRatings(
+        source: RatingsFeatureApi.ListingSource,
+        adId: Long,
+        userId: String,
+        isServices: Boolean
+    ) {
+        val context = context ?: return
+
+        startActivity(mediator.ratings().createRatingsIntent(context, userId, adId, source, isServices))
+    }
+
+    fun showTransactionError(
+        header: String?,
+        message: String?,
+        button: String?,
+        code: String?
+    ) {
+        mediator.resultDialog()
+            .showDialog(childFragmentManager, header, message, button, code)
+    }
+
+    fun openSimilarAdvert(analyticsAdvert: AnalyticsAdvert, type: AdViewVM.SimilarAdvertType) {
+        context?.let { context ->
+            context.startActivity(
+                mediator.advertView().createIntent(context, analyticsAdvert.id).putAnalyticsData {
+                    put("ORIGIN", RudderBlock.RECOMMENDATION_WIDGET.label)
+                    put("ORIGIN_LISTNAME", adViewVM.originListName(analyticsAdvert, type))
+                }
+            )
+        }
+        adViewVM.trackSimilarAdvertClick(analyticsAdvert, type)
+    }
+
+    override fun onDeliveryOptionsClick() {
+        adViewVM.onDeliveryOptionsClick(context)
+    }
+
+    override fun onBasketClick() {
+        val context = context ?: return
+        val link = adViewVM.basketLink() ?: return
+        webLauncher.launch(WebViewActivity.createIntent(context, link, false))
+    }
+
+    override fun onMapClick() {
+        adViewVM.onMapClick()
+    }
+
+    /**
+     * Maps the section title resource to a destination. Titles not listed here are ignored.
+     */
+    override fun onShowAllClick(stringRes: Int) {
+        if (stringRes == ResourcesR.string.adview_apartments_adverts ||
+            stringRes == ResourcesR.string.adview_pro_adverts ||
+            stringRes == ResourcesR.string.adview_similar_adverts_title
+        ) {
+            adViewVM.openSimilarAdverts()
+            return
+        }
+        if (stringRes == ResourcesR.string.adview_zalrezo_market_adverts_title ||
+            stringRes == ResourcesR.string.adview_related_items_ecom_title
+        ) {
+            adViewVM.openMarketAdverts()
+        }
+    }
+
+    override fun onPromoteClick() {
+        showPromotionSheet()
+    }
+
+    /**
+     * The floating buy button is the inverse of the inline one: it slides in from the bottom when
+     * the inline button scrolls away. A 200 ms slide and a 200 ms bounds change run together.
+     */
+    override fun onInlineBuyButtonVisibilityChanged(isVisible: Boolean) {
+        val slide = Slide(Gravity.BOTTOM)
+        slide.addTarget(floatingBuyButtonContainer)
+        slide.duration = 200L
+        val changeBounds = ChangeBounds()
+        changeBounds.addTarget(root)
+        changeBounds.duration = 200L
+        val set = TransitionSet()
+        set.addTransition(slide)
+        set.addTransition(changeBounds)
+        set.ordering = TransitionSet.ORDERING_TOGETHER
+        // The transition starts on root's parent so that the resize of root itself is animated.
+        // The parent must be a ViewGroup or the cast throws.
+        TransitionManager.beginDelayedTransition(root.parent as ViewGroup, set)
+        floatingBuyButtonContainer.visibility = if (isVisible) View.GONE else View.VISIBLE
+    }
+
+    override fun onInstallmentClick(type: InstallmentView.Companion.TYPE) {
+        adViewVM.onInstallmentClick(context, type)
+    }
+
+    override fun onUserClick(userId: String) {
+        val context = context ?: return
+        startActivity(
+            mediator.userListing().createIntent(context, userId).putAnalyticsData {
+                put("SEARCH_UID", searchUid)
+                put("CATEGORY", adViewVM.categoryId()?.toString())
+            }
+        )
+    }
+
+    override fun onPhotoSwiped(index: Int) {
+        // Tracked one-based: the first photo, index 0, is reported as 1.
+        adViewTracker.trackPhotoSwipe(index + 1)
+    }
+
+    override fun onDeliveryInfoClick() {
+        InfoDialog.newInstance(
+            "",
+            getString(ResourcesR.string.adview_delivery_info),
+            negativeText = getString(ResourcesR.string.adview_safe_deal_cancel)
+        )
+            .setOnNegativeClick { di, _ -> di?.dismiss() }
+            .show(childFragmentManager, null)
+    }
+
+    override fun onBookingCancellationClick(_items: List<BookingCancellationItem>) {
+        // Copied into an ArrayList for newInstance.
+        BookingCancellationFragment.newInstance(ArrayList(_items))
+            .show(childFragmentManager, null)
+    }
+
+    /**
+     * The banner click is reported before the checks, so it is tracked even when no intent can be
+     * resolved.
+     */
+    override fun onBannerClick(item: BannerItem) {
+        adViewVM.onBannerClick(item)
+        val context = context ?: return
+        val data = item.actionData ?: return
+        val intent = mediator.actions().resolveIntent(data, context) ?: return
+        startActivity(intent)
+    }
+
+    override fun onVerificationClick() {
+        adViewVM.onVerificationClick()
+    }
+
+    override fun onServiceLabelClick(data: ServiceLabel) {
+        ServiceLabelFragment.show(data, childFragmentManager)
+    }
+
+    override fun onMessageTemplateClick(template: MessageTemplate) {
+        adViewVM.onMessageTemplateClick(template, searchUid)
+    }
+
+    override fun onChipClick(chipId: String, advertIds: List<String>) {
+        adViewVM.onChipClick(chipId, advertIds)
+    }
+
+    override fun onPhotoClick(index: Int, target: ImageView) {
+        // The gallery opens only while the fragment is attached.
+        if (context != null) {
+            adViewVM.openGallery(index)
+        }
+    }
+
+    override fun onBuyWithThisProductClick(advert: AnalyticsAdvert) {
+        openSimilarAdvert(advert, AdViewVM.SimilarAdvertType.BUY_WITH_THIS_PRODUCT)
+    }
+
+    override fun onHideAdvertClick() {
+        adViewVM.onHideAdvertClick()
+    }
+
+    override fun onMarketAdvertClick(analyticsAdvert: AnalyticsAdvert) {
+        openSimilarAdvert(analyticsAdvert, AdViewVM.SimilarAdvertType.ZALREZO_MARKET)
+    }
+
+    override fun onInstallmentDetailsClick(type: InstallmentView.Companion.TYPE) {
+        adViewVM.onInstallmentDetailsClick(context, type)
+    }
+
+    override fun onPhoneInListClick() {
+        adViewVM.requestPhones(PhoneFeatureApi.PhoneSource.IN_LIST, analytics)
+    }
+
+    override fun onParamsShown(analyticsAdvert: AnalyticsAdvert) {
+        adViewTracker.trackParamsShown(analyticsAdvert)
+    }
+
+    override fun onLanvoMexClick(info: SpanContent?) {
+        val text: CharSequence = if (info == null) {
+            getString(ResourcesR.string.adview_safe_deal_seller_info)
+        } else {
+            // Links inside the server text open through openLink, which defaults to opening in
+            // Chrome. Without server text a fixed seller message is shown.
+            SpanFormatter.format(info) { link -> openLink(link) }
+        }
+        InfoDialog.newInstance(
+            getString(ResourcesR.string.adview_safe_deal_dialog_title),
+            text,
+            getString(ResourcesR.string.adview_safe_deal_more),
+            getString(ResourcesR.string.adview_safe_deal_cancel),
+            false
+        )
+            .setOnPositiveClick { di, _ ->
+                di?.dismiss()
+                openLink(SAFE_DEAL_SUPPORT_URL)
+            }
+            .setOnNegativeClick { di, _ -> di?.dismiss() }
+            .show(childFragmentManager, null)
+    }
+
+    override fun onLanvoMexShown() {
+        adViewVM.onLanvoMexShown()
+    }
+
+    override fun onBannerShown(item: BannerItem) {
+        adViewVM.onBannerShown(item)
+    }
+
+    override fun onFavoriteClick(advert: AnalyticsAdvert) {
+        adViewVM.onFavoriteClick(advert)
+    }
+
+    override fun onLanvoMexInfoClick() {
+        val context = context ?: return
+        startActivity(WebViewActivity.createIntent(context, Links.lanvoMexUrl()))
+    }
+
+    override fun onPaymentLinkShown(paymentLink: PaymentLink) {
+        adViewVM.onPaymentLinkShown(paymentLink)
+    }
+
+    override fun onUpperRatingsClick(adId: Long, userId: String, isServices: Boolean) {
+        openRatings(RatingsFeatureApi.ListingSource.AD_VIEW_AD_UPPER_WIDGET, adId, userId, isServices)
+    }
+
+    override fun onParamsExpandClick(analyticsAdvert: AnalyticsAdvert) {
+        // Only expanding is tracked, not collapsing.
+        if (!epoxyController.isExpandedParams) {
+            adViewTracker.trackParamsExpanded(analyticsAdvert)
+        }
+        epoxyController.isExpandedParams = !epoxyController.isExpandedParams
+    }
+
+    override fun onInstallmentShown(type: InstallmentView.Companion.TYPE) {
+        adViewVM.onInstallmentShown(type)
+    }
+
+    override fun onPriceInfoClick() {
+        PriceInfoBottomSheet.newInstance().show(childFragmentManager, null)
+    }
+
+    override fun onReadFullFeedbackClick(adId: Long, userId: String, isServices: Boolean) {
+        openRatings(RatingsFeatureApi.ListingSource.AD_VIEW_AD_READ_FULL_FEEDBACK, adId, userId, isServices)
+    }
+
+    override fun onPaymentLinkClick(paymentLink: PaymentLink) {
+        adViewVM.onPaymentLinkClick(context, paymentLink)
+    }
+
+    override fun onCompanyInfoClick() {
+        adViewVM.onCompanyInfoClick(context)
+    }
+
+    override fun onRelatedAdvertClick(analyticsAdvert: AnalyticsAdvert) {
+        openSimilarAdvert(analyticsAdvert, AdViewVM.SimilarAdvertType.RELATED)
+    }
+
+    override fun onAdvertCardClick(listId: Long, screenAnalytics: AdViewVM.ScreenAnalytics) {
+        adViewVM.openAdvertCard(listId, screenAnalytics)
+    }
+
+    override fun onShowAllRatingsClick(adId: Long, userId: String, isServices: Boolean) {
+        openRatings(RatingsFeatureApi.ListingSource.AD_VIEW_AD_SHOW_ALL_RATINGS, adId, userId, isServices)
+    }
+
+    override fun onWriteMessageClick() {
+        adViewVM.openConversation(searchUid)
+    }
+
+    override fun onReportAdvertClick() {
+        adViewTracker.trackReportClick()
+        adViewVM.onReportAdvertClick(context)
+    }
+
+    override fun onLinkClick(url: String) {
+        val context = context ?: return
+        // The click is tracked before the launch; launch failures are only logged.
+        try {
+            adViewVM.trackLinkClick(searchUid)
+            context.startActivity(WebViewActivity.createIntent(context, url))
+        } catch (t: Throwable) {
+            ErrorLogger.log(t)
+        }
+    }
+
+    override fun onManageClick() {
+        showManageSheet()
+    }
+
+    override fun onLanvoMexMoreClick() {
+        adViewVM.onLanvoMexMoreClick()
+        startActivity(WebViewActivity.createIntent(requireContext(), Links.lanvoMexUrl()))
+    }
+
+    override fun onTitleVisibilityChanged(isVisible: Boolean) {
+        // The toolbar title is the inverse of the in-list title. INVISIBLE keeps its space so the
+        // toolbar does not shift.
+        title.visibility = if (isVisible) View.INVISIBLE else View.VISIBLE
+    }
+
+    override fun onVasRecommendationClick(recommendationItem: VasRecommendation) {
+        val vas = mediator.vas()
+        val context = requireContext()
+        val vasType = recommendationItem.vasType
+        val title = recommendationItem.title
+        // adId must be numeric; toLong throws otherwise.
+        val listId = adId.toLong()
+        val comesFrom = ComesFrom.AdView(fromRecommendation = true)
+        val recommendationId = recommendationItem.recommendationId
+        startActivity(
+            vas.createIntent(
+                context,
+                vasType,
+                listId,
+                title,
+                comesFrom,
+                recommendationId = recommendationId
+            )
+        )
+    }
+
+    override fun onFollowClick() {
+        adViewVM.onFollowClick()
+    }
+
+    override fun onSimilarAdvertsShown() {
+        adViewVM.onSimilarAdvertsShown()
+    }
+
+    /**
+     * Editing goes through verification first; it also runs after a successful finishLauncher
+     * result.
+     */
+    override fun onEditClick() {
+        if (context != null) {
+            authorizationAndVerification.verify({ adViewVM.editAdvert(adId) })
+        }
+    }
+
+    override fun onRelatedBookingAdvertClick(
+        advert: AnalyticsAdvert,
+        designAdvert: ListingAdvert,
+        formatBookingPrice: AdvertViewFeatureApi.BookingPrice
+    ) {
+        val context = context ?: return
+        startActivity(
+            mediator.advertView().createBookingIntent(context, designAdvert.listId, formatBookingPrice)
+                .putAnalyticsData {
+                    put("ORIGIN", RudderBlock.RECOMMENDATION_WIDGET.label)
+                    put("ORIGIN_LISTNAME", adViewVM.originListName(advert, AdViewVM.SimilarAdvertType.RELATED))
+                }
+        )
+        adViewVM.trackSimilarAdvertClick(advert, AdViewVM.SimilarAdvertType.RELATED)
+    }
+
+    override fun onDescriptionExpanded() {
+        adViewVM.onDescriptionExpanded()
+    }
+
+    override fun onCopyIdClick() {
+        adViewVM.onCopyIdClick()
+    }
+
+    /**
+     * Only an Action carrying OpenModal is accepted. Any other server-driven event or action
+     * throws NoWhenBranchMatchedException.
+     */
+    override fun onServerDrivenUiEvent(uiEvent: ServerDrivenUiEvent) {
+        if (uiEvent !is ServerDrivenUiEvent.Action) {
+            throw NoWhenBranchMatchedException()
+        }
+        if (uiEvent.action !is UiAction.OpenModal) {
+            throw NoWhenBranchMatchedException()
+        }
+        lifecycleScope.launch {
+            adViewVM.onServerDrivenUiAction(uiEvent.action)
+        }
+    }
+
+    override fun onCarouselItemClick(data: CarouselItem, index: Int) {
+        adViewVM.onCarouselItemClick(data, index)
+    }
+
+    override fun onCreditClick() {
+        adViewVM.onCreditClick(context)
+    }
+
+    override fun onProAdvertClick(analyticsAdvert: AnalyticsAdvert) {
+        openSimilarAdvert(analyticsAdvert, AdViewVM.SimilarAdvertType.PRO)
+    }
+
+    override fun onLeasingClick() {
+        adViewVM.onLeasingClick()
+    }
+
+    override fun onUserRatingsClick(userId: String) {
+        val context = context ?: return
+        startActivity(
+            mediator.ratings().createUserRatingsIntent(context, userId, RatingsFeatureApi.ListingSource.AD_VIEW)
+        )
+    }
+
+    override fun onPhoto3dClick(photo3dItem: AdViewItem.Photo3d) {
+        startActivity(ZenvevelActivity.createIntent(requireContext(), photo3dItem.id))
+        adViewVM.trackPhoto3dOpen()
+    }
+
+    override fun onVinReportClick(vin: String) {
+        adViewVM.trackVinReportClick()
+        // The report opens only after login, with the VIN substituted into the report URL.
+        authorization.login({
+            startActivity(
+                WebViewActivity.createIntent(requireContext(), Links.vinReportUrl().format(vin))
+            )
+        })
+    }
+
+    override fun onMapShown() {
+        adViewVM.onMapShown()
+    }
+
+    override fun onHelpClick() {
+        startActivity(WebViewActivity.createIntent(requireContext(), Links.helpUrl()))
+    }
+
+    override fun onAddToBasketClick() {
+        val context = context ?: return
+        adViewVM.addToBasket()?.invokeOnCompletion {
+            // The snackbar appears only when the basket quantity is exactly 1 after the add
+            // completes, which is the first unit added. A missing basket item counts as 0, so it
+            // shows no snackbar.
+            if ((adViewVM.basketItem(adId)?.quantity ?: 0L) == 1L) {
+                SnackbarFactory.makeSuccess(root, context.getString(ResourcesR.string.goods_added_to_bucket))?.show()
+            }
+        }
+    }
+
+    override fun onMiddleRatingsClick(adId: Long, userId: String, isServices: Boolean) {
+        openRatings(RatingsFeatureApi.ListingSource.AD_VIEW_AD_MIDDLE_WIDGET, adId, userId, isServices)
+    }
 
     /**
      * Callers must pass a UiEvent.OnClick whose action is UiAction.OpenModal; any other event or

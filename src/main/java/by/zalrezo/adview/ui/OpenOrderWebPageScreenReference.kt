@@ -1,6 +1,6 @@
 package by.zalrezo.adview.ui
 
-import by.zalrezo.core.android.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

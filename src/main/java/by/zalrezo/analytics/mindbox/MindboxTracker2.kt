@@ -49,7 +49,7 @@ class MindboxTracker2(
 
     fun getTrackerName() = "Mindbox"
 
-    override fun getEventClass() = ProductParams::class.java
+    override val eventClass get() = ProductParams::class.java
 
     override fun handleEvent(analyticsEvent: ProductParams) {
         // Read once into a local so the value checked is the value later put into the customer
@@ -63,8 +63,8 @@ class MindboxTracker2(
 
         // If either the parameters or the event name is null, the event is dropped before anything
         // is sent.
-        val parameters = analyticsEvent.buildParameters(this) ?: return
-        val mindboxEventName = analyticsEvent.buildDescription(this) ?: return
+        val parameters = analyticsEvent.getParameters(this)?.toMutableMap() ?: return
+        val mindboxEventName = analyticsEvent.getEventName(this) ?: return
         // Attaches customer.ids.zalrezoID to the parameters so Mindbox can link the event to this
         // user.
         parameters.putCustomer(id)

@@ -1,13 +1,13 @@
 package by.zalrezo.analytics.statsd
 
 import com.timgroup.statsd.StatsDClientErrorHandler
-import iw0.a_2
+import timber.log.Timber
 
 class StatsdErrorHandler : StatsDClientErrorHandler {
     /**
      * Errors from the StatsD client are logged and not rethrown.
      */
     override fun handle(exception: Exception) {
-        a_2.a.c(exception)
+        Timber.e(exception)
     }
 }

@@ -3,7 +3,7 @@ package by.zalrezo.analytics.statsd
 import by.zalrezo.core.common.AppInfo
 import com.timgroup.statsd.NonBlockingStatsDClient
 import com.timgroup.statsd.NonBlockingStatsDClientBuilder
-import iw0.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,8 +21,8 @@ class ZalrezoStatsdClient(private val appInfo: AppInfo) : EventRecorder {
      */
     private val statsdClient by lazy { createStatsdClient() }
     private val tags by lazy { defaultTags() }
-    private val logger: a_2.c_2
-        get() = a_2.a.p("Statsd")
+    private val logger: Timber.Tree
+        get() = Timber.tag("Statsd")
 
     override fun record(event: MetricEvent) {
         GlobalScope.launch {
@@ -44,7 +44,7 @@ class ZalrezoStatsdClient(private val appInfo: AppInfo) : EventRecorder {
                 } catch (e: Throwable) {
                     // Any failure while building tags or sending the metric is reported here and
                     // dropped, so one bad event cannot crash the app.
-                    a_2.a.c(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -79,7 +79,7 @@ internal class AnalyticsInitializer : Initializer<Unit> {
     fun initializeAnalyticsTrackers(app: Application) {
         CrashReporterImpl.initialize(app)
         // The user id and email are attached to crash reports only when a user is logged in.
-        if (authorizationApi.isLoggedIn) {
+        if (authorizationApi.isLoggedIn()) {
             CrashReporterImpl.setUser(accountInfo.id.toString(), accountInfo.email)
         }
     }

@@ -1,7 +1,7 @@
 package by.zalrezo.app.initializers
 
 import android.app.Application
-import cookies.AppComponent
+import app.di2.AppComponent
 
 /**
  * Gets the AppComponent bound to this Application, which the initializers use for field injection.

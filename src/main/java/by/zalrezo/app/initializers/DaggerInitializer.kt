@@ -16,7 +16,7 @@ internal class DaggerInitializer : Initializer<AppComponent> {
         val app = context as ZalrezoApplication
         return AppComponent.get(app).apply {
             inject(
-                instance = app
+                app = app
             )
         }
     }

@@ -46,7 +46,7 @@ class FiltersInitializer : Initializer<Unit> {
 
     fun initialize(applicationContext: Context) {
         println("init -> FiltersInitializer")
-        (applicationContext as ZalrezoApplication).appComponent.inject(this)
+        (applicationContext as ZalrezoApplication).appComponent().inject(this)
         // Field injection must run first, since every lateinit used below is set by inject(this).
         filters.filterApplyEvents()
             .onEach {
@@ -69,7 +69,7 @@ class FiltersInitializer : Initializer<Unit> {
         appLocale: LocaleSource
     ) {
         val region = filter.parameterValuesById()["region"]
-        val areaHack = filter.parameterValuesById()[Filters.AreaHack.key]
+        val areaHack = filter.parameterValuesById()[Filters.AreaHackConfig.areaHack]
         val parentCategory = filter.parameterValuesById()["parent_category"]
         val category = filter.parameterValuesById()["category"]
         // A single area stores its value and Russian label; a list stores all values and a

@@ -6,7 +6,7 @@ import by.zalrezo.filter.Filters;
 import by.zalrezo.filter.data.SearchStateSaver;
 import uuid.UuidCache;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The method names do not match the fields they set. For example, injectFilters sets appLocale and
@@ -38,7 +38,7 @@ public final class FiltersInitializerMembersInjector {
    * The coroutine scope is injected rather than created by the initializer, so its lifetime
    * belongs to whoever supplies it.
    */
-  public static void injectStorage(FiltersInitializer instance, p0_2 scope) {
+  public static void injectStorage(FiltersInitializer instance, CoroutineScope scope) {
     instance.scope = scope;
   }
 }

@@ -33,7 +33,7 @@ class MindboxInitializer : Initializer<Unit> {
 
     fun initialize(applicationContext: Context) {
         println("init -> MindboxInitializer")
-        (applicationContext as ZalrezoApplication).appComponent.inject(this)
+        (applicationContext as ZalrezoApplication).appComponent().inject(this)
         val isSubscriptionEnabled = Android.isNotificationChannelEnabled(context = applicationContext, channelId = ZalrezoNotificationType.MINDBOX.channelId)
         mindbox.setSubscription(isEnabled = isSubscriptionEnabled, userId = accountInfo.id)
         // On first run the flag and current state are stored before the update, so later launches

@@ -16,9 +16,9 @@ class MultilangInitializer : Initializer<Unit> {
 
     fun initialize(applicationContext: Context) {
         println("init -> MultilangInitializer")
-        MultiLang.initLocales(
-            applicationContext = applicationContext as ZalrezoApplication,
-            supportedLocalesResId = R.array.supported_languages
+        MultiLang.init(
+            app = applicationContext as ZalrezoApplication,
+            localesResId = R.array.supported_languages
         )
     }
 

@@ -19,7 +19,7 @@ class NotificationsInitializer : Initializer<Unit> {
 
     fun initialize(applicationContext: Context) {
         println("init -> NotificationsInitializer")
-        (applicationContext as ZalrezoApplication).appComponent.inject(this)
+        (applicationContext as ZalrezoApplication).appComponent().inject(this)
         // Channels are created before notifications start, so incoming notifications have their
         // channel.
         createChannels(applicationContext as Application)

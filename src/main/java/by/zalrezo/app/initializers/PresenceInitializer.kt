@@ -18,7 +18,7 @@ class PresenceInitializer : Initializer<Unit> {
 
     fun initialize(context: Context) {
         println("init -> PresenceInitializer")
-        (context as ZalrezoApplication).appComponent.inject(this)
+        (context as ZalrezoApplication).appComponent().inject(this)
         presence.start()
     }
 

@@ -16,7 +16,7 @@ class PulseAnalyticsInitializer : Initializer<Unit> {
 
     fun initialize(applicationContext: Context) {
         println("init -> PulseAnalyticsInitializer")
-        (applicationContext as ZalrezoApplication).appComponent.inject(this)
+        (applicationContext as ZalrezoApplication).appComponent().inject(this)
         // Hands the injected tracker to the static event tracker so its events go through the same
         // client.
         PulseEventTracker.setRudderClient(rudderClient)

@@ -22,7 +22,7 @@ class RudderStackAnalyticsInitializer : Initializer<Unit> {
 
     fun initialize(applicationContext: Context) {
         println("init -> RudderStackAnalyticsInitializer")
-        (applicationContext as ZalrezoApplication).appComponent.inject(this)
+        (applicationContext as ZalrezoApplication).appComponent().inject(this)
         // Lifecycle tracking is switched off, so lifecycle events are not sent automatically by
         // this call.
         rudderClient.init(applicationContext, toggleApplicationLifecycle = false)

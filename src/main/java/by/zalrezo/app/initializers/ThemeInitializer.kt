@@ -19,7 +19,7 @@ class ThemeInitializer : Initializer<Unit> {
 
     fun initialize(applicationContext: Context) {
         println("init -> ThemeInitializer")
-        (applicationContext as ZalrezoApplication).appComponent.inject(this)
+        (applicationContext as ZalrezoApplication).appComponent().inject(this)
         // The default must be written before it is read on the next line, or a first launch keeps
         // the previously stored mode.
         applyDefaultUiMode(applicationContext as Application)

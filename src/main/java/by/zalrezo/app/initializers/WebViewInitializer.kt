@@ -12,7 +12,7 @@ import app.core.ApplicationProvider
 import analytics.yandex.EcommerceReporter
 import javax.inject.Inject
 import metrica.MetricaLogger
-import startup.AppInitializer
+import androidx.startup.Initializer as AppInitializer
 import analytics4.AnalyticsTracker
 import pelmeto.DeepLinkRouter
 import pelmeto.NavigationListener

@@ -3,7 +3,7 @@ package by.zalrezo.app.initializers
 import android.content.Context
 import com.yandex.mobile.ads.common.MobileAds
 import logging.ErrorLogger
-import startup.AppInitializer
+import androidx.startup.Initializer as AppInitializer
 
 /**
  * Starts the Yandex Mobile Ads SDK; the callback only logs completion.

@@ -3,7 +3,7 @@ package by.zalrezo.app.initializers
 import android.content.Context
 import com.yandex.mapkit.MapKitFactory
 import se.alvotia.belarus.R
-import startup.AppInitializer
+import androidx.startup.Initializer as AppInitializer
 
 class YandexMapKitInitializer : AppInitializer<Unit> {
 

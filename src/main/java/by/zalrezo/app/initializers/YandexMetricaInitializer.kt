@@ -10,7 +10,7 @@ import javax.inject.Inject
 import app.mediator.FeatureProvider
 import app.network2.ApiConfig
 import providers.Provider2
-import startup.AppInitializer
+import androidx.startup.Initializer as AppInitializer
 import gb.SocialNetworkNtfAction
 
 /**

@@ -1,16 +1,16 @@
 package by.zalrezo.app.initializers;
 
 import app.mediator.FeatureProvider;
-import provider.Provider2;
+import javax.inject.Provider;
 import gb.SocialNetworkNtfAction;
 
 /**
- * The mediator field holds a Provider2 rather than a FeatureProvider, so the feature provider is
+ * The mediator field holds a Provider rather than a FeatureProvider, so the feature provider is
  * resolved only when the initializer calls it.
  */
 public final class YandexMetricaInitializerMembersInjector {
   public static void injectLogger(YandexMetricaInitializer instance,
-      Provider2<FeatureProvider> mediator) {
+      Provider<FeatureProvider> mediator) {
     instance.mediator = mediator;
   }
 

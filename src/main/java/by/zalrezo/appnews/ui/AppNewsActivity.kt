@@ -18,9 +18,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import by.zalrezo.appnews.di.AppNewsDependencies
 import by.zalrezo.appnews.di.DaggerAppNewsComponent
 import by.zalrezo.compose.ui.theme.widgets.AppModalBottomSheet
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedString
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import dependencies.findDependencyProviders
 import javax.inject.Inject
@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 import app.mediator.FeatureProvider
 import app.promo.PromoScreenState
 import scaffold.AppScaffold
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import vas.VasPromoType
 
 class AppNewsActivity : BaseActivity() {

@@ -21,7 +21,7 @@ import by.zalrezo.appnews.ui.adapter.AppNewsTipsController
 import by.zalrezo.core.android.fragment.BaseFragment
 import events.ButtonClickEvent
 import javax.inject.Inject
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 import navigation.Mediator
 import news.NewsItem
 

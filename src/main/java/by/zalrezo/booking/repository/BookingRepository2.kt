@@ -12,6 +12,9 @@ open class BookingRepository2(private val cacheDataSource: CacheDataHolder, priv
         cacheDataSource.clear()
     }
 
+    /** Same as [clearCache]: forgets the dates, guests and price picked for the current ad. */
+    fun clear() = clearCache()
+
     fun String.parseNightsCount(): Int? {
         // Captures the first number after "за", e.g. "1200 за 3 ночи" gives 3; no match yields
         // null.

@@ -21,7 +21,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.card.di.DaggerCardComponent
 import di.ZalrezoCardFeatureDependencies
-import injection.activityDependencies
+import app.di4.activityDependencies
 import app.mediator.FeatureProvider
 import app.navigation2.CloseScreen
 import navigation.DialPhone
@@ -41,7 +41,7 @@ import by.zalrezo.card.webview.ZalrezoCardWebViewActivity
 import by.zalrezo.card.webview.MsiWebViewActivity
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.utils.Android
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

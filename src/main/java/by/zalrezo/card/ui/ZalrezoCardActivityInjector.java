@@ -1,6 +1,6 @@
 package by.zalrezo.card.ui;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mediator.FeatureProvider;
 
@@ -10,7 +10,7 @@ import app.mediator.FeatureProvider;
  */
 public final class ZalrezoCardActivityInjector {
   public static void injectViewModelFactory(ZalrezoCardActivity instance,
-      k1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

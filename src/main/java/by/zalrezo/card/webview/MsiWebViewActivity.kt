@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import cookies.activityDependencies
+import app.di4.activityDependencies
 
 import app.card.di.DaggerCardComponent
 import by.zalrezo.card.di.ZalrezoCardFeatureDependencies

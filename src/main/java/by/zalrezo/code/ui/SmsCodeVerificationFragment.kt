@@ -26,7 +26,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.analytics14.VerificationListener
 import by.zalrezo.code.R
-import by.zalrezo.code.di.CodeVerificationDependencies
+import code.verification.di.CodeVerificationDependencies
 import code.verification.di.DaggerCodeVerificationComponent
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.ktx.setMaxLength
@@ -42,7 +42,7 @@ import config.BuildConfig
 import app.mediator.FeatureProvider
 import app.format2.SpanFormatter
 import app.fragment.ViewBindingFragment
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import javax.inject.Inject
 import app.sms.SmsConsentHandler
 import app.sms.SmsListener

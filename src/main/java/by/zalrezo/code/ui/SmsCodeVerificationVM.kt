@@ -1,7 +1,7 @@
 package by.zalrezo.code.ui
 
 import app.analytics14.VerificationListener
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import by.zalrezo.code.data.PhoneVerificationRepository2
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource
@@ -27,17 +27,17 @@ internal class SmsCodeVerificationVM(
 
     companion object
 
-    val retryTimeLive: l0_2<Resource<Int>> = l0_2()
-    val hintLive: l0_2<Resource<SpanContent>> = l0_2()
-    val errorLive: l0_2<Resource<Throwable>> = l0_2()
-    val secondaryHintLive: l0_2<Resource<SpanContent>> = l0_2()
-    val countdownLive: l0_2<Resource<Int>> = l0_2()
+    val retryTimeLive: MutableLiveData<Resource<Int>> = MutableLiveData()
+    val hintLive: MutableLiveData<Resource<SpanContent>> = MutableLiveData()
+    val errorLive: MutableLiveData<Resource<Throwable>> = MutableLiveData()
+    val secondaryHintLive: MutableLiveData<Resource<SpanContent>> = MutableLiveData()
+    val countdownLive: MutableLiveData<Resource<Int>> = MutableLiveData()
 
-    val loadingLive = l0_2<Boolean>()
-    val verifyingLive = l0_2<Boolean>()
+    val loadingLive = MutableLiveData<Boolean>()
+    val verifyingLive = MutableLiveData<Boolean>()
 
-    val successLive = l0_2<Resource<Unit>>()
-    val timerLive = l0_2<Resource<Pair<Int, Int>>>()
+    val successLive = MutableLiveData<Resource<Unit>>()
+    val timerLive = MutableLiveData<Resource<Pair<Int, Int>>>()
 
     private var timerFlow: Flow<Int>? = null
     private var timerJob: Job? = null

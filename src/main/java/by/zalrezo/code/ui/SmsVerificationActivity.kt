@@ -7,12 +7,12 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.f
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.code.ui.compose.SmsVerificationScreen
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.CodeVerificationFeatureApi
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import cookies.CodeVerificationComponentProvider
-import di.CodeVerificationDependencies
+import code.verification.di.CodeVerificationDependencies
 import javax.inject.Inject
 import app.theme2.PrimaryBase
 import tracking.getAnalyticsData
@@ -64,7 +64,7 @@ class SmsVerificationActivity : BaseActivity() {
         // Wrapped once per onCreate and shared by the composed screen.
         val viewModelFactoryState = HistoryViewModelFactoryState(viewModelFactory)
         setEdgeToEdgeContent(
-            backgroundLight = PrimaryBase,
+            statusBarColor = PrimaryBase,
             windowInsets = { WindowInsets.f }
         ) {
             SmsVerificationScreen(

@@ -30,7 +30,7 @@ import delivery.DeliveryMediator
 import di.ComplaintDependencies
 import di.Injector
 import javax.inject.Inject
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 import snackbar.SnackbarUtils
 import textwatcher.SimpleTextWatcher
 import tracking.ComplaintTracker

@@ -4,7 +4,7 @@ import account.AccountInfo
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.complaint.R
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 import interactor.ComplaintLimitsInteractor
 import interactor.ComplaintSender
 import kotlinx.coroutines.launch

@@ -8,13 +8,12 @@ import kotlin.jvm.internal.FunctionAdapter
  * count as the same observer.
  */
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override operator fun equals(other: Any?) = (other is Observer<*> && other is FunctionAdapter) &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     /**
      * Each value is passed straight to the wrapped function without being changed.

@@ -1,6 +1,6 @@
 package by.zalrezo.core.network
 
-import kotlinx.coroutines.flow.g1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface NetworkState {
     enum class Type {
@@ -39,5 +39,5 @@ interface NetworkState {
     /**
      * Emits the current connection state to subscribers.
      */
-    val state: g1_2<ConnectionState>
+    val state: StateFlow<ConnectionState>
 }

@@ -6,7 +6,7 @@ import by.zalrezo.re.auth.login.AuthSubscription;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dagger factory for CountersRepository; all eight dependencies are fetched lazily from providers
@@ -28,9 +28,9 @@ public final class CountersRepositoryFactory implements Factory<CountersReposito
   public final Provider<AuthSubscription> authSubscriptionProvider;
 
   /**
-   * Scope the repository receives; its lifetime is whatever the binding of p0_2 provides.
+   * Scope the repository receives; its lifetime is whatever the binding of CoroutineScope provides.
    */
-  public final Provider<p0_2> scopeProvider;
+  public final Provider<CoroutineScope> scopeProvider;
 
   public CountersRepositoryFactory(Provider<NewsCounterRepository> newsProvider,
       Provider<OrdersCounterRepository> ordersProvider,
@@ -38,7 +38,7 @@ public final class CountersRepositoryFactory implements Factory<CountersReposito
       Provider<BookingCounterRepository> bookingProvider,
       Provider<TalkMeCounterRepository> talkMeProvider,
       Provider<DispatcherProvider> coroutineDispatcherProvider,
-      Provider<AuthSubscription> authSubscriptionProvider, Provider<p0_2> scopeProvider) {
+      Provider<AuthSubscription> authSubscriptionProvider, Provider<CoroutineScope> scopeProvider) {
     this.newsProvider = newsProvider;
     this.ordersProvider = ordersProvider;
     this.balanceAdsProvider = balanceAdsProvider;
@@ -59,7 +59,7 @@ public final class CountersRepositoryFactory implements Factory<CountersReposito
       Provider<BookingCounterRepository> bookingProvider,
       Provider<TalkMeCounterRepository> talkMeProvider,
       Provider<DispatcherProvider> coroutineDispatcherProvider,
-      Provider<AuthSubscription> authSubscriptionProvider, Provider<p0_2> scopeProvider) {
+      Provider<AuthSubscription> authSubscriptionProvider, Provider<CoroutineScope> scopeProvider) {
     return new CountersRepositoryFactory(newsProvider, ordersProvider, balanceAdsProvider, bookingProvider, talkMeProvider, coroutineDispatcherProvider, authSubscriptionProvider, scopeProvider);
   }
 
@@ -70,7 +70,7 @@ public final class CountersRepositoryFactory implements Factory<CountersReposito
       OrdersCounterRepository ordersCounterRepository,
       GetBalanceAdsUseCase getBalanceAdsUseCase, BookingCounterRepository bookingCounterRepository,
       TalkMeCounterRepository talkMeCounterRepository, DispatcherProvider coroutineDispatcherProvider,
-      AuthSubscription authSubscription, p0_2 scope) {
+      AuthSubscription authSubscription, CoroutineScope scope) {
     return new CountersRepository(newsCounterRepository, ordersCounterRepository, getBalanceAdsUseCase, bookingCounterRepository, talkMeCounterRepository, coroutineDispatcherProvider, authSubscription, scope);
   }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import by.zalrezo.compose.ui.theme.widgets.createSimpleComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeViewSimple as createSimpleComposeView
 import by.zalrezo.daldador.ui.compose.ErrorBottomSheetDialogContent
 import by.zalrezo.re.ui.R
 import deps.findDependencies

@@ -22,8 +22,8 @@ import by.zalrezo.resources.R as RR
 import di.DataAndPrivacyComponent
 import di.DataAndPrivacyDependencies
 import javax.inject.Inject
-import locator.DependencyLocator
-import mediator.Mediator
+import dependencies.DependencyLocator
+import by.zalrezo.re.mediator.Mediator
 import tracking.Tracker
 import utils.DimensionUtils
 

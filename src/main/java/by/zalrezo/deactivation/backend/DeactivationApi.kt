@@ -23,7 +23,7 @@ internal interface DeactivationApi {
 
     companion object ApiFactory {
         fun createApi(networkApi: CallFactoryProvider): DeactivationApi = Retrofit.Builder()
-            .callFactory(networkApi.getDefaultCallFactory())
+            .callFactory(networkApi.defaultCallFactory)
             .addConverterFactory(ConverterFactories.createDefault())
             .baseUrl(ApiUrls.getCreApiUrl())
             .build()

@@ -10,7 +10,7 @@ import by.zalrezo.deactivation.data.DeactivationRepository
 import by.zalrezo.deactivation.ui.reasons.data.DeactivationFormUI
 import by.zalrezo.re.banner.helper.InterstitialBannerHelper
 import by.zalrezo.re.banner.provider.UserInfoProviderImpl
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.rx.binding.DispatchersProvider

@@ -19,9 +19,9 @@ import by.zalrezo.compose.ui.R as ComposeR
 import by.zalrezo.deactivation.R as DeactivationR
 import by.zalrezo.re.ui.R as UiR
 import app.deactivation2.DeactivationComponent
-import deactivationdi.DeactivationFeatureDependencies
+import by.zalrezo.deactivation.di.DeactivationFeatureDependencies
 import app.deactivation.ui.FirstDeactivationFragment
-import injection.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import buyer.BuyerItem
 
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 
 /**
  * Both flags start false, so until onPickABuyer or an explicit handler sets them, onPickedABuyer

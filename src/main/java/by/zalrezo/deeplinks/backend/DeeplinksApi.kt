@@ -2,7 +2,8 @@ package by.zalrezo.deeplinks.backend
 
 import by.zalrezo.sharedmodels.entity.deeplinks.Deeplink
 import by.zalrezo.sharedmodels.entity.deeplinks.Link
-import gm0.v_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import network.HttpClients
 import network.NetworkApi
 import retrofit2.http.Body
@@ -11,12 +12,12 @@ import retrofit2.http.POST
 interface DeeplinksApi {
 
     companion object {
-        fun create(networkApi: NetworkApi): DeeplinksApi = v_2.b_2()
-            .f(networkApi.baseUrl())
-            .b(jm0.a_2.g())
-            .c(HttpClients.Default.client())
-            .e()
-            .b(DeeplinksApi::class.java)
+        fun create(networkApi: NetworkApi): DeeplinksApi = Retrofit.Builder()
+            .baseUrl(networkApi.baseUrl())
+            .addConverterFactory(MoshiConverterFactory.create())
+            .client(HttpClients.Default.client())
+            .build()
+            .create(DeeplinksApi::class.java)
     }
 
     /**

@@ -5,7 +5,7 @@ import by.zalrezo.re.core.app.AppProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.kotlin.Optional
 import by.zalrezo.re.core.kotlin.toOptional
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 import by.zalrezo.re.sharedmodels.entity.deeplinks.Link
 
 import io.reactivex.Single

@@ -24,7 +24,7 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.ActionData
 import com.google.android.gms.analytics.HitBuilders
 import com.squareup.moshi.Moshi
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import app.util.ErrorMapper
 import app.mediator.FeatureProvider
 import views.bindView

@@ -7,7 +7,7 @@ import by.zalrezo.delivery.model.av.ParticipantType
 import by.zalrezo.delivery.ui.DeliveryState
 import by.zalrezo.delivery.ui.DeliveryState.*
 import by.zalrezo.re.auth.session.AccountInfoProvider
-import by.zalrezo.re.sharedmodels.entity.AccountType
+import by.zalrezo.userinfo.backend.entity.AccountType
 
 class DeliveryHelper(
         private val accountInfoProvider: AccountInfoProvider,

@@ -11,12 +11,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import api.DeliverySettingsDependencies
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.resources.R
 import component.DaggerDeliverySettingsComponent
 import delivery.DeliveryScreen
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 
 class DeliverySettingsActivity : BaseActivity() {

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.drarolia.ui.drarolia.compose.DraroLiaScreen
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppBar
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppbarHideScreenType
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import cookies.DraroLiaComponentProvider
 import di.DraroLiaDependencies
 import app.mediator.FeatureProvider

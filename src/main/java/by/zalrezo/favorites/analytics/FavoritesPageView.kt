@@ -132,7 +132,7 @@ class FavoritesPageView(
      * Parameters are built by the companion helpers so the field order and names live in one
      * place.
      */
-    override fun buildParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> = buildMap {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> = buildMap {
         fillEventParams(this@FavoritesPageView, this)
     }
 

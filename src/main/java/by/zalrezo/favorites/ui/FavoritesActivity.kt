@@ -23,9 +23,9 @@ class FavoritesActivity : BaseActivity() {
         if (favoritesFragment != null) {
             favoritesFragment.selectTab(tab)
         } else {
-            supportFragmentManager.s()
-                .s(R.id.fav_screen_container, FavoritesFragment.newInstance(tab))
-                .j()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fav_screen_container, FavoritesFragment.newInstance(tab))
+                .commit()
         }
     }
 
@@ -36,9 +36,9 @@ class FavoritesActivity : BaseActivity() {
 
         // After recreation the restored fragment is kept, so a second one is not added.
         if (savedInstanceState == null) {
-            supportFragmentManager.s()
-                .s(R.id.fav_screen_container, FavoritesFragment.newInstance(tab))
-                .j()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fav_screen_container, FavoritesFragment.newInstance(tab))
+                .commit()
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import by.zalrezo.favorites.di.DaggerFavoritesComponent
 import by.zalrezo.favorites.di.FavoritesFeatureDependencies
 import by.zalrezo.feature.favorites.R
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import extensions.drawable
 import app.mediator.FeatureProvider

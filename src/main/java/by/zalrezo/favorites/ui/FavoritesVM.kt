@@ -2,7 +2,7 @@ package by.zalrezo.favorites.ui
 
 import androidx.lifecycle.MutableLiveData
 import b7.AuthEvents
-import by.zalrezo.core.android.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.core.android.arch.ViewModelWithAuthEvents
 import gq.AccountInfo
 import k6.AuthorizationApi

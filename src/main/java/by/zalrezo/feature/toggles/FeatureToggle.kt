@@ -63,6 +63,9 @@ sealed class FeatureToggle(
                     }
                 }
         }.getOrNull() ?: emptyList()
+
+        /** The value read as a comma-separated list of enum constant names (see [toEnumList]). */
+        inline fun <reified T : Enum<T>> getParsed(): List<T> = toEnumList()
     }
 
     class StringInMemoryFeatureToggle(

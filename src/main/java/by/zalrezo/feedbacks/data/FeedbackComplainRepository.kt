@@ -6,7 +6,7 @@ import by.zalrezo.feedbacks.backend.FeedbackComplainApi
 import by.zalrezo.feedbacks.backend.model.complainreasons.ComplainReasonResponse
 import by.zalrezo.feedbacks.backend.model.complainreasons.ComplainRequest
 import kotlinx.coroutines.withContext
-import result.valueOrNull
+import app.result.valueOrNull
 
 /**
  * A repository responsible for managing feedback complaints. It interacts with the FeedbackComplainApi to make API calls related to complaints and uses a DispatcherProvider for controlling coroutine dispatchers.

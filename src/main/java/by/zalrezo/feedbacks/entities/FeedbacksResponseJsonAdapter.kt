@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 class FeedbacksResponseJsonAdapter(
     moshi: Moshi
@@ -40,7 +40,7 @@ class FeedbacksResponseJsonAdapter(
 
     private val listOfFeedbackResponseAdapter:
             JsonAdapter<List<FeedbackResponse>> = moshi.adapter(
-            Types.j(List::class.java,
+            Types.newParameterizedType(List::class.java,
             FeedbackResponse::class.java),
             emptySet(),
             "feedbacks"
@@ -74,18 +74,18 @@ class FeedbacksResponseJsonAdapter(
         var feedbacks: List<FeedbackResponse>? = null
         var countByScores: FeedbackCountByScoresResponse? = null
         var total: Int? = 0
-        reader.o()
+        reader.beginObject()
         // Bit n set means constructor parameter n was not read and should take its default. Only
         // parameters 0, 1 and 4 have defaults.
         var mask0 = -1
-        while (reader.w()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     isMine = booleanAdapter.fromJson(reader)
                     // An explicit JSON null is rejected for non-null fields, unlike a missing key,
                     // which falls back to the default.
                     if (isMine == null) {
-                        throw c_2.w(
+                        throw Util.unexpectedNull(
                                 "isMine",
                                 "is_mine",
                                 reader)
@@ -95,7 +95,7 @@ class FeedbacksResponseJsonAdapter(
                 1 -> {
                     withoutScoreStartIndex = intAdapter.fromJson(reader)
                     if (withoutScoreStartIndex == null) {
-                        throw c_2.w(
+                        throw Util.unexpectedNull(
                                 "withoutScoreStartIndex",
                                 "without_score_start_idx",
                                 reader)
@@ -105,7 +105,7 @@ class FeedbacksResponseJsonAdapter(
                 2 -> {
                     feedbacks = listOfFeedbackResponseAdapter.fromJson(reader)
                     if (feedbacks == null) {
-                        throw c_2.w(
+                        throw Util.unexpectedNull(
                                 "feedbacks",
                                 "feedbacks",
                                 reader)
@@ -119,7 +119,7 @@ class FeedbacksResponseJsonAdapter(
                 4 -> {
                     total = intAdapter.fromJson(reader)
                     if (total == null) {
-                        throw c_2.w(
+                        throw Util.unexpectedNull(
                                 "total",
                                 "total_sent_by_user",
                                 reader)
@@ -128,12 +128,12 @@ class FeedbacksResponseJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -1 with bits 0x1, 0x2 and 0x10 cleared gives 0xffffffec, meaning all three defaulted
         // fields were present.
         if (mask0 == 0xffffffec.toInt()) {
@@ -141,7 +141,7 @@ class FeedbacksResponseJsonAdapter(
             return FeedbacksResponse(
                     isMine = isMine!!,
                     withoutScoreStartIndex = withoutScoreStartIndex!!,
-                    feedbacks = feedbacks ?: throw c_2.o(
+                    feedbacks = feedbacks ?: throw Util.missingProperty(
                             "feedbacks",
                             "feedbacks",
                             reader),
@@ -158,14 +158,14 @@ class FeedbacksResponseJsonAdapter(
                     FeedbackCountByScoresResponse::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    c_2.c)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
         // Trailing arguments are the mask and the default-constructor marker, matching the two
         // extra types in the lookup above.
         return localConstructor.newInstance(
                 isMine,
                 withoutScoreStartIndex,
-                feedbacks ?: throw c_2.o(
+                feedbacks ?: throw Util.missingProperty(
                         "feedbacks",
                         "feedbacks",
                         reader),
@@ -181,17 +181,17 @@ class FeedbacksResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("is_mine")
+        writer.beginObject()
+        writer.name("is_mine")
         booleanAdapter.toJson(writer, value.isMine)
-        writer.N("without_score_start_idx")
+        writer.name("without_score_start_idx")
         intAdapter.toJson(writer, value.withoutScoreStartIndex)
-        writer.N("feedbacks")
+        writer.name("feedbacks")
         listOfFeedbackResponseAdapter.toJson(writer, value.feedbacks)
-        writer.N("count_by_scores")
+        writer.name("count_by_scores")
         nullableFeedbackCountByScoresResponseAdapter.toJson(writer, value.countByScores)
-        writer.N("total_sent_by_user")
+        writer.name("total_sent_by_user")
         intAdapter.toJson(writer, value.total)
-        writer.x()
+        writer.endObject()
     }
 }

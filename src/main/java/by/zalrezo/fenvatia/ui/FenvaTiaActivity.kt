@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.di4.activityDependencies
 import app.theme2.PrimaryBase
 import app.theme2.SecondaryRole
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.fenvatia.di.Provider

@@ -1,6 +1,6 @@
 package by.zalrezo.filter.auto
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
 import java.util.Objects
 

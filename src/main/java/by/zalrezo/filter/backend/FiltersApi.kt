@@ -85,11 +85,11 @@ interface FiltersApi {
                             // Ограничения для куцых фильтров сортировки
                             ParameterRule(
                                 mapOf("category" to "2080"),
-                                listOf(Filters.SortParameters.reducedSortParameter.id)
+                                listOf(Filters.SortParameters.basicSortParameter.id)
                             ),
                             ParameterRule(
                                 mapOf("category" to "2090"),
-                                listOf(Filters.SortParameters.reducedSortParameter.id)
+                                listOf(Filters.SortParameters.basicSortParameter.id)
                             )
                         )
                     )

@@ -1,7 +1,7 @@
 package by.zalrezo.filter.data
 
 import by.zalrezo.filter.Filter
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 

@@ -1,6 +1,6 @@
 package by.zalrezo.filter.data;
 
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,11 +10,11 @@ import dagger.internal.Provider;
  * again, so scoping or reuse depends on the providers passed in, not on this class.
  */
 public final class ApplyZalrezoMarketFilterInteractorFactory implements Factory<ApplyZalrezoMarketFilterInteractor> {
-  public final Provider<FilterQueryComposer> filterProvider;
+  public final Provider<SearchParamsBuilder> filterProvider;
 
   public final Provider<FilterRepository> repositoryProvider;
 
-  public ApplyZalrezoMarketFilterInteractorFactory(Provider<FilterQueryComposer> filterProvider,
+  public ApplyZalrezoMarketFilterInteractorFactory(Provider<SearchParamsBuilder> filterProvider,
       Provider<FilterRepository> repositoryProvider) {
     this.filterProvider = filterProvider;
     this.repositoryProvider = repositoryProvider;
@@ -27,12 +27,12 @@ public final class ApplyZalrezoMarketFilterInteractorFactory implements Factory<
   }
 
   public static ApplyZalrezoMarketFilterInteractorFactory create(
-      Provider<FilterQueryComposer> filterProvider,
+      Provider<SearchParamsBuilder> filterProvider,
       Provider<FilterRepository> repositoryProvider) {
     return new ApplyZalrezoMarketFilterInteractorFactory(filterProvider, repositoryProvider);
   }
 
-  public static ApplyZalrezoMarketFilterInteractor newInstance(FilterQueryComposer filter,
+  public static ApplyZalrezoMarketFilterInteractor newInstance(SearchParamsBuilder filter,
       FilterRepository repository) {
     return new ApplyZalrezoMarketFilterInteractor(filter, repository);
   }

@@ -36,7 +36,7 @@ public class FilterRepository(
         filterName: String,
         parentId: Long,
         categoryId: Long?
-    ): Flow<Filter> = filters.filterFlow(filterName).onEach { filter ->
+    ): Flow<Filter> = filters.getFilter(filterName).onEach { filter ->
         val sortBy = filter.getParameterText("sort_by")
 
         filter.clearBookingFilters(parentId)
@@ -70,7 +70,7 @@ public class FilterRepository(
         try {
             // Only the first emission is taken, so this call finishes after a single update
             // instead of following the flow.
-            filters.filterFlow(filterName).firstOrNull()?.setParameter(
+            filters.getFilter(filterName).firstOrNull()?.setParameter(
                 parameterName,
                 rawValue,
                 isTriggerChange
@@ -83,7 +83,7 @@ public class FilterRepository(
     public fun changeFilterValue(
         filterName: String,
         parameterValue: ParameterValue
-    ): Flow<Filter> = filters.filterFlow(filterName).onEach { filter ->
+    ): Flow<Filter> = filters.getFilter(filterName).onEach { filter ->
         when {
             isParentCategoryValue(parameterValue) -> {
                 // The cast yields null only if the value is not SingleValue, which
@@ -118,7 +118,7 @@ public class FilterRepository(
                 changeCategory(filterName, -1L, null).flowOn(dispatchers.dispatcherFour)
             }
             else -> {
-                filters.filterFlow(filterName).onEach { filter ->
+                filters.getFilter(filterName).onEach { filter ->
                     if (parameterValue.name == "address") {
                         // The address is held as a separate search address, so it is cleared
                         // explicitly before the parameter itself is emptied.
@@ -133,7 +133,7 @@ public class FilterRepository(
     }
 
     public fun clearValues(filterName: String, paramNames: List<String>): Flow<Filter> {
-        return filters.filterFlow(filterName).onEach { filter ->
+        return filters.getFilter(filterName).onEach { filter ->
             paramNames.forEach { parameterName ->
                 if (parameterName == "address") {
                     filter.setSearchAddress(null, true)
@@ -217,11 +217,11 @@ public class FilterRepository(
     }
 
     public fun observeFilter(filterName: String): Flow<Filter> {
-        return filters.filterFlow(filterName).flowOn(dispatchers.dispatcherFour)
+        return filters.getFilter(filterName).flowOn(dispatchers.dispatcherFour)
     }
 
     public fun resetFilter(filterName: String): Flow<Filter> {
-        return filters.filterFlow(filterName).onEach { filter ->
+        return filters.getFilter(filterName).onEach { filter ->
             filter.setSearchByTitle(false, false)
 
             filter.clearBookingFilters(-1L)
@@ -242,7 +242,7 @@ public class FilterRepository(
     }
 
     public fun resetSnapshot(filterName: String): Flow<Filter> {
-        return filters.filterFlow(filterName).onEach { filter ->
+        return filters.getFilter(filterName).onEach { filter ->
             filter.clearPromoSelection()
         }.flowOn(dispatchers.dispatcherFour)
     }

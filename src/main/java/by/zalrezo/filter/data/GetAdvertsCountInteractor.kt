@@ -1,6 +1,6 @@
 package by.zalrezo.filter.data
 
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
 import by.zalrezo.search.SearchRepository
 import logging.ErrorLogger

@@ -1,6 +1,6 @@
 package by.zalrezo.filter.data;
 
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.search.SearchRepository;
 
@@ -14,12 +14,12 @@ import dagger.internal.Provider;
 public final class GetAdvertsCountInteractorFactory implements Factory<GetAdvertsCountInteractor> {
   public final Provider<SearchRepository> searchApiProvider;
 
-  public final Provider<FilterQueryComposer> filterProvider;
+  public final Provider<SearchParamsBuilder> filterProvider;
 
   public final Provider<Filters> filtersProvider;
 
   public GetAdvertsCountInteractorFactory(Provider<SearchRepository> searchApiProvider,
-      Provider<FilterQueryComposer> filterProvider, Provider<Filters> filtersProvider) {
+      Provider<SearchParamsBuilder> filterProvider, Provider<Filters> filtersProvider) {
     this.searchApiProvider = searchApiProvider;
     this.filterProvider = filterProvider;
     this.filtersProvider = filtersProvider;
@@ -33,13 +33,13 @@ public final class GetAdvertsCountInteractorFactory implements Factory<GetAdvert
   }
 
   public static GetAdvertsCountInteractorFactory create(
-      Provider<SearchRepository> searchApiProvider, Provider<FilterQueryComposer> filterProvider,
+      Provider<SearchRepository> searchApiProvider, Provider<SearchParamsBuilder> filterProvider,
       Provider<Filters> filtersProvider) {
     return new GetAdvertsCountInteractorFactory(searchApiProvider, filterProvider, filtersProvider);
   }
 
   public static GetAdvertsCountInteractor newInstance(SearchRepository searchApi,
-      FilterQueryComposer filter, Filters filters) {
+      SearchParamsBuilder filter, Filters filters) {
     return new GetAdvertsCountInteractor(searchApi, filter, filters);
   }
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.filter.data;
 
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.saved.search.SavedSearchApi;
 
 import app.core.ApplicationProvider;
@@ -15,7 +15,7 @@ import app.mediator.FeatureProvider;
  * carries a FeatureProvider and configProvider an ApplicationProvider.
  */
 public final class SaveSearchInteractorFactory implements Factory<SaveSearchInteractor> {
-  public final Provider<FilterQueryComposer> filterProvider;
+  public final Provider<SearchParamsBuilder> filterProvider;
 
   public final Provider<SavedSearchApi> savedSearchApiProvider;
 
@@ -23,7 +23,7 @@ public final class SaveSearchInteractorFactory implements Factory<SaveSearchInte
 
   public final Provider<ApplicationProvider> configProvider;
 
-  public SaveSearchInteractorFactory(Provider<FilterQueryComposer> filterProvider,
+  public SaveSearchInteractorFactory(Provider<SearchParamsBuilder> filterProvider,
       Provider<SavedSearchApi> savedSearchApiProvider, Provider<FeatureProvider> sourceProvider,
       Provider<ApplicationProvider> configProvider) {
     this.filterProvider = filterProvider;
@@ -39,7 +39,7 @@ public final class SaveSearchInteractorFactory implements Factory<SaveSearchInte
     return newInstance(filterProvider.get(), savedSearchApiProvider.get(), sourceProvider.get(), configProvider.get());
   }
 
-  public static SaveSearchInteractorFactory create(Provider<FilterQueryComposer> filterProvider,
+  public static SaveSearchInteractorFactory create(Provider<SearchParamsBuilder> filterProvider,
       Provider<SavedSearchApi> savedSearchApiProvider, Provider<FeatureProvider> sourceProvider,
       Provider<ApplicationProvider> configProvider) {
     return new SaveSearchInteractorFactory(filterProvider, savedSearchApiProvider, sourceProvider, configProvider);
@@ -49,7 +49,7 @@ public final class SaveSearchInteractorFactory implements Factory<SaveSearchInte
    * Static entry point for building the interactor by hand, for example in tests, without any
    * providers.
    */
-  public static SaveSearchInteractor newInstance(FilterQueryComposer filter,
+  public static SaveSearchInteractor newInstance(SearchParamsBuilder filter,
       SavedSearchApi savedSearchApi, FeatureProvider source, ApplicationProvider config) {
     return new SaveSearchInteractor(filter, savedSearchApi, source, config);
   }

@@ -19,7 +19,7 @@ import by.zalrezo.searchapi.backend.entity.SearchQuerySuggest
 import by.zalrezo.searchapi.backend.entity.SearchQuerySuggestParamValue
 import by.zalrezo.searchapi.backend.entity.Suggest
 import by.zalrezo.searchapi.backend.entity.TextSpan
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import app.category.CategoryIconMapper
 import app.device.LocaleSource
 import app.filter.format.FilterLabels

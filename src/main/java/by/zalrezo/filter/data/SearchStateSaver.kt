@@ -1,9 +1,9 @@
 package by.zalrezo.filter.data
 
 import by.zalrezo.filter.Filter
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.taxonomy.ParameterValue
 import app.context.SearchPreferences
 import app.device.LocaleSource

@@ -1,7 +1,7 @@
 package by.zalrezo.filter.data
 
 import by.zalrezo.filter.Filter
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
 import by.zalrezo.filter.filter.getFilterTypeKey
 import by.zalrezo.search.DefaultSearchRepository
@@ -27,7 +27,7 @@ class SuggestedCategoriesRepository(
                 params["rgn"] = it
         }
 
-        filter.parameterValuesById()[Filters.AreaParamKey.key]?.displayValue?.let {
+        filter.parameterValuesById()[Filters.AreaHackConfig.areaHack]?.displayValue?.let {
             if (filterType != FilterConfig.FilterType.MarketFilterKind.MARKET)
                 params["ar"] = it
         }

@@ -1,6 +1,6 @@
 package by.zalrezo.filter.data;
 
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.search.DefaultSearchRepository;
 
@@ -14,13 +14,13 @@ import dagger.internal.Provider;
 public final class SuggestedCategoriesRepositoryFactory implements Factory<SuggestedCategoriesRepository> {
   public final Provider<DefaultSearchRepository> searchRepositoryProvider;
 
-  public final Provider<FilterQueryComposer> filterProvider;
+  public final Provider<SearchParamsBuilder> filterProvider;
 
   public final Provider<Filters> filtersProvider;
 
   public SuggestedCategoriesRepositoryFactory(
       Provider<DefaultSearchRepository> searchRepositoryProvider,
-      Provider<FilterQueryComposer> filterProvider, Provider<Filters> filtersProvider) {
+      Provider<SearchParamsBuilder> filterProvider, Provider<Filters> filtersProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.filterProvider = filterProvider;
     this.filtersProvider = filtersProvider;
@@ -35,7 +35,7 @@ public final class SuggestedCategoriesRepositoryFactory implements Factory<Sugge
 
   public static SuggestedCategoriesRepositoryFactory create(
       Provider<DefaultSearchRepository> searchRepositoryProvider,
-      Provider<FilterQueryComposer> filterProvider, Provider<Filters> filtersProvider) {
+      Provider<SearchParamsBuilder> filterProvider, Provider<Filters> filtersProvider) {
     return new SuggestedCategoriesRepositoryFactory(searchRepositoryProvider, filterProvider, filtersProvider);
   }
 
@@ -44,7 +44,7 @@ public final class SuggestedCategoriesRepositoryFactory implements Factory<Sugge
    * requires changing the other.
    */
   public static SuggestedCategoriesRepository newInstance(DefaultSearchRepository searchRepository,
-      FilterQueryComposer filter, Filters filters) {
+      SearchParamsBuilder filter, Filters filters) {
     return new SuggestedCategoriesRepository(searchRepository, filter, filters);
   }
 }

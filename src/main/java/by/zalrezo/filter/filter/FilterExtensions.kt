@@ -22,8 +22,8 @@ suspend fun Filters.getFilter(filterType: FilterType): Result2<Filter> = result 
 
 fun FilterType.getFilterTypeKey(): String = when (this) {
     is FilterType.BlackSearchType -> "GENERAL"
-    is FilterType.CustomType -> Filters.CustomKey.create(id)
-    is FilterType.ZalrezoMarketType -> "ZALREZO_MARKET"
+    is FilterType.FiltersType -> Filters.UserFilterKeys.userFilterKey(userId)
+    is FilterType.MarketFilterKind -> "ZALREZO_MARKET"
 }
 
 /**
@@ -49,7 +49,7 @@ fun Filter.buildHistoryItem(
     val isBlackSearch = filterType is FilterType.BlackSearchType
     // Region and area params are added only for the general search type.
     if (isBlackSearch) {
-        val withOutPhotoKeyValue = (values[Filters.AreaParameter.key] as? ParameterValue.List)
+        val withOutPhotoKeyValue = (values[Filters.AreaHackConfig.areaHack] as? ParameterValue.List)
 
         val regionValue = values["region"] as? ParameterValue.SingleValue
         val regionKeyValue = if (!regionValue?.displayValue.isNullOrEmpty()) "rgn=${regionValue?.displayValue}" else null
@@ -107,7 +107,7 @@ fun Filter.buildHistoryItemWithParams(
     if (isBlackSearch) {
         val values = this.parameterValues()
 
-        val withOutPhotoKeyValue = (values[Filters.AreaParameter.key] as? ParameterValue.List)
+        val withOutPhotoKeyValue = (values[Filters.AreaHackConfig.areaHack] as? ParameterValue.List)
 
         val regionValue = values["region"] as? ParameterValue.SingleValue
         val regionKeyValue = if (!regionValue?.displayValue.isNullOrEmpty()) "rgn=${regionValue?.displayValue}" else null

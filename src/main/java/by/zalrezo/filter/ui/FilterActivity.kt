@@ -10,7 +10,7 @@ import by.zalrezo.filter.R
 import by.zalrezo.filter.data.FilterTypeParcelable
 import by.zalrezo.filter.data.toFilterTypeParcelable
 import by.zalrezo.re.ui.R.style
-import app.navigation.FilterScreen.FilterType
+import app.navigation.FilterConfig.FilterType
 import javax.inject.Inject
 import app.analytics9.attachAnalytics
 import app.di4.activityDependencies

@@ -39,7 +39,7 @@ import app.device.LocaleSource
 import app.mediator.FeatureProvider
 import filter.compose.ButtonsContent
 import app.navigation.FilterConfig.FilterType
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import javax.inject.Inject
 import app.analytics9.trackingContext
 import app.di4.findComponentDependencies

@@ -8,7 +8,7 @@ import by.zalrezo.analytics.pulse.PulseAnalyticsAndroid
 import by.zalrezo.promo.backend.PromoApi
 import by.zalrezo.promo.data.PromoCache
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.rx.SchedulersProvider

@@ -33,9 +33,9 @@ import by.zalrezo.main.ui.widget.bottomnavigation.BottomNavigationView
 import by.zalrezo.mediator.api.ListingFeatureApi
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.sharedmodels.entity.dialog.DialogData
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import app.main.ComponentFactory
-import di.MainFeatureDependencies
+import app.main.MainFeatureDependencies
 import events.TabClickedEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +49,7 @@ import app.mediator.FeatureProvider
 import main.navigation.FragmentNavigator
 import main.navigation.FragmentsProviderImpl
 import app.news.AppNewsBottomSheet
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.theme.tokens.ZalrezoTheme
 import util.runDelayed
 import views.bindView

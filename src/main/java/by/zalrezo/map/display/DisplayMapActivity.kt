@@ -37,7 +37,7 @@ import app.map.ImageProviders
 import map.marker.ClusterCountImageProvider
 import map.marker.MarkerStyle
 import points.dToLatLonPoint
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import toolbar.AppToolbar
 
 class DisplayMapActivity : BaseActivity(), ClusterListener, ClusterTapListener {

@@ -38,10 +38,10 @@ class MapActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager
                 .beginTransaction()
-                .t(R.id.container,
+                .add(R.id.container,
                         MapFragment.newInstance(),
                         null)
-                .l()
+                .commit()
         }
     }
 

@@ -28,10 +28,10 @@ import converters.toGeoPoint
 import app.region2.DefaultLocation
 import app.format.PriceFormatter
 import filter.state.FilterGeoBox
-import geo.clearPolygon
+import filter.state.clearPolygon
 import geo.hasPolygon
 import geo.polygonGeoBox
-import geo.setGeoBox
+import filter.state.setGeoBox
 import app.map.GeometryUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
@@ -147,7 +147,7 @@ class MapVM(
 
     fun updateGeoBox(geoBox: FilterGeoBox) {
         // Points for this box are reloaded on every emission of the filter flow.
-        filters.getFilterFlow("GENERAL")
+        filters.getFilter("GENERAL")
             .onEach { updatePoints(geoBox) }
             .launchIn(viewModelScope)
     }
@@ -202,9 +202,9 @@ class MapVM(
             val locationResult = geoBoundsRepository.getLocation()
             val bounds = (locationResult as? GeoBoundsResult.Success)?.bounds
 
-            val filter = filters.getFilter("GENERAL")
+            val filter = filters.findFilter("GENERAL")
             val regionValues = filter?.parameterValues()
-                ?.get(Filters.RegionParamKey.get()) as? ParameterValue.List
+                ?.get(Filters.AreaHackConfig.areaHack) as? ParameterValue.List
             val regionField = filter?.parameterValues()?.get("region") as? ParameterValue.SingleValue
             val currentAreaId = regionValues?.values?.singleOrNull()?.value
             val currentRegionId = regionField?.single?.value
@@ -237,14 +237,14 @@ class MapVM(
         drawMode.update { mode }
 
         if (mode == DrawMode.DRAW && zoom != null) {
-            tracker.track(DrawZoomClick(zoom, filters.getFilter("GENERAL")?.priceRangeLabel()))
+            tracker.track(DrawZoomClick(zoom, filters.findFilter("GENERAL")?.priceRangeLabel()))
         }
 
         // Starting a new drawing or leaving draw mode drops the old polygon from both the map
         // state and the filter. DELETE keeps it.
         if (mode == DrawMode.NONE || mode == DrawMode.DRAW) {
             resetPolygon()
-            filters.getFilter("GENERAL")?.clearPolygon()
+            filters.findFilter("GENERAL")?.clearPolygon()
         }
     }
 
@@ -258,9 +258,9 @@ class MapVM(
     suspend fun getNewLocationGeoBox(oldFilter: Filter, newFilter: Filter): FilterGeoBox? {
         // Without location bounds no box can be resolved, so the map is not moved.
         val bounds = (geoBoundsRepository.getLocation() as? GeoBoundsResult.Success)?.bounds ?: return null
-        val oldAreas = oldFilter.parameterValues()[Filters.RegionParamKey.get()] as? ParameterValue.List
+        val oldAreas = oldFilter.parameterValues()[Filters.AreaHackConfig.areaHack] as? ParameterValue.List
         val oldRegion = oldFilter.parameterValues()["region"] as? ParameterValue.SingleValue
-        val newAreas = newFilter.parameterValues()[Filters.RegionParamKey.get()] as? ParameterValue.List
+        val newAreas = newFilter.parameterValues()[Filters.AreaHackConfig.areaHack] as? ParameterValue.List
         val newRegion = newFilter.parameterValues()["region"] as? ParameterValue.SingleValue
         val oldAddress = oldFilter.searchAddress
         val newAddress = newFilter.searchAddress
@@ -335,7 +335,7 @@ class MapVM(
 
     fun getPoints(): MutableLiveData<Points> = points
     fun getPolygon(): MutableStateFlow<PolygonData> = polygon
-    fun getSearchUid(): String = filters.getFilter("GENERAL")?.queryLabel.orEmpty()
+    fun getSearchUid(): String = filters.findFilter("GENERAL")?.queryLabel.orEmpty()
 
     fun getLoading(): MutableStateFlow<Boolean> = loading
     fun getErrors(): MutableLiveData<Resource<Throwable>> = errors
@@ -350,7 +350,7 @@ class MapVM(
      */
     suspend fun isShowResetRegion(geoData: GeoAdvertsResult.Success): Boolean {
         // Returns false if the flow completes without a filter.
-        val filter = filters.getFilterFlow("GENERAL").firstOrNull()
+        val filter = filters.getFilter("GENERAL").firstOrNull()
             ?: return false
 
         // Share of adverts outside the region. For example, 9 of 10 outside gives 0.9, which is
@@ -367,7 +367,7 @@ class MapVM(
             // When both region and area are required and no address is set, the reset is not
             // offered.
             if (regionParam != null && regionParam.isRequired) {
-                val areaParam = filter.parameterValues()[Filters.RegionParamKey.get()]
+                val areaParam = filter.parameterValues()[Filters.AreaHackConfig.areaHack]
                 if (areaParam != null && areaParam.isRequired && filter.searchAddress == null) {
                     return false
                 }
@@ -389,10 +389,10 @@ class MapVM(
                 MapObjectClick.Type.CLUSTER,
                 getSearchUid(),
                 zoom.roundToInt(),
-                filters.getFilter("GENERAL")?.hasPolygon() == true,
+                filters.findFilter("GENERAL")?.hasPolygon() == true,
                 bubbleColor,
                 false,
-                filters.getFilter("GENERAL")?.priceRangeLabel()
+                filters.findFilter("GENERAL")?.priceRangeLabel()
             )
         )
     }
@@ -415,10 +415,10 @@ class MapVM(
                 MapObjectClick.Type.BUBBLE,
                 getSearchUid(),
                 zoom.roundToInt(),
-                filters.getFilter("GENERAL")?.hasPolygon() == true,
+                filters.findFilter("GENERAL")?.hasPolygon() == true,
                 bubbleColor,
                 isFavorite,
-                filters.getFilter("GENERAL")?.priceRangeLabel(),
+                filters.findFilter("GENERAL")?.priceRangeLabel(),
                 mapGeoAdverts.firstOrNull()?.geoAdvert?.advertId
             )
         )
@@ -430,7 +430,7 @@ class MapVM(
                 isLocationPermissionsAvailable,
                 getSearchUid(),
                 RudderMap(currentZoom, drawMode.value == DrawMode.DELETE),
-                filters.getFilter("GENERAL")?.priceRangeLabel()
+                filters.findFilter("GENERAL")?.priceRangeLabel()
             )
         )
     }
@@ -472,7 +472,7 @@ class MapVM(
         // Points whose world position could not be resolved are dropped.
         polygon.update { PolygonData.Points(points.mapNotNull { it.second }) }
 
-        filters.getFilter("GENERAL")?.let { currentFilter ->
+        filters.findFilter("GENERAL")?.let { currentFilter ->
             currentFilter.setSearchAddress(null, false)
             currentFilter.setGeoBox(filterGeoBox)
         }
@@ -504,7 +504,7 @@ class MapVM(
         /**
          * This category gets the full price label. All others get the compact form.
          */
-        val mapResultsInDialog = filters.getFilter("GENERAL")?.parentCategoryId == 13000L
+        val mapResultsInDialog = filters.findFilter("GENERAL")?.parentCategoryId == 13000L
         val viewedIdsList = historyGeoAdvertsHistoryRepository.getAdvertIds()
 
         geoAdverts.map { geoAdvert ->
@@ -556,7 +556,7 @@ class MapVM(
             } else {
                 // No zoom is needed, so points for the last known box are reloaded on each filter
                 // emission. Nothing happens before any box was set.
-                filters.getFilterFlow("GENERAL")
+                filters.getFilter("GENERAL")
                     .onEach { boundingBox?.let { updatePointsInternal(it, ignoreLocation, false) } }
                     .launchIn(viewModelScope)
             }
@@ -579,12 +579,12 @@ class MapVM(
         tracker.track(
             ResetRegionClick(currentZoom, isPolygonDrawn())
         )
-        filters.getFilterFlow("GENERAL")
+        filters.getFilter("GENERAL")
             .onEach { filter ->
                 isRegionReset.getAndSet(true)
                 filter.buildFilterEditor { editor ->
                     editor.setValue("region", null)
-                    editor.setValue(Filters.RegionParamKey.get(), null)
+                    editor.setValue(Filters.AreaHackConfig.areaHack, null)
                     editor.setAddress(null)
                 }.emitChange()
             }
@@ -614,8 +614,8 @@ class MapVM(
     }
 
     fun updateRegionTitle() {
-        val filter = filters.getFilter("GENERAL")
-        val regionValues = filter?.parameterValues()?.get(Filters.RegionParamKey.get()) as? ParameterValue.List
+        val filter = filters.findFilter("GENERAL")
+        val regionValues = filter?.parameterValues()?.get(Filters.AreaHackConfig.areaHack) as? ParameterValue.List
         val regionField = filter?.parameterValues()?.get("region") as? ParameterValue.SingleValue
 
         val areaName = regionValues?.values?.singleOrNull()?.labels?.localizeString(appLocale)
@@ -662,8 +662,8 @@ class MapVM(
 
         viewModelScope.launch(Dispatchers.IO + handler) {
             merge(
-                filters.getFilterFlow("GENERAL").map { it.parentCategoryId },
-                filters.filterChanges().map { it.parentCategoryId }
+                filters.getFilter("GENERAL").map { it.parentCategoryId },
+                filters.filterApplyEvents().map { it.newFilter.parentCategoryId }
             )
                 .distinctUntilChanged()
                 .collect {

@@ -2,7 +2,7 @@ package by.zalrezo.mc.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import dagger.Module
 import dagger.Provides

@@ -1,7 +1,8 @@
 package by.zalrezo.menu.backend
 
-import i9.c_2
-import ji0.u_2
+import calladapter.CoroutineCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.http.GET
 
@@ -18,12 +19,12 @@ interface MyBookingsCountersApi {
          * this per request.
          */
         fun create(callFactory: Call.Factory): MyBookingsCountersApi {
-            val retrofit = u_2.b_2()
-                .f(callFactory)
-                .b(mi0.a_2.g())
-                .c(c_2.a_5.a0())
-                .e()
-            return retrofit.b(MyBookingsCountersApi::class.java)
+            val retrofit = Retrofit.Builder()
+                .callFactory(callFactory)
+                .addConverterFactory(MoshiConverterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .build()
+            return retrofit.create(MyBookingsCountersApi::class.java)
         }
     }
 }

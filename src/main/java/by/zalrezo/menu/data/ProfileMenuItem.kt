@@ -12,7 +12,7 @@ data class ProfileMenuItem(
 	val rating: Float,
 	val ratingCount: Int,
 ): MenuEntry(
-	id = "Profile",
+	key = "Profile",
 ) {
 	/**
 	 * Prints every field including userId and fullName, so avoid logging it where personal data

@@ -8,7 +8,7 @@ import by.zalrezo.mediator.widget.UpdateReminderPlateWidget
 data class UpdateAppReminderMenuItem(
 	val state: UpdateReminderPlateWidget.State,
 ): MenuEntry(
-	id = "UpdateAppReminder",
+	key = "UpdateAppReminder",
 ) {
 	override fun toString(): String {
 		return "UpdateAppReminder(state=$state)"

@@ -15,7 +15,7 @@ import by.zalrezo.promo.data.PromoCache
 import by.zalrezo.re.auth.session.DefaultSessionImpl
 import by.zalrezo.re.auth.session.Session
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.resources.ResourcesProvider

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import auth4.LoginHandler
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi
 import by.zalrezo.mediator.api.RatingsFeatureApi
@@ -58,7 +58,7 @@ import by.zalrezo.menu.ui.compose.data.MenuScreenAction
 import app.menu2.MenuScreenState
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package by.zalrezo.menu.ui
 import androidx.lifecycle.MutableLiveData
 
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
 import by.zalrezo.userinfo.backend.entity.AccountType
 

@@ -12,7 +12,7 @@ import app.di.factory.PromoItemShownEvent
 import app.menu2.MenuEffect
 import app.menu2.MenuEvent
 import app.menu2.MenuScreenState
-import result.valueOrNull
+import app.result.valueOrNull
 import auth4.LoginHandler
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.prefs.AppPreferences

@@ -2,7 +2,7 @@ package by.zalrezo.menu.usecase
 
 import app.account.AccountInfo
 import by.zalrezo.booking.datasource.backend.api.BookingApi
-import result.valueOrNull
+import app.result.valueOrNull
 
 internal class IsBookingOnlineEnabledUseCase(
     private val accountInfo: AccountInfo,

@@ -37,7 +37,7 @@ class ZalrezoMessagingInitializer(
         if (!initialized) {
             // A signed-out user is still marked initialized, so a later sign-in needs
             // resetInitialized() before setup runs.
-            if (authorizationApi.isLoggedIn) {
+            if (authorizationApi.isLoggedIn()) {
                 // The retry policy is reset before connecting so earlier failures do not delay
                 // this connection.
                 reconnectStrategy.reset()

@@ -1,7 +1,7 @@
 package by.zalrezo.mycards.backend
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty object decodes to Http(null, null).

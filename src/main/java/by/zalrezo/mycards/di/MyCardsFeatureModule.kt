@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.mycards.backend.MyCardsApi
 import by.zalrezo.mycards.data.MyCardsRepository
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.rx.binding.DispatchersProvider

@@ -18,10 +18,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import by.zalrezo.mycards.R
-import by.zalrezo.re.core.activity.BaseActivity
+import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.core.backend.BackendUrls
 import by.zalrezo.re.core.kotlin.extensions.image
-import by.zalrezo.re.core.kotterknife.bindView
+import views.bindView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 
 class MyCardsPaymentInfoActivity : BaseActivity() {

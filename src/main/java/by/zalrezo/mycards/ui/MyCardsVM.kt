@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import locale.AppLocale
-import mfa.MfaStateRepository
+import by.zalrezo.re.core.locale.AppLocale
+import by.zalrezo.mfa.base.data.MfaStateRepository
 import cards.CardsRepository
 import cards.ConfigInteractor
 import errors.CardDeleteException

@@ -12,7 +12,7 @@ import by.zalrezo.news.base.interactor.NewsCounterInteractor
 import by.zalrezo.news.data.NewsRepository
 import by.zalrezo.news.ui.data.NewsNotification
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.prefs.AppPreferences

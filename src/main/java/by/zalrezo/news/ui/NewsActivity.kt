@@ -7,7 +7,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.news.R
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR
-import cookies.findComponentDependencies
+import dependencies.findComponentDependencies
 import app.mediator.FeatureProvider
 import newsdi.DaggerNewsFeatureComponent
 import app.news.di.NewsFeatureDependencies

@@ -17,7 +17,7 @@ import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
 import cookies.DaggerNewsFeatureComponent
 import di.NewsFeatureDependencies
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import app.util.SubscriptionsViewBinder

@@ -4,7 +4,7 @@ import by.zalrezo.analytics.mindbox.MindboxTracker
 import by.zalrezo.pushnotifications.ZalrezoNotifications
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
-import cookies.contextDependencies
+import app.di4.contextDependencies
 import javax.inject.Inject
 import notifications2.NotificationDispatcher
 import app.notifications.NotificationsFeatureDependencies

@@ -12,10 +12,10 @@ object NotificationParserFactory {
     private const val NOTIFICATION_TYPE_REPLY_REMINDER = "ReplyReminderNotification"
 
     fun get(type: String): NotificationParser =
-        when (type.toLowerCase()) {
-            NOTIFICATION_TYPE_MESSAGE.toLowerCase() -> MessagingNotificationParser()
-            NOTIFICATION_TYPE_MARKETING.toLowerCase() -> MarketingNotificationParser()
-            NOTIFICATION_TYPE_REPLY_REMINDER.toLowerCase() -> ReplyReminderNotificationParser()
+        when (type.lowercase()) {
+            NOTIFICATION_TYPE_MESSAGE.lowercase() -> MessagingNotificationParser()
+            NOTIFICATION_TYPE_MARKETING.lowercase() -> MarketingNotificationParser()
+            NOTIFICATION_TYPE_REPLY_REMINDER.lowercase() -> ReplyReminderNotificationParser()
             else -> EmptyNotificationParser()
         }
 }

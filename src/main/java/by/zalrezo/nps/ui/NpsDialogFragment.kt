@@ -12,10 +12,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import javax.inject.Inject
 import app.newsfeed.di.NpsDialogComponent
 import npsdi.NpsFeatureDependencies

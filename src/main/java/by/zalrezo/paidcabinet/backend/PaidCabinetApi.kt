@@ -8,7 +8,7 @@ import by.zalrezo.paidcabinet.backend.entities.PaidCabinetStatusResponse
 import by.zalrezo.paidcabinet.backend.entities.RegisterAccountRequest
 import by.zalrezo.paidcabinet.backend.entities.VerifyAccountRequest
 import com.squareup.moshi.Moshi
-import k6.e_2
+import calladapter.CoroutineCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -52,7 +52,7 @@ internal interface PaidCabinetApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .b(e_2.a_6.p())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .build()
                 .create(PaidCabinetApi::class.java)
         }

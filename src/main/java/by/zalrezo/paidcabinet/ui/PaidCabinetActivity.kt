@@ -17,8 +17,8 @@ import common.PaidCabinetViewModelHolder
 import di.DaggerPaidCabinetComponent
 import di.PaidCabinetDependencies
 import javax.inject.Inject
-import locator.DependencyLocator
-import mediator.Mediator
+import dependencies.DependencyLocator
+import by.zalrezo.re.mediator.Mediator
 import navhost.PaidCabinetNavHost
 import screen.PaidCabinetScreen
 

@@ -16,7 +16,7 @@ import actions.PartnerScreenAction
 import actions.PayScreenAction
 import actions.RegistrationEditText
 import actions.RegistrationScreenAction
-import dispatchers.DispatcherProvider
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 import cabinet.CabinetScreenState
 import categories.CategoriesScreenState
 import common.CommonScreenState
@@ -27,7 +27,7 @@ import models.Pack
 import models.PaidCabinetStatus
 import packs.PacksScreenState
 import partner.PartnerScreenState
-import categoryrepository.CategoriesRepository
+import by.zalrezo.category.interactor.CategoriesRepository
 import pay.PayScreenState
 import registration.RegistrationScreenState
 import screens.PaidCabinetScreen

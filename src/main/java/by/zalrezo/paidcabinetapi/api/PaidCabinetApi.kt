@@ -15,7 +15,7 @@ import q7.CallAdapterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import u80.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Retrofit service for the paid cabinet; every call is suspending and returns a Result, so

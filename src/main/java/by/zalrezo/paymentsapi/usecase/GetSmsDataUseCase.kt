@@ -12,12 +12,12 @@ import app.payment2.PaymentInfo2
 import app.payment2.PaymentSmsData
 import app.payment2.PaymentSmsOperatorData
 import app.payment2.PromocodeState
-import payment.hasDiscountPrice
+import app.payment2.hasDiscountPrice
 import paymentdescription.buildPaymentDescription
 import payments.widget.PaymentGroupBuilder
 import payments.widget.PaymentLookup
 import payments.widget.PaymentPresenter
-import paymentformat.PriceFormatter
+import payments.widget.PriceFormatter
 import payments.widget.SmsPayInfoMapper
 
 class GetSmsDataUseCase(

@@ -8,7 +8,7 @@ import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.mediator.api.vas.getSourceName
 import by.zalrezo.paymentsapi.repository.PaymentsRepository
 import by.zalrezo.vasapi.model.PaymentType
-import widget.PriceFormatter
+import payments.widget.PriceFormatter
 import kotlinx.coroutines.withContext
 
 class GetZalrezoCardDataUseCase(

@@ -15,7 +15,7 @@ import app.payment2.PaymentInfo2
 import app.payment2.PromocodeState
 import payment.WidgetConfig
 import paymentdescription.PaymentDescriptionFactory
-import app.result.ResultUtils
+import by.zalrezo.re.core.kotlin.extensions.result.ResultUtils
 
 /**
  * Starts a card payment for an ad product, either through the bePaid widget with a new card or

@@ -3,17 +3,17 @@ package by.zalrezo.paymentsapi.usecase
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.PaymentType
 import by.zalrezo.vasapi.v2endpoints.model.NewPaymentResponse
-import cardicon.cardIcon
+import app.icons3.cardIcon
 import payments.widget.PaymentCardMapper
 import payments.widget.PaymentLookup
-import formatters.PriceFormatter
+import payments.widget.PriceFormatter
 import icons.IconDefaults
 import icons.IconHolder
 import app.device.LocaleSource
 import app.payment2.CardItem
 import app.payment2.PaymentScreenState
 import app.payment2.PromocodeState
-import percenticon.percentIcon
+import app.icons.percentIcon
 import pricing.PaymentDescriptionFactory
 import app.resources.StringProvider
 

@@ -4,7 +4,7 @@ import by.zalrezo.mediator.api.vas.getBookingPaymentData
 import by.zalrezo.resources.R
 import icons4.CardIcon
 import payments.widget.PaymentCardMapper
-import formatters.PriceFormatter
+import payments.widget.PriceFormatter
 import icons.IconHolderB
 import app.payment2.PaymentInfo2
 import app.payment2.PaymentScreenState

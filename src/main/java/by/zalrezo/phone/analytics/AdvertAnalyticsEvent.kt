@@ -33,7 +33,7 @@ class AdvertAnalyticsEvent(
     /**
      * Parameters are rebuilt on each call and are the same for every provider.
      */
-    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
         return buildParameters()
     }
 

@@ -15,7 +15,7 @@ class AdvertEvent(
      * Missing ids are sent as null values, not left out; ids are stringified and the type is the
      * enum name in lower case.
      */
-    private fun buildParameters(): Map<String, Any?> {
+    private fun buildParameters(): Map<String, Any> {
         return parameters {
             put("category", analyticsAdvert.categoryId?.toString())
             put("region", analyticsAdvert.regionId?.toString())
@@ -29,7 +29,7 @@ class AdvertEvent(
     /**
      * Every provider gets the same parameters and the same event name passed in by the caller.
      */
-    override fun getProviderParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
         return buildParameters()
     }
 

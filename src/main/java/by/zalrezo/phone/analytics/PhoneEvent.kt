@@ -33,7 +33,7 @@ class PhoneEvent(
      * Each provider gets its own parameter shape; an unknown provider gets null, and getEventName
      * returns null for it as well.
      */
-    override fun getProviderParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?>? {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any>? {
         return when (analyticsProvider) {
             is MindboxTracker -> mindboxParameters
             is AnalyticsLogger -> faParameters

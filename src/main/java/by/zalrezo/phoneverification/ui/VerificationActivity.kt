@@ -13,7 +13,7 @@ import by.zalrezo.phoneverification.di.DaggerPhoneVerificationComponent
 import by.zalrezo.phoneverification.di.PhoneVerificationFeatureDependencies
 import by.zalrezo.phoneverification.ui.phone.PhoneValidationFragment
 import phoneverification.complete.VerificationCompleteFragment
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import auth4.VerifyHandler

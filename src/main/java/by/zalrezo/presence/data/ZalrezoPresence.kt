@@ -32,7 +32,7 @@ class ZalrezoPresence(
             if (it.value && authorizationApi.isLoggedIn()) start() else stop()
         }.launchIn(scope)
 
-        authEvents.events.onEach {
+        authEvents.getEvents().onEach {
             // Any other auth event stops the loop.
             if (it == AuthEvents.Event.LOGIN && foregroundInfo.isInForeground()) start() else stop()
         }.launchIn(scope)

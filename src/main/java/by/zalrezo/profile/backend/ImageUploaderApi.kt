@@ -2,7 +2,7 @@ package by.zalrezo.profile.backend
 
 import by.zalrezo.profile.backend.entity.ImageUploaderResponse
 import by.zalrezo.re.core.backend.BackendParams
-import by.zalrezo.re.sharedmodels.annotation.LegacyAuth
+import app.annotations.SessionTrackedMethod as LegacyAuth
 
 import okhttp3.Call
 import okhttp3.MultipartBody

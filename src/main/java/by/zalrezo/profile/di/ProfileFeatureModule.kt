@@ -12,7 +12,7 @@ import by.zalrezo.profile.interactors.RegionsInteractor
 import by.zalrezo.profile.ui.data.ProfileFormUiMapper
 import by.zalrezo.re.auth.http.AuthHttpService
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.network.NetworkApi

@@ -6,7 +6,7 @@ import by.zalrezo.profile.data.ProfileRepository
 import by.zalrezo.profile.ui.data.ProfileFormItem
 import by.zalrezo.profile.ui.data.ProfileFormUiMapper
 import by.zalrezo.re.core.arch.BaseViewModel
-import by.zalrezo.re.core.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.re.sharedmodels.entity.location.AreaEntity
 import by.zalrezo.re.sharedmodels.entity.location.RegionEntity
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package by.zalrezo.profile.ui
 
-import by.zalrezo.re.core.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.re.core.utils.fold
 
 internal suspend fun ProfileVM.refresh() {

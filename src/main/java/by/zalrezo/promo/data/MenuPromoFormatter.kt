@@ -1,6 +1,6 @@
 package by.zalrezo.promo.data
 
-import account.AccountObserver
+import account2.AccountObserver
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.promo.backend.entities.MenuPromo
 import app.device.LocaleSource

@@ -7,7 +7,7 @@ import by.zalrezo.re.auth.login.AuthSubscription;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() resolves all five providers in declaration order and builds a fresh
@@ -22,7 +22,7 @@ public final class MenuPromoRepositoryFactory implements Factory<MenuPromoReposi
 
   public final Provider<DispatcherProvider> dispatcherProvider;
 
-  public final Provider<p0_2> scopeProvider;
+  public final Provider<CoroutineScope> scopeProvider;
 
   /**
    * Parameter order must match newInstance and the repository constructor; swapping providers of
@@ -31,7 +31,7 @@ public final class MenuPromoRepositoryFactory implements Factory<MenuPromoReposi
   public MenuPromoRepositoryFactory(Provider<PromoApi> apiProvider,
       Provider<AuthSubscription> subscriptionProvider,
       Provider<MenuPromoFormatter> promoSourceProvider,
-      Provider<DispatcherProvider> dispatcherProvider, Provider<p0_2> scopeProvider) {
+      Provider<DispatcherProvider> dispatcherProvider, Provider<CoroutineScope> scopeProvider) {
     this.apiProvider = apiProvider;
     this.subscriptionProvider = subscriptionProvider;
     this.promoSourceProvider = promoSourceProvider;
@@ -50,7 +50,7 @@ public final class MenuPromoRepositoryFactory implements Factory<MenuPromoReposi
   public static MenuPromoRepositoryFactory create(Provider<PromoApi> apiProvider,
       Provider<AuthSubscription> subscriptionProvider,
       Provider<MenuPromoFormatter> promoSourceProvider,
-      Provider<DispatcherProvider> dispatcherProvider, Provider<p0_2> scopeProvider) {
+      Provider<DispatcherProvider> dispatcherProvider, Provider<CoroutineScope> scopeProvider) {
     return new MenuPromoRepositoryFactory(apiProvider, subscriptionProvider, promoSourceProvider,
         dispatcherProvider, scopeProvider);
   }
@@ -61,7 +61,7 @@ public final class MenuPromoRepositoryFactory implements Factory<MenuPromoReposi
    */
   public static MenuPromoRepository newInstance(PromoApi api, AuthSubscription subscription,
       MenuPromoFormatter promoSource, DispatcherProvider dispatcherProvider,
-      p0_2 scopeProvider) {
+      CoroutineScope scopeProvider) {
     return new MenuPromoRepository(api, subscription, promoSource, dispatcherProvider, scopeProvider);
   }
 }

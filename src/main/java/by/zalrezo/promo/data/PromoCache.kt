@@ -3,7 +3,7 @@ package by.zalrezo.promo.data
 import by.zalrezo.promo.backend.entities.Promo
 import by.zalrezo.promo.backend.entities.PromoText
 import by.zalrezo.re.core.backend.BackendUrls
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
 import com.jakewharton.rxrelay2.BehaviorRelay

@@ -11,7 +11,7 @@ import by.zalrezo.core.android.utils.Android
 import by.zalrezo.rateus.R
 import by.zalrezo.resources.R.drawable
 import by.zalrezo.resources.R.string
-import dependencies.contextDependencies
+import app.di4.contextDependencies
 import dialogs.DialogBuilder
 import app.util.DeviceInfo
 import app.util.EmailComposer

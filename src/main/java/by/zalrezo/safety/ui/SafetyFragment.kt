@@ -27,7 +27,7 @@ import di.SafetyComponentFactory
 import di.SafetyFeatureDependencies
 import errors.AuthError
 import javax.inject.Inject
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 import model.SafetySettingsItem
 import navigation.Mediator
 import snackbar.SnackbarFactory

@@ -3,7 +3,7 @@ package by.zalrezo.safety.ui
 import errormapping.ErrorMapper
 import androidx.lifecycle.MutableLiveData
 import authevents.AuthEvents
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.core.android.arch.ViewModelWithAuthEvents
 import by.zalrezo.core.android.utils.Paginator
 import by.zalrezo.re.auth.http.entity.Session
@@ -22,7 +22,7 @@ class SafetyVM(
     private val safetyForm: SafetyForm,
     private val mfaStateRepository: MfaStateRepository,
     authEvents: AuthEvents
-) : ViewModelWithAuthEvents(authEvents), Paginator.PagingCallbacks {
+) : ViewModelWithAuthEvents(authEvents), Paginator.Callback {
     /**
      * Starts non-null so isLastPage is false before the first load; loadData overwrites it with
      * the current time.

@@ -48,7 +48,7 @@ interface SuggestionsApi {
          */
         fun create(networkApi: CallFactoryProvider): SuggestionsApi =
             Retrofit.Builder()
-                .callFactory(networkApi.getDefaultCallFactory())
+                .callFactory(networkApi.defaultCallFactory)
                 .addConverterFactory(MoshiConverters.createDefault())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.getApiUrl())

@@ -23,7 +23,7 @@ interface SuggestionsIncubatorApi {
          */
         fun create(networkApi: CallFactoryProvider): SuggestionsIncubatorApi =
             Retrofit.Builder()
-                .callFactory(networkApi.getDefaultCallFactory())
+                .callFactory(networkApi.defaultCallFactory)
                 .addConverterFactory(MoshiConverters.createDefault())
                 .baseUrl(ApiUrls.getApiUrl())
                 .build()

@@ -2,7 +2,7 @@ package by.zalrezo.settings.backend
 
 import by.zalrezo.settings.backend.entity.BlocketImageUploaderResponse
 import config.MailRuScopes
-import lj0.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 import network.SessionAware
 import okhttp3.Call
 import okhttp3.MultipartBody
@@ -40,7 +40,7 @@ interface BlocketImageUploaderApi {
             // with its interceptors, perform the requests.
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(a_2.g())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .baseUrl(MailRuScopes.BASE_URL)
                 .build()
                 .create(BlocketImageUploaderApi::class.java)

@@ -2,7 +2,7 @@ package by.zalrezo.settings.data
 
 import app.account.AccountInfo
 import app.privacy.PersonalInfo
-import result.valueOrNull
+import app.result.valueOrNull
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.core.network.ktx.networkResult204SpanNew

@@ -21,7 +21,7 @@ import by.zalrezo.settings.ui.personaldata.PersonalDataSettingsFragment
 import by.zalrezo.settings.ui.requisites.RequisitesFragment
 import by.zalrezo.settings.ui.settings.SettingsFragment
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import settings.di.SettingsComponents
 import cookies.SettingsFeatureDependencies
 import app.mediator.FeatureProvider

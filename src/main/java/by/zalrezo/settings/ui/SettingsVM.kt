@@ -8,7 +8,7 @@ import by.zalrezo.account.interactor.AccountInteractor
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.re.core.app.AppProvider
 import by.zalrezo.re.core.arch.BaseViewModel
-import by.zalrezo.re.core.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.re.core.auth.AuthorizationApi
 import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.locale.AppLocale.Locales

@@ -1,5 +1,6 @@
 package by.zalrezo.sharedmodels.entity
 
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

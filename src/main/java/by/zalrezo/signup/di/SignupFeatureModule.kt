@@ -11,7 +11,7 @@ import by.zalrezo.analytics.appsflyer.AppsFlyerAnalytics
 import by.zalrezo.analytics.appsflyer.AppsFlyerAnalyticsAndroid
 import by.zalrezo.re.auth.http.AuthHttpService
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.rx.binding.DispatchersProvider

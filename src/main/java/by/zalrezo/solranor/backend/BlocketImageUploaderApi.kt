@@ -3,7 +3,7 @@ package by.zalrezo.solranor.backend
 import by.zalrezo.solranor.backend.entity.ImageUploadBlocket
 import by.zalrezo.re.core.backend.BackendUrls
 import by.zalrezo.re.core.network.NetworkApi
-import by.zalrezo.re.sharedmodels.annotation.LegacyAuth
+import app.annotations.SessionTrackedMethod as LegacyAuth
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.Retrofit

@@ -19,7 +19,7 @@ import by.zalrezo.analytics.pulse.PulseAnalyticsAndroid
 import by.zalrezo.delivery.backend.DeliveryApi
 import by.zalrezo.delivery.integrations.DeliveryAIIntegrations
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.prefs.AppPreferences

@@ -25,7 +25,7 @@ import by.zalrezo.core.ktx.containsAny
 import by.zalrezo.core.ktx.removeWhitespace
 import by.zalrezo.mycardsapi.datasource.model.Card
 import by.zalrezo.resources.R
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import java.math.BigDecimal

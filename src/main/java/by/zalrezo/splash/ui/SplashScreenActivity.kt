@@ -19,11 +19,11 @@ import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.sharedmodels.entity.ActionData
 import by.zalrezo.splash.R
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import app.splash.di.SplashComponent
-import splash.SplashFeatureDependencies
+import app.splash.di.SplashDependencies
 import app.util.ScreenSizeProvider
 import utils.runDelayed
 
@@ -87,7 +87,7 @@ class SplashScreenActivity : BaseActivity() {
                 intent.getStringExtra(ACTION_DATA)
             } else null
         }?.let {
-            mediator.actionDataApi.parse(it)
+            mediator.actionDataRouter.parse(it)
         }
     }
 
@@ -102,8 +102,8 @@ class SplashScreenActivity : BaseActivity() {
             }
         }
 
-        // Despite the method name, openMainScreen starts the onboarding feature's intent and
-        // finishes the splash.
+        // openMainScreen starts the main screen and finishes the splash (no onboarding feature
+        // exists in this version).
         viewModel.navigateEvent.observe(this) {
             it.data?.let {
                 openMainScreen()
@@ -181,19 +181,19 @@ class SplashScreenActivity : BaseActivity() {
         // A forced update finishes the splash so the user cannot return past it. An optional
         // update waits for a result, and onActivityResult then continues the normal launch.
         if (isForced) {
-            startActivity(mediator.appUpdateApi.createIntent(this, true))
+            startActivity(mediator.appUpdateNavigator.createIntent(this, true))
             finish()
         } else {
-            startActivityForResult(mediator.appUpdateApi.createIntent(this, false), UPDATE_APP_REQUEST_CODE)
+            startActivityForResult(mediator.appUpdateNavigator.createIntent(this, false), UPDATE_APP_REQUEST_CODE)
         }
     }
 
     private fun buildActionIntent(): Intent? = action?.let {
-        mediator.actionDataApi.toIntent(it, this)
+        mediator.actionDataRouter.createIntent(it, this)
     }
 
     private fun startActionIntent(actionIntent: Intent) {
-        val mainIntent = mediator.mediatorApi.mainScreen(this, null)
+        val mainIntent = mediator.mediatorApi.mainScreen(this)
         // When the action already targets the main screen's class, it is started alone. Otherwise
         // the main screen is stacked beneath it, so Back from the action lands on the main screen
         // rather than leaving the app.
@@ -208,7 +208,7 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private fun openMainScreen() {
-        startActivity(mediator.onboardingFeatureApi.createIntent(this))
+        startActivity(mediator.mediatorApi.mainScreen(this))
         finish()
     }
 
@@ -233,7 +233,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun injectDependencies() {
         super.injectDependencies()
         SplashComponent.builder()
-            .dependencies(activityDependencies(this).get(SplashFeatureDependencies::class.java) as SplashFeatureDependencies)
+            .build(activityDependencies()[SplashDependencies::class.java] as SplashDependencies)
             .inject(this)
     }
 

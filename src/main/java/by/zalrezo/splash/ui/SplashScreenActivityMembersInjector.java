@@ -7,7 +7,7 @@ import by.zalrezo.updatemanager.ZalrezoAppUpdateManager;
 
 import app.mediator.FeatureProvider;
 
-import metrics.SplashTracker;
+import analytics.SplashTracker;
 
 /**
  * Setters for the fields of SplashScreenActivity. Several parameter names differ from the fields
@@ -16,14 +16,14 @@ import metrics.SplashTracker;
 public final class SplashScreenActivityMembersInjector {
   public static void injectAppUpdateManager(SplashScreenActivity instance,
       ZalrezoAppUpdateManager appUpdateManager) {
-    instance.appUpdateManager = appUpdateManager;
+    instance.zalrezoAppUpdateManager = appUpdateManager;
   }
 
   /**
    * The FeatureProvider passed in as dispatchers is stored in the dispatchers field.
    */
   public static void injectDispatchers(SplashScreenActivity instance, FeatureProvider dispatchers) {
-    instance.dispatchers = dispatchers;
+    instance.mediator = dispatchers;
   }
 
   /**
@@ -31,7 +31,7 @@ public final class SplashScreenActivityMembersInjector {
    */
   public static void injectAppPreferences(SplashScreenActivity instance,
       AppPreferences appPreferences) {
-    instance.preferences = appPreferences;
+    instance.appPreferences = appPreferences;
   }
 
   public static void injectViewModelFactory(SplashScreenActivity instance,

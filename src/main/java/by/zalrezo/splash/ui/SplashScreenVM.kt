@@ -10,7 +10,7 @@ import by.zalrezo.splash.data.AppSettingsRepository
 import by.zalrezo.splash.data.AppSettingsRepository.AppSettingsResult
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
 import by.zalrezo.userinfo.backend.LoggedUserInfoRepository
-import splashtracking.SplashTracker
+import analytics.SplashTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

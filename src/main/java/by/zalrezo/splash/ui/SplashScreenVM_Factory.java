@@ -12,7 +12,7 @@ import auth4.LoginHandler;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import metrics.SplashTracker;
+import analytics.SplashTracker;
 
 /**
  * Assembles SplashScreenVM from seven providers. Several field names do not match their types, so

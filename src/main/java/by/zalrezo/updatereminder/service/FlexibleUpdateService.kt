@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import by.zalrezo.re.core.app.ZalrezoApp
+import by.zalrezo.core.android.app.ZalrezoApp
 import by.zalrezo.updatereminder.ZalrezoAppUpdateManager
 import by.zalrezo.updatereminder.ui.DialogActivity
 import com.google.android.play.core.install.InstallState

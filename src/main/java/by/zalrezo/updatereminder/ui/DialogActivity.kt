@@ -3,7 +3,7 @@ package by.zalrezo.updatereminder.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import by.zalrezo.re.core.activity.BaseActivity
+import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.updatereminder.ZalrezoAppUpdateManager
 import by.zalrezo.updatereminder.ui.dialog.ErrorSoftUpdateDialog
 import by.zalrezo.updatereminder.ui.dialog.FinishSoftUpdateDialog

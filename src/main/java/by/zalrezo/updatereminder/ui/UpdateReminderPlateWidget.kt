@@ -21,8 +21,8 @@ import by.zalrezo.updatereminder.R.id
 import by.zalrezo.updatereminder.R.layout
 import app.updatereminder.di.DaggerUpdateReminderComponent
 import by.zalrezo.updatereminder.di.UpdateReminderDependencies
-import app.lifecycle.ContextResources
-import dependencies.viewDependencies
+import androidx.core.content.ContextCompat as ContextResources
+import app.di4.viewDependencies
 import javax.inject.Inject
 
 /**

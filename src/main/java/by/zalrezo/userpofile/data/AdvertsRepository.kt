@@ -5,7 +5,7 @@ import app.listing.model.ListingShopAdvert
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
 import by.zalrezo.search.DefaultSearchRepository
 import by.zalrezo.searchapi.backend.entity.page.CursorPage

@@ -2,7 +2,7 @@ package by.zalrezo.userpofile.data;
 
 import by.zalrezo.adverts.design.data.ListingAdvert;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.search.DefaultSearchRepository;
 
@@ -22,13 +22,13 @@ public final class AdvertsRepository_Factory implements Factory<AdvertsRepositor
   /**
    * The field is named filterHolderProvider but supplies a FilterQueryComposer.
    */
-  public final Provider<FilterQueryComposer> filterHolderProvider;
+  public final Provider<SearchParamsBuilder> filterHolderProvider;
 
   public final Provider<ListingAdvert.Converter> converterProvider;
 
   public AdvertsRepository_Factory(Provider<DefaultSearchRepository> searchRepositoryProvider,
       Provider<DispatcherProvider> coroutineDispatchersProvider, Provider<Filters> filtersProvider,
-      Provider<FilterQueryComposer> filterHolderProvider,
+      Provider<SearchParamsBuilder> filterHolderProvider,
       Provider<ListingAdvert.Converter> converterProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.coroutineDispatchersProvider = coroutineDispatchersProvider;
@@ -47,7 +47,7 @@ public final class AdvertsRepository_Factory implements Factory<AdvertsRepositor
   public static AdvertsRepository_Factory create(
       Provider<DefaultSearchRepository> searchRepositoryProvider,
       Provider<DispatcherProvider> coroutineDispatchersProvider, Provider<Filters> filtersProvider,
-      Provider<FilterQueryComposer> filterHolderProvider,
+      Provider<SearchParamsBuilder> filterHolderProvider,
       Provider<ListingAdvert.Converter> converterProvider) {
     return new AdvertsRepository_Factory(searchRepositoryProvider, coroutineDispatchersProvider, filtersProvider, filterHolderProvider, converterProvider);
   }
@@ -58,7 +58,7 @@ public final class AdvertsRepository_Factory implements Factory<AdvertsRepositor
    */
   public static AdvertsRepository newInstance(DefaultSearchRepository searchRepository,
       DispatcherProvider coroutineDispatchers, Filters filters,
-      FilterQueryComposer filterHolder, ListingAdvert.Converter converter) {
+      SearchParamsBuilder filterHolder, ListingAdvert.Converter converter) {
     return new AdvertsRepository(searchRepository, coroutineDispatchers, filters, filterHolder, converter);
   }
 }

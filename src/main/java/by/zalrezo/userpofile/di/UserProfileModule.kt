@@ -13,7 +13,7 @@ import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.re.auth.session.AccountInfoProvider
 import by.zalrezo.re.core.ZalrezoRandom
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.network.NetworkApi

@@ -3,9 +3,9 @@ package by.zalrezo.vas.backend
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import card.CardBrand
+import by.zalrezo.mycards.ui.data.CardBrand
 
-import rm0.a_2
+import timber.log.Timber
 
 class StringCardBrandTypeAdapter {
 
@@ -22,7 +22,7 @@ class StringCardBrandTypeAdapter {
 
             CardBrand.valueOf(typeString)
         } catch (e: Exception) {
-            a_2.a.f(e, "Could not parse ($value) payment type")
+            Timber.e(e, "Could not parse ($value) payment type")
 
             null
         }

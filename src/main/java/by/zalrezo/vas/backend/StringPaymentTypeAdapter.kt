@@ -3,9 +3,9 @@ package by.zalrezo.vas.backend
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import payment.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 
-import rm0.a_2
+import timber.log.Timber
 
 class StringPaymentTypeAdapter {
 
@@ -17,7 +17,7 @@ class StringPaymentTypeAdapter {
 
             PaymentType.valueOf(typeString)
         } catch (e: Exception) {
-            a_2.a.f(e, "Could not parse ($value) payment type")
+            Timber.e(e, "Could not parse ($value) payment type")
 
             null
         }

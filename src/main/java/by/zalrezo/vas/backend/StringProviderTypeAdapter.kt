@@ -3,9 +3,9 @@ package by.zalrezo.vas.backend
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import billing.ProviderType
+import by.zalrezo.vasapi.model.ProviderType
 
-import rm0.a_2
+import timber.log.Timber
 
 class StringProviderTypeAdapter {
 
@@ -23,7 +23,7 @@ class StringProviderTypeAdapter {
 
             ProviderType.valueOf(typeString)
         } catch (e: Exception) {
-            a_2.a.f(e, "Could not parse ($value) payment type")
+            Timber.e(e, "Could not parse ($value) payment type")
 
             null
         }

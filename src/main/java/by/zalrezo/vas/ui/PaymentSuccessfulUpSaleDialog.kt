@@ -31,11 +31,11 @@ import kotlinx.coroutines.flow.onEach
 
 import logging.Logger
 
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 
 import tracking.BumpTracker
 
-import vas.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 class PaymentSuccessfulUpSaleDialog : VasBaseDialog() {
     private val vasType: VasType? by lazy(LazyThreadSafetyMode.NONE) {

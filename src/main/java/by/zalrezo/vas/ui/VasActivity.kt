@@ -16,7 +16,7 @@ import app.vas.tips.DorsaNixProvider
 import analytics.AnalyticsTracker
 import app.mediator.FeatureProvider
 import app.theme2.PrimaryBase
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.mediator.api.vas.ComesFrom
@@ -89,7 +89,7 @@ internal class VasActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent(
-            theme = PrimaryBase,
+            statusBarColor = PrimaryBase,
         ) {
             // Branch order matters. HIGHLIGHT goes to payments even without a productId. A
             // productId with a vasType but no vasSubtype matches no payments branch and falls

@@ -3,7 +3,7 @@ package by.zalrezo.vas.usecases
 import app.discount.DiscountMapper
 import app.vas.VasPackageMapper
 import bump.BumpMapper
-import vasinfo.VasInfoMapper
+import app.vas4.VasInfoMapper
 import app.vas.mapper.VasProductMapper
 import vasinfo.VasPromocodeMapper
 import ribbon.RibbonMapper

@@ -1,6 +1,6 @@
 package by.zalrezo.vasapi.model
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.sharedmodels.moshi.StringBoolean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,13 +1,13 @@
 package by.zalrezo.vasapi.model
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.vasapi.v2endpoints.model.Promocode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

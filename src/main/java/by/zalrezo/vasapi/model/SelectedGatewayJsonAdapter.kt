@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for SelectedGateway. Every field is a nullable String with a default, so reading

@@ -1,12 +1,12 @@
 package by.zalrezo.vasapi.model
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for VasPromo. JSON keys are snake_case ("is_show") while the Kotlin property is

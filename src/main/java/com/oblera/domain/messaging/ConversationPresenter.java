@@ -13,7 +13,7 @@ import com.oblera.crossdomain.exceptions.LoginRequiredException;
 import com.oblera.crossdomain.session.repository.HLSession;
 import com.oblera.crossdomain.session.repository.SessionProvider;
 import com.oblera.domain.messaging.domain.PendingMessage;
-import com.oblera.domain.messaging.exceptions.DeleteConversationException;
+import com.fenlelia.messaging.core.conversation.data.model.exceptions.DeleteConversationException;
 import com.oblera.domain.messaging.exceptions.RemovePendingMessageException;
 import com.oblera.domain.messaging.model.ConversationItem;
 import com.oblera.domain.messaging.model.ConversationMessages;

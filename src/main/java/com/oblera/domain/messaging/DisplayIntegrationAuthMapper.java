@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging;
 
-import com.oblera.domain.messaging.model.IntegrationAuth;
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAuth;
 
 import io.reactivex.functions.Function;
 

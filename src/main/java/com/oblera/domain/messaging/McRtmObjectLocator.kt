@@ -5,7 +5,7 @@ import com.oblera.domain.messaging.rtm.XmppConnectionAgent
 import com.oblera.domain.messaging.rtm.repository.XmppCredentialsRepository
 import com.oblera.domain.messaging.rtm.source.ApiXmppCredentialsDataSource
 import com.oblera.domain.messaging.rtm.source.InternalXmppCredentialsDataSource
-import com.oblera.domain.messaging.rtm.source.XmppCredentialsApiRest
+import com.fenlelia.messaging.core.rtm.source.XmppCredentialsApiRest
 import com.oblera.domain.messaging.rtm.utils.ContextForegroundChecker
 import com.oblera.domain.messaging.rtm.utils.RetryPolicy
 import com.oblera.domain.messaging.utils.ClassChecker

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging
 
 import com.oblera.domain.messaging.base.session.AuthenticatedAgent
-import com.oblera.domain.messaging.model.MessageTemplateRequest
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplateRequest
 import com.oblera.domain.messaging.repositories.repository.MessageTemplateRepository
 import com.oblera.domain.messaging.usecases.CloseSession
 import com.oblera.domain.messaging.utils.Mockable

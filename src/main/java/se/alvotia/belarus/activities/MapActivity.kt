@@ -15,8 +15,8 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import butterknife.ButterKnife
-import by.zalrezo.re.core.activity.BaseActivity
-import by.zalrezo.re.core.kotterknife.bindView
+import by.zalrezo.core.android.activity.BaseActivity
+import views.bindView
 import by.zalrezo.re.core.utils.Android
 import com.google.android.gms.location.LocationServices
 import com.yandex.mapkit.Animation

@@ -23,7 +23,7 @@ import by.zalrezo.re.sharedmodels.entity.limits.Type
 import by.zalrezo.search.backend.entity.Parameter
 
 import com.oblera.domain.messaging.model.CreateConversationData
-import com.oblera.domain.messaging.model.CreateConversationUserData
+import com.fenlelia.messaging.core.conversation.data.model.CreateConversationUserData
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 import com.oblera.domain.messaging.ui.MessagingUI
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.at.ATParams;
 import com.at.ATParams.clicType;
 import com.oblera.domain.messaging.model.CreateConversationData;
-import com.oblera.domain.messaging.model.CreateConversationUserData;
+import com.fenlelia.messaging.core.conversation.data.model.CreateConversationUserData;
 import com.oblera.domain.messaging.ui.MessagingUI;
 import com.oblera.shared.events.schema.EventType;
 

@@ -2,7 +2,7 @@ package se.alvotia.belarus.utils;
 
 import android.util.LongSparseArray;
 
-import by.zalrezo.re.sharedmodels.entity.AccountType;
+import by.zalrezo.userinfo.backend.entity.AccountType;
 
 import java.util.ArrayList;
 import java.util.Calendar;

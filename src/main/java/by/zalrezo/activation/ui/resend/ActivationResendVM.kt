@@ -2,7 +2,7 @@ package by.zalrezo.activation.ui.resend
 
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import j7.handleResult
 import kotlinx.coroutines.launch
 import z.ActivationRepository

@@ -16,7 +16,7 @@ import app.device.LocaleSource
 import app.format.AdvertParamsFormatter
 import app.format.PriceFormatter
 import geo.advert.GeoHelper
-import math.roundFloatToInt
+import app.math.roundFloatToInt
 import app.network2.ApiUrls
 import app.resources.StringProvider
 import java.util.UUID

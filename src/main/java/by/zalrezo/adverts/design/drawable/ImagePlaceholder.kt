@@ -37,8 +37,8 @@ class ImagePlaceholder(context: Context, @DrawableRes drawableRes: Int = R.drawa
     override fun draw(canvas: Canvas) {
         // first - draw rounded rect as background
         canvas.drawRoundRect(boundsF,
-                Android.dp(4),
-                Android.dp(4),
+                Android.dp(4).toFloat(),
+                Android.dp(4).toFloat(),
                 fillPaint)
         // second - draw content on top of background in the center
         canvas.save()
@@ -57,7 +57,7 @@ class ImagePlaceholder(context: Context, @DrawableRes drawableRes: Int = R.drawa
         }
     }
 
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
         // The icon always keeps its intrinsic size at the origin; centering is done by translating
         // the canvas in draw, not by scaling it.

@@ -19,19 +19,19 @@ object AttributesFormatter {
 
     val regdate = Attribute("regdate") { _, label, _ -> label }
 
-    val carsGearbox = Attribute("\u0441ars_gearbox") { _, label, _ -> label?.toLowerCase() }
+    val carsGearbox = Attribute("\u0441ars_gearbox") { _, label, _ -> label?.lowercase() }
 
     val carsCapacity = Attribute("cars_capacity") { _, label, _ -> label }
 
-    val carsEngine = Attribute("cars_engine") { _, label, _ -> label?.toLowerCase() }
+    val carsEngine = Attribute("cars_engine") { _, label, _ -> label?.lowercase() }
 
     val trucksTonnage = Attribute("trucks_tonnage") { _, label, _ -> label }
 
-    val trucksGearbox = Attribute("trucks_gearbox") { _, label, _ -> label?.toLowerCase() }
+    val trucksGearbox = Attribute("trucks_gearbox") { _, label, _ -> label?.lowercase() }
 
     val motoCapacity = Attribute("moto_capacity") { _, label, _ -> label }
 
-    val condition = Attribute("condition") { _, label, _ -> label?.toLowerCase() }
+    val condition = Attribute("condition") { _, label, _ -> label?.lowercase() }
 
     /**
      * This reads the same "condition" parameter as condition and differs only in case, e.g. "new"
@@ -59,7 +59,7 @@ object AttributesFormatter {
      */
     val tiresDimensions = CompositeAttribute { tiresWidth + " / " + tiresHeight + " " + tiresDiameter }
 
-    val tiresSeason = Attribute("tires_season") { _, label, _ -> label?.toLowerCase() }
+    val tiresSeason = Attribute("tires_season") { _, label, _ -> label?.lowercase() }
 
     val stWidth = Attribute("st_width") { _, label, _ -> label }
 
@@ -69,7 +69,7 @@ object AttributesFormatter {
 
     val stDimension = CompositeAttribute { stWidth + " / " + stHeight + " " + stDiameter }
 
-    val stSeason = Attribute("st_season") { _, label, _ -> label?.toLowerCase() }
+    val stSeason = Attribute("st_season") { _, label, _ -> label?.lowercase() }
 
     val rooms = Attribute("rooms") { value, _, resources ->
         if (value == null) null else "$value ${resources.getString(R.string.rooms_short)}"

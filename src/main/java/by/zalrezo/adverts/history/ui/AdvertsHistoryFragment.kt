@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import analyticsdata.putAnalyticsData
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import di.AdvertsHistoryDependencies
 import cookies.DaggerAdvertsHistoryComponent
 import app.fragment.ViewBindingFragment

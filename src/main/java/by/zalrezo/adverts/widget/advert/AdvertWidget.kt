@@ -30,7 +30,7 @@ import by.zalrezo.ribbons.ui.RibbonDecorator
 import by.zalrezo.searchapi.backend.entity.Image
 import by.zalrezo.searchapi.backend.entity.PriceType
 import by.zalrezo.sharedmodels.model.ListingType
-import dependencies.contextDependencies
+import app.di4.contextDependencies
 import app.advert.di.AdvertComponent
 import cookies.AdvertsDependencies
 import cookies.DaggerAdvertComponent

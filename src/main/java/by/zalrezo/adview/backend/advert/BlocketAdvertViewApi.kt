@@ -1,7 +1,7 @@
 package by.zalrezo.adview.backend.advert
 
 import by.zalrezo.re.core.backend.BackendUrls
-import by.zalrezo.re.sharedmodels.annotation.LegacyAuth
+import app.annotations.SessionTrackedMethod as LegacyAuth
 
 import com.squareup.moshi.Moshi
 

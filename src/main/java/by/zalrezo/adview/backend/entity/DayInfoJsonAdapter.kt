@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -94,7 +94,7 @@ class DayInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DayInfo>() {
                         List::class.java,
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        c_2.c).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     // Concurrent first calls may each look up the constructor. Both get the same
                     // constructor, so the race is harmless.
                     this.constructorRef = it

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 
@@ -72,14 +72,14 @@ class DayJsonAdapter(moshi: Moshi) : JsonAdapter<Day>() {
                     // prices is non-null, so an explicit JSON null fails here, while a missing key
                     // fails at construction.
                     if (prices == null) {
-                        throw c_2.w("prices", "prices", reader)
+                        throw Util.unexpectedNull("prices", "prices", reader)
                     }
                 }
                 4 -> {
                     // An Int cannot hold null, so a JSON null for min_days_for_rent is an error
                     // instead of falling back to the default of 1.
                     minDaysForRent = intAdapter.fromJson(reader) ?: run {
-                        throw c_2.w("minDaysForRent", "min_days_for_rent", reader)
+                        throw Util.unexpectedNull("minDaysForRent", "min_days_for_rent", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
@@ -98,7 +98,7 @@ class DayJsonAdapter(moshi: Moshi) : JsonAdapter<Day>() {
                 id,
                 status,
                 date,
-                prices ?: throw c_2.o("prices", "prices", reader),
+                prices ?: throw Util.missingProperty("prices", "prices", reader),
                 minDaysForRent,
                 availabilitySettings
             )
@@ -114,7 +114,7 @@ class DayJsonAdapter(moshi: Moshi) : JsonAdapter<Day>() {
                         Int::class.javaPrimitiveType,
                         AvailabilitySettings::class.java,
                         Int::class.javaPrimitiveType,
-                        c_2.c).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     // A racing first lookup may overwrite this field with an equivalent
                     // constructor, which is harmless.
                     this.constructorRef = it
@@ -124,7 +124,7 @@ class DayJsonAdapter(moshi: Moshi) : JsonAdapter<Day>() {
                 id,
                 status,
                 date,
-                prices ?: throw c_2.o("prices", "prices", reader),
+                prices ?: throw Util.missingProperty("prices", "prices", reader),
                 minDaysForRent,
                 availabilitySettings,
                 mask0,

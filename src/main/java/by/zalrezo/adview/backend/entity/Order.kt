@@ -2,7 +2,7 @@ package by.zalrezo.adview.backend.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dj0.f_2
+import java.time.LocalDate
 
 @JsonClass(generateAdapter = true)
 class Order(
@@ -18,11 +18,11 @@ class Order(
   /**
    * Earliest and latest by date; both stay null for an empty items list.
    */
-  val dateStart: f_2? by lazy { items.minByOrNull { it.date }?.date }
+  val dateStart: LocalDate? by lazy { items.minByOrNull { it.date }?.date }
   /**
    * The end is one past the latest day, via x0(1L), giving an exclusive end.
    */
-  val dateEnd: f_2? by lazy { items.maxByOrNull { it.date }?.date?.x0(1L) }
+  val dateEnd: LocalDate? by lazy { items.maxByOrNull { it.date }?.date?.plusDays(1L) }
 
   /**
    * Only these two statuses count; null or any other status is not accepted.

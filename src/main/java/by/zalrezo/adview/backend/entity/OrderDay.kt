@@ -2,7 +2,7 @@ package by.zalrezo.adview.backend.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dj0.f_2
+import java.time.LocalDate
 
 /**
  * Both fields are required; the adapter throws if either is missing or null.
@@ -10,5 +10,5 @@ import dj0.f_2
 @JsonClass(generateAdapter = true)
 class OrderDay(
     @Json(name = "ad_id") val adId: Long,
-    @Json(name = "date") val date: f_2
+    @Json(name = "date") val date: LocalDate
 )

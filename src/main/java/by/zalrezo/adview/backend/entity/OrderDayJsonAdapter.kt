@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import dj0.f_2
+import java.time.LocalDate
 
 /**
- * Maps "ad_id" to adId and "date" to date, using the adapter registered for f_2.
+ * Maps "ad_id" to adId and "date" to date, using the adapter registered for LocalDate.
  */
 class OrderDayJsonAdapter(moshi: Moshi) : JsonAdapter<OrderDay>() {
 
@@ -25,15 +25,15 @@ class OrderDayJsonAdapter(moshi: Moshi) : JsonAdapter<OrderDay>() {
         emptySet(),
         "adId"
     )
-    private val localDateAdapter = moshi.adapter<f_2>(
-        f_2::class.java,
+    private val localDateAdapter = moshi.adapter<LocalDate>(
+        LocalDate::class.java,
         emptySet(),
         "date"
     )
 
     override fun fromJson(reader: JsonReader): OrderDay {
         var adId: Long? = null
-        var date: f_2? = null
+        var date: LocalDate? = null
 
         reader.beginObject()
         while (reader.hasNext()) {

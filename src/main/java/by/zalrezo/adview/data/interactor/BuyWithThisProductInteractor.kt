@@ -7,7 +7,7 @@ import by.zalrezo.adview.backend.entity.Chip
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.search.DefaultSearchRepository
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
 class BuyWithThisProductInteractor(
     private val similarAdvertsRepository: SimilarAdvertsRepository,

@@ -3,7 +3,7 @@ package by.zalrezo.adview.data.interactor
 import by.zalrezo.adview.backend.advert.ReplyTimeApi
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import logging.ErrorLogger
-import results.valueOrNull
+import app.result.valueOrNull
 
 class GetReplyTimeUseCase(
     private val replyTimeApi: ReplyTimeApi

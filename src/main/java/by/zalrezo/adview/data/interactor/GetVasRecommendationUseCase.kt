@@ -8,7 +8,7 @@ import by.zalrezo.searchapi.backend.entity.Advert
 import by.zalrezo.vasapi.repository.vas.VasRepository
 import adview.model.VasRecommendationItem
 import app.presentation.VasProductMapper
-import results.valueOrNull
+import app.result.valueOrNull
 
 class GetVasRecommendationUseCase(
     private val vasRepository: VasRepository,

@@ -19,7 +19,7 @@ import logging.ErrorLogger
 import adview.model.AvPlaceholderData
 import adview.model.ListingAdvertItem
 import preferences.AppPreferencesCheck
-import results.valueOrNull
+import app.result.valueOrNull
 
 class SimilarAdvertsRepository(
     private val similarAdvertsApi: SimilarAdvertsApi,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class UiComponentJsonAdapter(
@@ -100,8 +100,7 @@ internal class UiComponentJsonAdapter(
       val localConstructor: Constructor<UiComponent> = this.constructorRef ?:
           UiComponent::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               String::class.java, Params::class.java, Icon::class.java,
-              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              {
+              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                       this.constructorRef = it
                   }
       // The last two arguments are the default mask and the constructor marker. A null marker is

@@ -4,6 +4,37 @@ import androidx.compose.runtime.Composable
 import adview.model.AvParameter
 import by.zalrezo.adview.data.AdViewItem
 import by.zalrezo.adview.ui.compose.ParamItem
+import androidx.compose.ui.unit.dp
+import app.theme.tokens.ZalrezoTheme
+import by.zalrezo.adview.ui.compose.AdViewParamsGroupPrimary
+import by.zalrezo.adview.ui.compose.ParamsGroup
+import compose.widgets.dividers.ZalrezoMaxWidthDivider
+
+class UrlContent(private val item: AdViewItem, private val controller: AVEpoxyController) {
+
+    @Composable
+    fun renderContent() {
+        // Throws ClassCastException unless item is AdViewItem.GroupParams.
+        val paramsItem = item as AdViewItem.GroupParams
+        // The primary group has no divider and no URL callback. Other groups get an 8dp divider
+        // and forward URL clicks.
+        if (paramsItem.isPrimaryGroup) {
+            AdViewParamsGroupPrimary(paramsItem)
+        } else {
+            ZalrezoMaxWidthDivider(
+                paddingSpace = 8.dp,
+                color = ZalrezoTheme.colors.border.divider.color
+            )
+            ParamsGroup(paramsItem, listener = { openUrl(controller, it) })
+        }
+    }
+
+    companion object {
+        private fun openUrl(controller: AVEpoxyController, url: String) {
+            controller.listener.onUrlClicked(url)
+        }
+    }
+}
 
 /**
  * Throws unless adViewItem is Params2; parameter comes separately, only the value is read from the

@@ -14,7 +14,7 @@ import badge2.BadgeSize
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import by.zalrezo.resources.R
 import ui.badge.ZalrezoBadge
 

@@ -25,16 +25,16 @@ import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
 import by.zalrezo.compose.designsystem.modifiers.shapeBackground
 import by.zalrezo.compose.designsystem.widgets.checkbox.FavoriteIconCheckBox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import colorutils.withAlpha
 import app.format.PriceFormatter
 import icons.ZalrezoIcons
 import adview.model.ListingAdvertItem
 import sizes.KufarBadgeSize
-import textstyles.bold
-import textstyles.regular
-import theme.KufarTheme
+import ui.typography.bold
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import vectors.FavoriteChecked
 import vectors.FavoriteUnchecked
 import kotlin.text.toDoubleOrNull

@@ -13,15 +13,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import button.zalrezoAccentBlueButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import icons.IconHolderB
 import app.icons3.EditIcon
 import sharpicons.FavoritesIcon
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import twotoneicons.TwotoneFavoritesIcon
 import ui.typography.ZalrezoColors
 
@@ -81,7 +81,7 @@ fun AdViewBookingFooterButton(
             modifier = Modifier,
             text = stringResource(R.string.adview_action_booking),
             colors = zalrezoAccentBlueButtonColors(),
-            isLoading = false,
+            loading = false,
             onClick = onClick,
         )
         // Filled sharp icon when favourited, twotone outline otherwise.

@@ -16,7 +16,7 @@ import by.zalrezo.gallery.ui.compose.GalleryHeader
 import by.zalrezo.gallery.ui.compose.GalleryThumbnailRow
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun AdViewGalleryScreen(

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import adview.model.TextEntry
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Templates wrap onto new lines when a row is full, with 6dp gaps both between chips and between

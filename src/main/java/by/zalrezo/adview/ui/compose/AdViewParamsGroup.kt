@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.adview.data.AdViewItem
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import adview.model.AvParameter
 import ui.typography.zalrezoTextStyleOf

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.data.AdViewItem
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import dividers.KufarMaxWidthDivider
-import textstyles.emphasized
-import textstyles.regular
-import theme.KufarTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
+import ui.typography.emphasized
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 internal fun AdViewParamsGroupPrimary(params: AdViewItem.GroupParams) {

@@ -23,13 +23,13 @@ import by.zalrezo.adview.ui.AdViewVM
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.resources.R
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 import adview.model.ListingAdvertItem
 
 @Composable
 fun AdViewPlaceholder(
-  data: AdViewVM.State.PlaceholderData,
+  data: AdViewVM.ViewState.Placeholder,
   onItemClick: (AnalyticsAdvert?) -> Unit,
   onFavoriteClick: (AnalyticsAdvert?) -> Unit,
   onFindOnZalrezoClick: () -> Unit,
@@ -39,17 +39,17 @@ fun AdViewPlaceholder(
   // The first cell is the full-width "not found" header, followed by the adverts
   listItems.add(Object())
   // A null advert list leaves only the header, so the grid still shows the "not found" block.
-  data.adverts?.let { listItems.addAll(it) }
+  data.similarAds?.let { listItems.addAll(it) }
   LifecycleEventEffect(event = Lifecycle.Event.ON_CREATE) {
     // Fires once when the lifecycle reaches ON_CREATE, not on recomposition, so the view event is
     // reported at most once per creation and only when at least one similar advert was loaded.
-    if (!data.adverts.isNullOrEmpty()) {
+    if (!data.similarAds.isNullOrEmpty()) {
       onSimilarAdvertsViewed()
     }
   }
   AdNotFoundView(
       title = data.title,
-      subtitle = data.subtitle,
+      subtitle = data.description,
       listItems = listItems.toList(),
       onItemClick = onItemClick,
       onFavoriteClick = onFavoriteClick,

@@ -21,17 +21,17 @@ import by.zalrezo.adview.data.AdViewItem.RatingItem
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.rating.ZalrezoRatingBar
 import by.zalrezo.compose.ui.theme.widgets.Balloon
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
-import dividers.KufarSpacer
-import tokens.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.ZalrezoColor
 import app.format2.DecimalFormatter
-import textstyle.bold
+import ui.typography.bold
 import textstyle.numeric
-import textstyle.regular
+import ui.typography.regular
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonSizeSpec

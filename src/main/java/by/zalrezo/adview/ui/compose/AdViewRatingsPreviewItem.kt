@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import button.zalrezoOutlineAccentBlueButtonColors
 import button.zalrezoOutlineAccentGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.adview.data.AdViewItem
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoRatingBar
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer
 import feedback2.ReviewData

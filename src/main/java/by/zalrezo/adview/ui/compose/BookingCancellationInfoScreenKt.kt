@@ -27,9 +27,9 @@ import by.zalrezo.re.ui.compose.widgets.PrimaryButton
 import by.zalrezo.resources.R
 import app.icons.basic.ChevronThinRightIcon
 import images.cachedIcon
-import spacers.KufarSpacer
-import theme.KufarTheme
-import typography.bold
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
 
 /**
  * Bottom-sheet content listing cancellation items, a link to the full terms and an OK button. Both

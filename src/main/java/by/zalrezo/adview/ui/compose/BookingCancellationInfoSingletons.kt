@@ -3,9 +3,9 @@ package by.zalrezo.adview.ui.compose
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoColors
 
 // Shared composable lambdas of the booking cancellation info screen.

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.ui.data.BookingCancellationColorToken
 import by.zalrezo.adview.ui.data.BookingCancellationItem
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import app.theme.tokens.ZalrezoTheme
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import ui.typography.ZalrezoColors

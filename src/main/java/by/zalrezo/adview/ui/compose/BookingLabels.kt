@@ -19,19 +19,19 @@ import basic.Check
 
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
 import customicons.getSuperHostIcon
 
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 import icons.IconDefaults
 import icons.KIcons
 
 import app.theme2.ZalrezoColor
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import twotone.Like
 

@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.tooltip.TooltipSide
 import by.zalrezo.compose.designsystem.widgets.tooltip.TooltipStyle
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.re.ui.R
 import by.zalrezo.resources.R as ResR
 
 import icons.IconHolderB
-import spacers.KufarBackgroundSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import tooltip.ZalrezoTooltip
 import tooltips.rememberTooltipState
 import typography.resolve

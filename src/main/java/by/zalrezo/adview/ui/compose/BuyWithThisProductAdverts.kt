@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.dp
 import app.chips.ChipsItemImpl
 import chipgroup.ChipsGroup
 import app.device.LocaleSource
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.DividerStyle
 import app.theme2.SecondaryRole
-import palette.themeColor
+import app.theme2.themeColor
 import by.zalrezo.adview.data.AdViewItem
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.compose.designsystem.widgets.chips.ChipsLayoutType
@@ -28,7 +28,7 @@ import by.zalrezo.compose.designsystem.widgets.chips.ZalrezoChipsColorsScheme
 import by.zalrezo.compose.designsystem.widgets.chips.tokenimpl.ChipsToken
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.core.android.ktx.localizeString
-import typography.toKufarTextStyle
+import ui.typography.toKufarTextStyle
 
 @Composable
 fun BuyWithThisProductAdverts(

@@ -8,16 +8,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttontypes.ButtonType
 import by.zalrezo.adview.ui.data.ServiceLabel
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.iconHeader
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import textstyles.emphasized
-import textstyles.regular
-import theme.KufarTheme
+import ui.typography.emphasized
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun LabelDescriptionDialogScreen(

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Draws only a bordered card with padding; it shows no content, since the content lambda is empty.

@@ -12,19 +12,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import buttoncolors.kufarOutlineBlackButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttons.ZalrezoVasButtonNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import cards.KufarCardColumn
+import card.AppCard as ZalrezoCard
+import card.AppCardColumn as KufarCardColumn
 import adview.model.VasRecommendationItem
-import spacers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import textstyles.accent
 import textstyles.primary
 import textstyles.secondary
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 private fun VasRecommendationItemView(item: VasRecommendationItem, onClick: () -> Unit) {

@@ -16,16 +16,16 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import button.zalrezoAccentBlueButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.adview.ui.adapter.AVEpoxyController
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
-import cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 import icons4.CheckCircleIcon
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.IconHolderB
-import tokens.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoColors
 
 @Composable

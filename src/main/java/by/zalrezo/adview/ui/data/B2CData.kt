@@ -1,9 +1,9 @@
 package by.zalrezo.adview.ui.data
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import u1.B2CPayment
-import u80.Json
-import u80.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class B2CData(

@@ -1,13 +1,13 @@
 package by.zalrezo.adview.ui.data
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import java.lang.reflect.Constructor
 import u1.B2CPayment
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
-import u80.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import w80.Util
 
 internal class B2CShopJsonAdapter(

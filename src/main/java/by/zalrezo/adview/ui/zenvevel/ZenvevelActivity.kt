@@ -15,7 +15,7 @@ import by.zalrezo.re.ui.widget.error.ErrorView
 import app.zenvevel.ZenvevelFacade
 import app.zenvevel.ViewerConfig
 import com.zenvevel.framework.ZenvevelModelView
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import by.zalrezo.re.ui.R as UiR
 

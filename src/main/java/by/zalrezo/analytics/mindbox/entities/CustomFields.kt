@@ -1,7 +1,7 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import kc0.Json
-import kc0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so a JSON object with any subset of these keys

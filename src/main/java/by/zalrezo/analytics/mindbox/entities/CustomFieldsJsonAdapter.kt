@@ -2,10 +2,10 @@ package by.zalrezo.analytics.mindbox.entities
 
 import java.lang.reflect.Constructor
 
-import kc0.JsonAdapter
-import kc0.JsonReader
-import kc0.JsonWriter
-import kc0.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import lc0.Util
 

@@ -1,7 +1,7 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import kc0.Json
-import kc0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps only customFields. A missing key leaves it null.

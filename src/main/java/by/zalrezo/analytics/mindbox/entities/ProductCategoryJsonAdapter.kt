@@ -1,22 +1,21 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import bf0.l0_2
 import java.io.IOException
 import java.lang.reflect.Constructor
-import kc0.h_2 as JsonAdapter
-import kc0.m_2
-import kc0.s_2
-import kc0.v_2 as Moshi
-import lc0.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ProductCategory with a single nullable "ids" property, which may be absent,
  * null or an object.
  */
 class ProductCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategory>() {
-    private val options = m_2.a_2.a("ids")
+    private val options = JsonReader.Options.of("ids")
 
-    private val nullableIdsAdapter: JsonAdapter<Ids?> = moshi.f(Ids::class.java, l0_2.b(), "ids")
+    private val nullableIdsAdapter: JsonAdapter<Ids?> = moshi.adapter(Ids::class.java, emptySet(), "ids")
 
     override fun toString(): String {
         val sb = StringBuilder("GeneratedJsonAdapter(").apply {
@@ -27,19 +26,19 @@ class ProductCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategory>() 
     }
 
     @Throws(IOException::class)
-    override fun fromJson(reader: m_2): ProductCategory {
-        reader.d()
+    override fun fromJson(reader: JsonReader): ProductCategory {
+        reader.beginObject()
         var ids: Ids? = null
         // Bit 0 is cleared once "ids" is read; staying at -1 means the key never appeared, so the
         // constructor default must apply.
         var mask0 = -1
-        while (reader.h()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped along with their value, so extra fields never fail
                     // parsing.
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     ids =
@@ -48,7 +47,7 @@ class ProductCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategory>() 
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -2 means "ids" was present (even as JSON null), so the plain constructor gets exactly
         // what was read.
         if (mask0 == -2) {
@@ -61,7 +60,7 @@ class ProductCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategory>() 
                 ProductCategory::class.java.getDeclaredConstructor(
                     Ids::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     // Reflection lookup is cached; the field is volatile so the cached value is
                     // seen across threads, and a duplicate lookup under a race is harmless.
@@ -80,16 +79,16 @@ class ProductCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCategory>() 
     private var constructorRef: Constructor<ProductCategory>? = null
 
     @Throws(IOException::class)
-    override fun toJson(writer: s_2, value: ProductCategory?) {
+    override fun toJson(writer: JsonWriter, value: ProductCategory?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // The "ids" key is always written, as null when the value is null, so the output never
         // omits it.
-        writer.d()
-        writer.n("ids")
+        writer.beginObject()
+        writer.name("ids")
         nullableIdsAdapter.toJson(writer, value.ids)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,22 +1,21 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import bf0.l0_2
 import java.io.IOException
 import java.lang.reflect.Constructor
-import kc0.h_2 as JsonAdapter
-import kc0.m_2
-import kc0.s_2
-import kc0.v_2 as Moshi
-import lc0.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for Product; it follows the same rules as the ProductCategory adapter, since both
  * share the single nullable "ids" property.
  */
 class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
-    private val options = m_2.a_2.a("ids")
+    private val options = JsonReader.Options.of("ids")
 
-    private val nullableIdsAdapter: JsonAdapter<Ids?> = moshi.f(Ids::class.java, l0_2.b(), "ids")
+    private val nullableIdsAdapter: JsonAdapter<Ids?> = moshi.adapter(Ids::class.java, emptySet(), "ids")
 
     override fun toString(): String {
         val sb = StringBuilder("GeneratedJsonAdapter(").apply {
@@ -27,19 +26,19 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
     }
 
     @Throws(IOException::class)
-    override fun fromJson(reader: m_2): Product {
-        reader.d()
+    override fun fromJson(reader: JsonReader): Product {
+        reader.beginObject()
         var ids: Ids? = null
         // The mask starts as all ones; reading "ids" clears bit 0, leaving -2, while -1 tells the
         // synthetic constructor to use the default.
         var mask0 = -1
-        while (reader.h()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Skips both the unknown name and its value so the reader stays positioned on
                     // the next property.
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     ids =
@@ -48,7 +47,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         if (mask0 == -2) {
             return Product(
                 ids = ids,
@@ -59,7 +58,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
                 Product::class.java.getDeclaredConstructor(
                     Ids::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     // Cached once per adapter instance; concurrent first calls may each look it
                     // up, but they resolve the same constructor.
@@ -78,14 +77,14 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
     private var constructorRef: Constructor<Product>? = null
 
     @Throws(IOException::class)
-    override fun toJson(writer: s_2, value: Product?) {
+    override fun toJson(writer: JsonWriter, value: Product?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.n("ids")
+        writer.beginObject()
+        writer.name("ids")
         nullableIdsAdapter.toJson(writer, value.ids)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import kc0.g_2 as Json
-import kc0.i_2 as JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Push notification click event to send to mindbox

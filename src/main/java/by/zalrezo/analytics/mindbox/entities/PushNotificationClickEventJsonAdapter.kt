@@ -1,24 +1,23 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import bf0.l0_2
 import java.io.IOException
 import java.lang.reflect.Constructor
-import kc0.h_2 as JsonAdapter
-import kc0.m_2
-import kc0.s_2
-import kc0.v_2 as Moshi
-import lc0.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for PushNotificationClickEvent: "messageUniqueKey" is required and non-null, while
  * "buttonUniqueKey" is optional and may be null.
  */
 class PushNotificationClickEventJsonAdapter(moshi: Moshi) : JsonAdapter<PushNotificationClickEvent>() {
-    private val options = m_2.a_2.a("messageUniqueKey", "buttonUniqueKey")
+    private val options = JsonReader.Options.of("messageUniqueKey", "buttonUniqueKey")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, l0_2.b(), "messageId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.f(String::class.java, l0_2.b(), "buttonId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "buttonId")
 
     override fun toString(): String {
         val sb = StringBuilder("GeneratedJsonAdapter(").apply {
@@ -28,25 +27,25 @@ class PushNotificationClickEventJsonAdapter(moshi: Moshi) : JsonAdapter<PushNoti
         return sb.toString()
     }
 
-    override fun fromJson(reader: m_2): PushNotificationClickEvent {
-        reader.d()
+    override fun fromJson(reader: JsonReader): PushNotificationClickEvent {
+        reader.beginObject()
         var messageId: String? = null
         var buttonId: String? = null
         // Only buttonId has a default, so only bit 1 is tracked; messageId has no bit because it
         // has no default.
         var mask0 = -1
-        while (reader.h()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for messageUniqueKey fails immediately instead of
                     // being treated as absent.
                     messageId =
                         stringAdapter.fromJson(reader)
-                        ?: throw c_2.u(
+                        ?: throw Util.unexpectedNull(
                             "messageId",
                             "messageUniqueKey",
                             reader,
@@ -60,12 +59,12 @@ class PushNotificationClickEventJsonAdapter(moshi: Moshi) : JsonAdapter<PushNoti
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // -3 means buttonUniqueKey was seen, so no default is needed; a missing messageUniqueKey
         // still throws in either branch.
         if (mask0 == -3) {
             return PushNotificationClickEvent(
-                messageId = messageId ?: throw c_2.m("messageId", "messageUniqueKey", reader),
+                messageId = messageId ?: throw Util.missingProperty("messageId", "messageUniqueKey", reader),
                 buttonId = buttonId,
             )
         } else {
@@ -75,7 +74,7 @@ class PushNotificationClickEventJsonAdapter(moshi: Moshi) : JsonAdapter<PushNoti
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     // The constructor is cached in a volatile field so later decodes that omit
                     // buttonUniqueKey skip the reflection lookup.
@@ -83,7 +82,7 @@ class PushNotificationClickEventJsonAdapter(moshi: Moshi) : JsonAdapter<PushNoti
                 }
             // Absent properties: the synthetic constructor fills in defaults according to the mask.
             return localConstructor.newInstance(
-                messageId ?: throw c_2.m("messageId", "messageUniqueKey", reader),
+                messageId ?: throw Util.missingProperty("messageId", "messageUniqueKey", reader),
                 buttonId,
                 mask0,
                 null,
@@ -95,18 +94,18 @@ class PushNotificationClickEventJsonAdapter(moshi: Moshi) : JsonAdapter<PushNoti
     private var constructorRef: Constructor<PushNotificationClickEvent>? = null
 
     @Throws(IOException::class)
-    override fun toJson(writer: s_2, value: PushNotificationClickEvent?) {
+    override fun toJson(writer: JsonWriter, value: PushNotificationClickEvent?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.n("messageUniqueKey")
+        writer.beginObject()
+        writer.name("messageUniqueKey")
         stringAdapter.toJson(writer, value.messageId)
         // buttonUniqueKey is always written, as null for a plain notification click, so the key is
         // never dropped.
-        writer.n("buttonUniqueKey")
+        writer.name("buttonUniqueKey")
         nullableStringAdapter.toJson(writer, value.buttonId)
-        writer.g()
+        writer.endObject()
     }
 }

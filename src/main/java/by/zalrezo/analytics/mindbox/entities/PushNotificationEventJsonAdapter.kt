@@ -1,22 +1,21 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import bf0.l0_2
 import java.io.IOException
-import kc0.h_2 as JsonAdapter
-import kc0.m_2
-import kc0.s_2
-import kc0.v_2 as Moshi
-import lc0.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for PushNotificationEvent; "click" is required, and there is no default, so no mask or
  * reflective constructor is needed.
  */
 class PushNotificationEventJsonAdapter(moshi: Moshi) : JsonAdapter<PushNotificationEvent>() {
-    private val options = m_2.a_2.a("click")
+    private val options = JsonReader.Options.of("click")
 
     private val pushNotificationClickEventAdapter: JsonAdapter<PushNotificationClickEvent> =
-        moshi.f(PushNotificationClickEvent::class.java, l0_2.b(), "click")
+        moshi.adapter(PushNotificationClickEvent::class.java, emptySet(), "click")
 
     override fun toString(): String {
         val sb = StringBuilder("GeneratedJsonAdapter(").apply {
@@ -26,42 +25,42 @@ class PushNotificationEventJsonAdapter(moshi: Moshi) : JsonAdapter<PushNotificat
         return sb.toString()
     }
 
-    override fun fromJson(reader: m_2): PushNotificationEvent {
-        reader.d()
+    override fun fromJson(reader: JsonReader): PushNotificationEvent {
+        reader.beginObject()
         var click: PushNotificationClickEvent? = null
-        while (reader.h()) {
-            when (reader.M(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for "click" throws right here, and an absent "click" throws after
                 // the object ends, so a parsed event always has a click.
                 0 -> click =
                     pushNotificationClickEventAdapter.fromJson(reader)
-                        ?: throw c_2.u(
+                        ?: throw Util.unexpectedNull(
                             "click",
                             "click",
                             reader,
                         )
             }
         }
-        reader.f()
+        reader.endObject()
         return PushNotificationEvent(
-            click = click ?: throw c_2.m("click", "click", reader),
+            click = click ?: throw Util.missingProperty("click", "click", reader),
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: s_2, value: PushNotificationEvent?) {
+    override fun toJson(writer: JsonWriter, value: PushNotificationEvent?) {
         // A null top-level value is rejected; callers must use nullSafe() to write null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.d()
-        writer.n("click")
+        writer.beginObject()
+        writer.name("click")
         pushNotificationClickEventAdapter.toJson(writer, value.click)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import kc0.Json
-import kc0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so the adapter tracks which keys were present to keep those

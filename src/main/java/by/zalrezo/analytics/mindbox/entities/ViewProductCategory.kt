@@ -1,7 +1,7 @@
 package by.zalrezo.analytics.mindbox.entities
 
-import kc0.Json
-import kc0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * With its single property defaulted, an object lacking productCategory still deserializes.

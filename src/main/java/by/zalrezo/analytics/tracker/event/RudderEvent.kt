@@ -6,7 +6,7 @@ import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import json.JsonMapBuilder
 import json.buildMap
-import rudder.NewOrigin
+import rudder.RudderOriginNew as NewOrigin
 import rudder.RudderSearch
 
 /**
@@ -15,12 +15,14 @@ import rudder.RudderSearch
  */
 internal interface RudderEvent : ParamsProvider {
 
-    fun JsonMapBuilder.attachEventType(eventType: EventType) = put("@type", eventType.value)
+    fun JsonMapBuilder.addEventType(eventType: EventType) = put("@type", eventType.value)
+
+    fun addEventType(builder: JsonMapBuilder, eventType: EventType) = builder.addEventType(eventType)
 
     /**
      * A null map adds no key. Otherwise the map's typeName becomes the key for its parameters.
      */
-    fun JsonMapBuilder.attachMap(map: RudderMap?) {
+    fun JsonMapBuilder.addMap(map: RudderMap?) {
         if (map != null) {
             put(
                 map.typeName,
@@ -29,11 +31,13 @@ internal interface RudderEvent : ParamsProvider {
         }
     }
 
+    fun addMap(builder: JsonMapBuilder, map: RudderMap?) = builder.addMap(map)
+
     /**
      * The object's eventName becomes the key, so two objects with the same name target the same
      * key.
      */
-    fun JsonMapBuilder.attachObject(rudderObject: RudderObject) {
+    fun JsonMapBuilder.addObject(rudderObject: RudderObject) {
         put(
             rudderObject.eventName,
             rudderObject.parameters
@@ -41,13 +45,13 @@ internal interface RudderEvent : ParamsProvider {
     }
 
     /**
-     * A null origin leaves the event without an origin entry. Otherwise origin.type becomes the
+     * A null origin leaves the event without an origin entry. Otherwise origin.key becomes the
      * key.
      */
     fun JsonMapBuilder.attachOptionalItem(origin: NewOrigin?) {
         if (origin != null) {
             put(
-                origin.type,
+                origin.key,
                 origin.parameters
             )
         }
@@ -57,8 +61,10 @@ internal interface RudderEvent : ParamsProvider {
      * Page type and name are written as their labels. A null pageType or pageName passes null
      * through.
      */
-    fun JsonMapBuilder.attachPageInfo(page: RudderPage) =
+    fun JsonMapBuilder.addPage(page: RudderPage) =
         attachPage(page.pageType?.label, page.pageName?.label, page.vasPageType)
+
+    fun addPage(builder: JsonMapBuilder, page: RudderPage) = builder.addPage(page)
 
     fun JsonMapBuilder.attachPage(
         pageType: String?,
@@ -76,7 +82,7 @@ internal interface RudderEvent : ParamsProvider {
         )
     }
 
-    fun JsonMapBuilder.attachPageWithVas(
+    fun JsonMapBuilder.addVasPage(
         pageName: String?,
         vasPageType: String?,
         vasPagePopup: String? = null,

@@ -8,12 +8,12 @@ import androidx.compose.foundation.layout.f
 import androidx.lifecycle.ViewModelProvider
 import cookies.AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
-import injection.activityDependencies
+import app.di4.activityDependencies
 import app.mediator.FeatureProvider
 import app.permissions.core.PermissionManager
 import app.theme2.PrimaryBase
 import by.zalrezo.auth.ui.activation.compose.ActivationAccountScreen
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import viewmodel.HistoryViewModelFactoryState
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class ActivationAccountActivity : BaseActivity() {
         // The injected factory is wrapped here and handed to the screen rather than used directly.
         val vmFactory = HistoryViewModelFactoryState(viewModelFactory)
         setEdgeToEdgeContent(
-            theme = PrimaryBase.instance,
+            statusBarColor = PrimaryBase,
             windowInsets = { WindowInsets.f },
         ) {
             ActivationAccountScreen(

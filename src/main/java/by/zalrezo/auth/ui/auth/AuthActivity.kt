@@ -11,9 +11,9 @@ import by.zalrezo.auth.ui.auth.compose.AuthScreen
 import by.zalrezo.auth.ui.auth.model.AuthScreenType
 import by.zalrezo.auth.ui.socialauth.ZalrezoSocialAuthClient
 import by.zalrezo.auth.ui.socialauth.SocialAuthClientFactory
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import cookies.AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import kotlinx.coroutines.launch
@@ -71,8 +71,8 @@ internal class AuthActivity : BaseActivity() {
 
 
         setEdgeToEdgeContent(
-            PrimaryBase.instance,
-            contentPadding = { WindowInsets.f }
+            PrimaryBase,
+            windowInsets = { WindowInsets.f }
         ) {
             AuthScreen(
                 screenType = screenType,

@@ -8,11 +8,11 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.auth.di.AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.resources.R
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import screen.ForgetPasswordConfirmationScreenContent
@@ -43,7 +43,7 @@ class BrameZaActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setEdgeToEdgeContent(
-            providePrimaryTheme = PrimaryBase,
+            statusBarColor = PrimaryBase,
             windowInsets = { WindowInsets.systemBars },
         ) {
             ForgetPasswordConfirmationScreenContent(

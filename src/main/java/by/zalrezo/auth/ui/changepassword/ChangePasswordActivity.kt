@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.auth.di.AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import by.zalrezo.auth.ui.changepassword.compose.ChangePasswordScreen
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.theme2.PrimaryBase
 import viewmodel.HistoryViewModelFactoryState

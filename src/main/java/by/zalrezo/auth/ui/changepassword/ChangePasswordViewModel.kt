@@ -3,7 +3,7 @@ package by.zalrezo.auth.ui.changepassword
 import analytics.AnalyticsTracker
 import events.PasswordChangeWithCodeEvent
 import events.PasswordChangeWithoutCodeEvent
-import result.valueOrNull
+import app.result.valueOrNull
 import androidx.lifecycle.viewModelScope
 import by.zalrezo.auth.ui.changepassword.data.ChangePasswordUseCase
 import by.zalrezo.core.android.arch.compose.BaseComposeViewModel

@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.g4_2
 import androidx.compose.foundation.layout.s4_2
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.auth.ui.forgetpassword.compose.ForgetPasswordScreen
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import cookies.AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
-import injection.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.theme2.PrimaryBase
 import viewmodel.HistoryViewModelFactoryState
@@ -53,8 +53,8 @@ internal class ForgetPasswordActivity : BaseActivity() {
         // Wraps the injected factory so the composable screen can build its view models from it.
         val historyViewModelFactory = HistoryViewModelFactoryState(viewModelFactory)
         setEdgeToEdgeContent(
-            edgeColor = PrimaryBase,
-            padding = { s4_2.f(g4_2.a) }
+            statusBarColor = PrimaryBase,
+            windowInsets = { s4_2.f(g4_2.a) }
         ) {
             ForgetPasswordScreen(
                 email,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import results.valueOrNull
+import app.result.valueOrNull
 
 internal class ForgetPasswordViewModel(
     private val forgetPasswordUseCase: ForgetPasswordUseCase,

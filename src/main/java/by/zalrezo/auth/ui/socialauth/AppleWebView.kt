@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.textHeader
-import card.ZalrezoCardBox
+import card.AppCardBox as ZalrezoCardBox
 import designsystem.widgets.loader.ZalrezoProgressScreen
-import tokens.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun AppleWebView(

@@ -10,10 +10,10 @@ import auth.SocialAccount
 import by.zalrezo.auth.di.AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import by.zalrezo.auth.ui.socialnetworkntf.compose.socialNetworkRegistrationScreen
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.auth.data.model.SocialNetwork
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import app.theme2.PrimaryBase
@@ -51,8 +51,8 @@ class SocialNetworkRegistrationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent(
-            widget = PrimaryBase.instance,
-            insetsPaddingProvider = { WindowInsets.f },
+            statusBarColor = PrimaryBase,
+            windowInsets = { WindowInsets.f },
             content = {
                 val viewModelProvider = { viewModelFactory }
                 val mediatorProvider = { mediator }

@@ -10,7 +10,7 @@ import by.zalrezo.re.auth.data.model.SocialNetwork
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import results.valueOrNull
+import app.result.valueOrNull
 import app.socialnetwork.mvi.SignUpEffect
 import app.socialnetwork.mvi.SocialNetworkRegistrationScreenState
 import app.socialnetwork.mvi.SocialSignUpEvent

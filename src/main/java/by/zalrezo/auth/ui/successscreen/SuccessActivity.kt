@@ -15,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 import authdi.AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import app.mediator.FeatureProvider
 import app.successscreen.NavigationAction
 import app.successscreen.SuccessScreenAction
@@ -23,7 +23,7 @@ import auth.ui.successscreen.SuccessScreenContent
 import app.theme2.PrimaryBase
 import by.zalrezo.auth.ui.successscreen.model.SuccessScreenType
 import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import javax.inject.Inject
 
@@ -87,7 +87,7 @@ class SuccessActivity : BaseActivity() {
 
         setEdgeToEdgeContent(
             PrimaryBase,
-            contentPadding = { WindowInsets.safeDrawing }
+            windowInsets = { WindowInsets.safeDrawing }
         ) {
             val state by viewModel.state.collectAsState()
             HandleScreenEvents(viewModel = viewModel)

@@ -3,7 +3,7 @@ package by.zalrezo.booking.backend.api
 import by.zalrezo.booking.backend.entity.BookingOnlineInfo
 import by.zalrezo.booking.backend.entity.BookingSettings
 import config.ApiConfig
-import lj0.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 import network.NetworkResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -29,9 +29,9 @@ interface BookingApi {
         fun create(callFactory: Call.Factory): BookingApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
-                .b(a_2.g())
-                .a(NetworkResultCallAdapterFactory.create())
-                .c(ApiConfig.provide())
+                .addConverterFactory(MoshiConverterFactory.create())
+                .addCallAdapterFactory(NetworkResultCallAdapterFactory.create())
+                .baseUrl(ApiConfig.provide())
                 .build()
             // Each call builds a new Retrofit instance, so callers should keep the returned
             // BookingApi rather than create one per request.

@@ -2,27 +2,26 @@ package by.zalrezo.booking.backend.entity
 
 import java.lang.reflect.Constructor
 
-import le0.v0_2
 
-import u80.h_2
-import u80.m_2
-import u80.s_2
-import u80.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import w80.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi-style adapter for Host; every property is nullable, so a missing key and an explicit JSON
  * null both read as null.
  */
 class HostJsonAdapter(
-    moshi: v_2,
-) : h_2<Host>() {
+    moshi: Moshi,
+) : JsonAdapter<Host>() {
     /**
      * Order must match the when branches in fromJson: reader.B returns the index of the matched
      * name, or -1 for unknown keys.
      */
-    private val options: m_2.a_2 = m_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "account_id",
         "check_in_time",
         "check_out_time",
@@ -33,24 +32,24 @@ class HostJsonAdapter(
         "title",
     )
 
-    private val nullableIntAdapter: h_2<Int?> =
-        moshi.f(
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(
             Int::class.javaObjectType,
-            v0_2.e(),
+            emptySet(),
             "accountId",
         )
 
-    private val nullableStringAdapter: h_2<String?> =
-        moshi.f(
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(
             String::class.java,
-            v0_2.e(),
+            emptySet(),
             "checkInTime",
         )
 
-    private val nullableBooleanAdapter: h_2<Boolean?> =
-        moshi.f(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(
             Boolean::class.javaObjectType,
-            v0_2.e(),
+            emptySet(),
             "isActive",
         )
 
@@ -62,7 +61,7 @@ class HostJsonAdapter(
             append("GeneratedJsonAdapter(").append("Host").append(')')
         }
 
-    override fun fromJson(reader: m_2): Host {
+    override fun fromJson(reader: JsonReader): Host {
         var accountId: Int? = null
         var checkInTime: String? = null
         var checkOutTime: String? = null
@@ -74,14 +73,14 @@ class HostJsonAdapter(
         // One bit per property, starting all set; a bit is cleared when its key is read. Reading
         // only "id" clears bit 3, leaving 0xfffffff7.
         var localIntermediate_set: Int = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.B(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are dropped together with their value so the loop stays aligned
                     // on the next name.
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -125,7 +124,7 @@ class HostJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All eight low bits cleared means every key was present, so the primary constructor can
         // run without defaults.
         if (localIntermediate_set == 0xffffff00.toInt()) {
@@ -155,7 +154,7 @@ class HostJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        c_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     )
                         .also { this.constructorRef = it }
             return localConstructor.newInstance(
@@ -174,7 +173,7 @@ class HostJsonAdapter(
     }
 
     override fun toJson(
-        writer: s_2,
+        writer: JsonWriter,
         value_: Host?,
     ) {
         // Nulls are rejected here; callers wanting null support wrap this adapter with nullSafe().
@@ -182,23 +181,23 @@ class HostJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written, including null values, in the same order as the read options.
-        writer.c()
-        writer.l("account_id")
+        writer.beginObject()
+        writer.name("account_id")
         nullableIntAdapter.toJson(writer, value_.accountId)
-        writer.l("check_in_time")
+        writer.name("check_in_time")
         nullableStringAdapter.toJson(writer, value_.checkInTime)
-        writer.l("check_out_time")
+        writer.name("check_out_time")
         nullableStringAdapter.toJson(writer, value_.checkOutTime)
-        writer.l("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.l("is_active")
+        writer.name("is_active")
         nullableBooleanAdapter.toJson(writer, value_.isActive)
-        writer.l("processing_time_from")
+        writer.name("processing_time_from")
         nullableStringAdapter.toJson(writer, value_.processingTimeFrom)
-        writer.l("processing_time_to")
+        writer.name("processing_time_to")
         nullableStringAdapter.toJson(writer, value_.processingTimeTo)
-        writer.l("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.g()
+        writer.endObject()
     }
 }

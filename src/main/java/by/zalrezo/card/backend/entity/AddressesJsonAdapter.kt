@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses the single required "addresses" array and ignores every other key.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.AnalyticsTracker
-import injection.activityDependencies
+import app.di4.activityDependencies
 import by.zalrezo.complaint.ui.complaint.compose.ComplainScreen
 import by.zalrezo.complaint.ui.reasons.ReasonActivity
 import by.zalrezo.compose.ui.theme.widgets.setComposeContent

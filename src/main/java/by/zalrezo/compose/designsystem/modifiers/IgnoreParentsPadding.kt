@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
+import androidx.compose.ui.unit.times
 
 fun Modifier.ignoreParentsHorizontalPadding(padding: Dp): Modifier = layout { measurable, constraints ->
     val extraWidth = (2 * padding).roundToPx()

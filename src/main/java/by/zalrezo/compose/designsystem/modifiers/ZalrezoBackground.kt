@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ import shapes.ZalrezoShape
 
 fun Modifier.zalrezoBackground(
     zalrezoColor: Color,
-    zalrezoShape: ZalrezoShape = ZalrezoShape.Zero
+    zalrezoShape: ZalrezoShape = ZalrezoShape.zero
 ): Modifier = this.background(color = zalrezoColor, shape = zalrezoShape.shape)
 
 fun Modifier.zalrezoBorder(
@@ -35,7 +35,7 @@ fun Modifier.zalrezoBorder(
  * Applies the edge-to-edge inset first, then adds extra space below it, 16dp by default.
  */
 fun Modifier.zalrezoEdgeToEdgeBottomPadding(additionalBottomPadding: Dp = 16.dp) =
-    this.g()
+    this.navigationBarsPadding()
         .padding(bottom = additionalBottomPadding)
 
 fun Modifier.zalrezoGradientBackground(
@@ -44,25 +44,25 @@ fun Modifier.zalrezoGradientBackground(
     zalrezoShape: ZalrezoShape
 ) = when (gradientDirection) {
     ZalrezoGradientDirection.HORIZONTAL -> background(
-        brush = Brush.horizontalGradient(gradientColors.map { it.value }),
+        brush = Brush.horizontalGradient(gradientColors.map { it.color }),
         shape = zalrezoShape.shape
     )
 
     ZalrezoGradientDirection.VERTICAL -> background(
-        brush = Brush.verticalGradient(gradientColors.map { it.value }),
+        brush = Brush.verticalGradient(gradientColors.map { it.color }),
         shape = zalrezoShape.shape
     )
 }
 
 fun Modifier.zalrezoHorizontalGradientBackground(
     gradientColors: List<ZalrezoColor>,
-    zalrezoShape: ZalrezoShape = ZalrezoShape.Zero
+    zalrezoShape: ZalrezoShape = ZalrezoShape.zero
 ): Modifier {
     // A gradient needs at least two colors
-    val colors = gradientColors.map { it.value }.toMutableList().run {
+    val colors = gradientColors.map { it.color }.toMutableList().run {
         if (isEmpty()) {
-            add(ZalrezoColor.secondaryColor.value)
-            add(ZalrezoColor.secondaryColor.value)
+            add(ZalrezoColor.secondaryColor.color)
+            add(ZalrezoColor.secondaryColor.color)
         } else if (size == 1) {
             // A single color is duplicated so the gradient renders as that solid color.
             add(get(0))

@@ -3,7 +3,7 @@ package by.zalrezo.core.android.arch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import di.Provider
+import javax.inject.Provider
 
 class ZalrezoViewModelProvider(
     private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,

@@ -1,7 +1,7 @@
 package by.zalrezo.core.android.ktx
 
 import app.device.LocaleSource
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.sharedmodels.entity.LocalizedValueGeneric
 
 fun <T> LocalizedValueGeneric<T>.localizeGeneric(appLocale: LocaleSource): T {

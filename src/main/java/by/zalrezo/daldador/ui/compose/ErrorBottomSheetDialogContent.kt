@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
-import textstyle.toTextStyle
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
+import ui.typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Bottom-sheet body for an error: header, message, then one action button. A null title is passed

@@ -25,15 +25,15 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import app.favorites3.FavoriteCategory2
 import app.theme2.ZalrezoColor
 import icons.IconHolderB
 import icons.sorting
-import spacers.KufarBackgroundSpacer
-import spacers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
-import typography.emphasized
+import ui.typography.emphasized
 
 @Composable
 fun FavoriteAdvertsPageHeader(

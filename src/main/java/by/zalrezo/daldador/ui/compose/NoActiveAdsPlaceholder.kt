@@ -12,12 +12,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.re.ui.compose.widgets.GreenButton
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import textstyle.toTitleTextStyle
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Empty state shown when a category holds no active ads; the only way out offered here is the

@@ -13,12 +13,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.R
 import by.zalrezo.compose.ui.theme.widgets.ResourceImage
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R as ResourcesR
 import radiobutton.ComposeRadioButton
-import theme.AppTheme
-import typography.bold
-import typography.regular
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import ui.typography.bold
+import ui.typography.regular
 
 /**
  * Stateless: the caller owns the selected query and must update it from onSortingClicked.

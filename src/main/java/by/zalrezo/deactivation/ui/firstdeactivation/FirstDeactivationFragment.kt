@@ -27,10 +27,10 @@ import watcher.SimpleTextWatcher
 
 import javax.inject.Inject
 
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 
-import di.DaggerDeactivationComponent
-import di.DeactivationFeatureDependencies
+import by.zalrezo.deactivation.di.DaggerDeactivationComponent
+import by.zalrezo.deactivation.di.DeactivationFeatureDependencies
 
 class FirstDeactivationFragment : BaseFragment() {
     lateinit var firstDeactivationVM: FirstDeactivationVM
@@ -150,13 +150,13 @@ class FirstDeactivationFragment : BaseFragment() {
         // from here.
         val contextLocal = context ?: return
         ReDialog.Builder()
-            .setTitle(getString(by.zalrezo.resources.R.string.g5))
-            .setMessage(SpannableStringBuilder(getString(by.zalrezo.resources.R.string.f5)))
+            .setTitle(getString(by.zalrezo.resources.R.string.deactivation_first_success_title))
+            .setMessage(SpannableStringBuilder(getString(by.zalrezo.resources.R.string.deactivation_first_success_message)))
             .setCancelable(false)
             .setOnDismissListener {
                 deactivationActivity()?.onEndDeactivation()
             }
-            .setPositiveButton(by.zalrezo.resources.R.string.Y4) { _, _ ->
+            .setPositiveButton(by.zalrezo.resources.R.string.deactivation_first_success_ok) { _, _ ->
                 deactivationActivity()?.onEndDeactivation()
             }
             .build()

@@ -8,7 +8,7 @@ import result.ResultHandler
 
 import kotlinx.coroutines.launch
 
-import repository.FirstDeactivationRepository
+import by.zalrezo.deactivation.data.FirstDeactivationRepository
 
 class FirstDeactivationVM(
     private val firstDeactivationRepository: FirstDeactivationRepository,

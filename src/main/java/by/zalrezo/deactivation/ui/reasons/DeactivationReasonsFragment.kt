@@ -18,10 +18,10 @@ import analytics.AnalyticsTracker
 import analytics.events2.BumpAdClickEvent
 import app.account.AccountInfo
 import app.device.LocaleSource
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.ktx.getLongOrNull

@@ -1,6 +1,6 @@
 package by.zalrezo.deeplinks.backend.entity
 
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import by.zalrezo.delivery.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import delivery.model.DeliveryCallback
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import widget.DeliveryWidgetActive
 
 class DeliveryButton @JvmOverloads constructor(

@@ -1,9 +1,9 @@
 package by.zalrezo.delivery.model.ai
 
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class LanvoMexResponseJsonAdapter(
     moshi: Moshi

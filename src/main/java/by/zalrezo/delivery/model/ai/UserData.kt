@@ -1,7 +1,7 @@
 package by.zalrezo.delivery.model.ai
 
-import u80.Json
-import u80.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A response without "activated" decodes as false via the default value.

@@ -1,10 +1,10 @@
 package by.zalrezo.delivery.model.ai
 
 import java.lang.reflect.Constructor
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import w80.Util
 
 class UserDataJsonAdapter(

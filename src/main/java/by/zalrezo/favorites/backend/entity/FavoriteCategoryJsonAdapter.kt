@@ -1,12 +1,12 @@
 package by.zalrezo.favorites.backend.entity
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 internal class FavoriteCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<FavoriteCategory>() {
 

@@ -9,7 +9,7 @@ import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.favorites.subscriptions.analytics.FavoritesSubscriptionsTracker
 import by.zalrezo.re.core.app.AppProvider
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.prefs.AppPreferences

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.mediator.FeatureProvider
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import by.zalrezo.favorites.subscriptions.di.FavoritesSubscriptionsFeature
 import by.zalrezo.favorites.subscriptions.di.FavoritesSubscriptionsFeatureDependencies
 import app.fragment.ViewBindingFragment

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import by.zalrezo.analytics.appsflyer.AppsFlyerAnalyticsAndroid
 import by.zalrezo.delivery.analytics.DeliveryTracker
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.rx.SchedulersProvider
 

@@ -2,7 +2,7 @@ package by.zalrezo.feature.delivery.orders
 
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 import deliverytype.DeliveryOrderType
 
 /**

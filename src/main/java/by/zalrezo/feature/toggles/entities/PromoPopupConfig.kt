@@ -1,7 +1,7 @@
 package by.zalrezo.feature.toggles.entities
 
 import by.zalrezo.sharedmodels.entity.ActionData
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.sharedmodels.entity.LocalizedValueGeneric
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.squareup.moshi.Json

@@ -1,7 +1,7 @@
 package by.zalrezo.feature.toggles.entities
 
 import by.zalrezo.sharedmodels.entity.ActionData
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.sharedmodels.entity.LocalizedValueGeneric
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.squareup.moshi.JsonAdapter
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

@@ -1,6 +1,6 @@
 package by.zalrezo.feature.toggles.entities
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.sharedmodels.entity.LocalizedValueGeneric
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.squareup.moshi.Json

@@ -11,7 +11,7 @@ import com.oblera.android.houstonsdk.activate.ActivateResult
 import com.oblera.android.houstonsdk.activate.ExperimentIdentifier
 import com.oblera.android.houstonsdk.identity.HoustonBaseIdentity
 import network.AppConfig
-import rm0.a_2
+import timber.log.Timber
 
 /**
  * Until init succeeds, houstonSdk stays null, so every getter returns null and callers fall back
@@ -42,7 +42,7 @@ object ZalrezoHouston : BooleanValueProvider, StringValueProvider, ExperimentVal
                 .withActivateCallack(activateCallback)
                 .build()
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
         }
     }
 
@@ -50,7 +50,7 @@ object ZalrezoHouston : BooleanValueProvider, StringValueProvider, ExperimentVal
         try {
             houstonSdk?.start()
         } catch (t: Throwable) {
-            a_2.e(t)
+            Timber.e(t)
         }
     }
 
@@ -69,7 +69,7 @@ object ZalrezoHouston : BooleanValueProvider, StringValueProvider, ExperimentVal
             // null.
             houstonSdk?.get(toggleKey.id) as Boolean?
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -79,7 +79,7 @@ object ZalrezoHouston : BooleanValueProvider, StringValueProvider, ExperimentVal
             val result = activateExperiment(toggleKey.experimentId)
             (result as? ActivateResult.Activated)?.variant
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             null
         }
     }
@@ -89,7 +89,7 @@ object ZalrezoHouston : BooleanValueProvider, StringValueProvider, ExperimentVal
             activateExperiment(toggleKey.experimentId)
             houstonSdk?.get(toggleKey.id) as String?
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             null
         }
     }

@@ -2,20 +2,18 @@ package by.zalrezo.filter.extensions.booking
 
 import app.booking2.BookingCustomData
 import by.zalrezo.filter.Filter
-import guests.countGuests
-import guests.getGuests
+import filter.state.getGuests
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 /**
  * Both ends are day counts since the epoch, stored as floats.
  */
-val Filter.bookingCalendar: Pair<Float, Float>
-    get() = bookingData.calendar
+fun Filter.getCalendarRange(): Pair<Float, Float> = getBookingData().calendar
 
 // Falls back to no guests and a one-day range starting today
-val Filter.bookingData: BookingCustomData
-    get() = customData.getValue("KEY_BOOKING_DATA") ?: BookingCustomData(
+fun Filter.getBookingData(): BookingCustomData =
+    searchParams.get<BookingCustomData>("KEY_BOOKING_DATA") ?: BookingCustomData(
         mutableMapOf(),
         Pair(
             ChronoUnit.DAYS.between(LocalDate.ofEpochDay(0), LocalDate.now()).toFloat(),
@@ -27,9 +25,8 @@ val Filter.bookingData: BookingCustomData
  * Unknown guest codes map to "infants", so several unknown codes collapse into one key and only
  * one of their counts survives.
  */
-val Filter.bookingGuestsJson: Map<String, Int>
-    get() {
-        return bookingData.guestsCount
+fun Filter.getGuestsMap(): Map<String, Int> {
+        return getBookingData().guestsCount
             .mapKeys { BookingGuestsKeys.findByNumber(it.key)?.keyString ?: BookingGuestsKeys.BABIES.keyString }
             .let { guestData ->
                 if (guestData.isEmpty()) {
@@ -53,14 +50,13 @@ fun Filter.clearBookingSearch() {
 
 fun Filter.setCalendarRange(calendar: Pair<Float, Float>) {
     // Reads through the getter, so with no stored data the default range is copied and then saved.
-    val bookingData = this.bookingData
-    customData.put("KEY_BOOKING_DATA", bookingData.copy(calendar = calendar))
+    val bookingData = getBookingData()
+    searchParams.put("KEY_BOOKING_DATA", bookingData.copy(calendar = calendar))
 }
 
-fun Filter.setBookingGuests(guests: Map<Int, Int>) {
-    val bookingData = this.bookingData
-    // Clears and refills in place, so the stored object itself is mutated before being put back.
-    bookingData.guestsCount.clear()
-    bookingData.guestsCount.putAll(guests)
-    customData.put("KEY_BOOKING_DATA", bookingData)
+fun Filter.setGuests(guests: Map<Int, Int>) {
+    val bookingData = getBookingData()
+    // The stored object itself gets the new counts before being put back.
+    bookingData.guestsCount = guests.toMutableMap()
+    searchParams.put("KEY_BOOKING_DATA", bookingData)
 }

@@ -21,7 +21,7 @@ import by.zalrezo.re.ui.data.CheckedValue
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.yandex.mapkit.MapKitFactory
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import filter.di.DaggerFilterComponent
 import filter.di.FilterDependencies
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import categories.SubcategoryFragment
 import categories.SuggestedCategoryFragment
 import filter.di.DaggerFilterComponent
 import cookies.FilterFeatureDependencies
-import injection.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.navigation.FilterConfig
 import by.zalrezo.re.ui.R as UiR

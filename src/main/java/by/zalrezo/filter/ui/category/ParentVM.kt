@@ -1,7 +1,7 @@
 package by.zalrezo.filter.ui.category
 
 import analytics.AnalyticsTracker
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.filter.R
@@ -33,12 +33,12 @@ class ParentVM(
         private const val CATEGORY_BOOKING_ITEM_ID = 25010L
     }
 
-    val state: l0_2<ViewState> = l0_2()
+    val state: MutableLiveData<ViewState> = MutableLiveData()
 
-    val parentSelection: l0_2<Resource<Pair<String, Long>>> = l0_2()
-    val parentChosen: l0_2<Resource<Unit>> = l0_2()
+    val parentSelection: MutableLiveData<Resource<Pair<String, Long>>> = MutableLiveData()
+    val parentChosen: MutableLiveData<Resource<Unit>> = MutableLiveData()
 
-    val closeEvents: l0_2<Resource<Unit>> = l0_2()
+    val closeEvents: MutableLiveData<Resource<Unit>> = MutableLiveData()
 
     /**
      * Set only by setUp, so every method that reads it must run after setUp or the lateinit access

@@ -355,7 +355,7 @@ sealed class FilterItem(val itemId: String) {
                     param.name == "region" -> {
                         // The region row shows area and region together, so the area param is
                         // looked up here; its own item is later dropped by excludeNamed.
-                        val areaParameterHack = values.find { it.name == Filters.FilterParamKeys.areaHack.key() }
+                        val areaParameterHack = values.find { it.name == Filters.AreaHackConfig.areaHack }
                         val name = param.placeholder?.localizeString(locale) ?: param.subtitleText(locale)
                         val value = ParameterFormatter.formatAreaWithRegion(
                             areaParameter = areaParameterHack,
@@ -520,7 +520,7 @@ sealed class FilterItem(val itemId: String) {
             }
             // Post-processing order: drop helper and secondary items by id, then drop couchettes
             // when a Guests item exists, then strip booking items for the traveling category.
-            return excludeNamed(items, "currency", Filters.FilterParamKeys.areaHack.key(), "area", "category")
+            return excludeNamed(items, "currency", Filters.AreaHackConfig.areaHack, "area", "category")
                 .removeCouchettesIfGuests()
                 .excludeBookingItems(filter)
         }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import by.zalrezo.re.ui.data.Value
 
-class NumberValue(override val value: Float?, override val title: String) : Value<Float>, Parcelable {
+class NumberValue(override val value: Float?, override val title: String) : Value<Float?>, Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A null value is written as 0f, so it reads back as 0f rather than null.

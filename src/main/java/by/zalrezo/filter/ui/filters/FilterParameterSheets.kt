@@ -14,7 +14,7 @@ import disclaimer.PriceFilterSheet
 import by.zalrezo.filter.Filter
 import by.zalrezo.filter.FilterData
 import by.zalrezo.filter.Filters
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.analytics.ShopChipClicked
 import by.zalrezo.filter.analytics.ShopFilterSortingChanged
 import by.zalrezo.filter.filter.hasFilterId
@@ -432,7 +432,7 @@ class FilterParameterSheets(
         // emitted.
         filter?.transaction {
             geoObject?.area?.let {
-                parameter(Filters.AreaHackConfig.areaParamKey(), it.toString())
+                parameter(Filters.AreaHackConfig.areaHack, it.toString())
             }
             geoObject?.region?.let {
                 parameter("region", it.toString())

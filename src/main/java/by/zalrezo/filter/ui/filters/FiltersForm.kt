@@ -6,7 +6,7 @@ import by.zalrezo.core.ktx.replaceElement
 import by.zalrezo.feature.toggles.entities.DefaultListingType
 import by.zalrezo.feature.toggles.getDefaultListingType
 import by.zalrezo.filter.Filter
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
 import by.zalrezo.filter.R
 import by.zalrezo.filter.data.DisplayView
@@ -406,7 +406,7 @@ class FiltersForm(
 
             if (filterType is FilterType.MarketFilterKind) {
                 keys += "region"
-                keys += Filters.AreaHackConfig.RegionParamKey
+                keys += Filters.AreaHackConfig.areaHack
             }
 
             if (filter.hasActiveParameters(false, keys).not()) {

@@ -336,7 +336,7 @@ internal class FiltersVM(
         val hasFilterParameters = filter.hasActiveParameters(
             false,
             setOf(
-                "region", Filters.FilterParamKeys.COMPANY_ADS, "size", "currency", "sort_by",
+                "region", "company_ad", "size", "currency", "sort_by",
             ),
         )
 

@@ -16,7 +16,7 @@ class SaveSearchFlow(private val source: Flow<Filter>, private val vm: FiltersVM
                 getSaveState().reset()
                 val selectedRegion = filter.getParameterText("region")
                 val selectedAreas =
-                    filter.getParameterText(Filters.AreaParamKey.Instance.key())?.substringAfter(":")?.split(",")?.joinToString(", ")
+                    filter.getParameterText(Filters.AreaHackConfig.areaHack)?.substringAfter(":")?.split(",")?.joinToString(", ")
                 // If save throws, the filter is not applied, nothing is tracked and the exception
                 // ends collection.
                 val savedSearchResponseBody: SavedSearch? = getSaveSearchInteractor().save(filter).body()

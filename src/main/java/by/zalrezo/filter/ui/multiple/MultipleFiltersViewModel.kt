@@ -1,7 +1,7 @@
 package by.zalrezo.filter.ui.multiple
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import by.zalrezo.core.android.ktx.localize
 import by.zalrezo.filter.Filter
@@ -46,7 +46,7 @@ class MultipleFiltersViewModel constructor(
         }
     }
 
-    val filterData = l0_2<FilterData>()
+    val filterData = MutableLiveData<FilterData>()
 
     private var reloadJob: Job? = null
     private var filterChangesJob: Job? = null

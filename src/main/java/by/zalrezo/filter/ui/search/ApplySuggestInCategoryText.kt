@@ -23,7 +23,7 @@ internal suspend inline fun Filter.applySuggestInCategoryText(
         listOf(
             "parent_category",
             "region",
-            Filters.RegionParamKey.key(),
+            Filters.AreaHackConfig.areaHack,
             "area",
             "sort_by"
         )

@@ -18,7 +18,7 @@ import by.zalrezo.core.android.ktx.setTextOrHide
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.filter.R
 import by.zalrezo.re.ui.R as UiR
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 class FilterSelectView @JvmOverloads constructor(
     context: Context,

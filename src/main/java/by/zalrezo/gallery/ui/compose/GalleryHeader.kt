@@ -17,8 +17,8 @@ import glyphs.closeBold
 import icons.ZalrezoIcons
 import app.theme2.ZalrezoColor
 import shapes.ZalrezoShape
-import textstyles.emphasized
-import theme.KufarTheme
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Full-width header with a "current/total" counter, optional leading and trailing slots, and a

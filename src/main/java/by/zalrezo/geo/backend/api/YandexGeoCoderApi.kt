@@ -40,7 +40,7 @@ interface YandexGeoCoderApi {
         // relative paths below resolve against it.
         fun create6(networkApi: CallFactoryProvider): YandexGeoCoderApi {
             return Retrofit.Builder()
-                .callFactory(networkApi.getDefaultCallFactory())
+                .callFactory(networkApi.defaultCallFactory)
                 .addConverterFactory(ConverterFactories.create())
                 .baseUrl(ApiUrls.creApiUrl)
                 .build()

@@ -63,10 +63,10 @@ class LanvoMexToggle @JvmOverloads constructor(
   private fun initViews() {
     View.inflate(context, R.layout.lanvomex_toggle, this)
 
-    titleText = findViewById(R.id.title)
-    descriptionText = findViewById(R.id.description)
+    titleText = findViewById<TextView>(R.id.title)!!
+    descriptionText = findViewById<TextView>(R.id.description)!!
     // Needed for links inside the description text to respond to taps.
     descriptionText.movementMethod = LinkMovementMethod.getInstance()
-    toggle = findViewById(R.id.toggle)
+    toggle = findViewById<SwitchCompat>(R.id.toggle)!!
   }
 }

@@ -31,12 +31,12 @@ import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import map.MapComponents
 import di.MapFeatureDependencies
-import geo.toBoundingBox
+import app.geo2.toBoundingBox
 import geo.toGeoPoint
-import geo.toPoint
+import app.geo2.toPoint
 import geolocation.BaseLocationProvider
 import app.permissions.core.PermissionManager
 import region.DefaultLocation

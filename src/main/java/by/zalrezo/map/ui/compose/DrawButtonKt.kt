@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import selectionicons.HandSelection
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import colorutils.toCardColor
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.AppIcon

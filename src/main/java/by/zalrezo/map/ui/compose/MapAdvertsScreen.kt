@@ -64,7 +64,6 @@ fun MapAdvertsScreen(
                 is MapAdvertsUiState.Error -> ZalrezoErrorScreenContent(
                     contentState.error,
                     placeholderModifier,
-                    showRetryButton = true,
                 ) {
                     // Retry goes through the same action channel as the other screen actions.
                     onAction(MapAdvertsAction.Retry)

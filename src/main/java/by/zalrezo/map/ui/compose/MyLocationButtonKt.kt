@@ -3,7 +3,7 @@ package by.zalrezo.map.ui.compose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 
 /**

@@ -3,7 +3,7 @@ package by.zalrezo.map.ui.compose
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.ui.theme.widgets.AppIcon
 import icons.IconDefaults
 import icons3.MyLocation

@@ -62,7 +62,7 @@ class GetGeoAdvertsCoordinatesInteractorImpl(
     private suspend fun getGeoBox(filter: Filter): FilterGeoBox? {
         // The area comes from the list-valued region key and counts only when exactly one value is
         // selected.
-        val singleValueArea = (filter.parameterValues()[Filters.RegionParamKey.key] as? ParameterValue.List)
+        val singleValueArea = (filter.parameterValues()[Filters.AreaHackConfig.areaHack] as? ParameterValue.List)
         val singleValueRegion = (filter.parameterValues()["region"] as? ParameterValue.SingleValue)
         val region = singleValueRegion?.single?.value
         val area = singleValueArea?.valueSet?.singleOrNull()?.value

@@ -2,7 +2,7 @@ package by.zalrezo.menu.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import entities.PromoItem
 import models.PlaceholderModel
 import models.PromoItemModel
@@ -24,7 +24,7 @@ class PromoItemsController(private val listener: PromoItemModel.Listener) :
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Extra helper attached to the RecyclerView whenever this controller is attached to one.
-        v_2().l(recyclerView)
+        EpoxyVisibilityTracker().attach(recyclerView)
     }
 
     override fun buildModels() {

@@ -2,7 +2,7 @@ package by.zalrezo.menu.ui.appsettings
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import app.mediator.FeatureProvider
 import app.menu.DaggerMenuComponent
 import di.MenuFeatureDependencies

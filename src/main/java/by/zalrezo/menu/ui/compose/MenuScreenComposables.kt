@@ -27,7 +27,7 @@ import by.zalrezo.menu.data.ProcessingPolicyMenuItem
 import by.zalrezo.menu.data.RuleMenuItem
 import by.zalrezo.menu.data.SettingsItem
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import designsystem.widgets.loader.ZalrezoProgressScreen
 
 internal object MenuScreenComposables {

@@ -1,6 +1,6 @@
 package by.zalrezo.menu.ui.data
 
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 
 /**
  * A promo entry is either a filled block or a Placeholder object that carries no data.

@@ -1,17 +1,16 @@
 package by.zalrezo.messaging.backend.entity
 
 import java.lang.reflect.Constructor
-import pg0.q0_2
-import sd0.h_2
-import sd0.m_2
-import sd0.s_2
-import sd0.v_2
-import td0.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class AdInfoJsonAdapter(moshi: v_2) : h_2<AdInfo>() {
-    private val options: m_2.a_2 = m_2.a_2.a("subject", "image_url", "id")
-    private val stringAdapter: h_2<String> = moshi.f(String::class.java, q0_2.b(), "subject")
-    private val intAdapter: h_2<Int> = moshi.f(Int::class.java, q0_2.b(), "id")
+class AdInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdInfo>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("subject", "image_url", "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "subject")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
     @Volatile
     private var constructorRef: Constructor<AdInfo>? = null
@@ -23,17 +22,17 @@ class AdInfoJsonAdapter(moshi: v_2) : h_2<AdInfo>() {
      * Missing keys fall back to the constructor defaults; a key that is present with a null value
      * throws instead.
      */
-    override fun fromJson(reader: m_2): AdInfo {
+    override fun fromJson(reader: JsonReader): AdInfo {
         // Each cleared bit marks a defaulted parameter that was read from the JSON
         var mask0 = -1
         var subject: String? = null
         var imageUrl: String? = null
         var id: Int? = 0
-        reader.c()
-        while (reader.h()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    subject = stringAdapter.fromJson(reader) ?: throw c_2.w(
+                    subject = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "subject",
                         "subject",
                         reader
@@ -44,7 +43,7 @@ class AdInfoJsonAdapter(moshi: v_2) : h_2<AdInfo>() {
                 }
 
                 1 -> {
-                    imageUrl = stringAdapter.fromJson(reader) ?: throw c_2.w(
+                    imageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "imageUrl",
                         "image_url",
                         reader
@@ -53,19 +52,19 @@ class AdInfoJsonAdapter(moshi: v_2) : h_2<AdInfo>() {
                 }
 
                 2 -> {
-                    id = intAdapter.fromJson(reader) ?: throw c_2.w("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
 
                 -1 -> {
                     // Unknown keys are skipped by name and value, so extra server fields never
                     // fail the parse.
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -8 is -1 with bits 0, 1 and 2 cleared, meaning all three keys were read and no default
         // is needed.
         return if (mask0 == -8) {
@@ -82,7 +81,7 @@ class AdInfoJsonAdapter(moshi: v_2) : h_2<AdInfo>() {
             // visible across threads. A duplicate lookup during a race only repeats work.
             val localConstructor: Constructor<AdInfo> = constructorRef ?: AdInfo::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Arguments whose bit is still set are ignored and replaced by the declared default.
             localConstructor.newInstance(
@@ -95,18 +94,18 @@ class AdInfoJsonAdapter(moshi: v_2) : h_2<AdInfo>() {
         }
     }
 
-    override fun toJson(writer: s_2, value_: AdInfo?) {
+    override fun toJson(writer: JsonWriter, value_: AdInfo?) {
         if (value_ == null) {
             // Only non-null values are written; null must be handled by a wrapping adapter.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.o("subject")
+        writer.beginObject()
+        writer.name("subject")
         stringAdapter.toJson(writer, value_.subject)
-        writer.o("image_url")
+        writer.name("image_url")
         stringAdapter.toJson(writer, value_.imageUrl)
-        writer.o("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.g()
+        writer.endObject()
     }
 }

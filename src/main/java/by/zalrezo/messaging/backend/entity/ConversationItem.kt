@@ -1,18 +1,18 @@
 package by.zalrezo.messaging.backend.entity
 
-import sd0.g_2
-import sd0.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * sender_info, ad_info and last_message have no default and must be present. The other three may
  * be omitted.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ConversationItem(
-    @g_2(name = "sender_info") val senderInfo: UserInfo,
-    @g_2(name = "conversation_id") val conversationId: String = "",
-    @g_2(name = "ad_info") val adInfo: AdInfo,
-    @g_2(name = "created_at") val createdAt: String = "",
-    @g_2(name = "last_message") val lastMessage: LastMessage,
-    @g_2(name = "unseen") val unseen: Int = 0
+    @Json(name = "sender_info") val senderInfo: UserInfo,
+    @Json(name = "conversation_id") val conversationId: String = "",
+    @Json(name = "ad_info") val adInfo: AdInfo,
+    @Json(name = "created_at") val createdAt: String = "",
+    @Json(name = "last_message") val lastMessage: LastMessage,
+    @Json(name = "unseen") val unseen: Int = 0
 )

@@ -1,25 +1,24 @@
 package by.zalrezo.messaging.backend.entity
 
 import java.lang.reflect.Constructor
-import pg0.q0_2
-import sd0.h_2
-import sd0.m_2
-import sd0.s_2
-import sd0.v_2
-import td0.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class ConversationItemJsonAdapter(moshi: v_2) : h_2<ConversationItem>() {
-    private val options: m_2.a_2 = m_2.a_2.a("sender_info", "conversation_id", "ad_info", "created_at", "last_message", "unseen")
+class ConversationItemJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationItem>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("sender_info", "conversation_id", "ad_info", "created_at", "last_message", "unseen")
 
-    private val userInfoAdapter: h_2<UserInfo> = moshi.f(UserInfo::class.java, q0_2.b(), "senderInfo")
+    private val userInfoAdapter: JsonAdapter<UserInfo> = moshi.adapter(UserInfo::class.java, emptySet(), "senderInfo")
 
-    private val stringAdapter: h_2<String> = moshi.f(String::class.java, q0_2.b(), "conversationId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "conversationId")
 
-    private val adInfoAdapter: h_2<AdInfo> = moshi.f(AdInfo::class.java, q0_2.b(), "adInfo")
+    private val adInfoAdapter: JsonAdapter<AdInfo> = moshi.adapter(AdInfo::class.java, emptySet(), "adInfo")
 
-    private val lastMessageAdapter: h_2<LastMessage> = moshi.f(LastMessage::class.java, q0_2.b(), "lastMessage")
+    private val lastMessageAdapter: JsonAdapter<LastMessage> = moshi.adapter(LastMessage::class.java, emptySet(), "lastMessage")
 
-    private val intAdapter: h_2<Int> = moshi.f(Int::class.java, q0_2.b(), "unseen")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "unseen")
 
     @Volatile
     private var constructorRef: Constructor<ConversationItem>? = null
@@ -31,7 +30,7 @@ class ConversationItemJsonAdapter(moshi: v_2) : h_2<ConversationItem>() {
      * Bits are set for defaulted parameters only: 1, 3 and 5 (conversationId, createdAt, unseen).
      * Required fields never touch the mask.
      */
-    override fun fromJson(reader: m_2): ConversationItem {
+    override fun fromJson(reader: JsonReader): ConversationItem {
         // Each cleared bit marks a defaulted parameter that was read from the JSON
         var mask0 = -1
         var senderInfo: UserInfo? = null
@@ -40,27 +39,27 @@ class ConversationItemJsonAdapter(moshi: v_2) : h_2<ConversationItem>() {
         var createdAt: String? = null
         var lastMessage: LastMessage? = null
         var unseen: Int? = 0
-        reader.c()
-        while (reader.h()) {
-            when (reader.Q(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Required field, so no mask bit; its absence is caught after the loop.
-                0 -> senderInfo = userInfoAdapter.fromJson(reader) ?: throw c_2.w(
+                0 -> senderInfo = userInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "senderInfo",
                     "sender_info", reader
                 )
 
                 1 -> {
-                    conversationId = stringAdapter.fromJson(reader) ?: throw c_2.w(
+                    conversationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "conversationId",
                         "conversation_id", reader
                     )
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
 
-                2 -> adInfo = adInfoAdapter.fromJson(reader) ?: throw c_2.w("adInfo", "ad_info", reader)
+                2 -> adInfo = adInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adInfo", "ad_info", reader)
 
                 3 -> {
-                    createdAt = stringAdapter.fromJson(reader) ?: throw c_2.w(
+                    createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "createdAt",
                         "created_at",
                         reader
@@ -68,34 +67,34 @@ class ConversationItemJsonAdapter(moshi: v_2) : h_2<ConversationItem>() {
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
-                4 -> lastMessage = lastMessageAdapter.fromJson(reader) ?: throw c_2.w(
+                4 -> lastMessage = lastMessageAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "lastMessage",
                     "last_message", reader
                 )
 
                 5 -> {
-                    unseen = intAdapter.fromJson(reader) ?: throw c_2.w("unseen", "unseen", reader)
+                    unseen = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unseen", "unseen", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
 
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -43 is -1 with bits 1, 3 and 5 cleared (2 + 8 + 32 = 42), so every defaulted field was
         // present.
         return if (mask0 == -43) {
             // The three required fields are checked on both paths, so a missing required key fails
             // the same way whether or not defaults are used.
             ConversationItem(
-                senderInfo = senderInfo ?: throw c_2.o("senderInfo", "sender_info", reader),
+                senderInfo = senderInfo ?: throw Util.missingProperty("senderInfo", "sender_info", reader),
                 conversationId = conversationId as String,
-                adInfo = adInfo ?: throw c_2.o("adInfo", "ad_info", reader),
+                adInfo = adInfo ?: throw Util.missingProperty("adInfo", "ad_info", reader),
                 createdAt = createdAt as String,
-                lastMessage = lastMessage ?: throw c_2.o("lastMessage", "last_message", reader),
+                lastMessage = lastMessage ?: throw Util.missingProperty("lastMessage", "last_message", reader),
                 unseen = unseen as Int
             )
         } else {
@@ -105,15 +104,15 @@ class ConversationItemJsonAdapter(moshi: v_2) : h_2<ConversationItem>() {
             val localConstructor: Constructor<ConversationItem> = constructorRef ?: ConversationItem::class.java.getDeclaredConstructor(
                 UserInfo::class.java, String::class.java, AdInfo::class.java, String::class.java,
                 LastMessage::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Null values for unread defaulted fields are ignored, because their mask bits remain
             // set.
             localConstructor.newInstance(
-                senderInfo ?: throw c_2.o("senderInfo", "sender_info", reader),
+                senderInfo ?: throw Util.missingProperty("senderInfo", "sender_info", reader),
                 conversationId,
-                adInfo ?: throw c_2.o("adInfo", "ad_info", reader), createdAt,
-                lastMessage ?: throw c_2.o("lastMessage", "last_message", reader),
+                adInfo ?: throw Util.missingProperty("adInfo", "ad_info", reader), createdAt,
+                lastMessage ?: throw Util.missingProperty("lastMessage", "last_message", reader),
                 unseen, mask0, null
             )
         }
@@ -123,23 +122,23 @@ class ConversationItemJsonAdapter(moshi: v_2) : h_2<ConversationItem>() {
      * Every field is written, including those equal to their defaults, so the output always has
      * all six keys.
      */
-    override fun toJson(writer: s_2, value_: ConversationItem?) {
+    override fun toJson(writer: JsonWriter, value_: ConversationItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.o("sender_info")
+        writer.beginObject()
+        writer.name("sender_info")
         userInfoAdapter.toJson(writer, value_.senderInfo)
-        writer.o("conversation_id")
+        writer.name("conversation_id")
         stringAdapter.toJson(writer, value_.conversationId)
-        writer.o("ad_info")
+        writer.name("ad_info")
         adInfoAdapter.toJson(writer, value_.adInfo)
-        writer.o("created_at")
+        writer.name("created_at")
         stringAdapter.toJson(writer, value_.createdAt)
-        writer.o("last_message")
+        writer.name("last_message")
         lastMessageAdapter.toJson(writer, value_.lastMessage)
-        writer.o("unseen")
+        writer.name("unseen")
         intAdapter.toJson(writer, value_.unseen)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.backend.entity
 
-import sd0.Json
-import sd0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Conversations may be null when the key is absent or JSON null; the three counts default to 0.

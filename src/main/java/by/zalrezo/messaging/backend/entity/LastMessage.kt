@@ -2,8 +2,8 @@ package by.zalrezo.messaging.backend.entity
 
 import di0.ZonedDateTime
 
-import sd0.Json
-import sd0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The timestamp default is taken when the object is built, so a missing timestamp becomes the

@@ -4,10 +4,10 @@ import di0.ZonedDateTime
 
 import java.lang.reflect.Constructor
 
-import sd0.JsonAdapter
-import sd0.JsonReader
-import sd0.JsonWriter
-import sd0.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import td0.Util
 

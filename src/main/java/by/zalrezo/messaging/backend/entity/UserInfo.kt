@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.backend.entity
 
-import sd0.Json
-import sd0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing key falls back to an empty string or 0, never null.

@@ -2,10 +2,10 @@ package by.zalrezo.messaging.backend.entity
 
 import java.lang.reflect.Constructor
 
-import sd0.JsonAdapter
-import sd0.JsonReader
-import sd0.JsonWriter
-import sd0.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import td0.Util
 

@@ -11,7 +11,7 @@ import app.retry.ErrorHandler;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.w0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dagger factory for MessagingEventsRepositoryNew. Several field names do not match their types;
@@ -36,12 +36,12 @@ public final class MessagingEventsRepositoryNewFactory implements Factory<Messag
    * Shared flow of (string key, ConversationIntegration) pairs supplied by the graph, so producers
    * and this repository observe the same flow instance only if the binding is scoped.
    */
-  public final Provider<w0_2<Pair<String, ConversationIntegration>>> eventsFlow;
+  public final Provider<MutableStateFlow<Pair<String, ConversationIntegration>>> eventsFlow;
 
   public MessagingEventsRepositoryNewFactory(Provider<ErrorHandler> storage,
       Provider<DispatcherProvider> dispatchers, Provider<EventHandlerFactory> eventsSource,
       Provider<MessagingWebSocketClient2> socket, Provider<CrashReporter> conversationEventsSource,
-      Provider<w0_2<Pair<String, ConversationIntegration>>> eventsFlow) {
+      Provider<MutableStateFlow<Pair<String, ConversationIntegration>>> eventsFlow) {
     this.storage = storage; this.dispatchers = dispatchers; this.eventsSource = eventsSource; this.socket = socket; this.conversationEventsSource = conversationEventsSource; this.eventsFlow = eventsFlow;
   }
 
@@ -54,14 +54,14 @@ public final class MessagingEventsRepositoryNewFactory implements Factory<Messag
   public static MessagingEventsRepositoryNewFactory create(Provider<ErrorHandler> storage,
       Provider<DispatcherProvider> dispatchers, Provider<EventHandlerFactory> eventsSource,
       Provider<MessagingWebSocketClient2> socket, Provider<CrashReporter> conversationEventsSource,
-      Provider<w0_2<Pair<String, ConversationIntegration>>> eventsFlow) {
+      Provider<MutableStateFlow<Pair<String, ConversationIntegration>>> eventsFlow) {
     return new MessagingEventsRepositoryNewFactory(storage, dispatchers, eventsSource, socket, conversationEventsSource, eventsFlow);
   }
 
   public static MessagingEventsRepositoryNew newInstance(ErrorHandler storage,
       DispatcherProvider dispatchers, EventHandlerFactory eventsSource,
       MessagingWebSocketClient2 socket, CrashReporter conversationEventsSource,
-      w0_2<Pair<String, ConversationIntegration>> eventsFlow) {
+      MutableStateFlow<Pair<String, ConversationIntegration>> eventsFlow) {
     return new MessagingEventsRepositoryNew(storage, dispatchers, eventsSource, socket, conversationEventsSource, eventsFlow);
   }
 }

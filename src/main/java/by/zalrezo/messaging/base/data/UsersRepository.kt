@@ -58,7 +58,7 @@ class UsersRepository internal constructor(
             // runCatching also catches a failed id lookup, so polling keeps going and emits null
             // instead of ending the flow.
             runCatching {
-                api.getPresenceInfo(getUserIdByLocalConversationId(localConversationId))
+                api.getPresence(getUserIdByLocalConversationId(localConversationId))
             }.getOrNull().apply { emit(this) }
 
             delay(60.seconds)

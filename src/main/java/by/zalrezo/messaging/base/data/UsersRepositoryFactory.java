@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.retry.ErrorHandler;
 
-import kotlinx.coroutines.sync.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Dagger factory for UsersRepository. The mutex comes from the graph, so whether it serialises
@@ -23,14 +23,14 @@ public final class UsersRepositoryFactory implements Factory<UsersRepository> {
   public final Provider<DispatcherProvider> dispatchers;
 
   /**
-   * Coroutine mutex instance of type a_2, provided rather than created, so sharing it requires a
+   * Coroutine mutex instance of type Mutex, provided rather than created, so sharing it requires a
    * scoped binding.
    */
-  public final Provider<a_2> mutex;
+  public final Provider<Mutex> mutex;
 
   public UsersRepositoryFactory(Provider<MessagingWebSocketClient2> socket,
       Provider<ConversationDAO> conversationDao, Provider<ErrorHandler> storage,
-      Provider<DispatcherProvider> dispatchers, Provider<a_2> mutex) {
+      Provider<DispatcherProvider> dispatchers, Provider<Mutex> mutex) {
     this.socket = socket; this.conversationDao = conversationDao; this.storage = storage; this.dispatchers = dispatchers; this.mutex = mutex;
   }
 
@@ -42,13 +42,13 @@ public final class UsersRepositoryFactory implements Factory<UsersRepository> {
 
   public static UsersRepositoryFactory create(Provider<MessagingWebSocketClient2> socket,
       Provider<ConversationDAO> conversationDao, Provider<ErrorHandler> storage,
-      Provider<DispatcherProvider> dispatchers, Provider<a_2> mutex) {
+      Provider<DispatcherProvider> dispatchers, Provider<Mutex> mutex) {
     return new UsersRepositoryFactory(socket, conversationDao, storage, dispatchers, mutex);
   }
 
   public static UsersRepository newInstance(MessagingWebSocketClient2 socket,
       ConversationDAO conversationDao, ErrorHandler storage, DispatcherProvider dispatchers,
-      a_2 mutex) {
+      Mutex mutex) {
     return new UsersRepository(socket, conversationDao, storage, dispatchers, mutex);
   }
 }

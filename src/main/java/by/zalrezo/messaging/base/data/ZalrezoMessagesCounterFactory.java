@@ -7,7 +7,7 @@ import by.zalrezo.re.auth.login.AuthSubscription;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dagger factory for ZalrezoMessagesCounter. Constructor argument order must match
@@ -24,13 +24,13 @@ public final class ZalrezoMessagesCounterFactory implements Factory<ZalrezoMessa
    * Coroutine scope supplied from the graph; the counter receives the scope instance rather than
    * creating its own.
    */
-  public final Provider<p0_2> scope;
+  public final Provider<CoroutineScope> scope;
 
   public final Provider<CounterApi> api;
 
   public ZalrezoMessagesCounterFactory(Provider<AuthSubscription> subscription,
       Provider<MessagingWebSocketClient2> socket, Provider<DispatcherProvider> dispatchers,
-      Provider<p0_2> scope, Provider<CounterApi> api) {
+      Provider<CoroutineScope> scope, Provider<CounterApi> api) {
     this.subscription = subscription; this.socket = socket; this.dispatchers = dispatchers; this.scope = scope; this.api = api;
   }
 
@@ -43,7 +43,7 @@ public final class ZalrezoMessagesCounterFactory implements Factory<ZalrezoMessa
 
   public static ZalrezoMessagesCounterFactory create(Provider<AuthSubscription> subscription,
       Provider<MessagingWebSocketClient2> socket, Provider<DispatcherProvider> dispatchers,
-      Provider<p0_2> scope, Provider<CounterApi> api) {
+      Provider<CoroutineScope> scope, Provider<CounterApi> api) {
     return new ZalrezoMessagesCounterFactory(subscription, socket, dispatchers, scope, api);
   }
 
@@ -52,7 +52,7 @@ public final class ZalrezoMessagesCounterFactory implements Factory<ZalrezoMessa
    * dependencies, bypassing the providers.
    */
   public static ZalrezoMessagesCounter newInstance(AuthSubscription subscription,
-      MessagingWebSocketClient2 socket, DispatcherProvider dispatchers, p0_2 scope,
+      MessagingWebSocketClient2 socket, DispatcherProvider dispatchers, CoroutineScope scope,
       CounterApi api) {
     return new ZalrezoMessagesCounter(subscription, socket, dispatchers, scope, api);
   }

@@ -8,7 +8,7 @@ import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository
 import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase
-import cookies.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import notifications.MessagingSettings

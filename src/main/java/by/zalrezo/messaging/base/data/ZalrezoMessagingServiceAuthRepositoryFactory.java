@@ -9,11 +9,10 @@ import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer;
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.d_2;
-import provider.Provider2;
+import dagger.internal.DoubleCheck;
 import settings.MessagingSettings;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dagger factory for ZalrezoMessagingServiceAuthRepository. Most dependencies are handed over as
@@ -42,7 +41,7 @@ public final class ZalrezoMessagingServiceAuthRepositoryFactory implements Facto
 
   public final Provider<UsersRepository> usersRepository;
 
-  public final Provider<p0_2> scope;
+  public final Provider<CoroutineScope> scope;
 
   public final Provider<AppPreferences> preferences;
 
@@ -60,19 +59,19 @@ public final class ZalrezoMessagingServiceAuthRepositoryFactory implements Facto
       Provider<MessagingEventsRepositoryNew> eventsRepository,
       Provider<MessagingSettings> messagingSettings,
       Provider<MessagingForegroundRepository> foregroundRepository,
-      Provider<UsersRepository> usersRepository, Provider<p0_2> scope,
+      Provider<UsersRepository> usersRepository, Provider<CoroutineScope> scope,
       Provider<AppPreferences> preferences, Provider<ZalrezoMessagingInitializer> postAuthInitializer) {
     this.initializer = initializer; this.inboxPaginationSyncer = inboxPaginationSyncer; this.socket = socket; this.database = database; this.messagesRepository = messagesRepository; this.conversationsRepository = conversationsRepository; this.attachmentsRepository = attachmentsRepository; this.eventsRepository = eventsRepository; this.messagingSettings = messagingSettings; this.foregroundRepository = foregroundRepository; this.usersRepository = usersRepository; this.scope = scope; this.preferences = preferences; this.postAuthInitializer = postAuthInitializer;
   }
 
   @Override
   public ZalrezoMessagingServiceAuthRepository get() {
-    // The first eleven dependencies are wrapped by d_2.b into Provider2 values, deferring their
+    // The first eleven dependencies are wrapped by d_2.b into javax.inject.Provider values, deferring their
     // construction until the repository asks for them; only scope, preferences and
     // postAuthInitializer are resolved now. Switching any wrapped one to get() would build it
     // together with this repository and could create a dependency cycle through the socket or the
     // repositories.
-    return newInstance(d_2.b(initializer), d_2.b(inboxPaginationSyncer), d_2.b(socket), d_2.b(database), d_2.b(messagesRepository), d_2.b(conversationsRepository), d_2.b(attachmentsRepository), d_2.b(eventsRepository), d_2.b(messagingSettings), d_2.b(foregroundRepository), d_2.b(usersRepository), scope.get(), preferences.get(), postAuthInitializer.get());
+    return newInstance(DoubleCheck.lazy(initializer), DoubleCheck.lazy(inboxPaginationSyncer), DoubleCheck.lazy(socket), DoubleCheck.lazy(database), DoubleCheck.lazy(messagesRepository), DoubleCheck.lazy(conversationsRepository), DoubleCheck.lazy(attachmentsRepository), DoubleCheck.lazy(eventsRepository), DoubleCheck.lazy(messagingSettings), DoubleCheck.lazy(foregroundRepository), DoubleCheck.lazy(usersRepository), scope.get(), preferences.get(), postAuthInitializer.get());
   }
 
   public static ZalrezoMessagingServiceAuthRepositoryFactory create(
@@ -84,27 +83,27 @@ public final class ZalrezoMessagingServiceAuthRepositoryFactory implements Facto
       Provider<MessagingEventsRepositoryNew> eventsRepository,
       Provider<MessagingSettings> messagingSettings,
       Provider<MessagingForegroundRepository> foregroundRepository,
-      Provider<UsersRepository> usersRepository, Provider<p0_2> scope,
+      Provider<UsersRepository> usersRepository, Provider<CoroutineScope> scope,
       Provider<AppPreferences> preferences, Provider<ZalrezoMessagingInitializer> postAuthInitializer) {
     return new ZalrezoMessagingServiceAuthRepositoryFactory(initializer, inboxPaginationSyncer, socket, database, messagesRepository, conversationsRepository, attachmentsRepository, eventsRepository, messagingSettings, foregroundRepository, usersRepository, scope, preferences, postAuthInitializer);
   }
 
   /**
-   * Parameter order and the Provider2-versus-instance split must stay in sync with the repository
+   * Parameter order and the javax.inject.Provider-versus-instance split must stay in sync with the repository
    * constructor and with get(); positional arguments of the same type would otherwise be swapped
    * silently.
    */
   public static ZalrezoMessagingServiceAuthRepository newInstance(
-      Provider2<ZalrezoMessagingInitializer> initializer,
-      Provider2<InboxPaginationSyncer> inboxPaginationSyncer,
-      Provider2<MessagingWebSocketClient2> socket, Provider2<ZalrezoMessagingDatabase> database,
-      Provider2<MessagesRepository> messagesRepository,
-      Provider2<ConversationsRepository> conversationsRepository,
-      Provider2<AttachmentsRepository> attachmentsRepository,
-      Provider2<MessagingEventsRepositoryNew> eventsRepository,
-      Provider2<MessagingSettings> messagingSettings,
-      Provider2<MessagingForegroundRepository> foregroundRepository,
-      Provider2<UsersRepository> usersRepository, p0_2 scope, AppPreferences preferences,
+      javax.inject.Provider<ZalrezoMessagingInitializer> initializer,
+      javax.inject.Provider<InboxPaginationSyncer> inboxPaginationSyncer,
+      javax.inject.Provider<MessagingWebSocketClient2> socket, javax.inject.Provider<ZalrezoMessagingDatabase> database,
+      javax.inject.Provider<MessagesRepository> messagesRepository,
+      javax.inject.Provider<ConversationsRepository> conversationsRepository,
+      javax.inject.Provider<AttachmentsRepository> attachmentsRepository,
+      javax.inject.Provider<MessagingEventsRepositoryNew> eventsRepository,
+      javax.inject.Provider<MessagingSettings> messagingSettings,
+      javax.inject.Provider<MessagingForegroundRepository> foregroundRepository,
+      javax.inject.Provider<UsersRepository> usersRepository, CoroutineScope scope, AppPreferences preferences,
       ZalrezoMessagingInitializer postAuthInitializer) {
     return new ZalrezoMessagingServiceAuthRepository(initializer, inboxPaginationSyncer, socket, database, messagesRepository, conversationsRepository, attachmentsRepository, eventsRepository, messagingSettings, foregroundRepository, usersRepository, scope, preferences, postAuthInitializer);
   }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import theme.KufarTheme
-import by.zalrezo.re.ui.compose.composeView
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**

@@ -11,16 +11,16 @@ import androidx.compose.ui.unit.dp
 import badge.NewBadge
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.textHeader
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import card.ZalrezoCardColumn
-import dividers.KufarWidthSpacer
+import card.AppCard as ZalrezoCard
+import card.AppCardColumn as ZalrezoCardColumn
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 import glyphs.Repeat
 import icons.IconHolderB
 import icons.ZalrezoIcons
 import outlines.Bin
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Sheet content offering resend and delete actions for a message that failed to send; each choice

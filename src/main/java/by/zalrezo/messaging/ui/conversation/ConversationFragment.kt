@@ -57,7 +57,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyTouchHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import logging.CrashReporterImpl
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import designsystem.AppTheme
 import app.inbox.di.DaggerInboxComponent
 import di.MessagingFeatureDependencies

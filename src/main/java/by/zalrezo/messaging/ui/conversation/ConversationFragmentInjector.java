@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.ui.conversation;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mediator.FeatureProvider;
 
@@ -51,7 +51,7 @@ public final class ConversationFragmentInjector {
   }
 
   public static void injectViewModelFactory(ConversationFragment conversationFragment,
-      k1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     conversationFragment.viewModelFactory = viewModelFactory;
   }
 }

@@ -19,7 +19,7 @@ import dagger.internal.Provider;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.g1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dagger factory for ConversationVM; each get() produces a new view model, so sharing it across
@@ -55,7 +55,7 @@ public final class ConversationVMFactory implements Factory<ConversationVM> {
    * Provides the flow of (String, ConversationIntegration) pairs the view model reads integration
    * updates from; the provider decides whether it is shared or new per view model.
    */
-  public final Provider<g1_2<Pair<String, ConversationIntegration>>> integrationFlowProvider;
+  public final Provider<StateFlow<Pair<String, ConversationIntegration>>> integrationFlowProvider;
 
   /**
    * Supplies a WebSocketStateUseCase despite the inbox-oriented name.
@@ -69,7 +69,7 @@ public final class ConversationVMFactory implements Factory<ConversationVM> {
       Provider<GetCustomIntegrationUseCase> getCustomIntegrationUseCaseProvider,
       Provider<GetConversationUseCase> getConversationUseCaseProvider,
       Provider<DispatcherProvider> coroutineDispatchersProvider,
-      Provider<g1_2<Pair<String, ConversationIntegration>>> integrationFlowProvider,
+      Provider<StateFlow<Pair<String, ConversationIntegration>>> integrationFlowProvider,
       Provider<WebSocketStateUseCase> inboxUseCaseProvider) {
     this.messageSourceProvider = messageSourceProvider;
     this.analyticsProvider = analyticsProvider;
@@ -97,7 +97,7 @@ public final class ConversationVMFactory implements Factory<ConversationVM> {
       Provider<GetCustomIntegrationUseCase> getCustomIntegrationUseCaseProvider,
       Provider<GetConversationUseCase> getConversationUseCaseProvider,
       Provider<DispatcherProvider> coroutineDispatchersProvider,
-      Provider<g1_2<Pair<String, ConversationIntegration>>> integrationFlowProvider,
+      Provider<StateFlow<Pair<String, ConversationIntegration>>> integrationFlowProvider,
       Provider<WebSocketStateUseCase> inboxUseCaseProvider) {
     return new ConversationVMFactory(messageSourceProvider, analyticsProvider, conversationFormProvider, resourcesProvider, getPresenceUseCaseProvider, getCustomIntegrationUseCaseProvider, getConversationUseCaseProvider, coroutineDispatchersProvider, integrationFlowProvider, inboxUseCaseProvider);
   }
@@ -107,7 +107,7 @@ public final class ConversationVMFactory implements Factory<ConversationVM> {
       GetPresenceUseCase getPresenceUseCase,
       GetCustomIntegrationUseCase getCustomIntegrationUseCase,
       GetConversationUseCase getConversationUseCase, DispatcherProvider coroutineDispatchers,
-      g1_2<Pair<String, ConversationIntegration>> integrationFlow,
+      StateFlow<Pair<String, ConversationIntegration>> integrationFlow,
       WebSocketStateUseCase inboxUseCase) {
     // Positional arguments must stay aligned with the ConversationVM constructor; several
     // neighbouring types differ only by name here, so check types when editing.

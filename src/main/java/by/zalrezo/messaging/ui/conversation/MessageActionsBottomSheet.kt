@@ -7,7 +7,7 @@ import by.zalrezo.messaging.R
 import app.inbox.di.DaggerInboxComponent
 import by.zalrezo.messaging.di.MessagingFeatureDependencies
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetDialogFragment
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import featuretoggle.CustomTemplatesFeatureToggleHelper
 import javax.inject.Inject
 

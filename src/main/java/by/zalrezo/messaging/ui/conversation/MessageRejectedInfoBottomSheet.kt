@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import by.zalrezo.messaging.ui.conversation.compose.MessageRejectedInfo
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 internal class MessageRejectedInfoBottomSheet : BottomSheetDialogFragment() {
 

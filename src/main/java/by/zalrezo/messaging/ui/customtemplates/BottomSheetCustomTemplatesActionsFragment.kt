@@ -12,12 +12,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.inbox.di.DaggerInboxComponent
 import app.inbox.di.MessagingFeatureDependencies
 import templates.CustomTemplatesAction
-import theme.KufarTheme
-import by.zalrezo.re.ui.compose.composeView
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

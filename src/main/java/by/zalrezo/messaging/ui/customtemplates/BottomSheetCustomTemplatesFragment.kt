@@ -17,7 +17,7 @@ import app.inbox.di.DaggerInboxComponent
 import by.zalrezo.messaging.di.MessagingFeatureDependencies
 import by.zalrezo.messaging.ui.customtemplates.data.CustomTemplatesAction
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -11,17 +11,17 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import data.CustomTemplatesAction
 import app.inbox.di.DaggerInboxComponent
 import di.MessagingFeatureDependencies
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 class BottomSheetCustomTemplatesStopEditFragment : BottomSheetDialogFragment() {
     @Inject

@@ -14,10 +14,10 @@ import app.inbox.di.DaggerInboxComponent
 import by.zalrezo.messaging.di.MessagingFeatureDependencies
 import by.zalrezo.messaging.ui.customtemplates.compose.CustomTemplatesScreen
 import by.zalrezo.messaging.ui.customtemplates.data.CustomTemplatesAction
-import by.zalrezo.re.ui.compose.composeView
-import cookies.fragmentDependencies
+import by.zalrezo.re.ui.compose.ComposeView as composeView
+import app.di4.fragmentDependencies
 import javax.inject.Inject
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 class CustomTemplatesFragment : ViewBindingFragment() {
 

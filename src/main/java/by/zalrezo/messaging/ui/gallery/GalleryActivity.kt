@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import by.zalrezo.core.android.activity.BaseActivity
 import display.DimensionUtils
 import gallery.GalleryScreenWrapper
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 class GalleryActivity : BaseActivity() {
 

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.ui.gallery
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 
 /**
  * Holds the preview screen's state and raises a finish event that carries the remaining images and

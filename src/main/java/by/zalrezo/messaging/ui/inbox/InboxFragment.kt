@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.messaging.ui.inbox.compose.InboxScreen
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.inbox.di.DaggerInboxComponent
 import di.MessagingFeatureDependencies
 import app.fragment.ViewBindingFragment

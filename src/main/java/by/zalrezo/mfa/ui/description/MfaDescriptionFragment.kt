@@ -14,7 +14,7 @@ import app.fragment.ViewBindingFragment
 import by.zalrezo.mfa.R
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import analytics.Tracker
 import cookies.DaggerMfaComponent
 import cookies.MfaFeatureDependencies

@@ -20,7 +20,7 @@ import by.zalrezo.mfa.ui.turn.MfaTurnVM.ViewState
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.google.android.material.snackbar.Snackbar
-import dependencies.fragmentDependencies
+import app.di4.fragmentDependencies
 import cookies.MfaComponent
 import cookies.MfaFeatureDependencies
 import app.mediator.FeatureProvider

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import by.zalrezo.re.ui.compose.composeView
-import cookies.fragmentDependencies
+import by.zalrezo.re.ui.compose.ComposeView as composeView
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
 import mfadi.MfaFeatureComponent

@@ -1,7 +1,7 @@
 package by.zalrezo.myads.backend.entities
 
 import adstatus.MyAdStatus
-import bt0.u_2
+import java.time.ZonedDateTime
 import by.zalrezo.sharedmodels.moshi.IntBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -39,7 +39,7 @@ class MyAdJsonAdapter(moshi: Moshi) : JsonAdapter<MyAd>() {
     private val booleanAtIntBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
       setOf(IntBoolean()), "isCompanyAd")
 
-    private val nullableZonedDateTimeAdapter: JsonAdapter<u_2?> = moshi.adapter<u_2?>(u_2::class.java,
+    private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter<ZonedDateTime?>(ZonedDateTime::class.java,
       emptySet(), "date")
 
     private val listOfThumbAdapter: JsonAdapter<List<Thumb>> = moshi.adapter<List<Thumb>>(Types.newParameterizedType(List::class.java, Thumb::class.java),
@@ -78,8 +78,8 @@ class MyAdJsonAdapter(moshi: Moshi) : JsonAdapter<MyAd>() {
         // set, so the constructor ignores this placeholder and uses the declared default.
         var isCompanyAd: Boolean? = false
         var currency: String? = null
-        var date: u_2? = null
-        var deleteFromDate: u_2? = null
+        var date: ZonedDateTime? = null
+        var deleteFromDate: ZonedDateTime? = null
         var isHighlighted: Boolean? = false
         var phoneHidden: String? = null
         var isVip: Boolean? = false
@@ -333,7 +333,7 @@ class MyAdJsonAdapter(moshi: Moshi) : JsonAdapter<MyAd>() {
                         MyAdStatus::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java,
                         Boolean::class.javaPrimitiveType, String::class.java,
-                        u_2::class.java, u_2::class.java,
+                        ZonedDateTime::class.java, ZonedDateTime::class.java,
                         Boolean::class.javaPrimitiveType, String::class.java,
                         Boolean::class.javaPrimitiveType, String::class.java,
                         Boolean::class.javaPrimitiveType, String::class.java,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MyAdsCounterResponse objects with the keys "counters" and "status". Keys it

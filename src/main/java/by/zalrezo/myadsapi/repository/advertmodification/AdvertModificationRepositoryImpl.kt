@@ -9,7 +9,7 @@ import by.zalrezo.myadsapi.repository.myads.MyAdsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import result.valueOrNull
+import app.result.valueOrNull
 
 internal class AdvertModificationRepositoryImpl(
     private val myAdsApiRepository: MyAdsRepository,

@@ -1,7 +1,7 @@
 package by.zalrezo.mycards.ui.adapter
 
 import carditems.PayByCardItem
-import cardmodels.ImagesModel
+import app.models2.ImagesModel
 import cardmodels.PayCardModel
 import com.airbnb.epoxy.EpoxyController
 

@@ -2,10 +2,10 @@ package by.zalrezo.mycards.ui.mycard
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mycards.ui.mycard.compose.MyCardScreen
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import mycards.DaggerMyCardsComponent

@@ -25,7 +25,7 @@ import by.zalrezo.newdesign.myads.di.MyAdsComponent
 import by.zalrezo.newdesign.myads.di.MyAdsFeatureDependencies
 import by.zalrezo.newdesign.myads.ui.data.AdvertListScrollState
 import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import events.TrackedAdInsertion
 import app.mediator.FeatureProvider
 import kotlin.LazyThreadSafetyMode.NONE

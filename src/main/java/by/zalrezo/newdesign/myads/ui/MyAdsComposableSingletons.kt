@@ -3,7 +3,7 @@ package by.zalrezo.newdesign.myads.ui
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import basicicons.getPlus
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import by.zalrezo.newdesign.myads.di.DaggerMyAdsComponent
 import by.zalrezo.newdesign.myads.di.MyAdsComponent
 import by.zalrezo.newdesign.myads.di.MyAdsFeatureDependencies
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 
 /**
  * Prefers the component held by the hosting MyAdsActivity, so fragments share one graph; any other

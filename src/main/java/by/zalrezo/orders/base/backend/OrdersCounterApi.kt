@@ -2,7 +2,7 @@ package by.zalrezo.orders.base.backend
 
 import by.zalrezo.orders.base.backend.model.OrdersCounterResponse
 import com.squareup.moshi.Moshi
-import k7.e_2
+import calladapter.CoroutineCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -23,7 +23,7 @@ interface OrdersCounterApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                .addCallAdapterFactory(e_2.a_6.i())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .build()
                 .create(OrdersCounterApi::class.java)
         }

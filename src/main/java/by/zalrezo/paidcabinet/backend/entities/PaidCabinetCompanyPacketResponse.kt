@@ -3,7 +3,7 @@ package by.zalrezo.paidcabinet.backend.entities
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import hc0.t_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field except orderNumber has a default, so a missing key uses the default, while an
@@ -14,8 +14,8 @@ import hc0.t_2
 data class PaidCabinetCompanyPacketResponse(
     @Json(name = "count") val count: Int = 0,
     @Json(name = "name") val name: String = "",
-    @Json(name = "created_at") val createdAtTime: t_2 = t_2.U(),
-    @Json(name = "expired_at") val expiredAtTime: t_2 = t_2.U(),
+    @Json(name = "created_at") val createdAtTime: ZonedDateTime = ZonedDateTime.now(),
+    @Json(name = "expired_at") val expiredAtTime: ZonedDateTime = ZonedDateTime.now(),
     @Json(name = "total_price") val price: String = "",
     @Json(name = "payment_code") val orderNumber: String? = null,
     @Json(name = "status") val status: String = "pending",

@@ -3,11 +3,11 @@ package by.zalrezo.paidcabinet.backend.entities
 import androidx.compose.runtime.internal.StabilityInferred
 import java.lang.reflect.Constructor
 import org.threeten.bp.ZonedDateTime
-import q10.JsonAdapter
-import q10.JsonReader
-import q10.JsonWriter
-import q10.Moshi
-import s10.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PaidCabinetCompanyPacketResponse, mapping JSON names such as total_price and

@@ -1,8 +1,8 @@
 package by.zalrezo.paidcabinet.backend.entities
 
 import androidx.compose.runtime.internal.StabilityInferred
-import q10.Json
-import q10.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so any subset of keys, including an empty object, parses; an absent

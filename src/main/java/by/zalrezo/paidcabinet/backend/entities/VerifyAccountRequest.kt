@@ -1,7 +1,7 @@
 package by.zalrezo.paidcabinet.backend.entities
 
-import q10.Json
-import q10.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON names here must match the names in the adapter's options and toJson.

@@ -1,7 +1,7 @@
 package by.zalrezo.paidcabinetapi.entities.request
 
-import u80.Json
-import u80.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Body of the register call: all fields are required except the two bank fields, which may be

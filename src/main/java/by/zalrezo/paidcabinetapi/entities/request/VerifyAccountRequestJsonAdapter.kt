@@ -1,9 +1,9 @@
 package by.zalrezo.paidcabinetapi.entities.request
 
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import w80.Util
 
 class VerifyAccountRequestJsonAdapter(moshi: Moshi) : JsonAdapter<VerifyAccountRequest>() {

@@ -2,9 +2,9 @@ package by.zalrezo.payments.limits.backend
 
 import by.zalrezo.sharedmodels.moshi.LegacyDateAdapter
 import com.squareup.moshi.Moshi
-import jj0.g0_2
-import k7.e_2
-import lj0.a_2
+import retrofit2.Retrofit
+import calladapter.CoroutineCallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -80,11 +80,11 @@ public interface PaymentApi {
          * The Moshi instance registers LegacyDateAdapter before building, so date fields use that
          * format.
          */
-        public fun createApi(callFactory: Call.Factory): PaymentApi = g0_2.b_2()
-            .f(callFactory)
-            .b(a_2.h(Moshi.Builder().add(LegacyDateAdapter()).build()))
-            .c(e_2.a_6.g())
-            .e()
-            .b(PaymentApi::class.java)
+        public fun createApi(callFactory: Call.Factory): PaymentApi = Retrofit.Builder()
+            .callFactory(callFactory)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(LegacyDateAdapter()).build()))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .build()
+            .create(PaymentApi::class.java)
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.payments.R
 import by.zalrezo.payments.ui.data.PaymentInfo
-import viewbinder.bindView
+import views.bindView
 
 internal class EripActivity : BaseActivity() {
 

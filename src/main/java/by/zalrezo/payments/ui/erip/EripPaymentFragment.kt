@@ -17,12 +17,12 @@ import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.payments.R
 import by.zalrezo.payments.ui.data.PaymentInfo
 import by.zalrezo.payments.ui.erip.EripPaymentVM.State
-import by.zalrezo.payments.ui.erip.adapter.EripController
+import by.zalrezo.payments.limits.ui.erip.adapter.EripController
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import dependencies.findComponentDependencies
 import javax.inject.Inject
-import paymenttracking.Tracker
+import by.zalrezo.analytics.Tracker
 import paymentsdi.DaggerPaymentsComponent
 import paymentsdi.PaymentsFeatureDependencies
 

@@ -3,11 +3,11 @@ package by.zalrezo.payments.ui.sms
 import androidx.lifecycle.MutableLiveData
 
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.payments.backend.SmsResponse
+import by.zalrezo.payments.limits.backend.SmsResponse
 import by.zalrezo.payments.ui.data.PaymentInfo
 
-import formatting.PriceFormatter
-import preferences.AppPreferences
+import payments.widget.PriceFormatter
+import by.zalrezo.re.core.prefs.AppPreferences
 import repository.PaymentRepository
 import results.handle
 

@@ -1,7 +1,7 @@
 package by.zalrezo.promo.backend.entities
 
 import by.zalrezo.sharedmodels.entity.ActionData
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,13 +1,13 @@
 package by.zalrezo.promo.backend.entities
 
 import by.zalrezo.sharedmodels.entity.ActionData
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MenuPromoJsonAdapter(moshi: Moshi) : JsonAdapter<MenuPromo>() {

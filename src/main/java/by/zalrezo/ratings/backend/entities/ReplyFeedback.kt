@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire name is "reply_text", not "text". Both adapter directions depend on this.

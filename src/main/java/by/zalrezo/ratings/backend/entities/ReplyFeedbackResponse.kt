@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The id stays a String on the wire ("feedback_id"). Numeric JSON here is handed to the String

@@ -9,12 +9,12 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import by.zalrezo.compose.ui.theme.widgets.createSimpleComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeViewSimple as createSimpleComposeView
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.ratings.ui.complain.compose.FeedbackComplainScreen
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import feedback.complain.ScreenEffect
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

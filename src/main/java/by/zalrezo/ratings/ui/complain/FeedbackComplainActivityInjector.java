@@ -1,6 +1,6 @@
 package by.zalrezo.ratings.ui.complain;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Member injection helper that writes straight into the activity's field.
@@ -10,7 +10,7 @@ public final class FeedbackComplainActivityInjector {
    * Must run before the activity reads viewModelFactory.
    */
   public static void injectViewModelFactory(FeedbackComplainActivity instance,
-      k1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.systemBars
 import analytics.AnalyticsTracker
 import app.analytics9.AnalyticsData
 import analyticsdata.getAnalyticsData
-import cookies.activityDependencies
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import app.di4.activityDependencies
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.RatingsFeatureApi.FeedbackGallerySource
 import by.zalrezo.ratings.ui.feedbackgallery.compose.FeedbackGalleryScreen

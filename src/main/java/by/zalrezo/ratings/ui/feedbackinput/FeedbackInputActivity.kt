@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
@@ -24,11 +24,11 @@ import by.zalrezo.ratings.ui.feedbackinput.compose.FeedbackInputEditErrorPopup
 import by.zalrezo.ratings.ui.feedbackinput.compose.FeedbackInputScreen
 import by.zalrezo.ratings.ui.feedbackinput.compose.feedbackInputCloseBottomSheet
 import com.skydoves.balloon.compose.BalloonWindow
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import feedback.state.Action
 import feedback.state.Loaded
 import feedback.state.Navigation
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 import photopicker.PhotoPickerContract
 import app.theme2.SecondaryRole
 

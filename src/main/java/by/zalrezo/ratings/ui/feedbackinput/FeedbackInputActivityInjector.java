@@ -1,6 +1,6 @@
 package by.zalrezo.ratings.ui.feedbackinput;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mediator.FeatureProvider;
 
@@ -9,7 +9,7 @@ import app.mediator.FeatureProvider;
  */
 public final class FeedbackInputActivityInjector {
   public static void injectViewModelFactory(FeedbackInputActivity instance,
-      k1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -42,7 +42,7 @@ import ratingevents.SegmentSelectedEvent
 import ratings.analytics.SellerChoseBuyerEvent
 import ratingevents.SendFirstEvent
 import ratingevents.SuccessButtonClickedEvent
-import results.valueOrNull
+import app.result.valueOrNull
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel

@@ -23,7 +23,7 @@ import extensions.getLongOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 import screens.ListingScreen
 import theme.ComposeTheme
 

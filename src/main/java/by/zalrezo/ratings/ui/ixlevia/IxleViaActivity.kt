@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.f
 import analytics.AnalyticsTracker
 import app.di4.activityDependencies
 import app.theme2.PrimaryBase
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import ratings.di.RatingsComponentFactory
 import by.zalrezo.ratings.di.RatingsDependencies

@@ -6,7 +6,7 @@ import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.core.network.exceptions.ZalrezoNetworkException
 import by.zalrezo.re.auth.datasource.backend.backend.api.ActivationApi
 import by.zalrezo.re.auth.datasource.backend.backend.model.request.ActivationRequest
-import result.valueOrNull
+import app.result.valueOrNull
 
 /**
  * Репозиторий для активации аккаунта.

@@ -8,7 +8,7 @@ import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.re.auth.datasource.backend.backend.api.SocialNetworkAuthApi
 import by.zalrezo.re.auth.datasource.backend.backend.model.request.SocialLoginRequest
 import by.zalrezo.re.auth.datasource.backend.backend.model.request.SocialNetworkAuthRequest
-import results.valueOrNull
+import app.result.valueOrNull
 
 /**
  * Runs the social network calls on SocialNetworkAuthApi and hands successful responses to

@@ -6,9 +6,9 @@ import by.zalrezo.re.auth.model.AuthResponse
 import by.zalrezo.re.auth.session.DefaultSessionImpl
 import by.zalrezo.re.auth.session.OnAuthFailedListener
 import by.zalrezo.re.auth.session.Session
-import by.zalrezo.re.sharedmodels.annotation.IgnoreAuth
-import by.zalrezo.re.sharedmodels.annotation.LegacyAuth
-import by.zalrezo.re.sharedmodels.annotation.LegacyNonAuth
+import app.annotations.TrackedMethod as IgnoreAuth
+import app.annotations.SessionTrackedMethod as LegacyAuth
+import app.annotations.TimedMethod as LegacyNonAuth
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -67,7 +67,7 @@ class LegacyCompatibleAuthInterceptor(
                 .header("session-id", session.sessionID)
                 .build())
 
-            val responseCode = response.code()
+            val responseCode = response.code
 
             // The response is still returned to the caller; the listener is only notified.
             if (responseCode == 401 || responseCode == 403) {
@@ -87,7 +87,7 @@ class LegacyCompatibleAuthInterceptor(
         val response = sendAuthorisedRequest(chain, request, shouldAddSessionID)
 
         logger.log(Level.INFO, "Checking AUTH response")
-        val authResponse = parseAuthResponse(response.body())
+        val authResponse = parseAuthResponse(response.body)
 
         // A body without an authorize block counts as success, which includes empty, null or
         // unparseable bodies.
@@ -109,7 +109,7 @@ class LegacyCompatibleAuthInterceptor(
 
         logger.log(Level.INFO, "Checking AUTH response")
 
-        val retriedAuthResponse = parseAuthResponse(retriedResponse.body())
+        val retriedAuthResponse = parseAuthResponse(retriedResponse.body)
 
         if (retriedAuthResponse.authorize == null) {
             logger.log(Level.INFO, "Auth is null, request is successful")
@@ -126,7 +126,7 @@ class LegacyCompatibleAuthInterceptor(
     private fun sendAuthorisedRequest(chain: Interceptor.Chain, request: Request, shouldAddSessionID: Boolean): Response {
         // The session id is appended after the hash and app id, and only when LegacyAuth asks for
         // it.
-        val url = request.url().newBuilder().addAuthParams(session.hash, session.appId).let { builder ->
+        val url = request.url.newBuilder().addAuthParams(session.hash, session.appId).let { builder ->
             if (shouldAddSessionID) {
                 builder.addSessionID(session.sessionID)
             } else {

@@ -10,7 +10,7 @@ import auth4.LoginHandler
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.core.common.AuthEvents
 import challenge.ChallengeStore
-import provider.Provider2
+import javax.inject.Provider as Provider2
 
 class AuthorizationChecker(
     private val context: Context,

@@ -6,7 +6,6 @@ import app.account.AccountInfo;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.AuthEvents;
 import challenge.ChallengeStore;
-import inject.Provider2;
 import observer.AccountObserver;
 
 import dagger.internal.DoubleCheck;
@@ -70,12 +69,12 @@ public final class LoginFactory implements Factory<AuthorizationChecker> {
   }
 
   /**
-   * The interceptors parameter is a Provider2 rather than a Set. The checker therefore receives a
+   * The interceptors parameter is a javax.inject.Provider rather than a Set. The checker therefore receives a
    * handle and builds the observer set only when it first asks for it.
    */
   public static AuthorizationChecker newInstance(Context context,
       AuthorizationChecker.Dependencies dependencies, ChallengeStore eventSource, AccountInfo token,
-      Provider2<Set<AccountObserver>> interceptors, AuthEvents authEvents,
+      javax.inject.Provider<Set<AccountObserver>> interceptors, AuthEvents authEvents,
       AuthSubscription subscription, AppPreferences preferences) {
     return new AuthorizationChecker(context, dependencies, eventSource, token, interceptors, authEvents, subscription, preferences);
   }

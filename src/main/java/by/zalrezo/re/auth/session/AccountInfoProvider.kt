@@ -1,6 +1,6 @@
 package by.zalrezo.re.auth.session
 
-import by.zalrezo.re.sharedmodels.entity.AccountType
+import by.zalrezo.userinfo.backend.entity.AccountType
 
 interface AccountInfoProvider {
 

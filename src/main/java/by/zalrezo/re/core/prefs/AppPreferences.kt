@@ -23,7 +23,7 @@ open class AppPreferences(private val prefs: SharedPreferences) {
     private val onSharedPreferenceChangeListener = object : SharedPreferences.OnSharedPreferenceChangeListener {
         override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
             // Key may be null, e.g. after clear() on newer Android versions.
-            subjectChanges.accept(key)
+            key?.let { subjectChanges.accept(it) }
         }
     }
 

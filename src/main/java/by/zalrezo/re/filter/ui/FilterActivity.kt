@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import by.zalrezo.re.core.activity.BaseActivity
+import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.core.di.DaggerComponentsFactory
 import by.zalrezo.re.core.kotlin.extensions.fadeOut
-import by.zalrezo.re.core.kotterknife.bindView
+import views.bindView
 import by.zalrezo.re.filter.R
 import by.zalrezo.re.filter.analytics.FilterTracker
 import by.zalrezo.re.filter.di.FilterFeatureComponent

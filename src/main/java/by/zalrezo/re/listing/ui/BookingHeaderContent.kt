@@ -1,8 +1,8 @@
 package by.zalrezo.re.listing.ui
 
 import androidx.compose.runtime.Composable
-import app.stories.BookingFilterContent2
-import theme.AppTheme
+import app.stories.BookingFilterContent as BookingFilterContent2
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.re.listing.ui.compose.BookingHeader
 
 internal class BookingHeaderContent(

@@ -7,14 +7,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import app.listing.di.DaggerListingComponent
 import by.zalrezo.re.listing.di.ListingFeatureDependencies
 import by.zalrezo.re.listing.ui.compose.FullscreenViewPager
 import by.zalrezo.re.listing.ui.data.FullscreenStoryItem
 import by.zalrezo.sharedmodels.entity.ActionData
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import app.mediator.FeatureProvider
 import javax.inject.Inject
 import app.theme2.ColorSpec

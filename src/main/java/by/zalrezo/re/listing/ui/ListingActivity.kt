@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.listing.R
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import views.bindView
 
 class ListingActivity : BaseActivity() {

@@ -1,7 +1,7 @@
 package by.zalrezo.re.listing.ui
 
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import filter.ui.PromoSelectionTitleView
 
 /**

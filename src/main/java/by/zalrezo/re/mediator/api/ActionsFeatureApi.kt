@@ -3,7 +3,7 @@ package by.zalrezo.re.mediator.api
 import android.content.Context
 import android.content.Intent
 
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 
 /**
  * Action flow is parse, then isSupportedAction, then either intent or execute.

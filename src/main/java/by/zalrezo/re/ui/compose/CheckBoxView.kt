@@ -19,7 +19,7 @@ import androidx.core.graphics.toColorInt
 
 import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImageNew
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.re.ui.data.CheckedValue
 
 @Composable

@@ -5,9 +5,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.theme.AppTheme
-import tokens.DesignTheme
+import app.theme.tokens.ZalrezoTheme as DesignTheme
 import app.theme2.ColorSpec
-import colorspec.themeColor
+import app.theme2.themeColor
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
@@ -40,9 +40,9 @@ fun Fragment.ComposeViewWithSystemBarsColors(
             val systemUiController = rememberSystemUiController()
             // themeColor() is resolved inside DesignTheme so it reads that theme's values.
             val statusBarColorResolved = statusBarColor.themeColor()
-            systemUiController.b(statusBarColorResolved)
+            systemUiController.setStatusBarColor(statusBarColorResolved)
             val navBarColorResolved = navBarColor.themeColor()
-            systemUiController.b(navBarColorResolved)
+            systemUiController.setNavigationBarColor(navBarColorResolved)
 
             content()
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
-import com.airbnb.epoxy.l0_2
+import com.airbnb.epoxy.ModelCollector
 
 @Suppress(names = ["NOTHING_TO_INLINE"])
 @Composable
@@ -40,7 +40,7 @@ public inline fun <reified T : EpoxyModel<*>> EpoxyInterop(
     )
 }
 
-public fun l0_2.zalrezoComposableWithEpoxyModelInterop(
+public fun ModelCollector.zalrezoComposableWithEpoxyModelInterop(
     id: String,
     vararg keys: Any?,
     composeFunction: @Composable () -> Unit,
@@ -56,7 +56,7 @@ public fun l0_2.zalrezoComposableWithEpoxyModelInterop(
 }
 
 /**
- * Unlike the l0_2 extensions, this never calls add, and the model reaches only modelAction.
+ * Unlike the ModelCollector extensions, this never calls add, and the model reaches only modelAction.
  */
 public fun composeEpoxyModel(
     id: String,
@@ -75,7 +75,7 @@ public fun composeEpoxyModel(
 /**
  * Same as zalrezoComposableWithEpoxyModelInterop, but with no hook to configure the model.
  */
-public fun l0_2.zalrezoComposableInterop(
+public fun ModelCollector.zalrezoComposableInterop(
     id: String,
     vararg keys: Any?,
     composeFunction: @Composable () -> Unit,

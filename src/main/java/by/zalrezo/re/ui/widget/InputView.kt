@@ -19,7 +19,7 @@ import by.zalrezo.core.android.ktx.setMaxLength
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import com.google.android.material.textfield.TextInputLayout
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 /**
  * Compound field: an edit text inside a TextInputLayout, with an optional icon on each side. Child

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import by.zalrezo.core.android.ktx.applyTextAppearance
 import by.zalrezo.re.ui.R
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import views.bindView
 import watchers.SimpleTextWatcher
 

@@ -2,7 +2,7 @@ package by.zalrezo.realt.map.ui
 
 import analytics.Tracker
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 import by.zalrezo.realt.map.R
 import com.yandex.mapkit.geometry.Point
 import dispatching.DispatcherProvider

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import by.zalrezo.re.ui.R
-import com.airbnb.epoxy.o_2
+import com.airbnb.epoxy.EpoxyController
 import dimensions.DimensionUtils
 import dividers.DividerModel_
 import footers.FooterErrorModel_
@@ -32,7 +32,7 @@ import safetymodels.SettingsModel_
 class SafetyController(
     private val context: Context,
     private val listener: SafetyListener
-) : o_2() {
+) : EpoxyController() {
 
     private var showFooterProgress: Boolean = false
     private var showFooterError: Boolean = false

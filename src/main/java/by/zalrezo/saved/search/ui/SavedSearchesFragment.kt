@@ -19,7 +19,7 @@ import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.saved.search.R
 import by.zalrezo.saved.search.ui.adapter.SavedSearchesController
 import com.google.android.material.snackbar.Snackbar
-import cookies.findComponentDependencies
+import dependencies.findComponentDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
 import app.mediator.FeatureProvider

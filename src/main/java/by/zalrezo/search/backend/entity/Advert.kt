@@ -1,35 +1,35 @@
 package by.zalrezo.search.backend.entity
 
 import by.zalrezo.search.moshi.annotations.PriceCurrency
-import dj0.t_2
-import sj0.a_2
-import u80.g
-import u80.i_2
+import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Advert(
-    @g(name = "ad_id") val id: Long,
-    @g(name = "list_time") val listTime: t_2?,
-    @g(name = "paid_services") val paidServices: PaidServices?,
-    @g(name = "ad_parameters") val internalParameters: List<AdParameter>,
-    @g(name = "account_id") val accountId: Long,
-    @g(name = "account_parameters") val internalAccountParameters: List<AdParameter>,
-    @g(name = "list_id") val listId: Long?,
-    @g(name = "message_id") val messageId: String?,
-    @g(name = "images") val images: List<Image>,
-    @g(name = "price_usd") @PriceCurrency(Price.CurrencyCode.USD) val priceUsd: Price?,
-    @g(name = "price_eur") @PriceCurrency(Price.CurrencyCode.EUR) val priceEur: Price?,
-    @g(name = "price_byn") @PriceCurrency(Price.CurrencyCode.BYN) val priceByn: Price?,
-    @g(name = "remuneration_type") val renumerationType: String?,
-    @g(name = "company_ad") val isCompanyAdvert: Boolean?,
-    @g(name = "phone") val phone: String?,
-    @g(name = "category") val category: String?,
-    @g(name = "subject") val subject: String?,
-    @g(name = "body") val body: String?,
-    @g(name = "type") val type: String?,
-    @g(name = "ad_link") val adLink: String?,
-    @g(name = "phone_hidden") val phoneHidden: Boolean?,
-    @g(name = "currency") val currency: String?
+    @Json(name = "ad_id") val id: Long,
+    @Json(name = "list_time") val listTime: ZonedDateTime?,
+    @Json(name = "paid_services") val paidServices: PaidServices?,
+    @Json(name = "ad_parameters") val internalParameters: List<AdParameter>,
+    @Json(name = "account_id") val accountId: Long,
+    @Json(name = "account_parameters") val internalAccountParameters: List<AdParameter>,
+    @Json(name = "list_id") val listId: Long?,
+    @Json(name = "message_id") val messageId: String?,
+    @Json(name = "images") val images: List<Image>,
+    @Json(name = "price_usd") @PriceCurrency(Price.CurrencyCode.USD) val priceUsd: Price?,
+    @Json(name = "price_eur") @PriceCurrency(Price.CurrencyCode.EUR) val priceEur: Price?,
+    @Json(name = "price_byn") @PriceCurrency(Price.CurrencyCode.BYN) val priceByn: Price?,
+    @Json(name = "remuneration_type") val renumerationType: String?,
+    @Json(name = "company_ad") val isCompanyAdvert: Boolean?,
+    @Json(name = "phone") val phone: String?,
+    @Json(name = "category") val category: String?,
+    @Json(name = "subject") val subject: String?,
+    @Json(name = "body") val body: String?,
+    @Json(name = "type") val type: String?,
+    @Json(name = "ad_link") val adLink: String?,
+    @Json(name = "phone_hidden") val phoneHidden: Boolean?,
+    @Json(name = "currency") val currency: String?
 ) {
     /**
      * The ad_parameters list is indexed by name, and when names repeat the last entry wins. The
@@ -48,7 +48,7 @@ data class Advert(
             } catch (e: Exception) {
                 // A non-numeric category such as "abc" is logged here, and parentId stays null
                 // instead of throwing to the caller.
-                a_2.a.d(e)
+                Timber.e(e)
                 null
             }
         } else {

@@ -1,7 +1,7 @@
 package by.zalrezo.searchapi.backend.entity
 
 import by.zalrezo.searchapi.moshi.PriceCurrency
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import geo.advert.GeoHelper

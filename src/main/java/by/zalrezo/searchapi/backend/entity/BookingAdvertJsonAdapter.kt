@@ -1,12 +1,12 @@
 package by.zalrezo.searchapi.backend.entity
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.ZonedDateTime
 
@@ -126,44 +126,44 @@ class BookingAdvertJsonAdapter(
         // Bits start set, meaning "use default". Only bits 4 and 5 are ever cleared, one for each
         // defaulted property whose key appears.
         var mask = 0xFFFFFFFF.toInt()
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index -1 is used for a name outside options; that entry is skipped rather than
             // failing the parse.
-            when (reader.X(options)) {
-                -1 -> { reader.f0(); reader.g0() }
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit JSON null for a required key throws here, before the object ends.
-                0 -> { id = stringAdapter.fromJson(reader) ?: throw Util.w("id", "id", reader) }
-                1 -> { adId = longAdapter.fromJson(reader) ?: throw Util.w("adId", "ad_id", reader) }
+                0 -> { id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader) }
+                1 -> { adId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adId", "ad_id", reader) }
                 2 -> subject = nullableStringAdapter.fromJson(reader)
                 3 -> image = nullableImageAdapter.fromJson(reader)
                 4 -> images = nullableListOfImageAdapter.fromJson(reader)
                 5 -> address = nullableStringAdapter.fromJson(reader)
                 6 -> price = nullablePriceAtPriceCurrencyAdapter.fromJson(reader)
                 7 -> shortDescription = nullableStringAdapter.fromJson(reader)
-                8 -> { isSuperHost = booleanAdapter.fromJson(reader) ?: throw Util.w("isSuperHost", "is_superhost", reader) }
-                9 -> { isObjectChecked = booleanAdapter.fromJson(reader) ?: throw Util.w("isObjectChecked", "is_object_checked", reader) }
+                8 -> { isSuperHost = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSuperHost", "is_superhost", reader) }
+                9 -> { isObjectChecked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isObjectChecked", "is_object_checked", reader) }
                 10 -> rooms = nullableIntAdapter.fromJson(reader)
                 11 -> floor = nullableIntAdapter.fromJson(reader)
                 12 -> isOnlinePayment = nullableBooleanAdapter.fromJson(reader)
                 13 -> isInstantApproval = nullableBooleanAdapter.fromJson(reader)
-                14 -> { category = stringAdapter.fromJson(reader) ?: throw Util.w("category", "category", reader) }
-                15 -> { listId = longAdapter.fromJson(reader) ?: throw Util.w("listId", "list_id", reader) }
+                14 -> { category = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category", "category", reader) }
+                15 -> { listId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("listId", "list_id", reader) }
                 16 -> paidServices = nullablePaidServicesAdapter.fromJson(reader)
                 17 -> isCalculatedPrice = nullableBooleanAdapter.fromJson(reader)
                 18 -> size = nullableIntAdapter.fromJson(reader)
                 19 -> floors = nullableIntAdapter.fromJson(reader)
-                20 -> { region = stringAdapter.fromJson(reader) ?: throw Util.w("region", "region", reader) }
+                20 -> { region = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("region", "region", reader) }
                 21 -> area = nullableIntAdapter.fromJson(reader)
-                22 -> { flatNewBuilding = booleanAdapter.fromJson(reader) ?: throw Util.w("flatNewBuilding", "flat_new_building", reader) }
-                23 -> { type = stringAdapter.fromJson(reader) ?: throw Util.w("type", "type", reader) }
-                24 -> { rentType = stringAdapter.fromJson(reader) ?: throw Util.w("rentType", "rent_type", reader) }
+                22 -> { flatNewBuilding = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("flatNewBuilding", "flat_new_building", reader) }
+                23 -> { type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader) }
+                24 -> { rentType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rentType", "rent_type", reader) }
                 25 -> houseRentPeriod = nullableStringAdapter.fromJson(reader)
                 26 -> photo3d = nullableStringAdapter.fromJson(reader)
                 27 -> photo3dEnabled = nullableBooleanAdapter.fromJson(reader)
                 28 -> contentVideo = nullableStringAdapter.fromJson(reader)
                 29 -> listTime = nullableZonedDateTimeAdapter.fromJson(reader)
-                30 -> { coordinates = listOfDoubleAdapter.fromJson(reader) ?: throw Util.w("coordinates", "coordinates", reader) }
+                30 -> { coordinates = listOfDoubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coordinates", "coordinates", reader) }
                 31 -> isMine = nullableBooleanAdapter.fromJson(reader)
                 32 -> metroStationNames = nullableListOfLocalizedValueAdapter.fromJson(reader)
                 33 -> title = nullableLocalizedValueAdapter.fromJson(reader)
@@ -178,7 +178,7 @@ class BookingAdvertJsonAdapter(
                 else -> {}
             }
         }
-        reader.r()
+        reader.endObject()
         // 0xFFFFFFFF with 0x10 and 0x20 cleared is 0xFFFFFFCF. Equality therefore holds only when
         // both "is_non_refundable_payment" and "guests_choice" were present, so every argument can
         // be passed directly.
@@ -186,37 +186,37 @@ class BookingAdvertJsonAdapter(
             // Any required value that is still null here was never present in the object, and it
             // throws the missing-property error.
             return BookingAdvert(
-                id = id ?: throw Util.o("id", "id", reader),
-                adId = adId ?: throw Util.o("adId", "ad_id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                adId = adId ?: throw Util.missingProperty("adId", "ad_id", reader),
                 subject = subject,
                 image = image,
                 images = images,
                 address = address,
                 priceByn = price,
                 shortDescription = shortDescription,
-                isSuperHost = isSuperHost ?: throw Util.o("isSuperHost", "is_superhost", reader),
-                isObjectChecked = isObjectChecked ?: throw Util.o("isObjectChecked", "is_object_checked", reader),
+                isSuperHost = isSuperHost ?: throw Util.missingProperty("isSuperHost", "is_superhost", reader),
+                isObjectChecked = isObjectChecked ?: throw Util.missingProperty("isObjectChecked", "is_object_checked", reader),
                 rooms = rooms,
                 floor = floor,
                 isOnlinePayment = isOnlinePayment,
                 isInstantApproval = isInstantApproval,
-                category = category ?: throw Util.o("category", "category", reader),
-                listId = listId ?: throw Util.o("listId", "list_id", reader),
+                category = category ?: throw Util.missingProperty("category", "category", reader),
+                listId = listId ?: throw Util.missingProperty("listId", "list_id", reader),
                 paidServices = paidServices,
                 isCalculatedPrice = isCalculatedPrice,
                 size = size,
                 floors = floors,
-                region = region ?: throw Util.o("region", "region", reader),
+                region = region ?: throw Util.missingProperty("region", "region", reader),
                 area = area,
-                flatNewBuilding = flatNewBuilding ?: throw Util.o("flatNewBuilding", "flat_new_building", reader),
-                type = type ?: throw Util.o("type", "type", reader),
-                rentType = rentType ?: throw Util.o("rentType", "rent_type", reader),
+                flatNewBuilding = flatNewBuilding ?: throw Util.missingProperty("flatNewBuilding", "flat_new_building", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                rentType = rentType ?: throw Util.missingProperty("rentType", "rent_type", reader),
                 houseRentPeriod = houseRentPeriod,
                 photo3d = photo3d,
                 photo3dEnabled = photo3dEnabled,
                 contentVideo = contentVideo,
                 listTime = listTime,
-                coordinates = coordinates ?: throw Util.o("coordinates", "coordinates", reader),
+                coordinates = coordinates ?: throw Util.missingProperty("coordinates", "coordinates", reader),
                 isMine = isMine,
                 metroStationNames = metroStationNames,
                 title = title,
@@ -236,7 +236,7 @@ class BookingAdvertJsonAdapter(
                 String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
                 String::class.java, ZonedDateTime::class.java, List::class.java, Boolean::class.javaObjectType, List::class.java,
                 LocalizedValue::class.java, AdSnapshot::class.java, String::class.java, Boolean::class.javaObjectType,
-                List::class.java, Int::class.java, Int::class.java, Util.c
+                List::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The argument order must match the parameter list looked up above, which comes first,
             // followed by two Int masks and the trailing marker. The second mask carries bits for
@@ -244,37 +244,37 @@ class BookingAdvertJsonAdapter(
             // bit 5 is guestsChoice (parameter 38). A set bit makes the constructor use that
             // parameter's default in place of the passed value.
             return localConstructor.newInstance(
-                id ?: run { throw Util.o("id", "id", reader) },
-                adId ?: run { throw Util.o("adId", "ad_id", reader) },
+                id ?: run { throw Util.missingProperty("id", "id", reader) },
+                adId ?: run { throw Util.missingProperty("adId", "ad_id", reader) },
                 subject,
                 image,
                 images,
                 address,
                 price,
                 shortDescription,
-                isSuperHost ?: run { throw Util.o("isSuperHost", "is_superhost", reader) },
-                isObjectChecked ?: run { throw Util.o("isObjectChecked", "is_object_checked", reader) },
+                isSuperHost ?: run { throw Util.missingProperty("isSuperHost", "is_superhost", reader) },
+                isObjectChecked ?: run { throw Util.missingProperty("isObjectChecked", "is_object_checked", reader) },
                 rooms,
                 floor,
                 isOnlinePayment,
                 isInstantApproval,
-                category ?: run { throw Util.o("category", "category", reader) },
-                listId ?: run { throw Util.o("listId", "list_id", reader) },
+                category ?: run { throw Util.missingProperty("category", "category", reader) },
+                listId ?: run { throw Util.missingProperty("listId", "list_id", reader) },
                 paidServices,
                 isCalculatedPrice,
                 size,
                 floors,
-                region ?: run { throw Util.o("region", "region", reader) },
+                region ?: run { throw Util.missingProperty("region", "region", reader) },
                 area,
-                flatNewBuilding ?: run { throw Util.o("flatNewBuilding", "flat_new_building", reader) },
-                type ?: run { throw Util.o("type", "type", reader) },
-                rentType ?: run { throw Util.o("rentType", "rent_type", reader) },
+                flatNewBuilding ?: run { throw Util.missingProperty("flatNewBuilding", "flat_new_building", reader) },
+                type ?: run { throw Util.missingProperty("type", "type", reader) },
+                rentType ?: run { throw Util.missingProperty("rentType", "rent_type", reader) },
                 houseRentPeriod,
                 photo3d,
                 photo3dEnabled,
                 contentVideo,
                 listTime,
-                coordinates ?: run { throw Util.o("coordinates", "coordinates", reader) },
+                coordinates ?: run { throw Util.missingProperty("coordinates", "coordinates", reader) },
                 isMine,
                 metroStationNames,
                 title,
@@ -298,87 +298,87 @@ class BookingAdvertJsonAdapter(
             // A null top-level value is rejected rather than written as null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_?.id)
-        writer.N("ad_id")
+        writer.name("ad_id")
         longAdapter.toJson(writer, value_?.adId)
-        writer.N("subject")
+        writer.name("subject")
         nullableStringAdapter.toJson(writer, value_?.subject)
-        writer.N("image")
+        writer.name("image")
         nullableImageAdapter.toJson(writer, value_?.image)
-        writer.N("images")
+        writer.name("images")
         nullableListOfImageAdapter.toJson(writer, value_?.images)
-        writer.N("address")
+        writer.name("address")
         nullableStringAdapter.toJson(writer, value_?.address)
-        writer.N("price")
+        writer.name("price")
         // This writes priceByn under "price" through the same currency-qualified adapter used for
         // reading, so round trips use one Price format.
         nullablePriceAtPriceCurrencyAdapter.toJson(writer, value_?.priceByn)
-        writer.N("short_description")
+        writer.name("short_description")
         nullableStringAdapter.toJson(writer, value_?.shortDescription)
-        writer.N("is_superhost")
+        writer.name("is_superhost")
         booleanAdapter.toJson(writer, value_?.isSuperHost)
-        writer.N("is_object_checked")
+        writer.name("is_object_checked")
         booleanAdapter.toJson(writer, value_?.isObjectChecked)
-        writer.N("rooms")
+        writer.name("rooms")
         nullableIntAdapter.toJson(writer, value_?.rooms)
-        writer.N("floor")
+        writer.name("floor")
         nullableIntAdapter.toJson(writer, value_?.floor)
-        writer.N("is_online_payment")
+        writer.name("is_online_payment")
         nullableBooleanAdapter.toJson(writer, value_?.isOnlinePayment)
-        writer.N("is_instant_approval")
+        writer.name("is_instant_approval")
         nullableBooleanAdapter.toJson(writer, value_?.isInstantApproval)
-        writer.N("category")
+        writer.name("category")
         stringAdapter.toJson(writer, value_?.category)
-        writer.N("list_id")
+        writer.name("list_id")
         longAdapter.toJson(writer, value_?.listId)
-        writer.N("paid_services")
+        writer.name("paid_services")
         nullablePaidServicesAdapter.toJson(writer, value_?.paidServices)
-        writer.N("is_calculated_price")
+        writer.name("is_calculated_price")
         nullableBooleanAdapter.toJson(writer, value_?.isCalculatedPrice)
-        writer.N("size")
+        writer.name("size")
         nullableIntAdapter.toJson(writer, value_?.size)
-        writer.N("floors")
+        writer.name("floors")
         nullableIntAdapter.toJson(writer, value_?.floors)
-        writer.N("region")
+        writer.name("region")
         stringAdapter.toJson(writer, value_?.region)
-        writer.N("area")
+        writer.name("area")
         nullableIntAdapter.toJson(writer, value_?.area)
-        writer.N("flat_new_building")
+        writer.name("flat_new_building")
         booleanAdapter.toJson(writer, value_?.flatNewBuilding)
-        writer.N("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value_?.type)
-        writer.N("rent_type")
+        writer.name("rent_type")
         stringAdapter.toJson(writer, value_?.rentType)
-        writer.N("house_rent_period")
+        writer.name("house_rent_period")
         nullableStringAdapter.toJson(writer, value_?.houseRentPeriod)
-        writer.N("photo_3d")
+        writer.name("photo_3d")
         nullableStringAdapter.toJson(writer, value_?.photo3d)
-        writer.N("photo_3d_enabled")
+        writer.name("photo_3d_enabled")
         nullableBooleanAdapter.toJson(writer, value_?.photo3dEnabled)
-        writer.N("content_video")
+        writer.name("content_video")
         nullableStringAdapter.toJson(writer, value_?.contentVideo)
-        writer.N("list_time")
+        writer.name("list_time")
         nullableZonedDateTimeAdapter.toJson(writer, value_?.listTime)
-        writer.N("coordinates")
+        writer.name("coordinates")
         listOfDoubleAdapter.toJson(writer, value_?.coordinates)
-        writer.N("is_mine")
+        writer.name("is_mine")
         nullableBooleanAdapter.toJson(writer, value_?.isMine)
-        writer.N("metro_station_names")
+        writer.name("metro_station_names")
         nullableListOfLocalizedValueAdapter.toJson(writer, value_?.metroStationNames)
-        writer.N("title")
+        writer.name("title")
         nullableLocalizedValueAdapter.toJson(writer, value_?.title)
-        writer.N("ad_snapshot")
+        writer.name("ad_snapshot")
         nullableAdSnapshotAdapter.toJson(writer, value_?.adSnapshot)
-        writer.N("self_url")
+        writer.name("self_url")
         // hotelUrl goes out under "self_url", mirroring index 35 on read.
         nullableStringAdapter.toJson(writer, value_?.hotelUrl)
-        writer.N("is_non_refundable_payment")
+        writer.name("is_non_refundable_payment")
         nullableBooleanAdapter.toJson(writer, value_?.isNonRefundablePayment)
-        writer.N("guests_choice")
+        writer.name("guests_choice")
         nullableListOfIntAdapter.toJson(writer, value_?.guestsChoice)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BookingAdvert)"

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes BookingAdverts by JSON key, skipping unknown keys and failing when the
@@ -20,7 +20,7 @@ class BookingAdvertsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingAdverts>() {
     private val options: JsonReader.Options = JsonReader.Options.of("rental_objects", "paginator")
 
     private val nullableListOfBookingAdvertAdapter: JsonAdapter<List<BookingAdvert>> = moshi.adapter(
-        Types.j(
+        Types.newParameterizedType(
             MutableList::class.java,
             BookingAdvert::class.java
         ), emptySet(), "adverts"
@@ -35,27 +35,27 @@ class BookingAdvertsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingAdverts>() {
     override fun fromJson(reader: JsonReader): BookingAdverts {
         var adverts: List<BookingAdvert>? = null
         var paginator: NumberPagination? = null
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 means a key not in options; its name and value are skipped so unknown fields
             // never fail parsing.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null here leaves adverts null, which the nullable property accepts.
                 0 -> adverts = nullableListOfBookingAdvertAdapter.fromJson(reader)
                 // An explicit null paginator fails at once, naming the key, instead of waiting for
                 // the absence check.
-                1 -> paginator = numberPaginationAdapter.fromJson(reader)?:throw Util.w("paginator", "paginator", reader)
+                1 -> paginator = numberPaginationAdapter.fromJson(reader)?:throw Util.unexpectedNull("paginator", "paginator", reader)
             }
         }
-        reader.r()
+        reader.endObject()
         // A paginator that never appeared fails here as a missing required property.
         return BookingAdverts(
             adverts,
-            paginator ?: throw Util.o("paginator", "paginator", reader)
+            paginator ?: throw Util.missingProperty("paginator", "paginator", reader)
         )
     }
 
@@ -66,11 +66,11 @@ class BookingAdvertsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingAdverts>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("rental_objects")
+        writer.beginObject()
+        writer.name("rental_objects")
         nullableListOfBookingAdvertAdapter.toJson(writer, value_.adverts)
-        writer.N("paginator")
+        writer.name("paginator")
         numberPaginationAdapter.toJson(writer, value_.paginator)
-        writer.x()
+        writer.endObject()
     }
 }

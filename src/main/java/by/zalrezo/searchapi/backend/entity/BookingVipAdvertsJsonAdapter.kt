@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Mirror of BookingAdvertsJsonAdapter keyed on "pole_position"; unknown keys are skipped and the
@@ -20,7 +20,7 @@ class BookingVipAdvertsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingVipAdverts
     private val options: JsonReader.Options = JsonReader.Options.of("pole_position", "paginator")
 
     private val nullableListOfBookingAdvertAdapter: JsonAdapter<List<BookingAdvert>> = moshi.adapter(
-        Types.j(
+        Types.newParameterizedType(
             MutableList::class.java, BookingAdvert::class.java
         ), emptySet(), "adverts"
     )
@@ -34,24 +34,24 @@ class BookingVipAdvertsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingVipAdverts
     override fun fromJson(reader: JsonReader): BookingVipAdverts {
         var adverts: List<BookingAdvert>? = null
         var paginator: NumberPagination? = null
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unmatched keys return -1 and are skipped along with their values.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> adverts = nullableListOfBookingAdvertAdapter.fromJson(reader)
                 // An explicit JSON null for the paginator fails immediately, naming the key.
-                1 -> paginator = numberPaginationAdapter.fromJson(reader) ?: throw Util.w("paginator", "paginator", reader)
+                1 -> paginator = numberPaginationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paginator", "paginator", reader)
             }
         }
-        reader.r()
+        reader.endObject()
         // Failing here means the paginator key never appeared in the object.
         return BookingVipAdverts(
             adverts,
-            paginator ?: throw Util.o("paginator", "paginator", reader)
+            paginator ?: throw Util.missingProperty("paginator", "paginator", reader)
         )
     }
 
@@ -59,11 +59,11 @@ class BookingVipAdvertsJsonAdapter(moshi: Moshi) : JsonAdapter<BookingVipAdverts
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("pole_position")
+        writer.beginObject()
+        writer.name("pole_position")
         nullableListOfBookingAdvertAdapter.toJson(writer, value_.adverts)
-        writer.N("paginator")
+        writer.name("paginator")
         numberPaginationAdapter.toJson(writer, value_.paginator)
-        writer.x()
+        writer.endObject()
     }
 }

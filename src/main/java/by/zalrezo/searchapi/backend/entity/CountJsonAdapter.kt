@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Parses Count; the count must be present and non-null or parsing fails.
@@ -24,22 +24,22 @@ class CountJsonAdapter(moshi: Moshi) : JsonAdapter<Count>() {
 
     override fun fromJson(reader: JsonReader): Count {
         var count: Int? = null
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Extra keys are skipped; only "count" is read.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Explicit null fails here; a later duplicate key overwrites an earlier value.
-                0 -> count = intAdapter.fromJson(reader) ?: throw Util.w("count", "count", reader)
+                0 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
             }
         }
-        reader.r()
+        reader.endObject()
         // A missing "count" key fails here after the object is closed.
         return Count(
-            count ?: throw Util.o("count", "count", reader)
+            count ?: throw Util.missingProperty("count", "count", reader)
         )
     }
 
@@ -47,9 +47,9 @@ class CountJsonAdapter(moshi: Moshi) : JsonAdapter<Count>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("count")
+        writer.beginObject()
+        writer.name("count")
         intAdapter.toJson(writer, value_.count)
-        writer.x()
+        writer.endObject()
     }
 }

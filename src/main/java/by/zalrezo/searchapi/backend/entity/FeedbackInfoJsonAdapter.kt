@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -29,12 +29,12 @@ class FeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackInfo>() {
         var count: Int? = null
         // Each bit still set marks a property that was absent and takes its default value
         var mask0 = -1
-        reader.o()
-        while (reader.w()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     rating = nullableStringAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class FeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackInfo>() {
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // 0xfffffffc means both bits are cleared, so both keys were seen and the plain constructor
         // can be used without defaults.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -59,7 +59,7 @@ class FeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackInfo>() {
         // Otherwise the synthetic defaults constructor takes the mask to fill absent fields; it is
         // looked up once and cached in a volatile field.
         val localConstructor: Constructor<FeedbackInfo> = this.constructorRef ?: FeedbackInfo::class.java.getDeclaredConstructor(
-            String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.c
+            String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // Example: only "count" given leaves the mask at 0xfffffffe, so rating takes its default.
         return localConstructor.newInstance(
@@ -74,11 +74,11 @@ class FeedbackInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FeedbackInfo>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("overall_score")
+        writer.beginObject()
+        writer.name("overall_score")
         nullableStringAdapter.toJson(writer, value_.rating)
-        writer.N("count")
+        writer.name("count")
         nullableIntAdapter.toJson(writer, value_.count)
-        writer.x()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 class PhoneJsonAdapter(moshi: Moshi) : JsonAdapter<Phone>() {
     /**
@@ -16,23 +16,23 @@ class PhoneJsonAdapter(moshi: Moshi) : JsonAdapter<Phone>() {
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "phone")
 
     override fun fromJson(reader: JsonReader): Phone {
-        reader.o()
+        reader.beginObject()
 
         var phone: String? = null
-        while (reader.w()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null is rejected immediately rather than being left as a missing key.
                     phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phone",
                         "phone", reader)
                 }
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
 
         // An absent "phone" key fails here, while an explicit JSON null already failed inside the
         // loop.
@@ -49,10 +49,10 @@ class PhoneJsonAdapter(moshi: Moshi) : JsonAdapter<Phone>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.p()
-        writer.N("phone")
+        writer.beginObject()
+        writer.name("phone")
         stringAdapter.toJson(writer, value.phone)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): kotlin.String {

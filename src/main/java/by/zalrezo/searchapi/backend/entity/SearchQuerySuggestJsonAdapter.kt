@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 class SearchQuerySuggestJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuerySuggest>() {
     /**
@@ -20,14 +20,14 @@ class SearchQuerySuggestJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuerySugge
     private val nullableListOfSearchQuerySuggestParamAdapter: JsonAdapter<List<SearchQuerySuggestParam>?> = moshi.adapter(Types.newParameterizedType(List::class.java, SearchQuerySuggestParam::class.java), emptySet(), "params")
 
     override fun fromJson(reader: JsonReader): SearchQuerySuggest {
-        reader.o()
+        reader.beginObject()
 
         var text: String? = null
         var preferredCategory: String? = null
         var textSpan: List<TextSpan>? = null
         var params: List<SearchQuerySuggestParam>? = null
-        while (reader.w()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // "text" must be a non-null string; a JSON null throws at once.
                 0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text",
                     "text", reader)
@@ -36,12 +36,12 @@ class SearchQuerySuggestJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuerySugge
                 2 -> textSpan = nullableListOfTextSpanAdapter.fromJson(reader)
                 3 -> params = nullableListOfSearchQuerySuggestParamAdapter.fromJson(reader)
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // A missing "text" key is reported only after the whole object has been consumed.
         return SearchQuerySuggest(text ?: throw Util.missingProperty("text", "text",
             reader), preferredCategory, textSpan, params)
@@ -55,16 +55,16 @@ class SearchQuerySuggestJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuerySugge
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value.text)
-        writer.N("preferred_category")
+        writer.name("preferred_category")
         nullableStringAdapter.toJson(writer, value.preferredCategory)
-        writer.N("hl")
+        writer.name("hl")
         nullableListOfTextSpanAdapter.toJson(writer, value.textSpan)
-        writer.N("params")
+        writer.name("params")
         nullableListOfSearchQuerySuggestParamAdapter.toJson(writer, value.params)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): kotlin.String {

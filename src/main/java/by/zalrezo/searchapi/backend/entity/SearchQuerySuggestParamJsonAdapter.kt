@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 class SearchQuerySuggestParamJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuerySuggestParam>() {
     private val options = JsonReader.Options.of("name", "value")
@@ -15,12 +15,12 @@ class SearchQuerySuggestParamJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuery
         emptySet(), "value")
 
     override fun fromJson(reader: JsonReader): SearchQuerySuggestParam {
-        reader.o()
+        reader.beginObject()
 
         var name: String? = null
         var value: SearchQuerySuggestParamValue? = null
-        while (reader.w()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                     "name", reader)
                 // The reported property name differs from the JSON key only in the error text, not
@@ -28,12 +28,12 @@ class SearchQuerySuggestParamJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuery
                 1 -> value = searchQuerySuggestParamValueAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // "name" is checked before "value", so when both are missing only the "name" error is
         // raised.
         return SearchQuerySuggestParam(name ?: throw Util.missingProperty("name", "name",
@@ -48,12 +48,12 @@ class SearchQuerySuggestParamJsonAdapter(moshi: Moshi) : JsonAdapter<SearchQuery
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.N("value")
+        writer.name("value")
         searchQuerySuggestParamValueAdapter.toJson(writer, value.value)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): kotlin.String {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.f
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.security.ui.security.compose.SecurityScreen
 import dependencies.findDependencies
@@ -45,7 +45,7 @@ internal class SecurityActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEdgeToEdgeContent(theme = PrimaryBase, contentPaddingProvider = { WindowInsets.f }) {
+        setEdgeToEdgeContent(statusBarColor = PrimaryBase, contentPaddingProvider = { WindowInsets.f }) {
             SecurityScreen(
                 isFromDeeplink = fromDeeplink,
                 viewModelFactory = { viewModelFactory },

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import results.toBackendException
+import app.result.toBackendException
 import security.screen.SecurityAction
 import security.screen.SecurityEffect
 import security.screen.SecurityScreenState

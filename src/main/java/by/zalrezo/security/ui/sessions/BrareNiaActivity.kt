@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.f
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.security.di.DaggerSecurityFeatureComponent
-import by.zalrezo.security.di.SecurityFeatureDependencies
+import cy.SecurityFeatureDependencies
 import by.zalrezo.security.ui.sessions.compose.BrareNiaScreen
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import app.theme2.PrimaryBase
@@ -44,7 +44,7 @@ class BrareNiaActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent(
-            theme = PrimaryBase,
+            statusBarColor = PrimaryBase,
             insetsProvider = { WindowInsets.f }) {
             // Lambdas pass the injected instances lazily, so the screen reads them only after
             // injection has run.

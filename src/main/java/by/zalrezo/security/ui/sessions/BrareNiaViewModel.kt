@@ -7,10 +7,10 @@ import by.zalrezo.security.data.SecurityFinishSessionsUseCase
 import by.zalrezo.security.ui.sessions.data.BrareNiaGetByCursorUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import result.valueOrNull
+import app.result.valueOrNull
 import brarenia.BrareNiaAction
-import brarenia.BrareNiaEvent
-import brarenia.BrareNiaState
+import brarenia.BrareNiaNavigation as BrareNiaEvent
+import brarenia.BrareNiaScreenState as BrareNiaState
 import sessionevents.AnalyticsSessionEvent
 import security.sessions.BrareNiaData
 

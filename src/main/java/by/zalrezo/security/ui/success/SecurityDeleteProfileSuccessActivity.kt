@@ -20,7 +20,7 @@ import app.mediator.FeatureProvider
 import dependencies.findComponentDependencies
 
 import cy.DaggerSecurityComponent
-import di.SecurityFeatureDependencies
+import cy.SecurityFeatureDependencies
 
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import by.zalrezo.compose.ui.theme.widgets.setComposeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.settings.notifications.ui.compose.NotificationsSettingsScreen
-import cookies.findDependencies
+import dependencies.findDependencies
 import javax.inject.Inject
 import notifications.NotificationAction
 import settings.notifications.analytics.NotificationsSettingsOpenEvent

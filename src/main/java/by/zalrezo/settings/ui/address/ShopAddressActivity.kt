@@ -29,7 +29,7 @@ import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR
 import cookies.DaggerSettingsComponent
 import cookies.SettingsFeatureDependencies
-import injection.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import shop.ShopAddress

@@ -2,8 +2,8 @@ package by.zalrezo.settings.ui.address
 
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
-import by.zalrezo.mediator.api.ixteria.GeoObjectResult
+import by.zalrezo.core.android.arch.Resource as Event2
+import by.zalrezo.mediator.api.map.GeoObjectResult
 
 class ShopAddressVM(
     private val addressRule: AddressRule,

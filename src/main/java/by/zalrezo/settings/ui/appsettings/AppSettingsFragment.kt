@@ -18,7 +18,7 @@ import by.zalrezo.settings.ui.appsettings.data.SettingsItem
 import settings.di.SettingsComponents
 import settings.di.SettingsDependencies
 import app.fragment.ViewBindingFragment
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import javax.inject.Inject
 import multilang.MultiLang
 import app.resources.StringProvider

@@ -13,13 +13,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineGreenButtonColors
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import styles.bold
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import by.zalrezo.compose.ui.theme.widgets.createSimpleComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeViewSimple as createSimpleComposeView
 import by.zalrezo.re.ui.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

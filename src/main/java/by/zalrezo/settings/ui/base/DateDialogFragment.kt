@@ -9,7 +9,7 @@ import android.widget.DatePicker
 import androidx.appcompat.app.AlertDialog
 import by.zalrezo.core.android.fragment.BaseDialogFragment
 import by.zalrezo.settings.R
-import dj0.f_2
+import java.time.LocalDate
 import java.util.Calendar
 
 class DateDialogFragment : BaseDialogFragment() {
@@ -19,9 +19,9 @@ class DateDialogFragment : BaseDialogFragment() {
 
     private var maxDate: Calendar? = null
 
-    private var choosedDate: f_2? = null
+    private var choosedDate: LocalDate? = null
 
-    private var onDateChoosedListener: ((f_2?) -> Unit)? = null
+    private var onDateChoosedListener: ((LocalDate?) -> Unit)? = null
 
     private var ok: View? = null
     private var cancel: View? = null
@@ -62,7 +62,7 @@ class DateDialogFragment : BaseDialogFragment() {
             mMaxDate[Calendar.YEAR],
             mMaxDate[Calendar.MONTH] - 1,
             mMaxDate[Calendar.DAY_OF_MONTH] - 1
-        ) { _, year, monthOfYear, dayOfMonth -> choosedDate = f_2.n0(year, monthOfYear + 1, dayOfMonth) }
+        ) { _, year, monthOfYear, dayOfMonth -> choosedDate = LocalDate.of(year, monthOfYear + 1, dayOfMonth) }
 
         date?.maxDate = mMaxDate.timeInMillis
     }
@@ -72,6 +72,6 @@ class DateDialogFragment : BaseDialogFragment() {
     /**
      * Until the user changes the picker, the listener receives null on OK.
      */
-    fun setOnDateChoosedListener(onDateChoosedListener: ((f_2?) -> Unit)?) =
+    fun setOnDateChoosedListener(onDateChoosedListener: ((LocalDate?) -> Unit)?) =
         apply { this.onDateChoosedListener = onDateChoosedListener }
 }

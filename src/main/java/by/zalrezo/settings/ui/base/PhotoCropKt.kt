@@ -10,7 +10,7 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.canhub.cropper.b_2
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import photopicker.PhotoPickerContract
 
 /**

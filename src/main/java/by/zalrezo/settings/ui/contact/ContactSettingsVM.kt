@@ -1,7 +1,7 @@
 package by.zalrezo.settings.ui.contact
 
 import app.settings.analytics.SettingsAnalytics
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import area.AreaEntity
 import area.RegionEntity
 import by.zalrezo.core.android.arch.BaseViewModel
@@ -23,13 +23,13 @@ class ContactSettingsVM(
     private val settingsTracker: SettingsAnalytics,
 ) : BaseViewModel() {
 
-    val locationEvents = l0_2<Resource<LocationState>>()
+    val locationEvents = MutableLiveData<Resource<LocationState>>()
 
-    val errors = l0_2<Resource<Throwable>>()
+    val errors = MutableLiveData<Resource<Throwable>>()
 
-    val viewState = l0_2<ViewState>()
+    val viewState = MutableLiveData<ViewState>()
 
-    val savedEvent = l0_2<Unit>()
+    val savedEvent = MutableLiveData<Unit>()
 
     /**
      * Holds the last form content so postError can put it back on screen after a Loading state.

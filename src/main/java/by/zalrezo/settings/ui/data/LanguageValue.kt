@@ -26,7 +26,7 @@ data class LanguageValue(
      * Returns a copy with only the checked state changed, so the list can swap items without
      * mutating the original.
      */
-    override fun clone(isChecked: Boolean): CheckedValue<String> = this.copy(isChecked = isChecked)
+    override fun withChecked(isChecked: Boolean): CheckedValue<String> = this.copy(isChecked = isChecked)
 
     /**
      * Field order here must match the Parcel constructor, or fields are read into the wrong

@@ -3,7 +3,7 @@ package by.zalrezo.settings.ui.deleteprofile
 import androidx.lifecycle.MutableLiveData
 
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.sharedmodels.entity.SpanContent
 
 import kotlinx.coroutines.launch

@@ -39,7 +39,7 @@ import settings.di.SettingsComponents
 import cookies.SettingsFeatureDependencies
 import form.AvatarItem
 import app.fragment.ViewBindingFragment
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.mediator.FeatureProvider
 import ui.snackbar.SnackbarHelper
 import javax.inject.Inject

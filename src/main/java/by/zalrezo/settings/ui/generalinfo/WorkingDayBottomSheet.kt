@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
 import by.zalrezo.core.android.ktx.setMaxLength
 import by.zalrezo.re.ui.R.color

@@ -3,7 +3,7 @@ package by.zalrezo.settings.ui.notificationsettings
 import androidx.lifecycle.MutableLiveData
 
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 
 import i6.replace
 import j6.handle

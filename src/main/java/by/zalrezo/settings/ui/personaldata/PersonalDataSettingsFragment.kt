@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.ViewBindingFragment
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import settings.di.SettingsComponents
@@ -38,7 +38,7 @@ import by.zalrezo.settings.ui.personaldata.compose.data.PersonalSettingsDataActi
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalSettingsDataAction.ShowPhotoPicker
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalSettingsDataAction.UpdateMyAdsAfterSettingsChanges
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalSettingsDataAction.UpdateType
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.mediator.FeatureProvider

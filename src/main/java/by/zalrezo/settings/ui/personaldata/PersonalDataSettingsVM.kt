@@ -3,7 +3,7 @@ package by.zalrezo.settings.ui.personaldata
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.resources.R
 import by.zalrezo.settings.backend.entity.PersonalInfo
 import dj0.LocalDateValue

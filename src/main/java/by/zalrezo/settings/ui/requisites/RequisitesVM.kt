@@ -12,7 +12,7 @@ import form.DateItem
 import requisites.RequisiteRow
 import requisites.RequisitesForm
 import result.fold
-import results.valueOrNull
+import app.result.valueOrNull
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.settings.analytics.SettingsAnalytics
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.resources.R
 import settings.di.SettingsComponents
 import by.zalrezo.settings.di.SettingsFeatureDependencies
@@ -27,7 +27,7 @@ import by.zalrezo.settings.ui.settings.data.PersonalData
 import by.zalrezo.settings.ui.settings.data.Requisites
 import by.zalrezo.settings.ui.settings.data.Safety
 import by.zalrezo.settings.ui.settings.data.SettingsActionData
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
 import app.mediator.FeatureProvider

@@ -17,14 +17,14 @@ import javax.inject.Inject
 
 import utils.DimensionUtils
 
-import tracking.SignupTracker
+import by.zalrezo.signup.analytics.SignupTracker
 
 import snackbar.SnackbarFactory
 
 import di.SignupComponentFactory
-import di.SignupFeatureDependencies
+import by.zalrezo.signup.di.SignupFeatureDependencies
 
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 
 /**
  * Shows the final instructions for one completion type and offers to open a mail client.
@@ -58,7 +58,7 @@ class ActivationCompletionFragment : BaseFragment() {
     private fun openMailApp() {
         // Returns quietly if the fragment is no longer attached to a context.
         val context = context ?: return
-        val intent = DimensionUtils.getLaunchEmailClientIntent(context, resources.getString(by.zalrezo.resources.R.string.cj))
+        val intent = DimensionUtils.getLaunchEmailClientIntent(context, resources.getString(by.zalrezo.resources.R.string.signup_open_mail_chooser_title))
 
         if (intent != null) {
 
@@ -69,7 +69,7 @@ class ActivationCompletionFragment : BaseFragment() {
             startActivity(intent)
         } else {
             // No mail client available: tell the user and track it
-            SnackbarFactory.createSnackbar(view, getString(by.zalrezo.resources.R.string.bj))?.show()
+            SnackbarFactory.createSnackbar(view, getString(by.zalrezo.resources.R.string.signup_no_mail_app))?.show()
             signupTracker.trackNoMailApp()
         }
     }
@@ -78,11 +78,11 @@ class ActivationCompletionFragment : BaseFragment() {
         when (type) {
             ACTIVATION_TYPE_COMPLETION_ACTIVATION -> {
 
-                activationActivity()?.setupTitle(getString(by.zalrezo.resources.R.string.Ui))
+                activationActivity()?.setupTitle(getString(by.zalrezo.resources.R.string.activation_completion_title))
 
-                activateInfo.text = getString(by.zalrezo.resources.R.string.Vi, email)
+                activateInfo.text = getString(by.zalrezo.resources.R.string.activation_completion_info, email)
 
-                activateTitle.text = getString(by.zalrezo.resources.R.string.Yi)
+                activateTitle.text = getString(by.zalrezo.resources.R.string.activation_completion_header)
             }
             ACTIVATION_TYPE_COMPLETE_LOST_PASSWORD -> {
 
@@ -92,17 +92,17 @@ class ActivationCompletionFragment : BaseFragment() {
                 // An empty title clears the one a previous step may have set.
                 activationActivity()?.setupTitle("")
 
-                activateInfo.text = getString(by.zalrezo.resources.R.string.Wi, email)
+                activateInfo.text = getString(by.zalrezo.resources.R.string.activation_lost_password_info, email)
 
-                activateTitle.text = getString(by.zalrezo.resources.R.string.Zi)
+                activateTitle.text = getString(by.zalrezo.resources.R.string.activation_lost_password_header)
             }
             ACTIVATION_TYPE_COMPLETION_REGISTRATION -> {
 
                 activationActivity()?.setupTitle("")
 
-                activateInfo.text = getString(by.zalrezo.resources.R.string.Xi, email)
+                activateInfo.text = getString(by.zalrezo.resources.R.string.activation_registration_info, email)
 
-                activateTitle.text = getString(by.zalrezo.resources.R.string.aj)
+                activateTitle.text = getString(by.zalrezo.resources.R.string.activation_registration_header)
             }
         }
 

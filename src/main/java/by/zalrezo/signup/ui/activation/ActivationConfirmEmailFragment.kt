@@ -13,7 +13,7 @@ import by.zalrezo.re.ui.widget.InputView
 import by.zalrezo.signup.R
 import dependencies.DependencyLocator
 import di.SignupComponentFactory
-import di.SignupFeatureDependencies
+import by.zalrezo.signup.di.SignupFeatureDependencies
 import javax.inject.Inject
 import snackbar.SnackbarFactory
 

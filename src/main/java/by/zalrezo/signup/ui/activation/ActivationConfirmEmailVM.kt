@@ -2,7 +2,7 @@ package by.zalrezo.signup.ui.activation
 
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import kotlinx.coroutines.launch
 import outcome.fold
 import repository.ActivationRepository

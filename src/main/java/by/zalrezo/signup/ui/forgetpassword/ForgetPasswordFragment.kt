@@ -19,10 +19,10 @@ import by.zalrezo.signup.ui.forgetpassword.ForgetPasswordVM.ViewState.LoadingSta
 import h6.SimpleTextWatcher
 import javax.inject.Inject
 import m6.DependencyLocator
-import to.SignupTracker
+import by.zalrezo.signup.analytics.SignupTracker
 import vl.SnackbarFactory
 import vo.SignupComponentFactory
-import vo.SignupFeatureDependencies
+import by.zalrezo.signup.di.SignupFeatureDependencies
 
 @StabilityInferred(parameters = 0)
 class ForgetPasswordFragment : BaseFragment() {
@@ -75,7 +75,7 @@ class ForgetPasswordFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        changePasswordActivity()?.setupTitle(getString(by.zalrezo.resources.R.string.vj))
+        changePasswordActivity()?.setupTitle(getString(by.zalrezo.resources.R.string.signup_forget_password_screen_title))
         email.editText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 forgetPasswordVM.validateEmail(email.editText.text.toString())

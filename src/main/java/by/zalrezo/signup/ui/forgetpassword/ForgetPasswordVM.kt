@@ -3,13 +3,13 @@ package by.zalrezo.signup.ui.forgetpassword
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.sharedmodels.entity.SpanContent
 import gp.EmailValidatorSource
 import j7.fold
 import kotlinx.coroutines.launch
 import n7.ApiException
-import uo.ForgetPasswordRepository
+import by.zalrezo.signup.data.ForgetPasswordRepository
 
 @StabilityInferred(parameters = 0)
 class ForgetPasswordVM

@@ -14,8 +14,8 @@ import by.zalrezo.signup.di.DaggerSignupComponent
 import by.zalrezo.signup.di.SignupFeatureDependencies
 import dependencies.DependencyLocator
 import javax.inject.Inject
-import navigation.Mediator
-import tracking.SignupTracker
+import by.zalrezo.re.mediator.Mediator
+import by.zalrezo.signup.analytics.SignupTracker
 
 class ResetPasswordCompletionFragment : BaseFragment() {
 

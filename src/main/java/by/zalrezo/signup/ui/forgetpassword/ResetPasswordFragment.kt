@@ -27,11 +27,11 @@ import by.zalrezo.signup.R.layout
 import by.zalrezo.signup.ui.forgetpassword.ResetPasswordVM.ResetPasswordState
 import dependencies.DependencyLocator
 import injection.DaggerSignupComponent
-import injection.SignupFeatureDependencies
+import by.zalrezo.signup.di.SignupFeatureDependencies
 import javax.inject.Inject
 import snackbar.SnackbarFactory
 import textwatcher.SimpleTextWatcher
-import tracking.SignupTracker
+import by.zalrezo.signup.analytics.SignupTracker
 
 class ResetPasswordFragment : BaseFragment() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiException
 import apiresult.handle
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import kotlinx.coroutines.launch

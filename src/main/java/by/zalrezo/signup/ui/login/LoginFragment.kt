@@ -16,14 +16,14 @@ import androidx.lifecycle.lifecycleScope
 import analytics.LoginOpenEvent
 import analytics.LoginSmsClickEvent
 import analytics.LoginViewEvent
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.signup.di.SignupComponentFactory
 import by.zalrezo.signup.di.SignupFeatureDependencies
 import by.zalrezo.signup.ui.SignupActivity
 import by.zalrezo.signup.ui.activation.ActivationActivity
-import by.zalrezo.signup.ui.forgetpassword.ChangePasswordActivity
+import by.zalrezo.auth.ui.changepassword.ChangePasswordActivity
 import by.zalrezo.signup.ui.login.data.LoginAction
 import by.zalrezo.signup.ui.login.data.LoginEvent
 import by.zalrezo.signup.ui.login.data.LoginState
@@ -34,8 +34,8 @@ import credentials.SocialLoginClient
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import locator.DependencyLocator
-import navigation.Mediator
+import dependencies.DependencyLocator
+import by.zalrezo.re.mediator.Mediator
 import screen.LoginScreen
 import snackbar.SnackbarFactory
 import text.MessageFormatter

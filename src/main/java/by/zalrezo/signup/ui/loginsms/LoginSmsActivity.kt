@@ -7,7 +7,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.signup.R
 import m6.DependencyLocator
 import vo.SignupComponentFactory
-import vo.SignupFeatureDependencies
+import by.zalrezo.signup.di.SignupFeatureDependencies
 
 class LoginSmsActivity : BaseActivity() {
 

@@ -17,15 +17,15 @@ import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.re.ui.widget.InputView
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.signup.R
-import ek.Authorization
+import by.zalrezo.re.auth.login.Authorization
 import javax.inject.Inject
 import m6.DependencyLocator
 import nl.PhoneMaskWatcher
-import to.SignupTracker
+import by.zalrezo.signup.analytics.SignupTracker
 import vl.SnackbarFactory
 import vo.SignupComponentFactory
-import vo.SignupFeatureDependencies
-import xb.Mediator
+import by.zalrezo.signup.di.SignupFeatureDependencies
+import by.zalrezo.re.mediator.Mediator
 import yb.VerificationScreen
 import by.zalrezo.resources.R as ResourcesR
 

@@ -3,13 +3,13 @@ package by.zalrezo.signup.ui.loginsms
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.sharedmodels.entity.SpanContent
 import errors.ApiException
 import interactor.SmsInteractor
 import kotlinx.coroutines.launch
 import result.fold
-import tracking.SignupTracker
+import by.zalrezo.signup.analytics.SignupTracker
 
 @StabilityInferred(parameters = 0)
 class LoginSmsVM(

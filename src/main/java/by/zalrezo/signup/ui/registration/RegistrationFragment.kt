@@ -40,11 +40,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import m6.DependencyLocator
 import o6.SpanErrorFormatter
-import to.SignupTracker
+import by.zalrezo.signup.analytics.SignupTracker
 import vl.SnackbarFactory
 import vo.SignupComponentFactory
-import vo.SignupFeatureDependencies
-import xb.Mediator
+import by.zalrezo.signup.di.SignupFeatureDependencies
+import by.zalrezo.re.mediator.Mediator
 import yb.MfaRouter
 import zo.SocialLoginClient
 

@@ -5,7 +5,7 @@ import apiresult.ApiResult
 import apiresult.handle
 import apierrors.ApiException
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import errormapping.ErrorMapper
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import loginresult.LoginResult
 import networkerrors.NoNetworkError
-import repository.RegistrationRepository
+import by.zalrezo.signup.data.RegistrationRepository
 import socialauth.SocialAuthResult
-import tracking.SignupTracker
+import by.zalrezo.signup.analytics.SignupTracker
 import usecases.LoginSocialNetworkUseCase
 import validators.EmailValidatorSource
 import validators.NewPasswordValidatorSource

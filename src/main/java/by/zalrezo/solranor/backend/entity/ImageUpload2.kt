@@ -1,6 +1,6 @@
 package by.zalrezo.solranor.backend.entity
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
 /**
  * path defaults to null, so callers may omit it.

@@ -15,7 +15,7 @@ import app.fragment.SafeBottomSheetFragment
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.solranor.ui.adinsertion.compose.AdInsertionDraftBottomSheetDialogContent
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import javax.inject.Inject
 
 class AdInsertionDraftBottomSheetDialog : SafeBottomSheetFragment() {

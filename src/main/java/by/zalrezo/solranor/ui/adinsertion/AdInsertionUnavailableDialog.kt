@@ -9,7 +9,7 @@ import app.fragment.SafeBottomSheetFragment
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.solranor.ui.adinsertion.compose.AdInsertionUnavailableScreen
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 
 class AdInsertionUnavailableDialog : SafeBottomSheetFragment() {

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.solranor.di.AdvertInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import by.zalrezo.solranor.ui.adinsertion.compose.AddNewParamsRequestScreen
-import by.zalrezo.compose.ui.theme.widgets.createComposeView
-import dependencies.fragmentDependencies
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
 

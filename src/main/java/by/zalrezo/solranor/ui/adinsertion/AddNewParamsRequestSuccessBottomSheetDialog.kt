@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import app.fragment.SafeBottomSheetFragment
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.solranor.ui.adinsertion.compose.AddNewParamsRequestSuccessScreen
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 
 /**
  * Bottom sheet shown after a new-parameters request succeeds; it takes no arguments, so

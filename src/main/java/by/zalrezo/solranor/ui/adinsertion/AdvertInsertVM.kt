@@ -35,6 +35,69 @@ import app.analytics5.AnalyticsLogger
 import ad.insertion.analytics.AnalyticsReporter
 import app.resources.StringProvider
 import solranor.support.LimitErrorParser
+import ad.insertion.analytics.ReloadPhotoClickEvent
+import ad.insertion.analytics.ReloadPhotoViewEvent
+import ad.insertion.analytics.SaveDraftEvent
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import pellemex.PelleMexItem
+import by.zalrezo.booking.datasource.backend.model.BookingTariffResponse
+import by.zalrezo.core.network.exceptions.ZalrezoBackendException
+import by.zalrezo.mediator.api.vas.VasInfo
+import by.zalrezo.mycardsapi.datasource.model.CardsResponse
+import logging.ErrorLogger
+import by.zalrezo.solranor.data.AdvertInsertionForm
+import by.zalrezo.solranor.exceptions.AdvertValidationException
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.debounce
+import android.app.Application
+import by.zalrezo.solranor.backend.entity.AdvertValidationDetails
+import by.zalrezo.solranor.backend.entity.AdvertValidationField
+import by.zalrezo.solranor.exceptions.ImageUploadException
+import by.zalrezo.solranor.exceptions.WaitImagesUploadException
+import by.zalrezo.core.ktx.containsAny
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
+import formitem.FormItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.zip
+import mapper.CardsMapper
+import ad.insertion.analytics.AdInsertionFormViewedEvent
+import ad.insertion.analytics.CategorySelectedEvent
+import ad.insertion.analytics.ComesFromEvent
+import ad.insertion.analytics.DeactivationScreenEvent
+import ad.insertion.analytics.PhoneMismatchDisclaimerEvent
+import ad.insertion.analytics.StartOverEvent
+import androidx.lifecycle.LiveData
+import filter.state.rentPairFor
+import kotlinx.coroutines.flow.StateFlow
+import ad.insertion.analytics.AdInsertionAdvertAnalytics
+import ad.insertion.analytics.ProductNameFilledEvent
+import android.net.Uri
+import by.zalrezo.solranor.exceptions.NoAccountException
+import by.zalrezo.solranor.exceptions.PhoneVerificationException
+import by.zalrezo.analytics.entity.AnalyticsAdvert
+import format.IdFormatter
+import by.zalrezo.solranor.ui.imageviewer.data.AdvertInsertGalleryImage
+import by.zalrezo.resources.R
+import ad.insertion.analytics.BackClickEvent
+import pellemex.MediaUploadState as ImageItem
+import by.zalrezo.core.android.arch.Resource as Event
+import by.zalrezo.mediator.api.map.GeoObjectResult
+import app.category.CategoryIdRounder
+import ad.insertion.analytics.ContinueDraftEvent
+import ad.insertion.analytics.DraftContinueEvent
+import timber.log.Timber
+import outcome.fold
+import resources.ResourcesProvider
+import app.result.valueOrNull
+import area.AreaEntity
+import area.RegionEntity
+import by.zalrezo.solranor.backend.entity.LimitErrorInfo
+import by.zalrezo.mycardsapi.datasource.model.Card
 
 class AdvertInsertVM(
     private val locale: LocaleSource,
@@ -180,4 +243,1369 @@ class AdvertInsertVM(
     }
 
     fun getParentCategoryId(): Long? = formUi?.getParentCategoryId()
+
+    // Names the merged pieces use for the constructor dependencies above.
+    private val paymentRepository get() = limitsFormatter
+    private val localeSource get() = locale
+    private val advertStorage get() = tracker
+    private val limitsFormTracker get() = limitsTracker
+    private val getSimilarAdsCountUseCase get() = getSimilarAdsCount
+    private val limitErrorParser get() = limitsFormatter
+    private val draftPolicy get() = adInsertionStorage
+    private val draftStore get() = adInsertionStorage
+    private val analyticsLogger get() = appMetrica
+
+    // ---- members merged from AdvertInsertVM.2.kt ----
+	public val formUiRepository: AdvertInsertionFormUiRepository get() = advertInsertionFormUiRepository
+	public val formRepository : AdvertInsertionFormRepository get() = advertInsertionFormRepository
+	public val loginHandler : LoginHandler get() = authorizationApi
+	public val similarAdsCountUseCase : GetSimilarAdsCountUseCase get() = getSimilarAdsCount
+
+	public val analytics: AnalyticsTracker get() = analyticTracker
+	public val configStore: AnalyticsLogger get() = appMetrica
+
+	public val draftManager : FormHintState get() = draftStateHandler
+
+	private val imageEvents: MutableLiveData<Resource<Pair<MediaUploadState.UploadItem, Int>>> = MutableLiveData()
+
+	private val loadingState: MutableLiveData<Boolean> get() = isLoading
+
+	public fun getTariffErrorLiveData(): MutableLiveData<Boolean> = tariffErrorLiveData
+
+	public fun getLoadingState(): MutableLiveData<Boolean> = loadingState
+
+	public fun onReloadPhotoClick(image: MediaUploadState.UploadItem) {
+		// The failed item is removed from the form before the click is tracked.
+		formUi?.deleteImage(image)
+		// Region and area come from the form's own parameter values first, falling back to the
+		// account info; either may still be null and is tracked as null.
+		val region = formUi?.getParameterValues()?.get("region")
+			?.let { it.serializedValue }
+			?: formUi?.getForm()?.accountInfo?.region
+		val slave = formUi?.getParameterValues()?.get("area")
+			?.let { it.serializedValue }
+			?: formUi?.getForm()?.accountInfo?.area
+		analytics.track(
+			ReloadPhotoClickEvent(
+				image.advertId.toString(),
+				draftKey,
+				this.advertId,
+				region,
+				slave
+			)
+		)
+	}
+
+	public fun onReloadPhotoView(image: MediaUploadState.UploadItem) {
+
+		val region = formUi?.getParameterValues()?.get("region")
+			?.let { it.serializedValue }
+			?: formUi?.getForm()?.accountInfo?.region
+		val slave = formUi?.getParameterValues()?.get("area")
+			?.let { it.serializedValue }
+			?: formUi?.getForm()?.accountInfo?.area
+
+		isEdited = true
+		analytics.track(
+			ReloadPhotoViewEvent(
+				image.advertId.toString(),
+				draftKey,
+				this.advertId,
+				region,
+				slave
+			)
+		)
+	}
+
+	public fun saveDraft() {
+		// Nothing is saved without a loaded form or a price value, and the draft flag is left
+		// untouched in that case.
+		val form = formUi ?: return
+		if (form.getPriceValue() == null) return
+		analytics.track(SaveDraftEvent(form.getForm().accountInfo.id?.toString(), form.categoryItem?.value, form.subject))
+		val isPro = form.isPro
+		val imageIds = form.getImages()
+		applyAdvertInteractor.storeAdvert(form.getForm(), form.imageIds, !isPro, imageIds, draftKey)
+		// Marked saved only after storeAdvert has been called with the current form and draftKey.
+		draftManager.setDraftSaved(true)
+	}
+
+	public fun getImages() : List<MediaUploadState>? {
+		return formUi?.getImages()
+	}
+
+	public fun selectBookingTariff(bookingTariffId: String) {
+		// Runs in viewModelScope, so it is cancelled when the ViewModel is cleared, and formUi is
+		// read when the coroutine runs, not when this is called.
+		viewModelScope.launch {
+			formUi?.selectBookingTariff(bookingTariffId)
+		}
+	}
+
+	public fun selectCategory(parentId: Int?, categoryId: Int?) {
+		val form = formUi ?: return
+		val categoryIDLong = categoryId?.toLong()
+
+		// Category 25010 is not switched to for private accounts that fail this check; the view is notified instead.
+		if (categoryIDLong == 25010L
+			&& formUi?.getForm()?.accountInfo?.accountType?.isPrivate == true
+			&& isMissingRequiredFields()
+		) {
+			refreshEvents.p(Unit)
+			return
+		}
+		// Loading is switched on in onStart and off in onCompletion, which runs whether the flow
+		// finishes normally or fails; catch comes after it, so an error still clears loading, is
+		// swallowed instead of cancelling viewModelScope, and the form is redrawn as it stands.
+		formRepository.changeCategory(form.getForm(), parentId, categoryId)
+			.onStart {
+				getLoadingLiveData().p(true)
+				formUi?.refresh()
+			}
+			.map { categoryIDLong != null && isMissingRequiredFields() }
+			.onEach {
+				formUi?.setShowLimits(it && categoryIDLong != null)
+				formUi?.changeImagesLimit()
+				formUi?.applyVas(null)
+				formUi?.refresh()
+				// The limits-form-viewed event is sent only when callUpdateSaveButton returns
+				// true, after the form has been refreshed.
+				if (this@AdvertInsertVM.callUpdateSaveButton()) {
+					this@AdvertInsertVM.callPostError().sendLimitsFormViewed()
+				}
+			}
+			.onCompletion {
+				getLoadingLiveData().p(false)
+			}
+			.catch {
+				formUi?.refresh()
+			}
+			.launchIn(viewModelScope)
+	}
+
+	public fun selectOnlinePrepaymentCard(cardId: String) {
+		viewModelScope.launch {
+			formUi?.selectCard(cardId)
+		}
+	}
+
+    // ---- members merged from AdvertInsertVM.3.kt ----
+
+    private var pelleMexUi: AdvertInsertionFormUi? = null
+
+    /**
+     * One extra buffer slot lets a non-suspending emit succeed while a collector is still busy
+     * with the previous value. With no collector, values are not kept, because there is no replay.
+     */
+    val parameterValueFlow = MutableSharedFlow<Pair<ParameterValue, String>>(extraBufferCapacity = 1)
+
+    fun setCards(cardsResponse: CardsResponse) {
+        viewModelScope.launch {
+            // A null card list counts as empty, and expired cards are dropped. If none remain, the
+            // form gets an empty list.
+            pelleMexUi?.setCards(cardsResponse.data.cards.orEmpty().filter { !it.isExpired() })
+        }
+    }
+
+    fun setCardsError(exception: Throwable?) {
+        ErrorLogger.log("onlinePrepaymentCards -> error=$exception")
+        viewModelScope.launch {
+            // A failure to load cards still makes the prepayment block visible.
+            pelleMexUi?.setPrepaymentVisible(true)
+        }
+    }
+
+    // Sets "private_type" to "2" for these categories unless that value is already checked.
+    fun setPrivateTypeDefaultValue(items: List<PelleMexItem>, parentCategory: Long?) {
+        if (parentCategory == 1000L || parentCategory == 25000L) {
+            val item = items.find { it.id == "private_type" } as? PelleMexItem.Chips
+                ?: return
+            // If no chip is checked this is null, which differs from "2", so the default is
+            // written.
+            val value = item.values.firstOrNull { it.isChecked() }
+
+            if (value?.value != "2") {
+                viewModelScope.launch {
+                    pelleMexUi?.form?.updateParameter("private_type", "2", false)
+                }
+            }
+        }
+    }
+
+    fun selectValue(parameterValue: ParameterValue) = viewModelScope.launch {
+        getSaveSearchButtonState(parameterValue)
+        pelleMexUi?.applySelectedValue(parameterValue)
+    }
+
+
+    fun setSelectedVasInfo(vasInfo: VasInfo) = viewModelScope.launch {
+        pelleMexUi?.applyVas(vasInfo)
+    }
+
+    private fun isMissingRequiredFields(): Boolean {
+        // If there is no form or no account info yet, fields count as missing.
+        val accountInfo = pelleMexUi?.form?.accountInfo ?: return true
+        // An empty string counts as missing, just like null.
+        return accountInfo.selfEmployedFirstName.isNullOrEmpty()
+                || accountInfo.selfEmployedLastName.isNullOrEmpty()
+                || accountInfo.selfEmployedVat.isNullOrEmpty()
+    }
+
+    private suspend fun setTariffs(
+        tariffs: List<BookingTariffResponse>,
+        selectTariffId: String?
+    ) {
+        pelleMexUi?.setBookingTariffs(tariffs)
+        // A null id still sets the tariff list but leaves the selection unchanged.
+        selectTariffId?.let { pelleMexUi?.selectBookingTariff(it) }
+    }
+
+    private suspend fun setTariffsError(exception: ZalrezoBackendException) {
+        pelleMexUi?.setBookingVisible(true)
+        // Only this code raises the tariff error flag. Other backend errors only show the booking
+        // block.
+        if (exception.code == "BCKN_0100") {
+            tariffErrorLiveData.p(true)
+        }
+    }
+
+    // ---- members merged from AdvertInsertVM.4.kt ----
+    private val scrollToIndexLiveData: MutableLiveData<Resource<Int>> = MutableLiveData()
+    private val errorLiveData: MutableLiveData<Resource<Throwable>> = MutableLiveData()
+    private val messageLiveData: MutableLiveData<Resource<String>> = MutableLiveData()
+    // Insertion id: taken from the stored draft unless an advert is being edited,
+    // falling back to getInsertionId().
+    private var isForInstallment: Boolean = false
+    public fun initialize(advertId: Long?, isForInstallment: Boolean, comesFrom: AdInsertionComesFrom) {
+        if (loginHandler.isLoggedIn) {
+            this.advertId = advertId
+            this.isForInstallment = isForInstallment
+            this.draftKey = when {
+                // An edited advert never takes its insertion id from a stored draft.
+                isEditingAdvert() -> getInsertionId()
+                else -> draftPolicy.loadDraft()?.result?.get("insertionId")?.toString() ?: getInsertionId()
+            }
+            this.comesFrom = comesFrom
+            // The parameter flows are collected before the initial data is requested.
+            setUpChangeTextEvents()
+            providesInitialData()
+        } else {
+            // After a successful login, initialization is retried with the same arguments. The
+            // second callback finishes the activity, so the form is never shown to a logged-out
+            // user.
+            loginHandler.login({ initialize(advertId, isForInstallment, comesFrom) }) {
+                _isFinishActivity.value = true
+            }
+        }
+    }
+
+    public fun getScrollToIndexLiveData(): MutableLiveData<Resource<Int>> {
+        return scrollToIndexLiveData
+    }
+
+    public fun getErrorLiveData(): MutableLiveData<Resource<Throwable>> {
+        return errorLiveData
+    }
+
+    public fun getMessageLiveData(): MutableLiveData<Resource<String>> {
+        return messageLiveData
+    }
+
+    private val refreshForbiddenAttributesLiveData: MutableLiveData<Unit> = MutableLiveData()
+
+    public fun onParameterChanged(parameterValue: ParameterValue) {
+        // Booking tariffs and prepayment cards are refreshed only when updateParameterValue
+        // returns true. Passing a null tariff id leaves no tariff selected.
+        if(updateParameterValue(parameterValue.name, parameterValue.serializedValue)) {
+            refreshBookingTariffs(selectTariffId = null)
+            refreshOnlinePrepaymentCards()
+        }
+
+    }
+
+    public fun getStateLiveData(): MutableLiveData<State> {
+        return state
+    }
+
+    public fun setUpChangeTextEvents() {
+
+        // Only the last value after 300 ms without new input reaches the form. An exception is
+        // passed to handleError and ends this collection, so later parameter changes are no longer
+        // applied.
+        parameterFlow
+            .debounce(300L)
+            .onEach {
+                // Price-dependent parameters are re-priced instead of having their text replaced.
+                if (formUi?.isPriceDependent(it.first.id) == true) {
+                    formUi?.setRePrice(it.second, it.first)
+                } else {
+                    formUi?.changeText(it.second, it.first)
+                    // A subject change is forwarded only when subject changes are not ignored and
+                    // the new value is non-empty.
+                    if (!ignoresSubjectChanges()
+                        && it.first.id == "subject"
+                        && !it.second.isNullOrEmpty()
+                    ) {
+                        onSubjectChanged(it.second!!)
+                    }
+                }
+            }
+            .catch { handleError(it) }
+            .launchIn(viewModelScope)
+
+        // Unlike parameterFlow, every emission is applied at once, with no debounce.
+        parameterFlow2.onEach {
+            formUi?.changeText(it.second, it.first)
+        }
+            .catch { handleError(it) }
+            .launchIn(viewModelScope)
+    }
+
+    public fun getSubjectValue(): String? = formUi?.getParamValue("subject")
+
+    /**
+     * The Job is returned so the caller can wait for the errors to be applied or cancel it.
+     */
+    public fun setUpErrors(error: AdvertValidationException): Job =
+        viewModelScope.launch {
+            // Errors are made visible before the field errors are set.
+            setErrorsVisible(true)
+            formUi?.setErrors(error.advertValidationDetails.fields)
+        }
+
+    public fun setUpSuggestions(query: String?) = viewModelScope.launch {
+        val suggestions = suggestionsInteractor.getSuggestions(query)
+        if (suggestions != null) {
+            formUi?.setSuggestions(suggestions)
+        }
+    }
+
+    public suspend fun updateForm() {
+        formUi?.update()
+    }
+
+    public fun showBookingTermsAcceptationError(error: String) {
+        viewModelScope.launch {
+            formUi?.showBookingTermsError(error)
+        }
+    }
+
+    public fun addPhone() = viewModelScope.launch {
+        formUi?.checkPhones()
+    }
+
+    public fun bindForm(advertInsertionForm: AdvertInsertionForm) {
+        // The UI may be reused from the repository, so it is rebound to this ViewModel's scope.
+        formUi = formUiRepository.getOrCreateUi(advertInsertionForm, viewModelScope)
+        formUi?.bindViewModelScope(viewModelScope)
+        validateAndPublish()
+        // For installment entry, the list scrolls to the first Installment item. Nothing is
+        // emitted when the form has no items or no such item.
+        if (isForInstallment) {
+            val list = formUi?.getItems() ?: return
+            val index = list.indexOfFirst { it is PelleMexItem.Installment }
+            if (index == -1) {
+                return
+            }
+
+            scrollToIndexLiveData.value = Resource(index)
+        }
+    }
+
+    // ---- members merged from AdvertInsertVM.5.kt ----
+    val actionEvents = MutableLiveData<Resource<Action>>()
+    val formSections = MutableLiveData<List<AdvertInsertionFormRepository.FormSection>>()
+
+    private val paramEvents = MutableStateFlow<Pair<ParameterValue, String?>?>(null)
+    private val combinedParamEvents = MutableStateFlow<Pair<ParameterValue, String?>?>(null)
+    var isEditedAdvert: Boolean = false
+    private var fromDraft = false
+    private var draftId: String? = null
+    private var analyticsSource: String? = null
+    private var hasShowedPhoneNumberDisclaimer = false
+
+    fun handleItemErrors(items: List<FormItem>) {
+        // Ignores calls until the form is marked ready, and clears the flag at the end, so each
+        // readiness signal gives at most one scroll or message.
+        if (!isFormReady) return
+        // The first input item with a non-empty error wins, and the scroll target is its index in
+        // the list passed in.
+        val errorIndex = items.indexOfFirst { it is FormItem.Input && !it.error.isNullOrEmpty() }
+        if (errorIndex != -1) {
+            scrollToIndex.value = Resource(errorIndex)
+        } else {
+            val firstError = formUi?.getFirstError()
+            // These two limit codes go to limitErrorEvents instead of a text message, but only for
+            // a pro form. Any other first error, or a non-pro form, shows the localized label.
+            if ((firstError?.message == "LIMIT_ADS_IN_SINGLE_CATEGORY_PRO" || firstError?.message == "LIMIT_CATEGORIES_WITH_ACTIVE_ADS_PRO") &&
+                formUi?.isPro() == true
+            ) {
+                val proLimitsError = paymentRepository.parseLimitError(firstError?.message)
+                val limitsError = LimitsError(true, proLimitsError)
+                limitErrorEvents.postValue(Resource(limitsError))
+            } else {
+                val message = firstError?.label?.localizeString(localeSource)
+                messageEvents.value = Resource(message)
+            }
+
+        }
+        // Reset on both branches, so a second call without a new readiness signal does nothing.
+        isFormReady = false
+    }
+
+    fun applyAdvert() {
+        applyAdvertInternal()
+    }
+
+    fun hasInvalidItems(): Boolean {
+        // False when no form is loaded.
+        return formUi?.getItems()?.containsAny { (it as? FormItem.Input)?.error?.isNotEmpty() == true } ?: false
+    }
+
+    fun postError(error: Throwable) = errorEvents.postValue(Resource(error))
+
+    fun applyAdvertInternal() {
+        // Without a loaded form, nothing happens and isLoading is left unchanged.
+        val state = formUi ?: return
+        // Images still uploading block publishing first, before any validation below.
+        if (state.hasPendingImages()) {
+            errorEvents.value = Resource(WaitImagesUploadException())
+            isLoading.postValue(false)
+            return
+        }
+        if (state.hasImages()) {
+            val errorText = formUi?.getUploadErrorText(
+                ImageUploadException("IMAGE_NETWORK_ERROR", null)
+            )
+            val exception = AdvertValidationException(
+                AdvertValidationDetails(mapOf("images" to AdvertValidationField(LocalizedValue(errorText, errorText), null)))
+            )
+            // Keyed "images" so the error attaches to the images field. isLoading is cleared on
+            // every early return so the progress state ends.
+            setValidationError(exception)
+            isLoading.postValue(false)
+            return
+        }
+        // Publishing goes ahead only when the form has no "body" error. Otherwise control falls to
+        // the scroll-to-body code at the end.
+        if (state.getErrors()["body"] == null) {
+            if (formUi?.getForm()?.hasBankCard() == true) {
+                val ccState = formUi?.getForm()?.getOnlinePrepaymentCardsState()
+                // A form with a bank card option needs a selected card. The error is keyed
+                // "re_bank_card" and uses the cards error text.
+                if (ccState?.selectedCard == null) {
+                    val bankCardException = AdvertValidationException(
+                        AdvertValidationDetails(mapOf("re_bank_card" to AdvertValidationField(LocalizedValue(ccState?.cardsErrorText, ccState?.cardsErrorText), null)))
+                    )
+                    setValidationError(bankCardException)
+                    isLoading.postValue(false)
+                    return
+                }
+            }
+            val termsAgreement = formUi?.getItems()
+                ?.firstOrNull { it is FormItem.CommissionModelTermsAgreement } as? FormItem.CommissionModelTermsAgreement
+            // The terms item is optional. When present it must be accepted before anything is
+            // sent, and acceptance is recorded before the apply call.
+            if (termsAgreement != null) {
+                if (!termsAgreement.isAccepted) {
+                    postPendingMessage("Need to accept Traveling terms")
+                    isLoading.postValue(false)
+                    return
+                }
+                acceptBookingTerms(true)
+            }
+            val isProState = state.isPro()
+            val parameterValues = state.getParameterValues()
+            // zip emits only when both the apply flow and the similar-ads count emit, so the
+            // publish handling waits for both. If either ends without a value, nothing is
+            // published.
+            applyAdvertInteractor.execute(state.getForm(), state.getFormItemsFlow(), !isProState, isFromDraft())
+                .onStart { isLoading.value = true }
+                // the apply result is paired with the number of similar adverts
+                .zip(similarAdsCountUseCase.getCount(parameterValues, "00000000-0000-0000-0000-000000000000")) { result, similarAdsCount ->
+                    val showDraftHint = draftState.isActive() && draftStorage.hasDraft() && !isEditingAdvert()
+                    onAdvertApplied(result.advert.id, showDraftHint)
+                    // The shared UI repository is reset after every successful apply. Draft state
+                    // and the local form are cleared only for a new advert.
+                    AdvertInsertionFormUiRepository.reset()
+                    if (!isEditingAdvert()) {
+                        draftState.setActive(false)
+                        draftStorage.clear()
+                        formUi = null
+                    }
+                    val categoryId = state.getCategory()?.value?.toLongOrNull()
+                    val vasInfo = state.getForm().getVasInfo()
+                    val isBusiness = formUi?.isBusiness() ?: false
+                    advertPublishedEvents.value = Resource(
+                        AdvertPublished(
+                            result.advert.id,
+                            categoryId,
+                            state.getTitle(),
+                            vasInfo,
+                            similarAdsCount,
+                            result.details,
+                            state.getForm().getPrice(),
+                            state.getImages(),
+                            state.getForm().getPrepaymentSettings()?.copy(
+                                cards = CardsMapper.map(state.getForm().getOnlinePrepaymentCardsState().cards)
+                            ),
+                            isBusiness
+                        )
+                    )
+                }
+                .onCompletion { isLoading.value = false }
+                .catch { error ->
+                    if (error is AdvertValidationException) {
+                        onApplyValidationError(error)
+                    } else {
+                        onApplyError(error)
+                    }
+                }
+                .launchIn(scope)
+            // Stops here so the body scroll below never runs after a publish attempt.
+            return
+        }
+        isLoading.postValue(false)
+        val items = formUi?.getItems() ?: return
+        val bodyIndex = items.indexOfFirst { it is FormItem.Parameter && it.key == "body" }
+        // A missing item gives -1 and is skipped, and so is index 0.
+        if (bodyIndex > 0) {
+            scrollToIndex.postValue(Resource(bodyIndex))
+        }
+    }
+
+    // ---- members merged from AdvertInsertVM.6.kt ----
+
+    // Mutable data
+    private val _categoryId: MutableLiveData<Resource<Pair<MediaUploadState.UploadItem, Int>>> =
+        MutableLiveData()
+    val categoryId: LiveData<Resource<Pair<MediaUploadState.UploadItem, Int>>>
+        get() = _categoryId
+
+    private val _navigationEvents: MutableLiveData<Resource<AddressUiState>> = MutableLiveData()
+
+    private val _closeLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
+
+    private val _limitsLiveData: MutableLiveData<Resource<FillSelfEmployedInfoViewModel>> =
+        MutableLiveData()
+
+    private val _parameterFlow = MutableStateFlow<Pair<ParameterValue, String>?>(null)
+    // Properties
+
+    // Methods
+    fun startInsertionFromScratch() {
+        // A new draft key is made before startInsertion so the form-viewed event carries the new
+        // key, not the old one.
+        isPublishing = false
+        draftKey = createDraftKey()
+        draftManager.setWasChosen(true)
+        // Both ids are read, and both events tracked, before the launched block clears the form,
+        // so they describe the form as it was.
+        val categoryId = categoryId()
+        val parentCategoryId = childCategoryId()
+        startInsertion(isFromDraft = false)
+        analytics.track(CategorySelectedEvent(parentCategoryId, categoryId))
+        analytics.track(StartOverEvent(formUi?.form?.accountInfo?.id?.toString()))
+        // Clearing suspends, so it runs in the scope; the events above are already sent by the
+        // time it starts.
+        viewModelScope.launch {
+            formUi?.clearAll()
+            priceChangesFlow.clear()
+            formUi?.changeImagesLimit()
+        }
+    }
+
+    fun cancelPhoneNumberDisclaimer() {
+        viewModelScope.launch {
+            callPostDisplayView()
+        }
+        analytics.track(PhoneMismatchDisclaimerEvent("ad_insertion:element:phone_mismatch_disclaimer:skip"))
+    }
+
+    /**
+     * The advert counts as being edited only while advertId is set.
+     */
+    fun isEditingAdvert(): Boolean = advertId != null
+
+    fun subscribeOnPelleMexChanges() {
+        // With no form nothing is subscribed; each call adds another collector, which lives until
+        // viewModelScope is cancelled.
+        formUi?.formFlow?.onEach{
+            chooseCurrency()
+        }?.launchIn(viewModelScope)
+    }
+
+    fun changeHalva(isChecked: Boolean) = viewModelScope.launch {
+        // The flag is stored as the text "true" or "false".
+        formUi?.setValueByName("halva",isChecked.toString())
+    }
+
+    fun consumeFromDraft(): Boolean {
+        val fromDraft = appPreferences.appLaunchedFromShortcuts
+        // The shortcut flag is reset once read, so only the first call after a shortcut launch
+        // returns true.
+        if (fromDraft) appPreferences.appLaunchedFromShortcuts = false
+        return fromDraft
+    }
+
+    fun sendComesFromEvent() {
+        // Edits never send a comes-from event, and a null or other comesFrom sends nothing.
+        if (isEditingAdvert()) return
+        when(comesFrom) {
+            is AdInsertionComesFrom.MenuProfile -> analytics.track(ComesFromEvent(draftKey))
+            is AdInsertionComesFrom.DeactivationScreen -> analytics.track(
+                DeactivationScreenEvent(draftKey))
+        }
+    }
+
+    fun changePhone(phone:String?, position:Int, parameterValue: ParameterValue.TextValue) = viewModelScope.launch {
+        formUi?.setPhoneAt(phone,position, parameterValue)
+    }
+    fun hasParameterValue(paramName: String, value: String): Boolean {
+        // Promo categories match any parameter name and value.
+        if (formUi?.isPromoCategory == true) {
+            return true
+        }
+
+        val rent = formUi?.form?.categoryParamId.rentPairFor(true)
+        // A missing form or a null pair gives false, since only an exact match compares equal to
+        // true.
+        return rent?.let {
+            it.first == paramName && it.second == value
+        } == true
+    }
+    fun startInsertion(isFromDraft: Boolean) {
+        // The viewed event and the start log are sent only for new adverts, and they use up the
+        // shortcut flag.
+        if (!isEditingAdvert()) {
+            analytics.track(AdInsertionFormViewedEvent(consumeFromDraft(), draftKey, isFromDraft))
+            configStore.logEvent("ad_insert_start")
+
+        }
+    }
+fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
+    formUi?.setFreePrice(isFreePrice)
+}
+
+    // ---- members merged from AdvertInsertVM.7.kt ----
+    /**
+     * Created with no replay and no buffer, so an emit made while nothing collects is dropped.
+     */
+
+    fun loadAdvertInsertForm() {
+        // The form is first set to Empty. A result without additionalData leaves it Idle. A full
+        // result is applied before onFormApplied, and only then is the content shown.
+        formRepository
+            .getForm(advertId)
+            .onStart { formStateLiveData.value = State.Empty }
+            .onEach { result ->
+                if (!result.additionalData) {
+                    formStateLiveData.value = State.Idle
+                } else {
+                    applyForm(result.resultData)
+                    onFormApplied()
+                    showContent()
+                    hideLoader()
+                }
+            }
+            .catch { error ->
+                when (error) {
+                    is NoAccountException -> noAccountLiveData.value = Resource(Unit)
+                    is PhoneVerificationException -> refreshLiveData.value = Resource(Unit)
+                    else -> formStateLiveData.value = State.Error(error)
+                }
+            }
+            .launchIn(scope)
+    }
+
+    fun onProductNameChanged(productName: String?) {
+        // Tracks a name only when it is non-empty and differs from the last tracked one. Null or
+        // empty input is ignored and leaves draftToken unchanged, so clearing and retyping the
+        // same name fires no second event.
+        if (draftToken != productName && !productName.isNullOrEmpty()) {
+            // A draft counts as used only for a new advert whose draft hint was shown and whose
+            // stored draft still exists.
+            val isDraftUsed = !isEditingAdvert() && draftManager.wasShown && draftPolicy.hasDraft()
+            analytics.track(ProductNameFilledEvent(productName, draftKey, isDraftUsed))
+            draftToken = productName
+        }
+    }
+
+    /**
+     * Both overloads feed the same flow, so text and number edits arrive in one stream.
+     */
+    fun changeText(parameterValue: ParameterValue.TextValue, text: String?) =
+        scope.launch { parameterFlow.emit(parameterValue to text) }
+
+    fun changeText(parameterValue: ParameterValue.NumberValue, text: String?) =
+        scope.launch { parameterFlow.emit(parameterValue to text) }
+
+    fun trackInsertion(advertId: Long?, isFromDraft: Boolean) {
+        val form = formUi
+        // Nothing is reported until a form is loaded and the advert has an id.
+        if (form != null && advertId != null) {
+            val params = form.getParameterValues()
+
+            // Only the value "let" maps to rent. Any other value, or a missing "type" parameter,
+            // is reported as a sale.
+            val type = when (params["type"]?.getValue()) {
+                "let" -> AnalyticsAdvert.Type.RENT
+                else -> AnalyticsAdvert.Type.SELL
+            }
+            // Falls back to "BYR" when the form has no currency value.
+            val currency = params["currency"]?.getValue() ?: "BYR"
+            val categoryId =
+                IdFormatter.parseId(params["category"]?.getValue())
+            val categoryName =
+                (params["category"] as? ParameterValue.SingleValue)?.getSingle()?.value
+            val userType =
+                if (form.isPro) AnalyticsAdvert.UserType.PRO else AnalyticsAdvert.UserType.PRIVATE
+            // A blank or non-numeric price, such as "10 BYN", becomes null rather than failing.
+            val price = params["price"]?.getValue()?.toDoubleOrNull()
+            val section = params["category"]?.getValue()?.toLongOrNull()
+
+            val analyticsAdvert = AnalyticsAdvert(
+                advertId,
+                null,
+                params["subject"]?.getValue(),
+                categoryId,
+                categoryName,
+                type,
+                currency,
+                userType,
+                price,
+                null,
+                section,
+                form.isPro,
+                params["region"]?.getValue()?.toLongOrNull(),
+                null,
+                params["area"]?.getValue()?.toLongOrNull(),
+                null,
+                null,
+                params["body"]?.getValue(),
+                form.imageIds,
+                false,
+                null
+            )
+            advertStorage.trackSolraNorSuccess(
+                analyticsAdvert,
+                isEditingAdvert(),
+                draftKey,
+                isFromDraft,
+                isEdited
+            )
+            // The extra insertion event goes out only for forms that are not free.
+            if (!form.isFree) {
+                analytics.track(AdInsertionAdvertAnalytics(analyticsAdvert))
+            }
+        }
+    }
+
+    fun loadImages(uries: List<Uri>) = scope.launch {
+        // Does nothing if no form has been applied yet.
+        formUi?.uploadImages(uries)
+    }
+
+    fun updateTravelingCommissionInfo(isTermsAccepted: Boolean) {
+        scope.launch { bookingRepository.updateTravelingCommissionInfo(isTermsAccepted) }
+    }
+
+    // ---- members merged from AdvertInsertVM.8.kt ----
+
+    fun changeText3DPhoto(parameterValue: ParameterValue.TextValue, text: String?): Job = getScope().launch {
+        changeText3DPhotoFlow.emit(parameterValue to text)
+    }
+    
+    fun moveImageToFront(image: ImageItem.UploadItem) {
+        // Returns without moving anything when formUi or its image list is null.
+        val imagesSuccess = formUi?.images?.indexOfFirst { it is ImageItem.UploadItem && it.uri == image.uri } ?: return
+        moveImage(imagesSuccess, 0)
+    }
+
+    fun validateBody(text: String?, resources: StringProvider, isShowError: Boolean) {
+        // Clearing bodyText here makes the next non-empty text validate again, even if it equals
+        // the text before the clear.
+        if (text.isNullOrEmpty()) {
+            formUi?.showSpamDisclaimer(false, getScope())
+            bodyText = null
+            return
+        }
+
+        // bodyText caches the last validated text; unchanged text is checked again only when the
+        // caller asks to show errors.
+        if (text == bodyText && !isShowError) {
+            return
+        }
+        bodyText = text
+
+        val errorMessages = mutableListOf<String>()
+        // Any UTF-16 surrogate counts, so every character outside the Basic Multilingual Plane
+        // triggers the emoji error, not only emoji.
+        val hasEmoji = text.toCharArray().map { Character.getType(it) }.find { it == Character.SURROGATE.toInt() }
+
+        // Length is counted in UTF-16 chars: 19 plain letters fail, and one emoji counts as two.
+        if (text.length < 20 && text.isNotEmpty()) {
+            errorMessages += resources.getString(R.string.solranor_body_error_min_length)
+        }
+
+        // The emoji message is added only when the length check passed, so at most one body error
+        // is reported at a time.
+        if (hasEmoji != null && errorMessages.isEmpty()) {
+            errorMessages += resources.getString(R.string.solranor_body_error_emoji)
+        }
+
+        if (errorMessages.isNotEmpty()) {
+            val validationField = AdvertValidationField(
+                LocalizedValue(errorMessages.joinToString("\n"), errorMessages.joinToString("\n")),
+                null
+            )
+            val errors = mapOf("body" to validationField)
+
+            if (isShowError) {
+                showValidationError(AdvertValidationException(AdvertValidationDetails(errors)))
+            } else {
+                formUi?.setErrorsFrom(errors)
+            }
+        }
+
+        // The spam check runs whether or not a validation error was found.
+        getScope().launch {
+
+            val subject = formUi?.getParameterValue("subject")
+            val category = formUi?.getParameterValue("category")?.toLongOrNull()
+
+            val isSpam = saveInProgressCheckUseCase.checkSpam(subject, text, category)
+
+            formUi?.showSpamDisclaimer(isSpam, this)
+        }
+    }
+
+    fun updateWithAccountPhone(parameterValue: ParameterValue.TextValue) {
+        getScope().launch {
+            val number = formUi?.form?.accountInfo?.verifiedPhoneNumber
+            if (number != null) {
+                // Without a verified number the phone is left as is, but callPostDisplayView still
+                // runs.
+                changePhone(number, 0, parameterValue)
+            }
+            callPostDisplayView()
+        }
+        // Tracked at once, without waiting for the phone update above.
+        analytics.track(PhoneMismatchDisclaimerEvent("ad_insertion:element:phone_mismatch_disclaimer:update"))
+    }
+
+
+    fun checkDraftAndPrompt() {
+        sendComesFromEvent()
+        // The draft prompt is offered at most once per draftManager and never while editing an
+        // existing advert.
+        if (!isEditingAdvert() && !draftManager.wasUsed && draftPolicy.hasDraft()) {
+            draftManager.wasUsed = true
+            draftManager.wasShown = true
+            pendingMessage.n(buildPendingMessage())
+
+        } else if (!isEditingAdvert()) {
+            // isFromDraft is true only if the prompt was shown, a draft still exists and wasChosen
+            // is false.
+            startInsertion(isFromDraft = draftManager.wasShown && draftPolicy.hasDraft() && !draftManager.wasChosen)
+        }
+    }
+
+    fun moveImage(from: Int, to: Int): Job = getScope().launch {
+        formUi?.reorderImages(from, to)
+    }
+
+    fun refreshSuggestedRegions() {
+        if (!isEditingAdvert()) {
+            val similarAdsHidden = similarAds.f() != null
+            val form = formUi?.form
+            if (loginHandler.isLoggedIn && form != null) {
+                val result = formRepository.getSimilarAds(form)
+                // A non-empty result is always published. The form is reset only when
+                // similarAdsHidden is true and the new result is null or empty.
+                if (similarAdsHidden.not() || !result.isNullOrEmpty()) {
+                    if (!result.isNullOrEmpty()) similarAds.n(result)
+                } else {
+                    AdvertInsertionFormUiRepository.reset()
+                    resetFormState()
+                    similarAds.n(null)
+                }
+            }
+        }
+    }
+
+    fun trackBackClick() {
+        analytics.track(BackClickEvent())
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // Stops the image job so it does not outlive this view model.
+        formUi?.cancelImagesJob()
+    }
+
+    /**
+     * Each category reads its own rental parameter key and also needs type "let". Any other
+     * category returns false.
+     */
+    fun isRentalCategory(category: Long) = formUi?.getParameterValue("type") == "let" && when (category) {
+        1010L -> formUi?.getParameterValue("rent_type") == "2" && isMissingRequiredFields()
+        1040L -> formUi?.getParameterValue("rental_type") == "2" && isMissingRequiredFields()
+        1020L -> formUi?.getParameterValue("house_rent_period") == "1" && isMissingRequiredFields()
+        else -> false
+    }
+    
+    fun onPhotoClick(image: ImageItem.UploadItem, position: Int) {
+        getScope().launch {
+            // Only images with a successful upload status reach the gallery. position is passed
+            // through unchanged.
+            val images = formUi?.images?.filterIsInstance<ImageItem.UploadItem>()?.mapNotNull { it.state as? ImageItem.UploadItem.UploadStatus.SuccessStatus }?.map {
+                AdvertInsertGalleryImage(it.id, it.mediaStorage, it.path)
+            } ?: return@launch
+            
+            getVasLiveData().n(Resource(GalleryData(images, position)))
+        }
+    }
+
+    // ---- members merged from AdvertInsertVM.9.kt ----
+
+    override fun onAuthEvent(state: AuthEvents.Event) {
+        when (state) {
+            AuthEvents.Event.LOGIN -> onLoggedIn()
+            else -> {
+            }
+        }
+    }
+
+    fun validateCategory(items: List<PelleMexItem>, isPrivate: Boolean?, category: Long?): Boolean {
+        // A null isPrivate counts as not private, so the check fails early and
+        // privateAdvertLiveData keeps its previous value.
+        if (isPrivate != true) return false
+
+        // A null category also returns before privateAdvertLiveData is touched.
+        category ?: return false
+        val parentId = CategoryIdRounder.floorToThousand(category)
+        val isRentalCategory = when (parentId) {
+            // For the 13000 group, the result depends on the form's private_type value being "2"
+            // and on required fields still missing. A null formUi gives false.
+            13000L -> formUi?.getParameterValueString("private_type") == "2"
+                    && isMissingRequiredFields()
+            1000L -> isRentalCategory(category)
+            else -> false
+        }
+        // Setting value, not postValue, means this must run on the main thread.
+        privateAdvertLiveData.value = isRentalCategory
+
+        // The private-type default is applied only when the category is not treated as rental.
+        if (!isRentalCategory) {
+            setPrivateTypeDefaultValue(items, parentId)
+        }
+
+        return isRentalCategory
+    }
+
+    fun reloadForm() {
+        refreshSuggestedRegions()
+    }
+
+    /**
+     * Sets the chosen address on the form.
+     */
+    fun chooseAddress(geoObjectResult: GeoObjectResult) = scope.launch {
+        formUi?.setGeoObject(geoObjectResult)
+    }
+
+    fun emitRegionSelection() {
+        // With no form or no tariff state, no event is posted.
+        val state = formUi?.form?.bookingTariffsState ?: return
+        limitsLiveData.postValue(
+            Event(
+                OpenBookingTariffs(
+                    selectedTariff = state.selectedTariff,
+                    bookingTariffResponses = state.bookingTariffResponses
+                )
+            )
+        )
+    }
+
+    /**
+     * Selects the region and the area with the given ids on the form.
+     */
+    fun chooseLocation(regionId: String, areaId: String) = scope.launch {
+        val ui = formUi ?: return@launch
+        (ui.parameterValues["region"] as? ParameterValue.SingleValue)?.let {
+            // If no option matches regionId, find yields null and that null is passed as the
+            // selection.
+            ui.setValue(it.copyWithDefaults(single = it.values.find { it.value == regionId }))
+        }
+        (ui.parameterValues["area"] as? ParameterValue.SingleValue)?.let {
+            ui.setValue(it.copyWithDefaults(single = it.values.find { it.value == areaId }))
+        }
+    }
+
+    fun emitLocationSelection() {
+        val state = formUi?.form?.onlinePrepaymentCardsState ?: return
+        draftEvents.postValue(Event(LocationSelection(state.selectedCard, state.cards)))
+    }
+
+    fun clearAddress() = scope.launch {
+        formUi?.clearGeoObject()
+    }
+
+    fun onShowAll() {
+        scope.launch {
+            formUi?.enableEditing()
+        }
+    }
+
+    fun clearBookingTariff() {
+        scope.launch {
+            formUi?.selectBookingTariff(null)
+        }
+    }
+
+    fun checkBookingTerms() {
+        // Booking terms open only when a new advert is being created, not when one is edited.
+        if (!isEditingAdvert()) openBookingTerms()
+    }
+
+    fun acceptBookingTerms(termsIsAccepted: Boolean) {
+        scope.launch {
+            formUi?.setTravelTerms(termsIsAccepted)
+        }
+    }
+
+    fun resetCategories() {
+        updateCategories(null, null)
+    }
+
+    fun emitAddressState() {
+        val ui = formUi ?: return
+        val address = ui.parameterValues["address"]?.value4?.toString()
+        // A missing parameter gives an empty list.
+        val tags = ui.parameterValues["address_tags"]?.value4?.toString()?.split(",") ?: emptyList()
+        val coordinates = ui.parameterValues["coordinates"]?.value4?.toString()?.split(",") ?: emptyList()
+        navigationEvents.postValue(
+            Event(
+                AddressUiState(
+                    address = address,
+                    coordinates = coordinates,
+                    tags = tags
+                )
+            )
+        )
+    }
+
+    fun clearOnlinePrepaymentCard() {
+        scope.launch {
+            formUi?.selectCard(null)
+        }
+    }
+
+    // ---- members merged from AdvertInsertVM.10.kt ----
+
+    companion object {
+        /**
+         * Keys into the form's parameter values, used by clearPrivateType.
+         */
+        private const val PARAM_PRIVATE_TYPE = "private_type"
+        private const val PARAM_TYPE = "type"
+        private const val PARAM_RENT_TYPE = "rent_type"
+    }
+
+    val insertSuccessEvents = MutableLiveData<Event<InsertSuccessEvent>>()
+
+    private val _refreshEvents = MutableLiveData<Unit>()
+
+    private val parameterValueUpdates = MutableSharedFlow<Pair<ParameterValue, String>>()
+
+    private var isDraftContinued = false
+
+    fun openChooseLocation() {
+        Timber.tag("MAPPING").e("openChooseLocation")
+        vmScope.launch {
+            // With no form or no region id, no location event is sent at all.
+            val ui = formUi ?: return@launch
+            val regionId = ui.getRegionId() ?: return@launch
+            try {
+                val regions = getRegionsInteractor.getRegions(regionId.toInt())
+                val event = buildLocationEvent(regions)
+                getLocationEvents().p(
+                    Event(event)
+                )
+            } catch (e: Exception) {
+                // Any failure while loading regions is only logged, and no location event is sent.
+                Timber.e(e)
+            }
+        }
+    }
+
+    fun clearPrivateType() {
+        vmScope.launch {
+            // Each clear starts its own coroutine, and a parameter missing from the form is simply
+            // skipped.
+            formUi?.getForm()?.getParameterValues()?.get(PARAM_PRIVATE_TYPE)?.let {
+                clearValue(
+                    it
+                )
+            }
+            // The plain type parameter is cleared only when shouldKeepType() says so; the other
+            // related parameters are always cleared.
+            if (!shouldKeepType()) {
+                formUi?.getForm()?.getParameterValues()?.get(PARAM_TYPE)?.let {
+                    clearValue(
+                        it
+                    )
+                }
+            }
+            formUi?.getForm()?.getParameterValues()?.get(PARAM_RENT_TYPE)?.let {
+                clearValue(
+                    it
+                )
+            }
+            formUi?.getForm()?.getParameterValues()?.get("rental_type")?.let {
+                clearValue(
+                    it
+                )
+            }
+            formUi?.getForm()?.getParameterValues()?.get("house_rent_period")?.let {
+                clearValue(
+                    it
+                )
+            }
+        }
+    }
+
+    fun onImageClicked(image: ImageItem.UploadItem) {
+        // Stays -1 both when there is no form and when the image is not in it, so no event is sent
+        // in either case.
+        val index = formUi?.indexOfImage(image) ?: -1
+        if (index != -1) {
+            imageEvents.n(
+                Event(image to index)
+            )
+        }
+    }
+
+    /**
+     * Returns the launched Job so a caller can join it and know the update was emitted. With no
+     * replay or buffer, emit waits for every current collector, and a value emitted with no
+     * collector is lost.
+     */
+    fun clearValue(parameterValue: ParameterValue): Job {
+        return vmScope.launch {
+            parameterValueUpdates.emit(parameterValue to "")
+        }
+    }
+
+    fun refreshBookingTariffs(selectTariffId: String?) {
+        vmScope.launch {
+            val result = bookingRepository.getTariffs()
+            // Only a ZalrezoBackendException failure takes this branch; any other failure has no
+            // tariffs and is reported through the wrapping below instead.
+            val backendError = result.exceptionOrNull() as? ZalrezoBackendException
+            if (backendError != null) {
+                onBookingTariffsError(backendError)
+            } else {
+                val tariffs = result.valueOrNull()
+                if (tariffs == null) {
+                    // A result without tariffs is reported as a backend error as well
+                    onBookingTariffsError(
+                        ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
+                    )
+                } else {
+                    onBookingTariffsLoaded(
+                        tariffs,
+                        selectTariffId
+                    )
+                }
+            }
+        }
+    }
+
+    fun collapseImages() {
+        vmScope.launch {
+            formUi?.collapseImages()
+        }
+    }
+
+    fun refreshOnlinePrepaymentCards() {
+        vmScope.launch {
+            val result = myCardsRepository.getCards()
+            // Exactly one of the two callbacks runs: loaded cards or the failure.
+            result.fold(
+                { response: CardsResponse ->
+                    onCardsLoaded(
+                        response
+                    )
+                },
+                { throwable ->
+                    onCardsLoadFailed(
+                        throwable
+                    )
+                },
+            )
+        }
+    }
+
+    fun continueDraft() {
+        isDraftContinued = true
+        // The draft flag and the disabled draft manager are set before either analytics event is
+        // tracked.
+        draftManager.setEnabled(false)
+        val advertId = getAdvertId()
+        val categoryId = getCategoryId()
+        setIsFromDraft(
+            isFromDraft = true
+        )
+        setProductName(getProductName())
+        tracker.track(
+            ContinueDraftEvent(
+                formUi?.getForm()?.getCategory()?.id?.toString(),
+                formUi?.getPaymentMethodItem()?.value,
+                formUi?.getAutoDelistingPaymentsStatus(),
+            )
+        )
+        // draftKey is sent as is and may still be null.
+        tracker.track(
+            DraftContinueEvent(
+                categoryId,
+                advertId,
+                draftKey
+            )
+        )
+    }
+
+    fun onBookingTariffSelected(selectTariffId: String?) {
+        // Selecting a tariff reloads the whole tariff list, and the chosen id is applied to that
+        // new list.
+        refreshBookingTariffs(
+            selectTariffId
+        )
+    }
+
+    // ---- members merged from AdvertInsertVM.11.kt ----
+
+    /**
+     * Screen states pushed through state; Data carries the form items to render.
+     */
+    sealed class State {
+        object Idle : State()
+        data class Data(val pelleMexItems: List<PelleMexItem>) : State()
+        data class Error(val error: Throwable) : State()
+        object Empty : State()
+    }
+
+    // region UI State models
+
+    data class ChooseLocation(
+        val title: String,
+        val regions: List<RegionEntity>,
+        val chosenRegion: RegionEntity?,
+        val chosenArea: AreaEntity?
+    )
+
+    data class ChooseAddress(
+        val address: String?,
+        val coordinates: List<String>,
+        val addressTags: List<String>
+    )
+
+    data class LimitsError(
+        val isPro: Boolean,
+        val limitsErrorInfo: LimitErrorInfo?
+    )
+
+    data class OpenBookingTariffs(
+        val selectedTariff: BookingTariffResponse?,
+        val bookingTariffResponses: List<BookingTariffResponse>
+    )
+
+    data class OpenOnlinePrepaymentCards(
+        val selectedCard: Card?,
+        val cards: List<Card>
+    )
+
+    // endregion
+
+    // region Main functionality
+
+    fun findRegionChoice(regions: List<RegionEntity>): ChooseLocation {
+        /**
+         * Both lookups use a safe cast, so a missing key, a null formUi or a value that is not a
+         * SingleValue all lead to the exception below.
+         */
+        val region = formUi?.parameterValues?.get("region") as? ParameterValue.SingleValue
+        val area = formUi?.parameterValues?.get("area") as? ParameterValue.SingleValue
+        if (region == null || area == null)
+            /**
+             * Throws rather than returning a partial choice; the message records which of the two
+             * parameters was absent.
+             */
+            throw RuntimeException(
+                """Region or area parameters not found,
+                        |region.isNull=${region == null}
+                        |area.isNull=${area == null}"""
+            )
+        // currently selected region, or null if no region matches the selected value
+        var currRegion = regions.find { it.value == region.single?.value }
+        // currently selected area entity
+        var currArea = AreaEntity(
+            area.label?.localizeString(analytics) ?: "",
+            area.single?.value ?: ""
+        )
+        /**
+         * The title comes from the region parameter's label and falls back to an empty string when
+         * there is no label.
+         */
+        return ChooseLocation(
+            title = region.label?.localizeString(analytics) ?: "",
+            regions = regions,
+            chosenRegion = currRegion,
+            chosenArea = currArea
+        )
+    }
+
+    /**
+     * State changes only when the category check fails; a passing check posts nothing here.
+     */
+    fun validateAndPublish() {
+        // With no form loaded, validation runs over an empty item list.
+        val pelleMexItems = formUi?.items ?: emptyList()
+        // Null when any link in the chain is null, and validateCategory receives that null as is.
+        val isPrivate = formUi?.form?.accountInfo?.accountType?.isPrivate
+        val categoryId = getCategoryId()
+        val isCategoryValid = validateCategory(pelleMexItems, isPrivate, categoryId)
+        val body = formUi?.parameterValues?.get("body")
+        validateBody(
+            text = body?.serializedValue,
+            resources = draftStore,
+            isShowError = false
+        )
+        // Posts the current items first, then passes the same list to handleItemErrors.
+        if (!isCategoryValid) {
+            state.p(State.Data(pelleMexItems))
+            handleItemErrors(pelleMexItems)
+        }
+    }
+
+    // endregion
+
+    data class InsertSuccess(
+        val adId: Long?,
+        val category: Long?,
+        val subject: String?,
+        val vasInfo: VasInfo?,
+        val similarAdsCount: Long,
+        val isDeliveryEnabled: Boolean,
+        val isBooking: Boolean,
+        val showBookingFreePeriodView: Boolean,
+        val bookingCommissionInfo: AdvertInsertionForm.TravelingCommissionInfo?,
+        val isShowBookingDisclaimer: Boolean
+    )
+
+    data class GalleryData(
+        val images: List<AdvertInsertGalleryImage>,
+        val selected: Int
+    )
 }

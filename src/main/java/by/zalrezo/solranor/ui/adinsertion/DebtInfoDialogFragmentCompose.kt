@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import by.zalrezo.solranor.ui.adinsertion.compose.DebtInfoBottomSheet
-import by.zalrezo.compose.ui.theme.widgets.createSimpleComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeViewSimple as createSimpleComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class DebtInfoDialogFragmentCompose : BottomSheetDialogFragment() {

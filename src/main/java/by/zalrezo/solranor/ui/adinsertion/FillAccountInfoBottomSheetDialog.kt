@@ -13,12 +13,12 @@ import solranor.di.DaggerSolraNorComponent
 import by.zalrezo.solranor.ui.adinsertion.compose.FillAccountButtons
 import by.zalrezo.app.di4.fragmentDependencies
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import app.fragment.SafeBottomSheetFragment
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import app.mediator.FeatureProvider
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 class FillAccountInfoBottomSheetDialog : SafeBottomSheetFragment() {
 

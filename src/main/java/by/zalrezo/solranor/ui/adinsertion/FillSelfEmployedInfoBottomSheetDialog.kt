@@ -16,7 +16,7 @@ import app.mediator.FeatureProvider
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.solranor.ui.adinsertion.compose.FillAccountButtons
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import javax.inject.Inject
 
 internal class FillSelfEmployedInfoBottomSheetDialog : SafeBottomSheetFragment() {

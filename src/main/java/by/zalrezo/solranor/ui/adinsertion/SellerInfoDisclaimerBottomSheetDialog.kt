@@ -9,10 +9,10 @@ import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.fragment.SafeBottomSheetFragment
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.solranor.ui.adinsertion.compose.SellerInfoDisclaimerBottomSheetDialogContent
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 
 class SellerInfoDisclaimerBottomSheetDialog : SafeBottomSheetFragment() {
 

@@ -19,7 +19,7 @@ import by.zalrezo.solranor.ui.category.data.CategoryEntity
 import by.zalrezo.solranor.ui.category.data.ParentEntity
 import by.zalrezo.re.ui.widget.error.ErrorView
 import app.fragment.ViewBindingFragment
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

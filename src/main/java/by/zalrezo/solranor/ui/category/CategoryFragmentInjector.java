@@ -1,13 +1,13 @@
 package by.zalrezo.solranor.ui.category;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class CategoryFragmentInjector {
   /**
    * Assigns the view model factory straight into the fragment's field. This must run before the
    * fragment uses that field.
    */
-  public static void injectViewModelFactory(CategoryFragment instance, k1_2.c_2 factory) {
+  public static void injectViewModelFactory(CategoryFragment instance, ViewModelProvider.Factory factory) {
     instance.viewModelFactory = factory;
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.g
 import solranor.imageviewer.compose.AdvertInsertionGalleryScreen
 import by.zalrezo.solranor.ui.imageviewer.data.AdvertInsertGalleryImage
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import kotlin.LazyThreadSafetyMode
 

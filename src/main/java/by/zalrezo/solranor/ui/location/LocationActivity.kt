@@ -11,7 +11,7 @@ import by.zalrezo.solranor.R
 import by.zalrezo.solranor.ui.location.data.AreaEntity
 import by.zalrezo.solranor.ui.location.data.LocationEntity
 import by.zalrezo.solranor.ui.location.data.RegionEntity
-import by.zalrezo.re.core.activity.BaseActivity
+import by.zalrezo.core.android.activity.BaseActivity
 
 class LocationActivity : BaseActivity() {
     companion object {

@@ -21,7 +21,7 @@ import by.zalrezo.resources.R as ResR
 import di.AdvertInsertionDependencies
 import di.DaggerAdvertInsertionComponent
 import javax.inject.Inject
-import locator.findDependencies
+import dependencies.findDependencies
 
 class InsertSuccessFragment : BaseFragment() {
     @Inject

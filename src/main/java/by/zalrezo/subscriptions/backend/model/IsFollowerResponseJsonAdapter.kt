@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for IsFollowerResponse. It reads only "is_follower" and skips every other key.
@@ -15,26 +15,26 @@ class IsFollowerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IsFollowerRespon
 
     override fun fromJson(reader: JsonReader): IsFollowerResponse {
         var isFollower: Boolean? = null
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A result of -1 means the name is not in options. Both the name and its value are
             // skipped.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null fails here, before the missing-key check runs.
-                0 -> isFollower = booleanAdapter.fromJson(reader) ?: throw c_2.w(
+                0 -> isFollower = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isFollower", "is_follower",
                     reader
                 )
             }
         }
-        reader.r()
+        reader.endObject()
         // A body without "is_follower" throws. No default is used.
         return IsFollowerResponse(
-            isFollower = isFollower ?: throw c_2.o("isFollower", "is_follower", reader)
+            isFollower = isFollower ?: throw Util.missingProperty("isFollower", "is_follower", reader)
         )
     }
 
@@ -44,10 +44,10 @@ class IsFollowerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IsFollowerRespon
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("is_follower")
+        writer.beginObject()
+        writer.name("is_follower")
         booleanAdapter.toJson(writer, value_.isFollower)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(40) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for IsNewAdsResponse. It reads only "is_new_ads" and ignores other keys.
@@ -15,25 +15,25 @@ class IsNewAdsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IsNewAdsResponse>(
 
     override fun fromJson(reader: JsonReader): IsNewAdsResponse {
         var isNewAds: Boolean? = null
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A result of -1 means an unknown key. Its name and value are both skipped.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for "is_new_ads" throws, even though the key is present.
-                0 -> isNewAds = booleanAdapter.fromJson(reader) ?: throw c_2.w(
+                0 -> isNewAds = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isNewAds", "is_new_ads",
                     reader
                 )
             }
         }
-        reader.r()
+        reader.endObject()
         // A missing "is_new_ads" throws, because the property has no default.
         return IsNewAdsResponse(
-            isNewAds = isNewAds ?: throw c_2.o("isNewAds", "is_new_ads", reader)
+            isNewAds = isNewAds ?: throw Util.missingProperty("isNewAds", "is_new_ads", reader)
         )
     }
 
@@ -42,10 +42,10 @@ class IsNewAdsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<IsNewAdsResponse>(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("is_new_ads")
+        writer.beginObject()
+        writer.name("is_new_ads")
         booleanAdapter.toJson(writer, value_.isNewAds)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(38) {

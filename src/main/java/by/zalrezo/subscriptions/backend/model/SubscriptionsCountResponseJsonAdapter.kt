@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for SubscriptionsCountResponse. One Int adapter serves both fields.
@@ -17,26 +17,26 @@ class SubscriptionsCountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Subscrip
     override fun fromJson(reader: JsonReader): SubscriptionsCountResponse {
         var followers: Int? = null
         var followings: Int? = null
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The option index follows the order in options: 0 is "followers", 1 is "followings".
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null count throws rather than becoming 0.
-                0 -> followers = intAdapter.fromJson(reader) ?: throw c_2.w("followers", "followers",
+                0 -> followers = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followers", "followers",
                     reader)
-                1 -> followings = intAdapter.fromJson(reader) ?: throw c_2.w("followings", "followings",
+                1 -> followings = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followings", "followings",
                     reader)
             }
         }
-        reader.r()
+        reader.endObject()
         // Each count must be present, or parsing fails with the name of the missing field.
         return SubscriptionsCountResponse(
-            followers = followers ?: throw c_2.o("followers", "followers", reader),
-            followings = followings ?: throw c_2.o("followings", "followings", reader)
+            followers = followers ?: throw Util.missingProperty("followers", "followers", reader),
+            followings = followings ?: throw Util.missingProperty("followings", "followings", reader)
         )
     }
 
@@ -44,12 +44,12 @@ class SubscriptionsCountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Subscrip
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("followers")
+        writer.beginObject()
+        writer.name("followers")
         intAdapter.toJson(writer, value_.followers)
-        writer.N("followings")
+        writer.name("followings")
         intAdapter.toJson(writer, value_.followings)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(48) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -16,7 +16,7 @@ class SubscriptionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Subscriptions
     private val options: JsonReader.Options = JsonReader.Options.of("users", "cursor")
     private val listOfUserResponseAdapter: JsonAdapter<List<UserResponse>> =
         moshi.adapter(
-            Types.j(List::class.java, UserResponse::class.java),
+            Types.newParameterizedType(List::class.java, UserResponse::class.java),
             emptySet(), "users")
     private val nullableLongAdapter: JsonAdapter<Long?> =
         moshi.adapter(Long::class.javaObjectType, emptySet(), "nextPage")
@@ -29,14 +29,14 @@ class SubscriptionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Subscriptions
         // Every bit starts set, so every parameter starts out marked as using its default. A
         // cleared bit marks a parameter that was read.
         var mask0 = -1
-        reader.o()
-        while (reader.w()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> users = listOfUserResponseAdapter.fromJson(reader) ?: throw c_2.w("users",
+                0 -> users = listOfUserResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("users",
                     "users", reader)
                 1 -> {
                     // An explicit null is accepted here and does not become the default.
@@ -46,13 +46,13 @@ class SubscriptionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Subscriptions
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // Without "cursor" the defaults constructor applies the declared default of nextPage
         return when {
             // The mask is -3 only when "cursor" was present, so the plain constructor can take
             // every value directly.
             mask0 == 0xFFFFFFFD.toInt() -> SubscriptionsResponse(
-                users = users ?: throw c_2.o("users", "users", reader),
+                users = users ?: throw Util.missingProperty("users", "users", reader),
                 nextPage = nextPage
             )
             else -> {
@@ -63,13 +63,13 @@ class SubscriptionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Subscriptions
                         List::class.java,
                         Long::class.javaObjectType,
                         Int::class.javaPrimitiveType,
-                        c_2.c).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         constructorRef = it
                     }
                 // "users" is required on both paths. Without it, parsing throws before the
                 // constructor runs.
                 localConstructor.newInstance(
-                    users ?: throw c_2.o("users", "users", reader),
+                    users ?: throw Util.missingProperty("users", "users", reader),
                     nextPage,
                     mask0,
                     null
@@ -84,13 +84,13 @@ class SubscriptionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Subscriptions
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.p()
-        writer.N("users")
+        writer.beginObject()
+        writer.name("users")
         listOfUserResponseAdapter.toJson(writer, value_.users)
         // "cursor" is always written, as null when there is no next page.
-        writer.N("cursor")
+        writer.name("cursor")
         nullableLongAdapter.toJson(writer, value_.nextPage)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(43) {

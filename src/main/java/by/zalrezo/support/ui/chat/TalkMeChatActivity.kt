@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.support.R
 import com.sofit.onlinechatsdk.ChatView
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import cookies.SupportComponent
 import cookies.SupportFeatureDependencies
 import kotlinx.coroutines.flow.collectLatest

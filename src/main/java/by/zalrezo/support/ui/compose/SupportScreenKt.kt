@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import by.zalrezo.compose.designsystem.modifiers.shapedBackground
-import by.zalrezo.compose.designsystem.widgets.text.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.AppImage
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
@@ -51,8 +51,8 @@ import scaffold.AppToolbar
 import support.SupportAction
 import support.SupportState
 import textstyles.compact
-import textstyles.emphasized
-import theme.AppTheme
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Entry point for the support screen. The factory lambda is invoked on every recomposition, but

@@ -1,12 +1,12 @@
 package by.zalrezo.taxonomy.backend.entity
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")

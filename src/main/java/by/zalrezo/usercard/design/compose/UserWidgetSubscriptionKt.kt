@@ -23,7 +23,7 @@ import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.themedBackground
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAvatarPlaceholder
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
@@ -33,9 +33,9 @@ import by.zalrezo.resources.R
 import iconset.More
 import icons.ZalrezoIcons
 import model.UserWidgetSubscriptionInfo
-import spacer.KufarSpacer
-import textstyle.toTextStyle
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import ui.typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Suppress("LongMethod")
 @Composable

@@ -1,9 +1,8 @@
 package by.zalrezo.userinfo.backend.entity
 
-import by.zalrezo.account.model.AccountType
+import by.zalrezo.userinfo.backend.entity.AccountType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import utils.checkItems
 
 /**
  * Each lazy property scans params once per instance and uses the first param with a matching id
@@ -197,7 +196,7 @@ data class BlocketAccountInfo(
 
                 // Days are taken by position, Monday first. Changing the step or the order above
                 // shifts every day.
-                return if (days.checkItems { it != null }) {
+                return if (days.all { it != null }) {
                     WorkingHours(
                         days.getOrNull(0),
                         days.getOrNull(1),

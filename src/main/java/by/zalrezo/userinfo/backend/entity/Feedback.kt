@@ -1,6 +1,6 @@
 package by.zalrezo.userinfo.backend.entity
 
-import math.roundFloatToInt
+import app.math.roundFloatToInt
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

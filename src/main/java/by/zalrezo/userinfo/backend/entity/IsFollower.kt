@@ -1,7 +1,7 @@
 package by.zalrezo.userinfo.backend.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The field is required and non-null, so parsing fails when it is missing or null.

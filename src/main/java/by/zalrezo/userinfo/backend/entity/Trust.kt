@@ -1,7 +1,7 @@
 package by.zalrezo.userinfo.backend.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object gives a Trust with all fields null.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.re.auth.session.AccountInfoProvider
 import by.zalrezo.re.core.arch.BaseViewModel
-import by.zalrezo.re.core.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.re.core.backend.Lce
 import by.zalrezo.re.core.kotlin.extensions.replace
 import by.zalrezo.re.core.rx.SchedulersProvider

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import by.zalrezo.userpofile.di.DaggerUserProfileComponent
 import by.zalrezo.userpofile.di.UserProfileFeatureDependencies
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class SendFeedbackActivity : BaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: x0_2.b_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var trust: TrustClient

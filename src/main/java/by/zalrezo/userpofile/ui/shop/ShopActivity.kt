@@ -9,7 +9,7 @@ import by.zalrezo.userpofile.R
 import userprofile.shop.di.DaggerShopComponent
 import userprofile.shop.di.ShopFeatureInjector
 import by.zalrezo.userpofile.di.UserProfileFeatureDependencies
-import cookies.activityDependencies
+import app.di4.activityDependencies
 
 class ShopActivity : BaseActivity() {
 

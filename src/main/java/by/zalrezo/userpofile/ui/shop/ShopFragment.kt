@@ -41,7 +41,7 @@ import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
 import app.network2.SocialUrls
 import ui.snackbar.SnackbarHelper
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import toolbar.setTitleTextColorWithAlpha
 import toolbar.tintNavigationAndMenuIcons
 import tracking.getAnalyticsData

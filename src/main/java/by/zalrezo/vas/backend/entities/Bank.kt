@@ -1,7 +1,7 @@
 package by.zalrezo.vas.backend.entities
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with an empty-string default, so a missing key gives "" while an

@@ -1,29 +1,29 @@
 package by.zalrezo.vas.backend.entities
 
-import kc0.g_2
-import kc0.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so any subset of keys, or an empty object, still
  * yields an instance.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BumpPayResponse(
-    @g_2(name = "code")
+    @Json(name = "code")
     val code: String? = null,
 
-    @g_2(name = "http")
+    @Json(name = "http")
     val http: Http? = null,
 
-    @g_2(name = "message")
+    @Json(name = "message")
     val message: String? = null,
 
-    @g_2(name = "status")
+    @Json(name = "status")
     val status: String? = null,
 
-    @g_2(name = "payload")
+    @Json(name = "payload")
     val payload: Payload? = null,
 
-    @g_2(name = "order_id")
+    @Json(name = "order_id")
     val orderId: String? = null,
 )

@@ -1,27 +1,26 @@
 package by.zalrezo.vas.backend.entities
 
-import bf0.l0_2
 import java.lang.reflect.Constructor
-import kc0.h_2
-import kc0.m_2
-import kc0.s_2
-import kc0.v_2
-import lc0.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class BumpPayResponseJsonAdapter(moshi: v_2) : h_2<BumpPayResponse>() {
+class BumpPayResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BumpPayResponse>() {
   /**
    * Option indices 0..5 follow this key order and must match the when branches and mask bits.
    */
-  private val options: m_2.a_2 = m_2.a_2.a("code", "http", "message", "status", "payload",
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "http", "message", "status", "payload",
       "order_id")
 
-  private val nullableStringAdapter: h_2<String?> =
-      moshi.f(String::class.java, l0_2.b(), "code")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter(String::class.java, emptySet(), "code")
 
-  private val nullableHttpAdapter: h_2<Http?> = moshi.f(Http::class.java, l0_2.b(), "http")
+  private val nullableHttpAdapter: JsonAdapter<Http?> = moshi.adapter(Http::class.java, emptySet(), "http")
 
-  private val nullablePayloadAdapter: h_2<Payload?> =
-      moshi.f(Payload::class.java, l0_2.b(), "payload")
+  private val nullablePayloadAdapter: JsonAdapter<Payload?> =
+      moshi.adapter(Payload::class.java, emptySet(), "payload")
 
   override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("BumpPayResponse").append(')') }
@@ -29,7 +28,7 @@ class BumpPayResponseJsonAdapter(moshi: v_2) : h_2<BumpPayResponse>() {
   @Volatile
   private var constructorRef: Constructor<BumpPayResponse>? = null
 
-  override fun fromJson(reader: m_2): BumpPayResponse {
+  override fun fromJson(reader: JsonReader): BumpPayResponse {
     var code: String? = null
     var http: Http? = null
     var message: String? = null
@@ -39,14 +38,14 @@ class BumpPayResponseJsonAdapter(moshi: v_2) : h_2<BumpPayResponse>() {
     // Starts with every bit set; each key read clears its bit, so bits still set mark parameters
     // that keep their defaults.
     var mask0 = -1
-    reader.d()
-    while (reader.h()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Unknown names return -1; the name and its value are both skipped so extra keys never fail
       // parsing.
-      when (reader.M(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.W()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           code = nullableStringAdapter.fromJson(reader)
@@ -74,7 +73,7 @@ class BumpPayResponseJsonAdapter(moshi: v_2) : h_2<BumpPayResponse>() {
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // All six low bits cleared means every key was present, so the plain constructor applies;
     // 0xffffffc0 is -1 with bits 0..5 cleared.
     if (mask0 == 0xffffffc0.toInt()) {
@@ -92,7 +91,7 @@ class BumpPayResponseJsonAdapter(moshi: v_2) : h_2<BumpPayResponse>() {
       val localConstructor: Constructor<BumpPayResponse> = this.constructorRef ?:
           BumpPayResponse::class.java.getDeclaredConstructor(String::class.java,
           Http::class.java, String::class.java, String::class.java, Payload::class.java,
-          String::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // Passing mask0 makes the constructor substitute the declared default for each parameter
       // whose bit is still set.
@@ -109,25 +108,25 @@ class BumpPayResponseJsonAdapter(moshi: v_2) : h_2<BumpPayResponse>() {
     }
   }
 
-  override fun toJson(writer: s_2, response: BumpPayResponse?) {
+  override fun toJson(writer: JsonWriter, response: BumpPayResponse?) {
     if (response == null) {
       // This adapter never writes a JSON null itself; nullable values need the null-safe wrapper.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every key is written even when its value is null, in the same order as the options.
-    writer.d()
-    writer.n("code")
+    writer.beginObject()
+    writer.name("code")
     nullableStringAdapter.toJson(writer, response.code)
-    writer.n("http")
+    writer.name("http")
     nullableHttpAdapter.toJson(writer, response.http)
-    writer.n("message")
+    writer.name("message")
     nullableStringAdapter.toJson(writer, response.message)
-    writer.n("status")
+    writer.name("status")
     nullableStringAdapter.toJson(writer, response.status)
-    writer.n("payload")
+    writer.name("payload")
     nullablePayloadAdapter.toJson(writer, response.payload)
-    writer.n("order_id")
+    writer.name("order_id")
     nullableStringAdapter.toJson(writer, response.orderId)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -1,22 +1,22 @@
 package by.zalrezo.vas.backend.entities
 
-import kc0.g_2
-import kc0.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults let missing keys fall back to an empty Meta, an empty list, zero and an empty AdInfo.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BumpResponse(
-    @g_2(name = "meta")
+    @Json(name = "meta")
     val meta: Meta = Meta(),
 
-    @g_2(name = "products")
+    @Json(name = "products")
     val bumps: List<Bump> = emptyList(),
 
-    @g_2(name = "ad_id")
+    @Json(name = "ad_id")
     val adID: Long = 0L,
 
-    @g_2(name = "ad_info")
+    @Json(name = "ad_info")
     val adInfo: AdInfo = AdInfo()
 )

@@ -1,29 +1,28 @@
 package by.zalrezo.vas.backend.entities
 
-import bf0.l0_2
 import java.lang.reflect.Constructor
-import kc0.h_2
-import kc0.m_2
-import kc0.s_2
-import kc0.v_2
-import kc0.y_2
-import lc0.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
-class BumpResponseJsonAdapter(moshi: v_2) : h_2<BumpResponse>() {
-  private val options: m_2.a_2 = m_2.a_2.a("meta", "products", "ad_id", "ad_info")
+class BumpResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BumpResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("meta", "products", "ad_id", "ad_info")
 
-  private val metaAdapter: h_2<Meta> = moshi.f(Meta::class.java, l0_2.b(), "meta")
+  private val metaAdapter: JsonAdapter<Meta> = moshi.adapter(Meta::class.java, emptySet(), "meta")
 
   /**
    * Built for List<Bump> as a parameterized type, so elements decode as Bump rather than as raw
    * maps.
    */
-  private val listOfBumpAdapter: h_2<List<Bump>> =
-      moshi.f(y_2.k(List::class.java, Bump::class.java), l0_2.b(), "bumps")
+  private val listOfBumpAdapter: JsonAdapter<List<Bump>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Bump::class.java), emptySet(), "bumps")
 
-  private val longAdapter: h_2<Long> = moshi.f(Long::class.java, l0_2.b(), "adID")
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "adID")
 
-  private val adInfoAdapter: h_2<AdInfo> = moshi.f(AdInfo::class.java, l0_2.b(), "adInfo")
+  private val adInfoAdapter: JsonAdapter<AdInfo> = moshi.adapter(AdInfo::class.java, emptySet(), "adInfo")
 
   override fun toString(): String = buildString(34) {
       append("GeneratedJsonAdapter(").append("BumpResponse").append(')') }
@@ -31,43 +30,43 @@ class BumpResponseJsonAdapter(moshi: v_2) : h_2<BumpResponse>() {
   @Volatile
   private var constructorRef: Constructor<BumpResponse>? = null
 
-  override fun fromJson(reader: m_2): BumpResponse {
+  override fun fromJson(reader: JsonReader): BumpResponse {
     var meta: Meta? = null
     var bumps: List<Bump>? = null
     var adID: Long = 0L
     var adInfo: AdInfo? = null
     var mask0 = -1
-    reader.d()
-    while (reader.h()) {
-      when (reader.M(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.W()
-          reader.X()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is rejected here rather than replaced by the default; only an
           // absent key gets the default.
-          meta = metaAdapter.fromJson(reader) ?: throw c_2.u("meta", "meta", reader)
+          meta = metaAdapter.fromJson(reader) ?: throw Util.unexpectedNull("meta", "meta", reader)
           mask0 = mask0 and (1).inv()
         }
         1 -> {
-          bumps = listOfBumpAdapter.fromJson(reader) ?: throw c_2.u("bumps", "products",
+          bumps = listOfBumpAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bumps", "products",
               reader)
           mask0 = mask0 and (1 shl 1).inv()
         }
         2 -> {
           // adID starts at 0 only as a placeholder; when the key is absent, bit 2 stays set and
           // the constructor applies the default.
-          adID = longAdapter.fromJson(reader) ?: throw c_2.u("adID", "ad_id", reader)
+          adID = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adID", "ad_id", reader)
           mask0 = mask0 and (1 shl 2).inv()
         }
         3 -> {
-          adInfo = adInfoAdapter.fromJson(reader) ?: throw c_2.u("adInfo", "ad_info", reader)
+          adInfo = adInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adInfo", "ad_info", reader)
           mask0 = mask0 and (1 shl 3).inv()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // 0xfffffff0 is -1 with the four low bits cleared, meaning all four keys were read.
     if (mask0 == 0xfffffff0.toInt()) {
       // Non-reflection instantiation
@@ -84,7 +83,7 @@ class BumpResponseJsonAdapter(moshi: v_2) : h_2<BumpResponse>() {
       val localConstructor: Constructor<BumpResponse> = this.constructorRef ?:
           BumpResponse::class.java.getDeclaredConstructor(Meta::class.java,
           List::class.java, Long::class.javaPrimitiveType, AdInfo::class.java,
-          Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           meta,
           bumps,
@@ -96,19 +95,19 @@ class BumpResponseJsonAdapter(moshi: v_2) : h_2<BumpResponse>() {
     }
   }
 
-  override fun toJson(writer: s_2, response: BumpResponse?) {
+  override fun toJson(writer: JsonWriter, response: BumpResponse?) {
     if (response == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.n("meta")
+    writer.beginObject()
+    writer.name("meta")
     metaAdapter.toJson(writer, response.meta)
-    writer.n("products")
+    writer.name("products")
     listOfBumpAdapter.toJson(writer, response.bumps)
-    writer.n("ad_id")
+    writer.name("ad_id")
     longAdapter.toJson(writer, response.adID)
-    writer.n("ad_info")
+    writer.name("ad_info")
     adInfoAdapter.toJson(writer, response.adInfo)
-    writer.g()
+    writer.endObject()
   }
 }

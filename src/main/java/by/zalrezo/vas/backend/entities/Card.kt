@@ -2,10 +2,10 @@ package by.zalrezo.vas.backend.entities
 
 import by.zalrezo.vas.backend.StringCardBrand
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-import payment.CardBrand
+import by.zalrezo.mycards.ui.data.CardBrand
 
 /**
  * brand is nullable with a null default, while the other strings default to "" and isInstallment

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import cards.CardBrand
+import by.zalrezo.mycards.ui.data.CardBrand
 
 import java.lang.reflect.Constructor
 

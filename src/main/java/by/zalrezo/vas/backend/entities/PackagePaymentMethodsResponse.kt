@@ -1,7 +1,7 @@
 package by.zalrezo.vas.backend.entities
 
-import u80.Json
-import u80.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PackagePaymentMethodsResponse(@Json(name = "status") val status: String, @Json(name = "balance") val balance: String? = null, @Json(name = "types") val types: List<PackagePaymentType> = emptyList()) {

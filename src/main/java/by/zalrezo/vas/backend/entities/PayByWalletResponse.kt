@@ -1,8 +1,8 @@
 package by.zalrezo.vas.backend.entities
 
 import androidx.compose.runtime.internal.StabilityInferred
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 0)

@@ -3,11 +3,11 @@ package by.zalrezo.vas.backend.entities
 import androidx.compose.runtime.internal.StabilityInferred
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PayByWalletResponseJsonAdapter(

@@ -1,6 +1,6 @@
 package by.zalrezo.vas.backend.entities
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.vas.backend.StringOperatorType
 import by.zalrezo.vas.backend.StringPaymentType
 import by.zalrezo.vas.backend.StringProviderType
@@ -8,10 +8,10 @@ import by.zalrezo.vas.backend.StringProviderType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import billing.OperatorType
-import billing.ProviderType
+import by.zalrezo.vasapi.model.OperatorType
+import by.zalrezo.vasapi.model.ProviderType
 
-import payment.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 
 /**
  * Every property has a default, so any key may be missing from JSON; operator, provider and type

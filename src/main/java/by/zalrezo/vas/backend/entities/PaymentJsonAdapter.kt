@@ -1,6 +1,6 @@
 package by.zalrezo.vas.backend.entities
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.vas.backend.StringOperatorType
 import by.zalrezo.vas.backend.StringPaymentType
 import by.zalrezo.vas.backend.StringProviderType
@@ -14,10 +14,10 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
 
 import java.lang.reflect.Constructor
 
-import billing.OperatorType
-import billing.ProviderType
+import by.zalrezo.vasapi.model.OperatorType
+import by.zalrezo.vasapi.model.ProviderType
 
-import payment.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 
 class PaymentJsonAdapter(moshi: Moshi) : JsonAdapter<Payment>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

@@ -1,7 +1,7 @@
 package by.zalrezo.vas.backend.entities
 
-import u80.Json
-import u80.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Status has no default, so the JSON must contain it.

@@ -1,10 +1,10 @@
 package by.zalrezo.vas.backend.entities
 
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
-import w80.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class RaltaVioAnswerJsonAdapter(
   moshi: Moshi

@@ -1,12 +1,12 @@
 package by.zalrezo.vas.backend.entities
 
 import java.lang.reflect.Constructor
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
-import u80.Types
-import w80.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class RibbonPaymentsMethodsResponseJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package by.zalrezo.vas.backend.entities
 
-import dg0.Json
-import dg0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so an absent or empty JSON object yields an instance with both

@@ -1,7 +1,7 @@
 package by.zalrezo.vas.backend.entities
 
-import dg0.Json
-import dg0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable with null defaults, so any subset of keys, or none, deserializes without

@@ -1,11 +1,11 @@
 package by.zalrezo.vas.backend.entities
 
-import dg0.JsonAdapter
-import dg0.JsonReader
-import dg0.JsonWriter
-import dg0.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import fg0.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

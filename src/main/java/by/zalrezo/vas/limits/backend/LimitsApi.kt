@@ -54,7 +54,7 @@ public interface LimitsApi {
             // The call adapter and converter factories must be registered before build; without
             // the Result adapter, getAvailableLimitSlotsResult cannot be created.
             val retrofit = Retrofit.Builder()
-                .f(networkApi.getDefaultCallFactory())
+                .f(networkApi.defaultCallFactory)
                 .a(ResultCallAdapterFactory.create())
                 .b(ConverterFactory.create())
                 .c(HttpClientProvider.provideClient())

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import by.zalrezo.resources.R as ResourcesR
 import by.zalrezo.vas.limits.R
 import colors.ColorResolver
-import limitpackage.LimitPackageType
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType
 import radiobutton.AppRadioButton
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * One selectable limit package row. setLimitPackage must run before a click, because onClick reads

@@ -11,13 +11,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.vas.di.DaggerVasFeatureComponent
-import by.zalrezo.vas.di.VasFeatureDependencies
+import app.vas.di.VasFeatureDependencies
 import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
 import by.zalrezo.vas.ui.wallet.navigation.WalletNavigation
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.mediator.FeatureProvider
@@ -77,7 +77,7 @@ class WalletActivity : BaseActivity() {
 
         setEdgeToEdgeContent(
             motivationType = MotivationType.SUCCESS_SECONDARY,
-            theme = SecondaryRole,
+            statusBarColor = SecondaryRole,
             paddingValuesProvider = { PaddingValues(0.dp, 0.dp, 0.dp, 0.dp) },
         ) {
             val state by viewModel.state.collectAsState()

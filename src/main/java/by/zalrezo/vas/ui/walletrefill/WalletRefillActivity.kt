@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.vas.R
 
-import viewbinder.bindView
+import views.bindView
 
 @StabilityInferred(parameters = 0)
 class WalletRefillActivity : BaseActivity() {

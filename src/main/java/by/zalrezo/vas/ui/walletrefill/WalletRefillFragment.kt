@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.vas.R
@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar
 import mediator.DeliveryMediator
 import payment.PaymentContent
 import paymentform.PaymentFormData
-import ribbon.RibbonDecorator
+import by.zalrezo.ribbons.ui.RibbonDecorator
 import snackbar.SnackbarUtils
 import tracking.VasTracker
 

@@ -2,7 +2,7 @@ package by.zalrezo.vas.ui.walletrefill
 
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 import by.zalrezo.vas.backend.entities.WalletPaymentsMethodsResponse
 import gr.PaymentFormData
 import gr.WalletRefillForm

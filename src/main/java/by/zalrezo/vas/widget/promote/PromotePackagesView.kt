@@ -20,8 +20,8 @@ import by.zalrezo.vas.ui.vas.pack.adapter.PackagesController
 import dimens.dpToPx
 import javax.inject.Inject
 import tracking.BumpTracker
-import vasmodels.VasType
-import viewutils.lifecycleOwner
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import by.zalrezo.core.android.ktx.lifecycleOwner
 import viewutils.viewModelProvider
 
 class PromotePackagesView(context: Context, attributeSet: AttributeSet?) :

@@ -1,6 +1,6 @@
 package by.zalrezo.vasapi.v2endpoints.model
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.vasapi.adapter.StringOperatorType
 import by.zalrezo.vasapi.adapter.StringPaymentType
 import by.zalrezo.vasapi.adapter.StringProviderType

@@ -1,6 +1,6 @@
 package by.zalrezo.vasapi.v2endpoints.model
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.vasapi.model.PromoParams
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,13 +1,13 @@
 package by.zalrezo.vashistoryapi.datasource.model
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.time.ZonedDateTime
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 class VasTransactionsInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<VasTransactionsInfoDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("atoms", "date_end",

@@ -1,6 +1,6 @@
 package com.fenlelia.trust.common.config
 
-internal interface LoadCallbacks<T> {
+interface LoadCallbacks<T> {
 
     fun success(data: T)
 

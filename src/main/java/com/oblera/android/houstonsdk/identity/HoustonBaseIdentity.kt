@@ -1,11 +1,11 @@
 package com.oblera.android.houstonsdk.identity
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 
 open class HoustonBaseIdentity(
-    private val environmentIdLiveData: f0_2<String> = f0_2(),
-    private val userIdLiveData: f0_2<String> = f0_2(),
+    private val environmentIdLiveData: MutableLiveData<String> = MutableLiveData(),
+    private val userIdLiveData: MutableLiveData<String> = MutableLiveData(),
 ) {
     /**
      * Exposes the constructor holders only as read-only LiveData; each getter returns the same

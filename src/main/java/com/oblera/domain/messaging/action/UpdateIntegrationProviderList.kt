@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.action
 
-import com.oblera.domain.messaging.model.Integration
+import com.fenlelia.messaging.core.integration.data.model.Integration
 import com.oblera.domain.messaging.model.IntegrationProvider
 
 class UpdateIntegrationProviderList(

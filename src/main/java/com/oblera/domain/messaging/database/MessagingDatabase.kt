@@ -1,22 +1,28 @@
 package com.oblera.domain.messaging.database
 
-import attachment.AttachmentDao
-import conversation.ConversationDao
-import header.HeaderDao
-import k1.q0_2
-import partner.PartnerDao
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.oblera.domain.messaging.database.dao.conversation.MessagingConversationDAO
+import com.oblera.domain.messaging.database.dao.message.MessagingMessageDAO
+import com.oblera.domain.messaging.database.dao.partner.MessagingPartnerDAO
+import com.oblera.domain.messaging.database.dao.user.MessagingUserDAO
+import com.oblera.domain.messaging.database.model.ConversationModel
+import com.oblera.domain.messaging.database.model.MessageModel
+import com.oblera.domain.messaging.database.model.PartnerModel
+import com.oblera.domain.messaging.database.model.UserModel
 
 /**
  * Each abstract accessor hands out the DAO for one stored entity type.
  */
-abstract class MessagingDatabase : q0_2() {
+@Database(entities = [ConversationModel::class, MessageModel::class, PartnerModel::class, UserModel::class], version = 16)
+abstract class MessagingDatabase : RoomDatabase() {
 
-    abstract fun conversationDao(): ConversationDao
+    abstract val conversationDAO: MessagingConversationDAO
 
-    abstract fun attachmentDao(): AttachmentDao
+    abstract val messageDAO: MessagingMessageDAO
 
-    abstract fun partnerDao(): PartnerDao
+    abstract val partnerDAO: MessagingPartnerDAO
 
-    abstract fun headerDao(): HeaderDao
+    abstract val userDAO: MessagingUserDAO
 
 }

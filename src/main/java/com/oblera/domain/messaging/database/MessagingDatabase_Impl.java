@@ -1,16 +1,16 @@
 package com.oblera.domain.messaging.database;
 
-import conversation.ConversationDao;
-import conversation.ConversationDao_Impl;
+import com.oblera.domain.messaging.database.dao.conversation.MessagingConversationDAO;
+import com.oblera.domain.messaging.database.dao.conversation.MessagingConversationDAO_Impl;
 
-import attachment.AttachmentDao;
-import attachment.AttachmentDao_Impl;
+import com.oblera.domain.messaging.database.dao.message.MessagingMessageDAO;
+import com.oblera.domain.messaging.database.dao.message.MessagingMessageDAO_Impl;
 
-import partner.PartnerDao;
-import partner.PartnerDao_Impl;
+import com.oblera.domain.messaging.database.dao.partner.MessagingPartnerDAO;
+import com.oblera.domain.messaging.database.dao.partner.MessagingPartnerDAO_Impl;
 
-import header.HeaderDao;
-import header.HeaderDao_Impl;
+import com.oblera.domain.messaging.database.dao.user.MessagingUserDAO;
+import com.oblera.domain.messaging.database.dao.user.MessagingUserDAO_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -19,26 +19,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.DatabaseConfiguration;
-import room.RoomOpenHelper;
-import room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import androidx.room.InvalidationTracker;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 public final class MessagingDatabase_Impl extends MessagingDatabase {
-    public volatile ConversationDao conversationDao;
-    public volatile HeaderDao messageDao;
-    public volatile PartnerDao partnerDao;
-    public volatile AttachmentDao attachmentDao;
+    public volatile MessagingConversationDAO conversationDAO;
+    public volatile MessagingMessageDAO messageDAO;
+    public volatile MessagingPartnerDAO partnerDAO;
+    public volatile MessagingUserDAO userDAO;
 
     @Override // room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
@@ -291,71 +291,63 @@ public final class MessagingDatabase_Impl extends MessagingDatabase {
      * check under the lock makes sure only one instance is ever created and published.
      */
     @Override // com.oblera.domain.messaging.database.MessagingDatabase
-    public ConversationDao conversationDao() {
-        ConversationDao conversationDao_Impl;
-        if (this.conversationDao != null) {
-            return this.conversationDao;
+    public MessagingConversationDAO getConversationDAO() {
+        MessagingConversationDAO _result;
+        if (this.conversationDAO != null) {
+            return this.conversationDAO;
         }
         synchronized (this) {
-            // Checked again because another thread may have created the instance between the first
-            // check and taking the lock.
-            if (this.conversationDao == null) {
-                this.conversationDao = new ConversationDao_Impl(this);
+            if (this.conversationDAO == null) {
+                this.conversationDAO = new MessagingConversationDAO_Impl(this);
             }
-            // The local copy is read inside the lock so the value returned is the one this thread
-            // saw published.
-            conversationDao_Impl = this.conversationDao;
+            _result = this.conversationDAO;
         }
-        return conversationDao_Impl;
+        return _result;
     }
 
     @Override // com.oblera.domain.messaging.database.MessagingDatabase
-    public AttachmentDao attachmentDao() {
-        AttachmentDao attachmentDao_Impl;
-        if (this.attachmentDao != null) {
-            return this.attachmentDao;
+    public MessagingMessageDAO getMessageDAO() {
+        MessagingMessageDAO _result;
+        if (this.messageDAO != null) {
+            return this.messageDAO;
         }
         synchronized (this) {
-            if (this.attachmentDao == null) {
-                this.attachmentDao = new AttachmentDao_Impl(this);
+            if (this.messageDAO == null) {
+                this.messageDAO = new MessagingMessageDAO_Impl(this);
             }
-            attachmentDao_Impl = this.attachmentDao;
+            _result = this.messageDAO;
         }
-        return attachmentDao_Impl;
+        return _result;
     }
 
     @Override // com.oblera.domain.messaging.database.MessagingDatabase
-    public PartnerDao partnerDao() {
-        PartnerDao partnerDao_Impl;
-        if (this.partnerDao != null) {
-            return this.partnerDao;
+    public MessagingPartnerDAO getPartnerDAO() {
+        MessagingPartnerDAO _result;
+        if (this.partnerDAO != null) {
+            return this.partnerDAO;
         }
         synchronized (this) {
-            if (this.partnerDao == null) {
-                this.partnerDao = new PartnerDao_Impl(this);
+            if (this.partnerDAO == null) {
+                this.partnerDAO = new MessagingPartnerDAO_Impl(this);
             }
-            partnerDao_Impl = this.partnerDao;
+            _result = this.partnerDAO;
         }
-        return partnerDao_Impl;
+        return _result;
     }
 
-    /**
-     * headerDao is cached in the field named messageDao; that field holds the HeaderDao instance,
-     * not a message DAO.
-     */
     @Override // com.oblera.domain.messaging.database.MessagingDatabase
-    public HeaderDao headerDao() {
-        HeaderDao headerDao_Impl;
-        if (this.messageDao != null) {
-            return this.messageDao;
+    public MessagingUserDAO getUserDAO() {
+        MessagingUserDAO _result;
+        if (this.userDAO != null) {
+            return this.userDAO;
         }
         synchronized (this) {
-            if (this.messageDao == null) {
-                this.messageDao = new HeaderDao_Impl(this);
+            if (this.userDAO == null) {
+                this.userDAO = new MessagingUserDAO_Impl(this);
             }
-            headerDao_Impl = this.messageDao;
+            _result = this.userDAO;
         }
-        return headerDao_Impl;
+        return _result;
     }
 
     @Override // room.RoomDatabase

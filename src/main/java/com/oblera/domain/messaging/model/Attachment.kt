@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.model
 import java.io.File
 import java.util.Date
 
-import diff.Diffable
+import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 
 interface Attachment : Diffable<Attachment> {
     val id: String?

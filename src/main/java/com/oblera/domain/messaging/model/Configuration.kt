@@ -1,5 +1,7 @@
 package com.oblera.domain.messaging.model
 
+import com.fenlelia.messaging.core.integration.data.model.Integration
+
 /**
  * Built by ConfigurationMapper; creationTime is the mapping time, not a server value.
  */

@@ -1,6 +1,7 @@
 package com.oblera.domain.messaging.model
 
-import com.oblera.domain.messaging.repositories.model.api.ConfigurationApiResult
+import com.fenlelia.messaging.core.integration.data.model.Integration
+import com.fenlelia.messaging.core.common.data.repositories.model.api.ConfigurationApiResult
 
 import time.TimeProvider
 

@@ -2,8 +2,9 @@ package com.oblera.domain.messaging.model
 
 import com.oblera.domain.messaging.database.model.HeaderEmbeddedModel
 import com.oblera.domain.messaging.database.model.RealTimeEmbeddedModel
+import com.fenlelia.messaging.core.integration.data.model.IntegrationContext
 
-import extensions.isNotNull
+import com.oblera.domain.messaging.utils.isNotNull
 
 import java.util.Date
 
@@ -47,9 +48,9 @@ interface Conversation {
     fun isTyping(): Boolean = realTime?.isTyping ?: false
     fun isConnected(): Boolean = realTime?.isConnected ?: false
     fun hasItemImage(): Boolean = !itemImage.isNullOrBlank()
-    fun hasRealTime(): Boolean = realTime.isNotNull()
+    fun hasRealTime(): Boolean = realTime.isNotNull
     /**
      * True only when realTime exists and carries a non-null jid.
      */
-    fun hasJid(): Boolean = jid().isNotNull()
+    fun hasJid(): Boolean = jid().isNotNull
 }

@@ -1,9 +1,10 @@
 package com.oblera.domain.messaging.model
 
+import com.fenlelia.messaging.core.integration.data.model.IntegrationInfo
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.database.model.PartnerModel
 
-import diff.Diffable
+import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 
 data class ConversationPartnerAndIntegrationInfoModel(
         val conversationModel: ConversationModel,

@@ -2,6 +2,7 @@ package com.oblera.domain.messaging.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.fenlelia.messaging.core.conversation.data.model.CreateConversationUserData
 
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 

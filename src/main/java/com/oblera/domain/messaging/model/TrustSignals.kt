@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.model
 
 import android.os.Parcelable
-import diff.Diffable
+import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -9,7 +9,7 @@ import com.oblera.domain.messaging.model.rtm.`in`.RtmBlockedUserInMessage
 import com.oblera.domain.messaging.model.rtm.`in`.RtmConnectedInMessage
 import com.oblera.domain.messaging.model.rtm.`in`.RtmPartnerReceivedInMessage
 import com.oblera.domain.messaging.model.rtm.`in`.RtmReconnectingMessage
-import com.oblera.domain.messaging.repositories.model.dto.BlockUserDTO
+import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 
 import events.RegisterToRtmEvents

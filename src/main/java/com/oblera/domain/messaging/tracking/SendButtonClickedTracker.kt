@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.tracking
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.oblera.domain.messaging.base.session.SessionMessaging
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.tracking.events.SendButtonClickedEvent
 import com.oblera.domain.messaging.tracking.utils.SCHEMA_214_ENGAGEMENT
 import com.oblera.domain.messaging.tracking.utils.actor

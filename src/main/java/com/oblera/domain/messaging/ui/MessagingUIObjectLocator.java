@@ -101,8 +101,8 @@ import com.oblera.domain.messaging.ui.attachmentprovider.MessagingCameraAttachme
 import com.oblera.domain.messaging.ui.attachmentprovider.MessagingFileAttachmentProvider;
 import com.oblera.domain.messaging.ui.attachmentprovider.MessagingLocationAttachmentProvider;
 import com.oblera.domain.messaging.ui.base.ConversationIntentInjector;
-import com.oblera.domain.messaging.ui.base.error.DefaultErrorFactory;
-import com.oblera.domain.messaging.ui.base.error.ErrorFactory;
+import com.oblera.baseui.error.DefaultErrorFactory;
+import com.oblera.baseui.error.ErrorFactory;
 import com.oblera.domain.messaging.ui.base.renderers.RendererFactory;
 import com.oblera.domain.messaging.ui.broadcast.receiver.NetworkChangeReceiver;
 import com.oblera.domain.messaging.ui.broadcast.receiver.NetworkChangeReceiverKt;

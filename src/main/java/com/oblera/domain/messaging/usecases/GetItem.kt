@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.usecases
 
 import com.oblera.domain.messaging.AdProvider
 import com.oblera.domain.messaging.database.dao.conversation.UpdateConversationDAO
-import com.oblera.domain.messaging.exceptions.NoAdException
+import com.fenlelia.messaging.core.conversation.data.model.exceptions.NoAdException
 import com.oblera.domain.messaging.model.CreateConversationData
 import com.oblera.domain.messaging.model.ItemDataUi
 import com.oblera.domain.messaging.repositories.source.ConversationRequest

@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.usecases
 import com.oblera.domain.messaging.ConversationAgent
 import com.oblera.domain.messaging.MessageTemplateAgent
 import com.oblera.domain.messaging.database.dao.message.GetNewestMessageWithServerIdDAO
-import com.oblera.domain.messaging.model.MessageTemplateRequest
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplateRequest
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 import com.oblera.domain.messaging.tracking.TrackerManager
 import com.oblera.domain.messaging.tracking.events.RequestMessageTemplateListEvent

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.usecases
 
 import com.oblera.domain.messaging.HighlightAgent
-import com.oblera.domain.messaging.model.IntegrationContext
+import com.fenlelia.messaging.core.integration.data.model.IntegrationContext
 
 import io.reactivex.Observable
 

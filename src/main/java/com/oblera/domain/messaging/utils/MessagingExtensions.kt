@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.utils
 import com.oblera.domain.messaging.action.ObservableExecutor
 import com.oblera.domain.messaging.action.SchedulersTransformer
 import com.oblera.domain.messaging.base.Optional
-import com.oblera.domain.messaging.model.IntegrationContext
+import com.fenlelia.messaging.core.integration.data.model.IntegrationContext
 import com.oblera.domain.messaging.model.IntegrationProvider
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -49,11 +49,13 @@ val Map<*, *>?.isEmpty
 val Map<*, *>?.isNotEmpty
     get() = !this.isEmpty
 
-val Any?.isNull
-    get() = this == null
+fun Any?.isNull() = this == null
 
-val Any?.isNotNull
-    get() = !this.isNull
+fun Any?.isNotNull() = !this.isNull()
+
+fun isNull(obj: Any?) = obj.isNull()
+
+fun isNotNull(obj: Any?) = obj.isNotNull()
 
 /**
  * A null collection is treated as empty.

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.utils;
 
-import com.oblera.domain.messaging.model.HighlightModel;
+import com.fenlelia.messaging.core.common.data.model.HighlightModel;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -6,18 +6,18 @@ import okhttp3.OkHttpClient
 
 interface CallFactoryProvider {
 
-    fun getClientBuilder(): OkHttpClient.Builder
+    val clientBuilder: OkHttpClient.Builder
 
     /**
      * Creates a [Call.Factory] with the given interceptors
      */
     fun createCallFactory(vararg interceptors: Interceptor?): Call.Factory
 
-    fun getCallFactory(): Call.Factory
+    val callFactory: Call.Factory
 
-    fun getDefaultCallFactory(): Call.Factory
+    val defaultCallFactory: Call.Factory
 
-    fun getAuthCallFactory(): Call.Factory
+    val authCallFactory: Call.Factory
 
-    fun getNoAuthCallFactory(): Call.Factory
+    val noAuthCallFactory: Call.Factory
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.adverts.base.history.data;
 
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.preferences.SharedPreferencesProvider;
 
@@ -9,14 +9,14 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory for AdvertsHistoryLocalStorage. It combines the shared preferences source with
- * the p0_2 value passed through as the dispatcher.
+ * the CoroutineScope value passed through as the dispatcher.
  */
 public final class AdvertsHistoryLocalStorageFactory implements Factory<AdvertsHistoryLocalStorage> {
   public final Provider<SharedPreferencesProvider> storageProvider;
 
-  public final Provider<p0_2> dispatcherProvider;
+  public final Provider<CoroutineScope> dispatcherProvider;
 
-  public AdvertsHistoryLocalStorageFactory(Provider<SharedPreferencesProvider> storageProvider, Provider<p0_2> dispatcherProvider) {
+  public AdvertsHistoryLocalStorageFactory(Provider<SharedPreferencesProvider> storageProvider, Provider<CoroutineScope> dispatcherProvider) {
     this.storageProvider = storageProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,14 +28,14 @@ public final class AdvertsHistoryLocalStorageFactory implements Factory<AdvertsH
     return newInstance(storageProvider.get(), dispatcherProvider.get());
   }
 
-  public static AdvertsHistoryLocalStorageFactory create(Provider<SharedPreferencesProvider> storageProvider, Provider<p0_2> dispatcherProvider){
+  public static AdvertsHistoryLocalStorageFactory create(Provider<SharedPreferencesProvider> storageProvider, Provider<CoroutineScope> dispatcherProvider){
     return new AdvertsHistoryLocalStorageFactory(storageProvider, dispatcherProvider);
   }
 
   /**
    * Builds the storage from ready instances without going through the providers.
    */
-  public static AdvertsHistoryLocalStorage newInstance(SharedPreferencesProvider storage, p0_2 dispatcherProvider) {
+  public static AdvertsHistoryLocalStorage newInstance(SharedPreferencesProvider storage, CoroutineScope dispatcherProvider) {
     return new AdvertsHistoryLocalStorage(storage, dispatcherProvider);
   }
 }

@@ -4,7 +4,7 @@ import adverts.listitem.AdvertUIItem
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import by.zalrezo.advertsapi.models.AdvertWidgetType
-import dividers.KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 
 /**
  * Renders one body row of an advert widget; the style and widget type are passed only to the rows

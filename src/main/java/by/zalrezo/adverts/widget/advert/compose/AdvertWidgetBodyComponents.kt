@@ -22,7 +22,7 @@ import by.zalrezo.compose.designsystem.widgets.rating.ZalrezoRatingStar
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.re.ui.compose.widgets.ImageWrappedByText
 import by.zalrezo.resources.R
 import ui.badge.ZalrezoBadge
@@ -36,11 +36,11 @@ import icons.IconHolder
 import icons.SecondaryIconHolder
 import outlinedicons.getLightning
 import secondaryicons.getRevert
-import textstyle.bold
-import textstyle.medium
-import textstyle.regular
+import ui.typography.bold
+import ui.typography.medium
+import ui.typography.regular
 import textstyle.strikethrough
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import twotoneicons.getLike
 import twotoneicons.getPrepaymentIcon
 import adverts.listitem.AdvertUIItem

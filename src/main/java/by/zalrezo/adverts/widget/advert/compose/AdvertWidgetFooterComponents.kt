@@ -15,7 +15,7 @@ import button.zalrezoAccentGreenButtonColors
 import button.zalrezoAccentVioletButtonColors
 import button.zalrezoOutlineAccentVioletButtonColors
 import button.zalrezoOutlineGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttons.ZalrezoVasButtonNew
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adverts.design.data.ListingAdvert.BasketState

@@ -22,7 +22,7 @@ import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
 import by.zalrezo.compose.designsystem.modifiers.background
 import by.zalrezo.compose.designsystem.widgets.checkbox.FavoriteIconCheckBox
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import app.theme2.ZalrezoColor
 import app.listing.ribbon.RibbonDrawable
@@ -31,8 +31,8 @@ import ui.badge.ZalrezoBadge
 import app.ribbons.ui.RibbonUIModel
 import app.icons3.FavoritesStroke
 import app.icons3.FavoritesStrokeActive
-import theme.KufarTheme
-import typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
 import typography.upperCase
 
 /**

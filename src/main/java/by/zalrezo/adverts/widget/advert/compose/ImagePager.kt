@@ -30,7 +30,7 @@ import by.zalrezo.compose.designsystem.modifiers.coloredBackground
 import by.zalrezo.compose.ui.theme.widgets.GalleryImagePlaceholder
 import by.zalrezo.compose.ui.theme.widgets.ThemedAsyncImage
 import spacers.HeightSpacer
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun ImagePager(

@@ -2,8 +2,8 @@ package by.zalrezo.adverts.widget.advert.compose
 
 import androidx.compose.runtime.Composable
 import by.zalrezo.advertsapi.models.AdvertWidgetType
-import theme.KufarTheme
-import typography.medium
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.medium
 
 object SpecialAdvertDetailsStyleDefaults {
 

@@ -65,7 +65,8 @@ data class RudderObject(
 ) : ParametersSource {
 
 	// Builds a fresh map on each call from the current field values.
-	override fun getParameters(): Map<String, Any?> = buildMap {
+	override val parameters: Map<String, Any?>
+		get() = buildMap {
 		fillParameters(this@RudderObject, this)
 	}
 

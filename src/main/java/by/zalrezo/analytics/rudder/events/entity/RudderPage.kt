@@ -18,7 +18,8 @@ data class RudderPage(
      * type is still put under its key with a null value, so the key is present even when no value
      * was given.
      */
-    override fun getParameters(): Map<String, Any?> = buildMap {
+    override val parameters: Map<String, Any?>
+        get() = buildMap {
         put("pageName", pageName?.label)
         put("pageType", pageType?.label)
     }
@@ -27,7 +28,8 @@ data class RudderPage(
      * Every RudderPage reports under the same event name, whatever its pageName or pageType; the
      * page is told apart only by the parameters.
      */
-    fun getEventName(): String = "page"
+    val eventName: String
+        get() = "page"
 
     /**
      * The label, not the enum constant name, is what gets sent, so renaming a constant is harmless

@@ -34,7 +34,7 @@ import app.activation.ActivationAccountEvent
 import app.activation.ActivationEvent
 import app.mediator.FeatureProvider
 import app.permissions.core.PermissionManager
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import by.zalrezo.auth.ui.activation.ActivationAccountViewModel
 import by.zalrezo.auth.ui.activation.compose.component.ActivationAccountErrorContent

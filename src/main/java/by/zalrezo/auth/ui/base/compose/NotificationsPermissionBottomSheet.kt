@@ -7,15 +7,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetWithTitle
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheetNow
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import dividers.KufarHeightSpacer
-import buttons.ZalrezoButtonNewWithText
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineAccentBlackButtonColors
 

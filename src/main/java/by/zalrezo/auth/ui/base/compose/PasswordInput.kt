@@ -23,7 +23,7 @@ import icons.IconHolderB
 import app.icons.basic.EyeClosedIcon
 import app.icons.basic.EyeOpenedIcon
 import app.text.StringResource
-import textcompose.resolve
+import app.validators.resolve
 import app.validation2.Validator
 
 @Composable

@@ -7,18 +7,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
-import pf.ZalrezoCard
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import card.AppCard as ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBalloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.BalloonWindow
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.compose.setBackgroundColor
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.IconHolderB
 import app.theme2.ZalrezoColor
 import vectors.getInfo

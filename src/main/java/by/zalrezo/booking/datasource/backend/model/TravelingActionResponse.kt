@@ -1,6 +1,6 @@
 package by.zalrezo.booking.datasource.backend.model
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.network2.UrlConfig
-import theme.KufarTheme
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import button.zalrezoOutlineAccentGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
-import dividers.KufarBackgroundSpacer
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import events.UiEvent
 import events.UrlClickEvent
 import ui.typography.ZalrezoColors

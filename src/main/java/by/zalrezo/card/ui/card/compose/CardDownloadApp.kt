@@ -14,20 +14,20 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconDefaults
 import app.icons.AppStoreIcon
 import app.icons.GooglePayIcon
 import app.icons.HuaweiAppGalleryIcon
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.ZalrezoColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors
 import events.UiEvent
 import events.UrlClickEvent
-import cards.KufarCardBox
+import card.AppCardBox as KufarCardBox
 
 /**
  * Block that invites the user to install the app. It never opens a link itself; clicks go out

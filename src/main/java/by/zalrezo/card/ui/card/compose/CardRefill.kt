@@ -1,6 +1,6 @@
 package by.zalrezo.card.ui.card.compose
 
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.card.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.clickableAnnotatedText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R.string
 import events.UiEvent
 import events.UrlClickEvent
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import app.network2.UrlConfig
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.toDescriptionStyle

@@ -23,14 +23,14 @@ import by.zalrezo.card.ui.card.CardScreenUiState
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoModalBottomSheet
 import by.zalrezo.resources.R
-import dividers.KufarDividerWithModifier
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoDivider as KufarDividerWithModifier
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import events.ButtonClickEvent
 import events.ModalBottomSheetClose
 import events.ModalBottomSheetClosed
 import events.UiEvent
 import designsystem.widgets.loader.ZalrezoProgressScreen
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

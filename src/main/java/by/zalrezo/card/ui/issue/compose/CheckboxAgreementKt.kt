@@ -8,14 +8,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
 import event.CheckboxChangeEvent
 import events.UiEvent
 import events.UrlClickEvent
 import formfield.CheckboxField
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Renders a checkbox and a tappable agreement text, with an optional error caption below when the

@@ -15,12 +15,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.clickableText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import designsystem.widgets.loader.ZalrezoLoader
 import app.theme.tokens.ZalrezoTheme
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors
 import formfield.ButtonField
 import events.ButtonClickEvent
@@ -28,7 +28,7 @@ import events.PhoneClickEvent
 import events.UiEvent
 import loader2.LoaderSize
 import textstyle.toLinkStyle
-import textstyle.toTitleStyle
+import ui.typography.toTitleStyle
 
 @Composable
 fun IssueCardProgressSheet(

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
 import resources.stringResource
@@ -33,7 +33,7 @@ import app.theme.tokens.ZalrezoTheme
 
 import app.theme2.ZalrezoColor
 
-import dividers.KufarDividerWithModifier
+import compose.widgets.dividers.ZalrezoDivider as KufarDividerWithModifier
 
 @Composable
 internal fun IssueCardSteps(

@@ -1,7 +1,7 @@
 package by.zalrezo.card.ui.issue.compose
 
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
-import compose.widgets.dividers.ZalrezoDividerWithModifier
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box

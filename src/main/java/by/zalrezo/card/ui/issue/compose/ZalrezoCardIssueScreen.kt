@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.card.ui.issue.compose.steps.StepAdditionalInfo
 import by.zalrezo.card.ui.issue.compose.steps.StepAgreement
 import by.zalrezo.card.ui.issue.compose.steps.StepAuthorizeMsi
@@ -295,7 +295,7 @@ private fun StepActionButton(
                 // enabled is tied to the creation consent.
                 ZalrezoButtonNewWithText(
                     text = stringResource(id = R.string.kufcard_step_agreement_button),
-                    isLoading = step.createCard.isLoading,
+                    loading = step.createCard.isLoading,
                     enabled = step.createCard.isAgreedCreateCard,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { sendUiEvent(ButtonClickEvent(step.createCard)) }

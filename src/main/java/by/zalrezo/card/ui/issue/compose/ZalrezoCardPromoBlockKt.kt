@@ -13,13 +13,13 @@ import by.zalrezo.card.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R as ResourcesR
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.ZalrezoIcons
 import jd.ZalrezoTextUrl
 import app.theme.tokens.ZalrezoTheme
-import typography.toTextStyle
+import ui.typography.toTextStyle
 
 @Composable
 fun ZalrezoCardPromoBlock(onUrlClick: (String) -> Unit) {

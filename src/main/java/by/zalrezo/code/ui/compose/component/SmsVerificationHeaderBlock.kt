@@ -5,12 +5,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.compose.ui.theme.widgets.multipleClickText
 import by.zalrezo.resources.R
 import spacing.KufarBackgroundSpacer
 import textstyle.toBodyStyle
-import textstyle.toTitleStyle
+import ui.typography.toTitleStyle
 import app.theme.tokens.ZalrezoTheme
 
 /**

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
-import card.ZalrezoCardBox
+import card.AppCardBox as ZalrezoCardBox
 import spacing.KufarMaxWidthLinedDivider
 import spacing.KufarSpacer
 import app.theme.tokens.ZalrezoTheme

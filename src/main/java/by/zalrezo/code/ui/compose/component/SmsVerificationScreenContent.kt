@@ -21,9 +21,9 @@ import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppbarHideScreenTyp
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoCodeInput
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import scaffold.ZalrezoScaffold
-import spacer.KufarHeightSpacer
-import spacer.KufarSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import verification.ui.ScreenEvent
 import verification.ui.SmsVerificationScreenState
 

@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.basic.ChevronThinDownIcon
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSelect
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import complaint.ui.ComplainState
 import complaint.ui.ComplaintEvent
 import icons.IconHolderB
@@ -96,7 +96,7 @@ fun ComplainScreenContent(
         ZalrezoButtonNewWithText(
             text = stringResource(id = R.string.complaint_send),
             enabled = state.isSendable,
-            isLoading = state.isSendComplainInProgress,
+            loading = state.isSendComplainInProgress,
             onClick = { onAction.invoke(ComplaintEvent.SendComplain) }
         )
     }

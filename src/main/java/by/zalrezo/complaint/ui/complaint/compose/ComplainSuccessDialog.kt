@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ClickableText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoDialogWithBody
 import by.zalrezo.resources.R
-import designtheme.ZalrezoTheme
+import app.theme.tokens.ZalrezoTheme
 
 /**
  * Taps outside part2 find no "TAG_URL" annotation and call nothing; taps on it pass the URL to

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import card.ZalrezoCardBox
+import card.AppCardBox as ZalrezoCardBox
 import app.theme2.ZalrezoColor
 import dimens.Dimens
 import app.theme.tokens.ZalrezoTheme

@@ -2,15 +2,15 @@ package by.zalrezo.compose.designsystem.widgets.bottomsheet
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
-import app.icons.basic.CloseThinIcon
-import images.toImage
-import theme.KufarTheme
+import app.icons.basic.CloseThin
+import icons.IconHolderB
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Ready-made slot lambdas for bottom sheet headers, each usable wherever a composable slot of
@@ -18,14 +18,14 @@ import theme.KufarTheme
  */
 object BottomSheetHeaderSlots {
     /**
-     * Receiver type v_2 lets this slot run inside that scope; the close icon is tinted with the
+     * Receiver type BoxScope lets this slot run inside that scope; the close icon is tinted with the
      * global grey.
      */
-    val headerCardContent: @Composable v_2.() -> Unit =
+    val headerCardContent: @Composable BoxScope.() -> Unit =
         {
             ZalrezoImageNew(
-                image = CloseThinIcon.toImage(),
-                color = KufarTheme.colors.global.grey.main,
+                imageVector = IconHolderB.CloseThin,
+                tint = KufarTheme.colors.icon.neutral.tertiary,
             )
         }
 
@@ -33,7 +33,7 @@ object BottomSheetHeaderSlots {
         {
             Box(Modifier) {
                 // Fixed label with an empty click handler.
-                textHeader(text = "ASD") {}
+                ZalrezoBottomSheetHeader(text = "ASD") {}
             }
         }
 
@@ -42,11 +42,11 @@ object BottomSheetHeaderSlots {
      */
     val imageContent: @Composable () -> Unit =
         {
-            iconHeader(
-                color = KufarTheme.colors.semantic.fill.secondary.variant,
-                size = 230.dp,
-                icon = R.drawable.adview_guarantee_label,
-                padding = PaddingValues(vertical = 9.dp),
+            ZalrezoBottomSheetHeader(
+                backgroundColor = KufarTheme.colors.background.neutral.secondary,
+                iconSize = 230f,
+                iconResId = R.drawable.adview_guarantee_label,
+                paddingValues = PaddingValues(vertical = 9.dp),
             ) {}
         }
 }

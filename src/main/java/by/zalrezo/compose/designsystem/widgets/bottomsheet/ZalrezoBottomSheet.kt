@@ -2,7 +2,6 @@ package by.zalrezo.compose.designsystem.widgets.bottomsheet
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.k
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -16,7 +15,7 @@ import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.ModalBottomS
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * By default the sheet skips the partially expanded state and goes straight to fully expanded.
@@ -49,12 +48,12 @@ fun ZalrezoBottomSheet(
 
         // The header's close button hides the sheet with animation and calls onDismissAction only
         // if the sheet ends up hidden; outside dismissals call it directly.
-        titleHeader(
+        ZalrezoBottomSheetHeader(
             title = title,
-            titleColor = contentColor,
-            hasDragHandle = hasDragHandle,
-            isSheetTopCornersRounded = isSheetTopCornersRounded,
-            onDismissAction = {
+            backgroundColor = contentColor,
+            shape = if (isSheetTopCornersRounded) KufarTheme.shapes.zeroBottomCorners() else KufarTheme.shapes.rectangle,
+            showIcon = hasDragHandle,
+            onCloseButtonClick = {
                 hideZalrezoBottomSheet(scope, sheetState, onDismissAction)
             },
         )
@@ -76,7 +75,7 @@ fun ZalrezoBottomSheet(
     scope: CoroutineScope = rememberCoroutineScope(),
     windowInsets: @Composable () -> WindowInsets = { ModalBottomSheetDefaults.windowInsets },
     sheetProperties: BottomSheetProperties = BottomSheetDefaults.properties(),
-    modifier: Modifier = Modifier.k(),
+    modifier: Modifier = Modifier,
     onDismissAction: () -> Unit,
     content: @Composable ColumnScope.() -> Unit
 ) {
@@ -95,12 +94,12 @@ fun ZalrezoBottomSheet(
         if (hasTitleOrDefault) {
             // The header's close button always calls onDismissAction after hide() finishes, even
             // if hiding was cancelled.
-            textHeader(
+            ZalrezoBottomSheetHeader(
                 text = title,
-                textColor = contentColor,
-                hasDragHandle = hasDragHandle,
-                isSheetTopCornersRounded = isSheetTopCornersRounded,
-                onDismissAction = {
+                backgroundColor = contentColor,
+                shape = if (isSheetTopCornersRounded) KufarTheme.shapes.zeroBottomCorners() else KufarTheme.shapes.rectangle,
+                showIcon = hasDragHandle,
+                onCloseButtonClick = {
                     hideZalrezoBottomSheetNow(scope, sheetState, onDismissAction)
                 },
             )
@@ -164,7 +163,7 @@ fun ZalrezoBottomSheetNew(
     sheetProperties: BottomSheetProperties = BottomSheetDefaults.properties(),
     scope: CoroutineScope = rememberCoroutineScope(),
     isDismissibleOnSwipe: Boolean = true,
-    modifier: Modifier = Modifier.k(),
+    modifier: Modifier = Modifier,
     onDismissAction: () -> Unit,
     onDismissActionNow: () -> Unit = onDismissAction,
     content: @Composable ColumnScope.() -> Unit
@@ -184,13 +183,13 @@ fun ZalrezoBottomSheetNew(
         ) {
             // The header close button animates the sheet out first and calls onDismissActionNow
             // only once it is no longer visible.
-            titleHeader(
+            ZalrezoBottomSheetHeader(
                 title = title,
-                titleColor = contentColor,
-                hasDragHandle = hasDragHandle,
-                isSheetTopCornersRounded = isSheetTopCornersRounded,
-                isDismissibleOnSwipe = isDismissibleOnSwipe,
-                onDismissAction = {
+                backgroundColor = contentColor,
+                shape = if (isSheetTopCornersRounded) KufarTheme.shapes.zeroBottomCorners() else KufarTheme.shapes.rectangle,
+                showIcon = hasDragHandle,
+                isClickable = isDismissibleOnSwipe,
+                onCloseButtonClick = {
                     hideZalrezoBottomSheet(scope, sheetState, onDismissActionNow)
                 },
             )

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
@@ -21,21 +22,20 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
-import by.zalrezo.compose.designsystem.modifiers.zalrezoColorBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ZalrezoResourceImageNew
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import card.ZalrezoCardBox
-import spacer.KufarBackgroundSpacer
-import spacer.KufarVerticalSpacer
+import card.AppCardBox as ZalrezoCardBox
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarVerticalSpacer
 
-import iconset.closeBold
-import theme.KufarTheme
+import app.icons.basic.CloseBold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import icons.IconHolderB
 import shapes.ZalrezoShape
-import textstyle.emphasized
-import textstyle.toKufarTextStyle
+import ui.typography.emphasized
+import ui.typography.toKufarTextStyle
 
 /**
  * Shared header layout: an optional drag handle above a row with the given content and a close button.
@@ -44,8 +44,8 @@ import textstyle.toKufarTextStyle
 private fun Header(
     modifier: Modifier,
     content: @Composable RowScope.() -> Unit,
-    backgroundColor: Long,
-    shape: ZalrezoShape = KufarTheme.shapes.sheet.top,
+    backgroundColor: Color,
+    shape: ZalrezoShape = KufarTheme.shapes.zeroBottomCorners(),
     showIcon: Boolean,
     isAccent: Boolean,
     isClickable: Boolean = true,
@@ -69,7 +69,7 @@ private fun Header(
             Box(
                 Modifier
                     .size(width = 32.dp, height = 4.dp)
-                    .zalrezoBackground(KufarTheme.colors.icon.accent.tertiary, KufarTheme.shapes.handle),
+                    .zalrezoBackground(KufarTheme.colors.icon.neutral.tertiary, KufarTheme.shapes.circle),
             )
         }
         KufarBackgroundSpacer(height = 16.dp)
@@ -89,15 +89,15 @@ private fun Header(
                 modifier =
                     Modifier
                         .ignoreParentsHorizontalPadding(8.dp)
-                        .ignoreParentsVerticalPadding(vertical = 8.dp)
+                        .ignoreParentsVerticalPadding(8.dp)
                         .size(42.dp)
-                        .zalrezoClip(KufarTheme.shapes.round)
-                        .zalrezoColorBackground(if (isAccent) KufarTheme.colors.background.accent.secondary else backgroundColor)
+                        .zalrezoClip(KufarTheme.shapes.circle)
+                        .zalrezoBackground(if (isAccent) KufarTheme.colors.background.inverse.secondary else backgroundColor)
                         .clickable(enabled = isClickable, onClick = { onCloseButtonClick() }),
                 contentAlignment = Alignment.Center,
             ) {
                 ZalrezoImageNew(
-                    imageVector = IconHolderB.closeBold,
+                    imageVector = IconHolderB.CloseBold,
                     modifier = Modifier.size(28.dp),
                     tint = if (isAccent) KufarTheme.colors.icon.inverse.secondary else KufarTheme.colors.icon.neutral.tertiary,
                 )
@@ -115,8 +115,8 @@ private fun Header(
 internal fun ZalrezoBottomSheetHeader(
     modifier: Modifier = Modifier,
     title: AnnotatedString,
-    backgroundColor: Long = KufarTheme.colors.background.neutral.primary,
-    shape: ZalrezoShape = KufarTheme.shapes.sheet.top,
+    backgroundColor: Color = KufarTheme.colors.background.neutral.primary,
+    shape: ZalrezoShape = KufarTheme.shapes.zeroBottomCorners(),
     showIcon: Boolean = true,
     isAccent: Boolean = false,
     isClickable: Boolean = true,
@@ -144,8 +144,8 @@ internal fun ZalrezoBottomSheetHeader(
 fun ZalrezoBottomSheetHeader(
     modifier: Modifier = Modifier,
     text: String = "",
-    backgroundColor: Long = KufarTheme.colors.background.neutral.primary,
-    shape: ZalrezoShape = KufarTheme.shapes.sheet.top,
+    backgroundColor: Color = KufarTheme.colors.background.neutral.primary,
+    shape: ZalrezoShape = KufarTheme.shapes.zeroBottomCorners(),
     showIcon: Boolean = true,
     isAccent: Boolean = false,
     isClickable: Boolean = true,
@@ -176,10 +176,10 @@ fun ZalrezoBottomSheetHeader(
 @Composable
 internal fun ZalrezoBottomSheetHeader(
     modifier: Modifier = Modifier,
-    shape: ZalrezoShape = KufarTheme.shapes.sheet.top,
+    shape: ZalrezoShape = KufarTheme.shapes.zeroBottomCorners(),
     showIcon: Boolean = true,
     paddingValues: PaddingValues = PaddingValues(0.dp),
-    backgroundColor: Long,
+    backgroundColor: Color,
     @DrawableRes iconResId: Int,
     iconSize: Float,
     onCloseButtonClick: () -> Unit,
@@ -193,7 +193,7 @@ internal fun ZalrezoBottomSheetHeader(
         // The image is drawn first and centred in the Box, so the handle and close button in the
         // Column below are layered on top of it.
         ZalrezoResourceImageNew(
-            iconResId = iconResId,
+            resId = iconResId,
             modifier =
                 Modifier
                     .padding(paddingValues)
@@ -213,7 +213,7 @@ internal fun ZalrezoBottomSheetHeader(
                     Modifier
                         .size(width = 32.dp, height = 4.dp)
                         .align(Alignment.CenterHorizontally)
-                        .zalrezoBackground(KufarTheme.colors.icon.neutral.tertiary, KufarTheme.shapes.handle),
+                        .zalrezoBackground(KufarTheme.colors.icon.neutral.tertiary, KufarTheme.shapes.circle),
                 )
             } else {
                 // Without a handle, this 4dp spacer matches the handle's 4dp height, so the close
@@ -226,14 +226,14 @@ internal fun ZalrezoBottomSheetHeader(
                         .align(Alignment.End)
                         .padding(end = 16.dp)
                         .size(32.dp),
-                shape = KufarTheme.shapes.round,
-                backgroundColor = KufarTheme.colors.background.accent.secondary,
+                shape = KufarTheme.shapes.circle,
+                backgroundColor = KufarTheme.colors.background.inverse.secondary,
                 contentPadding = PaddingValues(0.dp),
-                isClickable = true,
+                enabled = true,
                 onClick = onCloseButtonClick,
-                slotContent = {
+                content = {
                     ZalrezoImageNew(
-                        imageVector = IconHolderB.closeBold,
+                        imageVector = IconHolderB.CloseBold,
                         tint = KufarTheme.colors.icon.inverse.secondary,
                     )
                 },

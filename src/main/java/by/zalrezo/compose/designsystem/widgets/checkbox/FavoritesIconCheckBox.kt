@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
-import palette.ThemeColor
+import app.theme2.ThemeColor
 
 import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
 

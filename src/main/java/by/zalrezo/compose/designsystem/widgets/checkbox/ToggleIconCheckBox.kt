@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ThemedImage
-import theme.ThemeColor
+import app.theme2.ThemeColor
 
 /**
  * Represents a checkbox that consists of a single icon.

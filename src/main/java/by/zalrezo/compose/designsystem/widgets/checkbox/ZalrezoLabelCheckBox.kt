@@ -13,9 +13,9 @@ import by.zalrezo.compose.designsystem.widgets.checkbox.internal.CheckBoxColorTo
 import by.zalrezo.compose.designsystem.widgets.checkbox.internal.ZalrezoCheckBoxTextStyle
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 
-import theme.KufarTheme
-import typography.toKufarTextStyle
-import pf.ZalrezoCard
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toKufarTextStyle
+import card.AppCard as ZalrezoCard
 
 /**
  * The whole row, not the checkbox, handles taps; onClick passes the negated checked value, and a
@@ -42,13 +42,13 @@ fun ZalrezoLabelCheckBox(
         onClick = { onCheckedChange?.invoke(!checked) }
     ) {
         // Interaction in parent ZalrezoCard
-        ZalrezoCheckbox(
+        Checkbox(
             checked = checked,
             modifier = modifier,
             enabled = enabled,
             colorTokens = token,
             state = state,
-            error = error,
+            isError = error,
             onCheckedChange = null,
         )
         // Weight lets the label take the remaining width and wrap, keeping the checkbox at its own
@@ -56,8 +56,8 @@ fun ZalrezoLabelCheckBox(
         ZalrezoTextNew(
             modifier = Modifier.padding(start = 8.dp, end = 4.dp).weight(1f),
             text = labelText,
-            textStyle = style.textStyle.toKufarTextStyle(),
-            color = KufarTheme.colors.content.primary.color
+            style = style.textStyle.toKufarTextStyle(),
+            color = KufarTheme.colors.text.neutral.primary
         )
     }
 }

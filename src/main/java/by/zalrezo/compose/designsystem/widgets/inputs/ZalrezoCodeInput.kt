@@ -54,13 +54,13 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoSpannableText
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.sharedmodels.entity.SpanContent
-import card.ZalrezoCardBox
+import card.AppCardBox as ZalrezoCardBox
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import textstyle.emphasized
-import textstyle.toTextStyle
-import theme.KufarTheme
+import ui.typography.emphasized
+import ui.typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun ZalrezoCodeInput(

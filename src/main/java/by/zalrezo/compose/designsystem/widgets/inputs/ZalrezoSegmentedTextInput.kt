@@ -46,14 +46,14 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImageNew
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import dg.InputColors
 import dg.InputOptions
 import dg.inputColors
 import app.theme.tokens.ZalrezoTheme
 import icons.IconHolderB
 import app.icons3.Remove
-import ui.typography.toZalrezoTextStyle
+import ui.typography.toKufarTextStyle as toZalrezoTextStyle
 import ui.typography.withColor
 
 @Composable

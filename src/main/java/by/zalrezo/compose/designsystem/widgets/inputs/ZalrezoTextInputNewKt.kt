@@ -40,7 +40,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 
 import textinput.TextInputColors
 import textinput.TextInputOptions
@@ -50,10 +50,10 @@ import icons.ZalrezoIcon
 import icons.ZalrezoIcons
 import app.icons.basic.EyeClosedIcon
 import app.icons.basic.EyeOpenedIcon
-import theme.KufarTheme
-import typography.toKufarTextStyle
-import typography.withColor
-import spacers.KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toKufarTextStyle
+import ui.typography.withColor
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 /**
  * Single-line text field with an optional label above and a helper or error line below. The

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * ZalrezoRatingBar

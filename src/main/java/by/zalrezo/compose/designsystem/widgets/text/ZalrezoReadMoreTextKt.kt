@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.resources.R
-import cards.KufarCardBox
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import card.AppCardBox as KufarCardBox
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.typography.ZalrezoTextStyle
 import ui.typography.asLinkStyle
 

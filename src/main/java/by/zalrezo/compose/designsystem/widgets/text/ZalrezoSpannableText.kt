@@ -34,8 +34,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 
-import iw0.a_2
-import theme.KufarTheme
+import timber.log.Timber
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoTextStyle
 
 @Composable
@@ -244,7 +244,7 @@ private fun parseSpanContent(
                                     else -> acc
                                 }
                             } catch (e: Exception) {
-                                a_2.a.c(e)
+                                Timber.e(e)
                                 acc
                             }
                         }

@@ -15,10 +15,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.ZalrezoColor
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import ui.typography.ZalrezoTextStyle
 
 /**
@@ -29,11 +29,11 @@ import ui.typography.ZalrezoTextStyle
 fun ZalrezoTextNew(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = KufarTheme.colors.text.primary.color,
+    color: Color = KufarTheme.colors.text.neutral.primary,
     style: ZalrezoTextStyle = KufarTheme.typography.body,
     maxLines: Int = Int.MAX_VALUE,
-    overflow: TextOverflow = TextOverflow.a(),
-    textAlign: TextAlign = TextAlign.f(),
+    overflow: TextOverflow = TextOverflow.Clip,
+    textAlign: TextAlign = TextAlign.Start,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) {
     Text(
@@ -56,14 +56,14 @@ fun ZalrezoTextWithIconNew(
     icon: ImageVector,
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = ZalrezoColor.getMainColor(),
+    color: Color = ZalrezoColor.mainColor.color,
     iconSize: DpSize = DpSize(20.dp, 20.dp),
     textStyle: ZalrezoTextStyle = KufarTheme.typography.body,
-    textColor: Color = KufarTheme.colors.text.primary.color,
+    textColor: Color = KufarTheme.colors.text.neutral.primary,
     maxLines: Int = Int.MAX_VALUE,
-    overflow: TextOverflow = TextOverflow.a(),
-    verticalAlignment: Alignment.Vertical = Alignment.i(),
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    overflow: TextOverflow = TextOverflow.Clip,
+    verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     spacing: Dp = 4.dp,
 ) {
     Row(

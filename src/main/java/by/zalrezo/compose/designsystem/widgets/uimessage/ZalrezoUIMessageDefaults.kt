@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import app.theme2.ZalrezoColor
 import icons.ZalrezoIcon
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Per-style visuals for a UI message. A null icon means no icon is drawn.
@@ -23,5 +23,5 @@ fun zalrezoUIMessageDefault() =
     ZalrezoUIMessageDefaults(
         icon = null,
         iconColor = ZalrezoColor.mainColor,
-        progressColor = KufarTheme.colors.indicator.progress.main,
+        progressColor = ZalrezoColor(KufarTheme.colors.background.specialTableContainer),
     )

@@ -15,8 +15,8 @@ import colors.LocalColorScheme
 import colors.defaultScheme
 import app.message.MessagePair
 import message.ToastMessage
-import theme.KufarTheme
-import typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toTextStyle
 
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage

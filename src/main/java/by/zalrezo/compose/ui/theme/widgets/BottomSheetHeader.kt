@@ -13,9 +13,9 @@ import app.icons.basic.CloseThin
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconHolderB
-import textstyles.bold
+import ui.typography.bold
 
 @Composable
 fun BottomSheetHeader(

@@ -1,6 +1,7 @@
 package by.zalrezo.compose.ui.theme.widgets
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,8 +14,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.theme2.ColorSpec
+import app.theme2.FillSurfaceBase
 import app.theme2.PrimaryBase
-import colors.themeColor
+import app.theme2.themeColor
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.theme.tokens.ZalrezoTheme
 
@@ -90,4 +92,29 @@ fun ComponentActivity.ZalrezoEdgeToEdgeComposeViewNew(
     }
     // Replaces any content view the activity had set before.
     this.setContentView(view)
+}
+
+/**
+ * Sets [content] as the activity's content, drawn edge to edge: the screen is filled with
+ * [backgroundColor] and the content is padded by the insets [paddingValuesProvider] returns.
+ */
+fun ComponentActivity.setComposeContent(
+    backgroundColor: ColorSpec = FillSurfaceBase,
+    paddingValuesProvider: @Composable () -> WindowInsets = { WindowInsets.systemBars },
+    content: @Composable () -> Unit
+) {
+    // Must run before the content is set so the window already draws behind the system bars.
+    this.enableEdgeToEdge()
+    setContent {
+        ZalrezoTheme {
+            Surface(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .windowInsetsPadding(paddingValuesProvider()),
+                color = backgroundColor.themeColor(),
+            ) {
+                content()
+            }
+        }
+    }
 }

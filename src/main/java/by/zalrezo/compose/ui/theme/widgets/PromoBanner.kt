@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cards.KufarCardBox
+import card.AppCardBox as KufarCardBox
 
 @Composable
 fun PromoBannerView(modifier: Modifier = Modifier, onClick: () -> Unit) {

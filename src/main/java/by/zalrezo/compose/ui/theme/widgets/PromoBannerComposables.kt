@@ -20,7 +20,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoGradientBackground
 import by.zalrezo.resources.R
 import app.theme2.ZalrezoColor
 import app.theme.tokens.ZalrezoTheme
-import typography.bold
+import ui.typography.bold
 
 object PromoBannerComposables {
     /**

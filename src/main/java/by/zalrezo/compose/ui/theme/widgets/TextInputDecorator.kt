@@ -1,24 +1,24 @@
 package by.zalrezo.compose.ui.theme.widgets
 
 import androidx.compose.foundation.interaction.i_2
-import androidx.compose.foundation.layout.z2_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.l9_2
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.input.b1_2
-import androidx.compose.ui.text.input.r0_2
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.TextFieldValue
 
 class TextInputDecorator(
     private val label: (@Composable () -> Unit)?,
-    private val inputState: r0_2,
-    private val visualTransformation: b1_2,
+    private val inputState: TextFieldValue,
+    private val visualTransformation: VisualTransformation,
     private val leadingIcon: (@Composable () -> Unit)?,
     private val trailingIcon: (@Composable () -> Unit)?,
     private val enabled: Boolean,
     private val singleLine: Boolean,
     private val isError: Boolean,
     private val interactionSource: i_2,
-    private val padding: z2_2,
+    private val padding: PaddingValues,
     private val colors: l9_2,
 ) {
 

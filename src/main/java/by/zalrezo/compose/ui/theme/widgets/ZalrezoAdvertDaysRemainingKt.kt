@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.helpers.extensions.pluralStringResource
 import icons.VasIcons
-import spacers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
-import typography.emphasized
+import ui.typography.emphasized
 import vectors.Bump
 
 @Composable

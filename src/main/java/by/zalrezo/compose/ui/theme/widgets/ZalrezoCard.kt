@@ -30,15 +30,15 @@ import app.theme2.ZalrezoColor
 @Composable
 public fun ZalrezoCard(
     modifier: Modifier = Modifier,
-    shape: ZalrezoShape = ZalrezoTheme.shapes.card(),
-    borderColor: Color = ZalrezoColor.secondaryColor,
+    shape: ZalrezoShape = ZalrezoTheme.shapes.card,
+    borderColor: Color = ZalrezoColor.secondaryColor.color,
     borderWidth: Dp = 1.dp,
-    backgroundColor: Color = ZalrezoColor.secondaryColor,
+    backgroundColor: Color = ZalrezoColor.secondaryColor.color,
     contentPadding: PaddingValues = PaddingValues(16.dp),
     contentAlignment: Alignment = Alignment.Center,
     enabled: Boolean = false,
     elevation: Dp = 0.dp,
-    rippleColor: Color = ZalrezoTheme.colors.palette().rippleColor(),
+    rippleColor: Color = Color.Unspecified,
     onClick: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit,
 ) {
@@ -62,13 +62,13 @@ public fun ZalrezoCard(
     // last, so content is inset but the border and ripple cover the full card.
     Box(
         modifier = modifier
-            .shadow(elevation, shape.value)
+            .shadow(elevation, shape.shape)
             .zalrezoBackground(backgroundColor, shape)
-            .clip(shape.value)
+            .clip(shape.shape)
             .clickable(
                 interactionSource, indication, enabled, onClick = clickAction
             )
-            .border(borderWidth, borderColor, shape.value)
+            .border(borderWidth, borderColor, shape.shape)
             .padding(contentPadding)
         ,
         contentAlignment = contentAlignment,
@@ -83,15 +83,15 @@ public fun ZalrezoCard(
 @Composable
 public fun ZalrezoCardNewColor(
     modifier: Modifier = Modifier,
-    shape: ZalrezoShape = ZalrezoTheme.shapes.card(),
-    borderColor: Color = ZalrezoColor.secondaryColor,
+    shape: ZalrezoShape = ZalrezoTheme.shapes.card,
+    borderColor: Color = ZalrezoColor.secondaryColor.color,
     borderWidth: Dp = 1.dp,
-    backgroundColor: Color = ZalrezoColor.secondaryColor,
+    backgroundColor: Color = ZalrezoColor.secondaryColor.color,
     contentPadding: PaddingValues = PaddingValues(16.dp),
     contentAlignment: Alignment = Alignment.Center,
     enabled: Boolean = false,
     elevation: Dp = 0.dp,
-    rippleColor: Color = ZalrezoTheme.colors.semantic().interaction().ripple(),
+    rippleColor: Color = Color.Unspecified,
     onClick: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit,
 ) {
@@ -108,13 +108,13 @@ public fun ZalrezoCardNewColor(
 
     Box(
         modifier = modifier
-            .shadow(elevation, shape.value)
+            .shadow(elevation, shape.shape)
             .zalrezoBackground(backgroundColor, shape)
-            .clip(shape.value)
+            .clip(shape.shape)
             .clickable(
                 interactionSource, indication, enabled, onClick = clickAction
             )
-            .border(borderWidth, borderColor, shape.value)
+            .border(borderWidth, borderColor, shape.shape)
             .padding(contentPadding),
         contentAlignment = contentAlignment,
         content = content,

@@ -18,7 +18,7 @@ import icons.ZalrezoIcons
 import images.Close
 import shapes.ZalrezoShape
 import app.theme.tokens.ZalrezoTheme
-import typography.bold
+import ui.typography.bold
 
 /**
  * The label colour is the only visual difference between primary and secondary buttons.

@@ -1,6 +1,6 @@
 package by.zalrezo.compose.ui.theme.widgets
 
-import palette.ThemeColor
+import app.theme2.ThemeColor
 
 /**
  * Colour set for one disclaimer style; cardStrokeColor is the border drawn around the card.

@@ -1,12 +1,12 @@
 package by.zalrezo.compose.ui.theme.widgets
 
 import androidx.compose.runtime.Composable
-import palette.ThemeColor
-import theme.AppTheme
+import app.theme2.ThemeColor
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Maps each ZalrezoDisclaimerStyle to its colour set; the plain styles share
- * ThemeColor.SecondaryColor as card stroke, the *_WITH_CARD_STROKE ones use a style-specific
+ * ThemeColor.secondaryColor as card stroke, the *_WITH_CARD_STROKE ones use a style-specific
  * stroke.
  */
 object ZalrezoDisclaimerDefaults {
@@ -20,7 +20,7 @@ object ZalrezoDisclaimerDefaults {
             backgroundColor = AppTheme.colors.such().blueBackground(),
             buttonStrokeColor = AppTheme.colors.such().blueStroke(),
             iconTintColor = AppTheme.colors.such().blueIcon(),
-            cardStrokeColor = ThemeColor.SecondaryColor
+            cardStrokeColor = ThemeColor.secondaryColor
         )
 
     val greenColors: ZalrezoDisclaimerColors
@@ -28,7 +28,7 @@ object ZalrezoDisclaimerDefaults {
             backgroundColor = AppTheme.colors.such().greenBackground(),
             buttonStrokeColor = AppTheme.colors.such().greenStroke(),
             iconTintColor = AppTheme.colors.such().greenIcon(),
-            cardStrokeColor = ThemeColor.SecondaryColor
+            cardStrokeColor = ThemeColor.secondaryColor
         )
 
     /**
@@ -62,7 +62,7 @@ object ZalrezoDisclaimerDefaults {
             backgroundColor = AppTheme.colors.such().redBackground(),
             buttonStrokeColor = AppTheme.colors.such().redStroke(),
             iconTintColor = AppTheme.colors.such().redIcon(),
-            cardStrokeColor = ThemeColor.SecondaryColor
+            cardStrokeColor = ThemeColor.secondaryColor
         )
 
     /**
@@ -86,7 +86,7 @@ object ZalrezoDisclaimerDefaults {
             backgroundColor = AppTheme.colors.such().yellowBackground(),
             buttonStrokeColor = AppTheme.colors.such().yellowAccent(),
             iconTintColor = AppTheme.colors.such().yellowAccent(),
-            cardStrokeColor = ThemeColor.SecondaryColor
+            cardStrokeColor = ThemeColor.secondaryColor
         )
 
     /**

@@ -12,10 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.util.ErrorMapper
-import buttons.ZalrezoButtonNewWithText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import app.theme.tokens.ZalrezoTheme
 import button.ButtonSize
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.dividers.ZalrezoSpacer
 import ui.typography.emphasized
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
@@ -90,13 +91,13 @@ fun ZalrezoErrorScreen(
                 zalrezoText(
                     text = stringResource(errorInfo.titleRes),
                     modifier = Modifier.padding(top = if (compact) 0.dp else topPadding),
-                    color = ZalrezoTheme.colors.text.primary.color,
+                    color = ZalrezoTheme.colors.text.neutral.primary,
                     style = emphasized(ZalrezoTheme.typography.title),
                 )
                 ZalrezoBackgroundSpacer(height = 16.dp)
                 zalrezoText(
                     text = stringResource(errorInfo.subtitleRes),
-                    color = ZalrezoTheme.colors.text.primary.color,
+                    color = ZalrezoTheme.colors.text.neutral.primary,
                     style = ZalrezoTheme.typography.body,
                     textAlign = TextAlign.Center
 
@@ -151,13 +152,13 @@ fun ZalrezoErrorScreenSimple(
         zalrezoText(
             text = stringResource(errorInfo.titleRes),
             modifier = Modifier.padding(top = if (compact) 0.dp else 24.dp),
-            color = ZalrezoTheme.colors.text.primary.color,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = emphasized(ZalrezoTheme.typography.title),
         )
         ZalrezoBackgroundSpacer(height = 16.dp)
         zalrezoText(
             text = stringResource(errorInfo.subtitleRes),
-            color = ZalrezoTheme.colors.text.primary.color,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.body,
             textAlign = TextAlign.Center
 
@@ -173,5 +174,49 @@ fun ZalrezoErrorScreenSimple(
         if (compact) {
             ZalrezoBackgroundSpacer(height = 32.dp)
         }
+    }
+}
+
+/**
+ * ZalrezoErrorScreen under the names screens call it with: the error may be given as error,
+ * throwable or exception, the button text as buttonText or backButtonText, and the click as retry,
+ * onRetry, onClick, onButtonClick or the trailing lambda (the first one set is used). A backend
+ * error is mapped through its cause, as ZalrezoErrorScreen does. Without fillUp the screen is the
+ * compact one: no icon, and the button right under the texts.
+ */
+@Composable
+fun ZalrezoErrorScreenContent(
+    error: Throwable? = null,
+    modifier: Modifier = Modifier,
+    buttonText: String? = null,
+    fillUp: Boolean = false,
+    throwable: Throwable? = null,
+    exception: Throwable? = null,
+    backButtonText: String? = null,
+    retry: (() -> Unit)? = null,
+    onRetry: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    onButtonClick: (() -> Unit)? = null,
+    onRetryClick: () -> Unit = {},
+) {
+    val shown = error ?: throwable ?: exception ?: Throwable()
+    val text = buttonText ?: backButtonText
+    val click = retry ?: onRetry ?: onClick ?: onButtonClick ?: onRetryClick
+    if (shown is ZalrezoBackendException) {
+        ZalrezoErrorScreen(
+            exception = shown as ZalrezoBackendException?,
+            modifier = modifier,
+            retryText = text,
+            compact = !fillUp,
+            onRetryClick = click,
+        )
+    } else {
+        ZalrezoErrorScreen(
+            exception = shown,
+            modifier = modifier,
+            retryText = text,
+            compact = !fillUp,
+            onRetryClick = click,
+        )
     }
 }

@@ -28,6 +28,7 @@ import coil.request.ImageRequest
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import shapes.ZalrezoShape
+import icons.ZalrezoIcon
 
 @Composable
 fun ZalrezoAsyncImageNew(
@@ -81,14 +82,14 @@ fun ZalrezoClickableImage(
     zalrezoIcon: ImageVector,
     modifier: Modifier = Modifier,
     padding: Dp = 4.dp,
-    tint: Color = ZalrezoColor.mainColor,
+    tint: Color = ZalrezoColor.mainColor.color,
     enabled: Boolean = true,
     contentDescription: String = "",
     onClick: (() -> Unit)? = null,
 ) {
     Box(
         modifier = Modifier
-            .clip(ZalrezoTheme.shapes.shape.shape)
+            .clip(ZalrezoTheme.shapes.circle.shape)
             .clickable(enabled = enabled) {
                 // A null onClick still leaves the Box clickable when enabled, but a tap does
                 // nothing.
@@ -110,7 +111,7 @@ fun ZalrezoClickableImage(
 fun ZalrezoImage(
     id: Int,
     modifier: Modifier = Modifier,
-    tint: Color = ZalrezoColor.mainColor,
+    tint: Color = ZalrezoColor.mainColor.color,
     contentDescription: String = ""
 ) {
     Icon(
@@ -125,7 +126,7 @@ fun ZalrezoImage(
 fun ZalrezoImage(
     zalrezoIcon: ImageVector,
     modifier: Modifier = Modifier,
-    tint: Color = ZalrezoColor.mainColor,
+    tint: Color = ZalrezoColor.mainColor.color,
     contentDescription: String = ""
 ) {
     Icon(
@@ -140,7 +141,7 @@ fun ZalrezoImage(
 fun ZalrezoImageNew(
     id: Int,
     modifier: Modifier = Modifier,
-    tint: Color = ZalrezoColor.mainColor,
+    tint: Color = ZalrezoColor.mainColor.color,
     contentDescription: String = ""
 ) {
     Icon(
@@ -153,13 +154,13 @@ fun ZalrezoImageNew(
 
 @Composable
 fun ZalrezoImageNew(
-    zalrezoIcon: ImageVector,
+    imageVector: ImageVector,
     modifier: Modifier = Modifier,
-    tint: Color = ZalrezoColor.mainColor,
+    tint: Color = ZalrezoColor.mainColor.color,
     contentDescription: String = ""
 ) {
     Icon(
-        imageVector = zalrezoIcon,
+        imageVector = imageVector,
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
@@ -239,5 +240,19 @@ fun ZalrezoAsyncImage(
             },
             contentScale = contentScale
         )
+    }
+}
+
+/**
+ * ZalrezoImageNew for an icon that may be absent: a null imageVector draws nothing.
+ */
+@Composable
+fun ZalrezoOptionalImageNew(
+    imageVector: ZalrezoIcon?,
+    modifier: Modifier = Modifier,
+    tint: Color = ZalrezoColor.mainColor.color,
+) {
+    if (imageVector != null) {
+        ZalrezoImageNew(imageVector = imageVector.imageVector, modifier = modifier, tint = tint)
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.modifiers.verticalScrollDisabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

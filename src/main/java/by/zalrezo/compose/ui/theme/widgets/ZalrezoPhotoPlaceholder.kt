@@ -13,8 +13,8 @@ import by.zalrezo.compose.designsystem.modifiers.themedBackground
 import app.icons3.CameraIcon
 import app.icons3.ProfileIcon
 import icons.IconHolderB
-import palette.ThemeColor
-import theme.AppTheme
+import app.theme2.ThemeColor
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun ZalrezoAvatarPlaceholder(

@@ -55,8 +55,8 @@ fun ZalrezoPullToRefreshBox(
                 isRefreshing = refreshing,
                 modifier = Modifier
                     .align(Alignment.TopCenter),
-                containerColor = ZalrezoTheme.colors.element.surfaceContainer,
-                color = ZalrezoTheme.colors.element.zalrezoBrand,
+                containerColor = ZalrezoTheme.colors.background.surface.primary,
+                color = ZalrezoTheme.colors.background.specialTableContainer,
             )
         },
         content = content,

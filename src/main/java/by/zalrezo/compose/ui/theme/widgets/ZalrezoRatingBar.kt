@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import icons.AppIcons
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import vectors.Star
 
 /**

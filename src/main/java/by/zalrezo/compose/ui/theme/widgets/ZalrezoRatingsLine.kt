@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
 import typography.standard
 

@@ -21,7 +21,7 @@ import app.theme.tokens.ZalrezoTheme
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import icons.IconHolderB
 import icons.VectorIcon
-import textstyles.regular
+import ui.typography.regular
 
 @Composable
 fun ZalrezoSelect(

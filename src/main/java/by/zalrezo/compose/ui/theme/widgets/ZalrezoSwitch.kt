@@ -6,7 +6,7 @@ import androidx.compose.material.c4_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import palette.AppColors
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Wraps the Material switch so every colour slot comes from one AppSwitchColors value; callers

@@ -2,9 +2,9 @@ package by.zalrezo.core.android.arch.compose
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import contract.BasePaymentResult
-import contract.ViewAction
-import contract.ViewState
+import mvi.BasePaymentResult
+import mvi.ViewAction
+import mvi.ViewState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -22,7 +22,7 @@ import components.BannersView
 import drarolia.components.DraroLiaFeaturesView
 import components.HeaderView
 import components.advantagesView
-import dependencies.contextDependencies
+import app.di4.contextDependencies
 import factory.HistoryViewModelFactoryState
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.partner.ui.DraroLiaAction

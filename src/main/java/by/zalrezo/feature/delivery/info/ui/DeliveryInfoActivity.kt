@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import by.zalrezo.feature.delivery.R
 import by.zalrezo.feature.delivery.di.DeliveryFeatureComponent
-import by.zalrezo.re.core.activity.BaseActivity
+import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.core.di.DaggerComponentsFactory
 
 class DeliveryInfoActivity : BaseActivity() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pickerstate.AddressPickerAction
 import pickerstate.AddressPickerState
-import results.valueOrNull
+import app.result.valueOrNull
 
 internal class DeliveryAddressPickerViewModel(
     private val useCase: DeliveryAddressUseCase

@@ -19,7 +19,7 @@ class CatalogExternalValuesApi(
    * the returned result.
    */
   suspend fun getExternalValues(url: String) = result(dispatchers.Default) {
-    val response = networkApi.getDefaultCallFactory()
+    val response = networkApi.defaultCallFactory
       .newCall(
         Request.Builder()
           .url(url)

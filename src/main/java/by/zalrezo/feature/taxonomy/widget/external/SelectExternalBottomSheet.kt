@@ -11,7 +11,7 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 
 import by.zalrezo.feature.taxonomy.R
 import by.zalrezo.feature.taxonomy.data.entity.CatalogCheckedValue

@@ -1,6 +1,6 @@
 package by.zalrezo.feature.toggles.entities.installment
 
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import by.zalrezo.sharedmodels.entity.LocalizedValueGeneric
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.squareup.moshi.JsonAdapter
@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for InstallmentPromoConfig. Every property lacks a default, so construction is direct

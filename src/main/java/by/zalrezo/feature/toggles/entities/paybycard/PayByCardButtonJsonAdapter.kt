@@ -1,12 +1,12 @@
 package by.zalrezo.feature.toggles.entities.paybycard
 
 import by.zalrezo.sharedmodels.entity.ActionData
-import by.zalrezo.sharedmodels.entity.LocalizedValue
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 class PayByCardButtonJsonAdapter(moshi: Moshi) : JsonAdapter<PayByCardButton>() {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.feature.vas.limits.analytics.VasLimitsTracker
 import by.zalrezo.feature.vas.limits.backend.LimitsApi
-import by.zalrezo.re.core.arch.ZalrezoViewModelProvider
+import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
 import by.zalrezo.re.core.rx.SchedulersProvider

@@ -2,7 +2,7 @@ package by.zalrezo.feature.vas.limits.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import limitsdata.LimitPackage
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
 
 data class VasLimitPackageType(
     val type: String,

@@ -2,7 +2,7 @@ package by.zalrezo.feature.vas.limits.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import limitsdata.LimitPaymentMethod
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPaymentMethod
 import limitsdata.PaymentMethodType
 
 data class VasLimitPaymentMethod(

@@ -11,9 +11,9 @@ import dependencies.findComponentDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import limitsdi.FeatureInjector
-import limitsdi.LimitsFeatureDependencies
-import navigation.Mediator
-import limitsintegrations.LimitsIntegrations
+import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
+import by.zalrezo.re.mediator.Mediator
+import by.zalrezo.vas.limits.integrations.LimitsIntegrations
 import views.bindView
 
 class LimitsActivity : BaseActivity() {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for FeedbackPhoto; the JSON key "urls" is stored in the image property.

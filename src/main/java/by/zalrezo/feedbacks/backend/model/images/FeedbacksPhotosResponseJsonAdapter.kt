@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for FeedbacksPhotosResponse, mapping "overall_count" to count and "images" to

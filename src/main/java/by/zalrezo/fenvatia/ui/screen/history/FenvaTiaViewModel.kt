@@ -24,7 +24,7 @@ import app.vas.bump.FenvaTiaAction
 import app.vas.bump.FenvaTiaItemInfo
 import app.vas.bump.FenvaTiaScreenState
 import app.vas.bump.VasTab
-import results.valueOrNull
+import app.result.valueOrNull
 
 class FenvaTiaViewModel(
     private val fenvaTiaUseCase: GetFenvaTiaUseCase,

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.filter.ui.category.CategoryVM
 import by.zalrezo.filter.ui.category.data.CategoryEntity
 import by.zalrezo.re.ui.R
 import di.FilterComponentBuilder
 import di.FilterFeatureDependencies
 import extensions.FilterTypeMapper
-import injection.DependencyLocator
+import dependencies.DependencyLocator
 import javax.inject.Inject
 import model.FilterType
 

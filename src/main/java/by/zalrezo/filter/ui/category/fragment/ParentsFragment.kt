@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.filter.R
 import by.zalrezo.filter.ui.category.ParentVM
 import by.zalrezo.filter.ui.category.data.CategoryEntity
@@ -12,7 +12,7 @@ import by.zalrezo.resources.R as ResourcesR
 import di.FilterComponentBuilder
 import di.FilterFeatureDependencies
 import extensions.FilterTypeMapper
-import injection.DependencyLocator
+import dependencies.DependencyLocator
 import javax.inject.Inject
 import model.FilterType
 

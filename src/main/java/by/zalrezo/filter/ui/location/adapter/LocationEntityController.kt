@@ -11,10 +11,10 @@ import by.zalrezo.filter.ui.location.data.LocationEntity
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import com.airbnb.epoxy.EpoxyController
 import compose.radiobutton.ZalrezoRadioButton
-import dividers.KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import filtercompose.chooseAllView
 import filtercompose.LocationOption
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 
 class LocationEntityController(private val listener: Listener, private val context: Context) :
     EpoxyController() {

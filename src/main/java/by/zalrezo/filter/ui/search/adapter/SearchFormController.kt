@@ -23,7 +23,7 @@ import app.filter.items.SuggestRecommendedCategoryModel
 import app.filter.items.SuggestSelectedCategoryModel
 import search.suggestions.SearchQuerySuggestionView
 import search.suggestions.SuggestionWithRegionView
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Turns the current SearchForm into one Epoxy model per item, in list order. All clicks go to the

@@ -14,7 +14,7 @@ import by.zalrezo.core.android.utils.Android
 import by.zalrezo.filter.R
 import by.zalrezo.re.ui.R as UiR
 import com.google.android.material.chip.Chip
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 class FilterChipView @JvmOverloads constructor(
     context: Context,

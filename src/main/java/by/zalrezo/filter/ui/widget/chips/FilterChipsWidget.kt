@@ -16,7 +16,7 @@ import app.analytics9.AnalyticsData
 import app.analytics.putAnalyticsData
 import app.di.viewDependencies
 import app.mediator.FeatureProvider
-import app.navigation.FilterNavigator.FilterType
+import app.navigation.FilterConfig.FilterType
 import binding.viewBinding
 import by.zalrezo.core.android.ktx.createViewModelLazy
 import by.zalrezo.filter.R

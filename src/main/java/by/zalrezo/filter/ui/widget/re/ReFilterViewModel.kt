@@ -2,7 +2,7 @@ package by.zalrezo.filter.ui.widget.re
 
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 import ga.FilterItems.SelectFilterItem
 import ga.FilterItems.TypeFilterItem
 import ga.ReFilterForm

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binding.bindView
-import by.zalrezo.core.android.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.filter.R
 import by.zalrezo.filter.ui.data.ParamCheckedValue
 import by.zalrezo.filter.ui.filters.FiltersFragmentFactory

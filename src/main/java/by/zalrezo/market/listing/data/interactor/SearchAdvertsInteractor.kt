@@ -1,6 +1,6 @@
 package by.zalrezo.market.listing.data.interactor
 
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
 import by.zalrezo.searchapi.backend.entity.page.CursorPage
 import kotlinx.coroutines.flow.Flow

@@ -16,7 +16,7 @@ internal open class FilterRepository2(
      */
     fun observeMarketFilterGroups(): Flow<Filter.FilterApply> = filters.filterApplyEvents("ZALREZO_MARKET")
 
-    fun getFilter(key: String): Filter = filters.findFilter(key)
+    fun getFilter(key: String): Filter? = filters.findFilter(key)
 
     /**
      * Open so that it can be overridden; the filter stream runs on dispatcherFour.

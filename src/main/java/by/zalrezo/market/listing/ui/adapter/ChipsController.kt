@@ -2,10 +2,10 @@ package by.zalrezo.market.listing.ui.adapter
 
 import chipmodels.FilterChipModel
 import chipmodels.FilterChipModel_
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyController
 import filtermodels.FilterChips
 
-class ChipsController(private val listener: FilterChipModel.ListenerRegistry) : r_2() {
+class ChipsController(private val listener: FilterChipModel.ListenerRegistry) : EpoxyController() {
 
     private lateinit var filterChips: FilterChips
 

@@ -10,7 +10,7 @@ import app.epoxy.models3.FooterErrorViewModel_
 import app.epoxy.models3.recentAdvertsTitleViewModel
 import app.epoxy.models3.zeroResultsPlaceholderViewModel
 import app.footer.FooterProgressViewHolder_
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import adverts.listing.AdvertWidgetModel
 import adverts.listing.advertWidgetModel
 import by.zalrezo.adverts.design.data.AdvertWidgetStyle

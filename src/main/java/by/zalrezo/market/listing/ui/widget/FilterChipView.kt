@@ -39,14 +39,14 @@ class FilterChipView @JvmOverloads constructor(
         val context = context
 
         context.obtainStyle(attributes, R.styleable.FilterChip, defStyleAttr, style) {
-            isCloseIconVisible = getBoolean(R.styleable.FilterChip_closeIconVisible, false)
+            isCloseIconVisible = getBoolean(R.styleable.FilterChip_filterShowCloseIcon, false)
 
-            TextViewCompat.setTextAppearance(this@FilterChipView, getResourceId(R.styleable.FilterChip_textAppearance, 0))
-            setTextColor(getColor(R.styleable.FilterChip_textColor, f0.a_2.c(context, R.color.filterChipDefault)))
+            TextViewCompat.setTextAppearance(this@FilterChipView, getResourceId(R.styleable.FilterChip_filterChipTextAppearance, 0))
+            setTextColor(getColor(R.styleable.FilterChip_filterChipTextColor, f0.a_2.c(context, R.color.filterChipDefault)))
 
-            chipBackgroundColor = ColorStateList.valueOf((getColor(R.styleable.FilterChip_backgroundColor, f0.a_2.c(context, R.color.filterChipDefault))))
-            chipStrokeWidth = getDimensionPixelOffset(R.styleable.FilterChip_strokeWidth, dpToPx(1)).toFloat()
-            chipStrokeColor = ColorStateList.valueOf((getColor(R.styleable.FilterChip_strokeColor, f0.a_2.c(context, R.color.filterChipStroke))))
+            chipBackgroundColor = ColorStateList.valueOf((getColor(R.styleable.FilterChip_filterChipBackgroundColor, f0.a_2.c(context, R.color.filterChipDefault))))
+            chipStrokeWidth = getDimensionPixelOffset(R.styleable.FilterChip_filterChipStrokeWidth, dpToPx(1)).toFloat()
+            chipStrokeColor = ColorStateList.valueOf((getColor(R.styleable.FilterChip_filterChipStrokeColor, f0.a_2.c(context, R.color.filterChipStroke))))
             setCloseIconTintResource(R.color.filterChipCloseIcon)
         }
     }

@@ -9,14 +9,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.backgroundWithShape
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.menu.data.MenuEntry
 import by.zalrezo.resources.R
 import icons.ZalrezoIcons
 import iconset.Plus
 import spacing.KufarSpacer
-import textstyles.medium
-import theme.KufarTheme
+import ui.typography.medium
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Shared pieces of the add-advert menu item, kept as lambda values so the card content can be

@@ -15,14 +15,14 @@ import androidx.compose.ui.unit.dp
 import app.menu.icons.contactTelegram
 import app.menu.icons.contactViber
 import app.menu2.MenuEvent
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.ui.theme.widgets.AppCard
 import by.zalrezo.compose.ui.theme.widgets.AppImage
 import by.zalrezo.compose.ui.theme.widgets.AppResourceImage
 import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheet
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import icons.IconHolderC
 import icons.VectorIcon
 

@@ -8,15 +8,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.menu.data.DraroLiaRedItem
 import app.menu2.MenuEvent
 import icons.ZalrezoIcons
 import iconset.ChevronBoldRight
 import menucards.MenuItemCard
 import spacing.KufarSpacer
-import textstyles.medium
-import theme.KufarTheme
+import ui.typography.medium
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 internal fun DraroLiaRedItemContent(

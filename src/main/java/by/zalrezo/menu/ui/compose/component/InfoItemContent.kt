@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.menu.data.MenuInfoData
 import app.menu2.MenuEvent
 import ui.typography.ZalrezoColors
-import textstyles.bold
-import textstyles.regular
-import theme.KufarTheme
+import ui.typography.bold
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 public fun InfoItemContent(

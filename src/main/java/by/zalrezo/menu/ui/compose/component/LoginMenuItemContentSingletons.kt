@@ -8,15 +8,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.menu.data.LoginMenuItem
 import by.zalrezo.resources.R
 import app.menu2.MenuEvent
 import iconvectors.provide
 import app.icons3.ProfileIcon
-import spacers.KufarBackgroundSpacer
-import textstyle.emphasized
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Each lambda is a val in an object, so callers always get the same instance instead of a new

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.menu2.MenuEvent
 import button.zalrezoAccentOrangeButtonColors
 import button.zalrezoOutlineAccentOrangeButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.menu.data.MenuEntry
 import by.zalrezo.resources.R
@@ -54,7 +54,7 @@ fun PhoneOwnershipConfirmationDisclaimerContent(
                 text = stringResource(R.string.menu_phone_ownership_confirmation_positive_action),
                 colors = zalrezoAccentOrangeButtonColors(),
                 isFullWidth = false,
-                isLoading = isPrimaryLoading,
+                loading = isPrimaryLoading,
                 onClick = { handleAction(MenuEvent.ConfirmPhoneOwnership) }
             )
             ZalrezoButtonNewWithText(

@@ -22,10 +22,10 @@ import by.zalrezo.resources.R
 import icons.AppIcons
 import app.menu2.MenuEvent
 import menucards.MenuItemCard
-import spacers.KufarBackgroundSpacer
-import textstyles.bold
-import textstyles.emphasized
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import ui.typography.bold
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Whole-card clicks send ItemClick with the full profile item; the chevron is only decorative.

@@ -15,16 +15,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import badge.NewBadge
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.promo.data.MenuPromoItem
 import by.zalrezo.promo.data.PromoColor
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import colorutils.parseColor
 import app.menu2.MenuEvent
 import spacing.KufarSpacer
-import textstyles.bold
-import theme.KufarTheme
+import ui.typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Promo card in the menu; every colour comes from the item when present and from the theme

@@ -24,11 +24,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.dp
 import app.menu2.MenuEvent
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.menu.data.MenuEntry
 import by.zalrezo.promo.data.MenuPromoItem
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import designsystem.widgets.loader.ZalrezoLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -11,15 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheetNow
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.resources.R
 import app.menu2.MenuEvent
-import spacers.KufarBackgroundSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun SupportIntroBottomSheetContent(

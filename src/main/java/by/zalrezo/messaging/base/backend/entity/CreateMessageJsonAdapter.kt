@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import dj0.t_2
+import java.time.ZonedDateTime
 import java.lang.reflect.Constructor
 
 /**
@@ -25,11 +25,11 @@ class CreateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CreateMessage>() {
           "conversationId")
 
       /**
-       * The name says zoned date-time, but the value is whatever the Moshi instance maps t_2 to;
+       * The name says zoned date-time, but the value is whatever the Moshi instance maps ZonedDateTime to;
        * "created_at" must be readable by that adapter.
        */
-      private val zonedDateTimeAdapter: JsonAdapter<t_2> =
-          moshi.adapter(t_2::class.java, emptySet(), "createdAt")
+      private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> =
+          moshi.adapter(ZonedDateTime::class.java, emptySet(), "createdAt")
 
       /**
        * Uses the primitive long adapter, so a JSON null for "sender_id" fails via unexpectedNull
@@ -54,7 +54,7 @@ class CreateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CreateMessage>() {
 
       override fun fromJson(reader: JsonReader): CreateMessage {
             var conversationId: String? = null
-            var createdAt: t_2? = null
+            var createdAt: ZonedDateTime? = null
             var messageId: String? = null
             var clientMessageId: String? = null
             var senderId: Long? = null
@@ -159,7 +159,7 @@ class CreateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CreateMessage>() {
                   val constructor: Constructor<CreateMessage> = this.constructorRef ?:
                       CreateMessage::class.java.getDeclaredConstructor(
                       String::class.java,
-                      t_2::class.java,
+                      ZonedDateTime::class.java,
                       String::class.java,
                       String::class.java,
                       Long::class.javaPrimitiveType,

@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base.backend.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dj0.t_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field has a default, so an empty JSON object still yields an instance.
@@ -15,5 +15,5 @@ data class LastMessage(
     @Json(name = "preview") val preview: String = "",
     @Json(name = "attachments_count") val attachmentsCount: Int = 0,
     // defaults to the current time
-    @Json(name = "timestamp") val timestamp: t_2 = t_2.c0()
+    @Json(name = "timestamp") val timestamp: ZonedDateTime = ZonedDateTime.now()
 )

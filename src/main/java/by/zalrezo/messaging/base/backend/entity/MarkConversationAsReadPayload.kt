@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.backend.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Payload naming the conversation to mark as read.

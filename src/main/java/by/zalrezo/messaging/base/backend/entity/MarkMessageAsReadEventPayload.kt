@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.backend.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Event payload for a message marked read; both fields required.

@@ -5,13 +5,13 @@ import by.zalrezo.messaging.base.moshi.AttachmentTypeAdapter
 import by.zalrezo.messaging.base.moshi.ConversationTypeAdapter
 import by.zalrezo.messaging.base.moshi.MessageTypeAdapter
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
-import jj0.g0_2
-import k7.e_2
-import lj0.a_2
+import retrofit2.Retrofit
+import calladapter.CoroutineCallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
-import u80.v_2
+import com.squareup.moshi.Moshi
 
 interface InboxApi {
 
@@ -21,25 +21,25 @@ interface InboxApi {
          * requests are executed.
          */
         fun createApi(callFactory: Call.Factory): InboxApi {
-            return g0_2.b_2()
-                .f(callFactory)
-                .b(a_2.h(createMoshi()))
-                .c(e_2.a_6.k())
-                .e()
-                .b(InboxApi::class.java)
+            return Retrofit.Builder()
+                .callFactory(callFactory)
+                .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .build()
+                .create(InboxApi::class.java)
         }
 
         /**
          * Adapter registration order sets lookup priority; later entries are consulted only for
          * types earlier ones do not handle.
          */
-        fun createMoshi(): v_2 {
-            return v_2.a_2()
-                .a(ZonedDateTimeAdapter())
-                .a(MessageTypeAdapter())
-                .a(AttachmentTypeAdapter())
-                .a(ConversationTypeAdapter())
-                .c()
+        fun createMoshi(): Moshi {
+            return Moshi.Builder()
+                .add(ZonedDateTimeAdapter())
+                .add(MessageTypeAdapter())
+                .add(AttachmentTypeAdapter())
+                .add(ConversationTypeAdapter())
+                .build()
         }
     }
 

@@ -43,7 +43,7 @@ import java.time.ZonedDateTime
 class MessagingWebSocketApiImpl(
     private val client: MessagingWebSocketClient,
     private val crashlytics: CrashReporter
-) : MessagingWebSocketApi {
+) : MessagingWebSocketClient2 {
 
     /**
      * The connection lifecycle and both observation flows are passed straight to the client. This
@@ -53,9 +53,9 @@ class MessagingWebSocketApiImpl(
 
     override fun disconnect() = client.disconnect()
 
-    override fun observeEvents(): Flow<WebSocketEvent> = client.getEvents()
+    override fun observeEvents(): Flow<WebSocketEvent> = client.events
 
-    override fun observeState(): Flow<WebSocket.State> = client.getState()
+    override fun observeState(): Flow<WebSocket.State> = client.state
 
     /**
      * Sends the Pause request and returns normally only for a Success.Pause reply. The reply

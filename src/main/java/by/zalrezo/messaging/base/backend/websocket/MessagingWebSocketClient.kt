@@ -43,23 +43,23 @@ class MessagingWebSocketClient(
      */
     private val moshi by lazy(LazyThreadSafetyMode.NONE) {
         Moshi.Builder()
-            .b(WebSocketRequestTypeAdapter())
-            .a(WebSocketRequestAdapterFactory())
-            .a(WebSocketEventAdapterFactory())
-            .a(WebSocketSuccessAdapterFactory())
-            .a(WebSocketResponseAdapterFactory())
-            .b(ZonedDateTimeAdapter())
-            .b(MessageTypeAdapter())
-            .b(AttachmentTypeAdapter())
-            .b(ConversationTypeAdapter())
-            .b(object : JsonAdapter<AdInfoStatus>() {
+            .add(WebSocketRequestTypeAdapter())
+            .add(WebSocketRequestAdapterFactory())
+            .add(WebSocketEventAdapterFactory())
+            .add(WebSocketSuccessAdapterFactory())
+            .add(WebSocketResponseAdapterFactory())
+            .add(ZonedDateTimeAdapter())
+            .add(MessageTypeAdapter())
+            .add(AttachmentTypeAdapter())
+            .add(ConversationTypeAdapter())
+            .add(object : JsonAdapter<AdInfoStatus>() {
                 @FromJson
                 override fun fromJson(reader: JsonReader): AdInfoStatus? {
                     return when (reader.peek()) {
-                        JsonReader.Token.NULL -> reader.O()
+                        JsonReader.Token.NULL -> reader.nextNull()
 
                         else -> {
-                            val value = reader.Q()
+                            val value = reader.nextString()
                             // A string matching no AdInfoStatus value yields null rather than
                             // failing the parse.
                             AdInfoStatus.values().find { it.value == value }
@@ -69,7 +69,7 @@ class MessagingWebSocketClient(
 
                 @ToJson
                 override fun toJson(writer: JsonWriter, value: AdInfoStatus?) {
-                    writer.g0(value?.value)
+                    writer.value(value?.value)
                 }
             })
             .build()

@@ -130,7 +130,7 @@ class InboxRepository(
             if (!(conversationIds.isEmpty() || lastSyncTime.isEmpty())) {
                 timer.start()
                 val syncWithDeltaResponse =
-                    webSocketApi.syncWithDelta(conversationsIds = conversationIds, lastSyncTS = lastSyncTime).also { timer.finish(success = true) }
+                    webSocketApi.syncWithDelta(conversationIds = conversationIds, lastSyncTime = lastSyncTime).also { timer.finish(success = true) }
                 SyncResult.Delta(
                     response = syncWithDeltaResponse,
                     lastSyncTime = syncWithDeltaResponse.lastSyncTS

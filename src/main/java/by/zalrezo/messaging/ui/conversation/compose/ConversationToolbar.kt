@@ -29,7 +29,7 @@ import icons.ZalrezoIcons
 import app.ui.compose.ZalrezoVerifiedText
 import app.icons.basic.ArrowLeftIcon
 import app.icons.basic.ThreeDotsIcon
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import app.messaging.model.ConversationParticipant
 import app.messaging.model.PresenceState
 

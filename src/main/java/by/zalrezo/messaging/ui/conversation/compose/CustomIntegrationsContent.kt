@@ -2,11 +2,11 @@ package by.zalrezo.messaging.ui.conversation.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import card.ZalrezoCardBox
+import card.AppCardBox as ZalrezoCardBox
 import dividers.KufarMaxWidthLinedDivider
 import by.zalrezo.messaging.base.database.entities.ConversationIntegration
-import theme.KufarTheme
-import buttons.ZalrezoButtonNewWithText
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineGreenButtonColors
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.animation.fadeSlideAnimatedVisibility
 
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * A view containing the "rate seller" button.

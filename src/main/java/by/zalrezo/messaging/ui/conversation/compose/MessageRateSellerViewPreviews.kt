@@ -3,7 +3,7 @@ package by.zalrezo.messaging.ui.conversation.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.zalrezoColors

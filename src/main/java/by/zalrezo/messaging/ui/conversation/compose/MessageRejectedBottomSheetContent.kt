@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.ui.conversation.compose
 
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -10,10 +10,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.textHeader
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
 import pf.ZalrezoCardColumn

@@ -12,9 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.messaging.model.MessageTemplateData
-import theme.KufarTheme
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import pf.ZalrezoCard
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import card.AppCard as ZalrezoCard
 
 /**
  * Renders the templates as one horizontally scrolling row of cards, with an optional hint layered

@@ -28,7 +28,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import button.zalrezoOutlineGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.animation.animatedVisibility
 import by.zalrezo.compose.designsystem.animation.fadeIn
 import by.zalrezo.compose.designsystem.animation.fadeOut
@@ -38,14 +38,14 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputWithLimit
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import compose.radiobutton.ZalrezoRadioButton
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider
-import textstyles.emphasized
+import ui.typography.emphasized
 
 @Composable
 fun RateSellerBottomSheetContent(

@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.backgroundStyle
 import by.zalrezo.compose.ui.theme.widgets.AppImageView
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.base.backend.entity.AdInfoStatus
 import by.zalrezo.resources.R as ResR
 import spacer.HorizontalSpacer
-import theme.KufarTheme
-import typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.emphasized
 
 /**
  * Ad header card above the conversation; a null adInfo still renders, with placeholder image,

@@ -19,7 +19,7 @@ import by.zalrezo.messaging.ui.customtemplates.compose.component.ScreenContent
 import by.zalrezo.messaging.ui.customtemplates.data.CustomTemplatesAction
 import app.templates.actions.CustomTemplatesState
 import kotlinx.coroutines.launch
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 internal fun CustomTemplatesScreen(

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.Icon
 import app.icons.basic.ChevronThinUpIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Each val holds a single lambda instance, so every caller reuses the same instance instead of

@@ -32,7 +32,7 @@ import by.zalrezo.messaging.ui.inbox.data.InboxAction
 import by.zalrezo.messaging.ui.inbox.data.InboxItem
 import by.zalrezo.resources.R
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun ConversationList(

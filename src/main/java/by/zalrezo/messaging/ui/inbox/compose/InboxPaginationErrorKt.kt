@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.dp
 
 import app.theme.tokens.ZalrezoTheme
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 
 import by.zalrezo.resources.R
 
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 import typography.applyKufarColors
 
@@ -66,7 +66,7 @@ fun InboxPaginationError(
         ZalrezoButtonNewWithText(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = stringResource(R.string.mes_inbox_pagination_error_action),
-            isLoading = false,
+            loading = false,
             onClick = onReloadClick,
         )
     }

@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import effect.shimmer
-import spacer.KufarHeightSpacer
-import spacer.KufarSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
 
 /**

@@ -40,7 +40,7 @@ import effect.ActionError
 import factory.HistoryViewModelFactoryState
 import indicator.IndicatorSize
 import loader.Loader
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 public fun InboxScreen(

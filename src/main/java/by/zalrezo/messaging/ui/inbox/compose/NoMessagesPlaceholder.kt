@@ -10,12 +10,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import by.zalrezo.messaging.R
-import textstyle.bold
-import textstyle.regular
+import ui.typography.bold
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme
 
 /**

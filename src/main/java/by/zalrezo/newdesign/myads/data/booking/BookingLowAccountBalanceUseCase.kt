@@ -2,7 +2,7 @@ package by.zalrezo.newdesign.myads.data.booking
 
 import by.zalrezo.booking.repository.BookingRepository
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
-import results.valueOrNull
+import app.result.valueOrNull
 
 class BookingLowAccountBalanceUseCase(
     private val bookingRepository: BookingRepository,

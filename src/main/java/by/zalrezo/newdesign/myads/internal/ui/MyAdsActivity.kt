@@ -11,7 +11,7 @@ import di.MyAdsInjector
 import di.MyAdsInjectorFactory
 import tabs.MyAdsTab
 import java.util.Locale
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 import navigation.Mediator
 
 /**

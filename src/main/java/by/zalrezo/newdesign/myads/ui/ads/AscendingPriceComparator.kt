@@ -1,12 +1,12 @@
 package by.zalrezo.newdesign.myads.ui.ads
 
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
-import app.util2.b_2
+import kotlin.comparisons.compareValues
 
 /**
  * A missing price passes null into b_2.d for ordering.
  */
 class AscendingPriceComparator : Comparator<MyAdsItem> {
     override fun compare(o1: MyAdsItem, o2: MyAdsItem) =
-        b_2.d(o1.price?.totalSubunits, o2.price?.totalSubunits)
+        compareValues(o1.price?.totalSubunits, o2.price?.totalSubunits)
 }

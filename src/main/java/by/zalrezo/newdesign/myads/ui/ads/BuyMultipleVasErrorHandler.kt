@@ -1,8 +1,8 @@
 package by.zalrezo.newdesign.myads.ui.ads
 
-import iw0.a_2
+import timber.log.Timber
 
 /**
  * Same routing as the other ad error handlers; keep them in step.
  */
-internal fun handleBuyMultipleVasError(e: Throwable) = a_2.a.c(e)
+internal fun handleBuyMultipleVasError(e: Throwable) = Timber.e(e)

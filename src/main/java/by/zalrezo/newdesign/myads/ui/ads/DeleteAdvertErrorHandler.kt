@@ -1,8 +1,8 @@
 package by.zalrezo.newdesign.myads.ui.ads
 
-import iw0.a_2
+import timber.log.Timber
 
 /**
  * Delete failures share the single a_2.a.c path with other actions.
  */
-internal fun handleDeleteAdvertError(e: Throwable) = a_2.a.c(e)
+internal fun handleDeleteAdvertError(e: Throwable) = Timber.e(e)

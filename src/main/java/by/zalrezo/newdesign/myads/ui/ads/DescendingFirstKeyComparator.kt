@@ -1,12 +1,12 @@
 package by.zalrezo.newdesign.myads.ui.ads
 
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
-import app.util2.b_2
+import kotlin.comparisons.compareValues
 
 /**
  * Swapped arguments reverse AscendingFirstKeyComparator without a separate reversed() call.
  */
 class DescendingFirstKeyComparator : Comparator<MyAdsItem> {
     override fun compare(o1: MyAdsItem, o2: MyAdsItem) =
-        b_2.d(o2.viewStatistic, o1.viewStatistic)
+        compareValues(o2.viewStatistic, o1.viewStatistic)
 }

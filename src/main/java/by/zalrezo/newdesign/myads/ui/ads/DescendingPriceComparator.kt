@@ -1,12 +1,12 @@
 package by.zalrezo.newdesign.myads.ui.ads
 
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
-import app.util2.b_2
+import kotlin.comparisons.compareValues
 
 /**
  * Swapping arguments also moves null prices to the other end.
  */
 class DescendingPriceComparator : Comparator<MyAdsItem> {
     override fun compare(o1: MyAdsItem, o2: MyAdsItem) =
-        b_2.d(o2.price?.totalSubunits, o1.price?.totalSubunits)
+        compareValues(o2.price?.totalSubunits, o1.price?.totalSubunits)
 }

@@ -38,7 +38,7 @@ import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsItemMarker
 import by.zalrezo.newdesign.myads.ui.sorting.SortingAction
 import by.zalrezo.newdesign.myads.ui.sorting.SortingBottomSheet
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import by.zalrezo.ribbons.ui.RibbonDecorator

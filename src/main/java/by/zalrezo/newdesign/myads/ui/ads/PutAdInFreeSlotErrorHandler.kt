@@ -1,8 +1,8 @@
 package by.zalrezo.newdesign.myads.ui.ads
 
-import iw0.a_2
+import timber.log.Timber
 
 /**
  * Free-slot failures use the same a_2.a.c route as paid-slot failures.
  */
-internal fun handlePutAdInFreeSlotError(e: Throwable) = a_2.a.c(e)
+internal fun handlePutAdInFreeSlotError(e: Throwable) = Timber.e(e)

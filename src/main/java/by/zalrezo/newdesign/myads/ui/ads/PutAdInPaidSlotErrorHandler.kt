@@ -1,8 +1,8 @@
 package by.zalrezo.newdesign.myads.ui.ads
 
-import iw0.a_2
+import timber.log.Timber
 
 /**
  * Paid-slot failures use the same a_2.a.c route as free-slot failures.
  */
-internal fun handlePutAdInPaidSlotError(e: Throwable) = a_2.a.c(e)
+internal fun handlePutAdInPaidSlotError(e: Throwable) = Timber.e(e)

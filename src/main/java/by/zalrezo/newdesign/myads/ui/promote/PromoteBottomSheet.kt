@@ -23,7 +23,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.myads.R
 import by.zalrezo.newdesign.myads.ui.injector
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import log.ErrorLogger

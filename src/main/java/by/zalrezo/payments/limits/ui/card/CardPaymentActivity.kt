@@ -12,7 +12,7 @@ import by.zalrezo.payments.limits.R
 import by.zalrezo.payments.limits.ui.data.PaymentInfo
 import by.zalrezo.re.ui.R as UiR
 
-import viewbinder.bindView
+import views.bindView
 
 class CardPaymentActivity : BaseActivity() {
 

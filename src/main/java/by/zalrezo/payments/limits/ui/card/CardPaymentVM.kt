@@ -5,7 +5,7 @@ import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.payments.limits.ui.data.PaymentInfo
 import kotlinx.coroutines.launch
 import payments.PaymentRepository
-import results.fold
+import by.zalrezo.re.core.utils.fold
 
 class CardPaymentVM constructor(private val repository: PaymentRepository) :
     BaseViewModel() {

@@ -23,7 +23,7 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import di.DaggerPaymentsComponent
 import di.PaymentsFeatureDependencies
 import javax.inject.Inject
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 
 class EripPaymentFragment : BaseFragment(), EripController.EripListener {
 

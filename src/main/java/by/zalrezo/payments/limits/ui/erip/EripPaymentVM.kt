@@ -7,8 +7,8 @@ import by.zalrezo.payments.limits.ui.data.PaymentInfo
 import forms.EripForm
 import forms.EripItem
 import kotlinx.coroutines.launch
-import outcome.fold
-import payments.PaymentsRepository
+import by.zalrezo.re.core.utils.fold
+import by.zalrezo.paymentsapi.repository.PaymentsRepository
 
 /**
  * Exposes one UiState stream: loading first, then either the built items or an error.

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import by.zalrezo.core.android.ext.showChild
+import by.zalrezo.payments.limits.ui.card.showChild
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.payments.limits.R
 import by.zalrezo.payments.limits.backend.MobileOperator
@@ -26,7 +26,7 @@ import by.zalrezo.payments.limits.ui.sms.adapter.MobileOperatorsController
 import by.zalrezo.re.ui.widget.error.ErrorView
 import di.DaggerPaymentsComponent
 import di.PaymentsFeatureDependencies
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 import tracking.PaymentsTracker
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR

@@ -31,9 +31,9 @@ import di.DIComponent
 import di.PaymentsFeatureDependencies
 import dimensions.dp
 import javax.inject.Inject
-import locator.DependencyLocator
-import operators.MobileOperator
-import tracking.Tracker
+import dependencies.DependencyLocator
+import by.zalrezo.payments.limits.backend.MobileOperator
+import by.zalrezo.analytics.Tracker
 import widgets.SnackbarFactory
 
 internal class SmsPaymentFragment : BaseFragment() {

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.payments.limits.backend.SmsResponse
 import by.zalrezo.payments.limits.ui.data.PaymentInfo
-import formatting.PriceFormatter
+import payments.widget.PriceFormatter
 import kotlinx.coroutines.launch
 import limitsdata.PaymentLimitsRepository
-import prefs.AppPreferences
+import by.zalrezo.re.core.prefs.AppPreferences
 import results.handle
 
 class SmsPaymentVM(

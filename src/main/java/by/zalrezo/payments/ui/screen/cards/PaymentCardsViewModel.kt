@@ -20,8 +20,8 @@ import app.payment2.PaymentEvent
 import app.payment2.PaymentInfo2
 import app.payment2.PaymentScreenState
 import app.payment2.PromocodeState
-import paymentanalytics.toAnalyticsPaymentName
-import paymentanalytics.toAnalyticsPromocode
+import payments.analytics.toAnalyticsPaymentName
+import payments.analytics.toAnalyticsPromocode
 import app.payment.installment.PaymentCardAction
 import app.payment.installment.PaymentInstallmentScreenState
 import app.payment.installment.PaymentResult

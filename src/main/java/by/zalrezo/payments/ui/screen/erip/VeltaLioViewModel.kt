@@ -6,7 +6,7 @@ import app.analytics.events.ConfirmVasPaymentEvent
 import app.payment2.VeltaLioData
 import app.payment2.PaymentInfo2
 import app.payment2.PromocodeState
-import result.valueOrNull
+import app.result.valueOrNull
 import logging.ErrorLogger
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.core.android.arch.compose.BaseComposeViewModel
@@ -17,7 +17,7 @@ import by.zalrezo.paymentsapi.usecase.GetEripDataUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import promoanalytics.toAnalyticsPromocode
+import payments.analytics.toAnalyticsPromocode
 import veltalio.VeltaLioAction
 import veltalio.VeltaLioEffect
 import veltalio.VeltaLioScreenState

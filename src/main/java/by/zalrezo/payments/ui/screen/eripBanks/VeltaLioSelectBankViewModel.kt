@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.payment2.VeltaLioBankItem
-import payment.PaymentInfo
-import result.valueOrNull
+import by.zalrezo.payments.ui.data.PaymentInfo
+import app.result.valueOrNull
 import state.EripBanksState
 
 class VeltaLioSelectBankViewModel(

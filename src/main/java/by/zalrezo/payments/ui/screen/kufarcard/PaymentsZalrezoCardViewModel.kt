@@ -13,8 +13,8 @@ import app.payment2.PaymentInfo2
 import app.payment.state2.PaymentEvent
 import app.payment.state2.PaymentZalrezoCardEvent
 import app.payment.state2.PaymentZalrezoCardState
-import priceformat.PriceFormatter
-import results.valueOrNull
+import payments.widget.PriceFormatter
+import app.result.valueOrNull
 
 /**
  * Errors from loading are kept in state for the screen to show. Payment errors are sent once as

@@ -19,8 +19,8 @@ import app.payments.kufs.PaymentKufsScreenState
 import logging.ErrorLogger
 import app.payment2.PaymentInfo2
 import app.payment2.PromocodeState
-import promo.toAnalyticsPromocode
-import results.valueOrNull
+import payments.analytics.toAnalyticsPromocode
+import app.result.valueOrNull
 
 class PaymentKufsViewModel(
     private val getKufsDataUseCase: GetKufsDataUseCase,

@@ -15,20 +15,20 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import payment.CardPaymentEvent
-import payment.PaymentInfo
+import by.zalrezo.payments.ui.data.PaymentInfo
 import app.payment2.PaymentsData
 import app.payment2.PromocodeState
-import paymentanalytics.toAnalyticsPaymentName
-import paymentanalytics.toAnalyticsPromocode
+import payments.analytics.toAnalyticsPaymentName
+import payments.analytics.toAnalyticsPromocode
 import app.analytics.events.ChooseVasPayMethodEvent
 import app.analytics.events.ConfirmVasPaymentEvent
 import app.analytics.events.EnableVasPromocodeEvent
 import app.analytics.events.VasPayMethodPageEvent
-import paymentscreen.PaymentEvent
+import app.payment2.PaymentEvent
 import app.payment.state3.PaymentResult
 import app.payment.state3.PaymentScreenState
 import promocode.PromoCode
-import results.valueOrNull
+import app.result.valueOrNull
 
 class PaymentViewModel(
     private val getPaymentsUseCase: GetPaymentsUseCase,

@@ -6,7 +6,7 @@ import app.analytics.events.ConfirmVasPaymentEvent
 import app.payment2.PaymentInfo2
 import app.payment2.PaymentSmsData
 import app.payment2.PromocodeState
-import result.valueOrNull
+import app.result.valueOrNull
 import logging.ErrorLogger
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.core.android.arch.compose.BaseComposeViewModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import payment.state2.PaymentAction
 import payment.state2.PaymentEffect
 import payment.state2.PaymentSmsScreenState
-import promocode.toAnalyticsPromocode
+import payments.analytics.toAnalyticsPromocode
 
 internal class PaymentSmsViewModel(
     private val paymentInfo: PaymentInfo2,

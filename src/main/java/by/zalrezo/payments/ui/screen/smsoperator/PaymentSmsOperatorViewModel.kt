@@ -22,11 +22,11 @@ import app.payment2.PaymentEvent
 import app.payment2.PaymentInfo2
 import app.payment2.PaymentSmsOperatorData
 import app.payment2.PromocodeState
-import promocodeanalytics.toAnalyticsPromocode
-import resultext.valueOrNull
+import payments.analytics.toAnalyticsPromocode
+import app.result.valueOrNull
 import app.payment.state4.PaymentAction
 import app.payment.state4.PaymentEffect
-import app.payment.state4.PaymentScreenState
+import app.payment2.PaymentScreenState
 
 class PaymentSmsOperatorViewModel(
     private val paymentInfo: PaymentInfo2,

@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.complainreasons
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. The JSON names differ from the property names.

@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.complainreasons
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * textReview defaults to null when "text_review" is absent. It also accepts an explicit JSON null.

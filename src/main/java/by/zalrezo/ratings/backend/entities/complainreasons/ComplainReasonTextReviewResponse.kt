@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.complainreasons
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required. min_length and max_length are plain Ints, and nothing here checks

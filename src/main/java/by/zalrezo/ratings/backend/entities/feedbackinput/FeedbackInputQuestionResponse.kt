@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.feedbackinput
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required; Moshi's generated adapter rejects a payload that lacks any of them.

@@ -1,9 +1,9 @@
 package by.zalrezo.ratings.backend.entities.feedbackinput
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import moshiutil.Util
 
 class FeedbackInputQuestionResponseJsonAdapter(moshi: Moshi) :

@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.feedbackinput
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the template and the extra block must be present for the response to parse.

@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.feedbackinput
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; there are no defaults, so the adapter never needs the reflective

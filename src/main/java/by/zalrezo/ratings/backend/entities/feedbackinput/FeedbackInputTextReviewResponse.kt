@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.feedbackinput
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null; the generated adapter throws if any is missing or null,

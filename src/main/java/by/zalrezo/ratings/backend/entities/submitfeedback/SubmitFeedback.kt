@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.submitfeedback
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * text_review may be absent or null and then stays null, but template_id and questions must be

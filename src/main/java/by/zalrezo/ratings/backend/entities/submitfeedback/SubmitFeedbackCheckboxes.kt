@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.submitfeedback
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The ids list is serialized under the JSON key "options", not "ids"; both keys are required when

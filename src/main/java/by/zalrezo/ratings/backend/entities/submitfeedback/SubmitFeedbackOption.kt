@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.submitfeedback
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only "id" is read; any other keys in the object are skipped by the generated adapter.

@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.backend.entities.submitfeedback
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * score is carried as a string, not a number, and checkboxes must be present even when skipped is

@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import by.zalrezo.feedbacks.entities.FeedbackSegmentType
 import app.feedback2.FeedbackInputBuyerRateFirstSegmentData
 import app.feedback2.FeedbackInputRegularSegmentData
 import app.feedback2.FeedbackSegmentData
 import app.ui.labeled.LabeledItem
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import kotlin.collections.listOf
 
 internal object ComposableSingletons {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import app.ui.card.ZalrezoCardBox

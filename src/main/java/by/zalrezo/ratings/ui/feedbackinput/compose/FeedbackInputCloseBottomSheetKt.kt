@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import button.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttonstyle.KufarButtonDefaults
 import buttonstyle.KufarButtonSize
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet

@@ -22,15 +22,15 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.progress.ZalrezoProgressIndicator
-import by.zalrezo.compose.designsystem.theme.ZalrezoTheme
-import buttons.ZalrezoButtonNewWithText
+import app.theme.tokens.ZalrezoTheme
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoAccentGreenButtonColors
 import button.zalrezoOutlineGreenButtonColors
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
-import dividers.KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import feedback.state.Action
 import app.feedback2.FeedbackInput
 import app.feedback2.FeedbackSegmentData

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons3.BinIcon
-import palette.ThemeColor
+import app.theme2.ThemeColor
 import by.zalrezo.compose.ui.theme.widgets.BackPressHandler
 import by.zalrezo.compose.ui.theme.widgets.ClickableImage
 import by.zalrezo.gallery.ui.compose.GalleryHeader

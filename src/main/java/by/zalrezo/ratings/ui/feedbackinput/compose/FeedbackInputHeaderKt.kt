@@ -12,10 +12,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
-import pf.ZalrezoCard
-import textstyle.toKufarTextStyle
-import theme.KufarTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
+import card.AppCard as ZalrezoCard
+import ui.typography.toKufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Card with an 80dp avatar on the left and name plus subject stacked beside it.

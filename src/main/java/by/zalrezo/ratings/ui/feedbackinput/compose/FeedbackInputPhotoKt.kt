@@ -23,7 +23,7 @@ import app.icons3.ExclamationIcon
 import iconset.Remove
 import icons.IconHolderB
 import designsystem.widgets.loader.ZalrezoLoader
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun FeedbackInputPhoto(modifier: Modifier = Modifier, data: FeedbackInputImage, onCloseClick: () -> Unit, onPhotoClick: () -> Unit) {

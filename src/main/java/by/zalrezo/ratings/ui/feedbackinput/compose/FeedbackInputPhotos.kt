@@ -27,13 +27,13 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import spacer.KufarSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import glyphs.exclamationIcon
 import icons.IconHolderB
-import cards.KufarCardColumn
-import typography.bold
-import typography.medium
+import card.AppCardColumn as KufarCardColumn
+import ui.typography.bold
+import ui.typography.medium
 import app.feedback2.FeedbackInputImage
 
 /**

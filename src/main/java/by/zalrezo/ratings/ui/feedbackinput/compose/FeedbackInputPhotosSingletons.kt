@@ -1,21 +1,21 @@
 package by.zalrezo.ratings.ui.feedbackinput.compose
 
 import androidx.compose.foundation.layout.t
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import basicicons.getPlus
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.resources.R
 import icons.IconHolder
 
 internal object FeedbackInputPhotosSingletons {
     // Content of the ZalrezoCard that shows the add-photo icon
-    val cardLambda: @Composable v_2.() -> Unit = {
+    val cardLambda: @Composable BoxScope.() -> Unit = {
         ZalrezoImage(
             icon = IconHolder.getPlus(),
             modifier = Modifier

@@ -22,11 +22,11 @@ import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import by.zalrezo.feedbacks.entities.FeedbackSegmentType
 import by.zalrezo.resources.R
 
-import card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 import dropdown.KufarDropDownNoBackground
 import model.FeedbackInputSegmentData
 import radiobutton.KufarExtendedRadioButtonGroup
-import spacer.KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import app.theme.tokens.ZalrezoTheme
 import typography.KufarTextStyle
 

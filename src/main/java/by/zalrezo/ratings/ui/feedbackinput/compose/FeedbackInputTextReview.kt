@@ -8,14 +8,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
 import by.zalrezo.resources.R
-import cards.KufarCardColumn
-import dividers.KufarHeightSpacer
+import card.AppCardColumn as KufarCardColumn
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import app.feedback2.FeedbackInputTextData
-import theme.KufarTheme
-import typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toTextStyle
 
 @Composable
 fun FeedbackInputTextReview(

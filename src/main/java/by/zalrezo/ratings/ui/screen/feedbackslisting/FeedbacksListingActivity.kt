@@ -14,7 +14,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.mediator.api.RatingsFeatureApi
 import by.zalrezo.ratings.ui.screen.feedbackslisting.compose.FeedbacksListingWidget
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import cookies.DaggerFeedbackComponent
 import cookies.RatingsDependencies
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package by.zalrezo.ratings.ui.screen.feedbackslisting;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.account.AccountInfo;
 import app.mediator.FeatureProvider;
@@ -27,7 +27,7 @@ public final class FeedbacksListingActivityMembersInjector {
   }
 
   public static void injectViewModelFactory(FeedbacksListingActivity instance,
-      k1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -65,7 +65,7 @@ import ratingevents.ReplyClickEvent
 import ratingevents.ReviewsScreenViewEvent
 import ratingevents.ScoreFilterMyReviewEvent
 import ratingevents.ScoreFilterReviewEvent
-import results.valueOrNull
+import app.result.valueOrNull
 import app.analytics9.AnalyticsData
 
 class FeedbacksListingViewModel(

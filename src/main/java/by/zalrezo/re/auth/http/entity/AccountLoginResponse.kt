@@ -1,7 +1,7 @@
 package by.zalrezo.re.auth.http.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * isNewAccount defaults to true when the "new" field is absent from the response.

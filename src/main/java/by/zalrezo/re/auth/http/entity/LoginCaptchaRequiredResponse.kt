@@ -1,7 +1,7 @@
 package by.zalrezo.re.auth.http.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * is_required has no default, so the field must be present in the JSON.

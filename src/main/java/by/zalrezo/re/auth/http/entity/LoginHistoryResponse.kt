@@ -1,7 +1,7 @@
 package by.zalrezo.re.auth.http.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * cursor is null both when absent and when explicitly null; the two cases give equal objects.

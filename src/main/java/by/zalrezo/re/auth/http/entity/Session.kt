@@ -1,7 +1,7 @@
 package by.zalrezo.re.auth.http.entity
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required and non-null, so one missing or null key makes the whole history list

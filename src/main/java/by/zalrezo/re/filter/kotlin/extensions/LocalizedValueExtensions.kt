@@ -7,7 +7,7 @@ fun LocalizedValue.getValue(appLocale: AppLocale): String {
     return when {
         // Belarusian is chosen only on an exact language match; every other locale falls back to
         // Russian.
-        appLocale.currentLocale().language == AppLocale.Locales.BY.language -> this.by
-        else -> this.ru
+        appLocale.currentLocale().language == AppLocale.Locales.BY.language -> this.by.orEmpty()
+        else -> this.ru.orEmpty()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import by.zalrezo.re.ui.data.Value
 
 data class NumberValue(override val value: Float?,
-                 override val title: String = "") : Value<Float> {
+                 override val title: String = "") : Value<Float?> {
 
     /**
      * Read order must match writeToParcel: value, then title.

@@ -21,7 +21,7 @@ data class ParamCheckedValue(override val isChecked: Boolean,
     /**
      * Returns a copy with only the checked flag changed; title and value are kept.
      */
-    override fun clone(isChecked: Boolean): CheckedValue<String> = copy(isChecked = isChecked)
+    override fun withChecked(isChecked: Boolean): CheckedValue<String> = copy(isChecked = isChecked)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeByte(if (isChecked) 1 else 0)

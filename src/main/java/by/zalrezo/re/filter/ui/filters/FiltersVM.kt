@@ -3,7 +3,7 @@ package by.zalrezo.re.filter.ui.filters
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.re.auth.session.AccountInfoProvider
 import by.zalrezo.re.core.arch.BaseViewModel
-import by.zalrezo.re.core.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.re.core.backend.Lce
 import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.re.core.prefs.AppPreferences

@@ -1,6 +1,6 @@
 package by.zalrezo.re.listing.data.interactor;
 
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 
 import dagger.internal.Factory;
@@ -12,19 +12,19 @@ import dagger.internal.Provider;
 public final class FilterInteractorFactory implements Factory<AdvertsFetcher> {
   public final Provider<AdvertsInteractor> advertsInteractorProvider;
 
-  public final Provider<FilterQueryComposer> filterProvider;
+  public final Provider<SearchParamsBuilder> filterProvider;
 
   public final Provider<Filters> filtersProvider;
 
   public FilterInteractorFactory(Provider<AdvertsInteractor> advertsInteractorProvider,
-      Provider<FilterQueryComposer> filterProvider, Provider<Filters> filtersProvider) {
+      Provider<SearchParamsBuilder> filterProvider, Provider<Filters> filtersProvider) {
     this.advertsInteractorProvider = advertsInteractorProvider;
     this.filterProvider = filterProvider;
     this.filtersProvider = filtersProvider;
   }
 
   public static FilterInteractorFactory create(Provider<AdvertsInteractor> advertsInteractorProvider,
-      Provider<FilterQueryComposer> filterProvider, Provider<Filters> filtersProvider) {
+      Provider<SearchParamsBuilder> filterProvider, Provider<Filters> filtersProvider) {
     return new FilterInteractorFactory(advertsInteractorProvider, filterProvider, filtersProvider);
   }
 
@@ -33,7 +33,7 @@ public final class FilterInteractorFactory implements Factory<AdvertsFetcher> {
    * order used by SearchAdvertsInteractorFactory.
    */
   public static AdvertsFetcher newInstance(AdvertsInteractor advertsInteractor,
-      FilterQueryComposer filterProvider, Filters filters) {
+      SearchParamsBuilder filterProvider, Filters filters) {
     return new AdvertsFetcher(advertsInteractor, filterProvider, filters);
   }
 

@@ -1,7 +1,7 @@
 package by.zalrezo.re.listing.data.interactor;
 
 import app.factories.ListingTracker;
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 
 import dagger.internal.Factory;
@@ -16,12 +16,12 @@ public final class SearchAdvertsInteractorFactory implements Factory<SearchAdver
 
   public final Provider<Filters> filtersProvider;
 
-  public final Provider<FilterQueryComposer> filterProvider;
+  public final Provider<SearchParamsBuilder> filterProvider;
 
   public final Provider<ListingTracker> searchParamsProvider;
 
   public SearchAdvertsInteractorFactory(Provider<AdvertsInteractor> advertsInteractorProvider,
-      Provider<Filters> filtersProvider, Provider<FilterQueryComposer> filterProvider,
+      Provider<Filters> filtersProvider, Provider<SearchParamsBuilder> filterProvider,
       Provider<ListingTracker> searchParamsProvider) {
     this.advertsInteractorProvider = advertsInteractorProvider;
     this.filtersProvider = filtersProvider;
@@ -30,7 +30,7 @@ public final class SearchAdvertsInteractorFactory implements Factory<SearchAdver
   }
 
   public static SearchAdvertsInteractorFactory create(Provider<AdvertsInteractor> advertsInteractorProvider,
-      Provider<Filters> filtersProvider, Provider<FilterQueryComposer> filterProvider,
+      Provider<Filters> filtersProvider, Provider<SearchParamsBuilder> filterProvider,
       Provider<ListingTracker> searchParamsProvider) {
     return new SearchAdvertsInteractorFactory(advertsInteractorProvider, filtersProvider, filterProvider, searchParamsProvider);
   }
@@ -40,7 +40,7 @@ public final class SearchAdvertsInteractorFactory implements Factory<SearchAdver
    * filters would not compile, since their types differ.
    */
   public static SearchAdvertsInteractor newInstance(AdvertsInteractor advertsInteractor,
-      Filters filters, FilterQueryComposer filter, ListingTracker searchParams) {
+      Filters filters, SearchParamsBuilder filter, ListingTracker searchParams) {
     return new SearchAdvertsInteractor(advertsInteractor, filters, filter, searchParams);
   }
 

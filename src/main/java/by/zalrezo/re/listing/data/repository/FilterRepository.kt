@@ -58,7 +58,7 @@ open class FilterRepository(
         filters.getFilter(filterName)
             .flowOn(dispatchers.worker)
 
-    fun observeFilters(): Flow<Filter.FilterApply> = filters.observeApplyEvents()
+    fun observeFilters(): Flow<Filter.FilterApply> = filters.filterApplyEvents()
 
     fun findFilter(key: String): Filter? = filters.findFilter(key)
 

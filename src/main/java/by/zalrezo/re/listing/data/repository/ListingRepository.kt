@@ -6,7 +6,7 @@ import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.core.ktx.any
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.filter.Filter
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
 import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.mapapi.data.interactor.GetGeoAdvertsCoordinatesInteractor
@@ -342,7 +342,7 @@ class ListingRepository(
     private fun resolveStrategy(displayView: DisplayView, filter: Filter): PlacementRules = when {
         Filters.Categories.isMainCategory(filter.parentCategoryId, categoryId = filter.categoryId) -> mainStrategy
         displayView == DisplayView.VERTICAL -> when {
-            Filters.Categories.isVerticalPromoCategory(filter.parentCategoryId) -> verticalPromoStrategy
+            Filters.Categories.isSpecialCategory(filter.parentCategoryId) -> verticalPromoStrategy
             else -> verticalStrategy
         }
 

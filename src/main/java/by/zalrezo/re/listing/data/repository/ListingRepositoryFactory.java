@@ -1,7 +1,7 @@
 package by.zalrezo.re.listing.data.repository;
 
 import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository;
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor;
 import by.zalrezo.re.listing.data.interactor.StoriesInteractor;
 import by.zalrezo.re.listing.vip.ListingVipProvider;
@@ -43,7 +43,7 @@ public final class ListingRepositoryFactory implements Factory<ListingRepository
 
   public final Provider<SearchRepository> searchProvider;
 
-  public final Provider<FilterQueryComposer> filterQueryComposerProvider;
+  public final Provider<SearchParamsBuilder> filterQueryComposerProvider;
 
   /**
    * FilterRepository and FilterQueryComposer are both injected, so filter state can reach this
@@ -63,7 +63,7 @@ public final class ListingRepositoryFactory implements Factory<ListingRepository
       Provider<MultiRegionRepository> multiRegionProvider, Provider<ListingTracker> trackerProvider,
       Provider<AdvertsHistoryRepository> advertsHistoryProvider,
       Provider<SearchRepository> searchProvider,
-      Provider<FilterQueryComposer> filterQueryComposerProvider,
+      Provider<SearchParamsBuilder> filterQueryComposerProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<GetGeoAdvertsCoordinatesInteractor> mapInteractorProvider,
       Provider<SectionsConfigRepository> sectionsConfigProvider, Provider<StringProvider> stringProvider) {
@@ -98,7 +98,7 @@ public final class ListingRepositoryFactory implements Factory<ListingRepository
       Provider<MultiRegionRepository> multiRegionProvider, Provider<ListingTracker> trackerProvider,
       Provider<AdvertsHistoryRepository> advertsHistoryProvider,
       Provider<SearchRepository> searchProvider,
-      Provider<FilterQueryComposer> filterQueryComposerProvider,
+      Provider<SearchParamsBuilder> filterQueryComposerProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<GetGeoAdvertsCoordinatesInteractor> mapInteractorProvider,
       Provider<SectionsConfigRepository> sectionsConfigProvider, Provider<StringProvider> stringProvider) {
@@ -113,7 +113,7 @@ public final class ListingRepositoryFactory implements Factory<ListingRepository
       StoriesInteractor storiesInteractor, LocaleSource localeSource, ListingVipProvider vipProvider,
       StorySorter storySorter, MultiRegionRepository multiRegionRepository,
       ListingTracker tracker, AdvertsHistoryRepository advertsHistoryRepository,
-      SearchRepository searchRepository, FilterQueryComposer filterQueryComposer,
+      SearchRepository searchRepository, SearchParamsBuilder filterQueryComposer,
       FilterRepository filterRepository,
       GetGeoAdvertsCoordinatesInteractor getGeoAdvertsCoordinatesInteractor,
       SectionsConfigRepository sectionsConfigRepository, StringProvider stringProvider) {

@@ -7,7 +7,7 @@ import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.result
 import by.zalrezo.filter.Filter
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
 import by.zalrezo.re.listing.ui.data.ListingItem
 import by.zalrezo.search.DefaultSearchRepository
@@ -39,7 +39,7 @@ class MultiRegionRepository(private val defaultSearchRepository: DefaultSearchRe
         // load.
         val filter = filters.getFilter("GENERAL").first()
         val queryParams = filterQueryComposer.buildParams(filter)
-        val arValue = filter.parameterValues()[Filters.AreaHackConfig.RegionParamKey.regionKey()]
+        val arValue = filter.parameterValues()[Filters.AreaHackConfig.areaHack]
         // A null or empty value counts as not selected.
         val isAreaSelected = !(arValue?.isEmpty() ?: true)
         // region is read only when no area is selected.

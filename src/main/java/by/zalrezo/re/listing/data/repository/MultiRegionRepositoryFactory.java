@@ -2,7 +2,7 @@ package by.zalrezo.re.listing.data.repository;
 
 import by.zalrezo.adverts.design.data.ListingAdvert;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.filter.FilterQueryComposer;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.search.DefaultSearchRepository;
 
@@ -24,7 +24,7 @@ public final class MultiRegionRepositoryFactory implements Factory<MultiRegionRe
    * The field named filterProvider supplies a FilterQueryComposer, not Filters. The Filters come
    * from filtersProvider.
    */
-  public final Provider<FilterQueryComposer> filterProvider;
+  public final Provider<SearchParamsBuilder> filterProvider;
 
   public final Provider<DispatcherProvider> coroutineDispatcherProvider;
 
@@ -33,7 +33,7 @@ public final class MultiRegionRepositoryFactory implements Factory<MultiRegionRe
   public final Provider<ListingAdvert.Converter> converterProvider;
 
   public MultiRegionRepositoryFactory(Provider<DefaultSearchRepository> searchRepositoryProvider,
-      Provider<Filters> filtersProvider, Provider<FilterQueryComposer> filterProvider,
+      Provider<Filters> filtersProvider, Provider<SearchParamsBuilder> filterProvider,
       Provider<DispatcherProvider> coroutineDispatcherProvider,
       Provider<StringProvider> stringProvider, Provider<ListingAdvert.Converter> converterProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
@@ -53,7 +53,7 @@ public final class MultiRegionRepositoryFactory implements Factory<MultiRegionRe
 
   public static MultiRegionRepositoryFactory create(
       Provider<DefaultSearchRepository> searchRepositoryProvider, Provider<Filters> filtersProvider,
-      Provider<FilterQueryComposer> filterProvider,
+      Provider<SearchParamsBuilder> filterProvider,
       Provider<DispatcherProvider> coroutineDispatcherProvider,
       Provider<StringProvider> stringProvider, Provider<ListingAdvert.Converter> converterProvider) {
     return new MultiRegionRepositoryFactory(searchRepositoryProvider, filtersProvider, filterProvider, coroutineDispatcherProvider, stringProvider, converterProvider);
@@ -64,7 +64,7 @@ public final class MultiRegionRepositoryFactory implements Factory<MultiRegionRe
    * argument.
    */
   public static MultiRegionRepository newInstance(DefaultSearchRepository searchRepository,
-      Filters filters, FilterQueryComposer filter, DispatcherProvider coroutineDispatcher,
+      Filters filters, SearchParamsBuilder filter, DispatcherProvider coroutineDispatcher,
       StringProvider stringProvider, ListingAdvert.Converter converter) {
     return new MultiRegionRepository(searchRepository, filters, filter, coroutineDispatcher, stringProvider, converter);
   }

@@ -16,7 +16,7 @@ import app.banner.epoxy.SlidersViewHolder
 import app.device.LocaleSource
 import app.epoxy.base.SpaceDividerModel2_
 import app.footer.footerProgressViewHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.listing.epoxy.CategoriesNavigatorModel
 import app.listing.epoxy.FilterChipsModel
 import app.listing.epoxy.FooterErrorModel

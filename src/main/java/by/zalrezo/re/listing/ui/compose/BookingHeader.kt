@@ -14,13 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import app.cards.ZalrezoCardBox
 import app.chips.ZalrezoChipIcon
 import app.chips.base.ZalrezoChip
 import app.icons.basic.ChevronThinDownIcon
 import app.icons.basic.FiltersIcon
-import app.stories.BookingFilterContent2
+import app.stories.BookingFilterContent as BookingFilterContent2
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.LightStyle
 import app.ui.indicator.ZalrezoIndicator

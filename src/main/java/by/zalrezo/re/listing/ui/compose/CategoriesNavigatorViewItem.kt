@@ -14,11 +14,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.re.listing.ui.widget.categories.CategoriesNavigatorView
 import color.toComposeColor
-import spacer.KufarBackgroundSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Fixed 175dp-wide tile with a 64dp rounded image and a caption label. Clicking anywhere in the

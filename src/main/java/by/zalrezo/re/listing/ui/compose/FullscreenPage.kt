@@ -23,15 +23,15 @@ import buttons.ZalrezoButtonNew
 import buttonstyle.KufarButtonType
 import buttonstyle.kufarButtonColors
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.re.listing.ui.data.FullscreenStoryItem
 import by.zalrezo.resources.R
 import coil.compose.AsyncImage
 import color.toKufarColor
-import spacer.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import textstyle.toBodyStyle
-import textstyle.toTitleStyle
-import theme.KufarTheme
+import ui.typography.toTitleStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun FullscreenPage(

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.resources.R
 import button.ButtonSize
 import button.zalrezoAccentBlueButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 /**
  * Full-width-padded accent button that forwards clicks to onShowAllAdverts.

@@ -1,6 +1,6 @@
 package by.zalrezo.re.listing.ui.data
 
-import by.zalrezo.re.sharedmodels.entity.ActionData
+import by.zalrezo.sharedmodels.entity.ActionData
 
 /**
  * position is stored as given. It is not checked against any list.

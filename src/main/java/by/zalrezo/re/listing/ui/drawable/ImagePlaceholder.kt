@@ -27,7 +27,7 @@ class ImagePlaceholder(context: Context, @DrawableRes drawableRes: Int = R.drawa
 
     override fun draw(canvas: Canvas) {
         // The grey fill is drawn first so the icon sits on top. Corner radius is 4dp.
-        canvas.drawRoundRect(boundsF, Android.dp(4), Android.dp(4), fillPaint)
+        canvas.drawRoundRect(boundsF, Android.dp(4).toFloat(), Android.dp(4).toFloat(), fillPaint)
         // Save and restore keep the centering translation from leaking into later drawing on this
         // canvas.
         canvas.save()
@@ -56,7 +56,7 @@ class ImagePlaceholder(context: Context, @DrawableRes drawableRes: Int = R.drawa
 
     override fun getOpacity() = PixelFormat.OPAQUE
 
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
         // The icon keeps its intrinsic size at origin 0,0, so centering relies only on the
         // translation.

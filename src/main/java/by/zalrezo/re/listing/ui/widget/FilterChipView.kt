@@ -43,16 +43,16 @@ class FilterChipView @JvmOverloads constructor(
         // Attributes from XML win over the style resource, which is only the fallback;
         // defStyleAttr is passed through too.
         context.obtainStyle(this@FilterChipView.attrs, R.styleable.FilterChip, defStyleAttr, style) {
-            isCloseIconVisible = getBoolean(R.styleable.FilterChip_closeIconVisible, false)
-            TextViewCompat.setTextAppearance(this@FilterChipView, getResourceId(R.styleable.FilterChip_textAppearance, 0))
-            setTextColor(getColor(R.styleable.FilterChip_textColor, ContextCompat.getColor(context, UiR.color.chip_default)))
+            isCloseIconVisible = getBoolean(R.styleable.FilterChip_filterShowCloseIcon, false)
+            TextViewCompat.setTextAppearance(this@FilterChipView, getResourceId(R.styleable.FilterChip_filterChipTextAppearance, 0))
+            setTextColor(getColor(R.styleable.FilterChip_filterChipTextColor, ContextCompat.getColor(context, UiR.color.chip_default)))
             chipBackgroundColor = ColorStateList.valueOf(
-                getColor(R.styleable.FilterChip_backgroundColor, ContextCompat.getColor(context, UiR.color.chip_default))
+                getColor(R.styleable.FilterChip_filterChipBackgroundColor, ContextCompat.getColor(context, UiR.color.chip_default))
             )
             // Stroke width falls back to 1dp when the attribute is absent.
-            chipStrokeWidth = getDimensionPixelOffset(R.styleable.FilterChip_strokeWidth, DimensionUtils.dpToPx(1)).toFloat()
+            chipStrokeWidth = getDimensionPixelOffset(R.styleable.FilterChip_filterChipStrokeWidth, DimensionUtils.dpToPx(1)).toFloat()
             chipStrokeColor = ColorStateList.valueOf(
-                getColor(R.styleable.FilterChip_strokeColor, ContextCompat.getColor(context, UiR.color.chip_stroke))
+                getColor(R.styleable.FilterChip_filterChipStrokeColor, ContextCompat.getColor(context, UiR.color.chip_stroke))
             )
             // The close icon tint is fixed and ignores the style.
             setCloseIconTintResource(UiR.color.chip_close_icon)

@@ -16,10 +16,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import tokens.DesignTheme
-import textstyles.toTextStyle
+import ui.typography.toTextStyle
 import by.zalrezo.compose.ui.theme.widgets.ThemedImage
-import by.zalrezo.compose.ui.theme.widgets.themedText
-import spacers.BackgroundSpacer
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.ResourceImage
 import styles.DisclaimerModelBuilder
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import typography.AppTextStyle
 import units.toTextUnit
 

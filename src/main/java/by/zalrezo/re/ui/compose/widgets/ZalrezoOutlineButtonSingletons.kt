@@ -3,7 +3,7 @@ package by.zalrezo.re.ui.compose.widgets
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 
 /**
  * Each lambda is held once in this object, so every use passes the same instance rather than a new

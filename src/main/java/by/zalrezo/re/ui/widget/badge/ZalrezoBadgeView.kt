@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import by.zalrezo.re.ui.R
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 class ZalrezoBadgeView @JvmOverloads constructor(
 	context: Context,

@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import app.theme2.ZalrezoColor
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.ZalrezoIcon
 import app.ui.labeled.IconItem
 import app.ui.labeled.LabeledItem
-import theme.KufarTheme
-import typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toTextStyle
 
 internal object RadioButtonsScreenSingletons {
 

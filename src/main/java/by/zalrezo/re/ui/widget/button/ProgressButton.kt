@@ -21,7 +21,7 @@ import by.zalrezo.re.ui.R
 import com.google.android.material.button.MaterialButton
 import logging.ErrorLogger
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 /**
  * Wraps a MaterialButton with a progress overlay. While progress shows, the label is cleared and

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.IntDef
 import androidx.core.widget.TextViewCompat
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.core.android.ktx.resolveThemeAttribute
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import by.zalrezo.re.ui.R
-import app.lifecycle.a_2
+import androidx.core.content.ContextCompat
 import t90.b_2
 
 /**
@@ -115,7 +115,7 @@ class AlertZalrezoDialog(builder: Builder) {
         // The stored value is passed through a_2.d with the button's context before it is used as
         // a text color.
         builder.getNegativeColor()?.let { color ->
-            a_2.d(negativeButton.context, color)
+            ContextCompat.getColor(negativeButton.context, color)
                 .let(negativeButton::setTextColor)
         }
 

@@ -4,14 +4,14 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.fragment.d_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Rebuilds an AlertZalrezoDialog from its arguments each time the dialog is created. Listeners are
  * kept only in fields, not in arguments, so they are absent on an instance recreated from saved
  * state.
  */
-class AlertZalrezoDialogFragment : d_2() {
+class AlertZalrezoDialogFragment : DialogFragment() {
 
     private var positiveListener: ((DialogInterface, View) -> Unit)? =
         null

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import by.zalrezo.re.core.kotterknife.bindView
+import views.bindView
 import by.zalrezo.re.ui.R
 
 class GalleryOverlay @JvmOverloads constructor(

@@ -20,11 +20,11 @@ import by.zalrezo.re.ui.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.format2.SpanFormatter
 import legal.LegalInfoBinder
 import spantext.SpanContentPair
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import viewholders.BaseEpoxyHolder
 
 /**

@@ -19,7 +19,7 @@ import by.zalrezo.compose.ui.R.drawable
 import by.zalrezo.core.android.ktx.setDrawableTint
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 public class SelectView public constructor(
   context: Context,

@@ -37,7 +37,7 @@ class WebViewAppInterface(
                 }
                 else -> {
                     javaScriptEventsListener?.onWebViewEvent(it)
-                    DeepLinkRouter.listener?.trackEvent(it.name, it.data)
+                    DeepLinkRouter.listener?.trackEvent(it.name, it.data.orEmpty())
                 }
             }
         }

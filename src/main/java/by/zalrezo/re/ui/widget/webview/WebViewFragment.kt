@@ -34,7 +34,7 @@ import app.device.LocaleSource
 import cookies.DependencyGraph
 import di.ZalrezoUiDependencies
 import app.fragment.ViewBindingFragment
-import injection.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.locale.AppLanguage
 import app.network2.SocialUrls
 import app.util.ContactActions
@@ -220,7 +220,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.Callbacks {
 
             // Belarusian locale maps to the "by" cookie value, and every other locale falls back
             // to "ru".
-            val lang = if (AppLanguage.multilang.locale == LocaleSource.LocaleConstants.beLocale) "by" else "ru"
+            val lang = if (AppLanguage.instance.locale == LocaleSource.LocaleConstants.beLocale) "by" else "ru"
 
             setCookie(SocialUrls.getCookieDomain(), "lang=$lang; path=/")
             setCookie(SocialUrls.getCookieDomain(), "isWebview=true; path=/")

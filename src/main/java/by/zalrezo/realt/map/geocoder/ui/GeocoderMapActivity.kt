@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import binding.bind
 import by.zalrezo.core.android.activity.BaseActivity
-import by.zalrezo.mediator.api.ixteria.GeoObjectResult
+import by.zalrezo.mediator.api.map.GeoObjectResult
 import by.zalrezo.realt.map.R
 import by.zalrezo.realt.map.di.DaggerIxteRiaComponent
 import by.zalrezo.realt.map.di.IxteRiaFeatureDependencies

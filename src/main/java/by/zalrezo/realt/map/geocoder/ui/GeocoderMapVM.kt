@@ -2,7 +2,7 @@ package by.zalrezo.realt.map.geocoder.ui
 
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.geo.backend.entity.GeoObject
 import suggestion.Suggestion
 import repository.GeoRepository

@@ -21,8 +21,8 @@ import by.zalrezo.realt.map.R
 import by.zalrezo.realt.map.ui.IxteRiaVM
 import by.zalrezo.realt.map.ui.adverts.adapter.AdvertsController
 import javax.inject.Inject
-import locator.DependencyLocator
-import mediator.Mediator
+import dependencies.DependencyLocator
+import by.zalrezo.re.mediator.Mediator
 import realtmapdi.IxteRiaComponents
 import realtmapdi.IxteRiaFeatureDependencies
 import snackbar.SnackbarFactory

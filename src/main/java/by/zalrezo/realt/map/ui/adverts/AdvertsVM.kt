@@ -6,7 +6,7 @@ import favorites.FavoritesRepository
 import searchfilters.SearchFilters
 import tracking.Tracker
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.core.android.utils.Paginator
 import by.zalrezo.resources.R
 import by.zalrezo.search.backend.entity.page.Pagination

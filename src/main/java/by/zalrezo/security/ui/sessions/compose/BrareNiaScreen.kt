@@ -16,8 +16,8 @@ import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberBott
 import by.zalrezo.security.ui.sessions.BrareNiaViewModel
 import by.zalrezo.security.ui.sessions.compose.component.BrareNiaScreenContent
 import brarenia.BrareNiaAction
-import brarenia.BrareNiaEvent
-import brarenia.BrareNiaState
+import brarenia.BrareNiaNavigation as BrareNiaEvent
+import brarenia.BrareNiaScreenState as BrareNiaState
 
 @Composable
 fun BrareNiaScreen(

@@ -8,10 +8,10 @@ import androidx.compose.ui.layout.g
 import androidx.compose.ui.layout.onGloballyPositioned
 
 import by.zalrezo.compose.ui.theme.widgets.ThemedSwitch
-import by.zalrezo.compose.ui.theme.widgets.ThemedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemedText
 
 import notifications3.NotificationChannelData
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Row for one channel with its title and an on/off switch. When position equals this channel's id,

@@ -15,14 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.solidBackground
-import by.zalrezo.compose.ui.theme.widgets.ThemedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemedText
 
 import colors.Palette
 import notifications3.NotificationChannelData
 import notifications3.NotificationTopicData
 import spacing.EmptySpace
 import text.emphasized
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun NotificationTopic(

@@ -13,11 +13,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.SafeBottomSheetFragment
 import app.mediator.FeatureProvider
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.settings.notifications.di.DaggerNotificationsSettingsComponent
 import by.zalrezo.settings.notifications.di.NotificationsSettingsDependencies

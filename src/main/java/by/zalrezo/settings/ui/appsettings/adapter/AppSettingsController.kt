@@ -6,9 +6,9 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import by.zalrezo.settings.ui.appsettings.data.SettingsItem
-import card.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import com.airbnb.epoxy.EpoxyController
-import dividers.KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import app.settings.epoxy.LanguageItemModel
 import models.LanguageViewModel_
 import models.TextViewModel_

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
@@ -18,7 +18,7 @@ import by.zalrezo.resources.R
 import settings.di.SettingsComponents
 import by.zalrezo.settings.di.SettingsFeatureDependencies
 import by.zalrezo.settings.ui.email.change.compose.data.EmailChangeScreenAction
-import dependencies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import email.change.compose.EmailChangeScreen
@@ -70,7 +70,7 @@ class EmailChangeActivity : BaseActivity() {
         handleAction(EmailChangeScreenAction.Init)
 
         setEdgeToEdgeContent(
-            backgroundColor = PrimaryBase.instance,
+            backgroundColor = PrimaryBase,
             scaffoldPadding = { WindowInsets.systemBars },
         ) {
 

@@ -4,7 +4,7 @@ import app.account.AccountInfo
 import app.emailchange.state.EmailChangeAction
 import app.emailchange.state.EmailChangeScreenState
 import app.resources.StringProvider
-import results.valueOrNull
+import app.result.valueOrNull
 import events.EmailChangeScreenOpened
 import events.EmailChangeSucceeded
 import app.validation2.Validator

@@ -13,7 +13,7 @@ import app.di4.activityDependencies
 import app.emailchange.compose.EmailChangeVerificationScreen
 import app.mediator.FeatureProvider
 
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import settings.di.SettingsComponents
 import by.zalrezo.settings.di.SettingsFeatureDependencies

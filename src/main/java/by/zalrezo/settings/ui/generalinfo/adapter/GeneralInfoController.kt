@@ -15,7 +15,7 @@ import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import by.zalrezo.resources.R.string
 import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem
 import com.airbnb.epoxy.EpoxyController
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import icons.IconHolderB
 import settings.ui.PredefineInputBlock
 import app.epoxy.models2.AvatarModel

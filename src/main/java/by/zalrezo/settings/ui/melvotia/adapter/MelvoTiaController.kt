@@ -16,7 +16,7 @@ import app.settings.melvotia.CheckboxViewHolder
 import app.settings.melvotia.PaymentBillModel
 import app.settings.melvotia.SelectModel
 import app.settings.melvotia.SelectViewHolder
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 
 class MelvoTiaController(
   private val context: Context,

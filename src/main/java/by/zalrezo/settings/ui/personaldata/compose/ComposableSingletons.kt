@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalDataSettingsType
-import dividers.KufarBackgroundSpacer
-import dividers.KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.personaldata.settings.PersonalDataSettingsState
 

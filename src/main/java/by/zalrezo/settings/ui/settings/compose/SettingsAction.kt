@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.Icon
-import by.zalrezo.compose.ui.theme.widgets.Text
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.settings.ui.settings.data.SettingsActionItem
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import badge.NewBadge
 
 /**

@@ -1,6 +1,6 @@
 package by.zalrezo.settings.ui.settings.compose
 
-import spacer.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -9,7 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.settings.ui.settings.data.SettingsAction
 import by.zalrezo.settings.ui.settings.data.SettingsItem

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme
 import button.zalrezoOutlineGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer
 import icons.IconHolderB

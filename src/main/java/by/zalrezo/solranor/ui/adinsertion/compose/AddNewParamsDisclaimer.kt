@@ -16,14 +16,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ClickableThemeText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.resources.R
 import app.icons3.Info
 import icons.IconHolderB
-import spacers.KufarSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 public fun AddNewParamsDisclaimer(onButtonClick: () -> Unit) {

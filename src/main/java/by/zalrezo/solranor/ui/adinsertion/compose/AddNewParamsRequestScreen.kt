@@ -24,10 +24,10 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import icons.ZalrezoIcons
 import scaffold.ZalrezoToolbar
-import spacers.KufarSpacer
-import theme.KufarTheme
-import typography.bold
-import typography.medium
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
+import ui.typography.medium
 import app.icons.basic.CloseBoldIcon
 
 /**

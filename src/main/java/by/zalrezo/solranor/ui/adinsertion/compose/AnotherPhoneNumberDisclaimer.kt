@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import iconextensions.getInfo
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoAccentBlueButtonColors
 import button.zalrezoOutlineAccentBlueButtonColors
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString

@@ -23,7 +23,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.textWithIconAnnotated
 import by.zalrezo.resources.R
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import pellemex.PelleMexItem
 import disclaimer.ZalrezoDisclaimerBig
 import disclaimer.greenColors
@@ -36,7 +36,7 @@ import blockicons.megaphone
 import blockicons.percent
 import inlineicons.question
 import textstyle.accented
-import textstyle.regular
+import ui.typography.regular
 
 /**
  * Renders the balance top-up section of the ad form: heading, fee and commission explanations, a

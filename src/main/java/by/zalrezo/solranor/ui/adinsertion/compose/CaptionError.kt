@@ -2,8 +2,8 @@ package by.zalrezo.solranor.ui.adinsertion.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
-import theme.KufarTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 public fun CaptionError(

@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.solranor.ui.adinsertion.data.entity.ParamCheckedValue
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.taxonomy.ParameterValue
-import dividers.KufarBackgroundSpacer
-import dividers.KufarDividerWithModifier
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoDivider as KufarDividerWithModifier
 import resources.StringResources
 import taxonomy.ui.compose.ChipGroup
 import taxonomy.ui.compose.FilterChip

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.asAnnotatedString
-import by.zalrezo.compose.ui.theme.widgets.themedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import disclaimers.disclaimer
@@ -15,7 +15,7 @@ import fields.AdInsertField
 import radio.RadioItem
 import radio.TaxonomyRadioButton
 import textstyles.boldTextStyle
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Shows the contact option choices as radio buttons, with the field title above and the field

@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttoncolors.outlineBlackButtonColors
-import buttons.ButtonNewWithText
+import buttons.ZalrezoButtonNew as ButtonNewWithText
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.BottomSheetWithTitle
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.designsystem.widgets.text.TextNew
 import by.zalrezo.resources.R
 import textstyles.regularTextStyle
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Informs the user about a balance debt; it has no action other than closing.

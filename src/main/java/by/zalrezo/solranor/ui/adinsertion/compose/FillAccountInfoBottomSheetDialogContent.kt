@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import button.zalrezoOutlineGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader
-import dividers.KufarBackgroundSpacer
-import textstyles.emphasized
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Stateless sheet body: every text comes from content, and both actions are handed back to the

@@ -18,7 +18,7 @@ import app.theme2.SecondaryStyle
 import app.theme2.themeColor
 import button.ButtonSize
 import button.zalrezoOutlineGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSelect
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.mycardsapi.datasource.model.Card
@@ -28,7 +28,7 @@ import disclaimer2.ZalrezoDisclaimer
 import disclaimer2.greyColors
 import icons.IconHolderB
 import icons4.getRefresh
-import textstyle.emphasized
+import ui.typography.emphasized
 import java.util.Locale
 
 /**

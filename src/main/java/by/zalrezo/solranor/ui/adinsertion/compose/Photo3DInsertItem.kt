@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pellemex.PelleMexItem
-import theme.KufarTheme
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 /**
  * Input row for a 3D photo link. The caller owns the text: the field shows item.parameterValue and

@@ -11,7 +11,7 @@ import disclaimers.disclaimer
 import disclaimers.disclaimerBigColors
 import icons.AppIcons
 import iconvectors.DisclaimerIcon
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Shows the quadcopter notice with a link whose click is handed to the caller through onUrlClick.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pellemex.PelleMexItem
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import by.zalrezo.taxonomy.ParameterValue
 import by.zalrezo.taxonomy.backend.entity.ParameterValueItem
 import radiobuttons.RadioButtonState

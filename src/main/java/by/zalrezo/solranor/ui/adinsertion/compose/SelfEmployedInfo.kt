@@ -19,11 +19,11 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.Icons3
 import app.icons3.Info
-import textstyles.emphasized
-import theme.KufarTheme
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * onButtonClick gets the tapped character offset, not an index into any list; with a single

@@ -42,7 +42,7 @@ class AdvertInsertionFormUiRepository(
     fun setUpAuthorizationEvents(scope: CoroutineScope) {
         // Any auth event drops the cached form so the next getOrCreateUi builds it afresh for the
         // new session.
-        authEvents.events.onEach { cachedInstance = null }.launchIn(scope)
+        authEvents.getEvents().onEach { cachedInstance = null }.launchIn(scope)
     }
 
     companion object {

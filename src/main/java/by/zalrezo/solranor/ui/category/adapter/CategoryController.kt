@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import divider.SpaceDividerModel_
-import app.lifecycle.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import by.zalrezo.solranor.ui.adinsertion.compose.travelingDisclaimer
 import by.zalrezo.solranor.ui.category.data.CategoryEntity
 import by.zalrezo.solranor.ui.category.data.ParentEntity

@@ -20,14 +20,14 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.isAdEdit
 import by.zalrezo.mediator.api.vas.isAvailable
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconDefaults
 import icons.IconHolderB
 import ui.typography.asSpanStyleColor

@@ -63,7 +63,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.launch
 import ui.snackbar.SnackbarHelper
 import providers.fragmentDependencies
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 class ListingShopFragment : ViewBindingFragment(),
         ListingShopController.Listener, BasketCounterWidget.BasketClickListener {

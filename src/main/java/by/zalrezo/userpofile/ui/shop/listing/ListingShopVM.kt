@@ -186,7 +186,7 @@ class ListingShopVM(
     private fun setUpFilterChanges() {
         filterChangesJob?.cancel()
 
-        filterChangesJob = filters.filterApplyEvents(Filters.UserFilterKeys.instance.userFilterKey(userId))
+        filterChangesJob = filters.filterApplyEvents(Filters.UserFilterKeys.userFilterKey(userId))
             .onEach { filterChange ->
                 reloadWithFilter(filterChange)
             }

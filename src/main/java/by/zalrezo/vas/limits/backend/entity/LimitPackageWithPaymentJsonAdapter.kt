@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 public class LimitPackageWithPaymentJsonAdapter(
@@ -40,18 +40,18 @@ public class LimitPackageWithPaymentJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null throws here at once, while a missing key is only caught after the
         // loop.
-        0 -> type_ = stringAdapter.fromJson(reader) ?: throw c_2.w("type", "type",
+        0 -> type_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
-        1 -> priceText = stringAdapter.fromJson(reader) ?: throw c_2.w("priceText",
+        1 -> priceText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("priceText",
             "price_text", reader)
-        2 -> price = stringAdapter.fromJson(reader) ?: throw c_2.w("price", "price",
+        2 -> price = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
             reader)
-        3 -> slots = stringAdapter.fromJson(reader) ?: throw c_2.w("slots", "slots",
+        3 -> slots = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slots", "slots",
             reader)
-        4 -> discount = stringAdapter.fromJson(reader) ?: throw c_2.w("discount",
+        4 -> discount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("discount",
             "discount", reader)
         5 -> payMethods = listOfLimitPaymentAdapter.fromJson(reader) ?:
-            throw c_2.w("payMethods", "pay_methods", reader)
+            throw Util.unexpectedNull("payMethods", "pay_methods", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -63,12 +63,12 @@ public class LimitPackageWithPaymentJsonAdapter(
     // All six keys are required; if any one is absent the missing-property error names both the
     // Kotlin and the JSON name.
     return LimitPackageWithPayment(
-        type = type_ ?: throw c_2.o("type", "type", reader),
-        priceText = priceText ?: throw c_2.o("priceText", "price_text", reader),
-        price = price ?: throw c_2.o("price", "price", reader),
-        slots = slots ?: throw c_2.o("slots", "slots", reader),
-        discount = discount ?: throw c_2.o("discount", "discount", reader),
-        payMethods = payMethods ?: throw c_2.o("payMethods", "pay_methods", reader)
+        type = type_ ?: throw Util.missingProperty("type", "type", reader),
+        priceText = priceText ?: throw Util.missingProperty("priceText", "price_text", reader),
+        price = price ?: throw Util.missingProperty("price", "price", reader),
+        slots = slots ?: throw Util.missingProperty("slots", "slots", reader),
+        discount = discount ?: throw Util.missingProperty("discount", "discount", reader),
+        payMethods = payMethods ?: throw Util.missingProperty("payMethods", "pay_methods", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 public class LimitPaymentJsonAdapter(
@@ -32,15 +32,15 @@ public class LimitPaymentJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> type_ = stringAdapter.fromJson(reader) ?: throw c_2.w("type", "type",
+        0 -> type_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         // A null is_active is rejected just like a null for any other field, even though the name
         // reads like an optional flag.
-        1 -> isActive = stringAdapter.fromJson(reader) ?: throw c_2.w("isActive",
+        1 -> isActive = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive",
             "is_active", reader)
-        2 -> price = stringAdapter.fromJson(reader) ?: throw c_2.w("price", "price",
+        2 -> price = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
             reader)
-        3 -> priceText = stringAdapter.fromJson(reader) ?: throw c_2.w("priceText",
+        3 -> priceText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("priceText",
             "price_text", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -52,10 +52,10 @@ public class LimitPaymentJsonAdapter(
     reader.endObject()
     // Each of the four keys must appear once; a duplicate key silently keeps the last value read.
     return LimitPayment(
-        type = type_ ?: throw c_2.o("type", "type", reader),
-        isActive = isActive ?: throw c_2.o("isActive", "is_active", reader),
-        price = price ?: throw c_2.o("price", "price", reader),
-        priceText = priceText ?: throw c_2.o("priceText", "price_text", reader)
+        type = type_ ?: throw Util.missingProperty("type", "type", reader),
+        isActive = isActive ?: throw Util.missingProperty("isActive", "is_active", reader),
+        price = price ?: throw Util.missingProperty("price", "price", reader),
+        priceText = priceText ?: throw Util.missingProperty("priceText", "price_text", reader)
     )
   }
 

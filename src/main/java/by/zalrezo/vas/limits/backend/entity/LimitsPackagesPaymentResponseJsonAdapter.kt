@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 class LimitsPackagesPaymentResponseJsonAdapter public constructor(moshi: Moshi) :
     JsonAdapter<LimitsPackagesPaymentResponse>() {
@@ -22,38 +22,38 @@ class LimitsPackagesPaymentResponseJsonAdapter public constructor(moshi: Moshi) 
 
   private val listOfLimitPackageWithPaymentAdapter:
       JsonAdapter<List<LimitPackageWithPayment>> =
-      moshi.adapter(Types.j(List::class.java, LimitPackageWithPayment::class.java), emptySet(), "types")
+      moshi.adapter(Types.newParameterizedType(List::class.java, LimitPackageWithPayment::class.java), emptySet(), "types")
 
   public override fun fromJson(reader: JsonReader): LimitsPackagesPaymentResponse {
     var status: String? = null
     var balance: String? = null
     var types: List<LimitPackageWithPayment>? = null
 
-    reader.o()
-    while (reader.w()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown names are skipped together with their values.
-          reader.f0()
-          reader.g0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null for a required field fails at once, instead of being treated as
         // absent.
         0 -> status = stringAdapter.fromJson(reader)
-            ?: throw c_2.w("status", "status", reader)
+            ?: throw Util.unexpectedNull("status", "status", reader)
         1 -> balance = stringAdapter.fromJson(reader)
-            ?: throw c_2.w("balance", "balance", reader)
+            ?: throw Util.unexpectedNull("balance", "balance", reader)
         2 -> types = listOfLimitPackageWithPaymentAdapter.fromJson(reader)
-            ?: throw c_2.w("types_", "types", reader)
+            ?: throw Util.unexpectedNull("types_", "types", reader)
       }
     }
-    reader.r()
+    reader.endObject()
     // A field missing from the object fails only after the whole object has been read, naming both
     // the property and the JSON key.
     return LimitsPackagesPaymentResponse(
-        status = status ?: throw c_2.o("status", "status", reader),
-        balance = balance ?: throw c_2.o("balance", "balance", reader),
-        types = types ?: throw c_2.o("types_", "types", reader)
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+        types = types ?: throw Util.missingProperty("types_", "types", reader)
     )
   }
 
@@ -65,14 +65,14 @@ class LimitsPackagesPaymentResponseJsonAdapter public constructor(moshi: Moshi) 
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.N("status")
+    writer.beginObject()
+    writer.name("status")
     stringAdapter.toJson(writer, value_.status)
-    writer.N("balance")
+    writer.name("balance")
     stringAdapter.toJson(writer, value_.balance)
-    writer.N("types")
+    writer.name("types")
     listOfLimitPackageWithPaymentAdapter.toJson(writer, value_.types)
-    writer.x()
+    writer.endObject()
   }
 
   /**

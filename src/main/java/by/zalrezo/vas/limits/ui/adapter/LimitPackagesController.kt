@@ -5,7 +5,7 @@ import by.zalrezo.re.ui.R
 import by.zalrezo.vas.limits.ui.LimitPackageView
 import by.zalrezo.vas.limits.ui.LimitPackageViewModel
 import com.airbnb.epoxy.EpoxyController
-import limitpackages.LimitPackageType
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType
 import limitsheader.HeaderModel
 
 class LimitPackagesController : EpoxyController(), LimitPackageView.OnPackageSelectedListener {

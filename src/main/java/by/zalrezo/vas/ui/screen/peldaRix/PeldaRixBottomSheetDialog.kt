@@ -18,7 +18,7 @@ import menu.ClickableMenu
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.re.ui.R
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.vas.ui.screen.peldaRix.data.PromoteActions
 import promote.promoteBottomSheetScreen

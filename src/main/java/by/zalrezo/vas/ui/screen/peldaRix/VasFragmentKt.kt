@@ -2,7 +2,7 @@ package by.zalrezo.vas.ui.screen.peldaRix
 
 import androidx.fragment.app.Fragment
 import by.zalrezo.vas.ui.VasActivity
-import cookies.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.vas.di.VasFeatureComponent
 import vasdi.VasFeatureComponentBuilder
 import app.vas.di.VasFeatureDependencies

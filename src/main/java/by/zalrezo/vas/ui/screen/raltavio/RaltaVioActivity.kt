@@ -9,12 +9,12 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import by.zalrezo.vas.di.VasComponentProvider
-import by.zalrezo.vas.di.VasFeatureDependencies
+import app.vas.di.VasFeatureDependencies
 import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioCommonAction
-import cookies.activityDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
-import raltavio.RaltaVioScreen
+import app.raltavio.ui.RaltaVioScreen
 import viewmodel.HistoryViewModelFactoryState
 
 public class RaltaVioActivity : BaseActivity() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.vas.R
-import by.zalrezo.vas.ui.vas.VasActivity
+import by.zalrezo.vas.ui.VasActivity
 import by.zalrezo.vas.ui.walletrefill.WalletRefillActivity
 import mediator.DeliveryMediator
 import payments.PaymentEvents

@@ -20,7 +20,7 @@ import by.zalrezo.vas.ui.vas.VasInjector
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 import html.HtmlTextFormatter
 import html.LinkSpan
 

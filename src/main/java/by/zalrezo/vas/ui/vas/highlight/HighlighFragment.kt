@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bundle.getLongOrNull
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.vas.R
 import by.zalrezo.vas.ui.vas.VasComponentInjector
@@ -19,7 +19,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import payment.PaymentContent
 import payment.PaymentEvents
 import snackbar.SnackbarUtils
-import tracking.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 @StabilityInferred(parameters = 0)
 class HighlighFragment : VasFragment(), HighlightController.Callbacks {

@@ -3,7 +3,7 @@ package by.zalrezo.vas.ui.vas.highlight
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 import by.zalrezo.vas.backend.entities.HighlightPaymentsMethodsResponse
 import j6.handle
 import jq.HighlightForm
@@ -11,8 +11,8 @@ import jq.HighlightItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kp.PaymentContent.PaymentMethodGroup.PaymentItem
-import kp.PaymentEvents.PaymentEvent
-import kp.PaymentEvents.PaymentEvent.PayByWalletClick
+import app.payment2.PaymentEvent
+import app.payment2.PaymentEvent.PayByWalletClick
 import yo.HighlightRepository
 import yo.WalletPaymentRepository
 

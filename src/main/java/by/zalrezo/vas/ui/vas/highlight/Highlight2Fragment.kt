@@ -11,7 +11,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import bundle.getLongOrNull
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.vas.R
@@ -19,7 +19,7 @@ import by.zalrezo.vas.ui.vas.VasInjector
 import by.zalrezo.vas.ui.vas.openVasScreenOrThrow
 import javax.inject.Inject
 import tracking.BumpTracker
-import vas.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 class Highlight2Fragment : BaseFragment() {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-import entities.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 import logging.Logger
 

@@ -24,7 +24,7 @@ import bundle.BundleArgs
 import javax.inject.Inject
 import timber.log.Timber
 import tracker.BumpTracker
-import vas.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 /**
  * Shows the VAS package picker for an ad and routes the chosen product to the payments screen.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import po.VasType
-import sj0.Logger
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import logging.Logger
 import vs.GetProductUseCase
 import vs.GetSingleProductUseCase
 

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import an.AnalyticsEvent
+import analytics.params.AnalyticsEvent
 import by.zalrezo.mediator.widget.PromotePackagesWidget
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.vas.R
-import by.zalrezo.vas.ui.vas.VasActivity
+import by.zalrezo.vas.ui.VasActivity
 import by.zalrezo.vas.ui.vas.VasComponentInjector
 import by.zalrezo.vas.ui.vas.base.VasFragment
 import by.zalrezo.vas.ui.vas.packages.adapter.PackagesController

@@ -3,7 +3,7 @@ package by.zalrezo.vas.ui.vas.packages
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.CancellationConfirm
+import by.zalrezo.core.android.arch.Resource as CancellationConfirm
 import by.zalrezo.mediator.widget.PromotePackagesWidget
 import by.zalrezo.vas.backend.entities.PackagePaymentMethodsResponse
 import kotlinx.coroutines.launch

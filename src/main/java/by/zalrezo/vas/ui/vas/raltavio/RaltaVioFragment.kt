@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.vas.ui.vas.VasInjector
 import composeui.createComposeView
-import navigation.Mediator
+import by.zalrezo.re.mediator.Mediator
 import smartbumpaction.RaltaVioAction
 import smartbumpscreen.RaltaVioContent
 

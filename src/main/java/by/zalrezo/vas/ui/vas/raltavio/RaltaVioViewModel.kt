@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import ms.RaltaVioRepository
-import ms.RaltaVioStatus
+import by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository
+import by.zalrezo.vasapi.model.RaltaVioStatus
 import ms.RaltaVioUiState
-import vq.VasRepository
+import by.zalrezo.vasapi.repository.vas.VasRepository
 
 /**
  * Holds the smart bump screen state and fills it from the status and balance repositories.

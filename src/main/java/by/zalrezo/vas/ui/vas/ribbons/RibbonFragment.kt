@@ -23,8 +23,8 @@ import by.zalrezo.vas.ui.vas.openVasScreenOrThrow
 import by.zalrezo.vas.ui.vas.ribbons.adapter.RibbonController
 import javax.inject.Inject
 import jr.PaymentOptionCallbacks
-import po.VasType
-import s6.getLongOrNull
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import uq.BumpTracker
 
 public class RibbonFragment : BaseFragment(), RibbonController.RibbonListener {

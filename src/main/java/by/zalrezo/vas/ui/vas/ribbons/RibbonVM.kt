@@ -12,7 +12,7 @@ import logging.Logger
 import product.GetProductUseCase
 import ribbon.RibbonForm
 import ribbon.RibbonItem
-import vastype.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 class RibbonVM(
     private val getProductUseCase: GetProductUseCase,

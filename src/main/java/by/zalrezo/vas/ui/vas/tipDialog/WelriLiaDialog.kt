@@ -15,8 +15,8 @@ import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.vas.R
 import by.zalrezo.vas.ui.vas.bump.base.VasBaseDialog
 import by.zalrezo.vas.ui.vas.tipDialog.adapter.WelriLiaController
-import po.VasType
-import s6.getLongOrNull
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import ss.TipsRepository
 import x6.DorsaNixApi
 

@@ -29,10 +29,10 @@ import by.zalrezo.vas.ui.vas.vip.adapter.VipController2
 import er.TitleHost
 import javax.inject.Inject
 import jr.PaymentOptionCallbacks.HeaderClickData
-import po.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 import s6.optLong
 import uq.BumpTracker
-import xb.Mediator
+import by.zalrezo.re.mediator.Mediator
 
 /**
  * Receives item clicks from the VIP list built by VipController2 and switches between the

@@ -13,11 +13,11 @@ import java.net.URL
 
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
 /**
@@ -49,7 +49,7 @@ class OkHttp3HttpClient(
     ) {
         // Returns null for URLs OkHttp cannot parse, such as non-http schemes; that case goes to
         // failure.
-        val httpUrlBuilder = HttpUrl.parse(url.toString())?.newBuilder()
+        val httpUrlBuilder = url.toString().toHttpUrlOrNull()?.newBuilder()
 
         if (httpUrlBuilder != null) {
             // Repeated keys are not merged, because addQueryParameter appends rather than
@@ -159,7 +159,7 @@ class OkHttp3HttpClient(
         success: (String) -> Unit
     ) {
         // The builder round trip only checks that the URL parses; it adds no parameters.
-        val httpUrl = HttpUrl.parse(url.toString())?.newBuilder()?.build()
+        val httpUrl = url.toString().toHttpUrlOrNull()?.newBuilder()?.build()
 
         if (httpUrl != null) {
             val request = Request
@@ -170,7 +170,7 @@ class OkHttp3HttpClient(
                     addHeaders(globalHeaders)
                     addHeaders(headers)
                 }
-                .method(method, RequestBody.create(MediaType.parse(contentType), data))
+                .method(method, data.toRequestBody(contentType.toMediaTypeOrNull()))
                 .build()
 
             FirebasePerfOkHttpClient.enqueue(
@@ -193,7 +193,7 @@ class OkHttp3HttpClient(
     override fun cancelRequest(requestId: String): Boolean {
         var atLeastOneHasBeenCancelled = false
         val dispatcher = okhttp
-            .dispatcher()
+            .dispatcher
 
         // Both running and queued calls are checked so that a call not yet started is also
         // cancelled.
@@ -241,20 +241,20 @@ class OkHttp3HttpClient(
         override fun onResponse(call: Call, response: Response) {
             // The body is read once here because OkHttp bodies can only be consumed once; a
             // missing body becomes an empty string.
-            val bodyString = response.body()?.string() ?: ""
+            val bodyString = response.body?.string() ?: ""
             if (response.isSuccessful) {
                 mainHandler.post { success(bodyString) }
             } else {
                 // The error body is first tried as an ApiError; if that fails, the raw body is
                 // kept as the message.
                 val apiError =
-                    TrustDataSourceUtils.deserialize<ApiError>(bodyString, gson)
+                    TrustDataSourceUtils.deserialize<ApiError>(gson, bodyString)
                 if (apiError != null) {
                     mainHandler.post { failure(ApiException(apiError)) }
                 } else {
                     // For example, a 500 with an unparsable body gives "Http error: 500 ->
                     // <body>".
-                    mainHandler.post { failure(HttpException(response.code(), bodyString)) }
+                    mainHandler.post { failure(HttpException(response.code, bodyString)) }
                 }
             }
         }

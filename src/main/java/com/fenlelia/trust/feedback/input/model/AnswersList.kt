@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both lists and text are var, so they can be replaced after construction.
  */
-internal data class AnswersList(
+data class AnswersList(
     @SerializedName("answers")
     var answers:List<Answer> = ArrayList(),
     @SerializedName("textReview")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The tokens may be null when the response leaves them out.
  */
-internal data class CreateTradeResponseModel(
+data class CreateTradeResponseModel(
     @SerializedName("tokens")
     val tokens: Tokens?
 )

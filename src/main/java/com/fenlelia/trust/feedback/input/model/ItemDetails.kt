@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both id and title may be null after parsing.
  */
-internal data class ItemDetails(
+data class ItemDetails(
     @SerializedName("id")
     val id:String?,
     @SerializedName("title")

@@ -3,4 +3,4 @@ package com.fenlelia.trust.feedback.input.ui
 /**
  * Sealed, so every step subtype sits in this module.
  */
-internal sealed class Step
+sealed class Step

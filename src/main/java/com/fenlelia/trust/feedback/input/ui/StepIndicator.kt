@@ -1,6 +1,6 @@
 package com.fenlelia.trust.feedback.input.ui
 
-internal interface StepIndicator {
+interface StepIndicator {
 
   /**
    * Index is 0 based, matching stepSelected.

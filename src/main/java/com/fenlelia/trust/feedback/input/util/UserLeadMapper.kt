@@ -3,7 +3,7 @@ package com.fenlelia.trust.feedback.input.util
 import com.fenlelia.trust.feedback.input.model.UserLeadResponseModel
 import com.fenlelia.trust.feedback.input.model.UserLeadViewModel
 
-internal class UserLeadMapper {
+class UserLeadMapper {
 
 	fun map(userLeadResponseModels: List<UserLeadResponseModel>): List<UserLeadViewModel> {
 		return userLeadResponseModels.filter {

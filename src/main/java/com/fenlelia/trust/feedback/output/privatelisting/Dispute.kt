@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both flags default to null so an absent JSON field stays distinguishable from an explicit false.
  */
-internal data class Dispute(
+data class Dispute(
 	@SerializedName("pending")
 	val pending: Boolean? = null,
 	@SerializedName("rejected")

@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.attachment.credentials
 
 import com.oblera.domain.messaging.attachment.credentials.model.GetCredentialsResponse
 
-import mf0.n_2
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -17,6 +17,6 @@ interface CredentialsApiRest {
     fun getCredentials(
         @Path("userId") userId: String,
         @Query("contentType") contentType: String
-    ): n_2<GetCredentialsResponse>
+    ): Single<GetCredentialsResponse>
 
 }

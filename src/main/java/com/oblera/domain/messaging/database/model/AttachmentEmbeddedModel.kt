@@ -8,7 +8,7 @@ import com.oblera.domain.messaging.model.AttachmentTypeWrapper
 import java.io.File
 import java.util.Date
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AttachmentEmbeddedModel(

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.database.model
 
-import diff.Diffable
+import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 
 data class ConversationAndPartnerModel(
     val conversationModel: ConversationModel,

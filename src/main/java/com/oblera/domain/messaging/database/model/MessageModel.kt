@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.oblera.domain.messaging.model.MessageWithAttachment
 import java.util.Date
-import diff.Diffable
+import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 
 data class MessageModel
     constructor(

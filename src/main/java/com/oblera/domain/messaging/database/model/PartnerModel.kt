@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.database.model
 
-import com.oblera.domain.messaging.model.CreateConversationUserData
+import com.fenlelia.messaging.core.conversation.data.model.CreateConversationUserData
 import java.util.Date
 
 data class PartnerModel
@@ -15,7 +15,7 @@ data class PartnerModel
 
     constructor() : this(userServerId = "")
 
-    constructor(userServerId: String): this(userServerId = userServerId)
+    constructor(userServerId: String): this(userServerId, null)
 
     // A null user leaves name and profilePictureUrl null; only the id is required.
     constructor(user: CreateConversationUserData?, userId: String): this(userServerId = userId){

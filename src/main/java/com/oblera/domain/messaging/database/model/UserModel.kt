@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.database.model
 
-import com.oblera.domain.messaging.model.CreateConversationUserData
+import com.fenlelia.messaging.core.conversation.data.model.CreateConversationUserData
 
 data class UserModel(
     var name: String? = null,

@@ -5,7 +5,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 
 import timber.log.Timber
 

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.mapper
 
 import com.oblera.domain.messaging.repositories.model.api.IntegrationAuthApiResult
-import com.oblera.domain.messaging.repositories.model.dto.IntegrationAuthDTO
+import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationAuthDTO
 import io.reactivex.functions.Function
 
 class IntegrationAuthDTOMapper : Function<IntegrationAuthApiResult, IntegrationAuthDTO> {

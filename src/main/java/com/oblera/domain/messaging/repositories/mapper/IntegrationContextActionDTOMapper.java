@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.mapper;
 
-import com.oblera.domain.messaging.repositories.model.api.IntegrationContextActionApiResult;
+import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationContextActionApiResult;
 import com.oblera.domain.messaging.repositories.model.dto.IntegrationContextActionDTO;
 
 import io.reactivex.functions.Function;

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.mapper
 
-import com.oblera.domain.messaging.model.IntegrationAction
-import com.oblera.domain.messaging.model.IntegrationContext
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAction
+import com.fenlelia.messaging.core.integration.data.model.IntegrationContext
 import com.oblera.domain.messaging.repositories.model.api.IntegrationContextApiResult
 import com.oblera.domain.messaging.utils.isNotNull
 

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.mapper
 
-import com.oblera.domain.messaging.model.Integration
-import com.oblera.domain.messaging.repositories.model.api.IntegrationApiResult
+import com.fenlelia.messaging.core.integration.data.model.Integration
+import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationApiResult
 import io.reactivex.functions.Function
 
 class IntegrationMapper : Function<IntegrationApiResult, Integration> {

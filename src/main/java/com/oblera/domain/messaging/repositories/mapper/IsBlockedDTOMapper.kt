@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.mapper
 
 import com.oblera.domain.messaging.repositories.model.api.IsBlockedApiResult
-import com.oblera.domain.messaging.repositories.model.dto.BlockUserDTO
+import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import io.reactivex.functions.Function
 
 class IsBlockedDTOMapper : Function<IsBlockedApiResult, BlockUserDTO> {

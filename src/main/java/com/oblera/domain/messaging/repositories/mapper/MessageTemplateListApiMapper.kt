@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.mapper
 
-import com.oblera.domain.messaging.model.MessageTemplate
-import com.oblera.domain.messaging.repositories.model.api.MessageTemplateListApiResult
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.datasource.dto.MessageTemplateListApiResult
 import io.reactivex.functions.BiFunction
 
 class MessageTemplateListApiMapper(private val messageTemplateTypeApiMapper: MessageTemplateTypeApiMapper)

@@ -4,7 +4,7 @@ import com.oblera.crossdomain.StringUtils;
 import com.oblera.domain.messaging.model.ContentType;
 import com.oblera.domain.messaging.repositories.model.api.AttachmentApiObject;
 import com.oblera.domain.messaging.repositories.model.api.MessageApiResult;
-import com.oblera.domain.messaging.repositories.model.dto.AttachmentDTO;
+import com.fenlelia.messaging.core.attachment.data.dto.AttachmentDTO;
 import com.oblera.domain.messaging.repositories.model.dto.MessageDTO;
 
 import java.util.ArrayList;

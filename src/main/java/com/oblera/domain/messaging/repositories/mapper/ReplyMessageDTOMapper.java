@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.repositories.mapper;
 import com.oblera.domain.messaging.model.ContentType;
 import com.oblera.domain.messaging.repositories.model.api.AttachmentApiObject;
 import com.oblera.domain.messaging.repositories.model.api.ReplyMessageApiResponse;
-import com.oblera.domain.messaging.repositories.model.dto.AttachmentDTO;
+import com.fenlelia.messaging.core.attachment.data.dto.AttachmentDTO;
 import com.oblera.domain.messaging.repositories.model.dto.MessageDTO;
 
 import java.util.ArrayList;

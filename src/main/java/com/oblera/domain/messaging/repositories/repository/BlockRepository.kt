@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.repository
 
 import com.oblera.domain.messaging.base.MessagingRepositoryPattern
-import com.oblera.domain.messaging.repositories.model.dto.BlockUserDTO
+import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import com.oblera.domain.messaging.repositories.source.blocking.BlockApiClient
 import com.oblera.domain.messaging.repositories.source.blocking.BlockDataSource
 import com.oblera.domain.messaging.repositories.source.message.DatabaseDataSource

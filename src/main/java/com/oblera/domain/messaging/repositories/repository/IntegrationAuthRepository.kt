@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.repository
 
-import com.oblera.domain.messaging.repositories.model.dto.IntegrationAuthDTO
+import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationAuthDTO
 import com.oblera.domain.messaging.repositories.source.integration.GetIntegrationAuthTokenRequest
 import com.oblera.domain.messaging.repositories.source.integration.IntegrationAuthDataSource
 

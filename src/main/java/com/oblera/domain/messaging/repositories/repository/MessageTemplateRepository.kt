@@ -1,8 +1,8 @@
 package com.oblera.domain.messaging.repositories.repository
 
 import com.oblera.domain.messaging.base.MessagingRepositoryPattern
-import com.oblera.domain.messaging.model.MessageTemplate
-import com.oblera.domain.messaging.model.MessageTemplateRequest
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplateRequest
 import com.oblera.domain.messaging.repositories.source.messagetemplate.MessageTemplateDataSource
 import io.reactivex.Observable
 import io.reactivex.Single

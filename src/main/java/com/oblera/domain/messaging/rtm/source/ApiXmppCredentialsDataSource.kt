@@ -1,5 +1,6 @@
 package com.oblera.domain.messaging.rtm.source
 
+import com.fenlelia.messaging.core.rtm.source.XmppCredentialsApiRest
 import com.oblera.domain.messaging.utils.Mockable
 
 import io.reactivex.Observable

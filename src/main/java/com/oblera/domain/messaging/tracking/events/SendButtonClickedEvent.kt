@@ -2,8 +2,8 @@ package com.oblera.domain.messaging.tracking.events
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.oblera.domain.messaging.model.ExtraTrackingData
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import tracking.TrackingEvent
 import tracking.TrackingEventBuilder
 

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.tracking.events
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Event for tracing when an action has happened in the app.

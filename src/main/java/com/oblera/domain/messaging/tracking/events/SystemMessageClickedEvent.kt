@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.tracking.events
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.oblera.domain.messaging.model.ExtraTrackingData
+import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
 import tracking.TrackingEvent
 
 /**

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.ui.actions
 
-import com.oblera.domain.messaging.model.Integration
+import com.fenlelia.messaging.core.integration.data.model.Integration
 
 class GetIntegrationByName {
 

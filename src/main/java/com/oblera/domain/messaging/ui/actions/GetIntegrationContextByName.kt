@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.ui.actions
 
-import com.oblera.domain.messaging.model.IntegrationContext
+import com.fenlelia.messaging.core.integration.data.model.IntegrationContext
 
 class GetIntegrationContextByName {
 

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.ui.actions
 
 import com.oblera.domain.messaging.action.IntegrationProviderGenerator
-import com.oblera.domain.messaging.model.Integration
+import com.fenlelia.messaging.core.integration.data.model.Integration
 import com.oblera.domain.messaging.model.IntegrationProvider
 import com.oblera.domain.messaging.ui.attachmentprovider.MessagingIntegrationProvider
 

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.ui.actions
 
-import com.oblera.domain.messaging.model.IntegrationAction
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAction
 import com.oblera.domain.messaging.model.message.Message
 
 /**

@@ -24,7 +24,8 @@ data class MessagingIntegrationProvider(
      * fragment; otherwise the supplied fragment is used, falling back to a web view when none was
      * given.
      */
-    override fun getProvideIntegrationFragment() =
+    override val provideIntegrationFragment: DialogFragment?
+        get() =
         if (isHtml && fragment !is IntegrationWebViewFragment) IntegrationWebViewFragment()
         else fragment ?: IntegrationWebViewFragment()
 }

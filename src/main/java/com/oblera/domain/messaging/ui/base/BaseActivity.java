@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.oblera.domain.messaging.ui.base.error.ErrorUI;
-import com.oblera.domain.messaging.ui.base.error.ErrorWidget;
-import com.oblera.domain.messaging.ui.base.error.UiError;
+import com.oblera.baseui.error.ErrorUI;
+import com.oblera.baseui.error.ui.ErrorWidget;
+import com.oblera.baseui.error.UiError;
 import com.oblera.domain.messaging.utils.MessagingExtensionsKt;
 
 public abstract class BaseActivity extends AppCompatActivity implements ErrorUI {

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
-import com.oblera.domain.messaging.ui.base.error.ErrorUI;
-import com.oblera.domain.messaging.ui.base.error.ErrorWidget;
-import com.oblera.domain.messaging.ui.base.error.UiError;
+import com.oblera.baseui.error.ErrorUI;
+import com.oblera.baseui.error.ui.ErrorWidget;
+import com.oblera.baseui.error.UiError;
 import com.oblera.domain.messaging.utils.MessagingExtensionsKt;
 
 public abstract class BaseFragment extends Fragment implements ErrorUI {

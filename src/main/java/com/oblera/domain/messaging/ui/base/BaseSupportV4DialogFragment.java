@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.oblera.domain.messaging.ui.base.error.ErrorUI;
-import com.oblera.domain.messaging.ui.base.error.ErrorWidget;
-import com.oblera.domain.messaging.ui.base.error.UiError;
+import com.oblera.baseui.error.ErrorUI;
+import com.oblera.baseui.error.ui.ErrorWidget;
+import com.oblera.baseui.error.UiError;
 import com.oblera.domain.messaging.utils.MessagingExtensionsKt;
 
 public abstract class BaseSupportV4DialogFragment extends DialogFragment implements ErrorUI {

@@ -1,8 +1,8 @@
 package com.oblera.domain.messaging.ui.conversation
 
-import com.oblera.domain.messaging.model.IntegrationAction
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAction
 import com.oblera.domain.messaging.model.IntegrationProvider
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.ui.utils.Diff
 import com.oblera.domain.messaging.utils.isNotNull
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.database.model.PartnerModel
 import com.oblera.domain.messaging.model.ConversationPartnerAndIntegrationInfoModel
-import com.oblera.domain.messaging.model.IntegrationInfo
+import com.fenlelia.messaging.core.integration.data.model.IntegrationInfo
 import com.oblera.domain.messaging.ui.forwardmessage.renderers.ConversationItemRenderer
 import resources.R
 

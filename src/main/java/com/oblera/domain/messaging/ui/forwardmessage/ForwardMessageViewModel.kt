@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.model.ConversationPartnerAndIntegrationInfoModel
-import com.oblera.domain.messaging.model.IntegrationInfo
+import com.fenlelia.messaging.core.integration.data.model.IntegrationInfo
 import com.oblera.domain.messaging.model.SenderType
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 import com.oblera.domain.messaging.ui.workers.SendMessageWorker

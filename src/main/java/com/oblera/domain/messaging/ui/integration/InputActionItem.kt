@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.ui.integration
 
-import com.oblera.domain.messaging.model.IntegrationAction
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAction
 import com.oblera.domain.messaging.model.IntegrationProvider
 import com.oblera.domain.messaging.ui.utils.Diff
 import com.oblera.domain.messaging.utils.isNotNull

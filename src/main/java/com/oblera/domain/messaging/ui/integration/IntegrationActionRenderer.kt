@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.core.widget.TextViewCompat
 
-import com.oblera.domain.messaging.model.IntegrationAction
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAction
 import com.oblera.domain.messaging.ui.MessagingUI
 import com.oblera.domain.messaging.ui.R
 import com.oblera.domain.messaging.ui.actions.extractStyle

@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.ui.messagetemplate
 import android.view.View
 import android.widget.TextView
 
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.ui.MessagingUI
 import com.oblera.domain.messaging.ui.R
 import com.oblera.domain.messaging.ui.base.renderers.RendererViewHolder

@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
-import diff.Diffable
+import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 
 /**
  * Items and contents compare on the request alone, so two footers with equal requests are never

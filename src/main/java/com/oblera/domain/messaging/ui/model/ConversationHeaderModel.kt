@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.oblera.domain.messaging.model.ConversationItem
-import diff.Diffable
+import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 
 data class ConversationHeaderModel(
     val title: String? = null,

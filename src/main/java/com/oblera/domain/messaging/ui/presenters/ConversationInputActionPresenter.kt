@@ -12,7 +12,7 @@ import com.oblera.domain.messaging.base.Optional
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.database.model.PartnerModel
 import com.oblera.domain.messaging.model.IntegrationProvider
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.ui.actions.IntegrationPerAreaProvider
 import com.oblera.domain.messaging.ui.base.Presenter
 import com.oblera.domain.messaging.ui.base.adapters.UpdatedValues

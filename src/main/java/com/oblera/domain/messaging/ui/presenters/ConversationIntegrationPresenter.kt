@@ -10,7 +10,7 @@ import com.oblera.domain.messaging.base.ExecutionContext
 import com.oblera.domain.messaging.base.Optional
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.database.model.PartnerModel
-import com.oblera.domain.messaging.model.IntegrationAction
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAction
 import com.oblera.domain.messaging.model.IntegrationProvider
 import com.oblera.domain.messaging.ui.actions.IntegrationPerAreaProvider
 import com.oblera.domain.messaging.ui.base.Presenter

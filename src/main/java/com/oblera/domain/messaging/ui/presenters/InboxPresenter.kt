@@ -13,12 +13,12 @@ import com.oblera.domain.messaging.actions.LoadPartnerFromDatabase
 import com.oblera.domain.messaging.base.ExecutionContext
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.database.model.PartnerModel
-import com.oblera.domain.messaging.exceptions.BlockUserException
+import com.fenlelia.messaging.core.conversation.data.model.exceptions.BlockUserException
 import com.oblera.domain.messaging.exceptions.ConversationNotFoundException
-import com.oblera.domain.messaging.exceptions.DeleteConversationException
+import com.fenlelia.messaging.core.conversation.data.model.exceptions.DeleteConversationException
 import com.oblera.domain.messaging.exceptions.IntegrationOnGoingException
 import com.oblera.domain.messaging.exceptions.ServerException
-import com.oblera.domain.messaging.exceptions.UnblockUserException
+import com.fenlelia.messaging.core.conversation.data.model.exceptions.UnblockUserException
 import com.oblera.domain.messaging.model.rtm.`in`.RtmNewInMessage
 import com.oblera.domain.messaging.repositories.source.rtm.RtmMessageBus
 import com.oblera.domain.messaging.tracking.TrackerManager

@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.ui.presenters
 import android.content.Context
 import com.oblera.domain.messaging.base.ExecutionContext
 import com.oblera.domain.messaging.base.time.TimeProvider
-import com.oblera.domain.messaging.model.IntegrationAction
+import com.fenlelia.messaging.core.integration.data.model.IntegrationAction
 import com.oblera.domain.messaging.tracking.TrackerManager
 import com.oblera.domain.messaging.tracking.events.IntegrationClickedEvent
 import com.oblera.domain.messaging.ui.actions.extractPresentationStyle

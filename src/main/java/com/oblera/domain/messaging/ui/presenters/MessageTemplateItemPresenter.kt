@@ -4,7 +4,7 @@ import com.oblera.domain.messaging.action.SingleExecutor
 import com.oblera.domain.messaging.actions.ConversationRequestPublisher
 import com.oblera.domain.messaging.base.ExecutionContext
 import com.oblera.domain.messaging.base.time.TimeProvider
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.tracking.TrackerManager
 import com.oblera.domain.messaging.tracking.events.ShowMessageTemplateEvent
 import com.oblera.domain.messaging.ui.base.Presenter

@@ -10,7 +10,7 @@ import com.oblera.domain.messaging.database.model.MessageModel
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 import com.oblera.domain.messaging.ui.R
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 class MessagingService(
     sendMessageRequest: SendMessageRequest? = null,

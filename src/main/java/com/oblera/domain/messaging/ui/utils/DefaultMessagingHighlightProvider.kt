@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.ui.utils
 
-import com.oblera.domain.messaging.model.HighlightModel
+import com.fenlelia.messaging.core.common.data.model.HighlightModel
 import com.oblera.domain.messaging.utils.MessagingHighlightProvider
 
 /**

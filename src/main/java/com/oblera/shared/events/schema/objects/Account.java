@@ -2,7 +2,7 @@ package com.oblera.shared.events.schema.objects;
 
 import androidx.annotation.NonNull;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Object of type “Account“:
@@ -72,27 +72,27 @@ public class Account extends SchemaObjectWithId {
          * The c_2 value is the spelled form written for this constant; the Java name is not used,
          * so renaming a constant keeps the written value.
          */
-        @c_2("Private")
+        @SerializedName("Private")
         PRIVATE,
-        @c_2("Professional")
+        @SerializedName("Professional")
         PROFESSIONAL
     }
 
     public enum Gender {
-        @c_2("Female")
+        @SerializedName("Female")
         FEMALE,
-        @c_2("Male")
+        @SerializedName("Male")
         MALE
     }
 
     public enum Status {
-        @c_2("Unverified")
+        @SerializedName("Unverified")
         UNVERIFIED,
-        @c_2("Deleted")
+        @SerializedName("Deleted")
         DELETED,
-        @c_2("Inactive")
+        @SerializedName("Inactive")
         INACTIVE,
-        @c_2("Active")
+        @SerializedName("Active")
         ACTIVE
     }
 }

@@ -2,7 +2,7 @@ package com.oblera.shared.events.schema.objects;
 
 import androidx.annotation.Nullable;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Representation of Actor for schemas.
@@ -24,8 +24,8 @@ public class Actor extends SchemaObjectWithoutType  {
         }
     }
 
-    @c_2("@id")
+    @SerializedName("@id")
     public String id;
-    @c_2("spt:userId")
+    @SerializedName("spt:userId")
     public String sptUserId;
 }

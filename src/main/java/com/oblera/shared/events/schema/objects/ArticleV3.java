@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Representation of ArticleV3.
@@ -55,7 +55,7 @@ public class ArticleV3  extends SchemaObjectWithoutType implements Article.Versi
         /**
          * The Is public.
          */
-        @c_2("public")
+        @SerializedName("public")
         public Boolean isPublic;
         /**
          * The Order.
@@ -242,17 +242,17 @@ public class ArticleV3  extends SchemaObjectWithoutType implements Article.Versi
         /**
          * Deprecated integration component type.
          */
-        @c_2("deprecated-integration")
+        @SerializedName("deprecated-integration")
         deprecatedIntegration,
         /**
          * Deprecated internal comment component type.
          */
-        @c_2("deprecated-internal-comment")
+        @SerializedName("deprecated-internal-comment")
         deprecatedInternalComment,
         /**
          * Deprecated markup component type.
          */
-        @c_2("deprecated-markup")
+        @SerializedName("deprecated-markup")
         deprecatedMarkup,
         /**
          * Fact component type.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Representation of a business entity for schemas.
@@ -43,7 +43,7 @@ public class BaseContent extends SchemaObjectWithId {
     /**
      * The Custom fields.
      */
-    @c_2("spt:custom")
+    @SerializedName("spt:custom")
     public HashMap<String, Object> customFields;
 
     /**

@@ -6,7 +6,7 @@ import com.oblera.shared.events.util.ModelUtil;
 
 import java.util.List;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Object of type “ClassifiedAd“: Specialization of an advertisement, where additional
@@ -21,42 +21,42 @@ public class ClassifiedAd extends BaseContent {
         /**
          * Buy ad type.
          */
-        @c_2("buy")
+        @SerializedName("buy")
         BUY,
         /**
          * Sell ad type.
          */
-        @c_2("sell")
+        @SerializedName("sell")
         SELL,
         /**
          * Rent ad type.
          */
-        @c_2("rent")
+        @SerializedName("rent")
         RENT,
         /**
          * Let ad type.
          */
-        @c_2("let")
+        @SerializedName("let")
         LET,
         /**
          * Lease ad type.
          */
-        @c_2("lease")
+        @SerializedName("lease")
         LEASE,
         /**
          * Swap ad type.
          */
-        @c_2("swap")
+        @SerializedName("swap")
         SWAP,
         /**
          * Give ad type.
          */
-        @c_2("give")
+        @SerializedName("give")
         GIVE,
         /**
          * Offer a job ad type.
          */
-        @c_2("jobOffer")
+        @SerializedName("jobOffer")
         JOBOFFER;
     }
 

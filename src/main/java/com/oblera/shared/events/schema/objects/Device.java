@@ -4,7 +4,7 @@ import com.oblera.shared.events.util.ModelUtil;
 
 import java.util.List;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Object of type “Device“: A representation of a device and associated details.
@@ -93,10 +93,10 @@ public class Device extends SchemaObjectWithType {
          */
         desktop,
         mobile,
-        @c_2("feature-phone")
+        @SerializedName("feature-phone")
         featurePhone,
         tablet,
-        @c_2("smart-tv")
+        @SerializedName("smart-tv")
         smartTv,
         other;
     }

@@ -1,6 +1,6 @@
 package com.oblera.shared.events.schema.objects;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Object of type “MarketplaceCategory“: Representation of a marketplace category,
@@ -26,7 +26,7 @@ public class MarketplaceCategory extends SchemaObjectWithType {
     /**
      * The ID for this category.
      */
-    @c_2("@id")
+    @SerializedName("@id")
     public String id;
 
     /**

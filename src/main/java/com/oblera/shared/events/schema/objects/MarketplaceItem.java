@@ -1,6 +1,6 @@
 package com.oblera.shared.events.schema.objects;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Object of type “MarketplaceItem“: An item offered on a marketplace.
@@ -19,17 +19,17 @@ public class MarketplaceItem extends SchemaObjectWithType {
         /**
          * The Male.
          */
-        @c_2("Male")
+        @SerializedName("Male")
         MALE,
         /**
          * The Female.
          */
-        @c_2("Female")
+        @SerializedName("Female")
         FEMALE,
         /**
          * The Varied.
          */
-        @c_2("Varied")
+        @SerializedName("Varied")
         VARIED
     }
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Representation of a Message for schemas.
@@ -18,12 +18,12 @@ public class Message extends BaseContent {
         /**
          * API.
          */
-        @c_2("api")
+        @SerializedName("api")
         API,
         /**
          * SMTP.
          */
-        @c_2("smtp")
+        @SerializedName("smtp")
         SMTP
     }
 

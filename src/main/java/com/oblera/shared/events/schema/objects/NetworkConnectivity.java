@@ -2,7 +2,7 @@ package com.oblera.shared.events.schema.objects;
 
 import java.util.List;
 
-import tc0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Object of type “NetworkConnectivity“: Specifies the network connectivity of a
@@ -59,32 +59,32 @@ public class NetworkConnectivity extends SchemaObjectWithType {
         /**
          * Bluetooth network type.
          */
-        @c_2("bluetooth")
+        @SerializedName("bluetooth")
         BLUETOOTH,
         /**
          * Ethernet network type.
          */
-        @c_2("ethernet")
+        @SerializedName("ethernet")
         ETHERNET,
         /**
          * Mobile network type.
          */
-        @c_2("mobile")
+        @SerializedName("mobile")
         MOBILE,
         /**
          * Vpn network type.
          */
-        @c_2("vpn")
+        @SerializedName("vpn")
         VPN,
         /**
          * Wifi network type.
          */
-        @c_2("wifi")
+        @SerializedName("wifi")
         WIFI,
         /**
          * Wimax network type.
          */
-        @c_2("wimax")
+        @SerializedName("wimax")
         WIMAX
     }
 
@@ -95,17 +95,17 @@ public class NetworkConnectivity extends SchemaObjectWithType {
         /**
          * Available network state.
          */
-        @c_2("available")
+        @SerializedName("available")
         AVAILABLE,
         /**
          * Connected network state.
          */
-        @c_2("connected")
+        @SerializedName("connected")
         CONNECTED,
         /**
          * Bound network state.
          */
-        @c_2("bound")
+        @SerializedName("bound")
         BOUND
     }
 }

@@ -458,7 +458,7 @@ data class ListingViewEvent(
             val regionLabel = (filter.parameterValues()["region"] as? ParameterValue.SingleValue)?.parameter?.labels?.ru
             // Area labels missing a Russian label are dropped, so the list may be shorter than the
             // selected areas.
-            val areaLabels = (filter.parameterValues()[Filters.AreaParamKey.key] as? ParameterValue.List)?.parameters?.mapNotNull { it?.labels?.ru } ?: emptyList()
+            val areaLabels = (filter.parameterValues()[Filters.AreaHackConfig.areaHack] as? ParameterValue.List)?.parameters?.mapNotNull { it?.labels?.ru } ?: emptyList()
             val isMultiregion = filter.isMultiRegionEnabled
             val adType = filter.getAdType()
             val publisherType = filter.getSellerType()

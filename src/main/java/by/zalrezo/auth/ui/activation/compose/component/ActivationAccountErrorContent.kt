@@ -15,19 +15,19 @@ import androidx.compose.ui.unit.dp
 import button.ButtonSize
 import button.zalrezoOutlineAccentGreenButtonColors
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
-import dividers.KufarHeightSpacer
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-import typography.bold
+import ui.typography.bold
 
 @Composable
 internal fun ActivationAccountErrorContent(
@@ -98,7 +98,7 @@ internal fun ActivationAccountErrorContent(
       text = actionPositive,
       modifier = Modifier.navigationBarsPadding(),
       size = ButtonSize.Large,
-      isLoading = isLoading,
+      loading = isLoading,
       onClick = onPositiveButtonClick,
     )
 
@@ -111,7 +111,7 @@ internal fun ActivationAccountErrorContent(
         modifier = Modifier.navigationBarsPadding(),
         colors = zalrezoOutlineAccentGreenButtonColors(),
         size = ButtonSize.Large,
-        isLoading = isLoading,
+        loading = isLoading,
         onClick = onNegativeButtonClick,
       )
     }

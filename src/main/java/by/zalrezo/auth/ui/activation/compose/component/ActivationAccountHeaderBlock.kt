@@ -5,16 +5,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.multipleClickText
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-import typography.bold
-import typography.medium
+import ui.typography.bold
+import ui.typography.medium
 
 @Composable
 fun ActivationAccountHeaderBlock(

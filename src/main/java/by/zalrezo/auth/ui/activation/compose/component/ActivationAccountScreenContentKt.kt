@@ -24,15 +24,15 @@ import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppBar
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppbarHideScreenType
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoCodeInput
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import app.activation.ActivationEvent
 import app.activation.ActivationRequestEmailCodeScreenState
 import help.NeedHelpBlock
 import scaffold.ZalrezoScaffold
-import spacers.KufarBackgroundSpacer
-import spacers.KufarHeightSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun ActivationAccountScreenContent(

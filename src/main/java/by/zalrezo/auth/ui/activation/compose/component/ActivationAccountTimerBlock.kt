@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import button.ButtonSize
 import button.zalrezoOutlineAccentGreenButtonColors
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 @Composable
 fun ActivationAccountTimerBlock(
@@ -33,7 +33,7 @@ fun ActivationAccountTimerBlock(
       .navigationBarsPadding(),
     colors = zalrezoOutlineAccentGreenButtonColors(),
     enabled = isResendCodeEnabled,
-    isLoading = isResendCodeProgress,
+    loading = isResendCodeProgress,
     size = ButtonSize.Large,
   ) {
     // The button stays disabled until isResendCodeEnabled, so this fires only after the timer

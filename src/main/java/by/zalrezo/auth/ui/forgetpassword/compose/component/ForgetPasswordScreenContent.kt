@@ -39,7 +39,7 @@ import button.ButtonSize
 
 import buttons.ZalrezoButton
 
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 import scaffold.ZalrezoScaffold
 import scaffold.ZalrezoTopAppBar

@@ -11,7 +11,7 @@ import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState
 import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoInputText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSelect
-import by.zalrezo.compose.ui.theme.widgets.Text
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.resources.R
 import events.CheckboxChangeEvent
 import events.CountryClickEvent
@@ -21,9 +21,9 @@ import events.TextChangeEvent
 import events.UiEvent
 import icons.IconHolderB
 import app.icons.basic.ChevronBoldDownIcon
-import spacers.KufarSpacer
-import textstyles.emphasized
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Renders the additional-info step from the given state and reports every user action through

@@ -19,14 +19,14 @@ import app.network2.UrlConfig
 import by.zalrezo.card.ui.issue.compose.CheckboxAgreement
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import events.TimerCountedDown
 import events.UiEvent
 import icons.IconHolderB
 import app.icons.basic.historyIcon
-import typography.emphasized
+import ui.typography.emphasized
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds

@@ -18,10 +18,10 @@ import by.zalrezo.card.R
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R as ResourcesR
 import events.UiEvent
-import typography.emphasized
+import ui.typography.emphasized
 
 @Composable
 internal fun StepAuthorizeMsi(step: ZalrezoCardIssueScreenUiState.Step.AuthorizeMsi, sendUiEvent: (UiEvent) -> Unit) {

@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
-import dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import styles.toHeaderStyle
 import styles.toRegularStyle
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Static step content: a headline and a secondary-coloured explanation, with no state or events,

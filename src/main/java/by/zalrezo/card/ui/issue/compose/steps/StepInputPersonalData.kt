@@ -15,17 +15,17 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState
 import by.zalrezo.card.ui.issue.compose.CheckboxAgreement
 import by.zalrezo.compose.ui.theme.widgets.AppPhoneInput
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.compose.ui.theme.widgets.appTextInputSimple
 import by.zalrezo.resources.R
 import app.network2.UrlConfig
-import dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import events.FocusChangeEvent
 import events.TextChangeEvent
 import events.UiEvent
 import styles.toHeaderStyle
 import styles.toRegularStyle
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Renders the personal data form from the step state; every edit goes back through sendUiEvent as

@@ -1,15 +1,15 @@
 package by.zalrezo.feature.delivery.backend.entity.data
 
-import q10.g
-import q10.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Seller(
-    @g(name = "delivery_max_weight") val deliveryMaxWeight: String,
-    @g(name = "delivery_max_height") val deliveryMaxHeight: String,
-    @g(name = "delivery_cost_pickup") val deliveryCostPickup: String,
-    @g(name = "delivery_cost_courier") val deliveryCostCourier: String,
-    @g(name = "pickup_cost_courier") val pickupCostCourier: String,
-    @g(name = "delivery_cost_money_transfer") val deliveryCostMoneyTransfer: String,
-    @g(name = "postal_cost_money_transfer") val postalCostMoneyTransfer: String
+    @Json(name = "delivery_max_weight") val deliveryMaxWeight: String,
+    @Json(name = "delivery_max_height") val deliveryMaxHeight: String,
+    @Json(name = "delivery_cost_pickup") val deliveryCostPickup: String,
+    @Json(name = "delivery_cost_courier") val deliveryCostCourier: String,
+    @Json(name = "pickup_cost_courier") val pickupCostCourier: String,
+    @Json(name = "delivery_cost_money_transfer") val deliveryCostMoneyTransfer: String,
+    @Json(name = "postal_cost_money_transfer") val postalCostMoneyTransfer: String
 )

@@ -1,27 +1,26 @@
 package by.zalrezo.feature.delivery.backend.entity.data
 
-import e80.v0_2
-import q10.h_2
-import q10.m_2
-import q10.v_2
-import s10.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SellerJsonAdapter(
-    moshi: v_2
-) : h_2<Seller>() {
+    moshi: Moshi
+) : JsonAdapter<Seller>() {
 
-    private val options: m_2.a_2 =
-        m_2.a_2.a("delivery_max_weight", "delivery_max_height", "delivery_cost_pickup",
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("delivery_max_weight", "delivery_max_height", "delivery_cost_pickup",
             "delivery_cost_courier", "pickup_cost_courier", "delivery_cost_money_transfer",
             "postal_cost_money_transfer")
 
     /**
      * One String adapter serves all seven fields, since every property is a non-null String.
      */
-    private val stringAdapter: h_2<String> =
-        moshi.f(String::class.java, v0_2.e(), "deliveryMaxWeight")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "deliveryMaxWeight")
 
-    override fun fromJson(reader: m_2): Seller {
+    override fun fromJson(reader: JsonReader): Seller {
         // Locals start null so a missing key can be told apart from a key that was read.
         var deliveryMaxWeight: String? = null
         var deliveryMaxHeight: String? = null
@@ -30,81 +29,81 @@ class SellerJsonAdapter(
         var pickupCostCourier: String? = null
         var deliveryCostMoneyTransfer: String? = null
         var postalCostMoneyTransfer: String? = null
-        reader.e()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The option index follows the order of names in options, so 0 is delivery_max_weight
             // and 6 is postal_cost_money_transfer; reordering either side breaks the mapping.
-            when (reader.S(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A key not in options has its name and value skipped, so unknown fields never
                     // fail parsing.
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a present key fails here at once, before the
                     // object is finished.
                     deliveryMaxWeight =
                         stringAdapter.fromJson(reader)
-                            ?: throw c_2.w("deliveryMaxWeight",
+                            ?: throw Util.unexpectedNull("deliveryMaxWeight",
                                 "delivery_max_weight", reader)
                 }
                 1 -> {
                     deliveryMaxHeight =
                         stringAdapter.fromJson(reader)
-                            ?: throw c_2.w("deliveryMaxHeight",
+                            ?: throw Util.unexpectedNull("deliveryMaxHeight",
                                 "delivery_max_height", reader)
                 }
                 2 -> {
                     deliveryCostPickup =
                         stringAdapter.fromJson(reader)
-                            ?: throw c_2.w("deliveryCostPickup",
+                            ?: throw Util.unexpectedNull("deliveryCostPickup",
                                 "delivery_cost_pickup", reader)
                 }
                 3 -> {
                     deliveryCostCourier =
                         stringAdapter.fromJson(reader)
-                            ?: throw c_2.w("deliveryCostCourier",
+                            ?: throw Util.unexpectedNull("deliveryCostCourier",
                                 "delivery_cost_courier", reader)
                 }
                 4 -> {
                     pickupCostCourier =
                         stringAdapter.fromJson(reader)
-                            ?: throw c_2.w("pickupCostCourier",
+                            ?: throw Util.unexpectedNull("pickupCostCourier",
                                 "pickup_cost_courier", reader)
                 }
                 5 -> {
                     deliveryCostMoneyTransfer =
                         stringAdapter.fromJson(reader)
-                            ?: throw c_2.w("deliveryCostMoneyTransfer",
+                            ?: throw Util.unexpectedNull("deliveryCostMoneyTransfer",
                                 "delivery_cost_money_transfer", reader)
                 }
                 6 -> {
                     postalCostMoneyTransfer =
                         stringAdapter.fromJson(reader)
-                            ?: throw c_2.w("postalCostMoneyTransfer",
+                            ?: throw Util.unexpectedNull("postalCostMoneyTransfer",
                                 "postal_cost_money_transfer", reader)
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // A key missing from the object leaves its local null, and construction fails on the first
         // such field instead of using a default.
         return Seller(
-            deliveryMaxWeight = deliveryMaxWeight ?: throw c_2.o("deliveryMaxWeight",
+            deliveryMaxWeight = deliveryMaxWeight ?: throw Util.missingProperty("deliveryMaxWeight",
                 "delivery_max_weight", reader),
-            deliveryMaxHeight = deliveryMaxHeight ?: throw c_2.o("deliveryMaxHeight",
+            deliveryMaxHeight = deliveryMaxHeight ?: throw Util.missingProperty("deliveryMaxHeight",
                 "delivery_max_height", reader),
-            deliveryCostPickup = deliveryCostPickup ?: throw c_2.o("deliveryCostPickup",
+            deliveryCostPickup = deliveryCostPickup ?: throw Util.missingProperty("deliveryCostPickup",
                 "delivery_cost_pickup", reader),
-            deliveryCostCourier = deliveryCostCourier ?: throw c_2.o("deliveryCostCourier",
+            deliveryCostCourier = deliveryCostCourier ?: throw Util.missingProperty("deliveryCostCourier",
                 "delivery_cost_courier", reader),
-            pickupCostCourier = pickupCostCourier ?: throw c_2.o("pickupCostCourier",
+            pickupCostCourier = pickupCostCourier ?: throw Util.missingProperty("pickupCostCourier",
                 "pickup_cost_courier", reader),
-            deliveryCostMoneyTransfer = deliveryCostMoneyTransfer ?: throw c_2.o(
+            deliveryCostMoneyTransfer = deliveryCostMoneyTransfer ?: throw Util.missingProperty(
                 "deliveryCostMoneyTransfer",
                 "delivery_cost_money_transfer", reader),
-            postalCostMoneyTransfer = postalCostMoneyTransfer ?: throw c_2.o(
+            postalCostMoneyTransfer = postalCostMoneyTransfer ?: throw Util.missingProperty(
                 "postalCostMoneyTransfer",
                 "postal_cost_money_transfer", reader)
         )
@@ -116,30 +115,30 @@ class SellerJsonAdapter(
     override fun toString(): String = buildString(28) {
         append("GeneratedJsonAdapter(").append("Seller").append(')') }
 
-    override fun toJson(writer: q10.s_2, value: Seller?) {
+    override fun toJson(writer: q10.JsonWriter, value: Seller?) {
         if (value == null) {
             // This adapter never writes null; a nullable Seller must go through a null-safe
             // wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.t()
+        writer.beginObject()
         // Fields are always written in declaration order, all seven, so the output carries every
         // key the reader requires.
-        writer.B("delivery_max_weight")
+        writer.name("delivery_max_weight")
         stringAdapter.toJson(writer, value.deliveryMaxWeight)
-        writer.B("delivery_max_height")
+        writer.name("delivery_max_height")
         stringAdapter.toJson(writer, value.deliveryMaxHeight)
-        writer.B("delivery_cost_pickup")
+        writer.name("delivery_cost_pickup")
         stringAdapter.toJson(writer, value.deliveryCostPickup)
-        writer.B("delivery_cost_courier")
+        writer.name("delivery_cost_courier")
         stringAdapter.toJson(writer, value.deliveryCostCourier)
-        writer.B("pickup_cost_courier")
+        writer.name("pickup_cost_courier")
         stringAdapter.toJson(writer, value.pickupCostCourier)
-        writer.B("delivery_cost_money_transfer")
+        writer.name("delivery_cost_money_transfer")
         stringAdapter.toJson(writer, value.deliveryCostMoneyTransfer)
-        writer.B("postal_cost_money_transfer")
+        writer.name("postal_cost_money_transfer")
         stringAdapter.toJson(writer, value.postalCostMoneyTransfer)
-        writer.x()
+        writer.endObject()
     }
 }

@@ -1,13 +1,13 @@
 package by.zalrezo.feature.delivery.backend.entity.orders
 
-import q10.g
-import q10.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both cursors may be absent or null; a null cursor is kept as null rather than failing.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InfiniteScroll(
-    @g(name = "prev_cursor") val previousCursor: String?,
-    @g(name = "next_cursor") val nextCursor: String?,
+    @Json(name = "prev_cursor") val previousCursor: String?,
+    @Json(name = "next_cursor") val nextCursor: String?,
 )

@@ -1,48 +1,47 @@
 package by.zalrezo.feature.delivery.backend.entity.orders
 
-import e80.v0_2
-import q10.h_2
-import q10.m_2
-import q10.s_2
-import q10.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes InfiniteScroll as a JSON object; neither cursor is required.
  */
 class InfiniteScrollJsonAdapter(
-    moshi: v_2,
-) : h_2<InfiniteScroll>() {
-    private val options: m_2.a_2 = m_2.a_2.a("prev_cursor", "next_cursor")
+    moshi: Moshi,
+) : JsonAdapter<InfiniteScroll>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("prev_cursor", "next_cursor")
 
     /**
      * One nullable String adapter serves both cursor fields.
      */
-    private val nullableStringAdapter: h_2<String?> =
-        moshi.f(String::class.java, v0_2.e(), "previousCursor")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "previousCursor")
 
     override fun toString(): String =
         buildString(36) {
             append("GeneratedJsonAdapter(").append("InfiniteScroll").append(')')
         }
 
-    override fun fromJson(reader: m_2): InfiniteScroll {
+    override fun fromJson(reader: JsonReader): InfiniteScroll {
         var previousCursor: String? = null
         var nextCursor: String? = null
 
-        reader.e()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Option indexes follow the order given to options: 0 is prev_cursor and 1 is
             // next_cursor.
-            when (reader.S(options)) {
+            when (reader.selectName(options)) {
                 0 -> previousCursor = nullableStringAdapter.fromJson(reader)
                 1 -> nextCursor = nullableStringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         return InfiniteScroll(
             previousCursor = previousCursor,
             nextCursor = nextCursor,
@@ -50,7 +49,7 @@ class InfiniteScrollJsonAdapter(
     }
 
     override fun toJson(
-        writer: s_2,
+        writer: JsonWriter,
         value: InfiniteScroll?,
     ) {
         if (value == null) {
@@ -58,11 +57,11 @@ class InfiniteScrollJsonAdapter(
         }
         // Both keys are always written, as JSON null when a cursor is null, so omitting them must
         // be done outside this adapter.
-        writer.t()
-        writer.B("prev_cursor")
+        writer.beginObject()
+        writer.name("prev_cursor")
         nullableStringAdapter.toJson(writer, value.previousCursor)
-        writer.B("next_cursor")
+        writer.name("next_cursor")
         nullableStringAdapter.toJson(writer, value.nextCursor)
-        writer.x()
+        writer.endObject()
     }
 }

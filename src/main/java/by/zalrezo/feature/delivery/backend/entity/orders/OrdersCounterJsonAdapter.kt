@@ -1,9 +1,9 @@
 package by.zalrezo.feature.delivery.backend.entity.orders
 
-import q10.JsonAdapter
-import q10.JsonReader
-import q10.JsonWriter
-import q10.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import s10.Util
 
 class OrdersCounterJsonAdapter(moshi: Moshi) : JsonAdapter<OrdersCounter>() {

@@ -1,7 +1,7 @@
 package by.zalrezo.feature.delivery.backend.entity.orders
 
-import q10.Json
-import q10.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed by PaymentDetailsJsonAdapter; "type" is required.

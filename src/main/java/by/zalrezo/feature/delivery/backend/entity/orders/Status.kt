@@ -1,8 +1,8 @@
 package by.zalrezo.feature.delivery.backend.entity.orders
 
 import hc0.ZonedDateTime
-import q10.Json
-import q10.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "time" maps to the property timestamp.

@@ -31,7 +31,7 @@ import by.zalrezo.re.ui.widget.error.ErrorView
 import di.DeliveryComponentFactory
 import di.DeliveryFeatureDependencies
 import javax.inject.Inject
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 import orders.DeliveryOrderType
 import tracking.DeliveryTracker
 import utils.DimensionUtils

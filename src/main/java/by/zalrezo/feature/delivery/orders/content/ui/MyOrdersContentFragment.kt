@@ -29,7 +29,7 @@ import mediator.DeliveryMediator
 import di.DeliveryComponentFactory
 import di.DeliveryFeatureDependencies
 
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 
 import participant.DeliveryOrderType
 

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 import n8.DeliveryOrderType
 import n8.MyOrdersInteractor
 import o8.Order
-import wc0.a_2
+import timber.log.Timber
 
 class MyOrdersVM(private val myOrdersInteractor: MyOrdersInteractor) : BaseViewModel(),
-    Paginator.PagingCallback {
+    Paginator.Callback {
 
     sealed class ViewState {
         data class Data(val orders: List<Order>) : ViewState()
@@ -54,7 +54,7 @@ class MyOrdersVM(private val myOrdersInteractor: MyOrdersInteractor) : BaseViewM
 
         } catch (ex: Exception) {
             state.value = ViewState.Error(ex)
-            a_2.a.d(ex)
+            Timber.e(ex)
         }
         isLoading = false
 
@@ -72,7 +72,7 @@ class MyOrdersVM(private val myOrdersInteractor: MyOrdersInteractor) : BaseViewM
             val counter = myOrdersInteractor.getNewOrdersCounter()
             _newOrdersCounter.value = counter.count
         } catch (e:Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 

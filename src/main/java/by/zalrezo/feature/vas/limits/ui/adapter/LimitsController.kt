@@ -1,7 +1,7 @@
 package by.zalrezo.feature.vas.limits.ui.adapter
 
 import com.airbnb.epoxy.EpoxyController
-import limitsdata.LimitPackage
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
 import limitsui.LimitsModel
 
 class LimitsController(

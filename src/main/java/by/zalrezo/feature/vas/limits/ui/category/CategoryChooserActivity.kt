@@ -10,14 +10,14 @@ import android.widget.ViewAnimator
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
-import bindings.bindView
+import views.bindView
 import by.zalrezo.category.model.Category
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.feature.vas.limits.R
 import by.zalrezo.re.ui.widget.error.ErrorView
 import dependencies.DependencyLocator
 import di.FeatureInjector
-import di.LimitsFeatureDependencies
+import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
 import javax.inject.Inject
 
 class CategoryChooserActivity : BaseActivity() {

@@ -13,9 +13,9 @@ import by.zalrezo.feature.vas.limits.R
 import by.zalrezo.feature.vas.limits.ui.category.adapter.CategoriesEpoxyController
 import dependencies.DependencyLocator
 import di.FeatureInjector
-import di.LimitsFeatureDependencies
+import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
 import javax.inject.Inject
-import localization.AppLocale
+import by.zalrezo.re.core.locale.AppLocale
 
 class CategoryChooserFragment : BaseFragment(), CategoriesEpoxyController.CategoryClickListener {
 

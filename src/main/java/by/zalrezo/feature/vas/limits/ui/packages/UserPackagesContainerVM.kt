@@ -3,8 +3,8 @@ package by.zalrezo.feature.vas.limits.ui.packages
 import android.content.Context
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import mediator.Mediator
-import tracking.LimitsTracker
+import by.zalrezo.re.mediator.Mediator
+import by.zalrezo.vas.limits.analytics.LimitsTracker
 
 class UserPackagesContainerVM(
     private val mediator: Mediator,

@@ -10,7 +10,7 @@ import bundle.BundleArgs
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.feature.vas.limits.R
 import by.zalrezo.feature.vas.limits.model.VasLimitPackageType
-import limitpackage.LimitPackage
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
 
 /**
  * Hosts the limits payment fragment, passing along the package type, ad id and category read from

@@ -25,7 +25,7 @@ import by.zalrezo.resources.R.string
 import dependencies.DependencyLocator
 import extensions.BundleArgs
 import javax.inject.Inject
-import navigation.Mediator
+import by.zalrezo.re.mediator.Mediator
 import payment.PaymentMethodType
 
 /**

@@ -10,7 +10,7 @@ import by.zalrezo.feature.vas.limits.model.VasLimitPaymentMethod
 import by.zalrezo.feature.vas.limits.ui.data.InstallmentDialogInfo
 import by.zalrezo.feature.vas.limits.ui.payment.card.PaymentData
 import by.zalrezo.re.core.arch.BaseViewModel
-import by.zalrezo.re.core.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.re.core.backend.Lce
 import by.zalrezo.re.core.kotlin.extensions.getValue
 import by.zalrezo.re.core.locale.AppLocale

@@ -25,7 +25,7 @@ import by.zalrezo.compose.designsystem.modifiers.plusBottomInset
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.FenvaTiaError
 import by.zalrezo.resources.R
 import by.zalrezo.fenvatia.ui.screen.history.FenvaTiaViewModel
@@ -43,8 +43,8 @@ import sheet.PhysicalBumpDeactivationBottomSheetContent
 import sheet.PhysicalBumpLimitBottomSheetContent
 import sheet.VasDetailsBottomSheetContent
 import spacer.VerticalSpacer
-import textstyle.toTextStyle
-import theme.AppTheme
+import ui.typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import vas.VasType
 import viewmodel.ViewModelProviderState
 

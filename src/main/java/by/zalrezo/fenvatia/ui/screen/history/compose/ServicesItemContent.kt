@@ -3,10 +3,10 @@ package by.zalrezo.fenvatia.ui.screen.history.compose
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import app.vas.bump.VasAction
 import model.VasHistoryState
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Shown instead of the tabs and list when the history is empty; it wraps the current-service card

@@ -48,7 +48,7 @@ abstract class FilterChipModel2 : EpoxyModelWithHolder<FilterChipModel2.ChipHold
                 // Ids are matched in this order; any other non-empty id falls through to
                 // onItemClick with that id.
                 chip.id == "parent_category" || chip.id == "category" -> ({ callCategoryClick(listener) })
-                chip.id == Filters.FilterParamKeys.regionKey || chip.id == "region" -> ({ callRegionClick(listener) })
+                chip.id == Filters.AreaHackConfig.areaHack || chip.id == "region" -> ({ callRegionClick(listener) })
                 chip.id == "FILTERS_CHIP_ID" -> ({ callFiltersClick(listener) })
                 // A null or empty id leaves no action, so tapping the chip does nothing.
                 !chip.id.isNullOrEmpty() -> ({ callItemClick(listener, chip) })

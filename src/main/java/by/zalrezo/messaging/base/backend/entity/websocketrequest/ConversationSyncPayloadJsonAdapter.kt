@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNCHECKED_CAST")
 class ConversationSyncPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationSyncPayload>() {

@@ -41,7 +41,7 @@ internal class WebSocketKtorImpl(
         HttpClient(
             OkHttp.create {
                 // Reuse the app's OkHttp setup when the call factory is an OkHttpClient
-                val client = networkApi.callFactory() as? OkHttpClient
+                val client = networkApi.callFactory as? OkHttpClient
                 // newBuilder() shares the app client's pools and interceptors while giving this
                 // engine its own instance.
                 preconfigured = (client?.newBuilder() ?: OkHttpClient.Builder()).build()

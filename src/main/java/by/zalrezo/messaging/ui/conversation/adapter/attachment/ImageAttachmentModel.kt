@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 @EpoxyModelClass
 abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.ImageHolder>() {
@@ -54,7 +54,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
                 .from(image)
                 .load(item.data.id)
                 .transform(
-                    i_2(),
+                    CenterCrop(),
                     RoundedCornersTransformation(
                         Android.dpToPxInt(8),
                         0,

@@ -11,16 +11,16 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import by.zalrezo.compose.ui.theme.widgets.appText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
 
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
-import buttons.ButtonNewWithText
+import buttons.ZalrezoButtonNew as ButtonNewWithText
 
 import button.outlineGreenButtonColors
 
-import dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 
 import app.templates.actions.TemplateAction
 

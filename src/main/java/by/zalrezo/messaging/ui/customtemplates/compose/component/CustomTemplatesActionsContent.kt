@@ -14,12 +14,12 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.entity.customtemplates.CustomTemplate
 import by.zalrezo.resources.R
 import icons.IconDefaults
 import icons.IconHolderB
-import kufartheme.ZalrezoTheme
+import app.theme.tokens.ZalrezoTheme
 import icons3.Lightning
 import separators.KufarBackgroundSpacer
 import separators.KufarMaxWidthLinedDivider

@@ -14,11 +14,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import holdericons.CloseBold
 import icons.IconHolderB
-import kufartheme.ZalrezoTheme
-import textstyles.toKufarTextStyle
+import app.theme.tokens.ZalrezoTheme
+import ui.typography.toKufarTextStyle
 
 @Composable
 fun CustomTemplatesCloseButtonRowContent(

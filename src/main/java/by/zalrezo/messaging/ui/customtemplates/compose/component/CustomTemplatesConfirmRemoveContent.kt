@@ -12,12 +12,12 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.templates.actions.TemplateAction
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoAccentRedButtonColors
 import button.zalrezoOutlineAccentBlackButtonColors
 import by.zalrezo.entity.customtemplates.CustomTemplate
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 @Composable
 fun CustomTemplatesConfirmRemoveContent(template: CustomTemplate, isLoading: Boolean, handleAction: (TemplateAction) -> Unit) {
@@ -48,7 +48,7 @@ fun CustomTemplatesConfirmRemoveContent(template: CustomTemplate, isLoading: Boo
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.mes_custom_templates_action_remove),
                 colors = zalrezoAccentRedButtonColors(),
-                isLoading = isLoading,
+                loading = isLoading,
                 onClick = { onRemoveClick(handleAction, template) }
             )
 

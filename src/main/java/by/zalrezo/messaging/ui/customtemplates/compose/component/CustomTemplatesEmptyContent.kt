@@ -27,8 +27,8 @@ import by.zalrezo.resources.R
 import iconset.KufarIcons
 import icons.Add
 import spacers.VSpace
-import textstyles.emphasized
-import theme.KufarTheme
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Empty state for the templates list; customTemplateButtonOffset is added to the bottom padding so

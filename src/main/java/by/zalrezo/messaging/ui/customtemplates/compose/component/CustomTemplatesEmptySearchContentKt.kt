@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import spacer.KufarBackgroundSpacer
-import textstyle.emphasized
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Shown when a search finds no templates: a centred title and message, then 32 dp of bottom space.

@@ -40,11 +40,11 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.R.color
 import by.zalrezo.compose.ui.theme.widgets.Balloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextFieldColors
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import dividers.KufarMaxWidthLinedDivider
 import designsystem.widgets.loader.ZalrezoLoader
 import loader2.LoaderSize

@@ -15,16 +15,16 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ZalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBalloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.compose.setBackgroundColor
 import icons.ZalrezoIcons
 import app.icons3.Info
-import spacer.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import textstyles.semibold
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * The popup shows only while at least one flag is true. There is no dismiss callback here, so the

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import com.skydoves.balloon.compose.BalloonWindow
 import kotlinx.coroutines.delay
 

@@ -30,7 +30,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenContent
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import app.templates.actions.CustomTemplatesState
 import app.templates.actions.TemplateAction
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun CustomTemplatesScreenContent(

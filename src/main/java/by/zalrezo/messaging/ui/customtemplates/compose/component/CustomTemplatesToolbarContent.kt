@@ -23,8 +23,8 @@ import iconset.KufarIcons
 import icons.ArrowBack
 import kotlinx.coroutines.launch
 import spacers.ColoredSpacer
-import textstyles.emphasized
-import theme.KufarTheme
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Toolbar for the custom templates sheet, drawn inside the caller's column so the drag handle can

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.entity.customtemplates.CustomTemplate
 
-import dividers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 
 import app.templates.actions.TemplateAction
 

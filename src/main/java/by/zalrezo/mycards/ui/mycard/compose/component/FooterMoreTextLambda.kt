@@ -1,21 +1,21 @@
 package by.zalrezo.mycards.ui.mycard.compose.component
 
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b0_2
 import androidx.compose.ui.draw.k_2
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.v2_2
 import androidx.compose.ui.m_2
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import geometry.offsetOf
 import res.localizedString
-import theme.KufarTheme
-import typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
 import typography.link
 
-object FooterMoreTextLambda : (v_2, Composer, Int) -> Unit {
+object FooterMoreTextLambda : (BoxScope, Composer, Int) -> Unit {
     // Draws a dashed line along the bottom edge; the packed size holds the width in the high and the height in the low 32 bits.
     fun drawDashedBorder(color: Long, drawScope: DrawScope) {
         val height = Float.fromBits((drawScope.b() and 0xffffffffL).toInt())
@@ -51,7 +51,7 @@ object FooterMoreTextLambda : (v_2, Composer, Int) -> Unit {
         )
     }
 
-    override fun invoke(scope: v_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // The body is skipped only when `changed` masked with 0x11 equals 16 (bit 4 set, bit 0
         // clear) and composer.b() also holds.
         if (changed and 0x11 == 16 && composer.b()) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.appBackground
 import by.zalrezo.compose.designsystem.modifiers.bottomInsetPadding
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
-import by.zalrezo.compose.designsystem.widgets.text.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.AppImage
 import by.zalrezo.resources.R
 import containers.ClickableCardBox
@@ -23,7 +23,7 @@ import app.icons3.Lock
 import spacers.AppSpacer
 import spacers.AppVerticalSpacer
 import textstyles.asTextStyle
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Footer for the cards list: a safety note with a details link, then the add-card button. Both

@@ -1,15 +1,15 @@
 package by.zalrezo.mycards.ui.mycard.compose.component
 
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b0_2
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import res.localizedString
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-internal object MfaTextLambda : (v_2, Composer, Int) -> Unit {
-    override fun invoke(scope: v_2, composer: Composer, changed: Int) {
+internal object MfaTextLambda : (BoxScope, Composer, Int) -> Unit {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // The body is skipped only when `changed` masked with 0x11 equals 16 and composer.b()
         // holds.
         if (changed and 0x11 == 16 && composer.b()) {

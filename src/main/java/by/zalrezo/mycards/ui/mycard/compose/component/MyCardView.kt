@@ -16,7 +16,7 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberBottomSheetState
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.showBottomSheet
-import by.zalrezo.compose.designsystem.widgets.text.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.AppImage
 import by.zalrezo.resources.R
 import cardicon.Generic
@@ -31,7 +31,7 @@ import spacers.AppWeightSpacer
 import textstyles.asTextStyle
 import textstyles.asTitleTextStyle
 import textstyles.withMediumWeight
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * One saved card with its own delete confirmation sheet. Each card instance keeps its own sheet

@@ -1,6 +1,6 @@
 package by.zalrezo.mycards.ui.mycard.compose.component
 
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.l_2
 
@@ -9,11 +9,11 @@ import androidx.compose.runtime.internal.l_2
  * its own numeric key.
  */
 internal object MyCardsFooterSingletons {
-    var MoreButtonLambda: (v_2, Composer, Int) -> Unit = l_2.c(
+    var MoreButtonLambda: (BoxScope, Composer, Int) -> Unit = l_2.c(
         -1317273260,
         false,
         FooterMoreTextLambda
-    ) as (v_2, Composer, Int) -> Unit
+    ) as (BoxScope, Composer, Int) -> Unit
     var FooterDividerComposable: (Composer, Int) -> Unit = l_2.c(
         496972916,
         false,

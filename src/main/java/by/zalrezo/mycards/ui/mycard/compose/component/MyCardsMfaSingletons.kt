@@ -1,6 +1,6 @@
 package by.zalrezo.mycards.ui.mycard.compose.component
 
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.l_2
 
@@ -8,11 +8,11 @@ import androidx.compose.runtime.internal.l_2
  * Holds the MFA lambdas once; the two entries use distinct numeric keys.
  */
 internal object MyCardsMfaSingletons {
-    var MfaCardLambda: (v_2, Composer, Int) -> Unit = l_2.c(
+    var MfaCardLambda: (BoxScope, Composer, Int) -> Unit = l_2.c(
         1894652179,
         false,
         MfaTextLambda
-    ) as (v_2, Composer, Int) -> Unit
+    ) as (BoxScope, Composer, Int) -> Unit
     var MfaDividerComposable: (Composer, Int) -> Unit = l_2.c(
         -2085495478,
         false,

@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.textWithInlineIcon
 import by.zalrezo.resources.R
 import brand.SafeDeal
 import compactbuttons.ZalrezoButton
-import disclaimer.ZalrezoDisclaimerSmall
+import disclaimer2.ZalrezoDisclaimerSmall
 import disclaimer.blueColors
 import help.Question
 import icons.BrandIconHolder

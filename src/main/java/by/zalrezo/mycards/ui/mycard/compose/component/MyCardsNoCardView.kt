@@ -16,16 +16,16 @@ import basic.Card
 import brand.SafeDeal
 import by.zalrezo.compose.ui.theme.widgets.Icon
 import by.zalrezo.compose.ui.theme.widgets.asLinkText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.textWithIconNew
 import by.zalrezo.compose.ui.theme.widgets.textWithInlineIcon
 import by.zalrezo.resources.R
 import icons.BrandIconHolder
 import icons.IconHolder
-import spacer.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
-import typography.bold
-import typography.regular
+import ui.typography.bold
+import ui.typography.regular
 
 /**
  * Empty state shown when the user has no saved cards. The only callback is for the info link about

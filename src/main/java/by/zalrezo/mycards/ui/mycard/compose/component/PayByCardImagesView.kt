@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import cardicons.getBelcardIcon
 import cardicons.getMaestro
 import cardicons.getMastercard
-import cardicons.getVisaIcon
+import app.icons.getVisaIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 
 /**

@@ -14,8 +14,8 @@ import icons.IconHolderB
 
 import icons4.BinIcon
 
-import cardmodel.CardBrand
-import cardmodel.MyCardItem
+import by.zalrezo.mycards.ui.data.CardBrand
+import by.zalrezo.mycards.ui.data.MyCardItem
 
 object ZalrezoButtonColors {
 

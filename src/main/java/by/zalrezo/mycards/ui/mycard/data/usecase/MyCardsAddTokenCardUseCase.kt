@@ -1,7 +1,7 @@
 package by.zalrezo.mycards.ui.mycard.data.usecase
 
 import app.payment2.PaymentEvent
-import app.result.ResultUtils
+import by.zalrezo.re.core.kotlin.extensions.result.ResultUtils
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.mycardsapi.datasource.MyCardsRepository

@@ -1,7 +1,7 @@
 package by.zalrezo.mycards.ui.mycard.data.usecase
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.mycards.ui.mycard.data.model.MyCardItem
+import by.zalrezo.mycards.ui.data.MyCardItem
 import by.zalrezo.mycardsapi.datasource.MyCardsRepository
 import card.brand.CardBrandMapper
 import kotlinx.coroutines.withContext

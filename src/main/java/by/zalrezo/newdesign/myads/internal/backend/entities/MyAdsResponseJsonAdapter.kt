@@ -1,11 +1,11 @@
 package by.zalrezo.newdesign.myads.internal.backend.entities
 
 import androidx.compose.runtime.internal.StabilityInferred
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
-import u80.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import w80.Util
 import java.lang.reflect.Constructor
 

@@ -1,9 +1,9 @@
 package by.zalrezo.newdesign.myads.internal.backend.entities
 
 import androidx.compose.runtime.internal.StabilityInferred
-import by.zalrezo.sharedmodels.entity.LocalizedValue
-import u80.Json
-import u80.JsonClass
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null with no default, so the generated adapter requires all six keys.

@@ -1,11 +1,11 @@
 package by.zalrezo.newdesign.myads.internal.backend.entities
 
 import androidx.compose.runtime.internal.StabilityInferred
-import by.zalrezo.sharedmodels.entity.LocalizedValue
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
+import by.zalrezo.re.sharedmodels.entity.LocalizedValue
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import w80.Util
 
 @StabilityInferred(parameters = 0)

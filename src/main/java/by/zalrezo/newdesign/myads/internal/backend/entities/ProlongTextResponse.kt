@@ -1,8 +1,8 @@
 package by.zalrezo.newdesign.myads.internal.backend.entities
 
 import androidx.compose.runtime.internal.StabilityInferred
-import u80.Json
-import u80.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is snake_case while the property is camelCase; the adapter maps between them.

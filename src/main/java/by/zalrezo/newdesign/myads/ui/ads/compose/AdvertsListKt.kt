@@ -37,8 +37,8 @@ import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
 
 import com.yandex.mobile.ads.banner.BannerAdView
 
-import spacer.KufarBackgroundSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import vas.promo.ui.PromoVasView
 
 @Composable

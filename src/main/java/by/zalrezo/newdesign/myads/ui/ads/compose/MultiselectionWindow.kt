@@ -15,19 +15,19 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttoncolors.secondaryButtonColors
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.withNavigationBarsPadding
 import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.newdesign.myads.ui.ads.MultiSelectionInfoData
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.ads.domain.MultiSelectionInfo
 import by.zalrezo.re.ui.compose.pluralStringResource
 import by.zalrezo.resources.R
-import card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 import coil.compose.AsyncImage
 import dropdown.bgDropDown
 import dropdowncolors.dropDownColors
@@ -35,9 +35,9 @@ import designsystem.widgets.loader.ZalrezoLoader
 import loader2.LoaderSize
 import palette.KufarPalette
 import spacer.FlexSpacer
-import spacer.KufarSpacer
-import theme.KufarTheme
-import typography.medium
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.medium
 import kotlin.collections.emptyList
 
 @Composable

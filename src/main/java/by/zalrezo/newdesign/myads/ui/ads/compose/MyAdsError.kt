@@ -25,11 +25,11 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.resources.R
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import icons.IconHolderB
 import icons4.ContactDevIcon
-import theme.KufarTheme
-import typography.medium
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.medium
 import typography.normal
 
 @Composable

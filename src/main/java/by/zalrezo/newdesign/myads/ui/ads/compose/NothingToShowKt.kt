@@ -23,12 +23,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.clickableText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.myads.R as MyAdsR
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
@@ -38,7 +38,7 @@ import shapes.DescriptionShape
 import textstyle.toThemeStyle
 import textstyle.toUnscaledStyle
 import textstyle.unscaled
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import promo2.VasPromoItem
 import kotlin.collections.firstOrNull
 

@@ -1,7 +1,7 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
 import defaulticons.getBuyPackageIcon
-import app.theme2.MainColor
+import app.theme2.Main as MainColor
 import by.zalrezo.resources.R
 import icons.IconDefaults
 

@@ -2,7 +2,7 @@ package by.zalrezo.newdesign.myads.ui.promote.domain
 
 import by.zalrezo.newdesign.myads.data.analytics.EditButtonLocation
 import by.zalrezo.resources.R
-import app.theme2.MainColor
+import app.theme2.Main as MainColor
 import icons.IconHolderB
 import twotone.Edit
 

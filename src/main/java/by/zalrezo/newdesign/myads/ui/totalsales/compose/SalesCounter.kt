@@ -30,15 +30,15 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.newdesign.myads.ui.data.MyAdsEvent
 import by.zalrezo.resources.R
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 import button.ButtonSize
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import icons.ZalrezoIcons
 import iconset.ChevronBoldRight
 import textstyle.bodyStyle
 import textstyle.headingStyle
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules

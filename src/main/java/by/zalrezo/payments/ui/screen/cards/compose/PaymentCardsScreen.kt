@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.screenInsetsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoFullscreenDialog
 import by.zalrezo.payments.ui.screen.cards.PaymentCardsViewModel
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.PaymentType
-import component.InstallmentCardItem
+import app.payment2.InstallmentCardItem
 import payments.ui.component.PaymentBePaidBlock
 import payments.ui.component.PaymentPriceView
 import app.payment.installment.PaymentCardAction

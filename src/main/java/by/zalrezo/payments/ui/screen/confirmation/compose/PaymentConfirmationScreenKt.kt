@@ -29,10 +29,10 @@ import by.zalrezo.payments.ui.screen.confirmation.PaymentConfirmationViewModel
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.PaymentType
 import paymentconfirmation.PaymentConfirmationAction
-import paymentconfirmation.PaymentInfo
+import by.zalrezo.payments.ui.data.PaymentInfo
 import paymentconfirmation.ScreenEvent
 import spacers.VerticalSpacer
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.titleStyle
 import viewmodels.HistoryViewModelFactoryState
 

@@ -27,17 +27,17 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.withNavBarPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenContent
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.payments.ui.screen.eripBanks.VeltaLioSelectBankViewModel
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import dividers.KufarBackgroundSpacer
+import card.AppCard as ZalrezoCard
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import eripbanks.EripBanksState
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.payment2.VeltaLioBankItem
-import theme.KufarTheme
-import typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.emphasized
 import viewmodel.HistoryViewModelFactoryState
 
 /** Экран выбора банка для оплаты через ЕРИП. */

@@ -3,8 +3,8 @@ package by.zalrezo.payments.ui.screen.kufarcard.compose
 import androidx.compose.runtime.Composable
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import app.payment.state2.PaymentZalrezoCardState
-import theme.KufarTheme
-import typography.medium
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.medium
 
 /**
  * Shows the balance warning in the error colour. It draws nothing when warning is null, which

@@ -19,19 +19,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import button.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttoncolors.kufarOutlineAccentGreenButtonColors
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.horizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.safeBottomPadding
 import by.zalrezo.compose.designsystem.widgets.text.annotatedString
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
+import icons.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.payments.ui.screen.kufarcard.PaymentsZalrezoCardViewModel
 import by.zalrezo.resources.R
-import card.ZalrezoCard
-import card.ZalrezoCardColumn
+import card.AppCard as ZalrezoCard
+import card.AppCardColumn as ZalrezoCardColumn
 import checkbox.KufarCheckboxWithText
 import iconvectors.toImageVector
 import icons.ZalrezoIcons
@@ -41,10 +41,10 @@ import app.payment.state2.PaymentZalrezoCardState
 import loader.ZalrezoLoadingScreen
 import spacers.KufarDivider
 import spacers.KufarFlexibleSpacer
-import spacers.KufarSpacer
-import theme.KufarTheme
-import typography.medium
-import typography.semiBold
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.medium
+import ui.typography.semiBold
 import viewmodel.ViewModelProviderState
 
 /**
@@ -226,7 +226,7 @@ fun PaymentZalrezoCardScreenContent(
             null -> ZalrezoButtonNewWithText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.myads_action_pay),
-                isLoading = state.processing,
+                loading = state.processing,
                 onClick = {
                     onAction.onPayClick()
                 }

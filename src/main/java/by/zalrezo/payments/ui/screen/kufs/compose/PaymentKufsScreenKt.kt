@@ -21,9 +21,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import payments2.PaymentKufsBalanceBlock
 import button.ZalrezoButtonColorDefaults
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.payments.ui.screen.kufs.PaymentKufsViewModel
 import by.zalrezo.resources.R
 import factorystate.HistoryViewModelFactoryState
@@ -32,9 +32,9 @@ import app.payments.kufs.KufsScreenAction
 import app.payments.kufs.PaymentKufsScreenState
 import payments.ui.component.PaymentPriceView
 import designsystem.widgets.loader.ZalrezoProgressScreen
-import spacers.KufarSpacer
-import textstyle.kufarTextStyle
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import ui.typography.toKufarTextStyle as kufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun PaymentKufsScreen(
@@ -118,7 +118,7 @@ private fun PaymentKufsScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("PaymentKufPay"),
-            isLoading = state.isPaymentByKufsInProgress,
+            loading = state.isPaymentByKufsInProgress,
             text = stringResource(buttonText)
         )
 
@@ -131,7 +131,7 @@ private fun PaymentKufsScreenContent(
                     .fillMaxWidth()
                     .padding(top = 16.dp),
                 text = stringResource(R.string.vas_choose_another_payment),
-                isLoading = state.isPaymentByKufsInProgress,
+                loading = state.isPaymentByKufsInProgress,
                 colors = ZalrezoButtonColorDefaults.outline()
             )
         }

@@ -11,16 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.designBackground
-import by.zalrezo.compose.designsystem.widgets.text.DesignSystemText
-import by.zalrezo.compose.ui.theme.widgets.themedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as DesignSystemText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.PaymentType
 import app.payment2.ProductPayment
 import app.payment.state3.PaymentScreenState
 import promocode.PromoCode
-import theme.AppTheme
-import typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import ui.typography.toTextStyle
 
 /**
  * Holds Compose lambdas as single shared instances, so each recomposition reuses the same object

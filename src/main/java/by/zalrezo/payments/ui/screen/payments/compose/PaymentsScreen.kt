@@ -35,7 +35,7 @@ import payment.state.PaymentState
 
 import paymentcomponents.DiscountMessage
 import payments.compose.component.PaymentTypeItem
-import paymentcomponents.promocodeItems
+import payments.compose.component.promocodeItems
 import payments.ui.component.PaymentBePaidBlock
 
 import promocodes.PromoCode

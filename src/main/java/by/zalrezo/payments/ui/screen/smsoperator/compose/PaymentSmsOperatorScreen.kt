@@ -16,11 +16,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.payment.state4.PaymentAction
 import app.payment.state4.PaymentEffect
-import app.payment.state4.PaymentScreenState
+import app.payment2.PaymentScreenState
 import app.payment2.ProductPayment
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-import cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import viewmodel.HistoryViewModelFactoryState
 import by.zalrezo.payments.ui.screen.smsoperator.PaymentSmsOperatorViewModel

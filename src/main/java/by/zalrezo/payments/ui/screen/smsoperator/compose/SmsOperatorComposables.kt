@@ -2,7 +2,7 @@ package by.zalrezo.payments.ui.screen.smsoperator.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.payment.state4.PaymentScreenState
+import app.payment2.PaymentScreenState
 import app.payment2.PaymentSmsOperator
 import app.payment2.ProductPayment
 import by.zalrezo.vasapi.model.OperatorType

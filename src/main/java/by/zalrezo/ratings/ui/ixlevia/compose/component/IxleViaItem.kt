@@ -19,10 +19,10 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
 import compose.radiobutton.ZalrezoRadioButton
-import compose.widgets.dividers.ZalrezoDividerWithModifier
-import pf.ZalrezoCard
+import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
+import card.AppCard as ZalrezoCard
 import ixlevia.IxleViaItemData
-import textstyle.emphasized
+import ui.typography.emphasized
 import androidx.compose.ui.text.style.TextOverflow
 
 /**

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.appBackground
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import spacers.HeightSpacer
 import styles.emphasized
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Header block with rounded top corners, so it reads as the top edge of a sheet whose content

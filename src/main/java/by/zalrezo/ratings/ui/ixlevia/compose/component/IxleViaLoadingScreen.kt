@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.appBackground
 import effects.shimmer
 import spacers.AppSpacer
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 internal fun AdPlaceholder() {

@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.ratings.R
 import by.zalrezo.resources.R as ResourcesR
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 import app.theme.tokens.ZalrezoTheme
-import typography.emphasized
+import ui.typography.emphasized
 
 @Composable
 internal fun IxleViaNoBuyersInfoScreen(

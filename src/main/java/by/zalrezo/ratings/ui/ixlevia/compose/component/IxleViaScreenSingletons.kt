@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import ixlevia.IxleViaAction
 import ixlevia.IxleViaItemData
 import ixlevia.IxleViaScreenState
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 /**
  * Each lambda is held in a val of this object, so every use passes the same instance instead of a

@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.data.DisplayView;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -212,7 +213,7 @@ public class DisplayToggleViewHolder_ extends DisplayToggleViewHolder implements
   }
 
   @Override
-  protected DisplayToggleViewHolder.ViewHolder createNewHolder() {
+  public DisplayToggleViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     // Each new view gets a fresh, empty holder. Fields are filled when it is bound.
     return new DisplayToggleViewHolder.ViewHolder();
   }

@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.data.FilterItem;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -205,7 +206,7 @@ public class FilterCategoryViewHolder_ extends FilterCategoryViewHolder implemen
   }
 
   @Override
-  protected FilterCategoryViewHolder.ViewHolder createNewHolder() {
+  public FilterCategoryViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     return new FilterCategoryViewHolder.ViewHolder();
   }
 

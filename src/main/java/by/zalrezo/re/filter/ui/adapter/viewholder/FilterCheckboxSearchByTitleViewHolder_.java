@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.data.FilterItem;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -201,7 +202,7 @@ public class FilterCheckboxSearchByTitleViewHolder_ extends FilterCheckboxSearch
     }
 
     @Override
-    protected FilterCheckboxSearchByTitleViewHolder.ViewHolder createNewHolder() {
+    public FilterCheckboxSearchByTitleViewHolder.ViewHolder createNewHolder(ViewParent parent) {
         return new FilterCheckboxSearchByTitleViewHolder.ViewHolder();
     }
 

@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.data.FilterItem;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -208,7 +209,7 @@ public class FilterMultiselectViewHolder_ extends FilterMultiselectViewHolder im
   }
 
   @Override
-  protected FilterMultiselectViewHolder.ViewHolder createNewHolder() {
+  public FilterMultiselectViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     // Every bound row gets a fresh ViewHolder instance.
     return new ViewHolder();
   }

@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.data.FilterItem;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -223,7 +224,7 @@ public class FilterPriceViewHolder_ extends FilterPriceViewHolder implements Gen
   }
 
   @Override
-  protected FilterPriceViewHolder.ViewHolder createNewHolder() {
+  public FilterPriceViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     return new FilterPriceViewHolder.ViewHolder();
   }
 

@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.data.FilterItem;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -225,7 +226,7 @@ public class FilterRangeInputViewHolder_ extends FilterRangeInputViewHolder impl
   }
 
   @Override
-  protected FilterRangeInputViewHolder.ViewHolder createNewHolder() {
+  public FilterRangeInputViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     return new FilterRangeInputViewHolder.ViewHolder();
   }
 

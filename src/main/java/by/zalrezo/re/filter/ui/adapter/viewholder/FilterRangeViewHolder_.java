@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.data.FilterItem;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -204,7 +205,7 @@ public class FilterRangeViewHolder_ extends FilterRangeViewHolder
   }
 
   @Override
-  protected FilterRangeViewHolder.ViewHolder createNewHolder() {
+  public FilterRangeViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     // Each call builds a new holder; Epoxy pairs it with a view when one is created for this
     // model.
     return new FilterRangeViewHolder.ViewHolder();

@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.data.FilterItem;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -219,7 +220,7 @@ public class FilterSelectViewHolder_ extends FilterSelectViewHolder
     }
 
     @Override
-    protected ViewHolder createNewHolder() {
+    public ViewHolder createNewHolder(ViewParent parent) {
         return new ViewHolder();
     }
 

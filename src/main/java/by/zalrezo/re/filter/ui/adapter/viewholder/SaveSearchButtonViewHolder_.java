@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.adapter.viewholder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -201,7 +202,7 @@ public class SaveSearchButtonViewHolder_ extends SaveSearchButtonViewHolder
   }
 
   @Override
-  protected SaveSearchButtonViewHolder.ViewHolder createNewHolder() {
+  public SaveSearchButtonViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     // Each call gives a fresh holder with no state carried over.
     return new SaveSearchButtonViewHolder.ViewHolder();
   }

@@ -29,16 +29,16 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.re.listing.backend.entity.FashionBlockResponse
 import by.zalrezo.re.listing.backend.entity.FashionCard
 import by.zalrezo.re.listing.backend.entity.FashionTab
 import app.device.LocaleSource
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import app.theme2.PrimaryStyle
 import app.theme2.RatingStarIconStyle
-import palette.themeColor
+import app.theme2.themeColor
 import typography.textStyleOf
 import dividers.HeightSpacer
 import kotlin.math.ceil

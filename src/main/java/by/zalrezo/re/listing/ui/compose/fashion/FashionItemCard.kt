@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.backgroundColor
 import by.zalrezo.compose.ui.theme.widgets.RemoteImage
-import by.zalrezo.compose.ui.theme.widgets.ThemedText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemedText
 import by.zalrezo.core.android.ktx.localized
 import by.zalrezo.re.listing.backend.entity.FashionCard
 
@@ -29,9 +29,9 @@ import app.device.LocaleSource
 import app.theme2.LighterStyle
 import app.theme2.PrimaryAlt
 import app.theme2.PrimaryStyle
-import palette.themeColor
+import app.theme2.themeColor
 
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
  * Card laid out in two equal-weight halves: the label on top, the image below it, aligned to the

@@ -23,13 +23,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.device.LocaleSource
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.PrimaryBase
 import app.theme2.PrimaryStyle
 import app.theme2.SecondaryRole
 import app.theme2.SecondaryStyle
-import palette.themeColor
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import app.theme2.themeColor
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.re.listing.backend.entity.FashionTab
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import dependencies.viewDependencies
+import app.di4.viewDependencies
 import pager.ScrollingPagerHelper
 import app.listing.di.DaggerListingComponent
 import di.ListingFeatureDependencies

@@ -5,12 +5,12 @@ import advertitem.AdvertEpoxyModel
 import advertlist.Advert
 import androidx.compose.runtime.internal.StabilityInferred
 import by.zalrezo.mediator.widget.AdvertWidget
-import com.airbnb.epoxy.o_2
+import com.airbnb.epoxy.EpoxyController
 
 @StabilityInferred(parameters = 0)
 internal class AdvertsController(
     private val listener: AdvertsListener,
-) : o_2() {
+) : EpoxyController() {
     private var adverts = emptyList<Advert>()
 
     override fun buildModels() {

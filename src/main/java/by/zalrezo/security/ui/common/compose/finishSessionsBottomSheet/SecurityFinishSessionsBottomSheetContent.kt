@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import buttonstyle.secondaryButtonColors
 import by.zalrezo.compose.designsystem.modifiers.fullWidth
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import spacers.KufarHeightSpacer
-import textstyle.kufarTextStyle
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import ui.typography.toKufarTextStyle as kufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun SecurityRemoveProfileBottomSheetInfoContent(isLoading: Boolean, onCancelClick: () -> Unit, onFinishClick: () -> Unit) {
@@ -31,7 +31,7 @@ fun SecurityRemoveProfileBottomSheetInfoContent(isLoading: Boolean, onCancelClic
         ZalrezoButtonNewWithText(
             text = stringResource(R.string.security_sessions_finish_positive_action),
             size = ButtonSize.Large,
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = onFinishClick,
         )
         KufarHeightSpacer(height = 12.dp)

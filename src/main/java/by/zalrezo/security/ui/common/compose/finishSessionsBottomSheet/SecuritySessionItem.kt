@@ -11,9 +11,9 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.resources.R
 import security.SecuritySession
-import spacers.KufarHeightSpacer
-import textstyle.kufarTextStyle
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import ui.typography.toKufarTextStyle as kufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun SecuritySessionItem(modifier: Modifier = Modifier, securitySession: SecuritySession) {

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
-import pf.ZalrezoCard
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import card.AppCard as ZalrezoCard
 
 /**
  * A full-width tappable card; a tap anywhere on it calls onRemoveProfileClick, and the content is

@@ -9,21 +9,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import dividers.KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import dividers.KufarMaxWidthLinedDivider
-import dividers.KufarWidthSpacer
-import buttons.ZalrezoButtonNewWithText
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttoncolors.kufarAccentOrangeButtonColors
 import buttoncolors.kufarGhostOrangeButtonColors
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import card.ZalrezoCardColumn
+import card.AppCard as ZalrezoCard
+import card.AppCardColumn as ZalrezoCardColumn
 import disclaimer.ZalrezoDisclaimerSmall
 import disclaimer.orangeColors
 import icons.IconHolderB

@@ -40,7 +40,7 @@ import security.screen.SecurityScreenState
 
 import sessionevents.SessionEvent
 
-import spacer.KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 
 @Composable
 fun SecurityScreenContent(

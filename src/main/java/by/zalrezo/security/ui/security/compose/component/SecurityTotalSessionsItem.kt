@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import button.ButtonSize
 import button.zalrezoOutlineGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.extendPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.sessionItem
-import pf.ZalrezoCard
-import cards.KufarCardColumn
+import card.AppCard as ZalrezoCard
+import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider
 import security.SecuritySession

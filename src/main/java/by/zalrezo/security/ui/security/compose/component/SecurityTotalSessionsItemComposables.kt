@@ -8,10 +8,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.resources.R
 import security.SecuritySession
-import dividers.KufarWidthSpacer
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 import icons.IconHolderB
 import app.icons.basic.ChevronThinRightIcon
 import ui.typography.ZalrezoColors

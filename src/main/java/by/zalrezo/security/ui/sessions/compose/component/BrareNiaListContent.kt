@@ -30,14 +30,14 @@ import by.zalrezo.compose.designsystem.animation.shrinkVertically
 import by.zalrezo.compose.designsystem.animation.slideOutToLeft
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackgroundDefault
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
 import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.sessionItem
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import components.KufarHeightSpacer
 import components.KufarMaxWidthDivider
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import button.ButtonSize
 import button.zalrezoOutlineGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
@@ -33,7 +33,7 @@ import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.SecurityF
 import scaffold.ZalrezoToolbar
 import scaffold.ZalrezoScaffold
 import brarenia.BrareNiaAction
-import brarenia.BrareNiaState
+import brarenia.BrareNiaScreenState as BrareNiaState
 
 @Composable
 fun BrareNiaScreenContent(
@@ -75,8 +75,8 @@ fun BrareNiaScreenContent(
             BrareNiaListContent(
                 modifier = Modifier.weight(1f),
                 session = state.sessionsData.sessions,
-                isLoading = state.isPaginationLoading,
-                hasError = state.isPaginationError,
+                isLoading = state.paginationLoading,
+                hasError = state.paginationError,
                 hasNextPage = state.sessionsData.hasNextPage,
                 loadNextPage = { handleAction(BrareNiaAction.LoadSessions) },
                 onExpandedChange = { isFinishAllButtonExpand = it },
@@ -116,7 +116,7 @@ fun BrareNiaScreenContent(
         // button's onClick.
         SecurityFinishSessionsBottomSheet(
             state = finishSessionsBottomSheetState,
-            isLoading = state.isActionLoading,
+            isLoading = state.actionLoading,
             finishAllSessions = { handleAction(BrareNiaAction.FinishSessions) },
         )
 

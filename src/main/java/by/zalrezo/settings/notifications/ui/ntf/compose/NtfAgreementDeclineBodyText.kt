@@ -7,8 +7,8 @@ import androidx.compose.ui.text.withStyle
 import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.resources.R
 import ntf.NtfAgreementAction
-import textstyles.withColor
-import theme.KufarTheme
+import ui.typography.withColor
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun NtfAgreementDeclineBodyText(

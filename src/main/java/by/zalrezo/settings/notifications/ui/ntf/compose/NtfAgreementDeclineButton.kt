@@ -2,7 +2,7 @@ package by.zalrezo.settings.notifications.ui.ntf.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.resources.R
 import ntf.NtfAgreementAction
 

@@ -3,7 +3,7 @@ package by.zalrezo.settings.notifications.ui.ntf.compose
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ntf.NtfAgreementAction
 
 /**

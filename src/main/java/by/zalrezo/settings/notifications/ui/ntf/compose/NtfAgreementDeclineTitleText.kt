@@ -16,13 +16,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import iconpack.CloseBold
 import icons.IconHolderB
-import theme.KufarTheme
-import typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.emphasized
 
 @Composable
 internal fun NtfAgreementDeclineTitleText(

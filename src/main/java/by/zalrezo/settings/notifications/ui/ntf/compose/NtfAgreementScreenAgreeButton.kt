@@ -3,7 +3,7 @@ package by.zalrezo.settings.notifications.ui.ntf.compose
 import ntf.NtfAgreementAction
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.resources.R
 
 @Composable

@@ -8,8 +8,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.resources.R
-import theme.KufarTheme
-import typography.withColor
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.withColor
 
 @Composable
 internal fun NtfAgreementScreenBodyText(

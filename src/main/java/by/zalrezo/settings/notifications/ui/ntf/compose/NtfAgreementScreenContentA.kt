@@ -4,7 +4,7 @@ import ntf.NtfAgreementAction
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import spacers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 
 /**
  * Layout A puts the options text above the agree button, separated from it by 24.dp; the column

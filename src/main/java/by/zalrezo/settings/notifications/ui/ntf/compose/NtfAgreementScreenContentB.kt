@@ -4,7 +4,7 @@ import ntf.NtfAgreementAction
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import spacers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 
 /**
  * Layout B moves the agree button above the options text and passes true as the options text's

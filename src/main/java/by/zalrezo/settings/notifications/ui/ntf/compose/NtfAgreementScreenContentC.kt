@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import spacers.BackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 
 @Composable
 fun NtfAgreementScreenContentC(isAgreed: Boolean, onAction: (NtfAgreementAction) -> Unit) {

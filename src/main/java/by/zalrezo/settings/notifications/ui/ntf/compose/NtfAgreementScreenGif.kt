@@ -14,7 +14,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter
 import by.zalrezo.resources.R
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun NtfAgreementScreenGif(

@@ -2,10 +2,10 @@ package by.zalrezo.settings.notifications.ui.ntf.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import theme.KufarTheme
-import typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.emphasized
 
 @Composable
 internal fun NtfAgreementScreenTitleText() {

@@ -18,18 +18,18 @@ import androidx.compose.ui.zIndex
 
 import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 
-import card.ZalrezoCardBox
+import card.AppCardBox as ZalrezoCardBox
 
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 import app.personaldata.settings.PersonalDataEvent
 import app.personaldata.settings.PersonalSettingsPrivateData
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-import typography.bold
+import ui.typography.bold
 
 @Composable
 fun PersonalDataAvatarBlock(

@@ -13,7 +13,7 @@ import icons.getEditIcon
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.personaldata.settings.PersonalSettingsPrivateData
 import profile.PersonName
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 // Composable lambdas shared by the personal data avatar block.
 internal object PersonalDataAvatarBlockSingletons {

@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttoncolors.kufarOutlineGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheet
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import kotlinx.coroutines.CoroutineScope
 import app.personaldata.settings.PersonalDataEvent
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun PersonalDataBottomSheetSavedContent(

@@ -12,17 +12,17 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.ui.theme.widgets.Switch
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
-import dividers.KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 
 import app.personaldata.settings.PersonalDataEvent
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-import typography.bold
-import typography.medium
+import ui.typography.bold
+import ui.typography.medium
 
 @Composable
 fun PersonalDataPersonalRecommendationsBlock(

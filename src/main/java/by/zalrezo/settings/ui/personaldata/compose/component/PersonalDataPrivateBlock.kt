@@ -15,9 +15,9 @@ import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNewRaw
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.resources.R
 import by.zalrezo.userinfo.backend.entity.Gender
-import buttons.ZalrezoButtonNewWithText
-import dividers.KufarBackgroundSpacer
-import dividers.KufarHeightSpacer
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import dropdowns.KufarDropDownNoBackground
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.personaldata.settings.PersonalDataEvent

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSwitch
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
 import compose.widgets.dividers.ZalrezoMaxWidthDivider

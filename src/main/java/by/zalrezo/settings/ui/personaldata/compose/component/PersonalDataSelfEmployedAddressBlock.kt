@@ -28,13 +28,13 @@ import selfemployed.AddressType
 import selfemployed.SelfEmployedAction
 import app.personaldata.settings.SelfEmployedData
 import selfemployed.SelfEmployedInput
-import spacer.KufarHeightSpacer
-import spacer.KufarWidthSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 import streets.StreetItem
 import textfield.TextFieldState
 import textinput.TextInput
-import textstyle.bold
-import theme.KufarTheme
+import ui.typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun PersonalDataSelfEmployedAddressBlock(

@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
-import dividers.KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import iconset.getChevronBoldRight
 import app.icons.basic.ChevronBoldRightIcon
 import settings.ui.PredefineInputBlock
 import app.personaldata.settings.PersonalDataEvent
 import app.personaldata.settings.PersonalSettingsPrivateData
-import theme.KufarTheme
-import typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toTextStyle
 
 @Composable
 internal fun PersonalDataSettingsHeaderBlock(

@@ -13,14 +13,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.applyStyle
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalDataSettingsType
 import app.personaldata.settings.PersonalDataEvent
 import app.personaldata.settings.PersonalSettingsPrivateData
 import app.personaldata.settings.SelfEmployedData
 import app.mediator.FeatureProvider
-import theme.KufarTheme
-import textstyle.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toTextStyle
 
 /**
  * Stateless screen body: every value and flag comes from the caller, and every user action goes

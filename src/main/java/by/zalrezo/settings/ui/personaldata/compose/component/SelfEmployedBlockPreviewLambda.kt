@@ -11,7 +11,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import input.PersonName
 import app.personaldata.settings.PersonalDataEvent
 import app.personaldata.settings.SelfEmployedData
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 internal object SelfEmployedBlockPreviewLambda {
 

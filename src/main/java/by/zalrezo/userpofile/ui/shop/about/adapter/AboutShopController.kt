@@ -10,7 +10,7 @@ import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import by.zalrezo.userpofile.ui.shop.about.data.AboutShopAction
 import app.detail.ListItem
 import com.airbnb.epoxy.EpoxyController
-import compose.widgets.dividers.ZalrezoDividerWithModifier
+import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
 import peldato.ExpandableItem
 import peldato.WebLinkItem
 import peldato.expandableText

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 class AvailableLimitSlotTypeResponseJsonAdapter public constructor(moshi: Moshi) :
     JsonAdapter<AvailableLimitSlotTypeResponse>() {
@@ -32,32 +32,32 @@ class AvailableLimitSlotTypeResponseJsonAdapter public constructor(moshi: Moshi)
     var slotType: SlotType? = null
     var status: String? = null
 
-    reader.o()
-    while (reader.w()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown names are skipped together with their values.
-          reader.f0()
-          reader.g0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null for the primitive boolean fails here, because false must not be
         // silently assumed.
         0 -> limitExceed = booleanAdapter.fromJson(reader)
-            ?: throw c_2.w("limitExceed", "limit_exceed", reader)
+            ?: throw Util.unexpectedNull("limitExceed", "limit_exceed", reader)
         // slotType is optional, so a JSON null is accepted and a missing key leaves it null
         // without any error.
         1 -> slotType = nullableSlotTypeAdapter.fromJson(reader)
         2 -> status = stringAdapter.fromJson(reader)
-            ?: throw c_2.w("status", "status", reader)
+            ?: throw Util.unexpectedNull("status", "status", reader)
       }
     }
-    reader.r()
+    reader.endObject()
     // Missing required keys are reported only after the object is closed, and slotType passes
     // through as null when it was absent.
     return AvailableLimitSlotTypeResponse(
-        limitExceed = limitExceed ?: throw c_2.o("limitExceed", "limit_exceed",
+        limitExceed = limitExceed ?: throw Util.missingProperty("limitExceed", "limit_exceed",
             reader),
-        status = status ?: throw c_2.o("status", "status", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         slotType = slotType
     )
   }
@@ -66,15 +66,15 @@ class AvailableLimitSlotTypeResponseJsonAdapter public constructor(moshi: Moshi)
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.N("limit_exceed")
+    writer.beginObject()
+    writer.name("limit_exceed")
     booleanAdapter.toJson(writer, value_.limitExceed)
-    writer.N("slot_type")
+    writer.name("slot_type")
     // A null slotType is still written with its key, as "slot_type": null, not left out.
     nullableSlotTypeAdapter.toJson(writer, value_.slotType)
-    writer.N("status")
+    writer.name("status")
     stringAdapter.toJson(writer, value_.status)
-    writer.x()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(52) {

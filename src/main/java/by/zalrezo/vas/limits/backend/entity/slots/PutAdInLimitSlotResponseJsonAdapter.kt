@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 class PutAdInLimitSlotResponseJsonAdapter public constructor(moshi: Moshi) :
     JsonAdapter<PutAdInLimitSlotResponse>() {
@@ -20,23 +20,23 @@ class PutAdInLimitSlotResponseJsonAdapter public constructor(moshi: Moshi) :
   public override fun fromJson(reader: JsonReader): PutAdInLimitSlotResponse {
     var status: String? = null
 
-    reader.o()
-    while (reader.w()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown names are skipped together with their values.
-          reader.f0()
-          reader.g0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null status fails at once, because status is required.
         0 -> status = stringAdapter.fromJson(reader)
-            ?: throw c_2.w("status", "status", reader)
+            ?: throw Util.unexpectedNull("status", "status", reader)
       }
     }
-    reader.r()
+    reader.endObject()
     // A missing status key fails here, after the whole object has been read.
     return PutAdInLimitSlotResponse(
-        status = status ?: throw c_2.o("status", "status", reader)
+        status = status ?: throw Util.missingProperty("status", "status", reader)
     )
   }
 
@@ -44,10 +44,10 @@ class PutAdInLimitSlotResponseJsonAdapter public constructor(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.N("status")
+    writer.beginObject()
+    writer.name("status")
     stringAdapter.toJson(writer, value_.status)
-    writer.x()
+    writer.endObject()
   }
 
   /**

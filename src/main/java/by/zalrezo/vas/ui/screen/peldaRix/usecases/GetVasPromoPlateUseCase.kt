@@ -2,7 +2,7 @@ package by.zalrezo.vas.ui.screen.peldaRix.usecases
 
 import by.zalrezo.vas.remoteconfig.GetConfigRepository
 import app.device.LocaleSource
-import mapper.toPromoteUiModel
+import app.promote.toPromoteUiModel
 import app.vas.promo.PromoPlateBase
 
 class GetVasPromoPlateUseCase(

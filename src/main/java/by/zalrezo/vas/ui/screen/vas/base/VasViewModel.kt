@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import results.valueOrNull
+import app.result.valueOrNull
 import app.vas.analytics.VasPremiumTracker
 import app.vas2.VasEvent
 import app.vas2.VasItem

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyController
 import items.HighlightItem
 
 import models.AdvantagesModel
-import models.DisclaimerModel
-import models.DividerModel
+import adview.models.DisclaimerModel
+import app.epoxy.models.DividerModel
 import models.ItemModel
 import models.NoteModel
 import models.PromoModel

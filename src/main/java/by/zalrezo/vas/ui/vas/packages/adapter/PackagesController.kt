@@ -3,8 +3,8 @@ package by.zalrezo.vas.ui.vas.packages.adapter
 import adinsertinfo.SolraNorInfoModel
 import com.airbnb.epoxy.EpoxyController
 import packageitems.PackageItem
-import packagemodels.DisclaimerModel
-import packagemodels.DividerModel
+import adview.models.DisclaimerModel
+import app.epoxy.models.DividerModel
 import packagemodels.InstallmentPromoModel
 import packagemodels.PackageItemActions
 import packagemodels.PackageItemModel

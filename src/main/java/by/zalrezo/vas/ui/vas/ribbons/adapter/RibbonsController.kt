@@ -5,9 +5,9 @@ import com.airbnb.epoxy.EpoxyController
 import ribbonitem.RibbonItemListener
 import ribbonitem.RibbonItemModel
 
-import vascommon.DividerModel
+import app.epoxy.models.DividerModel
 import vascommon.InstallmentPromoModel
-import vascommon.DisclaimerModel
+import adview.models.DisclaimerModel
 import vascommon.VasItemListener
 import vascommon.VasItemModel
 import vascommon.AdvantagesModel

@@ -2,9 +2,9 @@ package by.zalrezo.vas.ui.vas.vip.adapter
 
 import com.airbnb.epoxy.EpoxyController
 
-import vascommon.DividerModel
+import app.epoxy.models.DividerModel
 import vascommon.InstallmentPromoModel
-import vascommon.DisclaimerModel
+import adview.models.DisclaimerModel
 import vascommon.VasItemListener
 import vascommon.VasItemModel
 import vascommon.AdvantagesModel

@@ -16,7 +16,7 @@ import jr.TextModel_
 
 import us.VipListItem
 
-import xb.Mediator
+import by.zalrezo.re.mediator.Mediator
 
 import a7.dp
 

@@ -4,7 +4,7 @@ import com.fenlelia.messaging.core.attachment.data.credentials.model.GetCredenti
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import yp0.n_2
+import io.reactivex.Single
 
 /**
  * Attachment credentials are requested per user and per content type, so each upload asks with the
@@ -12,5 +12,5 @@ import yp0.n_2
  */
 internal interface CredentialsApiRest {
     @GET("api/hal/{userId}/attachments/credentials")
-    fun getCredentials(@Path("userId") userId: String, @Query("contentType") contentType: String): n_2<GetCredentialsResponse>
+    fun getCredentials(@Path("userId") userId: String, @Query("contentType") contentType: String): Single<GetCredentialsResponse>
 }

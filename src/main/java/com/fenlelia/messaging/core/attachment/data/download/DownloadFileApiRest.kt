@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
-import yp0.n_2
+import io.reactivex.Single
 
 interface DownloadFileApiRest {
     /**
@@ -14,5 +14,5 @@ interface DownloadFileApiRest {
      */
     @Streaming
     @GET("api/hal/{userId}/attachments/access")
-    fun getFile(@Path("userId") userId: String, @Query("objectPath") path: String): n_2<ResponseBody>
+    fun getFile(@Path("userId") userId: String, @Query("objectPath") path: String): Single<ResponseBody>
 }

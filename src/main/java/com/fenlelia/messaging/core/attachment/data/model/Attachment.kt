@@ -1,6 +1,6 @@
 package com.fenlelia.messaging.core.attachment.data.model
 
-import diff.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 import java.io.File
 import java.util.Date
 

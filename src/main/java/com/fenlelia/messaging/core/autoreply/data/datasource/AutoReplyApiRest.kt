@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.autoreply.data.datasource
 
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.AutoReplyConfigurationApiRequest
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.AutoReplyConfigurationApiResult
-import ht0.b0_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -13,7 +13,7 @@ internal interface AutoReplyApiRest {
     suspend fun saveAutoReplyConfig(
         @Path("userId") userId: String,
         @Body autoReplyConfigurationApiRequest: AutoReplyConfigurationApiRequest,
-    ): b0_2<Void>
+    ): Response<Void>
 
     /**
      * Returns the parsed body directly, so a failed call throws instead of returning a response.

@@ -2,14 +2,14 @@ package com.fenlelia.messaging.core.block.data.datasource;
 
 import com.fenlelia.messaging.core.block.data.datasource.dto.IsBlockedApiResult;
 
-import ht0.b0_2;
+import retrofit2.Response;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import yp0.n_2;
+import io.reactivex.Single;
 
 /**
  * The caller's ID always comes first in the path and the other user's ID second; swapping them
@@ -22,7 +22,7 @@ public interface BlockingApiRest {
      * POST creates it and DELETE removes it.
      */
     @GET("api/hal/{userId}/block/{blockedUserId}")
-    n_2<IsBlockedApiResult> isBlocked(@Path("userId") String userId,
+    Single<IsBlockedApiResult> isBlocked(@Path("userId") String userId,
                                       @Path("blockedUserId") String blockedUserId);
 
     /**
@@ -33,7 +33,7 @@ public interface BlockingApiRest {
      * @return the wrapped http response of the call
      */
     @POST("api/hal/{userId}/block/{blockedUserId}")
-    n_2<b0_2<Void>> blockUser(@Path("userId") String userId,
+    Single<Response<Void>> blockUser(@Path("userId") String userId,
                               @Path("blockedUserId") String blockedUserId);
 
     /**
@@ -44,7 +44,7 @@ public interface BlockingApiRest {
      * @return the wrapped http response of the call
      */
     @DELETE("api/hal/{userId}/block/{blockedUserId}")
-    n_2<b0_2<Void>> unblockUser(@Path("userId") String userId,
+    Single<Response<Void>> unblockUser(@Path("userId") String userId,
                                 @Path("blockedUserId") String blockedUserId);
 
 }

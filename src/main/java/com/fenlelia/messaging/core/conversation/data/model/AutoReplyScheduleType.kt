@@ -1,8 +1,8 @@
 package com.fenlelia.messaging.core.conversation.data.model
 
-import k40.k_2
+import com.oblera.domain.messaging.ui.utils.Diff
 
-sealed class AutoReplyScheduleType : k_2<AutoReplyScheduleType> {
+sealed class AutoReplyScheduleType : Diff<AutoReplyScheduleType> {
 
     object Immediate : AutoReplyScheduleType() {
         /**

@@ -1,6 +1,6 @@
 package com.fenlelia.messaging.core.conversation.data.model
 
-import diff.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
 data class ConversationAlertAction(
     val id: String,

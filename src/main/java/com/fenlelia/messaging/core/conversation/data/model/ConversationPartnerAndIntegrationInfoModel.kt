@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.conversation.data.model
 import com.fenlelia.messaging.core.conversation.data.datasource.dao.model.ConversationModel
 import com.fenlelia.messaging.core.conversation.data.datasource.dao.model.PartnerModel
 import com.fenlelia.messaging.core.integration.data.model.IntegrationInfo
-import diff.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
 /**
  * Wraps a conversation with its partner; integration info is optional and defaults to null.

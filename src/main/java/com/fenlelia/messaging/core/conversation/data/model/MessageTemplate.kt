@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.conversation.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import diff.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
 data class MessageTemplate(
     val id: String,

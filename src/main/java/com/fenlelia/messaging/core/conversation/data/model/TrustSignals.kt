@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.conversation.data.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import diffable.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
 @Parcelize
 data class TrustSignals(

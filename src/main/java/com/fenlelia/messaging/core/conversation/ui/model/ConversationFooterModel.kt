@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.conversation.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.conversation.data.model.ConversationRequest
-import uicommon.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
 data class ConversationFooterModel(
     val request: ConversationRequest

@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.conversation.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.conversation.data.model.ConversationItem
-import uicommon.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
 data class ConversationHeaderModel(
     val title: String? = null,

@@ -5,7 +5,7 @@ import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationAu
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
-import yp0.n_2
+import io.reactivex.Single
 
 interface IntegrationAuthApiRest {
 
@@ -16,5 +16,5 @@ interface IntegrationAuthApiRest {
     fun getIntegrationFlowUrl(
         @Path("userId") userId: String,
         @Body getIntegrationAuthTokenRequest: GetIntegrationAuthTokenRequest
-    ): n_2<IntegrationAuthApiResult>
+    ): Single<IntegrationAuthApiResult>
 }

@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.integration.data.model
 
 import androidx.fragment.app.c_2
 
-import diff.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
 interface IntegrationProvider : DiffableItem<IntegrationProvider> {
     val name: String

@@ -1,7 +1,7 @@
 package com.fenlelia.messaging.core.notification.ui.model
 
 import android.os.Parcelable
-import diffing.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 

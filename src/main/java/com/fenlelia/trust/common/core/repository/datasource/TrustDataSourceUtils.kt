@@ -51,7 +51,7 @@ object TrustDataSourceUtils {
   ) {
     httpClient.get(
       url = baseUrl,
-      params = null,
+      queryParams = null,
       headers = headers,
       requestId = requestId,
       failure = failure,

@@ -30,8 +30,8 @@ internal class RemoteLogWorker(private val httpClient: HttpClient,
         // and the outcome is only written to logcat.
         httpClient.post(
             url = URL("https://remote-logger.example/logs/"),
-            jsonBody = gson.toJson(body),
-            keyContentType = CONTENT_TYPE,
+            data = gson.toJson(body),
+            contentType = CONTENT_TYPE,
             headers = headers,
             requestId = TrustDataSourceUtils.generateRequestId(),
             failure = { Log.d(LOG_TAG, "Log sent failed", it) },

@@ -9,7 +9,7 @@ import com.oblera.domain.messaging.database.model.MessageModel
 import com.oblera.domain.messaging.database.model.PartnerModel
 import com.oblera.domain.messaging.database.model.RealTimeEmbeddedModel
 import com.oblera.domain.messaging.database.model.UserModel
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.repositories.mapper.IntegrationContextApiMapper
 import com.oblera.domain.messaging.repositories.model.api.ConversationResult
 import com.oblera.domain.messaging.utils.getDate

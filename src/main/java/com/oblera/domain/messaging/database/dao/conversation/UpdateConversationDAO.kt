@@ -7,7 +7,7 @@ import com.oblera.domain.messaging.database.dao.ConsumerDatabaseHandler
 import com.oblera.domain.messaging.database.dao.SingleDatabaseHandler
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.model.CreateConversationData
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.repositories.mapper.IntegrationContextApiMapper
 import com.oblera.domain.messaging.repositories.model.api.ConversationResult
 import com.oblera.domain.messaging.repositories.source.ConversationRequest

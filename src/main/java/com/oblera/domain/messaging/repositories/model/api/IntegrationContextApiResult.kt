@@ -1,5 +1,6 @@
 package com.oblera.domain.messaging.repositories.model.api
 
+import com.fenlelia.messaging.core.integration.data.datasource.dto.IntegrationContextActionApiResult
 import com.google.gson.annotations.SerializedName
 
 /**

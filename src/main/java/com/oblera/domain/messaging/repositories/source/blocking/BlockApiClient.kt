@@ -1,9 +1,10 @@
 package com.oblera.domain.messaging.repositories.source.blocking
 
+import com.fenlelia.messaging.core.block.data.datasource.BlockingApiRest
 import com.oblera.domain.messaging.exceptions.IntegrationOnGoingException
 import com.oblera.domain.messaging.exceptions.LoginRequiredException
 import com.oblera.domain.messaging.repositories.mapper.IsBlockedDTOMapper
-import com.oblera.domain.messaging.repositories.model.dto.BlockUserDTO
+import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import com.oblera.domain.messaging.utils.Mockable
 import io.reactivex.Observable
 import retrofit2.HttpException

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.source.blocking
 
-import com.oblera.domain.messaging.repositories.model.dto.BlockUserDTO
+import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import com.oblera.domain.messaging.usecases.CloseSession
 import io.reactivex.Observable
 

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.source.blocking;
 
 import com.oblera.crossdomain.StringUtils;
-import com.oblera.domain.messaging.repositories.model.dto.BlockUserDTO;
+import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO;
 
 import java.util.HashMap;
 import java.util.Map;

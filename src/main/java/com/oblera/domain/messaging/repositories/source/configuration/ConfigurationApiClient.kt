@@ -1,5 +1,6 @@
 package com.oblera.domain.messaging.repositories.source.configuration
 
+import com.fenlelia.messaging.core.common.data.repositories.source.configuration.ConfigurationApiRest
 import com.oblera.domain.messaging.base.time.SystemTimeProvider
 import com.oblera.domain.messaging.model.Configuration
 import com.oblera.domain.messaging.model.ConfigurationMapper

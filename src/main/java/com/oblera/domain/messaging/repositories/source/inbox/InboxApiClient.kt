@@ -1,5 +1,6 @@
 package com.oblera.domain.messaging.repositories.source.inbox
 
+import com.fenlelia.messaging.core.inbox.data.datasource.InboxApiRest
 import com.oblera.domain.messaging.database.dao.conversation.GetConversationListDAO
 import com.oblera.domain.messaging.database.dao.partner.GetPartnerDAO
 import com.oblera.domain.messaging.database.dao.user.GetUserDAO

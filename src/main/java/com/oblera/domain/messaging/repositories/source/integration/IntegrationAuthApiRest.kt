@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.repositories.source.integration
 
 import com.oblera.domain.messaging.repositories.model.api.IntegrationAuthApiResult
 import com.oblera.domain.messaging.repositories.source.integration.request.GetIntegrationAuthTokenRequest
-import mf0.n_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -17,5 +17,5 @@ interface IntegrationAuthApiRest {
     fun getIntegrationFlowUrl(
         @Path("userId") userId: String,
         @Body getIntegrationAuthTokenRequest: GetIntegrationAuthTokenRequest
-    ): n_2<IntegrationAuthApiResult>
+    ): Single<IntegrationAuthApiResult>
 }

@@ -18,9 +18,9 @@ import com.oblera.domain.messaging.database.dao.partner.DeleteAllPartnersDAO
 import com.oblera.domain.messaging.database.dao.partner.UpdatePartnerDAO
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.database.model.MessageModel
-import com.oblera.domain.messaging.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.repositories.model.api.ConversationResult
-import com.oblera.domain.messaging.repositories.model.dto.BlockUserDTO
+import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import com.oblera.domain.messaging.repositories.model.dto.ConversationMessagesDTO
 import com.oblera.domain.messaging.repositories.source.ConversationDataSource
 import com.oblera.domain.messaging.repositories.source.ConversationRequest

@@ -4,7 +4,7 @@ import com.oblera.domain.messaging.repositories.model.api.ConversationMessagesAp
 import com.oblera.domain.messaging.repositories.model.api.MessageApiResult
 import com.oblera.domain.messaging.repositories.model.api.ReadMessage
 import com.oblera.domain.messaging.repositories.source.message.request.ReplyMessageApiRequest
-import mf0.n_2
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import vi0.t_2
+import retrofit2.Response
 
 /**
  * Every endpoint is scoped under the user id in the path. The read endpoints return the raw
@@ -25,7 +25,7 @@ interface MessageApiRest {
         @Path("userId") userId: String,
         @Path("conversationId") conversationId: String,
         @QueryMap options: Map<String, String>
-    ): n_2<ConversationMessagesApiResult>
+    ): Single<ConversationMessagesApiResult>
 
     /**
      * Looks up a conversation by item and partner instead of by id, for when no conversation id is
@@ -38,7 +38,7 @@ interface MessageApiRest {
         @Path("itemId") itemId: String,
         @Path("partnerId") partnerId: String,
         @QueryMap options: Map<String, String>
-    ): n_2<ConversationMessagesApiResult>
+    ): Single<ConversationMessagesApiResult>
 
     /**
      * Posting to the messages collection of a known conversation sends a reply; the body is built
@@ -49,7 +49,7 @@ interface MessageApiRest {
         @Path("userId") userId: String,
         @Path("conversationId") conversationId: String,
         @Body apiRequest: ReplyMessageApiRequest
-    ): n_2<MessageApiResult>
+    ): Single<MessageApiResult>
 
     @PUT("api/hal/{userId}/conversations/{conversationId}/messages/{messageId}/read")
     fun setMessageAsRead(
@@ -57,7 +57,7 @@ interface MessageApiRest {
         @Path("conversationId") conversationId: String,
         @Path("messageId") messageId: String,
         @Body body: ReadMessage
-    ): n_2<t_2<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * Marks the whole conversation read with no body, unlike the per-message variant above.
@@ -66,5 +66,5 @@ interface MessageApiRest {
     fun setConversationAsRead(
         @Path("userId") userId: String,
         @Path("conversationId") conversationId: String
-    ): n_2<t_2<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 }

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.source.messagetemplate
 
-import com.oblera.domain.messaging.repositories.model.api.MessageTemplateListApiResult
+import com.fenlelia.messaging.core.conversation.data.datasource.dto.MessageTemplateListApiResult
 
 import reactive.Observable
 

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.repositories.source.messagetemplate
 
-import com.oblera.domain.messaging.model.MessageTemplate
-import com.oblera.domain.messaging.model.MessageTemplateRequest
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
+import com.fenlelia.messaging.core.conversation.data.model.MessageTemplateRequest
 import com.oblera.domain.messaging.usecases.CloseSession
 import io.reactivex.Observable
 

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.source.trustsignals
 
-import com.oblera.domain.messaging.repositories.model.api.trustsignals.TrustSignalsApiResult
+import com.fenlelia.messaging.core.conversation.data.datasource.trustsignals.dto.TrustSignalsApiResult
 
 import reactive.Observable
 

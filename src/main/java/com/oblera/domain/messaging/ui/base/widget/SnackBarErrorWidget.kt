@@ -3,8 +3,8 @@ package com.oblera.domain.messaging.ui.base.widget
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.oblera.domain.messaging.ui.R
-import com.oblera.domain.messaging.ui.base.error.ErrorWidget
-import com.oblera.domain.messaging.ui.base.error.UiError
+import com.oblera.baseui.error.ui.ErrorWidget
+import com.oblera.baseui.error.UiError
 import com.oblera.domain.messaging.ui.conversation.renderers.ColorProviderWrapper
 import com.oblera.domain.messaging.ui.presenters.InboxPresenter
 

@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.ui.notification.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import diff.Diffable
+import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 import java.util.Calendar
 
 @Keep

@@ -2,7 +2,7 @@ package by.zalrezo.auth.ui.auth.compose.component.login
 
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,7 +30,7 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
 import by.zalrezo.resources.R
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
 import pf.ZalrezoCardBox
@@ -165,7 +165,7 @@ fun LoginScreenLoginWithEmailBlock(
             buttonText = stringResource(R.string.signup_login_action),
             size = ButtonSize.Large,
             enabled = isEnabled.value,
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = loginClickAction.value,
         )
         ZalrezoBackgroundSpacer(height = 12.dp)

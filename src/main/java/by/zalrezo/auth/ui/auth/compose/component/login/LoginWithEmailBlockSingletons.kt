@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 // Shared composable lambdas used by the login-with-email block.
 internal object LoginWithEmailBlockSingletons {

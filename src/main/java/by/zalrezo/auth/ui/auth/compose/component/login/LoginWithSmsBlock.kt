@@ -24,7 +24,7 @@ import buttons.zalrezoOutlineAccentBlueButtonColors
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoPhoneInput
 import by.zalrezo.resources.R
 import spacers.KufarDivider
-import spacers.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import validation.asString
 import app.validation4.PhoneValidator
 
@@ -103,7 +103,7 @@ fun LoginScreenLoginWithSmsBlock(
             text = stringResource(R.string.signup_login_phone_sms),
             size = ButtonSize.Large,
             isEnabled = isSendViaSmsButtonEnabled,
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = action,
         )
 

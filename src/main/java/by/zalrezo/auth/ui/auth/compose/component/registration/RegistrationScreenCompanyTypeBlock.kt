@@ -10,7 +10,7 @@ import by.zalrezo.auth.ui.auth.compose.model.AuthRegistrationCompanyType
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.resources.R
 import radiobutton.KufarLabelRadioButton
-import spacer.KufarWidthSpacer
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 
 /**
  * Two radio buttons for choosing private or company registration. The selection comes only from

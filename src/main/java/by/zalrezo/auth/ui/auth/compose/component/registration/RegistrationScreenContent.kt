@@ -29,7 +29,7 @@ import auth.ui.AuthErrorDisclaimer
 import authwidgets.NeedHelpBlock
 import authwidgets.SocialNetworkButtons
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 import button.ButtonSize
 
@@ -42,8 +42,8 @@ import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 
-import dividers.KufarHeightSpacer
-import dividers.KufarSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 @Composable
 internal fun RegistrationScreenContent(

@@ -39,7 +39,7 @@ import compose.widgets.dividers.ZalrezoHeightSpacer
 import errors.validationErrorText
 import icons.IconHolderB
 import app.auth2.AuthPasswordRule
-import textstyle.toTextStyle
+import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme
 import validation.ValidationError
 import app.validation4.EmailValidator

@@ -15,9 +15,9 @@ import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
 import by.zalrezo.compose.ui.theme.widgets.multipleClickTextNew
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import spacer.KufarWidthSpacer
-import theme.KufarTheme
+import card.AppCard as ZalrezoCard
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Checkbox card with a notifications consent line and a "more info" link. The checkbox shows local
@@ -36,7 +36,7 @@ fun RegistrationScreenNotificationsCheckboxBlock(checked: Boolean, onNotificatio
     ) {
         // Local state is set before the callback so the box flips even if the caller never passes
         // a new value back.
-        Checkbox(checked = isChecked, onCheckedChanged = {
+        Checkbox(checked = isChecked, onCheckedChange = {
             isChecked = it
             onNotificationsRulesCheckedChanged(it)
         }, modifier = Modifier.testTag("registrationNotificationsCheckbox"))

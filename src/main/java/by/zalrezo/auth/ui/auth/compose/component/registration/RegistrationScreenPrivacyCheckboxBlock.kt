@@ -15,9 +15,9 @@ import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
 import by.zalrezo.compose.ui.theme.widgets.multipleClickTextNew
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import spacer.KufarWidthSpacer
-import theme.KufarTheme
+import card.AppCard as ZalrezoCard
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Checkbox card for accepting the rules, with the privacy policy text as a clickable link.
@@ -31,7 +31,7 @@ fun RegistrationScreenPrivacyCheckboxBlock(checked: Boolean, onPrivacyCheckedCha
             paddingValues = PaddingValues(0.dp),
             verticalAlignment = Alignment.Top,
     ) {
-        Checkbox(checked = isChecked, onCheckedChanged = {
+        Checkbox(checked = isChecked, onCheckedChange = {
             isChecked = it
             onPrivacyCheckedChanged(it)
         }, modifier = Modifier.testTag("registrationRulesCheckbox"))

@@ -7,7 +7,7 @@ import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.resources.R
 import kotlinx.coroutines.withContext
 import app.resources.StringProvider
-import result.valueOrNull
+import app.result.valueOrNull
 import app.routes.TravelIdeasModel
 
 internal class GetTravelingActivitiesUseCase(

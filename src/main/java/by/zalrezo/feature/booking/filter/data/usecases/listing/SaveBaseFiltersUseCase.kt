@@ -97,7 +97,7 @@ class SaveBaseFiltersUseCase(
 
         filter?.buildFilterEditor {
             geoObject.area?.toString()?.let { area ->
-                setParameter(Filters.AreaHackConfig.areaHack.key, area)
+                setParameter(Filters.AreaHackConfig.areaHack, area)
             }
             geoObject.region?.toString()?.let { region ->
                 setParameter("region", region)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import app.theme2.PrimaryBase
 import booking.filter.navigation.BaseFilterNavHost
 import booking.filter.navigation.BaseFilterNavigationRoutes
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.ktx.asAppCompatActivity
 import com.yandex.mapkit.MapKitFactory
@@ -21,7 +21,7 @@ public class BaseFiltersActivity : BaseActivity() {
         // MapKit must be initialized before the content below composes any map, so this stays
         // ahead of setEdgeToEdgeContent.
         MapKitFactory.initialize(this)
-        setEdgeToEdgeContent(theme = PrimaryBase, windowInsets = { WindowInsets.systemBars }) {
+        setEdgeToEdgeContent(statusBarColor = PrimaryBase, windowInsets = { WindowInsets.systemBars }) {
             val activity = this@BaseFiltersActivity
             // Remembered per activity so the nav host gets the same callback across
             // recompositions; backing out reports RESULT_OK to the caller.

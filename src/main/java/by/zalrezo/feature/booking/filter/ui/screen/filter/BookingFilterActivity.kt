@@ -9,7 +9,7 @@ import app.di4.activityDependencies
 import app.theme2.PrimaryBase
 import booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
-import by.zalrezo.compose.ui.theme.widgets.setEdgeToEdgeContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.feature.booking.filter.ui.screen.filter.compose.components.BookingFilterScreen
 import com.yandex.mapkit.MapKitFactory
@@ -60,8 +60,8 @@ class BookingFilterActivity : BaseActivity() {
         // MapKit is initialized before the content is set, since the filter screen may show a map.
         MapKitFactory.initialize(this)
         setEdgeToEdgeContent(
-            statusBarColor = PrimaryBase.instance,
-            contentPadding = { WindowInsets.safeDrawing },
+            statusBarColor = PrimaryBase,
+            windowInsets = { WindowInsets.safeDrawing },
         ) {
             // The extras default to false when absent; createIntent never sets the base-filters
             // flag, so intents built there open the full filter.

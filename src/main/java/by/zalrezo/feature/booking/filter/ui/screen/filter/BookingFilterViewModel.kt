@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.resources.StringProvider
-import results.valueOrNull
+import app.result.valueOrNull
 
 internal class BookingFilterViewModel(
     private val bookingFilterInteractor: BookingFilterInteractor,

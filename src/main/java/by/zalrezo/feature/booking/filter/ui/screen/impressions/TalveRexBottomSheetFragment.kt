@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import by.zalrezo.feature.booking.filter.ui.screen.impressions.compose.components.TalveRexBottomSheet
-import by.zalrezo.re.ui.compose.composeView
+import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -15,7 +15,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.fragment.PaddedBottomSheetFragment
 import kotlin.LazyThreadSafetyMode
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 class TalveRexBottomSheetFragment : PaddedBottomSheetFragment() {
 

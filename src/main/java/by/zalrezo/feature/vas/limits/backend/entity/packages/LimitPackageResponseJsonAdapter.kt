@@ -1,13 +1,13 @@
 package by.zalrezo.feature.vas.limits.backend.entity.packages
 
-import dj0.LocalDateTime
+import org.threeten.bp.ZonedDateTime
 
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import w80.Util
+import com.squareup.moshi.internal.Util
 
 public class LimitPackageResponseJsonAdapter(
   moshi: Moshi,
@@ -22,8 +22,8 @@ public class LimitPackageResponseJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "packageId")
 
-  private val localDateTimeAdapter: JsonAdapter<LocalDateTime> =
-      moshi.adapter(LocalDateTime::class.java, emptySet(), "dateStart")
+  private val localDateTimeAdapter: JsonAdapter<ZonedDateTime> =
+      moshi.adapter(ZonedDateTime::class.java, emptySet(), "dateStart")
 
   /**
    * The primitive long type gives an adapter that rejects null, which is why category still needs
@@ -38,8 +38,8 @@ public class LimitPackageResponseJsonAdapter(
    */
   override fun fromJson(reader: JsonReader): LimitPackageResponse {
     var packageId: String? = null
-    var dateStart: LocalDateTime? = null
-    var dateEnd: LocalDateTime? = null
+    var dateStart: ZonedDateTime? = null
+    var dateEnd: ZonedDateTime? = null
     var category: Long? = null
     var type: String? = null
     var status: String? = null

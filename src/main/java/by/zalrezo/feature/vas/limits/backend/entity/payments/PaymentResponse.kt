@@ -1,7 +1,7 @@
 package by.zalrezo.feature.vas.limits.backend.entity.payments
 
-import u80.Json
-import u80.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class PaymentResponse(

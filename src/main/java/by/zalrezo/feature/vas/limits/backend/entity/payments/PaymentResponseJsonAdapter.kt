@@ -1,9 +1,9 @@
 package by.zalrezo.feature.vas.limits.backend.entity.payments
 
-import u80.JsonAdapter
-import u80.JsonReader
-import u80.JsonWriter
-import u80.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class PaymentResponseJsonAdapter(
   moshi: Moshi,

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import by.zalrezo.core.android.ext.showChild
+import by.zalrezo.payments.limits.ui.card.showChild
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.core.android.utils.Paginator
 import by.zalrezo.feature.vas.limits.R
@@ -20,10 +20,10 @@ import by.zalrezo.feature.vas.limits.ui.packages.content.UserPackagesContentVM.S
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.resources.R as ResR
 import di.FeatureInjector
-import di.LimitsFeatureDependencies
+import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
-import locator.DependencyLocator
+import dependencies.DependencyLocator
 import userpackages.UserPackage
 
 class UserPackagesContentFragment : BaseFragment(),

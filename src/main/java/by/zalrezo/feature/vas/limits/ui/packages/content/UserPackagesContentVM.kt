@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
-import navigation.Mediator
+import by.zalrezo.re.mediator.Mediator
 import packagemodel.UserPackage
 import packagemodel.UserPackage.PackageStatus
-import userpackages.UserPackagesInteractor
+import by.zalrezo.feature.vas.limits.interactor.UserPackagesInteractor
 
-class UserPackagesContentVM(private val userPackagesInteractor: UserPackagesInteractor, private val mediator: Mediator) : BaseViewModel(), Paginator.PageListener {
+class UserPackagesContentVM(private val userPackagesInteractor: UserPackagesInteractor, private val mediator: Mediator) : BaseViewModel(), Paginator.Callback {
 
     private var nextPage: Int? = null
     private lateinit var status: PackageStatus

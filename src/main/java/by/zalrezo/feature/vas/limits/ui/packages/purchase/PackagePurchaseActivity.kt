@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import bundleutils.getLongOrNull
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.feature.vas.limits.R
-import viewbinding.bindView
+import views.bindView
 
 class PackagePurchaseActivity : BaseActivity() {
 

@@ -10,14 +10,14 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import localization.AppLocale
+import by.zalrezo.re.core.locale.AppLocale
 import by.zalrezo.category.model.Category
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.feature.vas.limits.R
 import by.zalrezo.feature.vas.limits.ui.packages.purchase.adapter.PackagePurchaseEpoxyController
-import limitpackage.LimitPackage
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
 import di.FeatureInjector
-import di.LimitsFeatureDependencies
+import by.zalrezo.feature.vas.limits.di.LimitsFeatureDependencies
 import dependencies.DependencyLocator
 import bundle.BundleArgs
 import javax.inject.Inject

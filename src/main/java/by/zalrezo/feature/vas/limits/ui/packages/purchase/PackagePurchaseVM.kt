@@ -3,21 +3,21 @@ package by.zalrezo.feature.vas.limits.ui.packages.purchase
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import br.LimitsInfo
+import by.zalrezo.vas.limits.integrations.model.LimitsInfo
 import by.zalrezo.category.model.Category.ChildCategory
 import by.zalrezo.category.model.Category.ParentCategory
 import by.zalrezo.core.android.arch.BaseViewModel
-import e5.CategoriesRepository
+import by.zalrezo.category.interactor.CategoriesRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import no.LimitPackage
-import o9.LimitsTracker
-import sj0.Logger
-import w9.PackagePurchaseInteractor
-import xb.Mediator
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
+import by.zalrezo.vas.limits.analytics.LimitsTracker
+import logging.Logger
+import by.zalrezo.feature.vas.limits.ui.packages.purchase.interactor.PackagePurchaseInteractor
+import by.zalrezo.re.mediator.Mediator
 
 class PackagePurchaseVM(
     private val packagePurchaseInteractor: PackagePurchaseInteractor,

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 
 import by.zalrezo.feature.vas.limits.R
-import by.zalrezo.re.core.activity.BaseActivity
+import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.core.backend.BackendUrls
-import by.zalrezo.re.core.kotterknife.bindView
+import views.bindView
 
 import kotlin.TypeCastException
 

@@ -20,14 +20,14 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.zalrezoAdvertDaysRemaining
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.myadsapi.backend.model.MyAdStatus
-import card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 import coil.compose.AsyncImage
 import icons.AppIcons
 import sharpicons.Camera
 import textstyle.withPrimaryColor
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.vas.bump.FenvaTiaAdvertInfo
 
 /**

@@ -13,16 +13,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttons.ZalrezoVasButtonNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.VasIcons
 import textstyle.withPrimaryColor
 import textstyle.withSecondaryColor
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import vasicons.Bump
 import app.vas.bump.VasAction
 import app.vas.bump.FenvaTiaEmptyState

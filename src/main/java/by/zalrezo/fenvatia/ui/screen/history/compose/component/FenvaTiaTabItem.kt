@@ -29,22 +29,22 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 
-import spacer.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 import app.vas.bump.VasAction
 import app.vas.bump.FenvaTiaAdvertInfo
 import app.vas.bump.FenvaTiaEmptyState
 import app.vas.bump.VasTab
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import icons.IconHolderB
 
 import icons.getQuestion
 
-import card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 
-import typography.emphasized
+import ui.typography.emphasized
 import typography.headerStyle
 import typography.labelStyle
 

@@ -34,7 +34,7 @@ import by.zalrezo.compose.designsystem.modifiers.clipToShape
 import by.zalrezo.compose.designsystem.modifiers.negativePadding
 import by.zalrezo.compose.designsystem.modifiers.shapedBackground
 import by.zalrezo.compose.designsystem.modifiers.shapedBorder
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedString
@@ -43,7 +43,7 @@ import by.zalrezo.resources.R
 import button.ZalrezoButton
 import buttonstyle.KufarButtonSize
 import buttonstyle.kufarButtonColors
-import card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 import filledicons.Repeat
 import icons.FilledIcons
 import icons.LineIcons
@@ -52,7 +52,7 @@ import lineicons.ChevronRight
 import model.VasHistoryAction
 import model.VasHistoryBump
 import model.VasHistoryItem
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoTextStyle
 
 @Composable

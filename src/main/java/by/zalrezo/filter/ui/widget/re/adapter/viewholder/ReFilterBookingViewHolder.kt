@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import by.zalrezo.filter.R
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import holders.BaseEpoxyHolder
 import items.FilterItems
 import params.ParamValue
@@ -18,7 +18,7 @@ import spans.setColorSpan
  * Row with a booking checkbox, a title and a colored-prefix description; changes go to Listener
  * with the item's parameter value.
  */
-abstract class ReFilterBookingViewHolder : r_2<ReFilterBookingViewHolder.ViewHolder>() {
+abstract class ReFilterBookingViewHolder : EpoxyModelWithHolder<ReFilterBookingViewHolder.ViewHolder>() {
 
     @EpoxyAttribute
     lateinit var filterItem: FilterItems.BookingFilterItem

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import by.zalrezo.filter.R
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import holders.BaseEpoxyHolder
 import items.FilterItems
 
@@ -12,7 +12,7 @@ import items.FilterItems
  * Row with three actions: show adverts, more filters and show on map; only the adverts button
  * takes its text from the item.
  */
-abstract class ReFilterButtonsViewHolder : r_2<ReFilterButtonsViewHolder.ViewHolder>() {
+abstract class ReFilterButtonsViewHolder : EpoxyModelWithHolder<ReFilterButtonsViewHolder.ViewHolder>() {
 
     @EpoxyAttribute
     lateinit var filterItem: FilterItems.ButtonsFilterItem

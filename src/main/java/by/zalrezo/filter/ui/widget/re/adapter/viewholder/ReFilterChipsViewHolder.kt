@@ -7,7 +7,7 @@ import by.zalrezo.filter.R
 import by.zalrezo.filter.ui.data.ParamCheckedValue
 import by.zalrezo.filter.ui.widget.re.view.ReChipChoiceView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.chip.ChipGroup
 import holders.BaseEpoxyHolder
 import items.FilterItems
@@ -16,7 +16,7 @@ import items.FilterItems
  * Row of choice chips for one filter item; single or multi selection follows the item's
  * isMultiSelect flag.
  */
-abstract class ReFilterChipsViewHolder : r_2<ReFilterChipsViewHolder.ViewHolder>() {
+abstract class ReFilterChipsViewHolder : EpoxyModelWithHolder<ReFilterChipsViewHolder.ViewHolder>() {
 
     @EpoxyAttribute
     lateinit var filterItem: FilterItems.ChipsFilterItem

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import by.zalrezo.filter.R
 import by.zalrezo.re.ui.widget.OutlineInputView
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import holders.BaseEpoxyHolder
 import items.FilterItems
 import params.ParamValue
@@ -21,7 +21,7 @@ import watchers.TextWatcherAdapter
  * Row with from/to price inputs and a currency picker; watchers are removed on unbind so a
  * recycled view does not report to an old item.
  */
-abstract class ReFilterPriceViewHolder : r_2<ReFilterPriceViewHolder.ViewHolder>() {
+abstract class ReFilterPriceViewHolder : EpoxyModelWithHolder<ReFilterPriceViewHolder.ViewHolder>() {
 
     @EpoxyAttribute
     lateinit var filterItem: FilterItems.PriceFilterItem

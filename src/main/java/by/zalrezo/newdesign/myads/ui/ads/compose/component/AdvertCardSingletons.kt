@@ -8,11 +8,11 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R as ResourcesR
 import icons.VasIcons
-import textstyles.regular
-import theme.KufarTheme
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.icons4.BumpIcon
 
 /**

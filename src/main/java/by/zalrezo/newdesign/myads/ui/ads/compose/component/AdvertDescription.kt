@@ -13,14 +13,14 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
-import pf.ZalrezoCard
-import dividers.KufarBackgroundSpacer
+import card.AppCard as ZalrezoCard
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import ui.typography.ZalrezoTextStyle
-import textstyle.medium
-import textstyle.regular
-import theme.KufarTheme
+import ui.typography.medium
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Title, subtitle and price block of an ad. With a [discount] the price row shows the

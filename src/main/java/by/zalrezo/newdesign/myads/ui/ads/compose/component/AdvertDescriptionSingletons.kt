@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
 import by.zalrezo.searchapi.backend.entity.Price
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 /**
  * Fixed composable lambdas held in an object, so each one is created once and the same instance is

@@ -19,7 +19,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.myads.R
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
 import by.zalrezo.resources.R as ResourcesR
@@ -27,10 +27,10 @@ import coil.compose.AsyncImage
 import app.theme2.ZalrezoColor
 import icons.VasIcons
 import shapes.ZalrezoShape
-import spacers.KufarSpacer
-import textstyles.bold
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import ui.typography.bold
 import textstyles.compact
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.icons4.VipRoundedSquareIcon
 
 /**

@@ -23,8 +23,8 @@ import by.zalrezo.newdesign.myads.ui.promote.MyAdsBottomSheetType
 import by.zalrezo.resources.R
 import icons.ZalrezoIcon16
 import pulse.KufarPulse
-import theme.KufarTheme
-import typography.toKufarTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toKufarTextStyle
 
 /**
  * Clickable row that flags an advert as down; tapping it asks the host to open the advert-down

@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.newdesign.myads.internal.ui.ads.compose.component.MoreButton
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.re.ui.compose.widgets.ZalrezoButton
 import by.zalrezo.resources.R
-import card.ZalrezoCardBox
+import card.AppCardBox as ZalrezoCardBox
 import draft.AdInsertionDraft
-import spacer.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
 import typography.asTextStyle
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.toKufarButtonTextStyle
 
 /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.basic.ChevronBoldRightIcon
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
@@ -30,7 +30,7 @@ import by.zalrezo.re.ui.R.drawable
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import icons.IconHolderB
-import textstyles.medium
+import ui.typography.medium
 import androidx.compose.foundation.Image
 
 /**

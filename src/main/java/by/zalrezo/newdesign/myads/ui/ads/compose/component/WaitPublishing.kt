@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R as ResourcesR
 import icons.ZalrezoIcons
 import icons4.ClockIcon
-import textstyles.regular
-import theme.KufarTheme
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Shows a clock icon and the localized awaiting-publication text. The date string is inserted

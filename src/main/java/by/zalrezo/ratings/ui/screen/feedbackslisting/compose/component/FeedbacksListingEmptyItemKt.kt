@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
 import by.zalrezo.resources.R
-import cards.KufarCardColumn
-import spacers.KufarSpacer
-import textstyles.bold
-import theme.KufarTheme
+import card.AppCardColumn as KufarCardColumn
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import ui.typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun emptyItemContent(

@@ -27,7 +27,7 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoModalBottomSheetMaterial3
 import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheet
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import feedback.FeedbackFilter
 import feedback.FeedbackFilterData
 import feedback.FeedbacksListingTab
@@ -36,9 +36,9 @@ import iconset.ChevronBoldDown
 import iconset.Sorting
 import compose.radiobutton.ZalrezoRadioButton
 import spacer.KufarFillSpacer
-import spacer.KufarSpacer
-import theme.KufarTheme
-import typography.emphasized
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.emphasized
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -1,6 +1,6 @@
 package by.zalrezo.ratings.ui.screen.feedbackslisting.compose.component
 
-import spacer.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,7 +22,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import feedback.FeedbacksListingPhotosData
 import app.theme.tokens.ZalrezoTheme
-import typography.bold
+import ui.typography.bold
 
 /**
  * Большой блок с листанием фото

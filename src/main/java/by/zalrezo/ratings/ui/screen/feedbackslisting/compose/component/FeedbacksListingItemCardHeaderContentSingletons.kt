@@ -10,7 +10,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoPlaceholder
 import feedback2.FeedbackRatingStatus
 import feedback2.ReviewData
-import tokens.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Shared composable lambdas for the feedback card header, made once and reused instead of rebuilt

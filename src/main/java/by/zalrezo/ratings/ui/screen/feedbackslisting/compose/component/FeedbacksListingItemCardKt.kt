@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.feedback.ItemCardActionsState
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
@@ -24,8 +24,8 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.Balloon
 import by.zalrezo.resources.R
 
-import cards.KufarCardBox
-import cards.KufarCardColumn
+import card.AppCardBox as KufarCardBox
+import card.AppCardColumn as KufarCardColumn
 
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
@@ -34,7 +34,7 @@ import com.skydoves.balloon.compose.BalloonWindow
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.compose.setBackgroundColor
 
-import dividers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 import feedback.FeedbacksListingAction
 import feedback.FeedbacksListingData

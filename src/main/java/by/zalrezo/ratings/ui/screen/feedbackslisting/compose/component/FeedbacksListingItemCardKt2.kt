@@ -15,8 +15,8 @@ import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import feedbacks.FeedbackItem
-import spacers.KufarSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * maxLines is passed only to the review text and defaults to no limit.

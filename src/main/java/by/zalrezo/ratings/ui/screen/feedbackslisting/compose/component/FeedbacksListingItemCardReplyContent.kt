@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.KufarTheme
-import dividers.KufarDividerWithModifier
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import compose.widgets.dividers.ZalrezoDivider as KufarDividerWithModifier
 import feedback.FeedbacksListingReplyData
 
 @Composable

@@ -3,9 +3,9 @@ package by.zalrezo.ratings.ui.screen.feedbackslisting.compose.component
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import tokens.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * One shared instance of the reply label content, reused instead of rebuilt on each recomposition.

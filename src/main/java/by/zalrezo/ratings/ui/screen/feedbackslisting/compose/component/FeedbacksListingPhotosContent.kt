@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
-import card.ZalrezoCardBox
-import theme.KufarTheme
+import card.AppCardBox as ZalrezoCardBox
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun FeedbacksListingPhotosContent(

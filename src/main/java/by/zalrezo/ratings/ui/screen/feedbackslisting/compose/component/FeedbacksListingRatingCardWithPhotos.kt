@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import cards.KufarCardColumn
-import dividers.KufarBackgroundSpacer
+import card.AppCardColumn as KufarCardColumn
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import feedback.FeedbacksListingPhotosData
 import feedback.FeedbacksListingRatingData
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Rating card always shows; the photos block below it appears only when there is at least one

@@ -19,10 +19,10 @@ import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheetNow
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
 import by.zalrezo.core.ktx.normalizeSpaces
 import by.zalrezo.resources.R
-import buttons.ZalrezoButtonNewWithText
-import compose.widgets.dividers.ZalrezoBackgroundSpacer
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import kotlinx.coroutines.launch
-import cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 
 @Composable
 private fun Content(onSendReply: (String) -> Unit) {

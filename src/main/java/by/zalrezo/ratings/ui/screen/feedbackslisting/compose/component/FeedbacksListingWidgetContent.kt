@@ -30,7 +30,7 @@ import by.zalrezo.compose.designsystem.widgets.tab.model.ZalrezoTabSize
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoPullToRefreshBox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSnackBarMessageHost
 import by.zalrezo.mediator.api.RatingsFeatureApi
-import cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 import dividers.KufarDivider
 import feedback.FeedbacksListingState
 import feedback.FeedbacksListingTab
@@ -41,7 +41,7 @@ import iconvectors.ArrowLeftOutline
 import pagination.PaginatingErrorComponent
 import pagination.PaginationProgressComponent
 import app.ui.tab.ZalrezoSimpleTabRow
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import scaffold.ZalrezoToolbar
 
 @Composable

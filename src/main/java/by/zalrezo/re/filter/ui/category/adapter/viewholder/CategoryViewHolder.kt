@@ -39,7 +39,7 @@ abstract class CategoryViewHolder : EpoxyModelWithHolder<CategoryViewHolder.View
             // A null icon hides the view; without the GONE branch a recycled row would keep the
             // previous row's image.
             if (category.icon != null) {
-                icon.setImageResource(category.icon)
+                icon.setImageResource(category.icon!!)
                 icon.visibility = View.VISIBLE
             } else {
                 icon.visibility = View.GONE

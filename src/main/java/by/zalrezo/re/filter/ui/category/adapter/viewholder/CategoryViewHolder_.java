@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.category.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.re.filter.ui.category.data.CategoryEntity;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -267,7 +268,7 @@ public class CategoryViewHolder_ extends CategoryViewHolder implements Generated
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  public ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -18,7 +18,7 @@ abstract class ChooseAllViewholder : EpoxyModelWithHolder<ChooseAllViewholder.Vi
   lateinit var listener: Listener
 
   @EpoxyAttribute
-  var isChosen: Boolean = false
+  open var isChosen: Boolean = false
 
   /**
    * Rebinding re-attaches the click listener each time, so a recycled view never keeps a previous

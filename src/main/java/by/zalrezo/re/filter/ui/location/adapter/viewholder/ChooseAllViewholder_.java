@@ -1,5 +1,6 @@
 package by.zalrezo.re.filter.ui.location.adapter.viewholder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -201,7 +202,7 @@ public class ChooseAllViewholder_ extends ChooseAllViewholder implements Generat
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  public ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 

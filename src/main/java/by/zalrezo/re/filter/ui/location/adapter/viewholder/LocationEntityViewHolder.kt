@@ -29,7 +29,7 @@ abstract class LocationEntityViewHolder : EpoxyModelWithHolder<LocationEntityVie
   var multiselect: Boolean = false
 
   @EpoxyAttribute
-  var isChosen: Boolean = false
+  open var isChosen: Boolean = false
 
   override fun bind(holder: ViewHolder) {
     super.bind(holder)

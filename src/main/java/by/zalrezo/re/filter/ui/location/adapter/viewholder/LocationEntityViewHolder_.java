@@ -2,6 +2,7 @@ package by.zalrezo.re.filter.ui.location.adapter.viewholder;
 
 import by.zalrezo.re.filter.ui.location.data.LocationEntity;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -242,7 +243,7 @@ public class LocationEntityViewHolder_ extends LocationEntityViewHolder
   }
 
   @Override
-  protected LocationEntityViewHolder.ViewHolder createNewHolder() {
+  public LocationEntityViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     return new LocationEntityViewHolder.ViewHolder();
   }
 

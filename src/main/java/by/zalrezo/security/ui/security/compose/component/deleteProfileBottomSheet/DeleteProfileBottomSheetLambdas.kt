@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import textstyle.toTextStyle
-import theme.KufarTheme
+import ui.typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Composable lambdas kept as properties of an object, so each call site passes the same instance

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import button.ButtonSize
 import button.zalrezoOutlineRedButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoFillMaxWidth
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoSecureTextInputNewRaw
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
@@ -23,14 +23,14 @@ import by.zalrezo.compose.ui.theme.widgets.AnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
-import dividers.KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import forms.FormBinder
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import messages.errorText
 import textinput.KufarTextInputDefaults
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.validation4.PasswordLengthValidator
 
 /**

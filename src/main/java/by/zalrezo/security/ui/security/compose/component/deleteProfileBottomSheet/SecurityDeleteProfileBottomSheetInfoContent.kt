@@ -1,6 +1,6 @@
 package by.zalrezo.security.ui.security.compose.component.deleteProfileBottomSheet
 
-import spacer.KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,12 +14,12 @@ import by.zalrezo.compose.designsystem.modifiers.fillMaxWidth
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import textstyle.toTextStyle
-import theme.KufarTheme
+import ui.typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import button.ButtonSize
 import buttonstyle.kufarAccentBlackButtonColors
-import cards.KufarCardBox
-import buttons.ZalrezoButtonNewWithText
+import card.AppCardBox as KufarCardBox
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 @Composable
 internal fun SecurityDeleteProfileBottomSheetInfoContent(

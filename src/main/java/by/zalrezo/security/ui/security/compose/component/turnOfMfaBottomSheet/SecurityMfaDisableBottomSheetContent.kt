@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
 
@@ -17,9 +17,9 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 
-import dividers.KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 
-import typography.toTextStyle
+import ui.typography.toTextStyle
 
 /**
  * The single enabled flag drives both buttons: true shows the confirm button as loading and

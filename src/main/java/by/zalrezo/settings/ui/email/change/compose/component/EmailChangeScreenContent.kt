@@ -17,11 +17,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.theme.tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import buttons.ThemeButton
 import by.zalrezo.compose.ui.theme.widgets.ThemeClickableText
 import by.zalrezo.compose.ui.theme.widgets.ThemeInput
-import by.zalrezo.compose.ui.theme.widgets.ThemeText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
 import spacing.FillGap
 import spacing.Gap

@@ -26,23 +26,23 @@ import by.zalrezo.sharedmodels.entity.vas.VasType
 import vas.bump.ui.BumpItemView
 import button.ButtonSize
 import button.zalrezoOutlineAccentGreenButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import discountui.DiscountItemView
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import e30.PackagesItemView
 import app.vas2.RibbonItem
 import scaffold.zalrezoScaffold
 import vas.selectable.VasSelectableItem as SelectableItem
-import spacer.KufarSpacer
-import theme.KufarTheme
-import typography.toKufarTextStyle
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toKufarTextStyle
 import brisara.VasBonusView
 import app.vas2.VasItem
 import app.vas2.VasScreenAction
 import app.vas2.VasScreenState
 import welrilia.TipAction
 import vastipui.WelriLiaView
-import vasui.PromocodeBanner
+import app.vas.ui2.PromocodeBanner
 import app.vas.ui2.VasDiscountNoteView
 import app.vas.ui2.VasScreenToolbar
 import vas.vip.compose.VipItemView

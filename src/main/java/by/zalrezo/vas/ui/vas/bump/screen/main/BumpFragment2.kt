@@ -31,11 +31,11 @@ import by.zalrezo.vas.ui.vas.bump.screen.main.BumpVM2.State.Loaded
 import by.zalrezo.vas.ui.vas.bump.screen.main.adapter.BumpController2
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 import payment.PaymentOptionCallbacks.HeaderClickData
 import toolbar.TitleHost
 import tracking.BumpTracker
-import vas.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 /**
  * Shows bump options for one ad, switching between progress, list and error children of the

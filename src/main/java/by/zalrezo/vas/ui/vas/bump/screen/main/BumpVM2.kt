@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import mr.BumpForm
 import mr.BumpItem
-import po.VasType
-import sj0.Logger
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import logging.Logger
 import vs.GetProductUseCase
 
 class BumpVM2(

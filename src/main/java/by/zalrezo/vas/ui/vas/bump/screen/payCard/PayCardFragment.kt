@@ -24,14 +24,14 @@ import by.zalrezo.vas.ui.vas.openVasScreenOrThrow
 import by.zalrezo.vas.ui.vas.bump.base.VasOffsetItemDecorator
 import by.zalrezo.vas.ui.vas.bump.screen.payCard.adapter.PayCardController
 import com.melvizo.mobilepayments.sdk.PaymentSdk
-import payment.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 import toolbar.TitleHost
 import bepaid.BepaidPayment
 import cards.CardData
-import vas.VasType
-import bundle.getLongOrNull
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import tracker.BumpTracker
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 import exceptions.VasException
 import kotlin.LazyThreadSafetyMode.NONE
 

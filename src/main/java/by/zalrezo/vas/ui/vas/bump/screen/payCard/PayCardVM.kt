@@ -3,9 +3,9 @@ package by.zalrezo.vas.ui.vas.bump.screen.payCard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.vasapi.model.ProductResponse
-import ct.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
@@ -17,14 +17,14 @@ import kr.GetPaymentDataForBePaidUseCase
 import kr.PayCardUseCase
 import bs.PayCardTokenUseCase
 import or.CardData
-import po.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 import pr.PayCardForm
 import pr.PayCardItem
 import pr.PayCardItem.PayCardItemCard
 import pr.PayCardItem.PayCardItemCards
 import pr.PayCardItem.PayCardItemPayment
 import qr.GetSelectedCardPaymentFromStateUseCase
-import sj0.Logger
+import logging.Logger
 import uq.BumpTracker
 import vs.GetProductUseCase
 

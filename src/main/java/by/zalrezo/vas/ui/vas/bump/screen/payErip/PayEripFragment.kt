@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundle.getLongOrNull
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import by.zalrezo.core.android.ext.animateTo
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.re.ui.widget.button.ProgressButton
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import order.OrderItem.OrderIdItem
 import title.TitleHost
 import tracker.BumpTracker
-import vas.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.resources.R as ResourcesR
 
 class PayEripFragment : BaseFragment(), PayEripController.PayEripListener {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import vas.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 import logging.Logger
 import payerip.OrderItem
 import payerip.PayEripForm

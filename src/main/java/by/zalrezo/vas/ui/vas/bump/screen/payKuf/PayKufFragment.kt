@@ -25,7 +25,7 @@ import by.zalrezo.vas.ui.vas.bump.base.VasOffsetItemDecorator
 import by.zalrezo.vas.ui.vas.bump.screen.payKuf.PayKufVM.State
 import by.zalrezo.vas.ui.vas.bump.screen.payKuf.adapter.PayKufController
 import javax.inject.Inject
-import po.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 import uq.BumpTracker
 import xq.VasException
 import er.TitleHost

@@ -22,13 +22,13 @@ import by.zalrezo.vas.ui.vas.openVasScreenOrThrow
 import by.zalrezo.vas.ui.vas.bump.base.VasOffsetItemDecorator
 import by.zalrezo.vas.ui.vas.bump.screen.paySms.PaySMSVM.State
 import by.zalrezo.vas.ui.vas.bump.screen.paySms.adapter.PaySMSController
-import ct.OperatorType
-import ct.ProviderType
+import by.zalrezo.vasapi.model.OperatorType
+import by.zalrezo.vasapi.model.ProviderType
 import er.TitleHost
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
-import po.VasType
-import s6.getLongOrNull
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import uq.BumpTracker
 import xq.VasException
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bepaid.BepaidPayment.BepaidWebUrl
-import bundle.getLongOrNull
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.resources.R.string
@@ -27,12 +27,12 @@ import com.melvizo.mobilepayments.sdk.PaymentSdk
 import items.SelectOperatorItem.PaymentItem
 import javax.inject.Inject
 import logging.Logger
-import payment.OperatorType
+import by.zalrezo.vasapi.model.OperatorType
 import payment.PaySmsProvider
-import payment.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 import title.TitleHost
 import tracking.BumpTracker
-import vas.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 internal class SelectOperatorFragment : BaseFragment(), SelectOperatorController.SelectOperatorListener {
 

@@ -3,7 +3,7 @@ package by.zalrezo.vas.ui.vas.bump.screen.paySms
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event
+import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.vasapi.model.ProductResponse
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import ct.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 import kr.FormatBepaidWebUrlUseCase
 import kr.GetPaymentDataForBePaidUseCase
 import kr.PayCardUseCase
-import po.VasType
-import sj0.Logger
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import logging.Logger
 import vs.GetProductUseCase
 import yr.SelectOperatorForm
 import yr.SelectOperatorItem

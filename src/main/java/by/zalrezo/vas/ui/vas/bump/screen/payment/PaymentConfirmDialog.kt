@@ -18,7 +18,7 @@ import by.zalrezo.vas.R
 import by.zalrezo.vas.ui.vas.VasInjector
 import by.zalrezo.vas.ui.vas.bump.base.VasBaseDialog
 import tracking.BumpTracker
-import vasmodel.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.resources.R as ResourcesR
 
 /**

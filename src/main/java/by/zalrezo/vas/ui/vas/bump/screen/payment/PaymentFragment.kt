@@ -24,21 +24,21 @@ import by.zalrezo.vas.ui.vas.bump.base.VasOffsetItemDecorator
 import by.zalrezo.vas.ui.vas.bump.screen.main.createAdArgs
 import by.zalrezo.vas.ui.vas.bump.screen.payment.adapter.BumpPaymentController
 import by.zalrezo.vas.ui.vas.openVasScreenOrThrow
-import by.zalrezo.vas.ui.vas.vasComponent
+import by.zalrezo.vas.ui.screen.peldaRix.vasComponent
 import com.melvizo.mobilepayments.sdk.PaymentSdk
 import errors.VasException
-import extensions.getLongOrNull
+import by.zalrezo.re.core.kotlin.extensions.getLongOrNull
 import items.BumpPaymentItem
 import javax.inject.Inject
-import mediator.Mediator
+import by.zalrezo.re.mediator.Mediator
 import options.Header
 import options.PaymentOption
-import payments.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 import payments.cardTypes
 import toolbar.TitleHost
 import tracking.BumpTracker
 import utils.anyMatches
-import vastype.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 class PaymentFragment : BaseFragment(), BumpPaymentController.Listener {
 

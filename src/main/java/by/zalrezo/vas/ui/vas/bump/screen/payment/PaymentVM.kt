@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import bumppayment.BumpPaymentItem
 import bumppayment.PaymentForm
 import by.zalrezo.core.android.arch.BaseViewModel
-import by.zalrezo.core.android.arch.Event2
+import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.mediator.api.VasFeatureApi
 import by.zalrezo.vasapi.model.ProductResponse
 import cardtoken.PayCardTokenUseCase
-import paymenttype.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onStart
 import bepaid.FormatBepaidWebUrlUseCase
 import bepaid.GetPaymentDataForBePaidUseCase
 import bepaid.PayCardUseCase
-import vastype.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 import logging.Logger
 import bumptracking.BumpTracker
 import product.GetProductUseCase

@@ -18,7 +18,7 @@ import by.zalrezo.resources.R
 import by.zalrezo.vas.ui.vas.VasInjector
 import composeview.attach
 import screentitle.TitleHost
-import vasmodel.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 /**
  * Lists banks for the given VAS type and ad and opens the chosen bank's app or site.

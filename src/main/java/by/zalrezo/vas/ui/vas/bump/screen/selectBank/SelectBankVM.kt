@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import vas.VasType
+import by.zalrezo.sharedmodels.entity.vas.VasType
 
 class SelectBankVM(private val selectBankForm: SelectBankForm) : BaseViewModel() {
 

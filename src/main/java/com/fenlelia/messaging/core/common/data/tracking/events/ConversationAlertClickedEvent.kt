@@ -18,9 +18,9 @@ data class ConversationAlertClickedEvent(
     val alertTitle: String? = null,
     val alertActionUrl: String? = null,
     val alertActionLabel: String? = null,
-    override val extraTrackingData: ExtraTrackingData? = null,
-    override val isNewConversation: Boolean? = null,
-    override val subject: String? = null
+    val extraTrackingData: ExtraTrackingData? = null,
+    val isNewConversation: Boolean? = null,
+    val subject: String? = null
 ) : TrackingEvent, Parcelable {
 
     /**

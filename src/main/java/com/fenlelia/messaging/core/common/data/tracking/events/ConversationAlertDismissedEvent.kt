@@ -17,9 +17,9 @@ data class ConversationAlertDismissedEvent(
     val alertId: String? = null,
     val alertType: String? = null,
     val alertTitle: String? = null,
-    override val extraTrackingData: ExtraTrackingData? = null,
-    override val isNewConversation: Boolean? = null,
-    override val subject: String? = null
+    val extraTrackingData: ExtraTrackingData? = null,
+    val isNewConversation: Boolean? = null,
+    val subject: String? = null
 ) : TrackingEvent, Parcelable {
 
     /**

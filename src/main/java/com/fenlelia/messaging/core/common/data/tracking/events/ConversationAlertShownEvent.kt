@@ -11,13 +11,13 @@ import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
  * -1 when no value was set.
  */
 data class ConversationAlertShownEvent(
-    val messageId: String? = null,
-    val itemType: String? = null,
-    val itemId: String? = null,
-    val partnerId: String? = null,
-    val conversationId: String? = null,
-    val from: Int = -1,
-    val status: Int = -1,
+    override val messageId: String? = null,
+    override val itemType: String? = null,
+    override val itemId: String? = null,
+    override val partnerId: String? = null,
+    override val conversationId: String? = null,
+    override val from: Int = -1,
+    override val status: Int = -1,
     val alertId: String? = null,
     val alertType: String? = null,
     val alertTitle: String? = null,

@@ -11,13 +11,13 @@ import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
  * use -1 when unset.
  */
 data class MessageTemplateClickedEvent(
-    val messageId: String? = null,
-    val itemType: String? = null,
-    val itemId: String? = null,
-    val partnerId: String? = null,
-    val conversationId: String? = null,
-    val from: Int = -1,
-    val status: Int = -1,
+    override val messageId: String? = null,
+    override val itemType: String? = null,
+    override val itemId: String? = null,
+    override val partnerId: String? = null,
+    override val conversationId: String? = null,
+    override val from: Int = -1,
+    override val status: Int = -1,
     val clientMessageId: String? = null,
     val analyzedMessageId: String? = null,
     val extraTrackingData: ExtraTrackingData? = null,

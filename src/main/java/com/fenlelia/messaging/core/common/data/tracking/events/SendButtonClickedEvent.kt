@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.common.data.tracking.events
 import android.os.Parcel
 import android.os.Parcelable
 
-import tracking.EventBuilder
+import tracking.TrackingEventBuilder
 import tracking.TrackingEvent
 
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
@@ -179,7 +179,7 @@ public class SendButtonClickedEvent(
      * Collects fields one at a time before build; chained setters return the same Builder, and
      * anything left unset falls back to the same defaults the constructor uses.
      */
-    public class Builder : EventBuilder {
+    public class Builder : TrackingEventBuilder {
         private var itemType: String? = null
 
         private var itemId: String? = null

@@ -4,7 +4,7 @@ import com.fenlelia.messaging.core.conversation.data.datasource.dto.MessageTempl
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import yp0.n_2
+import io.reactivex.Single
 
 interface MessageTemplateApiRest {
 
@@ -26,6 +26,6 @@ interface MessageTemplateApiRest {
         @Query("adOwnerType") itemOwnerType: String?,
         @Query("locale") locale: String?,
         @Query("clickedId") clickedId: String?,
-    ): n_2<MessageTemplateListApiResult>
+    ): Single<MessageTemplateListApiResult>
 
 }

@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.conversation.data.datasource.trustsignals
 import com.fenlelia.messaging.core.conversation.data.datasource.trustsignals.dto.TrustSignalsApiResult
 import retrofit2.http.GET
 import retrofit2.http.Path
-import yp0.n_2
+import io.reactivex.Single
 
 interface TrustSignalsApiRest {
 
@@ -13,6 +13,6 @@ interface TrustSignalsApiRest {
     @GET("api/users/{partnerId}/trust_signals")
     fun getTrustSignals(
         @Path("partnerId") partnerId: String,
-    ): n_2<TrustSignalsApiResult>
+    ): Single<TrustSignalsApiResult>
 
 }

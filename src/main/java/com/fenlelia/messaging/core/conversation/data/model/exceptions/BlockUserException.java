@@ -1,6 +1,6 @@
 package com.fenlelia.messaging.core.conversation.data.model.exceptions;
 
-import errors.MessagingException;
+import com.oblera.domain.messaging.MessagingException;
 
 /**
  * Both constructors exist so callers can raise it with or without an underlying cause.

@@ -1,6 +1,6 @@
 package com.fenlelia.messaging.core.conversation.data.model.exceptions;
 
-import errors.MessagingException;
+import com.oblera.domain.messaging.MessagingException;
 
 /**
  * Always wraps the failure that stopped the conversation being deleted.

@@ -1,6 +1,6 @@
 package com.fenlelia.messaging.core.conversation.data.model.exceptions
 
-import errors.MessagingException
+import com.oblera.domain.messaging.MessagingException
 
 /**
  * Thrown as a MessagingException when a conversation has no ad to refer to.

@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.repositories.source.message.request
 
 import com.oblera.domain.messaging.repositories.model.api.ConversationMessagesApiResult
 import com.oblera.domain.messaging.repositories.source.message.MessageApiRest
-import mf0.n_2
+import io.reactivex.Single
 
 class GetNewMessagesRequest(
     override val conversationId: String,
@@ -28,6 +28,6 @@ class GetNewMessagesRequest(
             "presenceStatus" to "true"
         )
 
-    override fun execute(apiRest: MessageApiRest): n_2<ConversationMessagesApiResult> =
+    override fun execute(apiRest: MessageApiRest): Single<ConversationMessagesApiResult> =
         apiRest.getConversationMessages(userId, conversationId, getParameters())
 }

@@ -2,8 +2,8 @@ package com.oblera.domain.messaging.repositories.source.message.request
 
 import com.oblera.domain.messaging.repositories.model.api.ConversationMessagesApiResult
 import com.oblera.domain.messaging.repositories.source.message.MessageApiRest
-import gj0.a_2
-import mf0.n_2
+import timber.log.Timber
+import io.reactivex.Single
 
 /**
  * Loads the page before the oldest message already held, for scrolling back in history.
@@ -29,11 +29,11 @@ class GetPreviousMessageRequest(
             "presenceStatus" to "true"
         )
 
-    override fun execute(apiRest: MessageApiRest): n_2<ConversationMessagesApiResult> {
+    override fun execute(apiRest: MessageApiRest): Single<ConversationMessagesApiResult> {
         val result = apiRest.getConversationMessages(userId, conversationId, getToParameters())
 
         // The parameters map is rebuilt only to log it; the call above already used an equal map.
-        a_2.a.s("MESSAGING_TAG").a("conversationId $conversationId user $userId to ${getToParameters()}")
+        Timber.tag("MESSAGING_TAG").d("conversationId $conversationId user $userId to ${getToParameters()}")
 
         return result
     }

@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.repositories.source.message.request
 
 import com.oblera.domain.messaging.repositories.model.api.ConversationMessagesApiResult
 import com.oblera.domain.messaging.repositories.source.message.MessageApiRest
-import mf0.n_2
+import io.reactivex.Single
 
 /**
  * Initial load for a conversation whose id is already known, with no page anchor.
@@ -25,6 +25,6 @@ class InitialiseWithConversationIdRequest(
             "presenceStatus" to "true"
         )
 
-    override fun execute(apiRest: MessageApiRest): n_2<ConversationMessagesApiResult> =
+    override fun execute(apiRest: MessageApiRest): Single<ConversationMessagesApiResult> =
         apiRest.getConversationMessages(userId, conversationId, getToParameters())
 }

@@ -26,7 +26,7 @@ internal class FileRendererFactory(private val contentTypeProvider: ContentTypeP
 
     override fun getRenderType(typedMessage: Message): Int {
         // Direction picks the view type, e.g. an incoming file message gives 4.
-        return if (typedMessage.isDirectionIn()) 4 else 5
+        return if (typedMessage.isDirectionIn) 4 else 5
     }
 
     override fun createRenderer(layoutInflater: LayoutInflater, parent: ViewGroup, messageType: Int, rendererLifeCycleBinder: RendererFactory.RendererLifeCycleBinder,
@@ -61,7 +61,7 @@ internal class FileRendererFactory(private val contentTypeProvider: ContentTypeP
      * Matches the exact upper-case type string; any other casing is not handled by this factory.
      */
     override fun isValid(message: Message): Boolean {
-        return "FILE" == message.getType()
+        return "FILE" == message.type
     }
 
 }

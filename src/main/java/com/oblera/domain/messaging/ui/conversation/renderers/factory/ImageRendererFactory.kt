@@ -24,7 +24,7 @@ internal class ImageRendererFactory(private val contentTypeProvider: ContentType
 ) : RendererFactory<ImageInMessageRenderer> {
 
     override fun getRenderType(typedMessage: Message): Int {
-        return if (typedMessage.isDirectionIn()) 2 else 3
+        return if (typedMessage.isDirectionIn) 2 else 3
     }
 
     /**
@@ -50,7 +50,7 @@ internal class ImageRendererFactory(private val contentTypeProvider: ContentType
      * Only messages whose type is exactly "IMAGE" are handled here.
      */
     override fun isValid(message: Message): Boolean {
-        return "IMAGE" == message.getType()
+        return "IMAGE" == message.type
     }
 
 }

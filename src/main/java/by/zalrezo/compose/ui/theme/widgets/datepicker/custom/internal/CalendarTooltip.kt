@@ -28,8 +28,8 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import datepicker.ZalrezoDimens
-import textstyle.bold
-import theme.KufarTheme
+import ui.typography.bold
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import kotlin.math.roundToInt
 
 @Composable

@@ -17,7 +17,7 @@ internal abstract class CancellationReasonModel : EpoxyModelWithHolder<Cancellat
      * Excluded from the model hash, so a new listener instance alone does not count as a change
      * and does not force a rebind.
      */
-    @EpoxyAttribute(grouping = EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: Listener
 
     /**

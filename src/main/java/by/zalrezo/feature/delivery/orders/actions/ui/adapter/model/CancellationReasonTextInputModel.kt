@@ -9,7 +9,7 @@ internal abstract class CancellationReasonTextInputModel : EpoxyModelWithHolder<
     /**
      * Not hashed, so swapping the listener does not mark the model as changed.
      */
-    @EpoxyAttribute(grouping = EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: Listener
 
     override fun bind(holder: CancellationReasonTextInputHolder) {

@@ -2,17 +2,17 @@ package by.zalrezo.feature.vas.limits.ui.packages.purchase.adapter
 
 import by.zalrezo.re.ui.R
 import categorychooser.CategoryChooserContract
-import categorychooser.CategoryChooserModel
+import by.zalrezo.feature.vas.limits.ui.category.adapter.model.CategoryChooserModel
 import com.airbnb.epoxy.EpoxyController
 import dimens.DimensionUtils
-import divider.DividerModel
-import footer.FooterProgressModel
+import app.epoxy.models.DividerModel
+import app.ui.epoxy.FooterProgressModel
 import header.CategoryHeaderModel
-import header.LimitsHeaderModel
-import limitpackage.LimitPackage
+import by.zalrezo.vas.limits.ui.adapter.model.LimitsHeaderModel
+import by.zalrezo.feature.vas.limits.ui.data.LimitPackage
 import limitpackageitem.LimitPackageModel
 import limitpackageitem.PackageSelectionContract
-import limitsinfo.LimitsInfo
+import by.zalrezo.vas.limits.integrations.model.LimitsInfo
 
 /**
  * Builds the package purchase screen and forwards package selection and category chooser events to

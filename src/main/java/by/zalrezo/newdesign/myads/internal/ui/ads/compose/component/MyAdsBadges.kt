@@ -20,12 +20,12 @@ import appicons.deliveryIcon
 import appicons.safeDeal
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import icons.IconDefaults
 import icons.VasIcons
 import app.theme2.ZalrezoColor
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.adjustTextStyle
 import typography.refineTextStyle
 import vasicons.installment

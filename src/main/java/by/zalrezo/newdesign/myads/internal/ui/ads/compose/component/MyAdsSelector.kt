@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.myads.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
-import dividers.KufarBackgroundSpacer
-import theme.KufarTheme
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun MyAdsSelector(

@@ -12,7 +12,7 @@ import app.icons.basic.CloseThinIcon
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import icons.IconHolderB
 

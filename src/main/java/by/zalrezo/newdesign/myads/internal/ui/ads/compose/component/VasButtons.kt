@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.basic.getMoreIcon
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBalloon
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.promote.MyAdsBottomSheetType

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ActivationRequest; unknown keys are skipped and a missing or null "email"
@@ -18,25 +18,25 @@ class ActivationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ActivationRequest
 
     override fun fromJson(reader: JsonReader): ActivationRequest {
         var email: String? = null
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index -1 means the name is not in options, so both the name and its value are
             // skipped.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for "email" throws here rather than leaving the field
                 // unset.
                 0 -> email = stringAdapter.fromJson(reader)
-                    ?: throw c_2.w("email", "email", reader)
+                    ?: throw Util.unexpectedNull("email", "email", reader)
             }
         }
-        reader.r()
+        reader.endObject()
         // Reached when the object had no "email" key at all.
         if (email == null) {
-            throw c_2.o("email", "email", reader)
+            throw Util.missingProperty("email", "email", reader)
         }
         return ActivationRequest(email)
     }
@@ -46,10 +46,10 @@ class ActivationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ActivationRequest
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("email")
+        writer.beginObject()
+        writer.name("email")
         stringAdapter.toJson(writer, value_.email)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String {

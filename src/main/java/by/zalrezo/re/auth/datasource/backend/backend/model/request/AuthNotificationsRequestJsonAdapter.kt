@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for AuthNotificationsRequest; both keys are required and neither may be JSON null.
@@ -34,27 +34,27 @@ internal class AuthNotificationsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<A
         var confirmed: Boolean? = null
         var unselectedIds: List<Long>? = null
 
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Option indexes follow the order given to Options.of: 0 is "confirm", 1 is
             // "unsubscribe".
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> confirmed = booleanAdapter.fromJson(reader)
-                    ?: throw c_2.w("confirmed", "confirm", reader)
+                    ?: throw Util.unexpectedNull("confirmed", "confirm", reader)
                 1 -> unselectedIds = listOfLongAdapter.fromJson(reader)
-                    ?: throw c_2.w("unselectedIds", "unsubscribe", reader)
+                    ?: throw Util.unexpectedNull("unselectedIds", "unsubscribe", reader)
             }
         }
-        reader.r()
+        reader.endObject()
 
         // A key missing from the object throws here, after the whole object has been read.
         return AuthNotificationsRequest(
-            confirmed ?: throw c_2.o("confirmed", "confirm", reader),
-            unselectedIds ?: throw c_2.o("unselectedIds", "unsubscribe", reader)
+            confirmed ?: throw Util.missingProperty("confirmed", "confirm", reader),
+            unselectedIds ?: throw Util.missingProperty("unselectedIds", "unsubscribe", reader)
         )
     }
 
@@ -62,12 +62,12 @@ internal class AuthNotificationsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<A
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("confirm")
+        writer.beginObject()
+        writer.name("confirm")
         booleanAdapter.toJson(writer, value_.confirmed)
-        writer.N("unsubscribe")
+        writer.name("unsubscribe")
         listOfLongAdapter.toJson(writer, value_.unselectedIds)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ForgetPasswordRequest; behaves like the activation adapter with one required
@@ -18,22 +18,22 @@ internal class ForgetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Forg
 
     override fun fromJson(reader: JsonReader): ForgetPasswordRequest {
         var email: String? = null
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unknown keys are skipped, so extra fields sent by the server do not fail parsing.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> email = stringAdapter.fromJson(reader)
-                    ?: throw c_2.w("email", "email", reader)
+                    ?: throw Util.unexpectedNull("email", "email", reader)
             }
         }
-        reader.r()
+        reader.endObject()
         // Absent "email" fails here; an explicit null already failed inside the loop.
         if (email == null) {
-            throw c_2.o("email", "email", reader)
+            throw Util.missingProperty("email", "email", reader)
         }
         return ForgetPasswordRequest(email)
     }
@@ -42,10 +42,10 @@ internal class ForgetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Forg
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("email")
+        writer.beginObject()
+        writer.name("email")
         stringAdapter.toJson(writer, value_.email)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String {

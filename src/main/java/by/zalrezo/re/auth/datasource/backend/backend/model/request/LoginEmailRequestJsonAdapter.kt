@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -43,21 +43,21 @@ internal class LoginEmailRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoginEma
         // applies.
         var mask0 = -1
 
-        reader.o()
-        while (reader.w()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> email = stringAdapter.fromJson(reader)
-                    ?: throw c_2.w("email", "login", reader)
+                    ?: throw Util.unexpectedNull("email", "login", reader)
                 1 -> password = stringAdapter.fromJson(reader)
-                    ?: throw c_2.w("password", "password", reader)
+                    ?: throw Util.unexpectedNull("password", "password", reader)
                 // Nullable fields accept JSON null, and an absent key also leaves them null.
                 2 -> token = nullableStringAdapter.fromJson(reader)
                 3 -> captchaType = stringAdapter.fromJson(reader)
-                    ?: throw c_2.w("captchaType", "captcha_type", reader)
+                    ?: throw Util.unexpectedNull("captchaType", "captcha_type", reader)
                 4 -> {
                     captchaPlatform = nullableStringAdapter.fromJson(reader)
                     // Clearing bit 4 (value 16) marks captcha_platform as supplied, even when it
@@ -67,16 +67,16 @@ internal class LoginEmailRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoginEma
                 5 -> captchaSecretVersion = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.r()
+        reader.endObject()
 
         // -17 is all bits set except bit 4, meaning captcha_platform was present, so the normal
         // constructor is used.
         return if (mask0 == -17) {
             LoginEmailRequest(
-                email ?: throw c_2.o("email", "login", reader),
-                password ?: throw c_2.o("password", "password", reader),
+                email ?: throw Util.missingProperty("email", "login", reader),
+                password ?: throw Util.missingProperty("password", "password", reader),
                 token,
-                captchaType ?: throw c_2.o("captchaType", "captcha_type", reader),
+                captchaType ?: throw Util.missingProperty("captchaType", "captcha_type", reader),
                 captchaPlatform,
                 captchaSecretVersion
             )
@@ -90,16 +90,16 @@ internal class LoginEmailRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoginEma
                 String::class.java,
                 String::class.java,
                 Integer.TYPE,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // The mask tells the defaults constructor to fill captchaPlatform with its default of
             // null; the trailing null is its unused marker argument.
             localConstructor.newInstance(
-                email ?: throw c_2.o("email", "login", reader),
-                password ?: throw c_2.o("password", "password", reader),
+                email ?: throw Util.missingProperty("email", "login", reader),
+                password ?: throw Util.missingProperty("password", "password", reader),
                 token,
-                captchaType ?: throw c_2.o("captchaType", "captcha_type", reader),
+                captchaType ?: throw Util.missingProperty("captchaType", "captcha_type", reader),
                 captchaPlatform,
                 captchaSecretVersion,
                 mask0,
@@ -115,20 +115,20 @@ internal class LoginEmailRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoginEma
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("login")
+        writer.beginObject()
+        writer.name("login")
         stringAdapter.toJson(writer, value_.email)
-        writer.N("password")
+        writer.name("password")
         stringAdapter.toJson(writer, value_.password)
-        writer.N("captcha_user_response")
+        writer.name("captcha_user_response")
         nullableStringAdapter.toJson(writer, value_.token)
-        writer.N("captcha_type")
+        writer.name("captcha_type")
         stringAdapter.toJson(writer, value_.captchaType)
-        writer.N("captcha_platform")
+        writer.name("captcha_platform")
         nullableStringAdapter.toJson(writer, value_.captchaPlatform)
-        writer.N("captcha_secret_version")
+        writer.name("captcha_secret_version")
         nullableStringAdapter.toJson(writer, value_.captchaSecretVersion)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import theme.KufarTheme
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Renders the date as received with no formatting, so the caller decides its format.

@@ -18,8 +18,8 @@ import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.buttons.ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
-import by.zalrezo.compose.widgets.dividers.ZalrezoSpacer
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import compose.widgets.dividers.ZalrezoSpacer
 import icons.IconHolderB
 import app.icons3.ExclamationIcon
 import by.zalrezo.resources.R

@@ -29,12 +29,12 @@ import by.zalrezo.compose.designsystem.animation.fadeOut
 import by.zalrezo.compose.designsystem.animation.expandIn
 import by.zalrezo.compose.designsystem.animation.shrinkOut
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility
-import button.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
-import spacer.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import by.zalrezo.resources.R
 import raltavio.history.intent.HistoryIntent
 import raltavio.history.intent.RaltaVioHistoryState

@@ -23,16 +23,16 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryAds
 import clipboard.ClipboardHelper
 import colors.smartBumpDivider
-import iconpack.Copy
+import app.icons.basic.Copy
 import icons.ZalrezoIcons
 import raltavio.history.intent.HistoryListItem
-import textstyle.emphasized
-import theme.KufarTheme
+import ui.typography.emphasized
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import widgets.KufarDivider
 import widgets.KufarSpacer
 import widgets.KufarVerticalDivider

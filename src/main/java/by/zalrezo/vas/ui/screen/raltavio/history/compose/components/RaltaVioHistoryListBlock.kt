@@ -29,9 +29,9 @@ import raltavio.history.intent.HistoryIntent
 import raltavio.history.intent.HistoryListItem
 import raltavio.history.intent.RaltaVioHistoryState
 
-import spacers.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 internal fun BoxScope.RaltaVioHistoryListBlock(

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputColors
-import chevron.ChevronThinDown
+import app.icons.basic.ChevronThinDown
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
 

@@ -10,7 +10,7 @@ import jr.ModerationModel
 import jr.PaymentOptionBaseModel
 import jr.TextModel
 import mr.BumpItem
-import xb.Mediator
+import by.zalrezo.re.mediator.Mediator
 
 class BumpController2(
     private val listener: Listener,

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
-import divider.DividerModel
+import app.epoxy.models.DividerModel
 import paybutton.PayButtonModel
 import paycard.PayCardItem
 import dimens.DimensionUtils

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
 import dimens.dp
-import dividers.DividerModel
+import app.epoxy.models.DividerModel
 import smsitems.SelectOperatorItem
 import smsmodels.TipModel
 import vasmodels.HeaderCallbacks

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.core.content.ContextCompat
-import bumpmodels.BumpHeader
+import app.theme2.BumpHeader
 import bumpmodels.BumpModeration
 import bumpmodels.BumpPaymentOption
 import bumpmodels.HeaderModel
@@ -13,10 +13,10 @@ import bumpmodels.OperatorModel
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
 import dimensions.DimensionUtils
-import divider.DividerModel
-import mediator.Mediator
+import app.epoxy.models.DividerModel
+import by.zalrezo.re.mediator.Mediator
 import paymentitems.BumpPaymentItem
-import paymenttypes.PaymentType
+import by.zalrezo.vasapi.model.PaymentType
 import paymenttypes.PaymentTypes
 
 /**

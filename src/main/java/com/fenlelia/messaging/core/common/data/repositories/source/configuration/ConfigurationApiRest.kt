@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.common.data.repositories.source.configuratio
 import com.fenlelia.messaging.core.common.data.repositories.model.api.ConfigurationApiResult
 import retrofit2.http.GET
 import retrofit2.http.Path
-import yp0.n_2
+import io.reactivex.Single
 
 interface ConfigurationApiRest {
     /**
@@ -11,5 +11,5 @@ interface ConfigurationApiRest {
      * URL-encoded by Retrofit.
      */
     @GET("api/hal/{userId}/configurations")
-    fun getConfiguration(@Path("userId") userId: String): n_2<ConfigurationApiResult>
+    fun getConfiguration(@Path("userId") userId: String): Single<ConfigurationApiResult>
 }

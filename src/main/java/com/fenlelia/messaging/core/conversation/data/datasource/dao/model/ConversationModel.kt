@@ -7,7 +7,7 @@ import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.fenlelia.messaging.core.conversation.data.model.TrustSignals
 import com.fenlelia.messaging.core.integration.data.model.IntegrationContext
 import extensions.isNotBlank
-import diff.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 import java.util.Date
 
 /**

@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.conversation.data.datasource.dao.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.conversation.data.model.MessageWithAttachment
-import diffable.DiffableItem
+import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 import java.util.Date
 
 data class MessageModel(

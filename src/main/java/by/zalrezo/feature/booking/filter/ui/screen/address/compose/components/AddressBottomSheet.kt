@@ -37,18 +37,18 @@ import by.zalrezo.feature.booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
 import by.zalrezo.feature.booking.filter.ui.screen.address.AddressBottomSheetViewModel
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
-import card.ZalrezoCardBox
-import dependencies.contextDependencies
+import card.AppCard as ZalrezoCard
+import card.AppCardBox as ZalrezoCardBox
+import app.di4.contextDependencies
 import icons.ZalrezoIcons
 import icons.outline.Search
 import icons.sharp.Close
 import input.InputHint
 import input.kufarInputColors
 import suggest.AddressSuggest
-import theme.KufarTheme
-import typography.bold
-import typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
+import ui.typography.regular
 import viewmodels.HistoryViewModelFactoryState
 
 @Composable

@@ -12,7 +12,7 @@ import by.zalrezo.feature.booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
 import booking.filter.state.FilterAction
 import by.zalrezo.feature.booking.filter.ui.screen.base.BaseFiltersViewModel
-import cookies.contextDependencies
+import app.di4.contextDependencies
 import viewmodel.HistoryViewModelFactoryState
 
 @Composable

@@ -30,14 +30,14 @@ import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.feature.booking.filter.ui.screen.base.composables.models.FilterExpandedState
 import by.zalrezo.resources.R
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 import iconset.KufarIcons
 import icons.getChevronBoldRight
 import icons.getSearch
 import scaffold.ZalrezoScaffold
-import textstyle.medium
-import textstyle.regular
-import theme.KufarTheme
+import ui.typography.medium
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
  * Housing filter screen with three step cards (where, when, guests). Only the card whose step
@@ -151,7 +151,7 @@ internal fun BaseFiltersScreenContent(
                         size = KufarButtonSize.Large,
                         icon = getSearch(KufarIcons),
                         iconSize = 20.dp,
-                        isLoading = state.isLoading(),
+                        loading = state.isLoading(),
                         onClick = { handleAction(FilterAction.Show) },
                     )
                 }

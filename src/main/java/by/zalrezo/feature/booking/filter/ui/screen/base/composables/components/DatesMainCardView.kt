@@ -18,9 +18,9 @@ import by.zalrezo.compose.designsystem.datepicker.selectableDates
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import booking.filter.state.FilterAction
 import by.zalrezo.resources.R
-import cards.KufarCardColumn
-import theme.KufarTheme
-import typography.toTextStyle
+import card.AppCardColumn as KufarCardColumn
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toTextStyle
 import java.time.LocalDate
 
 /**

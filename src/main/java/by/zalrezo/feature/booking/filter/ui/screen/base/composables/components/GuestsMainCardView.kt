@@ -14,10 +14,10 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import booking.filter.state.FilterAction
 import app.booking3.GuestGroup
 import by.zalrezo.resources.R
-import cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 import rangeitem.KufarRangeItemViewExtended
-import theme.KufarTheme
-import typography.toTextStyle
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.toTextStyle
 
 /**
  * Lists one counter row per guest group; each change is reported as UpdateGuests carrying the

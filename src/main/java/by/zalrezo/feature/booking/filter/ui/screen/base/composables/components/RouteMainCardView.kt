@@ -30,7 +30,7 @@ import smallicons.clear
 import textinput.TextInputHint
 import textinput.textInputColors
 import app.theme.tokens.ZalrezoTheme
-import typography.toTextStyle
+import ui.typography.toTextStyle
 
 @Composable
 fun RouteMainCardView(

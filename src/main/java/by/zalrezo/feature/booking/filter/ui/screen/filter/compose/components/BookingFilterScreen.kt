@@ -56,10 +56,10 @@ import iconset.Close
 import app.booking3.BookingFilterAction
 import model.BookingFilterUiState
 import model.ChildAge
-import textstyle.bold
-import textstyle.medium
-import textstyle.regular
-import theme.KufarTheme
+import ui.typography.bold
+import ui.typography.medium
+import ui.typography.regular
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import toolbar.KufarCustomToolbar
 import widgets.KufarDivider
 import widgets.KufarSpacer

@@ -13,7 +13,7 @@ import app.booking3.BookingFilterAction
 import app.booking3.GuestGroup
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.ui.theme.widgets.AppIcon
-import by.zalrezo.compose.ui.theme.widgets.AppText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.feature.booking.filter.ui.screen.guests.compose.components.GuestsView
 import by.zalrezo.resources.R
 import cards.AppCard
@@ -27,7 +27,7 @@ import regularicons.ChevronRight
 import regularicons.Location
 import res.stringResource
 import spacers.AppSpacer
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun BookingFilterView(

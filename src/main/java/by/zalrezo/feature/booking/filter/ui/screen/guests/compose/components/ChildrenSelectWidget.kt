@@ -21,7 +21,7 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import divider.KufarMaxWidthDivider
 import compose.radiobutton.ZalrezoRadioButton
-import textstyle.toKufarTextStyle
+import ui.typography.toKufarTextStyle
 import app.theme.tokens.ZalrezoTheme
 
 /**

@@ -19,7 +19,7 @@ import by.zalrezo.resources.R
 import app.chips.base.ZalrezoChip
 import rangeitem.KufarRangeItemView
 import s1.u_2
-import theme.KufarTheme
+import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.toKufarStyle
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
@@ -20,12 +20,12 @@ import iconpack.SafeDeal
 import iconpack.SearchNoResult
 import iconpack.WaitError
 import icons.ZalrezoIcons
-import buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineAccentBlackButtonColors
-import spacer.KufarSpacer
-import typography.toKufarTextStyle
-import pf.ZalrezoCard
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
+import ui.typography.toKufarTextStyle
+import card.AppCard as ZalrezoCard
 
 @Composable
 fun EmptySuggestsView(

@@ -1,6 +1,6 @@
 package by.zalrezo.feature.booking.filter.ui.screen.route.composables.components
 
-import androidx.compose.foundation.layout.l3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.t
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -9,16 +9,16 @@ import app.icons.basic.SearchIcon
 import by.zalrezo.compose.ui.theme.widgets.IconImage
 import app.icons3.ExclamationIcon
 import icons.AppIcons
-import theme.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import w1.i_2
 
 // Composable lambdas used by EmptySuggestView and its preview.
 internal object EmptySuggestViewLambdas {
     /**
-     * Draws a 32-unit search icon in the primary neutral tint; the receiver scope l3_2 limits
+     * Draws a 32-unit search icon in the primary neutral tint; the receiver scope RowScope limits
      * where this lambda can be invoked.
      */
-    val cardBox: @Composable l3_2.() -> Unit = {
+    val cardBox: @Composable RowScope.() -> Unit = {
         IconImage(
             icon = AppIcons.SearchIcon,
             modifier = Modifier.t(i_2(32f)),
@@ -30,7 +30,7 @@ internal object EmptySuggestViewLambdas {
      * Same 32-unit size as cardBox but with the exclamation icon in the warning tint, so the two
      * differ only in icon and colour.
      */
-    val preview: @Composable l3_2.() -> Unit = {
+    val preview: @Composable RowScope.() -> Unit = {
         IconImage(
             icon = AppIcons.Extra.ExclamationIcon,
             modifier = Modifier.t(i_2(32f)),

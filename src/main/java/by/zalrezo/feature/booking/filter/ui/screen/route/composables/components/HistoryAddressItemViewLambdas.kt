@@ -1,7 +1,7 @@
 package by.zalrezo.feature.booking.filter.ui.screen.route.composables.components
 
 import androidx.compose.foundation.layout.t
-import androidx.compose.foundation.layout.v_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ internal object HistoryAddressItemViewLambdas {
      * A 20-unit clock icon with no tintColor given, so IconImage falls back to its own default
      * tint.
      */
-    val iconBox: @Composable v_2.() -> Unit = {
+    val iconBox: @Composable BoxScope.() -> Unit = {
         IconImage(
             icon = AppIcons.Extra.ClockIcon,
             modifier = Modifier.t(i_2(20f))

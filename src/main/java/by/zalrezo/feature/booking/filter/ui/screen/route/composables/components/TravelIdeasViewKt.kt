@@ -17,13 +17,13 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 
-import pf.ZalrezoCard
+import card.AppCard as ZalrezoCard
 
 import icons.IconDefaults
 
 import iconvectors.Stars
 
-import textstyles.toTextStyle
+import ui.typography.toTextStyle
 
 import app.theme.tokens.ZalrezoTheme
 

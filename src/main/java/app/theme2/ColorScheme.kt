@@ -1,0 +1,145 @@
+package app.theme2
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The design system's colour roles, read as ZalrezoTheme.colors: text, background, icon and border
+ * groups, each split into neutral, inverse and accent tones. isDark tells which palette the scheme
+ * was built from.
+ */
+@Immutable
+data class ColorScheme(
+    val isDark: Boolean,
+    val text: TextColors,
+    val background: BackgroundColors,
+    val icon: IconColors,
+    val border: BorderColors,
+) {
+
+    /** Grey ramp from the strongest (primary) to the faintest (disabled) tone. */
+    @Immutable
+    data class NeutralColors(
+        val primary: Color,
+        val secondary: Color,
+        val tertiary: Color,
+        val disabled: Color,
+    )
+
+    /** Tones drawn on the opposite of the scheme's surface (light on dark and dark on light). */
+    @Immutable
+    data class InverseColors(
+        val primary: Color,
+        val secondary: Color,
+        val pressed: Color,
+    )
+
+    /** One accent hue: base, and dark for its pressed or stronger state. */
+    @Immutable
+    data class AccentTone(
+        val base: Color,
+        val dark: Color,
+    )
+
+    @Immutable
+    data class AccentColors(
+        val blue: AccentTone,
+        val green: AccentTone,
+        val red: AccentTone,
+        val orange: AccentTone,
+        val violet: AccentTone,
+    )
+
+    /** Pale tint of an accent hue, for the backgrounds of badges and plates. */
+    @Immutable
+    data class SubtleTone(
+        val light: Color,
+    )
+
+    @Immutable
+    data class AccentSubtleColors(
+        val blue: SubtleTone,
+        val green: SubtleTone,
+        val red: SubtleTone,
+        val orange: SubtleTone,
+        val violet: SubtleTone,
+    )
+
+    @Immutable
+    data class SurfaceColors(
+        val primary: Color,
+        val secondary: Color,
+    )
+
+    /** Fills of toggles, checkboxes and segmented controls. */
+    @Immutable
+    data class ControlColors(
+        val selected: Color,
+        val unselected: Color,
+        val disabled: Color,
+    )
+
+    @Immutable
+    data class TextColors(
+        val neutral: NeutralColors,
+        val inverse: InverseColors,
+        val accent: AccentColors,
+        val link: Color,
+    )
+
+    /**
+     * primary is the screen background and overlay the dimmed layer under dialogs and system bars;
+     * contentPrimary, specialTextOnOverlay, specialTableContainer (the brand colour) and
+     * specialElementGreenSecond are the roles ZalrezoTheme hands to the Material theme.
+     */
+    @Immutable
+    data class BackgroundColors(
+        val primary: Color,
+        val overlay: Color,
+        val contentPrimary: Color,
+        val specialTextOnOverlay: Color,
+        val specialTableContainer: Color,
+        val specialElementGreenSecond: Color,
+        val neutral: NeutralColors,
+        val surface: SurfaceColors,
+        val inverse: InverseColors,
+        val accent: AccentColors,
+        val accentSubtle: AccentSubtleColors,
+        val control: ControlColors,
+    )
+
+    @Immutable
+    data class IconColors(
+        val neutral: NeutralColors,
+        val inverse: InverseColors,
+        val accent: AccentColors,
+    )
+
+    @Immutable
+    data class BorderNeutralColors(
+        val base: Color,
+        val dark: Color,
+        val tertiary: Color,
+    )
+
+    @Immutable
+    data class BorderAccentColors(
+        val blue: Color,
+        val green: Color,
+        val red: Color,
+        val orange: Color,
+        val violet: Color,
+    )
+
+    @Immutable
+    data class BorderControlColors(
+        val regular: Color,
+    )
+
+    @Immutable
+    data class BorderColors(
+        val neutral: BorderNeutralColors,
+        val accent: BorderAccentColors,
+        val control: BorderControlColors,
+    )
+}

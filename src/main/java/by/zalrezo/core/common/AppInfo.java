@@ -1,0 +1,36 @@
+package by.zalrezo.core.common;
+
+import java.io.File;
+
+/**
+ * Facts about the installed app and the device it runs on, for headers, analytics and theming
+ * (implemented by app.info.AppInfoImpl). Kotlin callers read the getters as properties.
+ */
+public interface AppInfo {
+
+    boolean isDebugBuild();
+
+    String getVersionName();
+
+    int getVersionCode();
+
+    NetworkType getNetworkType();
+
+    File getCacheDir();
+
+    boolean isDarkModeEnabled();
+
+    /** The theme the system is in. */
+    Mode getMode();
+
+    enum Mode {
+        LIGHT,
+        DARK
+    }
+
+    enum NetworkType {
+        UNDEFINED,
+        WIFI,
+        MOBILE
+    }
+}

@@ -1,0 +1,21 @@
+package icons
+
+/**
+ * Named icon sets; like IconHolder they are empty receivers for the icon extension properties
+ * declared beside each icon's vector.
+ */
+object ZalrezoIcons {
+    object Outlined
+    object Twotone
+}
+
+object AppIcons {
+    object Sharp
+    object Twotone
+}
+
+/** Basic interface glyphs: chevrons, check, sorting, search, calendar. */
+object BasicIcons
+
+/** Paid-promotion glyphs: bump, vip, highlight, package, ribbon, installment. */
+object VasIcons

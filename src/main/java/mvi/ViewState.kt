@@ -1,0 +1,6 @@
+package mvi
+
+/**
+ * Base of the screen states an MVI view model holds and a screen renders.
+ */
+abstract class ViewState

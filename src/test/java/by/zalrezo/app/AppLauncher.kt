@@ -1,0 +1,64 @@
+package by.zalrezo.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * Starts the program under Robolectric as a user would: builds the activity named by -Dlaunch.activity (the
+ * launcher by default), prints its view tree and saves a screenshot. Not a *Test: surefire skips it.
+ * `mvn -q test-compile exec:exec@launch [-Dlaunch.activity=FQCN]`
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    @Test
+    fun launch() {
+        val name = System.getProperty("launch.activity") ?: "by.zalrezo.splash.ui.SplashScreenActivity"
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        var activity: Activity = Robolectric.buildActivity(cls).setup().get()
+        ShadowLooper.idleMainLooper()
+        // follow the activity that the started one opened (the splash hands on to the main screen)
+        val next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()
+        if (next?.component != null) {
+            @Suppress("UNCHECKED_CAST")
+            val nextCls = Class.forName(next.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(nextCls, next).setup().get()
+            ShadowLooper.idleMainLooper()
+        }
+        val root = activity.window.decorView
+        dump(root, 0)
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File("target/screenshots/launch-${activity.javaClass.simpleName}.png").apply { parentFile!!.mkdirs() }
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${out.absolutePath}")
+    }
+
+    private fun dump(v: View, depth: Int) {
+        val text = (v as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + v.javaClass.simpleName + " " + v.width + "x" + v.height + text)
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    companion object {
+        @JvmStatic fun main(args: Array<String>) {
+            val r = JUnitCore.runClasses(AppLauncher::class.java)
+            r.failures.forEach { println(it.trace) }
+            exitProcess(if (r.wasSuccessful()) 0 else 1)
+        }
+    }
+}

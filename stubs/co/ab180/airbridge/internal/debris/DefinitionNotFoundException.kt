@@ -1,0 +1,4 @@
+// Stand-in for the Airbridge SDK (not served by any registry): only the members this project and its copied Airbridge internals call. Sends nothing.
+package co.ab180.airbridge.internal.debris
+
+class DefinitionNotFoundException(message: String) : RuntimeException(message)

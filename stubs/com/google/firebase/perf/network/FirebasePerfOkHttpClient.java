@@ -1,0 +1,16 @@
+// Stand-in for Firebase Performance Monitoring (not served by any registry): only the members this project calls. Records nothing; calls pass straight through.
+package com.google.firebase.perf.network;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class FirebasePerfOkHttpClient {
+    private FirebasePerfOkHttpClient() {}
+
+    public static Response execute(Call call) throws IOException { return call.execute(); }
+
+    public static void enqueue(Call call, Callback callback) { call.enqueue(callback); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Remote Config (not served by any registry): only the members this project calls. Fetches nothing: values are the in-app defaults.
+package com.google.firebase.remoteconfig;
+
+import java.util.Set;
+
+public interface ConfigUpdate {
+    Set<String> getUpdatedKeys();
+}

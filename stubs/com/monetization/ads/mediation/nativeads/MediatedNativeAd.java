@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads mediation adapter API, com.monetization.ads.mediation (not served by any registry): only the members this project calls.
+package com.monetization.ads.mediation.nativeads;
+
+public interface MediatedNativeAd {
+    MediatedNativeAdAssets getMediatedNativeAdAssets();
+}

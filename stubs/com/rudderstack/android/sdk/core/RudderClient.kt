@@ -1,0 +1,39 @@
+// Stand-in for the RudderStack Android SDK (not served by any registry): only the members this project calls (under the minified names its copied callers use). Sends nothing.
+package com.rudderstack.android.sdk.core
+
+import android.content.Context
+
+/** Keeps the user id and hands each tracked event to the registered integrations; nothing goes to a server. */
+class RudderClient private constructor(val writeKey: String, private val config: RudderConfig) {
+    private val integrations: List<RudderIntegration<*>> = config.factories.mapNotNull { it.create(null, this, config) }
+
+    @Volatile
+    var userId: String? = null
+        private set
+
+    /** identify(userId) */
+    fun l(userId: String) {
+        this.userId = userId
+    }
+
+    fun track(event: String, properties: RudderProperty?, option: RudderOption?) {
+        val message = RudderMessage(event, properties?.map ?: emptyMap(), userId)
+        integrations.forEach { it.dump(message) }
+    }
+
+    fun track(event: String) = track(event, null, null)
+
+    companion object {
+        @Volatile
+        private var instance: RudderClient? = null
+
+        @JvmStatic
+        fun getInstance(context: Context, writeKey: String, builder: RudderConfig.Builder): RudderClient =
+            getInstance(context, writeKey, builder.build())
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context, writeKey: String, config: RudderConfig): RudderClient =
+            instance ?: RudderClient(writeKey, config).also { instance = it }
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the Sofit onlinechatsdk ChatView (not served by any registry): only the members this project calls, done for real but minimally.
+package com.sofit.onlinechatsdk
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.widget.FrameLayout
+import org.json.JSONObject
+
+/**
+ * The online chat widget: a web view showing the chat page for a widget. The page address is
+ * made from [domain] and [widgetId]; while either is unset, nothing is loaded. Obfuscated names
+ * (y, g, s) are the ones the project's copied callers use.
+ */
+class ChatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    fun interface Listener {
+        fun onEvent(name: String, data: String?)
+    }
+
+    val webView: WebView = WebView(context)
+    var domain: String? = null
+    var widgetId: String? = null
+    var listener: Listener? = null
+    private var clientId: String? = null
+    private var clientInfo: String? = null
+    private var errorHandled = false
+    var isLoading: Boolean = false
+        private set
+
+    init {
+        addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** setClientId */
+    fun y(clientId: String?) { this.clientId = clientId }
+
+    /** setClientInfo (a JSON object as text) */
+    fun g(clientInfoJson: String?) { this.clientInfo = clientInfoJson }
+
+    /** Loads the chat page. */
+    @SuppressLint("SetJavaScriptEnabled")
+    fun s() {
+        val d = domain ?: return
+        val id = widgetId ?: return
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(Bridge(), "ChatBridge")
+        val query = buildString {
+            clientId?.let { append("clientId=").append(android.net.Uri.encode(it)) }
+        }
+        isLoading = true
+        webView.loadUrl("https://$d/support/chats/$id" + if (query.isEmpty()) "" else "?$query")
+    }
+
+    fun setErrorHandled(value: Boolean) { errorHandled = value }
+
+    fun isErrorHandled(): Boolean = errorHandled
+
+    fun onPageLoaded() {
+        clientInfo?.let { info -> webView.evaluateJavascript("window.setClientInfo && window.setClientInfo(${JSONObject.quote(info)})", null) }
+        listener?.onEvent("pageLoaded", null)
+    }
+
+    fun onLoadingFinished() {
+        isLoading = false
+        listener?.onEvent("loadingFinished", null)
+    }
+
+    fun onAction(name: String, data: String?) {
+        listener?.onEvent(name, data)
+    }
+
+    fun onErrorDialogConfirmed() {
+        listener?.onEvent("errorDialogConfirmed", null)
+    }
+
+    private inner class Bridge {
+        @JavascriptInterface
+        fun onEvent(name: String, data: String?) = post { listener?.onEvent(name, data) }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Yandex MapKit SDK (not served by any registry): only the members this project calls. Draws no map and contacts no server.
+package com.yandex.mapkit.map;
+
+public class PlacemarkAnimation {
+    public void play() {}
+    public void pause() {}
+    public void resume() {}
+    public void stop() {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Yandex MapKit SDK (not served by any registry): only the members this project calls. Draws no map and contacts no server.
+package com.yandex.mapkit.transport.masstransit;
+
+public class Line {
+    public static class Style {
+        public Style() {}
+    }
+
+    public Line() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served by any registry): only the members this project calls. Loads nothing.
+package com.yandex.mobile.ads.nativeads;
+
+public interface NativeAd {
+    void bindNativeAd(NativeAdViewBinder binder) throws NativeAdException;
+    NativeAdAssets getAdAssets();
+    String getInfo();
+    void setNativeAdEventListener(NativeAdEventListener listener);
+}

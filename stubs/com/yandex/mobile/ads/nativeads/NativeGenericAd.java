@@ -1,0 +1,7 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served by any registry): only the members this project calls. Loads nothing.
+package com.yandex.mobile.ads.nativeads;
+
+public interface NativeGenericAd {
+    void bindNativeAd(NativeAdViewBinder binder) throws NativeAdException;
+    String getInfo();
+}

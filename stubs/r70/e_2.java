@@ -1,0 +1,7 @@
+// Stand-in for the Chartboost SDK (not served by any registry): only the members this project calls (under the minified names its copied callers use). No ad is ever served.
+package r70;
+
+/** Chartboost's RewardedCallback. */
+public interface e_2 extends c_2 {
+    void onRewardEarned(s70.e_2 event);
+}

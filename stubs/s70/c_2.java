@@ -1,0 +1,13 @@
+// Stand-in for the Chartboost SDK (not served by any registry): only the members this project calls (under the minified names its copied callers use). No ad is ever served.
+package s70;
+
+/** Chartboost's DismissEvent: the ad it is about. */
+public class c_2 {
+    private final String adId;
+    private final Object ad;
+
+    public c_2(String adId, Object ad) { this.adId = adId; this.ad = ad; }
+
+    public String getAdID() { return adId; }
+    public Object getAd() { return ad; }
+}

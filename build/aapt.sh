@@ -17,7 +17,7 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android
 # --- 1. source subset: mirror src/main/java minus the excluded paths (hard links, or copies across filesystems)
 rm -rf "$OUT/src-main"; mkdir -p "$OUT/src-main"
 ( cd "$BASE/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort ) > "$OUT/src-all.txt"
-if [ -f "$EXCL" ]; then grep -v '^\s*#' "$EXCL" | sed '/^\s*$/d' | sort -u > "$OUT/src-excl.txt"; else : > "$OUT/src-excl.txt"; fi
+if [ -f "$EXCL" ]; then { grep -v '^\s*#' "$EXCL" || true; } | sed '/^\s*$/d' | sort -u > "$OUT/src-excl.txt"; else : > "$OUT/src-excl.txt"; fi
 comm -23 "$OUT/src-all.txt" "$OUT/src-excl.txt" > "$OUT/src-used.txt"
 if [ -s "$OUT/src-used.txt" ]; then
   ( cd "$BASE/src/main/java" && { xargs -a "$OUT/src-used.txt" cp --parents -l -t "$OUT/src-main/" 2>/dev/null \

@@ -3,7 +3,7 @@ package complaint
 /**
  * textReview holds the user's typed text. textReviewData is null when this reason takes no text.
  */
-internal data class ComplainReasonData(
+data class ComplainReasonData(
     val id: Int,
     val title: String,
     val isSelected: Boolean,

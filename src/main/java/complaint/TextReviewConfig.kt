@@ -3,7 +3,7 @@ package complaint
 /**
  * These are the length bounds and display strings for the free-text input of a complaint reason.
  */
-internal class TextReviewConfig(
+class TextReviewConfig(
     val minLength: Int,
     val maxLength: Int,
     val placeholder: String,

@@ -12,7 +12,7 @@ sealed class FeedbackFilter(
     val filterParam: String
 ) {
     /**
-     * For example, SortFilter.New gives "sort_type" to "created_desc".
+     * For example, SortFilter.NewestSort gives "sort_type" to "created_desc".
      */
     fun toQueryPair(): Pair<String, String> = filterKey to filterParam
 
@@ -23,17 +23,17 @@ sealed class FeedbackFilter(
         stringRes: Int,
         filterParam: String
     ) : FeedbackFilter(stringRes, "sort_type", filterParam) {
-        data object New : SortFilter(
+        data object NewestSort : SortFilter(
             stringRes = R.string.ratings_feedback_sort_newest,
             filterParam = "created_desc"
         )
 
-        data object LowMark : SortFilter(
+        data object LowMarkSort : SortFilter(
             stringRes = R.string.ratings_feedback_sort_score_asc,
             filterParam = "score_asc"
         )
 
-        data object HighMark : SortFilter(
+        data object HighMarkSort : SortFilter(
             stringRes = R.string.ratings_feedback_sort_score_desc,
             filterParam = "score_desc"
         )
@@ -42,7 +42,7 @@ sealed class FeedbackFilter(
             /**
              * The list order is the order in which the options are offered.
              */
-            fun getAll(): List<SortFilter> = listOf(New, LowMark, HighMark)
+            fun getAll(): List<SortFilter> = listOf(NewestSort, LowMarkSort, HighMarkSort)
         }
     }
 
@@ -54,19 +54,19 @@ sealed class FeedbackFilter(
         statusKey: String,
         filterParam: String
     ) : FeedbackFilter(stringRes, statusKey, filterParam) {
-        data object AllWithScore : StatusFilter(
+        data object AllWithScoreStatus : StatusFilter(
             stringRes = R.string.ratings_feedback_sort_status_all_with_rating,
             statusKey = "",
             filterParam = ""
         )
 
-        data object SkipWithoutScore : StatusFilter(
+        data object SkipWithoutScoreStatus : StatusFilter(
             stringRes = R.string.ratings_feedback_sort_status_only_without_score,
             statusKey = "skip_without_score",
             filterParam = "1"
         )
 
-        data object OnlyWithoutScore : StatusFilter(
+        data object OnlyWithoutScoreStatus : StatusFilter(
             stringRes = R.string.ratings_feedback_sort_status_skip_without_score,
             statusKey = "only_without_score",
             filterParam = "1"
@@ -77,15 +77,15 @@ sealed class FeedbackFilter(
              * The list order is the order in which the options are offered.
              */
             fun getAll(): List<StatusFilter> = listOf(
-                AllWithScore,
-                SkipWithoutScore,
-                OnlyWithoutScore
+                AllWithScoreStatus,
+                SkipWithoutScoreStatus,
+                OnlyWithoutScoreStatus
             )
         }
     }
 
     /**
-     * Published and Unpublished each use their own key with a "1" flag, following the same pattern
+     * PublishedStatus and UnpublishedStatus each use their own key with a "1" flag, following the same pattern
      * as StatusFilter.
      */
     sealed class PublishStatusFilter(
@@ -93,19 +93,19 @@ sealed class FeedbackFilter(
         statusKey: String,
         filterParam: String
     ) : FeedbackFilter(stringRes, statusKey, filterParam) {
-        data object All : PublishStatusFilter(
+        data object AllStatus : PublishStatusFilter(
             stringRes = R.string.ratings_feedback_sort_status_all,
             statusKey = "",
             filterParam = ""
         )
 
-        data object Published : PublishStatusFilter(
+        data object PublishedStatus : PublishStatusFilter(
             stringRes = R.string.ratings_feedback_sort_status_published,
             statusKey = "skip_unpublished",
             filterParam = "1"
         )
 
-        data object Unpublished : PublishStatusFilter(
+        data object UnpublishedStatus : PublishStatusFilter(
             stringRes = R.string.ratings_feedback_sort_status_unpublished,
             statusKey = "only_unpublished",
             filterParam = "1"
@@ -116,9 +116,9 @@ sealed class FeedbackFilter(
              * The list order is the order in which the options are offered.
              */
             fun getAll(): List<PublishStatusFilter> = listOf(
-                All,
-                Published,
-                Unpublished
+                AllStatus,
+                PublishedStatus,
+                UnpublishedStatus
             )
         }
     }

@@ -18,8 +18,8 @@ class BuyerFeedbackMapper(private val resourcesProvider: StringProvider) {
         val (enabled, disabled) = all.partition { it.enabled }
         return BuyersWithAdName(
             adName = model.adSubject,
-            items = enabled,
-            disabledItems = disabled
+            enabledBuyers = enabled,
+            disabledBuyers = disabled
         )
     }
 

@@ -1,6 +1,6 @@
 package paging
 
-sealed class PageRef {
+abstract class PageRef {
 
     /**
      * The page number is null when the reference points to no page.

@@ -3,9 +3,9 @@ package paging
 /**
  * This holds references to the previous, current and next pages of one paged result.
  */
-sealed class Pagination {
+abstract class Pagination {
 
-    abstract val nextPage: PageRef
-    abstract val prevPage: PageRef
-    abstract val currentPage: PageRef
+    abstract val nextPage: PageRef?
+    abstract val prevPage: PageRef?
+    abstract val currentPage: PageRef?
 }

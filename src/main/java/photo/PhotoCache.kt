@@ -35,18 +35,18 @@ class PhotoCache {
 
     fun saveSelectedAlbum(album: PhotoAlbum?, appPreferences: AppPreferences) {
         // Zero stands for no album; a null album is stored as zero.
-        appPreferences.chosenPhotoAlbum = album?.id ?: 0
+        appPreferences.chosenPhotoAlbumId = album?.id ?: 0
     }
 
     fun getSelectedAlbum(appPreferences: AppPreferences): PhotoAlbum? {
-        val chosenPhotoAlbumId = appPreferences.chosenPhotoAlbum
+        val chosenPhotoAlbumId = appPreferences.chosenPhotoAlbumId
         return if (chosenPhotoAlbumId != 0L) {
             val fromPersistent = albums.firstOrNull {
                 it.id == chosenPhotoAlbumId
             }
             // An album that no longer exists resets the stored choice to zero, so later calls go
             // straight to null.
-            if (fromPersistent == null) appPreferences.chosenPhotoAlbum = 0
+            if (fromPersistent == null) appPreferences.chosenPhotoAlbumId = 0
             fromPersistent
         } else {
             null

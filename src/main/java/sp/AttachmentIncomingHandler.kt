@@ -1,7 +1,7 @@
 package sp
 
-import app.commands.ActionCommand
-import app.commands.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
 import by.zalrezo.messaging.base.dto.Attachment
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction.AttachmentPreviewClick

@@ -2,8 +2,8 @@ package sp
 
 import android.net.Uri
 import app.account.AccountInfo
-import app.commands.ActionCommand
-import app.commands.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 import app.format2.DateFormatter
 import app.resources.StringProvider
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction.OnImagesClick

@@ -65,14 +65,14 @@ fun TooltipCard(
                 zalrezoText(
                     text = title,
                     modifier = Modifier.padding(bottom = 4.dp),
-                    color = PrimaryAlt.instance.themeColor(),
+                    color = PrimaryAlt.themeColor(),
                     style = titleStyle
                 )
             }
 
             zalrezoText(
                 text = body,
-                color = PrimaryAlt.instance.themeColor(),
+                color = PrimaryAlt.themeColor(),
                 style = bodyStyle
             )
 

@@ -15,7 +15,7 @@ class WebViewIntentFactory : PriceFormatter {
     override fun createIntent(context: Context): Intent =
         WebViewActivity.newIntent(
             context = context,
-            url = UrlConfig.instance.cardStepOneUrl,
+            url = UrlConfig.cardStepOneUrl,
             false,
         )
 

@@ -7,7 +7,7 @@ import by.zalrezo.re.ui.widget.button.ProgressButton
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.VisibilityState
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 abstract class BuyButtonModel : EpoxyModelWithHolder<BuyButtonModel.BuyButtonHolder>() {
     @EpoxyAttribute
@@ -45,9 +45,9 @@ abstract class BuyButtonModel : EpoxyModelWithHolder<BuyButtonModel.BuyButtonHol
     )
 
     class BuyButtonHolder : BaseEpoxyHolder() {
-        val bBuy: ProgressButton by bindViewById(R.id.b_adview_buy_button_promo_buy)
+        val bBuy: ProgressButton by bindView(R.id.b_adview_buy_button_promo_buy)
 
-        val bAddToBasket: AddToBasketButton by bindViewById(R.id.b_adview_add_to_basket)
+        val bAddToBasket: AddToBasketButton by bindView(R.id.b_adview_add_to_basket)
 
         fun bind(data: Data, listener: BuyButtonListener) {
             bBuy.isEnabled = data.isBuyButtonActive

@@ -5,7 +5,7 @@ import by.zalrezo.adview.R
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 abstract class CallAndChatButtonModel : EpoxyModelWithHolder<CallAndChatButtonModel.CallAndChatButtonHolder>() {
     @EpoxyAttribute
@@ -27,8 +27,8 @@ abstract class CallAndChatButtonModel : EpoxyModelWithHolder<CallAndChatButtonMo
     )
 
     class CallAndChatButtonHolder : BaseEpoxyHolder() {
-        val bCall: ProgressButton by bindViewById(R.id.b_adview_call_and_write_button_call)
-        val bChat: ProgressButton by bindViewById(R.id.b_adview_call_and_write_button_chat)
+        val bCall: ProgressButton by bindView(R.id.b_adview_call_and_write_button_call)
+        val bChat: ProgressButton by bindView(R.id.b_adview_call_and_write_button_chat)
 
         fun bind(data: Data, listener: CallAndChatListener) {
             // GONE rather than INVISIBLE, so a hidden button takes up no space and the other can

@@ -6,12 +6,12 @@ import android.widget.TextView
 import adview.model.Link
 import by.zalrezo.adview.R
 import by.zalrezo.core.android.ktx.setTextOrHide
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 class CreditLinkModel2 : BaseEpoxyHolder() {
 
-    val creditLinkButton: Button by bindViewById(R.id.creditLink)
-    val creditLinkInfo: TextView by bindViewById(R.id.creditLinkInfo)
+    val creditLinkButton: Button by bindView(R.id.creditLink)
+    val creditLinkInfo: TextView by bindView(R.id.creditLinkInfo)
 
     fun bind(creditLink: Link.CreditLink, listener: CreditLinkModelBase.CreditLinkListener) {
         // Hides the info text when the description gives nothing to show.

@@ -5,10 +5,10 @@ import androidx.core.view.updatePadding
 import by.zalrezo.adview.R
 import by.zalrezo.adview.ui.data.AdvertAV
 import by.zalrezo.core.android.utils.Android
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 class DateHolder : BaseEpoxyHolder() {
-    val date: TextView by bindViewById(R.id.date)
+    val date: TextView by bindView(R.id.date)
 
     fun bindAdvertDate(advert: AdvertAV, hasInstallmentWithoutLabels: Boolean) {
         // Services adverts that have an installment without labels get no bottom padding; all

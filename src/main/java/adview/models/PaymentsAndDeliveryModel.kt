@@ -12,7 +12,7 @@ import by.zalrezo.core.android.ktx.getMarginRight
 import by.zalrezo.core.android.ktx.getMarginTop
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 abstract class PaymentsAndDeliveryModel : EpoxyModelWithHolder<PaymentsAndDeliveryModel.PaymentsAndDeliveryHolder>() {
 
@@ -26,9 +26,9 @@ abstract class PaymentsAndDeliveryModel : EpoxyModelWithHolder<PaymentsAndDelive
     }
 
     class PaymentsAndDeliveryHolder : BaseEpoxyHolder() {
-        val deliveryMethods: ViewGroup by bindViewById(R.id.deliveryMethods)
-        val paymentMethods: ViewGroup by bindViewById(R.id.paymentMethods)
-        val deliveryDescription: TextView by bindViewById(R.id.deliveryDescription)
+        val deliveryMethods: ViewGroup by bindView(R.id.deliveryMethods)
+        val paymentMethods: ViewGroup by bindView(R.id.paymentMethods)
+        val deliveryDescription: TextView by bindView(R.id.deliveryDescription)
 
         fun bindData(data: AdViewItem.PaymentsAndDelivery) {
             val inflater = LayoutInflater.from(itemView.context)

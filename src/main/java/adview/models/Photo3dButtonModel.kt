@@ -5,7 +5,7 @@ import by.zalrezo.adview.R
 import by.zalrezo.adview.data.AdViewItem
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 abstract class Photo3dButtonModel : EpoxyModelWithHolder<Photo3dButtonModel.Photo3dHolder>() {
 

@@ -10,7 +10,7 @@ import by.zalrezo.adview.ui.compose.AdViewRatingItem
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.VisibilityState
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 abstract class RatingModel : EpoxyModelWithHolder<RatingModel.RatingHolder>() {
@@ -53,6 +53,6 @@ abstract class RatingModel : EpoxyModelWithHolder<RatingModel.RatingHolder>() {
     }
 
     class RatingHolder : BaseEpoxyHolder() {
-        val ratingCompose: ComposeView by bindViewById(R.id.ratingCompose)
+        val ratingCompose: ComposeView by bindView(R.id.ratingCompose)
     }
 }

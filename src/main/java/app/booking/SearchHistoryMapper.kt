@@ -47,12 +47,12 @@ class SearchHistoryMapper(
     fun toSearchHistoryItem(historyItem: SearchHistory): HistoryAddressItem {
         return HistoryAddressItem(
             id = historyItem.id,
-            address = historyItem.address,
-            date = formatDateRange(historyItem.dateFrom, historyItem.dateTo),
-            guests = formatGuests(historyItem.guests),
-            addressTag = historyItem.addressTag,
-            dateRange = Pair(historyItem.dateFrom, historyItem.dateTo),
-            guestData = historyItem.guests
+            title = historyItem.address,
+            dateFormat = formatDateRange(historyItem.dateFrom, historyItem.dateTo),
+            guestsFormat = formatGuests(historyItem.guests),
+            tag = historyItem.addressTag,
+            dates = Pair(historyItem.dateFrom, historyItem.dateTo),
+            guests = historyItem.guests
         )
     }
 

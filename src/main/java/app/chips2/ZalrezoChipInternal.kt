@@ -28,7 +28,7 @@ import icons.ZalrezoIcon
 import icons.ZalrezoIcons
 import sharpicons.Remove
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import typography.KufarTextStyle
+import ui.typography.ZalrezoTextStyle as KufarTextStyle
 
 @Composable
 internal fun ZalrezoChipIntenal(

@@ -4,7 +4,7 @@ import by.zalrezo.mediator.api.RatingsFeatureApi.RatingsTab
 import feedback.FeedbacksListingFilterData
 import feedback.FeedbacksListingState
 import feedback.FeedbacksListingTab
-import state.ViewState
+import mvi.ViewState
 
 /**
  * Every field has a default, so the no-argument state starts on the Received tab with an empty

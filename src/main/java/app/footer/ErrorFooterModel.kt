@@ -15,7 +15,7 @@ abstract class ErrorFooterModel : SimpleEpoxyModel(R.layout.footer_error) {
 
     override fun bind(view: View) {
         super.bind(view)
-        (view as ViewGroup).findViewById<View>(R.id.retry)!!.setOnClickListener { listener.onRetry() }
+        (view as ViewGroup).findViewById<View>(R.id.retry).setOnClickListener { listener.onRetry() }
     }
 
     interface Listener {

@@ -26,6 +26,11 @@ object DecimalFormatter {
     }
     
     /**
+     * Formats a float with grouping separators, as [formatNullable] does for a non-null number.
+     */
+    fun format(number: Float): String = groupedFormat.format(number)
+
+    /**
      * Formats a float with one decimal place
      */
     fun format4(number: Float): String {

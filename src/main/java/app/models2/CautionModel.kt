@@ -1,5 +1,6 @@
 package app.models2
 
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ abstract class CautionModel : EpoxyModelWithView<View>() {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.solranor_view_caution, parent, false)
         // parse the resource text as HTML (compact mode)
-        view.findViewById<TextView>(R.id.text).text = s2.b_2.a(view.context.getString(textRes), 63)
+        view.findViewById<TextView>(R.id.text).text = HtmlCompat.fromHtml(view.context.getString(textRes), HtmlCompat.FROM_HTML_MODE_COMPACT)
         return view
     }
 }

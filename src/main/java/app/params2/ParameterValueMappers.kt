@@ -24,7 +24,7 @@ fun ParameterValue.List.selectedItems(checkedValue: List<CheckedValue<*>>) =
  */
 fun ParameterValue.List.toCheckedValues(appLocale: LocaleSource) = values.map { item ->
     ParamCheckedValue(
-        checked = valueSet.any { it != null && it.value == item.value },
+        isChecked = valueSet.any { it != null && it.value == item.value },
         title = item.labels?.localizeString(appLocale) ?: "",
         value = item.value
     )
@@ -35,7 +35,7 @@ fun ParameterValue.List.toCheckedValues(appLocale: LocaleSource) = values.map { 
  */
 fun ParameterValue.SingleValue.toSingleCheckedValues(appLocale: LocaleSource) = values.map { item ->
     ParamCheckedValue(
-        checked = single?.value == item.value,
+        isChecked = single?.value == item.value,
         title = item.labels?.localizeString(appLocale) ?: "",
         value = item.value
     )

@@ -23,19 +23,19 @@ fun LocalizedConfigResponse.toPromoteUiModel(locale: LocaleSource) : PromoPlate?
     val nonNullConfig = config
     if (nonNullConfig?.isEnabled == true) {
         return PromoPlate(
-            image = nonNullConfig.params?.get("image") as? String ?: "",
-            title = when (locale.getLocale()) {
+            promoImageUrl = nonNullConfig.params?.get("image") as? String ?: "",
+            promoTitle = when (locale.locale) {
                 LocaleSource.LocaleConstants.beLocale -> nonNullConfig.title?.by
                 else -> nonNullConfig.title?.ru
             } ?: "",
-            description = when (locale.getLocale()) {
+            promoDescription = when (locale.locale) {
                 LocaleSource.LocaleConstants.beLocale -> nonNullConfig.description?.by
                 else -> nonNullConfig.description?.ru
             } ?: "",
-            actions = PromoteActions.EMPTY,
-            isEnabled = nonNullConfig.isEnabled,
-            backgroundColor = nonNullConfig.parseColorParam("background_color") ?: ZalrezoColor.mainColor,
-            textColor = nonNullConfig.parseColorParam("text_color") ?: ZalrezoColor.mainColor
+            promoAction = PromoteActions.EMPTY,
+            promoIsEnabled = nonNullConfig.isEnabled,
+            promoBackgroundColor = nonNullConfig.parseColorParam("background_color") ?: ZalrezoColor.mainColor,
+            promoTextColor = nonNullConfig.parseColorParam("text_color") ?: ZalrezoColor.mainColor
         )
     } else return null
 }

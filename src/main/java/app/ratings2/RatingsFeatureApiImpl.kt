@@ -14,7 +14,7 @@ import app.di4.contextDependencies
 import io.ApiFactoryState
 import viewmodel.HistoryViewModelFactoryState
 import ratings.di.RatingsComponentFactory
-import ratingsdi.RatingsDependencies
+import ratings.di.FeedbackDependencies as RatingsDependencies
 
 /**
  * Routes each ratings entry point to the screen that serves it; every method except showRatings
@@ -130,9 +130,9 @@ class RatingsFeatureApiImpl : RatingsFeatureApi {
         // Fails with a ClassCastException if the dependency map holds another type under
         // RatingsDependencies, and also when the entry is absent, since a null value cannot be
         // cast to the non-null type.
-        val component = RatingsComponentFactory.builder()
+        val component = RatingsComponentFactory.factory()
             .create(context.contextDependencies()[RatingsDependencies::class.java] as RatingsDependencies)
-        return HistoryViewModelFactoryState(component.viewModelFactory) to
-                ApiFactoryState(component.apiFactory)
+        return HistoryViewModelFactoryState(component.getViewModelFactory()) to
+                ApiFactoryState(component.getApiFactory())
     }
 }

@@ -7,7 +7,7 @@ import java.util.UUID
  * Each instance gets a fresh random id unless one is passed, so two actions built from the same
  * fields are not equal.
  */
-internal data class TravelingAction(
+data class TravelingAction(
         val id: String = UUID.randomUUID().toString(),
         val imageUrl: String,
         val title: String,

@@ -10,11 +10,11 @@ class VasInfoMapper {
 
     fun toVasInfo(vasItem: VasItem): VasInfo {
         return VasInfo(
-            id = vasItem.id,
-            name = vasItem.title,
-            type = vasItem.type,
+            productId = vasItem.id,
+            productName = vasItem.title,
+            vasType = vasItem.type,
             category = vasItem.category,
-            subtype = vasItem.subType,
+            vasSubType = vasItem.subType,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.websocket
 
-import adapters.PolymorphicFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import by.zalrezo.messaging.base.backend.entity.event.WebSocketEvent
 import by.zalrezo.messaging.base.backend.entity.event.WebSocketEvent.*
 import by.zalrezo.messaging.base.backend.entity.event.WebSocketEventType.*
@@ -16,7 +16,7 @@ class WebSocketEventAdapterFactory : JsonAdapter.Factory {
      * threads.
      */
     private val lazyAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PolymorphicFactory.of(WebSocketEvent::class.java, KEY)
+        PolymorphicJsonAdapterFactory.of(WebSocketEvent::class.java, KEY)
             .withSubtype(CreateMessage::class.java, CREATE_MESSAGE.toString())
             .withSubtype(MarkInboxAsRead::class.java, MARK_INBOX_AS_READ.toString())
             .withSubtype(CreateConversation::class.java, CREATE_CONVERSATION.toString())
@@ -29,7 +29,7 @@ class WebSocketEventAdapterFactory : JsonAdapter.Factory {
             .withSubtype(MarkMessageRejected::class.java, MARK_MESSAGE_AS_REJECTED.toString())
     }
 
-    val eventAdapter: PolymorphicFactory<WebSocketEvent>
+    val eventAdapter: PolymorphicJsonAdapterFactory<WebSocketEvent>
         get() = lazyAdapter
 
     /**

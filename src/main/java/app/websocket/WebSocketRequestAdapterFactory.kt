@@ -1,6 +1,6 @@
 package app.websocket
 
-import adapters.PolymorphicFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import by.zalrezo.messaging.base.backend.entity.websocketrequest.WebSocketRequest
 import by.zalrezo.messaging.base.backend.entity.websocketrequest.WebSocketRequest.*
 import by.zalrezo.messaging.base.backend.entity.websocketrequest.WebSocketRequestType.*
@@ -17,7 +17,7 @@ class WebSocketRequestAdapterFactory : JsonAdapter.Factory {
     private val lazyAdapter by lazy(LazyThreadSafetyMode.NONE) {
         // Each label is a request type's toString() written under "req_type"; renaming an enum
         // constant changes the wire value.
-        PolymorphicFactory.of(WebSocketRequest::class.java, KEY)
+        PolymorphicJsonAdapterFactory.of(WebSocketRequest::class.java, KEY)
             .withSubtype(SyncByTimestamp::class.java, SYNC_INBOX.toString())
             .withSubtype(SyncWithDelta::class.java, SYNC_INBOX_WITH_DELTA.toString())
             .withSubtype(ConversationSync::class.java, CONVERSATION_SYNC.toString())
@@ -38,7 +38,7 @@ class WebSocketRequestAdapterFactory : JsonAdapter.Factory {
             .withSubtype(MarkConversationAsUnread::class.java, MARK_CONVERSATION_AS_UNREAD.toString())
     }
 
-    private val requestAdapter: PolymorphicFactory<WebSocketRequest>
+    private val requestAdapter: PolymorphicJsonAdapterFactory<WebSocketRequest>
         get() = lazyAdapter
 
     /**

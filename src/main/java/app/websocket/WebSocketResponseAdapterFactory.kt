@@ -1,6 +1,6 @@
 package app.websocket
 
-import adapters.PolymorphicFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.WebSocketResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -10,13 +10,13 @@ import kotlin.LazyThreadSafetyMode
 class WebSocketResponseAdapterFactory : JsonAdapter.Factory {
     private val lazyAdapter by lazy(LazyThreadSafetyMode.NONE) {
         // First level of response parsing: "status" picks Success, Error or Ack.
-        PolymorphicFactory.of(WebSocketResponse::class.java, KEY)
+        PolymorphicJsonAdapterFactory.of(WebSocketResponse::class.java, KEY)
             .withSubtype(WebSocketResponse.Success::class.java, SUCCESS)
             .withSubtype(WebSocketResponse.Error::class.java, ERROR)
             .withSubtype(WebSocketResponse.Ack::class.java, ACK)
     }
 
-    private val responseAdapter: PolymorphicFactory<WebSocketResponse>
+    private val responseAdapter: PolymorphicJsonAdapterFactory<WebSocketResponse>
         get() = lazyAdapter
 
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =

@@ -1,6 +1,6 @@
 package app.websocket
 
-import adapters.PolymorphicFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import by.zalrezo.messaging.base.backend.entity.websocketrequest.WebSocketRequestType.*
 import by.zalrezo.messaging.base.backend.entity.websocketresponse.WebSocketResponse
 import com.squareup.moshi.JsonAdapter
@@ -17,7 +17,7 @@ class WebSocketSuccessAdapterFactory : JsonAdapter.Factory {
     private val lazyAdapter by lazy(LazyThreadSafetyMode.NONE) {
         // Each Success subtype must use the label of its matching request, e.g. Presence answers
         // GET_PRESENCE.
-        PolymorphicFactory.of(WebSocketResponse.Success::class.java, KEY)
+        PolymorphicJsonAdapterFactory.of(WebSocketResponse.Success::class.java, KEY)
             .withSubtype(WebSocketResponse.Success.SyncByTimestamp::class.java, SYNC_INBOX.toString())
             .withSubtype(WebSocketResponse.Success.SyncWithDelta::class.java, SYNC_INBOX_WITH_DELTA.toString())
             .withSubtype(WebSocketResponse.Success.ConversationSync::class.java, CONVERSATION_SYNC.toString())
@@ -38,7 +38,7 @@ class WebSocketSuccessAdapterFactory : JsonAdapter.Factory {
             .withSubtype(WebSocketResponse.Success.MarkConversationAsUnread::class.java, MARK_CONVERSATION_AS_UNREAD.toString())
     }
 
-    private val successAdapter: PolymorphicFactory<WebSocketResponse.Success>
+    private val successAdapter: PolymorphicJsonAdapterFactory<WebSocketResponse.Success>
         get() = lazyAdapter
 
     /**

@@ -40,7 +40,7 @@ public fun ZalrezoExtendedRadioButtonGroup(
     selectedItem: LabeledItem? = null,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     isDividerVisible: Boolean = false,
-    strokeWidth: Dp = RadioButtonSizes.instance.dotPadding,
+    strokeWidth: Dp = RadioButtonSizes.dotPadding,
     textStyle: ZalrezoRadioButtonTextStyle = ZalrezoRadioButtonTextStyle.SMALL,
     orientation: ZalrezoRadioButtonOrientation = ZalrezoRadioButtonOrientation.RIGHT,
     content: @Composable (RowScope.(LabeledItem) -> Unit)? = null,
@@ -81,7 +81,7 @@ public fun ZalrezoExtendedRadioButtonGroup(
                     // onClick is null so the whole row's selectable handles the tap, not the
                     // button alone.
                     ZalrezoRadioButton(selected = element == selected, strokeWidth = strokeWidth, onClick = null)
-                    ZalrezoWidthSpacer(RadioButtonSizes.instance.gapSmall)
+                    ZalrezoWidthSpacer(RadioButtonSizes.gapSmall)
                 }
                 // The weight gives the label all leftover width, which keeps the radio button at
                 // the row edge.
@@ -99,7 +99,7 @@ public fun ZalrezoExtendedRadioButtonGroup(
                     }
                 }
                 if (orientation == ZalrezoRadioButtonOrientation.RIGHT) {
-                    ZalrezoWidthSpacer(RadioButtonSizes.instance.gapSmall)
+                    ZalrezoWidthSpacer(RadioButtonSizes.gapSmall)
                     ZalrezoRadioButton(selected = element == selected, strokeWidth = strokeWidth, onClick = null)
                 }
             }

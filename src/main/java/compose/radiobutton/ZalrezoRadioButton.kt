@@ -41,12 +41,12 @@ public fun ZalrezoRadioButton(
     enabled: Boolean = true,
     isError: Boolean = false,
     token: ZalrezoRadioButtonColorsToken = ZalrezoRadioButtonColorsToken.PRIMARY,
-    padding: Dp = RadioButtonSizes.instance.dotPadding,
+    padding: Dp = RadioButtonSizes.dotPadding,
     onClick: ((Boolean) -> Unit)? = null,
 ) {
 
-    val sizes = RadioButtonSizes.instance
-    val colors = RadioButtonDefaults.instance.fromToken(token)
+    val sizes = RadioButtonSizes
+    val colors = RadioButtonDefaults.fromToken(token)
 
     val dotRadius = animateDpAsState(
         targetValue = when {
@@ -100,8 +100,8 @@ private fun DrawScope.drawRadioIndicator(
     selected: Boolean,
     colors: RadioButtonColors,
 ) {
-    val strokeWidthPx = RadioButtonSizes.instance.strokeWidth.toPx()
-    val radius = (RadioButtonSizes.instance.outerSize / 2).toPx()
+    val strokeWidthPx = RadioButtonSizes.strokeWidth.toPx()
+    val radius = (RadioButtonSizes.outerSize / 2).toPx()
     // The stroke is centred on the path, so the radius is pulled in by half the stroke width to
     // keep the ring inside the canvas bounds.
     drawCircle(

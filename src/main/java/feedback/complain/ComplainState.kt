@@ -1,6 +1,6 @@
 package feedback.complain
 
-import complaint.ComplainReason
+import complaint.ComplainReasonData as ComplainReason
 
 /**
  * The defaults start loading, with no reasons, no errors, complaining disabled and no dialog.

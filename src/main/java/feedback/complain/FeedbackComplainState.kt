@@ -1,6 +1,6 @@
 package feedback.complain
 
-import complaint.ComplainReason
+import complaint.ComplainReasonData as ComplainReason
 
 fun FeedbackComplainState.showProgress(): FeedbackComplainState =
     copy(

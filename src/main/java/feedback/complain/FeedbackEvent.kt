@@ -1,6 +1,6 @@
 package feedback.complain
 
-import complaint.ComplainReason
+import complaint.ComplainReasonData as ComplainReason
 
 /**
  * Events the complaint screen sends for user input and dialog actions.

@@ -12,7 +12,7 @@ class FeedbackPhotosDataFormatter {
             return FeedbacksListingPhotosData()
         }
         return FeedbacksListingPhotosData(
-            count = data.count,
+            itemsCount = data.count,
             previewPhotos = data.images.map { it.image.preview },
             fullPhotos = data.images.map { it.image.fullSize }
         )

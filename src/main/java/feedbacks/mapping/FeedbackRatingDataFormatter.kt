@@ -19,10 +19,10 @@ class FeedbackRatingDataFormatter {
         )
 
         return FeedbacksListingRatingData(
-            levels = ratings,
-            total = countByScores.total,
+            scores = ratings,
+            totalFeedbacks = countByScores.total,
             score = countByScores.score,
-            scoreText = DecimalFormatter.format4(countByScores.score)
+            scoreFormatted = DecimalFormatter.format4(countByScores.score)
         )
     }
 }

@@ -80,8 +80,8 @@ class FeedbacksListingMapper(
         val updatedItems = currentItems.toMutableList()
         // Replaces the old card by value in a copy; currentItems itself is left unchanged.
         updatedItems.replaceElement(
-            oldValue = currentRatingWithPhotoItem,
-            newValue = updatedRatingWithPhotoItem
+            whatReplace = currentRatingWithPhotoItem,
+            value = updatedRatingWithPhotoItem
         )
         return updatedItems
     }
@@ -114,7 +114,7 @@ class FeedbacksListingMapper(
         } else {
             R.string.ratings_my_reviews_received_empty_result_title to R.string.ratings_my_reviews_received_empty_result_message
         }
-        val empty = FeedbacksListingState.Empty(title = title, message = message)
+        val empty = FeedbacksListingState.Empty(titleRes = title, messageRes = message)
         result.add(empty)
     }
 
@@ -125,9 +125,9 @@ class FeedbacksListingMapper(
                     feedback = feedback,
                     isMyFeedbacks = feedbacksResponse.isMine
                 )
-                return@map FeedbacksListingState.ReviewItemCard(feedbackData = feedbackData)
+                return@map FeedbacksListingState.ReviewItemCard(itemData = feedbackData)
             }
-            .toMutableList()
+            .toMutableList<FeedbacksListingState>()
 
         // Header is inserted at most once across pages; a header already kept from earlier pages
         // blocks another.

@@ -87,8 +87,8 @@ class FeedbacksTabListingMapper(
             R.string.ratings_my_reviews_requested_empty_result_title to R.string.ratings_my_reviews_requested_empty_result_message
         }
         val empty = FeedbacksListingState.Empty(
-            title = title,
-            message = message
+            titleRes = title,
+            messageRes = message
         )
         result.add(empty)
     }
@@ -104,9 +104,9 @@ class FeedbacksTabListingMapper(
                     feedback = feedback,
                     isMyFeedbacks = feedbacksResponse.isMine
                 )
-                return@map FeedbacksListingState.ReviewItemCard(feedbackData = feedbackData)
+                return@map FeedbacksListingState.ReviewItemCard(itemData = feedbackData)
             }
-            .toMutableList()
+            .toMutableList<FeedbacksListingState>()
 
         // Without-score header exists only on the Received tab; other tabs never insert it.
         if (selectedTab == FeedbacksListingTab.Received) {

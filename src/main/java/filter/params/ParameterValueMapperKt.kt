@@ -32,7 +32,7 @@ fun ParameterValue.List.toCheckedValues(appLocale: LocaleSource)
     : List<ParamCheckedValue> = values.map { value ->
     ParamCheckedValue(
         isChecked = valueSet.any { it?.value == value.value },
-        label = value.labels?.localizeString(appLocale) ?: "",
+        title = value.labels?.localizeString(appLocale) ?: "",
         value = value.value,
         imageUrl = value.imageUrl,
         isNew = value.isNew
@@ -45,7 +45,7 @@ fun ParameterValue.SingleValue.toSelectedValues(
 ): List<ParamCheckedValue> = values.map { value ->
     ParamCheckedValue(
         isChecked = single?.value == value.value,
-        label = value.labels?.localizeString(appLocale) ?: "",
+        title = value.labels?.localizeString(appLocale) ?: "",
         value = value.value,
         imageUrl = value.imageUrl,
         isNew = value.isNew
@@ -59,7 +59,7 @@ fun ParameterValue.toChosenValues(
 ): List<ParamCheckedValue> = values.map { value ->
     ParamCheckedValue(
         isChecked = chosenValue?.value == value.value,
-        label = value.labels?.localizeString(appLocale) ?: "",
+        title = value.labels?.localizeString(appLocale) ?: "",
         value = value.value,
         imageUrl = value.imageUrl,
         isNew = value.isNew

@@ -19,7 +19,7 @@ internal class ColoredBubbleDrawable(
     warningAvailable: Boolean = false,
     isWarning: Boolean = false,
     private val cornerRadiusProvider: CornerRadiiProvider = MessageCornerRadii(
-        isWarningAvailable = warningAvailable,
+        warningAvailable = warningAvailable,
         isWarning = isWarning
     )
 ) : GradientDrawable() {

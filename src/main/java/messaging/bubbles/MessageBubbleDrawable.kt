@@ -17,7 +17,7 @@ internal class MessageBubbleDrawable(
     val location: ConversationItem.MessageContent.ContentLocation?,
     warningAvailable: Boolean = false,
     isWarning: Boolean = false,
-    private val cornerRadiusProvider: CornerRadiiProvider = MessageCornerRadiiMirrored(isWarningAvailable = warningAvailable, isWarning = isWarning)
+    private val cornerRadiusProvider: CornerRadiiProvider = MessageCornerRadiiMirrored(warningAvailable = warningAvailable, isWarning = isWarning)
 ) : GradientDrawable() {
 
     init {

@@ -21,7 +21,7 @@ class ChannelMapper {
         return NotificationChannelData(
                 id = channel.id,
                 title = channel.name,
-                status = channel.isEnabled,
+                isEnabled = channel.isEnabled,
         )
     }
 }

@@ -13,8 +13,8 @@ import by.zalrezo.vasapi.model.PaymentType
 import by.zalrezo.vasapi.v2endpoints.model.NewPayment
 import by.zalrezo.vasapi.v2endpoints.model.NewPaymentResponse
 import vasmodel.PaymentTypeSets
-import vasmodel.PromoCode
-import vasmodel.PromoCodeItem
+import promocode.PromoCode
+import promocode.PromoCodeItem
 
 class PaymentPresenter(
     private val resources: StringProvider,

@@ -1,6 +1,6 @@
 package payments.widget
 
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentUpSaleSimpleData
 import app.payment2.PaymentUpSaleState
 import app.resources.StringProvider

@@ -28,6 +28,6 @@ abstract class FeedbackComponent {
      * The component can only be built from a FeedbackDependencies instance.
      */
     interface Builder {
-        fun build(dependencies: FeedbackDependencies): FeedbackComponent
+        fun create(dependencies: FeedbackDependencies): FeedbackComponent
     }
 }

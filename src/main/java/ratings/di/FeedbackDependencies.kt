@@ -8,7 +8,7 @@ import app.userinfo.UserInfoComponent
 import auth3.AuthComponent
 import feedback3.FeedbackSegmentProvider
 import feedbacks.di.FeedbacksComponent
-import images.ImageCompressor
+import image.ImageCompressor
 
 /**
  * Gathers everything the ratings component needs from the host app. It extends several component

@@ -18,7 +18,7 @@ import app.feedback.mapping.ListFactory;
 import app.feedback.mapping.SetFactory;
 import app.feedback.mapping.TableParserFactory;
 import gallery.FeedbackGalleryActivityInjector;
-import images.ImageCompressor;
+import image.ImageCompressor;
 import listing.EmptyListFactory;
 import feedbacks.mapping.FeedbackDataFormatter;
 import listing.FeedbackDataFormatterFactory;
@@ -90,7 +90,7 @@ public final class RatingsComponentFactory {
     /**
      * Each call returns a new, stateless factory, so separate components never share providers.
      */
-    public static FeedbackComponent.Builder builder() {
+    public static FeedbackComponent.Builder factory() {
         return new DaggerFeedbackComponentFactory();
     }
 

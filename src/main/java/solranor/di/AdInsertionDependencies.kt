@@ -10,7 +10,7 @@ import app.analytics5.AnalyticsLogger
 import app.mediator.FeatureProvider
 import auth4.LoginHandler
 import analytics3.LimitsFormTracker
-import images.ImageCompressor
+import image.ImageCompressor
 
 import by.zalrezo.booking.repository.BookingRepository
 import by.zalrezo.catalog.backend.CatalogRepository

@@ -83,7 +83,7 @@ import app.device.LocaleSource;
 import solranor.draft.AdvertDraftStorage;
 import draft.AdvertDraftStorageModule;
 import app.analytics12.EventTracker;
-import images.ImageCompressor;
+import image.ImageCompressor;
 import analytics3.LimitsFormTracker;
 import app.analytics5.AnalyticsLogger;
 import app.network2.CallFactoryProvider;

@@ -22,7 +22,7 @@ class BookingFilterStorage(
     /**
      * Replaces the stored filter with the serialized form of the data.
      */
-    override fun setValue(data: BookingFilterContent) {
+    override fun update(data: BookingFilterContent) {
         appPreferences.bookingFilterContent = serializer.serialize(data)
     }
 }

@@ -24,7 +24,7 @@ class BookingSearchHistoryStorage(
     /**
      * Overwrites the whole stored history with the serialized content.
      */
-    override fun setValue(data: BookingSearchHistoryContent) {
+    override fun update(data: BookingSearchHistoryContent) {
         appPreferences.bookingSearchHistory = serializer.serialize(data)
     }
 }

@@ -30,7 +30,7 @@ fun Tag(
         endIcon = ZalrezoChipIcon(
             RemoveIcon.getRemove(
                 AppIcons.Sharp
-            ), LightStyle.instance
+            ), LightStyle
         )
     )
 }

@@ -26,7 +26,7 @@ open class EditTextEpoxyHolder : EpoxyHolder() {
 
     protected fun <V : View> bindViewById(@IdRes id: Int): PropertyGetter<Any, V> =
         LazyValue { thisRef, _ ->
-            itemView.findViewById(id)
+            itemView.findViewById<V>(id)
         }
 
     protected fun EditText.bindText(bindText: CharSequence?) {
@@ -35,7 +35,7 @@ open class EditTextEpoxyHolder : EpoxyHolder() {
 
         // When the field is focused, skip the update if it is attached and gets non-blank text, or
         // if the content is unchanged, so typing is not overwritten and the cursor does not jump.
-        if ((isAttachedToWindow && !bindText.isNullOrBlank() || !isContentDifferent(textValue, bindTextValue)) && isFocused) {
+        if ((isAttachedToWindow && !bindText.isNullOrBlank() || !textValue.isContentDifferent(bindTextValue)) && isFocused) {
             // Leave a focused field untouched
             return
         }

@@ -35,7 +35,7 @@ abstract class SpaceDividerModel : SimpleEpoxyModel(R.layout.space_divider) {
 
         // The layout must contain a view with id spaceDivider, or this call fails.
         val spaceDividerView = view.findViewById<View>(R.id.spaceDivider)
-        spaceDividerView!!.applyLayout()
+        spaceDividerView.applyLayout()
     }
 
     private fun View.applyLayout() {

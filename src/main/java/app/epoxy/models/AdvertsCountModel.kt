@@ -5,7 +5,7 @@ import by.zalrezo.favorites.subscriptions.R
 import by.zalrezo.resources.R.string
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import holders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import profile.items.ProfileListItem
 
 @EpoxyModelClass

@@ -8,7 +8,7 @@ import by.zalrezo.favorites.subscriptions.ui.adapter.AdvertsController.AdvertsCo
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import adverts.listing.LinearSpacingDecoration
-import holders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import profile.items.ProfileListItem
 
 /**

@@ -3,7 +3,7 @@ package app.epoxy.models
 import by.zalrezo.favorites.subscriptions.R
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import holders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 /**
  * A layout-only row with nothing to bind.

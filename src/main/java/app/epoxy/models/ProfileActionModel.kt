@@ -4,7 +4,7 @@ import android.view.View
 import by.zalrezo.favorites.subscriptions.R
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import holders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 @EpoxyModelClass
 abstract class ProfileActionModel : EpoxyModelWithHolder<ProfileActionModel.ProfileActionHolder>() {

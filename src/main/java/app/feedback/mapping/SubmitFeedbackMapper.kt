@@ -15,14 +15,14 @@ class SubmitFeedbackMapper {
     ): SubmitFeedback {
         // Without a selected template the request carries questionnaireId -1 and none of the other
         // fields.
-        val selectedTemplate = data.selectedTemplate ?: return SubmitFeedback(questionnaireId = -1)
+        val selectedTemplate = data.selectedTemplate ?: return SubmitFeedback(id = -1)
 
         // Each chip group becomes one entry holding only its selected chip ids; a group with
         // nothing selected still goes out with an empty id list.
         val checkboxes = selectedTemplate.chips?.map { chips ->
             SubmitFeedbackCheckboxes(
-                checkBoxesIds = chips.chips.filter { it.isSelected }.map { it.id },
-                checkBoxesTypeId = chips.type
+                ids = chips.chips.filter { it.isSelected }.map { it.id },
+                type = chips.type
             )
         }
 
@@ -31,10 +31,10 @@ class SubmitFeedbackMapper {
             // A missing rating counts as 5, giving "1"; rating 3 gives 0.6 formatted as "0.6", and
             // 4 gives "0.8".
             SubmitFeedbackQuestion(
-                questionId = selectedTemplate.questionId,
-                answer = DecimalFormat("#.#").format(((selectedTemplate.rating ?: 5).toFloat()) / 5 ).replace(",", "."),
-                hasError = false,
-                checkBoxes = checkboxes ?: emptyList()
+                id = selectedTemplate.questionId,
+                score = DecimalFormat("#.#").format(((selectedTemplate.rating ?: 5).toFloat()) / 5 ).replace(",", "."),
+                skipped = false,
+                checkboxes = checkboxes ?: emptyList()
             )
         } else {
             null
@@ -42,15 +42,15 @@ class SubmitFeedbackMapper {
 
         // Photos without a remoteId are dropped from filenames, so only uploaded ones are sent.
         var feedback = SubmitFeedback(
-            questionnaireId = selectedTemplate.templateId,
+            id = selectedTemplate.templateId,
             questions = question?.let { listOf(it) } ?: emptyList(),
-            text = selectedTemplate.textReview?.let {
+            textReview = selectedTemplate.textReview?.let {
                 SubmitFeedbackTextReview(
-                    questionId = it.id,
+                    id = it.id,
                     answer = it.text
                 )
             },
-            filenames = selectedTemplate.photos.mapNotNull { it.remoteId },
+            images = selectedTemplate.photos.mapNotNull { it.remoteId },
             segmentType = selectedTemplate.segmentType
         )
         // Only SEND_FIRST adds segment, ad and user ids, and it sends a blank feedbackId as null;
@@ -58,15 +58,15 @@ class SubmitFeedbackMapper {
         feedback = when(feedbackInputMode){
             FeedbackInputMode.SEND_FIRST -> feedback.copy(
                 segment = selectedTemplate.segment,
-                ad_id = selectedTemplate.adId,
-                user_id = selectedTemplate.userId,
-                feedback_id = selectedTemplate.feedbackId.takeIf { it.isNotBlank() }
+                adId = selectedTemplate.adId,
+                userId = selectedTemplate.userId,
+                feedbackId = selectedTemplate.feedbackId.takeIf { it.isNotBlank() }
             )
 
             FeedbackInputMode.REQUEST_REVIEW,
             FeedbackInputMode.PICK_BUYER,
             FeedbackInputMode.REGULAR -> feedback.copy(
-                feedback_id = selectedTemplate.feedbackId
+                feedbackId = selectedTemplate.feedbackId
             )
             else -> feedback
         }

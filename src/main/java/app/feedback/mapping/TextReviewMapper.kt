@@ -13,12 +13,12 @@ internal class TextReviewMapper {
         null
     } else {
         FeedbackInputTextData(
-            questionId = textReview?.id ?: -1,
+            id = textReview?.id ?: -1,
             title = textReview?.title.orEmpty(),
             placeholder = textReview?.placeholder.orEmpty(),
-            minCharacters = textReview?.minLength ?: 0,
-            maxCharacters = textReview?.maxLength ?: 0,
-            showError = false,
+            minLength = textReview?.minLength ?: 0,
+            maxLength = textReview?.maxLength ?: 0,
+            isLengthError = false,
             text = textReviewOld.orEmpty(),
         )
     }

@@ -34,8 +34,8 @@ object ParameterFormatter {
   ): String? {
     // Days are rounded to whole days. A missing side becomes 0, and the epoch day 0 is treated as
     // missing too.
-    val fromDaysSince1970Millis = TimeUnit.DAYS.toMillis(fromDaysSince1970?.let { roundFloatToLong(it) } ?: 0L)
-    val toDaysSince1970Millis = TimeUnit.DAYS.toMillis(toDaysSince1970?.let { roundFloatToLong(it) } ?: 0L)
+    val fromDaysSince1970Millis = TimeUnit.DAYS.toMillis(fromDaysSince1970?.let { it.roundFloatToLong() } ?: 0L)
+    val toDaysSince1970Millis = TimeUnit.DAYS.toMillis(toDaysSince1970?.let { it.roundFloatToLong() } ?: 0L)
 
     return if (fromDaysSince1970Millis == 0L || toDaysSince1970Millis == 0L) {
       null

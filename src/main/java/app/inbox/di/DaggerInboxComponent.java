@@ -183,7 +183,7 @@ import mappers.UserConverterFactory;
 
 import network.HorizonAPIClient;
 
-import processor.CommandProcessor;
+import commands.CommandProcessor;
 
 import app.resources.StringProvider;
 

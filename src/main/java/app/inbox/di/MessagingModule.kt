@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
 import by.zalrezo.messaging.experiment.AdvertViewApi
 import app.network2.CallFactoryProvider
-import app.actions.ActionCommand
+import commands.ActionCommand
 import app.actions.ActionCreatorMap
 import app.actions.ActionViewModelFactory
 import app.actions.UiEvent

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderC
-import icons.ZalrezoIcon
+import icons.prepareIcon as ZalrezoIcon
 
 private var cachedIcon: ImageVector? = null
 
@@ -20,8 +20,8 @@ val IconHolderC.AdsPackets: ImageVector
         return ZalrezoIcon(
             ImageVector.Builder(
                 name = "Menu.AdsPackets",
-                width = 24.0.dp,
-                height = 24.0.dp,
+                defaultWidth = 24.0.dp,
+                defaultHeight = 24.0.dp,
                 viewportWidth = 24.0f,
                 viewportHeight = 24.0f
             ).apply {

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.IconHolderC
-import icons.ZalrezoIcon
+import icons.prepareIcon as ZalrezoIcon
 
 private var cachedIcon: ImageVector? = null
 
@@ -20,8 +20,8 @@ val IconHolderC.ContactViber: ImageVector
         return ZalrezoIcon(
             ImageVector.Builder(
                 name = "Menu.ContactViber",
-                width = 32.0.dp,
-                height = 32.0.dp,
+                defaultWidth = 32.0.dp,
+                defaultHeight = 32.0.dp,
                 viewportWidth = 32.0f,
                 viewportHeight = 32.0f
             ).apply {

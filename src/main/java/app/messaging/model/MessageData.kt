@@ -4,7 +4,7 @@ import app.format2.DateFormatter
 import app.resources.StringProvider
 import by.zalrezo.messaging.base.dto.Attachment
 import by.zalrezo.messaging.base.dto.Message
-import entity.SystemMessageParameters
+import app.messaging.model2.SystemMessageParameters
 import java.time.ZonedDateTime
 
 data class MessageData(

@@ -27,6 +27,11 @@ public final class MoshiConverterFactory extends Converter.Factory {
         return create(new Moshi.Builder().build());
     }
 
+    /** Create an instance using a default {@link Moshi} instance, as {@link #createDefault()}. */
+    public static MoshiConverterFactory create() {
+        return createDefault();
+    }
+
     /**
      * Create an instance using {@code moshi} for conversion. Encoding to JSON will use UTF-8.
      */

@@ -56,7 +56,7 @@ class ResultCall<T>(
                                     // branch below rather than producing a success holding null.
                                     Result.success(it)
                                 } ?: Result.failure(
-                                    ZalrezoBackendException(backendMessage = "Response body was null for a successful response.")
+                                    ZalrezoBackendException(message = "Response body was null for a successful response.")
                                 )
                             }
                         }
@@ -67,10 +67,10 @@ class ResultCall<T>(
                             val error = BackendErrorParser.parseError(response.errorBody()?.string())
                             Result.failure(
                                 ZalrezoBackendException(
-                                    backendCode = error?.code,
-                                    backendMessage = error?.message,
-                                    detailLabel = error?.label,
-                                    errorDetails = error?.details ?: emptyMap()
+                                    code = error?.code,
+                                    message = error?.message,
+                                    label = error?.label,
+                                    details = error?.details ?: emptyMap()
                                 )
                             )
                         }
@@ -78,7 +78,7 @@ class ResultCall<T>(
                 } catch (e: Throwable) {
                     // Any exception while reading or parsing the error body becomes a generic
                     // failure, so the callback is still reached exactly once.
-                    Result.failure(ZalrezoBackendException(backendCode = "unknown error"))
+                    Result.failure(ZalrezoBackendException(code = "unknown error"))
                 }
 
                 // Every outcome is delivered as a successful Retrofit response holding a Result,
@@ -91,7 +91,7 @@ class ResultCall<T>(
                 // inside the exception instead of reaching the caller's onFailure.
                 callback.onResponse(
                     this@ResultCall, Response.success(
-                        Result.failure(ZalrezoBackendException(throwable = t))
+                        Result.failure(ZalrezoBackendException(cause = t))
                     )
                 )
             }

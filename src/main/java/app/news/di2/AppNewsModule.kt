@@ -14,7 +14,7 @@ class AppNewsModule {
 
 	@Provides
 	fun provideVasApi(networkApi: CallFactoryProvider): VasApi2 =
-		VasApi2.create(networkApi.defaultCallFactory)
+		VasApi2.createService(networkApi.defaultCallFactory)
 
 	@Provides
 	fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory =

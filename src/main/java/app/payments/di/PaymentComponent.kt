@@ -2,7 +2,7 @@ package app.payments.di
 
 import androidx.lifecycle.ViewModelProvider
 import app.mediator.FeatureProvider
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PromocodeState
 
 abstract class PaymentComponent {

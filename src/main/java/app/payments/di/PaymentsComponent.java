@@ -7,7 +7,7 @@ import app.account.AccountInfo;
 import app.device.LocaleSource;
 import app.mediator.FeatureProvider;
 import app.network2.CallFactoryProvider;
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 import app.payment2.PromocodeState;
 import app.resources.StringProvider;
 
@@ -107,7 +107,7 @@ public final class PaymentsComponent {
 
     public static final class BePaidUseCaseProvider implements PaymentComponent.PaymentComponentFactory {
         @Override
-        public PaymentComponent create(PaymentInfo2 paymentInfoParcelable, PromocodeState promocodeState, PaymentDependencies dependencies) {
+        public PaymentComponent create(PaymentInfo paymentInfoParcelable, PromocodeState promocodeState, PaymentDependencies dependencies) {
             // All three inputs are required; a null fails here before any provider is wired.
             Preconditions.checkBuilderRequirement(paymentInfoParcelable);
             Preconditions.checkBuilderRequirement(promocodeState);
@@ -163,7 +163,7 @@ public final class PaymentsComponent {
          */
         public Provider<PromocodeState> promocodeStateProvider;
         public Provider<PayWithCardUseCase> payWithCardUseCaseProvider;
-        public Provider<PaymentInfo2> paymentInfoProvider;
+        public Provider<PaymentInfo> paymentInfoProvider;
         public Provider<AnalyticsTracker> analyticsTrackerProvider;
         public Provider<PaymentViewModel> paymentViewModelProvider;
         public Provider<AppInfo> appInfoProvider;
@@ -175,7 +175,7 @@ public final class PaymentsComponent {
         public Provider<VeltaLioSelectBankViewModel> veltaLioSelectBankViewModelProvider;
 
         public PaymentComponentImpl(PaymentDependencies dependencyProvider,
-                                    PaymentInfo2 paymentInfoParcelable,
+                                    PaymentInfo paymentInfoParcelable,
                                     PromocodeState promocodeState) {
             this.dependencies = dependencyProvider;
 
@@ -198,7 +198,7 @@ public final class PaymentsComponent {
             return ViewModelFactoryProvider.create(viewModelMap());
         }
 
-        public final void initProviders(PaymentDependencies dependencyProvider, PaymentInfo2 paymentInfoParcelable,
+        public final void initProviders(PaymentDependencies dependencyProvider, PaymentInfo paymentInfoParcelable,
                                         PromocodeState promocodeState) {
             // Providers read from PaymentDependencies on each get(); they do not cache.
             this.vasRepositoryProvider = new VasRepositoryProvider(dependencyProvider);
@@ -238,7 +238,7 @@ public final class PaymentsComponent {
             this.clockProvider = new ClockProvider(dependencyProvider);
         }
 
-        public final void initUseCases(PaymentDependencies dependencyProvider, PaymentInfo2 paymentInfoParcelable,
+        public final void initUseCases(PaymentDependencies dependencyProvider, PaymentInfo paymentInfoParcelable,
                                        PromocodeState promocodeState) {
             this.paymentCardMapperProvider = PaymentCardMapperFactory.create(clockProvider);
             // Scoped: one coordinator per component, reused by every token-card use case.

@@ -1,5 +1,6 @@
 package app.priratro.render
 
+import app.device.LocaleSource
 import java.util.Locale
 
 class DefaultLocaleProvider(

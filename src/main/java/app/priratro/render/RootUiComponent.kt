@@ -9,7 +9,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import app.device.LocaleSource
-import app.priratro.render.ktx.RenderUiComponent
+import by.zalrezo.adview.sdui.ui.ktx.render
 import by.zalrezo.adview.sdui.data.Metadata
 import by.zalrezo.adview.sdui.data.UiComponent
 
@@ -64,7 +64,7 @@ internal fun ModalRootUiComponent(
             // Only the children are rendered, each as a separate item in the scrolling column; the
             // root component itself is never rendered here.
             uiComponent.children.forEach {
-                RenderUiComponent(it)
+                it.render()
             }
         }
     }
@@ -87,6 +87,6 @@ internal fun RootUiComponent(
     ) {
         // The root is rendered as a whole, so its own layout decides how children are arranged and
         // whether they scroll.
-        RenderUiComponent(uiComponent)
+        uiComponent.render()
     }
 }

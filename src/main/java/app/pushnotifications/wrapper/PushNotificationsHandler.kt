@@ -9,10 +9,10 @@ import by.zalrezo.pushnotifications.ZalrezoNotifications
 class PushNotificationsHandler(private val zalrezoNotifications: ZalrezoNotifications) {
 
     fun isZalrezoNotification(data: Map<String, String>): Boolean {
-        return zalrezoNotifications.isZalrezoNotification(data)
+        return zalrezoNotifications.isZalrezoMessage(data)
     }
 
     fun showNotification(context: Context, data: Map<String, String>) {
-        zalrezoNotifications.showNotification(context, data)
+        zalrezoNotifications.handleMessage(context, data)
     }
 }

@@ -4,7 +4,7 @@ import app.resources.StringProvider
 import by.zalrezo.resources.R
 import validation3.Validator
 
-class CompanyAddressValidator(private val res: StringProvider) : Validator<String> {
+class CompanyAddressValidator(private val res: StringProvider) : Validator<String?> {
 
     override fun validate(value: String?): String? {
         // Null, empty and whitespace-only input all count as missing.

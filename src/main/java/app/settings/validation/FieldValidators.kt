@@ -3,7 +3,7 @@ package app.settings.validation
 import requisites.RequisiteRow
 import validation3.Validator
 
-class FieldValidators(private val map: Map<String, Validator<String>>) : Validator<RequisiteRow> {
+class FieldValidators(private val map: Map<String, Validator<String?>>) : Validator<RequisiteRow> {
     override fun validate(value: RequisiteRow): RequisiteRow {
         return if (value is RequisiteRow.InputRow) {
             // Rows without a validator in the map get a null error, which clears any earlier

@@ -4,7 +4,7 @@ import app.resources.StringProvider
 import by.zalrezo.resources.R
 import validation3.Validator
 
-class VatNumberValidator(private val res: StringProvider) : Validator<String> {
+class VatNumberValidator(private val res: StringProvider) : Validator<String?> {
 
     override fun validate(value: String?): String? {
         val digits = value?.length ?: -1

@@ -3,7 +3,7 @@ package app.ui.link
 import androidx.compose.runtime.Composable
 import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkStyleToken
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import typography.AppTextStyle
+import ui.typography.ZalrezoTextStyle as AppTextStyle
 import typography.toBold
 
 /**

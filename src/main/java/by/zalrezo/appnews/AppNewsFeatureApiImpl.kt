@@ -12,8 +12,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.di4.contextDependencies
 import app.navigation.VasPromoNavigator
-import cookies.AppNewsComponents
-import di.AppNewsDependencies
+import app.news.di2.DaggerAppNewsComponent as AppNewsComponents
+import app.news.di2.AppNewsDependencies
 import app.news.model.AppNewsState
 import app.news.model.Event2
 import app.promo.PromoActionEvent

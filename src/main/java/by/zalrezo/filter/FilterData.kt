@@ -285,7 +285,7 @@ class FilterData(
     }
 
     fun getParametersById(): Map<Long, ParameterValue> {
-        return getActiveParametersForm().getParametersById()
+        return getActiveParametersForm().parametersById
     }
 
     fun getActiveSnapshot(): FilterCustomData {
@@ -339,7 +339,7 @@ class FilterData(
         return findParameters()
             .asSequence()
             .filterNot { (_, parameter) -> parameter.isEmpty() }
-            .associate { (_, parameter) -> parameter.getUrlName() to parameter.getSerializedValue() }
+            .associate { (_, parameter) -> parameter.urlName.orEmpty() to parameter.serializedValue }
     }
 
     fun getActiveParametersForm(): ParametersForm = if (editing) pendingParametersForm else parametersForm
@@ -347,7 +347,7 @@ class FilterData(
     fun getActiveParentId(): Long = if (editing) pendingParentId else parentId
 
     suspend fun setQuery(query: Map<String, String?>) {
-        getActiveParametersForm().setQuery(query)
+        getActiveParametersForm().setQuery(query.mapValues { it.value.orEmpty() })
         resetFilterState()
     }
 
@@ -432,10 +432,10 @@ class FilterData(
                 ParametersForm(
                     ParameterResolver(
                         ParameterData(
-                            parametersById = mutableMapOf(),
-                            actualParametersById = mutableListOf(),
-                            actualRegions = mapOf(),
-                            actualCategories = mutableListOf()
+                            params = mutableMapOf(),
+                            paramRules = mutableListOf(),
+                            sortOrders = mapOf(),
+                            sortOrderRules = mutableListOf()
                         )
                     ),
                     catalogRepository

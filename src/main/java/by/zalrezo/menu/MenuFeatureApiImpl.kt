@@ -9,5 +9,5 @@ class MenuFeatureApiImpl : MenuFeatureApi {
     /**
      * Every call returns a new fragment instance.
      */
-    override fun menuFragment(): Fragment = MenuFragment.newInstance()
+    override fun menuFragment(): Fragment = MenuFragment()
 }

@@ -231,10 +231,10 @@ public open class DefaultSearchRepository(
         get() {
             // Only the language part of the locale is compared, so any Belarusian region variant
             // maps to "by".
-            return if (locale.getLocale().language == LocaleSource.LocaleConstants.beLocale.language) {
+            return if (locale.locale.language == LocaleSource.LocaleConstants.beLocale.language) {
                 "by"
             } else {
-                locale.getLocale().language
+                locale.locale.language
             }
         }
 

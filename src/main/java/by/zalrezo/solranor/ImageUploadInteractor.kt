@@ -19,7 +19,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
-import imaging.ImageCompressor
+import image.ImageCompressor
 import java.util.concurrent.CancellationException
 
 class ImageUploadInteractor(

@@ -11,7 +11,7 @@ import app.device.LocaleSource;
 
 import app.core.ApplicationProvider;
 
-import um.ImageCompressor;
+import image.ImageCompressor;
 
 /**
  * Dagger factory that builds a new ImageUploadInteractor from six providers on each get call.

@@ -6,14 +6,19 @@ import java.text.DecimalFormatSymbols
 import numberformat.ParameterRangeFormatter
 
 sealed class ParameterValue(
-    open val id: String,
+    open val name: String,
     open val value: Any?,
     private val param: Parameter
 ) {
 
-    val name get() = param.name
+    /** The parameter's name, which identifies the value in a form. */
+    val id: String get() = name
     val view get() = param.view
     val urlName get() = param.urlName
+    /**
+     * The key the parameter has in a search query, its URL name.
+     */
+    val queryName get() = param.urlName
     val label get() = param.label
     val placeholder get() = param.placeholder
     val hint get() = param.hint
@@ -23,9 +28,15 @@ sealed class ParameterValue(
      */
     val isType get() = param.isType ?: false
     val isRequired get() = param.required ?: false
-    val availableValues get() = param.values
+    /**
+     * The items the parameter offers to choose from.
+     */
+    val values get() = param.values
     val hashCode get() = param.hashCode
-    val parameterExternalValuesUrl get() = param.externalValuesUrl
+    /**
+     * The template of the URL the items of an external parameter come from.
+     */
+    val externalValuesUrl get() = param.externalValuesUrl
 
     fun findItem(items : kotlin.collections.List<ParameterValueItem>, paramValue: String) : ParameterValueItem? {
         // Returns the first item whose value matches exactly, or null if none does.
@@ -57,19 +68,25 @@ sealed class ParameterValue(
     abstract val displayValue: String?
     abstract val serializedValue: String?
 
-    open val isEmpty: Boolean get() = when(value) {
-        is kotlin.collections.Collection<*> -> (value as? kotlin.collections.Collection<*>)?.toList()?.isEmpty() ?: true
-        else -> value == null
+    /**
+     * Nothing chosen: a null value, or a collection with no non-null element.
+     */
+    open fun isEmpty2(): Boolean = when (val current = value) {
+        is kotlin.collections.Collection<*> -> current.filterNotNull().isEmpty()
+        else -> current == null
     }
+
+    /** Same as [isEmpty2]. */
+    fun isEmpty(): Boolean = isEmpty2()
 
     fun withRawValue(rawValue: String?): ParameterValue? {
         // A null or empty raw string always yields an empty copy of the same subtype, never null.
         // Other branches return null when no available item matches.
         if (rawValue.isNullOrEmpty()) return emptyCopy()
         return when (this) {
-            is Number -> copy(number = rawValue.toFloatOrNull())
-            is Single -> findItem(this.availableValues, rawValue)?.let { copy(single = it) }
-            is SingleExternal -> findItem(this.availableValues, rawValue)?.let { copy(single = it) }
+            is NumberValue2 -> copy(value = rawValue.toFloatOrNull())
+            is SingleValue -> findItem(this.values, rawValue)?.let { copy(value = it) }
+            is SingleExternalValue -> findItem(this.values, rawValue)?.let { copy(value = it) }
             is List -> {
                 // Accepts both "[a, b]" and "a,b": the brackets are stripped and each piece
                 // trimmed, so "[3, 5]" gives the raw values "3" and "5".
@@ -80,77 +97,95 @@ sealed class ParameterValue(
                     .map { it.trim() }
                 // Raw values with no matching available item are dropped. If none match at all,
                 // the result is null, not an empty copy.
-                filterItems(this.availableValues, itemsFromRaw)
+                filterItems(this.values, itemsFromRaw)
                     .takeIf { it.isNotEmpty() }
-                    ?.let { copy(values = it.toSet()) }
+                    ?.let { copy(value = it.toSet()) }
             }
-            is Text -> copy(text = rawValue)
-            is Range -> {
+            is TextValue -> copy(value = rawValue)
+            is RangeValue -> {
                 // Expects "from,to". A missing half becomes "" and is looked up like any other
                 // value, so "10," keeps only the lower bound when no item has the value "".
                 val items = rawValue.split(",")
                 copy(
-                    from = findItem(this.availableValues, items.getOrNull(0)?: ""),
-                    to = findItem(this.availableValues, items.getOrNull(1)?: "")
+                    valueFrom = findItem(this.values, items.getOrNull(0)?: ""),
+                    valueTo = findItem(this.values, items.getOrNull(1)?: "")
                 )
             }
-            is RangeInput -> {
+            is RangeInputValue -> {
                 // Unparsable halves become null rather than failing, so "abc,20" gives from = null
                 // and to = 20.
                 val items = rawValue.split(",").map { it.toFloatOrNull() }
                 copy(
-                    from = items.getOrNull(0),
-                    to = items.getOrNull(1)
+                    valueFrom = items.getOrNull(0),
+                    valueTo = items.getOrNull(1)
                 )
             }
-            is Bool -> {
+            is BoolValue -> {
                 // Only "1" or "true" selects the item. Any other non-empty text clears the
                 // selection instead of returning null.
                 val item = if (rawValue == "1" || rawValue == "true") {
                     // Selection is only possible if the parameter offers an item whose value is
                     // "1". Without one, the result is unselected.
-                    this.availableValues.firstOrNull { it.value == "1" }
+                    this.values.firstOrNull { it.value == "1" }
                 } else {
                     null
                 }
-                copy(bool = item)
+                copy(value = item)
             }
-            is Undefined -> copy(value = rawValue)
+            is UndefinedValue -> copy(value = rawValue)
         }
     }
 
     abstract fun emptyCopy() : ParameterValue
 
-    data class Single(
-        override val id: String,
-        val single: ParameterValueItem?,
-        private val param: Parameter
-    ) : ParameterValue(id, single, param) {
-        override val displayValue: String? get() { return this.single?.value }
-        override val serializedValue: String? get() { return this.single?.value }
+    data class SingleValue(
+        override val name: String,
+        override val value: ParameterValueItem?,
+        private val parameter: Parameter
+    ) : ParameterValue(name, value, parameter) {
+        /** The chosen item. */
+        val single get() = value
 
-        override fun emptyCopy(): ParameterValue = this.copy(single = null)
+        fun copy(single: ParameterValueItem?): SingleValue = copy(value = single)
+
+        override val displayValue: String? get() { return this.value?.value }
+        override val serializedValue: String? get() { return this.value?.value }
+
+        override fun emptyCopy(): ParameterValue = this.copy(value = null)
     }
-    data class SingleExternal(
-        override val id: String,
-        val single: ParameterValueItem?,
-        private val param: Parameter,
-        val externalValuesUrl : String?
-    ) : ParameterValue(id, single, param) {
-        override val displayValue: String? get() { return this.single?.value }
-        override val serializedValue: String? get() { return this.single?.value }
+    data class SingleExternalValue(
+        override val name: String,
+        override val value: ParameterValueItem?,
+        private val parameter: Parameter,
+        /**
+         * The URL the items come from, rendered from [externalValuesUrl] with the form's values.
+         */
+        val externalValuesUrl2 : String?
+    ) : ParameterValue(name, value, parameter) {
+        /** The chosen item. */
+        val single get() = value
 
-        override fun emptyCopy(): SingleExternal = this.copy(single = null)
+        fun copy(single: ParameterValueItem?): SingleExternalValue = copy(value = single)
+
+        override val displayValue: String? get() { return this.value?.value }
+        override val serializedValue: String? get() { return this.value?.value }
+
+        override fun emptyCopy(): SingleExternalValue = this.copy(value = null)
     }
     data class List(
-        override val id: String,
-        val values: Set<ParameterValueItem>,
-        private val param: Parameter,
+        override val name: String,
+        override val value: Set<ParameterValueItem?>,
+        private val parameter: Parameter,
         private val operator: Operator
-    ) : ParameterValue(id, values, param) {
-        override fun emptyCopy(): ParameterValue = this.copy(values = emptySet())
+    ) : ParameterValue(name, value, parameter) {
+        /** The chosen items. */
+        val valueSet get() = value
+
+        fun copy(values: Set<ParameterValueItem?>): List = copy(value = values)
+
+        override fun emptyCopy(): ParameterValue = this.copy(value = emptySet())
         override val displayValue: String? get() {
-            val vals = values.toList()
+            val vals = value.filterNotNull()
             if (vals.isEmpty()) {
                 return null
             }
@@ -159,8 +194,7 @@ sealed class ParameterValue(
             return vals.joinToString(",", operator.value + ":") { it.value }
         }
 
-        override val serializedValue get() = values.takeIf { it.isNotEmpty() }
-            ?.toList()
+        override val serializedValue get() = value.filterNotNull().takeIf { it.isNotEmpty() }
             ?.joinToString(",") { it.value }
 
         @Suppress("Unused")
@@ -169,27 +203,36 @@ sealed class ParameterValue(
             OR("v.or")
         }
     }
-    data class Text(
-        override val id: String,
-        val text: String?,
-        private val param: Parameter
-    ) : ParameterValue(id, text, param) {
-        override fun emptyCopy(): ParameterValue = this.copy(text = null)
-        override val displayValue: String? get() { return this.text }
-        override val serializedValue get() = when (param.type) {
+    data class TextValue(
+        override val name: String,
+        override val value: String?,
+        private val parameter: Parameter
+    ) : ParameterValue(name, value, parameter) {
+        val text get() = value
+
+        fun copy(text: String?): TextValue = copy(value = text)
+
+        override fun emptyCopy(): ParameterValue = this.copy(value = null)
+        override val displayValue: String? get() { return this.value }
+        override val serializedValue get() = when (parameter.type) {
             // NUMBER text typed with a comma decimal separator is sent with a dot, so "3,5"
             // becomes "3.5".
-            Parameter.Type.NUMBER -> text?.replace(",", ".")
-            else -> text
+            Parameter.Type.NUMBER -> value?.replace(",", ".")
+            else -> value
         }
     }
 
-    data class Range (
-        override val id: String,
-        val from: ParameterValueItem?,
-        val to: ParameterValueItem?,
+    data class RangeValue (
+        override val name: String,
+        val valueFrom: ParameterValueItem?,
+        val valueTo: ParameterValueItem?,
         private val parameter: Parameter
-    ) : ParameterValue(id, listOf(from, to), parameter) {
+    ) : ParameterValue(name, listOf(valueFrom, valueTo), parameter) {
+
+        val from get() = valueFrom
+        val to get() = valueTo
+
+        fun copy(from: ParameterValueItem?, to: ParameterValueItem?): RangeValue = copy(valueFrom = from, valueTo = to)
 
         /**
          * Falls back to the full Int range when the parameter declares no range.
@@ -197,82 +240,91 @@ sealed class ParameterValue(
         val upperBound get() = this.parameter.range?.upper ?: Int.MAX_VALUE
         val lowerBound get() = this.parameter.range?.lower ?: Int.MIN_VALUE
 
-        override fun emptyCopy(): ParameterValue { return this.copy(from = null, to = null) }
+        override fun emptyCopy(): ParameterValue { return this.copy(valueFrom = null, valueTo = null) }
 
         override val displayValue: String?
             get() = ParameterRangeFormatter.instance.formatRangeParam(
                 param = this.parameter,
-                from?.value?.toFloatOrNull(),
-                to?.value?.toFloatOrNull()
+                valueFrom?.value?.toFloatOrNull(),
+                valueTo?.value?.toFloatOrNull()
             )
 
         override val serializedValue: String?
             get() = ParameterRangeFormatter.instance.clampedRange(
                 param = this.parameter,
-                from = this.from?.value?.toFloatOrNull(),
-                to = this.to?.value?.toFloatOrNull()
+                from = this.valueFrom?.value?.toFloatOrNull(),
+                to = this.valueTo?.value?.toFloatOrNull()
             )
 
         /**
-         * Overrides the base check because value is always the two-element list [from, to], which
-         * is never empty even when both ends are null.
+         * The base value is always the two-element list [from, to], so emptiness is both ends
+         * being null.
          */
-        override val isEmpty: Boolean get() = this.from == null && this.to == null
+        override fun isEmpty2(): Boolean = this.valueFrom == null && this.valueTo == null
 
     }
-    data class RangeInput(
-        override val id: String,
-        val from: Float?,
-        val to: Float?,
+    data class RangeInputValue(
+        override val name: String,
+        val valueFrom: Float?,
+        val valueTo: Float?,
         val parameter: Parameter
-    ) : ParameterValue(id, listOf(from, to), parameter) {
+    ) : ParameterValue(name, listOf(valueFrom, valueTo), parameter) {
+
+        val from get() = valueFrom
+        val to get() = valueTo
+
+        fun copy(from: Float?, to: Float?): RangeInputValue = copy(valueFrom = from, valueTo = to)
 
         val upperBound get() = this.parameter.range?.upper ?: Int.MAX_VALUE
         val lowerBound get() = this.parameter.range?.lower ?: Int.MIN_VALUE
 
-        override fun emptyCopy(): ParameterValue { return this.copy(from = null, to = null) }
+        override fun emptyCopy(): ParameterValue { return this.copy(valueFrom = null, valueTo = null) }
 
         override val displayValue: String?
             get() = ParameterRangeFormatter.instance.formatRangeParam(
                 param = this.parameter,
-                from = from,
-                to = to,
+                from = valueFrom,
+                to = valueTo,
             )
 
         override val serializedValue: String?
             get() = ParameterRangeFormatter.instance.clampedRange(
                 param = this.parameter,
-                from = from,
-                to = to
+                from = valueFrom,
+                to = valueTo
             )
 
         /**
-         * Same reason as in Range: the base value list [from, to] always has two elements.
+         * Same reason as in RangeValue: the base value list [from, to] always has two elements.
          */
-        override val isEmpty: Boolean get() = this.from == null && this.to == null
+        override fun isEmpty2(): Boolean = this.valueFrom == null && this.valueTo == null
 
     }
 
-    data class Bool(
-        override val id: String,
-        private val bool: ParameterValueItem?,
-        private val param: Parameter
-    ) : ParameterValue(id, bool, param) {
+    data class BoolValue(
+        override val name: String,
+        override val value: ParameterValueItem?,
+        private val parameter: Parameter
+    ) : ParameterValue(name, value, parameter) {
 
-        val isSelected get() = bool?.value == "1"
-        override fun emptyCopy(): ParameterValue = this.copy(bool = null)
+        val bool get() = value
+
+        fun copy(bool: ParameterValueItem?): BoolValue = copy(value = bool)
+
+        val isSelected get() = value?.value == "1"
+        override fun emptyCopy(): ParameterValue = this.copy(value = null)
 
         /**
          * Selecting uses the parameter's "1" item, and becomes unselected if the parameter has no
          * such item.
          */
-        fun withSelection(isChosen: Boolean) : Bool = if (isChosen) {
-            copy(bool = this.param.values.firstOrNull { it.value == "1" })
+        fun withSelection(isChosen: Boolean) : BoolValue = if (isChosen) {
+            copy(value = this.parameter.values.firstOrNull { it.value == "1" })
         } else {
-            copy(bool = null)
+            copy(value = null)
         }
 
-        override val displayValue: String? get() { return this.bool?.value }
+        override val displayValue: String? get() { return this.value?.value }
         /**
          * Always serializes to "1" or "0", so an unselected flag is still sent as "0" rather than
          * omitted.
@@ -280,33 +332,37 @@ sealed class ParameterValue(
         override val serializedValue: String? get() = if (this.isSelected) "1" else "0"
 
     }
-    data class Number(
-        override val id: String,
-        val number: Float?,
-        private val param: Parameter
-    ) : ParameterValue(id, number, param) {
-        override fun emptyCopy(): ParameterValue { return this.copy(number = null) }
+    data class NumberValue2(
+        override val name: String,
+        override val value: Float?,
+        private val parameter: Parameter
+    ) : ParameterValue(name, value, parameter) {
+        val number get() = value
+
+        fun copy(number: Float?): NumberValue2 = copy(value = number)
+
+        override fun emptyCopy(): ParameterValue { return this.copy(value = null) }
 
         /**
          * Formats with at most two fractional digits and a dot separator, so 3.456f becomes "3.46"
          * and 2.0f becomes "2". Any formatting failure yields null.
          */
         override val displayValue get() = try {
-            number?.let { decimalFormat.format(it) } ?: null
+            value?.let { decimalFormat.format(it) } ?: null
         } catch (ex: Throwable) {
             null
         }
 
         override val serializedValue get() = try {
-            number?.let { decimalFormat.format(it) } ?: null
+            value?.let { decimalFormat.format(it) } ?: null
         } catch (ex: Throwable) {
             null
         }
 
         companion object {
             /**
-             * Shared across all Number instances. DecimalFormat is not thread-safe, so concurrent
-             * formatting relies on callers staying on one thread.
+             * Shared across all NumberValue2 instances. DecimalFormat is not thread-safe, so
+             * concurrent formatting relies on callers staying on one thread.
              */
             private val decimalFormat: DecimalFormat = DecimalFormat(
                 "#.##",
@@ -317,11 +373,11 @@ sealed class ParameterValue(
         }
 
     }
-    data class Undefined(
-        override val id: String,
+    data class UndefinedValue(
+        override val name: String,
         override val value: Any?,
-        private val param: Parameter
-    ) : ParameterValue(id, value, param) {
+        private val parameter: Parameter
+    ) : ParameterValue(name, value, parameter) {
         override fun emptyCopy(): ParameterValue { return this.copy(value = null) }
         override val displayValue get() = this.value?.toString()
         override val serializedValue

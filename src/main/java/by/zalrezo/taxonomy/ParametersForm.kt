@@ -64,17 +64,17 @@ class ParametersForm private constructor(
         // Repeat while any external URL changed, since one change may affect other templates.
         do {
             val updated = this.parameterMap
-                .filter { it.value is ParameterValue.SingleExternal }
+                .filter { it.value is ParameterValue.SingleExternalValue }
                 .entries
                 .fold(false) { acc, e ->
-                    val fValue = e.value as ParameterValue.SingleExternal
+                    val fValue = e.value as ParameterValue.SingleExternalValue
 
                     // A null template renders from an empty string, so such a parameter is
                     // compared against the rendering of an empty template.
                     val new = normalizer.render(e.value.externalValuesUrl ?: "")
                     val changed = if (new != fValue.externalValuesUrl2) {
                         this.parametersById[fValue.hashCode]
-                            .let { it as? ParameterValue.SingleExternal }
+                            .let { it as? ParameterValue.SingleExternalValue }
                             ?.let {
                                 val modified = it.copy(externalValuesUrl2 = new)
                                 // With clearValuesIfUrlChanged a changed URL also drops the chosen
@@ -100,7 +100,7 @@ class ParametersForm private constructor(
 
         this.parameterMap
             .filter {
-                it.value.isEmpty2.not() && it.value.name !in excludeItems
+                it.value.isEmpty2().not() && it.value.name !in excludeItems
             }
             .forEach {
                 isUpdated = true
@@ -135,7 +135,7 @@ class ParametersForm private constructor(
      * The copy gets its own synchronized map of the same entries, so later updates to one form do
      * not change which entries the other holds.
      */
-    override fun clone(): ParametersForm {
+    public override fun clone(): ParametersForm {
         return ParametersForm(
             this.parametersComputator, catalogRepository, Collections.synchronizedMap(
                 HashMap(this.parametersById)
@@ -202,7 +202,7 @@ class ParametersForm private constructor(
         return this
             .parameterMap
             .toMutableMap()
-            .filter { it.value.isEmpty2 == false && it.value.name.isNullOrEmpty().not() && it.value.displayValue.isNullOrEmpty().not() }
+            .filter { it.value.isEmpty2() == false && it.value.name.isNullOrEmpty().not() && it.value.displayValue.isNullOrEmpty().not() }
             .mapKeys { it.value.name.orEmpty() }
             .mapValues { entry ->
                 if (entry.value is ParameterValue.List) {
@@ -242,7 +242,7 @@ class ParametersForm private constructor(
     suspend fun setQuery(query: Map<String, String>) {
         val values = query.entries.mapNotNull { (k, v) ->
             val value = this.getParametersForQuery(query)[k]
-            val externalPair = if (value is ParameterValue.SingleExternal) {
+            val externalPair = if (value is ParameterValue.SingleExternalValue) {
                 // External values are collected, in query order, to be looked up through the
                 // catalog in one batch; others are applied at once.
                 value to v

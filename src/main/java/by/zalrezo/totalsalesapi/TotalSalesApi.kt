@@ -3,7 +3,7 @@ package by.zalrezo.totalsalesapi
 import by.zalrezo.totalsalesapi.model.TotalSalesResponse
 import by.zalrezo.totalsalesapi.model.TotalSalesSettings
 import app.network.result.ResultCallAdapterFactory
-import converter.ConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -30,7 +30,7 @@ public interface TotalSalesApi {
         // ApiUrls and the paths are absolute from the host root.
         public fun create(callFactory: Call.Factory): TotalSalesApi = Retrofit.Builder()
             .callFactory(callFactory)
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory.create())
             .baseUrl(ApiUrls.getApiHostUrl())
             .build()

@@ -13,6 +13,6 @@ class UpdateReminderFeatureApiImpl : UpdateReminderFeatureApi {
      * it.
      */
     override fun screen(context: Context): Intent {
-        return UpdateReminderActivity.intent(context)
+        return UpdateReminderActivity.createIntent(context, false)
     }
 }

@@ -2,7 +2,7 @@ package payments.compose.component
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.dp
-import model.PromoCode
+import promocode.PromoCode
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 fun LazyListScope.promocodeItems(

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
-import model.PromoCode
+import promocode.PromoCode
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.toggle.ZalrezoToggle
 import typography.textStyleWithGradient

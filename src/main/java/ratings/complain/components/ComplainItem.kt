@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import app.theme.tokens.ZalrezoTheme
-import complaint.ComplainReason
+import complaint.ComplainReasonData as ComplainReason
 import compose.radiobutton.ZalrezoRadioButton
 
 /**

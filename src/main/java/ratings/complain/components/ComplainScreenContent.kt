@@ -17,7 +17,7 @@ import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
-import complaint.ComplainReason
+import complaint.ComplainReasonData as ComplainReason
 
 /**
  * Lays out the scrollable list of complaint reasons with the submit button pinned below it.

@@ -2,7 +2,7 @@ package by.zalrezo.activation.backend
 
 import by.zalrezo.re.auth.http.entity.AccountLoginResponse
 import calladapter.ResultCallAdapterFactory
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import network.HttpClient
 import network.HttpResult
 import okhttp3.Call
@@ -42,7 +42,7 @@ interface ActivationApi {
 		fun createApi(callFactory: Call.Factory): ActivationApi = HttpClient
 				.Builder()
 				.callFactory(callFactory)
-				.addConverterFactory(JsonConverterFactory.create())
+				.addConverterFactory(MoshiConverterFactory.create())
 				.addCallAdapterFactory(ResultCallAdapterFactory.create())
 				.build()
 				.create(ActivationApi::class.java)

@@ -112,9 +112,8 @@ import by.zalrezo.adview.sdui.ui.ktx.uiComponentToJson
 import by.zalrezo.adview.ui.compose.AdViewGalleryScreen
 import kotlin.jvm.internal.FunctionAdapter
 import app.priratro.render.UiEvent
-import dagger.android.support.DaggerDialogFragment
 
-class AdViewFragment : DaggerDialogFragment(), AVEpoxyController.Listener, AddToBasketListener {
+class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBasketListener {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -1502,7 +1501,7 @@ class AdViewFragment : DaggerDialogFragment(), AVEpoxyController.Listener, AddTo
 
         private fun openConversationFromGallery(fragment: AdViewFragment) {
             with(fragment.adViewVM) {
-                startConversation(fragment.getAdIdOf(), AdViewVM.ConversationClickSource.GALLERY)
+                startConversation(fragment.adId, AdViewVM.ConversationClickSource.GALLERY)
             }
         }
 
@@ -1528,9 +1527,9 @@ class AdViewFragment : DaggerDialogFragment(), AVEpoxyController.Listener, AddTo
 
         private fun onBookingPriceClick(fragment: AdViewFragment) {
             with(fragment.adViewVM) {
-                val price = fragment.getBookingPriceOf()
+                val price = fragment.bookingPriceArg
                 // Both values are null when there is no booking price.
-                onBookingEditDatesClick(price?.price, fragment.getBookingPriceOf()?.period)
+                onBookingEditDatesClick(price?.price, fragment.bookingPriceArg?.period)
             }
         }
 
@@ -1538,12 +1537,12 @@ class AdViewFragment : DaggerDialogFragment(), AVEpoxyController.Listener, AddTo
             fragment.adViewVM
                 .postPhoneAnalytics(
                     PhoneFeatureApi.PhoneSource.GALLERY,
-                    fragment.getAnalyticsOf(),
+                    fragment.analytics,
                 )
         }
 
         private fun onGalleryContactClick(fragment: AdViewFragment) {
-            fragment.adViewVM.onFavoriteClickForCurrent(fragment.getAnalyticsOf())
+            fragment.adViewVM.onFavoriteClickForCurrent(fragment.analytics)
         }
 
         private fun onGalleryShareClick(fragment: AdViewFragment) {
@@ -1551,7 +1550,7 @@ class AdViewFragment : DaggerDialogFragment(), AVEpoxyController.Listener, AddTo
         }
 
         private fun onGalleryCloseClick(fragment: AdViewFragment) {
-            fragment.closeGallery()
+            fragment.adViewVM.clearPlaceholderState()
         }
 
         private fun onGalleryNoOp() {

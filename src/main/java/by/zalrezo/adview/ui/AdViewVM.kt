@@ -1244,6 +1244,8 @@ class AdViewVM(
     private var buyWithThisProductChipClickedSignalSent: Boolean = false
     private val galleryData = MutableLiveData<GalleryData?>()
 
+    fun galleryState(): MutableLiveData<GalleryData?> = galleryData
+
     fun onBuyWithThisProductChipClicked(chipId: String, advertIds: List<String>) {
         // Does nothing unless the screen shows Content that has a BuyWithThisProductAdverts item.
         val currentState = advertState.value as? ViewState.Content ?: return

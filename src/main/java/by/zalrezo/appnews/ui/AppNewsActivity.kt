@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import by.zalrezo.appnews.di.AppNewsDependencies
-import by.zalrezo.appnews.di.DaggerAppNewsComponent
+import app.news.di2.AppNewsDependencies
+import app.news.di2.DaggerAppNewsComponent
 import by.zalrezo.compose.ui.theme.widgets.AppModalBottomSheet
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedString

@@ -2,7 +2,7 @@ package by.zalrezo.blocket.backend
 
 import app.network.result.ResultCallAdapterFactory
 import com.squareup.moshi.Moshi
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -31,7 +31,7 @@ interface StatpointsApi {
         fun createApi(callFactory: Call.Factory, moshi: Moshi): StatpointsApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(ConverterFactories.fromMoshi(moshi))
+                .addConverterFactory(MoshiConverterFactory.fromMoshi(moshi))
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.statPointsUrl)
                 .build()

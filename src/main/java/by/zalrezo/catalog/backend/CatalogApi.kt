@@ -1,7 +1,7 @@
 package by.zalrezo.catalog.backend
 
 import by.zalrezo.catalog.backend.models.CatalogTag
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -21,7 +21,7 @@ interface CatalogApi {
         // reuse it.
         fun create(callFactory: Call.Factory): CatalogApi {
             return Retrofit.Builder()
-                .addConverterFactory(ConverterFactories.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .callFactory(callFactory)
                 .baseUrl(ApiUrls.apiUrl)
                 .build()

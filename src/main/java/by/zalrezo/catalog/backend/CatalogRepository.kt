@@ -19,4 +19,12 @@ class CatalogRepository(
             // Result order follows the map the converter returns, not necessarily the input order.
             catalogApi.getCatalogTags(mapTags).values.toList()
         }
+
+    /**
+     * The tags of the given values, as [getCatalogTags], in a kotlin.Result.
+     */
+    suspend fun getTagsByValues(values: List<String>): Result<List<CatalogTag>> {
+        val result = getCatalogTags(values)
+        return result.exceptionOrNull()?.let { Result.failure(it) } ?: Result.success(result.getOrNull().orEmpty())
+    }
 }

@@ -1,7 +1,7 @@
 package by.zalrezo.category.backend
 
 import by.zalrezo.category.backend.entity.CategoriesResponse
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -23,7 +23,7 @@ interface CategoryApi {
         fun create(callFactory: Call.Factory): CategoryApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(ConverterFactories.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .baseUrl(ApiUrls.creApiUrl)
                 .build()
                 .create(CategoryApi::class.java)

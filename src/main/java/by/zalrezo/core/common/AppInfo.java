@@ -24,8 +24,19 @@ public interface AppInfo {
     Mode getMode();
 
     enum Mode {
-        LIGHT,
-        DARK
+        LIGHT("light"),
+        DARK("dark");
+
+        /** The name sent in the X-App-Mode header. */
+        private final String value;
+
+        Mode(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 
     enum NetworkType {

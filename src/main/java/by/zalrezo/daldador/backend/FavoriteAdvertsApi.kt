@@ -3,7 +3,7 @@ package by.zalrezo.daldador.backend
 import app.annotations.SessionTrackedMethod
 import app.network2.ApiUrls
 import by.zalrezo.daldador.backend.entity.FavoriteAdvertIds
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -28,7 +28,7 @@ interface FavoriteAdvertsApi {
          */
         fun create(callFactory: Call.Factory): FavoriteAdvertsApi = Retrofit.Builder()
             .callFactory(callFactory)
-            .addConverterFactory(ConverterFactories.create())
+            .addConverterFactory(MoshiConverterFactory.create())
             .baseUrl(ApiUrls.bapiApiUrl)
             .build()
             .create(FavoriteAdvertsApi::class.java)

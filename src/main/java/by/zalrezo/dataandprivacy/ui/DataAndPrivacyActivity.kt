@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import binding.bindView
+import views.bindView
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.dataandprivacy.R
 import by.zalrezo.dataandprivacy.ui.DataAndPrivacyVM.DataAndPrivacyState

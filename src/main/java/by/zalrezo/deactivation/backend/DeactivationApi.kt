@@ -1,6 +1,6 @@
 package by.zalrezo.deactivation.backend
 
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
 import retrofit2.Response
@@ -24,7 +24,7 @@ internal interface DeactivationApi {
     companion object ApiFactory {
         fun createApi(networkApi: CallFactoryProvider): DeactivationApi = Retrofit.Builder()
             .callFactory(networkApi.defaultCallFactory)
-            .addConverterFactory(ConverterFactories.createDefault())
+            .addConverterFactory(MoshiConverterFactory.createDefault())
             .baseUrl(ApiUrls.getCreApiUrl())
             .build()
             .create(DeactivationApi::class.java)

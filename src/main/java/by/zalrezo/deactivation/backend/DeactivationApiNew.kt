@@ -3,7 +3,7 @@ package by.zalrezo.deactivation.backend
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 import app.network.result.ResultCallAdapterFactory
 import com.squareup.moshi.Moshi
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -31,7 +31,7 @@ interface DeactivationApiNew {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(ConverterFactories.create(moshi))
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(ApiUrls.getApiHostUrl())
                 .build()
                 .create(DeactivationApiNew::class.java)

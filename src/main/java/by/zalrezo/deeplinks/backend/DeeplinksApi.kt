@@ -5,7 +5,7 @@ import by.zalrezo.sharedmodels.entity.deeplinks.Link
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import network.HttpClients
-import network.NetworkApi
+import by.zalrezo.re.core.network.NetworkApi
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -4,7 +4,7 @@ import by.zalrezo.delivery.backend.entity.DeliveryAdInsertionValidationResponse
 import by.zalrezo.delivery.backend.entity.DeliveryValidationResponse
 import by.zalrezo.delivery.model.ai.DeliveryAdvertInsertion
 import by.zalrezo.delivery.model.ai.LanvoMexResponse
-import network.NetworkApi
+import by.zalrezo.re.core.network.NetworkApi
 import network.ResponseCallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory

@@ -50,7 +50,7 @@ public class DeliveryButtonModel_ extends EpoxyModel<DeliveryButton> implements 
      * Builds the view programmatically from the parent's Context.
      */
     @Override
-    protected DeliveryButton buildView(ViewGroup parent) {
+    public DeliveryButton buildView(ViewGroup parent) {
         // Fills the parent's width and wraps its content's height. layout() and getDefaultLayout()
         // reject layout resources for this model.
         final DeliveryButton v = new DeliveryButton(parent.getContext());

@@ -4,7 +4,7 @@ import app.annotations.SessionTrackedMethod
 import by.zalrezo.favorites.backend.entity.FavoriteAdverts
 import by.zalrezo.favorites.backend.entity.ToggleFavorite
 import com.squareup.moshi.Moshi
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -35,7 +35,7 @@ interface FavoritesApi {
             // URL.
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(JsonConverterFactory.create(createMoshi()))
+                .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
                 .baseUrl(ApiUrls.getBapiApiUrl())
                 .build()
 

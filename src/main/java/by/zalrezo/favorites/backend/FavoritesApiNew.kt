@@ -8,7 +8,7 @@ import by.zalrezo.searchapi.moshi.adapters.GeoAdvertAdapter
 import by.zalrezo.searchapi.moshi.adapters.ParameterAdapter
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
 import com.squareup.moshi.Moshi
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import price.json.PriceAdapterFactory
 import app.network.result.ResultCallAdapterFactory
@@ -69,7 +69,7 @@ interface FavoritesApiNew {
             // Moshi gives priority to adapters added first, so the price and date adapters win
             // over the parameter and geo ones.
             val retrofit = retrofitBuilder.addConverterFactory(
-                JsonConverterFactory.create(
+                MoshiConverterFactory.create(
                     moshiBuilder
                         .add(ParameterAdapter(moshi))
                         .add(GeoAdvertAdapter(moshi))

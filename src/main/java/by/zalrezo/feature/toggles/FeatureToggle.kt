@@ -158,7 +158,7 @@ sealed class FeatureToggle(
     ) : FeatureToggle(key, description) {
 
         @Suppress("SwallowedException")
-        val value: List<T>? get() = try {
+        val value: List<T>? get() { return try {
             // Absence of the key returns defaultValue, but a parse failure below returns null, not
             // the default.
             val json = key.valuesProvider.getString(key) ?: return defaultValue
@@ -173,7 +173,7 @@ sealed class FeatureToggle(
             }
         } catch (e: Exception) {
             defaultValue
-        }
+        } }
     }
 
     class GroupFeatureToggle(

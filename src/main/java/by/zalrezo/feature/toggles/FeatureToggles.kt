@@ -244,7 +244,7 @@ object FeatureToggles {
     val BOOKING_VERIFICATION_WARNING = FeatureToggle.JsonFeatureToggle<VerificationWarningConfig>(
         key = ToggleKey.Firebase("verification_warning_config"),
         description = "Booking Verification warning config",
-        defaultValue = VerificationWarningConfig(excludedCategories = listOf()),
+        defaultValue = VerificationWarningConfig(cities = listOf()),
         clazz = VerificationWarningConfig::class.java
     )
 

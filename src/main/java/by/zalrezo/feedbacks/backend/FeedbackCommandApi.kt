@@ -1,8 +1,8 @@
 package by.zalrezo.feedbacks.backend
 
 import by.zalrezo.feedbacks.backend.model.DeleteFeedbackResponse
-import by.zalrezo.feedbacks.backend.model.ReplyFeedbackRequest
-import by.zalrezo.feedbacks.backend.model.ReplyFeedbackResponse
+import by.zalrezo.ratings.backend.entities.ReplyFeedback
+import by.zalrezo.ratings.backend.entities.ReplyFeedbackResponse
 import by.zalrezo.feedbacks.backend.model.feedbackinput.FeedbackInputResponse
 import by.zalrezo.feedbacks.backend.model.feedbackinput.FeedbackInputTemplatesResponse
 import by.zalrezo.feedbacks.backend.model.feedbackinput.FeedbackInputUpdateResponse
@@ -67,7 +67,7 @@ interface FeedbackCommandApi {
     @POST("v1/feedback/{feedback_id}/reply")
     suspend fun replyNew(
         @Path("feedback_id") feedbackId: String,
-        @Body body: ReplyFeedbackRequest
+        @Body body: ReplyFeedback
     ): Result<ReplyFeedbackResponse>
 
     companion object {

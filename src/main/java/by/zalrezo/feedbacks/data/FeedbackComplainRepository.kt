@@ -59,7 +59,7 @@ class FeedbackComplainRepository(
           val getNull = it.valueOrNull()
           // A missing value, from a non-backend error or an empty success, is wrapped so that it
           // lands in Failure. With no cause, a NullPointerException stands in.
-          if (getNull == null) mapError(ZalrezoBackendException(throwable = it.exceptionOrNull() ?: NullPointerException()))
+          if (getNull == null) mapError(ZalrezoBackendException(cause = it.exceptionOrNull() ?: NullPointerException()))
           else ComplainResult.Success
         } else mapError(error)
       }
@@ -78,7 +78,7 @@ class FeedbackComplainRepository(
       val complainReasonsResponse = it.valueOrNull()
       // An absent response is turned into a Failure in the same way as in complain, and never into
       // an empty Reasons.
-      if (complainReasonsResponse == null) mapError(ZalrezoBackendException(throwable = it.exceptionOrNull() ?: NullPointerException()))
+      if (complainReasonsResponse == null) mapError(ZalrezoBackendException(cause = it.exceptionOrNull() ?: NullPointerException()))
       else ComplainResult.Reasons(complainReasonsResponse.reasons)
     } else mapError(error)
   }

@@ -3,7 +3,7 @@ package by.zalrezo.feedbacks.data
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.feedbacks.backend.FeedbacksPhotosApi
 import by.zalrezo.feedbacks.backend.model.images.FeedbacksPhotosResponse
-import app.result.ResultUtils
+import app.result.valueOrNull
 
 class FeedbackPhotosRepository(private val api: FeedbacksPhotosApi) {
 
@@ -17,11 +17,11 @@ class FeedbackPhotosRepository(private val api: FeedbacksPhotosApi) {
         return if (result.exceptionOrNull() is ZalrezoBackendException) {
             null
         } else {
-            val photosResponse = ResultUtils.valueOrNull(result)
+            val photosResponse = result.valueOrNull()
 
             // The exception is only built here, not thrown; a missing response still yields null
             if (photosResponse == null) {
-                ZalrezoBackendException(sourceException = result.exceptionOrNull() ?: NullPointerException())
+                ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
             }
             photosResponse
         }

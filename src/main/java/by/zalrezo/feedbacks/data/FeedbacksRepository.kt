@@ -2,7 +2,7 @@ package by.zalrezo.feedbacks.data
 
 import by.zalrezo.feedbacks.FeedbacksApi
 import by.zalrezo.feedbacks.backend.FeedbackCommandApi
-import by.zalrezo.feedbacks.backend.model.ReplyFeedbackRequest
+import by.zalrezo.ratings.backend.entities.ReplyFeedback
 import by.zalrezo.feedbacks.entities.FeedbacksResponse
 
 class FeedbacksRepository(
@@ -25,7 +25,7 @@ class FeedbacksRepository(
      * Returns the id of the created reply, read from the response's feedbackId field.
      */
     suspend fun replyFeedback(feedbackId: String, textReview: String) : Result<String> {
-        val inspectionCommandResponse = feedbackCommandApi.replyNew(feedbackId, ReplyFeedbackRequest(textReview))
+        val inspectionCommandResponse = feedbackCommandApi.replyNew(feedbackId, ReplyFeedback(textReview))
         // The exception of a failed Result is never null, so the !! holds.
         if (!inspectionCommandResponse.isSuccess) {
             return Result.failure(inspectionCommandResponse.exceptionOrNull()!!)

@@ -1,11 +1,11 @@
 package by.zalrezo.feedbacks.entities
 
-import common.BoundingBoxSource
+import common.ValueProvider
 
 /**
- * Each constant carries the string in value, which satisfies BoundingBoxSource.
+ * Each constant carries the string in value, which satisfies ValueProvider.
  */
-enum class FeedbackSegmentType(override val value: String) : BoundingBoxSource {
+enum class FeedbackSegmentType(override val value: String) : ValueProvider {
     /**
      * REGULAR and EDIT share the same value, so a lookup by value alone cannot tell them apart.
      */

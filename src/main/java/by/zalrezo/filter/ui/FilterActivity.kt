@@ -17,7 +17,7 @@ import app.di4.activityDependencies
 import app.analytics11.FiltersAnalyticsTracker
 import filter.di.DaggerFilterComponent
 import filter.di.FilterFeatureDependencies
-import th.bindView
+import views.bindView
 
 /**
  * Hosts one filter fragment chosen by the filter type in the launch intent. Build intents only

@@ -1,7 +1,7 @@
 package by.zalrezo.lanvomex.backend
 
 import by.zalrezo.lanvomex.backend.entities.LanvoMexResponse
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -34,7 +34,7 @@ interface LanvoMexApi {
          */
         fun createApi(callFactory: Call.Factory): LanvoMexApi = Retrofit.Builder()
             .callFactory(callFactory)
-            .addConverterFactory(ConverterFactories.createDefault())
+            .addConverterFactory(MoshiConverterFactory.createDefault())
             .baseUrl(ApiUrls.creApiUrl)
             .build()
             .create(LanvoMexApi::class.java)

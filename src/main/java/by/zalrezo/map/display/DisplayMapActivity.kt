@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import binding.bindView
+import views.bindView
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.map.R

@@ -55,7 +55,7 @@ interface RatingsFeatureApi {
     fun feedbacksListingMyReviews(
         context: Context,
         source: ListingSource,
-        tab: RatingsTab.ReviewDirection = RatingsTab.ReviewDirection.Received
+        tab: RatingsTab.ReviewDirection = RatingsTab.ReviewDirection.ReceivedTab
     ): Intent
 
     enum class ListingSource {
@@ -85,17 +85,17 @@ interface RatingsFeatureApi {
      * tab.
      */
     sealed class RatingsTab {
-        data object Listing : RatingsTab()
+        data object ListingTab : RatingsTab()
         sealed class ReviewDirection : RatingsTab() {
-            data object Received : ReviewDirection()
-            data object Sent : ReviewDirection()
+            data object ReceivedTab : ReviewDirection()
+            data object SentTab : ReviewDirection()
         }
 
         // Inverse of fromOrdinal
         fun toOrdinal(): Int = when (this) {
-            Listing -> 1
-            ReviewDirection.Received -> 2
-            ReviewDirection.Sent -> 3
+            ListingTab -> 1
+            ReviewDirection.ReceivedTab -> 2
+            ReviewDirection.SentTab -> 3
         }
 
         companion object {
@@ -104,9 +104,9 @@ interface RatingsFeatureApi {
              * falling back to a default tab.
              */
             fun fromOrdinal(ordinal: Int) = when (ordinal) {
-                1 -> Listing
-                2 -> ReviewDirection.Received
-                3 -> ReviewDirection.Sent
+                1 -> ListingTab
+                2 -> ReviewDirection.ReceivedTab
+                3 -> ReviewDirection.SentTab
                 else -> throw IllegalArgumentException("No enum constant with ordinal $ordinal")
             }
         }

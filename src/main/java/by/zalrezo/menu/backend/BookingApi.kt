@@ -1,7 +1,7 @@
 package by.zalrezo.menu.backend
 
 import calladapter.CallAdapterFactory
-import converter.ConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -29,7 +29,7 @@ interface BookingApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
                 .b(CallAdapterFactory.create())
-                .c(ConverterFactory.create())
+                .c(MoshiConverterFactory.create())
                 .build()
             return retrofit.create(BookingApi::class.java)
         }

@@ -2,7 +2,7 @@ package by.zalrezo.menu.backend
 
 import by.zalrezo.menu.backend.entity.Counters
 import calladapter.CallAdapterFactory
-import converter.ConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface CountersApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
                 .b(CallAdapterFactory.create())
-                .c(ConverterFactory.createDefault())
+                .c(MoshiConverterFactory.createDefault())
                 .build()
 
             return retrofit.create(CountersApi::class.java)

@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.menu.icons.getAdsPackets
+import app.menu.icons.AdsPackets
 import by.zalrezo.resources.R
 import icons.IconHolderC
 
@@ -9,7 +9,7 @@ import icons.IconHolderC
  */
 data object AdsBundlesItem : MenuEntry.MenuItem2(
     menuKey = "AdsBundles",
-    icon = getAdsPackets(IconHolderC),
+    icon = IconHolderC.AdsPackets,
     textRes = R.string.menu_bundles
 ) {
     override fun toString(): String = "AdsBundles"

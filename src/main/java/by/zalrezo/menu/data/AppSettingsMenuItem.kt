@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance; the icon takes IconHolderB itself, not its Sharp variant.
  */
 data object AppSettingsMenuItem: MenuEntry.MenuItem2(
-	id = "AppSettings",
+	menuKey = "AppSettings",
 	icon = getSettings(IconHolderB),
-	titleId = R.string.settings_app_settings,
+	textRes = R.string.settings_app_settings,
 ) {
 	override fun toString(): String {
 		return "AppSettings"

@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.menu.icons.BookingManagementIcon
+import app.menu.icons.BookingManagement
 import by.zalrezo.resources.R
 import icons.IconHolderC
 
@@ -8,10 +8,10 @@ import icons.IconHolderC
  * The counter becomes a red circle badge as given; any value, including zero, is passed through.
  */
 data class BookingOnlineMenuItem(val counterValue: Int): MenuEntry.MenuItem2(
-	id = "BookingOnline",
-	icon = BookingManagementIcon.getBookingManagement(IconHolderC),
-	titleId = R.string.menu_booking_online,
-	menuBadge = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
+	menuKey = "BookingOnline",
+	icon = IconHolderC.BookingManagement,
+	textRes = R.string.menu_booking_online,
+	counter = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
 ) {
 	/**
 	 * Includes the counter so logs show the badge value this item was built with.

@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance for contact settings, shown with an exclamation icon.
  */
 data object ContactInfoMenuItem: MenuEntry.MenuItem2(
-	id = "ContactInfo",
+	menuKey = "ContactInfo",
 	icon = ExclamationIcon.getExclamationIcon(IconHolderB.Sharp),
-	titleId = R.string.settings_contacts,
+	textRes = R.string.settings_contacts,
 ) {
 	override fun toString(): String {
 		return "ContactInfo"

@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance for general info settings with a business icon.
  */
 data object GeneralInfoMenuItem: MenuEntry.MenuItem2(
-	id = "GeneralInfo",
+	menuKey = "GeneralInfo",
 	icon = BusinessIcon.getBusiness(IconHolderB.Sharp),
-	titleId = R.string.settings_general_info,
+	textRes = R.string.settings_general_info,
 ) {
 	override fun toString(): String {
 		return "GeneralInfo"

@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance, so every menu shows the same Help entry with a question icon.
  */
 data object HelpMenuItem: MenuEntry.MenuItem2(
-	id = "Help",
+	menuKey = "Help",
 	icon = QuestionIcon.getQuestion(IconHolderB.Sharp),
-	titleId = R.string.menu_help,
+	textRes = R.string.menu_help,
 ) {
 	override fun toString(): String {
 		return "Help"

@@ -8,9 +8,9 @@ import icons.IconHolderC
  * A single shared instance for payment and shipping settings with an orders icon.
  */
 data object MelvoTiaMenuItem: MenuEntry.MenuItem2(
-	id = "MelvoTia",
+	menuKey = "MelvoTia",
 	icon = getOrders(IconHolderC),
-	titleId = R.string.settings_payment_shipping,
+	textRes = R.string.settings_payment_shipping,
 ) {
 	override fun toString(): String {
 		return "MelvoTia"

@@ -93,9 +93,9 @@ sealed class MenuEntry(open val key: String) {
 
     // Key is a fresh random UUID for every instance
     @OptIn(ExperimentalUuidApi::class)
-    class UniqueIdEntry : MenuEntry(Uuid.generateV4().toJavaUuid().toString())
+    class UniqueIdEntry : MenuEntry(Uuid.random().toJavaUuid().toString())
 
     // Key is a fresh random UUID for every instance
     @OptIn(ExperimentalUuidApi::class)
-    class UniqueKeyEntry : MenuEntry(Uuid.generateV4().toJavaUuid().toString())
+    class UniqueKeyEntry : MenuEntry(Uuid.random().toJavaUuid().toString())
 }

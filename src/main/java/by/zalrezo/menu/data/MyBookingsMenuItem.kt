@@ -8,10 +8,10 @@ import icons.IconHolderB
  * The counter is wrapped in a red circle badge unchanged, the same way as BookingOnline.
  */
 data class MyBookingsMenuItem(val counterValue: Int): MenuEntry.MenuItem2(
-	id = "MyBookings",
+	menuKey = "MyBookings",
 	icon = BookingIcon.getBooking(IconHolderB.Sharp),
-	titleId = R.string.menu_my_bookings,
-	menuBadge = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
+	textRes = R.string.menu_my_bookings,
+	counter = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
 ) {
 	/**
 	 * Includes the counter so logged items show their badge value.

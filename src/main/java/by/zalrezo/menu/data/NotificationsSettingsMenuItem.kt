@@ -8,9 +8,9 @@ import icons.IconHolderC
  * A single shared instance; the icon uses the Extended variant of IconHolderC.
  */
 data object NotificationsSettingsMenuItem: MenuEntry.MenuItem2(
-	id = "NotificationsSettings",
+	menuKey = "NotificationsSettings",
 	icon = getNotifications(IconHolderC.Extended),
-	titleId = R.string.settings_notifications_settings,
+	textRes = R.string.settings_notifications_settings,
 ) {
 	override fun toString(): String {
 		return "NotificationsSettings"

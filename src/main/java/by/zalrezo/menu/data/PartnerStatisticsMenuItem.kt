@@ -8,10 +8,10 @@ import icons.IconHolderB
  * A single shared instance; the indication dot is passed explicitly as false, never shown.
  */
 data object PartnerStatisticsMenuItem: MenuEntry.MenuItem2(
-	id = "PartnerStatistics",
+	menuKey = "PartnerStatistics",
 	icon = ClockIcon.getClockIcon(IconHolderB.Sharp),
-	titleId = R.string.menu_partner_statistics,
-	shouldShowIndicationDot = false,
+	textRes = R.string.menu_partner_statistics,
+	indicator = false,
 ) {
 	override fun toString(): String {
 		return "PartnerStatistics"

@@ -8,10 +8,10 @@ import icons.IconHolderB
  * new defaults to true and is forwarded as the indication dot.
  */
 data class PaymentInfoMenuItem(val new: Boolean = true): MenuEntry.MenuItem2(
-	id = "PaymentInfo",
+	menuKey = "PaymentInfo",
 	icon = CardIcon.getCardIcon(IconHolderB.Sharp),
-	titleId = R.string.settings_payment_info,
-	shouldShowIndicationDot = new,
+	textRes = R.string.settings_payment_info,
+	indicator = new,
 ) {
 	override fun toString(): String {
 		return "PaymentInfo(new=$new)"

@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance for personal data settings with a profile icon.
  */
 data object PersonalDataMenuItem: MenuEntry.MenuItem2(
-	id = "PersonalData",
+	menuKey = "PersonalData",
 	icon = ProfileIcon.getProfile(IconHolderB.Sharp),
-	titleId = R.string.settings_personal_data,
+	textRes = R.string.settings_personal_data,
 ) {
 	override fun toString(): String {
 		return "PersonalData"

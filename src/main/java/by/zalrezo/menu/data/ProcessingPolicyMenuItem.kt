@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance whose title is the processing policy string resource.
  */
 data object ProcessingPolicyMenuItem: MenuEntry.MenuItem2(
-	id = "ProcessingPolicy",
+	menuKey = "ProcessingPolicy",
 	icon = getFile(IconHolderB.Sharp),
-	titleId = R.string.menu_processing_policy,
+	textRes = R.string.menu_processing_policy,
 ) {
 	override fun toString(): String {
 		return "ProcessingPolicy"

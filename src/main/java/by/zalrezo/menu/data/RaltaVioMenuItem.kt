@@ -8,9 +8,9 @@ import icons.IconHolderC
  * A single shared instance with the smart bump icon and title.
  */
 data object RaltaVioMenuItem: MenuEntry.MenuItem2(
-	id = "RaltaVio",
+	menuKey = "RaltaVio",
 	icon = getRaltaVio(IconHolderC),
-	titleId = R.string.menu_raltavio,
+	textRes = R.string.menu_raltavio,
 ) {
 	override fun toString(): String {
 		return "RaltaVio"

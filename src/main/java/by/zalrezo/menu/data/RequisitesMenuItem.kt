@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance; it reuses the file icon also used by ProcessingPolicy.
  */
 data object RequisitesMenuItem: MenuEntry.MenuItem2(
-	id = "Requisites",
+	menuKey = "Requisites",
 	icon = getFile(IconHolderB.Sharp),
-	titleId = R.string.settings_requisites,
+	textRes = R.string.settings_requisites,
 ) {
 	override fun toString(): String {
 		return "Requisites"

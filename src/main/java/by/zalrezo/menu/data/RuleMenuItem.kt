@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance whose title is the rules string resource.
  */
 data object RuleMenuItem: MenuEntry.MenuItem2(
-	id = "Rule",
+	menuKey = "Rule",
 	icon = getInfo(IconHolderB.Sharp),
-	titleId = R.string.menu_rules,
+	textRes = R.string.menu_rules,
 ) {
 	override fun toString(): String {
 		return "Rule"

@@ -8,9 +8,9 @@ import icons.IconHolderB
  * A single shared instance for safety settings, shown with a lock icon.
  */
 data object SafetyMenuItem: MenuEntry.MenuItem2(
-	id = "Safety",
+	menuKey = "Safety",
 	icon = getLock(IconHolderB.Sharp),
-	titleId = R.string.settings_safety,
+	textRes = R.string.settings_safety,
 ) {
 	override fun toString(): String {
 		return "Safety"

@@ -8,10 +8,10 @@ import icons.IconHolderC
  * Unlike paid services, new defaults to true, so the dot shows unless disabled.
  */
 data class StatisticsMenuItem(val new: Boolean = true): MenuEntry.MenuItem2(
-	id = "Statistics",
+	menuKey = "Statistics",
 	icon = getStatistics(IconHolderC),
-	titleId = R.string.menu_statistics,
-	shouldShowIndicationDot = new
+	textRes = R.string.menu_statistics,
+	indicator = new
 ) {
 	override fun toString(): String {
 		return "Statistics(new=$new)"

@@ -8,10 +8,10 @@ import icons.IconHolderB
  * The counter is passed unchanged into a red circle badge; no range or zero check is done here.
  */
 data class SupportMenuItem(val counterValue: Int): MenuEntry.MenuItem2(
-	id = "Support",
+	menuKey = "Support",
 	icon = SupportIcon.getSupport(IconHolderB),
-	titleId = R.string.menu_connect_developer,
-	menuBadge = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
+	textRes = R.string.menu_connect_developer,
+	counter = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
 ) {
 	/**
 	 * Shows counterValue so log lines reveal the badge number.

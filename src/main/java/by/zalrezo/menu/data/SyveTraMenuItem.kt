@@ -8,9 +8,9 @@ import icons.IconDefaults
  * A single shared instance whose title comes from the settings delivery string.
  */
 data object SyveTraMenuItem: MenuEntry.MenuItem2(
-	id = "SyveTra",
+	menuKey = "SyveTra",
 	icon = getDeliveryIcon(IconDefaults),
-	titleId = R.string.settings_delivery,
+	textRes = R.string.settings_delivery,
 ) {
 	override fun toString(): String {
 		return "SyveTra"

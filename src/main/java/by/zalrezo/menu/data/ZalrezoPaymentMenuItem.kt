@@ -8,10 +8,10 @@ import icons.IconHolderB
  * new defaults to true, so the indication dot is on unless a caller passes false.
  */
 data class ZalrezoPaymentMenuItem(val new: Boolean = true): MenuEntry.MenuItem2(
-	id = "ZalrezoPayment",
+	menuKey = "ZalrezoPayment",
 	icon = ShieldIcon.getShield(IconHolderB.Sharp),
-	titleId = R.string.settings_zalrezo_payment,
-	shouldShowIndicationDot = new,
+	textRes = R.string.settings_zalrezo_payment,
+	indicator = new,
 ) {
 	override fun toString(): String {
 		return "ZalrezoPayment(new=$new)"

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.experiment
 
 import app.network2.ApiUrls
-import converter.ConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -34,7 +34,7 @@ interface AdvertViewApi {
         fun create(callFactory: Call.Factory): AdvertViewApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.getApiUrl())
                 .build()

@@ -1,7 +1,7 @@
 package by.zalrezo.myadsapi.backend
 
 import by.zalrezo.myadsapi.backend.model.LocalizedConfigResponse
-import converter.MoshiConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call

@@ -6,7 +6,7 @@ import by.zalrezo.myadsapi.backend.adapter.MyAdStatusAdapter
 import by.zalrezo.myadsapi.backend.model.ModifyAdResponse
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call

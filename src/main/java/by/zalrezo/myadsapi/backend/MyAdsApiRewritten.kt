@@ -8,7 +8,7 @@ import by.zalrezo.myadsapi.backend.model.MyAdsCounterResponse
 import by.zalrezo.myadsapi.backend.model.MyAdsResponse
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 import com.squareup.moshi.Moshi
-import converter.MoshiConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call

@@ -46,7 +46,7 @@ class NewsVM @Inject constructor(
     fun deleteNewsNotification(newsNotificationId: String) {
         val currentNews = this.newsList
         newsState.value = NewsState.Loading
-        scope.launch {
+        viewModelScope.launch {
             newsRepository.deleteNewsNotification(newsNotificationId).fold(onSuccess = {
                 tracker.trackDeleteClick()
                 val newNews = currentNews.toMutableList()
@@ -64,7 +64,7 @@ class NewsVM @Inject constructor(
     }
 
     fun getNews() {
-        loadJob = scope.launch {
+        loadJob = viewModelScope.launch {
             val currentNews = newsList
             newsState.value = NewsState.Loading
             newsRepository.getNews(nextPageToken).fold(
@@ -91,7 +91,7 @@ class NewsVM @Inject constructor(
         val notification = currentNews.find { it.id == notificationId } ?: return
         newsState.value = NewsState.Loading
         val link = notification.link
-        scope.launch {
+        viewModelScope.launch {
             if (!notification.read) {
                 newsRepository.markAsRead(notification.id).fold(onSuccess = {
                     tracker.trackLookClick()
@@ -120,7 +120,7 @@ class NewsVM @Inject constructor(
     fun markAllAsRead() {
         val currentNews = this.newsList
         newsState.value = NewsState.Loading
-        scope.launch {
+        viewModelScope.launch {
             newsRepository.markAllAsRead().fold(onSuccess = {
                 tracker.trackReadClick()
                 currentNews.forEach { notification -> notification.read = true }

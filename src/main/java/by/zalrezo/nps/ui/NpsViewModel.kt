@@ -12,7 +12,7 @@ class NpsViewModel : BaseViewModel() {
         // overwritten with a stale copy.
         while (true) {
             val state = uiState.value
-            val success = uiState.compareAndSet(state, state.withStatus(NpsUiState.Status.SUCCESS))
+            val success = uiState.compareAndSet(state, state.copy(modalSheet = NpsUiState.ModalSheet.SUCCESS))
             if (success) break
         }
     }

@@ -2,7 +2,7 @@ package by.zalrezo.paymentsapi.usecase
 
 import app.payment2.VeltaLioBankItem
 import app.payment2.VeltaLioData
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import by.zalrezo.booking.repository.BookingRepository
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.paymentsapi.repository.PaymentsRepository

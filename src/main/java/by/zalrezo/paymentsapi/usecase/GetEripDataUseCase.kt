@@ -10,7 +10,7 @@ import paymentdescription.PaymentDescriptionFactory
 import payments.widget.PaymentInfoMapper
 import app.payment2.VeltaLioBankItem
 import app.payment2.VeltaLioData
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PromocodeState
 
 class GetEripDataUseCase(

@@ -1,6 +1,6 @@
 package by.zalrezo.paymentsapi.usecase
 
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentKufsData
 import app.payment2.PaymentKufsTransferData
 import app.payment2.PromocodeState

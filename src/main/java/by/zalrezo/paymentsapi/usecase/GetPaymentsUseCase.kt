@@ -4,7 +4,7 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.mediator.api.vas.getSourceName
 import by.zalrezo.paymentsapi.repository.PaymentsRepository
 import kotlinx.coroutines.withContext
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentsData
 import app.payment2.ProductPayment
 import paymentsformat.PaymentsFormatter

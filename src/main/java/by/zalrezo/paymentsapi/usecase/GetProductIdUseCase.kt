@@ -2,7 +2,7 @@ package by.zalrezo.paymentsapi.usecase
 
 import by.zalrezo.mediator.api.vas.getSourceName
 import by.zalrezo.vasapi.repository.vas.VasRepository
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 
 class GetProductIdUseCase(
     private val vasRepository: VasRepository
@@ -22,10 +22,10 @@ class GetProductIdUseCase(
             }
             // A missing ad id is sent as 0. A failed or empty lookup also gives an empty id.
             vasRepository.getProductBySubtype(
-                vasType = vasType.title,
-                vasSubtype = vasSubtype,
+                productType = vasType.title,
+                productSubtype = vasSubtype,
                 adId = paymentInfo.adID ?: 0,
-                source = paymentInfo.comesFrom.getSourceName()
+                screenSource = paymentInfo.comesFrom.getSourceName()
             ).getOrNull()?.id.orEmpty()
         }
     }

@@ -8,7 +8,7 @@ import by.zalrezo.vasapi.model.PaymentType
 import by.zalrezo.vasapi.model.ProviderType
 import by.zalrezo.vasapi.v2endpoints.model.NewProductOrderBody
 import kotlinx.coroutines.withContext
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentSmsData
 import app.payment2.PaymentSmsOperatorData
 import app.payment2.PromocodeState

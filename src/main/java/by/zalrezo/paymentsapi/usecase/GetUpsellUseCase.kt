@@ -1,6 +1,6 @@
 package by.zalrezo.paymentsapi.usecase
 
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentUpSaleState
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.mediator.api.vas.getSourceName

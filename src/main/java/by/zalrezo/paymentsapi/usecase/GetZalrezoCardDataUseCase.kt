@@ -1,7 +1,7 @@
 package by.zalrezo.paymentsapi.usecase
 
 import payment.BalanceInfo
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentZalrezoCardTransferData
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException

@@ -11,7 +11,7 @@ import by.zalrezo.vasapi.model.SelectedGateway
 import by.zalrezo.vasapi.repository.vas.VasRepository
 import by.zalrezo.vasapi.v2endpoints.model.NewProductOrderBody
 import kotlinx.coroutines.withContext
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PromocodeState
 import paymentdescription.buildDescription
 import payments.widget.PaymentLookup

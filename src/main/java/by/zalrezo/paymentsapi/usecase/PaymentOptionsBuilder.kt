@@ -6,7 +6,7 @@ import icons4.CardIcon
 import payments.widget.PaymentCardMapper
 import payments.widget.PriceFormatter
 import icons.IconHolderB
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentScreenState
 import app.resources.StringProvider
 

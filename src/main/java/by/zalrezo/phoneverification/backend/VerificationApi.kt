@@ -1,6 +1,6 @@
 package by.zalrezo.phoneverification.backend
 
-import app.network.moshi.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network.result.ResultCallAdapterFactory
 import app.network2.ApiUrls
 import by.zalrezo.phoneverification.backend.entities.VerificationResponse
@@ -27,7 +27,7 @@ interface VerificationApi {
         fun createApi(callFactory: Call.Factory): VerificationApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(MoshiConverters.createDefault())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.creAuthUrl)
                 .build()

@@ -46,7 +46,7 @@ class PhotoPickerVM(
      */
     fun setSelectLimit(selectLimit: Int) {
         this.selectLimit = selectLimit
-        selection.setMaxSize(selectLimit)
+        selection.maxSize = selectLimit
         subscribeToPhotoGallery()
     }
 
@@ -84,7 +84,7 @@ class PhotoPickerVM(
             }.onEach { (photos, albums) ->
                 selection.updateData(photos, albums)
                 updateState()
-            }.launchIn(scope)
+            }.launchIn(viewModelScope)
     }
 
     fun selectPhotoByPath(path: String) {
@@ -113,15 +113,15 @@ class PhotoPickerVM(
     }
 
     fun updateSelectedNames() {
-        selectedNames.value = Resource(selection.pickedPhotos.map { it.uri })
+        selectedNames.value = Resource(selection.getPickedPhotos().map { it.uri })
     }
 
     private fun updateHasSelection() {
-        hasSelection.value = selection.pickedCount > 0
+        hasSelection.value = selection.getPickedCount() > 0
     }
 
     private fun updateState() {
-        selectedCount.value = selection.pickedPhotos.size
+        selectedCount.value = selection.getPickedPhotos().size
         // Uses setValue, so this must run on the main thread; the onStart loading state uses
         // postValue instead.
         uiState.value = UiState.Data(

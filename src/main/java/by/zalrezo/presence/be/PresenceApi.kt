@@ -1,6 +1,6 @@
 package by.zalrezo.presence.be
 
-import converter.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -18,7 +18,7 @@ interface PresenceApi {
         // Builds a new Retrofit instance on each call, so keep the returned API.
         fun create(callFactory: Call.Factory): PresenceApi = Retrofit.Builder()
             .callFactory(callFactory)
-            .addConverterFactory(MoshiConverters.createDefault())
+            .addConverterFactory(MoshiConverterFactory.createDefault())
             .baseUrl(ApiUrls.getApiUrl())
             .build()
             .create(PresenceApi::class.java)

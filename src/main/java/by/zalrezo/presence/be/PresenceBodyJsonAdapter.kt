@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PresenceBodyJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class PresenceBodyJsonAdapter(
             // selectName returns index 0 for "ttl" from options and -1 for any other name.
             when (reader.selectName(options)) {
                 0 -> ttl = intAdapter.fromJson(reader) ?: throw
-                    JsonErrors.unexpectedNull("ttl", "ttl", reader)
+                    Util.unexpectedNull("ttl", "ttl", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -38,7 +38,7 @@ class PresenceBodyJsonAdapter(
         reader.endObject()
         // Throws after the whole object is read if ttl never appeared.
         return PresenceBody(
-            ttl = ttl ?: throw JsonErrors.missingProperty("ttl", "ttl", reader)
+            ttl = ttl ?: throw Util.missingProperty("ttl", "ttl", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import by.zalrezo.promo.backend.entities.MenuPromo
 import by.zalrezo.promo.moshi.PromoAccountTypeAdapter
 import app.network.result.ResultCallAdapterFactory
 import com.squareup.moshi.Moshi
-import converter.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -21,7 +21,7 @@ interface PromoApi {
         fun create(callFactory: Call.Factory): PromoApi = Retrofit
             .Builder()
             .callFactory(callFactory)
-            .addConverterFactory(MoshiConverters.create(createMoshi()))
+            .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
             .addCallAdapterFactory(ResultCallAdapterFactory.create())
             .baseUrl(ApiUrls.getPromoBlockUrl())
             .build()

@@ -1,7 +1,7 @@
 package by.zalrezo.pushnotifications.backend
 
 import com.squareup.moshi.Moshi
-import converter.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Response
@@ -21,7 +21,7 @@ interface ZalrezoNotificationsApi {
         // bodies and the accounts base URL.
         fun create(callFactory: Call.Factory): ZalrezoNotificationsApi = with(Retrofit.Builder()) {
             callFactory(callFactory)
-            addConverterFactory(MoshiConverters.create(Moshi.Builder().build()))
+            addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             baseUrl(ApiUrls.accountsMngtUrl)
             build().create(ZalrezoNotificationsApi::class.java)
         }

@@ -8,7 +8,7 @@ class NotificationsAccountListener(private val notifications: ZalrezoNotificatio
     /**
      * A changed account resubscribes.
      */
-    override fun onAccountChanged(account: AccountObserver.Account2) {
+    override fun onAccountChanged(account: account2.Account) {
         notifications.subscribe()
     }
 

@@ -4,7 +4,7 @@ import by.zalrezo.saved.search.entity.Query
 import by.zalrezo.saved.search.entity.SavedSearch
 import by.zalrezo.saved.search.entity.SavedSearches
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
-import converter.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network.result.ResultCallAdapterFactory
 import app.network2.ApiUrls
 import com.squareup.moshi.Moshi
@@ -52,7 +52,7 @@ interface SavedSearchApi {
       // The paths above start with "/", so they resolve from the host root and ignore any path in
       // the base URL.
       return Retrofit.Builder()
-        .addConverterFactory(MoshiConverters.create(buildMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(buildMoshi()))
         .addCallAdapterFactory(ResultCallAdapterFactory.create())
         .callFactory(callFactory)
         .baseUrl(ApiUrls.getApiUrl())

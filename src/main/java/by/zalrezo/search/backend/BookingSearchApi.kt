@@ -1,7 +1,7 @@
 package by.zalrezo.search.backend
 
 import app.markers.RuntimeMarker
-import app.network.moshi.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import by.zalrezo.searchapi.backend.entity.BookingAdverts
 import by.zalrezo.searchapi.backend.entity.BookingVipAdverts
@@ -83,7 +83,7 @@ interface BookingSearchApi {
             callFactory: Call.Factory,
             moshi: Moshi,
         ): BookingSearchApi =
-            Retrofit.Builder().callFactory(callFactory).addConverterFactory(MoshiConverters.create(moshi))
+            Retrofit.Builder().callFactory(callFactory).addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(ApiUrls.getApiUrl())
                 .build().create(BookingSearchApi::class.java)
     }

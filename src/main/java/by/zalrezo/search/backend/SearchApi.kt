@@ -1,7 +1,7 @@
 package by.zalrezo.search.backend
 
 import app.markers.RuntimeMarker
-import app.network.moshi.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import by.zalrezo.searchapi.backend.entity.Adverts
 import by.zalrezo.searchapi.backend.entity.Count
@@ -90,7 +90,7 @@ interface SearchApi {
             callFactory: Call.Factory,
             moshi: Moshi,
         ): SearchApi =
-            Retrofit.Builder().callFactory(callFactory).addConverterFactory(MoshiConverters.create(moshi))
+            Retrofit.Builder().callFactory(callFactory).addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(ApiUrls.getApiUrl())
                 .build().create(SearchApi::class.java)
     }

@@ -1,6 +1,6 @@
 package by.zalrezo.search.backend
 
-import app.network.moshi.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network.result.ResultCallAdapterFactory
 import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
@@ -49,7 +49,7 @@ interface SuggestionsApi {
         fun create(networkApi: CallFactoryProvider): SuggestionsApi =
             Retrofit.Builder()
                 .callFactory(networkApi.defaultCallFactory)
-                .addConverterFactory(MoshiConverters.createDefault())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.getApiUrl())
                 .build()

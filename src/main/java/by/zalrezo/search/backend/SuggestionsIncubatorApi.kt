@@ -1,6 +1,6 @@
 package by.zalrezo.search.backend
 
-import app.network.moshi.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
 import by.zalrezo.searchapi.backend.legacy.Suggestions
@@ -24,7 +24,7 @@ interface SuggestionsIncubatorApi {
         fun create(networkApi: CallFactoryProvider): SuggestionsIncubatorApi =
             Retrofit.Builder()
                 .callFactory(networkApi.defaultCallFactory)
-                .addConverterFactory(MoshiConverters.createDefault())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .baseUrl(ApiUrls.getApiUrl())
                 .build()
                 .create(SuggestionsIncubatorApi::class.java)

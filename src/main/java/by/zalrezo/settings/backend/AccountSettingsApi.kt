@@ -11,7 +11,7 @@ import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 
 import app.network2.ApiUrls
 
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 
 import app.network.result.ResultCallAdapterFactory
 
@@ -92,7 +92,7 @@ interface AccountSettingsApi {
             Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(JsonConverterFactory.create(createMoshi()))
+                .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
                 .baseUrl(ApiUrls.baseApiUrl())
                 .build()
                 .create(AccountSettingsApi::class.java)

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 import app.network2.ApiUrls
 
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 
 import app.network.result.ResultCallAdapterFactory
 
@@ -43,7 +43,7 @@ interface EmailChangeApi {
                 .Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(JsonConverterFactory.create(createMoshi()))
+                .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
                 .baseUrl(ApiUrls.authApiUrl())
                 .build()
                 .create(EmailChangeApi::class.java)

@@ -4,7 +4,7 @@ import by.zalrezo.settings.backend.entity.ImageUploaderResponse
 
 import app.network2.ApiUrls
 
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 
 import app.network.result.ResultCallAdapterFactory
 
@@ -34,7 +34,7 @@ interface ImageUploaderApi {
                 .Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(JsonConverterFactory.createDefault())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .baseUrl(ApiUrls.imageUploaderUrl())
                 .build()
                 .create(ImageUploaderApi::class.java)

@@ -4,7 +4,7 @@ import by.zalrezo.settings.backend.entity.AccountSettingsResponse
 
 import app.network2.ApiUrls
 
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 
 import app.network.result.ResultCallAdapterFactory
 
@@ -34,7 +34,7 @@ interface PersonalRecommendationSettingsApi {
                 .Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(JsonConverterFactory.createDefault())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .baseUrl(ApiUrls.baseApiUrl())
                 .build()
                 .create(PersonalRecommendationSettingsApi::class.java)

@@ -4,7 +4,7 @@ import by.zalrezo.settings.backend.entity.RegionsResponse
 
 import app.network2.ApiConfig
 
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 
 import okhttp3.Call
 
@@ -32,7 +32,7 @@ interface RegionsApi {
             Retrofit
                 .Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(JsonConverterFactory.createDefault())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .baseUrl(ApiConfig.bapiUrl)
                 .build()
                 .create(RegionsApi::class.java)

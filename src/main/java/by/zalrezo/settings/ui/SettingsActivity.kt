@@ -23,7 +23,7 @@ import by.zalrezo.settings.ui.settings.SettingsFragment
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
 import app.di4.activityDependencies
 import settings.di.SettingsComponents
-import cookies.SettingsFeatureDependencies
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import app.mediator.FeatureProvider
 import views.bindView
 

@@ -28,7 +28,7 @@ import ru.mail.auth.sdk.OAuthParams
 import ru.mail.auth.sdk.b_2
 import utils.DimensionUtils
 import utils.ErrorMapper
-import viewbinder.bindView
+import views.bindView
 import javax.inject.Inject
 
 /**

@@ -4,7 +4,7 @@ import app.annotations.TimedMethod
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 import by.zalrezo.splash.backend.entity.AppSettings
 import com.squareup.moshi.Moshi
-import converter.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -28,7 +28,7 @@ interface AppSettingsApi {
         fun create(callFactory: Call.Factory): AppSettingsApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(MoshiConverters.create(createMoshi()))
+                .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
                 .baseUrl(ApiUrls.getContentApiUrl())
                 .build()
                 .create(AppSettingsApi::class.java)

@@ -4,7 +4,7 @@ import app.annotations.TimedMethod
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 import by.zalrezo.splash.backend.entity.AppSettings
 import com.squareup.moshi.Moshi
-import converter.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -27,7 +27,7 @@ interface BlocketAppSettingsApi {
         fun create(callFactory: Call.Factory): BlocketAppSettingsApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(MoshiConverters.create(createMoshi()))
+                .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
                 .baseUrl(ApiUrls.getBapiApiUrl())
                 .build()
                 .create(BlocketAppSettingsApi::class.java)

@@ -10,7 +10,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
-import binding.bindView
+import views.bindView
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.core.android.utils.Android

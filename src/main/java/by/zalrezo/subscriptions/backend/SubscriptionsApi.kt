@@ -5,7 +5,7 @@ import by.zalrezo.subscriptions.backend.model.IsNewAdsResponse
 import by.zalrezo.subscriptions.backend.model.SubscriptionsCountResponse
 import by.zalrezo.subscriptions.backend.model.SubscriptionsResponse
 import com.squareup.moshi.Moshi
-import converter.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import app.network.result.ResultCallAdapterFactory
@@ -63,7 +63,7 @@ interface SubscriptionsApi {
             Retrofit.Builder()
                 .callFactory(callFactory)
                 .a(ResultCallAdapterFactory.create())
-                .b(MoshiConverters.create(moshi))
+                .b(MoshiConverterFactory.create(moshi))
                 .a(ResultCallAdapterFactory.create())
                 .c(ApiUrls.apiUrl)
                 .e()

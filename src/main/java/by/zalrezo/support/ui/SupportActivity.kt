@@ -24,7 +24,7 @@ class SupportActivity : BaseActivity() {
         super.injectDependencies()
         SupportFeature
             .builder()
-            .dependencies(activityDependencies<SupportFeatureDependencies>())
+            .dependencies(activityDependencies()[SupportFeatureDependencies::class.java] as SupportFeatureDependencies)
             .inject(this)
     }
 
@@ -37,7 +37,7 @@ class SupportActivity : BaseActivity() {
         setEdgeToEdgeContent {
             // The factory goes in as a lambda, so the lateinit field is read only when the screen
             // asks for it.
-            SupportScreen(viewModelFactory = { viewModelFactory })
+            SupportScreen(viewModelFactoryFunc = { viewModelFactory })
         }
     }
 

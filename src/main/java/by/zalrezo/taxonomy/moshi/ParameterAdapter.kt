@@ -78,7 +78,7 @@ class ParameterAdapter {
     fun resolveUiType(ui: UiComponentJson?): String? {
         // The component type is used only if it is a known view type; otherwise fallbackType is
         // used. A null component gives null.
-        return if (ui?.type in Parameter.ViewTypes.instance.viewTypes)
+        return if (ui?.type in Parameter.ViewTypes.viewTypes)
             ui?.type
         else
             ui?.fallbackType
@@ -93,7 +93,7 @@ class ParameterAdapter {
         val nextParams = json?.parametersOrder?.orders?.mapValues { it.value.toMutableList() } ?: hashMapOf()
         val optionsParamsOrder = json?.parametersOrder?.rules?.toMutableList() ?: arrayListOf()
 
-        return ParameterData(params, bindParams, nextParams, optionsParamsOrder)
+        return ParameterData(params.toMutableMap(), bindParams, nextParams, optionsParamsOrder)
     }
 
     @ToJson

@@ -2,7 +2,7 @@ package by.zalrezo.trust.backend
 
 import apihost.ApiHost
 import by.zalrezo.trust.data.TrustToken
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -24,7 +24,7 @@ internal interface TrustApi {
         fun createApi(callFactory: Call.Factory): TrustApi = Retrofit.Builder()
             .callFactory(callFactory)
             .baseUrl(ApiHost.baseUrl())
-            .addConverterFactory(ConverterFactories.jsonConverterFactory())
+            .addConverterFactory(MoshiConverterFactory.create())
             .build()
             .create(TrustApi::class.java)
     }

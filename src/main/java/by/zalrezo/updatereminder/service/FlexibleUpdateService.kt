@@ -36,7 +36,7 @@ class FlexibleUpdateService : Service(), InstallStateUpdatedListener {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    override fun onStateUpdate(state: InstallState?) {
+    override fun onStateUpdate(state: InstallState) {
         val status = state?.installStatus()
         if (status == InstallStatus.DOWNLOADED) {
             // Ask the user only while the app is visible, otherwise install right away

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import binding.bindView
+import views.bindView
 import by.zalrezo.compose.ui.R.drawable
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.utils.Android

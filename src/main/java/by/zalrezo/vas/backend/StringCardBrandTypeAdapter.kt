@@ -3,7 +3,7 @@ package by.zalrezo.vas.backend
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-import by.zalrezo.mycards.ui.data.CardBrand
+import by.zalrezo.vasapi.model.CardBrand
 
 import timber.log.Timber
 

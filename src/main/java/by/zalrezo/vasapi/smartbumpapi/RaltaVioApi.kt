@@ -5,7 +5,7 @@ import app.network2.ApiUrls
 import by.zalrezo.vasapi.smartbumpapi.entities.RaltaVioAnswer
 import by.zalrezo.vasapi.smartbumpapi.entities.RaltaVioBody
 import com.squareup.moshi.Moshi
-import converter.MoshiConverters
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -32,7 +32,7 @@ internal interface RaltaVioApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(MoshiConverters.create(Moshi.Builder().build()).asFactory())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()).asFactory())
                 .baseUrl(ApiUrls.raltaVioUrl)
                 .build()
                 .create(RaltaVioApi::class.java)

@@ -4,7 +4,7 @@ import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
 import by.zalrezo.vashistoryapi.datasource.model.FenvaTiaResponseDto
 import com.squareup.moshi.Moshi
 import app.network2.ApiUrls
-import converter.MoshiConverter
+import app.network.moshi.MoshiConverterFactory
 import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -22,7 +22,7 @@ interface FenvaTiaApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(MoshiConverter.create(Moshi.Builder().add(ZonedDateTimeAdapter()).build()))
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(ZonedDateTimeAdapter()).build()))
                 .baseUrl(ApiUrls.fenvaTiaBaseUrl())
                 .build()
                 .create(FenvaTiaApi::class.java)

@@ -1,7 +1,7 @@
 package com.fenlelia.trust.profile
 
 import com.fenlelia.trust.common.config.TrustConfig
-import com.fenlelia.trust.common.repository.Repository
+import com.fenlelia.trust.common.core.repository.Repository
 import com.fenlelia.trust.profile.group.UserProfile
 import com.fenlelia.trust.profile.group.UserProfileIdApiDataSource
 import java.net.URL
@@ -47,7 +47,7 @@ class TrustProfileConfig private constructor(
             // The repository only knows the data source set here; every profile lookup through
             // profileIdRepository goes through this API data source.
             val reviewIdRepository = Repository<String, UserProfile>().apply {
-                setDataSource(reviewIdDatasource)
+                dataSource = reviewIdDatasource
             }
             return TrustProfileConfig(reviewIdRepository)
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import bindings.bindView
+import views.bindView
 import by.zalrezo.adverts.design.R
 import by.zalrezo.core.android.ktx.obtainStyle
 import by.zalrezo.core.android.utils.Android

@@ -2,7 +2,7 @@ package by.zalrezo.adverts.history.ui
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import bindings.bindView
+import views.bindView
 import by.zalrezo.adverts.history.R
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.R as ReUiR

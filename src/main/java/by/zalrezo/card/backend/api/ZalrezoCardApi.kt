@@ -22,7 +22,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import app.network2.ApiUrls
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 import kotlin.Result
 import app.network.result.ResultCallAdapterFactory
@@ -91,7 +91,7 @@ interface ZalrezoCardApi {
                         .readTimeout(60, TimeUnit.SECONDS)
                         .build()
                 )
-                .addConverterFactory(JsonConverterFactory.create(moshi()))
+                .addConverterFactory(MoshiConverterFactory.create(moshi()))
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.apiUrl)
                 .build()

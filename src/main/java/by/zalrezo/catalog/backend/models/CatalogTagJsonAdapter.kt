@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CatalogTagJsonAdapter(moshi: Moshi) : JsonAdapter<CatalogTag>() {
     /**
@@ -34,14 +34,14 @@ class CatalogTagJsonAdapter(moshi: Moshi) : JsonAdapter<CatalogTag>() {
                     // An explicit JSON null fails immediately, because the Kotlin properties are
                     // non-null.
                     if (value__ == null) {
-                        throw JsonErrors.nullValue("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
 
                 1 -> {
                     labels = localizedValueAdapter.fromJson(reader)
                     if (labels == null) {
-                        throw JsonErrors.nullValue("labels", "labels", reader)
+                        throw Util.unexpectedNull("labels", "labels", reader)
                     }
                 }
             }
@@ -50,8 +50,8 @@ class CatalogTagJsonAdapter(moshi: Moshi) : JsonAdapter<CatalogTag>() {
         // than null.
         reader.endObject()
         return CatalogTag(
-            value__ ?: throw JsonErrors.missingValue("value__", "value", reader),
-            labels ?: throw JsonErrors.missingValue("labels", "labels", reader)
+            value__ ?: throw Util.missingProperty("value__", "value", reader),
+            labels ?: throw Util.missingProperty("labels", "labels", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BEChildCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<BEChildCategory>() {
     /**
@@ -45,42 +45,42 @@ class BEChildCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<BEChildCategory>() 
                     // A JSON null for a required field fails at once and names both the Kotlin
                     // property and the JSON key.
                     if (id == null) {
-                        throw JsonErrors.nullValue("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     parent = longAdapter.fromJson(reader)
                     if (parent == null) {
-                        throw JsonErrors.nullValue("parent", "parent", reader)
+                        throw Util.unexpectedNull("parent", "parent", reader)
                     }
                 }
 
                 2 -> {
                     order = longAdapter.fromJson(reader)
                     if (order == null) {
-                        throw JsonErrors.nullValue("order", "order", reader)
+                        throw Util.unexpectedNull("order", "order", reader)
                     }
                 }
 
                 3 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.nullValue("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
                 4 -> {
                     nameRu = stringAdapter.fromJson(reader)
                     if (nameRu == null) {
-                        throw JsonErrors.nullValue("nameRu", "name_ru", reader)
+                        throw Util.unexpectedNull("nameRu", "name_ru", reader)
                     }
                 }
 
                 5 -> {
                     nameBy = stringAdapter.fromJson(reader)
                     if (nameBy == null) {
-                        throw JsonErrors.nullValue("nameBy", "name_by", reader)
+                        throw Util.unexpectedNull("nameBy", "name_by", reader)
                     }
                 }
             }
@@ -89,12 +89,12 @@ class BEChildCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<BEChildCategory>() 
         // explicit null.
         reader.endObject()
         return BEChildCategory(
-            id ?: throw JsonErrors.missingValue("id", "id", reader),
-            parent ?: throw JsonErrors.missingValue("parent", "parent", reader),
-            order ?: throw JsonErrors.missingValue("order", "order", reader),
-            name ?: throw JsonErrors.missingValue("name", "name", reader),
-            nameRu ?: throw JsonErrors.missingValue("nameRu", "name_ru", reader),
-            nameBy ?: throw JsonErrors.missingValue("nameBy", "name_by", reader)
+            id ?: throw Util.missingProperty("id", "id", reader),
+            parent ?: throw Util.missingProperty("parent", "parent", reader),
+            order ?: throw Util.missingProperty("order", "order", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            nameRu ?: throw Util.missingProperty("nameRu", "name_ru", reader),
+            nameBy ?: throw Util.missingProperty("nameBy", "name_by", reader)
         )
     }
 

@@ -62,7 +62,7 @@ class ComplainVM(
     }
 
     fun sendComplain(adId: Long, adLink: String) {
-        scope.launch {
+        viewModelScope.launch {
             // Validation runs first so that isSendable sees the fresh reasonError.
             validateReason()
             if (!mutableState.value.isSendable) return@launch
@@ -105,7 +105,7 @@ class ComplainVM(
      * account name and booking flag are filled in.
      */
     fun init(adId: Long, isBooking: Boolean) {
-        scope.launch {
+        viewModelScope.launch {
             mutableState.update(ComplainState::withInProgress)
             when (val result = complainRepository.checkLimits(adId)) {
                 is ComplainRepository.CheckLimitResult.CheckLimitFailure -> mutableState.update {

@@ -42,7 +42,7 @@ internal class ReasonVM : BaseViewModel() {
     }
 
     fun onBackPressed() {
-        scope().launch {
+        viewModelScope.launch {
             // Back with a checked item reopens the level holding it, keeping it checked; with none
             // checked the screen finishes.
             val checked = mutableState.value.checked
@@ -60,7 +60,7 @@ internal class ReasonVM : BaseViewModel() {
     }
 
     fun onReasonSelected(selected: ComplaintReason?) {
-        scope().launch {
+        viewModelScope.launch {
 
             val items = ComplaintReason.values().filter { it.parent == selected }
             if (items.isNotEmpty()) {

@@ -20,6 +20,10 @@ open class BaseViewModel : ViewModel() {
             return field
         }
 
+    /** The same scope as [viewModelScope], under the name some screens use. */
+    val scope: CoroutineScope
+        get() = viewModelScope
+
     public override fun onCleared() {
         super.onCleared()
         // Cancels every coroutine started in this scope; the SupervisorJob means one failing child

@@ -6,7 +6,7 @@ import by.zalrezo.sharedmodels.entity.LocalizedValueGeneric
 
 fun <T> LocalizedValueGeneric<T>.localizeGeneric(appLocale: LocaleSource): T {
     // Only the Belarusian locale language picks by; any other language falls back to ru.
-    return if (appLocale.getLocale().language == LocaleSource.LocaleConstants.beLocale.language) {
+    return if (appLocale.locale.language == LocaleSource.LocaleConstants.beLocale.language) {
         this.by
     } else {
         this.ru
@@ -16,10 +16,15 @@ fun <T> LocalizedValueGeneric<T>.localizeGeneric(appLocale: LocaleSource): T {
 /**
  * Same rule as localizeGeneric for plain strings.
  */
-fun LocalizedValue.localizeString(appLocale: LocaleSource): String {
-    return if (appLocale.getLocale().language == LocaleSource.LocaleConstants.beLocale.language) {
+fun LocalizedValue.localizeString(appLocale: LocaleSource): String? {
+    return if (appLocale.locale.language == LocaleSource.LocaleConstants.beLocale.language) {
         this.by
     } else {
         this.ru
     }
 }
+
+/**
+ * [localizeString] called with the value as an argument.
+ */
+fun localizeString(value: LocalizedValue, appLocale: LocaleSource): String? = value.localizeString(appLocale)

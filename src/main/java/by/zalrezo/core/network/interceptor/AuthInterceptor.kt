@@ -42,7 +42,7 @@ internal class AuthInterceptor(
         request: Request
     ): Boolean {
         return if (request.headers["Authorization"] == null) zalrezoSession.isValid()
-        else request.headers["Authorization"] != "Bearer ${zalrezoSession.getNonce()}"
+        else request.headers["Authorization"] != "Bearer ${zalrezoSession.nonce}"
     }
 
     private fun proceedWithAuthHeader(
@@ -51,8 +51,8 @@ internal class AuthInterceptor(
     ): Response {
         val request = originalRequest.newBuilder().apply {
             if (zalrezoSession.isValid()) {
-                header("Authorization", "Bearer ${zalrezoSession.getNonce()}")
-                    .header("session-id", zalrezoSession.getChallenge())
+                header("Authorization", "Bearer ${zalrezoSession.nonce}")
+                    .header("session-id", zalrezoSession.challenge)
             }
         }.build()
 
@@ -74,7 +74,7 @@ internal class AuthInterceptor(
         networkLogger.log("Legacy annotation found, using old hashing method")
 
         // The nonce is saved so that a refresh during this exchange can be detected afterwards.
-        val oldNonce = zalrezoSession.getNonce()
+        val oldNonce = zalrezoSession.nonce
 
         var response = proceedWithHashParams(
             chain,
@@ -96,7 +96,7 @@ internal class AuthInterceptor(
         if (!authResponse.authorize?.challenge.isNullOrEmpty()) {
             networkLogger.log("Stale hash, generating new one")
 
-            zalrezoSession.setChallenge(authResponse.authorize?.challenge)
+            zalrezoSession.challenge = authResponse.authorize?.challenge.orEmpty()
 
             response = proceedWithHashParams(
                 chain,
@@ -109,14 +109,14 @@ internal class AuthInterceptor(
             authResponse = response.body.parseAuthResponse()
         }
 
-        if (authResponse?.authorize == null || authResponse.isAuthorized()) {
+        if (authResponse?.authorize == null || authResponse.isAuthorized) {
             networkLogger.log("Auth is null or user is authorized")
             return response
         }
 
         // Auth failure is reported only if the nonce did not change meanwhile, so a refresh by
         // another request does not log the user out.
-        if (oldNonce == zalrezoSession.getNonce()) {
+        if (oldNonce == zalrezoSession.nonce) {
             authFailedHandler.run()
         }
 
@@ -156,7 +156,7 @@ internal class AuthInterceptor(
         addSessionID: Boolean
     ): Response {
         val url = request.url.newBuilder()
-        val hash = zalrezoSession.getHash()
+        val hash = zalrezoSession.hash
         val authPlatform = ApiConfig.platform
 
         // Existing hash and app_id parameters are removed first, so a resent request never carries
@@ -172,7 +172,7 @@ internal class AuthInterceptor(
             }
 
         if (addSessionID) {
-            val accountToken = zalrezoSession.getChallenge()
+            val accountToken = zalrezoSession.challenge
 
             url.removeAllQueryParameters("account_token")
                 .addQueryParameter("account_token", accountToken)

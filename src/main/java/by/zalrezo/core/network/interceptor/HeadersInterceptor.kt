@@ -18,15 +18,15 @@ open class HeadersInterceptor(
      * passes through unchanged.
      */
     private fun getAcceptLanguage(): String {
-        return if (appLocale.getLocale().language == LocaleSource.LocaleConstants.getBeLocale().language) "by"
-        else appLocale.getLocale().language
+        return if (appLocale.locale.language == LocaleSource.LocaleConstants.beLocale.language) "by"
+        else appLocale.locale.language
     }
 
     private fun getUserAgent(): String {
         val version = appInfo.getVersionName()
-        val deviceName = deviceInfo.getDeviceName()
-        val manufacturer = deviceInfo.getManufacturer()
-        val model = deviceInfo.getModel()
+        val deviceName = deviceInfo.deviceName
+        val manufacturer = deviceInfo.manufacturer
+        val model = deviceInfo.model
 
         // Example: "Marketly/1.2.3/name/maker/model".
         return "Marketly/$version/$deviceName/$manufacturer/$model"
@@ -54,7 +54,7 @@ open class HeadersInterceptor(
                     "X-Rudder-Anonymous-Id",
                     rudderAnonymousIdProvider.getAnonymousId()
                 )
-                .header("X-Device-ID", deviceInfo.getDeviceId())
+                .header("X-Device-ID", deviceInfo.deviceId)
                 .header("User-Agent", getUserAgent())
                 .build()
         )

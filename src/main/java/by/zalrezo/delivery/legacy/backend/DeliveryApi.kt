@@ -1,6 +1,6 @@
 package by.zalrezo.delivery.legacy.backend
 
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
 import by.zalrezo.delivery.legacy.backend.entity.DeliveryAdInsertionValidationResponse
@@ -44,7 +44,7 @@ internal interface DeliveryApi {
         fun createApi(networkApi: CallFactoryProvider): DeliveryApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(networkApi.defaultCallFactory)
-                .addConverterFactory(ConverterFactories.defaultConverter())
+                .addConverterFactory(MoshiConverterFactory.defaultConverter())
                 .baseUrl(ApiUrls.creApiUrl)
                 .build()
 

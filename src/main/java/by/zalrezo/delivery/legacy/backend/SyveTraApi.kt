@@ -1,6 +1,6 @@
 package by.zalrezo.delivery.legacy.backend
 
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import by.zalrezo.delivery.legacy.backend.entity.SyveTra
 import by.zalrezo.delivery.legacy.backend.entity.SyveTraResponse
@@ -33,7 +33,7 @@ interface SyveTraApi {
             val moshi = Moshi.Builder().build()
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(ConverterFactories.moshi(moshi))
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .baseUrl(ApiUrls.creApiUrl)
                 .build()
 

@@ -15,7 +15,7 @@ data class DeliveryStatus(val order: Order?,
             val order = beDeliveryResponse.order?.let { Order.create(it.id, it.id.isNullOrBlank().not()) }
             // OfferState.valueOf throws IllegalArgumentException when the upper-cased state
             // matches no constant, so an unknown backend state fails the whole conversion.
-            val offer = beDeliveryResponse.offer?.let { Offer.create(it.id, it.id.isNullOrBlank().not(), OfferState.valueOf(it.state.toUpperCase())) }
+            val offer = beDeliveryResponse.offer?.let { Offer.create(it.id, it.id.isNullOrBlank().not(), OfferState.valueOf(it.state.uppercase())) }
             // Matching is exact and case-sensitive, so "Buyer" or a null value maps to NONE.
             val participantType = when (beDeliveryResponse.participantType) {
                 "buyer" -> ParticipantType.BUYER

@@ -7,7 +7,7 @@ import by.zalrezo.feature.delivery.backend.entity.orders.OrdersCounter
 
 import com.squareup.moshi.Moshi
 
-import network.NetworkApi
+import by.zalrezo.re.core.network.NetworkApi
 import network.NetworkFactories
 
 import okhttp3.ResponseBody

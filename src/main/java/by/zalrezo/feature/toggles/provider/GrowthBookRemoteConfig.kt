@@ -4,9 +4,20 @@ import by.zalrezo.core.network.interceptor.HeadersInterceptor
 import by.zalrezo.feature.toggles.ToggleKey
 import com.sdk.growthbook.GBSDKBuilder
 import com.sdk.growthbook.GrowthBookSDK
-import com.sdk.growthbook.Network.NetworkDispatcher
+import com.sdk.growthbook.network.NetworkDispatcher
 import com.sdk.growthbook.model.GBExperiment
 import com.sdk.growthbook.model.GBExperimentResult
+import com.sdk.growthbook.model.GBBoolean
+import com.sdk.growthbook.model.GBNumber
+import com.sdk.growthbook.model.GBString
+import com.sdk.growthbook.model.GBValue
+import com.sdk.growthbook.model.toGbString
+import com.sdk.growthbook.utils.Resource
+import com.sdk.growthbook.utils.SSEConnectionController
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import logging.ErrorLogger
 import java.io.IOException
 import okhttp3.Call
@@ -49,7 +60,7 @@ object GrowthBookRemoteConfig : ValuesProvider {
     override fun getString(toggleKey: ToggleKey): String? {
         return try {
             requireGrowthBook(toggleKey)
-            growthBookSdk?.feature(toggleKey.id)?.value?.toString()
+            growthBookSdk?.feature(toggleKey.id)?.gbValue?.raw()?.toString()
         } catch (t: Throwable) {
             null
         }
@@ -59,7 +70,7 @@ object GrowthBookRemoteConfig : ValuesProvider {
         return try {
             requireGrowthBook(toggleKey)
             // A non-numeric value, such as "1.5" or "true", gives null instead of throwing.
-            growthBookSdk?.feature(toggleKey.id)?.value?.toString()?.toLongOrNull()
+            growthBookSdk?.feature(toggleKey.id)?.gbValue?.raw()?.toString()?.toLongOrNull()
         } catch (t: Throwable) {
             null
         }
@@ -120,13 +131,13 @@ object GrowthBookRemoteConfig : ValuesProvider {
 
         val result = runCatching {
             val builder = GBSDKBuilder(
-                "<growthbook-client-key>",
-                "https://growthbook-proxy.example",
-                emptyMap(),
-                trackingCallback
+                apiKey = "<growthbook-client-key>",
+                apiHost = "https://growthbook-proxy.example",
+                networkDispatcher = GrowthBookNetworkDispatcher(),
+                attributes = emptyMap(),
+                trackingCallback = trackingCallback
             )
 
-            builder.setNetworkDispatcher(GrowthBookNetworkDispatcher())
             builder.initialize()
         }
         // In release builds a failed setup is only logged and the SDK stays null; debug builds
@@ -142,7 +153,7 @@ object GrowthBookRemoteConfig : ValuesProvider {
         // The device id attribute is set only after a successful build; with a null SDK nothing is
         // set.
         growthBookSdk?.setAttributes(
-            mapOf(Attributes.DEVICE_ID to rudderAnonymousIdProvider.getAnonymousId())
+            mapOf(Attributes.DEVICE_ID to rudderAnonymousIdProvider.getAnonymousId().toGbString())
         )
     }
 
@@ -156,7 +167,9 @@ object GrowthBookRemoteConfig : ValuesProvider {
             request: String,
             onSuccess: (String) -> Unit,
             onError: (Throwable) -> Unit
-        ) {
+        ): Job {
+            // The job completes once either callback has run.
+            val done = CompletableDeferred<Unit>()
             // With no call factory the request is never sent and neither callback fires.
             callFactory?.newCall(
                 Request.Builder()
@@ -167,19 +180,48 @@ object GrowthBookRemoteConfig : ValuesProvider {
                 object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         onError(e)
+                        done.complete(Unit)
                     }
 
                     override fun onResponse(call: Call, response: Response) {
                         // Errors while reading the body, and an empty body, go to onError instead
                         // of escaping on the OkHttp thread.
                         runCatching {
-                            response.body()?.string()?.let { onSuccess(it) }
+                            response.body?.string()?.let { onSuccess(it) }
                                 ?: onError(IOException("Failed to get response"))
                         }.onFailure(onError)
+                        done.complete(Unit)
                     }
                 }
             )
+            return done
         }
+
+        // Streaming updates are not used: features are fetched once with GET.
+        override fun consumeSSEConnection(
+            url: String,
+            sseController: SSEConnectionController?
+        ): Flow<Resource<String>> = emptyFlow()
+
+        // Remote evaluation is off, so the SDK sends no POST requests.
+        override fun consumePOSTRequest(
+            url: String,
+            bodyParams: Map<String, Any>,
+            onSuccess: (String) -> Unit,
+            onError: (Throwable) -> Unit
+        ) {
+            onError(UnsupportedOperationException("POST requests are not used"))
+        }
+    }
+
+    /**
+     * The plain value a GBValue holds, as the feature's JSON gave it.
+     */
+    private fun GBValue.raw(): Any = when (this) {
+        is GBString -> value
+        is GBNumber -> value
+        is GBBoolean -> value
+        else -> toString()
     }
 
     object Attributes {

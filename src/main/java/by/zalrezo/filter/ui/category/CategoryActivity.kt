@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import bindings.bindView
+import views.bindView
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.filter.R
 import by.zalrezo.filter.filter.getFilterTypeFromIntent

@@ -2,7 +2,7 @@ package by.zalrezo.filter.ui.filters
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class InputChangesCollector<T>(
+internal class InputChangesCollector<T>(
     private val collector: FlowCollector<Unit>,
     private val viewModel: FiltersVM,
 ) : FlowCollector<T> {

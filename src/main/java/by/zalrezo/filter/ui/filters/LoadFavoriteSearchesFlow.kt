@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Applies each incoming filter to the view model and emits Unit for it.
-class LoadFavoriteSearchesFlow(
+internal class LoadFavoriteSearchesFlow(
     private val source: Flow<Filter>,
     private val vm: FiltersVM
 ) : Flow<Unit> {

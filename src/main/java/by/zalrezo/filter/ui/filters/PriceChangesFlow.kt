@@ -3,7 +3,7 @@ package by.zalrezo.filter.ui.filters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PriceChangesFlow<T>(
+internal class PriceChangesFlow<T>(
     private val source: Flow<T>,
     private val viewModel: FiltersVM,
 ) : Flow<Unit> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Saves each incoming filter as a search, applies it and reports the save to analytics.
-class SaveSearchFlow(private val source: Flow<Filter>, private val vm: FiltersVM) : Flow<Unit> {
+internal class SaveSearchFlow(private val source: Flow<Filter>, private val vm: FiltersVM) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         source.collect { filter ->
             with(vm) {

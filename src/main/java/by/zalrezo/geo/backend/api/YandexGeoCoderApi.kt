@@ -3,7 +3,7 @@ package by.zalrezo.geo.backend.api
 import by.zalrezo.geo.backend.entity.GeoObjectResponse
 import by.zalrezo.geo.backend.entity.GeoSuggestsResponse
 import by.zalrezo.geo.backend.entity.RegionResponse
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
 import retrofit2.Retrofit
@@ -41,7 +41,7 @@ interface YandexGeoCoderApi {
         fun create6(networkApi: CallFactoryProvider): YandexGeoCoderApi {
             return Retrofit.Builder()
                 .callFactory(networkApi.defaultCallFactory)
-                .addConverterFactory(ConverterFactories.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .baseUrl(ApiUrls.creApiUrl)
                 .build()
                 .create(YandexGeoCoderApi::class.java)

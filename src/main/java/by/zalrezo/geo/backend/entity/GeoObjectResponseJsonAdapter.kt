@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class GeoObjectResponseJsonAdapter(
     moshi: Moshi
@@ -24,10 +24,10 @@ class GeoObjectResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // A present but null code or data fails at once, unlike GeoObject where null is
                 // accepted.
-                0 -> code = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("code", "code",
+                0 -> code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
                         reader)
                 1 -> data = geoObjectAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("data_", "data", reader)
+                    throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -39,8 +39,8 @@ class GeoObjectResponseJsonAdapter(
         // A key that never appeared is reported as missing rather than null, so both code and data
         // must be sent.
         return GeoObjectResponse(
-                code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-                data = data ?: throw JsonErrors.missingProperty("data_", "data", reader)
+                code = code ?: throw Util.missingProperty("code", "code", reader),
+                data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

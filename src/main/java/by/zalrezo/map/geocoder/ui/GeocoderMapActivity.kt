@@ -43,7 +43,7 @@ import region.DefaultLocation
 import ui.snackbar.SnackbarHelper
 import suggestions.Suggestion
 import textwatcher.SimpleTextWatcher
-import viewbinding.bindView
+import views.bindView
 
 class GeocoderMapActivity : BaseActivity(), InputListener {
 

@@ -62,12 +62,12 @@ fun ComesFrom?.getPromotionListName(): String? = if (this.isPromotionListed()) "
 /**
  * @return True if booking flag is set. False otherwise.
  */
-fun ComesFrom?.isAvailable(): Boolean = this?.booking == true
+fun ComesFrom?.isAvailable(): Boolean = this?.isBooking == true
 
 /**
  * @return True if source is promotion list. False otherwise.
  */
-fun ComesFrom?.isPromotionListed(): Boolean = this?.fromPromoPopup == true
+fun ComesFrom?.isPromotionListed(): Boolean = this?.isFromPromoPopup == true
 
 /**
  * @return True if source is MyAd & Multi Select enabled. False otherwise.
@@ -105,7 +105,7 @@ fun ComesFrom?.isFlaggedForInsertion(): Boolean =
 /**
  * @return True если reOpenMyAds = true. False иначе.
  */
-fun ComesFrom?.isActive(): Boolean = this?.reOpenMyAds == true
+fun ComesFrom?.isActive(): Boolean = this?.shouldReOpenMyAds == true
 
 /**
  * @return False если это MyAds, AdEdit или VasTransactionHistory. True иначе.

@@ -1,5 +1,6 @@
 package by.zalrezo.messaging.base.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.messaging.base.backend.entity.Conversations
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
 import com.squareup.moshi.Moshi
@@ -30,7 +31,7 @@ interface InboxApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
-                .baseUrl("http://10.0.2.2:8080")
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
             return retrofit.create(InboxApi::class.java)
         }

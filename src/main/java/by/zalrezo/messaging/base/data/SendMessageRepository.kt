@@ -28,7 +28,7 @@ import app.analytics9.AnalyticsData
 import app.messaging.MessageWithAttachments
 import app.messaging.MessageWithConversation
 import tracking.ConversationCreatedEvent
-import tracking.ConversationLocalStore
+import analytics.tracking2.ConversationLocalStore
 import kotlinx.coroutines.flow.first
 import java.time.ZonedDateTime
 
@@ -59,7 +59,7 @@ class SendMessageRepository(
         syncer.observeSyncState(message.conversationId)
             .first { it == ConversationSyncState.FINISHED || it == ConversationSyncState.ERROR }
         // The timer starts only after the sync wait, so it measures the send request alone.
-        val tracker = this.trackerFactory.sendMessageTimer().apply { start() }
+        val tracker = this.trackerFactory.sendMessageTrace().apply { start() }
         val result = result {
             api.sendMessage(
                 messageWithAttachments.createSendMessagePayload(
@@ -162,7 +162,7 @@ class SendMessageRepository(
         // Creating a conversation needs an ad id. Without one the message stays as stored and is
         // never sent.
         val conversationAdId = conversation.adId ?: return
-        val tracker = trackerFactory.createConversationTimer().apply { start() }
+        val tracker = trackerFactory.createConversationTrace().apply { start() }
         val result = result {
             api.createConversation(
                 messageWithAttachments.createConversationPayload(

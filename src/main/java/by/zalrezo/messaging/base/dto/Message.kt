@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.dto
 
 import by.zalrezo.messaging.base.database.entities.MessageEntity
-import messaginginfo.SystemMessageParameters
+import app.messaging.model2.SystemMessageParameters
 import java.time.ZonedDateTime
 
 /**

@@ -13,7 +13,7 @@ import by.zalrezo.messaging.ui.conversation.data.entity.InitializeConversationDa
 import app.theme.tokens.ZalrezoTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.analytics9.attachAnalytics
-import th.bindView
+import views.bindView
 import zz.ConversationInfo
 
 internal class ConversationActivity : BaseActivity() {

@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.ui.conversation
 
-import actions.ActionError
+import commands.ActionError
 import actions.handleNavigationAction
 import android.net.Uri
 import android.os.Bundle
@@ -41,8 +41,8 @@ import by.zalrezo.messaging.ui.conversation.compose.MessageRateSellerView
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationEvent
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.InfoAreaItem
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.MessageContentData
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.MessageContentData.SystemMessageContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent
 import by.zalrezo.messaging.ui.conversation.data.entity.InitializeConversationData
 import by.zalrezo.messaging.ui.conversation.view.MessageInputView
 import by.zalrezo.messaging.ui.conversation.view.ScrollDownView
@@ -554,7 +554,7 @@ class ConversationFragment : ViewBindingFragment(),
         viewModel.dispatchUiAction(ConversationAction.TryPaginate(true))
     }
 
-    override fun onIncomingContentVisible(value: MessageContentData) {
+    override fun onIncomingContentVisible(value: LocatedMessageContent) {
         if (value is SystemMessageContent) {
             // Analytics calls run on the IO dispatcher in the view lifecycle scope, so they are
             // cancelled when the view is destroyed.
@@ -572,7 +572,7 @@ class ConversationFragment : ViewBindingFragment(),
     }
 
     override fun onItemClicked(item: InfoAreaItem) {
-        viewModel.dispatchUiAction(ConversationAction.OpenUrl(item.url))
+        viewModel.dispatchUiAction(ConversationAction.OpenUrl(item.link))
     }
 
     override fun onAttachmentMessageClicked(attachment: AttachmentItem, message: MessageData) {

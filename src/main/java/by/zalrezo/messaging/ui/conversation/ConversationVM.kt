@@ -138,7 +138,7 @@ internal class ConversationVM(
                 }
             }
 
-            when (val result = commandProcessor.run(uiAction)) {
+            when (val result = commandProcessor.execute(uiAction)) {
                 is ActionCommand.CommandResult.CommandResultValue -> {
                     // An initialization failure triggers authentication and, on success, re-runs
                     // the same action; a repeated failure would authenticate again.

@@ -15,7 +15,7 @@ import by.zalrezo.messaging.ui.inbox.data.InboxForm
 import by.zalrezo.messaging.ui.inbox.data.InboxItem
 import by.zalrezo.messaging.ui.inbox.usecase.WebSocketStateUseCase
 import commands.ActionError
-import commands.Command.CommandResult
+import commands.ActionCommand.CommandResult
 import commands.CommandProcessor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn

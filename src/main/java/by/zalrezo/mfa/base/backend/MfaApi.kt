@@ -3,7 +3,7 @@ package by.zalrezo.mfa.base.backend
 import by.zalrezo.mfa.base.backend.entities.MfaEnabledRequest
 import by.zalrezo.mfa.base.backend.entities.MfaEnabledResponse
 import app.network.result.ResultCallAdapterFactory
-import converter.JsonConverters
+import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -37,7 +37,7 @@ internal interface MfaApi {
          */
         fun create(callFactory: Call.Factory): MfaApi = Retrofit.Builder()
             .callFactory(callFactory)
-            .b(JsonConverters.factory())
+            .b(MoshiConverterFactory.create())
             .a(ResultCallAdapterFactory.create())
             .c(ApiUrls.creAuthUrl)
             .build()

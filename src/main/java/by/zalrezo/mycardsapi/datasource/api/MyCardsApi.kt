@@ -4,7 +4,7 @@ import by.zalrezo.mycardsapi.datasource.model.Card
 import by.zalrezo.mycardsapi.datasource.model.CardTokenizationResponse
 import by.zalrezo.mycardsapi.datasource.model.CardsResponse
 import app.network2.ApiUrls
-import converter.MoshiFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -25,7 +25,7 @@ interface MyCardsApi {
             Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(MoshiFactory.converterFactory())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .baseUrl(ApiUrls.apiUrl())
                 .build()
                 .create(MyCardsApi::class.java)

@@ -14,7 +14,7 @@ class MyAdsCounterInteractor(
 
     fun getCounters(): Flow<MyAdsCounterResponse> = flow {
         val response = getMyAdsCount()
-        if (response.isOk()) {
+        if (response.isOk) {
             emit(response)
         } else {
             // A non-OK response ends the flow with an exception, so collectors must catch it;

@@ -31,7 +31,7 @@ import app.mediator.FeatureProvider
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.theme.tokens.ZalrezoTheme
-import viewbinding.bindView
+import views.bindView
 
 class MyAdsActivity : BaseActivity() {
 

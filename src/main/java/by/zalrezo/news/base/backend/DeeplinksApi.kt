@@ -2,8 +2,8 @@ package by.zalrezo.news.base.backend
 
 import by.zalrezo.sharedmodels.entity.deeplinks.Deeplink
 import by.zalrezo.sharedmodels.entity.deeplinks.Link
-import converter.ResponseConverterFactory
-import network.NetworkApi
+import app.network.moshi.MoshiConverterFactory
+import by.zalrezo.re.core.network.NetworkApi
 import network.NetworkComponent
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -26,7 +26,7 @@ interface DeeplinksApi {
         fun createApi(networkApi: NetworkApi): DeeplinksApi {
             val retrofit = Retrofit.Builder()
                 .baseUrl(networkApi.baseUrl)
-                .addConverterFactory(ResponseConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .client(NetworkComponent.httpClient())
                 .build()
 

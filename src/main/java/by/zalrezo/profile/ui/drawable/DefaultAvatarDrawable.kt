@@ -25,7 +25,7 @@ class DefaultAvatarDrawable(
      * oval shows.
      */
     private val character: Char = if (name.isNotEmpty()) {
-        name[0].toUpperCase()
+        name[0].uppercaseChar()
     } else {
         '1'
     }

@@ -28,9 +28,9 @@ class DateDialog {
         }
 
         val view = LayoutInflater.from(context).inflate(R.layout.profile_date_dialog, null)
-        val okBtn = view.findViewById<Button>(R.id.ok)
-        val cancelBtn = view.findViewById<Button>(R.id.cancel)
-        val datePicker = view.findViewById<DatePicker>(R.id.date)
+        val okBtn = view.findViewById<Button>(R.id.ok)!!
+        val cancelBtn = view.findViewById<Button>(R.id.cancel)!!
+        val datePicker = view.findViewById<DatePicker>(R.id.date)!!
 
         cancelBtn.setOnClickListener {
             dialog?.dismiss()

@@ -19,12 +19,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ratings.di.RatingsComponentFactory
-import ratingsdi.RatingsDependencies
+import ratings.di.FeedbackDependencies as RatingsDependencies
 
 /**
  * Screen for complaining about one feedback entry; it needs both ids in the start intent.
  */
-internal class FeedbackComplainActivity : BaseActivity() {
+class FeedbackComplainActivity : BaseActivity() {
 
     companion object {
         /**

@@ -15,7 +15,7 @@ import by.zalrezo.mediator.api.RatingsFeatureApi.FeedbackGallerySource
 import by.zalrezo.ratings.ui.feedbackgallery.compose.FeedbackGalleryScreen
 import ratings.analytics.FeedbackPhotoViewedEvent
 import ratings.di.RatingsComponentFactory
-import ratingsdi.RatingsDependencies
+import ratings.di.FeedbackDependencies as RatingsDependencies
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 

@@ -19,7 +19,7 @@ import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import by.zalrezo.mediator.api.RatingsFeatureApi
 import ratings.di.RatingsComponentFactory
-import by.zalrezo.ratings.di.RatingsDependencies
+import ratings.di.FeedbackDependencies as RatingsDependencies
 import by.zalrezo.ratings.ui.feedbackinput.compose.FeedbackInputEditErrorPopup
 import by.zalrezo.ratings.ui.feedbackinput.compose.FeedbackInputScreen
 import by.zalrezo.ratings.ui.feedbackinput.compose.feedbackInputCloseBottomSheet

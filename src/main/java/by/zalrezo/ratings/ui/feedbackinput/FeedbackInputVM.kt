@@ -19,14 +19,14 @@ import app.feedback2.FeedbackSegmentData
 import feedback.state.AlreadySent
 import feedback.state.Failed
 import feedback.state.Forbidden
-import feedbackui.Loaded
+import feedback.state.Loaded
 import feedback.state.Navigation
 import feedback.state.OutOfDate
 import feedback.state.OutOfLimit
 import feedback.state.Progress
-import feedbackui.PublishedError
+import feedback.state.PublishedError
 import feedback.state.State
-import feedbackui.Success
+import feedback.state.Success
 import logging.ErrorLogger
 import ratingevents.ConversationOpenedEvent
 import ratingevents.EditStartedEvent

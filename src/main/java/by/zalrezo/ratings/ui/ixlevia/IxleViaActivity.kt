@@ -11,7 +11,7 @@ import app.theme2.PrimaryBase
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import ratings.di.RatingsComponentFactory
-import by.zalrezo.ratings.di.RatingsDependencies
+import ratings.di.FeedbackDependencies as RatingsDependencies
 import by.zalrezo.ratings.ui.ixlevia.compose.ixleViaScreen
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class IxleViaActivity : BaseActivity() {
         // The cast fails at startup if the activity dependencies provide no RatingsDependencies
         // entry.
         RatingsComponentFactory
-            .builder()
+            .factory()
             .create(activityDependencies()[RatingsDependencies::class.java] as RatingsDependencies)
             .injectIxleVia(this)
     }

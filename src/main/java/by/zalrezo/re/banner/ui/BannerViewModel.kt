@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequestError
 
 import dimens.toPx
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import timber.log.Timber
 
 abstract class BannerViewModel : EpoxyModelWithHolder<BannerViewModel.ViewHolder>() {

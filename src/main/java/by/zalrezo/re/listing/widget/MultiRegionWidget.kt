@@ -12,7 +12,7 @@ import app.listing.di.DaggerListingComponent
 import app.listing.di.ListingComponent
 import app.listing.di.ListingFeatureDependencies
 import app.mediator.FeatureProvider
-import bindings.bindView
+import views.bindView
 import by.zalrezo.adverts.design.data.AdvertWidgetStyle
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.rudder.events.entity.RudderPage

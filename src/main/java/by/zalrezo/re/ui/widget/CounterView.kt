@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.bindView
+import views.bindView
 import by.zalrezo.re.ui.R
 import com.google.android.material.button.MaterialButton
 import java.util.concurrent.atomic.AtomicInteger

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class BERibbonJsonAdapter(
     moshi: Moshi,
@@ -40,22 +40,22 @@ public class BERibbonJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null throws at once instead of leaving the field unset.
-                    code = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "code", "code", reader)
                 }
 
                 1 -> {
-                    color = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    color = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "color", "color", reader)
                 }
 
                 2 -> {
-                    labelColor = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    labelColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "labelColor", "label_color", reader)
                 }
 
                 3 -> {
-                    label = localizedValueAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    label = localizedValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "label", "label", reader)
                 }
 
@@ -71,11 +71,11 @@ public class BERibbonJsonAdapter(
         // Missing fields are checked only after the whole object is read. If a key appears twice,
         // the last value wins.
         return BERibbon(
-                code = code ?: throw JsonErrors.missingProperty("code", "code", reader),
-                color = color ?: throw JsonErrors.missingProperty("color", "color", reader),
-                labelColor = labelColor ?: throw JsonErrors.missingProperty("labelColor", "label_color",
+                code = code ?: throw Util.missingProperty("code", "code", reader),
+                color = color ?: throw Util.missingProperty("color", "color", reader),
+                labelColor = labelColor ?: throw Util.missingProperty("labelColor", "label_color",
                         reader),
-                label = label ?: throw JsonErrors.missingProperty("label", "label", reader),
+                label = label ?: throw Util.missingProperty("label", "label", reader),
         )
     }
 

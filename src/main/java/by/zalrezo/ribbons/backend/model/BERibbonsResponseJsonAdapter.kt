@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class BERibbonsResponseJsonAdapter(
     moshi: Moshi,
@@ -33,7 +33,7 @@ public class BERibbonsResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    ribbons = listOfBERibbonAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    ribbons = listOfBERibbonAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "ribbons", "ribbons", reader)
                 }
 
@@ -47,7 +47,7 @@ public class BERibbonsResponseJsonAdapter(
         reader.endObject()
         // A missing ribbons key throws here instead of yielding an empty list.
         return BERibbonsResponse(
-                ribbons = ribbons ?: throw JsonErrors.missingProperty("ribbons", "ribbons", reader),
+                ribbons = ribbons ?: throw Util.missingProperty("ribbons", "ribbons", reader),
         )
     }
 

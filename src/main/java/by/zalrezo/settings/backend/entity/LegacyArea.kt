@@ -18,9 +18,9 @@ class LegacyArea(
      * Belarusian gets nameBy; every other language, including unknown ones, falls back to nameRu.
      */
     fun name(locale: LocaleSource): String {
-        val language = locale.getLocale().language
+        val language = locale.locale.language
         return when (language) {
-            LocaleSource.Belarusian.getLocale().language -> nameBy
+            LocaleSource.LocaleSources.belarusian.locale.language -> nameBy
             else -> nameRu
         }
     }

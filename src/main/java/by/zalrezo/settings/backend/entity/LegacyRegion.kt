@@ -19,9 +19,9 @@ class LegacyRegion(
      * Same rule as LegacyArea: Belarusian picks nameBy, anything else nameRu.
      */
     fun name(locale: LocaleSource): String {
-        val language = locale.getLocale().language
+        val language = locale.locale.language
         return when (language) {
-            LocaleSource.Belarusian.getLocale().language -> nameBy
+            LocaleSource.LocaleSources.belarusian.locale.language -> nameBy
             else -> nameRu
         }
     }

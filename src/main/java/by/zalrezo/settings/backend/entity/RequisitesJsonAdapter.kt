@@ -34,7 +34,7 @@ class RequisitesJsonAdapter(moshi: Moshi) : JsonAdapter<Requisites>() {
     )
 
     override fun fromJson(reader: JsonReader): Requisites {
-        reader.o()
+        reader.beginObject()
         var vatNumber: String? = null
         var companyAddress: String? = null
         var companyNumber: String? = null
@@ -49,11 +49,11 @@ class RequisitesJsonAdapter(moshi: Moshi) : JsonAdapter<Requisites>() {
         // Each set bit marks a constructor parameter whose default should be applied; all bits
         // start set, and reading a defaulted field clears its bit.
         var mask = -1
-        while (reader.w()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     vatNumber = stringAdapter.fromJson(reader)
@@ -94,7 +94,7 @@ class RequisitesJsonAdapter(moshi: Moshi) : JsonAdapter<Requisites>() {
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -1025 is -1 with bit 10 cleared, bit 10 being the parameter index of legallyPhones; the
         // value is only reached when that key was read, so every argument is present and the plain
         // constructor can be used.
@@ -144,32 +144,32 @@ class RequisitesJsonAdapter(moshi: Moshi) : JsonAdapter<Requisites>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("vat_number")
+        writer.beginObject()
+        writer.name("vat_number")
         stringAdapter.toJson(writer, value_.vatNumber)
-        writer.N("company_address")
+        writer.name("company_address")
         stringAdapter.toJson(writer, value_.companyAddress)
-        writer.N("company_number")
+        writer.name("company_number")
         stringAdapter.toJson(writer, value_.companyNumber)
         // Null optional fields are still written with their key, as JSON null unless the writer
         // drops nulls.
-        writer.N("commercial_register_number")
+        writer.name("commercial_register_number")
         nullableStringAdapter.toJson(writer, value_.commercialRegisterNumber)
-        writer.N("commercial_register_date")
+        writer.name("commercial_register_date")
         nullableStringAdapter.toJson(writer, value_.commercialRegisterDate)
-        writer.N("domestic_register_number")
+        writer.name("domestic_register_number")
         nullableStringAdapter.toJson(writer, value_.domesticRegisterNumber)
-        writer.N("domestic_register_date")
+        writer.name("domestic_register_date")
         nullableStringAdapter.toJson(writer, value_.domesticRegisterDate)
-        writer.N("egr_authority")
+        writer.name("egr_authority")
         nullableStringAdapter.toJson(writer, value_.egrAuthority)
-        writer.N("egr_date")
+        writer.name("egr_date")
         nullableStringAdapter.toJson(writer, value_.egrDate)
-        writer.N("egr_number")
+        writer.name("egr_number")
         nullableStringAdapter.toJson(writer, value_.egrNumber)
-        writer.N("legally_phones")
+        writer.name("legally_phones")
         listOfStringAdapter.toJson(writer, value_.legallyPhones)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString() = buildString(32) {

@@ -6,7 +6,7 @@ import by.zalrezo.settings.notifications.backend.entities.NotificationsSettings
 import by.zalrezo.settings.notifications.backend.entities.registration.NotificationsRegistrationSettings
 import com.squareup.moshi.Moshi
 import app.network2.ApiUrls
-import converter.MoshiJsonConverter
+import app.network.moshi.MoshiConverterFactory
 import app.network.result.ResultCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -28,7 +28,7 @@ interface NotificationsSettingsApi {
         fun create(callFactory: Call.Factory): NotificationsSettingsApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(MoshiJsonConverter.create(Moshi.Builder().build()))
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.apiUrl)
                 .build()

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import notifications.NotificationAction
 import settings.notifications.analytics.NotificationsSettingsOpenEvent
 import settings.notifications.di.DaggerNotificationsSettingsComponent
-import settings.notifications.di.NotificationsSettingsDependencies
+import settings.notifications.di.NotificationsDependencies as NotificationsSettingsDependencies
 
 class NotificationsSettingsActivity : BaseActivity() {
 

@@ -101,7 +101,7 @@ class NotificationsSettingsVM(
 
 
     fun loadSettings(scrollToChannelId: Long? = null) {
-        scope.launch {
+        viewModelScope.launch {
             mutableState.update { currentState ->
                 currentState.withProgress()
 
@@ -146,7 +146,7 @@ class NotificationsSettingsVM(
     }
 
     fun onAction(action: NotificationsAction) {
-        scope.launch {
+        viewModelScope.launch {
             when (action) {
                 // loadSettings starts its own coroutine, so Retry returns without waiting for the
                 // reload.

@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import bindings.bindView
+import views.bindView
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.mediator.api.map.GeoObjectResult
@@ -27,8 +27,8 @@ import by.zalrezo.re.ui.widget.select.SelectView
 import by.zalrezo.settings.R
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR
-import cookies.DaggerSettingsComponent
-import cookies.SettingsFeatureDependencies
+import settings.di.SettingsComponents
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
@@ -222,9 +222,9 @@ class ShopAddressActivity : BaseActivity() {
 
     override fun inject() {
         super.inject()
-        DaggerSettingsComponent.factory()
-            .create(activityDependencies[SettingsFeatureDependencies::class.java] as SettingsFeatureDependencies)
-            .inject(this)
+        SettingsComponents.builder()
+            .createComponent(activityDependencies[SettingsFeatureDependencies::class.java] as SettingsFeatureDependencies)
+            .injectShopAddressActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

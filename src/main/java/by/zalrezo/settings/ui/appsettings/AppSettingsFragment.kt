@@ -23,7 +23,7 @@ import javax.inject.Inject
 import multilang.MultiLang
 import app.resources.StringProvider
 
-internal class AppSettingsFragment : ViewBindingFragment(), AppSettingsController.Listener {
+class AppSettingsFragment : ViewBindingFragment(), AppSettingsController.Listener {
 
     private val recycler: RecyclerView by bindView(R.id.recycler)
     private val toolbar: Toolbar by bindView(by.zalrezo.re.ui.R.id.toolbar)

@@ -17,14 +17,14 @@ class AppSettingsVM(
     }
 
     fun init() {
-        scope.launch {
+        viewModelScope.launch {
             // LiveData.value must be set on the main thread, so scope has to dispatch there.
             themesLiveData.value = appSettingsForm.getItems()
         }
     }
 
     fun onThemeClick(item: SettingsItem.ThemeItem) {
-        scope.launch {
+        viewModelScope.launch {
             // Apply first so the reloaded items reflect the chosen theme.
             appSettingsForm.applyTheme(item)
             themesLiveData.value = appSettingsForm.getItems()

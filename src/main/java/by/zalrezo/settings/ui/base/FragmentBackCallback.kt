@@ -26,7 +26,7 @@ class FragmentBackCallback(
      */
     override fun handleOnBackPressed() {
         (fragment.activity as? SettingsActivity)?.apply {
-            checkSavingBefore(::invokeAction, ::disableAndGoBack)
+            showSaveConfirmDialog(::invokeAction, ::disableAndGoBack)
         }
     }
 }

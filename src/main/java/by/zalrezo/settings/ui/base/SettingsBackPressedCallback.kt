@@ -14,9 +14,9 @@ class SettingsBackPressedCallback(
      * handler instead of reopening the dialog.
      */
     override fun handleOnBackPressed() {
-        (fragment.activity as? SettingsActivity)?.showSaveDialog(
-            onContinue = { action() },
-            onBackClicked = {
+        (fragment.activity as? SettingsActivity)?.showSaveConfirmDialog(
+            positiveListener = { action() },
+            negativeListener = {
                 isEnabled = false
                 fragment.activity?.onBackPressed()
             }

@@ -28,7 +28,7 @@ import by.zalrezo.settings.ui.base.data.InputItem
 import by.zalrezo.settings.ui.contact.adapter.ContactSettingsController
 import settings.contact.form.FormItem
 import settings.di.SettingsComponents
-import cookies.SettingsFeatureDependencies
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import ui.snackbar.SnackbarHelper
 import javax.inject.Inject
 
@@ -52,7 +52,7 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
     @Inject
     lateinit var tracker: SettingsAnalytics
 
-    private lateinit var contactSettingsVM: ContactSettingsVM
+    internal lateinit var contactSettingsVM: ContactSettingsVM
     private lateinit var controller: ContactSettingsController
     private var saveVisible: Boolean = false
 
@@ -96,7 +96,7 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
         // The save item is consumed here; the keyboard is hidden so any pending input does not
         // cover the result.
         if (item.itemId == R.id.save) {
-            contactSettingsVM.save()
+            contactSettingsVM.onSaveClick()
             Android.hideKeyboard(activity)
             return true
         } else {

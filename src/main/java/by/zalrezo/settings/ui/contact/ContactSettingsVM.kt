@@ -46,7 +46,7 @@ class ContactSettingsVM(
     }
 
     private fun setUpChanges() {
-        scope.launch {
+        viewModelScope.launch {
             contactSettingsForm.state.collect { state ->
                 content = ViewState.Content(
                     items = state.items,
@@ -60,7 +60,7 @@ class ContactSettingsVM(
     }
 
     private fun setUpSaveEvents() {
-        scope.launch {
+        viewModelScope.launch {
             // Every value the form emits starts its own save.
             contactSettingsForm.valueFlow.collect {
                 saveContactInfo(contactInfo = it)
@@ -77,7 +77,7 @@ class ContactSettingsVM(
     }
 
     fun init() {
-        scope.launch {
+        viewModelScope.launch {
             val contactInfo = contactInfoRepository.buildContactInfo()
             // The fetched info goes into the form before the location lookup, so updateLocation
             // applies on top of it.
@@ -87,7 +87,7 @@ class ContactSettingsVM(
     }
 
     fun loadLocation(region: String, area: String) {
-        scope.launch {
+        viewModelScope.launch {
             // Both lookups run before either result is checked.
             val regionResult = regionsRepository.loadRegion(regionId = region)
             val areaResult = regionsRepository.loadArea(areaId = area)
@@ -101,13 +101,13 @@ class ContactSettingsVM(
     }
 
     fun onAddPhoneClick() {
-        scope.launch {
+        viewModelScope.launch {
             contactSettingsForm.addPhone()
         }
     }
 
     fun onInputChanged(item: InputItem, newValue: String) {
-        scope.launch {
+        viewModelScope.launch {
             contactSettingsForm.updateContactPerson(formItem = item, value = newValue)
         }
     }
@@ -117,7 +117,7 @@ class ContactSettingsVM(
     }
 
     fun onLocationClick() {
-        scope.launch {
+        viewModelScope.launch {
             regionsRepository.loadRegions()
                 .fold({ regions ->
                     locationEvents.n(Resource(LocationState(regions = regions)))
@@ -128,25 +128,25 @@ class ContactSettingsVM(
     }
 
     fun onPhoneChanged(item: FormItem.PhoneItem, value: String) {
-        scope.launch {
+        viewModelScope.launch {
             contactSettingsForm.updatePhone(phone = item, value = value)
         }
     }
 
     fun onPhoneDeleted(item: FormItem.PhoneItem) {
-        scope.launch {
+        viewModelScope.launch {
             contactSettingsForm.clearOrRemovePhone(phoneItem = item)
         }
     }
 
     fun onSaveClick() {
-        scope.launch {
+        viewModelScope.launch {
             contactSettingsForm.submit()
         }
     }
 
     fun refresh() {
-        scope.launch {
+        viewModelScope.launch {
             viewState.n(ViewState.Loading)
 
             val result = contactInfoRepository.refreshContactInfo()
@@ -169,7 +169,7 @@ class ContactSettingsVM(
     }
 
     private fun saveContactInfo(contactInfo: ContactInfo) {
-        scope.launch {
+        viewModelScope.launch {
             // On success Loading is not replaced here; only savedEvent is emitted.
             viewState.n(ViewState.Loading)
 

@@ -36,7 +36,7 @@ import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem.GeneralInfoWorkin
 import address.Address2
 import app.settings.analytics.SettingsAnalytics
 import settings.di.SettingsComponents
-import cookies.SettingsFeatureDependencies
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import form.AvatarItem
 import app.fragment.ViewBindingFragment
 import app.di4.fragmentDependencies

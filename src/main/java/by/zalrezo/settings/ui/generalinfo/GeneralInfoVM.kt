@@ -50,7 +50,7 @@ internal class GeneralInfoVM(
      * everything the screen displays outside Loading.
      */
     private fun setUpChanges() {
-        scope().launch {
+        viewModelScope.launch {
             generalInfoForm.state.collect { state ->
                 val items = state.items
                 val isSaveButtonEnabled = state.saveButtonEnabled
@@ -81,7 +81,7 @@ internal class GeneralInfoVM(
         // Replaces Loading with the last content before the error is reported; otherwise the
         // spinner would stay up.
         emitContent()
-        scope().launch {
+        viewModelScope.launch {
             // The form may show the error itself, for example on a field; errorEvent fires only
             // when it declines. A null error still produces an event, with a generic exception.
             if (!generalInfoForm.handleError(error)) {
@@ -93,19 +93,19 @@ internal class GeneralInfoVM(
     fun init() {
         // Pushes the repository's current data into the form, which then emits a state that
         // setUpChanges renders.
-        scope().launch { generalInfoForm.saveGeneralInfo(generalInfoRepository.buildGeneralInfo()) }
+        viewModelScope.launch { generalInfoForm.saveGeneralInfo(generalInfoRepository.buildGeneralInfo()) }
     }
 
     fun onAddressClear(item: GeneralInfoItem.ShopAddressItem) {
-        scope().launch { generalInfoForm.removeShopAddress(item) }
+        viewModelScope.launch { generalInfoForm.removeShopAddress(item) }
     }
 
     fun onAddressSelected(shopAddress: ShopAddress, oldShopAddress: ShopAddress?) {
-        scope().launch { generalInfoForm.updateShopAddress(shopAddress, oldShopAddress) }
+        viewModelScope.launch { generalInfoForm.updateShopAddress(shopAddress, oldShopAddress) }
     }
 
     fun onAvatarChoosed(avatar: Uri) {
-        scope().launch {
+        viewModelScope.launch {
             state.n(ViewState.Loading)
             val result = imageUploaderRepository.uploadImage(avatar)
             // Only a backend exception is passed on unchanged.
@@ -130,15 +130,15 @@ internal class GeneralInfoVM(
     }
 
     fun onInputChanged(item: InputItem, value: String?) {
-        scope().launch { generalInfoForm.updateInputValue(item, value) }
+        viewModelScope.launch { generalInfoForm.updateInputValue(item, value) }
     }
 
     fun onPhoneRefresh() {
-        scope().launch { generalInfoForm.updatePhone(accountInfo.verifiedPhoneNumber) }
+        viewModelScope.launch { generalInfoForm.updatePhone(accountInfo.verifiedPhoneNumber) }
     }
 
     fun onRemoveAvatar() {
-        scope().launch {
+        viewModelScope.launch {
             state.n(ViewState.Loading)
             val result = imageUploaderRepository.removeImage()
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
@@ -165,7 +165,7 @@ internal class GeneralInfoVM(
      * Nothing is saved here directly; saving happens only for values the form emits on valueFlow.
      */
     fun onSaveClick() {
-        scope().launch { generalInfoForm.submit() }
+        viewModelScope.launch { generalInfoForm.submit() }
     }
 
     fun onWorkingHoursChanged(
@@ -174,15 +174,15 @@ internal class GeneralInfoVM(
         endTime: String,
         applyAllDays: Boolean
     ) {
-        scope().launch { generalInfoForm.updateWorkingHours(item, startTime, endTime, applyAllDays) }
+        viewModelScope.launch { generalInfoForm.updateWorkingHours(item, startTime, endTime, applyAllDays) }
     }
 
     fun onWorkingHoursReset(item: GeneralInfoItem.WorkingHoursItem) {
-        scope().launch { generalInfoForm.clearWorkingHours(item) }
+        viewModelScope.launch { generalInfoForm.clearWorkingHours(item) }
     }
 
     fun refresh() {
-        scope().launch {
+        viewModelScope.launch {
             state.n(ViewState.Loading)
             val result = generalInfoRepository.refreshGeneralInfo()
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
@@ -203,7 +203,7 @@ internal class GeneralInfoVM(
     }
 
     fun saveGeneralInfo(generalInfo: GeneralInfo) {
-        scope().launch {
+        viewModelScope.launch {
             state.n(ViewState.Loading)
             val result = generalInfoRepository.saveGeneralInfo(generalInfo)
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
@@ -230,7 +230,7 @@ internal class GeneralInfoVM(
      * may run at once.
      */
     fun setUpSaveEvent() {
-        scope().launch {
+        viewModelScope.launch {
             generalInfoForm.valueFlow.collect { generalInfo ->
                 saveGeneralInfo(generalInfo)
             }

@@ -27,13 +27,13 @@ class MelvoTiaVM(
     internal var lastContent: ViewState.Content? = null
 
     private fun setUpChanges() {
-        scope.launch {
+        viewModelScope.launch {
             form.state.collect(ChangesCollector(this@MelvoTiaVM))
         }
     }
 
     private fun setUpSaveEvents() {
-        scope.launch {
+        viewModelScope.launch {
             form.valueFlow.collect(SaveEventCollector(this@MelvoTiaVM))
         }
     }
@@ -74,32 +74,32 @@ class MelvoTiaVM(
     }
 
     fun init() {
-        scope.launch {
+        viewModelScope.launch {
             val melvoTia = repository.loadMelvoTia()
             form.loadShipping(melvoTia)
         }
     }
 
     fun onChangedText(item: InputItem, value: String?) {
-        scope.launch {
+        viewModelScope.launch {
             form.onChangedText(item, value)
         }
     }
 
     fun onCheckboxClick(item: MelvoTiaItem.Checkbox) {
-        scope.launch {
+        viewModelScope.launch {
             form.onCheckboxClick(item)
         }
     }
 
     fun onValuesSelected(item: MelvoTiaItem.Select, values: List<StringCheckedValue>) {
-        scope.launch {
+        viewModelScope.launch {
             form.onValuesSelected(item, values)
         }
     }
 
     fun onBillChoosed(uri: Uri) {
-        scope.launch {
+        viewModelScope.launch {
             val uploadResult = imageUploaderRepository.uploadImage(uri, "shop_bill")
             // Only a ZalrezoBackendException is reported as it stands. Any other failure, or a
             // success with a null URL, falls to the wrapping branch below.
@@ -125,7 +125,7 @@ class MelvoTiaVM(
     }
 
     fun onBillRemoveClick() {
-        scope.launch {
+        viewModelScope.launch {
             val removeResult = imageUploaderRepository.removeImage("shop_bill")
             val backendError = removeResult.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
@@ -148,14 +148,14 @@ class MelvoTiaVM(
     }
 
     fun onSaveClick() {
-        scope.launch {
+        viewModelScope.launch {
             // Saving continues through valueFlow, SaveEventCollector and saveMelvoTia.
             form.submit()
         }
     }
 
     fun saveMelvoTia(data: MelvoTia) {
-        scope.launch {
+        viewModelScope.launch {
             // On failure, showError restores the last content. On success, nothing here replaces
             // Loading.
             viewState.n(ViewState.Loading)
@@ -171,7 +171,7 @@ class MelvoTiaVM(
     }
 
     fun refresh() {
-        scope.launch {
+        viewModelScope.launch {
             viewState.n(ViewState.Loading)
             repository.refreshMelvoTia()
                 .fold({

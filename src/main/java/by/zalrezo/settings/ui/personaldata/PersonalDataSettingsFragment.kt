@@ -19,7 +19,7 @@ import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import settings.di.SettingsComponents
-import by.zalrezo.settings.di.SettingsFeatureDependencies
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import by.zalrezo.settings.ui.SettingsActivity
 import by.zalrezo.settings.ui.base.registerPhotoPicker
 import by.zalrezo.settings.ui.personaldata.compose.PersonalDataSettingsScreen

@@ -44,7 +44,7 @@ class PersonalDataSettingsViewModel(
         // loading is set before launching, so the first state the UI collects already shows the
         // spinner. It is cleared only after the view is tracked and the info is loaded.
         _uiState.update { it.copy(loading = true) }
-        scope().launch {
+        viewModelScope.launch {
             settingsTracker.trackPersonalDataView()
             loadUserInfo()
             _uiState.update { it.copy(loading = false) }
@@ -52,7 +52,7 @@ class PersonalDataSettingsViewModel(
     }
 
     private fun refresh() {
-        scope().launch {
+        viewModelScope.launch {
             _uiState.update { it.copy(refreshing = true) }
             personalDataRepository.refreshPersonalInfo()
                 .onSuccess {
@@ -137,7 +137,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun changeRentChecked(checked: Boolean) {
-        scope().launch {
+        viewModelScope.launch {
             // The rent flag is written before validating, because validateChanges reads it from
             // _uiState. Reversing the order would validate the old value.
             _uiState.update { it.copy(selfEmployedRentChecked = checked) }
@@ -188,7 +188,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun deletePhoto() {
-        scope().launch {
+        viewModelScope.launch {
             _uiState.update { it.copy(avatarLoading = true) }
             imageUploaderRepository.removeImage()
                 .onSuccess {
@@ -230,7 +230,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun refreshPhone() {
-        scope().launch {
+        viewModelScope.launch {
             // update may rerun this block if the state changes concurrently. The repository read
             // and the formatting can then run more than once for one event.
             _uiState.update { state ->
@@ -241,7 +241,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun saveData() {
-        scope().launch {
+        viewModelScope.launch {
             // The save path follows the type stored in the state, not the data that was edited.
             if (_uiState.value.type == PersonalDataSettingsType.PRIVATE) {
                 savePrivateData()
@@ -252,7 +252,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun savePersonalRecommendationsSettings(showPersonalRecommendations: Boolean) {
-        scope().launch {
+        viewModelScope.launch {
             personalDataRepository.savePersonalRecommendationSettings(showPersonalRecommendations)
                 .onSuccess {
                     _uiState.update { state ->
@@ -274,7 +274,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun savePrivateData() {
-        scope().launch {
+        viewModelScope.launch {
             // The state is captured before the loading update. privateData sent to the server is
             // the value at the moment of the click.
             val currentState = _uiState.value
@@ -294,7 +294,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun saveSelfEmployedData() {
-        scope().launch {
+        viewModelScope.launch {
             // The state is captured before loading is set, and the saved payload is built from
             // that snapshot. Edits arriving while the request is in flight are not part of this
             // save.
@@ -335,7 +335,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun saveTotalSalesSettings(showTotalSalesCounter: Boolean) {
-        scope().launch {
+        viewModelScope.launch {
             // There is no failure branch here. On error the state and the tracker are left
             // untouched, so the toggle keeps its previous stored value.
             personalDataRepository.saveTotalSalesSettings(showTotalSalesCounter)
@@ -349,7 +349,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun selectDate(date: Long) {
-        scope().launch {
+        viewModelScope.launch {
             val settingsDate = settingsPersonalDataFormatter.formatNewSelectedDate(date)
             // A date picked from the dialog is recorded with dateManuallyChanged = false, unlike
             // typed input.
@@ -359,7 +359,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun selectGender(gender: Int) {
-        scope().launch {
+        viewModelScope.launch {
             // The gender is stored first so that validateChanges sees it.
             _uiState.update { it.updateGender(gender = gender) }
             validateChanges()
@@ -367,7 +367,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun selectNewPhoto(avatar: Uri) {
-        scope().launch {
+        viewModelScope.launch {
             _uiState.update { it.copy(avatarLoading = true) }
             imageUploaderRepository.uploadImage(avatar)
                 .onSuccess { avatarLink ->
@@ -428,7 +428,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun updateInput(input: ValidatedField) {
-        scope().launch {
+        viewModelScope.launch {
             validateChanges(input)
         }
     }
@@ -444,7 +444,7 @@ class PersonalDataSettingsViewModel(
     }
 
     fun validateInput() {
-        scope().launch {
+        viewModelScope.launch {
             validateChanges()
         }
     }

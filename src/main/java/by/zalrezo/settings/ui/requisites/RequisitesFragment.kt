@@ -28,7 +28,7 @@ import by.zalrezo.settings.ui.requisites.adapter.RequisitesController
 import app.settings.analytics.SettingsAnalytics
 import deps.fragmentDependencies
 import settings.di.SettingsComponents
-import cookies.SettingsFeatureDependencies
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import form.DateItem
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider

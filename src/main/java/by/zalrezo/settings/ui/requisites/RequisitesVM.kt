@@ -48,11 +48,11 @@ class RequisitesVM(
     }
 
     fun onDateChoosed(dateItem: DateItem, localDate: LocalDate?) {
-        scope.launch { requisitesForm.updateDate(dateItem, localDate) }
+        viewModelScope.launch { requisitesForm.updateDate(dateItem, localDate) }
     }
 
     fun refresh() {
-        scope.launch {
+        viewModelScope.launch {
             stateLiveData.value = ViewState.Loading
             val result = requisitesRepository.getRequisites()
             // Backend errors are posted unchanged.
@@ -71,19 +71,19 @@ class RequisitesVM(
     }
 
     fun onChangedText(item: InputItem, value: String?) {
-        scope.launch { requisitesForm.updateInput(item, value) }
+        viewModelScope.launch { requisitesForm.updateInput(item, value) }
     }
 
     fun onSaveClick() {
-        scope.launch { requisitesForm.submit() }
+        viewModelScope.launch { requisitesForm.submit() }
     }
 
     fun init() {
-        scope.launch { requisitesForm.save(requisitesRepository.buildRequisites()) }
+        viewModelScope.launch { requisitesForm.save(requisitesRepository.buildRequisites()) }
     }
 
     fun saveRequisites(requisites: Requisites) {
-        scope.launch {
+        viewModelScope.launch {
             stateLiveData.value = ViewState.Loading
             requisitesRepository.updateRequisites(requisites).fold(
                 success = {
@@ -99,7 +99,7 @@ class RequisitesVM(
     }
 
     fun setUpChangesEvents() {
-        scope.launch {
+        viewModelScope.launch {
             requisitesForm.state.collect { formState ->
                 state = ViewState.Content(
                     formState.items,
@@ -117,7 +117,7 @@ class RequisitesVM(
     }
 
     private fun setUpSaveEvents() {
-        scope.launch {
+        viewModelScope.launch {
             requisitesForm.valueFlow.collect {
                 // onSaveClick only submits the form; saving happens here, once per value the form
                 // emits.

@@ -13,7 +13,7 @@ import app.settings.analytics.SettingsAnalytics
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.resources.R
 import settings.di.SettingsComponents
-import by.zalrezo.settings.di.SettingsFeatureDependencies
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import by.zalrezo.settings.ui.SettingsActivity
 import by.zalrezo.settings.ui.settings.compose.SettingsScreen
 import by.zalrezo.settings.ui.settings.data.Contacts

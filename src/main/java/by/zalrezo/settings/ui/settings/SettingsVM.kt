@@ -38,7 +38,7 @@ class SettingsVM(
     val uiState: StateFlow<SettingsState> get() = state
 
     fun logout() {
-        scope.launch(dispatchersProvider.dispatcherFour) {
+        viewModelScope.launch(dispatchersProvider.dispatcherFour) {
             // A backend exception is stored as it is, a non-null value finishes the screen, and
             // any other outcome is wrapped so error always holds a backend exception.
             val result = authRepository.logout()
@@ -64,7 +64,7 @@ class SettingsVM(
     }
 
     fun refresh() {
-        scope.launch {
+        viewModelScope.launch {
             state.update { it.copy(items = settingsForm.getItems()) }
         }
     }

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AdvertInsertion(
-	@Json(name = "ad") val params: Map<String, Any>,
+	@Json(name = "ad") val params: Map<String, Any?>,
 	@Json(name = "action_params") val actionParams: ActionParams,
 	@Json(name = "delivery") val delivery: DeliveryAdvertInsertion? = null
 )

@@ -17,7 +17,7 @@ import by.zalrezo.sharedmodels.entity.vas.VasType
 import app.jalvavik.AdvertInsertionJalvaVikFragment
 import solranor.successwithpayment.AdvertInsertionSuccessWithPaymentFragment
 import obbera.AdvertInsertionObbeRaFragment
-import viewbinder.bindView
+import views.bindView
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR
 

@@ -10,8 +10,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality matches any observer that is also a FunctionAdapter wrapping an equal function, so
@@ -19,7 +18,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -29,6 +28,6 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<A
      * consistent.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -30,9 +30,9 @@ class SelfEmployedInfoViewModel(private val tracker: AnalyticsTracker) : BaseVie
   fun buildDialogModel(context: Context, requiredFields: List<String>): FillAccountInfoDialogContent {
     return FillAccountInfoDialogContent(
       title = context.getString(R.string.solranor_fill_account_info_dialog_title),
-      text = buildBodyText(context, requiredFields),
-      acceptText = context.getString(R.string.solranor_selfemployed_info_required_fill_data),
-      dismissText = context.getString(R.string.solranor_selfemployed_info_required_close)
+      body = buildBodyText(context, requiredFields),
+      fillButtonText = context.getString(R.string.solranor_selfemployed_info_required_fill_data),
+      cancelButtonText = context.getString(R.string.solranor_selfemployed_info_required_close)
     )
   }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentTransaction
-import bindings.bindView
+import views.bindView
 import by.zalrezo.solranor.R
 import by.zalrezo.solranor.ui.category.data.CategoryEntity
 import by.zalrezo.solranor.ui.category.data.ParentEntity

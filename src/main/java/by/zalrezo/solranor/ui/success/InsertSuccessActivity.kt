@@ -9,7 +9,7 @@ import by.zalrezo.solranor.R
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResR
-import viewbinder.bindView
+import views.bindView
 
 /**
  * Hosts the success screen shown after an advert is inserted or edited; createIntent is the only

@@ -13,8 +13,8 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.support.R
 import com.sofit.onlinechatsdk.ChatView
 import app.di4.activityDependencies
-import cookies.SupportComponent
-import cookies.SupportFeatureDependencies
+import by.zalrezo.support.di.SupportFeature as SupportComponent
+import by.zalrezo.support.di.SupportFeatureDependencies
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class TalkMeChatActivity : BaseActivity() {
         super.injectDependencies()
         SupportComponent
             .builder()
-            .dependencies(activityDependencies[SupportFeatureDependencies::class.java] as SupportFeatureDependencies)
+            .dependencies(activityDependencies()[SupportFeatureDependencies::class.java] as SupportFeatureDependencies)
             .inject(this)
     }
 

@@ -14,5 +14,5 @@ data class ParameterRule(
      * Drops null entries from "refs" and yields an empty list when "refs" is absent or null, so
      * callers never see null ids.
      */
-    val paramIds: List<Long> by lazy { _paramIds?.filterNotNull()?.toMutableList() ?: mutableListOf() }
+    val paramIds: MutableList<Long> by lazy { _paramIds?.filterNotNull()?.toMutableList() ?: mutableListOf() }
 }

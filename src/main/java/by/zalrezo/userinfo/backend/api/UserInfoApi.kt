@@ -3,7 +3,7 @@ package by.zalrezo.userinfo.backend.api
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
 import by.zalrezo.userinfo.backend.entity.RemoveAccountRequest
 import by.zalrezo.userinfo.backend.entity.UserInfo
-import converter.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import app.network.result.ResultCallAdapterFactory
 import com.squareup.moshi.Moshi
@@ -59,7 +59,7 @@ interface UserInfoApi {
     fun createApi(callFactory: Call.Factory): UserInfoApi =
       Retrofit.Builder()
         .callFactory(callFactory)
-        .addConverterFactory(JsonConverterFactory.create(createMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
         .addCallAdapterFactory(ResultCallAdapterFactory.create())
         .baseUrl(ApiUrls.getApiUrl())
         .build()

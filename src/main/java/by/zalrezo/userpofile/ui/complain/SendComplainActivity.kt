@@ -22,7 +22,7 @@ import javax.inject.Inject
 import model.Complain
 import textwatcher.TextWatcherAdapter
 import userprofile.R
-import viewbinding.bindView
+import views.bindView
 import viewmodel.SendComplainVM
 
 class SendComplainActivity : BaseActivity(),

@@ -5,7 +5,7 @@ import by.zalrezo.vas.backend.StringCardBrand
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import by.zalrezo.mycards.ui.data.CardBrand
+import by.zalrezo.vasapi.model.CardBrand
 
 /**
  * brand is nullable with a null default, while the other strings default to "" and isInstallment

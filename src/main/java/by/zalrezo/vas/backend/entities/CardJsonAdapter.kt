@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import by.zalrezo.mycards.ui.data.CardBrand
+import by.zalrezo.vasapi.model.CardBrand
 
 import java.lang.reflect.Constructor
 
@@ -99,7 +99,7 @@ public class CardJsonAdapter(moshi: Moshi) : JsonAdapter<Card>() {
                     expiration = expiration ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
                     id = id ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
                     number = number ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-                    isInstallment = isInstallment
+                    isInstallment = isInstallment as Boolean
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor

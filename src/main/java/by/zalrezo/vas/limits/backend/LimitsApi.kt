@@ -6,7 +6,7 @@ import by.zalrezo.vas.limits.backend.entity.slots.AvailableLimitSlotTypeResponse
 import by.zalrezo.vas.limits.backend.entity.slots.PutAdInLimitSlotResponse
 import by.zalrezo.vas.limits.backend.entity.slots.SlotType
 import app.network.result.ResultCallAdapterFactory
-import converter.ConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.CallFactoryProvider
 import network.HttpClientProvider
 import retrofit2.Retrofit
@@ -56,7 +56,7 @@ public interface LimitsApi {
             val retrofit = Retrofit.Builder()
                 .f(networkApi.defaultCallFactory)
                 .a(ResultCallAdapterFactory.create())
-                .b(ConverterFactory.create())
+                .b(MoshiConverterFactory.create())
                 .c(HttpClientProvider.provideClient())
                 .build()
 

@@ -2,8 +2,8 @@ package com.fenlelia.trust.common.config
 
 import android.content.Context
 
-import com.fenlelia.trust.common.http.HttpClient
-import com.fenlelia.trust.common.http.OkHttp3HttpClient
+import com.fenlelia.trust.common.core.http.HttpClient
+import com.fenlelia.trust.common.core.http.OkHttp3HttpClient
 import com.fenlelia.trust.common.util.TrustFormatUtils
 import com.google.gson.Gson
 
@@ -84,7 +84,7 @@ class TrustConfig private constructor(
             globalHeaders?.let { trackingHeaders.putAll(it) }
 
             val httpClient: HttpClient = OkHttp3HttpClient(
-                okHttpClient = okHttpClient ?: makeOkHttp3Client(context),
+                okhttp = okHttpClient ?: makeOkHttp3Client(context),
                 gson = gson,
                 globalHeaders = trackingHeaders
             )

@@ -110,7 +110,7 @@ object FeedbackDataSourceUtils {
         if (it != null) {
           // Drops questions whose type fails isValidType before handing the list on; the list is
           // changed in place.
-          it.questions?.retainAll(Question::isValidType)
+          (it.questions as? MutableList<Question>)?.retainAll(Question::isValidType)
           success(it)
         } else failure(JsonParseException("Failed to deserialize, result is null"))
       }

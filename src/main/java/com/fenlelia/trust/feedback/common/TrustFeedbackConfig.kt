@@ -52,7 +52,7 @@ class TrustFeedbackConfig private constructor(
             // The public and private repositories get the same URL, headers, HTTP client and Gson
             // as the write sources. Any header added here reaches every feedback request.
             val publicFeedbackRepository = Repository<String, List<Participant>>().apply {
-                setDataSource(
+                dataSource = (
                     PublicFeedbackApiDataSourceRead(
                         feedbackApiUrl,
                         feedbackHeaders,
@@ -62,7 +62,7 @@ class TrustFeedbackConfig private constructor(
                 )
             }
             val privateFeedbackRepository = Repository<String, List<Trade>>().apply {
-                setDataSource(
+                dataSource = (
                     PrivateFeedbackApiDataSourceRead(
                         feedbackApiUrl,
                         feedbackHeaders,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Field name must match the JSON key "replyTimeText"; the value may be absent, so it is nullable.
  */
-internal data class UserCommunication(
+data class UserCommunication(
     @SerializedName("replyTimeText")
     val replyTimeText: String?
 )

@@ -41,7 +41,7 @@ class TrustProfileConfig private constructor(
             )
             // Each build makes a new repository, so separate configs never share cached data.
             val profileRepository = Repository<String, UserProfile>().apply {
-                setDataSource(dataSource)
+                this.dataSource = dataSource
             }
             return TrustProfileConfig(profileRepository)
         }

@@ -1,6 +1,6 @@
 package com.fenlelia.trust.profile.group
 
-import com.fenlelia.trust.common.repository.DataLoader
+import com.fenlelia.trust.common.core.repository.DataLoader
 import com.fenlelia.trust.profile.TrustProfileConfig
 
 /**

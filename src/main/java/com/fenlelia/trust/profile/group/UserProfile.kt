@@ -1,6 +1,6 @@
 package com.fenlelia.trust.profile.group
 
-import com.fenlelia.trust.common.http.hal.HalModel
+import com.fenlelia.trust.common.core.http.hal.HalModel
 import com.fenlelia.trust.profile.communication.UserCommunication
 import com.fenlelia.trust.profile.identity.UserIdentity
 import com.fenlelia.trust.profile.reputation.UserReputation

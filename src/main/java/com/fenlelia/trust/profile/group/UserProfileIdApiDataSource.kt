@@ -1,6 +1,6 @@
 package com.fenlelia.trust.profile.group
 
-import com.fenlelia.trust.common.http.HttpClient
+import com.fenlelia.trust.common.core.http.HttpClient
 import com.fenlelia.trust.common.repository.datasource.DataSourceRead
 import com.fenlelia.trust.common.repository.datasource.TrustDataSourceUtils
 import com.google.gson.Gson

@@ -10,7 +10,7 @@ import by.zalrezo.booking.datasource.backend.model.TravelingActionResponse
 import by.zalrezo.booking.datasource.backend.model.TravelingCommissionInfoRequest
 import by.zalrezo.booking.datasource.backend.model.TravelingCommissionInfoResponse
 import app.network.result.ResultCallAdapterFactory
-import converter.ConverterFactories
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -66,7 +66,7 @@ interface BookingApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(ConverterFactories.moshi())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(BookingApi::class.java)

@@ -57,7 +57,7 @@ fun ZalrezoAppbarIcon(
         contentAlignment = Alignment.Center
     ) {
         ZalrezoCardBox(
-            modifier = Modifier.size(Dimens.instance.sizeLarge),
+            modifier = Modifier.size(Dimens.sizeLarge),
             backgroundShape = shape,
             backgroundColor = cardColor,
             rippleColor = backgroundColor,
@@ -66,7 +66,7 @@ fun ZalrezoAppbarIcon(
             onClick = onClick,
             content = {
                 ZalrezoImageNew(
-                    modifier = Modifier.size(Dimens.instance.sizeMedium),
+                    modifier = Modifier.size(Dimens.sizeMedium),
                     imageVector = zalrezoIcon,
                     tint = iconColor,
                 )

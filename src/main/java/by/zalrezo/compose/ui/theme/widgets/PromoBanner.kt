@@ -12,7 +12,7 @@ import card.AppCardBox as KufarCardBox
 @Composable
 fun PromoBannerView(modifier: Modifier = Modifier, onClick: () -> Unit) {
     // run puts instance in scope so promoBannerContent resolves from it.
-    PromoBannerComposables.instance.run {
+    PromoBannerComposables.run {
         // Padding comes after fillMaxWidth and height, so it insets the content by 16dp on each
         // side inside the full width. The 70dp height is unchanged.
         KufarCardBox(

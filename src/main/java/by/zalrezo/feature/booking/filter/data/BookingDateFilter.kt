@@ -36,7 +36,7 @@ object BookingDateFilter{
         val currentGroup = mutableListOf<CalendarDay>()
 
         for (day in bookingDays) {
-            if (day.availabilitySettings.isWithoutDeparture) {
+            if (day.availabilitySettings.restrictCheckOut) {
                 currentGroup.add(day)
             } else {
                 if (currentGroup.isNotEmpty()) {
@@ -83,7 +83,7 @@ object BookingDateFilter{
             // Серия заканчивается на последнем дне списка или перед разрывом больше суток
             if (nextStartDay == null || nextStartDay.date != (date.date + TimeUnit.DAYS.toMillis(1))) {
                 // первый день серии попадает в результат, если у него не выставлен isWithoutDeparture
-                if (!start!!.availabilitySettings.isWithoutDeparture) {
+                if (!start!!.availabilitySettings.restrictCheckOut) {
                     dateItemList.add(start!!)
                 }
                 // Resetting start makes the next element open a new run.
@@ -105,7 +105,7 @@ object BookingDateFilter{
         // days is booked and not departure-only. Example: minDaysForRent 3 at index 4 checks
         // indexes 5 and 6.
         sortedDates.forEachIndexed { index, date ->
-            if ((date.status == DateStatus.OPENED) && !date.availabilitySettings.isWithoutArrival) {
+            if ((date.status == DateStatus.OPENED) && !date.availabilitySettings.restrictCheckIn) {
                 val start = index + 1
                 val end = index + date.minDaysForRent
 

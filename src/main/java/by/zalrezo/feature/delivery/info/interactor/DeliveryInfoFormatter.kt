@@ -37,8 +37,8 @@ class DeliveryInfoFormatter @Inject constructor(private val appProvider: AppProv
                         // The explicit Triple type makes both branches agree, since the seller
                         // branch passes null for the header.
                         Triple<CharSequence?, Spanned, List<String>>(
-                                spannedFromHtml(buyerDeliveryTmp),
-                                spannedFromHtml(sub),
+                                buyerDeliveryTmp.spannedFromHtml(),
+                                sub.spannedFromHtml(),
                                 app.resources.getStringArray(R.array.delivery_faq_info_buyer).asList())
                     }
 
@@ -51,7 +51,7 @@ class DeliveryInfoFormatter @Inject constructor(private val appProvider: AppProv
 
                         // The third seller FAQ entry is a format string for the courier pickup cost
                         Triple<CharSequence?, Spanned, List<String>>(null,
-                                spannedFromHtml(sellerDeliveryTmp),
+                                sellerDeliveryTmp.spannedFromHtml(),
                                 app.resources.getStringArray(R.array.delivery_faq_info_seller).toMutableList().apply {
                                     // Index 2 must exist in the seller FAQ array and hold one
                                     // format placeholder, otherwise this throws or leaves text

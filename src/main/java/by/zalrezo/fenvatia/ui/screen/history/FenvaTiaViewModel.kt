@@ -197,7 +197,7 @@ class FenvaTiaViewModel(
                 val response = soltaDexResult.valueOrNull()
                 // A successful response that is not OK changes neither the state nor the events.
                 if (response != null) {
-                    if (response.isOk()) {
+                    if (response.isOk) {
                         val message = if (shouldProlong) {
                             R.string.myads_info_prolong_text_default
                         } else {

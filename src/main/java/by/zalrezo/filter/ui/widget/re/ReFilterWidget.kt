@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.bindView
+import views.bindView
 import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.filter.R
 import by.zalrezo.filter.ui.data.ParamCheckedValue

@@ -31,7 +31,7 @@ public class LoginHeaderViewHolder_ extends LoginHeaderViewHolder implements Gen
   }
 
   @Override
-  protected LoginHeaderViewHolder.ViewHolder createNewHolder() {
+  protected LoginHeaderViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new LoginHeaderViewHolder.ViewHolder();
   }
 

@@ -210,7 +210,7 @@ public class OptionItemViewHolder_ extends OptionItemViewHolder
     }
 
     @Override
-    protected OptionItemViewHolder.ViewHolder createNewHolder() {
+    protected OptionItemViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         // A fresh holder for each new view; Epoxy calls this when it needs another row view.
         return new OptionItemViewHolder.ViewHolder();
     }

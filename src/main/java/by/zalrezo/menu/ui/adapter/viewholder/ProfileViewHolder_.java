@@ -194,7 +194,7 @@ public class ProfileViewHolder_ extends ProfileViewHolder implements GeneratedMo
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ViewHolder();
   }
 

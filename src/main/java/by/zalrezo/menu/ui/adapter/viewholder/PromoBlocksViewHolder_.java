@@ -208,7 +208,7 @@ public class PromoBlocksViewHolder_ extends PromoBlocksViewHolder implements Gen
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ViewHolder();
   }
 

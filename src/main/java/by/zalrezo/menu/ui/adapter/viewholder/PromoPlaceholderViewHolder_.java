@@ -194,7 +194,7 @@ public class PromoPlaceholderViewHolder_ extends PromoPlaceholderViewHolder
   }
 
   @Override
-  protected PromoPlaceholderViewHolder.ViewHolder createNewHolder() {
+  protected PromoPlaceholderViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new PromoPlaceholderViewHolder.ViewHolder();
   }
 

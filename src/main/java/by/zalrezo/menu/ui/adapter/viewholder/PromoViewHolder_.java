@@ -204,7 +204,7 @@ public class PromoViewHolder_ extends PromoViewHolder implements GeneratedModel<
   }
 
   @Override
-  protected PromoViewHolder.ViewHolder createNewHolder() {
+  protected PromoViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new PromoViewHolder.ViewHolder();
   }
 

@@ -192,7 +192,7 @@ public class WalletItemViewHolder_ extends WalletItemViewHolder implements Gener
   }
 
   @Override
-  protected WalletItemViewHolder.ViewHolder createNewHolder() {
+  protected WalletItemViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     // Epoxy calls this for each new view. Every holder starts empty and is filled on bind.
     return new WalletItemViewHolder.ViewHolder();
   }

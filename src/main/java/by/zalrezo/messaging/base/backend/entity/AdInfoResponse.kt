@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * defaults to true.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdInfoResponse(
+data class AdInfoResponse(
     @Json(name = "subject")
     val subject: String = "",
     @Json(name = "image_url")

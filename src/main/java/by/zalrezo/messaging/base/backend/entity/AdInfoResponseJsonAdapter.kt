@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * an explicit JSON null.
  */
 @Suppress("deprecation")
-internal class AdInfoResponseJsonAdapter(
+class AdInfoResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<AdInfoResponse>() {
 

@@ -1,11 +1,11 @@
 package by.zalrezo.messaging.base.backend.entity
 
-import common.HasValue
+import common.ValueProvider
 
 /**
  * Each constant carries its wire string through HasValue rather than relying on the enum name.
  */
-internal enum class AdInfoStatus(override val value: String) : HasValue {
+enum class AdInfoStatus(override val value: String) : ValueProvider {
     ACTIVE(value = "active"),
     INACTIVE(value = "inactive")
 }

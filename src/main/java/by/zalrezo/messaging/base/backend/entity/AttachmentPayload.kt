@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class AttachmentPayload(
+data class AttachmentPayload(
     @Json(name = "id")
     val id: String,
     @Json(name = "type")

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * used.
  */
 @Suppress("deprecation")
-internal class AttachmentPayloadJsonAdapter(
+class AttachmentPayloadJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<AttachmentPayload>() {
 

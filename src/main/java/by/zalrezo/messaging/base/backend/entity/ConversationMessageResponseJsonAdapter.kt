@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.ZonedDateTime
 
@@ -77,32 +77,32 @@ class ConversationMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Convers
         0 -> {
           // An explicit JSON null on a required field fails here. A missing key is only reported
           // after the whole object has been read.
-          createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("createdAt",
+          createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
               "created_at", reader)
         }
         1 -> {
-          messageId = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("messageId", "message_id",
+          messageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageId", "message_id",
               reader)
         }
         2 -> {
-          clientMessageId = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("clientMessageId",
+          clientMessageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientMessageId",
               "client_message_id", reader)
         }
         3 -> {
-          isMine = booleanAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("isMine", "is_mine", reader)
+          isMine = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMine", "is_mine", reader)
         }
         4 -> {
-          text = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("text", "text", reader)
+          text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         }
         5 -> {
-          type = messageTypeResponseAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("type", "type", reader)
+          type = messageTypeResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         6 -> {
-          read = booleanAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("read", "read", reader)
+          read = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("read", "read", reader)
           mask = mask and 0x40.inv()
         }
         7 -> {
-          rejected = booleanAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("rejected", "rejected",
+          rejected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rejected", "rejected",
               reader)
           mask = mask and 0x80.inv()
         }
@@ -113,7 +113,7 @@ class ConversationMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Convers
           mask = mask and 0x100.inv()
         }
         9 -> {
-          attachments = listOfAttachmentPayloadAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("attachments",
+          attachments = listOfAttachmentPayloadAdapter.fromJson(reader) ?: throw Util.unexpectedNull("attachments",
               "attachments", reader)
           mask = mask and 0x200.inv()
         }
@@ -126,12 +126,12 @@ class ConversationMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Convers
     // reflective path runs.
     return if (mask == 0xfffffc3f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
-      ConversationMessageResponse(createdAt = createdAt ?: throw JsonAdapterUtils.missingProperty("createdAt", "created_at",
-          reader), messageId = messageId ?: throw JsonAdapterUtils.missingProperty("messageId", "message_id", reader),
-          clientMessageId = clientMessageId ?: throw JsonAdapterUtils.missingProperty("clientMessageId",
-          "client_message_id", reader), isMine = isMine ?: throw JsonAdapterUtils.missingProperty("isMine", "is_mine",
-          reader), text = text ?: throw JsonAdapterUtils.missingProperty("text", "text", reader), type = type ?:
-          throw JsonAdapterUtils.missingProperty("type", "type", reader), read = read!!, rejected = rejected!!, parameters =
+      ConversationMessageResponse(createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at",
+          reader), messageId = messageId ?: throw Util.missingProperty("messageId", "message_id", reader),
+          clientMessageId = clientMessageId ?: throw Util.missingProperty("clientMessageId",
+          "client_message_id", reader), isMine = isMine ?: throw Util.missingProperty("isMine", "is_mine",
+          reader), text = text ?: throw Util.missingProperty("text", "text", reader), type = type ?:
+          throw Util.missingProperty("type", "type", reader), read = read!!, rejected = rejected!!, parameters =
           parameters, attachments = attachments as List<AttachmentPayload>)
     } else {
       // Reflectively invoke the synthetic defaults constructor (lazily cached)
@@ -141,14 +141,14 @@ class ConversationMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Convers
           ZonedDateTime::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           String::class.java, MessageTypeResponse::class.java, Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, MessageParametersResponse::class.java, List::class.java,
-          Int::class.javaPrimitiveType, JsonAdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The constructor uses each set mask bit to replace the placeholder argument with its
       // declared default. The trailing null fills the marker slot.
-      localConstructor.newInstance(createdAt ?: throw JsonAdapterUtils.missingProperty("createdAt", "created_at", reader),
-          messageId ?: throw JsonAdapterUtils.missingProperty("messageId", "message_id", reader), clientMessageId ?:
-          throw JsonAdapterUtils.missingProperty("clientMessageId", "client_message_id", reader), isMine ?: throw
-          JsonAdapterUtils.missingProperty("isMine", "is_mine", reader), text ?: throw JsonAdapterUtils.missingProperty("text", "text", reader),
-          type ?: throw JsonAdapterUtils.missingProperty("type", "type", reader), read, rejected, parameters,
+      localConstructor.newInstance(createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
+          messageId ?: throw Util.missingProperty("messageId", "message_id", reader), clientMessageId ?:
+          throw Util.missingProperty("clientMessageId", "client_message_id", reader), isMine ?: throw
+          Util.missingProperty("isMine", "is_mine", reader), text ?: throw Util.missingProperty("text", "text", reader),
+          type ?: throw Util.missingProperty("type", "type", reader), read, rejected, parameters,
           attachments, mask, null)
     }
   }

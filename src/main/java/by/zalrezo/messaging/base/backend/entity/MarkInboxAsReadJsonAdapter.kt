@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for MarkInboxAsRead; "incoming" may be absent and then takes its Kotlin default.

@@ -103,7 +103,7 @@ class MessagingWebSocketApiImpl(
     override suspend fun getPresence(userId: String): PresenceInfoResponse {
         val request = WebSocketRequest.GetPresence(
             payload = GetPresencePayload(
-                userId = userId
+                id = userId
             )
         )
         val response = client.makeSyncRequest(request)
@@ -126,7 +126,7 @@ class MessagingWebSocketApiImpl(
     override suspend fun getConversation(conversationId: String): ConversationResponse {
         val request = WebSocketRequest.GetConversation(
             payload = GetConversationPayload(
-                id = conversationId
+                conversationId = conversationId
             )
         )
         val response = client.makeSyncRequest(request)
@@ -265,7 +265,7 @@ class MessagingWebSocketApiImpl(
      * whole success object.
      */
     override suspend fun blockUser(userId: String): WebSocketResponse.Success.BlockUser {
-        val payload = BlockUserPayload(userId = userId)
+        val payload = BlockUserPayload(id = userId)
         val request = WebSocketRequest.BlockUser(payload = payload)
         val response = client.makeSyncRequest(request)
         return when (response) {
@@ -287,7 +287,7 @@ class MessagingWebSocketApiImpl(
     override suspend fun unblockUser(userId: String): WebSocketResponse.Success.UnblockUser {
         // Only WebSocketRequest.UnblockUser, built next, separates this from blockUser. Both share
         // the same payload class.
-        val payload = BlockUserPayload(userId = userId)
+        val payload = BlockUserPayload(id = userId)
         val request = WebSocketRequest.UnblockUser(payload = payload)
         val response = client.makeSyncRequest(request)
         return when (response) {

@@ -7,7 +7,7 @@ import app.core.ApplicationProvider
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import um.ImageCompressor
+import image.ImageCompressor
 
 class AttachmentUploader(private val appProvider: ApplicationProvider, private val api: MessagingAttachmentUploaderApi, private val imageCompressor: ImageCompressor) {
     suspend fun uploadDocument(headers: Map<String, String>, mimeType: String, fileName: String, uri: Uri) : AttachmentUploadResponse {

@@ -6,7 +6,7 @@ import by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsReadA
 import by.zalrezo.messaging.base.data.dataapplier.ConversationMessageApplier
 import by.zalrezo.messaging.base.database.dao.ConversationDAO
 import logging.ErrorLogger
-import tracking.ConversationLocalStore
+import analytics.tracking2.ConversationLocalStore
 
 internal class ConversationSyncerDataApplier(
     private val trackerFactory: ConversationLocalStore,
@@ -25,7 +25,7 @@ internal class ConversationSyncerDataApplier(
             throw conversationSyncType.error
         }
 
-        val timer = trackerFactory.createPhaseTimer(
+        val timer = trackerFactory.applySyncTrace(
             conversationSyncType.isFirstSyncFlow
         )
         timer.start()

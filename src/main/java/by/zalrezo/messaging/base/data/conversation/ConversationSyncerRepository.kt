@@ -6,7 +6,7 @@ import by.zalrezo.messaging.base.backend.entity.websocketresponse.ConversationSy
 import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2
 import by.zalrezo.messaging.base.database.dao.ConversationWithMessagesDAO
 import logging.ErrorLogger
-import tracking.ConversationLocalStore
+import analytics.tracking2.ConversationLocalStore
 import java.time.ZonedDateTime
 
 class ConversationSyncerRepository(
@@ -39,7 +39,7 @@ class ConversationSyncerRepository(
         // Only a call with neither cursor counts as a first sync; the flag is carried into
         // SyncResult.Sync and the phase timer.
         val firstSync = oldestMessageId == null && oldestMessageTS == null
-        val timer = trackerFactory.createPhaseTimer(firstSync)
+        val timer = trackerFactory.loadSyncTrace(firstSync)
 
         try {
             // Page size comes from the feature toggle, falling back to 30 when it is unset; a
@@ -86,7 +86,7 @@ class ConversationSyncerRepository(
         lastConversationSyncTime: String
     ): SyncResult {
         // This timer is never started before finish, unlike the one in regularSync.
-        val timer = trackerFactory.createPhaseTimer(false)
+        val timer = trackerFactory.loadSyncTrace(false)
         try {
             val response = webSocketApi.syncConversationWithDelta(
                 serverConversationId = serverConversationId,

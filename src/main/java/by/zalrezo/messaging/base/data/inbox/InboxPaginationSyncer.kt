@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
-import tracking.ConversationLocalStore
+import analytics.tracking2.ConversationLocalStore
 
 class InboxPaginationSyncer(
     private val webSocketApi: MessagingWebSocketClient2,
@@ -99,7 +99,7 @@ class InboxPaginationSyncer(
         // A new action cancels the one in flight, so only the latest run reaches FINISHED and
         // clears syncJob.
         syncJob?.cancel()
-        val tracker = trackerFactory.createTracker()
+        val tracker = trackerFactory.pauseUnpauseInboxTrace()
         // Clearing the replay cache drops the STARTED just emitted and any earlier FINISHED or
         // ERROR, so awaiters see only states of the new run.
         state.resetReplayCache()

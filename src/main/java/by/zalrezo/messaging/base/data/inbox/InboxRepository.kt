@@ -14,7 +14,7 @@ import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO
 import by.zalrezo.messaging.base.database.entities.ConversationEntity
 import logging.ErrorLogger
 import app.di.factories.ConversationMapper
-import tracking.ConversationLocalStore
+import analytics.tracking2.ConversationLocalStore
 import java.time.ZonedDateTime
 
 class InboxRepository(
@@ -120,7 +120,7 @@ class InboxRepository(
     }
 
     private suspend fun syncWithDelta(): SyncResult {
-        val timer = trackerFactory.createPhaseTimer()
+        val timer = trackerFactory.loadInboxTrace()
         val conversationIds = dao.getAll()
             .mapNotNull { it.conversation.serverId }
         val lastSyncTime = appPreferences.mcLastSyncTime
@@ -130,7 +130,7 @@ class InboxRepository(
             if (!(conversationIds.isEmpty() || lastSyncTime.isEmpty())) {
                 timer.start()
                 val syncWithDeltaResponse =
-                    webSocketApi.syncWithDelta(conversationIds = conversationIds, lastSyncTime = lastSyncTime).also { timer.finish(success = true) }
+                    webSocketApi.syncWithDelta(conversationIds = conversationIds, lastSyncTime = lastSyncTime).also { timer.finish(isSuccess = true) }
                 SyncResult.Delta(
                     response = syncWithDeltaResponse,
                     lastSyncTime = syncWithDeltaResponse.lastSyncTS
@@ -141,7 +141,7 @@ class InboxRepository(
             }
         } catch (ex: Throwable) {
             ErrorLogger.log(ex)
-            timer.finish(success = false)
+            timer.finish(isSuccess = false)
             SyncResult.Error(ex)
         }
     }
@@ -149,19 +149,19 @@ class InboxRepository(
     private suspend fun syncWithForce(): SyncResult {
         val loadCount: Int = FeatureToggles.LongTermActive.INBOX_SYNC_3_BUCKET.value?.toInt() ?: 30
 
-        val timer = trackerFactory.createPhaseTimer()
+        val timer = trackerFactory.loadInboxTrace()
 
         return try {
             timer.start()
             val conversationsResponse =
-                webSocketApi.getConversations(conversationsCount = loadCount, nextToken = null).also { timer.finish(success = true) }
+                webSocketApi.getConversations(conversationsCount = loadCount, nextToken = null).also { timer.finish(isSuccess = true) }
             SyncResult.Force(
                 response = conversationsResponse,
                 lastSyncTime = conversationsResponse.lastSyncTS
             )
         } catch (ex: Throwable) {
             ErrorLogger.log(ex)
-            timer.finish(success = false)
+            timer.finish(isSuccess = false)
             SyncResult.Error(ex)
         }
     }

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.base.data.inbox
 import app.di.factories.ConversationMapper
 import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO
 import logging.ErrorLogger
-import tracking.ConversationLocalStore
+import analytics.tracking2.ConversationLocalStore
 
 class InboxSyncDataApplier(
     private val trackerFactory: ConversationLocalStore,
@@ -38,7 +38,7 @@ class InboxSyncDataApplier(
         // or logged here.
         if (inboxSyncType is InboxRepository.SyncResult.Error) throw inboxSyncType.error
 
-        val timer = trackerFactory.createPhaseTimer()
+        val timer = trackerFactory.applyInboxTrace()
         timer.start()
 
         try {

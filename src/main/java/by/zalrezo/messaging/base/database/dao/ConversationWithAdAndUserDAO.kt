@@ -11,7 +11,7 @@ import by.zalrezo.messaging.base.database.entities.LastMessageEntity
 import by.zalrezo.messaging.base.database.entities.MessageEntity
 import by.zalrezo.messaging.base.database.entities.UserEntity
 import kotlinx.coroutines.flow.Flow
-import messaging.ConversationWithAd
+import app.messaging.ConversationWithAd
 import java.util.UUID
 
 @Dao

@@ -26,7 +26,7 @@ import app.di.factories.MessageStatusConverter
 import java.time.ZonedDateTime
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import model.ConversationWithAd
+import app.messaging.ConversationWithAd
 
 public class ConversationWithAdAndUserDAO_Impl(
   __db: ZalrezoMessagingDatabase,

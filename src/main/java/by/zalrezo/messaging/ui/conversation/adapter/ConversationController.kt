@@ -9,18 +9,18 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.DateItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.DividerItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.InfoAreaItem
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Error.RejectedMessageError
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Error.SendMessageError
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Incoming
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Incoming.IncomingDocumentContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Incoming.IncomingImagesContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Incoming.IncomingTextContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ErrorContent.RejectedMessageError
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ErrorContent.SendMessageError
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.DocumentContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.ImagesContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.TextContent
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Incoming.LinkPreviewContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Incoming.SystemMessageContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Outgoing.MyDocumentContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Outgoing.MyImagesContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Outgoing.MyTextContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.NewMessagesDividerItem
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedDocumentContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedTextContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.LoadingItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.PaginationErrorItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.PaginationItem
 import by.zalrezo.messaging.ui.conversation.view.PartnerAvatarImageView
@@ -95,14 +95,14 @@ class ConversationController(
                         height(Android.dpToPxInt(item.height))
                     }
                 }
-                is MyTextContent -> {
+                is PositionedTextContent -> {
                     myTextItem {
                         id(item.data.id)
                         item(item)
                         listener(listener)
                     }
                 }
-                is MyImagesContent -> {
+                is PositionedImagesContent -> {
                     myImagesItem {
                         // The "images_" prefix keeps this id apart from a text model sharing the
                         // same message id.
@@ -111,7 +111,7 @@ class ConversationController(
                         listener(listener)
                     }
                 }
-                is IncomingImagesContent -> {
+                is ImagesContent -> {
                     incomingImagesItem {
                         id("images_${item.data.id}")
                         item(item)
@@ -135,7 +135,7 @@ class ConversationController(
                         item(item)
                     }
                 }
-                is MyDocumentContent -> {
+                is PositionedDocumentContent -> {
                     myDocumentItem {
                         // Combines message and document id, since one message can hold several
                         // documents.
@@ -144,14 +144,14 @@ class ConversationController(
                         item(item)
                     }
                 }
-                is IncomingDocumentContent -> {
+                is DocumentContent -> {
                     incomingDocumentItem {
                         id("${item.data.id}_${item.document.id}")
                         listener(listener)
                         item(item)
                     }
                 }
-                is IncomingTextContent -> {
+                is TextContent -> {
                     incomingTextItem {
                         id(item.data.id)
                         listener(listener)
@@ -202,7 +202,7 @@ class ConversationController(
                         item(item)
                     }
                 }
-                is NewMessagesDividerItem -> {
+                is LoadingItem -> {
                     newMessagesDividerItem {
                         // Constant id, so at most one new-messages divider is expected in the
                         // list.
@@ -262,7 +262,7 @@ class ConversationController(
         // Full-screen system messages are excluded even though b1 allows system messages.
         val b2 = auxItem is SystemMessageContent && auxItem.isFullScreen
         // Only incoming content can get an avatar; outgoing content always yields false.
-        val b3 = auxItem is Incoming && !b2
+        val b3 = auxItem is LocatedMessageContent && !b2
         return b1 && b3
     }
 

@@ -12,7 +12,7 @@ import by.zalrezo.re.ui.R as ReR
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import epoxy.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 /**
  * Epoxy model for the conversation info area, drawn as a green message bubble.

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.ui.conversation.data
 
 import android.net.Uri
-import events.ActionError
+import commands.ActionError
 
 /**
  * Each event extends ActionError, so events travel through the same channel as action errors.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.bindView
+import views.bindView
 import by.zalrezo.core.android.ktx.setDrawableTint
 import by.zalrezo.messaging.R
 import app.messaging.model.MessageData

@@ -37,8 +37,8 @@ class AttachmentStatusView @JvmOverloads constructor(
     private fun inflateViews() {
         LayoutInflater.from(context).inflate(R.layout.mes_conversation_view_attachment_status, this, true)
 
-        progressBar = findViewById(R.id.progressBar)
-        icon = findViewById(R.id.icon)
+        progressBar = findViewById<MaterialProgressBar>(R.id.progressBar)!!
+        icon = findViewById<ImageView>(R.id.icon)!!
     }
 
     @SuppressLint("ResourceType")
@@ -62,7 +62,7 @@ class AttachmentStatusView @JvmOverloads constructor(
     }
 
     fun setTintColor(color: Int) {
-        setDrawableTint(icon, color)
+        icon.setDrawableTint(color)
 
         progressBar.supportIndeterminateTintList = ColorStateList.valueOf(color)
         // Kept so setUpStatus can tint each drawable it swaps in, since setImageResource replaces
@@ -95,7 +95,7 @@ class AttachmentStatusView @JvmOverloads constructor(
             }
         }
         // Re-apply the tint to the newly set drawable
-        tintColor?.let { setDrawableTint(icon, it) }
+        tintColor?.let { icon.setDrawableTint(it) }
     }
 
     enum class Status {

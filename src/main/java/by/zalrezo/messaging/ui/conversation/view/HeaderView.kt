@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import bindings.bindView
+import views.bindView
 import by.zalrezo.messaging.R
 import by.zalrezo.resources.R as ResourcesR
 import com.bumptech.glide.Glide

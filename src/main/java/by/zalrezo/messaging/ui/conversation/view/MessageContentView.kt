@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import binding.bindView
+import views.bindView
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.base.dto.Message
 

@@ -22,7 +22,7 @@ import com.skydoves.balloon.overlay.BalloonOverlayCircle
 import ih.SimpleTextWatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import th.bindView
+import views.bindView
 
 /**
  * Input bar for a conversation. Its child views exist only after initView has inflated the layout,

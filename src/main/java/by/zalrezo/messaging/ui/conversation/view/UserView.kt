@@ -18,7 +18,7 @@ import resutils.getCompatDrawable
 
 import usermodel.UserData
 
-import viewbinding.bindView
+import views.bindView
 
 class UserView @JvmOverloads constructor(
         context: Context,

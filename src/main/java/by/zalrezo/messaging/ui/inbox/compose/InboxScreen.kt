@@ -36,7 +36,7 @@ import by.zalrezo.messaging.ui.inbox.data.InboxItem
 import by.zalrezo.messaging.ui.inbox.data.InboxUIAction
 import by.zalrezo.resources.R
 import color.withAlpha
-import effect.ActionError
+import commands.ActionError
 import factory.HistoryViewModelFactoryState
 import indicator.IndicatorSize
 import loader.Loader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a single "enabled" key; any other keys are skipped.
@@ -31,7 +31,7 @@ class MfaEnabledResponseJsonAdapter(
                 }
                 0 -> {
                     // An explicit JSON null is rejected rather than treated as absent.
-                    isEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isEnabled",
+                    isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnabled",
                         "enabled", reader)
                 }
             }
@@ -40,7 +40,7 @@ class MfaEnabledResponseJsonAdapter(
         // A missing "enabled" key fails here, since the flag has no default.
         return MfaEnabledResponse(
                 isEnabled = isEnabled ?: throw
-                        JsonErrors.missingProperty("isEnabled", "enabled", reader)
+                        Util.missingProperty("isEnabled", "enabled", reader)
         )
     }
 

@@ -17,7 +17,7 @@ public class MarkAllReadModel_ extends MarkAllReadModel
   private OnModelVisibilityChangedListener<MarkAllReadModel_, MarkAllReadModel.ViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  protected MarkAllReadModel.ViewHolder createNewHolder() {
+  protected MarkAllReadModel.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new MarkAllReadModel.ViewHolder();
   }
 

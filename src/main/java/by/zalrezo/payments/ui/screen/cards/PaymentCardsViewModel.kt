@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.payment2.CardItem
 import app.payment2.PaymentEvent
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentScreenState
 import app.payment2.PromocodeState
 import payments.analytics.toAnalyticsPaymentName

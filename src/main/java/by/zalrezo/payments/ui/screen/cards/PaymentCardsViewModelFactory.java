@@ -10,14 +10,14 @@ import by.zalrezo.paymentsapi.usecase.PaymentOptionsBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 import app.payment2.PromocodeState;
 
 /**
  * Builds PaymentCardsViewModel from seven providers, resolving each one anew on every get call.
  */
 public final class PaymentCardsViewModelFactory implements Factory<PaymentCardsViewModel> {
-    public final Provider<PaymentInfo2> routerProvider;
+    public final Provider<PaymentInfo> routerProvider;
 
     public final Provider<GetTokenCardsUseCase> getTokenCardsUseCaseProvider;
 
@@ -34,7 +34,7 @@ public final class PaymentCardsViewModelFactory implements Factory<PaymentCardsV
     /**
      * Stores the providers without resolving them, so missing bindings show up only when get runs.
      */
-    public PaymentCardsViewModelFactory(Provider<PaymentInfo2> routerProvider,
+    public PaymentCardsViewModelFactory(Provider<PaymentInfo> routerProvider,
                                         Provider<GetTokenCardsUseCase> getTokenCardsUseCaseProvider,
                                         Provider<PayWithCardUseCase> payWithCardUseCaseProvider,
                                         Provider<PaymentOptionsBuilder> paymentSettingsUseCaseProvider,
@@ -71,7 +71,7 @@ public final class PaymentCardsViewModelFactory implements Factory<PaymentCardsV
     /**
      * Static entry point; each argument lands in the field of the same name.
      */
-    public static PaymentCardsViewModelFactory create(Provider<PaymentInfo2> routerProvider,
+    public static PaymentCardsViewModelFactory create(Provider<PaymentInfo> routerProvider,
                                                       Provider<GetTokenCardsUseCase> getTokenCardsUseCaseProvider,
                                                       Provider<PayWithCardUseCase> payWithCardUseCaseProvider,
                                                       Provider<PaymentOptionsBuilder> paymentSettingsUseCaseProvider,
@@ -89,11 +89,11 @@ public final class PaymentCardsViewModelFactory implements Factory<PaymentCardsV
     }
 
     /**
-     * Proxies {@link PaymentCardsViewModel#PaymentCardsViewModel(PaymentInfo2, GetTokenCardsUseCase,
+     * Proxies {@link PaymentCardsViewModel#PaymentCardsViewModel(PaymentInfo, GetTokenCardsUseCase,
      * PayWithCardUseCase, PaymentOptionsBuilder, BookingPayWithCardUseCase, PromocodeState,
      * AnalyticsTracker)}.
      */
-    public static PaymentCardsViewModel newInstance(PaymentInfo2 router,
+    public static PaymentCardsViewModel newInstance(PaymentInfo router,
                                                     GetTokenCardsUseCase getTokenCardsUseCase,
                                                     PayWithCardUseCase payWithCardUseCase,
                                                     PaymentOptionsBuilder paymentSettingsUseCase, BookingPayWithCardUseCase bookingPayWithCardUseCase, PromocodeState resultStore,

@@ -2,7 +2,7 @@ package by.zalrezo.payments.ui.screen.confirmation
 
 import analytics.AnalyticsTracker
 import app.analytics.events.ConfirmVasPaymentEvent
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PromocodeState
 import androidx.lifecycle.viewModelScope
 import by.zalrezo.analytics.rudder.events.entity.RudderPage

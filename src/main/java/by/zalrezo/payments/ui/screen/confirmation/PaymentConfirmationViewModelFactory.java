@@ -8,14 +8,14 @@ import by.zalrezo.paymentsapi.usecase.PayWithCardUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 import app.payment2.PromocodeState;
 
 /**
  * Builds PaymentConfirmationViewModel from five providers, resolving each on every get call.
  */
 public final class PaymentConfirmationViewModelFactory implements Factory<PaymentConfirmationViewModel> {
-    public final Provider<PaymentInfo2> routerProvider;
+    public final Provider<PaymentInfo> routerProvider;
 
     public final Provider<PayWithCardUseCase> payWithCardUseCaseProvider;
 
@@ -28,7 +28,7 @@ public final class PaymentConfirmationViewModelFactory implements Factory<Paymen
     /**
      * The providers are kept unresolved until get.
      */
-    public PaymentConfirmationViewModelFactory(Provider<PaymentInfo2> routerProvider,
+    public PaymentConfirmationViewModelFactory(Provider<PaymentInfo> routerProvider,
                                                Provider<PayWithCardUseCase> payWithCardUseCaseProvider,
                                                Provider<BookingPayWithCardUseCase> bookingPayWithCardUseCaseProvider,
                                                Provider<PromocodeState> resultStoreProvider,
@@ -58,7 +58,7 @@ public final class PaymentConfirmationViewModelFactory implements Factory<Paymen
     /**
      * Wraps the providers without resolving them.
      */
-    public static PaymentConfirmationViewModelFactory create(Provider<PaymentInfo2> routerProvider,
+    public static PaymentConfirmationViewModelFactory create(Provider<PaymentInfo> routerProvider,
                                                              Provider<PayWithCardUseCase> payWithCardUseCaseProvider,
                                                              Provider<BookingPayWithCardUseCase> bookingPayWithCardUseCaseProvider,
                                                              Provider<PromocodeState> resultStoreProvider,
@@ -72,10 +72,10 @@ public final class PaymentConfirmationViewModelFactory implements Factory<Paymen
     }
 
     /**
-     * Proxies {@link PaymentConfirmationViewModel#PaymentConfirmationViewModel(PaymentInfo2,
+     * Proxies {@link PaymentConfirmationViewModel#PaymentConfirmationViewModel(PaymentInfo,
      * PayWithCardUseCase, BookingPayWithCardUseCase, PromocodeState, AnalyticsTracker)}.
      */
-    public static PaymentConfirmationViewModel newInstance(PaymentInfo2 router,
+    public static PaymentConfirmationViewModel newInstance(PaymentInfo router,
                                                            PayWithCardUseCase payWithCardUseCase,
                                                            BookingPayWithCardUseCase bookingPayWithCardUseCase, PromocodeState resultStore,
                                                            AnalyticsTracker logger) {

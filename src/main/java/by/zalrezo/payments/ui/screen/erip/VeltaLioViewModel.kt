@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.ConfirmVasPaymentEvent
 import app.payment2.VeltaLioData
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PromocodeState
 import app.result.valueOrNull
 import logging.ErrorLogger

@@ -8,19 +8,19 @@ import by.zalrezo.paymentsapi.usecase.GetEripDataUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 import app.payment2.PromocodeState;
 
 /**
  * Builds VeltaLioViewModel. Unlike the card factories, the ERIP use cases come first and
- * PaymentInfo2 third.
+ * PaymentInfo third.
  */
 public final class VeltaLioViewModelFactory implements Factory<VeltaLioViewModel> {
     public final Provider<GetEripDataUseCase> getEripDataUseCaseProvider;
 
     public final Provider<GetBookingEripPaymentDataUseCase> getBookingEripPaymentDataUseCaseProvider;
 
-    public final Provider<PaymentInfo2> routerProvider;
+    public final Provider<PaymentInfo> routerProvider;
 
     public final Provider<PromocodeState> resultStoreProvider;
 
@@ -32,7 +32,7 @@ public final class VeltaLioViewModelFactory implements Factory<VeltaLioViewModel
      */
     public VeltaLioViewModelFactory(Provider<GetEripDataUseCase> getEripDataUseCaseProvider,
                                        Provider<GetBookingEripPaymentDataUseCase> getBookingEripPaymentDataUseCaseProvider,
-                                       Provider<PaymentInfo2> routerProvider,
+                                       Provider<PaymentInfo> routerProvider,
                                        Provider<PromocodeState> resultStoreProvider,
                                        Provider<AnalyticsTracker> loggerProvider) {
         this.getEripDataUseCaseProvider = getEripDataUseCaseProvider;
@@ -61,7 +61,7 @@ public final class VeltaLioViewModelFactory implements Factory<VeltaLioViewModel
      */
     public static VeltaLioViewModelFactory create(Provider<GetEripDataUseCase> getEripDataUseCaseProvider,
                                                      Provider<GetBookingEripPaymentDataUseCase> getBookingEripPaymentDataUseCaseProvider,
-                                                     Provider<PaymentInfo2> routerProvider,
+                                                     Provider<PaymentInfo> routerProvider,
                                                      Provider<PromocodeState> resultStoreProvider,
                                                      Provider<AnalyticsTracker> loggerProvider) {
         return new VeltaLioViewModelFactory(
@@ -74,10 +74,10 @@ public final class VeltaLioViewModelFactory implements Factory<VeltaLioViewModel
 
     /**
      * Proxies {@link VeltaLioViewModel#VeltaLioViewModel(GetEripDataUseCase,
-     * GetBookingEripPaymentDataUseCase, PaymentInfo2, PromocodeState, AnalyticsTracker)}.
+     * GetBookingEripPaymentDataUseCase, PaymentInfo, PromocodeState, AnalyticsTracker)}.
      */
     public static VeltaLioViewModel newInstance(GetEripDataUseCase getEripDataUseCase,
-                                                   GetBookingEripPaymentDataUseCase getBookingEripPaymentDataUseCase, PaymentInfo2 router,
+                                                   GetBookingEripPaymentDataUseCase getBookingEripPaymentDataUseCase, PaymentInfo router,
                                                    PromocodeState resultStore, AnalyticsTracker logger) {
         // Passes through to the constructor with the order unchanged.
         return new VeltaLioViewModel(getEripDataUseCase, getBookingEripPaymentDataUseCase, router, resultStore, logger);

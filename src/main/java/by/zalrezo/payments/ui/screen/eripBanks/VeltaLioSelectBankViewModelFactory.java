@@ -6,14 +6,14 @@ import by.zalrezo.paymentsapi.usecase.GetEripDataUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 
 /**
- * Builds VeltaLioSelectBankViewModel. Here PaymentInfo2 comes first, unlike the ERIP screen
+ * Builds VeltaLioSelectBankViewModel. Here PaymentInfo comes first, unlike the ERIP screen
  * factory.
  */
 public final class VeltaLioSelectBankViewModelFactory implements Factory<VeltaLioSelectBankViewModel> {
-    public final Provider<PaymentInfo2> routerProvider;
+    public final Provider<PaymentInfo> routerProvider;
 
     public final Provider<GetEripDataUseCase> getEripDataUseCaseProvider;
 
@@ -22,7 +22,7 @@ public final class VeltaLioSelectBankViewModelFactory implements Factory<VeltaLi
     /**
      * Providers are stored unresolved.
      */
-    public VeltaLioSelectBankViewModelFactory(Provider<PaymentInfo2> routerProvider,
+    public VeltaLioSelectBankViewModelFactory(Provider<PaymentInfo> routerProvider,
                                                  Provider<GetEripDataUseCase> getEripDataUseCaseProvider,
                                                  Provider<GetBookingEripPaymentDataUseCase> getBookingEripPaymentDataUseCaseProvider) {
         this.routerProvider = routerProvider;
@@ -45,7 +45,7 @@ public final class VeltaLioSelectBankViewModelFactory implements Factory<VeltaLi
     /**
      * Wraps the three providers without resolving them.
      */
-    public static VeltaLioSelectBankViewModelFactory create(Provider<PaymentInfo2> routerProvider,
+    public static VeltaLioSelectBankViewModelFactory create(Provider<PaymentInfo> routerProvider,
                                                                Provider<GetEripDataUseCase> getEripDataUseCaseProvider,
                                                                Provider<GetBookingEripPaymentDataUseCase> getBookingEripPaymentDataUseCaseProvider) {
         return new VeltaLioSelectBankViewModelFactory(
@@ -55,10 +55,10 @@ public final class VeltaLioSelectBankViewModelFactory implements Factory<VeltaLi
     }
 
     /**
-     * Proxies {@link VeltaLioSelectBankViewModel#VeltaLioSelectBankViewModel(PaymentInfo2,
+     * Proxies {@link VeltaLioSelectBankViewModel#VeltaLioSelectBankViewModel(PaymentInfo,
      * GetEripDataUseCase, GetBookingEripPaymentDataUseCase)}.
      */
-    public static VeltaLioSelectBankViewModel newInstance(PaymentInfo2 router,
+    public static VeltaLioSelectBankViewModel newInstance(PaymentInfo router,
                                                              GetEripDataUseCase getEripDataUseCase,
                                                              GetBookingEripPaymentDataUseCase getBookingEripPaymentDataUseCase) {
         // Passes through to the constructor unchanged.

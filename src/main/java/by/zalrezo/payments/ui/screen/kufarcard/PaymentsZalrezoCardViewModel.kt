@@ -9,7 +9,7 @@ import by.zalrezo.vasapi.model.PaymentType
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment.state2.PaymentEvent
 import app.payment.state2.PaymentZalrezoCardEvent
 import app.payment.state2.PaymentZalrezoCardState

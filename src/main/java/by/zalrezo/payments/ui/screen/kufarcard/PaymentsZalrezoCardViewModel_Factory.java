@@ -3,7 +3,7 @@ package by.zalrezo.payments.ui.screen.kufarcard;
 import by.zalrezo.paymentsapi.usecase.GetZalrezoCardDataUseCase;
 import by.zalrezo.paymentsapi.usecase.PayWithCardUseCase;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -15,7 +15,7 @@ import paymentwidget.PriceFormatter;
  * call yields a new view model.
  */
 public final class PaymentsZalrezoCardViewModel_Factory implements Factory<PaymentsZalrezoCardViewModel> {
-  public final Provider<PaymentInfo2> coordinator;
+  public final Provider<PaymentInfo> coordinator;
 
   public final Provider<GetZalrezoCardDataUseCase> getZalrezoCardDataUseCase;
 
@@ -23,7 +23,7 @@ public final class PaymentsZalrezoCardViewModel_Factory implements Factory<Payme
 
   public final Provider<PriceFormatter> config;
 
-  public PaymentsZalrezoCardViewModel_Factory(Provider<PaymentInfo2> coordinator,
+  public PaymentsZalrezoCardViewModel_Factory(Provider<PaymentInfo> coordinator,
       Provider<GetZalrezoCardDataUseCase> getZalrezoCardDataUseCase,
       Provider<PayWithCardUseCase> payWithCardUseCase, Provider<PriceFormatter> config) {
     this.coordinator = coordinator;
@@ -39,7 +39,7 @@ public final class PaymentsZalrezoCardViewModel_Factory implements Factory<Payme
     return newInstance(coordinator.get(), getZalrezoCardDataUseCase.get(), payWithCardUseCase.get(), config.get());
   }
 
-  public static PaymentsZalrezoCardViewModel_Factory create(Provider<PaymentInfo2> coordinator,
+  public static PaymentsZalrezoCardViewModel_Factory create(Provider<PaymentInfo> coordinator,
       Provider<GetZalrezoCardDataUseCase> getZalrezoCardDataUseCase,
       Provider<PayWithCardUseCase> payWithCardUseCase, Provider<PriceFormatter> config) {
     return new PaymentsZalrezoCardViewModel_Factory(coordinator, getZalrezoCardDataUseCase, payWithCardUseCase, config);
@@ -49,7 +49,7 @@ public final class PaymentsZalrezoCardViewModel_Factory implements Factory<Payme
    * Arguments are passed by position, so their order must match the PaymentsZalrezoCardViewModel
    * constructor exactly.
    */
-  public static PaymentsZalrezoCardViewModel newInstance(PaymentInfo2 coordinator,
+  public static PaymentsZalrezoCardViewModel newInstance(PaymentInfo coordinator,
       GetZalrezoCardDataUseCase getZalrezoCardDataUseCase, PayWithCardUseCase payWithCardUseCase,
       PriceFormatter config) {
     return new PaymentsZalrezoCardViewModel(coordinator, getZalrezoCardDataUseCase, payWithCardUseCase, config);

@@ -17,7 +17,7 @@ import app.payments.kufs.KufsPaymentResult
 import app.payments.kufs.KufsScreenAction
 import app.payments.kufs.PaymentKufsScreenState
 import logging.ErrorLogger
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PromocodeState
 import payments.analytics.toAnalyticsPromocode
 import app.result.valueOrNull

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import by.zalrezo.paymentsapi.usecase.GetKufsDataUseCase;
 import by.zalrezo.paymentsapi.usecase.PayWithKufsUseCase;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 import app.payment2.PromocodeState;
 
 import dagger.internal.Factory;
@@ -20,14 +20,14 @@ public final class PaymentKufsViewModel_Factory implements Factory<PaymentKufsVi
 
   public final Provider<PayWithKufsUseCase> payWithKufsUseCase;
 
-  public final Provider<PaymentInfo2> coordinator;
+  public final Provider<PaymentInfo> coordinator;
 
   public final Provider<PromocodeState> analytics;
 
   public final Provider<AnalyticsTracker> resourceProvider;
 
   public PaymentKufsViewModel_Factory(Provider<GetKufsDataUseCase> getKufsDataUseCase,
-      Provider<PayWithKufsUseCase> payWithKufsUseCase, Provider<PaymentInfo2> coordinator,
+      Provider<PayWithKufsUseCase> payWithKufsUseCase, Provider<PaymentInfo> coordinator,
       Provider<PromocodeState> analytics, Provider<AnalyticsTracker> resourceProvider) {
     this.getKufsDataUseCase = getKufsDataUseCase;
     this.payWithKufsUseCase = payWithKufsUseCase;
@@ -44,7 +44,7 @@ public final class PaymentKufsViewModel_Factory implements Factory<PaymentKufsVi
   }
 
   public static PaymentKufsViewModel_Factory create(Provider<GetKufsDataUseCase> getKufsDataUseCase,
-      Provider<PayWithKufsUseCase> payWithKufsUseCase, Provider<PaymentInfo2> coordinator,
+      Provider<PayWithKufsUseCase> payWithKufsUseCase, Provider<PaymentInfo> coordinator,
       Provider<PromocodeState> analytics, Provider<AnalyticsTracker> resourceProvider) {
     return new PaymentKufsViewModel_Factory(getKufsDataUseCase, payWithKufsUseCase, coordinator, analytics, resourceProvider);
   }
@@ -54,7 +54,7 @@ public final class PaymentKufsViewModel_Factory implements Factory<PaymentKufsVi
    * in get() must change together.
    */
   public static PaymentKufsViewModel newInstance(GetKufsDataUseCase getKufsDataUseCase,
-      PayWithKufsUseCase payWithKufsUseCase, PaymentInfo2 coordinator, PromocodeState analytics,
+      PayWithKufsUseCase payWithKufsUseCase, PaymentInfo coordinator, PromocodeState analytics,
       AnalyticsTracker resourceProvider) {
     return new PaymentKufsViewModel(getKufsDataUseCase, payWithKufsUseCase, coordinator, analytics, resourceProvider);
   }

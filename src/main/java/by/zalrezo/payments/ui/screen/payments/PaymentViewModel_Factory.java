@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import by.zalrezo.paymentsapi.usecase.GetPaymentsUseCase;
 import by.zalrezo.paymentsapi.usecase.PayWithCardUseCase;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 import app.payment2.PromocodeState;
 
 import dagger.internal.Factory;
@@ -20,14 +20,14 @@ public final class PaymentViewModel_Factory implements Factory<PaymentViewModel>
 
   public final Provider<PayWithCardUseCase> payWithCardUseCase;
 
-  public final Provider<PaymentInfo2> coordinator;
+  public final Provider<PaymentInfo> coordinator;
 
   public final Provider<AnalyticsTracker> resourceProvider;
 
   public final Provider<PromocodeState> analytics;
 
   public PaymentViewModel_Factory(Provider<GetPaymentsUseCase> getPaymentsUseCase,
-      Provider<PayWithCardUseCase> payWithCardUseCase, Provider<PaymentInfo2> coordinator,
+      Provider<PayWithCardUseCase> payWithCardUseCase, Provider<PaymentInfo> coordinator,
       Provider<AnalyticsTracker> resourceProvider, Provider<PromocodeState> analytics) {
     this.getPaymentsUseCase = getPaymentsUseCase;
     this.payWithCardUseCase = payWithCardUseCase;
@@ -43,7 +43,7 @@ public final class PaymentViewModel_Factory implements Factory<PaymentViewModel>
   }
 
   public static PaymentViewModel_Factory create(Provider<GetPaymentsUseCase> getPaymentsUseCase,
-      Provider<PayWithCardUseCase> payWithCardUseCase, Provider<PaymentInfo2> coordinator,
+      Provider<PayWithCardUseCase> payWithCardUseCase, Provider<PaymentInfo> coordinator,
       Provider<AnalyticsTracker> resourceProvider, Provider<PromocodeState> analytics) {
     return new PaymentViewModel_Factory(getPaymentsUseCase, payWithCardUseCase, coordinator, resourceProvider, analytics);
   }
@@ -53,7 +53,7 @@ public final class PaymentViewModel_Factory implements Factory<PaymentViewModel>
    * type, so a swap is caught at compile time, not silently.
    */
   public static PaymentViewModel newInstance(GetPaymentsUseCase getPaymentsUseCase,
-      PayWithCardUseCase payWithCardUseCase, PaymentInfo2 coordinator,
+      PayWithCardUseCase payWithCardUseCase, PaymentInfo coordinator,
       AnalyticsTracker resourceProvider, PromocodeState analytics) {
     return new PaymentViewModel(getPaymentsUseCase, payWithCardUseCase, coordinator, resourceProvider, analytics);
   }

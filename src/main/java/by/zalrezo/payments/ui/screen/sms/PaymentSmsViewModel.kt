@@ -3,7 +3,7 @@ package by.zalrezo.payments.ui.screen.sms
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.analytics.events.ConfirmVasPaymentEvent
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentSmsData
 import app.payment2.PromocodeState
 import app.result.valueOrNull

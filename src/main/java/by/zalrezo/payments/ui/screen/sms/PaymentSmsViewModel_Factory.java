@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import by.zalrezo.paymentsapi.usecase.GetSmsDataUseCase;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 import app.payment2.PromocodeState;
 
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * the analytics tracker.
  */
 public final class PaymentSmsViewModel_Factory implements Factory<PaymentSmsViewModel> {
-  public final Provider<PaymentInfo2> coordinator;
+  public final Provider<PaymentInfo> coordinator;
 
   public final Provider<GetSmsDataUseCase> getSmsDataUseCase;
 
@@ -23,7 +23,7 @@ public final class PaymentSmsViewModel_Factory implements Factory<PaymentSmsView
 
   public final Provider<AnalyticsTracker> resourceProvider;
 
-  public PaymentSmsViewModel_Factory(Provider<PaymentInfo2> coordinator,
+  public PaymentSmsViewModel_Factory(Provider<PaymentInfo> coordinator,
       Provider<GetSmsDataUseCase> getSmsDataUseCase, Provider<PromocodeState> analytics,
       Provider<AnalyticsTracker> resourceProvider) {
     this.coordinator = coordinator;
@@ -38,7 +38,7 @@ public final class PaymentSmsViewModel_Factory implements Factory<PaymentSmsView
     return newInstance(coordinator.get(), getSmsDataUseCase.get(), analytics.get(), resourceProvider.get());
   }
 
-  public static PaymentSmsViewModel_Factory create(Provider<PaymentInfo2> coordinator,
+  public static PaymentSmsViewModel_Factory create(Provider<PaymentInfo> coordinator,
       Provider<GetSmsDataUseCase> getSmsDataUseCase, Provider<PromocodeState> analytics,
       Provider<AnalyticsTracker> resourceProvider) {
     return new PaymentSmsViewModel_Factory(coordinator, getSmsDataUseCase, analytics, resourceProvider);
@@ -48,7 +48,7 @@ public final class PaymentSmsViewModel_Factory implements Factory<PaymentSmsView
    * The order must stay aligned with the PaymentSmsViewModel constructor, because arguments are
    * matched by position.
    */
-  public static PaymentSmsViewModel newInstance(PaymentInfo2 coordinator,
+  public static PaymentSmsViewModel newInstance(PaymentInfo coordinator,
       GetSmsDataUseCase getSmsDataUseCase, PromocodeState analytics,
       AnalyticsTracker resourceProvider) {
     return new PaymentSmsViewModel(coordinator, getSmsDataUseCase, analytics, resourceProvider);

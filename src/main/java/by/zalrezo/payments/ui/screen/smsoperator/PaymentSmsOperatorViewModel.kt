@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.analytics.events.ConfirmVasPaymentEvent
 import app.payment2.PaymentEvent
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentSmsOperatorData
 import app.payment2.PromocodeState
 import payments.analytics.toAnalyticsPromocode

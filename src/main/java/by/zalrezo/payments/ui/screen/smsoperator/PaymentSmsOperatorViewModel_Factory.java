@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import by.zalrezo.paymentsapi.usecase.GetSmsDataUseCase;
 import by.zalrezo.paymentsapi.usecase.PayWithCardUseCase;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 import app.payment2.PromocodeState;
 
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
  * payment use case.
  */
 public final class PaymentSmsOperatorViewModel_Factory implements Factory<PaymentSmsOperatorViewModel> {
-  public final Provider<PaymentInfo2> coordinator;
+  public final Provider<PaymentInfo> coordinator;
 
   public final Provider<PayWithCardUseCase> payWithCardUseCase;
 
@@ -26,7 +26,7 @@ public final class PaymentSmsOperatorViewModel_Factory implements Factory<Paymen
 
   public final Provider<AnalyticsTracker> resourceProvider;
 
-  public PaymentSmsOperatorViewModel_Factory(Provider<PaymentInfo2> coordinator,
+  public PaymentSmsOperatorViewModel_Factory(Provider<PaymentInfo> coordinator,
       Provider<PayWithCardUseCase> payWithCardUseCase, Provider<GetSmsDataUseCase> getSmsDataUseCase,
       Provider<PromocodeState> analytics, Provider<AnalyticsTracker> resourceProvider) {
     this.coordinator = coordinator;
@@ -43,7 +43,7 @@ public final class PaymentSmsOperatorViewModel_Factory implements Factory<Paymen
     return newInstance(coordinator.get(), payWithCardUseCase.get(), getSmsDataUseCase.get(), analytics.get(), resourceProvider.get());
   }
 
-  public static PaymentSmsOperatorViewModel_Factory create(Provider<PaymentInfo2> coordinator,
+  public static PaymentSmsOperatorViewModel_Factory create(Provider<PaymentInfo> coordinator,
       Provider<PayWithCardUseCase> payWithCardUseCase, Provider<GetSmsDataUseCase> getSmsDataUseCase,
       Provider<PromocodeState> analytics, Provider<AnalyticsTracker> resourceProvider) {
     return new PaymentSmsOperatorViewModel_Factory(coordinator, payWithCardUseCase, getSmsDataUseCase, analytics, resourceProvider);
@@ -53,7 +53,7 @@ public final class PaymentSmsOperatorViewModel_Factory implements Factory<Paymen
    * Positional forwarding to the constructor. The create(), get() and newInstance() orders must
    * all agree with it.
    */
-  public static PaymentSmsOperatorViewModel newInstance(PaymentInfo2 coordinator,
+  public static PaymentSmsOperatorViewModel newInstance(PaymentInfo coordinator,
       PayWithCardUseCase payWithCardUseCase, GetSmsDataUseCase getSmsDataUseCase,
       PromocodeState analytics, AnalyticsTracker resourceProvider) {
     return new PaymentSmsOperatorViewModel(coordinator, payWithCardUseCase, getSmsDataUseCase, analytics, resourceProvider);

@@ -5,7 +5,7 @@ import app.analytics.events.KufsPurchasedEvent
 import app.analytics.events.UpSaleShownEvent
 import app.analytics.events.UpSaleSmsShownEvent
 import app.analytics.events.VasPurchasedEvent
-import app.payment2.PaymentInfo2
+import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentUpSaleState
 import app.result.valueOrNull
 import by.zalrezo.core.android.arch.BaseViewModel

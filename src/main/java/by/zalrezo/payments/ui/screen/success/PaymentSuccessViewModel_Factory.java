@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 
 import by.zalrezo.paymentsapi.usecase.GetUpsellUseCase;
 
-import app.payment2.PaymentInfo2;
+import app.payment2.PaymentInfo;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,13 +14,13 @@ import dagger.internal.Provider;
  * tracker.
  */
 public final class PaymentSuccessViewModel_Factory implements Factory<PaymentSuccessViewModel> {
-  public final Provider<PaymentInfo2> coordinator;
+  public final Provider<PaymentInfo> coordinator;
 
   public final Provider<GetUpsellUseCase> getUpsellUseCase;
 
   public final Provider<AnalyticsTracker> resourceProvider;
 
-  public PaymentSuccessViewModel_Factory(Provider<PaymentInfo2> coordinator,
+  public PaymentSuccessViewModel_Factory(Provider<PaymentInfo> coordinator,
       Provider<GetUpsellUseCase> getUpsellUseCase, Provider<AnalyticsTracker> resourceProvider) {
     this.coordinator = coordinator;
     this.getUpsellUseCase = getUpsellUseCase;
@@ -34,7 +34,7 @@ public final class PaymentSuccessViewModel_Factory implements Factory<PaymentSuc
     return newInstance(coordinator.get(), getUpsellUseCase.get(), resourceProvider.get());
   }
 
-  public static PaymentSuccessViewModel_Factory create(Provider<PaymentInfo2> coordinator,
+  public static PaymentSuccessViewModel_Factory create(Provider<PaymentInfo> coordinator,
       Provider<GetUpsellUseCase> getUpsellUseCase, Provider<AnalyticsTracker> resourceProvider) {
     return new PaymentSuccessViewModel_Factory(coordinator, getUpsellUseCase, resourceProvider);
   }
@@ -42,7 +42,7 @@ public final class PaymentSuccessViewModel_Factory implements Factory<PaymentSuc
   /**
    * The argument order matches the PaymentSuccessViewModel constructor.
    */
-  public static PaymentSuccessViewModel newInstance(PaymentInfo2 coordinator,
+  public static PaymentSuccessViewModel newInstance(PaymentInfo coordinator,
       GetUpsellUseCase getUpsellUseCase, AnalyticsTracker resourceProvider) {
     return new PaymentSuccessViewModel(coordinator, getUpsellUseCase, resourceProvider);
   }

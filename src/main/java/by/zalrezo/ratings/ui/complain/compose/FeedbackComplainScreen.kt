@@ -19,7 +19,7 @@ import ratings.complain.components.ComplainReasons
 import ratings.ui.compose.RatingToolbar
 import ratings.ui.compose.RatingsError
 import scaffold.zalrezoScaffold
-import feedback.complain.ComplainState
+import feedback.complain.FeedbackComplainState as ComplainState
 import feedback.complain.FeedbackEvent
 
 @Composable

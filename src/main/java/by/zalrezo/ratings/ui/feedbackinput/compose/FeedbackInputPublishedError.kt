@@ -16,7 +16,7 @@ fun FeedbackInputPublishedError(
     // from this module's own resources.
     RatingTextImageScreen(modifier, R.drawable.ratings_ic_out_of_time,
         title = stringResource(ResR.string.ratings_feedback_input_edit_published_error_title),
-        message = stringResource(ResR.string.ratings_feedback_input_edit_published_error_message),
+        text = stringResource(ResR.string.ratings_feedback_input_edit_published_error_message),
         action = stringResource(ResR.string.ratings_feedback_input_edit_published_error_action),
         onActionClick = onActionClick
     )

@@ -24,11 +24,11 @@ import by.zalrezo.resources.R
 
 import card.AppCardColumn as ZalrezoCardColumn
 import dropdown.KufarDropDownNoBackground
-import model.FeedbackInputSegmentData
+import app.feedback2.FeedbackSegmentData as FeedbackInputSegmentData
 import radiobutton.KufarExtendedRadioButtonGroup
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import app.theme.tokens.ZalrezoTheme
-import typography.KufarTextStyle
+import ui.typography.ZalrezoTextStyle as KufarTextStyle
 
 @Composable
 fun FeedbackInputSegmentAndStars(

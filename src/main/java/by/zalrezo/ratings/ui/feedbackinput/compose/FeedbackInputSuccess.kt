@@ -19,7 +19,7 @@ fun FeedbackInputSuccess(
 ) {
     // When rating is enabled the body is followed by three newlines before the edit note,
     // otherwise two; the pair carries the resource id and its separator.
-    val body = when (feedbackSegmentType.isRateEnabled()) {
+    val body = when (feedbackSegmentType.isRateEnabled) {
         true -> string.ratings_feedback_input_success_body to "\n\n\n"
         false -> string.ratings_feedback_input_success_body_send_first to "\n\n"
     }.let { stringResource(it.first) + it.second + stringResource(string.ratings_feedback_input_success_body_edit_info) }

@@ -8,7 +8,7 @@ import by.zalrezo.feedbacks.data.FeedbackImageUploaderRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import imaging.ImageCompressor;
+import image.ImageCompressor;
 
 /**
  * Dagger factory for the image upload use case; each get() resolves all four providers and builds

@@ -4,7 +4,7 @@ import by.zalrezo.core.ktx.replaceElement
 import by.zalrezo.feedbacks.backend.model.submitfeedback.SubmitFeedback
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import by.zalrezo.feedbacks.entities.FeedbackSegmentType
-import feedbackform.FeedbackFormData
+import app.feedback2.FeedbackInput as FeedbackFormData
 import app.feedback2.FeedbackInputBuyerRateFirstData
 import app.feedback2.FeedbackInputBuyerRateFirstSegmentData
 import app.feedback2.FeedbackInputChipData
@@ -15,7 +15,7 @@ import app.feedback2.FeedbackSegmentData
 import app.feedback.mapping.CheckboxChipsMapper
 import app.feedback.mapping.FeedbackFormMapper
 import app.feedback.mapping.SubmitFeedbackMapper
-import feedbackresponse.FeedbackInput
+import feedback2.FeedbackInput
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

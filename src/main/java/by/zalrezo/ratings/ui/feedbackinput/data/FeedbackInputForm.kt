@@ -5,10 +5,10 @@ import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import kotlinx.coroutines.flow.StateFlow
 import app.feedback2.FeedbackInputChipData
 import app.feedback2.FeedbackInputChipsData
-import model.FeedbackInputData
+import app.feedback2.FeedbackInput as FeedbackInputData
 import app.feedback2.FeedbackInputImage
 import app.feedback2.FeedbackSegmentData
-import response.FeedbackInput
+import feedback2.FeedbackInput
 
 /**
  * Common contract for feedback input forms. Implementations hold their state in a StateFlow and

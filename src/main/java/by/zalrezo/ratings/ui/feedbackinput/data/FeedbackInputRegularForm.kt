@@ -12,12 +12,12 @@ import app.feedback.mapping.EditFeedbackMapper
 import app.feedback.mapping.SubmitFeedbackMapper
 import app.feedback2.FeedbackInputChipData
 import app.feedback2.FeedbackInputChipsData
-import model.FeedbackInputData
+import app.feedback2.FeedbackInput as FeedbackInputData
 import app.feedback2.FeedbackInputImage
 import app.feedback2.FeedbackInputRegularData
 import app.feedback2.FeedbackInputRegularSegmentData
 import app.feedback2.FeedbackSegmentData
-import response.FeedbackInput
+import feedback2.FeedbackInput
 
 /**
  * Form state for the regular feedback flow. State stays null until initFromResponse succeeds, and

@@ -22,7 +22,7 @@ class RecommendationsRepository(
      */
     fun getRecommendations(): Flow<RecommendationsResponse> {
         return flow {
-            val lang = locale.getLocale().language
+            val lang = locale.locale.language
             emit(recommendationsApi.getRecommendations(lang).getOrThrow())
         }
             .catch { e ->

@@ -76,7 +76,7 @@ internal class UpdateBookingFilterUseCase(
             }] = value
         }
 
-        bookingSerializedStorage.setValue(
+        bookingSerializedStorage.update(
             BookingFilterContent(
                 suggest = BookingSuggest(locationName, countryId),
                 calendar = Range(calendarRange.first, calendarRange.second),

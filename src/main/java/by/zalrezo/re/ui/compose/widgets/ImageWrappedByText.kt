@@ -14,7 +14,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.ResourceImage
 import styles.DisclaimerModelBuilder
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import typography.AppTextStyle
+import ui.typography.ZalrezoTextStyle as AppTextStyle
 import units.toTextUnit
 
 /**

@@ -20,7 +20,7 @@ abstract class FooterErrorViewHolder : SimpleEpoxyModel(R.layout.footer_error) {
 
     override fun bind(view: View) {
         super.bind(view)
-        (view as ViewGroup).findViewById<View>(R.id.retry)!!.setOnClickListener { listener.onRetryClick() }
+        (view as ViewGroup).findViewById<View>(R.id.retry).setOnClickListener { listener.onRetryClick() }
     }
 
     interface Listener {

@@ -91,7 +91,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun setupError(exception: Throwable) {
 
-        val errorInfo = ErrorMapper.instance.toErrorInfo(exception)
+        val errorInfo = ErrorMapper.toErrorInfo(exception)
 
         subtitleView.text = errorInfo.subtitle
         retryButton.text = errorInfo.retryText

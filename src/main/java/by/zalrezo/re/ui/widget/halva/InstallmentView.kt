@@ -25,7 +25,7 @@ import app.format2.SpanFormatter
 import legal.LegalInfoBinder
 import spantext.SpanContentPair
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import viewholders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
 /**
  * Epoxy model for the installment option: a checkbox, legal text and a list of tips. listener and

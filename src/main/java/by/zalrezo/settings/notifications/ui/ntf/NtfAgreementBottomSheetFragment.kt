@@ -19,8 +19,8 @@ import app.mediator.FeatureProvider
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import by.zalrezo.settings.notifications.di.DaggerNotificationsSettingsComponent
-import by.zalrezo.settings.notifications.di.NotificationsSettingsDependencies
+import settings.notifications.di.DaggerNotificationsSettingsComponent
+import settings.notifications.di.NotificationsDependencies as NotificationsSettingsDependencies
 import ntf.NtfAgreementAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -28,7 +28,7 @@ class NotificationsRegistrationSettingsViewModel(
     val stateFlow: StateFlow<NotificationRegistrationScreenState> = state.asStateFlow()
 
     fun selectAll() {
-        scope.launch {
+        viewModelScope.launch {
             val current = state.value
             val categories = current.categories
             // The new value is the inverse of the stored flag, not of the checkboxes: if every
@@ -54,7 +54,7 @@ class NotificationsRegistrationSettingsViewModel(
     }
 
     fun toggleNotification(id: Long) {
-        scope.launch {
+        viewModelScope.launch {
             val sections = state.value.categories
             val updatedSections = sections.map {
                 if (it.id == id) it.copy(checked = it.checked.not()) else it
@@ -118,7 +118,7 @@ class NotificationsRegistrationSettingsViewModel(
     }
 
     private fun loadSettings(unselectedIds: List<Long>, selectedAllOnRegistration: Boolean) {
-        scope.launch {
+        viewModelScope.launch {
             state.update { it.copy(loading = true, error = null) }
             val result = repository.getNotificationsForRegistration()
             // Backend failures are kept as they are so the screen can show the server's error;
@@ -157,7 +157,7 @@ class NotificationsRegistrationSettingsViewModel(
     }
 
     private fun saveNotifications(ids: List<Long>, isUnselectedAll: Boolean) {
-        scope.launch {
+        viewModelScope.launch {
             state.update { it.copy(loading = true, error = null) }
             // The action carries "unselected all", while the repository expects "subscribe all",
             // so the flag is inverted.

@@ -22,7 +22,7 @@ abstract class AppVersionViewHolder : SimpleEpoxyModel(R.layout.settings_view_ap
 
         with(view) {
 
-            val appVersion = findViewById<TextView>(R.id.appVersion)
+            val appVersion = findViewById<TextView>(R.id.appVersion)!!
             // The version string is formatted into the resource's placeholder, so it must be set
             // before binding or the lateinit throws.
             appVersion.text = context.getString(R.string.settings_app_version, version)

@@ -204,7 +204,7 @@ public class ButtonViewHolder_ extends ButtonViewHolder implements GeneratedMode
   }
 
   @Override
-  protected ButtonViewHolder.ViewHolder createNewHolder() {
+  protected ButtonViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ButtonViewHolder.ViewHolder();
   }
 

@@ -175,7 +175,7 @@ public class DividerViewHolder_ extends DividerViewHolder implements GeneratedMo
   }
 
   @Override
-  protected DividerViewHolder.ViewHolder createNewHolder() {
+  protected DividerViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new DividerViewHolder.ViewHolder();
   }
 

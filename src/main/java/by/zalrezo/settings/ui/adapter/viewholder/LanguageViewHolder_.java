@@ -196,7 +196,7 @@ public class LanguageViewHolder_ extends LanguageViewHolder implements Generated
   }
 
   @Override
-  protected LanguageViewHolder.ViewHolder createNewHolder() {
+  protected LanguageViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new LanguageViewHolder.ViewHolder();
   }
 

@@ -21,7 +21,7 @@ import app.resources.StringProvider
  * Builds one Epoxy model per SettingsItem, in list order. Item ids become model ids, so they
  * should be unique and stable across updates.
  */
-internal class AppSettingsController(
+class AppSettingsController(
     private val listener: Listener,
     private val resourcesProvider: StringProvider
 ) : EpoxyController() {

@@ -16,7 +16,7 @@ import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import settings.di.SettingsComponents
-import by.zalrezo.settings.di.SettingsFeatureDependencies
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import by.zalrezo.settings.ui.email.change.compose.data.EmailChangeScreenAction
 import app.di4.activityDependencies
 import javax.inject.Inject

@@ -16,7 +16,7 @@ import app.mediator.FeatureProvider
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import settings.di.SettingsComponents
-import by.zalrezo.settings.di.SettingsFeatureDependencies
+import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import by.zalrezo.settings.ui.email.verification.compose.data.EmailChangeVerificationScreenAction
 
 import javax.inject.Inject

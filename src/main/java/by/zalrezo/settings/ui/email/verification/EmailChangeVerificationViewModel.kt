@@ -33,7 +33,7 @@ class EmailChangeVerificationViewModel(
     private fun init(token: String?) {
         // Screen-shown tracking happens inside the launched coroutine, so every LaunchVerification
         // action records it again.
-        scope().launch {
+        viewModelScope.launch {
             tracker.track(ScreenShown())
 
             // A missing token counts as a backend error and the API is never called. The isLoading

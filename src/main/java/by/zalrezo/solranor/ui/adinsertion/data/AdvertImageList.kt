@@ -73,7 +73,7 @@ class AdvertImageList(private var limit: Int) {
     @Synchronized
     fun moveImage(fromPosition: Int, toPosition: Int): Boolean =
         if (items.getOrNull(fromPosition) is UploadItem && items.getOrNull(toPosition) is UploadItem) {
-            items.moveElement(fromPos = fromPosition, toPos = toPosition)
+            items.moveElement(positionFrom = fromPosition, positionTo = toPosition)
             true
         } else
             false

@@ -18,7 +18,7 @@ class AdvertInsertGalleryImage(
         Images.buildImageUrl(
             id = id,
             format = Format.GALLERY,
-            storage = mediaStorage,
+            imageUploader = mediaStorage,
             path = path
         )
     }

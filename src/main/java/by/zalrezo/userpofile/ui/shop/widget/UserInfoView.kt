@@ -16,7 +16,7 @@ import by.zalrezo.re.ui.widget.ratingbar.RatingBar
 import by.zalrezo.resources.R.plurals
 import by.zalrezo.resources.R.string
 import by.zalrezo.userpofile.R
-import binding.bindView
+import views.bindView
 import com.bumptech.glide.Glide
 import datetime.DateStamp
 import dimens.dp

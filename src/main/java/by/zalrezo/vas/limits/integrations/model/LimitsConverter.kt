@@ -36,7 +36,7 @@ object LimitsConverter {
     fun convertLimitPayment(paymentFrom: LimitPayment): LimitPaymentMethod =
         LimitPaymentMethod(
             Type.findByType(paymentFrom.type),
-            paymentFrom.isActive() == "1",
+            paymentFrom.isActive == "1",
             paymentFrom.price,
             paymentFrom.priceText
         )

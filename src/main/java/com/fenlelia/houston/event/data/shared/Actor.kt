@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Applicant of the event. A User.
  * @property id User id.
  */
-internal data class Actor(
+data class Actor(
     @SerializedName("@id")
     val id: String
 ) {

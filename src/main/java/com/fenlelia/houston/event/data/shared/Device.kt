@@ -5,7 +5,7 @@ package com.fenlelia.houston.event.data.shared
  * @property environmentId An anonymous identifier which the user gets assigned when
  * using the Oblera Accounts client library on its first login attempt.
  */
-internal data class Device(
+data class Device(
     val environmentId: String
 ) {
     companion object {

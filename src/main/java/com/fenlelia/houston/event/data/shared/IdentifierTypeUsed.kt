@@ -3,7 +3,7 @@ package com.fenlelia.houston.event.data.shared
 /**
  * stringValue holds the camelCase text used instead of the enum constant name.
  */
-internal enum class IdentifierTypeUsed(val stringValue: String) {
+enum class IdentifierTypeUsed(val stringValue: String) {
     ENVIRONMENT_ID("environmentId"),
     USER_ID("userId")
 }

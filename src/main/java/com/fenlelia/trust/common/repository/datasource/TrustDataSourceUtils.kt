@@ -1,7 +1,7 @@
 package com.fenlelia.trust.common.repository.datasource
 
-import com.fenlelia.trust.common.http.HttpClient
-import com.fenlelia.trust.common.http.hal.HalModel
+import com.fenlelia.trust.common.core.http.HttpClient
+import com.fenlelia.trust.common.core.http.hal.HalModel
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -81,7 +81,7 @@ internal object TrustDataSourceUtils {
     ) {
         // Both HTTP failures and JSON parse failures reach the same failure callback.
         httpClient.get(baseUrl, headers = headers, requestId = requestId,
-                onFailure = failure,
+                failure = failure,
                 success = { serviceRootJson ->
                     deserialize<HalModel?>(gson, serviceRootJson, failure, success)
                 }

@@ -18,7 +18,7 @@ class QuestionsApiDataSourceRead (
 
     override fun get(token: String,
                      failure: (Exception) -> Unit,
-                     success: (QuestionsList?) -> Unit): String {
+                     success: (QuestionsList) -> Unit): String {
         // The id is generated before the request starts, so the caller can cancel even while the
         // lookup is still in flight.
         val id = TrustDataSourceUtils.generateRequestId()

@@ -10,5 +10,5 @@ import com.fenlelia.trust.feedback.input.ui.StepIndicatorView
  */
 class DefaultStepIndicatorProvider : StepIndicatorProvider {
     override fun createNewStepIndicator(context: Context, numSteps: Int): StepIndicator =
-            StepIndicatorView(context).apply { setNumberOfSteps(numSteps) }
+            StepIndicatorView(context).apply { numberOfSteps = numSteps }
 }

@@ -193,7 +193,7 @@ class TrustFeedbackInputConfig private constructor(
 
             questionsRepository = Repository<String, QuestionsList>().apply {
                 // Questions come from the API through the repository's data source.
-                setDataSource(
+                dataSource = (
                     QuestionsApiDataSourceRead(
                         url = trustFeedbackConfig.feedbackApiUrl,
                         headers = trustFeedbackConfig.feedbackHeaders,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One rating per question; the serialized names differ from the property names.
  */
-internal data class Answer(
+data class Answer(
     @SerializedName("question")
     val questionLink: String,
     @SerializedName("rating")

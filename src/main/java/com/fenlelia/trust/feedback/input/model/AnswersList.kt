@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AnswersList(
     @SerializedName("answers")
-    var answers:List<Answer> = ArrayList(),
+    var answers:MutableList<Answer> = ArrayList(),
     @SerializedName("textReview")
     var textReview:String? = null,
     @SerializedName("commentQuestionLabelText")

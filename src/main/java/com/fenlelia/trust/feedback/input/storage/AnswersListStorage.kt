@@ -78,7 +78,7 @@ class AnswersListStorage(context: Context, private val gson: Gson) {
                 Answer(
                     questionLink = questionLink,
                     rating = rating,
-                    limit = maxRating,
+                    maxRating = maxRating,
                     skipped = skipped
                 )
             )

@@ -49,7 +49,7 @@ class QuestionsPrefsDataCache(
      * Only one entry is kept, so storing for a new token overwrites the cache for any previous
      * token.
      */
-    override fun put(token: String, questions: QuestionsList?) {
+    override fun put(token: String, questions: QuestionsList) {
         val cachedQuestions = CachedQuestionList(
             makeId(token),
             questions,

@@ -26,14 +26,14 @@ class TrackerManager(private val trustLogger: TrustLogger) {
      * Tells every [TrackingCallbacks] to track the given event
      * @param block A lambda function to apply to the `TrackingCallbacks` on the list
      */
-    fun track(block: (TrackingCallbacks) -> Unit) {
+    fun track(block: TrackingCallbacks.() -> Unit) {
         callbacksList.forEach {
             // Skipping uninitialized callbacks avoids touching their lateinit questionsList or
             // ixleViaParams before either setupTrackers overload has run.
             if (it.isInitialized) {
                 block.invoke(it)
             } else {
-                trustLogger.error(message = "Cannot track because TrackingCallbacks have not been initialized yet!")
+                trustLogger.error(msg = "Cannot track because TrackingCallbacks have not been initialized yet!")
             }
         }
     }

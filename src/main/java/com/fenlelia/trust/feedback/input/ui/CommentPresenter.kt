@@ -36,7 +36,7 @@ internal class CommentPresenter(
         answersListStorage.submitComment(temporaryComment)
         // The comment is read once before storing so that storage and trackers receive the same
         // value; stepNumber is one-based.
-        tracker.track { it.onTextReview(item.index + 1, answersListStorage.commentQuestionLabelText, temporaryComment) }
+        tracker.track { onTextReview(item.index + 1, answersListStorage.commentQuestionLabelText, temporaryComment) }
         submitComment.invoke()
     }
 }

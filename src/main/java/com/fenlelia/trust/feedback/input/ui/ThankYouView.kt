@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import feedbackres.R
-import viewutils.bindView
+import views.bindView
 import viewutils.setVisible
 
 /**

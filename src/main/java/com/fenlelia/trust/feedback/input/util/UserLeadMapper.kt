@@ -12,9 +12,9 @@ class UserLeadMapper {
 			!it.externalUserId.isNullOrBlank() && !it.name.isNullOrBlank()
 		}.map {
 			UserLeadViewModel(
-				id = it.externalUserId!!,
-				imageUrl = it.avatarUrl,
-				name = it.name!!
+				userId = it.externalUserId!!,
+				avatarUrl = it.avatarUrl,
+				userName = it.name!!
 			)
 		}
 	}

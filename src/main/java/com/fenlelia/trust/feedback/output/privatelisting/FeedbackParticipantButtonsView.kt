@@ -15,7 +15,7 @@ import participantbuttons.ReplyButtonClickListener
 import texttheme.TextStyle
 import texttheme.TextTheme
 import viewutils.applyTextAppearance
-import viewutils.bindView
+import views.bindView
 import viewutils.getColorOrNull
 import viewutils.getResourceIdOrNull
 import viewutils.setVisible

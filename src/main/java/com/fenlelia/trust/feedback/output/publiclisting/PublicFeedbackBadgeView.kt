@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import base.BaseView
 import extensions.applyTextStyle
-import extensions.bindView
+import views.bindView
 import extensions.getColor
 import extensions.getResourceId
 import extensions.setImageTint

@@ -1,6 +1,6 @@
 package by.zalrezo.compose.designsystem.widgets.counter.internal
 
-import typography.AppTextStyle
+import ui.typography.ZalrezoTextStyle as AppTextStyle
 import typography.TextStyles
 import typography.fallbackBodyTypography
 

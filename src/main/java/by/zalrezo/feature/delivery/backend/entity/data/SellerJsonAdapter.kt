@@ -2,6 +2,7 @@ package by.zalrezo.feature.delivery.backend.entity.data
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -115,7 +116,7 @@ class SellerJsonAdapter(
     override fun toString(): String = buildString(28) {
         append("GeneratedJsonAdapter(").append("Seller").append(')') }
 
-    override fun toJson(writer: q10.JsonWriter, value: Seller?) {
+    override fun toJson(writer: JsonWriter, value: Seller?) {
         if (value == null) {
             // This adapter never writes null; a nullable Seller must go through a null-safe
             // wrapper.

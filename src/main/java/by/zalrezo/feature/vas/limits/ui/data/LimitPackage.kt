@@ -34,8 +34,8 @@ data class LimitPackage(val packageId: String,
         fun from(limitPackageResponse: LimitPackageResponse, categoryMapper: (Long) -> String) =
                 LimitPackage(
                         limitPackageResponse.packageId,
-                        limitPackageResponse.dateStart,
-                        limitPackageResponse.dateEnd,
+                        limitPackageResponse.dateStart.toLocalDateTime(),
+                        limitPackageResponse.dateEnd.toLocalDateTime(),
                         limitPackageResponse.category,
                         categoryMapper(limitPackageResponse.category),
                         limitPackageResponse.type,
@@ -52,7 +52,7 @@ data class LimitPackage(val packageId: String,
          * Matching ignores case, so "ACTIVE" and "Active" both map to ACTIVE; any other value,
          * including an empty string, becomes INACTIVE.
          */
-        private fun formatStatus(status: String) = when (status.toLowerCase()) {
+        private fun formatStatus(status: String) = when (status.lowercase()) {
             "active" -> Status.ACTIVE
             else -> Status.INACTIVE
         }

@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
  * field makes the generated adapter throw.
  */
 @JsonClass(generateAdapter = true)
-internal data class SendMessagePayload(
+data class SendMessagePayload(
     @Json(name = "conversation_id")
     val conversationid: String?,
     @Json(name = "client_message_id")

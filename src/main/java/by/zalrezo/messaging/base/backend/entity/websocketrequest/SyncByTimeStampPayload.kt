@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
  * limit is required; lastMessageTs may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal class SyncByTimeStampPayload(
+class SyncByTimeStampPayload(
     @Json(name = "limit")
     val limit: Int,
     @Json(name = "last_ts")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; lastSyncTime stays a raw String and is not parsed.
  */
 @JsonClass(generateAdapter = true)
-internal class SyncWithDeltaPayload(
+class SyncWithDeltaPayload(
     @Json(name = "conv_ids")
     val conversationIds: List<String>,
     @Json(name = "last_sync_time")

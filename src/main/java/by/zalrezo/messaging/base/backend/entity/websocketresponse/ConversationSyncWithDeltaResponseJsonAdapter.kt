@@ -26,7 +26,7 @@ class ConversationSyncWithDeltaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<C
         emptySet(),
         "read"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "lastSyncTS")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "lastSyncTS")
 
     /**
      * Cached after the first reflective lookup. If two threads race here, each does its own

@@ -16,7 +16,7 @@ class ConversationsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Conversations
      */
     private val options: JsonReader.Options = JsonReader.Options.of("offset", "limit", "items", "last_sync_ts", "conversations")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "offset")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "lastSyncTS")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "lastSyncTS")
     private val nullableListOfConversationResponseAdapter = moshi.adapter<List<ConversationResponse>?>(Types.newParameterizedType(List::class.java, ConversationResponse::class.java), emptySet(), "conversations")
 
     @Volatile

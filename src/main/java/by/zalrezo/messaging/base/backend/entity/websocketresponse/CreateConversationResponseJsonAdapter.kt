@@ -13,12 +13,12 @@ class CreateConversationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreateCo
      * The position of each name is the index selectName yields for the when branches.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("conversation_id", "message_id", "message_created_at", "created_at")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "conversationId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "conversationId")
     /**
      * One adapter serves both timestamps. How it parses depends on the ZonedDateTime adapter
      * registered with this Moshi instance.
      */
-    private val zonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(), "messageCreatedAt")
+    private val zonedDateTimeAdapter = moshi.adapter<ZonedDateTime>(ZonedDateTime::class.java, emptySet(), "messageCreatedAt")
 
     override fun fromJson(reader: JsonReader): CreateConversationResponse {
         var conversationId: String? = null

@@ -21,7 +21,7 @@ class SyncWithDeltaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SyncWithDelta
         emptySet(),
         "deletes"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "lastSyncTS")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "lastSyncTS")
 
     override fun fromJson(reader: JsonReader): SyncWithDeltaResponse {
         var updates: List<ConversationResponse>? = null

@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.base.backend.websocket.core
 
-import log.ErrorLogger
+import logging.ErrorLogger
 import logging.CrashReporterImpl
 
 /**
@@ -9,7 +9,7 @@ import logging.CrashReporterImpl
 class TagWebSocketLogger(private val tag: String = "WebSocket") : WebSocketLogger {
     override fun logError(e: Throwable) {
         ErrorLogger.LoggerInstance.withTag(tag).logError(e)
-        CrashReporterImpl.recordException2(e)
+        CrashReporterImpl.recordException(e)
     }
 
     override fun log(text: String) {

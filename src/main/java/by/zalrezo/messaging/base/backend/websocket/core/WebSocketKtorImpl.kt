@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import log.ErrorLogger
+import logging.ErrorLogger
 import app.network2.CallFactoryProvider
 import okhttp3.OkHttpClient
-import tracking.ConversationLocalStore
+import analytics.tracking2.ConversationLocalStore
 
 internal class WebSocketKtorImpl(
     config: WebSocket.WebSocketConfig,
@@ -57,7 +57,7 @@ internal class WebSocketKtorImpl(
 
     override suspend fun connect() {
         state.emit(State.CONNECTING)
-        val trackerWrapper = trackerFactory.createPhaseTimer()
+        val trackerWrapper = trackerFactory.webSocketConnectionTrace()
         trackerWrapper.start()
         try {
             clientLazy.webSocket(
@@ -66,7 +66,7 @@ internal class WebSocketKtorImpl(
                 port = config.port,
                 path = config.path,
             ) {
-                trackerWrapper.finish(success = true)
+                trackerWrapper.finish(isSuccess = true)
                 state.emit(State.CONNECTED)
                 // Stays set after the session ends unless disconnect() clears it, so send() may
                 // target a closed session.
@@ -84,18 +84,18 @@ internal class WebSocketKtorImpl(
             // Only a failed handshake counts as a failed connect; after CONNECTED the timer was
             // already finished as success.
             if (state.value != State.CONNECTED && state.value != State.DISCONNECTED) {
-                trackerWrapper.finish(success = false)
+                trackerWrapper.finish(isSuccess = false)
             }
             val logger = ErrorLogger.LoggerInstance
-            logger.concurrenError(throwable)
+            logger.logError(throwable)
         } finally {
             // getCompleted() throws while the close reason is not yet known
             runCatching {
                 val reason = session?.closeReason?.getCompleted()
                 if (reason != null) {
-                    trackerFactory.createCloseEvent(reason.code).track()
+                    trackerFactory.webSocketCloseTrace(reason.code).report()
                 }
-                ErrorLogger.LoggerInstance.tryWithInfo("Completed with code ${reason?.code} and message ${reason?.message}")
+                ErrorLogger.LoggerInstance.info("Completed with code ${reason?.code} and message ${reason?.message}")
             }
             // A session that ended without disconnect() is reported as ERRORED, including a normal
             // server close.

@@ -3,8 +3,8 @@ package by.zalrezo.messaging.ui.conversation.data.command
 import by.zalrezo.messaging.ui.conversation.data.ConversationEvent
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
-import ip.ActionCommand
-import ip.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 
 class ConversationItemsCommand(
 ) : ActionCommand<ConversationAction.ItemsUpdated> {

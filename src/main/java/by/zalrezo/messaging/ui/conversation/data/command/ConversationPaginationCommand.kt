@@ -5,7 +5,7 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationForm
 import error.ConversationPaginationError
 import logging.CrashReporter
-import mvi.ActionCommand
+import commands.ActionCommand
 
 internal class ConversationPaginationCommand(
     private val form: ConversationForm,

@@ -3,8 +3,8 @@ package by.zalrezo.messaging.ui.conversation.data.command
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationForm
 import by.zalrezo.messaging.ui.conversation.usecase.SendMessageUseCase
-import ip.ActionCommand
-import ip.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 
 class ConversationUpdateCommand(
     private val form: ConversationForm,

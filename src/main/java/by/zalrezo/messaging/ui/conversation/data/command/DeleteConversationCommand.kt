@@ -4,9 +4,9 @@ import by.zalrezo.messaging.base.data.conversation.ConversationsRepository
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationForm
 import by.zalrezo.resources.R
-import ip.ActionCommand
-import ip.ActionCommand.CommandResult
-import ip.ActionError
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
+import commands.ActionError
 
 class DeleteConversationCommand(
     private val form: ConversationForm,

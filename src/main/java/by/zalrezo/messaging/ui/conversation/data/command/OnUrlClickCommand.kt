@@ -1,8 +1,8 @@
 package by.zalrezo.messaging.ui.conversation.data.command
 
-import actions.ActionCommand
-import actions.ActionCommand.CommandResult
-import actions.ActionError
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
+import commands.ActionError
 import by.zalrezo.deeplinks.base.DeeplinksRepository
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.sharedmodels.entity.ActionData

@@ -5,8 +5,8 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationEvent
 import by.zalrezo.messaging.ui.conversation.data.ConversationForm
 import analytics.AnalyticsTracker
-import ip.ActionCommand
-import ip.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 
 class OpenChatCommand(
     private val form: ConversationForm,

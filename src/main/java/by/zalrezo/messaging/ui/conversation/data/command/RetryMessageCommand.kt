@@ -2,8 +2,8 @@ package by.zalrezo.messaging.ui.conversation.data.command
 
 import by.zalrezo.messaging.base.data.MessagesRepository
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
-import ip.ActionCommand
-import ip.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 
 class RetryMessageCommand(
     private val repository: MessagesRepository

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.ui.conversation.data.command
 
-import actions.ActionCommand
-import actions.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationForm
 import by.zalrezo.messaging.ui.conversation.usecase.SendMessageUseCase

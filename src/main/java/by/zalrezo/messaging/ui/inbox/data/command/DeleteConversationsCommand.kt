@@ -6,9 +6,9 @@ import by.zalrezo.messaging.ui.inbox.data.InboxAction
 import by.zalrezo.messaging.ui.inbox.data.InboxForm
 import by.zalrezo.messaging.ui.inbox.data.InboxItem
 import by.zalrezo.resources.R
-import actions.ActionCommand
-import actions.ActionCommand.CommandResult
-import actions.ActionError
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
+import commands.ActionError
 
 class DeleteConversationsCommand(
     private val form: InboxForm,

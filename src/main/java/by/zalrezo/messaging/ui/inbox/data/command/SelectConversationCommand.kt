@@ -2,8 +2,8 @@ package by.zalrezo.messaging.ui.inbox.data.command
 
 import by.zalrezo.messaging.ui.inbox.data.InboxAction
 import by.zalrezo.messaging.ui.inbox.data.InboxForm
-import actions.ActionCommand
-import actions.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 
 /**
  * Marks the conversation in the action as selected on the shared form; it yields no result.

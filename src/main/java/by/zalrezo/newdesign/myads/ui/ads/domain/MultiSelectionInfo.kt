@@ -34,7 +34,7 @@ data class MultiSelectionInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<MultiSelectionInfo> = object : Creator<MultiSelectionInfo> {
+        val CREATOR: Parcelable.Creator<MultiSelectionInfo> = object : Parcelable.Creator<MultiSelectionInfo> {
             // Every field except requestId is read with !!, so a null in any of them throws here.
             // VasType.valueOf throws on an unknown name.
             override fun createFromParcel(parcel: Parcel) = MultiSelectionInfo(

@@ -38,7 +38,7 @@ import payments.compose.component.PaymentTypeItem
 import payments.compose.component.promocodeItems
 import payments.ui.component.PaymentBePaidBlock
 
-import promocodes.PromoCode
+import promocode.PromoCode
 import promocodes.promocodeDiscountApplies
 
 import viewmodelfactory.HistoryViewModelFactoryState

@@ -21,7 +21,7 @@ import by.zalrezo.re.listing.R
 import by.zalrezo.re.listing.ui.widget.categories.adapter.CategoriesNavigatorController
 import by.zalrezo.re.ui.widget.scrollingpagerindicator.ZalrezoScrollingPagerIndicator
 
-import binding.bindView
+import views.bindView
 
 class CategoriesNavigatorView @JvmOverloads constructor(
     context: Context,

@@ -1,5 +1,6 @@
 package by.zalrezo.solranor.ui.adinsertion.adapter.viewholder;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -189,7 +190,7 @@ public class FooterViewHolder_ extends FooterViewHolder
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  public ViewHolder createNewHolder(ViewParent parent) {
     // Supplies a fresh holder for Epoxy; the views are attached later by the bind.
     return new FooterViewHolder.ViewHolder();
   }

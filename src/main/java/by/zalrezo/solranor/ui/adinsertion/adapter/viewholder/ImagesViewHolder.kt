@@ -10,7 +10,7 @@ import by.zalrezo.solranor.ui.adinsertion.adapter.ImagesController
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyTouchHelper
-import holder.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import item.FormItem
 import item.ImageItem
 import model.ImageModel

@@ -1,5 +1,6 @@
 package by.zalrezo.solranor.ui.category.adapter.viewholder;
 
+import android.view.ViewParent;
 import by.zalrezo.solranor.ui.category.data.CategoryEntity;
 import by.zalrezo.solranor.ui.category.data.ParentEntity;
 
@@ -106,7 +107,7 @@ public class CategoryViewHolder_ extends CategoryViewHolder implements Generated
   }
 
   @Override
-  protected CategoryViewHolder.ViewHolder createNewHolder() {
+  public CategoryViewHolder.ViewHolder createNewHolder(ViewParent parent) {
     return new CategoryViewHolder.ViewHolder();
   }
 

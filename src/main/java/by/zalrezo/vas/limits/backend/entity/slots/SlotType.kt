@@ -11,5 +11,5 @@ enum class SlotType {
     @Json(name = "free") FREE;
 
     @SuppressLint("DefaultLocale")
-    override fun toString() = super.toString().toLowerCase(Locale.ROOT)
+    override fun toString() = super.toString().lowercase(Locale.ROOT)
 }

@@ -2,5 +2,5 @@ package com.fenlelia.trust.common.core.repository.datasource
 
 interface DataSource {
 
-  fun cancel(requestId: String)
+  fun cancel(requestId: String?)
 }

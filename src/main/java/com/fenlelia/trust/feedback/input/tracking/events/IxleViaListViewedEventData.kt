@@ -13,7 +13,7 @@ class IxleViaListViewedEventData(
     @SerializedName("numItems") val numItems: Int,
     @SerializedName("items") val items: List<BaseEventTarget>
 ) : BaseEventData(
-    id = id,
-    displayName = "AccountList",
-    type = process
+    id,
+    TYPE_ACCOUNT_LIST,
+    process
 )

@@ -31,7 +31,7 @@ class DisputeApiDataSourceWrite(
                 claimsLink.getUrl(null, failure) { claimsUrl ->
                     httpClient.post(
                         url = URL(claimsUrl),
-                        body = gson.toJson(disputeRequest),
+                        data = gson.toJson(disputeRequest),
                         contentType = "application/hal+json;charset=UTF-8",
                         headers = TrustDataSourceUtils.mergeHeaders(TrustDataSourceUtils.makeAuthorizationHeader(token), headers),
                         requestId = requestId,

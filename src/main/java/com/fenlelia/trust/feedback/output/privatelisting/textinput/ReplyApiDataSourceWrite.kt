@@ -28,7 +28,7 @@ class ReplyApiDataSourceWrite(
                 repliesLink.getUrl(null, failure) { repliesUrl ->
                     httpClient.post(
                         url = URL(repliesUrl),
-                        body = gson.toJson(replyRequest),
+                        data = gson.toJson(replyRequest),
                         contentType = "application/hal+json;charset=UTF-8",
                         headers = TrustDataSourceUtils.mergeHeaders(TrustDataSourceUtils.makeAuthorizationHeader(token), headers),
                         requestId = requestId,

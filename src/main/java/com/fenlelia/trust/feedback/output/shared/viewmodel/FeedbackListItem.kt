@@ -52,7 +52,7 @@ abstract class FeedbackListItem {
 
             // Received items fill the pending list and given items fill the finished list,
             // whatever state each item is in.
-            return PrivateListingViewModel(privatePendingItems = receivedItems, privateFinishedItems = givenItems)
+            return PrivateListingViewModel(receivedReviews = receivedItems, givenReviews = givenItems)
         }
 
         @JvmStatic

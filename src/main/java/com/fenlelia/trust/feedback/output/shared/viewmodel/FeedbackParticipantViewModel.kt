@@ -44,7 +44,7 @@ class FeedbackParticipantViewModel(
      * The fallback text differs for the current user and for others, so an empty review reads
      * naturally for each.
      */
-    val textReviewFormatted: String = FeedbackFormatUtils.formatComment(textReview, context.getString(if (currentUser) R.string.trust_you_no_comment_left else R.string.trust_user_no_comment_left))
+    val textReviewFormatted: String? = FeedbackFormatUtils.formatComment(textReview, context.getString(if (currentUser) R.string.trust_you_no_comment_left else R.string.trust_user_no_comment_left))
     val givenScoreFormatted: String = TrustFormatUtils.formatScore(context, normalizedGivenScore)
 
     /**
@@ -58,7 +58,7 @@ class FeedbackParticipantViewModel(
      */
     val clickable: Boolean = id != null && !currentUser
 
-    val replyTextFormatted: String = FeedbackFormatUtils.formatComment(replyText, null)
+    val replyTextFormatted: String? = FeedbackFormatUtils.formatComment(replyText, null)
 
     /**
      * A reply is labelled as "your reply" only when this participant is someone else and the

@@ -17,7 +17,7 @@ class ClearSearchHistoryUseCase(
         // The storage write runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
         withContext(dispatchersProvider.io) {
-            bookingHistorySerializedStorage.setValue(
+            bookingHistorySerializedStorage.update(
                 BookingSearchHistoryContent(
                     emptyList(),
                 ),

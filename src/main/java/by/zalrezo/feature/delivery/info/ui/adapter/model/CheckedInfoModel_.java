@@ -1,5 +1,6 @@
 package by.zalrezo.feature.delivery.info.ui.adapter.model;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -203,7 +204,7 @@ public class CheckedInfoModel_ extends CheckedInfoModel implements GeneratedMode
   }
 
   @Override
-  protected CheckedInfoHolder createNewHolder() {
+  public CheckedInfoHolder createNewHolder(ViewParent parent) {
     return new CheckedInfoHolder();
   }
 

@@ -1,5 +1,6 @@
 package by.zalrezo.feature.delivery.info.ui.adapter.model;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -201,7 +202,7 @@ public class NumberedInfoModel_ extends NumberedInfoModel
   }
 
   @Override
-  protected NumberedInfoHolder createNewHolder() {
+  public NumberedInfoHolder createNewHolder(ViewParent parent) {
     return new NumberedInfoHolder();
   }
 

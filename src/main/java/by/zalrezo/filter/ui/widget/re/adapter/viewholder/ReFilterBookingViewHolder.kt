@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import by.zalrezo.filter.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import holders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import items.FilterItems
 import params.ParamValue
 import spans.setColorSpan

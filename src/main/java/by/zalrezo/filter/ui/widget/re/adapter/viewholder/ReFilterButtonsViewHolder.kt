@@ -5,7 +5,7 @@ import android.widget.TextView
 import by.zalrezo.filter.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import holders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import items.FilterItems
 
 /**

@@ -9,7 +9,7 @@ import by.zalrezo.filter.ui.widget.re.view.ReChipChoiceView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.material.chip.ChipGroup
-import holders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import items.FilterItems
 
 /**

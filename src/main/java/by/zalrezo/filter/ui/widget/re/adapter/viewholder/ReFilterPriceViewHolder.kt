@@ -11,7 +11,7 @@ import by.zalrezo.filter.R
 import by.zalrezo.re.ui.widget.OutlineInputView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import holders.BaseEpoxyHolder
+import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import items.FilterItems
 import params.ParamValue
 import utils.ViewUtils

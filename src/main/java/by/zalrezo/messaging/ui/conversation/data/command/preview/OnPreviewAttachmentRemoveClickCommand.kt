@@ -2,8 +2,8 @@ package by.zalrezo.messaging.ui.conversation.data.command.preview
 
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationForm
-import ip.ActionCommand
-import ip.ActionCommand.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 
 class OnPreviewAttachmentRemoveClickCommand(
     private val conversationForm: ConversationForm

@@ -8,9 +8,9 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationForm
 import by.zalrezo.messaging.ui.conversation.usecase.AttachmentSizeFormatter
 import by.zalrezo.resources.R
-import ip.ActionCommand
-import ip.ActionCommand.CommandResult
-import ip.ActionError
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
+import commands.ActionError
 
 class OnPreviewDocumentsSelectedCommand(
     private val getDocSizeUseCase: AttachmentSizeFormatter,

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.ui.conversation.data.command.preview
 
-import app.command.ActionCommand
-import app.command.CommandResult
+import commands.ActionCommand
+import commands.ActionCommand.CommandResult
 import app.messaging.model.DataResult
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationEvent

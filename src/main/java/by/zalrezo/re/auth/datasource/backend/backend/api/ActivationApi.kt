@@ -3,7 +3,7 @@ package by.zalrezo.re.auth.datasource.backend.backend.api
 import by.zalrezo.re.auth.datasource.backend.backend.model.request.ActivationRequest
 import by.zalrezo.re.auth.datasource.backend.backend.model.response.AccountLoginResponse
 import by.zalrezo.re.auth.datasource.backend.backend.model.response.ActivationResponse
-import converter.ConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import app.network.result.ResultCallAdapterFactory
@@ -28,7 +28,7 @@ interface ActivationApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .baseUrl(ApiUrls.baseUrl())
                 .build()
                 .create(ActivationApi::class.java)

@@ -10,7 +10,7 @@ import by.zalrezo.re.auth.datasource.backend.backend.model.response.LoginCaptcha
 import by.zalrezo.re.auth.datasource.backend.backend.model.response.LoginHistoryResponse
 import by.zalrezo.re.auth.datasource.backend.backend.model.response.LoginSmsTokenResponse
 import by.zalrezo.re.auth.datasource.backend.backend.model.response.RegistrationWithActivationResponse
-import converter.ConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import app.network.result.ResultCallAdapterFactory
@@ -35,7 +35,7 @@ interface AuthApi {
             // reuse it.
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.baseUrl())
                 .build()

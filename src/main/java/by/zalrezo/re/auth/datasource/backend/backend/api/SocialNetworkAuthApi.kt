@@ -4,7 +4,7 @@ import app.annotations.TrackedMethod
 import by.zalrezo.re.auth.datasource.backend.backend.model.request.SocialLoginRequest
 import by.zalrezo.re.auth.datasource.backend.backend.model.request.SocialNetworkAuthRequest
 import by.zalrezo.re.auth.datasource.backend.backend.model.response.AccountLoginResponse
-import converter.ConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import app.network.result.ResultCallAdapterFactory
@@ -26,7 +26,7 @@ interface SocialNetworkAuthApi {
             // google sign-in, resolve against the path of baseUrl.
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.baseUrl())
                 .build()

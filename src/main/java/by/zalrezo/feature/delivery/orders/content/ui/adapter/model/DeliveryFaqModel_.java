@@ -1,5 +1,6 @@
 package by.zalrezo.feature.delivery.orders.content.ui.adapter.model;
 
+import android.view.ViewParent;
 import by.zalrezo.feature.delivery.orders.content.interactor.Type;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -200,7 +201,7 @@ public class DeliveryFaqModel_ extends DeliveryFaqModel implements GeneratedMode
   }
 
   @Override
-  protected DeliveryFaqHolder createNewHolder() {
+  public DeliveryFaqHolder createNewHolder(ViewParent parent) {
     return new DeliveryFaqHolder();
   }
 

@@ -76,7 +76,7 @@ public final class MapComponents {
         public MapViewBinder create(MapFeatureDependencies dependencies) {
             // Preconditions.b is applied to the dependencies before any provider is built, so this
             // check runs ahead of all wiring.
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             return new ComponentImpl(new ViewModelFactoryProvider(), dependencies);
         }
     }
@@ -258,20 +258,20 @@ public final class MapComponents {
             GeocoderMapActivityInjector.injectViewModelFactory(instance, viewModelFactory());
             // Each dependency is passed through Preconditions.e before injection, so a failed
             // check surfaces here at bind time.
-            GeocoderMapActivityInjector.injectSettings(instance, Preconditions.e(dependencies.getBaseLocationProvider()));
+            GeocoderMapActivityInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getBaseLocationProvider()));
 
-            GeocoderMapActivityInjector.injectSuggestions(instance, Preconditions.e(dependencies.getRouter()));
+            GeocoderMapActivityInjector.injectSuggestions(instance, Preconditions.checkNotNullFromComponent(dependencies.getRouter()));
             return instance;
         }
 
         public final MapFragment injectMapFragmentMembers(MapFragment instance) {
             MapFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-            MapFragmentInjector.injectEventBus(instance, Preconditions.e(dependencies.getDependencies()));
+            MapFragmentInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             // The analytics helper is created new per fragment rather than taken from a provider.
             MapFragmentInjector.injectAnalytics(instance, createMapHelper());
-            MapFragmentInjector.injectPreferences(instance, Preconditions.e(dependencies.getAppPreferences()));
+            MapFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppPreferences()));
 
-            MapFragmentInjector.injectRouter(instance, Preconditions.e(dependencies.getRouter()));
+            MapFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getRouter()));
             return instance;
         }
 
@@ -290,7 +290,7 @@ public final class MapComponents {
          * Builds a new helper around the analytics logger on each call.
          */
         public final BraviMex createMapHelper() {
-            return new BraviMex(Preconditions.e(dependencies.getAnalyticsLogger()));
+            return new BraviMex(Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsLogger()));
         }
 
         public ViewModelProvider.Factory viewModelFactory() {
@@ -310,7 +310,7 @@ public final class MapComponents {
 
             @Override
             public AdsRepository get() {
-                return Preconditions.e(dependencies.getAdsRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAdsRepository());
             }
         }
 
@@ -323,7 +323,7 @@ public final class MapComponents {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.e(dependencies.getLocationRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getLocationRepository());
             }
         }
 
@@ -336,7 +336,7 @@ public final class MapComponents {
 
             @Override
             public StationGeoBoxRepository get() {
-                return Preconditions.e(dependencies.getStationGeoBoxRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStationGeoBoxRepository());
             }
         }
 
@@ -349,7 +349,7 @@ public final class MapComponents {
 
             @Override
             public MicroDistrictGeoBoxRepository get() {
-                return Preconditions.e(dependencies.getMicroDistrictGeoBoxRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getMicroDistrictGeoBoxRepository());
             }
         }
 
@@ -362,7 +362,7 @@ public final class MapComponents {
 
             @Override
             public DispatcherProvider get() {
-                return Preconditions.e(dependencies.getDispatcherProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDispatcherProvider());
             }
         }
 
@@ -375,7 +375,7 @@ public final class MapComponents {
 
             @Override
             public LocaleSource get() {
-                return Preconditions.e(dependencies.getLocaleSource());
+                return Preconditions.checkNotNullFromComponent(dependencies.getLocaleSource());
             }
         }
 
@@ -388,7 +388,7 @@ public final class MapComponents {
 
             @Override
             public StringProvider get() {
-                return Preconditions.e(dependencies.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStringProvider());
             }
         }
 
@@ -401,7 +401,7 @@ public final class MapComponents {
 
             @Override
             public Filters get() {
-                return Preconditions.e(dependencies.getFilters());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFilters());
             }
         }
 
@@ -414,7 +414,7 @@ public final class MapComponents {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.e(dependencies.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
             }
         }
 
@@ -427,7 +427,7 @@ public final class MapComponents {
 
             @Override
             public BaseLocationProvider get() {
-                return Preconditions.e(dependencies.getBaseLocationProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getBaseLocationProvider());
             }
         }
 
@@ -440,7 +440,7 @@ public final class MapComponents {
 
             @Override
             public FavoritesRepository get() {
-                return Preconditions.e(dependencies.getFavoritesRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFavoritesRepository());
             }
         }
 
@@ -453,7 +453,7 @@ public final class MapComponents {
 
             @Override
             public MutableValueHolder<BookingFilterContent> get() {
-                return Preconditions.e(dependencies.getBookingFilterContentHolder());
+                return Preconditions.checkNotNullFromComponent(dependencies.getBookingFilterContentHolder());
             }
         }
 
@@ -466,7 +466,7 @@ public final class MapComponents {
 
             @Override
             public LoginHandler get() {
-                return Preconditions.e(dependencies.getLoginHandler());
+                return Preconditions.checkNotNullFromComponent(dependencies.getLoginHandler());
             }
         }
 
@@ -479,7 +479,7 @@ public final class MapComponents {
 
             @Override
             public AnalyticsLogger get() {
-                return Preconditions.e(dependencies.getAnalyticsLogger());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsLogger());
             }
         }
 
@@ -492,7 +492,7 @@ public final class MapComponents {
 
             @Override
             public SearchRepository get() {
-                return Preconditions.e(dependencies.getSearchRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSearchRepository());
             }
         }
 
@@ -505,7 +505,7 @@ public final class MapComponents {
 
             @Override
             public AdvertItemsSource get() {
-                return Preconditions.e(dependencies.getAdvertMapper());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAdvertMapper());
             }
         }
 
@@ -518,7 +518,7 @@ public final class MapComponents {
 
             @Override
             public AdvertsHistoryRepository get() {
-                return Preconditions.e(dependencies.getAdvertsHistoryRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAdvertsHistoryRepository());
             }
         }
 
@@ -531,7 +531,7 @@ public final class MapComponents {
 
             @Override
             public AuthEvents get() {
-                return Preconditions.e(dependencies.getAuthEvents());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAuthEvents());
             }
         }
 
@@ -544,7 +544,7 @@ public final class MapComponents {
 
             @Override
             public FavoriteAnalyticsUseCase get() {
-                return Preconditions.e(dependencies.getFavoritesUseCase());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFavoritesUseCase());
             }
         }
 
@@ -557,7 +557,7 @@ public final class MapComponents {
 
             @Override
             public AppPreferences get() {
-                return Preconditions.e(dependencies.getAppPreferences());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAppPreferences());
             }
         }
 
@@ -571,7 +571,7 @@ public final class MapComponents {
             @Override
             public GeoRepository get() {
                 // Reads getGeoRepository2, not a plainer-named getter; keep that when renaming.
-                return Preconditions.e(dependencies.getGeoRepository2());
+                return Preconditions.checkNotNullFromComponent(dependencies.getGeoRepository2());
             }
         }
 
@@ -586,7 +586,7 @@ public final class MapComponents {
             public SuggestSessionFactory get() {
                 // The suggest session factory comes from getGeoLocationSource despite the
                 // different name.
-                return Preconditions.e(dependencies.getGeoLocationSource());
+                return Preconditions.checkNotNullFromComponent(dependencies.getGeoLocationSource());
             }
         }
     }

@@ -16,6 +16,6 @@ public final class MapViewModelFactoryProvider implements dagger.internal.e_2<Vi
     public static ViewModelProvider.Factory provideMapViewModelFactory(ViewModelFactoryProvider factory, Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
         // Preconditions.f wraps the created factory before it is returned; the factory is built
         // anew on each call.
-        return Preconditions.f(factory.createViewModelFactory(providers));
+        return Preconditions.checkNotNullFromProvides(factory.createViewModelFactory(providers));
     }
 }

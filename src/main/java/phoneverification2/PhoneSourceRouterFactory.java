@@ -41,6 +41,6 @@ public final class PhoneSourceRouterFactory implements Factory<FeedbackTracker> 
    */
   public static FeedbackTracker provideRouter(PhoneVerificationFeatureApi.SOURCE source,
       EventTracker auth) {
-    return Preconditions.f(PhoneVerificationModule.INSTANCE.provideVerificationStrategy(source, auth));
+    return Preconditions.checkNotNullFromProvides(PhoneVerificationModule.INSTANCE.provideVerificationStrategy(source, auth));
   }
 }

@@ -20,7 +20,7 @@ import by.zalrezo.phoneverification.ui.phone.PhoneValidationFragmentMembersInjec
 import by.zalrezo.phoneverification.ui.phone.PhoneValidationVM;
 import by.zalrezo.phoneverification.ui.phone.PhoneValidationVMFactory;
 
-import app.search.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -51,8 +51,8 @@ public final class PhoneVerificationComponent {
     @Override
     public PhoneVerificationComponent2 create(PhoneVerificationDependencies dependencies,
         PhoneVerificationFeatureApi.SOURCE source) {
-      Preconditions.b(dependencies);
-      Preconditions.b(source);
+      Preconditions.checkNotNull(dependencies);
+      Preconditions.checkNotNull(source);
       return new PhoneVerificationComponentImpl(dependencies, source);
     }
   }
@@ -110,7 +110,7 @@ public final class PhoneVerificationComponent {
       this.repositoryProvider = PhoneVerificationRepositoryFactory.create(captchaManagerProvider, verificationApiProvider, dispatchersProvider);
       // Wraps the fixed source so PhoneSourceRouterFactory can take it as a Provider, like its
       // other input.
-      this.sourceProvider = InstanceFactory.a(sourceParam);
+      this.sourceProvider = InstanceFactory.create(sourceParam);
       this.authProvider = new AuthProvider(dependenciesParam);
       this.routerProvider = PhoneSourceRouterFactory.create(sourceProvider, authProvider);
       this.viewModelDepsProvider = new ViewModelDepsProvider(dependenciesParam);
@@ -151,9 +151,9 @@ public final class PhoneVerificationComponent {
 
     public final VerificationActivity injectVerificationActivity2(VerificationActivity instance) {
       // Each value is read from dependencies at injection time, not at component creation.
-      VerificationActivityInjector.injectDependencies(instance, Preconditions.e(dependencies.getDependencies()));
-      VerificationActivityInjector.injectRouter(instance, Preconditions.e(dependencies.getRouter()));
-      VerificationActivityInjector.injectFeatureFlags(instance, Preconditions.e(dependencies.getFeatureFlags()));
+      VerificationActivityInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
+      VerificationActivityInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getRouter()));
+      VerificationActivityInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlags()));
       return instance;
     }
 
@@ -171,7 +171,7 @@ public final class PhoneVerificationComponent {
     public final FeedbackTracker router() {
       // The module is called anew on each call, and no FeedbackTracker is cached in this
       // component.
-      return PhoneSourceRouterFactory.provideRouter(source, Preconditions.e(dependencies.getEventTracker()));
+      return PhoneSourceRouterFactory.provideRouter(source, Preconditions.checkNotNullFromComponent(dependencies.getEventTracker()));
     }
 
     public final ViewModelProvider.Factory viewModelFactory() {
@@ -191,7 +191,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public CaptchaManager get() {
-        return Preconditions.e(dependencies.getCaptchaManager());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCaptchaManager());
       }
     }
 
@@ -204,7 +204,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public CallFactoryProvider get() {
-        return Preconditions.e(dependencies.getApiClient());
+        return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
       }
     }
 
@@ -217,7 +217,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public DispatcherProvider get() {
-        return Preconditions.e(dependencies.getDispatchers());
+        return Preconditions.checkNotNullFromComponent(dependencies.getDispatchers());
       }
     }
 
@@ -230,7 +230,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public EventTracker get() {
-        return Preconditions.e(dependencies.getEventTracker());
+        return Preconditions.checkNotNullFromComponent(dependencies.getEventTracker());
       }
     }
 
@@ -243,7 +243,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.e(dependencies.getAnalyticsTracker());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
       }
     }
   }

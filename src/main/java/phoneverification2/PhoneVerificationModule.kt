@@ -11,7 +11,7 @@ import nt.DefaultFeedbackTracker
 import nt.FeedbackTracker
 import nt.PhoneConfirmationFeedbackTracker
 import app.analytics12.EventTracker
-import xo0.Provider
+import javax.inject.Provider
 
 object PhoneVerificationModule{
     /**

@@ -32,6 +32,6 @@ public final class VerificationApiFactory implements Factory<VerificationApi> {
    * This static path serves callers that already hold a client.
    */
   public static VerificationApi provideApi(CallFactoryProvider apiClient) {
-    return Preconditions.f(PhoneVerificationModule.INSTANCE.provideVerificationApi(apiClient));
+    return Preconditions.checkNotNullFromProvides(PhoneVerificationModule.INSTANCE.provideVerificationApi(apiClient));
   }
 }

@@ -15,6 +15,6 @@ import java.util.Map;
 public final class ViewModelFactoryCreator {
   public static ViewModelProvider.Factory provideViewModelFactory(
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return Preconditions.f(PhoneVerificationModule.INSTANCE.provideViewModelFactory(viewModelMap));
+    return Preconditions.checkNotNullFromProvides(PhoneVerificationModule.INSTANCE.provideViewModelFactory(viewModelMap));
   }
 }

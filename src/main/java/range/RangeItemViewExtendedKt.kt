@@ -13,7 +13,7 @@ import app.validation.RangeValidator
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import stepper.KufarStepperViewExtended
 import style.TextOverflow
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 import unit.DpKt
 
 /**
@@ -66,7 +66,7 @@ fun ZalrezoRangeItemViewExtended(
             ZalrezoTextNew(
                 text = title,
                 color = KufarTheme.getColors().content().text().primary(),
-                style = ZalrezoColors.toTextStyle(KufarTheme.getTypography().body()),
+                style = toTextStyle(KufarTheme.typography.body),
                 maxLines = 1,
                 wordBreak = TextOverflow.Ellipsis
             )
@@ -76,7 +76,7 @@ fun ZalrezoRangeItemViewExtended(
                 ZalrezoTextNew(
                     text = subtitle,
                     color = KufarTheme.getColors().content().text().secondary(),
-                    style = ZalrezoColors.toTextStyle(KufarTheme.getTypography().body()),
+                    style = toTextStyle(KufarTheme.typography.body),
                     maxLines = 1,
                     wordBreak = TextOverflow.Ellipsis
                 )

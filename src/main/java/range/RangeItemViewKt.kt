@@ -11,7 +11,7 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import stepper.KufarStepperViewSimplified
 import style.TextOverflow
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 import unit.DpKt
 
 /**
@@ -60,7 +60,7 @@ fun ZalrezoRangeItemView(
             ZalrezoTextNew(
                 text = title,
                 color = KufarTheme.getColors().content().text().primary(),
-                style = ZalrezoColors.toTextStyle(KufarTheme.getTypography().body()),
+                style = toTextStyle(KufarTheme.typography.body),
                 maxLines = 1,
                 wordBreak = TextOverflow.Ellipsis
             )
@@ -68,7 +68,7 @@ fun ZalrezoRangeItemView(
                 ZalrezoTextNew(
                     text = subtitle,
                     color = KufarTheme.getColors().content().text().secondary(),
-                    style = ZalrezoColors.toTextStyle(KufarTheme.getTypography().body()),
+                    style = toTextStyle(KufarTheme.typography.body),
                     maxLines = 1,
                     wordBreak = TextOverflow.Ellipsis
                 )

@@ -1,7 +1,7 @@
 package soltadex
 
 import analytics8.AdvertAnalyticsData
-import arch.ViewAction
+import mvi.ViewAction
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 

@@ -1,9 +1,9 @@
 package soltadex
 
 import analytics8.AdvertAnalyticsData
-import arch.BasePaymentResult
-import arch.ViewAction
-import arch.ViewState
+import mvi.BasePaymentResult
+import mvi.ViewAction
+import mvi.ViewState
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.core.android.arch.compose.BaseComposeViewModel

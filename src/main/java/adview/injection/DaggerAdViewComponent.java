@@ -306,11 +306,11 @@ public final class DaggerAdViewComponent {
          * screenLoadTrackerProvider is shared with the provider-built trackers.
          */
         public final AdViewTracker adViewTracker() {
-            return new AdViewTracker(Preconditions.e(adViewDependencies.getEventTracker()),
-                    Preconditions.e(adViewDependencies.getAnalyticsLogger()),
-                    Preconditions.e(adViewDependencies.getMindboxTracker()), screenLoadTrackerProvider.get(),
-                    Preconditions.e(adViewDependencies.getFaApi()),
-                    Preconditions.e(adViewDependencies.getAnalyticsTracker()));
+            return new AdViewTracker(Preconditions.checkNotNullFromComponent(adViewDependencies.getEventTracker()),
+                    Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsLogger()),
+                    Preconditions.checkNotNullFromComponent(adViewDependencies.getMindboxTracker()), screenLoadTrackerProvider.get(),
+                    Preconditions.checkNotNullFromComponent(adViewDependencies.getFaApi()),
+                    Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsTracker()));
         }
 
         /**
@@ -318,7 +318,7 @@ public final class DaggerAdViewComponent {
          * appPreferencesCheckProvider.
          */
         public final AppPreferencesCheck appPreferencesCheck() {
-            return new AppPreferencesCheck(Preconditions.e(adViewDependencies.getAppPreferences()));
+            return new AppPreferencesCheck(Preconditions.checkNotNullFromComponent(adViewDependencies.getAppPreferences()));
         }
 
         /**
@@ -500,16 +500,16 @@ public final class DaggerAdViewComponent {
          */
         public final AdViewFragment injectAdViewMembers(AdViewFragment adViewFragment) {
             AdViewFragment_MembersInjector.injectViewModelFactory(adViewFragment, viewModelFactory());
-            AdViewFragment_MembersInjector.injectLogger(adViewFragment, Preconditions.e(adViewDependencies.getDependencies()));
+            AdViewFragment_MembersInjector.injectLogger(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getDependencies()));
             AdViewFragment_MembersInjector.injectTracker(adViewFragment, adViewTracker());
-            AdViewFragment_MembersInjector.injectDispatcher(adViewFragment, Preconditions.e(adViewDependencies.getAuthorizationApi()));
-            AdViewFragment_MembersInjector.injectNavigator(adViewFragment, Preconditions.e(adViewDependencies.getNavigation()));
-            AdViewFragment_MembersInjector.injectPresenter(adViewFragment, Preconditions.e(adViewDependencies.getAccountInfo()));
-            AdViewFragment_MembersInjector.injectConfig(adViewFragment, Preconditions.e(adViewDependencies.getAiRepository()));
-            AdViewFragment_MembersInjector.injectBasket(adViewFragment, Preconditions.e(adViewDependencies.getBasket()));
-            AdViewFragment_MembersInjector.injectFeatures(adViewFragment, Preconditions.e(adViewDependencies.getAnalyticsTracker()));
+            AdViewFragment_MembersInjector.injectDispatcher(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAuthorizationApi()));
+            AdViewFragment_MembersInjector.injectNavigator(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getNavigation()));
+            AdViewFragment_MembersInjector.injectPresenter(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAccountInfo()));
+            AdViewFragment_MembersInjector.injectConfig(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAiRepository()));
+            AdViewFragment_MembersInjector.injectBasket(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getBasket()));
+            AdViewFragment_MembersInjector.injectFeatures(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsTracker()));
             AdViewFragment_MembersInjector.injectCoordinator(adViewFragment, appPreferencesCheck());
-            AdViewFragment_MembersInjector.injectMessenger(adViewFragment, Preconditions.e(adViewDependencies.getLocaleSource()));
+            AdViewFragment_MembersInjector.injectMessenger(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getLocaleSource()));
             return adViewFragment;
         }
 
@@ -519,7 +519,7 @@ public final class DaggerAdViewComponent {
          */
         public final BookingCancellationFragment injectAdViewDialogMembers(BookingCancellationFragment bookingCancellationFragment) {
             AdViewModelMembersInjector.injectViewModelFactory(bookingCancellationFragment, viewModelFactory());
-            AdViewModelMembersInjector.injectLogger(bookingCancellationFragment, Preconditions.e(adViewDependencies.getDependencies()));
+            AdViewModelMembersInjector.injectLogger(bookingCancellationFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getDependencies()));
             return bookingCancellationFragment;
         }
 
@@ -537,7 +537,7 @@ public final class DaggerAdViewComponent {
          */
         public final ModalDialogBottomSheetFragment injectZenvevelServiceMembers(ModalDialogBottomSheetFragment modalDialogBottomSheetFragment) {
             ModalDialogBottomSheetFragment_MembersInjector.injectAppLocale(modalDialogBottomSheetFragment,
-                    Preconditions.e(adViewDependencies.getLocaleSource()));
+                    Preconditions.checkNotNullFromComponent(adViewDependencies.getLocaleSource()));
             return modalDialogBottomSheetFragment;
         }
 
@@ -582,7 +582,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public CallFactoryProvider get() {
-                return Preconditions.e(adViewDependencies.getCallFactoryProvider());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getCallFactoryProvider());
             }
         }
 
@@ -595,7 +595,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public MoshiProvider get() {
-                return Preconditions.e(adViewDependencies.getMoshiProvider());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getMoshiProvider());
             }
         }
 
@@ -608,7 +608,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public ApplicationProvider get() {
-                return Preconditions.e(adViewDependencies.getApplicationProvider());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getApplicationProvider());
             }
         }
 
@@ -621,7 +621,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AccountInfo get() {
-                return Preconditions.e(adViewDependencies.getAccountInfo());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getAccountInfo());
             }
         }
 
@@ -634,7 +634,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public BasketRepository get() {
-                return Preconditions.e(adViewDependencies.getBasket());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getBasket());
             }
         }
 
@@ -647,7 +647,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public FavoritesRepository get() {
-                return Preconditions.e(adViewDependencies.getFavoritesRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getFavoritesRepository());
             }
         }
 
@@ -660,7 +660,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AppPreferences get() {
-                return Preconditions.e(adViewDependencies.getAppPreferences());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getAppPreferences());
             }
         }
 
@@ -673,7 +673,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public LocaleSource get() {
-                return Preconditions.e(adViewDependencies.getLocaleSource());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getLocaleSource());
             }
         }
 
@@ -686,7 +686,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public EventTracker get() {
-                return Preconditions.e(adViewDependencies.getEventTracker());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getEventTracker());
             }
         }
 
@@ -699,7 +699,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AnalyticsLogger get() {
-                return Preconditions.e(adViewDependencies.getAnalyticsLogger());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsLogger());
             }
         }
 
@@ -712,7 +712,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public MindboxTracker get() {
-                return Preconditions.e(adViewDependencies.getMindboxTracker());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getMindboxTracker());
             }
         }
 
@@ -725,7 +725,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public ScreenTrackerFactory get() {
-                return Preconditions.e(adViewDependencies.getScreenTrackerFactory());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getScreenTrackerFactory());
             }
         }
 
@@ -738,7 +738,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AnalyticsEventLogger get() {
-                return Preconditions.e(adViewDependencies.getFaApi());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getFaApi());
             }
         }
 
@@ -751,7 +751,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.e(adViewDependencies.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsTracker());
             }
         }
 
@@ -764,7 +764,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public PhoneInteractor get() {
-                return Preconditions.e(adViewDependencies.getPhoneInteractor());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getPhoneInteractor());
             }
         }
 
@@ -777,7 +777,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public DispatcherProvider get() {
-                return Preconditions.e(adViewDependencies.getCoroutineDispatchers());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getCoroutineDispatchers());
             }
         }
 
@@ -790,7 +790,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public UserInfoRepository get() {
-                return Preconditions.e(adViewDependencies.getUserInfoRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getUserInfoRepository());
             }
         }
 
@@ -803,7 +803,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public DeliveryAdViewInteractor get() {
-                return Preconditions.e(adViewDependencies.getDeliveryInteractor());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getDeliveryInteractor());
             }
         }
 
@@ -820,7 +820,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AppInfo get() {
-                return Preconditions.e(adViewDependencies.appInfo());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.appInfo());
             }
         }
 
@@ -833,7 +833,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public MessageTemplatesRepository get() {
-                return Preconditions.e(adViewDependencies.getMessageTemplatesRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getMessageTemplatesRepository());
             }
         }
 
@@ -846,7 +846,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public DefaultSearchRepository get() {
-                return Preconditions.e(adViewDependencies.getDefaultSearchRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getDefaultSearchRepository());
             }
         }
 
@@ -859,7 +859,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AdvertsHistoryRepository get() {
-                return Preconditions.e(adViewDependencies.getHistoryRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getHistoryRepository());
             }
         }
 
@@ -872,7 +872,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public InteractionRepository get() {
-                return Preconditions.e(adViewDependencies.getInteractionRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getInteractionRepository());
             }
         }
 
@@ -885,7 +885,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public LoginHandler get() {
-                return Preconditions.e(adViewDependencies.getAuthorizationApi());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getAuthorizationApi());
             }
         }
 
@@ -902,7 +902,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public BookingRepository2 get() {
-                return Preconditions.e(adViewDependencies.repository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.repository());
             }
         }
 
@@ -915,7 +915,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public FeedbacksApi get() {
-                return Preconditions.e(adViewDependencies.getFeedbacksApi());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getFeedbacksApi());
             }
         }
 
@@ -928,7 +928,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public FeedbackSegmentProvider get() {
-                return Preconditions.e(adViewDependencies.getPaymentRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getPaymentRepository());
             }
         }
 
@@ -941,7 +941,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public Filters get() {
-                return Preconditions.e(adViewDependencies.getFilters());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getFilters());
             }
         }
 
@@ -954,7 +954,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public StringProvider get() {
-                return Preconditions.e(adViewDependencies.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getStringProvider());
             }
         }
 
@@ -972,7 +972,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public MutableValueHolder<BookingFilterContent> get() {
-                return Preconditions.e(adViewDependencies.getBookingFilterStore());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getBookingFilterStore());
             }
         }
 
@@ -985,7 +985,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public BookingApi get() {
-                return Preconditions.e(adViewDependencies.getBookingApi());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getBookingApi());
             }
         }
 
@@ -998,7 +998,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public VasRepository get() {
-                return Preconditions.e(adViewDependencies.getVasRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getVasRepository());
             }
         }
 
@@ -1011,7 +1011,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public SubscriptionsRepository get() {
-                return Preconditions.e(adViewDependencies.getSubscriptionsRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getSubscriptionsRepository());
             }
         }
 
@@ -1024,7 +1024,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AdViewLogger get() {
-                return Preconditions.e(adViewDependencies.getDependencies());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getDependencies());
             }
         }
 
@@ -1037,7 +1037,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AdvertAnalytics get() {
-                return Preconditions.e(adViewDependencies.getNotificationsRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getNotificationsRepository());
             }
         }
 
@@ -1050,7 +1050,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public VerifyHandler get() {
-                return Preconditions.e(adViewDependencies.getVerifyHandler());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getVerifyHandler());
             }
         }
 
@@ -1063,7 +1063,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public StatpointsApi get() {
-                return Preconditions.e(adViewDependencies.getStatpointsApi());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getStatpointsApi());
             }
         }
 
@@ -1076,7 +1076,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public BasketEcommerceTracker get() {
-                return Preconditions.e(adViewDependencies.getBasketInteractor());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getBasketInteractor());
             }
         }
 
@@ -1089,7 +1089,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AiRepository get() {
-                return Preconditions.e(adViewDependencies.getAiRepository());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getAiRepository());
             }
         }
     }

@@ -22,11 +22,11 @@ fun Filter.toBookingData(fromTaxonomy: Boolean = true): BookingData = if (fromTa
         isPet = null,
         startDaysSinceEpoch = startDaysSinceEpoch?.toLong(),
         endDaysSinceEpoch = endDaysSinceEpoch?.toLong(),
-        babiesCount = guests[BookingGuestsKeys.BABIES.getKyeNumber()],
-        childrenCount = guests[BookingGuestsKeys.CHILDREN.getKyeNumber()],
-        teenagersCount = guests[BookingGuestsKeys.TEENAGERS.getKyeNumber()],
-        adultsCount = guests[BookingGuestsKeys.ADULTS.getKyeNumber()],
-        petsCount = guests[BookingGuestsKeys.PETS.getKyeNumber()],
+        babiesCount = guests[BookingGuestsKeys.BABIES.kyeNumber],
+        childrenCount = guests[BookingGuestsKeys.CHILDREN.kyeNumber],
+        teenagersCount = guests[BookingGuestsKeys.TEENAGERS.kyeNumber],
+        adultsCount = guests[BookingGuestsKeys.ADULTS.kyeNumber],
+        petsCount = guests[BookingGuestsKeys.PETS.kyeNumber],
         guests = null
     )
 }
@@ -48,11 +48,11 @@ fun Filter.toBookingDataFromTaxonomy(): BookingData {
         isPet = isPet,
         startDaysSinceEpoch = calendar?.from?.toLong(),
         endDaysSinceEpoch = calendar?.to?.toLong(),
-        babiesCount = bookingData.guestsCount[BookingGuestsKeys.BABIES.getKyeNumber()],
-        childrenCount = bookingData.guestsCount[BookingGuestsKeys.CHILDREN.getKyeNumber()],
-        teenagersCount = bookingData.guestsCount[BookingGuestsKeys.TEENAGERS.getKyeNumber()],
-        adultsCount = bookingData.guestsCount[BookingGuestsKeys.ADULTS.getKyeNumber()],
-        petsCount = bookingData.guestsCount[BookingGuestsKeys.PETS.getKyeNumber()],
+        babiesCount = bookingData.guestsCount[BookingGuestsKeys.BABIES.kyeNumber],
+        childrenCount = bookingData.guestsCount[BookingGuestsKeys.CHILDREN.kyeNumber],
+        teenagersCount = bookingData.guestsCount[BookingGuestsKeys.TEENAGERS.kyeNumber],
+        adultsCount = bookingData.guestsCount[BookingGuestsKeys.ADULTS.kyeNumber],
+        petsCount = bookingData.guestsCount[BookingGuestsKeys.PETS.kyeNumber],
         guests = guests,
     )
 }

@@ -32,7 +32,7 @@ public final class DeeplinksComponents {
         public DeeplinksComponent create(DeeplinksFeatureDependencies dependencies) {
             // Rejects a null dependencies object here, so every provider below can dereference it
             // without checking.
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             // Each component gets its own DeeplinksModule; nothing in it is shared between
             // components.
             return new DeeplinksComponentImpl(new DeeplinksModule(), dependencies);
@@ -83,7 +83,7 @@ public final class DeeplinksComponents {
             DeeplinksActivityInjector.injectViewModelFactory(instance, viewModelFactory());
             DeeplinksActivityInjector.injectEvents(
                     instance,
-                    Preconditions.e(this.dependencies.getDependencies())
+                    Preconditions.checkNotNullFromComponent(this.dependencies.getDependencies())
             );
             return instance;
         }
@@ -116,7 +116,7 @@ public final class DeeplinksComponents {
             @Override
             public DeeplinksRepository get() {
                 // A null repository fails on lookup, not later inside the view model.
-                return Preconditions.e(dependencies.getRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getRepository());
             }
         }
 

@@ -27,6 +27,6 @@ public final class DeeplinksRouterFactory implements Factory<DeeplinkUrlChecker>
 
     public static DeeplinkUrlChecker provideRouter(DeeplinksModule instance) {
         // A null from the module fails here rather than reaching the view model.
-        return Preconditions.f(instance.provideNavigator());
+        return Preconditions.checkNotNullFromProvides(instance.provideNavigator());
     }
 }

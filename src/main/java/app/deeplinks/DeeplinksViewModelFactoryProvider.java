@@ -29,6 +29,6 @@ public final class DeeplinksViewModelFactoryProvider implements Factory<ViewMode
 
   public static ViewModelProvider.Factory provideViewModelFactory(DeeplinksModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     // A null factory from the module fails here, before injection into the activity.
-    return Preconditions.f(module.provideViewModelFactory(map));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(map));
   }
 }

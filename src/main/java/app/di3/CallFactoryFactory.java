@@ -23,7 +23,7 @@ public final class CallFactoryFactory implements Factory<Call.Factory> {
     public static Call.Factory provideCallFactory(app.network2.CallFactoryProvider service) {
         // Preconditions.f guards against the module returning null before the value reaches the
         // graph.
-        return Preconditions.f(NetworkModule.INSTANCE.provideCallFactory(service));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCallFactory(service));
     }
 
     @Override

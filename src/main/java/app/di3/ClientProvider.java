@@ -44,7 +44,7 @@ public final class ClientProvider implements Factory<app.network2.InterceptorPro
      */
     public static app.network2.InterceptorProvider provideClient(ChallengeStore sessionStore, Listener tokenStore, HeadersInterceptor interceptor, NetworkLogger converterFactory, Sized errorHandler, NetworkState networkStateUtilsWrapper) {
         // Preconditions.f rejects a null result from the module method.
-        return Preconditions.f(NetworkModule.INSTANCE.provideInterceptorsProvider(sessionStore, tokenStore, interceptor, converterFactory, errorHandler, networkStateUtilsWrapper));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideInterceptorsProvider(sessionStore, tokenStore, interceptor, converterFactory, errorHandler, networkStateUtilsWrapper));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class HeadersInterceptorFactory implements Factory<HeadersIntercept
     public static HeadersInterceptor provideInterceptor(LocaleSource settings, AppInfo appInfo, DeviceInfo authStore, HeadersInterceptor.AnonymousIdProvider interceptorConfig) {
         // A null from the module is rejected here by Preconditions.f rather than passed on to
         // callers.
-        var decorator = Preconditions.f(NetworkModule.INSTANCE.provideHeadersInterceptor(settings, appInfo, authStore, interceptorConfig));
+        var decorator = Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeadersInterceptor(settings, appInfo, authStore, interceptorConfig));
        return decorator;
     }
 

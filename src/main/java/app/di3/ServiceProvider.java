@@ -35,7 +35,7 @@ public final class  ServiceProvider implements Factory<CallFactoryProvider> {
     public static CallFactoryProvider provideService(AppInfo appInfo, InterceptorProvider endpoint, NetworkLogger converterFactory) {
         // Preconditions.f makes a null from the module fail here instead of later inside the
         // network stack.
-        return Preconditions.f(NetworkModule.INSTANCE.provideNetworkApi(appInfo, endpoint, converterFactory));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkApi(appInfo, endpoint, converterFactory));
     }
 
     @Override

@@ -11,7 +11,6 @@ import by.zalrezo.searchapi.backend.entity.PriceType
 import geo.advert.GeoConfig
 import java.time.Clock
 import java.time.ZonedDateTime
-import kotlin.text.c0_2
 
 object AdvertParamsFormatter {
 
@@ -409,7 +408,7 @@ object AdvertParamsFormatter {
                                attributes: Array<SearchAttributes.Attribute>, separator: String = " / "): String? =
             attributes.map { it.format(rsc, parameters) }
                     .filter { !it.isNullOrEmpty() } .reduceOrNull { acc, s -> "$acc$separator$s" }
-                    ?.let { c0_2.B(it.toString()) }
+                    ?.let { it.toString().replaceFirstChar { c -> c.titlecase() } }
 
 
 }

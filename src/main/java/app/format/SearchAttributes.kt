@@ -3,23 +3,23 @@ package app.format
 import app.format2.DecimalFormatter
 import app.resources.StringProvider
 import by.zalrezo.resources.R
-import by.zalrezo.searchapi.backend.entity.SearchParameter
+import by.zalrezo.searchapi.backend.entity.Attribute2
 
 object SearchAttributes {
     abstract class Attribute {
-        abstract fun format(resources: StringProvider, parameters: Map<String, SearchParameter>): String?
+        abstract fun format(resources: StringProvider, parameters: Map<String, Attribute2>): String?
     }
 
-    class NamedAttribute(val name: String, val formatter: (SearchParameter, StringProvider) -> String?) : Attribute() {
-        override fun format(resources: StringProvider, parameters: Map<String, SearchParameter>): String? {
+    class NamedAttribute(val name: String, val formatter: (Attribute2, StringProvider) -> String?) : Attribute() {
+        override fun format(resources: StringProvider, parameters: Map<String, Attribute2>): String? {
             // Yields null when the parameter is absent or when the formatter returns null, and a
             // composite containing this attribute then drops its whole result.
             return parameters[name]?.let { formatter.invoke(it, resources) }
         }
     }
 
-    class CompositeAttribute(val function: CompositeAttribute.(StringProvider, Map<String, SearchParameter>) -> List<Any>) : Attribute() {
-        override fun format(resources: StringProvider, parameters: Map<String, SearchParameter>): String? {
+    class CompositeAttribute(val function: CompositeAttribute.(StringProvider, Map<String, Attribute2>) -> List<Any>) : Attribute() {
+        override fun format(resources: StringProvider, parameters: Map<String, Attribute2>): String? {
             // The lambda runs with this attribute as receiver, so withText is in scope inside the
             // builder blocks below.
             val parts = function.invoke(this, resources, parameters)

@@ -29,6 +29,6 @@ public final class ExternalViewModelFactoryProvider implements Factory<ViewModel
 
   public static ViewModelProvider.Factory provideViewModelFactory(ListingModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     // A null factory from the module fails here before it reaches the sheet.
-    return Preconditions.f(module.provideViewModelFactory(map));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(map));
   }
 }

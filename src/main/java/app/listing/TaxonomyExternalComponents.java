@@ -36,7 +36,7 @@ public final class TaxonomyExternalComponents {
         @Override
         public TaxonomySelectComponent create(ListingFeatureDependencies dependencies) {
             // Rejects null dependencies up front so the providers can use them freely.
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             // Each component gets its own ListingModule; it is kept for building the view model
             // factory.
             return new TaxonomyExternalComponent(new ListingModule(), dependencies);
@@ -119,7 +119,7 @@ public final class TaxonomyExternalComponents {
 
             @Override
             public CallFactoryProvider get() {
-                return Preconditions.e(dependencies.getCallFactoryProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCallFactoryProvider());
             }
         }
 
@@ -136,7 +136,7 @@ public final class TaxonomyExternalComponents {
 
             @Override
             public DispatcherProvider get() {
-                return Preconditions.e(dependencies.getCoroutineDispatchers());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCoroutineDispatchers());
             }
         }
 
@@ -152,7 +152,7 @@ public final class TaxonomyExternalComponents {
 
             @Override
             public LocaleSource get() {
-                return Preconditions.e(dependencies.getAppLocale());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAppLocale());
             }
         }
 
@@ -168,7 +168,7 @@ public final class TaxonomyExternalComponents {
 
             @Override
             public Filters get() {
-                return Preconditions.e(dependencies.getFilters());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFilters());
             }
         }
     }

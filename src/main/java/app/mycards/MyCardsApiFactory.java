@@ -28,7 +28,7 @@ public final class MyCardsApiFactory implements Factory<MyCardsApi> {
 
   public static MyCardsApi provideApi(MyCardsModule module, CallFactoryProvider client) {
     // Preconditions.f guards against the module method returning null for a non-nullable binding.
-    return Preconditions.f(module.provideMyCardsApi(client));
+    return Preconditions.checkNotNullFromProvides(module.provideMyCardsApi(client));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class MyCardsRepositoryFactory implements Factory<MyCardsRepository
   public static MyCardsRepository provideRepository(MyCardsModule module, MyCardsApi api,
       DispatcherProvider dispatchers) {
     // Preconditions.f guards against a null result from the module method.
-    return Preconditions.f(module.provideMyCardsRepository(api, dispatchers));
+    return Preconditions.checkNotNullFromProvides(module.provideMyCardsRepository(api, dispatchers));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import by.zalrezo.mediator.api.adinsertion.AdInsertionComesFrom
-import draft.AdInsertionDraft
+import adinsertion.AdInsertionDraft
 
 interface AdInsertionNavigator {
     /**

@@ -9,5 +9,5 @@ interface ExternalValuesPicker {
         externalValuesUrl: String,
         searchPlaceholder: String,
         callback: (SelectedValue) -> Unit
-    ): androidx.fragment.app.l_2
+    ): androidx.fragment.app.DialogFragment
 }

@@ -17,5 +17,5 @@ interface RegistrationNavigator {
 
     fun settings(context: Context, id: Long? = null): Intent
 
-    fun createDialog(): androidx.appcompat.app.l_2
+    fun createDialog(): androidx.appcompat.app.AppCompatDialogFragment
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import vaspromo.VasPromoType
+import vas.VasPromoType
 
 interface VasPromoNavigator {
     @Composable

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 public final class MindboxNotificationHandlerFactory implements Factory<MindboxNotificationHandler> {
 
     public static MindboxNotificationHandler provideMindboxHandler() {
-        return Preconditions.f(MindboxHandlerFactory.INSTANCE.mindboxChannel());
+        return Preconditions.checkNotNullFromProvides(MindboxHandlerFactory.INSTANCE.mindboxChannel());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PushChannelFactory implements Factory<NotificationHandler> {
     }
 
     public static NotificationHandler provideNotifications() {
-        return Preconditions.f(NotificationChannelFactory.INSTANCE.feedbacksChannel());
+        return Preconditions.checkNotNullFromProvides(NotificationChannelFactory.INSTANCE.feedbacksChannel());
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class PushComponent {
 
         @Override
         public NotificationsComponent create(NotificationsFeatureDependencies components) {
-            Preconditions.b(components);
+            Preconditions.checkNotNull(components);
             // Each create call gives a separate component around the given dependencies.
             return new PushComponentImpl(components);
         }
@@ -83,7 +83,7 @@ public final class PushComponent {
         public final LocalNotificationPublisher injectWorkerMembers(LocalNotificationPublisher instance) {
             // Every getter runs at injection time; the component keeps no copies, so each
             // injection reads appComponent afresh.
-            PushWorkerInjector.injectWorker(instance, Preconditions.e(appComponent.getDependencies()));
+            PushWorkerInjector.injectWorker(instance, Preconditions.checkNotNullFromComponent(appComponent.getDependencies()));
 
             return instance;
         }
@@ -94,18 +94,18 @@ public final class PushComponent {
         public final ActionPushHandler injectReceiverMembers(ActionPushHandler instance) {
             // A new mapper for each injection, so handlers never share one.
             PushReceiverInjector.injectMapper(instance, new PushNotificationMapper());
-            PushReceiverInjector.injectMediator(instance, Preconditions.e(appComponent.getDependencies()));
-            PushReceiverInjector.injectRepository(instance, Preconditions.e(appComponent.getUserRepository()));
-            PushReceiverInjector.injectPreferences(instance, Preconditions.e(appComponent.getAppPreferences()));
+            PushReceiverInjector.injectMediator(instance, Preconditions.checkNotNullFromComponent(appComponent.getDependencies()));
+            PushReceiverInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
+            PushReceiverInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
 
             return instance;
         }
 
         public final ReplyPushHandler injectJobServiceMembers(ReplyPushHandler instance) {
             PushJobServiceInjector.injectMapper(instance, new PushNotificationMapper());
-            PushJobServiceInjector.injectMediator(instance, Preconditions.e(appComponent.getDependencies()));
-            PushJobServiceInjector.injectRepository(instance, Preconditions.e(appComponent.getUserRepository()));
-            PushJobServiceInjector.injectPreferences(instance, Preconditions.e(appComponent.getAppPreferences()));
+            PushJobServiceInjector.injectMediator(instance, Preconditions.checkNotNullFromComponent(appComponent.getDependencies()));
+            PushJobServiceInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
+            PushJobServiceInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
 
             return instance;
         }
@@ -121,29 +121,29 @@ public final class PushComponent {
         public final ZalrezoMessagingService injectMessagingServiceMembers(ZalrezoMessagingService instance) {
             // getNotificationsSettings is read twice per injection: once for the dispatcher's
             // client and once for the settings member.
-            MessagingServiceInjector.injectMessagingRepository(instance, Preconditions.e(appComponent.getMessagingRepository()));
+            MessagingServiceInjector.injectMessagingRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getMessagingRepository()));
             MessagingServiceInjector.injectDispatcher(instance, createNotificationHelper());
-            MessagingServiceInjector.injectSettings(instance, Preconditions.e(appComponent.getNotificationsSettings()));
+            MessagingServiceInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationsSettings()));
 
             return instance;
         }
 
         public final MessagingNotificationDismissedBroadcastReceiver injectDismissedReceiverMembers(MessagingNotificationDismissedBroadcastReceiver instance) {
             // The dismissed receiver gets only the user repository.
-            NotificationDismissedInjector.inject(instance, Preconditions.e(appComponent.getUserRepository()));
+            NotificationDismissedInjector.inject(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserRepository()));
 
             return instance;
         }
 
         public final MindboxNotificationHandler injectMindboxHandlerMembers(MindboxNotificationHandler instance) {
-            MindboxHandlerInjector.injectDependencies(instance, Preconditions.e(appComponent.getDependencies()));
-            MindboxHandlerInjector.injectMessagingRepository(instance, Preconditions.e(appComponent.getMessagingRepository()));
+            MindboxHandlerInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(appComponent.getDependencies()));
+            MindboxHandlerInjector.injectMessagingRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getMessagingRepository()));
 
             return instance;
         }
 
         public final PushNotificationsHandler createMindboxClient() {
-            return new PushNotificationsHandler(Preconditions.e(appComponent.getNotificationsSettings()));
+            return new PushNotificationsHandler(Preconditions.checkNotNullFromComponent(appComponent.getNotificationsSettings()));
         }
     }
 }

@@ -15,7 +15,7 @@ public final class PushNotificationsFactory implements Factory<NotificationHandl
     }
 
     public static NotificationHandler provideNotifications() {
-        return Preconditions.f(NotificationChannelFactory.INSTANCE.cdpChannel());
+        return Preconditions.checkNotNullFromProvides(NotificationChannelFactory.INSTANCE.cdpChannel());
     }
 
     @Override

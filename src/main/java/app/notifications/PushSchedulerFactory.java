@@ -15,7 +15,7 @@ public final class PushSchedulerFactory implements Factory<NotificationHandler> 
     }
 
     public static NotificationHandler provideNotifications() {
-        return Preconditions.f(NotificationChannelFactory.INSTANCE.otherChannel());
+        return Preconditions.checkNotNullFromProvides(NotificationChannelFactory.INSTANCE.otherChannel());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PushSettingsFactory implements Factory<NotificationHandler> {
     }
 
     public static NotificationHandler provideNotifications() {
-        return Preconditions.f(NotificationChannelFactory.INSTANCE.securityChannel());
+        return Preconditions.checkNotNullFromProvides(NotificationChannelFactory.INSTANCE.securityChannel());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PushStorageFactory implements Factory<NotificationHandler> {
     }
 
     public static NotificationHandler provideNotifications() {
-        return Preconditions.f(NotificationChannelFactory.INSTANCE.messagingChannel());
+        return Preconditions.checkNotNullFromProvides(NotificationChannelFactory.INSTANCE.messagingChannel());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PushTrackerFactory implements Factory<NotificationHandler> {
     }
 
     public static NotificationHandler provideNotifications() {
-        return Preconditions.f(NotificationChannelFactory.INSTANCE.replyReminderChannel());
+        return Preconditions.checkNotNullFromProvides(NotificationChannelFactory.INSTANCE.replyReminderChannel());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PresenceApiProvider implements Factory<PresenceApi> {
      * Static, so the module call can run without a factory instance.
      */
     public static PresenceApi providePresenceApi(final CallFactoryProvider callFactoryProvider) {
-        return Preconditions.f(PresenceModule.INSTANCE.createPresenceApi(callFactoryProvider));
+        return Preconditions.checkNotNullFromProvides(PresenceModule.INSTANCE.createPresenceApi(callFactoryProvider));
     }
 
     /**

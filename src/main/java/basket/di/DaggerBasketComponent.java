@@ -19,7 +19,7 @@ public final class DaggerBasketComponent {
     @Override
     public BasketComponent build(BasketModule basketModule) {
       // Rejects a null module at build time instead of later, during injection.
-      Preconditions.b(basketModule);
+      Preconditions.checkNotNull(basketModule);
       return new BasketComponentImpl(basketModule);
     }
   }
@@ -41,9 +41,9 @@ public final class DaggerBasketComponent {
     public final BasketCounter injectMembers(BasketCounter instance) {
       // Each provider result is checked non-null as it is injected, so a null from the module
       // fails immediately.
-      BasketCounterMembersInjector.injectBasketRepository(instance, Preconditions.e(basketModule.basketRepository()));
-      BasketCounterMembersInjector.injectAuthEvents(instance, Preconditions.e(basketModule.authEvents()));
-      BasketCounterMembersInjector.injectAccountInfo(instance, Preconditions.e(basketModule.accountInfo()));
+      BasketCounterMembersInjector.injectBasketRepository(instance, Preconditions.checkNotNullFromComponent(basketModule.basketRepository()));
+      BasketCounterMembersInjector.injectAuthEvents(instance, Preconditions.checkNotNullFromComponent(basketModule.authEvents()));
+      BasketCounterMembersInjector.injectAccountInfo(instance, Preconditions.checkNotNullFromComponent(basketModule.accountInfo()));
       return instance;
     }
   }

@@ -12,7 +12,7 @@ import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonOr
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import card.AppCard as ZalrezoCard
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 
 /**
  * Row of a radio button and a label; the radio button sits left or right of the label depending on
@@ -71,7 +71,7 @@ fun ZalrezoLabelRadioButton(
             labelText,
             modifier = innerModifier,
             color = ZalrezoTheme.colors.text.primary.base,
-            style = ZalrezoColors.toStyle(ZalrezoTheme.typography.body)
+            style = toTextStyle(ZalrezoTheme.typography.body)
         )
         if (orientation == ZalrezoRadioButtonOrientation.RIGHT) {
             ZalrezoBackgroundSpacer(8.dp)

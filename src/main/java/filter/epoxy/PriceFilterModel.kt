@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.base.EditTextEpoxyHolder
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 @EpoxyModelClass
 internal abstract class PriceFilterModel : EpoxyModelWithHolder<PriceFilterModel.PriceHolder>() {

@@ -7,7 +7,7 @@ import by.zalrezo.taxonomy.ParameterValue
 import filter.state.clearGeoBox
 import filter.state.clearPolygon
 import filter.state.convertRentParameter
-import filter.state.getRentParameterValue
+import filter.state.rentParameterValue
 import filter.state.rentPairFor
 
 /**
@@ -40,7 +40,7 @@ class ParameterChangeHandler : ParameterChangeListener {
     fun updateBookingState(filter: Filter) {
         // Leaving parent category 1000 forgets the remembered state, so returning starts fresh
         // without conversion.
-        if (filter.parentCategoryId != 1000L) {
+        if (filter.getParentCategoryId() != 1000L) {
             previousSelection = null
             previousParameter = null
             return
@@ -53,7 +53,7 @@ class ParameterChangeHandler : ParameterChangeListener {
         // With nothing remembered or no category change, only record the current state; there is
         // nothing to convert.
         if (prevSelection == null || prevParam == null || streamCategory == null || prevSelection == streamCategory) {
-            previousParameter = filter.getRentParameterValue()
+            previousParameter = filter.rentParameterValue
             previousSelection = filter.categoryId
             return
         }
@@ -64,7 +64,7 @@ class ParameterChangeHandler : ParameterChangeListener {
 
         // Remember the state before the editor runs, so the change it emits is seen as no category
         // change.
-        previousParameter = filter.getRentParameterValue()
+        previousParameter = filter.rentParameterValue
         previousSelection = filter.categoryId
 
         if (newParameter != null) {
@@ -126,7 +126,7 @@ class ParameterChangeHandler : ParameterChangeListener {
 
     // Clears the geo box outside parent categories 1000 and 13000
     private fun applyDealerRule(filter: Filter) {
-        if (filter.parentCategoryId != 1000L && filter.parentCategoryId != 13000L) {
+        if (filter.getParentCategoryId() != 1000L && filter.getParentCategoryId() != 13000L) {
             filter.clearGeoBox()
         }
     }
@@ -147,8 +147,8 @@ class ParameterChangeHandler : ParameterChangeListener {
         if (parameterValue.id != "category") {
             // Other changes keep the booking search while couchettes or guest values are set; a
             // category change always clears it.
-            if (filter.parameterValues()["flat_rent_couchettes"] != null || filter.parameterValues()["booking_guests"] != null
-                || filter.parameterValues()["house_rent_couchettes"] != null
+            if (filter.getParameterValues()["flat_rent_couchettes"] != null || filter.getParameterValues()["booking_guests"] != null
+                || filter.getParameterValues()["house_rent_couchettes"] != null
             ) {
                 return
             }
@@ -161,7 +161,7 @@ class ParameterChangeHandler : ParameterChangeListener {
         val dailyType = rentPairFor(filter.categoryId, true)
         // Choosing any rent type other than the daily one clears booking_enabled.
         if (parameterValue.name == dailyType?.first && parameterValue.serializedValue != dailyType?.second) {
-            val bookingEnabled = filter.parameterValues()["booking_enabled"]
+            val bookingEnabled = filter.getParameterValues()["booking_enabled"]
             bookingEnabled?.run { filter.applyParameterValue(emptyCopy()) }
         }
     }

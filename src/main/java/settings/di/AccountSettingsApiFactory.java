@@ -26,7 +26,7 @@ public final class AccountSettingsApiFactory implements dagger.internal.Factory<
   public static AccountSettingsApi provideAccountSettingsApi(SettingsModule2 instance,
       CallFactoryProvider callFactoryProvider) {
     // Preconditions.f rejects a null result from the module method before it can be injected.
-    return dagger.internal.Preconditions.f(instance.provideAccountSettingsApi(callFactoryProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountSettingsApi(callFactoryProvider));
   }
 
   @Override

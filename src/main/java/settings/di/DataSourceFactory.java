@@ -32,7 +32,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<Requisit
   public static RequisitesForm provideRequisitesForm(SettingsModule2 instance, RequisitesValidator validator,
       RequisitesItemsBuilder itemsBuilder) {
     // Parameter order matters: validator, then items builder; a null form is rejected.
-    return dagger.internal.Preconditions.f(instance.provideRequisitesForm(validator, itemsBuilder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRequisitesForm(validator, itemsBuilder));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class EmailChangeApiFactory implements dagger.internal.Factory<Emai
   public static EmailChangeApi provideEmailChangeApi(SettingsModule2 instance,
       CallFactoryProvider callFactoryProvider) {
     // A null return from the module is turned into an error here, not passed on.
-    return dagger.internal.Preconditions.f(instance.provideEmailChangeApi(callFactoryProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEmailChangeApi(callFactoryProvider));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class GeneralInfoFormFactory implements dagger.internal.Factory<Gen
   public static GeneralInfoForm provideGeneralInfoForm(SettingsModule2 instance,
       GeneralInfoMapper mapper, GeneralInfoAdapter adapter) {
     // The module's result must not be null; Preconditions.f enforces this.
-    return dagger.internal.Preconditions.f(instance.provideGeneralInfoForm(mapper, adapter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGeneralInfoForm(mapper, adapter));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class ImageUploaderApiFactory implements dagger.internal.Factory<Im
   public static ImageUploaderApi provideImageUploaderApi(SettingsModule2 instance,
       CallFactoryProvider callFactoryProvider) {
     // A null API from the module is rejected here before injection.
-    return dagger.internal.Preconditions.f(instance.provideImageUploaderApi(callFactoryProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideImageUploaderApi(callFactoryProvider));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class PersonalRecommendationSettingsApiFactory implements dagger.in
   public static PersonalRecommendationSettingsApi providePersonalRecommendationSettingsApi(
       SettingsModule2 instance, CallFactoryProvider callFactoryProvider) {
     // Preconditions.f guarantees that no null API is injected.
-    return dagger.internal.Preconditions.f(instance.providePersonalRecommendationSettingsApi(callFactoryProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePersonalRecommendationSettingsApi(callFactoryProvider));
   }
 
   @Override

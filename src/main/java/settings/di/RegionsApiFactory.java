@@ -26,7 +26,7 @@ public final class RegionsApiFactory implements dagger.internal.Factory<RegionsA
   public static RegionsApi provideRegionsApi(SettingsModule2 instance,
       CallFactoryProvider callFactoryProvider) {
     // A null result from the module triggers an error instead of being returned.
-    return dagger.internal.Preconditions.f(instance.provideRegionsApi(callFactoryProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRegionsApi(callFactoryProvider));
   }
 
   @Override

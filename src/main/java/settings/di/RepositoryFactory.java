@@ -32,7 +32,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<ContactS
       ContactSettingsItemsBuilder itemsBuilder, ContactSettingsValidator validator) {
     // Argument order is items builder then validator; the module method expects that order, and
     // Preconditions.f stops a null result.
-    return dagger.internal.Preconditions.f(instance.provideContactSettingsForm(itemsBuilder, validator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContactSettingsForm(itemsBuilder, validator));
   }
 
   @Override

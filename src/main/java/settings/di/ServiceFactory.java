@@ -7,6 +7,6 @@ public final class ServiceFactory implements dagger.internal.Factory<MultiLang> 
    * Static path with no providers; it needs only a module instance, and a null result is rejected.
    */
   public static MultiLang provideService(SettingsModule2 instance) {
-    return dagger.internal.Preconditions.f(instance.provideMultiLang());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMultiLang());
   }
 }

@@ -95,7 +95,7 @@ class SettingsModule2 {
      * this map.
      */
     @Provides
-    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards xo0.a_2<ViewModel>>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<ViewModel>>): ViewModelProvider.Factory {
         return ViewModelFactory(creators)
     }
 }

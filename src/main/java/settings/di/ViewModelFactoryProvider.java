@@ -14,6 +14,6 @@ public final class ViewModelFactoryProvider implements dagger.internal.Factory<V
    */
   public static ViewModelProvider.Factory provideViewModelFactory(SettingsModule2 instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelsMap) {
-    return dagger.internal.Preconditions.f(instance.provideViewModelFactory(viewModelsMap));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModelsMap));
   }
 }

@@ -43,7 +43,7 @@ public final class AdvertComponent {
     @Override
     public AdvertComponentBase build(AdvertDependencies ribbonDependencies) {
       // Fails fast on null dependencies before any provider captures them.
-      Preconditions.b(ribbonDependencies);
+      Preconditions.checkNotNull(ribbonDependencies);
       return new Impl(new AdvertModule(), ribbonDependencies);
     }
   }
@@ -122,14 +122,14 @@ public final class AdvertComponent {
      * here rather than later inside the widget.
      */
     public final AdvertWidget injectAdvertWidget(AdvertWidget instance) {
-      AdvertWidgetMembersInjector.injectRibbonsView(instance, Preconditions.e(dependencies.ribbonsView()));
-      AdvertWidgetMembersInjector.injectNavigator(instance, Preconditions.e(dependencies.navigator()));
+      AdvertWidgetMembersInjector.injectRibbonsView(instance, Preconditions.checkNotNullFromComponent(dependencies.ribbonsView()));
+      AdvertWidgetMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(dependencies.navigator()));
       // A new view-model factory and map are built on every injection, not reused between widgets.
       AdvertWidgetMembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      AdvertWidgetMembersInjector.injectAnalytics(instance, Preconditions.e(dependencies.analytics()));
-      AdvertWidgetMembersInjector.injectBasketTracker(instance, Preconditions.e(dependencies.basketTracker()));
-      AdvertWidgetMembersInjector.injectEventTracker(instance, Preconditions.e(dependencies.analyticsTracker()));
-      AdvertWidgetMembersInjector.injectBasketRepository(instance, Preconditions.e(dependencies.basketRepository()));
+      AdvertWidgetMembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(dependencies.analytics()));
+      AdvertWidgetMembersInjector.injectBasketTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.basketTracker()));
+      AdvertWidgetMembersInjector.injectEventTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.analyticsTracker()));
+      AdvertWidgetMembersInjector.injectBasketRepository(instance, Preconditions.checkNotNullFromComponent(dependencies.basketRepository()));
       return instance;
     }
 
@@ -157,7 +157,7 @@ public final class AdvertComponent {
 
       @Override
       public FavoritesRepository get() {
-        return Preconditions.e(dependencies.favoritesRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.favoritesRepository());
       }
     }
 
@@ -170,7 +170,7 @@ public final class AdvertComponent {
 
       @Override
       public LoginHandler get() {
-        return Preconditions.e(dependencies.loginHandler());
+        return Preconditions.checkNotNullFromComponent(dependencies.loginHandler());
       }
     }
 
@@ -183,7 +183,7 @@ public final class AdvertComponent {
 
       @Override
       public BasketRepository get() {
-        return Preconditions.e(dependencies.basketRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.basketRepository());
       }
     }
 
@@ -196,7 +196,7 @@ public final class AdvertComponent {
 
       @Override
       public AdvertsHistoryRepository get() {
-        return Preconditions.e(dependencies.advertsHistoryRepository());
+        return Preconditions.checkNotNullFromComponent(dependencies.advertsHistoryRepository());
       }
     }
 
@@ -209,7 +209,7 @@ public final class AdvertComponent {
 
       @Override
       public AppPreferences get() {
-        return Preconditions.e(dependencies.appPreferences());
+        return Preconditions.checkNotNullFromComponent(dependencies.appPreferences());
       }
     }
 
@@ -222,7 +222,7 @@ public final class AdvertComponent {
 
       @Override
       public MutableValueHolder<BookingFilterContent> get() {
-        return Preconditions.e(dependencies.bookingFilterHolder());
+        return Preconditions.checkNotNullFromComponent(dependencies.bookingFilterHolder());
       }
     }
 
@@ -235,7 +235,7 @@ public final class AdvertComponent {
 
       @Override
       public AuthEvents get() {
-        return Preconditions.e(dependencies.authEvents());
+        return Preconditions.checkNotNullFromComponent(dependencies.authEvents());
       }
     }
   }

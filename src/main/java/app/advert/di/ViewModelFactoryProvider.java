@@ -30,6 +30,6 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
    */
   public static ViewModelProvider.Factory provideViewModelFactory(AdvertModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> modelMap) {
     // A null factory from the module is rejected here, so callers never receive null.
-    return Preconditions.f(instance.provideViewModelFactory(modelMap));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(modelMap));
   }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  * Wraps the module's factory so a null result throws at injection.
  */
 public final class CardViewModelFactoryModule {
-  public static ViewModelProvider.Factory provideViewModelFactory(Map<Class<? extends ViewModel>, xo0.a_2<ViewModel>> viewModelProviders) {
+  public static ViewModelProvider.Factory provideViewModelFactory(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders) {
     return Preconditions.checkNotNullFromProvides(ZalrezoCardModule.INSTANCE.provideViewModelFactory(viewModelProviders));
   }
 

@@ -159,7 +159,7 @@ public final class DaggerCardComponent {
     public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getViewModelMap() {
       // Map keys are the view model classes the factory can create; a class missing here cannot be
       // built. The cast adapts the Provider fields to the map's value type.
-      return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(3).put(IssueCardViewModel.class, (xo0.a_2) issueCardViewModelProvider).put(CardViewModel.class, (xo0.a_2) cardViewModelProvider).put(MsiWebViewModel.class, (xo0.a_2) msiWebViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(3).put(IssueCardViewModel.class, (javax.inject.Provider) issueCardViewModelProvider).put(CardViewModel.class, (javax.inject.Provider) cardViewModelProvider).put(MsiWebViewModel.class, (javax.inject.Provider) msiWebViewModelProvider).build();
     }
 
     public final ViewModelProvider.Factory getViewModelFactory() {

@@ -209,14 +209,14 @@ public final class DaggerListingComponent {
       // Each get on the dependencies below goes through a null check, so a dependencies object
       // returning null fails during injection.
       MarketListingContentFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      MarketListingContentFragmentMembersInjector.injectWebViewLauncher(instance, Preconditions.e(module.webViewLauncher()));
+      MarketListingContentFragmentMembersInjector.injectWebViewLauncher(instance, Preconditions.checkNotNullFromComponent(module.webViewLauncher()));
       // Injects the shared tracker instance, the same one given to the view model.
       MarketListingContentFragmentMembersInjector.injectListingTracker(instance, listingRepositoryFactoryProvider.get());
-      MarketListingContentFragmentMembersInjector.injectTracker(instance, Preconditions.e(module.analyticsTracker()));
-      MarketListingContentFragmentMembersInjector.injectBasketRepository(instance, Preconditions.e(module.basketRepository()));
-      MarketListingContentFragmentMembersInjector.injectRibbonDecorator(instance, Preconditions.e(module.ribbonDecorator()));
-      MarketListingContentFragmentMembersInjector.injectAppPreferences(instance, Preconditions.e(module.appPreferences()));
-      MarketListingContentFragmentMembersInjector.injectBasketCallbacks(instance, Preconditions.e(module.basketCallbacks()));
+      MarketListingContentFragmentMembersInjector.injectTracker(instance, Preconditions.checkNotNullFromComponent(module.analyticsTracker()));
+      MarketListingContentFragmentMembersInjector.injectBasketRepository(instance, Preconditions.checkNotNullFromComponent(module.basketRepository()));
+      MarketListingContentFragmentMembersInjector.injectRibbonDecorator(instance, Preconditions.checkNotNullFromComponent(module.ribbonDecorator()));
+      MarketListingContentFragmentMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(module.appPreferences()));
+      MarketListingContentFragmentMembersInjector.injectBasketCallbacks(instance, Preconditions.checkNotNullFromComponent(module.basketCallbacks()));
       return instance;
     }
 
@@ -233,7 +233,7 @@ public final class DaggerListingComponent {
 
       @Override
       public DefaultSearchRepository get() {
-        return Preconditions.e(module.searchRepository());
+        return Preconditions.checkNotNullFromComponent(module.searchRepository());
       }
     }
 
@@ -246,7 +246,7 @@ public final class DaggerListingComponent {
 
       @Override
       public ListingAdvert.Converter get() {
-        return Preconditions.e(module.converter());
+        return Preconditions.checkNotNullFromComponent(module.converter());
       }
     }
 
@@ -259,7 +259,7 @@ public final class DaggerListingComponent {
 
       @Override
       public Filters get() {
-        return Preconditions.e(module.filters());
+        return Preconditions.checkNotNullFromComponent(module.filters());
       }
     }
 
@@ -272,7 +272,7 @@ public final class DaggerListingComponent {
 
       @Override
       public SearchParamsBuilder get() {
-        return Preconditions.e(module.filterQueryComposer());
+        return Preconditions.checkNotNullFromComponent(module.filterQueryComposer());
       }
     }
 
@@ -285,7 +285,7 @@ public final class DaggerListingComponent {
 
       @Override
       public EventTracker get() {
-        return Preconditions.e(module.eventTracker());
+        return Preconditions.checkNotNullFromComponent(module.eventTracker());
       }
     }
 
@@ -298,7 +298,7 @@ public final class DaggerListingComponent {
 
       @Override
       public AnalyticsLogger get() {
-        return Preconditions.e(module.analyticsLogger());
+        return Preconditions.checkNotNullFromComponent(module.analyticsLogger());
       }
     }
 
@@ -311,7 +311,7 @@ public final class DaggerListingComponent {
 
       @Override
       public ScreenTrackerFactory get() {
-        return Preconditions.e(module.screenTrackerFactory());
+        return Preconditions.checkNotNullFromComponent(module.screenTrackerFactory());
       }
     }
 
@@ -324,7 +324,7 @@ public final class DaggerListingComponent {
 
       @Override
       public AdvertsHistoryRepository get() {
-        return Preconditions.e(module.advertsHistoryRepository());
+        return Preconditions.checkNotNullFromComponent(module.advertsHistoryRepository());
       }
     }
 
@@ -337,7 +337,7 @@ public final class DaggerListingComponent {
 
       @Override
       public LocaleSource get() {
-        return Preconditions.e(module.localeSource());
+        return Preconditions.checkNotNullFromComponent(module.localeSource());
       }
     }
 
@@ -350,7 +350,7 @@ public final class DaggerListingComponent {
 
       @Override
       public FavoritesRepository get() {
-        return Preconditions.e(module.favoritesRepository());
+        return Preconditions.checkNotNullFromComponent(module.favoritesRepository());
       }
     }
 
@@ -363,7 +363,7 @@ public final class DaggerListingComponent {
 
       @Override
       public DispatcherProvider get() {
-        return Preconditions.e(module.dispatcherProvider());
+        return Preconditions.checkNotNullFromComponent(module.dispatcherProvider());
       }
     }
 
@@ -376,7 +376,7 @@ public final class DaggerListingComponent {
 
       @Override
       public AppPreferences get() {
-        return Preconditions.e(module.appPreferences());
+        return Preconditions.checkNotNullFromComponent(module.appPreferences());
       }
     }
 
@@ -389,7 +389,7 @@ public final class DaggerListingComponent {
 
       @Override
       public PreferencesStore get() {
-        return Preconditions.e(module.preferencesStore());
+        return Preconditions.checkNotNullFromComponent(module.preferencesStore());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerListingComponent {
 
       @Override
       public LoginHandler get() {
-        return Preconditions.e(module.loginHandler());
+        return Preconditions.checkNotNullFromComponent(module.loginHandler());
       }
     }
 
@@ -415,7 +415,7 @@ public final class DaggerListingComponent {
 
       @Override
       public Clock2 get() {
-        return Preconditions.e(module.clock());
+        return Preconditions.checkNotNullFromComponent(module.clock());
       }
     }
 
@@ -428,7 +428,7 @@ public final class DaggerListingComponent {
 
       @Override
       public ZalrezoAppUpdateManager get() {
-        return Preconditions.e(module.appUpdateManager());
+        return Preconditions.checkNotNullFromComponent(module.appUpdateManager());
       }
     }
 
@@ -441,7 +441,7 @@ public final class DaggerListingComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.e(module.analyticsTracker());
+        return Preconditions.checkNotNullFromComponent(module.analyticsTracker());
       }
     }
 
@@ -454,7 +454,7 @@ public final class DaggerListingComponent {
 
       @Override
       public AuthEvents get() {
-        return Preconditions.e(module.authEvents());
+        return Preconditions.checkNotNullFromComponent(module.authEvents());
       }
     }
   }

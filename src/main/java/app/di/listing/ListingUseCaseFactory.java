@@ -29,6 +29,6 @@ public final class ListingUseCaseFactory implements Factory<ScreenLoadTracker> {
 
   public static ScreenLoadTracker provideListingUseCase(ScreenTrackerFactory factory) {
     // A null from ListingModule is rejected so the tracker graph never holds a null.
-    return Preconditions.f(ListingModule.Companion.provideListingUseCase(factory));
+    return Preconditions.checkNotNullFromProvides(ListingModule.Companion.provideListingUseCase(factory));
   }
 }

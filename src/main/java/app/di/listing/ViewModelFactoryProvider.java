@@ -37,6 +37,6 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
       Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map) {
     // A null factory from ListingModule is rejected here instead of failing when the fragment asks
     // for a view model.
-    return Preconditions.f(ListingModule.Companion.createViewModelFactory(map));
+    return Preconditions.checkNotNullFromProvides(ListingModule.Companion.createViewModelFactory(map));
   }
 }

@@ -29,6 +29,6 @@ public final class ProvideApiFactory implements Factory<PreferencesStore> {
 
   public static PreferencesStore provideApi(Context context) {
     // The wrapper rejects a null result so a missing store fails here instead of later at use.
-    return Preconditions.f(NetworkModule.Companion.createApi(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.createApi(context));
   }
 }

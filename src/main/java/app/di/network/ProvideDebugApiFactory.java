@@ -30,6 +30,6 @@ public final class ProvideDebugApiFactory implements Factory<PreferencesStore> {
 
   public static PreferencesStore provideDebugApi(Context context) {
     // A null from createDebugApi is rejected here rather than handed to consumers.
-    return Preconditions.f(NetworkModule.Companion.createDebugApi(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.createDebugApi(context));
   }
 }

@@ -26,7 +26,7 @@ public final class RepositoryProvider implements Factory<FeedbackSegmentProvider
 
     public static FeedbackSegmentProvider provide(StringProvider stringProvider) {
         FeedbackSegmentProvider feedbackSegmentProvider =
-                Preconditions.f(ResourceRepositoryFactory.INSTANCE.create(stringProvider));
+                Preconditions.checkNotNullFromProvides(ResourceRepositoryFactory.INSTANCE.create(stringProvider));
         return feedbackSegmentProvider;
     }
 }

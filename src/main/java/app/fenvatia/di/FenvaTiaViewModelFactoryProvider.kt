@@ -9,6 +9,6 @@ class FenvaTiaViewModelFactoryProvider {
     /**
      * Maps each ViewModel class to its creator; the factory builds view models from this map.
      */
-    fun createViewModelFactory(creators: Map<Class<out ViewModel>, xo0.a_2<ViewModel>>): ViewModelProvider.Factory =
+    fun createViewModelFactory(creators: Map<Class<out ViewModel>, javax.inject.Provider<ViewModel>>): ViewModelProvider.Factory =
         ViewModelFactory(creators)
 }

@@ -493,7 +493,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public AuthEvents get() {
-                return dagger.internal.Preconditions.e(component.getAuthEvents());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAuthEvents());
             }
         }
 
@@ -506,7 +506,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public ConversationsRepository get() {
-                return dagger.internal.Preconditions.e(component.getConversationsRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getConversationsRepository());
             }
         }
 
@@ -523,7 +523,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public MessagingWebSocketClient2 get() {
-                return dagger.internal.Preconditions.e(component.getWebSocketClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getWebSocketClient());
             }
         }
 
@@ -541,7 +541,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public InboxPaginationSyncer get() {
-                return dagger.internal.Preconditions.e(component.getInboxPaginationSyncer());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getInboxPaginationSyncer());
             }
         }
 
@@ -559,7 +559,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public DispatcherProvider get() {
-                return dagger.internal.Preconditions.e(component.getCoroutineDispatchers());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCoroutineDispatchers());
             }
         }
 
@@ -572,7 +572,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public StringProvider get() {
-                return dagger.internal.Preconditions.e(component.getStringProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getStringProvider());
             }
         }
 
@@ -589,7 +589,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public ZalrezoMessagingInitializer get() {
-                return dagger.internal.Preconditions.e(component.getInitializer());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getInitializer());
             }
         }
 
@@ -602,7 +602,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return dagger.internal.Preconditions.e(component.getAnalyticsTracker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAnalyticsTracker());
             }
         }
 
@@ -615,7 +615,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public Checkable get() {
-                return dagger.internal.Preconditions.e(component.getCheckable());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCheckable());
             }
         }
 
@@ -628,7 +628,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public AppPreferences get() {
-                return dagger.internal.Preconditions.e(component.getAppPreferences());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAppPreferences());
             }
         }
 
@@ -641,7 +641,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public InfoAreaRepository get() {
-                return dagger.internal.Preconditions.e(component.getInfoAreaRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getInfoAreaRepository());
             }
         }
 
@@ -654,7 +654,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public LocaleSource get() {
-                return dagger.internal.Preconditions.e(component.getLocaleSource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getLocaleSource());
             }
         }
 
@@ -667,7 +667,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public MessagesRepository get() {
-                return dagger.internal.Preconditions.e(component.getMessagesRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getMessagesRepository());
             }
         }
 
@@ -680,7 +680,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public MessageTemplatesRepository get() {
-                return dagger.internal.Preconditions.e(component.getMessageTemplatesRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getMessageTemplatesRepository());
             }
         }
 
@@ -693,7 +693,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public ConversationSyncer get() {
-                return dagger.internal.Preconditions.e(component.getConversationSyncer());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getConversationSyncer());
             }
         }
 
@@ -710,7 +710,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public HorizonAPIClient get() {
-                return dagger.internal.Preconditions.e(component.getCallFactoryProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCallFactoryProvider());
             }
         }
 
@@ -723,7 +723,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public UsersRepository get() {
-                return dagger.internal.Preconditions.e(component.getUsersRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getUsersRepository());
             }
         }
 
@@ -736,7 +736,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public ConversationsInteractor get() {
-                return dagger.internal.Preconditions.e(component.getConversationsInteractor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getConversationsInteractor());
             }
         }
 
@@ -749,7 +749,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public CrashReporter get() {
-                return dagger.internal.Preconditions.e(component.getCrashReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCrashReporter());
             }
         }
 
@@ -762,7 +762,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public CustomTemplatesRepository get() {
-                return dagger.internal.Preconditions.e(component.getCustomTemplatesRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCustomTemplatesRepository());
             }
         }
 
@@ -779,7 +779,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public AttachmentsStore get() {
-                return dagger.internal.Preconditions.e(component.getAttachmentDownloader());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAttachmentDownloader());
             }
         }
 
@@ -792,7 +792,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public AttachmentsRepository get() {
-                return dagger.internal.Preconditions.e(component.getAttachmentsRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAttachmentsRepository());
             }
         }
 
@@ -805,7 +805,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public AccountInfo get() {
-                return dagger.internal.Preconditions.e(component.getAccountInfo());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAccountInfo());
             }
         }
 
@@ -822,7 +822,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public DeeplinksRepository get() {
-                return dagger.internal.Preconditions.e(component.getRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getRepository());
             }
         }
 
@@ -835,7 +835,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public IntegrationRepository get() {
-                return dagger.internal.Preconditions.e(component.getIntegrationRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getIntegrationRepository());
             }
         }
 
@@ -852,7 +852,7 @@ public final class DaggerInboxComponent {
 
             @Override
             public StateFlow<Pair<String, ConversationIntegration>> get() {
-                return dagger.internal.Preconditions.e(component.getConversationIntegrationsFlow());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getConversationIntegrationsFlow());
             }
         }
 
@@ -862,7 +862,7 @@ public final class DaggerInboxComponent {
          */
         @Override
         public AppPreferences getPreferences() {
-            return dagger.internal.Preconditions.e(component.getAppPreferences());
+            return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAppPreferences());
         }
     
         @Override
@@ -900,7 +900,7 @@ public final class DaggerInboxComponent {
          * supply.
          */
         public final ConversationAnalytics conversationAnalytics() {
-            return new ConversationAnalytics(dagger.internal.Preconditions.e(component.getAnalyticsTracker()));
+            return new ConversationAnalytics(dagger.internal.Preconditions.checkNotNullFromComponent(component.getAnalyticsTracker()));
         }
 
         /**
@@ -908,7 +908,7 @@ public final class DaggerInboxComponent {
          * injected fragment is tied to the AccountInfo the dependencies return at that moment.
          */
         public final AttachmentsSettings attachmentsSettings() {
-            return new AttachmentsSettings(dagger.internal.Preconditions.e(component.getAccountInfo()));
+            return new AttachmentsSettings(dagger.internal.Preconditions.checkNotNullFromComponent(component.getAccountInfo()));
         }
 
         public final void initInboxBindings(MessagingFeatureDependencies componentParam) {
@@ -1158,16 +1158,16 @@ public final class DaggerInboxComponent {
             ConversationFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
             // Navigation comes from component.getDependencies(). The same call also supplies the
             // event source injected into InboxFragment.
-            ConversationFragmentInjector.injectNavigation(instance, dagger.internal.Preconditions.e(component.getDependencies()));
+            ConversationFragmentInjector.injectNavigation(instance, dagger.internal.Preconditions.checkNotNullFromComponent(component.getDependencies()));
             // conversationAnalytics() builds a new ConversationAnalytics per call. This instance
             // is separate from any one produced by conversationAnalyticsProvider for
             // CustomTemplatesViewModel.
             ConversationFragmentInjector.injectAnalytics(instance, conversationAnalytics());
             // This reads AppPreferences straight from the dependencies object, as getPreferences
             // does, rather than through appPreferencesProvider.
-            ConversationFragmentInjector.injectAppPreferences(instance, dagger.internal.Preconditions.e(component.getAppPreferences()));
+            ConversationFragmentInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(component.getAppPreferences()));
             ConversationFragmentInjector.injectAttachmentsSettings(instance, attachmentsSettings());
-            ConversationFragmentInjector.injectCoroutineDispatchers(instance, dagger.internal.Preconditions.e(component.getCoroutineDispatchers()));
+            ConversationFragmentInjector.injectCoroutineDispatchers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(component.getCoroutineDispatchers()));
             return instance;
         }
 
@@ -1182,7 +1182,7 @@ public final class DaggerInboxComponent {
          */
         public final InboxFragment injectInboxFragment(InboxFragment instance) {
             InboxFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-            InboxFragmentInjector.injectEventSource(instance, dagger.internal.Preconditions.e(component.getDependencies()));
+            InboxFragmentInjector.injectEventSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(component.getDependencies()));
             return instance;
         }
 

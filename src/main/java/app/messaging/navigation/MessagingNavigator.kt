@@ -3,7 +3,7 @@ package app.messaging.navigation
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.conversation.ConversationInfo
+import chat.ConversationInfo
 import app.di4.contextDependencies
 import app.inbox.di.DaggerInboxComponent
 import app.inbox.di.MessagingFeatureDependencies

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
@@ -38,7 +38,7 @@ fun BookingBlockedView(
         ZalrezoTextNew(
             text = stringResource(R.string.myads_action_booking_blocked_description_popup),
             modifier = Modifier.fillMaxWidth(),
-            style = ZalrezoColors.textStyle(KufarTheme.typography.caption),
+            style = toTextStyle(KufarTheme.typography.caption),
         )
 
         KufarBackgroundSpacer(height = 16.dp)

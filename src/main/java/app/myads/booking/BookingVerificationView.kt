@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
@@ -41,7 +41,7 @@ fun BookingVerificationView(
         ThemeText(
             text = stringResource(R.string.myads_booking_verification_description),
             modifier = Modifier.fillMaxWidth(),
-            style = ZalrezoColors.textStyle(KufarTheme.typography.body),
+            style = toTextStyle(KufarTheme.typography.body),
         )
 
         KufarBackgroundSpacer(height = 16.dp)

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
@@ -44,7 +44,7 @@ fun ReDeactivateNoCardView(
         ZalrezoTextNew(
             text = prolongDescription,
             modifier = Modifier.fillMaxWidth(),
-            style = ZalrezoColors.textStyle(KufarTheme.typography.body),
+            style = toTextStyle(KufarTheme.typography.body),
         )
 
         KufarBackgroundSpacer(height = 16.dp)

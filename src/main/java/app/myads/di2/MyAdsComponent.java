@@ -124,7 +124,7 @@ public final class MyAdsComponent {
     public MyAdsComponent2 create(MyAdsFeatureDependencies module) {
       // Rejects a null dependencies object here rather than failing later inside a provider's
       // get().
-      Preconditions.b(module);
+      Preconditions.checkNotNull(module);
       return new MyAdsComponentImpl(module);
     }
   }
@@ -256,7 +256,7 @@ public final class MyAdsComponent {
       this.converterProvider = MyAdsItemConverterFactory.create(accountInfoProvider, stringProvider, ribbonsInteractorProvider, localeSourceProvider);
       // DoubleCheck keeps one cache per component, memoized thread-safely. MyAdsFragment and the
       // promote view model read the same instance through this provider.
-      this.userAdvertisementsCacheProvider = DoubleCheck.c(UserAdvertisementsCacheFactory.create());
+      this.userAdvertisementsCacheProvider = DoubleCheck.provider(UserAdvertisementsCacheFactory.create());
       this.dispatcherProvider = new DispatcherProviderProvider(module);
       this.callFactoryProvider = new CallFactoryProviderProvider(module);
       // SingleCheck memoizes without the locking DoubleCheck uses. Concurrent first calls may
@@ -279,7 +279,7 @@ public final class MyAdsComponent {
       this.getVasPromoInfoUseCaseProvider = GetVasPromoInfoUseCaseFactory.create(vasApiProvider, localeSourceProvider);
       // The tabs store is scoped, so the ads view model and the container view model (initialize2)
       // observe the same tab state.
-      this.myAdsTabsStoreProvider = DoubleCheck.c(AdsSourceFactory.create(accountInfoProvider));
+      this.myAdsTabsStoreProvider = DoubleCheck.provider(AdsSourceFactory.create(accountInfoProvider));
       this.provideAuthEventsProvider = new AuthEventsProvider(module);
       this.featureProvider = new FeatureProviderProvider(module);
       this.trackerProvider = new AnalyticsTrackerProvider(module);
@@ -342,8 +342,8 @@ public final class MyAdsComponent {
      * Preconditions.e instead of being stored in the activity.
      */
     public final MyAdsActivity injectMyAdsActivity(MyAdsActivity instance) {
-      MyAdsActivity_MembersInjector.injectNavigator(instance, Preconditions.e(module.getDependencies()));
-      MyAdsActivity_MembersInjector.injectViewModelFactory(instance, Preconditions.e(module.getTracker()));
+      MyAdsActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
+      MyAdsActivity_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(module.getTracker()));
       return instance;
     }
 
@@ -353,7 +353,7 @@ public final class MyAdsComponent {
      */
     public final MyAdsContainerFragment injectMyAdsContainerFragment(MyAdsContainerFragment instance) {
       MyAdsContainerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      MyAdsContainerFragment_MembersInjector.injectNavigator(instance, Preconditions.e(module.getDependencies()));
+      MyAdsContainerFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
       MyAdsContainerFragment_MembersInjector.injectTracker(instance, viewModelFactoryDependencies());
       return instance;
     }
@@ -362,13 +362,13 @@ public final class MyAdsComponent {
       // Each fragment gets a factory from the assisted provider. The cache injected a few lines
       // below is the component-wide instance.
       MyAdsFragment_MembersInjector.injectViewModelFactory(instance, provideMyAdsVMFeatureProvider.get());
-      MyAdsFragment_MembersInjector.injectRibbonsController(instance, Preconditions.e(module.getRibbonsUi()));
-      MyAdsFragment_MembersInjector.injectNavigator(instance, Preconditions.e(module.getDependencies()));
+      MyAdsFragment_MembersInjector.injectRibbonsController(instance, Preconditions.checkNotNullFromComponent(module.getRibbonsUi()));
+      MyAdsFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
       MyAdsFragment_MembersInjector.injectTracker(instance, viewModelFactoryDependencies());
       MyAdsFragment_MembersInjector.injectCache(instance, userAdvertisementsCacheProvider.get());
       // The events logger field receives module.getPromoteFeature().
-      MyAdsFragment_MembersInjector.injectEventsLogger(instance, Preconditions.e(module.getPromoteFeature()));
-      MyAdsFragment_MembersInjector.injectPreferences(instance, Preconditions.e(module.getAppPreferences()));
+      MyAdsFragment_MembersInjector.injectEventsLogger(instance, Preconditions.checkNotNullFromComponent(module.getPromoteFeature()));
+      MyAdsFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(module.getAppPreferences()));
       return instance;
     }
 
@@ -390,7 +390,7 @@ public final class MyAdsComponent {
      * dependencies object.
      */
     public final MyAdsAnalytics viewModelFactoryDependencies() {
-      return new MyAdsAnalytics(Preconditions.e(module.getPulseAnalytics()), Preconditions.e(module.getTracker()));
+      return new MyAdsAnalytics(Preconditions.checkNotNullFromComponent(module.getPulseAnalytics()), Preconditions.checkNotNullFromComponent(module.getTracker()));
     }
 
     public final ViewModelProvider.Factory viewModelFactory() {
@@ -411,7 +411,7 @@ public final class MyAdsComponent {
 
       @Override
       public MyAdsRepository get() {
-        return Preconditions.e(module.getMyAdsRepository());
+        return Preconditions.checkNotNullFromComponent(module.getMyAdsRepository());
       }
     }
 
@@ -424,7 +424,7 @@ public final class MyAdsComponent {
 
       @Override
       public AccountInfo get() {
-        return Preconditions.e(module.getAccountInfo());
+        return Preconditions.checkNotNullFromComponent(module.getAccountInfo());
       }
     }
 
@@ -437,7 +437,7 @@ public final class MyAdsComponent {
 
       @Override
       public StringProvider get() {
-        return Preconditions.e(module.getStringProvider());
+        return Preconditions.checkNotNullFromComponent(module.getStringProvider());
       }
     }
 
@@ -450,7 +450,7 @@ public final class MyAdsComponent {
 
       @Override
       public RibbonsInteractor get() {
-        return Preconditions.e(module.getRibbonsInteractor());
+        return Preconditions.checkNotNullFromComponent(module.getRibbonsInteractor());
       }
     }
 
@@ -463,7 +463,7 @@ public final class MyAdsComponent {
 
       @Override
       public LocaleSource get() {
-        return Preconditions.e(module.getLocaleSource());
+        return Preconditions.checkNotNullFromComponent(module.getLocaleSource());
       }
     }
 
@@ -476,7 +476,7 @@ public final class MyAdsComponent {
 
       @Override
       public DispatcherProvider get() {
-        return Preconditions.e(module.getCoroutineDispatchers());
+        return Preconditions.checkNotNullFromComponent(module.getCoroutineDispatchers());
       }
     }
 
@@ -489,7 +489,7 @@ public final class MyAdsComponent {
 
       @Override
       public CallFactoryProvider get() {
-        return Preconditions.e(module.getCallFactoryProvider());
+        return Preconditions.checkNotNullFromComponent(module.getCallFactoryProvider());
       }
     }
 
@@ -502,7 +502,7 @@ public final class MyAdsComponent {
 
       @Override
       public AdvertModificationRepository get() {
-        return Preconditions.e(module.getAdvertModificationRepository());
+        return Preconditions.checkNotNullFromComponent(module.getAdvertModificationRepository());
       }
     }
 
@@ -515,7 +515,7 @@ public final class MyAdsComponent {
 
       @Override
       public LimitsIntegrations get() {
-        return Preconditions.e(module.getLimitsIntegrations());
+        return Preconditions.checkNotNullFromComponent(module.getLimitsIntegrations());
       }
     }
 
@@ -528,7 +528,7 @@ public final class MyAdsComponent {
 
       @Override
       public AuthEvents get() {
-        return Preconditions.e(module.getAuthEvents());
+        return Preconditions.checkNotNullFromComponent(module.getAuthEvents());
       }
     }
 
@@ -545,7 +545,7 @@ public final class MyAdsComponent {
 
       @Override
       public FeatureProvider get() {
-        return Preconditions.e(module.getDependencies());
+        return Preconditions.checkNotNullFromComponent(module.getDependencies());
       }
     }
 
@@ -558,7 +558,7 @@ public final class MyAdsComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.e(module.getTracker());
+        return Preconditions.checkNotNullFromComponent(module.getTracker());
       }
     }
 
@@ -571,7 +571,7 @@ public final class MyAdsComponent {
 
       @Override
       public ApplicationProvider get() {
-        return Preconditions.e(module.getApplicationProvider());
+        return Preconditions.checkNotNullFromComponent(module.getApplicationProvider());
       }
     }
 
@@ -584,7 +584,7 @@ public final class MyAdsComponent {
 
       @Override
       public AppPreferences get() {
-        return Preconditions.e(module.getAppPreferences());
+        return Preconditions.checkNotNullFromComponent(module.getAppPreferences());
       }
     }
 
@@ -597,7 +597,7 @@ public final class MyAdsComponent {
 
       @Override
       public TotalSalesRepository get() {
-        return Preconditions.e(module.getTotalSalesRepository());
+        return Preconditions.checkNotNullFromComponent(module.getTotalSalesRepository());
       }
     }
 
@@ -610,7 +610,7 @@ public final class MyAdsComponent {
 
       @Override
       public LocalizedConfigRepository get() {
-        return Preconditions.e(module.getLocalizedConfigRepository());
+        return Preconditions.checkNotNullFromComponent(module.getLocalizedConfigRepository());
       }
     }
   }

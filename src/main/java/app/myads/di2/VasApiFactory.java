@@ -26,7 +26,7 @@ public final class VasApiFactory implements Factory<VasApi2> {
    * Preconditions.f rejects a null returned by the module method, so callers never receive null.
    */
   public static VasApi2 provideVasApi(CallFactoryProvider callFactoryProvider) {
-    return Preconditions.f(VasModule.providers.provideVasApi(callFactoryProvider));
+    return Preconditions.checkNotNullFromProvides(VasModule.providers.provideVasApi(callFactoryProvider));
   }
 
   @Override

@@ -18,6 +18,6 @@ public abstract class ViewModelFactory implements Factory<ViewModelProvider.Fact
    */
   public static ViewModelProvider.Factory create(
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-    return Preconditions.f(VasModule.providers.provideViewModelFactory(map));
+    return Preconditions.checkNotNullFromProvides(VasModule.providers.provideViewModelFactory(map));
   }
 }

@@ -15,7 +15,7 @@ class NewsModule {
      * creator in the factory.
      */
     @Provides
-    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards xo0.a_2<ViewModel>>): ViewModelProvider.Factory {
+    fun provideViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<ViewModel>>): ViewModelProvider.Factory {
         return ViewModelFactory(creators)
     }
 

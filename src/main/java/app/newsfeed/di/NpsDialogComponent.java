@@ -26,7 +26,7 @@ public final class NpsDialogComponent {
     public static final class ComponentFactory implements NewsFeedComponent.Factory {
         @Override
         public NewsFeedComponent create(NewsFeedDependencies newsFeedDependencies) {
-            Preconditions.b(newsFeedDependencies);
+            Preconditions.checkNotNull(newsFeedDependencies);
             return new NpsDialogComponentImpl(
                     new ViewModelFactoryProvider(),
                     newsFeedDependencies
@@ -69,7 +69,7 @@ public final class NpsDialogComponent {
          * The map is immutable and holds one entry, so another presenter needs a different map
          * here, not a put call.
          */
-        public final Map<Class<? extends ViewModel>, xo0.a_2<ViewModel>> getProviderMap() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getProviderMap() {
             return Collections.singletonMap(
                     NpsPresenter.class,
                     NpsPresenterFactory.getInstance()

@@ -19,9 +19,9 @@ public final class NpsViewModelFactory implements Factory<ViewModelProvider.Fact
 	 */
 	public static ViewModelProvider.Factory provideViewModelFactory(
 			ViewModelFactoryProvider module,
-			Map<Class<? extends ViewModel>, xo0.a_2<ViewModel>> providerMap
+			Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> providerMap
 	) {
-		return Preconditions.f(module.provideViewModelFactory(providerMap));
+		return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(providerMap));
 	}
 
 	// Instances hold no module; the component calls the static provider method directly.

@@ -31,6 +31,6 @@ public final class SavedSearchApiFactory implements Factory<SavedSearchApi> {
     }
 
     public static SavedSearchApi provideSavedSearchApi(SavedSearchModule instance, Call.Factory factory) {
-        return Preconditions.f(instance.provideSavedSearchApi(factory));
+        return Preconditions.checkNotNullFromProvides(instance.provideSavedSearchApi(factory));
     }
 }

@@ -114,7 +114,7 @@ public final class DaggerSavedSearchComponent {
          * each injected API gets its own instance.
          */
         public final FavoriteSearchStorage createFavoriteSearchStorage() {
-            return new FavoriteSearchStorage(Preconditions.e(dependencies.getSharedPreferencesProvider()));
+            return new FavoriteSearchStorage(Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferencesProvider()));
         }
 
         /**
@@ -122,14 +122,14 @@ public final class DaggerSavedSearchComponent {
          */
         public final SavedSearchApiImpl injectApi(SavedSearchApiImpl instance) {
             SavedSearchApiInjector.injectFirstDependency(instance, createFavoriteSearchStorage());
-            SavedSearchApiInjector.injectSecondDependency(instance, Preconditions.e(dependencies.getSavedSearchApi()));
+            SavedSearchApiInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.getSavedSearchApi()));
             return instance;
         }
 
         public final SavedSearchesFragment injectFragment(SavedSearchesFragment instance) {
             // A new factory and view model map are built for every fragment injection.
             SavedSearchesFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
-            SavedSearchesFragmentInjector.injectDependencies(instance, Preconditions.e(dependencies.getDependencies()));
+            SavedSearchesFragmentInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return instance;
         }
 
@@ -156,7 +156,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public LoginHandler get() {
-                return Preconditions.e(dependencies.getAuthorizationApi());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAuthorizationApi());
             }
         }
 
@@ -169,7 +169,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public SavedSearchApi get() {
-                return Preconditions.e(dependencies.getSavedSearchApi());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSavedSearchApi());
             }
         }
 
@@ -182,7 +182,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public app.device.LocaleSource get() {
-                return Preconditions.e(dependencies.getLocaleSource());
+                return Preconditions.checkNotNullFromComponent(dependencies.getLocaleSource());
             }
         }
 
@@ -195,7 +195,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public StringProvider get() {
-                return Preconditions.e(dependencies.getStringProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getStringProvider());
             }
         }
 
@@ -208,7 +208,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public Context get() {
-                return Preconditions.e(dependencies.getContext());
+                return Preconditions.checkNotNullFromComponent(dependencies.getContext());
             }
         }
 
@@ -221,7 +221,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public DispatcherProvider get() {
-                return Preconditions.e(dependencies.getDispatcherProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getDispatcherProvider());
             }
         }
 
@@ -234,7 +234,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.e(dependencies.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
             }
         }
 
@@ -247,7 +247,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public AuthEvents get() {
-                return Preconditions.e(dependencies.getAuthEvents());
+                return Preconditions.checkNotNullFromComponent(dependencies.getAuthEvents());
             }
         }
 
@@ -260,7 +260,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public SharedPreferencesProvider get() {
-                return Preconditions.e(dependencies.getSharedPreferencesProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferencesProvider());
             }
         }
     }
@@ -272,7 +272,7 @@ public final class DaggerSavedSearchComponent {
         @Override
         public SavedSearchComponent create(SavedSearchDependencies dependencies) {
             // The argument is passed to Preconditions.b before the component is built.
-            Preconditions.b(dependencies);
+            Preconditions.checkNotNull(dependencies);
             return new SavedSearchComponentImpl(dependencies);
         }
     }

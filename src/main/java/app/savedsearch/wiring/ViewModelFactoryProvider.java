@@ -25,6 +25,6 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
    * Delegates to the shared ViewModelFactoryModule.instance; this class holds no state.
    */
   public static ViewModelProvider.Factory createFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return Preconditions.f(ViewModelFactoryModule.instance.provideViewModelFactory(viewModels));
+    return Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.Companion.createFactory(viewModels));
   }
 }

@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public final class BookingViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
     private final BookingFilterModule bookingFilterModule;
-    private final Provider<Map<Class<? extends ViewModel>, xo0.a_2<ViewModel>>> mapProvider;
+    private final Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider;
 
-    public BookingViewModelFactoryFactory(BookingFilterModule bookingFilterModule, Provider<Map<Class<? extends ViewModel>, xo0.a_2<ViewModel>>> mapProvider) {
+    public BookingViewModelFactoryFactory(BookingFilterModule bookingFilterModule, Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider) {
         this.bookingFilterModule = bookingFilterModule;
         this.mapProvider = mapProvider;
     }
@@ -26,7 +26,7 @@ public final class BookingViewModelFactoryFactory implements Factory<ViewModelPr
         return create(bookingFilterModule, mapProvider.get());
     }
 
-    public static ViewModelProvider.Factory create(BookingFilterModule bookingFilterModule, Map<Class<? extends ViewModel>, xo0.a_2<ViewModel>> map) {
+    public static ViewModelProvider.Factory create(BookingFilterModule bookingFilterModule, Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> map) {
         return Preconditions.checkNotNullFromProvides(bookingFilterModule.provideViewModelFactory(map));
     }
 }

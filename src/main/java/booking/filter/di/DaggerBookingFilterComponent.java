@@ -324,14 +324,14 @@ public final class DaggerBookingFilterComponent {
         }
 
         // Raw casts let the typed view model providers go into the map of ViewModel providers.
-        public final Map<Class<? extends ViewModel>, xo0.a_2<ViewModel>> viewModelProviders() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
             // Capacity 4 matches the four entries; a new view model type needs both a put and a
             // larger size here.
-            return MapBuilder.<Class<? extends ViewModel>, xo0.a_2<ViewModel>>newMapBuilder(4)
-                    .put(FilterGuestsViewModel.class, (xo0.a_2) this.filterGuestsViewModelProvider)
-                    .put(AddressBottomSheetViewModel.class, (xo0.a_2) this.addressBottomSheetViewModelProvider)
-                    .put(BaseFiltersViewModel.class, (xo0.a_2) this.baseFiltersViewModelProvider)
-                    .put(RoutesViewModel.class, (xo0.a_2) this.routesViewModelProvider)
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(4)
+                    .put(FilterGuestsViewModel.class, (javax.inject.Provider) this.filterGuestsViewModelProvider)
+                    .put(AddressBottomSheetViewModel.class, (javax.inject.Provider) this.addressBottomSheetViewModelProvider)
+                    .put(BaseFiltersViewModel.class, (javax.inject.Provider) this.baseFiltersViewModelProvider)
+                    .put(RoutesViewModel.class, (javax.inject.Provider) this.routesViewModelProvider)
                     .build();
         }
 

@@ -342,20 +342,20 @@ class Filter(
         val label = this.label?.ru ?: return null
         return when (this) {
             is ParameterValue.NumberValue2 -> value?.toString()?.let { FilterValue.Values(label, listOf(it)) }
-            is ParameterValue.TextValue2 -> text?.let { if (it.isNotEmpty()) FilterValue.Values(label, listOf(it.toString())) else null }
+            is ParameterValue.TextValue -> text?.let { if (it.isNotEmpty()) FilterValue.Values(label, listOf(it.toString())) else null }
             is ParameterValue.SingleValue -> value?.labels?.ru?.let { if (it.isNotEmpty()) FilterValue.Values(label, listOf(it.toString())) else null }
             is ParameterValue.SingleExternalValue -> value?.labels?.ru?.let { if (it.isNotEmpty()) FilterValue.Values(label, listOf(it.toString())) else null }
             is ParameterValue.RangeValue -> {
                 // When a bound is missing or does not parse as an Int, its label is used instead.
-                // Example: from "100" and no to gives ["100", getLabelTo()].
-                val from = valueFrom?.value?.toIntOrNull() ?: getLabelFrom()
-                val to = valueTo?.value?.toIntOrNull() ?: getLabelTo()
+                // Example: from "100" and no to gives ["100", upperBound].
+                val from = valueFrom?.value?.toIntOrNull() ?: lowerBound
+                val to = valueTo?.value?.toIntOrNull() ?: upperBound
                 if (isEmpty2()) return null
                 FilterValue.Values(label, listOf(from, to).map { it.toString() })
             }
             is ParameterValue.RangeInputValue -> {
-                val from = valueFrom?.toInt() ?: getLabelFrom()
-                val to = valueTo?.toInt() ?: getLabelTo()
+                val from = valueFrom?.toInt() ?: lowerBound
+                val to = valueTo?.toInt() ?: upperBound
                 if (isEmpty2()) return null
                 FilterValue.Values(label, listOf(from, to).map { it.toString() })
             }

@@ -10,7 +10,7 @@ object FilterComposer {
         // A numeric prn wins over cat. With neither, the category becomes -1. The last value
         // counts when a key repeats.
         val catId = parameters["prn"]?.lastOrNull()?.toLongOrNull() ?: IdFormatter.toCategoryId(parameters["cat"]?.lastOrNull())
-        filter.setCategoryId(catId ?: -1L, false)
+        filter.changeParent(catId ?: -1L, false)
         // The ZALREZO_MARKET filter ignores cmp, cnd and b2c from the query.
         if (filter.name == "ZALREZO_MARKET") {
             parameters.remove("cmp")
@@ -50,11 +50,11 @@ object FilterComposer {
 
     private suspend fun applyParameters(filter: Filter, parameters: Map<String, List<String>>) {
         filter.resetFilters(
-            notifyChange = false,
-            keys = listOf(Filters.AreaHackConfig.areaHack, "region", "parent_category"),
+            isTriggerChange = false,
+            excludeParameterNames = listOf(Filters.AreaHackConfig.areaHack, "region", "parent_category"),
             false
         )
-        val pv = filter.parameterValuesById.values
+        val pv = filter.getParameterValuesById().values
 
         val updatedParams: MutableMap<String, String> = mutableMapOf()
 
@@ -96,7 +96,7 @@ object FilterComposer {
             }
         }
 
-        filter.applyParameterValues(updatedParams, false)
+        filter.setQuery(updatedParams, false)
 
         // An absent query clears any existing search text.
         if (parameters.containsKey("query")) {
@@ -119,7 +119,7 @@ object FilterComposer {
         applyRprc(filter, parameters)
         // Every setter above passes false, so listeners get this single change.
         filter.emitChange()
-        filter.setRefreshPending(true)
+        filter.refreshPending = true
     }
 
     // Drops an operator prefix such as "v.or:" or "r:" from a single value.
@@ -149,7 +149,7 @@ object FilterComposer {
     private fun applyRprc(filter: Filter, parameters: Map<String, List<String>>) {
         parameters["rprc"]?.firstOrNull().let {
             if (!it.isNullOrBlank()) {
-                filter.rawQuery["rprc"] = it
+                filter.data.queryMap["rprc"] = it
             }
         }
     }

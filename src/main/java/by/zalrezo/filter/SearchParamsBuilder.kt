@@ -4,12 +4,12 @@ import by.zalrezo.filter.extensions.booking.getBookingData
 import by.zalrezo.filter.extensions.booking.getCalendarRange
 import by.zalrezo.local.storage.core.models.BookingFilterContent
 import by.zalrezo.taxonomy.ParameterValue
-import filterstate.getGeoBox
-import filterstate.getGuests
-import filterstate.getPolygon
-import filterstate.isRentCategory
+import filter.state.geoBox
+import filter.state.getGuests
+import filter.state.polygon
+import filter.state.isRentCategory
 import numberformat.ParameterRangeFormatter
-import ranges.YearRange
+import kotlin.ranges.IntRange
 import app.storage4.MutableValueHolder
 import java.net.URLEncoder
 
@@ -31,7 +31,7 @@ class SearchParamsBuilder(
         val guestsCounterParam =
             filter.getParameterValues()[paramName] as? ParameterValue.List
                 ?: return
-        if (guestsCounterParam.isEmpty) {
+        if (guestsCounterParam.isEmpty()) {
             return
         }
 
@@ -41,7 +41,7 @@ class SearchParamsBuilder(
     private fun putSelectedValues(amountParam: ParameterValue.List?, parameterValues: MutableMap<String, String>) {
         amountParam ?: return
 
-        if (amountParam.isEmpty) return
+        if (amountParam.isEmpty()) return
         // Only the first parsed selected value counts as the minimum; every available value from
         // its position to the end is then treated as selected.
         val values = amountParam.valueSet.mapNotNull { it?.value?.toIntOrNull() }
@@ -92,7 +92,7 @@ class SearchParamsBuilder(
     private fun putGeoBox(filter: Filter, parameterValues: MutableMap<String, String>) {
         // A polygon takes priority over a geo box; the value is written as "b:" followed by
         // bottom-left then top-right, each as longitude,latitude.
-        val geobox = filter.getPolygon() ?: filter.getGeoBox() ?: return
+        val geobox = filter.polygon ?: filter.geoBox ?: return
         parameterValues["gbx"] =
             "b:" + geobox.bottomLeft.longitude + "," + geobox.bottomLeft.latitude + "," + geobox.topRight.longitude + "," + geobox.topRight.latitude
     }
@@ -100,7 +100,7 @@ class SearchParamsBuilder(
     private fun putBookingParams(filter: Filter, parameterValues: MutableMap<String, String>) {
         // Runs only for category 25010, or for parent category 1000 with at least one guest
         // counted.
-        if (!(filter.parentCategoryId == 1000L && filter.getGuests().countGuests() > 0) && filter.categoryId != 25010L) {
+        if (!(filter.getParentCategoryId() == 1000L && filter.getGuests().countGuests() > 0) && filter.categoryId != 25010L) {
             return
         }
 
@@ -115,7 +115,7 @@ class SearchParamsBuilder(
                         ) as? ParameterValue.List
                         ?: return
                 // Babies are left out when choosing the couchette option.
-                val guestsCount = filter.getGuests().countGuests(needToIncludeBabies = false)
+                val guestsCount = filter.getGuests().countGuests(includeBaby = false)
                 val selectedCouchette = accommodationParam.withRawValue(resolveCouchetteValue(accommodationParam, guestsCount)) as? ParameterValue.List
 
                 selectedCouchette?.let {
@@ -126,15 +126,15 @@ class SearchParamsBuilder(
                 }
                 // With guests present, the children flag is forced to "1" and the child age
                 // parameter is resolved as if that flag were set, so ages are available.
-                if (filter.getGuests().hasGuests) {
-                    filter.parameterValuesById.values.find { it.id == "re_children_possible" }?.urlName?.let {
+                if (filter.getGuests().hasGuests()) {
+                    filter.getParameterValuesById().values.find { it.id == "re_children_possible" }?.urlName?.let {
                         parameterValues[it] = "1"
                     }
                     val childrenAgeParametersValues = filter.getParameterValues(
                         mapOf(
                             "re_children_possible" to "1",
                         ),
-                        force = true,
+                        isIncludeOriginalQuery = true,
                     )
                     val guestsCounterParams = childrenAgeParametersValues["re_children_age"] as? ParameterValue.List
                     if (guestsCounterParams != null) {
@@ -150,7 +150,7 @@ class SearchParamsBuilder(
 
             filter.categoryId == 25010L -> {
                 val bookingData = filter.getBookingData()
-                bookingData.guestCounts.formatGuestCounts(true)
+                bookingData.guestsCount.formatGuestCounts(true)
             }
 
             else -> {
@@ -179,13 +179,13 @@ class SearchParamsBuilder(
     }
 
     private fun putExtraParams(filter: Filter, parameterValues: MutableMap<String, String>) {
-        filter.rawQuery.forEach { (name, value) ->
+        filter.getQueryMap().forEach { (name, value) ->
             if (!parameterValues.containsKey(name)) parameterValues[name] = value
         }
     }
 
     private fun putGtsyParam(filter: Filter, parameterValues: MutableMap<String, String>) {
-        val address = filter.getSearchAddress() ?: return
+        val address = filter.searchAddress ?: return
         parameterValues["gtsy"] = address.searchTag
     }
 
@@ -339,8 +339,8 @@ class SearchParamsBuilder(
     }
 
     private fun putDefaults(filter: Filter, parameterValues: MutableMap<String, String>) {
-        val promoSelection = filter.promoSelection ?: return
-        promoSelection.parameterMap?.forEach { (param, value) ->
+        val promoSelection = filter.getPromoSelection() ?: return
+        promoSelection.getParameterMap()?.forEach { (param, value) ->
             val paramValue = parameterValues[param]
             val isEmptyParam = paramValue.isNullOrEmpty()
             if (isEmptyParam) parameterValues[param] = value
@@ -403,14 +403,14 @@ class SearchParamsBuilder(
             return "$encodedKey=$encodedValue"
         }
 
-        fun parseRange(ru: String?): YearRange? {
+        fun parseRange(ru: String?): IntRange? {
             if (ru.isNullOrEmpty() || !ru.contains("-")) return null
             // Only the first two dash-separated parts are read, so "3-5-7" gives 3 to 5.
             val parts = ru.split("-").map { it.trim().toIntOrNull() }
             val from = parts.getOrNull(0)
             val to = parts.getOrNull(1)
             return if (from != null && to != null) {
-                YearRange(from, to)
+                IntRange(from, to)
             } else {
                 null
             }

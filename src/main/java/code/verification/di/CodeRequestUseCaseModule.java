@@ -63,6 +63,6 @@ public final class CodeRequestUseCaseModule
       CodeVerificationFeatureApi.SOURCE source,
       EventTracker api,
       AnalyticsTracker service) {
-    return Preconditions.f(instance.createStrategy(source, api, service));
+    return Preconditions.checkNotNullFromProvides(instance.createStrategy(source, api, service));
   }
 }

@@ -140,7 +140,7 @@ class CodeVerificationModule{
      */
     @Provides
     fun provideViewModelFactory(
-        creators: Map<Class<out ViewModel>, @JvmSuppressWildcards xo0.a_2<@JvmSuppressWildcards ViewModel>>,
+        creators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<@JvmSuppressWildcards ViewModel>>,
     ): ViewModelProvider.Factory {
         return ViewModelFactory(creators)
     }

@@ -64,8 +64,8 @@ public final class DaggerCodeVerificationComponent {
 	    @Override
 	    public CodeVerificationComponent create(
 	        CodeVerificationDependencies deps, CodeVerificationFeatureApi.SOURCE source) {
-	      Preconditions.b(deps);
-	      Preconditions.b(source);
+	      Preconditions.checkNotNull(deps);
+	      Preconditions.checkNotNull(source);
 	      // Each create call makes a new CodeVerificationModule, so no two components share one.
 	      return new ComponentImpl(
 	          new CodeVerificationModule(), 
@@ -165,8 +165,8 @@ public final class DaggerCodeVerificationComponent {
 	      return CodeRequestUseCaseModule.provideUseCase(
 	          module,
 	          source,
-	          Preconditions.e(dependencies.getEventTracker()),
-	          Preconditions.e(dependencies.getAnalyticsTracker()));
+	          Preconditions.checkNotNullFromComponent(dependencies.getEventTracker()),
+	          Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker()));
 	    }
 
 	    public final void initialize(
@@ -174,7 +174,7 @@ public final class DaggerCodeVerificationComponent {
 	        final CodeVerificationDependencies deps,
 	        final CodeVerificationFeatureApi.SOURCE source) {
 	      // sourceProvider always returns the source given to the constructor.
-	      this.sourceProvider = InstanceFactory.a(source);
+	      this.sourceProvider = InstanceFactory.create(source);
 	      // The Get*Provider wrappers keep only deps and read the value on each get(), so nothing
 	      // is fetched here.
 	      this.coroutiesProvider = new GetDispatcherProviderProvider(deps);
@@ -270,13 +270,13 @@ public final class DaggerCodeVerificationComponent {
 	          instance, getViewModelFactory());
 	      SmsCodeVerificationFragmentMembersInjector.injectNavigator(
 	          instance,
-	          Preconditions.e(dependencies.getNavigator()));
+	          Preconditions.checkNotNullFromComponent(dependencies.getNavigator()));
 	      SmsCodeVerificationFragmentMembersInjector.injectEventTracker(
 	          instance,
 	          createUseCase());
 	      SmsCodeVerificationFragmentMembersInjector.injectScreenRouter(
 	          instance,
-	          Preconditions.e(dependencies.getDependencies()));
+	          Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
 	      return instance;
 	    }
 
@@ -320,7 +320,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public DispatcherProvider get() {
-	        return Preconditions.e(dependencies.getDispatcherProvider());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getDispatcherProvider());
 	      }
 	    }
 
@@ -336,7 +336,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public CallFactoryProvider get() {
-	        return Preconditions.e(dependencies.getCallFactoryProvider());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getCallFactoryProvider());
 	      }
 	    }
 
@@ -349,7 +349,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public CaptchaManager get() {
-	        return Preconditions.e(dependencies.getCaptchaManager());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getCaptchaManager());
 	      }
 	    }
 
@@ -362,7 +362,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public PreferencesStore get() {
-	        return Preconditions.e(dependencies.getPreferencesStore());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getPreferencesStore());
 	      }
 	    }
 
@@ -376,7 +376,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public LoggedUserInfoRepository get() {
-	        return Preconditions.e(dependencies.getLoggedUserInfoRepository());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getLoggedUserInfoRepository());
 	      }
 	    }
 
@@ -389,7 +389,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public LoginHandler get() {
-	        return Preconditions.e(dependencies.getLoginHandler());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getLoginHandler());
 	      }
 	    }
 
@@ -402,7 +402,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public AccountInfo get() {
-	        return Preconditions.e(dependencies.getAccountInfo());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getAccountInfo());
 	      }
 	    }
 
@@ -415,7 +415,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public VerifyHandler get() {
-	        return Preconditions.e(dependencies.getVerifyHandler());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getVerifyHandler());
 	      }
 	    }
 
@@ -428,7 +428,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public EventTracker get() {
-	        return Preconditions.e(dependencies.getEventTracker());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getEventTracker());
 	      }
 	    }
 
@@ -441,7 +441,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public AnalyticsTracker get() {
-	        return Preconditions.e(dependencies.getAnalyticsTracker());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
 	      }
 	    }
 	  }

@@ -40,6 +40,6 @@ public final class LoginSmsApiModule
 
   public static LoginSmsVerificationApi provideLoginSmsApi(
       CodeVerificationModule instance, CallFactoryProvider session) {
-    return Preconditions.f(instance.provideLoginSmsVerificationApi(session));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginSmsVerificationApi(session));
   }
 }

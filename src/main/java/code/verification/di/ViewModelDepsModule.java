@@ -48,6 +48,6 @@ public final class ViewModelDepsModule implements Factory<ErrorMapper> {
       CodeVerificationModule instance,
       CodeVerificationFeatureApi.SOURCE source,
       VerificationListener useCase) {
-    return Preconditions.f(instance.createAnalytics(source, useCase));
+    return Preconditions.checkNotNullFromProvides(instance.createAnalytics(source, useCase));
   }
 }

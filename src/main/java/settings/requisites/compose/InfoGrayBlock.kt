@@ -18,7 +18,7 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import ui.typography.ZalrezoColors
+import ui.typography.emphasized
 
 /**
  * Bordered card showing an icon beside a title and a subtitle, both given as string resources.
@@ -60,7 +60,7 @@ fun InfoGrayBlock(
             ) {
                 ZalrezoTextNew(
                     text = stringResource(title),
-                    style = ZalrezoColors.emphasize(
+                    style = emphasized(
                         ZalrezoTheme.typography.heading.regular
                     ),
                 )

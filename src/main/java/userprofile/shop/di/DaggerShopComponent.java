@@ -221,7 +221,7 @@ public final class DaggerShopComponent {
      */
     private ReviewsShopFragment injectSubscriptionDialogImpl(ReviewsShopFragment instance) {
       SubscriptionDialogInjector.inject(
-          instance, Preconditions.e(mShopDependencies.getDependencies()));
+          instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getDependencies()));
       return instance;
     }
 
@@ -231,8 +231,8 @@ public final class DaggerShopComponent {
      */
     private ShopFragment injectShop2(ShopFragment instance) {
       ShopFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
-      ShopFragmentMembersInjector.injectRouter(instance, Preconditions.e(mShopDependencies.getDependencies()));
-      ShopFragmentMembersInjector.injectListener(instance, Preconditions.e(mShopDependencies.getTracker()));
+      ShopFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getDependencies()));
+      ShopFragmentMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getTracker()));
       return instance;
     }
 
@@ -241,15 +241,15 @@ public final class DaggerShopComponent {
      */
     private AboutShopFragment injectAboutShop2(AboutShopFragment instance) {
       AboutShopFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
-      AboutShopFragmentInjector.injectPresenter(instance, Preconditions.e(mShopDependencies.getDependencies()));
+      AboutShopFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getDependencies()));
       return instance;
     }
 
     private ListingShopFragment injectListingShop2(ListingShopFragment instance) {
       ListingShopFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
       // Takes the basket directly from the dependencies, not through basketProvider.
-      ListingShopFragmentInjector.injectBasket(instance, Preconditions.e(mShopDependencies.getBasket()));
-      ListingShopFragmentInjector.injectPresenter(instance, Preconditions.e(mShopDependencies.getDependencies()));
+      ListingShopFragmentInjector.injectBasket(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getBasket()));
+      ListingShopFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getDependencies()));
       return instance;
     }
 
@@ -285,7 +285,7 @@ public final class DaggerShopComponent {
 
       @Override
       public UserInfoRepository get() {
-        return Preconditions.e(mShopDependencies.getUserInfoRepository());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getUserInfoRepository());
       }
     }
 
@@ -301,7 +301,7 @@ public final class DaggerShopComponent {
 
       @Override
       public StringProvider get() {
-        return Preconditions.e(mShopDependencies.getStringProvider());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getStringProvider());
       }
     }
 
@@ -314,7 +314,7 @@ public final class DaggerShopComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.e(mShopDependencies.getTracker());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getTracker());
       }
     }
 
@@ -328,7 +328,7 @@ public final class DaggerShopComponent {
 
       @Override
       public SubscriptionsRepository get() {
-        return Preconditions.e(mShopDependencies.getSubscriptionsRepository());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getSubscriptionsRepository());
       }
     }
 
@@ -342,7 +342,7 @@ public final class DaggerShopComponent {
       @Override
       public LoginHandler get() {
         // Supplies LoginHandler from getAuthorizationApi().
-        return Preconditions.e(mShopDependencies.getAuthorizationApi());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getAuthorizationApi());
       }
     }
 
@@ -356,7 +356,7 @@ public final class DaggerShopComponent {
 
       @Override
       public DefaultSearchRepository get() {
-        return Preconditions.e(mShopDependencies.getDefaultSearchRepository());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getDefaultSearchRepository());
       }
     }
 
@@ -370,7 +370,7 @@ public final class DaggerShopComponent {
 
       @Override
       public DispatcherProvider get() {
-        return Preconditions.e(mShopDependencies.getCoroutineDispatchers());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getCoroutineDispatchers());
       }
     }
 
@@ -383,7 +383,7 @@ public final class DaggerShopComponent {
 
       @Override
       public Filters get() {
-        return Preconditions.e(mShopDependencies.getFilters());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getFilters());
       }
     }
 
@@ -398,7 +398,7 @@ public final class DaggerShopComponent {
       @Override
       public MutableValueHolder<BookingFilterContent> get() {
         // Supplies the booking filter holder from getBookingFilterStore().
-        return Preconditions.e(mShopDependencies.getBookingFilterStore());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getBookingFilterStore());
       }
     }
 
@@ -412,7 +412,7 @@ public final class DaggerShopComponent {
 
       @Override
       public ListingAdvert.Converter get() {
-        return Preconditions.e(mShopDependencies.getListingAdvertConverter());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getListingAdvertConverter());
       }
     }
 
@@ -425,7 +425,7 @@ public final class DaggerShopComponent {
 
       @Override
       public PreferencesStore get() {
-        return Preconditions.e(mShopDependencies.getPreferencesStore());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getPreferencesStore());
       }
     }
 
@@ -438,7 +438,7 @@ public final class DaggerShopComponent {
 
       @Override
       public BasketRepository get() {
-        return Preconditions.e(mShopDependencies.getBasket());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getBasket());
       }
     }
   }

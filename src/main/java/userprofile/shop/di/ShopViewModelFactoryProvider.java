@@ -22,6 +22,6 @@ public final class ShopViewModelFactoryProvider implements dagger.internal.Facto
       ViewModelFactoryProvider instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
     // The static path is what DaggerShopComponent uses, passing a real module and map.
-    return Preconditions.f(instance.createViewModelFactory(viewModelMap));
+    return Preconditions.checkNotNullFromProvides(instance.createViewModelFactory(viewModelMap));
   }
 }

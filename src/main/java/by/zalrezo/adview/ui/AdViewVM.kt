@@ -82,7 +82,7 @@ import by.zalrezo.filter.extensions.booking.getCalendarRange
 import by.zalrezo.filter.extensions.booking.getGuestsMap
 import by.zalrezo.subscriptions.exceptions.FollowUserException
 import calendar.toCalendarDays
-import conversation.ConversationInfo
+import chat.ConversationInfo
 import app.util.DateUtils
 import kotlinx.coroutines.flow.map
 import java.time.format.DateTimeFormatter

@@ -47,7 +47,7 @@ import javax.inject.Inject
 import app.sms.SmsConsentHandler
 import app.sms.SmsListener
 import ui.snackbar.SnackbarHelper
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 internal class SmsCodeVerificationFragment : ViewBindingFragment(), SmsListener {
 

@@ -239,7 +239,7 @@ public class AdvertListingViewHolder_ extends AdvertListingViewHolder implements
     }
 
     @Override
-    protected AdvertListingViewHolder.AdvertHighlightViewHolder createNewHolder() {
+    protected AdvertListingViewHolder.AdvertHighlightViewHolder createNewHolder(android.view.ViewParent parent) {
         // Each view gets its own new holder instance.
         return new AdvertListingViewHolder.AdvertHighlightViewHolder();
     }

@@ -214,7 +214,7 @@ public class AdvertListingVipViewHolder_ extends AdvertListingVipViewHolder
   }
 
   @Override
-  protected AdvertVipViewHolder createNewHolder() {
+  protected AdvertVipViewHolder createNewHolder(android.view.ViewParent parent) {
     return new AdvertVipViewHolder();
   }
 

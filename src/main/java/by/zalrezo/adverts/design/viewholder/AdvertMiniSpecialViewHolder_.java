@@ -231,7 +231,7 @@ public class AdvertMiniSpecialViewHolder_ extends AdvertMiniSpecialViewHolder
   }
 
   @Override
-  protected AdvertMiniBaseViewHolder createNewHolder() {
+  protected AdvertMiniBaseViewHolder createNewHolder(android.view.ViewParent parent) {
     // Every bind that needs a new holder gets a fresh base holder. The special variant differs
     // only in its model, not in the holder type.
     return new AdvertMiniBaseViewHolder();

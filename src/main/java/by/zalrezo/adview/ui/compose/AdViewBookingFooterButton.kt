@@ -23,7 +23,7 @@ import app.icons3.EditIcon
 import sharpicons.FavoritesIcon
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import twotoneicons.TwotoneFavoritesIcon
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 
 /**
  * Booking footer: price and dates on the left, booking button, then an optional favourite toggle.
@@ -48,7 +48,7 @@ fun AdViewBookingFooterButton(
         Column(modifier = Modifier.weight(1f)) {
             zalrezoText(
                 text = price,
-                style = ZalrezoColors.toTextStyle(
+                style = toTextStyle(
                     KufarTheme.typography.title,
                 ),
             )

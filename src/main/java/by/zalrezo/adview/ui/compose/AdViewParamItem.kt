@@ -14,7 +14,7 @@ import by.zalrezo.compose.ui.theme.widgets.spanText
 import by.zalrezo.sharedmodels.entity.Span
 import by.zalrezo.sharedmodels.entity.SpanContent
 import adview.model.AvParameter
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 
 @Composable
 internal fun AdViewParamItem(
@@ -42,7 +42,7 @@ internal fun AdViewParamItem(
                     .padding(start = 16.dp),
                 text = keyString,
                 color = ZalrezoTheme.getColors().text.basic.secondary,
-                style = ZalrezoColors.textStyle(ZalrezoTheme.getTypography().body)
+                style = toTextStyle(ZalrezoTheme.typography.body)
             )
             // The vacancy link is drawn as one link span over the whole formatted text, and a
             // click reports the raw param.value rather than the cleaned text shown.
@@ -62,7 +62,7 @@ internal fun AdViewParamItem(
                     modifier = Modifier
                         .weight(1f / 2)
                         .padding(end = 16.dp),
-                    textStyle = ZalrezoColors.textStyle(ZalrezoTheme.getTypography().body),
+                    textStyle = toTextStyle(ZalrezoTheme.typography.body),
                     color = ZalrezoTheme.getColors().common.link,
                     onClick = onUrlClick
                 )
@@ -73,7 +73,7 @@ internal fun AdViewParamItem(
                         .padding(end = 16.dp),
                     text = valueString,
                     color = ZalrezoTheme.getColors().text.basic.primary,
-                    style = ZalrezoColors.textStyle(ZalrezoTheme.getTypography().body)
+                    style = toTextStyle(ZalrezoTheme.typography.body)
                 )
             }
         }

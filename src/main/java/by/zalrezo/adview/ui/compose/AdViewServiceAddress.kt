@@ -32,7 +32,7 @@ internal fun AdViewServiceAddress(
             text = stringResource(id = R.string.adview_location_title),
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 14.dp),
-            style = ZalrezoColors.titleStyle(KufarTheme.typography.title())
+            style = ZalrezoColors.titleStyle(KufarTheme.typography.title)
         )
         KufarMaxWidthDivider(
             color = KufarTheme.colors.dividers().item()
@@ -40,7 +40,7 @@ internal fun AdViewServiceAddress(
         ZalrezoTextNew(
             text = address,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            style = ZalrezoColors.bodyStyle(KufarTheme.typography.body())
+            style = ZalrezoColors.bodyStyle(KufarTheme.typography.body)
         )
         // The map link is only drawn when showOpenMap is true; otherwise the section ends with the
         // address text and openMap is never reachable.
@@ -55,7 +55,7 @@ internal fun AdViewServiceAddress(
                     .clip(KufarTheme.shapes.rounded().small())
                     .clickable(onClick = openMap)
                     .padding(horizontal = 4.dp, vertical = 2.dp),
-                style = ZalrezoColors.bodyStyle(KufarTheme.typography.body()),
+                style = ZalrezoColors.bodyStyle(KufarTheme.typography.body),
                 color = KufarTheme.colors.text().accent().primary().normal()
             )
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 
 // Shared composable lambdas of the booking cancellation info screen.
 internal object BookingCancellationInfoSingletons {
@@ -28,7 +28,7 @@ internal object BookingCancellationInfoSingletons {
         zalrezoText(
             stringResource(R.string.understand),
             color = KufarTheme.colors.button.outline.content,
-            style = ZalrezoColors.toTextStyle(
+            style = toTextStyle(
                 KufarTheme.typography.button,
             ),
         )

@@ -27,6 +27,7 @@ import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoColors
+import ui.typography.regular
 
 @Composable
 fun UnderlinedText(text: String, color: Color, onTextClick: () -> Unit) {
@@ -56,7 +57,7 @@ fun UnderlinedText(text: String, color: Color, onTextClick: () -> Unit) {
     ZalrezoTextNew(
       text = text,
       textColor = color,
-      textStyle = ZalrezoColors.regular(style = KufarTheme.typography.link()),
+      textStyle = regular(style = KufarTheme.typography.link()),
     )
   }
 }
@@ -79,7 +80,7 @@ fun VinParamItem(text: String) {
       text = text,
       modifier = Modifier.fillMaxWidth(),
       textColor = KufarTheme.colors.text().body().primary(),
-      textStyle = ZalrezoColors.regular(style = KufarTheme.typography.body()))
+      textStyle = regular(style = KufarTheme.typography.body))
   }
 }
 
@@ -100,14 +101,14 @@ fun VinParamsView(vinNumber: String, vinNumberFull: String, listener: AVEpoxyCon
       text = stringResource(R.string.adview_vin_car_history_check_title),
       modifier = Modifier.fillMaxWidth(),
       textColor = KufarTheme.colors.text().body().primary(),
-      textStyle = ZalrezoColors.heading(style = KufarTheme.typography.title())
+      textStyle = ZalrezoColors.heading(style = KufarTheme.typography.title)
     )
     KufarBackgroundSpacer(height = 4.dp)
     ZalrezoTextNew(
       text = vinNumber,
       modifier = Modifier.fillMaxWidth(),
       textColor = KufarTheme.colors.text().body().secondary(),
-      textStyle = ZalrezoColors.regular(style = KufarTheme.typography.body()))
+      textStyle = regular(style = KufarTheme.typography.body))
     KufarBackgroundSpacer(height = 4.dp)
     // The four check lines keep this order and each is drawn with the same check icon and an 8dp
     // top padding from VinParamItem.

@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

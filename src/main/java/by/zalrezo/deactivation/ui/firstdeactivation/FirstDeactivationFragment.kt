@@ -23,7 +23,7 @@ import by.zalrezo.deactivation.ui.DeactivationActivity
 import by.zalrezo.re.ui.widget.dialog.ReDialog
 import by.zalrezo.re.ui.widget.error.ErrorView
 
-import watcher.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 import javax.inject.Inject
 

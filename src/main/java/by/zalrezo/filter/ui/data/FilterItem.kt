@@ -37,7 +37,7 @@ sealed class FilterItem(val itemId: String) {
     data class CheckboxBookingPrepayment(
         val name: String,
         val isChecked: Boolean,
-        override var parameterValue: ParameterValue.Bool
+        override var parameterValue: ParameterValue.BoolValue
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data class Address(
@@ -49,13 +49,13 @@ sealed class FilterItem(val itemId: String) {
     data class Category(
         val name: String,
         val value: String?,
-        override var parameterValue: ParameterValue.Single
+        override var parameterValue: ParameterValue.SingleValue
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data class CalendarRange(
         val name: String,
         val value: String?,
-        override val parameterValue: ParameterValue.RangeInput
+        override val parameterValue: ParameterValue.RangeInputValue
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data class Region(
@@ -72,7 +72,7 @@ sealed class FilterItem(val itemId: String) {
     data class Select(
         val name: String,
         val value: String?,
-        override val parameterValue: ParameterValue.Single,
+        override val parameterValue: ParameterValue.SingleValue,
         var iconResId: Int,
         val isSearchEnabled: Boolean
     ) : FilterItem(parameterValue.id), ParameterValueProvider
@@ -89,7 +89,7 @@ sealed class FilterItem(val itemId: String) {
     data class Checkbox(
         val name: String,
         val isChecked: Boolean,
-        override var parameterValue: ParameterValue.Bool
+        override var parameterValue: ParameterValue.BoolValue
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data class Chips(
@@ -107,8 +107,8 @@ sealed class FilterItem(val itemId: String) {
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data class Price(
-        override val parameterValue: ParameterValue.RangeInput,
-        val currencies: ParameterValue.Single?,
+        override val parameterValue: ParameterValue.RangeInputValue,
+        val currencies: ParameterValue.SingleValue?,
         val title: String,
         val priceFrom: String?,
         val priceTo: String?,
@@ -127,20 +127,20 @@ sealed class FilterItem(val itemId: String) {
         val name: String,
         val description: String,
         val isChecked: Boolean,
-        override var parameterValue: ParameterValue.Bool
+        override var parameterValue: ParameterValue.BoolValue
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data class Range(
         val name: String,
         val value: String?,
-        override val parameterValue: ParameterValue.Range
+        override val parameterValue: ParameterValue.RangeValue
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data class RangeInput(
         val name: String,
         val value: String?,
         val allowNegativeValues: Boolean,
-        override val parameterValue: ParameterValue.RangeInput
+        override val parameterValue: ParameterValue.RangeInputValue
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data class DisplayView(
@@ -234,7 +234,7 @@ sealed class FilterItem(val itemId: String) {
     data class SortBy(
         val name: String,
         val values: List<ParamCheckedValue>,
-        override var parameterValue: ParameterValue.Single
+        override var parameterValue: ParameterValue.SingleValue
     ) : FilterItem(parameterValue.id), ParameterValueProvider
 
     data object TravelingDisclaimer : FilterItem("TRAVELING_DISCLAIMER")
@@ -288,8 +288,8 @@ sealed class FilterItem(val itemId: String) {
                         // built from the category param; with no Single parent_category the param
                         // is skipped entirely.
                         val parentCategoryParam = values.firstOrNull { it.name == "parent_category" }
-                            as? ParameterValue.Single ?: continue
-                        val categoryParam = values.find { it.name == "category" } as? ParameterValue.Single
+                            as? ParameterValue.SingleValue ?: continue
+                        val categoryParam = values.find { it.name == "category" } as? ParameterValue.SingleValue
                         // A non-empty category selection takes precedence for the shown label;
                         // otherwise the parent's selected label is shown.
                         val categoryValue = if (categoryParam != null && !categoryParam.isEmpty()) {
@@ -305,7 +305,7 @@ sealed class FilterItem(val itemId: String) {
                     }
 
                     param.name == "b2c_availability" -> {
-                        param as ParameterValue.Bool
+                        param as ParameterValue.BoolValue
                         EcomCheckbox(
                             name = param.subtitleText(locale),
                             isChecked = param.isSelected,
@@ -325,7 +325,7 @@ sealed class FilterItem(val itemId: String) {
                     )
 
                     param.name == "booking_calendar" &&
-                        param is ParameterValue.RangeInput -> {
+                        param is ParameterValue.RangeInputValue -> {
                         val range = ParameterFormatter.formatDateRange(param.from, param.to)
                         CalendarRange(
                             name = param.subtitleText(locale),
@@ -336,7 +336,7 @@ sealed class FilterItem(val itemId: String) {
 
                     // This branch shadows the later sort_by Select branch, which therefore never
                     // matches.
-                    param.name == "sort_by" -> buildSortBy(param as ParameterValue.Single)
+                    param.name == "sort_by" -> buildSortBy(param as ParameterValue.SingleValue)
                     param.name == "address" -> {
                         Address(
                             title = param.subtitleText(locale),
@@ -347,7 +347,7 @@ sealed class FilterItem(val itemId: String) {
 
                     param.name == "sort_by" -> Select(
                         name = param.subtitleText(locale),
-                        value = (param as ParameterValue.Single).selectedLabel(locale),
+                        value = (param as ParameterValue.SingleValue).selectedLabel(locale),
                         isSearchEnabled = false,
                         iconResId = drawable.filter_ic_sorting,
                         parameterValue = param
@@ -358,8 +358,8 @@ sealed class FilterItem(val itemId: String) {
                         val areaParameterHack = values.find { it.name == Filters.AreaHackConfig.areaHack }
                         val name = param.placeholder?.localizeString(locale) ?: param.subtitleText(locale)
                         val value = ParameterFormatter.formatAreaWithRegion(
-                            areaParameter = areaParameterHack,
-                            regionParameter = param as? ParameterValue.Single,
+                            area = areaParameterHack,
+                            region = param as? ParameterValue.SingleValue,
                             locale = locale
                         )
                         Region(
@@ -369,8 +369,8 @@ sealed class FilterItem(val itemId: String) {
                         )
                     }
 
-                    (param.name == "price" || param.name == "square_meter") && param is ParameterValue.RangeInput -> {
-                        val currencies = values.find { it.name == "currency" } as? ParameterValue.Single
+                    (param.name == "price" || param.name == "square_meter") && param is ParameterValue.RangeInputValue -> {
+                        val currencies = values.find { it.name == "currency" } as? ParameterValue.SingleValue
                         val currencyLabels: List<String>
                         val defaultLabel: String
                         // With booking enabled, currency choice is not offered and the fallback
@@ -412,16 +412,16 @@ sealed class FilterItem(val itemId: String) {
                     }
                     // matchesView is given the Bool class here, so the casts below rely on it
                     // checking the param type as well as the view.
-                    param.matchesView("checkbox", ParameterValue.Bool::class.java) -> {
+                    param.matchesView("checkbox", ParameterValue.BoolValue::class.java) -> {
                         if (param.name == "re_payment_online") {
-                            param as ParameterValue.Bool
+                            param as ParameterValue.BoolValue
                             CheckboxBookingPrepayment(
                                 name = param.subtitleText(locale),
                                 isChecked = param.isSelected,
                                 parameterValue = param
                             )
                         } else {
-                            param as ParameterValue.Bool
+                            param as ParameterValue.BoolValue
                             Checkbox(
                                 name = param.subtitleText(locale),
                                 isChecked = param.isSelected,
@@ -433,10 +433,10 @@ sealed class FilterItem(val itemId: String) {
                     // The name checks keep parent_category and category out of the generic Select
                     // path when they were not consumed by the first branch.
                     param.name != "parent_category" && param.name != "category" &&
-                        (param.matchesView("select", ParameterValue.Single::class.java) ||
-                            param.matchesView("select_search", ParameterValue.Single::class.java)) -> Select(
+                        (param.matchesView("select", ParameterValue.SingleValue::class.java) ||
+                            param.matchesView("select_search", ParameterValue.SingleValue::class.java)) -> Select(
                         name = param.subtitleText(locale),
-                        value = (param as ParameterValue.Single).selectedLabel(locale),
+                        value = (param as ParameterValue.SingleValue).selectedLabel(locale),
                         isSearchEnabled = param.view == "select_search",
                         iconResId = -1,
                         parameterValue = param
@@ -454,7 +454,7 @@ sealed class FilterItem(val itemId: String) {
                         param.matchesView("multiselect_chips_or") -> {
                         val paramValueItems = when (param) {
                             is ParameterValue.List -> param.toCheckedValues(locale)
-                            is ParameterValue.Single -> param.toSelectedValues(locale)
+                            is ParameterValue.SingleValue -> param.toSelectedValues(locale)
                             else -> emptyList()
                         }
                         Chips(
@@ -471,8 +471,8 @@ sealed class FilterItem(val itemId: String) {
                             name = param.subtitleText(locale),
                             value = ParameterFormatter.formatPriceItems(
                                 locale = locale,
-                                priceFrom = (param as ParameterValue.Range).from,
-                                priceTo = param.to
+                                from = (param as ParameterValue.RangeValue).from,
+                                to = param.to
                             ),
                             parameterValue = param
                         )
@@ -484,10 +484,10 @@ sealed class FilterItem(val itemId: String) {
                         RangeInput(
                             name = param.subtitleText(locale),
                             allowNegativeValues = allowNegativeValues,
-                            value = ParameterFormatter.formatPriceRangeWithCurrency(
-                                rs = resources,
-                                priceFromAsString = (param as ParameterValue.RangeInput).from,
-                                priceToAsString = param.to
+                            value = ParameterFormatter.formatPriceRange(
+                                resources = resources,
+                                from = (param as ParameterValue.RangeInputValue).from,
+                                to = param.to
                             ),
                             parameterValue = param
                         )
@@ -545,7 +545,7 @@ sealed class FilterItem(val itemId: String) {
             // Children ages are read from a filter variant with re_children_possible forced to
             // "1", so the age options are available even when children are not yet enabled in this
             // filter.
-            val childItems = filter.goneOutWithParameterValues(mapOf("re_children_possible" to "1"), true).values
+            val childItems = filter.getParameterValues(mapOf("re_children_possible" to "1"), true).values
                 .find { it.id == "re_children_age" } as? ParameterValue.List
             childItems?.values?.forEach { value ->
                 val label = value.labels?.localizeString(locale).orEmpty()
@@ -554,7 +554,7 @@ sealed class FilterItem(val itemId: String) {
                 childList += Guests.Counter(
                     title = splitLabels.first,
                     subtitle = splitLabels.second,
-                    counter = filter.getGuests().counterFor(value),
+                    counter = filter.getGuests().getCount(value),
                     option = value
                 )
             }
@@ -565,7 +565,7 @@ sealed class FilterItem(val itemId: String) {
                 commonLimit = 41,
                 counters = listOf(adultsCounter) + childList,
                 parameterValue = amountOfQuestsParameter,
-                guestData = filter.getBookingData().guestsMap,
+                guestData = filter.getBookingData().guestsCount,
                 isTravelingCategory = filter.categoryId == 25010L
             )
         }
@@ -595,7 +595,7 @@ sealed class FilterItem(val itemId: String) {
          * A value is checked only when it equals the param's single selection; the null fourth
          * argument is passed unchanged to ParamCheckedValue.
          */
-        fun buildSortBy(parameterValue: ParameterValue.Single): SortBy {
+        fun buildSortBy(parameterValue: ParameterValue.SingleValue): SortBy {
             return SortBy(
                 parameterValue.subtitleText(locale),
                 parameterValue.values.map { item ->
@@ -635,7 +635,7 @@ sealed class FilterItem(val itemId: String) {
             val rentCategory = filter.categoryId == 1010L ||
                 filter.categoryId == 1020L ||
                 filter.categoryId == 1040L
-            val viable = (rentCategory && filter.isRentCategory()) || fromResidenceCategory
+            val viable = (rentCategory && filter.isRentCategory) || fromResidenceCategory
             val isGuestRelated = parameterValue.name == "flat_rent_couchettes" ||
                 parameterValue.name == "booking_guests" ||
                 parameterValue.name == "house_rent_couchettes"

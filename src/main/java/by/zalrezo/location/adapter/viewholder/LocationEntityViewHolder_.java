@@ -214,7 +214,7 @@ public class LocationEntityViewHolder_ extends by.zalrezo.location.adapter.viewh
    * A new empty holder is made for each view this model creates.
    */
   @Override
-  protected LocationEntityViewHolder.ViewHolder createNewHolder() {
+  protected LocationEntityViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new LocationEntityViewHolder.ViewHolder();
   }
 

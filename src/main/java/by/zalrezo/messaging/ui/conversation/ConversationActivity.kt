@@ -14,7 +14,7 @@ import app.theme.tokens.ZalrezoTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.analytics9.attachAnalytics
 import views.bindView
-import zz.ConversationInfo
+import chat.ConversationInfo
 
 internal class ConversationActivity : BaseActivity() {
 

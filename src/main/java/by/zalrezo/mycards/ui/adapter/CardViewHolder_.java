@@ -193,7 +193,7 @@ public class CardViewHolder_ extends CardViewHolder implements GeneratedModel<Ca
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -7,7 +7,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
-import ui.typography.ZalrezoColors
+import ui.typography.toTextStyle
 import uiresources.resolveString
 
 /**
@@ -17,7 +17,7 @@ internal object MyAdsComposableSingletons {
     internal val placeholderButtonText: @Composable () -> Unit = {
         zalrezoText(
             resolveString(R.string.myads_placeholder_button_active),
-            style = ZalrezoColors.textStyle(ZalrezoTheme.typography.buttonStyle),
+            style = toTextStyle(ZalrezoTheme.typography.buttonStyle),
             color = ZalrezoTheme.colors.textColors.buttonText,
         )
     }

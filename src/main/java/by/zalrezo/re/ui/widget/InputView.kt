@@ -164,8 +164,8 @@ class InputView @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         val iconColor = ContextResources.getColor(
-            context = context,
-            colorRes = if (enabled) {
+            context,
+            if (enabled) {
                 R.color.tertiary_text
             } else {
                 R.color.outline
@@ -277,7 +277,7 @@ class InputView @JvmOverloads constructor(
         var childStates: SparseArray<Parcelable>? = null
 
         constructor(source: Parcel) : super(source) {
-            childStates = source.readSparseArray(javaClass.classLoader) as SparseArray<Parcelable>?
+            childStates = source.readSparseArray<Parcelable>(javaClass.classLoader)
         }
 
         constructor(superState: Parcelable?) : super(superState)

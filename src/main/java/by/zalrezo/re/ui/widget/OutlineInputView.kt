@@ -22,7 +22,7 @@ import by.zalrezo.core.android.ktx.applyTextAppearance
 import by.zalrezo.re.ui.R
 import androidx.core.content.ContextCompat as ContextResources
 import views.bindView
-import watchers.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 @SuppressLint("RestrictedApi", "PrivateResource")
 class OutlineInputView @JvmOverloads constructor(

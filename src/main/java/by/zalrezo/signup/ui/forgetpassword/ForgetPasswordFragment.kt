@@ -16,7 +16,7 @@ import by.zalrezo.signup.ui.forgetpassword.ForgetPasswordVM.ViewState
 import by.zalrezo.signup.ui.forgetpassword.ForgetPasswordVM.ViewState.ErrorState
 import by.zalrezo.signup.ui.forgetpassword.ForgetPasswordVM.ViewState.LinkSentState
 import by.zalrezo.signup.ui.forgetpassword.ForgetPasswordVM.ViewState.LoadingState
-import h6.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import javax.inject.Inject
 import m6.DependencyLocator
 import by.zalrezo.signup.analytics.SignupTracker

@@ -35,7 +35,7 @@ import by.zalrezo.signup.ui.SignupActivity
 import by.zalrezo.signup.ui.activation.ActivationActivity
 import by.zalrezo.signup.ui.widget.SignupAdvantagesView
 import com.google.android.material.snackbar.Snackbar
-import h6.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import m6.DependencyLocator

@@ -198,7 +198,7 @@ public class UserCardGeneralViewHolder_ extends UserCardGeneralViewHolder
   }
 
   @Override
-  protected UserCardGeneralViewHolder.ViewHolder createNewHolder() {
+  protected UserCardGeneralViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new UserCardGeneralViewHolder.ViewHolder();
   }
 

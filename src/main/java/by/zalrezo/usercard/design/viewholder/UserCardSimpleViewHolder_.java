@@ -211,7 +211,7 @@ public class UserCardSimpleViewHolder_ extends UserCardSimpleViewHolder implemen
   }
 
   @Override
-  protected UserCardSimpleViewHolder.ViewHolder createNewHolder() {
+  protected UserCardSimpleViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new UserCardSimpleViewHolder.ViewHolder();
   }
 

@@ -202,7 +202,7 @@ public class UserCardViewHolder_ extends UserCardViewHolder implements Generated
   }
 
   @Override
-  protected UserCardViewHolder.ViewHolder createNewHolder() {
+  protected UserCardViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new UserCardViewHolder.ViewHolder();
   }
 

@@ -30,9 +30,9 @@ class AtomJsonAdapter(moshi: Moshi) : JsonAdapter<Atom>() {
         "canEditStartTime"
     )
 
-    private val localizedValueAdapter: JsonAdapter<by.zalrezo.sharedmodels.entity.LocalizedValue> =
+    private val localizedValueAdapter: JsonAdapter<LocalizedValue> =
             moshi.adapter(
-                    by.zalrezo.sharedmodels.entity.LocalizedValue::class.java,
+                    LocalizedValue::class.java,
                     emptySet(),
                     "description"
             )
@@ -45,8 +45,8 @@ class AtomJsonAdapter(moshi: Moshi) : JsonAdapter<Atom>() {
 
     override fun fromJson(reader: JsonReader): Atom {
         var canEditStartTime: Boolean? = false
-        var description: by.zalrezo.sharedmodels.entity.LocalizedValue? = null
-        var name: by.zalrezo.sharedmodels.entity.LocalizedValue? = null
+        var description: LocalizedValue? = null
+        var name: LocalizedValue? = null
         var startTime: String? = null
         // Each bit starts at 1 and is cleared when its key is read; a set bit later tells the
         // synthetic constructor to use that parameter's default.
@@ -102,8 +102,8 @@ class AtomJsonAdapter(moshi: Moshi) : JsonAdapter<Atom>() {
         // thread.
         val localConstructor: Constructor<Atom> = this.constructorRef ?:
             Atom::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                    by.zalrezo.sharedmodels.entity.LocalizedValue::class.java,
-                    by.zalrezo.sharedmodels.entity.LocalizedValue::class.java,
+                    LocalizedValue::class.java,
+                    LocalizedValue::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER)

@@ -183,7 +183,7 @@ public class AVAddressModel_ extends AVAddressModel implements GeneratedModel<Ad
   }
 
   @Override
-  protected AddressHolder createNewHolder() {
+  protected AddressHolder createNewHolder(android.view.ViewParent parent) {
     return new AddressHolder();
   }
 

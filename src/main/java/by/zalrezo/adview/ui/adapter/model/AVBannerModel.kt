@@ -19,7 +19,7 @@ abstract class AVBannerModel : EpoxyModelWithHolder<BannerHolder>() {
     /**
      * Holder is created with the helper because the default construction cannot supply it.
      */
-    override fun createNewHolder(): BannerHolder {
+    override fun createNewHolder(parent: android.view.ViewParent): BannerHolder {
         return BannerHolder(avBannerHelper)
     }
 

@@ -193,7 +193,7 @@ public class AVBodyModel_ extends AVBodyModel implements GeneratedModel<BodyHold
   }
 
   @Override
-  protected BodyHolder createNewHolder() {
+  protected BodyHolder createNewHolder(android.view.ViewParent parent) {
     return new BodyHolder();
   }
 

@@ -216,7 +216,7 @@ public class AVCreditModel_ extends AVCreditModel implements GeneratedModel<Cred
   }
 
   @Override
-  protected CreditHolder createNewHolder() {
+  protected CreditHolder createNewHolder(android.view.ViewParent parent) {
     return new CreditHolder();
   }
 

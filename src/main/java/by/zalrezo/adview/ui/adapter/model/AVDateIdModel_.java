@@ -189,7 +189,7 @@ public class AVDateIdModel_ extends AVDateIdModel implements GeneratedModel<Date
   }
 
   @Override
-  protected DateIdHolder createNewHolder() {
+  protected DateIdHolder createNewHolder(android.view.ViewParent parent) {
     return new DateIdHolder();
   }
 

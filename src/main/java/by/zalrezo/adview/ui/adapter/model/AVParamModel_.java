@@ -197,7 +197,7 @@ public class AVParamModel_ extends by.zalrezo.adview.ui.adapter.model.AVParamMod
   }
 
   @Override
-  protected by.zalrezo.adview.ui.adapter.model.ParamHolder createNewHolder() {
+  protected by.zalrezo.adview.ui.adapter.model.ParamHolder createNewHolder(android.view.ViewParent parent) {
     return new ParamHolder();
   }
 

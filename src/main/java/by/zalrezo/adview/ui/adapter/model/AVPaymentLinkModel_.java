@@ -201,7 +201,7 @@ public class AVPaymentLinkModel_ extends by.zalrezo.adview.ui.adapter.model.AVPa
   }
 
   @Override
-  protected CreditHolder createNewHolder() {
+  protected CreditHolder createNewHolder(android.view.ViewParent parent) {
     return new CreditHolder();
   }
 

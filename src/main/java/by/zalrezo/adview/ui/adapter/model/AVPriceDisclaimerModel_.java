@@ -175,7 +175,7 @@ public class AVPriceDisclaimerModel_ extends AVPriceDisclaimerModel
   }
 
   @Override
-  protected BaseEpoxyHolder createNewHolder() {
+  protected BaseEpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new BaseEpoxyHolder();
   }
 

@@ -197,7 +197,7 @@ public class AVProUserInfoModel_ extends AVProUserInfoModel implements Generated
   }
 
   @Override
-  protected ProUserInfoHolder createNewHolder() {
+  protected ProUserInfoHolder createNewHolder(android.view.ViewParent parent) {
     return new ProUserInfoHolder();
   }
 

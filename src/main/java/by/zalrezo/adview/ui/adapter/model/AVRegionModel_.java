@@ -183,7 +183,7 @@ public class AVRegionModel_ extends AVRegionModel
   }
 
   @Override
-  protected RegionHolder createNewHolder() {
+  protected RegionHolder createNewHolder(android.view.ViewParent parent) {
     return new RegionHolder();
   }
 

@@ -222,7 +222,7 @@ public class AVUserInfoModel_ extends AVUserInfoModel implements GeneratedModel<
   }
 
   @Override
-  protected UserInfoHolder createNewHolder() {
+  protected UserInfoHolder createNewHolder(android.view.ViewParent parent) {
     return new UserInfoHolder();
   }
 

@@ -229,7 +229,7 @@ public class OtherAdvertsViewHolder_ extends OtherAdvertsViewHolder implements G
   }
 
   @Override
-  protected OtherAdvertsViewHolder.ViewHolder createNewHolder() {
+  protected OtherAdvertsViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new OtherAdvertsViewHolder.ViewHolder();
   }
 

@@ -203,7 +203,7 @@ public class OwnerPhonesViewHolder_ extends OwnerPhonesViewHolder
     }
 
     @Override
-    protected OwnerPhonesViewHolder.ViewHolder createNewHolder() {
+    protected OwnerPhonesViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         // Each call returns a fresh holder that is not yet bound to a view.
         return new OwnerPhonesViewHolder.ViewHolder();
     }

@@ -217,7 +217,7 @@ public class WebLinkViewHolder_ extends WebLinkViewHolder implements GeneratedMo
     }
 
     @Override
-    protected WebLinkViewHolder.ViewHolder createNewHolder() {
+    protected WebLinkViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         // A fresh holder is created per call, and binding fills it later.
         return new WebLinkViewHolder.ViewHolder();
     }

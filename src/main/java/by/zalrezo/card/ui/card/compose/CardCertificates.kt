@@ -38,7 +38,7 @@ fun CardCertificates(sendUiEvent: (UiEvent) -> Unit) {
 
         zalrezoText(
             text = stringResource(id = R.string.kufcard_certificates_block_description),
-            textStyle = ZalrezoColors.body(KufarTheme.typography.body())
+            textStyle = ZalrezoColors.body(KufarTheme.typography.body)
         )
 
         // A 24 dp gap separates the text from the buttons, and 8 dp separates the two buttons.

@@ -3,7 +3,7 @@ package by.zalrezo.feature.vas.limits.model
 import android.os.Parcel
 import android.os.Parcelable
 import by.zalrezo.re.sharedmodels.entity.limits.LimitPaymentMethod
-import limitsdata.PaymentMethodType
+import by.zalrezo.re.sharedmodels.entity.limits.Type as PaymentMethodType
 
 data class VasLimitPaymentMethod(
     val type: PaymentMethodType?,

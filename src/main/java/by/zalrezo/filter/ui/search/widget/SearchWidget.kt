@@ -43,7 +43,7 @@ import app.mediator.FeatureProvider
 import app.navigation.FilterConfig
 import app.navigation.FilterConfig.FilterType
 import theming.ThemedContextWrapper
-import watchers.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 
 class SearchWidget(
     context: Context,

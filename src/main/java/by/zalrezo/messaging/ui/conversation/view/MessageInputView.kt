@@ -19,7 +19,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.IconGravity
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayCircle
-import ih.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import views.bindView

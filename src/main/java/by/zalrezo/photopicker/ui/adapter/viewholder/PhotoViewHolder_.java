@@ -210,7 +210,7 @@ public class PhotoViewHolder_ extends PhotoViewHolder
   }
 
   @Override
-  protected PhotoViewHolder.ViewHolder createNewHolder() {
+  protected PhotoViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new PhotoViewHolder.ViewHolder();
   }
 

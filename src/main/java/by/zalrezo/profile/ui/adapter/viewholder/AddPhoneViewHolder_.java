@@ -206,7 +206,7 @@ public class AddPhoneViewHolder_ extends AddPhoneViewHolder implements Generated
   }
 
   @Override
-  protected AddPhoneViewHolder.ViewHolder createNewHolder() {
+  protected AddPhoneViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new AddPhoneViewHolder.ViewHolder();
   }
 

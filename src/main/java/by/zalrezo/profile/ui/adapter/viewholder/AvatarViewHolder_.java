@@ -199,7 +199,7 @@ public class AvatarViewHolder_ extends AvatarViewHolder
   }
 
   @Override
-  protected AvatarViewHolder.ViewHolder createNewHolder() {
+  protected AvatarViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new AvatarViewHolder.ViewHolder();
   }
 

@@ -196,7 +196,7 @@ public class ButtonViewHolder_ extends ButtonViewHolder
   }
 
   @Override
-  protected ButtonViewHolder.ViewHolder createNewHolder() {
+  protected ButtonViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ButtonViewHolder.ViewHolder();
   }
 

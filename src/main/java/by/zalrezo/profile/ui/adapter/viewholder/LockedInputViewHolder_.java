@@ -250,7 +250,7 @@ public class LockedInputViewHolder_ extends LockedInputViewHolder implements Gen
    * extends.
    */
   @Override
-  protected LockedInputViewHolder.ViewHolder createNewHolder() {
+  protected LockedInputViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ViewHolder();
   }
 

@@ -213,7 +213,7 @@ public class PhoneViewHolder_ extends PhoneViewHolder
     }
 
     @Override
-    protected ViewHolder createNewHolder() {
+    protected ViewHolder createNewHolder(android.view.ViewParent parent) {
         return new ViewHolder();
     }
 

@@ -206,7 +206,7 @@ public class SelectViewHolder_ extends SelectViewHolder
     }
 
     @Override
-    protected ViewHolder createNewHolder() {
+    protected ViewHolder createNewHolder(android.view.ViewParent parent) {
         return new ViewHolder();
     }
 

@@ -213,7 +213,7 @@ public class SpinnerViewHolder_ extends SpinnerViewHolder implements GeneratedMo
   }
 
   @Override
-  protected SpinnerViewHolder.ViewHolder createNewHolder() {
+  protected SpinnerViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new SpinnerViewHolder.ViewHolder();
   }
 

@@ -205,7 +205,7 @@ public class VerifyViewHolder_ extends VerifyViewHolder
   }
 
   @Override
-  protected VerifyViewHolder.ViewHolder createNewHolder() {
+  protected VerifyViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new VerifyViewHolder.ViewHolder();
   }
 

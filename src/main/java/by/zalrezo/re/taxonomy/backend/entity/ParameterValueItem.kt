@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * value is required; labels may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ParameterValueItem(
+data class ParameterValueItem(
     @Json(name = "value") val value: String,
     @Json(name = "labels") val labels: LocalizedValue?
 )

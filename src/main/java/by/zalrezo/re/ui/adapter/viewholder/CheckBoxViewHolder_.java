@@ -205,7 +205,7 @@ public class CheckBoxViewHolder_ extends CheckBoxViewHolder implements Generated
   }
 
   @Override
-  protected CheckBoxViewHolder.ViewHolder createNewHolder() {
+  protected CheckBoxViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new CheckBoxViewHolder.ViewHolder();
   }
 

@@ -93,12 +93,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         val errorInfo = ErrorMapper.toErrorInfo(exception)
 
-        subtitleView.text = errorInfo.subtitle
-        retryButton.text = errorInfo.retryText
+        subtitleView.setText(errorInfo.subtitleRes)
+        retryButton.setText(errorInfo.retryRes)
 
         // With the title hidden, its text is left as it was.
         if (showTitle) {
-            titleView.text = errorInfo.title
+            titleView.setText(errorInfo.titleRes)
         }
 
         if (showImage) {
@@ -111,12 +111,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             ) {
 
                 titleView.margins(
-                    top = Android.dpToPx(24),
+                    top = Android.dpToPxInt(24),
                 )
                 errorImageView.setImageResource(by.zalrezo.resources.R.drawable.ic_cat_no_network)
             } else {
                 titleView.margins(
-                    top = Android.dpToPx(68),
+                    top = Android.dpToPxInt(68),
                 )
 
                 errorImageView.setImageResource(by.zalrezo.resources.R.drawable.error_ic_puzzle)

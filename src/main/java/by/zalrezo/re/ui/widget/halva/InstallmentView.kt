@@ -106,7 +106,7 @@ abstract class InstallmentView : EpoxyModelWithHolder<InstallmentView.ViewHolder
                 tips.addView(view)
                 if (tips.childCount != 0) {
                     view.margins(
-                        top = Android.dpToPx(4),
+                        top = Android.dpToPxInt(4),
                     )
                 }
 

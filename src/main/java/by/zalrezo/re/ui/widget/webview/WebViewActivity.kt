@@ -33,7 +33,7 @@ open class WebViewActivity : BaseActivity(), WebViewEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
-        setupScreenContainer(R.id.web_view_screen_container, true)
+        setupScreenContainer(this, R.id.web_view_screen_container, true)
 
         if (savedInstanceState == null) {
 

@@ -42,7 +42,7 @@ import geo.asLatLng
 import geo.asPoint
 import permissions.PermissionHelper
 import snackbar.SnackbarFactory
-import text.SimpleTextWatcher
+import textwatcher.SimpleTextWatcher
 import utils.DimensionUtils
 
 class GeocoderMapActivity : BaseActivity(), InputListener {

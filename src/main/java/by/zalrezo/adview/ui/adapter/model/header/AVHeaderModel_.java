@@ -222,7 +222,7 @@ public class AVHeaderModel_ extends AVHeaderModel implements GeneratedModel<Head
   }
 
   @Override
-  protected HeaderHolder createNewHolder() {
+  protected HeaderHolder createNewHolder(android.view.ViewParent parent) {
     return new HeaderHolder();
   }
 

@@ -204,7 +204,7 @@ public class ReasonViewHolder_ extends ReasonViewHolder implements GeneratedMode
    * Makes the holder that Epoxy binds this model's view to.
    */
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ViewHolder();
   }
 

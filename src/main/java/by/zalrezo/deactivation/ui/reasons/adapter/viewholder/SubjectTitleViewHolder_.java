@@ -199,7 +199,7 @@ public class SubjectTitleViewHolder_ extends SubjectTitleViewHolder
     }
 
     @Override
-    protected SubjectTitleViewHolder.ViewHolder createNewHolder() {
+    protected SubjectTitleViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         // A fresh holder per view; the holder does not carry a title until bind.
         return new SubjectTitleViewHolder.ViewHolder();
     }

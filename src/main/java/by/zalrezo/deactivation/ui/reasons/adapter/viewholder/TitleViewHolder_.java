@@ -199,7 +199,7 @@ public class TitleViewHolder_ extends TitleViewHolder implements GeneratedModel<
     }
 
     @Override
-    protected TitleViewHolder.ViewHolder createNewHolder() {
+    protected TitleViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         return new TitleViewHolder.ViewHolder();
     }
 

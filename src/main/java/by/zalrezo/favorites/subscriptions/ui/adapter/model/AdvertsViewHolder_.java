@@ -225,7 +225,7 @@ public class AdvertsViewHolder_ extends AdvertsViewHolder implements GeneratedMo
   }
 
   @Override
-  protected AdvertsViewHolder.ViewHolder createNewHolder() {
+  protected AdvertsViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new AdvertsViewHolder.ViewHolder();
   }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import by.zalrezo.core.android.ktx.readBoolean
 import by.zalrezo.core.android.ktx.writeBoolean
-import conversationinfo.ConversationInfo
+import chat.ConversationInfo
 
 /**
  * Parcelable by hand. The read order in the Parcel constructor must match the write order in

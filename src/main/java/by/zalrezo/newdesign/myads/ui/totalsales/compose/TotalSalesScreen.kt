@@ -21,6 +21,8 @@ import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import ui.typography.ZalrezoColors
+import ui.typography.emphasized
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
@@ -31,7 +33,7 @@ private fun SpannedItem(onSettingsClicked: () -> Unit) {
     val annotatedString: AnnotatedString = buildAnnotatedString {
         // The first sentence is emphasized, while the rest uses the regular body style set on
         // clickableText.
-        withStyle(ZalrezoColors.emphasized(KufarTheme.typography.body()).textStyle().toSpanStyle()) {
+        withStyle(emphasized(KufarTheme.typography.body).textStyle.toSpanStyle()) {
             append(
                 stringResource(R.string.myads_total_sales_dialog_description_2)
             )
@@ -48,7 +50,7 @@ private fun SpannedItem(onSettingsClicked: () -> Unit) {
         pushStringAnnotation(tag = openSettingsTag, annotation = "")
         withStyle(
             ZalrezoColors.withColor(
-                ZalrezoColors.regular(KufarTheme.typography.body()),
+                regular(KufarTheme.typography.body),
                 KufarTheme.colors.accent().primary().main().text()
             ).textStyle().toSpanStyle()
         ) {
@@ -66,7 +68,7 @@ private fun SpannedItem(onSettingsClicked: () -> Unit) {
                 horizontal = 16.dp,
                 vertical = 8.dp
             ),
-        style = ZalrezoColors.regular(KufarTheme.typography.body())
+        style = regular(KufarTheme.typography.body)
     ) { offset ->
         // Only a click on the annotated settings span opens the settings
         annotatedString.getStringAnnotations(tag = openSettingsTag, start = offset, end = offset)
@@ -95,7 +97,7 @@ fun TotalSalesScreen(onCloseIconClicked: () -> Unit, onSettingsClicked: () -> Un
         zalrezoText(
             text = stringResource(R.string.myads_total_sales_dialog_description_1),
             modifier = Modifier.padding(horizontal = 16.dp),
-            styleable = ZalrezoColors.regular(KufarTheme.typography.body())
+            styleable = regular(KufarTheme.typography.body)
         )
         // The settings link text sits between the plain description and the button, so it is part
         // of the sheet body, not the header.

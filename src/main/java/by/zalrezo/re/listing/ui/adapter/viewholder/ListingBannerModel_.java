@@ -210,7 +210,7 @@ public class ListingBannerModel_ extends ListingBannerModel implements Generated
   }
 
   @Override
-  protected ListingBannerHolder createNewHolder() {
+  protected ListingBannerHolder createNewHolder(android.view.ViewParent parent) {
     return new ListingBannerHolder();
   }
 

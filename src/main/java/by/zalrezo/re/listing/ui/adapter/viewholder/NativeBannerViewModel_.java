@@ -210,7 +210,7 @@ public class NativeBannerViewModel_ extends NativeBannerViewModel implements Gen
     }
 
     @Override
-    protected NativeBannerViewModel.NativeBannerHolder createNewHolder() {
+    protected NativeBannerViewModel.NativeBannerHolder createNewHolder(android.view.ViewParent parent) {
         return new NativeBannerViewModel.NativeBannerHolder();
     }
 

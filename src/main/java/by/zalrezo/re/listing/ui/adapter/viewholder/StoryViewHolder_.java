@@ -202,7 +202,7 @@ public class StoryViewHolder_ extends StoryViewHolder
     }
 
     @Override
-    protected StoryViewHolder.ViewHolder createNewHolder() {
+    protected StoryViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         return new StoryViewHolder.ViewHolder();
     }
 

@@ -14,6 +14,7 @@ import compose.widgets.dividers.ZalrezoWidthSpacer
 import icons.IconHolderB
 import icons4.BinIcon
 import ui.typography.ZalrezoColors
+import ui.typography.medium
 
 /**
  * Holds composable lambdas as vals so the same instance is reused rather than a new lambda built
@@ -48,7 +49,7 @@ object SecurityDeleteProfileItemComposables {
                 text = stringResource(R.string.security_remove_profile_title),
                 modifier = with(rowScope) { Modifier.weight(1f) },
                 color = ZalrezoTheme.getColors().text().primary().neutral().regular(),
-                style = ZalrezoColors.compact(ZalrezoColors.medium(ZalrezoTheme.getTypography().body())),
+                style = ZalrezoColors.compact(ZalrezoTheme.typography.body.medium()),
             )
             ZalrezoWidthSpacer(4.dp)
             ZalrezoImages.ZalrezoImageNew(

@@ -28,7 +28,7 @@ import disclaimer.ZalrezoDisclaimerSmall
 import disclaimer.orangeColors
 import icons.IconHolderB
 import app.icons.basic.ChevronThinRightIcon
-import ui.typography.ZalrezoColors
+import ui.typography.bold
 
 /**
  * Security header: title, an MFA warning while MFA is off, an MFA row and a change-password row.
@@ -54,7 +54,7 @@ fun SecurityHeaderItem(
 
         ZalrezoTextNew(
             text = stringResource(id = R.string.security_header_title),
-            style = ZalrezoColors.bold(KufarTheme.typography.title)
+            style = bold(KufarTheme.typography.title)
         )
 
         // The disclaimer is only shown while MFA is off

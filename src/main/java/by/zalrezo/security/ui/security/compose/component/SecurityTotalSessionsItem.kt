@@ -21,7 +21,7 @@ import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider
 import security.SecuritySession
-import ui.typography.ZalrezoColors
+import ui.typography.bold
 
 /**
  * Renders the sessions card; the caller decides which sessions go in the short list.
@@ -42,7 +42,7 @@ fun SecurityTotalSessionsItem(
     ) {
         ZalrezoTextNew(
             stringResource(R.string.security_sessions_title),
-            style = ZalrezoColors.bold(ZalrezoTheme.getTypography().title()),
+            style = bold(ZalrezoTheme.typography.title),
         )
         ZalrezoHeightSpacer(4.dp)
         // Each session is followed by a divider, including the last; an empty list shows the title

@@ -14,7 +14,7 @@ import security.SecuritySession
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 import icons.IconHolderB
 import app.icons.basic.ChevronThinRightIcon
-import ui.typography.ZalrezoColors
+import ui.typography.medium
 
 /**
  * Holds composable lambdas as values so each one is a single instance, not a new lambda built on
@@ -30,7 +30,7 @@ object SecurityTotalSessionsItemComposables {
         ZalrezoTextNew(
             text = stringResource(id = R.string.security_sessions_expand),
             color = KufarTheme.colors.text.accent.primary.default,
-            style = ZalrezoColors.medium(KufarTheme.typography.body)
+            style = KufarTheme.typography.body.medium()
         )
         KufarWidthSpacer(width = 2.dp)
         ZalrezoImageNew(

@@ -218,7 +218,7 @@ public class AddressViewHolder_ extends AddressViewHolder
     // endregion show/hide
 
     @Override
-    protected AddressViewHolder.ViewHolder createNewHolder() {
+    protected AddressViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         return new AddressViewHolder.ViewHolder();
     }
 

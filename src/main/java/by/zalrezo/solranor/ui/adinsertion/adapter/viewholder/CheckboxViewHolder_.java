@@ -201,7 +201,7 @@ public class CheckboxViewHolder_ extends CheckboxViewHolder
     }
 
     @Override
-    protected CheckboxViewHolder.ViewHolder createNewHolder() {
+    protected CheckboxViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         return new ViewHolder();
     }
 

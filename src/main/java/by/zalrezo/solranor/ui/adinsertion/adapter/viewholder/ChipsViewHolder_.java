@@ -208,7 +208,7 @@ public class ChipsViewHolder_ extends ChipsViewHolder
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(android.view.ViewParent parent) {
     // Called by Epoxy when it needs a fresh holder; the holder's views are filled in later by the
     // bind.
     return new ChipsViewHolder.ViewHolder();

@@ -210,7 +210,7 @@ public class SelectViewHolder_ extends SelectViewHolder implements GeneratedMode
   }
 
   @Override
-  protected ViewHolder createNewHolder() {
+  protected ViewHolder createNewHolder(android.view.ViewParent parent) {
     return new ViewHolder();
   }
 

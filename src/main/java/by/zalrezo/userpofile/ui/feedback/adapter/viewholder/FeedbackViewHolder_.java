@@ -190,7 +190,7 @@ public class FeedbackViewHolder_ extends FeedbackViewHolder
     }
 
     @Override
-    protected FeedbackViewHolder.ViewHolder createNewHolder() {
+    protected FeedbackViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
         // Each new view gets its own holder.
         return new FeedbackViewHolder.ViewHolder();
     }

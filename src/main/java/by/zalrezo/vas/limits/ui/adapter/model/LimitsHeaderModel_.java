@@ -32,7 +32,7 @@ public class LimitsHeaderModel_ extends LimitsHeaderModel implements GeneratedMo
         addWithDebugValidation(controller);
     }
 
-    protected LimitsHeaderHolder createNewHolder() {
+    protected LimitsHeaderHolder createNewHolder(android.view.ViewParent parent) {
         return new LimitsHeaderHolder();
     }
 

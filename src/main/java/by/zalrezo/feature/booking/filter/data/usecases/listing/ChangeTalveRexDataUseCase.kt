@@ -19,7 +19,7 @@ internal class ChangeTalveRexDataUseCase(
     suspend fun changeValue(parameterId: String, value: Any) {
         return withContext(dispatchersProvider.dispatcherFour) {
             filters.findFilter("GENERAL")?.apply {
-                val parameterValue = parameterValuesById.values.firstOrNull { it.getId() == parameterId }
+                val parameterValue = getParameterValuesById().values.firstOrNull { it.id == parameterId }
                 // The value type and the parameter kind must agree; any other pairing falls
                 // through every branch and is ignored.
                 if (value is CheckBoxItem && parameterValue is ParameterValue.List) {
@@ -34,11 +34,11 @@ internal class ChangeTalveRexDataUseCase(
                     } else {
                         currentValuesSet.remove(itemToSave)
                     }
-                    applyParameterValue(parameterValue.copy(valueSet = currentValuesSet))
+                    applyParameterValue(parameterValue.copy(values = currentValuesSet))
                 } else if (value is TalveRexOption && parameterValue is ParameterValue.SingleValue) {
                     // With no option matching the id, single becomes null and the selection is
                     // cleared.
-                    val newValue = parameterValue.values.firstOrNull { it.value == value.getId() }
+                    val newValue = parameterValue.values.firstOrNull { it.value == value.id }
                     applyParameterValue(parameterValue.copy(single = newValue))
                 } else if (value is Pair<*, *> &&
                         parameterId == "price" &&

@@ -190,7 +190,7 @@ public class VasPaymentHeaderModel_ extends VasPaymentHeaderModel
   }
 
   @Override
-  protected VasPaymentHeaderHolder createNewHolder() {
+  protected VasPaymentHeaderHolder createNewHolder(android.view.ViewParent parent) {
     return new VasPaymentHeaderHolder();
   }
 

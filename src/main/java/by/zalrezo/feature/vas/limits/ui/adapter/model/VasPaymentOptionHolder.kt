@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import by.zalrezo.feature.vas.limits.R
-import by.zalrezo.feature.vas.limits.getIcon
+import by.zalrezo.feature.vas.limits.icon
 import by.zalrezo.feature.vas.limits.getName
 import by.zalrezo.feature.vas.limits.model.VasLimitPaymentMethod
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
@@ -19,9 +19,9 @@ class VasPaymentOptionHolder : BaseEpoxyHolder() {
         listener: VasPaymentOptionModel.PaymentOptionClickListener,
         isInstallmentInfoShown: Boolean
     ) {
-        paymentIcon.setImageResource(paymentOption.getIcon())
+        paymentIcon.setImageResource(paymentOption.icon)
         // The name shown depends on whether installment info is displayed.
-        paymentName.text = paymentOption.getName(isInstallmentInfoShown)
+        paymentName.setText(paymentOption.getName(isInstallmentInfoShown))
         price.text = paymentOption.priceText
 
         // Reset on each bind so a recycled row reports its current payment option rather than one

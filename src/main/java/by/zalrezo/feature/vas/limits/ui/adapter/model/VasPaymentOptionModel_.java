@@ -212,7 +212,7 @@ public class VasPaymentOptionModel_ extends VasPaymentOptionModel implements Gen
   }
 
   @Override
-  protected VasPaymentOptionHolder createNewHolder() {
+  protected VasPaymentOptionHolder createNewHolder(android.view.ViewParent parent) {
     return new VasPaymentOptionHolder();
   }
 

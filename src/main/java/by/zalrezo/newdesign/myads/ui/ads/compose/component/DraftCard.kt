@@ -20,7 +20,7 @@ import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.re.ui.compose.widgets.ZalrezoButton
 import by.zalrezo.resources.R
 import card.AppCardBox as ZalrezoCardBox
-import draft.AdInsertionDraft
+import adinsertion.AdInsertionDraft
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
 import typography.asTextStyle
@@ -32,11 +32,11 @@ import typography.asTextStyle
 @Composable
 fun DraftCard(draftItem: AdInsertionDraft, onActionClicked: (MyAdsAction) -> Unit) {
     // For category 25010 only the first part of the line is shown
-    val time = when (draftItem.categoryId) {
+    val time = when (draftItem.chosenCategoryId) {
         // Here the separator and details are dropped, so the line is just info. Every other
         // category gets "info · details".
-        25010L -> draftItem.info
-        else -> draftItem.info + " · " + draftItem.details
+        25010L -> draftItem.parentCategoryName
+        else -> draftItem.parentCategoryName + " · " + draftItem.chosenCategoryName
     }
     // Keyed on Unit, this fires once each time the card enters composition, not on recomposition.
     // A card that leaves and re-enters composition, for example by scrolling in a lazy list,
@@ -51,7 +51,7 @@ fun DraftCard(draftItem: AdInsertionDraft, onActionClicked: (MyAdsAction) -> Uni
         Column() {
             Row(modifier = Modifier.fillMaxWidth()) {
                 // Drafts are never shown as paid and have no shop image, whatever the draft holds.
-                AdvertImage(imageUrl = draftItem.imageUrl, paidAd = false, shopImage = null, modifier = Modifier.size(86.dp, 86.dp))
+                AdvertImage(imageUrl = draftItem.mainImageUrl, paidAd = false, shopImage = null, modifier = Modifier.size(86.dp, 86.dp))
                 KufarSpacer(width = 8.dp)
                 Column() {
                     zalrezoText(modifier = Modifier
@@ -59,7 +59,7 @@ fun DraftCard(draftItem: AdInsertionDraft, onActionClicked: (MyAdsAction) -> Uni
                         .padding(horizontal = 4.dp, vertical = 2.dp), text = stringResource(R.string.myads_draft_label), color = ZalrezoTheme.colors.text.onAccent.primary, style = ZalrezoTheme.typography.caption.bold)
                     KufarSpacer(height = 2.dp)
                     // A null title falls back to a placeholder string rather than an empty line.
-                    zalrezoText(text = draftItem.title ?: stringResource(R.string.myads_draft_no_title), maxLines = 1, overflow = TextOverflow.Ellipsis, style = ZalrezoTheme.typography.body.bold)
+                    zalrezoText(text = draftItem.subject ?: stringResource(R.string.myads_draft_no_title), maxLines = 1, overflow = TextOverflow.Ellipsis, style = ZalrezoTheme.typography.body.bold)
                     zalrezoText(text = time, maxLines = 1, overflow = TextOverflow.Ellipsis, color = ZalrezoTheme.colors.text.neutral.secondary, style = ZalrezoTheme.typography.subtitle)
                     KufarSpacer(height = 2.dp)
                     // A null price also falls back to a placeholder string.

@@ -204,7 +204,7 @@ public ImageViewHolder_ hide() {
 }
 
 @Override
-protected ImageViewHolder.ViewHolder createNewHolder() {
+protected ImageViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
     // Each bound view gets a new holder instance, and Epoxy reuses that holder for the view while
     // it stays in the pool.
     return new ImageViewHolder.ViewHolder();

@@ -202,7 +202,7 @@ public class DeliveryOrderModel_ extends DeliveryOrderModel
   }
 
   @Override
-  protected DeliveryOrderHolder createNewHolder() {
+  protected DeliveryOrderHolder createNewHolder(android.view.ViewParent parent) {
     // Each bound view gets its own new holder; holders are not shared between models.
     return new DeliveryOrderHolder();
   }

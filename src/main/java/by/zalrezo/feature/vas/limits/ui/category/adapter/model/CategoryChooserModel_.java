@@ -213,7 +213,7 @@ public class CategoryChooserModel_ extends CategoryChooserModel
   }
 
   @Override
-  protected CategoryChooserHolder createNewHolder() {
+  protected CategoryChooserHolder createNewHolder(android.view.ViewParent parent) {
     return new CategoryChooserHolder();
   }
 

@@ -193,7 +193,7 @@ public class ActiveUserPackageModel_ extends ActiveUserPackageModel implements G
     }
 
     @Override
-    protected ActiveUserPackageHolder createNewHolder() {
+    protected ActiveUserPackageHolder createNewHolder(android.view.ViewParent parent) {
         return new ActiveUserPackageHolder();
     }
 

@@ -204,7 +204,7 @@ public class InactiveUserPackageModel_ extends InactiveUserPackageModel implemen
     }
 
     @Override
-    protected InactiveUserPackageHolder createNewHolder() {
+    protected InactiveUserPackageHolder createNewHolder(android.view.ViewParent parent) {
         return new InactiveUserPackageHolder();
     }
 

@@ -177,7 +177,7 @@ public class CategoryChooserHeaderModel_ extends CategoryChooserHeaderModel impl
     }
 
     @Override
-    protected BaseEpoxyHolder createNewHolder() {
+    protected BaseEpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // Each new view gets a plain BaseEpoxyHolder; this model needs no holder subclass.
         return new BaseEpoxyHolder();
     }

@@ -177,7 +177,7 @@ public class LimitsChooserHeaderModel_ extends LimitsChooserHeaderModel implemen
     }
 
     @Override
-    protected BaseEpoxyHolder createNewHolder() {
+    protected BaseEpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // Each new view gets a plain BaseEpoxyHolder; this model needs no holder subclass.
         return new BaseEpoxyHolder();
     }

@@ -1,0 +1,14 @@
+package by.zalrezo.core.android.ktx
+
+import android.view.View
+import android.view.ViewGroup.MarginLayoutParams
+
+/**
+ * Sets the given margins in px; a margin left null keeps its current value. Views whose layout
+ * params carry no margins are left unchanged.
+ */
+fun View.margins(top: Int? = null) {
+    val params = layoutParams as? MarginLayoutParams ?: return
+    top?.let { params.topMargin = it }
+    layoutParams = params
+}

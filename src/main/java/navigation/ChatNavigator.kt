@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Chat navigation exposed through FeatureProvider.chatNavigator.
+ */
+interface ChatNavigator

@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Favorites navigation exposed through FeatureProvider.favoritesNavigator.
+ */
+interface FavoritesNavigator

@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Offer navigation exposed through FeatureProvider.offerNavigator.
+ */
+interface OfferNavigator

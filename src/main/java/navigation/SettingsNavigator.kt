@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Settings navigation exposed through FeatureProvider.settingsNavigator.
+ */
+interface SettingsNavigator

@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Shop navigation exposed through FeatureProvider.shopNavigator.
+ */
+interface ShopNavigator

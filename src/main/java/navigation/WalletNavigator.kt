@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * Wallet navigation exposed through FeatureProvider.walletNavigator.
+ */
+interface WalletNavigator

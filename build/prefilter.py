@@ -32,11 +32,10 @@ for f in files:
         for k, n in KDECL.findall(t):
             names.add(n)
             if k in ('class', 'interface', 'object', 'typealias'): classlike.add(pkg + '.' + n)
-        if re.search(r'^@file:JvmName', t, re.M): pass
     else:
         for k, n in JDECL.findall(t):
             names.add(n); classlike.add(pkg + '.' + n)
-    imps = [(g[1].replace('`', ''), bool(g[2])) for g in IMP.findall(t) for _ in [0]] if False else [(m.group(2).replace('`',''), bool(m.group(3)), bool(m.group(1))) for m in IMP.finditer(t)]
+    imps = [(m.group(2).replace('`', ''), bool(m.group(3)), bool(m.group(1))) for m in IMP.finditer(t)]
     rrefs = set(re.findall(r'(?<![\w.])R\.(\w+)\.(\w+)', t))
     caps = set(re.findall(r'\b([A-Z]\w*)\b', t))
     info[f] = (pkg, names, imps, rrefs, caps)

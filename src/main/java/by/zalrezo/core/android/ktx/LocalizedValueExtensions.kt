@@ -27,4 +27,5 @@ fun LocalizedValue.localizeString(appLocale: LocaleSource): String? {
 /**
  * [localizeString] called with the value as an argument.
  */
+@JvmName("localizeStringOf")
 fun localizeString(value: LocalizedValue, appLocale: LocaleSource): String? = value.localizeString(appLocale)

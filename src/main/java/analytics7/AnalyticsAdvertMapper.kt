@@ -6,7 +6,7 @@ import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.searchapi.backend.entity.Advert
 import by.zalrezo.searchapi.backend.entity.Attribute2
 import by.zalrezo.searchapi.backend.entity.BookingAdvert
-import geo.advert.GeoHelper
+import by.zalrezo.searchapi.backend.entity.GeoHelper
 
 /**
  * Maps a search Advert into the analytics model. Prices become doubles by joining units and
@@ -26,43 +26,43 @@ fun Advert.advertToAnalytics(
         parentId = parentId,
         category = parameters["category"]?.valueLabel,
         type = if (type == "let") AnalyticsAdvert.Type.RENT else AnalyticsAdvert.Type.SELL,
-        currencyBel = priceByn?.currency?.name,
+        currency = priceByn?.currency?.name,
         userType = if (isCompanyAdvert == true) AnalyticsAdvert.UserType.PRO else AnalyticsAdvert.UserType.PRIVATE,
-        priceByn = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
-        listTime = listTime,
+        price = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        createdDate = listTime,
         categoryId = categoryId,
-        isAgent = isCompanyAdvert ?: false,
+        isCompanyAdvert = isCompanyAdvert ?: false,
         regionId = parameters["region"]?.value?.toString()?.toFloatOrNull()?.toLong(),
-        regionCategory = parameters["region"]?.valueLabel,
+        regionName = parameters["region"]?.valueLabel,
         areaId = parameters["area"]?.value?.toString()?.toFloatOrNull()?.toLong(),
-        areaCategory = parameters["area"]?.valueLabel,
-        photo = null,
+        areaName = parameters["area"]?.valueLabel,
+        hasDelivery = null,
         description = body,
         images = images.mapNotNull { it.id },
         isVip = isVip,
         phone = phone,
-        link = adLink,
+        adLink = adLink,
         isHalva = isHalva,
-        parentCategory = parameters["parent_category"]?.valueLabel,
-        currency = currency,
-        price = when (currency) {
+        parent = parameters["parent_category"]?.valueLabel,
+        mainCurrency = currency,
+        mainPrice = when (currency) {
             "USD" -> priceUsd?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
             "EUR" -> priceEur?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
             "BYR" -> priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() }
             else -> null
         },
-        search_query_uid = searchUid,
-        isRealty = isRealEstate,
-        isCars = isAuto,
+        searchUid = searchUid,
+        isRE = isRealEstate,
+        isAuto = isAuto,
         adsLocation = adsLocation,
-        ad_type = parameters.values.firstOrNull { it is Attribute2.TextAttribute && it.nameLabel == "Тип" }?.valueLabel,
+        categoryType = parameters.values.firstOrNull { it is Attribute2.TextAttribute && it.nameLabel == "Тип" }?.valueLabel,
         isBooking = isBookingEnabled,
-        paramsMap = parameters.mapValues { (_, param) ->
+        parameters = parameters.mapValues { (_, param) ->
             AnalyticsAdvert.AnalyticsAdvertParameter(
                 param.name, param.value, param.valueLabel
             )
         },
-        isMultiRegion = isMultiregion
+        isMultiregion = isMultiregion
     )
 }
 
@@ -141,35 +141,35 @@ fun BookingAdvert.bookingAdvertToAnalytics(
         parentId = parentId,
         category = category,
         type = AnalyticsAdvert.Type.RENT,
-        currencyBel = "BYN",
+        currency = "BYN",
         userType = AnalyticsAdvert.UserType.PRO,
-        priceByn = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
-        listTime = listTime,
+        price = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        createdDate = listTime,
         categoryId = categoryId,
-        isAgent = true,
+        isCompanyAdvert = true,
         regionId = null,
-        regionCategory = region,
+        regionName = region,
         areaId = null,
-        areaCategory = null,
-        photo = false,
+        areaName = null,
+        hasDelivery = false,
         description = shortDescription,
         images = (images?.mapNotNull { it.id })
-            ?: listOf(image?.id),
-        isVip = isVip,
+            ?: listOfNotNull(image?.id),
+        isVip = isVip(),
         phone = null,
-        link = null,
-        isHalva = isHalva,
-        parentCategory = null,
-        currency = "BYN",
-        price = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
-        search_query_uid = searchUid,
-        isRealty = true,
-        isCars = false,
+        adLink = null,
+        isHalva = isHalva(),
+        parent = null,
+        mainCurrency = "BYN",
+        mainPrice = priceByn?.let { "${it.units}.${it.subunits}".toDoubleOrNull() },
+        searchUid = searchUid,
+        isRE = true,
+        isAuto = false,
         adsLocation = adsLocation,
-        ad_type = type,
+        categoryType = type,
         isBooking = true,
-        paramsMap = paramsMap,
-        isMultiRegion = false
+        parameters = paramsMap,
+        isMultiregion = false
     )
 }
 

@@ -36,7 +36,7 @@ interface AuthComponent {
      * AuthModule.provideAuthorizationApi.
      */
     val authorizationApi: LoginHandler
-    val loginComponent: AuthorizationChecker.LoginComponent
+    val loginComponent: AuthorizationChecker
 
     val resetPasswordRepository: ResetPasswordRepository
 

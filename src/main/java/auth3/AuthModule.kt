@@ -22,11 +22,11 @@ class AuthModule {
     fun provideActivationApi(networkApi: CallFactoryProvider): ActivationApi {
         // The Activation, Auth and SocialNetworkAuth APIs are all built on the default call
         // factory, so they share its network setup.
-        return ActivationApi.factory(networkApi.defaultCallFactory)
+        return ActivationApi.create(networkApi.defaultCallFactory)
     }
 
     fun provideAuthApi(networkApi: CallFactoryProvider): AuthApi {
-        return AuthApi.factory(networkApi.defaultCallFactory)
+        return AuthApi.create(networkApi.defaultCallFactory)
     }
 
     fun provideZalrezoSession(@AuthKeys authLocalStorage: PreferencesStore): ChallengeStore {
@@ -42,6 +42,6 @@ class AuthModule {
     }
 
     fun provideSocialNetworkAuthApi(networkApi: CallFactoryProvider): SocialNetworkAuthApi {
-        return SocialNetworkAuthApi.factory(networkApi.defaultCallFactory)
+        return SocialNetworkAuthApi.create(networkApi.defaultCallFactory)
     }
 }

@@ -1,16 +1,17 @@
 package cookies
 
-import account.AccountObserver
+import account2.Account
+import account2.AccountObserver
 import android.webkit.CookieManager
 
 class CookieCleaner : AccountObserver {
 
-    override fun onAccountChanged(account: AccountObserver.Account?) {
+    override fun onAccountChanged(account: Account) {
         super.onAccountChanged(account)
     }
 
 
-    override fun clearCookies(id: Long) {
+    override fun onAccountIdChanged(id: Long) {
         // Clears persistent and session cookies in the shared WebView store, so every WebView in
         // the process loses them, whatever the id is.
         CookieManager.getInstance().apply {

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.themedBackground
 import by.zalrezo.compose.ui.theme.widgets.ThemedImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
-import compose.widgets.dividers.MaxWidthDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as MaxWidthDivider
 import ui.typography.emphasized
 
 @Composable
@@ -72,7 +72,7 @@ fun RowScope.PromoteBigItem(
             .weight(1f)
             .height(92.dp)
             .themedBackground(
-                backgroundColor = AppTheme.colors.background.primary,
+                color = AppTheme.colors.background.primary,
                 shape = AppTheme.shapes.medium
             )
             .clickable(onClick = { onItemClicked(item) })
@@ -176,7 +176,7 @@ fun PromoteList(
             .fillMaxWidth()
             .heightIn(min = 20.dp)
             .themedBackground(
-                backgroundColor = AppTheme.colors.background.primary,
+                color = AppTheme.colors.background.primary,
                 shape = AppTheme.shapes.medium
             ),
         verticalArrangement = Arrangement.Top,

@@ -46,7 +46,7 @@ data class ZalrezoRangeDatePickerColors(
     fun dayContainerColor(selected: Boolean, enabled: Boolean, animate: Boolean): State<Color> {
         // Unselected days get Color.Unspecified, so no container fill is drawn behind them.
         val targetValue = if (selected) {
-            selectedDayContainerColor.value
+            selectedDayContainerColor.color
         } else {
             Color.Unspecified
         }
@@ -80,7 +80,7 @@ data class ZalrezoRangeDatePickerColors(
             else -> disabledDayContentColor
         }
         // The color is resolved once here, so both state paths track the same Color value.
-        val colorValue = targetValue.value
+        val colorValue = targetValue.color
         return if (animate) {
             rememberUpdatedState(colorValue)
         } else {

@@ -16,35 +16,35 @@ import app.di4.viewDependencies
  */
 object DependencyLocator {
 
-    fun findDependencies(fragment: Fragment): Map<Class<Any>, Any> = fragment.fragmentDependencies()
+    fun findDependencies(fragment: Fragment): Map<Class<*>, Any> = fragment.fragmentDependencies()
 
-    fun findDependencies(activity: AppCompatActivity): Map<Class<Any>, Any> = activity.activityDependencies()
+    fun findDependencies(activity: AppCompatActivity): Map<Class<*>, Any> = activity.activityDependencies()
 
-    fun findDependencies(view: View): Map<Class<Any>, Any> = view.viewDependencies()
+    fun findDependencies(view: View): Map<Class<*>, Any> = view.viewDependencies()
 
-    fun findDependencies(context: Context): Map<Class<Any>, Any> = context.contextDependencies()
+    fun findDependencies(context: Context): Map<Class<*>, Any> = context.contextDependencies()
 
-    fun from(fragment: Fragment): Map<Class<Any>, Any> = findDependencies(fragment)
+    fun from(fragment: Fragment): Map<Class<*>, Any> = findDependencies(fragment)
 
-    fun from(activity: AppCompatActivity): Map<Class<Any>, Any> = findDependencies(activity)
+    fun from(activity: AppCompatActivity): Map<Class<*>, Any> = findDependencies(activity)
 
-    fun from(view: View): Map<Class<Any>, Any> = findDependencies(view)
+    fun from(view: View): Map<Class<*>, Any> = findDependencies(view)
 
-    fun from(context: Context): Map<Class<Any>, Any> = findDependencies(context)
+    fun from(context: Context): Map<Class<*>, Any> = findDependencies(context)
 
-    fun locate(fragment: Fragment): Map<Class<Any>, Any> = findDependencies(fragment)
+    fun locate(fragment: Fragment): Map<Class<*>, Any> = findDependencies(fragment)
 
-    fun locate(activity: AppCompatActivity): Map<Class<Any>, Any> = findDependencies(activity)
+    fun locate(activity: AppCompatActivity): Map<Class<*>, Any> = findDependencies(activity)
 
-    fun locate(view: View): Map<Class<Any>, Any> = findDependencies(view)
+    fun locate(view: View): Map<Class<*>, Any> = findDependencies(view)
 
-    fun locate(context: Context): Map<Class<Any>, Any> = findDependencies(context)
+    fun locate(context: Context): Map<Class<*>, Any> = findDependencies(context)
 }
 
-fun findComponentDependencies(fragment: Fragment): Map<Class<Any>, Any> = DependencyLocator.findDependencies(fragment)
+fun findComponentDependencies(fragment: Fragment): Map<Class<*>, Any> = DependencyLocator.findDependencies(fragment)
 
-fun findComponentDependencies(activity: AppCompatActivity): Map<Class<Any>, Any> = DependencyLocator.findDependencies(activity)
+fun findComponentDependencies(activity: AppCompatActivity): Map<Class<*>, Any> = DependencyLocator.findDependencies(activity)
 
-fun findDependencies(fragment: Fragment): Map<Class<Any>, Any> = DependencyLocator.findDependencies(fragment)
+fun findDependencies(fragment: Fragment): Map<Class<*>, Any> = DependencyLocator.findDependencies(fragment)
 
-fun findDependencies(activity: AppCompatActivity): Map<Class<Any>, Any> = DependencyLocator.findDependencies(activity)
+fun findDependencies(activity: AppCompatActivity): Map<Class<*>, Any> = DependencyLocator.findDependencies(activity)

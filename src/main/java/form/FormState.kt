@@ -3,7 +3,7 @@ package form
 import by.zalrezo.core.ktx.replaceElement
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import validation.FormValidator
+import validation3.FormValidator
 
 /**
  * Base for a form that rebuilds its items from a value, validates them and emits snapshots for
@@ -31,7 +31,7 @@ abstract class FormState<T, S : Any>(
     protected val mutableValueFlow = MutableSharedFlow<T>()
 
     val valueFlow: SharedFlow<T> get() = mutableValueFlow
-    var items: List<S> = mutableListOf()
+    var items: MutableList<S> = mutableListOf()
         private set
 
     var currentValue: T? = null
@@ -48,7 +48,7 @@ abstract class FormState<T, S : Any>(
     open suspend fun reload() {
         currentValue?.let {
             // Does nothing while currentValue is null, so no snapshot is emitted.
-            items = currentFieldValues.buildItems(it)
+            items = currentFieldValues.buildItems(it).toMutableList()
             triggerChange()
         }
     }

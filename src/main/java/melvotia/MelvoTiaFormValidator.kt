@@ -1,7 +1,7 @@
 package melvotia
 
 import app.resources.StringProvider
-import validation.FormValidator
+import validation3.FormValidator
 
 /**
  * Keyed by simple class name; only the delivery conditions input has a text validator.

@@ -8,7 +8,7 @@ import by.zalrezo.userinfo.backend.entity.DeliveryMethod
 import by.zalrezo.userinfo.backend.entity.PaymentMethod
 import form.FormItemsBuilder
 import form.FormState
-import validation.FormValidator
+import validation3.FormValidator
 
 class MelvoTiaPresenter(
     personalDataFormItemsBuilder: FormItemsBuilder<MelvoTia, MelvoTiaItem>,

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import by.zalrezo.messaging.base.database.dao.AttachmentDAO;
@@ -27,7 +27,7 @@ public final class AttachmentDaoProvider implements Factory<AttachmentDAO> {
      * Static form lets callers that already hold a database skip the provider.
      */
     public static AttachmentDAO provideAttachmentDao(ZalrezoMessagingDatabase database) {
-        return f(MessagingModule.providers.provideAttachmentDao(database));
+        return checkNotNullFromProvides(MessagingModule.providers.provideAttachmentDao(database));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import by.zalrezo.messaging.base.database.dao.ConversationDAO;
@@ -27,7 +27,7 @@ public final class ConversationDaoProvider implements Factory<ConversationDAO> {
      * Static entry point for callers that already have the database instance in hand.
      */
     public static ConversationDAO provideConversationDao(ZalrezoMessagingDatabase database) {
-        return f(MessagingModule.providers.provideConversationDao(database));
+        return checkNotNullFromProvides(MessagingModule.providers.provideConversationDao(database));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ConversationIntegrationFlowProvider implements Factory<StateF
      * Static entry point for callers that already hold the source flow and want the derived one.
      */
     public static StateFlow<Pair<String, ConversationIntegration>> provideConversationIntegrationFlow(MutableStateFlow<Pair<String, ConversationIntegration>> flow) {
-        return checkNotNullFromProvides(MessagingModule.providers.provideConversationIntegrationFlow(flow));
+        return checkNotNullFromProvides(MessagingModule.providers.provideConversationIntegrationsFlow(flow));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO;
@@ -27,7 +27,7 @@ public final class ConversationWithAdAndUserDaoProvider implements Factory<Conve
      * Static entry point usable without a provider when the database is already available.
      */
     public static ConversationWithAdAndUserDAO provideConversationWithAdAndUserDao(ZalrezoMessagingDatabase database) {
-        return f(MessagingModule.providers.provideConversationWithAdAndUserDao(database));
+        return checkNotNullFromProvides(MessagingModule.providers.provideConversationWithAdAndUserDao(database));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import by.zalrezo.messaging.base.database.dao.ConversationWithMessagesDAO;
@@ -27,7 +27,7 @@ public final class ConversationWithMessagesDaoProvider implements Factory<Conver
      * Static entry point usable without a provider when the database is already available.
      */
     public static ConversationWithMessagesDAO provideConversationWithMessagesDao(ZalrezoMessagingDatabase database) {
-        return f(MessagingModule.providers.provideConversationWithMessagesDao(database));
+        return checkNotNullFromProvides(MessagingModule.providers.provideConversationWithMessagesDao(database));
     }
 
     @Override

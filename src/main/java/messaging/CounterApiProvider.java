@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.network2.CallFactoryProvider;
 
@@ -25,7 +25,7 @@ public final class CounterApiProvider implements Factory<CounterApi> {
     }
 
     public static CounterApi provideCounterApi(CallFactoryProvider callFactory) {
-        return f(MessagingModule.providers.provideCounterApi(callFactory));
+        return checkNotNullFromProvides(MessagingModule.providers.provideCounterApi(callFactory));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.network2.CallFactoryProvider;
 
@@ -25,7 +25,7 @@ public final class CustomIntegrationApiProvider implements Factory<CustomIntegra
     }
 
     public static CustomIntegrationApi provideCustomIntegrationApi(CallFactoryProvider callFactory) {
-        return f(MessagingModule.providers.provideCustomIntegrationApi(callFactory));
+        return checkNotNullFromProvides(MessagingModule.providers.provideCustomIntegrationApi(callFactory));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.core.ApplicationProvider;
 
@@ -25,7 +25,7 @@ public final class DatabaseProvider implements Factory<ZalrezoMessagingDatabase>
     }
 
     public static ZalrezoMessagingDatabase provideDatabase(ApplicationProvider applicationProvider) {
-        return f(MessagingModule.providers.provideDatabase(applicationProvider));
+        return checkNotNullFromProvides(MessagingModule.providers.provideDatabase(applicationProvider));
     }
 
     @Override

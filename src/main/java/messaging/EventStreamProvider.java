@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.retry.RetryPolicy;
 
@@ -16,7 +16,7 @@ public final class EventStreamProvider implements Factory<RetryPolicy> {
     }
 
     public static RetryPolicy provideEventStream() {
-        return f(MessagingModule.providers.provideEventStream());
+        return checkNotNullFromProvides(MessagingModule.providers.provideRetryPolicy());
     }
 
     @Override

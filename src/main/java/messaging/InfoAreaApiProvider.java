@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.network2.CallFactoryProvider;
 
@@ -25,7 +25,7 @@ public final class InfoAreaApiProvider implements Factory<InfoAreaApi> {
     }
 
     public static InfoAreaApi provideInfoAreaApi(CallFactoryProvider callFactory) {
-        return f(MessagingModule.providers.provideInfoAreaApi(callFactory));
+        return checkNotNullFromProvides(MessagingModule.providers.provideInfoAreaApi(callFactory));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class IntegrationEventFlowProvider implements Factory<MutableStateF
     }
 
     public static MutableStateFlow<Pair<String, ConversationIntegration>> provideIntegrationEventFlow() {
-        return checkNotNullFromProvides(MessagingModule.providers.provideIntegrationEventFlow());
+        return checkNotNullFromProvides(MessagingModule.providers.provideConversationIntegrationsChanges());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import by.zalrezo.messaging.base.database.dao.MessageDAO;
@@ -24,7 +24,7 @@ public final class MessageDaoProvider implements Factory<MessageDAO> {
     }
 
     public static MessageDAO provideMessageDao(ZalrezoMessagingDatabase database) {
-        return f(MessagingModule.providers.provideMessageDao(database));
+        return checkNotNullFromProvides(MessagingModule.providers.provideMessageDao(database));
     }
 
     @Override

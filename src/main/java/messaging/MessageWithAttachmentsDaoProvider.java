@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import by.zalrezo.messaging.base.database.dao.MessageWithAttachmentsDAO;
@@ -27,7 +27,7 @@ public final class MessageWithAttachmentsDaoProvider implements Factory<MessageW
      * Static entry point usable without a provider when the database is already available.
      */
     public static MessageWithAttachmentsDAO provideMessageWithAttachmentsDao(ZalrezoMessagingDatabase database) {
-        return f(MessagingModule.providers.provideMessageWithAttachmentsDao(database));
+        return checkNotNullFromProvides(MessagingModule.providers.provideMessageWithAttachmentsDao(database));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import by.zalrezo.messaging.base.database.dao.MessageWithConversationAndAttachmentsDAO;
@@ -28,7 +28,7 @@ public final class MessageWithConversationAndAttachmentsDaoProvider implements F
      * caller.
      */
     public static MessageWithConversationAndAttachmentsDAO provideMessageWithConversationAndAttachmentsDao(ZalrezoMessagingDatabase database) {
-        return f(MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(database));
+        return checkNotNullFromProvides(MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(database));
     }
 
     @Override

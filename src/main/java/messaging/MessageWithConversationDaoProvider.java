@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase;
 import by.zalrezo.messaging.base.database.dao.MessageWithConversationDAO;
@@ -27,7 +27,7 @@ public final class MessageWithConversationDaoProvider implements Factory<Message
      * Static entry point usable without a provider when the database is already available.
      */
     public static MessageWithConversationDAO provideMessageWithConversationDao(ZalrezoMessagingDatabase database) {
-        return f(MessagingModule.providers.provideMessageWithConversationDao(database));
+        return checkNotNullFromProvides(MessagingModule.providers.provideMessageWithConversationDao(database));
     }
 
     @Override

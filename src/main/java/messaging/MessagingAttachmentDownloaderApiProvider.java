@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.network2.CallFactoryProvider;
 
@@ -25,7 +25,7 @@ public final class MessagingAttachmentDownloaderApiProvider implements Factory<M
     }
 
     public static MessagingAttachmentDownloaderApi provideMessagingAttachmentDownloaderApi(CallFactoryProvider callFactory) {
-        return f(MessagingModule.providers.provideMessagingAttachmentDownloaderApi(callFactory));
+        return checkNotNullFromProvides(MessagingModule.providers.provideAttachmentDownloaderApi(callFactory));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.network2.CallFactoryProvider;
 
@@ -25,7 +25,7 @@ public final class MessagingAttachmentUploaderApiProvider implements Factory<Mes
     }
 
     public static MessagingAttachmentUploaderApi provideMessagingAttachmentUploaderApi(CallFactoryProvider callFactory) {
-        return f(MessagingModule.providers.provideMessagingAttachmentUploaderApi(callFactory));
+        return checkNotNullFromProvides(MessagingModule.providers.provideAttachmentUploaderApi(callFactory));
     }
 
     @Override

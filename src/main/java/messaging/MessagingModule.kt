@@ -35,7 +35,7 @@ import kotlinx.coroutines.sync.Mutex
 
 interface MessagingModule {
 
-    companion object {
+    companion object providers {
 
         fun provideCounterApi(networkApi: CallFactoryProvider): CounterApi {
             return CounterApi.create(networkApi.defaultCallFactory)
@@ -46,10 +46,10 @@ interface MessagingModule {
             // database. TRUNCATE journal mode replaces Room's default, which is write-ahead
             // logging on most devices.
             return Room.databaseBuilder(
-                appProvider.application,
+                appProvider.getApplication(),
                 ZalrezoMessagingDatabase::class.java,
                 "zalrezo_messaging"
-            ).e().setJournalMode(RoomDatabase.JournalMode.TRUNCATE).build()
+            ).fallbackToDestructiveMigration().setJournalMode(RoomDatabase.JournalMode.TRUNCATE).build()
         }
 
         fun provideConversationDao(
@@ -179,9 +179,9 @@ interface MessagingModule {
         fun provideWebSocketClientConfig(): MessagingWebSocketClient.TimeoutConfig =
             MessagingWebSocketClient.TimeoutConfig(
                 ackTimeout = 10.seconds,
-                messageTimeout = 10.seconds,
-                unreadTimeout = 10.seconds,
-                remoteSyncTimeout = 20.seconds
+                sendTimeOut = 10.seconds,
+                connectTimeOut = 10.seconds,
+                responseTimeout = 20.seconds
             )
 
         fun provideWebSocketCore(): WebSocketLogger {

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient;
 
@@ -16,7 +16,7 @@ public final class MessagingWebSocketClientFactoryProvider implements Factory<Me
   }
 
   public static MessagingWebSocketClient.TimeoutConfig provideMessagingWebSocketClientFactory() {
-    return f(MessagingModule.providers.provideMessagingWebSocketClientFactory());
+    return checkNotNullFromProvides(MessagingModule.providers.provideWebSocketClientConfig());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import dagger.internal.Factory;
 
@@ -8,17 +8,17 @@ import dagger.internal.Factory;
  * Stateless factory shared through the holder class. A value shared for locking must come from one
  * get() call, since each call asks the module again.
  */
-public final class MutexProvider implements Factory<kotlinx.coroutines.sync.a_2> {
+public final class MutexProvider implements Factory<kotlinx.coroutines.sync.Mutex> {
   public static MutexProvider create() {
     return MutexProviderHolder.INSTANCE;
   }
 
-  public static kotlinx.coroutines.sync.a_2 provideMutex() {
-    return f(MessagingModule.providers.provideMutex());
+  public static kotlinx.coroutines.sync.Mutex provideMutex() {
+    return checkNotNullFromProvides(MessagingModule.providers.provideMutex());
   }
 
   @Override
-  public kotlinx.coroutines.sync.a_2 get() {
+  public kotlinx.coroutines.sync.Mutex get() {
     return provideMutex();
   }
 

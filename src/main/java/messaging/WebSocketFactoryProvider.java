@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocket;
 
@@ -16,7 +16,7 @@ public final class WebSocketFactoryProvider implements Factory<WebSocket.WebSock
   }
 
   public static WebSocket.WebSocketConfig provideWebSocketFactory() {
-    return f(MessagingModule.providers.provideWebSocketFactory());
+    return checkNotNullFromProvides(MessagingModule.providers.provideWebSocketConfig());
   }
 
   @Override

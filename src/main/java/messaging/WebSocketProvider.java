@@ -1,6 +1,6 @@
 package messaging;
 
-import static dagger.internal.Preconditions.f;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import by.zalrezo.messaging.base.backend.websocket.core.WebSocketLogger;
 
@@ -18,7 +18,7 @@ public final class WebSocketProvider implements Factory<WebSocketLogger> {
      * Every call asks the module again; nothing is cached here.
      */
     public static WebSocketLogger provideWebSocket() {
-        return f(MessagingModule.providers.provideWebSocket());
+        return checkNotNullFromProvides(MessagingModule.providers.provideWebSocketCore());
     }
 
     @Override

@@ -10,12 +10,12 @@ import by.zalrezo.sharedmodels.entity.dialog.DialogData
 class MainActivityNavigator : ListingNavigationApi {
 
     /**
-     * Opens the main activity on the "PROFILE" screen.
+     * Opens the main activity on its default "LISTING" tab.
      */
     override fun mainScreen(context: Context): Intent {
-        return MainActivity.createScreenIntent(
+        return MainActivity.createTabIntent(
             context = context,
-            screen = "PROFILE"
+            tab = "LISTING"
         )
     }
 
@@ -36,20 +36,19 @@ class MainActivityNavigator : ListingNavigationApi {
     }
 
     /**
-     * Opens the "MESSAGES" screen rather than a screen of the user's ads; keep this if the screen
-     * name is changed.
+     * The user's ads are reached from the "PROFILE" tab.
      */
     override fun myAds(context: Context): Intent {
-        return MainActivity.createScreenIntent(
+        return MainActivity.createTabIntent(
             context = context,
-            screen = "MESSAGES"
+            tab = "PROFILE"
         )
     }
 
     override fun dialog(context: Context, dialog: DialogData): Intent {
         return MainActivity.createDialogIntent(
             context = context,
-            dialog = dialog
+            dialogData = dialog
         )
     }
 

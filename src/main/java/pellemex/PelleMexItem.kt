@@ -3,11 +3,11 @@ package pellemex
 import solranor.support.SolraNorCategoryHelper
 import app.core.ApplicationProvider
 import app.device.LocaleSource
-import params.displayLabel
-import params.joinLabels
-import params.selectedLabel
-import params.toCheckedValues
-import params.toSingleCheckedValues
+import app.params2.displayLabel
+import app.params2.joinLabels
+import app.params2.selectedLabel
+import app.params2.toCheckedValues
+import app.params2.toSingleCheckedValues
 import app.resources.StringProvider
 import app.suggestion.SuggestionValue
 import by.zalrezo.solranor.backend.AdvertInsertImagesUploader

@@ -15,7 +15,7 @@ object DeepLinkRouter {
     fun canNavigate(context: Context, url: String): Boolean {
         val hasCustomTabsBrowser = CustomTabsHelper.hasCustomTabsBrowser(context)
         if (!hasCustomTabsBrowser) return false
-        return if (isOwnHost(url)) {
+        return if (isZalrezoHost(url)) {
             CustomTabsHelper.isPreferredInstalled(context)
         } else {
             true
@@ -26,7 +26,7 @@ object DeepLinkRouter {
      * An unparsable URL is reported and treated as foreign. The match is exact, so other
      * subdomains do not count.
      */
-    fun isOwnHost(url: String): Boolean {
+    fun isZalrezoHost(url: String): Boolean {
         val hostName = try { URL(url).host } catch (ex: Exception) {
             ErrorLogger.report(ex)
             return false

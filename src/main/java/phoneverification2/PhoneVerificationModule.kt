@@ -18,7 +18,7 @@ object PhoneVerificationModule{
      * Uses the default call factory, so verification requests share the app's standard network
      * setup.
      */
-    fun provideVerificationApi(networkApi : CallFactoryProvider) = VerificationApi(networkApi.defaultCallFactory)
+    fun provideVerificationApi(networkApi : CallFactoryProvider) = VerificationApi.createApi(networkApi.defaultCallFactory)
     fun provideVerificationStrategy(source: PhoneVerificationFeatureApi.SOURCE, pulseAnalytics: EventTracker) : FeedbackTracker {
         // Exhaustive over SOURCE, so adding a new source fails compilation until it is mapped to a
         // tracker here.

@@ -10,5 +10,5 @@ class AppPreferencesCheck(
      * none, gives false.
      */
     val isVariantTwo: Boolean
-        get() = appPreferences.getFavouriteAdsVersion() == "2"
+        get() = appPreferences.favouriteAdsVersion == "2"
 }

@@ -8,7 +8,7 @@ import form.FormItemsBuilder
 import form.FormState
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import validation.FormValidator
+import validation3.FormValidator
 
 class RequisitesForm(
     validator: FormValidator<RequisiteRow>,
@@ -44,7 +44,7 @@ class RequisitesForm(
      * VAT row gives false and an empty string.
      */
     suspend fun checkVatNumber(): Pair<Boolean, String> {
-        val input = items.firstOrNull { it is RequisiteRow.Input && it.inputItem.itemId == "VAT_NUMBER" } as? RequisiteRow.Input
+        val input = items.firstOrNull { it is RequisiteRow.Input && it.inputItem.id == "VAT_NUMBER" } as? RequisiteRow.Input
             ?: return false to ""
         val vatNumber = input.inputItem.value
         return (savedValue?.vatNumber != vatNumber) to (vatNumber ?: "")
@@ -83,7 +83,7 @@ class RequisitesForm(
     ) {
         val newInput = item.copy(value = value)
         // Matching is by item id, not row equality, so a stale item still finds its current row.
-        val oldRow = items.firstOrNull { it is RequisiteRow.Input && it.inputItem.itemId == item.itemId } as? RequisiteRow.Input
+        val oldRow = items.firstOrNull { it is RequisiteRow.Input && it.inputItem.id == item.id } as? RequisiteRow.Input
             ?: return
         item.let { applyInputToRequisites(it, value) }
         replaceItem(oldRow, RequisiteRow.Input(newInput))
@@ -94,7 +94,7 @@ class RequisitesForm(
         value: String?
     ) {
         // Null input is stored as an empty string, never null.
-        when (item.itemId) {
+        when (item.id) {
             "VAT_NUMBER" -> currentValue?.vatNumber = value.orEmpty()
             "COMPANY_ADDRESS" -> currentValue?.companyAddress = value.orEmpty()
             "COMPANY_NUMBER" -> currentValue?.companyNumber = value.orEmpty()

@@ -1,12 +1,12 @@
 package requisites
 
 import app.resources.StringProvider
-import validation.FormValidator
-import validators.CompanyAddressValidator
-import validators.EgrNumberValidator
-import validators.FieldValidators
-import validators.NumberValidator
-import validators.VatNumberValidator
+import validation3.FormValidator
+import app.settings.validation.CompanyAddressValidator
+import app.settings.validation.EgrNumberValidator
+import app.settings.validation.FieldValidators
+import app.settings.validation.NumberValidator
+import app.settings.validation.VatNumberValidator
 
 /**
  * Validators are keyed by the row class simple name and then by item id; an id missing here goes

@@ -23,7 +23,7 @@ import adview.injection.DaggerAdViewComponent
 import by.zalrezo.adview.sdui.data.Metadata
 import by.zalrezo.adview.sdui.data.UiComponent
 import by.zalrezo.adview.sdui.ui.ktx.addSduiAdapters
-import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
+import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.compose.ComposeView as composeView

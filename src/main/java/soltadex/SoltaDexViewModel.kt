@@ -31,7 +31,7 @@ abstract class SoltaDexViewModel<S : ViewState, E : BasePaymentResult> : BaseCom
      * Routes advert actions to open hooks that do nothing by default; subclasses override only the
      * ones they need.
      */
-    override suspend fun onAction(action: ViewAction) {
+    override suspend fun processAction(action: ViewAction) {
         // Unmatched actions, including InBasketButtonClicked and non-advert actions, are ignored
         // by the else branch.
         when (action) {
@@ -55,7 +55,7 @@ abstract class SoltaDexViewModel<S : ViewState, E : BasePaymentResult> : BaseCom
 
             is SoltaDex.VasButtonClicked -> onVasButtonClicked(
                 action.advert.advertId,
-                action.advert.isHasBooking
+                action.advert.hasBooking
             )
 
             else -> {}

@@ -16,20 +16,20 @@ open class TextLengthValidator(
     override fun validate(text: String?): String? = if (text.isNullOrBlank()) {
         if (isOptional) null
         else res.getQuantityString(
-            resId = by.zalrezo.resources.R.plurals.settings_error_short_text,
+            id = by.zalrezo.resources.R.plurals.settings_error_short_text,
             quantity = minLength,
             minLength
         )
     } else if (text.trim().length < minLength) {
         // Length is counted after trimming, so "  a " is 1 character against minLength.
         res.getQuantityString(
-            resId = by.zalrezo.resources.R.plurals.settings_error_short_text,
+            id = by.zalrezo.resources.R.plurals.settings_error_short_text,
             quantity = minLength,
             minLength
         )
     } else if (text.trim().length > maxLength) {
         res.getQuantityString(
-            resId = by.zalrezo.resources.R.plurals.settings_error_long_text,
+            id = by.zalrezo.resources.R.plurals.settings_error_long_text,
             quantity = maxLength,
             maxLength
         )

@@ -3,10 +3,10 @@ package webview
 import android.content.Context
 import android.content.Intent
 import app.network2.UrlConfig
-import navigation.PriceFormatter
+import navigation.ChatNavigator
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 
-class WebViewIntentFactory : PriceFormatter {
+class WebViewIntentFactory : ChatNavigator {
 
     /**
      * Always opens the step-one card URL from the shared config, passing false as the third

@@ -255,7 +255,7 @@ abstract class AdvertBaseViewHolder {
 
     fun bindInstallment(data: ListingAdvert) {
         val monthlyPayment =
-            if (!data.isHalva && !data.isInstallmentProEnabled || data.isFavorite && data.active == false) {
+            if (!data.isHalva && !data.installmentProEnabled || data.isFavorite && data.active == false) {
                 null
             } else {
                 formatMonthlyPayment(data.priceByn)
@@ -331,7 +331,7 @@ abstract class AdvertBaseViewHolder {
 
     open fun buildBadges(advert: ListingAdvert): MutableList<ListingBadge> {
         val badges = mutableListOf<ListingBadge>()
-        if (advert.hasVin) badges.add(ListingBadge.VinBadge)
+        if (advert.vinIsIndicated) badges.add(ListingBadge.VinBadge)
         addStatusBadges(badges, advert)
         if (advert.checkoutStatus == true) badges.add(ListingBadge.CheckoutStatusBadge)
         if (advert.isDailyRent && !advert.isRealPriceBadgeHidden) badges.add(ListingBadge.RealPriceBadge)
@@ -390,7 +390,7 @@ abstract class AdvertBaseViewHolder {
             setOnClickListener { listener.onCall(data) }
             // VIP, VIP-API and highlighted adverts get the filled green style; others get the
             // outlined one.
-            if (data.isVip || data.isFromVipAdsApi || data.isHighlight) {
+            if (data.isVip || data.fromVipAdsApi || data.isHighlight) {
                 setButtonStyle(ProgressButtonStyle.GREEN)
             } else {
                 setButtonStyle(ProgressButtonStyle.GREEN_OUTLINE_GREY)
@@ -404,11 +404,11 @@ abstract class AdvertBaseViewHolder {
     ) {
         images?.let { pager ->
             val preloadImages = data.images.mapNotNull { pickThumbUrl(it) }
-            pager.isUserInputEnabled = data.isEnableImagesSlider
+            pager.isUserInputEnabled = data.enableImagesSlider
 
             // The dot indicator appears only when swiping is enabled and there are at least two
             // usable thumbnails.
-            indicator?.isVisible = data.isEnableImagesSlider && preloadImages.size > 1
+            indicator?.isVisible = data.enableImagesSlider && preloadImages.size > 1
 
             pager.setPageTransformer(MarginPageTransformer(Android.dpToPx(4)))
             // A fresh controller and adapter are made on each bind, so pages from a recycled
@@ -521,11 +521,11 @@ abstract class AdvertBaseViewHolder {
                 }
             }
 
-            if (data.description.isNullOrEmpty()) {
+            if (data.additionalPriceInfo.isNullOrEmpty()) {
                 additionalPriceInfo?.isGone = true
             } else {
                 additionalPriceInfo?.isVisible = true
-                additionalPriceInfo?.text = data.description
+                additionalPriceInfo?.text = data.additionalPriceInfo
             }
 
             if (data.pricePostfix.isNullOrEmpty()) {
@@ -556,13 +556,13 @@ abstract class AdvertBaseViewHolder {
 
     fun bindSubway(data: ListingAdvert) {
         // Null or empty subway hides both the name and its icon together.
-        if (data.subway.isNullOrEmpty()) {
+        if (data.metro.isNullOrEmpty()) {
             subway?.isVisible = false
             subwayIcon?.isVisible = false
         } else {
             subway?.apply {
                 isVisible = true
-                text = data.subway
+                text = data.metro
             }
             subwayIcon?.isVisible = true
         }
@@ -579,7 +579,7 @@ abstract class AdvertBaseViewHolder {
             ribbon?.isVisible = true
             // Decoration receives the ribbon view only after it is made visible; the last argument
             // is true when the advert has no booking.
-            ribbon?.let { ribbonDecorator.decorate(ribbonText, it, !data.isHasBooking) }
+            ribbon?.let { ribbonDecorator.decorate(ribbonText, it, !data.hasBooking) }
         }
     }
 

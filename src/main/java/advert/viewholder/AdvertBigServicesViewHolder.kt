@@ -81,7 +81,7 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
         this.ribbonDecorator = ribbonDecorator
 
         ivVip.visibility =
-            if (advert.isFromVipAdsApi || advert.isVip) {
+            if (advert.fromVipAdsApi || advert.isVip) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -90,8 +90,8 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
         // A VIP-API advert shows the call button only when the phone is shown and B2C is
         // unavailable; any other advert shows it whenever the phone is shown.
         callButton?.visibility =
-            if (advert.isFromVipAdsApi) {
-                if (advert.isShowPhone && !advert.isB2cAvailable) {
+            if (advert.fromVipAdsApi) {
+                if (advert.isShowPhone && !advert.b2cAvailable) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -152,7 +152,7 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
      */
     public override fun buildBadges(advert: ListingAdvert): MutableList<ListingBadge> {
         return super.buildBadges(advert).apply {
-            if (!advert.hasVin) {
+            if (!advert.vinIsIndicated) {
                 removeIf { it is ListingBadge.VinBadge }
             }
         }

@@ -58,10 +58,10 @@ class AdvertVipViewHolder : AdvertBigViewHolder() {
 
         // The call button shows only when the phone may be shown and neither B2C contact nor
         // booking is offered, so it never appears beside the booking button.
-        callButton?.visibility = if (!advert.isShowPhone || advert.isB2cAvailable || advert.isHasBooking) View.GONE else View.VISIBLE
+        callButton?.visibility = if (!advert.isShowPhone || advert.b2cAvailable || advert.hasBooking) View.GONE else View.VISIBLE
         // bookingButton and isVip come from optional bindings but are used without a null check,
         // so the VIP layout must contain both views.
-        bookingButton.visibility = if (!advert.isHasBooking) View.GONE else View.VISIBLE
+        bookingButton.visibility = if (!advert.hasBooking) View.GONE else View.VISIBLE
 
         bookingButton.setOnClickListener {
             listener.onShare(advert)

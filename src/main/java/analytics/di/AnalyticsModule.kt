@@ -1,6 +1,6 @@
 package analytics.di
 
-import account.AccountObserver
+import account2.AccountObserver
 import analytics.AnalyticsTracker
 import analytics.airbridge.AirbridgeTracker
 import analytics4.UserTracker

@@ -26,7 +26,7 @@ class ConversationLocalStore(
         return factory.createPhaseTimer(
             name,
             accountInfo,
-            mapOf("is_first_sync" to "$isFirstSync", "phase" to phase)
+            listOf("is_first_sync" to "$isFirstSync", "phase" to phase)
         )
     }
 
@@ -51,7 +51,7 @@ class ConversationLocalStore(
         return factory.createPhaseTimer(
             name,
             accountInfo,
-            mapOf("phase" to phase)
+            listOf("phase" to phase)
         )
     }
 
@@ -67,7 +67,7 @@ class ConversationLocalStore(
         return factory.createTimingReporter(
             "messaging.web_socket_close",
             accountInfo,
-            mapOf("close_code" to "$code")
+            listOf("close_code" to "$code")
         )
     }
 

@@ -1,6 +1,6 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable and defaults to null, so a missing JSON key leaves that field null.

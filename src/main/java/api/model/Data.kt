@@ -1,6 +1,6 @@
 package api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Equality is structural, so two responses with the same id and attributes compare equal.

@@ -6,7 +6,7 @@ import by.zalrezo.userinfo.backend.entity.UserInfo
  * Strings, typed Booleans and "1"/"0" string flags sit under separate keys; read each key with the
  * kind it was written with.
  */
-internal interface PrefsStore {
+interface PrefsStore {
     fun readString(key: String): String?
     fun writeString(key: String, value: String?)
 

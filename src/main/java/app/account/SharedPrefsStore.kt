@@ -18,7 +18,7 @@ internal class SharedPrefsStore(
 
     init {
         this.prefs =
-            provider.application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+            provider.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
     override fun init() {
@@ -128,7 +128,7 @@ internal class SharedPrefsStore(
     // Converts the older typed values into the string-based format.
     fun migrateLegacyPrefs() {
         // Opens the same file as prefs, so migration rewrites that file in place.
-        val legacyPrefs = provider.application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        val legacyPrefs = provider.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         // Only the old typed layout holds "isCompany"; its absence means nothing is left to
         // migrate.
         if (!legacyPrefs.contains("isCompany")) {

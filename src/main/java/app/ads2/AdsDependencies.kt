@@ -9,6 +9,6 @@ import targeting.ApplyButtonModelBase
  */
 class AdsDependencies(
     val puidsProvider: ApplyButtonModelBase,
-    val bannerConverter: CustomZalrezoBannerData.BannerConverter,
+    val bannerConverter: CustomZalrezoBannerData.Parser,
     val appInfo: AppInfo,
 )

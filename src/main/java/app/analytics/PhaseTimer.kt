@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.metrics.MetricEvent
 import by.zalrezo.analytics.statsd.EventRecorder
 
@@ -26,7 +26,7 @@ class PhaseTimer(
     val delta = timeProvider.elapsedTime() - startTime
     // Any duration of five minutes or more is dropped with a warning instead of being recorded.
     if (delta >= 300000) {
-      ErrorLogger.logWarning("Elapsed time is enormous, you should check tracker code: $delta")
+      ErrorLogger.warn("Elapsed time is enormous, you should check tracker code: $delta")
       return
     }
     // The labels are copied so that each finish adds its own status without changing the shared
@@ -34,7 +34,7 @@ class PhaseTimer(
     val newLabels = labels.toMutableList()
     newLabels.add("status" to if (isSuccess) "success" else "failure")
     try {
-      client.record(MetricEvent.TimeEvent(name = name, labels = newLabels, value = delta))
+      client.record(MetricEvent.TimeEvent(name = name, labels = newLabels, time = delta))
     } catch (ex: Throwable) {
       ErrorLogger.logError(ex)
     }

@@ -34,7 +34,7 @@ open class StatsdTrackerFactory(
   private fun accountTypeName(accountInfo: AccountInfo): String {
     return when {
       // isPaidPro is checked first, so it wins over the FREE_PRO match.
-      accountInfo.accountType.isPaidPro -> "paid_pro"
+      accountInfo.accountType.isPaidPro() -> "paid_pro"
       accountInfo.accountType == AccountType.FREE_PRO -> "free_pro"
       else -> "pri"
     }

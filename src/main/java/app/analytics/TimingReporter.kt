@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.metrics.MetricEvent
 import by.zalrezo.analytics.statsd.EventRecorder
 
@@ -18,7 +18,7 @@ class TimingReporter(
      */
     fun report(delta: Long = 1L) {
         try {
-            client.record(MetricEvent.CountEvent(name = name, labels = labels, value = delta))
+            client.record(MetricEvent.CountEvent(name = name, labels = labels, delta = delta))
         } catch (ex: Throwable) {
             ErrorLogger.logError(ex)
         }

@@ -1,6 +1,6 @@
 package app.analytics10
 
-import app.logging.LoggerInstance
+import logging.ErrorLogger.LoggerInstance
 
 internal class LogAnalyticsListener : AnalyticsListener {
 	override fun onEvent(analyticsProvider: String, eventName: String, eventJson: String) {

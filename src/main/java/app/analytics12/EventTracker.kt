@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  * id they carry.
  */
 interface EventTracker {
-	fun getSiteId(): String
+	val siteId: String
 
 	fun logPageViewEvent(
 		pageName: String,

@@ -13,7 +13,7 @@ object PulseEventTracker : EventTracker {
 	private var rudder: PulseRudder? = null
 
 	override fun logPageViewEvent(pageName: String, eventName: String?, type: String, searchUid: String?) {
-		val siteId = getSiteId()
+		val siteId = this.siteId
 		// The page name fills the constructor id as well as name and pageName, so the three always
 		// match.
 		val pageObject = Page(siteId, type, pageName).apply {
@@ -51,7 +51,7 @@ object PulseEventTracker : EventTracker {
 	/**
 	 * Returns an empty string, so the Page built above always gets an empty site id.
 	 */
-	override fun getSiteId(): String {
+	override val siteId: String get() {
 		return ""
 	}
 

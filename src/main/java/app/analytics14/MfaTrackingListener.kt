@@ -32,29 +32,29 @@ class MfaTrackingListener(
      */
     override fun onWrongCodePageViewed() {
         pulse.logPageViewEvent(
-            screenName = "my-account-security",
-            conversionImpactLabel = "MFA Wrong Code Page Viewed"
+            pageName = "my-account-security",
+            eventName = "MFA Wrong Code Page Viewed"
         )
     }
 
     override fun onTryLaterPageViewed() {
         pulse.logPageViewEvent(
-            screenName = "my-account-security",
-            conversionImpactLabel = "MFA Enter Phone Number Try Later Page Viewed"
+            pageName = "my-account-security",
+            eventName = "MFA Enter Phone Number Try Later Page Viewed"
         )
     }
 
     override fun onNewCodeClick() {
         pulse.logUIClick(
-            screenName = "my-account-security",
-            eventLabel = "MFA Get New Code Button"
+            pageName = "my-account-security",
+            eventName = "MFA Get New Code Button"
         )
     }
 
     override fun onWrongCodeTryLaterViewed() {
         pulse.logPageViewEvent(
-            screenName = "my-account-security",
-            conversionImpactLabel = "MFA Wrong Code Try Later Page Viewed"
+            pageName = "my-account-security",
+            eventName = "MFA Wrong Code Try Later Page Viewed"
         )
     }
 }

@@ -12,6 +12,6 @@ class PhoneVerificationAnalytics(val pulse: EventTracker) : VerificationListener
      * default.
      */
     override fun onVerificationPageViewed() {
-        pulse.logPageViewEvent(screenName = "my-account-phone-verification-validation")
+        pulse.logPageViewEvent(pageName = "my-account-phone-verification-validation")
     }
 }

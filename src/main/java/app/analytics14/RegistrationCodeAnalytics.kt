@@ -12,22 +12,22 @@ class RegistrationCodeAnalytics(val pulse: EventTracker) : VerificationListener 
      */
     override fun onVerificationPageViewed() {
         pulse.logPageViewEvent(
-            screenName = "my-account-registration",
-            conversionImpactLabel = "Registration Code Verification Page View"
+            pageName = "my-account-registration",
+            eventName = "Registration Code Verification Page View"
         )
     }
 
     override fun onConfirmClick() {
         pulse.logUIClick(
-            screenName = "my-account-registration",
-            eventLabel = "Registration Code Verification Confirm Click"
+            pageName = "my-account-registration",
+            eventName = "Registration Code Verification Confirm Click"
         )
     }
 
     override fun onNewCodeClick() {
         pulse.logUIClick(
-            screenName = "my-account-registration",
-            eventLabel = "Registration Code Verification New Code Click"
+            pageName = "my-account-registration",
+            eventName = "Registration Code Verification New Code Click"
         )
     }
 
@@ -36,8 +36,8 @@ class RegistrationCodeAnalytics(val pulse: EventTracker) : VerificationListener 
      */
     override fun onCloseClick() {
         pulse.logPageViewEvent(
-            screenName = "my-account-registration",
-            conversionImpactLabel = "Registration Phone Verification Close Click"
+            pageName = "my-account-registration",
+            eventName = "Registration Phone Verification Close Click"
         )
     }
 }

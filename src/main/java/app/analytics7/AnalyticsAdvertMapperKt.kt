@@ -1,6 +1,6 @@
 package app.analytics7
 
-import app.classifieds.ClassifiedAd2
+import app.classifieds.ClassifiedAd as ClassifiedAd2
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import com.oblera.shared.events.schema.objects.ClassifiedAd
 import com.oblera.shared.events.schema.objects.MarketplaceCategory
@@ -77,7 +77,7 @@ fun AnalyticsAdvert.toClassifiedAd(
         categoryPath,
     ).apply {
         // The labels point at the advert's own fields where the ad has fields with the same names.
-        adId = this@toClassifiedAd.id
+        adId = this@toClassifiedAd.id.toString()
         contentId = listId.toString()
         adType = this@toClassifiedAd.type.toAdType()
         // The area name fills both locality and subarea.

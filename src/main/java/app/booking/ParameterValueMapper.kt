@@ -29,11 +29,10 @@ class ParameterValueMapper(private val appLocale: LocaleSource) {
         val title = data.label?.localizeString(appLocale) ?: ""
         return Pair(title, data.values.map {
             CheckBoxItem(
-                title = it.labels?.localizeString(appLocale) ?: "",
-                isChecked = it in data.valueSet,
-                colorToken = CheckBoxColorToken.PRIMARY,
-                tag = it.value,
-                remember = true
+                id = it.value,
+                label = it.labels?.localizeString(appLocale) ?: "",
+                isSelect = it in data.valueSet,
+                colorSchemeToken = CheckBoxColorToken.PRIMARY
             )
         })
 

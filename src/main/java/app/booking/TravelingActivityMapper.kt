@@ -17,10 +17,10 @@ class TravelingActivityMapper(
             id = activity.id ?: UUID.randomUUID().toString(),
             imageUrl = activity.imageUrl ?: "",
             title = activity.title?.localizeString(appLocale) ?: "",
-            description = activity.address ?: "",
-            date = rangeDateFormatter.formatDateRange(activity.fromDate, activity.toDate),
-            price = activity.addressTag ?: "",
-            dateRange = rangeDateFormatter.toLocalDateRange(activity.fromDate, activity.toDate)
+            address = activity.address ?: "",
+            dateFormat = rangeDateFormatter.formatDateRange(activity.fromDate, activity.toDate),
+            addressTag = activity.addressTag ?: "",
+            dates = rangeDateFormatter.toLocalDateRange(activity.fromDate, activity.toDate)
         )
     }
 }

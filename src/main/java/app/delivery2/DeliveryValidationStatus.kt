@@ -4,10 +4,10 @@ import by.zalrezo.delivery.legacy.backend.entity.DeliveryAdInsertionValidationRe
 import by.zalrezo.delivery.legacy.model.OfferState
 import app.delivery3.DeliveryAddress
 import offer.model.Offer
-import offer.model.Order2
+import offer.model.Order
 
 data class DeliveryValidationStatus(
-    val order: Order2?,
+    val order: Order?,
     val offer: Offer?,
     val deliveryAddress: DeliveryAddress?
 ) {
@@ -17,8 +17,8 @@ data class DeliveryValidationStatus(
          * no offer body and state NONE.
          */
         fun fromResponse(response: DeliveryAdInsertionValidationResponse) = DeliveryValidationStatus(
-            Order2.FACTORY.create(response.aiOrder?.id, response.aiOrder?.id.isNullOrBlank().not()),
-            Offer.FACTORY.create(offer = null, active = response.aiOffer?.active ?: false, offerState = OfferState.NONE),
+            Order.create(response.aiOrder?.id, response.aiOrder?.id.isNullOrBlank().not()),
+            Offer.create(id = null, isActive = response.aiOffer?.active ?: false, state = OfferState.NONE),
             response.deliveryAddress?.let { DeliveryAddress.fromResponse(it) }
         )
     }

@@ -4,10 +4,10 @@ import by.zalrezo.delivery.legacy.backend.entity.DeliveryValidationResponse
 import by.zalrezo.delivery.legacy.model.OfferState
 import by.zalrezo.delivery.legacy.model.av.ParticipantType
 import offer.model.Offer
-import offer.model.Order2
+import offer.model.Order
 
 data class DeliveryStatus(
-  val order: Order2?,
+  val order: Order?,
   val offer: Offer?,
   val participantType: ParticipantType,
   val lanvoMexEnabled: Boolean,
@@ -21,15 +21,15 @@ data class DeliveryStatus(
       val order =
         beDeliveryResponse
           .order
-          ?.let { Order2.FACTORY.create(id = it.id, isActive = it.id?.isNotBlank() ?: false) }
+          ?.let { Order.create(id = it.id, isActive = it.id?.isNotBlank() ?: false) }
       val offer =
         beDeliveryResponse
           .offer
           ?.let {
-            Offer.FACTORY.create(
-              offerId = it.id,
-              offerIsActive = it.id?.isNotBlank() ?: false,
-              offerStatus = OfferState.parseOrNone(it.state.uppercase()),
+            Offer.create(
+              id = it.id,
+              isActive = it.id?.isNotBlank() ?: false,
+              state = OfferState.parseOrNone(it.state.uppercase()),
             )
           }
       // Matching is case-sensitive; any other value, including "Buyer", becomes NONE.

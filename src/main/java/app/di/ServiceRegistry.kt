@@ -4,5 +4,5 @@ package app.di
  * Exposes registered services keyed by their class.
  */
 interface ServiceRegistry {
-    fun getServices(): Map<Class<Any>, Any>
+    fun getServices(): Map<Class<*>, Any>
 }

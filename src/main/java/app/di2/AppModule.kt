@@ -29,8 +29,8 @@ import by.zalrezo.core.common.AppInfo
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.NetworkState
 import by.zalrezo.core.network.interceptor.HeadersInterceptor
-import app.connectivity.NetworkStateProvider
-import app.connectivity.ConnectivityProvider
+import app.network3.NetworkStateProvider
+import app.network3.OkHttpLogger as ConnectivityProvider
 import app.foreground.ForegroundObserver as ForegroundInfoProvider
 import by.zalrezo.app.taxonomy.TaxonomyVersionProviderImpl
 import app.network2.NetworkLogger
@@ -72,7 +72,7 @@ open class AppModule {
 
     @Provides
     fun provideAppPreferences(app: Application): AppPreferences {
-        return AppPreferences.create(app = app)
+        return AppPreferences.create(context = app)
     }
 
     @Provides

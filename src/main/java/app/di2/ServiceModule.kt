@@ -1,37 +1,205 @@
 package app.di2
 
-import account.AccountObserver
+import account2.AccountObserver
+import analytics.AnalyticsTracker
+import analytics.airbridge.AirbridgeTracker
+import analytics.appmetrica.AppMetricaTracker
+import analytics.di.AnalyticsModule
+import analytics.firebase.AnalyticsLogger
+import analytics.rudder.RudderAnalytics
+import analytics.yandex.UserProfileUpdater
+import analytics2.FavoriteTracker
+import analytics3.LimitsFormTracker
+import analytics4.AirbridgeUserTracker
+import analytics4.UserTracker
+import analytics5.AdvertAnalytics
+import android.app.Application
+import android.content.Context
+import api.ApiModule
+import app.account.AccountInfo
+import app.account.PrefsAccountInfo
+import app.account.PrefsStore
+import app.account.SharedPrefsStore
+import app.ads2.AdRequestFactory
+import app.analytics.ElapsedTimeProvider
+import app.analytics.ScreenTrackerFactory
+import app.analytics.StatsdTrackerFactory
+import app.analytics.SystemElapsedTimeProvider
+import app.analytics12.EventTracker
+import app.analytics5.AppMetricaAnalytics
+import app.auth.AuthEventBus
+import app.auth.error.AuthErrorMapper
+import app.cachedata.CacheDataHolder
+import app.context.SearchPreferences
+import app.core.ApplicationProvider
 import app.device.DeviceInfo
 import app.device.LocaleSource
 import app.di3.NetworkModule
 import app.di4.BookingStorageModule
 import app.di4.DependencyModule
+import app.foreground.ForegroundObserver
 import app.markers.Sized
+import app.mycards.MyCardsModule
 import app.network2.CallFactoryProvider
 import app.network2.InterceptorProvider
 import app.network2.NetworkLogger
+import app.news4.AppNewsProvider
+import app.permissions.core.PermissionManager
+import app.permissions.core.PermissionManagerImpl
+import app.preferences2.PreferencesStore
+import app.resources.StringProvider
+import app.savedsearch.di.SavedSearchModule
+import app.sms.HuaweiSmsConsentHandler
+import app.sms.SmsConsentHandler
 import app.storage4.MutableValueHolder
 import app.storage4.StringSerializer
+import appmetricatracking.AppMetricaLogger
+import auth3.AuthModule
+import auth4.LoginHandler
+import auth5.AuthProvider
+import auth5.FallbackAuthProvider
+import booking.BookingModule
+import by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage
+import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository
+import by.zalrezo.adverts.design.data.ListingAdvert
+import by.zalrezo.analytics.mindbox.ActivityTimeStore
+import by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer
+import by.zalrezo.analytics.mindbox.MindboxTracker
+import by.zalrezo.analytics.mindbox.NotificationCenterApi
+import by.zalrezo.analytics.statsd.EventRecorder
+import by.zalrezo.analytics.statsd.ZalrezoStatsdClient
+import by.zalrezo.auth.ui.auth.AuthActivity
+import by.zalrezo.basket.BasketEcommerceTracker
+import by.zalrezo.blocket.backend.BlocketAdvertViewApi
+import by.zalrezo.blocket.backend.StatpointsApi
+import by.zalrezo.booking.datasource.backend.api.BookingApi
+import by.zalrezo.booking.repository.BookingRepository
+import by.zalrezo.booking.repository.BookingRepository2
+import by.zalrezo.captcha.CaptchaManager
+import by.zalrezo.catalog.backend.CatalogApi
+import by.zalrezo.catalog.backend.CatalogRepository
+import by.zalrezo.category.interactor.CategoriesRepository
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.core.common.AppInfo
+import by.zalrezo.core.common.AuthEvents
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.NetworkState
 import by.zalrezo.core.network.interceptor.HeadersInterceptor
+import by.zalrezo.counters.backend.BookingCountersApi
+import by.zalrezo.counters.backend.NewsCounterApi
+import by.zalrezo.counters.backend.OrdersCounterApi
+import by.zalrezo.counters.backend.TalkMeCounterApi
+import by.zalrezo.customtemplates.CustomTemplatesApi
+import by.zalrezo.data.CustomTemplatesRepository
+import by.zalrezo.data.MessageTemplatesRepository
+import by.zalrezo.delivery.data.DeliveryAddressesRepository
+import by.zalrezo.delivery.datasource.api.DeliveryAddressApi
+import by.zalrezo.delivery.legacy.SyveTraRepository
+import by.zalrezo.delivery.legacy.backend.DeliveryApi
+import by.zalrezo.delivery.legacy.backend.SyveTraApi
+import by.zalrezo.delivery.legacy.integrations.DeliveryAIIntegrations
+import by.zalrezo.delivery.legacy.integrations.DeliveryAdViewInteractor
+import by.zalrezo.favorites.FavoritesCache
+import by.zalrezo.favorites.backend.FavoritesApi
+import by.zalrezo.favorites.backend.FavoritesApiNew
+import by.zalrezo.favorites.backend.FavoritesRepository
+import by.zalrezo.feedbacks.FeedbacksApi
+import by.zalrezo.feedbacks.backend.FeedbackBuyersApi
+import by.zalrezo.feedbacks.backend.FeedbackCommandApi
+import by.zalrezo.feedbacks.backend.FeedbackComplainApi
+import by.zalrezo.feedbacks.backend.FeedbackImageUploaderApi
+import by.zalrezo.feedbacks.backend.FeedbackInputIxleViaApi
+import by.zalrezo.feedbacks.backend.FeedbacksPhotosApi
+import by.zalrezo.feedbacks.data.FeedbackComplainRepository
+import by.zalrezo.feedbacks.data.FeedbackImageUploaderRepository
+import by.zalrezo.feedbacks.data.FeedbackInputRepository
+import by.zalrezo.feedbacks.data.FeedbackIxleViaRepository
+import by.zalrezo.feedbacks.data.FeedbackPhotosRepository
+import by.zalrezo.feedbacks.data.FeedbacksRepository
+import by.zalrezo.filter.Filters
+import by.zalrezo.filter.data.SearchStateSaver
+import by.zalrezo.geo.backend.api.YandexGeoCoderApi
+import by.zalrezo.geo.data.GeoRepository
+import by.zalrezo.geo.data.SuggestRepositorySelector
+import by.zalrezo.geo.data.SuggestResponseMapper
+import by.zalrezo.geo.data.SuggestSessionFactory
+import by.zalrezo.geo.data.YandexSuggesterRepository
 import by.zalrezo.local.storage.core.models.BookingFilterContent
 import by.zalrezo.local.storage.core.models.BookingSearchHistoryContent
+import by.zalrezo.local.storage.keyvalue.ZalrezoLocalPreferencesStorage
+import by.zalrezo.messagetemplates.MessageTemplatesApi
+import by.zalrezo.mycardsapi.datasource.MyCardsRepository
+import by.zalrezo.mycardsapi.datasource.api.MyCardsApi
+import by.zalrezo.presence.be.PresenceApi
+import by.zalrezo.presence.data.ZalrezoPresence
+import by.zalrezo.promo.backend.PromoApi
+import by.zalrezo.promo.data.MenuPromoFormatter
+import by.zalrezo.promo.data.MenuPromoRepository
+import by.zalrezo.re.auth.data.ActivationRepository
+import by.zalrezo.re.auth.data.AuthRepository
+import by.zalrezo.re.auth.data.AuthSessionManager
+import by.zalrezo.re.auth.data.ResetPasswordRepository
+import by.zalrezo.re.auth.data.SocialAuthRepository
+import by.zalrezo.re.auth.datasource.backend.backend.api.ActivationApi
+import by.zalrezo.re.auth.datasource.backend.backend.api.AuthApi
+import by.zalrezo.re.auth.datasource.backend.backend.api.SocialNetworkAuthApi
+import by.zalrezo.re.auth.login.AuthSubscription
+import by.zalrezo.re.auth.login.AuthorizationChecker
+import by.zalrezo.saved.search.SavedSearchApi
+import by.zalrezo.search.BookingSearchRepository
+import by.zalrezo.search.DefaultSearchRepository
+import by.zalrezo.search.PhoneInteractor
+import by.zalrezo.search.SearchRepository
+import by.zalrezo.search.backend.BookingSearchApi
+import by.zalrezo.search.backend.SearchApi
+import by.zalrezo.search.backend.SuggestionsApi
+import by.zalrezo.search.backend.SuggestionsIncubatorApi
+import by.zalrezo.subscriptions.backend.SubscriptionsApi
+import by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository
+import by.zalrezo.updatemanager.DefaultAppUpdateManager
+import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
+import by.zalrezo.userinfo.backend.AccountRepository
+import by.zalrezo.userinfo.backend.LoggedUserInfoRepository
+import by.zalrezo.userinfo.backend.UserInfoRepository
+import by.zalrezo.userinfo.backend.api.UserInfoApi
+import by.zalrezo.vas.limits.backend.LimitsApi
+import by.zalrezo.vas.limits.integrations.LimitsIntegrations
 import challenge.ChallengeStore
 import challenge.Listener
 import com.squareup.moshi.Moshi
+import conversation.ReplyReminderHandler
+import counters.di.CountersModule
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+import delivery.address.DeliveryAddressMapper
+import feedbackinput.FeedbackInputMapper
+import feedbacks.di.FeedbacksModule
+import firebasetracking.FirebaseAnalyticsLogger
+import gb.SocialNetworkNtfAction
+import geo.di.GeoModule
+import java.time.Clock
+import javax.inject.Provider
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import listing.ListingConfigProvider
+import logging.CrashReporter
 import network.moshi.MoshiProvider
+import news.di.NewsModule
 import okhttp3.Call
+import preferences.AppPreferencesCheck
+import prefs.keys.AuthKeys
+import search.di.SearchModule
+import targeting.DeviceUserBannerInfo
+import uuid.UuidCache
+import welcome.ScreenVisitStore
 
 /**
  * The app-wide services: the network stack (app.di3.NetworkModule), the booking stores
  * (app.di4.BookingStorageModule), the account observers (app.di4.DependencyModule) and the shared
  * Moshi (network.moshi.MoshiProvider). The network client and the stores are one per app.
+ * The app-level provider objects (search, auth, analytics, api, booking, news, geo, feedbacks, my cards,
+ * counters, saved searches) are wrapped below as NetworkModule is; their repositories are one per app.
  */
 @Module
 object ServiceModule {
@@ -122,4 +290,875 @@ object ServiceModule {
     @Provides
     @IntoSet
     fun provideAccountObserver(): AccountObserver = DependencyModule().provideComponent()
+
+    //region SearchModule (search.di)
+    @Provides
+    fun provideSuggestionsApi(networkApi: CallFactoryProvider): SuggestionsApi =
+        SearchModule.provideSuggestionsApi(networkApi)
+
+    @Provides
+    fun provideSuggestionsIncubatorApi(networkApi: CallFactoryProvider): SuggestionsIncubatorApi =
+        SearchModule.provideSuggestionsIncubatorApi(networkApi)
+
+    @Provides
+    fun provideBookingSearchApi(networkApi: CallFactoryProvider): BookingSearchApi =
+        SearchModule.provideBookingSearchApi(networkApi)
+
+    @Provides
+    @Singleton
+    fun provideBookingSearchRepository(
+        bookingSearchApi: BookingSearchApi,
+        appLocale: LocaleSource,
+    ): BookingSearchRepository =
+        SearchModule.provideBookingSearchRepository(bookingSearchApi, appLocale)
+
+    @Provides
+    @Singleton
+    fun provideCategoriesRepository(
+        networkApi: CallFactoryProvider,
+        scope: CoroutineScope,
+    ): CategoriesRepository =
+        SearchModule.provideCategoriesRepository(networkApi, scope)
+
+    @Provides
+    fun providePhoneInteractor(
+        dispatchers: DispatcherProvider,
+        searchApi: SearchApi,
+    ): PhoneInteractor =
+        SearchModule.providePhoneInteractor(dispatchers, searchApi)
+
+    @Provides
+    fun provideSearchApi(networkApi: CallFactoryProvider): SearchApi =
+        SearchModule.provideSearchApi(networkApi)
+
+    @Provides
+    @Singleton
+    fun provideDefaultSearchRepository(
+        searchApi: SearchApi,
+        suggestionsApi: SuggestionsApi,
+        locale: LocaleSource,
+        favoritesRepository: FavoritesRepository,
+        categoriesRepository: CategoriesRepository,
+        appPreferences: AppPreferences,
+        favoritesApiVersionHelper: AppPreferencesCheck,
+    ): DefaultSearchRepository =
+        SearchModule.provideDefaultSearchRepository(searchApi, suggestionsApi, locale, favoritesRepository, categoriesRepository, appPreferences, favoritesApiVersionHelper)
+
+    @Provides
+    @Singleton
+    fun provideSearchRepository(
+        bookingSearchRepository: BookingSearchRepository,
+        defaultSearchRepository: DefaultSearchRepository,
+    ): SearchRepository =
+        SearchModule.provideSearchRepository(bookingSearchRepository, defaultSearchRepository)
+
+    //endregion
+
+    //region AuthModule (auth3)
+    @Provides
+    fun provideSession(authorizationApi: LoginHandler): Listener =
+        AuthModule().provideSession(authorizationApi)
+
+    @Provides
+    fun provideActivationApi(networkApi: CallFactoryProvider): ActivationApi =
+        AuthModule().provideActivationApi(networkApi)
+
+    @Provides
+    fun provideAuthApi(networkApi: CallFactoryProvider): AuthApi =
+        AuthModule().provideAuthApi(networkApi)
+
+    @Provides
+    @Singleton
+    fun provideZalrezoSession(@AuthKeys authLocalStorage: PreferencesStore): ChallengeStore =
+        AuthModule().provideZalrezoSession(authLocalStorage)
+
+    @Provides
+    fun provideAuthorizationApi(authorization: AuthorizationChecker): LoginHandler =
+        AuthModule().provideAuthorizationApi(authorization)
+
+    @Provides
+    fun provideSocialNetworkAuthApi(networkApi: CallFactoryProvider): SocialNetworkAuthApi =
+        AuthModule().provideSocialNetworkAuthApi(networkApi)
+
+    //endregion
+
+    //region AnalyticsModule (analytics.di)
+    @Provides
+    fun provideAnalyticsAggregator(
+        mindboxAnalytics: MindboxTracker,
+        appMetrica: AppMetricaTracker,
+        rudderAndroid: RudderAnalytics,
+        firebase: AnalyticsLogger,
+        airbridgeAnalytics: AirbridgeTracker,
+    ): AnalyticsTracker =
+        AnalyticsModule.provideAnalyticsAggregator(mindboxAnalytics, appMetrica, rudderAndroid, firebase, airbridgeAnalytics)
+
+    @Provides
+    fun provideAbTestService(factory: StatsdTrackerFactory): ScreenTrackerFactory =
+        AnalyticsModule.provideAbTestService(factory)
+
+    @Provides
+    fun provideRudder(): RudderAnalytics =
+        AnalyticsModule.provideRudder()
+
+    @Provides
+    fun provideRemoteConfig(): EventTracker =
+        AnalyticsModule.provideRemoteConfig()
+
+    @Provides
+    fun provideNotificationCenterApi(networkApi: CallFactoryProvider): NotificationCenterApi =
+        AnalyticsModule.provideNotificationCenterApi(networkApi)
+
+    @Provides
+    fun provideMindboxNotifications(context: Context): ActivityTimeStore =
+        AnalyticsModule.provideMindboxNotifications(context)
+
+    @Provides
+    fun provideMindboxAnalytics(
+        appProvider: ApplicationProvider,
+        appInfo: AppInfo,
+    ): MindboxTracker =
+        AnalyticsModule.provideMindboxAnalytics(appProvider, appInfo)
+
+    @Provides
+    fun provideFbMetrics(): UuidCache =
+        AnalyticsModule.provideFbMetrics()
+
+    @Provides
+    fun provideFirebase(): AnalyticsLogger =
+        AnalyticsModule.provideFirebase()
+
+    @Provides
+    fun provideCrashlytics(): CrashReporter =
+        AnalyticsModule.provideCrashlytics()
+
+    @Provides
+    @IntoSet
+    fun provideUserTracker(
+        zalrezoCrashlytics: CrashReporter,
+        mindboxAnalytics: MindboxTracker,
+        mindboxSubscriptionsSyncer: MindboxSubscriptionsSyncer,
+        sendUserInfo: SocialNetworkNtfAction,
+        rudderClient: RudderAnalytics,
+        airbridgeUserInfoInteractor: UserTracker,
+    ): AccountObserver =
+        AnalyticsModule.provideUserTracker(zalrezoCrashlytics, mindboxAnalytics, mindboxSubscriptionsSyncer, sendUserInfo, rudderClient, airbridgeUserInfoInteractor)
+
+    //endregion
+
+    //region ApiModule (api)
+    @Provides
+    fun provideAdvertViewApi(networkApi: CallFactoryProvider): BlocketAdvertViewApi =
+        ApiModule().provideAdvertViewApi(networkApi)
+
+    @Provides
+    fun provideStatpointsApi(
+        networkApi: CallFactoryProvider,
+        moshi: Moshi,
+    ): StatpointsApi =
+        ApiModule().provideStatpointsApi(networkApi, moshi)
+
+    //endregion
+
+    //region BookingModule (booking)
+    @Provides
+    fun provideBookingHelper(): CacheDataHolder =
+        BookingModule.provideBookingHelper()
+
+    @Provides
+    @Singleton
+    fun provideBookingRepository(
+        bookingApi: BookingApi,
+        dispatchersProvider: DispatcherProvider,
+    ): BookingRepository =
+        BookingModule.provideBookingRepository(bookingApi, dispatchersProvider)
+
+    @Provides
+    fun provideBookingApi(networkApi: CallFactoryProvider): BookingApi =
+        BookingModule.provideBookingApi(networkApi)
+
+    //endregion
+
+    //region NewsModule (news.di)
+    @Provides
+    @Singleton
+    fun createNewsRepository(
+        appPreferences: AppPreferences,
+        targetAppNewsPrefs: ScreenVisitStore,
+        accountInfo: AccountInfo,
+        clock: Clock,
+    ): AppNewsProvider =
+        NewsModule().createNewsRepository(appPreferences, targetAppNewsPrefs, accountInfo, clock)
+
+    @Provides
+    fun createTargetNewsPrefs(context: Context): ScreenVisitStore =
+        NewsModule().createTargetNewsPrefs(context)
+
+    //endregion
+
+    //region GeoModule (geo.di)
+    @Provides
+    fun provideGeoRepository(): SuggestSessionFactory =
+        GeoModule().provideGeoRepository()
+
+    @Provides
+    fun provideGeoCache(): SuggestResponseMapper =
+        GeoModule().provideGeoCache()
+
+    @Provides
+    fun provideGeoCoderApi(networkApi: CallFactoryProvider): YandexGeoCoderApi =
+        GeoModule().provideGeoCoderApi(networkApi)
+
+    //endregion
+
+    //region FeedbacksModule (feedbacks.di)
+    @Provides
+    fun provideBuyersApi(networkApi: CallFactoryProvider): FeedbackBuyersApi =
+        FeedbacksModule.provideBuyersApi(networkApi)
+
+    @Provides
+    fun provideComplainApi(networkApi: CallFactoryProvider): FeedbackComplainApi =
+        FeedbacksModule.provideComplainApi(networkApi)
+
+    @Provides
+    fun provideCommandApi(networkApi: CallFactoryProvider): FeedbackCommandApi =
+        FeedbacksModule.provideCommandApi(networkApi)
+
+    @Provides
+    fun provideImageUploaderApi(networkApi: CallFactoryProvider): FeedbackImageUploaderApi =
+        FeedbacksModule.provideImageUploaderApi(networkApi)
+
+    @Provides
+    fun providePhotosApi(networkApi: CallFactoryProvider): FeedbacksPhotosApi =
+        FeedbacksModule.providePhotosApi(networkApi)
+
+    @Provides
+    fun provideFeedbacksApi(networkApi: CallFactoryProvider): FeedbacksApi =
+        FeedbacksModule.provideFeedbacksApi(networkApi)
+
+    @Provides
+    fun provideInputIxleViaApi(networkApi: CallFactoryProvider): FeedbackInputIxleViaApi =
+        FeedbacksModule.provideInputIxleViaApi(networkApi)
+
+    //endregion
+
+    //region MyCardsModule (app.mycards)
+    @Provides
+    fun provideMyCardsApi(networkApi: CallFactoryProvider): MyCardsApi =
+        MyCardsModule().provideMyCardsApi(networkApi)
+
+    @Provides
+    @Singleton
+    fun provideMyCardsRepository(
+        api: MyCardsApi,
+        dispatchersProvider: DispatcherProvider,
+    ): MyCardsRepository =
+        MyCardsModule().provideMyCardsRepository(api, dispatchersProvider)
+
+    //endregion
+
+    //region CountersModule (counters.di)
+    @Provides
+    fun provideBookingCountersApi(networkApi: CallFactoryProvider): BookingCountersApi =
+        CountersModule.provideBookingCountersApi(networkApi)
+
+    @Provides
+    fun provideOrdersCounterApi(networkApi: CallFactoryProvider): OrdersCounterApi =
+        CountersModule.provideOrdersCounterApi(networkApi)
+
+    @Provides
+    fun provideTalkMeCounterApi(networkApi: CallFactoryProvider): TalkMeCounterApi =
+        CountersModule.provideTalkMeCounterApi(networkApi)
+
+    @Provides
+    fun provideNewsCounterApi(networkApi: CallFactoryProvider): NewsCounterApi =
+        CountersModule.provideNewsCounterApi(networkApi)
+
+    //endregion
+
+    //region SavedSearchModule (app.savedsearch.di)
+    @Provides
+    fun provideSavedSearchApi(callFactory: Call.Factory): SavedSearchApi =
+        SavedSearchModule().provideSavedSearchApi(callFactory)
+
+    //endregion
+
+    //region implementations of app-wide interfaces
+
+    @Provides
+    @Singleton
+    fun providePrefsStore(provider: ApplicationProvider): PrefsStore = SharedPrefsStore(provider)
+
+    @Provides
+    @Singleton
+    fun provideAccountInfo(prefs: PrefsStore): AccountInfo = PrefsAccountInfo(prefs)
+
+    @Provides
+    fun providePermissionManager(): PermissionManager = PermissionManagerImpl()
+
+    @Provides
+    fun provideSmsConsentHandler(): SmsConsentHandler = HuaweiSmsConsentHandler()
+
+    @Provides
+    fun provideAuthProvider(): AuthProvider = FallbackAuthProvider()
+
+    @Provides
+    fun provideAppMetricaAnalytics(): app.analytics5.AnalyticsLogger = AppMetricaAnalytics()
+
+    @Provides
+    fun provideSocialNetworkNtfAction(accountInfo: AccountInfo): SocialNetworkNtfAction = UserProfileUpdater(accountInfo)
+
+    /**
+     * The one update manager of the app; it decides soft and forced updates from the versions the
+     * app settings give.
+     */
+    @Provides
+    fun provideAppUpdateManager(app: Application): ZalrezoAppUpdateManager = DefaultAppUpdateManager.obtain(app)
+
+    /**
+     * The auth keys (AuthKeys: id, jwt_token, session_id) live in the file AuthPreferences writes.
+     */
+    @Provides
+    @Singleton
+    fun provideAuthPreferencesStore(context: Context): PreferencesStore =
+        ZalrezoLocalPreferencesStorage(context.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE))
+
+    @Provides
+    @Singleton
+    fun provideAuthEventBus(): AuthEventBus = AuthEventBus()
+
+    @Provides
+    fun provideUserInfoApi(callFactory: Call.Factory): UserInfoApi = UserInfoApi.createApi(callFactory)
+
+    @Provides
+    fun provideSubscriptionsApi(callFactory: Call.Factory, moshi: Moshi): SubscriptionsApi =
+        SubscriptionsApi.create(callFactory, moshi)
+
+    @Provides
+    fun provideAuthSessionManager(
+        @AuthKeys authPreferencesStorage: PreferencesStore,
+        userRepository: LoggedUserInfoRepository,
+        authorization: LoginHandler,
+    ): AuthSessionManager = AuthSessionManager(authPreferencesStorage, userRepository, authorization)
+
+    @Provides
+    fun provideAuthErrorMapper(moshi: Moshi): AuthErrorMapper = AuthErrorMapper(moshi)
+
+    @Provides
+    fun provideElapsedTimeProvider(): ElapsedTimeProvider = SystemElapsedTimeProvider()
+
+    @Provides
+    @Singleton
+    fun provideEventRecorder(appInfo: AppInfo): EventRecorder = ZalrezoStatsdClient(appInfo)
+
+    /**
+     * One per app: the listing screens share the display mode it holds.
+     */
+    @Provides
+    @Singleton
+    fun provideListingConfigProvider(): ListingConfigProvider = ListingConfigProvider()
+
+    @Provides
+    fun provideYandexSuggesterRepository(
+        searchManager: SuggestSessionFactory,
+        dispatchersProvider: DispatcherProvider,
+    ): YandexSuggesterRepository = YandexSuggesterRepository(searchManager, dispatchersProvider)
+
+    @Provides
+    fun provideFavoritesApi(callFactory: Call.Factory): FavoritesApi = FavoritesApi.create(callFactory)
+
+    @Provides
+    fun provideFavoritesApiNew(callFactory: Call.Factory): FavoritesApiNew = FavoritesApiNew.create(callFactory)
+
+    @Provides
+    fun provideDeliveryApi(networkApi: CallFactoryProvider): DeliveryApi = DeliveryApi.createApi(networkApi)
+
+    @Provides
+    fun provideAirbridgeUserTracker(accountInfo: AccountInfo): UserTracker = AirbridgeUserTracker(accountInfo)
+
+    @Provides
+    fun provideCatalogApi(callFactory: Call.Factory): CatalogApi = CatalogApi.create(callFactory)
+
+    @Provides
+    fun provideCustomTemplatesApi(callFactory: Call.Factory): CustomTemplatesApi = CustomTemplatesApi.create(callFactory)
+
+    @Provides
+    fun provideMessageTemplatesApi(callFactory: Call.Factory): MessageTemplatesApi =
+        MessageTemplatesApi.createApi(callFactory)
+
+    @Provides
+    fun providePromoApi(callFactory: Call.Factory): PromoApi = PromoApi.create(callFactory)
+
+    @Provides
+    fun providePresenceApi(callFactory: Call.Factory): PresenceApi = PresenceApi.create(callFactory)
+
+    @Provides
+    fun provideSyveTraApi(callFactory: Call.Factory): SyveTraApi = SyveTraApi.createApi(callFactory)
+
+    @Provides
+    fun provideDeliveryAddressApi(callFactory: Call.Factory): DeliveryAddressApi = DeliveryAddressApi.create(callFactory)
+
+    @Provides
+    fun provideLimitsApi(networkApi: CallFactoryProvider): LimitsApi = LimitsApi.create(networkApi)
+
+    @Provides
+    fun provideLoginScreenNavigator(): AuthorizationChecker.LoginScreenNavigator =
+        AuthorizationChecker.LoginScreenNavigator { context -> AuthActivity.createLoginIntent(context) }
+
+    /**
+     * One per app: it holds the login state that every LoginHandler caller shares.
+     */
+    @Provides
+    @Singleton
+    fun provideAuthorizationChecker(
+        context: Context,
+        loginScreenNavigator: AuthorizationChecker.LoginScreenNavigator,
+        zalrezoSession: ChallengeStore,
+        accountInfo: AccountInfo,
+        authServiceRepositories: Provider<Set<@JvmSuppressWildcards AccountObserver>>,
+        authEvents: AuthEvents,
+        authSubscription: AuthSubscription,
+        preferences: AppPreferences,
+    ): AuthorizationChecker = AuthorizationChecker(
+        context,
+        loginScreenNavigator,
+        zalrezoSession,
+        accountInfo,
+        authServiceRepositories,
+        authEvents,
+        authSubscription,
+        preferences,
+    )
+
+    //endregion
+
+    //region classes built from their constructors
+
+    @Provides
+    fun provideLimitsFormTracker(
+        analytics: EventTracker,
+    ): LimitsFormTracker = LimitsFormTracker(
+        analytics = analytics,
+    )
+
+    @Provides
+    fun provideAdvertAnalytics(
+        firebaseAnalytics: FirebaseAnalyticsLogger,
+        mindboxAnalytics: MindboxTracker,
+        appMetrica: AppMetricaLogger,
+    ): AdvertAnalytics = AdvertAnalytics(
+        firebaseAnalytics = firebaseAnalytics,
+        mindboxAnalytics = mindboxAnalytics,
+        appMetrica = appMetrica,
+    )
+
+    @Provides
+    fun provideAdRequestFactory(
+        deviceUserBannerInfo: DeviceUserBannerInfo,
+    ): AdRequestFactory = AdRequestFactory(
+        deviceUserBannerInfo = deviceUserBannerInfo,
+    )
+
+    @Provides
+    fun provideStatsdTrackerFactory(
+        statsdClient: EventRecorder,
+        elapsedTimeProvider: ElapsedTimeProvider,
+    ): StatsdTrackerFactory = StatsdTrackerFactory(
+        statsdClient = statsdClient,
+        elapsedTimeProvider = elapsedTimeProvider,
+    )
+
+    @Provides
+    @Singleton
+    fun provideAdvertsHistoryRepository(
+        searchRepository: DefaultSearchRepository,
+        localStorage: AdvertsHistoryLocalStorage,
+        dispatchers: DispatcherProvider,
+        converter: ListingAdvert.Converter,
+    ): AdvertsHistoryRepository = AdvertsHistoryRepository(
+        searchRepository = searchRepository,
+        localStorage = localStorage,
+        dispatchers = dispatchers,
+        converter = converter,
+    )
+
+    @Provides
+    @Singleton
+    fun provideMindboxSubscriptionsSyncer(
+        notificationCenterApi: NotificationCenterApi,
+        mindboxPrefs: ActivityTimeStore,
+        dispatchers: DispatcherProvider,
+        authorizationApi: LoginHandler,
+        clock: Clock,
+    ): MindboxSubscriptionsSyncer = MindboxSubscriptionsSyncer(
+        notificationCenterApi = notificationCenterApi,
+        mindboxPrefs = mindboxPrefs,
+        dispatchers = dispatchers,
+        authorizationApi = authorizationApi,
+        clock = clock,
+    )
+
+    @Provides
+    fun provideBasketEcommerceTracker(
+        pulseAnalytics: EventTracker,
+    ): BasketEcommerceTracker = BasketEcommerceTracker(
+        pulseAnalytics = pulseAnalytics,
+    )
+
+    @Provides
+    fun provideBookingRepository2(
+        cacheDataSource: CacheDataHolder,
+        filter: Filters,
+    ): BookingRepository2 = BookingRepository2(
+        cacheDataSource = cacheDataSource,
+        filter = filter,
+    )
+
+    @Provides
+    @Singleton
+    fun provideCatalogRepository(
+        catalogApi: CatalogApi,
+        dispatchers: DispatcherProvider,
+    ): CatalogRepository = CatalogRepository(
+        catalogApi = catalogApi,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    @Singleton
+    fun provideCustomTemplatesRepository(
+        customTemplatesApi: CustomTemplatesApi,
+        dispatchers: DispatcherProvider,
+    ): CustomTemplatesRepository = CustomTemplatesRepository(
+        customTemplatesApi = customTemplatesApi,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    @Singleton
+    fun provideMessageTemplatesRepository(
+        api: MessageTemplatesApi,
+        dispatchers: DispatcherProvider,
+    ): MessageTemplatesRepository = MessageTemplatesRepository(
+        api = api,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    @Singleton
+    fun provideDeliveryAddressesRepository(
+        deliveryAddressesApi: DeliveryAddressApi,
+        deliveryAddressesFormatter: DeliveryAddressMapper,
+    ): DeliveryAddressesRepository = DeliveryAddressesRepository(
+        deliveryAddressesApi = deliveryAddressesApi,
+        deliveryAddressesFormatter = deliveryAddressesFormatter,
+    )
+
+    @Provides
+    @Singleton
+    fun provideSyveTraRepository(
+        syveTraApi: SyveTraApi,
+        dispatchers: DispatcherProvider,
+    ): SyveTraRepository = SyveTraRepository(
+        syveTraApi = syveTraApi,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    fun provideDeliveryAIIntegrations(
+        deliveryApi: DeliveryApi,
+        dispatchers: DispatcherProvider,
+    ): DeliveryAIIntegrations = DeliveryAIIntegrations(
+        deliveryApi = deliveryApi,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    fun provideDeliveryAdViewInteractor(
+        deliveryApi: DeliveryApi,
+    ): DeliveryAdViewInteractor = DeliveryAdViewInteractor(
+        deliveryApi = deliveryApi,
+    )
+
+    @Provides
+    @Singleton
+    fun provideFavoritesRepository(
+        favoritesApi: FavoritesApi,
+        favoritesApiNew: FavoritesApiNew,
+        tracker: FavoriteTracker,
+        analyticsTracker: AnalyticsTracker,
+        dispatchers: DispatcherProvider,
+        favoritesCache: FavoritesCache,
+        favoritesApiVersionHelper: AppPreferencesCheck,
+    ): FavoritesRepository = FavoritesRepository(
+        favoritesApi = favoritesApi,
+        favoritesApiNew = favoritesApiNew,
+        tracker = tracker,
+        analyticsTracker = analyticsTracker,
+        dispatchers = dispatchers,
+        favoritesCache = favoritesCache,
+        favoritesApiVersionHelper = favoritesApiVersionHelper,
+    )
+
+    @Provides
+    @Singleton
+    fun provideFeedbackComplainRepository(
+        api: FeedbackComplainApi,
+        dispatchersProvider: DispatcherProvider,
+    ): FeedbackComplainRepository = FeedbackComplainRepository(
+        api = api,
+        dispatchersProvider = dispatchersProvider,
+    )
+
+    @Provides
+    @Singleton
+    fun provideFeedbackImageUploaderRepository(
+        api: FeedbackImageUploaderApi,
+    ): FeedbackImageUploaderRepository = FeedbackImageUploaderRepository(
+        api = api,
+    )
+
+    @Provides
+    @Singleton
+    fun provideFeedbackInputRepository(
+        feedbackInputIxleViaApi: FeedbackInputIxleViaApi,
+        feedbackCommandApi: FeedbackCommandApi,
+        feedbackInputDataFormatter: FeedbackInputMapper,
+        dispatchersProvider: DispatcherProvider,
+    ): FeedbackInputRepository = FeedbackInputRepository(
+        feedbackInputIxleViaApi = feedbackInputIxleViaApi,
+        feedbackCommandApi = feedbackCommandApi,
+        feedbackInputDataFormatter = feedbackInputDataFormatter,
+        dispatchersProvider = dispatchersProvider,
+    )
+
+    @Provides
+    @Singleton
+    fun provideFeedbackIxleViaRepository(
+        api: FeedbackBuyersApi,
+    ): FeedbackIxleViaRepository = FeedbackIxleViaRepository(
+        api = api,
+    )
+
+    @Provides
+    @Singleton
+    fun provideFeedbackPhotosRepository(
+        api: FeedbacksPhotosApi,
+    ): FeedbackPhotosRepository = FeedbackPhotosRepository(
+        api = api,
+    )
+
+    @Provides
+    @Singleton
+    fun provideFeedbacksRepository(
+        api: FeedbacksApi,
+        feedbackCommandApi: FeedbackCommandApi,
+    ): FeedbacksRepository = FeedbacksRepository(
+        api = api,
+        feedbackCommandApi = feedbackCommandApi,
+    )
+
+    @Provides
+    fun provideSearchStateSaver(
+        searchPreferences: SearchPreferences,
+        filterQueryComposer: FilterQueryComposer,
+        resources: StringProvider,
+    ): SearchStateSaver = SearchStateSaver(
+        searchPreferences = searchPreferences,
+        filterQueryComposer = filterQueryComposer,
+        resources = resources,
+    )
+
+    @Provides
+    @Singleton
+    fun provideGeoDataRepository(
+        yandexGeoCoderApi: YandexGeoCoderApi,
+        dispatchersProvider: DispatcherProvider,
+        suggestFormatter: SuggestResponseMapper,
+    ): GeoRepository = GeoRepository(
+        yandexGeoCoderApi = yandexGeoCoderApi,
+        dispatchersProvider = dispatchersProvider,
+        suggestFormatter = suggestFormatter,
+    )
+
+    @Provides
+    fun provideSuggestRepositorySelector(
+        yandexSuggestRepository: YandexSuggesterRepository,
+        zalrezoSuggestRepository: GeoRepository,
+    ): SuggestRepositorySelector = SuggestRepositorySelector(
+        yandexSuggestRepository = yandexSuggestRepository,
+        zalrezoSuggestRepository = zalrezoSuggestRepository,
+    )
+
+    @Provides
+    @Singleton
+    fun provideZalrezoPresence(
+        presenceApi: PresenceApi,
+        scope: CoroutineScope,
+        foregroundInfo: ForegroundObserver,
+        authEvents: AuthEvents,
+        authorizationApi: LoginHandler,
+    ): ZalrezoPresence = ZalrezoPresence(
+        presenceApi = presenceApi,
+        scope = scope,
+        foregroundInfo = foregroundInfo,
+        authEvents = authEvents,
+        authorizationApi = authorizationApi,
+    )
+
+    @Provides
+    @Singleton
+    fun provideMenuPromoRepository(
+        promoApi: PromoApi,
+        authSubscription: AuthSubscription,
+        menuPromoFormatter: MenuPromoFormatter,
+        dispatchersProvider: DispatcherProvider,
+        coroutineScope: CoroutineScope,
+    ): MenuPromoRepository = MenuPromoRepository(
+        promoApi = promoApi,
+        authSubscription = authSubscription,
+        menuPromoFormatter = menuPromoFormatter,
+        dispatchersProvider = dispatchersProvider,
+        coroutineScope = coroutineScope,
+    )
+
+    @Provides
+    @Singleton
+    fun provideActivationRepository(
+        activationApi: ActivationApi,
+        authorizationApi: LoginHandler,
+        loginInteractor: AuthSessionManager,
+        authRepository: AuthRepository,
+    ): ActivationRepository = ActivationRepository(
+        activationApi = activationApi,
+        authorizationApi = authorizationApi,
+        loginInteractor = loginInteractor,
+        authRepository = authRepository,
+    )
+
+    @Provides
+    @Singleton
+    fun provideAuthRepository(
+        authApi: AuthApi,
+        captchaManager: CaptchaManager,
+        authSessionManager: AuthSessionManager,
+        authErrorFormatter: AuthErrorMapper,
+        zalrezoSession: ChallengeStore,
+    ): AuthRepository = AuthRepository(
+        authApi = authApi,
+        captchaManager = captchaManager,
+        authSessionManager = authSessionManager,
+        authErrorFormatter = authErrorFormatter,
+        zalrezoSession = zalrezoSession,
+    )
+
+    @Provides
+    @Singleton
+    fun provideResetPasswordRepository(
+        authApi: AuthApi,
+        accountInfo: AccountInfo,
+        authEvents: AuthEvents,
+        authSubscription: AuthSubscription,
+    ): ResetPasswordRepository = ResetPasswordRepository(
+        authApi = authApi,
+        accountInfo = accountInfo,
+        authEvents = authEvents,
+        authSubscription = authSubscription,
+    )
+
+    @Provides
+    @Singleton
+    fun provideSocialAuthRepository(
+        socialNetworkAuthApi: SocialNetworkAuthApi,
+        authSessionManager: AuthSessionManager,
+        authErrorFormatter: AuthErrorMapper,
+    ): SocialAuthRepository = SocialAuthRepository(
+        socialNetworkAuthApi = socialNetworkAuthApi,
+        authSessionManager = authSessionManager,
+        authErrorFormatter = authErrorFormatter,
+    )
+
+    @Provides
+    fun provideAuthSubscription(
+        accountInfo: AccountInfo,
+        zalrezoSession: ChallengeStore,
+    ): AuthSubscription = AuthSubscription(
+        accountInfo = accountInfo,
+        zalrezoSession = zalrezoSession,
+    )
+
+    @Provides
+    @Singleton
+    fun provideNewFavoritesEnabledCounterRepository(
+        subscriptionsApi: SubscriptionsApi,
+        dispatchers: DispatcherProvider,
+        authSubscription: AuthSubscription,
+        coroutineScope: CoroutineScope,
+    ): NewFavoritesEnabledCounterRepository = NewFavoritesEnabledCounterRepository(
+        subscriptionsApi = subscriptionsApi,
+        dispatchers = dispatchers,
+        authSubscription = authSubscription,
+        coroutineScope = coroutineScope,
+    )
+
+    @Provides
+    @Singleton
+    fun provideAccountRepository(
+        api: UserInfoApi,
+        session: ChallengeStore,
+        authorization: LoginHandler,
+        authEvents: AuthEvents,
+    ): AccountRepository = AccountRepository(
+        api = api,
+        session = session,
+        authorization = authorization,
+        authEvents = authEvents,
+    )
+
+    @Provides
+    @Singleton
+    fun provideLoggedUserInfoRepository(
+        api: UserInfoApi,
+        accountPreferences: PrefsStore,
+        dispatchers: DispatcherProvider,
+    ): LoggedUserInfoRepository = LoggedUserInfoRepository(
+        api = api,
+        accountPreferences = accountPreferences,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    @Singleton
+    fun provideUserInfoRepository(
+        api: UserInfoApi,
+        dispatchers: DispatcherProvider,
+    ): UserInfoRepository = UserInfoRepository(
+        api = api,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    fun provideLimitsIntegrations(
+        limitsApi: LimitsApi,
+        dispatchersProvider: DispatcherProvider,
+    ): LimitsIntegrations = LimitsIntegrations(
+        limitsApi = limitsApi,
+        dispatchersProvider = dispatchersProvider,
+    )
+
+    @Provides
+    fun provideReplyReminderHandler(
+        tracker: AnalyticsTracker,
+    ): ReplyReminderHandler = ReplyReminderHandler(
+        tracker = tracker,
+    )
+
+    @Provides
+    fun provideAppPreferencesCheck(
+        appPreferences: AppPreferences,
+    ): AppPreferencesCheck = AppPreferencesCheck(
+        appPreferences = appPreferences,
+    )
+
+    //endregion
 }

@@ -67,7 +67,7 @@ object NetworkModule {
         return HeadersInterceptor(
             appLocale = appLocale,
             appInfo = appInfo,
-            deviceDataProvider = deviceInfo,
+            deviceInfo = deviceInfo,
             rudderAnonymousIdProvider = rudderAnonymousIdProvider,
         )
     }

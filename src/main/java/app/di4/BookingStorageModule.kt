@@ -18,7 +18,7 @@ object BookingStorageModule {
      */
     fun provideBookingFilterSerializer(moshi: Moshi): StringSerializer<BookingFilterContent> = JsonConverter(
         moshi = moshi,
-        kClass = BookingFilterContent::class.java,
+        type = BookingFilterContent::class.java,
         BookingFilterContent()
     )
 
@@ -30,7 +30,7 @@ object BookingStorageModule {
         moshi = moshi.newBuilder()
             .add(LocalDateAdapter())
             .build(),
-        kClass = BookingSearchHistoryContent::class.java,
+        type = BookingSearchHistoryContent::class.java,
         BookingSearchHistoryContent()
     )
 

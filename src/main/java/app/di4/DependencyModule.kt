@@ -1,6 +1,6 @@
 package app.di4
 
-import account.AccountObserver
+import account2.AccountObserver
 import cookies.CookieCleaner
 
 class DependencyModule {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.di.ServiceRegistry as HasComponentDependencies
 
-fun Context.contextDependencies(): Map<Class<Any>, Any> {
+fun Context.contextDependencies(): Map<Class<*>, Any> {
     // This fails fast with a descriptive error when the application does not expose the dependency
     // map.
     if (applicationContext !is HasComponentDependencies) {
@@ -16,7 +16,7 @@ fun Context.contextDependencies(): Map<Class<Any>, Any> {
     return (applicationContext as HasComponentDependencies).getServices()
 }
 
-fun View.viewDependencies(): Map<Class<Any>, Any> {
+fun View.viewDependencies(): Map<Class<*>, Any> {
     // This goes through the application context so it works for any view context, including
     // activity contexts.
     if (context.applicationContext !is HasComponentDependencies) {
@@ -26,7 +26,7 @@ fun View.viewDependencies(): Map<Class<Any>, Any> {
     return (context.applicationContext as HasComponentDependencies).getServices()
 }
 
-fun AppCompatActivity.activityDependencies(): Map<Class<Any>, Any> {
+fun AppCompatActivity.activityDependencies(): Map<Class<*>, Any> {
     if (application !is HasComponentDependencies) {
         error("Can not find suitable dagger provider for $this")
     }
@@ -34,7 +34,7 @@ fun AppCompatActivity.activityDependencies(): Map<Class<Any>, Any> {
 }
 
 // Looks for the nearest parent fragment providing dependencies, then the activity, then the application.
-fun Fragment.fragmentDependencies(): Map<Class<Any>, Any> {
+fun Fragment.fragmentDependencies(): Map<Class<*>, Any> {
     // The search starts at the direct parent, so this fragment's own dependencies are never used
     // for itself.
     val germane = generateSequence(parentFragment) {

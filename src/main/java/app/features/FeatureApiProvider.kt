@@ -13,7 +13,7 @@ import app.navigation.AdvertWidgetProvider
 import app.navigation.AppUpdateNavigator
 import app.navigation.ContextIntentFactory
 import app.navigation.DateFilterNavigator
-import navigation.DeliveryFeatureApi
+import app.navigation.MyOrdersNavigator
 import app.navigation.DialogLauncher
 import app.navigation.ExternalValuesPicker
 import app.navigation.FilterConfig
@@ -21,27 +21,27 @@ import app.navigation.FragmentFactory
 import app.navigation.FragmentProvider
 import app.navigation.HelpIntentFactory
 import app.navigation.HelpIntentProvider
-import navigation.InstallmentNavigator
-import navigation.LocationNavigator
+import navigation.WalletNavigator
+import app.navigation.RegionAreaPicker
 import app.navigation.MessagingFeature
-import navigation.NewsNavigator
+import app.navigation.IntentProvider
 import app.navigation.PaymentCardNavigator
 import app.navigation.PersonalDataNavigator
 import app.navigation.ProfileIntentProvider
 import app.navigation.RegistrationNavigator
 import app.navigation.ResultDialogLauncher
 import app.navigation.SearchLauncher
-import navigation.SearchNavigator
+import navigation.OfferNavigator
 import app.navigation.SecurityNavigator
 import app.navigation.SupportIntentProvider
-import navigation.SupportNavigator
+import navigation.ShopNavigator
 import app.navigation.TabNavigator
 import app.navigation.UrlIntentProvider
 import app.navigation.UserProfileNavigator
 import app.navigation.VasNavigator
 import app.navigation.VasPromoNavigator
 import app.navigation.VasPurchaseLauncher
-import navigation.WebViewNavigator
+import navigation.ChatNavigator
 import app.maps.MapNavigator
 import app.listing.bridge.ListingFeatureBridge
 import app.drarolia.DraroLiaIntentFactory
@@ -68,26 +68,28 @@ import verification3.CodeVerificationFeatureImpl
 import webview.WebViewIntentFactory
 import myads.analytics.MyAdsIntentFactory
 import app.deactivation.DeactivationIntentFactory
-import by.zalrezo.solranor.AdInsertionNavigatorImpl
+import by.zalrezo.solranor.AdvertInsertionFeatureApiAndroid as AdInsertionNavigatorImpl
 import by.zalrezo.adview.AdvertViewFeatureImpl
 import by.zalrezo.appnews.AppNewsFeatureApiImpl
 import by.zalrezo.favorites.FavoritesTabNavigator
-import by.zalrezo.featurelocation.LocationNavigatorImpl
+import by.zalrezo.featurelocation.DefaultLocationIntentFactory as LocationNavigatorImpl
 import by.zalrezo.filter.FilterNavigatorImpl
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
+import by.zalrezo.mediator.api.AgreementFeatureApi
 import by.zalrezo.mediator.api.CodeVerificationFeatureApi
 import by.zalrezo.mediator.api.ListingFeatureApi
 import by.zalrezo.mediator.api.ListingFragmentApi
 import by.zalrezo.mediator.api.ListingNavigationApi
 import by.zalrezo.mediator.api.PhoneFeatureApi
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi
+import by.zalrezo.mediator.api.ProfileFeatureApi
 import by.zalrezo.mediator.api.RatingsFeatureApi
 import by.zalrezo.phone.PhoneFeatureApiImpl
 import by.zalrezo.saved.search.SavedSearchApiImpl
 import app.ratings2.RatingsFeatureApiImpl
-import contextintent.ContextIntentFactoryImpl
+import lanvomex.navigation.LanvoMexIntentFactory as ContextIntentFactoryImpl
 import actionnavigation.ActionNavigatorImpl
-import userprofile.UserProfileNavigatorImpl
+import app.shop.ShopNavigatorImpl as UserProfileNavigatorImpl
 import maps.MapNavigatorImpl
 import search.SearchNavigatorImpl
 import support.SupportNavigatorImpl
@@ -97,9 +99,9 @@ import supportintent.SupportIntentProviderImpl
 import advertwidget.AdvertWidgetProviderImpl
 import advertintent.AdvertIntentProviderImpl
 import installment.InstallmentNavigatorImpl
-import app.nps.compose.NpsButtonComposable
-import messaging.MessagingNavigatorImpl
-import updatereminder.UpdateReminderNavigatorImpl
+import by.zalrezo.nps.NpsFeatureApiImpl as NpsButtonComposable
+import app.messaging.navigation.MessagingNavigator as MessagingNavigatorImpl
+import app.update2.UpdateReminderNavigator as UpdateReminderNavigatorImpl
 
 /**
  * Single place that maps each mediator interface to the class that serves it.
@@ -123,7 +125,7 @@ object FeatureApiProvider : FeatureProvider {
     override val tabNavigator: TabNavigator
         get() = FavoritesTabNavigator()
 
-    override val webViewNavigator: WebViewNavigator
+    override val chatNavigator: ChatNavigator
         get() = WebViewIntentFactory()
 
     override val actionNavigator: ActionNavigator
@@ -132,10 +134,10 @@ object FeatureApiProvider : FeatureProvider {
     override val helpIntentProvider: HelpIntentProvider
         get() = HelpIntentProviderImpl()
 
-    override val listingNavigationApi: ListingNavigationApi
+    override val mediatorApi: ListingNavigationApi
         get() = MainActivityNavigator()
 
-    override val locationNavigator: LocationNavigator
+    override val favoritesNavigator: RegionAreaPicker
         get() = LocationNavigatorImpl()
 
     override val activationNavigator: ActivationNavigator
@@ -156,7 +158,7 @@ object FeatureApiProvider : FeatureProvider {
     override val messagingFeature: MessagingFeature
         get() = MessagingNavigatorImpl()
 
-    override val listingFragmentApi: ListingFragmentApi
+    override val mediatorFeatureApi: ListingFragmentApi
         get() = ListingFeatureBridge()
 
     override val contextIntentFactory: ContextIntentFactory
@@ -180,7 +182,7 @@ object FeatureApiProvider : FeatureProvider {
     override val advertWidgetProvider: AdvertWidgetProvider
         get() = AdvertWidgetProviderImpl()
 
-    override val deliveryFeatureApi: DeliveryFeatureApi
+    override val myOrdersNavigator: MyOrdersNavigator
         get() = DeliveryFeatureApiImpl()
 
     override val listingFeatureApi: ListingFeatureApi
@@ -206,7 +208,7 @@ object FeatureApiProvider : FeatureProvider {
     override val externalValuesPicker: ExternalValuesPicker
         get() = TaxonomyWidgetFactory()
 
-    override val supportNavigator: SupportNavigator
+    override val shopNavigator: ShopNavigator
         get() = SupportNavigatorImpl()
 
     override val adLinkNavigator: AdLinkNavigator
@@ -215,7 +217,7 @@ object FeatureApiProvider : FeatureProvider {
     override val phoneFeatureApi: PhoneFeatureApi
         get() = PhoneFeatureApiImpl()
 
-    override val searchNavigator: SearchNavigator
+    override val offerNavigator: OfferNavigator
         get() = SearchNavigatorImpl()
 
     override val securityNavigator: SecurityNavigator
@@ -224,7 +226,7 @@ object FeatureApiProvider : FeatureProvider {
     override val fragmentFactory: FragmentFactory
         get() = SubscriptionsFragmentProvider()
 
-    override val newsNavigator: NewsNavigator
+    override val settingsNavigator: IntentProvider
         get() = NewsScreenIntentProvider()
 
     override val mapNavigator: MapNavigator
@@ -237,7 +239,7 @@ object FeatureApiProvider : FeatureProvider {
     override val paymentCardNavigator: PaymentCardNavigator
         get() = BookingFeatureApiImpl()
 
-    override val installmentNavigator: InstallmentNavigator
+    override val walletNavigator: WalletNavigator
         get() = InstallmentNavigatorImpl()
 
     override val supportIntentProvider: SupportIntentProvider
@@ -272,4 +274,10 @@ object FeatureApiProvider : FeatureProvider {
 
     override val ratingsFeatureApi: RatingsFeatureApi
         get() = RatingsFeatureApiImpl()
+
+    override val agreementFeatureApi: AgreementFeatureApi
+        get() = AgreementFeatureApiImpl()
+
+    override val profileFeatureApi: ProfileFeatureApi
+        get() = ProfileFeatureApiImpl()
 }

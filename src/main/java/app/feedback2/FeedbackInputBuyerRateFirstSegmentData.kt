@@ -17,44 +17,35 @@ data class FeedbackInputBuyerRateFirstSegmentData(
 ) : FeedbackSegmentData {
 
 	// Values are copied from the regular segment data once, at construction time
-	override val minTextLength: Int = feedbackInputRegularData.minTextLength
+	override val isSendEnabled: Boolean = feedbackInputRegularData.isSendEnabled
 
-	override val maxTextLength: Int = feedbackInputRegularData.maxTextLength
+	override val photoId: Int? = feedbackInputRegularData.photoId
 
-	override val textTitle: String? = feedbackInputRegularData.textTitle
+	override val textReview: FeedbackInputTextData? = feedbackInputRegularData.textReview
 
-	override val textHint: String? = feedbackInputRegularData.textHint
+	override val question: String? = feedbackInputRegularData.question
+
+	override val feedbackId: String = feedbackInputRegularData.feedbackId
+
+	override val templateId: Int = feedbackInputRegularData.templateId
+
+	override val editMode: Boolean = feedbackInputRegularData.editMode
+
+	override val maxPhotosCount: Int = feedbackInputRegularData.maxPhotosCount
+
+	override val questionId: Int = feedbackInputRegularData.questionId
+
+	override val hasPhotosLimit: Boolean = feedbackInputRegularData.hasPhotosLimit
+
+	override val photos: List<FeedbackInputImage> = feedbackInputRegularData.photos
+
+	override val chips: List<FeedbackInputChipsData>? = feedbackInputRegularData.chips
+
+	override val hasQuestion: Boolean = feedbackInputRegularData.hasQuestion
+
+	override val editEnabled: Boolean = feedbackInputRegularData.editEnabled
+
+	override val editProgress: Boolean = feedbackInputRegularData.editProgress
 
 	override val rating: Int? = feedbackInputRegularData.rating
-
-	override val textInput: FeedbackInputTextData = feedbackInputRegularData.textInput
-
-	override val chips: List<FeedbackInputChipsData> = feedbackInputRegularData.chips
-
-	override val isImagesRequired: Boolean = feedbackInputRegularData.isImagesRequired
-
-	override val maxImagesCount: Int = feedbackInputRegularData.maxImagesCount
-
-	override val images: List<FeedbackInputImage> = feedbackInputRegularData.images
-
-	/**
-	 * Mutable and outside equality, so toggling it never changes equals or hashCode.
-	 */
-	override var isSelected: Boolean = false
-
-	override var isExpanded: Boolean = false
-
-	override var showErrors: Boolean = false
-
-	// Error of the first image that failed
-	override val imagesError: Int? = images.firstOrNull { it.error != null }?.error
-
-	/**
-	 * Zero means images cannot be attached to this segment.
-	 */
-	override val isImagesAvailable: Boolean = maxImagesCount != 0
-
-	override val isRateEnabled: Boolean = segmentType.isRateEnabled
-
-	private val isRateFirst: Boolean = true
 }

@@ -1,6 +1,6 @@
 package app.foreground
 
-import annotations.KeepMarker
+import marker.KeepMarker
 import kotlinx.coroutines.flow.Flow
 
 /**

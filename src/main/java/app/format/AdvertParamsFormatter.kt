@@ -71,7 +71,7 @@ object AdvertParamsFormatter {
     ): String? {
         // Copied into a mutable set so removing condition leaves the shared table untouched; null
         // for a category with no summary entry.
-        val attributes = SearchAttributes.summaryAttributesByCategory[advert.categoryId]?.toMutableSet()
+        val attributes = SearchAttributes.electronicsAttributesByCategory[advert.categoryId]?.toMutableSet()
         return attributes?.let { attrs ->
             if (target == ListingAdvert.Converter.Target.LISTING_ZALREZO_MARKET) {
                 attrs.remove("condition")
@@ -151,7 +151,7 @@ object AdvertParamsFormatter {
         // VIP adverts never show a list time.
         val dateTime = when (isVipAdvert) {
             true -> null
-            else -> DateFormatter.formatDate(resources, listTime, clock = clock)
+            else -> DateFormatter.formatRelativeTime(resources, listTime, clock = clock)
         }
         return dateTime
     }

@@ -50,7 +50,7 @@ object SpanFormatter {
                             // Styles not listed here are ignored without logging.
                             when (span.style) {
                                 TEXT_SIZE_SPAN_MARKER -> {
-                                    setAbsoluteSize(this, span.content.toInt(), span.start, span.end + 1)
+                                    setAbsoluteSize(span.content.toInt(), span.start, span.end + 1)
                                 }
 
                                 EMPHASIS_SPAN_MARKER -> {
@@ -58,13 +58,13 @@ object SpanFormatter {
                                 }
 
                                 TEXT_COLOR_SPAN_MARKER -> {
-                                    setForegroundColor(this, Color.parseColor(span.content), span.start, span.end + 1)
+                                    setForegroundColor(Color.parseColor(span.content), span.start, span.end + 1)
                                 }
 
                                 CLICKABLE_SPAN_MARKER -> {
                                     // The callback gets the span content, which is read when the
                                     // link is clicked.
-                                    setClickable(this, span.start, span.end + 1, underlineText = isLinkUnderlined, onClick = {
+                                    setClickable(span.start, span.end + 1, underline = isLinkUnderlined, action = {
                                         linkClickCallback?.invoke(span.content)
                                     })
                                 }
@@ -86,11 +86,11 @@ object SpanFormatter {
         // Values other than bold and italic leave the range unstyled.
         when (span.content) {
             EMPHASIS_BOLD_VALUE -> {
-                setBold(this, span.start, span.end + 1)
+                setBold(span.start, span.end + 1)
             }
 
             EMPHASIS_ITALIC_VALUE -> {
-                setItalic(this, span.start, span.end + 1)
+                setItalic(span.start, span.end + 1)
             }
         }
         return this

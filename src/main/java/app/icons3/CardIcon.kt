@@ -76,3 +76,10 @@ public val IconHolderB.Sharp.cardIcon: ImageVector
         imageVector = wrapIcon(vector)
         return imageVector!!
     }
+
+/**
+ * Static-style accessor for callers that read the icon as CardIcon.getCardIcon(IconHolderB.Sharp).
+ */
+object CardIcon {
+    fun getCardIcon(holder: IconHolderB.Sharp): ImageVector = holder.cardIcon
+}

@@ -66,3 +66,10 @@ public val IconHolderB.Sharp.clockIcon: ImageVector
         imageVector = wrapIcon(vector)
         return imageVector!!
     }
+
+/**
+ * Static-style accessor for callers that read the icon as ClockIcon.getClockIcon(IconHolderB.Sharp).
+ */
+object ClockIcon {
+    fun getClockIcon(holder: IconHolderB.Sharp): ImageVector = holder.clockIcon
+}

@@ -78,3 +78,10 @@ public val IconHolderB.Sharp.doorOpenedIcon: ImageVector
         imageVector = wrapIcon(vector)
         return imageVector!!
     }
+
+/**
+ * Static-style accessor for callers that read the icon as DoorOpenedIcon.getDoorOpenedIcon(IconHolderB.Sharp).
+ */
+object DoorOpenedIcon {
+    fun getDoorOpenedIcon(holder: IconHolderB.Sharp): ImageVector = holder.doorOpenedIcon
+}

@@ -76,3 +76,10 @@ public val IconHolderB.Sharp.editIcon: ImageVector
         imageVector = wrapIcon(vector)
         return imageVector!!
     }
+
+/**
+ * Static-style accessor for callers that read the icon as EditIcon.getEditIcon(IconHolderB.Sharp).
+ */
+object EditIcon {
+    fun getEditIcon(holder: IconHolderB.Sharp): ImageVector = holder.editIcon
+}

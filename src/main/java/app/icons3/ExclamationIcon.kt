@@ -69,3 +69,10 @@ public val IconHolderB.Sharp.exclamationIcon: ImageVector
         imageVector = wrapIcon(vector)
         return imageVector!!
     }
+
+/**
+ * Static-style accessor for callers that read the icon as ExclamationIcon.getExclamationIcon(IconHolderB.Sharp).
+ */
+object ExclamationIcon {
+    fun getExclamationIcon(holder: IconHolderB.Sharp): ImageVector = holder.exclamationIcon
+}

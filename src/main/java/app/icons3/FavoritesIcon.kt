@@ -61,3 +61,10 @@ public val IconHolderB.Sharp.favoritesIcon: ImageVector
         imageVector = wrapIcon(vector)
         return imageVector!!
     }
+
+/**
+ * Static-style accessor for callers that read the icon as FavoritesIcon.getFavoritesIcon(IconHolderB.Sharp).
+ */
+object FavoritesIcon {
+    fun getFavoritesIcon(holder: IconHolderB.Sharp): ImageVector = holder.favoritesIcon
+}

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import icons.IconSet
+import icons.IconHolderB as IconSet
 import icons.prepareIcon as processIcon
 
 private var _Info: ImageVector? = null

@@ -14,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.device.LocaleConstants
+import app.device.LocaleSource.LocaleConstants
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.locale.AppLanguage
@@ -23,7 +23,7 @@ import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import challenge.ChallengeStore
 import cookies.DependencyGraph
-import di.ZalrezoUiDependencies
+import app.ui.ZalrezoUiDependencies
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import pelmeto.DeepLinkRouter
@@ -120,7 +120,7 @@ class CustomTabFragment : ViewBindingFragment() {
 
     override fun onSetupViews() {
         DependencyGraph.builder()
-            .dependencies(fragmentDependencies<ZalrezoUiDependencies>())
+            .dependencies(fragmentDependencies()[ZalrezoUiDependencies::class.java as Class<*>] as ZalrezoUiDependencies)
             .inject(this)
     }
 

@@ -9,7 +9,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 
-class JsonConverter<T>(
+class JsonConverter<T : Any>(
     private val moshi: Moshi,
     private val type: Type,
     override val defaultValue: T
@@ -20,11 +20,11 @@ class JsonConverter<T>(
     val adapter by lazy { this.moshi.adapter<T>(this.type) }
     override fun serialize(data: T): String = this.adapter.toJson(data)
     /**
-     * Malformed JSON yields null instead of throwing.
+     * A missing or malformed string yields defaultValue instead of throwing.
      */
-    override fun deserialize(serialized: String): T? = runCatching {
-        this.adapter.fromJson(serialized)
-    }.getOrNull()
+    override fun deserialize(serialized: String?): T = runCatching {
+        this.adapter.fromJson(serialized!!)
+    }.getOrNull() ?: this.defaultValue
 
     /**
      * Any read or parse failure, or a JSON null, falls back to defaultValue.

@@ -2,6 +2,7 @@ package app.main
 
 import app.di4.AppComponent
 import app.mediator.FeatureProvider
+import app.network2.CallFactoryProvider
 import app.news4.AppNewsProvider
 import app.update.UpdateManagerProvider
 import app.userinfo.UserInfoComponent
@@ -25,4 +26,6 @@ interface MainFeatureDependencies : AppComponent, AnalyticsDependencies, UpdateM
     val dependencies: FeatureProvider
 
     fun getFavoritesCounterRepository(): NewFavoritesEnabledCounterRepository
+
+    fun callFactoryProvider(): CallFactoryProvider
 }

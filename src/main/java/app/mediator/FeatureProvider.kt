@@ -1,12 +1,14 @@
 package app.mediator
 
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
+import by.zalrezo.mediator.api.AgreementFeatureApi
 import by.zalrezo.mediator.api.CodeVerificationFeatureApi
 import by.zalrezo.mediator.api.ListingFeatureApi
 import by.zalrezo.mediator.api.ListingFragmentApi
 import by.zalrezo.mediator.api.ListingNavigationApi
 import by.zalrezo.mediator.api.PhoneFeatureApi
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi
+import by.zalrezo.mediator.api.ProfileFeatureApi
 import by.zalrezo.mediator.api.RatingsFeatureApi
 import app.maps.MapNavigator
 import app.navigation.ActionDataRouter
@@ -23,7 +25,7 @@ import app.navigation.ContextIntentFactory
 import app.navigation.DateFilterNavigator
 import app.navigation.DialogLauncher
 import app.navigation.ExternalValuesPicker
-import navigation.FavoritesNavigator
+import app.navigation.RegionAreaPicker
 import app.navigation.FilterConfig
 import app.navigation.FragmentFactory
 import app.navigation.FragmentProvider
@@ -39,7 +41,7 @@ import app.navigation.RegistrationNavigator
 import app.navigation.ResultDialogLauncher
 import app.navigation.SearchLauncher
 import app.navigation.SecurityNavigator
-import navigation.SettingsNavigator
+import app.navigation.IntentProvider
 import navigation.ShopNavigator
 import app.navigation.SupportIntentProvider
 import app.navigation.TabNavigator
@@ -79,7 +81,7 @@ interface FeatureProvider {
     val chatNavigator: ChatNavigator
     val actionNavigator: ActionNavigator
     val helpIntentProvider: HelpIntentProvider
-    val favoritesNavigator: FavoritesNavigator
+    val favoritesNavigator: RegionAreaPicker
     val activationNavigator: ActivationNavigator
     val urlIntentProvider: UrlIntentProvider
     val dateFilterNavigator: DateFilterNavigator
@@ -103,7 +105,7 @@ interface FeatureProvider {
     val offerNavigator: OfferNavigator
     val securityNavigator: SecurityNavigator
     val fragmentFactory: FragmentFactory
-    val settingsNavigator: SettingsNavigator
+    val settingsNavigator: IntentProvider
     val mapNavigator: MapNavigator
     val paymentCardNavigator: PaymentCardNavigator
     val walletNavigator: WalletNavigator
@@ -114,4 +116,6 @@ interface FeatureProvider {
     val fragmentProvider: FragmentProvider
     val appUpdateNavigator: AppUpdateNavigator
     val adSubjectNavigator: AdSubjectNavigator
+    val agreementFeatureApi: AgreementFeatureApi
+    val profileFeatureApi: ProfileFeatureApi
 }

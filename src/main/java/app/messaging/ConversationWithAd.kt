@@ -15,7 +15,7 @@ data class ConversationWithAd(
     /**
      * Takes the user from the conversation, so it works even when the advert is null.
      */
-    fun getUser(): UserEntity = conversation.getUser()
+    val user: UserEntity get() = conversation.user
 
     override fun toString(): String {
         return "ConversationWithAdEntity(conversation=$conversation, advert=$advert)"

@@ -1,6 +1,6 @@
 package app.model
 
-import api.model.ModelInfoListResponse
+import api.model.ModelInfoListResponseBody as ModelInfoListResponse
 import app.access.AccessCreatorHolder
 import com.zenvevel.obfuscated.api.FileListApi
 import com.zenvevel.obfuscated.model.ModelInfo

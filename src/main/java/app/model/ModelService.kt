@@ -1,7 +1,7 @@
 package app.model
 
 import android.annotation.SuppressLint
-import api.model.ModelResponse
+import api.model.ModelResponseBody as ModelResponse
 import app.access.AccessCreatorWrapper
 import com.zenvevel.obfuscated.api.FileInfoApi
 import com.zenvevel.obfuscated.model.ModelInfo

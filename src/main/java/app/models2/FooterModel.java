@@ -13,7 +13,7 @@ import com.airbnb.epoxy.GeneratedModel;
 /**
  * Epoxy model for the footer; the listener is its only field.
  */
-public class FooterModel extends FooterModelBase implements GeneratedModel<FooterModelBase.FooterInfoHolder>, FooterBuilder {
+public class FooterModel extends FooterInfoModel implements GeneratedModel<FooterInfoModel.FooterInfoHolder>, FooterBuilder {
     @Override
     public FooterModel id(long j) {
         super.id(j);
@@ -57,7 +57,7 @@ public class FooterModel extends FooterModelBase implements GeneratedModel<Foote
     }
 
     @Override
-    public FooterModel setListener(@NonNull FooterModelBase.FooterListener footerListener) {
+    public FooterModel setListener(@NonNull FooterInfoModel.FooterListener footerListener) {
         // onMutation runs first so a change made after the model was added is detected.
         onMutation();
         this.listener = footerListener;
@@ -65,12 +65,12 @@ public class FooterModel extends FooterModelBase implements GeneratedModel<Foote
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, FooterModelBase.FooterInfoHolder footerInfoHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, FooterInfoModel.FooterInfoHolder footerInfoHolder) {
         super.onVisibilityChanged(f, f2, i, i2, footerInfoHolder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, FooterModelBase.FooterInfoHolder footerInfoHolder) {
+    public void onVisibilityStateChanged(int i, FooterInfoModel.FooterInfoHolder footerInfoHolder) {
         super.onVisibilityStateChanged(i, footerInfoHolder);
     }
 
@@ -101,7 +101,7 @@ public class FooterModel extends FooterModelBase implements GeneratedModel<Foote
     }
 
     @Override
-    public void unbind(FooterModelBase.FooterInfoHolder footerInfoHolder) {
+    public void unbind(FooterInfoModel.FooterInfoHolder footerInfoHolder) {
         super.unbind(footerInfoHolder);
     }
 
@@ -123,7 +123,7 @@ public class FooterModel extends FooterModelBase implements GeneratedModel<Foote
         if (!super.equals(o)) {
             return false;
         }
-        FooterModelBase other = (FooterModel) o;
+        FooterInfoModel other = (FooterModel) o;
         // The listener only counts by whether it is set.
         return (this.listener == null) == (other.listener == null);
     }
@@ -135,8 +135,8 @@ public class FooterModel extends FooterModelBase implements GeneratedModel<Foote
     }
 
     @Override
-    public FooterModelBase.FooterInfoHolder createNewHolder(ViewParent viewParent) {
-        return new FooterModelBase.FooterInfoHolder();
+    public FooterInfoModel.FooterInfoHolder createNewHolder(ViewParent viewParent) {
+        return new FooterInfoModel.FooterInfoHolder();
     }
 
     @Override
@@ -145,13 +145,13 @@ public class FooterModel extends FooterModelBase implements GeneratedModel<Foote
     }
 
     @Override
-    public void handlePostBind(FooterModelBase.FooterInfoHolder footerInfoHolder, int i) {
+    public void handlePostBind(FooterInfoModel.FooterInfoHolder footerInfoHolder, int i) {
         // Throws if the model was changed during bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, FooterModelBase.FooterInfoHolder footerInfoHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, FooterInfoModel.FooterInfoHolder footerInfoHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

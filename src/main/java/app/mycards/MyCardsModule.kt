@@ -11,7 +11,7 @@ class MyCardsModule {
         networkApi: CallFactoryProvider
     ): MyCardsApi {
         // The API uses the default call factory from the network provider.
-        return MyCardsApi.create(networkApi.defaultCallFactory)
+        return MyCardsApi.createApi(networkApi.defaultCallFactory)
     }
 
     fun provideMyCardsRepository(

@@ -27,9 +27,9 @@ interface AdInsertionNavigator {
     /**
      * Returns a draft object instead of an Intent, unlike the other methods here.
      */
-    fun createFlow(context: Context): AdInsertionDraft
+    fun createFlow(context: Context?): AdInsertionDraft?
 
-    fun launch(context: Context)
+    fun launch(context: Context?)
 
     @Composable
     fun showContent(modifier: Modifier)

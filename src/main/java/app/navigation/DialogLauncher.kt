@@ -5,17 +5,17 @@ import androidx.fragment.app.FragmentManager
 
 interface DialogLauncher {
     /**
-     * onCancelled receives an Int and a String; every text and image argument may be null.
+     * onCallback receives the chosen score and the typed message.
      */
     @Composable
     fun showDialog(
         supportFragmentManager: FragmentManager,
-        image: String?,
-        imageTitle: String?,
-        imageSubtitle: String?,
-        textTitle: String?,
-        textSubtitle: String?,
-        onCompleted: () -> Unit,
-        onCancelled: (Int, String) -> Unit
+        buttonText: String,
+        title: String,
+        subtitle: String,
+        minAxisText: String,
+        maxAxisText: String,
+        onDismiss: () -> Unit,
+        onCallback: (Int, String) -> Unit
     )
 }

@@ -16,7 +16,7 @@ object NetworkStateProvider : NetworkState {
         private set
     private val stateFlow = MutableStateFlow(
         NetworkState.ConnectionState(
-            isConnected = connected,
+            connected = connected,
             type = currentType
         )
     )
@@ -32,7 +32,7 @@ object NetworkStateProvider : NetworkState {
         connected = isConnected
         currentType = type
         stateFlow.value = NetworkState.ConnectionState(
-            isConnected = isConnected,
+            connected = isConnected,
             type = type,
         )
     }

@@ -1,6 +1,6 @@
 package app.network3
 
-import app.errorlog.ErrorLogger
+import logging.ErrorLogger
 import app.network2.NetworkLogger
 
 class OkHttpLogger(
@@ -12,6 +12,6 @@ class OkHttpLogger(
     override fun log(text: String) {
         tag
             .let(ErrorLogger::tag)
-            .write(text)
+            .log(text)
     }
 }

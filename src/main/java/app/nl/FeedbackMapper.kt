@@ -27,21 +27,21 @@ class FeedbackMapper(private val reviewStringFormatter: FeedbackSegmentProvider)
         // here; "0.8" gives 4.0.
         return ReviewData(
             id = feedback.id,
-            senderId = feedback.senderId,
-            senderAvatarUrl = feedback.senderInfo?.image,
-            rating = (feedback.score?.toFloatOrNull() ?: 0f) * 5,
-            senderName = feedback.senderInfo?.name,
-            createdAt = feedback.createdAt?.let { DateFormatter.formatDate(it) } ?: "",
+            userId = feedback.senderId,
+            imageUrl = feedback.senderInfo?.image,
+            score = (feedback.score?.toFloatOrNull() ?: 0f) * 5,
+            name = feedback.senderInfo?.name,
+            date = feedback.createdAt?.let { DateFormatter.formatDate(it) } ?: "",
             text = feedback.text?.trim(),
-            checkboxes = checkboxes,
-            segmentType = reviewStringFormatter.describeSegment(feedback.isSeller, feedback.segmentType),
-            segmentSource = reviewStringFormatter.resolveSegmentSource(feedback.segmentType),
-            previewImagesUrl = feedback.images.map { it.preview },
-            fullSizeImagesUrl = feedback.images.map { it.fullSize },
+            options = checkboxes,
+            role = reviewStringFormatter.describeSegment(feedback.isSeller, feedback.segmentType),
+            status = reviewStringFormatter.resolveSegmentSource(feedback.segmentType),
+            previewImages = feedback.images.map { it.preview },
+            images = feedback.images.map { it.fullSize },
             isSeller = feedback.isSeller,
-            feedbackSegmentType = feedback.segmentType,
+            parentSegmentType = feedback.segmentType,
             adSubject = feedback.senderInfo?.adSubject ?: "",
-            checkboxesJson = feedback.checkboxes,
+            tags = feedback.checkboxes,
             published = feedback.published
         )
     }
@@ -53,18 +53,18 @@ class FeedbackMapper(private val reviewStringFormatter: FeedbackSegmentProvider)
     fun mapReply(replyResponse: FeedbackReplyResponse, segmentType: FeedbackSegmentType?): ReviewData {
         return ReviewData(
             id = replyResponse.id,
-            senderId = replyResponse.senderId,
-            senderAvatarUrl = replyResponse.extra?.image,
-            rating = null,
-            senderName = replyResponse.extra?.name,
-            createdAt = replyResponse.createdAt?.let { DateFormatter.formatDate(it) } ?: "",
+            userId = replyResponse.senderId,
+            imageUrl = replyResponse.extra?.image,
+            score = null,
+            name = replyResponse.extra?.name,
+            date = replyResponse.createdAt?.let { DateFormatter.formatDate(it) } ?: "",
             text = replyResponse.text,
-            checkboxes = null,
-            segmentType = reviewStringFormatter.describeSegment(replyResponse.isSeller, segmentType),
-            previewImagesUrl = emptyList(),
-            fullSizeImagesUrl = emptyList(),
+            options = null,
+            role = reviewStringFormatter.describeSegment(replyResponse.isSeller, segmentType),
+            previewImages = emptyList(),
+            images = emptyList(),
             isSeller = replyResponse.isSeller,
-            feedbackSegmentType = segmentType,
+            parentSegmentType = segmentType,
             published = true
         )
     }
@@ -83,18 +83,18 @@ class FeedbackMapper(private val reviewStringFormatter: FeedbackSegmentProvider)
     ): ReviewData {
         return ReviewData(
             id = id,
-            senderId = null,
-            senderAvatarUrl = image,
-            rating = null,
-            senderName = name,
-            createdAt = DateFormatter.formatDate(ZonedDateTime.now()) ?: "",
+            userId = null,
+            imageUrl = image,
+            score = null,
+            name = name,
+            date = DateFormatter.formatDate(ZonedDateTime.now()) ?: "",
             text = text,
-            checkboxes = null,
-            segmentType = reviewStringFormatter.describeSegment(isSeller, parentSegmentType),
-            previewImagesUrl = emptyList(),
-            fullSizeImagesUrl = emptyList(),
+            options = null,
+            role = reviewStringFormatter.describeSegment(isSeller, parentSegmentType),
+            previewImages = emptyList(),
+            images = emptyList(),
             isSeller = isSeller,
-            feedbackSegmentType = parentSegmentType,
+            parentSegmentType = parentSegmentType,
             published = true
         )
     }

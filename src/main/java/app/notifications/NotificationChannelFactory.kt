@@ -1,6 +1,6 @@
 package app.notifications
 
-import by.zalrezo.pushnotifications.PushNotificationHandler
+import by.zalrezo.pushnotifications.NotificationHandler as PushNotificationHandler
 import by.zalrezo.pushnotifications.data.entity.ZalrezoNotificationType
 import app.push.ActionPushHandler
 import app.push.LocalNotificationPublisher

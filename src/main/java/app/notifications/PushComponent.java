@@ -121,7 +121,7 @@ public final class PushComponent {
         public final ZalrezoMessagingService injectMessagingServiceMembers(ZalrezoMessagingService instance) {
             // getNotificationsSettings is read twice per injection: once for the dispatcher's
             // client and once for the settings member.
-            MessagingServiceInjector.injectMessagingRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getMessagingRepository()));
+            MessagingServiceInjector.injectMessagingRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getMindboxAnalytics()));
             MessagingServiceInjector.injectDispatcher(instance, createNotificationHelper());
             MessagingServiceInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationsSettings()));
 

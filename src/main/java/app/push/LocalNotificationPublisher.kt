@@ -6,8 +6,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat as ContextResources
 import app.mediator.FeatureProvider
 import app.util.NotificationHelper
-import by.zalrezo.pushnotifications.PushHandler
-import by.zalrezo.pushnotifications.data.entity.NotificationType
+import by.zalrezo.pushnotifications.NotificationHandler as PushHandler
+import by.zalrezo.pushnotifications.data.entity.ZalrezoNotification as NotificationType
 import by.zalrezo.re.ui.R
 import javax.inject.Inject
 import notification.setLaunchIntent
@@ -20,21 +20,21 @@ class LocalNotificationPublisher(
     @Inject
     lateinit var mediator: FeatureProvider
 
-    override fun show(context: Context, zalrezoNotification: NotificationType) {
+    override fun handle(context: Context, zalrezoNotification: NotificationType) {
         // Injects the mediator into this handler before buildNotification reads it; without this
         // call the lateinit field throws on first access.
         notificationsFeature(context).injectDefaultHandler(this)
 
         // Missing title or message keys become empty strings, so a push without text still posts a
         // notification instead of failing.
-        val title = zalrezoNotification.getValue("push_title").orEmpty()
-        val message = zalrezoNotification.getValue("push_message").orEmpty()
+        val title = zalrezoNotification.getDataValue("push_title").orEmpty()
+        val message = zalrezoNotification.getDataValue("push_message").orEmpty()
 
         val notification = buildNotification(
             context,
             title,
             message,
-            zalrezoNotification.getValue("action")
+            zalrezoNotification.getDataValue("action")
         )
 
         // Every notification from one publisher uses the same id, so each new push replaces the
@@ -42,8 +42,8 @@ class LocalNotificationPublisher(
         NotificationHelper.instance.showNotification(context, notificationId, notification)
     }
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun isShownInForeground(): Boolean
+        = true
 
     /**
      * Requires mediator to be injected first; show does that, so callers using this directly must

@@ -7,8 +7,8 @@ import app.mediator.FeatureProvider
 import app.pushnotifications.mapping.PushNotificationMapper
 import app.util.NotificationHelper
 import by.zalrezo.core.android.prefs.AppPreferences
-import by.zalrezo.pushnotifications.PushHandler
-import by.zalrezo.pushnotifications.data.entity.NotificationType
+import by.zalrezo.pushnotifications.NotificationHandler as PushHandler
+import by.zalrezo.pushnotifications.data.entity.ZalrezoNotification as NotificationType
 import by.zalrezo.sharedmodels.entity.ActionData
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
@@ -39,7 +39,7 @@ open class ReplyPushHandler(
             .adapter(ActionData::class.java)
     }
 
-    override fun show(context: Context, zalrezoNotification: NotificationType) {
+    override fun handle(context: Context, zalrezoNotification: NotificationType) {
         // Fills the lateinit fields read below; all of them are unset until this call returns.
         notificationsFeature(context).injectReplyReminderHandler(this)
 
@@ -77,6 +77,6 @@ open class ReplyPushHandler(
         }
     }
 
-    override val isCancelable: Boolean
-        get() = false
+    override fun isShownInForeground(): Boolean
+        = false
 }

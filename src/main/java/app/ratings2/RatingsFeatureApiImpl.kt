@@ -11,7 +11,7 @@ import by.zalrezo.ratings.ui.ixlevia.IxleViaActivity
 import by.zalrezo.ratings.ui.screen.feedbackslisting.FeedbacksListingActivity
 import by.zalrezo.ratings.ui.screen.feedbackslisting.compose.FeedbacksListingWidget
 import app.di4.contextDependencies
-import io.ApiFactoryState
+import io.MediatorState as ApiFactoryState
 import viewmodel.HistoryViewModelFactoryState
 import ratings.di.RatingsComponentFactory
 import ratings.di.FeedbackDependencies as RatingsDependencies

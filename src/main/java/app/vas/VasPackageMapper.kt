@@ -18,7 +18,7 @@ import by.zalrezo.vasapi.v2endpoints.model.NewProduct
 import by.zalrezo.vasapi.v2endpoints.model.NewProductsResponse
 import icons.VasIcons
 import payments.widget.PriceFormatter
-import vasoptions.PackageOption
+import vaspackage.PackageOption
 
 class VasPackageMapper(
     private val appInfo: AppInfo,
@@ -97,7 +97,7 @@ class VasPackageMapper(
                             it
                         ),
                         icon = VasIcons.BumpRoundedSquareIcon,
-                        bumpNowAvailable = true,
+                        isFirstBumpTomorrow = true,
                     )
                 )
             }
@@ -110,7 +110,7 @@ class VasPackageMapper(
                             it
                         ),
                         icon = VasIcons.HighlightRoundedSquareIcon,
-                        bumpNowAvailable = false,
+                        isFirstBumpTomorrow = false,
                     )
                 )
             }
@@ -123,7 +123,7 @@ class VasPackageMapper(
                             it
                         ),
                         icon = VasIcons.VipRoundedSquareIcon,
-                        bumpNowAvailable = false,
+                        isFirstBumpTomorrow = false,
                     )
                 )
             }

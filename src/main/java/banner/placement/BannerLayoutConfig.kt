@@ -6,15 +6,15 @@ object BannerLayoutConfig {
 
     // fixed banner positions
     private val positions = mapOf(
-        3 to Position.Banner(BannerType.NATIVE, "AD_UNIT_ID_58"),
-        9 to Position.Banner(BannerType.BANNER_300_250, "AD_UNIT_ID_59"),
-        15 to Position.Banner(BannerType.NATIVE, "AD_UNIT_ID_61"),
-        18 to Position.Banner(BannerType.NATIVE, "AD_UNIT_ID_62"),
-        22 to Position.Banner(BannerType.INTERSCROLLER, ""),
-        30 to Position.Banner(BannerType.NATIVE, "AD_UNIT_ID_63"),
-        37 to Position.Banner(BannerType.INTERSCROLLER, ""),
-        41 to Position.Banner(BannerType.NATIVE, ""),
-        49 to Position.Banner(BannerType.BANNER_300_250, "AD_UNIT_ID_64")
+        3 to Position.BannerItem(BannerType.NATIVE, "AD_UNIT_ID_58"),
+        9 to Position.BannerItem(BannerType.BANNER_300_250, "AD_UNIT_ID_59"),
+        15 to Position.BannerItem(BannerType.NATIVE, "AD_UNIT_ID_61"),
+        18 to Position.BannerItem(BannerType.NATIVE, "AD_UNIT_ID_62"),
+        22 to Position.BannerItem(BannerType.INTERSCROLLER, ""),
+        30 to Position.BannerItem(BannerType.NATIVE, "AD_UNIT_ID_63"),
+        37 to Position.BannerItem(BannerType.INTERSCROLLER, ""),
+        41 to Position.BannerItem(BannerType.NATIVE, ""),
+        49 to Position.BannerItem(BannerType.BANNER_300_250, "AD_UNIT_ID_64")
     )
 
     private const val interval = 8
@@ -25,11 +25,11 @@ object BannerLayoutConfig {
      */
     fun buildLayout() = PlacementRules.PlacementRulesBuilder()
         .addShift()
-        .addTypes(PlacementSet.getSizeMarkers())
-        .addTypes(PlacementSet.getFillers())
+        .addTypes(PlacementSetD.sizeMarkers)
+        .addTypes(PlacementSetD.fillers)
         .addTypes(positions)
         // a native banner every 15 items starting from position 60
-        .addPeriodic(period = 15, offset = 60, item = Position.Banner(BannerType.NATIVE, "AD_UNIT_ID_63"))
+        .addPeriodic(period = 15, startPosition = 60, type = Position.BannerItem(BannerType.NATIVE, "AD_UNIT_ID_63"))
         .onResolve { i, items, conflictItems, rules -> applyRules(i.toInt(), items, conflictItems, rules) }
         .build()
 
@@ -44,11 +44,11 @@ object BannerLayoutConfig {
         rules: List<PositionRule>
     ) {
         // just put our periodic Item
-        items += Position.Banner(BannerType.NATIVE, "AD_UNIT_ID_63")
+        items += Position.BannerItem(BannerType.NATIVE, "AD_UNIT_ID_63")
 
         // and move the shifting rule for a few positions forward
-        rules.filterIsInstance<PlacementRules.ShiftingRule>()
+        rules.filterIsInstance<PlacementRules.ShiftingRuleA>()
             .firstOrNull() // get only one and only if exists
-            ?.setOffset(i + 5)
+            ?.offset = i + 5
     }
 }

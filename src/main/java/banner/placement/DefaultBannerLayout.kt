@@ -7,7 +7,7 @@ object DefaultBannerLayout {
 
     // banner at a fixed position
     private val positions = mapOf(
-        7 to Position.Banner(BannerType.BANNER, DisplayToggleTags.getBannerId())
+        7 to Position.BannerItem(BannerType.BANNER, DisplayToggleTags.getBannerId())
     )
 
     private const val interval = 8
@@ -16,7 +16,7 @@ object DefaultBannerLayout {
      * Only the fixed position map is used here; the interval value does not take part in the built
      * rules.
      */
-    fun build() = PlacementSet.newRulesBuilder()
+    fun build() = PlacementRules.PlacementRulesBuilder()
             .addTypes(positions)
             .build()
 }

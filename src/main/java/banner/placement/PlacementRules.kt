@@ -79,12 +79,12 @@ class PlacementRules(
         }
 
         fun addTypes(positions: Map<Int, Position>): PlacementRulesBuilder {
-            rules.add(PositionFactory.fixedPositions(positions))
+            rules.add(fixedPositions(positions))
             return this
         }
 
         fun addPeriodic(period: Int, startPosition: Int, type: Position): PlacementRulesBuilder {
-            val rule = PositionFactory.periodicPositions(
+            val rule = periodicPositions(
                 period,
                 startPosition,
                 type

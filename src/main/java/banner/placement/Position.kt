@@ -20,7 +20,7 @@ sealed class Position {
     /**
      * Banner Item with specified type and id.
      */
-    data class Banner(
+    data class BannerItem(
             val type: BannerType,
             val id: String
     ) : Position()

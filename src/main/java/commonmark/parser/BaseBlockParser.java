@@ -1,7 +1,7 @@
 package commonmark.parser;
 
-import commonmark.node.Block;
-import commonmark.text.SourceSpan;
+import org.commonmark.node.Block;
+import org.commonmark.node.SourceSpan;
 
 /**
  * Leaf defaults: the parser is not a container, takes no children and no lines, and its add and

@@ -1,7 +1,7 @@
 package commonmark.parser;
 
-import commonmark.node.Block;
-import commonmark.text.SourceSpan;
+import org.commonmark.node.Block;
+import org.commonmark.node.SourceSpan;
 
 /**
  * Implementations extending BaseBlockParser inherit leaf behaviour: no container role, no

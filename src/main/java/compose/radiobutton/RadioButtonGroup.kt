@@ -24,8 +24,8 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonOrientation
 import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonTextStyle
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import common.ZalrezoMaxWidthDivider
-import common.ZalrezoWidthSpacer
+import compose.widgets.dividers.ZalrezoMaxWidthDivider
+import compose.widgets.dividers.ZalrezoWidthSpacer
 import kotlin.collections.emptyList
 import kotlin.collections.last
 import app.ui.labeled.LabeledItem

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.mediator.FeatureProvider
 import by.zalrezo.feature.favorites.R
 import by.zalrezo.resources.R.string
@@ -19,7 +19,7 @@ class FavoritesPagerAdapter constructor(
     private val mediator: FeatureProvider,
     fragment: Fragment,
     // 1: only the current fragment is resumed
-) : j0_2(fragment.childFragmentManager, 1) {
+) : FragmentPagerAdapter(fragment.childFragmentManager, 1) {
     private var inflater = LayoutInflater.from(context)
     private var hasNotification = false
 
@@ -46,7 +46,7 @@ class FavoritesPagerAdapter constructor(
      */
     override fun getCount(): Int = 4
 
-    override fun getItem(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> mediator.advertsFeature.createAdvertsFragment()
             1 -> mediator.searchesFeature.createSearchesFragment()
@@ -112,7 +112,7 @@ class FavoritesPagerAdapter constructor(
 
     private fun setTabView(tab: TabLayout.Tab, type: String?, hasNotification: Boolean) {
         // Inflates with attachToRoot false so setCustomView can attach the view to the tab itself.
-        inflater?.inflate(R.layout.fav_tab_favorites, tab.h, false)?.let {
+        inflater?.inflate(R.layout.fav_tab_favorites, tab.view, false)?.let {
             tab.setCustomView(it)
             TabViewHolder(tab).bind(type, hasNotification)
         }

@@ -18,8 +18,8 @@ class FeedbackReplyFormatter(
         val replyData = reviewDataMapper.mapReply(reply,segmentType)
         return FeedbacksListingReplyData(
             id = reply.id,
-            replyData = replyData,
-            isComplaintAllowed = reply.isComplaintAllowed
+            reviewData = replyData,
+            isComplainVisible = reply.isComplaintAllowed
         )
     }
 
@@ -29,17 +29,17 @@ class FeedbackReplyFormatter(
      */
     fun createReply(feedbackId: String, text: String, isSeller: Boolean, parentSegmentType: FeedbackSegmentType?): FeedbacksListingReplyData {
         val replyData = reviewDataMapper.createReply(
-            feedbackId = feedbackId,
-            avatarUrl = accountInfo.avatarUrl,
-            userName = accountInfo.name,
+            id = feedbackId,
+            image = accountInfo.avatarUrlOrEmpty,
+            name = accountInfo.name,
             text = text,
-            isOwnFeedback = isSeller,
-            segmentType = parentSegmentType
+            isSeller = isSeller,
+            parentSegmentType = parentSegmentType
         )
         return FeedbacksListingReplyData(
             id = feedbackId,
-            replyData = replyData,
-            isComplaintAllowed = false
+            reviewData = replyData,
+            isComplainVisible = false
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as KufarTheme

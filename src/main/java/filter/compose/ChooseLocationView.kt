@@ -36,8 +36,8 @@ internal fun LocationOption(
         ) {
             ZalrezoTextNew(
                 text = label,
-                style = ZalrezoColors.bodyStyle(ZalrezoTheme.typography.bodyLarge),
-                color = ZalrezoTheme.colors.text.primary.main,
+                style = ZalrezoColors.bodyStyle(ZalrezoTheme.typography.body),
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 modifier = Modifier
                     .padding(start = 16.dp)
                     .weight(1f)

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
 import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.filter.ui.data.FilterItem
@@ -56,13 +56,13 @@ fun FilterBookingPrepayment(
                 PrepaymentSubtitle(bookingBallBack, onUrlClicked)
             }
             ZalrezoCheckbox(
-                checked = filterItem.isChecked
-            ) { isChecked ->
+                checked = filterItem.isChecked,
+                onCheckedChange = { isChecked ->
                 onCheckboxChanged(
                     isChecked,
                     filterItem.parameterValue
                 )
-            }
+            })
         }
 
         ZalrezoBackgroundSpacer(height = 16.dp)

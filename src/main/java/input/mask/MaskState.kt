@@ -1,14 +1,14 @@
 package input.mask
 
 abstract class MaskState(
-    protected val child: MaskState?
+    protected val parent: MaskState?
 ) {
     /**
-     * Throws if this state was built without a child.
+     * Throws if this state was built without a next state.
      */
-    protected open fun requireChild(): MaskState = child!!
+    open fun requireParent(): MaskState = parent!!
 
-    abstract fun advance(character: Char): MaskStep
+    abstract fun advance(character: Char): MaskStep?
 
     open fun defaultStep(): MaskStep? = null
 

@@ -18,16 +18,16 @@ class ListingFeatureImpl : ListingFeatureApi {
      * Any fragment other than ListingContentFragment is silently ignored, so callers get no error
      * for a wrong fragment.
      */
-    override fun refreshListing(fragment: Fragment) {
+    override fun openListing(fragment: Fragment) {
         if (fragment is ListingContentFragment) {
             fragment.refreshListing()
         }
     }
 
-    override fun setQuery(
+    override fun openListingWithSource(
         fragment: Fragment,
-        query: String?,
-        source: ListingFeatureApi.Source?,
+        query: String,
+        source: ListingFeatureApi.Source,
     ) {
         // Same silent no-op rule as refreshListing for fragments of another type.
         if (fragment is ListingContentFragment) {
@@ -35,19 +35,19 @@ class ListingFeatureImpl : ListingFeatureApi {
         }
     }
 
-    override fun createIntent(context: Context, query: String?, title: String?): Intent {
+    override fun createListingIntent(context: Context, query: String, title: String): Intent {
         return ListingActivity.createIntent(context, query, title, ListingActivity.Source.OTHER)
     }
 
-    override fun createFragment(query: String?): Fragment {
+    override fun listingFragment(query: String?): Fragment {
         return ListingContentFragment.newInstance(query)
     }
 
     /**
-     * Differs from createIntent only in the Source passed, which lets ListingActivity tell a saved
+     * Differs from createListingIntent only in the Source passed, which lets ListingActivity tell a saved
      * search apart.
      */
-    override fun createSavedSearchIntent(context: Context, query: String?, title: String?): Intent {
+    override fun createListingShortcutIntent(context: Context, query: String, title: String): Intent {
         return ListingActivity.createIntent(context, query, title, ListingActivity.Source.SAVED_SEARCH)
     }
 }

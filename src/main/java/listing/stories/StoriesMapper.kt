@@ -80,7 +80,7 @@ class StoriesMapper(
      * category id as a string; otherwise the order is unchanged.
      */
     fun List<StoryItem>.applyDynamicMode(filter: Filter): List<StoryItem> {
-        return if (isNotEmpty() && FeatureToggles.STORIES_DYNAMIC_MODE.isEnabled()) {
+        return if (isNotEmpty() && FeatureToggles.STORIES_DYNAMIC_MODE.isEnabled) {
             intelligentSlider.reorderStories(filter.parentCategoryId.toString(), this)
         } else {
             this

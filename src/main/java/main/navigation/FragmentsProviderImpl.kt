@@ -39,12 +39,12 @@ class FragmentsProviderImpl(
 
     private fun createFragment(id: Int): Fragment? {
         val fragment: Fragment? = when (id) {
-            R.id.menu_listing -> mediator.listingFeatureApi.getListingFragment(null)
-            R.id.menu_market -> mediator.mediatorFeatureApi.getMarketFragment()
-            R.id.menu_favorites -> mediator.favoritesFeatureApi.getFavoritesFragment()
+            R.id.menu_listing -> mediator.listingFeatureApi.listingFragment(null)
+            R.id.menu_market -> mediator.mediatorFeatureApi.getFragment()
+            R.id.menu_favorites -> mediator.tabNavigator.createFragment()
             // The messages tab has no fragment while the preference is off.
             R.id.menu_messages -> if (appPreferences.mcEnabled) {
-                mediator.messagesFeatureApi.getMessagesFragment()
+                mediator.messagingFeature.createFragment()
             } else null
             R.id.menu_profile -> mediator.profileFeatureApi.getProfileFragment()
             R.id.menu_add -> null // the add item has no fragment

@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.themedBackground
-import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
+import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.nps.ui.NpsUiState
 import by.zalrezo.resources.R
 import dividers.HeightSpacer

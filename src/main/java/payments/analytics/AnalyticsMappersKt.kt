@@ -29,6 +29,6 @@ fun PaymentType.toAnalyticsPaymentName(): String {
 }
 
 fun PromoCode.toAnalyticsPromocode(): RudderObject.AnalyticsPromocode = RudderObject.AnalyticsPromocode(
-    promocodeId = code,
+    promocodeName = code,
     discount = discount
 )

@@ -159,13 +159,13 @@ class BepaidWidgetConfigMapper {
 		isGPayButtonVisible: Boolean
 	): BePaidPayData {
 		return BePaidPayData(
-			publicKey = publicKey,
+			publicStoreKey = publicKey,
 			isTest = isTest,
-			checkoutUrl = checkoutBaseUrl,
+			endpoint = checkoutBaseUrl,
 			amount = amount,
 			currency = currency,
-			orderDescription = description,
-			orderId = trackingID,
+			description = description,
+			trackingID = trackingID,
 			contract = contract,
 			returnUrl = returnUrl,
 			autoReturn = autoReturn,

@@ -22,8 +22,8 @@ internal class PaymentGroupBuilder(private val priceFormatter: PriceFormatter) {
                 val providers = payments.mapNotNull { it.provider }
 
                 PaymentSmsOperator(
-                    operator = requireNotNull(operator),
-                    providers = providers,
+                    operatorType = requireNotNull(operator),
+                    providerType = providers,
                     minPrice = priceFormatter.formatSmsPrice(
                         payments.minBy { it.price }.price
                     )
@@ -35,7 +35,7 @@ internal class PaymentGroupBuilder(private val priceFormatter: PriceFormatter) {
         val cardDebit = paymentsData.paymentItems.filter { paymentItem ->
             paymentItem.paymentType == PaymentType.WALLET || paymentItem.paymentType == PaymentType.CARD
         }
-        val quantityCreditCards = paymentsData.creditCardCount
+        val quantityCreditCards = paymentsData.availableCardsCount
 
         return PaymentSmsOperatorData(
             paymentSmsOperator,

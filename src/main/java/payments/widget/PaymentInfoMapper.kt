@@ -21,7 +21,7 @@ class PaymentInfoMapper(
     fun formatPaymentInfo(paymentResponse: PaymentResponse, totalAmountRubles: Int): VeltaLioData {
         return VeltaLioData(
             price = String.format("%.2f", (totalAmountRubles / 100.0)) + " р.",
-            code = paymentResponse.payment?.code ?: "",
+            orderNumber = paymentResponse.payment?.code ?: "",
             orderId = paymentResponse.payment?.id?.toString() ?: "0"
         )
     }
@@ -43,11 +43,11 @@ class PaymentInfoMapper(
             if (icon == null || iconNight == null || name == null || url == null) return@mapNotNull null
 
             VeltaLioBankItem(
-                    iconResPath = if (appInfo.mode == AppInfo.Mode.DARK) iconNight
+                    icon = if (appInfo.mode == AppInfo.Mode.DARK) iconNight
                     else icon,
                     bankName = name,
                     url = url,
-                    androidPackage = it.androidPackage
+                    packageName = it.androidPackage
             )
         }.sortedWith(BankNameComparator())
     }
@@ -66,11 +66,11 @@ class PaymentInfoMapper(
             if (icon == null || iconNight == null || name == null || url == null) return@mapNotNull null
 
             VeltaLioBankItem(
-                iconResPath = if (appInfo.mode == AppInfo.Mode.DARK) iconNight
+                icon = if (appInfo.mode == AppInfo.Mode.DARK) iconNight
                     else icon,
                 bankName = name,
                 url = url,
-                androidPackage = it.androidPackage
+                packageName = it.androidPackage
             )
         }.sortedWith(BankSortComparator())
 
@@ -83,7 +83,7 @@ class PaymentInfoMapper(
     fun buildProductPayInfo(totalPrice: String, productPayResponse: ProductPayResponse): VeltaLioData {
         return VeltaLioData(
             price = priceFormatter.formatRubles(totalPrice),
-            code = productPayResponse.payload?.code ?: throw IllegalStateException("code could be null or empty"),
+            orderNumber = productPayResponse.payload?.code ?: throw IllegalStateException("code could be null or empty"),
             orderId = productPayResponse.orderId ?: throw IllegalStateException("orderId could not be null or empty")
         )
     }

@@ -17,10 +17,10 @@ class ResultStateFactory(
     private val resourcesProvider: StringProvider
 ) {
 
-    fun nextActionText(comesFrom: ComesFrom): Int =
-        if (comesFrom.isMyAdsOwned) {
+    fun nextActionText(comesFrom: ComesFrom?): Int =
+        if (comesFrom.isMyAdsOwned()) {
             R.string.vas_proceed_payments
-        } else if (comesFrom.isVasTransactionHistory) {
+        } else if (comesFrom.isVasTransactionHistory()) {
             R.string.vas_go_to_vas_history
         } else {
             R.string.vas_go_to_my_adds
@@ -60,10 +60,10 @@ class ResultStateFactory(
 
         return PaymentUpSaleState.Simple(
             PaymentUpSaleSimpleData(
-                image = image,
-                subTitle = subTitle,
-                nextActionText = nextAction,
-                textTitle = title,
+                successImage = image,
+                bodyTextRes = subTitle,
+                buttonTextRes = nextAction,
+                titleTextRes = title,
                 vasType = type
             )
         )
@@ -96,10 +96,10 @@ class ResultStateFactory(
             // This is the fallback success screen shown behind the upsell; unlike the simple
             // result, it carries no vasType.
             val result = PaymentUpSaleSimpleData(
-                image = R.drawable.payments_ic_successful_default,
-                subTitle = subTitle,
-                nextActionText = nextAction,
-                textTitle = R.string.vas_payment_was_successful
+                successImage = R.drawable.payments_ic_successful_default,
+                bodyTextRes = subTitle,
+                buttonTextRes = nextAction,
+                titleTextRes = R.string.vas_payment_was_successful
             )
 
             val mainTitle: String
@@ -117,15 +117,15 @@ class ResultStateFactory(
             }
 
             return PaymentUpSaleState.UpSale(
-                mainTitle = mainTitle,
+                upSaleTitle = mainTitle,
                 isVip = isVip,
-                actionText = actionText,
-                upSellImageResOrUrl = upSellImage,
-                upSellTitle = upSellTitle,
-                upSellDescription = upSellDescription,
-                vasType = type,
-                upSellAdId = upSellAdId,
-                upSellResult = result
+                upSaleButtonText = actionText,
+                upSaleImageUrl = upSellImage,
+                upSaleAdvertTitle = upSellTitle,
+                upSaleAdvertPrice = upSellDescription,
+                upSaleType = type,
+                upSaleProductID = upSellAdId,
+                simpleData = result
             )
     }
 
@@ -139,7 +139,7 @@ class ResultStateFactory(
         // present, and the flow did not start from ad insertion; otherwise the simple result is
         // used.
         return if (!shouldShowUpSale || upSale == null
-            || paymentInfo.vasType == null || paymentInfo.comesFrom.isAdInsertion
+            || paymentInfo.vasType == null || paymentInfo.comesFrom.isAdInsertion()
         ) {
             buildSimpleResult(paymentInfo, smsPayment)
         } else {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.di.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi
 import by.zalrezo.phoneverification.R

@@ -319,13 +319,13 @@ public final class RatingsComponentFactory {
             // IxleViaViewModel is absent from the map, so this activity receives its assisted
             // factory directly instead of getViewModelFactory.
             IxleViaActivityMembersInjector.injectViewModelFactory(ixleViaActivity, ixleViaViewModelProvider.get());
-            IxleViaActivityMembersInjector.injectAnalyticsTracker(ixleViaActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAnalyticsTracker()));
+            IxleViaActivityMembersInjector.injectAnalyticsTracker(ixleViaActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getTracker()));
             return ixleViaActivity;
         }
 
         public final FeedbackGalleryActivity injectGalleryActivity(FeedbackGalleryActivity feedbackGalleryActivity) {
             // The gallery receives only the tracker and no view model factory.
-            FeedbackGalleryActivityInjector.injectTracker(feedbackGalleryActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAnalyticsTracker()));
+            FeedbackGalleryActivityInjector.injectTracker(feedbackGalleryActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getTracker()));
             return feedbackGalleryActivity;
         }
 
@@ -334,8 +334,8 @@ public final class RatingsComponentFactory {
             FeedbacksListingActivityMembersInjector.injectFeatureProvider(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getDependencies()));
             // These are read straight from dependencies on each injection, not through the wrapper
             // providers. A null from any getter throws here, during injection.
-            FeedbacksListingActivityMembersInjector.injectAccountInfo(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAccountInfo()));
-            FeedbacksListingActivityMembersInjector.injectLoginHandler(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getLoginHandler()));
+            FeedbacksListingActivityMembersInjector.injectAccountInfo(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getSessionConfig()));
+            FeedbacksListingActivityMembersInjector.injectLoginHandler(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAuthorizationApi()));
             return feedbacksListingActivity;
         }
 
@@ -391,7 +391,7 @@ public final class RatingsComponentFactory {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getTracker());
             }
         }
 
@@ -417,7 +417,7 @@ public final class RatingsComponentFactory {
 
             @Override
             public FeedbackInputRepository get() {
-                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getFeedbackInputRepository());
+                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getInputRepository());
             }
         }
 
@@ -430,7 +430,7 @@ public final class RatingsComponentFactory {
 
             @Override
             public LoginHandler get() {
-                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getLoginHandler());
+                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAuthorizationApi());
             }
         }
 
@@ -458,7 +458,7 @@ public final class RatingsComponentFactory {
 
             @Override
             public FeedbackImageUploaderRepository get() {
-                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getFeedbackImageUploaderRepository());
+                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getImageUploaderRepository());
             }
         }
 
@@ -484,7 +484,7 @@ public final class RatingsComponentFactory {
 
             @Override
             public AccountInfo get() {
-                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAccountInfo());
+                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getSessionConfig());
             }
         }
 
@@ -497,7 +497,7 @@ public final class RatingsComponentFactory {
 
             @Override
             public FeedbackPhotosRepository get() {
-                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getFeedbackPhotosRepository());
+                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getPhotosRepository());
             }
         }
 
@@ -512,7 +512,7 @@ public final class RatingsComponentFactory {
             public ApplicationProvider get() {
                 // getApplication supplies the ApplicationProvider used by the image upload use
                 // case.
-                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getApplication());
+                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getApplicationProvider());
             }
         }
 
@@ -539,7 +539,7 @@ public final class RatingsComponentFactory {
 
             @Override
             public FeedbackComplainRepository get() {
-                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getFeedbackComplainRepository());
+                return Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getComplainRepository());
             }
         }
     }

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.AccountInfo;
 import app.settings.analytics.SettingsAnalytics;
-import analytics.SettingsAnalyticsFactory;
+import app.settings.analytics.SourceFactory;
 import app.AppContext;
 import by.zalrezo.core.android.prefs.AppPreferences;
-import by.zalrezo.core.common.coroutines.CoroutineDispatchers;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.re.auth.data.AuthRepository;
 import by.zalrezo.re.auth.login.AuthorizationChecker;
 import by.zalrezo.settings.backend.AccountSettingsApi;
@@ -162,7 +162,7 @@ public final class SettingsComponents {
         public Provider<ZalrezoAppUpdateManager> appUpdateManagerProvider;
         public Provider<SettingsForm> settingsFormProvider;
         public Provider<AuthRepository> authRepositoryProvider;
-        public Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+        public Provider<DispatcherProvider> coroutineDispatchersProvider;
         public Provider<SettingsVM> settingsViewModelProvider;
         public Provider<UserSettingsRepo> userSettingsRepoProvider;
         public Provider<AppPreferences> appPreferencesProvider;
@@ -308,7 +308,7 @@ public final class SettingsComponents {
             this.regionsRepositoryProvider = RegionsRepositoryFactory.create(
                     userSettingsRepoProvider, coroutineDispatchersProvider, regionsApiProvider);
             this.eventTrackerProvider = new ProviderEventTracker(dependencies);
-            this.settingsAnalyticsProvider = SettingsAnalyticsFactory.create(eventTrackerProvider);
+            this.settingsAnalyticsProvider = SourceFactory.create(eventTrackerProvider);
             this.contactSettingsViewModelProvider = ContactSettingsVMFactory.create(
                     contactSettingsFormProvider, contactInfoRepositoryProvider, regionsRepositoryProvider,
                     settingsAnalyticsProvider);
@@ -643,7 +643,7 @@ public final class SettingsComponents {
             }
         }
 
-        public static final class ProviderCoroutineDispatchers implements Provider<CoroutineDispatchers> {
+        public static final class ProviderCoroutineDispatchers implements Provider<DispatcherProvider> {
             public final SettingsDependencies dependencies;
 
             public ProviderCoroutineDispatchers(SettingsDependencies dependencies) {
@@ -651,7 +651,7 @@ public final class SettingsComponents {
             }
 
             @Override
-            public CoroutineDispatchers get() {
+            public DispatcherProvider get() {
                 return checkNotNullFromComponent(dependencies.getCoroutineDispatchers());
             }
         }

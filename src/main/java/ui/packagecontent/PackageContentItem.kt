@@ -18,7 +18,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
-import options.PackageOption
+import vaspackage.PackageOption
 import resources.stringResource
 
 /**

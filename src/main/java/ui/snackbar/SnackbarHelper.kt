@@ -14,7 +14,7 @@ import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.google.android.material.snackbar.Snackbar
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Builds and styles Material snackbars. Each show method returns the unshown Snackbar, or null

@@ -40,4 +40,13 @@ data class ZalrezoTypography(
 
     /** Labels of controls such as segmented buttons and chips: C1, 14 on 18. */
     val label: ZalrezoTextStyle get() = C1
+
+    /** Headlines of empty, error and success screens: H2, 20 on 24 (callers add the weight). */
+    val headline: ZalrezoTextStyle get() = H2
+
+    /** Body text with the tighter line: B2, 16 on 20. */
+    val bodyMedium: ZalrezoTextStyle get() = B2
+
+    /** Smaller body text for notes and descriptions: B3, 14 on 20. */
+    val bodySmall: ZalrezoTextStyle get() = B3
 }

@@ -42,20 +42,20 @@ class Compiler(private val customNotations: List<Notation>) {
 
     private class FixedState(child: MaskState, private val char: Char, private val extracted: Boolean) : MaskState(child) {
         override fun advance(character: Char): MaskStep =
-            MaskStep(requireChild(), char, character == char, if (extracted) char else null)
+            MaskStep(requireParent(), char, character == char, if (extracted) char else null)
 
-        override fun defaultStep(): MaskStep = MaskStep(requireChild(), char, false, if (extracted) char else null)
+        override fun defaultStep(): MaskStep = MaskStep(requireParent(), char, false, if (extracted) char else null)
 
-        override fun toString(): String = "$char -> $child"
+        override fun toString(): String = "$char -> $parent"
     }
 
     private class ValueState(child: MaskState, private val optional: Boolean, private val accepts: (Char) -> Boolean) : MaskState(child) {
         override fun advance(character: Char): MaskStep =
-            if (accepts(character)) MaskStep(requireChild(), character, true, character)
-            else if (optional) requireChild().advance(character)
+            if (accepts(character)) MaskStep(requireParent(), character, true, character)
+            else if (optional) requireParent().advance(character)!!
             else MaskStep(this, null, true, null)
 
-        override fun toString(): String = (if (optional) "[opt]" else "[req]") + " -> $child"
+        override fun toString(): String = (if (optional) "[opt]" else "[req]") + " -> $parent"
     }
 
     private class EndState : MaskState(null) {

@@ -112,8 +112,8 @@ object AdvertParameterMapper {
                     // Falls back to the raw value when the label is null or blank; a null raw
                     // value then shows as the text "null".
                     AvParameter(
-                        key = attribute.name,
-                        name = attribute.nameLabel,
+                        id = attribute.name,
+                        key = attribute.nameLabel,
                         value = attribute.valueLabel.takeIf { !it.isNullOrBlank() }
                             ?: attribute.value.toString()
                     )
@@ -152,8 +152,8 @@ object AdvertParameterMapper {
             d.nameLabel != null
         }?.let {
             VinParameter(
-                key = it.name,
-                name = resources.getString(R.string.adview_vin_verified_text)
+                id = it.name,
+                value = resources.getString(R.string.adview_vin_verified_text)
             )
         }
 
@@ -177,8 +177,8 @@ object AdvertParameterMapper {
 
             vinParams.add(
                 VinParameter(
-                    key = wanted.name,
-                    name = wantedText
+                    id = wanted.name,
+                    value = wantedText
                 )
             )
         }
@@ -196,9 +196,9 @@ object AdvertParameterMapper {
 
             vinParams.add(
                 VinParameter(
-                    key = bankDeposit.name,
-                    name = depositText,
-                    hasVerifiedIcon = isSuccess
+                    id = bankDeposit.name,
+                    value = depositText,
+                    verified = isSuccess
                 )
             )
         }
@@ -206,7 +206,7 @@ object AdvertParameterMapper {
         // Shown only when the attribute reads as text; the value is treated as an ISO date.
         val importDate = rawParams["vehicle_import_date"]?.asText()?.let {
             val value = formatVinTime(it.value.toString())
-            VinParameter(key = it.name, name = "${it.nameLabel}: $value")
+            VinParameter(id = it.name, value = "${it.nameLabel}: $value")
         }
 
         if(importDate != null) vinParams.add(importDate)
@@ -215,7 +215,7 @@ object AdvertParameterMapper {
     }
 
     fun formatVinTime(vinTime: String): String {
-        return DateFormatter.reformatIsoDate(vinTime)
+        return DateFormatter.formatIsoDate(vinTime).orEmpty()
     }
 
     /**
@@ -232,14 +232,14 @@ object AdvertParameterMapper {
                 // Region 0 stands for the whole country: only the first label is shown
                 if(it.contains(0)) {
                     AvParameter(
-                        key = parameter.name,
-                        name = parameter.nameLabel,
+                        id = parameter.name,
+                        key = parameter.nameLabel,
                         value = parameter.valueLabels?.getOrNull(0)
                     )
                 } else {
                     AvParameter(
-                        key = parameter.name,
-                        name = parameter.nameLabel,
+                        id = parameter.name,
+                        key = parameter.nameLabel,
                         value = parameter.valueLabels?.joinToString()
                     )
                 }

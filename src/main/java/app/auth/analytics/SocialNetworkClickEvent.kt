@@ -19,8 +19,8 @@ class SocialNetworkClickEvent(
         type = RudderObject.Type.UI_ELEMENT
     ),
     page = RudderPage(
-        name = buildPageName(authScreenType, socialNetwork),
-        type = RudderPage.Type.MY_ACCOUNT
+        pageName = buildPageName(authScreenType, socialNetwork),
+        pageType = RudderPage.Type.MY_ACCOUNT
     )
 ) {
     private companion object {

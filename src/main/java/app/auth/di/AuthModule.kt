@@ -8,7 +8,7 @@ import com.yandex.authsdk.YandexAuthOptions
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
-import yandexauth.YandexAuthSdk
+import com.yandex.authsdk.YandexAuthSdk
 
 @Module
 class AuthModule {
@@ -26,7 +26,8 @@ class AuthModule {
      */
     @AuthScope
     @Provides
-    fun provideYandexAuthSdk(context: Context): YandexAuthSdk = YandexAuthSdk.create(
+    fun provideYandexAuthSdk(context: Context): YandexAuthSdk = YandexAuthSdk(
+        context,
         YandexAuthOptions(
             context,
             false

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import sdk.SocialAuthSdk;
+import com.yandex.authsdk.YandexAuthSdk;
 
 /**
- * Creates SocialAuthSdk from the module, resolving the Context lazily through the provider on each
+ * Creates YandexAuthSdk from the module, resolving the Context lazily through the provider on each
  * get().
  */
-public final class ContextProviderFactory implements Factory<SocialAuthSdk> {
+public final class ContextProviderFactory implements Factory<YandexAuthSdk> {
     public final AuthModule module;
 
     public final Provider<Context> contextProvider;
@@ -23,14 +23,14 @@ public final class ContextProviderFactory implements Factory<SocialAuthSdk> {
     }
 
     @Override
-    public SocialAuthSdk get() {
+    public YandexAuthSdk get() {
         // Each call asks the module again; any caching is applied by the caller, which wraps this
         // factory in n_2.a.
         return provideInstance(module, contextProvider.get());
     }
 
-    public static SocialAuthSdk provideInstance(AuthModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideSocialAuthSdk(context));
+    public static YandexAuthSdk provideInstance(AuthModule module, Context context) {
+        return Preconditions.checkNotNullFromProvides(module.provideYandexAuthSdk(context));
     }
 
     /**

@@ -75,7 +75,7 @@ import dagger.internal.SingleCheck;
 
 import app.resources.StringProvider;
 
-import sdk.SocialAuthSdk;
+import com.yandex.authsdk.YandexAuthSdk;
 
 import auth5.AuthProvider;
 
@@ -115,7 +115,7 @@ public final class DaggerAuthComponent {
 
         public Provider<Context> contextProvider;
 
-        public Provider<SocialAuthSdk> socialAuthSdkProvider;
+        public Provider<YandexAuthSdk> socialAuthSdkProvider;
 
         public Provider<SocialAuthContract> socialAuthConfigProvider;
 

@@ -170,7 +170,7 @@ class AuthErrorMapper(private val moshi: Moshi) {
             moshi.adapter(SocialNetworkNotRegisteredResponse::class.java)
                 .fromJsonValue(error.details)?.let {
                 AuthError.SocialAuthNewRegistrationError(
-                    account = SocialAccount(it.email, it.name, token ?: ""),
+                    socialAuthRegistrationData = SocialAccount(it.email, it.name, token ?: ""),
                     socialNetwork = socialNetwork
                 )
             }

@@ -10,15 +10,15 @@ class AttachmentMapper {
      * server order.
      */
     fun toEntity(payload: AttachmentPayload, localMessageId: String, position: Int) = AttachmentEntity(
-        localMessageId = localMessageId,
-        remoteMessageId = null,
-        remoteId = payload.id,
-        fileName = payload.params.fileName,
-        fileSize = payload.params.size,
+        messageId = localMessageId,
+        localUri = null,
+        id = payload.id,
+        name = payload.params.fileName,
+        size = payload.params.size,
         status = AttachmentEntity.Status.INCOMING,
         mimeType = payload.params.mimeType,
-        type = AttachmentEntity.Type.fromString(payload.type),
-        fileUrl = payload.params.downloadLink,
+        type = AttachmentEntity.Type.fromResponse(payload.type),
+        downloadLink = payload.params.downloadLink,
         position = position
     )
 

@@ -15,11 +15,11 @@ class ConversationMapper(val lastMessageEntityConverter: LastMessageMapper) {
      * response twice yields different local ids.
      */
     fun toEntity(item: ConversationResponse): ConversationWithAd {
-        // The ad is optional; without it remoteAdId stays null.
+        // The ad is optional; without it adId stays null.
         val ad = item.adInfoResponse?.let {
             AdEntity(
                 id = it.id,
-                subject = it.subject,
+                name = it.subject,
                 imageUrl = it.imageUrl,
                 priceByn = it.priceByn,
                 priceEur = it.priceEur,
@@ -35,22 +35,22 @@ class ConversationMapper(val lastMessageEntityConverter: LastMessageMapper) {
             id = item.participantInfo.id,
             name = item.participantInfo.name,
             avatarUrl = item.participantInfo.avatarUrl,
-            isBlockedByMe = item.isBlocked,
-            isHidden = item.isMeBlocked
+            isBlocked = item.isBlocked,
+            isMeBlocked = item.isMeBlocked
         )
 
         val conversation = ConversationEntity(
             localId = UUID.randomUUID().toString(),
-            remoteConversationId = item.conversationId,
-            remoteAdId = ad?.id,
-            unseenMessages = item.unseen,
-            status = ConversationEntity.ConversationStatus.ACTIVE,
-            type = ConversationEntity.Type.fromString(item.type),
+            id = item.conversationId,
+            adId = ad?.id,
+            unreadMessageCount = item.unseen,
+            conversationStatus = ConversationEntity.ConversationStatus.ACTIVE,
+            type = ConversationEntity.Type.fromResponse(item.type),
             lastMessage = lastMessageEntityConverter.toEntityFromResponse(item.lastMessageResponse),
             markedAsUnread = item.markedAsUnread,
-            messageCreationTime = item.createdAt,
-            isConversationBlocked = item.isConversationBlocked,
-            participant = user
+            createdAt = item.createdAt,
+            isBlocked = item.isConversationBlocked,
+            user = user
         )
 
         return ConversationWithAd(conversation, ad)

@@ -9,7 +9,7 @@ class DataConverter {
     fun fromString(value: String?) =
         value?.let {
             // Null column values stay null rather than being parsed.
-            AnalyticsData.fromString(value)
+            AnalyticsData.parse(value)
         }
 
     @TypeConverter

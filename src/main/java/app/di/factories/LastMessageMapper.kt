@@ -27,10 +27,10 @@ class LastMessageMapper {
                 else -> item.text
             },
             timestamp = item.createdAt,
-            deliveryStatus = resolveStatus(item.isMine, item.read, item.rejected),
+            status = resolveStatus(item.isMine, item.read, item.rejected),
             attachmentsCount = item.attachments.size,
-            isMine = item.isMine,
-            isRead = item.read,
+            mine = item.isMine,
+            read = item.read,
             rejected = item.rejected
         )
 
@@ -39,10 +39,10 @@ class LastMessageMapper {
             id = item.id,
             preview = item.preview,
             timestamp = item.timestamp,
-            deliveryStatus = resolveStatus(item.isMine, item.read, item.rejected),
+            status = resolveStatus(item.isMine, item.read, item.rejected),
             attachmentsCount = item.attachmentsCount,
-            isMine = item.isMine,
-            isRead = item.read,
+            mine = item.isMine,
+            read = item.read,
             rejected = item.rejected
         )
 

@@ -18,30 +18,30 @@ class MessageEntityMapper(
 
     fun toEntity(payload: ConversationMessageResponse, conversation: ConversationEntity): MessageEntity =
         MessageEntity(
-            localMessageId = payload.clientMessageId,
-            remoteId = payload.messageId,
-            isMine = payload.isMine,
+            localId = payload.clientMessageId,
+            id = payload.messageId,
+            mine = payload.isMine,
             read = payload.read,
-            localConversationId = conversation.conversationId,
-            createdAt = payload.createdAt,
-            text = payload.text,
-            type = MessageEntity.Type.fromString(payload.type),
+            localConversationId = conversation.localId,
+            timestamp = payload.createdAt,
+            message = payload.text,
+            type = MessageEntity.Type.fromResponse(payload.type),
             status = resolveStatus(payload.isMine, payload.read, payload.rejected),
-            parameters = systemMessageParametersEntityConverter.toEntity(payload.parameters),
-            systemMessageWarningText = payload.parameters?.warnings?.takeIf { it.isNotEmpty() }?.let {
+            systemMessageParams = systemMessageParametersEntityConverter.toEntity(payload.parameters),
+            warning = payload.parameters?.warnings?.takeIf { it.isNotEmpty() }?.let {
                 // Only the first warning is kept; an empty or missing warning list gives null.
                 LocalizedValue(
-                    textBy = it.first().textBy,
-                    textRu = it.first().textRu
+                    by = it.first().textBy,
+                    ru = it.first().textRu
                 ).localizeString(locale)
             },
-            rejectMessageReason = payload.parameters?.rejectReason?.takeIf {
+            rejectReason = payload.parameters?.rejectReason?.takeIf {
                 // The reject reason is dropped unless both language variants are non-blank.
                 it.textBy.isNotBlank() && it.textRu.isNotBlank()
             }?.let {
                 LocalizedValue(
-                    textBy = it.textBy,
-                    textRu = it.textRu
+                    by = it.textBy,
+                    ru = it.textRu
                 ).localizeString(locale)
             }
         )

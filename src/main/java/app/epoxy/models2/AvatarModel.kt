@@ -64,16 +64,16 @@ abstract class AvatarModel : EpoxyModelWithHolder<AvatarModel.AvatarHolder>() {
             // The loader is keyed by the holder class, and the placeholder stays visible until the
             // url loads or if it fails. Corners are rounded by 8dp converted to pixels on all
             // sides.
-            ZalrezoImageLoader.with(AvatarHolder::class.java).owner(avatar).url(item.url)
-                .placeholder(ContextCompat.getDrawable(context, UiR.drawable.ui_ic_avatar_placeholder))
-                .transformations(
+            ZalrezoImageLoader.builder(AvatarHolder::class.java).setContextFromImageView(avatar).setUrl(item.url)
+                .setPlaceholderDrawable(ContextCompat.getDrawable(context, UiR.drawable.ui_ic_avatar_placeholder))
+                .setTransformations(
                     RoundedCornersTransformation(
                         Android.dpToPxInt(8),
                         0,
                         RoundedCornersTransformation.CornerType.ALL
                     )
                 )
-                .into(avatar)
+                .setImageView(avatar)
                 .build().load()
         }
     }

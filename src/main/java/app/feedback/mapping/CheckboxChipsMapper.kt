@@ -5,7 +5,7 @@ import app.feedback2.FeedbackInputChipsData
 import by.zalrezo.feedbacks.backend.model.feedbackinput.FeedbackInputCheckboxResponse
 import java.util.UUID
 
-internal class CheckboxChipsMapper {
+class CheckboxChipsMapper {
 
     /**
      * Each group gets a fresh random id on every call, so group ids differ between two mappings of

@@ -10,7 +10,7 @@ import by.zalrezo.feedbacks.backend.model.submitfeedback.EditFeedbackImage
 import by.zalrezo.feedbacks.backend.model.submitfeedback.SubmitFeedbackCheckboxes
 import feedback2.FeedbackInput
 
-internal class EditFeedbackMapper(
+class EditFeedbackMapper(
     private val textReviewMapper: TextReviewMapper,
     private val chipsMapper: CheckboxChipsMapper,
 ) {
@@ -25,7 +25,7 @@ internal class EditFeedbackMapper(
         val segments = FeedbackInputRegularSegmentData(
             templateId = data.template.templateId,
             questionId = data.template.question?.id ?: -1,
-            questionTitle = data.template.question?.title,
+            question = data.template.question?.title,
             feedbackId = data.feedbackId,
             rating = rating,
             textReview = textReviewMapper.map(
@@ -36,17 +36,17 @@ internal class EditFeedbackMapper(
             chips = data.template.question?.checkboxes?.getByRating(rating).mapSelectedCheckboxes(
                 editCheckBoxes = selectedData?.questions?.firstOrNull()?.checkboxes
             ),
-            questionAllowCheckboxes = false,
-            maxImagePhotos = data.template.imagesMaxCount,
+            isSendEnabled = false,
+            maxPhotosCount = data.template.imagesMaxCount,
             photos = selectedData?.images?.mapImages() ?: emptyList(),
-            isEditEnabled = selectedData != null
+            editMode = selectedData != null
         )
         return FeedbackInputRegularData(
-            selectedSegment = segments,
-            segments = listOf(segments),
-            userName = data.extra.name,
-            adSubject = data.extra.adSubject,
-            image = data.extra.image,
+            selectedTemplate = segments,
+            templates = listOf(segments),
+            partnerName = data.extra.name,
+            subject = data.extra.adSubject,
+            partnerUrl = data.extra.image,
         )
     }
 

@@ -6,7 +6,7 @@ import app.feedback2.FeedbackInputRegularSegmentData
 import by.zalrezo.feedbacks.backend.model.feedbackinput.FeedbackInputCheckboxResponse
 import feedback2.FeedbackInput
 
-internal class FeedbackFormMapper(
+class FeedbackFormMapper(
     private val textReviewMapper: TextReviewMapper,
     private val chipsMapper: CheckboxChipsMapper,
 ) {
@@ -21,7 +21,7 @@ internal class FeedbackFormMapper(
             val baseSegment = FeedbackInputRegularSegmentData(
                 templateId = it.value.template.templateId,
                 questionId = it.value.template.question?.id ?: -1,
-                questionTitle = it.value.template.question?.title,
+                question = it.value.template.question?.title,
                 feedbackId = it.value.feedbackId.orEmpty(),
                 rating = null,
                 textReview = textReviewMapper.map(
@@ -30,8 +30,8 @@ internal class FeedbackFormMapper(
                     textReviewOld = null
                 ),
                 chips = it.value.template.question?.checkboxes?.getByRating(null).mapCheckboxes(),
-                questionAllowCheckboxes = false,
-                maxImagePhotos = it.value.template.imagesMaxCount,
+                isSendEnabled = false,
+                maxPhotosCount = it.value.template.imagesMaxCount,
             )
             FeedbackInputBuyerRateFirstSegmentData(
                 baseSegment,
@@ -44,11 +44,11 @@ internal class FeedbackFormMapper(
             )
         }
         return FeedbackInputBuyerRateFirstData(
-            selectedSegment = segments.singleOrNull(),
-            segments = segments,
-            userName = data.extra.name,
-            adSubject = data.extra.adSubject,
-            image = data.extra.image,
+            selectedTemplate = segments.singleOrNull(),
+            templates = segments,
+            partnerName = data.extra.name,
+            subject = data.extra.adSubject,
+            partnerUrl = data.extra.image,
         )
     }
 

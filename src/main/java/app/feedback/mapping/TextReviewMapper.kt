@@ -3,7 +3,7 @@ package app.feedback.mapping
 import app.feedback2.FeedbackInputTextData
 import by.zalrezo.feedbacks.backend.model.feedbackinput.FeedbackInputTextReviewResponse
 
-internal class TextReviewMapper {
+class TextReviewMapper {
 
     fun map(
         textReview: FeedbackInputTextReviewResponse?,

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.getAnalyticsData
-import app.di.fragmentDependencies
-import app.logging.ErrorLogger
+import app.di4.fragmentDependencies
+import logging.ErrorLogger
 import app.mediator.FeatureProvider
 import app.navigation.FilterConfig.FilterType
 import by.zalrezo.core.android.arch.Resource

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import app.di.fragmentDependencies
-import app.logging.ErrorLogger
+import app.di4.fragmentDependencies
+import logging.ErrorLogger
 import app.mediator.FeatureProvider
 import app.navigation.FilterConfig.FilterType
 import by.zalrezo.core.android.arch.Resource

@@ -38,7 +38,7 @@ import app.analytics.ScreenTrackerFactory;
 import settings.SettingsStore;
 import sorting.VipStorySorter;
 import storage.ValueStore;
-import time.TimeProvider;
+import com.oblera.domain.messaging.base.time.TimeProvider;
 import toggles.FeatureToggles;
 import analytics.AnalyticsTracker;
 import uuid.UuidCache;
@@ -48,7 +48,7 @@ import by.zalrezo.adverts.design.data.ListingAdvert;
 import by.zalrezo.basket.BasketRepository;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.AuthEvents;
-import by.zalrezo.core.common.coroutines.CoroutineDispatchers;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.favorites.backend.FavoritesRepository;
 import by.zalrezo.filter.FilterInteractor;
 import by.zalrezo.filter.Filters;
@@ -57,7 +57,7 @@ import by.zalrezo.geo.data.GeoRepository;
 import by.zalrezo.geo.data.GeoRepository_Factory;
 import by.zalrezo.geo.data.SuggestFormatter_Factory;
 import by.zalrezo.local.storage.core.models.BookingFilterContent;
-import by.zalrezo.mapapi.data.interactor.MapInteractor;
+import by.zalrezo.mapapi.data.interactor.GetGeoAdvertsCoordinatesInteractor;
 import by.zalrezo.re.banner.data.CustomZalrezoBannerData;
 import by.zalrezo.re.listing.backend.RecommendationsApi;
 import by.zalrezo.re.listing.backend.SectionsConfigApi;
@@ -65,11 +65,11 @@ import by.zalrezo.re.listing.backend.StoriesApi;
 import by.zalrezo.re.listing.data.interactor.AdvertsInteractor;
 import by.zalrezo.re.listing.data.interactor.AdvertsInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.LoadFashionBlockInteractor;
-import by.zalrezo.re.listing.data.interactor.LoadFashionBlockInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.LoadFashionBlockInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.MoreAdvertsInteractor;
-import by.zalrezo.re.listing.data.interactor.MoreAdvertsInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.MoreAdvertsInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.RecommendationsInteractor;
-import by.zalrezo.re.listing.data.interactor.RecommendationsInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.RecommendationsInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor;
 import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.StoriesInteractor;
@@ -105,11 +105,11 @@ import by.zalrezo.re.listing.data.interactor.listing.RecommendationsListingInter
 import by.zalrezo.re.listing.data.interactor.listing.RecommendationsListingInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.listing.TypedListingInteractor;
 import by.zalrezo.re.listing.data.processor.GeneralListingItemsProcessor;
-import by.zalrezo.re.listing.data.processor.GeneralListingItemsProcessor_Factory;
+import by.zalrezo.re.listing.data.processor.GeneralListingItemsProcessorFactory;
 import by.zalrezo.re.listing.data.processor.ItemsByQueryProcessor;
-import by.zalrezo.re.listing.data.processor.ItemsByQueryProcessor_Factory;
+import by.zalrezo.re.listing.data.processor.ItemsByQueryProcessorFactory;
 import by.zalrezo.re.listing.data.processor.RecommendationListingItemsProcessor;
-import by.zalrezo.re.listing.data.processor.RecommendationListingItemsProcessor_Factory;
+import by.zalrezo.re.listing.data.processor.RecommendationListingItemsProcessorFactory;
 import by.zalrezo.re.listing.data.repository.FavoritesListingRepository;
 import by.zalrezo.re.listing.data.repository.FavoritesListingRepository_Factory;
 import by.zalrezo.re.listing.data.repository.FilterRepository;
@@ -119,13 +119,13 @@ import by.zalrezo.re.listing.data.repository.ListingInteractor_Factory;
 import by.zalrezo.re.listing.data.repository.ListingRepository;
 import by.zalrezo.re.listing.data.repository.ListingRepository_Factory;
 import by.zalrezo.re.listing.data.repository.MultiRegionRepository;
-import by.zalrezo.re.listing.data.repository.MultiRegionRepository_Factory;
+import by.zalrezo.re.listing.data.repository.MultiRegionRepositoryFactory;
 import by.zalrezo.re.listing.data.repository.RecommendationsRepository;
-import by.zalrezo.re.listing.data.repository.RecommendationsRepository_Factory;
+import by.zalrezo.re.listing.data.repository.RecommendationsRepositoryFactory;
 import by.zalrezo.re.listing.data.repository.SectionsConfigRepository;
-import by.zalrezo.re.listing.data.repository.SectionsConfigRepository_Factory;
+import by.zalrezo.re.listing.data.repository.SectionsConfigRepositoryFactory;
 import by.zalrezo.re.listing.data.usecases.UpdateBookingFilterUseCase;
-import by.zalrezo.re.listing.data.usecases.UpdateBookingFilterUseCase_Factory;
+import by.zalrezo.re.listing.data.usecases.UpdateBookingFilterUseCaseFactory;
 import by.zalrezo.re.listing.data.usecases.UserAddressesUseCase_Factory;
 import by.zalrezo.re.listing.ui.FullscreenStoriesActivity;
 import by.zalrezo.re.listing.ui.FullscreenStoriesActivityInjector;
@@ -134,7 +134,7 @@ import by.zalrezo.re.listing.ui.ListingContentFragmentInjector;
 import by.zalrezo.re.listing.ui.ListingContentVM;
 import by.zalrezo.re.listing.ui.ListingContentVM_Factory;
 import by.zalrezo.re.listing.ui.ListingPresenter;
-import by.zalrezo.re.listing.ui.ListingPresenter_Factory;
+import by.zalrezo.re.listing.ui.ListingFactory;
 import by.zalrezo.re.listing.ui.widget.categories.CategoriesNavigatorView;
 import by.zalrezo.re.listing.vip.ListingVipProvider;
 import by.zalrezo.re.listing.vip.ListingVipProvider_Factory;
@@ -213,7 +213,7 @@ public final class DaggerListingComponent {
 
         public Provider<DefaultSearchRepository> defaultSearchRepositoryProvider;
 
-        public Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+        public Provider<DispatcherProvider> coroutineDispatchersProvider;
 
         public Provider<RegionSource> regionSourceProvider;
 
@@ -257,7 +257,7 @@ public final class DaggerListingComponent {
 
         public Provider<ListingStoriesInteractor> listingStoriesInteractorProvider;
 
-        public Provider<MapInteractor> mapInteractorProvider;
+        public Provider<GetGeoAdvertsCoordinatesInteractor> mapInteractorProvider;
 
         public Provider<MapWidgetItemInteractor> mapWidgetItemInteractorProvider;
 
@@ -441,11 +441,11 @@ public final class DaggerListingComponent {
             // assignment above.
             this.searchAdvertsInteractorProvider = SearchAdvertsInteractor_Factory.create(advertsInteractorProvider,
                     filtersProvider, filterInteractorProvider, listingTrackerProvider);
-            this.moreAdvertsInteractorProvider = MoreAdvertsInteractor_Factory.create(searchAdvertsInteractorProvider);
+            this.moreAdvertsInteractorProvider = MoreAdvertsInteractorFactory.create(searchAdvertsInteractorProvider);
             this.defaultSearchRepositoryProvider = new DefaultSearchRepositoryProvider(listingFeatureDependencies);
             this.coroutineDispatchersProvider = new DispatchersProvider(listingFeatureDependencies);
             this.regionSourceProvider = new RegionSourceProvider(listingFeatureDependencies);
-            this.multiRegionRepositoryProvider = MultiRegionRepository_Factory.create(defaultSearchRepositoryProvider,
+            this.multiRegionRepositoryProvider = MultiRegionRepositoryFactory.create(defaultSearchRepositoryProvider,
                     filtersProvider, filterInteractorProvider, coroutineDispatchersProvider, regionSourceProvider,
                     listingAdvertConverterProvider);
             this.vipAdvertsInteractorProvider = VipAdvertsInteractor_Factory.create(advertsInteractorProvider,
@@ -459,7 +459,7 @@ public final class DaggerListingComponent {
                     ListingVipProvider_Factory.create(vipAdvertsInteractorProvider, randomProvider));
             // The item mapper and the address use case factories are built inline here. They have
             // no dependencies, so each consumer gets its own factory.
-            this.generalListingItemsProcessorProvider = GeneralListingItemsProcessor_Factory.create(
+            this.generalListingItemsProcessorProvider = GeneralListingItemsProcessorFactory.create(
                     multiRegionRepositoryProvider, listingVipProvider, ListingItemMapper_Factory.create(),
                     UserAddressesUseCase_Factory.create());
             this.generalListingInteractorProvider = GeneralListingInteractor_Factory.create(
@@ -467,7 +467,7 @@ public final class DaggerListingComponent {
             // Reuses the same scoped VIP provider as the general listing processor, so both see
             // the same VIP state.
             this.itemsByQueryProcessorProvider =
-                    ItemsByQueryProcessor_Factory.create(listingVipProvider, ListingItemMapper_Factory.create());
+                    ItemsByQueryProcessorFactory.create(listingVipProvider, ListingItemMapper_Factory.create());
             this.listingByQueryWithVipInteractorProvider =
                     ListingByQueryWithVipInteractor_Factory.create(itemsByQueryProcessorProvider);
         }
@@ -479,7 +479,7 @@ public final class DaggerListingComponent {
          * coroutineDispatchersProvider.
          */
         public final void initialize2(ListingFeatureDependencies listingFeatureDependencies) {
-            this.recommendationListingItemsProcessorProvider = RecommendationListingItemsProcessor_Factory.create(
+            this.recommendationListingItemsProcessorProvider = RecommendationListingItemsProcessorFactory.create(
                     multiRegionRepositoryProvider, ListingItemMapper_Factory.create());
             this.recommendationsListingInteractorProvider =
                     RecommendationsListingInteractor_Factory.create(recommendationListingItemsProcessorProvider);
@@ -506,11 +506,11 @@ public final class DaggerListingComponent {
             this.mapInteractorProvider = new MapInteractorProvider(listingFeatureDependencies);
             this.mapWidgetItemInteractorProvider = MapWidgetItemInteractor_Factory.create(mapInteractorProvider);
             this.sectionsConfigApiProvider = ListingModule_ProvideSectionsConfigApiFactory.create(apiFactoryProvider);
-            this.sectionsConfigRepositoryProvider = SectionsConfigRepository_Factory.create(coroutineDispatchersProvider,
+            this.sectionsConfigRepositoryProvider = SectionsConfigRepositoryFactory.create(coroutineDispatchersProvider,
                     sectionsConfigApiProvider);
             // Scoped with DoubleCheck, so the fashion block item interactor and ListingInteractor
             // share one loader. Anything that loader holds is common to both.
-            this.loadFashionBlockInteractorProvider = DoubleCheck.provider(LoadFashionBlockInteractor_Factory.create(
+            this.loadFashionBlockInteractorProvider = DoubleCheck.provider(LoadFashionBlockInteractorFactory.create(
                     sectionsConfigRepositoryProvider, coroutineDispatchersProvider));
             this.fashionBlockItemInteractorProvider =
                     FashionBlockItemInteractor_Factory.create(loadFashionBlockInteractorProvider);
@@ -572,9 +572,9 @@ public final class DaggerListingComponent {
             this.accountInfoProvider = new AccountInfoProvider(listingFeatureDependencies);
             this.featureTogglesProvider = new FeatureTogglesProvider(listingFeatureDependencies);
             this.recommendationsApiProvider = ListingModule_ProvideRecommendationsApiFactory.create(apiFactoryProvider);
-            this.recommendationsRepositoryProvider = RecommendationsRepository_Factory.create(
+            this.recommendationsRepositoryProvider = RecommendationsRepositoryFactory.create(
                     recommendationsApiProvider, appLocaleProvider, coroutineDispatchersProvider);
-            this.recommendationsInteractorProvider = RecommendationsInteractor_Factory.create(
+            this.recommendationsInteractorProvider = RecommendationsInteractorFactory.create(
                     listingAdvertConverterProvider, filtersProvider, accountInfoProvider, featureTogglesProvider,
                     coroutineDispatchersProvider, recommendationsRepositoryProvider);
             // Receives the scoped fashion block loader, the same one held by the fashion block
@@ -597,7 +597,7 @@ public final class DaggerListingComponent {
             // The suggest formatter factory has no dependencies and is built inline.
             this.geoRepositoryProvider = GeoRepository_Factory.create(yandexGeoCoderApiProvider,
                     coroutineDispatchersProvider, SuggestFormatter_Factory.create());
-            this.updateBookingFilterUseCaseProvider = UpdateBookingFilterUseCase_Factory.create(
+            this.updateBookingFilterUseCaseProvider = UpdateBookingFilterUseCaseFactory.create(
                     bookingFilterStoreProvider, coroutineDispatchersProvider, filtersProvider,
                     BookingFilterMapper_Factory.create(), geoRepositoryProvider);
             this.initAddressTriggerProvider = new InitAddressTriggerProvider(listingFeatureDependencies);
@@ -628,7 +628,7 @@ public final class DaggerListingComponent {
                     filtersProvider,
                     updateBookingFilterUseCaseProvider,
                     initAddressTriggerProvider);
-            this.listingPresenterProvider = ListingPresenter_Factory.create(analyticsTrackerProvider);
+            this.listingPresenterProvider = ListingFactory.create(analyticsTrackerProvider);
         }
 
         /**
@@ -667,7 +667,7 @@ public final class DaggerListingComponent {
                 ListingContentFragment listingContentFragment) {
             ListingContentFragmentInjector.injectViewModelFactory(
                     listingContentFragment, viewModelFactory());
-            ListingContentFragmentInjector.injectFeatures(
+            ListingContentFragmentInjector.injectFeatureProvider(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.features()));
             ListingContentFragmentInjector.injectAdsDependencies(
@@ -676,25 +676,25 @@ public final class DaggerListingComponent {
             // own tracker, distinct from the one inside the ViewModel graph.
             ListingContentFragmentInjector.injectListingTracker(
                     listingContentFragment, listingTracker());
-            ListingContentFragmentInjector.injectBasketInteractor(
+            ListingContentFragmentInjector.injectBasketEcommerceTracker(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.basketInteractor()));
-            ListingContentFragmentInjector.injectTracker(
+            ListingContentFragmentInjector.injectAnalyticsTracker(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.analyticsTracker()));
-            ListingContentFragmentInjector.injectRibbons(
+            ListingContentFragmentInjector.injectRibbonDecorator(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.ribbons()));
-            ListingContentFragmentInjector.injectAppPreferences(
+            ListingContentFragmentInjector.injectPreferences(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.appPreferences()));
             ListingContentFragmentInjector.injectAccountInfo(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.accountInfo()));
-            ListingContentFragmentInjector.injectBasket(
+            ListingContentFragmentInjector.injectBasketRepository(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.basket()));
-            ListingContentFragmentInjector.injectAppLocale(
+            ListingContentFragmentInjector.injectLocaleSource(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.appLocale()));
             return listingContentFragment;
@@ -903,7 +903,7 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class DispatchersProvider implements Provider<CoroutineDispatchers> {
+        public static final class DispatchersProvider implements Provider<DispatcherProvider> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
             public DispatchersProvider(ListingFeatureDependencies listingFeatureDependencies) {
@@ -911,8 +911,8 @@ public final class DaggerListingComponent {
             }
 
             @Override
-            public CoroutineDispatchers get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.dispatchers());
+            public DispatcherProvider get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getCoroutineDispatchers());
             }
         }
 
@@ -985,7 +985,7 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class MapInteractorProvider implements Provider<MapInteractor> {
+        public static final class MapInteractorProvider implements Provider<GetGeoAdvertsCoordinatesInteractor> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
             public MapInteractorProvider(ListingFeatureDependencies listingFeatureDependencies) {
@@ -993,7 +993,7 @@ public final class DaggerListingComponent {
             }
 
             @Override
-            public MapInteractor get() {
+            public GetGeoAdvertsCoordinatesInteractor get() {
                 return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.mapInteractor());
             }
         }

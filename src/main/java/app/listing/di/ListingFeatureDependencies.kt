@@ -18,7 +18,7 @@ import app.mediator.FeatureProvider
 import geo.di.GeoDependencies
 import listing.ListingRepository
 import kotlin.random.Random
-import listingconfig.ListingConfigProvider
+import listing.ListingConfigProvider
 import searchparams.FilterSearchParams
 import search.di.SearchComponent
 import config.ConfigDependencies

@@ -41,7 +41,7 @@ abstract class FilterChipsModel : EpoxyModelWithHolder<FilterChipsModel.FilterCh
             // For traveling categories the widget is hidden and its delegate is never given to the
             // listener.
             if (!isTravelingCat) {
-                listener.onDelegateAttached(filterChipsWidget.delegate)
+                listener.onDelegateAttached(filterChipsWidget.getInitializer())
             }
 
             filterChipsWidget.visibility = if(isTravelingCat) View.GONE else View.VISIBLE
@@ -64,6 +64,6 @@ abstract class FilterChipsModel : EpoxyModelWithHolder<FilterChipsModel.FilterCh
     }
 
     interface FilterChipsListener {
-        fun onDelegateAttached(delegate: FilterChipsWidget.Delegate)
+        fun onDelegateAttached(delegate: FilterChipsWidget.FilterChipsInitializer)
     }
 }

@@ -10,7 +10,7 @@ import by.zalrezo.messaging.base.dto.Conversation
 import by.zalrezo.messaging.base.dto.ConversationType
 import by.zalrezo.messaging.base.dto.Message
 
-internal class ConversationMapper {
+class ConversationMapper {
 
     /**
      * Integrations are always empty here; only the server response path in toConversationInfo
@@ -22,37 +22,35 @@ internal class ConversationMapper {
                 id = entity.user.id,
                 name = entity.user.name,
                 avatarUrl = entity.user.avatarUrl,
-                isBlocked = entity.user.blocked,
-                isMeBlocked = entity.user.meBlocked
+                isBlocked = entity.user.isBlocked,
+                isMeBlocked = entity.user.isMeBlocked
             ),
             adInfo = entity.advert?.run {
-                // The stopped flag is taken straight from isActive, so renaming or inverting
-                // either side changes what callers see.
+                // The raw BYN price is passed on; it is formatted where the ad is shown.
                 AdInfo2(
-                    adId = id,
-                    title = title,
-                    image = imageUrl,
-                    price = price,
+                    id = id,
+                    header = name,
+                    price = priceByn,
+                    imageUrl = imageUrl,
                     status = status,
-                    categoryId = category,
-                    regionId = region,
-                    stopped = isActive
+                    showPrice = showPrice,
+                    showSendFeedback = showSendFeedback
                 )
             },
             localId = entity.conversation.localId,
-            serverId = entity.conversation.serverId,
-            createdDate = entity.conversation.createdAt,
-            unseen = entity.conversation.unseen,
+            serverId = entity.conversation.id,
+            createdAt = entity.conversation.createdAt,
+            unseen = entity.conversation.unreadMessageCount,
             lastMessageId = entity.conversation.lastMessage.id,
-            lastMessageTimestamp = entity.conversation.lastMessage.timestamp,
-            lastMessageServerId = entity.conversation.lastMessage.serverId,
-            timestamp = entity.conversation.timestamp,
-            message = entity.conversation.preview,
-            lastMessage = entity.conversation.message,
-            lastMessageStatus = Message.Status.from(entity.conversation.lastMessage.status),
+            lastMessagePreview = entity.conversation.lastMessage.preview,
+            timestamp = entity.conversation.lastMessage.timestamp,
+            lastSyncTS = entity.conversation.lastSyncTS,
+            oldestMessageId = entity.conversation.oldestMessageId,
+            oldestMessageTS = entity.conversation.oldestMessageTS,
+            lastMessageStatus = Message.Status.fromEntity(entity.conversation.lastMessage.status),
             lastMessageAttachmentsCount = entity.conversation.lastMessage.attachmentsCount,
-            type = ConversationType.from(entity.conversation.type),
-            markAsUnread = entity.conversation.markAsUnread,
+            type = ConversationType.fromEntity(entity.conversation.type),
+            markAsUnread = entity.conversation.markedAsUnread,
             oldMessagesLoaded = entity.conversation.oldMessagesLoaded,
             isBlocked = entity.conversation.isBlocked,
             integrations = emptyList()
@@ -79,12 +77,12 @@ internal class ConversationMapper {
             conversationId = conversation.conversationId,
             isMyAd = conversation.adInfoResponse?.isMine ?: false,
             integrations = conversation.integrations.map {
-                // Integrations without an action get empty name and url rather than null.
+                // Integrations without an action get empty label and url rather than null.
                 ConversationIntegration(
                     id = it.id,
                     inProgress = it.inProgress,
-                    actionName = it.action?.label ?: "",
-                    actionUrl = it.action?.labelUrl ?: ""
+                    label = it.action?.label ?: "",
+                    labelUrl = it.action?.labelUrl ?: ""
                 )
             }
         )

@@ -12,11 +12,11 @@ internal class SystemMessageParametersMapper {
         entity ?: return null
 
         return SystemMessageParameters(
-            adId = entity.adId,
-            adTitle = entity.adTitle,
-            adImageUrl = entity.adImageUrl,
-            url = entity.url,
-            price = entity.price
+            header = entity.header,
+            text = entity.text,
+            subtext = entity.subText,
+            buttonText = entity.label,
+            url = entity.link
         )
     }
 }

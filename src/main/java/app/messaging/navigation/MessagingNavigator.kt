@@ -16,11 +16,11 @@ import by.zalrezo.messaging.ui.update.UpdateMessagingActivity
  * Maps the messaging feature's navigation entry points to concrete screens and intents.
  */
 class MessagingNavigator : MessagingFeature {
-    override fun createInboxFragment(): Fragment {
+    override fun createFragment(): Fragment {
         return InboxFragment()
     }
 
-    override fun createConversationIntent(
+    override fun createMessageIntent(
         context: Context,
         data: ConversationInfo,
         message: String,
@@ -31,7 +31,7 @@ class MessagingNavigator : MessagingFeature {
         return ConversationActivity.createIntent(context, data, message, isMessageTemplate)
     }
 
-    override fun createUpdateMessagingIntent(context: Context): Intent {
+    override fun createInboxIntent(context: Context): Intent {
         return Intent(context, UpdateMessagingActivity::class.java)
     }
 
@@ -39,7 +39,7 @@ class MessagingNavigator : MessagingFeature {
      * Builds a fresh inbox component on every call only to read the messaging-availability
      * preference.
      */
-    override fun createConversationIntentById(context: Context, conversationId: String): Intent {
+    override fun createConversationIntent(context: Context, conversationId: String): Intent {
         val componentFactory = DaggerInboxComponent.factory()
         val featureDependencies =
             context.contextDependencies().get(MessagingFeatureDependencies::class.java) as MessagingFeatureDependencies
@@ -49,14 +49,14 @@ class MessagingNavigator : MessagingFeature {
         return if (component.preferences.isMessagingAvailable()) ConversationActivity.createIntentById(
             context,
             conversationId
-        ) else createUpdateMessagingIntent(context)
+        ) else createInboxIntent(context)
     }
 
     /**
      * Same availability gate as opening by id: a new conversation is only started when messaging
      * is available.
      */
-    override fun createNewConversationIntent(context: Context, data: ConversationInfo): Intent {
+    override fun createDataIntent(context: Context, data: ConversationInfo): Intent {
         val componentFactory = DaggerInboxComponent.factory()
         val featureDependencies =
             context.contextDependencies().get(MessagingFeatureDependencies::class.java) as MessagingFeatureDependencies
@@ -66,6 +66,6 @@ class MessagingNavigator : MessagingFeature {
                 context,
                 data
             )
-        } else createUpdateMessagingIntent(context)
+        } else createInboxIntent(context)
     }
 }

@@ -35,14 +35,14 @@ import by.zalrezo.newdesign.myads.data.booking.BookingTariffsUseCaseFactory;
 import by.zalrezo.newdesign.myads.data.totalsales.GetTotalSalesUseCase;
 import by.zalrezo.newdesign.myads.data.totalsales.GetTotalSalesUseCaseFactory;
 import by.zalrezo.newdesign.myads.ui.MyAdsActivity;
-import by.zalrezo.newdesign.myads.ui.MyAdsActivity_MembersInjector;
-import by.zalrezo.newdesign.myads.ui.MyAdsContainerFragment;
-import by.zalrezo.newdesign.myads.ui.MyAdsContainerFragment_MembersInjector;
+import by.zalrezo.newdesign.myads.ui.MyAdsActivityMembersInjector;
+import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment;
+import by.zalrezo.newdesign.myads.ui.MyAdsContainerFragmentMembersInjector;
 import by.zalrezo.newdesign.myads.ui.MyAdsContainerVM;
 import by.zalrezo.newdesign.myads.ui.MyAdsContainerVMFactory;
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsFragment;
-import by.zalrezo.newdesign.myads.ui.ads.MyAdsFragment_MembersInjector;
-import by.zalrezo.newdesign.myads.ui.ads.MyAdsRequestHandler;
+import by.zalrezo.newdesign.myads.ui.ads.MyAdsFragmentMembersInjector;
+import by.zalrezo.newdesign.myads.ui.ads.ErrorMessageResolver;
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsRequestHandlerFactory;
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsVM;
 import by.zalrezo.newdesign.myads.ui.ads.domain.GetMultiVasCostUseCase;
@@ -62,9 +62,9 @@ import by.zalrezo.newdesign.myads.ui.data.PromoPopup;
 import by.zalrezo.newdesign.myads.ui.data.UserAdvertisementsCache;
 import by.zalrezo.newdesign.myads.ui.data.UserAdvertisementsCacheFactory;
 import by.zalrezo.newdesign.myads.ui.promote.PromoteBottomSheet;
-import by.zalrezo.newdesign.myads.ui.promote.PromoteBottomSheet_MembersInjector;
+import by.zalrezo.newdesign.myads.ui.promote.PromoteBottomSheetInjector;
 import by.zalrezo.newdesign.myads.ui.promote.PromoteVM;
-import by.zalrezo.newdesign.myads.ui.promote.PromoteVMAssistedFactory;
+import by.zalrezo.newdesign.myads.ui.promote.PromoteVMAssistedFactoryImpl;
 import by.zalrezo.newdesign.myads.ui.promote.PromoteVMFactory;
 import by.zalrezo.newdesign.myads.ui.promote.domain.GetBookingItemsUseCase;
 import by.zalrezo.newdesign.myads.ui.promote.domain.GetOtherItemsUseCase;
@@ -189,7 +189,7 @@ public final class MyAdsComponent {
 
     public Provider<AnalyticsTracker> trackerProvider;
 
-    public Provider<MyAdsRequestHandler> myAdsRequestHandlerProvider;
+    public Provider<ErrorMessageResolver> myAdsRequestHandlerProvider;
 
     public MyAdsVMProvider myAdsVMProvider;
 
@@ -314,7 +314,7 @@ public final class MyAdsComponent {
       this.getBookingItemsUseCaseProvider = GetBookingItemsUseCaseFactory.create(stringProvider, dispatcherProvider);
       // Passes the scoped userAdvertisementsCacheProvider, so the promote view model sees the same
       // cache that MyAdsFragment gets injected.
-      this.promoteVMFeatureProvider = PromoteVMAssistedFactory.create(promoteVMFactory = PromoteVMFactory.create(userAdvertisementsCacheProvider, getVasItemsUseCaseProvider, getOtherItemsUseCaseProvider, getBookingItemsUseCaseProvider, getLimitsUseCaseProvider, trackerProvider));
+      this.promoteVMFeatureProvider = PromoteVMAssistedFactoryImpl.createFactoryProvider(promoteVMFactory = PromoteVMFactory.create(userAdvertisementsCacheProvider, getVasItemsUseCaseProvider, getOtherItemsUseCaseProvider, getBookingItemsUseCaseProvider, getLimitsUseCaseProvider, trackerProvider));
     }
 
     @Override
@@ -342,8 +342,8 @@ public final class MyAdsComponent {
      * Preconditions.e instead of being stored in the activity.
      */
     public final MyAdsActivity injectMyAdsActivity(MyAdsActivity instance) {
-      MyAdsActivity_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
-      MyAdsActivity_MembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(module.getTracker()));
+      MyAdsActivityMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
+      MyAdsActivityMembersInjector.injectViewModelFactory(instance, Preconditions.checkNotNullFromComponent(module.getTracker()));
       return instance;
     }
 
@@ -352,28 +352,28 @@ public final class MyAdsComponent {
      * providers inside them are shared.
      */
     public final MyAdsContainerFragment injectMyAdsContainerFragment(MyAdsContainerFragment instance) {
-      MyAdsContainerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      MyAdsContainerFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
-      MyAdsContainerFragment_MembersInjector.injectTracker(instance, viewModelFactoryDependencies());
+      MyAdsContainerFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      MyAdsContainerFragmentMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
+      MyAdsContainerFragmentMembersInjector.injectTracker(instance, viewModelFactoryDependencies());
       return instance;
     }
 
     public final MyAdsFragment injectMyAdsFragment(MyAdsFragment instance) {
       // Each fragment gets a factory from the assisted provider. The cache injected a few lines
       // below is the component-wide instance.
-      MyAdsFragment_MembersInjector.injectViewModelFactory(instance, provideMyAdsVMFeatureProvider.get());
-      MyAdsFragment_MembersInjector.injectRibbonsController(instance, Preconditions.checkNotNullFromComponent(module.getRibbonsUi()));
-      MyAdsFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
-      MyAdsFragment_MembersInjector.injectTracker(instance, viewModelFactoryDependencies());
-      MyAdsFragment_MembersInjector.injectCache(instance, userAdvertisementsCacheProvider.get());
+      MyAdsFragmentMembersInjector.injectViewModelFactory(instance, provideMyAdsVMFeatureProvider.get());
+      MyAdsFragmentMembersInjector.injectRibbonsController(instance, Preconditions.checkNotNullFromComponent(module.getRibbonsUi()));
+      MyAdsFragmentMembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(module.getDependencies()));
+      MyAdsFragmentMembersInjector.injectTracker(instance, viewModelFactoryDependencies());
+      MyAdsFragmentMembersInjector.injectCache(instance, userAdvertisementsCacheProvider.get());
       // The events logger field receives module.getPromoteFeature().
-      MyAdsFragment_MembersInjector.injectEventsLogger(instance, Preconditions.checkNotNullFromComponent(module.getPromoteFeature()));
-      MyAdsFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(module.getAppPreferences()));
+      MyAdsFragmentMembersInjector.injectEventsLogger(instance, Preconditions.checkNotNullFromComponent(module.getPromoteFeature()));
+      MyAdsFragmentMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(module.getAppPreferences()));
       return instance;
     }
 
     public final PromoteBottomSheet injectPromoteBottomSheet(PromoteBottomSheet instance) {
-      PromoteBottomSheet_MembersInjector.injectViewModelFactory(instance, promoteVMFeatureProvider.get());
+      PromoteBottomSheetInjector.injectViewModelFactory(instance, promoteVMFeatureProvider.get());
       return instance;
     }
 

@@ -1,7 +1,7 @@
 package app.myads.di2
 
 import by.zalrezo.newdesign.myads.ui.MyAdsActivity
-import by.zalrezo.newdesign.myads.ui.MyAdsContainerFragment
+import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsFragment
 import by.zalrezo.newdesign.myads.ui.promote.PromoteBottomSheet
 

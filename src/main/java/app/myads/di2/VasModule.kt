@@ -9,18 +9,19 @@ import javax.inject.Provider as Provider2
 
 interface VasModule {
 
-    companion object {
-        fun createVasApi(
+    companion object providers {
+        @JvmName("provideVasApi")
+        internal fun provideVasApi(
             networkApi: CallFactoryProvider
         ): VasApi2 {
             // The API is built on the default call factory from the network provider.
-            return VasApi2.create(networkApi.defaultCallFactory)
+            return VasApi2.createService(networkApi.defaultCallFactory)
         }
 
         /**
          * Wildcards are suppressed so the map type matches what is bound for view model creators.
          */
-        fun createViewModelFactory(
+        fun provideViewModelFactory(
             creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider2<ViewModel>>
         ): ViewModelProvider.Factory {
             return ViewModelFactory(creators)

@@ -1,7 +1,7 @@
 package app.pushnotifications.mapping
 
 import app.pushnotifications.model.PushMessageData
-import by.zalrezo.pushnotifications.data.entity.NotificationType
+import by.zalrezo.pushnotifications.data.entity.ZalrezoNotification as NotificationType
 
 class PushNotificationMapper {
     /**
@@ -10,10 +10,10 @@ class PushNotificationMapper {
      */
     fun mapNotification(notification: NotificationType): PushMessageData? {
         return PushMessageData(
-            adTitle = notification.getParam("ad_title") ?: return null,
-            partnerName = notification.getParam("partner_name") ?: return null,
-            conversationId = notification.getParam("conversation_id") ?: return null,
-            messageText = notification.getParam("message_text") ?: return null
+            adTitle = notification.getDataValue("ad_title") ?: return null,
+            partnerName = notification.getDataValue("partner_name") ?: return null,
+            conversationId = notification.getDataValue("conversation_id") ?: return null,
+            messageText = notification.getDataValue("message_text") ?: return null
         )
     }
 

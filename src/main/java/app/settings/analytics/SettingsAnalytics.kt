@@ -2,7 +2,7 @@ package app.settings.analytics
 
 import app.analytics12.EventTracker
 import by.zalrezo.core.android.prefs.AppPreferences
-import by.zalrezo.settings.ui.appsettings.data.AppSettingsItem
+import by.zalrezo.settings.ui.appsettings.data.SettingsItem as AppSettingsItem
 
 /**
  * Every event here shares the "my-account-settings" category, and the sub-category or action names
@@ -12,43 +12,43 @@ class SettingsAnalytics(private val pulseAnalytics: EventTracker) {
 
     fun trackContactInfoView() {
         pulseAnalytics.logPageViewEvent(
-            pageCategory = "my-account-settings",
-            pageSubCategory = "Settings Contact Info Page View"
+            pageName = "my-account-settings",
+            eventName = "Settings Contact Info Page View"
         )
     }
 
     fun trackGeneralInfoView() {
         pulseAnalytics.logPageViewEvent(
-            pageCategory = "my-account-settings",
-            pageSubCategory = "Settings General Info Page View"
+            pageName = "my-account-settings",
+            eventName = "Settings General Info Page View"
         )
     }
 
     fun trackPaymentDeliveryView() {
         pulseAnalytics.logPageViewEvent(
-            pageCategory = "my-account-settings",
-            pageSubCategory = "Settings Payment Delivery Page View"
+            pageName = "my-account-settings",
+            eventName = "Settings Payment Delivery Page View"
         )
     }
 
     fun trackPersonalDataView() {
         pulseAnalytics.logPageViewEvent(
-            pageCategory = "my-account-settings",
-            pageSubCategory = "Settings Personal Data Page View"
+            pageName = "my-account-settings",
+            eventName = "Settings Personal Data Page View"
         )
     }
 
     fun trackRequisitesView() {
         pulseAnalytics.logPageViewEvent(
-            pageCategory = "my-account-settings",
-            pageSubCategory = "Settings Requisites Page View"
+            pageName = "my-account-settings",
+            eventName = "Settings Requisites Page View"
         )
     }
 
     fun trackChangesSavedClick() {
         pulseAnalytics.logUIClick(
-            pageCategory = "my-account-settings",
-            action = "Settings Changes Saved Click"
+            pageName = "my-account-settings",
+            eventName = "Settings Changes Saved Click"
         )
     }
 
@@ -58,8 +58,8 @@ class SettingsAnalytics(private val pulseAnalytics: EventTracker) {
      */
     fun trackChangesSavedError() {
         pulseAnalytics.logPageViewEvent(
-            pageCategory = "my-account-settings",
-            pageSubCategory = "Settings Changes Saved Error"
+            pageName = "my-account-settings",
+            eventName = "Settings Changes Saved Error"
         )
     }
 
@@ -68,7 +68,7 @@ class SettingsAnalytics(private val pulseAnalytics: EventTracker) {
      */
     fun trackAccountSettingsView() {
         pulseAnalytics.logPageViewEvent(
-            pageCategory = "my-account-settings"
+            pageName = "my-account-settings"
         )
     }
 
@@ -79,22 +79,22 @@ class SettingsAnalytics(private val pulseAnalytics: EventTracker) {
 
         // The when has no else, so adding a UiMode value fails to compile until it gets an action
         // label here.
-        val action = when (theme.mode) {
+        val action = when (theme.uiMode) {
             AppPreferences.UiMode.DARK -> "Dark Mode Switch On Click"
             AppPreferences.UiMode.LIGHT -> "Light Mode Switch On Click"
             AppPreferences.UiMode.SYSTEM -> "Dark Mode System Switch On Click"
         }
 
         pulseAnalytics.logUIClick(
-            pageCategory = "my-account-settings",
-            action = action
+            pageName = "my-account-settings",
+            eventName = action
         )
     }
 
     fun trackWorkingHoursCheckboxClick() {
         pulseAnalytics.logUIClick(
-            pageCategory = "my-account-settings",
-            action = "Settings Checkbox Working Hours Click"
+            pageName = "my-account-settings",
+            eventName = "Settings Checkbox Working Hours Click"
         )
     }
 

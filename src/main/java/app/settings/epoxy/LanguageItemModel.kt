@@ -3,7 +3,7 @@ package app.settings.epoxy
 import app.epoxy.base.EditTextEpoxyHolder
 import by.zalrezo.re.ui.widget.select.SelectView
 import by.zalrezo.settings.R
-import by.zalrezo.settings.ui.appsettings.data.AppSettingsItem.SettingsLanguage
+import by.zalrezo.settings.ui.appsettings.data.SettingsItem.LanguageItem as SettingsLanguage
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
@@ -37,7 +37,7 @@ abstract class LanguageItemModel : EpoxyModelWithHolder<LanguageItemModel.Langua
             // The click listener is replaced on every bind, so a recycled view reports only the
             // language it currently shows.
             selectorView.setOnClickListener { listener.onLanguageSelected(language) }
-            selectorView.text = language.info.title
+            selectorView.setText(language.checkedValue.title)
         }
     }
 }

@@ -13,12 +13,12 @@ public interface LanguageModelBuilder {
     /**
      * Each setter returns the builder for chaining. The language and listener must be non-null.
      */
-    LanguageModelBuilder setLanguage(@NonNull SettingsItem.LanguageItem language);
+    LanguageModelBuilder language(@NonNull SettingsItem.LanguageItem language);
 
     /**
      * Sets the model id from the given char sequence.
      */
-    LanguageModelBuilder setId(@Nullable CharSequence id);
+    LanguageModelBuilder id(@Nullable CharSequence id);
 
-    LanguageModelBuilder setClickListener(@NonNull LanguageItemModel.LanguageSelectListener listener);
+    LanguageModelBuilder clickListener(@NonNull LanguageItemModel.LanguageSelectListener listener);
 }

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class LanguageViewModel extends LanguageItemModel implements GeneratedModel<LanguageItemModel.LanguageHolder>, LanguageModelBuilder {
 
     @Override
-    public LanguageViewModel setId(@Nullable CharSequence id) {
+    public LanguageViewModel id(@Nullable CharSequence id) {
         // Delegates to the CharSequence overload of id.
         super.id(id);
         return this;
@@ -44,7 +44,7 @@ public class LanguageViewModel extends LanguageItemModel implements GeneratedMod
     }
 
     @Override
-    public LanguageViewModel setLanguage(@NonNull SettingsItem.LanguageItem language) {
+    public LanguageViewModel language(@NonNull SettingsItem.LanguageItem language) {
         // onMutation must run before the field changes. This is how a change after the model was
         // added to a controller gets caught.
         onMutation();
@@ -59,7 +59,7 @@ public class LanguageViewModel extends LanguageItemModel implements GeneratedMod
     }
 
     @Override
-    public LanguageViewModel setClickListener(@NonNull LanguageItemModel.LanguageSelectListener listener) {
+    public LanguageViewModel clickListener(@NonNull LanguageItemModel.LanguageSelectListener listener) {
         onMutation();
         this.listener = listener;
         return this;

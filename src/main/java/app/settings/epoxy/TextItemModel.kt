@@ -3,7 +3,7 @@ package app.settings.epoxy
 import android.widget.TextView
 import app.epoxy.base.EditTextEpoxyHolder
 import by.zalrezo.settings.R
-import by.zalrezo.settings.ui.appsettings.data.AppSettingsItem.SettingsTextItem
+import by.zalrezo.settings.ui.appsettings.data.SettingsItem.TextItem as SettingsTextItem
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 

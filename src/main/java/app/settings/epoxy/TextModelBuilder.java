@@ -9,7 +9,7 @@ public interface TextModelBuilder {
     /**
      * Setters return the builder for chaining. The item must be non-null.
      */
-    TextModelBuilder setItem(@NonNull SettingsItem.TextItem item);
+    TextModelBuilder item(@NonNull SettingsItem.TextItem item);
 
-    TextModelBuilder setId(@Nullable CharSequence id);
+    TextModelBuilder id(@Nullable CharSequence id);
 }

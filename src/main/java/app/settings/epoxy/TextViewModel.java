@@ -18,7 +18,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class TextViewModel extends TextItemModel implements GeneratedModel<TextItemModel.TextHolder>, TextModelBuilder {
 
     @Override
-    public TextViewModel setId(@Nullable CharSequence id) {
+    public TextViewModel id(@Nullable CharSequence id) {
         super.id(id);
         return this;
     }
@@ -42,7 +42,7 @@ public class TextViewModel extends TextItemModel implements GeneratedModel<TextI
     }
 
     @Override
-    public TextViewModel setItem(@NonNull SettingsItem.TextItem item) {
+    public TextViewModel item(@NonNull SettingsItem.TextItem item) {
         // onMutation must run before the assignment so a change after the model was added is
         // detected.
         onMutation();

@@ -2,7 +2,7 @@ package app.shop.compose
 
 import androidx.annotation.StringRes
 import by.zalrezo.resources.R
-import tabs.TabItem
+import tg.TabItem
 
 /**
  * Listing carries its title as data because that title varies; Reviews and About have fixed

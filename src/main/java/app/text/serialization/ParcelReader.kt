@@ -9,7 +9,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import ui.geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import textstyle.BaselineShift
 import textstyle.TextDecoration
 import textstyle.TextGeometricTransform

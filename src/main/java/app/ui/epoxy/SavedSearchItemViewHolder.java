@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import savedsearch.SavedSearchItem;
+import by.zalrezo.saved.search.ui.data.SavedSearchItem;
 
 /**
  * Epoxy model holding a saved search item and a listener, bound to a SavedSearchViewHolder.

@@ -3,7 +3,7 @@ package app.ui.epoxy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import savedsearch.SavedSearchItem;
+import by.zalrezo.saved.search.ui.data.SavedSearchItem;
 
 /**
  * A builder interface for creating {@link SavedSearchItemViewHolder} models.

@@ -7,7 +7,7 @@ import by.zalrezo.saved.search.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import savedsearch.SavedSearchItem
+import by.zalrezo.saved.search.ui.data.SavedSearchItem
 
 /**
  * One saved search row; clicks on the row and on delete go to listener.

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.s0_2
 import androidx.compose.ui.graphics.t1_2
 import androidx.compose.ui.graphics.v0_2
 import kotlin.math.round
-import ui.geometry.isSimple
+import androidx.compose.ui.geometry.isSimple
 
 /**
  * Draws a given outline onto the provided [android.graphics.Canvas] with

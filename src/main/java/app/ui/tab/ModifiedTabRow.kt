@@ -14,7 +14,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import compose.widgets.dividers.MaxWidthDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as MaxWidthDivider
+import tg.TabItem
 
 @Composable
 fun ModifiedTabRow(
@@ -32,13 +33,13 @@ fun ModifiedTabRow(
     TabRow(
         selectedTabIndex = selectedIndex,
         modifier = modifier.padding(horizontal = 16.dp),
-        containerColor = AppTheme.colors.actionTabBarColor.color,
-        contentColor = AppTheme.colors.textTabBarsActiveColor.color,
+        containerColor = AppTheme.colors.background.primary,
+        contentColor = AppTheme.colors.text.neutral.primary,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
                 Modifier.tabIndicatorOffset(tabPositions[selectedIndex]),
                 height = 2.dp,
-                color = AppTheme.colors.actionAndPromoBoxColor.color
+                color = AppTheme.colors.background.control.selected
             )
         },
         divider = TabRowComposables.tabIndicator,
@@ -78,14 +79,14 @@ fun ScrollableModifiedTabRow(
         ScrollableTabRow(
             selectedTabIndex = selectedIndex,
             modifier = modifier,
-            containerColor = AppTheme.colors.actionTabBarColor.color,
-            contentColor = AppTheme.colors.textTabBarsActiveColor.color,
+            containerColor = AppTheme.colors.background.primary,
+            contentColor = AppTheme.colors.text.neutral.primary,
             edgePadding = 16.dp,
             indicator = { tabPositions ->
                 TabRowDefaults.Indicator(
                     Modifier.tabIndicatorOffset(tabPositions[selectedIndex]),
                     height = 2.dp,
-                    color = AppTheme.colors.actionAndPromoBoxColor.color
+                    color = AppTheme.colors.background.control.selected
                 )
             },
             divider = TabRowComposables.emptyContent,

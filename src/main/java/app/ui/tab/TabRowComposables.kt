@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.tab.model.ZalrezoTabSize
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
-import resources.stringResource
-import tabs.TabItem
+import androidx.compose.ui.res.stringResource
+import tg.TabItem
 
 /**
  * Composable lambdas for rendering [ModifiedTabRow] and [ScrollableModifiedTabRow] layouts.
@@ -36,7 +36,7 @@ object TabRowComposables {
         { index, tab, isSelected, onClick ->
             when(index){
                 // The first tab always shows the new-badge variant, whatever the tab holds.
-                0 -> zalrezoTabWithNewBadge(
+                0 -> ZalrezoTabWithNewBadge(
                     text = stringResource(tab.titleRes),
                     size = ZalrezoTabSize.S,
                     selected = isSelected,
@@ -45,7 +45,7 @@ object TabRowComposables {
 
                 // The second tab is the only large one and shows a fixed counter of "32", not a
                 // value taken from the tab.
-                1 -> zalrezoTabWithPrimaryCounter(
+                1 -> ZalrezoTabWithPrimaryCounter(
                     text = stringResource(tab.titleRes),
                     size = ZalrezoTabSize.L,
                     selected = isSelected,
@@ -55,7 +55,7 @@ object TabRowComposables {
 
                 else -> {
                     // Every tab from index 2 on uses the plain badge variant.
-                    zalrezoTabWithBadge(
+                    ZalrezoTabWithBadge(
                         text = stringResource(tab.titleRes),
                         size = ZalrezoTabSize.S,
                         selected = isSelected,
@@ -71,7 +71,7 @@ object TabRowComposables {
     val selectedSmallTabItem: @Composable (index: Int, tab: TabItem, isSelected: Boolean, onClick: () -> Unit) -> Unit =
         { index, tab, isSelected, onClick ->
             when(index){
-                0 -> zalrezoTabWithNewBadge(
+                0 -> ZalrezoTabWithNewBadge(
                     text = stringResource(tab.titleRes),
                     enabled = true,
                     size = ZalrezoTabSize.S,
@@ -79,7 +79,7 @@ object TabRowComposables {
                     onClick = onClick,
                 )
 
-                1 -> zalrezoTabWithPrimaryCounter(
+                1 -> ZalrezoTabWithPrimaryCounter(
                     text = stringResource(tab.titleRes),
                     enabled = true,
                     size = ZalrezoTabSize.L,
@@ -89,7 +89,7 @@ object TabRowComposables {
                 )
 
                 else -> {
-                    zalrezoTabWithBadge(
+                    ZalrezoTabWithBadge(
                         text = stringResource(tab.titleRes),
                         enabled = true,
                         size = ZalrezoTabSize.S,

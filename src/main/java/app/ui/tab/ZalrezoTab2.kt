@@ -6,7 +6,7 @@ import tg.TabItem
 /**
  * Unlike its siblings, it exposes titleRes publicly as well as passing it to TabItem.
  */
-sealed class ZalrezoTab2(val titleRes: Int) : TabItem(titleRes) {
+sealed class ZalrezoTab2(override val titleRes: Int) : TabItem(titleRes) {
      data object Tab1 : ZalrezoTab2(R.string.cancel)
      data object Tab2 : ZalrezoTab2(R.string.ok_good)
      data object Tab3: ZalrezoTab2(R.string.understand)

@@ -1,6 +1,6 @@
 package app.vas.promo
 
-import app.theme.AppColor
+import app.theme2.ZalrezoColor
 import by.zalrezo.vas.ui.screen.peldaRix.data.PromoteActions
 
 /**
@@ -13,6 +13,6 @@ data class PromoPlate constructor(
     val promoDescription: String,
     val promoAction: PromoteActions,
     val promoIsEnabled: Boolean,
-    val promoBackgroundColor: AppColor,
-    val promoTextColor: AppColor
+    val promoBackgroundColor: ZalrezoColor,
+    val promoTextColor: ZalrezoColor
 ) : PromoPlateBase(promoImageUrl, promoTitle, promoDescription, promoAction, promoIsEnabled, promoBackgroundColor, promoTextColor)

@@ -1,6 +1,6 @@
 package app.vas.promo
 
-import app.theme.AppColor
+import app.theme2.ZalrezoColor
 import by.zalrezo.vas.ui.screen.peldaRix.data.PromoteActions
 
 /**
@@ -12,6 +12,6 @@ sealed class PromoPlateBase constructor(
     val descriptionString: String,
     action: PromoteActions,
     isEnabled: Boolean,
-    val backgroundColor: AppColor,
-    val textColor: AppColor
+    val backgroundColor: ZalrezoColor,
+    val textColor: ZalrezoColor
 ) : PromoteItem(null, null, action, null, isEnabled)

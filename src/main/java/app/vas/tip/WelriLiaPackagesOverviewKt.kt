@@ -24,7 +24,7 @@ import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
 import by.zalrezo.resources.R
 import localization.localizedString
 import spacing.Gap
-import vaspackage.WelriLiaPackageContent
+import vaspackage.PackageOption as WelriLiaPackageContent
 import welrilia.WelriLiaPackage
 
 @Composable
@@ -52,13 +52,13 @@ internal fun WelriLiaPackageContentItemView(content: WelriLiaPackageContent, mod
                 contentAlignment = Alignment.TopStart,
             ) {
                 DesignSystemText(
-                    text = content.text,
+                    text = content.title,
                     style = AppTheme.typography.body,
                 )
             }
             // The badge sits under the text in the same column, so it starts 36.dp from the padded
             // edge (24.dp icon plus 12.dp gap), aligned with the text.
-            if (content.showFirstBumpBadge) {
+            if (content.isFirstBumpTomorrow) {
                 DesignSystemText(
                     text = localizedString(R.string.vas_first_bump_tomorrow_new),
                     modifier = Modifier

@@ -8,14 +8,14 @@ import com.zenvevel.obfuscated.model.ModelInfo
 /**
  * Creates [ModelInfo] instances from a [Parcel].
  */
-class ModelCreator : Parcelable.Creator<ModelInfo?> {
+class ModelCreator : Parcelable.Creator<ModelInfo> {
     override fun createFromParcel(parcel: Parcel): ModelInfo {
         // Fields are read in the same order the writer must use: id, view type, file name, rotate,
         // access, wide-angle source.
-        val id = parcel.readString()
-        val viewType = parcel.readString()
-        val fileName = parcel.readString()
-        val rotate = parcel.readString()
+        val id = parcel.readString()!!
+        val viewType = parcel.readString()!!
+        val fileName = parcel.readString()!!
+        val rotate = parcel.readString()!!
         // Access must be written as a non-null enum name; a null or unknown value throws here.
         val access = AccessType.valueOf(parcel.readString()!!)
         val wideAngleSource = parcel.readString()

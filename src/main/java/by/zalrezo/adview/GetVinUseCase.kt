@@ -18,7 +18,7 @@ class GetVinUseCase(
      */
     suspend fun fetchReportLink(vinId: String): String? = withContext(dispatchers.first) {
         try {
-            vinApi.sendVin(VinBody(id = vinId, email = userInfo.email)).report.reportLink
+            vinApi.sendVin(VinBody(vin = vinId, email = userInfo.email)).report.reportLink
         } catch (e: Exception) {
             null
         }

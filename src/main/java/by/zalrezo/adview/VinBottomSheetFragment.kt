@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.di.fragmentDependencies
+import app.di4.fragmentDependencies
 import by.zalrezo.adview.ui.AdViewActivity
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetDialogFragment
 import by.zalrezo.re.ui.widget.webview.WebViewActivity

@@ -18,7 +18,7 @@ import app.core.ViewFactory
 import app.core.ViewFactoryProvider
 import app.di.ServiceRegistry
 import app.di2.AppComponent
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import app.foreground.ForegroundObserver
 import app.foreground.ForegroundObserver.IsInForeground
 import app.mediator.FeatureProvider
@@ -53,14 +53,14 @@ open class ZalrezoApplication : Application(),
     lateinit var mediator: FeatureProvider
 
     @Inject
-    lateinit var componentDependenciesMap: Map<Class<Any>, @JvmSuppressWildcards Any>
+    lateinit var componentDependenciesMap: Map<Class<*>, @JvmSuppressWildcards Any>
 
     @Inject
     lateinit var appInfo: AppInfo
 
     internal val activityCallbacks = ActivityVisibilityTracker()
 
-    override fun getServices(): Map<Class<Any>, Any> = componentDependenciesMap
+    override fun getServices(): Map<Class<*>, Any> = componentDependenciesMap
 
     /**
      * Each read returns a new ViewFactory that delegates to mediator, so mediator must already be
@@ -118,7 +118,7 @@ open class ZalrezoApplication : Application(),
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Set before injection so anything reached during injection can already read instance.
         instance = this
 

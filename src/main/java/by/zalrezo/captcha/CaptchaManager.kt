@@ -9,13 +9,13 @@ abstract class CaptchaManager {
      * are sent.
      */
     fun getCaptchaParams(): Map<String, String> =
-        if (FeatureToggles.LongTermActive.AUTH_RECAPTCHA_ENABLED.isEnabled())
+        if (FeatureToggles.LongTermActive.AUTH_RECAPTCHA_ENABLED.isEnabled)
             createCaptchaParams()
         else
             emptyMap()
 
     fun getCaptchaRequest(): CaptchaRequest =
-        if (FeatureToggles.LongTermActive.AUTH_RECAPTCHA_ENABLED.isEnabled())
+        if (FeatureToggles.LongTermActive.AUTH_RECAPTCHA_ENABLED.isEnabled)
             createCaptchaRequest()
         else
             CaptchaRequest(captchaType = "")
@@ -25,7 +25,7 @@ abstract class CaptchaManager {
      * one.
      */
     suspend fun getCaptchaToken(): Result<String> =
-        if (FeatureToggles.LongTermActive.AUTH_RECAPTCHA_ENABLED.isEnabled())
+        if (FeatureToggles.LongTermActive.AUTH_RECAPTCHA_ENABLED.isEnabled)
             getToken()
         else
             Result.success("")

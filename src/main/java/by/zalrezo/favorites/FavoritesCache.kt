@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import preferences.AppPreferencesCheck
 
-internal class FavoritesCache(private val authorizationApi: LoginHandler,
+class FavoritesCache(private val authorizationApi: LoginHandler,
                               private val favoritesApi: FavoritesApi,
                               private val favoritesApiNew: FavoritesApiNew,
                               private val favoritesApiVersionHelper: AppPreferencesCheck,
@@ -30,7 +30,7 @@ internal class FavoritesCache(private val authorizationApi: LoginHandler,
      * Picks the backend by the preference check; a null id list from either API becomes an empty
      * set.
      */
-    private suspend fun getFavoriteAdverts(): List<Long> = if (favoritesApiVersionHelper.isVariantTwo()) {
+    private suspend fun getFavoriteAdverts(): List<Long> = if (favoritesApiVersionHelper.isVariantTwo) {
         favoritesApiNew.getFavoriteAdvertIds().ids ?: emptyList()
     } else {
         favoritesApi.getFavoriteAdverts().adverts.orEmpty()

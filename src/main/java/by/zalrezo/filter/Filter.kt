@@ -336,6 +336,11 @@ class Filter(
         return data.getParametersById()
     }
 
+    // Callers also use these shorter names for the two lookups.
+    fun parameterValues(): Map<String, ParameterValue> = getParameterValues()
+
+    fun parameterValuesById(): Map<Long, ParameterValue> = getParameterValuesById()
+
 
     private fun ParameterValue.toFilterValue(): FilterValue? {
         if (isEmpty2()) return null

@@ -3,13 +3,13 @@ package by.zalrezo.nps
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import by.zalrezo.nps.ui.NpsDialogFragment
-import components.NpsRateButtonContent
+import nps.compose.NpsRateButton
 import app.navigation.DialogLauncher
 
 class NpsFeatureApiImpl : DialogLauncher {
 
     @Composable
-    override fun NpsButton(
+    override fun showDialog(
         fragmentManager: FragmentManager,
         buttonText: String,
         title: String,
@@ -21,7 +21,7 @@ class NpsFeatureApiImpl : DialogLauncher {
     ) {
         // onClick runs before the dialog is created, so the caller sees the tap even if showing
         // the dialog fails.
-        NpsRateButtonContent(buttonText = buttonText) {
+        NpsRateButton(title = buttonText) {
             onClick()
             // The dialog is shown under the fixed tag "NPS_DIALOG", so it can be found by that tag
             // in this fragment manager.

@@ -2,7 +2,7 @@ package by.zalrezo.pushnotifications
 
 import android.content.Context
 
-import by.zalrezo.pushnotifications.data.entity.NotificationType
+import by.zalrezo.pushnotifications.data.entity.ZalrezoNotification as NotificationType
 
 interface NotificationHandler {
 

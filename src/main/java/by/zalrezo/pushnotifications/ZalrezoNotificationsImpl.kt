@@ -8,7 +8,7 @@ import logging.ErrorLogger
 
 import by.zalrezo.pushnotifications.data.NotificationsLocalSource
 import by.zalrezo.pushnotifications.data.NotificationsSubscriptionRepository
-import by.zalrezo.pushnotifications.data.entity.NotificationType
+import by.zalrezo.pushnotifications.data.entity.ZalrezoNotification as NotificationType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import app.foreground.ForegroundObserver;
 
 import by.zalrezo.pushnotifications.data.NotificationsLocalSource;
 import by.zalrezo.pushnotifications.data.NotificationsSubscriptionRepository;
-import by.zalrezo.pushnotifications.data.entity.NotificationType;
+import by.zalrezo.pushnotifications.data.entity.ZalrezoNotification;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -21,7 +21,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
 
   public final Provider<NotificationsSubscriptionRepository> subscriptionRepositoryProvider;
 
-  public final Provider<NotificationType.NotificationSettings> settingsProvider;
+  public final Provider<ZalrezoNotification.NotificationSettings> settingsProvider;
 
   public final Provider<NotificationsLocalSource> localSourceProvider;
 
@@ -43,7 +43,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
    */
   public ZalrezoNotificationsImplFactory(Provider<CoroutineScope> scopeProvider,
       Provider<NotificationsSubscriptionRepository> subscriptionRepositoryProvider,
-      Provider<NotificationType.NotificationSettings> settingsProvider,
+      Provider<ZalrezoNotification.NotificationSettings> settingsProvider,
       Provider<NotificationsLocalSource> localSourceProvider,
       Provider<ForegroundObserver> analyticsProvider, Provider<PushDataSource> dataSourceProvider,
       Provider<AccountInfo> featureFlagsProvider) {
@@ -65,7 +65,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
 
   public static ZalrezoNotificationsImplFactory create(Provider<CoroutineScope> scopeProvider,
       Provider<NotificationsSubscriptionRepository> subscriptionRepositoryProvider,
-      Provider<NotificationType.NotificationSettings> settingsProvider,
+      Provider<ZalrezoNotification.NotificationSettings> settingsProvider,
       Provider<NotificationsLocalSource> localSourceProvider,
       Provider<ForegroundObserver> analyticsProvider, Provider<PushDataSource> dataSourceProvider,
       Provider<AccountInfo> featureFlagsProvider) {
@@ -78,7 +78,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
    */
   public static ZalrezoNotificationsImpl newInstance(CoroutineScope scope,
       NotificationsSubscriptionRepository subscriptionRepository,
-      NotificationType.NotificationSettings settings, NotificationsLocalSource localSource,
+      ZalrezoNotification.NotificationSettings settings, NotificationsLocalSource localSource,
       ForegroundObserver analytics, PushDataSource dataSource, AccountInfo featureFlags) {
     return new ZalrezoNotificationsImpl(scope, subscriptionRepository, settings, localSource, analytics, dataSource, featureFlags);
   }

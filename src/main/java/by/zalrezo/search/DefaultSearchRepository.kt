@@ -247,7 +247,7 @@ public open class DefaultSearchRepository(
             // The favorites flag is set on each shared Advert in place, so the returned list and
             // the response carry the same flag. Under variant two the match is on id, otherwise on
             // listId.
-            if (favoritesApiVersionHelper.isVariantTwo()) {
+            if (favoritesApiVersionHelper.isVariantTwo) {
                 it.favorite = favorites.contains(it.id)
             } else {
                 // A null listId is looked up as -1, so an advert without a listId is marked not

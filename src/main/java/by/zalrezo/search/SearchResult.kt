@@ -1,6 +1,6 @@
 package by.zalrezo.search
 
-import geo.advert.GeoHelper
+import by.zalrezo.searchapi.backend.entity.GeoHelper
 import paging.Pagination
 
 /**

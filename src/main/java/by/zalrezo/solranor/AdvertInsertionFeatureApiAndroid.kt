@@ -65,7 +65,7 @@ class AdvertInsertionFeatureApiAndroid : AdInsertionNavigator {
     }
 
     @Composable
-    override fun BookingFreePeriodStartedView(modifier: Modifier) {
+    override fun showContent(modifier: Modifier) {
         AppTheme {
             val context = LocalContext.current
             BookingFreePeriodStarted(
@@ -81,7 +81,7 @@ class AdvertInsertionFeatureApiAndroid : AdInsertionNavigator {
         context.startActivity(WebViewActivity.createIntent(context, url, false))
     }
 
-    override fun createAdvertInsertionIntent(context: Context, reOpenMyAds: Boolean, comesFrom: AdInsertionComesFrom): Intent {
+    override fun advertInsertion(context: Context, reOpenMyAds: Boolean, comesFrom: AdInsertionComesFrom?): Intent {
         return AdvertInsertionActivity.createIntent(context, reOpenMyAds, comesFrom)
     }
 }

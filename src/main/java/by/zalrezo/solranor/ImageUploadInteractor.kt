@@ -7,7 +7,7 @@ import android.net.Uri
 import by.zalrezo.solranor.backend.ImageUploaderApi
 import by.zalrezo.solranor.backend.RMSUploaderApi
 import by.zalrezo.solranor.backend.entity.ImageUpload2
-import by.zalrezo.solranor.backend.entity.ImageUploadYams
+import by.zalrezo.solranor.backend.entity.ImageUpload
 import by.zalrezo.solranor.exceptions.ImageUploadException
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.core.android.prefs.AppPreferences
@@ -32,7 +32,7 @@ class ImageUploadInteractor(
 ) {
 
     @Throws(ImageUploadException::class)
-    fun validateImage(uri: Uri, contentResolver: ContentResolver = appProvider.application.contentResolver) {
+    fun validateImage(uri: Uri, contentResolver: ContentResolver = appProvider.getApplication().contentResolver) {
         checkImageDimensions(contentResolver, uri)
         checkFileSize(contentResolver, uri)
     }
@@ -129,11 +129,11 @@ class ImageUploadInteractor(
                     ?.errorBody()
                     ?.string() ?: ""
 
-                val parsed = moshi.adapter(ImageUploadYams::class.java).fromJson(errorMessage)
+                val parsed = moshi.adapter(ImageUpload::class.java).fromJson(errorMessage)
 
                 if (parsed?.error != null) {
                     throw ImageUploadException(
-                        message = parsed.error?.message,
+                        uploadErrorCode = parsed.error?.message,
                         description = parsed.error?.description?.localizeString(appLocale)
                     )
                 }
@@ -144,11 +144,11 @@ class ImageUploadInteractor(
     }
 
     @Throws(ImageUploadException::class)
-    suspend fun uploadImage(uri: Uri, contentResolver: ContentResolver = appProvider.application.contentResolver): ImageUpload2? {
+    suspend fun uploadImage(uri: Uri, contentResolver: ContentResolver = appProvider.getApplication().contentResolver): ImageUpload2? {
         // Dimensions are checked on the source before compression, while the byte limits apply to
         // the compressed output.
         checkImageDimensions(contentResolver, uri)
-        val byteArray = imageCompressor.compress(appProvider.application, uri)
+        val byteArray = imageCompressor.compress(appProvider.getApplication(), uri)
 
         // Both too-small and too-large compressed results are reported as ERROR_IMAGE_TOO_BIG
         // here.
@@ -175,10 +175,10 @@ class ImageUploadInteractor(
 
             val gYamsImage = imageUploaderApi.upload(
                 image = body,
-                firstKey = ApiConfig.firstKey,
-                secondKey = ApiConfig.secondKey,
+                domainId = ApiConfig.firstKey,
+                bucketId = ApiConfig.secondKey,
                 accessKeyId = image.accessKeyId,
-                token = image.token
+                jwt = image.token
             )
 
             // Takes the last path segment of the Location header as the id, so ".../images/123"
@@ -188,7 +188,7 @@ class ImageUploadInteractor(
             return ImageUpload2(
                 id = tempId,
                 error = null,
-                type = YAMS_STORAGE_TYPE
+                mediaStorage = YAMS_STORAGE_TYPE
             )
         } catch (error: Exception) {
             // Cancellation is rethrown first so coroutine cancellation is not turned into an
@@ -206,7 +206,7 @@ class ImageUploadInteractor(
             val rmsImage = rmsUploaderApi.upload(body)
 
             // RMS results carry only url, with id left null.
-            return ImageUpload2(id = null, error = null, type = RMS_STORAGE_TYPE, url = rmsImage.path)
+            return ImageUpload2(id = null, error = null, mediaStorage = RMS_STORAGE_TYPE, path = rmsImage.path)
         } catch (e: Exception) {
             return null
         }

@@ -15,26 +15,26 @@ internal class AppUpdateReminderPreferences(context: Context) : UpdateReminderPr
     private val prefs: SharedPreferences =
         context.getSharedPreferences("update_reminder_prefs", Context.MODE_PRIVATE)
 
-    override var popupTime: ZonedDateTime?
-        get() = prefs.getDateTime(FIELD_LAST_POPUP_TIME)
-        set(time) = prefs.edit().putDateTime(FIELD_LAST_POPUP_TIME, time).apply()
+    override fun getPopupTime(): ZonedDateTime? = prefs.getDateTime(FIELD_LAST_POPUP_TIME)
+
+    override fun setPopupTime(time: ZonedDateTime?) = prefs.edit().putDateTime(FIELD_LAST_POPUP_TIME, time).apply()
 
     // Stored under the same key as the red message dot.
-    override var yellowMessageDotTime: ZonedDateTime?
-        get() = prefs.getDateTime(FIELD_RED_MESSAGE_DOT_HIDDEN_TIME)
-        set(time) = prefs.edit().putDateTime(FIELD_RED_MESSAGE_DOT_HIDDEN_TIME, time).apply()
+    override fun getYellowMessageDotTime(): ZonedDateTime? = prefs.getDateTime(FIELD_RED_MESSAGE_DOT_HIDDEN_TIME)
 
-    override var redMessageDotTime: ZonedDateTime?
-        get() = prefs.getDateTime(FIELD_RED_MESSAGE_DOT_HIDDEN_TIME)
-        set(time) = prefs.edit().putDateTime(FIELD_RED_MESSAGE_DOT_HIDDEN_TIME, time).apply()
+    override fun setYellowMessageDotTime(time: ZonedDateTime?) = prefs.edit().putDateTime(FIELD_RED_MESSAGE_DOT_HIDDEN_TIME, time).apply()
 
-    override var yellowMessageTime: ZonedDateTime?
-        get() = prefs.getDateTime(FIELD_YELLOW_MESSAGE_HIDDEN_TIME)
-        set(time) = prefs.edit().putDateTime(FIELD_YELLOW_MESSAGE_HIDDEN_TIME, time).apply()
+    override fun getRedMessageDotTime(): ZonedDateTime? = prefs.getDateTime(FIELD_RED_MESSAGE_DOT_HIDDEN_TIME)
 
-    override var redMessageTime: ZonedDateTime?
-        get() = prefs.getDateTime(FIELD_RED_MESSAGE_HIDDEN_TIME)
-        set(time) = prefs.edit().putDateTime(FIELD_RED_MESSAGE_HIDDEN_TIME, time).apply()
+    override fun setRedMessageDotTime(time: ZonedDateTime?) = prefs.edit().putDateTime(FIELD_RED_MESSAGE_DOT_HIDDEN_TIME, time).apply()
+
+    override fun getYellowMessageTime(): ZonedDateTime? = prefs.getDateTime(FIELD_YELLOW_MESSAGE_HIDDEN_TIME)
+
+    override fun setYellowMessageTime(time: ZonedDateTime?) = prefs.edit().putDateTime(FIELD_YELLOW_MESSAGE_HIDDEN_TIME, time).apply()
+
+    override fun getRedMessageTime(): ZonedDateTime? = prefs.getDateTime(FIELD_RED_MESSAGE_HIDDEN_TIME)
+
+    override fun setRedMessageTime(time: ZonedDateTime?) = prefs.edit().putDateTime(FIELD_RED_MESSAGE_HIDDEN_TIME, time).apply()
 
     /**
      * These strings are stored keys. Renaming one orphans values already saved on devices, and the

@@ -103,27 +103,27 @@ class CodeVerificationModule{
 
     @Provides
     fun provideLoginSmsVerificationApi(networkApi: CallFactoryProvider): LoginSmsVerificationApi {
-        return LoginSmsVerificationApi.create(networkApi.defaultCallFactory)
+        return LoginSmsVerificationApi.createApi(networkApi.defaultCallFactory)
     }
 
     @Provides
     fun provideMfaSmsCodeVerificationApi(networkApi: CallFactoryProvider): MfaSmsCodeVerificationApi {
-        return MfaSmsCodeVerificationApi.create(networkApi.defaultCallFactory)
+        return MfaSmsCodeVerificationApi.createApi(networkApi.defaultCallFactory)
     }
 
     @Provides
     fun providePhoneVerificationApi(networkApi: CallFactoryProvider): PhoneVerificationApi {
         // Unlike the two APIs above, this one adds NoContentInterceptor on top of a new call
         // factory instead of using the default one.
-        return PhoneVerificationApi.create(networkApi.createCallFactory(NoContentInterceptor()))
+        return PhoneVerificationApi.createApi(networkApi.createCallFactory(NoContentInterceptor()))
     }
 
     // The MFA flow has its own repository; every other source shares the verification one.
     @Provides
     fun provideCodeRepository(
         source: CodeVerificationFeatureApi.SOURCE,
-        mfaRepository: en0.a_2<MfaSmsCodeVerificationRepository>,
-        verificationRepository: en0.a_2<VerificationRepository>
+        mfaRepository: dagger.Lazy<MfaSmsCodeVerificationRepository>,
+        verificationRepository: dagger.Lazy<VerificationRepository>
     ): PhoneVerificationRepository2{
         // Both repositories come as lazy providers, so only the one matching the source is ever
         // created.

@@ -4,7 +4,7 @@ import area.AreaEntity
 import area.RegionEntity
 import by.zalrezo.settings.backend.ContactInfo
 import by.zalrezo.settings.ui.base.data.InputItem
-import validation.FormValidator
+import validation3.FormValidator
 import form.FormItemsBuilder
 import form.FormState
 import java.util.UUID

@@ -1,11 +1,11 @@
 package settings.contact.form
 
 import app.resources.StringProvider
-import validation.FormValidator
-import validators.InputItemValidator
-import validators.LocationItemValidator
-import validators.PhoneItemValidator
-import validators.PhoneItemsValidator
+import validation3.FormValidator
+import settings.validation2.InputItemValidator
+import settings.validation2.LocationItemValidator
+import settings.validation2.PhoneItemValidator
+import settings.validation2.PhoneItemsValidator
 
 class ContactSettingsValidator(res: StringProvider) : FormValidator<FormItem>(
     items =

@@ -1,7 +1,7 @@
 package app.analytics9
 
 import android.content.SharedPreferences
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import java.time.ZonedDateTime
 
 /**

@@ -27,12 +27,19 @@ class AppLauncher {
     @Test
     fun launch() {
         val name = System.getProperty("launch.activity") ?: "by.zalrezo.splash.ui.SplashScreenActivity"
+        server.ReplacementServer.start()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<out Activity>
         var activity: Activity = Robolectric.buildActivity(cls).setup().get()
-        ShadowLooper.idleMainLooper()
-        // follow the activity that the started one opened (the splash hands on to the main screen)
-        val next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()
+        // the answers of the replacement server come back through the main looper: idle it until the next
+        // activity starts (the splash hands on to the main screen) or 15 s pass
+        val until = System.currentTimeMillis() + 15_000
+        var next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()
+        while (next == null && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+            next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()
+        }
         if (next?.component != null) {
             @Suppress("UNCHECKED_CAST")
             val nextCls = Class.forName(next.component!!.className) as Class<out Activity>
@@ -46,6 +53,7 @@ class AppLauncher {
         val out = File("target/screenshots/launch-${activity.javaClass.simpleName}.png").apply { parentFile!!.mkdirs() }
         out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${out.absolutePath}")
+        server.ReplacementServer.stop()
     }
 
     private fun dump(v: View, depth: Int) {

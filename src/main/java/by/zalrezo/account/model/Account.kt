@@ -1,6 +1,7 @@
 package by.zalrezo.account.model
 
 import by.zalrezo.sharedmodels.moshi.Date
+import by.zalrezo.userinfo.backend.entity.AccountType
 import by.zalrezo.sharedmodels.moshi.IntBoolean
 import org.threeten.bp.LocalDate
 import com.squareup.moshi.Json
@@ -88,7 +89,7 @@ data class Account(
 
     // Computed once on first access; later changes to isCompany or partnerType are not reflected,
     // since isCompany is a val but partnerType is a var and the lazy value stays fixed.
-    val type: AccountType by lazy { AccountType.of(isCompany, partnerType) }
+    val type: AccountType by lazy { AccountType.resolve(isCompany, partnerType) }
     // Evaluated once at construction from the phone passed in; reassigning phone afterwards does
     // not update this list. Null phone yields a single empty string, not an empty list, and "a,b"
     // yields ["a", "b"] with no trimming.

@@ -72,9 +72,9 @@ object AccountPreferencesAndroid : AccountPreferences {
             putString(EMAIL, account.email)
             putBoolean(IS_COMPANY, account.isCompany)
             putString(PHOTO_ID, account.photoId)
-            // The value under IS_PHOTO_HIDDEN comes from isPhoneHidden(), while getAccount reads
-            // it back into isPhotoHidden.
-            putBoolean(IS_PHOTO_HIDDEN, account.isPhoneHidden())
+            // The key is named IS_PHOTO_HIDDEN but holds isPhoneHidden, and getAccount reads it
+            // back into isPhoneHidden.
+            putBoolean(IS_PHOTO_HIDDEN, account.isPhoneHidden)
             putString(CONTACT_PERSON, account.contactPerson)
             putString(COMPANY_ADDRESS, account.companyAddress)
             putString(VAT_NUMBER, account.vatNumber)
@@ -83,22 +83,22 @@ object AccountPreferencesAndroid : AccountPreferences {
             putString(COMPANY_NUMBER, account.companyNumber)
             putString(VERIFIED_PHONE, account.verifiedPhone)
             putString(PHONE, account.phone)
-            putInt(GENDER, account.gender)
+            putInt(GENDER, account.gender ?: 0)
 
             // SharedPreferences has no nullable primitives, so each nullable field gets a
             // companion HAS_* flag. getAccount trusts the flag, not the presence of the value
             // keys.
             if (account.dateOfBirth != null) {
                 putBoolean(HAS_DATE_OF_BIRTH, true)
-                putInt(DATE_OF_BIRTH_DAY, account.dateOfBirth.dayOfMonth)
-                putInt(DATE_OF_BIRTH_MONTH, account.dateOfBirth.monthValue)
-                putInt(DATE_OF_BIRTH_YEAR, account.dateOfBirth.year)
+                putInt(DATE_OF_BIRTH_DAY, account.dateOfBirth!!.dayOfMonth)
+                putInt(DATE_OF_BIRTH_MONTH, account.dateOfBirth!!.monthValue)
+                putInt(DATE_OF_BIRTH_YEAR, account.dateOfBirth!!.year)
             } else {
                 putBoolean(HAS_DATE_OF_BIRTH, false)
             }
 
             if (account.region != null) {
-                putLong(REGION, account.region)
+                putLong(REGION, account.region!!)
                 // putBoolean returns the same editor, so this check never takes the false branch.
                 if (putBoolean(HAS_REGION, true) == null) putBoolean(HAS_REGION, false)
             } else {
@@ -106,7 +106,7 @@ object AccountPreferencesAndroid : AccountPreferences {
             }
 
             if (account.area != null) {
-                putLong(AREA, account.area)
+                putLong(AREA, account.area!!)
                 if (putBoolean(HAS_AREA, true) == null) putBoolean(HAS_AREA, false)
             } else putBoolean(HAS_AREA, false)
 
@@ -121,7 +121,7 @@ object AccountPreferencesAndroid : AccountPreferences {
             putString(EGR_AUTHORITY, account.egrAuthority)
 
             if (account.partnerType != null) {
-                putInt(PARTNER_TYPE, account.partnerType)
+                putInt(PARTNER_TYPE, account.partnerType!!)
                 if (putBoolean(HAS_PARTNER_TYPE, true) == null) putBoolean(HAS_PARTNER_TYPE, false)
             } else {
                 putBoolean(HAS_PARTNER_TYPE, false)
@@ -145,7 +145,7 @@ object AccountPreferencesAndroid : AccountPreferences {
             email = prefs.getString(EMAIL, null),
             isCompany = prefs.getBoolean(IS_COMPANY, false),
             photoId = prefs.getString(PHOTO_ID, null),
-            isPhotoHidden = prefs.getBoolean(IS_PHOTO_HIDDEN, false),
+            isPhoneHidden = prefs.getBoolean(IS_PHOTO_HIDDEN, false),
             contactPerson = prefs.getString(CONTACT_PERSON, null),
             companyAddress = prefs.getString(COMPANY_ADDRESS, null),
             vatNumber = prefs.getString(VAT_NUMBER, null),

@@ -25,7 +25,7 @@ class OpenFilteredListingAction(actionData: ActionData) : Action(actionData) {
     // A non-string query value is treated as absent and passed as null.
     val query = actionData.params[KEY_QUERY] as? String
     // The toggle is read on every call, so the target screen follows its current state.
-    return if (FeatureToggles.BOTTOM_MENU.isEnabled()) {
+    return if (FeatureToggles.BOTTOM_MENU.isEnabled) {
       mediator.main().listing(context, query)
     } else {
       mediator.legacyFeatureApi().openListing(context, query)

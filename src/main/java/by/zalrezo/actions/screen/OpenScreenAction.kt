@@ -28,12 +28,12 @@ class OpenScreenAction(actionData: ActionData) : Action(actionData) {
       SCREEN_ADVERT_INSERTION -> mediator.advertInsertion().advertInsertion(context)
       // With the bottom menu enabled, favorites, saved sellers and saved searches all open one
       // screen with a different tab string. The legacy path uses a separate method for each.
-      SCREEN_FAVORITES -> if (FeatureToggles.BOTTOM_MENU.isEnabled()) mediator.main().favorites(context, "ADS") else mediator.legacyFeatureApi().favoritesScreen(context)
-      INBOX -> if (FeatureToggles.BOTTOM_MENU.isEnabled()) mediator.main().messages(context) else mediator.legacyFeatureApi().messagesScreen(context)
-      FAVORITES_SUBSCRIPTIONS -> if (FeatureToggles.BOTTOM_MENU.isEnabled()) mediator.main().favorites(context, "SELLERS") else mediator.legacyFeatureApi().subscriptions(context)
+      SCREEN_FAVORITES -> if (FeatureToggles.BOTTOM_MENU.isEnabled) mediator.main().favorites(context, "ADS") else mediator.legacyFeatureApi().favoritesScreen(context)
+      INBOX -> if (FeatureToggles.BOTTOM_MENU.isEnabled) mediator.main().messages(context) else mediator.legacyFeatureApi().messagesScreen(context)
+      FAVORITES_SUBSCRIPTIONS -> if (FeatureToggles.BOTTOM_MENU.isEnabled) mediator.main().favorites(context, "SELLERS") else mediator.legacyFeatureApi().subscriptions(context)
       CHANGE_PASSWORD -> mediator.authorization().changePassword(context)
       SIGNUP -> mediator.authorization().register(context)
-      SAVED_SEARCHES -> if (FeatureToggles.BOTTOM_MENU.isEnabled()) mediator.main().favorites(context, "SEARCHES") else mediator.legacyFeatureApi().savedSearches(context)
+      SAVED_SEARCHES -> if (FeatureToggles.BOTTOM_MENU.isEnabled) mediator.main().favorites(context, "SEARCHES") else mediator.legacyFeatureApi().savedSearches(context)
       SAFE_DEAL -> mediator.lanvoMex().intent(context)
       WALLET_REFILL -> mediator.legacyFeatureApi().openWalletRefill(context)
       MY_ADS -> mediator.legacyFeatureApi().openMyAds(context)

@@ -23,7 +23,7 @@ import injection.ActivationDependencies
 import javax.inject.Inject
 import by.zalrezo.re.mediator.Mediator
 import permissions.PermissionHelper
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 class ActivationFragment : BaseFragment() {
     @Inject
@@ -47,7 +47,7 @@ class ActivationFragment : BaseFragment() {
         // The result can arrive after the fragment has been detached, so with no activity the
         // result is dropped.
         val activity = activity ?: return@registerForActivityResult
-        if (DimensionUtils.isApi33OrHigher()) {
+        if (Android.isAndroid13OrLater()) {
             if (!it) {
                 if (PermissionHelper.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
                     showNotificationPermissionDialog()
@@ -95,7 +95,7 @@ class ActivationFragment : BaseFragment() {
     private fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip
         // straight to success.
-        if (!DimensionUtils.isApi33OrHigher()) {
+        if (!Android.isAndroid13OrLater()) {
             finish()
         } else {
             if (!PermissionHelper.isPermissionGranted(context, Manifest.permission.POST_NOTIFICATIONS)) {

@@ -5,7 +5,7 @@ import by.zalrezo.analytics.rudder.events.entity.RudderMap
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.sharedmodels.model.ListingType
-import geo.advert.GeoHelper
+import by.zalrezo.searchapi.backend.entity.GeoHelper
 
 /**
  * Turns raw adverts into list UI models, tagging them with the given analytics page and map.

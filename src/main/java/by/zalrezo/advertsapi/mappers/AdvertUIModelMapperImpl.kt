@@ -11,7 +11,7 @@ import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.sharedmodels.model.ListingType
-import geo.advert.GeoHelper
+import by.zalrezo.searchapi.backend.entity.GeoHelper
 import kotlinx.coroutines.withContext
 import adverts.listitem.AdvertBoxUIItem
 import adverts.listitem.AdvertData

@@ -84,7 +84,7 @@ import carousel.CarouselItem
 import colors.ColorCompat
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import dependencies.findComponentDependencies
-import favoritesapi.FavoritesApiVersionHelper
+import preferences.AppPreferencesCheck
 import infosheet.PriceInfoBottomSheet
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -125,7 +125,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     @Inject lateinit var authorizationApi: AuthorizationApi
     @Inject lateinit var basketRepository: BasketRepository
     @Inject lateinit var tracker: AnalyticsTracker
-    @Inject lateinit var favoritesApiVersionHelper: FavoritesApiVersionHelper
+    @Inject lateinit var favoritesApiVersionHelper: AppPreferencesCheck
     @Inject lateinit var appLocale: LocaleSource
 
     private lateinit var adViewVM: AdViewVM
@@ -177,7 +177,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             originListName,
             requireContext(),
             appLocale,
-            favoritesApiVersionHelper.isVariantTwo()
+            favoritesApiVersionHelper.isVariantTwo
         )
     }
 
@@ -497,7 +497,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     private fun setUpPlaceholder() {
-        val isVariantTwo = favoritesApiVersionHelper.isVariantTwo()
+        val isVariantTwo = favoritesApiVersionHelper.isVariantTwo
         placeholderNew.setContent {
             val state = adViewVM.viewState().observeAsState()
             if (state.value != null && state.value is AdViewVM.ViewState.Placeholder) {

@@ -1742,7 +1742,7 @@ class AdViewVM(
     private fun updateFavoriteState(listId: Long, isFavorite: Boolean) {
         if (advertState.value is ViewState.Placeholder) {
             val currState = advertState.value as ViewState.Placeholder
-            val isNewApi = favoritesApiVersionHelper.isVariantTwo()
+            val isNewApi = favoritesApiVersionHelper.isVariantTwo
 
             val similarAds = currState.similarAds ?: return
 
@@ -1795,7 +1795,7 @@ class AdViewVM(
                     // Only items whose image slider is off and whose analyticsAdvert.id is in the
                     // list are marked viewed; the id kind does not depend on the favorites API
                     // variant here.
-                    if (!it.designAdvert.isEnableImagesSlider && adIdsList.contains(it.analyticsAdvert.id)) {
+                    if (!it.designAdvert.enableImagesSlider && adIdsList.contains(it.analyticsAdvert.id)) {
                         val newAdvert = it.designAdvert.copy(
                             isViewed = true,
                         )
@@ -1832,7 +1832,7 @@ class AdViewVM(
             loginRequiredEvent.postValue(Event(Unit))
             return
         }
-        val isNewApi = favoritesApiVersionHelper.isVariantTwo()
+        val isNewApi = favoritesApiVersionHelper.isVariantTwo
         viewModelScope.launch {
             // Captured once before suspending calls; the later state update relies on this value
             // even if the state changes meanwhile.
@@ -1891,7 +1891,7 @@ class AdViewVM(
 
         // The id kind follows the same variant check as onFavoriteClick. With no advert, or no id
         // of that kind, nothing happens.
-        val adId = if (favoritesApiVersionHelper.isVariantTwo()) {
+        val adId = if (favoritesApiVersionHelper.isVariantTwo) {
             advert?.id ?: return
         } else {
             advert?.listId ?: return

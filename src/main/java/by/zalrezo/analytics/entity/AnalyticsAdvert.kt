@@ -28,6 +28,7 @@ data class AnalyticsAdvert(
     val images: List<String>? = null,
     val isVip: Boolean = false,
     val phone: String? = null,
+    val accountId: Long? = null,
     val adLink: String? = null,
     val isHalva: Boolean? = null,
     val parent: String? = null,

@@ -3,6 +3,7 @@ package by.zalrezo.analytics.mindbox
 import app.network2.ApiUrls
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.POST
 
 interface NotificationCenterApi {
@@ -15,7 +16,7 @@ interface NotificationCenterApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .baseUrl(ApiUrls.creApiUrl)
-                .addConverterFactory(yv0.a_2.g())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .build()
                 .create(NotificationCenterApi::class.java)
         }

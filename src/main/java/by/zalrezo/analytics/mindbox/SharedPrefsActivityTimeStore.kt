@@ -3,8 +3,8 @@ package by.zalrezo.analytics.mindbox
 import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import java.time.ZonedDateTime
-import prefs.getDateTime
-import prefs.putDateTime
+import by.zalrezo.core.android.ktx.getDateTime
+import by.zalrezo.core.android.ktx.putDateTime
 
 public class SharedPrefsActivityTimeStore(context: Context) : ActivityTimeStore {
 

@@ -9,9 +9,9 @@ import com.oblera.shared.events.schema.objects.TrustSignal
 interface PulseAnalytics {
 
     /**
-     * Actor object shared by events sent through this interface.
+     * Actor object shared by events sent through this interface; null while no user is set.
      */
-    val actor: JsonObject
+    fun getActor(): JsonObject?
 
     fun logAdView(analyticsAdvert: AnalyticsAdvert, userInfo: TrustSignal)
 
@@ -20,16 +20,16 @@ interface PulseAnalytics {
      */
     fun clientId(): String?
 
-    fun logPhoneNumber(advert: AnalyticsAdvert, accountName: String, phone: String, eventType: EventType, userInfo: TrustSignal)
+    fun logPhoneNumber(advert: AnalyticsAdvert?, accountName: String?, phone: String?, eventType: EventType, userInfo: TrustSignal?)
 
     fun logFavoriteAdvertEvent(analyticsAdvert: AnalyticsAdvert, isFavorite: Boolean)
 
     /**
      * Overloads differ by payload: a map, any object, or a ready JsonObject sent as is.
      */
-    fun logRawEvent(customEvent : Map<String, String>, customObject: Map<String, Any>)
+    fun logRawEvent(customEvent : Map<String, String?>, customObject: Map<String, Any?>)
 
-    fun logRawEvent(customEvent : Map<String, String>, customObject: Any)
+    fun logRawEvent(customEvent : Map<String, String?>, customObject: Any)
 
     fun logRawEvent(customObject: JsonObject)
 
@@ -55,7 +55,7 @@ interface PulseAnalytics {
      * Page defaults to "ad-view" and url to the advert's own link; note the order of url and page
      * differs from logActionButtonClick, so pass them by name.
      */
-    fun logInstallmentFromActionButtonClick(analyticsAdvert: AnalyticsAdvert, buttonType: String, page: String = "ad-view", url: String = analyticsAdvert.adLink)
+    fun logInstallmentFromActionButtonClick(analyticsAdvert: AnalyticsAdvert, buttonType: String, page: String = "ad-view", url: String? = analyticsAdvert.adLink)
 
-    fun logActionButtonClick(analyticsAdvert: AnalyticsAdvert, buttonType: String, url: String = analyticsAdvert.adLink, page: String = "ad-view")
+    fun logActionButtonClick(analyticsAdvert: AnalyticsAdvert, buttonType: String, url: String? = analyticsAdvert.adLink, page: String = "ad-view")
 }

@@ -14,7 +14,7 @@ import se.alvotia.belarus.R
 /**
  * Run by androidx.startup after DaggerInitializer and AuthInitializer.
  */
-internal class AirbridgeInitializer : Initializer<Unit> {
+class AirbridgeInitializer : Initializer<Unit> {
 
     @Inject
     lateinit var userInfoInteractor: UserTracker

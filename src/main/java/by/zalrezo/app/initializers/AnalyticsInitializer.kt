@@ -25,7 +25,7 @@ import logging.CrashReporterImpl
  * Depends on Mindbox, Auth, Multilang and Dagger initializers having run, so the injected trackers
  * are ready.
  */
-internal class AnalyticsInitializer : Initializer<Unit> {
+class AnalyticsInitializer : Initializer<Unit> {
 
     @Inject
     lateinit var mindboxAnalytics: MindboxTracker

@@ -9,7 +9,7 @@ import by.zalrezo.re.auth.login.AuthSubscription
 import com.vk.id.VKID
 import javax.inject.Inject
 
-internal class AuthInitializer : Initializer<Unit> {
+class AuthInitializer : Initializer<Unit> {
 
     @Inject
     lateinit var accountPrefs: PrefsStore

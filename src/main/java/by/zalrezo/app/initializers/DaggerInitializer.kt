@@ -9,7 +9,7 @@ import by.zalrezo.app.ZalrezoApplication
  * Content providers, and so these initializers, run before Application.onCreate. Injecting here
  * fills the app's fields before other initializers read them.
  */
-internal class DaggerInitializer : Initializer<AppComponent> {
+class DaggerInitializer : Initializer<AppComponent> {
 
     override fun create(context: Context): AppComponent {
         println("init -> DaggerInitializer")

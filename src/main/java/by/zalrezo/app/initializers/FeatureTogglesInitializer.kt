@@ -14,7 +14,7 @@ import com.sdk.growthbook.model.GBExperiment
 import com.sdk.growthbook.model.GBExperimentResult
 import javax.inject.Inject
 
-internal class FeatureTogglesInitializer : Initializer<Unit> {
+class FeatureTogglesInitializer : Initializer<Unit> {
 
     @Inject
     lateinit var networkApi: CallFactoryProvider

@@ -76,34 +76,32 @@ class FiltersInitializer : Initializer<Unit> {
         // localized, comma-joined name instead.
         if (areaHack is ParameterValue.SingleValue) {
             val singleArea = areaHack.single
-            prefs.setArea(area = singleArea?.value)
-            prefs.setAreaName(areaName = singleArea?.labels?.ru)
+            prefs.area = singleArea?.value
+            prefs.setAreaName(area = singleArea?.labels?.ru)
         }
         if (areaHack is ParameterValue.List) {
             prefs.setAreas(areas = areaHack.valueSet.mapNotNull { it?.value })
-            prefs.setAreasName(areaName = areaHack.valueSet.mapNotNull { it?.labels?.let { it.localizeString(appLocale) } }
+            prefs.setAreasName(name = areaHack.valueSet.mapNotNull { it?.labels?.let { it.localizeString(appLocale) } }
                 .joinToString(", "))
             // When every area is selected, the region itself is stored instead
-            prefs.setAllAreas(
-                allAreas =
-                    if (allItemsSelected(areaHack)) region?.serializedValue else null
-            )
+            prefs.allAreas =
+                if (allItemsSelected(areaHack)) region?.serializedValue else null
         }
         // Region and category branches apply only to single values; other shapes leave the stored
         // preference untouched.
         if (region is ParameterValue.SingleValue) {
             val singleRegion = region.single
-            prefs.setRegion(region = singleRegion?.value)
-            prefs.setRegionName(reggionName = singleRegion?.labels?.ru)
+            prefs.region = singleRegion?.value
+            prefs.setRegionName(regionName = singleRegion?.labels?.ru)
         }
         if (parentCategory is ParameterValue.SingleValue) {
             val singleParentCategory = parentCategory.single
             // A non-numeric id becomes null via toLongOrNull rather than throwing.
-            prefs.setParentId(categoryId = singleParentCategory?.value?.toLongOrNull())
+            prefs.parentId = singleParentCategory?.value?.toLongOrNull()
         }
         if (category is ParameterValue.SingleValue) {
             val singleCategory = category.single
-            prefs.setCategoryId(categoryId = singleCategory?.value?.toLongOrNull())
+            prefs.categoryId = singleCategory?.value?.toLongOrNull()
         }
     }
 

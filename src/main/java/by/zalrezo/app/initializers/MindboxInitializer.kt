@@ -39,7 +39,7 @@ class MindboxInitializer : Initializer<Unit> {
         // On first run the flag and current state are stored before the update, so later launches
         // compare against this baseline.
         if (!appPreferences.mindboxInitialized) {
-            appPreferences.setMindboxInitialized(true)
+            appPreferences.mindboxInitialized = true
             appPreferences.setMindboxSubscriptionState(isSubscriptionEnabled)
             sendProfileUpdate()
         } else {

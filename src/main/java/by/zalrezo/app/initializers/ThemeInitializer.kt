@@ -40,7 +40,7 @@ class ThemeInitializer : Initializer<Unit> {
         if (Android.isAtLeastQ()) {
             val isFirstLaunch = RateUsManager.isFirstLaunch(app)
             if (isFirstLaunch) {
-                appPreferences.setUiMode(defaultUiMode = AppPreferences.UiMode.SYSTEM)
+                appPreferences.uiMode = AppPreferences.UiMode.SYSTEM
             }
         }
     }

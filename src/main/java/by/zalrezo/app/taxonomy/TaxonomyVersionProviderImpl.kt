@@ -41,7 +41,7 @@ class TaxonomyVersionProviderImpl(
      * scope is never cancelled.
      */
     private fun subscribeToChanges() {
-        appPreferences.getChangesFlow()
+        appPreferences.preferenceChanges
             .filter { it == "TAXONOMY_VERSION" }
             .onEach {
                 version = loadVersion()

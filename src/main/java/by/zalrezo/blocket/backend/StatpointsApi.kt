@@ -31,7 +31,7 @@ interface StatpointsApi {
         fun createApi(callFactory: Call.Factory, moshi: Moshi): StatpointsApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(MoshiConverterFactory.fromMoshi(moshi))
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.statPointsUrl)
                 .build()

@@ -83,7 +83,7 @@ class BookingRepository internal constructor(
             } else {
                 // The exception is emitted as a value rather than thrown, so collectors must
                 // type-check each Any item, and the original failure is kept as its cause.
-                emit(ZalrezoBackendException(cause = result.exceptionOrNull()))
+                emit(ZalrezoBackendException(cause = result.exceptionOrNull() ?: Throwable()))
             }
         }.flowOn(dispatchersProvider.dispatcherFour)
     }

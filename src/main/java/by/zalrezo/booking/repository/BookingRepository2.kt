@@ -85,8 +85,8 @@ open class BookingRepository2(private val cacheDataSource: CacheDataHolder, priv
                 filterDateSelect = selectDates,
                 guestsData = selectGuests,
                 price = calculatePriceValue,
-                priceGroupType = calculatePriceFormat,
-                defaultPrice = adPrice,
+                priceFormat = calculatePriceFormat,
+                adPrice = adPrice,
                 countNight = countNight?.parseNightsCount() ?: 1
             )
         )

@@ -49,7 +49,7 @@ import app.sms.SmsListener
 import ui.snackbar.SnackbarHelper
 import textwatcher.SimpleTextWatcher
 
-internal class SmsCodeVerificationFragment : ViewBindingFragment(), SmsListener {
+class SmsCodeVerificationFragment : ViewBindingFragment(), SmsListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

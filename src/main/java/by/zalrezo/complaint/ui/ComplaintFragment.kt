@@ -34,7 +34,7 @@ import dependencies.DependencyLocator
 import snackbar.SnackbarUtils
 import textwatcher.SimpleTextWatcher
 import tracking.ComplaintTracker
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 /**
  * Фрагмент с формой жалобы
@@ -239,7 +239,7 @@ class ComplaintFragment : BaseFragment() {
         }
 
         submit.setOnClickListener {
-            DimensionUtils.hideKeyboard(view)
+            Android.hideKeyboardForView(view)
             // The values are read straight from the inputs at click time, not from the last text
             // passed to validate.
             viewModel.sendComplaint(adId, adLink, userName.editText.text.toString(), description.editText.text.toString())

@@ -5,6 +5,7 @@ import by.zalrezo.sharedmodels.entity.deeplinks.Link
 import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -24,9 +25,9 @@ internal interface DeeplinksApi {
          */
         fun createApi(networkApi: CallFactoryProvider): DeeplinksApi {
             return Retrofit.Builder()
-                .f(networkApi.defaultCallFactory)
-                .b(yv0.a_2.g())
-                .c(ApiUrls.creApiUrl)
+                .callFactory(networkApi.defaultCallFactory)
+                .addConverterFactory(MoshiConverterFactory.create())
+                .baseUrl(ApiUrls.creApiUrl)
                 .build()
                 .create(DeeplinksApi::class.java)
         }

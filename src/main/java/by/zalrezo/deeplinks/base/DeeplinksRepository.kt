@@ -6,7 +6,7 @@ import by.zalrezo.sharedmodels.entity.ActionData
 import by.zalrezo.sharedmodels.entity.deeplinks.Link
 import result.Result2
 
-internal class DeeplinksRepository(
+class DeeplinksRepository(
     private val dispatchers: DispatcherProvider,
     private val api: DeeplinksApi
 ) {
@@ -14,13 +14,13 @@ internal class DeeplinksRepository(
     /**
      * Runs on the background dispatcher and hands the outcome back as a Result2 built by result().
      */
-    suspend fun getAction(link: Link): Result2<ActionData> = result(dispatchers.background) {
+    suspend fun getAction(link: Link): Result2<ActionData?> = result(dispatchers.background) {
         api.getAction(link).actionData
     }
 
     /**
      * A null url is still sent, as an empty link.
      */
-    suspend fun getActionByUrl(link: String?): Result2<ActionData> =
+    suspend fun getActionByUrl(link: String?): Result2<ActionData?> =
         getAction(Link(link ?: ""))
 }

@@ -9,7 +9,7 @@ import by.zalrezo.deeplinks.base.DeeplinksRepository
 import by.zalrezo.deeplinks.exceptions.DeeplinkMapException
 import by.zalrezo.sharedmodels.entity.ActionData
 import kotlinx.coroutines.launch
-import outcome.fold
+import result.fold
 import app.analytics3.PromoDeeplinkEvent
 import urlcheck.DeeplinkUrlChecker
 

@@ -4,6 +4,7 @@ import delivery.address.DeliveryAddressMapper
 import by.zalrezo.delivery.datasource.api.DeliveryAddressApi
 import app.delivery.DeliveryCity
 import app.delivery.StreetAddress
+import app.delivery.HouseAddress
 
 class DeliveryAddressesRepository(
     private val deliveryAddressesApi: DeliveryAddressApi,
@@ -27,7 +28,7 @@ class DeliveryAddressesRepository(
     /**
      * Any exception from filterStreets is returned as a failure rather than thrown.
      */
-    fun formatStreet(street: StreetAddress, query: String): Result<String> =
+    fun formatStreet(street: StreetAddress, query: String): Result<List<HouseAddress>> =
         kotlin.runCatching {
             deliveryAddressesFormatter.filterStreets(street, query)
         }

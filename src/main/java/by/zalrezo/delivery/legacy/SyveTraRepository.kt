@@ -23,7 +23,7 @@ class SyveTraRepository(
     /**
      * Emits no value; the request runs only on collection, and completion alone signals success.
      */
-    fun setSyveTra(isDeliveryChecked: Boolean): Flow<Unit> = flow {
+    fun setSyveTra(isDeliveryChecked: Boolean): Flow<Unit> = flow<Unit> {
         syveTraApi.setSyveTraSettings(
             SyveTra(isDeliveryChecked)
         )

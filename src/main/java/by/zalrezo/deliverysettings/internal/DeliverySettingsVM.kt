@@ -19,7 +19,7 @@ internal class DeliverySettingsVM(
 
     init {
         // Each value emitted by the repository replaces the checked flag and clears loading.
-        deliveryRepository.getDeliveryEnabled()
+        deliveryRepository.getSyveTraStatus()
             .onEach(::setData)
             .catch {
                 // A failed load sets the error flag, which makes the activity close.
@@ -30,7 +30,7 @@ internal class DeliverySettingsVM(
 
     // The requested value is applied once the update flow completes, before any error is reported.
     fun updateDelivery(isDeliveryChecked: Boolean): Job = deliveryRepository
-        .setDeliveryEnabled(isDeliveryChecked)
+        .setSyveTra(isDeliveryChecked)
         .onStart { setLoading() }
         .onCompletion { setData(isDeliveryChecked) }
         .catch {

@@ -104,7 +104,7 @@ class FavoritesRepository(
     }
 
     suspend fun setFavorites(id: Long, isFavorite: Boolean): ToggleFavorite =
-        if (!favoritesApiVersionHelper.isVariantTwo()) {
+        if (!favoritesApiVersionHelper.isVariantTwo) {
             if (isFavorite) favoritesApi.addFavoriteAdvert(id) else favoritesApi.deleteFavoriteAdvert(id)
         } else {
             (if (isFavorite) favoritesApiNew.addFavoriteAdvert(id) else favoritesApiNew.deleteFavoriteAdvert(id))

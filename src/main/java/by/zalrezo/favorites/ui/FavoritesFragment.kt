@@ -79,7 +79,7 @@ class FavoritesFragment : ViewBindingFragment() {
     override fun onSetupViews() {
         super.onSetupViews()
         DaggerFavoritesComponent.factory()
-            .create(fragmentDependencies(this).get(FavoritesFeatureDependencies::class.java) as FavoritesFeatureDependencies)
+            .create(fragmentDependencies().get(FavoritesFeatureDependencies::class.java) as FavoritesFeatureDependencies)
             .inject(this)
     }
 

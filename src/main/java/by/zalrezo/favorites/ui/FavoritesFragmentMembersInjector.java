@@ -15,6 +15,6 @@ public final class FavoritesFragmentMembersInjector {
 
     public static void injectViewModelFactory(FavoritesFragment instance,
             ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.viewModelProvider = viewModelFactory;
     }
 }

@@ -22,7 +22,7 @@ internal class CheckIsFavoriteUseCaseImpl(
     override suspend fun invoke(adId: Long, listId: Long?): Boolean = withContext(dispatchersProvider.io) {
         // The variant-two API keys favorites by the advert id, otherwise by the list id; a null
         // list id under the other variant means nothing to look up.
-        val favoriteAdvertId = if (favoritesApiVersionHelper.isVariantTwo()) adId else listId
+        val favoriteAdvertId = if (favoritesApiVersionHelper.isVariantTwo) adId else listId
 
         // With no usable id the answer is false without a repository call.
         favoriteAdvertId?.let {

@@ -26,7 +26,7 @@ internal class FavoriteAnalyticsUseCaseImpl(
     ): Flow<Boolean> {
         // Same id choice as CheckIsFavoriteUseCaseImpl: the advert id for variant two, otherwise
         // the list id, so both use cases must agree on the flag.
-        val favoriteAdvertId = if (favoritesApiVersionHelper.isVariantTwo()) analyticsAdvert.id else analyticsAdvert.listId
+        val favoriteAdvertId = if (favoritesApiVersionHelper.isVariantTwo) analyticsAdvert.id else analyticsAdvert.listId
 
         // With no usable id nothing is added or removed, yet the flow still emits true so callers
         // see a completed toggle.

@@ -408,4 +408,19 @@ object FeatureToggles {
         key = ToggleKey.GrowthBook("zalrezo-android-vas-adv-rec"),
         description = "Display view with vas recommendations on ad view"
     )
+
+    /**
+     * On by default: the main screen carries the bottom tabs, so screens opened from a tab finish
+     * back to it instead of starting the entry screen again.
+     */
+    val BOTTOM_MENU = FeatureToggle.BooleanFeatureToggle(
+        key = ToggleKey.Firebase("bottom_menu"),
+        defaultValue = true,
+    )
+
+    val DISABLE_RATINGS_FOR_PRO = FeatureToggle.BooleanFeatureToggle(
+        key = ToggleKey.Firebase("disable_ratings_for_pro"),
+        description = "Hide the rating on user cards of company accounts",
+        defaultValue = false,
+    )
 }

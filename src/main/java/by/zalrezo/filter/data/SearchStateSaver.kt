@@ -8,7 +8,7 @@ import by.zalrezo.taxonomy.ParameterValue
 import app.context.SearchPreferences
 import app.device.LocaleSource
 import app.filter.format.ParameterFormatter
-import params.displayLabel
+import filter.params.displayLabel
 import app.resources.StringProvider
 
 class SearchStateSaver(

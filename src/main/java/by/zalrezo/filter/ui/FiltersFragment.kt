@@ -42,7 +42,7 @@ import app.navigation.FilterConfig.FilterType
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import javax.inject.Inject
 import app.analytics9.trackingContext
-import app.di4.findComponentDependencies
+import dependencies.findComponentDependencies
 import app.analytics11.FilterChangeStartedEvent
 import app.analytics11.FilterLeftEvent
 import app.analytics11.FiltersAnalyticsTracker
@@ -465,7 +465,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
     override fun injectDependencies() {
         super.injectDependencies()
         DaggerFilterComponent.factory()
-            .create(findComponentDependencies(this)[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
+            .create(findComponentDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
             .inject(this)
     }
 

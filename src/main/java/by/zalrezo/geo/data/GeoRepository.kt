@@ -5,7 +5,7 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.result
 import by.zalrezo.geo.backend.api.YandexGeoCoderApi
 import kotlinx.coroutines.withContext
-import location.DefaultLocation
+import app.region2.DefaultLocation
 import app.region.RegionItem
 import result.Result2
 
@@ -17,9 +17,9 @@ class GeoRepository(
 
     override suspend fun getSuggestions(query: String) = withContext(dispatchersProvider.io) {
         result {
-            val bounds = boundingBoxToString(getBoundingBox())
+            val bounds = boundingBoxToString(getSearchArea())
             val suggestions = yandexGeoCoderApi.suggest(bounds, query)
-            suggestFormatter.toSuggestions(response = suggestions)
+            suggestFormatter.toSuggestions(suggestObject = suggestions)
         }
     }
 
@@ -61,7 +61,7 @@ class GeoRepository(
                     )
                 }
             // With no match, falls back to the default location with no bounding box.
-            modifiedList.firstOrNull() ?: RegionItem(DefaultLocation.regionName, DefaultLocation.regionTag, null)
+            modifiedList.firstOrNull() ?: RegionItem(DefaultLocation.name, DefaultLocation.countryId, null)
         }
     }
 

@@ -1,6 +1,6 @@
 package by.zalrezo.geo.data
 
-import geo.GeoBoundingBox
+import app.map.geo.ZalrezoBoundingBox as GeoBoundingBox
 import app.region.LabeledLink
 import result.Result2
 

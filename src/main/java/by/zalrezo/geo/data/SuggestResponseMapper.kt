@@ -10,7 +10,7 @@ class SuggestResponseMapper {
         return suggestObject.results?.map { suggest ->
             LabeledLink(
                 label = suggest.suggestAddress?.formattedAddress ?: "",
-                link = suggest.uri,
+                uri = suggest.uri,
             )
         } ?: emptyList()
     }

@@ -8,7 +8,7 @@ import com.yandex.mapkit.search.SuggestItem
 import com.yandex.mapkit.search.SuggestOptions
 import com.yandex.mapkit.search.SuggestSession
 import com.yandex.mapkit.search.SuggestType
-import geo.GeoBoundingBox
+import app.map.geo.ZalrezoBoundingBox as GeoBoundingBox
 import kotlinx.coroutines.withContext
 import app.region.LabeledLink
 import result.Result2
@@ -67,7 +67,7 @@ class YandexSuggesterRepository(
                     item.tags.any { it in addressTypes }
                 }.mapNotNull { item ->
                     item.displayText?.removePrefix("${getCountryName()}, ")?.let { labeledText ->
-                        LabeledLink(label = labeledText, link = item.uri)
+                        LabeledLink(label = labeledText, uri = item.uri)
                     }
                 }
             }

@@ -22,8 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.account.AccountInfo
 import ratings.badge.BadgePlacer
-import bottomnavigation.BottomNavigationItemView
-import bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.feature.toggles.FeatureToggles
@@ -51,7 +51,7 @@ import main.navigation.FragmentsProviderImpl
 import app.news.AppNewsBottomSheet
 import androidx.core.content.ContextCompat as ContextResources
 import app.theme.tokens.ZalrezoTheme
-import util.runDelayed
+import app.util.DelayedRunner.runDelayed
 import views.bindView
 
 class MainActivity : BaseActivity(), Callback2 {
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity(), Callback2 {
     override fun inject() {
         super.inject()
         ComponentFactory.factory()
-            .create(activityDependencies(this).get(MainFeatureDependencies::class.java) as MainFeatureDependencies)
+            .create(activityDependencies()[MainFeatureDependencies::class.java] as MainFeatureDependencies)
             .inject(this)
     }
 
@@ -97,18 +97,18 @@ class MainActivity : BaseActivity(), Callback2 {
         bottomNavigation.itemIconTintList = null
 
         fragmentNavigator = FragmentNavigator(
-            manager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             containerId = R.id.container_main,
-            fragmentsFactory = FragmentsProviderImpl(mediator, appPrefs),
+            fragmentsProvider = FragmentsProviderImpl(mediator, appPrefs),
         )
         // The listing fragment is shown before bind, so the container is never empty.
         fragmentNavigator.showFragmentById(R.id.menu_listing)
         fragmentNavigator.bind(
-            navigationView = bottomNavigation,
-            menuClickListener = ::onMenuItemClick,
+            bn = bottomNavigation,
+            onMenuItemClickListener = ::onMenuItemClick,
         )
-        (bottomNavigation.getChildAt(0) as BottomNavigationMenuView).setOnMenuItemClickListner {
-            onBottomItemClick(it)
+        (bottomNavigation.getChildAt(0) as BottomNavigationMenuView).forEach { itemView ->
+            itemView.setOnClickListener { onBottomItemClick(it) }
         }
         setUpMarketMenuItem()
 
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), Callback2 {
         }
         when (menuItem.itemId) {
             R.id.menu_add -> {
-                startActivity(mediator.getAdvertInsertionFeatureApi().advertInsertion(this, true))
+                startActivity(mediator.adInsertionNavigator.advertInsertion(this, true))
                 return true
             }
             R.id.menu_profile -> {
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity(), Callback2 {
             // true.
             R.id.menu_messages -> {
                 if (!appPrefs.mcEnabled) {
-                    startActivity(mediator.getMessagesFeatureApi().createMessagesIntent(this))
+                    startActivity(mediator.messagingFeature.createInboxIntent(this))
                 }
             }
         }
@@ -180,12 +180,12 @@ class MainActivity : BaseActivity(), Callback2 {
             // Reselecting does nothing when no fragment is visible.
             R.id.menu_listing -> {
                 getCurrentFragment()?.let {
-                    mediator.getListingFeatureApi().openListing(it)
+                    mediator.listingFeatureApi.openListing(it)
                 }
             }
             R.id.menu_market -> {
                 getCurrentFragment()?.let {
-                    mediator.getMediatorFeatureApi().openListing(it)
+                    mediator.mediatorFeatureApi.showFragment(it)
                 }
             }
         }
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), Callback2 {
             }
             "MESSAGES" -> {
                 if (!appPrefs.mcEnabled) {
-                    startActivity(mediator.getMessagesFeatureApi().createMessagesIntent(this))
+                    startActivity(mediator.messagingFeature.createInboxIntent(this))
                 } else {
                     fragmentNavigator.selectItem(R.id.menu_messages)
                 }
@@ -317,13 +317,13 @@ class MainActivity : BaseActivity(), Callback2 {
         // A null query selects the tab without opening a listing. createListingIntent can store a
         // null query, and the key is still present.
         query?.let {
-            mediator.getListingFeatureApi().openListingWithSource(this, it, listingSource)
+            mediator.listingFeatureApi.openListingWithSource(this, it, listingSource ?: ListingFeatureApi.Source.OTHER)
         }
     }
 
     private fun Fragment.bindMarketTab(query: String?, listingSource: ListingFeatureApi.Source?) {
         query?.let {
-            mediator.getMediatorFeatureApi().openListingWithSource(this, it, listingSource)
+            mediator.mediatorFeatureApi.showListing(this, it, listingSource ?: ListingFeatureApi.Source.OTHER)
         }
     }
 
@@ -336,7 +336,7 @@ class MainActivity : BaseActivity(), Callback2 {
             "ADS" -> "ads"
             else -> "ads"
         }
-        mediator.getFavoritesFeatureApi().openFavoritesTab(this, target)
+        mediator.tabNavigator.openTab(this, target)
     }
 
     private fun getCurrentFragment(): Fragment? {
@@ -399,7 +399,7 @@ class MainActivity : BaseActivity(), Callback2 {
         } else {
             // The badge is anchored to the icon container inside the item.
             val iconView = itemView.findViewById<View>(com.google.android.material.R.id.navigation_bar_item_icon_container)
-            BadgePlacer.showBadge(itemView, iconView, text)
+            BadgePlacer.showBadge(itemView, iconView!!, text)
         }
     }
 
@@ -451,9 +451,9 @@ class MainActivity : BaseActivity(), Callback2 {
         di?.dismiss()
         val actionDataString = entity.positiveButton?.actionDataString
         if (actionDataString != null) {
-            val actionData = mediator.getActionFeatureApi().parse(actionDataString)
+            val actionData = mediator.actionDataRouter.parse(actionDataString)
             if (actionData != null) {
-                mediator.getActionFeatureApi().handleAction(actionData, this)
+                mediator.actionDataRouter.handle(actionData, this)
             }
         }
     }
@@ -472,7 +472,7 @@ class MainActivity : BaseActivity(), Callback2 {
         // This runs on every resume. The tag lookup keeps the dialog from stacking, and
         // showAgreement blocks it for the rest of this instance once any result arrives.
         if (FeatureToggles.NTF_AGREEMENT_ENABLED.isEnabled && accountInfo.isShowNtfAgreement) {
-            val agreementDialog = mediator.getAgreementFeatureApi().createAgreementDialog()
+            val agreementDialog = mediator.agreementFeatureApi.createAgreementDialog()
             val dialog =
                 supportFragmentManager.findFragmentByTag(agreementDialog::class.simpleName)
             if (dialog == null && showAgreement) {

@@ -15,7 +15,7 @@ class MapActivity : BaseActivity() {
         setContentView(R.layout.map_activity)
 
         with(this) {
-            attachScreenContainer(this, R.id.remap_screen_container)
+            setupScreenContainer(this, R.id.remap_screen_container)
         }
 
         addMapFragment(savedInstanceState)

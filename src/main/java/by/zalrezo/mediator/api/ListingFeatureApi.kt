@@ -32,6 +32,6 @@ interface ListingFeatureApi {
     /**
      * Returns a fragment for the query without navigating.
      */
-    fun listingFragment(query: String): Fragment
+    fun listingFragment(query: String?): Fragment
     fun createListingShortcutIntent(context: Context, query: String, title: String): Intent
 }

@@ -14,7 +14,7 @@ interface RatingsFeatureApi {
         advertId: Long?,
         source: ListingSource,
         isProfessional: Boolean,
-        conversationId: String
+        conversationId: String?
     )
 
     fun adFeedbacks(context: Context, adId: Long): Intent

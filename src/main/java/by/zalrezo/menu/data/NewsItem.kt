@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.notifications2.getNotifications
+import app.notifications2.Notifications
 import by.zalrezo.resources.R
 import icons.IconHolderC
 
@@ -9,7 +9,7 @@ import icons.IconHolderC
  */
 data class NewsItem(val counterValue: Int) : MenuEntry.MenuItem2(
     menuKey = "News",
-    icon = getNotifications(IconHolderC.Extended),
+    icon = IconHolderC.Extended.Notifications.imageVector,
     textRes = R.string.menu_notifications,
     counter = MenuBadge.CounterBadge.RedCircleBadge(counterValue)
 ) {

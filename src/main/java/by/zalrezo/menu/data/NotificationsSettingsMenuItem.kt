@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.notifications2.getNotifications
+import app.notifications2.Notifications
 import by.zalrezo.resources.R
 import icons.IconHolderC
 
@@ -9,7 +9,7 @@ import icons.IconHolderC
  */
 data object NotificationsSettingsMenuItem: MenuEntry.MenuItem2(
 	menuKey = "NotificationsSettings",
-	icon = getNotifications(IconHolderC.Extended),
+	icon = IconHolderC.Extended.Notifications.imageVector,
 	textRes = R.string.settings_notifications_settings,
 ) {
 	override fun toString(): String {

@@ -51,10 +51,10 @@ import by.zalrezo.menu.data.RaltaVioMenuItem
 import by.zalrezo.menu.data.StatisticsMenuItem
 import by.zalrezo.menu.data.SupportMenuItem
 import app.menu.DaggerMenuComponent
-import by.zalrezo.menu.di.MenuFeatureDependencies
+import app.menu.MenuFeatureDependencies
 import by.zalrezo.menu.ui.compose.MenuScreen
 import app.menu2.MenuEffect
-import by.zalrezo.menu.ui.compose.data.MenuScreenAction
+import app.menu2.MenuEvent as MenuScreenAction
 import app.menu2.MenuScreenState
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R

@@ -53,7 +53,7 @@ internal class MyCardsFeatureModule {
     @PerFeature
     @Provides
     fun provideMyCardsApi(networkApi: NetworkApi): MyCardsApi {
-        return MyCardsApi.get(networkApi.callFactory)
+        return MyCardsApi.create(networkApi.callFactory)
     }
 
     /**

@@ -29,7 +29,7 @@ open class NewsRepository(
      * and nextPage is then null.
      */
     suspend fun getNews(page: String) = result(dispatchers.dispatcherFour) {
-        newsApi.getNews(page = page).run {
+        newsApi.getNews(nextPage = page).run {
             Data(
                 news = data?.newsNotifications?.map(converter::map) ?: emptyList(),
                 nextPage = data?.nextPage

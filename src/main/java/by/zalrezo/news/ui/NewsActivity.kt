@@ -9,7 +9,7 @@ import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR
 import dependencies.findComponentDependencies
 import app.mediator.FeatureProvider
-import newsdi.DaggerNewsFeatureComponent
+import app.news.di.DaggerNewsFeatureComponent
 import app.news.di.NewsFeatureDependencies
 import views.bindView
 import javax.inject.Inject

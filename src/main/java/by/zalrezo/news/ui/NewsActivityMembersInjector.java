@@ -10,6 +10,6 @@ public final class NewsActivityMembersInjector {
      * Must run before the activity reads tracker.
      */
     public static void injectTracker(NewsActivity instance, FeatureProvider tracker) {
-        instance.tracker = tracker;
+        instance.mediator = tracker;
     }
 }

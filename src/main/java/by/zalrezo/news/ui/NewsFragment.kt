@@ -15,8 +15,8 @@ import by.zalrezo.news.R
 import by.zalrezo.news.ui.adapter.NewsController
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
-import cookies.DaggerNewsFeatureComponent
-import di.NewsFeatureDependencies
+import app.news.di.DaggerNewsFeatureComponent
+import app.news.di.NewsFeatureDependencies
 import app.di4.fragmentDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider

@@ -9,7 +9,7 @@ import app.mediator.FeatureProvider;
  */
 public final class NewsFragmentMembersInjector {
     public static void injectTracker(NewsFragment instance, FeatureProvider dependencies) {
-        instance.tracker = dependencies;
+        instance.dependencies = dependencies;
     }
 
     /**

@@ -26,7 +26,7 @@ class ZalrezoMessagingService : HmsMessageService() {
         // Injection has to finish here, before any message or token callback, because those read
         // the lateinit fields and would throw if they were still unset.
         val component = PushComponent.create()
-            .create(contextDependencies[NotificationsFeatureDependencies::class.java] as NotificationsFeatureDependencies)
+            .create(contextDependencies()[NotificationsFeatureDependencies::class.java] as NotificationsFeatureDependencies)
         component.injectMessagingService(this)
     }
 

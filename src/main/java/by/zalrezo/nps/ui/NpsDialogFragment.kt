@@ -13,12 +13,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.compose.ComposeView as composeView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.di4.fragmentDependencies
 import javax.inject.Inject
 import app.newsfeed.di.NpsDialogComponent
-import npsdi.NpsFeatureDependencies
+import app.newsfeed.di.NewsFeedDependencies
 import nps.compose.NpsScreen
 import app.theme.tokens.ZalrezoTheme
 
@@ -62,15 +63,15 @@ class NpsDialogFragment : BottomSheetDialogFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		NpsDialogComponent.builder()
-			.create(fragmentDependencies[NpsFeatureDependencies::class.java] as NpsFeatureDependencies)
+			.create(fragmentDependencies()[NewsFeedDependencies::class.java] as NewsFeedDependencies)
 			.inject(this)
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
 		(super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
 			behavior.run {
-				W0(true)
-				X0(3)
+				skipCollapsed = true
+				state = BottomSheetBehavior.STATE_EXPANDED
 			}
 		}
 
@@ -87,14 +88,14 @@ class NpsDialogFragment : BottomSheetDialogFragment() {
 				description = description,
 				minRatingDescription = minRatingDescription,
 				maxRatingDescription = maxRatingDescription,
-				onSendForm = remember(this@NpsDialogFragment) {
+				onNpsSend = remember(this@NpsDialogFragment) {
 					{ score: Int, message: String ->
 						onSendForm?.invoke(score, message)
 						// This runs even when no callback is attached.
 						viewModel.showSuccess()
 					}
 				},
-				onClose = remember(this@NpsDialogFragment) { ::dismiss },
+				onCloseScreenClick = remember(this@NpsDialogFragment) { ::dismiss },
 			)
 		}
 	}

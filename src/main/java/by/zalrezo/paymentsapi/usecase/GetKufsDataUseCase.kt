@@ -47,7 +47,7 @@ class GetKufsDataUseCase(
 
             vasRepository.getProductsResult(
                 paymentInfo.adIDArray,
-                getSourceName(paymentInfo.comesFrom),
+                paymentInfo.comesFrom.getSourceName(),
             )
                 .mapCatching { response ->
                     val product = paymentResponseFormatter.findProduct(response, productId)
@@ -55,10 +55,10 @@ class GetKufsDataUseCase(
                     // the wallet payment is looked up lazily by the formatter
                     val amount = priceFormatter.calculateTotalKufs(
                         product = product,
-                        browserPayment = {
-                            paymentResponseFormatter.findProductPayment(response, productsId = productId, PaymentType.WALLET)
+                        paymentFunc = {
+                            paymentResponseFormatter.findProductPayment(response, productID = productId, paymentType = PaymentType.WALLET)
                         },
-                        byn2KufExchangeRate = response.meta.bynToKufRatio.toFloat(),
+                        bynToKufRatio = response.meta.bynToKufRatio.toFloat(),
                     )
 
                     // The balance comes from the response meta here, but from meta.wallet in the
@@ -79,7 +79,7 @@ class GetKufsDataUseCase(
             paymentsRepository.getPaymentResponse(
                 productId = getProductIdUseCase.getProductId(paymentInfo),
                 adId = paymentInfo.adID,
-                source = getSourceName(paymentInfo.comesFrom),
+                source = paymentInfo.comesFrom.getSourceName(),
                 category = paymentInfo.category,
                 gateway = "wallet",
             ).mapCatching { response ->

@@ -23,7 +23,7 @@ import by.zalrezo.re.mediator.Mediator
 import by.zalrezo.re.sharedmodels.entity.location.AreaEntity
 import by.zalrezo.re.sharedmodels.entity.location.RegionEntity
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -42,11 +42,11 @@ open class ProfileRepository(
 
     open suspend fun getAccount(): ResultState<Account> = accountInteractor.getRemoteAccount()
 
-    open suspend fun getAreaById(areaId: String): ResultState<AreaEntity> = regionsInteractor.getAreaById(areaId)
+    open suspend fun getAreaById(areaId: String?): ResultState<AreaEntity?> = regionsInteractor.getAreaById(areaId)
 
     open suspend fun getLocalAccount(): Account = accountInteractor.getLocalAccount()
 
-    open suspend fun getRegionById(regionId: String): ResultState<RegionEntity> = regionsInteractor.getRegionById(regionId)
+    open suspend fun getRegionById(regionId: String?): ResultState<RegionEntity?> = regionsInteractor.getRegionById(regionId)
 
     open suspend fun getRegions(): ResultState<List<RegionEntity>> = regionsInteractor.getRegions()
 
@@ -83,7 +83,7 @@ open class ProfileRepository(
             // The form field is named "image" and the file name is the last URI path segment,
             // which may be null.
             val part = MultipartBody.Part.createFormData(
-                    "image", uri.lastPathSegment, RequestBody.create(MediaType.parse("images/jpeg"), it))
+                    "image", uri.lastPathSegment, RequestBody.create("images/jpeg".toMediaTypeOrNull(), it))
             imageUploaderApi.uploadImage(part)
         }
     }

@@ -43,7 +43,7 @@ open class RegionsInteractor constructor(
      * Returns success with null when the response is empty or no region has this id, so callers
      * must treat null as "not found" rather than an error.
      */
-    open suspend fun getRegionById(regionId: String): ResultState<RegionEntity?> {
+    open suspend fun getRegionById(regionId: String?): ResultState<RegionEntity?> {
         val result = loadRegionsIfNeeded()
         return if (result.isSuccess) {
             val regions = result.getOrNull() ?: return ResultState.success(null)
@@ -60,7 +60,7 @@ open class RegionsInteractor constructor(
      * Searches the municipalities of all regions in order and returns the first whose id matches,
      * or null.
      */
-    open suspend fun getAreaById(areaId: String): ResultState<AreaEntity?> {
+    open suspend fun getAreaById(areaId: String?): ResultState<AreaEntity?> {
         val result = loadRegionsIfNeeded()
         return if (result.isSuccess) {
             val regions = result.getOrNull() ?: return ResultState.success(null)
@@ -104,11 +104,11 @@ open class RegionsInteractor constructor(
             when (appLocale.currentLocale().language) {
                 AppLocale.Locales.BY.language -> {
                     RegionEntity(
-                        name = region.nameBy,
+                        label = region.nameBy,
                         value = region.id,
                         areas = region.municipalities.map {
                             AreaEntity(
-                                name = it.nameBy,
+                                label = it.nameBy,
                                 value = it.id
                             )
                         }
@@ -116,11 +116,11 @@ open class RegionsInteractor constructor(
                 }
                 else -> {
                     RegionEntity(
-                        name = region.nameRu,
+                        label = region.nameRu,
                         value = region.id,
                         areas = region.municipalities.map {
                             AreaEntity(
-                                name = it.nameRu,
+                                label = it.nameRu,
                                 value = it.id
                             )
                         }

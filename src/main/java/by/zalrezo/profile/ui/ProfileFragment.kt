@@ -234,7 +234,7 @@ class ProfileFragment : BaseFragment(), Listener {
         dateDialog?.hide()
         clearFocus()
         dateDialog = DateDialog().also {
-            it.setOnDateChoosed { date ->
+            it.onDateChoosed = { date ->
                 if (date != null) {
                     profileVM.onDateSelected(dateItem, date)
                 }
@@ -250,8 +250,8 @@ class ProfileFragment : BaseFragment(), Listener {
             .mapIndexed { index, s -> StringCheckedValue(title = s ?: "", isChecked = spinnerItem.position == index, value = s ?: "", position = index) }
         BottomSheetRadioButtonsFragment.newInstance(
             title = getString(spinnerItem.title),
-            choiceItems = choiceItems,
-            isShowExpandButton = false
+            values = choiceItems,
+            isSearchEnabled = false
         ).onSelectValue {
                 val position = (it as? StringCheckedValue)?.position
                 // A selection that is not a StringCheckedValue falls back to position 0, the first
@@ -265,28 +265,28 @@ class ProfileFragment : BaseFragment(), Listener {
         profileVM = ViewModelProviders.of(this, viewModelFactory)[ProfileVM::class.java]
         profileVM.state.observe(viewLifecycleOwner, Observer { showState(it) })
         profileVM.showChangePassword.observe(viewLifecycleOwner, Observer { event ->
-            event.content ?: return@Observer
+            event.content() ?: return@Observer
             context?.let { it.startActivity(mediator.authorization().changePassword(it)) }
         })
         profileVM.showRefresh.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let { refresh.isRefreshing = it }
+            event.content()?.let { refresh.isRefreshing = it }
         })
         profileVM.showChooseLocation.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let {
+            event.content()?.let {
                 context?.let { context ->
                     startActivityForResult(mediator.location().intent(
                         context = context,
-                        changedType = "",
-                        switchedFromUdataRegions = it.regions,
-                        chosenRegionId = it.chosenRegion,
-                        chosenAreaId = it.chosenArea
+                        title = "",
+                        regions = it.regions,
+                        chosenRegion = it.chosenRegion,
+                        chosenArea = it.chosenArea
                     ), REQUEST_CHOOSE_LOCATION)
 
                 }
             }
         })
         profileVM.showVerification.observe(viewLifecycleOwner, Observer { event ->
-            event.content ?: return@Observer
+            event.content() ?: return@Observer
             context?.let { startActivityForResult(mediator.legacyFeatureApi().verifyPhoneNumber(it), REQUEST_CHOOSE_VERIFICATION) }
         })
         profileVM.showPhotoChooser.observe(viewLifecycleOwner, Observer {
@@ -303,16 +303,16 @@ class ProfileFragment : BaseFragment(), Listener {
             activity?.invalidateOptionsMenu()
         })
         profileVM.showSaveDialog.observe(viewLifecycleOwner, Observer { event ->
-            if (event.content != null) showSaveDialog()
+            if (event.content() != null) showSaveDialog()
         })
         profileVM.clearFocus.observe(viewLifecycleOwner, Observer { event ->
-            if (event.content != null) clearFocus()
+            if (event.content() != null) clearFocus()
         })
         profileVM.logout.observe(viewLifecycleOwner, Observer { event ->
-            event.content ?: return@Observer
+            event.content() ?: return@Observer
             activity?.let {
                 // With the bottom menu the entry screen is already below this one
-                if (FeatureToggles.BOTTOM_MENU.isEnabled()) it.finish()
+                if (FeatureToggles.BOTTOM_MENU.isEnabled) it.finish()
                 else {
                     it.startActivity(mediator.entry().intent(it))
                     it.finish()
@@ -337,8 +337,8 @@ class ProfileFragment : BaseFragment(), Listener {
         // Location is applied only when both region and area ids came back; a result with only one
         // of them is ignored.
         if (chosenRegionId != null && chosenAreaId != null) profileVM.onLocationChoosed(
-            chosenRegionId = chosenRegionId,
-            chosenAreaId = chosenAreaId
+            regionId = chosenRegionId,
+            areaId = chosenAreaId
         )
     }
 
@@ -351,14 +351,14 @@ class ProfileFragment : BaseFragment(), Listener {
         Android.hideKeyboard(activity)
         ZalrezoDialogFragment.newInstance(
             title = getString(R.string.profile_save_dialog_title),
-            message = "",
-            positiveLabel = getString(R.string.profile_save_dialog_yes),
-            negativeLabel = getString(R.string.profile_save_dialog_no)
+            body = "",
+            positiveText = getString(R.string.profile_save_dialog_yes),
+            negativeText = getString(R.string.profile_save_dialog_no)
         )
             .setPositiveClickListener { dialog, _ ->
                 if (context != null) {
                     profileVM.submitAndLogout()
-                    dialog?.dismiss()
+                    dialog.dismiss()
                 }
             }
             .setNegativeListener { _, _ ->
@@ -392,7 +392,7 @@ class ProfileFragment : BaseFragment(), Listener {
             }
             ProfileVM.State.Error -> {
                 Snackbar.makeDark(
-                    view = view, message = getString(R.string.profile_error)
+                    view = view, text = getString(R.string.profile_error)
                 )?.show()
                 // INVISIBLE rather than GONE keeps the indicator's space in the layout, so hiding
                 // it does not shift the content.
@@ -404,7 +404,7 @@ class ProfileFragment : BaseFragment(), Listener {
                 if (state.isShowSuccess) {
                     Snackbar.makeDark(
                         view = view,
-                        message = getString(R.string.profile_success)
+                        text = getString(R.string.profile_success)
                     )?.show()
                 }
                 // The scroll position is applied after the new items are set, so it indexes into

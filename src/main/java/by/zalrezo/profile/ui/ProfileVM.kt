@@ -67,26 +67,26 @@ class ProfileVM @Inject constructor(
     init {
         // The mapper reports user actions through these callbacks, and they may fire off the main
         // thread. That is why they use postValue rather than assigning value directly.
-        profileFormUiMapper.setOnChangeLivingPlace {
+        profileFormUiMapper.onChangeLivingPlace = {
             clearFocus.postValue(Event(Unit))
             onChooseLocation()
         }
 
-        profileFormUiMapper.setOnChangePassword {
+        profileFormUiMapper.onChangePassword = {
             showChangePassword.postValue(Event(Unit))
         }
 
-        profileFormUiMapper.setOnAvatarAddListener {
+        profileFormUiMapper.onAvatarAddListener = {
             showPhotoChooser.postValue(Event(Unit))
         }
 
-        profileFormUiMapper.setOnAvatarDeleteListener {
+        profileFormUiMapper.onAvatarDeleteListener = {
             removeAvatar()
         }
 
-        profileFormUiMapper.setOnVerifyPhone { onVerifyPhone() }
+        profileFormUiMapper.onVerifyPhone = { onVerifyPhone() }
 
-        profileFormUiMapper.setOnSaveButtonVisibilityListener {
+        profileFormUiMapper.onSaveButtonVisibilityListener = {
             showSaveButton.postValue(it)
         }
 
@@ -104,7 +104,7 @@ class ProfileVM @Inject constructor(
         // before the refresh coroutine starts. This function must therefore be called on the main
         // thread.
         clearFocus.value = Event(Unit)
-        viewModelScope.launch { refreshProfile(this@ProfileVM) }
+        viewModelScope.launch { refreshProfile() }
     }
 
     /**
@@ -123,11 +123,11 @@ class ProfileVM @Inject constructor(
 
     fun submit(backOnSuccess: Boolean = false) {
         clearFocus.value = Event(Unit)
-        viewModelScope.launch { submitProfile(this@ProfileVM, backOnSuccess) }
+        viewModelScope.launch { SubmitCoroutine(this@ProfileVM, backOnSuccess).execute() }
     }
 
     fun loadImage(uri: Uri) {
-        viewModelScope.launch { uploadImage(this@ProfileVM, uri) }
+        viewModelScope.launch { uploadImage(uri) }
     }
 
     fun onAvatarAction(avatarItem: ProfileFormItem.Avatar) {
@@ -246,7 +246,7 @@ class ProfileVM @Inject constructor(
             // The mapper is called only when both lookups succeed, so a region is never applied
             // without its area. Null ids still reach the repository, and whatever it returns for
             // them is passed on.
-            if (region.isSuccess() && area.isSuccess()) {
+            if (region.isSuccess && area.isSuccess) {
                 val save = region.getOrNull()
                 val sa = area.getOrNull()
 
@@ -263,7 +263,7 @@ class ProfileVM @Inject constructor(
     }
 
     fun onLogoutButtonClicked() {
-        viewModelScope.launch { logoutUser(this@ProfileVM) }
+        viewModelScope.launch { logoutUser() }
     }
 
     private fun onVerifyPhone() {
@@ -271,11 +271,11 @@ class ProfileVM @Inject constructor(
     }
 
     private fun removeAvatar() {
-        viewModelScope.launch { removeAvatarData(this@ProfileVM) }
+        viewModelScope.launch { removeAvatarData() }
     }
 
     private fun onChooseLocation() {
-        viewModelScope.launch { chooseLocationData(this@ProfileVM) }
+        viewModelScope.launch { chooseLocationData() }
     }
 
     /**

@@ -2,7 +2,7 @@ package by.zalrezo.profile.ui
 
 import by.zalrezo.re.core.utils.fold
 
-internal suspend fun ProfileVM.removeAvatar() {
+internal suspend fun ProfileVM.removeAvatarData() {
     state.postValue(ProfileVM.State.Progress)
     // Removal reuses the upload response mapping, so both paths rebuild the form the same way.
     profileRepository.removeAvatar().fold({

@@ -44,7 +44,7 @@ class SubmitSuccessHandler(private val submit: SubmitCoroutine): (ModifyAccountR
 
         // Navigation back happens only after the Data state is posted, and only when both the
         // server and the caller allow it.
-        if (response.isSuccess && submit.backOnSuccess) {
+        if (response.isSuccess() && submit.backOnSuccess) {
             submit.vm.back.postValue(Unit)
         }
     }

@@ -12,15 +12,15 @@ class MenuPromoFormatter(private val locale: LocaleSource) {
             MenuPromoItem(
                 id = it.id,
                 iconUrl = it.iconUrl,
-                backgroundColor = it.backgroundColor?.let { PromoColor(it) },
+                backgroundColor = it.backgroundColor?.let { MenuPromoItemColor(it) },
                 title = it.title?.localizeString(locale) ?: "",
-                titleColor = it.titleColor?.let { PromoColor(it) },
+                titleColor = it.titleColor?.let { MenuPromoItemColor(it) },
                 description = it.description?.localizeString(locale) ?: "",
-                descriptionColor = it.descriptionColor?.let { PromoColor(it) },
+                descriptionColor = it.descriptionColor?.let { MenuPromoItemColor(it) },
                 action = it.action?.localizeString(locale) ?: "",
-                actionColor = it.actionColor?.let { PromoColor(it) },
+                actionColor = it.actionColor?.let { MenuPromoItemColor(it) },
                 isNew = it.isNew,
-                actionUrl = it.actionData
+                actionData = it.actionData
             )
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
  * Holds the menu promo blocks for the current account, filtered and formatted, shared as a state
  * flow that starts empty.
  */
-internal class MenuPromoRepository(
+class MenuPromoRepository(
     private val promoApi: PromoApi,
     private val authSubscription: AuthSubscription,
     private val menuPromoFormatter: MenuPromoFormatter,

@@ -5,7 +5,7 @@ package by.zalrezo.pushnotifications.data
  */
 interface NotificationsLocalSource {
 
-    suspend fun getToken2(): String?
+    suspend fun getToken(): String?
 
     suspend fun getParams(): Map<String, Any?>
 }

@@ -17,7 +17,7 @@ import app.util.DeviceInfo
 import app.util.EmailComposer
 import app.util.PackageHelper
 import javax.inject.Inject
-import rateusanalytics.RateUsAnalytics
+import app.rating.RateUsAnalytics
 import rateusdata.RateUsRepository
 import rateusdi.DaggerRateUsComponent
 import app.rateus.RateUsDependencies
@@ -37,7 +37,7 @@ class RateUsDialog(private val context: Context) {
         // Injection runs on every show, so the repository is only set after the first call to
         // show.
         DaggerRateUsComponent.factory()
-            .create(contextDependencies(context)[RateUsDependencies::class.java] as RateUsDependencies)
+            .create(context.contextDependencies()[RateUsDependencies::class.java] as RateUsDependencies)
             .inject(this)
 
         val closeBtn = rateUsView.findViewById<View>(R.id.closeView)
@@ -97,7 +97,7 @@ class RateUsDialog(private val context: Context) {
                 }
 
                 sendBtn.setOnClickListener {
-                    RateUsAnalytics.trackEmailSent(source)
+                    RateUsAnalytics.trackMarketClick(source)
                     Android.openAppGallery(sendBtn.context)
 
                     dialog.dismiss()
@@ -119,10 +119,10 @@ class RateUsDialog(private val context: Context) {
             }
             // Tracked on the first tap, before the user chooses to go to the store or send the
             // email.
-            RateUsAnalytics.trackRatingSelected(rating, source)
+            RateUsAnalytics.trackRatingSent(rating, source)
         }
 
-        RateUsAnalytics.trackRatingShown(source)
+        RateUsAnalytics.trackFormViewed(source)
     }
 
     /**

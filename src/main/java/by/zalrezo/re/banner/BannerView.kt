@@ -61,11 +61,11 @@ class BannerView constructor(
         // Drops the previous ad view before a new one is built. A new BannerAdView is created for
         // every request.
         rootContainer.removeView(adView)
-        val age = helper.puidsProvider.userInfo.age
-        val gender = helper.puidsProvider.userInfo.gender
-        val query = helper.puidsProvider.contextInfo.query
-        val tags: List<String> = helper.puidsProvider.contextInfo.tags
-        val parameters: Map<String, String> = helper.puidsProvider.parameters
+        val age = helper.puidsProvider.userPuids().age
+        val gender = helper.puidsProvider.userPuids().gender
+        val query = helper.puidsProvider.contextPuids().contextQuery()
+        val tags: List<String> = helper.puidsProvider.contextPuids().contextTags()
+        val parameters: Map<String, String> = helper.puidsProvider.parameters()
         val request = AdRequest.Builder()
         // Age, gender and query are set only when known. Tags and parameters are always passed,
         // even when empty.

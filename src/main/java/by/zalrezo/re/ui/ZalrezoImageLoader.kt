@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.BaseRequestOptions
 import logging.CrashReporterImpl
-import transform.ImageTransformation
-import transition.ImageTransitionOptions
+import com.bumptech.glide.load.Transformation as ImageTransformation
+import com.bumptech.glide.TransitionOptions as ImageTransitionOptions
 
 /**
  * This holds a fixed request configuration; nothing is loaded until load is called.
@@ -34,7 +34,7 @@ class ZalrezoImageLoader(
     private var fallbackResourceId: Int?,
     private var decodeFormat: DecodeFormat?,
     private var transformationsList: List<ImageTransformation<Bitmap>>,
-    private var transitionOptions: ImageTransitionOptions<*, *>?,
+    private var transitionOptions: ImageTransitionOptions<*, in Drawable>?,
     private var requestOptions: BaseRequestOptions<*>?,
     var centerCrop: Boolean,
     private var radius: Int?,
@@ -144,7 +144,7 @@ class ZalrezoImageLoader(
         private var fallbackDrawable: Drawable? = null
         private var fallbackResourceId: Int? = null
         private var decodeFormat: DecodeFormat? = null
-        private var transitionOptions: ImageTransitionOptions<*, *>? = null
+        private var transitionOptions: ImageTransitionOptions<*, in Drawable>? = null
         private var requestOptions: BaseRequestOptions<*>? = null
         private lateinit var imageView: ImageView
         private var centerCrop = false
@@ -248,7 +248,7 @@ class ZalrezoImageLoader(
             this.transformationsList.addAll(transformations)
         }
 
-        fun setTransitionOptions(transitionOptions: ImageTransitionOptions<*, *>) = apply {
+        fun setTransitionOptions(transitionOptions: ImageTransitionOptions<*, in Drawable>) = apply {
             this.transitionOptions = transitionOptions
         }
 

@@ -7,7 +7,7 @@ import by.zalrezo.core.network.ktx.networkResult204Span
 import by.zalrezo.settings.backend.AccountSettingsApi
 import by.zalrezo.settings.backend.entity.MelvoTia
 import by.zalrezo.userinfo.backend.LoggedUserInfoRepository
-import extensions.valueOrNull
+import app.result.valueOrNull
 import result.DataResult
 import result.fold
 

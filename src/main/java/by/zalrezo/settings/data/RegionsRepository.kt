@@ -26,12 +26,12 @@ class RegionsRepository(
     private fun toRegionModels(regionsResponse: RegionsResponse): List<RegionEntity> {
         return regionsResponse.regions.map {
             RegionEntity(
-                value = it.name(appLocale),
-                id = it.id,
+                label = it.name(appLocale),
+                value = it.id,
                 areas = it.municipalities.map { area ->
                     AreaEntity(
-                        value = area.name(appLocale),
-                        id = area.id,
+                        label = area.name(appLocale),
+                        value = area.id,
                     )
                 },
             )
@@ -40,7 +40,7 @@ class RegionsRepository(
 
     suspend fun getAreaById(areaId: String): Result2<AreaEntity?> {
         loadRegionsIfNeeded().let { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A successful result with no value yields null rather than a failure.
                 val regionsResponse = result.getOrNull() ?: return Result2.success(null)
                 // Stores the response so later lookups skip the network; reassigning an already
@@ -49,7 +49,7 @@ class RegionsRepository(
 
                 return Result2.success(
                     toRegionModels(regionsResponse = regionsResponse)
-                        .flatMap { it.areas }.firstOrNull { it.id == areaId }
+                        .flatMap { it.areas }.firstOrNull { it.value == areaId }
                 )
             }
             // Falls back to a generic exception when the failure carries none.
@@ -59,12 +59,12 @@ class RegionsRepository(
 
     suspend fun getRegionById(regionId: String): Result2<RegionEntity?> {
         loadRegionsIfNeeded().let { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val regionsResponse = result.getOrNull() ?: return Result2.success(null)
                 regionsCache = regionsResponse
 
                 return Result2.success(
-                    toRegionModels(regionsResponse = regionsResponse).firstOrNull { it.id == regionId }
+                    toRegionModels(regionsResponse = regionsResponse).firstOrNull { it.value == regionId }
                 )
             }
             return Result2.failure(result.exceptionOrNull() ?: Exception("Unknown exception"))
@@ -73,7 +73,7 @@ class RegionsRepository(
 
     suspend fun getRegions(): Result2<List<RegionEntity>> {
         loadRegionsIfNeeded().let { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // A successful result without a value is reported as an empty list, not an error.
                 val regionsResponse = result.getOrNull() ?: return Result2.success(emptyList())
                 regionsCache = regionsResponse

@@ -26,7 +26,7 @@ import mailru.MailRuScopes
 import permissions.PermissionHelper
 import ru.mail.auth.sdk.OAuthParams
 import ru.mail.auth.sdk.b_2
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import utils.ErrorMapper
 import views.bindView
 import javax.inject.Inject
@@ -72,7 +72,7 @@ class SignupActivity : BaseActivity() {
      */
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted || !DimensionUtils.isAtLeastTiramisu()) {
+            if (isGranted || !Android.isAndroid13OrLater()) {
                 finishWithSuccessInternal()
             } else {
                 if (PermissionHelper.shouldShowRationale(this, android.Manifest.permission.POST_NOTIFICATIONS)) {
@@ -98,9 +98,9 @@ class SignupActivity : BaseActivity() {
      * permission is already granted or on older releases.
      */
     fun finishWithSuccess() {
-        DimensionUtils.hideKeyboard(this)
+        Android.hideKeyboard(this)
         when {
-            DimensionUtils.isAtLeastTiramisu() -> when {
+            Android.isAndroid13OrLater() -> when {
                 PermissionHelper.isGranted(this, android.Manifest.permission.POST_NOTIFICATIONS) ->
                     finishWithSuccessInternal()
 
@@ -133,7 +133,7 @@ class SignupActivity : BaseActivity() {
 
     private fun setupToolbar() {
         close.setOnClickListener {
-            DimensionUtils.hideKeyboard(this)
+            Android.hideKeyboard(this)
             finish()
         }
     }
@@ -236,7 +236,7 @@ class SignupActivity : BaseActivity() {
     }
 
     fun showProgress() {
-        DimensionUtils.hideKeyboard(this)
+        Android.hideKeyboard(this)
 
         progress.isVisible = true
         error.isVisible = false

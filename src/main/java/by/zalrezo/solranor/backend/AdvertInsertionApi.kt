@@ -14,6 +14,7 @@ import json.NullableClassesAdapterFactory
 import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -34,7 +35,7 @@ interface AdvertInsertionApi {
             return Retrofit.Builder()
                     .callFactory(networkApi.defaultCallFactory)
                     .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                    .addConverterFactory(yv0.a_2.h(createMoshi()))
+                    .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
                     .baseUrl(ApiUrls.apiUrl)
                     .build()
                     .create(AdvertInsertionApi::class.java)

@@ -1,6 +1,6 @@
 package by.zalrezo.solranor.backend
 
-import by.zalrezo.solranor.backend.entity.ImageUploadYams
+import by.zalrezo.solranor.backend.entity.ImageUpload
 import by.zalrezo.solranor.backend.entity.YamsToken
 import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
@@ -8,6 +8,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,7 +23,7 @@ interface ImageUploaderApi {
         fun create(networkApi: CallFactoryProvider): ImageUploaderApi {
             return Retrofit.Builder()
                     .callFactory(networkApi.authCallFactory)
-                    .addConverterFactory(yv0.a_2.g())
+                    .addConverterFactory(MoshiConverterFactory.create())
                     .baseUrl(ApiUrls.creApiUrl)
                     .build()
                     .create(ImageUploaderApi::class.java)
@@ -44,5 +45,5 @@ interface ImageUploaderApi {
      * This path is relative and resolves against creApiUrl.
      */
     @POST("yams-uploader/v1/image/ad/upload")
-    suspend fun upload(@Body image: RequestBody): ImageUploadYams
+    suspend fun upload(@Body image: RequestBody): ImageUpload
 }

@@ -5,6 +5,7 @@ import app.network2.ApiUrls
 import app.network2.CallFactoryProvider
 import okhttp3.MultipartBody
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -19,7 +20,7 @@ interface RMSUploaderApi {
         fun create(networkApi: CallFactoryProvider): RMSUploaderApi {
             return Retrofit.Builder()
                     .callFactory(networkApi.authCallFactory)
-                    .addConverterFactory(yv0.a_2.g())
+                    .addConverterFactory(MoshiConverterFactory.create())
                     .baseUrl(ApiUrls.adsImageUploaderUrl)
                     .build()
                     .create(RMSUploaderApi::class.java)

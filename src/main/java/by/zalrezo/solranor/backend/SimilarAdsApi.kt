@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.QueryMap
@@ -21,7 +22,7 @@ interface SimilarAdsApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(
-                    yv0.a_2.h(
+                    MoshiConverterFactory.create(
                         Moshi.Builder()
                             .build()
                     )

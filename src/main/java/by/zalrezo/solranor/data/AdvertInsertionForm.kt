@@ -45,7 +45,7 @@ class AdvertInsertionForm(
         OnlinePrepaymentCardsData(null, emptyList(), false, false)
     var childCategoryId: Long? = null
     var categoryId: Long? = null
-    var advertList: List<AdvertLoaded.Advert> = emptyList()
+    var advertList: List<AdvertLoaded.ImageOrigin> = emptyList()
     private val parametersForm = ParametersForm(
         ParameterResolver(advertInsertionFormData.parametersData),
         catalogRepository

@@ -21,7 +21,7 @@ import by.zalrezo.delivery.legacy.SyveTraRepository
 import by.zalrezo.delivery.legacy.integrations.DeliveryAIIntegrations
 import by.zalrezo.delivery.legacy.model.ai.DeliveryAdvertInsertion
 import by.zalrezo.feature.toggles.FeatureToggles
-import by.zalrezo.core.ktx.containsAny
+import by.zalrezo.core.ktx.any
 import by.zalrezo.core.ktx.removeWhitespace
 import by.zalrezo.mycardsapi.datasource.model.Card
 import by.zalrezo.resources.R
@@ -72,7 +72,7 @@ public class ApplyAdvertInteractor(
 
         // A missing or empty subject is sent as an empty string so the key is always present;
         // buildAdvertParams has already dropped empty strings, which is why this runs afterwards.
-        if (FeatureToggles.AD_INSERTION_AUTOFILL_SUBJECT.isEnabled()) {
+        if (FeatureToggles.AD_INSERTION_AUTOFILL_SUBJECT.isEnabled) {
             val subject = requestParams["subject"]
             if (subject == null || subject.toString().isEmpty()) {
                 requestParams["subject"] = ""
@@ -344,7 +344,7 @@ public class ApplyAdvertInteractor(
         originalImages: List<AdvertLoaded.ImageOrigin>,
         images: List<String>,
     ): List<Boolean> = images.map { image ->
-        !originalImages.containsAny { original ->
+        !originalImages.any { original ->
             original.id == image || original.path == image
         }
     }

@@ -32,21 +32,21 @@ class AppSettingsRepository(
         // The primary endpoint is tried first; the Blocket endpoint is only consulted when this
         // call errors.
         var settingsResult = result { settingsApi.settings() }
-        if (settingsResult.isError) {
+        if (settingsResult.isFailure()) {
             // fall back to the Blocket settings endpoint
             settingsResult = result { blocketSettingsApi.settings() }
         }
-        val settings = settingsResult.value ?: return AppSettingsResult.Failure(settingsResult.error)
+        val settings = settingsResult.getOrNull() ?: return AppSettingsResult.Failure(settingsResult.exceptionOrNull())
 
-        appPreferences.taxonomyVersion = settings.taxonomyVersion
+        appPreferences.setTaxonomyVersion(settings.taxonomyVersion)
 
-        appPreferences.promoPaymentPriceWalletPro = settings.promoPaymentPriceWalletPro
-        appPreferences.promoPaymentPriceWalletPri = settings.promoPaymentPriceWalletPri
+        appPreferences.setPromoPaymentPriceWalletPro(settings.promoPaymentPriceWalletPro)
+        appPreferences.setPromoPaymentPriceWalletPri(settings.promoPaymentPriceWalletPri)
 
-        appPreferences.newPackagesScreenEnabled = settings.isNewPackagesScreenEnabled
-        appPreferences.newHighlightScreenEnabled = settings.isNewHighlightScreenEnabled
+        appPreferences.setNewPackagesScreenEnabled(settings.isNewPackagesScreenEnabled)
+        appPreferences.setNewHighlightScreenEnabled(settings.isNewHighlightScreenEnabled)
 
-        appPreferences.androidAdsImageUploader = settings.androidAdsImageUploader
+        appPreferences.setAndroidAdsImageUploader(settings.androidAdsImageUploader)
 
         appPreferences.maxQuerySuggestionsCountCompact =
             settings.maxQuerySuggestionsCountCompact

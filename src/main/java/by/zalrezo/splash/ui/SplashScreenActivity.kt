@@ -25,7 +25,7 @@ import app.mediator.FeatureProvider
 import app.splash.di.SplashComponent
 import app.splash.di.SplashDependencies
 import app.util.ScreenSizeProvider
-import utils.runDelayed
+import app.util.DelayedRunner.runDelayed
 
 @SuppressLint("CustomSplashScreen")
 class SplashScreenActivity : BaseActivity() {
@@ -173,7 +173,7 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun setupRetry() {
         errorView.setOnRetryListener {
-            viewModel.setUp(isNavigatedFromDeepLink = action != null)
+            viewModel.setUp(isActionPresent = action != null)
         }
     }
 
@@ -261,7 +261,7 @@ class SplashScreenActivity : BaseActivity() {
 
         if (hasShortcutId()) {
             splashTracker.trackShortcut(intent.getStringExtra("shortcut_id"))
-            appPreferences.setAppLaunchedFromShortcuts(true)
+            appPreferences.appLaunchedFromShortcuts = true
         }
 
         // Views must exist before this, so setContentView comes first. The retry listener uses
@@ -282,7 +282,7 @@ class SplashScreenActivity : BaseActivity() {
         // The flag survives recreation through the saved state. When it is set, setup runs again
         // on resume for the same deep-link state.
         if (isRunUpdate) {
-            viewModel.setUp(isNavigatedFromDeepLink = action != null)
+            viewModel.setUp(isActionPresent = action != null)
         }
     }
 
@@ -292,7 +292,7 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private fun saveConnectionType() {
-        val screenSize = ScreenSizeProvider.getScreenSizeParams(this).heightClass
+        val screenSize = ScreenSizeProvider.getScreenSizeParams(this).getSizeClass()
         appPreferences.setScreenHeightClass(screenSize.name)
     }
 }

@@ -64,7 +64,7 @@ class SplashScreenVM(
      */
     private suspend fun handleAppSettingsResponse(isActionPresent: Boolean, settingsResult: AppSettingsResult) {
         when (settingsResult) {
-            is AppSettingsResult.Failure -> viewState.value = ViewState.Error(settingsResult.error)
+            is AppSettingsResult.Failure -> viewState.value = ViewState.Error(settingsResult.error ?: IllegalStateException("App settings should be loaded."))
             is AppSettingsResult.Success -> {
                 splashTracker.trackAppSettingsSuccess()
                 val updateType = getAppUpdateType(settingsResult)
@@ -84,7 +84,7 @@ class SplashScreenVM(
         // A repeated call cancels the previous run, so only the latest one can write to the view
         // state or events.
         job?.cancel()
-        job = scope().launch {
+        job = scope.launch {
             viewState.value = ViewState.Loading
             splashTracker.trackStart()
             // The async child belongs to the launched job, so cancelling that job also cancels the
@@ -97,7 +97,7 @@ class SplashScreenVM(
             }
 
             // An authorized user needs the account info before the splash can finish
-            if (authorizationApi.isAuthorized()) {
+            if (authorizationApi.isLoggedIn()) {
                 val loggedUserInfo = loggedUserInfoRepository.refreshUserInfo()
                 val accountInfo = loggedUserInfo.getOrNull()
                 if (accountInfo == null) {

@@ -62,11 +62,11 @@ interface SubscriptionsApi {
         fun create(callFactory: Call.Factory, moshi: Moshi): SubscriptionsApi =
             Retrofit.Builder()
                 .callFactory(callFactory)
-                .a(ResultCallAdapterFactory.create())
-                .b(MoshiConverterFactory.create(moshi))
-                .a(ResultCallAdapterFactory.create())
-                .c(ApiUrls.apiUrl)
-                .e()
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
+                .baseUrl(ApiUrls.apiUrl)
+                .build()
                 .create(SubscriptionsApi::class.java)
     }
 }

@@ -5,7 +5,7 @@ import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.core.network.ktx.networkResult
 import by.zalrezo.subscriptions.backend.SubscriptionsApi
 import by.zalrezo.subscriptions.backend.model.SubscriptionsResponse
-import extensions.valueOrNull
+import app.result.valueOrNull
 import javax.inject.Inject
 import result.Result2
 

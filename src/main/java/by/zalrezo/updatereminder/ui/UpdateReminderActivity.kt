@@ -36,7 +36,7 @@ class UpdateReminderActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(layout.update_reminder_activity_update_reminder)
-        setupScreenContent(this, by.zalrezo.updatereminder.R.id.update_reminder_screen_content)
+        setupScreenContainer(this, by.zalrezo.updatereminder.R.id.update_reminder_screen_content)
 
         toolbar.apply {
             setNavigationIcon(drawable.basic_ic_close_thin)

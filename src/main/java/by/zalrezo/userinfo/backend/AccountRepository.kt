@@ -19,7 +19,7 @@ class AccountRepository(
     suspend fun deleteAccount(password: String): Result<Unit> = runCatching {
         val request = RemoveAccountRequest(
             password = password,
-            challenge = session.getChallenge()
+            session = session.challenge
         )
         // Throws on a failed removal, so the local session is cleared and the login event fires
         // only after the server accepted the deletion.

@@ -106,18 +106,18 @@ class UserInfoRepository(
                     )
                 }
             }
-            val userInfo = outcome.value
+            val userInfo = outcome.getOrNull()
             // Only an HttpException with code 404 becomes NotFound. Other HTTP codes, network
             // errors and mapping failures all end up as Failure.
             if (userInfo != null) {
                 UserResult.Success(userInfo)
-            } else if ((outcome.error as? HttpException)?.code() == 404) {
+            } else if ((outcome.exceptionOrNull() as? HttpException)?.code() == 404) {
                 // A missing user is reported separately from other failures
                 UserResult.NotFound
             } else {
                 // Reached when the outcome carries neither a value nor an error, so callers always
                 // get a non-null throwable.
-                UserResult.Failure(outcome.error ?: Exception("Error were occurred while get user info"))
+                UserResult.Failure(outcome.exceptionOrNull() ?: Exception("Error were occurred while get user info"))
             }
         }
     }

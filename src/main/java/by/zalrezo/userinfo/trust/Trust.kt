@@ -46,7 +46,7 @@ class Trust(
 
         // The loaders are Rx-based, so blockingGet runs on the IO dispatcher to keep the calling
         // coroutine's thread free.
-        return withContext(dispatchers.IO) {
+        return withContext(dispatchers.io) {
             loader.rxLoad()
                 .map {
                     TrustInfo(
@@ -69,7 +69,7 @@ class Trust(
     )
 
     suspend fun getUserFeedbacks(userId: Long): Feedbacks {
-        return withContext(dispatchers.IO) {
+        return withContext(dispatchers.io) {
             FeedbackPublicListingDataLoader(
                 getFeedbackProfileConfig(context, callFactory, appLocale),
                 getUserId(userId)

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.vas.R
 import by.zalrezo.vas.ui.vas.bump.base.VasBaseDialog
-import text.Html
+import android.text.Html
 
 class CustomErrorDialog: VasBaseDialog() {
 
@@ -37,16 +37,16 @@ class CustomErrorDialog: VasBaseDialog() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val root = inflater.inflate(R.layout.e, container, false)
+        val root = inflater.inflate(R.layout.fragment_custom_error, container, false)
 
-        root.findViewById<ProgressButton>(R.id.e).setOnClickListener { backAction.invoke() }
+        root.findViewById<ProgressButton>(R.id.errorBack)!!.setOnClickListener { backAction.invoke() }
 
         // Only the exact code "VOS3001" gets its own text. Every other code, including an empty
         // one, falls back to the generic string.
-        val description: Int = if(errorMessage == "VOS3001") { by.zalrezo.resources.R.string.vl } else { by.zalrezo.resources.R.string.ql }
+        val description: Int = if(errorMessage == "VOS3001") { by.zalrezo.resources.R.string.vas_error_vos3001_description } else { by.zalrezo.resources.R.string.vas_error_description }
 
         val resultDescription = getString(description)
-        val textView = root.findViewById<TextView>(R.id.c1)
+        val textView = root.findViewById<TextView>(R.id.description)!!
         textView.text = Html.fromHtml(resultDescription)
         // Without a movement method, links in the HTML text would render but not respond to taps.
         textView.movementMethod = LinkMovementMethod()

@@ -24,11 +24,11 @@ class CustomToolbar: LinearLayout {
         attr: AttributeSet
     ) : super(context, attr) {
 
-        rootView = LayoutInflater.from(context).inflate(R.layout.f, this, true)
-        backButton = rootView.findViewById(R.id.U)
-        closeButton = rootView.findViewById(R.id.W)
-        titleView = rootView.findViewById(R.id.j1)
-        betaView = rootView.findViewById(R.id.V)
+        rootView = LayoutInflater.from(context).inflate(R.layout.view_custom_toolbar, this, true)
+        backButton = rootView.findViewById<ImageView>(R.id.back)!!
+        closeButton = rootView.findViewById<ImageView>(R.id.close)!!
+        titleView = rootView.findViewById<TextView>(R.id.title)!!
+        betaView = rootView.findViewById<TextView>(R.id.beta)!!
     }
 
     /**

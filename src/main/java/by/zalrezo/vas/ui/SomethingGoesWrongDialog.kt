@@ -29,16 +29,16 @@ class SomethingGoesWrongDialog : VasBaseDialog() {
         get() = checkNotNull(arguments) { "withEnterAnimation should be not null" }.getBoolean(WITH_ENTER_ANIMATION)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.X, container, false)
+        val view = inflater.inflate(R.layout.dialog_something_goes_wrong, container, false)
 
-        view.findViewById<ProgressButton>(R.id.w).setOnClickListener {
+        view.findViewById<ProgressButton>(R.id.tryAgain)!!.setOnClickListener {
             // The dialog is popped before the result is posted. The listener registered for
             // REQUEST_KEY receives ACTION_TRY_AGAIN.
             parentFragmentManager.popBackStack()
             setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY to ACTION_TRY_AGAIN))
         }
 
-        view.findViewById<ProgressButton>(R.id.v).apply {
+        view.findViewById<ProgressButton>(R.id.selectAnotherPayment)!!.apply {
             // When the flag is false the button is hidden, so ACTION_SELECT_ANOTHER_PAYMENT can
             // only be sent when it was requested.
             isVisible = withElsePaymentsButton

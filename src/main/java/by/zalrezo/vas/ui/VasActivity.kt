@@ -29,7 +29,7 @@ import by.zalrezo.mediator.api.vas.isNotEditableSource
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import javax.inject.Inject
 
-internal class VasActivity : BaseActivity() {
+class VasActivity : BaseActivity() {
 
     /**
      * The safe cast yields null when the extra is missing or not a VasType, which sends routing to

@@ -8,11 +8,11 @@ import logging.ErrorLogger
 class ColorParser {
     fun parseColor(colorString: String?): ColorSpec {
         return try {
-            // A null input falls back to Color.e() without logging; only a string that fails to
+            // A null input falls back to Color.White without logging; only a string that fails to
             // parse reaches the catch.
             val color: Color = colorString?.let {
                 Color(android.graphics.Color.parseColor(it))
-            } ?: Color.e()
+            } ?: Color.White
             // The same color is used for light and dark themes.
             ColorSpec.LightDarkColor(light = colorValue(color), dark = colorValue(color))
         } catch (exception: Exception) {

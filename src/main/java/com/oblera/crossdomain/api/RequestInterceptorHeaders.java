@@ -1,5 +1,6 @@
 package com.oblera.crossdomain.api;
 
+import com.oblera.domain.messaging.base.api.RequestHeader;
 import com.oblera.crossdomain.api.interceptors.RequestInterceptor;
 
 import java.util.ArrayList;

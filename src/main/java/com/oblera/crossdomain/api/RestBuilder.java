@@ -1,5 +1,7 @@
 package com.oblera.crossdomain.api;
 
+import com.oblera.domain.messaging.base.api.ApiInterceptor;
+import com.oblera.domain.messaging.base.api.RequestHeader;
 import com.google.gson.Gson;
 import com.oblera.crossdomain.StringUtils;
 import com.oblera.crossdomain.api.interceptors.RequestInterceptor;

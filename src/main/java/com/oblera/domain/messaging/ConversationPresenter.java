@@ -15,7 +15,7 @@ import com.oblera.crossdomain.session.repository.SessionProvider;
 import com.oblera.domain.messaging.domain.PendingMessage;
 import com.fenlelia.messaging.core.conversation.data.model.exceptions.DeleteConversationException;
 import com.oblera.domain.messaging.exceptions.RemovePendingMessageException;
-import com.oblera.domain.messaging.model.ConversationItem;
+import com.fenlelia.messaging.core.conversation.data.model.ConversationItem;
 import com.oblera.domain.messaging.model.ConversationMessages;
 import com.oblera.domain.messaging.model.CreateConversationData;
 import com.oblera.domain.messaging.model.Message;

@@ -14,7 +14,7 @@ import com.oblera.domain.messaging.database.dao.message.UpdateMessageDAO
 import com.oblera.domain.messaging.database.model.MessageModel
 import com.oblera.domain.messaging.model.MessageWithAttachment
 import com.oblera.domain.messaging.repositories.mapper.UploadFileMapper
-import com.fenlelia.messaging.core.attachment.data.dto.AttachmentDTO
+import com.oblera.domain.messaging.repositories.model.dto.AttachmentDTO
 import com.oblera.domain.messaging.utils.isNotNull
 import com.oblera.domain.messaging.utils.SubscriptionPool
 
@@ -29,7 +29,7 @@ import java.io.File
  * Coordinates attachment uploads and downloads for messages, resolving the session through
  * authenticatedAgent before each remote call.
  */
-internal class FileAgent(
+class FileAgent(
     private val uploadFileFactory: (String) -> UploadFileRepository,
     private val credentialsRepository: CredentialsRepository,
     private val downloadFileRepository: FileRepository,

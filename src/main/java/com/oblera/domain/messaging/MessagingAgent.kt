@@ -73,7 +73,7 @@ open class MessagingAgent(
                                                 .filter(ConversationModel::hasConversationId)
                                                 .flatMapOptionalSingleIfPresent { model ->
                                                     messagesRepository.markMessageAsRead(sessionDTO.id, model.conversationServerId!!, messageId)
-                                                            .map { optional(it) }
+                                                            .map { it.optional() }
                                                 }
                                     }
                                 })

@@ -1,6 +1,6 @@
 package com.zenvevel.obfuscated.api
 
-import api.model.ModelResponse
+import api.model.ModelResponseBody as ModelResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -1,6 +1,6 @@
 package com.zenvevel.obfuscated.api
 
-import api.model.ModelInfoListResponse
+import api.model.ModelInfoListResponseBody as ModelInfoListResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header

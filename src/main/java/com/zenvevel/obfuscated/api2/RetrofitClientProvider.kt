@@ -1,6 +1,7 @@
 package com.zenvevel.obfuscated.api2
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each invoke builds a new Retrofit with the fixed base URL; the trailing slash lets relative
@@ -21,7 +22,7 @@ class RetrofitClientProvider : () -> Retrofit {
 //        Build retrofit instance
         return Retrofit.Builder()
             .baseUrl("https://api.service.example/api/")
-            .addConverterFactory(xv0.a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 
     }

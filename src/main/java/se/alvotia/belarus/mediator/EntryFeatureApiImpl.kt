@@ -20,7 +20,7 @@ class EntryFeatureApiImpl : EntryFeatureApi {
      * opened on the ads list with the task cleared.
      */
     override fun intent(context: Context): Intent =
-            if (FeatureToggles.BOTTOM_MENU.isEnabled()) {
+            if (FeatureToggles.BOTTOM_MENU.isEnabled) {
                 MediatorZalrezo.main().listing(context)
             } else {
                 MainActivity.intent(context).apply {

@@ -15,7 +15,7 @@ import by.zalrezo.searchapi.backend.entity.PriceType
 import app.device.LocaleSource
 import app.format.AdvertParamsFormatter
 import app.format.PriceFormatter
-import geo.advert.GeoHelper
+import by.zalrezo.searchapi.backend.entity.GeoHelper
 import app.math.roundFloatToInt
 import app.network2.ApiUrls
 import app.resources.StringProvider
@@ -134,7 +134,7 @@ data class ListingAdvert(
         val address: String?,
         val priceByn: String?,
         val priceUsd: String?,
-        val priceType: Pair<PriceType, String>,
+        val priceType: Pair<PriceType, String?>,
         val images: List<Image>,
         val phone: String?,
         val anyName: String?,
@@ -316,12 +316,12 @@ data class ListingAdvert(
                     appLocale?.let { locale -> bookingAdvert.title?.localizeString(locale) } ?: bookingAdvert.subject,
                 time = AdvertParamsFormatter.formatListTime(resources, bookingAdvert.listTime, false),
                 isFavorite = false,
-                isHalva = bookingAdvert.isHalva,
+                isHalva = bookingAdvert.isHalva(),
                 hasDelivery = false,
                 vinIsIndicated = false,
-                isVip = bookingAdvert.isVip,
+                isVip = bookingAdvert.isVip(),
                 fromVipAdsApi = fromVipAdsApi,
-                isHighlight = bookingAdvert.isHighlight,
+                isHighlight = bookingAdvert.isHighlight(),
                 isExchange = false,
                 ribbon = bookingAdvert.ribbons(),
                 attributes = bookingAdvert.shortDescription?.trim(),
@@ -329,7 +329,7 @@ data class ListingAdvert(
                 priceByn = PriceFormatter.formatPrice(bookingAdvert.priceByn),
                 priceUsd = null,
                 priceType = convertedPriceType to AdvertParamsFormatter.formatPriceType(resources, convertedPriceType),
-                images = bookingAdvert.images ?: listOf(bookingAdvert.image),
+                images = bookingAdvert.images ?: listOfNotNull(bookingAdvert.image),
                 phone = null,
                 anyName = null,
                 isSpecial = true,
@@ -367,9 +367,9 @@ data class ListingAdvert(
                 isActive = true,
                 isCalculatedPrice = bookingAdvert.isCalculatedPrice ?: false,
                 bookingBallBack = getBookingBallBack(),
-                isHotel = bookingAdvert.isHotel,
+                isHotel = bookingAdvert.isHotel(),
                 urlHotel = bookingAdvert.urlHotel,
-                isFreeCancellation = bookingAdvert.isFreeCancellation,
+                isFreeCancellation = bookingAdvert.isFreeCancellation(),
                 bookingGuestChoice = filterGuestsChoice(bookingAdvert.guestsChoice ?: emptyList()),
             )
         }
@@ -413,7 +413,7 @@ data class ListingAdvert(
                 priceType = priceType to AdvertParamsFormatter.formatPriceType(resources, priceType),
                 images = getListingImages(advert, target, fromVipAdsApi || advert.isVip),
                 phone = advert.phone,
-                anyName = AdvertParamsFormatter.getSellerName(advert),
+                anyName = AdvertParamsFormatter.formatSellerName(advert),
                 isSpecial = advert.isRealEstate || advert.isAuto,
                 hasLanvoMex = isLanvoMexEnabled(advert),
                 hasBooking = advert.isBookingEnabled,
@@ -430,7 +430,7 @@ data class ListingAdvert(
                 installmentProEnabled = isInstallmentPro(advert, target),
                 isCompany = advert.isCompanyAdvert ?: false,
                 photo3d = !advert.parameters["photo_3d"]?.asText()?.value.isNullOrEmpty(),
-                contactPerson = AdvertParamsFormatter.getContactPerson(advert),
+                contactPerson = AdvertParamsFormatter.formatContactPerson(advert),
                 shopName = getBrandName(advert, target),
                 ecomPrice = buildEcomPrice(advert),
                 checkoutStatus = getB2cAvailableFlag(advert, target),
@@ -489,7 +489,7 @@ data class ListingAdvert(
             val priceBynAmount = advert.priceByn?.amount ?: 0f
             // The percentage is rounded to the nearest whole number. For example, 100 against 99.6
             // gives 0.4, which rounds to 0 and is dropped by the next check.
-            val discount = roundFloatToInt(round((regularAmount - priceBynAmount) / regularAmount * 100))
+            val discount = round((regularAmount - priceBynAmount) / regularAmount * 100).roundFloatToInt()
             // Discounts that round below 1% are not shown.
             if (discount < 1) return null
 

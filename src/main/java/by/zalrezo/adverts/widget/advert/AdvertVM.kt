@@ -69,7 +69,7 @@ class AdvertVM(
 
         // The variant flag picks which identifier the favorites backend keys on; with no such
         // identifier the request is dropped silently.
-        val id = if (favoritesApiVersionHelper.isVariantTwo()) analyticsAdvert.id else analyticsAdvert.listId
+        val id = if (favoritesApiVersionHelper.isVariantTwo) analyticsAdvert.id else analyticsAdvert.listId
         id?.let {
             favoritesRepository.setFavoriteFlow(it, isSelected, analyticsAdvert, page, source)
                 .onEach { isFavorite -> favoriteState.p(isFavorite) }
@@ -105,7 +105,7 @@ class AdvertVM(
     private fun setUpFavorite() {
         // Must match the id choice in setFavorite and subscribeToFavoriteChanges, or the initial
         // state and later updates would track different adverts.
-        val id = if (favoritesApiVersionHelper.isVariantTwo()) analyticsAdvert.id else analyticsAdvert.listId
+        val id = if (favoritesApiVersionHelper.isVariantTwo) analyticsAdvert.id else analyticsAdvert.listId
         id ?: return
 
         viewModelScope.launch {
@@ -138,7 +138,7 @@ class AdvertVM(
             .onEach {
                 // Events always carry their key in listId, which is compared against the advert id
                 // under variant two and against the advert listId otherwise.
-                if (favoritesApiVersionHelper.isVariantTwo()) {
+                if (favoritesApiVersionHelper.isVariantTwo) {
                     if (analyticsAdvert.id == it.listId) {
                         favoriteState.n(it.isFavorite)
                     }

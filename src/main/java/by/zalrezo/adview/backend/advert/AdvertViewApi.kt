@@ -13,7 +13,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface AdvertViewApi {
+interface AdvertViewApi {
 
     /**
      * Every advert request carries a fixed ad_view segmentation header. The phone request carries

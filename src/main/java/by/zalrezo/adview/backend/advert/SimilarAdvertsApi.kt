@@ -18,7 +18,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface SimilarAdvertsApi {
+interface SimilarAdvertsApi {
 
     /**
      * rendered=1 is fixed in the path. Retrofit appends lang after it.

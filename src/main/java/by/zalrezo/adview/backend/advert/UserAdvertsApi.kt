@@ -12,7 +12,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-internal interface UserAdvertsApi {
+interface UserAdvertsApi {
 
     /**
      * Listing segmentation is used here (application=ad_listing), not ad_view.

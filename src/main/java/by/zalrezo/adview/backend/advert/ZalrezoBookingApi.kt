@@ -38,7 +38,7 @@ interface ZalrezoBookingApi {
          * Starts from the shared factory's Moshi and adds the booking date and UI action adapters.
          * BookingInfo depends on these to parse.
          */
-        fun createMoshi(): Moshi = MoshiProvider.factory.createMoshi()
+        fun createMoshi(): Moshi = MoshiProvider.create().createMoshi()
             .newBuilder()
             .add(BookingDateAdapter())
             .addUiActionAdapter()

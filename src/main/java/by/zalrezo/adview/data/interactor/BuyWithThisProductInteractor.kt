@@ -1,7 +1,7 @@
 package by.zalrezo.adview.data.interactor
 
 import adview.model.ListingAdvertItem
-import analytics7.AnalyticsAdvertMapper
+import analytics7.toAnalytics
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adview.backend.entity.Chip
 import by.zalrezo.analytics.entity.AnalyticsAdvert
@@ -52,7 +52,7 @@ class BuyWithThisProductInteractor(
                 advertConverter.fromAdvert(advert, false, ListingAdvert.Converter.Target.ADVIEW)
             ListingAdvertItem(
                 listingAdvert,
-                AnalyticsAdvertMapper.toAnalytics(advert, null, AnalyticsAdvert.AdsLocation.ADVIEW)
+                advert.toAnalytics(null, AnalyticsAdvert.AdsLocation.ADVIEW)
             )
         }
     }

@@ -21,7 +21,7 @@ open class FavoriteAdvertInteractor(
         analyticsAdvert: AnalyticsAdvert?
     ): Flow<Boolean> = flow {
         // Both branches make the same null checks and differ only in the error message wording.
-        if (favoritesApiVersionHelper.isVariantTwo()) {
+        if (favoritesApiVersionHelper.isVariantTwo) {
             checkNotNull(listingId) { "Ad id not exists: $listingId" }
             checkNotNull(analyticsAdvert) { "Analytics advert null, ad id: $listingId" }
         } else {

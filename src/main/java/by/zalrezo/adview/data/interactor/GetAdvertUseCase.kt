@@ -42,7 +42,7 @@ open class GetAdvertUseCase(
 
             // Under variant two, favorites are keyed by the advert id, otherwise by its listId. A
             // null id looks up -1.
-            val listId = if (favoritesApiVersionHelper.isVariantTwo()) advert.id else advert.listId
+            val listId = if (favoritesApiVersionHelper.isVariantTwo) advert.id else advert.listId
             val isFavorite = favoritesRepository.isFavorite(listId ?: -1)
 
             val value = advertConverter.convert(advert, isFavorite)

@@ -14,7 +14,7 @@ import by.zalrezo.core.ktx.result
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.searchapi.backend.entity.Price
 import app.format.PriceFormatter
-import outcome.fold
+import result.fold
 
 open class GetBookingDataInteractor(
     private val authorization: LoginHandler,
@@ -112,7 +112,7 @@ open class GetBookingDataInteractor(
         val personsMax = rentalObject.personsMax ?: 0
         // Guest choices are passed on only while the feature toggle is on; otherwise the list is
         // empty.
-        val guestsChoice = if (FeatureToggles.BOOKING_GUESTS_CHOICE_LABEL_ENABLED.isEnabled()) {
+        val guestsChoice = if (FeatureToggles.BOOKING_GUESTS_CHOICE_LABEL_ENABLED.isEnabled) {
             rentalObject.guestsChoice ?: emptyList()
         } else {
             emptyList()

@@ -239,7 +239,7 @@ class SimilarAdvertsRepository(
                     adverts = it.similarAds?.let { list ->
                         toListingAdverts(list, advertId.toLong()).map { ad ->
                             // Marks each advert as favorite and as previously viewed
-                            val idVersion = if (favoritesApiVersionHelper.isVariantTwo()) {
+                            val idVersion = if (favoritesApiVersionHelper.isVariantTwo) {
                                 ad.analyticsAdvert.adId
                             } else {
                                 ad.analyticsAdvert.legacyId

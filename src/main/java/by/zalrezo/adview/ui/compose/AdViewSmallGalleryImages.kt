@@ -20,8 +20,8 @@ import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.helpers.extensions.firstVisibleIndex
-import by.zalrezo.compose.helpers.extensions.lastVisibleIndex
+import by.zalrezo.compose.helpers.extensions.firstVisibleItemIndex
+import by.zalrezo.compose.helpers.extensions.lastVisibleItemIndex
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.core.network.Images
 import by.zalrezo.gallery.ui.compose.SmallImage
@@ -45,8 +45,8 @@ fun AdViewSmallGalleryImages(
     // scroll still animating.
     LaunchedEffect(pagerState.currentPage) {
         val currentPage = pagerState.currentPage
-        val last = state.lastVisibleIndex
-        val first = state.firstVisibleIndex
+        val last = state.lastVisibleItemIndex()
+        val first = state.firstVisibleItemIndex()
 
         // If currentPage is already visible, don't scroll
         if (currentPage in first..last) {

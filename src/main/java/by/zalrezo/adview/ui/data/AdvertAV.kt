@@ -1,7 +1,7 @@
 package by.zalrezo.adview.ui.data
 
 import app.account.AccountInfo
-import analytics7.AnalyticsAdvertMapper
+import analytics7.advertToAnalytics
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.basket.BasketRepository
@@ -56,7 +56,7 @@ data class AdvertAV(
     val priceUsd: String?,
     val priceEur: String?,
     val ownerPhones: List<String>?,
-    val priceType: Pair<PriceType, String>,
+    val priceType: Pair<PriceType, String?>,
     val images: List<Image>,
     val isCompanyAdvert: Boolean,
     val proInfo: String?,
@@ -148,7 +148,7 @@ data class AdvertAV(
         ): AdvertAV {
             // The PriceType is computed once and used twice: as the enum in the priceType pair and
             // as the input to its formatted label, so both halves of the pair always agree.
-            val priceType = PriceType.of(advert)
+            val priceType = PriceType.fromAdvert(advert)
             // A single listing conversion with target ADVIEW supplies the shared fields (ids,
             // category, flags, address, BYN/USD prices). Fields this screen needs in a different
             // form are read straight from the Advert below.
@@ -161,7 +161,7 @@ data class AdvertAV(
                 listId = listingAdvertLanding.listId,
                 subject = advert.subject,
                 body = advert.body?.unescapeHtml(),
-                time = DateFormatter.formatDate(resources, advert.listTime, true),
+                time = DateFormatter.formatRelativeDayWithTime(resources, advert.listTime),
                 isHalva = listingAdvertLanding.isHalva,
                 isHighlight = listingAdvertLanding.isHighlight,
                 isVip = advert.isVip,
@@ -195,9 +195,9 @@ data class AdvertAV(
                 vinIsIndicated = hasFullVin(advert),
                 attributes = listingAdvertLanding.attributes,
                 analyticsData =
-                    AnalyticsAdvertMapper.toAnalyticsAdvert(
-                        advert,
-                        location = AnalyticsAdvert.AdsLocation.ADVIEW,
+                    advert.advertToAnalytics(
+                        null,
+                        adsLocation = AnalyticsAdvert.AdsLocation.ADVIEW,
                     ),
                 creditData = PaymentData(advert.id),
                 contactName = advert.accountParameters["contact_person"]?.value?.toString(),
@@ -287,8 +287,8 @@ data class AdvertAV(
          */
         fun toListingPair(advert: Advert): ListingAdvertItem {
             return ListingAdvertItem(
-                data = converter.convertToListing(advert, false),
-                analytics = AnalyticsAdvertMapper.toAnalyticsAdvert(advert, location = AnalyticsAdvert.AdsLocation.ADVIEW),
+                designAdvert = converter.fromAdvert(advert, false),
+                analyticsAdvert = advert.advertToAnalytics(null, adsLocation = AnalyticsAdvert.AdsLocation.ADVIEW),
             )
         }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import lc0.Util
+import com.squareup.moshi.internal.Util
 
 class CustomerActionJsonAdapter(
     moshi: Moshi

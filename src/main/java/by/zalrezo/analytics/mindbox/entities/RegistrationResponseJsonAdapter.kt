@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import lc0.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RegistrationResponse as a JSON object whose three string fields are all

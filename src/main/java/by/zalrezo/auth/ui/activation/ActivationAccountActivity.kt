@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.f
 import androidx.lifecycle.ViewModelProvider
-import cookies.AuthFeatureDependencies
+import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import app.di4.activityDependencies
 import app.mediator.FeatureProvider

@@ -14,7 +14,7 @@ import by.zalrezo.auth.ui.socialauth.SocialAuthClientFactory
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import app.di4.activityDependencies
-import cookies.AuthFeatureDependencies
+import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import kotlinx.coroutines.launch
 import auth4.LoginHandler
@@ -22,7 +22,7 @@ import app.mediator.FeatureProvider
 import app.permissions.core.PermissionManager
 import app.theme2.PrimaryBase
 
-internal class AuthActivity : BaseActivity() {
+class AuthActivity : BaseActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var mediator: FeatureProvider
@@ -52,7 +52,7 @@ internal class AuthActivity : BaseActivity() {
         // Depends on activityDependencies holding an AuthFeatureDependencies entry; the cast fails
         // otherwise.
         DaggerAuthComponent.builder()
-            .create(activityDependencies(this)[AuthFeatureDependencies::class.java] as AuthFeatureDependencies)
+            .create(activityDependencies()[AuthFeatureDependencies::class.java] as AuthFeatureDependencies)
             .injectAuth(this)
     }
 

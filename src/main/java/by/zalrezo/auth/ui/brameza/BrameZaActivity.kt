@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.systemBars
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.auth.di.AuthFeatureDependencies
+import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
@@ -34,8 +34,8 @@ class BrameZaActivity : BaseActivity() {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        DaggerAuthComponent.factory()
-            .create(activityDependencies.get(AuthFeatureDependencies::class.java) as AuthFeatureDependencies)
+        DaggerAuthComponent.builder()
+            .create(activityDependencies().get(AuthFeatureDependencies::class.java) as AuthFeatureDependencies)
             .injectBrameZa(this)
     }
 
@@ -55,7 +55,7 @@ class BrameZaActivity : BaseActivity() {
     }
 
     private fun navigateToMain() {
-        val mainIntent = mediator.mediatorApi.mainScreen(this@BrameZaActivity, null).apply {
+        val mainIntent = mediator.mediatorApi.mainScreen(this@BrameZaActivity).apply {
             // CLEAR_TASK together with NEW_TASK replaces the whole back stack with the main
             // screen, so Back cannot return to the reset flow.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.f
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.auth.di.AuthFeatureDependencies
+import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import by.zalrezo.auth.ui.changepassword.compose.ChangePasswordScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
@@ -31,7 +31,7 @@ class ChangePasswordActivity : BaseActivity() {
         super.injectDependencies()
         // The auth component is built per activity from the feature dependencies registered for
         // it, so injection must run before onCreate reads viewModelFactory.
-        val authComponent = DaggerAuthComponent.factory().create(
+        val authComponent = DaggerAuthComponent.builder().create(
             activityDependencies().get(AuthFeatureDependencies::class.java) as AuthFeatureDependencies
         )
         authComponent.injectChangePassword(this)
@@ -45,7 +45,7 @@ class ChangePasswordActivity : BaseActivity() {
         setEdgeToEdgeContent(PrimaryBase, windowInsets = { WindowInsets.f }) {
             ChangePasswordScreen(
                 activationCode = activationCode,
-                historyVMState = historyVMState
+                viewModelProviderState = historyVMState
             )
         }
     }

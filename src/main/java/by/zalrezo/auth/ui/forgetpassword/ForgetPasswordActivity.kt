@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.auth.ui.forgetpassword.compose.ForgetPasswordScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
-import cookies.AuthFeatureDependencies
+import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import app.di4.activityDependencies
 import javax.inject.Inject
 import app.theme2.PrimaryBase
 import viewmodel.HistoryViewModelFactoryState
 
-internal class ForgetPasswordActivity : BaseActivity() {
+class ForgetPasswordActivity : BaseActivity() {
 
     companion object {
         private const val KEY_EMAIL = "KEY_EMAIL"
@@ -44,7 +44,7 @@ internal class ForgetPasswordActivity : BaseActivity() {
         // Dependencies come from the activity-level map keyed by AuthFeatureDependencies, which
         // must be registered before injection or the cast fails.
         DaggerAuthComponent.builder()
-            .create(activityDependencies(this)[AuthFeatureDependencies::class.java] as AuthFeatureDependencies)
+            .create(activityDependencies()[AuthFeatureDependencies::class.java] as AuthFeatureDependencies)
             .injectForgetPassword(this)
     }
     

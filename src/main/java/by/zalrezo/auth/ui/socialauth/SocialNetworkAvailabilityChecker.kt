@@ -9,7 +9,7 @@ internal class SocialNetworkAvailabilityChecker(private val zalrezoCredentialsCl
         return when (network) {
             // Only Google depends on the credentials provider. The other networks are always
             // reported as available.
-            SocialNetwork.GOOGLE -> zalrezoCredentialsClient.isAvailable()
+            SocialNetwork.GOOGLE -> zalrezoCredentialsClient.isAvailable
             SocialNetwork.APPLE,
             SocialNetwork.VK,
             SocialNetwork.YANDEX,

@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.f
 import androidx.lifecycle.ViewModelProvider
 import auth.SocialAccount
-import by.zalrezo.auth.di.AuthFeatureDependencies
+import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
-import by.zalrezo.auth.ui.socialnetworkntf.compose.socialNetworkRegistrationScreen
+import by.zalrezo.auth.ui.socialnetworkntf.compose.SocialNetworkRegistrationScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.auth.data.model.SocialNetwork
@@ -31,7 +31,7 @@ class SocialNetworkRegistrationActivity : BaseActivity() {
         // Fills viewModelFactory and mediator. The content lambdas in onCreate read these lateinit
         // fields.
         DaggerAuthComponent.builder()
-            .create(activityDependencies(this).get(AuthFeatureDependencies::class.java) as AuthFeatureDependencies)
+            .create(activityDependencies().get(AuthFeatureDependencies::class.java) as AuthFeatureDependencies)
             .injectSocialNetworkRegistration(this)
     }
 
@@ -57,13 +57,13 @@ class SocialNetworkRegistrationActivity : BaseActivity() {
                 val viewModelProvider = { viewModelFactory }
                 val mediatorProvider = { mediator }
 
-                socialNetworkRegistrationScreen(
+                SocialNetworkRegistrationScreen(
                     name = name,
                     email = email,
                     token = token,
-                    viewModelProvider = viewModelProvider,
+                    viewModelFactoryFunc = viewModelProvider,
                     socialNetwork = socialNetwork,
-                    mediatorProvider = mediatorProvider
+                    mediatorFunc = mediatorProvider
                 )
             }
         )

@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
-import authdi.AuthFeatureDependencies
+import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
 import app.di4.activityDependencies
 import app.mediator.FeatureProvider
@@ -49,9 +49,9 @@ class SuccessActivity : BaseActivity() {
         super.injectDependencies()
         DaggerAuthComponent.builder()
             .create(
-                parentDeps = activityDependencies()[AuthFeatureDependencies::class.java] as AuthFeatureDependencies
+                signupFeatureComponent = activityDependencies()[AuthFeatureDependencies::class.java] as AuthFeatureDependencies
             )
-            .injectSuccess(activity = this)
+            .injectSuccess(successActivity = this)
     }
 
     @Composable
@@ -83,7 +83,7 @@ class SuccessActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Init runs on every onCreate, including recreation after a configuration change, so the
         // view model receives the screen type again.
-        viewModel.handleAction(SuccessScreenAction.Init(screenType = screenType))
+        viewModel.handleAction(SuccessScreenAction.Init(successScreenType = screenType))
 
         setEdgeToEdgeContent(
             PrimaryBase,
@@ -92,20 +92,20 @@ class SuccessActivity : BaseActivity() {
             val state by viewModel.state.collectAsState()
             HandleScreenEvents(viewModel = viewModel)
 
-            val isLoading = state.isLoading
+            val isLoading = state.loading
 
             val confirmClick: () -> Unit = { viewModel.handleAction(SuccessScreenAction.SuccessButtonClick) }
             val cancelClick: () -> Unit = { viewModel.handleAction(SuccessScreenAction.CancelButtonClick) }
             val toolbarButtonClick: () -> Unit = { viewModel.handleAction(SuccessScreenAction.ToolbarButtonClick) }
 
             SuccessScreenContent(
-                toolbarUi = state.toolbar,
+                title = state.toolbar,
                 successButtonText = state.successButtonText,
-                message = state.title,
-                cancelButtonText = state.closeButtonText,
-                successClick = confirmClick,
-                cancelClick = cancelClick,
-                toolbarButtonClick = toolbarButtonClick,
+                description = state.title,
+                closeButtonText = state.closeButtonText,
+                onSuccessButtonClick = confirmClick,
+                onCloseButtonClick = cancelClick,
+                onToolbarButtonClick = toolbarButtonClick,
             )
 
             isLoading.fadeAnimatedVisibility(

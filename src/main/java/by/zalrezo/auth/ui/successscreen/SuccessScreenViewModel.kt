@@ -52,11 +52,11 @@ class SuccessScreenViewModel(
             SuccessScreenType.CHANGE_PASSWORD -> {
                 tracker.track(ChangePasswordSuccessEvent())
                 SuccessScreenState(
-                    isLoading = false,
-                    title = resourcesProvider.getString(R.string.signup_change_password_success_settings_title),
-                    message = resourcesProvider.getString(R.string.signup_change_password_success_settings),
-                    okButtonTitle = resourcesProvider.getString(R.string.signup_change_password_login),
-                    cancelButtonTitle = resourcesProvider.getString(R.string.signup_change_password_success_go_back)
+                    loading = false,
+                    toolbar = resourcesProvider.getString(R.string.signup_change_password_success_settings_title),
+                    title = resourcesProvider.getString(R.string.signup_change_password_success_settings),
+                    successButtonText = resourcesProvider.getString(R.string.signup_change_password_login),
+                    closeButtonText = resourcesProvider.getString(R.string.signup_change_password_success_go_back)
                 )
             }
 
@@ -65,11 +65,11 @@ class SuccessScreenViewModel(
             SuccessScreenType.RESET_PASSWORD -> {
                 tracker.track(ResetPasswordSuccessEvent())
                 SuccessScreenState(
-                    isLoading = false,
-                    title = null,
-                    message = resourcesProvider.getString(R.string.signup_change_password_success_settings),
-                    okButtonTitle = resourcesProvider.getString(R.string.signup_change_password_login),
-                    cancelButtonTitle = null
+                    loading = false,
+                    toolbar = null,
+                    title = resourcesProvider.getString(R.string.signup_change_password_success_settings),
+                    successButtonText = resourcesProvider.getString(R.string.signup_change_password_login),
+                    closeButtonText = null
                 )
             }
         }

@@ -120,7 +120,7 @@ class CardViewModel(
                 cardForm.setProgress(true)
             }.onEach {
                 if (!it.cardIssued) {
-                    if (FeatureToggles.KUFARCARD_ISSUE_NATIVE.isEnabled()) {
+                    if (FeatureToggles.KUFARCARD_ISSUE_NATIVE.isEnabled) {
                         actions.emit(Navigate(CardScreen.CardIssue))
                     } else {
                         actions.emit(OpenCardIssueWebView)

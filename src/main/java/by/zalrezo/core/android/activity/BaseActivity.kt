@@ -1,7 +1,13 @@
 package by.zalrezo.core.android.activity
 
+import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -50,4 +56,20 @@ open class BaseActivity : AppCompatActivity() {
     open fun inject() {}
 
     open fun initDependencies() {}
+
+    /**
+     * Lays the screen out behind the system bars and pads the container with [containerId] by their insets, so
+     * its content stays clear of them; with [withIme] the bottom padding also follows the keyboard.
+     */
+    fun setupScreenContainer(activity: Activity, @IdRes containerId: Int, withIme: Boolean = false) {
+        val container = activity.findViewById<View>(containerId) ?: return
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+        ViewCompat.setOnApplyWindowInsetsListener(container) { view, insets ->
+            val types = WindowInsetsCompat.Type.systemBars() or
+                if (withIme) WindowInsetsCompat.Type.ime() else 0
+            val bars = insets.getInsets(types)
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
+    }
 }

@@ -72,7 +72,7 @@ fun SpannableStringBuilder.setItalic(start: Int, end: Int) {
  */
 fun SpannableStringBuilder.setAbsoluteSize(sp: Int, start: Int, end: Int) {
     this.setSpan(
-        AbsoluteSizeSpan(Android.spToPxInt(sp)),
+        AbsoluteSizeSpan(Android.spToPx(sp)),
         start,
         end,
         Spanned.SPAN_INCLUSIVE_EXCLUSIVE

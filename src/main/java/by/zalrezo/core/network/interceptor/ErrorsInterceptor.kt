@@ -18,7 +18,7 @@ internal class ErrorsInterceptor(
 ) : Interceptor {
 
     private fun hasInternetConnection(): Boolean {
-        return networkState.isConnected()
+        return networkState.isConnected
     }
 
     /**

@@ -20,7 +20,7 @@ import app.favorites3.FavoriteCategory2
 import app.favorites3.ListingAdvertItem
 import app.device.LocaleSource
 import logging.ErrorLogger
-import outcome.Outcome
+import result.Result2 as Outcome
 import preferences.AppPreferencesCheck
 import results.getValueOrNull
 import app.resources.StringProvider

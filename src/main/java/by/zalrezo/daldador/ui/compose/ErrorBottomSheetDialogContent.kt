@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
+import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
@@ -32,7 +32,7 @@ fun ErrorBottomSheetDialogContent(
             .fillMaxWidth()
             .padding(16.dp)
     ) {
-        bottomSheetHeader(title = title, onCloseClick = { onCloseClick() })
+        bottomSheetHeader(title = title, onClose = { onCloseClick() })
 
         ZalrezoBackgroundSpacer(height = 16.dp)
 

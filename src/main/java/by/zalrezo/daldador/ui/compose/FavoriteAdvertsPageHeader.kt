@@ -18,9 +18,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
-import by.zalrezo.compose.helpers.extensions.firstVisibleIndex
-import by.zalrezo.compose.helpers.extensions.lastVisibleIndex
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
+import by.zalrezo.compose.helpers.extensions.firstVisibleItemIndex
+import by.zalrezo.compose.helpers.extensions.lastVisibleItemIndex
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
@@ -55,8 +55,8 @@ fun FavoriteAdvertsPageHeader(
     // Keyed on the selected index, so this runs on first composition and again whenever the
     // selection moves, but not on every recomposition.
     LaunchedEffect(selected) {
-        val firstVisibleItemIndex = state.firstVisibleIndex()
-        val lastVisibleItemIndex = state.lastVisibleIndex()
+        val firstVisibleItemIndex = state.firstVisibleItemIndex()
+        val lastVisibleItemIndex = state.lastVisibleItemIndex()
         // Example: with items 2..5 visible, selecting 4 does nothing, selecting 6 scrolls to 3 so
         // 6 becomes the last visible item, and selecting 9 or 0 scrolls that item to the start.
         val indexToScrollTo = if (selected in firstVisibleItemIndex..lastVisibleItemIndex) {

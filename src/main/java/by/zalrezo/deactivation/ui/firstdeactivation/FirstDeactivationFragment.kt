@@ -15,7 +15,7 @@ import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.deactivation.R
@@ -123,7 +123,7 @@ class FirstDeactivationFragment : BaseFragment() {
                     animator.displayedChild = index
                 }
                 // The keyboard is hidden before the modal dialog opens.
-                DimensionUtils.hideKeyboard(activity)
+                Android.hideKeyboard(activity)
                 showSuccessDialog()
 
             }

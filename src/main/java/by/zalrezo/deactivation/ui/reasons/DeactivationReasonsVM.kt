@@ -89,7 +89,7 @@ class DeactivationReasonsVM(
 	}
 
 	fun deactivate() {
-		if (FeatureToggles.MY_ADS_NEW_ENDPOINTS.isEnabled()) {
+		if (FeatureToggles.MY_ADS_NEW_ENDPOINTS.isEnabled) {
 			deactivateAdNew()
 		} else {
 			deactivateAd()
@@ -120,7 +120,7 @@ class DeactivationReasonsVM(
 		scope.launch {
 			stateLiveData.postValue(ViewState.Loading)
 			// Rate-us needs both the draft flag and the toggle here.
-			val isRateUs = deactivationFormUI.draft.isRateUs() && FeatureToggles.MARKET_RATE_US_AFTER_DEACTIVATION.isEnabled()
+			val isRateUs = deactivationFormUI.draft.isRateUs() && FeatureToggles.MARKET_RATE_US_AFTER_DEACTIVATION.isEnabled
 			val result: Result<DeactivationResponse> = deactivationRepository.deactivateAdNew(adId.toInt(), deactivationFormUI.draft)
 			// Only a ZalrezoBackendException goes straight to handleError, whose Unit result ends
 			// the chain. A success reaches the when below. Any other failure, or a missing value,

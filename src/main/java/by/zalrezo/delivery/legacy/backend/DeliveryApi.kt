@@ -17,7 +17,7 @@ import retrofit2.http.Query
  * Retrofit service for delivery validation and safe-deal endpoints; every method is suspend, so
  * calls must run from a coroutine.
  */
-internal interface DeliveryApi {
+interface DeliveryApi {
 
     @GET("/delivery/v1/validate/adparams")
     suspend fun getDeliveryValidationParams(): List<String>
@@ -44,7 +44,7 @@ internal interface DeliveryApi {
         fun createApi(networkApi: CallFactoryProvider): DeliveryApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(networkApi.defaultCallFactory)
-                .addConverterFactory(MoshiConverterFactory.defaultConverter())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .baseUrl(ApiUrls.creApiUrl)
                 .build()
 

@@ -33,11 +33,11 @@ open class DeliveryAIIntegrations(
             // ad_id is always added after filtering, so it overrides any external value and is
             // sent even when no other field matched.
             filteredParams["ad_id"] = adId.toString()
-            val params = DeliveryAdvertInsertion.from(filteredParams)
+            val params = DeliveryAdvertInsertion.ofAdParams(filteredParams)
             deliveryApi.validateAIParams(
                     params
             ).run {
-                val rejectedByOrder = DeliveryValidationStatus.from(this).order?.isActive() == false
+                val rejectedByOrder = DeliveryValidationStatus.fromResponse(this).order?.isActive == false
                 rejectedByOrder
             }
         } catch (e: Exception) {
@@ -59,7 +59,7 @@ open class DeliveryAIIntegrations(
             DeliveryAdvertInsertion(
                     filteredParams
                         .also {
-                            deliveryApi.validateAIParams(DeliveryAdvertInsertion.from(it))
+                            deliveryApi.validateAIParams(DeliveryAdvertInsertion.ofAdParams(it))
                         }, "", "", externalParameters["email"].toString(), "", "")
         } catch (e: Exception) {
             null

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing "ids" key and an explicit JSON null both leave ids as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AdvertIdsResponse(
+data class AdvertIdsResponse(
     @Json(name = "ids")
     val ids: List<Long>?,
 )

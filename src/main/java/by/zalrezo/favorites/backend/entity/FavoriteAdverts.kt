@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key is "ads" while the property is adverts; renaming either breaks the mapping.
  */
 @JsonClass(generateAdapter = true)
-internal data class FavoriteAdverts(
+data class FavoriteAdverts(
     @Json(name = "ads")
     val adverts: List<Long>?,
 )

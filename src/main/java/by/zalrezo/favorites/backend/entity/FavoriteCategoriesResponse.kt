@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so an empty object {} parses to all nulls without error.
  */
 @JsonClass(generateAdapter = true)
-internal data class FavoriteCategoriesResponse(
+data class FavoriteCategoriesResponse(
     @Json(name = "categories")
     val categories: List<FavoriteCategory>?,
     @Json(name = "total")

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * may be missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class FavoriteCategory(
+data class FavoriteCategory(
     @Json(name = "total_active")
     val totalActive: Int?,
     @Json(name = "total")

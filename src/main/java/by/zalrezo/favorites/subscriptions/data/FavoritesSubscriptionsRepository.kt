@@ -81,7 +81,7 @@ class FavoritesSubscriptionsRepository(
                 // The key passed to isFavorite depends on the API variant: the advert id for
                 // variant two, otherwise the list id.
                 val id =
-                    if (favoritesApiVersionHelper.isVariantTwo()) this.id else response.listId
+                    if (favoritesApiVersionHelper.isVariantTwo) this.id else response.listId
                 // Adverts lacking that id keep their existing favorite flag.
                 id?.let {
                     favorite = favoritesRepository.isFavorite(it)

@@ -15,7 +15,7 @@ import by.zalrezo.geo.backend.entity.GeoObject
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.data.CheckedValue
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetFragment
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import com.google.android.material.snackbar.Snackbar
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.search.SearchFactory
@@ -151,7 +151,7 @@ class BottomSheetAddressFilter : BaseBottomSheetFragment(), AddressesController.
         super.onStop()
         MapKitFactory.getInstance().onStop()
         // Uses the view id that onCreateDialog focuses on show.
-        DimensionUtils.adjust(view?.findViewById(R.id.W))
+        Android.hideKeyboardForView(view?.findViewById(R.id.W))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

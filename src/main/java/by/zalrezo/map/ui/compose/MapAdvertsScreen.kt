@@ -86,7 +86,7 @@ private fun MapAdvertsScreenContent(
     val listState = rememberLazyListState()
     // The provider is fetched again only when the mediator changes.
     val advertWidgetProvider = remember(mediator) {
-        mediator.getAdvertWidgetProvider()
+        mediator.advertWidgetProvider
     }
 
     // Re-evaluated each time scrolling starts or stops. The sheet may be dragged only while the
@@ -105,9 +105,9 @@ private fun MapAdvertsScreenContent(
 
             items(sourceList, key = { it.data.id }) { advert ->
                 advertWidgetProvider.renderWidget(
-                    style = AdvertWidgetStyle.BIG,
-                    model = advert,
-                    onAction = onAction
+                    widgetStyle = AdvertWidgetStyle.BIG,
+                    advertUIModel = advert,
+                    onSoltaDex = onAction
                 )
             }
 

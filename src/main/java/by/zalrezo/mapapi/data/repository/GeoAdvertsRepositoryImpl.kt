@@ -10,7 +10,7 @@ import by.zalrezo.search.SearchRepository
 import filter.state.FilterGeoBox
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import outcome.fold
+import result.fold
 import results.AdvertsResult
 import app.storage4.MutableValueHolder
 

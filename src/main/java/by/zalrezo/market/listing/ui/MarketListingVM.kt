@@ -206,7 +206,7 @@ internal class MarketListingVM(
     private fun updateFavoriteState(listId: Long, isFavorite: Boolean) {
         val bookingItems = getAdverts()
             ?.filter {
-                it.advert.isBooking && if (favoritesApiVersionHelper.isVariantTwo()) {
+                it.advert.isBooking && if (favoritesApiVersionHelper.isVariantTwo) {
                     it.advert.id == listId
                 } else {
                     it.advert.listId == listId

@@ -19,7 +19,7 @@ import models.ProfileModel
 import models.ProfileModel_
 import models.PromosModel
 import models.PromosModel_
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R as UiR
 
 /**
@@ -96,12 +96,12 @@ class MenuItemsController(
                 is MenuItem.Divider ->
                     DividerModel()
                         .text(it.text)
-                        .paddingStart(DimensionUtils.dpToPx(16))
-                        .paddingEnd(DimensionUtils.dpToPx(16))
-                        .paddingTop(DimensionUtils.dpToPx(8))
-                        .paddingBottom(DimensionUtils.dpToPx(8))
+                        .paddingStart(Android.dpToPxInt(16))
+                        .paddingEnd(Android.dpToPxInt(16))
+                        .paddingTop(Android.dpToPxInt(8))
+                        .paddingBottom(Android.dpToPxInt(8))
                         .dividerColor(-1)
-                        .height(DimensionUtils.dpToPx(1))
+                        .height(Android.dpToPxInt(1))
                         .background(
                             ColorDrawable(
                                 ContextCompat.getColor(
@@ -114,7 +114,7 @@ class MenuItemsController(
                 is MenuItem.TextHeader ->
                     DividerModel()
                         .text(it.text)
-                        .paddingTop(DimensionUtils.dpToPx(12))
+                        .paddingTop(Android.dpToPxInt(12))
                         .addTo(this)
             }
         }

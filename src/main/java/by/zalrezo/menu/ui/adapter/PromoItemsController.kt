@@ -3,10 +3,10 @@ package by.zalrezo.menu.ui.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import entities.PromoItem
-import models.PlaceholderModel
-import models.PromoItemModel
-import models.PromoItemModel_
+import by.zalrezo.menu.ui.data.PromoItem
+import by.zalrezo.menu.ui.adapter.viewholder.PromoPlaceholderViewHolder_ as PlaceholderModel
+import by.zalrezo.menu.ui.adapter.viewholder.PromoViewHolder as PromoItemModel
+import by.zalrezo.menu.ui.adapter.viewholder.PromoViewHolder_ as PromoItemModel_
 
 /**
  * Drives the horizontal promo strip, mixing real promos with placeholder rows.
@@ -30,11 +30,11 @@ class PromoItemsController(private val listener: PromoItemModel.Listener) :
     override fun buildModels() {
         items.forEach {
             when (it) {
-                is PromoItem.Promo ->
+                is PromoItem.Block ->
                     PromoItemModel_()
                         .id(it.title)
                         .listener(listener)
-                        .promo(it)
+                        .item(it)
                         .addTo(this)
                 // Placeholder is a singleton, so every placeholder shares one id; more than one in
                 // a list gives duplicate ids.

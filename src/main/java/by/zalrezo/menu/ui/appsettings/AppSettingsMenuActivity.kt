@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di4.activityDependencies
 import app.mediator.FeatureProvider
 import app.menu.DaggerMenuComponent
-import di.MenuFeatureDependencies
+import app.menu.MenuFeatureDependencies
 import by.zalrezo.compose.ui.theme.widgets.setComposeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.menu.ui.appsettings.compose.AppSettingsMenuScreen

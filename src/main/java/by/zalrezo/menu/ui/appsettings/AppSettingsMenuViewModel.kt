@@ -21,7 +21,7 @@ import by.zalrezo.menu.data.RequisitesMenuItem
 import by.zalrezo.menu.data.SafetyMenuItem
 import by.zalrezo.menu.data.appsettings.AppSettingsItemProvider
 import by.zalrezo.menu.ui.appsettings.data.usecase.LogoutUseCase
-import extensions.valueOrNull
+import app.result.valueOrNull
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

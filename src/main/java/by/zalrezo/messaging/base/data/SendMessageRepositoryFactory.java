@@ -11,7 +11,7 @@ import by.zalrezo.messaging.base.database.dao.MessageWithAttachmentsDAO;
 import by.zalrezo.messaging.base.database.dao.MessageWithConversationDAO;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import store.ConversationLocalStore;
+import analytics.tracking2.ConversationLocalStore;
 
 /**
  * Dagger factory for SendMessageRepository with eleven dependencies, all resolved eagerly in

@@ -95,7 +95,7 @@ class UsersRepository internal constructor(
         val conversation = dao.getConversationByLocalId(localId)
         // The server id is needed for the request; a conversation without a local row or a server
         // id throws here.
-        val conversationId = conversation?.serverId ?: throw IllegalStateException("Conversation is not found")
+        val conversationId = conversation?.id ?: throw IllegalStateException("Conversation is not found")
         val response = api.getConversation(conversationId)
         val userId = response.participantInfo.id
         setUserId(localId, userId)

@@ -24,13 +24,13 @@ abstract class ZalrezoMessagingDatabase : RoomDatabase() {
     /**
      * Despite its name, this accessor returns the AdDao.
      */
-    abstract fun syncDAO(): AdDao
-    abstract fun conversationWithAdAndUserDAO(): ConversationWithAdAndUserDAO
-    abstract fun conversationWithMessagesDAO(): ConversationWithMessagesDAO
-    abstract fun conversationDAO(): ConversationDAO
-    abstract fun messageWithConversationAndAttachmentsDAO(): MessageWithConversationAndAttachmentsDAO
-    abstract fun messageWithAttachmentsDAO(): MessageWithAttachmentsDAO
-    abstract fun messageDAO(): MessageDAO
-    abstract fun messageWithConversationDAO(): MessageWithConversationDAO
-    abstract fun attachmentDAO(): AttachmentDAO
+    abstract val syncDAO: AdDao
+    abstract val conversationWithAdAndUserDAO: ConversationWithAdAndUserDAO
+    abstract val conversationWithMessagesDAO: ConversationWithMessagesDAO
+    abstract val conversationDAO: ConversationDAO
+    abstract val messageWithConversationAndAttachmentsDAO: MessageWithConversationAndAttachmentsDAO
+    abstract val messageWithAttachmentsDAO: MessageWithAttachmentsDAO
+    abstract val messageDAO: MessageDAO
+    abstract val messageWithConversationDAO: MessageWithConversationDAO
+    abstract val attachmentDAO: AttachmentDAO
 }

@@ -308,15 +308,15 @@ internal class ZalrezoMessagingDatabase_Impl : ZalrezoMessagingDatabase() {
      * instances of them were supplied to the builder.
      */
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = buildMap<KClass<*>, List<KClass<*>>> {
-        put(ConversationWithAdAndUserDAO::class, ConversationWithAdAndUserDAO_Impl.typeConverters())
-        put(MessageWithAttachmentsDAO::class, MessageWithAttachmentsDAO_Impl.typeConverters())
-        put(AttachmentDAO::class, AttachmentDAO_Impl.typeConverters())
-        put(AdDao::class, AdDao_Impl.typeConverters())
-        put(ConversationDAO::class, ConversationDAO_Impl.typeConverters())
-        put(MessageDAO::class, MessageDaoImpl.typeConverters())
-        put(MessageWithConversationDAO::class, MessageWithConversationDAO_Impl.typeConverters())
-        put(MessageWithConversationAndAttachmentsDAO::class, MessageWithConversationAndAttachmentsDAO_Impl.typeConverters())
-        put(ConversationWithMessagesDAO::class, ConversationWithMessagesDAO_Impl.typeConverters())
+        put(ConversationWithAdAndUserDAO::class, ConversationWithAdAndUserDAO_Impl.getRequiredConverters())
+        put(MessageWithAttachmentsDAO::class, MessageWithAttachmentsDAO_Impl.getRequiredConverters())
+        put(AttachmentDAO::class, AttachmentDAO_Impl.getDependencies())
+        put(AdDao::class, AdDao_Impl.getRequiredConverters())
+        put(ConversationDAO::class, ConversationDAO_Impl.emptyList())
+        put(MessageDAO::class, MessageDaoImpl.getSupportedClasses())
+        put(MessageWithConversationDAO::class, MessageWithConversationDAO_Impl.getRequiredConverters())
+        put(MessageWithConversationAndAttachmentsDAO::class, MessageWithConversationAndAttachmentsDAO_Impl.getRequiredConverters())
+        put(ConversationWithMessagesDAO::class, ConversationWithMessagesDAO_Impl.getRequiredConverters())
     }
 
     /**
@@ -333,21 +333,21 @@ internal class ZalrezoMessagingDatabase_Impl : ZalrezoMessagingDatabase() {
         return _autoMigrations
     }
 
-    public override fun getConversationWithAdAndUserDAO(): ConversationWithAdAndUserDAO = _conversationWithAdAndUserDAO.value
+    public override val conversationWithAdAndUserDAO: ConversationWithAdAndUserDAO get() = _conversationWithAdAndUserDAO.value
 
-    public override fun getMessageWithAttachmentsDAO(): MessageWithAttachmentsDAO = _messageWithAttachmentsDAO.value
+    public override val messageWithAttachmentsDAO: MessageWithAttachmentsDAO get() = _messageWithAttachmentsDAO.value
 
-    public override fun getAttachmentDAO(): AttachmentDAO = _attachmentDAO.value
+    public override val attachmentDAO: AttachmentDAO get() = _attachmentDAO.value
 
-    public override fun getAdDAO(): AdDao = _adDAO.value
+    public override val syncDAO: AdDao get() = _adDAO.value
 
-    public override fun getConversationDAO(): ConversationDAO = _conversationDAO.value
+    public override val conversationDAO: ConversationDAO get() = _conversationDAO.value
 
-    public override fun getMessageDAO(): MessageDAO = _messageDAO.value
+    public override val messageDAO: MessageDAO get() = _messageDAO.value
 
-    public override fun getMessageWithConversationDAO(): MessageWithConversationDAO = _messageWithConversationDAO.value
+    public override val messageWithConversationDAO: MessageWithConversationDAO get() = _messageWithConversationDAO.value
 
-    public override fun getMessageWithConversationAndAttachmentsDAO(): MessageWithConversationAndAttachmentsDAO = _messageWithConversationAndAttachmentsDAO.value
+    public override val messageWithConversationAndAttachmentsDAO: MessageWithConversationAndAttachmentsDAO get() = _messageWithConversationAndAttachmentsDAO.value
 
-    public override fun getConversationWithMessagesDAO(): ConversationWithMessagesDAO = _conversationWithMessagesDAO.value
+    public override val conversationWithMessagesDAO: ConversationWithMessagesDAO get() = _conversationWithMessagesDAO.value
 }

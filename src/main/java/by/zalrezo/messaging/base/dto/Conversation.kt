@@ -1,12 +1,12 @@
 package by.zalrezo.messaging.base.dto
 
 import by.zalrezo.messaging.base.database.entities.ConversationIntegration
-import messaginginfo.AdInfo
-import messaginginfo.ConversationParams
+import app.messaging.model.AdInfo2
+import app.messaging.model.ConversationParams
 import java.time.ZonedDateTime
 
 class Conversation(val userInfo: ConversationParams,
-                   val adInfo: AdInfo?,
+                   val adInfo: AdInfo2?,
                    val localId: String,
                    val serverId: String?,
                    val createdAt: ZonedDateTime?,

@@ -265,7 +265,7 @@ internal class ConversationVM(
         // either the ad is mine or the custom integration toggle is on, otherwise the state's
         // integration becomes null.
         val integration = integrations.firstOrNull()?.takeIf {
-            (isAdMine || FeatureToggles.MC_CUSTOM_INTEGRATION_BUTTON.isEnabled()) && it.label.isNotBlank()
+            (isAdMine || FeatureToggles.MC_CUSTOM_INTEGRATION_BUTTON.isEnabled) && it.label.isNotBlank()
         }
         integration?.also {
             // Tracks "shown" only when the integration differs from the one already in state, is

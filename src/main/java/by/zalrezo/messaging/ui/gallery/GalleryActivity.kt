@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import by.zalrezo.core.android.activity.BaseActivity
-import display.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import gallery.GalleryScreenWrapper
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
@@ -59,7 +59,7 @@ class GalleryActivity : BaseActivity() {
                 }
             }
         }
-        DimensionUtils.updateDisplayLayout(
+        Android.setLightSystemBars(
             this,
             false
         )

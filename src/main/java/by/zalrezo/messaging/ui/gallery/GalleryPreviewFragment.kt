@@ -27,7 +27,7 @@ import dependencies.DependencyLocator
 import di.MessagingComponentFactory
 import di.MessagingFeatureDependencies
 import javax.inject.Inject
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import views.ViewUtils
 
 class GalleryPreviewFragment : BaseFragment(), GalleryController.GalleryListener,
@@ -174,7 +174,7 @@ class GalleryPreviewFragment : BaseFragment(), GalleryController.GalleryListener
         viewPager.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    DimensionUtils.hideKeyboard(v)
+                    Android.hideKeyboardForView(v)
                     true
                 }
                 else -> false
@@ -195,13 +195,13 @@ class GalleryPreviewFragment : BaseFragment(), GalleryController.GalleryListener
 
     override fun onPause() {
         super.onPause()
-        DimensionUtils.hideKeyboard(view)
+        Android.hideKeyboardForView(view)
     }
 
     fun setUpState(state: GalleryPreviewVM.State) {
         // Leaving the content mode closes the keyboard first, so the hidden footer does not keep
         // focus with the keyboard still open.
-        if (!state.showContent) DimensionUtils.hideKeyboard(view)
+        if (!state.showContent) Android.hideKeyboardForView(view)
 
         // The fade only runs when visibility actually flips, so repeated state updates with the
         // same flag do not restart the animation; alpha is reset to zero so the fade-in starts

@@ -14,7 +14,7 @@ import app.network2.ApiUrls
 /**
  * All three calls hit the same MFA path: GET reads the flag, POST writes it.
  */
-internal interface MfaApi {
+interface MfaApi {
 
     @GET(Paths.MFA)
     suspend fun getMfaEnabledState(): Result<MfaEnabledResponse>
@@ -37,9 +37,9 @@ internal interface MfaApi {
          */
         fun create(callFactory: Call.Factory): MfaApi = Retrofit.Builder()
             .callFactory(callFactory)
-            .b(MoshiConverterFactory.create())
-            .a(ResultCallAdapterFactory.create())
-            .c(ApiUrls.creAuthUrl)
+            .addConverterFactory(MoshiConverterFactory.create())
+            .addCallAdapterFactory(ResultCallAdapterFactory.create())
+            .baseUrl(ApiUrls.creAuthUrl)
             .build()
             .create(MfaApi::class.java)
     }

@@ -6,9 +6,9 @@ import by.zalrezo.core.network.ktx.networkResultSpan
 import by.zalrezo.mfa.base.backend.MfaApi
 import by.zalrezo.mfa.base.backend.entities.MfaEnabledRequest
 import kotlinx.coroutines.withContext
-import networkresult.fold
+import result.fold
 
-internal class MfaStateRepository(
+class MfaStateRepository(
     private val dispatchersProvider: DispatcherProvider,
     private val api: MfaApi
 ) {

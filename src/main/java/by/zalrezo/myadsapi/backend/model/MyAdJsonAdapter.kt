@@ -1,5 +1,6 @@
 package by.zalrezo.myadsapi.backend.model
 
+import by.zalrezo.sharedmodels.moshi.IntBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -109,7 +110,7 @@ class MyAdJsonAdapter(moshi: Moshi) : JsonAdapter<MyAd>() {
      */
     private val booleanAtIntBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java,
-        setOf(BooleanAtInt()),
+        setOf(IntBoolean()),
         "bumped",
     )
     private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(

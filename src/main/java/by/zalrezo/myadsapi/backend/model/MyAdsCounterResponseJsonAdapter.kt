@@ -68,7 +68,7 @@ class MyAdsCounterResponseJsonAdapter(
       val localConstructor =
           constructorRef
               ?: (MyAdsCounterResponse::class.java.getDeclaredConstructor(List::class.java, String::class.java,
-                  Int::class.javaPrimitiveType, Util.defaultConstructorMarker).also {
+                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it
           })
       // The last two arguments are the bitmask and the unused default-constructor marker. For

@@ -77,7 +77,7 @@ class MyAdsResponseJsonAdapter(
               ?: (MyAdsResponse::class.java.getDeclaredConstructor(String::class.java,
       String::class.java,
                   String::class.java, List::class.java,
-                  Int::class.javaPrimitiveType, Util.defaultConstructorMarker).also {
+                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               constructorRef = it
           })
       // Required values are still checked here. For example, if only total and numperpage were

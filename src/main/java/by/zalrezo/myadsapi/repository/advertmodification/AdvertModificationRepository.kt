@@ -19,11 +19,11 @@ interface AdvertModificationRepository {
 
     fun removeAd(adId: Long): Flow<Unit>
 
-    fun deleteAd(adId: Long): Flow<Unit>
+    fun modifyAd(adId: Long): Flow<Unit>
 
     fun restoreAd(listId: Long, adId: Long): Flow<Unit>
 
     fun moveAd(listId: Long, adId: Long): Flow<Unit>
 
-    fun getModificationStatus(adID: Long, listID: Long): Flow<String?>
+    fun prolongAd(adID: Long, listID: Long): Flow<String?>
 }

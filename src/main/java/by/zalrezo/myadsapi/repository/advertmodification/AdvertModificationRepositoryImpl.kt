@@ -1,6 +1,6 @@
 package by.zalrezo.myadsapi.repository.advertmodification
 
-import by.zalrezo.core.android.ktx.fromHtml
+import by.zalrezo.re.core.kotlin.extensions.fromHtml
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.myadsapi.backend.model.ModifyAdResponse
@@ -20,7 +20,7 @@ internal class AdvertModificationRepositoryImpl(
      * The request runs again on every collection, on the default dispatcher set by flowOn, and
      * emits once on success.
      */
-    override fun deleteAdvert(listId: Long, adId: Long): Flow<Unit> = flow {
+    override fun restoreAd(listId: Long, adId: Long): Flow<Unit> = flow {
         // A zero listId means the ad has no list id yet, so the ad id is sent with the delete
         // prefix (adId 42 gives "MND_42"). Otherwise listId alone is sent and adId is ignored.
         val id = if (listId == 0L) "$MODIFY_DELETE_STATE_PREFIX$adId" else "$listId"
@@ -34,7 +34,7 @@ internal class AdvertModificationRepositoryImpl(
         }
     }.flowOn(dispatcher.default())
 
-    override fun activateAdvertNew(adId: Long): Flow<Unit> = flow {
+    override fun modifyAd(adId: Long): Flow<Unit> = flow {
         val result = myAdsApiRepository.unarchiveAd(adId.toString())
         // Backend exceptions are rethrown unchanged so callers get the server's error. Other
         // failures fall through to the value check below.
@@ -52,7 +52,7 @@ internal class AdvertModificationRepositoryImpl(
         emit(Unit)
     }.flowOn(dispatcher.default())
 
-    override fun activateAdvert(listId: Long, adId: Long): Flow<Unit> = flow {
+    override fun moveAd(listId: Long, adId: Long): Flow<Unit> = flow {
         val id = if (listId == 0L) "$MODIFY_ACTIVATE_STATE_PREFIX$adId" else "$listId"
         val result = myAdsApiRepository.activateAd(id)
         if (result.isOk) {
@@ -62,7 +62,7 @@ internal class AdvertModificationRepositoryImpl(
         }
     }.flowOn(dispatcher.default())
 
-    override fun deleteAdvertNew(adId: Long): Flow<Unit> = flow {
+    override fun removeAd(adId: Long): Flow<Unit> = flow {
         val result = myAdsApiRepository.archiveAd(adId.toString())
         val error = result.exceptionOrNull() as? ZalrezoBackendException
         if (error != null) {
@@ -79,12 +79,12 @@ internal class AdvertModificationRepositoryImpl(
      * Uses the same id rule as activateAdvert, but a failure is returned inside the Result instead
      * of being thrown.
      */
-    override suspend fun activateAdvertResult(listID: Long, adID: Long): Result<ModifyAdResponse> {
+    override suspend fun modifyAd(listID: Long, adID: Long): Result<ModifyAdResponse> {
         val id = if (listID == 0L) "$MODIFY_ACTIVATE_STATE_PREFIX$adID" else "$listID"
         return myAdsApiRepository.activateAdResult(id)
     }
 
-    override fun prolongAdvert(adID: Long, listID: Long): Flow<String> = flow {
+    override fun prolongAd(adID: Long, listID: Long): Flow<String?> = flow {
         // Unlike activate and delete, the zero check is on adID here: adID 0 with listID 55 sends
         // "MNPROLONG_55".
         val id = if (adID == 0L) "$MODIFY_PROLONG_STATE_PREFIX$listID" else adID.toString()
@@ -96,7 +96,7 @@ internal class AdvertModificationRepositoryImpl(
         }
     }.flowOn(dispatcher.default())
 
-    override suspend fun prolongAdvertResult(adID: Long, listID: Long): Result<ModifyAdResponse> {
+    override suspend fun modifyAdInList(adID: Long, listID: Long): Result<ModifyAdResponse> {
         val id = if (adID == 0L) "$MODIFY_PROLONG_STATE_PREFIX$listID" else adID.toString()
         return myAdsApiRepository.prolongAdResult(id)
     }

@@ -22,7 +22,7 @@ internal class MyAdsApiRepositoryImpl(
     private val dispatchers: DispatcherProvider
 ) : MyAdsRepository {
 
-    override suspend fun getMyAds(offset: Int, tab: String): MyAdsResponse {
+    override suspend fun loadMyAds(offset: Int, tab: String): MyAdsResponse {
         return withContext(dispatchers.getDispatcherFour()) {
             // The second argument is an end offset, not a count: offset 60 requests ads 60 through
             // 90, a page of MY_ADS_LIST_SIZE. Offsets near Int.MAX_VALUE overflow to a negative
@@ -43,13 +43,13 @@ internal class MyAdsApiRepositoryImpl(
         }
     }
 
-    override suspend fun getMyAdsV2(offset: Int, tab: String): MyAdsResponse {
+    override suspend fun loadMyAdsByTab(offset: Int, tab: String): MyAdsResponse {
         return withContext(dispatchers.getDispatcherFour()) {
             myAdsApiRewritten.getMyAdsV2(offset, offset + MY_ADS_LIST_SIZE, tab.lowercase())
         }
     }
 
-    override suspend fun deleteAdNew(adId: String): Result<ModifyAdResponseNew> {
+    override suspend fun archiveAd(adId: String): Result<ModifyAdResponseNew> {
         return withContext(dispatchers.getDispatcherFour()) {
             // adId must be a decimal integer; toInt() throws NumberFormatException on any other
             // string, and that exception propagates to the caller rather than ending up inside the
@@ -58,7 +58,7 @@ internal class MyAdsApiRepositoryImpl(
         }
     }
 
-    override suspend fun activateAdNew(adId: String): Result<ModifyAdResponseNew> {
+    override suspend fun unarchiveAd(adId: String): Result<ModifyAdResponseNew> {
         return withContext(dispatchers.getDispatcherFour()) {
             myAdsApiRewritten.myAdActivate(adId.toInt())
         }
@@ -70,7 +70,7 @@ internal class MyAdsApiRepositoryImpl(
         }
     }
 
-    override suspend fun getMyAdsV2(offset: Int, status: MyAdStatus): MyAdsResponse {
+    override suspend fun loadMyAdsByStatus(offset: Int, status: MyAdStatus): MyAdsResponse {
         return withContext(dispatchers.getDispatcherFour()) {
             // The status is sent as its toString() lowercased, so a status whose toString() is
             // overridden changes the query sent to the backend.
@@ -78,13 +78,13 @@ internal class MyAdsApiRepositoryImpl(
         }
     }
 
-    override suspend fun getMyAds(offset: Int, status: MyAdStatus): MyAdsResponse {
+    override suspend fun loadMyAdsByStatusPage(offset: Int, status: MyAdStatus): MyAdsResponse {
         return withContext(dispatchers.getDispatcherFour()) {
             myAdsApiRewritten.getMyAds(offset, offset + MY_ADS_LIST_SIZE, status.toString().lowercase())
         }
     }
 
-    override suspend fun getMyAdById(adId: String): Result<MyAd?> {
+    override suspend fun getMyAdById(adId: String): Result<MyAd> {
         return withContext(dispatchers.getDispatcherFour()) {
             myAdsApiRewritten.getMyAdById(adId)
         }

@@ -47,10 +47,10 @@ class UserAdvertRepository(
 
     // Paid PRO accounts use the statpoints variant of the endpoint when the toggle is on.
     private suspend fun fetchAdsPage(offset: Int, tab: MyAdsTab): MyAdsResponse =
-        if (accountInfo.accountType.isPaidPro() && FeatureToggles.V2_STATPOINTS_FOR_MY_ADS.isEnabled()) {
-            myAdsRepository.loadAdsPageWithStatpoints(offset, tab.toString().lowercase())
+        if (accountInfo.accountType.isPaidPro() && FeatureToggles.V2_STATPOINTS_FOR_MY_ADS.isEnabled) {
+            myAdsRepository.loadMyAdsByTab(offset, tab.toString().lowercase())
         } else {
-            myAdsRepository.loadAdsPage(offset, tab.toString().lowercase())
+            myAdsRepository.loadMyAds(offset, tab.toString().lowercase())
         }
 
     fun loadUserAdvertisements(tab: MyAdsTab): Flow<Int> =

@@ -20,9 +20,10 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoSlideAnimatedVisibility
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.myads.R
-import by.zalrezo.newdesign.myads.di.DaggerMyAdsComponent
-import by.zalrezo.newdesign.myads.di.MyAdsComponent
-import by.zalrezo.newdesign.myads.di.MyAdsFeatureDependencies
+import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment
+import app.myads.di2.MyAdsComponent as DaggerMyAdsComponent
+import app.myads.di2.MyAdsComponent2 as MyAdsComponent
+import app.myads.di2.MyAdsFeatureDependencies
 import by.zalrezo.newdesign.myads.ui.data.AdvertListScrollState
 import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
 import app.di4.activityDependencies
@@ -52,9 +53,9 @@ class MyAdsActivity : BaseActivity() {
     }
     private val adInsertionFab: ComposeView by bindView(R.id.ad_insertion_fab)
     private val welcomeScreenContainer: ComposeView by bindView(R.id.welcome_screen_container)
-    private val feature: MyAdsComponent by lazy(NONE) {
+    val feature: MyAdsComponent by lazy(NONE) {
         DaggerMyAdsComponent.factory().create(
-            activityDependencies(this)[MyAdsFeatureDependencies::class.java] as MyAdsFeatureDependencies
+            activityDependencies()[MyAdsFeatureDependencies::class.java] as MyAdsFeatureDependencies
         )
     }
     private val sizeFlow = MutableStateFlow(AdvertListScrollState(0, 0))
@@ -68,7 +69,7 @@ class MyAdsActivity : BaseActivity() {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        feature.inject(this)
+        feature.injectActivity(this)
     }
 
     @Suppress("DEPRECATION")
@@ -165,7 +166,7 @@ class MyAdsActivity : BaseActivity() {
         // The request code must stay in step with the branch in onActivityResult, or the list is
         // not refreshed after returning.
         startActivityForResult(
-            mediator.getListingFeatureApi().advertInsertion(
+            mediator.adInsertionNavigator.advertInsertion(
                 this,
                 false
             ),

@@ -1,6 +1,7 @@
 package by.zalrezo.newdesign.myads.ui;
 
 import androidx.lifecycle.ViewModelProvider;
+import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment;
 
 import app.mediator.FeatureProvider;
 import myads.analytics.MyAdsAnalytics;

@@ -75,8 +75,8 @@ class MyAdsContainerVM(
                 // With a limit of 50 and 20 active ads, 30 are left; a counter of 0 gives 0 left,
                 // not the full limit.
                 LimitsInfo(
-                    partnerLimitAds = limitAds,
-                    limitedAdsLeft = if (activeAdsCounter > 0) limitAds - activeAdsCounter else 0
+                    boughtLimits = limitAds,
+                    remainLimits = if (activeAdsCounter > 0) limitAds - activeAdsCounter else 0
                 )
             } else {
                 null
@@ -99,7 +99,7 @@ class MyAdsContainerVM(
             MyAdsEvent.OnTotalSalesCounterClick -> onPromoClicked()
         }
 
-    fun selectTab(tab: MyAdsTab) {
+    fun selectTab(tab: MyAdsTab?) {
         // Tabs are loaded before the state is updated so updateAdsState reads the fresh list.
         tabMapper.loadTabs()
         changeTab(tab)

@@ -1,9 +1,9 @@
 package by.zalrezo.newdesign.myads.ui
 
 import androidx.fragment.app.Fragment
-import by.zalrezo.newdesign.myads.di.DaggerMyAdsComponent
-import by.zalrezo.newdesign.myads.di.MyAdsComponent
-import by.zalrezo.newdesign.myads.di.MyAdsFeatureDependencies
+import app.myads.di2.MyAdsComponent as DaggerMyAdsComponent
+import app.myads.di2.MyAdsComponent2 as MyAdsComponent
+import app.myads.di2.MyAdsFeatureDependencies
 import app.di4.fragmentDependencies
 
 /**

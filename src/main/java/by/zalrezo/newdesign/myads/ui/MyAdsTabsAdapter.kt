@@ -58,7 +58,7 @@ class MyAdsTabsAdapter constructor(
                 // text.
                 TabHolder(tab).apply {
                     bind(
-                        context.getString(items[position].count),
+                        context.getString(items[position].str),
                         items[position].value
                     )
                 }

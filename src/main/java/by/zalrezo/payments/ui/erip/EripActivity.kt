@@ -12,7 +12,7 @@ import views.bindView
 
 internal class EripActivity : BaseActivity() {
 
-	private val toolbar: Toolbar by bindView(R.id.t)
+	private val toolbar: Toolbar by bindView(R.id.toolbar)
 
 	private val paymentData: PaymentInfo by lazy {
 		// Read lazily, so a missing extra only fails when the fragment is first set up, not at
@@ -22,18 +22,18 @@ internal class EripActivity : BaseActivity() {
 
 	private fun setUpToolbar() {
 		setSupportActionBar(toolbar)
-		supportActionBar?.setTitle(R.string.a)
+		supportActionBar?.setTitle(R.string.payment_erip_title)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 	}
 
 	private fun setUpFragment() {
-		supportFragmentManager.beginTransaction().replace(R.id.d, EripPaymentFragment.newInstance(paymentData))
+		supportFragmentManager.beginTransaction().replace(R.id.container, EripPaymentFragment.newInstance(paymentData))
 				.commit()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// The layout is set before super.onCreate so the toolbar view exists when binding runs.
-		setContentView(R.layout.c)
+		setContentView(R.layout.activity_payments_erip)
 		super.onCreate(savedInstanceState)
 		setUpToolbar()
 

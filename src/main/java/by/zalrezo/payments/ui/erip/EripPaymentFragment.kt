@@ -35,9 +35,9 @@ internal class EripPaymentFragment : BaseFragment(), EripController.Listener {
 		arguments?.getParcelable<PaymentInfo>(KEY_CARD_PAYMENT)?: throw IllegalArgumentException("Payment data must be set when start card payment fragment")
 	}
 
-	private val error: ErrorView by bindView(R.id.f)
-	private val viewAnimator: ViewAnimator by bindView(R.id.c)
-	private val recycler: RecyclerView by bindView(R.id.e)
+	private val error: ErrorView by bindView(R.id.error)
+	private val viewAnimator: ViewAnimator by bindView(R.id.animator)
+	private val recycler: RecyclerView by bindView(R.id.recycler)
 
 	private lateinit var controller: EripController
 	private lateinit var viewModel: EripPaymentVM
@@ -57,13 +57,13 @@ internal class EripPaymentFragment : BaseFragment(), EripController.Listener {
 	 */
 	private fun showState(state: State) {
 		when (state) {
-			State.Loading -> viewAnimator.showChildById(R.id.p)
+			State.Loading -> viewAnimator.showChildById(R.id.progress)
 			is State.Error -> {
-				viewAnimator.showChildById(R.id.f)
+				viewAnimator.showChildById(R.id.error)
 				error.setupError(state.error)
 			}
 			is State.Content -> {
-				viewAnimator.showChildById(R.id.e)
+				viewAnimator.showChildById(R.id.recycler)
 				controller.setItems(state.items)
 			}
 		}
@@ -106,7 +106,7 @@ internal class EripPaymentFragment : BaseFragment(), EripController.Listener {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater
-			.inflate(R.layout.g, container, false)
+			.inflate(R.layout.fragment_payments_erip, container, false)
 
 	/**
 	 * The view model is observed before the recycler is built, so a state delivered at once would
@@ -136,11 +136,11 @@ internal class EripPaymentFragment : BaseFragment(), EripController.Listener {
 	 * Ids not listed here are ignored.
 	 */
 	override fun onButtonClick(id: Int) = when(id) {
-		R.id.a -> {
+		R.id.eripPay -> {
 			tracker.trackClick()
 			openLink("http://raschet.by/main.aspx?guid=1111")
 		}
-		R.id.b -> finish()
+		R.id.eripDone -> finish()
 		else -> {
 		}
 	}

@@ -12,7 +12,7 @@ import views.bindView
 
 class SmsActivity : BaseActivity() {
 
-    private val toolbar: Toolbar by bindView(R.id.t)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
 
     /**
      * Lazy so the extra is read only when first used; a missing PaymentInfo fails fast with an
@@ -24,21 +24,21 @@ class SmsActivity : BaseActivity() {
 
     private fun setUpFragment() {
         supportFragmentManager.beginTransaction()
-                .replace(R.id.d,
+                .replace(R.id.container,
                         MobileOperatorsFragment.newInstance(paymentData))
                 .commit()
     }
 
     private fun setUpToolbar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.setTitle(R.string.p)
+        supportActionBar?.setTitle(R.string.payment_sms_title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The layout is set before super.onCreate so the bound views exist when the base activity
         // initializes.
-        setContentView(R.layout.k)
+        setContentView(R.layout.activity_payments_sms)
         super.onCreate(savedInstanceState)
 
         setUpToolbar()
@@ -57,7 +57,7 @@ class SmsActivity : BaseActivity() {
         if (operator != null && operatorType != null) {
             // Added to the back stack so Back returns to the operator list.
             supportFragmentManager.beginTransaction()
-                    .replace(R.id.d,
+                    .replace(R.id.container,
                             SmsPaymentFragment.newInstance(paymentData, operator, operatorType))
                     .addToBackStack(null)
                     .commit()

@@ -1,6 +1,6 @@
 package by.zalrezo.phone.ui.adapter
 
-import a7.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import ai.PhoneNumberItem
 import ai.PhoneNumberItemModel_
 import android.content.Context
@@ -20,7 +20,7 @@ class PhoneNumberController(
     override fun buildModels(data: List<String>, listener: PhoneNumberListener) {
         DividerModel_().id("start_divider")
                 .background(ColorDrawable(ContextCompat.getColor(context, R.color.e)))
-                .height(DimensionUtils.dp(1))
+                .height(Android.dpToPxInt(1))
                 .spanSize(-1)
                 .addTo(this)
 
@@ -35,7 +35,7 @@ class PhoneNumberController(
             // start divider alone.
             DividerModel_().id("phone_divider_$index")
                     .background(ColorDrawable(ContextCompat.getColor(context, R.color.e)))
-                    .height(DimensionUtils.dp(1))
+                    .height(Android.dpToPxInt(1))
                     .spanSize(-1)
                     .addTo(this)
         }

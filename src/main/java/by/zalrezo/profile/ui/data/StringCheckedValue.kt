@@ -23,7 +23,7 @@ data class StringCheckedValue(override val title: String,
     /**
      * Returns a copy with only isChecked changed, so title, value and position carry over.
      */
-    override fun clone(isChecked: Boolean): CheckedValue<String> {
+    override fun withChecked(isChecked: Boolean): CheckedValue<String> {
         return this.copy(isChecked = isChecked)
     }
 

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
  * Needs no dependencies, so one stateless factory instance is shared, while each get() still
  * returns a new NotificationSettings.
  */
-public final class NotificationTypeFactory implements Factory<NotificationType.NotificationSettings> {
+public final class NotificationTypeFactory implements Factory<ZalrezoNotification.NotificationSettings> {
   @Override
-  public NotificationType.NotificationSettings get() {
+  public ZalrezoNotification.NotificationSettings get() {
     return newInstance();
   }
 
@@ -16,8 +16,8 @@ public final class NotificationTypeFactory implements Factory<NotificationType.N
     return InstanceHolder.INSTANCE;
   }
 
-  public static NotificationType.NotificationSettings newInstance() {
-    return new NotificationType.NotificationSettings();
+  public static ZalrezoNotification.NotificationSettings newInstance() {
+    return new ZalrezoNotification.NotificationSettings();
   }
 
   /**

@@ -65,7 +65,7 @@ class FeedbackComplainActivity : BaseActivity() {
     override fun injectDependencies() {
         super.injectDependencies()
         RatingsComponentFactory.factory()
-            .create(activityDependencies[RatingsDependencies::class.java] as RatingsDependencies)
+            .create(activityDependencies()[RatingsDependencies::class.java] as RatingsDependencies)
             .injectFeedbackComplain(this)
     }
 

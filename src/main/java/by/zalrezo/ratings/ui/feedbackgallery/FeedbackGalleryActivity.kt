@@ -59,7 +59,7 @@ class FeedbackGalleryActivity : BaseActivity() {
     override fun injectDependencies() {
         super.injectDependencies()
         RatingsComponentFactory.factory()
-            .create(activityDependencies.get(RatingsDependencies::class.java) as RatingsDependencies)
+            .create(activityDependencies()[RatingsDependencies::class.java] as RatingsDependencies)
             .injectFeedbackGallery(this)
     }
 

@@ -28,7 +28,7 @@ import app.di4.activityDependencies
 import feedback.state.Action
 import feedback.state.Loaded
 import feedback.state.Navigation
-import by.zalrezo.re.mediator.Mediator
+import app.mediator.FeatureProvider
 import photopicker.PhotoPickerContract
 import app.theme2.SecondaryRole
 
@@ -48,7 +48,7 @@ class FeedbackInputActivity : BaseActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel: FeedbackInputVM by viewModels { viewModelFactory }
 
-    lateinit var mediator: Mediator
+    lateinit var mediator: FeatureProvider
 
     private val pickPhotosLauncher = registerForActivityResult(
         PhotoPickerContract()
@@ -87,7 +87,7 @@ class FeedbackInputActivity : BaseActivity() {
 
             is Navigation.OpenMyReviews -> {
                 startActivity(
-                    mediator.ratingsFeatureApi().createFeedbacksListingMyReviewsIntent(
+                    mediator.ratingsFeatureApi.feedbacksListingMyReviews(
                         this,
                         RatingsFeatureApi.ListingSource.FEEDBACK_INPUT,
                         RatingsFeatureApi.RatingsTab.ReviewDirection.SentTab
@@ -109,7 +109,7 @@ class FeedbackInputActivity : BaseActivity() {
     override fun injectDependencies() {
         super.injectDependencies()
         RatingsComponentFactory.factory()
-            .create(activityDependencies(this).get(RatingsDependencies::class.java) as RatingsDependencies)
+            .create(activityDependencies()[RatingsDependencies::class.java] as RatingsDependencies)
             .injectFeedbackInput(this)
     }
 
@@ -175,49 +175,44 @@ class FeedbackInputActivity : BaseActivity() {
 
         // Runs after setContent but still inside onCreate, so the composition starts collecting
         // before init fills the state; the first frame shows the initial state.
-        viewModel.initSubscriptions(mode = mode)
+        viewModel.initSubscriptions(feedbackInputMode = mode)
         viewModel.init(
             adId = adId,
             userId = userId,
             feedbackId = feedbackId,
-            mode = mode,
+            feedbackInputMode = mode,
             conversationId = conversationId,
         )
     }
 
     private fun handleAction(action: Action) {
-        when {
+        when (action) {
             // Retry re-sends the same intent extras as the first init, so the screen reloads with
             // the original arguments.
-            action == Action.RetryAction -> viewModel.retry(
+            Action.Retry -> viewModel.retry(
                 adId = adId,
                 userId = userId,
                 feedbackId = feedbackId,
-                mode = mode,
+                feedbackInputMode = mode,
                 conversationId = conversationId
             )
 
-            action == Action.Reset -> viewModel.reset()
-            action == Action.FinishWithRefresh -> {
+            Action.FinishWithSuccess -> {
                 setResult(101)
                 finish()
             }
 
-            action == Action.Close -> finish()
-            action == Action.FinishWithAlternateResult -> {
-                setResult(102)
-                finish()
-            }
-
-            action == Action.Submit -> viewModel.submit(adId, mode, conversationId)
-            action == Action.AddPhotos -> viewModel.onAddPhotosClicked(mode)
-            action is Action.RatingSelected -> viewModel.onRatingSelected(action.rating, mode)
-            action is Action.PhotoClicked -> viewModel.onPhotoClicked(action.photos, action.position, mode)
-            action is Action.PhotoRemoved -> viewModel.removePhoto(action.photo, mode)
-            action is Action.TextChanged -> viewModel.onTextChanged(action.text, mode)
-            action is Action.TagToggled -> viewModel.onTagToggled(action.tag, mode)
-            action is Action.OptionSelected -> viewModel.onOptionSelected(action.option, mode, adId, conversationId)
-            action is Action.OpenConversation -> viewModel.openConversation(conversationId, adId)
+            Action.Finish -> finish()
+            Action.Submit -> viewModel.submit(adId, mode, conversationId)
+            Action.OnAddPhoto -> viewModel.onAddPhotoClick(mode)
+            Action.OnSuccessButtonClick -> viewModel.onSuccessButtonClick()
+            is Action.RatingChanged -> viewModel.changeRating(action.rating, mode)
+            is Action.ItemClick -> viewModel.onPhotoClick(action.data, mode)
+            is Action.ItemLongClick -> viewModel.removePhoto(action.data, mode)
+            is Action.TextInput -> viewModel.changeTextReview(action.input, mode)
+            is Action.ItemSelected -> viewModel.selectChip(action.data, action.item, mode)
+            is Action.OnSegmentSelected -> viewModel.onSelectSegment(action.segment, mode, adId, conversationId)
+            else -> Unit
         }
     }
 

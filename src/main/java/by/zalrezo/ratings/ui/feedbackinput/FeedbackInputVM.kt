@@ -145,7 +145,7 @@ class FeedbackInputVM(
             when (feedback) {
                 is FeedbackInputRepository.FeedbackInputState.Loaded -> {
                     formFactory.createForm(feedbackInputMode)
-                        .initFromResponse(feedback.responseData).let { data ->
+                        .initFromResponse(feedback.feedbackInputResponseData).let { data ->
                             data.selectedTemplate?.let {
                                 tracker.track(
                                     SegmentSelectedEvent(
@@ -250,8 +250,8 @@ class FeedbackInputVM(
             // The position is -1 when the tapped photo's uri is not in the current list.
             eventChannel.send(
                 Navigation.ImagesSelected(
-                    position = uris.indexOf(photo.uri),
-                    photos = uris
+                    selected = uris.indexOf(photo.uri),
+                    images = uris
                 )
             )
         }
@@ -458,7 +458,7 @@ class FeedbackInputVM(
                     // so the shown text is trimmed even when the submit is refused. Example: "  ok
                     // " becomes "ok", and with minLength 5 the method returns with "ok" left in
                     // the field.
-                    val trimmed = normalizeSpaces(text)
+                    val trimmed = text.normalizeSpaces()
                     formFactory.createForm(feedbackInputMode).setTextReview(trimmed)
                     if (trimmed.length < textReview.minLength) {
 
@@ -490,14 +490,14 @@ class FeedbackInputVM(
                     tracker.track(
                         SellerChoseBuyerEvent(
                             adId,
-                            data.responseData.feedbackId,
+                            data.feedbackInputResponseData.feedbackId,
                             reviewLabel
                         )
                     )
                 }
                 tracker.track(
                     RatingFormViewedEvent(
-                        data.responseData.feedbackId,
+                        data.feedbackInputResponseData.feedbackId,
                         adId,
                         reviewLabel
                     )
@@ -545,7 +545,7 @@ class FeedbackInputVM(
             formFactory
                 .createForm(feedbackInputMode)
                 .addPhotos(filtered.map { uri ->
-                    FeedbackInputImage(uri, inProgress = true)
+                    FeedbackInputImage(uri, isInProgress = true)
                 })
 
             // Every passed uri is uploaded, including the ones filtered out above, and all uploads
@@ -562,7 +562,7 @@ class FeedbackInputVM(
                                     FeedbackInputImage(
                                         uri = uri,
                                         remoteId = remoteId,
-                                        inProgress = false
+                                        isInProgress = false
                                     )
                                 )
                         }
@@ -572,8 +572,8 @@ class FeedbackInputVM(
                                 .updatePhoto(
                                     FeedbackInputImage(
                                         uri = uri,
-                                        error = ErrorMapper.instance.toErrorInfo(throwable.cause).message,
-                                        inProgress = false
+                                        error = ErrorMapper.toErrorInfo(throwable.cause).titleRes,
+                                        isInProgress = false
                                     )
                                 )
                         }

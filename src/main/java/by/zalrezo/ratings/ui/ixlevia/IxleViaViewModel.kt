@@ -27,12 +27,12 @@ class IxleViaViewModel @AssistedInject constructor(
 ) : BaseComposeViewModel<IxleViaScreenState, IxleViaAction, FeedbackEvent>() {
 
     private val _events = Channel<FeedbackEvent>()
-    override val events: Channel<FeedbackEvent> get() = _events
+    override val eventChannel: Channel<FeedbackEvent> get() = _events
 
     private val _state = MutableStateFlow(IxleViaScreenState())
-    override val state: MutableStateFlow<IxleViaScreenState> get() = _state
+    override val mutableState: MutableStateFlow<IxleViaScreenState> get() = _state
 
-    @by.zalrezo.ratings.ui.ixlevia.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(adId: Long, requestReview: Boolean): IxleViaViewModel
     }
@@ -52,7 +52,7 @@ class IxleViaViewModel @AssistedInject constructor(
         // alongside the loading state.
         updateState { copy(isLoading = true, error = null) }
 
-        val result = getBuyersUseCase.fetchBuyers(adId)
+        val result = getBuyersUseCase(adId)
         val throwable = result.exceptionOrNull()
         // Only a ZalrezoBackendException is shown as it is. Any other failure, or a success without
         // a value, becomes a ZalrezoBackendException wrapping the cause.
@@ -69,14 +69,14 @@ class IxleViaViewModel @AssistedInject constructor(
                     else -> {
                         // The shown event is tracked only when both the active and disabled lists
                         // have entries.
-                        if (data.buyers.isNotEmpty() && data.disabledBuyers.isNotEmpty()) {
+                        if (data.enabledBuyers.isNotEmpty() && data.disabledBuyers.isNotEmpty()) {
                             tracker.track(BuyersListShown(adId))
                         }
 
                         updateState {
                             copy(
                                 adTitle = data.adName,
-                                buyers = data.buyers,
+                                buyers = data.enabledBuyers,
                                 disabledBuyers = data.disabledBuyers,
                                 isLoading = false,
                             )
@@ -104,7 +104,7 @@ class IxleViaViewModel @AssistedInject constructor(
             sendEvent(
                 FeedbackEvent.OpenFeedbackInput(
                     adId = adId,
-                    buyerId = it
+                    userId = it
                 )
             )
         }

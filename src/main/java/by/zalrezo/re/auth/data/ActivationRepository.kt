@@ -11,7 +11,7 @@ import app.result.valueOrNull
 /**
  * Репозиторий для активации аккаунта.
  */
-internal class ActivationRepository(
+class ActivationRepository(
     private val activationApi: ActivationApi,
     private val authorizationApi: LoginHandler,
     private val loginInteractor: AuthSessionManager,
@@ -43,7 +43,7 @@ internal class ActivationRepository(
                 code = code
             ).getOrThrow()
         }.mapCatching { response ->
-            loginInteractor.establishSession(response).getOrThrow()
+            response?.let { loginInteractor.establishSession(it).getOrThrow() }
         }
 
         val backendException = activationResult.exceptionOrNull() as? ZalrezoBackendException
@@ -64,15 +64,15 @@ internal class ActivationRepository(
             // These codes map to a countdown result only when a label is present. Without a label
             // they fall through to Error.
             exception.code == "AUT6006" && label != null -> ActivationResult.OutOfLimit(
-                countDown = label
+                spanContent = label
             )
 
             exception.code == "AUT6005" && label != null -> ActivationResult.CodeIncorrect(
-                countDown = label
+                spanContent = label
             )
 
             exception.code == "AUT6007" && label != null -> ActivationResult.CodeInvalid(
-                countDown = label
+                spanContent = label
             )
 
             exception.code == "AUT0005" -> ActivationResult.Blocked
@@ -110,7 +110,7 @@ internal class ActivationRepository(
         // ends as Error here.
         return if (exception.code == "AUT6004" && label != null) {
             ActivationResult.OutOfLimit(
-                countDown = label
+                spanContent = label
             )
         } else {
             ActivationResult.Error

@@ -31,7 +31,7 @@ class AuthRepository(
         val probeResult = authApi.isLoginCaptchaRequired()
 
         val tokenResult = probeResult.mapCatching { probe ->
-            if (probe.isRequired) {
+            if (probe?.isRequired == true) {
                 captchaManager.getCaptchaToken()
             } else {
                 // No captcha needed: the request is sent with a null token, but captcha type,
@@ -45,7 +45,7 @@ class AuthRepository(
             val request = LoginEmailRequest(
                 email = email,
                 password = password,
-                captchaToken = token,
+                token = token,
                 captchaType = captcha.captchaType,
                 captchaPlatform = captcha.captchaPlatform,
                 captchaSecretVersion = captcha.captchaSecretVersion,
@@ -78,7 +78,7 @@ class AuthRepository(
         return runCatching {
             // Nonce and challenge are read together before the call; a failure reading either
             // skips the backend logout and leaves the local session as is.
-            zalrezoSession.getNonce() to zalrezoSession.getChallenge()
+            zalrezoSession.nonce to zalrezoSession.challenge
         }.mapCatching { authSnapshot ->
             authApi.logout(authSnapshot.first, authSnapshot.second).getOrThrow()
         }.mapCatching {
@@ -93,7 +93,7 @@ class AuthRepository(
      */
     suspend fun logoutAll(): Result<Unit> {
         return runCatching {
-            zalrezoSession.getNonce() to zalrezoSession.getChallenge()
+            zalrezoSession.nonce to zalrezoSession.challenge
         }.mapCatching { authSnapshot ->
             authApi.logoutAll(authSnapshot.first, authSnapshot.second).getOrThrow()
         }.mapCatching {
@@ -123,12 +123,12 @@ class AuthRepository(
                 email = email,
                 password = password,
                 replyPassword = replyPassword,
-                captchaToken = token,
-                companyAccount = company,
-                processingPersonalData = gdprConfirmed,
-                notifications = AuthNotificationsRequest(
-                    advertisingNews = notificationRulesChecked,
-                    notificationIds = notificationsUnselectedIds.toList(),
+                token = token,
+                company = company,
+                gdprConfirmed = gdprConfirmed,
+                authNotifications = AuthNotificationsRequest(
+                    confirmed = notificationRulesChecked,
+                    unselectedIds = notificationsUnselectedIds.toList(),
                 ),
                 captchaType = captcha.captchaType,
                 captchaPlatform = captcha.captchaPlatform,
@@ -141,7 +141,7 @@ class AuthRepository(
             onSuccess = { response ->
                 AuthResult.RegistrationResult.EmailRegistrationSuccessWithActivation(
                     email = email,
-                    accountToken = response.token,
+                    token = response.token,
                 )
             },
             onFailure = { throwable ->
@@ -162,7 +162,7 @@ class AuthRepository(
         val response = smsResult.getOrNull()
         if (response != null) {
             return AuthResult.LoginSuccess.SmsLoginSuccess(
-                tokenSms = response.codeToken,
+                codeToken = response.codeToken,
                 phone = phone,
             )
         }

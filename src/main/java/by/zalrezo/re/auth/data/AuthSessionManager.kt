@@ -2,8 +2,8 @@ package by.zalrezo.re.auth.data
 
 import auth4.LoginHandler
 import app.preferences2.PreferencesStore
-import app.result.toBoolean
-import by.zalrezo.core.ktx.retry.retryWithDelay
+import app.result.valueOrThrow
+import by.zalrezo.core.ktx.retry.retryWithDelayReturnResult
 import by.zalrezo.re.auth.datasource.backend.backend.model.response.AccountLoginResponse
 import by.zalrezo.userinfo.backend.LoggedUserInfoRepository
 import prefs.keys.AuthKeys
@@ -19,13 +19,13 @@ public class AuthSessionManager(
      * instead of propagating.
      */
     public suspend fun establishSession(loginResponse: AccountLoginResponse): Result<Unit> = runCatching {
-        authPreferencesStorage.setValueAsync(AuthKeys.jwtKey(), loginResponse.jwt)
+        authPreferencesStorage.setValueAsync(AuthKeys.jwtTokenKey, loginResponse.jwt)
         // Both tokens are stored before the user info refresh, so the refresh request runs with
         // the new session.
-        authPreferencesStorage.setValueAsync(AuthKeys.sessionIdKey(), loginResponse.sessionId)
+        authPreferencesStorage.setValueAsync(AuthKeys.sessionIdKey, loginResponse.sessionId)
     }.mapCatching {
         // Reloads the user info with the default retry settings.
-        retryWithDelay { userRepository.refreshUserInfo().toBoolean() }.getOrThrow()
+        retryWithDelayReturnResult { userRepository.refreshUserInfo().valueOrThrow() }.getOrThrow()
     }.mapCatching {
         // Reached only after the user info refresh succeeded within its retries.
         authorization.reset()

@@ -23,7 +23,7 @@ public class ResetPasswordRepository(
     public fun finishReset() {
         // Unsubscribes before firing the login event, so the subscription does not receive that
         // event.
-        authSubscription.unsubscribe(null)
+        authSubscription.publish(null)
         authEvents.login()
     }
 
@@ -36,9 +36,9 @@ public class ResetPasswordRepository(
         ResetPasswordRequest(
             email = null,
             activationCode = activationCode,
-            currentPassword = null,
-            password = password,
-            confirmPassword = confirmPassword,
+            password = null,
+            newPassword = password,
+            replyNewPassword = confirmPassword,
         )
     }.mapCatching { request ->
         authApi.resetPassword(request).getOrThrow()
@@ -58,9 +58,9 @@ public class ResetPasswordRepository(
         ResetPasswordRequest(
             email = accountInfo.email.orEmpty(),
             activationCode = null,
-            currentPassword = currentPassword,
-            password = password,
-            confirmPassword = confirmPassword,
+            password = currentPassword,
+            newPassword = password,
+            replyNewPassword = confirmPassword,
         )
     }.mapCatching { request ->
         authApi.changePassword(request).getOrThrow()

@@ -1,7 +1,7 @@
 package by.zalrezo.re.auth.login
 
 import app.account.AccountInfo
-import account2.AccountObserver
+import account2.Account
 import challenge.ChallengeStore
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -17,13 +17,13 @@ class AuthSubscription(
      * replay = 1 hands late collectors the latest state. The extra slot with DROP_OLDEST means
      * tryEmit never fails and drops an unread older value instead.
      */
-    private val authChanges = MutableSharedFlow<AccountObserver.Account2?>(
+    private val authChanges = MutableSharedFlow<Account?>(
         replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val authStates: Flow<AccountObserver.Account2?>
+    val authStates: Flow<Account?>
         get() = authChanges
 
     val authorized: Flow<Boolean>
@@ -39,13 +39,13 @@ class AuthSubscription(
 
     fun emitCurrentAccount() {
         authChanges.tryEmit(
-            value = if (zalrezoSession.isValid) {
-                AccountObserver.Account2(
+            value = if (zalrezoSession.isValid()) {
+                Account(
                     id = accountInfo.id,
-                    zalrezoAd = accountInfo.isCompanyAd,
+                    isCompany = accountInfo.isCompanyAd,
                     email = accountInfo.email,
                     partnerType = accountInfo.partnerType,
-                    isVerifiedPhone = accountInfo.isVerifiedPhone
+                    isVerified = accountInfo.isVerifiedPhone
                 )
             } else {
                 null
@@ -53,7 +53,7 @@ class AuthSubscription(
         )
     }
 
-    fun publish(accountInfo: AccountObserver.Account2?) {
+    fun publish(accountInfo: Account?) {
         authChanges.tryEmit(accountInfo)
     }
 }

@@ -1,6 +1,7 @@
 package by.zalrezo.re.auth.login
 
 import app.account.AccountInfo
+import account2.Account
 import account2.AccountObserver
 import android.app.Activity
 import android.content.Context
@@ -50,7 +51,7 @@ class AuthorizationChecker(
     }
 
     override fun isLoggedIn(): Boolean {
-        return zalrezoSession.isValid
+        return zalrezoSession.isValid()
     }
 
     override fun logout() {
@@ -82,12 +83,12 @@ class AuthorizationChecker(
     }
 
     private fun saveAccountAndNotify() {
-        val account = AccountObserver.Account2(
+        val account = Account(
             id = accountInfo.id,
-            zalrezoAd = accountInfo.isCompanyAd,
+            isCompany = accountInfo.isCompanyAd,
             email = accountInfo.email,
             partnerType = accountInfo.partnerType,
-            isVerifiedPhone = accountInfo.isVerifiedPhone
+            isVerified = accountInfo.isVerifiedPhone
         )
 
         authServiceRepositories.get().forEach { it.onAccountChanged(account) }
@@ -97,7 +98,7 @@ class AuthorizationChecker(
 
     private fun logout2() {
         // With no valid token nothing happens, so repeated logouts don't notify observers again.
-        if (zalrezoSession.isValid) {
+        if (zalrezoSession.isValid()) {
             authSubscription.publish(null)
             authEvents.login()
 
@@ -111,7 +112,7 @@ class AuthorizationChecker(
                 }
 
                 accountInfo.clear()
-                preferences.lastAdsInit = -1L
+                preferences.setLastAdsInit(-1L)
             }
         }
     }

@@ -14,10 +14,10 @@ class ZalrezoZalrezoSessionImpl(
     private val authPreferencesStorage: PreferencesStore
 ) : ChallengeStore {
 
-    override val tokenFlow: Flow<String> =
+    val tokenFlow: Flow<String> =
         authPreferencesStorage.observeValueOrDefault(AuthKeys.jwtTokenKey, "")
 
-    override val sessionIdFlow: Flow<String> =
+    val sessionIdFlow: Flow<String> =
         authPreferencesStorage.observeValueOrDefault(AuthKeys.sessionIdKey, "")
 
     override var hash: String = ""
@@ -26,15 +26,15 @@ class ZalrezoZalrezoSessionImpl(
      * runBlocking blocks the caller until the stored token is read. A missing token (default "")
      * or a blank one counts as invalid.
      */
-    override val isValid: Boolean
-        get() = !runBlocking { tokenFlow.first() }
+    override fun isValid(): Boolean = !runBlocking { tokenFlow.first() }
             .isBlank()
 
     override val nonce: String
         get() = runBlocking { tokenFlow.first() }
 
-    override val challenge: String
+    override var challenge: String
         get() = runBlocking { sessionIdFlow.first() }
+        set(challenge) = applyChallenge(challenge)
 
     override fun clear() {
         authPreferencesStorage.removeValueBlocking(AuthKeys.jwtTokenKey)
@@ -44,14 +44,14 @@ class ZalrezoZalrezoSessionImpl(
         hash = ""
     }
 
-    override fun setChallenge(challenge: String?) {
+    private fun applyChallenge(challenge: String?) {
         // A null challenge is hashed like an empty one, so hash is never null.
         hash = computeSha1Hash(challenge ?: "")
     }
 
-    // SHA-1 of the challenge salted with BuildInfo.COMMIT_HASH, as lowercase hex.
+    // SHA-1 of the challenge salted with BuildInfo.commitHash, as lowercase hex.
     private fun computeSha1Hash(challenge: String): String {
-        val input = challenge + BuildInfo.COMMIT_HASH
+        val input = challenge + BuildInfo.commitHash
         val digest = MessageDigest.getInstance("SHA-1")
 
         digest.update(input.toByteArray(Charset.forName("UTF-8")), 0, input.length)

@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
-internal data class CustomZalrezoBannerData(
+data class CustomZalrezoBannerData(
     @Json(name = "title") val title: String,
     @Json(name = "body") val body: String,
     @Json(name = "price") val price: String
 ) {
 
-    internal class Parser {
+    class Parser {
         @JvmField
         val adapter = Moshi.Builder().build().adapter(CustomZalrezoBannerData::class.java)
 

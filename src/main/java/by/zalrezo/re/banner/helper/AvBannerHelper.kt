@@ -24,8 +24,8 @@ class AvBannerHelper(private val userInfoProvider: UserInfoProvider) {
 		// list is empty.
 		val keywords = mutableListOf(
 			advertInfoProvider.categoryValue,
-			advertInfoProvider.getTypeValue(),
-			advertInfoProvider.getBrandValue()
+			advertInfoProvider.typeValue,
+			advertInfoProvider.brandValue
 		).filter { it.isNotEmpty() }
 
 		// Missing age or gender is sent as an empty string rather than omitted.
@@ -35,13 +35,13 @@ class AvBannerHelper(private val userInfoProvider: UserInfoProvider) {
 			.withGender(userInfoProvider.gender ?: "")
 			.withParameters(
 				mapOf(
-					"adf_puid16" to advertInfoProvider.getCategory().toString(),
-					"adf_puid17" to advertInfoProvider.getSubCategory().toString(),
-					"adf_puid30" to advertInfoProvider.getRegion().toString(),
-					"adf_puid31" to advertInfoProvider.getArea().toString(),
-					"adf_puid32" to userInfoProvider.getAccountType(),
-					"adf_puid34" to advertInfoProvider.getPrice(),
-					"adf_puid35" to advertInfoProvider.getFilters()
+					"adf_puid16" to advertInfoProvider.category.toString(),
+					"adf_puid17" to advertInfoProvider.subCategory.toString(),
+					"adf_puid30" to advertInfoProvider.region.toString(),
+					"adf_puid31" to advertInfoProvider.area.toString(),
+					"adf_puid32" to userInfoProvider.accountType,
+					"adf_puid34" to advertInfoProvider.price,
+					"adf_puid35" to advertInfoProvider.filters
 				)
 			)
 			.build()

@@ -66,7 +66,7 @@ class DirectNativeBannerHelper(
 	 * distinct ones may collide.
 	 */
 	fun getNativeDirectID(): Int {
-		return filtersInfoProvider.getSubCategory().hashCode()
+		return filtersInfoProvider.subCategory.hashCode()
 	}
 
 	fun loadBanner(context: Context, listener: OnNativeAdLoadedListener) {
@@ -76,7 +76,7 @@ class DirectNativeBannerHelper(
 		}
 		nativeAdLoader?.let { loader ->
 			loader.cancelLoading()
-			loader.setNativeAdLoadListener(null)
+			loader.setNativeAdLoadListener(null as NativeAdLoader.OnLoadListener?)
 			loader.setNativeAdLoadListener(object : NativeAdLoader.OnImageAdLoadListener {
 				override fun onContentAdLoaded(nativeContentAd: NativeContentAd) {
 					listener.onNativeAdLoaded(nativeContentAd)
@@ -111,8 +111,8 @@ class DirectNativeBannerHelper(
 	}
 
 	private fun buildAdRequest(): AdRequest {
-		val category = filtersInfoProvider.getCategory()
-		val subCategory = filtersInfoProvider.getSubCategory()
+		val category = filtersInfoProvider.category
+		val subCategory = filtersInfoProvider.subCategory
 		// Order is subcategory, category, brand, type; blank entries are removed.
 		val keywords = mutableListOf(
 			filtersInfoProvider.subCategoryValue,
@@ -141,9 +141,9 @@ class DirectNativeBannerHelper(
 					"adf_pdh" to "",
 					"adf_puid16" to category.toString(),
 					"adf_puid17" to subCategory.toString(),
-					"adf_puid30" to filtersInfoProvider.getRegion().toString(),
-					"adf_puid31" to filtersInfoProvider.getArea().toString(),
-					"adf_puid32" to userInfoProvider.getAccountType(),
+					"adf_puid30" to filtersInfoProvider.region.toString(),
+					"adf_puid31" to filtersInfoProvider.area.toString(),
+					"adf_puid32" to userInfoProvider.accountType,
 					"adf_puid35" to filtersInfoProvider.getFilters(category, subCategory)
 				)
 			)

@@ -27,8 +27,8 @@ class ListingBannerHelper(private val filtersInfoProvider: FiltersInfoProvider, 
         // get the same targeting keys.
         val adRequestBuilder = AdRequest.builder().withContextQuery(filtersInfoProvider.queryValue)
             .withContextTags(contextTags)
-            .withAge(userInfoProvider.getAge() ?: "")
-            .withGender(userInfoProvider.getGender() ?: "")
+            .withAge(userInfoProvider.age ?: "")
+            .withGender(userInfoProvider.gender ?: "")
             .withParameters(
                 mapOf(
                     "adf_puid16" to category.toString(),

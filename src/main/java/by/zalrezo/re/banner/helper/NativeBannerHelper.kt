@@ -87,8 +87,8 @@ class NativeBannerHelper(private val blockId: String,
 
         val adRequestBuilder = AdRequest.builder().withContextQuery(filtersInfoProvider.queryValue)
             .withContextTags(contextTags)
-            .withAge(userInfoProvider.getAge() ?: "")
-            .withGender(userInfoProvider.getGender() ?: "")
+            .withAge(userInfoProvider.age ?: "")
+            .withGender(userInfoProvider.gender ?: "")
             .withParameters(
                 mapOf(
                     "adf_puid16" to category.toString(),
@@ -108,7 +108,7 @@ class NativeBannerHelper(private val blockId: String,
      */
     fun unbind() {
         nativeAdLoader?.cancelLoading()
-        nativeAdLoader?.setNativeAdLoadListener(null)
+        nativeAdLoader?.setNativeAdLoadListener(null as NativeAdLoader.OnLoadListener?)
     }
 
     interface OnNativeAdLoadedListener {

@@ -21,7 +21,7 @@ import clock.Clock2;
 import preferences.AppPreferencesCheck;
 import uuid.UuidCache;
 import ribbon.RibbonProvider;
-import config.ListingConfigProvider;
+import listing.ListingConfigProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

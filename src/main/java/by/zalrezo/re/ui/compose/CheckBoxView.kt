@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.toColorInt
 
-import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.re.ui.data.CheckedValue
@@ -54,9 +54,9 @@ fun CheckBoxView(
         Modifier.weight(1f),
     )
     // The checkbox reports its own new state, which is forwarded unchanged like a row tap.
-    ZalrezoCheckbox(checkedValue.isChecked) {
+    ZalrezoCheckbox(checkedValue.isChecked, onCheckedChange = {
         onClick(it)
-    }
+    })
 }
 
 @Composable

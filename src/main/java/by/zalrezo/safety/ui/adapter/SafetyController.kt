@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
-import dimensions.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import dividers.DividerModel_
 import footers.FooterErrorModel_
 import footers.FooterModel
@@ -108,7 +108,7 @@ class SafetyController(
                     add(
                         DividerModel_()
                             .id("space")
-                            .height(DimensionUtils.dp(16))
+                            .height(Android.dpToPxInt(16))
                             .background(ColorDrawable(ContextCompat.getColor(context, R.color.A)))
                     )
                 }
@@ -117,9 +117,9 @@ class SafetyController(
                     add(
                         DividerModel_()
                             .id("divider$index")
-                            .height(DimensionUtils.dp(1))
-                            .paddingStart(DimensionUtils.dp(16))
-                            .paddingEnd(DimensionUtils.dp(16))
+                            .height(Android.dpToPxInt(1))
+                            .paddingStart(Android.dpToPxInt(16))
+                            .paddingEnd(Android.dpToPxInt(16))
                             .background(ColorDrawable(ContextCompat.getColor(context, R.color.e)))
                     )
                 }
@@ -155,7 +155,7 @@ class SafetyController(
         add(
             DividerModel_()
                 .id("space_delete")
-                .height(DimensionUtils.dp(16))
+                .height(Android.dpToPxInt(16))
                 .background(ColorDrawable(ContextCompat.getColor(context, R.color.A)))
         )
 

@@ -7,7 +7,7 @@ import by.zalrezo.saved.search.entity.SavedSearches
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import nx.SavedSearchItem
+import by.zalrezo.saved.search.ui.data.SavedSearchItem
 import app.result.getOrThrow
 
 internal class SavedSearchInteractor(

@@ -23,7 +23,7 @@ import dependencies.findComponentDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
 import app.mediator.FeatureProvider
-import model.SavedSearchItem
+import by.zalrezo.saved.search.ui.data.SavedSearchItem
 import ui.snackbar.SnackbarHelper
 import wiring.SavedSearchComponentHolder
 import app.savedsearch.wiring.SavedSearchDependencies

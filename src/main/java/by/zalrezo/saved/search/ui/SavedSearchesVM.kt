@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import listing.count.NewCountFormatter
 import logging.ErrorLogger
-import savedsearch.SavedSearchItem
+import by.zalrezo.saved.search.ui.data.SavedSearchItem
 
 class SavedSearchesVM(
     private val authorizationApi: LoginHandler,

@@ -17,9 +17,9 @@ data class Advert(
     @Json(name = "list_id") val listId: Long?,
     @Json(name = "message_id") val messageId: String?,
     @Json(name = "images") val images: List<Image>,
-    @Json(name = "price_usd") @PriceCurrency(Price.CurrencyCode.USD) val priceUsd: Price?,
-    @Json(name = "price_eur") @PriceCurrency(Price.CurrencyCode.EUR) val priceEur: Price?,
-    @Json(name = "price_byn") @PriceCurrency(Price.CurrencyCode.BYN) val priceByn: Price?,
+    @Json(name = "price_usd") @PriceCurrency(Price.Currency.USD) val priceUsd: Price?,
+    @Json(name = "price_eur") @PriceCurrency(Price.Currency.EUR) val priceEur: Price?,
+    @Json(name = "price_byn") @PriceCurrency(Price.Currency.BYN) val priceByn: Price?,
     @Json(name = "remuneration_type") val renumerationType: String?,
     @Json(name = "company_ad") val isCompanyAdvert: Boolean?,
     @Json(name = "phone") val phone: String?,
@@ -78,7 +78,7 @@ data class Advert(
     val isBookingPrepayment by lazy(LazyThreadSafetyMode.NONE) { parameters["re_payment_online"]?.value == true }
 
     val regularPrice by lazy(LazyThreadSafetyMode.NONE) {
-        (parameters["regular_price"]?.value as? Float)?.let { Price.create(it.toLong(), Price.CurrencyCode.BYN) }
+        (parameters["regular_price"]?.value as? Float)?.let { Price.create(it.toLong(), Price.Currency.BYN) }
     }
 
     val isSell by lazy(LazyThreadSafetyMode.NONE) { parameters["type"]?.value == "sell" }

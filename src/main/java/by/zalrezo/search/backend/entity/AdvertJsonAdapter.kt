@@ -54,11 +54,11 @@ class AdvertJsonAdapter(moshi: Moshi) : JsonAdapter<Advert>() {
      * The PriceCurrency qualifier selects a Price adapter bound to USD; the EUR and BYN adapters
      * below differ only in that qualifier, so each price key must go through its own adapter.
      */
-    private val nullablePriceAtPriceCurrencyAdapter: JsonAdapter<Price?> = moshi.adapter(Price::class.java, setOf(PriceCurrency(currency = Price.CurrencyCode.USD)), "priceUsd")
+    private val nullablePriceAtPriceCurrencyAdapter: JsonAdapter<Price?> = moshi.adapter(Price::class.java, setOf(PriceCurrency(currency = Price.Currency.USD)), "priceUsd")
 
-    private val nullablePriceAtPriceCurrencyAdapter_: JsonAdapter<Price?> = moshi.adapter(Price::class.java, setOf(PriceCurrency(currency = Price.CurrencyCode.EUR)), "priceEur")
+    private val nullablePriceAtPriceCurrencyAdapter_: JsonAdapter<Price?> = moshi.adapter(Price::class.java, setOf(PriceCurrency(currency = Price.Currency.EUR)), "priceEur")
 
-    private val nullablePriceAtPriceCurrencyAdapter__: JsonAdapter<Price?> = moshi.adapter(Price::class.java, setOf(PriceCurrency(currency = Price.CurrencyCode.BYN)), "priceByn")
+    private val nullablePriceAtPriceCurrencyAdapter__: JsonAdapter<Price?> = moshi.adapter(Price::class.java, setOf(PriceCurrency(currency = Price.Currency.BYN)), "priceByn")
 
     /**
      * Boxed Boolean so company_ad and phone_hidden may be null or absent.

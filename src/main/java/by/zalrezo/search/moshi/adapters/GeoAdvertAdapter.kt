@@ -43,7 +43,7 @@ internal class GeoAdvertAdapter(moshi: Moshi) : JsonAdapter<GeoAdvert>() {
 
     private val currencyAdapter = PriceAdapter(
         moshi = moshi,
-        default = Price.CurrencyCode.BYN
+        default = Price.Currency.BYN
     )
 
     @ToJson

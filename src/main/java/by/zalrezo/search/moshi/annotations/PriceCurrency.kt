@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonQualifier
 @JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class PriceCurrency(
-    val currency: Price.CurrencyCode = Price.CurrencyCode.BYN,
+    val currency: Price.Currency = Price.Currency.BYN,
 )

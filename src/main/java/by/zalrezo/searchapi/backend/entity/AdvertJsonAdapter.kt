@@ -1,5 +1,6 @@
 package by.zalrezo.searchapi.backend.entity
 
+import by.zalrezo.re.core.backend.entity.PaidServices
 import by.zalrezo.searchapi.moshi.PriceCurrency
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -35,8 +36,8 @@ public class AdvertJsonAdapter(
   private val nullablePaidServicesAdapter: JsonAdapter<PaidServices?> = moshi.adapter(PaidServices::class.java,
       emptySet(), "paidServices")
 
-  private val listOfParameterAdapter: JsonAdapter<List<Parameter>> = moshi.adapter(Types.newParameterizedType(List::class.java,
-      Parameter::class.java), emptySet(), "internalParameters")
+  private val listOfParameterAdapter: JsonAdapter<List<Attribute2>> = moshi.adapter(Types.newParameterizedType(List::class.java,
+      Attribute2::class.java), emptySet(), "internalParameters")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "accountId")
@@ -82,10 +83,10 @@ public class AdvertJsonAdapter(
     var id: Long? = null
     var listTime: ZonedDateTime? = null
     var paidServices: PaidServices? = null
-    var internalParameters: List<Parameter>? = null
+    var internalParameters: List<Attribute2>? = null
     var accountId: String? = null
     var isMy: Boolean? = null
-    var internalAccountParameters: List<Parameter>? = null
+    var internalAccountParameters: List<Attribute2>? = null
     var listId: Long? = null
     var images: List<Image>? = null
     var priceUsd: Price? = null

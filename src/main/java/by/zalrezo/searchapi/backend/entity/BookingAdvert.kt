@@ -1,10 +1,11 @@
 package by.zalrezo.searchapi.backend.entity
 
+import by.zalrezo.re.core.backend.entity.PaidServices
 import by.zalrezo.searchapi.moshi.PriceCurrency
 import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import geo.advert.GeoHelper
+import by.zalrezo.searchapi.backend.entity.GeoHelper
 import java.time.ZonedDateTime
 
 /**

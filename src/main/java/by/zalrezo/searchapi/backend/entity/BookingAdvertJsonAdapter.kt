@@ -1,5 +1,7 @@
 package by.zalrezo.searchapi.backend.entity
 
+import by.zalrezo.re.core.backend.entity.PaidServices
+import by.zalrezo.searchapi.moshi.PriceCurrency
 import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -41,13 +43,13 @@ class BookingAdvertJsonAdapter(
         emptySet(), "images"
     )
     /**
-     * The qualifier is BookingAdvertPriceCurrency(BYN), so "price" decodes through whatever
+     * The qualifier is PriceCurrency(BYN), so "price" decodes through whatever
      * adapter Moshi resolves for Price with that currency annotation. Its equality and hash follow
      * the annotation contract, so lookups keyed by the real annotation find the same adapter.
      */
     private val nullablePriceAtPriceCurrencyAdapter: JsonAdapter<Price?> = moshi.adapter(
         Price::class.java,
-        setOf(BookingAdvertPriceCurrency(Price.Currency.BYN)), "priceByn"
+        setOf(PriceCurrency(Price.Currency.BYN)), "priceByn"
     )
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isSuperHost")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "rooms")

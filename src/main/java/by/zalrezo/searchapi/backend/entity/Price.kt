@@ -8,7 +8,7 @@ class Price(
     val currency: Currency
 ) {
 
-    companion object PriceFactory {
+    companion object FACTORY {
 
         fun ofAmount(price: Float, currency: Currency): Price {
             if (price == 0.0f) {
@@ -32,6 +32,9 @@ class Price(
 
             return Price(units, subunits, currency)
         }
+
+        /** A price of whole [units] and no subunits. */
+        fun create(units: Long, currency: Currency): Price = Price(units, 0, currency)
 
     }
 

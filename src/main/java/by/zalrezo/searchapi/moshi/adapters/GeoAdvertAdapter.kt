@@ -47,7 +47,7 @@ class GeoAdvertAdapter internal constructor(
 
   private val options = JsonReader.Options.of("c", "i", "p", "r", "v")
 
-  private val idAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java,
+  private val idAdapter: JsonAdapter<Long?> = moshi.adapter<Long>(Long::class.java,
       emptySet(), "i").nullSafe()
 
   private val coordinatesAdapter: JsonAdapter<List<Double?>?> =
@@ -55,7 +55,7 @@ class GeoAdvertAdapter internal constructor(
       Double::class.javaObjectType),
       emptySet(), "c").nullSafe()
 
-  private val flagAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java).nullSafe()
+  private val flagAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean>(Boolean::class.java).nullSafe()
 
   private val priceAdapter = PriceJsonAdapter(moshi, Price.Currency.BYN)
 

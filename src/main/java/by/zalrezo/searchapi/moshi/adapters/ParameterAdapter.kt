@@ -23,20 +23,20 @@ class ParameterAdapter internal constructor(
       "pu"
   )
 
-  private val plAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val plAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
       "pl").nullSafe()
 
-  private val pAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val pAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
       "p").nullSafe()
 
-  private val puAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val puAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
       "pu").nullSafe()
 
-  private val vlAdapter: JsonAdapter<List<String?>?> = moshi.adapter<List<String?>?>(
+  private val vlAdapter: JsonAdapter<List<String>?> = moshi.adapter<List<String>?>(
       Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "vl").nullSafe()
 
-  private val vAdapter = moshi.adapter<List<Any?>?>(
+  private val vAdapter = moshi.adapter<List<Any>?>(
       Types.newParameterizedType(
           List::class.java,
           Any::class.java
@@ -44,8 +44,8 @@ class ParameterAdapter internal constructor(
       emptySet(), "v"
   ).nullSafe()
 
-  private val groupsAdapter: JsonAdapter<List<Group?>?> =
-      moshi.adapter<List<Group?>?>(Types.newParameterizedType(List::class.java, Group::class.java),
+  private val groupsAdapter: JsonAdapter<List<Group>?> =
+      moshi.adapter<List<Group>?>(Types.newParameterizedType(List::class.java, Group::class.java),
       emptySet(), "g").nullSafe()
 
   private val vlStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "vl")
@@ -63,9 +63,9 @@ class ParameterAdapter internal constructor(
     var valueLabel: String? = null
     var name: String? = null
     var unit: String? = null
-    var valuesLabels: List<String?>? = null
-    var value: List<Any?>? = null
-    var groups: List<Group?>? = null
+    var valuesLabels: List<String>? = null
+    var value: List<Any>? = null
+    var groups: List<Group>? = null
     var textValue: String? = null
     var numberValue: Float? = null
     var booleanValue: Boolean? = null
@@ -123,7 +123,7 @@ class ParameterAdapter internal constructor(
               nameLabel = placeholder,
               valueLabels = valuesLabels,
               name = name,
-              unit = unit,
+              rowName = unit,
               values = value,
               group = groups
           )
@@ -132,7 +132,7 @@ class ParameterAdapter internal constructor(
               nameLabel = placeholder,
               valueLabel = valueLabel,
               name = name,
-              unit = unit,
+              rowName = unit,
               value = textValue,
               group = groups
           )
@@ -141,7 +141,7 @@ class ParameterAdapter internal constructor(
               nameLabel = placeholder,
               valueLabel = valueLabel,
               name = name,
-              unit = unit,
+              rowName = unit,
               value = numberValue,
               group = groups
           )
@@ -150,7 +150,7 @@ class ParameterAdapter internal constructor(
               nameLabel = placeholder,
               valueLabel = valueLabel,
               name = name,
-              unit = unit,
+              rowName = unit,
               value = booleanValue,
               group = groups
           )

@@ -13,7 +13,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.signup.R
 
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import views.bindView
 
 /**
@@ -126,7 +126,7 @@ class ActivationActivity : BaseActivity() {
 
     fun showProgress() {
         // The keyboard is hidden before the spinner shows, so it does not cover the progress view.
-        DimensionUtils.hideSoftKeyboard(this)
+        Android.hideKeyboard(this)
         progress.visibility = View.VISIBLE
         error.visibility = View.GONE
     }

@@ -15,7 +15,7 @@ import by.zalrezo.signup.R as SignupR
 
 import javax.inject.Inject
 
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 import by.zalrezo.signup.analytics.SignupTracker
 
@@ -58,7 +58,7 @@ class ActivationCompletionFragment : BaseFragment() {
     private fun openMailApp() {
         // Returns quietly if the fragment is no longer attached to a context.
         val context = context ?: return
-        val intent = DimensionUtils.getLaunchEmailClientIntent(context, resources.getString(by.zalrezo.resources.R.string.signup_open_mail_chooser_title))
+        val intent = Android.createEmailAppChooser(context, resources.getString(by.zalrezo.resources.R.string.signup_open_mail_chooser_title))
 
         if (intent != null) {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource as Event
 import kotlinx.coroutines.launch
-import outcome.fold
+import result.fold
 import repository.ActivationRepository
 import validation.EmailValidatorSource
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import by.zalrezo.signup.R
 import logging.Logger
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 @StabilityInferred(parameters = 0)
 class SignupAdvantagesView @JvmOverloads constructor(
@@ -58,7 +58,7 @@ class SignupAdvantagesView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.bg_signup_advantages)
         // Padding of 16dp on every side is applied to this layout itself, around the inflated
         // children.
-        val margin = DimensionUtils.dpToPx(16)
+        val margin = Android.dpToPxInt(16)
         setPadding(margin, margin, margin, margin)
         View.inflate(context, R.layout.view_signup_advantages, this)
         title = findViewById(R.id.title)
@@ -78,7 +78,7 @@ class SignupAdvantagesView @JvmOverloads constructor(
                 // A missing icon id gives -1 and getDrawable throws; the catch still appends the
                 // plain string. A null drawable appends nothing for that item.
                 ContextCompat.getDrawable(context, advantagesIconsArray.getResourceId(index, -1))?.apply {
-                    val span = DrawableMarginSpan(this, DimensionUtils.dpToPx(8))
+                    val span = DrawableMarginSpan(this, Android.dpToPxInt(8))
                     val start = advantages.length
                     advantages.append(advantagesArray[index])
                     // The span covers only this item's text, so each line gets its own icon with

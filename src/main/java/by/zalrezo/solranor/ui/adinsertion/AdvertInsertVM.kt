@@ -59,7 +59,7 @@ import by.zalrezo.solranor.backend.entity.AdvertValidationDetails
 import by.zalrezo.solranor.backend.entity.AdvertValidationField
 import by.zalrezo.solranor.exceptions.ImageUploadException
 import by.zalrezo.solranor.exceptions.WaitImagesUploadException
-import by.zalrezo.core.ktx.containsAny
+import by.zalrezo.core.ktx.any
 import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import formitem.FormItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,7 +91,7 @@ import app.category.CategoryIdRounder
 import ad.insertion.analytics.ContinueDraftEvent
 import ad.insertion.analytics.DraftContinueEvent
 import timber.log.Timber
-import outcome.fold
+import result.fold
 import resources.ResourcesProvider
 import app.result.valueOrNull
 import area.AreaEntity
@@ -659,7 +659,7 @@ class AdvertInsertVM(
 
     fun hasInvalidItems(): Boolean {
         // False when no form is loaded.
-        return formUi?.getItems()?.containsAny { (it as? FormItem.Input)?.error?.isNotEmpty() == true } ?: false
+        return formUi?.getItems()?.any { (it as? FormItem.Input)?.error?.isNotEmpty() == true } ?: false
     }
 
     fun postError(error: Throwable) = errorEvents.postValue(Resource(error))

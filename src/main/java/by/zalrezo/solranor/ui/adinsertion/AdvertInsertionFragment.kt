@@ -41,7 +41,7 @@ import by.zalrezo.booking.datasource.backend.model.BookingTariffResponse
 import by.zalrezo.core.android.ktx.displayedChildId
 import by.zalrezo.core.android.ktx.fadeOut
 import by.zalrezo.core.android.ktx.getLongOrNull
-import by.zalrezo.core.android.ktx.localize
+import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.mediator.api.adinsertion.AdInsertionComesFrom
@@ -68,11 +68,11 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import app.device.LocaleSource
 import app.mediator.FeatureProvider
-import params.displayLabel
-import params.findItem
-import params.selectedItems
-import params.singleCheckedValues
-import params.toCheckedValues
+import app.params2.displayLabel
+import app.params2.findItem
+import app.params2.selectedItems
+import app.params2.toSingleCheckedValues
+import app.params2.toCheckedValues
 import photopicker.PhotoPickerContract
 import app.resources.StringProvider
 import snackbar.SnackbarFactory
@@ -417,7 +417,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         }
         viewModel.fillAccountInfoEvent.observe(viewLifecycleOwner) { fields ->
             if (!fields.isNullOrEmpty()) {
-                val labels = fields.map { it.title.localize(appLocale).toString() }
+                val labels = fields.map { it.title.localizeString(appLocale).toString() }
                 FillAccountInfoBottomSheetDialog.newInstance(labels)
                     .show(childFragmentManager, null)
             }
@@ -580,12 +580,12 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         val context = context ?: return
         // Each dialog field falls back to a local string when the server sends none, and the link
         // falls back to a fixed purchase page.
-        val title = limitError.limitsErrorInfo?.title?.localize(appLocale)
+        val title = limitError.limitsErrorInfo?.title?.localizeString(appLocale)
             ?: getString(ResourcesR.string.solranor_limits_error)
-        val description = limitError.limitsErrorInfo?.description?.localize(
+        val description = limitError.limitsErrorInfo?.description?.localizeString(
             appLocale
         ) ?: getString(ResourcesR.string.solranor_limits_error_description)
-        val button2Text = limitError.limitsErrorInfo?.button?.localize(appLocale)
+        val button2Text = limitError.limitsErrorInfo?.button?.localizeString(appLocale)
             ?: getString(ResourcesR.string.solranor_limits_buy_packet)
         val link = limitError.limitsErrorInfo?.formUrl ?: "https://links.marketplace.example/buy-packet"
 
@@ -758,7 +758,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
             is ParameterValue.SingleValue -> {
                 RadioButtonsBottomSheetFragment.newInstance(
                     title = param.displayLabel(appLocale),
-                    values = param.singleCheckedValues(appLocale),
+                    values = param.toSingleCheckedValues(appLocale),
                     isSearchEnabled = selectItem.isSearchEnabled
                 ).setOnItemSelected { checkedValue ->
                     param.findItem(checkedValue)?.let { selectedValue ->
@@ -797,7 +797,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         // Without an external values url no picker opens.
         val url = selectItem.parameterValue.externalValuesUrl ?: return
         val id = selectItem.id
-        val title = selectItem.parameterValue.label?.localize(appLocale)
+        val title = selectItem.parameterValue.label?.localizeString(appLocale)
         mediator.externalValuesPicker().createPicker(id, url, title) { pickedValue ->
             viewModel.selectValue(
                 selectItem.parameterValue.copy(
@@ -842,7 +842,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
             // Non-numeric values fall back to 0 for the icon lookup, but such entries are then
             // dropped by the id check below.
             val image = SolraNorCategoryHelper.getCategoryIcon(it.value.toLongOrNull() ?: 0L)
-            val title = it.labels?.localize(appLocale)
+            val title = it.labels?.localizeString(appLocale)
             val id = it.value.toLongOrNull()
             val description = SolraNorCategoryHelper.getBookingDescriptionRes(id)?.let { res ->
                 context.getString(res)

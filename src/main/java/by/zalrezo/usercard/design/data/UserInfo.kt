@@ -25,7 +25,7 @@ data class UserInfo(
     fun isShowRating(): Boolean {
         // Rating is hidden only for company accounts and only while the toggle is on; with the
         // toggle off every card shows it.
-        return if (FeatureToggles.DISABLE_RATINGS_FOR_PRO.isEnabled()) {
+        return if (FeatureToggles.DISABLE_RATINGS_FOR_PRO.isEnabled) {
             !isCompany
         } else {
             true

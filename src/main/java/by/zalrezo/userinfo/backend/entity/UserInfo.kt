@@ -96,9 +96,9 @@ data class UserInfo(
      */
     val phones by lazy { params[PHONE]?.split(",") }
 
-    val shopPaymentMethods by lazy { params[SHOP_PAYMENT_METHODS]?.let { PaymentMethod.parseAll(it) } }
+    val shopPaymentMethods by lazy { params[SHOP_PAYMENT_METHODS]?.let { PaymentMethod.parseValues(it) } }
 
-    val deliveryMethods by lazy { params[SHOP_DELIVERY]?.let { DeliveryMethod.parseAll(it) } }
+    val deliveryMethods by lazy { params[SHOP_DELIVERY]?.let { DeliveryMethod.parseList(it) } }
 
     /**
      * Unlike the neighbouring parsers, the lookup result goes to WeekSchedule.parse even when the
@@ -139,7 +139,7 @@ data class UserInfo(
      * partnerType.
      */
     val accountType: AccountType
-        get() = AccountType.of(isCompany, partnerType)
+        get() = AccountType.from(isCompany, partnerType)
 
     /**
      * A flag counts as set only when its value is exactly "1"; "true", "0", blank or a missing key

@@ -32,27 +32,27 @@ class WalletFragment : BaseFragment(), WalletController.WalletListener {
       is WalletVM.State.Items -> {
         // indexOfFirst returns -1 when no child has the id, and require then fails fast instead of
         // leaving the animator on a bogus page.
-        val index = animator.children.indexOfFirst { child -> child.id == R.id.Q0 }
+        val index = animator.children.indexOfFirst { child -> child.id == R.id.recycler }
         // Switching only when the page differs avoids restarting the animator's transition on
         // repeated states.
         if (animator.displayedChild != index) {
-          require(index >= 0) { "View with ID ${R.id.Q0} not found." }
+          require(index >= 0) { "View with ID ${R.id.recycler} not found." }
           animator.displayedChild = index
         }
         // Items are pushed after the page switch so the list is populated once it becomes visible.
         controller.setItems(it.items)
       }
       WalletVM.State.IDLE -> {
-        val index = animator.children.indexOfFirst { child -> child.id == R.id.I0 }
+        val index = animator.children.indexOfFirst { child -> child.id == R.id.loading }
         if (animator.displayedChild != index) {
-          require(index >= 0) { "View with ID ${R.id.I0} not found." }
+          require(index >= 0) { "View with ID ${R.id.loading} not found." }
           animator.displayedChild = index
         }
       }
       is WalletVM.State.Error -> {
-        val index = animator.children.indexOfFirst { child -> child.id == R.id.L }
+        val index = animator.children.indexOfFirst { child -> child.id == R.id.error }
         if (animator.displayedChild != index) {
-          require(index >= 0) { "View with ID ${R.id.L} not found." }
+          require(index >= 0) { "View with ID ${R.id.error} not found." }
           animator.displayedChild = index
         }
         // The error view is filled in only for Error states, so it keeps the last exception while
@@ -62,11 +62,11 @@ class WalletFragment : BaseFragment(), WalletController.WalletListener {
     }
   }
 
-  private val animator by bindView<ViewAnimator>(R.id.a)
+  private val animator by bindView<ViewAnimator>(R.id.animator)
 
-  private val recycler by bindView<RecyclerView>(R.id.Q0)
+  private val recycler by bindView<RecyclerView>(R.id.recycler)
 
-  private val error by bindView<ErrorView>(R.id.L)
+  private val error by bindView<ErrorView>(R.id.error)
 
   /**
    * NONE skips synchronization, which is acceptable because the controller is only touched from
@@ -97,14 +97,14 @@ class WalletFragment : BaseFragment(), WalletController.WalletListener {
   }
 
   private fun setUpTitle() {
-    (activity as? BalloonHostActivity)?.setScreenTitle(R.string.i)
+    (activity as? BalloonHostActivity)?.setScreenTitle(R.string.wallet_title)
   }
 
   override fun onBalanceTipClicked(view: View) {
     // A detached fragment has no context, so the tip is silently skipped.
     val ctx = context ?: return
     Balloon.Builder(ctx).applyDefaultStyle()
-      .setText(getString(R.string.J))
+      .setText(getString(R.string.wallet_balance_tip))
       .setArrowPosition(.5f)
       .setLifecycleOwner(this)
       .setArrowAlignment(ArrowAlignment.RIGHT)
@@ -115,7 +115,7 @@ class WalletFragment : BaseFragment(), WalletController.WalletListener {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? = inflater.inflate(R.layout.w0, container, false)
+  ): View? = inflater.inflate(R.layout.fragment_wallet, container, false)
 
   override fun onInject() {
     super.onInject()

@@ -17,13 +17,13 @@ import views.bindView
 @StabilityInferred(parameters = 0)
 class WalletRefillActivity : BaseActivity() {
 
-    private val toolbar by bindView<Toolbar>(R.id.d1)
+    private val toolbar by bindView<Toolbar>(R.id.toolbar)
 
     private fun setUpToolbar() {
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
-            title = getString(R.string.y1)
+            title = getString(R.string.wallet_refill_title)
             setDisplayHomeAsUpEnabled(true)
         }
     }
@@ -40,14 +40,14 @@ class WalletRefillActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.x0)
+        setContentView(R.layout.activity_wallet_refill)
         setUpToolbar()
 
         // Only on first creation; after recreation the fragment manager restores the fragment, and
         // adding again would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.D, WalletRefillFragment())
+                .add(R.id.content, WalletRefillFragment())
                 .commit()
         }
     }

@@ -37,8 +37,8 @@ class WalletRefillFragment : BaseFragment(), WalletRefillController.Listener {
     /**
      * bindView resolves against the fragment view, so these are usable only from onViewCreated on.
      */
-    private val swipeRefresh by bindView<SwipeRefreshLayout>(R.id.X0)
-    private val recycler by bindView<RecyclerView>(R.id.Q0)
+    private val swipeRefresh by bindView<SwipeRefreshLayout>(R.id.swipeRefresh)
+    private val recycler by bindView<RecyclerView>(R.id.recycler)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var vasTracker: VasTracker
@@ -49,7 +49,7 @@ class WalletRefillFragment : BaseFragment(), WalletRefillController.Listener {
     private lateinit var walletRefillVM: WalletRefillVM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.h, container, false)
+        return inflater.inflate(R.layout.fragment_wallet_refill, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,9 +121,9 @@ class WalletRefillFragment : BaseFragment(), WalletRefillController.Listener {
     private fun showPayByCardResultDialog(isOk: Boolean) {
         if (isOk) vasTracker.trackCardRefillSuccess()
 
-        val title = getString(if (isOk) R.string.Z else R.string.W)
-        val message = getString(if (isOk) R.string.a0 else R.string.V)
-        val buttonText = getString(R.string.c)
+        val title = getString(if (isOk) R.string.wallet_refill_success_title else R.string.wallet_refill_error_title)
+        val message = getString(if (isOk) R.string.wallet_refill_success_message else R.string.wallet_refill_error_message)
+        val buttonText = getString(R.string.ok)
 
         AlertZalrezoDialogFragment.newInstance(
             title,

@@ -118,7 +118,7 @@ class ObservableExecutor(private val compositeDisposable: CompositeDisposable = 
             // The argument is only a fallback and is ignored when an error handler was already
             // set.
             fun build(onError1: Consumer<in Throwable>) =
-                Parameters(observable, this.onError ?: onError1, onSuccess, onComplete)
+                Parameters(observable, (this.onError ?: onError1) as Consumer<in Throwable>, onSuccess, onComplete)
 
             // Sets both handlers so exactly one argument is non-null per call: (value, null) on
             // each item, (null, error) on failure.

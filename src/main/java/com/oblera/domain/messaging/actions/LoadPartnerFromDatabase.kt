@@ -13,7 +13,7 @@ import io.reactivex.Single
  * Thin wrapper that routes every partner lookup through PartnerAgent; each method returns Optional
  * so a missing partner arrives as an empty value, not an error.
  */
-internal class LoadPartnerFromDatabase(private val partnerAgent: PartnerAgent) {
+class LoadPartnerFromDatabase(private val partnerAgent: PartnerAgent) {
 
     fun execute(partnerId: String): Flowable<Optional<PartnerModel>> {
         return partnerAgent.getPartner(partnerId)

@@ -4,7 +4,7 @@ import com.oblera.domain.messaging.MessagingAgent
 
 import io.reactivex.Observable
 
-internal class MarkConversationAsRead(private val messageAgent: MessagingAgent) {
+class MarkConversationAsRead(private val messageAgent: MessagingAgent) {
 
     /**
      * Returns whatever Boolean stream the agent produces for this conversation.

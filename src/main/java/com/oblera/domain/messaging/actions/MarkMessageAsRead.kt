@@ -6,7 +6,7 @@ import com.oblera.domain.messaging.repositories.source.ConversationRequest
 
 import io.reactivex.Single
 
-internal class MarkMessageAsRead(private val messageAgent: MessagingAgent) {
+class MarkMessageAsRead(private val messageAgent: MessagingAgent) {
 
     fun execute(conversationId: String?, messageId: String?): Single<Optional<Boolean>> {
         // A null or empty id on either side skips the agent call and yields an empty Optional.

@@ -4,7 +4,7 @@ import com.oblera.domain.messaging.MessagingAgent
 
 import io.reactivex.Single
 
-internal class UpdateAttachmentStatus(private val messagingAgent: MessagingAgent) {
+class UpdateAttachmentStatus(private val messagingAgent: MessagingAgent) {
 
     // 6 is the attachment status for a permission error
     fun markAsErrorPermission(messageId: Long) =

@@ -7,7 +7,7 @@ import com.oblera.domain.messaging.repositories.source.ConversationRequest
 
 import io.reactivex.Single
 
-internal class UpdateConversationRequest(
+class UpdateConversationRequest(
     private val conversationAgent: ConversationAgent,
     private val partnerAgent: PartnerAgent
 ) {

@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.attachment
 
 import com.oblera.domain.messaging.attachment.credentials.CredentialsDTO
 import com.oblera.domain.messaging.attachment.upload.ApiClientUploadFileDataSource
-import com.fenlelia.messaging.core.attachment.data.upload.UploadFileApiRest
+import com.oblera.domain.messaging.attachment.upload.UploadFileApiRest
 import com.oblera.domain.messaging.attachment.upload.UploadFileDTO
 import com.oblera.domain.messaging.attachment.upload.UploadFileDataSource
 import com.oblera.domain.messaging.base.MessagingRepositoryPattern

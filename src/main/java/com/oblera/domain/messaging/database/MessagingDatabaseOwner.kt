@@ -50,7 +50,7 @@ open class MessagingDatabaseOwner (private val databaseBuilder: RoomDatabase.Bui
             isCreated.set(true)
         }
 
-        database
+        database!!
     }.share() }
 
     /**

@@ -49,7 +49,7 @@ interface Attachment : Diffable<Attachment> {
         } ?: false
     }
 
-    fun configureFile(file: File)
+    fun configureFile(file: File?)
 
     fun hasFile(): Boolean
 }

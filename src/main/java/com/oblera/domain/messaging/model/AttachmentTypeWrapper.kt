@@ -6,7 +6,7 @@ import java.util.Date
 interface AttachmentTypeWrapper {
     var orGenerateFile: File?
 
-    fun configureFile(file: File)
+    fun configureFile(file: File?)
     /**
      * A file counts as invalid only when it is set, is missing on disk and the status still says
      * cached; a null file is never invalid.
@@ -16,9 +16,9 @@ interface AttachmentTypeWrapper {
     fun hasValidStatus(): Boolean = !hasInvalidStatus()
     fun hasFile(): Boolean
 
-    fun getLocalPath(): String?
-    fun getRemotePath(): String?
-    fun getContentType(): String?
+    val localPath: String?
+    val remotePath: String?
+    val contentType: String?
     var status: Int
     /**
      * Status codes are plain ints: 1 downloading, 2 cached, 6 permission error, 7 created.
@@ -43,5 +43,5 @@ interface AttachmentTypeWrapper {
         return status == 2
     }
 
-    fun getUpdateAt(): Date?
+    val updateAt: Date?
 }

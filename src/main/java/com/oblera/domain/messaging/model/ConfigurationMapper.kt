@@ -3,9 +3,9 @@ package com.oblera.domain.messaging.model
 import com.fenlelia.messaging.core.integration.data.model.Integration
 import com.fenlelia.messaging.core.common.data.repositories.model.api.ConfigurationApiResult
 
-import time.TimeProvider
+import com.oblera.domain.messaging.base.time.TimeProvider
 
-import integration.IntegrationMapper
+import com.oblera.domain.messaging.repositories.mapper.IntegrationMapper
 
 import mapper.Mapper
 
@@ -56,7 +56,7 @@ class ConfigurationMapper(private val integrationMapper: IntegrationMapper = Int
             mimeTypesDocuments,
             extensions,
             integrations,
-            timeProvider.now(),
+            timeProvider.getTime(),
             supportImages,
             supportDocuments
         )

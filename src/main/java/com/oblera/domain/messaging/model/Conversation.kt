@@ -48,9 +48,9 @@ interface Conversation {
     fun isTyping(): Boolean = realTime?.isTyping ?: false
     fun isConnected(): Boolean = realTime?.isConnected ?: false
     fun hasItemImage(): Boolean = !itemImage.isNullOrBlank()
-    fun hasRealTime(): Boolean = realTime.isNotNull
+    fun hasRealTime(): Boolean = realTime.isNotNull()
     /**
      * True only when realTime exists and carries a non-null jid.
      */
-    fun hasJid(): Boolean = jid().isNotNull
+    fun hasJid(): Boolean = jid().isNotNull()
 }

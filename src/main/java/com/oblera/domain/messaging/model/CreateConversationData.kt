@@ -2,6 +2,7 @@ package com.oblera.domain.messaging.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.fenlelia.messaging.core.conversation.data.model.ConversationItem
 import com.fenlelia.messaging.core.conversation.data.model.CreateConversationUserData
 
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
@@ -19,6 +20,9 @@ data class CreateConversationData(
     fun hasItemId(): Boolean = itemId.isNotBlank()
     fun hasItemType(): Boolean = itemType.isNotBlank()
     fun hasItemTypeAndItemId(): Boolean = hasItemType() && hasItemId()
+
+    val conversationItem: ConversationItem
+        get() = ConversationItem(itemType, itemId)
 
     /**
      * Secondary constructors let Java callers omit the optional trailing fields, which default to

@@ -12,43 +12,43 @@ import com.oblera.domain.messaging.model.rtm.`in`.RtmReconnectingMessage
 import com.fenlelia.messaging.core.block.data.datasource.dto.BlockUserDTO
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 
-import events.RegisterToRtmEvents
+import com.oblera.domain.messaging.usecases.RegisterToRtmEvents
 import events.TypingSender
 
-import session.AuthenticatedAgent
+import com.oblera.domain.messaging.base.session.AuthenticatedAgent
 
 import extractor.ItemIdExtractor
 
 import eventbus.EventBus
 
 import xmpp.CredentialsDTO
-import xmpp.RtmAgent
-import xmpp.XmppConnection
+import com.oblera.domain.messaging.RtmAgent
+import com.oblera.domain.messaging.rtm.source.XmppConnection
 
-import reactive.Observable
-import reactive.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import connection.ConnectionErrorListener
 import connection.ForegroundChecker
 import connection.RetryPolicy
 
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 
-import repository.BlockRepository
-import repository.ConversationRepository
-import repository.MessagesRepository
+import com.oblera.domain.messaging.repositories.repository.BlockRepository
+import com.oblera.domain.messaging.repositories.repository.ConversationRepository
+import com.oblera.domain.messaging.repositories.repository.MessagesRepository
 
 import functions.Consumer
 
 import lifecycle.LifecycleListener
 
-import logging.Timber
+import timber.log.Timber
 
-import executor.ObservableExecutor
+import com.oblera.domain.messaging.action.ObservableExecutor
 
-import credentials.CredentialsRepository
+import com.oblera.domain.messaging.attachment.CredentialsRepository
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Connects RTM only after login, in the foreground, with valid credentials, and retries according

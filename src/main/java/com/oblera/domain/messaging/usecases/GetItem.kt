@@ -23,7 +23,7 @@ class GetItem(private val itemProvider: AdProvider<out ItemDataUi>,
     override fun execute(request: ConversationRequest, data: CreateConversationData?): Completable {
         return Observable.just(itemIdFromConversationRequest.itemId(request, data))
                 .flatMap { requestItem ->
-                    itemProvider.provideAdsFromList(listOf(requestItem.siteItemId))
+                    itemProvider.provideAdsFromList(listOf(requestItem.itemTypeId))
                             .flatMap { adsList ->
                                 adsList.firstOrNull()?.let {
                                     // The conversation is updated with the first ad's price,

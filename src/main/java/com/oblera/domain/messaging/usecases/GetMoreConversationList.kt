@@ -25,7 +25,7 @@ class GetMoreConversationList(private val inboxAgent: InboxAgent,
     fun execute(conversationModel: ConversationModel): Single<Boolean> =
             if (!conversationModelList.any { it.id == conversationModel.id }) {
                 conversationModelList.add(conversationModel)
-                inboxAgent.moreConversationList
+                inboxAgent.getMoreConversationList()
             } else {
 
                 Single.just(false)

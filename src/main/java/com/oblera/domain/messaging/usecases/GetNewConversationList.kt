@@ -12,5 +12,5 @@ class GetNewConversationList(private val inboxAgent: InboxAgent) {
     /**
      * Delegates straight to the inbox agent to fetch the newest conversations.
      */
-    fun execute(): Single<Boolean> = inboxAgent.newConversationList
+    fun execute(): Single<Boolean> = inboxAgent.getNewConversationList()
 }

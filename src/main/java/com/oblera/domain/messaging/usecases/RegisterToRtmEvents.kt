@@ -109,7 +109,7 @@ class RegisterToRtmEvents(private val isActiveTypingIndicator: Boolean,
                                             event.itemId
                                     )
                                             .toObservable()
-                                            .filter { it.isPresent && it.getOrNull()?.isTyping == true }
+                                            .filter { it.isPresent && it.getOrNull()?.isTyping() == true }
                                             .flatMap { conversation ->
                                                 // Clears the typing status once its TTL has elapsed
                                                 Observable.timer(TTL_OF_TYPING_IN_SECONDS, TimeUnit.SECONDS, scheduler)

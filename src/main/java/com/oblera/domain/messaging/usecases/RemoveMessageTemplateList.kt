@@ -10,7 +10,7 @@ import io.reactivex.Single
 /**
  * The flag is fixed at construction, so one instance always takes the same branch.
  */
-internal class RemoveMessageTemplateList(
+class RemoveMessageTemplateList(
     private val updateConversationDAO: UpdateConversationDAO,
     private val isActiveMessageTemplate: Boolean
 ) {

@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.utils
 import com.oblera.domain.messaging.model.Conversation
 import com.oblera.domain.messaging.model.CreateConversationData
 import com.oblera.domain.messaging.model.ItemDataUi
-import com.fenlelia.messaging.core.conversation.data.model.ItemInfoDAO
+import com.oblera.domain.messaging.model.ItemInfoDAO
 import com.oblera.domain.messaging.repositories.model.api.ConversationResult
 import com.oblera.domain.messaging.repositories.source.ConversationRequest
 

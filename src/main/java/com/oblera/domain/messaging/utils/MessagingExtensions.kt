@@ -49,8 +49,10 @@ val Map<*, *>?.isEmpty
 val Map<*, *>?.isNotEmpty
     get() = !this.isEmpty
 
+@JvmName("isNullReceiver")
 fun Any?.isNull() = this == null
 
+@JvmName("isNotNullReceiver")
 fun Any?.isNotNull() = !this.isNull()
 
 fun isNull(obj: Any?) = obj.isNull()
@@ -71,7 +73,7 @@ fun <T> SchedulersTransformer.execute(parameters: ObservableExecutor.Parameters<
     execute(parameters.observable)
             .subscribe(parameters.onSuccess, parameters.onError, parameters.onComplete)
 
-inline fun <T1, T2, R> combineLatest(source1: ObservableSource<T1>, source2: ObservableSource<T2>, crossinline function: (T1, T2) -> R) = Observable.combineLatest(source1, source2, BiFunction<T1, T2, R> { t1, t2 -> function(t1, t2) })
+inline fun <T1 : Any, T2 : Any, R : Any> combineLatest(source1: ObservableSource<T1>, source2: ObservableSource<T2>, crossinline function: (T1, T2) -> R) = Observable.combineLatest(source1, source2, BiFunction<T1, T2, R> { t1, t2 -> function(t1, t2) })
 
 fun <A : Any, B: Any, R> letNotNull(a: A?, b: B?, transform: (A, B) -> R): R? {
     return if(a == null || b == null) null else transform(a, b)

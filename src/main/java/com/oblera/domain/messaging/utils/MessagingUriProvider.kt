@@ -16,7 +16,7 @@ class MessagingUriProvider : UriProvider {
      * A null file gives a null Uri instead of throwing.
      */
     override fun fromFile(file: File?): Uri? {
-        return if (file.isNotNull) Uri.fromFile(file) else null
+        return if (file.isNotNull()) Uri.fromFile(file) else null
     }
 
     override fun provideUriForFile(context: Context, authority: String, file: File): Uri {

@@ -23,12 +23,18 @@ inline fun<T> T.toString(nullDefault: String) = this?.toString() ?: nullDefault
  */
 inline fun<T> T.compare(b: T, c: Comparator<in T>) = if(this === b) 0 else c.compare(this, b)
 
-inline fun<T> T.requireNonNull() = requireNonNull("obj == null")
+inline fun<T> T.requireNonNull() = this.requireNonNull("obj == null")
 
 fun<T> T?.requireNonNull(message: String): T {
     if(this == null) throw NullPointerException(message)
     return this
 }
+
+@JvmName("requireNonNullValue")
+fun<T> requireNonNull(obj: T?): T = obj.requireNonNull("obj == null")
+
+@JvmName("requireNonNullValue")
+fun<T> requireNonNull(obj: T?, message: String): T = obj.requireNonNull(message)
 
 /**
  * Falls back to defaultValue when the receiver is null or the function returns null.
@@ -36,7 +42,7 @@ fun<T> T?.requireNonNull(message: String): T {
 inline fun<T,R> T?.orElse(function: Function<T, R>, defaultValue: R)
 = if(this == null) defaultValue else function.apply(this) ?: defaultValue
 
-inline fun<T,R> orNull(value: T, function: Function<T, R>) = if(value.isNull) null else function.apply(value)
+inline fun<T,R> orNull(value: T, function: Function<T, R>) = if(value.isNull()) null else function.apply(value)
 
 inline fun<T> T?.orElse(defaultValue: T) : T {
     return if(this == null) defaultValue

@@ -7,7 +7,7 @@ import by.zalrezo.re.core.backend.BackendUrls
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 
 import com.oblera.domain.messaging.base.Optional
-import com.oblera.domain.messaging.model.ConversationItem
+import com.fenlelia.messaging.core.conversation.data.model.ConversationItem
 import com.oblera.domain.messaging.ui.model.ConversationHeaderModel
 import com.oblera.domain.messaging.ui.utils.ConversationHeaderProvider
 

@@ -17,7 +17,7 @@ import by.zalrezo.adview.R
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.resources.R.string
 
-import dimension.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import viewbinding.bind
 
 /**
@@ -80,7 +80,7 @@ class GalleryOverlay @JvmOverloads constructor(
       constraints.setMargin(
         R.id.writeMessageButton,
         ConstraintSet.START,
-        DimensionUtils.dpToPx(16)
+        Android.dpToPxInt(16)
       )
       constraints.connect(
         R.id.writeMessageButton, ConstraintSet.START,
@@ -91,7 +91,7 @@ class GalleryOverlay @JvmOverloads constructor(
       constraints.setMargin(
         R.id.callButton,
         ConstraintSet.END,
-        DimensionUtils.dpToPx(16)
+        Android.dpToPxInt(16)
       )
       constraints.connect(
         R.id.callButton, ConstraintSet.END,

@@ -4,7 +4,7 @@ import auth.AuthResult
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.re.auth.data.SocialAuthRepository
 import kotlinx.coroutines.withContext
-import sociallogin.SocialLoginResult
+import auth2.AuthResult as SocialLoginResult
 
 internal class AuthWithSocialNetworkUseCase(
     private val socialAuthRepository: SocialAuthRepository,
@@ -18,7 +18,7 @@ internal class AuthWithSocialNetworkUseCase(
         when (socialLoginResult) {
             is SocialLoginResult.AuthCancelled -> AuthResult.AuthError.SocialAuthCancelledError
             is SocialLoginResult.Failed -> AuthResult.AuthError.SnackBarError(null)
-            is SocialLoginResult.Authorized -> socialAuthRepository.loginWithSocialNetwork(socialLoginResult.data)
+            is SocialLoginResult.Authorized -> socialAuthRepository.loginWithSocialNetwork(socialLoginResult.socialNetworkData)
         }
     }
 }

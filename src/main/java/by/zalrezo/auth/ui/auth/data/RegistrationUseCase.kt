@@ -27,8 +27,8 @@ class RegistrationUseCase(
             password = password,
             replyPassword = replyPassword,
             company = company,
-            rulesConfirmed = rulesConfirmed,
-            notificationRulesConfirmed = notificationRulesConfirmed,
+            gdprConfirmed = rulesConfirmed,
+            notificationRulesChecked = notificationRulesConfirmed,
             notificationsUnselectedIds = notificationsUnselectedIds
         )
     }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import by.zalrezo.resources.R
 import kotlinx.parcelize.Parcelize
-import tabs.TabItem
+import tg.TabItem
 
 @Parcelize
 sealed class AuthScreenType(

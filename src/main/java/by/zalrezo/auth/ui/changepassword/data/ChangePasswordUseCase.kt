@@ -26,17 +26,17 @@ internal class ChangePasswordUseCase(
             // An activation code resets the password; without one the signed-in user's password is changed
             if (activationCode != null) {
                 resetPasswordRepository.setPassword(
-                    newPassword = newPassword,
-                    newPasswordReply = replyNewPassword,
-                    actionCode = activationCode
+                    password = newPassword,
+                    confirmPassword = replyNewPassword,
+                    activationCode = activationCode
                 )
             } else {
                 // The old password is only sent on this branch; with an activation code it is
                 // ignored.
                 resetPasswordRepository.setPasswordCurrentUser(
-                    oldPassword = oldPassword,
-                    newPassword = newPassword,
-                    newPasswordReply = replyNewPassword
+                    currentPassword = oldPassword,
+                    password = newPassword,
+                    confirmPassword = replyNewPassword
                 )
             }
         }

@@ -32,11 +32,11 @@ class RegisterWithSocialNetworkUseCase @Inject constructor(
                 socialNetwork = socialNetwork,
                 request = SocialNetworkAuthRequest(
                     token = token,
-                    authNotifications = AuthNotificationsRequest(
-                        mainQuestionResult = ntfChecked,
-                        inactiveChannelsIds = notificationUnselectedIds
+                    authNotificationsRequest = AuthNotificationsRequest(
+                        confirmed = ntfChecked,
+                        unselectedIds = notificationUnselectedIds
                     ),
-                    privacyConsent = privacyChecked
+                    gdprConfirm = privacyChecked
                 )
             )
         }

@@ -8,6 +8,6 @@ import ui.typography.ZalrezoTypographyDefaults
  * Text styles are built once from the fallback typography, not from the current theme.
  */
 public enum class ZalrezoRadioButtonTextStyle(public val textStyle: ZalrezoTextStyle) {
-    SMALL(ZalrezoColors.toTextStyle(ZalrezoTypographyDefaults.fallbackTypography.small)),
-    MEDIUM(ZalrezoColors.toTextStyle(ZalrezoTypographyDefaults.fallbackTypography.medium))
+    SMALL(ZalrezoColors.toTextStyle(ZalrezoTypographyDefaults.fallbackTypography.label)),
+    MEDIUM(ZalrezoColors.toTextStyle(ZalrezoTypographyDefaults.fallbackTypography.body))
 }

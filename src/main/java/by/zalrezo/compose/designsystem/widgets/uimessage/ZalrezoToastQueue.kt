@@ -1,7 +1,7 @@
 package by.zalrezo.compose.designsystem.widgets.uimessage
 
 import app.message.TextHolder
-import message.ToastMessage
+import app.message.Message2 as ToastMessage
 
 import kotlinx.coroutines.channels.Channel
 

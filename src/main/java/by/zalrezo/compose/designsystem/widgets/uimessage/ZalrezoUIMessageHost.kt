@@ -11,19 +11,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.ZalrezoSlideHorizontalAnimatedVisibility
-import by.zalrezo.compose.designsystem.modifiers.edgeToEdgeBottomPadding
+import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding as edgeToEdgeBottomPadding
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
-import model.KufarSnackbar
-import model.KufarToast
+import app.message.MessagePair as KufarSnackbar
+import app.message.Message2 as KufarToast
 import app.message.TextHolder
-import model.isSameError
+import app.message.isSameError
 
 @Composable
-public fun ZalrezoUIMessageHost(state: UIMessageHostState, modifier: Modifier = Modifier) {
+public fun ZalrezoUIMessageHost(state: ZalrezoToastQueue, modifier: Modifier = Modifier) {
     var show by remember { mutableStateOf(false) }
     var currentMessage by remember { mutableStateOf<TextHolder?>(null) }
 
@@ -48,7 +48,7 @@ public fun ZalrezoUIMessageHost(state: UIMessageHostState, modifier: Modifier = 
         queue.receiveAsFlow()
             .combine(triggerQueueProcessing) { message, _ -> message }
             .onEach { message ->
-                if (!isSameError(message, currentMessage)) {
+                if (!message.isSameError(currentMessage)) {
                     // A message that matches the current one by isSameError is not shown again; it
                     // is treated as already hidden so the queue moves on.
                     currentMessage = message
@@ -67,11 +67,11 @@ public fun ZalrezoUIMessageHost(state: UIMessageHostState, modifier: Modifier = 
                 modifier = modifier
                     .padding(horizontal = 16.dp)
                     .edgeToEdgeBottomPadding(0.dp),
-                onVisibleChange = { visible -> if (!visible) onMessageHideCompleted() }
+                onCompleteListener = { visible -> if (!visible) onMessageHideCompleted() }
             ) {
-                SnackbarView(
+                ZalrezoSnackbarView(
                     currentMessage as KufarSnackbar,
-                    onDismiss = { show = false }
+                    onCloseClicked = { show = false }
                 )
             }
         }
@@ -81,11 +81,11 @@ public fun ZalrezoUIMessageHost(state: UIMessageHostState, modifier: Modifier = 
                 modifier = modifier
                     .padding(horizontal = 16.dp)
                     .edgeToEdgeBottomPadding(0.dp),
-                onVisibleChange = { visible -> if (!visible) onMessageHideCompleted() },
+                onCompleteListener = { visible -> if (!visible) onMessageHideCompleted() },
             ) {
-                ToastView(
-                    toast = currentMessage as KufarToast,
-                    onDismiss = { show = false },
+                ZalrezoToastView(
+                    toastType = currentMessage as KufarToast,
+                    onHideListener = { show = false },
                 )
             }
         }

@@ -11,12 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import colors.LocalColorScheme
-import colors.defaultScheme
+import app.theme2.LocalColorScheme
+import app.theme2.lightColorScheme as defaultScheme
 import app.message.MessagePair
-import message.ToastMessage
+import app.message.Message2 as ToastMessage
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import ui.typography.toTextStyle
 
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
@@ -58,7 +57,7 @@ fun ZalrezoToastView(
         LocalColorScheme provides defaultScheme
     ) {
         when (toastType) {
-            is ToastMessage.DefaultMessage -> {
+            is ToastMessage.Default -> {
                 val default = zalrezoUIMessageDefault()
                 // Padding order matters: the first 16.dp sits outside the toast background as a
                 // margin. The later 16/12.dp pads the content inside it.
@@ -66,8 +65,8 @@ fun ZalrezoToastView(
                     modifier = modifier
                         .padding(16.dp)
                         .zalrezoBackground(
-                            KufarTheme.colors.background.toast.main,
-                            KufarTheme.shapes.toast,
+                            KufarTheme.colors.background.inverse.primary,
+                            KufarTheme.shapes.medium,
                         )
                         .padding(
                             horizontal = 16.dp,
@@ -80,15 +79,15 @@ fun ZalrezoToastView(
                     // DefaultMessage.
                     if (default.icon != null) {
                         ZalrezoImage(
-                            image = default.icon!!.imageVector(),
+                            zalrezoIcon = default.icon!!.imageVector,
                             modifier = Modifier.size(20.dp),
-                            tint = default.iconColor
+                            tint = default.iconColor.color
                         )
                     }
                     annotatedText(
                         toastType.text,
-                        textStyle = toTextStyle(KufarTheme.typography.body),
-                        color = KufarTheme.colors.text.toast.main,
+                        textStyle = KufarTheme.typography.body,
+                        color = KufarTheme.colors.text.inverse.primary,
                     )
                 }
             }

@@ -37,7 +37,7 @@ fun BottomSheetHeader(
       ZalrezoText(
         text = title,
         modifier = Modifier.weight(1F),
-        style = ZalrezoTheme.typography.headline.bold()
+        style = ZalrezoTheme.typography.title.bold()
       )
     }
 
@@ -51,14 +51,14 @@ fun BottomSheetHeader(
         .ignoreParentsHorizontalPadding(8.dp)
         .ignoreParentsVerticalPadding(8.dp)
         .size(42.dp)
-        .clip(ZalrezoTheme.shapes.corners.circle)
+        .clip(ZalrezoTheme.shapes.circle.shape)
         .clickable { onClose?.invoke() },
       contentAlignment = Alignment.Center
     ) {
       ZalrezoImage(
-        imageVector = IconHolderB.CloseThin,
+        zalrezoIcon = IconHolderB.CloseThin,
         modifier = Modifier.size(28.dp),
-        tint = ZalrezoTheme.colors.icons.primary.normal
+        tint = ZalrezoTheme.colors.icon.neutral.primary
       )
     }
   }

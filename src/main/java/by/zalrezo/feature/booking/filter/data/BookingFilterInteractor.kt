@@ -77,19 +77,19 @@ class BookingFilterInteractor(
         // The advert calendar fills in booked, departure-only, check-in and check-out restricted
         // and minimum-stay blocked date ids; base filters have no per-advert calendar.
         if (!isBaseFilters) {
-            val disableDateIds = getDisableDateUseCase.bookedAdIds
-            val departureOnlyDateIds = getDepartureOnlyDateUseCase.bookingDates
+            val disableDateIds = getDisableDateUseCase.getBookedAdIds()
+            val departureOnlyDateIds = getDepartureOnlyDateUseCase.getBookingDates()
 
-            val selectedDates = getSelectedRangeDateUseCase.selectedDates
+            val selectedDates = getSelectedRangeDateUseCase.getSelectedDates()
 
-            val restrictedCheckInIds = getRestrictedCheckInDatesUseCase.firstFlagDateIds
-            val restrictedCheckOutIds = restrictedCheckOutDatesUseCase.secondFlagDateIds
+            val restrictedCheckInIds = getRestrictedCheckInDatesUseCase.getFirstFlagDateIds()
+            val restrictedCheckOutIds = restrictedCheckOutDatesUseCase.getSecondFlagDateIds()
 
-            val notAvailableByMinDayDateIds = getNotAvailableByMinDayDatesUseCase.dateIds
+            val notAvailableByMinDayDateIds = getNotAvailableByMinDayDatesUseCase.getDateIds()
 
             // personsMax, minDaysForRent, adPrice, priceFormat and countNight are read from the
             // cached booking calendar.
-            with(getFilterCacheUseCase.bookingCalendar) {
+            with(getFilterCacheUseCase.getBookingCalendar()) {
                 return BookingFilterData(
                         guestsGroups,
                         disableDateIds,

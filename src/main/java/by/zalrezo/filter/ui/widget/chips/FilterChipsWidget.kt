@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics9.AnalyticsData
 import app.analytics.putAnalyticsData
-import app.di.viewDependencies
+import app.di4.viewDependencies
 import app.mediator.FeatureProvider
 import app.navigation.FilterConfig.FilterType
 import binding.viewBinding

@@ -56,7 +56,7 @@ class AdvertFavoritesUpdater(private val favoritesApiVersionHelper: AppPreferenc
     fun setFavoriteForList(currentAdverts: List<AdvertUIModel>, listId: Long, isFavorite: Boolean): List<AdvertUIModel> {
         return currentAdverts.map { adv ->
             // The favorites API version decides which id the given value is matched against
-            val isTargetListId = if (favoritesApiVersionHelper.isVariantTwo()) {
+            val isTargetListId = if (favoritesApiVersionHelper.isVariantTwo) {
                 adv.data.id == listId
             } else {
                 adv.data.listId == listId

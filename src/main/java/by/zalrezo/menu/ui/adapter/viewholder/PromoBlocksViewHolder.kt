@@ -61,7 +61,7 @@ abstract class PromoBlocksViewHolder : EpoxyModelWithHolder<PromoBlocksViewHolde
             // The page is set before the items are handed to the controller, so on a first bind it
             // may target a page the adapter does not hold yet.
             viewPager.setCurrentItem(position, true)
-            controller?.setItems(items)
+            controller?.items = items
         }
     }
 

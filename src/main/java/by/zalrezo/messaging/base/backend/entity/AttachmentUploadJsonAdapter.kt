@@ -17,7 +17,7 @@ class AttachmentUploadJsonAdapter(moshi: Moshi) : JsonAdapter<AttachmentUpload>(
      */
     private val options = JsonReader.Options.of("filename", "download_url")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): AttachmentUpload {
         var id: String? = null

@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base.backend.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import time.ZonedDateTime
+import java.time.ZonedDateTime
 
 /**
  * Every property is required and has no default, so the adapter rejects JSON missing any of them.

@@ -2,7 +2,7 @@ package by.zalrezo.messaging.base.backend.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import time.ZonedDateTime
+import java.time.ZonedDateTime
 
 /**
  * Parameters default to null and attachments to an empty list, so both may be absent in JSON. All

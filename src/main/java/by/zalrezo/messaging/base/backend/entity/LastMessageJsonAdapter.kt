@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import threeten.ZonedDateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Moshi adapter for LastMessage mapping snake_case JSON keys to the constructor parameters.

@@ -18,6 +18,6 @@ enum class MessageType {
    * locale-specific case rules.
    */
   override fun toString(): String {
-    return super.toString().toLowerCase(Locale.ROOT)
+    return super.toString().lowercase(Locale.ROOT)
   }
 }

@@ -368,9 +368,9 @@ class MessagingWebSocketApiImpl(
      */
     override suspend fun syncConversation(
         conversationId: String,
-        lastMessageId: String,
+        lastMessageId: String?,
         limit: Int,
-        oldestMessageTS: ZonedDateTime
+        oldestMessageTS: ZonedDateTime?
     ): ConversationSyncResponse {
         val payload = ConversationSyncPayload(conversationId, lastMessageId, limit, oldestMessageTS)
         val request = WebSocketRequest.ConversationSync(payload = payload)

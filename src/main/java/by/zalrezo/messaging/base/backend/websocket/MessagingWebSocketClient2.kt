@@ -63,9 +63,9 @@ interface MessagingWebSocketClient2 {
 
     suspend fun syncConversation(
         conversationId: String,
-        lastMessageId: String,
+        lastMessageId: String?,
         limit: Int,
-        oldestMessageTS: ZonedDateTime
+        oldestMessageTS: ZonedDateTime?
     ): ConversationSyncResponse
 
     suspend fun syncConversationWithDelta(

@@ -13,7 +13,7 @@ class AttachmentUploader(private val appProvider: ApplicationProvider, private v
     suspend fun uploadDocument(headers: Map<String, String>, mimeType: String, fileName: String, uri: Uri) : AttachmentUploadResponse {
         // The whole document is read into memory before upload, so large files cost their full
         // size in heap.
-        val requestBody = appProvider.application.contentResolver.openInputStream(uri)?.use {
+        val requestBody = appProvider.getApplication().contentResolver.openInputStream(uri)?.use {
             it.readBytes()
         }?.toRequestBody(mimeType.toMediaTypeOrNull()) ?: throw IllegalStateException("MultiPartBody can not be null")
         // Both uploads send the content under the form field name "file".
@@ -24,7 +24,7 @@ class AttachmentUploader(private val appProvider: ApplicationProvider, private v
     suspend fun uploadImage(headers: Map<String, String>, mimeType: String, fileName: String, uri: Uri) : AttachmentUploadResponse {
         // Images are compressed before upload, so the sent bytes differ from the source and the
         // MIME type is passed unchanged.
-        val imageBytes = imageCompressor.compress(appProvider.application, uri)
+        val imageBytes = imageCompressor.compress(appProvider.getApplication(), uri)
         val requestBody = imageBytes.toRequestBody(mimeType.toMediaTypeOrNull())
         val multipartBody = MultipartBody.Part.createFormData("file", fileName, requestBody)
         return api.uploadImage(headers, multipartBody)

@@ -47,8 +47,8 @@ class ConversationRepositoryNew(
             messageDAO.hasMessagesWithStatus(conversationModel.localId, MessageEntity.Status.INCOMING)
         // The server is contacted only when something is unread: unseen count above zero, a manual
         // unread mark, or any message still in INCOMING status.
-        if (conversationModel.unseenCount == 0
-            && !conversationModel.markAsUnread
+        if (conversationModel.unreadMessageCount == 0
+            && !conversationModel.markedAsUnread
             && !hasIncomingMessages
         ) {
             return
@@ -60,7 +60,7 @@ class ConversationRepositoryNew(
         if (result.isSuccess) {
             markInboxAsRead.markInboxAsRead(conversationId, true)
         }
-        result.exceptionOrNull()?.let { zalrezoCrashlytics.recordException2(MarkConversationAsReadError(conversationId, it)) }
+        result.exceptionOrNull()?.let { zalrezoCrashlytics.recordException(MarkConversationAsReadError(conversationId, it)) }
     }
 
     suspend fun markMessageAsRead(conversationId: String, localConversationId: String, messageId: String) {
@@ -73,7 +73,7 @@ class ConversationRepositoryNew(
         if (synchronizationState == ConversationSyncState.ERROR) return
 
         val messageEntity = messageDAO.getMessageById(messageId) ?: return
-        if (messageEntity.isRead) return
+        if (messageEntity.read) return
 
         // The local read mark is applied before the socket call, so a socket failure still leaves
         // the message marked read locally; either failure is only reported, never rethrown.
@@ -83,7 +83,7 @@ class ConversationRepositoryNew(
         }
 
         result.exceptionOrNull()?.let { error ->
-            zalrezoCrashlytics.recordException2(MarkMessageAsReadError(conversationId, messageId, error))
+            zalrezoCrashlytics.recordException(MarkMessageAsReadError(conversationId, messageId, error))
         }
     }
 

@@ -95,7 +95,7 @@ class ConversationSyncer(
 		state.tryEmit(ConversationSyncState.STARTED) //см как будет вести себя getSynchronizationState() после вызова сброса кеша
 		reconnectStrategy.reset()
 		if (!isQuickFlow) {
-			webSocketApi.sendPing()
+			webSocketApi.pause()
 		}
 
 		// The action returns true when an error was emitted. In that case FINISHED is skipped, so
@@ -110,7 +110,7 @@ class ConversationSyncer(
 
 		// In the quick flow no ping was sent, so the session is not reset.
 		if (isQuickFlow) return
-		webSocketApi.resetSession()
+		webSocketApi.unPause()
 	}
 
 	suspend fun syncConversation(conversation: Conversation) {

@@ -8,7 +8,7 @@ import by.zalrezo.messaging.base.database.dao.ConversationDAO
 import logging.ErrorLogger
 import analytics.tracking2.ConversationLocalStore
 
-internal class ConversationSyncerDataApplier(
+class ConversationSyncerDataApplier(
     private val trackerFactory: ConversationLocalStore,
     private val conversationDao: ConversationDAO,
     private val conversationMessageApplier: ConversationMessageApplier,
@@ -26,7 +26,7 @@ internal class ConversationSyncerDataApplier(
         }
 
         val timer = trackerFactory.applySyncTrace(
-            conversationSyncType.isFirstSyncFlow
+            conversationSyncType.isFirstSync
         )
         timer.start()
         try {
@@ -34,7 +34,7 @@ internal class ConversationSyncerDataApplier(
                 is ConversationSyncerRepository.SyncResult.Delta -> applyDeltaSync(conversationId, conversationSyncType.response)
                 is ConversationSyncerRepository.SyncResult.Sync -> applySync(
                     conversationId,
-                    conversationSyncType.syncResponse,
+                    conversationSyncType.response,
                     conversationSyncType.isFirstSync
                 )
                 else -> Unit
@@ -95,7 +95,7 @@ internal class ConversationSyncerDataApplier(
                 lastSyncTS = lastSyncTS,
                 oldestMessageId = response.oldestMessageId,
                 oldestMessageTS = response.oldestMessageTS,
-                hasMore = hasMore
+                oldMessagesLoaded = hasMore
             )
         )
     }

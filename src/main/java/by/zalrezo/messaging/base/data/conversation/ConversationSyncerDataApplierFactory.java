@@ -7,7 +7,7 @@ import by.zalrezo.messaging.base.database.dao.ConversationDAO;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import store.ConversationLocalStore;
+import analytics.tracking2.ConversationLocalStore;
 
 /**
  * Builds ConversationSyncerDataApplier, which combines the local store and conversation DAO with

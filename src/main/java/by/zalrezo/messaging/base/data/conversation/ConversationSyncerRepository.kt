@@ -28,7 +28,7 @@ class ConversationSyncerRepository(
         val syncResult = regularSync(serverConversationId, oldestMessageTS, oldestMessageId)
         // Turns a failed page fetch into a failed Result so nothing is applied for it.
         if (syncResult is SyncResult.Error) throw syncResult.error
-        conversationSyncerDataApplier.applySyncData(serverConversationId, syncResult)
+        conversationSyncerDataApplier.applyConversationSyncData(serverConversationId, syncResult)
     }
 
     suspend fun regularSync(
@@ -47,10 +47,10 @@ class ConversationSyncerRepository(
             val updateCount = FeatureToggles.CONVERSATION_SYNC_BUCKET.value?.toInt() ?: 30
             timer.start()
             val response = webSocketApi.syncConversation(
-                serverConversationId = serverConversationId,
-                msgId = oldestMessageId,
-                count = updateCount,
-                timeStamp = oldestMessageTS
+                conversationId = serverConversationId,
+                lastMessageId = oldestMessageId,
+                limit = updateCount,
+                oldestMessageTS = oldestMessageTS
             )
             timer.finish(true)
             return SyncResult.Sync(response, firstSync)
@@ -78,7 +78,7 @@ class ConversationSyncerRepository(
         }
         // An Error result is passed to the applier here rather than thrown, unlike
         // loadMoreMessages, so the outcome depends on how the applier treats SyncResult.Error.
-        conversationSyncerDataApplier.applySyncData(serverConversationId, syncResult)
+        conversationSyncerDataApplier.applyConversationSyncData(serverConversationId, syncResult)
     }
 
     suspend fun syncWithDelta(
@@ -89,7 +89,7 @@ class ConversationSyncerRepository(
         val timer = trackerFactory.loadSyncTrace(false)
         try {
             val response = webSocketApi.syncConversationWithDelta(
-                serverConversationId = serverConversationId,
+                conversationId = serverConversationId,
                 lastConversationSyncTime = lastConversationSyncTime
             )
             timer.finish(true)

@@ -6,7 +6,7 @@ import by.zalrezo.messaging.base.database.dao.ConversationWithMessagesDAO;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import store.ConversationLocalStore;
+import analytics.tracking2.ConversationLocalStore;
 
 /**
  * Builds ConversationSyncerRepository on top of the local store, the websocket client, a DAO and

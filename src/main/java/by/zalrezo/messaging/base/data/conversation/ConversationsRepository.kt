@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import models.AdInfo2
-import models.ConversationDetails
-import models.ConversationParams
+import app.messaging.model.AdInfo2
+import app.messaging.model.ConversationDetails
+import app.messaging.model.ConversationParams
 
 class ConversationsRepository(
     private val messagingExceptionHandler: ErrorHandler,

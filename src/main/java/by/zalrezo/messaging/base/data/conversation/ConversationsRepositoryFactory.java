@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds ConversationsRepository from eight dependencies, including a kotlinx.coroutines.sync.a_2
+ * Builds ConversationsRepository from eight dependencies, including a kotlinx.coroutines.sync.Mutex
  * instance also injected into the message appliers below.
  */
 public final class ConversationsRepositoryFactory implements Factory<ConversationsRepository> {
@@ -38,7 +38,7 @@ public final class ConversationsRepositoryFactory implements Factory<Conversatio
    * The same a_2 type is requested by several appliers; whether they share one instance depends
    * only on how the component binds it.
    */
-  public final Provider<kotlinx.coroutines.sync.a_2> mutexProvider;
+  public final Provider<kotlinx.coroutines.sync.Mutex> mutexProvider;
 
   public ConversationsRepositoryFactory(Provider<ErrorHandler> sessionProvider,
       Provider<ConversationDAO> conversationDaoProvider,
@@ -46,7 +46,7 @@ public final class ConversationsRepositoryFactory implements Factory<Conversatio
       Provider<DispatcherProvider> dispatchersProvider,
       Provider<MessagingWebSocketClient2> webSocketClientProvider,
       Provider<ConversationMapper> pagingSourceProvider,
-      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.a_2> mutexProvider) {
+      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     this.sessionProvider = sessionProvider;
     this.conversationDaoProvider = conversationDaoProvider;
     this.conversationWithAdAndUserDaoProvider = conversationWithAdAndUserDaoProvider;
@@ -70,7 +70,7 @@ public final class ConversationsRepositoryFactory implements Factory<Conversatio
       Provider<DispatcherProvider> dispatchersProvider,
       Provider<MessagingWebSocketClient2> webSocketClientProvider,
       Provider<ConversationMapper> pagingSourceProvider,
-      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.a_2> mutexProvider) {
+      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     return new ConversationsRepositoryFactory(sessionProvider, conversationDaoProvider, conversationWithAdAndUserDaoProvider, dispatchersProvider, webSocketClientProvider, pagingSourceProvider, messagesCounterProvider, mutexProvider);
   }
 
@@ -81,7 +81,7 @@ public final class ConversationsRepositoryFactory implements Factory<Conversatio
   public static ConversationsRepository newInstance(ErrorHandler session,
       ConversationDAO conversationDao, ConversationWithAdAndUserDAO conversationWithAdAndUserDao,
       DispatcherProvider dispatchers, MessagingWebSocketClient2 webSocketClient,
-      ConversationMapper pagingSource, ZalrezoMessagesCounter messagesCounter, kotlinx.coroutines.sync.a_2 mutex) {
+      ConversationMapper pagingSource, ZalrezoMessagesCounter messagesCounter, kotlinx.coroutines.sync.Mutex mutex) {
     return new ConversationsRepository(session, conversationDao, conversationWithAdAndUserDao, dispatchers, webSocketClient, pagingSource, messagesCounter, mutex);
   }
 }

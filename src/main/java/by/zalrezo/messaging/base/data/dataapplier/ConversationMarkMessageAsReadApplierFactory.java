@@ -21,12 +21,12 @@ public final class ConversationMarkMessageAsReadApplierFactory implements Factor
 
   public final Provider<ZalrezoMessagesCounter> messagesCounterProvider;
 
-  public final Provider<kotlinx.coroutines.sync.a_2> mutexProvider;
+  public final Provider<kotlinx.coroutines.sync.Mutex> mutexProvider;
 
   public ConversationMarkMessageAsReadApplierFactory(Provider<MessageDAO> messageDaoProvider,
       Provider<ConversationDAO> conversationDaoProvider,
       Provider<MessageWithConversationDAO> messageWithConversationDaoProvider,
-      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.a_2> mutexProvider) {
+      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     this.messageDaoProvider = messageDaoProvider;
     this.conversationDaoProvider = conversationDaoProvider;
     this.messageWithConversationDaoProvider = messageWithConversationDaoProvider;
@@ -44,7 +44,7 @@ public final class ConversationMarkMessageAsReadApplierFactory implements Factor
   public static ConversationMarkMessageAsReadApplierFactory create(
       Provider<MessageDAO> messageDaoProvider, Provider<ConversationDAO> conversationDaoProvider,
       Provider<MessageWithConversationDAO> messageWithConversationDaoProvider,
-      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.a_2> mutexProvider) {
+      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     return new ConversationMarkMessageAsReadApplierFactory(messageDaoProvider, conversationDaoProvider, messageWithConversationDaoProvider, messagesCounterProvider, mutexProvider);
   }
 
@@ -55,7 +55,7 @@ public final class ConversationMarkMessageAsReadApplierFactory implements Factor
   public static ConversationMarkMessageAsReadApplier newInstance(MessageDAO messageDao,
       ConversationDAO conversationDao,
       MessageWithConversationDAO messageWithConversationDao, ZalrezoMessagesCounter messagesCounter,
-      kotlinx.coroutines.sync.a_2 mutex) {
+      kotlinx.coroutines.sync.Mutex mutex) {
     return new ConversationMarkMessageAsReadApplier(messageDao, conversationDao, messageWithConversationDao, messagesCounter, mutex);
   }
 }

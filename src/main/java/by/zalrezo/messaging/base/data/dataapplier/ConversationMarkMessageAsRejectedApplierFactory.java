@@ -20,7 +20,7 @@ public final class ConversationMarkMessageAsRejectedApplierFactory implements Fa
 
   public final Provider<MessageWithConversationDAO> messageWithConversationDaoProvider;
 
-  public final Provider<kotlinx.coroutines.sync.a_2> mutexProvider;
+  public final Provider<kotlinx.coroutines.sync.Mutex> mutexProvider;
 
   /**
    * Named rejectionNotifierProvider but typed LocaleSource; injection follows the type, not the
@@ -31,7 +31,7 @@ public final class ConversationMarkMessageAsRejectedApplierFactory implements Fa
   public ConversationMarkMessageAsRejectedApplierFactory(Provider<MessageDAO> messageDaoProvider,
       Provider<ConversationDAO> conversationDaoProvider,
       Provider<MessageWithConversationDAO> messageWithConversationDaoProvider,
-      Provider<kotlinx.coroutines.sync.a_2> mutexProvider,
+      Provider<kotlinx.coroutines.sync.Mutex> mutexProvider,
       Provider<LocaleSource> rejectionNotifierProvider) {
     this.messageDaoProvider = messageDaoProvider;
     this.conversationDaoProvider = conversationDaoProvider;
@@ -50,7 +50,7 @@ public final class ConversationMarkMessageAsRejectedApplierFactory implements Fa
   public static ConversationMarkMessageAsRejectedApplierFactory create(
       Provider<MessageDAO> messageDaoProvider, Provider<ConversationDAO> conversationDaoProvider,
       Provider<MessageWithConversationDAO> messageWithConversationDaoProvider,
-      Provider<kotlinx.coroutines.sync.a_2> mutexProvider,
+      Provider<kotlinx.coroutines.sync.Mutex> mutexProvider,
       Provider<LocaleSource> rejectionNotifierProvider) {
     return new ConversationMarkMessageAsRejectedApplierFactory(messageDaoProvider, conversationDaoProvider, messageWithConversationDaoProvider, mutexProvider, rejectionNotifierProvider);
   }
@@ -61,7 +61,7 @@ public final class ConversationMarkMessageAsRejectedApplierFactory implements Fa
    */
   public static ConversationMarkMessageAsRejectedApplier newInstance(MessageDAO messageDao,
       ConversationDAO conversationDao,
-      MessageWithConversationDAO messageWithConversationDao, kotlinx.coroutines.sync.a_2 mutex,
+      MessageWithConversationDAO messageWithConversationDao, kotlinx.coroutines.sync.Mutex mutex,
       LocaleSource rejectionNotifier) {
     return new ConversationMarkMessageAsRejectedApplier(messageDao, conversationDao, messageWithConversationDao, mutex, rejectionNotifier);
   }

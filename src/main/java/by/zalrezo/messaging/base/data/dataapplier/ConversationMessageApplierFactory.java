@@ -35,7 +35,7 @@ public final class ConversationMessageApplierFactory implements Factory<Conversa
 
   public final Provider<ZalrezoMessagesCounter> messagesCounterProvider;
 
-  public final Provider<kotlinx.coroutines.sync.a_2> mutexProvider;
+  public final Provider<kotlinx.coroutines.sync.Mutex> mutexProvider;
 
   public ConversationMessageApplierFactory(Provider<MessageDAO> messageDaoProvider,
       Provider<ConversationDAO> conversationDaoProvider,
@@ -43,7 +43,7 @@ public final class ConversationMessageApplierFactory implements Factory<Conversa
       Provider<LastMessageMapper> textApplierProvider,
       Provider<MessageEntityMapper> attachmentApplierProvider,
       Provider<AttachmentMapper> statusApplierProvider,
-      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.a_2> mutexProvider) {
+      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     this.messageDaoProvider = messageDaoProvider;
     this.conversationDaoProvider = conversationDaoProvider;
     this.messageWithConversationAndAttachmentsDaoProvider = messageWithConversationAndAttachmentsDaoProvider;
@@ -67,7 +67,7 @@ public final class ConversationMessageApplierFactory implements Factory<Conversa
       Provider<LastMessageMapper> textApplierProvider,
       Provider<MessageEntityMapper> attachmentApplierProvider,
       Provider<AttachmentMapper> statusApplierProvider,
-      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.a_2> mutexProvider) {
+      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     return new ConversationMessageApplierFactory(messageDaoProvider, conversationDaoProvider, messageWithConversationAndAttachmentsDaoProvider, textApplierProvider, attachmentApplierProvider, statusApplierProvider, messagesCounterProvider, mutexProvider);
   }
 
@@ -80,7 +80,7 @@ public final class ConversationMessageApplierFactory implements Factory<Conversa
       ConversationDAO conversationDao,
       MessageWithConversationAndAttachmentsDAO messageWithConversationAndAttachmentsDao,
       LastMessageMapper textApplier, MessageEntityMapper attachmentApplier,
-      AttachmentMapper statusApplier, ZalrezoMessagesCounter messagesCounter, kotlinx.coroutines.sync.a_2 mutex) {
+      AttachmentMapper statusApplier, ZalrezoMessagesCounter messagesCounter, kotlinx.coroutines.sync.Mutex mutex) {
     return new ConversationMessageApplier(messageDao, conversationDao, messageWithConversationAndAttachmentsDao, textApplier, attachmentApplier, statusApplier, messagesCounter, mutex);
   }
 }

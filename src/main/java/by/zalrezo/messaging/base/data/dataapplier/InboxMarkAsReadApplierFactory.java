@@ -18,11 +18,11 @@ public final class InboxMarkAsReadApplierFactory implements Factory<InboxMarkAsR
 
   public final Provider<ZalrezoMessagesCounter> messagesCounterProvider;
 
-  public final Provider<kotlinx.coroutines.sync.a_2> mutexProvider;
+  public final Provider<kotlinx.coroutines.sync.Mutex> mutexProvider;
 
   public InboxMarkAsReadApplierFactory(Provider<ConversationWithMessagesDAO> conversationWithMessagesDaoProvider,
       Provider<ConversationDAO> conversationDaoProvider,
-      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.a_2> mutexProvider) {
+      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     this.conversationWithMessagesDaoProvider = conversationWithMessagesDaoProvider;
     this.conversationDaoProvider = conversationDaoProvider;
     this.messagesCounterProvider = messagesCounterProvider;
@@ -39,7 +39,7 @@ public final class InboxMarkAsReadApplierFactory implements Factory<InboxMarkAsR
   public static InboxMarkAsReadApplierFactory create(
       Provider<ConversationWithMessagesDAO> conversationWithMessagesDaoProvider,
       Provider<ConversationDAO> conversationDaoProvider,
-      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.a_2> mutexProvider) {
+      Provider<ZalrezoMessagesCounter> messagesCounterProvider, Provider<kotlinx.coroutines.sync.Mutex> mutexProvider) {
     return new InboxMarkAsReadApplierFactory(conversationWithMessagesDaoProvider, conversationDaoProvider, messagesCounterProvider, mutexProvider);
   }
 
@@ -49,7 +49,7 @@ public final class InboxMarkAsReadApplierFactory implements Factory<InboxMarkAsR
    */
   public static InboxMarkAsReadApplier newInstance(
       ConversationWithMessagesDAO conversationWithMessagesDao, ConversationDAO conversationDao,
-      ZalrezoMessagesCounter messagesCounter, kotlinx.coroutines.sync.a_2 mutex) {
+      ZalrezoMessagesCounter messagesCounter, kotlinx.coroutines.sync.Mutex mutex) {
     return new InboxMarkAsReadApplier(conversationWithMessagesDao, conversationDao, messagesCounter, mutex);
   }
 }

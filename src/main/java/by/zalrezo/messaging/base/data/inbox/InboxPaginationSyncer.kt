@@ -106,11 +106,11 @@ class InboxPaginationSyncer(
         syncJob = scope.launch {
             reconnectStrategy.reset()
             tracker.start()
-            webSocketApi.sendPing()
+            webSocketApi.pause()
             tracker.finish(true)
             val isError = syncAction()
             tracker.start()
-            webSocketApi.resetSession()
+            webSocketApi.unPause()
             tracker.finish(true)
             reconnectStrategy.reset()
             // A false result means no error state was emitted yet, so FINISHED closes the run; a

@@ -11,7 +11,7 @@ import by.zalrezo.messaging.base.data.ZalrezoMessagesCounter;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import store.ConversationLocalStore;
+import analytics.tracking2.ConversationLocalStore;
 
 /**
  * Dagger factory for InboxPaginationSyncer; each get() builds a new instance, so any scoping must

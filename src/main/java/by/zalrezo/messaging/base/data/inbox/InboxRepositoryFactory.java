@@ -11,7 +11,7 @@ import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import store.ConversationLocalStore;
+import analytics.tracking2.ConversationLocalStore;
 
 /**
  * Dagger factory for InboxRepository; a fresh repository is created on each get() unless the

@@ -7,7 +7,7 @@ import by.zalrezo.messaging.base.database.dao.ConversationWithAdAndUserDAO;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import store.ConversationLocalStore;
+import analytics.tracking2.ConversationLocalStore;
 
 /**
  * Dagger factory for InboxSyncDataApplier with three dependencies, resolved anew on each get().

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.base.database.dao
 import by.zalrezo.messaging.base.database.entities.ConversationEntity
 import by.zalrezo.messaging.base.database.entities.ConversationEntity.ConversationStatus
 
-internal interface ConversationDAO {
+interface ConversationDAO {
 
     suspend fun insertConversation(entity: ConversationEntity): Long
 
@@ -11,7 +11,7 @@ internal interface ConversationDAO {
 
     suspend fun getConversationByLocalId(localId: String): ConversationEntity?
 
-    suspend fun getConversationByServerId(serverId: String): ConversationEntity?
+    suspend fun getConversationByServerId(serverId: String?): ConversationEntity?
 
     suspend fun getConversationsByStatus(status: ConversationStatus): List<ConversationEntity>
 
@@ -23,31 +23,31 @@ internal interface ConversationDAO {
 
     suspend fun updateBlockedByServerIds(serverIds: List<String>, isBlocked: Boolean)
 
-    suspend fun updateBlockedByConversationId(conversationId: String, isBlocked: Boolean)
+    suspend fun setBlockedByConversationId(conversationId: String, isBlocked: Boolean)
 
     suspend fun getServerIdsByConversationIds(conversationIds: List<String>): List<String>
 
-    suspend fun removeConversationsByLocalIds(localIds: List<String>)
+    suspend fun deleteByLocalIds(localIds: List<String>)
 
-    suspend fun removeConversationsByConversationIds(serverIds: List<String>)
+    suspend fun deleteByServerIds(serverIds: List<String>)
 
-    suspend fun deleteConversations(conversationIds: List<String>)
+    suspend fun deleteByConversationIds(conversationIds: List<String>)
 
-    suspend fun retainConversations(serverIds: List<String>)
+    suspend fun clearDeletedByServerIds(serverIds: List<String>)
 
-    suspend fun getUnreadCountersSumByConversationIds(serverIds: List<String>): Int
+    suspend fun sumUnreadCounters(serverIds: List<String>): Int
 
-    suspend fun getCountByConversationIds(conversationIds: List<String>): Int
+    suspend fun countByConversationIds(conversationIds: List<String>): Int
 
     suspend fun deleteByStatus(status: ConversationStatus)
 
     suspend fun insertAll(conversations: List<ConversationEntity>)
 
     suspend fun deleteAndGetUnreadCountersSum(serverIds: List<String>): Int {
-        val result = getUnreadCountersSumByConversationIds(serverIds) +
-            getCountByConversationIds(serverIds)
+        val result = sumUnreadCounters(serverIds) +
+            countByConversationIds(serverIds)
 
-        removeConversationsByConversationIds(serverIds)
+        deleteByServerIds(serverIds)
 
         return result
     }
@@ -60,12 +60,12 @@ internal interface ConversationDAO {
     suspend fun upsert(conversation: ConversationEntity): ConversationEntity {
         // -1 means the insert was skipped because the row already exists; merge with the stored one
         if (insertConversation(conversation) == -1L) {
-            getConversationByServerId(conversation.serverId)?.let {
+            getConversationByServerId(conversation.id)?.let {
                 val newConversationModel = conversation.copy(
                     localId = it.localId,
-                    conversationId = it.conversationId,
-                    unreadCount = it.unreadCount,
-                    updatedAt = it.updatedAt,
+                    id = it.id,
+                    unreadMessageCount = it.unreadMessageCount,
+                    localUpdateTimestamp = it.localUpdateTimestamp,
                     isBlocked = it.isBlocked
                 )
 

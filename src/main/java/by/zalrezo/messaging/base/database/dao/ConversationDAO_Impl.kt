@@ -80,13 +80,13 @@ class ConversationDAO_Impl(db: RoomDatabase) : ConversationDAO {
                 } else {
                     statement.bindText(7, tmp)
                 }
-                statement.bindText(8, entity.lastSyncTimestamp)
+                statement.bindText(8, entity.lastSyncTS)
                 if (entity.oldestMessageId == null) {
                     statement.bindNull(9)
                 } else {
                     statement.bindText(9, entity.oldestMessageId)
                 }
-                val _tmp = dateTimeConverter.format(entity.oldestMessagesTs)
+                val _tmp = dateTimeConverter.format(entity.oldestMessageTS)
                 if (_tmp == null) {
                     statement.bindNull(10)
                 } else {
@@ -120,10 +120,10 @@ class ConversationDAO_Impl(db: RoomDatabase) : ConversationDAO {
                 }
                 statement.bindText(18, statusConverter.toText(_tmp_2.status))
                 statement.bindLong(19, _tmp_2.attachmentsCount.toLong())
-                statement.bindLong(20, if (_tmp_2.isMine) 1 else 0)
-                statement.bindLong(21, if (_tmp_2.isRead) 1 else 0)
+                statement.bindLong(20, if (_tmp_2.mine) 1 else 0)
+                statement.bindLong(21, if (_tmp_2.read) 1 else 0)
                 statement.bindLong(22, if (_tmp_2.rejected) 1 else 0)
-                val _tmp_4 = entity.participant
+                val _tmp_4 = entity.user
                 statement.bindText(23, _tmp_4.id)
                 statement.bindText(24, _tmp_4.name)
                 if (_tmp_4.avatarUrl == null) {
@@ -162,13 +162,13 @@ class ConversationDAO_Impl(db: RoomDatabase) : ConversationDAO {
                 } else {
                     statement.bindText(7, tmp)
                 }
-                statement.bindText(8, entity.lastSyncTimestamp)
+                statement.bindText(8, entity.lastSyncTS)
                 if (entity.oldestMessageId == null) {
                     statement.bindNull(9)
                 } else {
                     statement.bindText(9, entity.oldestMessageId)
                 }
-                val _tmp = dateTimeConverter.format(entity.oldestMessagesTs)
+                val _tmp = dateTimeConverter.format(entity.oldestMessageTS)
                 if (_tmp == null) {
                     statement.bindNull(10)
                 } else {
@@ -202,10 +202,10 @@ class ConversationDAO_Impl(db: RoomDatabase) : ConversationDAO {
                 }
                 statement.bindText(18, statusConverter.toText(_tmp_2.status))
                 statement.bindLong(19, _tmp_2.attachmentsCount.toLong())
-                statement.bindLong(20, if (_tmp_2.isMine) 1 else 0)
-                statement.bindLong(21, if (_tmp_2.isRead) 1 else 0)
+                statement.bindLong(20, if (_tmp_2.mine) 1 else 0)
+                statement.bindLong(21, if (_tmp_2.read) 1 else 0)
                 statement.bindLong(22, if (_tmp_2.rejected) 1 else 0)
-                val _tmp_4 = entity.participant
+                val _tmp_4 = entity.user
                 statement.bindText(23, _tmp_4.id)
                 statement.bindText(24, _tmp_4.name)
                 if (_tmp_4.avatarUrl == null) {

@@ -15,7 +15,7 @@ import app.messaging.ConversationWithAd
 import java.util.UUID
 
 @Dao
-internal abstract class ConversationWithAdAndUserDAO(private val database: ZalrezoMessagingDatabase) {
+abstract class ConversationWithAdAndUserDAO(private val database: ZalrezoMessagingDatabase) {
 
     @Transaction
     @Query(
@@ -38,14 +38,14 @@ internal abstract class ConversationWithAdAndUserDAO(private val database: Zalre
     abstract suspend fun getAll(): List<ConversationWithAd>
 
     /**
-     * This returns a non-null value, so no matching row is an error rather than null.
+     * Null when no conversation matches.
      */
     @Transaction
     @Query("""SELECT * FROM conversations WHERE type = :type AND object_id = :id""")
     abstract suspend fun getByIdAndType(
         id: Long,
         type: ConversationTypeResponse
-    ): ConversationWithAd
+    ): ConversationWithAd?
 
     @Transaction
     @Query("""SELECT * FROM conversations WHERE local_id = :id""")
@@ -64,24 +64,24 @@ internal abstract class ConversationWithAdAndUserDAO(private val database: Zalre
             ConversationWithAd(
                 conversation = ConversationEntity(
                     localId = UUID.randomUUID().toString(),
-                    serverId = null,
+                    id = null,
                     user = userEntity,
-                    objectId = adEntity.id,
-                    objectType = ConversationEntity.Type.COMMON,
-                    status = ConversationEntity.ConversationStatus.LOCALLY_CREATED,
-                    unreadCount = 0,
+                    adId = adEntity.id,
+                    type = ConversationEntity.Type.COMMON,
+                    conversationStatus = ConversationEntity.ConversationStatus.LOCALLY_CREATED,
+                    unreadMessageCount = 0,
                     lastMessage = LastMessageEntity(
                         null,
                         null,
                         null,
                         status = MessageEntity.Status.DELIVERED,
                         0,
-                        unreadAvailable = true,
-                        deleted = false,
-                        blocked = false
+                        mine = true,
+                        read = false,
+                        rejected = false
                     ),
-                    has9YearsAttention = false,
-                    threadStarted = false,
+                    markedAsUnread = false,
+                    oldMessagesLoaded = false,
                 ),
                 advert = adEntity
             )
@@ -106,7 +106,7 @@ internal abstract class ConversationWithAdAndUserDAO(private val database: Zalre
     open suspend fun insertWithDeleteAllExceptFirstPage(
         list: List<ConversationWithAd>,
     ): List<ConversationWithAd> {
-        val conversationServerIds = list.mapNotNull { it.conversation.serverId }
+        val conversationServerIds = list.mapNotNull { it.conversation.id }
         database.conversationDAO.clearDeletedByServerIds(
             serverIds = conversationServerIds,
         )
@@ -128,7 +128,7 @@ internal abstract class ConversationWithAdAndUserDAO(private val database: Zalre
      */
     open suspend fun insert(item: ConversationWithAd): ConversationWithAd = with(database) {
         item.advert?.let { syncDAO.insert(it) }
-        item.copy(conversation = conversationDAO.findConversation(item.conversation))
+        item.copy(conversation = conversationDAO.upsert(item.conversation))
     }
 
     /**

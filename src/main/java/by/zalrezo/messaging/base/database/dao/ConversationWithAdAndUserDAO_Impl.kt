@@ -54,9 +54,9 @@ public class ConversationWithAdAndUserDAO_Impl(
    * The inherited ad and user writes commit together or not at all, because they share one
    * transaction.
    */
-  public override suspend fun createLocalConversation(adEntity: AdEntity, userEntity: UserEntity):
+  public override suspend fun createConversation(adEntity: AdEntity, userEntity: UserEntity):
       ConversationWithAd = performInTransactionSuspending(__db, {
-    super@ConversationWithAdAndUserDAO_Impl.createLocalConversation(adEntity, userEntity)
+    super@ConversationWithAdAndUserDAO_Impl.createConversation(adEntity, userEntity)
   })
 
   /**
@@ -156,7 +156,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpType: ConversationEntity.Type
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_typeCol)
-          _tmpType = typeConverter.fromJson(_tmp_1)
+          _tmpType = typeConverter.fromString(_tmp_1)
           val _tmpLocalUpdateTimestamp: ZonedDateTime
           val _tmp_2: String?
           if (_stmt.isNull(_localUpdateTimestampCol)) {
@@ -253,7 +253,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           // object here.
           val _tmpLastMessage: LastMessageEntity = LastMessageEntity(id = _tmpLastMessageId,
               preview = _tmpLastMessagePreview, timestamp = _tmpLastMessageTimestamp, status =
-              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, isMine =
+              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, mine =
               _tmpLastMessageIsMine, read = _tmpLastMessageRead, rejected = _tmpRejected)
           val _tmpParticipant: UserEntity
           val _tmpId_1: String
@@ -282,11 +282,11 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpConversation: ConversationEntity = ConversationEntity(localId = _tmpLocalId, id =
               _tmpId, adId = _tmpAdId, unreadMessageCount = _tmpUnreadMessageCount,
               conversationStatus = _tmpConversationStatus, type = _tmpType, localUpdateTimestamp =
-              _tmpLocalUpdateTimestamp, lastSyncTimestamp = _tmpLastSyncTimestamp,
-              oldestMessageId = _tmpOldestMessageId, oldestMessagesTs = _tmpOldestMessagesTs,
+              _tmpLocalUpdateTimestamp, lastSyncTS = _tmpLastSyncTimestamp,
+              oldestMessageId = _tmpOldestMessageId, oldestMessageTS = _tmpOldestMessagesTs,
               markedAsUnread = _tmpMarkedAsUnread, oldMessagesLoaded = _tmpOldMessagesLoaded,
               createdAt = _tmpCreatedAt, isBlocked = _tmpIsBlocked, lastMessage = _tmpLastMessage,
-              participant = _tmpParticipant)
+              user = _tmpParticipant)
           // The ad id is read again because the earlier value is not kept in a form the map lookup
           // uses.
           val _tmpAd: AdEntity?
@@ -298,7 +298,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           }
           // Null when the conversation has no ad or when no Ads row matched its ad id.
           _tmpAd = if (_key_1 != null) _adsMap.get(_key_1) else null
-          _result = ConversationWithAd(conversation = _tmpConversation, ad = _tmpAd)
+          _result = ConversationWithAd(conversation = _tmpConversation, advert = _tmpAd)
         } else {
           _result = null
         }
@@ -388,7 +388,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpType: ConversationEntity.Type
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_typeCol)
-          _tmpType = typeConverter.fromJson(_tmp_1)
+          _tmpType = typeConverter.fromString(_tmp_1)
           val _tmpLocalUpdateTimestamp: ZonedDateTime
           val _tmp_2: String?
           if (_stmt.isNull(_localUpdateTimestampCol)) {
@@ -478,7 +478,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           _tmpRejected = _tmp_13 != 0
           val _tmpLastMessage: LastMessageEntity = LastMessageEntity(id = _tmpLastMessageId,
               preview = _tmpLastMessagePreview, timestamp = _tmpLastMessageTimestamp, status =
-              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, isMine =
+              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, mine =
               _tmpLastMessageIsMine, read = _tmpLastMessageRead, rejected = _tmpRejected)
           val _tmpParticipant: UserEntity
           val _tmpId_1: String
@@ -505,11 +505,11 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpConversation: ConversationEntity = ConversationEntity(localId = _tmpLocalId, id =
               _tmpId, adId = _tmpAdId, unreadMessageCount = _tmpUnreadMessageCount,
               conversationStatus = _tmpConversationStatus, type = _tmpType, localUpdateTimestamp =
-              _tmpLocalUpdateTimestamp, lastSyncTimestamp = _tmpLastSyncTimestamp,
-              oldestMessageId = _tmpOldestMessageId, oldestMessagesTs = _tmpOldestMessagesTs,
+              _tmpLocalUpdateTimestamp, lastSyncTS = _tmpLastSyncTimestamp,
+              oldestMessageId = _tmpOldestMessageId, oldestMessageTS = _tmpOldestMessagesTs,
               markedAsUnread = _tmpMarkedAsUnread, oldMessagesLoaded = _tmpOldMessagesLoaded,
               createdAt = _tmpCreatedAt, isBlocked = _tmpIsBlocked, lastMessage = _tmpLastMessage,
-              participant = _tmpParticipant)
+              user = _tmpParticipant)
           val _tmpAd: AdEntity?
           val _key_1: Long?
           if (_stmt.isNull(_adIdCol)) {
@@ -518,7 +518,7 @@ public class ConversationWithAdAndUserDAO_Impl(
             _key_1 = _stmt.getLong(_adIdCol)
           }
           _tmpAd = if (_key_1 != null) _adsMap.get(_key_1) else null
-          _item = ConversationWithAd(conversation = _tmpConversation, ad = _tmpAd)
+          _item = ConversationWithAd(conversation = _tmpConversation, advert = _tmpAd)
           _result.add(_item)
         }
         _result
@@ -623,7 +623,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpType: ConversationEntity.Type
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_typeCol)
-          _tmpType = typeConverter.fromJson(_tmp_2)
+          _tmpType = typeConverter.fromString(_tmp_2)
           val _tmpLocalUpdateTimestamp: ZonedDateTime
           val _tmp_3: String?
           if (_stmt.isNull(_localUpdateTimestampCol)) {
@@ -713,7 +713,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           _tmpRejected = _tmp_14 != 0
           val _tmpLastMessage: LastMessageEntity = LastMessageEntity(id = _tmpLastMessageId,
               preview = _tmpLastMessagePreview, timestamp = _tmpLastMessageTimestamp, status =
-              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, isMine =
+              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, mine =
               _tmpLastMessageIsMine, read = _tmpLastMessageRead, rejected = _tmpRejected)
           val _tmpParticipant: UserEntity
           val _tmpId_1: String
@@ -740,11 +740,11 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpConversation: ConversationEntity = ConversationEntity(localId = _tmpLocalId, id =
               _tmpId, adId = _tmpAdId, unreadMessageCount = _tmpUnreadMessageCount,
               conversationStatus = _tmpConversationStatus, type = _tmpType, localUpdateTimestamp =
-              _tmpLocalUpdateTimestamp, lastSyncTimestamp = _tmpLastSyncTimestamp,
-              oldestMessageId = _tmpOldestMessageId, oldestMessagesTs = _tmpOldestMessagesTs,
+              _tmpLocalUpdateTimestamp, lastSyncTS = _tmpLastSyncTimestamp,
+              oldestMessageId = _tmpOldestMessageId, oldestMessageTS = _tmpOldestMessagesTs,
               markedAsUnread = _tmpMarkedAsUnread, oldMessagesLoaded = _tmpOldMessagesLoaded,
               createdAt = _tmpCreatedAt, isBlocked = _tmpIsBlocked, lastMessage = _tmpLastMessage,
-              participant = _tmpParticipant)
+              user = _tmpParticipant)
           val _tmpAd: AdEntity?
           val _key_1: Long?
           if (_stmt.isNull(_adIdCol)) {
@@ -753,7 +753,7 @@ public class ConversationWithAdAndUserDAO_Impl(
             _key_1 = _stmt.getLong(_adIdCol)
           }
           _tmpAd = if (_key_1 != null) _adsMap.get(_key_1) else null
-          _item_1 = ConversationWithAd(conversation = _tmpConversation, ad = _tmpAd)
+          _item_1 = ConversationWithAd(conversation = _tmpConversation, advert = _tmpAd)
           _result.add(_item_1)
         }
         _result
@@ -848,7 +848,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpType: ConversationEntity.Type
           val _tmp_2: String
           _tmp_2 = _stmt.getText(_typeCol)
-          _tmpType = typeConverter.fromJson(_tmp_2)
+          _tmpType = typeConverter.fromString(_tmp_2)
           val _tmpLocalUpdateTimestamp: ZonedDateTime
           val _tmp_3: String?
           if (_stmt.isNull(_localUpdateTimestampCol)) {
@@ -938,7 +938,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           _tmpRejected = _tmp_14 != 0
           val _tmpLastMessage: LastMessageEntity = LastMessageEntity(id = _tmpLastMessageId,
               preview = _tmpLastMessagePreview, timestamp = _tmpLastMessageTimestamp, status =
-              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, isMine =
+              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, mine =
               _tmpLastMessageIsMine, read = _tmpLastMessageRead, rejected = _tmpRejected)
           val _tmpParticipant: UserEntity
           val _tmpId_1: String
@@ -965,11 +965,11 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpConversation: ConversationEntity = ConversationEntity(localId = _tmpLocalId, id =
               _tmpId, adId = _tmpAdId, unreadMessageCount = _tmpUnreadMessageCount,
               conversationStatus = _tmpConversationStatus, type = _tmpType, localUpdateTimestamp =
-              _tmpLocalUpdateTimestamp, lastSyncTimestamp = _tmpLastSyncTimestamp,
-              oldestMessageId = _tmpOldestMessageId, oldestMessagesTs = _tmpOldestMessagesTs,
+              _tmpLocalUpdateTimestamp, lastSyncTS = _tmpLastSyncTimestamp,
+              oldestMessageId = _tmpOldestMessageId, oldestMessageTS = _tmpOldestMessagesTs,
               markedAsUnread = _tmpMarkedAsUnread, oldMessagesLoaded = _tmpOldMessagesLoaded,
               createdAt = _tmpCreatedAt, isBlocked = _tmpIsBlocked, lastMessage = _tmpLastMessage,
-              participant = _tmpParticipant)
+              user = _tmpParticipant)
           val _tmpAd: AdEntity?
           val _key_1: Long?
           if (_stmt.isNull(_adIdCol)) {
@@ -978,7 +978,7 @@ public class ConversationWithAdAndUserDAO_Impl(
             _key_1 = _stmt.getLong(_adIdCol)
           }
           _tmpAd = if (_key_1 != null) _adsMap.get(_key_1) else null
-          _result = ConversationWithAd(conversation = _tmpConversation, ad = _tmpAd)
+          _result = ConversationWithAd(conversation = _tmpConversation, advert = _tmpAd)
         } else {
           _result = null
         }
@@ -1065,7 +1065,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpType: ConversationEntity.Type
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_typeCol)
-          _tmpType = typeConverter.fromJson(_tmp_1)
+          _tmpType = typeConverter.fromString(_tmp_1)
           val _tmpLocalUpdateTimestamp: ZonedDateTime
           val _tmp_2: String?
           if (_stmt.isNull(_localUpdateTimestampCol)) {
@@ -1155,7 +1155,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           _tmpRejected = _tmp_13 != 0
           val _tmpLastMessage: LastMessageEntity = LastMessageEntity(id = _tmpLastMessageId,
               preview = _tmpLastMessagePreview, timestamp = _tmpLastMessageTimestamp, status =
-              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, isMine =
+              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, mine =
               _tmpLastMessageIsMine, read = _tmpLastMessageRead, rejected = _tmpRejected)
           val _tmpParticipant: UserEntity
           val _tmpId_1: String
@@ -1182,11 +1182,11 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpConversation: ConversationEntity = ConversationEntity(localId = _tmpLocalId, id =
               _tmpId, adId = _tmpAdId, unreadMessageCount = _tmpUnreadMessageCount,
               conversationStatus = _tmpConversationStatus, type = _tmpType, localUpdateTimestamp =
-              _tmpLocalUpdateTimestamp, lastSyncTimestamp = _tmpLastSyncTimestamp,
-              oldestMessageId = _tmpOldestMessageId, oldestMessagesTs = _tmpOldestMessagesTs,
+              _tmpLocalUpdateTimestamp, lastSyncTS = _tmpLastSyncTimestamp,
+              oldestMessageId = _tmpOldestMessageId, oldestMessageTS = _tmpOldestMessagesTs,
               markedAsUnread = _tmpMarkedAsUnread, oldMessagesLoaded = _tmpOldMessagesLoaded,
               createdAt = _tmpCreatedAt, isBlocked = _tmpIsBlocked, lastMessage = _tmpLastMessage,
-              participant = _tmpParticipant)
+              user = _tmpParticipant)
           val _tmpAd: AdEntity?
           val _key_1: Long?
           if (_stmt.isNull(_adIdCol)) {
@@ -1195,7 +1195,7 @@ public class ConversationWithAdAndUserDAO_Impl(
             _key_1 = _stmt.getLong(_adIdCol)
           }
           _tmpAd = if (_key_1 != null) _adsMap.get(_key_1) else null
-          _result = ConversationWithAd(conversation = _tmpConversation, ad = _tmpAd)
+          _result = ConversationWithAd(conversation = _tmpConversation, advert = _tmpAd)
         } else {
           _result = null
         }
@@ -1284,7 +1284,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpType: ConversationEntity.Type
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_typeCol)
-          _tmpType = typeConverter.fromJson(_tmp_1)
+          _tmpType = typeConverter.fromString(_tmp_1)
           val _tmpLocalUpdateTimestamp: ZonedDateTime
           val _tmp_2: String?
           if (_stmt.isNull(_localUpdateTimestampCol)) {
@@ -1374,7 +1374,7 @@ public class ConversationWithAdAndUserDAO_Impl(
           _tmpRejected = _tmp_13 != 0
           val _tmpLastMessage: LastMessageEntity = LastMessageEntity(id = _tmpLastMessageId,
               preview = _tmpLastMessagePreview, timestamp = _tmpLastMessageTimestamp, status =
-              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, isMine =
+              _tmpLastMessageStatus, attachmentsCount = _tmpLastMessageAttachmentsCount, mine =
               _tmpLastMessageIsMine, read = _tmpLastMessageRead, rejected = _tmpRejected)
           val _tmpParticipant: UserEntity
           val _tmpId_1: String
@@ -1401,11 +1401,11 @@ public class ConversationWithAdAndUserDAO_Impl(
           val _tmpConversation: ConversationEntity = ConversationEntity(localId = _tmpLocalId, id =
               _tmpId, adId = _tmpAdId, unreadMessageCount = _tmpUnreadMessageCount,
               conversationStatus = _tmpConversationStatus, type = _tmpType, localUpdateTimestamp =
-              _tmpLocalUpdateTimestamp, lastSyncTimestamp = _tmpLastSyncTimestamp,
-              oldestMessageId = _tmpOldestMessageId, oldestMessagesTs = _tmpOldestMessagesTs,
+              _tmpLocalUpdateTimestamp, lastSyncTS = _tmpLastSyncTimestamp,
+              oldestMessageId = _tmpOldestMessageId, oldestMessageTS = _tmpOldestMessagesTs,
               markedAsUnread = _tmpMarkedAsUnread, oldMessagesLoaded = _tmpOldMessagesLoaded,
               createdAt = _tmpCreatedAt, isBlocked = _tmpIsBlocked, lastMessage = _tmpLastMessage,
-              participant = _tmpParticipant)
+              user = _tmpParticipant)
           val _tmpAd: AdEntity?
           val _key_1: Long?
           if (_stmt.isNull(_adIdCol)) {
@@ -1414,7 +1414,7 @@ public class ConversationWithAdAndUserDAO_Impl(
             _key_1 = _stmt.getLong(_adIdCol)
           }
           _tmpAd = if (_key_1 != null) _adsMap.get(_key_1) else null
-          _result = ConversationWithAd(conversation = _tmpConversation, ad = _tmpAd)
+          _result = ConversationWithAd(conversation = _tmpConversation, advert = _tmpAd)
         } else {
           _result = null
         }
@@ -1450,8 +1450,8 @@ public class ConversationWithAdAndUserDAO_Impl(
   /**
    * The inherited ad update commits as one unit.
    */
-  public override suspend fun updateAd(adEntity: AdEntity): Unit = performInTransactionSuspending(__db, {
-    super@ConversationWithAdAndUserDAO_Impl.updateAd(adEntity)
+  public override suspend fun deleteByAd(adEntity: AdEntity): Unit = performInTransactionSuspending(__db, {
+    super@ConversationWithAdAndUserDAO_Impl.deleteByAd(adEntity)
   })
 
   /**

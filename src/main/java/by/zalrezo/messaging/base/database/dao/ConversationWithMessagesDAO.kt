@@ -14,7 +14,7 @@ abstract class ConversationWithMessagesDAO(val database: ZalrezoMessagingDatabas
      */
     @Transaction
     open suspend fun isMessagesFound(localConversationId: String) =
-        database.messageDAO().getMessagesByConversation(localConversationId).isNotEmpty()
+        database.messageDAO.getMessagesByConversation(localConversationId).isNotEmpty()
 
     /**
      * Message statuses and the conversation row change in one transaction, so readers never see
@@ -28,7 +28,7 @@ abstract class ConversationWithMessagesDAO(val database: ZalrezoMessagingDatabas
     ) {
         // Only messages currently in the from status move to the to status; other statuses are
         // left as they are.
-        database.messageDAO().updateMessagesStatus(conversation.localId, from, to)
-        database.conversationDAO().updateConversation(conversation)
+        database.messageDAO.updateMessagesStatus(conversation.localId, from, to)
+        database.conversationDAO.updateConversation(conversation)
     }
 }

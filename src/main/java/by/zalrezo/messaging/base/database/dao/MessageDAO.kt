@@ -11,7 +11,7 @@ import by.zalrezo.messaging.base.database.entities.MessageEntity
 @Dao
 interface MessageDAO {
     @Query("select * from messages where local_conversation_id = :localConversationId")
-    suspend fun getMessagesByConversation(localConversationId: String): List<MessageEntity>
+    suspend fun getMessagesByConversation(localConversationId: String?): List<MessageEntity>
 
     /**
      * A conflicting row is skipped rather than replaced, and the call then returns -1.
@@ -63,12 +63,12 @@ interface MessageDAO {
     @Query("""
         select * from messages where id = :id
     """)
-    suspend fun getMessageById(id: String): MessageEntity
+    suspend fun getMessageById(id: String?): MessageEntity?
 
     @Query("""
         select * from messages where local_id = :localId
     """)
-    suspend fun getMessageByLocalId(localId: String): MessageEntity
+    suspend fun getMessageByLocalId(localId: String?): MessageEntity?
 
     @Query("""
         delete from messages where local_id = :localId

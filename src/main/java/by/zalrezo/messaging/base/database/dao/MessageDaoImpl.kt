@@ -34,10 +34,19 @@ public class MessageDaoImpl(
 
   private val __insertAdapterOfMessageEntity: EntityInsertAdapter<MessageEntity>
 
+  private val __deleteAdapterOfMessageEntity: EntityDeleteOrUpdateAdapter<MessageEntity>
+
   private val __updateAdapterOfMessageEntity: EntityDeleteOrUpdateAdapter<MessageEntity>
 
   init {
     this.__db = __db
+    this.__deleteAdapterOfMessageEntity = object : EntityDeleteOrUpdateAdapter<MessageEntity>() {
+      protected override fun createQuery(): String = "DELETE FROM `Messages` WHERE `local_id` = ?"
+
+      protected override fun bind(statement: SQLiteStatement, entity: MessageEntity) {
+        statement.bindText(1, entity.localId)
+      }
+    }
     this.__insertAdapterOfMessageEntity = object : EntityInsertAdapter<MessageEntity>() {
       protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `Messages` (`local_id`,`id`,`conversation_id`,`timestamp`,`message`,`type`,`status`,`extra_tracking_params`,`is_mine`,`read`,`warning`,`reject_reason`,`system_message_label`,`system_message_header`,`system_message_text`,`system_message_sub_text`,`system_message_link`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -52,7 +61,7 @@ public class MessageDaoImpl(
         } else {
           statement.bindText(2, _tmpId)
         }
-        statement.bindText(3, entity.conversationId)
+        statement.bindText(3, entity.localConversationId)
         // The converter may return null for a timestamp, and that is stored as NULL; reading such
         // a row back throws, since the read path requires a non-null ZonedDateTime.
         val _tmpTimestamp: String? = __dateTimeConverter.format(entity.timestamp)
@@ -74,7 +83,7 @@ public class MessageDaoImpl(
           statement.bindText(8, _tmpExtraTrackingParams)
         }
         // Booleans are stored as 1 or 0; readers treat any non-zero value as true.
-        val _tmp: Int = if (entity.isMine) 1 else 0
+        val _tmp: Int = if (entity.mine) 1 else 0
         statement.bindLong(9, _tmp.toLong())
         val _tmp_1: Int = if (entity.read) 1 else 0
         statement.bindLong(10, _tmp_1.toLong())
@@ -91,7 +100,7 @@ public class MessageDaoImpl(
           statement.bindText(12, _tmpRejectReason)
         }
         val _tmpSystemMessageParameters: SystemMessageParametersEntity? =
-            entity.systemMessageParameters
+            entity.systemMessageParams
         // A null parameters object and a parameters object with every field null both write five
         // NULLs, so the read side cannot tell them apart.
         if (_tmpSystemMessageParameters != null) {
@@ -146,7 +155,7 @@ public class MessageDaoImpl(
         } else {
           statement.bindText(2, _tmpId)
         }
-        statement.bindText(3, entity.conversationId)
+        statement.bindText(3, entity.localConversationId)
         val _tmpTimestamp: String? = __dateTimeConverter.format(entity.timestamp)
         if (_tmpTimestamp == null) {
           statement.bindNull(4)
@@ -165,7 +174,7 @@ public class MessageDaoImpl(
         } else {
           statement.bindText(8, _tmpExtraTrackingParams)
         }
-        val _tmp: Int = if (entity.isMine) 1 else 0
+        val _tmp: Int = if (entity.mine) 1 else 0
         statement.bindLong(9, _tmp.toLong())
         val _tmp_1: Int = if (entity.read) 1 else 0
         statement.bindLong(10, _tmp_1.toLong())
@@ -182,7 +191,7 @@ public class MessageDaoImpl(
           statement.bindText(12, _tmpRejectReason)
         }
         val _tmpSystemMessageParameters: SystemMessageParametersEntity? =
-            entity.systemMessageParameters
+            entity.systemMessageParams
         if (_tmpSystemMessageParameters != null) {
           val _tmpLabel: String? = _tmpSystemMessageParameters.label
           if (_tmpLabel == null) {
@@ -377,17 +386,17 @@ public class MessageDaoImpl(
           _result = MessageEntity(
             localId = _tmpLocalId,
             id = _tmpId,
-            conversationId = _tmpConversationId,
+            localConversationId = _tmpConversationId,
             timestamp = _tmpTimestamp,
             message = _tmpMessage,
             type = _tmpType,
             status = _tmpStatus,
             extraTrackingParams = _tmpExtraTrackingParams,
-            isMine = _tmpIsMine,
+            mine = _tmpIsMine,
             read = _tmpRead,
             warning = _tmpWarning,
             rejectReason = _tmpRejectReason,
-            systemMessageParameters = _tmpSystemMessageParameters,
+            systemMessageParams = _tmpSystemMessageParameters,
           )
         } else {
           _result = null
@@ -557,17 +566,17 @@ public class MessageDaoImpl(
           _result = MessageEntity(
             localId = _tmpLocalId,
             id = _tmpId,
-            conversationId = _tmpConversationId,
+            localConversationId = _tmpConversationId,
             timestamp = _tmpTimestamp,
             message = _tmpMessage,
             type = _tmpType,
             status = _tmpStatus,
             extraTrackingParams = _tmpExtraTrackingParams,
-            isMine = _tmpIsMine,
+            mine = _tmpIsMine,
             read = _tmpRead,
             warning = _tmpWarning,
             rejectReason = _tmpRejectReason,
-            systemMessageParameters = _tmpSystemMessageParameters,
+            systemMessageParams = _tmpSystemMessageParameters,
           )
         } else {
           _result = null
@@ -645,6 +654,14 @@ public class MessageDaoImpl(
   public override suspend fun insertMessage(entity: MessageEntity): Long = performSuspending(__db, false,
       true) { _connection ->
     __insertAdapterOfMessageEntity.insertAndReturnId(_connection, entity)
+  }
+
+  /**
+   * Deletes the row with the entity's local_id; no matching row is not an error.
+   */
+  public override suspend fun deleteMessage(entity: MessageEntity): Unit = performSuspending(__db, false,
+      true) { _connection ->
+    __deleteAdapterOfMessageEntity.handle(_connection, entity)
   }
 
   /**
@@ -820,17 +837,17 @@ public class MessageDaoImpl(
           _item = MessageEntity(
             localId = _tmpLocalId,
             id = _tmpId,
-            conversationId = _tmpConversationId,
+            localConversationId = _tmpConversationId,
             timestamp = _tmpTimestamp,
             message = _tmpMessage,
             type = _tmpType,
             status = _tmpStatus,
             extraTrackingParams = _tmpExtraTrackingParams,
-            isMine = _tmpIsMine,
+            mine = _tmpIsMine,
             read = _tmpRead,
             warning = _tmpWarning,
             rejectReason = _tmpRejectReason,
-            systemMessageParameters = _tmpSystemMessageParameters,
+            systemMessageParams = _tmpSystemMessageParameters,
           )
           _result.add(_item)
         }

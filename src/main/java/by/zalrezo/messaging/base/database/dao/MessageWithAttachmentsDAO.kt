@@ -28,7 +28,7 @@ abstract class MessageWithAttachmentsDAO(private val database: ZalrezoMessagingD
         val messageWithAttachments = getByLocalId(localMessageId) ?: return
         // Removing the only attachment removes the whole message
         if (messageWithAttachments.attachments.size == 1 &&
-                messageWithAttachments.attachments.firstOrNull()?.attachmentId == attachmentId) {
+                messageWithAttachments.attachments.firstOrNull()?.localId == attachmentId) {
 
             database.messageDAO.deleteMessageByLocalId(localMessageId)
             database.attachmentDAO.deleteByMessageId(localMessageId)
@@ -36,7 +36,7 @@ abstract class MessageWithAttachmentsDAO(private val database: ZalrezoMessagingD
         } else {
             // Deletes by attachment id alone, not scoped to localMessageId; also reached when the
             // id matches no attachment of this message.
-            database.attachmentDAO.deleteById(attachmentId)
+            database.attachmentDAO.deleteByLocalId(attachmentId)
         }
     }
 
@@ -45,7 +45,7 @@ abstract class MessageWithAttachmentsDAO(private val database: ZalrezoMessagingD
      */
     @Transaction
     open suspend fun insert(entity: MessageWithAttachments) {
-        database.messageDAO.insertMessage(entity.message)
+        database.messageDAO.insertMessage(entity.messageEntity)
         entity.attachments.forEach { database.attachmentDAO.insert(it) }
     }
 }

@@ -24,7 +24,7 @@ import app.di.factories.UriConverter
 import java.time.ZonedDateTime
 import kotlin.reflect.KClass
 import app.messaging.MessageWithAttachments
-import tracking.Data
+import app.analytics9.AnalyticsData
 
 /**
  * Room DAO implementation that reads messages with their attachments; reads run on one connection
@@ -161,7 +161,7 @@ class MessageWithAttachmentsDAO_Impl(
                     val _tmp_5: String
                     _tmp_5 = _stmt.getText(_columnIndexOfStatus)
                     _tmpStatus_1 = __messageStatusConverter.fromString(_tmp_5)
-                    val _tmpExtraTrackingParams: Data?
+                    val _tmpExtraTrackingParams: AnalyticsData?
                     val _tmp_6: String?
                     if (_stmt.isNull(_columnIndexOfExtraTrackingParams)) {
                         _tmp_6 = null

@@ -30,16 +30,16 @@ abstract class MessageWithConversationAndAttachmentsDAO(
      */
     @Transaction
     open suspend fun upsert(entity: MessageWithConversationAndAttachments) {
-        database.conversationDAO().run {
+        database.conversationDAO.run {
             updateConversation(entity.conversation)
         }
 
-        database.messageDAO().run {
-            saveMessage(entity.message)
+        database.messageDAO.run {
+            upsert(entity.messageEntity)
         }
 
-        database.attachmentDAO().run {
-            insertAll(entity.attachments)
+        database.attachmentDAO.run {
+            upsert(entity.attachments)
         }
     }
 

@@ -191,7 +191,7 @@ public class MessageWithConversationAndAttachmentsDAO_Impl(
                 } else {
                     _tmp_4 = _stmt.getText(_cursorIndexExtraTrackingParams)
                 }
-                val _tmpExtraTrackingParams: AnalyticsData
+                val _tmpExtraTrackingParams: AnalyticsData?
                 // A null tracking-params column is still passed to the converter, which must turn
                 // null into an AnalyticsData value.
                 _tmpExtraTrackingParams = __dataConverter.fromString(_tmp_4)

@@ -11,7 +11,7 @@ abstract class MessageWithConversationDAO(
      * transaction in this method.
      */
     open suspend fun update(entity: MessageWithConversation) {
-        database.messageDAO.updateMessage(entity.message)
-        database.conversationDAO.updateConversation(entity.conversation)
+        database.messageDAO.updateMessage(entity.messageEntity)
+        database.conversationDAO.updateConversation(entity.conversationEntity)
     }
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.ui.conversation.adapter
 
-import dimensions.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import by.zalrezo.messaging.ui.conversation.view.PartnerAvatarImageView
 class PartnerAvatarDecorator(
     private val root: ViewGroup,
     private val adapter: AvatarSource,
-    private val marginStart: Float = DimensionUtils.dpToPx(16).toFloat(),
+    private val marginStart: Float = Android.dpToPxInt(16).toFloat(),
 ) : RecyclerView.ItemDecoration() {
 
     interface AvatarSource {

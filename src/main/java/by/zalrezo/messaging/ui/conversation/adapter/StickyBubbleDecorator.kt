@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.ui.conversation.adapter
 
-import dimensions.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -18,7 +18,7 @@ class StickyBubbleDecorator(
     private val context: Context,
     private val root: ViewGroup,
     private val adapter: BubbleSource,
-    private val topMargin: Int = DimensionUtils.dpToPx(12),
+    private val topMargin: Int = Android.dpToPxInt(12),
 ) : RecyclerView.ItemDecoration() {
 
     interface BubbleSource {

@@ -37,7 +37,7 @@ import by.zalrezo.compose.designsystem.animation.slideOutToRight
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
-import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
+import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputWithLimit
 import by.zalrezo.resources.R
@@ -108,7 +108,7 @@ fun RateSellerBottomSheetReviewContent(
             ZalrezoBackgroundSpacer(height = 16.dp)
             bottomSheetHeader(
                 title = stringResource(R.string.ratings_pick_seller_title),
-                onCloseClick = onDismissClick,
+                onClose = onDismissClick,
             )
             ZalrezoBackgroundSpacer(height = 24.dp)
             zalrezoText(

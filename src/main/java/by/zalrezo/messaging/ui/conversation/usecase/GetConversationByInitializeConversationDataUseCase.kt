@@ -4,8 +4,8 @@ import by.zalrezo.messaging.base.data.conversation.ConversationsRepository
 import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
 import by.zalrezo.messaging.base.dto.Conversation
 import by.zalrezo.messaging.ui.conversation.data.entity.InitializeConversationData
-import chatmodels.AdInfo2
-import chatmodels.ConversationParams
+import app.messaging.model.AdInfo2
+import app.messaging.model.ConversationParams
 
 class GetConversationByInitializeConversationDataUseCase(
     private val repository: ConversationsRepository,

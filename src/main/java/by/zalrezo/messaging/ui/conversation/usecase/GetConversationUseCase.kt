@@ -2,7 +2,7 @@ package by.zalrezo.messaging.ui.conversation.usecase
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository
-import chatmodels.ConversationDetails
+import app.messaging.model.ConversationDetails
 import kotlinx.coroutines.withContext
 
 class GetConversationUseCase(

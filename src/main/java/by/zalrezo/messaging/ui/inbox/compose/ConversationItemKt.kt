@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText

@@ -1,70 +1,78 @@
 package by.zalrezo.newdesign.myads.internal.ui
 
 import android.os.Bundle
-import android.text.SpannableStringBuilder
-import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.ContextCompat
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import app.format2.SpanFormatter
+import app.mediator.FeatureProvider
+import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.myads.R
-import by.zalrezo.newdesign.myads.internal.ui.data.MyAdsPromoPopupConfig
-import by.zalrezo.newdesign.myads.internal.ui.data.MyAdsTab
+import by.zalrezo.newdesign.myads.ui.MyAdsContainerVM
+import by.zalrezo.newdesign.myads.ui.MyAdsTabsAdapter
+import by.zalrezo.newdesign.myads.ui.data.MyAdsContainerState
+import by.zalrezo.newdesign.myads.ui.data.MyAdsEffect
+import by.zalrezo.newdesign.myads.ui.data.MyAdsEvent
+import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
+import by.zalrezo.newdesign.myads.ui.data.PromoPopup
+import by.zalrezo.newdesign.myads.ui.injector
+import by.zalrezo.newdesign.myads.ui.totalsales.TotalSalesBottomSheet
+import by.zalrezo.newdesign.myads.ui.totalsales.compose.SalesCounter
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import mk.MyAdsBannerHelper
-import o6.SpanErrorFormatter
-import vl.SnackbarFactory
-import xb.Mediator
-import ye.MyAdsTracker
-import by.zalrezo.re.ui.R as UiR
-import by.zalrezo.resources.R as ResR
+import android.text.SpannableStringBuilder
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import myads.analytics.MyAdsAnalytics
+import ui.snackbar.SnackbarHelper
+import welcome.ShopAddressItem
 
 class MyAdsContainerFragment : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var mediator: Mediator
+    lateinit var mediator: FeatureProvider
 
-    lateinit var myAdsTracker: MyAdsTracker
-
-    lateinit var myAdsBannerHelper: MyAdsBannerHelper
+    lateinit var myAdsTracker: MyAdsAnalytics
 
     private val myAdsContainerVM by viewModels<MyAdsContainerVM> { viewModelFactory }
 
     private lateinit var pagerAdapter: MyAdsTabsAdapter
-    private val tabs by bindView<TabLayout>(R.id.g)
-    private val pager by bindView<ViewPager2>(R.id.f)
-    private val limitsInfoText by bindView<TextView>(R.id.e)
+    private val tabs by bindView<TabLayout>(R.id.tabs)
+    private val pager by bindView<ViewPager2>(R.id.pager)
+    private val limitsInfoText by bindView<TextView>(R.id.limitsInfoText)
+    private val salesCounter by bindView<ComposeView>(R.id.salesCounter)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.b, container, false)
+        inflater.inflate(R.layout.myads_fragment_container, container, false)
 
     override fun onInject() {
         super.onInject()
-        myAdsComponent(this).inject(this)
+        injector.injectContainerFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpViewModel()
         setUpViewPager()
+        setUpViewModel()
     }
 
     private fun setUpViewModel() {
-        myAdsContainerVM.state.observe(viewLifecycleOwner) { showState(it) }
-        myAdsContainerVM.promoPopup.observe(viewLifecycleOwner) { showPromoPopup(it) }
-        // Observers are registered before init so a state posted during init is delivered.
-        myAdsContainerVM.init(tab)
+        myAdsContainerVM.state.onEach { showState(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        myAdsContainerVM.events.onEach { handleEffect(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // Collectors are started before init so a state or effect posted during init is delivered.
+        myAdsContainerVM.handleAction(MyAdsEvent.Init(tab))
+        myAdsContainerVM.handleAction(MyAdsEvent.LoadTotalSales)
     }
 
     private fun setUpViewPager() {
@@ -73,7 +81,7 @@ class MyAdsContainerFragment : BaseFragment() {
         pager.adapter = pagerAdapter
         TabLayoutMediator(tabs, pager) { tab, position ->
             if (this@MyAdsContainerFragment.context != null) {
-                pagerAdapter.bindTab(tab, position)
+                pagerAdapter.configureTab(tab, position)
             }
         }.attach()
         // Keeps up to six neighbouring pages alive so switching tabs does not recreate their
@@ -85,7 +93,9 @@ class MyAdsContainerFragment : BaseFragment() {
                 val position = tab.position
                 // Tab positions map one-to-one to adapter items, since the mediator builds tabs
                 // from the same adapter.
-                myAdsContainerVM.onPositionChanged(pagerAdapter.items[position])
+                pagerAdapter.items.getOrNull(position)?.let {
+                    myAdsContainerVM.handleAction(MyAdsEvent.ChangeTab(it.tab))
+                }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -96,62 +106,64 @@ class MyAdsContainerFragment : BaseFragment() {
         })
     }
 
-    private fun showState(state: MyAdsContainerVM.State) {
-        when (state) {
-            is MyAdsContainerVM.State.Loaded -> {
-                pagerAdapter.setItems(state.items)
-                // A null selected tab returns early, so the limits text is neither shown nor
-                // updated for that state.
-                val choosedTab = state.choosedTab ?: return
-                pager.setCurrentItem(choosedTab)
-                state.limitsInfo?.let {
-                    limitsInfoText.visibility = View.VISIBLE
-                    val text = SpannableStringBuilder(getString(ResR.string.Ka))
-                    // The span starts at the length before the append and ends at the length after
-                    // it, because the end argument is evaluated after the start; only the appended
-                    // label gets the color, not the leading text.
-                    text.setSpan(
-                        ForegroundColorSpan(ContextCompat.getColor(requireContext(), UiR.color.w)),
-                        text.length,
-                        text.append(" ${getString(ResR.string.La)}").length,
-                        SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    text.append(" ${it.limit}, ")
-                    // Same pattern: only the appended string is colored, while the limit number
-                    // before it and the period after it keep the default color.
-                    text.setSpan(
-                        ForegroundColorSpan(ContextCompat.getColor(requireContext(), UiR.color.w)),
-                        text.length,
-                        text.append(getString(ResR.string.Ma)).length,
-                        SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    text.append(" ${it.period}")
-                    limitsInfoText.text = text
+    private fun showState(state: MyAdsContainerState) {
+        if (pagerAdapter.items != state.items) {
+            pagerAdapter.items = state.items
+            // The first load selects the tab the screen was opened with.
+            val selected = state.items.indexOfFirst { it.tab == tab }
+            if (selected >= 0) pager.setCurrentItem(selected, false)
+        }
+        // No limits info hides the line, so a recycled state never keeps a stale text.
+        val limitsInfo = state.limitsInfo
+        if (limitsInfo != null) {
+            limitsInfoText.visibility = View.VISIBLE
+            limitsInfoText.text = getString(R.string.myads_limits_info, limitsInfo.boughtLimits, limitsInfo.remainLimits)
+        } else {
+            limitsInfoText.visibility = View.GONE
+        }
+        val totalSales = state.totalSales
+        if (totalSales != null) {
+            salesCounter.visibility = View.VISIBLE
+            salesCounter.setContent {
+                ZalrezoTheme {
+                    SalesCounter(sum = totalSales, handleAction = myAdsContainerVM::handleAction)
                 }
             }
-            is MyAdsContainerVM.State.Error -> {
-                SnackbarFactory.make(view, state.error)?.show()
-            }
+        } else {
+            salesCounter.visibility = View.GONE
         }
     }
 
-    private fun showPromoPopup(promoPopupConfig: MyAdsPromoPopupConfig) {
+    private fun handleEffect(effect: MyAdsEffect) {
         val context = this.context ?: return
-        val message = promoPopupConfig.content.joinTo(SpannableStringBuilder(), "\n\n") {
-            SpanErrorFormatter.format(it) { url -> startActivity(WebViewActivity.createIntent(context, url)) }
+        when (effect) {
+            is MyAdsEffect.ShowErrorSnackbar -> SnackbarHelper.showErrorInView(view, effect.error)?.show()
+            is MyAdsEffect.ShowPromoPopup -> showPromoPopup(effect.promoPopup)
+            MyAdsEffect.ShowTotalSalesDialog -> TotalSalesBottomSheet.show(childFragmentManager, myAdsContainerVM::handleAction)
+            MyAdsEffect.OpenPersonalDataSettings ->
+                startActivity(mediator.personalDataNavigator.personalDataSettings(context))
+            MyAdsEffect.ShowVasWelcomeScreen ->
+                startActivity(mediator.vasWelcome.intent(context, ShopAddressItem.DEFAULT))
+        }
+    }
+
+    private fun showPromoPopup(promoPopup: PromoPopup) {
+        val context = this.context ?: return
+        val message = promoPopup.body.joinTo(SpannableStringBuilder(), "\n\n") {
+            SpanFormatter.buildSpannedText(it, context = context) { url -> startActivity(WebViewActivity.createIntent(context, url)) }
         }
         // Missing title or button text falls back to empty strings rather than failing.
-        AlertZalrezoDialogFragment.newInstance(promoPopupConfig.title ?: "", message, promoPopupConfig.buttonText ?: "")
-            .setPositiveClickListener { dialog, _ ->
-                promoPopupConfig.action?.let {
-                    mediator.actionNavigator().getIntent(it, context)?.let { intent -> startActivity(intent) }
+        AlertZalrezoDialogFragment.newInstance(promoPopup.title ?: "", message, promoPopup.button ?: "")
+            .setOnPositiveListener { dialog, _ ->
+                promoPopup.action?.let {
+                    startActivity(mediator.actionDataRouter.createIntent(it, context))
                 }
-                dialog?.dismiss()
-                myAdsTracker.trackPromoPopupClick(promoPopupConfig)
+                dialog.dismiss()
+                myAdsTracker.trackPopupClick(promoPopup)
             }
             .show(childFragmentManager, null)
         // Tracked once per shown popup, separately from the click tracked in the listener.
-        myAdsTracker.trackPromoPopupShown(promoPopupConfig)
+        myAdsTracker.trackPopupView(promoPopup)
     }
 
     /**
@@ -160,12 +172,12 @@ class MyAdsContainerFragment : BaseFragment() {
      */
     private val tab by lazy(LazyThreadSafetyMode.NONE) { arguments?.getSerializable(KEY_TAB) as MyAdsTab }
 
-    fun refreshCounters() {
+    fun requestRefresh() {
         // The view model factory is injected in onInject; calling this before injection would make
         // the viewModels delegate read an uninitialized factory, so the refresh is skipped until
         // then.
         if (::viewModelFactory.isInitialized)
-            myAdsContainerVM.refreshCounters()
+            myAdsContainerVM.handleAction(MyAdsEvent.RefreshCounters)
     }
 
     companion object {

@@ -24,7 +24,7 @@ import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.myadsapi.backend.model.MyAdStatus
 import by.zalrezo.newdesign.myads.data.analytics.EditButtonLocation
 import by.zalrezo.newdesign.myads.ui.MyAdsActivity
-import by.zalrezo.newdesign.myads.ui.MyAdsContainerFragment
+import by.zalrezo.newdesign.myads.internal.ui.MyAdsContainerFragment
 import by.zalrezo.newdesign.myads.ui.ads.compose.MyAdsScreen
 import by.zalrezo.newdesign.myads.ui.data.AdvertListScrollState
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
@@ -227,11 +227,11 @@ class MyAdsFragment : ViewBindingFragment() {
                     // The ad ids are converted to a LongArray for the intent. RESULT_OK then
                     // reloads both this list and the parent through onVasResult.
                     vasLauncher.launch(
-                        mediator.upSell.createUpsellIntent(
+                        mediator.vasNavigator.createUpsellIntent(
                             context = requireContext(),
-                            adIDSet = action.adIDSet.toLongArray(),
+                            adIDArray = action.adIDSet.toLongArray(),
                             productID = action.productID,
-                            subtype = action.vasSubtype,
+                            vasSubtype = action.vasSubtype,
                             comesFrom = ComesFrom.MyAds(isMultiselect = true),
                         )
                     )
@@ -261,16 +261,16 @@ class MyAdsFragment : ViewBindingFragment() {
         when (marker) {
             is MyAdsBottomSheetAction.OpenDraft -> {
                 startActivity(
-                    mediator.adInsertion.intent(
+                    mediator.adInsertionNavigator.advertInsertion(
                         context = context,
-                        isCommercial = false,
+                        reOpenMyAds = false,
                         comesFrom = AdInsertionComesFrom.Unknown,
                     )
                 )
                 viewModel.onEditDraft(marker.editButtonLocation)
             }
             is MyAdsBottomSheetAction.DeleteDraft -> {
-                mediator.adInsertion.launch(requireContext().applicationContext)
+                mediator.adInsertionNavigator.launch(requireContext().applicationContext)
                 viewModel.onMyAdsOpened()
             }
             else -> Unit
@@ -289,16 +289,16 @@ class MyAdsFragment : ViewBindingFragment() {
             }
             is MyAdsAction.CreateAdvert -> {
                 startActivity(
-                    mediator.adInsertion.intent(
+                    mediator.adInsertionNavigator.advertInsertion(
                         context = context,
-                        isCommercial = false,
+                        reOpenMyAds = false,
                     )
                 )
             }
             is MyAdsAction.OpenAdvertScreen -> startActivity(
-                mediator.advertView.createIntent(
+                mediator.advertIntentProvider.createIntent(
                     context = context,
-                    adID = action.adID
+                    adId = action.adID
                 )
             )
             is MyAdsAction.OpenBumpScreen -> {
@@ -391,9 +391,9 @@ class MyAdsFragment : ViewBindingFragment() {
             is MyAdsAction.OpenDraftBottomSheet -> showCyneZo(MyAdsBottomSheetType.AdInsertionDraft(-1))
             is MyAdsAction.EditDraft -> {
                 startActivity(
-                    mediator.adInsertion.intent(
+                    mediator.adInsertionNavigator.advertInsertion(
                         context = context,
-                        isCommercial = false,
+                        reOpenMyAds = false,
                     )
                 )
                 viewModel.onEditDraft(EditButtonLocation.DRAFT_BLOCK)
@@ -419,7 +419,7 @@ class MyAdsFragment : ViewBindingFragment() {
 
     private fun updateListScrollState(advertListScrollState: AdvertListScrollState) {
         (activity as? MyAdsActivity)?.let { activity ->
-            activity.size = advertListScrollState
+            activity.setSize(advertListScrollState)
         }
     }
 
@@ -446,24 +446,24 @@ class MyAdsFragment : ViewBindingFragment() {
             MyAdsBottomSheetAction.PutInPaid -> viewModel.putAdInPaidSlot(item.adId)
             MyAdsBottomSheetAction.Delete -> viewModel.deleteAdvert(item.listId, item.adId)
             // Edit and Installment both use vasLauncher, so a successful edit reloads the list.
-            // The only difference between them is the isCommercial flag.
+            // The only difference between them is the isForInstallment flag.
             MyAdsBottomSheetAction.Edit -> {
                 vasLauncher.launch(
-                    mediator.adInsertion.editIntent(
+                    mediator.adInsertionNavigator.createEditIntent(
                         context = context,
-                        adId = item.adId,
-                        isCommercial = false,
-                        listId = item.listId
+                        advertId = item.adId,
+                        isForInstallment = false,
+                        listID = item.listId
                     )
                 )
             }
             MyAdsBottomSheetAction.Installment -> {
                 vasLauncher.launch(
-                    mediator.adInsertion.editIntent(
+                    mediator.adInsertionNavigator.createEditIntent(
                         context = context,
-                        adId = item.adId,
-                        isCommercial = true,
-                        listId = item.listId
+                        advertId = item.adId,
+                        isForInstallment = true,
+                        listID = item.listId
                     )
                 )
             }
@@ -553,9 +553,9 @@ class MyAdsFragment : ViewBindingFragment() {
             // KEY_RELOAD_PAGE is true.
             MyAdsBottomSheetAction.OpenSelfemployedProfileInfo -> {
                 selfEmployedLauncher.launch(
-                    mediator.profileSettings.personalDataSettings(
+                    mediator.personalDataNavigator.personalDataSettings(
                         context = requireContext(),
-                        tabIndex = DEFAULT_TAB
+                        personalDataSettingsType = DEFAULT_TAB
                     )
                 )
             }
@@ -592,10 +592,10 @@ class MyAdsFragment : ViewBindingFragment() {
             else -> ComesFrom.MyAds(booking = item.isBooking, fromPromoPopup = isPopup)
         }
         vasLauncher.launch(
-            mediator.upSell.intent(
+            mediator.vasNavigator.intent(
                 context = context,
-                vas = vas,
-                adID = item.adId,
+                vasType = vas,
+                adId = item.adId,
                 comesFrom = comesFrom
             )
         )
@@ -607,7 +607,7 @@ class MyAdsFragment : ViewBindingFragment() {
      */
     private fun setSelectionMode(selectedItemsFound: Boolean) {
         (activity as? MyAdsActivity)?.let { activity ->
-            activity.visible = !selectedItemsFound
+            activity.setFabVisible(!selectedItemsFound)
         }
     }
 
@@ -687,7 +687,7 @@ class MyAdsFragment : ViewBindingFragment() {
 
         // Injection must run before the first access to viewModel, bannerView or any lateinit
         // field, or that access throws. viewModelFactory is needed to build the view model.
-        injector(this)
-            .inject(this)
+        injector
+            .injectFragment(this)
     }
 }

@@ -127,7 +127,7 @@ class MyAdsVM constructor(
         listID: Long,
         adID: Long
     ) {
-        (if (FeatureToggles.MY_ADS_NEW_ENDPOINTS.isEnabled()) {
+        (if (FeatureToggles.MY_ADS_NEW_ENDPOINTS.isEnabled) {
             modificationRepository.modifyAd(adID)
         } else {
             modificationRepository.moveAd(listID, adID)
@@ -183,7 +183,7 @@ class MyAdsVM constructor(
         listID: Long,
         adID: Long
     ) {
-        (if (FeatureToggles.MY_ADS_NEW_ENDPOINTS.isEnabled()) {
+        (if (FeatureToggles.MY_ADS_NEW_ENDPOINTS.isEnabled) {
             modificationRepository.removeAd(adID)
         } else {
             modificationRepository.restoreAd(listID, adID)

@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.data
 
-internal sealed class MyAdsEffect {
+sealed class MyAdsEffect {
     data object ShowTotalSalesDialog : MyAdsEffect()
 
     data object OpenPersonalDataSettings : MyAdsEffect()

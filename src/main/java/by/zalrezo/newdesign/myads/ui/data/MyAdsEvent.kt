@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.data
 
-internal sealed class MyAdsEvent {
+sealed class MyAdsEvent {
     /**
      * A null tab leaves the choice of starting tab to whoever handles Init.
      */

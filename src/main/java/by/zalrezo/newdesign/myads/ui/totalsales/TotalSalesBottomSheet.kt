@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.myads.R
 import by.zalrezo.newdesign.myads.ui.data.MyAdsEvent
-import by.zalrezo.newdesign.myads.ui.totalsales.compose.totalSalesScreen
+import by.zalrezo.newdesign.myads.ui.totalsales.compose.TotalSalesScreen
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -47,7 +47,7 @@ class TotalSalesBottomSheet : BottomSheetDialogFragment() {
     ): View {
         return composeView {
             KufarTheme {
-                totalSalesScreen(
+                TotalSalesScreen(
                     onCloseIconClicked = ::onCloseIconClicked,
                     onSettingsClicked = ::onSettingsClicked
                 )

@@ -113,7 +113,7 @@ public class RegistrationViewModel(
             if (!currentState.bankAccountActive) {
                 if (currentState.vatNumber.isEmpty()) {
                     _registrationScreenState.update { currentState ->
-                        currentState.copy(errorMessage = R.string.wf)
+                        currentState.copy(errorMessage = R.string.paid_cabinet_error_vat_number)
                     }
                     return@launch
                 }
@@ -160,8 +160,8 @@ public class RegistrationViewModel(
                 if (throwable !is ApiException) return@onFailure
                 throwable.code?.let { code ->
                     val resId = when (ApiErrorCode.valueOf(code)) {
-                        ApiErrorCode.CAB1001 -> R.string.wf
-                        ApiErrorCode.CAB1008 -> R.string.xf
+                        ApiErrorCode.CAB1001 -> R.string.paid_cabinet_error_vat_number
+                        ApiErrorCode.CAB1008 -> R.string.paid_cabinet_error_verification
                         // This code marks the account field instead of showing a message, so resId
                         // is null.
                         ApiErrorCode.CAB1003 -> {
@@ -171,7 +171,7 @@ public class RegistrationViewModel(
                             null
                         }
 
-                        ApiErrorCode.CAB2001 -> R.string.yf
+                        ApiErrorCode.CAB2001 -> R.string.paid_cabinet_error_service_unavailable
                         else -> {
                             closeVerifyDialogWithError()
                             null
@@ -214,8 +214,8 @@ public class RegistrationViewModel(
                 if (exception !is ApiException) return@onFailure
                 exception.code?.let { code ->
                     val resId = when (ApiErrorCode.valueOf(code)) {
-                        ApiErrorCode.CAB1004 -> R.string.vf
-                        ApiErrorCode.CAB2001 -> R.string.yf
+                        ApiErrorCode.CAB1004 -> R.string.paid_cabinet_error_registration
+                        ApiErrorCode.CAB2001 -> R.string.paid_cabinet_error_service_unavailable
                         else -> {
                             stopRegistrationLoadingWithError()
                             null

@@ -16,7 +16,7 @@ import views.bindView
 
 class CardPaymentActivity : BaseActivity() {
 
-    private val toolbar: Toolbar by bindView(UiR.id.g0)
+    private val toolbar: Toolbar by bindView(UiR.id.toolbar)
     private val paymentData: PaymentInfo by lazy {
         // Missing extra fails on first access rather than later with a null; only createIntent
         // guarantees it is set.
@@ -28,7 +28,7 @@ class CardPaymentActivity : BaseActivity() {
     private fun setUpFragment() {
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.d, CardPaymentFragment.newInstance(paymentData))
+            .replace(R.id.container, CardPaymentFragment.newInstance(paymentData))
             .commit()
     }
 
@@ -40,7 +40,7 @@ class CardPaymentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The layout is inflated before super.onCreate so views bound by id exist for anything the
         // base class does there.
-        setContentView(R.layout.a)
+        setContentView(R.layout.activity_card_payment)
         super.onCreate(savedInstanceState)
 
         setUpToolbar()

@@ -48,9 +48,9 @@ class CardPaymentFragment : BaseFragment() {
         )
     }
 
-    private val webView: WebView by bindView(R.id.t)
-    private val error: ErrorView by bindView(UiR.id.s)
-    private val viewAnimator: ViewAnimator by bindView(R.id.c)
+    private val webView: WebView by bindView(R.id.webView)
+    private val error: ErrorView by bindView(UiR.id.error)
+    private val viewAnimator: ViewAnimator by bindView(R.id.animator)
 
     private fun handleUrl(url: String) {
         // Only redirects back to our own base URL end the flow; any other URL is left to the
@@ -94,7 +94,7 @@ class CardPaymentFragment : BaseFragment() {
                 super.onPageFinished(view, url)
                 // The loading child stays shown until the first page finishes, then the WebView is
                 // revealed.
-                viewAnimator.showChild(R.id.t)
+                viewAnimator.showChild(R.id.webView)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -118,9 +118,9 @@ class CardPaymentFragment : BaseFragment() {
         // exit is finishing the activity.
         webView.visibility = View.GONE
 
-        val title = getString(ResourcesR.string.sd)
-        val description = getString(ResourcesR.string.rd)
-        val positiveButtonText = getString(ResourcesR.string.Vj)
+        val title = getString(ResourcesR.string.payment_card_error_title)
+        val description = getString(ResourcesR.string.payment_card_error_description)
+        val positiveButtonText = getString(ResourcesR.string.ok)
 
         AlertZalrezoDialogFragment.newInstance(title, description, positiveButtonText)
             .setPositiveClickListener { _, _ ->
@@ -133,16 +133,16 @@ class CardPaymentFragment : BaseFragment() {
     private fun showState(state: ViewState) {
         when (state) {
             is ViewState.UrlState -> {
-                viewAnimator.showChild(R.id.o)
+                viewAnimator.showChild(R.id.progress)
                 webView.loadUrl(state.url)
             }
             is ViewState.ErrorState -> {
-                viewAnimator.showChild(UiR.id.s)
+                viewAnimator.showChild(UiR.id.error)
                 error.setupError(state.error)
             }
             // Empty state keeps the loading child visible with nothing loaded.
             ViewState.EmptyState -> {
-                viewAnimator.showChild(R.id.o)
+                viewAnimator.showChild(R.id.progress)
             }
         }
     }
@@ -159,7 +159,7 @@ class CardPaymentFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.b, container, false)
+        return inflater.inflate(R.layout.fragment_card_payment, container, false)
     }
 
     override fun onInject() {

@@ -32,19 +32,19 @@ class EripActivity : BaseActivity() {
 
     private fun setUpFragment() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.d, EripPaymentFragment.newInstance(paymentData)).commit()
+            .replace(R.id.container, EripPaymentFragment.newInstance(paymentData)).commit()
     }
 
     private fun setUpToolbar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.setTitle(ZalrezoResources.string.ld)
+        supportActionBar?.setTitle(ZalrezoResources.string.payment_erip_title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Layout is set before super.onCreate, so the base class and the bindView toolbar already
         // see inflated views.
-        setContentView(R.layout.c)
+        setContentView(R.layout.activity_limits_erip)
         super.onCreate(savedInstanceState)
         setUpToolbar()
         // Only on first creation; after recreation the fragment manager restores the existing
@@ -57,7 +57,7 @@ class EripActivity : BaseActivity() {
         true
     } else super.onOptionsItemSelected(item)
 
-    private val toolbar: Toolbar by bindView(UiR.id.g0)
+    private val toolbar: Toolbar by bindView(UiR.id.toolbar)
 
     /**
      * Lazy so intent is read after creation; a missing extra fails fast instead of starting a

@@ -44,16 +44,16 @@ class EripPaymentFragment : BaseFragment(), EripController.EripListener {
 
     private lateinit var viewModel: EripPaymentVM
     private lateinit var controller: EripController
-    private val error: ErrorView by bindView(UiR.id.s)
-    private val viewAnimator: ViewAnimator by bindView(R.id.c)
-    private val recycler: RecyclerView by bindView(R.id.e)
+    private val error: ErrorView by bindView(UiR.id.error)
+    private val viewAnimator: ViewAnimator by bindView(R.id.animator)
+    private val recycler: RecyclerView by bindView(R.id.content)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.g, container, false)
+        return inflater.inflate(R.layout.fragment_limits_erip_payment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,16 +112,16 @@ class EripPaymentFragment : BaseFragment(), EripController.EripListener {
     private fun showState(state: EripPaymentVM.UiState) {
         when (state) {
             is EripPaymentVM.UiState.ItemsLoaded -> {
-                viewAnimator.showChild(R.id.e)
+                viewAnimator.showChild(R.id.content)
                 controller.setItems(state.items)
             }
 
             is EripPaymentVM.UiState.ErrorState -> {
-                viewAnimator.showChild(UiR.id.s)
+                viewAnimator.showChild(UiR.id.error)
                 error.setupError(state.error)
             }
 
-            EripPaymentVM.UiState.LoadingState -> viewAnimator.showChild(R.id.o)
+            EripPaymentVM.UiState.LoadingState -> viewAnimator.showChild(R.id.progress)
         }
     }
 
@@ -148,13 +148,13 @@ class EripPaymentFragment : BaseFragment(), EripController.EripListener {
      * Ids other than the two handled buttons are ignored.
      */
     override fun onButtonClick(id: Int) = when (id) {
-        R.id.a -> {
+        R.id.eripPay -> {
             tracker.trackPayClick()
             openLink("http://raschet.by/main.aspx?guid=1111")
         }
 
         // Reports RESULT_OK to the hosting activity before closing it.
-        R.id.b -> finish()
+        R.id.eripDone -> finish()
         else -> {}
     }
 

@@ -37,10 +37,10 @@ import by.zalrezo.resources.R as ResourcesR
  */
 class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listener {
 
-    private val error: ErrorView by bindView(UiR.id.s)
-    private val text: TextView by bindView(R.id.q)
-    private val viewAnimator: ViewAnimator by bindView(R.id.c)
-    private val operators: RecyclerView by bindView(R.id.j)
+    private val error: ErrorView by bindView(UiR.id.error)
+    private val text: TextView by bindView(R.id.text)
+    private val viewAnimator: ViewAnimator by bindView(R.id.animator)
+    private val operators: RecyclerView by bindView(R.id.operators)
 
     private lateinit var controller: MobileOperatorsController
 
@@ -54,7 +54,7 @@ class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.j, container, false)
+        return inflater.inflate(R.layout.fragment_mobile_operators, container, false)
     }
 
     override fun onInject() {
@@ -92,7 +92,7 @@ class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listen
     private fun setUpActionBar() {
         (activity as? AppCompatActivity)
             ?.supportActionBar
-            ?.title = getString(ResourcesR.string.wd)
+            ?.title = getString(ResourcesR.string.payment_sms_choose_operator_title)
     }
 
     private fun setUpActions() {
@@ -114,7 +114,7 @@ class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listen
         val context = context ?: return
 
         val builder = SpannableStringBuilder()
-        val color1 = ForegroundColorSpan(ContextCompat.getColor(context, UiR.color.q))
+        val color1 = ForegroundColorSpan(ContextCompat.getColor(context, UiR.color.payment_footnote_marker))
 
         // len is taken before appending, so the span covers exactly the "* " marker and leaves the
         // following text uncoloured.
@@ -123,9 +123,9 @@ class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listen
             builder.setSpan(color1, len, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
-        builder.append(getString(ResourcesR.string.ud))
+        builder.append(getString(ResourcesR.string.payment_sms_operator_note_1))
 
-        val color2 = ForegroundColorSpan(ContextCompat.getColor(context, UiR.color.q))
+        val color2 = ForegroundColorSpan(ContextCompat.getColor(context, UiR.color.payment_footnote_marker))
 
         // Same pattern for the second marker: only "\n\n** " is coloured. A span object can be
         // attached only once, which is why a second one is created.
@@ -134,7 +134,7 @@ class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listen
             builder.setSpan(color2, len, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
-        builder.append(getString(ResourcesR.string.vd))
+        builder.append(getString(ResourcesR.string.payment_sms_operator_note_2))
 
         text.text = builder
     }
@@ -157,15 +157,15 @@ class MobileOperatorsFragment : BaseFragment(), MobileOperatorsController.Listen
 
                 // Each state shows one child of the animator by view id, so these ids must exist
                 // as direct children in the layout.
-                viewAnimator.showChild(R.id.e)
+                viewAnimator.showChild(R.id.content)
             }
             is State2.Failed -> {
-                viewAnimator.showChild(UiR.id.s)
+                viewAnimator.showChild(UiR.id.error)
 
                 error.setupError(state.thr)
             }
             State2.Loading -> {
-                viewAnimator.showChild(R.id.o)
+                viewAnimator.showChild(R.id.progress)
             }
         }
     }

@@ -13,7 +13,7 @@ import viewbinding.viewBinders
 @StabilityInferred(parameters = 0)
 class SmsActivity : BaseActivity() {
 
-    private val toolbar by viewBinders<Toolbar>(by.zalrezo.re.ui.R.id.g0)
+    private val toolbar by viewBinders<Toolbar>(by.zalrezo.re.ui.R.id.toolbar)
 
     /**
      * Resolved on first use, so a missing extra throws only once a fragment is created, not at
@@ -27,18 +27,18 @@ class SmsActivity : BaseActivity() {
     private fun setUpFragment() {
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.d, MobileOperatorsFragment.createInstance(paymentData))
+            .replace(R.id.container, MobileOperatorsFragment.createInstance(paymentData))
             .commit()
     }
 
     private fun setUpToolbar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.setTitle(string.Ad)
+        supportActionBar?.setTitle(string.payment_sms_title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(R.layout.k)
+        setContentView(R.layout.activity_limits_sms)
         super.onCreate(savedInstanceState)
         setUpToolbar()
 
@@ -54,7 +54,7 @@ class SmsActivity : BaseActivity() {
         if (operator != null && operatorType != null) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.d, SmsPaymentFragment.createInstance(paymentData, operator, operatorType))
+                .replace(R.id.container, SmsPaymentFragment.createInstance(paymentData, operator, operatorType))
                 .addToBackStack(null)
                 .commit()
         }

@@ -26,7 +26,7 @@ abstract class ButtonViewHolder : EpoxyModelWithHolder<ButtonViewHolder.ViewHold
 
         fun bind(item: ProfileFormItem.Button, listener: Listener) {
             // Item title is a string resource id, resolved with the holder's context at bind time.
-            select.text = context.getString(item.title)
+            select.setText(context.getString(item.title))
             select.setOnClickListener {
                 // The keyboard is hidden before the listener runs, so any screen or dialog it
                 // opens is not covered by the keyboard.

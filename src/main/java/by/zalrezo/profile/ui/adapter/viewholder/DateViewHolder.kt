@@ -31,7 +31,7 @@ abstract class DateViewHolder : EpoxyModelWithHolder<DateViewHolder.ViewHolder>(
             date.setTitle(context.getString(dateItem.hint))
             // The stored value is formatted as day, month and year only; any time part is not
             // shown.
-            date.text = TimeFormatter.formatLegacyBirthDayMonthYear(dateItem.value)
+            date.setText(TimeFormatter.formatLegacyBirthDayMonthYear(dateItem.value))
             // The listener is replaced on every bind, so a recycled view always reports the item
             // it currently shows.
             date.setOnClickListener {

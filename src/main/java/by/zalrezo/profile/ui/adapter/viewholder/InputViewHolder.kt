@@ -60,7 +60,7 @@ abstract class InputViewHolder : EpoxyModelWithHolder<InputViewHolder.ViewHolder
         fun bind(inputItem: ProfileFormItem.Input, listener: Listener) {
             setupInput(listener, inputItem)
             showDescription(inputItem.description)
-            input.error = inputItem.error
+            input.setError(inputItem.error)
         }
 
         fun unbind() {
@@ -84,8 +84,8 @@ abstract class InputViewHolder : EpoxyModelWithHolder<InputViewHolder.ViewHolder
                 // The watcher is attached before text is assigned, so setting the value may itself
                 // trigger onInputChanged with that same value.
                 editText.addTextChangedListener(textChangeListener)
-                text = inputItem.value
-                hint = this@ViewHolder.context.getString(inputItem.hint)
+                setText(inputItem.value)
+                setHint(this@ViewHolder.context.getString(inputItem.hint))
                 // Focus follows the item on every bind, so only the item marked isInFocus keeps
                 // focus once a recycled view is reused.
                 if (inputItem.isInFocus) {
@@ -100,9 +100,9 @@ abstract class InputViewHolder : EpoxyModelWithHolder<InputViewHolder.ViewHolder
             // A null description clears the helper text, so a recycled view drops a description
             // left from an earlier item.
             if (descriptionText == null) {
-                input.helperText = null
+                input.setHelperText(null)
             } else {
-                input.helperText = context.getString(descriptionText)
+                input.setHelperText(context.getString(descriptionText))
             }
         }
     }

@@ -54,10 +54,10 @@ abstract class LockedInputViewHolder : EpoxyModelWithHolder<LockedInputViewHolde
             // removed first so a non-phone value is never reformatted.
             removeWatcher()
 
-            input.hint = context.getString(lockedInputItem.hint)
+            input.setHint(context.getString(lockedInputItem.hint))
 
             lockedInputItem.description?.let {
-                input.helperText = context.getString(it)
+                input.setHelperText(context.getString(it))
             } ?: input.setHelperText(null)
 
             input.editText.setTextColor(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.slate_grey))

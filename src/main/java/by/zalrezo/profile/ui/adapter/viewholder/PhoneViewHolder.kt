@@ -174,10 +174,10 @@ abstract class PhoneViewHolder : EpoxyModelWithHolder<PhoneViewHolder.ViewHolder
             // Position is zero-based: the first number gets the plain hint and later ones are
             // numbered from 2, e.g. position 1 shows the hint followed by " 2".
             if (phoneItem.position == 0) {
-                phone.hint = context.getString(R.string.profile_number)
+                phone.setHint(context.getString(R.string.profile_number))
             } else {
-                phone.hint =
-                    context.getString(R.string.profile_number) + " " + (phoneItem.position + 1)
+                phone.setHint(
+                    context.getString(R.string.profile_number) + " " + (phoneItem.position + 1))
             }
         }
 

@@ -47,7 +47,7 @@ abstract class SelectViewHolder : EpoxyModelWithHolder<SelectViewHolder.ViewHold
         private val select by bindView<SelectView>(R.id.select)
 
         fun bind(item: ProfileFormItem.Select, listener: Listener) {
-            select.title = context.getString(item.title)
+            select.setTitle(context.getString(item.title))
             select.setText(item.value)
 
             // The click and clear listeners capture the bound item, so they must be reset on each

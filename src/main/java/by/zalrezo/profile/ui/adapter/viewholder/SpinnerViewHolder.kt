@@ -33,12 +33,12 @@ abstract class SpinnerViewHolder : EpoxyModelWithHolder<SpinnerViewHolder.ViewHo
         private val spinner: SelectView by bindView(R.id.select)
 
         fun bind(spinnerItem: ProfileFormItem.Spinner, listener: Listener) {
-            spinner.title = context.getString(spinnerItem.title)
+            spinner.setTitle(context.getString(spinnerItem.title))
 
             // Position 0 means nothing is chosen, so the first array entry is never shown. Any
             // other position indexes the string array resource and must be within its bounds.
-            if (spinnerItem.position != 0) spinner.text = context.resources.getStringArray(spinnerItem.array)[spinnerItem.position]
-            else spinner.text = null
+            if (spinnerItem.position != 0) spinner.setText(context.resources.getStringArray(spinnerItem.array)[spinnerItem.position])
+            else spinner.setText(null)
 
             // Listeners are set again on every bind because holders are reused. Each callback then
             // reports the item from the latest bind.

@@ -111,7 +111,7 @@ class FeedbackInputBuyerRateFirstForm(
         val photoToUpdate = formData.photos
             .firstOrNull { item -> item.uri == photo.uri } ?: return@update it
         val updatedPhotos = formData.photos.toMutableList()
-        replaceElement(updatedPhotos, photoToUpdate, photo)
+        updatedPhotos.replaceElement(photoToUpdate, photo)
         it?.copy(
             selectedTemplate = template.copy(
                 feedbackInputRegularData = formData.copy(
@@ -268,7 +268,7 @@ class FeedbackInputBuyerRateFirstForm(
         // Before a form is loaded there is nothing to submit, so null is returned.
         return state.value?.let {
             submitFeedbackMapper.toSubmitFeedback(
-                formData = it,
+                data = it,
                 feedbackInputMode = feedbackInputMode,
             )
         }
@@ -364,10 +364,10 @@ class FeedbackInputBuyerRateFirstForm(
 
         val newChipsList = chipsGroup.chips.map { chip ->
             chip.copy(
-                selected = if (chip.id == chipId) {
-                    !chip.selected
+                isSelected = if (chip.id == chipId) {
+                    !chip.isSelected
                 } else {
-                    chip.selected
+                    chip.isSelected
                 },
             )
         }

@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.ui.feedbackinput.data
 
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
-import javax.inject.Provider as Provider2
+import dagger.Lazy as Provider2
 
 class FeedbackInputFormFactory(
     private val regularForm: Provider2<FeedbackInputRegularForm>,

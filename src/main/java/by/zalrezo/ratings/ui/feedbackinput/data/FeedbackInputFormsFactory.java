@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import cookies.LazyValue;
+import dagger.Lazy;
 
 /**
  * Builds the form factory that chooses between the regular and rate-first forms.
@@ -30,8 +30,8 @@ public final class FeedbackInputFormsFactory implements Factory<FeedbackInputFor
    * asks for it.
    */
   public static FeedbackInputFormFactory newInstance(
-      LazyValue<FeedbackInputRegularForm> regularFormProvider,
-      LazyValue<FeedbackInputBuyerRateFirstForm> buyerRateFormProvider) {
+      Lazy<FeedbackInputRegularForm> regularFormProvider,
+      Lazy<FeedbackInputBuyerRateFirstForm> buyerRateFormProvider) {
     return new FeedbackInputFormFactory(regularFormProvider, buyerRateFormProvider);
   }
 

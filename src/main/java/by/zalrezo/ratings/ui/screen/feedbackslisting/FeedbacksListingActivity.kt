@@ -15,14 +15,14 @@ import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.mediator.api.RatingsFeatureApi
 import by.zalrezo.ratings.ui.screen.feedbackslisting.compose.FeedbacksListingWidget
 import app.di4.activityDependencies
-import cookies.DaggerFeedbackComponent
-import cookies.RatingsDependencies
+import ratings.di.RatingsComponentFactory
+import ratings.di.FeedbackDependencies as RatingsDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.mediator.FeatureProvider
-import mediatorstate.MediatorState
+import io.MediatorState
 import app.theme2.PrimaryBase
-import viewmodelstate.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 class FeedbacksListingActivity : BaseActivity() {
 
@@ -69,7 +69,7 @@ class FeedbacksListingActivity : BaseActivity() {
     override fun injectDependencies() {
         super.injectDependencies()
 
-        DaggerFeedbackComponent
+        RatingsComponentFactory
             .factory()
             .create(activityDependencies()[RatingsDependencies::class.java] as RatingsDependencies)
             .injectFeedbacksListing(this)

@@ -19,9 +19,9 @@ import feedback.FeedbacksListingFilterData
 import feedback.FeedbacksListingPhotosData
 import feedback.FeedbacksListingTab
 import app.feedback.FeedbackAction
-import app.feedback.FeedbackAction.ComplaintAction
+import app.feedback.FeedbackAction.Complaint as ComplaintAction
 import app.feedback.FeedbackAction.DeleteReply
-import app.feedback.FeedbackAction.EditFeedbackAction
+import app.feedback.FeedbackAction.EditFeedback as EditFeedbackAction
 import app.feedback.FeedbackAction.FeedbackPhotoClick
 import app.feedback.FeedbackAction.Init
 import app.feedback.FeedbackAction.Load
@@ -35,8 +35,8 @@ import app.feedback.FeedbackAction.TryPaginate
 import app.feedback.FeedbackAction.TryPaginatePhotos
 import app.feedback.FeedbackAction.User
 import app.feedback.FeedbackEffect
-import app.feedback.FeedbackEffect.ComplaintEffect
-import app.feedback.FeedbackEffect.EditEffect
+import app.feedback.FeedbackEffect.Complaint as ComplaintEffect
+import app.feedback.FeedbackEffect.Edit as EditEffect
 import app.feedback.FeedbackEffect.OpenGallery
 import app.feedback.FeedbackEffect.OpenUserScreen
 import app.feedback.FeedbackEffect.ShowSnackBarError
@@ -53,13 +53,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import ratingevents.ComplaintClickEvent
 import ratingevents.DeleteReplyClickEvent
 import ratingevents.EditFeedbackFinishedEvent
 import ratingevents.FilterSelectEvent
-import ratings.analytics.ListingViewEvent2
+import ratings.analytics.OnListingViewEvent as ListingViewEvent2
 import ratings.analytics.RatingLabels
 import ratingevents.ReplyClickEvent
 import ratingevents.ReviewsScreenViewEvent
@@ -110,7 +111,7 @@ class FeedbacksListingViewModel(
                     userId = selectedState.userId,
                     adId = selectedState.adId,
                     offset = feedbacksListingScreenInteractor.getItemsCount(),
-                    filterData = selectedState.filter,
+                    filter = selectedState.filter,
                 )
                 .onSuccess { canLoadMore ->
                     updateState {
@@ -149,10 +150,10 @@ class FeedbacksListingViewModel(
         } else {
             // After login, init runs again with the stored ids but no source, so no listing view
             // event is sent twice. Each run adds another pair of collectors to viewModelScope.
-            auth.login {
+            auth.login(onLogin = {
                 val state = mutableState.value
                 init(state.userId, state.adId, state.widgetType, null, null, state.isServices)
-            }
+            })
         }
     }
 
@@ -257,7 +258,7 @@ class FeedbacksListingViewModel(
         // Items come from the interactor's own stream, so pages loaded by load() and
         // loadNextPage() reach the screen through this collector.
         feedbacksListingScreenInteractor
-            .getItems()
+            .items
             .onEach { items ->
                 updateState { copy(screenItems = items) }
             }
@@ -291,7 +292,7 @@ class FeedbacksListingViewModel(
                 userId = selectedState.userId,
                 adId = selectedState.adId,
                 offset = 0,
-                filterData = filter,
+                filter = filter,
             )
             .onSuccess { loadNextPossible ->
                 updateState { copy(canLoadMore = loadNextPossible) }
@@ -307,9 +308,9 @@ class FeedbacksListingViewModel(
         sendEvent(
             OpenGallery(
                 images = images,
-                initialPosition = position,
-                source = source,
-                analyticsData = AnalyticsData.Builder()
+                position = position,
+                feedbackListing = source,
+                analytics = AnalyticsData.Builder()
                     .put("AD_ID", mutableState.value.adId.toString())
                     .put("FEEDBACK_ID", feedbackId)
                     .build()
@@ -329,7 +330,7 @@ class FeedbacksListingViewModel(
 
     fun openFeedbackPhoto(data: FeedbacksListingData, position: Int) {
         val source = if (mutableState.value.adId == null) FEEDBACKS_LISTING else AD_FEEDBACKS_LISTING
-        openGallery(data.reviewData.photos, position, source, data.id)
+        openGallery(data.reviewData.images, position, source, data.id)
     }
 
     fun reply(reply: String, feedbacksListingData: FeedbacksListingData) {
@@ -361,7 +362,7 @@ class FeedbacksListingViewModel(
 
                     sendEvent(
                         FeedbackEffect.ShowSnackBarError(
-                            ErrorMapper.toErrorInfo(exception.cause).stringRes
+                            ErrorMapper.toErrorInfo(exception.cause).titleRes
                         )
                     )
                 } ?: result.valueOrNull()?.let {
@@ -377,7 +378,7 @@ class FeedbacksListingViewModel(
 
                 sendEvent(
                     FeedbackEffect.ShowSnackBarError(
-                        ErrorMapper.toErrorInfo(this.cause).stringRes
+                        ErrorMapper.toErrorInfo(this.cause).titleRes
                     )
                 )
             }
@@ -421,7 +422,7 @@ class FeedbacksListingViewModel(
         if (previousScoreFilter == scoreFilter || scoreFilter == FeedbackFilter.StatusFilter.AllWithScoreStatus)
             return
 
-        val stringRes = RatingLabels.getRatingLabel(scoreFilter)
+        val stringRes = with(RatingLabels) { scoreFilter.getRatingLabel() }
         when (widgetType) {
             is RatingsFeatureApi.RatingsTab.ListingTab -> {
                 tracker.track(ScoreFilterReviewEvent(stringRes))
@@ -479,7 +480,7 @@ class FeedbacksListingViewModel(
                 .onFailure { exception ->
                     sendEvent(
                         ShowSnackBarError(
-                            ErrorMapper.toErrorInfo(exception.cause).stringRes
+                            ErrorMapper.toErrorInfo(exception.cause).titleRes
                         )
                     )
                 }

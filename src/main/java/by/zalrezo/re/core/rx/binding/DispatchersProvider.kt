@@ -11,5 +11,5 @@ class DispatchersProvider {
     val Default: CoroutineDispatcher = Dispatchers.Default
     val Main: CoroutineDispatcher = Dispatchers.Main
     val Unconfined: CoroutineDispatcher = Dispatchers.Unconfined
-    val IO: CoroutineDispatcher = Dispatchers.IO
+    val io: CoroutineDispatcher = Dispatchers.IO
 }

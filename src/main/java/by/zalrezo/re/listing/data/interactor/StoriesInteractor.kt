@@ -1,6 +1,6 @@
 package by.zalrezo.re.listing.data.interactor
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.mediator.FeatureProvider
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.re.listing.backend.StoriesApi

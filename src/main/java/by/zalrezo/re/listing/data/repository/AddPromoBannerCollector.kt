@@ -16,7 +16,7 @@ internal class AddPromoBannerCollector(
     private val filter: Filter,
 ) : FlowCollector<ListingData> {
     override suspend fun emit(value: ListingData) {
-        if (repository.isFilterActive(filter) && FeatureToggles.IS_BOOKING_PROMO_BANNER_VISIBLE.isEnabled()) {
+        if (repository.isFilterActive(filter) && FeatureToggles.IS_BOOKING_PROMO_BANNER_VISIBLE.isEnabled) {
             // Insert right after the stories item, or at the top when there is none.
             val index = (repository.getListingItems()?.indexOfFirst { it is ListingItem.StoriesItem } ?: 0) + 1
 

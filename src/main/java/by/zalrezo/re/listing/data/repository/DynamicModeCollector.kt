@@ -11,7 +11,7 @@ import app.stories.StoryItem
 class DynamicModeCollector(private val collector: FlowCollector<List<StoryItem>>, private val repository: ListingRepository, private val filter: Filter) : FlowCollector<List<StoryItem>> {
     override suspend fun emit(value: List<StoryItem>) {
         collector.emit(
-            if (value.isNotEmpty() && FeatureToggles.STORIES_DYNAMIC_MODE.isEnabled()) {
+            if (value.isNotEmpty() && FeatureToggles.STORIES_DYNAMIC_MODE.isEnabled) {
                 repository.intelligentSlider.applyDynamicMode(filter.parentCategoryId.toString(), value)
             } else {
                 value

@@ -26,7 +26,7 @@ internal class FavoritesListingRepository(
     fun toggleFavorite(advertListing: ListingItem.AdvertItem): Flow<ListingItem.AdvertItem> = flow {
         // The preference check picks which id the favorites backend expects: advertId in variant
         // two, otherwise listId.
-        val idForFavorite = if (favoritesApiVersionHelper.isVariantTwo()) {
+        val idForFavorite = if (favoritesApiVersionHelper.isVariantTwo) {
             advertListing.designData.advertId
         } else {
             // listId is nullable, so the flow fails here rather than sending a null id.

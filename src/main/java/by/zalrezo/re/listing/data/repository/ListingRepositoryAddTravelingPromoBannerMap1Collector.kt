@@ -14,7 +14,7 @@ internal class ListingRepositoryAddTravelingPromoBannerMap1Collector<T> (
     suspend override fun emit(value: T) {
         val listingData2 = value as ListingData
         // The insert needs both an active filter and the feature toggle to be enabled.
-        if (repository.isFilterActive(filter) && FeatureToggles.IS_TRAVELING_PROMO_BANNER_VISIBLE.isEnabled()) {
+        if (repository.isFilterActive(filter) && FeatureToggles.IS_TRAVELING_PROMO_BANNER_VISIBLE.isEnabled) {
             repository.getListingItems()?.add(
                 (repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
                 ListingItem.TravelingPromoBannerItem)

@@ -3,7 +3,7 @@ package by.zalrezo.re.listing.data.usecases
 import app.search.SearchUrlParser
 import app.region2.DefaultLocation
 import app.storage4.MutableValueHolder
-import outcome.getOrThrow
+import result.getOrThrow
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.filter.Filter
 import by.zalrezo.filter.Filters

@@ -69,7 +69,7 @@ class ListingController(
      * One object receives the callbacks of every model and composable this controller builds, so
      * it must implement all of these listener interfaces.
      */
-    interface Listener : FooterErrorModel.FooterListener, StoryModel.StoryListener, MapSectionModel.MapSectionListener,
+    interface Listener : FooterErrorModel.FooterListener, StoryModel.StoryListener, MapSectionModel.MapSectionListener2,
         AdvertWidgetModel.AdvertWidgetListener, SplitTabsModel.SplitTabsListener, MultiRegionModel.MultiRegionListener,
         FilterChipsModel.FilterChipsListener, CategoriesNavigatorModel.CategoriesNavigatorListener {
         fun onPromoClick()

@@ -20,7 +20,7 @@ import kotlin.Pair
  */
 sealed class ListingItem(open val id: String) {
 
-    data class Advert(
+    data class AdvertItem(
         val designData: ListingAdvert,
         val analyticData: AnalyticsAdvert
     ) : ListingItem(analyticData.id.toString()) {
@@ -29,7 +29,7 @@ sealed class ListingItem(open val id: String) {
          * Only isFavorite changes; analyticData and the id stay the same, so the item keeps its
          * identity.
          */
-        fun withFavorite(isFavorite: Boolean): Advert {
+        fun withFavorite(isFavorite: Boolean): AdvertItem {
             return copy(
                 designData = designData.copy(
                     isFavorite = isFavorite
@@ -74,7 +74,7 @@ sealed class ListingItem(open val id: String) {
     data class MultiregionWidget(
             override val id: String,
             val multiregionTitle: String,
-            val adverts: List<Advert>,
+            val adverts: List<AdvertItem>,
             val position: Int,
             val order: Int
     ) : ListingItem(id)

@@ -1,6 +1,6 @@
 package by.zalrezo.re.listing.ui.widget
 
-import dimension.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -50,7 +50,7 @@ class FilterChipView @JvmOverloads constructor(
                 getColor(R.styleable.FilterChip_filterChipBackgroundColor, ContextCompat.getColor(context, UiR.color.chip_default))
             )
             // Stroke width falls back to 1dp when the attribute is absent.
-            chipStrokeWidth = getDimensionPixelOffset(R.styleable.FilterChip_filterChipStrokeWidth, DimensionUtils.dpToPx(1)).toFloat()
+            chipStrokeWidth = getDimensionPixelOffset(R.styleable.FilterChip_filterChipStrokeWidth, Android.dpToPxInt(1)).toFloat()
             chipStrokeColor = ColorStateList.valueOf(
                 getColor(R.styleable.FilterChip_filterChipStrokeColor, ContextCompat.getColor(context, UiR.color.chip_stroke))
             )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are optional; absent or null keys yield null, never an empty map or list.
  */
 @JsonClass(generateAdapter = true)
-internal data class ParameterRule(
+data class ParameterRule(
     @Json(name = "rule") val values: Map<String, String>?,
     @Json(name = "refs") val paramIds: List<Long>?
 )

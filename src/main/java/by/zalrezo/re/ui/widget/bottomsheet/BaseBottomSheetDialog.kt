@@ -26,13 +26,13 @@ open class BaseBottomSheetDialog(
         // compares the sheet bottom against this view.
         this.view = view
         if (view is ViewGroup) {
-            view.findAncestorById(R.id.coordinator)?.let {
+            view.findAncestorById<ViewGroup>(R.id.coordinator)?.let {
                 this.view = it
             }
         }
 
         // Throws if neither the coordinator nor the content view contains design_bottom_sheet.
-        with(this.view.findViewById<View>(R.id.design_bottom_sheet)) {
+        with(this.view.findViewById<View>(R.id.design_bottom_sheet)!!) {
             val params = layoutParams as CoordinatorLayout.LayoutParams
             params.behavior = ZalrezoBottomSheetBehavior<View>(this@BaseBottomSheetDialog.context, null)
             // Reassigning layoutParams makes the view pick up the new behavior.

@@ -187,8 +187,8 @@ abstract class BaseBottomSheetDialogFragment : ViewBindingDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Throws if the inflated layout lacks close or title views.
-        view.findViewById<View>(R.id.close).setOnClickListener { dismiss() }
-        view.findViewById<TextView>(R.id.title).text = getTitleText()
+        view.findViewById<View>(R.id.close)!!.setOnClickListener { dismiss() }
+        view.findViewById<TextView>(R.id.title)!!.text = getTitleText()
     }
 
     companion object {

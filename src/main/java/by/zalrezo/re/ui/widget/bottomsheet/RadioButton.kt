@@ -1,6 +1,6 @@
 package by.zalrezo.re.ui.widget.bottomsheet
 
-import icons.ZalrezoIcon
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.labeled.IconItem
 import app.theme2.ZalrezoColor
 
@@ -9,7 +9,7 @@ import app.theme2.ZalrezoColor
  */
 data class RadioButton(
     override val label: String,
-    override val icon: ZalrezoIcon?,
+    override val icon: ImageVector?,
     override val iconColor: ZalrezoColor?,
     override val singleLine: Boolean,
 ) : IconItem

@@ -14,11 +14,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSearchBar
-import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
+import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.re.ui.data.CheckedValue
 import app.theme.tokens.ZalrezoTheme
-import app.icons.NewIcon
-import app.icons.check
+import app.icons.basic.Check
+import icons.BasicIcons
 import compose.radiobutton.ZalrezoExtendedRadioButtonGroup
 import app.ui.labeled.LabeledItem
 
@@ -41,7 +41,7 @@ fun RadioButtonsScreen(
     val radioButtons = filteredValues.map { value ->
         RadioButton(
             label = value.title,
-            icon = if (value.hasCheckMark()) NewIcon.check else null,
+            icon = if (value.hasCheckMark()) BasicIcons.Check else null,
             iconColor = if (value.hasCheckMark()) ZalrezoTheme.colors.content.icons.checkMark.tint else null,
             singleLine = true
         )

@@ -77,7 +77,7 @@ internal object RadioButtonsScreenSingletons {
                         KufarBackgroundSpacer(8.dp)
                         ZalrezoImage(
                             imageVector = imageVector,
-                            color = item.textStyle?.value ?: ZalrezoColor.mainColor,
+                            color = item.iconColor?.color ?: ZalrezoColor.mainColor.color,
                         )
                     }
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import by.zalrezo.re.ui.R
 import androidx.core.content.ContextCompat
-import t90.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Wraps a single dialog built from a Builder; the same Dialog instance is returned by later
@@ -73,12 +73,12 @@ class AlertZalrezoDialog(builder: Builder) {
             // and would throw if they were unassigned.
             bindViews()
 
-            dialog = b_2(context)
-                .q(container)
-                .C { onCancel() }
-                .D { onDismiss() }
-                .d(builder.isCancelable())
-                .a()
+            dialog = MaterialAlertDialogBuilder(context)
+                .setView(container)
+                .setOnCancelListener { onCancel() }
+                .setOnDismissListener { onDismiss() }
+                .setCancelable(builder.isCancelable())
+                .create()
 
             // Applied after the dialog is built because the builder chain only receives the
             // cancelable flag.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import by.zalrezo.compose.designsystem.widgets.checkbox.AppCheckbox
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as AppCheckbox
 import by.zalrezo.core.android.ktx.appendImage
 import by.zalrezo.core.android.ktx.margins
 import by.zalrezo.core.android.ktx.setClickable

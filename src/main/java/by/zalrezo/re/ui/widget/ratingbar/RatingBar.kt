@@ -1,6 +1,6 @@
 package by.zalrezo.re.ui.widget.ratingbar
 
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Parcel
@@ -46,7 +46,7 @@ class RatingBar @JvmOverloads constructor(
         )
         try {
             // Falls back to 17dp when neither the attribute nor the default style sets a size.
-            setIconSize(typedArray.getDimensionPixelSize(R.styleable.RatingBar_iconSize, DimensionUtils.dpToPx(17)))
+            setIconSize(typedArray.getDimensionPixelSize(R.styleable.RatingBar_iconSize, Android.dpToPxInt(17)))
         } finally {
             typedArray.recycle()
         }

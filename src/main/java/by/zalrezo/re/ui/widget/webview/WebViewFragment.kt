@@ -32,7 +32,7 @@ import by.zalrezo.re.ui.R
 import challenge.ChallengeStore
 import app.device.LocaleSource
 import cookies.DependencyGraph
-import di.ZalrezoUiDependencies
+import app.ui.ZalrezoUiDependencies
 import app.fragment.ViewBindingFragment
 import app.di4.fragmentDependencies
 import app.locale.AppLanguage
@@ -44,7 +44,7 @@ import pelmeto.DeepLinkRouter
  * Hosts a single URL passed in through newInstance arguments. It sets session cookies and exposes
  * the "Android" JavaScript bridge only when DeepLinkRouter.isZalrezoHost accepts that URL.
  */
-class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.Callbacks {
+class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.ToastListener {
 
     private val root: LinearLayout by bindView(R.id.content)
     private val toolbar: Toolbar by bindView(R.id.toolbar)
@@ -108,7 +108,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.Callbacks {
     override fun onSetupViews() {
         DependencyGraph
             .builder()
-            .zalrezoUiDependencies(fragmentDependencies(this)[ZalrezoUiDependencies::class.java] as ZalrezoUiDependencies)
+            .dependencies(fragmentDependencies()[ZalrezoUiDependencies::class.java as Class<*>] as ZalrezoUiDependencies)
             .inject(this)
     }
 
@@ -139,7 +139,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.Callbacks {
         loadUrlWithHeaders()
     }
 
-    override fun showMessageAndFinish(text: String?) {
+    override fun showToast(text: String?) {
         if (text != null) {
             context?.let {
                 Toast.makeText(it, text, Toast.LENGTH_LONG).show()
@@ -338,7 +338,7 @@ class WebViewFragment : ViewBindingFragment(), WebViewAppInterface.Callbacks {
                 ) {
                     super.doUpdateVisitedHistory(view, url, isReload)
                     if (url != null) {
-                        webViewActivity?.onUrlChanged(url)
+                        webViewActivity?.handleUrl(url)
                     }
                 }
 

@@ -43,6 +43,7 @@ import geo.asPoint
 import permissions.PermissionHelper
 import snackbar.SnackbarFactory
 import textwatcher.SimpleTextWatcher
+import by.zalrezo.core.android.utils.Android
 import utils.DimensionUtils
 
 class GeocoderMapActivity : BaseActivity(), InputListener {
@@ -124,7 +125,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
         search.setAdapter(searchAdapter)
         search.setOnItemClickListener { _, _, position, _ ->
             if (searchAdapter.count > position) {
-                DimensionUtils.hideKeyboard(this)
+                Android.hideKeyboard(this)
                 searchAdapter.getItem(position)
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { viewModel.onAddressSelected(it) }
@@ -241,7 +242,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
     private fun setUpMap() {
         mapView.map.addInputListener(this)
         mapView.map.isRotateGesturesEnabled = false
-        mapView.map.isNightModeEnabled = DimensionUtils.isNightMode(this)
+        mapView.map.isNightModeEnabled = Android.isDarkThemeEnabled(this)
         // The camera starts on the default city, so the map always has a place even without
         // location.
         val cameraPosition = mapView.map.cameraPosition(DefaultCity.getCityRes().asGeometry())

@@ -9,8 +9,8 @@ import repository.GeoRepository
 import repository.YandexSuggesterRepository
 import geometry.BoundingBox
 import geometry.Point
-import outcome.Outcome
-import outcome.fold
+import result.Result2 as Outcome
+import result.fold
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException

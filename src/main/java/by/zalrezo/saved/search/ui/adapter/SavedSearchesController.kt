@@ -6,7 +6,7 @@ import app.ui.epoxy.FooterErrorModel
 import app.ui.epoxy.ProgressViewHolder_
 import app.ui.epoxy.SavedSearchItemViewHolder_
 import app.ui.epoxy.SavedSearchModel
-import nx.SavedSearchItem
+import by.zalrezo.saved.search.ui.data.SavedSearchItem
 
 /**
  * Builds a list of saved searches followed by at most one footer row, which is either a progress

@@ -36,7 +36,7 @@ abstract class LanguageViewHolder : EpoxyModelWithHolder<LanguageViewHolder.View
             }
             // Shows the display value of the checked language; the click only notifies the
             // listener and changes nothing here.
-            selectorView.text = language.checkedValue.value
+            selectorView.setText(language.checkedValue.value)
         }
     }
 

@@ -10,8 +10,8 @@ import card.AppCard as ZalrezoCard
 import com.airbnb.epoxy.EpoxyController
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import app.settings.epoxy.LanguageItemModel
-import models.LanguageViewModel_
-import models.TextViewModel_
+import app.settings.epoxy.LanguageViewModel as LanguageViewModel_
+import app.settings.epoxy.TextViewModel as TextViewModel_
 import compose.radiobutton.ZalrezoRadioButton
 import app.epoxy.models2.UpdateReminderModel
 import reminder.UpdateReminderPlateModel_

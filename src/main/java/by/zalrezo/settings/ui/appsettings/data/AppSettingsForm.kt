@@ -95,11 +95,11 @@ class AppSettingsForm(
         if (authorizationApi.isLoggedIn()) return
 
         // Red takes precedence over yellow, so at most one reminder row is added.
-        if (updateManager.isRedReminderRequired()) {
+        if (updateManager.isCanShowRedMessage()) {
             add(SettingsItem.UpdateReminderItem(state = UpdateReminderPlateWidget.State.RED))
             return
         }
-        if (updateManager.isYellowReminderRequired()) {
+        if (updateManager.isCanShowYellowMessage()) {
             add(SettingsItem.UpdateReminderItem(state = UpdateReminderPlateWidget.State.YELLOW))
         }
     }

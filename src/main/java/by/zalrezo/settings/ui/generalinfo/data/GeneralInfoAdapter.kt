@@ -3,7 +3,7 @@ package by.zalrezo.settings.ui.generalinfo.data
 import settings.workingtime.DescriptionValidator
 import settings.workingtime.TitleValidator
 import app.resources.StringProvider
-import validation.FormValidator
+import validation3.FormValidator
 import validation.LinkValidator
 import validation.NameValidator
 

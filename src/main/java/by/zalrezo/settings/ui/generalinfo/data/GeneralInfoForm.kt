@@ -8,7 +8,7 @@ import address.Address2
 import form.FormItemsBuilder
 import form.FormState
 import app.format2.PhoneFormatter
-import validation.FormValidator
+import validation3.FormValidator
 import java.util.UUID
 
 class GeneralInfoForm(

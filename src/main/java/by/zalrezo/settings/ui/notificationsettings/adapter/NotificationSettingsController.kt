@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import by.zalrezo.settings.R
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import com.airbnb.epoxy.EpoxyController
 import settingsmodels.HeaderModel
 import settingsmodels.ToggleCallbacks
@@ -47,8 +47,8 @@ class NotificationSettingsController(
                 section.setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.settings_section_background)))
                 // Padding and divider sizes are given in dp and converted to pixels: 16 dp above
                 // the title and a 1 dp divider.
-                section.setTopPadding(DimensionUtils.dpToPx(16))
-                section.setDividerHeight(DimensionUtils.dpToPx(1))
+                section.setTopPadding(Android.dpToPxInt(16))
+                section.setDividerHeight(Android.dpToPxInt(1))
                 this.add(section)
             }
         }

@@ -1,6 +1,6 @@
 package by.zalrezo.settings.ui.personaldata.adapter
 
-import a7.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
@@ -53,23 +53,23 @@ class PersonalDataController(
                     // height in one list would collide.
                     id(item.value)
                     spacerHeight(item.value)
-                    paddingTop(DimensionUtils.dpToPx(8))
+                    paddingTop(Android.dpToPxInt(8))
                     paddingBottom(0)
                 }
                 is PersonalDataItem.HeaderItem -> dividerModel {
                     // Headers are keyed by title, so two headers with the same title would share
                     // an id.
                     id(item.title)
-                    paddingTop(DimensionUtils.dpToPx(16))
-                    paddingBottom(DimensionUtils.dpToPx(16))
-                    height(DimensionUtils.dpToPx(16))
+                    paddingTop(Android.dpToPxInt(16))
+                    paddingBottom(Android.dpToPxInt(16))
+                    height(Android.dpToPxInt(16))
                     background(ColorDrawable(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.A)))
                 }
                 is PersonalDataItem.DividerItem -> dividerModel {
                     id(item.value)
-                    height(DimensionUtils.dpToPx(1))
-                    paddingStart(DimensionUtils.dpToPx(16))
-                    paddingEnd(DimensionUtils.dpToPx(16))
+                    height(Android.dpToPxInt(1))
+                    paddingStart(Android.dpToPxInt(16))
+                    paddingEnd(Android.dpToPxInt(16))
                     background(ColorDrawable(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.e)))
                 }
                 is PersonalDataItem.AddressItem -> addressModel {

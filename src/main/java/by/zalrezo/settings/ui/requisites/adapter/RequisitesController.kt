@@ -36,7 +36,7 @@ class RequisitesController(
 
         items.forEach { item ->
             when(item) {
-                is RequisiteRow.InputRow -> {
+                is RequisiteRow.Input -> {
                     inputItem {
                         id(item.inputItem.id)
                         item(item.inputItem)

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
 import decorations.TextHeaderModel
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import settinglink.SettingLinkModel
 import settinglink.SettingLinkView
 import settingslist.SettingsListItem
@@ -49,22 +49,22 @@ class SettingsController(context: Context, private val listener: Listener) : Epo
                 is SettingsListItem.SpaceItem -> {
                     val model = TextHeaderModel()
                     model.id(it.id)
-                    model.paddingBottom(DimensionUtils.dpToPx(16))
-                    model.paddingTop(DimensionUtils.dpToPx(8))
+                    model.paddingBottom(Android.dpToPxInt(16))
+                    model.paddingTop(Android.dpToPxInt(8))
                     // Runs after paddingTop and paddingBottom; if padding sets all sides, it
                     // overrides the 16dp bottom and 8dp top set just above.
-                    model.padding(DimensionUtils.dpToPx(8))
+                    model.padding(Android.dpToPxInt(8))
                     model.background(spaceBackground)
                     add(model)
                 }
                 is SettingsListItem.HeaderItem -> {
                     val model = TextHeaderModel()
                     model.id(it.id)
-                    model.paddingStart(DimensionUtils.dpToPx(16))
-                    model.paddingEnd(DimensionUtils.dpToPx(16))
+                    model.paddingStart(Android.dpToPxInt(16))
+                    model.paddingEnd(Android.dpToPxInt(16))
                     // A 1dp bottom padding over the divider-coloured background shows as a
                     // 1px-scale divider line under the header.
-                    model.paddingBottom(DimensionUtils.dpToPx(1))
+                    model.paddingBottom(Android.dpToPxInt(1))
                     model.background(dividerBackground)
                     add(model)
                 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.Icon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
-import by.zalrezo.settings.ui.settings.data.SettingsActionItem
+import by.zalrezo.settings.ui.settings.data.SettingsAction as SettingsActionItem
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import badge.NewBadge
 

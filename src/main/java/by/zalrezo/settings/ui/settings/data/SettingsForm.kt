@@ -26,9 +26,9 @@ class SettingsForm(private val accountInfo: AccountInfo, private val updateManag
     private suspend fun MutableList<SettingsItem>.addUpdateAppReminder() {
         // Red takes precedence: when both reminders apply only the red plate is added, and when
         // neither applies no item is added.
-        if (updateManager.shouldShowRedReminder()) {
+        if (updateManager.isCanShowRedMessage()) {
             add(SettingsItem.UpdateAppReminder(UpdateReminderPlateWidget.State.RED))
-        } else if (updateManager.shouldShowYellowReminder()) {
+        } else if (updateManager.isCanShowYellowMessage()) {
             add(SettingsItem.UpdateAppReminder(UpdateReminderPlateWidget.State.YELLOW))
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineGreenButtonColors
-import by.zalrezo.compose.ui.theme.widgets.bottomSheetHeader
+import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer

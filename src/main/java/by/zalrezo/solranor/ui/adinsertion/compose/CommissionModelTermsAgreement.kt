@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
 import by.zalrezo.compose.designsystem.widgets.checkbox.internal.CheckBoxColorToken
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
@@ -38,7 +38,7 @@ fun CommissionModelTermsAgreement(
     ) {
         ZalrezoCheckbox(
             checked = checked,
-            colorToken = CheckBoxColorToken.PRIMARY,
+            colorTokens = CheckBoxColorToken.PRIMARY,
             isError = error != null,
             onCheckedChange = { onCheckedChange(it) },
             enabled = true

@@ -60,21 +60,21 @@ class EditDataBottomDialog : BottomSheetDialogFragment() {
     private lateinit var tvFIO: TextView
     private lateinit var ivFIO: ImageView
 
-    override fun getTheme(): Int = R.style.a
+    override fun getTheme(): Int = R.style.BottomSheetStyle
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection has to run before any link click, because the click handler below reads
         // mediator.
         VasInjector.component(this).inject(this)
-        val view = inflater.inflate(R.layout.g, container, true)
+        val view = inflater.inflate(R.layout.bottom_dialog_edit_data, container, true)
 
-        ivClose = view.findViewById(R.id.X)
-        bWrite = view.findViewById(R.id.f)
-        tvPhoneNote = view.findViewById(R.id.n1)
-        tvPhoneNumber = view.findViewById(R.id.m1)
-        tvEmail = view.findViewById(R.id.k1)
-        tvFIO = view.findViewById(R.id.l1)
-        ivFIO = view.findViewById(R.id.Y)
+        ivClose = view.findViewById(R.id.ivClose)
+        bWrite = view.findViewById(R.id.write)
+        tvPhoneNote = view.findViewById(R.id.tvPhoneNote)
+        tvPhoneNumber = view.findViewById(R.id.tvPhoneNumber)
+        tvEmail = view.findViewById(R.id.tvEmail)
+        tvFIO = view.findViewById(R.id.tvFIO)
+        ivFIO = view.findViewById(R.id.ivFIO)
 
         return view
     }
@@ -93,7 +93,7 @@ class EditDataBottomDialog : BottomSheetDialogFragment() {
 
         // fromHtml may return null. In that case no listeners are attached and the note is given
         // null text.
-        val spanned = HtmlTextFormatter().fromHtml(getString(string.sl), false)
+        val spanned = HtmlTextFormatter().fromHtml(getString(string.vas_edit_data_phone_note), false)
         spanned?.let { spannable ->
             spannable.getSpans(0, spannable.length, LinkSpan::class.java).forEach { span ->
                 span.setOnLinkClickListener {

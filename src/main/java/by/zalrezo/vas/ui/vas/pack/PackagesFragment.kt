@@ -37,10 +37,10 @@ class PackagesFragment : BaseFragment() {
     @Inject
     lateinit var bumpTracker: BumpTracker
 
-    private val animator: ViewAnimator by bindView(R.id.a)
-    private val error: ErrorView by bindView(R.id.J)
-    private val promote: PromotePackagesView by bindView(R.id.D0)
-    private val bProceedPayment: ProgressButton by bindView(R.id.l)
+    private val animator: ViewAnimator by bindView(R.id.animator)
+    private val error: ErrorView by bindView(R.id.errorView)
+    private val promote: PromotePackagesView by bindView(R.id.promote)
+    private val bProceedPayment: ProgressButton by bindView(R.id.proceedPayment)
 
     /**
      * BundleArgs reads the value written by newInstance, where a null listId or adId is stored as
@@ -83,14 +83,14 @@ class PackagesFragment : BaseFragment() {
 
     private fun handleState(state: PromotePackagesView.State) {
         when (state) {
-            PromotePackagesView.State.Idle -> animator.setDisplayedChildOrThrow(R.id.F0)
+            PromotePackagesView.State.Idle -> animator.setDisplayedChildOrThrow(R.id.progress)
             is PromotePackagesView.State.ErrorState -> {
-                animator.setDisplayedChildOrThrow(R.id.J)
+                animator.setDisplayedChildOrThrow(R.id.errorView)
                 error.setupError(state.exception)
                 Timber.d(state.exception)
             }
             is PromotePackagesView.State.Data -> {
-                animator.setDisplayedChildOrThrow(R.id.D0)
+                animator.setDisplayedChildOrThrow(R.id.promote)
                 bProceedPayment.isVisible = true
                 // Fires on every Data state emitted while the view is observed, not once per
                 // screen.
@@ -112,7 +112,7 @@ class PackagesFragment : BaseFragment() {
     }
 
     private fun setUpTitle() {
-        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(string.Am))
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(string.vas_packages_title))
     }
 
     private fun setupViews() {
@@ -137,7 +137,7 @@ class PackagesFragment : BaseFragment() {
         } else {
             // With no listID and no complete adID/productID pair, nothing can be loaded, so the
             // error child is shown directly without going through a state.
-            animator.setDisplayedChildOrThrow(R.id.J)
+            animator.setDisplayedChildOrThrow(R.id.errorView)
             error.setupError(Exception("Unforeseen situation"))
         }
 
@@ -152,7 +152,7 @@ class PackagesFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.K, container, false)
+        inflater.inflate(R.layout.fragment_promote_packages, container, false)
 
     override fun onInject() {
         super.onInject()

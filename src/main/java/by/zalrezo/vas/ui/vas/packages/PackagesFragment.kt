@@ -24,10 +24,10 @@ import kp.PaymentEvents
 
 class PackagesFragment : VasFragment(), PackagesController.PackagesListener {
 
-    private val swipeRefresh: SwipeRefreshLayout by bindView(R.id.X0)
-    private val animator: ViewAnimator by bindView(R.id.a)
-    private val recycler: RecyclerView by bindView(R.id.Q0)
-    private val error: ErrorView by bindView(R.id.L)
+    private val swipeRefresh: SwipeRefreshLayout by bindView(R.id.swipeRefresh)
+    private val animator: ViewAnimator by bindView(R.id.animator)
+    private val recycler: RecyclerView by bindView(R.id.recycler)
+    private val error: ErrorView by bindView(R.id.error)
 
     private lateinit var packagesVM: PackagesVM
     private lateinit var controller: PackagesController
@@ -54,7 +54,7 @@ class PackagesFragment : VasFragment(), PackagesController.PackagesListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.N, container, false)
+        return inflater.inflate(R.layout.fragment_vas_packages, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,17 +129,17 @@ class PackagesFragment : VasFragment(), PackagesController.PackagesListener {
     private fun showState(state: PackagesVM.PackagesState) {
         when (state) {
             is PackagesVM.PackagesState.ErrorState -> {
-                animator.setDisplayedChildId(R.id.L)
+                animator.setDisplayedChildId(R.id.error)
                 error.setupError(state.error)
             }
             PackagesVM.PackagesState.LoadingState -> {
-                animator.setDisplayedChildId(R.id.I0)
+                animator.setDisplayedChildId(R.id.loading)
                 // Any pull-to-refresh spinner is stopped here because the loading child takes over
                 // the progress display.
                 swipeRefresh.isRefreshing = false
             }
             is PackagesVM.PackagesState.FormItemsState -> {
-                animator.setDisplayedChildId(R.id.X0)
+                animator.setDisplayedChildId(R.id.swipeRefresh)
                 controller.setItems(state.formItems)
             }
         }
@@ -162,13 +162,13 @@ class PackagesFragment : VasFragment(), PackagesController.PackagesListener {
 
     private fun showWalletSuccessDialog() {
         AlertZalrezoDialogFragment.create(
-            getString(R.string.z1),
-            getString(R.string.Y),
-            getString(R.string.v1)
+            getString(R.string.packages_success_title),
+            getString(R.string.packages_success_body),
+            getString(R.string.ok)
         ).setPositiveClickListener { _, _ -> vasActivity()?.finishWithSuccess() }.show(childFragmentManager, null)
     }
 
-    override fun cardSuccessBody() = getString(R.string.Y)
+    override fun cardSuccessBody() = getString(R.string.packages_success_body)
 
     override fun onCardPaymentSuccess() {
         // Card payments send the same analytics event as a successful wallet payment.

@@ -29,9 +29,9 @@ import uq.BumpTracker
 
 public class RibbonFragment : BaseFragment(), RibbonController.RibbonListener {
 
-    private val animator: ViewAnimator by bindView(R.id.a)
-    private val recycler: RecyclerView by bindView(R.id.M0)
-    private val error: ErrorView by bindView(R.id.J)
+    private val animator: ViewAnimator by bindView(R.id.animator)
+    private val recycler: RecyclerView by bindView(R.id.recyclerView)
+    private val error: ErrorView by bindView(R.id.errorView)
 
     /**
      * Created on the main thread only, so no lazy synchronization is needed.
@@ -55,7 +55,7 @@ public class RibbonFragment : BaseFragment(), RibbonController.RibbonListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.V, container, false)
+        return inflater.inflate(R.layout.fragment_ribbon, container, false)
     }
 
     override fun onHeaderClick(data: PaymentOptionCallbacks.HeaderClickData) {
@@ -80,16 +80,16 @@ public class RibbonFragment : BaseFragment(), RibbonController.RibbonListener {
 
     private fun handleState(state: RibbonVM.State) {
         when (state) {
-            RibbonVM.State.Idle -> animator.showChildWithId(R.id.F0)
+            RibbonVM.State.Idle -> animator.showChildWithId(R.id.progress)
             is RibbonVM.State.Loaded -> {
-                animator.showChildWithId(R.id.M0)
+                animator.showChildWithId(R.id.recyclerView)
                 controller.setItems(state.items)
                 // Tracking runs on every Loaded state delivered, so re-delivery after view
                 // recreation records the screen again.
                 bumpTracker.trackRibbonScreenShown(adID)
             }
             is RibbonVM.State.Error -> {
-                animator.showChildWithId(R.id.J)
+                animator.showChildWithId(R.id.errorView)
                 error.setupError(state.exception)
             }
         }
@@ -140,7 +140,7 @@ public class RibbonFragment : BaseFragment(), RibbonController.RibbonListener {
     }
 
     private fun setUpTitle() {
-        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(by.zalrezo.resources.R.string.Cm))
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(getString(by.zalrezo.resources.R.string.vas_ribbon_title))
     }
 
     private fun showBumpTipDialog(subCategory: Long) {

@@ -93,10 +93,10 @@ class WelriLiaDialog : VasBaseDialog() {
 		inflater: LayoutInflater, container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		val view = inflater.inflate(R.layout.Y, container, false)
-		bUnderstand = view.findViewById(R.id.x)
-		toolbar = view.findViewById(R.id.T0)
-		rv = view.findViewById(R.id.Q0)
+		val view = inflater.inflate(R.layout.dialog_welrilia, container, false)
+		bUnderstand = view.findViewById(R.id.understand)
+		toolbar = view.findViewById(R.id.tipToolbar)
+		rv = view.findViewById(R.id.recycler)
 		return view
 	}
 

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController
 
 import commonmodels.HeaderModel_
 
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 import walletmodel.WalletItem
 
@@ -47,11 +47,11 @@ class WalletController(private val listener: WalletListener) : EpoxyController()
                         .id("header")
                         .title(item.title)
                         .gravity(Gravity.START)
-                        .paddingTop(DimensionUtils.dpToPx(12))
-                        .paddingStart(DimensionUtils.dpToPx(16))
-                        .paddingEnd(DimensionUtils.dpToPx(16))
-                        .paddingBottom(DimensionUtils.dpToPx(12))
-                        .style(R.style.f)
+                        .paddingTop(Android.dpToPxInt(12))
+                        .paddingStart(Android.dpToPxInt(16))
+                        .paddingEnd(Android.dpToPxInt(16))
+                        .paddingBottom(Android.dpToPxInt(12))
+                        .style(R.style.HeaderText)
                         .addTo(this)
                 }
 

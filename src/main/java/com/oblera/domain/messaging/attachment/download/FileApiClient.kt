@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.attachment.download
 
 import com.fenlelia.messaging.core.attachment.data.download.DownloadFileApiRest
 import com.oblera.domain.messaging.attachment.credentials.CredentialsDTO
-import com.fenlelia.messaging.core.attachment.data.upload.UploadFileApiRest
+import com.oblera.domain.messaging.attachment.upload.UploadFileApiRest
 import com.oblera.domain.messaging.base.api.RestBuilder
 import com.oblera.domain.messaging.database.dao.message.UpdateMessageDAO
 import com.oblera.domain.messaging.database.model.MessageModel

@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.attachment.upload
 
 import com.oblera.domain.messaging.attachment.credentials.CredentialsDTO
-import com.fenlelia.messaging.core.attachment.data.dto.AttachmentDTO
+import com.oblera.domain.messaging.repositories.model.dto.AttachmentDTO
 import io.reactivex.functions.BiFunction
 import java.io.File
 

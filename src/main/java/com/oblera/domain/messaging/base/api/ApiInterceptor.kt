@@ -1,7 +1,7 @@
 package com.oblera.domain.messaging.base.api
 
-import com.oblera.domain.messaging.base.api.interceptors.RequestInterceptor
-import com.oblera.domain.messaging.base.api.interceptors.ResponseInterceptor
+import com.oblera.crossdomain.api.interceptors.RequestInterceptor
+import com.oblera.crossdomain.api.interceptors.ResponseInterceptor
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.base.api
 
-import com.oblera.domain.messaging.base.api.interceptors.RequestInterceptor
+import com.oblera.crossdomain.api.interceptors.RequestInterceptor
 import okhttp3.Request
 
 class RequestInterceptorHeaders : RequestInterceptor {

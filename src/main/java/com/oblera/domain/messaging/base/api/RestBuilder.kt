@@ -1,8 +1,8 @@
 package com.oblera.domain.messaging.base.api
 
 import com.google.gson.Gson
-import com.oblera.domain.messaging.base.api.interceptors.RequestInterceptor
-import com.oblera.domain.messaging.base.api.interceptors.ResponseInterceptor
+import com.oblera.crossdomain.api.interceptors.RequestInterceptor
+import com.oblera.crossdomain.api.interceptors.ResponseInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit

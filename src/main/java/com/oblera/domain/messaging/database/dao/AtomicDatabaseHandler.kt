@@ -15,7 +15,7 @@ import com.oblera.domain.messaging.database.dao.user.MessagingUserDAO
  */
 class AtomicDatabaseHandler(private val owner: MessagingDatabaseOwner) {
 
-    fun <T> execute(extractor: Function1<MessagingDatabase, T>): Optional<T> {
+    fun <T> execute(extractor: Function1<MessagingDatabase, T?>): Optional<T> {
         // The !! relies on database being assigned before the created flag is set, which is the
         // order the owner uses.
         val result =
@@ -24,21 +24,21 @@ class AtomicDatabaseHandler(private val owner: MessagingDatabaseOwner) {
         return Optional.ofNullable(result)
     }
 
-    fun <T> executeMessages(extractor: Function1<MessagingMessageDAO, T>): Optional<T> {
+    fun <T> executeMessages(extractor: Function1<MessagingMessageDAO, T?>): Optional<T> {
         val result =
             if (owner.isDatabaseCreatedNow) extractor(owner.database!!.messageDAO) else null
 
         return Optional.ofNullable(result)
     }
 
-    fun <T> executePartner(extractor: Function1<MessagingPartnerDAO, T>): Optional<T> {
+    fun <T> executePartner(extractor: Function1<MessagingPartnerDAO, T?>): Optional<T> {
         val result =
             if (owner.isDatabaseCreatedNow) extractor(owner.database!!.partnerDAO) else null
 
         return Optional.ofNullable(result)
     }
 
-    fun <T> executeConversation(extractor: Function1<MessagingConversationDAO, T>): Optional<T> {
+    fun <T> executeConversation(extractor: Function1<MessagingConversationDAO, T?>): Optional<T> {
         val result =
             if (owner.isDatabaseCreatedNow) extractor(owner.database!!.conversationDAO) else null
 

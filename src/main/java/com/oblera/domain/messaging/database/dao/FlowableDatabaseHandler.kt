@@ -28,13 +28,13 @@ class FlowableDatabaseHandler(private val owner: MessagingDatabaseOwner) {
      * @param <T>       type of the content of the [Flowable] which will be returned.
      * @return the [Flowable] returned by the extractor, wrapping each item in an [Optional].
      */
-    fun <T> execute(extractor: (MessagingDatabase) -> Flowable<T?>): Flowable<Optional<T?>?> {
+    fun <T> execute(extractor: (MessagingDatabase) -> Flowable<T>): Flowable<Optional<T>> {
         // The null check and the recovery are the same in every execute variant; a change to one
         // should be made to all five.
         return owner.database?.let { database ->
             extractor(database)
-                    .map { Optional.of<T>(it) as Optional<T?> }
-                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T?>?>> { throwable ->
+                    .map { Optional.of<T>(it) }
+                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T>>> { throwable ->
                         if (throwable is EmptyResultSetException) {
                             // EmptyResultSetException from Room means no row matched, so the
                             // stream completes without items instead of failing; callers cannot
@@ -43,7 +43,7 @@ class FlowableDatabaseHandler(private val owner: MessagingDatabaseOwner) {
                         } else {
                             // Every other error, including a failing query, is passed through
                             // unchanged to the subscriber.
-                            Flowable.error<Optional<T?>?>(throwable)
+                            Flowable.error<Optional<T>>(throwable)
                         }
                     })
         } ?: Optional.emptyFlowable()
@@ -52,15 +52,15 @@ class FlowableDatabaseHandler(private val owner: MessagingDatabaseOwner) {
     /**
      * Same contract as execute, but the extractor receives only the message DAO.
      */
-    fun <T> executeMessage(extractor: (MessagingMessageDAO) -> Flowable<T?>): Flowable<Optional<T?>?> {
+    fun <T> executeMessage(extractor: (MessagingMessageDAO) -> Flowable<T>): Flowable<Optional<T>> {
         return owner.database?.let { database ->
             extractor(database.messageDAO)
-                    .map { Optional.of<T>(it) as Optional<T?> }
-                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T?>?>> { throwable ->
+                    .map { Optional.of<T>(it) }
+                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T>>> { throwable ->
                         if (throwable is EmptyResultSetException) {
                             Optional.emptyFlowable()
                         } else {
-                            Flowable.error<Optional<T?>?>(throwable)
+                            Flowable.error<Optional<T>>(throwable)
                         }
                     })
         } ?: Optional.emptyFlowable()
@@ -69,15 +69,15 @@ class FlowableDatabaseHandler(private val owner: MessagingDatabaseOwner) {
     /**
      * Same contract as execute, scoped to the conversation DAO.
      */
-    fun <T> executeConversation(extractor: (MessagingConversationDAO) -> Flowable<T?>): Flowable<Optional<T?>?> {
+    fun <T> executeConversation(extractor: (MessagingConversationDAO) -> Flowable<T>): Flowable<Optional<T>> {
         return owner.database?.let { database ->
             extractor(database.conversationDAO)
-                    .map { Optional.of<T>(it) as Optional<T?> }
-                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T?>?>> { throwable ->
+                    .map { Optional.of<T>(it) }
+                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T>>> { throwable ->
                         if (throwable is EmptyResultSetException) {
                             Optional.emptyFlowable()
                         } else {
-                            Flowable.error<Optional<T?>?>(throwable)
+                            Flowable.error<Optional<T>>(throwable)
                         }
                     })
         } ?: Optional.emptyFlowable()
@@ -86,15 +86,15 @@ class FlowableDatabaseHandler(private val owner: MessagingDatabaseOwner) {
     /**
      * Same contract as execute, scoped to the partner DAO.
      */
-    fun <T> executePartner(extractor: (MessagingPartnerDAO) -> Flowable<T?>): Flowable<Optional<T?>?> {
+    fun <T> executePartner(extractor: (MessagingPartnerDAO) -> Flowable<T>): Flowable<Optional<T>> {
         return owner.database?.let { database ->
             extractor(database.partnerDAO)
-                    .map { Optional.of<T>(it) as Optional<T?> }
-                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T?>?>> { throwable ->
+                    .map { Optional.of<T>(it) }
+                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T>>> { throwable ->
                         if (throwable is EmptyResultSetException) {
                             Optional.emptyFlowable()
                         } else {
-                            Flowable.error<Optional<T?>?>(throwable)
+                            Flowable.error<Optional<T>>(throwable)
                         }
                     })
         } ?: Optional.emptyFlowable()
@@ -103,15 +103,15 @@ class FlowableDatabaseHandler(private val owner: MessagingDatabaseOwner) {
     /**
      * Same contract as execute, scoped to the user DAO.
      */
-    fun <T> executeUser(extractor: (MessagingUserDAO) -> Flowable<T?>): Flowable<Optional<T?>?> {
+    fun <T> executeUser(extractor: (MessagingUserDAO) -> Flowable<T>): Flowable<Optional<T>> {
         return owner.database?.let { database ->
             extractor(database.userDAO)
-                    .map { Optional.of<T>(it) as Optional<T?> }
-                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T?>?>> { throwable ->
+                    .map { Optional.of<T>(it) }
+                    .onErrorResumeNext(Function<Throwable, Publisher<Optional<T>>> { throwable ->
                         if (throwable is EmptyResultSetException) {
                             Optional.emptyFlowable()
                         } else {
-                            Flowable.error<Optional<T?>?>(throwable)
+                            Flowable.error<Optional<T>>(throwable)
                         }
                     })
         } ?: Optional.emptyFlowable()

@@ -23,7 +23,7 @@ class ObservableDatabaseHandler(private val owner: MessagingDatabaseOwner) {
      * @param <T>       type of the content of the [Observable] which will be returned.
      * @return an [Observable] of the extractor's result wrapped in an [Optional].
      */
-    fun <T> execute(extractor: (MessagingDatabase) -> T?): Observable<Optional<T?>?> {
+    fun <T> execute(extractor: (MessagingDatabase) -> T?): Observable<Optional<T>> {
         // A closed database and an extractor returning null both end up as an empty Optional
         // stream.
         return owner.database?.let {
@@ -36,13 +36,13 @@ class ObservableDatabaseHandler(private val owner: MessagingDatabaseOwner) {
     /**
      * Same contract as execute, limited to the message DAO.
      */
-    fun <T> executeMessage(extractor: (MessagingMessageDAO) -> T?): Observable<Optional<T?>?> {
+    fun <T> executeMessage(extractor: (MessagingMessageDAO) -> T?): Observable<Optional<T>> {
         return owner.database?.let {
             Optional.ofNullableObservable(extractor(it.messageDAO))
         } ?: emptyObservableOptional()
     }
 
-    fun <T> executeConversation(extractor: (MessagingConversationDAO) -> T?): Observable<Optional<T?>?> {
+    fun <T> executeConversation(extractor: (MessagingConversationDAO) -> T?): Observable<Optional<T>> {
         return owner.database?.let {
             Optional.ofNullableObservable(extractor(it.conversationDAO))
         } ?: emptyObservableOptional()

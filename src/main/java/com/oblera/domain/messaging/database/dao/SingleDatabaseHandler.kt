@@ -20,21 +20,21 @@ class SingleDatabaseHandler(private val owner: MessagingDatabaseOwner) {
      * an empty Optional here, and every other error is passed on unchanged.
      */
     fun <T : Any> executeMessageSingle(extractor: (MessagingMessageDAO) -> Single<T>): Single<Optional<T>> {
-        // The error mapping sits after flatMap, so it also sees errors from owner.databaseSingle.
+        // The error mapping sits after flatMap, so it also sees errors from owner.getDatabaseSingle().
         // Only EmptyResultSetException is turned into an empty result.
-        return owner.databaseSingle.flatMap { extractor(it.messageDAO) }
+        return owner.getDatabaseSingle().flatMap { extractor(it.messageDAO) }
                 .map { Optional.ofNullable(it) }
                 .onErrorResumeNext { t: Throwable -> if (t is EmptyResultSetException) Optional.emptySingle() else Single.error<Optional<T>>(t) }
     }
 
     fun <T : Any> executeConversationSingle(extractor: (MessagingConversationDAO) -> Single<T>): Single<Optional<T>> {
-        return owner.databaseSingle.flatMap { extractor(it.conversationDAO) }
+        return owner.getDatabaseSingle().flatMap { extractor(it.conversationDAO) }
                 .map { Optional.ofNullable(it) }
                 .onErrorResumeNext { t: Throwable -> if (t is EmptyResultSetException) Optional.emptySingle() else Single.error<Optional<T>>(t) }
     }
 
     fun <T : Any> executePartnerSingle(extractor: (MessagingPartnerDAO) -> Single<T>): Single<Optional<T>> {
-        return owner.databaseSingle.flatMap { extractor(it.partnerDAO) }
+        return owner.getDatabaseSingle().flatMap { extractor(it.partnerDAO) }
                 .map { Optional.ofNullable(it) }
                 .onErrorResumeNext { t: Throwable -> if (t is EmptyResultSetException) Optional.emptySingle() else Single.error<Optional<T>>(t) }
     }
@@ -44,29 +44,29 @@ class SingleDatabaseHandler(private val owner: MessagingDatabaseOwner) {
      * extractor runs once per subscription on the thread where the database emits.
      */
     fun <T : Any> executeMessage(extractor: (MessagingMessageDAO) -> T?): Single<Optional<T>> {
-        return owner.databaseSingle.flatMap {
-            Optional.ofNullableSingle(extractor(it.messageDAO))
+        return owner.getDatabaseSingle().flatMap {
+            Optional.ofNullableSingle<T>(extractor(it.messageDAO))
                     .onErrorResumeNext { t: Throwable -> if (t is EmptyResultSetException) Optional.emptySingle() else Single.error<Optional<T>>(t) }
         }
     }
 
     fun <T : Any> executePartner(extractor: (MessagingPartnerDAO) -> T?): Single<Optional<T>> {
-        return owner.databaseSingle.flatMap {
-            Optional.ofNullableSingle(extractor(it.partnerDAO))
+        return owner.getDatabaseSingle().flatMap {
+            Optional.ofNullableSingle<T>(extractor(it.partnerDAO))
                     .onErrorResumeNext { t: Throwable -> if (t is EmptyResultSetException) Optional.emptySingle() else Single.error<Optional<T>>(t) }
         }
     }
 
     fun <T : Any> executeUser(extractor: (MessagingUserDAO) -> T?): Single<Optional<T>> {
-        return owner.databaseSingle.flatMap {
-            Optional.ofNullableSingle(extractor(it.userDAO))
+        return owner.getDatabaseSingle().flatMap {
+            Optional.ofNullableSingle<T>(extractor(it.userDAO))
                     .onErrorResumeNext { t: Throwable -> if (t is EmptyResultSetException) Optional.emptySingle() else Single.error<Optional<T>>(t) }
         }
     }
 
     fun <T : Any> executeConversation(extractor: (MessagingConversationDAO) -> T?): Single<Optional<T>> {
-        return owner.databaseSingle.flatMap {
-            Optional.ofNullableSingle(extractor(it.conversationDAO))
+        return owner.getDatabaseSingle().flatMap {
+            Optional.ofNullableSingle<T>(extractor(it.conversationDAO))
                     .onErrorResumeNext { t: Throwable -> if (t is EmptyResultSetException) Optional.emptySingle() else Single.error<Optional<T>>(t) }
         }
     }

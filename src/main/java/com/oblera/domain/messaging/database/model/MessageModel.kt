@@ -43,7 +43,7 @@ data class MessageModel
                 && timestampFromMessageServerId == data.timestampFromMessageServerId
                 && conversation == data.conversation
                 && attachments == data.attachments
-                && (isCreatedOrSending() && data.isCreatedOrSending() || status == data.status)
+                && (isCreatedOrSending && data.isCreatedOrSending || status == data.status)
                 && sendDate == data.sendDate
                 && text == data.text
                 && type == data.type

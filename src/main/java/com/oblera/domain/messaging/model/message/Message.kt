@@ -14,12 +14,12 @@ interface Message : Parcelable {
     /**
      * ID to follow up the message in the sending process
      */
-    val clientId: String
+    val clientId: String?
 
     /**
      * Id provided by the server, once the message is committed to the server and it has received an id
      */
-    val messageServerId: String
+    val messageServerId: String?
 
     /**
      * Local id of the conversation that the message belongs to
@@ -39,7 +39,7 @@ interface Message : Parcelable {
     /**
      * Additional attributes that depend on the message type (e.g. file name)
      */
-    val typeAttributes: Map<String, String>
+    val typeAttributes: Map<String, String>?
 
     val loadPrevious: Boolean
 

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.mapper;
 
-import com.oblera.domain.messaging.model.ConversationItem;
+import com.fenlelia.messaging.core.conversation.data.model.ConversationItem;
 import com.oblera.domain.messaging.model.CreateConversationData;
 import com.oblera.domain.messaging.repositories.model.api.CreateConversationResult;
 import com.oblera.domain.messaging.repositories.model.dto.ConversationDTO;

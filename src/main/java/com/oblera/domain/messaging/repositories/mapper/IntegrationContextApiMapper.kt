@@ -10,7 +10,7 @@ class IntegrationContextApiMapper {
     fun apply(integrationContextsApiResult: List<IntegrationContextApiResult>?): List<IntegrationContext> {
         // Null input gives an empty list. Completed contexts and those without an integration name
         // are dropped, and each action is tagged with its context's integration name.
-        return integrationContextsApiResult?.filter { it.isNotCompleted() && isNotNull(it.integrationName) }?.map { apiResult ->
+        return integrationContextsApiResult?.filter { it.isNotCompleted && isNotNull(it.integrationName) }?.map { apiResult ->
             IntegrationContext(
                 apiResult.integrationName,
                 if (apiResult.actionApiResults.isNotEmpty())

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.mapper
 
-internal class MessageTypeMapper {
+class MessageTypeMapper {
     /**
      * IMAGE and FILE become text messages on the server; unknown types go through unchanged.
      */

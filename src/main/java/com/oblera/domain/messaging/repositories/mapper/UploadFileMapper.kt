@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.repositories.mapper
 
 import com.oblera.domain.messaging.database.model.AttachmentEmbeddedModel
 import com.oblera.domain.messaging.database.model.MessageModel
-import com.fenlelia.messaging.core.attachment.data.dto.AttachmentDTO
+import com.oblera.domain.messaging.repositories.model.dto.AttachmentDTO
 
 import io.reactivex.functions.BiFunction
 

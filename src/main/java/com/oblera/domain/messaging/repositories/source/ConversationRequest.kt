@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.repositories.source
 import android.os.Parcel
 import android.os.Parcelable
 import com.oblera.domain.messaging.database.model.ConversationModel
-import com.oblera.domain.messaging.model.ConversationItem
+import com.fenlelia.messaging.core.conversation.data.model.ConversationItem
 import utils.Checks
 
 /**

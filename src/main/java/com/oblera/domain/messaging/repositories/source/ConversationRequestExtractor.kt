@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.repositories.source
 
 import com.oblera.domain.messaging.base.Callable
 
-internal class ConversationRequestExtractor {
+class ConversationRequestExtractor {
 
     /**
      * A conversation id takes precedence; the item type, item id and partner triple is used only

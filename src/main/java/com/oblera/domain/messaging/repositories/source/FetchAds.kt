@@ -8,7 +8,7 @@ import com.oblera.domain.messaging.utils.ItemInformationExtractor
 
 import io.reactivex.Observable
 
-internal class FetchAds(private val adsProvider: AdProvider<out ItemDataUi>, private val itemInformationExtractor: ItemInformationExtractor) {
+class FetchAds(private val adsProvider: AdProvider<out ItemDataUi>, private val itemInformationExtractor: ItemInformationExtractor) {
 
     fun execute(inboxApiResult: InboxApiResult) = executeMessages(inboxApiResult.conversationApiResultList?.conversationApiResults)
 
@@ -28,7 +28,7 @@ internal class FetchAds(private val adsProvider: AdProvider<out ItemDataUi>, pri
                         val adItemUi = itemList.firstOrNull { itemInformationExtractor.itemId(it) == itemInformationExtractor.itemId(conversationApiResult) }
                         // A matched ad copies its price, image, name and integrations and passes
                         // true; an unmatched conversation is copied without ad data.
-                        conversationCollection.add(adItemUi?.let { conversationApiResult.copyItem(adItemUi.itemPrice, adItemUi.itemImage, adItemUi.itemName, adItemUi.itemIntegrationList, true) } ?: conversationApiResult.copyItem())
+                        conversationCollection.add(adItemUi?.let { conversationApiResult.copyItem(adItemUi.itemPrice, adItemUi.itemImage, adItemUi.itemName, adItemUi.itemIntegrationList, isAvailable = true) } ?: conversationApiResult.copyItem())
                     }
                     // Any failure from the ad provider falls back to the original list unchanged,
                     // so ad lookup never fails the stream.

@@ -3,6 +3,7 @@ package com.oblera.domain.messaging.tracking.events
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 import tracking.TrackingEventBuilder
 
@@ -136,7 +137,7 @@ import tracking.TrackingEventBuilder
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt(),
-                if (parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
                 if(parcel.readInt() == 0)  null else parcel.readInt() != 0,
                 parcel.readString())
             // Returns an array of the requested size, filled with nulls.

@@ -3,6 +3,7 @@ package com.oblera.domain.messaging.tracking.events
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 import tracking.TrackingEventBuilder
 
@@ -63,7 +64,7 @@ data class ConversationAlertShownEvent @JvmOverloads constructor(
             alertId = parcel.readString(),
             alertType = parcel.readString(),
             alertTitle = parcel.readString(),
-            extraTrackingData = if (parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+            extraTrackingData = if (parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
             isNewConversation = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             subject = parcel.readString()
         )

@@ -3,6 +3,7 @@ package com.oblera.domain.messaging.tracking.events
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 import tracking.TrackingEventBuilder
 
@@ -43,7 +44,7 @@ data class MessageTemplateClickedEvent(
                 status = parcel.readInt(),
                 clientMessageId = parcel.readString(),
                 analyzedMessageId = parcel.readString(),
-                extraTrackingData = if(parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+                extraTrackingData = if(parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
                 isNewConversation = if(parcel.readInt() == 0) null else parcel.readInt() != 0,
                 subject = parcel.readString(),
                 templateId = parcel.readString(),

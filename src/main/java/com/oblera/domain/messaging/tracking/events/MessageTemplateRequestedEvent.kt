@@ -3,6 +3,7 @@ package com.oblera.domain.messaging.tracking.events
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 
 /**
@@ -33,7 +34,7 @@ data class MessageTemplateRequestedEvent(val messageId: String? = null,
                 from = parcel.readInt(),
                 status = parcel.readInt(),
                 analyzedMessageId = parcel.readString(),
-                extraTrackingData = if(parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel)
+                extraTrackingData = if(parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<MessageTemplateRequestedEvent>(size)

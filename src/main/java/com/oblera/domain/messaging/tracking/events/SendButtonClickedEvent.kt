@@ -3,6 +3,7 @@ package com.oblera.domain.messaging.tracking.events
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
+import kotlinx.parcelize.parcelableCreator
 import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import tracking.TrackingEvent
 import tracking.TrackingEventBuilder
@@ -210,7 +211,7 @@ data class SendButtonClickedEvent(
                     // templates must be read one after another before the next flag.
                     MessageTemplate.CREATOR.createFromParcel(parcel)
                 },
-                if (parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString()
             )

@@ -3,6 +3,7 @@ package com.oblera.domain.messaging.tracking.events
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 
 /**
@@ -67,7 +68,7 @@ data class SystemMessageClickedEvent(
                     // Any nonzero flag means present; only 0 yields null, matching the 0 written
                     // for a missing value.
                     0 -> null
-                    else -> ExtraTrackingData.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<ExtraTrackingData>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),

@@ -3,6 +3,7 @@ package com.oblera.domain.messaging.tracking.events
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 
 /**
@@ -65,7 +66,7 @@ data class SystemMessageShownEvent(
                     // A 0 flag skips the nested read entirely, leaving the parcel at the first
                     // link string.
                     0 -> null
-                    else -> ExtraTrackingData.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<ExtraTrackingData>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),

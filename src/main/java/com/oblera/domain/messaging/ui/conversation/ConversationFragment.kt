@@ -930,7 +930,7 @@ class ConversationFragment : BaseSupportV4Fragment(), ConversationPresenter.Ui,
         }
 
 
-        fun newInstance(arguments: Bundle) = ConversationFragment().apply {
+        fun newInstance(arguments: Bundle?) = ConversationFragment().apply {
             this.arguments = arguments
         }
 

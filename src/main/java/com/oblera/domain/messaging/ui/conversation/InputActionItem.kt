@@ -10,7 +10,7 @@ import com.oblera.domain.messaging.utils.isNotNull
  * Holds at most one meaningful source (action, provider or template); diffing compares the first
  * one that is non-null on the new item.
  */
-internal data class InputActionItem(
+data class InputActionItem(
     val integrationAction: IntegrationAction? = null,
     val integrationProvider: IntegrationProvider? = null,
     val messageTemplate: MessageTemplate? = null

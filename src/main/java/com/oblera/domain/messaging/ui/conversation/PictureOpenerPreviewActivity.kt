@@ -18,11 +18,11 @@ import com.google.android.material.tabs.TabLayout
 import java.util.Date
 
 import messaging.MessagingUi
-import messaging.R
+import com.oblera.domain.messaging.ui.R
 
 import presenter.PictureOpenerPreviewPresenter
 
-import util.ScreenUtils
+import com.oblera.domain.messaging.ui.utils.ScreenUtils
 
 class PictureOpenerPreviewActivity : AppCompatActivity(), PictureOpenerPreviewPresenter.Ui {
 

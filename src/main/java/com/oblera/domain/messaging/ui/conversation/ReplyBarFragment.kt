@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
-import attachment.AttachmentProvider
+import com.oblera.domain.messaging.ui.attachmentprovider.AttachmentProvider
 
 import base.PresenterFragment
 
@@ -25,14 +25,14 @@ import highlight.HighlightView
 import highlight.HighlightViewManager
 
 import messaging.MessagingUi
-import messaging.R
+import com.oblera.domain.messaging.ui.R
 
-import permission.PermissionResolver
+import com.oblera.domain.messaging.PermissionResolver
 
 import playservices.PlayServicesAvailability
 
-import presenter.ConversationPresenter
-import presenter.ReplyBarPresenter
+import com.oblera.domain.messaging.ui.presenters.ConversationPresenter
+import com.oblera.domain.messaging.ui.presenters.ReplyBarPresenter
 
 import util.KeyboardUtils
 
@@ -257,7 +257,7 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
 
     internal fun launchAttachmentIntent(attachmentProvider: AttachmentProvider) {
         activity?.let {
-            val intent = attachmentProvider.createIntent(it)
+            val intent = attachmentProvider.provideIntentToOpenPicker(it)
             // A provider may return null or an intent no app handles; both are skipped, so
             // startActivityForResult never gets an unresolvable intent.
             if (intent?.resolveActivity(it.packageManager) != null) {
@@ -297,7 +297,7 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
         attachmentProvider: AttachmentProvider
     ) {
         // 2: location
-        if (attachmentProvider.getType() == 2) {
+        if (attachmentProvider.type == 2) {
             val googlePlayStatusCode = PlayServicesAvailability.getInstance().statusCode(requireContext())
             when (googlePlayStatusCode) {
                 ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> {
@@ -348,8 +348,8 @@ internal class ReplyBarFragment : PresenterFragment(), ReplyBarPresenter.Ui, Hig
     ) {
         // A detached fragment has no context, so the request is dropped.
         val context = this.context ?: return
-        val perms = attachmentProvider.requiredPermissions(context)
-        if (permissionResolver.hasPermissions(perms, context)) {
+        val perms = attachmentProvider.getRequiredPermissions(context)
+        if (permissionResolver.arePermissionsGranted(perms, context)) {
             // Permissions granted, so launch the attachment
             this.openAttachment(attachmentProvider)
         } else {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import events.Event
 import com.bumptech.glide.Glide
-import messagingui.R
+import com.oblera.domain.messaging.ui.R
 import com.oblera.domain.messaging.database.model.ConversationModel
 import com.oblera.domain.messaging.model.SenderType
 import com.oblera.domain.messaging.ui.conversation.ConversationActivity

@@ -21,9 +21,9 @@ import integrations.IntegrationByName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livedata.Event
-import tracking.TrackerManager
-import usecases.GenerateMessage
-import usecases.GetConfiguration
+import com.oblera.domain.messaging.tracking.TrackerManager
+import com.oblera.domain.messaging.actions.GenerateMessage
+import com.oblera.domain.messaging.actions.GetConfiguration
 import usecases.LoadConversationAndPartnerListFromDatabase
 import utils.isNotNullOrEmpty
 import workerdata.SendMessageRequest

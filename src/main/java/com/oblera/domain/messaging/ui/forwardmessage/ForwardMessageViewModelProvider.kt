@@ -7,9 +7,9 @@ import com.google.gson.Gson
 import com.oblera.domain.messaging.model.SenderType
 import integrations.IconForIntegration
 import integrations.IntegrationByName
-import tracking.TrackerManager
-import usecases.GenerateMessage
-import usecases.GetConfiguration
+import com.oblera.domain.messaging.tracking.TrackerManager
+import com.oblera.domain.messaging.actions.GenerateMessage
+import com.oblera.domain.messaging.actions.GetConfiguration
 import usecases.LoadConversationAndPartnerListFromDatabase
 
 /**

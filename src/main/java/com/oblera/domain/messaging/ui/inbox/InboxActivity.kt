@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import messaging.InboxFragment
+import com.oblera.domain.messaging.ui.inbox.InboxFragment
 
 open class InboxActivity : AppCompatActivity() {
 

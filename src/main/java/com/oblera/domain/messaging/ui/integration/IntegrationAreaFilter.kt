@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.ui.integration
 
 import com.oblera.domain.messaging.model.IntegrationProvider
 
-internal class IntegrationAreaFilter(private val cnf: IntegrationConfiguration = IntegrationConfiguration) {
+class IntegrationAreaFilter(private val cnf: IntegrationConfiguration = IntegrationConfiguration) {
 
   @Suppress("LiftReturnOrAssignment")
   fun filter(list: List<IntegrationProvider>, @IntegrationArea area: Int): List<IntegrationProvider> {

@@ -42,7 +42,7 @@ data class IntegrationWebViewPresenter(
     private var conversationRequest: ConversationRequest? = null
 
     override fun initialize(savedState: Bundle?) {
-        if (savedState.isNull) {
+        if (savedState.isNull()) {
             // Only on a fresh start: with a saved state the presented event and the page load are
             // skipped, so a recreated screen neither tracks twice nor reloads the page.
             executeUseCase(SingleExecutor.Parameters(
@@ -81,7 +81,7 @@ data class IntegrationWebViewPresenter(
     private fun authorizeUrlToLoadWebView() {
         // Both name and flow are needed, because the name picks the authorizer and the flow builds
         // the URL; if either is null nothing is loaded.
-        if (integrationName.isNotNull && integrationFlow.isNotNull) {
+        if (integrationName.isNotNull() && integrationFlow.isNotNull()) {
             val completeUrl = generateIntegrationWebViewUrl.execute(integrationFlow, integrationCallback)
             // Without an authorizer for this integration the plain URL is loaded
             integrationRequestAuthorizerProvider.getRequestAuthorizer(integrationName)?.run {

@@ -50,7 +50,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.oblera.domain.messaging.model.LocationAddress
 import com.oblera.domain.messaging.ui.base.view.KeyboardAwareConstraintLayout
 import messaging.InjectorRegistry
-import messaging.R
+import com.oblera.domain.messaging.ui.R
 import presenter.GeocodePresenter
 import timber.log.Timber
 import utils.dpToPx

@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.oblera.domain.messaging.model.ConversationItem
+import com.fenlelia.messaging.core.conversation.data.model.ConversationItem
 import com.oblera.domain.messaging.ui.utils.Diff as Diffable
 
 data class ConversationHeaderModel(

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.ui.model
 
-import com.oblera.domain.messaging.model.ConversationItem
+import com.fenlelia.messaging.core.conversation.data.model.ConversationItem
 
 /**
  * Each setter returns the builder, so calls can be chained before build().

@@ -5,15 +5,15 @@ import android.content.Context
 import android.content.Intent
 import com.oblera.domain.messaging.tracking.events.SendMessageEvent
 import com.oblera.domain.messaging.ui.notification.model.NotificationMessage
-import execution.ExecutionContext
+import com.oblera.domain.messaging.base.ExecutionContext
 import execution.TaskExecutor
 import extensions.isNotNullOrEmpty
 import messaging.MessagingUi
-import messaging.R
-import notifications.MessagingNotificationCreator
-import notifications.MessagingNotificationErrorCreator
+import com.oblera.domain.messaging.ui.R
+import com.oblera.domain.messaging.ui.notification.MessagingNotificationCreator
+import com.oblera.domain.messaging.ui.notification.MessagingNotificationErrorCreator
 import tracking.Tracker
-import usecase.ConversationRepository
+import com.oblera.domain.messaging.repositories.repository.ConversationRepository
 import usecase.MessageUseCase
 
 /**

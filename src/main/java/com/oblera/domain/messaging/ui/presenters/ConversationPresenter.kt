@@ -840,7 +840,7 @@ class ConversationPresenter(
     override fun onMessagePresented(message: Message) {
         // Only unread inbound messages that already have a server id are marked read; this is what
         // makes the !! below hold.
-        if (message.isNonRead() && message.isDirectionIn() && message.hasServerId()) {
+        if (message.isNonRead && message.isDirectionIn && message.hasServerId()) {
             val messageId = message.messageServerId!!
             // The same builder is tracked three times with status 5 before the request, then 6 or
             // 7 when it ends.

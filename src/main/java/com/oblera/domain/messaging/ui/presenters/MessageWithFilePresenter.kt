@@ -153,7 +153,7 @@ class MessageWithFilePresenter(
         message.attachment?.let {
             when {
                 it.isStatusErrorPermission() -> requestPermission()
-                message.isStatusFailed() && message.isDirectionOut() -> messagePresenterBinder.onRetry(message as Message)
+                message.isStatusFailed && message.isDirectionOut -> messagePresenterBinder.onRetry(message as Message)
                 it.isStatusCacheOrCreated() -> {
                     // Both the file and the content type must be present before opening.
                     // getOrGenerateFile() is called a second time for the argument itself.
@@ -161,7 +161,7 @@ class MessageWithFilePresenter(
                         messagePresenterBinder.onOpenImage(it.getOrGenerateFile()!!, it.contentType!!)
                     }
                 }
-                message.isInServer() -> {
+                message.isInServer -> {
                     downloadAttachment(downloadPriorityManager.forceToDownload())
                     ui.showDownloadingSpinner()
                 }
@@ -220,7 +220,7 @@ class MessageWithFilePresenter(
                     // A failed message is retried before a permission error is checked, which is
                     // the reverse of the order in onAttachmentClick. This path retries any failed
                     // message, not only outgoing ones.
-                    message.isStatusFailed() -> messagePresenterBinder.onRetry(message as Message)
+                    message.isStatusFailed -> messagePresenterBinder.onRetry(message as Message)
                     message.attachment?.isStatusErrorPermission() == true -> {
                         requestPermission()
                     }

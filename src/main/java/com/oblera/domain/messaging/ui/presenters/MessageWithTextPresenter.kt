@@ -108,7 +108,7 @@ class MessageWithTextPresenter(private val messageStatusPrinter: MessageStatusPr
         val allowExecution = messageClickListener == null || !messageClickListener.onMessageClicked()
         if (allowExecution) {
             // A failed message is retried on click instead of passed to the click handler.
-            if (message.isStatusFailed()) {
+            if (message.isStatusFailed) {
                 messagePresenterBinder.onRetry(message)
             } else {
                 clickHandler.execute(ui, message)

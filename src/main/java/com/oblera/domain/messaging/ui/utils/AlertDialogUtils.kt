@@ -17,5 +17,5 @@ fun showOkDialog(childFragmentManager: FragmentManager?, message: String, button
     dialog.arguments = arguments
 
     // The class name doubles as the fragment tag.
-    dialog.show(childFragmentManager, MessagingDialogFragment::class.java.name)
+    dialog.show(childFragmentManager!!, MessagingDialogFragment::class.java.name)
 }

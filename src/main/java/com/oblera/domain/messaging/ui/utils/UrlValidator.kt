@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.ui.utils
 
 import android.util.Patterns
 
-internal class UrlValidator {
+class UrlValidator {
 
     /**
      * A null or empty url is rejected before the pattern is run, and the whole string must match,

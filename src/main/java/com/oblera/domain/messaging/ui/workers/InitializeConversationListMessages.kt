@@ -14,7 +14,7 @@ import io.reactivex.Single
 import timber.log.Timber
 
 @Mockable
-internal open class InitializeConversationListMessages(
+open class InitializeConversationListMessages(
         private val loadConversationListFromDatabase: LoadConversationListFromDatabase =
                 MessagingUI.objectLocator.provideLoadConversationsListFromDatabase(),
         private val updateConversationDAO: UpdateConversationDAO =

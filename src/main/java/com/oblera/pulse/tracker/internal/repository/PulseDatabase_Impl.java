@@ -23,79 +23,80 @@ public final class PulseDatabase_Impl extends PulseDatabase {
 
   public volatile ConfigurationDao _configurationDao;
 
-  public volatile TrackerDao _trackerDao;
+  public volatile CleanerDao _cleanerDao;
 
   @Override
-  public SupportSQLiteOpenHelper j(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The delegate is built for schema version 2; the first hash must match the one written to
     // room_master_table, or the open helper treats the file as a different schema.
-    final SupportSQLiteOpenHelper _openHelper = configuration.a.a(SupportSQLiteOpenHelper.Configuration.a(configuration.b).c(configuration.c).b(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+    final SupportSQLiteOpenHelper _openHelper = configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       // Creates all tables and records the schema identity hash.
       @Override
-      public void a(SupportSQLiteDatabase db) {
-        db.J("CREATE TABLE IF NOT EXISTS `Event` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `body` TEXT NOT NULL, `identity_ref` INTEGER NOT NULL, `ready` INTEGER NOT NULL)");
-        // The index name and column must match the Index expected in g, otherwise validation of
-        // Event fails.
-        db.J("CREATE INDEX IF NOT EXISTS `index_Event_identity_ref` ON `Event` (`identity_ref`)");
-        db.J("CREATE TABLE IF NOT EXISTS `Identity` (`_id` INTEGER NOT NULL, `change_type` INTEGER NOT NULL, `environment_id` TEXT, `user_id` TEXT, `jwe_token` TEXT, `do_tracking_app` INTEGER NOT NULL, `do_tracking_cis` INTEGER NOT NULL, `ready` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-        db.J("CREATE TABLE IF NOT EXISTS `Configuration` (`_id` INTEGER NOT NULL, `cis` TEXT, `data_collector` TEXT, `min_version` INTEGER, `cis_refresh_interval` INTEGER, PRIMARY KEY(`_id`))");
-        db.J("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Event` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `body` TEXT NOT NULL, `identity_ref` INTEGER NOT NULL, `ready` INTEGER NOT NULL)");
+        // The index name and column must match the Index expected in onValidateSchema, otherwise
+        // validation of Event fails.
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Event_identity_ref` ON `Event` (`identity_ref`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Identity` (`_id` INTEGER NOT NULL, `change_type` INTEGER NOT NULL, `environment_id` TEXT, `user_id` TEXT, `jwe_token` TEXT, `do_tracking_app` INTEGER NOT NULL, `do_tracking_cis` INTEGER NOT NULL, `ready` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Configuration` (`_id` INTEGER NOT NULL, `cis` TEXT, `data_collector` TEXT, `min_version` INTEGER, `cis_refresh_interval` INTEGER, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash here must equal the one passed to RoomOpenHelper below; changing the table
         // definitions without updating both makes opening fail validation.
-        db.J("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9c45e6df61f529a10d14784bc9bba973')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9c45e6df61f529a10d14784bc9bba973')");
       }
 
       // Drops all tables and notifies the registered callbacks.
       @Override
-      public void b(SupportSQLiteDatabase db) {
-        // Only the three entity tables are dropped; room_master_table stays and is rewritten by a
-        // when tables are recreated.
-        db.J("DROP TABLE IF EXISTS `Event`");
-        db.J("DROP TABLE IF EXISTS `Identity`");
-        db.J("DROP TABLE IF EXISTS `Configuration`");
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        // Only the three entity tables are dropped; room_master_table stays and is rewritten by
+        // createAllTables when tables are recreated.
+        db.execSQL("DROP TABLE IF EXISTS `Event`");
+        db.execSQL("DROP TABLE IF EXISTS `Identity`");
+        db.execSQL("DROP TABLE IF EXISTS `Configuration`");
         // Callbacks are optional, so a null list is skipped rather than iterated.
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).b(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(db);
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase db) {
-        // The database is stored before z runs and before callbacks fire, so both see an open
-        // instance.
-        PulseDatabase_Impl.this.a = db;
-        z(db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).c(db);
+      public void onOpen(SupportSQLiteDatabase db) {
+        // The database is stored before the invalidation tracker starts and before callbacks
+        // fire, so both see an open instance.
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase db) {
-        // Runs before migrations and is paired with e, which has nothing to do after them.
-        DBUtil.b(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        // Runs before migrations and is paired with onPostMigrate, which has nothing to do after
+        // them.
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Verifies that the schema on disk matches the expected tables.
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The map capacity equals the column count, 4 here; a column added to the table must also
         // be added here or validation reports a mismatch.
         final HashMap<String, TableInfo.Column> _columnsEvent = new HashMap<String, TableInfo.Column>(4);
@@ -120,8 +121,8 @@ public final class PulseDatabase_Impl extends PulseDatabase {
         final HashMap<String, TableInfo.Column> _columnsIdentity = new HashMap<String, TableInfo.Column>(8);
         _columnsIdentity.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
         _columnsIdentity.put("change_type", new TableInfo.Column("change_type", "INTEGER", true, 0, null, 1));
-        // These TEXT columns are declared without NOT NULL in a, so they are expected as nullable
-        // here.
+        // These TEXT columns are declared without NOT NULL in createAllTables, so they are
+        // expected as nullable here.
         _columnsIdentity.put("environment_id", new TableInfo.Column("environment_id", "TEXT", false, 0, null, 1));
         _columnsIdentity.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, 1));
         _columnsIdentity.put("jwe_token", new TableInfo.Column("jwe_token", "TEXT", false, 0, null, 1));
@@ -141,7 +142,8 @@ public final class PulseDatabase_Impl extends PulseDatabase {
         _columnsConfiguration.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
         _columnsConfiguration.put("cis", new TableInfo.Column("cis", "TEXT", false, 0, null, 1));
         _columnsConfiguration.put("data_collector", new TableInfo.Column("data_collector", "TEXT", false, 0, null, 1));
-        // Both INTEGER columns are nullable, matching the Configuration table created in a.
+        // Both INTEGER columns are nullable, matching the Configuration table created in
+        // createAllTables.
         _columnsConfiguration.put("min_version", new TableInfo.Column("min_version", "INTEGER", false, 0, null, 1));
         _columnsConfiguration.put("cis_refresh_interval", new TableInfo.Column("cis_refresh_interval", "INTEGER", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysConfiguration = new HashSet<TableInfo.ForeignKey>(0);
@@ -156,12 +158,12 @@ public final class PulseDatabase_Impl extends PulseDatabase {
         // Reached only when all three tables match their expected layouts.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "9c45e6df61f529a10d14784bc9bba973", "e04f6bb8255a9ea0d021afffa59647e4")).a());
+    }, "9c45e6df61f529a10d14784bc9bba973", "e04f6bb8255a9ea0d021afffa59647e4")).build());
     return _openHelper;
   }
 
   @Override
-  public androidx.room.InvalidationTracker i() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // No FTS shadow tables or views exist, so both maps are empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -171,7 +173,12 @@ public final class PulseDatabase_Impl extends PulseDatabase {
   }
 
   @Override
-  public ConfigurationDao getConfigurationDao() {
+  public void clearAllTables() {
+    super.performClear(false, "Event", "Identity", "Configuration");
+  }
+
+  @Override
+  public ConfigurationDao configurationDao() {
     // Double-checked locking: the volatile read avoids locking once the DAO exists, and the second
     // null check under the lock keeps two threads from creating two instances.
     if (_configurationDao != null) {
@@ -187,7 +194,7 @@ public final class PulseDatabase_Impl extends PulseDatabase {
   }
 
   @Override
-  public EventDao getEventDao() {
+  public EventDao eventDao() {
     if (_eventDao != null) {
       return _eventDao;
     } else {
@@ -201,7 +208,7 @@ public final class PulseDatabase_Impl extends PulseDatabase {
   }
 
   @Override
-  public IdentityDao getIdentityDao() {
+  public IdentityDao identityDao() {
     if (_identityDao != null) {
       return _identityDao;
     } else {
@@ -215,15 +222,15 @@ public final class PulseDatabase_Impl extends PulseDatabase {
   }
 
   @Override
-  public TrackerDao getTrackerDao() {
-    if (_trackerDao != null) {
-      return _trackerDao;
+  public CleanerDao cleanerDao() {
+    if (_cleanerDao != null) {
+      return _cleanerDao;
     } else {
       synchronized(this) {
-        if(_trackerDao == null) {
-          _trackerDao = new TrackerDao_Impl(this);
+        if(_cleanerDao == null) {
+          _cleanerDao = new CleanerDao_Impl(this);
         }
-        return _trackerDao;
+        return _cleanerDao;
       }
     }
   }

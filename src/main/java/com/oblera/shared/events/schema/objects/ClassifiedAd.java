@@ -61,6 +61,22 @@ public class ClassifiedAd extends BaseContent {
     }
 
     /**
+     * The enum Publisher type.
+     */
+    public enum PublisherType {
+        /**
+         * Private publisher type.
+         */
+        @SerializedName("private")
+        PRIVATE,
+        /**
+         * Professional publisher type.
+         */
+        @SerializedName("pro")
+        PRO
+    }
+
+    /**
      * Instantiates a new ClassifiedAd with a category.
      *
      * @param businessDomain the business domain
@@ -102,7 +118,7 @@ public class ClassifiedAd extends BaseContent {
     public List<MarketplaceCategory> categories;
 
     /** The Ad id. */
-    public Long adId;
+    public String adId;
 
     /** The Insertion id. */
     public String insertionId;
@@ -160,4 +176,10 @@ public class ClassifiedAd extends BaseContent {
 
     /** The Description. */
     public String description;
+
+    /** The Publisher type. */
+    public PublisherType publisherType;
+
+    /** The Publisher. */
+    public Publisher publisher;
 }

@@ -21,7 +21,7 @@ import extensions.setMargins
 import extensions.setTextOrGone
 import holder.BaseHolder
 import price.PriceType
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 /**
  * Binds the ad header: title, photo gallery with counter, price block, time and favorite button.
@@ -172,7 +172,7 @@ class HeaderHolder : BaseHolder() {
             if (advert.pricePostfix.isNullOrEmpty().not()) {
                 pricePostfix.text = advert.pricePostfix
                 pricePostfix.setMargins(
-                    left = DimensionUtils.dpToPx(2),
+                    left = Android.dpToPxInt(2),
                     top = pricePostfix.marginTop,
                     right = pricePostfix.marginRight,
                     bottom = pricePostfix.marginBottom
@@ -182,7 +182,7 @@ class HeaderHolder : BaseHolder() {
                 pricePostfix.text = advert.priceNote
                 pricePostfix.isVisible = true
                 pricePostfix.setMargins(
-                    left = DimensionUtils.dpToPx(12),
+                    left = Android.dpToPxInt(12),
                     top = pricePostfix.marginTop,
                     right = pricePostfix.marginRight,
                     bottom = pricePostfix.marginBottom

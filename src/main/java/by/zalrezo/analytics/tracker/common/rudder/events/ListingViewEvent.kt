@@ -11,8 +11,8 @@ import by.zalrezo.filter.Filters
 import by.zalrezo.taxonomy.ParameterValue
 import json.JsonMapBuilder
 import json.buildMap
-import tracking.getAdType
-import tracking.getSellerType
+import app.analytics12.getAdType
+import app.analytics12.getSellerType
 
 data class ListingViewEvent(
     val eventName: String,

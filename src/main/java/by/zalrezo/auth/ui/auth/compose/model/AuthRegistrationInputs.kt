@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Registration form text kept as a Parcelable so typed values survive state saving.
  */
-internal data class AuthRegistrationInputs(
+data class AuthRegistrationInputs(
     val email: String = "",
     val password: String = "",
     val replyPassword: String = ""

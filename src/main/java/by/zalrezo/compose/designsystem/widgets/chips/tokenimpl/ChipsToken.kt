@@ -3,7 +3,7 @@ package by.zalrezo.compose.designsystem.widgets.chips.tokenimpl
 /**
  * Chip content variants, such as left icon, close action, counter or tag.
  */
-internal enum class ChipsToken {
+enum class ChipsToken {
     DEFAULT,
     ICON_LEFT,
     CLOSE,

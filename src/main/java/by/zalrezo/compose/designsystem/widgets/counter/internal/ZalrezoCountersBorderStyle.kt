@@ -3,7 +3,6 @@ package by.zalrezo.compose.designsystem.widgets.counter.internal
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.ColorSpec
-import theme.WhiteColorSpec
 
 /**
  * Border width and color for a counter; the width is in dp.
@@ -16,5 +15,5 @@ internal enum class ZalrezoCountersBorderStyle(val borderWidth: Dp, val borderCo
     /**
      * Draws a 2.dp white outline.
      */
-    OUTLINE_WHITE(2.dp, WhiteColorSpec),
+    OUTLINE_WHITE(2.dp, ColorSpec.White),
 }

@@ -4,11 +4,11 @@ import ui.typography.ZalrezoTextStyle
 import ui.typography.ZalrezoTypographyDefaults
 
 /**
- * Each size carries the fallback typography style used for tab text.
+ * Each size carries the fallback typography style used for tab text: 12, 14, 16 and 18 sp.
  */
 enum class ZalrezoTabSize(val zalrezoTextStyle: ZalrezoTextStyle) {
-    S(ZalrezoTypographyDefaults.fallbackTypography.textS),
-    M(ZalrezoTypographyDefaults.fallbackTypography.textM),
-    L(ZalrezoTypographyDefaults.fallbackTypography.textL),
-    XL(ZalrezoTypographyDefaults.fallbackTypography.textXL)
+    S(ZalrezoTypographyDefaults.fallbackTypography.C2),
+    M(ZalrezoTypographyDefaults.fallbackTypography.C1),
+    L(ZalrezoTypographyDefaults.fallbackTypography.B2),
+    XL(ZalrezoTypographyDefaults.fallbackTypography.H3)
 }

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import dependencies.DependencyLocator
 import orders.DeliveryOrderType
 import tracking.DeliveryTracker
-import utils.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 class OrderCancellationFragment : BaseFragment(), DeliveryCancellationEpoxyController.Listener {
 
@@ -243,7 +243,7 @@ class OrderCancellationFragment : BaseFragment(), DeliveryCancellationEpoxyContr
         cancellationController.selectedReason = cancellationReason
         //Disable button if reason has additional text
         cancel.isEnabled = !cancellationReason.hasAdditionalText
-        if (!cancellationReason.hasAdditionalText) DimensionUtils.hideKeyboard(view)
+        if (!cancellationReason.hasAdditionalText) Android.hideKeyboardForView(view)
         orderCancellationVM.onChecked(cancellationReason)
     }
 

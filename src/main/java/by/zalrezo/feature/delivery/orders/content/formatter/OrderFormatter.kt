@@ -11,6 +11,6 @@ internal object OrderFormatter {
      * The resources and clock parameters are not read here; only time and clock are passed to the
      * formatter.
      */
-    fun formatTime(resources: Resources, time: ZonedDateTime, clock: Clock = Clock.systemDefaultZone()): String =
+    fun formatTime(resources: Resources, time: ZonedDateTime, clock: Clock = Clock.systemDefaultZone()): String? =
         TimeFormatter.formatDayMonthYearTime(time, clock)
 }

@@ -34,10 +34,10 @@ class CategoryChooserActivity : BaseActivity() {
 
     private lateinit var categoryChooserVM: CategoryChooserVM
 
-    private val toolbar: Toolbar by bindView(R.id.C)
-    private val animator: ViewAnimator by bindView(R.id.b)
-    private val error: ErrorView by bindView(R.id.m)
-    private val retry: Button by bindView(by.zalrezo.re.ui.R.id.T)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
+    private val animator: ViewAnimator by bindView(R.id.animator)
+    private val error: ErrorView by bindView(R.id.error)
+    private val retry: Button by bindView(by.zalrezo.re.ui.R.id.retry)
 
     /**
      * One Intent is kept for the whole screen and returned with RESULT_OK once a child category is
@@ -54,7 +54,7 @@ class CategoryChooserActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.b)
+        setContentView(R.layout.activity_category_chooser)
         setupViews()
         setupViewModel()
     }
@@ -81,18 +81,18 @@ class CategoryChooserActivity : BaseActivity() {
                 is CategoryChooserVM.ViewState.LoadingState -> {
                     // indexOfFirst gives -1 when no child has the id; require then fails loudly
                     // instead of showing a wrong child.
-                    val index = animator.children.indexOfFirst { child -> child.id == R.id.y }
+                    val index = animator.children.indexOfFirst { child -> child.id == R.id.progress }
                     // The index is only changed when it differs, so a repeated state does not
                     // redisplay the same child.
                     if (animator.displayedChild != index) {
-                        require(index >= 0) { "View with ID ${R.id.y} not found." }
+                        require(index >= 0) { "View with ID ${R.id.progress} not found." }
                         animator.displayedChild = index
                     }
                 }
                 is CategoryChooserVM.ViewState.ErrorState -> {
-                    val index = animator.children.indexOfFirst { child -> child.id == R.id.m }
+                    val index = animator.children.indexOfFirst { child -> child.id == R.id.error }
                     if (animator.displayedChild != index) {
-                        require(index >= 0) { "View with ID ${R.id.m} not found." }
+                        require(index >= 0) { "View with ID ${R.id.error} not found." }
                         animator.displayedChild = index
                     }
                     // The error view is filled on every error state, even when that child is
@@ -100,9 +100,9 @@ class CategoryChooserActivity : BaseActivity() {
                     error.setupError(it.error)
                 }
                 is CategoryChooserVM.ViewState.LoadedState -> {
-                    val index = animator.children.indexOfFirst { child -> child.id == R.id.h }
+                    val index = animator.children.indexOfFirst { child -> child.id == R.id.content }
                     if (animator.displayedChild != index) {
-                        require(index >= 0) { "View with ID ${R.id.h} not found." }
+                        require(index >= 0) { "View with ID ${R.id.content} not found." }
                         animator.displayedChild = index
                     }
                     // Loaded categories replace the fragment in the container; picking a parent
@@ -138,7 +138,7 @@ class CategoryChooserActivity : BaseActivity() {
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowHomeEnabled(true)
-            it.setHomeAsUpIndicator(R.drawable.c)
+            it.setHomeAsUpIndicator(R.drawable.limits_toolbar_close)
         }
         // Retry reruns the same load that onCreate starts.
         retry.setOnClickListener {
@@ -149,7 +149,7 @@ class CategoryChooserActivity : BaseActivity() {
     private fun showCategories(categories: List<Category>) {
         supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.n, CategoryChooserFragment.newInstance(categories))
+                .replace(R.id.container, CategoryChooserFragment.newInstance(categories))
                 .commit()
     }
 

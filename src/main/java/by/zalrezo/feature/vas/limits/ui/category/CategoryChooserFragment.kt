@@ -39,7 +39,7 @@ class CategoryChooserFragment : BaseFragment(), CategoriesEpoxyController.Catego
 
     private lateinit var categoryChooserVM: CategoryChooserVM
 
-    private val recycler: RecyclerView by bindView(R.id.z)
+    private val recycler: RecyclerView by bindView(R.id.recycler)
 
     private val categoriesController by lazy {
         // The flag is true when the current app language equals the default locale's language.
@@ -59,7 +59,7 @@ class CategoryChooserFragment : BaseFragment(), CategoriesEpoxyController.Catego
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.j, container, false)
+        return inflater.inflate(R.layout.fragment_category_chooser, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,9 +40,9 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
     @Inject
     lateinit var mediator: Mediator
 
-    private val recycler: RecyclerView by bindView(R.id.h)
-    private val animator: ViewAnimator by bindView(R.id.b)
-    private val error: ErrorView by bindView(R.id.m)
+    private val recycler: RecyclerView by bindView(R.id.content)
+    private val animator: ViewAnimator by bindView(R.id.animator)
+    private val error: ErrorView by bindView(R.id.error)
     private val limitsPaymentController: LimitsPaymentController = LimitsPaymentController(this)
     private val limitsPaymentVM: LimitsPaymentVM by viewModels { viewModelFactory }
 
@@ -61,7 +61,7 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.k, container, false)
+        inflater.inflate(R.layout.fragment_limits_payment, container, false)
 
     override fun onInject() {
         super.onInject()
@@ -88,7 +88,7 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
         // The package is given to the controller before the content view is shown, so the list
         // builds with the selected package.
         limitsPaymentController.setLimitPackage(limitPackage)
-        animator.showView(R.id.h)
+        animator.showView(R.id.content)
     }
 
     override fun onPaymentOptionClick(paymentOption: VasLimitPaymentMethod) {
@@ -165,13 +165,13 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
                     // For Wallet, a Content state means the payment went through. Card and ERIP
                     // success comes back through onActivityResult.
                     if (it.paymentType == PaymentMethodType.Wallet) showSuccessDialog()
-                    animator.showView(R.id.h)
+                    animator.showView(R.id.content)
                 }
                 is LimitsPaymentVM.State.Error -> {
-                    animator.showView(R.id.m)
+                    animator.showView(R.id.error)
                     error.setupError(it.errorModel)
                 }
-                is LimitsPaymentVM.State.Loading -> animator.showView(R.id.y)
+                is LimitsPaymentVM.State.Loading -> animator.showView(R.id.progress)
             }
         }
         limitsPaymentVM.showInstallmentInfo.observe(this) {
@@ -193,8 +193,8 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
 
     private fun showSuccessDialog() {
         AlertZalrezoDialogFragment.create(
-            getString(string.B3),
-            getString(string.A3),
+            getString(string.limits_payment_success_title),
+            getString(string.limits_payment_success_message),
             getString(android.R.string.ok)
         ).apply {
             setPositiveClickListener { dialog, _ ->
@@ -211,10 +211,10 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
 
     private fun showConfirmWalletPaymentDialog(productPrice: Int) {
         AlertZalrezoDialogFragment.create(
-            getString(string.rn),
-            getString(string.qn, productPrice),
+            getString(string.limits_wallet_payment_confirm_title),
+            getString(string.limits_wallet_payment_confirm_message, productPrice),
             getString(android.R.string.ok),
-            getString(string.z3)
+            getString(string.cancel)
         ).apply {
             // Confirming starts the wallet payment. The result arrives through state or
             // walletState.
@@ -232,10 +232,10 @@ class LimitsPaymentFragment : BaseFragment(), LimitsPaymentController.Listener {
 
     private fun showWalletRefillDialog() {
         AlertZalrezoDialogFragment.create(
-            getString(string.tn),
-            getString(string.sn),
-            getString(string.cf),
-            getString(string.z3)
+            getString(string.limits_wallet_not_enough_title),
+            getString(string.limits_wallet_not_enough_message),
+            getString(string.wallet_refill_action),
+            getString(string.cancel)
         ).apply {
             // If the fragment has lost its context, the dialog stays open and nothing is started.
             setPositiveClickListener { dialog, _ ->

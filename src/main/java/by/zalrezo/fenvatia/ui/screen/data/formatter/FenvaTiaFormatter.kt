@@ -34,13 +34,13 @@ class FenvaTiaFormatter(
             id = item.id,
             iconUrl = iconUrl,
             title = item.name?.localizeString(appLocale) ?: throw ZalrezoBackendException("Vas title couldn't be null"),
-            parameters = parameters,
+            description = parameters,
             isActive = item.isActive,
-            type = item.type ?: throw ZalrezoBackendException("Vas type couldn't be null"),
-            subType = item.subType ?: throw ZalrezoBackendException("Vas subtype couldn't be null"),
-            dateRange = timeRange,
-            isNoTime = item.dateStart == item.dateEnd,
-            startTimes = item.atoms.map { atom ->
+            vasType = item.type ?: throw ZalrezoBackendException("Vas type couldn't be null"),
+            vasSubtype = item.subType ?: throw ZalrezoBackendException("Vas subtype couldn't be null"),
+            durationTime = timeRange,
+            isSingleDurationTime = item.dateStart == item.dateEnd,
+            bumpSchedule = item.atoms.map { atom ->
                 BumpTime(
                     time = formatStartDate(atom.dateStart),
                     isCompleted = atom.isCompleted

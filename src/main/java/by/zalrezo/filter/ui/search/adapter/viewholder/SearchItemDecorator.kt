@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.ShapeAppearanceModel
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import kotlin.LazyThreadSafetyMode.NONE
 import recycler.findViewAtPosition
 
@@ -17,7 +17,7 @@ class SearchItemDecorator(context: Context) : RecyclerView.ItemDecoration() {
      * thread.
      */
     private val cornerRound by lazy(NONE) {
-        DimensionUtils.dpToPx(10).toFloat()
+        Android.dpToPxInt(10).toFloat()
     }
 
     private val defaultAppearance by lazy(NONE) {

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.base.backend.websocket.core;
 import app.network2.CallFactoryProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import store.ConversationLocalStore;
+import analytics.tracking2.ConversationLocalStore;
 
 /**
  * Supplies WebSocketKtorImpl from a socket config, a CallFactoryProvider and a

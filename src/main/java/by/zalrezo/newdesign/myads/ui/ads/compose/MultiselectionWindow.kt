@@ -20,7 +20,7 @@ import buttoncolors.secondaryButtonColors
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.withNavigationBarsPadding
-import by.zalrezo.compose.designsystem.widgets.checkbox.ZalrezoCheckbox
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.newdesign.myads.ui.ads.MultiSelectionInfoData
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction

@@ -52,7 +52,7 @@ private fun SpannedItem(onSettingsClicked: () -> Unit) {
             ZalrezoColors.withColor(
                 regular(KufarTheme.typography.body),
                 KufarTheme.colors.accent().primary().main().text()
-            ).textStyle().toSpanStyle()
+            ).textStyle.toSpanStyle()
         ) {
             append(
                 stringResource(R.string.myads_total_sales_dialog_description_4)

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
-import dimension.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import divider.DividerModel_
 import erip.EripBankModel
 import erip.EripBankModel_
@@ -67,8 +67,8 @@ class EripController(private val listener: EripListener,
                             id("divider$s")
                             // -1 matches the platform value for match-parent width.
                             width(-1)
-                            height(DimensionUtils.dpToPx(1))
-                            color(ColorDrawable(ContextCompat.getColor(context, R.color.e)))
+                            height(Android.dpToPxInt(1))
+                            color(ColorDrawable(ContextCompat.getColor(context, R.color.erip_divider)))
                         })
                     }
 

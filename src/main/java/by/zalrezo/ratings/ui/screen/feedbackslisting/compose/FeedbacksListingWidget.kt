@@ -29,7 +29,7 @@ import app.feedback.FeedbackEffect
 import app.feedback.FeedbacksListingScreenState
 import io.MediatorState
 import kotlinx.coroutines.delay
-import viewmodelstate.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 fun FeedbacksListingWidget(
@@ -203,7 +203,7 @@ fun HandleScreenEvents(
                 }
 
                 is FeedbackEffect.OpenGallery -> {
-                    val ratingsApi = mediatorState.mediator.ratingsApi
+                    val ratingsApi = mediatorState.mediator.ratingsFeatureApi
                     val intent = ratingsApi.gallery(
                         context,
                         it.images,
@@ -215,9 +215,9 @@ fun HandleScreenEvents(
                 }
 
                 is FeedbackEffect.OpenUserScreen -> {
-                    val userScreensApi = mediatorState.mediator.userScreens
+                    val userScreensApi = mediatorState.mediator.userProfileNavigator
                     context.startActivity(
-                        userScreensApi.openUserScreen(
+                        userScreensApi.createProfileIntent(
                             context, it.userId
                         )
                     )

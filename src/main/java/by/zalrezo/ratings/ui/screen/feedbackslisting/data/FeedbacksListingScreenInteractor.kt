@@ -79,23 +79,23 @@ class FeedbacksListingScreenInteractor(
                     // case passes null to the mapper.
                     adId == null || offset > 0 -> null
 
-                    else -> feedbackPhotosRepository.getPhotosByAdId(adId, offset, 15)
+                    else -> feedbackPhotosRepository.getPhotosByAdIdNew(adId, offset, 15)
                 }
             }
         }
 
         val result = when (adId) {
             null -> repository.getListingFeedbacks(
-                userId = userId,
+                accountId = userId,
                 offset = offset,
                 limit = ITEMS_PER_PAGE,
-                params = filter.getFilterScoreParams()
+                filters = filter.filterScoreParams
             )
             else -> repository.getReceivedFeedbacksByAdId(
                 adId = adId,
                 offset = offset,
                 limit = ITEMS_PER_PAGE,
-                params = filter.getFilterScoreParams()
+                filters = filter.filterScoreParams
             )
         }
 
@@ -133,12 +133,12 @@ class FeedbacksListingScreenInteractor(
             FeedbacksListingTab.Received -> repository.getReceivedFeedbacks(
                 offset = offset,
                 limit = ITEMS_PER_PAGE,
-                params = filter.getFilterScoreParams()
+                filters = filter.filterScoreParams
             )
             else -> repository.getRequestedFeedbacks(
                 offset = offset,
                 limit = ITEMS_PER_PAGE,
-                params = filter.getFilterStatusParams()
+                filters = filter.filterStatusParams
             )
         }
 
@@ -163,8 +163,8 @@ class FeedbacksListingScreenInteractor(
 
         // The photo offset is the number of images already on the first photo card, so with 15
         // shown the next request starts at 15 and asks for 15 more.
-        val offset = rating.photos.images.size
-        val response = feedbackPhotosRepository.getPhotosByAdId(adId, offset, 15) ?: return@withContext
+        val offset = rating.photos.fullPhotos.size
+        val response = feedbackPhotosRepository.getPhotosByAdIdNew(adId, offset, 15) ?: return@withContext
 
         val updatedState = listingItemsFormatter.updateRatingWithPhotos(response, rating, items.value)
         feedbacksListingScreenItemsStore.replaceItems(updatedState)

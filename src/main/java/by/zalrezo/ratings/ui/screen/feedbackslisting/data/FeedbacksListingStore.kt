@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * Holds the listing as one list with a single trailing Loading or Error marker that shows the
  * paging state.
  */
-internal class FeedbacksListingStore {
+class FeedbacksListingStore {
     /**
      * Starts with only the Loading marker, so the first page shows a spinner.
      */

@@ -30,6 +30,6 @@ class BookingPromoInteractor : ContentInteractor {
             return false
         }
         return filter.isPriceFilterEnabled &&
-                FeatureToggles.IS_BOOKING_PROMO_BANNER_VISIBLE.isEnabled()
+                FeatureToggles.IS_BOOKING_PROMO_BANNER_VISIBLE.isEnabled
     }
 }

@@ -24,7 +24,7 @@ internal class TravelingPromoStep : ContentInteractor {
         return if (hasTravelingPromoBannerItem) {
             false
         } else {
-            filter.isPriceFilterEnabled && FeatureToggles.IS_TRAVELING_PROMO_BANNER_VISIBLE.isEnabled()
+            filter.isPriceFilterEnabled && FeatureToggles.IS_TRAVELING_PROMO_BANNER_VISIBLE.isEnabled
         }
     }
 }

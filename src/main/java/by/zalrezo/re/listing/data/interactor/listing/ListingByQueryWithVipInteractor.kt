@@ -49,7 +49,7 @@ class ListingByQueryWithVipInteractor(
                         // adverts and search type is always DEFAULT.
                         ListingData(
                             items = existingItems + processResult.items,
-                            adverts = processResult.items.filterIsInstance<ListingItem.Advert>(),
+                            adverts = processResult.items.filterIsInstance<ListingItem.AdvertItem>(),
                             errorText = null,
                             pagination = advertsData.pagination,
                             total = advertsData.total,

@@ -49,7 +49,7 @@ class RecommendationsListingInteractor(
                 when (processResult) {
                     is ListingItemsProcessor.ProcessResult.Success -> ListingData(
                         items = existingItemsFilled,
-                        adverts = processResult.items.filterIsInstance<ListingItem.Advert>(),
+                        adverts = processResult.items.filterIsInstance<ListingItem.AdvertItem>(),
                         errorText = null,
                         pagination = advertsData.pagination,
                         total = advertsData.total,

@@ -1,6 +1,6 @@
 package by.zalrezo.re.ui.widget.webview.chrome
 
-import appmode.DimensionUtils
+import utils.DimensionUtils
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -104,7 +104,7 @@ class CustomTabFragment : BaseFragment() {
         context?.let { context ->
             headers.putString(
                 "X-App-Mode",
-                DimensionUtils.info(context).mode(),
+                DimensionUtils.deviceInfo(context).appMode(),
             )
         }
         // Returns null when detached from a context, which makes openCustomTab fall back to the

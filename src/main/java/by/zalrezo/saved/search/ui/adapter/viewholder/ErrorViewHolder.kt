@@ -16,7 +16,7 @@ abstract class ErrorViewHolder : EpoxyModelWithView<View>() {
      * Listener is left out of the hash, so a new listener instance alone does not count as a model
      * change.
      */
-    @EpoxyAttribute(doNotHash = true)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: Listener
 
     @LayoutRes
@@ -34,7 +34,7 @@ abstract class ErrorViewHolder : EpoxyModelWithView<View>() {
 
         // The retry view must exist in footer_error, or findViewById returns null and binding
         // fails.
-        holder.findViewById<View>(R.id.retry).setOnClickListener {
+        holder.findViewById<View>(R.id.retry)!!.setOnClickListener {
             listener.onRetryClick()
         }
     }

@@ -18,7 +18,7 @@ abstract class SavedSearchItemViewHolder : EpoxyModelWithHolder<SavedSearchItemV
     @EpoxyAttribute
     lateinit var savedSearchItem: SavedSearchItem
 
-    @EpoxyAttribute(doNotHash = true)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: Listener
 
     @LayoutRes

@@ -87,7 +87,7 @@ internal fun PersonalDataPrivateBlock(
 
     // The flag is read on each recomposition, so the recommendations block appears or disappears
     // when the toggle changes and the block is redrawn.
-    if (FeatureToggles.IS_PERSONAL_RECOMMENDATIONS_ENABLED.isEnabled()) {
+    if (FeatureToggles.IS_PERSONAL_RECOMMENDATIONS_ENABLED.isEnabled) {
       recommendationsBlock(recommendationsChecked, handleAction)
     }
 

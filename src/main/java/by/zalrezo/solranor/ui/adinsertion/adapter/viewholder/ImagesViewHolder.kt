@@ -14,7 +14,7 @@ import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import item.FormItem
 import item.ImageItem
 import model.ImageModel
-import util.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 abstract class ImagesViewHolder : EpoxyModelWithHolder<ImagesViewHolder.ViewHolder>() {
 
@@ -130,7 +130,7 @@ abstract class ImagesViewHolder : EpoxyModelWithHolder<ImagesViewHolder.ViewHold
                     }
                 })?.start()
                 // The lift to 2dp is applied at once, while the scale animates.
-                itemView?.elevation = DimensionUtils.dpToPx(2)
+                itemView?.elevation = Android.dpToPxInt(2).toFloat()
             }
 
             override fun onModelMoved(fromPosition: Int, toPosition: Int, modelBeingMoved: ImageModel?, itemView: View?) {

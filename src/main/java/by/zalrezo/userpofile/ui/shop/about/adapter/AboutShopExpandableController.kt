@@ -18,7 +18,7 @@ import by.zalrezo.userpofile.ui.shop.about.adapter.viewholder.ValueModel_
 import com.airbnb.epoxy.EpoxyController
 import common.DividerModel_
 import common.TitleModel_
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import peldato.PeldaToItem
 
 class AboutShopExpandableController(
@@ -47,7 +47,7 @@ class AboutShopExpandableController(
                     add(
                         TextModel_()
                             .id(item.hashCode().toLong())
-                            .marginBottom(DimensionUtils.dp(16))
+                            .marginBottom(Android.dpToPxInt(16))
                             .styleRes(R.style.p)
                             .text(item.text)
                     )
@@ -59,7 +59,7 @@ class AboutShopExpandableController(
                             .id(item.count)
                             .styleRes(R.style.d)
                             .contentDescription(item.count)
-                            .marginBottom(DimensionUtils.dp(4))
+                            .marginBottom(Android.dpToPxInt(4))
                     )
                 }
 
@@ -69,7 +69,7 @@ class AboutShopExpandableController(
                             .id(item.value)
                             .styleRes(R.style.j)
                             .text(item.value)
-                            .marginBottom(DimensionUtils.dp(8))
+                            .marginBottom(Android.dpToPxInt(8))
                     )
                 }
 
@@ -79,7 +79,7 @@ class AboutShopExpandableController(
                             .id(item.value)
                             .styleRes(R.style.c)
                             .text(item.value)
-                            .marginBottom(DimensionUtils.dp(12))
+                            .marginBottom(Android.dpToPxInt(12))
                     )
                 }
 
@@ -137,7 +137,7 @@ class AboutShopExpandableController(
                     add(
                         DividerModel_()
                             .id(item.id)
-                            .marginTop(DimensionUtils.dp(item.marginTop))
+                            .marginTop(Android.dpToPxInt(item.marginTop))
                     )
                 }
 

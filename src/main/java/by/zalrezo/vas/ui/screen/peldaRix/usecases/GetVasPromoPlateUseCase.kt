@@ -13,9 +13,9 @@ class GetVasPromoPlateUseCase(
     internal suspend fun getVasPromoPlate(): PromoPlateBase? {
         // Any failure reading the "promo-vas" config gives no plate instead of an error, so the
         // menu still loads.
-        return configRepository("promo-vas")
+        return configRepository.getConfig("promo-vas")
             .getOrNull()
-            ?.let { toPromoteUiModel(it, locale) }
+            ?.let { it.toPromoteUiModel(locale) }
     }
 
     companion object

@@ -1,6 +1,6 @@
 package by.zalrezo.vas.ui.vas.bump.base
 
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 class VasOffsetItemDecorator(topOffset: Int = 16, botOffset: Int = 16) :
     RecyclerView.ItemDecoration() {
 
-    private val topOffset = DimensionUtils.dpToPx(topOffset)
+    private val topOffset = Android.dpToPxInt(topOffset)
 
-    private val botOffset = DimensionUtils.dpToPx(botOffset)
+    private val botOffset = Android.dpToPxInt(botOffset)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -1,6 +1,6 @@
 package by.zalrezo.vas.ui.vas.bump.base
 
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -21,7 +21,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
  * the first item and below the last.
  */
 class VasRoundCardCornerDecorator(context: Context) : RecyclerView.ItemDecoration() {
-    private val dividerWidth = DimensionUtils.dpToPx(1)
+    private val dividerWidth = Android.dpToPxInt(1)
     private val defaultOffset = context.resources.getDimension(VasR.dimen.vas_default_offset).toInt()
     private val dividerPaint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ContextCompat.getColor(context, R.color.divider) }

@@ -1,6 +1,6 @@
 package by.zalrezo.vas.ui.vas.pack.adapter
 
-import a7.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
 import jr.TextModel
@@ -28,10 +28,10 @@ class PackagePartController : EpoxyController() {
                         .id(it.hashCode())
                         .text(it.text)
                         .textAppearance(R.style.HeaderTextAppearance)
-                        .paddingStart(DimensionUtils.dpToPx(16))
-                        .paddingEnd(DimensionUtils.dpToPx(16))
-                        .paddingTop(DimensionUtils.dpToPx(6))
-                        .paddingBottom(DimensionUtils.dpToPx(6))
+                        .paddingStart(Android.dpToPxInt(16))
+                        .paddingEnd(Android.dpToPxInt(16))
+                        .paddingTop(Android.dpToPxInt(6))
+                        .paddingBottom(Android.dpToPxInt(6))
                         .addTo(this)
                 }
                 is PackagePartItem.PackagePartCard -> {

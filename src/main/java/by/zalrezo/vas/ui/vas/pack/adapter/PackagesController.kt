@@ -1,6 +1,6 @@
 package by.zalrezo.vas.ui.vas.pack.adapter
 
-import a7.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import android.view.Gravity
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
@@ -35,10 +35,10 @@ class PackagesController(
                     TextModel()
                         .id(it.hashCode())
                         .text(it.text)
-                        .paddingStart(DimensionUtils.dpToPx(16))
-                        .paddingEnd(DimensionUtils.dpToPx(16))
-                        .paddingTop(DimensionUtils.dpToPx(8))
-                        .paddingBottom(DimensionUtils.dpToPx(8))
+                        .paddingStart(Android.dpToPxInt(16))
+                        .paddingEnd(Android.dpToPxInt(16))
+                        .paddingTop(Android.dpToPxInt(8))
+                        .paddingBottom(Android.dpToPxInt(8))
                         .addTo(this)
                 }
                 is PackageItem.PackageFooterItem -> {
@@ -48,10 +48,10 @@ class PackagesController(
                         .id("footer")
                         .text(it.text)
                         .gravity(Gravity.CENTER)
-                        .paddingStart(DimensionUtils.dpToPx(16))
-                        .paddingEnd(DimensionUtils.dpToPx(16))
-                        .paddingBottom(DimensionUtils.dpToPx(8))
-                        .paddingTop(DimensionUtils.dpToPx(8))
+                        .paddingStart(Android.dpToPxInt(16))
+                        .paddingEnd(Android.dpToPxInt(16))
+                        .paddingBottom(Android.dpToPxInt(8))
+                        .paddingTop(Android.dpToPxInt(8))
                         .textAppearance(R.style.FooterTextAppearance)
                         .addTo(this)
                 }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import bonus.BonusModel_
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import ribbon.RibbonItem
 import ribbon.RibbonItem.Bonus
 import ribbon.RibbonItem.Footer
@@ -35,7 +35,7 @@ class RibbonController(private val listener: RibbonListener) :
                         HeaderModel_()
                             .id("header")
                             .text(ribbonItem.title)
-                            .topMargin(DimensionUtils.dp(4))
+                            .topMargin(Android.dpToPxInt(4))
                             .callback(listener)
                     )
                 }
@@ -65,8 +65,8 @@ class RibbonController(private val listener: RibbonListener) :
                             .id("footer")
                             .text(ribbonItem.text)
                             .gravity(Gravity.CENTER)
-                            .leftMargin(DimensionUtils.dp(8))
-                            .rightMargin(DimensionUtils.dp(8))
+                            .leftMargin(Android.dpToPxInt(8))
+                            .rightMargin(Android.dpToPxInt(8))
                             .style(R.style.FooterText)
                     )
                 }

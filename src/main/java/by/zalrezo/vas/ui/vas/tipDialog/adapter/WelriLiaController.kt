@@ -52,7 +52,7 @@ class WelriLiaController : EpoxyController() {
 						TextModel_()
 							.id(model.text)
 							.text(model.text)
-							.style(R.style.m)
+							.style(R.style.TipText)
 							.paddingStart(dp(16))
 							.paddingEnd(dp(16))
 							.paddingTop(dp(24))

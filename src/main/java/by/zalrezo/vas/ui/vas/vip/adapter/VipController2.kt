@@ -69,7 +69,7 @@ class VipController2(
 						gravity(Gravity.CENTER)
 						paddingTop(dp(8))
 						paddingBottom(dp(8))
-						style(R.style.l)
+						style(R.style.FooterText)
 					})
 				}
 				is VipListItem.Moderation -> {

@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.common.data.model
 import com.fenlelia.messaging.core.common.data.repositories.model.api.ConfigurationApiResult
 import com.fenlelia.messaging.core.integration.data.model.Integration
 import mapper.Mapper
-import time.TimeProvider
+import com.oblera.domain.messaging.base.time.TimeProvider
 
 internal class ConfigurationMapper(
     private val integrationMapper: IntegrationMapper = IntegrationMapper(),
@@ -56,7 +56,7 @@ internal class ConfigurationMapper(
             mimeTypesDocuments,
             extensions,
             integrations,
-            timeProvider.currentTime(),
+            timeProvider.getTime(),
             isSupportImages,
             isSupportDocuments
         )

@@ -9,6 +9,7 @@ import com.oblera.domain.messaging.database.model.MessageModel
 import com.oblera.domain.messaging.database.model.PartnerModel
 import com.oblera.domain.messaging.database.model.RealTimeEmbeddedModel
 import com.oblera.domain.messaging.database.model.UserModel
+import com.oblera.domain.messaging.database.typeconverter.GSON
 import com.fenlelia.messaging.core.conversation.data.model.MessageTemplate
 import com.oblera.domain.messaging.repositories.mapper.IntegrationContextApiMapper
 import com.oblera.domain.messaging.repositories.model.api.ConversationResult
@@ -21,7 +22,7 @@ import io.reactivex.Single
 
 import timber.log.Timber
 
-internal abstract class MessagingConversationDAO {
+abstract class MessagingConversationDAO {
     abstract fun getUnsortedConversationListAtomic(): MutableList<ConversationModel>
 
     abstract fun getConversationList(): Flowable<List<ConversationModel>>
@@ -73,7 +74,7 @@ internal abstract class MessagingConversationDAO {
     /**
      * The template list is stored as a JSON string column.
      */
-    fun updateMessageTemplateList(conversationId: String, messageTemplateList: MutableList<MessageTemplate>) {
+    fun updateMessageTemplateList(conversationId: String, messageTemplateList: List<MessageTemplate>) {
         val jsonList = GSON.toJson(messageTemplateList)
         updateMessageTemplateList(conversationId, jsonList)
     }
@@ -89,10 +90,10 @@ internal abstract class MessagingConversationDAO {
         }
     }
 
-    fun updateItemData(id: String, type: String, price: String?, image: String?, name: String?, itemIntegrations: MutableList<String>?) {
+    fun updateItemData(id: String, type: String, price: String?, image: String?, name: String?, itemIntegrations: List<String>?) {
         // A null or empty integration list takes the update path that leaves the stored
         // integrations untouched.
-        if (itemIntegrations.isNotEmpty()) {
+        if (itemIntegrations.isNotEmpty) {
             updateItemDataWithIntegrations(id, type, price, image, name, GSON.toJson(itemIntegrations))
             return
         }
@@ -103,25 +104,25 @@ internal abstract class MessagingConversationDAO {
 
     abstract fun updateMessageTemplateList(partnerId: String, itemId: String, itemType: String, messageTemplateList: String)
 
-    fun updateMessageTemplateList(partnerId: String, itemId: String, itemType: String, messageTemplateList: MutableList<MessageTemplate>) {
+    fun updateMessageTemplateList(partnerId: String, itemId: String, itemType: String, messageTemplateList: List<MessageTemplate>) {
         updateMessageTemplateList(partnerId, itemId, itemType, GSON.toJson(messageTemplateList))
     }
 
-    abstract fun markConversationAsSelectedToBulkDeletion(conversationId: String)
+    abstract fun markConversationAsSelectedToBulkDeletion(conversationId: String?)
 
-    abstract fun markConversationAsSelectedToBulkDeletion(itemId: String, itemType: String, partnerId: Long)
+    abstract fun markConversationAsSelectedToBulkDeletion(itemId: String?, itemType: String?, partnerId: Long)
 
     abstract fun markAllConversationListAsSelectedToBulkDeletion()
 
-    abstract fun markConversationAsNotSelectedToBulkDeletion(conversationId: String)
+    abstract fun markConversationAsNotSelectedToBulkDeletion(conversationId: String?)
 
-    abstract fun markConversationAsNotSelectedToBulkDeletion(itemId: String, itemType: String, partnerId: Long)
+    abstract fun markConversationAsNotSelectedToBulkDeletion(itemId: String?, itemType: String?, partnerId: Long)
 
     abstract fun markConversationListAsNotSelectedToBulkDeletion()
 
     abstract fun deleteConversation(conversationId: String): Int
 
-    abstract fun deleteConversation(itemId: String, itemType: String, partnerId: String): Int
+    abstract fun deleteConversation(itemId: String?, itemType: String?, partnerId: String?): Int
 
     protected abstract fun updateItemData(id: String, itemType: String, price: String?, image: String?, name: String?)
 
@@ -226,7 +227,7 @@ internal abstract class MessagingConversationDAO {
         initial.lastMessageDate = conversationApi.lastMessageDate.getDate()
         initial.lastMessagePreview = conversationApi.lastMessagePreview
         initial.pageHash = conversationApi.pageHash
-        initial.integrationContextList = integrationContextApiMapper.apply(conversationApi.integrationContextApiResults)
+        initial.integrationContextList = integrationContextApiMapper.apply(conversationApi.integrationContextApiResults).toMutableList()
         // A null isAvailable from the server is stored as false.
         initial.isAvailable = conversationApi.isAvailable == true
         // A conversation that now has a server id and was in initializedStatus 2 is reset to 0.
@@ -246,7 +247,7 @@ internal abstract class MessagingConversationDAO {
                     } else {
                         initial.realTime?.jid
                     },
-                    isTyping = isTyping
+                    typing = isTyping
             )
         }
         return ConversationData(conversationEntityCopy, initial)
@@ -291,7 +292,7 @@ internal abstract class MessagingConversationDAO {
 
         }
         // An empty or null picture URL never clears the stored one.
-        if (conversationApi.userProfilePictureUrl.isNotEmpty()) {
+        if (conversationApi.userProfilePictureUrl.isNotEmpty) {
             user.profilePictureUrl = conversationApi.userProfilePictureUrl
         }
         return UserData(userCopy, user)
@@ -326,13 +327,13 @@ internal abstract class MessagingConversationDAO {
         } else {
             // Empty or null name and picture URL keep the stored values; the partner is still
             // written back either way.
-            partner = if (partnerProfilePictureUrl.isNotEmpty()) {
+            partner = if (partnerProfilePictureUrl.isNotEmpty) {
                 partner.copy(profilePictureUrl = partnerProfilePictureUrl)
             } else {
                 partner
             }
             partner = when {
-                partnerName.isNotEmpty() -> partner.copy(name = partnerName)
+                partnerName.isNotEmpty -> partner.copy(name = partnerName)
                 else -> partner
             }
 

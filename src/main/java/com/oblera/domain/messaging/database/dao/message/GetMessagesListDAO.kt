@@ -28,8 +28,8 @@ class GetMessagesListDAO(private val flowableDatabaseHandler: FlowableDatabaseHa
      */
     fun execute(request: ConversationRequest): Flowable<Optional<List<MessageModel>>> {
         val callback = FlowableOptionalExtractorCallback.create<MessageModel>(
-            Function { conversationId -> flowableDatabaseHandler.executeMessage(publish = { it.getMessagesFromConversationIdFlowable(conversationId) }) },
-            Function3 { itemType, itemId, partnerId -> flowableDatabaseHandler.executeMessage(publish = { it.getMessagesFromConversationInfoFlowable(itemType, itemId, partnerId) }) }
+            Function { conversationId -> flowableDatabaseHandler.executeMessage(extractor = { it.getMessagesFromConversationIdFlowable(conversationId) }) },
+            Function3 { itemType, itemId, partnerId -> flowableDatabaseHandler.executeMessage(extractor = { it.getMessagesFromConversationInfoFlowable(itemType, itemId, partnerId) }) }
         )
         return requestExtractor.execute(request, callback)
     }

@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.model.rtm.`in`
 
 import com.oblera.domain.messaging.model.rtm.RtmMessage
 
-import jid.JidUtils
+import com.oblera.domain.messaging.utils.extractUserIdFromJid
 
 class RtmBlockedUserInMessage(
     val partnerId: String?,
@@ -18,7 +18,7 @@ class RtmBlockedUserInMessage(
     )
 
     val blockedUserId: String
-        get() = JidUtils.getUserId(partnerId)
+        get() = extractUserIdFromJid(partnerId)
 
     /**
      * False when JidUtils.getUserId yields a blank id for partnerId.

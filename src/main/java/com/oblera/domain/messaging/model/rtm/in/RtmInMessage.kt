@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.model.rtm.`in`
 
 import com.oblera.domain.messaging.model.rtm.RtmMessage
 
-import jid.JidUtils
+import com.oblera.domain.messaging.utils.extractUserIdFromJid
 
 /**
  * Both jids default to null; user ids derive from them on each read.
@@ -22,7 +22,7 @@ class RtmInMessage(
         get() = fromUserId.isNotBlank()
 
     val fromUserId: String
-        get() = JidUtils.getUserId(fromJid)
+        get() = extractUserIdFromJid(fromJid)
 
     /**
      * Needs both a non-blank fromJid and a non-blank derived user id.
@@ -31,6 +31,6 @@ class RtmInMessage(
         get() = hasFromJid && hasFromUserId
 
     val toUserId: String
-        get() = JidUtils.getUserId(toJid)
+        get() = extractUserIdFromJid(toJid)
 
 }

@@ -1,6 +1,6 @@
 package com.oblera.domain.messaging.repositories.source.interceptor
 
-import com.oblera.domain.messaging.base.api.interceptors.RequestInterceptor
+import com.oblera.crossdomain.api.interceptors.RequestInterceptor
 import com.oblera.domain.messaging.repositories.source.headers.VersionHeader
 import okhttp3.Request
 

@@ -94,7 +94,7 @@ class DatabaseDataSource(
         // Emits true once only when the stored message is already read or being marked read; a
         // missing or unread message completes with no item.
         return messageDAO.executeSingle(messageId).flatMapObservable { optional ->
-            optional.filter { it.isReadOrMarkingRead() }
+            optional.filter { it.isReadOrMarkingRead }
                 .doIf(Observable.just(true), Observable.empty())
         }
     }

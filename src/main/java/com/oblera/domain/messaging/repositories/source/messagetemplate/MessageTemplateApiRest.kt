@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.repositories.source.messagetemplate
 
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.MessageTemplateListApiResult
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.repositories.source.report
 import com.oblera.domain.messaging.repositories.model.api.ReportReasonListApiResult
 import com.oblera.domain.messaging.repositories.model.api.ReportUserApiRequest
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.repositories.source.trustsignals
 
 import com.fenlelia.messaging.core.conversation.data.datasource.trustsignals.dto.TrustSignalsApiResult
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -92,7 +92,7 @@ abstract class AbstractMessageRenderer<T : Message> @JvmOverloads constructor(
     override fun render(message: T, adapterPosition: Int) {
 
         //show the message status only on the newest outgoing message
-        if (adapterPosition == 0 && message.isDirectionOut()) {
+        if (adapterPosition == 0 && message.isDirectionOut) {
             showMessageStatusVisibility(true)
         } else {
             showMessageStatusVisibility(false)
@@ -191,10 +191,10 @@ abstract class AbstractMessageRenderer<T : Message> @JvmOverloads constructor(
         // When a message is neither in nor out, no branch matches, the drawable is null, and the
         // view keeps its previous background.
         val drawable = when {
-            isSameGroup && displayMessage.isDirectionIn() -> sameGroupBackgroundIn
-            isSameGroup && displayMessage.isDirectionOut() -> sameGroupBackgroundOut
-            !isSameGroup && displayMessage.isDirectionIn() -> initialBackgroundIn
-            !isSameGroup && displayMessage.isDirectionOut() -> initialBackgroundOut
+            isSameGroup && displayMessage.isDirectionIn -> sameGroupBackgroundIn
+            isSameGroup && displayMessage.isDirectionOut -> sameGroupBackgroundOut
+            !isSameGroup && displayMessage.isDirectionIn -> initialBackgroundIn
+            !isSameGroup && displayMessage.isDirectionOut -> initialBackgroundOut
             else -> null
         }
 

@@ -117,7 +117,7 @@ open class ImageInMessageRenderer(
             // We always have a File object, if not by lack of something to load in the cache it gets generated
             glideRequestManager
                     .asBitmap()
-                    .load(attachment.getOrGenerateFile())
+                    .load(attachment.orGenerateFile)
                     .apply(requestOptions)
                     .into(imageView)
         }

@@ -26,7 +26,7 @@ import unnamed.context
  * Renders a system message row; the presenter must be supplied through bind before initialise,
  * render or a link click, since every one of them calls messagePresenter.
  */
-internal class SystemMessageRenderer private constructor(
+class SystemMessageRenderer private constructor(
     private val container: View,
     private val glideRequestManager: RequestManager,
     private val messagingSystemMessageResourceProvider: MessagingSystemMessageResourceProvider

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
-import messagingui.R
+import com.oblera.domain.messaging.ui.R
 
 internal open class AttachmentIconImageButton(
     context: Context,

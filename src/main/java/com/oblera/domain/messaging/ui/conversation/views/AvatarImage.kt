@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.annotation.VisibleForTesting
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.RelativeCornerSize
-import messagingui.MessagingUI
+import com.oblera.domain.messaging.ui.MessagingUI
 
 internal class AvatarImage  @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyle: Int = 0

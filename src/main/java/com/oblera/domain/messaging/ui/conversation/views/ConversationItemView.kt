@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
-import messagingui.MessagingUI
-import messagingui.R
+import com.oblera.domain.messaging.ui.MessagingUI
+import com.oblera.domain.messaging.ui.R
 import provider.ImagePlaceholderProvider
 import timber.log.Timber
 import utils.Checks

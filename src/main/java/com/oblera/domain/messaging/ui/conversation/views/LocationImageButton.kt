@@ -3,7 +3,7 @@ package com.oblera.domain.messaging.ui.conversation.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import messagingui.MessagingUI
+import com.oblera.domain.messaging.ui.MessagingUI
 import timber.log.Timber
 
 internal class LocationImageButton(context: Context, attrs: AttributeSet?) :

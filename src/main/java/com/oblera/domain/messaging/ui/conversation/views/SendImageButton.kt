@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
-import messagingui.R
+import com.oblera.domain.messaging.ui.R
 
 internal class SendImageButton(context: Context, attrs: AttributeSet?) : AppCompatImageButton(context, attrs) {
 

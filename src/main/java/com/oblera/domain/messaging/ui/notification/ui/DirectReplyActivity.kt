@@ -20,9 +20,9 @@ import com.oblera.domain.messaging.ui.conversation.views.SendImageButton
 import com.oblera.domain.messaging.ui.notification.model.NotificationMessage
 
 import messaging.MessagingUi
-import messaging.R
+import com.oblera.domain.messaging.ui.R
 
-import presenter.DirectReplyPresenter
+import com.oblera.domain.messaging.ui.presenters.DirectReplyPresenter
 
 /**
  * Direct Reply activity implementation to allow the user to reply in a simple way to a notification.

@@ -9,7 +9,7 @@ class GetFirstFlagDateIdsUseCase(
         // Returns the dates of days whose availability settings carry the first flag, in the
         // repository's order.
         return bookingFilterRepository.getBookingData().days
-            .filter { it.availabilitySettings.hasFirstFlag() }
+            .filter { it.availabilitySettings.restrictCheckIn }
             .map { day -> day.date }
     }
 }

@@ -9,7 +9,7 @@ class GetSecondFlagDateIdsUseCase(
         // Returns the dates of days whose availability settings carry the second flag, in the
         // repository's order.
         return bookingFilterRepository.getBookingData().days
-            .filter { it.availabilitySettings.hasSecondFlag() }
+            .filter { it.availabilitySettings.restrictCheckOut }
             .map { day -> day.date }
     }
 }

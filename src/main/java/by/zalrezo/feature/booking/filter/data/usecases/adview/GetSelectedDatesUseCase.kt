@@ -9,6 +9,6 @@ class GetSelectedDatesUseCase(
      * Either end may be null when no date has been selected on that side.
      */
     fun getSelectedDates(): Pair<Long?, Long?> {
-        return bookingFilterRepository.getBookingData().filterDateSelect
+        return bookingFilterRepository.getBookingData().filterDateSelect ?: Pair(null, null)
     }
 }

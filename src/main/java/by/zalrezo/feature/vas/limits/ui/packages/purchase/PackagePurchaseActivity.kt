@@ -12,7 +12,7 @@ import views.bindView
 
 class PackagePurchaseActivity : BaseActivity() {
 
-    private val toolbar: Toolbar by bindView(R.id.C)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
 
     /**
      * Lazy so the intent is read only once the activity has one; null when there are no extras or
@@ -27,7 +27,7 @@ class PackagePurchaseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.e)
+        setContentView(R.layout.activity_package_purchase)
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
@@ -38,7 +38,7 @@ class PackagePurchaseActivity : BaseActivity() {
         // Runs on every onCreate, so after recreation the restored fragment is replaced by a new
         // one.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.n, PackagePurchaseFragment.newInstance(categoryId))
+            .replace(R.id.container, PackagePurchaseFragment.newInstance(categoryId))
             .commit()
     }
 

@@ -56,7 +56,7 @@ interface AuthApi {
     suspend fun createAccount(@Body registrationRequest: RegistrationRequest): Result<RegistrationWithActivationResponse>
 
     @GET("/v2/auth/signin/history")
-    suspend fun getLoginHistory(@Query("cursor") cursor: Long?): Result<LoginHistoryResponse?>
+    suspend fun getLoginHistory(@Query("cursor") cursor: Long?): Result<LoginHistoryResponse>
 
     /**
      * The response body may be null.

@@ -43,15 +43,15 @@ internal class PayCardFragment :
         PayCardController(requireContext(), this@PayCardFragment)
     }
 
-    private val animator: ViewAnimator by bindView(R.id.a)
+    private val animator: ViewAnimator by bindView(R.id.animator)
 
-    private val error: ErrorView by bindView(R.id.J)
+    private val error: ErrorView by bindView(R.id.errorView)
 
-    private val recycler: RecyclerView by bindView(R.id.M0)
+    private val recycler: RecyclerView by bindView(R.id.recyclerView)
 
     private val payCardVM: PayCardVM by viewModels { viewModelFactory }
 
-    private val bPayCard: ProgressButton by bindView(R.id.m)
+    private val bPayCard: ProgressButton by bindView(R.id.payCard)
 
     /**
      * The lazy getters throw IllegalStateException on first access when the arguments lack the
@@ -105,7 +105,7 @@ internal class PayCardFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.L, container, false)
+        return inflater.inflate(R.layout.fragment_pay_card, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,9 +121,9 @@ internal class PayCardFragment :
         val title = when {
             // Order matters: installment with at least one available card is checked before plain
             // installment; any other case uses the default title.
-            isInstallmentCards && availableCards > 0 -> string.Tl
-            isInstallmentCards -> string.Rl
-            else -> string.Ql
+            isInstallmentCards && availableCards > 0 -> string.vas_pay_card_installment_cards_title
+            isInstallmentCards -> string.vas_pay_card_installment_title
+            else -> string.vas_pay_card_title
         }
         (activity as? TitleHost)?.setTitle(title)
     }
@@ -157,17 +157,17 @@ internal class PayCardFragment :
     internal fun handleState(state: PayCardVM.ScreenState) {
         when (state) {
             is PayCardVM.ScreenState.LoadedState -> {
-                animator.showChild(R.id.D)
+                animator.showChild(R.id.content)
                 controller.setItems(state.itemList)
                 bPayCard.isVisible = state.isReadyForPaying
             }
             is PayCardVM.ScreenState.ErrorState -> {
-                animator.showChild(R.id.J)
+                animator.showChild(R.id.errorView)
                 error.setupError(state.exception)
             }
             // IDLE is the only idle value compared here, so the when stays exhaustive over the
             // listed states.
-            PayCardVM.ScreenState.IdleState.IDLE -> animator.showChild(R.id.F0)
+            PayCardVM.ScreenState.IdleState.IDLE -> animator.showChild(R.id.progress)
         }
     }
 

@@ -19,14 +19,14 @@ class PayCardTipDialog : VasBaseDialog() {
     private lateinit var toolbar: Toolbar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.M, container, false)
+        return inflater.inflate(R.layout.dialog_pay_card_tip, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Views are bound here, so they must not be used before onViewCreated.
-        bUnderstand = view.findViewById(R.id.n)
-        toolbar = view.findViewById(R.id.S0)
+        bUnderstand = view.findViewById<ProgressButton>(R.id.understandButton)!!
+        toolbar = view.findViewById<Toolbar>(R.id.payCardTipToolbar)!!
         // Both the back arrow and the button close the tip by popping the parent back stack
         // instead of calling dismiss.
         toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }

@@ -71,9 +71,9 @@ class PaySMSFragment : BaseFragment(), PaySMSController.PaySMSListener {
             listener = this,
         )
     }
-    private val recycler: RecyclerView by bindView(R.id.M0)
-    private val animator: ViewAnimator by bindView(R.id.a)
-    private val error: ErrorView by bindView(R.id.J)
+    private val recycler: RecyclerView by bindView(R.id.recyclerView)
+    private val animator: ViewAnimator by bindView(R.id.animator)
+    private val error: ErrorView by bindView(R.id.errorView)
 
     private val paySMSVM: PaySMSVM by viewModels { viewModelFactory }
 
@@ -109,7 +109,7 @@ class PaySMSFragment : BaseFragment(), PaySMSController.PaySMSListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.Q, container, false)
+    ): View = inflater.inflate(R.layout.fragment_pay_sms, container, false)
 
     override fun onInject() {
         super.onInject()
@@ -156,7 +156,7 @@ class PaySMSFragment : BaseFragment(), PaySMSController.PaySMSListener {
     }
 
     private fun setUpTitle() {
-        (activity as? TitleHost)?.setTitle(by.zalrezo.resources.R.string.Xl)
+        (activity as? TitleHost)?.setTitle(by.zalrezo.resources.R.string.payment_sms_title)
     }
 
     override fun onAlreadyPaidButtonClick(orderId: String) {
@@ -178,14 +178,14 @@ class PaySMSFragment : BaseFragment(), PaySMSController.PaySMSListener {
     private fun handleState(state: State) {
         when (state) {
             is State.Loaded -> {
-                animator.displayChild(R.id.M0)
+                animator.displayChild(R.id.recyclerView)
                 controller.setItems(state.items)
             }
             is State.Error -> {
                 val throwable = state.error
                 // Errors that carry their own text are shown in a dialog, all others in the error view
                 if (throwable !is VasException || throwable.errorText == null) {
-                    animator.displayChild(R.id.J)
+                    animator.displayChild(R.id.errorView)
                     error.setupError(throwable)
                 } else {
                     openVasScreenOrThrow {
@@ -193,7 +193,7 @@ class PaySMSFragment : BaseFragment(), PaySMSController.PaySMSListener {
                     }
                 }
             }
-            State.Loading -> animator.displayChild(R.id.F0)
+            State.Loading -> animator.displayChild(R.id.progress)
         }
     }
 

@@ -61,13 +61,13 @@ internal class SelectOperatorFragment : BaseFragment(), SelectOperatorController
     }
 
     private val recycler: RecyclerView
-            by bindView(R.id.M0)
+            by bindView(R.id.recyclerView)
 
     private val animator: ViewAnimator
-            by bindView(R.id.a)
+            by bindView(R.id.animator)
 
     private val error: ErrorView
-            by bindView(R.id.J)
+            by bindView(R.id.errorView)
 
     @Inject
     lateinit var bumpTracker: BumpTracker
@@ -103,7 +103,7 @@ internal class SelectOperatorFragment : BaseFragment(), SelectOperatorController
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.W, container, false)
+    ): View = inflater.inflate(R.layout.fragment_select_operator, container, false)
 
     override fun onInject() {
         super.onInject()
@@ -194,27 +194,27 @@ internal class SelectOperatorFragment : BaseFragment(), SelectOperatorController
                 // indexOfFirst returns -1 when no child has this id; the require only runs when
                 // that differs from the displayed child, so a missing view fails here instead of
                 // being passed to the animator.
-                val index = animator.children.indexOfFirst { it.id == R.id.J }
+                val index = animator.children.indexOfFirst { it.id == R.id.errorView }
                 // Skipping the assignment when the right child is already shown avoids resetting
                 // the animator and replaying its transition on repeated states.
                 if (animator.displayedChild != index) {
-                    require(index >= 0) { "View with ID ${R.id.J} not found." }
+                    require(index >= 0) { "View with ID ${R.id.errorView} not found." }
                     animator.displayedChild = index
                 }
                 error.setupError(state.error)
             }
 
             SelectOperatorVM.State.Idle -> {
-                val index = animator.children.indexOfFirst { it.id == R.id.F0 }
+                val index = animator.children.indexOfFirst { it.id == R.id.progress }
                 if (animator.displayedChild != index) {
-                    require(index >= 0) { "View with ID ${R.id.F0} not found." }
+                    require(index >= 0) { "View with ID ${R.id.progress} not found." }
                     animator.displayedChild = index
                 }
             }
             is SelectOperatorVM.State.Items -> {
-                val index = animator.children.indexOfFirst { it.id == R.id.M0 }
+                val index = animator.children.indexOfFirst { it.id == R.id.recyclerView }
                 if (animator.displayedChild != index) {
-                    require(index >= 0) { "View with ID ${R.id.M0} not found." }
+                    require(index >= 0) { "View with ID ${R.id.recyclerView} not found." }
                     animator.displayedChild = index
                 }
                 controller.setItems(state.items)
@@ -225,7 +225,7 @@ internal class SelectOperatorFragment : BaseFragment(), SelectOperatorController
     private fun setUpTitle() {
         ((activity as? TitleHost)
             ?: return)
-            .setTitle(string.zm)
+            .setTitle(string.vas_select_operator_title)
     }
 
     override fun onUponDeliveryClick(operatorType: OperatorType) {

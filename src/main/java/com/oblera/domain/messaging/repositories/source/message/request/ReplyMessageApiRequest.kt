@@ -2,7 +2,7 @@ package com.oblera.domain.messaging.repositories.source.message.request
 
 import com.oblera.domain.messaging.database.model.AttachmentModel
 import com.oblera.domain.messaging.database.model.MessageModel
-import mapper.MessageTypeMapper
+import com.oblera.domain.messaging.repositories.mapper.MessageTypeMapper
 
 class ReplyMessageApiRequest private constructor(
     val text: String?,
@@ -20,7 +20,7 @@ class ReplyMessageApiRequest private constructor(
         text = message.text,
         attachments = message.attachments
             ?.toAttachmentRequests(),
-        type = mapper.map(message.type),
+        type = mapper.executeInternalToServer(message.type),
         typeAttributes = message.typeAttributes.takeIf { !it.isNullOrEmpty() },
         clientMessageId = message.clientId
     )

@@ -60,7 +60,7 @@ internal fun VerticalMonthsList(
     }
 
     ProvideTextStyle(
-        value = ZalrezoColors.styleSetOf(ZalrezoTheme.typography.body).textStyle(),
+        value = ZalrezoColors.styleSetOf(ZalrezoTheme.typography.body).textStyle,
     ) {
             LazyColumn(
                 modifier = Modifier

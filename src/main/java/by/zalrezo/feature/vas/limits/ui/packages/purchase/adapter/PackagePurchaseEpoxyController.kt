@@ -4,7 +4,7 @@ import by.zalrezo.re.ui.R
 import categorychooser.CategoryChooserContract
 import by.zalrezo.feature.vas.limits.ui.category.adapter.model.CategoryChooserModel
 import com.airbnb.epoxy.EpoxyController
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import app.epoxy.models.DividerModel
 import app.ui.epoxy.FooterProgressModel
 import header.CategoryHeaderModel
@@ -55,7 +55,7 @@ class PackagePurchaseEpoxyController : EpoxyController(), PackageSelectionContra
 
     override fun buildModels() {
         add(CategoryHeaderModel().id("categoryHeader"))
-        add(DividerModel().id("divider0").height(DimensionUtils.dpToPx(8)))
+        add(DividerModel().id("divider0").height(Android.dpToPxInt(8)))
         add(
             CategoryChooserModel()
                 .id("categoryChooser")
@@ -65,9 +65,9 @@ class PackagePurchaseEpoxyController : EpoxyController(), PackageSelectionContra
         )
 
         limitsInfo?.let { info ->
-            add(DividerModel().id("divider1").height(DimensionUtils.dpToPx(24)))
+            add(DividerModel().id("divider1").height(Android.dpToPxInt(24)))
             add(LimitsHeaderModel().id("limitsHeader"))
-            add(DividerModel().id("divider2").height(DimensionUtils.dpToPx(24)))
+            add(DividerModel().id("divider2").height(Android.dpToPxInt(24)))
 
             // Package models are keyed by package id, so ids must be unique across packages;
             // dividers are keyed by index instead.
@@ -85,7 +85,7 @@ class PackagePurchaseEpoxyController : EpoxyController(), PackageSelectionContra
                 add(
                     DividerModel()
                         .id("divider_limitpackage_$index")
-                        .height(DimensionUtils.dpToPx(16))
+                        .height(Android.dpToPxInt(16))
                 )
             }
         }

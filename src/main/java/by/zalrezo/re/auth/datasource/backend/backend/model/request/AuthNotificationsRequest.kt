@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Body for the notifications call; "unsubscribe" carries the ids the user left unselected.
  */
 @JsonClass(generateAdapter = true)
-internal data class AuthNotificationsRequest(
+data class AuthNotificationsRequest(
     @Json(name = "confirm")
     val confirmed: Boolean,
     @Json(name = "unsubscribe")

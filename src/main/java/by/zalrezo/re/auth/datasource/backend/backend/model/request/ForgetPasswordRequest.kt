@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Request model for the forget password call.
  * */
 @JsonClass(generateAdapter = true)
-internal data class ForgetPasswordRequest(
+data class ForgetPasswordRequest(
     @Json(name = "email")
     val email: String
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * written.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginEmailRequest(
+data class LoginEmailRequest(
     @Json(name = "login")
     val email: String,
     @Json(name = "password")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and non-null; parsing fails if either key is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountLoginResponse(
+data class AccountLoginResponse(
     @Json(name = "jwt") val jwt: String,
     @Json(name = "session-id") val sessionId: String,
 )

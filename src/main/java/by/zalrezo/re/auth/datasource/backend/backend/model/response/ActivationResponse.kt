@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The wire key "activation_token" maps to token; it is required and must not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ActivationResponse(
+data class ActivationResponse(
     @Json(name = "activation_token") val token: String
 )

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * false.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginCaptchaRequiredResponse(
+data class LoginCaptchaRequiredResponse(
     @Json(name = "is_required") val isRequired: Boolean
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * also accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginHistoryResponse(
+data class LoginHistoryResponse(
     @Json(name = "history") val history: List<SessionResponse>,
     @Json(name = "cursor") val cursor: Long? = null,
 )

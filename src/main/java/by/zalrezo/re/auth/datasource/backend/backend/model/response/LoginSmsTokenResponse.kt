@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * only.
  */
 @JsonClass(generateAdapter = true)
-internal class LoginSmsTokenResponse(
+class LoginSmsTokenResponse(
     @Json(name = "code_token") val codeToken: String
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Same required "activation_token" key as ActivationResponse, mapped to token.
  */
 @JsonClass(generateAdapter = true)
-internal data class RegistrationWithActivationResponse(
+data class RegistrationWithActivationResponse(
     @Json(name = "activation_token") val token: String
 )

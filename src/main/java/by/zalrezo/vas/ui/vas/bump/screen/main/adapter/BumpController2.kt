@@ -2,7 +2,7 @@ package by.zalrezo.vas.ui.vas.bump.screen.main.adapter
 
 import android.view.Gravity
 import com.airbnb.epoxy.EpoxyController
-import a7.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import jr.HeaderModel
 import jr.ModerationBaseModel
@@ -55,9 +55,9 @@ class BumpController2(
                         setText(it.text)
                         setGravity(Gravity.CENTER)
                         // Padding is given in dp and converted to pixels here.
-                        setPaddingTop(DimensionUtils.dp(8))
-                        setPaddingBottom(DimensionUtils.dp(8))
-                        setStyle(R.style.l)
+                        setPaddingTop(Android.dpToPxInt(8))
+                        setPaddingBottom(Android.dpToPxInt(8))
+                        setStyle(R.style.FooterText)
                     }.also(::add)
                 }
 

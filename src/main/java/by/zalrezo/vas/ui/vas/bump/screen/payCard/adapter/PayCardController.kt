@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController
 import app.epoxy.models.DividerModel
 import paybutton.PayButtonModel
 import paycard.PayCardItem
-import dimens.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 
 class PayCardController(
     private val context: Context,
@@ -70,11 +70,11 @@ class PayCardController(
                 divider.width(-1)
                 // Sizes are in dp and converted to pixels, so a 1 dp line is 3 px on a 3.0 density
                 // screen.
-                divider.height(DimensionUtils.dpToPx(1))
-                divider.marginTop(DimensionUtils.dpToPx(8))
-                divider.marginBottom(DimensionUtils.dpToPx(8))
-                divider.marginStart(DimensionUtils.dpToPx(16))
-                divider.marginEnd(DimensionUtils.dpToPx(16))
+                divider.height(Android.dpToPxInt(1))
+                divider.marginTop(Android.dpToPxInt(8))
+                divider.marginBottom(Android.dpToPxInt(8))
+                divider.marginStart(Android.dpToPxInt(16))
+                divider.marginEnd(Android.dpToPxInt(16))
                 divider.background(ColorDrawable(ContextCompat.getColor(context, R.color.divider)))
                 add(divider)
             }

@@ -12,7 +12,7 @@ import bumpmodels.ModerationModel
 import bumpmodels.OperatorModel
 import by.zalrezo.re.ui.R
 import com.airbnb.epoxy.EpoxyController
-import dimensions.DimensionUtils
+import by.zalrezo.core.android.utils.Android
 import app.epoxy.models.DividerModel
 import by.zalrezo.re.mediator.Mediator
 import paymentitems.BumpPaymentItem
@@ -74,11 +74,11 @@ class BumpPaymentController(
                                 DividerModel()
                                     .id("divider")
                                     .width(MATCH_PARENT)
-                                    .height(DimensionUtils.dp(1))
-                                    .marginStart(DimensionUtils.dp(8))
-                                    .marginEnd(DimensionUtils.dp(8))
-                                    .paddingStart(DimensionUtils.dp(16))
-                                    .paddingEnd(DimensionUtils.dp(16))
+                                    .height(Android.dpToPxInt(1))
+                                    .marginStart(Android.dpToPxInt(8))
+                                    .marginEnd(Android.dpToPxInt(8))
+                                    .paddingStart(Android.dpToPxInt(16))
+                                    .paddingEnd(Android.dpToPxInt(16))
                                     .background(ColorDrawable(ContextCompat.getColor(context, R.color.divider)))
                                 )
                         )

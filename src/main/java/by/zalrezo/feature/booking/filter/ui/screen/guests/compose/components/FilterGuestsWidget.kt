@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.booking3.BookingFilterAction
 import app.booking3.ChildrenAge
-import app.di.contextDependencies
+import app.di4.contextDependencies
 import app.filter.guests.FilterGuestsAction
 import by.zalrezo.feature.booking.filter.data.models.ChildrenAges
 import by.zalrezo.feature.booking.filter.di.BookingFilterDependencies

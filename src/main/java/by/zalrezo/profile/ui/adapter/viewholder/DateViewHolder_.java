@@ -1,0 +1,276 @@
+package by.zalrezo.profile.ui.adapter.viewholder;
+
+import by.zalrezo.profile.ui.data.ProfileFormItem;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * Epoxy model for the date row; every setter calls onMutation() first so a change after the
+ * model is added to a controller is caught by the validation hooks.
+ */
+public class DateViewHolder_ extends DateViewHolder
+    implements GeneratedModel<DateViewHolder.ViewHolder>, DateViewHolderBuilder {
+  private OnModelBoundListener<DateViewHolder_, DateViewHolder.ViewHolder> onModelBoundListener;
+  private OnModelUnboundListener<DateViewHolder_, DateViewHolder.ViewHolder> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<DateViewHolder_, DateViewHolder.ViewHolder> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<DateViewHolder_, DateViewHolder.ViewHolder> onModelVisibilityChangedListener;
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    // Records the model's state at add time; the pre-bind and post-bind checks compare against it.
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder epoxyHolder, DateViewHolder.ViewHolder holder,
+      final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final DateViewHolder.ViewHolder object, int position) {
+    // The callback runs before the post-bind check, so a listener that mutates the model fails
+    // right here.
+    if (onModelBoundListener != null) {
+      onModelBoundListener.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public DateViewHolder_ onBind(
+      OnModelBoundListener<DateViewHolder_, DateViewHolder.ViewHolder> listener) {
+    // The mutation check runs before the field changes so it sees the state recorded when the
+    // model was added.
+    onMutation();
+    this.onModelBoundListener = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(DateViewHolder.ViewHolder holder) {
+    // The base class unbinds the holder before the optional callback sees it.
+    super.unbind(holder);
+    if (onModelUnboundListener != null) {
+      onModelUnboundListener.onModelUnbound(this, holder);
+    }
+  }
+
+  @Override
+  public DateViewHolder_ onUnbind(
+      OnModelUnboundListener<DateViewHolder_, DateViewHolder.ViewHolder> listener) {
+    onMutation();
+    this.onModelUnboundListener = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, DateViewHolder.ViewHolder holder) {
+    // The user callback fires before the base class handles the visibility state.
+    if (onModelVisibilityStateChangedListener != null) {
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, holder);
+  }
+
+  @Override
+  public DateViewHolder_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<DateViewHolder_, DateViewHolder.ViewHolder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, DateViewHolder.ViewHolder holder) {
+    if (onModelVisibilityChangedListener != null) {
+      onModelVisibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  @Override
+  public DateViewHolder_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<DateViewHolder_, DateViewHolder.ViewHolder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener = listener;
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ date(ProfileFormItem.Date date) {
+    // The date value takes part in equals and hashCode, so the mutation check has to run first.
+    onMutation();
+    this.date = date;
+    return this;
+  }
+
+  public ProfileFormItem.Date date() {
+    return this.date;
+  }
+
+  @Override
+  public DateViewHolder_ listener(DateViewHolder.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  public DateViewHolder.Listener listener() {
+    return this.listener;
+  }
+
+  @Override
+  public DateViewHolder_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ id(CharSequence key1, CharSequence... keys2) {
+    super.id(key1, keys2);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public DateViewHolder_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected DateViewHolder.ViewHolder createNewHolder(android.view.ViewParent parent) {
+    return new DateViewHolder.ViewHolder();
+  }
+
+  @Override
+  public DateViewHolder_ reset() {
+    // Clears every generated field before the base reset so a reused model keeps nothing from
+    // earlier use.
+    this.onModelBoundListener = null;
+    this.onModelUnboundListener = null;
+    this.onModelVisibilityStateChangedListener = null;
+    this.onModelVisibilityChangedListener = null;
+    this.date = null;
+    this.listener = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof DateViewHolder_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    DateViewHolder_ that = (DateViewHolder_) o;
+    // Listeners are compared only as null or non-null; replacing one listener with another leaves
+    // the model equal.
+    if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
+      return false;
+    }
+    // The date is compared by value; null equals only null.
+    if (date != null ? !date.equals(that.date) : that.date != null) {
+      return false;
+    }
+    if ((listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // Each listener adds 1 or 0 to the hash, in line with the presence-only comparison in equals.
+    result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (date != null ? date.hashCode() : 0);
+    result = 31 * result + (listener == null ? 0 : 1);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // Listener callbacks are left out of the string; the base model's string is appended at the
+    // end.
+    return "DateViewHolder_{"
+        + "date=" + date
+        + ", listener=" + listener
+        + "}"
+        + super.toString();
+  }
+}

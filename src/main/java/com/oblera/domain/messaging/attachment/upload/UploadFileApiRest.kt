@@ -1,0 +1,21 @@
+package com.oblera.domain.messaging.attachment.upload
+
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+
+interface UploadFileApiRest {
+    /**
+     * The path is a single space, so the request goes to the upload URL the client is built with.
+     */
+    @POST(" ")
+    @Multipart
+    fun uploadFile(
+        @PartMap uploadFileFields: Map<String, @JvmSuppressWildcards RequestBody>,
+        @Part("file") file: RequestBody
+    ): Call<ResponseBody>
+}

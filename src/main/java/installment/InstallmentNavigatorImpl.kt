@@ -1,0 +1,8 @@
+package installment
+
+import navigation.WalletNavigator
+
+/**
+ * Served through FeatureProvider.walletNavigator; the interface declares no members.
+ */
+class InstallmentNavigatorImpl : WalletNavigator

@@ -63,7 +63,7 @@ class ListingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_listing)
-        setupEdgeToEdge(this, R.id.listing_page_container)
+        setupScreenContainer(this, R.id.listing_page_container)
         setUpToolbar()
         showListingFragment()
     }

@@ -63,7 +63,7 @@ def lib_ok(q, star):
     if q in libclasses: return True
     p, n = q.rsplit('.', 1) if '.' in q else ('', q)
     if p in libclasses: return True  # nested
-    if p in libpkgs and n[:1].islower() and not shrink.match(n): return True  # kotlin top-level fn
+    if p in libpkgs and not shrink.match(n): return True  # kotlin top-level fn (Compose ones start upper-case)
     # nested two levels
     pp = p.rsplit('.',1)[0]
     if pp in libclasses: return True

@@ -9,7 +9,7 @@ import app.actions.ActionsFeatureFactory
 import app.di4.contextDependencies
 import by.zalrezo.sharedmodels.entity.ActionData
 
-internal abstract class ActionHandler(val actionData: ActionData) {
+abstract class ActionHandler(val actionData: ActionData) {
     abstract fun open(context: Context)
 
     // Builds the actions feature from the dependencies registered for this context.

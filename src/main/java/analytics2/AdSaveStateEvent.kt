@@ -37,12 +37,11 @@ class AdSaveStateEvent(
         addEventType(builder, if (isFavorite) RudderEvent.EventType.SAVE else RudderEvent.EventType.UNSAVE)
         // Search data is reported only when the advert carries a search uid.
         analyticsAdvert.searchUid?.let { searchUid ->
-            addEventData(
-                builder,
+            builder.attachSearch(
                 RudderSearch(
                     id = searchUid,
                     rank = analyticsAdvert.rank,
-                    blockName = analyticsAdvert.images,
+                    blockName = analyticsAdvert.listingAdsBlockName,
                     totalRank = analyticsAdvert.totalRank,
                     pageNumber = analyticsAdvert.page?.toInt()
                 )
@@ -60,7 +59,7 @@ class AdSaveStateEvent(
         // The object id differs from adId only for map bubbles; adId is always sent separately.
         builder.put("object", buildMap { addObjectParameters(this, objectId) })
         // Origin is added only for adverts carrying a personal recommendations date.
-        if (analyticsAdvert.hasPersonalRecommendationsDate) {
+        if (analyticsAdvert.hasPersonalRecommendationsDate()) {
             builder.put("origin", buildMap { addOriginParameters(this) })
         }
     }

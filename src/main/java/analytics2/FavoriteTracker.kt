@@ -23,7 +23,7 @@ open class FavoriteTracker(
         tracker.track(
             AdSaveStateEvent(
                 data,
-                data.toClassifiedAd(siteId = PulseEventTracker.siteId),
+                data.toClassifiedAd(clientId = PulseEventTracker.siteId),
                 isFavorite,
                 page,
                 map = map

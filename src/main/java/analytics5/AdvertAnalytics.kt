@@ -1,13 +1,13 @@
 package analytics5
 
-import appmetricatracking.AppMetricaLogger
+import app.analytics5.AnalyticsLogger as AppMetricaLogger
 import builders.addProductToList
 import builders.ids
 import builders.product
 import builders.viewProduct
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.mindbox.MindboxTracker
-import firebasetracking.FirebaseAnalyticsLogger
+import analytics.firebase.AnalyticsLogger as FirebaseAnalyticsLogger
 import app.checkout.payload.AddProductToList
 import app.checkout.payload.Ids
 import payload.Product

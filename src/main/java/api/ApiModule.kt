@@ -12,14 +12,14 @@ class ApiModule {
      * Both APIs share the default call factory, so they share its network settings.
      */
     fun provideAdvertViewApi(networkApi: CallFactoryProvider): BlocketAdvertViewApi {
-        return BlocketAdvertViewApi.creator(networkApi.defaultCallFactory)
+        return BlocketAdvertViewApi.createApi(networkApi.defaultCallFactory)
     }
 
     /**
      * The Moshi passed here should come from provideMoshi so ZonedDateTime fields parse.
      */
     fun provideStatpointsApi(networkApi: CallFactoryProvider, moshi: Moshi): StatpointsApi {
-        return StatpointsApi.creator(networkApi.defaultCallFactory, moshi)
+        return StatpointsApi.createApi(networkApi.defaultCallFactory, moshi)
     }
 
     /**

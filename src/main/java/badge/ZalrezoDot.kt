@@ -22,7 +22,7 @@ fun ZalrezoDot(
     modifier: Modifier = Modifier,
     size: Dp = DEFAULT_DOT_SIZE,
     padding: PaddingValues = PaddingValues(0.dp),
-    color: Color = ZalrezoTheme.colors.objects.inversed.neutral.blackOnlyLight,
+    color: Color = ZalrezoTheme.colors.background.inverse.primary,
     alignment: Alignment = Alignment.Center
 ) {
     Box(

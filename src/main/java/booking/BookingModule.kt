@@ -23,6 +23,6 @@ object BookingModule {
 
     fun provideBookingApi(networkApi: CallFactoryProvider): BookingApi {
         // Booking requests use the provider's default call factory.
-        return BookingApi.create(networkApi.defaultCallFactory)
+        return BookingApi.createApi(networkApi.defaultCallFactory)
     }
 }

@@ -24,7 +24,7 @@ import app.theme.tokens.ZalrezoTheme
 import ui.typography.toTextStyle
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import scaffold.toolbarNew
 
 @Composable

@@ -14,13 +14,13 @@ data class DrawOnMapClick(
 ) : ClickRudderEvent(
     "Draw on map button clicked",
     RudderObject(
-        value = "listing:map:element:draw_button",
+        id = "listing:map:element:draw_button",
         type = RudderObject.Type.UI_ELEMENT,
         category = category
     ),
     RudderPage(
-        name = RudderPage.Name.RE_MAP,
-        type = RudderPage.Type.MAP
+        pageName = RudderPage.Name.RE_MAP,
+        pageType = RudderPage.Type.MAP
     ),
     map = RudderMap(zoom, false)
 )

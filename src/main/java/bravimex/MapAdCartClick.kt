@@ -15,17 +15,17 @@ class MapAdCartClick(
 ) : ClickRudderEvent(
     "Map ad cart clicked",
     RudderObject(
-        value = "listing:map:element:ad_cart",
+        id = "listing:map:element:ad_cart",
         type = RudderObject.Type.UI_ELEMENT,
-        pageCategory = "Map",
-        adSlotId = adId,
-        category = categoryId
+        category = "Map",
+        adId = adId,
+        categoryId = categoryId
     ),
     RudderPage(
-        name = RudderPage.Name.RE_MAP,
-        type = RudderPage.Type.MAP,
+        pageName = RudderPage.Name.RE_MAP,
+        pageType = RudderPage.Type.MAP,
     ),
     search = RudderSearch(
-        searchId = searchId
+        id = searchId
     )
 )

@@ -18,18 +18,18 @@ class MyLocationClick(
 ) : ClickRudderEvent(
     "My location button clicked",
     RudderObject(
-        value = "listing:map:element:my_location_button:${if (!isLocationPermissionsAvailable) "white" else "blue"}",
+        id = "listing:map:element:my_location_button:${if (!isLocationPermissionsAvailable) "white" else "blue"}",
         type = RudderObject.Type.UI_ELEMENT,
-        pageCategory = "Map",
-        category = category,
+        category = "Map",
+        categoryId = category,
         elementType = if (!isLocationPermissionsAvailable) RudderObject.ElementType.WHITE else RudderObject.ElementType.BLUE
     ),
     RudderPage(
-        name = RudderPage.Name.RE_MAP,
-        type = RudderPage.Type.MAP
+        pageName = RudderPage.Name.RE_MAP,
+        pageType = RudderPage.Type.MAP
     ),
     search = RudderSearch(
-        searchId = searchId
+        id = searchId
     ),
     map = map
 )

@@ -13,7 +13,7 @@ import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.CardNewColor
 import by.zalrezo.compose.ui.theme.widgets.ResourceImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import strings.stringResource

@@ -3,7 +3,7 @@ package conversation
 import android.app.Activity
 import analytics.AnalyticsTracker
 import app.activity.ActivityHandler
-import analyticsdata.getAnalyticsData
+import app.analytics9.getAnalyticsData
 import conversationevents.ConversationOpenedEvent
 
 class ReplyReminderHandler(private val tracker: AnalyticsTracker) : ActivityHandler {

@@ -42,12 +42,12 @@ fun ZalrezoCounterInternal(
             .widthIn(min = size + borderWidth)
             .zalrezoBackground(
                 color = backgroundColor,
-                shape = KufarTheme.shapes.rounded,
+                shape = KufarTheme.shapes.circle,
             )
             .border(
                 width = borderWidth,
                 color = borderColor,
-                shape = KufarTheme.shapes.rounded.shape,
+                shape = KufarTheme.shapes.circle.shape,
             )
             .padding(
                 horizontal = contentPadding.calculateLeftPadding(LocalLayoutDirection.current) +
@@ -59,7 +59,7 @@ fun ZalrezoCounterInternal(
         // from contentAlignment inside the fixed height.
         ZalrezoTextNew(
             text = counter,
-            textStyle = textStyle,
+            style = textStyle,
             color = textColor,
         )
     }

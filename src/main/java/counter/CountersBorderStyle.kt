@@ -9,7 +9,7 @@ import by.zalrezo.compose.designsystem.widgets.counter.internal.ZalrezoCountersB
  * for each new token.
  */
 @Composable
-fun ZalrezoCountersBorderStyleToken.fromToken(): ZalrezoCountersBorderStyle =
+internal fun ZalrezoCountersBorderStyleToken.fromToken(): ZalrezoCountersBorderStyle =
     when (this) {
         ZalrezoCountersBorderStyleToken.DEFAULT -> ZalrezoCountersBorderStyle.DEFAULT
         ZalrezoCountersBorderStyleToken.OUTLINE_WHITE -> ZalrezoCountersBorderStyle.OUTLINE_WHITE

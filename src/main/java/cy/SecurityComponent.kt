@@ -8,7 +8,7 @@ import by.zalrezo.security.ui.success.SecurityDeleteProfileSuccessActivity
  * Each security activity type needs its own inject method. Factory builds the component from
  * SecurityFeatureDependencies.
  */
-abstract class SecurityComponent {
+internal abstract class SecurityComponent {
 
     abstract fun inject(app: SecurityActivity)
     abstract fun injectDeleteSuccess(activity: SecurityDeleteProfileSuccessActivity)

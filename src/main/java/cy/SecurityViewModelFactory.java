@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-public final class SecurityViewModelFactory implements dagger.internal.Factory<ViewModelProvider.Factory> {
+public final class SecurityViewModelFactory {
   /**
    * Delegates to the module on every call with the given map; nothing is cached here.
    */
   public static ViewModelProvider.Factory create(SecurityModule module, Map<Class<? extends ViewModel>,
       javax.inject.Provider<ViewModel>> viewModelFactoryMapProvider) {
-    return Preconditions.checkNotNullFromProvides(module.createViewModelFactory(viewModelFactoryMapProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideMyAdsViewModelFactory(viewModelFactoryMapProvider));
   }
 }

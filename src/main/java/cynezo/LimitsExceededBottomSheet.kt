@@ -31,7 +31,7 @@ fun LimitsExceededBottomSheet(
     ) {
         ZalrezoTextNew(
             stringResource(R.string.myads_action_limits_exceeded_description),
-            style = ZalrezoTheme.typography.body.toTextStyle(),
+            style = ZalrezoTheme.typography.body,
             modifier = Modifier.fillMaxWidth(),
         )
 

@@ -24,7 +24,7 @@ import by.zalrezo.resources.R
 import app.theme.AppTheme
 import theme.asTextStyle
 import loader2.LoaderSize
-import scaffold.appScaffold
+import scaffold.ZalrezoScaffold as appScaffold
 import scaffold.toolbarNew
 import icons.AppIcons
 import navicons.getArrowLeft

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.themeColor
-import app.vas2.VasItem.Package as PackageItem
+import app.vas2.VasItem.PackageItem
 import app.vas.ui2.PromocodeLabel
 import app.vas.ui2.VasDescriptionView
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding

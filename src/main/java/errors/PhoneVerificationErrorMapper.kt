@@ -1,6 +1,6 @@
 package errors
 
-import app.errors.ErrorInfoMapper
+import app.util.ErrorMapper as ErrorInfoMapper
 import by.zalrezo.code.data.PhoneVerificationError
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 
@@ -9,13 +9,13 @@ class PhoneVerificationErrorMapper() : ErrorMapper {
     override fun map(e: Throwable): ErrorMapper.ErrorResult {
         // A non-backend failure maps to a message resource derived from its cause, not from the
         // exception itself.
-        if (e !is ZalrezoBackendException) return ErrorMapper.ErrorResult.ResourceError(ErrorInfoMapper.toErrorInfo(e.cause).messageRes)
+        if (e !is ZalrezoBackendException) return ErrorMapper.ErrorResult.ResourceError(ErrorInfoMapper.toErrorInfo(e.cause).generalInfoRes)
 
         val span = e.label
         val code = e.code
 
         // A missing label or code falls back to the same resource path.
-        return  if (span == null || code == null)  ErrorMapper.ErrorResult.ResourceError(ErrorInfoMapper.toErrorInfo(e.cause).messageRes)
+        return  if (span == null || code == null)  ErrorMapper.ErrorResult.ResourceError(ErrorInfoMapper.toErrorInfo(e.cause).generalInfoRes)
                 else
                     {
                         // An unknown code gives null instead of throwing, so it becomes a plain

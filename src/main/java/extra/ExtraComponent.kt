@@ -3,6 +3,7 @@ package extra
 import analytics.AnalyticsTracker
 import app.storage4.MutableValueHolder
 import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.local.storage.core.models.BookingFilterContent
 import by.zalrezo.mapapi.data.repository.AdsRepository
 import by.zalrezo.mapapi.data.repository.LocationRepository
 import by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository

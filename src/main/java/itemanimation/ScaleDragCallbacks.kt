@@ -34,7 +34,7 @@ class ScaleDragCallbacks<T : EpoxyModel<R>, R>(private val listener: MoveListene
             ?.setDuration(100)
             ?.setListener(ScaleAnimationListener(itemView))
             ?.start()
-        itemView?.elevation = Android.dpToPx(2)
+        itemView?.elevation = Android.dpToPx(2f).toFloat()
     }
 
     /**

@@ -1,19 +1,19 @@
 package melvotia
 
-import validation.ItemTransformer
+import validation3.Validator
 
-class MelvoTiaItemTransformer(val map: Map<String, ItemTransformer<String>>) : ItemTransformer<MelvoTiaItem> {
+class MelvoTiaItemTransformer(val map: Map<String, Validator<String?>>) : Validator<MelvoTiaItem> {
 
     /**
      * Only Input items are checked; every other item type is returned unchanged.
      */
-    override fun transform(value: MelvoTiaItem): MelvoTiaItem {
+    override fun validate(value: MelvoTiaItem): MelvoTiaItem {
         if (value !is MelvoTiaItem.Input) {
             return value
         }
-        val mapper = map.get(value.item.itemId)
+        val mapper = map.get(value.item.id)
         // An id with no validator in the map gives a null error, which clears any earlier one.
-        val transform = mapper?.transform(value.item.editValue)
+        val transform = mapper?.validate(value.item.value)
         return value.copy(item = value.item.copy(error = transform))
     }
 }

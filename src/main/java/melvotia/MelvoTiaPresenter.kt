@@ -30,11 +30,11 @@ class MelvoTiaPresenter(
 
     suspend fun updateDeliveryConditions(item: InputItem, value: String) {
         // Only the delivery conditions input maps to a field, so any other input id is ignored.
-        if (item.itemId != "delivery_conditions") {
+        if (item.id != "delivery_conditions") {
             return
         }
         currentValue?.shopDeliveryDescription = value
-        val input = items.firstOrNull { it is MelvoTiaItem.Input && it.item.itemId == item.itemId } as? MelvoTiaItem.Input
+        val input = items.firstOrNull { it is MelvoTiaItem.Input && it.item.id == item.id } as? MelvoTiaItem.Input
             ?: return
         replaceItem(input, input.copy(input.item.copy(value = value)))
     }
@@ -64,10 +64,10 @@ class MelvoTiaPresenter(
         when (item.id) {
             "delivery_select" -> {
                 // Values that fromValue cannot resolve are dropped.
-                currentValue?.deliveryMethods = values.mapNotNull { DeliveryMethod.fromValue(it.value) }
+                currentValue?.deliveryMethods = values.mapNotNull { DeliveryMethod.findByValue(it.value) }
             }
             "payment_select" -> {
-                currentValue?.paymentMethods = values.mapNotNull { PaymentMethod.fromValue(it.value) }
+                currentValue?.paymentMethods = values.mapNotNull { PaymentMethod.findByValue(it.value) }
             }
         }
         // Rebuilds check marks from the passed values, so an option not in the list becomes

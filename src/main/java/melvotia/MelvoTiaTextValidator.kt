@@ -1,10 +1,10 @@
 package melvotia
 
 import app.resources.StringProvider
-import validation.ApplyButtonModelBase
+import validation3.TextLengthValidator
 
 /**
- * Passes 10, 1000 and true to ApplyButtonModelBase together with the string provider.
+ * Passes 10, 1000 and true to TextLengthValidator together with the string provider.
  */
 class MelvoTiaTextValidator(resourcesProvider: StringProvider) :
-    ApplyButtonModelBase(10, 1000, true, resourcesProvider)
+    TextLengthValidator(10, 1000, true, resourcesProvider)

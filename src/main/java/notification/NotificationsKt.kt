@@ -11,23 +11,23 @@ import androidx.core.content.ContextCompat as ContextResources
 import app.mediator.FeatureProvider
 import by.zalrezo.notifications.MessagingNotificationDismissedBroadcastReceiver
 import by.zalrezo.re.ui.R
-import messaging.MessagingSettings
-import push.PushMessageData
+import notifications.MessagingSettings
+import app.pushnotifications.model.PushMessageData
 
 /**
  * The notification time is stamped at build time, and dismissal reports data.accountId as the
  * conversation id.
  */
 fun NotificationCompat.Builder.applyNotification(context: Context, data: PushMessageData): NotificationCompat.Builder = this
-    .o(false)
-    .u(true)
-    .k(data.body)
-    .v(0)
-    .e(true)
+    .setOngoing(false)
+    .setShowWhen(true)
+    .setContentText(data.messageText)
+    .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+    .setAutoCancel(true)
     .setWhen(System.currentTimeMillis())
     .setSmallIcon(R.drawable.ic_notification)
     .setColor(ContextResources.getColor(context, R.color.zalrezo_green))
-    .setDeleteIntent(createDismissPendingIntent(context = context, conversationId = data.accountId))
+    .setDeleteIntent(createDismissPendingIntent(context = context, conversationId = data.conversationId))
 
 fun NotificationCompat.Builder.setLaunchIntent(
     context: Context,
@@ -36,9 +36,9 @@ fun NotificationCompat.Builder.setLaunchIntent(
 ): NotificationCompat.Builder {
     // Without action JSON the plain launch screen opens; otherwise the action intent is used.
     val resultIntent = if (actionJson == null) {
-        mediator.launchIntentProvider.createLaunchIntent(context)
+        mediator.actionNavigator.createEmptyIntent(context)
     } else {
-        mediator.launchIntentProvider.createActionIntent(context, actionJson)
+        mediator.actionNavigator.createIntent(context, actionJson)
     }
 
     resultIntent.apply {

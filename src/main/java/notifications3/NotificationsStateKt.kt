@@ -20,12 +20,12 @@ fun NotificationsState.clearSnackError(): NotificationsState {
  * touching the disclaimer.
  */
 fun NotificationsState.withTopics(
-    newDisclaimer: NotificationsDisclaimerData? = disclaimer,
-    newTopics: List<NotificationTopicData> = topics
+    disclaimer: NotificationsDisclaimerData? = this.disclaimer,
+    topics: List<NotificationTopicData> = this.topics
 ): NotificationsState {
     return copy(
-        topics = newTopics,
-        disclaimer = newDisclaimer,
+        topics = topics,
+        disclaimer = disclaimer,
         isInProgress = false
     )
 }

@@ -1,6 +1,6 @@
 package optional
 
-import providers.Provider2
+import javax.inject.Provider as Provider2
 
 /**
  * Adds no members to Provider2.

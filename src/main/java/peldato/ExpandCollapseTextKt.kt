@@ -18,7 +18,7 @@ import basicicons.ListArrowDown
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import kufaricons.ZalrezoIcons
+import icons.ZalrezoIcons
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme
 

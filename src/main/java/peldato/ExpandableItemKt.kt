@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.appBackground
 import by.zalrezo.compose.designsystem.widgets.text.AppTextNew
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.AppImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.userpofile.R

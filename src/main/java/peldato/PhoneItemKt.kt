@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import app.detail.ContentItem
-import kufaricons.ZalrezoIcons
+import icons.ZalrezoIcons
 import app.detail.Phone
 import app.theme.tokens.ZalrezoTheme
 

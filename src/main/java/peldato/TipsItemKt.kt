@@ -18,7 +18,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import app.detail.ContentItem
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
-import kufaricons.ZalrezoIcons
+import icons.ZalrezoIcons
 import app.theme.tokens.ZalrezoTheme
 
 /**

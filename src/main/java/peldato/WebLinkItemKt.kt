@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import app.detail.ListItem
-import kufaricons.ZalrezoIcons
+import icons.ZalrezoIcons
 import app.theme.tokens.ZalrezoTheme
 import twotoneicons.LanguagePlanet
 

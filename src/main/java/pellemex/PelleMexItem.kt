@@ -477,7 +477,7 @@ sealed class PelleMexItem(open val id: String) {
                         "images" -> {
                             Images(
                                 "ITEM_IMAGES",
-                                advertInsertImagesUploader.images.toList(),
+                                advertInsertImagesUploader.getImages().toList(),
                                 advertInsertImagesUploader.limit,
                                 showAllImages,
                                 imagesError
@@ -555,7 +555,7 @@ sealed class PelleMexItem(open val id: String) {
                                     error
                                 ).also { _ ->
                                     if (it.attributes["raw_input"].isNullOrEmpty() && !it.serializedValue.isNullOrEmpty())
-                                        it.attributes["raw_input"] = it.serializedValue
+                                        it.attributes["raw_input"] = it.serializedValue.orEmpty()
                                 }
                             }
                             // Same rule as square_meter: the comma is swapped only for display,
@@ -573,7 +573,7 @@ sealed class PelleMexItem(open val id: String) {
                                     error
                                 ).also { _ ->
                                     if (it.attributes["raw_input"].isNullOrEmpty() && !it.serializedValue.isNullOrEmpty())
-                                        it.attributes["raw_input"] = it.serializedValue
+                                        it.attributes["raw_input"] = it.serializedValue.orEmpty()
                                 }
                             }
                             // The saved phones are value4 split on commas. When editing, or when
@@ -581,7 +581,7 @@ sealed class PelleMexItem(open val id: String) {
                             // the verified phone is. Both are cut down to digits before comparing,
                             // so "+375 (29) 1" and "375291" count as the same number.
                             it.name == "phone" -> {
-                                val phones = it.value4?.toString()?.split(",") ?: listOf()
+                                val phones = it.value?.toString()?.split(",") ?: listOf()
                                 val phone =
                                     (if (isEdit || phones.isNotEmpty()) phones else listOf(verifiedPhone)).firstOrNull()
                                         ?.filter { it.isDigit() } ?: ""
@@ -600,7 +600,7 @@ sealed class PelleMexItem(open val id: String) {
                                     count = 3,
                                     additionalPhonesCount = 0,
                                     label = it.displayLabel(appLocale),
-                                    phones = it.value4?.toString()?.split(",") ?: emptyList(),
+                                    phones = it.value?.toString()?.split(",") ?: emptyList(),
                                     showDisclaimer = isEdit && isGroupBActive && !isChangePhone && isPrivate,
                                     isEnabled = !isGroupBActive,
                                     isProhibitedChangePhone = isProhibitedChangePhone,
@@ -617,7 +617,7 @@ sealed class PelleMexItem(open val id: String) {
                                 val installmentInfo = if (FeatureToggles.INSTALLMENT_INFO.value != null) {
                                     FeatureToggles.INSTALLMENT_INFO.value
                                 } else {
-                                    val installmentFallbackJson = Android.readAssetText(appProvider.application, "adinsertion/installment_info_default.json")
+                                    val installmentFallbackJson = Android.readAssetText(appProvider.getApplication(), "adinsertion/installment_info_default.json")
                                     installmentFallbackJson.takeIf { it.isNotEmpty() }?.let {
                                         moshi.adapter(InstallmentInfo::class.java).fromJson(it)
                                     }
@@ -826,7 +826,7 @@ sealed class PelleMexItem(open val id: String) {
             val coins = if (isPro) appPreferences.promoPaymentPriceWalletPro else appPreferences.promoPaymentPriceWalletPri
 
             return if (parameterValue.name == "photo_3d_enabled" && coins != null) {
-                SolraNorCategoryHelper.formatCoinsText(parameterValue.displayLabel(appLocale), coins, resourcesProvider)
+                SolraNorCategoryHelper.formatKufsText(parameterValue.displayLabel(appLocale), coins, resourcesProvider)
             } else {
                 parameterValue.displayLabel(appLocale)
             }
@@ -841,7 +841,7 @@ sealed class PelleMexItem(open val id: String) {
             is ParameterValue.SingleExternalValue -> this.single?.labels?.localizeString(appLocale)
             is ParameterValue.List -> this.joinLabels(appLocale)
             is ParameterValue.TextValue -> this.text
-            is ParameterValue.UndefinedValue -> this.value4?.toString()
+            is ParameterValue.UndefinedValue -> this.value?.toString()
             else -> null
         }
 

@@ -6,10 +6,10 @@ import by.zalrezo.phoneverification.backend.VerificationApi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.network2.CallFactoryProvider
-import nt.ActivationFeedbackTracker
-import nt.DefaultFeedbackTracker
-import nt.FeedbackTracker
-import nt.PhoneConfirmationFeedbackTracker
+import phoneverification.tracking.ActivationFeedbackTracker
+import phoneverification.tracking.DefaultFeedbackTracker
+import phoneverification.tracking.FeedbackTracker
+import phoneverification.tracking.PhoneConfirmationFeedbackTracker
 import app.analytics12.EventTracker
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package pricing
 
-import mathutils.roundFloatToInt
+import kotlin.math.roundToInt
 
 class CurrencyConverter {
     fun convertPrice(
@@ -11,7 +11,7 @@ class CurrencyConverter {
         // propagating to the caller.
         return try {
             val convertedPrice = priceInFloat * bynToKufRatio
-            roundFloatToInt(convertedPrice)
+            convertedPrice.roundToInt()
         } catch (e: Exception) {
             null
         }

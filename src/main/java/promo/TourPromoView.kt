@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import icons.AppIcon
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.resources.R
 import card.AppCard

@@ -15,7 +15,7 @@ import app.myads.booking.ReDeactivateNoCardView
 import app.myads.booking.SelfEmployedInfoRequiredView
 import promoteending.PromoteEnding
 import theme.DesignTheme
-import by.zalrezo.compose.designsystem.modifiers.shapedBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
 import by.zalrezo.newdesign.myads.ui.promote.MyAdsBottomSheetType
 import by.zalrezo.newdesign.myads.ui.promote.PromoteVM
 import by.zalrezo.newdesign.myads.ui.promote.domain.ClickSourceScreen

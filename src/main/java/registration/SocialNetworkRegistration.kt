@@ -22,7 +22,7 @@ import styles.ButtonStyle
 import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.resources.R
 import scaffold.ZalrezoScaffold

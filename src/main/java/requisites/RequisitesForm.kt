@@ -61,7 +61,7 @@ class RequisitesForm(
         applyDateToRequisites(item, value)
         // The row shows the display format while the requisites store dd.MM.yy, so both are
         // written from the same date.
-        val newRow = RequisiteRow.Date(dateItem = item.copy(value = DateFormatter.format(value)))
+        val newRow = RequisiteRow.Date(dateItem = item.copy(value = DateFormatter.formatLocalDate(value)))
         replaceItem(requisitesDateRow, newRow)
     }
 

@@ -60,13 +60,13 @@ data class RudderSearch(
             val searchId = listingViewEvent.searchUid ?: ""
             val eventDisplay = listingViewEvent.display?.value
             val suggestionType = suggesterLabel(
-                searchSuggesterType = listingViewEvent.suggesterType
+                searchSuggesterType = listingViewEvent.searchSuggesterType
             )
             val filterOrigin = listingViewEvent.filterOrigin
             val queryOrigin = listingViewEvent.queryOrigin?.value
             // Only labelled filter values are kept; every other FilterValue kind is dropped.
             val filters = listingViewEvent.filterValues
-                .filterIsInstance<Filter.FilterValue.LabelledValues>()
+                .filterIsInstance<Filter.FilterValue.Values>()
                 .map {
                     RudderGenericSearchFilter(
                         label = it.label,

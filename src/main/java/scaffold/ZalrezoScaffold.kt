@@ -25,7 +25,7 @@ fun ZalrezoScaffold(
     topBar: @Composable () -> Unit = {},
     contentWindowInsets: WindowInsets = WindowInsets.systemBars,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
-    containerColor: Color = ZalrezoTheme.colors.background.primary.color,
+    containerColor: Color = ZalrezoTheme.colors.background.primary,
     content: @Composable (PaddingValues) -> Unit,
 ) {
     Scaffold(
@@ -51,7 +51,7 @@ fun ZalrezoScaffoldWithToast(
     topBar: @Composable () -> Unit = {},
     contentWindowInsets: WindowInsets = WindowInsets.systemBars,
     toastQueue: ZalrezoToastQueue = remember { ZalrezoToastQueue() },
-    containerColor: Color = ZalrezoTheme.colors.background.primary.color,
+    containerColor: Color = ZalrezoTheme.colors.background.primary,
     content: @Composable (PaddingValues) -> Unit,
 ) {
     // Content receives Scaffold padding for the top bar and contentWindowInsets; ignoring it lets

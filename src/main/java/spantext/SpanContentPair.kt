@@ -5,4 +5,4 @@ import by.zalrezo.sharedmodels.entity.SpanContent
 /**
  * This holds the main text together with its accompanying info, both as span content.
  */
-class SpanContentPair(val text: SpanContent, val info: SpanContent)
+class SpanContentPair(val text: SpanContent, val info: SpanContent?)

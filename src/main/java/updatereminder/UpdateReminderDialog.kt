@@ -16,14 +16,14 @@ import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
 import by.zalrezo.updatereminder.R.id
 import by.zalrezo.updatereminder.R.layout
 import app.di4.contextDependencies
-import cookies.UpdateReminderComponents
-import di.UpdateReminderDependencies
+import app.updatereminder.di.DaggerUpdateReminderComponent as UpdateReminderComponents
+import app.updatereminder.di.UpdateReminderDependencies
 import app.mediator.FeatureProvider
 import javax.inject.Inject
 import app.navigation.AppUpdateNavigator
 import reminderevents.UpdateReminderClickedEvent
 import reminderevents.UpdateReminderShownEvent
-import s2.b_2
+import androidx.core.text.HtmlCompat
 import analytics.AnalyticsTracker
 import app.update2.AppUpdateListener
 
@@ -69,7 +69,7 @@ class UpdateReminderDialog(
         // UpdateReminderDependencies entry.
         UpdateReminderComponents.factory()
             .create(
-                activity.contextDependencies[UpdateReminderDependencies::class.java] as UpdateReminderDependencies
+                activity.contextDependencies()[UpdateReminderDependencies::class.java] as UpdateReminderDependencies
             )
             .injectDialog(this)
     }
@@ -83,12 +83,12 @@ class UpdateReminderDialog(
 
     private fun bindViews(view: View, dialog: DialogInterface) {
         with(view) {
-            findViewById<View>(id.updateButton).setOnClickListener { onUpdateClick(dialog, view) }
-            findViewById<TextView>(id.text).text = b_2.a(
+            findViewById<View>(by.zalrezo.updatereminder.R.id.updateButton).setOnClickListener { onUpdateClick(dialog, view) }
+            findViewById<TextView>(by.zalrezo.updatereminder.R.id.text).text = HtmlCompat.fromHtml(
                 activity.getString(string.update_reminder_dialog_text),
                 0
             )
-            findViewById<ImageView>(id.close).setOnClickListener { onCloseClick(dialog, view) }
+            findViewById<ImageView>(by.zalrezo.updatereminder.R.id.close).setOnClickListener { onCloseClick(dialog, view) }
         }
     }
 
@@ -105,7 +105,7 @@ class UpdateReminderDialog(
         zalrezoAppUpdateManager.startUpdate(
             activity,
             ZalrezoAppUpdateManager.UpdateType.SOFT,
-            updateListener = AppUpdateListener(activity, tracker)
+            listener = AppUpdateListener(activity, tracker)
         )
     }
 

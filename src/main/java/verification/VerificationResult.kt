@@ -16,5 +16,5 @@ sealed class VerificationResult {
 
     data class ErrorWithMessageOutOfLimit(val errorMessage: SpanContent) : VerificationResult()
 
-    data object Error: VerificationResult()
+    data object GeneralError : VerificationResult()
 }

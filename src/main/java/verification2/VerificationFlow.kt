@@ -36,7 +36,7 @@ class VerificationFlow(
         // Callbacks stored here are not fired by login; they are cleared only by a later
         // fireSuccess or fireCancel.
         authorizationApi.login(
-            onSuccess = { onSuccess() },
+            onLogin = { onSuccess() },
             onCancel = { onCancel() },
         )
     }
@@ -59,7 +59,7 @@ class VerificationFlow(
     fun authorizeAndThenVerify() {
         authorizationApi
             .login(
-                onSuccess = ::runVerification,
+                onLogin = ::runVerification,
                 onCancel = ::fireCancel,
             )
     }

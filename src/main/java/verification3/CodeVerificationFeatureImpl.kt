@@ -13,11 +13,11 @@ internal class CodeVerificationFeatureImpl: CodeVerificationFeatureApi {
     /**
      * The token and phone number go to the activity unchanged.
      */
-    override fun createSmsVerificationIntent(context: Context, token: String, phone: String): Intent = SmsVerificationActivity.createIntent(context, token, phone)
+    override fun startVerification(context: Context, token: String?, phone: String): Intent = SmsVerificationActivity.createIntent(context, token, phone)
 
     /**
      * The source is passed through so the code screen knows which flow opened it.
      */
-    override fun createSmsCodeVerificationIntent(context: Context, token: String, phoneNum: String, source: CodeVerificationFeatureApi.SOURCE): Intent  =
+    override fun startVerificationWithSource(context: Context, token: String?, phoneNum: String, source: CodeVerificationFeatureApi.SOURCE): Intent  =
         SmsCodeVerificationActivity.createIntent(context, token, phoneNum, source)
 }

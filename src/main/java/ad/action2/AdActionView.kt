@@ -25,7 +25,7 @@ class AdActionView : EditTextEpoxyHolder() {
             icon.setDrawableTint(it)
         }
 
-        title.text = item.title
+        title.setText(item.title)
 
         // GONE rather than INVISIBLE, so a row without a divider takes up no space for it.
         divider.visibility = if (showDivider) View.VISIBLE else View.GONE

@@ -108,7 +108,7 @@ abstract class AdvertWidgetModel : EpoxyModelWithHolder<AdvertWidgetModel.Advert
         }
     }
 
-    interface AdvertWidgetListener : AdvertWidget.Listener {
+    interface AdvertWidgetListener : AdvertWidget.AdvertWidgetListener {
         /**
          * Уведомляет слушателя, когда card стал видимым на экране пользователя.
          */
@@ -139,12 +139,12 @@ abstract class AdvertWidgetModel : EpoxyModelWithHolder<AdvertWidgetModel.Advert
 
             // The listener and the auto-open flag are applied before bind, so bind already sees
             // the current values.
-            widget.listener = listener
+            widget.setListener(listener)
             // A null background clears any drawable left from earlier use of a recycled view.
             widget.background = background
             widget.setIsOpenAdvertAutomatically(isOpenAdvertAutomatically)
 
-            widget.bind(
+            widget.bindAdvert(
                 style,
                 designAdvert,
                 analyticsAdvert,

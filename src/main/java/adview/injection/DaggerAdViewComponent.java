@@ -37,7 +37,7 @@ import app.resources.StringProvider;
 import app.analytics.ScreenLoadTracker;
 import app.analytics.ScreenTrackerFactory;
 import app.storage4.MutableValueHolder;
-import vin.AiRepository;
+import app.ai.AiRepository;
 import vin.VinRepository;
 import vin.VinRepository_Factory;
 

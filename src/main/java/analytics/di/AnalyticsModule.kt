@@ -2,14 +2,14 @@ package analytics.di
 
 import account2.AccountObserver
 import analytics.AnalyticsTracker
-import analytics.airbridge.AirbridgeTracker
+import analytics4.AnalyticsTracker as AirbridgeTracker
 import analytics4.UserTracker
-import analytics.appmetrica.AppMetricaTracker
+import app.analytics5.AnalyticsLogger as AppMetricaTracker
 import app.analytics12.EventTracker
 import app.analytics12.PulseEventTracker
 import analytics.firebase.AnalyticsLogger
 import analytics.firebase.FirebaseAnalyticsImpl
-import analytics.rudder.RudderAnalytics
+import analytics.rudder.AnalyticsTracker as RudderAnalytics
 import analytics.rudder.RudderAnalyticsTracker
 import analytics.setup.AccountEventHandler
 import gb.SocialNetworkNtfAction
@@ -21,7 +21,7 @@ import by.zalrezo.analytics.mindbox.ActivityTimeStore
 import by.zalrezo.analytics.mindbox.HuaweiPushServicesProvider
 import by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer
 import by.zalrezo.analytics.mindbox.MindboxTracker
-import by.zalrezo.analytics.mindbox.MindboxTrackerImpl
+import by.zalrezo.analytics.mindbox.MindboxTracker2 as MindboxTrackerImpl
 import by.zalrezo.analytics.mindbox.NotificationCenterApi
 import by.zalrezo.analytics.mindbox.SharedPrefsActivityTimeStore
 import by.zalrezo.core.common.AppInfo
@@ -61,7 +61,7 @@ object AnalyticsModule {
     fun provideRemoteConfig(): EventTracker = PulseEventTracker
 
     fun provideNotificationCenterApi(networkApi: CallFactoryProvider): NotificationCenterApi =
-        NotificationCenterApi.create(networkApi.defaultCallFactory)
+        NotificationCenterApi.createApi(networkApi.defaultCallFactory)
 
     fun provideMindboxNotifications(context: Context): ActivityTimeStore = SharedPrefsActivityTimeStore(
         context

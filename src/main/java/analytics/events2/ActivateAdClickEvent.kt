@@ -27,7 +27,7 @@ class ActivateAdClickEvent(
             RudderObject(
                 id = adId.toString(),
                 type = RudderObject.Type.UI_ELEMENT,
-                source = activationSource,
+                activationSource = activationSource,
             )
         )
     }
@@ -35,5 +35,5 @@ class ActivateAdClickEvent(
     /**
      * The name is fixed and does not depend on the page or the ad.
      */
-    override fun getName(analyticsProvider: AnalyticsProvider<*>): String = "Activate my ad button clicked"
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = "Activate my ad button clicked"
 }

@@ -18,7 +18,7 @@ class AdvertTransactionEvent(
 
     override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> = buildMap { buildParameters(this) }
 
-    override fun getName(analyticsProvider: AnalyticsProvider<*>): String = eventName
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = eventName
 
     private fun JsonMapBuilder.buildParameters(builder: JsonMapBuilder) {
         builder.addEventType(eventType)
@@ -32,7 +32,7 @@ class AdvertTransactionEvent(
         builder.put("@id", analyticsAdvert.id.toString())
         builder.put("@type", "BusinessTransaction")
         // The advert is sent as a one-element "items" list.
-        builder.put("items", listOf(analyticsAdvert.toAdvertSummary().toItem()))
+        builder.put("items", listOf(analyticsAdvert.toAdvertSummary().parameters))
 
         // "transactionElement" is only added when a url is given. With no url, the key is left out
         // entirely rather than sent empty.

@@ -29,8 +29,8 @@ class BumpAdClickEvent(
             RudderObject(
                 id = adId.toString(),
                 type = RudderObject.Type.BUSINESS_TRANSACTION,
-                elementType = clickType,
-                source = activationSource,
+                clickType = clickType,
+                activationSource = activationSource,
             )
         )
     }
@@ -39,6 +39,6 @@ class BumpAdClickEvent(
     /**
      * The name is fixed, so popup clicks and page clicks can only be told apart by the list name.
      */
-    override fun getName(analyticsProvider: AnalyticsProvider<*>): String = "Bump my ad button clicked"
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = "Bump my ad button clicked"
 
 }

@@ -18,7 +18,7 @@ class PromotionAdClickEvent(
 
     override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> = buildMap { applyPromotionType(this) }
 
-    override fun getName(analyticsProvider: AnalyticsProvider<*>): String = "Promotion my ad button clicked"
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = "Promotion my ad button clicked"
 
     private fun JsonMapBuilder.applyPromotionType(builder: JsonMapBuilder) {
         // Reported as an attempt, not a click, in the same way as the bump event.
@@ -28,7 +28,7 @@ class PromotionAdClickEvent(
             RudderObject(
                 id = adId.toString(),
                 type = RudderObject.Type.BUSINESS_TRANSACTION,
-                elementType = clickType,
+                clickType = clickType,
             )
         )
     }

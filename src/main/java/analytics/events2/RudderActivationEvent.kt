@@ -12,7 +12,7 @@ data class RudderActivationEvent(
 
     override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> = buildMap { buildParameters(this) }
 
-    override fun getName(analyticsProvider: AnalyticsProvider<*>): String = "Experiment Viewed"
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = "Experiment Viewed"
 
     private fun JsonMapBuilder.buildParameters(builder: JsonMapBuilder) {
         builder.addEventType(RudderEvent.EventType.VIEW)

@@ -32,7 +32,7 @@ object FirebaseAnalyticsImpl : AnalyticsLogger {
     override val eventClass: Class<AnalyticsNameProvider>
         get() = AnalyticsNameProvider::class.java
 
-    override val providerName: String
+    val providerName: String
         get() = "FirebaseAnalytics"
 
     override fun handleEvent(analyticsEvent: AnalyticsNameProvider) {

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.AnalyticsProvider
 import by.zalrezo.analytics.tracker.event.RudderEvent
 
-internal interface AnalyticsTracker : AnalyticsProvider<RudderEvent> {
+interface AnalyticsTracker : AnalyticsProvider<RudderEvent> {
     /**
      * Null until the tracker has been initialised.
      */

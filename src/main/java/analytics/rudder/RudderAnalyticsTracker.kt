@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Process-wide singleton; state set by init and setUserId is shared by every caller.
  */
-internal object RudderAnalyticsTracker : AnalyticsTracker {
+object RudderAnalyticsTracker : AnalyticsTracker {
 
     private var rudderClient: RudderClient? = null
 
@@ -73,7 +73,7 @@ internal object RudderAnalyticsTracker : AnalyticsTracker {
      * They are attached to every Rudder event as custom context under `experiments`.
      */
     private val experiments: Map<String, String>?
-        get() = GrowthBookRemoteConfig.experiments.takeIf { it.isNotEmpty() }
+        get() = GrowthBookRemoteConfig.getExperiments().takeIf { it.isNotEmpty() }
 
     override fun handleEvent(analyticsEvent: RudderEvent) {
         // Events returning null parameters or a null name are dropped without being sent.

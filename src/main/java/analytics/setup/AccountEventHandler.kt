@@ -8,7 +8,8 @@ import by.zalrezo.analytics.mindbox.MindboxTracker
 import analytics4.UserTracker
 import analytics.rudder.AnalyticsTracker
 import app.analytics12.PulseEventTracker
-import account.AccountObserver
+import account2.Account
+import account2.AccountObserver
 import gb.SocialNetworkNtfAction
 
 class AccountEventHandler(
@@ -23,28 +24,28 @@ class AccountEventHandler(
     /**
      * Sets the same account id in every tracker so that events from all of them refer to one user.
      */
-    override fun onAccountChanged(account: AccountObserver.Account) {
-        PulseEventTracker.setUserId(account.account_id)
-        rudderClient.setUserId(account.account_id)
+    override fun onAccountChanged(account: Account) {
+        PulseEventTracker.setUserId(account.id)
+        rudderClient.setUserId(account.id)
 
-        mindboxAnalytics.login(
-            account.account_id,
-            account.name,
-            account.phones,
-            account.emails
+        mindboxAnalytics.identifyUser(
+            account.id,
+            account.email,
+            account.isCompany,
+            account.partnerType
         )
-        mindboxSubscriptionsSyncer.sync()
+        mindboxSubscriptionsSyncer.onUserLogin()
 
         // Calls the action with no arguments.
-        sendUserInfo()
+        sendUserInfo.invoke()
 
-        crashlytics.setUser(account.account_id.toString(), account.name)
+        crashlytics.setUser(account.id.toString(), account.email)
     }
 
     /**
      * accountId is not used; each tracker is reset to an anonymous state instead.
      */
-    override fun onLoggedOut(accountId: Long) {
+    override fun onAccountIdChanged(accountId: Long) {
         // Pulse takes 0 as the empty id, while Rudder below takes null.
         PulseEventTracker.setUserId(0)
 

@@ -41,7 +41,7 @@ class NotificationActivityCallbacks(
 			// button id may be null.
 			val notificationId = intent.getStringExtra("mindbox_notification_id") ?: return
 			val buttonId = intent.getStringExtra("mindbox_button_id")
-			mindboxAnalytics.trackNotificationOpened(notificationId, buttonId)
+			mindboxAnalytics.logNotificationClick(notificationId, buttonId)
 			// The extras are removed after tracking so that the same intent, when seen again after
 			// recreation, does not count the open twice.
 			intent.removeExtra("mindbox_notification_id")

@@ -9,8 +9,8 @@ import by.zalrezo.analytics.rudder.events.entity.RudderPage
  * through as is.
  */
 class WelcomeScreenButtonEvent(private val name: String?, private val elementId: String?) : ClickRudderEvent(
-    name = "Welcome Screen Button",
-    `object` = RudderObject(
+    eventName = "Welcome Screen Button",
+    rudderObject = RudderObject(
         id = buildElementId(elementId),
         type = RudderObject.Type.UI_ELEMENT,
         name = name

@@ -9,8 +9,8 @@ import by.zalrezo.analytics.rudder.events.entity.RudderPage
  * the object type is PAGE.
  */
 class WelcomeScreenPageEvent(private val name: String?, private val elementId: String?) : PageViewEvent(
-    name = "Welcome Screen Page Viewed",
-    `object` = RudderObject(
+    eventName = "Welcome Screen Page Viewed",
+    rudderObject = RudderObject(
         id = buildElementId(elementId),
         type = RudderObject.Type.PAGE,
         name = name

@@ -8,5 +8,5 @@ interface AnalyticsLogger : AnalyticsProvider<AnalyticsEvent> {
     /**
      * Parameters default to an empty map, so an event may be logged by name only.
      */
-    fun log(eventName: String, parameters: Map<String, Any> = emptyMap())
+    fun logEvent(eventName: String, parameters: Map<String, Any?> = emptyMap())
 }

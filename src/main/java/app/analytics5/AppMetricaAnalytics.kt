@@ -12,7 +12,7 @@ class AppMetricaAnalytics : AnalyticsLogger {
     override val eventClass: Class<AnalyticsEvent>
         get() = AnalyticsEvent::class.java
 
-    override fun log(eventName: String, parameters: Map<String, Any>) {
+    override fun logEvent(eventName: String, parameters: Map<String, Any?>) {
         YandexMetrica.reportEvent(eventName, parameters)
     }
 
@@ -22,7 +22,7 @@ class AppMetricaAnalytics : AnalyticsLogger {
         analyticsEvent.getEventName(this)?.let { eventName ->
             AnalyticsHub.sendEvent(name, eventName, params?.toJsonOrNull().toString())
             // Null params are logged to AppMetrica as an empty map.
-            log(eventName, params?: emptyMap())
+            logEvent(eventName, params?: emptyMap())
         }
     }
 

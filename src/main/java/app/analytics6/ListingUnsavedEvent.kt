@@ -22,15 +22,15 @@ class ListingUnsavedEvent(
 
     override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = "Listing unsaved"
 
-    override fun getEventParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
         return parameters { fillEventParams() }
     }
 
     private fun JsonMapBuilder.fillEventParams() {
-        putEventType(RudderEvent.EventType.UNSAVE)
-        putPage(RudderPage(RudderPage.Name.MY_ACCOUNT_SAVED_ADS, RudderPage.Type.MY_ACCOUNT))
+        addEventType(RudderEvent.EventType.UNSAVE)
+        addPage(RudderPage(RudderPage.Name.MY_ACCOUNT_SAVED_ADS, RudderPage.Type.MY_ACCOUNT))
         // A null or empty searchId adds no search object; only a non-empty one is wrapped.
-        putListing(searchId?.takeIf(String::isNotEmpty)?.let(::RudderSearch))
+        attachSearch(searchId?.takeIf(String::isNotEmpty)?.let(::RudderSearch))
         // The listing payload is nested under "object", apart from the event type and page fields.
         put("object", parameters { fillListing() })
     }

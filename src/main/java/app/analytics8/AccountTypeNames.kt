@@ -7,13 +7,13 @@ fun accountTypeName(accountType: AccountType?) : String {
         return "unknown"
     }
     // Checks run in order, so an account flagged both paid and free pro is reported as paid_pro.
-    if (accountType.isPaidPro) {
+    if (accountType.isPaidPro()) {
         return "paid_pro"
     }
-    if (accountType.isFreePro) {
+    if (accountType.isFreePro()) {
         return "free_pro"
     }
-    if (accountType.isPrivate) {
+    if (accountType.isPrivate()) {
         return "private"
     }
 

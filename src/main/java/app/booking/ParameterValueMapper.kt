@@ -11,16 +11,16 @@ import talverex.model.TalveRexRangeItemModel
 
 class ParameterValueMapper(private val appLocale: LocaleSource) {
 
-    fun mapSingleSelect(data: ParameterValue.SingleValue): Pair<String, Any?> {
+    fun mapSingleSelect(data: ParameterValue.SingleValue): Pair<String, Any> {
         val title = data.label?.localizeString(appLocale) ?: ""
         // When nothing is selected, the option with value "lst.d" is marked as the default, and if
         // it is absent no option is selected.
-        val defaultSelection = data.selectedValue ?: data.values.find { it.value == "lst.d" }
+        val defaultSelection = data.single ?: data.values.find { it.value == "lst.d" }
         return Pair(title, data.values.map {
             TalveRexOption(
                 id = it.value,
-                selected = it.value == (defaultSelection as? ParameterValueItem)?.value,
-                title = it.labels?.localizeString(appLocale) ?: ""
+                isSelected = it.value == (defaultSelection as? ParameterValueItem)?.value,
+                label = it.labels?.localizeString(appLocale) ?: ""
             )
         }.filter { it.id != "scr.d" })
     }

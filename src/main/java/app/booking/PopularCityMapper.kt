@@ -13,8 +13,8 @@ class PopularCityMapper(private val appLocale: LocaleSource) {
     PopularCity(
       id = city.id,
       name = city.name.localizeString(appLocale) ?: "",
-      description = city.fullName.localizeString(appLocale) ?: "",
-      imageUrl = city.image,
+      fullName = city.fullName.localizeString(appLocale) ?: "",
+      image = city.image,
       gtsu = city.gtsu,
     )
 }

@@ -1,6 +1,6 @@
 package app.booking3
 
-import base.BasePaymentResult
+import mvi.BasePaymentResult
 
 internal sealed class BookingEffect : BasePaymentResult() {
     data object ShowCalendarEvent : BookingEffect()

@@ -1,7 +1,7 @@
 package app.booking3
 
-import app.address.AddressSuggest
-import app.mvi.ViewAction
+import suggest.AddressSuggest
+import mvi.ViewAction
 
 sealed class BookingFilterAction : ViewAction() {
     /**

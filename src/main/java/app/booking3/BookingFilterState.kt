@@ -1,8 +1,8 @@
 package app.booking3
 
-import address.AddressSuggest
+import suggest.AddressSuggest
 import androidx.compose.runtime.Immutable
-import base.ViewState
+import mvi.ViewState
 import datepicker.SelectableDates
 
 /**

@@ -1,7 +1,7 @@
 package app.connection
 
 import android.content.Context
-import app.location.BaseLocationProvider
+import location.BaseLocationProvider
 import app.location.hms.HmsLocationProvider
 import app.permissions.core.PermissionManager
 

@@ -1,6 +1,6 @@
 package app.connection
 
-import app.location.BaseLocationProvider
+import location.BaseLocationProvider
 
 /**
  * Provides [BaseLocationProvider]

@@ -12,11 +12,11 @@ class DeviceInfoProvider(private val authPreferencesStorage: PreferencesStore) :
 
     @OptIn(ExperimentalUuidApi::class)
     override fun init() {
-        val uuid = authPreferencesStorage.getValueBlocking(AuthKeys.id, "")
+        val uuid = authPreferencesStorage.getValueBlocking(AuthKeys.idKey, "")
         // A blank stored id counts as missing, so the id is generated once and then kept across
         // launches.
         if (uuid.isBlank()) {
-            authPreferencesStorage.setValueBlocking(AuthKeys.id, Uuid.random().toJavaUuid().toString())
+            authPreferencesStorage.setValueBlocking(AuthKeys.idKey, Uuid.random().toJavaUuid().toString())
         }
     }
 
@@ -29,14 +29,12 @@ class DeviceInfoProvider(private val authPreferencesStorage: PreferencesStore) :
     override val deviceId: String
         get() {
             // Returns an empty string until init() has run.
-            return authPreferencesStorage.getValueBlocking(AuthKeys.id, "")
+            return authPreferencesStorage.getValueBlocking(AuthKeys.idKey, "")
         }
 
-    override fun getManufacturer(): String {
-        return Build.MANUFACTURER
-    }
+    override val manufacturer: String
+        get() = Build.MANUFACTURER
 
-    override fun getModel(): String {
-        return Build.MODEL
-    }
+    override val model: String
+        get() = Build.MODEL
 }

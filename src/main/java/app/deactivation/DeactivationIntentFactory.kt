@@ -11,9 +11,9 @@ import by.zalrezo.deactivation.ui.DeactivationActivity
 class DeactivationIntentFactory : AdSubjectNavigator {
     /**
      * categoryParent may be null and is forwarded unchanged; the Intent comes entirely from
-     * DeactivationActivity.newIntent.
+     * DeactivationActivity.createIntent.
      */
     override fun createIntent(context: Context, adId: Long, categoryParent: Long?, subject: String): Intent {
-        return DeactivationActivity.newIntent(context, adId, categoryParent, subject)
+        return DeactivationActivity.createIntent(context, adId, categoryParent, subject)
     }
 }

@@ -1,7 +1,7 @@
 package app.detail
 
 import androidx.annotation.StringRes
-import geo.Address
+import address.Address2 as Address
 import java.time.ZonedDateTime
 
 internal sealed class ContentItem {

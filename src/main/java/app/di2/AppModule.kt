@@ -146,7 +146,7 @@ open class AppModule {
      */
     @Provides
     @Singleton
-    open fun provideLoginFlow(mediator: FeatureProvider): AuthorizationChecker.IntentFactory {
+    open fun provideLoginFlow(mediator: FeatureProvider): AuthorizationChecker.LoginScreenNavigator {
         return LoginIntentFactory(mediator)
     }
 
@@ -220,10 +220,10 @@ open class AppModule {
     }
 
     class LoginIntentFactory(private val mediator: FeatureProvider) :
-        AuthorizationChecker.IntentFactory {
+        AuthorizationChecker.LoginScreenNavigator {
 
         override fun createIntent(context: Context): Intent {
-            return mediator.authFeatureApi.createIntent(context)
+            return mediator.activationNavigator.createIntent(context)
         }
     }
 

@@ -35,7 +35,7 @@ object FilterModule {
     @Singleton
     fun provideFiltersApi(networkApi: CallFactoryProvider): FiltersApi {
         // Filters use the default call factory from CallFactoryProvider.
-        return FiltersApi.create(networkApi.defaultCallFactory)
+        return FiltersApi.createApi(networkApi.defaultCallFactory)
     }
 
     @Provides

@@ -2,15 +2,22 @@ package app.di2
 
 import account2.AccountObserver
 import analytics.AnalyticsTracker
-import analytics.airbridge.AirbridgeTracker
-import analytics.appmetrica.AppMetricaTracker
+import analytics4.AnalyticsTracker as AirbridgeTracker
+import app.analytics5.AnalyticsLogger as AppMetricaTracker
 import analytics.di.AnalyticsModule
 import analytics.firebase.AnalyticsLogger
-import analytics.rudder.RudderAnalytics
+import analytics.rudder.AnalyticsTracker as RudderAnalytics
 import analytics.yandex.UserProfileUpdater
 import analytics2.FavoriteTracker
 import analytics3.LimitsFormTracker
 import analytics4.AirbridgeUserTracker
+import analytics4.AirbridgeAnalyticsTracker
+import analytics.yandex.EcommerceReporter
+import app.connection.ConnectionFactory
+import app.downloader.DownloaderModule
+import by.zalrezo.downloader.DownloadScheduler
+import by.zalrezo.mfa.base.backend.MfaApi
+import location.BaseLocationProvider
 import analytics4.UserTracker
 import analytics5.AdvertAnalytics
 import android.app.Application
@@ -53,7 +60,7 @@ import app.sms.HuaweiSmsConsentHandler
 import app.sms.SmsConsentHandler
 import app.storage4.MutableValueHolder
 import app.storage4.StringSerializer
-import appmetricatracking.AppMetricaLogger
+import app.analytics5.AnalyticsLogger as AppMetricaLogger
 import auth3.AuthModule
 import auth4.LoginHandler
 import auth5.AuthProvider
@@ -68,7 +75,6 @@ import by.zalrezo.analytics.mindbox.MindboxTracker
 import by.zalrezo.analytics.mindbox.NotificationCenterApi
 import by.zalrezo.analytics.statsd.EventRecorder
 import by.zalrezo.analytics.statsd.ZalrezoStatsdClient
-import by.zalrezo.auth.ui.auth.AuthActivity
 import by.zalrezo.basket.BasketEcommerceTracker
 import by.zalrezo.blocket.backend.BlocketAdvertViewApi
 import by.zalrezo.blocket.backend.StatpointsApi
@@ -118,6 +124,8 @@ import by.zalrezo.feedbacks.data.FeedbackPhotosRepository
 import by.zalrezo.feedbacks.data.FeedbacksRepository
 import by.zalrezo.filter.Filters
 import by.zalrezo.filter.data.SearchStateSaver
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
+import app.preferences.SharedPreferencesProvider
 import by.zalrezo.geo.backend.api.YandexGeoCoderApi
 import by.zalrezo.geo.data.GeoRepository
 import by.zalrezo.geo.data.SuggestRepositorySelector
@@ -175,7 +183,7 @@ import dagger.multibindings.IntoSet
 import delivery.address.DeliveryAddressMapper
 import feedbackinput.FeedbackInputMapper
 import feedbacks.di.FeedbacksModule
-import firebasetracking.FirebaseAnalyticsLogger
+import analytics.firebase.AnalyticsLogger as FirebaseAnalyticsLogger
 import gb.SocialNetworkNtfAction
 import geo.di.GeoModule
 import java.time.Clock
@@ -701,10 +709,6 @@ object ServiceModule {
     @Provides
     fun provideLimitsApi(networkApi: CallFactoryProvider): LimitsApi = LimitsApi.create(networkApi)
 
-    @Provides
-    fun provideLoginScreenNavigator(): AuthorizationChecker.LoginScreenNavigator =
-        AuthorizationChecker.LoginScreenNavigator { context -> AuthActivity.createLoginIntent(context) }
-
     /**
      * One per app: it holds the login state that every LoginHandler caller shares.
      */
@@ -1159,6 +1163,51 @@ object ServiceModule {
     ): AppPreferencesCheck = AppPreferencesCheck(
         appPreferences = appPreferences,
     )
+
+    //endregion
+
+    //region spine: trackers, location, downloads
+    /**
+     * One Airbridge tracker for the app: the analytics aggregator and the web view handler send
+     * through it.
+     */
+    @Provides
+    @Singleton
+    fun provideAirbridgeAnalytics(): AirbridgeTracker = AirbridgeAnalyticsTracker()
+
+    @Provides
+    fun provideEcommerceReporter(): EcommerceReporter = EcommerceReporter()
+
+    @Provides
+    fun provideDownloadScheduler(context: Context): DownloadScheduler = DownloaderModule.provideDownloader(context)
+
+    @Provides
+    fun provideLocationProvider(context: Context, permissions: PermissionManager): BaseLocationProvider =
+        ConnectionFactory.create(context, permissions)
+
+    @Provides
+    fun provideMfaApi(callFactory: Call.Factory): MfaApi = MfaApi.create(callFactory)
+
+    @Provides
+    fun provideSearchPreferences(context: Context): SearchPreferences = SearchPreferences(context)
+
+    @Provides
+    fun provideFavoriteTracker(appMetrica: AppMetricaLogger, tracker: AnalyticsTracker): FavoriteTracker =
+        FavoriteTracker(appMetrica, tracker)
+
+    @Provides
+    fun provideMenuPromoFormatter(locale: LocaleSource): MenuPromoFormatter = MenuPromoFormatter(locale)
+
+    @Provides
+    @Singleton
+    fun provideAdvertsHistoryLocalStorage(
+        sharedPreferencesProvider: SharedPreferencesProvider,
+        scope: CoroutineScope,
+    ): AdvertsHistoryLocalStorage = AdvertsHistoryLocalStorage(sharedPreferencesProvider, scope)
+
+    @Provides
+    fun provideDeliveryAddressMapper(resourcesProvider: StringProvider): DeliveryAddressMapper =
+        DeliveryAddressMapper(resourcesProvider)
 
     //endregion
 }

@@ -11,7 +11,7 @@ import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.zalrezoTextStyle
-import welrilia.WelriLiaItem2
+import welrilia.WelriLiaItem as WelriLiaItem2
 
 object DorsaNixComposableSingletons {
 

@@ -29,7 +29,7 @@ import icons.IconHolderB
 import scaffold.toolbarNew
 import ui.typography.fromTypography
 import welrilia.TipAction
-import welrilia.WelriLiaItem2
+import welrilia.WelriLiaItem as WelriLiaItem2
 
 @Composable
 fun DorsaNixScreen(

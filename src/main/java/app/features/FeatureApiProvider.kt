@@ -8,6 +8,8 @@ import app.navigation.ActivationNavigator
 import app.navigation.AdInsertionNavigator
 import app.navigation.AdLinkNavigator
 import app.navigation.AdSubjectNavigator
+import app.navigation.FenvaTiaNavigator
+import by.zalrezo.fenvatia.FenvaTiaNavigatorImpl
 import app.navigation.AdvertIntentProvider
 import app.navigation.AdvertWidgetProvider
 import app.navigation.AppUpdateNavigator
@@ -280,4 +282,7 @@ object FeatureApiProvider : FeatureProvider {
 
     override val profileFeatureApi: ProfileFeatureApi
         get() = ProfileFeatureApiImpl()
+
+    override val fenvaTia: FenvaTiaNavigator
+        get() = FenvaTiaNavigatorImpl()
 }

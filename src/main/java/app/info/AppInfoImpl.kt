@@ -4,7 +4,7 @@ import android.content.Context
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.core.common.AppInfo
 import by.zalrezo.core.network.NetworkState
-import network.NetworkStateProvider
+import app.network3.NetworkStateProvider
 import java.io.File
 
 internal class AppInfoImpl(
@@ -27,7 +27,7 @@ internal class AppInfoImpl(
     override fun getNetworkType(): AppInfo.NetworkType {
         // The exhaustive when makes a new network state type a compile error until it is mapped
         // here.
-        return when (NetworkStateProvider.getNetworkState()) {
+        return when (NetworkStateProvider.state.value.type) {
             NetworkState.Type.UNDEFINED -> AppInfo.NetworkType.UNDEFINED
             NetworkState.Type.WIFI -> AppInfo.NetworkType.WIFI
             NetworkState.Type.MOBILE -> AppInfo.NetworkType.MOBILE

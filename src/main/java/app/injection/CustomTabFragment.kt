@@ -99,10 +99,10 @@ class CustomTabFragment : ViewBindingFragment() {
                 CustomTabsHelper.getPreferredPackage(context),
                 serviceConnection
             )
-            // Binding fails when no Custom Tabs service is found, so the web view is closed rather
-            // than left empty.
+            // Binding fails when no Custom Tabs service is found, so the in-app WebView opens rather
+            // than the screen being left empty.
             if (!result) {
-                findWebViewActivity?.finishWebView()
+                findWebViewActivity?.openWebFragment()
             }
         } else {
             openCustomTab()
@@ -134,7 +134,7 @@ class CustomTabFragment : ViewBindingFragment() {
         // "ru" for every other locale.
         if (isCustomTabsSupported) {
             val locale = AppLanguage.instance.locale
-            val lang = if (locale == LocaleConstants.getBeLocale()) "by" else "ru"
+            val lang = if (locale == LocaleConstants.beLocale) "by" else "ru"
             val builder = uri.buildUpon()
                 .appendQueryParameter("lang", lang)
             uri = builder.build()
@@ -144,8 +144,8 @@ class CustomTabFragment : ViewBindingFragment() {
 
     private fun createIntent(): Intent? {
         val headers = bundleOf("X-Segmentation" to "platform=android")
-        val challenge = zalrezoSessionCore.getChallenge()
-        val nonce = zalrezoSessionCore.getNonce()
+        val challenge = zalrezoSessionCore.challenge
+        val nonce = zalrezoSessionCore.nonce
         // Session and bearer headers are sent only when both values are non-empty and the host is
         // supported, so other sites never get them.
         if (nonce.isNotEmpty() && challenge.isNotEmpty() && isCustomTabsSupported) {
@@ -166,8 +166,8 @@ class CustomTabFragment : ViewBindingFragment() {
             // it.
             findWebViewActivity?.finish()
         } else {
-            // No intent could be built, so the web view is closed instead.
-            findWebViewActivity?.finishWebView()
+            // No intent could be built, so the in-app WebView opens instead.
+            findWebViewActivity?.openWebFragment()
         }
     }
 
@@ -179,7 +179,7 @@ class CustomTabFragment : ViewBindingFragment() {
 
         override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
             // The session carries relationCallback, which opens the tab after validation.
-            fragment.session = client.createSession(fragment.relationCallback)
+            fragment.session = client.newSession(fragment.relationCallback)
             // Zero flags; warming the browser cuts the time to first paint.
             client.warmup(0)
             // The result comes back in RelationCallback, which opens the tab.
@@ -191,7 +191,7 @@ class CustomTabFragment : ViewBindingFragment() {
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            fragment.findWebViewActivity?.finishWebView()
+            fragment.findWebViewActivity?.openWebFragment()
         }
     }
 

@@ -17,6 +17,7 @@ import app.navigation.ActivationNavigator
 import app.navigation.AdInsertionNavigator
 import app.navigation.AdLinkNavigator
 import app.navigation.AdSubjectNavigator
+import app.navigation.FenvaTiaNavigator
 import app.navigation.AdvertIntentProvider
 import app.navigation.AdvertWidgetProvider
 import app.navigation.AppUpdateNavigator
@@ -118,4 +119,5 @@ interface FeatureProvider {
     val adSubjectNavigator: AdSubjectNavigator
     val agreementFeatureApi: AgreementFeatureApi
     val profileFeatureApi: ProfileFeatureApi
+    val fenvaTia: FenvaTiaNavigator
 }

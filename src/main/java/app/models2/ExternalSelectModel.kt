@@ -17,7 +17,7 @@ abstract class ExternalSelectModel : EpoxyModelWithHolder<ExternalSelectModel.Ex
     lateinit var listener: ExternalSelectListener
 
     class ExternalSelectHolder : FieldValidationBase() {
-        private val select: SelectView by bind(R.id.select)
+        private val select: SelectView by bindViewById(R.id.select)
 
         fun bindSelect(select: SelectExternal, listener: ExternalSelectListener) {
             val selectView = this.select

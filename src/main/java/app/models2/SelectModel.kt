@@ -17,7 +17,7 @@ abstract class SelectModel : EpoxyModelWithHolder<SelectModel.SelectHolder>() {
     lateinit var listener: SelectListener
 
     class SelectHolder : FieldValidationBase() {
-        private val select: SelectView by bind(R.id.select)
+        private val select: SelectView by bindViewById(R.id.select)
 
         fun bindSelect(select: Select, listener: SelectListener) {
             val selectView = this.select
@@ -38,7 +38,7 @@ abstract class SelectModel : EpoxyModelWithHolder<SelectModel.SelectHolder>() {
             // Helper text is set only when helperTextRes is non-null. Nothing here clears it
             // otherwise.
             if (select.helperTextRes != null) {
-                selectView.setHelperText(context3.getString(select.helperTextRes!!))
+                selectView.setHelperText(context.getString(select.helperTextRes!!))
             }
             setFieldError(selectView, select.error)
 

@@ -1,7 +1,7 @@
 package app.notifications;
 
 import by.zalrezo.notifications.handlers.MindboxNotificationHandler;
-import app.notifications.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

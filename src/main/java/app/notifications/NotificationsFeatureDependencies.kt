@@ -5,7 +5,7 @@ import app.di4.AppComponent
 import app.mediator.FeatureProvider
 import app.userinfo.UserInfoComponent
 import by.zalrezo.pushnotifications.ZalrezoNotifications
-import messaging.MessagingSettings
+import notifications.MessagingSettings
 
 /**
  * Aggregates app, user-info and analytics dependencies plus notification-specific ones for

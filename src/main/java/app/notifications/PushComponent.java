@@ -137,7 +137,7 @@ public final class PushComponent {
 
         public final MindboxNotificationHandler injectMindboxHandlerMembers(MindboxNotificationHandler instance) {
             MindboxHandlerInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(appComponent.getDependencies()));
-            MindboxHandlerInjector.injectMessagingRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getMessagingRepository()));
+            MindboxHandlerInjector.injectMessagingRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getMindboxAnalytics()));
 
             return instance;
         }

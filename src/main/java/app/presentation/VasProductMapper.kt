@@ -20,11 +20,11 @@ class VasProductMapper(
         // and icon.
         val vasType = VasTypeParser.parse(product.type) ?: VasType.NO_VAS
         return VasRecommendationItem(
-            id = product.id,
-            name = name,
-            icon = icon,
-            type = vasType,
-            subType = product.subType
+            productId = product.id,
+            title = name,
+            iconUrl = icon,
+            vasType = vasType,
+            vasSubtype = product.subType
         )
     }
 }

@@ -12,7 +12,7 @@ import by.zalrezo.pushnotifications.data.entity.ZalrezoNotification as Notificat
 import by.zalrezo.sharedmodels.entity.ActionData
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
-import messaging.MessagingSettings
+import notifications.MessagingSettings
 import notification.applyMessagingStyle
 import notification.applyNotification
 import notification.setLaunchIntent
@@ -44,33 +44,33 @@ open class ActionPushHandler(
         notificationsFeature(context).injectMessageHandler(this)
 
         // When getMcEnabled is false, the push is dropped without saving or showing anything.
-        if (appPreferences.getMcEnabled()) {
+        if (appPreferences.mcEnabled) {
             // A push that the mapper cannot turn into a message is ignored.
-            mapper.map(zalrezoNotification)?.let { message ->
+            mapper.mapNotification(zalrezoNotification)?.let { message ->
 
-                val messageId = message.messageId
                 val conversationId = message.conversationId
+                val messageText = message.messageText
 
                 // The message is saved before its entries are read, so the entry list includes
                 // this message.
-                repository.saveMessage(messageId, conversationId)
+                repository.saveMessage(conversationId, messageText)
 
                 // The tap action opens the conversation with the flag false; ReplyPushHandler
                 // builds the same action with true.
-                val action = adapter.toJson(OpenConversationAction(messageId, false).actionData)
-                val entries = repository.getMessageEntries(messageId)
+                val action = adapter.toJson(OpenConversationAction(conversationId, false).actionData)
+                val entries = repository.getMessageEntries(conversationId)
 
                 val notification = NotificationCompat.Builder(context, channelId)
                     .applyNotification(context, message)
-                    .applyMessagingStyle(message.title, message.text, entries)
+                    .applyMessagingStyle(message.partnerName, message.adTitle, entries)
                     .setLaunchIntent(context, mediator, action)
                     .build()
 
                 // The id comes from the repository per message, so later messages that map to the
                 // same id update one notification.
-                NotificationHelper.instance.showNotification(
+                NotificationHelper.showNotification(
                     context,
-                    repository.getNotificationId(messageId),
+                    repository.getNotificationId(conversationId),
                     notification
                 )
             }

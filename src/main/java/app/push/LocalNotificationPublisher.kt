@@ -39,7 +39,7 @@ class LocalNotificationPublisher(
 
         // Every notification from one publisher uses the same id, so each new push replaces the
         // previous one rather than stacking.
-        NotificationHelper.instance.showNotification(context, notificationId, notification)
+        NotificationHelper.showNotification(context, notificationId, notification)
     }
 
     override fun isShownInForeground(): Boolean

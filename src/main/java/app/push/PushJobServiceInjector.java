@@ -3,7 +3,7 @@ package app.push;
 import app.mediator.FeatureProvider;
 import app.pushnotifications.mapping.PushNotificationMapper;
 import by.zalrezo.core.android.prefs.AppPreferences;
-import messaging.MessagingSettings;
+import notifications.MessagingSettings;
 
 /**
  * Sets the injected members of a ReplyPushHandler; all four must be set before it handles a push.

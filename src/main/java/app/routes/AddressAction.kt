@@ -1,7 +1,7 @@
 package app.routes
 
 import by.zalrezo.feature.booking.filter.data.models.AddressResult
-import presentation.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * Address results travel as BasePaymentResult subtypes, not ViewAction.

@@ -1,6 +1,6 @@
 package app.routes
 
-import presentation.ViewAction
+import mvi.ViewAction
 import suggest.AddressSuggest
 
 /**

@@ -1,6 +1,6 @@
 package app.routes
 
-import presentation.ViewState
+import mvi.ViewState
 import suggest.AddressSuggest
 
 data class RoutesScreenState(

@@ -12,8 +12,8 @@ import by.zalrezo.userpofile.ui.shop.ShopActivity
  */
 internal class ShopNavigatorImpl : UserProfileNavigator {
     override fun createProfileIntent(context: Context, userId: String): Intent =
-        ShopActivity.createProfileIntent(context, userId)
+        ShopActivity.shopIntent(context, userId)
 
     override fun createIntentForUser(context: Context, userId: Long): Intent =
-        ShopActivity.createIntentForUser(context, userId)
+        ShopActivity.customShopIntent(context, userId)
 }

@@ -1,5 +1,5 @@
 package app.sms
 
 interface SmsListener {
-    fun onSmsReceived(sms: String)
+    fun onSmsReceived(sms: String?)
 }

@@ -11,6 +11,6 @@ internal object UpdateManagerFactory {
      * they need.
      */
     fun provideAppUpdateManager(appProvider: ApplicationProvider): ZalrezoAppUpdateManager {
-        return DefaultAppUpdateManager.create(appProvider.getApplication())
+        return DefaultAppUpdateManager(appProvider.getApplication())
     }
 }

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat as ContextResources
-import app.window.NotificationDispatcher
+import androidx.core.app.NotificationManagerCompat as NotificationDispatcher
 
 object NotificationHelper {
     fun showNotification(context: Context, id: Int, notification: Notification) {

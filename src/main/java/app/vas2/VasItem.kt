@@ -29,7 +29,7 @@ sealed class VasItem(
     /**
      * Стандартная VAS услуга
      */
-    data class Mixed(
+    data class MixedItem(
         override val id: String? = null,
         val adID: Long? = null,
         override val category: Long? = null,
@@ -58,7 +58,7 @@ sealed class VasItem(
     /**
      * Ранжирование
      */
-    data class Bump(
+    data class BumpItem(
         override val id: String = "",
         override val title: String = "",
         val price: String = "",
@@ -87,7 +87,7 @@ sealed class VasItem(
     /**
      * Лиммитированный пакет услуг
      */
-    data class LimitPackage(
+    data class LimitPackageItem(
         override val id: String? = null,
         override val subType: String = "",
         override val category: Long? = null,
@@ -110,7 +110,7 @@ sealed class VasItem(
     /**
      * Выделение
      */
-    data class Vip(
+    data class VipItem(
         override val id: String = "",
         val adID: Long = 0,
         override val category: Long? = null,
@@ -137,7 +137,7 @@ sealed class VasItem(
     /**
      * Лента
      */
-    data class Ribbon(
+    data class RibbonItem(
         override val id: String = "",
         val adID: Long = 0,
         override val subType: String = "",
@@ -162,7 +162,7 @@ sealed class VasItem(
      * the list, even when it is empty. adID and category may be null here, unlike Vip and Ribbon,
      * where adID defaults to zero.
      */
-    data class Package(
+    data class PackageItem(
         override val id: String? = null,
         val adID: Long? = null,
         override val subType: String = "",

@@ -5,7 +5,7 @@ import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import welrilia.TipAction
-import welrilia.WelriLiaItem2
+import welrilia.WelriLiaItem as WelriLiaItem2
 
 /**
  * Defaults describe the screen before loading: nothing loading, no error, no items and no confirm

@@ -3,7 +3,7 @@ package app.vas2
 import app.discount.DiscountItem
 import by.zalrezo.mediator.api.vas.VasInfo
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import welrilia.WelriLiaItem2
+import welrilia.WelriLiaItem as WelriLiaItem2
 
 internal data class VasTransferData(
     val discounts: List<DiscountItem> = emptyList(),

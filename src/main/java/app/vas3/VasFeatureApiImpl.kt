@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.ads.LimitsTab
 import app.di4.contextDependencies
 import app.navigation.VasNavigator
-import app.vas.di.VasComponentFactory
+import app.vas.di.DaggerVasComponent as VasComponentFactory
 import app.vas.di.VasFeatureDependencies
 import app.vas.ui2.VasAdInsertionAdditionalContent
 import app.vas2.VasEvent
@@ -204,7 +204,7 @@ class VasFeatureApiImpl : VasNavigator {
     ) {
         when (event) {
             is VasEvent.Ignored -> Unit
-            is VasEvent.VasSelected -> {
+            is VasEvent.SelectVasInfo -> {
                 onVasSelected(event.vasInfo)
             }
 

@@ -34,7 +34,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import icons.IconHolderB
 import icons.ZalrezoIcon
 

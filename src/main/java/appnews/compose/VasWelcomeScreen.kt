@@ -32,7 +32,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.tokens.bold
 import by.zalrezo.resources.R

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.shapeClip
-import by.zalrezo.compose.designsystem.modifiers.shapedBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
 import by.zalrezo.compose.helpers.extensions.resourceIds
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
@@ -24,7 +24,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.resources.R
 
 import commonicons.Close
-import kufaricons.ZalrezoIcons
+import icons.ZalrezoIcons
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme

@@ -11,7 +11,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 
 import card.AppCard as ZalrezoCard
 import filledicons.Remove
-import kufaricons.ZalrezoIcons
+import icons.ZalrezoIcons
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 

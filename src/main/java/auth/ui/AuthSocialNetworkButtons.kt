@@ -14,7 +14,7 @@ import app.icons.getAppleIcon
 import by.zalrezo.compose.designsystem.modifiers.clipToShape
 import by.zalrezo.compose.designsystem.modifiers.shapeBorder
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.resources.R
 import compose.widgets.dividers.HeightSpacer

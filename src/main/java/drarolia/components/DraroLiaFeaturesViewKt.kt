@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.appBackground
 import by.zalrezo.compose.ui.theme.widgets.AppAnnotatedText
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.toAnnotatedString
 import by.zalrezo.resources.R

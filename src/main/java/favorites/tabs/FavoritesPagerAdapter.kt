@@ -48,10 +48,10 @@ class FavoritesPagerAdapter constructor(
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> mediator.advertsFeature.createAdvertsFragment()
-            1 -> mediator.searchesFeature.createSearchesFragment()
-            2 -> mediator.subscriptionsFeature.createSubscriptionsFragment()
-            3 -> mediator.adsHistoryFeature.createAdsHistoryFragment()
+            0 -> mediator.resultDialogLauncher.createFragment()
+            1 -> mediator.searchLauncher.getFragment()
+            2 -> mediator.fragmentFactory.createFragment()
+            3 -> mediator.fragmentProvider.createFragment()
             else -> throw IllegalStateException("Wrong position:$position")
         }
     }

@@ -135,7 +135,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import listing.ListingConfigProvider;
 
-import locale.AppLocale;
+import by.zalrezo.re.core.locale.AppLocale;
 
 import mediator.ListingMediator;
 

@@ -14,7 +14,7 @@ import experiments.Experiments
 import features.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import listing.ListingConfigProvider
-import locale.AppLocale
+import by.zalrezo.re.core.locale.AppLocale
 import mediator.ListingMediator
 import network.NetworkClient
 import resources.AppResources

@@ -20,6 +20,6 @@ internal class GeoModule {
      * setup.
      */
     fun provideGeoCoderApi(networkApi: CallFactoryProvider): YandexGeoCoderApi {
-        return YandexGeoCoderApi.FACTORY.create(networkApi)
+        return YandexGeoCoderApi.create6(networkApi)
     }
 }

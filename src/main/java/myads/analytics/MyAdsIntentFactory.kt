@@ -16,7 +16,7 @@ class MyAdsIntentFactory : HelpIntentFactory {
     /**
      * The tab may be null; handling of null is left to MyAdsActivity.
      */
-    override fun createIntentForTab(context: Context, tab: String?): Intent {
+    override fun createTabIntent(context: Context, tab: String): Intent {
         return MyAdsActivity.createIntentForTab(context, tab)
     }
 }

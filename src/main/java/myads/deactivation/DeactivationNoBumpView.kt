@@ -16,7 +16,7 @@ import button.zalrezoOutlineBlackButtonColors
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.textWithIcon
 import by.zalrezo.compose.ui.theme.widgets.textWithIconAnnotated
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.ads.compose.component.ActivateAndBumpButton
 import by.zalrezo.newdesign.myads.ui.promote.domain.ClickSourceScreen

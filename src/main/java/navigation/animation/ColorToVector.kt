@@ -5,18 +5,18 @@ import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import app.theme2.ThemeColor
 
 /**
- * Converts into the ColorSpaces.D() space before splitting into four components, so interpolation
+ * Converts into the ColorSpaces.Oklab space before splitting into four components, so interpolation
  * happens in that one space whatever the source space.
  */
 internal object ColorToVector : Function1<ThemeColor, AnimationVector4D> {
 
     override fun invoke(color: ThemeColor): AnimationVector4D {
-        val convertedColor = color.color.convert(ColorSpaces.D())
+        val convertedColor = color.color.convert(ColorSpaces.Oklab)
         return AnimationVector4D(
-            convertedColor.o(),
-            convertedColor.s(),
-            convertedColor.r(),
-            convertedColor.p(),
+            convertedColor.alpha,
+            convertedColor.red,
+            convertedColor.green,
+            convertedColor.blue,
         )
     }
 }

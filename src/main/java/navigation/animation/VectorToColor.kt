@@ -13,10 +13,10 @@ internal class VectorToColor(private val colorSpace: ColorSpace) : Function1<Ani
      */
     override fun invoke(vector: AnimationVector4D): ThemeColor {
         // The first component and alpha are limited to 0..1, and the other two to -0.5..0.5.
-        val l = vector.g().coerceIn(0.0f, 1.0f)
-        val a = vector.h().coerceIn(-0.5f, 0.5f)
-        val b = vector.i().coerceIn(-0.5f, 0.5f)
-        val alpha = vector.f().coerceIn(0.0f, 1.0f)
+        val l = vector.v2.coerceIn(0.0f, 1.0f)
+        val a = vector.v3.coerceIn(-0.5f, 0.5f)
+        val b = vector.v4.coerceIn(-0.5f, 0.5f)
+        val alpha = vector.v1.coerceIn(0.0f, 1.0f)
         // Rebuilds the colour in the interpolation space, then converts it back to the space
         // captured at construction.
         return ThemeColor(
@@ -25,7 +25,7 @@ internal class VectorToColor(private val colorSpace: ColorSpace) : Function1<Ani
                 a,
                 b,
                 alpha,
-                ColorSpaces.D()
+                ColorSpaces.Oklab
             ).convert(colorSpace)
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 import app.theme2.ThemeColor
+import app.theme2.ZalrezoColor
 
 /**
  * Created once at file level, so every caller that keeps the default shares one spring spec.
@@ -30,7 +31,7 @@ private fun createColorConverter(colorSpace: ColorSpace): TwoWayConverter<ThemeC
     )
 }
 
-private val ThemeColor.Companion.VectorConverter: (ColorSpace) -> TwoWayConverter<ThemeColor, AnimationVector4D>
+private val ZalrezoColor.Companion.VectorConverter: (ColorSpace) -> TwoWayConverter<ThemeColor, AnimationVector4D>
     get() = colorConverter
 
 @Composable
@@ -43,7 +44,7 @@ fun zalrezoAnimateColorAsState(
     // Keyed on the target's colour space so the converter is rebuilt only when that space changes,
     // not on every colour change.
     val converter = remember(targetValue.color.colorSpace) {
-        ThemeColor.VectorConverter.invoke(targetValue.color.colorSpace)
+        ZalrezoColor.VectorConverter.invoke(targetValue.color.colorSpace)
     }
     // The colour space comes from the target colour, so animated frames are returned in the
     // target's space.

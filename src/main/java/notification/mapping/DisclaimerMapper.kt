@@ -3,7 +3,7 @@ package notification.mapping
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.settings.notifications.backend.entities.NotificationDisclaimer
 import by.zalrezo.sharedmodels.entity.SpanContent
-import notification.registration.DisclaimerBodyItem
+import notification.registration.NotificationRegistrationDisclaimer as DisclaimerBodyItem
 import notifications3.NotificationsDisclaimerData
 
 class DisclaimerMapper(private val appPreferences: AppPreferences) {
@@ -19,9 +19,9 @@ class DisclaimerMapper(private val appPreferences: AppPreferences) {
     fun mapDisclaimer(disclaimer: NotificationDisclaimer): NotificationsDisclaimerData {
         return NotificationsDisclaimerData(
                 title = disclaimer.title,
-                fullText = disclaimer.body,
+                text = disclaimer.body,
                 shortText = SpanContent(disclaimer.shortText),
-                isExpandedByDefault = appPreferences.notificationSettingsDisclaimer,
+                isExpanded = appPreferences.notificationSettingsDisclaimer,
         )
     }
 

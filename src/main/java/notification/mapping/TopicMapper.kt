@@ -22,10 +22,10 @@ class TopicMapper(private val channelDataMapper: ChannelMapper) {
         return NotificationTopicData(
             id = UUID.randomUUID().toString(),
             title = title,
-            subTitle = subTitle,
+            description = subTitle,
 
-            isDrawerOpened = true,
-            needShowAdditionalText = false,
+            isExpanded = true,
+            isExpandable = false,
 
             channels = channelDataMapper.mapChannels(channels),
         )

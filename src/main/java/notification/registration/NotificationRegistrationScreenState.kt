@@ -15,11 +15,11 @@ data class NotificationRegistrationScreenState(
      * Any argument left out keeps its current value; every call also clears loading.
      */
     fun updateCategories(
-        newDisclaimer: NotificationRegistrationDisclaimer? = disclaimer,
-        newCategories: List<NotificationRegistrationCategoryData> = categories,
-        newSelectedAll: Boolean = selectedAll
+        disclaimer: NotificationRegistrationDisclaimer? = this.disclaimer,
+        categories: List<NotificationRegistrationCategoryData> = this.categories,
+        selectedAll: Boolean = this.selectedAll
     ): NotificationRegistrationScreenState {
         // unselectedCategories, error and success are left unchanged by this copy.
-        return copy(disclaimer = newDisclaimer, categories = newCategories, selectedAll = newSelectedAll, loading = false)
+        return copy(disclaimer = disclaimer, categories = categories, selectedAll = selectedAll, loading = false)
     }
 }

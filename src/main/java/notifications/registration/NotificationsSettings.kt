@@ -18,7 +18,7 @@ import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider
-import notification.registration.DisclaimerModel
+import notification.registration.NotificationRegistrationDisclaimer as DisclaimerModel
 import notification.registration.NotificationRegistrationAction
 import notification.registration.NotificationRegistrationCategoryData
 

@@ -20,7 +20,7 @@ internal class EripSelectBankContent(
     operator fun invoke(payment: PaymentState.EripSelectBankPayment) {
         // The padding from the host is applied so content stays inside the scaffold area.
         VeltaLioSelectBankScreen(
-            state = state,
+            viewModelProviderState = state,
             modifier = Modifier.padding(paddingValues),
         )
     }

@@ -28,7 +28,7 @@ import io.MediatorState
 import navigation.InterstitialTarget
 import payment.state.PaymentState
 import scaffold.AppToolbar
-import scaffold.appScaffold
+import scaffold.ZalrezoScaffold as appScaffold
 import viewmodel.HistoryViewModelFactoryState
 
 @Composable

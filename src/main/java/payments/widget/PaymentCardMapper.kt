@@ -7,7 +7,7 @@ import by.zalrezo.vasapi.model.CardBrand
 import by.zalrezo.vasapi.model.PaymentType
 import by.zalrezo.vasapi.v2endpoints.model.NewPayment
 import by.zalrezo.vasapi.v2endpoints.model.NewPaymentResponse
-import app.vas.cardbrand.CardBrandLogos
+import app.vas.cardbrand.getLogoRes
 import app.device.LocaleSource
 import logging.ErrorLogger
 import app.payment2.CardItem
@@ -28,7 +28,7 @@ class PaymentCardMapper(
         return cards.filterNot { it.isZalrezoCard }.mapNotNull { card ->
             CardBrand.values().firstOrNull { it.name.equals(card.brand.orEmpty(), ignoreCase = true) }?.let {
                 CardItem(
-                    cardLogo = CardBrandLogos.getLogoRes(it),
+                    cardLogo = it.getLogoRes(),
                     cardNumber = card.cardNumber.orEmpty(),
                     card = Card(id = card.id.orEmpty()),
                     isExpired = false
@@ -45,7 +45,7 @@ class PaymentCardMapper(
         return CardBrand.values().firstOrNull {
             it.name.equals(brandName, ignoreCase = true)
         }?.let {
-            CardBrandLogos.getLogoRes(it)
+            it.getLogoRes()
         }
     }
 
@@ -123,7 +123,7 @@ class PaymentCardMapper(
         // also gives an empty list.
         return paymentResponse.meta?.cards?.takeIf { !forceEmptyCards }?.mapNotNull { card ->
             if (card.isInstallment != isInstallmentCards) return@mapNotNull null
-            val brand = card.brand?.let { CardBrandLogos.getLogoRes(it) }
+            val brand = card.brand?.let { it.getLogoRes() }
             val number = card.number
             val isExpired = isExpired(card.expiration)
             // Cards whose brand gives no logo are logged and dropped.

@@ -5,7 +5,7 @@ import app.payment2.PaymentsData
 import app.payment2.ProductPayment
 import app.payment2.hasDiscountPrice
 import app.resources.StringProvider
-import app.vas.cardbrand.CardBrandLogos
+import app.vas.cardbrand.getLogoRes
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.Card
@@ -68,7 +68,7 @@ class PaymentPresenter(
         }
 
         val cardBrandLogo = card?.brand?.let { brand ->
-            CardBrandLogos.getLogoRes(brand)
+            brand.getLogoRes()
         }
 
         // A logo is only shown for payment types in PaymentTypeSets; for other types the card id

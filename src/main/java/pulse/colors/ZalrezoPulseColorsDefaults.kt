@@ -2,6 +2,7 @@ package pulse.colors
 
 import androidx.compose.runtime.Composable
 import app.theme.tokens.ZalrezoTheme
+import app.theme2.ZalrezoColor
 import by.zalrezo.compose.designsystem.widgets.pulse.ZalrezoPulseColorToken
 
 internal object ZalrezoIndicatorColorsDefaults {
@@ -25,21 +26,21 @@ internal object ZalrezoIndicatorColorsDefaults {
     @Composable
     fun zalrezoPulseRedColors(): ZalrezoPulseColors {
         return ZalrezoPulseColors(
-            indicatorColor = ZalrezoTheme.colors.ui.feedback.destructive.default,
+            indicatorColor = ZalrezoColor(ZalrezoTheme.colors.background.accent.red.base),
         )
     }
 
     @Composable
     fun zalrezoPulseOrangeColors(): ZalrezoPulseColors {
         return ZalrezoPulseColors(
-            indicatorColor = ZalrezoTheme.colors.ui.feedback.warning.default,
+            indicatorColor = ZalrezoColor(ZalrezoTheme.colors.background.accent.orange.base),
         )
     }
 
     @Composable
     fun zalrezoPulseGreenColors(): ZalrezoPulseColors {
         return ZalrezoPulseColors(
-            indicatorColor = ZalrezoTheme.colors.ui.feedback.success.default,
+            indicatorColor = ZalrezoColor(ZalrezoTheme.colors.background.accent.green.base),
         )
     }
 }

@@ -35,7 +35,7 @@ object SearchModule {
      */
     fun provideBookingSearchApi(networkApi: CallFactoryProvider): BookingSearchApi = BookingSearchApi.create(
         networkApi.defaultCallFactory,
-        MoshiProvider.provide().adapterFactory()
+        MoshiProvider.create().createMoshi()
     )
 
     fun provideBookingSearchRepository(
@@ -48,14 +48,14 @@ object SearchModule {
      * unchanged.
      */
     fun provideCategoriesRepository(networkApi: CallFactoryProvider, scope: CoroutineScope): CategoriesRepository {
-        return CategoriesRepository(CategoryApi.creator.create(networkApi.defaultCallFactory), VasCategoryApi.creator.create(networkApi.defaultCallFactory), scope)
+        return CategoriesRepository(CategoryApi.create(networkApi.defaultCallFactory), VasCategoryApi.create(networkApi.defaultCallFactory), scope)
     }
 
     fun providePhoneInteractor(dispatchers: DispatcherProvider, searchApi: SearchApi): PhoneInteractor = PhoneInteractor(dispatchers, searchApi)
 
     fun provideSearchApi(networkApi: CallFactoryProvider): SearchApi = SearchApi.create(
         networkApi.defaultCallFactory,
-        MoshiProvider.provide().adapterFactory()
+        MoshiProvider.create().createMoshi()
     )
 
     fun provideDefaultSearchRepository(

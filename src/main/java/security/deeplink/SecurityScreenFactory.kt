@@ -11,8 +11,8 @@ import by.zalrezo.security.ui.security.SecurityActivity
  */
 internal class SecurityScreenFactory : SecurityNavigator {
 
-    override fun createIntent(
+    override fun security(
         context: Context,
         isFromDeeplink: Boolean
-    ): Intent = SecurityActivity.newIntent(context, isFromDeeplink)
+    ): Intent = SecurityActivity.createIntent(context, isFromDeeplink)
 }

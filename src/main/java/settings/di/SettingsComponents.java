@@ -107,7 +107,7 @@ import melvotia.MelvoTiaFormValidator;
 import melvotia.MelvoTiaFormValidatorFactory;
 import melvotia.MelvoTiaItemsBuilder;
 import melvotia.MelvoTiaItemsBuilderFactory;
-import preferences.SettingsPreferencesStore;
+import validation3.SettingsPreferencesStore;
 import preferences.SettingsPreferencesStoreFactory;
 import requisites.RequisitesForm;
 import requisites.RequisitesItemsBuilder;

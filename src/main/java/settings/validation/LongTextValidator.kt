@@ -2,9 +2,9 @@ package settings.validation
 
 import app.resources.StringProvider
 import by.zalrezo.resources.R
-import validation.Validator
+import validation3.Validator
 
-class LongTextValidator(private val resources: StringProvider) : Validator<String> {
+class LongTextValidator(private val resources: StringProvider) : Validator<String?> {
 
     companion object {
         /**

@@ -11,6 +11,6 @@ internal class InputItemValidator(
 ) : TextLengthValidator(
     minLength = 2,
     maxLength = 50,
-    isRequired = true,
-    resourcesProvider = resourcesProvider
+    isOptional = false,
+    res = resourcesProvider
 )

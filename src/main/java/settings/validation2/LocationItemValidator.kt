@@ -11,7 +11,7 @@ internal class LocationItemValidator(
 
     override fun validate(value: FormItem): FormItem {
         // Items of other types pass through unchanged.
-        if (value !is FormItem.LocationItem) {
+        if (value !is FormItem.Location) {
             return value
         }
 

@@ -8,7 +8,7 @@ import validation3.Validator
 internal class PhoneItemsValidator(private val resources: StringProvider) : Validator<FormItem> {
 
     override fun validate(value: FormItem): FormItem {
-        if (value !is FormItem.PhoneItem) {
+        if (value !is FormItem.Phone) {
             return value
         }
 

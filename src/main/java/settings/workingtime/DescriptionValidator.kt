@@ -1,14 +1,14 @@
 package settings.workingtime
 
 import app.resources.StringProvider
-import validation.TextValidator
+import validation3.TextLengthValidator
 
 /**
  * Required text of 20 to 4000 characters, with bounds checked by TextValidator.
  */
 class DescriptionValidator(
         resourcesProvider: StringProvider
-) : TextValidator(minLength = MIN_LENGTH, maxLength = MAX_LENGTH, required = true, resourcesProvider = resourcesProvider) {
+) : TextLengthValidator(minLength = MIN_LENGTH, maxLength = MAX_LENGTH, isOptional = false, res = resourcesProvider) {
 
     companion object {
         private const val MIN_LENGTH = 20

@@ -1,14 +1,14 @@
 package settings.workingtime
 
 import app.resources.StringProvider
-import validation.TextValidator
+import validation3.TextLengthValidator
 
 /**
  * Required text of 2 to 50 characters, with bounds checked by TextValidator.
  */
 class TitleValidator(
         resourcesProvider: StringProvider
-): TextValidator(minLength = MIN_LENGTH, maxLength = MAX_LENGTH, required = true, resourcesProvider = resourcesProvider) {
+): TextLengthValidator(minLength = MIN_LENGTH, maxLength = MAX_LENGTH, isOptional = false, res = resourcesProvider) {
 
     companion object {
         private const val MIN_LENGTH = 2

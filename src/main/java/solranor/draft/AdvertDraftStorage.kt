@@ -5,7 +5,7 @@ import by.zalrezo.solranor.backend.entity.AdvertLoaded
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-internal class AdvertDraftStorage(
+class AdvertDraftStorage(
         sharedPreferencesProvider: SharedPreferencesProvider) {
 
     private val prefs = sharedPreferencesProvider.preferences("ad_insertion_storage")

@@ -68,16 +68,16 @@ abstract class PhotoEpoxyModel : EpoxyModelWithHolder<PhotoEpoxyModel.PhotoHolde
 
             // Center crop is applied first, then 4dp rounded corners on all sides with zero
             // margin.
-            ZalrezoImageLoader.with(PhotoHolder::class.java)
-                .bindTo(this.image)
-                .load(image.uri)
-                .setTransformation(
+            ZalrezoImageLoader.builder(PhotoHolder::class.java)
+                .setContextFromImageView(this.image)
+                .setUri(image.uri)
+                .setTransformations(
                     CenterCrop(),
                     RoundedCornersTransformation(Android.dpToPxInt(4), 0, RoundedCornersTransformation.CornerType.ALL)
                 )
-                .into(this.image)
-                .commit()
-                .start()
+                .setImageView(this.image)
+                .build()
+                .load()
 
             applyState(image, visiblePhotosCount, totalPhotosCount, listener)
         }

@@ -1,6 +1,6 @@
 package talverex.model
 
-import presentation.ViewAction
+import mvi.ViewAction
 
 sealed class TalveRexEvent : ViewAction() {
     data object Initial : TalveRexEvent()

@@ -1,6 +1,6 @@
 package talverex.model
 
-import presentation.ViewState
+import mvi.ViewState
 
 data class TalveRexScreenState(
     val title: String,

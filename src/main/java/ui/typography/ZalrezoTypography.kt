@@ -49,4 +49,19 @@ data class ZalrezoTypography(
 
     /** Smaller body text for notes and descriptions: B3, 14 on 20. */
     val bodySmall: ZalrezoTextStyle get() = B3
+
+    /** Headings of empty states, dialogs and sections: H2, 20 on 24 (callers add the weight). */
+    val heading: ZalrezoTextStyle get() = H2
+
+    /** Body text in its largest size: B1, 16 on 24. */
+    val bodyLarge: ZalrezoTextStyle get() = B1
+
+    /** Titles of blocks inside a screen: H3, 18 on 22. */
+    val blockTitle: ZalrezoTextStyle get() = H3
+
+    /** Medium titles such as the one of a sort sheet: H4, 16 on 20. */
+    val titleMedium: ZalrezoTextStyle get() = H4
+
+    /** The plain text style, where a caller sets no particular role: the body style B1. */
+    val textStyle: ZalrezoTextStyle get() = B1
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.shapedBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**

@@ -148,7 +148,7 @@ fun buildVasGraph(
 // Payment requests are handled inside this graph, every other event goes to the caller.
 private fun handleEvent(navHostController: NavHostController, onEvent: (VasEvent) -> Unit, event: VasEvent) {
     // The payment data travels as URL-encoded JSON inside the route string.
-    if (event is VasEvent.OpenPayments) {
+    if (event is VasEvent.ShowVasInfo) {
         navHostController.navigateSafely(VasPayments(event.vasInfo).toRoute())
     } else {
         onEvent(event)

@@ -42,7 +42,7 @@ import dropdowncolors.dropDownColors
 import icons.ZalrezoIcon
 import icons.ZalrezoIconVector
 import iconset.ChevronThinDown
-import spacing.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.toKufarTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 

@@ -26,8 +26,7 @@ class AuthModule {
      */
     @AuthScope
     @Provides
-    fun provideYandexAuthSdk(context: Context): YandexAuthSdk = YandexAuthSdk(
-        context,
+    fun provideYandexAuthSdk(context: Context): YandexAuthSdk = YandexAuthSdk.create(
         YandexAuthOptions(
             context,
             false

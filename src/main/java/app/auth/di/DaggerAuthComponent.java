@@ -41,7 +41,7 @@ import by.zalrezo.auth.ui.forgetpassword.ForgetPasswordViewModelFactory;
 import by.zalrezo.auth.ui.forgetpassword.data.ForgetPasswordUseCase;
 import by.zalrezo.auth.ui.forgetpassword.data.ForgetPasswordUseCaseFactory;
 import by.zalrezo.auth.ui.brameza.BrameZaActivity;
-import by.zalrezo.auth.ui.socialauth.SocialAuthClientDelegateFactory;
+import by.zalrezo.auth.ui.socialauth.ZalrezoSocialAuthClientFactory;
 import by.zalrezo.auth.ui.socialauth.SocialAuthClientFactory;
 import by.zalrezo.auth.ui.socialauth.SocialAuthClientFactoryImpl;
 import by.zalrezo.auth.ui.socialauth.SocialAuthConfigFactory;
@@ -119,7 +119,7 @@ public final class DaggerAuthComponent {
 
         public Provider<SocialAuthContract> socialAuthConfigProvider;
 
-        public SocialAuthClientDelegateFactory socialAuthHelper;
+        public ZalrezoSocialAuthClientFactory socialAuthHelper;
 
         public Provider<SocialAuthClientFactory> socialAuthViewModelProvider;
 
@@ -263,7 +263,7 @@ public final class DaggerAuthComponent {
             // of the bare factory.
             socialAuthSdkProvider = SingleCheck.provider(ContextProviderFactory.create(module, contextProvider));
             socialAuthConfigProvider = SocialAuthConfigFactory.create(socialAuthSdkProvider);
-            socialAuthHelper = SocialAuthClientDelegateFactory.create(socialAuthConfigProvider, sessionManagerProvider, SocialAuthHelperFactory.getInstance());
+            socialAuthHelper = ZalrezoSocialAuthClientFactory.create(socialAuthConfigProvider, sessionManagerProvider, SocialAuthHelperFactory.create());
             socialAuthViewModelProvider = SocialAuthClientFactoryImpl.provider(socialAuthHelper);
         }
 

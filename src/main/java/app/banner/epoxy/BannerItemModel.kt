@@ -40,7 +40,7 @@ abstract class BannerItemModel : EpoxyModelWithHolder<BannerItemModel.BannerItem
 
         fun bindData(bannerHelper: AdsDependencies, size: BannerAdSize, blockId: String, uuid: UUID) {
             // The argument order differs from the holder's own: blockId comes before size.
-            bannerView.bind(bannerHelper, blockId, size, uuid)
+            bannerView.loadBanner(bannerHelper, blockId, size, uuid)
         }
 
         fun updatePlaceholderSize(adSize: BannerAdSize) {

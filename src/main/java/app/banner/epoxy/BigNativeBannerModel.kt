@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.ads2.AdsDependencies
 import app.epoxy.base.EditTextEpoxyHolder
-import by.zalrezo.core.android.ktx.getMarginLeft
-import by.zalrezo.core.android.ktx.getMarginRight
+import androidx.core.view.marginLeft
+import androidx.core.view.marginRight
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.banner.BannerZalrezoNativeBigView
 import by.zalrezo.re.banner.R
@@ -45,12 +45,12 @@ abstract class BigNativeBannerModel : EpoxyModelWithHolder<BigNativeBannerModel.
 
         fun bindData(helper: AdsDependencies, bannerID: String, marginBottom: Int, marginTop: Int, uuid: UUID) {
             // A click anywhere on the row goes to the banner view's own click handling.
-            itemView.setOnClickListener { root.onBannerClick() }
+            itemView.setOnClickListener { root.performMediaClick() }
             val view: View = root
             // The current side margins are read and written back unchanged, so only the top and
             // bottom margins change.
-            val marginLeft = view.getMarginLeft()
-            val marginRight = view.getMarginRight()
+            val marginLeft = view.marginLeft
+            val marginRight = view.marginRight
             (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                 params.leftMargin = marginLeft
                 params.rightMargin = marginRight
@@ -59,7 +59,7 @@ abstract class BigNativeBannerModel : EpoxyModelWithHolder<BigNativeBannerModel.
             }
 
             // The view is bound after its margins are set.
-            root.bind(helper, bannerID, uuid)
+            root.loadBanner(helper, bannerID, uuid)
         }
     }
 }

@@ -34,7 +34,7 @@ abstract class SlidersBannerModel : EpoxyModelWithHolder<SlidersBannerModel.Slid
         private val root: SlidersView by bindViewById(R.id.root)
 
         fun bindData(helper: AdsDependencies, bannerID: String, uuid: UUID) {
-            root.bind(helper, bannerID, uuid)
+            root.load(helper, bannerID, uuid)
         }
     }
 }

@@ -36,12 +36,12 @@ abstract class SquareNativeBannerModel : EpoxyModelWithHolder<SquareNativeBanner
 
         fun bindData(helper: AdsDependencies, bannerID: String, uuid: UUID) {
             // A click anywhere on the row is sent to the banner view.
-            itemView.setOnClickListener { root.onBannerClick() }
+            itemView.setOnClickListener { root.performMediaClick() }
             // Fails if the item view is not a ViewGroup
             val group = itemView as ViewGroup
 
             // The banner view loads its content from helper, bannerID and uuid.
-            root.bind(helper, bannerID, uuid)
+            root.loadBanner(helper, bannerID, uuid)
         }
     }
 }

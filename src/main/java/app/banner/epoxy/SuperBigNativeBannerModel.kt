@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.ads2.AdsDependencies
 import app.epoxy.base.EditTextEpoxyHolder
-import by.zalrezo.core.android.ktx.getMarginLeft
-import by.zalrezo.core.android.ktx.getMarginRight
+import androidx.core.view.marginLeft
+import androidx.core.view.marginRight
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.banner.BannerZalrezoNativeSuperBigView
 import by.zalrezo.re.banner.R
@@ -41,12 +41,12 @@ abstract class SuperBigNativeBannerModel : EpoxyModelWithHolder<SuperBigNativeBa
 
         fun bindData(helper: AdsDependencies, bannerID: String, marginBottom: Int, marginTop: Int, uuid: UUID) {
             // A click anywhere on the row is sent to the banner view.
-            itemView.setOnClickListener { root.onBannerClick() }
+            itemView.setOnClickListener { root.performMediaClick() }
             val view: View = root
             // The side margins are kept as they are. Only the top and bottom margins come from the
             // model.
-            val marginLeft = view.getMarginLeft()
-            val marginRight = view.getMarginRight()
+            val marginLeft = view.marginLeft
+            val marginRight = view.marginRight
             (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                 params.leftMargin = marginLeft
                 params.rightMargin = marginRight
@@ -55,7 +55,7 @@ abstract class SuperBigNativeBannerModel : EpoxyModelWithHolder<SuperBigNativeBa
                 params.topMargin = marginTop
             }
 
-            root.bind(helper, bannerID, uuid)
+            root.loadBanner(helper, bannerID, uuid)
         }
     }
 }

@@ -39,8 +39,8 @@ abstract class VerticalNativeBannerModel : EpoxyModelWithHolder<VerticalNativeBa
         fun bindData(helper: AdsDependencies, bannerID: String, uuid: UUID, isImageSquare: Boolean) {
             // The banner is bound before the click listener is set, the reverse of the other
             // native rows.
-            root.bind(helper, bannerID, uuid, isImageSquare)
-            itemView.setOnClickListener { root.onBannerClick() }
+            root.loadBannerWithAspect(helper, bannerID, uuid, isImageSquare)
+            itemView.setOnClickListener { root.performMediaClick() }
         }
     }
 }

@@ -36,7 +36,7 @@ abstract class VerticalSlidersBannerModel : EpoxyModelWithHolder<VerticalSliders
             uuid: UUID
         ) {
             // The SlidersView loads its content from these values; the row sets no click handler.
-            root.bind(helper, bannerID, uuid)
+            root.load(helper, bannerID, uuid)
         }
     }
 }

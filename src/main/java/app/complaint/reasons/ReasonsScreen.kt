@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import by.zalrezo.resources.R
 import complaint.reasons.ReasonsEffect
 import complaint.reasons.ReasonsState
-import scaffold.AppScaffold
+import scaffold.ZalrezoScaffold as AppScaffold
 import scaffold.toolbarNew
 
 @Composable

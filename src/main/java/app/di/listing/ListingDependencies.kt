@@ -16,7 +16,7 @@ import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.core.common.AuthEvents
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.favorites.backend.FavoritesRepository
-import by.zalrezo.filter.FilterQueryComposer
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.Filters
 import by.zalrezo.ribbons.ui.RibbonDecorator
 import by.zalrezo.search.DefaultSearchRepository

@@ -8,14 +8,14 @@ import analytics.firebase.AnalyticsLogger
  */
 class BraviMex(private val firebaseAnalytics: AnalyticsLogger) {
     fun trackOpenFilters() {
-        firebaseAnalytics.logEventWithDefaults("ka_map_open_filters")
+        firebaseAnalytics.logEvent("ka_map_open_filters")
     }
 
     fun trackSwitchToListing() {
-        firebaseAnalytics.logEventWithDefaults("ka_map_switch_to_listing")
+        firebaseAnalytics.logEvent("ka_map_switch_to_listing")
     }
 
     fun trackListingAdClick() {
-        firebaseAnalytics.logEventWithDefaults("ka_map_listing_ad_click")
+        firebaseAnalytics.logEvent("ka_map_listing_ad_click")
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.getAnalyticsData
+import app.analytics9.getAnalyticsData
 import app.di4.fragmentDependencies
 import logging.ErrorLogger
 import app.mediator.FeatureProvider

@@ -1,6 +1,6 @@
 package app.filter.guests
 
-import presentation.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * Filter guest actions travel through the same result channel as payment results, so they extend

@@ -1,7 +1,7 @@
 package app.filter.guests
 
 import app.booking3.GuestGroup
-import presentation.ViewState
+import mvi.ViewState
 
 /**
  * State for the guest filter; maxCountGuests caps how many guests can be chosen.

@@ -15,10 +15,9 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
-import features.Features;
+import app.mediator.FeatureProvider;
 import filterconfig.FilterConfigSource;
 import items.ListingItemMapper_Factory;
-import layout.ListingLayoutFactory_Factory;
 import listingprefs.ListingPreferences;
 import listingprefs.ListingPreferences_Factory;
 import app.factories.ListingTracker;
@@ -77,7 +76,7 @@ import by.zalrezo.re.listing.data.interactor.StoriesInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.VipAdvertsInteractor;
 import by.zalrezo.re.listing.data.interactor.VipAdvertsInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.content.BannerItemInteractor_Factory;
-import by.zalrezo.re.listing.data.interactor.content.ContentItemInteractor;
+import by.zalrezo.re.listing.data.interactor.content.ContentInteractor;
 import by.zalrezo.re.listing.data.interactor.content.DividerItemInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.content.FashionBlockItemInteractor;
 import by.zalrezo.re.listing.data.interactor.content.FashionBlockItemInteractor_Factory;
@@ -103,7 +102,7 @@ import by.zalrezo.re.listing.data.interactor.listing.ListingInteractorsFactory;
 import by.zalrezo.re.listing.data.interactor.listing.ListingInteractorsFactory_Factory;
 import by.zalrezo.re.listing.data.interactor.listing.RecommendationsListingInteractor;
 import by.zalrezo.re.listing.data.interactor.listing.RecommendationsListingInteractor_Factory;
-import by.zalrezo.re.listing.data.interactor.listing.TypedListingInteractor;
+import by.zalrezo.re.listing.data.interactor.listing.ListingDataInteractor;
 import by.zalrezo.re.listing.data.processor.GeneralListingItemsProcessor;
 import by.zalrezo.re.listing.data.processor.GeneralListingItemsProcessorFactory;
 import by.zalrezo.re.listing.data.processor.ItemsByQueryProcessor;
@@ -132,7 +131,9 @@ import by.zalrezo.re.listing.ui.FullscreenStoriesActivityInjector;
 import by.zalrezo.re.listing.ui.ListingContentFragment;
 import by.zalrezo.re.listing.ui.ListingContentFragmentInjector;
 import by.zalrezo.re.listing.ui.ListingContentVM;
-import by.zalrezo.re.listing.ui.ListingContentVM_Factory;
+import by.zalrezo.re.listing.ui.ListingContentVMFactory;
+import app.listing.ranking.RibbonProvider;
+import preferences.AppPreferencesCheck;
 import by.zalrezo.re.listing.ui.ListingPresenter;
 import by.zalrezo.re.listing.ui.ListingFactory;
 import by.zalrezo.re.listing.ui.widget.categories.CategoriesNavigatorView;
@@ -241,13 +242,13 @@ public final class DaggerListingComponent {
          * Holds the three typed listing interactors as one set. It is consumed only by
          * listingInteractorsFactoryProvider.
          */
-        public Provider<Set<TypedListingInteractor>> setOfTypedListingInteractorProvider;
+        public Provider<Set<ListingDataInteractor>> setOfTypedListingInteractorProvider;
 
         public Provider<ApiFactory> apiFactoryProvider;
 
         public Provider<StoriesApi> storiesApiProvider;
 
-        public Provider<Features> featuresProvider;
+        public Provider<FeatureProvider> featuresProvider;
 
         public Provider<StoriesInteractor> storiesInteractorProvider;
 
@@ -289,9 +290,9 @@ public final class DaggerListingComponent {
          * Holds the twelve content item interactors. It is turned into
          * listOfContentItemInteractorProvider before anyone downstream uses it.
          */
-        public Provider<Set<ContentItemInteractor>> setOfContentItemInteractorProvider;
+        public Provider<Set<ContentInteractor>> setOfContentItemInteractorProvider;
 
-        public Provider<List<ContentItemInteractor>> listOfContentItemInteractorProvider;
+        public Provider<List<ContentInteractor>> listOfContentItemInteractorProvider;
 
         public Provider<ListingInteractorsFactory> listingInteractorsFactoryProvider;
 
@@ -487,7 +488,7 @@ public final class DaggerListingComponent {
             // number of providers that each contribute a whole collection: none. Adding or
             // removing an addProvider call without changing the first count breaks that declared
             // size.
-            this.setOfTypedListingInteractorProvider = SetFactory.<TypedListingInteractor>builder(3, 0)
+            this.setOfTypedListingInteractorProvider = SetFactory.<ListingDataInteractor>builder(3, 0)
                     .addProvider(generalListingInteractorProvider)
                     .addProvider(listingByQueryWithVipInteractorProvider)
                     .addProvider(recommendationsListingInteractorProvider)
@@ -533,7 +534,7 @@ public final class DaggerListingComponent {
             // Twelve single providers and no collection providers. Keep the first count in step
             // with the number of addProvider calls. Six of the entries come from dependency-free
             // factories and take no component state.
-            this.setOfContentItemInteractorProvider = SetFactory.<ContentItemInteractor>builder(12, 0)
+            this.setOfContentItemInteractorProvider = SetFactory.<ContentInteractor>builder(12, 0)
                     .addProvider(listingStoriesInteractorProvider)
                     .addProvider(mapWidgetItemInteractorProvider)
                     .addProvider(HeaderItemInteractor_Factory.create())
@@ -601,33 +602,33 @@ public final class DaggerListingComponent {
                     bookingFilterStoreProvider, coroutineDispatchersProvider, filtersProvider,
                     BookingFilterMapper_Factory.create(), geoRepositoryProvider);
             this.initAddressTriggerProvider = new InitAddressTriggerProvider(listingFeatureDependencies);
-            // The argument order must match the ListingContentVM_Factory.create parameter list
+            // The argument order must match the ListingContentVMFactory.create parameter list
             // exactly. Several arguments share a type pattern, so a swap may still compile but
             // wire the wrong object. The ViewModel is unscoped here, so every viewModelFactory
             // lookup builds a new ViewModel with a new dependency tree.
-            this.listingContentVMProvider = ListingContentVM_Factory.create(
+            this.listingContentVMProvider = ListingContentVMFactory.create(
                     listingInteractorProvider,
                     appLocaleProvider,
                     favoritesListingRepositoryProvider,
-                    listingPreferencesProvider,
+                    () -> new AppPreferencesCheck(appPreferencesProvider.get()),
                     appPreferencesProvider,
-                    timeProviderProvider,
+                    () -> Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getNetworkClient()),
                     listingTrackerProvider,
                     analyticsTrackerProvider,
                     coroutineDispatchersProvider,
                     filterRepositoryProvider,
-                    featureTogglesProvider,
-                    uuidCacheProvider,
+                    () -> Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getAuthorizationApi()),
+                    () -> Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getRemoteConfig()),
                     appUpdateManagerProvider,
                     basketProvider,
-                    settingsStoreProvider,
+                    uuidCacheProvider,
                     accountInfoProvider,
                     authEventsProvider,
-                    filterInteractorProvider,
-                    ListingLayoutFactory_Factory.create(),
+                    () -> Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFilterStore()),
+                    RibbonProvider::new,
                     filtersProvider,
                     updateBookingFilterUseCaseProvider,
-                    initAddressTriggerProvider);
+                    () -> Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getPreferencesStore()));
             this.listingPresenterProvider = ListingFactory.create(analyticsTrackerProvider);
         }
 
@@ -639,7 +640,7 @@ public final class DaggerListingComponent {
                 CategoriesNavigatorView categoriesNavigatorView) {
             CategoriesNavigatorInjector.injectListener(
                     categoriesNavigatorView,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.features()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getDependencies()));
             return categoriesNavigatorView;
         }
 
@@ -651,7 +652,7 @@ public final class DaggerListingComponent {
                 FullscreenStoriesActivity fullscreenStoriesActivity) {
             FullscreenStoriesActivityInjector.injectFeatures(
                     fullscreenStoriesActivity,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.features()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getDependencies()));
             FullscreenStoriesActivityInjector.injectViewModelFactory(
                     fullscreenStoriesActivity, viewModelFactory());
             return fullscreenStoriesActivity;
@@ -669,7 +670,7 @@ public final class DaggerListingComponent {
                     listingContentFragment, viewModelFactory());
             ListingContentFragmentInjector.injectFeatureProvider(
                     listingContentFragment,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.features()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getDependencies()));
             ListingContentFragmentInjector.injectAdsDependencies(
                     listingContentFragment, listingDependencies());
             // Uses listingTracker(), not listingTrackerProvider. The fragment therefore gets its
@@ -678,22 +679,22 @@ public final class DaggerListingComponent {
                     listingContentFragment, listingTracker());
             ListingContentFragmentInjector.injectBasketEcommerceTracker(
                     listingContentFragment,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.basketInteractor()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getBasketInteractor()));
             ListingContentFragmentInjector.injectAnalyticsTracker(
                     listingContentFragment,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getTracker()));
             ListingContentFragmentInjector.injectRibbonDecorator(
                     listingContentFragment,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.ribbons()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getRibbons()));
             ListingContentFragmentInjector.injectPreferences(
                     listingContentFragment,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.appPreferences()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getAppPreferences()));
             ListingContentFragmentInjector.injectAccountInfo(
                     listingContentFragment,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.accountInfo()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getSessionConfig()));
             ListingContentFragmentInjector.injectBasketRepository(
                     listingContentFragment,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.basket()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getBasket()));
             ListingContentFragmentInjector.injectLocaleSource(
                     listingContentFragment,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.appLocale()));
@@ -707,7 +708,7 @@ public final class DaggerListingComponent {
         public final MultiRegionWidget injectMultiRegionWidget(MultiRegionWidget multiRegionWidget) {
             MultiRegionWidgetBinder.bind(
                     multiRegionWidget,
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.features()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getDependencies()));
             return multiRegionWidget;
         }
 
@@ -726,9 +727,9 @@ public final class DaggerListingComponent {
          */
         public final ListingTracker listingTracker() {
             return new ListingTracker(
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.analyticsLogger()),
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFirebaseAnalytics()),
                     createVipStorySorter(), screenLoadTracker(),
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getTracker()));
         }
 
         /**
@@ -751,7 +752,7 @@ public final class DaggerListingComponent {
          */
         public final BannerTargeting bannerTargeting() {
             return ListingModule_ProvideBannerTargetingFactory.provideBannerTargeting(
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.filters()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFilters()));
         }
 
         /**
@@ -770,7 +771,7 @@ public final class DaggerListingComponent {
          */
         public final ScreenLoadTracker screenLoadTracker() {
             return ListingModule_ProvideScreenLoadTrackerFactory.provideScreenLoadTracker(
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.screenTrackerFactory()));
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getStore()));
         }
 
         /**
@@ -821,7 +822,7 @@ public final class DaggerListingComponent {
 
             @Override
             public Filters get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.filters());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFilters());
             }
         }
 
@@ -847,7 +848,7 @@ public final class DaggerListingComponent {
 
             @Override
             public AnalyticsLogger get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.analyticsLogger());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFirebaseAnalytics());
             }
         }
 
@@ -873,7 +874,7 @@ public final class DaggerListingComponent {
 
             @Override
             public ScreenTrackerFactory get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.screenTrackerFactory());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getStore());
             }
         }
 
@@ -886,7 +887,7 @@ public final class DaggerListingComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.analyticsTracker());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getTracker());
             }
         }
 
@@ -899,7 +900,7 @@ public final class DaggerListingComponent {
 
             @Override
             public DefaultSearchRepository get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.defaultSearchRepository());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getDefaultSearchRepository());
             }
         }
 
@@ -942,7 +943,7 @@ public final class DaggerListingComponent {
 
             @Override
             public Random get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.random());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getRandom());
             }
         }
 
@@ -959,7 +960,7 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class FeaturesProvider implements Provider<Features> {
+        public static final class FeaturesProvider implements Provider<FeatureProvider> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
             public FeaturesProvider(ListingFeatureDependencies listingFeatureDependencies) {
@@ -967,8 +968,8 @@ public final class DaggerListingComponent {
             }
 
             @Override
-            public Features get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.features());
+            public FeatureProvider get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getDependencies());
             }
         }
 
@@ -994,7 +995,7 @@ public final class DaggerListingComponent {
 
             @Override
             public GetGeoAdvertsCoordinatesInteractor get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.mapInteractor());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getMapInteractor());
             }
         }
 
@@ -1007,7 +1008,7 @@ public final class DaggerListingComponent {
 
             @Override
             public AdvertsHistoryRepository get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.advertsHistoryRepository());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getHistoryRepository());
             }
         }
 
@@ -1046,7 +1047,7 @@ public final class DaggerListingComponent {
 
             @Override
             public AccountInfo get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.accountInfo());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getSessionConfig());
             }
         }
 
@@ -1072,7 +1073,7 @@ public final class DaggerListingComponent {
 
             @Override
             public FavoritesRepository get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.favoritesRepository());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFavoritesRepository());
             }
         }
 
@@ -1085,7 +1086,7 @@ public final class DaggerListingComponent {
 
             @Override
             public AppPreferences get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.appPreferences());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getAppPreferences());
             }
         }
 
@@ -1111,7 +1112,7 @@ public final class DaggerListingComponent {
 
             @Override
             public UuidCache get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.uuidCache());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getStatistics());
             }
         }
 
@@ -1124,7 +1125,7 @@ public final class DaggerListingComponent {
 
             @Override
             public ZalrezoAppUpdateManager get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.appUpdateManager());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getAppUpdateManager());
             }
         }
 
@@ -1137,7 +1138,7 @@ public final class DaggerListingComponent {
 
             @Override
             public BasketRepository get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.basket());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getBasket());
             }
         }
 
@@ -1163,7 +1164,7 @@ public final class DaggerListingComponent {
 
             @Override
             public AuthEvents get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.authEvents());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getAuthEvents());
             }
         }
 
@@ -1176,7 +1177,7 @@ public final class DaggerListingComponent {
 
             @Override
             public YandexGeoCoderApi get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.yandexGeoCoderApi());
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getGeoCoderApi());
             }
         }
 

@@ -19,7 +19,7 @@ import geo.di.GeoDependencies
 import listing.ListingRepository
 import kotlin.random.Random
 import listing.ListingConfigProvider
-import searchparams.FilterSearchParams
+import app.parameters.FilterSearchParams
 import search.di.SearchComponent
 import config.ConfigDependencies
 

@@ -29,11 +29,11 @@ abstract class FilterChipsModel : EpoxyModelWithHolder<FilterChipsModel.FilterCh
 
     class FilterChipsHolder : EditTextEpoxyHolder() {
 
-        val homePageTitle: TextView by bind(R.id.homePageTitle)
+        val homePageTitle: TextView by bindViewById(R.id.homePageTitle)
 
-        val homePageSubtitle: TextView by bind(R.id.homePageSubtitle)
+        val homePageSubtitle: TextView by bindViewById(R.id.homePageSubtitle)
 
-        val filterChipsWidget: FilterChipsWidget by bind(R.id.filterChips)
+        val filterChipsWidget: FilterChipsWidget by bindViewById(R.id.filterChips)
 
         fun bindFilterChips(filterChips: ListingItem.FilterChipsItem, listener: FilterChipsListener) {
 

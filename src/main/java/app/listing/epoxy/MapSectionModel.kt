@@ -79,7 +79,7 @@ abstract class MapSectionModel : EpoxyModelWithHolder<MapSectionModel.MapSection
             }
         }
 
-        val mapSectionWidget: MapSectionWithPointsWidget by bind(R.id.map_section_widget)
+        val mapSectionWidget: MapSectionWithPointsWidget by bindViewById(R.id.map_section_widget)
 
         fun bindMap(
             advertsCoordinates: List<Pair<Double, Double>>,

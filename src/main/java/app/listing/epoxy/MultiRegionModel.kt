@@ -20,7 +20,7 @@ abstract class MultiRegionModel :
     lateinit var displayView: DisplayView
 
     @EpoxyAttribute
-    lateinit var multiregionItem: ListingItem.MultiregionItem
+    lateinit var multiregionItem: ListingItem.MultiregionWidgetItem
 
     @EpoxyAttribute
     lateinit var listener: MultiRegionListener
@@ -46,7 +46,7 @@ abstract class MultiRegionModel :
 
         fun bindWidget(
             displayView: DisplayView,
-            multiregionItem: ListingItem.MultiregionItem,
+            multiregionItem: ListingItem.MultiregionWidgetItem,
             listener: MultiRegionListener
         ) {
             // The cast assumes the root of view_multiregion_widget_item is a MultiRegionWidget;
@@ -62,11 +62,11 @@ abstract class MultiRegionModel :
             // The listener is set before bind so widget callbacks always report the item of the
             // current bind, even after the holder is recycled.
             widget.setListener(object : MultiRegionWidget.MultiRegionWidgetListener {
-                override fun onHeaderClicked() {
+                override fun onShowAllClick() {
                     listener.onHeaderClick(multiregionItem)
                 }
 
-                override fun onAdvertClicked(position: Int, advert: AnalyticsAdvert) {
+                override fun onAdvertClick(position: Int, advert: AnalyticsAdvert) {
                     listener.onAdvertClick(multiregionItem, position, advert)
                 }
             })
@@ -75,10 +75,10 @@ abstract class MultiRegionModel :
     }
 
     interface MultiRegionListener {
-        fun onVisible(multiregionItem: ListingItem.MultiregionItem)
-        fun onHeaderClick(multiregionItem: ListingItem.MultiregionItem)
+        fun onVisible(multiregionItem: ListingItem.MultiregionWidgetItem)
+        fun onHeaderClick(multiregionItem: ListingItem.MultiregionWidgetItem)
         fun onAdvertClick(
-            multiregionItem: ListingItem.MultiregionItem,
+            multiregionItem: ListingItem.MultiregionWidgetItem,
             position: Int,
             analyticsAdvert: AnalyticsAdvert
         )

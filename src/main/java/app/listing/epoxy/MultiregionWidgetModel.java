@@ -75,7 +75,7 @@ public class MultiregionWidgetModel extends MultiRegionModel implements Generate
 
   @Override
   public MultiregionWidgetModel setMultiregionItem(
-      @NonNull ListingItem.MultiregionItem multiregionItem) {
+      @NonNull ListingItem.MultiregionWidgetItem multiregionItem) {
     onMutation();
     this.multiregionItem = multiregionItem;
     return this;

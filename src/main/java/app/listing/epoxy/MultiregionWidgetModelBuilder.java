@@ -20,7 +20,7 @@ public interface MultiregionWidgetModelBuilder {
   /**
    * The listing item whose data the widget shows.
    */
-  MultiregionWidgetModelBuilder setMultiregionItem(@NonNull ListingItem.MultiregionItem multiregionItem);
+  MultiregionWidgetModelBuilder setMultiregionItem(@NonNull ListingItem.MultiregionWidgetItem multiregionItem);
 
   /**
    * Display mode from the filter data; it is part of the model's equality.

@@ -60,8 +60,8 @@ abstract class StoryModel : EpoxyModelWithHolder<StoryModel.StoryHolder>() {
             }
         }
 
-        val title: TextView by bind(R.id.title)
-        val image: ImageView by bind(R.id.image)
+        val title: TextView by bindViewById(R.id.title)
+        val image: ImageView by bindViewById(R.id.image)
 
         fun bindStory(
             storyItem: StoryItem,
@@ -75,13 +75,12 @@ abstract class StoryModel : EpoxyModelWithHolder<StoryModel.StoryHolder>() {
             itemView.setOnClickListener { dispatchClick(listener, storyItem, position, it) }
             // Requests are keyed by StoryHolder and aimed at the image view, so a recycled view
             // loads the new url.
-            ZalrezoImageLoader.loader.forClass(StoryHolder::class.java)
-                .target(image)
-                .load(storyItem.imageUrl)
-                .apply(RequestOptions().optionalFitCenter())
-                .into(image)
+            ZalrezoImageLoader.builder(StoryHolder::class.java)
+                .setUrl(storyItem.imageUrl)
+                .setRequestOptions(RequestOptions().optionalFitCenter())
+                .setImageView(image)
                 .build()
-                .start()
+                .load()
         }
     }
 

@@ -37,14 +37,14 @@ abstract class ZeroResultsModel : SimpleEpoxyModel(R.layout.view_zeroresults_pla
             view.context.getString(it)
         }
         val titleTextView: TextView = view.findViewById(R.id.zeroResultsPlaceholderTitle)
-        setTextOrHide(titleTextView, title)
+        titleTextView.setTextOrHide(title)
         val desc = zeroResultsItem.desc?.let { view.context.getString(it) }
         val descTextView: TextView = view.findViewById(R.id.zeroResultsPlaceholderDescription)
-        setTextOrHide(descTextView, desc)
+        descTextView.setTextOrHide(desc)
 
         val lowTitle = zeroResultsItem.lowTitle?.let { view.context.getString(it) }
         val hintTextView: TextView = view.findViewById(R.id.zeroResultsPlaceholderSubtitle)
-        setTextOrHide(hintTextView, lowTitle)
+        hintTextView.setTextOrHide(lowTitle)
 
         // With no image, title or description, the hint sits 16dp from the top instead of 64dp.
         if (title == null && desc == null && image == null) {

@@ -34,7 +34,7 @@ class RibbonProvider {
     fun ListingItem.AdvertItem.assignRank(counters: ItemCounters): Int? {
         return when {
             // VIP adverts in the main block are not ranked
-            analyticData.isVipInMainBlock -> null
+            analyticData.isVipInMainBlock() -> null
             else -> {
                 val page = analyticData.page ?: counters.currentPage
                 if (page != counters.currentPage) {

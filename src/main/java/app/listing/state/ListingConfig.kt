@@ -14,7 +14,7 @@ sealed class ListingConfig(open val page: PageRef?) {
     /**
      * Uses a preloaded recommendations list instead of the query parameters.
      */
-    data class RecommendationsListingConfig(
+    data class RecommendationsConfig(
         val recommendations: List<ListingItem.AdvertItem>,
         val displayView: DisplayView,
         val listingSearchType: ListingSearchType,
@@ -29,7 +29,7 @@ sealed class ListingConfig(open val page: PageRef?) {
         override val page: PageRef?,
     ) : ListingConfig(page)
 
-    data class GeneralListingConfig(
+    data class GeneralConfig(
         val isNewGoodsTabSelected: Boolean,
         val displayView: DisplayView,
         val listingSearchType: ListingSearchType,

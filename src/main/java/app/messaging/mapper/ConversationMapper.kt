@@ -34,7 +34,8 @@ class ConversationMapper {
                     imageUrl = imageUrl,
                     status = status,
                     showPrice = showPrice,
-                    showSendFeedback = showSendFeedback
+                    showSendFeedback = showSendFeedback,
+                    remunerationType = remunerationType
                 )
             },
             localId = entity.conversation.localId,

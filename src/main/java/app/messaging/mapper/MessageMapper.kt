@@ -18,31 +18,31 @@ internal class MessageMapper(
      * partner avatar.
      */
     fun toMessage(message: MessageWithConversationAndAttachments): Message {
-        val entity = message.message
+        val entity = message.messageEntity
 
-        val isLocalUserAvatar: Boolean = message.message.isMy
+        val isLocalUserAvatar: Boolean = message.messageEntity.mine
         val localId = entity.localId
-        val serverId = entity.serverId
+        val serverId = entity.id
 
         return Message(
             localId = localId,
             serverId = serverId,
-            isMy = entity.isMy,
-            isRead = entity.read,
-            avatarUrl = when (isLocalUserAvatar) {
+            isMy = entity.mine,
+            read = entity.read,
+            userAvatar = when (isLocalUserAvatar) {
                 true -> accountInfo.avatarUrl
                 false -> {
-                    message.conversation.partner.avatarUrl
+                    message.conversation.user.avatarUrl
                 }
             },
             timestamp = entity.timestamp,
-            text = entity.text,
-            status = Message.Status.from(entity.status),
-            type = Message.Type.from(entity.type),
-            parameters = parametersConverter.toParameters(message.message.systemMessageParameters),
+            message = entity.message,
+            status = Message.Status.fromEntity(entity.status),
+            type = Message.Type.fromEntity(entity.type),
+            systemMessageParameters = parametersConverter.toParameters(message.messageEntity.systemMessageParams),
             attachments = message.attachments
-                .sortedWith { o1, o2 -> compareValues(o1.order, o2.order) }
-                .map { Attachment.MAPPER.toAttachment(it) },
+                .sortedWith { o1, o2 -> compareValues(o1.position, o2.position) }
+                .map { Attachment.MAPPER.fromEntity(it) },
             rejectReason = entity.rejectReason,
             warning = entity.warning
         )

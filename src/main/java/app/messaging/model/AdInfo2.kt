@@ -14,22 +14,24 @@ class AdInfo2(
     val imageUrl: String?,
     val status: AdInfoStatus?,
     val showPrice: Boolean,
-    val showSendFeedback: Boolean
+    val showSendFeedback: Boolean,
+    val remunerationType: String? = null
 ) {
     class AdInfoMapper(private val resourcesProvider: StringProvider) {
         /**
          * Price is always formatted here, so after mapping it is never null despite the nullable
          * field.
          */
-        fun map(adInfo: entity.AdInfo2): AdInfo2 {
+        fun map(adInfo: AdInfo2): AdInfo2 {
             return AdInfo2(
-                id = adInfo.adId,
+                id = adInfo.id,
                 header = adInfo.header,
-                price = formatPrice(adInfo.priceByn, adInfo.remunerationType),
+                price = formatPrice(adInfo.price, adInfo.remunerationType),
                 imageUrl = adInfo.imageUrl,
                 status = adInfo.status,
                 showPrice = adInfo.showPrice,
-                showSendFeedback = adInfo.showSendFeedback
+                showSendFeedback = adInfo.showSendFeedback,
+                remunerationType = adInfo.remunerationType
             )
         }
 
@@ -39,10 +41,10 @@ class AdInfo2(
             // a zero BYN price instead of failing.
             val priceByn = (rawPriceByn?.toLongOrNull() ?: 0L).let { Price.FACTORY.ofSubunits(it, Price.Currency.BYN) }
             val priceTypeFormatted = AdvertParamsFormatter.formatPriceType(resourcesProvider,
-                PriceType.of(remunerationType, priceByn, null))
+                PriceType.fromRenumerationType(remunerationType, priceByn, null))
             // The remuneration type's own text wins; the plain BYN price is used only when that
             // formatter returns null.
-            return priceTypeFormatted ?: PriceFormatter.formatPrice(priceByn)
+            return priceTypeFormatted ?: PriceFormatter.formatPrice(priceByn)!!
         }
     }
 }

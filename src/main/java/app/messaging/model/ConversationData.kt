@@ -40,7 +40,7 @@ data class ConversationData(
                     conversation.userInfo,
                     (conversation.type == ConversationType.SYSTEM || conversation.type === ConversationType.SYSTEM_WITH_AD)
                 )
-                val adInfo: entity.AdInfo2? = conversation.adInfo
+                val adInfo: AdInfo2? = conversation.adInfo
                 // Conversations without an ad skip ad mapping and keep adData null.
                 val adData: AdInfo2? = if (adInfo != null) adConverter.map(adInfo) else null
                 val type: ConversationType = conversation.type

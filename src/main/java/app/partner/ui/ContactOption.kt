@@ -4,7 +4,7 @@ package app.partner.ui
  * Each option carries its own default contact value, so a bare constructor call yields a usable
  * target.
  */
-internal sealed interface ContactOption {
+sealed interface ContactOption {
 
     data class Phone(
         val phone: String = "+10000000000"

@@ -1,6 +1,6 @@
 package app.partner.ui
 
-import app.mvi.ViewAction
+import mvi.ViewAction
 
 /**
  * Each action here is handled by producing the matching effect or by loading data.

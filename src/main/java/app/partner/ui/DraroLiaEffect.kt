@@ -1,6 +1,6 @@
 package app.partner.ui
 
-import app.mvi.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * Effects are one-time navigation or close commands, not state.

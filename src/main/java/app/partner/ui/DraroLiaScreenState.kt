@@ -1,6 +1,6 @@
 package app.partner.ui
 
-import core.ViewState
+import mvi.ViewState
 
 /**
  * Starts loading with empty lists, so the screen shows progress until a new state replaces these

@@ -97,7 +97,6 @@ import payments.widget.ResultStateFactoryProvider;
 import java.time.Clock;
 import java.util.Map;
 
-import providers.Provider2;
 
 public final class PaymentsComponent {
     public static PaymentComponent.PaymentComponentFactory factory() {
@@ -269,10 +268,10 @@ public final class PaymentsComponent {
             this.paymentsZalrezoCardViewModelProvider = PaymentsZalrezoCardViewModelFactory.create(paymentInfoProvider, getZalrezoCardDataUseCaseProvider, payWithCardUseCaseProvider, priceFormatterProvider);
         }
 
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
             // Eleven entries, matching the size hint; adding a view model needs a new put here and
             // a larger hint. The raw casts make the typed providers fit the map's value type.
-            return MapBuilder.<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(11).put(PaymentViewModel.class, (Provider) paymentViewModelProvider).put(VeltaLioViewModel.class, (Provider) veltaLioViewModelProvider).put(VeltaLioSelectBankViewModel.class, (Provider) veltaLioSelectBankViewModelProvider).put(PaymentCardsViewModel.class, (Provider) paymentCardsViewModelProvider).put(PaymentSuccessViewModel.class, (Provider) paymentSuccessViewModelProvider).put(PaymentConfirmationViewModel.class, (Provider) paymentConfirmationViewModelProvider).put(PaymentKufsViewModel.class, (Provider) paymentKufsViewModelProvider).put(PaymentSmsOperatorViewModel.class, (Provider) paymentSmsOperatorViewModelProvider).put(PaymentSmsViewModel.class, (Provider) paymentSmsViewModelProvider).put(BookingPaymentViewModel.class, (Provider) bookingPaymentViewModelProvider).put(PaymentsZalrezoCardViewModel.class, (Provider) paymentsZalrezoCardViewModelProvider).build();
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(11).put(PaymentViewModel.class, (Provider) paymentViewModelProvider).put(VeltaLioViewModel.class, (Provider) veltaLioViewModelProvider).put(VeltaLioSelectBankViewModel.class, (Provider) veltaLioSelectBankViewModelProvider).put(PaymentCardsViewModel.class, (Provider) paymentCardsViewModelProvider).put(PaymentSuccessViewModel.class, (Provider) paymentSuccessViewModelProvider).put(PaymentConfirmationViewModel.class, (Provider) paymentConfirmationViewModelProvider).put(PaymentKufsViewModel.class, (Provider) paymentKufsViewModelProvider).put(PaymentSmsOperatorViewModel.class, (Provider) paymentSmsOperatorViewModelProvider).put(PaymentSmsViewModel.class, (Provider) paymentSmsViewModelProvider).put(BookingPaymentViewModel.class, (Provider) bookingPaymentViewModelProvider).put(PaymentsZalrezoCardViewModel.class, (Provider) paymentsZalrezoCardViewModelProvider).build();
         }
 
         public static final class VasRepositoryProvider implements Provider<VasRepository> {

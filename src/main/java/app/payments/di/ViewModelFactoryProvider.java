@@ -9,12 +9,11 @@ import dagger.internal.Preconditions;
 
 import java.util.Map;
 
-import providers.Provider2;
 
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
-    private final Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> viewModelsProvider;
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider;
 
-    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> viewModelsProvider) {
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelsProvider) {
         this.viewModelsProvider = viewModelsProvider;
     }
 
@@ -24,7 +23,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
     }
 
     public static ViewModelProvider.Factory create(
-            Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModels) {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
         // Throws if the created factory is null, so callers never receive null.
         return Preconditions.checkNotNullFromProvides(ViewModelFactories.INSTANCE.createViewModelFactory(viewModels));
     }

@@ -9,8 +9,8 @@ import android.os.Build
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.content.ContextPermissions
-import app.window.ActivityPermissions
+import androidx.core.content.ContextCompat as ContextPermissions
+import androidx.core.app.ActivityCompat as ActivityPermissions
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialog
 import by.zalrezo.resources.R

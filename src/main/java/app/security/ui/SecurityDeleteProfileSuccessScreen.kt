@@ -28,7 +28,7 @@ import app.mediator.FeatureProvider
 import app.theme.tokens.ZalrezoTheme
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import button.ButtonSize
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import textstyle.toKufarTextType

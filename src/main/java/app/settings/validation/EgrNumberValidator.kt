@@ -9,10 +9,10 @@ import java.util.regex.Pattern
  * Валидатор числовой последовательности в заданной длине
  */
 class EgrNumberValidator(private val res: StringProvider) : TextLengthValidator(
-    minSymbolsInclusive = 2,
-    maxSymbolsInclusive = 50,
-    allowEmptyString = true,
-    resources = res
+    minLength = 2,
+    maxLength = 50,
+    isOptional = true,
+    res = res
 ) {
 
     /**

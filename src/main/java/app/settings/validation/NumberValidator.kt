@@ -7,8 +7,8 @@ import validation3.TextLengthValidator
  * Length only: empty is accepted, otherwise 2 to 50 characters, with no format check.
  */
 class NumberValidator(res: StringProvider) : TextLengthValidator(
-    minSymbolsInclusive = 2,
-    maxSymbolsInclusive = 50,
-    allowEmptyString = true,
-    resources = res
+    minLength = 2,
+    maxLength = 50,
+    isOptional = true,
+    res = res
 )

@@ -9,7 +9,6 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import ui.typography.textStyle
 
 /**
  * Shows the listing count as a full-width secondary-colour line, with the count substituted into

@@ -49,23 +49,23 @@ public final class DaggerUpdateReminderComponent {
         }
 
         /**
-         * Config, dependencies and wallet repository are injected in this order. A null from any
+         * Navigator, update manager and tracker are injected in this order. A null from any
          * getter throws NullPointerException, and the fields injected before it stay set.
          */
         public final UpdateReminderDialog injectReceiverMembers(UpdateReminderDialog aUpdateSnackbar) {
-            UpdateReminderDialogInjector.injectUpdateReminderConfig(aUpdateSnackbar, checkNotNullFromComponent(dependencies.getUpdateReminderConfig()));
-            UpdateReminderDialogInjector.injectDependencies(aUpdateSnackbar, checkNotNullFromComponent(dependencies.getDependencies()));
-            UpdateReminderDialogInjector.injectWalletRepository(aUpdateSnackbar, checkNotNullFromComponent(dependencies.getWalletRepository()));
+            UpdateReminderDialogInjector.injectNavigator(aUpdateSnackbar, checkNotNullFromComponent(dependencies.featureProvider()));
+            UpdateReminderDialogInjector.injectZalrezoAppUpdateManager(aUpdateSnackbar, checkNotNullFromComponent(dependencies.getAppUpdateManager()));
+            UpdateReminderDialogInjector.injectTracker(aUpdateSnackbar, checkNotNullFromComponent(dependencies.getTracker()));
             return aUpdateSnackbar;
         }
 
         /**
-         * The plate widget gets only the config and the wallet repository, not the general
-         * dependencies object the dialog receives.
+         * The plate widget gets only the update manager and the tracker, not the feature provider
+         * the dialog receives.
          */
         public final UpdateReminderPlateWidget injectPlateWidgetMembers(UpdateReminderPlateWidget instance) {
-            UpdateReminderPlateWidgetInjector.injectUpdateReminderConfig(instance, checkNotNullFromComponent(dependencies.getUpdateReminderConfig()));
-            UpdateReminderPlateWidgetInjector.injectWalletRepository(instance, checkNotNullFromComponent(dependencies.getWalletRepository()));
+            UpdateReminderPlateWidgetInjector.injectUpdateManager(instance, checkNotNullFromComponent(dependencies.getAppUpdateManager()));
+            UpdateReminderPlateWidgetInjector.injectTracker(instance, checkNotNullFromComponent(dependencies.getTracker()));
             return instance;
         }
     }

@@ -3,7 +3,7 @@ package app.vas.action
 import android.content.Context
 import android.content.Intent
 import app.mediator.FeatureProvider
-import app.vas.type.VasTypeParser
+import vastype.VasTypeParser
 import actions.ActionHandler
 import by.zalrezo.mediator.api.vas.fromSourceName
 import by.zalrezo.sharedmodels.entity.ActionData

@@ -21,11 +21,11 @@ class ChooseVasClickedEvent(
     adID: Long?
 ) : ActivateAdAttemptEvent(
     eventName = "Choose VAS clicked",
-    object_ = RudderObject(
+    rudderObject = RudderObject(
         id = adID.toString(),
         type = RudderObject.Type.BUSINESS_TRANSACTION,
-        vas_type = vasType,
-        vas_subtype = vasSubtype
+        vasType = vasType,
+        vasSubType = vasSubtype
     ),
     page = RudderPage(pageName, pageType, null),
     origin = NewOrigin(

@@ -24,7 +24,7 @@ import by.zalrezo.compose.ui.theme.widgets.MultipleClickTextNew
 import by.zalrezo.compose.ui.theme.widgets.MultipleClickTextWithIcon
 import by.zalrezo.compose.ui.theme.widgets.TextWithIcon
 import by.zalrezo.compose.ui.theme.widgets.TextWithImageNew
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
@@ -150,7 +150,7 @@ internal fun WelriLiaDescriptionView(
           descriptions = tipItem.overviewDescriptions,
         )
 
-        VasType.VAS_PACKAGES -> WelriLiaPackagesList(items = tipItem.packagesOverview)
+        VasType.VAS_PACKAGES -> WelriLiaPackagesList(items = tipItem.pacakgesOverview)
         else -> ZalrezoResourceImageNew(
           imageRes = tipItem.overviewImageIds.first(),
           modifier = Modifier.fillMaxWidth()

@@ -16,7 +16,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
 import by.zalrezo.resources.R
 import ui.typography.bold
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import welrilia.WelriLiaItem2
+import welrilia.WelriLiaItem as WelriLiaItem2
 import welrilia.WelriLiaMoreViewsIn
 
 @Composable
@@ -26,7 +26,7 @@ public fun moreViews(
 ) {
     // Each placement gets its own card, and an empty list renders nothing. The caller's modifier
     // is reused for every card, so each one carries it along with an 8dp bottom gap.
-    tipItem.getMoreViewsIn().forEach { item ->
+    tipItem.moreViewsIn.forEach { item ->
         moreViewsItem(
             item = item,
             modifier = modifier

@@ -48,7 +48,7 @@ import icons.VasIcons
 import welrilia.TipAction
 import welrilia.TipCounter
 import welrilia.WelriLiaItem
-import welrilia.WelriLiaItem2
+import welrilia.WelriLiaItem as WelriLiaItem2
 import welrilia.WelriLiaMoreViewsIn
 import welrilia.WelriLiaPackagesOverview
 import welrilia.WelriLiaTextWithAction
@@ -80,19 +80,19 @@ class DorsaNixProvider(
             vasType = vasType,
             title = getTitle(vasType),
             titleIcon = getIllustration(vasType),
-            titleColor = getHeader(vasType),
+            titleHeaderColor = getHeader(vasType),
             description = getDescription(vasType),
-            multiplier = getMultiplier(vasType),
+            increaseViewsUpToValue = getMultiplier(vasType),
             advantages = getAdvantages(vasType),
             advantagesNote = getWarning(vasType),
-            additionalDescription = listOf(
+            overviewDescriptions = listOf(
                 resources.getString(R.string.vas_tips_vip_description_web),
                 resources.getString(R.string.vas_tips_vip_description_mobile),
             ),
-            multiplicationViews = getOverviewIcons(vasType),
-            packageSteps = getPackageSteps(),
+            overviewImageIds = getOverviewIcons(vasType),
+            pacakgesOverview = getPackageSteps(),
             isBonusBumpIncluded = vasType == VasType.HIGHLIGHT || vasType == VasType.RIBBON,
-            influentialToSale = getItems(vasType),
+            influences = getItems(vasType),
             moreViewsIn = getMoreViewsIn(),
             isFromAdInsertionOrEdit = isFromAdInsertionOrEdit,
         )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.secondary
 

@@ -13,7 +13,7 @@ import app.vas2.VasPromocodeBanner
 import by.zalrezo.compose.designsystem.modifiers.zalrezoHorizontalGradientBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 

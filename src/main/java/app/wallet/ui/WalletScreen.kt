@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenContent
 import designsystem.widgets.loader.ZalrezoProgressScreen
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import vas.wallet.component.WalletScreenContent
 import app.wallet.state.WalletAction
 import app.wallet.state.WalletState

@@ -25,7 +25,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer
 import icons.IconHolderB
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import scaffold.toolbarNew
 import ui.typography.bold
 

@@ -1,7 +1,7 @@
 package booking.filter.state
 
 import by.zalrezo.feature.booking.filter.ui.screen.base.composables.models.FilterExpandedState
-import base.ViewState
+import mvi.ViewState
 
 internal data class BaseFilterScreenState(
     val currentState: FilterExpandedState,

@@ -3,7 +3,7 @@ package booking.filter.state
 import by.zalrezo.feature.booking.filter.data.models.AddressResult
 import by.zalrezo.feature.booking.filter.ui.screen.base.composables.models.FilterExpandedState
 import java.time.LocalDate
-import base.ViewAction
+import mvi.ViewAction
 
 /**
  * Actions the filter screen sends in; each data object is a singleton, so repeated sends compare

@@ -1,6 +1,6 @@
 package booking.filter.state
 
-import base.BasePaymentResult
+import mvi.BasePaymentResult
 
 /**
  * One-shot effects the filter screen emits.

@@ -5,7 +5,7 @@ import icon.BrandIcon
 /**
  * Shared by the popular-city list; image and brandIcon are both optional.
  */
-internal data class PopularCity(
+data class PopularCity(
     val id: Int,
     val name: String,
     val gtsu: String,

@@ -1,6 +1,6 @@
 package by.zalrezo.adview
 
-import ai.VinRepository
+import vin.VinRepository
 import android.text.Spanned
 import android.text.SpannedString
 import by.zalrezo.core.android.arch.BaseViewModel

@@ -1,6 +1,6 @@
 package by.zalrezo.adview;
 
-import data.VinRepository;
+import vin.VinRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

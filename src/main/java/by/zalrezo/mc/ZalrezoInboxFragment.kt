@@ -15,7 +15,7 @@ import by.zalrezo.main.ui.MainActivity
 import by.zalrezo.mc.di.ZalrezoInboxComponent
 import by.zalrezo.re.core.di.DaggerComponentsFactory
 import by.zalrezo.re.core.fragment.BaseFragment
-import by.zalrezo.re.core.utils.postUi
+import by.zalrezo.re.core.utils.Actions.postUi
 import by.zalrezo.re.mediator.Mediator
 import com.oblera.domain.messaging.ui.inbox.InboxFragment
 import javax.inject.Inject
@@ -116,6 +116,8 @@ class ZalrezoInboxFragment : BaseFragment() {
 
         viewModel.state.observe(viewLifecycleOwner, Observer { state: ZalrezoInboxVM.State? ->
             when (state) {
+                null -> Unit
+
                 is ZalrezoInboxVM.State.Progress -> {
                     animator.displayedId = MainR.id.progress
                 }

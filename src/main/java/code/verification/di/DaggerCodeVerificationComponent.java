@@ -48,7 +48,6 @@ import analytics.AnalyticsTracker;
 import app.analytics14.VerificationListener;
 import errors.ErrorMapper;
 import app.preferences2.PreferencesStore;
-import inject.ValueProvider;
 import mapping.ErrorMappingFactory;
 
 /**
@@ -287,12 +286,12 @@ public final class DaggerCodeVerificationComponent {
 	      return instance;
 	    }
 
-	    public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>>
+	    public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>
 	        getMapOfClassOfAndProviderOfViewModel() {
 	      // The map holds exactly two entries, so it is sized 2. The raw Provider casts make the
 	      // typed providers fit the map's value type.
 	      return MapBuilder
-	          .<Class<? extends ViewModel>, ValueProvider<ViewModel>>newMapBuilder(2)
+	          .<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
 	          .put(SmsCodeVerificationVM.class, (Provider) smsCodeVerificationVMProvider)
 	          .put(SmsVerificationViewModel.class, (Provider) smsVerificationViewModelProvider)
 	          .build();

@@ -23,7 +23,7 @@ import app.network2.ApiUrls
 import app.vas.bump.FenvaTiaAction
 import vashistorydi.FenvaTiaComponentProvider
 import vashistorydi.FenvaTiaFeatureDependencies
-import vastypes.VasTypeParser
+import vastype.VasTypeParser
 import viewmodelfactory.HistoryViewModelFactoryState
 
 @Composable

@@ -21,7 +21,7 @@ import payments.compose.component.GooglePayIcon as GooglePayIconResource
 import app.icons.googlePayIcon
 import app.icons.googlePayNightIcon
 import by.zalrezo.compose.designsystem.modifiers.appBorder
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.AppResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.vasapi.model.PaymentType

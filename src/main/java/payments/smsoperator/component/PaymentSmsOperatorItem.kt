@@ -22,7 +22,6 @@ import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineGreenButtonColors
 import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import ui.typography.textStyle
 
 @Composable
 fun PaymentSmsOperatorItem(

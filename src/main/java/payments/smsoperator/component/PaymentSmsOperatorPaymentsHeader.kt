@@ -20,7 +20,6 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconDefaults
 import ui.typography.captionStyle
-import ui.typography.textStyle
 
 @Composable
 fun PaymentSmsOperatorPaymentsHeader(

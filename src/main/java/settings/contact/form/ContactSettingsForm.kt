@@ -45,7 +45,7 @@ class ContactSettingsForm(contactSettingsFormItemsBuilder: FormItemsBuilder<Cont
 
     @Deprecated("move to formAction")
     suspend fun updateContactPerson(inputItem: InputItem, newValue: String) =
-        items.find { it is FormItem.Input && it.inputItem.itemId == inputItem.itemId }
+        items.find { it is FormItem.Input && it.inputItem.id == inputItem.id }
             ?.let { it as? FormItem.Input }
             ?.run {
                 currentValue?.contactPerson = newValue

@@ -42,8 +42,8 @@ abstract class CategoryEpoxyModel : EpoxyModelWithHolder<CategoryEpoxyModel.Cate
         fun bindItem(parent: ParentEntity?, category: CategoryEntity?, listener: Listener) {
             // Label comes from the parent when one is set, otherwise from the category; with
             // neither, the label is cleared to null.
-            label.text = parent?.e() ?: category?.d()
-            (parent?.c() ?: category?.c())?.let {
+            label.text = parent?.label ?: category?.label
+            (parent?.description ?: category?.description)?.let {
                 if (it.isNotEmpty()) {
                     description.visibility = View.VISIBLE
                     description.text = it
@@ -55,7 +55,7 @@ abstract class CategoryEpoxyModel : EpoxyModelWithHolder<CategoryEpoxyModel.Cate
             }
             // Icons are shown only for parents; a category row, or a parent without an icon, hides
             // the image view.
-            parent?.d()?.let {
+            parent?.icon?.let {
                 icon.setImageResource(it)
                 icon.visibility = View.VISIBLE
             } ?: kotlin.run {
@@ -64,7 +64,7 @@ abstract class CategoryEpoxyModel : EpoxyModelWithHolder<CategoryEpoxyModel.Cate
             // INVISIBLE rather than GONE keeps the arrow's space, so labels stay aligned across
             // rows; the arrow is hidden for every category row and for the parent whose f() equals
             // 25000.
-            rightArrow.visibility = if (parent != null && parent.f() != 25000L) View.VISIBLE else View.INVISIBLE
+            rightArrow.visibility = if (parent != null && parent.value != 25000L) View.VISIBLE else View.INVISIBLE
             // The listener is replaced on every bind, so a recycled holder always reports the item
             // it currently shows.
             itemView.setOnClickListener {

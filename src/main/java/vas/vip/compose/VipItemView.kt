@@ -24,7 +24,7 @@ import by.zalrezo.resources.R
 import card.AppCardColumn as ZalrezoCardColumn
 import coil.compose.AsyncImage
 import loader2.toColor
-import divider.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.toKufarTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.vas.ui2.VasDescriptionView

@@ -20,7 +20,7 @@ class AccountModule {
         return AccountInteractor(
             DispatchersProvider(),
             AccountPreferencesAndroid,
-            AccountApi.get(networkApi.callFactory)
+            AccountApi.create(networkApi.callFactory)
         )
     }
 }

@@ -1,17 +1,17 @@
 package by.zalrezo.account.http
 
-import ao.AddSessionId
+import app.annotations.SessionTrackedMethod as AddSessionId
 import by.zalrezo.account.model.Account
 import by.zalrezo.sharedmodels.moshi.DateAdapter
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
-import ig0.Call
-import ih0.Retrofit
+import okhttp3.Call
+import retrofit2.Retrofit
 import com.squareup.moshi.Moshi
-import lh0.MoshiConverterFactory
-import mh0.GET
-import mh0.POST
-import mh0.QueryMap
-import x9.BackendParams
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import by.zalrezo.re.core.backend.BackendParams
 
 /**
  * Retrofit service for the account endpoints; both calls send the session id, so they need a

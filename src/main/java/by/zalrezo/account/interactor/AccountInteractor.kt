@@ -20,7 +20,7 @@ open class AccountInteractor(
         // failed request keeps the last local copy.
         return result(dispatchers.io) { accountApi.getAccount() }.also { resultState ->
             if (resultState.isSuccess) {
-                resultState.orNull?.let { accountPreferences.saveAccount(it) }
+                resultState.getOrNull()?.let { accountPreferences.saveAccount(it) }
             }
         }
     }
@@ -29,7 +29,7 @@ open class AccountInteractor(
         return result(dispatchers.io) { accountApi.modifyAccount(prepareModifyParameters(account)) }
     }
 
-    open fun getLocalAccount(): Account = accountPreferences.account
+    open fun getLocalAccount(): Account = accountPreferences.getAccount()
 
     open fun saveLocalAccount(account: Account) {
         accountPreferences.saveAccount(account)

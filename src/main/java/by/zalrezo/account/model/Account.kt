@@ -1,5 +1,6 @@
 package by.zalrezo.account.model
 
+import by.zalrezo.core.network.Images
 import by.zalrezo.sharedmodels.moshi.Date
 import by.zalrezo.userinfo.backend.entity.AccountType
 import by.zalrezo.sharedmodels.moshi.IntBoolean
@@ -93,7 +94,33 @@ data class Account(
     // Evaluated once at construction from the phone passed in; reassigning phone afterwards does
     // not update this list. Null phone yields a single empty string, not an empty list, and "a,b"
     // yields ["a", "b"] with no trimming.
-    val phones = phone?.split(",")?.toList() ?: listOf("")
+    val phones: MutableList<String> = phone?.split(",")?.toMutableList() ?: mutableListOf("")
+
+    /**
+     * Built from the uploaded photo id; null while the account has no photo.
+     */
+    val avatarUrl: String?
+        get() = photoId.takeUnless { it.isNullOrEmpty() }
+            ?.let { Images.buildImageUrl(it, Images.Format.AVATAR_THUMB, null, null) }
+
+    /**
+     * The phone editors keep [phone] (comma-separated, as the backend takes it) in step with
+     * [phones], so an edit changes equality with the unedited copy.
+     */
+    fun addPhone() {
+        phones.add("")
+        phone = phones.joinToString(",")
+    }
+
+    fun removePhone(position: Int) {
+        phones.removeAt(position)
+        phone = phones.joinToString(",")
+    }
+
+    fun changePhone(position: Int, value: String) {
+        phones[position] = value
+        phone = phones.joinToString(",")
+    }
     // Identity comparison, so any AccountType value other than PRI and FREE_PRO counts as a
     // partner.
     fun isPartner() = type !== AccountType.PRI && type !== AccountType.FREE_PRO

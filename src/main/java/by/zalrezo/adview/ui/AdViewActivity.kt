@@ -9,7 +9,7 @@ import by.zalrezo.adview.VinPaymentFragment
 import by.zalrezo.adview.VinReportFragment
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
-import analytics.attachAnalytics
+import app.analytics9.attachAnalytics
 import logging.CrashReporterImpl
 import kotlin.LazyThreadSafetyMode
 

@@ -33,8 +33,8 @@ import adviewitems.MessageTemplate
 import adviewitems.PaymentLink
 import by.zalrezo.adview.data.VasRecommendation
 import analyticsdata.analyticsData
-import analyticsdata.attachAnalyticsData
-import analyticsdata.putAnalyticsData
+import app.analytics9.putAnalyticsData as attachAnalyticsData
+import analytics.putAnalyticsData
 import auth.AuthorizationAndVerification
 import auth.AuthorizationHandler
 import authapi.AuthorizationApi
@@ -553,7 +553,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
                 )
             )
         }
-        adViewVM.onAdActionClick(context, item, actionType)
+        adViewVM.handleAdAction(context, item, actionType)
     }
 
     private fun onStateChanged(viewState: AdViewVM.ViewState) {

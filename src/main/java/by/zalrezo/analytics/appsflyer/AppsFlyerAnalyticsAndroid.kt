@@ -21,7 +21,7 @@ object AppsFlyerAnalyticsAndroid : AppsFlyerAnalytics {
 
     override fun logEvent(name: String, parameters: Map<String, Any>) {
         try {
-            AppsFlyerLib.getInstance().trackEvent(context, name, parameters)
+            AppsFlyerLib.getInstance().logEvent(context, name, parameters)
         } catch (ex: Exception) {
             Timber.e(ex)
         }
@@ -37,7 +37,7 @@ object AppsFlyerAnalyticsAndroid : AppsFlyerAnalytics {
                     AppsFlyerConversationListenerDefault(deeplinkExecutor)
                 )
                 init(apiKey, AppsFlyerConversionDataListener(), app)
-                startTracking(app)
+                start(app)
                 setDebugLog(isDebug)
             }
         } catch (ex: Exception) {

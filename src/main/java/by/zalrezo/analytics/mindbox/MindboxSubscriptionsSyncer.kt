@@ -59,7 +59,7 @@ class MindboxSubscriptionsSyncer(
     fun syncSubscriptionsIfNeed() {
         runGlobally {
             // Logged-out users get neither a sync nor a timestamp update.
-            if (!authorizationApi.isLoggedIn) return@runGlobally
+            if (!authorizationApi.isLoggedIn()) return@runGlobally
 
             // if it has been at least 40 days since the last check
             // then check saved preferences now and send it to mindbox

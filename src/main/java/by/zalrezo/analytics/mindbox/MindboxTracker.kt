@@ -17,7 +17,7 @@ interface MindboxTracker : AnalyticsProvider<ProductParams> {
     )
 
     fun logNotificationView(notificationId: String)
-    fun logNotificationClick(notificationId: String, buttonId: String)
+    fun logNotificationClick(notificationId: String, buttonId: String?)
     /**
      * event can be left out; it defaults to null.
      */

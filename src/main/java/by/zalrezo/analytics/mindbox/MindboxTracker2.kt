@@ -1,11 +1,11 @@
 package by.zalrezo.analytics.mindbox
 
 import app.analytics10.AnalyticsHub
-import builders.addEntry
-import builders.addGroup
-import builders.addItem
-import builders.buildDefaultOptions
-import builders.buildOptions
+import app.builders.addEntry
+import app.builders.addGroup
+import app.builders.addItem
+import app.builders.buildDefaultOptions
+import app.builders.buildOptions
 import by.zalrezo.core.common.AppInfo
 import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.MindboxConfiguration

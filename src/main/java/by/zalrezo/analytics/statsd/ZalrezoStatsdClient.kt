@@ -38,8 +38,8 @@ class ZalrezoStatsdClient(private val appInfo: AppInfo) : EventRecorder {
                     logger.i(event.toString())
 
                     when (event) {
-                        is MetricEvent.CountEvent -> statsdClient.o(event.name, event.delta, *tags)
-                        is MetricEvent.TimeEvent -> statsdClient.H(event.delta, event.name, *tags)
+                        is MetricEvent.CountEvent -> statsdClient.count(event.name, event.delta, *tags)
+                        is MetricEvent.TimeEvent -> statsdClient.recordExecutionTime(event.name, event.time, *tags)
                     }
                 } catch (e: Throwable) {
                     // Any failure while building tags or sending the metric is reported here and
@@ -61,7 +61,7 @@ class ZalrezoStatsdClient(private val appInfo: AppInfo) : EventRecorder {
             it.add("app_version" to appInfo.versionCode.toString())
             // The build_type tag is based on isDarkModeEnabled, not on a build flag.
             it.add("build_type" to if (appInfo.isDarkModeEnabled) "debug" else "release")
-            it.add("network" to appInfo.networkType.text)
+            it.add("network" to appInfo.networkType.name.lowercase())
             formatTags(it)
         }
     }
@@ -71,11 +71,11 @@ class ZalrezoStatsdClient(private val appInfo: AppInfo) : EventRecorder {
      * StatsdErrorHandler.
      */
     private fun createStatsdClient(): NonBlockingStatsDClient = NonBlockingStatsDClientBuilder()
-        .g("metrics.example")
-        .h(8125)
-        .b(false)
+        .hostname("metrics.example")
+        .port(8125)
+        .enableTelemetry(false)
         .errorHandler(StatsdErrorHandler())
-        .a()
+        .build()
 
     companion object
 }

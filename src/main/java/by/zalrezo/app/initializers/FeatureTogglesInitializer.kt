@@ -2,9 +2,9 @@ package by.zalrezo.app.initializers
 
 import android.content.Context
 import androidx.startup.Initializer
-import analytics.events2.ExperimentViewedEvent
-import analytics.rudder.AnalyticsTracker
-import analytics.rudderstack.RudderAnalyticsTracker
+import analytics.events2.RudderActivationEvent as ExperimentViewedEvent
+import analytics.AnalyticsTracker
+import analytics.rudder.AnalyticsTracker as RudderAnalyticsTracker
 import app.network2.CallFactoryProvider
 import by.zalrezo.app.ZalrezoApplication
 import by.zalrezo.core.network.interceptor.HeadersInterceptor
@@ -40,8 +40,8 @@ class FeatureTogglesInitializer : Initializer<Unit> {
             onExperimentViewed = { experiment: GBExperiment, result: GBExperimentResult ->
                 tracker.track(
                     ExperimentViewedEvent(
-                        id = experiment.key,
-                        value = result.variationId
+                        experimentKey = experiment.key,
+                        variationId = result.variationId
                     )
                 )
             }

@@ -2,7 +2,6 @@ package by.zalrezo.app.initializers;
 
 import analytics.AnalyticsTracker;
 import app.network2.CallFactoryProvider;
-import rudder.RudderTracker;
 
 /**
  * toggleSource is typed as CallFactoryProvider. Only the field type determines what can be
@@ -11,15 +10,15 @@ import rudder.RudderTracker;
 public final class FeatureTogglesInitializerMembersInjector {
   public static void injectToggleSource(FeatureTogglesInitializer instance,
       CallFactoryProvider toggleSource) {
-    instance.toggleSource = toggleSource;
+    instance.networkApi = toggleSource;
   }
 
   public static void injectTracker(FeatureTogglesInitializer instance,
-      RudderTracker tracker) {
-    instance.tracker = tracker;
+      analytics.rudder.AnalyticsTracker tracker) {
+    instance.rudderClient = tracker;
   }
 
   public static void injectFeatures(FeatureTogglesInitializer instance, AnalyticsTracker features) {
-    instance.features = features;
+    instance.tracker = features;
   }
 }

@@ -1,12 +1,12 @@
 package by.zalrezo.app.initializers;
 
-import rudder.RudderTracker;
+import analytics.rudder.AnalyticsTracker;
 
 /**
  * injectTracker assigns a RudderTracker to the rudderClient field.
  */
 public final class PulseAnalyticsInitializerMembersInjector {
-  public static void injectTracker(PulseAnalyticsInitializer instance, RudderTracker rudderClient) {
+  public static void injectTracker(PulseAnalyticsInitializer instance, AnalyticsTracker rudderClient) {
     instance.rudderClient = rudderClient;
   }
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.app.initializers;
 
-import rudder.RudderTracker;
+import analytics.rudder.AnalyticsTracker;
 import app.account.AccountInfo;
 
 /**
@@ -13,7 +13,7 @@ public final class RudderStackAnalyticsInitializerMembersInjector {
   }
 
   public static void injectTracker(RudderStackAnalyticsInitializer instance,
-      RudderTracker rudderClient) {
+      AnalyticsTracker rudderClient) {
     instance.rudderClient = rudderClient;
   }
 }

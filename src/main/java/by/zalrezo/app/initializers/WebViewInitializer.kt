@@ -2,7 +2,7 @@ package by.zalrezo.app.initializers
 
 import actions.ActionFactory
 import actions.IntentActionHandler
-import analytics.AnalyticsLogger
+import analytics.firebase.AnalyticsLogger
 import by.zalrezo.app.ZalrezoApplication
 import by.zalrezo.downloader.DownloadScheduler
 import by.zalrezo.sharedmodels.entity.ActionData
@@ -11,7 +11,7 @@ import android.content.Intent
 import app.core.ApplicationProvider
 import analytics.yandex.EcommerceReporter
 import javax.inject.Inject
-import metrica.MetricaLogger
+import app.analytics5.AnalyticsLogger as MetricaLogger
 import androidx.startup.Initializer as AppInitializer
 import analytics4.AnalyticsTracker
 import pelmeto.DeepLinkRouter

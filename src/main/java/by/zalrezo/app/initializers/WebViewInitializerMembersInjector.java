@@ -1,10 +1,10 @@
 package by.zalrezo.app.initializers;
 
 import analytics.yandex.EcommerceReporter;
-import appmetrica.AppMetricaLogger;
-import firebase.FirebaseLogger;
+import app.analytics5.AnalyticsLogger;
+
 import app.core.ApplicationProvider;
-import airbridge.AirbridgeAnalytics;
+import analytics4.AnalyticsTracker;
 import by.zalrezo.downloader.DownloadScheduler;
 
 /**
@@ -13,11 +13,11 @@ import by.zalrezo.downloader.DownloadScheduler;
  */
 public final class WebViewInitializerMembersInjector {
   public static void injectSettings(WebViewInitializer instance,
-      AirbridgeAnalytics airbridgeAnalytics) {
+      AnalyticsTracker airbridgeAnalytics) {
     instance.airbridgeAnalytics = airbridgeAnalytics;
   }
 
-  public static void injectCookies(WebViewInitializer instance, AppMetricaLogger appMetrica) {
+  public static void injectCookies(WebViewInitializer instance, AnalyticsLogger appMetrica) {
     instance.appMetrica = appMetrica;
   }
 
@@ -30,7 +30,7 @@ public final class WebViewInitializerMembersInjector {
   }
 
   public static void injectLoader(WebViewInitializer instance,
-      FirebaseLogger firebaseAnalytics) {
+      analytics.firebase.AnalyticsLogger firebaseAnalytics) {
     instance.firebaseAnalytics = firebaseAnalytics;
   }
 

@@ -9,7 +9,7 @@ import com.yandex.metrica.YandexMetricaConfig
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import app.network2.ApiConfig
-import providers.Provider2
+import javax.inject.Provider as Provider2
 import androidx.startup.Initializer as AppInitializer
 import gb.SocialNetworkNtfAction
 

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.mediator.FeatureProvider
 import app.promo.PromoScreenState
-import scaffold.AppScaffold
+import scaffold.ZalrezoScaffold as AppScaffold
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import vas.VasPromoType
 

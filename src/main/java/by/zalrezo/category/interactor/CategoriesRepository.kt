@@ -54,5 +54,5 @@ class CategoriesRepository(
     /**
      * Keeps the backend order of the categories.
      */
-    private fun CategoriesResponse.toParentCategories() = categories.map { ParentCategory.from(it) }
+    private fun CategoriesResponse.toParentCategories() = categories.map { ParentCategory.fromBackend(it) }
 }

@@ -1,6 +1,8 @@
 package by.zalrezo.code.data
 
 import by.zalrezo.captcha.CaptchaManager
+import by.zalrezo.code.data.PhoneVerificationRepository2.RequestCodeResult
+import by.zalrezo.code.data.PhoneVerificationRepository2.VerifyResult
 import by.zalrezo.code.backend.MfaSmsCodeVerificationApi
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.ktx.networkResult204Span
@@ -18,7 +20,7 @@ class MfaSmsCodeVerificationRepository(
     private val api: MfaSmsCodeVerificationApi,
     private val captchaManager: CaptchaManager,
     private val authSessionManager: AuthSessionManager
-) : PhoneVerificationRepository {
+) : PhoneVerificationRepository2 {
 
     override suspend fun requestCode(
         codeToken: String,
@@ -48,7 +50,7 @@ class MfaSmsCodeVerificationRepository(
             )
         }
 
-        val loginResponse: AccountLoginResponse? = result.orNull
+        val loginResponse: AccountLoginResponse? = result.getOrNull()
         val exception = result.exceptionOrNull()
 
         return when {

@@ -42,7 +42,7 @@ class VerificationRepository(
         return result.fold(
             onSuccess = {
                 val truncatedPhone = phoneNum.filter { it.isDigit() }
-                accountInfo.setVerifiedPhoneNumber(truncatedPhone)
+                accountInfo.verifiedPhoneNumber = truncatedPhone
                 verificationApi.dismiss()
                 VerifyResult.VerifySuccess
             },

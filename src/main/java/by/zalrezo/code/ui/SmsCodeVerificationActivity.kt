@@ -30,7 +30,7 @@ class SmsCodeVerificationActivity : BaseActivity() {
             }
         } ?: throw IllegalArgumentException("Source must be passed when start SmsCodeVerificationActivity")
 
-        fun createIntent(context: Context, token: String, phoneNum: String, source: CodeVerificationFeatureApi.SOURCE) =
+        fun createIntent(context: Context, token: String?, phoneNum: String, source: CodeVerificationFeatureApi.SOURCE) =
                 Intent(context, SmsCodeVerificationActivity::class.java).apply {
                     // Stored as the enum's string name so extractSource can restore it with
                     // valueOf.
@@ -53,13 +53,13 @@ class SmsCodeVerificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.code_sms_verification_activity)
         super.onCreate(savedInstanceState)
-        setupFragmentContainer(this, R.id.sms_code_verification_screen_container)
+        setupScreenContainer(this, R.id.sms_code_verification_screen_container)
 
         // Adds the fragment only on a fresh start; after recreation the fragment manager restores
         // the existing one.
-        savedInstanceState ?: supportFragmentManager.s().run {
-            s(R.id.sms_code_verification_screen_container, SmsCodeVerificationFragment.newInstance(token, phoneNum, source))
-            i()
+        savedInstanceState ?: supportFragmentManager.beginTransaction().run {
+            replace(R.id.sms_code_verification_screen_container, SmsCodeVerificationFragment.newInstance(token, phoneNum, source))
+            commit()
         }
     }
 }

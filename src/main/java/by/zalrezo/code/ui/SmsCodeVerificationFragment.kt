@@ -37,7 +37,7 @@ import by.zalrezo.re.ui.widget.InputView
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.SpanContent
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import config.BuildConfig
 import app.mediator.FeatureProvider
 import app.format2.SpanFormatter
@@ -314,7 +314,7 @@ class SmsCodeVerificationFragment : ViewBindingFragment(), SmsListener {
                 else -> return
             }
 
-            startActivity(mediator.phoneVerificationFeatureApi().verifyPhoneNumber(it, source))
+            startActivity(mediator.phoneVerificationFeatureApi.createIntent(it, source))
             // The code screen is closed once phone entry is opened, so the user does not come back
             // to a code for the old number.
             activity?.finish()

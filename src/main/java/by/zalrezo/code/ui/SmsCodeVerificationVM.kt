@@ -7,11 +7,11 @@ import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.sharedmodels.entity.SpanContent
 import errors.ErrorMapper
-import errors.ErrorMapper.MappedError.EmptyError
-import errors.ErrorMapper.MappedError.ResourceError
-import errors.ErrorMapper.MappedError.RetryableSpanError
-import errors.ErrorMapper.MappedError.SpanError
-import errors.ErrorMapper.MappedError.ThrowableError
+import errors.ErrorMapper.ErrorResult.EmptyError
+import errors.ErrorMapper.ErrorResult.ResourceError
+import errors.ErrorMapper.ErrorResult.RetryableSpanError
+import errors.ErrorMapper.ErrorResult.SpanError
+import errors.ErrorMapper.ErrorResult.ThrowableError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -45,35 +45,35 @@ internal class SmsCodeVerificationVM(
     private lateinit var phoneNum: String
 
     private fun handleError(e: Throwable) {
-        scope().launch {
+        scope.launch {
             // Each mapped error kind goes to its own live field; the field names do not match the
             // kind they receive.
             when (val result = errorMapper.map(e)) {
-                    is EmptyError        -> retryTimeLive.n(Resource(result.resId))
-                    is ResourceError     -> countdownLive.n(Resource(result.resId))
-                    is SpanError         -> secondaryHintLive.n(Resource(result.span))
-                    is ThrowableError    -> errorLive.n(Resource(result.throwable))
-                    is RetryableSpanError -> hintLive.n(Resource(result.span))
+                    is EmptyError        -> retryTimeLive.setValue(Resource(result.resId))
+                    is ResourceError     -> countdownLive.setValue(Resource(result.resId))
+                    is SpanError         -> secondaryHintLive.setValue(Resource(result.span))
+                    is ThrowableError    -> errorLive.setValue(Resource(result.e))
+                    is RetryableSpanError -> hintLive.setValue(Resource(result.span))
                 }
         }
     }
 
     fun requestCode() {
-        scope().launch {
-            loadingLive.n(true)
+        scope.launch {
+            loadingLive.setValue(true)
             when (val result = repository.requestCode(token, phoneNum)) {
                     is PhoneVerificationRepository2.RequestCodeResult.CodeSent -> {
                         // Later requestCode and verifySmsCode calls use the newly issued token,
                         // not the one passed to startVerification.
-                        token = result.codeToken
+                        token = result.newCodeToken
                         // Cancels any running countdown so startRequestCodeTimer's running-job
                         // guard does not skip the restart.
                         cancelRequestCodeTimer()
                         startRequestCodeTimer()
                     }
-                    is PhoneVerificationRepository2.RequestCodeResult.RequestCodeFailure -> handleError(result.exception)
+                    is PhoneVerificationRepository2.RequestCodeResult.RequestCodeFailure -> handleError(result.e)
                 }
-            loadingLive.n(false)
+            loadingLive.setValue(false)
         }
     }
 
@@ -97,16 +97,16 @@ internal class SmsCodeVerificationVM(
         }
         // Emits the remaining seconds from 60 down to 0, one per second
         timerFlow = (60 downTo 0).asFlow().onEach { delay(1000) }
-        timerJob = scope().launch {
+        timerJob = scope.launch {
             timerFlow?.collect {
                 // Splits seconds into minutes and seconds, e.g. 60 gives (1, 0) and 59 gives (0,
                 // 59).
                 val quit = it / 60
                 val mod = it % 60
-                timerLive.n(Resource(quit.to(mod)))
+                timerLive.setValue(Resource(quit.to(mod)))
             }
             // Posted only when the countdown finishes; cancelling the job skips this line.
-            timerLive.n(Resource(null))
+            timerLive.setValue(Resource(null))
         }
     }
 
@@ -116,18 +116,18 @@ internal class SmsCodeVerificationVM(
     }
 
     fun verifySmsCode(smsCode: String) {
-        scope().launch {
-            verifyingLive.n(true)
+        scope.launch {
+            verifyingLive.setValue(true)
             when (val result = repository.verifySmsCode(token, smsCode, phoneNum)) {
-                    is PhoneVerificationRepository2.VerifyResult.VerifyFailure -> { handleError(result.exception) }
+                    is PhoneVerificationRepository2.VerifyResult.VerifyFailure -> { handleError(result.e) }
                     PhoneVerificationRepository2.VerifyResult.VerifySuccess -> {
                         // The tracker is notified only on a successful check, before success is
                         // posted.
                         tracker.onSecondaryClick()
-                        successLive.n(Resource(Unit))
+                        successLive.setValue(Resource(Unit))
                     }
                 }
-            verifyingLive.n(false)
+            verifyingLive.setValue(false)
         }
     }
 }

@@ -15,7 +15,7 @@ import cookies.CodeVerificationComponentProvider
 import code.verification.di.CodeVerificationDependencies
 import javax.inject.Inject
 import app.theme2.PrimaryBase
-import tracking.getAnalyticsData
+import app.analytics9.getAnalyticsData
 import viewmodel.HistoryViewModelFactoryState
 
 class SmsVerificationActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class SmsVerificationActivity : BaseActivity() {
         /**
          * Both extras are required: the lazy properties below throw if either one is missing.
          */
-        fun createIntent(context: Context, token: String, phone: String): Intent {
+        fun createIntent(context: Context, token: String?, phone: String): Intent {
             return Intent(context, SmsVerificationActivity::class.java).apply {
                 putExtra(KEY_TOKEN, token)
                 putExtra(KEY_PHONE, phone)

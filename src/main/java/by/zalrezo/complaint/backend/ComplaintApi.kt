@@ -1,6 +1,6 @@
 package by.zalrezo.complaint.backend
 
-import app.network.converter.createMoshiConverterFactory
+import app.network.moshi.MoshiConverterFactory
 import app.network.result.ResultCallAdapterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
@@ -34,7 +34,7 @@ interface ComplaintApi {
         fun createApi(callFactory: Call.Factory): ComplaintApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(createMoshiConverterFactory())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .baseUrl(ApiUrls.getApiUrl())
                 .build()

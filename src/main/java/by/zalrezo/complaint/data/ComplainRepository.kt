@@ -47,7 +47,7 @@ internal class ComplainRepository(
     val ticket = Ticket(
         adId = adId,
         comment = Comment(body = "Android app\n\n$description\n$adLink"),
-        requester = Requester(email, userName),
+        requester = Requester(email, userName.orEmpty()),
         subject = subject,
         customLabels = if (isBooking) listOf(WALLET_ID) else null
     )

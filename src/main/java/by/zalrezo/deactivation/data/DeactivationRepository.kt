@@ -6,7 +6,7 @@ import by.zalrezo.deactivation.backend.DeactivationApi
 import by.zalrezo.deactivation.backend.DeactivationApiNew
 import by.zalrezo.deactivation.backend.DeactivationResponse
 import kotlinx.coroutines.withContext
-import result.ApiResult
+import result.Result2 as ApiResult
 
 class DeactivationRepository internal constructor(
     private val dispatchers: DispatcherProvider,

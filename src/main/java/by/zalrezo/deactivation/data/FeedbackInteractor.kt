@@ -16,7 +16,7 @@ class FeedbackInteractor @Inject constructor(
      * not rethrown.
      */
     suspend fun getFeedbackToken(): ResultState<String> {
-        return dispatchers.io.result {
+        return result(dispatchers.io) {
             api.getToken().token
         }
     }

@@ -7,12 +7,12 @@ import by.zalrezo.re.core.utils.ResultState
 
 import javax.inject.Inject
 
-class FirstDeactivationRepository @Inject constructor(
+class FirstDeactivationRepository @Inject internal constructor(
     private val dispatchersProvider: DispatchersProvider,
     private val api: DeactivationApi
 ) {
     suspend fun sendFeedback(comment: String): ResultState<Unit> {
-        val result = dispatchersProvider.io.result {
+        val result = result(dispatchersProvider.io) {
             val request = mapOf("comment" to comment)
             api.sendFeedback(request)
         }

@@ -87,7 +87,7 @@ class DeactivationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(DeactivationR.layout.deactivation_activity)
-        applyWindowInsets(this, DeactivationR.id.deactivation_screen_container, true)
+        setupScreenContainer(this, DeactivationR.id.deactivation_screen_container, true)
         setUpToolbar()
         setUpViewModel()
         // On recreation the fragment manager restores the current fragment, so the first one is

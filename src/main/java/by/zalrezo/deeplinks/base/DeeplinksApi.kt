@@ -9,7 +9,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface DeeplinksApi {
+interface DeeplinksApi {
 
     /**
      * The leading slash makes this path resolve from the host root of the base URL, dropping any

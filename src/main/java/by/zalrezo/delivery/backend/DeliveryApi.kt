@@ -5,7 +5,7 @@ import by.zalrezo.delivery.backend.entity.DeliveryValidationResponse
 import by.zalrezo.delivery.model.ai.DeliveryAdvertInsertion
 import by.zalrezo.delivery.model.ai.LanvoMexResponse
 import by.zalrezo.re.core.network.NetworkApi
-import network.ResponseCallAdapterFactory
+import app.network.result.ResultCallAdapterFactory as ResponseCallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Body

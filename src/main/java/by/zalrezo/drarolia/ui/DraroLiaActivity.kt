@@ -22,7 +22,7 @@ import app.mediator.FeatureProvider
 import app.network2.UrlConfig
 import app.partner.ui.DraroLiaEffect
 import app.partner.ui.ContactOption
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import app.theme2.PrimaryBase
 import javax.inject.Inject
 

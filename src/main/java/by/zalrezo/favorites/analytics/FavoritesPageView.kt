@@ -4,7 +4,6 @@ import analytics.AnalyticsProvider
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.analytics.tracker.event.RudderEvent
-import by.zalrezo.analytics.tracker.event.RudderEvent.RudderEventHelpers
 import json.JsonMapBuilder
 import json.buildMap
 import rudder.RudderSearch
@@ -104,30 +103,6 @@ class FavoritesPageView(
         }
     }
 
-    override fun attachPage(
-        jsonMapBuilder: JsonMapBuilder,
-        eventPageName: String?,
-        eventPageType: String?,
-        eventPageDetails: String?
-    ) {
-        RudderEventHelpers.attachPageDetails(this, jsonMapBuilder, eventPageName, eventPageType, eventPageDetails)
-    }
-
-    override fun attachPageWithVas(
-        jsonMapBuilder: JsonMapBuilder,
-        eventPageName: String?,
-        eventPageType: String?,
-        eventPageDetails: String?
-    ) {
-        RudderEventHelpers.attachPageWithVasDetails(
-            this,
-            jsonMapBuilder,
-            eventPageName,
-            eventPageType,
-            eventPageDetails
-        )
-    }
-
     /**
      * Parameters are built by the companion helpers so the field order and names live in one
      * place.
@@ -136,15 +111,7 @@ class FavoritesPageView(
         fillEventParams(this@FavoritesPageView, this)
     }
 
-    fun addEventType(builder: JsonMapBuilder, type: RudderEvent.EventType) {
-        RudderEventHelpers.attachEventType(this, builder, type)
-    }
-
-    fun addPage(builder: JsonMapBuilder, page: RudderPage) {
-        RudderEventHelpers.attachPageInfo(this, builder, page)
-    }
-
     fun addSearchInfo(builder: JsonMapBuilder, search: RudderSearch?) {
-        RudderEventHelpers.attachSearch(this, builder, search)
+        builder.attachSearch(search)
     }
 }

@@ -12,7 +12,6 @@ import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.favorites.FavoritesCache
 import by.zalrezo.favorites.backend.entity.ToggleFavorite
 import preferences.AppPreferencesCheck
-import utils.getValueOrNull
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -41,19 +40,19 @@ class FavoritesRepository(
     data class FavoriteEvent(val listId: Long, val isFavorite: Boolean)
 
     fun observeFavoriteEvents(): Flow<FavoriteEvent> =
-        favoritesCache.observeChanges()
+        favoritesCache.favoriteEventsFlow
 
     fun clearCache() {
-        favoritesCache.clear()
+        favoritesCache.clearCache()
     }
 
     suspend fun getFavoriteIds(): Set<Long> =
-        favoritesCache.getIds()
+        favoritesCache.getFavorites()
 
     suspend fun isFavorite(listId: Long?): Boolean =
         withContext(dispatchers.dispatcherFour) {
             // A null id is never a favorite, and the cache is not read for it.
-            listId != null && favoritesCache.getIds().contains(listId)
+            listId != null && favoritesCache.getFavorites().contains(listId)
         }
 
     fun setFavorite(
@@ -70,9 +69,9 @@ class FavoritesRepository(
             if (resp.isOk()) {
                 tracker.trackFavorite(analyticsAdvert, isFavorite, page, map)
                 if (!isFavorite) {
-                    favoritesCache.remove(listId)
+                    favoritesCache.removeFavorite(listId)
                 } else {
-                    favoritesCache.add(listId)
+                    favoritesCache.addFavorite(listId)
                     analyticsTracker.track(
                         AddToFavoriteEvent(
                             analyticsAdvert.categoryId?.toString(),
@@ -100,7 +99,7 @@ class FavoritesRepository(
 
     suspend fun refreshFavoriteAd(adId: Long) {
         // Only adds the id to the cache; no request is sent.
-        favoritesCache.add(adId)
+        favoritesCache.addFavorite(adId)
     }
 
     suspend fun setFavorites(id: Long, isFavorite: Boolean): ToggleFavorite =
@@ -112,12 +111,12 @@ class FavoritesRepository(
                     // Non-local return: a backend failure becomes a ToggleFavorite carrying its
                     // label and code instead of being thrown.
                     if (it is ZalrezoBackendException)
-                        return ToggleFavorite(label = it.label, code = it.code)
+                        return ToggleFavorite(null, null, null, null, errorLabelNew = it.label, code = it.code)
                 }
                 .let { result ->
                     // No value: wrap the failure (or a missing value) into a backend error
-                    result.getValueOrNull() ?: ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
-                        .let { ToggleFavorite(label = it.label, code = it.code) }
+                    result.getOrNull() ?: ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
+                        .let { ToggleFavorite(null, null, null, null, errorLabelNew = it.label, code = it.code) }
                 }
         }
 

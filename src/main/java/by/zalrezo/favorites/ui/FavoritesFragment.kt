@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
 import by.zalrezo.favorites.di.DaggerFavoritesComponent
-import by.zalrezo.favorites.di.FavoritesFeatureDependencies
+import app.favorites2.FavoritesSubscriptionsDependencies
 import by.zalrezo.feature.favorites.R
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
@@ -79,7 +79,7 @@ class FavoritesFragment : ViewBindingFragment() {
     override fun onSetupViews() {
         super.onSetupViews()
         DaggerFavoritesComponent.factory()
-            .create(fragmentDependencies().get(FavoritesFeatureDependencies::class.java) as FavoritesFeatureDependencies)
+            .create(fragmentDependencies().get(FavoritesSubscriptionsDependencies::class.java) as FavoritesSubscriptionsDependencies)
             .inject(this)
     }
 
@@ -93,7 +93,7 @@ class FavoritesFragment : ViewBindingFragment() {
     private fun updateToolbarColor(paint: Boolean) {
         activity?.let { activity ->
             activity.findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
-                applyToolbarStyle(toolbar, paint)
+                paintToolbarLight(toolbar, paint)
             }
         }
     }

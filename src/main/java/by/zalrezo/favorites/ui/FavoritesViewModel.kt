@@ -15,7 +15,7 @@ class FavoritesViewModel(
     private val newFavoritesEnabledCounterRepository: NewFavoritesEnabledCounterRepository
 ) : BaseViewModel() {
 
-    fun observeNewFavoritesEnabled(): Flow<Boolean> = newFavoritesEnabledCounterRepository.observeNewFavoritesEnabled()
+    fun observeNewFavoritesEnabled(): Flow<Boolean> = newFavoritesEnabledCounterRepository.newFavoritesEnabled
 
     fun trackPageView(position: Int) {
         // Read before the event is built and cleared at the end, so only the first page view after
@@ -38,15 +38,15 @@ class FavoritesViewModel(
             )
             1 -> FavoritesPageView(
                 FavoritesPageView.Page.SAVED_SEARCHES,
-                launchedFromShortcuts = launchedFromShortcuts
+                isFromShortcuts = launchedFromShortcuts
             )
             2 -> FavoritesPageView(
                 FavoritesPageView.Page.SAVED_SELLERS,
-                launchedFromShortcuts = launchedFromShortcuts
+                isFromShortcuts = launchedFromShortcuts
             )
             3 -> FavoritesPageView(
                 FavoritesPageView.Page.PREVIOUSLY_VIEWED_ADS,
-                launchedFromShortcuts = launchedFromShortcuts
+                isFromShortcuts = launchedFromShortcuts
             )
             else -> null
         }

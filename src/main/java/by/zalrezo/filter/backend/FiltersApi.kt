@@ -1,6 +1,6 @@
 package by.zalrezo.filter.backend
 
-import annotations.RunLongParams
+import app.markers.RuntimeMarker as RunLongParams
 import by.zalrezo.filter.Filters
 import by.zalrezo.filter.ParameterDataRepository
 import by.zalrezo.taxonomy.backend.entity.ParameterData

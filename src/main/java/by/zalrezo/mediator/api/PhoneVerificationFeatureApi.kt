@@ -8,7 +8,7 @@ interface PhoneVerificationFeatureApi {
     /**
      * Uses OTHER when the caller gives no source.
      */
-    fun verifyPhoneNumber(context: Context, source: SOURCE = SOURCE.OTHER): Intent
+    fun createIntent(context: Context, source: SOURCE = SOURCE.OTHER): Intent
 
     enum class SOURCE {
         MFA,

@@ -85,6 +85,8 @@ class MenuTracker @Inject constructor(
                     else -> null
                 }
             }
+            // The login header and promo blocks send no event.
+            else -> null
         }
         // The destructuring follows TrackModel's constructor order, so reordering its fields
         // silently swaps these values.

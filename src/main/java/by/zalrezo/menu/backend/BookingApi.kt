@@ -1,6 +1,6 @@
 package by.zalrezo.menu.backend
 
-import calladapter.CallAdapterFactory
+import calladapter.CoroutineCallAdapterFactory
 import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -28,8 +28,8 @@ interface BookingApi {
         fun createBookingApi(callFactory: Call.Factory): BookingApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
-                .b(CallAdapterFactory.create())
-                .c(MoshiConverterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .build()
             return retrofit.create(BookingApi::class.java)
         }

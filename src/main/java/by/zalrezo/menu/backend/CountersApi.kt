@@ -1,12 +1,12 @@
 package by.zalrezo.menu.backend
 
 import by.zalrezo.menu.backend.entity.Counters
-import calladapter.CallAdapterFactory
+import calladapter.CoroutineCallAdapterFactory
 import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
-import session.AddSessionId
+import app.annotations.SessionTrackedMethod as AddSessionId
 
 interface CountersApi {
 
@@ -25,8 +25,8 @@ interface CountersApi {
             // Unlike BookingApi, this uses the default converter, so response parsing may differ.
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
-                .b(CallAdapterFactory.create())
-                .c(MoshiConverterFactory.createDefault())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.createDefault())
                 .build()
 
             return retrofit.create(CountersApi::class.java)

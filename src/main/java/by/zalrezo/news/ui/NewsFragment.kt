@@ -20,7 +20,7 @@ import app.news.di.NewsFeatureDependencies
 import app.di4.fragmentDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
-import app.util.SubscriptionsViewBinder
+import by.zalrezo.core.android.utils.Paginator
 
 class NewsFragment : ViewBindingFragment(), NewsController.Callbacks {
     private val animator: ViewAnimator by bindView(R.id.animator)
@@ -78,7 +78,7 @@ class NewsFragment : ViewBindingFragment(), NewsController.Callbacks {
         recycler.adapter = newsController.adapter
 
         // Binds after the adapter is set so the view model's subscriptions attach to a ready list.
-        SubscriptionsViewBinder.bind(recycler, newsVM)
+        Paginator.attach(recycler, newsVM)
     }
 
     private fun initViewModel() {
@@ -166,6 +166,6 @@ class NewsFragment : ViewBindingFragment(), NewsController.Callbacks {
     }
 
     override fun onLoadMore() {
-        newsVM.loadMore()
+        newsVM.onNextPage()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.mediator.FeatureProvider
 import app.news.notifications.NewsNotification
 import app.notification.NotificationCenterTracker
-import app.util.SubscriptionsViewBinder
+import by.zalrezo.core.android.utils.Paginator
 import result.fold
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class NewsVM @Inject constructor(
     private val mediator: FeatureProvider,
     private val newsRepository: NewsRepository,
     private val tracker: NotificationCenterTracker
-) : BaseViewModel(), SubscriptionsViewBinder.Paging {
+) : BaseViewModel(), Paginator.Callback {
 
     private var nextPageToken: String? = null
     val newsState = MutableLiveData<NewsState>()
@@ -32,11 +32,11 @@ class NewsVM @Inject constructor(
         return nextPageToken == null
     }
 
-    override fun canLoadMore(): Boolean {
+    override fun shouldLoadNextPage(): Boolean {
         return nextPageToken != null && loadJob?.isActive == false
     }
 
-    override fun onLoadMore() {
+    override fun onNextPage() {
         getNews()
     }
 

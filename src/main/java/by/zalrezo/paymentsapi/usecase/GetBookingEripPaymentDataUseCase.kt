@@ -38,8 +38,8 @@ class GetBookingEripPaymentDataUseCase(
             )
                 .mapCatching {
                     veltaLioFormatter.formatPaymentInfo(
-                        paymentInfo = it,
-                        amount = amount,
+                        paymentResponse = it,
+                        totalAmountRubles = amount,
                     )
                 }
         }

@@ -13,7 +13,7 @@ import app.payment2.PaymentSmsData
 import app.payment2.PaymentSmsOperatorData
 import app.payment2.PromocodeState
 import app.payment2.hasDiscountPrice
-import paymentdescription.buildPaymentDescription
+import paymentdescription.PaymentDescriptionFactory
 import payments.widget.PaymentGroupBuilder
 import payments.widget.PaymentLookup
 import payments.widget.PaymentPresenter
@@ -59,7 +59,7 @@ class GetSmsDataUseCase(
             // description carry the same code.
             val promocode = paymentAdditionalDataProvider.promocodeItem?.code
             val paymentDescription =
-                payment?.let { buildPaymentDescription(it, promocode) } ?: ""
+                payment?.let { PaymentDescriptionFactory.create(it, promocode) } ?: ""
             // When no matching SMS payment exists, the order is still sent with an empty payment
             // id and an empty description.
             NewProductOrderBody(

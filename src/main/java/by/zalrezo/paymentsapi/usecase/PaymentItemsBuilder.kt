@@ -14,7 +14,7 @@ import app.payment2.CardItem
 import app.payment2.PaymentScreenState
 import app.payment2.PromocodeState
 import app.icons.percentIcon
-import pricing.PaymentDescriptionFactory
+import paymentdescription.PaymentDescriptionFactory
 import app.resources.StringProvider
 
 internal class PaymentItemsBuilder(
@@ -37,8 +37,8 @@ internal class PaymentItemsBuilder(
         val payment = paymentResponseFormatter.findPayment(paymentResponse, paymentType)
         // The promocode is null when no promocode item is set, and the price is then built from
         // the payment alone.
-        val promocode = paymentAdditionalDataProvider.promocodeItem?.promocode
-        val price = priceFormatter.formatRubles(PaymentDescriptionFactory.createPrice(payment, promocode))
+        val promocode = paymentAdditionalDataProvider.promocodeItem?.code
+        val price = priceFormatter.formatRubles(PaymentDescriptionFactory.create(payment, promocode))
         val cardItems = cardsFormatter.getCards(paymentResponse, isInstallmentCards, forceEmptyCards)
         // The screen shows items in this order: price, active cards, new card, installment cards,
         // fee info, installment details. Reordering these calls reorders the screen.

@@ -2,7 +2,7 @@ package by.zalrezo.phone.analytics
 
 import by.zalrezo.blocket.backend.StatpointsApi
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import errors.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.withContext
 
 class AdvertStatpoints(

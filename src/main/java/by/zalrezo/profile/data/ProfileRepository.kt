@@ -54,11 +54,11 @@ open class ProfileRepository(
     open suspend fun logout(): ResultState<Response<Unit>> = result(dispatchers.io) {
         // blockingGet() is run inside result on the io dispatcher, so the wait does not block the
         // caller's thread.
-        authorizationApi.accountLogOut(DefaultSessionImpl.getToken(), DefaultSessionImpl.getSessionID()).blockingGet()
+        authorizationApi.accountLogOut(DefaultSessionImpl.token, DefaultSessionImpl.sessionID)
     }.apply {
         // Only the legacy feature logout depends on server success; the clears below run for a
         // failed result too.
-        if (isSuccess()) mediator.legacyFeatureApi().logout()
+        if (isSuccess) mediator.legacyFeatureApi().logout()
         // Auth, session and account storage are all cleared before LOGOUT is published, so
         // listeners see an empty session.
         AuthPreferences.clear()

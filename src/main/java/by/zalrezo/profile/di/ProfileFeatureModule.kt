@@ -53,7 +53,7 @@ class ProfileFeatureModule {
      */
     @Provides
     fun provideAccountApi(networkApi: NetworkApi): AccountApi {
-        return AccountApi.get(networkApi.callFactory)
+        return AccountApi.create(networkApi.callFactory)
     }
 
     @Provides

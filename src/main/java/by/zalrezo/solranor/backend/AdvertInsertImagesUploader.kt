@@ -109,7 +109,7 @@ class AdvertInsertImagesUploader(limit: Int, private val interactor: ImageUpload
     }
 
     fun validateImage(uri: Uri) {
-        interactor.validate(uri)
+        interactor.validateImage(uri)
     }
 
     suspend fun removeImage(advertInsertImage: UploadItem) {
@@ -128,7 +128,7 @@ class AdvertInsertImagesUploader(limit: Int, private val interactor: ImageUpload
     fun addImages(images: List<AdvertLoaded.Image>) {
         val sourceImages = images.map { image ->
             val imageId = if (image.id.isNullOrEmpty()) null else image.id
-            image to parseUri(Images.buildImageUrl(imageId, Images.Format.LINE_THUMBS_2X, image.mediaStorage, image.path))
+            image to Images.buildImageUrl(imageId, Images.Format.LINE_THUMBS_2X, image.mediaStorage, image.path).parseUri()
         }
         // The index is the position in the incoming list, so images whose URL fails to parse leave
         // gaps in the numbering.

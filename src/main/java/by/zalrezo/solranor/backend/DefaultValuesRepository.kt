@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import logging.ErrorLogger
 
-internal class DefaultValuesRepository(private val dispatchers: DispatcherProvider) {
+class DefaultValuesRepository(private val dispatchers: DispatcherProvider) {
 
     private val moshi = Moshi.Builder().build()
 

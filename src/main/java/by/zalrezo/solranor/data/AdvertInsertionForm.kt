@@ -130,7 +130,7 @@ class AdvertInsertionForm(
         isIgnoreTaxonomyRules: Boolean = false
     ) {
         // force bypasses taxonomy rules when isIgnoreTaxonomyRules is set.
-        parametersForm.setParameterValue(name = name, value = value, force = isIgnoreTaxonomyRules)
+        parametersForm.setParameterValue(paramName = name, paramValue = value, findInAllParameters = isIgnoreTaxonomyRules)
         applyAccountRules()
         if (isTriggerChange) {
             emitUpdate()

@@ -40,8 +40,8 @@ class GetCategoriesInteractor(
             ?.filter { !isPrivate || !privateExcludedCategoryIds.contains(it.value.toLongOrNull()) }
             ?.map {
                 CategoryEntity(
-                    id = it.value.toLongOrNull() ?: 0,
-                    name = it.labels?.localizeString(appLocale) ?: "",
+                    value = it.value.toLongOrNull() ?: 0,
+                    label = it.labels?.localizeString(appLocale) ?: "",
                 )
             }
             ?: throw IllegalStateException("parent_category parameter not found")
@@ -59,8 +59,8 @@ class GetCategoriesInteractor(
             ?.let {
                 // toLong cannot fail here, because the value equals parentId.toString().
                 ParentEntity(
-                    id = it.value.toLong(),
-                    name = it.labels?.localizeString(appLocale) ?: "",
+                    value = it.value.toLong(),
+                    label = it.labels?.localizeString(appLocale) ?: "",
                     null,
                 )
             }

@@ -37,12 +37,12 @@ class GetRegionsInteractor(
         // Region and area names fall back to the raw value when labels are missing.
         return regionNAreas.map { (region, areas) ->
             RegionEntity(
-                name = region.labels?.localizeString(locale) ?: region.value,
-                id = region.value,
+                label = region.labels?.localizeString(locale) ?: region.value,
+                value = region.value,
                 areas = areas.values!!.map {
                     AreaEntity(
-                        name = it.labels?.localizeString(locale) ?: it.value,
-                        id = it.value,
+                        label = it.labels?.localizeString(locale) ?: it.value,
+                        value = it.value,
                     )
                 }
             )

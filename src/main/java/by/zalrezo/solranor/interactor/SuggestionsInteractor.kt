@@ -21,7 +21,7 @@ class SuggestionsInteractor(
      * lookup apart from an empty list.
      */
     suspend fun getSuggestions(query: String): List<Suggestion>? = withContext(dispatcher.io()) {
-        val isPrivate = accountInfo.getAccountType().isPrivate()
+        val isPrivate = accountInfo.accountType.isPrivate()
         try {
             val allSuggestions = suggestionsIncubatorApi.getCategories(query)
             allSuggestions.suggestionsList.filter { suggestion ->

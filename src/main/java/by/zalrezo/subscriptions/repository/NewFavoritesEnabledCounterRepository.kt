@@ -35,7 +35,7 @@ class NewFavoritesEnabledCounterRepository(
      * incrementCounter forces an immediate refetch.
      */
     val newFavoritesEnabled: Flow<Boolean> =
-        combine(counter, authSubscription.observeSignIn(), ::Pair)
+        combine(counter, authSubscription.authorized, ::Pair)
             .flatMapLatest { (_, isSignIn) ->
                 if (isSignIn) {
                     getApiNewFavoritesEnabledFlow()

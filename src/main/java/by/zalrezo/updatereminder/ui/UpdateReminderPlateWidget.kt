@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker
 import app.update2.AppUpdateListener
 import app.updatereminder.ApplyButtonModelBase
 import app.updatereminder.UpdateReminderClickEvent
-import binding.bindViewById
+import views.bindView as bindViewById
 import by.zalrezo.mediator.widget.UpdateReminderPlateWidget.State
 import by.zalrezo.mediator.widget.UpdateReminderPlateWidget as BaseUpdateReminderPlateWidget
 import by.zalrezo.resources.R.string
@@ -20,7 +20,7 @@ import by.zalrezo.updatereminder.R.drawable
 import by.zalrezo.updatereminder.R.id
 import by.zalrezo.updatereminder.R.layout
 import app.updatereminder.di.DaggerUpdateReminderComponent
-import by.zalrezo.updatereminder.di.UpdateReminderDependencies
+import app.updatereminder.di.UpdateReminderDependencies
 import androidx.core.content.ContextCompat as ContextResources
 import app.di4.viewDependencies
 import javax.inject.Inject
@@ -41,11 +41,11 @@ class UpdateReminderPlateWidget @JvmOverloads constructor(
     @Inject
     lateinit var tracker: AnalyticsTracker
 
-    private val title by bindViewById<TextView>(id.title)
-    private val text by bindViewById<TextView>(id.text)
-    private val buttonOrange by bindViewById<View>(id.updateButtonOrange)
-    private val buttonRed by bindViewById<View>(id.updateButtonRed)
-    private val close by bindViewById<View>(id.close)
+    private val title by bindViewById<TextView>(by.zalrezo.updatereminder.R.id.title)
+    private val text by bindViewById<TextView>(by.zalrezo.updatereminder.R.id.text)
+    private val buttonOrange by bindViewById<View>(by.zalrezo.updatereminder.R.id.updateButtonOrange)
+    private val buttonRed by bindViewById<View>(by.zalrezo.updatereminder.R.id.updateButtonRed)
+    private val close by bindViewById<View>(by.zalrezo.updatereminder.R.id.close)
 
     private var state: State? = null
     private var onCloseListener: (() -> Unit)? = null

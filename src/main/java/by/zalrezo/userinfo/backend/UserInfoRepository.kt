@@ -46,7 +46,7 @@ class UserInfoRepository(
                 // The receiver is the backend entity. Its type is fully qualified because the
                 // nested UserInfo below shares its simple name.
                 call().run {
-                    UserInfo(
+                    UserInfoModel(
                         id = account?.securedId.orEmpty(),
                         dateSince = DateFormats.parseZonedDateTime(account?.createdAt),
                         lastActivity = presence?.lastActivity,
@@ -127,7 +127,7 @@ class UserInfoRepository(
      * be told apart from an error.
      */
     sealed class UserResult {
-        class Success(val userInfo: UserInfo) : UserResult()
+        class Success(val userInfo: UserInfoModel) : UserResult()
 
         class Failure(val throwable: Throwable) : UserResult()
 
@@ -138,7 +138,7 @@ class UserInfoRepository(
      * The self-employed fields and isMe are non-null. The mapping turns missing self-employed
      * strings into empty strings, and an id missing on the account becomes an empty string too.
      */
-    data class UserInfo(
+    data class UserInfoModel(
         val id: String,
         val dateSince: ZonedDateTime?,
         val lastActivity: ZonedDateTime?,

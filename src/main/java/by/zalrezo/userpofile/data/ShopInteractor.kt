@@ -10,7 +10,7 @@ class ShopInteractor(private val userInfoRepository: UserInfoRepository) {
         val cachedInfo = cachedUserInfo
         // The cache holds a single user and is matched only by id, so a lookup by custom shop id
         // with a null id never hits it, and a new id replaces the cached entry.
-        if (cachedInfo != null && cachedInfo.userId == id) return UserInfoResult.Success(cachedInfo)
+        if (cachedInfo != null && cachedInfo.id == id) return UserInfoResult.Success(cachedInfo)
 
         val userInfoResult = if (id != null) {
             userInfoRepository.getUserInfo(id)

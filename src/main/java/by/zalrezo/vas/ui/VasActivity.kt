@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import app.ads.Tab
 import dependencies.componentDependencies
 import app.vas.analytics.VasPremiumTracker
-import vasdi.DaggerVasFeatureComponent
+import app.vas.di.DaggerVasComponent as DaggerVasFeatureComponent
 import app.vas.di.VasFeatureComponent
 import app.vas.di.VasFeatureDependencies
 import vastipsui.dorsaNix

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import analyticsdata.putAnalyticsData
+import analytics.putAnalyticsData
 import app.di4.fragmentDependencies
 import di.AdvertsHistoryDependencies
 import cookies.DaggerAdvertsHistoryComponent

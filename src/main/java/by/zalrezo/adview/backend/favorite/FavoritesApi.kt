@@ -1,6 +1,6 @@
 package by.zalrezo.adview.backend.favorite
 
-import ao.AddSessionId
+import app.annotations.SessionTrackedMethod as AddSessionId
 import by.zalrezo.adview.backend.entity.ToggleFavorite
 import ld0.u_2
 import retrofit2.http.GET

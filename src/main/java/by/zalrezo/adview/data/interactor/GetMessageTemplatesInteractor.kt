@@ -19,7 +19,7 @@ class GetMessageTemplatesInteractor(
 
         if (templates.isEmpty()) return null
 
-        return TemplatesResult(templates.map { TextEntry(id = it.id, content = it.text) })
+        return TemplatesResult(templates.map { TextEntry(id = it.id, text = it.text) })
     }
 
     class TemplatesResult(val templates: List<TextEntry>)

@@ -24,7 +24,7 @@ class GetVasRecommendationUseCase(
     suspend fun loadVasRecommendation(advert: Advert?): VasRecommendationResult {
         val categoryId = advert?.categoryId
         val isMyAdvert = advert?.isMy ?: false
-        val isExperimentEnabled = FeatureToggles.AV_VAS_RECOMMENDATION_EXPERIMENT.isExperiment()
+        val isExperimentEnabled = FeatureToggles.AV_VAS_RECOMMENDATION_EXPERIMENT.isExperiment
         if (authApi.isLoggedIn() && categoryId != null && isMyAdvert && accountInfo.accountType.isPrivate() &&
             isExperimentEnabled
         ) {

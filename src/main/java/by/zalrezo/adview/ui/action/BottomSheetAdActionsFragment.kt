@@ -1,6 +1,6 @@
 package by.zalrezo.adview.ui.action
 
-import adaction.AdActionType
+import by.zalrezo.adview.ui.action.entity.AdActionType
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred

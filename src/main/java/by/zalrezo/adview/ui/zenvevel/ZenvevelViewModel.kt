@@ -27,7 +27,7 @@ class ZenvevelViewModel(
             if (zenvevelModel != null) {
                 state.value = State.Data(zenvevelModel)
             } else {
-                ErrorLogger.logError(result.exceptionOrNull())
+                ErrorLogger.logError(result.exceptionOrNull() ?: NullPointerException())
                 state.value = State.Error(result.exceptionOrNull())
             }
         }

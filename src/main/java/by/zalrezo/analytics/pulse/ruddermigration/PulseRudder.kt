@@ -58,7 +58,7 @@ internal class PulseRudder(
             // are dropped without any log.
             val name = extractEventName(parameters) ?: return@launch
 
-            val eventHandler = PulseEvents.events[name] ?: return@launch
+            val eventHandler = PulseEvents.eventsMap[name] ?: return@launch
             val event = PulseRudderEvent(eventHandler, name, parameters)
             rudderClient.handleEvent(event)
         }
@@ -96,8 +96,8 @@ internal class PulseRudder(
         private val parameters: Map<String, Any>
     ) : RudderEvent {
 
-        override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
-            return handler.transformParameters(parameters)
+        override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any>? {
+            return handler.transformParameters(parameters.toMutableMap())
         }
 
         override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String {

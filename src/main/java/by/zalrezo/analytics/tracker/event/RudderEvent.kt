@@ -13,11 +13,15 @@ import rudder.RudderSearch
  * Helpers for building event JSON. Each one writes into the JsonMapBuilder it is called on, so
  * implementers compose an event by calling several of them in turn.
  */
-internal interface RudderEvent : ParamsProvider {
+interface RudderEvent : ParamsProvider {
 
     fun JsonMapBuilder.addEventType(eventType: EventType) = put("@type", eventType.value)
 
-    fun addEventType(builder: JsonMapBuilder, eventType: EventType) = builder.addEventType(eventType)
+    /**
+     * The builder-first forms return the builder: their JVM signatures then differ from the
+     * extension forms'.
+     */
+    fun addEventType(builder: JsonMapBuilder, eventType: EventType): JsonMapBuilder = builder.apply { addEventType(eventType) }
 
     /**
      * A null map adds no key. Otherwise the map's typeName becomes the key for its parameters.
@@ -31,7 +35,7 @@ internal interface RudderEvent : ParamsProvider {
         }
     }
 
-    fun addMap(builder: JsonMapBuilder, map: RudderMap?) = builder.addMap(map)
+    fun addMap(builder: JsonMapBuilder, map: RudderMap?): JsonMapBuilder = builder.apply { addMap(map) }
 
     /**
      * The object's eventName becomes the key, so two objects with the same name target the same
@@ -64,7 +68,7 @@ internal interface RudderEvent : ParamsProvider {
     fun JsonMapBuilder.addPage(page: RudderPage) =
         attachPage(page.pageType?.label, page.pageName?.label, page.vasPageType)
 
-    fun addPage(builder: JsonMapBuilder, page: RudderPage) = builder.addPage(page)
+    fun addPage(builder: JsonMapBuilder, page: RudderPage): JsonMapBuilder = builder.apply { addPage(page) }
 
     fun JsonMapBuilder.attachPage(
         pageType: String?,

@@ -1,6 +1,6 @@
 package by.zalrezo.auth.ui.socialauth;
 
-import config.AuthConfig;
+import com.yandex.authsdk.YandexAuthSdk;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,9 +10,9 @@ import dagger.internal.Provider;
  * returns.
  */
 public final class SocialAuthConfigFactory implements Factory<SocialAuthContract> {
-  public final Provider<AuthConfig> configProvider;
+  public final Provider<YandexAuthSdk> configProvider;
 
-  public SocialAuthConfigFactory(Provider<AuthConfig> configProvider) {
+  public SocialAuthConfigFactory(Provider<YandexAuthSdk> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -21,14 +21,14 @@ public final class SocialAuthConfigFactory implements Factory<SocialAuthContract
     return newInstance(configProvider.get());
   }
 
-  public static SocialAuthConfigFactory create(Provider<AuthConfig> configProvider) {
+  public static SocialAuthConfigFactory create(Provider<YandexAuthSdk> configProvider) {
     return new SocialAuthConfigFactory(configProvider);
   }
 
   /**
    * Creates a new contract each time; nothing is cached here.
    */
-  public static SocialAuthContract newInstance(AuthConfig config) {
+  public static SocialAuthContract newInstance(YandexAuthSdk config) {
     return new SocialAuthContract(config);
   }
 }

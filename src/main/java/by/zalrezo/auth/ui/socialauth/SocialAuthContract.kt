@@ -10,13 +10,13 @@ import by.zalrezo.re.auth.data.model.SocialNetwork
 import com.yandex.authsdk.YandexAuthException
 import com.yandex.authsdk.YandexAuthLoginOptions
 import ru.mail.auth.sdk.MailRuSdkServiceActivity
-import yandex.YandexAuthResult
-import yandex.YandexSignInClient
+import com.yandex.authsdk.YandexAuthResult
+import com.yandex.authsdk.YandexAuthSdk as YandexSignInClient
 
 /**
  * Which network was launched is kept only in this instance, between createIntent and parseResult.
  */
-internal class SocialAuthContract(private val yandexSignInClient: YandexSignInClient) : ActivityResultContract<SocialNetwork, AuthResult>() {
+class SocialAuthContract(private val yandexSignInClient: YandexSignInClient) : ActivityResultContract<SocialNetwork, AuthResult>() {
 
     private var selectedNetwork: SocialNetwork? = null
 
@@ -95,8 +95,8 @@ internal class SocialAuthContract(private val yandexSignInClient: YandexSignInCl
         return if (appleResult == null) {
             AuthResult.Failed(IllegalStateException("Apple token can't be null"))
         } else {
-            // A non-null but empty Apple result counts as cancellation, not as an error.
-            if (appleResult.isEmpty()) {
+            // A non-null but undefined Apple result counts as cancellation, not as an error.
+            if (appleResult.isUndefined()) {
                 AuthResult.AuthCancelled
             } else {
                 AuthResult.Authorized(AuthParams(appleResult.code, SocialNetwork.APPLE, appleResult.fullName))

@@ -2,9 +2,9 @@ package by.zalrezo.auth.ui.socialauth;
 
 import dagger.internal.Factory;
 
-public final class SocialAuthHelperFactory implements Factory<SocialAuthHelper> {
+public final class SocialAuthHelperFactory implements Factory<VkAuthenticator> {
   @Override
-  public SocialAuthHelper get() {
+  public VkAuthenticator get() {
     // The factory is shared, but each get() still returns a new helper.
     return newInstance();
   }
@@ -16,8 +16,8 @@ public final class SocialAuthHelperFactory implements Factory<SocialAuthHelper> 
     return InstanceHolder.INSTANCE;
   }
 
-  public static SocialAuthHelper newInstance() {
-    return new SocialAuthHelper();
+  public static VkAuthenticator newInstance() {
+    return new VkAuthenticator();
   }
 
   public static final class InstanceHolder {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 
 import auth.AuthParams
 
-import authresult.AuthResult
+import auth2.AuthResult
 
 import by.zalrezo.credentialmanager.GoogleSignInCancellationException
 import by.zalrezo.re.auth.data.model.SocialNetwork
@@ -16,13 +16,15 @@ import config.MailRuConfig
 import app.network2.SocialUrls
 
 import auth5.AuthProvider
-import credentials.CredentialsResult
+import auth5.AuthResult as CredentialsResult
 
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.launch
 
 import ru.mail.auth.sdk.OAuthParams
+
+import by.zalrezo.auth.ui.socialauth.VkAuthenticator as SocialNetworkVKAuthClient
 
 class ZalrezoSocialAuthClient(
     val activity: ComponentActivity,
@@ -58,9 +60,9 @@ class ZalrezoSocialAuthClient(
     }
 
     private suspend fun getVKToken(activity: ComponentActivity): AuthResult {
-        return when (val result = socialNetworkVKAuthClient.signIn(activity)) {
+        return when (val result = socialNetworkVKAuthClient.authorizeWithVk(activity)) {
             is SocialNetworkVKAuthClient.AuthResult.Success -> AuthResult.Authorized(
-                authParams = AuthParams(
+                socialNetworkData = AuthParams(
                     token = result.token,
                     socialNetwork = SocialNetwork.VK,
                     deviceId = result.deviceId,
@@ -69,7 +71,7 @@ class ZalrezoSocialAuthClient(
             )
 
             is SocialNetworkVKAuthClient.AuthResult.Failure -> AuthResult.Failed(
-                throwable = result.error,
+                error = result.error,
             )
         }
     }

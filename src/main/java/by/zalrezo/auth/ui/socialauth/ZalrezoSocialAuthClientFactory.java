@@ -15,10 +15,10 @@ public final class ZalrezoSocialAuthClientFactory {
 
   public final Provider<AuthProvider> configProvider;
 
-  public final Provider<SocialAuthHelper> helperProvider;
+  public final Provider<VkAuthenticator> helperProvider;
 
   public ZalrezoSocialAuthClientFactory(Provider<SocialAuthContract> stateProvider,
-      Provider<AuthProvider> configProvider, Provider<SocialAuthHelper> helperProvider) {
+      Provider<AuthProvider> configProvider, Provider<VkAuthenticator> helperProvider) {
     this.stateProvider = stateProvider;
     this.configProvider = configProvider;
     this.helperProvider = helperProvider;
@@ -31,7 +31,7 @@ public final class ZalrezoSocialAuthClientFactory {
   }
 
   public static ZalrezoSocialAuthClientFactory create(Provider<SocialAuthContract> stateProvider,
-      Provider<AuthProvider> configProvider, Provider<SocialAuthHelper> helperProvider) {
+      Provider<AuthProvider> configProvider, Provider<VkAuthenticator> helperProvider) {
     return new ZalrezoSocialAuthClientFactory(stateProvider, configProvider, helperProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ZalrezoSocialAuthClientFactory {
    * ZalrezoSocialAuthClient constructor.
    */
   public static ZalrezoSocialAuthClient newInstance(ComponentActivity activity,
-      SocialAuthContract state, AuthProvider config, SocialAuthHelper helper) {
+      SocialAuthContract state, AuthProvider config, VkAuthenticator helper) {
     return new ZalrezoSocialAuthClient(activity, state, config, helper);
   }
 }

@@ -35,7 +35,7 @@ class RequestSmsCodeUseCase(
                     VerificationResult.ResendCodeSuccess(resultToken)
                 } else {
                     // Any other failure or a missing token is wrapped so the formatter can handle it
-                    val formattedException = ZalrezoBackendException(error = (result.exceptionOrNull() ?: NullPointerException()))
+                    val formattedException = ZalrezoBackendException(cause = (result.exceptionOrNull() ?: NullPointerException()))
                     smsVerificationErrorResultFormatter.mapException(formattedException)
                 }
             }

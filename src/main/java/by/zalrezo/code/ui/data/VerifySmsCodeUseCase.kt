@@ -32,7 +32,7 @@ class VerifySmsCodeUseCase(
                     VerificationResult.VerificationSuccess
                 } else {
                     // Any other failure or a missing value is wrapped so the formatter can handle it
-                    val formattedException = ZalrezoBackendException(error = (result.exceptionOrNull() ?: NullPointerException()))
+                    val formattedException = ZalrezoBackendException(cause = (result.exceptionOrNull() ?: NullPointerException()))
                     smsVerificationErrorResultFormatter.mapException(formattedException)
                 }
             }

@@ -11,4 +11,4 @@ import shapes.ZalrezoShape
 fun Modifier.themedBackground(
     color: Color,
     shape: ZalrezoShape = ZalrezoShape.zero
-): Modifier = zalrezoBackground(zalrezoColor = color, zalrezoShape = shape)
+): Modifier = zalrezoBackground(color = color, shape = shape)

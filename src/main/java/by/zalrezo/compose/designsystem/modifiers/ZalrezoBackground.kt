@@ -21,9 +21,9 @@ import app.theme2.ZalrezoColor
 import shapes.ZalrezoShape
 
 fun Modifier.zalrezoBackground(
-    zalrezoColor: Color,
-    zalrezoShape: ZalrezoShape = ZalrezoShape.zero
-): Modifier = this.background(color = zalrezoColor, shape = zalrezoShape.shape)
+    color: Color,
+    shape: ZalrezoShape = ZalrezoShape.zero
+): Modifier = this.background(color = color, shape = shape.shape)
 
 fun Modifier.zalrezoBorder(
     borderColor: Color,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import by.zalrezo.core.android.arch.BaseViewModel
 
-import result.ResultHandler
+import by.zalrezo.re.core.utils.fold
 
 import kotlinx.coroutines.launch
 
@@ -33,9 +33,9 @@ class FirstDeactivationVM(
         // posted state is guaranteed to reach observers.
         viewModelScope.launch {
             state.postValue(ViewState.LoadingState)
-            val reviewSubmissionResult = firstDeactivationRepository.submitReview(review)
+            val reviewSubmissionResult = firstDeactivationRepository.sendFeedback(review)
             // Success and error both replace the loading state; retry reuses this same call.
-            ResultHandler.handle(reviewSubmissionResult, {
+            reviewSubmissionResult.fold({
                 state.postValue(ViewState.SuccessState)
             }, {
                 state.postValue(ViewState.ErrorState(it))

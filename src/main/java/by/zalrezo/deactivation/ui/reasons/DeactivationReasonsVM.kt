@@ -99,7 +99,7 @@ class DeactivationReasonsVM(
 	private fun deactivateAd() {
 		scope.launch {
 			stateLiveData.postValue(ViewState.Loading)
-			val isRateUs = deactivationFormUI.draft.isRateUs()
+			val isRateUs = deactivationFormUI.draft.getIsSoldOnSite()
 			deactivationRepository.deactivateAd(deactivationFormUI.draft).fold(
 				{
 					// Branch order matters: pick-a-buyer wins even when rate-us is set, and
@@ -120,7 +120,7 @@ class DeactivationReasonsVM(
 		scope.launch {
 			stateLiveData.postValue(ViewState.Loading)
 			// Rate-us needs both the draft flag and the toggle here.
-			val isRateUs = deactivationFormUI.draft.isRateUs() && FeatureToggles.MARKET_RATE_US_AFTER_DEACTIVATION.isEnabled
+			val isRateUs = deactivationFormUI.draft.getIsSoldOnSite() && FeatureToggles.MARKET_RATE_US_AFTER_DEACTIVATION.isEnabled
 			val result: Result<DeactivationResponse> = deactivationRepository.deactivateAdNew(adId.toInt(), deactivationFormUI.draft)
 			// Only a ZalrezoBackendException goes straight to handleError, whose Unit result ends
 			// the chain. A success reaches the when below. Any other failure, or a missing value,

@@ -10,6 +10,6 @@ open class DeliveryAdViewInteractor(private val deliveryApi: DeliveryApi) {
      */
     open suspend fun checkDeliveryStatusForAd(adId: Long) =
             deliveryApi.checkDeliveryStatus(adId).let {
-                DeliveryStatus.from(it)
+                DeliveryStatus.create(it)
             }
 }

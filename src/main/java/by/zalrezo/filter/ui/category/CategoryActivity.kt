@@ -1,6 +1,6 @@
 package by.zalrezo.filter.ui.category
 
-import analytics.attachAnalytics
+import app.analytics9.attachAnalytics
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

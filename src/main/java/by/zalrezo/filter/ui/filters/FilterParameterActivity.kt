@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import analytics.attachAnalytics
-import analytics.getAnalyticsData
+import app.analytics9.attachAnalytics
+import app.analytics9.getAnalyticsData
 import dependencies.findComponentDependencies
 import app.mediator.FeatureProvider
 import by.zalrezo.core.android.activity.BaseActivity

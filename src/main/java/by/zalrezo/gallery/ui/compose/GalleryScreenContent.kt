@@ -26,7 +26,7 @@ import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
-import widgets.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 import scaffold.ZalrezoScaffold
 

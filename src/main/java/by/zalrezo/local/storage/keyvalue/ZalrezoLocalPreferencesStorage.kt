@@ -23,13 +23,13 @@ class ZalrezoLocalPreferencesStorage(private val preferences: SharedPreferences)
         }
     }
 
-    override fun <T> observeValue(key: Preferences.Key<T>): Flow<T?> {
+    override fun <T> observeValue(key: Preferences.Key<T>): Flow<T> {
         return callbackFlow {
             // Emits the current value first, so collectors get a value before any change arrives.
-            trySend(readValue(key))
+            trySend(readValue(key) as T)
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
                 if (changedKey == key.name) {
-                    trySend(readValue(key))
+                    trySend(readValue(key) as T)
                 }
             }
             // The listener fires for every key in the file, so only changes to this key's name are
@@ -42,7 +42,7 @@ class ZalrezoLocalPreferencesStorage(private val preferences: SharedPreferences)
         }
     }
 
-    override suspend fun <T> setValueAsync(key: Preferences.Key<T>, value: T) = setValueBlocking(key, value)
+    override suspend fun <T : Any> setValueAsync(key: Preferences.Key<T>, value: T) = setValueBlocking(key, value)
 
     override fun <T> observeValueOrDefault(key: Preferences.Key<T>, defaultValue: T): Flow<T> {
         return callbackFlow {
@@ -59,7 +59,7 @@ class ZalrezoLocalPreferencesStorage(private val preferences: SharedPreferences)
         }
     }
 
-    override suspend fun <T> removeValueAsync(key: Preferences.Key<T>): T? = readValue(key)
+    override suspend fun <T : Any> removeValueAsync(key: Preferences.Key<T>): T? = readValue(key).also { removeValueBlocking(key) }
 
     override fun <T> setValueBlocking(key: Preferences.Key<T>, value: T) {
         val editor = preferences.edit()

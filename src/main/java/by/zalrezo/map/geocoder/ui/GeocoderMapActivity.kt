@@ -37,7 +37,7 @@ import di.MapFeatureDependencies
 import app.geo2.toBoundingBox
 import geo.toGeoPoint
 import app.geo2.toPoint
-import geolocation.BaseLocationProvider
+import location.BaseLocationProvider
 import app.permissions.core.PermissionManager
 import region.DefaultLocation
 import ui.snackbar.SnackbarHelper
@@ -369,7 +369,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
     requestPermissions()
     setContentView(R.layout.map_geocoder_activity)
     // Views are bound lazily, so the setup steps below must run after setContentView.
-    applyWindowInsets(this, R.id.remap_geocoder_screen_container)
+    setupScreenContainer(this, R.id.remap_geocoder_screen_container)
     setUpSearchView()
     // The view model is created before applyStartAddress, which calls into it.
     observeViewModel()

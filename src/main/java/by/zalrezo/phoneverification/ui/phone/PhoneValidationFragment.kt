@@ -26,7 +26,7 @@ import by.zalrezo.resources.R.string
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.sharedmodels.entity.SpanContent
 import javax.inject.Inject
-import tracking.FeedbackTracker
+import phoneverification.tracking.FeedbackTracker
 import app.format2.SpanFormatter
 import phoneverification2.PhoneVerificationComponent
 import phoneverification2.PhoneVerificationDependencies

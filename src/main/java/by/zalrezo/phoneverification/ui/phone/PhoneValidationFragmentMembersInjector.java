@@ -2,7 +2,7 @@ package by.zalrezo.phoneverification.ui.phone;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import feedback.FeedbackTracker;
+import phoneverification.tracking.FeedbackTracker;
 
 /**
  * Field setters used by Dagger to fill PhoneValidationFragment after it is created.

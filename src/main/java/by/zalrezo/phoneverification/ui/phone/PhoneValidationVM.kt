@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import results.successOrNull
 import tracking.ErrorClickEvent
 import tracking.ErrorViewedEvent
-import tracking.FeedbackTracker
+import phoneverification.tracking.FeedbackTracker
 import validation.PhoneValidator
 
 class PhoneValidationVM(

@@ -7,7 +7,7 @@ import by.zalrezo.phoneverification.data.PhoneVerificationRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import feedback.FeedbackTracker;
+import phoneverification.tracking.FeedbackTracker;
 
 import resources.ResourcesProvider;
 

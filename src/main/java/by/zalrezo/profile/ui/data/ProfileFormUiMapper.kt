@@ -91,7 +91,7 @@ class ProfileFormUiMapper {
         when (spinner.id) {
             SPINNER_GENDER_ID -> {
                 account?.gender = position
-                updateItem(spinner.copy(value = position))
+                updateItem(spinner.copy(position = position))
             }
         }
         return items
@@ -148,11 +148,11 @@ class ProfileFormUiMapper {
         // Focus and errors from a previous attempt are cleared before new errors are applied;
         // updateItem replaces by index, so the list size does not change during iteration.
         items.forEach {
-            if (it is ProfileFormItem.Input) updateItem(it.copy(inFocus = false, error = null))
-            if (it is ProfileFormItem.Phone) updateItem(it.copy(inFocus = false, error = null))
+            if (it is ProfileFormItem.Input) updateItem(it.copy(isInFocus = false, error = null))
+            if (it is ProfileFormItem.Phone) updateItem(it.copy(isInFocus = false, error = null))
         }
 
-        if (modifyAccountResponse.isSuccess) {
+        if (modifyAccountResponse.isSuccess()) {
             // On success the whole form is rebuilt from the edited account, which also resets
             // oldAccount to it.
             account?.let { mapFormItem(it, regionEntity, areaEntity) }
@@ -165,14 +165,14 @@ class ProfileFormUiMapper {
             val isFirstElement = position == 0
 
             when {
-                modifyAccountError.isPhoneError ->
+                modifyAccountError.isPhoneError() ->
                     updateItem(
                         ProfileFormItem.Phone("PHONE_0", account?.phones?.getOrNull(0).orEmpty(), 0,
-                            modifyAccountError.errorLabel, inFocus = isFirstElement, deletable = false))
-                modifyAccountError.isNameError -> account?.let { updateItem(getNameItem(it).apply { error = modifyAccountError.errorLabel; inFocus = isFirstElement }) }
-                modifyAccountError.isCompanyAddressError -> updateItem(ProfileFormItem.Input(INPUT_COMPANY_ADDRESS, R.string.profile_company_address, account?.companyAddress, error = modifyAccountError.errorLabel, inFocus = isFirstElement))
-                modifyAccountError.isVatNumberError -> updateItem(ProfileFormItem.Input(INPUT_VAT, R.string.profile_vat, account?.vatNumber, error = modifyAccountError.errorLabel, inFocus = isFirstElement))
-                modifyAccountError.isWebShopLinkError -> updateItem(ProfileFormItem.Input(INPUT_WEB_SHOP_LINK, R.string.profile_shop_link, account?.webShopLink, R.string.profile_shop_link_description, modifyAccountError.errorLabel, isFirstElement))
+                            modifyAccountError.errorLabel, isInFocus = isFirstElement, isDeletable = false))
+                modifyAccountError.isNameError() -> account?.let { updateItem(getNameItem(it).apply { error = modifyAccountError.errorLabel; isInFocus = isFirstElement }) }
+                modifyAccountError.isCompanyAddressError() -> updateItem(ProfileFormItem.Input(INPUT_COMPANY_ADDRESS, R.string.profile_company_address, account?.companyAddress, error = modifyAccountError.errorLabel, isInFocus = isFirstElement))
+                modifyAccountError.isVatNumberError() -> updateItem(ProfileFormItem.Input(INPUT_VAT, R.string.profile_vat, account?.vatNumber, error = modifyAccountError.errorLabel, isInFocus = isFirstElement))
+                modifyAccountError.isWebShopLinkError() -> updateItem(ProfileFormItem.Input(INPUT_WEB_SHOP_LINK, R.string.profile_shop_link, account?.webShopLink, R.string.profile_shop_link_description, modifyAccountError.errorLabel, isFirstElement))
             }
         }
 
@@ -192,7 +192,7 @@ class ProfileFormUiMapper {
         items.add(position, ProfileFormItem.Phone("${PHONE}_$phoneNumbersCount", "", phoneNumbersCount))
         // With two phones already, this addition makes three, so the add button is hidden; the add
         // button now sits at position + 1 after the insert.
-        if (phoneNumbersCount == 2) items[position + 1] = addPhone.copy(isVisible = false)
+        if (phoneNumbersCount == 2) items[position + 1] = addPhone.copy(isEnabled = false)
 
         account?.addPhone()
         triggerSave()
@@ -215,8 +215,9 @@ class ProfileFormUiMapper {
                 is ProfileFormItem.AddPhone -> {
                     // Deleting any phone drops the count below three, so the add button becomes
                     // visible again.
-                    items[index] = item.copy(isVisible = true)
+                    items[index] = item.copy(isEnabled = true)
                 }
+                else -> Unit
             }
         }
 
@@ -307,7 +308,7 @@ class ProfileFormUiMapper {
         // companies.
         if (!account.isCompany) {
             items.add(ProfileFormItem.Date(DATE_BIRTHDAY, R.string.profile_date_of_birth, account.dateOfBirth))
-            items.add(ProfileFormItem.Spinner(SPINNER_GENDER_ID, account.gender, R.array.profile_gender, title = R.string.profile_gender))
+            items.add(ProfileFormItem.Spinner(SPINNER_GENDER_ID, account.gender ?: 0, R.array.profile_gender, title = R.string.profile_gender))
         }
         items.add(getAreaButton(regionEntity, areaEntity))
 
@@ -347,16 +348,16 @@ class ProfileFormUiMapper {
 
     private fun getVerifiedPhoneItem(account: Account): ProfileFormItem {
         return if (account.verifiedPhone != null) ProfileFormItem.LockedInput(LOCKED_INPUT_PHONE, account.verifiedPhone, R.string.profile_number,
-            isLocked = true, type = ProfileFormItem.LockedInput.Type.PHONE)
+            isClickable = true, type = ProfileFormItem.LockedInput.Type.PHONE)
         else ProfileFormItem.Verify(VERIFY_PHONE, R.string.profile_phone_verify_title, R.string.profile_phone_verify_description)
     }
 
     private fun getPhoneItems(account: Account): List<ProfileFormItem.Phone> {
         val items: MutableList<ProfileFormItem.Phone> =
-            mutableListOf(ProfileFormItem.Phone("${PHONE}_0", account.phones[0], 0, deletable = false))
+            mutableListOf(ProfileFormItem.Phone("${PHONE}_0", account.phones[0], 0, isDeletable = false))
 
         for (index in 1 until account.phones.size) {
-            items.add(ProfileFormItem.Phone("${PHONE}_$index", account.phones[index], index, deletable = true))
+            items.add(ProfileFormItem.Phone("${PHONE}_$index", account.phones[index], index, isDeletable = true))
         }
 
         return items

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.systemBars
 import analytics.AnalyticsTracker
 import app.analytics9.AnalyticsData
-import analyticsdata.getAnalyticsData
+import app.analytics9.getAnalyticsData
 import app.di4.activityDependencies
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity

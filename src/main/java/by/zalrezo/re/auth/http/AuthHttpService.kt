@@ -3,7 +3,11 @@ package by.zalrezo.re.auth.http
 import by.zalrezo.re.auth.http.entity.AccountLoginResponse
 import by.zalrezo.re.auth.http.entity.LoginCaptchaRequiredResponse
 import by.zalrezo.re.auth.http.entity.LoginHistoryResponse
-import calladapter.ApiResultCallAdapterFactory
+import by.zalrezo.re.core.app.AppProvider
+import by.zalrezo.re.core.backend.BackendUrls
+import by.zalrezo.re.core.locale.AppLocale
+import by.zalrezo.re.core.network.NetworkApi
+import app.network.result.ResultCallAdapterFactory as ApiResultCallAdapterFactory
 import netannotations.Obfuscate
 import okhttp3.Call
 import retrofit2.Response
@@ -107,12 +111,19 @@ interface AuthHttpService {
             // timeouts come from it.
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
-                .addConverterFactory(lj0.a_2.g())
+                .baseUrl(BackendUrls.AUTH_API)
+                .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
                 .addCallAdapterFactory(ApiResultCallAdapterFactory.create())
                 .build()
             // Paths without a leading slash resolve relative to the base URL path; those with one
             // resolve from the host root.
             return retrofit.create(AuthHttpService::class.java)
         }
+
+        /**
+         * The service on the app's network client (app headers, request signing for the session).
+         */
+        fun get(appProvider: AppProvider): AuthHttpService =
+            createService(NetworkApi.get(AppLocale.get(), appProvider).callFactory)
     }
 }

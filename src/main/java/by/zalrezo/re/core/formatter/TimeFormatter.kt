@@ -110,9 +110,9 @@ object TimeFormatter {
         val monthAndTime: String
 
         monthAndTime =
-            if (isToday(date, clock)) {
+            if (date.isToday(clock)) {
                 resources.getString(R.string.today)
-            } else if (isYesterday(date, clock)) {
+            } else if (date.isYesterday(clock)) {
                 resources.getString(R.string.yesterday_word)
             } else {
                 val months = resources.getStringArray(R.array.month)

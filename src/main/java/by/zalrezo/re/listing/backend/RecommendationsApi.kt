@@ -3,7 +3,7 @@ package by.zalrezo.re.listing.backend
 import by.zalrezo.re.listing.backend.entity.RecommendationsResponse
 import app.network.result.ResultCallAdapterFactory
 import com.squareup.moshi.Moshi
-import converters.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory as JsonConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit

@@ -1,7 +1,7 @@
 package by.zalrezo.re.listing.backend
 
 import by.zalrezo.re.listing.backend.entity.Stories
-import converters.JsonConverterFactory
+import app.network.moshi.MoshiConverterFactory as JsonConverterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit

@@ -16,9 +16,9 @@ internal class BookingHeaderContent(
         AppTheme {
             BookingHeader(
                 content = booking,
-                onSearchClick = { openBookingFlow(fragment, flag) },
-                onCategoryClick = { openMenu(fragment) },
-                onParamClick = { parameterId, isRealty -> onParameterSelected(fragment, parameterId, isRealty) }
+                onBaseFiltersClick = { openBookingFlow(fragment, flag) },
+                onFilterClick = { openMenu(fragment) },
+                onChipsClick = { parameterId, isRealty -> onParameterSelected(fragment, parameterId, isRealty) }
             )
         }
     }

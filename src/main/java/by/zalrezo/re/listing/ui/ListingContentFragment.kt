@@ -368,13 +368,13 @@ class ListingContentFragment : BaseFragment(), ListingController.Listener {
         listingViewModel.selectSplitTab(type)
     }
 
-    override fun onVisible(multiregionItem: ListingItem.MultiregionItem) = Unit
+    override fun onVisible(multiregionItem: ListingItem.MultiregionWidgetItem) = Unit
 
-    override fun onHeaderClick(multiregionItem: ListingItem.MultiregionItem) {
+    override fun onHeaderClick(multiregionItem: ListingItem.MultiregionWidgetItem) {
         listingViewModel.openMultiregionAdverts()
     }
 
-    override fun onAdvertClick(multiregionItem: ListingItem.MultiregionItem, position: Int, analyticsAdvert: AnalyticsAdvert) {
+    override fun onAdvertClick(multiregionItem: ListingItem.MultiregionWidgetItem, position: Int, analyticsAdvert: AnalyticsAdvert) {
         listingViewModel.openAdvert(analyticsAdvert.id)
     }
 

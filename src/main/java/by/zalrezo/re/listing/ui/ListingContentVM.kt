@@ -51,7 +51,7 @@ import paging.PageRef
 import paging.Pagination
 import preferences.AppPreferencesCheck
 import prefs.keys.DisplayViewKeys
-import ribbon.RibbonProvider
+import app.listing.ranking.RibbonProvider
 import uuid.UuidCache
 
 /**

@@ -20,7 +20,7 @@ import by.zalrezo.updatemanager.ZalrezoAppUpdateManager;
 import clock.Clock2;
 import preferences.AppPreferencesCheck;
 import uuid.UuidCache;
-import ribbon.RibbonProvider;
+import app.listing.ranking.RibbonProvider;
 import listing.ListingConfigProvider;
 
 import dagger.internal.Factory;

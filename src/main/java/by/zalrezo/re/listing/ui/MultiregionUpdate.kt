@@ -4,5 +4,5 @@ import by.zalrezo.filter.Filter
 
 internal fun Filter.openMultiregionAdverts() {
     // Only ever enables multiregion; nothing here turns it off.
-    setMultiregion(true)
+    setMultiRegionEnabled(true)
 }

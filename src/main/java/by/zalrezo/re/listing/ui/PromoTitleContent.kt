@@ -12,7 +12,7 @@ internal class PromoTitleContent(private val title: String) {
     @Composable
     fun Content() {
         AppTheme {
-            PromoSelectionTitleView(text = title)
+            PromoSelectionTitleView(title = title)
         }
     }
 }

@@ -36,7 +36,7 @@ class UpdateGeneralListingMapCollector<T>(
             this.`$collector`.emit(
                 filter.applyQuery(
                     this.`$query`,
-                    title = promoSelectionText
+                    promoSelectionLabel = promoSelectionText
                 )
             )
         } else {

@@ -112,7 +112,7 @@ class MultiRegionWidget @JvmOverloads constructor(
         // For example, MINI with 5 adverts shows the first 3, with index 0..2 used as both
         // position and click index.
         adverts.take(style.adsCount).forEachIndexed { index, item ->
-            val widget = mediator.advertWidgetFeature.createWidget(context)
+            val widget = mediator.advertWidgetProvider.createWidget(context)
             widget.bindAdvert(
                 adStyle,
                 item.designData,

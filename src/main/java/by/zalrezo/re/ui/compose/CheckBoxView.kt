@@ -76,11 +76,11 @@ fun IconOrGradient(
         // Empty placeholder and error content leave only the gradient showing while loading or
         // when loading fails.
         ZalrezoAsyncImageNew(
-            url = imageString.orEmpty(),
+            model = imageString.orEmpty(),
             modifier = Modifier
                 .size(10.dp),
-            placeholderContent = {},
-            errorContent = {},
+            placeholder = {},
+            error = {},
         )
     }
 }

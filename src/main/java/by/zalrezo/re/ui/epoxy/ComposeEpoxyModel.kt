@@ -1,10 +1,12 @@
 package by.zalrezo.re.ui.epoxy
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
@@ -31,7 +33,7 @@ public inline fun <reified T : EpoxyModel<*>> EpoxyInterop(
         },
         modifier = modifier,
         update = remember(model) {
-            { frameLayout ->
+            { frameLayout: FrameLayout ->
                 val itemView = frameLayout.getChildAt(0)
                 (model as EpoxyModel<View>).bind(itemView)
                 (model as GeneratedModel<View>).handlePostBind(itemView, 0)
@@ -87,4 +89,31 @@ public fun ModelCollector.zalrezoComposableInterop(
         )
             .id(id)
     )
+}
+
+/**
+ * Epoxy model that shows composeFunction in a ComposeView. It has no layout resource: the view is
+ * built in code. keys stand for the content, so two models with the same id and equal keys are
+ * equal and Epoxy skips rebinding.
+ */
+public class ComposeEpoxyModel(
+    private val keys: Array<out Any?>,
+    private val composeFunction: @Composable () -> Unit,
+) : EpoxyModel<ComposeView>() {
+
+    override fun getDefaultLayout(): Int = 0
+
+    override fun buildView(parent: ViewGroup): View = ComposeView(parent.context)
+
+    override fun bind(view: ComposeView) {
+        view.setContent(composeFunction)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ComposeEpoxyModel) return false
+        return super.equals(other) && keys.contentDeepEquals(other.keys)
+    }
+
+    override fun hashCode(): Int = 31 * super.hashCode() + keys.contentDeepHashCode()
 }

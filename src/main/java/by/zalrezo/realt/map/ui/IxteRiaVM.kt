@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locale.AppLocale
+import by.zalrezo.re.core.locale.AppLocale
 import localization.localized
 import logging.Logger
 import mapconverters.toPoint

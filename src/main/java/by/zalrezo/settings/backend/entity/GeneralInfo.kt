@@ -1,6 +1,6 @@
 package by.zalrezo.settings.backend.entity
 
-import address.Address
+import address.Address2 as Address
 import by.zalrezo.core.ktx.replaceElement
 import by.zalrezo.userinfo.backend.entity.WeekSchedule
 import com.squareup.moshi.Json
@@ -70,7 +70,7 @@ data class GeneralInfo(
 
     // Setting the list also rewrites the serialized shops, shopOffices and shopAddress strings
     @Transient
-    var shopAdresses: List<Address> = Address.parse(shops, shopOffices)
+    var shopAdresses: List<Address> = Address.combine(shops, shopOffices)
         set(value) {
             field = value
             shops = value.joinToString(";")

@@ -42,7 +42,7 @@ data class MelvoTia(
      */
     @Transient
     var paymentMethods: List<PaymentMethod> = shopPayments.mapNotNull {
-        PaymentMethod.fromValue(it)
+        PaymentMethod.findByValue(it)
     }
         set(value) {
             shopPayments = value.map { it.value }
@@ -63,7 +63,7 @@ data class MelvoTia(
     // FREE is kept only in isFreeDelivery, not in this list
     @Transient
     var deliveryMethods: List<DeliveryMethod> = shopDelivery.mapNotNull {
-        DeliveryMethod.fromValue(it)
+        DeliveryMethod.findByValue(it)
     }.filterNot { it == DeliveryMethod.FREE }
         set(value) {
             // The field is set before rebuilding so updateDeliveryMethods sees the new list.

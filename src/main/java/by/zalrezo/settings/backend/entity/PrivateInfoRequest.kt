@@ -2,7 +2,7 @@ package by.zalrezo.settings.backend.entity
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import profile.PrivateInfo
+import app.privacy.PersonalInfo as PrivateInfo
 
 @JsonClass(generateAdapter = true)
 data class PrivateInfoRequest(

@@ -6,7 +6,7 @@ import app.validation2.Validator;
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 
-import preferences.SettingsPreferencesStore;
+import validation3.SettingsPreferencesStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -34,7 +34,7 @@ class NotificationsSettingsRepository(
     suspend fun switch(channelId: Long, enable: Boolean): Result<Unit> =
         withContext(dispatchersProvider.io()) {
             val ncs = NotificationChannelSwitch(
-                channelId = channelId,
+                id = channelId,
                 enable = enable
             )
             api.switch(ncs)
@@ -51,7 +51,7 @@ class NotificationsSettingsRepository(
         api.updateNotifications(NotificationChannelsRequest(confirm, unsubscribes)).mapCatching {
             // The Boolean returned by refreshUserInfo becomes the Result value; if it throws,
             // mapCatching turns the exception into a failed Result instead of letting it escape.
-            loggedUserInfoRepository.refreshUserInfo()
+            loggedUserInfoRepository.refreshUserInfo().getOrThrow()
         }
     }
 }

@@ -19,7 +19,6 @@ import notifications3.NotificationsAction
 import notifications3.NotificationsState
 import notifications3.clearSnackError
 import notifications3.clearTransientState
-import notifications3.withContent
 import notifications3.withError
 import notifications3.withProgress
 import notifications3.withTopics
@@ -45,7 +44,7 @@ class NotificationsSettingsVM(
             if (topic.id == topicId) topic.copy(isExpanded = !topic.isExpanded) else topic
         }
         mutableState.update { currentState ->
-            currentState.withContent(topics = topics)
+            currentState.withTopics(topics = topics)
         }
     }
 
@@ -76,7 +75,7 @@ class NotificationsSettingsVM(
         }
         // This suspends inside the coroutine started by onAction, so rapid taps on different
         // channels can overlap, and each rollback inverts only its own channel.
-        val result = repository.switchChannel(channelId, enable)
+        val result = repository.switch(channelId, enable)
 
         if (result.isSuccess) {
             mutableState.update { currentState -> currentState.clearTransientState() }
@@ -162,7 +161,7 @@ class NotificationsSettingsVM(
                         // The new expanded flag is stored in the mapper as well as in state.
                         infoMapper.setDisclaimerExpanded(!disclaimer.isExpanded)
                         mutableState.update { currentState ->
-                            currentState.withContent(
+                            currentState.withTopics(
                                 disclaimer = disclaimer.copy(
                                     isExpanded = !disclaimer.isExpanded
                                 )
@@ -184,6 +183,9 @@ class NotificationsSettingsVM(
                 NotificationsAction.OnSnackBarClosed -> mutableState.update { currentState ->
                     currentState.clearSnackError()
                 }
+
+                // Back and link clicks are handled by the activity.
+                else -> Unit
             }
         }
     }

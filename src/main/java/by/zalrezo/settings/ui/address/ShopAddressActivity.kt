@@ -32,7 +32,7 @@ import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
-import shop.ShopAddress
+import address.Address2 as ShopAddress
 import textwatcher.SimpleTextWatcher
 
 class ShopAddressActivity : BaseActivity() {
@@ -231,7 +231,7 @@ class ShopAddressActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The layout must be set before setupListeners and observeViewModel touch the bound views.
         setContentView(R.layout.settings_activity_shop_address)
-        applyWindowInsets(this, R.id.content, true)
+        setupScreenContainer(this, R.id.content, true)
         setupToolbar()
         setupListeners()
         observeViewModel()

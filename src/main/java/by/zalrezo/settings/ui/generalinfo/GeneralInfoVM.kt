@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.account.AccountInfo
 import address.ShopAddress
 import app.settings.analytics.SettingsAnalytics
-import app.result.ResultUtils
+import app.result.valueOrNull
 
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource
@@ -111,7 +111,7 @@ internal class GeneralInfoVM(
             // Only a backend exception is passed on unchanged.
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
-                val imageUrl = ResultUtils.valueOrNull(result)
+                val imageUrl = result.valueOrNull()
                 if (imageUrl != null) {
                     generalInfoForm.updateImage(imageUrl)
                     settingsTracker.trackChangesSavedClick()
@@ -143,7 +143,7 @@ internal class GeneralInfoVM(
             val result = imageUploaderRepository.removeImage()
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
-                val removed = ResultUtils.valueOrNull(result)
+                val removed = result.valueOrNull()
                 if (removed != null) {
                     generalInfoForm.updateImage(null)
                     settingsTracker.trackChangesSavedClick()
@@ -187,7 +187,7 @@ internal class GeneralInfoVM(
             val result = generalInfoRepository.refreshGeneralInfo()
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
-                val refreshed = ResultUtils.valueOrNull(result)
+                val refreshed = result.valueOrNull()
                 if (refreshed != null) {
                     // On success the form is reloaded from the repository. Nothing is tracked for
                     // a refresh.
@@ -208,7 +208,7 @@ internal class GeneralInfoVM(
             val result = generalInfoRepository.saveGeneralInfo(generalInfo)
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
-                val saved = ResultUtils.valueOrNull(result)
+                val saved = result.valueOrNull()
                 if (saved != null) {
                     settingsTracker.trackChangesSavedClick()
                     saveEvent.n(Unit)

@@ -10,7 +10,7 @@ class ChangesCollector(
 
     override suspend fun emit(value: FormState.Snapshot<MelvoTiaItem>) {
         // The snapshot is stored before it is emitted, so error paths can show it again later.
-        viewModel.lastContent = MelvoTiaVM.ViewState.Content(value.items, value.saveButtonEnabled, value.containsChanges, value.scrollPosition)
+        viewModel.lastContent = MelvoTiaVM.ViewState.Content(value.items, value.isSaveButtonEnabled, value.containsChanges, value.scrollPosition)
         viewModel.emitLastContent()
     }
 

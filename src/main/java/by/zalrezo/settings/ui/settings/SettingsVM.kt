@@ -47,7 +47,7 @@ class SettingsVM(
             (result.exceptionOrNull() as? ZalrezoBackendException)?.let { exception ->
                 state.update { it.copy(error = exception, isInProgress = false) }
             } ?: if (result.valueOrNull() != null) {
-                events.trySend(SettingsEvent.finish)
+                events.trySend(SettingsEvent.Finish)
             } else {
                 // Any other failure is wrapped so the state always carries a backend exception
                 ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())

@@ -36,7 +36,7 @@ class CategoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.solranor_activity_categories)
-        applyWindowInsets(this, R.id.solranor_categories_screen_container)
+        setupScreenContainer(this, R.id.solranor_categories_screen_container)
         setupToolbar()
 
         // After recreation the fragment manager restores the fragment and its back stack, so

@@ -23,7 +23,7 @@ class CategoryVM(
     /**
      * Runs the lookup on the IO dispatcher, so callers can suspend from the main thread.
      */
-    suspend fun getBookingCategory(): ParentEntity {
+    suspend fun getBookingCategory(): ParentEntity? {
         return withContext(Dispatchers.IO) {
             getCategoriesInteractor.getParentCategory(25000)
         }

@@ -6,7 +6,7 @@ import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.feature.toggles.entities.SafetyTips
 import by.zalrezo.resources.R
 import kotlinx.coroutines.launch
-import locale.AppLocale
+import by.zalrezo.re.core.locale.AppLocale
 import localization.localized
 import localization.localizedText
 import tips.TipItem

@@ -27,9 +27,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import by.zalrezo.compose.designsystem.modifiers.shapedBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import by.zalrezo.support.ui.SupportViewModel
@@ -46,7 +46,7 @@ import icons.GeneralIcons
 import icons.NavigationIcons
 import logging.ErrorLogger
 import navigationicons.ArrowLeft
-import scaffold.AppScaffold
+import scaffold.ZalrezoScaffold as AppScaffold
 import scaffold.AppToolbar
 import support.SupportAction
 import support.SupportState

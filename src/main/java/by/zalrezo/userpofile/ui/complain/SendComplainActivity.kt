@@ -20,7 +20,7 @@ import di.UserProfileFeatureDependencies
 import errors.ErrorSnackbars
 import javax.inject.Inject
 import model.Complain
-import textwatcher.TextWatcherAdapter
+import textwatcher.SimpleTextWatcher as TextWatcherAdapter
 import userprofile.R
 import views.bindView
 import viewmodel.SendComplainVM

@@ -8,14 +8,14 @@ import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.userpofile.R
 import userprofile.shop.di.DaggerShopComponent
 import userprofile.shop.di.ShopFeatureInjector
-import by.zalrezo.userpofile.di.UserProfileFeatureDependencies
+import userprofile.shop.di.UserProfileFeatureDependencies
 import app.di4.activityDependencies
 
 class ShopActivity : BaseActivity() {
 
     companion object {
         private fun createComponent(activity: ShopActivity): ShopFeatureInjector {
-            return DaggerShopComponent.builder().create(activityDependencies(activity).get(UserProfileFeatureDependencies::class.java) as UserProfileFeatureDependencies)
+            return DaggerShopComponent.builder().create(activity.activityDependencies().get(UserProfileFeatureDependencies::class.java) as UserProfileFeatureDependencies)
         }
 
         /**

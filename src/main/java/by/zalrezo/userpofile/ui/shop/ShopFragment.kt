@@ -44,8 +44,8 @@ import ui.snackbar.SnackbarHelper
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import toolbar.setTitleTextColorWithAlpha
 import toolbar.tintNavigationAndMenuIcons
-import tracking.getAnalyticsData
-import tracking.putAnalyticsData
+import app.analytics9.getAnalyticsData
+import analytics.putAnalyticsData
 import user.info.model.UserData2
 import app.util.ContactActions
 import com.google.android.material.appbar.AppBarLayout

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
-import by.zalrezo.vas.di.DaggerVasFeatureComponent
+import app.vas.di.DaggerVasComponent as DaggerVasFeatureComponent
 import app.vas.di.VasFeatureDependencies
 import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
 import by.zalrezo.vas.ui.wallet.navigation.WalletNavigation

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass(layout = R.layout.adview_date_id_holder_item)
-abstract class AVDateIdModel : EpoxyModelWithHolder<DateIdHolder>() {
+internal abstract class AVDateIdModel : EpoxyModelWithHolder<DateIdHolder>() {
 
     @EpoxyAttribute
     lateinit var advert: AdvertAV

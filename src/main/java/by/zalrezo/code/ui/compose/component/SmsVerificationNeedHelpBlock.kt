@@ -11,7 +11,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
 import card.AppCardBox as ZalrezoCardBox
 import spacing.KufarMaxWidthLinedDivider
-import spacing.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
 
 /**

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import card.AppCardBox as KufarCardBox
 
@@ -21,7 +22,7 @@ fun PromoBannerView(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 .height(70.dp)
                 .padding(horizontal = 16.dp),
             contentPadding = PaddingValues(0.dp),
-            noRipple = true,
+            rippleColor = Color.Transparent,
             onClick = onClick,
             content = promoBannerContent,
         )

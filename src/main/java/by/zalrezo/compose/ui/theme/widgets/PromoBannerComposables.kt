@@ -41,7 +41,7 @@ object PromoBannerComposables {
                 .zalrezoGradientBackground(
                     colors,
                     direction,
-                    shape = ZalrezoTheme.shapes.card,
+                    zalrezoShape = ZalrezoTheme.shapes.card,
                 ).padding(start = 16.dp),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -58,15 +58,15 @@ object PromoBannerComposables {
                 ) {
                     // Title and subtitle use the same onColor text colour, since both sit on the
                     // green gradient and not on the theme surface.
-                    zalrezoText(
+                    ZalrezoText(
                         text = stringResource(R.string.banner_re_promo),
-                        color = ZalrezoTheme.colors.text.onColor.primary,
+                        color = ZalrezoTheme.colors.text.inverse.primary,
                         style = ZalrezoTheme.typography.title.bold(),
                     )
 
-                    zalrezoText(
+                    ZalrezoText(
                         text = stringResource(R.string.banner_re_promo_subtitle),
-                        color = ZalrezoTheme.colors.text.onColor.primary,
+                        color = ZalrezoTheme.colors.text.inverse.primary,
                         style = ZalrezoTheme.typography.body,
                     )
                 }

@@ -51,10 +51,10 @@ fun ZalrezoModalBottomSheet(
             ) {
                 // The header always comes first, above the caller's sheetContent, and is drawn
                 // even when title is null.
-                BottomSheetHeader.bottomSheetHeader(
+                BottomSheetHeader(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 24.dp),
-                    screenTitle = title,
-                    onDismissAction = onDismissAction
+                    title = title,
+                    onClose = onDismissAction
                 )
                 sheetContent.invoke(this)
             }
@@ -77,7 +77,7 @@ fun ZalrezoModalBottomSheetMaterial3(
     content: @Composable ColumnScope.(SheetState) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    val shape: CornerBasedShape = KufarTheme.shapes.bottomSheet.top
+    val shape: CornerBasedShape = KufarTheme.shapes.large.squareBottom().shape
 
     // The drag handle is dropped (null), so the header row is the top of the sheet.
     ModalBottomSheet(
@@ -91,10 +91,10 @@ fun ZalrezoModalBottomSheetMaterial3(
         // With showHeader false the header and its close path are gone, so closing is left to
         // onDismissRequest or the caller's content.
         if (showHeader) {
-            BottomSheetHeader.bottomSheetHeader(
+            BottomSheetHeader(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
-                screenTitle = title,
-                onDismissAction = remember(scope, sheetState, onDismissAction) {
+                title = title,
+                onClose = remember(scope, sheetState, onDismissAction) {
                     {
                         hideModalBottomSheet(scope, sheetState, onDismissAction)
                     }

@@ -37,15 +37,15 @@ fun ZalrezoSnackBarAction(
         // The action slot is only shown when there is a label for it
         Snackbar(
             action = if (!actionLabel.isNullOrEmpty()) action else null,
-            backgroundColor = ZalrezoTheme.colors.palette.background,
+            backgroundColor = ZalrezoTheme.colors.background.primary,
             elevation = elevation
         ) {
             // In dark theme the text uses the inverse background color instead of the normal text
             // color.
-            zalrezoText(
+            ZalrezoText(
                 text = message,
-                color = if (ZalrezoTheme.colors.isDark) ZalrezoTheme.colors.palette.inverseBackground else
-                    ZalrezoTheme.colors.palette.text,
+                color = if (ZalrezoTheme.colors.isDark) ZalrezoTheme.colors.background.inverse.primary else
+                    ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.body
             )
         }
@@ -65,9 +65,9 @@ private fun ZalrezoSnackBarButton(
     contentPadding = PaddingValues(6.dp),
     enabled = true,
     content = {
-        zalrezoText(
+        ZalrezoText(
             text = label,
-            color = ZalrezoTheme.colors.palette.accent,
+            color = ZalrezoTheme.colors.text.accent.blue.base,
             style = buttonStyle(
                 ZalrezoTheme.typography.label
             )
@@ -81,9 +81,9 @@ internal fun ZalrezoSurfaceSnackBar(
     message: String,
     onActionClick: (() -> Unit)? = null,
     actionLabel: String? = null,
-    darkContainerColor: Color = ZalrezoTheme.colors.palette.inverseBackground,
-    lightContainerColor: Color = ZalrezoTheme.colors.palette.background,
-    textColor: Color = ZalrezoTheme.colors.palette.text,
+    darkContainerColor: Color = ZalrezoTheme.colors.background.inverse.primary,
+    lightContainerColor: Color = ZalrezoTheme.colors.background.primary,
+    textColor: Color = ZalrezoTheme.colors.text.neutral.primary,
     shape: ZalrezoShape = ZalrezoTheme.shapes.card,
     action: (@Composable () -> Unit)? = {
         if (!actionLabel.isNullOrEmpty() && onActionClick != null) {
@@ -113,7 +113,7 @@ internal fun ZalrezoSurfaceSnackBar(
         ) {
             // Weight 1f lets the message take all width left over after the action, so a long
             // message wraps instead of pushing the button out of the row.
-            zalrezoText(
+            ZalrezoText(
                 text = message,
                 modifier = Modifier.weight(1f),
                 color = textColor,

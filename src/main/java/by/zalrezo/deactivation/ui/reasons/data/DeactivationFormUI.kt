@@ -1,7 +1,7 @@
 package by.zalrezo.deactivation.ui.reasons.data
 
 import by.zalrezo.core.ktx.replaceElement
-import by.zalrezo.deactivation.data.DeactivationDraft
+import by.zalrezo.deactivation.data.DeactivationForm as DeactivationDraft
 import by.zalrezo.deactivation.data.DeactivationReason
 import by.zalrezo.resources.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +46,7 @@ class DeactivationFormUI {
 
     suspend fun updateReasonText(item: DeactivationItem.Reason, newValue: String) {
         items.replaceElement(item, item.copy(text = newValue))
-        draft.text = newValue
+        draft.comment = newValue
         val buttonState =
             if (newValue.isNotBlank()) DeactivateButtonState.ENABLED else DeactivateButtonState.DISABLED
         mutableState.emit(ViewState(items, buttonState))
@@ -56,7 +56,7 @@ class DeactivationFormUI {
         markChecked(item)
         // The draft takes the text of the selected item, so switching reasons discards text typed
         // under the previous one.
-        draft.text = item.text
+        draft.comment = item.text
         val children = childReasonsOf(item)
         val buttonState: DeactivateButtonState
         when {

@@ -19,7 +19,7 @@ import by.zalrezo.feature.booking.filter.data.usecases.listing.ChangeTalveRexDat
 import by.zalrezo.feature.booking.filter.data.usecases.listing.GetBaseFilterContentUseCase
 import by.zalrezo.feature.booking.filter.data.usecases.listing.GetTalveRexDataUseCase
 import by.zalrezo.feature.booking.filter.data.usecases.listing.SaveBaseFiltersUseCase
-import bookingfilter.AddressSuggest
+import suggest.AddressSuggest
 
 /**
  * Facade over the booking filter use cases, serving both the advert-level calendar and the listing
@@ -104,7 +104,7 @@ class BookingFilterInteractor(
                 )
             }
         } else {
-            val baseFilterContent = getBaseFilterContentUseCase.getContent()
+            val baseFilterContent = getBaseFilterContentUseCase.getBaseFilterContent()
 
             // Base filters block no dates, let guest counts go up to 999, and use a two-day
             // minimum stay.
@@ -124,7 +124,7 @@ class BookingFilterInteractor(
         }
     }
 
-    suspend fun precalculate() = preCalculateUseCase.calculate()
+    suspend fun precalculate() = preCalculateUseCase.precalculate()
 
     suspend fun saveBaseFilters(
         selectDates: Pair<Long, Long>?,

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics9.AnalyticsData
-import app.analytics.putAnalyticsData
+import app.analytics9.putAnalyticsData
 import app.di4.viewDependencies
 import app.mediator.FeatureProvider
 import app.navigation.FilterConfig.FilterType

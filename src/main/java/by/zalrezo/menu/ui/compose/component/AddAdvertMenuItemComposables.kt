@@ -14,7 +14,7 @@ import by.zalrezo.menu.data.MenuEntry
 import by.zalrezo.resources.R
 import icons.ZalrezoIcons
 import iconset.Plus
-import spacing.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.medium
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 

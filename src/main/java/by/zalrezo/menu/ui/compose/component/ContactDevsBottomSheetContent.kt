@@ -17,7 +17,7 @@ import app.menu.icons.contactViber
 import app.menu2.MenuEvent
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.ui.theme.widgets.AppCard
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.AppResourceImage
 import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheet
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText

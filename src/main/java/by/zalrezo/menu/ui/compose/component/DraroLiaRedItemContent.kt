@@ -14,7 +14,7 @@ import app.menu2.MenuEvent
 import icons.ZalrezoIcons
 import iconset.ChevronBoldRight
 import menucards.MenuItemCard
-import spacing.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.medium
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 

@@ -22,7 +22,7 @@ import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import colorutils.parseColor
 import app.menu2.MenuEvent
-import spacing.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.bold
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 

@@ -101,7 +101,7 @@ class ConversationSyncerRepository(
         }
     }
 
-    companion object
+    companion object {}
 
 
     /**

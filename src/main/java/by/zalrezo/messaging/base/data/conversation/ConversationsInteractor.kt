@@ -20,7 +20,7 @@ class ConversationsInteractor(
         // A null id does nothing: notifications are not cleared and nothing is refreshed.
         conversationId?.let {
             messagesNotificationsRepository.clearNotifications(conversationId)
-            conversationRepositoryNew.refreshConversation(conversationId)
+            conversationRepositoryNew.markConversationAsRead(conversationId)
         }
     }
 
@@ -62,14 +62,14 @@ class ConversationsInteractor(
     }
 
     suspend fun refreshConversation(conversationId: String?) {
-        conversationId?.let { conversationRepositoryNew.refreshConversation(conversationId) }
+        conversationId?.let { conversationRepositoryNew.markConversationAsRead(conversationId) }
     }
 
     suspend fun updateMessage(
         conversationId: String,
         localConversationId: String,
         messageId: String
-    ) = conversationRepositoryNew.updateMessage(conversationId, localConversationId, messageId)
+    ) = conversationRepositoryNew.markMessageAsRead(conversationId, localConversationId, messageId)
 
     suspend fun syncConversation(conversation: Conversation) {
         withContext(dispatchersProvider.dispatcherFour) {

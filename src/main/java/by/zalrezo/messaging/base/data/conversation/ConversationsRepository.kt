@@ -47,19 +47,19 @@ class ConversationsRepository(
         adInfo: AdInfo2,
         userInfo: ConversationParams,
     ): Conversation {
-        val userEntity = UserEntity(id = userInfo.userId, name = userInfo.userName, image = userInfo.userImage)
+        val userEntity = UserEntity(id = userInfo.id, name = userInfo.name, avatarUrl = userInfo.avatarUrl)
         val adEntity =
             AdEntity(
                 id = adInfo.id,
-                subject = adInfo.title,
-                categoryId = adInfo.categoryId,
-                price = adInfo.price,
-                currency = null,
-                images = null,
-                image = adInfo.image,
-                url = adInfo.url,
-                region = adInfo.region,
-                showSendFeedback = adInfo.status,
+                name = adInfo.header,
+                imageUrl = adInfo.imageUrl,
+                priceByn = adInfo.price,
+                priceEur = null,
+                priceUsd = null,
+                remunerationType = adInfo.remunerationType,
+                status = adInfo.status,
+                showPrice = adInfo.showPrice,
+                showSendFeedback = adInfo.showSendFeedback,
             )
 
         return dao.createConversation(adEntity, userEntity).let { conversationFormatter.toConversation(it) }
@@ -74,14 +74,14 @@ class ConversationsRepository(
             lock.withLock {
                 val serverIds =
                     conversationDao
-                        .getConversationsByLocalIds(localConversationsIds)
-                        .mapNotNull { it.serverId }
+                        .markConversationsAsDeleted(localConversationsIds)
+                        .mapNotNull { it.id }
 
                 if (serverIds.isNotEmpty()) {
-                    result(dispatchersProvider.dispatcherFour) { api.deleteMessages(serverIds) }
+                    result(dispatchersProvider.dispatcherFour) { api.deleteConversations(serverIds) }
                         .getOrNull()
                         ?.let {
-                            val lessNeedCount = conversationDao.countByServerIds(serverIds)
+                            val lessNeedCount = conversationDao.deleteAndGetUnreadCountersSum(serverIds)
                             zalrezoMessagesCounter.adjustUnreadCount(-lessNeedCount)
                         }
                 }
@@ -110,7 +110,7 @@ class ConversationsRepository(
         runCatching {
             val conversationId =
                 localId?.let { id ->
-                    conversationDao.getConversationByLocalId(id)?.serverId
+                    conversationDao.getConversationByLocalId(id)?.id
                         ?: error("Conversation is not found")
                 } ?: requireNotNull(serverId) { "serverId or localId should not be null" }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import myads.analytics.MyAdsAnalytics
 import ui.snackbar.SnackbarHelper
-import welcome.ShopAddressItem
+import vas.VasPromoType
 
 class MyAdsContainerFragment : BaseFragment() {
 
@@ -143,7 +143,7 @@ class MyAdsContainerFragment : BaseFragment() {
             MyAdsEffect.OpenPersonalDataSettings ->
                 startActivity(mediator.personalDataNavigator.personalDataSettings(context))
             MyAdsEffect.ShowVasWelcomeScreen ->
-                startActivity(mediator.vasWelcome.intent(context, ShopAddressItem.DEFAULT))
+                startActivity(mediator.vasPromoNavigator.createPromoIntent(context, VasPromoType.Welcome))
         }
     }
 

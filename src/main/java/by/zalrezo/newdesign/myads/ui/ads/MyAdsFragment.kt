@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import myads.analytics.MyAdsAnalytics
 import ui.snackbar.SnackbarHelper
-import welcome.ShopAddressItem
+import vas.VasPromoType
 
 class MyAdsFragment : ViewBindingFragment() {
 
@@ -236,15 +236,15 @@ class MyAdsFragment : ViewBindingFragment() {
                         )
                     )
                 }
-                is MyAdsVM.Action.OpenDeactivateAction -> {
+                is MyAdsVM.Action.OpenDeactivateScreen -> {
                     // A successful checkout refreshes only the parent container and not this list
                     // directly.
                     checkoutLauncher.launch(
-                        mediator.myAdsCheckout.createIntent(
+                        mediator.adSubjectNavigator.createIntent(
                             context = requireContext(),
                             adId = action.adID,
                             categoryParent = action.categoryParent,
-                            advertTitle = action.name,
+                            subject = action.name,
                         )
                     )
                 }
@@ -379,9 +379,9 @@ class MyAdsFragment : ViewBindingFragment() {
             is MyAdsAction.CancelAutoSelection -> viewModel.cancelMultiSelection()
             is MyAdsAction.OpenVasWelcomeScreen -> {
                 startActivity(
-                    mediator.vasWelcome.intent(
+                    mediator.vasPromoNavigator.createPromoIntent(
                         context,
-                        ShopAddressItem.DEFAULT
+                        VasPromoType.Welcome
                     )
                 )
             }
@@ -517,9 +517,9 @@ class MyAdsFragment : ViewBindingFragment() {
             MyAdsBottomSheetAction.Review -> {
                 myAdsTracker.trackAdEvent(item.adId)
                 vasLauncher.launch(
-                    mediator.review.createReviewIntent(
+                    mediator.ratingsFeatureApi.adFeedbacks(
                         context = context,
-                        advertisementId = adID
+                        adId = adID
                     )
                 )
             }

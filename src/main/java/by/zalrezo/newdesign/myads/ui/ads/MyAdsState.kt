@@ -4,7 +4,7 @@ import androidx.compose.ui.state.ToggleableState
 import adinsertion.AdInsertionDraft
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
 import by.zalrezo.newdesign.myads.ui.sorting.SortingAction
-import promo2.VasPromoItem
+import promo2.MyAdsVasPromoItem as VasPromoItem
 
 /**
  * Immutable screen state, changed only through copy. totalItems is -1 until known. selectedItems

@@ -1,7 +1,7 @@
 package by.zalrezo.newdesign.myads.ui.data;
 
 import app.device.LocaleSource;
-import by.zalrezo.newdesign.myads.ui.promote.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

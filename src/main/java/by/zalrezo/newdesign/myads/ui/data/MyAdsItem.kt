@@ -217,7 +217,7 @@ data class MyAdsItem(
             region = ad.region?.toLongOrNull(),
             regionName = ad.regionName,
             isHighlight = ad.isHighlighted,
-            hasRibbon = ad.isRibbonned,
+            hasRibbon = ad.isRibbonned(),
             adStatus = ad.status,
             dbStatus = ad.dbStatus,
             canBeActivated = isActivatable(ad),
@@ -231,7 +231,7 @@ data class MyAdsItem(
             isBuyVasButtonEnabled = isActiveOrDeactivatedTab(tab),
             isCanBeDeleted = ad.isCanBeDeleted,
             isLanvoMex = ad.isLanvoMex,
-            isUserPro = accountInfo.accountType.isPaidPro,
+            isUserPro = accountInfo.accountType.isPaidPro(),
             accountType = accountInfo.accountType,
             vasEnds = buildVasEnds(ad),
             ribbonData = getRibbonData(ad.ribbons),
@@ -311,15 +311,15 @@ data class MyAdsItem(
             return priceFormat.append(" ").append(priceSuffix).toString()
         }
 
-        private fun formatDate(ad: MyAd): String {
+        private fun formatDate(ad: MyAd): String? {
             return DateFormatter.formatDateTime(resources, ad.date)
         }
 
-        private fun formatWaitingPublicationDate(ad: MyAd): String {
+        private fun formatWaitingPublicationDate(ad: MyAd): String? {
             return DateFormatter.formatShortDate(resources, ad.waitingPublicationTillDate)
         }
 
-        private fun formatExpiredDate(ad: MyAd): String {
+        private fun formatExpiredDate(ad: MyAd): String? {
             return DateFormatter.formatShortDate(resources, ad.dateExpired)
         }
 

@@ -4,7 +4,7 @@ import app.account.AccountInfo;
 import app.device.LocaleSource;
 import app.resources.StringProvider;
 import by.zalrezo.ribbons.interactor.RibbonsInteractor;
-import by.zalrezo.newdesign.myads.ui.promote.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

@@ -46,7 +46,7 @@ class MyAdsTabsStore(private val accountInfo: AccountInfo) {
             counters.counters.forEach {
                 // A null status skips the counter; a status that names no MyAdsTab makes valueOf
                 // throw and aborts the whole update.
-                val tab = MyAdsTab.valueOf(it.status?.toUpperCase(Locale.ROOT) ?: return@forEach)
+                val tab = MyAdsTab.valueOf(it.status?.uppercase(Locale.ROOT) ?: return@forEach)
                 // Only tabs already present from loadTabs are kept, so a company account never
                 // regains the pending-slot tab from counters.
                 tabsFlow.value.find { tabItem -> tabItem.tab == tab }?.let { tabItem ->

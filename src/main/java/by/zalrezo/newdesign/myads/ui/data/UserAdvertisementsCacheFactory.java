@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.data;
 
-import by.zalrezo.newdesign.myads.ui.promote.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory has no dependencies and is a single shared instance, but each get() still creates a

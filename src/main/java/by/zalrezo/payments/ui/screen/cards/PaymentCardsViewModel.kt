@@ -115,7 +115,7 @@ class PaymentCardsViewModel(
                                         paymentInfo = paymentInfo,
                                         orderId = value.orderID,
                                         payMethod = paymentName,
-                                        paymentEventContext = RudderPage.Name.PAYMENT_CONFIRMATION_CARD,
+                                        page = RudderPage.Name.PAYMENT_CONFIRMATION_CARD,
                                         quickPay = value.quickPay,
                                         promocode = paymentAdditionalDataProvider.promocodeItem?.toAnalyticsPromocode()
                                     )
@@ -175,7 +175,7 @@ class PaymentCardsViewModel(
                 ChooseVasPayMethodEvent(
                     paymentInfo = paymentInfo,
                     payMethod = "saved_card",
-                    paymentEventContext = RudderPage.Name.PAYMENT_CONFIRMATION_CARD,
+                    page = RudderPage.Name.PAYMENT_CONFIRMATION_CARD,
                     promocode = paymentAdditionalDataProvider.promocodeItem?.toAnalyticsPromocode()
                 )
             )
@@ -222,7 +222,7 @@ class PaymentCardsViewModel(
                                 paymentInfo = paymentInfo,
                                 orderId = payCardId,
                                 payMethod = paymentType.toAnalyticsPaymentName(),
-                                paymentEventContext = RudderPage.Name.PAYMENT_CONFIRMATION_CARD,
+                                page = RudderPage.Name.PAYMENT_CONFIRMATION_CARD,
                                 quickPay = null,
                                 promocode = paymentAdditionalDataProvider.promocodeItem?.toAnalyticsPromocode()
                             )

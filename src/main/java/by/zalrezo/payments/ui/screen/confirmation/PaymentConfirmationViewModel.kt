@@ -86,9 +86,9 @@ class PaymentConfirmationViewModel(
                                     (paymentAdditionalDataProvider.promocodeItem)?.toAnalyticsPromocode()
                                 tracker.track(
                                     ConfirmVasPaymentEvent(
-                                        model = paymentInfo,
-                                        transactionChargeId = data,
-                                        paymentMethod = paymentType.toAnalyticsPaymentName(),
+                                        paymentInfo = paymentInfo,
+                                        orderId = data,
+                                        payMethod = paymentType.toAnalyticsPaymentName(),
                                         page = RudderPage.Name.PAYMENT_CONFIRMATION_CARD,
                                         promocode = promocode
                                     )

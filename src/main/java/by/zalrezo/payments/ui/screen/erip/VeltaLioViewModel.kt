@@ -119,7 +119,7 @@ internal class VeltaLioViewModel(
             ConfirmVasPaymentEvent(
                 paymentInfo = paymentInfo,
                 orderId = state.value.veltaLioData!!.orderId,
-                paymentType = "erip",
+                payMethod = "erip",
                 page = RudderPage.Name.PAYMENT_ERIP,
                 promocode = paymentAdditionalDataProvider.promocodeItem?.toAnalyticsPromocode()
             )

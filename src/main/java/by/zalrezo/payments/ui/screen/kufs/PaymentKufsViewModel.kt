@@ -123,9 +123,9 @@ class PaymentKufsViewModel(
                             )
                         } else {
                             ConfirmVasPaymentEvent(
-                                inData = paymentInfo,
+                                paymentInfo = paymentInfo,
                                 orderId = response.orderId,
-                                paymentSystem = "wallet",
+                                payMethod = "wallet",
                                 page = RudderPage.Name.PAYMENT_WALLET,
                                 promocode = paymentAdditionalDataProvider.promocodeItem?.toAnalyticsPromocode()
                             )

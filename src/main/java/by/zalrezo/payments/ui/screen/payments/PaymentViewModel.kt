@@ -95,7 +95,7 @@ class PaymentViewModel(
                                     orderId = orderId,
                                     payMethod = "saved_card",
                                     page = RudderPage.Name.PAYMENT_CONFIRMATION_CARD,
-                                    payWay = quickPay,
+                                    quickPay = quickPay,
                                     promocode = promocode
                                 )
                             )

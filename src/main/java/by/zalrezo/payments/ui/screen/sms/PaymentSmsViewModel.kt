@@ -110,9 +110,9 @@ internal class PaymentSmsViewModel(
             ConfirmVasPaymentEvent(
                 paymentInfo = paymentInfo,
                 orderId = state.value.orderId,
-                method = "sms",
-                pageName = RudderPage.Name.PAYMENT_SMS,
-                promocodeCheckout = promocodeParams?.toAnalyticsPromocode()
+                payMethod = "sms",
+                page = RudderPage.Name.PAYMENT_SMS,
+                promocode = promocodeParams?.toAnalyticsPromocode()
             )
         )
         // Success is sent right after tracking; the screen does not itself confirm payment before

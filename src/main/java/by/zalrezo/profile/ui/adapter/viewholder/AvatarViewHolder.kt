@@ -56,7 +56,7 @@ abstract class AvatarViewHolder : EpoxyModelWithHolder<AvatarViewHolder.ViewHold
         private fun loadDefaultAvatar(avatarItem: ProfileFormItem.Avatar) {
             // Without an image URL, a drawable is built from the email, 64dp in size with 25sp
             // text; a missing email is passed as an empty string.
-            val defaultAvatar = DefaultAvatarDrawable(avatarItem.email ?: "", Android.dp(64), Android.sp(25), context)
+            val defaultAvatar = DefaultAvatarDrawable(avatarItem.email ?: "", Android.dp(64).toFloat(), Android.sp(25).toFloat(), context)
             Glide.with(avatar)
                 .load(defaultAvatar)
                 .apply(RequestOptions.circleCropTransform())

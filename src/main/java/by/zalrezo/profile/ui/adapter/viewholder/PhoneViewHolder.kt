@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import by.zalrezo.profile.R
 import by.zalrezo.profile.ui.data.ProfileFormItem
-import by.zalrezo.re.core.adapter.TextWatcherAdapter
+import textwatcher.SimpleTextWatcher as TextWatcherAdapter
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import by.zalrezo.re.ui.textwatcher.PhoneNumberTextWatcher
 import by.zalrezo.re.ui.widget.InputView

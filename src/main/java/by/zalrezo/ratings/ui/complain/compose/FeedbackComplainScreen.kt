@@ -18,7 +18,7 @@ import designsystem.widgets.loader.ZalrezoProgressScreen
 import ratings.complain.components.ComplainReasons
 import ratings.ui.compose.RatingToolbar
 import ratings.ui.compose.RatingsError
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import feedback.complain.FeedbackComplainState as ComplainState
 import feedback.complain.FeedbackEvent
 

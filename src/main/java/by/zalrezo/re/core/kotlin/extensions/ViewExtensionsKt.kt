@@ -45,13 +45,13 @@ fun View.fadeOut() {
     // Alpha is reset to 1 on both start and end, so each fade starts from fully visible and leaves
     // the view opaque but gone.
     animate().alpha(0F).setListener(object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             visibility = View.GONE
             alpha = 1F
         }
 
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
             visibility = View.VISIBLE
             alpha = 1F
@@ -64,12 +64,12 @@ fun View.fadeOut() {
  */
 fun View.fadeIn() {
     animate().alpha(1F).setListener(object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             visibility = View.VISIBLE
             alpha = 1F
         }
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
             // Starts from transparent so the fade is visible even if the view was already opaque.
             alpha = 0F

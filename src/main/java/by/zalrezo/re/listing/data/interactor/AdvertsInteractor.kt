@@ -26,7 +26,7 @@ open class AdvertsInteractor(
         params: Map<String, String>,
         count: Int = 30,
         isNewGoodsOnly: Boolean = false,
-    ): Data {
+    ): AdvertsData {
         // The new-goods flag only picks the converter target; the search request is the same
         // either way.
         val target =
@@ -54,7 +54,7 @@ open class AdvertsInteractor(
     suspend fun getVipAdverts(
         params: Map<String, String>,
         count: Int,
-    ): Data {
+    ): AdvertsData {
         val filter = filters.findFilter("GENERAL")
         val searchResult = unifiedSearchRepository.searchVipAdverts(
             params = params,
@@ -76,8 +76,8 @@ open class AdvertsInteractor(
         fromVipAdsApi: Boolean,
         pagination: Pagination,
         target: ListingAdvert.Converter.Target,
-    ): Data =
-        Data(
+    ): AdvertsData =
+        AdvertsData(
             adverts = adverts.map { advert ->
                 val converted = advertConverter.convert(advert, fromVipAdsApi, target)
                 // The when covers every Target value, so adding a value means choosing its
@@ -107,7 +107,7 @@ open class AdvertsInteractor(
             total = total,
         )
 
-    data class Data(
+    data class AdvertsData(
         val adverts: List<ListingItem.AdvertItem>,
         val pagination: Pagination,
         val total: Int,

@@ -24,7 +24,7 @@ class LoadFashionBlockInteractor(
             val block = if (parentCategoryId != null && categoryId == null) {
                 // getOrNull turns a failed fetch into null, so an error clears the block instead
                 // of throwing.
-                sectionsConfigRepository.fetchFashionBlock(parentCategoryId).getOrNull()
+                sectionsConfigRepository.getFashionBlock(parentCategoryId).getOrNull()
             } else {
                 null
             }

@@ -9,10 +9,10 @@ class MoreAdvertsInteractor(
 ) {
     suspend fun load(
         isNewGoodsTabSelected: Boolean,
-        data: AdvertsInteractor.Data,
+        data: AdvertsInteractor.AdvertsData,
         filter: Filter,
         isFirstPage: Boolean
-    ): Pair<ListingSearchType, AdvertsInteractor.Data>? {
+    ): Pair<ListingSearchType, AdvertsInteractor.AdvertsData>? {
         // Extra results are looked for only on the first page: an empty page searches again
         // ignoring location, and up to BATCH_SIZE adverts (1 to 20) searches again without the
         // text query.

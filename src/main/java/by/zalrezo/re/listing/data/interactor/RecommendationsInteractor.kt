@@ -86,8 +86,8 @@ class RecommendationsInteractor(
         val listingAdverts = adverts.map { advert ->
             advertConverter.fromAdvert(advert, false).let { listingAdvert ->
                 ListingItem.AdvertItem(
-                    advert = listingAdvert,
-                    analyticsAdvert = toAnalytics(
+                    designData = listingAdvert,
+                    analyticData = toAnalytics(
                         advert = advert,
                         labelText = searchUUID,
                         adsLocation = AnalyticsAdvert.AdsLocation.LISTING,

@@ -50,6 +50,6 @@ class StoriesInteractor(
      * never shows a story that would do nothing when tapped.
      */
     private fun isStoryAllowed(story: Story): Boolean {
-        return mediator.actionHandler.canHandle(story.actionData)
+        return mediator.actionDataRouter.canHandle(story.actionData)
     }
 }

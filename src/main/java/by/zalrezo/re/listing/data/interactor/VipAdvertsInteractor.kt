@@ -15,7 +15,7 @@ class VipAdvertsInteractor @Inject constructor(
      * If the query filtered by area gives no VIP adverts, it is retried once without the area,
      * keeping region and category.
      */
-    fun getVipAdverts(count: Int = 12): Single<AdvertsInteractor.Data> {
+    fun getVipAdverts(count: Int = 12): Single<AdvertsInteractor.AdvertsData> {
         val params = getParams()
         return advertsInteractor.getVipAdverts(params, count).flatMap {
             // The retry only happens when an area was actually added, so no request is repeated

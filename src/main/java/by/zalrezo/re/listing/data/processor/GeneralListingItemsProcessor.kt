@@ -136,10 +136,10 @@ internal class GeneralListingItemsProcessor(
                                 index = bannerIndex,
                                 ListingItem.BannerItem(
                                     "$bannerId",
-                                    bannerType = position.type,
-                                    bannerPosition = position.id,
-                                    parentCategory = filter.parentCategoryId,
-                                    session = UUID.randomUUID()
+                                    type = position.type,
+                                    blockId = position.id,
+                                    value = filter.parentCategoryId,
+                                    uuid = UUID.randomUUID()
                                 )
                             )
                         }
@@ -219,11 +219,11 @@ internal class GeneralListingItemsProcessor(
     ) {
         list.add(
             ListingItem.MultiregionWidgetItem(
-                id = "multiregion_$order",
-                title = multiRegionData.title,
-                items = multiRegionData.adverts,
+                itemId = "multiregion_$order",
+                multiregionTitle = multiRegionData.title,
+                adverts = multiRegionData.adverts,
                 position = position,
-                widgetNumber = order
+                order = order
             )
         )
     }
@@ -235,7 +235,7 @@ internal class GeneralListingItemsProcessor(
         private const val MULTI_REGION_COUNT = 3
 
         private fun ListingItem.isZeroResultsItem(): Boolean {
-            return this is ListingItem.PlaceholderItem
+            return this is ListingItem.ZeroPlaceholderItem
         }
     }
 }

@@ -64,11 +64,11 @@ class RecommendationListingItemsProcessor(
                         newListingItems.add(
                             bannerIndex,
                             ListingItem.BannerItem(
-                                id = (itemsCount + 1 + currentSize).toString(),
+                                itemId = (itemsCount + 1 + currentSize).toString(),
                                 type = advert.type,
-                                sizeId = advert.id,
-                                categoryId = filter.parentCategoryId,
-                                viewId = UUID.randomUUID()
+                                blockId = advert.id,
+                                value = filter.parentCategoryId,
+                                uuid = UUID.randomUUID()
                             )
                         )
                     }

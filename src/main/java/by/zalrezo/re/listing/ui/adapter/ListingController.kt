@@ -6,15 +6,15 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.ads2.AdsDependencies
-import app.banner.epoxy.BannerZalrezoNativeBigViewHolder
-import app.banner.epoxy.BannerZalrezoNativeSquareViewHolder
-import app.banner.epoxy.BannerZalrezoNativeSuperBigViewHolder
-import app.banner.epoxy.BannerZalrezoNativeVerticalViewHolder
+import app.banner.epoxy.BannerNativeBigViewHolder as BannerZalrezoNativeBigViewHolder
+import app.banner.epoxy.BannerNativeSquareViewHolder as BannerZalrezoNativeSquareViewHolder
+import app.banner.epoxy.BannerNativeSuperBigViewHolder as BannerZalrezoNativeSuperBigViewHolder
+import app.banner.epoxy.BannerNativeVerticalViewHolder as BannerZalrezoNativeVerticalViewHolder
 import app.banner.epoxy.BannerViewHolder
 import app.banner.epoxy.SlidersVerticalViewHolder
 import app.banner.epoxy.SlidersViewHolder
 import app.device.LocaleSource
-import app.epoxy.base.SpaceDividerModel2_
+import app.epoxy.base.SpaceDividerModel2 as SpaceDividerModel2_
 import app.footer.footerProgressViewHolder
 import androidx.core.content.ContextCompat as ContextResources
 import app.listing.epoxy.CategoriesNavigatorModel
@@ -22,7 +22,7 @@ import app.listing.epoxy.FilterChipsModel
 import app.listing.epoxy.FooterErrorModel
 import app.listing.epoxy.MapSectionModel
 import app.listing.epoxy.MultiRegionModel
-import app.listing.epoxy.RecentAdvertsTitleModel_
+import app.listing.epoxy.RecentAdvertsTitleModel as RecentAdvertsTitleModel_
 import app.listing.epoxy.SplitTabsModel
 import app.listing.epoxy.StoryModel
 import app.listing.epoxy.categoriesNavigatorModel
@@ -37,7 +37,7 @@ import by.zalrezo.adverts.design.data.AdvertWidgetStyle
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
-import by.zalrezo.compose.ui.theme.widgets.PromoBanner
+import by.zalrezo.compose.ui.theme.widgets.PromoBannerView
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.re.banner.utils.BannerType
@@ -104,75 +104,75 @@ class ListingController(
                     is ListingItem.RecentAdvertsWidgetItem -> addRecentWidget(this, index, item)
                     is ListingItem.StoriesItem -> {
                         storiesModel {
-                            id(item.itemId)
-                            stories(item.stories)
-                            listener(listener)
+                            setId(item.itemId)
+                            setStories(item.stories)
+                            setListener(listener)
                         }
                     }
                     is ListingItem.MapItem -> {
                         mapSectionModel {
                             idText(item.itemId)
-                            showMap(showMapWidget)
-                            topGeoBoxCoordinates(item.topGeoBoxCoordinate)
-                            bottomGeoBoxCoordinates(item.bottomGeoBoxCoordinate)
-                            advertsCoordinates(item.advertsCoordinates)
-                            listener2(listener)
+                            setShowMap(showMapWidget)
+                            setTopGeoBoxCoordinates(item.topGeoBoxCoordinate)
+                            setBottomGeoBoxCoordinates(item.bottomGeoBoxCoordinate)
+                            setAdvertsCoordinates(item.advertsCoordinates)
+                            setListener(listener)
                         }
                     }
                     is ListingItem.MultiregionWidgetItem -> {
                         multiRegionModel {
-                            id(item.itemId)
-                            displayView(this@ListingController.displayView)
-                            multiRegionItem(item)
-                            listener(listener)
+                            idText(item.itemId)
+                            setDisplayView(this@ListingController.displayView)
+                            setMultiregionItem(item)
+                            setListener(listener)
                         }
                     }
                     is ListingItem.SplitTabs -> {
                         splitTabsModel {
-                            id(item.itemId)
-                            listener(listener)
-                            splitTabsItem(item)
+                            idText(item.itemId)
+                            setListener(listener)
+                            setSplitTabs(item)
                         }
                     }
                     is ListingItem.ZeroPlaceholderItem -> {
                         zeroResultsPlaceholderModel {
-                            idText(item.itemId)
-                            zeroResultsItem(item)
+                            setId(item.itemId)
+                            setListingItem(item)
                         }
                     }
                     is ListingItem.FilterChipsItem -> filterChipsHomePageModel {
-                        id(item.itemId)
-                        filterChips(item)
-                        listener(listener)
+                        setId(item.itemId)
+                        setFilterChips(item)
+                        setListener(listener)
                     }
                     is ListingItem.CategoriesNavigatorItem -> categoriesNavigatorModel {
-                        id(item.itemId)
-                        categoriesNavigatorItem(item)
-                        listener(listener)
+                        setId(item.itemId)
+                        setCategoriesNavigatorItem(item)
+                        setListener(listener)
                     }
 
                     is ListingItem.PromoBannerItem -> zalrezoComposableInterop(item.itemId) {
-                        PromoBanner { listener.onNoResultsAction() }
+                        PromoBannerView { listener.onNoResultsAction() }
                     }
                     is ListingItem.TourPromoBannerItem -> zalrezoComposableInterop(item.itemId) {
                         TourPromoView(
-                            isMinsk = item.isMinsk,
-                            onButtonClick = { listener.onMapClick() },
-                            onMapToggle = { listener.onMapToggle() },
+                            isQuestBook = item.isMinsk,
+                            onClickViewOffers = { listener.onMapClick() },
+                            onClickViewQuestBook = { listener.onMapToggle() },
                         )
                     }
                     is ListingItem.TravelingPromoBannerItem -> zalrezoComposableInterop(item.itemId) {
                         TravelingPromoView(
-                            onButtonClick = { listener.onRetryClick() },
+                            onClick = { listener.onRetryClick() },
                         )
                     }
                     is ListingItem.FashionBlockItem -> zalrezoComposableInterop(item.itemId) {
                         FashionBlock(
                             appLocale = appLocale,
-                            response = item.fashionBlockResponse,
-                            currentTab = item.selectedTab,
-                            onFashionTabClick = { listener.onFashionTabSelected(it) },
-                            onFashionAdvertClick = { listener.onFashionCardClick(it) },
+                            data = item.fashionBlockResponse,
+                            selectedTab = item.selectedTab,
+                            onTabClick = { listener.onFashionTabSelected(it) },
+                            onFashionCardClick = { listener.onFashionCardClick(it) },
                         )
                     }
                     is ListingItem.RecommendationTabs -> zalrezoComposableInterop(item.itemId) {
@@ -187,13 +187,13 @@ class ListingController(
             // one of them switched on.
             if (isShowFooterProgress) {
                 footerProgressViewHolder {
-                    id("footer_progress")
+                    setId("footer_progress")
                 }
             }
             if (isShowFooterError) {
                 footerErrorModel {
-                    idText("footer_error")
-                    listener(listener)
+                    setId("footer_error")
+                    setListener(listener)
                 }
             }
         }
@@ -274,35 +274,35 @@ class ListingController(
         when (banner.type) {
             BannerType.BANNER -> collector.add(
                 BannerViewHolder().apply {
-                    ids(bannerId(banner.itemId, displayView))
+                    setIds(bannerId(banner.itemId, displayView))
                     // Inline size of 320 dp width and at most 100 dp height.
-                    adSize(
+                    setAdSize(
                         BannerAdSize.inlineSize(
                             context,
                             320,
                             100
                         )
                     )
-                    blockId(banner.blockId)
-                    helper(bannerHelper)
-                    uuid(banner.uuid)
+                    setBlockId(banner.blockId)
+                    setHelper(bannerHelper)
+                    setUuid(banner.uuid)
                 }
             )
             BannerType.BANNER_300_250 -> collector.add(
                 BannerViewHolder().apply {
-                    ids(bannerId(banner.itemId, displayView))
-                    adSize(BannerAdSize.inlineSize(context, -1, 300))
-                    blockId(banner.blockId)
-                    helper(bannerHelper)
-                    uuid(banner.uuid)
+                    setIds(bannerId(banner.itemId, displayView))
+                    setAdSize(BannerAdSize.inlineSize(context, -1, 300))
+                    setBlockId(banner.blockId)
+                    setHelper(bannerHelper)
+                    setUuid(banner.uuid)
                 }
             )
             BannerType.INTERSCROLLER -> collector.add(
                 BannerZalrezoNativeSuperBigViewHolder().apply {
                     ids(bannerId(banner.itemId, displayView))
-                    bannerId(banner.blockId)
-                    helper(bannerHelper)
-                    uuid(banner.uuid)
+                    setBannerId(banner.blockId)
+                    setHelper(bannerHelper)
+                    setUuid(banner.uuid)
                 }
             )
             BannerType.NATIVE -> {
@@ -312,20 +312,20 @@ class ListingController(
                     val isVisible = if (banner.value != 8000L) true else false
                     collector.add(
                         BannerZalrezoNativeVerticalViewHolder().apply {
-                            ids(bannerId(banner.itemId, displayView))
-                            bannerId(banner.blockId)
-                            helper(bannerHelper)
-                            uuid(banner.uuid)
-                            visible(isVisible)
+                            setIds(bannerId(banner.itemId, displayView))
+                            setBannerId(banner.blockId)
+                            setHelper(bannerHelper)
+                            setUuid(banner.uuid)
+                            setVisible(isVisible)
                         }
                     )
                 } else {
                     collector.add(
                         BannerZalrezoNativeSquareViewHolder().apply {
                             ids(bannerId(banner.itemId, displayView))
-                            bannerId(banner.blockId)
-                            helper(bannerHelper)
-                            uuid(banner.uuid)
+                            setBannerId(banner.blockId)
+                            setHelper(bannerHelper)
+                            setUuid(banner.uuid)
                         }
                     )
                 }
@@ -336,19 +336,19 @@ class ListingController(
                 if (displayView == DisplayView.VERTICAL) {
                     collector.add(
                         SlidersVerticalViewHolder().apply {
-                            ids(bannerId(banner.itemId, displayView))
-                            bannerId(banner.blockId)
-                            helper(bannerHelper)
-                            uuid(banner.uuid)
+                            setIds(bannerId(banner.itemId, displayView))
+                            setBannerId(banner.blockId)
+                            setHelper(bannerHelper)
+                            setUuid(banner.uuid)
                         }
                     )
                 } else {
                     collector.add(
                         SlidersViewHolder().apply {
                             ids(bannerId(banner.itemId, displayView))
-                            bannerId(banner.blockId)
-                            helper(bannerHelper)
-                            uuid(banner.uuid)
+                            setBannerId(banner.blockId)
+                            setHelper(bannerHelper)
+                            setUuid(banner.uuid)
                         }
                     )
                 }
@@ -357,9 +357,9 @@ class ListingController(
                 collector.add(
                     BannerZalrezoNativeBigViewHolder().apply {
                         ids(bannerId(banner.itemId, displayView))
-                        bannerId(banner.blockId)
-                        helper(bannerHelper)
-                        uuid(banner.uuid)
+                        setBannerId(banner.blockId)
+                        setHelper(bannerHelper)
+                        setUuid(banner.uuid)
                     }
                 )
             }
@@ -381,17 +381,17 @@ class ListingController(
                 collector.add(
                     AdvertWidgetModel_().apply {
                         id(id)
-                        listingAdvert(designData)
-                        analyticsAdvert(analyticsAdvert)
-                        style(style)
-                        openAdvertAutomatically(false)
-                        listener3(listener)
+                        setListingAdvert(designData)
+                        setAnalyticsAdvert(analyticsAdvert)
+                        setStyle(style)
+                        setOpenAdvertAutomatically2(false)
+                        setListener3(listener)
                         // Only the MINI layout asks for a divider under each advert.
-                        showDivider(true)
-                        page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
-                        background?.let { background(it) }
-                        listingType(ListingType.GENERAL)
-                        itemPosition(analyticsAdvert.listingAdPosition)
+                        setShowDivider2(true)
+                        setPage(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
+                        background?.let { setBackground2(it) }
+                        setListingType2(ListingType.GENERAL)
+                        setItemPosition2(analyticsAdvert.listingAdPosition)
                     }
                 )
             }
@@ -402,7 +402,7 @@ class ListingController(
                 // The style follows isFromVipAdsApi, while the id below follows isVip. The two
                 // flags are read independently.
                 val style =
-                    if (designData.isFromVipAdsApi) {
+                    if (designData.fromVipAdsApi) {
                         AdvertWidgetStyle.VIP
                     } else {
                         AdvertWidgetStyle.BIG
@@ -411,16 +411,16 @@ class ListingController(
                 collector.add(
                     AdvertWidgetModel_().apply {
                         id(id)
-                        listingAdvert(designData)
-                        analyticsAdvert(analyticsAdvert)
-                        style(style)
-                        openAdvertAutomatically(false)
-                        listener3(listener)
-                        paddingTop(marginTop)
-                        page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
-                        background?.let { background(it) }
-                        listingType(ListingType.GENERAL)
-                        itemPosition(analyticsAdvert.listingAdPosition)
+                        setListingAdvert(designData)
+                        setAnalyticsAdvert(analyticsAdvert)
+                        setStyle(style)
+                        setOpenAdvertAutomatically2(false)
+                        setListener3(listener)
+                        setPaddingTop2(marginTop)
+                        setPage(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
+                        background?.let { setBackground2(it) }
+                        setListingType2(ListingType.GENERAL)
+                        setItemPosition2(analyticsAdvert.listingAdPosition)
                     }
                 )
             }
@@ -434,15 +434,15 @@ class ListingController(
                 collector.add(
                     AdvertWidgetModel_().apply {
                         id(id)
-                        listingAdvert(designData)
-                        analyticsAdvert(analyticsAdvert)
-                        openAdvertAutomatically(false)
-                        listener3(listener)
-                        style(style)
-                        page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
-                        background?.let { background(it) }
-                        listingType(ListingType.GENERAL)
-                        itemPosition(analyticsAdvert.listingAdPosition)
+                        setListingAdvert(designData)
+                        setAnalyticsAdvert(analyticsAdvert)
+                        setOpenAdvertAutomatically2(false)
+                        setListener3(listener)
+                        setStyle(style)
+                        setPage(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
+                        background?.let { setBackground2(it) }
+                        setListingType2(ListingType.GENERAL)
+                        setItemPosition2(analyticsAdvert.listingAdPosition)
                     }
                 )
             }
@@ -470,14 +470,14 @@ class ListingController(
         // bottom divider below them.
         val backgroundColor = ColorDrawable(ContextResources.getColor(context, R.color.secondary_surface))
         item.adverts.forEach { advert ->
-            addAdvertWidget(this, index, advert.designData, advert.analyticData, backgroundColor)
+            addAdvertWidget(this, index, advert.listingAdvert, advert.analyticsAdvert, backgroundColor)
         }
 
         collector.add(
             SpaceDividerModel2_().apply {
-                idString("bottom_recent_adverts_divider")
-                height(Android.dpToPxInt(6))
-                background(ColorDrawable(ContextResources.getColor(context, R.color.secondary_surface)))
+                setIdString("bottom_recent_adverts_divider")
+                setHeight2(Android.dpToPxInt(6))
+                setBackground3(ColorDrawable(ContextResources.getColor(context, R.color.secondary_surface)))
             }
         )
     }

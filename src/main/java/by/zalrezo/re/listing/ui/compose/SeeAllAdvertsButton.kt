@@ -21,7 +21,7 @@ fun SeeAllAdvertsButton(
     // The 16dp padding on every side comes from this Box, not from the button.
     Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)) {
         ZalrezoButtonNewWithText(
-            title = stringResource(R.string.listing_see_all_adverts),
+            text = stringResource(R.string.listing_see_all_adverts),
             onClick = { onShowAllAdverts.invoke() },
             size = ButtonSize.Large,
             colors = zalrezoAccentBlueButtonColors()

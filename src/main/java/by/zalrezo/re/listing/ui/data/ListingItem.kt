@@ -15,10 +15,10 @@ import java.util.UUID
 import kotlin.Pair
 
 /**
- * Each subclass passes a fixed or derived id; most kinds use a constant, so at most one item of
- * each such kind is told apart by id in a list.
+ * Each subclass passes a fixed or derived item id; most kinds use a constant, so at most one item
+ * of each such kind is told apart by id in a list.
  */
-sealed class ListingItem(open val id: String) {
+sealed class ListingItem(open val itemId: String) {
 
     data class AdvertItem(
         val designData: ListingAdvert,
@@ -38,20 +38,24 @@ sealed class ListingItem(open val id: String) {
         }
     }
 
-    data object TravelingPromoBanner : ListingItem("TRAVELING_PROMO_BANNER")
-    data class TourPromoBanner(val isMinsk: Boolean = false) : ListingItem("TOUR_PROMO_BANNER")
+    data object TravelingPromoBannerItem : ListingItem("TRAVELING_PROMO_BANNER")
+    data class TourPromoBannerItem(val isMinsk: Boolean = false) : ListingItem("TOUR_PROMO_BANNER")
 
-    data object PromoBanner : ListingItem("PROMO_BANNER")
+    data object PromoBannerItem : ListingItem("PROMO_BANNER")
 
-    data class Banner(
-            val value: String,
+    /**
+     * [value] is the parent category the banner is shown in; [uuid] tells two loads of the same
+     * banner slot apart.
+     */
+    data class BannerItem(
+            override val itemId: String,
             val type: BannerType,
             val blockId: String,
-            val category: Long?,
+            val value: Long?,
             val uuid: UUID
-    ) : ListingItem(value.hashCode().toString())
+    ) : ListingItem(itemId)
 
-    data class ZeroResultsPlaceholder(
+    data class ZeroPlaceholderItem(
         @DrawableRes val image: Int?,
         @StringRes val title: Int?,
         @StringRes val desc: Int?,
@@ -67,20 +71,20 @@ sealed class ListingItem(open val id: String) {
             val stories: List<StoryItem>
     ) : ListingItem("STORIES_ITEM")
 
-    data class RecentAdvertsWidget(
+    data class RecentAdvertsWidgetItem(
             val adverts: List<AdvertHistory>
     ) : ListingItem("RECENT_ADVERTS_WIDGET")
 
-    data class MultiregionWidget(
-            override val id: String,
+    data class MultiregionWidgetItem(
+            override val itemId: String,
             val multiregionTitle: String,
             val adverts: List<AdvertItem>,
             val position: Int,
             val order: Int
-    ) : ListingItem(id)
+    ) : ListingItem(itemId)
 
     data class RecommendationTabs(
-            val selectedTab: Type = Type.RECOMMENDATIONS
+            val type: Type = Type.RECOMMENDATIONS
     ) : ListingItem("RECOMMENDATION_TABS_ITEM") {
 
         enum class Type(
@@ -95,8 +99,8 @@ sealed class ListingItem(open val id: String) {
 
     data class SplitTabs(
             val isNewGoodsSelected: Boolean,
-            val generalCounter: Int,
-            val newGoodsCounter: Int
+            val allAdvertsCount: Int,
+            val newGoodsCount: Int
     ) : ListingItem("SPLIT_TABS_ITEM") {
 
         enum class Type {
@@ -104,25 +108,25 @@ sealed class ListingItem(open val id: String) {
         }
     }
 
-    data class Map(
+    data class MapItem(
             val topGeoBoxCoordinate: Pair<Double, Double>?,
             val bottomGeoBoxCoordinate: Pair<Double, Double>?,
             val advertsCoordinates: List<Pair<Double, Double>>
     ) : ListingItem("MAP_ITEM")
 
-    data class FilterChips(
+    data class FilterChipsItem(
             val isEmptyFilter: Boolean,
             val isTravelingCategory: Boolean,
             val isFashionMainPage: Boolean,
             val isShowTitle: Boolean
     ) : ListingItem("FILTER_CHIPS")
 
-    data class FashionBlock(
+    data class FashionBlockItem(
             val fashionBlockResponse: FashionBlockResponse,
             val selectedTab: FashionTab
     ) : ListingItem("FASHION_BLOCK")
 
-    data class CategoriesNavigator(
+    data class CategoriesNavigatorItem(
             val categories: List<CategoriesNavigatorView.CategoryItem>
     ) : ListingItem("CATEGORIES_NAVIGATOR")
 

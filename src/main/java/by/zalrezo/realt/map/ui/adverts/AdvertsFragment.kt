@@ -2,7 +2,7 @@ package by.zalrezo.realt.map.ui.adverts
 
 import advertmodel.AdvertData
 import analytics.AnalyticsAdvert
-import analyticsdata.putAnalyticsData
+import analytics.putAnalyticsData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

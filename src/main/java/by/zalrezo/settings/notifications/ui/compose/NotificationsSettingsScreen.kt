@@ -17,7 +17,7 @@ import by.zalrezo.resources.R
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import notifications3.NotificationsAction
 import notifications3.NotificationsState
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import scaffold.toolbarNew
 
 /**

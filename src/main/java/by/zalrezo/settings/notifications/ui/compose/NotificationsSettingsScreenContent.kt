@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 import notifications3.NotificationsAction
 import notifications3.NotificationsState
 import app.theme.tokens.ZalrezoTheme
-import widgets.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 @Composable
 internal fun NotificationsSettingsScreenContent(

@@ -30,18 +30,18 @@ class NtfAgreementViewModel(
      * result.
      */
     private fun resetState() {
-        tracker.send(InitScreen())
+        tracker.track(InitScreen())
         mutableState.update { NtfAgreementState() }
     }
 
     fun agreeWithAllNotifications() {
         viewModelScope.launch {
-            tracker.send(AgreeClick())
+            tracker.track(AgreeClick())
             // Clearing success and error before the call keeps an earlier result from showing
             // while the request is in progress.
             mutableState.update { it.copy(progress = true, success = false, error = false) }
 
-            val result = notificationsSettingsRepository.setAllNotifications(true)
+            val result = notificationsSettingsRepository.updateNotifications(true)
             // A ZalrezoBackendException failure goes straight to the error state; any other outcome
             // is checked for a non-null value below.
             if ((result.exceptionOrNull() as? ZalrezoBackendException) == null) {
@@ -51,7 +51,7 @@ class NtfAgreementViewModel(
                 } else {
                     // This instance is built but never thrown or stored, so the only visible
                     // effect of this branch is the error flag set next.
-                    ZalrezoBackendException(throwable = result.exceptionOrNull() ?: NullPointerException())
+                    ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
 
                     mutableState.update { it.copy(progress = false, error = true) }
                 }
@@ -63,16 +63,16 @@ class NtfAgreementViewModel(
 
     fun decline() {
         viewModelScope.launch {
-            tracker.send(DeclineClick())
+            tracker.track(DeclineClick())
             mutableState.update { it.copy(progress = true, success = false, error = false) }
-            val result = notificationsSettingsRepository.setAllNotifications(false)
+            val result = notificationsSettingsRepository.updateNotifications(false)
             if ((result.exceptionOrNull() as? ZalrezoBackendException) == null) {
                 if (result.getOrNull() != null) {
                     // A successful decline sets declineMode instead of success, so the screen
                     // shows the decline content and does not close.
                     mutableState.update { it.copy(progress = false, declineMode = true) }
                 } else {
-                    ZalrezoBackendException(throwable = result.exceptionOrNull() ?: NullPointerException())
+                    ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
 
                     mutableState.update { it.copy(progress = false, error = true) }
                 }
@@ -116,6 +116,6 @@ class NtfAgreementViewModel(
     }
 
     fun sendBackEvent() {
-        tracker.send(NotificationSettingsClick())
+        tracker.track(NotificationSettingsClick())
     }
 }

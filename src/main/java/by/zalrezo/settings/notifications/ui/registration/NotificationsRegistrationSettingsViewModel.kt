@@ -1,7 +1,7 @@
 package by.zalrezo.settings.notifications.ui.registration
 
 import analytics.AnalyticsTracker
-import app.result.ResultUtils
+import app.result.valueOrNull
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.settings.notifications.data.NotificationsSettingsRepository
@@ -35,7 +35,7 @@ class NotificationsRegistrationSettingsViewModel(
             // category is already checked but selectedAll is false, this checks everything again.
             val selectedAll = current.selectedAll.not()
 
-            val updatedSections = categories.map { it.copy(checked = selectedAll) }
+            val updatedSections = categories.map { it.copy(isChecked = selectedAll) }
             state.update {
                 it.updateCategories(
                     categories = updatedSections,
@@ -57,7 +57,7 @@ class NotificationsRegistrationSettingsViewModel(
         viewModelScope.launch {
             val sections = state.value.categories
             val updatedSections = sections.map {
-                if (it.id == id) it.copy(checked = it.checked.not()) else it
+                if (it.id == id) it.copy(isChecked = it.isChecked.not()) else it
             }
             state.update { it.updateCategories(categories = updatedSections) }
             // Unchecking any single category makes selectedAll false; checking the last unchecked
@@ -84,7 +84,7 @@ class NotificationsRegistrationSettingsViewModel(
 
     private fun updateUnselectedIds() {
         // Holds ids in category order, and an empty list means every category is checked.
-        val unselected = state.value.categories.filter { it.checked.not() }
+        val unselected = state.value.categories.filter { it.isChecked.not() }
             .map { it.id }
         state.update {
             it.copy(
@@ -103,7 +103,7 @@ class NotificationsRegistrationSettingsViewModel(
                 trackBackPressed()
             }
             is NotificationRegistrationAction.SaveNotifications -> {
-                saveNotifications(action.ids, action.unselectedAll)
+                saveNotifications(action.ids, action.isUnselectedAll)
             }
             is NotificationRegistrationAction.Toggle -> {
                 toggleNotification(action.id)
@@ -114,6 +114,8 @@ class NotificationsRegistrationSettingsViewModel(
             NotificationRegistrationAction.BackFromError -> {
                 resetState()
             }
+            // Finish, EmptyFinish and RetryInit are handled by the screen.
+            else -> Unit
         }
     }
 
@@ -127,7 +129,7 @@ class NotificationsRegistrationSettingsViewModel(
             if (backendError != null) {
                 state.update { it.copy(loading = false, error = backendError) }
             } else {
-                val settings = ResultUtils.valueOrNull(result)
+                val settings = result.valueOrNull()
                 if (settings == null) {
                     // Any other failure (or a missing value) is wrapped into a backend exception
                     val err = ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
@@ -162,12 +164,12 @@ class NotificationsRegistrationSettingsViewModel(
             // The action carries "unselected all", while the repository expects "subscribe all",
             // so the flag is inverted.
             val subscribeAll = isUnselectedAll.not()
-            val result = repository.saveNotifications(subscribeAll, ids)
+            val result = repository.updateNotifications(subscribeAll, ids)
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError != null) {
                 state.update { it.copy(loading = false, error = backendError) }
             } else {
-                val success = ResultUtils.valueOrNull(result)
+                val success = result.valueOrNull()
                 if (success != null) {
                     state.update { it.copy(loading = false, error = null, success = true) }
                 } else {

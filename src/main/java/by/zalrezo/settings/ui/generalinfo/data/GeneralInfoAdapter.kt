@@ -4,8 +4,8 @@ import settings.workingtime.DescriptionValidator
 import settings.workingtime.TitleValidator
 import app.resources.StringProvider
 import validation3.FormValidator
-import validation.LinkValidator
-import validation.NameValidator
+import validation3.LinkValidator
+import validation3.SettingsPreferencesStore as NameValidator
 
 /**
  * Keyed by the simple class name of Input so only input items are validated; the ids must match

@@ -19,9 +19,9 @@ class SettingsForm(private val accountInfo: AccountInfo, private val updateManag
         addLogoutSection()
     }
 
-    private fun isZalrezoPaymentAvailable(): Boolean = !accountInfo.isCompanyAd()
+    private fun isZalrezoPaymentAvailable(): Boolean = !accountInfo.isCompanyAd
 
-    private fun isPaymentCardsAvailable(): Boolean = !accountInfo.isCompanyAd()
+    private fun isPaymentCardsAvailable(): Boolean = !accountInfo.isCompanyAd
 
     private suspend fun MutableList<SettingsItem>.addUpdateAppReminder() {
         // Red takes precedence: when both reminders apply only the red plate is added, and when
@@ -46,7 +46,7 @@ class SettingsForm(private val accountInfo: AccountInfo, private val updateManag
 
         // Company accounts keep GeneralInfo, Requisites and MelvoTia but lose PersonalData;
         // other accounts keep PersonalData and lose those three.
-        if (accountInfo.isCompanyAd()) {
+        if (accountInfo.isCompanyAd) {
             actions.remove(PersonalData)
         } else {
             actions.remove(GeneralInfo)
@@ -56,7 +56,7 @@ class SettingsForm(private val accountInfo: AccountInfo, private val updateManag
 
         // Runs after the company split, so a pro-type company account also loses MelvoTia;
         // removing an absent item is a no-op.
-        if (PRO_ACCOUNT_TYPES.contains(accountInfo.getAccountType())) {
+        if (PRO_ACCOUNT_TYPES.contains(accountInfo.accountType)) {
             actions.remove(MelvoTia)
         }
 
@@ -64,7 +64,7 @@ class SettingsForm(private val accountInfo: AccountInfo, private val updateManag
     }
 
     private fun MutableList<SettingsItem>.addAppSettingsSection() {
-        val actions = listOf(AppSettings)
+        val actions = listOf(SettingsAction.AppSettings)
         add(SettingsItem.Section(actions = actions))
     }
 
@@ -80,7 +80,7 @@ class SettingsForm(private val accountInfo: AccountInfo, private val updateManag
             actions.remove(PaymentCards)
         }
 
-        if (accountInfo.isCompanyAd()) {
+        if (accountInfo.isCompanyAd) {
             actions.remove(Delivery)
         }
 
@@ -92,7 +92,7 @@ class SettingsForm(private val accountInfo: AccountInfo, private val updateManag
     }
 
     private fun MutableList<SettingsItem>.addLogoutSection() {
-        val actions = listOf(Logout)
+        val actions = listOf(SettingsAction.Logout)
         add(SettingsItem.Section(actions = actions))
     }
 

@@ -21,7 +21,7 @@ class SpamValidationUseCase(
                 val response = result.getOrNull()
                 if (response != null) {
                     // Returning here skips the false fallback below.
-                    return@withContext response.prediction.isSpam()
+                    return@withContext response.prediction.isSpam
                 }
                 ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
             }

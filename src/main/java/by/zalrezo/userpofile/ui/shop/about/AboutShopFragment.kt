@@ -1,6 +1,6 @@
 package by.zalrezo.userpofile.ui.shop.about
 
-import analytics.getAnalyticsData
+import app.analytics9.getAnalyticsData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

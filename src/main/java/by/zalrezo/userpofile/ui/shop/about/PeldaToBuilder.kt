@@ -4,7 +4,7 @@ import app.detail.ContentItem
 import app.detail.ListItem
 import app.format2.PhoneFormatter
 import app.resources.StringProvider
-import shops.Shop
+import address.Address2 as Shop
 import by.zalrezo.resources.R
 import by.zalrezo.userinfo.backend.UserInfoRepository.UserInfoModel
 import by.zalrezo.userpofile.R.id.up_shop_address

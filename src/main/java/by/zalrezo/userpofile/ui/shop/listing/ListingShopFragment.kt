@@ -1,6 +1,6 @@
 package by.zalrezo.userpofile.ui.shop.listing
 
-import analytics.getAnalyticsData
+import app.analytics9.getAnalyticsData
 import analytics.putAnalyticsData
 import android.content.Context
 import android.os.Bundle

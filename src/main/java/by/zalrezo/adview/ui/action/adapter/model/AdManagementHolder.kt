@@ -19,8 +19,8 @@ class AdManagementHolder : BaseEpoxyHolder() {
     val divider by bindView<View>(R.id.divider)
 
     fun bind(item: AdActionItem, showDivider: Boolean, listener: OnActionItemClickListener) {
-        icon.setImageResource(item.iconResId)
-        title.text = item.name
+        icon.setImageResource(item.iconRes)
+        title.setText(item.title)
         // GONE rather than INVISIBLE so a hidden divider takes no space.
         divider.visibility = if (showDivider) View.VISIBLE else View.GONE
         // The listener is replaced on every bind, so a recycled row always reports its current

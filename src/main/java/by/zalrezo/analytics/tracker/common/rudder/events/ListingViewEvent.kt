@@ -123,7 +123,7 @@ data class ListingViewEvent(
 
         return values.map { filter ->
             when (filter) {
-                is Filter.FilterValue.LabelledValues -> buildMap {
+                is Filter.FilterValue.Values -> buildMap {
                     put("label", filter.label)
                     put("values", filter.values.toList())
                 }
@@ -246,16 +246,16 @@ data class ListingViewEvent(
 
     // All properties come from buildListingParameters, and nested blocks are built as separate
     // maps.
-    override fun buildProperties(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> =
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> =
         buildMap { buildListingParameters(this) }
 
-    override fun getName(analyticsProvider: AnalyticsProvider<*>): String = eventName
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = eventName
 
     private fun buildListingParameters(builder: JsonMapBuilder) {
         // The common event fields and page fields are written first, before the listing-specific
         // keys.
-        addEventParameters(builder, RudderEvent.EventType.VIEW)
-        addParameters(builder, pageTypeValue, listingPage?.value)
+        addEventType(builder, RudderEvent.EventType.VIEW)
+        builder.attachPage(pageTypeValue, listingPage?.value)
 
         origin?.let {
             if (pageType != null) {
@@ -325,7 +325,7 @@ data class ListingViewEvent(
             // Only the first advert is checked, and the generation is written only when its date
             // string parses as an Int.
             adverts.firstOrNull()?.let {
-                if (it.hasPersonalRecommendationsDate) {
+                if (it.hasPersonalRecommendationsDate()) {
                     it.personalRecommendationsGenerationDate?.let {
                         it.toIntOrNull()?.let { put("generation", it) }
                     }
@@ -394,17 +394,17 @@ data class ListingViewEvent(
     private fun buildSuggestionParameters(builder: JsonMapBuilder, info: Filter.SuggestionInfo) {
         with(info) {
             with(builder) {
-                put("suggestionWasShown", isSuggestionWasShown)
-                put("suggestionWasChosen", isSuggestionWasChosen)
+                put("suggestionWasShown", suggestionWasShown)
+                put("suggestionWasChosen", suggestionWasChosen)
                 put("queryBeforeSuggestion", queryBeforeSuggestion)
                 put("suggestion", suggestion)
                 put("suggestionRank", suggestionRank)
                 put("suggestionList", suggestionList)
 
-                put("suggestionRegionWasShown", isSuggestionRegionShown)
-                put("suggestionRegionPopupWasShown", isSuggestionRegionPopupShown)
-                put("suggestionRegionWasChosen", isSuggestionRegionChosen)
-                put("notToShowSuggestionRegionAgain", notToShowRegionAgain)
+                put("suggestionRegionWasShown", suggestionRegionWasShown)
+                put("suggestionRegionPopupWasShown", suggestionRegionPopupWasShown)
+                put("suggestionRegionWasChosen", suggestionRegionWasChosen)
+                put("notToShowSuggestionRegionAgain", notToShowSuggestionRegionAgain)
             }
         }
     }
@@ -443,11 +443,11 @@ data class ListingViewEvent(
             // is never null here.
             val sorting = filter.getParameterText("sort_by") ?: getDefaultSorting(filter)
 
-            val parentLabel = (filter.parameterValues()["parent_category"] as? ParameterValue.SingleValue)?.parameter?.labels?.ru
-            val categoryLabel = (filter.parameterValues()["category"] as? ParameterValue.SingleValue)?.parameter?.labels?.ru
+            val parentLabel = (filter.parameterValues()["parent_category"] as? ParameterValue.SingleValue)?.value?.labels?.ru
+            val categoryLabel = (filter.parameterValues()["category"] as? ParameterValue.SingleValue)?.value?.labels?.ru
             // The filter uses -1 for "no parent category", so it is turned into null here, and
             // categoryPath then falls back to "0000".
-            val parentId = filter.parentCategoryId.takeIf { parentId -> parentId != -1L }
+            val parentId = filter.getParentCategoryId()?.takeIf { parentId -> parentId != -1L }
             val categoryId = filter.categoryId
             // Delivery counts as enabled only when the parameter parses to exactly 1. Missing or
             // non-numeric text gives false.
@@ -455,10 +455,10 @@ data class ListingViewEvent(
                 ?.toLongOrNull() == 1L
             val hasDeliveryPro = filter.getParameterText("delivery_pro")
                 ?.toLongOrNull() == 1L
-            val regionLabel = (filter.parameterValues()["region"] as? ParameterValue.SingleValue)?.parameter?.labels?.ru
+            val regionLabel = (filter.parameterValues()["region"] as? ParameterValue.SingleValue)?.value?.labels?.ru
             // Area labels missing a Russian label are dropped, so the list may be shorter than the
             // selected areas.
-            val areaLabels = (filter.parameterValues()[Filters.AreaHackConfig.areaHack] as? ParameterValue.List)?.parameters?.mapNotNull { it?.labels?.ru } ?: emptyList()
+            val areaLabels = (filter.parameterValues()[Filters.AreaHackConfig.areaHack] as? ParameterValue.List)?.value?.mapNotNull { it?.labels?.ru } ?: emptyList()
             val isMultiregion = filter.isMultiRegionEnabled
             val adType = filter.getAdType()
             val publisherType = filter.getSellerType()

@@ -37,7 +37,7 @@ import app.vas.bump.VasAction
 import model.VasBottomSheet
 import model.VasHistoryEvent
 import model.VasHistoryState
-import scaffold.AppScaffold
+import scaffold.ZalrezoScaffold as AppScaffold
 import scaffold.AppTopAppBar
 import sheet.PhysicalBumpDeactivationBottomSheetContent
 import sheet.PhysicalBumpLimitBottomSheetContent

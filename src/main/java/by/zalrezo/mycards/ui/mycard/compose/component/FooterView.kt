@@ -15,7 +15,7 @@ import by.zalrezo.compose.designsystem.modifiers.appBackground
 import by.zalrezo.compose.designsystem.modifiers.bottomInsetPadding
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.resources.R
 import containers.ClickableCardBox
 import icons.AppIcons

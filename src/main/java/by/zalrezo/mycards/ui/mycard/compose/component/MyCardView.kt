@@ -17,7 +17,7 @@ import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberBottomSheetState
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.showBottomSheet
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
-import by.zalrezo.compose.ui.theme.widgets.AppImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.resources.R
 import cardicon.Generic
 import cards.BoundingBoxSource

@@ -39,7 +39,7 @@ import textstyle.toThemeStyle
 import textstyle.toUnscaledStyle
 import textstyle.unscaled
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import promo2.VasPromoItem
+import promo2.MyAdsVasPromoItem as VasPromoItem
 import kotlin.collections.firstOrNull
 
 @Composable

@@ -3,7 +3,7 @@ package by.zalrezo.newdesign.myads.ui.ads.domain;
 import app.device.LocaleSource;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.vasapi.VasApi2;
-import by.zalrezo.newdesign.myads.ui.promote.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import pricing.AdTotalPriceCalculator;
 import pricing.CurrencyConverter;

@@ -3,7 +3,7 @@ package by.zalrezo.newdesign.myads.ui.ads.domain
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.vasapi.VasApi2
 import app.device.LocaleSource
-import promo2.VasPromoItem
+import promo2.MyAdsVasPromoItem as VasPromoItem
 
 class GetVasPromoInfoUseCase(
     private val vasApi2: VasApi2,
@@ -18,7 +18,7 @@ class GetVasPromoInfoUseCase(
             }
 
             VasPromoItem(
-                title = info.name?.localizeString(appLocale) ?: "",
+                text = info.name?.localizeString(appLocale) ?: "",
                 imageUrl = info.params?.imageUrl,
                 showWelcomeScreen = response.welcome?.isShow ?: false
             )

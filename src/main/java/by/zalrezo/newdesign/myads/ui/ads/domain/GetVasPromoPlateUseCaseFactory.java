@@ -2,7 +2,7 @@ package by.zalrezo.newdesign.myads.ui.ads.domain;
 
 import app.device.LocaleSource;
 import by.zalrezo.myadsapi.repository.config.LocalizedConfigRepository;
-import by.zalrezo.newdesign.myads.ui.promote.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

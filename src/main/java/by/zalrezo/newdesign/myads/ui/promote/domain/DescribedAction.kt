@@ -7,7 +7,7 @@ import app.theme2.ColorSpec
  * A menu item that may carry a description resource; its subclasses are shown separately from
  * plain actions.
  */
-internal sealed class DescribedAction(
+sealed class DescribedAction(
     icon: ImageVector?,
     iconColor: ColorSpec?,
     text: Int?,

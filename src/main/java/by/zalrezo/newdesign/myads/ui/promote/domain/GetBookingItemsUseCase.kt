@@ -7,6 +7,7 @@ import by.zalrezo.resources.R
 import app.resources.StringProvider
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.withContext
+import app.vas.promo.TitleVO as MenuTitle
 
 internal class GetBookingItemsUseCase(
         private val res: StringProvider,

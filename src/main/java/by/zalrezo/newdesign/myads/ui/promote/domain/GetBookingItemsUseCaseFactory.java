@@ -2,7 +2,7 @@ package by.zalrezo.newdesign.myads.ui.promote.domain;
 
 import app.resources.StringProvider;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
-import by.zalrezo.newdesign.myads.ui.promote.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

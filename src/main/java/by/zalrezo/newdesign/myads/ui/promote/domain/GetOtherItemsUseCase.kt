@@ -11,6 +11,7 @@ import by.zalrezo.resources.R
 import by.zalrezo.vas.limits.backend.entity.slots.SlotType
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.withContext
+import app.vas.promo.TitleVO as MenuTitle
 
 internal class GetOtherItemsUseCase(
     private val getInstallmentVO: PromoMapper,

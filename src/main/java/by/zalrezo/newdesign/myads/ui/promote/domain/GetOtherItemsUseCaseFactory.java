@@ -4,7 +4,7 @@ import app.account.AccountInfo;
 import app.resources.StringProvider;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.newdesign.myads.data.GetLimitsUseCase;
-import by.zalrezo.newdesign.myads.ui.promote.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

@@ -8,6 +8,7 @@ import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
 import by.zalrezo.resources.R
 import app.resources.StringProvider
 import kotlinx.coroutines.withContext
+import app.vas.promo.TitleVO as MenuTitle
 
 /**
  * Builds the promotion sheet for one advert: a title, plain actions, disclaimers and described

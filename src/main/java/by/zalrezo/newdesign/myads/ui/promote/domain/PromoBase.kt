@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import theme.ColorInt
+import app.theme2.ZalrezoColor as ColorInt
 
 /**
  * Sealed base for image-backed promos; icon, iconColor and text are always null, so display uses

@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import theme.ColorInt
+import app.theme2.ZalrezoColor as ColorInt
 
 /**
  * Mirrors every field into PromoBase, which passes null icon and text to MenuItem2, so renderers

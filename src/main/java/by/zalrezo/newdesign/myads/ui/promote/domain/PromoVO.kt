@@ -1,5 +1,7 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
+import app.vas.promo.TitleVO as MenuTitle
+
 /**
  * Groups the sheet's title with its menu sections; promos default to an empty list.
  */

@@ -1,7 +1,7 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain;
 
 import app.account.AccountInfo;
-import by.zalrezo.newdesign.myads.ui.promote.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

@@ -34,7 +34,7 @@ import payments.smsoperator.component.PaymentSmsOperatorPaymentsHeader
 import payments.ui.component.PaymentBePaidBlock
 
 @Composable
-fun PaymentSmsOperatorScreen(viewModelProviderState: HistoryViewModelFactoryState, modifier: Modifier = Modifier, onEvent: (PaymentEffect?) -> Unit) {
+fun PaymentSmsOperatorScreen(viewModelProviderState: HistoryViewModelFactoryState, modifier: Modifier = Modifier, onEvent: (PaymentEffect) -> Unit) {
     // The view model comes from the given factory and is kept by its owner across recompositions,
     // so LoadData is not sent again on recompose.
     val model: PaymentSmsOperatorViewModel = viewModel(factory = viewModelProviderState.getFactory())

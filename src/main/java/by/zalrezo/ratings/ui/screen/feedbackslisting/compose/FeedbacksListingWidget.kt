@@ -1,6 +1,6 @@
 package by.zalrezo.ratings.ui.screen.feedbackslisting.compose
 
-import analytics.putAnalyticsData
+import app.analytics9.putAnalyticsData
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts

@@ -13,10 +13,10 @@ class BookingPromoInteractor : ContentInteractor {
     ): ListingData {
         val newItems = listing.items.toMutableList()
         // With no SectionHeader the index is -1, so the banner goes in at 0.
-        val bannerIndex = newItems.indexOfFirst { it is ListingItem.SectionHeader }
+        val bannerIndex = newItems.indexOfFirst { it is ListingItem.StoriesItem }
         newItems.add(
             bannerIndex + 1,
-            ListingItem.PromoBannerItem.instance
+            ListingItem.PromoBannerItem
         )
         return listing.copy(items = newItems)
     }

@@ -22,7 +22,7 @@ class ListingBannerInteractor : ContentInteractor {
         filter: Filter
     ): ListingData {
         val newItems = listing.items.toMutableList()
-        val bannerIndex = newItems.indexOfFirst { it is ListingItem.SectionHeader }
+        val bannerIndex = newItems.indexOfFirst { it is ListingItem.StoriesItem }
         val fashionIndex = newItems.indexOfFirst { it is ListingItem.FashionBlockItem }
         val recommendationIndex = newItems.indexOfFirst { it is ListingItem.RecommendationTabs }
         // Recommendation tabs take priority, then the first SectionHeader, then the fashion block,
@@ -36,10 +36,10 @@ class ListingBannerInteractor : ContentInteractor {
             }
         newItems.add(
             insertIndex, ListingItem.FilterChipsItem(
-                isFirstEntry = filter.isDefaultFilter,
-                hasNearToYouChip = filter.parentCategoryId == 25000L,
-                hasExclusiveChip = fashionIndex != -1,
-                hasPromoChip = recommendationIndex == -1
+                isEmptyFilter = filter.isDefaultFilter,
+                isTravelingCategory = filter.parentCategoryId == 25000L,
+                isFashionMainPage = fashionIndex != -1,
+                isShowTitle = recommendationIndex == -1
             )
         )
         return listing.copy(items = newItems)

@@ -28,7 +28,7 @@ class ListingStoriesInteractor(
     ): ListingData {
 
         return storiesInteractor
-            .getStories2(filter.parentCategoryId)
+            .getStories(filter.parentCategoryId)
             .onStart {
                 // The trace starts on collection, and onCompletion reports success only when the
                 // flow ended with no exception.
@@ -50,7 +50,7 @@ class ListingStoriesInteractor(
                         }
                         // The new stories block always goes to index 0, with the current parent
                         // category id so canShowStories can tell it apart later.
-                        mData.add(0, StoriesItem(parentId = filter.parentCategoryId, items = storiesItemList))
+                        mData.add(0, StoriesItem(parentId = filter.parentCategoryId, stories = storiesItemList))
                         mData
                     }
 

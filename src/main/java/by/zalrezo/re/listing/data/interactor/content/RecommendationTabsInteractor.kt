@@ -31,7 +31,7 @@ class RecommendationTabsInteractor : ContentInteractor {
         existingItems: MutableList<ListingItem>,
         recommendationTabs: ListingItem.RecommendationTabs
     ) {
-        val bannerIndex = existingItems.indexOfFirst { it is ListingItem.SectionHeader }
+        val bannerIndex = existingItems.indexOfFirst { it is ListingItem.StoriesItem }
         val insertIndex = if (bannerIndex != -1) bannerIndex + 1 else 0
         existingItems.add(insertIndex, recommendationTabs)
     }

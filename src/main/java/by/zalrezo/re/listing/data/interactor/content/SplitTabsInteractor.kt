@@ -42,8 +42,8 @@ class SplitTabsInteractor(
         existingItems: MutableList<ListingItem>,
         splitTabs: ListingItem.SplitTabs
     ) {
-        val bannerIndex = existingItems.indexOfFirst { it is ListingItem.SectionHeader }
-        val geoIndex = existingItems.indexOfFirst { it is ListingItem.GeoWidgetItem }
+        val bannerIndex = existingItems.indexOfFirst { it is ListingItem.StoriesItem }
+        val geoIndex = existingItems.indexOfFirst { it is ListingItem.MapItem }
         val fashionIndex = existingItems.indexOfFirst { it is ListingItem.FashionBlockItem }
         val recommendationIndex = existingItems.indexOfFirst { it is ListingItem.FilterChipsItem }
         // With a fashion block present, the tabs go right after the filter chips; otherwise after

@@ -17,7 +17,7 @@ class GeneralListingInteractor(
     private val moreAdvertsInteractor: MoreAdvertsInteractor,
     private val advertsDuplicateMapper: AdvertsDeduplicator,
     private val generalListingItemsProcessor: GeneralListingItemsProcessor
-) : ListingInteractor {
+) : ListingDataInteractor {
 
     override fun supports(type: ListingConfig): Boolean {
         return type is ListingConfig.GeneralConfig
@@ -41,20 +41,20 @@ class GeneralListingInteractor(
 
         val loadMoreAdvertsAndProperties = moreAdvertsInteractor.load(
             isNewGoodsTabSelected = query.isNewGoodsTabSelected,
-            deduplicatedAdverts = dedupedAdverts,
+            data = dedupedAdverts,
             filter = filter,
-            isFromFirstPage = isFirstPage
+            isFirstPage = isFirstPage
         )
 
         val params = ListingParams.GeneralListingItemsParams(
-            generalConfig = query,
+            queryParams = query,
             dedupedAdverts,
             existingItems,
             loadMoreAdvertsAndProperties
         )
         val processResult = generalListingItemsProcessor.process(
-            stored = params,
-            currentFilter = filter
+            params = params,
+            filter = filter
         )
 
         return processResult.map { result ->

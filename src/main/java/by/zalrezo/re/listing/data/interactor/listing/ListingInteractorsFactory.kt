@@ -20,7 +20,7 @@ import app.search.SessionFlags
 
 class ListingInteractorsFactory(
     private val searchAdvertsInteractor: SearchAdvertsInteractor,
-    private val listingAdvertsInteractors: Set<ListingAdvertsInteractor>,
+    private val listingAdvertsInteractors: Set<ListingDataInteractor>,
     private val contentInteractors: List<ContentInteractor>,
     private val dispatchersProvider: DispatcherProvider
 ) {
@@ -52,7 +52,7 @@ class ListingInteractorsFactory(
                 // result, so only the newest search is turned into listing data.
                 searchAdvertsInteractor
                     .searchAdverts(listingConfig.page, listingConfig.isNewGoodsTabSelected, listingConfig.listingSearchType)
-                    .flatMapLatest { listingAdvertsInteractor.loadAdverts(listingConfig, filter, it, currentListingData).map { addListingContent(it, filter) } }
+                    .flatMapLatest { listingAdvertsInteractor.getListingData(listingConfig, filter, it, currentListingData).map { addListingContent(it, filter) } }
                     .catch { SessionFlags.instance.setOverrideEnabled(true) }
                     .flowOn(dispatchersProvider.dispatcherFour)
             }
@@ -61,7 +61,7 @@ class ListingInteractorsFactory(
                 // are not caught here, so they reach the collector.
                 searchAdvertsInteractor
                     .searchAdvertsByQuery(listingConfig.page, listingConfig.query)
-                    .flatMapLatest { listingAdvertsInteractor.loadAdverts(listingConfig, filter, it, currentListingData) }
+                    .flatMapLatest { listingAdvertsInteractor.getListingData(listingConfig, filter, it, currentListingData) }
                     .flowOn(dispatchersProvider.dispatcherFour)
 
             }
@@ -74,7 +74,7 @@ class ListingInteractorsFactory(
                         val data = AdvertsInteractor.AdvertsData(it, NumberPagination(1, it.size, 1, it.size), it.size)
                         // Errors from either stage are swallowed by the catch below; the flow ends
                         // after setting the session override flag.
-                        listingAdvertsInteractor.loadAdverts(listingConfig, filter, data, currentListingData).map { addListingContent(it, filter) }
+                        listingAdvertsInteractor.getListingData(listingConfig, filter, data, currentListingData).map { addListingContent(it, filter) }
                     }
                     .catch { SessionFlags.instance.setOverrideEnabled(true) }
                     .flowOn(dispatchersProvider.dispatcherFour)

@@ -17,7 +17,7 @@ import java.util.Set;
 public final class ListingInteractorsFactory_Factory implements Factory<ListingInteractorsFactory> {
     public final Provider<SearchAdvertsInteractor> searchAdvertsInteractorProvider;
 
-    public final Provider<Set<ListingAdvertsInteractor>> listingAdvertsInteractorsProvider;
+    public final Provider<Set<ListingDataInteractor>> listingAdvertsInteractorsProvider;
 
     public final Provider<List<ContentInteractor>> contentInteractorsProvider;
 
@@ -25,7 +25,7 @@ public final class ListingInteractorsFactory_Factory implements Factory<ListingI
 
     public ListingInteractorsFactory_Factory(
             Provider<SearchAdvertsInteractor> searchAdvertsInteractorProvider,
-            Provider<Set<ListingAdvertsInteractor>> listingAdvertsInteractorsProvider,
+            Provider<Set<ListingDataInteractor>> listingAdvertsInteractorsProvider,
             Provider<List<ContentInteractor>> contentInteractorsProvider,
             Provider<DispatcherProvider> dispatchersProviderProvider) {
         this.searchAdvertsInteractorProvider = searchAdvertsInteractorProvider;
@@ -44,7 +44,7 @@ public final class ListingInteractorsFactory_Factory implements Factory<ListingI
 
     public static ListingInteractorsFactory_Factory create(
             Provider<SearchAdvertsInteractor> searchAdvertsInteractorProvider,
-            Provider<Set<ListingAdvertsInteractor>> listingAdvertsInteractorsProvider,
+            Provider<Set<ListingDataInteractor>> listingAdvertsInteractorsProvider,
             Provider<List<ContentInteractor>> contentInteractorsProvider,
             Provider<DispatcherProvider> dispatchersProviderProvider) {
         return new ListingInteractorsFactory_Factory(searchAdvertsInteractorProvider, listingAdvertsInteractorsProvider, contentInteractorsProvider, dispatchersProviderProvider);
@@ -56,7 +56,7 @@ public final class ListingInteractorsFactory_Factory implements Factory<ListingI
      */
     public static ListingInteractorsFactory newInstance(
             SearchAdvertsInteractor searchAdvertsInteractor,
-            Set<ListingAdvertsInteractor> listingAdvertsInteractors,
+            Set<ListingDataInteractor> listingAdvertsInteractors,
             List<ContentInteractor> contentInteractors,
             DispatcherProvider dispatchersProvider) {
         return new ListingInteractorsFactory(searchAdvertsInteractor, listingAdvertsInteractors, contentInteractors, dispatchersProvider);

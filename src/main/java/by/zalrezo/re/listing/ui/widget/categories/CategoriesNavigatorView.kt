@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di4.viewDependencies
 import pager.ScrollingPagerHelper
 import app.listing.di.DaggerListingComponent
-import di.ListingFeatureDependencies
+import app.listing.di.ListingFeatureDependencies
 import app.mediator.FeatureProvider
-import viewholders.CategoriesNavigatorViewHolder.CategoriesNavigatorListener
+import app.listing.epoxy.CategoriesNavigatorModel.CategoriesNavigatorListener
 
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.mediator.api.ListingFeatureApi

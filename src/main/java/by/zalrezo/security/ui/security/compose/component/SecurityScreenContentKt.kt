@@ -32,7 +32,7 @@ import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.FinishSes
 import by.zalrezo.security.ui.security.compose.component.deleteProfileBottomSheet.DeleteProfileBottomSheetContent
 import by.zalrezo.security.ui.security.compose.component.turnOfMfaBottomSheet.MfaDisableBottomSheet
 
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import scaffold.toolbarNew
 
 import security.screen.SecurityAction

@@ -38,7 +38,7 @@ import by.zalrezo.sharedmodels.entity.SpanContent
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import errors.validationErrorText
 import icons.IconHolderB
-import app.auth2.AuthPasswordRule
+import app.auth2.AuthRegistrationPasswordRule as AuthPasswordRule
 import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme
 import validation.ValidationError

@@ -9,7 +9,7 @@ class SaveBookingSelectionUseCase(
      * A null pair is passed through to the repository unchanged, together with the guest counts
      * keyed by type id.
      */
-    fun saveSelection(selectDates: Pair<Long?, Long?>?, guestsData: Map<String, Int>) {
+    fun saveSelection(selectDates: Pair<Long, Long>?, guestsData: Map<String, Int>) {
         bookingFilterRepository.updateDatesAndGuests(selectDates, guestsData)
     }
 }

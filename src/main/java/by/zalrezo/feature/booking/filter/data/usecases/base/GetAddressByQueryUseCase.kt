@@ -1,6 +1,6 @@
 package by.zalrezo.feature.booking.filter.data.usecases.base
 
-import models.AddressSuggest
+import suggest.AddressSuggest
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.geo.data.SuggestRepositorySelector
 import kotlinx.coroutines.async
@@ -20,11 +20,11 @@ class GetAddressByQueryUseCase(
                 suggestRepositoryFactory.select(true).getSuggestions(query).fold(
                     onSuccess = { list ->
                         Pair(
-                            list.map { AddressSuggest(title = it.uri.toString(), query = it.label) },
+                            list.map { AddressSuggest(addressTag = it.uri.toString(), address = it.label) },
                             false,
                         )
                     },
-                    onError = {
+                    onFailure = {
                         Pair(emptyList<AddressSuggest>(), true)
                     },
                 )

@@ -5,11 +5,11 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.local.storage.core.models.BookingSearchHistoryContent
 import kotlinx.coroutines.withContext
 import app.routes.HistoryAddressItem
-import storage.SerializedValueHolder
+import app.storage4.MutableValueHolder
 
 internal class GetSearchHistoryUseCase(
     private val dispatchersProvider: DispatcherProvider,
-    private val bookingHistorySerializedStorage: SerializedValueHolder<BookingSearchHistoryContent>,
+    private val bookingHistorySerializedStorage: MutableValueHolder<BookingSearchHistoryContent>,
     private val searchHistoryFormatter: SearchHistoryMapper,
 ) {
     /**

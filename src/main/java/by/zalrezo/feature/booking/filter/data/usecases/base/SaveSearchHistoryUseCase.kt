@@ -7,10 +7,10 @@ import by.zalrezo.local.storage.core.models.SearchHistory
 import java.time.LocalDate
 import java.util.UUID
 import kotlinx.coroutines.withContext
-import storage.SerializedValueHolder
+import app.storage4.MutableValueHolder
 
 internal class SaveSearchHistoryUseCase(
-    private val bookingHistorySerializedStorage: SerializedValueHolder<BookingSearchHistoryContent>,
+    private val bookingHistorySerializedStorage: MutableValueHolder<BookingSearchHistoryContent>,
     private val geoRepository: GeoRepository,
     private val dispatchersProvider: DispatcherProvider,
 ) {
@@ -36,7 +36,7 @@ internal class SaveSearchHistoryUseCase(
             // History is written only if the address resolves to a geo object. On failure the
             // stored list is left unchanged.
             val loadGeoObjectResult = geoRepository.getGeoObjectByAddress(historyItem.address, historyItem.addressTag)
-            if (loadGeoObjectResult.isSuccess) {
+            if (loadGeoObjectResult.isSuccess()) {
                 val dateNow = LocalDate.now()
                 // Each save drops entries whose start date is already past.
                 val relevantItems = searchHistory.items.filter {
@@ -54,19 +54,21 @@ internal class SaveSearchHistoryUseCase(
                 if (sameAddress != null) {
                     // A repeated search moves to the front with a refreshed date and keeps its id
                     // and original address.
-                    newList.add(sameAddress.copy(date = dateNow))
+                    newList.add(sameAddress.copy(searchedDate = dateNow))
                     newList.addAll(relevantItems.filter { it.id != sameAddress.id })
                 } else {
                     // A new entry gets a fresh random id, which is used to remove it when it
                     // matches later.
-                    newList.add(historyItem.copy(id = UUID.randomUUID().toString(), date = dateNow))
+                    newList.add(historyItem.copy(id = UUID.randomUUID().toString(), searchedDate = dateNow))
                     newList.addAll(relevantItems)
                 }
 
                 // Keeps the five newest entries. With five relevant entries plus a new one, the
                 // last entry is dropped.
-                bookingHistorySerializedStorage.value = searchHistory.copy(
-                    items = newList.take(5),
+                bookingHistorySerializedStorage.update(
+                    searchHistory.copy(
+                        items = newList.take(5),
+                    )
                 )
             }
         }

@@ -25,7 +25,7 @@ internal class GetBaseFilterContentUseCase(
         val address = filter?.searchAddress?.name?.takeIf { it.isNotBlank() } ?: bookingSerializedStorage.value?.suggest?.title
         // Without a filter the range is (null, null), passed to toMillisRange as is.
         val range = filter?.let { filter ->
-            getCalendarRange(filter)
+            filter.getCalendarRange()
         } ?: Pair(null, null)
         AdvertBookingData(address, DateUtils.toMillisRange(range.first, range.second))
     }

@@ -20,7 +20,7 @@ class GetTalveRexDataUseCase(
         return withContext(dispatchersProvider.dispatcherFour) {
             // A missing filter is reported as a backend error rather than an empty result.
             val filter = filters.findFilter("GENERAL") ?: throw ZalrezoBackendException()
-            val parameterValue = filter.parameterValuesById.values.firstOrNull { it.getId() == parameterId }
+            val parameterValue = filter.parameterValuesById().values.firstOrNull { it.id == parameterId }
             // An unknown id or an unsupported parameter kind yields ("", ""), so callers always
             // get a pair.
             when (parameterValue) {

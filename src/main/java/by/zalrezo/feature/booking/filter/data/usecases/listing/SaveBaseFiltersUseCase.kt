@@ -47,7 +47,7 @@ class SaveBaseFiltersUseCase(
     ): Result<Unit> = withContext(dispatchers.getDispatcherFour()) {
         val filter = bookingFilterRepository.getGeneralFilter()
 
-        val tag = suggest?.tag.orEmpty()
+        val tag = suggest?.addressTag.orEmpty()
         val geoResult = geoRepository.getGeoObjectByAddress(tag, suggest?.address)
         // A null or failed geo lookup returns before the filter is touched, so a failure leaves
         // both the filter and the stored content unchanged.

@@ -56,8 +56,8 @@ public class AddressBottomSheetViewModel(
                             copy(
                                 suggests.map { suggest ->
                                     AddressSuggest(
-                            uri = suggest.uri.toString(),
-                            label = suggest.label,
+                            addressTag = suggest.uri.toString(),
+                            address = suggest.label,
                         )
                                 },
                                 isNeedShowError = false,

@@ -1,7 +1,7 @@
 package by.zalrezo.feature.booking.filter.ui.screen.filter
 
 import androidx.lifecycle.viewModelScope
-import booking.AddressSuggest
+import suggest.AddressSuggest
 import app.booking3.BookingEffect
 import app.booking3.BookingFilterAction
 import app.booking3.BookingFilterState
@@ -109,7 +109,7 @@ internal class BookingFilterViewModel(
                 cachePrice = result.price.cachePrice ?: ""
             )
             // Only the tag is restored. The suggest text is left empty.
-            val address = result.selectedAddressTag?.let { tag -> AddressSuggest("", tag) }
+            val address = result.selectedAddressTag?.let { tag -> AddressSuggest(addressTag = tag, address = "") }
 
             mutableState.update { data ->
                 data.copy(

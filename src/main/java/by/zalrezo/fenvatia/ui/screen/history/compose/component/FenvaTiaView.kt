@@ -32,7 +32,7 @@ import by.zalrezo.compose.designsystem.animation.enterTransition
 import by.zalrezo.compose.designsystem.animation.exitTransition
 import by.zalrezo.compose.designsystem.modifiers.clipToShape
 import by.zalrezo.compose.designsystem.modifiers.negativePadding
-import by.zalrezo.compose.designsystem.modifiers.shapedBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
 import by.zalrezo.compose.designsystem.modifiers.shapedBorder
 import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon

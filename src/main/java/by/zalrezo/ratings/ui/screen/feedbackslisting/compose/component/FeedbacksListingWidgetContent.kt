@@ -36,7 +36,7 @@ import feedback.FeedbacksListingState
 import feedback.FeedbacksListingTab
 import app.feedback.FeedbackAction
 import app.feedback.FeedbacksListingScreenState
-import iconholders.ZalrezoIcons
+import icons.ZalrezoIcons
 import iconvectors.ArrowLeftOutline
 import pagination.PaginatingErrorComponent
 import pagination.PaginationProgressComponent

@@ -20,7 +20,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoFillMaxWidth
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoSecureTextInputNewRaw
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.AnnotatedText
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer

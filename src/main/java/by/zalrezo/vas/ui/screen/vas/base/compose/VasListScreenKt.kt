@@ -31,7 +31,7 @@ import discountui.DiscountItemView
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import e30.PackagesItemView
 import app.vas2.RibbonItem
-import scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import vas.selectable.VasSelectableItem as SelectableItem
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme

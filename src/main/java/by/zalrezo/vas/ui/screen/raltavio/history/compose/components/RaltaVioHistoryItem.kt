@@ -34,7 +34,7 @@ import raltavio.history.intent.HistoryListItem
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import widgets.KufarDivider
-import widgets.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import widgets.KufarVerticalDivider
 
 @Composable

@@ -189,7 +189,7 @@ internal fun AddressBottomSheetContent(
                     onClickAction = { onSuggestSelect(suggest) }
                 ) {
                     ZalrezoTextNew(
-                        text = suggest.title
+                        text = suggest.address
                     )
                 }
             }

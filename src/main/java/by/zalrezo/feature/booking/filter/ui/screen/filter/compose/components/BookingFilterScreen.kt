@@ -62,7 +62,7 @@ import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import toolbar.KufarCustomToolbar
 import widgets.KufarDivider
-import widgets.KufarSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 @Composable
 internal fun BookingFilterScreen(

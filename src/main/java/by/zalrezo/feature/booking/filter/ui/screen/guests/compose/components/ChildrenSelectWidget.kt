@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.booking3.ChildrenAge
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import divider.KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import compose.radiobutton.ZalrezoRadioButton
 import ui.typography.toKufarTextStyle
 import app.theme.tokens.ZalrezoTheme

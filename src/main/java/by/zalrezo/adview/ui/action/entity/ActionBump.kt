@@ -1,0 +1,10 @@
+package by.zalrezo.adview.ui.action.entity
+
+import by.zalrezo.resources.R
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Buys a bump for the ad.
+ */
+@Parcelize
+object ActionBump : AdActionItem(R.drawable.ic_vas_bump, R.string.myads_action_bump)

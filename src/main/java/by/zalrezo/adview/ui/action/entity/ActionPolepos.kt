@@ -1,0 +1,10 @@
+package by.zalrezo.adview.ui.action.entity
+
+import by.zalrezo.resources.R
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Buys the top (VIP) placement for the ad.
+ */
+@Parcelize
+object ActionPolepos : AdActionItem(R.drawable.ic_vas_vip, R.string.myads_action_vip)

@@ -1,0 +1,10 @@
+package by.zalrezo.adview.ui.action.entity
+
+import by.zalrezo.resources.R
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Buys a ribbon for the ad.
+ */
+@Parcelize
+object ActionRibbon : AdActionItem(R.drawable.ic_vas_ribbon, R.string.myads_action_ribbon)

@@ -1,16 +1,17 @@
 package analytics5
 
 import app.analytics5.AnalyticsLogger as AppMetricaLogger
-import builders.addProductToList
-import builders.ids
-import builders.product
-import builders.viewProduct
+import app.builders.buildRoot
+import app.builders.addChild
+import app.builders.addFooter
+import app.builders.addHeader
+import app.builders.buildContainer
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.mindbox.MindboxTracker
 import analytics.firebase.AnalyticsLogger as FirebaseAnalyticsLogger
 import app.checkout.payload.AddProductToList
 import app.checkout.payload.Ids
-import payload.Product
+import app.checkout.payload.Product
 import app.checkout.payload.ViewProduct
 
 /**
@@ -24,7 +25,7 @@ class AdvertAnalytics(
 ) {
 
     fun trackBuyWithDeliveryClick(ad: AnalyticsAdvert) {
-        mindboxAnalytics.trackEvent("AttemptDeliveryClick", viewProduct {
+        mindboxAnalytics.logEvent("AttemptDeliveryClick", buildContainer {
             addProductViewBlock(ad)
         })
 
@@ -44,22 +45,22 @@ class AdvertAnalytics(
         // The add-to-list event is skipped entirely when the advert has no main price, because it
         // carries a price per item.
         ad.mainPrice?.toDouble()?.let {
-            val addToListEvent = addProductToList {
+            val addToListEvent = buildRoot {
                 addPriceToProductList(it, ad)
             }
-            mindboxAnalytics.trackEvent("AddProductToClickOnPurchaseWithDeliveryList", addToListEvent)
+            mindboxAnalytics.logEvent("AddProductToClickOnPurchaseWithDeliveryList", addToListEvent)
         }
     }
 
     companion object {
         private fun ViewProduct.addProductViewBlock(advert: AnalyticsAdvert) {
-            product {
+            addFooter {
                 addProductBlock(advert)
             }
         }
 
         private fun Product.addProductBlock(advert: AnalyticsAdvert) {
-            ids {
+            addChild {
                 addProductIds(advert)
             }
         }
@@ -69,7 +70,7 @@ class AdvertAnalytics(
          * payload.
          */
         private fun Ids.addProductIds(advert: AnalyticsAdvert) {
-            setZalrezo(advert.id.toString())
+            zalrezo = advert.id.toString()
         }
 
         private fun AddProductToList.addPriceToProductList(price: Double, advert: AnalyticsAdvert) {
@@ -77,21 +78,21 @@ class AdvertAnalytics(
             // example 12.5 may become "12,50".
             val formattedPrice = String.format("%.2f", price)
 
-            setPricePerItem(formattedPrice)
+            pricePerItem = formattedPrice
 
-            product {
+            addHeader {
                 addProductListItem(advert)
             }
         }
 
         private fun Product.addProductListItem(advert: AnalyticsAdvert) {
-            ids {
+            addChild {
                 addProductListItemIds(advert)
             }
         }
 
         private fun Ids.addProductListItemIds(advert: AnalyticsAdvert) {
-            setZalrezo(advert.id.toString())
+            zalrezo = advert.id.toString()
         }
 
     }

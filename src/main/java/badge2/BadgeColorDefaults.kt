@@ -6,6 +6,8 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 
 /**
+ * Hues map onto the theme's accent ramps; SALMON takes the orange ramp and WATERMELON the red one,
+ * the nearest the scheme has.
  * Each public entry point only delegates to its private builder, so the palette for a style is
  * defined in one place.
  */
@@ -50,59 +52,59 @@ private fun primaryBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColors
     val borderColor: Color
     when (token) {
         ZalrezoBadgeColorSchemeToken.GREEN -> {
-            backgroundColor = AppTheme.colors.surface.primary.secondary.primary
-            borderColor = AppTheme.colors.primary.outline.secondary.primary
+            backgroundColor = AppTheme.colors.icon.accent.green.base
+            borderColor = AppTheme.colors.background.accentSubtle.green.light
         }
 
         ZalrezoBadgeColorSchemeToken.BLUE -> {
-            backgroundColor = AppTheme.colors.surface.primary.primary.primary
-            borderColor = AppTheme.colors.primary.outline.primary.primary
+            backgroundColor = AppTheme.colors.icon.accent.blue.base
+            borderColor = AppTheme.colors.background.accentSubtle.blue.light
         }
 
         ZalrezoBadgeColorSchemeToken.VIOLET -> {
-            backgroundColor = AppTheme.colors.surface.primary.neutral.primary
-            borderColor = AppTheme.colors.primary.outline.neutral.primary
+            backgroundColor = AppTheme.colors.icon.accent.violet.base
+            borderColor = AppTheme.colors.background.accentSubtle.violet.light
         }
 
         ZalrezoBadgeColorSchemeToken.SALMON -> {
-            backgroundColor = AppTheme.colors.surface.primary.outline.primary
-            borderColor = AppTheme.colors.primary.outline.outline.primary
+            backgroundColor = AppTheme.colors.icon.accent.orange.base
+            borderColor = AppTheme.colors.background.accentSubtle.orange.light
         }
 
         ZalrezoBadgeColorSchemeToken.RED -> {
-            backgroundColor = AppTheme.colors.surface.primary.surface.primary
-            borderColor = AppTheme.colors.primary.outline.surface.tertiary
+            backgroundColor = AppTheme.colors.icon.accent.red.base
+            borderColor = AppTheme.colors.background.accentSubtle.red.light
         }
 
         ZalrezoBadgeColorSchemeToken.WATERMELON -> {
-            backgroundColor = AppTheme.colors.surface.primary.accent.primary
-            borderColor = AppTheme.colors.primary.outline.accent.primary
+            backgroundColor = AppTheme.colors.icon.accent.red.base
+            borderColor = AppTheme.colors.background.accentSubtle.red.light
         }
 
         ZalrezoBadgeColorSchemeToken.ORANGE -> {
-            backgroundColor = AppTheme.colors.surface.primary.tertiary.secondary
-            borderColor = AppTheme.colors.primary.outline.tertiary.primary
+            backgroundColor = AppTheme.colors.icon.accent.orange.base
+            borderColor = AppTheme.colors.background.accentSubtle.orange.light
         }
 
-        // NEUTRAL and OVERLAY read shallower theme paths than the coloured tokens, which all
-        // follow the surface.primary.<hue> pattern.
+        // NEUTRAL and OVERLAY read neutral and overlay roles, while the coloured tokens all
+        // take their hue's icon accent and pale background.
         ZalrezoBadgeColorSchemeToken.NEUTRAL -> {
-            backgroundColor = AppTheme.colors.surface.secondary.neutral
-            borderColor = AppTheme.colors.primary.secondary.tertiary
+            backgroundColor = AppTheme.colors.icon.neutral.secondary
+            borderColor = AppTheme.colors.background.neutral.tertiary
         }
 
         ZalrezoBadgeColorSchemeToken.OVERLAY -> {
-            backgroundColor = AppTheme.colors.surface.tertiary.secondary
-            borderColor = AppTheme.colors.primary.surface.surface
+            backgroundColor = AppTheme.colors.icon.inverse.primary
+            borderColor = AppTheme.colors.background.overlay
         }
     }
 
     // The surface tone tints the icon, the primary tone fills the badge.
     return BadgeColors(
         contentColor = if (token == ZalrezoBadgeColorSchemeToken.OVERLAY) {
-            AppTheme.colors.neutral.tertiary.primary
+            AppTheme.colors.text.inverse.primary
         } else {
-            AppTheme.colors.neutral.secondary.primary
+            AppTheme.colors.text.neutral.primary
         },
         iconColor = backgroundColor,
         backgroundColor = borderColor,
@@ -120,54 +122,54 @@ private fun secondaryBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColo
     // compiles.
     val backgroundColor: Color = when (token) {
         ZalrezoBadgeColorSchemeToken.GREEN -> {
-            AppTheme.colors.surface.primary.secondary.tertiary
+            AppTheme.colors.icon.accent.green.base
         }
 
         ZalrezoBadgeColorSchemeToken.BLUE -> {
-            AppTheme.colors.surface.primary.primary.tertiary
+            AppTheme.colors.icon.accent.blue.base
         }
 
         ZalrezoBadgeColorSchemeToken.VIOLET -> {
-            AppTheme.colors.surface.primary.neutral.tertiary
+            AppTheme.colors.icon.accent.violet.base
         }
 
         ZalrezoBadgeColorSchemeToken.SALMON -> {
-            AppTheme.colors.surface.primary.outline.tertiary
+            AppTheme.colors.icon.accent.orange.base
         }
 
         ZalrezoBadgeColorSchemeToken.RED -> {
-            AppTheme.colors.surface.primary.surface.tertiary
+            AppTheme.colors.icon.accent.red.base
         }
 
         ZalrezoBadgeColorSchemeToken.WATERMELON -> {
-            AppTheme.colors.surface.primary.accent.tertiary
+            AppTheme.colors.icon.accent.red.base
         }
 
         ZalrezoBadgeColorSchemeToken.ORANGE -> {
-            AppTheme.colors.surface.primary.tertiary.primary
+            AppTheme.colors.icon.accent.orange.base
         }
 
         ZalrezoBadgeColorSchemeToken.NEUTRAL -> {
-            AppTheme.colors.surface.secondary.neutral
+            AppTheme.colors.icon.neutral.secondary
         }
 
         ZalrezoBadgeColorSchemeToken.OVERLAY -> {
-            AppTheme.colors.surface.tertiary.secondary
+            AppTheme.colors.icon.inverse.primary
         }
     }
 
     // Only OVERLAY changes the fill and the text colour; every other token shares one pair, and
     // the token itself only changes the icon tint.
     val contentColor: Color = if (token == ZalrezoBadgeColorSchemeToken.OVERLAY) {
-        AppTheme.colors.primary.surface.secondary
+        AppTheme.colors.background.overlay
     } else {
-        AppTheme.colors.primary.secondary.secondary
+        AppTheme.colors.background.neutral.secondary
     }
 
     val iconColor = if (token == ZalrezoBadgeColorSchemeToken.OVERLAY) {
-        AppTheme.colors.neutral.tertiary.primary
+        AppTheme.colors.text.inverse.primary
     } else {
-        AppTheme.colors.neutral.secondary.primary
+        AppTheme.colors.text.neutral.primary
     }
 
     return BadgeColors(
@@ -185,47 +187,47 @@ private fun secondaryBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColo
 private fun ghostBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColors {
     val backgroundColor: Color
     val borderColor: Color
-    val contentColor = AppTheme.colors.neutral.secondary.primary
+    val contentColor = AppTheme.colors.text.neutral.primary
     // The else branch is reached only by OVERLAY today, and by any token added later without a
     // compile error.
     when (token) {
         ZalrezoBadgeColorSchemeToken.GREEN -> {
-            backgroundColor = AppTheme.colors.surface.primary.secondary.tertiary
+            backgroundColor = AppTheme.colors.icon.accent.green.base
             borderColor = Color.Transparent
         }
 
         ZalrezoBadgeColorSchemeToken.BLUE -> {
-            backgroundColor = AppTheme.colors.surface.primary.primary.tertiary
+            backgroundColor = AppTheme.colors.icon.accent.blue.base
             borderColor = Color.Transparent
         }
 
         ZalrezoBadgeColorSchemeToken.VIOLET -> {
-            backgroundColor = AppTheme.colors.surface.primary.neutral.tertiary
+            backgroundColor = AppTheme.colors.icon.accent.violet.base
             borderColor = Color.Transparent
         }
 
         ZalrezoBadgeColorSchemeToken.SALMON -> {
-            backgroundColor = AppTheme.colors.surface.primary.outline.tertiary
+            backgroundColor = AppTheme.colors.icon.accent.orange.base
             borderColor = Color.Transparent
         }
 
         ZalrezoBadgeColorSchemeToken.RED -> {
-            backgroundColor = AppTheme.colors.surface.primary.surface.tertiary
+            backgroundColor = AppTheme.colors.icon.accent.red.base
             borderColor = Color.Transparent
         }
 
         ZalrezoBadgeColorSchemeToken.WATERMELON -> {
-            backgroundColor = AppTheme.colors.surface.primary.accent.tertiary
+            backgroundColor = AppTheme.colors.icon.accent.red.base
             borderColor = Color.Transparent
         }
 
         ZalrezoBadgeColorSchemeToken.ORANGE -> {
-            backgroundColor = AppTheme.colors.surface.primary.tertiary.primary
+            backgroundColor = AppTheme.colors.icon.accent.orange.base
             borderColor = Color.Transparent
         }
 
         ZalrezoBadgeColorSchemeToken.NEUTRAL -> {
-            backgroundColor = AppTheme.colors.surface.secondary.neutral
+            backgroundColor = AppTheme.colors.icon.neutral.secondary
             borderColor = Color.Transparent
         }
 
@@ -252,35 +254,35 @@ private fun outlineBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColors
     // the icon.
     val backgroundColor: Color = when (token) {
         ZalrezoBadgeColorSchemeToken.GREEN -> {
-            AppTheme.colors.surface.primary.secondary.tertiary
+            AppTheme.colors.icon.accent.green.base
         }
 
         ZalrezoBadgeColorSchemeToken.BLUE -> {
-            AppTheme.colors.surface.primary.primary.tertiary
+            AppTheme.colors.icon.accent.blue.base
         }
 
         ZalrezoBadgeColorSchemeToken.VIOLET -> {
-            AppTheme.colors.surface.primary.neutral.tertiary
+            AppTheme.colors.icon.accent.violet.base
         }
 
         ZalrezoBadgeColorSchemeToken.SALMON -> {
-            AppTheme.colors.surface.primary.outline.tertiary
+            AppTheme.colors.icon.accent.orange.base
         }
 
         ZalrezoBadgeColorSchemeToken.RED -> {
-            AppTheme.colors.surface.primary.surface.tertiary
+            AppTheme.colors.icon.accent.red.base
         }
 
         ZalrezoBadgeColorSchemeToken.WATERMELON -> {
-            AppTheme.colors.surface.primary.accent.tertiary
+            AppTheme.colors.icon.accent.red.base
         }
 
         ZalrezoBadgeColorSchemeToken.ORANGE -> {
-            AppTheme.colors.surface.primary.tertiary.primary
+            AppTheme.colors.icon.accent.orange.base
         }
 
         ZalrezoBadgeColorSchemeToken.NEUTRAL -> {
-            AppTheme.colors.surface.secondary.neutral
+            AppTheme.colors.icon.neutral.secondary
         }
 
         else -> {
@@ -291,10 +293,10 @@ private fun outlineBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColors
     // An outline badge has a transparent fill and a border that is the same for every token; only
     // the icon tint depends on the token.
     return BadgeColors(
-        contentColor = AppTheme.colors.neutral.secondary.primary,
+        contentColor = AppTheme.colors.text.neutral.primary,
         iconColor = backgroundColor,
         backgroundColor = Color.Transparent,
-        borderColor = AppTheme.colors.secondary.secondary.tertiary
+        borderColor = AppTheme.colors.border.neutral.base
     )
 }
 
@@ -303,52 +305,51 @@ private fun outlineBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColors
  */
 @Composable
 private fun accentBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColors {
-    // The coloured tokens read primary.primary.<hue>.tertiary, except ORANGE, which reads
-    // .primary.
+    // The coloured tokens fill with their hue's strong background accent.
     val backgroundColor: Color = when (token) {
         ZalrezoBadgeColorSchemeToken.GREEN -> {
-            AppTheme.colors.primary.primary.secondary.tertiary
+            AppTheme.colors.background.accent.green.base
         }
 
         ZalrezoBadgeColorSchemeToken.BLUE -> {
-            AppTheme.colors.primary.primary.primary.tertiary
+            AppTheme.colors.background.accent.blue.base
         }
 
         ZalrezoBadgeColorSchemeToken.VIOLET -> {
-            AppTheme.colors.primary.primary.neutral.tertiary
+            AppTheme.colors.background.accent.violet.base
         }
 
         ZalrezoBadgeColorSchemeToken.SALMON -> {
-            AppTheme.colors.primary.primary.outline.tertiary
+            AppTheme.colors.background.accent.orange.base
         }
 
         ZalrezoBadgeColorSchemeToken.RED -> {
-            AppTheme.colors.primary.primary.surface.tertiary
+            AppTheme.colors.background.accent.red.base
         }
 
         ZalrezoBadgeColorSchemeToken.WATERMELON -> {
-            AppTheme.colors.primary.primary.accent.tertiary
+            AppTheme.colors.background.accent.red.base
         }
 
         ZalrezoBadgeColorSchemeToken.ORANGE -> {
-            AppTheme.colors.primary.primary.tertiary.primary
+            AppTheme.colors.background.accent.orange.base
         }
 
         ZalrezoBadgeColorSchemeToken.NEUTRAL -> {
-            AppTheme.colors.primary.tertiary.primary
+            AppTheme.colors.background.inverse.primary
         }
 
         ZalrezoBadgeColorSchemeToken.OVERLAY -> {
-            AppTheme.colors.primary.surface.primary
+            AppTheme.colors.background.overlay
         }
     }
 
     // Text and icon colours are the same for every token; only the fill varies.
-    val contentColor = AppTheme.colors.neutral.tertiary.primary
+    val contentColor = AppTheme.colors.text.inverse.primary
 
     return BadgeColors(
         contentColor = contentColor,
-        iconColor = AppTheme.colors.surface.tertiary.secondary,
+        iconColor = AppTheme.colors.icon.inverse.primary,
         backgroundColor = backgroundColor,
         borderColor = Color.Transparent
     )
@@ -366,47 +367,47 @@ private fun promoBadgeColors(token: ZalrezoBadgeColorSchemeToken): BadgeColors {
     // for any token added later.
     when (token) {
         ZalrezoBadgeColorSchemeToken.GREEN -> {
-            iconColor = AppTheme.colors.primary.outline.secondary.primary
-            contentColor = AppTheme.colors.neutral.primary.secondary.secondary
-            backgroundColor = AppTheme.colors.surface.primary.secondary.primary
+            iconColor = AppTheme.colors.background.accentSubtle.green.light
+            contentColor = AppTheme.colors.text.accent.green.base
+            backgroundColor = AppTheme.colors.icon.accent.green.base
         }
 
         ZalrezoBadgeColorSchemeToken.BLUE -> {
-            iconColor = AppTheme.colors.primary.outline.primary.primary
-            contentColor = AppTheme.colors.neutral.primary.primary.secondary
-            backgroundColor = AppTheme.colors.surface.primary.primary.primary
+            iconColor = AppTheme.colors.background.accentSubtle.blue.light
+            contentColor = AppTheme.colors.text.accent.blue.base
+            backgroundColor = AppTheme.colors.icon.accent.blue.base
         }
 
         ZalrezoBadgeColorSchemeToken.VIOLET -> {
-            iconColor = AppTheme.colors.primary.outline.neutral.primary
-            contentColor = AppTheme.colors.neutral.primary.neutral.secondary
-            backgroundColor = AppTheme.colors.surface.primary.neutral.primary
+            iconColor = AppTheme.colors.background.accentSubtle.violet.light
+            contentColor = AppTheme.colors.text.accent.violet.base
+            backgroundColor = AppTheme.colors.icon.accent.violet.base
         }
 
         ZalrezoBadgeColorSchemeToken.SALMON -> {
-            iconColor = AppTheme.colors.primary.outline.outline.primary
-            contentColor = AppTheme.colors.neutral.primary.outline.secondary
-            backgroundColor = AppTheme.colors.surface.primary.outline.primary
+            iconColor = AppTheme.colors.background.accentSubtle.orange.light
+            contentColor = AppTheme.colors.text.accent.orange.base
+            backgroundColor = AppTheme.colors.icon.accent.orange.base
         }
 
         ZalrezoBadgeColorSchemeToken.RED -> {
-            iconColor = AppTheme.colors.primary.outline.surface.tertiary
-            contentColor = AppTheme.colors.neutral.primary.surface.primary
-            backgroundColor = AppTheme.colors.surface.primary.surface.tertiary
+            iconColor = AppTheme.colors.background.accentSubtle.red.light
+            contentColor = AppTheme.colors.text.accent.red.base
+            backgroundColor = AppTheme.colors.icon.accent.red.base
         }
 
         ZalrezoBadgeColorSchemeToken.WATERMELON -> {
-            iconColor = AppTheme.colors.primary.outline.accent.primary
-            contentColor = AppTheme.colors.neutral.primary.accent.primary
-            backgroundColor = AppTheme.colors.surface.primary.accent.primary
+            iconColor = AppTheme.colors.background.accentSubtle.red.light
+            contentColor = AppTheme.colors.text.accent.red.base
+            backgroundColor = AppTheme.colors.icon.accent.red.base
         }
 
         ZalrezoBadgeColorSchemeToken.ORANGE -> {
-            iconColor = AppTheme.colors.primary.outline.tertiary.primary
-            contentColor = AppTheme.colors.neutral.primary.tertiary.primary
+            iconColor = AppTheme.colors.background.accentSubtle.orange.light
+            contentColor = AppTheme.colors.text.accent.orange.base
             // ORANGE takes the secondary surface tone, while the other tokens mostly take the
             // primary one.
-            backgroundColor = AppTheme.colors.surface.primary.tertiary.secondary
+            backgroundColor = AppTheme.colors.icon.accent.orange.base
         }
 
         else -> {

@@ -10,16 +10,16 @@ object ZalrezoBadgeColorDefaults {
     fun fromTokens(
         badgeTypeToken: ZalrezoBadgeTypeToken,
         badgeColorSchemeToken: ZalrezoBadgeColorSchemeToken,
-    ): ZalrezoBadgeColors {
+    ): BadgeColors {
         // Exhaustive over ZalrezoBadgeTypeToken with no else branch, so a new token fails
         // compilation until it gets a mapping here; the scheme token passes through unchanged.
         return when (badgeTypeToken) {
-            ZalrezoBadgeTypeToken.PROMO -> ZalrezoBadgeColorDefaults2.promoColors(badgeColorSchemeToken)
-            ZalrezoBadgeTypeToken.ACCENT -> ZalrezoBadgeColorDefaults2.accentColors(badgeColorSchemeToken)
-            ZalrezoBadgeTypeToken.PRIMARY -> ZalrezoBadgeColorDefaults2.primaryColors(badgeColorSchemeToken)
-            ZalrezoBadgeTypeToken.SECONDARY -> ZalrezoBadgeColorDefaults2.secondaryColors(badgeColorSchemeToken)
-            ZalrezoBadgeTypeToken.OUTLINE -> ZalrezoBadgeColorDefaults2.outlineColors(badgeColorSchemeToken)
-            ZalrezoBadgeTypeToken.GHOST -> ZalrezoBadgeColorDefaults2.ghostColors(badgeColorSchemeToken)
+            ZalrezoBadgeTypeToken.PROMO -> promoColors(badgeColorSchemeToken)
+            ZalrezoBadgeTypeToken.ACCENT -> accentColors(badgeColorSchemeToken)
+            ZalrezoBadgeTypeToken.PRIMARY -> primaryColors(badgeColorSchemeToken)
+            ZalrezoBadgeTypeToken.SECONDARY -> secondaryColors(badgeColorSchemeToken)
+            ZalrezoBadgeTypeToken.OUTLINE -> outlineColors(badgeColorSchemeToken)
+            ZalrezoBadgeTypeToken.GHOST -> ghostColors(badgeColorSchemeToken)
         }
     }
 }

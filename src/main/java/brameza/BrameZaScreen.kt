@@ -25,7 +25,7 @@ import ui.typography.toTextStyle
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import scaffold.ZalrezoScaffold as zalrezoScaffold
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 
 @Composable
 @Suppress("LongMethod")
@@ -39,7 +39,7 @@ fun BrameZaScreenContent(
             toolbarNew(
                 title = null,
                 showDivider = false,
-                onBackClick = onBackClick
+                onButtonClick = onBackClick
             )
         },
         backgroundColor = ZalrezoTheme.colors.surface.background.primary

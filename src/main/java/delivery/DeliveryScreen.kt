@@ -25,7 +25,7 @@ import app.theme.AppTheme
 import theme.asTextStyle
 import loader2.LoaderSize
 import scaffold.ZalrezoScaffold as appScaffold
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 import icons.AppIcons
 import navicons.getArrowLeft
 import designtokens.DesignTheme
@@ -43,8 +43,8 @@ fun DeliveryScreen(
         topBar = {
             toolbarNew(
                 title = stringResource(id = R.string.delivery_settings_title),
-                leftIcon = AppIcons.getArrowLeft(),
-                onLeftIconClick = onIconBackClicked
+                icon = AppIcons.getArrowLeft(),
+                onButtonClick = onIconBackClicked
             )
         }
     ) { paddingValues ->

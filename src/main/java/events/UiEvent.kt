@@ -1,6 +1,6 @@
 package events
 
 /**
- * Sealed, so a when over UiEvent can cover every case without an else branch.
+ * Base of the screens' user actions; the screens' own action classes (in their packages) extend it.
  */
-sealed class UiEvent
+abstract class UiEvent

@@ -7,10 +7,10 @@ import app.theme2.DeleteIconColor
 import app.theme2.Main as MainColor
 import app.theme2.MainRole
 import app.theme2.PrimaryStyle
-import app.icons.basic.getArrowRight
-import app.icons.basic.getBlock
-import app.icons3.getBin
-import icons.LinkIconHolder
+import app.icons.basic.ArrowRight
+import app.icons.basic.Block
+import app.icons3.Bin
+import icons.IconHolderB as LinkIconHolder
 import by.zalrezo.resources.R
 
 /**
@@ -24,7 +24,7 @@ sealed class FeedbacksListingAction(
     val textColor: ColorSpec = PrimaryStyle,
     ) {
     object Reply : FeedbacksListingAction(
-        LinkIconHolder.getArrowRight(),
+        LinkIconHolder.ArrowRight,
         MainColor,
         R.string.ratings_feedback_listing_reply,
     )
@@ -34,7 +34,7 @@ sealed class FeedbacksListingAction(
      * equal by that id.
      */
     data class Complaint(val id: String) : FeedbacksListingAction(
-        LinkIconHolder.getBlock(),
+        LinkIconHolder.Block,
         ComplaintColor,
         R.string.ratings_feedback_listing_complain,
     )
@@ -43,7 +43,7 @@ sealed class FeedbacksListingAction(
      * Delete is the only action that overrides the text colour, using MainRole.
      */
     object Delete : FeedbacksListingAction(
-        LinkIconHolder.Sharp.getBin(),
+        LinkIconHolder.Sharp.Bin,
         DeleteIconColor,
         R.string.delete,
         MainRole,

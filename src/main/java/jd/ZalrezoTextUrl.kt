@@ -3,7 +3,7 @@ package jd
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableText
+import by.zalrezo.compose.ui.theme.widgets.clickableText as ZalrezoClickableText
 import app.theme.tokens.ZalrezoTheme
 
 /**
@@ -19,8 +19,8 @@ fun ZalrezoTextUrl(
 ) {
     ZalrezoClickableText(
         text = buildAnnotatedString { append(text) },
-        style = ZalrezoTheme.typography.b1Regular,
-        color = ZalrezoTheme.colors.text.onSurface,
+        style = ZalrezoTheme.typography.B1,
+        color = ZalrezoTheme.colors.text.neutral.primary,
         onClick = { onUrlClick(url) }
     )
 }

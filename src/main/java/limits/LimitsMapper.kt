@@ -2,8 +2,8 @@ package limits
 
 import by.zalrezo.re.sharedmodels.entity.limits.LimitPackageType
 import by.zalrezo.re.sharedmodels.entity.limits.LimitPaymentMethod
-import limitmodels.WalletBalance
-import by.zalrezo.sharedmodels.entity.limits.Type
+import by.zalrezo.re.sharedmodels.entity.limits.LimitPaymentInfo
+import by.zalrezo.re.sharedmodels.entity.limits.Type
 import by.zalrezo.vas.limits.backend.entity.LimitPackageWithPayment
 import by.zalrezo.vas.limits.backend.entity.LimitPayment
 
@@ -12,7 +12,7 @@ internal object LimitsMapper {
      * Only the exact string "1" counts as active, so "true", " 1" or null give false.
      */
     fun mapPayment(paymentFrom: LimitPayment): LimitPaymentMethod {
-        return LimitPaymentMethod(Type.fromValue(paymentFrom.type), paymentFrom.isActive == "1", paymentFrom.price, paymentFrom.priceText)
+        return LimitPaymentMethod(Type.findByType(paymentFrom.type), paymentFrom.isActive == "1", paymentFrom.price, paymentFrom.priceText)
     }
 
     /**
@@ -26,8 +26,8 @@ internal object LimitsMapper {
             price = limitFrom.price,
             slots = limitFrom.slots.toInt(),
             discount = limitFrom.discount,
-            payMethods = limitFrom.payMethods.map { mapPayment(it) },
-            walletBalance = WalletBalance(walletBalance.toLong())
+            paymentMethods = limitFrom.payMethods.map { mapPayment(it) },
+            limitPaymentInfo = LimitPaymentInfo(walletBalance.toLong())
         )
     }
 }

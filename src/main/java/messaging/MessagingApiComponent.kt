@@ -10,7 +10,7 @@ import by.zalrezo.messaging.base.data.IntegrationRepository
 import by.zalrezo.messaging.base.data.MessagesRepository
 import by.zalrezo.messaging.base.data.UsersRepository
 import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
-import by.zalrezo.messaging.base.data.attachments.AttachmentsStore
+import by.zalrezo.messaging.base.data.attachments.AttachmentResolver as AttachmentsStore
 import by.zalrezo.messaging.base.data.conversation.ConversationSyncer
 import by.zalrezo.messaging.base.data.conversation.ConversationsInteractor
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository

@@ -1,6 +1,6 @@
 package personal
 
-import range.YearRange
+import kotlin.ranges.IntRange as YearRange
 
 /**
  * Groups a user's private profile, self-employment details and the year range into one value.

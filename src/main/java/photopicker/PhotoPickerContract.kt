@@ -17,7 +17,7 @@ internal class PhotoPickerContract @JvmOverloads constructor(
 ) : ActivityResultContract<Int, List<Uri>>() {
 
     override fun createIntent(context: Context, input: Int): Intent {
-        return PhotoPickerActivity.newIntent(
+        return PhotoPickerActivity.createIntent(
             context = context,
             limit = input,
             source = source
@@ -41,7 +41,7 @@ internal class PhotoPickerContract @JvmOverloads constructor(
         // null.
         return if (resultCode == AppCompatActivity.RESULT_OK) {
             intent?.run {
-                PhotoPickerActivity.extractUris(this)
+                PhotoPickerActivity.getResult(this)
             } ?: emptyList()
         } else
             emptyList()

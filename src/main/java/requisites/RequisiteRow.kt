@@ -3,7 +3,7 @@ package requisites
 import androidx.annotation.StringRes
 import by.zalrezo.settings.ui.base.data.InputItem
 import form.DateItem
-import icons.Icon
+import androidx.compose.ui.graphics.vector.ImageVector as Icon
 
 /**
  * Rows of the requisites settings form; builders emit them and the form replaces whole rows by

@@ -14,14 +14,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as DesignSystemText
-import by.zalrezo.compose.ui.theme.widgets.ThemeIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ThemeIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
-import divider.Separator
-import icons.AppIcons
-import icons.IconVector
-import iconset.Back
-import textstyle.TextSpec
-import textstyle.toTextSpec
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as Separator
+import icons.IconHolderB
+import androidx.compose.ui.graphics.vector.ImageVector as IconVector
+import app.icons.basic.ArrowLeft
+import ui.typography.ZalrezoTextStyle as TextSpec
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import androidx.compose.material3.TopAppBar as Material3TopAppBar
 
@@ -29,7 +28,7 @@ import androidx.compose.material3.TopAppBar as Material3TopAppBar
 @Composable
 fun CustomToolbar(
     contentPadding: PaddingValues,
-    backgroundColor: Color = AppTheme.colors.v1.backgroundPrimary,
+    backgroundColor: Color = AppTheme.colors.background.primary,
     elevation: Dp = 2.dp,
     content: @Composable RowScope.() -> Unit
 ) {
@@ -48,13 +47,13 @@ fun CustomToolbar(
 fun Toolbar(
     title: String,
     elevation: Dp = 2.dp,
-    textStyle: TextSpec = toTextSpec(AppTheme.typography.h4),
+    textStyle: TextSpec = AppTheme.typography.H4,
     onButtonClick: () -> Unit
 ) {
     // The background is fixed to the theme's primary color; only elevation and text style are
     // adjustable by callers.
     TopAppBar(
-        backgroundColor = AppTheme.colors.v1.backgroundPrimary,
+        backgroundColor = AppTheme.colors.background.primary,
         title = {
             ThemeText(title, style = textStyle)
         },
@@ -62,7 +61,7 @@ fun Toolbar(
             IconButton(onClick = onButtonClick) {
                 // The back icon is fixed here; ToolbarNew is the variant that accepts a different
                 // or absent icon.
-                ThemeIcon(AppIcons.Back)
+                ThemeIcon(IconHolderB.ArrowLeft)
             }
         },
         elevation = elevation
@@ -74,9 +73,9 @@ fun Toolbar(
 @Composable
 fun ToolbarNew(
     title: String?,
-    icon: IconVector? = AppIcons.Back,
-    iconTint: Color = AppTheme.colors.v2.icons.primary.color,
-    textStyle: TextSpec = toTextSpec(AppTheme.typography.h4),
+    icon: IconVector? = IconHolderB.ArrowLeft,
+    iconTint: Color = AppTheme.colors.icon.neutral.primary,
+    textStyle: TextSpec = AppTheme.typography.H4,
     showDivider: Boolean = true,
     buttonAtEnd: Boolean = false,
     onButtonClick: () -> Unit
@@ -95,7 +94,7 @@ fun ToolbarNew(
         // The button goes into the actions slot instead of the navigation slot when buttonAtEnd is set
         Material3TopAppBar(
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = AppTheme.colors.v2.background.primary.value
+                containerColor = AppTheme.colors.background.primary
             ),
             title = {
                 title?.let { DesignSystemText(it, style = textStyle) }
@@ -110,7 +109,7 @@ fun ToolbarNew(
         // Aligned to BottomCenter inside the Box, the 1.dp separator is drawn over the app bar's
         // last pixel row.
         if (showDivider) {
-            Separator(Modifier.align(Alignment.BottomCenter), thickness = 1.dp)
+            Separator(Modifier.align(Alignment.BottomCenter), height = 1.dp)
         }
     }
 }
@@ -119,7 +118,7 @@ fun ToolbarNew(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ToolbarNewCustomizable(
-    icon: IconVector? = AppIcons.Back,
+    icon: IconVector? = IconHolderB.ArrowLeft,
     showDivider: Boolean = true,
     content: @Composable () -> Unit,
     onButtonClick: () -> Unit
@@ -129,7 +128,7 @@ fun ToolbarNewCustomizable(
     Box {
         Material3TopAppBar(
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = AppTheme.colors.v2.background.primary.value
+                containerColor = AppTheme.colors.background.primary
             ),
             title = {
                 content()
@@ -139,12 +138,12 @@ fun ToolbarNewCustomizable(
                     // Unlike ToolbarNew, a null icon still renders the IconButton, so the
                     // navigation slot keeps its click target and spacing even with no visible
                     // icon.
-                    ThemeIcon(icon, tint = AppTheme.colors.v2.icons.primary.color)
+                    ThemeIcon(icon, tint = AppTheme.colors.icon.neutral.primary)
                 }
             }
         )
         if (showDivider) {
-            Separator(Modifier.align(Alignment.BottomCenter), thickness = 1.dp)
+            Separator(Modifier.align(Alignment.BottomCenter), height = 1.dp)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.account.AccountInfo
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository
 import by.zalrezo.vasapi.repository.vas.VasRepository
-import vasfeature.VasFeatureApi
+import by.zalrezo.mediator.api.VasFeatureApi
 import wallet.WalletRepository
 
 /**

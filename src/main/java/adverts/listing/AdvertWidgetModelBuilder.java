@@ -14,40 +14,40 @@ import by.zalrezo.sharedmodels.model.ListingType;
 
 public interface AdvertWidgetModelBuilder {
 
-    AdvertWidgetModelBuilder setShowSeenStatus2(boolean showSeenStatus);
+    AdvertWidgetModelBuilder showSeenStatus(boolean showSeenStatus);
 
-    AdvertWidgetModelBuilder setItemPosition2(int itemPosition);
+    AdvertWidgetModelBuilder itemPosition(int itemPosition);
 
-    AdvertWidgetModelBuilder setPaddingEnd2(int padding);
+    AdvertWidgetModelBuilder paddingEnd(int padding);
 
-    AdvertWidgetModelBuilder setPage(@NonNull RudderPage page);
+    AdvertWidgetModelBuilder page(@NonNull RudderPage page);
 
-    AdvertWidgetModelBuilder setListingAdvert(@NonNull ListingAdvert listingAdvert);
+    AdvertWidgetModelBuilder listingAdvert(@NonNull ListingAdvert listingAdvert);
 
-    AdvertWidgetModelBuilder setPaddingTop2(int padding);
+    AdvertWidgetModelBuilder paddingTop(int padding);
 
-    AdvertWidgetModelBuilder setListingType2(@NonNull ListingType listingType);
+    AdvertWidgetModelBuilder listingType(@NonNull ListingType listingType);
 
-    AdvertWidgetModelBuilder setAdditionalAnalyticsData2(@Nullable AdditionalAnalyticsData additionalAnalyticsData);
+    AdvertWidgetModelBuilder additionalAnalyticsData(@Nullable AdditionalAnalyticsData additionalAnalyticsData);
 
-    AdvertWidgetModelBuilder setShowDivider2(boolean showDivider);
+    AdvertWidgetModelBuilder showDivider(boolean showDivider);
 
     /**
      * Sets the model's identity rather than a bound property; pairs with setId.
      */
     AdvertWidgetModelBuilder setKey(@Nullable CharSequence key);
 
-    AdvertWidgetModelBuilder setAnalyticsAdvert(@NonNull AnalyticsAdvert analyticsAdvert);
+    AdvertWidgetModelBuilder analyticsAdvert(@NonNull AnalyticsAdvert analyticsAdvert);
 
-    AdvertWidgetModelBuilder setStyle(@NonNull AdvertWidgetStyle style);
+    AdvertWidgetModelBuilder style(@NonNull AdvertWidgetStyle style);
 
-    AdvertWidgetModelBuilder setOpenAdvertAutomatically2(boolean openAdvertAutomatically);
+    AdvertWidgetModelBuilder openAdvertAutomatically(boolean openAdvertAutomatically);
 
     AdvertWidgetModelBuilder setId(long id);
 
-    AdvertWidgetModelBuilder setPaddingStart2(int padding);
+    AdvertWidgetModelBuilder paddingStart(int padding);
 
-    AdvertWidgetModelBuilder setListener3(@Nullable AdvertWidgetModel.AdvertWidgetListener listener);
+    AdvertWidgetModelBuilder listener(@Nullable AdvertWidgetModel.AdvertWidgetListener listener);
 
-    AdvertWidgetModelBuilder setBackground2(@Nullable Drawable background);
+    AdvertWidgetModelBuilder background(@Nullable Drawable background);
 }

@@ -128,8 +128,8 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public boolean isOpenAdvertAutomatically() {
-    return super.isOpenAdvertAutomatically();
+  public boolean getOpenAdvertAutomatically() {
+    return super.getOpenAdvertAutomatically();
   }
 
   @Override
@@ -183,7 +183,7 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
     // Only whether a listener is present counts, so replacing one listener with another changes
     // neither hash nor equality. This must stay in step with equals().
     result = 31 * result + (getListener() != null ? 1 : 0);
-    result = 31 * result + (isOpenAdvertAutomatically() ? 1 : 0);
+    result = 31 * result + (getOpenAdvertAutomatically() ? 1 : 0);
     result = 31 * result + (getShowSeenStatus() ? 1 : 0);
     result = 31 * result + (getAdditionalAnalyticsData() != null ? getAdditionalAnalyticsData().hashCode() : 0);
     result = 31 * result + (getListingType() != null ? getListingType().hashCode() : 0);
@@ -232,7 +232,7 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
     if ((getListener() == null) != (that.getListener() == null)) {
       return false;
     }
-    if (isOpenAdvertAutomatically() != that.isOpenAdvertAutomatically()) {
+    if (getOpenAdvertAutomatically() != that.getOpenAdvertAutomatically()) {
       return false;
     }
     if (getShowSeenStatus() != that.getShowSeenStatus()) {
@@ -263,7 +263,7 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
         + ", paddingEnd=" + getPaddingEnd()
         + ", background=" + getBackground()
         + ", listener=" + getListener()
-        + ", isOpenAdvertAutomatically=" + isOpenAdvertAutomatically()
+        + ", isOpenAdvertAutomatically=" + getOpenAdvertAutomatically()
         + ", showSeenStatus=" + getShowSeenStatus()
         + ", additionalAnalyticsData=" + getAdditionalAnalyticsData()
         + ", listingType=" + getListingType()
@@ -273,7 +273,7 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public AdvertWidgetModel_ setShowSeenStatus2(boolean value) {
+  public AdvertWidgetModel_ showSeenStatus(boolean value) {
     // onMutation runs before the write, so a change to an already-added model is caught before any
     // state changes.
     onMutation();
@@ -282,49 +282,49 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public AdvertWidgetModel_ setItemPosition2(int value) {
+  public AdvertWidgetModel_ itemPosition(int value) {
     onMutation();
     super.setItemPosition(value);
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setPaddingEnd2(int value) {
+  public AdvertWidgetModel_ paddingEnd(int value) {
     onMutation();
     super.setPaddingEnd(value);
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setPage(@NonNull RudderPage value) {
+  public AdvertWidgetModel_ page(@NonNull RudderPage value) {
     onMutation();
     this.page = value;
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setListingAdvert(@NonNull ListingAdvert value) {
+  public AdvertWidgetModel_ listingAdvert(@NonNull ListingAdvert value) {
     onMutation();
     this.listingAdvert = value;
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setPaddingTop2(int value) {
+  public AdvertWidgetModel_ paddingTop(int value) {
     onMutation();
     super.setPaddingTop(value);
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setListingType2(@NonNull ListingType value) {
+  public AdvertWidgetModel_ listingType(@NonNull ListingType value) {
     onMutation();
     super.setListingType(value);
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setAdditionalAnalyticsData2(
+  public AdvertWidgetModel_ additionalAnalyticsData(
       @Nullable AdditionalAnalyticsData value) {
     onMutation();
     super.setAdditionalAnalyticsData(value);
@@ -332,7 +332,7 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public AdvertWidgetModel_ setShowDivider2(boolean value) {
+  public AdvertWidgetModel_ showDivider(boolean value) {
     onMutation();
     super.setShowDivider(value);
     return this;
@@ -346,21 +346,21 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public AdvertWidgetModel_ setAnalyticsAdvert(@NonNull AnalyticsAdvert value) {
+  public AdvertWidgetModel_ analyticsAdvert(@NonNull AnalyticsAdvert value) {
     onMutation();
     this.analyticsAdvert = value;
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setStyle(@NonNull AdvertWidgetStyle value) {
+  public AdvertWidgetModel_ style(@NonNull AdvertWidgetStyle value) {
     onMutation();
     this.style = value;
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setOpenAdvertAutomatically2(boolean value) {
+  public AdvertWidgetModel_ openAdvertAutomatically(boolean value) {
     onMutation();
     super.setOpenAdvertAutomatically(value);
     return this;
@@ -374,14 +374,14 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public AdvertWidgetModel_ setPaddingStart2(int value) {
+  public AdvertWidgetModel_ paddingStart(int value) {
     onMutation();
     super.setPaddingStart(value);
     return this;
   }
 
   @Override
-  public AdvertWidgetModel_ setListener3(
+  public AdvertWidgetModel_ listener(
       @Nullable AdvertWidgetModel.AdvertWidgetListener value) {
     onMutation();
     super.setListener(value);
@@ -389,7 +389,7 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public AdvertWidgetModel_ setBackground2(@Nullable Drawable value) {
+  public AdvertWidgetModel_ background(@Nullable Drawable value) {
     onMutation();
     super.setBackground(value);
     return this;

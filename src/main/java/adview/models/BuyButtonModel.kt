@@ -14,7 +14,7 @@ abstract class BuyButtonModel : EpoxyModelWithHolder<BuyButtonModel.BuyButtonHol
     lateinit var listener: BuyButtonListener
 
     @EpoxyAttribute
-    lateinit var data: Data
+    lateinit var data: BuyButtonData
 
     override fun getDefaultLayout() = R.layout.adview_buy_button_promo
 
@@ -37,7 +37,7 @@ abstract class BuyButtonModel : EpoxyModelWithHolder<BuyButtonModel.BuyButtonHol
      * basketCount is shown as the add-to-basket counter; isLoading drives only that button, not
      * bBuy.
      */
-    data class Data(
+    data class BuyButtonData(
         val adID: Long,
         val isBuyButtonActive: Boolean,
         val basketCount: Long,
@@ -49,7 +49,7 @@ abstract class BuyButtonModel : EpoxyModelWithHolder<BuyButtonModel.BuyButtonHol
 
         val bAddToBasket: AddToBasketButton by bindView(R.id.b_adview_add_to_basket)
 
-        fun bind(data: Data, listener: BuyButtonListener) {
+        fun bind(data: BuyButtonData, listener: BuyButtonListener) {
             bBuy.isEnabled = data.isBuyButtonActive
             // The listener is set again on every bind, so a recycled holder never calls the
             // listener of an earlier item.

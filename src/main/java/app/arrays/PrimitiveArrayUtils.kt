@@ -2,7 +2,7 @@
 
 package app.arrays
 
-import app.ranges.YearRange
+import kotlin.ranges.IntRange as YearRange
 
 // The arrays hold unsigned values, so their elements are printed unsigned.
 object PrimitiveArrayUtils : PrimitiveArrays() {

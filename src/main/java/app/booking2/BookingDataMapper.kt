@@ -33,8 +33,8 @@ fun Filter.toBookingData(fromTaxonomy: Boolean = true): BookingData = if (fromTa
 
 fun Filter.toBookingDataFromTaxonomy(): BookingData {
     // Null when the terms parameter is absent; true only if some selected item has value "1".
-    val isPet = (getParameterValues()["flat_rent_terms"] as? ParameterValue.List)?.valueSet?.any { item -> isValueOne(item) }
-    val calendar = getParameterValues()["booking_calendar"] as? ParameterValue.RangeInputValue
+    val isPet = (parameterValues()["flat_rent_terms"] as? ParameterValue.List)?.valueSet?.any { item -> isValueOne(item) }
+    val calendar = parameterValues()["booking_calendar"] as? ParameterValue.RangeInputValue
     val bookingData = getBookingData()
     // Sum of all guest groups except key 2; a zero sum counts as one guest
     val guests = bookingData

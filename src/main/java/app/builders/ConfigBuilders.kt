@@ -5,7 +5,7 @@ import app.checkout.payload.AnalyticsEvent
 import app.checkout.payload.Customer2
 import app.checkout.payload.Ids
 import app.checkout.payload.PartnerInvite
-import app.checkout.payload.Product2
+import app.checkout.payload.Product
 import app.checkout.payload.ViewProduct
 
 /**
@@ -66,10 +66,10 @@ fun Customer2.addEntry(
 }
 
 /**
- * Same attach-after-init rule as addEntry, but the Ids goes onto a Product2 rather than a
+ * Same attach-after-init rule as addEntry, but the Ids goes onto a Product rather than a
  * Customer2.
  */
-fun Product2.addChild(
+fun Product.addChild(
     init: Ids.() -> Unit
 ): Ids = with(Ids()) {
     init.invoke(this)
@@ -87,16 +87,16 @@ fun buildDefaultOptions(init: AnalyticsEvent.() -> Unit): AnalyticsEvent =
     }
 
 fun AddProductToList.addHeader(
-    init: Product2.() -> Unit
-): Product2 = with(Product2()) {
+    init: Product.() -> Unit
+): Product = with(Product()) {
     init.invoke(this)
     product = this
     return this
 }
 
 fun ViewProduct.addFooter(
-    init: Product2.() -> Unit
-): Product2 = with(Product2()) {
+    init: Product.() -> Unit
+): Product = with(Product()) {
     init.invoke(this)
     product = this
     return this

@@ -34,7 +34,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import button.ButtonSize
 import app.scaffold.zalrezoScaffold
-import app.scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 import app.button.ZalrezoButtonNewWithText
 import app.card.ZalrezoCardColumn
 import compose.widgets.dividers.ZalrezoHeightSpacer
@@ -101,8 +101,7 @@ fun ChangePasswordScreenContent(
         topBar = {
             toolbarNew(
                 title = stringResource(R.string.signup_new_password),
-                showNavigationIcon = true,
-                onNavigationClick = onBackClick
+                onButtonClick = onBackClick
             )
         },
         contentWindowInsets = WindowInsets.statusBars,

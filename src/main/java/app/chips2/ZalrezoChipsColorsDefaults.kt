@@ -12,11 +12,11 @@ internal object ZalrezoChipsColorsDefaults {
      */
     @Composable
     fun colors(
-        borderColor: Color = KufarTheme.colors.light.outline.inactive,
-        backgroundColor: Color = KufarTheme.colors.light.outline.inactive,
-        textColor: Color = KufarTheme.colors.content.text.chip,
-        counterTextColor: Color = KufarTheme.colors.content.text.counter,
-        closeIconColor: Color = KufarTheme.colors.controls.iconButton.force,
+        borderColor: Color = KufarTheme.colors.background.neutral.secondary,
+        backgroundColor: Color = KufarTheme.colors.background.neutral.secondary,
+        textColor: Color = KufarTheme.colors.text.neutral.primary,
+        counterTextColor: Color = KufarTheme.colors.text.neutral.secondary,
+        closeIconColor: Color = KufarTheme.colors.icon.neutral.primary,
     ): ZalrezoChipsColors = ZalrezoChipsColors(
         borderColor = borderColor,
         backgroundColor = backgroundColor,

@@ -9,28 +9,28 @@ import androidx.compose.runtime.Composable
 fun blackSelectedColors(): ZalrezoChipsColors {
     // Border and fill share one color, so the border does not show as a separate outline.
     return ZalrezoChipsColorsDefaults.colors(
-        backgroundBorder = ZalrezoTheme.colors.background.inverse.primary,
-        background = ZalrezoTheme.colors.background.inverse.primary,
+        borderColor = ZalrezoTheme.colors.background.inverse.primary,
+        backgroundColor = ZalrezoTheme.colors.background.inverse.primary,
         textColor = ZalrezoTheme.colors.background.neutral.primary,
-        iconColor = ZalrezoTheme.colors.icon.neutral.tertiary
+        closeIconColor = ZalrezoTheme.colors.icon.neutral.tertiary
     )
 }
 
 @Composable
 fun defaultOutlinedColors(): ZalrezoChipsColors {
     return ZalrezoChipsColorsDefaults.colors(
-        backgroundBorder = ZalrezoTheme.colors.border.neutral.tertiary,
-        background = ZalrezoTheme.colors.background.neutral.primary
+        borderColor = ZalrezoTheme.colors.border.neutral.tertiary,
+        backgroundColor = ZalrezoTheme.colors.background.neutral.primary
     )
 }
 
 @Composable
 fun disabledColors(): ZalrezoChipsColors {
     return ZalrezoChipsColorsDefaults.colors(
-        backgroundBorder = ZalrezoTheme.colors.background.neutral.secondary,
-        background = ZalrezoTheme.colors.background.neutral.secondary,
+        borderColor = ZalrezoTheme.colors.background.neutral.secondary,
+        backgroundColor = ZalrezoTheme.colors.background.neutral.secondary,
         textColor = ZalrezoTheme.colors.text.neutral.secondary,
-        iconColor = ZalrezoTheme.colors.text.neutral.tertiary
+        closeIconColor = ZalrezoTheme.colors.text.neutral.tertiary
     )
 }
 
@@ -61,24 +61,24 @@ internal fun getZalrezoChipColors(
         // Fallback for checked, disabled chips that are not DEFAULT_OUTLINED; TAG chips differ
         // only by the secondary background.
         ZalrezoChipsColorsDefaults.colors(
-            background = if (chipsType != ZalrezoChipsViewType.TAG) {
+            backgroundColor = if (chipsType != ZalrezoChipsViewType.TAG) {
                 ZalrezoTheme.colors.background.neutral.primary
             } else {
                 ZalrezoTheme.colors.background.neutral.secondary
             },
-            backgroundBorder = ZalrezoTheme.colors.background.neutral.primary,
+            borderColor = ZalrezoTheme.colors.background.neutral.primary,
             textColor = ZalrezoTheme.colors.text.neutral.primary,
-            iconColor = ZalrezoTheme.colors.text.neutral.secondary
+            closeIconColor = ZalrezoTheme.colors.text.neutral.secondary
         )
     }
 
 @Composable
 fun greenSelectedColors(): ZalrezoChipsColors {
     return ZalrezoChipsColorsDefaults.colors(
-        backgroundBorder = ZalrezoTheme.colors.background.accent.success.tertiary,
-        background = ZalrezoTheme.colors.background.accent.success.tertiary,
+        borderColor = ZalrezoTheme.colors.background.accent.green.base,
+        backgroundColor = ZalrezoTheme.colors.background.accent.green.base,
         textColor = ZalrezoTheme.colors.background.neutral.primary,
-        iconColor = ZalrezoTheme.colors.text.inverse.primary,
-        indicatorColor = ZalrezoTheme.colors.icon.accent.success.secondary
+        closeIconColor = ZalrezoTheme.colors.text.inverse.primary,
+        counterTextColor = ZalrezoTheme.colors.icon.accent.green.base
     )
 }

@@ -26,7 +26,7 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoModalBottomSheetMaterial3
 import by.zalrezo.resources.R
 import icons.IconHolderB
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 import ui.typography.fromTypography
 import welrilia.TipAction
 import welrilia.WelriLiaItem as WelriLiaItem2
@@ -92,7 +92,7 @@ fun DorsaNixScreen(
         toolbarNew(
             title = stringResource(R.string.vas_tips_how_service_works),
             icon = IconHolderB.CloseBold,
-            onIconClicked = onUnderstandButtonClicked,
+            onButtonClick = onUnderstandButtonClicked,
         )
 
         // weight(1f) lets the list take the height left under the toolbar and scroll inside it;

@@ -18,6 +18,13 @@ internal class AppInfoImpl(
     }
 
     /**
+     * Ad event tracking is off in debug builds.
+     */
+    override fun isEventTrackingEnabled(): Boolean {
+        return !isDebugBuild()
+    }
+
+    /**
      * Keep this and getVersionCode in step; 4001 matches v4.0.1.
      */
     override fun getVersionName(): String {

@@ -41,7 +41,7 @@ class AppNewsMapper(
     }
 
     fun mapContent(news: AppNews): List<Tip> = buildList {
-        add(Tip.Image2(news.imageUrl))
+        add(Tip.Image(news.imageUrl))
         // The title tip is added even when the title is null.
         add(Tip.Title(news.title?.localizeString(appLocale)))
 

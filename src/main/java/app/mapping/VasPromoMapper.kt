@@ -26,7 +26,7 @@ class VasPromoMapper(
             Tip.BottomSheet(
                 id = "",
                 title = bottomSheetTitle,
-                content = bottomSheetParagraphs
+                description = bottomSheetParagraphs
             )
         } else {
             null
@@ -34,7 +34,7 @@ class VasPromoMapper(
 
         return buildList {
             // Image and title tips are always added, even when their values are null.
-            add(Tip.Image2(params?.imageUrl))
+            add(Tip.Image(params?.imageUrl))
             add(Tip.Title(welcomeItem.name?.localizeString(appLocale)))
 
             addAll(paragraphs)

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 interface SearchLauncher {
     fun getFragment(): Fragment
-    fun search(query: String, searchId: String, applicationContext: Context)
+    fun search(query: String?, searchId: String?, applicationContext: Context)
     /**
      * Suspends while loading and reports failure through Result instead of throwing.
      */

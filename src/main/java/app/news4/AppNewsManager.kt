@@ -78,7 +78,7 @@ open class AppNewsManager(
         
         val currentRegion = appPreferences.region
         val currentArea = appPreferences.area
-        val currentAreas = appPreferences.areas
+        val currentAreas = appPreferences.getAreas()
         val currentCategoryId = appPreferences.categoryId
         val currentParentId = appPreferences.parentId
         
@@ -134,7 +134,7 @@ open class AppNewsManager(
      */
     fun markMainNewsShown(mainAppNewsId: String) {
         val lastAppNewsId = appPreferences.appNewsId
-        appPreferences.appNewsId = mainAppNewsId
+        appPreferences.setAppNewsId(mainAppNewsId)
         if (lastAppNewsId != mainAppNewsId) {
             appPreferences.appNewsShowCount = 1
         } else {

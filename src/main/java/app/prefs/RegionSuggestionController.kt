@@ -92,7 +92,7 @@ class RegionSuggestionController(
         }
 
         // Reset every other area parameter so only the suggested one stays selected
-        filter.parameterValuesById
+        filter.parameterValuesById()
             .filter {
                 // The key check excludes the parameter just set, so it is not emptied again.
                 it.value.name == Filters.AreaHackConfig.areaHack

@@ -48,7 +48,7 @@ class RatingsFeatureApiImpl : RatingsFeatureApi {
      */
     override fun feedbackDetails(context: Context, feedbackId: String) = FeedbackInputActivity.createIntent(
         context = context,
-        mode = FeedbackInputMode.REGULAR,
+        feedbackInputMode = FeedbackInputMode.REGULAR,
         feedbackId = feedbackId,
     )
 
@@ -89,21 +89,21 @@ class RatingsFeatureApiImpl : RatingsFeatureApi {
      * flag, true here.
      */
     override fun adFeedbacks(context: Context, adId: Long) =
-        IxleViaActivity.createIntent(context, adId, true)
+        IxleViaActivity.newIntent(context, adId, true)
 
     /**
      * SEND_FIRST mode carries ad, user and conversation ids instead of a feedbackId.
      */
     override fun conversationFeedback(context: Context, adId: Long, userId: String, conversationId: String) = FeedbackInputActivity.createIntent(
         context = context,
-        mode = FeedbackInputMode.SEND_FIRST,
+        feedbackInputMode = FeedbackInputMode.SEND_FIRST,
         adId = adId,
         userId = userId,
         conversationId = conversationId,
     )
 
     override fun adRatings(context: Context, adId: Long) =
-        IxleViaActivity.createIntent(context, adId, false)
+        IxleViaActivity.newIntent(context, adId, false)
 
     /**
      * Same listing as feedbackListingForAd but without adId and isServices, so those take the
@@ -116,7 +116,7 @@ class RatingsFeatureApiImpl : RatingsFeatureApi {
     ) = FeedbacksListingActivity.createIntent(
         context = context,
         userId = userId,
-        tab = RatingsFeatureApi.RatingsTab.ListingTab,
+        widgetType = RatingsFeatureApi.RatingsTab.ListingTab,
         source = source,
     )
 

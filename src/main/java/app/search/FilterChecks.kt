@@ -5,13 +5,13 @@ import by.zalrezo.filter.Filter
 
 internal fun Filter.isPromoFilter(): Boolean {
     // While the session flag is set, every filter counts as a promo filter.
-    return SessionFlags.firstLaunch || (isDefaultFilter() && getPromoSelection() == null)
+    return SessionFlags.firstLaunch || (isDefaultFilter && getPromoSelection() == null)
 }
 
 internal fun Filter.isCompanyAdFilter(): Boolean {
     // Holds when company_ad is "1" and condition is either absent or "2".
     return getParameterText("company_ad") == "1"
-        && (!getParameterValues().contains("condition") || getParameterText("condition") == "2")
+        && (!parameterValues().contains("condition") || getParameterText("condition") == "2")
 }
 
 fun Filter.isServicesMapCategory():Boolean{
@@ -20,5 +20,5 @@ fun Filter.isServicesMapCategory():Boolean{
     // disables this.
     val enableForCurrentRootCategory = config?.categoryIds?.contains("$categoryId") == true
     // Both the parent category 13000 and the toggle list must match.
-    return parentCategoryId?.toLong() == 13000L && enableForCurrentRootCategory
+    return getParentCategoryId()?.toLong() == 13000L && enableForCurrentRootCategory
 }

@@ -98,7 +98,7 @@ private fun LazyListScope.populateList(content: AppNewsState.AppNews2, onAction:
     // nothing to the list.
     content.tips.forEach { tip ->
         when {
-            tip is Tip.Image2 -> {
+            tip is Tip.Image -> {
                 item {
                     // Cropped to a fixed 248.dp height, so every image takes the same space
                     // whatever its aspect ratio. The surface background shows while the image

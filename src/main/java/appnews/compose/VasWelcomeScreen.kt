@@ -97,7 +97,7 @@ private fun buildItems(
     // are reached only through link taps in paragraphs.
     content.items.forEachIndexed { _, tip ->
         when (tip) {
-            is Tip.Image2 -> {
+            is Tip.Image -> {
                 scope.item {
                     Box(
                         modifier =

@@ -13,7 +13,7 @@ import by.zalrezo.resources.R
 import icons.ZalrezoIcons
 import price.format.PriceFormatter
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import toolbar.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 
 /**
  * Success screen after booking, listing payment options for advert insertion. currentStep defaults
@@ -43,7 +43,7 @@ fun BookingSuccessAdvertInsertionScreenView(
             title = stringResource(id = R.string.booking_advert_insertion_success_screen_title),
             icon = ZalrezoIcons.CloseBold,
             showDivider = true,
-            onBackClick = onBackClick,
+            onButtonClick = onBackClick,
         )
         // The list repeats the Column's background colour so the area behind its items matches the
         // rest of the screen.

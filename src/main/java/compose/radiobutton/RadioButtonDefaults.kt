@@ -35,7 +35,7 @@ public object RadioButtonDefaults {
         // Only selectedColor changes. Every other colour, including errorColor, comes from the
         // default set.
         return colors().copy(
-            selectedColor = AppTheme.colors.palette.tint.violet.base
+            selectedColor = AppTheme.colors.icon.accent.violet.base
         )
     }
 
@@ -48,7 +48,7 @@ public object RadioButtonDefaults {
         // Only selectedColor changes. Every other colour, including errorColor, comes from the
         // default set.
         return colors().copy(
-            selectedColor = AppTheme.colors.palette.tint.blue.base
+            selectedColor = AppTheme.colors.icon.accent.blue.base
         )
     }
 
@@ -58,12 +58,12 @@ public object RadioButtonDefaults {
      */
     @Composable
     public fun colors(
-        selectedColor: Color = AppTheme.colors.palette.tint.primary.base,
-        unselectedColor: Color = AppTheme.colors.palette.neutral.main,
-        disabledSelectedColor: Color = AppTheme.colors.palette.neutral.main,
-        disabledUnselectedDotColor: Color = AppTheme.colors.palette.neutral.muted,
-        disabledUnselectedColor: Color = AppTheme.colors.palette.neutral.main,
-        errorColor: Color = AppTheme.colors.palette.tint.error.base
+        selectedColor: Color = AppTheme.colors.background.control.selected,
+        unselectedColor: Color = AppTheme.colors.border.control.regular,
+        disabledSelectedColor: Color = AppTheme.colors.border.control.regular,
+        disabledUnselectedDotColor: Color = AppTheme.colors.border.neutral.tertiary,
+        disabledUnselectedColor: Color = AppTheme.colors.border.control.regular,
+        errorColor: Color = AppTheme.colors.icon.accent.red.base
     ): RadioButtonColors {
         // By default the unselected, disabled selected and disabled unselected colours all use
         // neutral.main. The only separate disabled default is the dot colour, neutral.muted.

@@ -29,7 +29,7 @@ import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
  */
 @Composable
 fun FilterBookingPrepayment(
-    filterItem: FilterItem.CheckboxBookingPrepaymentItem,
+    filterItem: FilterItem.CheckboxBookingPrepayment,
     onUrlClicked: (String) -> Unit,
     bookingBallBack: String,
     onCheckboxChanged: (Boolean, ParameterValue.BoolValue) -> Unit

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.filter.ui.data.FilterItem.ChipsItem
+import by.zalrezo.filter.ui.data.FilterItem.Chips as ChipsItem
 import by.zalrezo.filter.ui.data.ParamCheckedValue
 import taxonomy.ui.compose.FilterChip
 import taxonomy.ui.compose.ChipsGroup

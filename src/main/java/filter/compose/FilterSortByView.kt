@@ -28,7 +28,7 @@ import ui.typography.ZalrezoColors
 
 @Composable
 internal fun FilterSortByView(
-    filterItem: FilterItem.SortByItem,
+    filterItem: FilterItem.SortBy,
     onOptionSelected: (ParameterValue.SingleSelect, ParamCheckedValue) -> Unit
 ) {
     // Highlighted values get the "new" icon tinted with the brand color; all others get no icon

@@ -159,7 +159,7 @@ import search.di.SearchModule_ProvideSearchApiFactory;
 import search.di.SearchModule_ProvideSearchRepositoryFactory;
 import search.di.SearchModule_ProvideSuggestionsApiFactory;
 
-import searchparams.FilterSearchParams;
+import app.parameters.FilterSearchParams;
 
 import searchprefs.SearchPreferences;
 import searchprefs.SearchPreferences_Factory;

@@ -19,7 +19,7 @@ import mediator.ListingMediator
 import network.NetworkClient
 import resources.AppResources
 import router.AppRouter
-import searchparams.FilterSearchParams
+import app.parameters.FilterSearchParams
 import storage.ValueStorage
 
 /**

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
  * Address row: shows the title and current address and reports clear and open actions.
  */
 abstract class AddressFilterModel : EpoxyModelWithHolder<AddressFilterModel.AddressFilterHolder>() {
-    @EpoxyAttribute lateinit var filterItem: FilterItem.AddressItem
+    @EpoxyAttribute lateinit var filterItem: FilterItem.Address
     @EpoxyAttribute lateinit var listener: AddressFilterListener
 
 
@@ -32,10 +32,10 @@ abstract class AddressFilterModel : EpoxyModelWithHolder<AddressFilterModel.Addr
         }
 
         fun bindItem(
-            filterItem: FilterItem.AddressItem,
+            filterItem: FilterItem.Address,
             listener: AddressFilterListener
         ) {
-            selectView.setTitle(filterItem.title)
+            selectView.title = filterItem.title
             selectView.setText(filterItem.address)
             // Clearing reports the item's parameter value back rather than an empty one.
             selectView.setOnClearListener {
@@ -56,7 +56,7 @@ abstract class AddressFilterModel : EpoxyModelWithHolder<AddressFilterModel.Addr
     }
 
     interface AddressFilterListener {
-        fun onItemClicked(parameterValue: FilterItem.AddressItem)
+        fun onItemClicked(parameterValue: FilterItem.Address)
         fun onValueSelected(parameterValue: ParameterValue)
     }
 }

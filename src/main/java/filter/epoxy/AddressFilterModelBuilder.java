@@ -12,7 +12,7 @@ public interface AddressFilterModelBuilder {
 
   public AddressFilterModelBuilder setId(@Nullable CharSequence id);
 
-  public AddressFilterModelBuilder setFilterItem(@NonNull FilterItem.AddressItem filterItem);
+  public AddressFilterModelBuilder filterItem(@NonNull FilterItem.Address filterItem);
 
   public AddressFilterModelBuilder listener(@NonNull AddressFilterModel.AddressFilterListener listener);
 

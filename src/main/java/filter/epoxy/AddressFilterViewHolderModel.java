@@ -171,7 +171,7 @@ public class AddressFilterViewHolderModel extends AddressFilterModel implements 
   }
 
   @Override
-  public AddressFilterViewHolderModel setFilterItem(@NonNull FilterItem.AddressItem filterItem) {
+  public AddressFilterViewHolderModel filterItem(@NonNull FilterItem.Address filterItem) {
     onMutation();
     this.filterItem = filterItem;
     return this;

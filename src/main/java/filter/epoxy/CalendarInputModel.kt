@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class CalendarInputModel : EpoxyModelWithHolder<CalendarInputModel.CalendarHolder>() {
 
     @EpoxyAttribute
-    lateinit var filterItem: FilterItem.CalendarRangeItem
+    lateinit var filterItem: FilterItem.CalendarRange
 
     @EpoxyAttribute
     lateinit var listener: CalendarListener
@@ -27,9 +27,9 @@ abstract class CalendarInputModel : EpoxyModelWithHolder<CalendarInputModel.Cale
     class CalendarHolder : EditTextEpoxyHolder() {
         private val selectView: FilterSelectView by lazy { this.findSelectView() }
 
-        fun bindItem(filterItem: FilterItem.CalendarRangeItem, listener: CalendarListener) {
+        fun bindItem(filterItem: FilterItem.CalendarRange, listener: CalendarListener) {
             selectView.setLeftIcon(R.drawable.filter_ic_calendar_several_dates)
-            selectView.setTitle(filterItem.name)
+            selectView.title = filterItem.name
             // The clear listener is set before the click listener; the two are independent.
             selectView.setText(filterItem.value)
             selectView.setOnClearListener(CalendarClearListener(listener, filterItem))
@@ -38,7 +38,7 @@ abstract class CalendarInputModel : EpoxyModelWithHolder<CalendarInputModel.Cale
 
         private class CalendarClearListener(
                 private val listener: CalendarListener,
-                private val filterItem: FilterItem.CalendarRangeItem
+                private val filterItem: FilterItem.CalendarRange
         ) : FilterSelectView.OnClearListener {
             /**
              * Clearing reports the item's current parameterValue through onValueSelected, the same
@@ -54,7 +54,7 @@ abstract class CalendarInputModel : EpoxyModelWithHolder<CalendarInputModel.Cale
              * The click hands over the whole item, not only its value, so the receiver also sees
              * name and value.
              */
-            private fun notifyRangeClick(listener: CalendarListener, filterItem: FilterItem.CalendarRangeItem, view: View) {
+            private fun notifyRangeClick(listener: CalendarListener, filterItem: FilterItem.CalendarRange, view: View) {
                 listener.onRangeClick(filterItem)
             }
 
@@ -67,7 +67,7 @@ abstract class CalendarInputModel : EpoxyModelWithHolder<CalendarInputModel.Cale
     }
 
     interface CalendarListener {
-        fun onRangeClick(rangeInput: FilterItem.CalendarRangeItem)
+        fun onRangeClick(rangeInput: FilterItem.CalendarRange)
         fun onValueSelected(parameterValue: ParameterValue)
     }
 }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class CategoryModel : EpoxyModelWithHolder<CategoryModel.CategoryHolder>() {
 
     @EpoxyAttribute
-    lateinit var filterItem: FilterItem.CategoryItem
+    lateinit var filterItem: FilterItem.Category
 
     @EpoxyAttribute
     lateinit var listener: CategoryListener
@@ -27,8 +27,8 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryModel.CategoryHolder
     class CategoryHolder : EditTextEpoxyHolder() {
         private val selectView: FilterSelectView by lazy { this.findSelectView() }
 
-        fun bindItem(filterItem: FilterItem.CategoryItem, listener: CategoryListener) {
-            selectView.setTitle(filterItem.name)
+        fun bindItem(filterItem: FilterItem.Category, listener: CategoryListener) {
+            selectView.title = filterItem.name
             selectView.setText(filterItem.value)
             // The icon is fixed and not taken from the item.
             selectView.setLeftIcon(R.drawable.filter_ic_categories)
@@ -38,7 +38,7 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryModel.CategoryHolder
 
         private class CategoryClearListener(
                 private val listener: CategoryListener,
-                private val filterItem: FilterItem.CategoryItem
+                private val filterItem: FilterItem.Category
         ) : FilterSelectView.OnClearListener {
             /**
              * Clearing reports the item's parameterValue through onValueSelected.
@@ -53,7 +53,7 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryModel.CategoryHolder
              * The click passes only parameterValue, which must be a ParameterValue.SingleValue to
              * match onCategorySelected.
              */
-            private fun notifyCategoryClick(listener: CategoryListener, filterItem: FilterItem.CategoryItem, view: View) {
+            private fun notifyCategoryClick(listener: CategoryListener, filterItem: FilterItem.Category, view: View) {
                 listener.onCategorySelected(filterItem.parameterValue)
             }
 

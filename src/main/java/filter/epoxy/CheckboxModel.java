@@ -157,7 +157,7 @@ public class CheckboxModel extends CheckboxViewHolder
     }
 
     @Override
-    public CheckboxModel setFilterItem(@NonNull FilterItem.CheckboxItem filterItem) {
+    public CheckboxModel filterItem(@NonNull FilterItem.Checkbox filterItem) {
         onMutation();
         this.filterItem = filterItem;
         return this;

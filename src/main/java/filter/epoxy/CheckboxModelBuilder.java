@@ -14,6 +14,6 @@ public interface CheckboxModelBuilder {
 
     CheckboxModelBuilder withId(@Nullable CharSequence id);
 
-    CheckboxModelBuilder setFilterItem(@NonNull FilterItem.CheckboxItem filterItem);
+    CheckboxModelBuilder filterItem(@NonNull FilterItem.Checkbox filterItem);
     // @formatter:on
 }

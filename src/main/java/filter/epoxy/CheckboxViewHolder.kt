@@ -11,7 +11,7 @@ abstract class CheckboxViewHolder : EpoxyModelWithHolder<CheckboxViewHolder.Hold
 
     override fun getDefaultLayout(): Int = R.layout.filter_view_filter_checkbox
 
-    lateinit var filterItem: FilterItem.CheckboxItem
+    lateinit var filterItem: FilterItem.Checkbox
 
     lateinit var listener: Listener
 
@@ -36,7 +36,7 @@ abstract class CheckboxViewHolder : EpoxyModelWithHolder<CheckboxViewHolder.Hold
             checkBox(this)
         }
 
-        fun bindItem(filterItem: FilterItem.CheckboxItem, listener: Listener) {
+        fun bindItem(filterItem: FilterItem.Checkbox, listener: Listener) {
             // The listener is cleared first so setChecked on a recycled view does not report the
             // new item's state as a user change.
             checkBox.setOnCheckedChangeListener(null)
@@ -53,7 +53,7 @@ abstract class CheckboxViewHolder : EpoxyModelWithHolder<CheckboxViewHolder.Hold
                 holder.itemView.findViewById<SelectCheckbox>(R.id.selectCheckbox)
 
             private fun notifyParameterChecked(
-                filterItem: FilterItem.CheckboxItem,
+                filterItem: FilterItem.Checkbox,
                 isChecked: Boolean,
                 listener: Listener
             ) {

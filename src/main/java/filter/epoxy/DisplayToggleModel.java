@@ -81,7 +81,7 @@ public class DisplayToggleModel extends DisplayToggleViewHolder
      * Calls onMutation before storing the value so an edit after the model was added is reported.
      */
     @Override
-    public DisplayToggleModel setParentCategoryId(@NonNull String parentCategoryId) {
+    public DisplayToggleModel parentCategoryId(@NonNull String parentCategoryId) {
         onMutation();
         this.parentCategoryId = parentCategoryId;
         return this;
@@ -180,7 +180,7 @@ public class DisplayToggleModel extends DisplayToggleViewHolder
     }
 
     @Override
-    public DisplayToggleModel setDisplayView(@NonNull DisplayView displayView) {
+    public DisplayToggleModel displayView(@NonNull DisplayView displayView) {
         onMutation();
         this.displayView = displayView;
         return this;

@@ -11,7 +11,7 @@ import by.zalrezo.filter.data.DisplayView;
 public interface DisplayToggleModelBuilder {
     // @formatter:off
 
-    DisplayToggleModelBuilder setParentCategoryId(@NonNull String parentCategoryId);
+    DisplayToggleModelBuilder parentCategoryId(@NonNull String parentCategoryId);
 
     DisplayToggleModelBuilder withId(@Nullable CharSequence id);
 
@@ -20,7 +20,7 @@ public interface DisplayToggleModelBuilder {
      */
     DisplayToggleModelBuilder listener(@NonNull DisplayToggleViewHolder.Listener listener);
 
-    DisplayToggleModelBuilder setDisplayView(@NonNull DisplayView displayView);
+    DisplayToggleModelBuilder displayView(@NonNull DisplayView displayView);
 
     // @formatter:on
 }

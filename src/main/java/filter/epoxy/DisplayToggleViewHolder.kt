@@ -79,19 +79,19 @@ abstract class DisplayToggleViewHolder : EpoxyModelWithHolder<DisplayToggleViewH
             // rest, so no tint from a previous bind remains.
             when (displayView) {
                 DisplayView.BIG -> {
-                    big.setDrawableTint(resolveThemeAttribute(context, attr.colorAccent))
+                    big.setDrawableTint(context.resolveThemeAttribute(attr.colorAccent))
                     mini.setDrawableTint(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.outline))
                     grid.setDrawableTint(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.outline))
                 }
                 DisplayView.MINI -> {
-                    mini.setDrawableTint(resolveThemeAttribute(context, attr.colorAccent))
+                    mini.setDrawableTint(context.resolveThemeAttribute(attr.colorAccent))
                     big.setDrawableTint(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.outline))
                     grid.setDrawableTint(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.outline))
                 }
                 DisplayView.VERTICAL -> {
                     mini.setDrawableTint(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.outline))
                     big.setDrawableTint(ContextCompat.getColor(context, by.zalrezo.re.ui.R.color.outline))
-                    grid.setDrawableTint(resolveThemeAttribute(context, attr.colorAccent))
+                    grid.setDrawableTint(context.resolveThemeAttribute(attr.colorAccent))
                 }
             }
             // The click listeners are rebuilt on each bind so they capture the current mode.

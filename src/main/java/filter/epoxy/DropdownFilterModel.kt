@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
  */
 abstract class DropdownFilterModel : EpoxyModelWithHolder<DropdownFilterModel.DropdownFilterHolder>() {
 
-    @EpoxyAttribute lateinit var filterItem: FilterItem.SelectItem
+    @EpoxyAttribute lateinit var filterItem: FilterItem.Select
     @EpoxyAttribute lateinit var listener: DropdownFilterListener
     @EpoxyAttribute @DrawableRes var iconResId: Int = -1
 
@@ -34,11 +34,11 @@ abstract class DropdownFilterModel : EpoxyModelWithHolder<DropdownFilterModel.Dr
         }
 
         fun bindItem(
-            filterItem: FilterItem.SelectItem,
+            filterItem: FilterItem.Select,
             listener: DropdownFilterListener,
             iconResId: Int
         ) {
-            selectView.setTitle(filterItem.name)
+            selectView.title = filterItem.name
             selectView.setText(filterItem.value)
             selectView.setOnClearListener {
                 listener.onValueSelected(filterItem.parameterValue)
@@ -61,6 +61,6 @@ abstract class DropdownFilterModel : EpoxyModelWithHolder<DropdownFilterModel.Dr
 
     interface DropdownFilterListener {
         fun onValueSelected(parameterValue: ParameterValue)
-        fun onItemClicked(parameterValue: FilterItem.SelectItem)
+        fun onItemClicked(parameterValue: FilterItem.Select)
     }
 }

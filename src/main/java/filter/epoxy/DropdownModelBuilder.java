@@ -14,6 +14,6 @@ public interface DropdownModelBuilder {
 
     DropdownModelBuilder withId(@Nullable CharSequence id);
 
-    DropdownModelBuilder setFilterItem(@NonNull FilterItem.RangeInputItem filterItem);
+    DropdownModelBuilder filterItem(@NonNull FilterItem.RangeInput filterItem);
     // @formatter:on
 }

@@ -8,15 +8,15 @@ import by.zalrezo.filter.ui.view.FilterSelectView
 import by.zalrezo.taxonomy.ParameterValue
 import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class DropdownViewHolder : EpoxyModelWithHolder<DropdownViewHolder.Holder>() {
+abstract class DropdownViewHolder : EpoxyModelWithHolder<DropdownViewHolder.RangeInputHolder>() {
 
     override fun getDefaultLayout(): Int = R.layout.filter_view_filter_range_input
 
     lateinit var listener: Listener
 
-    lateinit var filterItem: FilterItem.RangeInputItem
+    lateinit var filterItem: FilterItem.RangeInput
 
-    override fun bind(holder: Holder) {
+    override fun bind(holder: RangeInputHolder) {
         super.bind(holder)
         holder.bindItem(filterItem, listener)
     }
@@ -24,18 +24,18 @@ abstract class DropdownViewHolder : EpoxyModelWithHolder<DropdownViewHolder.Hold
 
     interface Listener {
         fun onValueSelected(parameterValue: ParameterValue)
-        fun onRangeInputClick(rangeInput: FilterItem.RangeInputItem)
+        fun onRangeInputClick(rangeInput: FilterItem.RangeInput)
     }
 
-    class Holder : EditTextEpoxyHolder() {
+    class RangeInputHolder : EditTextEpoxyHolder() {
 
         private val selectView: FilterSelectView by lazy {
             selectView(this)
         }
 
-        fun bindItem(filterItem: FilterItem.RangeInputItem, listener: Listener) {
-            selectView.setTitle(filterItem.name)
-            selectView.setText(filterItem.rangeValueText)
+        fun bindItem(filterItem: FilterItem.RangeInput, listener: Listener) {
+            selectView.title = filterItem.name
+            selectView.setText(filterItem.value)
             // Clearing passes the item's parameterValue as it is to onValueSelected. Listener has
             // no separate clear callback.
             selectView.setOnClearListener(object : FilterSelectView.OnClearListener {
@@ -54,10 +54,10 @@ abstract class DropdownViewHolder : EpoxyModelWithHolder<DropdownViewHolder.Hold
              * R.id.select must exist in the range-input layout, or the lazy property gets null on
              * first access.
              */
-            private fun selectView(holder: Holder) =
+            private fun selectView(holder: RangeInputHolder) =
                 holder.itemView.findViewById<FilterSelectView>(R.id.select)
 
-            private fun onSelectClick(listener: Listener, filterItem: FilterItem.RangeInputItem) =
+            private fun onSelectClick(listener: Listener, filterItem: FilterItem.RangeInput) =
                 View.OnClickListener {
                     listener.onRangeInputClick(filterItem)
                 }

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
  */
 abstract class ExternalSelectFilterModel : EpoxyModelWithHolder<ExternalSelectFilterModel.ExternalSelectHolder>() {
 
-    @EpoxyAttribute lateinit var filterItem: FilterItem.SelectExternalItem
+    @EpoxyAttribute lateinit var filterItem: FilterItem.SelectExternal
     @EpoxyAttribute lateinit var listener: ExternalSelectListener
     /**
      * Passed to the view unchanged; -1 is the default when no icon is set.
@@ -42,11 +42,11 @@ abstract class ExternalSelectFilterModel : EpoxyModelWithHolder<ExternalSelectFi
         }
 
         fun bindItem(
-            filterItem: FilterItem.SelectExternalItem,
+            filterItem: FilterItem.SelectExternal,
             listener: ExternalSelectListener,
             iconResId: Int
         ) {
-            selectView.setTitle(filterItem.name)
+            selectView.title = filterItem.name
             selectView.setText(filterItem.value)
             selectView.setOnClearListener {
                 listener.onValueSelected(filterItem.parameterValue)
@@ -69,6 +69,6 @@ abstract class ExternalSelectFilterModel : EpoxyModelWithHolder<ExternalSelectFi
 
     interface ExternalSelectListener {
         fun onValueSelected(parameterValue: ParameterValue)
-        fun onItemClicked(parameterValue: FilterItem.SelectExternalItem)
+        fun onItemClicked(parameterValue: FilterItem.SelectExternal)
     }
 }

@@ -175,7 +175,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
      * bound again.
      */
     @Override
-    public FilterAllChipsModel setFilterItem(@NonNull FilterItem.SelectedFiltersItem mItem) {
+    public FilterAllChipsModel filterItem(@NonNull FilterItem.SelectedFilters mItem) {
         onMutation();
         this.chipsItem = mItem;
         return this;

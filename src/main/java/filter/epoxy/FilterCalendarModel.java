@@ -173,7 +173,7 @@ public class FilterCalendarModel extends CalendarInputModel implements Generated
      * validation.
      */
     @Override
-    public FilterCalendarModel setFilterItem(@NonNull FilterItem.CalendarRangeItem mItem) {
+    public FilterCalendarModel filterItem(@NonNull FilterItem.CalendarRange mItem) {
         onMutation();
         this.filterItem = mItem;
         return this;

@@ -20,5 +20,5 @@ public interface FilterCalendarModelBuilder {
      * The item must not be null; it takes part in equals and hashCode and so decides when the
      * model is bound again.
      */
-    FilterCalendarModelBuilder setFilterItem(@NonNull FilterItem.CalendarRangeItem mItem);
+    FilterCalendarModelBuilder filterItem(@NonNull FilterItem.CalendarRange mItem);
 }

@@ -45,7 +45,7 @@ public class FilterCategoryModel extends CategoryModel implements GeneratedModel
   }
 
   @Override
-  public FilterCategoryModel setFilterItem(@NonNull FilterItem.CategoryItem filterItem) {
+  public FilterCategoryModel filterItem(@NonNull FilterItem.Category filterItem) {
     // Registers the change before the write while the model is still mutable.
     onMutation();
 

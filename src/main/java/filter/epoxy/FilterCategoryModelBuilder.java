@@ -14,6 +14,6 @@ public interface FilterCategoryModelBuilder {
   FilterCategoryModelBuilder listener(
       @NonNull CategoryModel.CategoryListener listener);
 
-  FilterCategoryModelBuilder setFilterItem(
-      @NonNull FilterItem.CategoryItem filterItem);
+  FilterCategoryModelBuilder filterItem(
+      @NonNull FilterItem.Category filterItem);
 }

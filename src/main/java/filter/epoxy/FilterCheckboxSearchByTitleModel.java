@@ -162,7 +162,7 @@ public class FilterCheckboxSearchByTitleModel extends FilterCheckboxSearchByTitl
     }
 
     @Override
-    public FilterCheckboxSearchByTitleModel setFilterItem(@NonNull FilterItem.PlaceholderItem filterItem) {
+    public FilterCheckboxSearchByTitleModel filterItem(@NonNull FilterItem.PlaceholderItem filterItem) {
         onMutation();
         super.filterItem = filterItem;
         return this;

@@ -15,7 +15,7 @@ public interface FilterCheckboxSearchByTitleModelBuilder {
      *
      * @param entity contains data to fill model.
      */
-    FilterCheckboxSearchByTitleModelBuilder setFilterItem(@NonNull FilterItem.PlaceholderItem entity);
+    FilterCheckboxSearchByTitleModelBuilder filterItem(@NonNull FilterItem.PlaceholderItem entity);
 
     /**
      * Sets the listener.

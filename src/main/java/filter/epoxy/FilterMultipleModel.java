@@ -171,7 +171,7 @@ public class FilterMultipleModel extends GroupedFilterModel implements Generated
      * onMutation comes before the write so that changing the model after it was added is reported.
      */
     @Override
-    public FilterMultipleModel setFilterItem(@NonNull FilterItem.MultipleFiltersItem mItem) {
+    public FilterMultipleModel filterItem(@NonNull FilterItem.MultipleFilters mItem) {
         onMutation();
         this.filterItem = mItem;
         return this;

@@ -20,5 +20,5 @@ public interface FilterMultipleModelBuilder {
      * The item must not be null; the model compares it in equals and hashCode to decide whether to
      * bind again.
      */
-    FilterMultipleModelBuilder setFilterItem(@NonNull FilterItem.MultipleFiltersItem mItem);
+    FilterMultipleModelBuilder filterItem(@NonNull FilterItem.MultipleFilters mItem);
 }

@@ -169,7 +169,7 @@ public class FilterMultiselectModel extends MultiselectModel implements Generate
      * onMutation is called before the write so that changing the item after addTo is detected.
      */
     @Override
-    public FilterMultiselectModel setFilterItem(@NonNull FilterItem.MultiselectItem mItem) {
+    public FilterMultiselectModel filterItem(@NonNull FilterItem.Multiselect mItem) {
         onMutation();
         this.filterItem = mItem;
         return this;

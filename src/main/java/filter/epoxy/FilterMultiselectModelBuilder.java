@@ -20,5 +20,5 @@ public interface FilterMultiselectModelBuilder {
     /**
      * The item must not be null; the model compares it in equals to decide whether to bind again.
      */
-    FilterMultiselectModelBuilder setFilterItem(@NonNull FilterItem.MultiselectItem mItem);
+    FilterMultiselectModelBuilder filterItem(@NonNull FilterItem.Multiselect mItem);
 }

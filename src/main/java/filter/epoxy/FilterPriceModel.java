@@ -171,7 +171,7 @@ public class FilterPriceModel extends PriceFilterModel
     }
 
     @Override
-    public FilterPriceModel setFilterItem(@NonNull FilterItem.PriceItem filterItem) {
+    public FilterPriceModel filterItem(@NonNull FilterItem.Price filterItem) {
         onMutation();
         this.filterItem = filterItem;
         return this;

@@ -14,7 +14,7 @@ public interface FilterRadioModelBuilder {
      *
      * @param entity contains data to fill model.
      */
-    FilterRadioModelBuilder setFilterItem(@NonNull FilterItem.GuestsItem entity);
+    FilterRadioModelBuilder filterItem(@NonNull FilterItem.Guests entity);
 
     /**
      * Sets the listener.

@@ -46,7 +46,7 @@ public class FilterRegionModel extends RegionModel implements GeneratedModel<Reg
   }
 
   @Override
-  public FilterRegionModel setFilterItem(@NonNull FilterItem.RegionItem filterItem) {
+  public FilterRegionModel filterItem(@NonNull FilterItem.Region filterItem) {
     // Must run before the field write so the change is registered while the model is still
     // mutable.
     onMutation();

@@ -173,7 +173,7 @@ public class FilterRegionPlaceholderModel extends RegionPlaceholderModel impleme
      * bound.
      */
     @Override
-    public FilterRegionPlaceholderModel setFilterItem(@NonNull FilterItem.RegionPlaceholderItem mItem) {
+    public FilterRegionPlaceholderModel filterItem(@NonNull FilterItem.RegionPlaceholder mItem) {
         onMutation();
         this.filterItem = mItem;
         return this;

@@ -21,5 +21,5 @@ public interface FilterRegionPlaceholderModelBuilder {
      * The item must not be null; the model uses it in equals and hashCode to tell whether its
      * content changed.
      */
-    FilterRegionPlaceholderModelBuilder setFilterItem(@NonNull FilterItem.RegionPlaceholderItem mItem);
+    FilterRegionPlaceholderModelBuilder filterItem(@NonNull FilterItem.RegionPlaceholder mItem);
 }

@@ -15,6 +15,6 @@ public interface FilterSectionModelBuilder {
   FilterSectionModelBuilder listener(
       @NonNull PriceFilterModel.PriceListener listener);
 
-  FilterSectionModelBuilder setFilterItem(
-      @NonNull FilterItem.PriceItem filterItem);
+  FilterSectionModelBuilder filterItem(
+      @NonNull FilterItem.Price filterItem);
 }

@@ -15,7 +15,7 @@ public interface FilterTextModelBuilder {
      *
      * @param entity contains data to fill model.
      */
-    FilterTextModelBuilder setFilterItem(@NonNull FilterItem.SearchItem entity);
+    FilterTextModelBuilder filterItem(@NonNull FilterItem.Search entity);
 
     /**
      * Sets the listener.

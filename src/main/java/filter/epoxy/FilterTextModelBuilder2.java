@@ -12,7 +12,7 @@ public interface FilterTextModelBuilder2 {
     /**
      * The item must not be null, and each setter returns the builder so that calls chain.
      */
-    FilterTextModelBuilder2 setFilterItem(@NonNull FilterItem.RegionItem mItem);
+    FilterTextModelBuilder2 filterItem(@NonNull FilterItem.Region mItem);
 
     FilterTextModelBuilder2 listener(@NonNull RegionModel.RegionListener mListener);
 

@@ -19,7 +19,7 @@ abstract class GroupedFilterModel : EpoxyModelWithHolder<GroupedFilterModel.Grou
      * Epoxy uses it in equals/hashCode to decide on rebinds.
      */
     @EpoxyAttribute
-    lateinit var filterItem: FilterItem.MultipleFiltersItem
+    lateinit var filterItem: FilterItem.MultipleFilters
 
     @EpoxyAttribute
     lateinit var listener: GroupedListener
@@ -39,8 +39,8 @@ abstract class GroupedFilterModel : EpoxyModelWithHolder<GroupedFilterModel.Grou
          * lifetime.
          */
         private val selectView: FilterSelectView by lazy { this.findSelectView() }
-        fun bindFilter(filterItem: FilterItem.MultipleFiltersItem, listener: GroupedListener) {
-            selectView.setTitle(filterItem.title)
+        fun bindFilter(filterItem: FilterItem.MultipleFilters, listener: GroupedListener) {
+            selectView.title = filterItem.title
             selectView.setText(filterItem.label)
             selectView.setOnClearListener(GroupedClearListener(listener, filterItem))
             selectView.setOnClickListener(
@@ -51,7 +51,7 @@ abstract class GroupedFilterModel : EpoxyModelWithHolder<GroupedFilterModel.Grou
 
         private class GroupedClearListener(
                 private val listener: GroupedListener,
-                private val filterItem: FilterItem.MultipleFiltersItem
+                private val filterItem: FilterItem.MultipleFilters
         ) : FilterSelectView.OnClearListener {
             override fun onClear() {
                 listener.onClear(filterItem)
@@ -64,7 +64,7 @@ abstract class GroupedFilterModel : EpoxyModelWithHolder<GroupedFilterModel.Grou
          */
         private class ThrottledClickListener(
                 private val listener: GroupedListener,
-                private val filterItem: FilterItem.MultipleFiltersItem
+                private val filterItem: FilterItem.MultipleFilters
         ) : View.OnClickListener {
             /**
              * Taps closer than 600 ms to the last accepted tap are dropped.
@@ -90,7 +90,7 @@ abstract class GroupedFilterModel : EpoxyModelWithHolder<GroupedFilterModel.Grou
     }
 
     interface GroupedListener {
-        fun onClear(filterItem: FilterItem.MultipleFiltersItem)
-        fun onItemClick(filterItem: FilterItem.MultipleFiltersItem)
+        fun onClear(filterItem: FilterItem.MultipleFilters)
+        fun onItemClick(filterItem: FilterItem.MultipleFilters)
     }
 }

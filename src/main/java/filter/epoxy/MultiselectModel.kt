@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class MultiselectModel : EpoxyModelWithHolder<MultiselectModel.MultiselectHolder>() {
 
     @EpoxyAttribute
-    lateinit var filterItem: FilterItem.MultiselectItem
+    lateinit var filterItem: FilterItem.Multiselect
 
     @EpoxyAttribute
     lateinit var listener: MultiselectListener
@@ -30,8 +30,8 @@ abstract class MultiselectModel : EpoxyModelWithHolder<MultiselectModel.Multisel
 
     class MultiselectHolder : EditTextEpoxyHolder() {
         private val selectView: FilterSelectView by lazy { this.findSelectView() }
-        fun bindFilter(filterItem: FilterItem.MultiselectItem, listener: MultiselectListener) {
-            selectView.setTitle(filterItem.name)
+        fun bindFilter(filterItem: FilterItem.Multiselect, listener: MultiselectListener) {
+            selectView.title = filterItem.name
             // values is shown as the row text.
             selectView.setText(filterItem.values)
             selectView.setOnClearListener(MultiselectClearListener(listener, filterItem))
@@ -42,7 +42,7 @@ abstract class MultiselectModel : EpoxyModelWithHolder<MultiselectModel.Multisel
 
         private class MultiselectClearListener(
                 private val listener: MultiselectListener,
-                private val filterItem: FilterItem.MultiselectItem
+                private val filterItem: FilterItem.Multiselect
         ) : FilterSelectView.OnClearListener {
             override fun onClear() {
                 // Clearing goes through onValueSelected with the item's value; the list screen is
@@ -53,7 +53,7 @@ abstract class MultiselectModel : EpoxyModelWithHolder<MultiselectModel.Multisel
 
         private class MultiselectClickListener(
                 private val listener: MultiselectListener,
-                private val filterItem: FilterItem.MultiselectItem
+                private val filterItem: FilterItem.Multiselect
         ) : View.OnClickListener {
             /**
              * Same 600 ms double-tap guard as the grouped row; state lives per listener instance

@@ -11,7 +11,7 @@ import by.zalrezo.filter.ui.data.FilterItem;
  */
 public interface OptionFilterModelBuilder {
 
-  public OptionFilterModelBuilder setFilterItem(@NonNull FilterItem.SelectedFiltersItem filterItem);
+  public OptionFilterModelBuilder filterItem(@NonNull FilterItem.SelectedFilters filterItem);
 
   public OptionFilterModelBuilder listener(@NonNull SelectedFiltersChipsModel.SelectedFiltersChipsListener listener);
 

@@ -24,7 +24,7 @@ import textwatcher.SimpleTextWatcher
 internal abstract class PriceFilterModel : EpoxyModelWithHolder<PriceFilterModel.PriceHolder>() {
 
     @EpoxyAttribute
-    lateinit var filterItem: FilterItem.PriceItem
+    lateinit var filterItem: FilterItem.Price
 
     @EpoxyAttribute
     lateinit var listener: PriceListener
@@ -83,7 +83,7 @@ internal abstract class PriceFilterModel : EpoxyModelWithHolder<PriceFilterModel
         }
 
         internal fun bindItem(
-            filterItem: FilterItem.PriceItem,
+            filterItem: FilterItem.Price,
             listener: PriceListener,
         ) {
             title.text = filterItem.title
@@ -95,7 +95,7 @@ internal abstract class PriceFilterModel : EpoxyModelWithHolder<PriceFilterModel
         }
 
         fun bindCurrency(
-            priceItem: FilterItem.PriceItem,
+            priceItem: FilterItem.Price,
             listener: PriceListener,
         ) {
             currency.text = priceItem.defaultCurrency
@@ -123,7 +123,7 @@ internal abstract class PriceFilterModel : EpoxyModelWithHolder<PriceFilterModel
         }
 
         fun setupCurrencyPopup(
-            priceItem: FilterItem.PriceItem,
+            priceItem: FilterItem.Price,
             listener: PriceListener,
         ) {
             currenciesPopup = ListPopupWindow(context).apply {
@@ -157,7 +157,7 @@ internal abstract class PriceFilterModel : EpoxyModelWithHolder<PriceFilterModel
         }
 
         fun setupPriceInputs(
-            priceItem: FilterItem.PriceItem,
+            priceItem: FilterItem.Price,
             listener: PriceListener,
         ) {
             priceFrom.apply {

@@ -160,7 +160,7 @@ public class QuestsFilterModel extends FilterRadioBaseModel
     }
 
     @Override
-    public QuestsFilterModel setFilterItem(@NonNull FilterItem.GuestsItem filterItem) {
+    public QuestsFilterModel filterItem(@NonNull FilterItem.Guests filterItem) {
         onMutation();
         this.filterItem = filterItem;
         return this;

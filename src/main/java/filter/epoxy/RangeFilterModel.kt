@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
  * Range filter row: shows name and current value and delegates clear and open.
  */
 abstract class RangeFilterModel : EpoxyModelWithHolder<RangeFilterModel.RangeFilterHolder>() {
-    @EpoxyAttribute lateinit var filterItem: FilterItem.RangeItem
+    @EpoxyAttribute lateinit var filterItem: FilterItem.Range
     @EpoxyAttribute lateinit var listener: RangeFilterListener
 
 
@@ -32,10 +32,10 @@ abstract class RangeFilterModel : EpoxyModelWithHolder<RangeFilterModel.RangeFil
         }
 
         fun bindItem(
-            filterItem: FilterItem.RangeItem,
+            filterItem: FilterItem.Range,
             listener: RangeFilterListener
         ) {
-            selectView.setTitle(filterItem.name)
+            selectView.title = filterItem.name
             selectView.setText(filterItem.value)
             // Clearing reports the generic parameter value, while opening passes the range type.
             selectView.setOnClearListener {
@@ -47,7 +47,7 @@ abstract class RangeFilterModel : EpoxyModelWithHolder<RangeFilterModel.RangeFil
             }
         }
 
-        private fun onRangeClick(listener: RangeFilterListener, filterItem: FilterItem.RangeItem, @Suppress(
+        private fun onRangeClick(listener: RangeFilterListener, filterItem: FilterItem.Range, @Suppress(
             "UNUSED_PARAMETER"
         ) v: View) {
             // The view is ignored; only the item's range value is reported.

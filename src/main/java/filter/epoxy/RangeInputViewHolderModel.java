@@ -16,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for the range input row; every setter returns this so calls can be chained, and
  * setters that change bound state call onMutation first.
  */
-public class RangeInputViewHolderModel extends DropdownViewHolder implements GeneratedModel<DropdownViewHolder.RangeInputHolder>, RangeInputViewHolderModelBuilder {
+public class RangeInputViewHolderModel extends DropdownViewHolder implements GeneratedModel<DropdownViewHolder.RangeInputHolder>, DropdownModelBuilder {
 
   @Override
   public RangeInputViewHolderModel id(long id) {
@@ -172,7 +172,7 @@ public class RangeInputViewHolderModel extends DropdownViewHolder implements Gen
   }
 
   @Override
-  public RangeInputViewHolderModel setFilterItem(@NonNull FilterItem.RangeInputItem filterItem) {
+  public RangeInputViewHolderModel filterItem(@NonNull FilterItem.RangeInput filterItem) {
     onMutation();
     this.filterItem = filterItem;
     return this;

@@ -12,7 +12,7 @@ public interface RangeModelBuilder {
 
   public RangeModelBuilder setId(@Nullable CharSequence id);
 
-  public RangeModelBuilder setFilterItem(@NonNull FilterItem.RangeItem filterItem);
+  public RangeModelBuilder filterItem(@NonNull FilterItem.Range filterItem);
 
   public RangeModelBuilder listener(@NonNull RangeFilterModel.RangeFilterListener listener);
 

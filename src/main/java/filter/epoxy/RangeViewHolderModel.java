@@ -167,7 +167,7 @@ public class RangeViewHolderModel extends RangeFilterModel implements GeneratedM
   }
 
   @Override
-  public RangeViewHolderModel setFilterItem(@NonNull FilterItem.RangeItem filterItem) {
+  public RangeViewHolderModel filterItem(@NonNull FilterItem.Range filterItem) {
     onMutation();
     this.filterItem = filterItem;
     return this;

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class RegionModel : EpoxyModelWithHolder<RegionModel.RegionHolder>() {
 
     @EpoxyAttribute
-    lateinit var filterItem: FilterItem.RegionItem
+    lateinit var filterItem: FilterItem.Region
 
     @EpoxyAttribute
     lateinit var listener: RegionListener
@@ -28,8 +28,8 @@ abstract class RegionModel : EpoxyModelWithHolder<RegionModel.RegionHolder>() {
     class RegionHolder : EditTextEpoxyHolder() {
         private val selectView: FilterSelectView by lazy { this.findSelectView() }
 
-        fun bindItem(filterItem: FilterItem.RegionItem, listener: RegionListener) {
-            selectView.setTitle(filterItem.name)
+        fun bindItem(filterItem: FilterItem.Region, listener: RegionListener) {
+            selectView.title = filterItem.name
             selectView.setText(filterItem.value)
             // The region row always shows the geotag icon.
             selectView.setLeftIcon(ComposeUiR.drawable.basic_ic_geotag_filled)
@@ -41,7 +41,7 @@ abstract class RegionModel : EpoxyModelWithHolder<RegionModel.RegionHolder>() {
 
         private class RegionClearListener(
                 private val listener: RegionListener,
-                private val filterItem: FilterItem.RegionItem
+                private val filterItem: FilterItem.Region
         ) : FilterSelectView.OnClearListener {
             override fun onClear() {
                 // Clearing hands the item's current value back through onValueSelected.
@@ -53,7 +53,7 @@ abstract class RegionModel : EpoxyModelWithHolder<RegionModel.RegionHolder>() {
             /**
              * The item is passed whole so the receiver can read its name and value.
              */
-            private fun notifyRegionClick(listener: RegionListener, filterItem: FilterItem.RegionItem, view: View) {
+            private fun notifyRegionClick(listener: RegionListener, filterItem: FilterItem.Region, view: View) {
                 listener.onRegionClick(filterItem)
             }
 
@@ -66,7 +66,7 @@ abstract class RegionModel : EpoxyModelWithHolder<RegionModel.RegionHolder>() {
     }
 
     interface RegionListener {
-        fun onRegionClick(filterItem: FilterItem.RegionItem)
+        fun onRegionClick(filterItem: FilterItem.Region)
         fun onValueSelected(parameterValue: ParameterValue)
     }
 }

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class RegionPlaceholderModel : EpoxyModelWithHolder<RegionPlaceholderModel.PlaceholderHolder>() {
 
     @EpoxyAttribute
-    lateinit var filterItem: FilterItem.RegionPlaceholderItem
+    lateinit var filterItem: FilterItem.RegionPlaceholder
 
     @EpoxyAttribute
     lateinit var listener: PlaceholderListener
@@ -30,8 +30,8 @@ abstract class RegionPlaceholderModel : EpoxyModelWithHolder<RegionPlaceholderMo
     class PlaceholderHolder : EditTextEpoxyHolder() {
         private val selectView: FilterSelectView by lazy { this.findSelectView() }
 
-        fun bindItem(filterItem: FilterItem.RegionPlaceholderItem, listener: PlaceholderListener) {
-            selectView.setTitle(filterItem.name)
+        fun bindItem(filterItem: FilterItem.RegionPlaceholder, listener: PlaceholderListener) {
+            selectView.title = filterItem.name
             // The placeholder always shows the geotag icon, whatever the item holds.
             selectView.setLeftIcon(ComposeUiR.drawable.basic_ic_geotag_filled)
             // -1 is passed for the right icon.

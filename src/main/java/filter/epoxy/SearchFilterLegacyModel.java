@@ -46,7 +46,7 @@ public class SearchFilterLegacyModel extends SearchFilterModel
      * Every setter calls onMutation first so later changes to an added model are detected.
      */
     @Override
-    public SearchFilterLegacyModel setItem(@NonNull FilterItem.SearchItem item) {
+    public SearchFilterLegacyModel setItem(@NonNull FilterItem.Search item) {
         onMutation();
         this.item = item;
         return this;

@@ -20,7 +20,7 @@ internal abstract class SearchFilterModel : EpoxyModelWithHolder<SearchFilterMod
     lateinit var listener: SearchListener
 
     @EpoxyAttribute
-    lateinit var item: FilterItem.SearchItem
+    lateinit var item: FilterItem.Search
 
     public override fun getDefaultLayout(): Int = R.layout.filter_view_search_legacy
 
@@ -45,7 +45,7 @@ internal abstract class SearchFilterModel : EpoxyModelWithHolder<SearchFilterMod
         }
 
         internal fun bindSearch(
-            item: FilterItem.SearchItem,
+            item: FilterItem.Search,
             listener: SearchListener,
         ) {
             bindQuery(item.query, listener)
@@ -85,7 +85,7 @@ internal abstract class SearchFilterModel : EpoxyModelWithHolder<SearchFilterMod
             // Replace the text without notifying the watcher when a detached view shows stale content or the query is cleared.
             if ((
                     !search.isAttachedToWindow &&
-                        isContentDifferent(search.text.toString(), searchQuery)
+                        search.text.toString().isContentDifferent(searchQuery)
                     ) ||
                 searchQuery.isNullOrEmpty()
             ) {

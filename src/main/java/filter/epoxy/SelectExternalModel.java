@@ -28,9 +28,9 @@ public class SelectExternalModel extends ExternalSelectFilterModel
      * onMutation runs first, then the value goes through the parent's setter instead of a field.
      */
     @Override
-    public SelectExternalModel setIconResId(int iconResId) {
+    public SelectExternalModel iconResId(int iconResId) {
         onMutation();
-        super.updateIconResId(iconResId);
+        super.setIconResId(iconResId);
         return this;
     }
 
@@ -100,7 +100,7 @@ public class SelectExternalModel extends ExternalSelectFilterModel
     public SelectExternalModel reset() {
         filterItem = null;
         listener = null;
-        super.updateIconResId(0);
+        super.setIconResId(0);
         super.reset();
         return this;
     }
@@ -182,7 +182,7 @@ public class SelectExternalModel extends ExternalSelectFilterModel
     }
 
     @Override
-    public SelectExternalModel setFilterItem(@NonNull FilterItem.SelectExternalItem filterItem) {
+    public SelectExternalModel filterItem(@NonNull FilterItem.SelectExternal filterItem) {
         onMutation();
         this.filterItem = filterItem;
         return this;

@@ -12,13 +12,13 @@ public interface SelectExternalModelBuilder {
     // @formatter:off
     SelectExternalModelBuilder listener(@NonNull ExternalSelectFilterModel.ExternalSelectListener listener);
 
-    SelectExternalModelBuilder setFilterItem(@NonNull FilterItem.SelectExternalItem filterItem);
+    SelectExternalModelBuilder filterItem(@NonNull FilterItem.SelectExternal filterItem);
 
     SelectExternalModelBuilder withId(@Nullable CharSequence id);
 
     /**
      * This value is stored through updateIconResId rather than a field of its own.
      */
-    SelectExternalModelBuilder setIconResId(int iconResId);
+    SelectExternalModelBuilder iconResId(int iconResId);
     // @formatter:on
 }

@@ -12,7 +12,7 @@ public interface SelectFilterModelBuilder {
 
   public SelectFilterModelBuilder setId(@Nullable CharSequence id);
 
-  public SelectFilterModelBuilder setFilterItem(@NonNull FilterItem.SelectItem filterItem);
+  public SelectFilterModelBuilder filterItem(@NonNull FilterItem.Select filterItem);
 
   public SelectFilterModelBuilder listener(@NonNull DropdownFilterModel.DropdownFilterListener listener);
 

@@ -178,7 +178,7 @@ public class SelectFilterViewHolderModel extends DropdownFilterModel implements 
   }
 
   @Override
-  public SelectFilterViewHolderModel setFilterItem(@NonNull FilterItem.SelectItem filterItem) {
+  public SelectFilterViewHolderModel filterItem(@NonNull FilterItem.Select filterItem) {
     onMutation();
     this.filterItem = filterItem;
     return this;

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class SelectedFiltersChipsModel : EpoxyModelWithHolder<SelectedFiltersChipsModel.SelectedFiltersChipsHolder>() {
 
     @EpoxyAttribute
-    lateinit var filterItem: FilterItem.SelectedFiltersItem
+    lateinit var filterItem: FilterItem.SelectedFilters
 
     @EpoxyAttribute
     lateinit var listener: SelectedFiltersChipsListener
@@ -56,7 +56,7 @@ abstract class SelectedFiltersChipsModel : EpoxyModelWithHolder<SelectedFiltersC
         ) = listener.onChipClicked(chip)
 
         fun bindChips(
-            chipsItem: FilterItem.SelectedFiltersItem,
+            chipsItem: FilterItem.SelectedFilters,
             listener: SelectedFiltersChipsListener
         ) {
             // Views are reused when the count matches, so only texts and listeners change; any

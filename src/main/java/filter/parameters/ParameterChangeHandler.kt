@@ -147,8 +147,8 @@ class ParameterChangeHandler : ParameterChangeListener {
         if (parameterValue.id != "category") {
             // Other changes keep the booking search while couchettes or guest values are set; a
             // category change always clears it.
-            if (filter.getParameterValues()["flat_rent_couchettes"] != null || filter.getParameterValues()["booking_guests"] != null
-                || filter.getParameterValues()["house_rent_couchettes"] != null
+            if (filter.parameterValues()["flat_rent_couchettes"] != null || filter.parameterValues()["booking_guests"] != null
+                || filter.parameterValues()["house_rent_couchettes"] != null
             ) {
                 return
             }
@@ -161,7 +161,7 @@ class ParameterChangeHandler : ParameterChangeListener {
         val dailyType = rentPairFor(filter.categoryId, true)
         // Choosing any rent type other than the daily one clears booking_enabled.
         if (parameterValue.name == dailyType?.first && parameterValue.serializedValue != dailyType?.second) {
-            val bookingEnabled = filter.getParameterValues()["booking_enabled"]
+            val bookingEnabled = filter.parameterValues()["booking_enabled"]
             bookingEnabled?.run { filter.applyParameterValue(emptyCopy()) }
         }
     }

@@ -4,7 +4,7 @@ import by.zalrezo.filter.Filter
 import by.zalrezo.taxonomy.ParameterValue
 
 val Filter.rentParameterValue: ParameterValue?
-    get() = getParameterValues().getRentParameter(categoryId)
+    get() = parameterValues().getRentParameter(categoryId)
 
 fun Map<String, ParameterValue>.getRentParameter(categoryId: Long?) =
     when (categoryId) {
@@ -69,11 +69,11 @@ fun Map<String, String>.matchesRentCategory(): Boolean {
     return rentType == rentPair.second
 }
 
-val Filter.isLetFilter: Boolean get() = getParameterValues().isLet()
+val Filter.isLetFilter: Boolean get() = parameterValues().isLet()
 
 fun Map<String, ParameterValue>.isLet() = this["type"]?.serializedValue == "let"
 
-val Filter.isSellFilter: Boolean get() = getParameterValues().isSell()
+val Filter.isSellFilter: Boolean get() = parameterValues().isSell()
 
 fun Map<String, ParameterValue>.isSell() = this["type"]?.serializedValue == "sell"
 
@@ -81,7 +81,7 @@ val Filter.isRentCategory: Boolean
     get() {
         // REAL_ESTATE_COMPANY counts as rent even without a rent parameter, while
         // APARTMENTS_COMPANY does not here.
-        return getParameterValues().matchesRentType(categoryId) || categoryId == Category.REAL_ESTATE_COMPANY
+        return parameterValues().matchesRentType(categoryId) || categoryId == Category.REAL_ESTATE_COMPANY
     }
 
 fun Map<String, ParameterValue>.matchesRentType(categoryId: Long?): Boolean {

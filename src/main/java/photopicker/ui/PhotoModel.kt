@@ -72,7 +72,7 @@ abstract class PhotoModel : EpoxyModelWithHolder<PhotoModel.PhotoViewHolder>() {
         private fun updateSelection(selectedIndex: Int?) {
             selectedIndex.let {
                 if (it != null) {
-                    checkbox.setCheckedNumber(it, true, true)
+                    checkbox.setChecked(it, true, true)
                     animateScale(0.75f)
                 } else {
                     checkbox.setChecked(false, true)

@@ -31,7 +31,6 @@ import feedbacks.mapping.FeedbacksTabListingMapper;
 import listing.FeedbacksTabListingMapperFactory;
 import app.nl.FeedbackMapper;
 import app.nl.ProviderFactory;
-import providers.Provider2;
 import app.resources.StringProvider;
 import feedback3.FeedbackSegmentProvider;
 import tracking.AnalyticsFactory;
@@ -288,12 +287,12 @@ public final class RatingsComponentFactory {
          * generic arguments, but each provider must still be a Provider2 at runtime.
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelMap() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
             // The expected size of 3 matches the three entries put below.
-            return MapBuilder.<Class<? extends ViewModel>, Provider2<ViewModel>>newMapBuilder(3)
-                    .put(FeedbackInputVM.class, (Provider2) inputViewModelProvider2)
-                    .put(FeedbackComplainVM.class, (Provider2) complainViewModelProvider)
-                    .put(FeedbacksListingViewModel.class, (Provider2) listingViewModelProvider)
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(3)
+                    .put(FeedbackInputVM.class, (javax.inject.Provider) inputViewModelProvider2)
+                    .put(FeedbackComplainVM.class, (javax.inject.Provider) complainViewModelProvider)
+                    .put(FeedbacksListingViewModel.class, (javax.inject.Provider) listingViewModelProvider)
                     .build();
         }
 

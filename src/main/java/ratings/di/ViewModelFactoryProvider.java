@@ -3,7 +3,6 @@ package ratings.di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import providers.Provider2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +15,9 @@ import java.util.Map;
  * ViewModelProvider.Factory.
  */
 public final class ViewModelFactoryProvider implements Factory<ViewModelProvider.Factory> {
-    private final Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> mapProvider;
+    private final Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider;
 
-    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider2<ViewModel>>> mapProvider) {
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 
@@ -28,7 +27,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
         return provideViewModelFactory(mapProvider.get());
     }
 
-    public static ViewModelProvider.Factory provideViewModelFactory(Map<Class<? extends ViewModel>, Provider2<ViewModel>> mapOfPresenterAndProvider) {
+    public static ViewModelProvider.Factory provideViewModelFactory(Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfPresenterAndProvider) {
         // Throws NullPointerException if ViewModelFactories returns null. This static method is
         // also called directly by the component.
         return Preconditions.checkNotNullFromProvides(ViewModelFactories.INSTANCE.createViewModelFactory(mapOfPresenterAndProvider));

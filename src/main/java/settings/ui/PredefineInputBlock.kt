@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.clipShape
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import by.zalrezo.compose.ui.theme.widgets.Balloon
+import com.skydoves.balloon.compose.Balloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText

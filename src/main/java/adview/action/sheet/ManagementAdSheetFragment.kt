@@ -10,7 +10,7 @@ import by.zalrezo.adview.R.layout
 import by.zalrezo.adview.ui.action.adapter.ManagementAdController
 import by.zalrezo.adview.ui.action.entity.AdActionItem
 import by.zalrezo.adview.ui.action.entity.AdActionType
-import by.zalrezo.re.ui.R.id
+import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetDialogFragment
 import by.zalrezo.resources.R.string
 
@@ -18,7 +18,7 @@ import by.zalrezo.resources.R.string
  * Bottom sheet listing ad actions; a click is forwarded to the parent fragment and the sheet
  * closes.
  */
-internal class ManagementAdSheetFragment : BaseBottomSheetDialogFragment(), ManagementAdController.ItemClickListener {
+internal class ManagementAdSheetFragment : BaseBottomSheetDialogFragment(), ManagementAdController.Listener {
 
     companion object {
 
@@ -38,7 +38,7 @@ internal class ManagementAdSheetFragment : BaseBottomSheetDialogFragment(), Mana
             }
     }
 
-    private val recycler: RecyclerView by bindView<RecyclerView>(id.recycler)
+    private val recycler: RecyclerView by bindView<RecyclerView>(R.id.recycler)
 
     private val actionType: AdActionType by lazy {
         // Parsed back with valueOf, so a name that no longer matches an AdActionType constant
@@ -62,7 +62,7 @@ internal class ManagementAdSheetFragment : BaseBottomSheetDialogFragment(), Mana
         adController.requestModelBuild()
     }
 
-    override fun onItemClick(item: AdActionItem) {
+    override fun onActionItemClicked(item: AdActionItem) {
         (parentFragment as? AdActionListener)?.onAdAction(item, actionType)
         // Dismissed even when the parent does not implement AdActionListener, so the click is
         // dropped silently in that case.
@@ -76,5 +76,5 @@ internal class ManagementAdSheetFragment : BaseBottomSheetDialogFragment(), Mana
             AdActionType.PROMOTION -> getString(string.myads_choose_promotion_services)
         }
 
-    override val layoutResId: Int get() = layout.adview_action_layout
+    override fun getLayoutResId(): Int = layout.adview_action_layout
 }

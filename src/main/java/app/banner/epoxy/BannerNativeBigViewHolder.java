@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.ModelCollector;
 
 import app.ads2.AdsDependencies;
@@ -49,7 +50,7 @@ public class BannerNativeBigViewHolder
      * replaced.
      */
     @Override
-    public BannerNativeBigViewHolder setHelper(@NonNull AdsDependencies helper) {
+    public BannerNativeBigViewHolder helper(@NonNull AdsDependencies helper) {
         this.onMutation();
         this.helper = helper;
         return this;
@@ -133,7 +134,7 @@ public class BannerNativeBigViewHolder
     public BannerNativeBigViewHolder reset() {
         super.setMarginTop(0);
         super.setMarginBottom(0);
-        this.bannerId = null;
+        this.bannerID = null;
         this.helper = null;
         this.uuid = null;
         super.reset();
@@ -164,7 +165,7 @@ public class BannerNativeBigViewHolder
     }
 
     @Override
-    public BannerNativeBigViewHolder setUuid(@NonNull UUID uuid) {
+    public BannerNativeBigViewHolder uuid(@NonNull UUID uuid) {
         onMutation();
         this.uuid = uuid;
         return this;
@@ -174,9 +175,9 @@ public class BannerNativeBigViewHolder
      * The model is added first and then its state is recorded for debug validation.
      */
     @Override
-    public void addTo(ModelCollector modelCollector) {
-        super.addTo(modelCollector);
-        addWithDebugValidation(modelCollector);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -203,7 +204,7 @@ public class BannerNativeBigViewHolder
         if (getMarginBottom() != that.getMarginBottom()) {
             return false;
         }
-        if (bannerId != null ? !bannerId.equals(that.bannerId) : that.bannerId != null) {
+        if (bannerID != null ? !bannerID.equals(that.bannerID) : that.bannerID != null) {
             return false;
         }
         if (helper != null ? !helper.equals(that.helper) : that.helper != null) {
@@ -222,7 +223,7 @@ public class BannerNativeBigViewHolder
         int result = super.hashCode() * 31 * 31 * 31 * 31;
         result = 31 * result + getMarginTop();
         result = 31 * result + getMarginBottom();
-        result = 31 * result + (bannerId != null ? bannerId.hashCode() : 0);
+        result = 31 * result + (bannerID != null ? bannerID.hashCode() : 0);
         result = 31 * result + (helper != null ? helper.hashCode() : 0);
         result = 31 * result + (uuid != null ? uuid.hashCode() : 0);
         return result;
@@ -239,7 +240,7 @@ public class BannerNativeBigViewHolder
                 + ", marginBottom="
                 + getMarginBottom()
                 + ", bannerID="
-                + bannerId
+                + bannerID
                 + ", helper="
                 + helper
                 + ", uuid="
@@ -252,9 +253,9 @@ public class BannerNativeBigViewHolder
      * onMutation runs before the assignment so a change after adding is caught.
      */
     @Override
-    public BannerNativeBigViewHolder setBannerId(@NonNull String bannerId) {
+    public BannerNativeBigViewHolder bannerId(@NonNull String bannerId) {
         this.onMutation();
-        this.bannerId = bannerId;
+        this.bannerID = bannerId;
         return this;
     }
 

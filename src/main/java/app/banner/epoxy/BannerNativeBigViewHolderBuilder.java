@@ -13,9 +13,9 @@ import java.util.UUID;
 public interface BannerNativeBigViewHolderBuilder {
     BannerNativeBigViewHolderBuilder ids(@Nullable Number... ids);
 
-    BannerNativeBigViewHolderBuilder setUuid(@NonNull UUID uuid);
+    BannerNativeBigViewHolderBuilder uuid(@NonNull UUID uuid);
 
-    BannerNativeBigViewHolderBuilder setHelper(@NonNull AdsDependencies helper);
+    BannerNativeBigViewHolderBuilder helper(@NonNull AdsDependencies helper);
 
-    BannerNativeBigViewHolderBuilder setBannerId(@NonNull String bannerId);
+    BannerNativeBigViewHolderBuilder bannerId(@NonNull String bannerId);
 }

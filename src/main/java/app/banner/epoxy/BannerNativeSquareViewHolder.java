@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.ModelCollector;
 
 import app.ads2.AdsDependencies;
@@ -97,7 +98,7 @@ public class BannerNativeSquareViewHolder
      */
     @Override
     public BannerNativeSquareViewHolder reset() {
-        this.bannerId = null;
+        this.bannerID = null;
         this.helper = null;
         this.uuid = null;
         super.reset();
@@ -131,7 +132,7 @@ public class BannerNativeSquareViewHolder
      * onMutation comes before the write so a change after the model was added fails the check.
      */
     @Override
-    public BannerNativeSquareViewHolder setUuid(@NonNull UUID uuid) {
+    public BannerNativeSquareViewHolder uuid(@NonNull UUID uuid) {
         onMutation();
         this.uuid = uuid;
         return this;
@@ -141,9 +142,9 @@ public class BannerNativeSquareViewHolder
      * Adds the model, then records its state so debug checks can spot later changes.
      */
     @Override
-    public void addTo(ModelCollector modelCollector) {
-        super.addTo(modelCollector);
-        addWithDebugValidation(modelCollector);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -161,7 +162,7 @@ public class BannerNativeSquareViewHolder
             return false;
         }
         BannerNativeSquareViewHolder that = (BannerNativeSquareViewHolder) o;
-        if (bannerId != null ? !bannerId.equals(that.bannerId) : that.bannerId != null) {
+        if (bannerID != null ? !bannerID.equals(that.bannerID) : that.bannerID != null) {
             return false;
         }
         if (helper != null ? !helper.equals(that.helper) : that.helper != null) {
@@ -178,7 +179,7 @@ public class BannerNativeSquareViewHolder
     public int hashCode() {
         // scale the parent hash before mixing in this model's fields
         int result = super.hashCode() * 31 * 31 * 31 * 31;
-        result = 31 * result + (bannerId != null ? bannerId.hashCode() : 0);
+        result = 31 * result + (bannerID != null ? bannerID.hashCode() : 0);
         result = 31 * result + (helper != null ? helper.hashCode() : 0);
         result = 31 * result + (uuid != null ? uuid.hashCode() : 0);
         return result;
@@ -188,7 +189,7 @@ public class BannerNativeSquareViewHolder
     public String toString() {
         return "BannerZalrezoNativeSquareViewHolder_{"
                 + "bannerID="
-                + bannerId
+                + bannerID
                 + ", helper="
                 + helper
                 + ", uuid="
@@ -198,9 +199,9 @@ public class BannerNativeSquareViewHolder
     }
 
     @Override
-    public BannerNativeSquareViewHolder setBannerId(@NonNull String bannerId) {
+    public BannerNativeSquareViewHolder bannerId(@NonNull String bannerId) {
         this.onMutation();
-        this.bannerId = bannerId;
+        this.bannerID = bannerId;
         return this;
     }
 
@@ -230,7 +231,7 @@ public class BannerNativeSquareViewHolder
     }
 
     @Override
-    public BannerNativeSquareViewHolder setHelper(@NonNull AdsDependencies helper) {
+    public BannerNativeSquareViewHolder helper(@NonNull AdsDependencies helper) {
         this.onMutation();
         this.helper = helper;
         return this;

@@ -13,9 +13,9 @@ import java.util.UUID;
 public interface BannerNativeSquareViewHolderBuilder {
     BannerNativeSquareViewHolderBuilder ids(@Nullable Number... ids);
 
-    BannerNativeSquareViewHolderBuilder setUuid(@NonNull UUID uuid);
+    BannerNativeSquareViewHolderBuilder uuid(@NonNull UUID uuid);
 
-    BannerNativeSquareViewHolderBuilder setHelper(@NonNull AdsDependencies helper);
+    BannerNativeSquareViewHolderBuilder helper(@NonNull AdsDependencies helper);
 
-    BannerNativeSquareViewHolderBuilder setBannerId(@NonNull String bannerId);
+    BannerNativeSquareViewHolderBuilder bannerId(@NonNull String bannerId);
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.ModelCollector;
 
 import app.ads2.AdsDependencies;
@@ -49,7 +50,7 @@ public class BannerNativeSuperBigViewHolder
      * onMutation runs first so a change after adding is caught before the helper is replaced.
      */
     @Override
-    public BannerNativeSuperBigViewHolder setHelper(@NonNull AdsDependencies helper) {
+    public BannerNativeSuperBigViewHolder helper(@NonNull AdsDependencies helper) {
         this.onMutation();
         this.helper = helper;
         return this;
@@ -132,7 +133,7 @@ public class BannerNativeSuperBigViewHolder
     public BannerNativeSuperBigViewHolder reset() {
         super.setMarginTop(0);
         super.setMarginBottom(0);
-        this.bannerId = null;
+        this.bannerID = null;
         this.helper = null;
         this.uuid = null;
         super.reset();
@@ -163,7 +164,7 @@ public class BannerNativeSuperBigViewHolder
     }
 
     @Override
-    public BannerNativeSuperBigViewHolder setUuid(@NonNull UUID uuid) {
+    public BannerNativeSuperBigViewHolder uuid(@NonNull UUID uuid) {
         onMutation();
         this.uuid = uuid;
         return this;
@@ -173,9 +174,9 @@ public class BannerNativeSuperBigViewHolder
      * Adds the model, then records its state for debug validation.
      */
     @Override
-    public void addTo(ModelCollector modelCollector) {
-        super.addTo(modelCollector);
-        addWithDebugValidation(modelCollector);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -200,7 +201,7 @@ public class BannerNativeSuperBigViewHolder
         if (getMarginBottom() != that.getMarginBottom()) {
             return false;
         }
-        if (bannerId != null ? !bannerId.equals(that.bannerId) : that.bannerId != null) {
+        if (bannerID != null ? !bannerID.equals(that.bannerID) : that.bannerID != null) {
             return false;
         }
         if (helper != null ? !helper.equals(that.helper) : that.helper != null) {
@@ -219,7 +220,7 @@ public class BannerNativeSuperBigViewHolder
         int result = super.hashCode() * 31 * 31 * 31 * 31;
         result = 31 * result + getMarginTop();
         result = 31 * result + getMarginBottom();
-        result = 31 * result + (bannerId != null ? bannerId.hashCode() : 0);
+        result = 31 * result + (bannerID != null ? bannerID.hashCode() : 0);
         result = 31 * result + (helper != null ? helper.hashCode() : 0);
         result = 31 * result + (uuid != null ? uuid.hashCode() : 0);
         return result;
@@ -233,7 +234,7 @@ public class BannerNativeSuperBigViewHolder
                 + ", marginBottom="
                 + getMarginBottom()
                 + ", bannerID="
-                + bannerId
+                + bannerID
                 + ", helper="
                 + helper
                 + ", uuid="
@@ -246,9 +247,9 @@ public class BannerNativeSuperBigViewHolder
      * onMutation runs before the write so a change after adding is caught.
      */
     @Override
-    public BannerNativeSuperBigViewHolder setBannerId(@NonNull String bannerId) {
+    public BannerNativeSuperBigViewHolder bannerId(@NonNull String bannerId) {
         this.onMutation();
-        this.bannerId = bannerId;
+        this.bannerID = bannerId;
         return this;
     }
 

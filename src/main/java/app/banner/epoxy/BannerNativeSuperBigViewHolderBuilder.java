@@ -14,9 +14,9 @@ import java.util.UUID;
 public interface BannerNativeSuperBigViewHolderBuilder {
     BannerNativeSuperBigViewHolderBuilder ids(@Nullable Number... ids);
 
-    BannerNativeSuperBigViewHolderBuilder setUuid(@NonNull UUID uuid);
+    BannerNativeSuperBigViewHolderBuilder uuid(@NonNull UUID uuid);
 
-    BannerNativeSuperBigViewHolderBuilder setHelper(@NonNull AdsDependencies helper);
+    BannerNativeSuperBigViewHolderBuilder helper(@NonNull AdsDependencies helper);
 
-    BannerNativeSuperBigViewHolderBuilder setBannerId(@NonNull String bannerId);
+    BannerNativeSuperBigViewHolderBuilder bannerId(@NonNull String bannerId);
 }

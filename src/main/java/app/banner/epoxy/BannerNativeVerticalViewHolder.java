@@ -26,7 +26,7 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
   }
 
   @Override
-  public BannerNativeVerticalViewHolder setHelper(@NonNull AdsDependencies helper) {
+  public BannerNativeVerticalViewHolder helper(@NonNull AdsDependencies helper) {
     onMutation();
     this.helper = helper;
     return this;
@@ -70,13 +70,13 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
   }
 
   @Override
-  public BannerNativeVerticalViewHolder setIds(@Nullable Number... ids) {
+  public BannerNativeVerticalViewHolder ids(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
 
   @Override
-  public BannerNativeVerticalViewHolder setVisible(boolean visible) {
+  public BannerNativeVerticalViewHolder visible(boolean visible) {
     onMutation();
     super.setImageSquare(visible);
     return this;
@@ -103,7 +103,7 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
 
   @Override
   public BannerNativeVerticalViewHolder reset() {
-    bannerId = null;
+    bannerID = null;
     helper = null;
     uuid = null;
     super.setImageSquare(false);
@@ -136,7 +136,7 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
   }
 
   @Override
-  public BannerNativeVerticalViewHolder setUuid(@NonNull UUID uuid) {
+  public BannerNativeVerticalViewHolder uuid(@NonNull UUID uuid) {
     onMutation();
     this.uuid = uuid;
     return this;
@@ -154,7 +154,7 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
     if (!(o instanceof BannerNativeVerticalViewHolder)) return false;
     if (!super.equals(o)) return false;
     BannerNativeVerticalViewHolder that = (BannerNativeVerticalViewHolder) o;
-    if (bannerId != null ? !bannerId.equals(that.bannerId) : that.bannerId != null) return false;
+    if (bannerID != null ? !bannerID.equals(that.bannerID) : that.bannerID != null) return false;
     if (helper != null ? !helper.equals(that.helper) : that.helper != null) return false;
     if (uuid != null ? !uuid.equals(that.uuid) : that.uuid != null) return false;
     return isImageSquare() == that.isImageSquare();
@@ -164,7 +164,7 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
   public int hashCode() {
     // 28629151 == 31^5
     int result = super.hashCode() * 28629151;
-    result = result + (bannerId != null ? bannerId.hashCode() : 0);
+    result = result + (bannerID != null ? bannerID.hashCode() : 0);
     result = 31 * result + (helper != null ? helper.hashCode() : 0);
     result = 31 * result + (uuid != null ? uuid.hashCode() : 0);
     result = 31 * result + (isImageSquare() ? 1 : 0);
@@ -174,7 +174,7 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
   @Override
   public String toString() {
     return "BannerZalrezoNativeVerticalViewHolder_{"
-        + "bannerID=" + bannerId
+        + "bannerID=" + bannerID
         + ", helper=" + helper
         + ", uuid=" + uuid
         + ", isImageSquare=" + isImageSquare()
@@ -188,9 +188,9 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
   }
 
   @Override
-  public BannerNativeVerticalViewHolder setBannerId(@NonNull String bannerId) {
+  public BannerNativeVerticalViewHolder bannerId(@NonNull String bannerId) {
     onMutation();
-    this.bannerId = bannerId;
+    this.bannerID = bannerId;
     return this;
   }
 
@@ -209,6 +209,6 @@ public class BannerNativeVerticalViewHolder extends VerticalNativeBannerModel im
   // Routes the model's id(Number...) through the builder method.
   @Override
   public EpoxyModel id(@Nullable Number[] ids) {
-    return setIds(ids);
+    return ids(ids);
   }
 }

@@ -32,7 +32,7 @@ public class BannerViewHolder extends BannerItemModel implements GeneratedModel<
   }
 
   @Override
-  public BannerViewHolder setHelper(@NonNull AdsDependencies helper) {
+  public BannerViewHolder helper(@NonNull AdsDependencies helper) {
     onMutation();
     this.helper = helper;
     return this;
@@ -75,7 +75,7 @@ public class BannerViewHolder extends BannerItemModel implements GeneratedModel<
   }
 
   @Override
-  public BannerViewHolder setIds(@Nullable Number... ids) {
+  public BannerViewHolder ids(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -132,7 +132,7 @@ public class BannerViewHolder extends BannerItemModel implements GeneratedModel<
   }
 
   @Override
-  public BannerViewHolder setUuid(@NonNull UUID uuid) {
+  public BannerViewHolder uuid(@NonNull UUID uuid) {
     onMutation();
     this.uuid = uuid;
     return this;
@@ -179,14 +179,14 @@ public class BannerViewHolder extends BannerItemModel implements GeneratedModel<
   }
 
   @Override
-  public BannerViewHolder setAdSize(@NonNull BannerAdSize adSize) {
+  public BannerViewHolder adSize(@NonNull BannerAdSize adSize) {
     onMutation();
     this.adSize = adSize;
     return this;
   }
 
   @Override
-  public BannerViewHolder setBlockId(@NonNull String blockId) {
+  public BannerViewHolder blockId(@NonNull String blockId) {
     onMutation();
     this.blockId = blockId;
     return this;
@@ -207,6 +207,6 @@ public class BannerViewHolder extends BannerItemModel implements GeneratedModel<
   // Routes the model's id(Number...) through the builder method.
   @Override
   public EpoxyModel id(@Nullable Number[] ids) {
-    return setIds(ids);
+    return ids(ids);
   }
 }

@@ -13,14 +13,14 @@ import java.util.UUID;
 public interface BannerViewHolderBuilder {
     BannerViewHolderBuilder ids(@Nullable Number... ids);
 
-    BannerViewHolderBuilder setUuid(@NonNull UUID uuid);
+    BannerViewHolderBuilder uuid(@NonNull UUID uuid);
 
-    BannerViewHolderBuilder setHelper(@NonNull AdsDependencies helper);
+    BannerViewHolderBuilder helper(@NonNull AdsDependencies helper);
 
-    BannerViewHolderBuilder setBannerId(@NonNull String bannerId);
+    BannerViewHolderBuilder bannerId(@NonNull String bannerId);
 
     /**
      * Takes a plain boolean, unlike the other setters here, which take non-null objects.
      */
-    BannerViewHolderBuilder setVisible(boolean visible);
+    BannerViewHolderBuilder visible(boolean visible);
 }

@@ -17,16 +17,16 @@ public interface BannerViewHolderBuilder2 {
 
     BannerViewHolderBuilder2 setId(@Nullable CharSequence key);
 
-    BannerViewHolderBuilder2 setIds(@Nullable Number... ids);
+    BannerViewHolderBuilder2 ids(@Nullable Number... ids);
 
-    BannerViewHolderBuilder2 setUuid(@NonNull UUID uuid);
+    BannerViewHolderBuilder2 uuid(@NonNull UUID uuid);
 
-    BannerViewHolderBuilder2 setHelper(@NonNull AdsDependencies helper);
+    BannerViewHolderBuilder2 helper(@NonNull AdsDependencies helper);
 
     /**
      * Block id and ad size both count in equals and hashCode.
      */
-    BannerViewHolderBuilder2 setBlockId(@NonNull String blockId);
+    BannerViewHolderBuilder2 blockId(@NonNull String blockId);
 
-    BannerViewHolderBuilder2 setAdSize(@NonNull BannerAdSize adSize);
+    BannerViewHolderBuilder2 adSize(@NonNull BannerAdSize adSize);
 }

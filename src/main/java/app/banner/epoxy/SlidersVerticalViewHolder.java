@@ -56,7 +56,7 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
   }
 
   @Override
-  public SlidersVerticalViewHolder setIds(@Nullable Number... ids) {
+  public SlidersVerticalViewHolder ids(@Nullable Number... ids) {
     super.id(ids);
     return this;
   }
@@ -82,7 +82,7 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
 
   @Override
   public SlidersVerticalViewHolder reset() {
-    bannerId = null;
+    bannerID = null;
     helper = null;
     uuid = null;
     super.reset();
@@ -113,7 +113,7 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
   }
 
   @Override
-  public SlidersVerticalViewHolder setUuid(@NonNull UUID uuid) {
+  public SlidersVerticalViewHolder uuid(@NonNull UUID uuid) {
     onMutation();
     this.uuid = uuid;
     return this;
@@ -131,7 +131,7 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
     if (!(o instanceof SlidersVerticalViewHolder)) return false;
     if (!super.equals(o)) return false;
     SlidersVerticalViewHolder that = (SlidersVerticalViewHolder) o;
-    if (bannerId != null ? !bannerId.equals(that.bannerId) : that.bannerId != null) return false;
+    if (bannerID != null ? !bannerID.equals(that.bannerID) : that.bannerID != null) return false;
     if (helper != null ? !helper.equals(that.helper) : that.helper != null) return false;
     return uuid != null ? uuid.equals(that.uuid) : that.uuid == null;
   }
@@ -140,7 +140,7 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
   public int hashCode() {
     // 28629151 == 31^5
     int result = super.hashCode() * 28629151;
-    result = result + (bannerId != null ? bannerId.hashCode() : 0);
+    result = result + (bannerID != null ? bannerID.hashCode() : 0);
     result = 31 * result + (helper != null ? helper.hashCode() : 0);
     result = 31 * result + (uuid != null ? uuid.hashCode() : 0);
     return result;
@@ -149,7 +149,7 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
   @Override
   public String toString() {
     return "SlidersVerticalViewHolder_{"
-        + "bannerID=" + bannerId
+        + "bannerID=" + bannerID
         + ", helper=" + helper
         + ", uuid=" + uuid
         + "}"
@@ -157,9 +157,9 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
   }
 
   @Override
-  public SlidersVerticalViewHolder setBannerId(@NonNull String bannerId) {
+  public SlidersVerticalViewHolder bannerId(@NonNull String bannerId) {
     onMutation();
-    this.bannerId = bannerId;
+    this.bannerID = bannerId;
     return this;
   }
 
@@ -182,7 +182,7 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
   }
 
   @Override
-  public SlidersVerticalViewHolder setHelper(@NonNull AdsDependencies helper) {
+  public SlidersVerticalViewHolder helper(@NonNull AdsDependencies helper) {
     onMutation();
     this.helper = helper;
     return this;
@@ -191,6 +191,6 @@ public class SlidersVerticalViewHolder extends VerticalSlidersBannerModel implem
   // Routes the model's id(Number...) through the builder method.
   @Override
   public EpoxyModel id(@Nullable Number[] ids) {
-    return setIds(ids);
+    return ids(ids);
   }
 }

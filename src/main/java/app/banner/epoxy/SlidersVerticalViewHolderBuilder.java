@@ -16,11 +16,11 @@ public interface SlidersVerticalViewHolderBuilder {
     /**
      * Null or empty ids are passed straight to the model's id(Number...).
      */
-    SlidersVerticalViewHolderBuilder setIds(@Nullable Number... ids);
+    SlidersVerticalViewHolderBuilder ids(@Nullable Number... ids);
 
-    SlidersVerticalViewHolderBuilder setUuid(@NonNull UUID uuid);
+    SlidersVerticalViewHolderBuilder uuid(@NonNull UUID uuid);
 
-    SlidersVerticalViewHolderBuilder setHelper(@NonNull AdsDependencies helper);
+    SlidersVerticalViewHolderBuilder helper(@NonNull AdsDependencies helper);
 
-    SlidersVerticalViewHolderBuilder setBannerId(@NonNull String bannerId);
+    SlidersVerticalViewHolderBuilder bannerId(@NonNull String bannerId);
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.ModelCollector;
 
 import app.ads2.AdsDependencies;
@@ -99,7 +100,7 @@ public class SlidersViewHolder
      */
     @Override
     public SlidersViewHolder reset() {
-        this.bannerId = null;
+        this.bannerID = null;
         this.helper = null;
         this.uuid = null;
         super.reset();
@@ -134,7 +135,7 @@ public class SlidersViewHolder
      * is caught before the field changes.
      */
     @Override
-    public SlidersViewHolder setUuid(@NonNull UUID uuid) {
+    public SlidersViewHolder uuid(@NonNull UUID uuid) {
         onMutation();
         this.uuid = uuid;
         return this;
@@ -145,9 +146,9 @@ public class SlidersViewHolder
      * later changes can be detected.
      */
     @Override
-    public void addTo(ModelCollector modelCollector) {
-        super.addTo(modelCollector);
-        addWithDebugValidation(modelCollector);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -166,7 +167,7 @@ public class SlidersViewHolder
             return false;
         }
         SlidersViewHolder that = (SlidersViewHolder) o;
-        if (bannerId != null ? !bannerId.equals(that.bannerId) : that.bannerId != null) {
+        if (bannerID != null ? !bannerID.equals(that.bannerID) : that.bannerID != null) {
             return false;
         }
         if (helper != null ? !helper.equals(that.helper) : that.helper != null) {
@@ -183,7 +184,7 @@ public class SlidersViewHolder
     public int hashCode() {
         // scale the parent hash before mixing in this model's fields
         int result = super.hashCode() * 31 * 31 * 31 * 31;
-        result = 31 * result + (bannerId != null ? bannerId.hashCode() : 0);
+        result = 31 * result + (bannerID != null ? bannerID.hashCode() : 0);
         result = 31 * result + (helper != null ? helper.hashCode() : 0);
         result = 31 * result + (uuid != null ? uuid.hashCode() : 0);
         return result;
@@ -196,7 +197,7 @@ public class SlidersViewHolder
     public String toString() {
         return "SlidersViewHolder_{"
                 + "bannerID="
-                + bannerId
+                + bannerID
                 + ", helper="
                 + helper
                 + ", uuid="
@@ -206,9 +207,9 @@ public class SlidersViewHolder
     }
 
     @Override
-    public SlidersViewHolder setBannerId(@NonNull String bannerId) {
+    public SlidersViewHolder bannerId(@NonNull String bannerId) {
         this.onMutation();
-        this.bannerId = bannerId;
+        this.bannerID = bannerId;
         return this;
     }
 
@@ -238,7 +239,7 @@ public class SlidersViewHolder
     }
 
     @Override
-    public SlidersViewHolder setHelper(@NonNull AdsDependencies helper) {
+    public SlidersViewHolder helper(@NonNull AdsDependencies helper) {
         this.onMutation();
         this.helper = helper;
         return this;

@@ -14,9 +14,9 @@ import java.util.UUID;
 public interface SlidersViewHolderBuilder {
     SlidersViewHolderBuilder ids(@Nullable Number... ids);
 
-    SlidersViewHolderBuilder setUuid(@NonNull UUID uuid);
+    SlidersViewHolderBuilder uuid(@NonNull UUID uuid);
 
-    SlidersViewHolderBuilder setHelper(@NonNull AdsDependencies helper);
+    SlidersViewHolderBuilder helper(@NonNull AdsDependencies helper);
 
-    SlidersViewHolderBuilder setBannerId(@NonNull String bannerId);
+    SlidersViewHolderBuilder bannerId(@NonNull String bannerId);
 }

@@ -1,7 +1,7 @@
 package app.checkout.payload
 
 import com.google.gson.annotations.SerializedName
-import operations.OperationBody
+import cloud.mindbox.mobile_sdk.models.operation.request.OperationBodyRequestBase
 
 /**
  * One body type for several event kinds; typically only the section matching the event is set,
@@ -20,4 +20,4 @@ class AnalyticsEvent(
     var order: Order2? = null,
     @SerializedName("addProductToList")
     var addProductToList: AddProductToList? = null,
-) : OperationBody()
+) : OperationBodyRequestBase()

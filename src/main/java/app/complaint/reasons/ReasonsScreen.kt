@@ -8,7 +8,7 @@ import by.zalrezo.resources.R
 import complaint.reasons.ReasonsEffect
 import complaint.reasons.ReasonsState
 import scaffold.ZalrezoScaffold as AppScaffold
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 
 @Composable
 fun ReasonsScreen(
@@ -21,7 +21,7 @@ fun ReasonsScreen(
         topBar = {
             toolbarNew(
                 title = state.previous?.title?.let { stringResource(id = it) } ?: stringResource(id = R.string.complaint_reason_hint),
-                onBack = {
+                onButtonClick = {
                     onAction.invoke(ReasonsEffect.Finish)
                 }
             )

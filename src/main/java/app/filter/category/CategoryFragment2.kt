@@ -15,7 +15,7 @@ import by.zalrezo.filter.ui.category.CategoryVM.UiState
 import by.zalrezo.filter.ui.category.data.CategoryEntity
 import by.zalrezo.resources.R
 import filter.di.DaggerFilterComponent
-import filter.di.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import logging.ErrorLogger
 
 class CategoryFragment2 : BaseCategoryFragment() {

@@ -11,7 +11,7 @@ import by.zalrezo.re.ui.R.drawable
 import by.zalrezo.resources.R.string
 import app.di4.fragmentDependencies
 import filter.di.DaggerFilterComponent
-import filterdi.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import javax.inject.Inject
 import logging.ErrorLogger
 import app.mediator.FeatureProvider
@@ -118,8 +118,8 @@ class CategoryFragment4 : BaseCategoryFragment() {
         // Injection runs here in onSetupViews, so the base class must call it before
         // onViewCreated; bindViewModel reads viewModelProvider, and a lateinit read before inject
         // throws.
-        val injector = DaggerFilterComponent.builder()
-            .dependencies(
+        val injector = DaggerFilterComponent.factory()
+            .create(
                 (fragmentDependencies()[FilterFeatureDependencies::class.java]
                     ?: throw NullPointerException("null cannot be cast to non-null type by.zalrezo.filter.di.FilterFeatureDependencies"))
                     as FilterFeatureDependencies

@@ -11,7 +11,7 @@ import app.mediator.FeatureProvider
 import app.navigation.FilterConfig.FilterType
 import by.zalrezo.core.android.arch.Resource
 import filter.di.DaggerFilterComponent
-import by.zalrezo.filter.di.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import by.zalrezo.filter.filter.getFilterTypeFromBundle
 import by.zalrezo.filter.filter.putFilterTypeToBundle
 import by.zalrezo.filter.ui.category.CategoryVM
@@ -129,8 +129,8 @@ class ChildCategoryFragment : BaseCategoryFragment() {
 
         // Injection must finish before setupViewModel runs, since viewModelProvider and mediator
         // are lateinit and throw if read earlier.
-        DaggerFilterComponent.builder()
-            .dependencies(fragmentDependencies<FilterFeatureDependencies>())
+        DaggerFilterComponent.factory()
+            .create(fragmentDependencies<FilterFeatureDependencies>())
             .inject(this)
     }
 

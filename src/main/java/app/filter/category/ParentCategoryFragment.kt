@@ -13,7 +13,7 @@ import app.navigation.FilterConfig.FilterType
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.filter.R.drawable
 import filter.di.DaggerFilterComponent
-import by.zalrezo.filter.di.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import by.zalrezo.filter.filter.getFilterTypeFromBundle
 import by.zalrezo.filter.filter.putFilterTypeToBundle
 import by.zalrezo.filter.ui.category.ParentVM
@@ -117,8 +117,8 @@ class ParentCategoryFragment : BaseCategoryFragment() {
     override fun onSetupViews() {
         super.onSetupViews()
 
-        DaggerFilterComponent.builder()
-            .dependencies(fragmentDependencies<FilterFeatureDependencies>())
+        DaggerFilterComponent.factory()
+            .create(fragmentDependencies<FilterFeatureDependencies>())
             .inject(this)
     }
 

@@ -21,7 +21,7 @@ import by.zalrezo.messaging.base.data.IntegrationRepository;
 import by.zalrezo.messaging.base.data.MessagesRepository;
 import by.zalrezo.messaging.base.data.UsersRepository;
 import by.zalrezo.messaging.base.data.attachments.AttachmentsRepository;
-import by.zalrezo.messaging.base.data.attachments.AttachmentsStore;
+import by.zalrezo.messaging.base.data.attachments.AttachmentResolver;
 import by.zalrezo.messaging.base.data.conversation.ConversationSyncer;
 import by.zalrezo.messaging.base.data.conversation.ConversationsInteractor;
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository;
@@ -362,7 +362,7 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<RetryMessageCommand> retryMessageCommandProvider;
 
-        public dagger.internal.Provider<AttachmentsStore> attachmentResolverProvider;
+        public dagger.internal.Provider<AttachmentResolver> attachmentResolverProvider;
 
         public dagger.internal.Provider<OnPreviewImagesSelectedCommand> onPreviewImagesSelectedCommandProvider;
 
@@ -770,7 +770,7 @@ public final class DaggerInboxComponent {
          * The AttachmentsStore is read from getAttachmentDownloader(), and its field is named
          * attachmentResolverProvider. All three names refer to the same dependency.
          */
-        public static final class AttachmentsStoreProvider implements dagger.internal.Provider<AttachmentsStore> {
+        public static final class AttachmentsStoreProvider implements dagger.internal.Provider<AttachmentResolver> {
             public final MessagingFeatureDependencies component;
 
             public AttachmentsStoreProvider(MessagingFeatureDependencies componentParam) {
@@ -778,7 +778,7 @@ public final class DaggerInboxComponent {
             }
 
             @Override
-            public AttachmentsStore get() {
+            public AttachmentResolver get() {
                 return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAttachmentDownloader());
             }
         }

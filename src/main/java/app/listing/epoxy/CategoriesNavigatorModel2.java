@@ -71,7 +71,7 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
             super.unbind(object);
         }
      
-    public CategoriesNavigatorModel2 setCategoriesNavigatorItem(@NonNull ListingItem.CategoriesNavigatorItem categoriesNavigatorItem) {
+    public CategoriesNavigatorModel2 categoriesNavigatorItem(@NonNull ListingItem.CategoriesNavigatorItem categoriesNavigatorItem) {
             // Must precede the write; Epoxy throws if the model is already in a controller.
             onMutation();
             this.categoriesNavigatorItem = categoriesNavigatorItem;
@@ -105,7 +105,7 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
             return this;
         }
      
-    public CategoriesNavigatorModel2 setId(@Nullable CharSequence s) {
+    public CategoriesNavigatorModel2 id(@Nullable CharSequence s) {
             // super.id avoids recursion, because id(CharSequence) below calls setId.
             super.id(s);
             return this;
@@ -142,7 +142,7 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
             return this;
         }
      
-    public CategoriesNavigatorModel2 setListener(@NonNull CategoriesNavigatorModel.CategoriesNavigatorListener listener) {
+    public CategoriesNavigatorModel2 listener(@NonNull CategoriesNavigatorModel.CategoriesNavigatorListener listener) {
             onMutation();
             this.listener = listener;
             return this;
@@ -164,9 +164,5 @@ public class CategoriesNavigatorModel2 extends CategoriesNavigatorModel
             return this;
         }
      
-    public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence s) {
-            // Returns the wider EpoxyModel type but still runs through setId.
-            return setId(s);
-        }
      
 	}

@@ -14,10 +14,10 @@ public interface CategoriesNavigatorModelBuilder {
     /**
      * Each setter returns the builder, so the calls chain when the model is added to a controller.
      */
-    CategoriesNavigatorModelBuilder setId( @Nullable CharSequence key);
+    CategoriesNavigatorModelBuilder id( @Nullable CharSequence key);
 
-    CategoriesNavigatorModelBuilder setCategoriesNavigatorItem( @NonNull ListingItem.CategoriesNavigatorItem categoriesNavigatorItem);
+    CategoriesNavigatorModelBuilder categoriesNavigatorItem( @NonNull ListingItem.CategoriesNavigatorItem categoriesNavigatorItem);
 
-    CategoriesNavigatorModelBuilder setListener( @NonNull CategoriesNavigatorModel.CategoriesNavigatorListener listener);
+    CategoriesNavigatorModelBuilder listener( @NonNull CategoriesNavigatorModel.CategoriesNavigatorListener listener);
 
 }

@@ -25,7 +25,7 @@ public class FilterChipsHomePageModel extends FilterChipsModel
     /**
      * super.id avoids recursion, because id(CharSequence) delegates here.
      */
-    public FilterChipsHomePageModel setId(@Nullable CharSequence s) {
+    public FilterChipsHomePageModel id(@Nullable CharSequence s) {
             super.id(s);
             return this;
         }
@@ -52,7 +52,7 @@ public class FilterChipsHomePageModel extends FilterChipsModel
             return this;
         }
      
-    public FilterChipsHomePageModel setListener(@NonNull FilterChipsListener listener) {
+    public FilterChipsHomePageModel listener(@NonNull FilterChipsListener listener) {
             // onMutation first, so a change after being added is reported, not applied silently.
             onMutation();
             this.listener = listener;
@@ -144,7 +144,7 @@ public class FilterChipsHomePageModel extends FilterChipsModel
         return new FilterChipsHolder();
     }
 
-    public FilterChipsHomePageModel setFilterChips(@NonNull ListingItem.FilterChipsItem filterChips) {
+    public FilterChipsHomePageModel filterChips(@NonNull ListingItem.FilterChipsItem filterChips) {
             onMutation();
             this.filterChips = filterChips;
             return this;
@@ -172,9 +172,5 @@ public class FilterChipsHomePageModel extends FilterChipsModel
             return this;
         }
      
-    public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence s) {
-            // Routes through setId so the id has one write path.
-            return setId(s);
-        }
      
 	}

@@ -14,13 +14,13 @@ public interface FilterChipsHomePageModelBuilder {
     /**
      * Setters return the builder for chaining. The id key may be null.
      */
-    FilterChipsHomePageModelBuilder setId( @Nullable CharSequence key);
+    FilterChipsHomePageModelBuilder id( @Nullable CharSequence key);
 
-    FilterChipsHomePageModelBuilder setListener( @NonNull FilterChipsModel.FilterChipsListener listener);
+    FilterChipsHomePageModelBuilder listener( @NonNull FilterChipsModel.FilterChipsListener listener);
 
     /**
      * The chips item is compared by value in the model's equals, so an equal item means no change.
      */
-    FilterChipsHomePageModelBuilder setFilterChips( @NonNull ListingItem.FilterChipsItem filterChips);
+    FilterChipsHomePageModelBuilder filterChips( @NonNull ListingItem.FilterChipsItem filterChips);
 
     }

@@ -140,7 +140,7 @@ public class FooterErrorModel2 extends FooterErrorModel implements GeneratedMode
   }
 
   @Override
-  public FooterErrorModel2 setListener(@NonNull FooterErrorModel.FooterListener listener) {
+  public FooterErrorModel2 listener(@NonNull FooterErrorModel.FooterListener listener) {
     // onMutation runs before the write so changing the listener after addTo is reported during
     // debug validation.
     onMutation();

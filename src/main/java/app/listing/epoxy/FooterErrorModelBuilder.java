@@ -12,8 +12,8 @@ public interface FooterErrorModelBuilder {
     /**
      * Both setters return the builder so they chain.
      */
-    FooterErrorModelBuilder setId( @Nullable CharSequence key);
+    FooterErrorModelBuilder idText( @Nullable CharSequence key);
 
-    FooterErrorModelBuilder setListener( @NonNull FooterErrorModel.FooterListener listener);
+    FooterErrorModelBuilder listener( @NonNull FooterErrorModel.FooterListener listener);
 
     }

@@ -91,7 +91,7 @@ abstract class MapSectionModel : EpoxyModelWithHolder<MapSectionModel.MapSection
             // The listener is replaced on each bind, so a click always goes to the listener bound
             // last.
             mapWidget.setOnClickListener { dispatchMapClick(listener, it) }
-            mapWidget.setPoints(advertsCoordinates, topGeoBoxCoordinates, bottomGeoBoxCoordinates)
+            mapWidget.showAdvertsOnMap(advertsCoordinates, topGeoBoxCoordinates, bottomGeoBoxCoordinates)
         }
 
         fun setMapVisible(value: Boolean) {

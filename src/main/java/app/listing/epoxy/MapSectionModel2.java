@@ -25,18 +25,18 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 setAdvertsCoordinates(@NonNull List<Pair<Double, Double>> advertsCoordinates) {
+  public MapSectionModel2 advertsCoordinates(@NonNull List<Pair<Double, Double>> advertsCoordinates) {
     onMutation();
     this.advertsCoordinates = advertsCoordinates;
     return this;
   }
 
   @Override
-  public MapSectionModel2 setBottomGeoBoxCoordinates(@Nullable Pair<Double, Double> bottomGeoBoxCoordinates) {
+  public MapSectionModel2 bottomGeoBoxCoordinates(@Nullable Pair<Double, Double> bottomGeoBoxCoordinates) {
     onMutation();
     // Goes through the superclass setter and not a field write, so any logic inside that setter
     // still runs.
-    super.setBottomGeoBoxCoordinates2(bottomGeoBoxCoordinates);
+    super.setBottomGeoBoxCoordinates(bottomGeoBoxCoordinates);
     return this;
   }
 
@@ -104,7 +104,7 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 setListener(@NonNull MapSectionModel.MapSectionListener2 listener) {
+  public MapSectionModel2 listener2(@NonNull MapSectionModel.MapSectionListener2 listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -120,8 +120,8 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
     // Reset clears visibility, both geo box corners, the coordinates and the listener before
     // super.reset, so none of the old map state is left behind.
     super.setVisible(false);
-    super.setTopGeoBoxCoordinates2(null);
-    super.setBottomGeoBoxCoordinates2(null);
+    super.setTopGeoBoxCoordinates(null);
+    super.setBottomGeoBoxCoordinates(null);
     advertsCoordinates = null;
     listener = null;
     super.reset();
@@ -141,7 +141,7 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 setShowMap(boolean showMap) {
+  public MapSectionModel2 showMap(boolean showMap) {
     onMutation();
     // showMap is stored as the model's visible flag, so isVisible is what equals, hashCode and
     // toString report as showMap.
@@ -156,9 +156,9 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   }
 
   @Override
-  public MapSectionModel2 setTopGeoBoxCoordinates(@Nullable Pair<Double, Double> topGeoBoxCoordinates) {
+  public MapSectionModel2 topGeoBoxCoordinates(@Nullable Pair<Double, Double> topGeoBoxCoordinates) {
     onMutation();
-    super.setTopGeoBoxCoordinates2(topGeoBoxCoordinates);
+    super.setTopGeoBoxCoordinates(topGeoBoxCoordinates);
     return this;
   }
 
@@ -182,7 +182,7 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
     MapSectionModel2 that = (MapSectionModel2) o;
     // Visibility, both corners and the advert list are compared by value, so a change to any of
     // them makes a new model that Epoxy will rebind.
-    if (isVisible() != that.isVisible()) {
+    if (getVisible() != that.getVisible()) {
       return false;
     }
     if (getTopGeoBoxCoordinates() != null ? !getTopGeoBoxCoordinates().equals(that.getTopGeoBoxCoordinates()) : that.getTopGeoBoxCoordinates() != null) {
@@ -209,7 +209,7 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
     int result = super.hashCode();
     // The field terms are folded in with 31 in the same order as in equals; the listener adds only
     // 1 or 0.
-    result = 28629151 * result + (isVisible() ? 1 : 0);
+    result = 28629151 * result + (getVisible() ? 1 : 0);
     result = 31 * result + (getTopGeoBoxCoordinates() != null ? getTopGeoBoxCoordinates().hashCode() : 0);
     result = 31 * result + (getBottomGeoBoxCoordinates() != null ? getBottomGeoBoxCoordinates().hashCode() : 0);
     result = 31 * result + (advertsCoordinates != null ? advertsCoordinates.hashCode() : 0);
@@ -220,7 +220,7 @@ public class MapSectionModel2 extends MapSectionModel implements GeneratedModel<
   @Override
   public String toString() {
     return "MapSectionViewHolder_{"
-        + "showMap=" + isVisible()
+        + "showMap=" + getVisible()
         + ", topGeoBoxCoordinates=" + getTopGeoBoxCoordinates()
         + ", bottomGeoBoxCoordinates=" + getBottomGeoBoxCoordinates()
         + ", advertsCoordinates=" + advertsCoordinates

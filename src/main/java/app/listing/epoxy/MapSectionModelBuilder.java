@@ -14,21 +14,21 @@ public interface MapSectionModelBuilder {
   /**
    * Top corner of the map's geo box as a pair of doubles; null means no box.
    */
-  MapSectionModelBuilder setTopGeoBoxCoordinates(@Nullable Pair<Double, Double> topGeoBoxCoordinates);
+  MapSectionModelBuilder topGeoBoxCoordinates(@Nullable Pair<Double, Double> topGeoBoxCoordinates);
 
   /**
    * Coordinates of the adverts to show on the map, one pair per advert.
    */
-  MapSectionModelBuilder setAdvertsCoordinates(@NonNull List<Pair<Double, Double>> advertsCoordinates);
+  MapSectionModelBuilder advertsCoordinates(@NonNull List<Pair<Double, Double>> advertsCoordinates);
 
   MapSectionModelBuilder idText(@Nullable CharSequence key);
 
-  MapSectionModelBuilder setListener(@NonNull MapSectionModel.MapSectionListener2 listener);
+  MapSectionModelBuilder listener2(@NonNull MapSectionModel.MapSectionListener2 listener);
 
-  MapSectionModelBuilder setShowMap(boolean showMap);
+  MapSectionModelBuilder showMap(boolean showMap);
 
   /**
    * Bottom corner of the geo box; null clears it.
    */
-  MapSectionModelBuilder setBottomGeoBoxCoordinates(@Nullable Pair<Double, Double> bottomGeoBoxCoordinates);
+  MapSectionModelBuilder bottomGeoBoxCoordinates(@Nullable Pair<Double, Double> bottomGeoBoxCoordinates);
 }

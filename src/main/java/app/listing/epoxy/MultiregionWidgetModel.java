@@ -37,7 +37,7 @@ public class MultiregionWidgetModel extends MultiRegionModel implements Generate
   }
 
   @Override
-  public MultiregionWidgetModel idText(@Nullable CharSequence key) {
+  public MultiregionWidgetModel id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
@@ -67,14 +67,14 @@ public class MultiregionWidgetModel extends MultiRegionModel implements Generate
   }
 
   @Override
-  public MultiregionWidgetModel setListener(@NonNull MultiRegionModel.MultiRegionListener listener) {
+  public MultiregionWidgetModel listener(@NonNull MultiRegionModel.MultiRegionListener listener) {
     onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public MultiregionWidgetModel setMultiregionItem(
+  public MultiregionWidgetModel multiRegionItem(
       @NonNull ListingItem.MultiregionWidgetItem multiregionItem) {
     onMutation();
     this.multiregionItem = multiregionItem;
@@ -185,7 +185,7 @@ public class MultiregionWidgetModel extends MultiRegionModel implements Generate
   }
 
   @Override
-  public MultiregionWidgetModel setDisplayView(@NonNull DisplayView displayView) {
+  public MultiregionWidgetModel displayView(@NonNull DisplayView displayView) {
     onMutation();
     this.displayView = displayView;
     return this;
@@ -202,8 +202,4 @@ public class MultiregionWidgetModel extends MultiRegionModel implements Generate
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
-  @Override
-  public EpoxyModel<MultiRegionModel.MultiRegionHolder> id(@Nullable CharSequence key) {
-    return idText(key);
-  }
 }

@@ -13,17 +13,17 @@ public interface MultiregionWidgetModelBuilder {
   /**
    * Receives the widget's callbacks; it must not be null.
    */
-  MultiregionWidgetModelBuilder setListener(@NonNull MultiRegionModel.MultiRegionListener listener);
+  MultiregionWidgetModelBuilder listener(@NonNull MultiRegionModel.MultiRegionListener listener);
 
-  MultiregionWidgetModelBuilder idText(@Nullable CharSequence key);
+  MultiregionWidgetModelBuilder id(@Nullable CharSequence key);
 
   /**
    * The listing item whose data the widget shows.
    */
-  MultiregionWidgetModelBuilder setMultiregionItem(@NonNull ListingItem.MultiregionWidgetItem multiregionItem);
+  MultiregionWidgetModelBuilder multiRegionItem(@NonNull ListingItem.MultiregionWidgetItem multiregionItem);
 
   /**
    * Display mode from the filter data; it is part of the model's equality.
    */
-  MultiregionWidgetModelBuilder setDisplayView(@NonNull DisplayView displayView);
+  MultiregionWidgetModelBuilder displayView(@NonNull DisplayView displayView);
 }

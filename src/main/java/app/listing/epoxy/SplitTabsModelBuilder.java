@@ -12,9 +12,9 @@ public interface SplitTabsModelBuilder {
   /**
    * Tab data from the listing item; it must not be null.
    */
-  SplitTabsModelBuilder setSplitTabs(@NonNull ListingItem.SplitTabs splitTabs);
+  SplitTabsModelBuilder splitTabsItem(@NonNull ListingItem.SplitTabs splitTabsItem);
 
-  SplitTabsModelBuilder setListener(@NonNull SplitTabsModel.SplitTabsListener listener);
+  SplitTabsModelBuilder listener(@NonNull SplitTabsModel.SplitTabsListener listener);
 
-  SplitTabsModelBuilder idText(@Nullable CharSequence key);
+  SplitTabsModelBuilder id(@Nullable CharSequence key);
 }

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import by.zalrezo.re.listing.ui.data.ListingItem;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -18,20 +17,20 @@ import com.airbnb.epoxy.GeneratedModel;
 public class SplitTabsModel_ extends SplitTabsModel implements GeneratedModel<SplitTabsModel.SplitTabsHolder>, SplitTabsModelBuilder {
 
   @Override
-  public SplitTabsModel_ idText(@Nullable CharSequence key) {
+  public SplitTabsModel_ id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public SplitTabsModel_ setSplitTabs(@NonNull ListingItem.SplitTabs splitTabs) {
+  public SplitTabsModel_ splitTabsItem(@NonNull ListingItem.SplitTabs splitTabsItem) {
     onMutation();
-    this.splitTabsItem = splitTabs;
+    this.splitTabsItem = splitTabsItem;
     return this;
   }
 
   @Override
-  public SplitTabsModel_ setListener(@NonNull SplitTabsModel.SplitTabsListener listener) {
+  public SplitTabsModel_ listener(@NonNull SplitTabsModel.SplitTabsListener listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -103,10 +102,5 @@ public class SplitTabsModel_ extends SplitTabsModel implements GeneratedModel<Sp
   public void handlePreBind(EpoxyViewHolder holder, SplitTabsModel.SplitTabsHolder object,
       int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public EpoxyModel<SplitTabsModel.SplitTabsHolder> id(@Nullable CharSequence key) {
-    return idText(key);
   }
 }

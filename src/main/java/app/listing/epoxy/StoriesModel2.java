@@ -16,7 +16,7 @@ public class StoriesModel2 extends StoriesModel
             implements com.airbnb.epoxy.GeneratedModel<StoriesModel.StoriesHolder>, app.listing.epoxy.StoriesModelBuilder {
 
         @Override
-    public StoriesModel2 setId(@Nullable CharSequence id) {
+    public StoriesModel2 id(@Nullable CharSequence id) {
             // Calls super.id directly. id(CharSequence) delegates back to setId, so calling
             // this.id here would recurse.
             super.id(id);
@@ -45,7 +45,7 @@ public class StoriesModel2 extends StoriesModel
             return this;
         }
      
-    public StoriesModel2 setListener(@NonNull StoryModel.StoryListener listener) {
+    public StoriesModel2 listener(@NonNull StoryModel.StoryListener listener) {
             // onMutation comes before the assignment so Epoxy can reject changes made after the
             // model was added.
             onMutation();
@@ -85,7 +85,7 @@ public class StoriesModel2 extends StoriesModel
             return this;
         }
      
-    public StoriesModel2 setStories(@NonNull List<StoryItem> stories) {
+    public StoriesModel2 stories(@NonNull List<StoryItem> stories) {
             onMutation();
             this.stories = stories;
             return this;
@@ -174,9 +174,5 @@ public class StoriesModel2 extends StoriesModel
         return this;
     }
 
-    @Override
-    public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence s) {
-        return setId(s);
-    }
 
 }

@@ -16,10 +16,10 @@ public interface StoriesModelBuilder {
     /**
      * Every setter returns the builder, so the calls can be chained.
      */
-    StoriesModelBuilder setId( @Nullable CharSequence key);
+    StoriesModelBuilder id( @Nullable CharSequence key);
 
-    StoriesModelBuilder setStories( @NonNull List<StoryItem> stories);
+    StoriesModelBuilder stories( @NonNull List<StoryItem> stories);
 
-    StoriesModelBuilder setListener( @NonNull StoryModel.StoryListener listener);
+    StoriesModelBuilder listener( @NonNull StoryModel.StoryListener listener);
 
 }

@@ -19,7 +19,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class ZeroResultsPlaceholderModel extends ZeroResultsModel implements GeneratedModel<View>, ZeroResultsPlaceholderModelBuilder {
 
   @Override
-  public ZeroResultsPlaceholderModel setZeroResultsItem(@NonNull ListingItem.ZeroPlaceholderItem zeroResultsItem) {
+  public ZeroResultsPlaceholderModel zeroResultsItem(@NonNull ListingItem.ZeroPlaceholderItem zeroResultsItem) {
     // onMutation must run before the field is written, so a change made after addTo is caught
     // while the old state still stands.
     onMutation();

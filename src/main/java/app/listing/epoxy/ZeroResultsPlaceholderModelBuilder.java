@@ -14,8 +14,8 @@ public interface ZeroResultsPlaceholderModelBuilder {
     /**
      * Setters return the builder for chaining; the key may be null.
      */
-    ZeroResultsPlaceholderModelBuilder setId( @Nullable CharSequence key);
+    ZeroResultsPlaceholderModelBuilder idText( @Nullable CharSequence key);
 
-    ZeroResultsPlaceholderModelBuilder setListingItem( @NonNull ListingItem.ZeroPlaceholderItem listingItem);
+    ZeroResultsPlaceholderModelBuilder zeroResultsItem( @NonNull ListingItem.ZeroPlaceholderItem listingItem);
 
     }

@@ -8,7 +8,7 @@ import by.zalrezo.messaging.base.dto.Message
 /**
  * Класс для конвертации сообщений
  */
-internal class MessageMapper(
+class MessageMapper(
     private val parametersConverter: SystemMessageParametersMapper,
     private val accountInfo: AccountInfo
 ) {

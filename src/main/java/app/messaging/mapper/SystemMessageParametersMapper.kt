@@ -3,7 +3,7 @@ package app.messaging.mapper
 import app.messaging.model2.SystemMessageParameters
 import by.zalrezo.messaging.base.database.entities.SystemMessageParametersEntity
 
-internal class SystemMessageParametersMapper {
+class SystemMessageParametersMapper {
 
     /**
      * A null entity yields null so messages without system parameters carry none.

@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
  * Equality and hashing are written by hand over every field, so a new field must be added to
  * toString, equals and hashCode together or list updates may miss changes.
  */
-internal class ConversationData(
+class ConversationData(
     val localId: String,
     val serverId: String?,
 
@@ -96,7 +96,7 @@ internal class ConversationData(
     /**
      * Фабрика для создания объекта ConversationData
      */
-    internal class ConversationDataFactory constructor() {
+    class ConversationDataFactory constructor() {
         /**
          * The formatted time and rawTime come from the same timestamp; rawTime keeps the
          * unformatted value for comparison.

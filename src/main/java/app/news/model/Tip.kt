@@ -1,6 +1,6 @@
 package app.news.model
 
-import app.icons.AppIcon
+import icons.AppIcon
 import app.theme2.ThemeColor
 import by.zalrezo.sharedmodels.entity.ActionData
 

@@ -27,7 +27,7 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import compose.widgets.dividers.MaxWidthLinedDivider
 import icons.IconHolderB
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 import ui.typography.bold
 import ui.typography.regular
 
@@ -49,9 +49,9 @@ internal fun PaymentCardsInstallmentInfoDialog(
         // The close icon sends the same action as the bottom button, so both ways out behave the
         // same.
         toolbarNew(
-            text = stringResource(R.string.vas_about_installment_card),
-            navigationIcon = IconHolderB.CloseBoldIcon,
-            onNavigationClick = {
+            title = stringResource(R.string.vas_about_installment_card),
+            icon = IconHolderB.CloseBoldIcon,
+            onButtonClick = {
                 onCardsAction(PaymentCardAction.CloseInfoDialog)
             },
         )

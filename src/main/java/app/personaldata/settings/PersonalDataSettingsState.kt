@@ -3,7 +3,7 @@ package app.personaldata.settings
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalDataSettingsType
 import form.FormBinder
 import personal.PersonalData
-import range.YearRange
+import kotlin.ranges.IntRange as YearRange
 import settings.date.SettingsDate
 
 /**

@@ -1,7 +1,7 @@
 package app.personaldata.settings
 
 import settings.date.SettingsDate
-import text.PersonName
+import androidx.compose.foundation.text.input.TextFieldState as PersonName
 
 /**
  * Every field has a default, so an instance exists before data loads; a null nameError means no

@@ -20,7 +20,7 @@ import by.zalrezo.vas.ui.screen.raltavio.switcher.compose.RaltaVioSwitcherScreen
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import strings.getString
 import scaffold.ZalrezoScaffold
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 import card.AppCard as ZalrezoCard
 import actions.RaltaVioCommonAction
 import viewmodel.HistoryViewModelFactoryState
@@ -40,7 +40,7 @@ internal fun RaltaVioScreen(
         topBar = {
             toolbarNew(
                 title = getString(R.string.vas_raltavio),
-                onNavigationClick = { handleRaltaVioCommonAction(RaltaVioCommonAction.Back) }
+                onButtonClick = { handleRaltaVioCommonAction(RaltaVioCommonAction.Back) }
             )
         }
     ) { padding ->

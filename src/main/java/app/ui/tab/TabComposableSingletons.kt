@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import badge.NewBadge
+import badge.ZalrezoNewBadge as NewBadge
 
 object TabComposableSingletons {
     /**

@@ -13,7 +13,7 @@ import by.zalrezo.compose.designsystem.animation.animatedVisibility
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import icons.IconHolderB
-import toolbar.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 import melnetix.isEditable
 
 @Composable
@@ -48,8 +48,8 @@ internal fun ScreenToolbar(from: ComesFrom, type: VasType?) {
     animatedVisibility(isToolbarVisible.value) {
         toolbarNew(
             title = title,
-            leadingIcon = IconHolderB.getArrowLeft(),
-            navigationClick = {
+            icon = IconHolderB.getArrowLeft(),
+            onButtonClick = {
                 currentActivity.onBackPressedDispatcher.onBackPressed()
             }
         )

@@ -9,7 +9,7 @@ import app.wallet.WalletPack
 import app.wallet.state.WalletState
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.resources.R
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 
 /**
  * Composable lambdas held as single instances, so each use passes the same object.

@@ -1,6 +1,6 @@
 package app.window.sdk
 
-import app.ranges.YearRange
+import kotlin.ranges.IntRange as YearRange
 import app.window.extensions.SdkExtensionsSource
 import kotlin.UnsupportedOperationException
 

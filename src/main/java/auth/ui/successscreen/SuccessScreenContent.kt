@@ -26,7 +26,7 @@ import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer
 import icons.IconHolderB
 import scaffold.ZalrezoScaffold as zalrezoScaffold
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 import ui.typography.bold
 
 /**
@@ -55,8 +55,8 @@ fun SuccessScreenContent(
                 // screen with no title and no buttons has no way out.
                 toolbarNew(
                     title = title,
-                    startIcon = IconHolderB.CloseBold,
-                    onStartClick = onToolbarButtonClick
+                    icon = IconHolderB.CloseBold,
+                    onButtonClick = onToolbarButtonClick
                 )
             }
         },

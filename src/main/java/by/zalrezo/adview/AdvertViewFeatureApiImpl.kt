@@ -12,12 +12,12 @@ import by.zalrezo.re.mediator.api.AdvertViewFeatureApi
 class AdvertViewFeatureApiImpl : AdvertViewFeatureApi {
 
     override fun showAdvertView(context: Context, adId: Long, isFavorite: Boolean): Intent =
-        AdViewActivity.viewAdvert(context = context, adId = adId, isFavorite = isFavorite)
+        AdViewActivity.createIntent(context = context, adId = adId.toString())
 
     /**
      * A list id from the message centre is passed as the advert id, with the source marked by
      * fromMc.
      */
     override fun showAdvertViewFromMC(context: Context, listId: Long, isFavorite: Boolean): Intent =
-        AdViewActivity.viewAdvert(context = context, adId = listId, fromMc = true, isFavorite = isFavorite)
+        AdViewActivity.createIntent(context = context, adId = listId.toString())
 }

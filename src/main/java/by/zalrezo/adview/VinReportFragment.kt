@@ -36,7 +36,7 @@ class VinReportFragment : ViewBindingFragment() {
         // The cast is optional, so in any host other than AdViewActivity the close button does
         // nothing.
         bClose.setOnClickListener {
-            (activity as? AdViewActivity)?.closeVinReport()
+            (activity as? AdViewActivity)?.popAllFragments()
         }
     }
 

@@ -37,7 +37,7 @@ class Filter(
     val suggestionInfo: SuggestionInfo? get() = data.getSuggesterMode()
 
     val isBookingEnabled
-        get() = getParameterValues()["booking_enabled"] != null
+        get() = parameterValues()["booking_enabled"] != null
                 || categoryId == 25010L || getParentCategoryId() == 25000L
 
 
@@ -143,7 +143,7 @@ class Filter(
         data.setParameter(paramName, paramValue, findInAllParameters)
         // Interceptors get the value as resolved after the write; a name that does not resolve to
         // a parameter notifies no one.
-        notifyInterceptors(getParameterValues()[paramName])
+        notifyInterceptors(parameterValues()[paramName])
         if (isTriggerChange) {
             emitChange()
         }
@@ -206,7 +206,7 @@ class Filter(
         // null.
         val defaultParameterData = repository.loadParameters(-1L)
         applyParentCategory(parentId, parameterData, defaultParameterData)
-        notifyInterceptors(getParameterValues()["parent_category"])
+        notifyInterceptors(parameterValues()["parent_category"])
         setSearchAddress(null, false)
         // Booking filters are kept only for parent 25000, the same parent that turns on
         // isBookingEnabled.
@@ -332,14 +332,9 @@ class Filter(
         return FilterComposer.applyQuery(this, query, isTriggerChange)
     }
     
-    fun getParameterValuesById(): Map<Long, ParameterValue> {
+    fun parameterValuesById(): Map<Long, ParameterValue> {
         return data.getParametersById()
     }
-
-    // Callers also use these shorter names for the two lookups.
-    fun parameterValues(): Map<String, ParameterValue> = getParameterValues()
-
-    fun parameterValuesById(): Map<Long, ParameterValue> = getParameterValuesById()
 
 
     private fun ParameterValue.toFilterValue(): FilterValue? {
@@ -397,11 +392,11 @@ class Filter(
          * A parameter counts toward numFilters when its key is not in nonCountedParams and its
          * value is not empty. For example, category, region and a filled price range give 1.
          */
-        val numFilters = getParameterValues().filterNot { (id, value) ->
+        val numFilters = parameterValues().filterNot { (id, value) ->
             id in nonCountedParams || value.isEmpty2()
         }.size
 
-        val filterValues = getParameterValues().values.mapNotNull { it.toFilterValue() }.toMutableList()
+        val filterValues = parameterValues().values.mapNotNull { it.toFilterValue() }.toMutableList()
 
         /**
          * Child ages are counted only for entries with a value above zero, and they are labelled
@@ -409,7 +404,7 @@ class Filter(
          * детьми' entry is added even if no age label was found.
          */
         if (getGuests().hasGuests()) {
-            val childrenAges = getParameterValuesById().values
+            val childrenAges = parameterValuesById().values
                 .find { it.name == "re_children_age" }?.label?.ru
 
             val childrenAgesQuery =
@@ -423,12 +418,12 @@ class Filter(
         }
 
 
-        if (searchAddress?.name != null && getParameterValues()["address"]?.label?.ru != null) {
-                filterValues += FilterValue.Values(getParameterValues()!!["address"]!!.label!!.ru!!, listOf(searchAddress?.name!!))
+        if (searchAddress?.name != null && parameterValues()["address"]?.label?.ru != null) {
+                filterValues += FilterValue.Values(parameterValues()!!["address"]!!.label!!.ru!!, listOf(searchAddress?.name!!))
         }
 
         if (isMultiRegionEnabled) {
-            getParameterValues()["multiregion_enabled"]?.label.let { label ->
+            parameterValues()["multiregion_enabled"]?.label.let { label ->
                 if (label != null && label?.ru != null) {
                     filterValues += FilterValue.Values(label?.ru!!, listOf("Да"))
                 }
@@ -502,7 +497,7 @@ class Filter(
         return data.getFilterOrigin()
     }
 
-    fun getParameterValues(
+    fun parameterValues(
         externalQuery: Map<String, String>? = null,
         isIncludeOriginalQuery: Boolean? = false,
     ): Map<String, ParameterValue> {

@@ -54,7 +54,7 @@ object FilterComposer {
             excludeParameterNames = listOf(Filters.AreaHackConfig.areaHack, "region", "parent_category"),
             false
         )
-        val pv = filter.getParameterValuesById().values
+        val pv = filter.parameterValuesById().values
 
         val updatedParams: MutableMap<String, String> = mutableMapOf()
 

@@ -10,7 +10,7 @@ import by.zalrezo.filter.ui.filters.FilterParameterActivity
 import by.zalrezo.filter.ui.filters.FilterParameterSheets
 import by.zalrezo.filter.ui.location.LocationActivity
 import filter.di.DaggerFilterComponent
-import cookies.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import app.di4.contextDependencies
 import app.navigation.FilterConfig
 
@@ -50,7 +50,7 @@ class FilterNavigatorImpl : FilterConfig {
         // Injection runs once; later calls reuse the factory built from the first context.
         if (!this::filtersFragmentFactory.isInitialized) {
             // The cast throws if the context dependencies hold no FilterFeatureDependencies entry.
-            DaggerFilterComponent.builder().setDependencies(context.contextDependencies().get(FilterFeatureDependencies::class.java) as FilterFeatureDependencies).inject(this)
+            DaggerFilterComponent.factory().create(context.contextDependencies().get(FilterFeatureDependencies::class.java) as FilterFeatureDependencies).inject(this)
         }
     }
 }

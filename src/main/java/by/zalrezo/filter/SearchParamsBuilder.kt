@@ -29,7 +29,7 @@ class SearchParamsBuilder(
 
     private fun addListParam(paramName: String, filter: Filter, parameterValues: MutableMap<String, String>) {
         val guestsCounterParam =
-            filter.getParameterValues()[paramName] as? ParameterValue.List
+            filter.parameterValues()[paramName] as? ParameterValue.List
                 ?: return
         if (guestsCounterParam.isEmpty()) {
             return
@@ -67,7 +67,7 @@ class SearchParamsBuilder(
 
     private fun putBookingCalendar(filter: Filter, parameterValues: MutableMap<String, String>) {
         val (from, to) = filter.getCalendarRange()
-        val preparedRange: String? = filter.getParameterValues()["booking_calendar"]?.let {
+        val preparedRange: String? = filter.parameterValues()["booking_calendar"]?.let {
             val param = it as? ParameterValue.RangeInputValue
             // Both calendar ends and a range-typed parameter are required; otherwise bkcl is not
             // written.
@@ -110,8 +110,8 @@ class SearchParamsBuilder(
             !filter.isRentCategory && filter.categoryId != 25010L -> {
                 val accommodationParam =
                     (
-                        filter.getParameterValues()["flat_rent_couchettes"]
-                            ?: filter.getParameterValues()["house_rent_couchettes"]
+                        filter.parameterValues()["flat_rent_couchettes"]
+                            ?: filter.parameterValues()["house_rent_couchettes"]
                         ) as? ParameterValue.List
                         ?: return
                 // Babies are left out when choosing the couchette option.
@@ -127,10 +127,10 @@ class SearchParamsBuilder(
                 // With guests present, the children flag is forced to "1" and the child age
                 // parameter is resolved as if that flag were set, so ages are available.
                 if (filter.getGuests().hasGuests()) {
-                    filter.getParameterValuesById().values.find { it.id == "re_children_possible" }?.urlName?.let {
+                    filter.parameterValuesById().values.find { it.id == "re_children_possible" }?.urlName?.let {
                         parameterValues[it] = "1"
                     }
-                    val childrenAgeParametersValues = filter.getParameterValues(
+                    val childrenAgeParametersValues = filter.parameterValues(
                         mapOf(
                             "re_children_possible" to "1",
                         ),
@@ -232,7 +232,7 @@ class SearchParamsBuilder(
         /**
          * Return filter params.
          */
-        val parameterValues = filter.getParameterValues()
+        val parameterValues = filter.parameterValues()
             .toMap()
             .mapKeys { (_, value) -> value.urlName ?: "" }
             .mapValues { e ->
@@ -300,7 +300,7 @@ class SearchParamsBuilder(
         if (parameterValue !is ParameterValue.RangeInputValue) {
             return parameterValue.displayValue
         }
-        val filterCurrency = (filter.getParameterValues()["currency"] as? ParameterValue.SingleValue)?.single?.value
+        val filterCurrency = (filter.parameterValues()["currency"] as? ParameterValue.SingleValue)?.single?.value
         return formatPriceRange(parameterValue, filterCurrency, filter.isBookingEnabled)
     }
 

@@ -10,9 +10,9 @@ import java.util.Map;
 
 /**
  * Wraps the map of notification handlers, keyed by ZalrezoNotificationType, into a new
- * NotificationHandlers on every get().
+ * NotificationHandlerFactoryImpl on every get().
  */
-public final class NotificationHandlersFactory implements Factory<NotificationHandlers> {
+public final class NotificationHandlersFactory implements Factory<NotificationHandlerFactoryImpl> {
   public final Provider<Map<ZalrezoNotificationType, javax.inject.Provider<NotificationHandler>>> handlersProvider;
 
   public NotificationHandlersFactory(
@@ -21,7 +21,7 @@ public final class NotificationHandlersFactory implements Factory<NotificationHa
   }
 
   @Override
-  public NotificationHandlers get() {
+  public NotificationHandlerFactoryImpl get() {
     return newInstance(handlersProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class NotificationHandlersFactory implements Factory<NotificationHa
    * Map values are javax.inject.Provider instances, so individual handlers are not created here; only the map
    * itself is passed through.
    */
-  public static NotificationHandlers newInstance(
+  public static NotificationHandlerFactoryImpl newInstance(
       Map<ZalrezoNotificationType, javax.inject.Provider<NotificationHandler>> handlers) {
-    return new NotificationHandlers(handlers);
+    return new NotificationHandlerFactoryImpl(handlers);
   }
 }

@@ -1,15 +1,16 @@
 package by.zalrezo.pushnotifications;
 
 import app.core.ApplicationProvider;
+import by.zalrezo.pushnotifications.data.AppNotificationCanceler;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Creates a new PushHandler on every get(); the field named settingsProvider actually supplies an
+ * Creates a new AppNotificationCanceler on every get(); the field named settingsProvider actually supplies an
  * ApplicationProvider.
  */
-public final class PushHandlerFactory implements Factory<PushHandler> {
+public final class PushHandlerFactory implements Factory<AppNotificationCanceler> {
   public final Provider<ApplicationProvider> settingsProvider;
 
   public PushHandlerFactory(Provider<ApplicationProvider> settingsProvider) {
@@ -17,7 +18,7 @@ public final class PushHandlerFactory implements Factory<PushHandler> {
   }
 
   @Override
-  public PushHandler get() {
+  public AppNotificationCanceler get() {
     return newInstance(settingsProvider.get());
   }
 
@@ -28,7 +29,7 @@ public final class PushHandlerFactory implements Factory<PushHandler> {
   /**
    * Static constructor hook for component code that already holds the ApplicationProvider.
    */
-  public static PushHandler newInstance(ApplicationProvider settings) {
-    return new PushHandler(settings);
+  public static AppNotificationCanceler newInstance(ApplicationProvider settings) {
+    return new AppNotificationCanceler(settings);
   }
 }

@@ -69,7 +69,7 @@ class ZalrezoNotificationsImpl(
 
         // Failures are logged, not rethrown, so nothing here retries the subscription.
         val error = repository
-            .subscribe(token, params)
+            .subscribeUser(token, params)
             .exceptionOrNull()
         if (error != null) {
             ErrorLogger.logError(error)

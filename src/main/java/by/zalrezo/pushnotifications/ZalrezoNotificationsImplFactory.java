@@ -30,7 +30,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
    */
   public final Provider<ForegroundObserver> analyticsProvider;
 
-  public final Provider<PushDataSource> dataSourceProvider;
+  public final Provider<NotificationHandlerFactory> dataSourceProvider;
 
   /**
    * Despite its name, this supplies an AccountInfo.
@@ -45,7 +45,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
       Provider<NotificationsSubscriptionRepository> subscriptionRepositoryProvider,
       Provider<ZalrezoNotification.NotificationSettings> settingsProvider,
       Provider<NotificationsLocalSource> localSourceProvider,
-      Provider<ForegroundObserver> analyticsProvider, Provider<PushDataSource> dataSourceProvider,
+      Provider<ForegroundObserver> analyticsProvider, Provider<NotificationHandlerFactory> dataSourceProvider,
       Provider<AccountInfo> featureFlagsProvider) {
     this.scopeProvider = scopeProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
@@ -67,7 +67,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
       Provider<NotificationsSubscriptionRepository> subscriptionRepositoryProvider,
       Provider<ZalrezoNotification.NotificationSettings> settingsProvider,
       Provider<NotificationsLocalSource> localSourceProvider,
-      Provider<ForegroundObserver> analyticsProvider, Provider<PushDataSource> dataSourceProvider,
+      Provider<ForegroundObserver> analyticsProvider, Provider<NotificationHandlerFactory> dataSourceProvider,
       Provider<AccountInfo> featureFlagsProvider) {
     return new ZalrezoNotificationsImplFactory(scopeProvider, subscriptionRepositoryProvider, settingsProvider, localSourceProvider, analyticsProvider, dataSourceProvider, featureFlagsProvider);
   }
@@ -79,7 +79,7 @@ public final class ZalrezoNotificationsImplFactory implements Factory<ZalrezoNot
   public static ZalrezoNotificationsImpl newInstance(CoroutineScope scope,
       NotificationsSubscriptionRepository subscriptionRepository,
       ZalrezoNotification.NotificationSettings settings, NotificationsLocalSource localSource,
-      ForegroundObserver analytics, PushDataSource dataSource, AccountInfo featureFlags) {
+      ForegroundObserver analytics, NotificationHandlerFactory dataSource, AccountInfo featureFlags) {
     return new ZalrezoNotificationsImpl(scope, subscriptionRepository, settings, localSource, analytics, dataSource, featureFlags);
   }
 }

@@ -2,7 +2,7 @@ package raltavio.history.intent
 
 import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryDate
 import by.zalrezo.vas.ui.screen.raltavio.history.uidata.RaltaVioHistoryDateType
-import range.YearRange
+import kotlin.ranges.IntRange as YearRange
 
 /**
  * Default screen state before any history is loaded; both dates start with an empty label and

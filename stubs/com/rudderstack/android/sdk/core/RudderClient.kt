@@ -2,6 +2,7 @@
 package com.rudderstack.android.sdk.core
 
 import android.content.Context
+import java.util.UUID
 
 /** Keeps the user id and hands each tracked event to the registered integrations; nothing goes to a server. */
 class RudderClient private constructor(val writeKey: String, private val config: RudderConfig) {
@@ -11,9 +12,13 @@ class RudderClient private constructor(val writeKey: String, private val config:
     var userId: String? = null
         private set
 
+    /** The context sent with each event: its traits hold this install's anonymous id and the identified user id. */
+    val rudderContext = RudderContext()
+
     /** identify(userId) */
     fun l(userId: String) {
         this.userId = userId
+        rudderContext.traits["userId"] = userId
     }
 
     fun track(event: String, properties: RudderProperty?, option: RudderOption?) {
@@ -35,5 +40,11 @@ class RudderClient private constructor(val writeKey: String, private val config:
         @Synchronized
         fun getInstance(context: Context, writeKey: String, config: RudderConfig): RudderClient =
             instance ?: RudderClient(writeKey, config).also { instance = it }
+    }
+}
+
+class RudderContext internal constructor() {
+    val traits: MutableMap<String, Any?> = java.util.concurrent.ConcurrentHashMap<String, Any?>().apply {
+        put("anonymousId", UUID.randomUUID().toString())
     }
 }

@@ -1,7 +1,7 @@
 package by.zalrezo.adview.data;
 
 import app.account.AccountInfo;
-import advertdata.AdvertDataSource;
+import interaction.InteractionRepository;
 import analytics.AnalyticsTracker;
 import by.zalrezo.adview.data.interactor.BuyWithThisProductInteractor;
 import by.zalrezo.adview.data.interactor.GetAdvertUseCase;
@@ -64,9 +64,9 @@ public final class AdvertRepositoryFactory implements Factory<AdvertRepository> 
 
   public final Provider<LocaleSource> localeSource;
 
-  public final Provider<AvPromo.Factory> avPromoFactory;
+  public final Provider<AvPromo.AvPromoFactory> avPromoFactory;
 
-  public final Provider<AdvertDataSource> advertDataSource;
+  public final Provider<InteractionRepository> advertDataSource;
 
   public final Provider<GetBookingDataInteractor> bookingDataInteractor;
 
@@ -118,7 +118,7 @@ public final class AdvertRepositoryFactory implements Factory<AdvertRepository> 
       Provider<GetB2cDataInteractor> b2cDataInteractor, Provider<UserDeliveryMapper> dataInteractor,
       Provider<SimilarAdvertsRepository> similarAdvertsRepository,
       Provider<AnalyticsTracker> analyticsTracker, Provider<LocaleSource> localeSource,
-      Provider<AvPromo.Factory> avPromoFactory, Provider<AdvertDataSource> advertDataSource,
+      Provider<AvPromo.AvPromoFactory> avPromoFactory, Provider<InteractionRepository> advertDataSource,
       Provider<GetBookingDataInteractor> bookingDataInteractor,
       Provider<GetRatingInteractor> ratingInteractor, Provider<AppInfo> appInfo,
       Provider<DispatcherProvider> dispatchers,
@@ -184,7 +184,7 @@ public final class AdvertRepositoryFactory implements Factory<AdvertRepository> 
       Provider<GetB2cDataInteractor> b2cDataInteractor, Provider<UserDeliveryMapper> dataInteractor,
       Provider<SimilarAdvertsRepository> similarAdvertsRepository,
       Provider<AnalyticsTracker> analyticsTracker, Provider<LocaleSource> localeSource,
-      Provider<AvPromo.Factory> avPromoFactory, Provider<AdvertDataSource> advertDataSource,
+      Provider<AvPromo.AvPromoFactory> avPromoFactory, Provider<InteractionRepository> advertDataSource,
       Provider<GetBookingDataInteractor> bookingDataInteractor,
       Provider<GetRatingInteractor> ratingInteractor, Provider<AppInfo> appInfo,
       Provider<DispatcherProvider> dispatchers,
@@ -212,7 +212,7 @@ public final class AdvertRepositoryFactory implements Factory<AdvertRepository> 
       GetB2cDataInteractor b2cDataInteractor, UserDeliveryMapper dataInteractor,
       SimilarAdvertsRepository similarAdvertsRepository,
       AnalyticsTracker analyticsTracker, LocaleSource localeSource,
-      AvPromo.Factory avPromoFactory, AdvertDataSource advertDataSource,
+      AvPromo.AvPromoFactory avPromoFactory, InteractionRepository advertDataSource,
       GetBookingDataInteractor bookingDataInteractor,
       GetRatingInteractor ratingInteractor, AppInfo appInfo,
       DispatcherProvider dispatchers,

@@ -14,7 +14,7 @@ internal fun AdvertRepository.paymentsAndDeliveryItems(isServices: Boolean): Flo
 
         // A null result from the mapper means there is nothing to show, so the flow completes
         // empty.
-        val data = deliveryMapper().deliveryInfo(currentUserInfo())
+        val data = deliveryMapper().getDeliveryInfo(currentUserInfo())
         data?.let { emit(it) }
     }
 }

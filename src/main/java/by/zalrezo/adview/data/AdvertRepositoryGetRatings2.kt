@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.catch
 /**
  * Upstream exceptions are logged, then the flow completes with no rating emitted.
  */
-internal fun Flow<GetRatingInteractor.Rating2>.logRatingsErrors(): Flow<GetRatingInteractor.Rating2> {
+internal fun Flow<GetRatingInteractor.Rating>.logRatingsErrors(): Flow<GetRatingInteractor.Rating> {
     return catch { ErrorLogger.logError(it) }
 }

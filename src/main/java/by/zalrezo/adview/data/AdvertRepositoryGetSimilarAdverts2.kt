@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.catch
 /**
  * Logs any upstream error and lets the flow finish without emitting a result.
  */
-internal fun Flow<SimilarAdvertsRepository.SimilarAdvertsResult>.logSimilarAdvertsErrors(): Flow<SimilarAdvertsRepository.SimilarAdvertsResult> {
+internal fun Flow<SimilarAdvertsRepository.Result>.logSimilarAdvertsErrors(): Flow<SimilarAdvertsRepository.Result> {
     return catch { ErrorLogger.logError(it) }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 internal fun AdvertRepository.similarAdvertsPro(
     advert: AdvertAV,
     checkFreePro: Boolean,
-): Flow<SimilarAdvertsRepository.SimilarAdvertsResult> {
+): Flow<SimilarAdvertsRepository.Result> {
     return flow {
         val realEstate = advert.isRealEstate
         val isAuto = advert.isAuto

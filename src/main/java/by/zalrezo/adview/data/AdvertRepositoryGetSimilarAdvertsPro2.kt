@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.catch
 /**
  * Upstream errors are logged and swallowed, ending the flow with no emitted result.
  */
-internal fun Flow<SimilarAdvertsRepository.SimilarAdvertsResult>.logSimilarAdvertsProErrors(): Flow<SimilarAdvertsRepository.SimilarAdvertsResult> {
+internal fun Flow<SimilarAdvertsRepository.Result>.logSimilarAdvertsProErrors(): Flow<SimilarAdvertsRepository.Result> {
     return catch { ErrorLogger.logError(it) }
 }

@@ -4,7 +4,7 @@ import by.zalrezo.adview.data.interactor.BuyWithThisProductInteractor
 import by.zalrezo.adview.ui.data.AdvertAV
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<BuyWithThisProductInteractor.BuyWithThisProductResult>.emitBuyWithThisProductAdverts(
+internal suspend fun FlowCollector<BuyWithThisProductInteractor.Data>.emitBuyWithThisProductAdverts(
     advert: AdvertAV,
     repository: AdvertRepository
 ) {

@@ -50,7 +50,7 @@ class LoadAdvertFlatMapLatest(private val repository: AdvertRepository, private 
                         repository.observeReplyTime(params),
                         repository.observeBooking(it.value.isServices),
                         repository.observeTemplates(params),
-                        repository.observeVas(params),
+                        repository.observeVas(it.advert),
                         repository.observeMarket(params),
                         repository.observeRating(params),
                         repository.observeDelivery(params),
@@ -88,7 +88,7 @@ class LoadAdvertFlatMapLatest(private val repository: AdvertRepository, private 
                                 )
                             )
                             is AdModel -> repository.setAdModel(it)
-                            is SimilarAdvertsRepository.SimilarAdvertsResult -> when (it.type) {
+                            is SimilarAdvertsRepository.Result -> when (it.type) {
                                 // PRO results are stored apart from the others, so both lists can
                                 // be present at once.
                                 SimilarAdvertsRepository.SimilarAdvertsType.PRO -> repository.setProSimilarAdverts(it)
@@ -96,9 +96,9 @@ class LoadAdvertFlatMapLatest(private val repository: AdvertRepository, private 
                             }
                             is GetZalrezoMarketAdvertsInteractor.AdvertsResult -> repository.setMarketAdverts(it)
                             is GetBookingDataInteractor.BookingData -> repository.setBookingData(it)
-                            is GetRatingInteractor.Rating2 -> repository.setRating(it)
+                            is GetRatingInteractor.Rating -> repository.setRating(it)
                             is GetMessageTemplatesInteractor.TemplatesResult -> repository.setMessageTemplates(it)
-                            is BuyWithThisProductInteractor.BuyWithThisProductResult -> repository.setBuyWithThisProduct(it)
+                            is BuyWithThisProductInteractor.Data -> repository.setBuyWithThisProduct(it)
                             is GetReplyTimeUseCase.ReplyTimeResult -> repository.setReplyTime(it.replyTime)
                             is GetVasRecommendationUseCase.VasRecommendationResult -> repository.setVasRecommendations(it.recommendations)
                         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits only when the repository already holds a buy button. Basket updates that arrive before
  * then are dropped.
  */
-class ObserveBasketMapNotNull(private val source: Flow<BasketRepository.BasketItem?>, private val repository: AdvertRepository) : Flow<BuyButtonModel.BuyButtonData> {
+class ObserveBasketMapNotNull(private val source: Flow<BasketRepository.Item?>, private val repository: AdvertRepository) : Flow<BuyButtonModel.BuyButtonData> {
 
     override suspend fun collect(collector: FlowCollector<BuyButtonModel.BuyButtonData>) {
         source.collect {

@@ -45,7 +45,7 @@ class AdViewActivity : BaseActivity() {
 
         val screenContainerId = R.id.adview_screen_container
 
-        setupFragmentContainer(this, screenContainerId)
+        setupScreenContainer(this, screenContainerId)
 
         // Only on first creation: after recreation, the fragment manager restores the existing
         // fragment, and replacing it again would discard its state.

@@ -486,7 +486,7 @@ class AdViewVM(
             // Groups are flattened in map order, so the index runs across all groups. With groups
             // of sizes 2 and 3, the first item of the second group has position 2.
             SimilarAdvertType.BUY_WITH_THIS_PRODUCT ->
-                advertRepository.getBuyWithThisProductAdverts()?.groupedAdverts?.values?.flatten()
+                advertRepository.getBuyWithThisProductAdverts()?.advertsByChip?.values?.flatten()
             else -> advertRepository.getSimilarAdverts()?.adverts
         }
     }
@@ -1130,7 +1130,7 @@ class AdViewVM(
             val subject = it.subject ?: ""
             val sellerId = it.accountId.toString()
             val sellerName = it.accountParameters["name"]?.value.toString()
-            val avatar = advertRepository.getUserInfo()?.profileImage ?: ""
+            val avatar = advertRepository.userInfo?.profileImage ?: ""
             val adviewId = it.parentId
             val categoryId = it.categoryId
             // The price is formatted with two decimals in the default locale, so 12.5 becomes

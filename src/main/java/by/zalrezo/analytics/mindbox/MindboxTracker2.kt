@@ -22,11 +22,11 @@ import analytics.params.ProductParams
 import app.checkout.payload.AddProductToList
 import app.checkout.payload.AnalyticsEvent
 import app.checkout.payload.Customer2
-import payload.CustomerActionFields
+import app.checkout.payload.CustomFieldsHolder
 import app.checkout.payload.Ids
 import app.checkout.payload.Order2
 import app.checkout.payload.PartnerInvite
-import app.checkout.payload.Subscription2
+import app.checkout.payload.Subscription
 import app.checkout.payload.ViewProduct
 import app.checkout.payload.ViewProductCategory
 import response.Response
@@ -72,26 +72,26 @@ class MindboxTracker2(
         // If the parameters fail to serialize, an empty string is sent here, while the hub below
         // records "Empty body".
         Mindbox.F(
-            appProvider.application,
+            appProvider.getApplication(),
             mindboxEventName,
             parameters.toJsonOrNull() ?: ""
         )
         AnalyticsHub.sendEvent(
-            trackerName = getTrackerName(),
+            analyticsProvider = getTrackerName(),
             eventName = mindboxEventName,
-            parameters = parameters.toJsonOrNull() ?: "Empty body"
+            eventJson = parameters.toJsonOrNull() ?: "Empty body"
         )
     }
 
-    override fun reportPushClick(notificationId: String, buttonId: String?) {
+    override fun logNotificationClick(notificationId: String, buttonId: String?) {
         Mindbox.Z(
-            appProvider.application,
+            appProvider.getApplication(),
             notificationId,
             buttonId
         )
     }
 
-    override fun initialize(isPushNotificationEnabled: Boolean, userId: Long?) {
+    override fun setPushEnabled(isPushNotificationEnabled: Boolean, userId: Long?) {
         // Zero and null both leave userId null, so operations are skipped until onUserAuthorized
         // gives a nonzero id.
         this.userId = userId.takeIf { it != 0L }?.toString()
@@ -101,7 +101,7 @@ class MindboxTracker2(
 
 
         val builder = MindboxConfiguration.Builder(
-            appProvider.application,
+            appProvider.getApplication(),
             ApiUrls.mindboxHost,
             ApiConfig.userAgentName
         ).n(
@@ -112,7 +112,7 @@ class MindboxTracker2(
 
         Mindbox
             .S(
-                appProvider.application,
+                appProvider.getApplication(),
                 builder.build(),
                 mindboxPushServicesProvider.getPushServices()
             )
@@ -126,7 +126,7 @@ class MindboxTracker2(
         Mindbox.e0(mindboxLogLevel)
     }
 
-    override fun onUserAuthorized(id: Long?, email: String?, isCompany: Boolean?, partnerType: Int?) {
+    override fun identifyUser(id: Long?, email: String?, isCompany: Boolean?, partnerType: Int?) {
         // userId is replaced before the check, so a null or 0 id also clears a previous user.
         val userId = id.takeIf { it != 0L }?.toString()
         this.userId = userId
@@ -137,7 +137,7 @@ class MindboxTracker2(
 
         // The subscription payload carries email, push opt-in state, zalrezoID, company flag and
         // partner type.
-        executeOperation(
+        logEvent(
             "AppAuthorizationAndSubscriptionInfoNew",
             buildOptions {
                 appSubscription(
@@ -147,14 +147,14 @@ class MindboxTracker2(
         )
     }
 
-    override fun trackPushDelivered(notificationId: String) {
+    override fun logNotificationView(notificationId: String) {
         Mindbox.a0(
-            appProvider.application,
+            appProvider.getApplication(),
             notificationId
         )
     }
 
-    override fun executeOperation(operation: String, event: Any?) {
+    override fun logEvent(operation: String, event: Any?) {
         if (userId == null) {
             ErrorLogger.tag(getTrackerName()).debug("Operation ignored cause of absent userId")
             return
@@ -166,7 +166,7 @@ class MindboxTracker2(
             ErrorLogger.tag(getTrackerName()).debug("OperationRequest(name=$operation, event=${event.toString()})")
 
             Mindbox.I(
-                appProvider.application,
+                appProvider.getApplication(),
                 operation,
                 event.toMindboxEvent(),
                 {
@@ -178,7 +178,7 @@ class MindboxTracker2(
             )
         } else {
             Mindbox.G(
-                appProvider.application,
+                appProvider.getApplication(),
                 operation,
                 event.toMindboxEvent()
             )
@@ -190,9 +190,9 @@ class MindboxTracker2(
         userId = null
     }
 
-    override fun updatePushToken(token: String) {
+    override fun setPushToken(token: String) {
         Mindbox.l0(
-            appProvider.application,
+            appProvider.getApplication(),
             token
         )
     }
@@ -267,8 +267,8 @@ class MindboxTracker2(
         ) {
             customer.email = email
             customer.subscriptions = listOf(
-                Subscription2(
-                    brand = "mobilePush",
+                Subscription(
+                    pointOfContact = "mobilePush",
                     isSubscribed = tracker.pushNotificationsEnabled
                 )
             )
@@ -319,11 +319,11 @@ class MindboxTracker2(
 
             // Types not listed here add nothing beyond the customer block.
             when (event) {
-                is ViewProduct -> analyticsEvent.setViewProduct((event))
-                is ViewProductCategory -> analyticsEvent.setViewProductCategory((event))
-                is CustomerActionFields -> analyticsEvent.setCustomerAction((event))
-                is Order2 -> analyticsEvent.setOrder((event))
-                is AddProductToList -> analyticsEvent.setAddProductToList((event))
+                is ViewProduct -> analyticsEvent.viewProduct = event
+                is ViewProductCategory -> analyticsEvent.viewProductCategory = event
+                is CustomFieldsHolder -> analyticsEvent.customerAction = event
+                is Order2 -> analyticsEvent.order = event
+                is AddProductToList -> analyticsEvent.addProductToList = event
             }
         }
 

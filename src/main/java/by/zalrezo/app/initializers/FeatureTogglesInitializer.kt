@@ -36,8 +36,8 @@ class FeatureTogglesInitializer : Initializer<Unit> {
         GrowthBookRemoteConfig.init(
             isDebug = false,
             callFactory = networkApi.defaultCallFactory,
-            anonymousIdProvider = RudderIdProvider(rudderClient),
-            onExperimentViewed = { experiment: GBExperiment, result: GBExperimentResult ->
+            rudderAnonymousIdProvider = RudderIdProvider(rudderClient),
+            trackingCallback = { experiment: GBExperiment, result: GBExperimentResult ->
                 tracker.track(
                     ExperimentViewedEvent(
                         experimentKey = experiment.key,

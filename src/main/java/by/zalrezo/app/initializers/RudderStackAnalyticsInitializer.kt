@@ -25,7 +25,7 @@ class RudderStackAnalyticsInitializer : Initializer<Unit> {
         (applicationContext as ZalrezoApplication).appComponent().inject(this)
         // Lifecycle tracking is switched off, so lifecycle events are not sent automatically by
         // this call.
-        rudderClient.init(applicationContext, toggleApplicationLifecycle = false)
+        rudderClient.init(applicationContext, isDebug = false)
         // Attaches the current account id so events are linked to the user from the start.
         rudderClient.setUserId(accountInfo.id)
     }

@@ -1,7 +1,7 @@
 package by.zalrezo.app.initializers
 
 import actions.ActionFactory
-import actions.IntentActionHandler
+import actions.ActionHandler as IntentActionHandler
 import analytics.firebase.AnalyticsLogger
 import by.zalrezo.app.ZalrezoApplication
 import by.zalrezo.downloader.DownloadScheduler
@@ -74,13 +74,13 @@ class WebViewInitializer : AppInitializer<Unit> {
         /**
          * Unknown event names fall through the when and are ignored, as is "failed_order_booking".
          */
-        override fun trackEvent(name: String, data: Map<String, Any?>?) {
+        override fun trackEvent(name: String, data: Map<String, Any>) {
             when (name) {
                 "marketing_event" -> {
                     // A missing or non-string event_name becomes an empty name, and non-map
                     // parameters become an empty map, so both loggers still receive a call.
                     val eventName = data?.get("event_name") as? String ?: ""
-                    val eventParams = data?.get("parameters") as? Map<String, Any?> ?: emptyMap()
+                    val eventParams = data?.get("parameters") as? Map<String, Any> ?: emptyMap()
                     firebaseAnalytics.logEvent(eventName, eventParams)
                     airbridgeAnalytics.trackEvent(eventName, eventParams)
                 }

@@ -4,10 +4,10 @@ import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import analytics.events2.ClickRudderEvent
-import mappers.toAdvertSummary
-import rudderpage.getPageName
-import rudderpage.getPageType
-import rudderpage.getSourceName
+import app.analytics7.toAdvertSummary
+import analytics6.getPageName
+import analytics6.getPageType
+import analytics6.getSourceName
 
 /**
  * Click event on a basket button, with the basket ID as the clicked element's ID; page and
@@ -19,17 +19,17 @@ class BasketAdClickEvent(
     basketID: String
 ) : ClickRudderEvent(
     eventName = type.eventName,
-    eventObject = RudderObject(
+    rudderObject = RudderObject(
         id = basketID,
         type = RudderObject.Type.UI_ELEMENT,
-        position = getSourceName(analyticsAdvert),
+        position = analyticsAdvert.getSourceName(),
         elementType = RudderObject.ElementType.BUTTON
     ),
-    rudderPage = RudderPage(
-        name = getPageName(analyticsAdvert),
-        type = getPageType(analyticsAdvert),
+    page = RudderPage(
+        pageName = analyticsAdvert.getPageName(),
+        pageType = analyticsAdvert.getPageType(),
     ),
-    product = analyticsAdvert?.toAdvertSummary(),
+    target = analyticsAdvert?.toAdvertSummary(),
 ) {
 
     /**

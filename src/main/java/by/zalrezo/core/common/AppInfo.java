@@ -10,6 +10,9 @@ public interface AppInfo {
 
     boolean isDebugBuild();
 
+    /** Whether native ad events (impressions, clicks) are reported; read by the banner views at each load. */
+    boolean isEventTrackingEnabled();
+
     String getVersionName();
 
     int getVersionCode();

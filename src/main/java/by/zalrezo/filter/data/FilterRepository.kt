@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import app.device.LocaleSource
 import logging.ErrorLogger
 import app.navigation.FilterConfig
-import parameters.FilterSearchParams
+import app.parameters.FilterSearchParams
 import app.resources.StringProvider
 
 public class FilterRepository(
@@ -158,7 +158,7 @@ public class FilterRepository(
         searchId: String
     ): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
         val data =
-            parametersRepositoryApi.getParameters(
+            parametersRepositoryApi.loadParameters(
                 parentId
             )
 
@@ -282,7 +282,7 @@ public class FilterRepository(
         searchId: String
     ): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
         val data =
-            parametersRepositoryApi.getParameters(-1L)
+            parametersRepositoryApi.loadParameters(-1L)
 
         val parentsSection =
             data.params.values.firstOrNull { it.name == "parent_category" }

@@ -6,6 +6,6 @@ import app.navigation.FilterConfig
  * Extension function to convert FilterConfig.FilterType to FilterTypeParcelable.
  */
 fun FilterConfig.FilterType.toFilterTypeParcelable(): FilterTypeParcelable {
-    // Delegates entirely to FilterTypeParcelable.toEntity.
-    return FilterTypeParcelable.toEntity(this)
+    // Delegates entirely to FilterTypeParcelable.fromFilterType.
+    return FilterTypeParcelable.fromFilterType(this)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 
 class GetFilterItemsInteractor(
     private val filters: Filters,
-    private val generalItemsGeneralConverter: FilterItem.FilterItemSource
+    private val generalItemsGeneralConverter: FilterItem.FilterItemBuilder
 ) {
     fun getFilterItems(filterName: String, rawInput: Map<String, String>, makeSnapshot: Boolean): Flow<Pair<Filter, List<FilterItem>>> {
         return filters.getFilter(filterName)
@@ -16,7 +16,7 @@ class GetFilterItemsInteractor(
                 // Parameters are reset before the items are built, so the items show the reset
                 // state.
                 if (makeSnapshot) it.resetParameters()
-                it to generalItemsGeneralConverter.buildItems(it, it.getParamsMap().values.toList(), rawInput)
+                it to generalItemsGeneralConverter.buildItems(it, it.parameterValuesById().values.toList(), rawInput)
             }
     }
 }

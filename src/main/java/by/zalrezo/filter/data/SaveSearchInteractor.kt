@@ -24,14 +24,14 @@ class SaveSearchInteractor(
      */
     fun isSearchSaved(filter: Filter): Boolean {
         val query = queryComposer.buildQueryString(filter)
-        return mediator.savedSearchFeature.isSearchAvailable(
+        return mediator.searchLauncher.isSearchAvailable(
             query,
             appProvider.getApplication()
         )
     }
 
     suspend fun loadAllFavoriteSearches(): Result<Unit> =
-        mediator.savedSearchFeature.loadSuggestions(appProvider.getApplication())
+        mediator.searchLauncher.loadSuggestions(appProvider.getApplication())
 
     suspend fun saveSearch(filter: Filter): Response<SavedSearch> {
         val query = queryComposer.buildQueryString(filter)
@@ -40,7 +40,7 @@ class SaveSearchInteractor(
             val search = response.body()
             // After a successful save, the query and returned id are registered with the
             // saved-search feature; the id may be null if the body is empty.
-            mediator.savedSearchFeature.search(query, search?.id, appProvider.getApplication())
+            mediator.searchLauncher.search(query, search?.id, appProvider.getApplication())
             return response
         }
         // the error body can only be read once

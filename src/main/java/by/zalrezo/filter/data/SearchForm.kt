@@ -58,7 +58,7 @@ data class SearchForm(
 
         data class SearchByTitle(val isChecked: Boolean) : SearchFormItem("search_by_title")
 
-        data class Title(val data: TitleModel.TitleData) : SearchFormItem(data.title)
+        data class Title(val data: TitleModel.Data) : SearchFormItem(data.title)
 
         data class ChipsItem constructor(
             val text: String,

@@ -16,7 +16,7 @@ import app.analytics9.attachAnalytics
 import app.di4.activityDependencies
 import app.analytics11.FiltersAnalyticsTracker
 import filter.di.DaggerFilterComponent
-import filter.di.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import views.bindView
 
 /**

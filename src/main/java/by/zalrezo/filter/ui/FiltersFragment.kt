@@ -49,7 +49,7 @@ import app.analytics11.FiltersAnalyticsTracker
 import disclaimer.DeliveryOverBelarusSheet
 import app.fragment.ViewBindingFragment
 import filter.di.DaggerFilterComponent
-import filter.di.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import ui.snackbar.SnackbarHelper
 
 /**
@@ -296,7 +296,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         }
     }
 
-    override fun onRegionClick(filterItem: FilterItem.RegionItem) {
+    override fun onRegionClick(filterItem: FilterItem.Region) {
         context?.let { context ->
             context.startActivity(LocationActivity.createIntent(context, filterItem.location, source, filterType))
         }
@@ -313,7 +313,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         filterTracker.trackParameter("search_by_title", isChecked)
     }
 
-    override fun onAddressClick(addressItem: FilterItem.AddressItem) {
+    override fun onAddressClick(addressItem: FilterItem.Address) {
         showParameterBottomSheet(addressItem.parameterValue.name)
         filterTracker.trackParameter(addressItem.parameterValue.name, addressItem.address)
     }
@@ -361,7 +361,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         filtersVM.onRangeChanged(priceParameter, from, to)
     }
 
-    override fun onGuestCounterClick(counter: FilterItem.GuestsItem.GuestCounter) {
+    override fun onGuestCounterClick(counter: FilterItem.Guests.GuestCounter) {
         filtersVM.onGuestCounterChanged(counter)
     }
 
@@ -373,11 +373,11 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         filtersVM.setDisplayView(displayView)
     }
 
-    override fun onChipsChanged(values: List<ParamCheckedValue>, chipsItem: FilterItem.ChipsItem, isCollapsed: Boolean) {
+    override fun onChipsChanged(values: List<ParamCheckedValue>, chipsItem: FilterItem.Chips, isCollapsed: Boolean) {
         filtersVM.onChipsChanged(values, chipsItem, isCollapsed)
     }
 
-    override fun onMultipleFiltersReset(filterItem: FilterItem.MultipleFiltersItem) {
+    override fun onMultipleFiltersReset(filterItem: FilterItem.MultipleFilters) {
         filtersVM.resetParams(filterItem.paramKeys)
     }
 
@@ -392,11 +392,11 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
     }
 
-    override fun onSelectExternalClick(selectExternal: FilterItem.SelectExternalItem) {
+    override fun onSelectExternalClick(selectExternal: FilterItem.SelectExternal) {
         showParameterBottomSheet(selectExternal.parameterValue.name)
     }
 
-    override fun onMultipleFiltersClick(filterItem: FilterItem.MultipleFiltersItem) {
+    override fun onMultipleFiltersClick(filterItem: FilterItem.MultipleFilters) {
         startActivity(MultipleFiltersActivity.createIntent(requireContext(), filterType, filterItem.paramKeys))
     }
 
@@ -413,7 +413,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         filtersVM.onChipClick(chip)
     }
 
-    override fun onRangeInputClick(rangeInput: FilterItem.RangeInputItem) {
+    override fun onRangeInputClick(rangeInput: FilterItem.RangeInput) {
         val parameterValue = rangeInput.parameterValue
         showParameterBottomSheet(parameterValue.name)
         filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
@@ -425,7 +425,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
     }
 
-    override fun onSelectClick(selectItem: FilterItem.SelectItem) {
+    override fun onSelectClick(selectItem: FilterItem.Select) {
         val parameterValue = selectItem.parameterValue
         showParameterBottomSheet(parameterValue.name)
         filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)

@@ -54,7 +54,7 @@ abstract class AdvertWidget @JvmOverloads constructor(
         showDivider: Boolean,
         page: RudderPage,
         showSeenStatus: Boolean,
-        additionalAnalyticsData: AdditionalAnalyticsData,
+        additionalAnalyticsData: AdditionalAnalyticsData?,
         listingType: ListingType,
         itemPosition: Int
     )

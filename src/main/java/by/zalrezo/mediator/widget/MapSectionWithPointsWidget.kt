@@ -16,7 +16,7 @@ abstract class MapSectionWithPointsWidget @JvmOverloads constructor(
      */
     abstract fun showAdvertsOnMap(
         advertsCoordinates: List<Pair<Double, Double>>,
-        topGeoBoxCoordinates: Pair<Double, Double>,
-        bottomGeoBoxCoordinates: Pair<Double, Double>
+        topGeoBoxCoordinates: Pair<Double, Double>?,
+        bottomGeoBoxCoordinates: Pair<Double, Double>?
     )
 }

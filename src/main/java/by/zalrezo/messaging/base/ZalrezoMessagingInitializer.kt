@@ -46,7 +46,7 @@ class ZalrezoMessagingInitializer(
                     inboxPaginationSyncer.emitStarted()
                     inboxPaginationSyncer.syncConversations()
                 }
-                attachmentsRepository.clear()
+                attachmentsRepository.resetStatuses()
                 messagesRepository.resetStatuses()
                 messagingEventsRepositoryNew.start()
                 messagingForegroundRepository.start()

@@ -293,7 +293,7 @@ class ProfileFragment : BaseFragment(), Listener {
             context?.let {
                 // The picker is asked for a single photo; onPhotoChoosed also only uses the first
                 // result.
-                val intent = PhotoPickerActivity.intent(it, 1)
+                val intent = PhotoPickerActivity.createIntent(it, 1)
                 startActivityForResult(intent, REQUEST_PHOTO_PICKER)
             }
         })
@@ -327,7 +327,7 @@ class ProfileFragment : BaseFragment(), Listener {
     /**
      * Null data or an empty photo list ends here without starting the crop screen.
      */
-    private fun onPhotoChoosed(intent: Intent?) = intent?.let { PhotoPickerActivity.photos(it) }
+    private fun onPhotoChoosed(intent: Intent?) = intent?.let { PhotoPickerActivity.getResult(it) }
         ?.firstOrNull()
         ?.let { showCropPhoto(it) }
 

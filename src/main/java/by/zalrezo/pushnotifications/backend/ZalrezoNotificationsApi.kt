@@ -14,7 +14,7 @@ import retrofit2.http.POST
  */
 interface ZalrezoNotificationsApi {
     @POST("v1/account/settings/push_token")
-    suspend fun subscribeUser(@Body params: @JvmSuppressWildcards Map<String, Any>): Response<Unit>
+    suspend fun subscribeUser(@Body params: @JvmSuppressWildcards Map<String, Any?>): Response<Unit>
 
     companion object {
         // Builds a client on the supplied call factory, using a default Moshi instance for JSON

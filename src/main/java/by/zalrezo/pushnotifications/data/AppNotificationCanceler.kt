@@ -1,7 +1,7 @@
 package by.zalrezo.pushnotifications.data
 
 import app.core.ApplicationProvider
-import notifications.SystemNotifications
+import androidx.core.app.NotificationManagerCompat as SystemNotifications
 
 class AppNotificationCanceler(private val appProvider: ApplicationProvider) : NotificationCanceler {
 
@@ -9,6 +9,6 @@ class AppNotificationCanceler(private val appProvider: ApplicationProvider) : No
      * Cancels the system notification posted under this integer id.
      */
     override fun cancel(id: Int) {
-        SystemNotifications.from(appProvider.application).cancel(id)
+        SystemNotifications.from(appProvider.getApplication()).cancel(id)
     }
 }

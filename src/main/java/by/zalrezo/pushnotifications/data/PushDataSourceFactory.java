@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Produces PushDataSourceImpl, not the interface; the field named configProvider actually supplies
+ * Produces NotificationsAccountListener, not the interface; the field named configProvider actually supplies
  * ZalrezoNotifications.
  */
-public final class PushDataSourceFactory implements Factory<PushDataSourceImpl> {
+public final class PushDataSourceFactory implements Factory<NotificationsAccountListener> {
   public final Provider<ZalrezoNotifications> configProvider;
 
   public PushDataSourceFactory(Provider<ZalrezoNotifications> configProvider) {
@@ -17,7 +17,7 @@ public final class PushDataSourceFactory implements Factory<PushDataSourceImpl> 
   }
 
   @Override
-  public PushDataSourceImpl get() {
+  public NotificationsAccountListener get() {
     return newInstance(configProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class PushDataSourceFactory implements Factory<PushDataSourceImpl> 
   /**
    * Static constructor hook used when the ZalrezoNotifications instance is already at hand.
    */
-  public static PushDataSourceImpl newInstance(ZalrezoNotifications config) {
-    return new PushDataSourceImpl(config);
+  public static NotificationsAccountListener newInstance(ZalrezoNotifications config) {
+    return new NotificationsAccountListener(config);
   }
 }

@@ -1,15 +1,16 @@
 package by.zalrezo.pushnotifications.data;
 
 import app.core.ApplicationProvider;
+import by.zalrezo.pushnotifications.HuaweiTokenProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Creates a new PushLocalStore on every get(); the field named settingsProvider actually supplies
+ * Creates a new HuaweiTokenProvider on every get(); the field named settingsProvider actually supplies
  * an ApplicationProvider.
  */
-public final class PushLocalStoreFactory implements Factory<PushLocalStore> {
+public final class PushLocalStoreFactory implements Factory<HuaweiTokenProvider> {
   public final Provider<ApplicationProvider> settingsProvider;
 
   public PushLocalStoreFactory(Provider<ApplicationProvider> settingsProvider) {
@@ -17,7 +18,7 @@ public final class PushLocalStoreFactory implements Factory<PushLocalStore> {
   }
 
   @Override
-  public PushLocalStore get() {
+  public HuaweiTokenProvider get() {
     return newInstance(settingsProvider.get());
   }
 
@@ -28,7 +29,7 @@ public final class PushLocalStoreFactory implements Factory<PushLocalStore> {
   /**
    * Static constructor hook for callers that already hold the ApplicationProvider.
    */
-  public static PushLocalStore newInstance(ApplicationProvider settings) {
-    return new PushLocalStore(settings);
+  public static HuaweiTokenProvider newInstance(ApplicationProvider settings) {
+    return new HuaweiTokenProvider(settings);
   }
 }

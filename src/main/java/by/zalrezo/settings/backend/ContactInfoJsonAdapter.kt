@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
 
 /**
  * Mirrors ContactInfo by hand. The index order in options must match the when branches in

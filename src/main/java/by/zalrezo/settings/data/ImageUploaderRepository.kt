@@ -38,7 +38,7 @@ class ImageUploaderRepository(
     }
 
     suspend fun uploadImage(uri: Uri, type: String = "avatar") = withContext(dispatchers.io) {
-        val outputStream = imageCompressor.compress(appProvider.application, uri)
+        val outputStream = imageCompressor.compress(appProvider.getApplication(), uri)
 
         val multipartFile = MultipartBody.Part.createFormData(
             name = "file",

@@ -13,7 +13,7 @@ class LimitsInteractor(
      * thread; the result is only the slot's limitExceed flag.
      */
     suspend fun isLimitExceed(categoryId: Long): Boolean = withContext(dispatchers.background()){
-        limitsIntegration.getLimitSlot(categoryId, "s").limitExceed
+        limitsIntegration.getAvailableLimitSlots(categoryId, "s").limitExceed
     }
 
     suspend fun limitsPackages(categoryId: Long) = withContext(dispatchers.background()) {

@@ -235,7 +235,7 @@ class AdvertWidget(
         }
     }
 
-    override fun setAdvert(
+    override fun bindAdvert(
         style: AdvertWidgetStyle,
         listingAdvert: ListingAdvert,
         analyticsAdvert: AnalyticsAdvert,

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.data.AdViewItem.RatingItem
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.rating.ZalrezoRatingBar
-import by.zalrezo.compose.ui.theme.widgets.Balloon
+import com.skydoves.balloon.compose.Balloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
@@ -217,7 +217,7 @@ private fun AdViewRatingWithBalloon(
     }
 
     Balloon(
-        factory = builder,
+        builder = builder,
         onBalloonWindowInitialized = {
             balloonWindowState.value = it
             balloonWindowState.value?.setOnBalloonDismissListener { balloonWindowState.value = null }

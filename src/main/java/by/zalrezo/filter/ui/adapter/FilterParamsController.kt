@@ -96,11 +96,11 @@ class FilterParamsController(
         filterItems.forEach { filterItem ->
             val itemId = getItemId(filterItem)
             when (filterItem) {
-                is FilterItem.SearchItem -> {
+                is FilterItem.Search -> {
                     add(SearchFilterLegacyModel().id(itemId).listener(listener).filterItem(filterItem))
                 }
 
-                is FilterItem.AddressItem -> {
+                is FilterItem.Address -> {
                     add(
                         AddressFilterViewHolderModel()
                             .id(itemId)
@@ -109,7 +109,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.DisplayViewItem -> {
+                is FilterItem.DisplayView -> {
                     // A null parent category is passed on as an empty string, because the model
                     // takes a non-null id.
                     add(
@@ -130,7 +130,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.CheckboxItem -> {
+                is FilterItem.Checkbox -> {
                     add(
                         CheckboxModel()
                             .id(itemId)
@@ -139,7 +139,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.CheckboxBookingPrepaymentItem -> {
+                is FilterItem.CheckboxBookingPrepayment -> {
                     zalrezoComposableInterop(itemId, filterItem) {
                         FilterBookingPrepayment(
                             checkboxShowPrepaymentRatesItem = filterItem,
@@ -155,7 +155,7 @@ class FilterParamsController(
 
                 }
 
-                is FilterItem.EcomCheckboxItem -> {
+                is FilterItem.EcomCheckbox -> {
                     zalrezoComposableInterop(itemId) {
                         filterEcomView(
                             name = filterItem.name,
@@ -168,7 +168,7 @@ class FilterParamsController(
                     }
                 }
 
-                is FilterItem.SortByItem -> {
+                is FilterItem.SortBy -> {
                     zalrezoComposableInterop(itemId) {
                         FilterSortByView(
                             filterItem = filterItem,
@@ -179,7 +179,7 @@ class FilterParamsController(
                     }
                 }
 
-                is FilterItem.SelectItem -> {
+                is FilterItem.Select -> {
                     add(
                         SelectFilterViewHolderModel()
                             .id(itemId)
@@ -189,7 +189,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.SelectExternalItem -> {
+                is FilterItem.SelectExternal -> {
                     add(
                         SelectExternalModel()
                             .id(itemId)
@@ -199,7 +199,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.MultiselectItem -> {
+                is FilterItem.Multiselect -> {
                     add(
                         FilterMultiselectModel()
                             .id(itemId)
@@ -208,7 +208,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.PriceItem -> {
+                is FilterItem.Price -> {
                     add(
                         FilterPriceModel()
                             .id(itemId)
@@ -217,7 +217,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.RangeItem -> {
+                is FilterItem.Range -> {
                     add(
                         RangeViewHolderModel()
                             .id(itemId)
@@ -226,7 +226,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.ChipsItem -> {
+                is FilterItem.Chips -> {
                     // The "chips_" prefix keeps this composable's id apart from any model built
                     // from an item with the same base id.
                     zalrezoComposableInterop("chips_$itemId", filterItem) {
@@ -236,7 +236,7 @@ class FilterParamsController(
                     }
                 }
 
-                is FilterItem.CategoryItem -> {
+                is FilterItem.Category -> {
                     add(
                         FilterCategoryModel()
                             .id(itemId)
@@ -245,7 +245,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.RegionItem -> {
+                is FilterItem.Region -> {
                     add(
                         FilterRegionModel()
                             .id(itemId)
@@ -254,7 +254,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.RegionPlaceholderItem -> {
+                is FilterItem.RegionPlaceholder -> {
                     add(
                         FilterRegionPlaceholderModel()
                             .id(itemId)
@@ -263,7 +263,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.RangeInputItem -> {
+                is FilterItem.RangeInput -> {
                     add(
                         RangeInputViewHolderModel()
                             .id(itemId)
@@ -272,7 +272,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.CalendarRangeItem -> {
+                is FilterItem.CalendarRange -> {
                     // The "_disclaimer" suffix gives this slot its own id, so it can sit directly
                     // above the calendar model built from the same item.
                     zalrezoComposableInterop("${itemId}_disclaimer") {}
@@ -285,7 +285,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.MultipleFiltersItem -> {
+                is FilterItem.MultipleFilters -> {
                     add(
                         FilterMultipleModel()
                             .id(itemId)
@@ -294,7 +294,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.MoreFiltersButtonItem -> {
+                is FilterItem.MoreFiltersButton -> {
                     // This model takes only an id and the listener. No item data is bound to it.
                     add(
                         MoreFiltersButtonViewHolderModel()
@@ -303,7 +303,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.SelectedFiltersItem -> {
+                is FilterItem.SelectedFilters -> {
                     add(
                         FilterAllChipsModel()
                             .id(itemId)
@@ -312,7 +312,7 @@ class FilterParamsController(
                     )
                 }
 
-                is FilterItem.GuestsItem -> {
+                is FilterItem.Guests -> {
                     // Traveling categories render the guests feature from the mediator. Other
                     // categories use the epoxy guests model.
                     if (filterItem.isTravelingCategory) {
@@ -371,7 +371,7 @@ class FilterParamsController(
                     }
                 }
 
-                is FilterItem.TravelingDisclaimerItem -> {
+                is FilterItem.TravelingDisclaimer -> {
                     // The fixed id means only one traveling disclaimer can appear per build.
                     zalrezoComposableInterop("TravelingDisclaimer") {
                         TravelingDisclaimer(
@@ -445,7 +445,7 @@ class FilterParamsController(
          */
         fun onChipsChanged(
             values: List<ParamCheckedValue>,
-            chipsItem: FilterItem.ChipsItem,
+            chipsItem: FilterItem.Chips,
             collapsed: Boolean
         )
 

@@ -19,8 +19,8 @@ import by.zalrezo.core.android.utils.Android
 import com.google.android.material.snackbar.Snackbar
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.search.SearchFactory
-import di.FilterComponentBuilder
-import di.FilterFeatureDependencies
+import filter.di.DaggerFilterComponent as FilterComponentBuilder
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import dependencies.DependencyLocator
 import javax.inject.Inject
 import snackbar.SnackbarFactory
@@ -45,8 +45,8 @@ class BottomSheetAddressFilter : BaseBottomSheetFragment(), AddressesController.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SearchFactory.initialize(context)
-        FilterComponentBuilder.create()
-            .dependencies(DependencyLocator.locate(this).get(FilterFeatureDependencies::class.java) as FilterFeatureDependencies)
+        FilterComponentBuilder.factory()
+            .create(DependencyLocator.locate(this).get(FilterFeatureDependencies::class.java) as FilterFeatureDependencies)
             .inject(this)
     }
 

@@ -20,7 +20,7 @@ import categories.PromoCategoryFragment
 import categories.SubcategoryFragment
 import categories.SuggestedCategoryFragment
 import filter.di.DaggerFilterComponent
-import cookies.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import app.di4.activityDependencies
 import javax.inject.Inject
 import app.navigation.FilterConfig
@@ -58,8 +58,8 @@ class CategoryActivity : BaseActivity() {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        DaggerFilterComponent.builder()
-            .dependencies(
+        DaggerFilterComponent.factory()
+            .create(
                 activityDependencies().get(FilterFeatureDependencies::class.java) as FilterFeatureDependencies
             )
             .inject(this)

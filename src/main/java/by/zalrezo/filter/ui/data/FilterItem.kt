@@ -545,7 +545,7 @@ sealed class FilterItem(val itemId: String) {
             // Children ages are read from a filter variant with re_children_possible forced to
             // "1", so the age options are available even when children are not yet enabled in this
             // filter.
-            val childItems = filter.getParameterValues(mapOf("re_children_possible" to "1"), true).values
+            val childItems = filter.parameterValues(mapOf("re_children_possible" to "1"), true).values
                 .find { it.id == "re_children_age" } as? ParameterValue.List
             childItems?.values?.forEach { value ->
                 val label = value.labels?.localizeString(locale).orEmpty()

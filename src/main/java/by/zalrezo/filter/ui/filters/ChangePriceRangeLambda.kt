@@ -26,7 +26,7 @@ internal class ChangePriceRangeLambda(
             )
 
             // selects the first currency when none is selected yet
-            filter.getParameterValues()["currency"]
+            filter.parameterValues()["currency"]
                 .takeIf { (it as? ParameterValue.SingleValue)?.isEmpty == true }
                 ?.let { currency ->
                     val currencyValue = currency as ParameterValue.SingleValue

@@ -13,7 +13,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.filter.R
 import by.zalrezo.re.ui.R.style
 import filter.di.DaggerFilterComponent
-import cookies.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import javax.inject.Inject
 
 class FilterParameterActivity : BaseActivity() {

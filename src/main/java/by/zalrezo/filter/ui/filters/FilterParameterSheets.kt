@@ -119,7 +119,7 @@ class FilterParameterSheets(
     }
 
     fun findParameter(filterName: String, parameterName: String): ParameterValue? =
-        filters.findFilter(filterName)?.getParameterValues()?.get(parameterName)
+        filters.findFilter(filterName)?.parameterValues()?.get(parameterName)
 
     fun findFilter(filterName: String): Filter? = filters.findFilter(filterName)
 

@@ -505,11 +505,11 @@ internal class FiltersVM(
             .launchIn(viewModelScope)
     }
 
-    fun chooseBookingChildGuestsAge(counter: FilterItem.GuestsItem.GuestCounter) {
+    fun chooseBookingChildGuestsAge(counter: FilterItem.Guests.GuestCounter) {
         filtersForm.watchGuestCounter(filterType, counter).launchIn(viewModelScope)
     }
 
-    fun selectStarFilterItems(values: List<ParamCheckedValue>, chipsItem: FilterItem.ChipsItem, isCollapsed: Boolean) {
+    fun selectStarFilterItems(values: List<ParamCheckedValue>, chipsItem: FilterItem.Chips, isCollapsed: Boolean) {
         // The collapsed state is stored even when no value ends up checked.
         filtersForm.saveChipCollapsedState(chipsItem, isCollapsed)
 

@@ -16,7 +16,7 @@ import by.zalrezo.filter.ui.location.data.LocationEntity
 import by.zalrezo.re.ui.R as UiR
 import dependencies.Dependencies
 import filter.di.DaggerFilterComponent
-import cookies.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import filters.Filters.FilterType
 import javax.inject.Inject
 

@@ -17,7 +17,7 @@ import by.zalrezo.filter.R
 import by.zalrezo.filter.data.FilterTypeParcelable
 import by.zalrezo.filter.data.toFilterTypeParcelable
 import filter.di.DaggerFilterComponent
-import by.zalrezo.filter.di.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import by.zalrezo.filter.filter.getFilterTypeKey
 import by.zalrezo.filter.ui.data.FilterItem
 import by.zalrezo.filter.ui.filters.FilterParameterSheets
@@ -78,7 +78,7 @@ class MultipleFiltersFragment : ViewBindingFragment(), MultipleFiltersController
             .inject(this)
     }
 
-    override fun onAddressItemClick(addressItem: FilterItem.AddressItem) {
+    override fun onAddressItemClick(addressItem: FilterItem.Address) {
         showParameterDialog(addressItem.parameterValue.name)
         tracker.trackFilterField(addressItem.parameterValue.name, addressItem.address)
     }
@@ -90,7 +90,7 @@ class MultipleFiltersFragment : ViewBindingFragment(), MultipleFiltersController
     }
 
 
-    override fun onSelectItem(selectItem: FilterItem.SelectItem) {
+    override fun onSelectItem(selectItem: FilterItem.Select) {
         showParameterDialog(selectItem.parameterValue.name)
         tracker.trackFilterField(
             selectItem.parameterValue.name,

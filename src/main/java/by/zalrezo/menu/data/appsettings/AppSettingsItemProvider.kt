@@ -42,8 +42,8 @@ class AppSettingsItemProvider(
         when {
             // A required update takes precedence over an available one, so at most one reminder is
             // added, red before yellow.
-            zalrezoAppUpdateManager.isUpdateRequired() -> UpdateAppReminderMenuItem(state = UpdateReminderPlateWidget.State.RED)
-            zalrezoAppUpdateManager.isUpdateAvailable() -> UpdateAppReminderMenuItem(state = UpdateReminderPlateWidget.State.YELLOW)
+            zalrezoAppUpdateManager.isCanShowRedMessage() -> UpdateAppReminderMenuItem(state = UpdateReminderPlateWidget.State.RED)
+            zalrezoAppUpdateManager.isCanShowYellowMessage() -> UpdateAppReminderMenuItem(state = UpdateReminderPlateWidget.State.YELLOW)
             else -> null
         }?.also { add(it) }
     }

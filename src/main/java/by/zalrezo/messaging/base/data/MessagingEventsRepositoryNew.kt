@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.CrashReporter
 
-internal class MessagingEventsRepositoryNew(
+class MessagingEventsRepositoryNew(
     private val messagingExceptionHandler: ErrorHandler,
     dispatchersProvider: DispatcherProvider,
     private val eventConsumerFactory: EventHandlerFactory,

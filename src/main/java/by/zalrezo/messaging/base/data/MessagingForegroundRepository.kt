@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class MessagingForegroundRepository(
+class MessagingForegroundRepository(
     private val foregroundInfoProvider: ForegroundObserver,
     private val messagingExceptionHandler: ErrorHandler,
     private val webSocket: MessagingWebSocketClient2,
@@ -28,7 +28,7 @@ internal class MessagingForegroundRepository(
         foregroundInfoProvider.state
             .drop(1)
             .onEach { state ->
-                if (state.isForeground) {
+                if (state.value) {
                     webSocket.connect()
                 } else {
                     webSocket.disconnect()

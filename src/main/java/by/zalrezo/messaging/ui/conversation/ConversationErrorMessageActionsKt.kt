@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import badge.NewBadge
+import badge.ZalrezoNewBadge as NewBadge
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.textHeader
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText

@@ -117,12 +117,12 @@ class MultiRegionWidget @JvmOverloads constructor(
                 adStyle,
                 item.designData,
                 item.analyticData,
-                isFavorite = false,
-                listPage = RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING),
-                isGeneralList = true,
-                search_rq_uid = null,
+                showDivider = false,
+                page = RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING),
+                showSeenStatus = true,
+                additionalAnalyticsData = null,
                 listingType = ListingType.GENERAL,
-                position = index
+                itemPosition = index
             )
             // Opening is turned off here so that a tap is routed to listener with the advert's
             // index.

@@ -2,7 +2,7 @@ package by.zalrezo.settings.data.formatter
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import settings.date.SettingsDate
-import ranges.YearRange
+import kotlin.ranges.IntRange as YearRange
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate

@@ -219,7 +219,7 @@ class AdvertInsertVM(
     fun getCategoryIdValue(): Long? = formUi?.getValueByName("category")?.toLongOrNull()
 
     fun onReloadClicked() {
-        reload()
+        loadAdvertInsertForm()
     }
 
     fun getCategoryTitle(): String? {
@@ -359,7 +359,7 @@ class AdvertInsertVM(
 		// swallowed instead of cancelling viewModelScope, and the form is redrawn as it stands.
 		formRepository.changeCategory(form.getForm(), parentId, categoryId)
 			.onStart {
-				getLoadingLiveData().p(true)
+				getLoadingState().p(true)
 				formUi?.refresh()
 			}
 			.map { categoryIDLong != null && isMissingRequiredFields() }
@@ -375,7 +375,7 @@ class AdvertInsertVM(
 				}
 			}
 			.onCompletion {
-				getLoadingLiveData().p(false)
+				getLoadingState().p(false)
 			}
 			.catch {
 				formUi?.refresh()
@@ -403,7 +403,7 @@ class AdvertInsertVM(
         viewModelScope.launch {
             // A null card list counts as empty, and expired cards are dropped. If none remain, the
             // form gets an empty list.
-            pelleMexUi?.setCards(cardsResponse.data.cards.orEmpty().filter { !it.isExpired() })
+            formUi?.setCards(cardsResponse.data.cards.orEmpty().filter { !it.isExpired() })
         }
     }
 
@@ -411,7 +411,7 @@ class AdvertInsertVM(
         ErrorLogger.log("onlinePrepaymentCards -> error=$exception")
         viewModelScope.launch {
             // A failure to load cards still makes the prepayment block visible.
-            pelleMexUi?.setPrepaymentVisible(true)
+            formUi?.setPrepaymentVisible(true)
         }
     }
 
@@ -426,7 +426,7 @@ class AdvertInsertVM(
 
             if (value?.value != "2") {
                 viewModelScope.launch {
-                    pelleMexUi?.form?.updateParameter("private_type", "2", false)
+                    formUi?.form?.updateParameter("private_type", "2", false)
                 }
             }
         }
@@ -434,17 +434,17 @@ class AdvertInsertVM(
 
     fun selectValue(parameterValue: ParameterValue) = viewModelScope.launch {
         getSaveSearchButtonState(parameterValue)
-        pelleMexUi?.applySelectedValue(parameterValue)
+        formUi?.applySelectedValue(parameterValue)
     }
 
 
     fun setSelectedVasInfo(vasInfo: VasInfo) = viewModelScope.launch {
-        pelleMexUi?.applyVas(vasInfo)
+        formUi?.applyVas(vasInfo)
     }
 
     private fun isMissingRequiredFields(): Boolean {
         // If there is no form or no account info yet, fields count as missing.
-        val accountInfo = pelleMexUi?.form?.accountInfo ?: return true
+        val accountInfo = formUi?.form?.accountInfo ?: return true
         // An empty string counts as missing, just like null.
         return accountInfo.selfEmployedFirstName.isNullOrEmpty()
                 || accountInfo.selfEmployedLastName.isNullOrEmpty()
@@ -455,13 +455,13 @@ class AdvertInsertVM(
         tariffs: List<BookingTariffResponse>,
         selectTariffId: String?
     ) {
-        pelleMexUi?.setBookingTariffs(tariffs)
+        formUi?.setBookingTariffs(tariffs)
         // A null id still sets the tariff list but leaves the selection unchanged.
-        selectTariffId?.let { pelleMexUi?.selectBookingTariff(it) }
+        selectTariffId?.let { formUi?.selectBookingTariff(it) }
     }
 
     private suspend fun setTariffsError(exception: ZalrezoBackendException) {
-        pelleMexUi?.setBookingVisible(true)
+        formUi?.setBookingVisible(true)
         // Only this code raises the tariff error flag. Other backend errors only show the booking
         // block.
         if (exception.code == "BCKN_0100") {
@@ -474,7 +474,7 @@ class AdvertInsertVM(
     private val errorLiveData: MutableLiveData<Resource<Throwable>> = MutableLiveData()
     private val messageLiveData: MutableLiveData<Resource<String>> = MutableLiveData()
     // Insertion id: taken from the stored draft unless an advert is being edited,
-    // falling back to getInsertionId().
+    // falling back to generateDraftKey().
     private var isForInstallment: Boolean = false
     public fun initialize(advertId: Long?, isForInstallment: Boolean, comesFrom: AdInsertionComesFrom) {
         if (loginHandler.isLoggedIn) {
@@ -482,13 +482,13 @@ class AdvertInsertVM(
             this.isForInstallment = isForInstallment
             this.draftKey = when {
                 // An edited advert never takes its insertion id from a stored draft.
-                isEditingAdvert() -> getInsertionId()
-                else -> draftPolicy.loadDraft()?.result?.get("insertionId")?.toString() ?: getInsertionId()
+                isEditingAdvert() -> generateDraftKey()
+                else -> draftPolicy.loadDraft()?.result?.get("insertionId")?.toString() ?: generateDraftKey()
             }
             this.comesFrom = comesFrom
             // The parameter flows are collected before the initial data is requested.
             setUpChangeTextEvents()
-            providesInitialData()
+            loadAdvertInsertForm()
         } else {
             // After a successful login, initialization is retried with the same arguments. The
             // second callback finishes the activity, so the form is never shown to a logged-out
@@ -550,14 +550,14 @@ class AdvertInsertVM(
                     }
                 }
             }
-            .catch { handleError(it) }
+            .catch { postError(it) }
             .launchIn(viewModelScope)
 
         // Unlike parameterFlow, every emission is applied at once, with no debounce.
         parameterFlow2.onEach {
             formUi?.changeText(it.second, it.first)
         }
-            .catch { handleError(it) }
+            .catch { postError(it) }
             .launchIn(viewModelScope)
     }
 
@@ -682,7 +682,7 @@ class AdvertInsertVM(
             )
             // Keyed "images" so the error attaches to the images field. isLoading is cleared on
             // every early return so the progress state ends.
-            setValidationError(exception)
+            setUpErrors(exception)
             isLoading.postValue(false)
             return
         }
@@ -697,7 +697,7 @@ class AdvertInsertVM(
                     val bankCardException = AdvertValidationException(
                         AdvertValidationDetails(mapOf("re_bank_card" to AdvertValidationField(LocalizedValue(ccState?.cardsErrorText, ccState?.cardsErrorText), null)))
                     )
-                    setValidationError(bankCardException)
+                    setUpErrors(bankCardException)
                     isLoading.postValue(false)
                     return
                 }
@@ -719,18 +719,18 @@ class AdvertInsertVM(
             // zip emits only when both the apply flow and the similar-ads count emit, so the
             // publish handling waits for both. If either ends without a value, nothing is
             // published.
-            applyAdvertInteractor.execute(state.getForm(), state.getFormItemsFlow(), !isProState, isFromDraft())
+            applyAdvertInteractor.execute(state.getForm(), state.getFormItemsFlow(), !isProState, isFromDraft)
                 .onStart { isLoading.value = true }
                 // the apply result is paired with the number of similar adverts
                 .zip(similarAdsCountUseCase.getCount(parameterValues, "00000000-0000-0000-0000-000000000000")) { result, similarAdsCount ->
-                    val showDraftHint = draftState.isActive() && draftStorage.hasDraft() && !isEditingAdvert()
+                    val showDraftHint = draftState.isActive() && draftStore.hasDraft() && !isEditingAdvert()
                     onAdvertApplied(result.advert.id, showDraftHint)
                     // The shared UI repository is reset after every successful apply. Draft state
                     // and the local form are cleared only for a new advert.
                     AdvertInsertionFormUiRepository.reset()
                     if (!isEditingAdvert()) {
                         draftState.setActive(false)
-                        draftStorage.clear()
+                        draftStore.clear()
                         formUi = null
                     }
                     val categoryId = state.getCategory()?.value?.toLongOrNull()
@@ -797,7 +797,7 @@ class AdvertInsertVM(
         // A new draft key is made before startInsertion so the form-viewed event carries the new
         // key, not the old one.
         isPublishing = false
-        draftKey = createDraftKey()
+        draftKey = generateDraftKey()
         draftManager.setWasChosen(true)
         // Both ids are read, and both events tracked, before the launched block clears the form,
         // so they describe the form as it was.
@@ -897,10 +897,10 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         // result is applied before onFormApplied, and only then is the content shown.
         formRepository
             .getForm(advertId)
-            .onStart { formStateLiveData.value = State.Empty }
+            .onStart { state.value = State.Empty }
             .onEach { result ->
                 if (!result.additionalData) {
-                    formStateLiveData.value = State.Idle
+                    state.value = State.Idle
                 } else {
                     applyForm(result.resultData)
                     onFormApplied()
@@ -912,7 +912,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
                 when (error) {
                     is NoAccountException -> noAccountLiveData.value = Resource(Unit)
                     is PhoneVerificationException -> refreshLiveData.value = Resource(Unit)
-                    else -> formStateLiveData.value = State.Error(error)
+                    else -> state.value = State.Error(error)
                 }
             }
             .launchIn(scope)
@@ -1012,7 +1012,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
 
     // ---- members merged from AdvertInsertVM.8.kt ----
 
-    fun changeText3DPhoto(parameterValue: ParameterValue.TextValue, text: String?): Job = getScope().launch {
+    fun changeText3DPhoto(parameterValue: ParameterValue.TextValue, text: String?): Job = viewModelScope.launch {
         changeText3DPhotoFlow.emit(parameterValue to text)
     }
     
@@ -1026,7 +1026,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         // Clearing bodyText here makes the next non-empty text validate again, even if it equals
         // the text before the clear.
         if (text.isNullOrEmpty()) {
-            formUi?.showSpamDisclaimer(false, getScope())
+            formUi?.showSpamDisclaimer(false, viewModelScope)
             bodyText = null
             return
         }
@@ -1062,14 +1062,14 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             val errors = mapOf("body" to validationField)
 
             if (isShowError) {
-                showValidationError(AdvertValidationException(AdvertValidationDetails(errors)))
+                setUpErrors(AdvertValidationException(AdvertValidationDetails(errors)))
             } else {
                 formUi?.setErrorsFrom(errors)
             }
         }
 
         // The spam check runs whether or not a validation error was found.
-        getScope().launch {
+        viewModelScope.launch {
 
             val subject = formUi?.getParameterValue("subject")
             val category = formUi?.getParameterValue("category")?.toLongOrNull()
@@ -1081,7 +1081,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     }
 
     fun updateWithAccountPhone(parameterValue: ParameterValue.TextValue) {
-        getScope().launch {
+        viewModelScope.launch {
             val number = formUi?.form?.accountInfo?.verifiedPhoneNumber
             if (number != null) {
                 // Without a verified number the phone is left as is, but callPostDisplayView still
@@ -1111,7 +1111,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         }
     }
 
-    fun moveImage(from: Int, to: Int): Job = getScope().launch {
+    fun moveImage(from: Int, to: Int): Job = viewModelScope.launch {
         formUi?.reorderImages(from, to)
     }
 
@@ -1156,14 +1156,14 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     }
     
     fun onPhotoClick(image: ImageItem.UploadItem, position: Int) {
-        getScope().launch {
+        viewModelScope.launch {
             // Only images with a successful upload status reach the gallery. position is passed
             // through unchanged.
             val images = formUi?.images?.filterIsInstance<ImageItem.UploadItem>()?.mapNotNull { it.state as? ImageItem.UploadItem.UploadStatus.SuccessStatus }?.map {
                 AdvertInsertGalleryImage(it.id, it.mediaStorage, it.path)
             } ?: return@launch
             
-            getVasLiveData().n(Resource(GalleryData(images, position)))
+            publishEvents.n(Resource(GalleryData(images, position)))
         }
     }
 
@@ -1323,7 +1323,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
 
     fun openChooseLocation() {
         Timber.tag("MAPPING").e("openChooseLocation")
-        vmScope.launch {
+        viewModelScope.launch {
             // With no form or no region id, no location event is sent at all.
             val ui = formUi ?: return@launch
             val regionId = ui.getRegionId() ?: return@launch
@@ -1341,7 +1341,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     }
 
     fun clearPrivateType() {
-        vmScope.launch {
+        viewModelScope.launch {
             // Each clear starts its own coroutine, and a parameter missing from the form is simply
             // skipped.
             formUi?.getForm()?.getParameterValues()?.get(PARAM_PRIVATE_TYPE)?.let {
@@ -1393,28 +1393,28 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
      * collector is lost.
      */
     fun clearValue(parameterValue: ParameterValue): Job {
-        return vmScope.launch {
+        return viewModelScope.launch {
             parameterValueUpdates.emit(parameterValue to "")
         }
     }
 
     fun refreshBookingTariffs(selectTariffId: String?) {
-        vmScope.launch {
+        viewModelScope.launch {
             val result = bookingRepository.getTariffs()
             // Only a ZalrezoBackendException failure takes this branch; any other failure has no
             // tariffs and is reported through the wrapping below instead.
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError != null) {
-                onBookingTariffsError(backendError)
+                setTariffsError(backendError)
             } else {
                 val tariffs = result.valueOrNull()
                 if (tariffs == null) {
                     // A result without tariffs is reported as a backend error as well
-                    onBookingTariffsError(
+                    setTariffsError(
                         ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
                     )
                 } else {
-                    onBookingTariffsLoaded(
+                    setTariffs(
                         tariffs,
                         selectTariffId
                     )
@@ -1424,23 +1424,23 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     }
 
     fun collapseImages() {
-        vmScope.launch {
+        viewModelScope.launch {
             formUi?.collapseImages()
         }
     }
 
     fun refreshOnlinePrepaymentCards() {
-        vmScope.launch {
+        viewModelScope.launch {
             val result = myCardsRepository.getCards()
             // Exactly one of the two callbacks runs: loaded cards or the failure.
             result.fold(
                 { response: CardsResponse ->
-                    onCardsLoaded(
+                    setCards(
                         response
                     )
                 },
                 { throwable ->
-                    onCardsLoadFailed(
+                    setCardsError(
                         throwable
                     )
                 },
@@ -1453,11 +1453,9 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         // The draft flag and the disabled draft manager are set before either analytics event is
         // tracked.
         draftManager.setEnabled(false)
-        val advertId = getAdvertId()
-        val categoryId = getCategoryId()
-        setIsFromDraft(
-            isFromDraft = true
-        )
+        val advertId = this.advertId
+        val categoryId = getCategoryIdValue()
+        isFromDraft = true
         setProductName(getProductName())
         tracker.track(
             ContinueDraftEvent(
@@ -1574,7 +1572,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         val pelleMexItems = formUi?.items ?: emptyList()
         // Null when any link in the chain is null, and validateCategory receives that null as is.
         val isPrivate = formUi?.form?.accountInfo?.accountType?.isPrivate
-        val categoryId = getCategoryId()
+        val categoryId = getCategoryIdValue()
         val isCategoryValid = validateCategory(pelleMexItems, isPrivate, categoryId)
         val body = formUi?.parameterValues?.get("body")
         validateBody(

@@ -8,7 +8,7 @@ import by.zalrezo.vas.limits.backend.entity.slots.SlotType
 import app.network.result.ResultCallAdapterFactory
 import app.network.moshi.MoshiConverterFactory
 import app.network2.CallFactoryProvider
-import network.HttpClientProvider
+import app.network2.ApiUrls
 import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -54,10 +54,10 @@ public interface LimitsApi {
             // The call adapter and converter factories must be registered before build; without
             // the Result adapter, getAvailableLimitSlotsResult cannot be created.
             val retrofit = Retrofit.Builder()
-                .f(networkApi.defaultCallFactory)
-                .a(ResultCallAdapterFactory.create())
-                .b(MoshiConverterFactory.create())
-                .c(HttpClientProvider.provideClient())
+                .callFactory(networkApi.defaultCallFactory)
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
+                .baseUrl(ApiUrls.getApiHostUrl())
                 .build()
 
             return retrofit.create(LimitsApi::class.java)

@@ -3,7 +3,7 @@ package by.zalrezo.compose.designsystem.widgets.appbar
 /**
  * How the appbar leaves the screen: close, back, or no control.
  */
-internal enum class ZalrezoAppbarHideScreenType {
+enum class ZalrezoAppbarHideScreenType {
 
     CLOSE,
     BACK,

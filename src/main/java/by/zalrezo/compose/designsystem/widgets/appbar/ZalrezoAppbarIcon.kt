@@ -19,8 +19,8 @@ import app.theme.tokens.ZalrezoTheme
 @Composable
 fun ZalrezoActionButton(
     zalrezoIcon: ImageVector,
-    iconColor: ZalrezoColor = ZalrezoTheme.colors.icon.primary.color,
-    backgroundColor: ZalrezoColor = ZalrezoTheme.colors.background.secondary.color,
+    iconColor: ZalrezoColor = ZalrezoColor(ZalrezoTheme.colors.icon.neutral.primary),
+    backgroundColor: ZalrezoColor = ZalrezoColor(ZalrezoTheme.colors.background.neutral.secondary),
     isRounded: Boolean = false,
     onClick: (() -> Unit)? = null
 ) {
@@ -42,15 +42,15 @@ fun ZalrezoActionButton(
 fun ZalrezoAppbarIcon(
     modifier: Modifier = Modifier,
     zalrezoIcon: ImageVector,
-    iconColor: ZalrezoColor = ZalrezoTheme.colors.icon.primary.color,
-    backgroundColor: ZalrezoColor = ZalrezoTheme.colors.background.secondary.color,
+    iconColor: ZalrezoColor = ZalrezoColor(ZalrezoTheme.colors.icon.neutral.primary),
+    backgroundColor: ZalrezoColor = ZalrezoColor(ZalrezoTheme.colors.background.neutral.secondary),
     isRounded: Boolean = false,
     onClick: () -> Unit,
 ) {
     // The backgroundColor parameter never fills the card; it is only the ripple colour. Rounded
     // icons get the theme's primary background, square ones get mainColor.
-    val cardColor = if (isRounded) ZalrezoTheme.colors.background.primary.color else ZalrezoColor.mainColor
-    val shape = if (isRounded) ZalrezoTheme.shapes.rounded else ZalrezoTheme.shapes.plain
+    val cardColor = if (isRounded) ZalrezoColor(ZalrezoTheme.colors.background.primary) else ZalrezoColor.mainColor
+    val shape = if (isRounded) ZalrezoTheme.shapes.circle else ZalrezoTheme.shapes.rectangle
 
     Box(
         modifier = modifier,
@@ -58,17 +58,17 @@ fun ZalrezoAppbarIcon(
     ) {
         ZalrezoCardBox(
             modifier = Modifier.size(Dimens.sizeLarge),
-            backgroundShape = shape,
-            backgroundColor = cardColor,
-            rippleColor = backgroundColor,
-            enableRipple = true,
-            paddingValues = PaddingValues(0.dp),
+            shape = shape,
+            backgroundColor = cardColor.color,
+            rippleColor = backgroundColor.color,
+            enabled = true,
+            contentPadding = PaddingValues(0.dp),
             onClick = onClick,
             content = {
                 ZalrezoImageNew(
                     modifier = Modifier.size(Dimens.sizeMedium),
                     imageVector = zalrezoIcon,
-                    tint = iconColor,
+                    tint = iconColor.color,
                 )
             }
         )
@@ -79,7 +79,7 @@ fun ZalrezoAppbarIcon(
 internal fun ZalrezoCloseScreenIcon(
     icon: ImageVector,
     iconColor: ZalrezoColor,
-    backgroundColor: ZalrezoColor = ZalrezoTheme.colors.background.secondary.color,
+    backgroundColor: ZalrezoColor = ZalrezoColor(ZalrezoTheme.colors.background.neutral.secondary),
     onClick: (() -> Unit)? = null
 ) {
     // isRounded keeps its default of false, so this icon always uses the plain shape and mainColor

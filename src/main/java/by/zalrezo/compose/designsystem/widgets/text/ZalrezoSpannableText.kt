@@ -42,8 +42,8 @@ import ui.typography.ZalrezoTextStyle
 fun ZalrezoSpannableText(
     spanContent: SpanContent?,
     modifier: Modifier = Modifier,
-    style: ZalrezoTextStyle = KufarTheme.typography.body2,
-    baseTextColor: Color = KufarTheme.colors.content.primary.default,
+    style: ZalrezoTextStyle = KufarTheme.typography.B2,
+    baseTextColor: Color = KufarTheme.colors.text.neutral.primary,
     textAlign: TextAlign = TextAlign.Start,
     isUnderlined: Boolean = false,
     onLinkClick: (String) -> Unit
@@ -132,7 +132,7 @@ fun ZalrezoSpannableText(
                         try {
                             pressedAnnotation = annotation
                             // Keep the link highlighted until the press ends
-                            c2()
+                            tryAwaitRelease()
                         } finally {
                             onLinkClick(annotation.item)
                             pressedAnnotation = null

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.resources.R
 import ui.typography.ZalrezoTextStyle
-import typography.accented
+import ui.typography.emphasized
 
 /**
  * Shows text clipped to maxLines, with a "read more" link below only when the text was actually
@@ -31,9 +31,9 @@ import typography.accented
 fun ZalrezoReadMoreText(
     text: String,
     modifier: Modifier = Modifier,
-    readMoreColor: Color = ZalrezoTheme.colors.text.primary.normal,
-    readMoreStyle: ZalrezoTextStyle = accented(ZalrezoTheme.typography.label),
-    color: Color = ZalrezoTheme.colors.text.primary.normal,
+    readMoreColor: Color = ZalrezoTheme.colors.text.neutral.primary,
+    readMoreStyle: ZalrezoTextStyle = ZalrezoTheme.typography.label.emphasized(),
+    color: Color = ZalrezoTheme.colors.text.neutral.primary,
     style: ZalrezoTextStyle = ZalrezoTheme.typography.body,
     maxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign = TextAlign.Start,
@@ -52,7 +52,7 @@ fun ZalrezoReadMoreText(
         Text(
             text = text,
             color = color,
-            style = style.getTextStyle(),
+            style = style.textStyle,
             maxLines = maxLines,
             textAlign = textAlign,
             overflow = TextOverflow.Ellipsis,
@@ -75,7 +75,7 @@ fun ZalrezoReadMoreText(
                     )
                     .padding(top = 4.dp),
                 color = readMoreColor,
-                style = readMoreStyle.getTextStyle(),
+                style = readMoreStyle.textStyle,
             )
         }
     }

@@ -8,8 +8,8 @@ import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.filter.ui.category.CategoryVM
 import by.zalrezo.filter.ui.category.data.CategoryEntity
 import by.zalrezo.re.ui.R
-import di.FilterComponentBuilder
-import di.FilterFeatureDependencies
+import filter.di.DaggerFilterComponent as FilterComponentBuilder
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import extensions.FilterTypeMapper
 import dependencies.DependencyLocator
 import javax.inject.Inject

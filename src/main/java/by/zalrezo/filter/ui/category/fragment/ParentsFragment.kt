@@ -9,8 +9,8 @@ import by.zalrezo.filter.R
 import by.zalrezo.filter.ui.category.ParentVM
 import by.zalrezo.filter.ui.category.data.CategoryEntity
 import by.zalrezo.resources.R as ResourcesR
-import di.FilterComponentBuilder
-import di.FilterFeatureDependencies
+import filter.di.DaggerFilterComponent as FilterComponentBuilder
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import extensions.FilterTypeMapper
 import dependencies.DependencyLocator
 import javax.inject.Inject

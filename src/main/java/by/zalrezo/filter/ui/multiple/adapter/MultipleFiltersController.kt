@@ -21,7 +21,7 @@ class MultipleFiltersController(private val listener: FilterActionListener) :
         filterItems.forEach { filterItem ->
             when (filterItem) {
 
-                is FilterItem.SelectItem -> {
+                is FilterItem.Select -> {
                     add(SelectFilterViewHolderModel_().apply {
                         // Epoxy diffs rows by id, so itemId must be unique across the list; a
                         // duplicate id makes the build fail.
@@ -32,7 +32,7 @@ class MultipleFiltersController(private val listener: FilterActionListener) :
                     })
                 }
 
-                is FilterItem.MultiselectItem -> {
+                is FilterItem.Multiselect -> {
                     add(FilterMultiselectModel_().apply {
                         id(filterItem.itemId)
                         listener(this@MultipleFiltersController.listener)

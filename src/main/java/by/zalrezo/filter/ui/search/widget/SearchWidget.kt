@@ -24,7 +24,7 @@ import by.zalrezo.core.android.ktx.removeChildById
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.filter.R
 import filter.di.DaggerFilterComponent
-import by.zalrezo.filter.di.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import by.zalrezo.filter.ui.filters.FilterParameterSheets
 import by.zalrezo.filter.ui.search.SearchFragment
 import by.zalrezo.mediator.widget.BasketCounterWidget
@@ -226,7 +226,7 @@ class SearchWidget(
 
         // Injection and the ViewModel exist only after the first attach. Before then, the close
         // click and anything else that touches viewModel would fail on an uninitialised lateinit.
-        DaggerFilterComponent.builder()
+        DaggerFilterComponent.factory()
             .create(findComponentDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
             .inject(this)
 

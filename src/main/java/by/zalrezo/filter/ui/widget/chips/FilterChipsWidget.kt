@@ -26,7 +26,7 @@ import by.zalrezo.filter.ui.widget.chips.adapter.ChipsController
 import by.zalrezo.filter.ui.widget.chips.data.FilterChips
 import by.zalrezo.mediator.widget.FilterChipsWidget.FilterChipsInitializer
 import filter.di.DaggerFilterComponent
-import filter.di.FilterFeatureDependencies
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import javax.inject.Inject
 
 /**

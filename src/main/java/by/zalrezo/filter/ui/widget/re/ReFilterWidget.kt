@@ -22,8 +22,8 @@ import by.zalrezo.filter.ui.widget.re.activity.ReCategoriesActivity
 import by.zalrezo.filter.ui.widget.re.adapter.ReFilterController
 import by.zalrezo.re.ui.widget.error.ErrorView
 import dependencies.findComponentDependencies
-import di.DaggerFilterComponent
-import di.FilterFeatureDependencies
+import filter.di.DaggerFilterComponent
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import javax.inject.Inject
 import mapper.toParameterValueItem
 import mapper.toParameterValueItems

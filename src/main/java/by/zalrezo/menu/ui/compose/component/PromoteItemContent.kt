@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import badge.NewBadge
+import badge.ZalrezoNewBadge as NewBadge
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.promo.data.MenuPromoItem

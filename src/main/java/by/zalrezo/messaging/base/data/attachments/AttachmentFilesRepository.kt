@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.base.data.attachments
 
-import app.lifecycle.ContextFiles
+import androidx.core.content.ContextCompat
 import app.core.ApplicationProvider
 import java.io.File
 import java.io.FileOutputStream
@@ -12,7 +12,7 @@ class AttachmentFilesRepository(private val appProvider: ApplicationProvider) {
      * Created once on first use under the first files dir; mkdirs failure is not checked.
      */
     private val directory: File by lazy {
-        File(ContextFiles.getFilesDirs(appProvider.application, null)[0], "zalrezo_messaging").apply {
+        File(ContextCompat.getExternalFilesDirs(appProvider.getApplication(), null)[0], "zalrezo_messaging").apply {
             if (!exists()) {
                 mkdirs()
             }

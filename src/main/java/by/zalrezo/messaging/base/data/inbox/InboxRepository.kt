@@ -61,7 +61,7 @@ class InboxRepository(
         val localConversations = conversationDAO.getConversationsByStatus(ConversationEntity.ConversationStatus.LOCALLY_CREATED)
 
         val toDelete = localConversations
-            .filter { it.updatedAt < retentionCutoff }
+            .filter { it.localUpdateTimestamp < retentionCutoff }
             .map { it.localId }
 
         // Skips the DAO call when nothing is older than the cutoff.
@@ -86,11 +86,11 @@ class InboxRepository(
         // the toggle has no value.
         return resultNew(dispatchersProvider.dispatcherFour) {
             val lastTimestamp = dao
-                .getAll().asSequence().map { it.conversation.timestamps.updatedAt }
+                .getAll().asSequence().mapNotNull { it.conversation.lastMessage.timestamp }
                 .minBy { it }
-            val response = webSocketApi.getConversations(loadCount, lastTimestamp)
+            val response = webSocketApi.syncConversations(loadCount, lastTimestamp)
             val conversations = converter.toEntities(response)
-            dao.insertList(conversations)
+            dao.insert(conversations)
         }
     }
 
@@ -122,7 +122,7 @@ class InboxRepository(
     private suspend fun syncWithDelta(): SyncResult {
         val timer = trackerFactory.loadInboxTrace()
         val conversationIds = dao.getAll()
-            .mapNotNull { it.conversation.serverId }
+            .mapNotNull { it.conversation.id }
         val lastSyncTime = appPreferences.mcLastSyncTime
         return try {
             // Delta sync needs both known server ids and a stored sync time; otherwise it raises
@@ -154,7 +154,7 @@ class InboxRepository(
         return try {
             timer.start()
             val conversationsResponse =
-                webSocketApi.getConversations(conversationsCount = loadCount, nextToken = null).also { timer.finish(isSuccess = true) }
+                webSocketApi.syncConversations(limit = loadCount, timestamp = ZonedDateTime.now()).also { timer.finish(isSuccess = true) }
             SyncResult.Force(
                 response = conversationsResponse,
                 lastSyncTime = conversationsResponse.lastSyncTS

@@ -19,7 +19,7 @@ class GetConversationByInitializeConversationDataUseCase(
     suspend fun execute(data: InitializeConversationData): Conversation {
         // Try the local repository first, so the common case returns without waiting for inbox
         // synchronization.
-        val conversationByAdId = repository.getConversationByAdId(data.adId)
+        val conversationByAdId = repository.getCommonConversationByAdId(data.adId)
         if (conversationByAdId != null) {
             return conversationByAdId
         }
@@ -28,7 +28,7 @@ class GetConversationByInitializeConversationDataUseCase(
         // inbox sync before deciding it is new.
         inboxPaginationSyncer.awaitSynchronization()
 
-        val conversation = repository.getConversationByAdId(data.adId)
+        val conversation = repository.getCommonConversationByAdId(data.adId)
         if (conversation != null) {
             return conversation
         }
@@ -36,14 +36,14 @@ class GetConversationByInitializeConversationDataUseCase(
         // Only reached when both lookups miss, so a conversation is created just when none exists
         // for this ad id after sync.
         val adInfo = AdInfo2(
-            adId = data.adId,
-            adHeader = data.adHeader,
-            adImageUrl = data.adImageUrl,
-            adRemunerationType = data.adRemunerationType,
-            adRawPriceByn = data.adRawPriceByn.toString(),
-            adUrl = null,
-            isNewInboxSchema = true,
-            isSalesman = false
+            id = data.adId,
+            header = data.adHeader,
+            price = data.adRawPriceByn?.toString(),
+            imageUrl = data.adImageUrl,
+            status = null,
+            showPrice = true,
+            showSendFeedback = false,
+            remunerationType = data.adRemunerationType
         )
 
         // The two trailing flags are passed as false for every conversation created here.
@@ -55,6 +55,6 @@ class GetConversationByInitializeConversationDataUseCase(
             false
         )
 
-        return repository.createConversation(adInfo, conversationParams)
+        return repository.create(adInfo, conversationParams)
     }
 }

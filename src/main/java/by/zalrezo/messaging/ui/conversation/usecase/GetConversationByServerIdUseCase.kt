@@ -14,11 +14,11 @@ class GetConversationByServerIdUseCase(
      * IllegalStateException if the id is still unknown after that.
      */
     suspend fun execute(conversationId: String): Conversation {
-        val conversation = repository.getConversationByServerId(conversationId)
+        val conversation = repository.getConversationById(conversationId)
         if (conversation != null) {
             return conversation
         }
         inboxPaginationSyncer.awaitSynchronization()
-        return repository.getConversationByServerId(conversationId) ?: error("Failed to get conversation by server conversation id $conversationId")
+        return repository.getConversationById(conversationId) ?: error("Failed to get conversation by server conversation id $conversationId")
     }
 }

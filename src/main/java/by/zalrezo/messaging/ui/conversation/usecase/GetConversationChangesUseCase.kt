@@ -4,7 +4,7 @@ import by.zalrezo.messaging.base.data.conversation.ConversationsRepository
 import app.messaging.model.ConversationData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Observes conversation updates and maps each one to [ConversationData],
@@ -20,8 +20,8 @@ class GetConversationChangesUseCase(
      * collectors see deletion or absence as a null emission.
      */
     fun observeConversation(id: String): Flow<ConversationData?> =
-        repository.observeConversation(id)
+        repository.getConversation(id)
             .map { it?.let { conversation -> converter.map(conversation) } }
-            .t()
+            .distinctUntilChanged()
 
 }

@@ -2,7 +2,7 @@ package by.zalrezo.messaging.ui.conversation.usecase;
 
 import by.zalrezo.messaging.base.data.conversation.ConversationsRepository;
 
-import app.messaging.model.ConversationDataMapper;
+import app.messaging.model.ConversationData.ConversationDataMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

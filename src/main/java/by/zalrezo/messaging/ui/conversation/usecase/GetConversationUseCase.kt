@@ -16,7 +16,7 @@ class GetConversationUseCase(
      */
     suspend fun getConversation(conversationId: String, localConversationId: String): ConversationDetails? {
         return withContext(disPatchersProvider.default) {
-            repository.getConversationDetails(conversationId, localConversationId).getOrNull()
+            repository.getConversationFromApi(conversationId, localConversationId).getOrNull()
         }
     }
 }

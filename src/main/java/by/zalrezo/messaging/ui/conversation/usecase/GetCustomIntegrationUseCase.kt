@@ -11,6 +11,6 @@ class GetCustomIntegrationUseCase(
 ) {
     suspend fun getIntegrationInfo(conversationId: String, integrationId: String): Result<ConversationIntegration> =
         withContext(dispatchers.io) {
-            repository.getIntegration(conversationId, integrationId)
+            repository.getIntegrationInfo(conversationId, integrationId)
         }
 }

@@ -1,6 +1,7 @@
 package by.zalrezo.messaging.ui.conversation.usecase
 
 import by.zalrezo.core.android.ktx.localizeString
+import by.zalrezo.messaging.base.backend.entity.InfoAreaResponse
 import by.zalrezo.messaging.base.data.InfoAreaRepository
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 import kotlinx.coroutines.flow.Flow
@@ -18,12 +19,12 @@ class GetInfoAreaUseCase(
      * Identical consecutive items, including repeated nulls, are dropped so the UI does not redraw
      * needlessly.
      */
-    fun getInfoAreaFlow(): Flow<ConversationItem.InfoAreaItem?> = repository.getInfoArea()
-        .onStart { emit(null) }
+    fun getInfoAreaFlow(): Flow<ConversationItem.InfoAreaItem?> = repository.getInfoAreaFlow()
+        .onStart<InfoAreaResponse?> { emit(null) }
         .map { infoArea ->
             infoArea?.run {
                 return@map ConversationItem.InfoAreaItem(
-                    id = id,
+                    id = id.toString(),
                     header = header?.localizeString(appLocale),
                     text = infoMessage?.localizeString(appLocale),
                     subText = subText?.localizeString(appLocale),

@@ -22,7 +22,7 @@ class GetPresenceUseCase(
                     null
                 } else {
                     PresenceState(
-                        online = it.online,
+                        isOnline = it.online,
                         lastSeen = DateFormatter.formatRelativeDayWithTime(resourcesProvider, it.time).orEmpty()
                     )
                 }

@@ -15,7 +15,7 @@ class GetInboxChangesUseCase(
      * ConversationData list in the same order.
      */
     fun getConversations(): Flow<List<ConversationData>> {
-        return repository.observeConversations().map { data ->
+        return repository.getLocalActiveConversations().map { data ->
             data.map { conversationDataConverter.create(it) }
         }
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.widget.ImageView
 import by.zalrezo.photopicker.R
-import by.zalrezo.photopicker.ui.data.Photo
+import photo.Photo
 import by.zalrezo.photopicker.ui.widget.checkbox.CheckBox
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import com.airbnb.epoxy.EpoxyAttribute

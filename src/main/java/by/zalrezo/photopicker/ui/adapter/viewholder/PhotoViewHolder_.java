@@ -1,6 +1,6 @@
 package by.zalrezo.photopicker.ui.adapter.viewholder;
 
-import by.zalrezo.photopicker.ui.data.Photo;
+import photo.Photo;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;

@@ -12,7 +12,7 @@ import button.ButtonSize
 import button.zalrezoButtonColors
 import buttons.ZalrezoButtonNew
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.Balloon
+import com.skydoves.balloon.compose.Balloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard

@@ -13,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons3.BinIcon
+import app.icons3.Bin
 import app.theme2.ThemeColor
 import by.zalrezo.compose.ui.theme.widgets.BackPressHandler
 import by.zalrezo.compose.ui.theme.widgets.ClickableImage
@@ -41,7 +41,7 @@ fun FeedbackInputGalleryScreen(
 
     val headerContent: @Composable () -> Unit = {
         ClickableImage(
-            icon = BinIcon.getBin(IconHolderB.Sharp),
+            icon = IconHolderB.Sharp.Bin,
             color = ThemeColor.mainColor
         ) {
             // Removing the last remaining image closes the gallery with an empty list

@@ -29,7 +29,7 @@ import feedback.state.Success
 import icons.IconHolderB
 import icons.ZalrezoIcon
 import ratings.ui.compose.RatingsError
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 
 /**
  * Renders the feedback input screen for the given state. The toolbar title, the toolbar button and
@@ -76,7 +76,7 @@ public fun FeedbackInputScreen(
             toolbarNew(
                 title = title?.let { stringResource(it) },
                 icon = buttonIcon.imageVector,
-                onClick = { onAction.invoke(buttonAction) }
+                onButtonClick = { onAction.invoke(buttonAction) }
             )
         },
         containerColor = ZalrezoTheme.colors.background.primary.base,

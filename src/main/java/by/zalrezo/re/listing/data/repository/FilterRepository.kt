@@ -18,7 +18,7 @@ import app.category.CategoryIconMapper
 import app.device.LocaleSource
 import location.DefaultLocation
 import logging.ErrorLogger
-import parameters.FilterSearchParams
+import app.parameters.FilterSearchParams
 import app.resources.StringProvider
 import app.storage4.MutableValueHolder
 import kotlinx.coroutines.withContext

@@ -19,7 +19,7 @@ internal class ListingRepositoryAddTourPromoBannerMap1Collector<T> (
             repository.getListingItems()?.add(
                 (repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
                 ListingItem.TourPromoBannerItem(
-                    (filter.getParameterValuesById().get("region") as? ParameterValue.SingleValue)?.getSingle()?.getValue()?.toIntOrNull() == 7))
+                    (filter.parameterValuesById().get("region") as? ParameterValue.SingleValue)?.getSingle()?.getValue()?.toIntOrNull() == 7))
         }
         collector.emit(listingData2 as ListingData)
     }

@@ -104,51 +104,51 @@ class ListingController(
                     is ListingItem.RecentAdvertsWidgetItem -> addRecentWidget(this, index, item)
                     is ListingItem.StoriesItem -> {
                         storiesModel {
-                            setId(item.itemId)
-                            setStories(item.stories)
-                            setListener(listener)
+                            id(item.itemId)
+                            stories(item.stories)
+                            listener(listener)
                         }
                     }
                     is ListingItem.MapItem -> {
                         mapSectionModel {
                             idText(item.itemId)
-                            setShowMap(showMapWidget)
-                            setTopGeoBoxCoordinates(item.topGeoBoxCoordinate)
-                            setBottomGeoBoxCoordinates(item.bottomGeoBoxCoordinate)
-                            setAdvertsCoordinates(item.advertsCoordinates)
-                            setListener(listener)
+                            showMap(showMapWidget)
+                            topGeoBoxCoordinates(item.topGeoBoxCoordinate)
+                            bottomGeoBoxCoordinates(item.bottomGeoBoxCoordinate)
+                            advertsCoordinates(item.advertsCoordinates)
+                            listener2(listener)
                         }
                     }
                     is ListingItem.MultiregionWidgetItem -> {
                         multiRegionModel {
-                            idText(item.itemId)
-                            setDisplayView(this@ListingController.displayView)
-                            setMultiregionItem(item)
-                            setListener(listener)
+                            id(item.itemId)
+                            displayView(this@ListingController.displayView)
+                            multiRegionItem(item)
+                            listener(listener)
                         }
                     }
                     is ListingItem.SplitTabs -> {
                         splitTabsModel {
-                            idText(item.itemId)
-                            setListener(listener)
-                            setSplitTabs(item)
+                            id(item.itemId)
+                            listener(listener)
+                            splitTabsItem(item)
                         }
                     }
                     is ListingItem.ZeroPlaceholderItem -> {
                         zeroResultsPlaceholderModel {
-                            setId(item.itemId)
-                            setListingItem(item)
+                            idText(item.itemId)
+                            zeroResultsItem(item)
                         }
                     }
                     is ListingItem.FilterChipsItem -> filterChipsHomePageModel {
-                        setId(item.itemId)
-                        setFilterChips(item)
-                        setListener(listener)
+                        id(item.itemId)
+                        filterChips(item)
+                        listener(listener)
                     }
                     is ListingItem.CategoriesNavigatorItem -> categoriesNavigatorModel {
-                        setId(item.itemId)
-                        setCategoriesNavigatorItem(item)
-                        setListener(listener)
+                        id(item.itemId)
+                        categoriesNavigatorItem(item)
+                        listener(listener)
                     }
 
                     is ListingItem.PromoBannerItem -> zalrezoComposableInterop(item.itemId) {
@@ -187,13 +187,13 @@ class ListingController(
             // one of them switched on.
             if (isShowFooterProgress) {
                 footerProgressViewHolder {
-                    setId("footer_progress")
+                    id("footer_progress")
                 }
             }
             if (isShowFooterError) {
                 footerErrorModel {
-                    setId("footer_error")
-                    setListener(listener)
+                    idText("footer_error")
+                    listener(listener)
                 }
             }
         }
@@ -274,35 +274,35 @@ class ListingController(
         when (banner.type) {
             BannerType.BANNER -> collector.add(
                 BannerViewHolder().apply {
-                    setIds(bannerId(banner.itemId, displayView))
+                    ids(bannerId(banner.itemId, displayView))
                     // Inline size of 320 dp width and at most 100 dp height.
-                    setAdSize(
+                    adSize(
                         BannerAdSize.inlineSize(
                             context,
                             320,
                             100
                         )
                     )
-                    setBlockId(banner.blockId)
-                    setHelper(bannerHelper)
-                    setUuid(banner.uuid)
+                    blockId(banner.blockId)
+                    helper(bannerHelper)
+                    uuid(banner.uuid)
                 }
             )
             BannerType.BANNER_300_250 -> collector.add(
                 BannerViewHolder().apply {
-                    setIds(bannerId(banner.itemId, displayView))
-                    setAdSize(BannerAdSize.inlineSize(context, -1, 300))
-                    setBlockId(banner.blockId)
-                    setHelper(bannerHelper)
-                    setUuid(banner.uuid)
+                    ids(bannerId(banner.itemId, displayView))
+                    adSize(BannerAdSize.inlineSize(context, -1, 300))
+                    blockId(banner.blockId)
+                    helper(bannerHelper)
+                    uuid(banner.uuid)
                 }
             )
             BannerType.INTERSCROLLER -> collector.add(
                 BannerZalrezoNativeSuperBigViewHolder().apply {
                     ids(bannerId(banner.itemId, displayView))
-                    setBannerId(banner.blockId)
-                    setHelper(bannerHelper)
-                    setUuid(banner.uuid)
+                    bannerId(banner.blockId)
+                    helper(bannerHelper)
+                    uuid(banner.uuid)
                 }
             )
             BannerType.NATIVE -> {
@@ -312,20 +312,20 @@ class ListingController(
                     val isVisible = if (banner.value != 8000L) true else false
                     collector.add(
                         BannerZalrezoNativeVerticalViewHolder().apply {
-                            setIds(bannerId(banner.itemId, displayView))
-                            setBannerId(banner.blockId)
-                            setHelper(bannerHelper)
-                            setUuid(banner.uuid)
-                            setVisible(isVisible)
+                            ids(bannerId(banner.itemId, displayView))
+                            bannerId(banner.blockId)
+                            helper(bannerHelper)
+                            uuid(banner.uuid)
+                            visible(isVisible)
                         }
                     )
                 } else {
                     collector.add(
                         BannerZalrezoNativeSquareViewHolder().apply {
                             ids(bannerId(banner.itemId, displayView))
-                            setBannerId(banner.blockId)
-                            setHelper(bannerHelper)
-                            setUuid(banner.uuid)
+                            bannerId(banner.blockId)
+                            helper(bannerHelper)
+                            uuid(banner.uuid)
                         }
                     )
                 }
@@ -336,19 +336,19 @@ class ListingController(
                 if (displayView == DisplayView.VERTICAL) {
                     collector.add(
                         SlidersVerticalViewHolder().apply {
-                            setIds(bannerId(banner.itemId, displayView))
-                            setBannerId(banner.blockId)
-                            setHelper(bannerHelper)
-                            setUuid(banner.uuid)
+                            ids(bannerId(banner.itemId, displayView))
+                            bannerId(banner.blockId)
+                            helper(bannerHelper)
+                            uuid(banner.uuid)
                         }
                     )
                 } else {
                     collector.add(
                         SlidersViewHolder().apply {
                             ids(bannerId(banner.itemId, displayView))
-                            setBannerId(banner.blockId)
-                            setHelper(bannerHelper)
-                            setUuid(banner.uuid)
+                            bannerId(banner.blockId)
+                            helper(bannerHelper)
+                            uuid(banner.uuid)
                         }
                     )
                 }
@@ -357,9 +357,9 @@ class ListingController(
                 collector.add(
                     BannerZalrezoNativeBigViewHolder().apply {
                         ids(bannerId(banner.itemId, displayView))
-                        setBannerId(banner.blockId)
-                        setHelper(bannerHelper)
-                        setUuid(banner.uuid)
+                        bannerId(banner.blockId)
+                        helper(bannerHelper)
+                        uuid(banner.uuid)
                     }
                 )
             }
@@ -381,17 +381,17 @@ class ListingController(
                 collector.add(
                     AdvertWidgetModel_().apply {
                         id(id)
-                        setListingAdvert(designData)
-                        setAnalyticsAdvert(analyticsAdvert)
-                        setStyle(style)
-                        setOpenAdvertAutomatically2(false)
-                        setListener3(listener)
+                        listingAdvert(designData)
+                        analyticsAdvert(analyticsAdvert)
+                        style(style)
+                        openAdvertAutomatically(false)
+                        listener(listener)
                         // Only the MINI layout asks for a divider under each advert.
-                        setShowDivider2(true)
-                        setPage(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
-                        background?.let { setBackground2(it) }
-                        setListingType2(ListingType.GENERAL)
-                        setItemPosition2(analyticsAdvert.listingAdPosition)
+                        showDivider(true)
+                        page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
+                        background?.let { background(it) }
+                        listingType(ListingType.GENERAL)
+                        itemPosition(analyticsAdvert.listingAdPosition)
                     }
                 )
             }
@@ -411,16 +411,16 @@ class ListingController(
                 collector.add(
                     AdvertWidgetModel_().apply {
                         id(id)
-                        setListingAdvert(designData)
-                        setAnalyticsAdvert(analyticsAdvert)
-                        setStyle(style)
-                        setOpenAdvertAutomatically2(false)
-                        setListener3(listener)
-                        setPaddingTop2(marginTop)
-                        setPage(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
-                        background?.let { setBackground2(it) }
-                        setListingType2(ListingType.GENERAL)
-                        setItemPosition2(analyticsAdvert.listingAdPosition)
+                        listingAdvert(designData)
+                        analyticsAdvert(analyticsAdvert)
+                        style(style)
+                        openAdvertAutomatically(false)
+                        listener(listener)
+                        paddingTop(marginTop)
+                        page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
+                        background?.let { background(it) }
+                        listingType(ListingType.GENERAL)
+                        itemPosition(analyticsAdvert.listingAdPosition)
                     }
                 )
             }
@@ -434,15 +434,15 @@ class ListingController(
                 collector.add(
                     AdvertWidgetModel_().apply {
                         id(id)
-                        setListingAdvert(designData)
-                        setAnalyticsAdvert(analyticsAdvert)
-                        setOpenAdvertAutomatically2(false)
-                        setListener3(listener)
-                        setStyle(style)
-                        setPage(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
-                        background?.let { setBackground2(it) }
-                        setListingType2(ListingType.GENERAL)
-                        setItemPosition2(analyticsAdvert.listingAdPosition)
+                        listingAdvert(designData)
+                        analyticsAdvert(analyticsAdvert)
+                        openAdvertAutomatically(false)
+                        listener(listener)
+                        style(style)
+                        page(RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING))
+                        background?.let { background(it) }
+                        listingType(ListingType.GENERAL)
+                        itemPosition(analyticsAdvert.listingAdPosition)
                     }
                 )
             }

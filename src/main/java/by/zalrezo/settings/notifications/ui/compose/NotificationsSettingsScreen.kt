@@ -18,7 +18,7 @@ import designsystem.widgets.loader.ZalrezoProgressScreen
 import notifications3.NotificationsAction
 import notifications3.NotificationsState
 import scaffold.ZalrezoScaffold as zalrezoScaffold
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 
 /**
  * scrollToChannel may be null, meaning no channel to scroll to.
@@ -37,7 +37,7 @@ fun NotificationsSettingsScreen(
         topBar = {
             toolbarNew(
                 title = stringResource(R.string.notifications_settings_title),
-                onBackClick = {
+                onButtonClick = {
                     onAction(NotificationsAction.BackClick)
                 },
             )

@@ -16,7 +16,7 @@ import by.zalrezo.compose.ui.theme.widgets.Icon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.settings.ui.settings.data.SettingsAction as SettingsActionItem
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import badge.NewBadge
+import badge.ZalrezoNewBadge as NewBadge
 
 /**
  * One full-width clickable row with an icon, the label and a "new" badge when the item is flagged.

@@ -5,12 +5,12 @@ import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
-import app.util.ErrorMessage
+import app.util.ErrorMapper
 
 @Composable
 fun SettingsSnackBar(scaffoldState: ScaffoldState, error: Throwable?, onHide: () -> Unit) {
     val errorText = error?.let {
-        stringResource(ErrorMessage.from(it).text)
+        stringResource(ErrorMapper.toErrorInfo(it).generalInfoRes)
     }
 
     // Keyed on the text, so recomposition does not show the same message again, while a new

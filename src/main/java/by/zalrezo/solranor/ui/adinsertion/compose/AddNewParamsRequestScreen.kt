@@ -23,7 +23,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoInput
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import icons.ZalrezoIcons
-import scaffold.ZalrezoToolbar
+import scaffold.ToolbarNew as ZalrezoToolbar
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
@@ -48,9 +48,10 @@ internal fun AddNewParamsRequestScreen(onClose: () -> Unit, onSendRequest: (Stri
             topBar = {
                 ZalrezoToolbar(
                     title = stringResource(R.string.solranor_ad_new_param_screen_title),
-                    iconEnd = ZalrezoIcons.CloseBoldIcon,
-                    titleStyle = KufarTheme.typography.header.bold,
-                    onIconEndClick = {
+                    icon = ZalrezoIcons.CloseBoldIcon,
+                    buttonAtEnd = true,
+                    textStyle = KufarTheme.typography.header.bold,
+                    onButtonClick = {
                         focusManager.clearFocus()
                         onClose()
                     },

@@ -11,8 +11,8 @@ import by.zalrezo.filter.R
 import by.zalrezo.filter.ui.data.ParamCheckedValue
 import by.zalrezo.re.ui.widget.bottomsheet.BottomSheetRadioButtonsFragment
 import components.DependencyLocator
-import di.DaggerFilterComponent
-import di.FilterFeatureDependencies
+import filter.di.DaggerFilterComponent
+import filter.di.FilterDependencies as FilterFeatureDependencies
 import form.FilterItems
 import javax.inject.Inject
 import localization.AppLocale
@@ -77,9 +77,9 @@ class ReCategoriesActivity : BaseActivity() {
 
     override fun onInject() {
         super.onInject()
-        val builder = DaggerFilterComponent.builder()
+        val builder = DaggerFilterComponent.factory()
         val dependencies = DependencyLocator.get(this)[FilterFeatureDependencies::class.java] as FilterFeatureDependencies
-        builder.dependencies(dependencies).inject(this)
+        builder.create(dependencies).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,8 +22,8 @@ import by.zalrezo.compose.designsystem.widgets.uimessage.ZalrezoToastQueue
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
 import by.zalrezo.resources.R
 
-import scaffold.ZalrezoToolbar
-import scaffold.zalrezoScaffoldWithToast
+import scaffold.ToolbarNew as toolbarNew
+import scaffold.ZalrezoScaffoldWithToast as zalrezoScaffoldWithToast
 
 import app.theme.tokens.ZalrezoTheme
 
@@ -67,9 +67,9 @@ internal fun MyCardsScreenContent(
 
     zalrezoScaffoldWithToast(
         topBar = {
-            ZalrezoToolbar.toolbarNew(
+            toolbarNew(
                 title = stringResource(id = R.string.mycards_title),
-                onBackClick = { onBackClick() },
+                onButtonClick = { onBackClick() },
             )
         },
         toast = zalrezoUIMessageState,

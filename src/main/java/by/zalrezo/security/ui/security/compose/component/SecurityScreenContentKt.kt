@@ -33,7 +33,7 @@ import by.zalrezo.security.ui.security.compose.component.deleteProfileBottomShee
 import by.zalrezo.security.ui.security.compose.component.turnOfMfaBottomSheet.MfaDisableBottomSheet
 
 import scaffold.ZalrezoScaffold as zalrezoScaffold
-import scaffold.toolbarNew
+import scaffold.ToolbarNew as toolbarNew
 
 import security.screen.SecurityAction
 import security.screen.SecurityScreenState
@@ -72,7 +72,7 @@ fun SecurityScreenContent(
             toolbarNew(
                 title = stringResource(R.string.security_toolbar),
                 showDivider = false,
-                onBackButtonClick = { handleAction(SecurityAction.BackButtonClicked) },
+                onButtonClick = { handleAction(SecurityAction.BackButtonClicked) },
             )
         },
         contentWindowInsets = WindowInsets.navigationBars,

@@ -30,7 +30,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.resources.R
 import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.SecurityFinishSessionsBottomSheet
-import scaffold.ZalrezoToolbar
+import scaffold.ToolbarNew as ZalrezoToolbar
 import scaffold.ZalrezoScaffold
 import brarenia.BrareNiaAction
 import brarenia.BrareNiaScreenState as BrareNiaState
@@ -64,7 +64,7 @@ fun BrareNiaScreenContent(
             ZalrezoToolbar(
                 title = stringResource(R.string.security_sessions_title),
                 showDivider = false,
-                backButtonClick = { handleAction(BrareNiaAction.OnBackButtonClicked) },
+                onButtonClick = { handleAction(BrareNiaAction.OnBackButtonClicked) },
             )
         },
         contentWindowInsets = WindowInsets.statusBars,

@@ -12,7 +12,7 @@ import iconsource.IconSource
 import icons.getEditIcon
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.personaldata.settings.PersonalSettingsPrivateData
-import profile.PersonName
+import androidx.compose.foundation.text.input.TextFieldState as PersonName
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 // Composable lambdas shared by the personal data avatar block.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import input.PersonName
+import androidx.compose.foundation.text.input.TextFieldState as PersonName
 import app.personaldata.settings.PersonalDataEvent
 import app.personaldata.settings.SelfEmployedData
 import app.theme.tokens.ZalrezoTheme as KufarTheme

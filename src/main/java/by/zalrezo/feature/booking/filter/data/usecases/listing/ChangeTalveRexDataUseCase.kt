@@ -19,7 +19,7 @@ internal class ChangeTalveRexDataUseCase(
     suspend fun changeValue(parameterId: String, value: Any) {
         return withContext(dispatchersProvider.dispatcherFour) {
             filters.findFilter("GENERAL")?.apply {
-                val parameterValue = getParameterValuesById().values.firstOrNull { it.id == parameterId }
+                val parameterValue = parameterValuesById().values.firstOrNull { it.id == parameterId }
                 // The value type and the parameter kind must agree; any other pairing falls
                 // through every branch and is ignored.
                 if (value is CheckBoxItem && parameterValue is ParameterValue.List) {

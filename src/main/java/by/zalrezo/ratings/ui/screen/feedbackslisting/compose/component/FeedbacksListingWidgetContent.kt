@@ -42,7 +42,7 @@ import pagination.PaginatingErrorComponent
 import pagination.PaginationProgressComponent
 import app.ui.tab.ZalrezoSimpleTabRow
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import scaffold.ZalrezoToolbar
+import scaffold.ToolbarNew as ZalrezoToolbar
 
 @Composable
 internal fun FeedbacksListingWidgetContent(
@@ -111,7 +111,7 @@ private fun FeedbacksListingScaffold(
                     title = stringResource(by.zalrezo.resources.R.string.ratings_my_reviews_screen_title),
                     icon = ZalrezoIcons.ArrowLeftOutline,
                     showDivider = false,
-                    onBackClick = { (context as Activity).finish() }
+                    onButtonClick = { (context as Activity).finish() }
                 )
             }
         },

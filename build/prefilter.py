@@ -37,7 +37,9 @@ for f in files:
             names.add(n); classlike.add(pkg + '.' + n)
     imps = [(m.group(2).replace('`', ''), bool(m.group(3)), bool(m.group(1))) for m in IMP.finditer(t)]
     rrefs = set(re.findall(r'(?<![\w.])R\.(\w+)\.(\w+)', t))
-    caps = set(re.findall(r'\b([A-Z]\w*)\b', t))
+    # names in comments and string literals are no references
+    code = re.sub(r'//[^\n]*|/\*.*?\*/|""".*?"""|"(?:\\.|[^"\\\n])*"', ' ', t, flags=re.S)
+    caps = set(re.findall(r'\b([A-Z]\w*)\b', code))
     info[f] = (pkg, names, imps, rrefs, caps)
     pkgfiles[pkg].add(f)
     for n in names: decl[pkg + '.' + n].add(f)

@@ -17,9 +17,9 @@ import com.squareup.moshi.Moshi
 import deeplink2.DeepLinkAction
 import logging.ErrorLogger
 import market.MarketAction
-import openurl.OpenUrlAction
-import auth.EmailChangeAction
-import auth.OpenResetPasswordAction
+import app.deeplink.url.OpenUrlAction
+import app.deeplink.account.EmailChangeAction
+import app.deeplink.account.OpenResetPasswordAction
 
 internal object ActionFactory {
 

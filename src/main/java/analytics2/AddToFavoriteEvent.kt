@@ -2,7 +2,7 @@ package analytics2
 
 import analytics.AnalyticsProvider
 import analytics.params.AnalyticsEvent
-import analytics4.EventAnalyticsProvider
+import analytics4.AnalyticsTracker
 import json.JsonMapBuilder
 import json.buildMap
 
@@ -30,7 +30,7 @@ class AddToFavoriteEvent(
      */
     override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any>? {
         return when (analyticsProvider) {
-            is EventAnalyticsProvider -> buildParameters()
+            is AnalyticsTracker -> buildParameters()
             else -> null
         }
     }
@@ -40,7 +40,7 @@ class AddToFavoriteEvent(
      */
     override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String? {
         return when (analyticsProvider) {
-            is EventAnalyticsProvider -> "add_ad_to_favorite"
+            is AnalyticsTracker -> "add_ad_to_favorite"
             else -> null
         }
     }

@@ -9,12 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.colorBackground
-import by.zalrezo.compose.designsystem.widgets.text.TextNew
-import by.zalrezo.compose.ui.theme.widgets.ResourceImageNew
+import androidx.compose.ui.graphics.Color
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.resources.R
-import textcolor.TextColor
-import textstyle.toTextStyleNew
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -32,21 +31,21 @@ public fun BrisaRaView(
         Box(
             modifier = Modifier
                 .fillMaxHeight()
-                .colorBackground(color = color),
+                .zalrezoBackground(color = Color(color)),
             contentAlignment = Alignment.Center,
         ) {
             // Text uses the inverse color so it contrasts with the colored background; 12dp
             // padding sets the ribbon width.
-            TextNew(
+            ZalrezoTextNew(
                 modifier = Modifier
                     .padding(start = 12.dp, end = 12.dp),
-                color = TextColor.inverse,
+                color = AppTheme.colors.text.inverse.primary,
                 text = text,
-                textStyle = AppTheme.typography.label.toTextStyleNew(),
+                style = AppTheme.typography.label,
             )
         }
         // The end image is tinted with the same color, so it reads as one ribbon with the text
         // box.
-        ResourceImageNew(resId = R.drawable.vas_ribbon_end_part, color = color)
+        ZalrezoResourceImage(resId = R.drawable.vas_ribbon_end_part, tint = Color(color))
     }
 }

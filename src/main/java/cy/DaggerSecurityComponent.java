@@ -13,7 +13,6 @@ import by.zalrezo.security.data.SecurityFinishSessionsUseCaseFactory;
 import by.zalrezo.security.ui.security.SecurityActivity;
 import by.zalrezo.security.ui.security.SecurityActivityMembersInjector;
 import by.zalrezo.security.ui.security.SecurityViewModel;
-import by.zalrezo.security.ui.security.SecurityViewModelProviderFactory;
 import by.zalrezo.security.ui.security.data.SecurityDeleteProfileUseCase;
 import by.zalrezo.security.ui.security.data.SecurityDeleteProfileUseCaseFactory;
 import by.zalrezo.security.ui.security.data.SecurityDisableMfaUseCase;
@@ -126,7 +125,7 @@ public final class DaggerSecurityComponent {
       this.provideTrackerProvider = new DependencyProvider(securityApi);
       // Built from the tracker provider, and passed to both view model factories.
       this.provideFactoryProvider = SecurityDependencyFactory.create(this.provideTrackerProvider);
-      this.securityViewModelProvider = SecurityViewModelProviderFactory.create(this.securityFinishSessionsUseCaseProvider, this.securityGetLimitedSessionsUseCaseProvider, this.securityDisableMfaUseCaseProvider, this.securityDeleteProfileUseCaseProvider, this.securityMfaEnabledUseCaseProvider, this.provideFactoryProvider);
+      this.securityViewModelProvider = by.zalrezo.security.ui.security.SecurityViewModelFactory.create(this.securityFinishSessionsUseCaseProvider, this.securityGetLimitedSessionsUseCaseProvider, this.securityDisableMfaUseCaseProvider, this.securityDeleteProfileUseCaseProvider, this.securityMfaEnabledUseCaseProvider, this.provideFactoryProvider);
       this.brareNiaGetByCursorUseCaseProvider = BrareNiaGetByCursorUseCaseFactory.create(this.userInfoRepository2Provider, ModelFactory.getInstance(), this.clockProvider, this.provideCoroutinesDispatchersProvider);
       // Shares the finish-sessions provider with the security view model.
       this.provideBrareNiaViewModelProvider = BrareNiaViewModelFactory.create(this.securityFinishSessionsUseCaseProvider, this.brareNiaGetByCursorUseCaseProvider, this.provideFactoryProvider);
@@ -148,10 +147,10 @@ public final class DaggerSecurityComponent {
     }
 
     public final SecurityActivity injectSecurityActivityMembers(SecurityActivity instance) {
-      // Each injection builds a new factory and map, and reads the dispatching injector from
+      // Each injection builds a new factory and map, and reads the mediator from
       // appComponent at that moment.
       SecurityActivityMembersInjector.injectViewModelFactory(instance, DaggerSecurityComponent.SecurityComponentImpl.this.viewModelFactory());
-      SecurityActivityMembersInjector.injectDispatchingInjector(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
+      SecurityActivityMembersInjector.injectMediator(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
       return instance;
     }
 
@@ -159,13 +158,13 @@ public final class DaggerSecurityComponent {
       // The success screen gets the same factory, keyed only by SecurityViewModel and
       // BrareNiaViewModel.
       SecurityDeleteProfileSuccessActivityMembersInjector.injectViewModelFactory(instance, DaggerSecurityComponent.SecurityComponentImpl.this.viewModelFactory());
-      SecurityDeleteProfileSuccessActivityMembersInjector.injectDispatchingInjector(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
+      SecurityDeleteProfileSuccessActivityMembersInjector.injectMediator(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
       return instance;
     }
 
     public final BrareNiaActivity injectBrareNiaActivityMembers(BrareNiaActivity instance) {
       BrareNiaActivityMembersInjector.injectViewModelFactory(instance, DaggerSecurityComponent.SecurityComponentImpl.this.viewModelFactory());
-      BrareNiaActivityMembersInjector.injectDispatchingInjector(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
+      BrareNiaActivityMembersInjector.injectMediator(instance, Preconditions.checkNotNullFromComponent(DaggerSecurityComponent.SecurityComponentImpl.this.appComponent.getSecurityApi()));
       return instance;
     }
 

@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.check
+import app.icons.basic.Check
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 import app.vas.bump.VasAction
 import button.ButtonSize
@@ -22,7 +23,7 @@ import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconHolderB
 import icons.VasIcons
 import ui.typography.toTextStyle
-import vas.icons.bump
+import app.icons4.Bump
 
 /**
  * Deactivation sheet offering to reactivate with a bump or without one; the caller handles both
@@ -55,7 +56,7 @@ fun ActivateNoBumpBottomSheet(
 
         // The three check rows share icon, colour and style; only the string differs.
         ZalrezoTextWithIconNew(
-            leadingIconId = IconHolderB.check,
+            leadingIconId = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
             modifier = Modifier.fillMaxWidth(),
             iconColor = ZalrezoTheme.colors.semantic.content.text.primary,
@@ -63,7 +64,7 @@ fun ActivateNoBumpBottomSheet(
         )
 
         ZalrezoTextWithIconNew(
-            leadingIconId = IconHolderB.check,
+            leadingIconId = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
             modifier = Modifier.fillMaxWidth(),
             iconColor = ZalrezoTheme.colors.semantic.content.text.primary,
@@ -71,7 +72,7 @@ fun ActivateNoBumpBottomSheet(
         )
 
         ZalrezoTextWithIconNew(
-            leadingIconId = IconHolderB.check,
+            leadingIconId = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_5),
             modifier = Modifier.fillMaxWidth(),
             iconColor = ZalrezoTheme.colors.semantic.content.text.primary,
@@ -83,7 +84,7 @@ fun ActivateNoBumpBottomSheet(
         // This button receives the caller's modifier, the same one already applied to the Column.
         ZalrezoVasButtonNew(
             text = stringResource(R.string.myads_action_activate_and_bump),
-            iconId = VasIcons.bump,
+            iconId = VasIcons.Bump,
             size = ButtonSize.Large,
             modifier = modifier,
             onClick = { onAction(VasAction.OnActivateAndBumpClicked) },

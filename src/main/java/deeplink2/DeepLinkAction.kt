@@ -7,6 +7,7 @@ import by.zalrezo.mediator.api.RatingsFeatureApi
 import by.zalrezo.sharedmodels.entity.ActionData
 import java.util.Locale
 import app.mediator.FeatureProvider
+import by.zalrezo.card.ui.ZalrezoCardActivity
 
 class DeepLinkAction(actionData: ActionData) : ActionHandler(actionData) {
 
@@ -18,68 +19,68 @@ class DeepLinkAction(actionData: ActionData) : ActionHandler(actionData) {
 
     override fun createIntent(context: Context): Intent {
         // Injects the mediator into this action
-        createFeature(context).inject(this)
+        createFeature(context).openScreen(this)
         // The screen param is lowercased with the device default locale; a missing or non-String
         // value becomes null and falls through to the main screen.
         return when ((actionData.params[SCREEN] as? String)?.lowercase(Locale.getDefault())) {
             ZALREZO_CARD -> {
-                mediator.zalrezoCardFeature.zalrezoCard(context)
+                Intent(context, ZalrezoCardActivity::class.java)
             }
 
             // Two screen names open the same ads favourites tab.
             FAVOURITE_ADS, FAVOURITE_ADS_ALTER -> {
-                mediator.mediatorApi.favorites(context, "ADS")
+                mediator.tabNavigator.createIntent(context, "ADS")
             }
 
             FAVOURITE_SELLERS -> {
-                mediator.mediatorApi.favorites(context, "SELLERS")
+                mediator.tabNavigator.createIntent(context, "SELLERS")
             }
 
             SAVED_SEARCHES -> {
-                mediator.mediatorApi.favorites(context, "SEARCHES")
+                mediator.tabNavigator.createIntent(context, "SEARCHES")
             }
 
             ADS_HISTORY -> {
-                mediator.mediatorApi.favorites(context, "ADSHISTORY")
+                mediator.tabNavigator.createIntent(context, "ADSHISTORY")
             }
 
             ADVERT_INSERTION -> {
-                mediator.advertInsertionFeature.advertInsertion(context, true)
+                mediator.adInsertionNavigator.advertInsertion(context, true)
             }
 
             MY_ADS -> {
-                mediator.myAdsFeature.myAds(context)
+                mediator.mediatorApi.myAds(context)
             }
 
             MY_ORDERS -> {
-                mediator.ordersFeature.myOrders(context, true)
+                mediator.myOrdersNavigator.myOrders(context, true)
             }
 
             CHANGE_PASSWORD -> {
-                mediator.authFeature.changePassword(context)
+                mediator.activationNavigator.createHelpIntent(context)
             }
 
             // BALANCE and CARDS both open the payment cards screen.
             BALANCE -> {
-                mediator.paymentCardsFeature.paymentCards(context)
+                mediator.paymentCardNavigator.createIntent(context)
             }
 
             CARDS -> {
-                mediator.paymentCardsFeature.paymentCards(context)
+                mediator.paymentCardNavigator.createIntent(context)
             }
 
             TOP_UP_WALLET -> {
-                mediator.walletFeature.wallet(context)
+                mediator.vasNavigator.wallet(context)
             }
 
             GENERAL_INFO -> {
-                mediator.accountSettingsFeature.personalDataSettings(context)
+                mediator.personalDataNavigator.personalDataSettings(context)
             }
 
             PERSONAL_INFO -> {
                 // Tab index 1 is used only for the exact value selfEmployed; any other tab,
                 // missing or null, gives 0.
-                mediator.accountSettingsFeature.personalDataSettings(
+                mediator.personalDataNavigator.personalDataSettings(
                     context,
                     if (actionData.params["tab"].toString()
                             .equals("selfEmployed")
@@ -88,54 +89,54 @@ class DeepLinkAction(actionData: ActionData) : ActionHandler(actionData) {
             }
 
             CONTACT_INFO -> {
-                mediator.accountSettingsFeature.contactInfo(context)
+                mediator.personalDataNavigator.createHelpIntent(context)
             }
 
             APP_SETTINGS -> {
-                mediator.accountSettingsFeature.appSettings(context)
+                mediator.personalDataNavigator.createDeleteIntent(context)
             }
 
             SIGN_IN -> {
-                mediator.authFeature.signIn(context)
+                mediator.activationNavigator.createLoginIntent(context)
             }
 
             SIGN_UP -> {
-                mediator.authFeature.signUp(context)
+                mediator.activationNavigator.createIntent(context)
             }
 
             PAYMENT_INFO -> {
-                mediator.accountSettingsFeature.melvoTia(context)
+                mediator.personalDataNavigator.createConsentIntent(context)
             }
 
             REQUISITES -> {
-                mediator.accountSettingsFeature.requisites(context)
+                mediator.personalDataNavigator.createExportIntent(context)
             }
 
             SECURITY -> {
-                mediator.securityFeature.security(context, true)
+                mediator.securityNavigator.security(context, true)
             }
 
             // ACCOUNT_SETTINGS and SETTINGS both open account settings.
             ACCOUNT_SETTINGS -> {
-                mediator.accountSettingsFeature.accountSettings(context)
+                mediator.personalDataNavigator.createRefreshIntent(context)
             }
 
             SETTINGS -> {
-                mediator.accountSettingsFeature.accountSettings(context)
+                mediator.personalDataNavigator.createRefreshIntent(context)
             }
 
             INBOX -> {
-                mediator.mediatorApi.inbox(context)
+                mediator.messagingFeature.createInboxIntent(context)
             }
 
             NOTIFICATION_CENTER -> {
-                mediator.notificationCenterFeature.notificationCenter(context)
+                mediator.settingsNavigator.createNewsIntent(context)
             }
 
             NOTIFICATION_SETTINGS -> {
                 // The channel id is parsed as a Double and then truncated, so 12.0 becomes 12 and
                 // 12.9 also becomes 12; text that does not parse passes null.
-                mediator.notificationSettingsFeature.createSettingsIntent(
+                mediator.registrationNavigator.settings(
                     context,
                     actionData.params[CHANNEL]
                         .toString()
@@ -157,12 +158,12 @@ class DeepLinkAction(actionData: ActionData) : ActionHandler(actionData) {
             }
 
             ZALREZO_PAY -> {
-                mediator.zalrezoPaymentFeature.zalrezoPayment(context)
+                mediator.contextIntentFactory.createIntent(context)
             }
 
             else -> {
                 // Unknown screen names open the main screen instead of failing.
-                mediator.mainScreenFeature.mainScreen(context)
+                mediator.mediatorApi.mainScreen(context)
             }
         }
     }

@@ -10,10 +10,11 @@ import by.zalrezo.resources.R
 import app.partner.ui.DraroLiaAdvantageItem
 import app.partner.ui.DraroLiaFeatureItem
 import app.resources.StringProvider
-import app.icons.basic.BlockIcon
-import app.icons.basic.CheckIcon
-import app.icons.basic.DoubleCheckIcon
+import app.icons.basic.Block
 import icons.IconHolderB
+import app.icons.basic.Check
+import icons.BasicIcons
+import app.icons.basic.DoubleCheck
 
 /**
  * Builds the static content for the become-partner screen. Advantage items hold resource IDs to be
@@ -121,7 +122,7 @@ class DraroLiaInfoProvider(
         DraroLiaFeatureItem(
             title = resources.getString(R.string.become_partner_business_account_10_title).toAnnotatedString()
         )
-    ).map { it.copy(iconType = IconHolderB.DoubleCheckIcon) }
+    ).map { it.copy(iconType = IconHolderB.DoubleCheck) }
 
     /**
      * Test-account items carry their own icons: CheckIcon for the first five available features,
@@ -130,51 +131,51 @@ class DraroLiaInfoProvider(
      */
     fun getTestAccountItems() = listOf(
         DraroLiaFeatureItem(
-            iconType = IconHolderB.CheckIcon,
+            iconType = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_1_title).toAnnotatedString(),
             description = resources.getString(R.string.become_partner_test_account_1_description)
         ),
         DraroLiaFeatureItem(
-            iconType = IconHolderB.CheckIcon,
+            iconType = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_2_title).toAnnotatedString(),
             description = resources.getString(R.string.become_partner_test_account_2_description)
         ),
         DraroLiaFeatureItem(
-            iconType = IconHolderB.CheckIcon,
+            iconType = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_3_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
-            iconType = IconHolderB.CheckIcon,
+            iconType = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_4_title).toAnnotatedString(),
             description = resources.getString(R.string.become_partner_test_account_4_description)
         ),
         DraroLiaFeatureItem(
-            iconType = IconHolderB.CheckIcon,
+            iconType = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_5_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
             isAvailable = false,
-            iconType = IconHolderB.BlockIcon,
+            iconType = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_6_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
             isAvailable = false,
-            iconType = IconHolderB.BlockIcon,
+            iconType = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_7_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
             isAvailable = false,
-            iconType = IconHolderB.BlockIcon,
+            iconType = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_8_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
             isAvailable = false,
-            iconType = IconHolderB.BlockIcon,
+            iconType = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_9_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
             isAvailable = false,
-            iconType = IconHolderB.BlockIcon,
+            iconType = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_10_title).toAnnotatedString()
         )
     ).map { it.copy(isBusinessAccount = false) }

@@ -28,7 +28,7 @@ class MelvoTiaPresenter(
         super.reload()
     }
 
-    suspend fun updateDeliveryConditions(item: InputItem, value: String) {
+    suspend fun updateDeliveryConditions(item: InputItem, value: String?) {
         // Only the delivery conditions input maps to a field, so any other input id is ignored.
         if (item.id != "delivery_conditions") {
             return
@@ -78,7 +78,7 @@ class MelvoTiaPresenter(
         replaceItem(select, select.copy(selected = checked.size, items = list))
     }
 
-    suspend fun updateBill(bill: String) {
+    suspend fun updateBill(bill: String?) {
         // The bill is written to both saved and current values, so a bill change alone does not
         // make them differ.
         savedValue?.bill = bill

@@ -17,12 +17,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import by.zalrezo.ad.insertion.analytics.SendAdInsertionFeedbackDismissEvent
 import ad.insertion.analytics.SendAdInsertionFeedbackEvent
-import by.zalrezo.solranor.di.AdvertInsertionDependencies
+import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
-import by.zalrezo.solranor.ui.adinsertion.AdvertInsertionToolbarAction
+import by.zalrezo.solranor.ui.adinsertion.DismissCallback
 import s8.SuccessAdditionalContent
 import analytics.AnalyticsTracker
-import by.zalrezo.app.di4.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
 import by.zalrezo.app.params2.isNightTime
@@ -39,7 +39,7 @@ import by.zalrezo.sharedmodels.entity.vas.VasType
 import java.time.ZonedDateTime
 import javax.inject.Inject
 
-internal class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
+class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
 
     companion object {
         private const val KEY_VAS_TYPE = "VAS_TYPE"
@@ -108,7 +108,7 @@ internal class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
     internal lateinit var tracker: AnalyticsTracker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (requireActivity() as AdvertInsertionToolbarAction).onDismiss()
+        (requireActivity() as DismissCallback).onDismiss()
 
         return createComposeView(owner = this) {
             val showBookingCommissionModelDialog = isShowBookingCommissionModel
@@ -223,8 +223,8 @@ internal class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
         super.onSetupViews()
         // Injection happens here, so mediator and tracker are only initialized after onSetupViews;
         // the Compose lambdas read them later, when they run, not when onCreateView returns.
-        val dependencies = this.fragmentDependencies[AdvertInsertionDependencies::class.java] as AdvertInsertionDependencies
-        DaggerSolraNorComponent.factory()
+        val dependencies = fragmentDependencies()[AdInsertionDependencies::class.java] as AdInsertionDependencies
+        DaggerSolraNorComponent.newBuilder()
             .create(dependencies)
             .injectAdvertInsertionObbeRa(this)
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandAnimatedVisibility
-import by.zalrezo.compose.designsystem.modifiers.appBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
 import by.zalrezo.compose.designsystem.widgets.text.AppTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.AppImageNew
@@ -32,7 +32,7 @@ import by.zalrezo.userpofile.R
 
 import basic.ChevronBoldDown
 import basic.ChevronThinDown
-import dividers.AppBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as AppBackgroundSpacer
 import dividers.AppSpacer
 import icons.AppIcon
 import icons.AppIcons

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import basicicons.CloseThin
 import by.zalrezo.compose.designsystem.widgets.text.DesignText
-import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ThemedIcon
 import icons.IconHolderB
 import ui.typography.toTextStyle
 import theme.DesignTheme

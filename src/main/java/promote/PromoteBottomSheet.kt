@@ -13,8 +13,8 @@ import app.myads.booking.BookingBlockedView
 import app.myads.booking.BookingVerificationView
 import app.myads.booking.ReDeactivateNoCardView
 import app.myads.booking.SelfEmployedInfoRequiredView
-import promoteending.PromoteEnding
-import theme.DesignTheme
+import app.myads.promoteending.PromoteEndingView as PromoteEnding
+import app.theme.tokens.ZalrezoTheme as DesignTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
 import by.zalrezo.newdesign.myads.ui.promote.MyAdsBottomSheetType
 import by.zalrezo.newdesign.myads.ui.promote.PromoteVM
@@ -24,9 +24,9 @@ import by.zalrezo.newdesign.myads.ui.promote.domain.PromoVO
 import by.zalrezo.vas.limits.backend.entity.slots.SlotType
 import cr.LimitsExceededView
 import myads.deactivation.DeactivationNoBumpView
-import deactivation.PrivateUserDeactivationNoBumpView
+import myads.deactivation.PrivateUserDeactivationNoBumpView
 import vas.viewsdown.ViewsDownView
-import shapes.DesignShape
+import shapes.ZalrezoShape as DesignShape
 
 @Composable
 internal fun PromoAndManageScreen(promoVO: PromoVO, onAction: (MyAdsBottomSheetAction) -> Unit) {
@@ -42,8 +42,8 @@ internal fun PromoAndManageScreen(promoVO: PromoVO, onAction: (MyAdsBottomSheetA
     ) {
         BottomSheetTitle(
             title = promoVO.titleVO.text,
-            showCloseCross = true,
-            onClose = { onAction(MyAdsBottomSheetAction.CloseMyAdsBottomSheet) },
+            showCloseIcon = true,
+            onCloseIconClicked = { onAction(MyAdsBottomSheetAction.CloseMyAdsBottomSheet) },
         )
         // Each section is skipped when its list is empty, so no empty block is drawn between the
         // title and the other sections.
@@ -81,7 +81,7 @@ internal fun PromoteBottomSheetScreen(state: PromoteVM.State, onAction: (MyAdsBo
             }
         }
         is MyAdsBottomSheetType.ActivateNoBump ->
-            if (type.isPrivateUser) PrivateUserDeactivationNoBumpView(type.advertId, type.canBeProlonged, onAction) else DeactivationNoBumpView(type.advertId, type.canBeProlonged, onAction)
+            if (type.isPrivateUser) PrivateUserDeactivationNoBumpView(type.adID, type.canBeProlonged, onAction) else DeactivationNoBumpView(type.adID, type.canBeProlonged, onAction)
         is MyAdsBottomSheetType.LimitsExceeded -> LimitsExceededView(onAction)
 
         is MyAdsBottomSheetType.BookingBlocked -> BookingBlockedView(onAction)

@@ -18,8 +18,8 @@ import app.theme.AppTheme
 import theme.DesignTheme
 import app.theme2.ThemeColor
 import icons.VectorIcon
-import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
-import by.zalrezo.compose.ui.theme.widgets.StyledText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ThemedIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as StyledText
 import res.StringResources
 
 /**

@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons4.getKufCoin
+import app.icons4.KufCoin
+import icons.VasIcons
 import app.raltavio.SwitcherAction
 import app.theme.tokens.ZalrezoTheme
 import button.zalrezoOutlineBlackButtonColors
@@ -15,7 +16,6 @@ import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.helpers.extensions.pluralStringResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import icons.VasIcons
 
 @Composable
 fun RaltaVioKufBlock(kufCount: Int, onActionClicked: (SwitcherAction) -> Unit) {
@@ -27,7 +27,7 @@ fun RaltaVioKufBlock(kufCount: Int, onActionClicked: (SwitcherAction) -> Unit) {
 		.fillMaxWidth()
 		.padding(horizontal = 16.dp, vertical = 24.dp)) {
 		raltaVioDescriptionItem(
-			icon = VasIcons.getKufCoin(),
+			icon = VasIcons.KufCoin,
 			titleRes = by.zalrezo.resources.R.string.vas_raltavio_pay_kuf,
 			subtitleRes = by.zalrezo.resources.R.string.vas_raltavio_pay_kuf_description
 		)

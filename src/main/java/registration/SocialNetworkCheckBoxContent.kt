@@ -49,7 +49,7 @@ fun SocialNetworkCheckBoxContent(
                 checked = ntfChecked,
                 enabled = !disabled,
                 onCheckedChange = { checked ->
-                    handleAction(SocialSignUpEvent.TriggerNtfCheckBox(checked))
+                    handleAction(SocialSignUpEvent.TriggerNTFCheckBox(checked))
                 }
             )
             ZalrezoBackgroundSpacer(width = 8.dp)
@@ -66,7 +66,7 @@ fun SocialNetworkCheckBoxContent(
                                 "ACTION_NTF_MORE_INFO" -> {
                                     // Passes the current checkbox state and unselected ids so the
                                     // more-info screen can start from what the user has chosen.
-                                    handleAction(SocialSignUpEvent.NtfMoreInfo(ntfChecked, unselectedIds))
+                                    handleAction(SocialSignUpEvent.NTFMoreInfo(ntfChecked, unselectedIds))
                                 }
                             }
                         }

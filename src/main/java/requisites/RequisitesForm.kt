@@ -52,7 +52,7 @@ class RequisitesForm(
 
     suspend fun updateDate(
         item: DateItem,
-        value: LocalDate
+        value: LocalDate?
     ) {
         // Rows are matched by id, so an item with no row in the list is ignored and the requisites
         // stay untouched.

@@ -2,7 +2,7 @@ package requisites
 
 import app.account.AccountInfo
 import app.format2.DateFormatter
-import app.icons.getInfo
+import app.icons3.Info
 import by.zalrezo.resources.R
 import by.zalrezo.settings.backend.entity.Requisites
 import by.zalrezo.settings.ui.base.data.InputItem
@@ -63,7 +63,7 @@ class RequisitesItemsBuilder(val accountInfo: AccountInfo) : FormItemsBuilder<Re
         add(
             RequisiteRow.Input(
                 InputItem(
-                    itemId = "COMMERCIAL_REGISTER_NUMBER",
+                    id = "COMMERCIAL_REGISTER_NUMBER",
                     value = requisites.commercialRegisterNumber,
                     hint = R.string.settings_requisites_setting_commercial_registration_number_hint
                 )
@@ -89,7 +89,7 @@ class RequisitesItemsBuilder(val accountInfo: AccountInfo) : FormItemsBuilder<Re
         add(
             RequisiteRow.Input(
                 InputItem(
-                    itemId = "DOMESTIC_REGISTER_NUMBER",
+                    id = "DOMESTIC_REGISTER_NUMBER",
                     value = requisites.domesticRegisterNumber,
                     hint = R.string.settings_requisites_setting_domestic_register_number_hint
                 )
@@ -110,7 +110,7 @@ class RequisitesItemsBuilder(val accountInfo: AccountInfo) : FormItemsBuilder<Re
         add(
             RequisiteRow.Input(
                 InputItem(
-                    itemId = "VAT_NUMBER",
+                    id = "VAT_NUMBER",
                     value = requisites.vatNumber,
                     hint = R.string.settings_requisites_setting_vat_hint,
                     editable = requisites.vatNumber.isNullOrBlank()
@@ -124,7 +124,7 @@ class RequisitesItemsBuilder(val accountInfo: AccountInfo) : FormItemsBuilder<Re
         add(
             RequisiteRow.Input(
                 InputItem(
-                    itemId = "COMPANY_ADDRESS",
+                    id = "COMPANY_ADDRESS",
                     value = requisites.companyAddress,
                     hint = R.string.settings_requisites_setting_company_address_hint,
                     description = R.string.settings_requisites_setting_company_address,
@@ -146,7 +146,7 @@ class RequisitesItemsBuilder(val accountInfo: AccountInfo) : FormItemsBuilder<Re
 
         add(
             RequisiteRow.InfoGrayBlock(
-                icon = IconHolderB.Sharp.getInfo(),
+                icon = IconHolderB.Sharp.Info,
                 title = R.string.settings_requisites_setting_license_description_info_title,
                 message = R.string.settings_requisites_setting_license_description_info_message
             )
@@ -176,7 +176,7 @@ class RequisitesItemsBuilder(val accountInfo: AccountInfo) : FormItemsBuilder<Re
         add(
             RequisiteRow.Input(
                 InputItem(
-                    itemId = "EGR_AUTHORITY",
+                    id = "EGR_AUTHORITY",
                     value = requisites.egrAuthority,
                     hint = R.string.settings_requisites_setting_egr_authority_hint
                 )
@@ -186,7 +186,7 @@ class RequisitesItemsBuilder(val accountInfo: AccountInfo) : FormItemsBuilder<Re
         add(
             RequisiteRow.Input(
                 InputItem(
-                    itemId = "EGR_NUMBER",
+                    id = "EGR_NUMBER",
                     value = requisites.egrNumber,
                     hint = R.string.settings_requisites_setting_egr_number_hint,
                     inputType = InputItem.TYPE.NUMBER
@@ -222,7 +222,7 @@ class RequisitesItemsBuilder(val accountInfo: AccountInfo) : FormItemsBuilder<Re
         return try {
             // A value like "05.03.24" parses as day, month, two-digit year; a stored value in any
             // other shape throws and becomes null.
-            date?.let { DateFormatter.format(DATE_FORMAT.parse(it, LocalDate::from)) }
+            date?.let { DateFormatter.formatLocalDate(DATE_FORMAT.parse(it, LocalDate::from)) }
         } catch (e: Exception) {
             null
         }

@@ -13,9 +13,9 @@ import app.settings.validation.VatNumberValidator
  * unchecked.
  */
 class RequisitesValidator(resources: StringProvider) : FormValidator<RequisiteRow>(
-    validators = mapOf(
+    items = mapOf(
         RequisiteRow.Input::class.java.simpleName to FieldValidators(
-            fields = mapOf(
+            map = mapOf(
                 "VAT_NUMBER" to VatNumberValidator(resources),
                 "COMPANY_ADDRESS" to CompanyAddressValidator(resources),
                 "EGR_NUMBER" to EgrNumberValidator(resources),

@@ -15,6 +15,6 @@ class RibbonsApiFactory {
     fun createRibbonsApi(networkApi: CallFactoryProvider): RibbonsApi {
         // Only the default call factory from the provider is used; any other factory it offers is
         // ignored here.
-        return RibbonsApi.create(callFactory = networkApi.defaultCallFactory)
+        return RibbonsApi.createApi(callFactory = networkApi.defaultCallFactory)
     }
 }

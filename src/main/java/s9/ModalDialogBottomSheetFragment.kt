@@ -31,7 +31,7 @@ import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 
-internal class ModalDialogBottomSheetFragment : AppCompatDialogFragment() {
+class ModalDialogBottomSheetFragment : AppCompatDialogFragment() {
 
     companion object {
         private const val KEY_UI_COMPONENT_JSON = "KEY_UI_COMPONENT_JSON"

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import icons.IconHolderB
-import app.icons.basic.getArrowLeft
+import app.icons.basic.ArrowLeft
 import app.theme.tokens.ZalrezoTheme
-import app.icons.basic.getCloseThin
+import app.icons.basic.CloseThin
 
 /**
  * Composable lambdas of the toolbar, created once and shared.
@@ -14,7 +14,7 @@ import app.icons.basic.getCloseThin
 object ToolbarComposableSingletons {
     val toolbarLambda1: @Composable () -> Unit = {
         ZalrezoImage(
-            imageResource = getArrowLeft(IconHolderB),
+            imageResource = IconHolderB.ArrowLeft,
             tint = ZalrezoTheme.colors.iconColors().primary(),
         )
     }
@@ -25,7 +25,7 @@ object ToolbarComposableSingletons {
     val toolbarLambda2: @Composable () -> Unit = {
         toolbarNew(
             title = "Toolbar",
-            rightIcon = getCloseThin(IconHolderB),
+            rightIcon = IconHolderB.CloseThin,
             onClickLeftIcon = {},
         )
     }

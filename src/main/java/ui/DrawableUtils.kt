@@ -2,7 +2,7 @@ package ui
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
-import app.graphics.TintUtils
+import androidx.core.graphics.drawable.DrawableCompat as TintUtils
 
 /**
  * A null tint leaves the drawable untouched; either way the receiver is returned.

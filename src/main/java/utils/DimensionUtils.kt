@@ -1,16 +1,12 @@
 package utils
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePadding
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.core.common.AppInfo
 
@@ -50,19 +46,6 @@ object DimensionUtils {
             PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
-
-    /**
-     * Pads the activity content by the system bars (and the keyboard), so nothing is drawn under
-     * them when the window is laid out edge to edge.
-     */
-    fun applyWindowInsets(activity: Activity) {
-        val content = activity.findViewById<View>(android.R.id.content) ?: return
-        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
-            view.updatePadding(left = bars.left, top = bars.top, right = bars.right, bottom = bars.bottom)
-            insets
-        }
-    }
 
     fun deviceInfo(context: Context): DeviceInfo = DeviceInfo(context)
 

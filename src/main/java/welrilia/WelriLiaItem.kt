@@ -1,6 +1,6 @@
 package welrilia
 
-import app.icons4.BumpRoundedSquareIcon
+import app.icons4.BumpRoundedSquare
 import app.theme2.ColorSpec
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import icons.VasIcon
@@ -13,7 +13,7 @@ import icons.VasIcons
 data class WelriLiaItem(
     val vasType: VasType = VasType.NO_VAS,
     val title: String = "",
-    val titleIcon: VasIcon = VasIcons.BumpRoundedSquareIcon,
+    val titleIcon: VasIcon = VasIcons.BumpRoundedSquare,
     val titleHeaderColor: ColorSpec = ColorSpec.Unspecified,
     val description: WelriLiaTextWithAction = WelriLiaTextWithAction(),
     val increaseViewsUpToValue: Float = 1f,

@@ -33,7 +33,7 @@ class AdViewDeeplinkAction(actionData: ActionData) : ActionHandler(actionData) {
         } else {
             // Injection happens here, only after the ad ID check, so mediator is never set when
             // this returns null.
-            createFeature(context).inject(this)
+            createFeature(context).openAdvert(this)
 
             return if (isPromo) {
                 mediator.advertViewFeatureApi.createPromoAdvertIntent(

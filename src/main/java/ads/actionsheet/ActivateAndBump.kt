@@ -1,6 +1,6 @@
 package ads.actionsheet
 
-import app.icons4.BumpIcon
+import app.icons4.Bump
 import icons.VasIcons
 import app.theme2.Main as MainColor
 import by.zalrezo.resources.R
@@ -11,7 +11,7 @@ import by.zalrezo.fenvatia.ui.screen.data.model.ClickSourceScreen
  * that screen.
  */
 internal data object ActivateAndBump : MenuItem2(
-    icon = VasIcons.BumpIcon,
+    icon = VasIcons.Bump,
     iconColor = MainColor,
     text = R.string.myads_action_activate_and_bump,
     action = BottomSheetAction.ActivateAndBuyBump(clickSourceScreen = ClickSourceScreen.AD_MANAGEMENT_POPUP),

@@ -1,6 +1,6 @@
 package ads.actionsheet
 
-import app.icons4.BumpRoundedSquareIcon
+import app.icons4.BumpRoundedSquare
 import icons.VasIcons
 import by.zalrezo.resources.R
 
@@ -8,7 +8,7 @@ import by.zalrezo.resources.R
  * Big item with no tint and no description; its bump action carries no click source.
  */
 internal data object Bump : BigItem(
-    icon = VasIcons.BumpRoundedSquareIcon,
+    icon = VasIcons.BumpRoundedSquare,
     iconColor = null,
     text = R.string.myads_action_bump,
     action = BottomSheetAction.BuyBump(),

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import app.icons3.getFavorites
-import app.icons3.getFavoritesIcon
-import app.icons3.getFavoritesStrokeActive
+import app.icons3.favoritesIcon
+import app.icons3.FavoritesStrokeActive
 import app.icons3.twotone.getTwotoneFavorites
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.adverts.R
@@ -139,8 +138,8 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
                 ZalrezoTheme {
                     FavoriteIconCheckBox(
                         checked = isFavorite,
-                        checkedIcon = getFavoritesStrokeActive(IconHolderB.Sharp),
-                        uncheckedIcon = getFavorites(IconHolderB.Sharp)
+                        checkedIcon = IconHolderB.Sharp.FavoritesStrokeActive,
+                        uncheckedIcon = IconHolderB.Sharp.favoritesIcon
                     )
                 }
             }
@@ -172,7 +171,7 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
                     val backgroundColor = ZalrezoTheme.colors.background.primary.color
                     ToggleIconCheckBox(
                         advert.isFavorite,
-                        checkedIcon = getFavoritesIcon(IconHolderB.Sharp),
+                        checkedIcon = IconHolderB.Sharp.favoritesIcon,
                         uncheckedIcon = getTwotoneFavorites(IconHolderB.Twotone),
                         checkedCircleColor = ZalrezoTheme.colors.accent.main.active.color,
                         backgroundColor = backgroundColor

@@ -21,8 +21,8 @@ import by.zalrezo.sharedmodels.model.ListingType
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.ZalrezoTextStyle
 import icons.IconHolderB
-import app.icons3.getFavorites
-import app.icons3.getFavoritesStrokeActive
+import app.icons3.favoritesIcon
+import app.icons3.FavoritesStrokeActive
 import adverts.listitem.ListingBadge
 
 /**
@@ -109,8 +109,8 @@ class AdvertMiniViewHolder : AdvertBaseViewHolder() {
             ZalrezoTheme {
                 FavoriteIconCheckBox(
                     isChecked = isFavorite,
-                    iconUnchecked = getFavoritesStrokeActive(IconHolderB.Sharp),
-                    iconChecked = getFavorites(IconHolderB.Sharp)
+                    iconUnchecked = IconHolderB.Sharp.FavoritesStrokeActive,
+                    iconChecked = IconHolderB.Sharp.favoritesIcon
                 )
             }
         }

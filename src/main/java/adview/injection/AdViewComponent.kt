@@ -3,7 +3,7 @@ package adview.injection
 import by.zalrezo.adview.VinBottomSheetFragment
 import by.zalrezo.adview.VinPaymentFragment
 import by.zalrezo.adview.ui.AdViewFragment
-import by.zalrezo.adview.ui.BookingCancellationInfoBottomSheetFragment
+import by.zalrezo.adview.ui.BookingCancellationFragment
 import by.zalrezo.adview.ui.zenvevel.ZenvevelActivity
 import dagger.Component
 import s9.ModalDialogBottomSheetFragment
@@ -20,7 +20,7 @@ interface AdViewComponent {
     fun injectZenvevel(avFragment: ZenvevelActivity)
     fun injectAdView(avFragment: AdViewFragment)
     fun injectModalDialog(modalDialogBottomSheetFragment: ModalDialogBottomSheetFragment)
-    fun injectBookingCancellation(bookingCancellationInfoBottomSheetFragment: BookingCancellationInfoBottomSheetFragment)
+    fun injectBookingCancellation(bookingCancellationFragment: BookingCancellationFragment)
     fun injectVinPayment(vinPaymentFragment: VinPaymentFragment)
     fun injectVinBottomSheet(vinFragment: VinBottomSheetFragment)
 

@@ -23,8 +23,7 @@ import adview.model.InstallmentLinks;
 import installment.InstallmentLinks_Factory;
 import interaction.InteractionRepository;
 import network.moshi.MoshiProvider;
-import localization.LocalizedTextFormatter;
-import localization.LocalizedTextFormatter_Impl_Factory;
+import promo3.AvPromo;
 import logger.AdViewLogger;
 import app.network2.CallFactoryProvider;
 import preferences.AppPreferencesCheck;
@@ -45,17 +44,17 @@ import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository;
 import by.zalrezo.adverts.design.data.ListingAdvert;
 import by.zalrezo.adverts.design.data.ListingAdvert_Converter_Factory;
 import by.zalrezo.adview.GetVinUseCase;
-import by.zalrezo.adview.GetVinUseCase_Factory;
+import by.zalrezo.adview.GetVinUseCaseFactory;
 import by.zalrezo.adview.VinBottomSheetFragment;
 import by.zalrezo.adview.VinBottomSheetFragment_MembersInjector;
 import by.zalrezo.adview.VinPaymentFragment;
 import by.zalrezo.adview.VinPaymentFragment_MembersInjector;
 import by.zalrezo.adview.VinVM;
-import by.zalrezo.adview.VinVM_Factory;
+import by.zalrezo.adview.VinVMFactory;
 import by.zalrezo.adview.analytics.AdViewTracker;
-import by.zalrezo.adview.analytics.AdViewTracker_Factory;
+import by.zalrezo.adview.analytics.AdViewTrackerFactory;
 import by.zalrezo.adview.analytics.AdvertStatpoints;
-import by.zalrezo.adview.analytics.AdvertStatpoints_Factory;
+import by.zalrezo.adview.analytics.AdvertStatpointsFactory;
 import by.zalrezo.adview.backend.advert.AdvertViewApi;
 import by.zalrezo.adview.backend.advert.ZalrezoBasketApi;
 import by.zalrezo.adview.backend.advert.ZalrezoBookingApi;
@@ -64,41 +63,41 @@ import by.zalrezo.adview.backend.advert.ReplyTimeApi;
 import by.zalrezo.adview.backend.advert.SimilarAdvertsApi;
 import by.zalrezo.adview.backend.advert.UserAdvertsApi;
 import by.zalrezo.adview.data.AdParameterMapper;
-import by.zalrezo.adview.data.AdParameterMapper_Factory;
+import by.zalrezo.adview.data.AdParameterMapperFactory;
 import by.zalrezo.adview.data.AdvertRepository;
-import by.zalrezo.adview.data.AdvertRepository_Factory;
+import by.zalrezo.adview.data.AdvertRepositoryFactory;
 import by.zalrezo.adview.data.ZenvevelRepository;
-import by.zalrezo.adview.data.ZenvevelRepository_Factory;
-import by.zalrezo.adview.data.DefaultAdvertDataFactory;
+import by.zalrezo.adview.data.ZenvevelRepositoryFactory;
+import by.zalrezo.adview.data.SimilarBannerInserterFactory;
 import by.zalrezo.adview.data.interactor.BuyWithThisProductInteractor;
-import by.zalrezo.adview.data.interactor.BuyWithThisProductInteractor_Factory;
+import by.zalrezo.adview.data.interactor.BuyWithThisProductInteractorFactory;
 import by.zalrezo.adview.data.interactor.FavoriteAdvertInteractor;
-import by.zalrezo.adview.data.interactor.FavoriteAdvertInteractor_Factory;
+import by.zalrezo.adview.data.interactor.FavoriteAdvertInteractorFactory;
 import by.zalrezo.adview.data.interactor.GetAdvertUseCase;
-import by.zalrezo.adview.data.interactor.GetAdvertUseCase_Factory;
+import by.zalrezo.adview.data.interactor.GetAdvertUseCaseFactory;
 import by.zalrezo.adview.data.interactor.GetB2cDataInteractor;
-import by.zalrezo.adview.data.interactor.GetB2cDataInteractor_Factory;
+import by.zalrezo.adview.data.interactor.GetB2cDataInteractorFactory;
 import by.zalrezo.adview.data.interactor.GetBookingDataInteractor;
-import by.zalrezo.adview.data.interactor.GetBookingDataInteractor_Factory;
+import by.zalrezo.adview.data.interactor.GetBookingDataInteractorFactory;
 import by.zalrezo.adview.data.interactor.GetZalrezoMarketAdvertsInteractor;
-import by.zalrezo.adview.data.interactor.GetZalrezoMarketAdvertsInteractor_Factory;
+import by.zalrezo.adview.data.interactor.GetZalrezoMarketAdvertsInteractorFactory;
 import by.zalrezo.adview.data.interactor.GetMessageTemplatesInteractor;
-import by.zalrezo.adview.data.interactor.GetMessageTemplatesInteractor_Factory;
+import by.zalrezo.adview.data.interactor.GetMessageTemplatesInteractorFactory;
 import by.zalrezo.adview.data.interactor.GetRatingInteractor;
-import by.zalrezo.adview.data.interactor.GetRatingInteractor_Factory;
+import by.zalrezo.adview.data.interactor.GetRatingInteractorFactory;
 import by.zalrezo.adview.data.interactor.GetReplyTimeUseCase;
-import by.zalrezo.adview.data.interactor.GetReplyTimeUseCase_Factory;
+import by.zalrezo.adview.data.interactor.GetReplyTimeUseCaseFactory;
 import by.zalrezo.adview.data.interactor.GetVasRecommendationUseCase;
-import by.zalrezo.adview.data.interactor.GetVasRecommendationUseCase_Factory;
+import by.zalrezo.adview.data.interactor.GetVasRecommendationUseCaseFactory;
 import by.zalrezo.adview.data.interactor.LoadUrlForOrderingInteractor;
-import by.zalrezo.adview.data.interactor.LoadUrlForOrderingInteractor_Factory;
+import by.zalrezo.adview.data.interactor.LoadUrlForOrderingInteractorFactory;
 import by.zalrezo.adview.data.interactor.NoArgsInteractorFactory;
 import by.zalrezo.adview.data.interactor.PaymentLinkInteractor;
 import by.zalrezo.adview.data.interactor.PaymentLinkInteractor_Factory;
 import by.zalrezo.adview.data.interactor.PreCalculateInteractor;
-import by.zalrezo.adview.data.interactor.PreCalculateInteractor_Factory;
+import by.zalrezo.adview.data.interactor.PreCalculateInteractorFactory;
 import by.zalrezo.adview.data.interactor.SimilarAdvertsRepository;
-import by.zalrezo.adview.data.interactor.SimilarAdvertsRepository_Factory;
+import by.zalrezo.adview.data.interactor.SimilarAdvertsRepositoryFactory;
 import by.zalrezo.adview.network.VinApi;
 import by.zalrezo.adview.ui.AdViewFragment;
 import by.zalrezo.adview.ui.AdViewFragment_MembersInjector;
@@ -125,7 +124,7 @@ import by.zalrezo.delivery.legacy.integrations.DeliveryAdViewInteractor;
 import by.zalrezo.favorites.backend.FavoritesRepository;
 import by.zalrezo.feedbacks.FeedbacksApi;
 import by.zalrezo.filter.BookingFilterContentFactory;
-import by.zalrezo.filter.BookingFilterContentFactory_Factory;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.local.storage.core.models.BookingFilterContent;
 import by.zalrezo.search.DefaultSearchRepository;
@@ -187,7 +186,7 @@ public final class DaggerAdViewComponent {
         public Provider<AdvertsHistoryRepository> getHistoryRepositoryProvider;
         public Provider<UserAdvertsApi> userAdvertsApiProvider;
         public Provider<SimilarAdvertsRepository> similarAdvertsRepositoryProvider;
-        public Provider<LocalizedTextFormatter.Impl> localizedTextFormatterProvider;
+        public Provider<AvPromo.AvPromoFactory> localizedTextFormatterProvider;
         public Provider<InteractionRepository> getInteractionRepositoryProvider;
         public Provider<LoginHandler> getAuthorizationApiProvider;
         public Provider<ZalrezoBookingApi> zalrezoBookingApiProvider;
@@ -203,7 +202,7 @@ public final class DaggerAdViewComponent {
         public Provider<AdParameterMapper> adParameterMapperProvider;
         public Provider<UserCardMapper> userCardMapperProvider;
         public Provider<MutableValueHolder<BookingFilterContent>> getBookingFilterStoreProvider;
-        public Provider<BookingFilterContentFactory> bookingFilterContentFactoryProvider;
+        public Provider<SearchParamsBuilder> bookingFilterContentFactoryProvider;
         public Provider<CallFactoryProvider> getCallFactoryProviderProvider;
         public Provider<BookingApi> getBookingApiProvider;
         public Provider<MoshiProvider> getMoshiProviderProvider;
@@ -350,13 +349,13 @@ public final class DaggerAdViewComponent {
             getAnalyticsTrackerProvider = new GetAnalyticsTrackerProvider(adViewDependencies);
             // The argument order must match the AdViewTracker constructor, which is the same order
             // adViewTracker() uses.
-            adViewTrackerProvider = AdViewTracker_Factory.create(getEventTrackerProvider, getAnalyticsLoggerProvider,
+            adViewTrackerProvider = AdViewTrackerFactory.create(getEventTrackerProvider, getAnalyticsLoggerProvider,
                     getMindboxTrackerProvider, screenLoadTrackerProvider, getFaApiProvider, getAnalyticsTrackerProvider);
             getPhoneInteractorProvider = new GetPhoneInteractorProvider(adViewDependencies);
             getCoroutineDispatchersProvider = new GetCoroutineDispatchersProvider(adViewDependencies);
             // Needs advertMapperProvider, appPreferencesCheckProvider and adViewTrackerProvider,
             // all of which are assigned above in this method.
-            getAdvertUseCaseProvider = GetAdvertUseCase_Factory.create(advertViewApiProvider, advertMapperProvider,
+            getAdvertUseCaseProvider = GetAdvertUseCaseFactory.create(advertViewApiProvider, advertMapperProvider,
                     getFavoritesRepositoryProvider, appPreferencesCheckProvider, getLocaleSourceProvider,
                     adViewTrackerProvider, getPhoneInteractorProvider, getCoroutineDispatchersProvider);
             getUserInfoRepositoryProvider = new GetUserInfoRepositoryProvider(adViewDependencies);
@@ -374,41 +373,41 @@ public final class DaggerAdViewComponent {
             appInfoProvider = new AppInfoProvider(adViewDependencies);
             paymentLinkInteractorProvider = PaymentLinkInteractor_Factory.create(paymentLinkApiProvider, appInfoProvider);
             getMessageTemplatesRepositoryProvider = new GetMessageTemplatesRepositoryProvider(adViewDependencies);
-            getMessageTemplatesInteractorProvider = GetMessageTemplatesInteractor_Factory.create(getMessageTemplatesRepositoryProvider);
-            getB2cDataInteractorProvider = GetB2cDataInteractor_Factory.create(getAccountInfoProvider,
+            getMessageTemplatesInteractorProvider = GetMessageTemplatesInteractorFactory.create(getMessageTemplatesRepositoryProvider);
+            getB2cDataInteractorProvider = GetB2cDataInteractorFactory.create(getAccountInfoProvider,
                     getAnalyticsTrackerProvider, getCoroutineDispatchersProvider);
             similarAdvertsApiProvider = SingleCheck.provider(SimilarAdvertsApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             getDefaultSearchRepositoryProvider = new GetDefaultSearchRepositoryProvider(adViewDependencies);
             getHistoryRepositoryProvider = new GetHistoryRepositoryProvider(adViewDependencies);
             userAdvertsApiProvider = SingleCheck.provider(UserAdvertsApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
-            // SimilarAdvertsRepository_Factory takes nine providers. The three API and search
+            // SimilarAdvertsRepositoryFactory takes nine providers. The three API and search
             // providers it needs are assigned just above it. This provider is later reused in
             // initialize3, by both the buy-with-this-product interactor and the advert repository.
-            similarAdvertsRepositoryProvider = SimilarAdvertsRepository_Factory.create(similarAdvertsApiProvider,
+            similarAdvertsRepositoryProvider = SimilarAdvertsRepositoryFactory.create(similarAdvertsApiProvider,
                     getDefaultSearchRepositoryProvider, getFavoritesRepositoryProvider, appPreferencesCheckProvider,
                     getHistoryRepositoryProvider, advertMapperProvider, getLocaleSourceProvider, userAdvertsApiProvider,
                     getCoroutineDispatchersProvider);
-            localizedTextFormatterProvider = LocalizedTextFormatter_Impl_Factory.create(getLocaleSourceProvider);
+            localizedTextFormatterProvider = () -> new AvPromo.AvPromoFactory(getLocaleSourceProvider.get());
             getInteractionRepositoryProvider = new GetInteractionRepositoryProvider(adViewDependencies);
             getAuthorizationApiProvider = new GetAuthorizationApiProvider(adViewDependencies);
             zalrezoBookingApiProvider = SingleCheck.provider(ZalrezoBookingApi_Factory.create(getCallFactoryProviderProvider));
             repositoryProvider = new RepositoryProvider(adViewDependencies);
             // Uses repositoryProvider, which is assigned on the line before.
             // PreCalculateInteractor and AdViewVM in initialize3 receive the same instance.
-            getBookingDataInteractorProvider = GetBookingDataInteractor_Factory.create(getAuthorizationApiProvider,
+            getBookingDataInteractorProvider = GetBookingDataInteractorFactory.create(getAuthorizationApiProvider,
                     zalrezoBookingApiProvider, repositoryProvider, getCoroutineDispatchersProvider);
             getFeedbacksApiProvider = new GetFeedbacksApiProvider(adViewDependencies);
             getPaymentRepositoryProvider = new GetPaymentRepositoryProvider(adViewDependencies);
             feedbackMapperProvider = FeedbackMapper_Factory.create(getPaymentRepositoryProvider);
-            getRatingInteractorProvider = GetRatingInteractor_Factory.create(getFeedbacksApiProvider, feedbackMapperProvider);
+            getRatingInteractorProvider = GetRatingInteractorFactory.create(getFeedbacksApiProvider, feedbackMapperProvider);
             getFiltersProvider = new GetFiltersProvider(adViewDependencies);
-            getZalrezoMarketAdvertsInteractorProvider = GetZalrezoMarketAdvertsInteractor_Factory.create(
+            getZalrezoMarketAdvertsInteractorProvider = GetZalrezoMarketAdvertsInteractorFactory.create(
                     getDefaultSearchRepositoryProvider, advertMapperProvider, getFiltersProvider);
             // The string provider serves several consumers. It is used by the parameter and user
             // card mappers here, and later by the listing converter, the advert repository,
             // AdViewVM and VinRepository.
             getStringProviderProvider = new GetStringProviderProvider(adViewDependencies);
-            adParameterMapperProvider = AdParameterMapper_Factory.create(getStringProviderProvider);
+            adParameterMapperProvider = AdParameterMapperFactory.create(getStringProviderProvider);
             userCardMapperProvider = UserCardMapper_Factory.create(getStringProviderProvider);
         }
 
@@ -418,37 +417,37 @@ public final class DaggerAdViewComponent {
          */
         public final void initialize3(AdViewDependencies adViewDependencies) {
             getBookingFilterStoreProvider = new GetBookingFilterStoreProvider(adViewDependencies);
-            bookingFilterContentFactoryProvider = SingleCheck.provider(BookingFilterContentFactory_Factory.create(getBookingFilterStoreProvider));
+            bookingFilterContentFactoryProvider = SingleCheck.provider(BookingFilterContentFactory.create(getBookingFilterStoreProvider));
             getBookingApiProvider = new GetBookingApiProvider(adViewDependencies);
-            preCalculateInteractorProvider = PreCalculateInteractor_Factory.create(getBookingApiProvider,
+            preCalculateInteractorProvider = PreCalculateInteractorFactory.create(getBookingApiProvider,
                     getCoroutineDispatchersProvider, repositoryProvider);
             converterProvider = SingleCheck.provider(ListingAdvert_Converter_Factory.create(getStringProviderProvider,
                     getLocaleSourceProvider, getFiltersProvider));
-            buyWithThisProductInteractorProvider = BuyWithThisProductInteractor_Factory.create(
+            buyWithThisProductInteractorProvider = BuyWithThisProductInteractorFactory.create(
                     similarAdvertsRepositoryProvider, getDefaultSearchRepositoryProvider, getFavoritesRepositoryProvider,
                     converterProvider);
             replyTimeApiProvider = SingleCheck.provider(ReplyTimeApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
-            getReplyTimeUseCaseProvider = GetReplyTimeUseCase_Factory.create(replyTimeApiProvider);
+            getReplyTimeUseCaseProvider = GetReplyTimeUseCaseFactory.create(replyTimeApiProvider);
             getVasRepositoryProvider = new GetVasRepositoryProvider(adViewDependencies);
             vasProductMapperProvider = VasProductMapper_Factory.create(getLocaleSourceProvider);
-            getVasRecommendationUseCaseProvider = GetVasRecommendationUseCase_Factory.create(getVasRepositoryProvider,
+            getVasRecommendationUseCaseProvider = GetVasRecommendationUseCaseFactory.create(getVasRepositoryProvider,
                     vasProductMapperProvider, getAuthorizationApiProvider, getAccountInfoProvider);
-            // This argument list is positional and must match the AdvertRepository_Factory.create
-            // signature exactly. NoArgsInteractorFactory and DefaultAdvertDataFactory are passed
+            // This argument list is positional and must match the AdvertRepositoryFactory.create
+            // signature exactly. NoArgsInteractorFactory and SimilarBannerInserterFactory are passed
             // as their own factories, not as fields of this component.
-            advertRepositoryProvider = AdvertRepository_Factory.create(getAdvertUseCaseProvider,
+            advertRepositoryProvider = AdvertRepositoryFactory.create(getAdvertUseCaseProvider,
                     getUserInfoRepositoryProvider, getAccountInfoProvider, getDeliveryInteractorProvider,
                     paymentLinkInteractorProvider, getMessageTemplatesInteractorProvider, getB2cDataInteractorProvider,
                     NoArgsInteractorFactory.create(), similarAdvertsRepositoryProvider, getAnalyticsTrackerProvider,
                     getLocaleSourceProvider, localizedTextFormatterProvider, getInteractionRepositoryProvider,
                     getBookingDataInteractorProvider, getRatingInteractorProvider, appInfoProvider,
                     getCoroutineDispatchersProvider, getZalrezoMarketAdvertsInteractorProvider, getBasketProvider,
-                    DefaultAdvertDataFactory.create(), getStringProviderProvider, appPreferencesCheckProvider,
+                    SimilarBannerInserterFactory.create(), getStringProviderProvider, appPreferencesCheckProvider,
                     adParameterMapperProvider, userCardMapperProvider, getFiltersProvider,
                     bookingFilterContentFactoryProvider, preCalculateInteractorProvider,
                     buyWithThisProductInteractorProvider, getReplyTimeUseCaseProvider,
                     getVasRecommendationUseCaseProvider);
-            favoriteAdvertInteractorProvider = FavoriteAdvertInteractor_Factory.create(getFavoritesRepositoryProvider,
+            favoriteAdvertInteractorProvider = FavoriteAdvertInteractorFactory.create(getFavoritesRepositoryProvider,
                     appPreferencesCheckProvider);
             getSubscriptionsRepositoryProvider = new GetSubscriptionsRepositoryProvider(adViewDependencies);
             getDependenciesProvider = new GetDependenciesProvider(adViewDependencies);
@@ -456,9 +455,9 @@ public final class DaggerAdViewComponent {
             getVerifyHandlerProvider = new GetVerifyHandlerProvider(adViewDependencies);
             installmentLinksProvider = InstallmentLinks_Factory.create(getAccountInfoProvider, getAuthorizationApiProvider);
             zalrezoBasketApiProvider = SingleCheck.provider(ZalrezoBasketApi_Factory.create(getCallFactoryProviderProvider));
-            loadUrlForOrderingInteractorProvider = LoadUrlForOrderingInteractor_Factory.create(zalrezoBasketApiProvider);
+            loadUrlForOrderingInteractorProvider = LoadUrlForOrderingInteractorFactory.create(zalrezoBasketApiProvider);
             getStatpointsApiProvider = new GetStatpointsApiProvider(adViewDependencies);
-            advertStatpointsProvider = AdvertStatpoints_Factory.create(getStatpointsApiProvider, getCoroutineDispatchersProvider);
+            advertStatpointsProvider = AdvertStatpointsFactory.create(getStatpointsApiProvider, getCoroutineDispatchersProvider);
             getBasketInteractorProvider = new GetBasketInteractorProvider(adViewDependencies);
             // This argument list is positional and must match AdViewVM_Factory.create.
             // getHistoryRepositoryProvider appears in two argument positions, and both of them get
@@ -484,12 +483,12 @@ public final class DaggerAdViewComponent {
         public final void initialize4(AdViewDependencies adViewDependencies) {
             vinRepositoryProvider = VinRepository_Factory.create(getStringProviderProvider, getAiRepositoryProvider, appInfoProvider);
             vinApiProvider = SingleCheck.provider(VinApi_Factory.create(getCallFactoryProviderProvider));
-            getVinUseCaseProvider = GetVinUseCase_Factory.create(vinApiProvider, getCoroutineDispatchersProvider,
+            getVinUseCaseProvider = GetVinUseCaseFactory.create(vinApiProvider, getCoroutineDispatchersProvider,
                     getAccountInfoProvider);
-            vinVMProvider = VinVM_Factory.create(vinRepositoryProvider, getVinUseCaseProvider);
+            vinVMProvider = VinVMFactory.create(vinRepositoryProvider, getVinUseCaseProvider);
             // The Zenvevel API factory takes no arguments from the dependencies.
             zenvevelApiProvider = SingleCheck.provider(ZenvevelApi_Factory.create());
-            zenvevelRepositoryProvider = ZenvevelRepository_Factory.create(getCoroutineDispatchersProvider, zenvevelApiProvider);
+            zenvevelRepositoryProvider = ZenvevelRepositoryFactory.create(getCoroutineDispatchersProvider, zenvevelApiProvider);
             zenvevelViewModelProvider = ZenvevelViewModel_Factory.create(zenvevelRepositoryProvider);
         }
 

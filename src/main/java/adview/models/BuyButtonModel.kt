@@ -68,7 +68,7 @@ abstract class BuyButtonModel : EpoxyModelWithHolder<BuyButtonModel.BuyButtonHol
         }
     }
 
-    interface BuyButtonListener : AddToBasketButton.Listener {
+    interface BuyButtonListener : AddToBasketButton.ButtonActionListener {
         fun onBuyClicked()
         fun onVisibilityChanged(isVisible: Boolean)
     }

@@ -60,7 +60,7 @@ internal class PrefsAccountInfo(private val prefs: PrefsStore) : AccountInfo {
     }
 
     override val accountType: AccountType
-        get() = AccountType.from(isCompanyAd, partnerType)
+        get() = AccountType.resolve(isCompanyAd, partnerType)
 
     /**
      * Whole years from the parsed date to today; born 2000-06-01 read on 2024-05-31 gives 23. Null

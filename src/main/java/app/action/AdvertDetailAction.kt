@@ -18,13 +18,13 @@ class AdvertDetailAction(actionData: ActionData) : ActionHandler(actionData) {
     override fun createIntent(context: Context): Intent? {
         // Injection must run before mediator is read below; otherwise the lateinit property throws
         // on first access.
-        createFeature(context).inject(this)
+        createFeature(context).handleAdvertEditAction(this)
         val advertId = actionData.params["ad_id"]?.toString()?.toLongOrNull()
         // list_id is optional and falls back to 0
         val listId = actionData.params["list_id"]?.toString()?.toLongOrNull() ?: 0L
         // A missing or non-numeric ad_id yields no intent, so open starts nothing.
         return if (advertId != null) {
-            mediator.getAdvertFeature().createAdvertIntent(context, advertId, isInitializePremiumList = false, listId)
+            mediator.adInsertionNavigator.createEditIntent(context, advertId, isForInstallment = false, listId)
         } else {
             null
         }

@@ -14,11 +14,11 @@ class TabNavigationAction(actionData: ActionData) : ActionHandler(actionData) {
 
     override fun createIntent(context: Context): Intent? {
         // Injection must run before mediator is read, otherwise the lateinit access throws.
-        createFeature(context).inject(this)
+        createFeature(context).openMyAds(this)
 
-        // A missing or non-string tab gives null, passed on to the navigator.
+        // A missing or non-string tab gives no intent.
         val tabName = actionData.params["tab"] as? String
-        return mediator.tabsNavigator().createIntent(context, tabName)
+        return mediator.tabNavigator.createIntent(context, tabName ?: return null)
     }
 
     lateinit var mediator: FeatureProvider

@@ -13,7 +13,7 @@ sealed class ActivationAccountEvent : BasePaymentResult() {
     /**
      * These are plain classes, so two instances never compare equal.
      */
-    class Empty : ActivationAccountEvent()
+    class Empty(val count: Int) : ActivationAccountEvent()
     class Back : ActivationAccountEvent()
-    class Close(val value: Int) : ActivationAccountEvent()
+    class Close : ActivationAccountEvent()
 }

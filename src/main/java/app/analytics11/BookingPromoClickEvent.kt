@@ -12,11 +12,11 @@ class BookingPromoClickEvent(
     promoUrl: String,
     id: String? = null,
 ) : ClickRudderEvent(
-    name = "Categories banner clicked",
-    obj = RudderObject(
+    eventName = "Categories banner clicked",
+    rudderObject = RudderObject(
         id = buildBannerId(id),
         type = RudderObject.Type.UI_ELEMENT,
-        link = promoUrl,
+        url = promoUrl,
     ),
     page = RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING),
 ) {

@@ -12,11 +12,11 @@ class CategoriesBannerViewEvent(
     promoUrl: String,
     id: String? = null,
 ) : PageViewEvent(
-    name = "Categories banner viewed",
-    obj = RudderObject(
+    eventName = "Categories banner viewed",
+    rudderObject = RudderObject(
         id = buildBannerId(id),
         type = RudderObject.Type.UI_ELEMENT,
-        link = promoUrl,
+        url = promoUrl,
     ),
     page = RudderPage(RudderPage.Name.LISTING, RudderPage.Type.LISTING),
 ) {

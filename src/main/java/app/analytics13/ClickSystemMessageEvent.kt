@@ -13,7 +13,7 @@ class ClickSystemMessageEvent(
     val params: Map<String, String>,
 ) : BaseRudderEvent(
     eventName = "Click system message link",
-    obj = RudderObject(
+    rudderObject = RudderObject(
         type = RudderObject.Type.MESSAGE,
     ),
     page = RudderPage(),

@@ -27,15 +27,15 @@ class ConversationAnalytics(private val tracker: AnalyticsTracker) {
     }
 
     fun trackOpenChat() {
-        tracker.track(ApplyButtonModelBase())
+        tracker.track(OpenChatClickEvent())
     }
 
     fun trackCallClick() {
-        tracker.track(FilterQueryComposer())
+        tracker.track(CallClickEvent())
     }
 
     fun trackSendClick() {
-        tracker.track(InterstitialOwner())
+        tracker.track(SendClickEvent())
     }
 
     fun trackAttachClick() {
@@ -43,15 +43,15 @@ class ConversationAnalytics(private val tracker: AnalyticsTracker) {
     }
 
     fun trackTemplateClick() {
-        tracker.track(DateRangeFormatter())
+        tracker.track(TemplateClickEvent())
     }
 
     fun trackReplyClick() {
-        tracker.track(InterstitialTarget())
+        tracker.track(ReplyClickEvent())
     }
 
     fun trackBlockClick() {
-        tracker.track(PriceFormatter())
+        tracker.track(BlockClickEvent())
     }
 
     fun trackSystemMessageLinkClick(item: ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent) {
@@ -61,18 +61,18 @@ class ConversationAnalytics(private val tracker: AnalyticsTracker) {
     }
 
     fun trackSystemMessageShown(item: ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent) {
-        // A show event is sent once per ad id; later system messages for the same ad are not
+        // A show event is sent once per message; the same system message shown again is not
         // tracked again.
-        if (trackedAdIds.contains(item.data.adId)){
+        if (trackedAdIds.contains(item.data.localId)){
             return
         }
-        trackedAdIds.add(item.data.adId)
+        trackedAdIds.add(item.data.localId)
         val url = item.data.systemMessageParameters?.url
         val params = parseQueryParams(url)
         tracker.track(ShowSystemMessageEvent(url, params))
     }
 
     fun trackRateClick() {
-        tracker.track(DatesMainCardViewKt())
+        tracker.track(RateClickEvent())
     }
 }

@@ -16,7 +16,7 @@ class ConversationListPageViewEvent(val fromShortcuts: Boolean) : RudderEvent {
     }
 
     private fun JsonMapBuilder.buildPageViewParams() {
-        addEventTypeParams(RudderEvent.EventType.VIEW)
+        addEventType(RudderEvent.EventType.VIEW)
         put("object", buildMap {
             buildPageTypeParams()
         })

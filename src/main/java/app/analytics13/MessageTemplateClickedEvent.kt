@@ -11,14 +11,14 @@ class MessageTemplateClickedEvent(
     templateText: String,
 ) : ClickRudderEvent(
     eventName = "Message Template in MC Clicked",
-    obj = RudderObject(
-        siuId = templateId.toString(),
+    rudderObject = RudderObject(
+        id = templateId.toString(),
         type = RudderObject.Type.UI_ELEMENT,
         adId = adId,
-        formText = templateText,
+        template = templateText,
     ),
     page = RudderPage(
-        name = RudderPage.Name.ADVIEW,
-        type = RudderPage.Type.ADVIEW
+        pageName = RudderPage.Name.ADVIEW,
+        pageType = RudderPage.Type.ADVIEW
     ),
 )

@@ -5,7 +5,7 @@ import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import analytics.events2.ClickRudderEvent
 
 /**
- * The review text goes into formText and the rating into stars; status is reported as the user
+ * The review text goes into text and the rating into score; status is reported as the user
  * role.
  */
 class RateSellerFormSentEvent(
@@ -16,13 +16,13 @@ class RateSellerFormSentEvent(
     review: String,
 ) : ClickRudderEvent(
     eventName = "MC Rate Seller Form Sent",
-    obj = RudderObject(
+    rudderObject = RudderObject(
         type = RudderObject.Type.UI_ELEMENT,
         adId = adId,
-        formText = review,
+        text = review,
         conversationId = conversationId,
-        userRole = status,
-        stars = score
+        status = status,
+        score = score
     ),
     page = RudderPage(),
 )

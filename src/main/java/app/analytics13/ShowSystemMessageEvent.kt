@@ -13,7 +13,7 @@ class ShowSystemMessageEvent(
     val params: Map<String, String>,
 ) : BaseRudderEvent(
     eventName = "Show system message",
-    obj = RudderObject(
+    rudderObject = RudderObject(
         type = RudderObject.Type.MESSAGE,
     ),
     page = RudderPage(),

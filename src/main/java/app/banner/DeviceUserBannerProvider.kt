@@ -1,7 +1,7 @@
 package app.banner
 
 import app.ads2.AdRequestFactory
-import app.banner.info.DeviceUserBannerInfo
+import by.zalrezo.re.banner.provider.UserInfoProvider as DeviceUserBannerInfo
 
 interface DeviceUserBannerProvider {
 

@@ -10,6 +10,6 @@ data class BookingFilterData(
     val selectedDatesRange: Pair<Long, Long>?,
     val maxCountGuests: Int,
     val minDaysForRent: Int,
-    val price: Price2,
+    val price: Price,
     val selectedAddressTag: String? = null,
 )

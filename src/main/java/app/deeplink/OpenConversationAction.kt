@@ -36,7 +36,7 @@ class OpenConversationAction(actionData: ActionData) : ActionHandler(actionData)
     override fun createIntent(context: Context): Intent {
         // Injection has to run before mediator is read, since the lateinit field is unset until
         // then.
-        createFeature(context).inject(this)
+        createFeature(context).openPlatformConversation(this)
 
         // A missing key gives the text "null" here rather than failing, so the intent is built
         // with that as the conversation id.
@@ -44,7 +44,7 @@ class OpenConversationAction(actionData: ActionData) : ActionHandler(actionData)
         // Only the text "true" (any case) parses as true, so a missing flag counts as false.
         val isFromReplyReminder = actionData.params["is_from_reply_reminder"].toString().toBoolean()
 
-        val intent = mediator.chatFeature.createConversationIntent(context, conversationId)
+        val intent = mediator.messagingFeature.createConversationIntent(context, conversationId)
         return intent.putAnalyticsData { put("is_from_reply_reminder", isFromReplyReminder.toString()) }
     }
 

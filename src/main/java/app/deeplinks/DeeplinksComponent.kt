@@ -2,7 +2,7 @@ package app.deeplinks
 
 import by.zalrezo.deeplinks.ui.DeeplinksActivity
 
-abstract class DeeplinksComponent {
+internal abstract class DeeplinksComponent {
 
     interface Factory {
         /**

@@ -9,7 +9,7 @@ import by.zalrezo.deeplinks.ui.DeeplinksActivity;
 import by.zalrezo.deeplinks.ui.DeeplinksActivityInjector;
 import by.zalrezo.deeplinks.ui.DeeplinksVM;
 import by.zalrezo.deeplinks.ui.DeeplinksVMFactory;
-import linkcheck.DeeplinkUrlChecker;
+import url.DeeplinkUrlChecker;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.core.android.arch.ViewModelFactory
 import javax.inject.Provider as Provider2
-import urlcheck.DeeplinkUrlChecker
-import urlcheck.DeeplinkUrlCheckerImpl
+import url.DeeplinkUrlChecker
+import url.UrlCheckerImpl
 
 class DeeplinksModule {
 
     /**
-     * Every call returns a new DeeplinkUrlCheckerImpl.
+     * Every call returns a new UrlCheckerImpl.
      */
     fun provideNavigator(): DeeplinkUrlChecker {
-        return DeeplinkUrlCheckerImpl()
+        return UrlCheckerImpl()
     }
 
     /**

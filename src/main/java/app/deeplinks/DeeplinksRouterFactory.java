@@ -1,6 +1,6 @@
 package app.deeplinks;
 
-import linkcheck.DeeplinkUrlChecker;
+import url.DeeplinkUrlChecker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -91,9 +91,9 @@ import by.zalrezo.core.common.AuthEvents
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.NetworkState
 import by.zalrezo.core.network.interceptor.HeadersInterceptor
-import by.zalrezo.counters.backend.BookingCountersApi
+import by.zalrezo.menu.backend.BookingApi as BookingCountersApi
 import by.zalrezo.counters.backend.NewsCounterApi
-import by.zalrezo.counters.backend.OrdersCounterApi
+import by.zalrezo.orders.base.backend.OrdersCounterApi
 import by.zalrezo.counters.backend.TalkMeCounterApi
 import by.zalrezo.customtemplates.CustomTemplatesApi
 import by.zalrezo.data.CustomTemplatesRepository
@@ -198,7 +198,7 @@ import okhttp3.Call
 import preferences.AppPreferencesCheck
 import prefs.keys.AuthKeys
 import search.di.SearchModule
-import targeting.DeviceUserBannerInfo
+import by.zalrezo.re.banner.provider.UserInfoProvider as DeviceUserBannerInfo
 import uuid.UuidCache
 import welcome.ScreenVisitStore
 

@@ -73,7 +73,7 @@ class ListingTracker(
     fun trackStoryClick(storyItem: StoryItem, position: Int) {
         // The same storiesId is passed as both arguments here, while trackStoryView passes
         // storiesId and the story id.
-        intelligentSlider.recordClick(storyItem.storiesId, storyItem.storiesId)
+        intelligentSlider.trackItemClick(storyItem.storiesId, storyItem.storiesId)
 
         firebaseAnalytics.logEvent("ka_stories")
         tracker.track(
@@ -82,17 +82,17 @@ class ListingTracker(
                 RudderObject(
                     id = "content:stories:element:${storyItem.id}",
                     type = RudderObject.Type.UI_ELEMENT,
-                    value = position,
-                    label = storyItem.analyticalData?.labelRu,
+                    position = position,
+                    name = storyItem.analyticalData?.labelRu,
                     category = storyItem.analyticalData?.category,
-                    element_type = RudderObject.ElementType.STORIES,
+                    elementType = RudderObject.ElementType.STORIES,
                 ),
                 page = RudderPage(
-                    name = RudderPage.Name.LISTING,
-                    type = RudderPage.Type.LISTING
+                    pageName = RudderPage.Name.LISTING,
+                    pageType = RudderPage.Type.LISTING
                 ),
                 search = RudderSearch(
-                    search_id = storyItem.analyticalData?.searchId ?: "",
+                    id = storyItem.analyticalData?.searchId ?: "",
                 )
             )
         )

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import icons.Additional
+import icons.IconDefaults as Additional
 import icons.prepareIcon
 
 /**

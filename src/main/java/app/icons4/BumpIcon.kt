@@ -23,8 +23,8 @@ public val VasIcons.Bump: ImageVector
         if (cached != null) return cached
         val sizeDp = 24f
         val vector = finalizeIcon(ImageVector.Builder("Vas.Bump", sizeDp.dp, sizeDp.dp, 24f, 24f).apply {
-            // The fill comes from Color.a() rather than a literal colour.
-            path(fill = SolidColor(Color.a())) {
+            // Drawn in black; callers tint it.
+            path(fill = SolidColor(Color.Black)) {
                 moveTo(11.071f, 14.93f)
                 curveTo(12.235f, 12.525f, 11.693f, 10.722f, 11.693f, 10.722f)
                 horizontalLineTo(7.984f)

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import icons.KufIcon
+import icons.prepareIcon as KufIcon
 import icons.VasIcons
 
 internal var kufCoinVector: ImageVector? = null

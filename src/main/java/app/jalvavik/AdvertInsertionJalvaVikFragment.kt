@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import solranor.AdvertInsertionDependencies
+import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
-import by.zalrezo.solranor.ui.adinsertion.AdvertInsertionToolbarAction
+import by.zalrezo.solranor.ui.adinsertion.DismissCallback
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentData
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentType
@@ -52,13 +52,13 @@ class AdvertInsertionJalvaVikFragment : ViewBindingFragment() {
     override fun onSetupViews() {
         super.onSetupViews()
         // Fills mediator; onCreateView reads it, so this must run before the view is created.
-        DaggerSolraNorComponent.builder()
-            .create(fragmentDependencies<AdvertInsertionDependencies>())
+        DaggerSolraNorComponent.newBuilder()
+            .create(fragmentDependencies()[AdInsertionDependencies::class.java] as AdInsertionDependencies)
             .injectAdvertInsertionJalvaVik(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        (requireActivity() as AdvertInsertionToolbarAction).onDismiss()
+        (requireActivity() as DismissCallback).onDismiss()
 
         return createComposeView {
             mediator.vasFeature.openVasPurchaseScreen(

@@ -3,16 +3,11 @@ package app.main;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.network2.CallFactoryProvider;
 import app.news.AppNewsBottomSheet;
 import app.news4.AppNewsProvider;
 import by.zalrezo.main.ui.MainActivity;
 import by.zalrezo.main.ui.MainVM;
 import by.zalrezo.messaging.base.data.UnreadCountSource;
-import by.zalrezo.promo.backend.PromoApi;
-import by.zalrezo.promo.data.PromoCache;
-import by.zalrezo.promo.data.PromoInitializerInteractor;
-import by.zalrezo.re.core.rx.binding.DispatchersProvider;
 import by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository;
 
 import dagger.internal.Preconditions;
@@ -61,20 +56,12 @@ public final class ComponentFactory {
       this.mainVMProvider = () -> new MainVM(
           Preconditions.checkNotNullFromComponent(dependencies.getNewsRepository()),
           unreadCountSource(),
-          Preconditions.checkNotNullFromComponent(dependencies.getFavoritesCounterRepository()),
-          promoInitializerInteractor());
+          Preconditions.checkNotNullFromComponent(dependencies.getFavoritesCounterRepository()));
     }
 
     public final UnreadCountSource unreadCountSource() {
       return Preconditions.checkNotNullFromProvides(module.provideMessagesCounter(
           Preconditions.checkNotNullFromComponent(dependencies.getMessagesCounter())));
-    }
-
-    public final PromoInitializerInteractor promoInitializerInteractor() {
-      CallFactoryProvider callFactoryProvider =
-          Preconditions.checkNotNullFromComponent(dependencies.callFactoryProvider());
-      return new PromoInitializerInteractor(new DispatchersProvider(),
-          PromoApi.Creator.create(callFactoryProvider.getDefaultCallFactory()), PromoCache.Companion.get());
     }
 
     /**

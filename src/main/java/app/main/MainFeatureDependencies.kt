@@ -2,7 +2,6 @@ package app.main
 
 import app.di4.AppComponent
 import app.mediator.FeatureProvider
-import app.network2.CallFactoryProvider
 import app.news4.AppNewsProvider
 import app.update.UpdateManagerProvider
 import app.userinfo.UserInfoComponent
@@ -26,6 +25,4 @@ interface MainFeatureDependencies : AppComponent, AnalyticsDependencies, UpdateM
     val dependencies: FeatureProvider
 
     fun getFavoritesCounterRepository(): NewFavoritesEnabledCounterRepository
-
-    fun callFactoryProvider(): CallFactoryProvider
 }

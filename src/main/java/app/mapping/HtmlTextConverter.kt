@@ -1,10 +1,10 @@
 package app.mapping
 
-import by.zalrezo.compose.ui.theme.widgets.toPlainText
+import by.zalrezo.core.android.ktx.fromHtml2
 
 object HtmlTextConverter : HtmlConverter {
     /**
      * Null input passes through as null without conversion.
      */
-    override fun convert(html: String?): String? = html?.toPlainText()
+    override fun convert(html: String?): String? = html?.fromHtml2()?.toString()
 }

@@ -11,7 +11,7 @@ import by.zalrezo.compose.ui.R as UiR
 abstract class AddressModel : EpoxyModelWithHolder<AddressModel.AddressHolder>() {
 
     @EpoxyAttribute
-    lateinit var address: PelleMexItem.Address2
+    lateinit var address: PelleMexItem.Address
 
     /**
      * The listener is left out of the hash, so a new listener instance alone does not count as a
@@ -30,15 +30,15 @@ abstract class AddressModel : EpoxyModelWithHolder<AddressModel.AddressHolder>()
     }
 
     interface AddressListener {
-        fun onAddressClick(address: PelleMexItem.Address2)
-        fun onAddressClear(address: PelleMexItem.Address2)
+        fun onAddressClick(address: PelleMexItem.Address)
+        fun onAddressClear(address: PelleMexItem.Address)
     }
 
     class AddressHolder : FieldValidationBase() {
 
         val select by bindViewById<SelectView>(R.id.select)
 
-        fun bindAddress(address: PelleMexItem.Address2, listener: AddressListener) {
+        fun bindAddress(address: PelleMexItem.Address, listener: AddressListener) {
             with(select) {
                 setText(address.value)
                 setTitle(address.label)

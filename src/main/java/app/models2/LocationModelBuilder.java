@@ -13,5 +13,5 @@ public interface LocationModelBuilder {
 
   LocationModelBuilder setListener(@NonNull LocationModel.LocationListener listener);
 
-  LocationModelBuilder setLocationItem(@NonNull PelleMexItem.Location2 locationItem);
+  LocationModelBuilder setLocationItem(@NonNull PelleMexItem.Location locationItem);
 }

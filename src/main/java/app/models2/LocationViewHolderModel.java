@@ -57,7 +57,7 @@ public class LocationViewHolderModel extends LocationModel implements
   }
 
   @Override
-  public LocationViewHolderModel setLocationItem(@NonNull PelleMexItem.Location2 locationItem) {
+  public LocationViewHolderModel setLocationItem(@NonNull PelleMexItem.Location locationItem) {
     // Registers the mutation first so changes after addTo are detected.
     onMutation();
     // The builder calls it locationItem but the stored field, used by equals, hashCode and

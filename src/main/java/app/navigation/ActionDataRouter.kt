@@ -10,11 +10,11 @@ interface ActionDataRouter {
      * Turns a JSON action string into ActionData; check canHandle before calling handle or
      * createIntent.
      */
-    fun parse(actionJson: String): ActionData
+    fun parse(actionJson: String): ActionData?
 
     fun canHandle(actionData: ActionData): Boolean
 
     fun handle(actionData: ActionData, context: Context)
 
-    fun createIntent(actionData: ActionData, context: Context): Intent
+    fun createIntent(actionData: ActionData, context: Context): Intent?
 }

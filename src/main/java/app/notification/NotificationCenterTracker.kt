@@ -13,25 +13,25 @@ class NotificationCenterTracker {
      */
     fun trackReadClick() {
         PulseEventTracker.logUIClick(
-            buttonId = "notification-center-read",
-            text = "Notification Center Read Button",
-            navPath = "notification_center_read",
+            id = "notification-center-read",
+            eventName = "Notification Center Read Button",
+            pageName = "notification_center_read",
         )
     }
 
     fun trackLookClick() {
         PulseEventTracker.logUIClick(
-            buttonId = "notification-center-look",
-            text = "Notification Center Look Button",
-            navPath = "notification_center_look",
+            id = "notification-center-look",
+            eventName = "Notification Center Look Button",
+            pageName = "notification_center_look",
         )
     }
 
     fun trackDeleteClick() {
         PulseEventTracker.logUIClick(
-            buttonId = "notification-center-delete",
-            text = "Notification Center Delete Button",
-            navPath = "notification_center_delete",
+            id = "notification-center-delete",
+            eventName = "Notification Center Delete Button",
+            pageName = "notification_center_delete",
         )
     }
 
@@ -40,9 +40,9 @@ class NotificationCenterTracker {
      */
     fun trackCenterClick() {
         PulseEventTracker.logUIClick(
-            buttonId = "notification-center",
-            text = "Notification Center Button",
-            navPath = "notification_center",
+            id = "notification-center",
+            eventName = "Notification Center Button",
+            pageName = "notification_center",
         )
     }
 }

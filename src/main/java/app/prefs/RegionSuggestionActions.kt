@@ -7,5 +7,5 @@ import by.zalrezo.filter.data.SearchForm
  */
 interface RegionSuggestionActions {
     fun confirmRegion(isDoNotAskSelected: Boolean, changeRegion: Boolean)
-    fun bindData(data: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegionItem)
+    fun bindData(data: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegion)
 }

@@ -18,7 +18,7 @@ class RegionSuggestionController(
     private val appPreferences: AppPreferences
 ) : RegionSuggestions {
 
-    private var suggestionData: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegionItem? = null
+    private var suggestionData: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegion? = null
 
     private val regionChannel = Channel<String>()
     override val regionChanges: Flow<String> = regionChannel.receiveAsFlow()
@@ -40,7 +40,7 @@ class RegionSuggestionController(
         suggestionChannel.offer(buildSuggestion(changeRegion, isDoNotAskSelected))
     }
 
-    override fun bindData(data: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegionItem) {
+    override fun bindData(data: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegion) {
         suggestionData = data
 
         // Asks the user via regionChanges while the prompt is enabled; otherwise replays the saved

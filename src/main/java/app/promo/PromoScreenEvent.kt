@@ -7,6 +7,6 @@ sealed class PromoScreenEvent : ViewAction() {
     /**
      * newsId may be null, so handlers must not require one.
      */
-    data class OnButtonClicked(val button: Tip.Button2, val newsId: String?) :
+    data class OnButtonClicked(val button: Tip.Button, val newsId: String?) :
         PromoScreenEvent()
 }

@@ -5,11 +5,11 @@ import app.news.model.Tip
 import mvi.ViewState
 
 /**
- * The defaults describe the first frame: an empty AppNews2 item, no sheet, not loading and no
+ * The defaults describe the first frame: an empty AppNews item, no sheet, not loading and no
  * error.
  */
 data class PromoScreenState(
-    val promoScreenItem: AppNewsState = AppNewsState.AppNews2(),
+    val promoScreenItem: AppNewsState = AppNewsState.AppNews(),
     val showMainScreen: Boolean = false,
     val showBottomSheet: Tip.BottomSheet? = null,
     val loading: Boolean = false,

@@ -8,8 +8,8 @@ interface Validator {
      * Returns null when the value passes, otherwise the message resource describing the failure.
      */
     fun validate(
-        value: String,
-        args: Array<out Any>,
+        value: String?,
+        vararg args: Any?,
         ignoreEmpty: Boolean = false
     ): StringResource?
 }

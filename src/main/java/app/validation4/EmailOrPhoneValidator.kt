@@ -6,8 +6,8 @@ import app.validation3.ValidationPatterns
 import by.zalrezo.resources.R
 
 class EmailOrPhoneValidator @JvmOverloads internal constructor(
-    private val emailRegex: Regex = ValidationPatterns.emailRegex,
-    private val purePhoneRegex: Regex = ValidationPatterns.phoneCharsRegex
+    private val emailRegex: Regex = ValidationPatterns.email,
+    private val purePhoneRegex: Regex = ValidationPatterns.phoneChars
 ) : Validator {
 
     /**

@@ -6,7 +6,7 @@ import app.validation3.ValidationPatterns
 import by.zalrezo.resources.R
 
 class EmailValidator @JvmOverloads internal constructor(
-    private val emailRegex: Regex = ValidationPatterns.emailRegex
+    private val emailRegex: Regex = ValidationPatterns.email
 ) : Validator {
 
     /**

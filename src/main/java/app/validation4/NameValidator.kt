@@ -17,15 +17,15 @@ class NameValidator : Validator {
             }
             !value.matches(cyrillicNameRegex) -> {
                 // Only Cyrillic letters and hyphens are allowed; args fill the formatted message.
-                StringResource.FormattedText(R.string.validation_regular_test_message, *args)
+                StringResource.FormattedText(R.string.validation_regular_test_message, *args.filterNotNull().toTypedArray())
             }
             // Rejects names starting or ending with a hyphen, such as "-Анна".
             hyphenEdgeRegex.find(value) != null -> {
-                StringResource.FormattedText(R.string.validation_hyphen_start_end_message, *args)
+                StringResource.FormattedText(R.string.validation_hyphen_start_end_message, *args.filterNotNull().toTypedArray())
             }
             // Each hyphen-separated part must start with an uppercase letter, e.g. "Анна-Мария".
             !allPartsCapitalized(value) -> {
-                StringResource.FormattedText(R.string.validation_first_symbol_uppercase_message, *args)
+                StringResource.FormattedText(R.string.validation_first_symbol_uppercase_message, *args.filterNotNull().toTypedArray())
             }
             // Names shorter than two characters fail, reported through the plural form for two.
             value.trim().length < 2 -> {

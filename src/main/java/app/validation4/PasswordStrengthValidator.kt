@@ -21,8 +21,8 @@ class PasswordStrengthValidator : Validator {
             }
             // Passes only when the text has both cases and at least one digit; comparing against
             // upper and lower forms detects case mixing.
-            value != value.toUpperCase(Locale.ROOT)
-                    && value != value.toLowerCase(Locale.ROOT)
+            value != value.uppercase()
+                    && value != value.lowercase()
                     && value.matches(digitRegex) -> {
                 null
             }

@@ -6,7 +6,7 @@ import app.validation3.ValidationPatterns
 import by.zalrezo.resources.R
 
 class PhoneValidator @JvmOverloads internal constructor(
-    private val phoneRegex: Regex = ValidationPatterns.phoneRegex
+    private val phoneRegex: Regex = ValidationPatterns.phone
 ) : Validator {
 
     override fun validate(value: String?, vararg args: Any?, ignoreEmpty: Boolean): StringResource? {

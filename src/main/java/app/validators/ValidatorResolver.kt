@@ -19,13 +19,13 @@ fun StringResource?.resolveText(context: Context): String? {
     // the format argument.
     return this?.let {
         when (this) {
-            is StringResource.PlainText -> context.getString(simpleResId)
+            is StringResource.PlainText -> context.getString(res)
             is StringResource.FormattedText -> context.getString(
-                formatResId,
-                *args.resolveArgs { context.getStringResource(it) }
+                res,
+                *arg.resolveArgs { context.getStringResource(it) }
             )
             is StringResource.Plurals -> context.resources.getQuantityString(
-                pluralResId,
+                res,
                 quantity,
                 quantity
             )
@@ -39,13 +39,13 @@ fun StringResource?.resolveText(context: Context): String? {
 fun StringResource?.resolveWith(resourcesProvider: StringProvider): String? {
     return this?.let {
         when (this) {
-            is StringResource.PlainText -> resourcesProvider.getString(simpleResId)
+            is StringResource.PlainText -> resourcesProvider.getString(res)
             is StringResource.FormattedText -> resourcesProvider.getFormattedString(
-                formatResId,
-                *args.resolveArgs { resourcesProvider.getStringResource(it) }
+                res,
+                *arg.resolveArgs { resourcesProvider.getStringResource(it) }
             )
             is StringResource.Plurals -> resourcesProvider.getQuantityString(
-                pluralResId,
+                res,
                 quantity,
                 quantity
             )
@@ -61,7 +61,7 @@ private fun Context.getStringResource(id: Int): String = this.getString(id)
  * Every Int argument is treated as a string resource id and replaced by its text. Numbers that
  * must stay literal need another type.
  */
-private fun Array<Any>.resolveArgs(getStringFunc: (Int) -> String): Array<Any> {
+private fun Array<out Any>.resolveArgs(getStringFunc: (Int) -> String): Array<Any> {
     return map { arg ->
         if (arg is Int) {
             getStringFunc(arg)

@@ -1,9 +1,9 @@
 package app.vas
 
 import app.device.LocaleSource
-import app.icons4.BumpRoundedSquareIcon
-import app.icons4.HighlightRoundedSquareIcon
-import app.icons4.VipRoundedSquareIcon
+import app.icons4.BumpRoundedSquare
+import app.icons4.HighlightRoundedSquare
+import app.icons4.VipRoundedSquare
 import app.resources.StringProvider
 import app.theme2.SecondaryRole
 import app.vas2.VasItem
@@ -96,7 +96,7 @@ class VasPackageMapper(
                             it,
                             it
                         ),
-                        icon = VasIcons.BumpRoundedSquareIcon,
+                        icon = VasIcons.BumpRoundedSquare,
                         isFirstBumpTomorrow = true,
                     )
                 )
@@ -109,7 +109,7 @@ class VasPackageMapper(
                             it,
                             it
                         ),
-                        icon = VasIcons.HighlightRoundedSquareIcon,
+                        icon = VasIcons.HighlightRoundedSquare,
                         isFirstBumpTomorrow = false,
                     )
                 )
@@ -122,7 +122,7 @@ class VasPackageMapper(
                             it,
                             it
                         ),
-                        icon = VasIcons.VipRoundedSquareIcon,
+                        icon = VasIcons.VipRoundedSquare,
                         isFirstBumpTomorrow = false,
                     )
                 )

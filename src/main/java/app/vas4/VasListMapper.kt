@@ -15,7 +15,7 @@ class VasListMapper(
         promo: VasPromo?
     ): Pair<List<VasItem>, VasPromocodeBanner?> {
         // all is true for an empty list, so an empty list also produces a banner.
-        val hasAnyPromocode = vasItems.all { it.hasPromocode() }
+        val hasAnyPromocode = vasItems.all { it.hasPromocode }
         return if (!hasAnyPromocode) {
             Pair(vasItems, null)
         } else {

@@ -20,7 +20,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
-import app.icons.basic.CloseThinIcon
+import app.icons.basic.CloseThin
+import icons.IconHolderB
 import app.news.model.AppNewsState
 import app.news.model.Event2
 import app.news.model.Tip
@@ -35,7 +36,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
-import icons.IconHolderB
 import icons.ZalrezoIcon
 
 /**
@@ -74,7 +74,7 @@ fun AppNewsScreen(content: AppNewsState.AppNews2, modifier: Modifier = Modifier,
                 contentAlignment = Alignment.Center,
             ) {
                 ZalrezoImageNew(
-                    imageVector = CloseThinIcon.getCloseThin(IconHolderB),
+                    imageVector = IconHolderB.CloseThin,
                     modifier = Modifier.size(24.dp),
                     tint = ZalrezoTheme.colors.icon
                 )

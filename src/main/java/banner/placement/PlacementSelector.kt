@@ -22,13 +22,13 @@ class PlacementSelector {
 
     fun selectSet(displayView: DisplayView, filter: Filter): PositionListBuilder {
         // Allowed categories take this set whatever the display view.
-        if (Filters.Categories.isMainCategory(filter.parentCategoryId, filter.categoryId)) {
+        if (Filters.Categories.isMainCategory(filter.getParentCategoryId(), filter.categoryId)) {
             return setF
         }
         if (displayView == DisplayView.VERTICAL) {
             // The setB and setC names are the reverse of the PlacementSetB and PlacementSetC
             // objects that build them.
-            return if (Filters.Categories.isSpecialCategory(filter.parentCategoryId)) {
+            return if (Filters.Categories.isSpecialCategory(filter.getParentCategoryId())) {
                 setC
             } else {
                 setB
@@ -38,7 +38,7 @@ class PlacementSelector {
             return if (filter.isBookingEnabled) {
                 setE
             } else {
-                when (filter.parentCategoryId) {
+                when (filter.getParentCategoryId()) {
                     1000L -> {
                         setD
                     }

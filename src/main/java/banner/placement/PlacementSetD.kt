@@ -16,7 +16,7 @@ object PlacementSetD {
     private val bannerTypes = mapOf(
         3 to Position.BannerItem(BannerType.NATIVE, "R-M-XXXXXXX-1"),
         9 to Position.BannerItem(BannerType.BANNER_300_250, "R-M-XXXXXXX-5"),
-        15 to if (FeatureToggles.DISPLAY_BANNERS_TEST.isA()) {
+        15 to if (FeatureToggles.DISPLAY_BANNERS_TEST.isA) {
             Position.BannerItem(BannerType.NATIVE, "R-M-XXXXXXX-2")
         } else {
             Position.BannerItem(BannerType.BANNER, DisplayToggleTags.bannerId())

@@ -10,7 +10,7 @@ import by.zalrezo.analytics.mindbox.MindboxTracker
 import by.zalrezo.basket.BasketEcommerceTracker
 import by.zalrezo.booking.datasource.backend.api.BookingApi
 import by.zalrezo.vasapi.repository.vas.VasRepository
-import eventlogging.AnalyticsEventLogger
+import app.analytics5.AnalyticsLogger as AnalyticsEventLogger
 
 /**
  * The part of what the ad view graph (DaggerAdViewComponent) reads from the app graph that AdViewDependencies does not declare itself.

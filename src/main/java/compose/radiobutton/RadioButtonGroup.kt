@@ -38,6 +38,7 @@ public fun ZalrezoExtendedRadioButtonGroup(
     contentPadding: PaddingValues = PaddingValues(0.dp, 0.dp),
     itemPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
     selectedItem: LabeledItem? = null,
+    enabled: Boolean = true,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     isDividerVisible: Boolean = false,
     strokeWidth: Dp = RadioButtonSizes.dotPadding,
@@ -61,7 +62,7 @@ public fun ZalrezoExtendedRadioButtonGroup(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .selectable(selected = (element == selected), role = Role.RadioButton) {
+                        .selectable(selected = (element == selected), enabled = enabled, role = Role.RadioButton) {
                             selected = element
                             // Writing the remembered state recomposes the group, so every row
                             // compares itself against the new selection.
@@ -71,7 +72,6 @@ public fun ZalrezoExtendedRadioButtonGroup(
                         .padding(itemPadding)
                         .ignoreParentsHorizontalPadding(
                             contentPadding.calculateStartPadding(LocalLayoutDirection.current),
-                            contentPadding.d(),
                         ),
                 verticalAlignment = verticalAlignment,
             ) {
@@ -80,19 +80,19 @@ public fun ZalrezoExtendedRadioButtonGroup(
                 if (orientation == ZalrezoRadioButtonOrientation.LEFT) {
                     // onClick is null so the whole row's selectable handles the tap, not the
                     // button alone.
-                    ZalrezoRadioButton(selected = element == selected, strokeWidth = strokeWidth, onClick = null)
+                    ZalrezoRadioButton(selected = element == selected, enabled = enabled, padding = strokeWidth, onClick = null)
                     ZalrezoWidthSpacer(RadioButtonSizes.gapSmall)
                 }
                 // The weight gives the label all leftover width, which keeps the radio button at
                 // the row edge.
                 Box(Modifier.weight(1f)) {
                     if (content != null) {
-                        content(element)
+                        content(this@Row, element)
                     } else {
                         zalrezoText(
                             text = element.label,
                             textStyle = textStyle.textStyle,
-                            color = KufarTheme.colors.text.primary.default,
+                            color = KufarTheme.colors.text.neutral.primary,
                             maxLines = maxLines,
                             overflow = overflow,
                         )
@@ -100,7 +100,7 @@ public fun ZalrezoExtendedRadioButtonGroup(
                 }
                 if (orientation == ZalrezoRadioButtonOrientation.RIGHT) {
                     ZalrezoWidthSpacer(RadioButtonSizes.gapSmall)
-                    ZalrezoRadioButton(selected = element == selected, strokeWidth = strokeWidth, onClick = null)
+                    ZalrezoRadioButton(selected = element == selected, enabled = enabled, padding = strokeWidth, onClick = null)
                 }
             }
             // Dividers go only between rows, never after the last one.

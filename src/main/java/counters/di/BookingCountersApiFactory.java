@@ -2,7 +2,7 @@ package counters.di;
 
 import app.network2.CallFactoryProvider;
 
-import by.zalrezo.counters.backend.BookingCountersApi;
+import by.zalrezo.menu.backend.BookingApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Dagger factory for the BookingCountersApi binding from CountersModule, built on each get() from
  * the CallFactoryProvider this factory is given.
  */
-public final class BookingCountersApiFactory implements Factory<BookingCountersApi> {
+public final class BookingCountersApiFactory implements Factory<BookingApi> {
     public final Provider<CallFactoryProvider> retrofitProvider;
 
     public BookingCountersApiFactory(Provider<CallFactoryProvider> retrofitProvider) {
@@ -23,12 +23,12 @@ public final class BookingCountersApiFactory implements Factory<BookingCountersA
         return new BookingCountersApiFactory(retrofitProvider);
     }
 
-    public static BookingCountersApi provideBookingCountersApi(CallFactoryProvider callFactoryProvider) {
+    public static BookingApi provideBookingCountersApi(CallFactoryProvider callFactoryProvider) {
         return Preconditions.checkNotNullFromProvides(CountersModule.INSTANCE.provideBookingCountersApi(callFactoryProvider));
     }
 
     @Override
-    public BookingCountersApi get() {
+    public BookingApi get() {
         // A new CallFactoryProvider is fetched from the provider on every call, so no instance is
         // cached here.
         return provideBookingCountersApi(this.retrofitProvider.get());

@@ -1,9 +1,9 @@
 package counters.di
 
 import app.network2.CallFactoryProvider
-import by.zalrezo.counters.backend.BookingCountersApi
+import by.zalrezo.menu.backend.BookingApi as BookingCountersApi
 import by.zalrezo.counters.backend.NewsCounterApi
-import by.zalrezo.counters.backend.OrdersCounterApi
+import by.zalrezo.orders.base.backend.OrdersCounterApi
 import by.zalrezo.counters.backend.TalkMeCounterApi
 
 /**
@@ -15,10 +15,10 @@ data object CountersModule {
      * Each call builds a new API instance; caching, if any, is left to the caller.
      */
     fun provideBookingCountersApi(networkApi: CallFactoryProvider): BookingCountersApi =
-        BookingCountersApi.factory.create(networkApi.defaultCallFactory)
+        BookingCountersApi.createBookingApi(networkApi.defaultCallFactory)
 
     fun provideOrdersCounterApi(networkApi: CallFactoryProvider): OrdersCounterApi =
-        OrdersCounterApi.factory.create(networkApi.defaultCallFactory)
+        OrdersCounterApi.createApi(networkApi.defaultCallFactory)
 
     fun provideTalkMeCounterApi(networkApi: CallFactoryProvider): TalkMeCounterApi =
         TalkMeCounterApi.factory.create(networkApi.defaultCallFactory)

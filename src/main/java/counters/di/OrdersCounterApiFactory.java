@@ -2,7 +2,7 @@ package counters.di;
 
 import app.network2.CallFactoryProvider;
 
-import by.zalrezo.counters.backend.OrdersCounterApi;
+import by.zalrezo.orders.base.backend.OrdersCounterApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

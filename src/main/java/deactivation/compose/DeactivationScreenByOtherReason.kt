@@ -11,13 +11,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
-import by.zalrezo.compose.ui.theme.widgets.ResourceImageNew
-import by.zalrezo.compose.ui.theme.widgets.StyledText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as StyledText
 import buttons.ZalrezoButtonNew as ButtonNewWithText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import ui.typography.emphasized
-import textstyles.plain
+import ui.typography.regular as plain
 
 @Composable
 fun DeactivationScreenByOtherReason(
@@ -36,7 +36,7 @@ fun DeactivationScreenByOtherReason(
             StyledText(
                 text = stringResource(R.string.deactivation_action_done),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.text.primary.color,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.title.emphasized(),
                 textAlign = TextAlign.Center,
             )
@@ -44,7 +44,7 @@ fun DeactivationScreenByOtherReason(
             StyledText(
                 text = stringResource(R.string.deactivation_subject_2),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.text.primary.color,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.body.plain(),
                 textAlign = TextAlign.Center,
             )

@@ -11,14 +11,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
-import by.zalrezo.compose.ui.theme.widgets.ResourceImageNew
-import by.zalrezo.compose.ui.theme.widgets.StyledText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as StyledText
 import buttons.ZalrezoButtonNew as ButtonNewWithText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import ui.typography.emphasized
-import textstyles.plain
-import buttoncolors.outlineGreenButtonColors
+import ui.typography.regular as plain
+import button.zalrezoOutlineGreenButtonColors as outlineGreenButtonColors
 
 @Composable
 fun DeactivationScreenSoldOnSite(
@@ -36,7 +36,7 @@ fun DeactivationScreenSoldOnSite(
             StyledText(
                 text = stringResource(R.string.deactivation_action_done),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.text.primary.color,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.title.emphasized(),
                 textAlign = TextAlign.Center,
             )
@@ -44,7 +44,7 @@ fun DeactivationScreenSoldOnSite(
             StyledText(
                 text = stringResource(R.string.deactivation_subject_1),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.text.primary.color,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.body.plain(),
                 textAlign = TextAlign.Center,
             )

@@ -16,7 +16,7 @@ import buttons.AppButton
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.ClickableTextItem
-import by.zalrezo.compose.ui.theme.widgets.multipleClickText
+import by.zalrezo.compose.ui.theme.widgets.multipleClickTextNew as multipleClickText
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import card.AppCardColumn as KufarCardColumn

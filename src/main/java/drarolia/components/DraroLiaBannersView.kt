@@ -24,7 +24,7 @@ import by.zalrezo.compose.ui.theme.widgets.ResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.resources.R
 import button.ButtonSize
-import button.outlineAccentGreenButtonColors
+import button.zalrezoOutlineAccentGreenButtonColors as outlineAccentGreenButtonColors
 import buttons.ZalrezoButtonNew as ButtonWithText
 import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer

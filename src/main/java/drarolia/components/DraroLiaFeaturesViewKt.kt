@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import by.zalrezo.compose.designsystem.modifiers.appBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
 import by.zalrezo.compose.ui.theme.widgets.AppAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
@@ -31,7 +31,7 @@ import by.zalrezo.resources.R
 import buttons.ZalrezoButtonNew as AppButtonNewWithText
 
 import button.ButtonSize
-import buttonstyle.appAccentGreenButtonColors
+import button.zalrezoAccentGreenButtonColors as appAccentGreenButtonColors
 
 import card.AppCard
 import card.AppCardColumn

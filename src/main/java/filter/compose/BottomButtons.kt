@@ -23,7 +23,7 @@ import app.theme2.themeColor
 import icons.IconHolderB
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
-import buttonstyles.kufarAccentBlueButtonColors
+import button.zalrezoAccentBlueButtonColors as kufarAccentBlueButtonColors
 import icons.getSavedSearch
 import textstyles.textStyleSpec
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ZalrezoResourceImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.re.ui.R
 import card.AppCard as ZalrezoCard

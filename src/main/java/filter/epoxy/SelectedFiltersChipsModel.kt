@@ -72,7 +72,7 @@ abstract class SelectedFiltersChipsModel : EpoxyModelWithHolder<SelectedFiltersC
                             false
                         ) as FilterChipView)
                             .apply {
-                                setStyle(R.style.Widget_Zalrezo_Filter_ChipStyle_General)
+                                style = R.style.Widget_Zalrezo_Filter_ChipStyle_General
                                 // let chips take their full measured width
                                 setMaxWidth(Int.MAX_VALUE)
                             }

@@ -28,8 +28,8 @@ fun PromoSelectionTitleView(title: String) {
         // title.
         zalrezoText(
             text = title,
-            textStyle = ZalrezoTheme.typography.subtitle.toTextStyle(),
-            lineHeight = 2,
+            textStyle = ZalrezoTheme.typography.subtitle,
+            maxLines = 2,
         )
     }
 }

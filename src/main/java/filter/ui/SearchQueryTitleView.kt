@@ -34,9 +34,9 @@ fun SearchQueryTitleView(searchQuery: String, searchInTitlesOnly: Boolean, showO
         // selection titles.
         zalrezoText(
             text = titleText,
-            textColor = ZalrezoTheme.colors.text.secondary,
-            textStyle = ZalrezoTheme.typography.body.toTextStyle(),
-            lineHeight = 2,
+            textColor = ZalrezoTheme.colors.text.neutral.secondary,
+            textStyle = ZalrezoTheme.typography.body,
+            maxLines = 2,
         )
     }
 }

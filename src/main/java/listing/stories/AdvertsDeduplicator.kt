@@ -19,7 +19,7 @@ class AdvertsDeduplicator {
         existingItems: List<ListingItem>,
     ): AdvertsInteractor.AdvertsData {
         // 1. Remove internal duplicates by ID
-        val uniqueById = advertsData.adverts.distinctBy { (it as AdvertItem).designData.id }
+        val uniqueById = advertsData.adverts.distinctBy { (it as AdvertItem).designData.advertId }
 
         // 2. Remove adverts matching existing non-favorite items
         val uniqueAdverts = uniqueById.filter { newItem ->

@@ -50,27 +50,27 @@ class StoriesMapper(
         // text and background colours stay null when missing or malformed.
         return StoryItem(
             id = story.id,
-            title = story.name.localizeString(appLocale),
-            description = story.text.localizeString(appLocale),
+            label = story.name.localizeString(appLocale),
+            text = story.text.localizeString(appLocale),
             imageUrl = story.imageUrl,
             color = parseColor(story.colorHex) ?: Color.WHITE,
-            action = story.actionData,
-            parent = filter.parentCategoryId.toString(),
+            actionData = story.actionData,
+            storiesId = filter.getParentCategoryId().toString(),
             analyticalData = StoryItem.AnalyticalData(
-                sectionId = filter.formatPriceRange(),
-                name = story.name.ru,
-                query = filter.queryLabel
+                category = filter.formatPriceRange(),
+                labelRu = story.name.ru,
+                searchId = filter.queryLabel
             ),
             fullscreenImageUrl = story.fullscreenImageUrl,
             isFullscreen = story.isFullscreen ?: false,
             isPremium = story.isPremium ?: false,
-            fullscreenButtonTitle = story.fullscreenButton?.name?.localizeString(appLocale),
+            fullscreenButtonName = story.fullscreenButton?.name?.localizeString(appLocale),
             fullscreenButtonColor = parseColor(story.fullscreenButton?.color) ?: Color.GREEN,
             fullscreenButtonTextColor = parseColor(story.fullscreenButton?.textColor) ?: Color.WHITE,
             fullscreenTextTitle = story.fullscreenText?.title?.localizeString(appLocale),
-            fullscreenTextSubTitle = story.fullscreenText?.subtitle?.localizeString(appLocale),
+            fullscreenTextSubtitle = story.fullscreenText?.subtitle?.localizeString(appLocale),
             fullscreenTextColor = parseColor(story.fullscreenText?.textColor),
-            fullWidthImageUrl = story.fullwidthImageUrl,
+            fullwidthImageUrl = story.fullwidthImageUrl,
             fullscreenBgColor = parseColor(story.fullscreenBgColor),
         )
     }
@@ -81,7 +81,7 @@ class StoriesMapper(
      */
     fun List<StoryItem>.applyDynamicMode(filter: Filter): List<StoryItem> {
         return if (isNotEmpty() && FeatureToggles.STORIES_DYNAMIC_MODE.isEnabled) {
-            intelligentSlider.reorderStories(filter.parentCategoryId.toString(), this)
+            intelligentSlider.reorderStories(filter.getParentCategoryId().toString(), this)
         } else {
             this
         }

@@ -27,7 +27,7 @@ internal class ClusterCountImageProvider(
     companion object
 
     private val textPaint = Paint().apply {
-        textSize = Android.dpToPx(12f)
+        textSize = Android.dpToPx(12f).toFloat()
         textAlign = Paint.Align.CENTER
         style = Paint.Style.FILL
         isAntiAlias = true

@@ -34,7 +34,7 @@ class PriceMarkerImageProvider(
     private val countBounds = RectF(0f, 0f, 0f, 0f)
 
     private val textPaint = Paint().apply {
-        textSize = Android.dpToPx(13f)
+        textSize = Android.dpToPx(13f).toFloat()
         textAlign = Paint.Align.CENTER
         style = Paint.Style.FILL
         isAntiAlias = true

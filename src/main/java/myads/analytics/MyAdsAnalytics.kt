@@ -9,7 +9,7 @@ import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.newdesign.myads.ui.ads.MultiSelectionInfoData
 import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
 import by.zalrezo.newdesign.myads.ui.data.PromoPopup
-import by.zalrezo.newdesign.myads.ui.promote.domain.ActivationSourceMapper
+import by.zalrezo.newdesign.myads.ui.promote.domain.toActivationSource
 import by.zalrezo.newdesign.myads.ui.promote.domain.ClickSourceScreen
 import by.zalrezo.sharedmodels.entity.vas.VasSourceScreen
 import app.network2.UrlConfig
@@ -34,7 +34,7 @@ class MyAdsAnalytics constructor(
                 tabScreenName(tab),
                 "my_ads",
                 adId,
-                ActivationSourceMapper.toActivationSource(clickedSourceScreen)
+                clickedSourceScreen.toActivationSource()
             )
         )
     }
@@ -55,7 +55,7 @@ class MyAdsAnalytics constructor(
                 adId,
                 inPopup,
                 "vas",
-                ActivationSourceMapper.toActivationSource(clickedSourceScreen)
+                clickedSourceScreen.toActivationSource()
             )
         )
     }
@@ -97,7 +97,7 @@ class MyAdsAnalytics constructor(
      * A null data still sends the event, with null selection fields and items.
      */
     fun trackVasPrices(data: MultiSelectionInfoData?) {
-        val items = data?.items?.map {
+        val items = data?.list?.map {
             RudderObject.AnalyticsVasPrice(
                 it.vasSubtype,
                 it.price

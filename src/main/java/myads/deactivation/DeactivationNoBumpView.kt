@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.CheckIcon
+import app.icons.basic.Check
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineBlackButtonColors
@@ -83,21 +84,21 @@ fun DeactivationNoBumpView(
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle()
         )
         textWithIcon(
-            icon = CheckIcon.getCheck(IconHolderB),
+            icon = BasicIcons.Check,
             iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
         textWithIcon(
-            icon = CheckIcon.getCheck(IconHolderB),
+            icon = BasicIcons.Check,
             iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
         textWithIcon(
-            icon = CheckIcon.getCheck(IconHolderB),
+            icon = BasicIcons.Check,
             iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_5),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
@@ -168,14 +169,14 @@ fun PrivateUserDeactivationNoBumpView(
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle()
         )
         textWithIcon(
-            icon = CheckIcon.getCheck(IconHolderB),
+            icon = BasicIcons.Check,
             iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
         textWithIcon(
-            icon = CheckIcon.getCheck(IconHolderB),
+            icon = BasicIcons.Check,
             iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
@@ -184,7 +185,7 @@ fun PrivateUserDeactivationNoBumpView(
         // This item uses the annotated variant because the string goes through toAnnotatedText, so
         // any markup it carries is rendered rather than shown as plain text.
         textWithIconAnnotated(
-            icon = CheckIcon.getCheck(IconHolderB),
+            icon = BasicIcons.Check,
             iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_5_exp).toAnnotatedText(),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),

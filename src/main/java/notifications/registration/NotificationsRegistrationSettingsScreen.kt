@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.getArrowLeft
+import app.icons.basic.ArrowLeft
+import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
@@ -24,7 +25,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import icons.IconHolderB
 import notification.registration.NotificationRegistrationAction
 import notification.registration.NotificationRegistrationScreenState
 import scaffold.ZalrezoCustomToolbar
@@ -143,7 +143,7 @@ private fun RegistrationNotificationSettingsToolbar(
                         .padding(8.dp), contentAlignment = Alignment.TopStart
                 ) {
                     ZalrezoImageNew(
-                        getArrowLeft(IconHolderB),
+                        IconHolderB.ArrowLeft,
                         tint = ZalrezoTheme.colors.icons.primary,
                     )
                 }

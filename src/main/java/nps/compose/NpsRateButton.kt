@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttonstyle.KufarButtonSize
-import buttonstyle.kufarAccentOrangeButtonColors
+import button.zalrezoAccentOrangeButtonColors as kufarAccentOrangeButtonColors
 import icons.IconHolderB
 import icons.star
 import palette.KufarPalette

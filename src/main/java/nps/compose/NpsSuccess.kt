@@ -10,7 +10,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import buttons.ZalrezoButtonNew as ButtonNewWithText
-import button.outlineAccentGreenButtonColors
+import button.zalrezoOutlineAccentGreenButtonColors as outlineAccentGreenButtonColors
 
 /**
  * Success view shown after a rating is sent; its only action closes the sheet.

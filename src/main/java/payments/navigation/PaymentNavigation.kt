@@ -17,8 +17,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.navigation3.ui.NavDisplay
 import app.ads.Tab
-import app.icons.basic.getArrowLeft
-import by.zalrezo.compose.designsystem.animation.animatedVisibility
+import app.icons.basic.ArrowLeft
+import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.adinsertion.BookingPaymentType
 import by.zalrezo.resources.R
@@ -27,7 +27,7 @@ import icons.IconHolderB
 import io.MediatorState
 import navigation.InterstitialTarget
 import payment.state.PaymentState
-import scaffold.AppToolbar
+import scaffold.ToolbarNew as AppToolbar
 import scaffold.ZalrezoScaffold as appScaffold
 import viewmodel.HistoryViewModelFactoryState
 
@@ -330,7 +330,7 @@ fun PaymentScreenToolbar(
     ) {
         AppToolbar(
             title = title,
-            navigationIcon = IconHolderB.getArrowLeft(),
+            icon = IconHolderB.ArrowLeft,
         ) {
             // With a booking payment the back arrow closes the activity outright instead of
             // popping, since BookingPayment is the first entry and popping it would empty the

@@ -37,7 +37,7 @@ class FeedbackPhotoViewedEvent(
      * "object".
      */
     private fun JsonMapBuilder.buildViewParameters() {
-        addEventType(EventType.VIEW)
+        addEventType(RudderEvent.EventType.VIEW)
 
         val page = when(source) {
             FeedbackGallerySource.AD_VIEW              -> RudderPage(RudderPage.Name.ADVIEW, RudderPage.Type.ADVIEW)

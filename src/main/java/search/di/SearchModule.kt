@@ -67,7 +67,7 @@ object SearchModule {
         appPreferences: AppPreferences,
         favoritesApiVersionHelper: AppPreferencesCheck,
     ) = DefaultSearchRepository(
-        search = searchApi,
+        searchApi = searchApi,
         suggestionsApi = suggestionsApi,
         locale = locale,
         favoritesRepository = favoritesRepository,

@@ -9,25 +9,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.basic.getSearch
-import app.spacers.ZalrezoBackgroundSpacer
+import app.icons.basic.SearchIcon
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.filter.data.SearchForm.SearchFormItem
 import app.navigation.FilterConfig.FilterType
-import icons.IconHolderB
+import icons.BasicIcons
 
 @Composable
 fun SearchQuerySuggestionView(
-    searchQuerySuggestion: SearchFormItem.SearchQuerySuggestionItem,
+    searchQuerySuggestion: SearchFormItem.SearchQuerySuggestion,
     filterType: FilterType?,
-    onItemClick: (item: SearchFormItem.SearchQuerySuggestionItem) -> Unit,
+    onItemClick: (item: SearchFormItem.SearchQuerySuggestion) -> Unit,
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ZalrezoTheme.colors.palette.surface)
+            .background(ZalrezoTheme.colors.background.primary)
             .padding(horizontal = 20.dp, vertical = 8.dp)
             .clickable {
                 onItemClick.invoke(searchQuerySuggestion)
@@ -38,13 +38,13 @@ fun SearchQuerySuggestionView(
         // Market filters tint the search icon with the market accent; any other type, or a null
         // filterType, uses the secondary text colour.
         val iconColor = if (filterType == FilterType.MarketFilterKind) {
-            ZalrezoTheme.colors.palette.marketAccent
+            ZalrezoTheme.colors.icon.accent.orange.base
         } else {
-            ZalrezoTheme.colors.palette.secondaryText
+            ZalrezoTheme.colors.text.neutral.secondary
         }
 
         ZalrezoImage(
-            imageVector = IconHolderB.getSearch(),
+            zalrezoIcon = BasicIcons.SearchIcon,
             tint = iconColor,
         )
 
@@ -55,7 +55,7 @@ fun SearchQuerySuggestionView(
         // colour.
         ZalrezoAnnotatedText(
             textValue = searchQuerySuggestion.annotatedString,
-            color = ZalrezoTheme.colors.palette.primaryText,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.body,
         )
     }

@@ -9,9 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import card.AppCard as ZalrezoCard
-import app.icons.twotone.getGeotag
+import icons4.Geotag
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.emphasized
+import ui.typography.regular
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.filter.data.SearchForm.SearchFormItem
@@ -19,21 +20,21 @@ import icons.IconHolderB
 
 @Composable
 fun SuggestionWithRegionView(
-    item: SearchFormItem.SearchQuerySuggestionWithRegionItem,
-    onClick: (SearchFormItem.SearchQuerySuggestionWithRegionItem) -> Unit
+    item: SearchFormItem.SearchQuerySuggestionWithRegion,
+    onClick: (SearchFormItem.SearchQuerySuggestionWithRegion) -> Unit
 ) {
     // Clicking anywhere on the card passes the whole item back, not only its text or location.
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-        backgroundColor = ZalrezoTheme.colors.background.card.color,
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
         enabled = true,
         onClick = { onClick.invoke(item) }
     ) {
 
         ZalrezoImage(
-            imageVector = IconHolderB.Twotone.getGeotag(),
-            tint = ZalrezoTheme.colors.icon.neutral.secondary.color,
+            zalrezoIcon = IconHolderB.Twotone.Geotag,
+            tint = ZalrezoTheme.colors.icon.neutral.secondary,
         )
 
         // The 16dp start padding separates the text column from the geotag icon.
@@ -45,14 +46,14 @@ fun SuggestionWithRegionView(
         ) {
             // Falls back to the plain text when there is no modified variant
             ZalrezoText(
-                textValue = item.modifiedText.ifEmpty { item.text },
+                text = item.modifiedText.ifEmpty { item.text },
                 style = emphasized(ZalrezoTheme.typography.body),
             )
 
             // The location is shown as given, with no fallback when it is empty.
             ZalrezoText(
-                textValue = item.location,
-                style = ZalrezoTheme.typography.caption.regular,
+                text = item.location,
+                style = ZalrezoTheme.typography.caption.regular(),
                 color = ZalrezoTheme.colors.text.neutral.secondary,
             )
         }

@@ -279,10 +279,10 @@ public final class DaggerSolraNorComponent {
          */
         public final AnalyticsReporter provideUseCases() {
             return new AnalyticsReporter(
-                    Preconditions.checkNotNullFromComponent(this.dependencies.getEventTracker()),
-                    Preconditions.checkNotNullFromComponent(this.dependencies.getMindboxTracker()),
+                    Preconditions.checkNotNullFromComponent(this.dependencies.getSettings()),
+                    Preconditions.checkNotNullFromComponent(this.dependencies.getMindboxAnalytics()),
                     Preconditions.checkNotNullFromComponent(this.dependencies.getAnalyticsLogger()),
-                    Preconditions.checkNotNullFromComponent(this.dependencies.getAnalyticsTracker())
+                    Preconditions.checkNotNullFromComponent(this.dependencies.getTracker())
             );
         }
 
@@ -357,7 +357,7 @@ public final class DaggerSolraNorComponent {
 
             @Override
             public CallFactoryProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getCallFactoryProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.networkApi());
             }
         }
 
@@ -399,7 +399,7 @@ public final class DaggerSolraNorComponent {
 
             @Override
             public AccountInfo get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getAccountInfo());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSessionConfig());
             }
         }
 
@@ -427,7 +427,7 @@ public final class DaggerSolraNorComponent {
 
             @Override
             public DispatcherProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getDispatcherProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCoroutineDispatchers());
             }
         }
 
@@ -457,7 +457,7 @@ public final class DaggerSolraNorComponent {
             public BookingRepository get() {
                 // This getter has no "get" prefix, unlike the others, so any rename in
                 // AdInsertionDependencies must keep this call matching.
-                return Preconditions.checkNotNullFromComponent(dependencies.bookingRepository());
+                return Preconditions.checkNotNullFromComponent(dependencies.getBookingRepository());
             }
         }
 
@@ -527,7 +527,7 @@ public final class DaggerSolraNorComponent {
 
             @Override
             public HeadersInterceptor.AnonymousIdProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getAnonymousIdProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.rudderAnonymousIdProvider());
             }
         }
 
@@ -541,7 +541,7 @@ public final class DaggerSolraNorComponent {
 
             @Override
             public EventTracker get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getEventTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getSettings());
             }
         }
 
@@ -555,7 +555,7 @@ public final class DaggerSolraNorComponent {
 
             @Override
             public MindboxTracker get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getMindboxTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getMindboxAnalytics());
             }
         }
 
@@ -583,7 +583,7 @@ public final class DaggerSolraNorComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getTracker());
             }
         }
 
@@ -759,7 +759,7 @@ public final class DaggerSolraNorComponent {
 
             // Needs twenty-two providers, so every one of them must be assigned above this line.
             // Moving any of those assignments below it passes null into the view model's provider.
-            this.advertInsertVM = AdvertInsertVMModule.provideAdvertInsertVM(localeSourceProvider, formUiRepository, advertInsertionFormRepository, getRegionsInteractor, applyAdvertInteractor, limitsInteractorProvider, advertInsertUseCases, limitsFormTrackerProvider, suggestionsInteractor, loginHandlerProvider, limitErrorParser, getSimilarAdsCountUseCase, bookingRepositoryProvider, myCardsRepository, appPreferencesProvider, analyticsTrackerProvider, analyticsLoggerProvider, advertDraftStorage, formUiDataSource, spamValidationUseCase, authEventsProvider, stringProvider);
+            this.advertInsertVM = AdvertInsertVMModule.create(localeSourceProvider, formUiRepository, advertInsertionFormRepository, getRegionsInteractor, applyAdvertInteractor, limitsInteractorProvider, advertInsertUseCases, limitsFormTrackerProvider, suggestionsInteractor, loginHandlerProvider, limitErrorParser, getSimilarAdsCountUseCase, bookingRepositoryProvider, myCardsRepository, appPreferencesProvider, analyticsTrackerProvider, analyticsLoggerProvider, advertDraftStorage, formUiDataSource, spamValidationUseCase, authEventsProvider, stringProvider);
 
             this.getCategoriesInteractor = GetCategoriesInteractorFactory.create(advertInsertionFormRepository, localeSourceProvider, dispatchersProvider, accountInfoProvider);
 
@@ -767,11 +767,11 @@ public final class DaggerSolraNorComponent {
 
             // These three view-model providers, and selfEmployedVM in the next pass, take only
             // analyticsTrackerProvider.
-            this.draftVM = DraftVMModule.provideDraftVM(analyticsTrackerProvider);
+            this.draftVM = DraftVMModule.create(analyticsTrackerProvider);
 
-            this.newParamsVM = NewParamsVMModule.provideNewParamsVM(analyticsTrackerProvider);
+            this.newParamsVM = NewParamsVMModule.create(analyticsTrackerProvider);
 
-            this.fillInfoVM = FillInfoVMModule.provideFillInfoVM(analyticsTrackerProvider);
+            this.fillInfoVM = FillInfoVMModule.create(analyticsTrackerProvider);
         }
 
         /**
@@ -780,7 +780,7 @@ public final class DaggerSolraNorComponent {
          */
         public final void initializeViewModels(final AdInsertionApiModule adInsertionApiModuleParam, final AdInsertionDependencies dependenciesParam) {
 
-            this.selfEmployedVM = SelfEmployedVMModule.provideSelfEmployedVM(analyticsTrackerProvider);
+            this.selfEmployedVM = SelfEmployedVMModule.create(analyticsTrackerProvider);
         }
 
         /**
@@ -853,16 +853,16 @@ public final class DaggerSolraNorComponent {
          */
         public final AdvertInsertionFragment injectAdvertInsertionFragment(AdvertInsertionFragment advertInsertionFragment) {
             AdvertInsertionFragmentInjector.injectViewModelFactory(advertInsertionFragment, viewModelFactory());
-            AdvertInsertionFragmentInjector.injectDependencies(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
+            AdvertInsertionFragmentInjector.injectFeatureProvider(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             AdvertInsertionFragmentInjector.injectLocaleSource(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getLocaleSource()));
             // A new AnalyticsReporter is built for each fragment injected, rather than one taken
             // from advertInsertUseCases.
-            AdvertInsertionFragmentInjector.injectUseCases(advertInsertionFragment, provideUseCases());
-            AdvertInsertionFragmentInjector.injectAnalyticsTracker(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker()));
+            AdvertInsertionFragmentInjector.injectAnalyticsReporter(advertInsertionFragment, provideUseCases());
+            AdvertInsertionFragmentInjector.injectAnalyticsTracker(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getTracker()));
             AdvertInsertionFragmentInjector.injectAppPreferences(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getAppPreferences()));
-            AdvertInsertionFragmentInjector.injectAccountInfo(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getAccountInfo()));
+            AdvertInsertionFragmentInjector.injectAccountInfo(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getSessionConfig()));
             AdvertInsertionFragmentInjector.injectStringProvider(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getStringProvider()));
-            AdvertInsertionFragmentInjector.injectFeatureFlags(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlags()));
+            AdvertInsertionFragmentInjector.injectVerifyHandler(advertInsertionFragment, Preconditions.checkNotNullFromComponent(dependencies.getNetworkRepository()));
             return advertInsertionFragment;
         }
 
@@ -877,13 +877,13 @@ public final class DaggerSolraNorComponent {
 
         public final AdvertInsertionSuccessWithPaymentFragment injectAdvertInsertionSuccessWithPaymentFragment(AdvertInsertionSuccessWithPaymentFragment instance) {
             SecondaryTargetInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
-            SecondaryTargetInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker()));
+            SecondaryTargetInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getTracker()));
             return instance;
         }
 
         public final AdvertInsertionObbeRaFragment injectAdvertInsertionObbeRaFragment(AdvertInsertionObbeRaFragment instance) {
             TertiaryTargetInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
-            TertiaryTargetInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker()));
+            TertiaryTargetInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(dependencies.getTracker()));
             return instance;
         }
 
@@ -898,13 +898,13 @@ public final class DaggerSolraNorComponent {
          */
         public final FillAccountInfoBottomSheetDialog injectFillAccountInfoBottomSheetDialog(FillAccountInfoBottomSheetDialog fillAccountInfoBottomSheetDialog) {
             FillAccountInfoInjector.injectViewModelFactory(fillAccountInfoBottomSheetDialog, viewModelFactory());
-            FillAccountInfoInjector.injectDependencies(fillAccountInfoBottomSheetDialog, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
+            FillAccountInfoInjector.injectMediator(fillAccountInfoBottomSheetDialog, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return fillAccountInfoBottomSheetDialog;
         }
 
         public final FillSelfEmployedInfoBottomSheetDialog injectFillSelfEmployedInfoBottomSheetDialog(FillSelfEmployedInfoBottomSheetDialog fillSelfEmployedInfoBottomSheetDialog) {
             FillSelfEmployedInjector.injectViewModelFactory(fillSelfEmployedInfoBottomSheetDialog, viewModelFactory());
-            FillSelfEmployedInjector.injectDependencies(fillSelfEmployedInfoBottomSheetDialog, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
+            FillSelfEmployedInjector.injectMediator(fillSelfEmployedInfoBottomSheetDialog, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return fillSelfEmployedInfoBottomSheetDialog;
         }
 
@@ -931,7 +931,7 @@ public final class DaggerSolraNorComponent {
          * models themselves come from the providers created once in the constructor.
          */
         public final ViewModelProvider.Factory viewModelFactory() {
-            return ViewModelFactoryModule.provideViewModelFactory(module, viewModelProviders());
+            return Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModelProviders()));
         }
     }
 }

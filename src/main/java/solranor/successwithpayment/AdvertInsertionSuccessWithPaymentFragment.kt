@@ -21,12 +21,12 @@ import app.mediator.FeatureProvider
 import app.network2.ApiUrls
 import datetime.isNightTime
 import app.di4.fragmentDependencies
-import cookies.AdvertInsertionDependencies
+import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import ad.insertion.analytics.SendAdInsertionFeedbackEvent
 import events.SendAdInsertionNpsDismissedEvent
 import analytics.AnalyticsTracker
-import by.zalrezo.solranor.ui.adinsertion.AdvertInsertionToolbarAction
+import by.zalrezo.solranor.ui.adinsertion.DismissCallback
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.core.android.ktx.getLongOrNull
@@ -106,7 +106,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (requireActivity() as AdvertInsertionToolbarAction).onDismiss()
+        (requireActivity() as DismissCallback).onDismiss()
         // Everything shown on this screen is built by the VAS purchase screen. This fragment only
         // supplies the slot content and the navigation callbacks.
         return createComposeView {
@@ -250,7 +250,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
     }
 
     /**
-     * The fragment's dependencies must contain an AdvertInsertionDependencies entry; the map
+     * The fragment's dependencies must contain an AdInsertionDependencies entry; the map
      * lookup and cast fail otherwise.
      */
     override fun onSetupViews() {
@@ -260,7 +260,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
         super.onSetupViews()
         // Inject this fragment through the ad insertion component
         DaggerSolraNorComponent.newBuilder()
-            .create(fragmentDependencies()[AdvertInsertionDependencies::class.java] as AdvertInsertionDependencies)
+            .create(fragmentDependencies()[AdInsertionDependencies::class.java] as AdInsertionDependencies)
             .injectAdvertInsertionSuccessWithPayment(this)
     }
 

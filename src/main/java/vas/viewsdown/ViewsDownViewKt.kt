@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ZalrezoResourceImageNew
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.resources.R
 import promote.BottomSheetTitle

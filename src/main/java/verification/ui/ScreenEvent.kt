@@ -2,7 +2,7 @@ package verification.ui
 
 import mvi.ViewAction
 
-internal sealed class ScreenEvent : ViewAction() {
+sealed class ScreenEvent : ViewAction() {
 	/**
 	 * Equality includes all three values. A null source matches only another null source.
 	 */

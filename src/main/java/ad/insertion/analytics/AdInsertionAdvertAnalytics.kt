@@ -4,7 +4,7 @@ import analytics.firebase.AnalyticsLogger
 import analytics.params.AnalyticsEvent
 import analytics.params.AnalyticsNameProvider
 import analytics.AnalyticsProvider
-import analytics.tracker.AnalyticsTracker
+import analytics4.AnalyticsTracker
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import categories.getGlobalCategoryId
 import json.JsonMapBuilder

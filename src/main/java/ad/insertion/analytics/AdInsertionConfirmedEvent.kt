@@ -4,7 +4,7 @@ import analytics.AnalyticsProvider
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.tracker.event.RudderEvent
 import by.zalrezo.core.ktx.toInt
-import analytics.mapper.toAdvertSummary
+import app.analytics7.toAdvertSummary
 import json.JsonMapBuilder
 import json.buildMap
 

@@ -3,7 +3,7 @@ package ad.insertion.analytics
 import analytics.AnalyticsProvider
 import analytics.params.AnalyticsEvent
 import analytics.rudder.RudderAnalyticsTracker
-import analytics.tracker.AnalyticsTracker
+import analytics4.AnalyticsTracker
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.analytics.tracker.event.RudderEvent
@@ -40,7 +40,7 @@ internal class AdInsertionFormViewedEvent(
 
     private fun JsonMapBuilder.buildFormViewedParameters() {
         addEventType(this, RudderEvent.EventType.VIEW)
-        addPage(this, RudderPage(RudderPage.Name.AD_INSERTION, type = RudderPage.Type.AD_INSERTION))
+        addPage(this, RudderPage(RudderPage.Name.AD_INSERTION, pageType = RudderPage.Type.AD_INSERTION))
         put("object", buildMap { buildFormObject() })
         // origin is added only for starts from shortcuts; other starts carry no origin key at all.
         if (fromShortcuts) {

@@ -28,10 +28,10 @@ class AnalyticsReporter(
         // event below is sent only for new ads.
         tracker.track(
             AdInsertionConfirmedEvent(
-                analyticsAdvert = analyticsAdvert,
+                advert = analyticsAdvert,
                 isEdit = isEdit,
                 insertionId = insertionId,
-                fromDraft = isFromDraft,
+                isFromDraft = isFromDraft,
                 photoLoadingErrorOccurred = photoLoadingErrorOccurred
             )
         )
@@ -59,7 +59,7 @@ class AnalyticsReporter(
     }
 
     fun trackInstallmentView() {
-        mindboxAnalytics.trackEvent("ViewPageRassrochkaZalrezoBy")
+        mindboxAnalytics.logEvent("ViewPageRassrochkaZalrezoBy")
 
         pulseAnalytics.logPageViewEvent("landing-installment-seller")
     }

@@ -17,8 +17,8 @@ class DraftContinueEvent(
     subcategory: Long?,
     private val insertionId: String
 ) : BaseRudderEvent(
-    description = "Draft continue button clicked",
-    event = RudderObject(
+    eventName = "Draft continue button clicked",
+    rudderObject = RudderObject(
         id = "ad_insertion:draft:continue",
         type = RudderObject.Type.UI_ELEMENT,
         elementType = RudderObject.ElementType.BUTTON,
@@ -26,11 +26,11 @@ class DraftContinueEvent(
         subCategoryId = subcategory?.toString()
     ),
     page = RudderPage(
-        name = RudderPage.Name.AD_INSERTION,
-        type = RudderPage.Type.AD_INSERTION
+        pageName = RudderPage.Name.AD_INSERTION,
+        pageType = RudderPage.Type.AD_INSERTION
     )
 ) {
-    override fun buildBaseParameters(): Map<String, Any?> = buildMap { fillClickParameters(parameters = this) }
+    override fun buildBaseParameters(): Map<String, Any> = buildMap { fillClickParameters(parameters = this) }
 
     private fun fillClickParameters(parameters: JsonMapBuilder) {
         // Marks the base parameters as a click event alongside the "object" map.

@@ -25,7 +25,7 @@ internal class ProductNameFilledEvent(
     private fun JsonMapBuilder.buildProductNameParameters() {
         // Sent as ATTEMPT, not CLICK or VIEW, since the field was filled rather than pressed.
         addEventType(this, RudderEvent.EventType.ATTEMPT)
-        addPage(this, RudderPage(name = RudderPage.Name.AD_INSERTION, type = RudderPage.Type.AD_INSERTION))
+        addPage(this, RudderPage(pageName = RudderPage.Name.AD_INSERTION, pageType = RudderPage.Type.AD_INSERTION))
         put("object", buildMap { buildProductNameObject() })
     }
 

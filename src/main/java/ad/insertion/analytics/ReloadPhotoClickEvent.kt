@@ -18,7 +18,7 @@ internal class ReloadPhotoClickEvent(
     private val regionId: String?,
     private val areaId: String?,
 ) : BaseRudderEvent(
-    name = "Reload photo button clicked",
+    eventName = "Reload photo button clicked",
     RudderObject(
         id = "ad_insertion:field:photo",
         type = RudderObject.Type.UI_ELEMENT,

@@ -17,7 +17,7 @@ internal class ReloadPhotoViewEvent(
     private val regionId: String?,
     private val areaId: String?,
 ) : BaseRudderEvent(
-    name = "Reload photo button viewed",
+    eventName = "Reload photo button viewed",
     RudderObject(
         id = "ad_insertion:field:photo",
         type = RudderObject.Type.UI_ELEMENT,

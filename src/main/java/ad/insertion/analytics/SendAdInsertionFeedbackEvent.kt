@@ -22,7 +22,7 @@ internal class SendAdInsertionFeedbackEvent(private val category: String?, priva
 
 	private fun JsonMapBuilder.buildFeedbackParameters() {
 		addEventType(this, RudderEvent.EventType.CLICK)
-		addPage(this, RudderPage(RudderPage.Name.AD_INSERTION, type = RudderPage.Type.AD_INSERTION))
+		addPage(this, RudderPage(RudderPage.Name.AD_INSERTION, pageType = RudderPage.Type.AD_INSERTION))
 		put("object", buildMap { buildFeedbackObject() })
 	}
 

@@ -13,7 +13,7 @@ import json.buildMap
  */
 internal class SendNewParameterOfferClickEvent(category: String, val offer: String?) :
 	BaseRudderEvent(
-		name = "Send feedback button clicked",
+		eventName = "Send feedback button clicked",
 		RudderObject(
 			id = "page:ad_insertion:element:send_new_parameter_offer",
 			type = RudderObject.Type.UI_ELEMENT,

@@ -18,11 +18,11 @@ class FeedbackAction(actionData: ActionData) : ActionHandler(actionData) {
     override fun createIntent(context: Context): Intent? {
         // Injection must run before the mediator is read below, since a lateinit property throws
         // if it is read before being set.
-        createFeature(context).inject(this)
+        createFeature(context).handleFeedbackInput(this)
         // if feedback id is set
         val realFeedbackId = actionData.params["feedback_id"]?.toString()
         if (realFeedbackId != null) {
-            return mediator.ratingsFeatureApi.createFeedbackIntent(context, realFeedbackId)
+            return mediator.ratingsFeatureApi.feedbackDetails(context, realFeedbackId)
         }
         return null
     }

@@ -26,7 +26,7 @@ abstract class SliderBannerModel : EpoxyModelWithHolder<SliderBannerModel.Slider
         fun bindData(data: SliderData) {
             // Nothing is bound when the item is null, so a recycled view keeps whatever it showed
             // before.
-            data.item?.let { root.bindItem(it) }
+            data.item?.let { root.bindNativeAd(it) }
         }
     }
 }

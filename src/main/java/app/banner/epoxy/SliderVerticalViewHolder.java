@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import slider.SliderData;
+import app.banner.data.SliderData;
 
 /**
  * Generated file. Do NOT edit it.
@@ -151,7 +151,7 @@ public class SliderVerticalViewHolder extends VerticalSliderBannerModel implemen
         + super.toString();
   }
 
-  public SliderVerticalViewHolder setData(@NonNull SliderData data) {
+  public SliderVerticalViewHolder data(@NonNull SliderData data) {
     onMutation();
     this.data = data;
     return this;

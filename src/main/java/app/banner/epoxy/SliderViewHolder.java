@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import slider.SliderData;
+import app.banner.data.SliderData;
 
 /**
  * Generated file. Do NOT edit it.
@@ -150,7 +150,7 @@ public class SliderViewHolder extends SliderBannerModel implements GeneratedMode
         + super.toString();
   }
 
-  public SliderViewHolder setData(@NonNull SliderData data) {
+  public SliderViewHolder data(@NonNull SliderData data) {
     onMutation();
     this.data = data;
     return this;

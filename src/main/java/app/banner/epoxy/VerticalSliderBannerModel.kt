@@ -25,7 +25,7 @@ abstract class VerticalSliderBannerModel : EpoxyModelWithHolder<VerticalSliderBa
 
         fun bindData(data: SliderData) {
             // Nothing is bound when data.item is null, so a reused view keeps its earlier content.
-            data.item?.let { root.bindItem(it) }
+            data.item?.let { root.bindNativeAd(it) }
         }
     }
 }

@@ -22,8 +22,8 @@ class GuestOptionsAdjuster {
         .map {
             // An adult group still at zero is raised alongside the chosen group, so adding any
             // other guest type also adds one adult.
-            if ((it.type == key
-                        || (it.type == BookingGuestType.ADULTS.id && it.count == 0))
+            if ((it.id == key
+                        || (it.id == BookingGuestType.ADULTS.id && it.count == 0))
                 && it.editable
             ) {
                 it.copy(count = it.count + 1)
@@ -34,7 +34,7 @@ class GuestOptionsAdjuster {
 
     private fun incrementGuest(options: List<GuestGroup>, key: String) = options
         .map {
-            if (it.type == key && it.editable) {
+            if (it.id == key && it.editable) {
                 it.copy(count = it.count + 1)
             } else {
                 it
@@ -44,7 +44,7 @@ class GuestOptionsAdjuster {
     private fun incrementPets(options: List<GuestGroup>) = options
         .map {
             // Pets stop at maxPets; a tap at 5 returns the list unchanged.
-            if (it.type == BookingGuestType.PETS.id && it.editable && it.count < maxPets) {
+            if (it.id == BookingGuestType.PETS.id && it.editable && it.count < maxPets) {
                 it.copy(count = it.count + 1)
             } else {
                 it
@@ -53,7 +53,7 @@ class GuestOptionsAdjuster {
 
     private fun incrementInfants(options: List<GuestGroup>) = options
         .map {
-            if (it.type == BookingGuestType.INFANTS.id && it.editable && it.count < maxInfants) {
+            if (it.id == BookingGuestType.INFANTS.id && it.editable && it.count < maxInfants) {
                 it.copy(count = it.count + 1)
             } else {
                 it
@@ -84,7 +84,7 @@ class GuestOptionsAdjuster {
      */
     private fun decrementGuest(options: List<GuestGroup>, key: String) = options
         .map {
-            if (it.type == key && it.editable) {
+            if (it.id == key && it.editable) {
                 it.copy(count = it.count - 1)
             } else {
                 it
@@ -92,12 +92,12 @@ class GuestOptionsAdjuster {
         }
 
     private fun decrementAdults(options: List<GuestGroup>): List<GuestGroup> {
-        val adults = options.find { it.type == BookingGuestType.ADULTS.id }
+        val adults = options.find { it.id == BookingGuestType.ADULTS.id }
         // One adult left: the decrement keeps the adult count and only hides it, and every
         // editable non-pet group is zeroed with its warnings cleared.
         return if (adults?.count ?: 0 == 1) {
             options.map {
-                when (it.type) {
+                when (it.id) {
                     BookingGuestType.ADULTS.id -> it.copy(showAmount = false)
                     BookingGuestType.PETS.id -> it
                     else -> if (it.editable) it.copy(count = 0, showAmount = false, warnings = emptyList()) else it
@@ -105,7 +105,7 @@ class GuestOptionsAdjuster {
             }
         } else {
             options.map {
-                if (it.type == BookingGuestType.ADULTS.id) it.copy(count = it.count - 1) else it
+                if (it.id == BookingGuestType.ADULTS.id) it.copy(count = it.count - 1) else it
             }
         }
     }
@@ -129,7 +129,7 @@ class GuestOptionsAdjuster {
         // hit their caps.
         return if (countNonPetInfantGuests(this) >= maxGuests) {
             map {
-                if (it.type == BookingGuestType.PETS.id || it.type == BookingGuestType.INFANTS.id) {
+                if (it.id == BookingGuestType.PETS.id || it.id == BookingGuestType.INFANTS.id) {
                     it
                 } else it.copy(editable = false)
             }
@@ -141,13 +141,13 @@ class GuestOptionsAdjuster {
     }
 
     private fun countNonPetInfantGuests(options: List<GuestGroup>) = options.filter {
-        it.type != BookingGuestType.PETS.id &&
-            it.type != BookingGuestType.INFANTS.id
+        it.id != BookingGuestType.PETS.id &&
+            it.id != BookingGuestType.INFANTS.id
     }.sumOf { it.count }
 
     private fun List<GuestGroup>.resetInfantsAtCap() =
         map {
-            if (it.type == BookingGuestType.INFANTS.id && it.count == maxInfants) {
+            if (it.id == BookingGuestType.INFANTS.id && it.count == maxInfants) {
                 it.copy(editable = false)
             } else {
                 it
@@ -156,7 +156,7 @@ class GuestOptionsAdjuster {
 
     private fun List<GuestGroup>.resetPetsAtCap() =
         map {
-            if (it.type == BookingGuestType.PETS.id && it.count == maxPets) {
+            if (it.id == BookingGuestType.PETS.id && it.count == maxPets) {
                 it.copy(editable = false)
             } else {
                 it

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemedText
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.complaint.ui.reasons.data.ComplaintReason
-import compose.radiobutton.ThemedRadioButton
-import compose.widgets.dividers.ThemedDivider
+import compose.radiobutton.ZalrezoRadioButton as ThemedRadioButton
+import compose.widgets.dividers.ZalrezoDivider as ThemedDivider
 import complaint.reasons.ReasonsEffect
 import complaint.reasons.ReasonsState
 
@@ -50,7 +50,7 @@ internal fun ReasonsList(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .height(1.dp),
-                color = AppTheme.colors.common.divider
+                color = AppTheme.colors.border.neutral.base
             )
         }
     }
@@ -81,12 +81,12 @@ private fun ReasonItem(
                 .padding(end = 4.dp),
             text = stringResource(reason.title),
             style = AppTheme.typography.body,
-            color = AppTheme.colors.common.textPrimary
+            color = AppTheme.colors.text.neutral.primary
         )
 
         ThemedRadioButton(
-            checked = selected,
-            onCheckedChange = { onClick.invoke(reason) }
+            selected = selected,
+            onClick = { onClick.invoke(reason) }
         )
     }
 }

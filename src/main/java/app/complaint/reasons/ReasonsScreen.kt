@@ -11,7 +11,7 @@ import scaffold.ZalrezoScaffold as AppScaffold
 import scaffold.ToolbarNew as toolbarNew
 
 @Composable
-fun ReasonsScreen(
+internal fun ReasonsScreen(
     state: ReasonsState,
     onAction: (ReasonsEffect) -> Unit
 ) {

@@ -23,10 +23,10 @@ class AccountAction(
     }
 
     override fun createIntent(context: Context): Intent? {
-        createFeature(context).injectAccountAction(this)
+        createFeature(context).openUserAdverts(this)
         // Any non-null value is turned into a string, so a numeric param also works.
         val accountId = actionData.params[PARAM_ACCOUNT_ID]?.toString() ?: return null
-        return mediator.accountFeatureApi.accountIntentFromString(context, accountId)
+        return mediator.userProfileNavigator.createProfileIntent(context, accountId)
     }
 
     companion object {

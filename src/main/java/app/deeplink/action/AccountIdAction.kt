@@ -24,14 +24,14 @@ class AccountIdAction(
     }
 
     override fun createIntent(context: Context): Intent? {
-        createFeature(context).injectAccountIdAction(this)
+        createFeature(context).openCustomShop(this)
 
         val accountId = actionData.params[PARAM_ACCOUNT_ID]?.toString() ?: return null
 
         // A non-numeric id such as "abc" yields null instead of throwing.
         return accountId.toLongOrNull()?.let { id ->
-            mediator.accountFeatureApi
-                .accountIntent(context, id)
+            mediator.userProfileNavigator
+                .createIntentForUser(context, id)
         }
     }
 

@@ -38,7 +38,7 @@ class DialogDeepLinkAction(
     }
 
     override fun createIntent(context: Context): Intent? {
-        createFeature(context).injectDialogDeepLinkAction(this)
+        createFeature(context).openListingDialog(this)
         // The params map is serialized to JSON and parsed back as DialogData
         val param = actionData.params.let {
             try {

@@ -26,7 +26,7 @@ class PromoSearchAction(
     override fun createIntent(context: Context): Intent {
         // Injection must run before any use of mediator, which is a lateinit field and would throw
         // if read first.
-        createFeature(context).injectPromoSearchAction(this)
+        createFeature(context).openCustomListing(this)
 
         val query = actionData.params[PARAM_QUERY]?.toString()
         val title = actionData.params[PARAM_TITLE]?.toString()
@@ -49,7 +49,7 @@ class PromoSearchAction(
         } else {
             // Query and title may both be null here and are passed on as they are.
             mediator.listingFeatureApi
-                .searchListing(context, query, title)
+                .createListingIntent(context, query.orEmpty(), title.orEmpty())
         }
     }
 

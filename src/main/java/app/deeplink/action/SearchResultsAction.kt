@@ -23,7 +23,7 @@ class SearchResultsAction(
      * Returns a listing or market intent; the query may be null and is passed through.
      */
     override fun createIntent(context: Context): Intent? {
-        createFeature(context).injectSearchResultsAction(this)
+        createFeature(context).openFilteredListing(this)
 
         // A non-String query value becomes null rather than being converted with toString.
         val query = actionData.params[PARAM_QUERY] as? String

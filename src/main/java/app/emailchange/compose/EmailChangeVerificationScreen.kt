@@ -1,35 +1,35 @@
 package app.emailchange.compose
 
 import androidx.compose.runtime.Composable
-import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import email.verification.compose.EmailChangeErrorScreenContent
 import email.verification.compose.EmailChangeVerificationScreenContent
-import email.verification.state.EmailChangeAction
-import email.verification.state.EmailChangeState
+import by.zalrezo.settings.ui.email.verification.compose.data.EmailChangeState
+import by.zalrezo.settings.ui.email.verification.compose.data.EmailChangeVerificationScreenAction
 
 @Composable
 fun Content(
     state: EmailChangeState,
-    handleAction: (EmailChangeAction) -> Unit,
+    handleAction: (EmailChangeVerificationScreenAction) -> Unit,
 ) {
     // Shown only when not loading and no error, so the three branches never overlap visually.
-    fadeAnimatedVisibility(show = state.isLoading.not() && state.error == null) {
+    ZalrezoFadeAnimatedVisibility(visible = state.isLoading.not() && state.error == null) {
         EmailChangeVerificationScreenContent(
             email = state.email,
-            onButtonClick = { handleAction(EmailChangeAction.Retry) }
+            onOkButtonClicked = { handleAction(EmailChangeVerificationScreenAction.Done) }
         )
     }
     // Loading wins even with an error set, but the error branch checks only error, so both can
     // show together.
-    fadeAnimatedVisibility(show = state.isLoading) {
+    ZalrezoFadeAnimatedVisibility(visible = state.isLoading) {
         ZalrezoProgressScreen()
     }
-    // The error screen reuses the Retry action, like the verification content button.
-    fadeAnimatedVisibility(show = state.error != null) {
+    // The error screen's button ends the screen the same way as the verification content button.
+    ZalrezoFadeAnimatedVisibility(visible = state.error != null) {
         EmailChangeErrorScreenContent(
-            error = state.error,
-            onButtonClick = { handleAction(EmailChangeAction.Retry) }
+            e = state.error,
+            onOkClick = { handleAction(EmailChangeVerificationScreenAction.Done) }
         )
     }
 }

@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.ChevronThinRightIcon
+import app.icons.basic.ChevronThinRight
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.ui.theme.widgets.AppCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
@@ -59,7 +60,7 @@ fun SupportChangeField(
             )
             BackgroundSpacer(width = 8.dp)
             AppImage(
-                painter = IconHolderB.ChevronThinRightIcon,
+                painter = BasicIcons.ChevronThinRight,
                 tint = AppTheme.colors.palette.secondaryText,
             )
         }

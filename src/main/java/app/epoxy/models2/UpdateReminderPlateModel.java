@@ -52,7 +52,7 @@ public class UpdateReminderPlateModel extends UpdateReminderModel implements Gen
     }
 
     @Override
-    public UpdateReminderPlateModel setState2(@NonNull UpdateReminderPlateWidget.State state) {
+    public UpdateReminderPlateModel state(@NonNull UpdateReminderPlateWidget.State state) {
         // onMutation runs before the write so a change to a model already added is reported before
         // state is replaced.
         onMutation();
@@ -61,7 +61,7 @@ public class UpdateReminderPlateModel extends UpdateReminderModel implements Gen
     }
 
     @Override
-    public UpdateReminderPlateModel setListener(@NonNull UpdateReminderListener listener) {
+    public UpdateReminderPlateModel listener(@NonNull UpdateReminderListener listener) {
         onMutation();
         this.listener = listener;
         return this;

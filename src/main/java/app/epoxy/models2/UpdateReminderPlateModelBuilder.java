@@ -11,9 +11,9 @@ import by.zalrezo.mediator.widget.UpdateReminderPlateWidget;
  * Chainable setters for the update reminder model; each returns the builder for further calls.
  */
 public interface UpdateReminderPlateModelBuilder {
-    UpdateReminderPlateModelBuilder setState2(@NonNull UpdateReminderPlateWidget.State state);
+    UpdateReminderPlateModelBuilder state(@NonNull UpdateReminderPlateWidget.State state);
 
-    UpdateReminderPlateModelBuilder setListener(@NonNull UpdateReminderListener listener);
+    UpdateReminderPlateModelBuilder listener(@NonNull UpdateReminderListener listener);
 
     /**
      * A null id is passed through to the model's id handling.

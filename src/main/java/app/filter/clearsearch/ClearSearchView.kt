@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.basic.CloseBoldIcon
+import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import icons.closeBold
+import icons.IconHolderB
 
 @Composable
 public fun ClearSearchView(onClearSearch: () -> Unit) {
@@ -31,14 +31,14 @@ public fun ClearSearchView(onClearSearch: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         ZalrezoImage(
-            image = CloseBoldIcon.closeBold,
-            tint = ZalrezoTheme.colors.content.accent
+            zalrezoIcon = IconHolderB.CloseBold,
+            tint = ZalrezoTheme.colors.icon.accent.blue.base
         )
         // Fixed 8 dp gap between the icon and the label.
         ZalrezoBackgroundSpacer(width = 8.dp)
         zalrezoText(
             text = "Сбросить поисковый запрос",
-            color = ZalrezoTheme.colors.content.accent
+            color = ZalrezoTheme.colors.text.accent.blue.base
         )
     }
 }

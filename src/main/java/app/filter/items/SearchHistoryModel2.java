@@ -46,7 +46,7 @@ public class SearchHistoryModel2 extends SearchHistoryModel implements Generated
 
 
     @Override
-    public SearchHistoryModel2 setItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.SearchHistoryTitleItem item) {
+    public SearchHistoryModel2 setItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.SearchHistoryTitle item) {
         // Mutation guard must come before the field write.
         onMutation();
         this.item = item;

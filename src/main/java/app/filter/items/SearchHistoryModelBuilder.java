@@ -12,7 +12,7 @@ public interface SearchHistoryModelBuilder {
     SearchHistoryModelBuilder setListener(@NonNull SearchHistoryModel.SearchHistoryClearListener listener);
 
 
-    SearchHistoryModelBuilder setItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.SearchHistoryTitleItem item);
+    SearchHistoryModelBuilder setItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.SearchHistoryTitle item);
 
 
     SearchHistoryModelBuilder idChained(@Nullable CharSequence id);

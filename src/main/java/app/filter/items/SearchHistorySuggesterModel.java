@@ -123,7 +123,7 @@ public class SearchHistorySuggesterModel extends SearchHistorySuggestModel imple
 
 
     @Override
-    public SearchHistorySuggesterModel setSuggest(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.HistoryItem suggest) {
+    public SearchHistorySuggesterModel setSuggest(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.History suggest) {
         // Same mutation guard as the listener setter.
         onMutation();
         this.suggest = suggest;

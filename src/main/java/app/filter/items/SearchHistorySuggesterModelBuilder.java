@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 public interface SearchHistorySuggesterModelBuilder {
 
 
-    SearchHistorySuggesterModelBuilder setSuggest(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.HistoryItem suggest);
+    SearchHistorySuggesterModelBuilder setSuggest(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.History suggest);
 
 
     SearchHistorySuggesterModelBuilder setListener(@NonNull SearchHistorySuggestModel.SearchHistoryListener listener);

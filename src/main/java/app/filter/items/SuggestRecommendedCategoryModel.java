@@ -48,7 +48,7 @@ public class SuggestRecommendedCategoryModel extends RecommendedCategoryModel im
 
 
     @Override
-    public SuggestRecommendedCategoryModel setFilterItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.RecommendedCategoryItem item) {
+    public SuggestRecommendedCategoryModel setFilterItem(@NonNull by.zalrezo.filter.data.SearchForm.SearchFormItem.RecommendedCategory item) {
         // Must run before the field changes, so Epoxy can reject edits made after the model was
         // added to a controller.
         onMutation();

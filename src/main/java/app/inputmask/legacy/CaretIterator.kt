@@ -16,9 +16,9 @@ internal class CaretIterator(
 
     fun nextChar(): Char?
     {
-        if (currentIndex >= caretString.text.length) return null
+        if (currentIndex >= caretString.string.length) return null
 
-        return caretString.text.toCharArray()[currentIndex].also {
+        return caretString.string.toCharArray()[currentIndex].also {
             currentIndex += 1
         }
     }

@@ -21,7 +21,7 @@ import items.ListingItemMapper_Factory;
 import listingprefs.ListingPreferences;
 import listingprefs.ListingPreferences_Factory;
 import app.factories.ListingTracker;
-import listingtracking.ListingTracker_Factory;
+import app.factories.HolderFactory;
 import app.device.LocaleSource;
 import mappers.AdvertsMapper_Factory;
 import listing.stories.StoriesMapper;
@@ -49,7 +49,7 @@ import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.AuthEvents;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.favorites.backend.FavoritesRepository;
-import by.zalrezo.filter.FilterInteractor;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.geo.backend.api.YandexGeoCoderApi;
 import by.zalrezo.geo.data.GeoRepository;
@@ -73,8 +73,8 @@ import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor;
 import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.StoriesInteractor;
 import by.zalrezo.re.listing.data.interactor.StoriesInteractor_Factory;
-import by.zalrezo.re.listing.data.interactor.VipAdvertsInteractor;
-import by.zalrezo.re.listing.data.interactor.VipAdvertsInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.AdvertsFetcher;
+import by.zalrezo.re.listing.data.interactor.FilterInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.content.BannerItemInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.content.ContentInteractor;
 import by.zalrezo.re.listing.data.interactor.content.DividerItemInteractor_Factory;
@@ -114,9 +114,9 @@ import by.zalrezo.re.listing.data.repository.FavoritesListingRepository_Factory;
 import by.zalrezo.re.listing.data.repository.FilterRepository;
 import by.zalrezo.re.listing.data.repository.FilterRepository_Factory;
 import by.zalrezo.re.listing.data.repository.ListingInteractor;
-import by.zalrezo.re.listing.data.repository.ListingInteractor_Factory;
+import by.zalrezo.re.listing.data.repository.ListingInteractorFactory;
 import by.zalrezo.re.listing.data.repository.ListingRepository;
-import by.zalrezo.re.listing.data.repository.ListingRepository_Factory;
+import by.zalrezo.re.listing.data.repository.ListingRepositoryFactory;
 import by.zalrezo.re.listing.data.repository.MultiRegionRepository;
 import by.zalrezo.re.listing.data.repository.MultiRegionRepositoryFactory;
 import by.zalrezo.re.listing.data.repository.RecommendationsRepository;
@@ -138,7 +138,7 @@ import by.zalrezo.re.listing.ui.ListingPresenter;
 import by.zalrezo.re.listing.ui.ListingFactory;
 import by.zalrezo.re.listing.ui.widget.categories.CategoriesNavigatorView;
 import by.zalrezo.re.listing.vip.ListingVipProvider;
-import by.zalrezo.re.listing.vip.ListingVipProvider_Factory;
+import by.zalrezo.re.listing.vip.ListingVipProviderFactory;
 import by.zalrezo.re.listing.widget.MultiRegionWidget;
 import by.zalrezo.search.DefaultSearchRepository;
 import by.zalrezo.search.SearchInteractor;
@@ -192,7 +192,7 @@ public final class DaggerListingComponent {
 
         public Provider<AdvertsInteractor> advertsInteractorProvider;
 
-        public Provider<FilterInteractor> filterInteractorProvider;
+        public Provider<SearchParamsBuilder> filterInteractorProvider;
 
         public Provider<AnalyticsLogger> analyticsLoggerProvider;
 
@@ -220,7 +220,7 @@ public final class DaggerListingComponent {
 
         public Provider<MultiRegionRepository> multiRegionRepositoryProvider;
 
-        public Provider<VipAdvertsInteractor> vipAdvertsInteractorProvider;
+        public Provider<AdvertsFetcher> vipAdvertsInteractorProvider;
 
         public Provider<Random> randomProvider;
 
@@ -436,7 +436,7 @@ public final class DaggerListingComponent {
             // This tracker provider is unscoped and is separate from the listingTracker() method.
             // The fragment and the provider-built consumers hold different ListingTracker
             // instances.
-            this.listingTrackerProvider = ListingTracker_Factory.create(analyticsLoggerProvider,
+            this.listingTrackerProvider = HolderFactory.create(analyticsLoggerProvider,
                     vipStorySorterProvider, screenLoadTrackerProvider, analyticsTrackerProvider);
             // Depends on listingTrackerProvider. For that reason it must come after the tracker
             // assignment above.
@@ -449,7 +449,7 @@ public final class DaggerListingComponent {
             this.multiRegionRepositoryProvider = MultiRegionRepositoryFactory.create(defaultSearchRepositoryProvider,
                     filtersProvider, filterInteractorProvider, coroutineDispatchersProvider, regionSourceProvider,
                     listingAdvertConverterProvider);
-            this.vipAdvertsInteractorProvider = VipAdvertsInteractor_Factory.create(advertsInteractorProvider,
+            this.vipAdvertsInteractorProvider = FilterInteractorFactory.create(advertsInteractorProvider,
                     filterInteractorProvider, filtersProvider);
             this.randomProvider = new RandomProvider(listingFeatureDependencies);
             // Wrapped in DoubleCheck, so every consumer within this component shares one
@@ -457,7 +457,7 @@ public final class DaggerListingComponent {
             // the repository. The shared instance is created lazily, on the first get().
             // DoubleCheck makes that first creation thread-safe.
             this.listingVipProvider = DoubleCheck.provider(
-                    ListingVipProvider_Factory.create(vipAdvertsInteractorProvider, randomProvider));
+                    ListingVipProviderFactory.create(vipAdvertsInteractorProvider, randomProvider));
             // The item mapper and the address use case factories are built inline here. They have
             // no dependencies, so each consumer gets its own factory.
             this.generalListingItemsProcessorProvider = GeneralListingItemsProcessorFactory.create(
@@ -565,7 +565,7 @@ public final class DaggerListingComponent {
                     listOfContentItemInteractorProvider, coroutineDispatchersProvider);
             // The repository takes fourteen providers. All of them must already be assigned, so
             // this line cannot move into an earlier pass.
-            this.listingRepositoryProvider = ListingRepository_Factory.create(searchAdvertsInteractorProvider,
+            this.listingRepositoryProvider = ListingRepositoryFactory.create(searchAdvertsInteractorProvider,
                     storiesInteractorProvider, appLocaleProvider, listingVipProvider, vipStorySorterProvider,
                     multiRegionRepositoryProvider, listingTrackerProvider, advertsHistoryRepositoryProvider,
                     searchInteractorProvider, filterInteractorProvider, filterRepositoryProvider,
@@ -580,7 +580,7 @@ public final class DaggerListingComponent {
                     coroutineDispatchersProvider, recommendationsRepositoryProvider);
             // Receives the scoped fashion block loader, the same one held by the fashion block
             // item interactor.
-            this.listingInteractorProvider = ListingInteractor_Factory.create(listingInteractorsFactoryProvider,
+            this.listingInteractorProvider = ListingInteractorFactory.create(listingInteractorsFactoryProvider,
                     listingRepositoryProvider, recommendationsInteractorProvider, listingTrackerProvider,
                     loadFashionBlockInteractorProvider);
             this.favoritesRepositoryProvider = new FavoritesRepositoryProvider(listingFeatureDependencies);
@@ -826,7 +826,7 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class FilterInteractorProvider implements Provider<FilterInteractor> {
+        public static final class FilterInteractorProvider implements Provider<SearchParamsBuilder> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
             public FilterInteractorProvider(ListingFeatureDependencies listingFeatureDependencies) {
@@ -834,8 +834,8 @@ public final class DaggerListingComponent {
             }
 
             @Override
-            public FilterInteractor get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.filterInteractor());
+            public SearchParamsBuilder get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFilterStore());
             }
         }
 

@@ -16,7 +16,7 @@ import by.zalrezo.mapapi.data.interactor.GetGeoAdvertsCoordinatesInteractor
 import by.zalrezo.ribbons.ui.RibbonDecorator
 import app.mediator.FeatureProvider
 import geo.di.GeoDependencies
-import listing.ListingRepository
+import by.zalrezo.re.listing.data.repository.ListingRepository
 import kotlin.random.Random
 import listing.ListingConfigProvider
 import app.parameters.FilterSearchParams

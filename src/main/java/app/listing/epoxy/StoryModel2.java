@@ -22,7 +22,7 @@ public class StoryModel2 extends StoryModel
     /**
      * Takes a long id, matching the builder interface.
      */
-    public StoryModel2 setId(long id) {
+    public StoryModel2 id(long id) {
             super.id(id);
             return this;
         }
@@ -63,14 +63,14 @@ public class StoryModel2 extends StoryModel
             return this;
         }
      
-    public StoryModel2 setListener(@NonNull StoryModel.StoryListener listener) {
+    public StoryModel2 listener(@NonNull StoryModel.StoryListener listener) {
             // onMutation guards against edits after the model was added.
             onMutation();
             this.listener = listener;
             return this;
         }
      
-    public StoryModel2 setPosition2(int position) {
+    public StoryModel2 position(int position) {
             onMutation();
             // Position lives in the base StoryModel and is read back via getPosition in equals,
             // hashCode and toString.
@@ -107,7 +107,7 @@ public class StoryModel2 extends StoryModel
             return this;
         }
      
-    public StoryModel2 setStoryItem(@NonNull StoryItem storyItem) {
+    public StoryModel2 storyItem(@NonNull StoryItem storyItem) {
             onMutation();
             this.storyItem = storyItem;
             return this;
@@ -155,11 +155,6 @@ public class StoryModel2 extends StoryModel
         // + 2.
         result = 31 * result + getPosition();
         return result;
-    }
-
-    public com.airbnb.epoxy.EpoxyModel id(long id) {
-        // Goes through setId, which calls super.id, so it does not recurse.
-        return setId(id);
     }
 
     @Override

@@ -13,15 +13,15 @@ public interface StoryModelBuilder {
     /**
      * Unlike the sibling builders, the id here is a long, not a CharSequence key.
      */
-    StoryModelBuilder setId(long key);
+    StoryModelBuilder id(long key);
 
-    StoryModelBuilder setListener( @NonNull StoryModel.StoryListener listener);
+    StoryModelBuilder listener( @NonNull StoryModel.StoryListener listener);
 
     /**
      * Sets the position used in the model's equals and hashCode.
      */
-    StoryModelBuilder setPosition2( int position);
+    StoryModelBuilder position( int position);
 
-    StoryModelBuilder setStoryItem( @NonNull StoryItem storyItem);
+    StoryModelBuilder storyItem( @NonNull StoryItem storyItem);
 
 }

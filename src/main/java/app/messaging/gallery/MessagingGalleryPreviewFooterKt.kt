@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.appBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.gallery.ui.compose.SmallGalleryImages

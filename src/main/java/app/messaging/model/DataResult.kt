@@ -1,6 +1,6 @@
 package app.messaging.model
 
-import entity.Attachment2
+import ep.Attachment2
 
 sealed class DataResult(open val data: Attachment2, open val error: Int? = null) {
 

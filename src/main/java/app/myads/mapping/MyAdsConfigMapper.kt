@@ -33,21 +33,21 @@ fun LocalizedConfigResponse.toBottomSheetState(
         ?.takeIf { config -> config.isEnabled }
         ?.let { config ->
             PromoPlate(
-                imageUrl = config.params?.get("image") as? String ?: "",
-                title = when (locale.locale) {
+                promoImageUrl = config.params?.get("image") as? String ?: "",
+                promoTitle = when (locale.locale) {
                     // Belarusian locale reads the by text; every other locale, including unknown
                     // ones, reads ru.
-                    LocaleSource.Locales.belarusian -> config.title?.by
+                    LocaleSource.LocaleConstants.beLocale -> config.title?.by
                     else -> config.title?.ru
                 } ?: "",
-                subtitle = when (locale.locale) {
-                    LocaleSource.Locales.belarusian -> config.description?.by
+                promoDescription = when (locale.locale) {
+                    LocaleSource.LocaleConstants.beLocale -> config.description?.by
                     else -> config.description?.ru
                 } ?: "",
-                action = MyAdsBottomSheetAction.Empty,
-                isVisible = config.isEnabled,
-                backgroundColor = config.parseConfigColor("background_color") ?: ThemeColor.mainColor,
-                textColor = config.parseConfigColor("text_color") ?: ThemeColor.mainColor
+                promoAction = MyAdsBottomSheetAction.Empty,
+                promoIsEnabled = config.isEnabled,
+                promoBackgroundColor = config.parseConfigColor("background_color") ?: ThemeColor.mainColor,
+                promoTextColor = config.parseConfigColor("text_color") ?: ThemeColor.mainColor
             )
         }
 }

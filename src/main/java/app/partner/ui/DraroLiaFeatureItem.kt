@@ -1,9 +1,9 @@
 package app.partner.ui
 
 import androidx.compose.ui.text.AnnotatedString
-import app.icons.basic.DoubleCheckIcon
-import icons.AppIcon
+import app.icons.basic.DoubleCheck
 import icons.IconHolderB
+import icons.AppIcon
 
 /**
  * The defaults give an enabled business row with a double check icon and an empty title.
@@ -11,7 +11,7 @@ import icons.IconHolderB
 data class DraroLiaFeatureItem(
     val isBusinessAccount: Boolean = true,
     val isEnabled: Boolean = true,
-    val icon: AppIcon = DoubleCheckIcon.getDoubleCheck(IconHolderB),
+    val icon: AppIcon = IconHolderB.DoubleCheck,
     val title: AnnotatedString = AnnotatedString(text = ""),
     val description: String? = null
 )

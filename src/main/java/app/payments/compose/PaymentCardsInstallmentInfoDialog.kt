@@ -17,11 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.payment.installment.PaymentCardAction
-import app.icons.basic.CloseBoldIcon
+import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import buttons.ZalrezoButtonNew as ButtonNewWithText
-import button.outlineAccentBlackButtonColors
-import by.zalrezo.compose.designsystem.modifiers.appBackground
+import button.zalrezoOutlineAccentBlackButtonColors as outlineAccentBlackButtonColors
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
@@ -50,7 +50,7 @@ internal fun PaymentCardsInstallmentInfoDialog(
         // same.
         toolbarNew(
             title = stringResource(R.string.vas_about_installment_card),
-            icon = IconHolderB.CloseBoldIcon,
+            icon = IconHolderB.CloseBold,
             onButtonClick = {
                 onCardsAction(PaymentCardAction.CloseInfoDialog)
             },

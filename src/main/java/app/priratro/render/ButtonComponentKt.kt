@@ -1,7 +1,7 @@
 package app.priratro.render
 
 import androidx.compose.runtime.Composable
-import button.outlineBlackButtonColors
+import button.zalrezoOutlineBlackButtonColors as outlineBlackButtonColors
 import buttons.ZalrezoButtonNew as AppButtonWithText
 
 @Composable

@@ -6,7 +6,7 @@ import by.zalrezo.ribbons.backend.model.BERibbon
 import by.zalrezo.ribbons.interactor.ColorParser
 import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 
-internal data class Ribbon(
+data class Ribbon(
     val type: String,
     @ColorInt
     val color: Int,

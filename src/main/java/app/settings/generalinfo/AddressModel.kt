@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class AddressModel : EpoxyModelWithHolder<AddressModel.AddressHolder>() {
 
     @EpoxyAttribute
-    lateinit var item: GeneralInfoItem.ShopAddressItem
+    lateinit var item: GeneralInfoItem.Address
 
     @EpoxyAttribute
     lateinit var listener: AddressListener
@@ -28,22 +28,22 @@ abstract class AddressModel : EpoxyModelWithHolder<AddressModel.AddressHolder>()
 
     interface AddressListener {
 
-        fun onSelect(item: GeneralInfoItem.ShopAddressItem)
+        fun onSelect(item: GeneralInfoItem.Address)
 
-        fun onClear(item: GeneralInfoItem.ShopAddressItem)
+        fun onClear(item: GeneralInfoItem.Address)
     }
 
     class AddressHolder : EditTextEpoxyHolder() {
 
         private val select: SelectView by bindViewById(R.id.select)
 
-        fun bindItem(item: GeneralInfoItem.ShopAddressItem, listener: AddressListener) {
+        fun bindItem(item: GeneralInfoItem.Address, listener: AddressListener) {
             // The first address has a plain title; later ones get a 1-based number, so position 1
             // shows "… 2".
-            val title = if (item.position == 0) {
+            val title = if (item.num == 0) {
                 context.getString(by.zalrezo.resources.R.string.settings_general_info_shop_address)
             } else {
-                context.getString(by.zalrezo.resources.R.string.settings_general_info_shop_address) + " " + (item.position + 1)
+                context.getString(by.zalrezo.resources.R.string.settings_general_info_shop_address) + " " + (item.num + 1)
             }
             select.setTitle(title)
             select.setOnClickListener {
@@ -54,13 +54,13 @@ abstract class AddressModel : EpoxyModelWithHolder<AddressModel.AddressHolder>()
             select.setOnClearListener(AddressClearListener(listener, item))
             // When a region exists the text is "address, region"; without a region it is the
             // address alone, and it is null when there is no shop address.
-            val addressText = item.shopAddress?.region?.let { "${item.shopAddress.address}, $it" } ?: item.shopAddress?.address
+            val addressText = item.shopAddress?.office?.let { "${item.shopAddress.address}, $it" } ?: item.shopAddress?.address
             select.setText(addressText)
         }
 
         internal class AddressClearListener(
                 private val listener: AddressListener,
-                private val item: GeneralInfoItem.ShopAddressItem
+                private val item: GeneralInfoItem.Address
         ) : SelectView.OnClearListener {
 
             override fun onClear() {

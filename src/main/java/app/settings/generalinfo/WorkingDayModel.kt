@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class WorkingDayModel : EpoxyModelWithHolder<WorkingDayModel.WorkingDayHolder>() {
 
     @EpoxyAttribute
-    lateinit var item: GeneralInfoItem.WorkingDayItem
+    lateinit var item: GeneralInfoItem.WorkingDay
 
     @EpoxyAttribute
     lateinit var listener: WorkingDayListener
@@ -35,10 +35,10 @@ abstract class WorkingDayModel : EpoxyModelWithHolder<WorkingDayModel.WorkingDay
         val valueView: TextView by bindViewById(R.id.value)
         private val textView: TextView by bindViewById(R.id.text)
 
-        fun bindItem(item: GeneralInfoItem.WorkingDayItem, listener: WorkingDayListener) {
+        fun bindItem(item: GeneralInfoItem.WorkingDay, listener: WorkingDayListener) {
             // The whole row is clickable and passes the bound item back.
             container.setOnClickListener { listener.onWorkingDayClick(item) }
-            textView.setText(item.titleResId)
+            textView.setText(item.title)
             // Hours show as "first - second"; null hours show the not-filled text. The string
             // template around getString adds nothing.
             valueView.text = item.hours?.let { "${it.first} - ${it.second}" } ?: "${context.getString(by.zalrezo.resources.R.string.settings_general_info_working_hours_not_filled)}"
@@ -47,6 +47,6 @@ abstract class WorkingDayModel : EpoxyModelWithHolder<WorkingDayModel.WorkingDay
 
     interface WorkingDayListener {
 
-        fun onWorkingDayClick(item: GeneralInfoItem.WorkingDayItem)
+        fun onWorkingDayClick(item: GeneralInfoItem.WorkingDay)
     }
 }

@@ -1,13 +1,13 @@
 package app.settings.melvotia
 
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import app.epoxy.base.EditTextEpoxyHolder
 import by.zalrezo.core.android.glide.transformation.RoundedCornersTransformation
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.ZalrezoImageLoader
 import by.zalrezo.settings.R
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import drawables.ContextDrawables
 import melvotia.MelvoTiaItem
 
 /**
@@ -38,12 +38,12 @@ abstract class PaymentBillModel : EpoxyModelWithHolder<PaymentBillModel.BillView
             // item it currently shows.
             action.setOnClickListener { listener.onBillClick(item) }
             ZalrezoImageLoader
-                .create(BillViewHolder::class.java)
-                .withView(image)
-                .url(item.link)
-                .placeholder(ContextDrawables.getDrawable(context, R.drawable.settings_ic_image_placeholder_wrapped))
-                .transformations(RoundedCornersTransformation(Android.dpToPxInt(4), 0, RoundedCornersTransformation.CornerType.ALL))
-                .into(image)
+                .builder(BillViewHolder::class.java)
+                .setContextFromImageView(image)
+                .setUrl(item.link)
+                .setPlaceholderDrawable(ContextCompat.getDrawable(context, R.drawable.settings_ic_image_placeholder_wrapped))
+                .setTransformations(RoundedCornersTransformation(Android.dpToPxInt(4), 0, RoundedCornersTransformation.CornerType.ALL))
+                .setImageView(image)
                 .build()
                 .load()
         }

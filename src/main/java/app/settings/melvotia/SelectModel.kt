@@ -26,8 +26,8 @@ abstract class SelectModel : EpoxyModelWithHolder<SelectModel.SelectViewHolder>(
          * selectedCount, so a count of 3 is passed as its argument.
          */
         fun bind(item: MelvoTiaItem.Select, listener: SelectListener) {
-            select.title = select.context.getString(item.title)
-            select.text = select.context.getString(by.zalrezo.resources.R.string.settings_payment_shipping_types_selected, item.selectedCount)
+            select.setTitle(select.context.getString(item.title))
+            select.setText(select.context.getString(by.zalrezo.resources.R.string.settings_payment_shipping_types_selected, item.selected))
             // Rebinding replaces the click listener, so it always reports the latest item.
             select.setOnClickListener { listener.onSelect(item) }
         }

@@ -21,7 +21,7 @@ fun ListingCounterHeader(count: Int) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        color = ZalrezoTheme.colors.text.secondary.color,
-        style = ZalrezoTheme.typography.body.textStyle,
+        color = ZalrezoTheme.colors.text.neutral.secondary,
+        style = ZalrezoTheme.typography.body,
     )
 }

@@ -4,17 +4,16 @@ import android.os.Parcel
 import android.util.Base64
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.graphics.a
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.geometry.Offset
-import textstyle.BaselineShift
-import textstyle.TextDecoration
-import textstyle.TextGeometricTransform
-import textunit.TextUnit
-import textunit.TextUnitType
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * Decodes the base64 string produced by ParcelWriter.toBase64: a run of tag bytes, each followed
@@ -86,7 +85,7 @@ internal class ParcelReader(string: String) {
     /**
      * Reads the 8-byte long that ParcelWriter.writeColor stored.
      */
-    fun readColor(): Color = Color.a(parcel.readLong())
+    fun readColor(): Color = Color(parcel.readLong().toULong())
 
     fun readShadow(): Shadow = Shadow(
         readColor(),

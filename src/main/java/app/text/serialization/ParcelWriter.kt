@@ -8,10 +8,10 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import textstyle.TextDecoration
-import textstyle.TextGeometricTransform
-import textunit.TextUnit
-import textunit.TextUnitType
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 
 internal class ParcelWriter {
 
@@ -156,7 +156,7 @@ internal class ParcelWriter {
             writeTextUnit(value.letterSpacing)
         }
 
-        value.baselineShift?.value?.let { baselineShift ->
+        value.baselineShift?.multiplier?.let { baselineShift ->
             writeByte(8)
             writeBaselineShift(baselineShift)
         }

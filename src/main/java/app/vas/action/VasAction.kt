@@ -25,7 +25,7 @@ class VasAction(actionData: ActionData) : ActionHandler(actionData) {
     override fun createIntent(context: Context): Intent? {
         // Injection must run before mediator is read below, otherwise the lateinit property
         // throws.
-        createFeature(context).inject(this)
+        createFeature(context).handleVasAction(this)
 
         // A hard cast: a missing or non-string vas_type throws here instead of returning null.
         val vasType = actionData.params["vas_type"] as String
@@ -35,17 +35,17 @@ class VasAction(actionData: ActionData) : ActionHandler(actionData) {
         val adIdNum = adId?.let { it.toLongOrNull() }
 
         val source = actionData.params["source"] as? String
-        val sourceEnum = fromSourceName(source)
+        val sourceEnum = source.fromSourceName()
 
         // Wallet refill is matched by its raw name before VasTypeParser, so it needs no parsed
         // type.
         return if (vasType == "wallet_refill") {
-            mediator.vas().getWalletRefillIntent(context)
+            mediator.vasNavigator.wallet(context)
         } else {
             // An unparsable type gives null, and open then starts nothing.
             VasTypeParser.parse(vasType)?.let {
                 try {
-                    mediator.vas().getVasIntent(context, it, adIdNum, comesFrom = sourceEnum)
+                    mediator.vasNavigator.intent(context, it, adIdNum, comesFrom = sourceEnum)
                 } catch (e: Exception) {
                     null
                 }

@@ -23,19 +23,19 @@ class PageViewedChooseVasEvent(
     hasPromocodes: Boolean
 ) : PageViewEvent(
     eventName = "Page viewed - Choose VAS",
-    object_ = RudderObject(
+    rudderObject = RudderObject(
         id = adID?.toString(),
         type = RudderObject.Type.PAGE,
-        vas_type = vasType,
-        price_type = prices,
-        category_id = subCategoryId?.toString(),
-        promo_code_flag = if (hasPromocodes) "true" else null
+        vasType = vasType,
+        vasPriceAnalytics = prices,
+        categoryId = subCategoryId?.toString(),
+        availablePromocodes = if (hasPromocodes) "true" else null
     ),
     page = RudderPage(
-        name = pageName,
-        type = pageType
+        pageName = pageName,
+        pageType = pageType
     ),
-    origin = NewOrigin(
+    originNew = NewOrigin(
         vasPageType = comesFrom.getSourceName(),
         vasPagePopup = comesFrom.getPromotionListName()
     )

@@ -18,7 +18,7 @@ internal data class FenvaTiaScreenState(
     val isLoading: Boolean = true,
     val isError: ZalrezoBackendException? = null,
     val advertInfo: FenvaTiaAdvertInfo = FenvaTiaAdvertInfo(),
-    val activeTab: VasTab = VasTab.All(),
+    val activeTab: VasTab? = VasTab.All(),
     val historyItems: List<FenvaTiaItemInfo> = emptyList(),
     val displayedHistoryItems: List<FenvaTiaItemInfo> = emptyList(),
     val tabs: List<VasTab> = emptyList(),

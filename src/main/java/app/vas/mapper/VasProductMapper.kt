@@ -28,7 +28,6 @@ internal class VasProductMapper(private val appLocale: LocaleSource, private val
         }
 
         return if (productName != null && productPrice != null) {
-            val isPopular = product.params.isPopular
             // A missing or non-numeric discount counts as 0, so no badge or description is shown.
             val productDiscountValue = product.params.discount?.toIntOrNull() ?: 0
             // The description is shown only alongside a positive discount.
@@ -36,14 +35,13 @@ internal class VasProductMapper(private val appLocale: LocaleSource, private val
 
             VasItem.LimitPackageItem(
                 id = product.id,
-                typeName = product.subType,
-                packageName = productName,
-                packageDescription = discountDescription,
-                packagePrice = productPrice,
-                products = product.defaultGateway.price ?: "",
-                categoryId = category,
+                subType = product.subType,
+                title = productName,
+                discountDescription = discountDescription,
+                price = productPrice,
+                rawPrice = product.defaultGateway.price ?: "",
+                category = category,
                 discount = if (productDiscountValue > 0) "-$productDiscountValue%" else null,
-                isPopular = isPopular,
             )
         } else {
             null

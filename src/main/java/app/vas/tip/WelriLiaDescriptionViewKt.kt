@@ -19,7 +19,7 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoParentPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ZalrezoResourceImageNew
 import by.zalrezo.compose.ui.theme.widgets.MultipleClickTextNew
 import by.zalrezo.compose.ui.theme.widgets.MultipleClickTextWithIcon
 import by.zalrezo.compose.ui.theme.widgets.TextWithIcon
@@ -38,7 +38,8 @@ import app.ui.link.toColor
 import welrilia.TipAction
 import welrilia.WelriLiaItem
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import app.icons.basic.CheckIcon
+import app.icons.basic.Check
+import icons.BasicIcons
 
 @Composable
 internal fun WelriLiaDescriptionView(
@@ -105,7 +106,7 @@ internal fun WelriLiaDescriptionView(
       // note or the closing 16 dp spacer.
       tipItem.advantages.forEach { advantage ->
         MultipleClickTextWithIcon(
-          icon = IconHolderB.CheckIcon,
+          icon = BasicIcons.Check,
           iconColor = ZalrezoTheme.colors.green.secondary.default.content,
           iconSize = DpSize(16.dp, 16.dp),
           textStyle = ZalrezoTheme.typography.bodySmall,

@@ -20,7 +20,7 @@ import by.zalrezo.compose.designsystem.modifiers.coloredBackground
 import by.zalrezo.compose.designsystem.modifiers.symmetricPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as DesignSystemText
 import by.zalrezo.compose.ui.theme.widgets.CardNewColor
-import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ThemedIcon
 import by.zalrezo.resources.R
 import localization.localizedString
 import spacing.Gap

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.res.stringResource
-import app.icons.basic.getArrowLeft
+import app.icons.basic.ArrowLeft
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.isEditFlagged
-import by.zalrezo.compose.designsystem.animation.animatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import icons.IconHolderB
@@ -48,7 +48,7 @@ internal fun ScreenToolbar(from: ComesFrom, type: VasType?) {
     animatedVisibility(isToolbarVisible.value) {
         toolbarNew(
             title = title,
-            icon = IconHolderB.getArrowLeft(),
+            icon = IconHolderB.ArrowLeft,
             onButtonClick = {
                 currentActivity.onBackPressedDispatcher.onBackPressed()
             }

@@ -12,15 +12,15 @@ class AdvertViewFeatureImpl : AdvertViewFeatureApi {
      * default flags.
      */
     override fun createAdvertIntent(context: Context, adId: Long): Intent {
-        return AdViewActivity.getIntent(context, adId.toString())
+        return AdViewActivity.createIntent(context, adId.toString())
     }
 
-    override fun createAdvertIntentHidingShare(
+    override fun createAdvertIntentWithShareOption(
         context: Context,
         adId: Long,
         hideShareButtonAndFindOnZalrezo: Boolean
     ): Intent {
-        return AdViewActivity.getIntent(
+        return AdViewActivity.createIntent(
             context,
             adId.toString(),
             hideShareButtonAndFindOnZalrezo = hideShareButtonAndFindOnZalrezo
@@ -30,22 +30,26 @@ class AdvertViewFeatureImpl : AdvertViewFeatureApi {
     /**
      * Only the Find on Zalrezo flag is forced on here; share visibility keeps its default.
      */
-    override fun createAdvertIntentShowingFindOnZalrezo(context: Context, adId: Long): Intent {
-        return AdViewActivity.getIntent(
+    override fun createAdvertFindIntent(context: Context, adId: Long): Intent {
+        return AdViewActivity.createIntent(
             context,
             adId.toString(),
-            showFindOnZalrezo = true
+            hideShareButtonAndFindOnZalrezo = false
         )
     }
 
     /**
      * Booking uses a separate activity entry point so the price travels with the id.
      */
-    override fun createBookingIntent(
+    override fun createBookingAdvertIntent(
         context: Context,
         adId: Long,
         bookingPrice: AdvertViewFeatureApi.BookingPrice
     ): Intent {
-        return AdViewActivity.getBookingIntent(context, adId.toString(), bookingPrice)
+        return AdViewActivity.createBookingIntent(context, adId.toString(), bookingPrice)
+    }
+
+    override fun createPromoAdvertIntent(context: Context, adId: Long): Intent {
+        return AdViewActivity.createIntent(context, adId.toString(), showPromoSheet = true)
     }
 }

@@ -174,7 +174,7 @@ class Filter(
         return applies
     }
 
-    fun setActiveTab(activeTab: String, isTriggerChange: Boolean = false) {
+    fun setActiveTab(activeTab: String?, isTriggerChange: Boolean = false) {
         data.searchTitle = activeTab
         if (isTriggerChange) {
             emitChange()

@@ -104,7 +104,7 @@ class ZalrezoInboxFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ZalrezoInboxVM::class.java)
 
         viewModel.startVerification.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let {
+            event.content()?.let {
                 context?.let { context ->
                     startActivityForResult(
                         mediator.legacyFeatureApi().verifyPhoneNumber(context),
@@ -143,7 +143,7 @@ class ZalrezoInboxFragment : BaseFragment() {
         })
 
         viewModel.closeScreen.observe(viewLifecycleOwner, Observer { event ->
-            event.content?.let {
+            event.content()?.let {
                 // Posted rather than run directly so the back navigation does not happen while the
                 // observer is still being dispatched.
                 postUi {

@@ -5,7 +5,7 @@ import by.zalrezo.searchapi.backend.entity.GeoAdverts
 import app.device.LocaleSource
 import kotlin.math.min
 import paging.PageRef
-import paging.PageRefWithOffset
+import paging.PageNumberRef as PageRefWithOffset
 
 open class BookingSearchRepository(private val bookingSearchApi: BookingSearchApi, private val locale: LocaleSource) {
 
@@ -27,11 +27,11 @@ open class BookingSearchRepository(private val bookingSearchApi: BookingSearchAp
         // Only offset-based page refs supply a cursor; any other page ref sends a null cursor.
         val topCursor = page as? PageRefWithOffset
         return bookingSearchApi.searchAds(
-                pagination = size,
-                cursor = topCursor?.offset,
-                parameters = parameters,
-                lang = locale.locale.language,
-                addAll = false,
+                size = size,
+                page = topCursor?.page,
+                params = parameters,
+                locale = locale.locale.language,
+                isIncludeBody = false,
                 searchId = searchId ?: NULL_SEARCH_ID
         ).let { SearchResult(it.adverts.orEmpty(), it.paginator, it.paginator.total) }
     }

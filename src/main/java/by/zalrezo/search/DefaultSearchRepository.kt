@@ -15,12 +15,12 @@ import by.zalrezo.searchapi.backend.entity.Suggests
 import by.zalrezo.searchapi.backend.entity.page.CursorPage
 import by.zalrezo.searchapi.backend.entity.page.CursorPagination
 import app.device.LocaleSource
-import formatting.IdFormatter
+import category.IdFormatter
 import logging.ErrorLogger
 import paging.PageRef
 import preferences.AppPreferencesCheck
 import result.fold
-import suggest.Suggest
+import app.suggest.Suggest2 as Suggest
 
 public open class DefaultSearchRepository(
     private val searchApi: SearchApi,
@@ -40,8 +40,8 @@ public open class DefaultSearchRepository(
         // total is a Long narrowed with toInt(), so a count above Int.MAX_VALUE would wrap.
         return SearchResult(
             adverts = adverts.adverts,
-            cursorPage = adverts.cursorPagination,
-            totalResults = adverts.total.toInt(),
+            pagination = adverts.cursorPagination,
+            total = adverts.total.toInt(),
         )
     }
 
@@ -56,8 +56,8 @@ public open class DefaultSearchRepository(
         val adverts = getAdverts(page as? CursorPage, params, size, searchId)
         return SearchResult(
             adverts = adverts.adverts,
-            cursorPage = adverts.cursorPagination,
-            totalResults = adverts.total.toInt(),
+            pagination = adverts.cursorPagination,
+            total = adverts.total.toInt(),
         )
     }
 
@@ -101,7 +101,7 @@ public open class DefaultSearchRepository(
                 )
             },
             onFailure = {
-                val exception = result.exceptionOrNull()
+                val exception = it
                 ErrorLogger.logError(exception)
                 SuggestionsState.Error(result.exceptionOrNull())
             },
@@ -142,7 +142,7 @@ public open class DefaultSearchRepository(
                 )
             },
             onFailure = {
-                val exception = result.exceptionOrNull()
+                val exception = it
                 ErrorLogger.logError(exception)
                 SuggestionsState.Error(result.exceptionOrNull())
             },
@@ -155,7 +155,7 @@ public open class DefaultSearchRepository(
     ): Result<SearchQuerySuggestions> {
         // Picks the suggestion count from the screen height class. An unknown or null class falls
         // back to the compact limit, the same as "COMPACT".
-        val resultSize = when (appPreferences.screenHeightClass) {
+        val resultSize = when (appPreferences.getScreenHeightClass()) {
             "COMPACT" -> appPreferences.maxQuerySuggestionsCountCompact
             "MEDIUM" -> appPreferences.maxQuerySuggestionsCountMedium
             "EXPANDED" -> appPreferences.maxQuerySuggestionsCountExpanded
@@ -168,19 +168,19 @@ public open class DefaultSearchRepository(
         return suggestionsApi.getCategorySuggests(query, searchId ?: DEFAULT_SEARCH_ID)
     }
 
-    private suspend fun getAdverts(
+    public suspend fun getAdverts(
         cursorPage: CursorPage? = null,
         params: Map<String, String>,
         count: Int = 30,
         searchId: String?,
     ): Data {
         val advertsResponse = searchApi.searchAds(
-            pagSize = count,
-            token = cursorPage?.token,
+            size = count,
+            cursor = cursorPage?.token,
             params = params,
-            lang = languageCode,
-            spellCheck = isGeneralistCategory(params),
-            context = if (hasOnlyIgnoredParams(params)) "generalist_main_page" else null,
+            locale = languageCode,
+            isIncludeBody = isGeneralistCategory(params),
+            page = if (hasOnlyIgnoredParams(params)) "generalist_main_page" else null,
             searchId = searchId ?: DEFAULT_SEARCH_ID,
         )
 
@@ -194,9 +194,9 @@ public open class DefaultSearchRepository(
     ): Data {
         val advertsResponse = searchApi.vipAdverts(
             params = params,
-            pagSize = count,
-            lang = languageCode,
-            context = if (hasOnlyIgnoredParams(params)) "generalist_main_page" else null,
+            size = count,
+            locale = languageCode,
+            page = if (hasOnlyIgnoredParams(params)) "generalist_main_page" else null,
             searchId = searchId ?: DEFAULT_SEARCH_ID,
         )
 
@@ -219,7 +219,7 @@ public open class DefaultSearchRepository(
         // read. A "cat" that does not parse falls through to "prn", which is compared raw without
         // deserializing.
         if (cat != null) {
-            return IdFormatter.deserialize(cat) == 1000L
+            return IdFormatter.toParentId(cat) == 1000L
         }
 
         val supercat = params["prn"]?.toLongOrNull()
@@ -248,11 +248,11 @@ public open class DefaultSearchRepository(
             // the response carry the same flag. Under variant two the match is on id, otherwise on
             // listId.
             if (favoritesApiVersionHelper.isVariantTwo) {
-                it.favorite = favorites.contains(it.id)
+                it.isFavorite = favorites.contains(it.id)
             } else {
                 // A null listId is looked up as -1, so an advert without a listId is marked not
                 // favorite unless the favorites set holds -1.
-                it.favorite = favorites.contains(it.listId ?: -1L)
+                it.isFavorite = favorites.contains(it.listId ?: -1L)
             }
         }
 

@@ -13,7 +13,7 @@ open class SearchRepository(
      * The backend is chosen per call from params alone. A count and the pages it describes share a
      * backend only while the filter keeps the same category.
      */
-    open suspend fun getAdvertsCount(params: Map<String, String>, searchId: String): Int =
+    open suspend fun getAdvertsCount(params: Map<String, String>, searchId: String?): Int =
         if (params.matchesRentCategory()) {
             bookingSearchRepository.getAdvertsCount(params, searchId)
         } else {

@@ -24,11 +24,11 @@ class UpdateDownloadedDialog(
             .setCancelable(false)
             .setOnCancelListener { di -> onDismissAction(onCancelListener, di) }
             .setNegativeButton(
-                stringId = R.string.update_reminder_update_install_later,
-                listener = { dialog, view -> onLaterAction(onCancelListener, dialog, view) })
+                R.string.update_reminder_update_install_later,
+                { dialog, view -> onLaterAction(onCancelListener, dialog, view) })
             .setPositiveButton(
-                stringId = R.string.update_reminder_update_install_accept,
-                listener = { dialog, view -> onInstallAction(onCompleteListener, dialog, view) })
+                R.string.update_reminder_update_install_accept,
+                { dialog, view -> onInstallAction(onCompleteListener, dialog, view) })
             .build()
     }
 
@@ -54,7 +54,7 @@ class UpdateDownloadedDialog(
         // The dialog is shown only for an Activity that is not finishing. Any other context makes
         // this a silent no-op.
         if (context is Activity && !context.isFinishing) {
-            dialog.show3(context)
+            dialog.show(context)
         }
     }
 }

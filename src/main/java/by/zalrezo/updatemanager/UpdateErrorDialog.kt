@@ -28,12 +28,12 @@ class UpdateErrorDialog(
             .setCancelable(false)
             .setOnCancelListener { di -> onDismissAction(onCancelListener, di) }
             .setNegativeButton(
-                stringId = R.string.update_reminder_update_new_app_version_error_cancel,
-                listener = { di, p -> onCancelAction(onCancelListener, di,p) },
+                R.string.update_reminder_update_new_app_version_error_cancel,
+                { di, p -> onCancelAction(onCancelListener, di,p) },
             )
             .setPositiveButton(
-                stringId = R.string.update_reminder_update_new_app_version_error_retry,
-                listener = { di, p -> onRetryAction(onCompleteListener, di,p) }
+                R.string.update_reminder_update_new_app_version_error_retry,
+                { di, p -> onRetryAction(onCompleteListener, di,p) }
             ).build()
     }
 
@@ -67,6 +67,6 @@ class UpdateErrorDialog(
     }
 
     fun show() {
-        dialog.show3(context)
+        dialog.show(context)
     }
 }

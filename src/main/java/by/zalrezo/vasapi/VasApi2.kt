@@ -38,7 +38,7 @@ import retrofit2.http.Query
  * Paths with a leading slash resolve from the host root and drop any path in the base URL; paths
  * without one are appended to it.
  */
-internal interface VasApi2 {
+interface VasApi2 {
     @POST("/v1/products/order")
     suspend fun sendOrderResult(
         @Body body: ProductPayBody,

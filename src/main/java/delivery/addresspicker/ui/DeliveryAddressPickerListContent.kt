@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.icons.basic.CheckIcon
+import app.icons.basic.Check
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
@@ -58,7 +59,7 @@ fun DeliveryAddressPickerListContent(
                         // Check mark for the currently selected address
                         if (selectedAddress?.name == item.address.name) {
                             ZalrezoIcon(
-                                icon = IconHolderB.CheckIcon,
+                                icon = BasicIcons.Check,
                                 tint = ZalrezoTheme.colors.icon.accent.brand.main
                             )
                         }

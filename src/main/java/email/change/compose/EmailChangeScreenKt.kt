@@ -22,8 +22,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.resources.R
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.theme.tokens.ZalrezoTheme
-import email.change.compose2.EmailChangeConfirmationContent
-import email.change.compose2.EmailChangeContent
+import by.zalrezo.settings.ui.email.change.compose.component.EmailChangeScreenConfirmationContent
+import by.zalrezo.settings.ui.email.change.compose.component.EmailChangeScreenContent
 import icons.IconHolderB
 import app.emailchange.state.EmailChangeAction
 import app.emailchange.state.EmailChangeScreenState
@@ -56,12 +56,12 @@ fun EmailChangeScreen(
         // The two content blocks are mutually exclusive: both hide while loading, then
         // isVerification picks the form or the confirmation.
         ZalrezoFadeAnimatedVisibility(isVisible = !state.loading && !state.isVerification) {
-            EmailChangeContent(state = state, handleAction = handleAction)
+            EmailChangeScreenContent(state = state, handleAction = handleAction)
         }
         ZalrezoFadeAnimatedVisibility(isVisible = !state.loading && state.isVerification) {
-            EmailChangeConfirmationContent(
+            EmailChangeScreenConfirmationContent(
                 email = state.email,
-                onOpenEmailApp = { handleAction(EmailChangeAction.OpenEmailApp) }
+                onOpenEmailClick = { handleAction(EmailChangeAction.OpenEmailApp) }
             )
         }
     }

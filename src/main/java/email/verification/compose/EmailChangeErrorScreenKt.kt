@@ -34,13 +34,13 @@ internal fun EmailChangeErrorScreenContent(
 
     Column(
         modifier = Modifier.padding(16.dp),
-        horizontalAlignment = Alignment.g(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Weights 0.25 and 0.75 split the leftover height 1:3, placing the content a quarter of
         // the way down.
         ZalrezoSpacer(modifier = Modifier.weight(0.25f))
 
-        Column(modifier = Modifier.weight(0.75f), horizontalAlignment = Alignment.g()) {
+        Column(modifier = Modifier.weight(0.75f), horizontalAlignment = Alignment.CenterHorizontally) {
             ZalrezoResourceImage(
                 imageRes = code.value.imageRes,
             )
@@ -55,7 +55,7 @@ internal fun EmailChangeErrorScreenContent(
             ZalrezoText(
                 text = stringResource(code.value.messageRes),
                 style = ZalrezoTheme.typography.body,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             )
 
             // Takes the free space inside the inner column, pushing the button to its bottom edge.

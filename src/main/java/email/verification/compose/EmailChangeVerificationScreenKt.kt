@@ -2,7 +2,7 @@ package email.verification.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.icons.basic.check
+import app.icons.basic.Check
 import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
@@ -23,7 +23,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.dividers.ZalrezoSpacer
-import icons.ZalrezoIcons
+import icons.BasicIcons
 import ui.typography.bold
 
 /**
@@ -34,22 +34,22 @@ import ui.typography.bold
 internal fun EmailChangeVerificationScreenContent(email: String, onOkButtonClicked: () -> Unit) {
     Column(
         modifier = Modifier.padding(16.dp),
-        horizontalAlignment = Alignment.g(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ZalrezoBackgroundSpacer(height = 16.dp)
 
         // Order matters: background is drawn over the full 120dp, then the 24dp padding shrinks
         // the icon inside the circle to about 72dp.
         ZalrezoImage(
-            imageVector = ZalrezoIcons.check,
+            zalrezoIcon = BasicIcons.Check,
             modifier = Modifier
-                .t(120.dp)
+                .size(120.dp)
                 .zalrezoBackground(
-                    containerColor = ZalrezoTheme.colors.background.brand.accent.light,
+                    color = ZalrezoTheme.colors.background.accentSubtle.violet.light,
                     shape = ZalrezoTheme.shapes.circle,
                 )
                 .padding(24.dp),
-            tint = ZalrezoTheme.colors.icon.accent.primary,
+            tint = ZalrezoTheme.colors.icon.accent.violet.base,
         )
 
         ZalrezoBackgroundSpacer(height = 32.dp)
@@ -57,7 +57,7 @@ internal fun EmailChangeVerificationScreenContent(email: String, onOkButtonClick
         ZalrezoText(
             text = stringResource(by.zalrezo.resources.R.string.verification_email_change_confirmed_title),
             style = ZalrezoTheme.typography.title.bold(),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
         )
 
         ZalrezoBackgroundSpacer(height = 8.dp)
@@ -65,7 +65,7 @@ internal fun EmailChangeVerificationScreenContent(email: String, onOkButtonClick
         ZalrezoAnnotatedText(
             text = getMessageAnnotatedString(email),
             style = ZalrezoTheme.typography.body,
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
         )
 
         // The only weighted child, so it takes all spare height and keeps the button at the
@@ -90,7 +90,7 @@ internal fun getMessageAnnotatedString(text: String): AnnotatedString {
         // read naturally with the email placed after it.
         append(" ")
         // Only the email gets the weight, the message text keeps the base style.
-        withStyle(style = SpanStyle(fontWeight = FontWeight.a())) {
+        withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
             append(text)
         }
     }

@@ -24,7 +24,7 @@ import app.vas.bump.FenvaTiaAction
 import vashistorydi.FenvaTiaComponentProvider
 import vashistorydi.FenvaTiaFeatureDependencies
 import vastype.VasTypeParser
-import viewmodelfactory.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 public fun FenvaTiaNavigation(

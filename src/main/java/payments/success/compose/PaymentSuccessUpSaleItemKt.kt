@@ -30,7 +30,7 @@ import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
 import app.payment2.PaymentUpSaleState
-import app.icons4.VipRoundedSquareIcon
+import app.icons4.VipRoundedSquare
 
 @Composable
 fun PaymentSuccessUpSaleItem(
@@ -92,7 +92,7 @@ fun PaymentSuccessUpSaleItem(
                     // 6dp, and is drawn after the image so it stays on top.
                     if (upSaleData.isVip) {
                         ZalrezoImage(
-                            VasIcons.VipRoundedSquareIcon,
+                            VasIcons.VipRoundedSquare,
                             modifier = Modifier
                                 .padding(6.dp)
                                 .size(24.dp)

@@ -45,7 +45,7 @@ import textstyles.secondaryTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.payment2.PaymentUpSaleState
 import vasicons.upSaleHeader
-import viewmodel.ViewModelProviderState
+import viewmodel.HistoryViewModelFactoryState as ViewModelProviderState
 
 @Composable
 fun PaymentsSuccessScreen(

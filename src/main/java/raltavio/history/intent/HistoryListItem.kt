@@ -5,7 +5,7 @@ import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryAds
 /**
  * Rows of the history list: a date header followed by the items for that date.
  */
-internal sealed interface HistoryListItem {
+sealed interface HistoryListItem {
     data class HeaderDate(val date: String) : HistoryListItem
     data class Item(
         val name: String,

@@ -2,6 +2,7 @@ package raltavio.history.intent
 
 import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryDate
 import by.zalrezo.vas.ui.screen.raltavio.history.uidata.RaltaVioHistoryDateType
+import java.time.LocalDate
 import kotlin.ranges.IntRange as YearRange
 
 /**
@@ -12,7 +13,7 @@ data class RaltaVioHistoryState(
     val items: List<HistoryListItem> = emptyList(),
     val startDate: RaltaVioHistoryDate = RaltaVioHistoryDate("", 0),
     val endDate: RaltaVioHistoryDate = RaltaVioHistoryDate("", 0),
-    val yearRange: YearRange = YearRange.current(),
+    val yearRange: YearRange = LocalDate.now().year.let { YearRange(it, it) },
     val todayMillis: Long = System.currentTimeMillis(),
     val adId: String = "",
     val loading: Boolean = false,

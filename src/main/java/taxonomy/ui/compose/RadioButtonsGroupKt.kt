@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
-import dividers.AppBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as AppBackgroundSpacer
 import dividers.AppDividerWithModifier
 import radiobutton.AppRadioButton
 import app.theme.tokens.ZalrezoTheme as AppTheme

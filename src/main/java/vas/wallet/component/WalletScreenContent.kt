@@ -22,7 +22,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoShapedBackground
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetNew
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideBottomSheet
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet as hideBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.showBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState

@@ -4,7 +4,7 @@ import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import analytics.events2.PageViewEvent
-import mapping.toAdType
+import analytics.mapping.toAdType
 import rudder.RudderOrigin
 import rudder.RudderSearch
 
@@ -24,15 +24,15 @@ class AdDetailViewedEvent(analyticsAdvert: AnalyticsAdvert,
                 rudderObject = RudderObject(
                         id = analyticsAdvert.id.toString(),
                         type = RudderObject.Type.CLASSIFIED_AD,
-                        category = analyticsAdvert.categoryPath,
+                        category = analyticsAdvert.getCategoryPath(),
                         adId = analyticsAdvert.id,
-                        adType = toAdType(analyticsAdvert.type),
-                        shopUserType = analyticsAdvert.personalRecommendationsGenerationDate?.toIntOrNull()
+                        adType = analyticsAdvert.type.toAdType(),
+                        shopUserType = analyticsAdvert.personalRecommendationsGenerationDate
                 ),
                 page = RudderPage(
-                        title = RudderPage.Name.ADVIEW,
-                        type = RudderPage.Type.ADVIEW),
-                rudderSearch = if (searchId != null) {
+                        pageName = RudderPage.Name.ADVIEW,
+                        pageType = RudderPage.Type.ADVIEW),
+                search = if (searchId != null) {
                     /**
                      * Rank, total rank, block name and page number may each be null; they are only
                      * sent inside a search block keyed by the search id.

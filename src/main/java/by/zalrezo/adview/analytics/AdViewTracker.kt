@@ -1,12 +1,12 @@
 package by.zalrezo.adview.analytics
 
 import analytics.AnalyticsTracker
-import builders.addChild
-import builders.addFooter
-import builders.addHeader
-import builders.addSection
-import builders.buildContainer
-import builders.buildRoot
+import app.builders.addChild
+import app.builders.addFooter
+import app.builders.addHeader
+import app.builders.addSection
+import app.builders.buildContainer
+import app.builders.buildRoot
 import by.zalrezo.adview.ui.action.entity.AdActionType
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.mindbox.MindboxTracker
@@ -20,9 +20,9 @@ import com.yandex.metrica.ecommerce.ECommerceEvent
 import com.yandex.metrica.ecommerce.ECommercePrice
 import com.yandex.metrica.ecommerce.ECommerceProduct
 import analytics.events2.AdvertTransactionEvent
-import mappers.toAdvertDetails
-import performance.PerformanceTrace
-import performance.ScreenPerformanceTracker
+import app.analytics7.toClassifiedAd
+import app.analytics.PhaseTimer as PerformanceTrace
+import app.analytics.ScreenLoadTracker as ScreenPerformanceTracker
 import app.analytics12.EventTracker
 import app.analytics12.PageTypeResolver
 import app.analytics12.PulseEventTracker
@@ -33,10 +33,10 @@ import java.time.format.DateTimeFormatter
 
 class AdViewTracker(
     private val pulseAnalytics: EventTracker,
-    private val firebaseAnalytics: firebase.AnalyticsLogger,
+    private val firebaseAnalytics: analytics.firebase.AnalyticsLogger,
     private val mindboxAnalytics: MindboxTracker,
     private val screenPerformanceTracker: ScreenPerformanceTracker,
-    private val appMetrica: metrica.AnalyticsLogger,
+    private val appMetrica: app.analytics5.AnalyticsLogger,
     private val tracker: AnalyticsTracker
 ) {
 
@@ -74,15 +74,15 @@ class AdViewTracker(
                 // The standalone AppMetrica event is sent only for auto and real estate.
                 // Generalist clicks reach AppMetrica only through the aggregated "phone_clicked"
                 // event below.
-                appMetrica.reportEvent(eventName)
+                appMetrica.logEvent(eventName)
                 type = mapOf("auto" to category)
             }
 
             ad.isRE -> {
                 // For real estate the event name also depends on isInAreaRange, and that name goes
                 // to both Firebase and AppMetrica.
-                eventName = if (ad.isInAreaRange) "phone_clicked_buy_minsk_re" else "phone_clicked_re"
-                appMetrica.reportEvent(eventName)
+                eventName = if (ad.isInAreaRange()) "phone_clicked_buy_minsk_re" else "phone_clicked_re"
+                appMetrica.logEvent(eventName)
                 type = mapOf("re" to category)
             }
 
@@ -108,12 +108,12 @@ class AdViewTracker(
         when {
             analyticsAdvert.isAuto -> {
                 eventName = "write_message_clicked_auto"
-                appMetrica.reportEvent(eventName)
+                appMetrica.logEvent(eventName)
                 type = mapOf("auto" to category)
             }
             analyticsAdvert.isRE -> {
                 eventName = "write_message_clicked_re"
-                appMetrica.reportEvent(eventName)
+                appMetrica.logEvent(eventName)
                 type = mapOf("re" to category)
             }
             else -> {
@@ -127,10 +127,10 @@ class AdViewTracker(
     }
 
     fun trackBuyClick(analyticsAdvert: AnalyticsAdvert, adID: Long, orderID: String, basketID: String?) {
-        mindboxAnalytics.trackEvent(
+        mindboxAnalytics.logEvent(
             "Service.ClickOnBuy",
             buildRoot {
-                addHeader { addChild { setZalrezo(analyticsAdvert.id.toString()) } }
+                addHeader { addChild { zalrezo = analyticsAdvert.id.toString() } }
             }
         )
         // A null filter query is passed here, so the priced event never carries booking dates. It
@@ -180,12 +180,12 @@ class AdViewTracker(
     fun trackRelatedItemsNoAction(advertIds: List<Long>, advertId: Long, listName: String?, transactionId: String?) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertIds,
+                advertId = advertId,
+                advertIds = advertIds,
                 listName = listName ?: "SimilarAds:vertical",
-                displayType = "related-items",
-                rcmTicket = transactionId,
-                actionTaken = false
+                recommendationType = "related-items",
+                transactionId = transactionId,
+                isViewable = false
         ))
     }
 
@@ -215,12 +215,12 @@ class AdViewTracker(
     fun trackRelatedItems(advertIds: List<Long>, advertId: Long, listName: String?, transactionId: String?) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertIds,
+                advertId = advertId,
+                advertIds = advertIds,
                 listName = listName ?: "SimilarAds:vertical",
-                displayType = "related-items",
-                rcmTicket = transactionId,
-                actionTaken = true
+                recommendationType = "related-items",
+                transactionId = transactionId,
+                isViewable = true
         ))
     }
 
@@ -259,19 +259,19 @@ class AdViewTracker(
     fun trackCreditAttempt(ad: AnalyticsAdvert, partnerUrl: String) {
         // The mindbox event comes first, then the Rudder attempt event that carries the partner
         // URL.
-        mindboxAnalytics.trackEvent(
+        mindboxAnalytics.logEvent(
             "AttemptBuyWithCreditTransaction",
             buildContainer {
-                addFooter { addChild { setZalrezo(ad.id.toString()) } }
+                addFooter { addChild { zalrezo = ad.id.toString() } }
             }
         )
 
         tracker.track(
             AdvertTransactionEvent(
                 eventType = RudderEvent.EventType.ATTEMPT,
-                advert = ad,
-                actionName = "Credit Calculation Attempted",
-                paymentUrl = partnerUrl
+                analyticsAdvert = ad,
+                eventName = "Credit Calculation Attempted",
+                url = partnerUrl
             )
         )
     }
@@ -280,27 +280,27 @@ class AdViewTracker(
         tracker.track(
             AdvertTransactionEvent(
                 eventType = RudderEvent.EventType.VIEW,
-                advert = ad,
-                paymentUrl = link,
-                actionName = "Credit Button Viewed"
+                analyticsAdvert = ad,
+                url = link,
+                eventName = "Credit Button Viewed"
             )
         )
     }
 
     fun trackLeasingAttempt(ad: AnalyticsAdvert, partnerUrl: String) {
-        mindboxAnalytics.trackEvent(
+        mindboxAnalytics.logEvent(
             "ClientClickByInLeasing",
             buildContainer {
-                addFooter { addChild { setZalrezo(ad.id.toString()) } }
+                addFooter { addChild { zalrezo = ad.id.toString() } }
             }
         )
 
         tracker.track(
             AdvertTransactionEvent(
                 eventType = RudderEvent.EventType.ATTEMPT,
-                advert = ad,
-                paymentUrl = partnerUrl,
-                actionName = "Leasing Calculation Attempted"
+                analyticsAdvert = ad,
+                url = partnerUrl,
+                eventName = "Leasing Calculation Attempted"
             )
         )
     }
@@ -309,9 +309,9 @@ class AdViewTracker(
         tracker.track(
             AdvertTransactionEvent(
                 eventType = RudderEvent.EventType.VIEW,
-                advert = ad,
-                paymentUrl = partnerUrl,
-                actionName = "Leasing Button Viewed"
+                analyticsAdvert = ad,
+                url = partnerUrl,
+                eventName = "Leasing Button Viewed"
             )
         )
     }
@@ -321,10 +321,10 @@ class AdViewTracker(
      * (skipped without a main price) and a Rudder attempt.
      */
     fun trackCardPaymentAttempt(ad: AnalyticsAdvert) {
-        mindboxAnalytics.trackEvent(
+        mindboxAnalytics.logEvent(
             "AttemptBusinessTransaction",
             buildContainer {
-                addFooter { addChild { setZalrezo(ad.id.toString()) } }
+                addFooter { addChild { zalrezo = ad.id.toString() } }
             }
         )
 
@@ -336,8 +336,8 @@ class AdViewTracker(
         tracker.track(
             AdvertTransactionEvent(
                 eventType = RudderEvent.EventType.ATTEMPT,
-                advert = ad,
-                actionName = "Card Payment Attempted"
+                analyticsAdvert = ad,
+                eventName = "Card Payment Attempted"
             )
         )
     }
@@ -355,8 +355,8 @@ class AdViewTracker(
             tracker.track(
                 AdvertTransactionEvent(
                     eventType = RudderEvent.EventType.ATTEMPT,
-                    advert = ad,
-                    actionName = "Halva Payment Attempted"
+                    analyticsAdvert = ad,
+                    eventName = "Halva Payment Attempted"
                 )
             )
 
@@ -384,8 +384,8 @@ class AdViewTracker(
         tracker.track(
             AdvertTransactionEvent(
                 eventType = RudderEvent.EventType.VIEW,
-                advert = ad,
-                actionName = "Halva Button Viewed"
+                analyticsAdvert = ad,
+                eventName = "Halva Button Viewed"
             )
         )
     }
@@ -411,14 +411,14 @@ class AdViewTracker(
             add("page", page)
             // The advert details are serialized with Gson here. The complaint, expand and share
             // events use PulseEventTracker.toJsonElement instead.
-            add("target", gson.toJsonTree(toAdvertDetails(advert, pulseAnalytics.siteId)))
+            add("target", gson.toJsonTree(advert.toClassifiedAd(pulseAnalytics.siteId)))
         }
 
         pulseAnalytics.logCustomEvent(pulseEvent)
     }
 
     fun trackInstallmentLanding(ad: AnalyticsAdvert, type: InstallmentView.Companion.TYPE) {
-        mindboxAnalytics.trackEvent("ViewPageRassrochkaZalrezoBy", null)
+        mindboxAnalytics.logEvent("ViewPageRassrochkaZalrezoBy", null)
 
         // Any type other than SELL is logged as the buyer landing.
         if (type == InstallmentView.Companion.TYPE.SELL) {
@@ -433,7 +433,7 @@ class AdViewTracker(
             "buy_by_installments_clicked",
             mapOf("category" to category.toString())
         )
-        mindboxAnalytics.sendEvent("ViewPageCardsZalrezoBy")
+        mindboxAnalytics.logEvent("ViewPageCardsZalrezoBy")
         pulseAnalytics.logPageViewEvent("landing-halva-p2p")
     }
 
@@ -444,23 +444,23 @@ class AdViewTracker(
 
         // Without a main price no event is sent at all, not even one without a price.
         analyticsAdvert.mainPrice?.let { mainPrice ->
-            mindboxAnalytics.trackEvent(
+            mindboxAnalytics.logEvent(
                 eventName,
                 buildRoot {
                     // The price is sent as text with exactly two decimals. For example, 12.5
                     // becomes "12.50" and 7.999 becomes "8.00".
                     val price = String.format("%.2f", mainPrice)
 
-                    setPricePerItem(price)
+                    pricePerItem = price
 
-                    addHeader { addChild { setZalrezo(analyticsAdvert.id.toString()) } }
+                    addHeader { addChild { zalrezo = analyticsAdvert.id.toString() } }
 
                     // The booking section is added only for booking adverts, and only when both
                     // dates parsed. A non-booking advert with dates gets no section.
                     if (analyticsAdvert.isBooking && !bookingStart.isNullOrEmpty() && !bookingEnd.isNullOrEmpty()) {
                         addSection {
-                            setBookingEndDate(bookingEnd)
-                            setBookingStartDate(bookingStart)
+                            bookingEndDate = bookingEnd
+                            bookingStartDate = bookingStart
                         }
                     }
                 }
@@ -471,7 +471,7 @@ class AdViewTracker(
 
     fun trackComplaintClick(advert: AnalyticsAdvert) {
         // The complaint is reported to Firebase as a bare event before the Pulse click event.
-        firebaseAnalytics.reportEvent("ka_complaint")
+        firebaseAnalytics.logEvent("ka_complaint")
         val event = JsonObject().apply {
             addProperty("name", "Complaint button clicked")
             addProperty("@type", "Click")
@@ -486,7 +486,7 @@ class AdViewTracker(
                 addProperty("pageType", PageTypeResolver.mapPageType("ad-view"))
                 addProperty("pageName", "ad-view")
             })
-            add("target", PulseEventTracker.toJsonElement(toAdvertDetails(advert, pulseAnalytics.siteId)))
+            add("target", gson.toJsonTree(advert.toClassifiedAd(pulseAnalytics.siteId)))
         }
         pulseAnalytics.logCustomEvent(event)
     }
@@ -512,7 +512,7 @@ class AdViewTracker(
             addProperty("@type", eventType)
             add("object", objectItem)
             add("page", page)
-            add("target", gson.toJsonTree(toAdvertDetails(advert, pulseAnalytics.siteId)))
+            add("target", gson.toJsonTree(advert.toClassifiedAd(pulseAnalytics.siteId)))
         }
 
         pulseAnalytics.logCustomEvent(event)
@@ -547,7 +547,7 @@ class AdViewTracker(
                 addProperty("pageType", PageTypeResolver.mapPageType("ad-view"))
                 addProperty("pageName", "ad-view")
             })
-            add("target", PulseEventTracker.toJsonElement(toAdvertDetails(advert, pulseAnalytics.siteId)))
+            add("target", gson.toJsonTree(advert.toClassifiedAd(pulseAnalytics.siteId)))
         }
 
         pulseAnalytics.logCustomEvent(event)
@@ -568,7 +568,7 @@ class AdViewTracker(
                 addProperty("pageType", PageTypeResolver.mapPageType("ad-view"))
                 addProperty("pageName", "ad-view")
             })
-            add("target", PulseEventTracker.toJsonElement(toAdvertDetails(advert, pulseAnalytics.siteId)))
+            add("target", gson.toJsonTree(advert.toClassifiedAd(pulseAnalytics.siteId)))
         }
 
         pulseAnalytics.logCustomEvent(event)
@@ -583,7 +583,7 @@ class AdViewTracker(
 
     fun trackShareClick(advert: AnalyticsAdvert) {
         // The share is reported to Firebase as a bare event before the Pulse click event.
-        firebaseAnalytics.reportEvent("ka_share")
+        firebaseAnalytics.logEvent("ka_share")
         val event = JsonObject().apply {
             addProperty("name", "Ad View Social Media Share")
             addProperty("@type", "Click")
@@ -598,14 +598,14 @@ class AdViewTracker(
                 addProperty("pageType", "ad_detail")
                 addProperty("pageName", "ad-view")
             })
-            add("target", PulseEventTracker.toJsonElement(toAdvertDetails(advert, PulseEventTracker.siteId)))
+            add("target", gson.toJsonTree(advert.toClassifiedAd(pulseAnalytics.siteId)))
         }
         pulseAnalytics.logCustomEvent(event)
     }
 
     fun trackAdReply(adId: Long, searchUid: String?) {
         // The search uid is passed as the page view referer and may be null.
-        pulseAnalytics.logPageViewEvent("ad-reply", referer = searchUid)
+        pulseAnalytics.logPageViewEvent("ad-reply", searchUid = searchUid)
         firebaseAnalytics.logEvent("ka_lead", mapOf("ka_lead_screen" to "adview", "ka_lead_type" to "write"))
     }
 
@@ -615,12 +615,12 @@ class AdViewTracker(
     fun trackSellerWidget(advertsIds: List<Long>, advertId: Long, isMlRecommendations: Boolean) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertsIds,
+                advertId = advertId,
+                advertIds = advertsIds,
                 listName = if (isMlRecommendations) "external-widget:zalrezo-ml" else "external-widget:ads-from-this-seller",
-                displayType = "external-widget",
-                rcmTicket = null,
-                actionTaken = false
+                recommendationType = "external-widget",
+                transactionId = null,
+                isViewable = false
             )
         )
     }
@@ -650,12 +650,12 @@ class AdViewTracker(
     fun trackSellerWidgetReported(advertsIds: List<Long>, advertId: Long, isMlRecommendations: Boolean) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertsIds,
+                advertId = advertId,
+                advertIds = advertsIds,
                 listName = if (isMlRecommendations) "external-widget:zalrezo-ml" else "external-widget:ads-from-this-seller",
-                displayType = "external-widget",
-                rcmTicket = null,
-                actionTaken = true,
+                recommendationType = "external-widget",
+                transactionId = null,
+                isViewable = true,
             )
         )
     }
@@ -666,12 +666,12 @@ class AdViewTracker(
     fun trackBuyWithThisProduct(advertIds: List<Long>, advertId: Long) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertIds,
+                advertId = advertId,
+                advertIds = advertIds,
                 listName = "external-widget:buy-with-this-product",
-                displayType = "external-widget",
-                rcmTicket = null,
-                actionTaken = false,
+                recommendationType = "external-widget",
+                transactionId = null,
+                isViewable = false,
             )
         )
     }
@@ -679,12 +679,12 @@ class AdViewTracker(
     fun trackMarketRecommendations(advertsIds: List<Long>, advertId: Long, isMlRecommendations: Boolean) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertsIds,
+                advertId = advertId,
+                advertIds = advertsIds,
                 listName = if (isMlRecommendations) "external-widget:zalrezo-ml" else "external-widget:zalrezo-market",
-                displayType = "external-widget",
-                rcmTicket = null,
-                actionTaken = false,
+                recommendationType = "external-widget",
+                transactionId = null,
+                isViewable = false,
             )
         )
     }
@@ -696,12 +696,12 @@ class AdViewTracker(
     fun trackExternalWidgetList(advertIds: List<Long>, advertId: Long, listName: String) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertIds,
+                advertId = advertId,
+                advertIds = advertIds,
                 listName = listName,
-                displayType = "external-widget",
-                rcmTicket = null,
-                actionTaken = true,
+                recommendationType = "external-widget",
+                transactionId = null,
+                isViewable = true,
             )
         )
     }
@@ -712,12 +712,12 @@ class AdViewTracker(
     fun trackMarketRecommendationsReported(advertsIds: List<Long>, advertId: Long, isMlRecommendations: Boolean) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertsIds,
+                advertId = advertId,
+                advertIds = advertsIds,
                 listName = if (isMlRecommendations) "external-widget:zalrezo-ml" else "external-widget:zalrezo-market",
-                displayType = "external-widget",
-                rcmTicket = null,
-                actionTaken = true
+                recommendationType = "external-widget",
+                transactionId = null,
+                isViewable = true
             )
         )
     }
@@ -739,12 +739,12 @@ class AdViewTracker(
     fun trackProWidget(advertsIds: List<Long>, advertId: Long, isMlRecommendations: Boolean) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertsIds,
+                advertId = advertId,
+                advertIds = advertsIds,
                 listName = if (isMlRecommendations) "external-widget:zalrezo-ml" else "external-widget:similar-ads-from-pro",
-                displayType = "external-widget",
-                rcmTicket = null,
-                actionTaken = false,
+                recommendationType = "external-widget",
+                transactionId = null,
+                isViewable = false,
             )
         )
     }
@@ -755,12 +755,12 @@ class AdViewTracker(
     fun trackProWidgetReported(advertsIds: List<Long>, advertId: Long, isMlRecommendations: Boolean) {
         tracker.track(
             RecommendationImpressionEvent(
-                itemId = advertId,
-                relatedItemsIds = advertsIds,
+                advertId = advertId,
+                advertIds = advertsIds,
                 listName = if (isMlRecommendations) "external-widget:zalrezo-ml" else "external-widget:similar-ads-from-pro",
-                displayType = "external-widget",
-                rcmTicket = null,
-                actionTaken = true,
+                recommendationType = "external-widget",
+                transactionId = null,
+                isViewable = true,
             )
         )
     }
@@ -872,7 +872,7 @@ class AdViewTracker(
     }
 
     fun trackMapButtonClick() {
-        firebaseAnalytics.reportEvent("ka_map_button")
+        firebaseAnalytics.logEvent("ka_map_button")
     }
 
     enum class Photo3dEventType { CLICK, VIEW }
@@ -891,7 +891,7 @@ class AdViewTracker(
             addProperty("position", "adview")
             // Unlike the other Pulse events here, the advert goes into the object's "items" list,
             // and the event has no "target".
-            add("items", gson.toJsonTree(listOf(toAdvertDetails(analyticsAdvert, pulseAnalytics.siteId))))
+            add("items", gson.toJsonTree(listOf(analyticsAdvert.toClassifiedAd(pulseAnalytics.siteId))))
         }
         val page = JsonObject().apply {
             addProperty("pageType", PageTypeResolver.mapPageType("ad-view"))
@@ -928,13 +928,13 @@ class AdViewTracker(
         transactionId: String? = null
     ) {
         tracker.track(
-            SimilarAdsRecommendationEvent(
-                itemId = advertId,
-                similarItemId = similarAdvertId,
-                position = index,
+            RecommendationClickEvent(
+                advertId = advertId,
+                similarAdvertId = similarAdvertId,
+                index = index,
                 listName = listName,
-                displayType = recommendationType,
-                rcmTicket = transactionId
+                recommendationType = recommendationType,
+                transactionId = transactionId
             )
         )
     }

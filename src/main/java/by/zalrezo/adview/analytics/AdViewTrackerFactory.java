@@ -3,7 +3,7 @@ package by.zalrezo.adview.analytics;
 import analytics.AnalyticsTracker;
 import by.zalrezo.analytics.mindbox.MindboxTracker;
 import app.analytics12.EventTracker;
-import logging.AnalyticsLogger;
+import analytics.firebase.AnalyticsLogger;
 import app.analytics.ScreenLoadTracker;
 
 import dagger.internal.Factory;
@@ -24,16 +24,16 @@ public final class AdViewTrackerFactory implements Factory<AdViewTracker> {
   public final Provider<ScreenLoadTracker> screenLoadTracker;
 
   /**
-   * eventlog.AnalyticsLogger is written fully qualified because the imported
-   * logging.AnalyticsLogger has the same simple name; importing both would not compile.
+   * app.analytics5.AnalyticsLogger is written fully qualified because the imported
+   * analytics.firebase.AnalyticsLogger has the same simple name; importing both would not compile.
    */
-  public final Provider<eventlog.AnalyticsLogger> eventLogger;
+  public final Provider<app.analytics5.AnalyticsLogger> eventLogger;
 
   public final Provider<AnalyticsTracker> analyticsTracker;
 
   public AdViewTrackerFactory(Provider<EventTracker> eventTracker,
       Provider<AnalyticsLogger> analyticsLogger, Provider<MindboxTracker> mindboxSource,
-      Provider<ScreenLoadTracker> screenLoadTracker, Provider<eventlog.AnalyticsLogger> eventLogger,
+      Provider<ScreenLoadTracker> screenLoadTracker, Provider<app.analytics5.AnalyticsLogger> eventLogger,
       Provider<AnalyticsTracker> analyticsTracker) {
     this.eventTracker = eventTracker;
     this.analyticsLogger = analyticsLogger;
@@ -52,14 +52,14 @@ public final class AdViewTrackerFactory implements Factory<AdViewTracker> {
 
   public static AdViewTrackerFactory create(Provider<EventTracker> eventTracker,
       Provider<AnalyticsLogger> analyticsLogger, Provider<MindboxTracker> mindboxSource,
-      Provider<ScreenLoadTracker> screenLoadTracker, Provider<eventlog.AnalyticsLogger> eventLogger,
+      Provider<ScreenLoadTracker> screenLoadTracker, Provider<app.analytics5.AnalyticsLogger> eventLogger,
       Provider<AnalyticsTracker> analyticsTracker) {
     return new AdViewTrackerFactory(eventTracker, analyticsLogger, mindboxSource, screenLoadTracker, eventLogger, analyticsTracker);
   }
 
   public static AdViewTracker newInstance(EventTracker eventTracker,
       AnalyticsLogger analyticsLogger, MindboxTracker mindboxSource,
-      ScreenLoadTracker screenLoadTracker, eventlog.AnalyticsLogger eventLogger,
+      ScreenLoadTracker screenLoadTracker, app.analytics5.AnalyticsLogger eventLogger,
       AnalyticsTracker analyticsTracker) {
     return new AdViewTracker(eventTracker, analyticsLogger, mindboxSource, screenLoadTracker, eventLogger, analyticsTracker);
   }

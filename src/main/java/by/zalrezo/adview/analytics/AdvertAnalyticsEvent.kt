@@ -25,21 +25,21 @@ internal class AdvertAnalyticsEvent(
         private val DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     }
 
-    override fun buildProperties(analyticsProvider: AnalyticsProvider<*>): Map<String, Any>? {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any>? {
         val advert = advert ?: return null
         // An advert without a price produces no properties at all, not an event without a price.
         val price = advert.price?.toDouble() ?: return null
         val (dateStart, dateEnd) =  parseDateRange(filterQuery)
-        return buildAddProductToList(
-            id = advert.id,
+        return addProductToList(
+            advertId = advert.id,
             price = price,
-            properties =
+            customFields =
                 if (advert.isBooking && !dateStart.isNullOrEmpty() && !dateEnd.isNullOrEmpty()) {
-                    buildDateRangeParams(dateStart, dateEnd)
+                    buildBookingParams(dateStart, dateEnd)
                 } else {
                     null
                 }
-        )
+        ) as Map<String, Any>
     }
 
     override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String {

@@ -22,16 +22,16 @@ data class EcomButtonAttempted(
                 type = RudderObject.Type.UI_ELEMENT
         ),
         page = RudderPage(
-                title = RudderPage.Name.ADVIEW,
-                type = RudderPage.Type.ADVIEW
+                pageName = RudderPage.Name.ADVIEW,
+                pageType = RudderPage.Type.ADVIEW
         )
 ) {
     /**
      * The base click parameters are built first and these keys are merged over them, so "object"
      * and "target" here take the place of any base values under the same keys.
      */
-    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> {
-        val parameters = super.getParameters(analyticsProvider)
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
+        val parameters = super.getParameters(analyticsProvider).toMutableMap()
         parameters.mergeInto { fillAttemptedParameters(this) }
         return parameters
     }

@@ -22,16 +22,16 @@ data class EcomButtonViewed(
                 type = RudderObject.Type.UI_ELEMENT
         ),
         page = RudderPage(
-                title = RudderPage.Name.ADVIEW,
-                type = RudderPage.Type.ADVIEW
+                pageName = RudderPage.Name.ADVIEW,
+                pageType = RudderPage.Type.ADVIEW
         )
 ) {
     /**
      * The base page-view parameters come first and the "object" built here is merged over them, so
      * this UI element description wins over the base one.
      */
-    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?> {
-        val parameters = super.getParameters(analyticsProvider)
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any> {
+        val parameters = super.getParameters(analyticsProvider).toMutableMap()
         parameters.mergeInto { fillViewedParameters(this) }
         return parameters
     }

@@ -21,7 +21,7 @@ class MessageTemplateClickedEvent(
                 text = templateText
         ),
         page = RudderPage(
-                title = RudderPage.Name.ADVIEW,
-                type = RudderPage.Type.ADVIEW
+                pageName = RudderPage.Name.ADVIEW,
+                pageType = RudderPage.Type.ADVIEW
         )
 )

@@ -4,7 +4,7 @@ import analytics.AnalyticsProvider
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.tracker.event.RudderEvent
 import com.oblera.shared.events.schema.objects.ClassifiedAd
-import conversion.toClassifiedAd
+import app.analytics7.toClassifiedAd
 import json.JsonMapBuilder
 import json.buildMap
 

@@ -1351,7 +1351,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     ) {
         val context = context ?: return
         startActivity(
-            mediator.advertView().createBookingIntent(context, designAdvert.listId, formatBookingPrice)
+            mediator.advertView().createBookingAdvertIntent(context, designAdvert.listId, formatBookingPrice)
                 .putAnalyticsData {
                     put("ORIGIN", RudderBlock.RECOMMENDATION_WIDGET.label)
                     put("ORIGIN_LISTNAME", adViewVM.originListName(advert, AdViewVM.SimilarAdvertType.RELATED))

@@ -65,7 +65,7 @@ import filteranalytics.toAnalyticsFilters
 import promo3.AvPromo
 import by.zalrezo.adview.analytics.AdDeactivateEvent
 import by.zalrezo.adview.analytics.ApartmentsComplexClickEvent
-import by.zalrezo.adview.analytics.EcomButtonAttemptedEvent
+import by.zalrezo.adview.analytics.EcomButtonAttempted
 import by.zalrezo.adview.analytics.ProSellerLinkClickedEvent
 import by.zalrezo.adview.ui.action.entity.ActionDeactivate
 import by.zalrezo.adview.ui.action.entity.ActionEdit
@@ -94,7 +94,7 @@ import g00.IdFormatter
 import kotlinx.coroutines.Dispatchers
 import by.zalrezo.adview.analytics.AdvertAnalyticsEvent
 import by.zalrezo.core.ktx.replaceElement
-import delivery.DeliveryButtonClickedEvent
+import app.analytics.delivery.DeliveryAttempted
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.text.DecimalFormat
@@ -107,7 +107,7 @@ import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.delivery.legacy.model.av.ParticipantType
 import by.zalrezo.re.ui.widget.halva.InstallmentView
 import android.content.Intent
-import mappers.toAdvertSummary
+import app.analytics7.toAdvertSummary
 import by.zalrezo.adview.analytics.MessageTemplateClickedEvent
 import by.zalrezo.adview.ui.action.entity.ActionBump
 import by.zalrezo.adview.ui.action.entity.ActionHighlight
@@ -348,7 +348,7 @@ class AdViewVM(
 
     fun onCreditLinkClick(context: Context?, creditLinkAV: CreditLinkAV) {
         // Tracking needs a loaded advert, but the page below opens regardless.
-        advertState.value?.toAdvert()?.let { advert ->
+        getCurrentAdvert()?.let { advert ->
             when (creditLinkAV) {
                 is CreditLinkAV.Offer -> adViewTracker.trackCreditOfferClick(advert.analyticsData, creditLinkAV.name)
                 is CreditLinkAV.Partner -> adViewTracker.trackCreditPartnerClick(advert.analyticsData, creditLinkAV.name)
@@ -368,7 +368,7 @@ class AdViewVM(
     fun onCreditLinkShown(creditLinkAV: CreditLinkAV) {
         // Each credit link is reported as shown only once.
         if (bookingFilterFlags["credit_${creditLinkAV.hashCode()}"] != true) {
-            advertState.value?.toAdvert()?.let { advert ->
+            getCurrentAdvert()?.let { advert ->
                 when (creditLinkAV) {
                     is CreditLinkAV.Partner -> adViewTracker.trackCreditPartnerShown(advert.analyticsData, creditLinkAV.name)
                     is CreditLinkAV.Offer -> adViewTracker.trackCreditOfferShown(advert.analyticsData, creditLinkAV.name)
@@ -415,7 +415,7 @@ class AdViewVM(
     }
 
     fun trackAdvertClick() {
-        advertState.value?.toAdvert()?.let {
+        getCurrentAdvert()?.let {
             adViewTracker.trackAdvertClick(it.analyticsData)
         }
     }
@@ -425,7 +425,7 @@ class AdViewVM(
      */
     fun onShowContactsClick() {
         currentAdvert?.analyticsData?.let {
-            adViewTracker.trackShowContactsClick(it)
+            adViewTracker.trackPhoneClick(it)
         }
         onContactClick()
     }
@@ -437,7 +437,7 @@ class AdViewVM(
     fun onMessageClick(searchUid: String?, source: ConversationClickSource) {
         // The click is tracked before the login check, so logged-out taps are counted too.
         currentAdvert?.analyticsData?.let {
-            adViewTracker.trackMessageClick(it)
+            adViewTracker.trackWriteMessageClick(it)
         }
         // Logged-out users get a login request and no conversation is started.
         if (!authChecker.isLoggedIn()) {
@@ -464,7 +464,7 @@ class AdViewVM(
         }
         if (context != null) {
             // With no loaded advert, an empty link is shared.
-            val link = advertState.value?.toAdvert()?.link ?: ""
+            val link = getCurrentAdvert()?.link ?: ""
             ContactActions.share(context, link, context.getString(R.string.adview_action_share))
         }
     }
@@ -509,10 +509,10 @@ class AdViewVM(
                         // widget, not as similar ads.
                         if (advert?.isCompanyAdvert == true) {
                             adViewTracker.trackSellerAdsWidget(
-                                adId = analyticsAdvert.id,
-                                adViewId = adviewId,
-                                position = position,
-                                isMl = advertRepository.getSimilarAdverts()?.isMlRecommendations ?: false
+                                similarAdvertId = analyticsAdvert.id,
+                                advertId = adviewId.toLong(),
+                                index = position,
+                                isMlRecommendations = advertRepository.getSimilarAdverts()?.isMlRecommendations ?: false
                             )
                         } else {
                             val listName = advertRepository.getSimilarAdverts()?.analyticsData?.listName
@@ -565,9 +565,9 @@ class AdViewVM(
                         val similarAdverts = advertRepository.getSimilarAdverts()
                         if (similarAdverts?.type == SimilarAdvertsRepository.SimilarAdvertsType.USER) {
                             adViewTracker.trackSellerWidgetReported(
-                                adverts = adverts,
-                                adviewId = adviewId,
-                                isMl = advertRepository.getSimilarAdverts()?.isMlRecommendations ?: false
+                                advertsIds = adverts,
+                                advertId = adviewId.toLong(),
+                                isMlRecommendations = advertRepository.getSimilarAdverts()?.isMlRecommendations ?: false
                             )
                         } else {
                             val listName = advertRepository.getSimilarAdverts()?.analyticsData?.listName
@@ -618,7 +618,7 @@ class AdViewVM(
     fun getPhotoGalleryState() = advertClosedEvents
 
     fun openPhotoGallery(startPosition: Int) {
-        advertState.value?.toAdvert()?.let { ad ->
+        getCurrentAdvert()?.let { ad ->
             val pictures = mutableListOf<String>()
             // Images without a gallery URL are left out of the list.
             ad.images.forEach { image ->
@@ -733,7 +733,7 @@ class AdViewVM(
                 advertId = id.toLong()
                 // onStart runs before the repository flow is collected, so the state reset and the
                 // trace start always come before the first emission.
-                advertState.p(ViewState.Idle)
+                advertState.setValue(ViewState.Idle)
                 advertRepository.startLoading()
                 adViewTracker.startPageLoadTrace()
             }
@@ -762,18 +762,18 @@ class AdViewVM(
 
                                 tracker.track(
                                     AdDetailViewedEvent(
-                                        advert = data.advert.analyticsData.copy(
-                                            personalRecommendationGenerationDate = screenAnalytics?.personalRecommendationGenerationDate
+                                        analyticsAdvert = data.advert.analyticsData.copy(
+                                            personalRecommendationsGenerationDate = screenAnalytics?.personalRecommendationGenerationDate
                                         ),
-                                        searchUid = screenAnalytics?.searchUid2,
-                                        listingAdRank = screenAnalytics?.listingAdRank?.toIntOrNull(),
-                                        listingAdTotalRank = screenAnalytics?.listingAdTotalRank?.toIntOrNull(),
-                                        listingsAdsBlockName = screenAnalytics?.listingsAdsBlockName,
-                                        listingPageNumber = screenAnalytics?.listingPageNumber?.toIntOrNull(),
+                                        searchId = screenAnalytics?.searchUid,
+                                        rank = screenAnalytics?.listingAdRank?.toIntOrNull(),
+                                        totalRank = screenAnalytics?.listingAdTotalRank?.toIntOrNull(),
+                                        blockName = screenAnalytics?.listingsAdsBlockName,
+                                        pageNumber = screenAnalytics?.listingPageNumber?.toIntOrNull(),
                                         origin = RudderOrigin.ofLabel(screenAnalytics?.origin, screenAnalytics?.originListName)
                                     )
                                 )
-                                trackAdvertView(data.advert.analyticsData, screenAnalytics?.searchUid)
+                                trackAdvertView()
                                 favoriteStates[ADVERT] = true
                             }
                         }
@@ -782,7 +782,7 @@ class AdViewVM(
                             id = currentAdvert?.id,
                             listTime = currentAdvert?.listTime ?: 0L,
                         )
-                        applyAdvertData(data)
+                        handleAdvertData(data)
                         updateAdvert(currentAdvert)
                     }
 
@@ -792,10 +792,10 @@ class AdViewVM(
                         // other failure falls through to the value check below.
                         val exception = similarItems.exceptionOrNull() as? ZalrezoBackendException
                         if (exception != null) {
-                            advertState.p(ViewState.Placeholder(error = exception))
+                            advertState.setValue(ViewState.Placeholder(error = exception))
                         } else {
                             similarItems.valueOrNull()?.let {
-                                advertState.p(
+                                advertState.setValue(
                                     ViewState.Placeholder(
                                         title = it.labels?.title?.localizeString(bookingDataRepository),
                                         description = it.labels?.body?.localizeString(bookingDataRepository),
@@ -806,7 +806,7 @@ class AdViewVM(
                                 // Reached when there is no value. Wrapping the result's exception,
                                 // or a NullPointerException when it has none, means the
                                 // placeholder always carries a ZalrezoBackendException.
-                                advertState.p(
+                                advertState.setValue(
                                     ViewState.Placeholder(
                                         error = ZalrezoBackendException(cause = similarItems.exceptionOrNull() ?: NullPointerException())
                                     )
@@ -825,7 +825,7 @@ class AdViewVM(
                 adViewTracker.finishPageLoadTrace(it == null)
             }
             .catch { error ->
-                advertState.p(ViewState.Error(error))
+                advertState.setValue(ViewState.Error(error))
             }.launchIn(scope)
     }
 
@@ -910,7 +910,7 @@ class AdViewVM(
                 shareLinkEvent.postValue(Resource(it.link))
                 currentAdvert?.analyticsData?.let { advert ->
                     val basketIdModel = basketRepository.observeBasketId().value
-                    analyticsTracker.track(EcomButtonAttemptedEvent(advert, it.orderID))
+                    analyticsTracker.track(EcomButtonAttempted(advert, it.orderID))
                     adViewTracker.trackBuyClick(advert, advert.id, it.orderID, basketIdModel)
                 }
             }
@@ -918,7 +918,7 @@ class AdViewVM(
     }
 
     fun showPhone() {
-        advertState.value?.let { toAdvert(it) }?.apply {
+        getCurrentAdvert()?.apply {
             adViewTracker.trackLowerUserWidgetClick()
             // The same event that carries checkout links here carries the account id, so observers
             // must not assume a URL.
@@ -940,7 +940,7 @@ class AdViewVM(
     }
 
     fun trackAdvertEvent() {
-        advertState.value?.let { toAdvert(it) }?.analyticsData?.let {
+        getCurrentAdvert()?.analyticsData?.let {
             adViewTracker.trackAdvertShown(it)
         }
     }
@@ -961,7 +961,7 @@ class AdViewVM(
     }
 
     fun onPromoClick(promo: AvPromo) {
-        advertState.value?.let { toAdvert(it) }?.let {
+        getCurrentAdvert()?.let {
             adViewTracker.trackPromoPopupClick(promo.id, it.analyticsData)
         }
     }
@@ -970,7 +970,7 @@ class AdViewVM(
         // The flag is set only once an advert is present, so a call made before the state loads
         // does not use up the one-time view event.
         if (!isVerified) {
-            advertState.value?.let { toAdvert(it) }?.let {
+            getCurrentAdvert()?.let {
                 isVerified = true
                 adViewTracker.trackPromoPopupView(promo.id, it.analyticsData)
             }
@@ -1006,7 +1006,7 @@ class AdViewVM(
             return
         }
 
-        advertState.value?.let { toAdvert(it) }?.let {
+        getCurrentAdvert()?.let {
             complaintEvents.value = Resource(
                 ComplaintData(
                     it.id,
@@ -1027,7 +1027,7 @@ class AdViewVM(
     }
 
     fun onBookingClick() {
-        advertState.value?.let { toAdvert(it) }?.let {
+        getCurrentAdvert()?.let {
             analyticsTracker.track(
                 BookingButtonClick(
                     it.analyticsData,
@@ -1122,7 +1122,7 @@ class AdViewVM(
      * Does nothing when the view state holds no advert.
      */
     fun openConversation(message: String, searchUid: String?, isMessageTemplate: Boolean = false, source: ConversationClickSource = ConversationClickSource.ADVIEW) {
-        advertState.value?.toAdvert()?.let {
+        getCurrentAdvert()?.let {
             adViewTracker.trackAdReply(it.id, searchUid)
             analyticsTracker.track(MessageSentEvent())
             val advertId = it.id
@@ -1174,7 +1174,7 @@ class AdViewVM(
         val sellerId = advert.accountId ?: return
         scope.launch {
             val state = advertRepository.toggleUserInfoItem() as? AdvertRepository.AdvertState.StateBuilder
-            state?.run(::applyAdvertData)
+            state?.run(::handleAdvertData)
             if (isFollowing) {
                 adViewTracker.trackFollowUserUnsubscribe()
             } else {
@@ -1187,7 +1187,7 @@ class AdViewVM(
             }
             if (result.isSuccess) {
                 val updatedState = advertRepository.updateFollowing(!isFollowing, true)
-                (updatedState as? AdvertRepository.AdvertState.StateBuilder)?.run(::applyAdvertData)
+                (updatedState as? AdvertRepository.AdvertState.StateBuilder)?.run(::handleAdvertData)
             }
             if (result.isFailure) {
                 advertState.value = ViewState.Error(FollowUserException(sellerId))
@@ -1220,7 +1220,7 @@ class AdViewVM(
     fun setUpFavoriteChanges() {
         favoritesRepository.favoriteChanges
             .map { setUpFavoriteChangesMap(it) }
-            .onEach { (it as? AdvertRepository.AdvertState.StateBuilder)?.run(::applyAdvertData) }
+            .onEach { (it as? AdvertRepository.AdvertState.StateBuilder)?.run(::handleAdvertData) }
             .catch { }
             .launchIn(scope)
     }
@@ -1280,7 +1280,7 @@ class AdViewVM(
                     if (it == advertData) updatedData else it
                 }
 
-                getAdvertState().postValue(currentState.copy(advertItems = updatedItems))
+                advertState.postValue(currentState.copy(advertItems = updatedItems))
             }
         }
 
@@ -1313,11 +1313,11 @@ class AdViewVM(
     fun postPhoneAnalytics(source: PhoneFeatureApi.PhoneSource, screenAnalytics: ScreenAnalytics) {
         // Does nothing while currentAdvert is null.
         val advert = currentAdvert ?: return
-        adViewTracker.trackPhoneClick(advert.analyticsAdvert)
+        adViewTracker.trackPhoneClick(advert.analyticsData)
         checkedEvents.postValue(
             Resource(
                 ShowPhonesData(
-                    advert = advert.analyticsAdvert.copy(
+                    advert = advert.analyticsData.copy(
                         internalClick = screenAnalytics.flowLocation,
                         sellerId = screenAnalytics.sellerId?.toIntOrNull(),
                         accountId = screenAnalytics.accountId?.toIntOrNull(),
@@ -1351,7 +1351,7 @@ class AdViewVM(
             val position = placeholder.similarAds
                 ?.indexOfFirst { it.advert.advertId == analyticsAdvert.advertId }
                 ?: -1
-            adViewTracker.trackSimilarAdvertClick(
+            adViewTracker.trackSimilarAdsClick(
                 analyticsAdvert.advertId,
                 advertId,
                 position,
@@ -1390,7 +1390,7 @@ class AdViewVM(
         val bookingData = buildBookingViewState()
         // Not guarded by a flag, so it fires on every call while booking is available.
         if (bookingData.isBookingAvailable) {
-            adViewTracker.trackFirstAdView(advert.analyticsAdvert)
+            adViewTracker.trackFirstAdView(advert.analyticsData)
         }
         // Assigned with setValue, so this call must happen on the main thread.
         advertState.value = ViewState.Content(
@@ -1442,7 +1442,7 @@ class AdViewVM(
         }
 
         if (isCallable) {
-            adViewTracker.reportProductDetails(advert.analyticsAdvert)
+            adViewTracker.reportProductDetails(advert.analyticsData)
         }
         if (similarAdvertsPro != null && !advertStatsTracked) {
             adViewTracker.trackProWidget(
@@ -1483,7 +1483,7 @@ class AdViewVM(
         if (advertState.value is ViewState.Placeholder) {
             val similarAdverts = (advertState.value as ViewState.Placeholder).similarAds
             if (similarAdverts != null) {
-                adViewTracker.trackSimilarAdverts(
+                adViewTracker.trackRelatedItemsNoAction(
                     similarAdverts.map { it.analyticsAdvert.id },
                     advertId,
                     "external-widget:zalrezo-similar-ads-deactivated",
@@ -1508,7 +1508,7 @@ class AdViewVM(
             bookingPrice = bookingPrice?.copy(price = "$strPrice р")
         }
         // The booking data is refreshed and the view state rebuilt even when price is null.
-        scope().launch {
+        scope.launch {
             advertRepository.updateBookingData()
             getUiStateLiveData().value = buildBookingViewState()
         }
@@ -1570,7 +1570,7 @@ class AdViewVM(
      * suppresses it.
      */
     fun trackAdViewedMindboxEvent(analyticsData: AnalyticsAdvert, filterQuery: String?) {
-        historyJob = scope().launch {
+        historyJob = scope.launch {
             delay(3000)
             if (isActive) {
                 analyticsTracker.track(
@@ -1647,7 +1647,7 @@ class AdViewVM(
         if (advertRepository.getDeliveryHelper()?.deliveryStatus?.campaign?.isActive == true) {
             currentAdvert?.let { advert ->
                 analyticsTracker.track(
-                    DeliveryButtonClickedEvent(
+                    DeliveryAttempted(
                         advert.analyticsData,
                         advertRepository.getDeliveryHelper()?.deliveryStatus?.campaign?.campaignId,
                     )
@@ -1836,14 +1836,14 @@ class AdViewVM(
         viewModelScope.launch {
             // Captured once before suspending calls; the later state update relies on this value
             // even if the state changes meanwhile.
-            val isNoticeWithSimilarAds = getAdvertState().value is ViewState.Placeholder
+            val isNoticeWithSimilarAds = advertState.value is ViewState.Placeholder
             // The stored status is read first and passed as the current value, so the interactor
             // decides the direction of the toggle.
             val isFavorite = favoritesRepository.isFavorite(listId)
 
             val advert = when {
                 isNoticeWithSimilarAds -> {
-                    (getAdvertState().value as ViewState.Placeholder).similarAds
+                    (advertState.value as ViewState.Placeholder).similarAds
                         ?.firstOrNull {
                             if (isNewApi) {
                                 it.analyticsAdvert.id == listId
@@ -1869,9 +1869,9 @@ class AdViewVM(
                 }
             }
             favoriteAdvertInteractor.toggleFavorite(
-                adId = listId,
-                isFavorite = isFavorite,
-                advert = advert,
+                listingId = listId,
+                toggle = isFavorite,
+                analyticsAdvert = advert,
             )
                 .onEach { isAdded ->
                     if (isNoticeWithSimilarAds) {
@@ -1887,7 +1887,7 @@ class AdViewVM(
 
     fun onFavoriteClickForCurrent(screenAnalytics: ScreenAnalytics) {
 
-        val advert = advertState.value?.toAdvert()
+        val advert = getCurrentAdvert()
 
         // The id kind follows the same variant check as onFavoriteClick. With no advert, or no id
         // of that kind, nothing happens.
@@ -1934,7 +1934,7 @@ class AdViewVM(
          */
         val listId = currentAd.listId ?: 0L
 
-        adViewTracker.trackInstallment(currentAd.analyticsAdvert, type)
+        adViewTracker.trackInstallmentPayment(currentAd.analyticsData, type)
         /**
          * BUY opens the installment page in the web view and stops here; every other type goes
          * through the authorization installment intent.
@@ -1959,9 +1959,9 @@ class AdViewVM(
         if (context == null) return
         val url = installmentUrlProvider.getInstallmentInfoUrl(type)
 
-        val advert = advertState.value?.toAdvert()
+        val advert = getCurrentAdvert()
         if (advert != null) {
-            adViewTracker.trackInstallmentLanding(advertAnalytics = advert.analyticsAdvert, type = type)
+            adViewTracker.trackInstallmentLanding(ad = advert.analyticsData, type = type)
         }
         context.startActivity(
             WebViewActivity.createIntent(
@@ -1976,9 +1976,9 @@ class AdViewVM(
         // there is no advert, so that case is never tracked later. Any other code that writes this
         // public map can reset or block the event.
         if (bookingFilterFlags["delivery"] != true) {
-            val advert = advertState.value?.toAdvert()
+            val advert = getCurrentAdvert()
             if (advert != null) {
-                adViewTracker.trackDeliveryShown(advert.analyticsAdvert, type)
+                adViewTracker.trackDeliveryShown(advert.analyticsData, type)
             }
             bookingFilterFlags["delivery"] = true
         }
@@ -1986,7 +1986,7 @@ class AdViewVM(
 
     fun trackAdvertView() {
         // No event is tracked until currentAdvert is set.
-        val advert = currentAdvert?.analyticsAdvert ?: return
+        val advert = currentAdvert?.analyticsData ?: return
         eventTracker.track(AdvertViewEvent(advert))
     }
 
@@ -2002,22 +2002,22 @@ class AdViewVM(
 
     fun openMap(context: Context?) {
         // With no advert in the current view state, nothing is tracked and no map opens.
-        advertState.value?.toAdvert()?.let { advert ->
+        getCurrentAdvert()?.let { advert ->
             val analyticsObject = RudderObject(
                 componentId = "ad_detail:element:map",
                 type = RudderObject.Type.UI_ELEMENT,
                 target = "AV map",
-                text = currentAdvert?.analyticsData?.categoryPath,
+                text = currentAdvert?.analyticsData?.getCategoryPath(),
                 adId = currentAdvert?.id
             )
 
-            val analyticsPage = RudderPage(name = RudderPage.Name.ADVIEW, type = RudderPage.Type.ADVIEW)
+            val analyticsPage = RudderPage(pageName = RudderPage.Name.ADVIEW, pageType = RudderPage.Type.ADVIEW)
             val eventSummary = advert.analyticsData.toAdvertSummary()
             analyticsTracker.track(ClickRudderEvent(
-                name = "Expand map",
+                eventName = "Expand map",
                 rudderObject = analyticsObject,
-                rudderPage = analyticsPage,
-                advertSummary = eventSummary
+                page = analyticsPage,
+                target = eventSummary
             ))
 
             // Coordinate values joined into a comma-separated string for the map screen
@@ -2037,10 +2037,10 @@ class AdViewVM(
         val analyticsObject = RudderObject(
             componentId = "AV:map",
             type = RudderObject.Type.UI_ELEMENT,
-            text = currentAdvert?.analyticsData?.categoryPath,
+            text = currentAdvert?.analyticsData?.getCategoryPath(),
             adId = currentAdvert?.id
         )
-        val analyticsPage = RudderPage(name = RudderPage.Name.ADVIEW, type = RudderPage.Type.ADVIEW)
+        val analyticsPage = RudderPage(pageName = RudderPage.Name.ADVIEW, pageType = RudderPage.Type.ADVIEW)
         analyticsTracker.track(
             PageViewEvent(
                 name = "AV map viewable impression",
@@ -2081,7 +2081,7 @@ class AdViewVM(
         // The template click is tracked before this check, so it is recorded even when the user is
         // sent to log in. No conversation is opened in that case.
         if (!authChecker.isLoggedIn()) {
-            loginRequiredEvent.p(Resource(Unit))
+            loginRequiredEvent.setValue(Resource(Unit))
             return
         }
         // While a conversation is already in progress, a repeated tap opens nothing more.

@@ -10,7 +10,7 @@ import analytics.setup.NotificationActivityCallbacks
 import app.account.AccountInfo
 import app.links.LinkHandler
 import app.mediator.FeatureProvider
-import app.tracking.AnalyticsSdk
+import app.tracking.AnalyticsTracker
 import app.util.ErrorMapper
 import auth4.LoginHandler
 import by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer
@@ -53,10 +53,10 @@ class AnalyticsInitializer : Initializer<Unit> {
         app.appComponent().inject(this)
         initializeAnalyticsTrackers(context as Application)
         // isDebug is always false here, whatever the build type.
-        AnalyticsSdk.initialize(
+        AnalyticsTracker.initialize(
             context,
             isDebug = false,
-            linkHandler = DeepLinkHandler(context, mediator),
+            deeplinksExecutor = DeepLinkHandler(context, mediator),
         )
         // FirebaseErrorLogger wraps FirebaseAnalyticsImpl after init, so errors mapped by
         // ErrorMapper are reported through it.
@@ -101,8 +101,8 @@ class AnalyticsInitializer : Initializer<Unit> {
     ) : LinkHandler {
         override fun handleLink(link: String) {
             // If parseUri returns null, nothing is started.
-            parseUri(link)?.run {
-                context.startActivity(mediator.deepLinkFeature.buildIntent(context, this).apply {
+            link.parseUri()?.run {
+                context.startActivity(mediator.urlIntentProvider.createIntent(context, this).apply {
                     // NEW_TASK is required to start an activity from a non-Activity context.
                     // EXCLUDE_FROM_RECENTS keeps the task out of the recents list.
                     flags =

@@ -12,7 +12,7 @@ import app.promo.PromoScreenEvent
 import app.promo.PromoScreenState
 import by.zalrezo.appnews.ui.domain.AppUpdateUseCase
 import by.zalrezo.appnews.ui.domain.GetWelcomePromoUseCase
-import by.zalrezo.compose.ui.theme.widgets.toPlainText
+import by.zalrezo.core.android.ktx.fromHtml2
 import by.zalrezo.core.android.arch.compose.BaseComposeViewModel
 import by.zalrezo.core.ktx.any
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
@@ -154,7 +154,7 @@ internal class AppNewsVM(
     private fun handleButton(button: Tip.Button, newsId: String) {
         // Blank ids and the "close" button are not tracked, but their action data is still sent.
         if (button.id.isNotBlank() && button.id != "close") {
-            val buttonText = button.welcomeScreenTitle.toPlainText()
+            val buttonText = button.welcomeScreenTitle.fromHtml2().toString()
             trackButtonClick(buttonText, newsId)
         }
 

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.code.ui.compose.SmsVerificationScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.CodeVerificationFeatureApi
 import app.di4.activityDependencies
-import cookies.CodeVerificationComponentProvider
+import code.verification.di.DaggerCodeVerificationComponent
 import code.verification.di.CodeVerificationDependencies
 import javax.inject.Inject
 import app.theme2.PrimaryBase
@@ -53,7 +53,7 @@ class SmsVerificationActivity : BaseActivity() {
         super.inject()
         // The component is always built with SOURCE.NOTHING, whatever the source extra holds; the
         // dependencies are looked up by class key and cast.
-        CodeVerificationComponentProvider.factory().create(
+        DaggerCodeVerificationComponent.builder().create(
             activityDependencies()[CodeVerificationDependencies::class.java] as CodeVerificationDependencies,
             CodeVerificationFeatureApi.SOURCE.NOTHING
         ).inject(this)
@@ -65,10 +65,10 @@ class SmsVerificationActivity : BaseActivity() {
         val viewModelFactoryState = HistoryViewModelFactoryState(viewModelFactory)
         setEdgeToEdgeContent(
             statusBarColor = PrimaryBase,
-            windowInsets = { WindowInsets.f }
+            windowInsets = { WindowInsets.statusBars }
         ) {
             SmsVerificationScreen(
-                viewModelFactoryState = viewModelFactoryState,
+                viewModelProviderState = viewModelFactoryState,
                 token = token,
                 phone = phone,
                 source = source

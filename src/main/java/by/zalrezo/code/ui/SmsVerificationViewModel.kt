@@ -37,7 +37,7 @@ class SmsVerificationViewModel(
     override val mutableState: MutableStateFlow<SmsVerificationScreenState> =
         MutableStateFlow(SmsVerificationScreenState())
 
-    override suspend fun handleAction(action: ScreenEvent) {
+    override suspend fun processAction(action: ScreenEvent) {
         when (action) {
             is ScreenEvent.Init -> initialize(action.phone, action.token, action.source)
             is ScreenEvent.VerifyCode -> validateCode(action.code, action.autocomplete)
@@ -59,7 +59,7 @@ class SmsVerificationViewModel(
     ) {
         // Both progress flags are cleared before branching, so every result, errors included,
         // stops the spinners.
-        updateState { resetState(it) }
+        updateState { resetState(this) }
         when (smsVerificationResult) {
             VerificationResult.VerificationSuccess -> {
                 tracker.track(
@@ -81,7 +81,7 @@ class SmsVerificationViewModel(
             is VerificationResult.ResendCodeSuccess -> {
                 // The token from the resend replaces the old one, so later validateCode calls send
                 // the new token.
-                updateState { applyResultState(smsVerificationResult, it) }
+                updateState { applyResultState(smsVerificationResult, this) }
                 startTimer()
             }
 
@@ -90,13 +90,13 @@ class SmsVerificationViewModel(
             }
 
             is VerificationResult.ErrorWithMessage -> {
-                updateState { applyErrorState(smsVerificationResult, it) }
+                updateState { applyErrorState(smsVerificationResult, this) }
             }
 
             is VerificationResult.ErrorWithMessageOutOfLimit -> {
                 // Unlike ErrorWithMessage, this also disables resending, because the limit has
                 // been reached.
-                updateState { applyCodeErrorState(smsVerificationResult, it) }
+                updateState { applyCodeErrorState(smsVerificationResult, this) }
             }
         }
     }
@@ -134,16 +134,16 @@ class SmsVerificationViewModel(
             error = (smsVerificationResult as VerificationResult.ErrorWithMessageOutOfLimit).errorMessage
         )
 
-    private fun initialize(phone: String, token: String, source: String) {
+    private fun initialize(phone: String, token: String, source: String?) {
         tracker.track(ScreenOpenedEvent(source))
-        updateState { withInitialData(phone, token, source, it) }
+        updateState { withInitialData(phone, token, source, this) }
         startTimer()
     }
 
     private fun withInitialData(
         phone: String,
         token: String,
-        source: String,
+        source: String?,
         state: SmsVerificationScreenState
     ) = state.copy(
         token = token,
@@ -171,15 +171,15 @@ class SmsVerificationViewModel(
                 val seconds = remainingSeconds % 60
                 val timerText = String.format("%02d:%02d", minutes, seconds)
 
-                updateState { it.copy(showTimer = true, timerFormatted = timerText) }
+                updateState { copy(showTimer = true, timerFormatted = timerText) }
                 delay(1.seconds)
             }
             .onStart {
                 // Runs once as the countdown starts, clearing the resend spinner that setResending
                 // turned on.
-                updateState { it.copy(resendCodeProgress = false) }
+                updateState { copy(resendCodeProgress = false) }
             }
-            .onCompletion { updateState { it.copy(showTimer = false) } }
+            .onCompletion { updateState { copy(showTimer = false) } }
             .launchIn(viewModelScope)
     }
 
@@ -201,14 +201,14 @@ class SmsVerificationViewModel(
 
         // This also clears any error and marks the code as already resent, before the request is
         // made.
-        updateState { setResending(it) }
+        updateState { setResending(this) }
         val phone = state.phone
         val smsVerificationResult = requestSmsCodeUseCase.execute(phone)
         handleVerificationResult(smsVerificationResult)
     }
 
     suspend fun validateCode(code: String, autocomplete: Boolean) {
-        updateState { setLoading(it) }
+        updateState { setLoading(this) }
         // The token is read after setLoading, so a token replaced by an earlier resend is used.
         val token = mutableState.value.token
         val phone = mutableState.value.phone

@@ -1,6 +1,6 @@
 package by.zalrezo.counters.data;
 
-import by.zalrezo.counters.backend.BookingCountersApi;
+import by.zalrezo.menu.backend.BookingApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,20 +10,20 @@ import dagger.internal.Provider;
  * here.
  */
 public final class BookingCounterRepositoryFactory implements Factory<BookingCounterRepository> {
-  public final Provider<BookingCountersApi> apiProvider;
+  public final Provider<BookingApi> apiProvider;
 
-  public BookingCounterRepositoryFactory(Provider<BookingCountersApi> apiProvider) {
+  public BookingCounterRepositoryFactory(Provider<BookingApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static BookingCounterRepositoryFactory create(Provider<BookingCountersApi> apiProvider) {
+  public static BookingCounterRepositoryFactory create(Provider<BookingApi> apiProvider) {
     return new BookingCounterRepositoryFactory(apiProvider);
   }
 
   /**
    * Lets callers build the repository directly from an api without going through a provider.
    */
-  public static BookingCounterRepository newInstance(BookingCountersApi api) {
+  public static BookingCounterRepository newInstance(BookingApi api) {
     return new BookingCounterRepository(api);
   }
 

@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import model.CountersData
+import counters.CountersData
 
-internal class CountersRepository(
+class CountersRepository(
     private val newsCounterRepository: NewsCounterRepository,
     private val ordersCounterRepository: OrdersCounterRepository,
     private val getBalanceAdsUseCase: GetBalanceAdsUseCase,
@@ -42,7 +42,7 @@ internal class CountersRepository(
     val countersFlow: Flow<CountersData> =
         combine(
             refreshTrigger,
-            authSubscription.signedInFlow()
+            authSubscription.authorized
         ) { _, signedIn -> signedIn }
             .flatMapLatest { signedIn ->
                 flow {
@@ -101,13 +101,13 @@ internal class CountersRepository(
             val balanceAndAds = balanceAndAdsDeferred.await()
 
             CountersData(
-                news = counters[0],
-                orders = counters[1],
-                balance = balanceAndAds.first,
-                ads = balanceAndAds.second,
-                myBookings = counters[2],
-                bookingLord = counters[3],
-                unreadTalkMeMessages = counters[4]
+                newsCount = counters[0],
+                ordersCount = counters[1],
+                walletCount = balanceAndAds.first,
+                adsCount = balanceAndAds.second,
+                bookingsCount = counters[2],
+                bookingOnlineCount = counters[3],
+                supportCount = counters[4]
             )
         }
     }

@@ -1,6 +1,6 @@
 package by.zalrezo.counters.data;
 
-import by.zalrezo.counters.backend.OrdersCounterApi;
+import by.zalrezo.orders.base.backend.OrdersCounterApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

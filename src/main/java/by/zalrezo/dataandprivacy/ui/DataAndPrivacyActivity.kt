@@ -25,7 +25,6 @@ import javax.inject.Inject
 import dependencies.DependencyLocator
 import by.zalrezo.re.mediator.Mediator
 import tracking.Tracker
-import utils.DimensionUtils
 
 class DataAndPrivacyActivity : BaseActivity() {
     private val errorContent: View by bindView(R.id.a)
@@ -49,7 +48,7 @@ class DataAndPrivacyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setUpViewModel()
-        DimensionUtils.applyWindowInsets(this)
+        setupScreenContainer(this, android.R.id.content, true)
         // The screen tracking and the dialog run only on a fresh start; after recreation the
         // fragment manager restores the dialog itself.
         if (savedInstanceState == null) {
@@ -129,7 +128,7 @@ class DataAndPrivacyActivity : BaseActivity() {
     override fun onInject() {
         super.onInject()
         DataAndPrivacyComponent.builder()
-            .dependencies(DependencyLocator.locate(this)[DataAndPrivacyDependencies::class.java] as DataAndPrivacyDependencies)
+            .dependencies(DependencyLocator.findDependencies(this)[DataAndPrivacyDependencies::class.java] as DataAndPrivacyDependencies)
             .inject(this)
     }
 

@@ -18,7 +18,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.ktx.displayedChildView
 import by.zalrezo.deeplinks.R
 import app.deeplinks.DeeplinksComponents
-import by.zalrezo.deeplinks.di.DeeplinksFeatureDependencies
+import app.deeplinks.DeeplinksFeatureDependencies
 import by.zalrezo.deeplinks.exceptions.DeeplinkMapException
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.ActionData
@@ -75,7 +75,7 @@ internal class DeeplinksActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.deeplinks_activity)
-        handleWindowInsets(this, R.id.deeplinks_screen_container)
+        setupScreenContainer(this, R.id.deeplinks_screen_container)
 
         setUpViewModel()
         setUpToolbar()
@@ -85,7 +85,7 @@ internal class DeeplinksActivity : BaseActivity() {
     private fun setUpToolbar() {
         toolbar.setNavigationIcon(by.zalrezo.compose.ui.R.drawable.basic_ic_close_thin)
         setSupportActionBar(toolbar)
-        supportActionBar?.z(null)
+        supportActionBar?.title = null
     }
 
     private fun setUpViewModel() {
@@ -99,8 +99,8 @@ internal class DeeplinksActivity : BaseActivity() {
     fun showState(state: DeeplinksVM.State) {
         when (state) {
             is DeeplinksVM.State.Loading -> animator.displayedChildView = by.zalrezo.re.ui.R.id.progress
-            is DeeplinksVM.State.Success -> navigateToAction(state.actionData)
-            is DeeplinksVM.State.Failure -> showException(state.exception)
+            is DeeplinksVM.State.Data -> navigateToAction(state.actionData)
+            is DeeplinksVM.State.Error -> showException(state.exception)
         }
     }
 
@@ -140,8 +140,8 @@ internal class DeeplinksActivity : BaseActivity() {
      * no browser option.
      */
     fun navigateToAction(actionData: ActionData?) {
-        val supported = actionData?.let { mediator.actionHandler.isSupported(it) } ?: false
-        val intent = actionData?.let { mediator.actionHandler.getIntent(it, this@DeeplinksActivity) }
+        val supported = actionData?.let { mediator.actionDataRouter.canHandle(it) } ?: false
+        val intent = actionData?.let { mediator.actionDataRouter.createIntent(it, this@DeeplinksActivity) }
         when {
             supported && actionData != null -> {
                 if (intent != null) {
@@ -155,7 +155,7 @@ internal class DeeplinksActivity : BaseActivity() {
                     try {
                         val componentName = DeeplinksActivity::class.java.simpleName
                         trackScreen(url, componentName)
-                        mediator.actionHandler.perform(actionData, this)
+                        mediator.actionDataRouter.handle(actionData, this)
                         finish()
                     } catch (e: Exception) {
                         showError(e, false)
@@ -173,7 +173,7 @@ internal class DeeplinksActivity : BaseActivity() {
         if (url.contains("utm_")) {
             // The screen name is set before sending so the hit carries it along with the campaign
             // values from the url.
-            val gaTracker = AnalyticsTracker.getTracker()
+            val gaTracker = AnalyticsTracker.globalTracker
             gaTracker.setScreenName(screenName)
             gaTracker.send(
                 HitBuilders.ScreenViewBuilder()
@@ -194,7 +194,7 @@ internal class DeeplinksActivity : BaseActivity() {
     fun launchWithAction(actionData: ActionData?) {
         val jsonAdapter = Moshi.Builder().build().adapter(ActionData::class.java)
         val payload = jsonAdapter.toJson(actionData)
-        val intent = mediator.actionLauncher.createIntent(this, payload)
+        val intent = mediator.actionNavigator.createIntent(this, payload)
         startActivity(intent)
     }
 

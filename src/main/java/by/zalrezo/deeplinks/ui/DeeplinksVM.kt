@@ -11,7 +11,7 @@ import by.zalrezo.sharedmodels.entity.ActionData
 import kotlinx.coroutines.launch
 import result.fold
 import app.analytics3.PromoDeeplinkEvent
-import urlcheck.DeeplinkUrlChecker
+import url.DeeplinkUrlChecker
 
 /**
  * Holds deeplink resolution state. Each handleUrl run posts Loading first, then exactly one Data
@@ -32,24 +32,24 @@ class DeeplinksVM(private val repository: DeeplinksRepository, private val track
 
     fun trackUtm(url: String) {
         // Only supported deeplinks are tracked. Any missing utm key is sent as null.
-        if (urlChecker.isDeeplink(url) && urlChecker.isSupported(url)) {
-            val map = urlChecker.parseParameters(url)
-            tracker.track(event = PromoDeeplinkEvent(
-                    utmSource = map["utm_source"],
-                    utmMedium = map["utm_medium"],
-                    utmCampaign = map["utm_campaign"],
-                    utmContent = map["utm_content"],
-                    utmTerm = map["utm_term"]
+        if (urlChecker.isWebUrl(url) && urlChecker.hasUtmParams(url)) {
+            val map = urlChecker.getQueryParams(url)
+            tracker.track(analyticsEvent = PromoDeeplinkEvent(
+                    source = map["utm_source"],
+                    medium = map["utm_medium"],
+                    campaign = map["utm_campaign"],
+                    content = map["utm_content"],
+                    term = map["utm_term"]
             ))
         }
     }
 
     fun handleUrl(uri: String?) {
-        scope().launch {
+        scope.launch {
             state.postValue(State.Loading)
             // A null uri skips tracking but is still passed to the repository.
             uri?.run { trackUtm(this) }
-            repository.getActionData(uri)
+            repository.getActionByUrl(uri)
                 .fold(
                     onSuccess = { state.postValue(State.Data(actionData = it)) },
                     onFailure = { postError(it) }

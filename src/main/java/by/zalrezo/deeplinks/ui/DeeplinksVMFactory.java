@@ -7,7 +7,7 @@ import by.zalrezo.deeplinks.base.DeeplinksRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import linkcheck.DeeplinkUrlChecker;
+import url.DeeplinkUrlChecker;
 
 /**
  * Builds a DeeplinksVM from three providers; each get() asks every provider once, so a new view

@@ -423,4 +423,24 @@ object FeatureToggles {
         description = "Hide the rating on user cards of company accounts",
         defaultValue = false,
     )
+
+    /**
+     * The settings list shows the safe deal and payments entries of private accounts only when
+     * these are on; company accounts read the _BUSINESS pair.
+     */
+    val SAFE_DEAL = FeatureToggle.BooleanFeatureToggle(
+        key = ToggleKey.Firebase("safe_deal"),
+    )
+
+    val PAYMENTS = FeatureToggle.BooleanFeatureToggle(
+        key = ToggleKey.Firebase("payments"),
+    )
+
+    val SAFE_DEAL_BUSINESS = FeatureToggle.BooleanFeatureToggle(
+        key = ToggleKey.Firebase("safe_deal_business"),
+    )
+
+    val PAYMENTS_BUSINESS = FeatureToggle.BooleanFeatureToggle(
+        key = ToggleKey.Firebase("payments_business"),
+    )
 }

@@ -17,9 +17,9 @@ class ShopChipClicked(chip: Chip, shopUserType: String?) :
             elementType = RudderObject.ElementType.FILTER,
             shopUserType = shopUserType
         ),
-        rudderPage = RudderPage(
-            name = RudderPage.Name.SHOP,
-            type = RudderPage.Type.SHOP
+        page = RudderPage(
+            pageName = RudderPage.Name.SHOP,
+            pageType = RudderPage.Type.SHOP
         )
     ) {
     enum class Chip {

@@ -15,9 +15,9 @@ class ShopFilterSortingChanged(sorting: Sorting) :
             type = RudderObject.Type.UI_ELEMENT,
             elementType = RudderObject.ElementType.BUTTON
         ),
-        rudderPage = RudderPage(
-            name = RudderPage.Name.SHOP,
-            type = RudderPage.Type.SHOP
+        page = RudderPage(
+            pageName = RudderPage.Name.SHOP,
+            pageType = RudderPage.Type.SHOP
         )
     ) {
 

@@ -9,7 +9,7 @@ import by.zalrezo.filter.ui.category.data.CategoryEntity
 import by.zalrezo.resources.R
 import by.zalrezo.search.DefaultSearchRepository
 import by.zalrezo.taxonomy.ParameterValue
-import categories.IdFormatter
+import category.IdFormatter
 import app.category.CategoryIconMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -26,7 +26,7 @@ class GetAdvertsCountInteractor(
         // Errors are logged, and the flow then ends without emitting a count.
         return filters.getFilter(filterName)
             .map {
-                val data = filterQueryComposer.buildParams(it)
+                val data = filterQueryComposer.buildParams(it).toMutableMap()
                 // Given values override composed ones; isSearchByTitleInternal maps true to "1"
                 // and false to "0".
                 query?.let { q -> data["query"] = q }
@@ -44,7 +44,7 @@ class GetAdvertsCountInteractor(
 
                 val filteredData = data.filter { paramKeysToConsider?.contains(it.key) ?: true }
 
-                unifiedSearchRepository.getAdvertsCount(filteredData, it.getQueryLabel())
+                unifiedSearchRepository.getAdvertsCount(filteredData, it.queryLabel)
             }
             .catch { ErrorLogger.logError(it) }
     }

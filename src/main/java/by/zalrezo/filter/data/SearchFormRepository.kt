@@ -132,7 +132,7 @@ class SearchFormRepository(
                 suggestions = response.result?.suggestions
                 // The divider goes in before the suggestions and only when at least one suggestion
                 // exists.
-                formItems.add(SearchForm.SearchFormItem.PlainItem(DIVIDER_TEXT_SUGGESTIONS))
+                formItems.add(SearchForm.SearchFormItem.Simple(DIVIDER_TEXT_SUGGESTIONS))
                 response.result?.suggestions?.forEach { suggest ->
                     // Suggestions that carry a region parameter are shown as region suggestions
                     val regionParams = suggest.params?.filter { it.name == "rgn" }
@@ -173,11 +173,11 @@ class SearchFormRepository(
             else -> R.string.filter_search_history_title
         }
 
-        formItems.add(SearchForm.SearchFormItem.SearchHistoryTitleItem(titleResId))
+        formItems.add(SearchForm.SearchFormItem.SearchHistoryTitle(titleResId))
 
         historyItems.forEach { item ->
             formItems.add(
-                SearchForm.SearchFormItem.HistoryItem(
+                SearchForm.SearchFormItem.History(
                     text = item.query,
                     otherData = FilterLabels.formatCategoryWithLocation(
                         stringProvider = res,
@@ -205,7 +205,7 @@ class SearchFormRepository(
         val suggestionsState = defaultSearchRepository.getSearchSuggestions(query, requestParams, filter.queryLabel)
         if (suggestionsState is DefaultSearchRepository.SuggestionsState.Success) {
             val categories = suggestionsState.suggestions.map {
-                SearchForm.SearchFormItem.OtherCategoryItem(
+                SearchForm.SearchFormItem.OtherCategory(
                     name = it.name,
                     categoryId = it.categoryId,
                     plural = it.count
@@ -215,7 +215,7 @@ class SearchFormRepository(
             // found.
             if (categories.isEmpty()) return
             formItems.add(
-                SearchForm.SearchFormItem.TitleItem(
+                SearchForm.SearchFormItem.Title(
                     titleData = TitleModel.TitleData(
                         res.getString(R.string.filter_found_in_ads_text),
                         0
@@ -223,7 +223,7 @@ class SearchFormRepository(
                 )
             )
             formItems.add(
-                SearchForm.SearchFormItem.SearchByTitleItem(
+                SearchForm.SearchFormItem.SearchByTitle(
                     isChecked = searchByTitle
                 )
             )
@@ -262,7 +262,7 @@ class SearchFormRepository(
             }
 
             formItems.add(
-                SearchForm.SearchFormItem.RecommendedCategoryItem(
+                SearchForm.SearchFormItem.RecommendedCategory(
                     categoryIconId,
                     suggest.text,
                     categoryText,
@@ -274,7 +274,7 @@ class SearchFormRepository(
     }
 
     private fun toTextSuggestion(textSuggest: SearchQuerySuggest): SearchForm.SearchFormItem {
-        return SearchForm.SearchFormItem.SearchQuerySuggestionItem(
+        return SearchForm.SearchFormItem.SearchQuerySuggestion(
             text = textSuggest.text,
             category = textSuggest.preferredCategory,
             highlightedText = buildHighlightedText(textSuggest.text, textSuggest.textSpan)
@@ -334,7 +334,7 @@ class SearchFormRepository(
             // empty.
             if (areaName.isEmpty()) areaName = regionName
         }
-        return SearchForm.SearchFormItem.SearchQuerySuggestionWithRegionItem(
+        return SearchForm.SearchFormItem.SearchQuerySuggestionWithRegion(
             params.originalRequest,
             areaName,
             params.modifiedRequest,
@@ -382,7 +382,7 @@ class SearchFormRepository(
     private suspend fun getSuggestedCategories(
         query: String?,
         filterType: FilterConfig.FilterType
-    ): List<SearchForm.SearchFormItem.OtherCategoryItem> {
+    ): List<SearchForm.SearchFormItem.OtherCategory> {
         if (query.isNullOrEmpty()) return emptyList()
         val filter = filters.getFilter(filterType.getFilterTypeKey()).first() ?: return emptyList()
         val requestParams = buildRequestParams(filter, filterType)
@@ -390,7 +390,7 @@ class SearchFormRepository(
         val suggestionsState = defaultSearchRepository.getSearchSuggestions(query, requestParams, filter.queryLabel)
         if (suggestionsState is DefaultSearchRepository.SuggestionsState.Success) {
             return suggestionsState.suggestions.map {
-                SearchForm.SearchFormItem.OtherCategoryItem(
+                SearchForm.SearchFormItem.OtherCategory(
                     name = it.name,
                     categoryId = it.categoryId,
                     plural = it.count

@@ -43,7 +43,7 @@ class SuggestedCategoriesRepository(
         return params.removeAddressTitle()
     }
 
-    suspend fun getPromoSelectionCategories(filter: Filter): List<SearchForm.SearchFormItem.OtherCategoryItem> {
+    suspend fun getPromoSelectionCategories(filter: Filter): List<SearchForm.SearchFormItem.OtherCategory> {
         val params = filterQueryComposer.buildParams(filter)
         // A promo selection overrides any cat value built from the filter.
         filter.promoSelection?.toQueryString()?.let { promoSelectionString ->
@@ -56,7 +56,7 @@ class SuggestedCategoriesRepository(
         // error.
         if (state is DefaultSearchRepository.SuggestionsState.Success) {
             return state.suggestions.map { suggestion ->
-                SearchForm.SearchFormItem.OtherCategoryItem(
+                SearchForm.SearchFormItem.OtherCategory(
                     title = suggestion.name,
                     id = suggestion.categoryId,
                     count = suggestion.count,
@@ -68,7 +68,7 @@ class SuggestedCategoriesRepository(
 
     }
 
-    suspend fun getSuggestedCategory(filterType: FilterConfig.FilterType): List<SearchForm.SearchFormItem.OtherCategoryItem> {
+    suspend fun getSuggestedCategory(filterType: FilterConfig.FilterType): List<SearchForm.SearchFormItem.OtherCategory> {
         // Only the first emitted filter is used; a null filter falls through to an empty list.
         filters.getFilter(getFilterTypeKey(filterType)).first()?.let { filter ->
             val params = getSearchParams(filter, filterType, filter.isSearchByTitle)
@@ -80,7 +80,7 @@ class SuggestedCategoriesRepository(
             )
             if (state is DefaultSearchRepository.SuggestionsState.Success) {
                 return state.suggestions.map { suggestion ->
-                    SearchForm.SearchFormItem.OtherCategoryItem(
+                    SearchForm.SearchFormItem.OtherCategory(
                         title = suggestion.name,
                         id = suggestion.categoryId,
                         count = suggestion.count,

@@ -4,14 +4,12 @@ import app.news4.AppNewsProvider
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.feature.toggles.entities.appnews.AppNews
 import by.zalrezo.messaging.base.data.UnreadCountSource
-import by.zalrezo.promo.data.PromoInitializerInteractor
 import by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /**
  * State of the main screen: the tab badges (unread messages, profile, new favorites) and the
@@ -21,7 +19,6 @@ class MainVM(
     private val appNewsProvider: AppNewsProvider,
     unreadCountSource: UnreadCountSource,
     newFavoritesEnabledCounterRepository: NewFavoritesEnabledCounterRepository,
-    private val promoInitializerInteractor: PromoInitializerInteractor,
 ) : BaseViewModel() {
 
     private val profileBadgeCounter = MutableStateFlow(0)
@@ -39,12 +36,10 @@ class MainVM(
     val newFavoritesEnabled: Flow<Boolean> = newFavoritesEnabledCounterRepository.newFavoritesEnabled
 
     /**
-     * Loads the promo blocks once per view model.
+     * Called once the screen collects the flows above. The promo blocks of this version are loaded by the menu
+     * itself (MenuPromoRepository), so nothing is prepared here.
      */
     fun init() {
-        viewModelScope.launch {
-            promoInitializerInteractor.initialize()
-        }
     }
 
     fun checkAppNews() {

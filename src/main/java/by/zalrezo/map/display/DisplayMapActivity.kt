@@ -30,13 +30,12 @@ import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
-import geo.DefaultLocation
+import app.region2.DefaultLocation
 import iconpack.IconPack
 import icons.ArrowLeft
 import app.map.ImageProviders
 import map.marker.ClusterCountImageProvider
 import map.marker.MarkerStyle
-import points.dToLatLonPoint
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import toolbar.AppToolbar
 
@@ -186,7 +185,7 @@ class DisplayMapActivity : BaseActivity(), ClusterListener, ClusterTapListener {
 
         // With several points the camera goes to the default location at zoom 5 rather than to the
         // markers.
-        val point = dToLatLonPoint(DefaultLocation.get())
+        val point = DefaultLocation.center
         moveCamera(point.latitude, point.longitude, 5f)
 
         // Cluster radius 60, minimal zoom 15

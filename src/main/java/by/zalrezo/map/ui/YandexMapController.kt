@@ -35,7 +35,8 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import location.PointConverter
+import app.geo2.toLatLon
+import app.geo2.toPoint
 import app.bramevex.MapGeoAdvert
 import app.map.GeometryUtils
 import app.map.ImageProviders
@@ -45,7 +46,7 @@ import map.marker.MarkerPalette
 import map.marker.MarkerStyle
 import map.marker.PriceMarkerImageProvider
 import polygon.PolygonData
-import region.DefaultLocation
+import app.region2.DefaultLocation
 
 /**
  * Показывает объекты на карте, обрабатывает тапы и информирует слушателя о выборе
@@ -110,7 +111,7 @@ internal class YandexMapController(
     fun setupMap() {
         mapView.mapWindow.map.run {
             move(
-                CameraPosition(PointConverter.toPoint(DefaultLocation.get()), 5f /* zoom */, 0f /* azimuth */, 0f /* tilt */)
+                CameraPosition(DefaultLocation.center.toPoint(), 5f /* zoom */, 0f /* azimuth */, 0f /* tilt */)
             )
             addCameraListener(this@YandexMapController)
             addInputListener(this@YandexMapController)
@@ -393,8 +394,8 @@ internal class YandexMapController(
             )
         )
         return FilterGeoBox(
-            rightBottom = PointConverter.toGeoPoint(visibleRegion.bottomRight),
-            leftTop = PointConverter.toGeoPoint(visibleRegion.topLeft),
+            visibleRegion.bottomRight.toLatLon(),
+            visibleRegion.topLeft.toLatLon(),
         )
     }
 

@@ -13,6 +13,7 @@ interface AdvertViewFeatureApi {
     fun createAdvertIntent(context: Context, adId: Long): Intent
     fun createAdvertIntentWithShareOption(context: Context, adId: Long, hideShareButtonAndFindOnZalrezo: Boolean): Intent
     fun createAdvertFindIntent(context: Context, adId: Long): Intent
+    fun createPromoAdvertIntent(context: Context, adId: Long): Intent
     fun createBookingAdvertIntent(context: Context, adId: Long, bookingPrice: BookingPrice): Intent
 
     /**

@@ -1,6 +1,7 @@
 package by.zalrezo.menu.data
 
-import app.icons.basic.SupportIcon
+import app.icons.basic.Support
+import icons.BasicIcons
 import by.zalrezo.resources.R
 import icons.IconHolderB
 
@@ -9,7 +10,7 @@ import icons.IconHolderB
  */
 data class SupportMenuItem(val counterValue: Int): MenuEntry.MenuItem2(
 	menuKey = "Support",
-	icon = SupportIcon.getSupport(IconHolderB),
+	icon = BasicIcons.Support,
 	textRes = R.string.menu_connect_developer,
 	counter = MenuBadge.CounterBadge.RedCircleBadge(counterValue),
 ) {

@@ -10,7 +10,7 @@ import by.zalrezo.mediator.api.PhoneFeatureApi
 import json.parameters
 import app.analytics5.AnalyticsLogger
 import rudder.RudderOrigin
-import params.ParamsEvent
+import analytics.params.AnalyticsEvent as ParamsEvent
 import analytics.params.ProductParams
 import analytics.rudder.RudderAnalyticsTracker
 import summary.toAdvertSummary

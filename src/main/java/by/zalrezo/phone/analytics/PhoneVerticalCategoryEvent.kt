@@ -2,7 +2,7 @@ package by.zalrezo.phone.analytics
 
 import analytics.AnalyticsProvider
 import by.zalrezo.analytics.entity.AnalyticsAdvert
-import params.ParamsEvent
+import analytics.params.AnalyticsEvent as ParamsEvent
 
 class PhoneVerticalCategoryEvent(
     private val eventType: EventType,
@@ -16,7 +16,7 @@ class PhoneVerticalCategoryEvent(
     /**
      * This event sends a name only, with no parameters for any provider.
      */
-    override fun getProviderParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any?>? {
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any>? {
         return null
     }
 

@@ -1,6 +1,6 @@
 package by.zalrezo.promo.data
 
-import account2.AccountObserver
+import account2.Account
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.promo.backend.entities.MenuPromo
 import app.device.LocaleSource
@@ -28,10 +28,10 @@ class MenuPromoFormatter(private val locale: LocaleSource) {
     /**
      * A null account counts as not logged in.
      */
-    fun filterForAccount(blocks: List<MenuPromo>, baseAccountInfo: AccountObserver.BaseAccountInfo?): List<MenuPromo> {
+    fun filterForAccount(blocks: List<MenuPromo>, baseAccountInfo: Account?): List<MenuPromo> {
         val isLogged = baseAccountInfo != null
-        val isCompany = baseAccountInfo?.isCompany() ?: false
-        val subscriptionType = baseAccountInfo?.subscriptionType()
+        val isCompany = baseAccountInfo?.isCompany ?: false
+        val subscriptionType = baseAccountInfo?.partnerType
 
         // Account types the current user matches; a block is kept if any of its show types is among them
         val accountType = buildList {

@@ -34,7 +34,7 @@ class MenuPromoRepository(
     val menuPromoFlow: Flow<List<MenuPromoItem>> = flow {
         emit(loadMenuPromo())
     }.flatMapLatest {
-        authSubscription.observeAccountInfo().map { account -> menuPromoFormatter.filterForAccount(it, account) }
+        authSubscription.authStates.map { account -> menuPromoFormatter.filterForAccount(it, account) }
     }.distinctUntilChanged().map {
         menuPromoFormatter.format(it)
     }.flowOn(dispatchersProvider.background()).catch {

@@ -90,56 +90,55 @@ class PromoCache {
 
                 Promo(
                         id = DefaultId.sigin,
-                        header = PromoText(value = LocalizedValue("Увайдзіце ў профіль, каб...",
+                        title = PromoText(text = LocalizedValue("Увайдзіце ў профіль, каб...",
                                 "Войдите в профиль, чтобы..."),
                                 color = "#3b4144"),
-                        footer = PromoText(value = LocalizedValue("Падаваць аб'явы, захоўваць у Абранае, атрымліваць і адпраўляць паведамленні",
+                        description = PromoText(text = LocalizedValue("Падаваць аб'явы, захоўваць у Абранае, атрымліваць і адпраўляць паведамленні",
                                 "Подавать объявления, сохранять в Избранное, получать и отправлять сообщения"),
                                 color = "#5c6871"),
-                        background = "#ffffff",
-                        action = ActionData(
-                                id = "open_screen",
+                        color = "#ffffff",
+                        actionData = ActionData(
+                                type = "open_screen",
                                 params = mapOf("screen" to "signup")),
-                        accounts = listOf(Promo.AccountType.NOT_AUTHORIZED)),
+                        showType = listOf(Promo.AccountType.NOT_AUTHORIZED)),
 
                 // Bump promo
 
                 Promo(
                         id = DefaultId.bump,
-                        header = PromoText(value = LocalizedValue("Зрабіце вашыя аб'явы яскравей!",
+                        title = PromoText(text = LocalizedValue("Зрабіце вашыя аб'явы яскравей!",
                                 "Сделайте свои объявления ярче!"),
                                 color = "#3b4144"),
-                        footer = PromoText(value = LocalizedValue("Паднімайце іх, вылучайце або замацоўвайце ў VIP",
+                        description = PromoText(text = LocalizedValue("Паднімайце іх, вылучайце або замацоўвайце ў VIP",
                                 "Поднимайте их, выделяйте или закрепляйте в VIP"),
                                 color = "#5c6871"),
-                        sponsor = PromoText(value = LocalizedValue("Даведацца падрабязней",
+                        action = PromoText(text = LocalizedValue("Даведацца падрабязней",
                                 "Узнать подробнее"),
                                 color = "#00ac64"),
-                        background = "#ffffff",
-                        isFullWidth = false,
-                        action = ActionData(
-                                id = "open_url",
+                        color = "#ffffff",
+                        actionData = ActionData(
+                                type = "open_url",
                                 params = mapOf("url" to BackendUrls.PROMO_VAS_INFO_URL)),
-                        accounts = listOf(Promo.AccountType.COMPANY, Promo.AccountType.PRIVATE)),
+                        showType = listOf(Promo.AccountType.COMPANY, Promo.AccountType.PRIVATE)),
 
                 // Installment
 
                 Promo(
                         id = DefaultId.installment,
-                        header = PromoText(value = LocalizedValue("Пакупайце з Куфар Растэрміноўкай",
+                        title = PromoText(text = LocalizedValue("Пакупайце з Куфар Растэрміноўкай",
                                 "Покупайте с Куфар Рассрочкой"),
                                 color = "#3b4144"),
-                        footer = PromoText(value = LocalizedValue("Забірайце тавар зараз - плаціце потым!",
+                        description = PromoText(text = LocalizedValue("Забірайце тавар зараз - плаціце потым!",
                                 "Забирайте товар сейчас - платите потом!"),
                                 color = "#5c6871"),
-                        sponsor = PromoText(value = LocalizedValue("Даведацца падрабязней",
+                        action = PromoText(text = LocalizedValue("Даведацца падрабязней",
                                 "Узнать подробнее"),
                                 color = "#00ac64"),
-                        background = "#ffffff",
-                        action = ActionData(
-                                id = "open_url",
+                        color = "#ffffff",
+                        actionData = ActionData(
+                                type = "open_url",
                                 params = mapOf("url" to BackendUrls.PROMO_INSTALLMENT_INFO_URL)),
-                        accounts = listOf(Promo.AccountType.PRIVATE)))
+                        showType = listOf(Promo.AccountType.PRIVATE)))
                 .toList()
 
         values = defaultPromos

@@ -16,7 +16,7 @@ import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import com.yandex.mobile.ads.nativeads.SliderAd
 import com.yandex.mobile.ads.nativeads.SliderAdLoadListener
 import com.yandex.mobile.ads.nativeads.SliderAdLoader
-import slider.SliderData
+import app.banner.data.SliderData
 import logging.ErrorLogger
 import java.util.UUID
 
@@ -57,7 +57,7 @@ class SlidersView(context: Context, attributeSet: AttributeSet) : FrameLayout(co
 
             recyclerView.isNestedScrollingEnabled = false
             // Five empty items act as placeholders until the slider loads.
-            setItems(listOf(SliderData(), SliderData(), SliderData(), SliderData(), SliderData()))
+            items = listOf(SliderData(), SliderData(), SliderData(), SliderData(), SliderData())
         }
     }
 
@@ -103,7 +103,7 @@ class SlidersView(context: Context, attributeSet: AttributeSet) : FrameLayout(co
         sliderAD.apply {
             bindSliderAd(NativeAdViewBinder.Builder(nativeAdView).build())
             // Replaces the placeholders with one item per ad; an empty list leaves no items.
-            sliderController.setItems(nativeAds.map { SliderData(it) })
+            sliderController.items = nativeAds.map { SliderData(it) }
         }
     }
 

@@ -1,14 +1,14 @@
 package by.zalrezo.ribbons.backend
 
 import by.zalrezo.ribbons.backend.model.BERibbonsResponse
-import converters.MoshiConverters
+import app.network.moshi.MoshiConverterFactory as MoshiConverters
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
 import app.annotations.TrackedMethod
 
-internal interface RibbonsApi {
+interface RibbonsApi {
 
     /**
      * The leading slash resolves against the host root, so any path in the base URL is dropped.

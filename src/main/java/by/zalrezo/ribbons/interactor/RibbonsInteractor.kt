@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import app.ribbons.ui.Ribbon
 
-internal class RibbonsInteractor(
+class RibbonsInteractor(
     private val ribbonsApi: RibbonsApi,
     private val colorParser: ColorParser,
     private val dispatchers: DispatcherProvider
@@ -33,7 +33,7 @@ internal class RibbonsInteractor(
                     // associate keeps the last ribbon for a repeated code. An empty server list is
                     // cached as an empty map and is not replaced by the defaults.
                     cachedRibbons = ribbonsApi.getRibbons().ribbons.associate { ribbon ->
-                        ribbon.code to Ribbon.toUnified(ribbon, colorParser)
+                        ribbon.code to Ribbon.fromBeRibbon(ribbon, colorParser)
                     }
                     // Cannot be null here, because the field is written only while the mutex is
                     // held.
@@ -53,46 +53,46 @@ internal class RibbonsInteractor(
      */
     private fun createDefaultRibbons(): Map<String, Ribbon> = mapOf(
         "ribbons_bomb" to Ribbon(
-            code = "ribbons_bomb",
-            colorRes = R.color.ribbon_bomb,
-            textColorRes = UiR.color.white,
-            drawableRes = null,
-            textRes = ResourcesR.string.ribbon_bomb
+            type = "ribbons_bomb",
+            color = R.color.ribbon_bomb,
+            labelColor = UiR.color.white,
+            label = null,
+            labelResId = ResourcesR.string.ribbon_bomb
         ),
         "ribbons_promo" to Ribbon(
-            code = "ribbons_promo",
-            colorRes = R.color.ribbon_promo,
-            textColorRes = UiR.color.white,
-            drawableRes = null,
-            textRes = ResourcesR.string.ribbon_promo
+            type = "ribbons_promo",
+            color = R.color.ribbon_promo,
+            labelColor = UiR.color.white,
+            label = null,
+            labelResId = ResourcesR.string.ribbon_promo
         ),
         "ribbons_discount" to Ribbon(
-            code = "ribbons_discount",
-            colorRes = R.color.ribbon_discount,
-            textColorRes = UiR.color.white,
-            drawableRes = null,
-            textRes = ResourcesR.string.ribbon_discount
+            type = "ribbons_discount",
+            color = R.color.ribbon_discount,
+            labelColor = UiR.color.white,
+            label = null,
+            labelResId = ResourcesR.string.ribbon_discount
         ),
         "ribbons_bestseller" to Ribbon(
-            code = "ribbons_bestseller",
-            colorRes = R.color.ribbon_bestseller,
-            textColorRes = UiR.color.white,
-            drawableRes = null,
-            textRes = ResourcesR.string.ribbon_bestseller
+            type = "ribbons_bestseller",
+            color = R.color.ribbon_bestseller,
+            labelColor = UiR.color.white,
+            label = null,
+            labelResId = ResourcesR.string.ribbon_bestseller
         ),
         "ribbons_urgent" to Ribbon(
-            code = "ribbons_urgent",
-            colorRes = R.color.ribbon_urgent,
-            textColorRes = UiR.color.white,
-            drawableRes = null,
-            textRes = ResourcesR.string.ribbon_urgent
+            type = "ribbons_urgent",
+            color = R.color.ribbon_urgent,
+            labelColor = UiR.color.white,
+            label = null,
+            labelResId = ResourcesR.string.ribbon_urgent
         ),
         "ribbons_gift" to Ribbon(
-            code = "ribbons_gift",
-            colorRes = R.color.ribbon_gift,
-            textColorRes = UiR.color.white,
-            drawableRes = null,
-            textRes = ResourcesR.string.ribbon_gift
+            type = "ribbons_gift",
+            color = R.color.ribbon_gift,
+            labelColor = UiR.color.white,
+            label = null,
+            labelResId = ResourcesR.string.ribbon_gift
         )
     )
 

@@ -2,7 +2,7 @@ package by.zalrezo.ribbons.ui
 
 import android.widget.TextView
 import by.zalrezo.ribbons.R
-import vector.CompatVectorDrawable
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as CompatVectorDrawable
 
 /**
  * Decorator for promo ribbon

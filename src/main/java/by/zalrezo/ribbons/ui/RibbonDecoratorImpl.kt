@@ -3,8 +3,8 @@ package by.zalrezo.ribbons.ui
 import android.widget.TextView
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.ribbons.interactor.RibbonsInteractor
-import drawable.RibbonDrawable
-import app.graphics.TintUtils
+import app.listing.ribbon.RibbonDrawable
+import androidx.core.graphics.drawable.DrawableCompat as TintUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -38,7 +38,7 @@ class RibbonDecoratorImpl(
         jobs[ribbonWidget] = scope.launch(Dispatchers.Main.immediate) {
             // An unknown ribbonType returns without touching the widget, which keeps the "do
             // nothing" contract.
-            val ribbon = ribbonsInteractor.fetchRibbons()
+            val ribbon = ribbonsInteractor.getRibbons()
                 .get(ribbonType)
                 ?: return@launch
 

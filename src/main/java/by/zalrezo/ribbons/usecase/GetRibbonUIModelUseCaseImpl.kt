@@ -26,7 +26,7 @@ class GetRibbonUIModelUseCaseImpl(
      * */
     override suspend fun invoke(type: String): RibbonUIModel? {
         // An unknown type yields null.
-        val ribbon = ribbonsInteractor.fetchRibbons().get(type) ?: return null
+        val ribbon = ribbonsInteractor.getRibbons().get(type) ?: return null
 
         // The resource id is checked before the data label, which is the opposite order from
         // RibbonDecoratorImpl.

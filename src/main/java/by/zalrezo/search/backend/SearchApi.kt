@@ -35,7 +35,7 @@ interface SearchApi {
         @QueryMap() params: Map<String, String>,
         @Query("lang") locale: String,
         @Header("X-MCHack") isIncludeBody: Boolean?,
-        @Header("X-App-Page") page: String,
+        @Header("X-App-Page") page: String?,
         @Header("X-SearchID") searchId: String?,
     ): Adverts
 
@@ -59,7 +59,7 @@ interface SearchApi {
         @QueryMap() params: Map<String, String?>,
         @Query("size") size: Int?,
         @Query("lang") locale: String,
-        @Header("X-App-Page") page: String,
+        @Header("X-App-Page") page: String?,
         @Header("X-SearchID") searchId: String?
     ): Adverts
 

@@ -22,27 +22,27 @@ class ContactInfoRepository(
      */
     fun buildContactInfo() =
         ContactInfo(
-            phones = accountInfo.getPhone()?.split(",").orEmpty(),
-            area = accountInfo.getArea(),
-            region = accountInfo.getRegion(),
-            contactPerson = accountInfo.getContactPerson()
+            phones = accountInfo.phone?.split(",").orEmpty(),
+            area = accountInfo.area,
+            region = accountInfo.region,
+            contactPerson = accountInfo.contactPerson
         )
 
     suspend fun refreshContactInfo() = loggedUserInfoRepository.refreshUserInfo()
 
     suspend fun saveContactInfo(contactInfo: ContactInfo) =
-        networkResult204Span(dispatchersProvider.dispatcher4) { accountApi.saveContactInfo(contactInfo) }
+        networkResult204Span(dispatchersProvider.io) { accountApi.saveContactInfo(contactInfo) }
             .fold(
                 {
                     // Local account fields are written only after the server accepts the save, so
                     // a failed request leaves the cached contact info unchanged.
                     with(accountInfo) {
-                        setArea(contactInfo.area)
-                        setRegion(contactInfo.region)
+                        area = contactInfo.area
+                        region = contactInfo.region
                         // Joins with the same separator that buildContactInfo splits on, so a save
                         // followed by a build returns the same list.
-                        setPhone(contactInfo.phones.joinToString(separator = ","))
-                        setContactPerson(contactInfo.contactPerson)
+                        phone = contactInfo.phones.joinToString(separator = ",")
+                        contactPerson = contactInfo.contactPerson
                     }
                     Result2.success(Unit)
                 },

@@ -19,39 +19,39 @@ class GeneralInfoRepository(
      */
     fun buildGeneralInfo() =
         GeneralInfo(
-            name = accountInfo.getName(),
-            email = accountInfo.getEmail(),
-            partnerText = accountInfo.getPartnerText(),
-            partnerLink = accountInfo.getPartnerLink(),
-            shopAddress = accountInfo.getShopAddress(),
-            shopLink = accountInfo.getWebShopLink(),
-            shopHours = accountInfo.getShopBusyHours(),
-            trademark = accountInfo.getTrademark(),
-            verifiedPhone = accountInfo.getVerifiedPhoneNumber(),
-            cover = accountInfo.getCover(),
-            avatar = accountInfo.getAvatarUrlOrEmpty(),
-            shops = accountInfo.getShops(),
-            shopOffices = accountInfo.getShopOffices()
+            name = accountInfo.name,
+            email = accountInfo.email,
+            partnerText = accountInfo.partnerText,
+            partnerLink = accountInfo.partnerLink,
+            shopAddress = accountInfo.shopAddress,
+            shopLink = accountInfo.webShopLink,
+            shopHours = accountInfo.shopBusyHours,
+            trademark = accountInfo.trademark,
+            phone = accountInfo.verifiedPhoneNumber,
+            cover = accountInfo.cover,
+            avatarUrl = accountInfo.avatarUrlOrEmpty,
+            shops = accountInfo.shops,
+            shopOffices = accountInfo.shopOffices
         )
 
     suspend fun refreshGeneralInfo() = loggedUserInfoRepository.refreshUserInfo()
 
     suspend fun saveGeneralInfo(info: GeneralInfo) =
-        networkResult204SpanNew(dispatchersProvider.dispatcher4) { accountSettingsApi.saveGeneralInfo(info) }
+        networkResult204SpanNew(dispatchersProvider.io) { accountSettingsApi.saveGeneralInfo(info) }
             .mapCatching {
                 // Email, verified phone, cover and avatar are read by buildGeneralInfo but not
                 // written here, so their cached values stay as they were until refreshGeneralInfo
                 // reloads the user info.
                 with(accountInfo) {
-                    setShopLink(info.shopLink)
-                    setPartnerText(info.partnerText)
-                    setPartnerLink(info.partnerLink)
-                    setShopAddress(info.shopAddress)
-                    setTrademark(info.trademark)
-                    setName(info.name)
-                    setShopBusyHours(info.shopHours)
-                    setShops(info.shops)
-                    setShopOffices(info.shopOffices)
+                    webShopLink = info.shopLink
+                    partnerText = info.partnerText
+                    partnerLink = info.partnerLink
+                    shopAddress = info.shopAddress
+                    trademark = info.trademark
+                    name = info.name
+                    shopBusyHours = info.shopHours
+                    shops = info.shops
+                    shopOffices = info.shopOffices
                 }
             }
 }

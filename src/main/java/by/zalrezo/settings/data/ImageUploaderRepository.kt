@@ -21,7 +21,7 @@ class ImageUploaderRepository(
     private val imageCompressor: ImageCompressor,
     private val dispatchers: DispatcherProvider
 ) {
-    companion object
+    companion object {}
 
     /**
      * Only "avatar" and "shop_bill" clear a cached URL in accountInfo; any other type is removed

@@ -8,7 +8,7 @@ import by.zalrezo.settings.backend.AccountSettingsApi
 import by.zalrezo.settings.backend.entity.MelvoTia
 import by.zalrezo.userinfo.backend.LoggedUserInfoRepository
 import app.result.valueOrNull
-import result.DataResult
+import result.Result2 as DataResult
 import result.fold
 
 class MelvoTiaRepository(
@@ -41,7 +41,7 @@ class MelvoTiaRepository(
     }
 
     fun loadMelvoTia(): MelvoTia {
-        val installmentPlan = accountInfo.installmentPlan
+        val installmentPlan = accountInfo.isInstallmentPlan
         val shopDeliveryDescription = accountInfo.shopDeliveryDescription
         // Stored values are comma-joined strings; null becomes an empty list. An empty stored
         // string splits to a list holding one empty string.
@@ -71,7 +71,7 @@ class MelvoTiaRepository(
                     // containing a comma would come back as two items.
                     accountInfo.shopPaymentMethods = info.shopPayments.joinToString(",")
                     accountInfo.shopDelivery = info.shopDelivery.joinToString(",")
-                    accountInfo.installmentPlan = info.installmentPlan
+                    accountInfo.isInstallmentPlan = info.installmentPlan
                     accountInfo.shopBillUrl = info.billUrl
                     DataResult.success(Unit)
                 },

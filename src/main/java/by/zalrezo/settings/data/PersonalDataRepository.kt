@@ -42,7 +42,7 @@ internal class PersonalDataRepository(
         val isEnabled = value.accountSettings?.showRecommendations ?: false
         // The cache is updated only after a successful read; a missing accountSettings or
         // showRecommendations counts as disabled.
-        accountInfo.showPersonalRecommendations = isEnabled
+        accountInfo.isShowPersonalRecommendations = isEnabled
 
         return@withContext isEnabled
     }
@@ -51,14 +51,14 @@ internal class PersonalDataRepository(
         // Only private accounts fetch the setting from the server; other account types return the
         // cached counter flag unchanged.
         if (accountInfo.accountType.isPrivate().not()) {
-            return@withContext accountInfo.showTotalSalesCounter
+            return@withContext accountInfo.isShowTotalSalesCounter
         }
 
         // On failure the cached value is kept and returned, so callers never see the error here.
-        totalSalesRepository.getSettings()
-            .onSuccess { setting -> accountInfo.showTotalSalesCounter = setting.showTotalSales }
+        totalSalesRepository.getTotalSalesSettings()
+            .onSuccess { setting -> accountInfo.isShowTotalSalesCounter = setting.showTotalSales }
 
-        return@withContext accountInfo.showTotalSalesCounter
+        return@withContext accountInfo.isShowTotalSalesCounter
     }
 
     fun buildSelfEmployedInfo(): SelfEmployedInfo =
@@ -107,7 +107,7 @@ internal class PersonalDataRepository(
 
         // The local flag changes only after the server accepted the update, keeping cache and
         // server in step.
-        accountInfo.showPersonalRecommendations = showPersonalRecommendations
+        accountInfo.isShowPersonalRecommendations = showPersonalRecommendations
         return@withContext Result.success(value)
     }
 
@@ -156,7 +156,7 @@ internal class PersonalDataRepository(
      * The cached counter flag follows the request only when the save succeeds.
      */
     suspend fun saveTotalSalesSettings(showTotalSales: Boolean): Result<Unit> = withContext(dispatchersProvider.ioDispatcher) {
-        totalSalesRepository.saveSettings(showTotalSales)
-            .onSuccess { accountInfo.showTotalSalesCounter = showTotalSales }
+        totalSalesRepository.updateTotalSalesSettings(showTotalSales)
+            .onSuccess { accountInfo.isShowTotalSalesCounter = showTotalSales }
     }
 }

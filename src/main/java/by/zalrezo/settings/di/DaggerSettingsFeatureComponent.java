@@ -27,7 +27,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import se.alvotia.belarus.multilang.MultiLang;
+import multilang.MultiLang;
 
 /**
  * The raw Provider cast when filling the ViewModel map is what needs the unchecked suppression.

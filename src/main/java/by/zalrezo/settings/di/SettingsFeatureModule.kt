@@ -14,7 +14,7 @@ import by.zalrezo.re.core.rx.binding.DispatchersProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
-import se.alvotia.belarus.multilang.MultiLang
+import multilang.MultiLang
 
 @Module
 class SettingsFeatureModule {
@@ -48,7 +48,7 @@ class SettingsFeatureModule {
 
     @Provides
     @PerFeature
-    fun provideMultilang(): MultiLang = MultiLang.getInstance()
+    fun provideMultilang(): MultiLang = MultiLang.requireInstance
 
     @Provides
     @PerFeature
@@ -60,6 +60,6 @@ class SettingsFeatureModule {
      */
     @Provides
     fun provideAccountApi(networkApi: NetworkApi): AccountApi {
-        return AccountApi.get(networkApi.callFactory)
+        return AccountApi.create(networkApi.callFactory)
     }
 }

@@ -3,7 +3,7 @@ package by.zalrezo.settings.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import se.alvotia.belarus.multilang.MultiLang;
+import multilang.MultiLang;
 
 /**
  * Takes no dependencies. The component wraps this in DoubleCheck, so injections share one

@@ -112,8 +112,8 @@ class SettingsActivity : BaseActivity() {
     private fun showInitialScreen() {
         // Unauthorized users are sent to login, and this activity finishes so back does not return
         // to settings without a session.
-        if (!authorization.isAuthorized()) {
-            startActivity(mediator.getLoginFeature().createIntent(this))
+        if (!authorization.isLoggedIn()) {
+            startActivity(mediator.activationNavigator.createLoginIntent(this))
             finish()
             return
         }
@@ -148,7 +148,7 @@ class SettingsActivity : BaseActivity() {
 
         val component = SettingsComponents.builder()
                 .createComponent(
-                        activityDependencies.get<SettingsFeatureDependencies>()
+                        activityDependencies()[SettingsFeatureDependencies::class.java]
                                 as SettingsFeatureDependencies)
         component.injectSettingsActivity(this)
     }

@@ -21,7 +21,7 @@ import by.zalrezo.settings.ui.adapter.SettingsController
 import by.zalrezo.settings.ui.data.LanguageValue
 import by.zalrezo.settings.ui.data.SettingsFormItem
 import javax.inject.Inject
-import se.alvotia.belarus.multilang.MultiLang
+import multilang.MultiLang
 
 class SettingsFragment : BaseFragment(), SettingsController.Listener {
 

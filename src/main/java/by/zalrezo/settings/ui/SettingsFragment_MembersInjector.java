@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import se.alvotia.belarus.multilang.MultiLang;
+import multilang.MultiLang;
 
 /**
  * Dagger members injector for SettingsFragment that fills three fields straight from their

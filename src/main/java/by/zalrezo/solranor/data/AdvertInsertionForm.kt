@@ -46,6 +46,7 @@ class AdvertInsertionForm(
     var childCategoryId: Long? = null
     var categoryId: Long? = null
     var advertList: List<AdvertLoaded.ImageOrigin> = emptyList()
+    var images: List<AdvertLoaded.Image> = emptyList()
     private val parametersForm = ParametersForm(
         ParameterResolver(advertInsertionFormData.parametersData),
         catalogRepository

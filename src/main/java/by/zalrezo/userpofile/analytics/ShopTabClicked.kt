@@ -1,7 +1,7 @@
 package by.zalrezo.userpofile.analytics
 
 import analytics.events2.ClickRudderEvent
-import app.analytics8.AccountTypeNames
+import app.analytics8.accountTypeName
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.userinfo.backend.entity.AccountType
@@ -12,10 +12,10 @@ import by.zalrezo.userinfo.backend.entity.AccountType
  */
 class ShopTabClicked(tab: ShopTab, accountType: AccountType) : ClickRudderEvent(
     eventName = tab.eventName,
-    rudderPage = RudderPage(RudderPage.Name.SHOP, RudderPage.Type.SHOP),
+    page = RudderPage(RudderPage.Name.SHOP, RudderPage.Type.SHOP),
     rudderObject = RudderObject(
-        rudderObjectType = RudderObject.Type.UI_ELEMENT,
-        accountType = AccountTypeNames.accountTypeName(accountType)
+        type = RudderObject.Type.UI_ELEMENT,
+        shopUserType = accountTypeName(accountType)
     )
 ) {
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.time.ZonedDateTime
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VasOrder; "balance" has a default, so a missing key is tracked through a bit
@@ -53,15 +53,15 @@ public class VasOrderJsonAdapter(
     while(reader.hasNext()) {
       when(reader.selectName(options)) {
         0 -> products = listOfVasOrderProductAdapter.fromJson(reader) ?:
-            throw AdapterUtil.unexpectedNull("products", "products", reader)
-        1 -> price = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("price", "payment_amount",
+            throw Util.unexpectedNull("products", "products", reader)
+        1 -> price = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "payment_amount",
             reader)
         2 -> {
-          balance = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("balance", "balance", reader)
+          balance = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance", "balance", reader)
           // Explicit JSON null for "balance" throws above rather than falling back to the default.
           mask_0 = mask_0 and 0xfffffffb.toInt()
         }
-        3 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("createdAt",
+        3 -> createdAt = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
             "created_at", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -76,10 +76,10 @@ public class VasOrderJsonAdapter(
     if (mask_0 == 0xfffffffb.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return VasOrder(
-          products = products ?: throw AdapterUtil.missingProperty("products", "products", reader),
-          price = price ?: throw AdapterUtil.missingProperty("price", "payment_amount", reader),
+          products = products ?: throw Util.missingProperty("products", "products", reader),
+          price = price ?: throw Util.missingProperty("price", "payment_amount", reader),
           balance = balance as String,
-          createdAt = createdAt ?: throw AdapterUtil.missingProperty("createdAt", "created_at", reader)
+          createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader)
       )
     }
     // Kotlin's synthetic constructor takes the mask plus a marker; set bits tell it which defaults
@@ -87,16 +87,16 @@ public class VasOrderJsonAdapter(
     val localConstructorRef = constructorRef ?:
         VasOrder::class.java.getDeclaredConstructor(List::class.java, String::class.java,
         String::class.java, ZonedDateTime::class.java, Int::class.javaPrimitiveType,
-        AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     // Here balance is still null; the set bit 2 in mask_0 makes the constructor use the default
     // instead.
     return localConstructorRef.newInstance(
-        products ?: throw AdapterUtil.missingProperty("products", "products", reader),
-        price ?: throw AdapterUtil.missingProperty("price", "payment_amount", reader),
+        products ?: throw Util.missingProperty("products", "products", reader),
+        price ?: throw Util.missingProperty("price", "payment_amount", reader),
         balance,
-        createdAt ?: throw AdapterUtil.missingProperty("createdAt", "created_at", reader),
+        createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
         mask_0,
         /* DefaultConstructorMarker */ null)
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VasOrderProduct; the single String adapter handles both keys.
@@ -23,8 +23,8 @@ public class VasOrderProductJsonAdapter(
     while(reader.hasNext()) {
       // selectName returns -1 for keys outside options; those are skipped with their values.
       when(reader.selectName(options)) {
-        0 -> ad_id = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("ad_id", "ad_id", reader)
-        1 -> subject = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("subject", "subject", reader)
+        0 -> ad_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ad_id", "ad_id", reader)
+        1 -> subject = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subject", "subject", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -36,8 +36,8 @@ public class VasOrderProductJsonAdapter(
     // here.
     reader.endObject()
     return VasOrderProduct(
-        ad_id = ad_id ?: throw AdapterUtil.missingProperty("ad_id", "ad_id", reader),
-        subject = subject ?: throw AdapterUtil.missingProperty("subject", "subject", reader)
+        ad_id = ad_id ?: throw Util.missingProperty("ad_id", "ad_id", reader),
+        subject = subject ?: throw Util.missingProperty("subject", "subject", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VasOrderResponse; nullable fields use separate adapters that accept JSON null.
@@ -38,8 +38,8 @@ public class VasOrderResponseJsonAdapter(
       when(reader.selectName(options)) {
         // An explicit null for limit or offset fails immediately; an absent key fails after
         // endObject.
-        0 -> limit = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("limit", "limit", reader)
-        1 -> offset = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("offset", "offset", reader)
+        0 -> limit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit", reader)
+        1 -> offset = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offset", "offset", reader)
         // Null or missing total both leave null; the two cases cannot be told apart afterwards.
         2 -> total = nullableIntAdapter.fromJson(reader)
         3 -> orders = nullableListOfVasOrderAdapter.fromJson(reader)
@@ -53,8 +53,8 @@ public class VasOrderResponseJsonAdapter(
     reader.endObject()
     // No defaults exist here, so the plain constructor is always used.
     return VasOrderResponse(
-        limit = limit ?: throw AdapterUtil.missingProperty("limit", "limit", reader),
-        offset = offset ?: throw AdapterUtil.missingProperty("offset", "offset", reader),
+        limit = limit ?: throw Util.missingProperty("limit", "limit", reader),
+        offset = offset ?: throw Util.missingProperty("offset", "offset", reader),
         total = total,
         orders = orders
     )

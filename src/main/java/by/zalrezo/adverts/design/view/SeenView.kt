@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import views.bindView
 import by.zalrezo.adverts.design.R
-import by.zalrezo.core.android.ktx.obtainStyle
+import by.zalrezo.core.android.ktx.withStyledAttributes as obtainStyle
 import by.zalrezo.core.android.utils.Android
 
 class SeenView @JvmOverloads constructor(

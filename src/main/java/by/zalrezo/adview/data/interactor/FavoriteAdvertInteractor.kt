@@ -32,13 +32,13 @@ open class FavoriteAdvertInteractor(
         // favorite.
         emit(
             favoritesRepository
-                .setFavoriteAd(
+                .setFavorite(
                     listingId,
                     !toggle,
                     analyticsAdvert,
                     RudderPage(
-                        name = RudderPage.Name.ADVIEW,
-                        type = RudderPage.Type.ADVIEW
+                        pageName = RudderPage.Name.ADVIEW,
+                        pageType = RudderPage.Type.ADVIEW
                     )
                 )
                 .first()

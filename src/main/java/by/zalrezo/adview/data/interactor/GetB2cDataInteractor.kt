@@ -2,7 +2,7 @@ package by.zalrezo.adview.data.interactor
 
 import app.account.AccountInfo
 import analytics.AnalyticsTracker
-import by.zalrezo.adview.analytics.EcomButtonViewedEvent
+import by.zalrezo.adview.analytics.EcomButtonViewed
 import by.zalrezo.adview.ui.data.AdvertAV
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ open class GetB2cDataInteractor(
                     val isPreviewMode = accountInfo.isCompanyAd
 
                     if (!isPreviewMode) {
-                        tracker.track(EcomButtonViewedEvent(advert.analyticsData))
+                        tracker.track(EcomButtonViewed(advert.analyticsData))
                     }
 
                     return@withContext BuyButtonModel.BuyButtonData(advert.id, !isPreviewMode, 0, false)

@@ -19,7 +19,7 @@ class GetRatingInteractor(
         if (!shouldShowRating) return null
 
         // Only the first two reviews are fetched, for preview; the totals come from countByScores.
-        val feedbacks = feedbacksApi.adFeedbacks(ad.id, offset = 0, size = 2, emptyMap()).getOrNull() ?: return null
+        val feedbacks = feedbacksApi.adFeedbacks(ad.id, offset = 0, limit = 2, emptyMap()).getOrNull() ?: return null
 
         // Missing score counts hide the block, even when reviews exist.
         val score = feedbacks.countByScores ?: return null

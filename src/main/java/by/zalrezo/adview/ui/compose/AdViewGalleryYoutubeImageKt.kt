@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import pj0.b_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Shows one YouTube video as a gallery page, swapping the inline player for the player's
@@ -33,7 +33,7 @@ internal fun AdViewGalleryYoutubeImage(
     // recomposition here.
     val isInFullscreen = remember { mutableStateOf(false) }
     val fullscreenView = remember { mutableStateOf<View?>(null) }
-    val server = remember { mutableStateOf<b_2?>(null) }
+    val server = remember { mutableStateOf<YouTubePlayer?>(null) }
     // Remembered once, so later changes to the callbacks or the id are not seen by the listener.
     val playerStateListener = remember { PlayerStateListener(youtubeId, server, onPlay, onPause, isInFullscreen) }
     val fullscreenListener =
@@ -51,7 +51,7 @@ internal fun AdViewGalleryYoutubeImage(
         )
     }
     // While the player is in fullscreen, its fullscreen view is shown instead of the inline player
-    if (isFullscreen(isInFullscreen) && getFullscreenView(fullscreenView) != null) {
+    if (isFullscreen(isInFullscreen) && fullscreenView.getFullscreenView() != null) {
         Box(modifier = Modifier.fillMaxSize()) {
             AndroidView(
                 factory = { context -> provideFullscreenView(fullscreenView, context) },
@@ -81,7 +81,7 @@ private fun isFullscreen(it: MutableState<Boolean>) = it.readFullscreenFlag()
 
 private fun createPlayerDisposable(
     youtubeViewFactory: YoutubePlayerPool,
-    server: MutableState<b_2?>,
+    server: MutableState<YouTubePlayer?>,
     youtubeId: String,
     fullscreenListener: FullscreenListener,
     playerStateListener: PlayerStateListener,
@@ -110,9 +110,9 @@ fun MutableState<View?>.writeFullscreenView(it: View?) {
     this.value = it
 }
 
-fun MutableState<b_2?>.readYoutubePlayer() = this.value
+fun MutableState<YouTubePlayer?>.readYoutubePlayer() = this.value
 
-fun MutableState<b_2?>.writeYoutubePlayer(server: b_2?) {
+fun MutableState<YouTubePlayer?>.writeYoutubePlayer(server: YouTubePlayer?) {
     this.value = server
 }
 

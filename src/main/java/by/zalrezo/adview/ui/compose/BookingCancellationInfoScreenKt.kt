@@ -25,7 +25,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.re.ui.compose.widgets.PrimaryButton
 import by.zalrezo.resources.R
-import app.icons.basic.ChevronThinRightIcon
+import app.icons.basic.ChevronThinRight
+import icons.BasicIcons
 import images.cachedIcon
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -86,7 +87,7 @@ fun BookingCancellationInfoScreen(
                 )
 
                 ZalrezoImage(
-                    model = ChevronThinRightIcon.cachedIcon,
+                    model = BasicIcons.ChevronThinRight,
                     modifier = Modifier.size(16.dp),
                     tint = KufarTheme.colors.icon
                 )

@@ -2,7 +2,7 @@ package by.zalrezo.adview.ui.compose
 
 import android.view.View
 import androidx.compose.runtime.MutableState
-import qj0.b_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as PlayerFullscreenListener
 
 /**
  * Mirrors the player's fullscreen transitions into compose state, then notifies the page.
@@ -12,8 +12,8 @@ class FullscreenListener(
     private val isInFullscreen: MutableState<Boolean>,
     private val fullscreenView: MutableState<View?>,
     private val onExitFullScreenVideo: () -> Unit,
-) : b_2 {
-    override fun a(fullscreenView: View, exitFullscreen: () -> Unit) {
+) : PlayerFullscreenListener {
+    override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
         // State is written before the callback so the page already sees fullscreen when
         // onEnterFullScreenVideo runs.
         isInFullscreen.writeFullscreenFlag(true)

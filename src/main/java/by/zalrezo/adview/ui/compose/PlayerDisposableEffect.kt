@@ -2,14 +2,14 @@ package by.zalrezo.adview.ui.compose
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import pj0.b_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Cleanup run when the page leaves composition.
  */
 class PlayerDisposableEffect(
     private val youtubeViewFactory: YoutubePlayerPool,
-    private val server: MutableState<b_2?>,
+    private val server: MutableState<YouTubePlayer?>,
     private val youtubeId: String,
     private val fullscreenListener: FullscreenListener,
     private val playerStateListener: PlayerStateListener,
@@ -19,8 +19,8 @@ class PlayerDisposableEffect(
         // Pauses first so playback stops even if the pooled view stays attached somewhere.
         server.readYoutubePlayer()?.pause()
         // Detach this page's listeners before the player is dropped from the pool
-        youtubeViewFactory.getPlayer(youtubeId)?.i(fullscreenListener)
-        youtubeViewFactory.getPlayer(youtubeId)?.j(playerStateListener)
+        youtubeViewFactory.getPlayer(youtubeId)?.removeFullscreenListener(fullscreenListener)
+        youtubeViewFactory.getPlayer(youtubeId)?.removeYouTubePlayerListener(playerStateListener)
         // Dropping the id also clears its initialized mark, so a later obtainPlayer builds and
         // initializes a fresh view.
         youtubeViewFactory.releasePlayer(youtubeId)

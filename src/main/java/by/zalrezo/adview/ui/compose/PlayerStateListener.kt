@@ -2,20 +2,20 @@ package by.zalrezo.adview.ui.compose
 
 import androidx.compose.runtime.MutableState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
-import pj0.b_2
-import qj0.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * Maps player state changes to the page's play and pause callbacks.
  */
 class PlayerStateListener internal constructor(
     private val youtubeId: String,
-    private val server: MutableState<b_2?>,
+    private val server: MutableState<YouTubePlayer?>,
     private val onPlay: () -> Unit,
     private val onPause: (Boolean) -> Unit,
     private val isInFullscreen: MutableState<Boolean>,
-) : a_2() {
-    override fun e(youTubePlayer: b_2, state: PlayerState) {
+) : AbstractYouTubePlayerListener() {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
         when (state) {
             PlayerState.PLAYING -> onPlay()
             // Unstarted and buffering are transient and report neither play nor pause.
@@ -32,8 +32,8 @@ class PlayerStateListener internal constructor(
     /**
      * Once the player is ready, keeps it for pausing on dispose and loads this id from 0 seconds.
      */
-    override fun j(youTubePlayer: b_2) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         server.writeYoutubePlayer(youTubePlayer)
-        youTubePlayer.c(youtubeId, 0.0f)
+        youTubePlayer.loadVideo(youtubeId, 0.0f)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import buttoncolors.kufarOutlineBlackButtonColors
+import button.zalrezoOutlineBlackButtonColors as kufarOutlineBlackButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import buttons.ZalrezoVasButtonNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImagePainter

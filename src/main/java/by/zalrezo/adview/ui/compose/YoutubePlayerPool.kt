@@ -2,9 +2,9 @@ package by.zalrezo.adview.ui.compose
 
 import android.content.Context
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import qj0.b_2
-import qj0.d_2
-import rj0.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 /**
  * Keeps one player view per video id so recomposition reuses the same view.
@@ -15,32 +15,32 @@ class YoutubePlayerPool(val context: Context) {
 
     fun obtainPlayer(
         youtubeId: String,
-        listener: d_2,
-        fullscreenListener: b_2
+        listener: YouTubePlayerListener,
+        fullscreenListener: FullscreenListener
     ): YouTubePlayerView {
         // Automatic initialization is turned off so initialization happens only in the guarded
         // call below.
         return players.getOrPut(youtubeId, {
             YouTubePlayerView(context).also { youTubePlayerView ->
-                youTubePlayerView.setEnableAutomaticInitialization(false)
+                youTubePlayerView.enableAutomaticInitialization = false
             }
         }).apply {
             // Each listener is removed before being added, so obtaining the same view repeatedly
             // leaves one registration per listener.
-            j(listener)
-            i(fullscreenListener)
-            c(fullscreenListener)
-            d(listener)
+            removeYouTubePlayerListener(listener)
+            removeFullscreenListener(fullscreenListener)
+            addFullscreenListener(fullscreenListener)
+            addYouTubePlayerListener(listener)
 
-            val options = a_2.a_3(context)
-                .e(1)
-                .f(1)
-                .c(0)
-                .d()
+            val options = IFramePlayerOptions.Builder()
+                .controls(1)
+                .fullscreen(1)
+                .rel(0)
+                .build()
             // A pooled view is initialized only once per video id
             if (!initializedIds.contains(youtubeId)) {
                 // Initializing a second time would repeat the ready callback and reload the video.
-                e(listener, options)
+                initialize(listener, options)
                 initializedIds.add(youtubeId)
             }
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import w80.Util
+import com.squareup.moshi.internal.Util
 
 internal class B2CDataJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package by.zalrezo.adview.ui.data
 
 import icons.IconHolderB
-import twotoneicons.getCard
+import icons4.Card
 
 /**
  * Fixes the card icon and GREEN for prepayment; both date strings may be null and default to null.
@@ -16,6 +16,6 @@ internal data class PrepaymentCancellationItem(
     descriptionDate = descriptionDate,
     titleInfo = titleInfo,
     descriptionInfo = descriptionInfo,
-    iconInfo = IconHolderB.Twotone.getCard(),
+    iconInfo = IconHolderB.Twotone.Card,
     iconColor = BookingCancellationColorToken.GREEN
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.lifecycle.ViewModelProvider
 import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
@@ -43,7 +43,7 @@ class ActivationAccountActivity : BaseActivity() {
         val vmFactory = HistoryViewModelFactoryState(viewModelFactory)
         setEdgeToEdgeContent(
             statusBarColor = PrimaryBase,
-            windowInsets = { WindowInsets.f },
+            windowInsets = { WindowInsets.statusBars },
         ) {
             ActivationAccountScreen(
                 vmFactory,

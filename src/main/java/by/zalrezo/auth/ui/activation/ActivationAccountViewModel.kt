@@ -9,7 +9,8 @@ import app.auth.analytics.ActivationCodeRequestEvent
 import app.auth.analytics.ActivationErrorEvent
 import app.auth.analytics.ActivationSubmitEvent
 import app.auth.analytics.ActivationSuccessEvent
-import app.icons.basic.CheckIcon
+import app.icons.basic.Check
+import icons.BasicIcons
 import app.resources.StringProvider
 import auth.ActivationResult
 import by.zalrezo.auth.ui.activation.compose.model.ActivationAccountButtonAction
@@ -46,11 +47,11 @@ internal class ActivationAccountViewModel(
     private val screenState: MutableStateFlow<ActivationRequestEmailCodeScreenState> =
         MutableStateFlow(ActivationRequestEmailCodeScreenState())
 
-    override fun getEventChannel(): Channel<ActivationAccountEvent> =
-        effects
+    override val eventChannel: Channel<ActivationAccountEvent>
+        get() = effects
 
-    override fun getStateFlow(): MutableStateFlow<ActivationRequestEmailCodeScreenState> =
-        screenState
+    override val mutableState: MutableStateFlow<ActivationRequestEmailCodeScreenState>
+        get() = screenState
 
     private fun closeScreen() {
         // Sends the phone verification event. That event takes the user away from this screen.
@@ -76,7 +77,7 @@ internal class ActivationAccountViewModel(
         tracker.track(ActivationCodeRequestEvent())
         // The state is read before the progress update, so the email comes from the state set
         // earlier by Init. The later copy only changes the progress and error fields.
-        val currentState = getStateFlow().value
+        val currentState = mutableState.value
         updateState { copy(resendCodeProgress = true, error = null) }
         val result = activationRequestCodeUseCase.requestActivationCode(currentState.email)
         onActivationResult(result)
@@ -149,7 +150,7 @@ internal class ActivationAccountViewModel(
                             message = resourcesProvider.getString(R.string.signup_account_activation_already_activated_message),
                             actionPositive = resourcesProvider.getString(R.string.signup_account_activation_move_to_login_action),
                             actionNegative = "",
-                            icon = CheckIcon.getCheck(IconSet),
+                            icon = BasicIcons.Check,
                             image = null,
                             positiveButtonAction = ActivationAccountButtonAction.MOVE_TO_LOGIN,
                         ),
@@ -209,7 +210,7 @@ internal class ActivationAccountViewModel(
         // Old inline errors and full-screen errors are cleared before the attempt, so only the new
         // result's error is shown.
         updateState { copy(verificationProgress = true, error = null, newScreenError = null) }
-        val result = activationActivateAccountUseCase.activateAccount(getStateFlow().value.token, code)
+        val result = activationActivateAccountUseCase.activateAccount(mutableState.value.token, code)
         // Only failed activation attempts are tracked as errors. Success and SuccessCode are left
         // out.
         if (result !is ActivationResult.Success && result !is ActivationResult.SuccessCode) {
@@ -218,7 +219,7 @@ internal class ActivationAccountViewModel(
         onActivationResult(result)
     }
 
-    override suspend fun handleAction(action: ActivationEvent) {
+    override suspend fun processAction(action: ActivationEvent) {
         when (action) {
             is ActivationEvent.Init -> onCredentialsEntered(action.email, action.token)
             is ActivationEvent.ValidateCode -> validateCode(action.code)
@@ -285,6 +286,6 @@ internal class ActivationAccountViewModel(
     }
 
     private fun requestPermissions() {
-        sendEvent(ActivationAccountEvent.AccountRequestPermissions)
+        sendEvent(ActivationAccountEvent.RequestPermissions)
     }
 }

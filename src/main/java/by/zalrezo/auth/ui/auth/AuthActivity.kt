@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import by.zalrezo.auth.ui.auth.compose.AuthScreen
@@ -72,7 +72,7 @@ class AuthActivity : BaseActivity() {
 
         setEdgeToEdgeContent(
             PrimaryBase,
-            windowInsets = { WindowInsets.f }
+            windowInsets = { WindowInsets.statusBars }
         ) {
             AuthScreen(
                 screenType = screenType,

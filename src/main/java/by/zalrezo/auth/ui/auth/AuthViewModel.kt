@@ -30,9 +30,9 @@ import app.auth2.AuthScreenState
 import app.auth2.Finish
 import app.auth2.FinishWithCredentials
 import app.auth2.ForceFinish
-import authscreen.ForgetPassword
+import app.auth2.OpenForgetPasswordScreen
 import app.auth2.OpenAccountActivationWithCodeScreen
-import authscreen.OpenAppLink
+import app.auth2.OpenWebViewScreen
 import app.auth2.OpenLoginWithSmsCodeVerificationScreen
 import app.auth2.OpenMfaScreen
 import app.auth2.OpenNotificationSettingsScreen
@@ -56,7 +56,7 @@ import by.zalrezo.re.auth.data.model.SocialNetwork
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import socialauth.FragmentAuthResult
+import auth2.AuthResult as FragmentAuthResult
 
 internal class AuthViewModel(
     private val authWithSocialNetworkUseCase: AuthWithSocialNetworkUseCase,
@@ -67,8 +67,7 @@ internal class AuthViewModel(
     private val tracker: AnalyticsTracker,
 ) : BaseComposeViewModel<AuthScreenState, AuthEvent, AuthAction>() {
 
-    private val state = MutableStateFlow(AuthScreenState())
-    override val mutableState get() = state
+    override val mutableState = MutableStateFlow(AuthScreenState())
 
     /**
      * Effects are one-shot navigation or UI actions. With DROP_OLDEST, sending never suspends, and
@@ -85,29 +84,29 @@ internal class AuthViewModel(
 
     override suspend fun processAction(action: AuthEvent) {
         when (action) {
-            is ScreenEvent.InitScreen -> loadActiveSocialNetworks()
-            is ScreenEvent.ForceFinishEvent -> emitBackEffect()
+            is ScreenEvent.Init -> loadActiveSocialNetworks()
+            is ScreenEvent.ForceFinish -> emitBackEffect()
             is ScreenEvent.CloseErrorScreen -> clearErrors()
             is ScreenEvent.RequestPermissions -> emitPrimaryEffect()
             is ScreenEvent.TrackScreenOpened -> onScreenLoginType(screenType = action.screenType, authLoginType = action.authLoginType)
-            is ScreenEvent.HelpClicked -> openSupportPage()
+            is ScreenEvent.Help -> openSupportPage()
 
             is LoginEvent.LoginWithEmailAndPassword -> loginWithEmailAndPassword(email = action.email, password = action.password)
             is LoginEvent.LoginWithPhone -> loginWithPhone(phone = action.phone)
             is LoginEvent.ForgetPasswordClicked -> emitEmailEffect(email = action.email)
             is LoginEvent.LoginWithPhoneErrorClicked -> dismissPhoneLoginPrompt()
-            is LoginEvent.LoginInputsUpdated -> resetErrors()
+            is LoginEvent.OnInputsUpdated -> resetErrors()
             is LoginEvent.TrackLoginTypeChanged -> onLoginTypeSelected(action.authLoginType)
 
-            is RegisterEvent.OpenNotificationSettingsScreen -> onRulesChecked(rulesChecked = action.isNotificationRulesChecked)
+            is RegisterEvent.OpenNotificationSettingsScreen -> onRulesChecked(rulesChecked = action.notificationRulesChecked)
             is RegisterEvent.UpdateNotificationSettingsIds -> updateUnselectedIds(unselectedIds = action.unselectedIds)
             is RegisterEvent.UpdateNotificationSettingsChecked -> clearSelectedIds()
-            is RegisterEvent.RegisterInputsUpdated -> clearTransientState()
-            is RegisterEvent.Register -> register(authRegistrationInputs = action.inputs, company = action.isCompany, rulesConfirmed = action.isRulesConfirmed, notificationRulesConfirmed = action.isNotificationRulesConfirmed)
+            is RegisterEvent.OnInputsUpdated -> clearTransientState()
+            is RegisterEvent.Register -> register(authRegistrationInputs = action.inputs, company = action.company, rulesConfirmed = action.rulesConfirmed, notificationRulesConfirmed = action.notificationRulesConfirmed)
 
             is ScreenEvent.StartSocialAuth -> onSocialNetworkClick(socialClient = action.socialNetwork, screenType = action.screenType)
-            is ScreenEvent.SocialAuthResult -> socialLogin(action.socialAuthResult)
-            is ScreenEvent.LinkClicked -> openLink(action.link)
+            is ScreenEvent.SocialAuth -> socialLogin(action.socialAuthResult)
+            is ScreenEvent.OnLinkClicked -> openLink(action.link)
             is ScreenEvent.TrackSuccessSocialRegistration -> logPhoneScreen()
 
             else -> openAgreements()
@@ -117,7 +116,7 @@ internal class AuthViewModel(
     private fun openSupportPage() {
         val link = "https://support.marketplace.example/hc/ru"
         openLink(link)
-        tracker.track(event = InterstitialOwner())
+        tracker.track(InterstitialOwner())
     }
 
     private fun loadActiveSocialNetworks() {
@@ -130,22 +129,22 @@ internal class AuthViewModel(
 
     private suspend fun register(authRegistrationInputs: AuthRegistrationInputs, company: Boolean, rulesConfirmed: Boolean, notificationRulesConfirmed: Boolean) {
         updateState { copy(loading = true) }
-        tracker.track(event = RegistrationStarted())
+        tracker.track(RegistrationStarted())
         val result = registrationUseCase.register(
             email = authRegistrationInputs.email,
             password = authRegistrationInputs.password,
-            retryPassword = authRegistrationInputs.replyPassword,
-            isCompany = company,
+            replyPassword = authRegistrationInputs.replyPassword,
+            company = company,
             rulesConfirmed = rulesConfirmed,
             notificationRulesConfirmed = notificationRulesConfirmed,
-            unselectedIds = state.value.notificationUnselectedIds.toLongArray(),
+            notificationsUnselectedIds = state.value.notificationUnselectedIds.toLongArray(),
         )
 
         // The error is tracked before handleResult so the analytics event is recorded even when
         // handling only sends a one-shot effect.
         if (result is AuthResult.AuthError) {
             val disclaimerModelBuilder = DisclaimerModelBuilder(errorId = result.errorId, errorReason = result.errorReason)
-            tracker.track(event = disclaimerModelBuilder)
+            tracker.track(disclaimerModelBuilder)
         }
 
         handleResult(result = result)
@@ -156,7 +155,7 @@ internal class AuthViewModel(
 
     private suspend fun socialLogin(socialAuthResult: FragmentAuthResult) {
         updateState { copy(loading = true) }
-        val result = authWithSocialNetworkUseCase.authWithSocialNetwork(fragmentAuthResult = socialAuthResult)
+        val result = authWithSocialNetworkUseCase.authWithSocialNetwork(socialLoginResult = socialAuthResult)
         handleResult(result = result)
         updateState { copy(loading = false) }
     }
@@ -166,7 +165,7 @@ internal class AuthViewModel(
             is AuthResult.LoginSuccess -> {
                 // LoginTrackingSource is tracked for every kind of login success before the
                 // specific branch runs.
-                tracker.track(event = LoginTrackingSource())
+                tracker.track(LoginTrackingSource())
 
                 when (result) {
                     is AuthResult.LoginSuccess.SocialLoginSuccess -> {
@@ -176,17 +175,14 @@ internal class AuthViewModel(
                     }
 
                     is AuthResult.LoginSuccess.EmailLoginSuccess -> {
-                        // For email login success, errorId carries the login and errorReason the
-                        // password, so the screen can finish with the credentials.
-                        sendEvent(FinishWithCredentials(login = result.errorId, password = result.errorReason))
+                        // Email login success carries the login and the password, so the screen can
+                        // finish with the credentials.
+                        sendEvent(FinishWithCredentials(email = result.email, password = result.password))
                     }
 
                     is AuthResult.LoginSuccess.SmsLoginSuccess -> {
-                        // For SMS login success the fields are read the other way round from email
-                        // login: errorReason carries the email or phone and errorId the password.
-                        val emailOrPhone = result.errorReason
-                        val password = result.errorId
-                        sendEvent(OpenLoginWithSmsCodeVerificationScreen(emailOrPhone = emailOrPhone, password = password, source = state.value.source))
+                        // SMS login success carries the phone and the token of the sent code.
+                        sendEvent(OpenLoginWithSmsCodeVerificationScreen(phone = result.phone, token = result.codeToken, source = state.value.source))
                     }
                 }
             }
@@ -194,13 +190,10 @@ internal class AuthViewModel(
             is AuthResult.RegistrationResult -> {
                 when (result) {
                     is AuthResult.RegistrationResult.EmailRegistrationSuccessWithActivation -> {
-                        // For registration with activation, errorId carries the email and
-                        // errorReason the phone number.
-                        val email = result.errorId
-                        val phone = result.errorReason
+                        // Registration with activation carries the email and the activation token.
                         tracker.track(RegisterSuccessTrackingSource())
                         logPhoneScreen()
-                        sendEvent(OpenAccountActivationWithCodeScreen(email = email, phoneNumber = phone))
+                        sendEvent(OpenAccountActivationWithCodeScreen(email = result.email, token = result.token))
                     }
                 }
             }
@@ -212,7 +205,7 @@ internal class AuthViewModel(
                         tracker.track(AuthSocialNetworkResultEvent(AuthSocialNetworkResultEvent.SocialNetworkClickEventType.REGISTRATION, socialNetwork))
                         sendEvent(
                             OpenSocialRegistrationScreen(
-                                authResult = result.socialAuthRegistrationData,
+                                socialAuthRegistrationData = result.socialAuthRegistrationData,
                                 socialNetwork = result.socialNetwork,
                             ),
                         )
@@ -230,9 +223,9 @@ internal class AuthViewModel(
 
                     is AuthResult.AuthError.UnactivatedAccountError -> {
                         // An unactivated account opens the same activation screen as a new
-                        // registration, but with an empty phone number because this result only
-                        // carries the email.
-                        sendEvent(OpenAccountActivationWithCodeScreen(email = result.email, phoneNumber = ""))
+                        // registration, but with an empty token because this result only carries
+                        // the email.
+                        sendEvent(OpenAccountActivationWithCodeScreen(email = result.email, token = ""))
                     }
 
                     is AuthResult.AuthError.LoginError -> {
@@ -243,7 +236,7 @@ internal class AuthViewModel(
                     }
 
                     is AuthResult.AuthError.LoginMfaRequiredError -> {
-                        sendEvent(OpenMfaScreen(phone = result.phone, errorMessage = result.error, federalToken = result.token))
+                        sendEvent(OpenMfaScreen(token = result.token, phone = result.phone, error = result.error))
                     }
 
                     AuthResult.AuthError.LoginWithSmsError -> {
@@ -260,8 +253,8 @@ internal class AuthViewModel(
                         updateState { copy(registrationPasswordError = result.error) }
                     }
 
-                    else -> {
-                        // Any other AuthError falls back to the general registration error text.
+                    is AuthResult.AuthError.RegistrationError -> {
+                        // A registration error shows its text as the general registration error.
                         updateState { copy(registrationError = result.errorMessage) }
                     }
                 }
@@ -270,7 +263,7 @@ internal class AuthViewModel(
     }
 
     private suspend fun loginWithEmailAndPassword(email: String, password: String) {
-        tracker.track(event = InterstitialTarget())
+        tracker.track(InterstitialTarget())
         updateState { copy(loading = true) }
         val result = loginWithEmailUseCase.loginWithEmail(email = email, password = password)
         val isPhoneLogin = phoneRegex.matches(email)
@@ -282,7 +275,7 @@ internal class AuthViewModel(
         } else {
             if (isPhoneLogin) SmsCodeSent() else LoginSucceeded()
         }
-        tracker.track(event = event)
+        tracker.track(event)
         handleResult(result = result)
         updateState { copy(loading = false) }
     }
@@ -291,19 +284,19 @@ internal class AuthViewModel(
         updateState { copy(loading = true) }
         // The source is read from current state, so it reflects an earlier dismissPhoneLoginPrompt
         // if there was one.
-        tracker.track(event = PhoneLoginStarted(source = state.value.source))
-        // checkAvailability is passed as true, so the use case is asked to check the phone first;
-        // the failure is tracked with its errorId and errorReason before handling.
-        val result = loginWithSmsUseCase.loginWithSms(phone = phone, checkAvailability = true)
+        tracker.track(PhoneLoginStarted(source = state.value.source))
+        // viber is passed as true; the failure is tracked with its errorId and errorReason before
+        // handling.
+        val result = loginWithSmsUseCase.loginWithSms(phone = phone, viber = true)
         if (result is AuthResult.AuthError) {
-            tracker.track(event = LoginFailed(errorId = result.errorId, errorReason = result.errorReason))
+            tracker.track(LoginFailed(errorId = result.errorId, errorReason = result.errorReason))
         }
         handleResult(result = result)
         updateState { copy(loading = false) }
     }
 
     private fun onRulesChecked(rulesChecked: Boolean) {
-        tracker.track(event = NotificationSettingsPageViewed())
+        tracker.track(NotificationSettingsPageViewed())
         val notificationUnselectedIds = state.value.notificationUnselectedIds
         sendEvent(OpenNotificationSettingsScreen(notificationUnselectedIds, rulesChecked))
     }
@@ -321,7 +314,7 @@ internal class AuthViewModel(
             onLoginTypeSelected(authLoginType)
         } else if (screenType == AuthScreenType.Registration) {
             val registrationScreenEvent = RegistrationScreenLoaded()
-            tracker.track(event = registrationScreenEvent)
+            tracker.track(registrationScreenEvent)
         }
     }
 
@@ -334,7 +327,7 @@ internal class AuthViewModel(
             AuthLoginType.SMS -> PhoneScreenLoaded()
             AuthLoginType.DEFAULT -> EmailScreenLoaded()
         }
-        tracker.track(event = event)
+        tracker.track(event)
     }
 
     /**
@@ -343,11 +336,11 @@ internal class AuthViewModel(
      */
     private fun logPhoneScreen() {
         val event = RegistrationCompleted()
-        tracker.track(event = event)
+        tracker.track(event)
     }
 
     private fun openLink(link: String) {
-        sendEvent(OpenAppLink(link = link))
+        sendEvent(OpenWebViewScreen(link = link))
     }
 
     private fun updateUnselectedIds(unselectedIds: List<Long>) {
@@ -390,7 +383,7 @@ internal class AuthViewModel(
 
     private fun emitEmailEffect(email: String) {
         sendEvent(
-            ForgetPassword(email = email),
+            OpenForgetPasswordScreen(email = email),
         )
     }
 

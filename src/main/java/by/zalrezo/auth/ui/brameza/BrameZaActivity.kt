@@ -15,7 +15,7 @@ import by.zalrezo.resources.R
 import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
-import screen.ForgetPasswordConfirmationScreenContent
+import brameza.BrameZaScreenContent
 import app.theme2.PrimaryBase
 
 class BrameZaActivity : BaseActivity() {
@@ -46,10 +46,10 @@ class BrameZaActivity : BaseActivity() {
             statusBarColor = PrimaryBase,
             windowInsets = { WindowInsets.systemBars },
         ) {
-            ForgetPasswordConfirmationScreenContent(
+            BrameZaScreenContent(
                 email = email,
-                onOpenMailApp = { openMailApp() },
-                onContinue = { navigateToMain() }
+                onOpenMailAppClick = { openMailApp() },
+                onBackClick = { navigateToMain() }
             )
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.lifecycle.ViewModelProvider
 import app.auth.di.AuthComponent as AuthFeatureDependencies
 import app.auth.di.DaggerAuthComponent
@@ -42,7 +42,7 @@ class ChangePasswordActivity : BaseActivity() {
         // Wraps the injected factory so the screen can create its view models after injection has
         // already filled viewModelFactory.
         val historyVMState = HistoryViewModelFactoryState(viewModelFactory)
-        setEdgeToEdgeContent(PrimaryBase, windowInsets = { WindowInsets.f }) {
+        setEdgeToEdgeContent(PrimaryBase, windowInsets = { WindowInsets.statusBars }) {
             ChangePasswordScreen(
                 activationCode = activationCode,
                 viewModelProviderState = historyVMState

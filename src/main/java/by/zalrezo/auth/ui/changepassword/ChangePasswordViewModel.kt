@@ -32,12 +32,12 @@ class ChangePasswordViewModel(
     override val eventChannel: Channel<PasswordScreenEffect> get() = effectChannel
     override suspend fun processAction(action: PasswordAction) {
         when (action) {
-            is PasswordAction.ResetPasswordAction -> changePassword(
+            is PasswordAction.ResetPassword -> changePassword(
                 action.oldPassword,
                 action.newPassword,
                 action.replyNewPassword
             )
-            is PasswordAction.InitAction -> {
+            is PasswordAction.Init -> {
                 initialize(action.activationCode)
             }
         }
@@ -92,7 +92,7 @@ class ChangePasswordViewModel(
                     // activation code. Loading is not cleared here, leaving the form busy while it
                     // navigates.
                     sendEvent(
-                        PasswordScreenEffect.OpenSuccessPasswordScreenEffect(
+                        PasswordScreenEffect.OpenSuccessPasswordScreen(
                             activationCode != null
                         )
                     )
@@ -104,7 +104,7 @@ class ChangePasswordViewModel(
                         }
 
                         sendEvent(
-                            PasswordScreenEffect.ShowErrorEffect(label)
+                            PasswordScreenEffect.ShowError(label)
                         )
                     }
                 }
@@ -114,7 +114,7 @@ class ChangePasswordViewModel(
                 }
 
                 sendEvent(
-                    PasswordScreenEffect.ShowErrorEffect(backendException.label)
+                    PasswordScreenEffect.ShowError(backendException.label)
                 )
             }
         }

@@ -3,8 +3,8 @@ package by.zalrezo.auth.ui.forgetpassword
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.compose.foundation.layout.g4_2
-import androidx.compose.foundation.layout.s4_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.auth.ui.forgetpassword.compose.ForgetPasswordScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
@@ -54,7 +54,7 @@ class ForgetPasswordActivity : BaseActivity() {
         val historyViewModelFactory = HistoryViewModelFactoryState(viewModelFactory)
         setEdgeToEdgeContent(
             statusBarColor = PrimaryBase,
-            windowInsets = { s4_2.f(g4_2.a) }
+            windowInsets = { WindowInsets.statusBars }
         ) {
             ForgetPasswordScreen(
                 email,

@@ -21,22 +21,19 @@ internal class ForgetPasswordViewModel(
     private val tracker: AnalyticsTracker
 ) : BaseComposeViewModel<ForgetPasswordUiState, ForgetPasswordIntent, ForgetPasswordEvent>() {
 
-    private val state = MutableStateFlow(ForgetPasswordUiState())
+    override val mutableState = MutableStateFlow(ForgetPasswordUiState())
 
     /**
      * Events are buffered with DROP_OLDEST, so when the buffer is full the oldest unread event is
      * dropped rather than the sender suspending.
      */
-    private val events = Channel<ForgetPasswordEvent>(
+    override val eventChannel = Channel<ForgetPasswordEvent>(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override fun getMutableState() = state
-    override fun getEventChannel() = events
-
     fun requestResetPasswordLink(email: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val result = forgetPasswordUseCase.requestResetPasswordLink(email)
             // Any failure that is not a ZalrezoBackendException is treated as no exception here and
             // falls through to the null-data branch.
@@ -53,13 +50,13 @@ internal class ForgetPasswordViewModel(
                     // Covers both a non-backend failure and a success with null data; a
                     // NullPointerException stands in when there is no failure to wrap.
                     val backendException = ZalrezoBackendException(
-                        throwable = result.exceptionOrNull() ?: NullPointerException(),
+                        cause = result.exceptionOrNull() ?: NullPointerException(),
                     )
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     sendEvent(ForgetPasswordEvent.SendError(backendException.label))
                 }
             } else {
-                updateState { it.copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
                 sendEvent(ForgetPasswordEvent.SendError(exception.label))
             }
         }

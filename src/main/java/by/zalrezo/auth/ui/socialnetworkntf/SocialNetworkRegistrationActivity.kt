@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.lifecycle.ViewModelProvider
 import auth.SocialAccount
 import app.auth.di.AuthComponent as AuthFeatureDependencies
@@ -52,7 +52,7 @@ class SocialNetworkRegistrationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent(
             statusBarColor = PrimaryBase,
-            windowInsets = { WindowInsets.f },
+            windowInsets = { WindowInsets.statusBars },
             content = {
                 val viewModelProvider = { viewModelFactory }
                 val mediatorProvider = { mediator }

@@ -27,13 +27,13 @@ class SocialNetworkRegistrationViewModel(
     override suspend fun processAction(action: SocialSignUpEvent) {
         when (action) {
             is SocialSignUpEvent.Init -> initialize()
-            is SocialSignUpEvent.TriggerNtfCheckBox -> toggleNtfCheckbox(action.checked)
+            is SocialSignUpEvent.TriggerNTFCheckBox -> toggleNtfCheckbox(action.isChecked)
             is SocialSignUpEvent.SignUp -> signUp(action.token, action.privacyChecked, action.socialNetwork)
-            is SocialSignUpEvent.NtfMoreInfo -> updateNotifications(action.ntfChecked, action.notificationUnselectedIds)
+            is SocialSignUpEvent.NTFMoreInfo -> updateNotifications(action.ntfChecked, action.notificationUnselectedIds)
             SocialSignUpEvent.PrivacyMoreInfo -> onDismiss()
-            is SocialSignUpEvent.UpdateNotificationsUnselectedIds -> updateDataForNotifications(
+            is SocialSignUpEvent.UpdateNotificationsUnselectedIdsAndIsUnselectedAll -> updateDataForNotifications(
                 action.unselectedIds,
-                action.unselectedAll
+                action.isUnselectedAll
             )
 
             SocialSignUpEvent.Finish -> onSkipClicked()
@@ -60,7 +60,7 @@ class SocialNetworkRegistrationViewModel(
 
     fun signUp(token: String, privacyChecked: Boolean, socialNetwork: SocialNetwork) {
         viewModelScope.launch {
-            updateState { it.copy(registerProgress = true) }
+            updateState { copy(registerProgress = true) }
             // Read after setting progress so the request uses the notification choices current at
             // submit time, not those captured when the event arrived.
             val currentState = mutableState.value
@@ -75,7 +75,7 @@ class SocialNetworkRegistrationViewModel(
                 // Backend errors carry their own label; any other failure is wrapped below so both
                 // paths show an error through the same label field.
                 if (exceptionOrNull() is ZalrezoBackendException) {
-                    updateState { it.copy(registerProgress = false) }
+                    updateState { copy(registerProgress = false) }
                     sendEvent(
                         SignUpEffect.ShowError(
                             (exceptionOrNull() as ZalrezoBackendException).label,
@@ -91,7 +91,7 @@ class SocialNetworkRegistrationViewModel(
                             // A result with neither value nor exception still reaches the error
                             // branch; the NullPointerException only fills the wrapper's cause.
                             val ex = ZalrezoBackendException(cause = exceptionOrNull() ?: NullPointerException())
-                            updateState { it.copy(registerProgress = false) }
+                            updateState { copy(registerProgress = false) }
                             sendEvent(
                                 SignUpEffect.ShowError(
                                     ex.label,
@@ -108,7 +108,7 @@ class SocialNetworkRegistrationViewModel(
             updateState {
                 // Toggling resets per-item exclusions, so a later sign-up sends only the checkbox
                 // choice.
-                it.copy(ntfChecked = isChecked, notificationUnselectedIds = emptyList())
+                copy(ntfChecked = isChecked, notificationUnselectedIds = emptyList())
             }
         }
     }
@@ -117,7 +117,7 @@ class SocialNetworkRegistrationViewModel(
         viewModelScope.launch {
             val oldValues = mutableState.value.notificationUnselectedIds
             updateState {
-                it.copy(
+                copy(
                     ntfChecked = isUnselectedAll.not(),
                     notificationUnselectedIds = if (isUnselectedAll) emptyList() else unselectedIds
                 )

@@ -22,7 +22,7 @@ import app.successscreen.SuccessScreenAction
 import auth.ui.successscreen.SuccessScreenContent
 import app.theme2.PrimaryBase
 import by.zalrezo.auth.ui.successscreen.model.SuccessScreenType
-import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility as fadeAnimatedVisibility
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import javax.inject.Inject
@@ -108,7 +108,8 @@ class SuccessActivity : BaseActivity() {
                 onToolbarButtonClick = toolbarButtonClick,
             )
 
-            isLoading.fadeAnimatedVisibility(
+            fadeAnimatedVisibility(
+                visible = isLoading,
                 content = { CircularProgressIndicator() },
             )
 
@@ -119,7 +120,7 @@ class SuccessActivity : BaseActivity() {
     private fun createHomeIntent(): Intent {
         return mediator.mediatorApi.listing(
             context = this,
-            lookForSimilarQueryId = null
+            query = null
         ).apply {
             // NEW_TASK with CLEAR_TASK wipes the existing task, so Back from the listing cannot
             // return into the auth flow.
@@ -128,7 +129,7 @@ class SuccessActivity : BaseActivity() {
     }
 
     private fun createHomeIntents(): Array<Intent> {
-        val mainScreenIntent = mediator.mainFeature.mainScreen(this)
+        val mainScreenIntent = mediator.mediatorApi.mainScreen(this)
         return arrayOf(
             createHomeIntent(),
             mainScreenIntent

@@ -1,11 +1,11 @@
 package by.zalrezo.card.backend.entity
 
-import enumvalue.BoundingBoxSource
+import common.ValueProvider
 
 /**
  * Each status maps to its lowercase wire string through value.
  */
-enum class AuthorizationStatus(override val value: String) : BoundingBoxSource {
+enum class AuthorizationStatus(override val value: String) : ValueProvider {
 
     AUTHORIZED("authorized"), ACTIVE("active"), FAILED("failed"), CANCELLED("cancelled"), FINISHED("finished")
 }

@@ -1,8 +1,8 @@
 package by.zalrezo.card.backend.entity
 
-import enumvalue.BoundingBoxSource
+import common.ValueProvider
 
-enum class CardIssueStatus(override val value: String) : BoundingBoxSource {
+enum class CardIssueStatus(override val value: String) : ValueProvider {
 
     /**
      * CARDPENDING is sent as "card_pending", which is the same string CardStatus.PENDING uses.

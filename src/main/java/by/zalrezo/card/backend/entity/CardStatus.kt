@@ -1,8 +1,8 @@
 package by.zalrezo.card.backend.entity
 
-import enumvalue.BoundingBoxSource
+import common.ValueProvider
 
-enum class CardStatus(override val value: String) : BoundingBoxSource {
+enum class CardStatus(override val value: String) : ValueProvider {
 
     /**
      * The wire strings differ from the constant names for PENDING and EXISTS.

@@ -1,13 +1,13 @@
 package by.zalrezo.card.backend.entity
 
-import common.BoundingBoxSource
+import common.ValueProvider
 
 /**
- * Each constant carries the wire string in value, through the BoundingBoxSource interface.
+ * Each constant carries the wire string in value, through the ValueProvider interface.
  */
 enum class IdentifyType(
     override val value: String,
-): BoundingBoxSource {
+): ValueProvider {
     /**
      * The only type currently defined, sent as "msi".
      */

@@ -62,7 +62,7 @@ fun SmsVerificationScreen(
 
     SmsVerificationScreenContent(
         state = screenState,
-        snackbarHostState = state) {
+        snackBarState = state) {
         model.handleAction(it)
     }
 

@@ -35,7 +35,7 @@ class ZalrezoDatePickerColors(
      * Only ACTIVE and IN_RANGE days get a filled background; every other state is transparent.
      */
     @Composable
-    fun dayContainerColor(calendarUnitState: CalendarUnitState, enabledAnimation: Boolean): State<Color> {
+    internal fun dayContainerColor(calendarUnitState: CalendarUnitState, enabledAnimation: Boolean): State<Color> {
         val containerColor = when (calendarUnitState) {
             CalendarUnitState.ACTIVE -> toDayBackgroundContainerColor.color
             CalendarUnitState.IN_RANGE -> dateInRangeBackgroundContainerColor.color
@@ -58,7 +58,7 @@ class ZalrezoDatePickerColors(
 
 
     @Composable
-    fun dayTextColor(calendarUnitState: CalendarUnitState, enabledAnimation: Boolean): State<Color> {
+    internal fun dayTextColor(calendarUnitState: CalendarUnitState, enabledAnimation: Boolean): State<Color> {
         // The value is a text color despite the name; IN_RANGE days reuse the today text color.
         val containerColor = when (calendarUnitState) {
             CalendarUnitState.DEFAULT -> defaultDayTextColor.color

@@ -61,7 +61,7 @@ class FirstDeactivationFragment : BaseFragment() {
         super.onInject()
         DaggerDeactivationComponent.factory()
             .create(
-                DependencyLocator.from(this).get(DeactivationFeatureDependencies::class.java) as DeactivationFeatureDependencies
+                DependencyLocator.findDependencies(this).get(DeactivationFeatureDependencies::class.java) as DeactivationFeatureDependencies
             )
             .inject(this)
     }

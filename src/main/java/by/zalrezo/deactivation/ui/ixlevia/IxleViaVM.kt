@@ -44,7 +44,7 @@ class IxleViaVM @Inject constructor(private val accountInteractor: AccountIntera
         // Reads the lateinit advert, so this only works after init() has run.
         val externalObjectUuid = "sdrn:zalrezo:classified:" + advert.adListId
         return IxleViaParams(externalUserUuid, externalObjectUuid,
-                advert.subject, externalTag = "zalrezo-pick-a-buyer")
+                advert.subject, segmentId = "zalrezo-pick-a-buyer")
     }
 
 

@@ -85,11 +85,11 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
     private val progress: ProgressBar by bindView(R.id.progress)
     private val disclaimer: ComposeView by bindView(R.id.deactivate_disclaimer)
 
-    override fun onReasonSelected(item: DeactivationItem.ReasonItem) {
+    override fun onReasonSelected(item: DeactivationItem.Reason) {
         deactivationVM.selectReason(item)
     }
 
-    override fun onTextChanged(item: DeactivationItem.ReasonItem, newText: String) {
+    override fun onTextChanged(item: DeactivationItem.Reason, newText: String) {
         deactivationVM.updateReasonText(item, newText)
     }
 

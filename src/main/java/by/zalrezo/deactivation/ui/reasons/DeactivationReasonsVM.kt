@@ -13,9 +13,9 @@ import by.zalrezo.deactivation.ui.reasons.data.DeactivationItem
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.resources.R
 import deactivationresult.DeactivationSuccess
-import either.fold
+import result.fold
 import kotlinx.coroutines.launch
-import resultext.valueOrNull
+import app.result.valueOrNull
 
 class DeactivationReasonsVM(
 	private val deactivationFormUI: DeactivationFormUI,
@@ -74,7 +74,7 @@ class DeactivationReasonsVM(
 		}
 	}
 
-	fun onReasonChoosed(reason: DeactivationItem.ReasonItem) {
+	fun onReasonChoosed(reason: DeactivationItem.Reason) {
 		// Stored before the coroutine starts, so getSelectedReason returns it at once.
 		selectedReason = reason.reason
 		scope.launch {
@@ -82,7 +82,7 @@ class DeactivationReasonsVM(
 		}
 	}
 
-	fun onReasonCommentChanged(reason: DeactivationItem.ReasonItem, newValue: String) {
+	fun onReasonCommentChanged(reason: DeactivationItem.Reason, newValue: String) {
 		scope.launch {
 			deactivationFormUI.updateReasonText(reason, newValue)
 		}
@@ -105,9 +105,9 @@ class DeactivationReasonsVM(
 					// Branch order matters: pick-a-buyer wins even when rate-us is set, and
 					// rate-us closes the screen without asking for feedback.
 					when {
-						it.isPickABuyerAllowed() -> successLiveData.postValue(Resource(DeactivationSuccess(isRateUs, it.isZalrezoFeedbackAllowed())))
+						it.isPickABuyerAllowed -> successLiveData.postValue(Resource(DeactivationSuccess(isRateUs, it.isZalrezoFeedbackAllowed)))
 						isRateUs -> closeLiveData.postValue(Resource(Unit))
-						it.isZalrezoFeedbackAllowed() -> feedbackLiveData.postValue(Resource(Unit))
+						it.isZalrezoFeedbackAllowed -> feedbackLiveData.postValue(Resource(Unit))
 						else -> feedbackLiveData.postValue(Resource(Unit))
 					}
 				},
@@ -128,8 +128,8 @@ class DeactivationReasonsVM(
 			result.exceptionOrNull().let { it as? ZalrezoBackendException }?.let { handleError(it) }
 				?: result.valueOrNull()?.let {
 					when {
-						it.isPickABuyerAllowed() -> successLiveData.postValue(Resource(DeactivationSuccess(isRateUs, it.isZalrezoFeedbackAllowed())))
-						it.isZalrezoFeedbackAllowed() -> feedbackLiveData.postValue(Resource(Unit))
+						it.isPickABuyerAllowed -> successLiveData.postValue(Resource(DeactivationSuccess(isRateUs, it.isZalrezoFeedbackAllowed)))
+						it.isZalrezoFeedbackAllowed -> feedbackLiveData.postValue(Resource(Unit))
 						else -> feedbackLiveData.postValue(Resource(Unit))
 					}
 				}
@@ -140,7 +140,7 @@ class DeactivationReasonsVM(
 	sealed class ViewState {
 		object Loading : ViewState()
 		class Loaded(val items: List<DeactivationItem>, val deactivationButtonState: DeactivationFormUI.DeactivateButtonState) : ViewState() {
-			constructor(data: DeactivationFormUI.ViewState) : this(data.items, data.buttonState)
+			constructor(data: DeactivationFormUI.ViewState) : this(data.items, data.deactivationButtonState)
 		}
 
 		class Failed(val error: Throwable?) : ViewState()

@@ -1,7 +1,7 @@
 package by.zalrezo.favorites.subscriptions.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.util.SubscriptionsViewBinder
+import by.zalrezo.core.android.utils.Paginator
 import analytics9.FavoritesSubscriptionsTracker
 import auth4.LoginHandler
 import by.zalrezo.analytics.entity.AnalyticsAdvert
@@ -22,7 +22,7 @@ internal class FavoritesSubscriptionsVM(
     private val authorizationApi: LoginHandler,
     private val newAdsFollowingsInteractor: NewFavoritesEnabledCounterRepository,
     authEvents: AuthEvents,
-) : ViewModelWithAuthEvents(authEvents), SubscriptionsViewBinder.Callbacks {
+) : ViewModelWithAuthEvents(authEvents), Paginator.Callback {
     val state: MutableLiveData<ScreenState> = MutableLiveData()
     val loadMoreError: MutableLiveData<Boolean> = MutableLiveData()
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
@@ -159,15 +159,15 @@ internal class FavoritesSubscriptionsVM(
         }
     }
 
-    override fun isFirstPage() = nextPage == null
+    override fun isLastPage() = nextPage == null
 
     /**
      * loadJob holds only the latest page request, so this reports idle once that request has
      * finished.
      */
-    override fun isIdle() = loadJob?.isActive != true
+    override fun shouldLoadNextPage() = loadJob?.isActive != true
 
-    override fun loadMore() = loadNextPage()
+    override fun onNextPage() = loadNextPage()
 
     private fun loadNextPage() {
         loadJob = scope.launch {

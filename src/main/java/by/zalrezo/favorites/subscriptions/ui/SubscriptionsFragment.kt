@@ -11,7 +11,7 @@ import app.di4.fragmentDependencies
 import by.zalrezo.favorites.subscriptions.di.FavoritesSubscriptionsFeature
 import by.zalrezo.favorites.subscriptions.di.FavoritesSubscriptionsFeatureDependencies
 import app.fragment.ViewBindingFragment
-import app.util.SubscriptionsViewBinder
+import by.zalrezo.core.android.utils.Paginator
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.ktx.displayedChildId
@@ -70,7 +70,7 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
 
     /**
      * Order matters: setupViewModel must run first, because setupRecyclerView passes viewModel to
-     * SubscriptionsViewBinder and the observers call subscriptionsController, which
+     * Paginator and the observers call subscriptionsController, which
      * setupRecyclerView creates before any observed value is delivered.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
             subscriptions.adapter = subscriptionsController.adapter
             subscriptions.layoutManager = LinearLayoutManager(it)
 
-            SubscriptionsViewBinder.bind(subscriptions, viewModel)
+            Paginator.attach(subscriptions, viewModel)
         }
     }
 

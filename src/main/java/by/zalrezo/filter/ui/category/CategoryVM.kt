@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import location.DefaultLocation
+import app.region2.DefaultLocation
 
 /**
  * Holds the category picker state for one filter type. Its lists come from parent categories,
@@ -320,8 +320,8 @@ class CategoryVM(
     fun onTravelingBannerClick(promoUrl: String) {
         tracker.track(BookingPromoClickEvent(promoUrl = promoUrl, origin = TRAVEL_PROMO_ORIGIN))
         viewModelScope.launch {
-            val location = DefaultLocation.name()
-            val locationId = DefaultLocation.searchTag()
+            val location = DefaultLocation.name
+            val locationId = DefaultLocation.countryId
             val suggest = FilterData.SearchAddress(location, locationId, null)
             val generalFilter = filterRepository.getFilter("GENERAL")
             // Guest type code to guest count

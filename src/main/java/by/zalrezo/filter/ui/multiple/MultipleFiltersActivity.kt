@@ -21,7 +21,7 @@ public class MultipleFiltersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.filter_grouped_activity)
-        setupContentContainer(
+        setupScreenContainer(
             this,
             R.id.filter_grouped_screen_content
         )

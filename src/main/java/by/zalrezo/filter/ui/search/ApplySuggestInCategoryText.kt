@@ -12,7 +12,7 @@ import util.IdFormatter
  */
 internal suspend inline fun Filter.applySuggestInCategoryText(
     searchQuery: String,
-    suggest: SearchForm.SearchFormItem.OtherCategoryItem,
+    suggest: SearchForm.SearchFormItem.OtherCategory,
     vm: SearchVM
 ) {
 

@@ -36,7 +36,7 @@ public fun GalleryHeader(
     ZalrezoCard(
         modifier = modifier.fillMaxWidth(),
         shape = ZalrezoShape.zero,
-        backgroundColor = KufarTheme.colors.galleryHeaderBackground,
+        backgroundColor = KufarTheme.colors.background.inverse.primary,
         contentPadding = PaddingValues(16.dp),
     ) {
         Row(
@@ -51,7 +51,7 @@ public fun GalleryHeader(
             ZalrezoText(
                 "${currentIndex + 1}/$total",
                 Modifier.weight(1f),
-                color = ZalrezoColor.mainColor,
+                color = ZalrezoColor.mainColor.color,
                 style = KufarTheme.typography.body.emphasized(),
                 textAlign = if (leading != null) TextAlign.Center else TextAlign.Start,
             )
@@ -59,8 +59,8 @@ public fun GalleryHeader(
             trailing?.invoke(this)
 
             ZalrezoClickableImage(
-                icon = ZalrezoIcons.closeBold,
-                tint = ZalrezoColor.mainColor,
+                zalrezoIcon = ZalrezoIcons.closeBold,
+                tint = ZalrezoColor.mainColor.color,
                 onClick = onCloseClick
             )
         }

@@ -76,7 +76,7 @@ fun SmallImage(uri: Any, isSelected: Boolean, onClick: () -> Unit) {
     // tile up to the border.
     ZalrezoCard(
         modifier = Modifier.size(40.dp),
-        borderColor = if (isSelected) ZalrezoTheme.colors.primary.value else ZalrezoColor.secondaryColor,
+        borderColor = if (isSelected) ZalrezoTheme.colors.background.specialTableContainer else ZalrezoColor.secondaryColor.color,
         borderWidth = 2.dp,
         contentPadding = PaddingValues(0.dp),
         shape = ZalrezoTheme.shapes.small,
@@ -88,10 +88,9 @@ fun SmallImage(uri: Any, isSelected: Boolean, onClick: () -> Unit) {
         ZalrezoAsyncImage(
             model = uri,
             modifier = Modifier.fillMaxSize(),
-            loadingContent = SmallGalleryImagesComposables.spacerLeadContent,
-            errorContent = SmallGalleryImagesComposables.spacerTrailContent,
+            placeholder = SmallGalleryImagesComposables.spacerLeadContent,
+            error = SmallGalleryImagesComposables.spacerTrailContent,
             contentScale = ContentScale.Crop,
-            colorFilter = null
         )
     }
 }

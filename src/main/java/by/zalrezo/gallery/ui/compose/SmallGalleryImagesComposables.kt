@@ -13,11 +13,11 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImagePlaceholder
 object SmallGalleryImagesComposables {
 
     val spacerTrailContent: @Composable () -> Unit = {
-        ZalrezoImagePlaceholder(ic = 18.dp)
+        ZalrezoImagePlaceholder(size = 18.dp)
     }
 
     val spacerLeadContent: @Composable () -> Unit = {
-        ZalrezoImagePlaceholder(ic = 18.dp)
+        ZalrezoImagePlaceholder(size = 18.dp)
     }
 
     /**

@@ -35,11 +35,11 @@ import app.di4.activityDependencies
 import map.MapComponents
 import di.MapFeatureDependencies
 import app.geo2.toBoundingBox
-import geo.toGeoPoint
+import app.geo2.toLatLon
 import app.geo2.toPoint
 import location.BaseLocationProvider
 import app.permissions.core.PermissionManager
-import region.DefaultLocation
+import app.region2.DefaultLocation
 import ui.snackbar.SnackbarHelper
 import suggestions.Suggestion
 import textwatcher.SimpleTextWatcher
@@ -106,7 +106,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
     // The camera first frames the default region's bounds, so the map shows that region when the
     // location is denied, unknown or fails to load.
     val point = mapView.mapWindow.map.cameraPosition(
-      Geometry.fromBoundingBox(DefaultLocation.bounds().toBoundingBox()),
+      Geometry.fromBoundingBox(DefaultLocation.bounds.toBoundingBox()),
     )
     mapView.mapWindow.map.move(point)
 
@@ -349,7 +349,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
    */
   override fun onMapTap(map: Map, point: Point) {
     showPlacemark(point, true)
-    viewModel.onMapTap(point.toGeoPoint())
+    viewModel.onMapTap(point.toLatLon())
   }
 
   override fun onMapLongTap(map: Map, point: Point) {}

@@ -14,9 +14,8 @@ import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
-import geo.toGeoPoint
-import geo.toPoint
-import location.DefaultLocation
+import app.geo2.toPoint
+import app.region2.DefaultLocation
 import map.marker.CircleMarkerImageProvider
 import map.marker.ClusterCountImageProvider
 import map.marker.MarkerStyle
@@ -93,7 +92,7 @@ internal class ClusterMapWidget(private val mapView: MapView) : ClusterListener 
 
     fun defaultCamera(): CameraPosition {
         return CameraPosition(
-            DefaultLocation.location().toGeoPoint(),
+            DefaultLocation.center.toPoint(),
             5f,
             0f,
             0f,

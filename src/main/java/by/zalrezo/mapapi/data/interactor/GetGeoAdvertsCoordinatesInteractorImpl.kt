@@ -10,7 +10,7 @@ import filter.state.FilterGeoBox
 import filter.state.GeoPoint
 import sl.getGeoBox as getFilterGeoBox
 import kotlinx.coroutines.withContext
-import qm.DefaultLocation
+import app.region2.DefaultLocation
 import un.AdsResult
 import un.GeoAdvertsCoordinates
 import un.LocationResult
@@ -28,7 +28,7 @@ class GetGeoAdvertsCoordinatesInteractorImpl(
             val filterGeoBox = filter.getFilterGeoBox() ?: getGeoBox(filter)
 
             val advertsCoordinates = getAdvertsCoordinates(
-                filterGeoBox ?: DefaultLocation.defaultBox
+                filterGeoBox ?: DefaultLocation.bounds
             )
 
             // A failed request and an empty result both yield null, so callers cannot tell them

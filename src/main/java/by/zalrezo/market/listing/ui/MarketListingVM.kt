@@ -28,7 +28,7 @@ import by.zalrezo.sharedmodels.entity.vas.VasSourceScreen
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager
 import clock.Clock2
 import app.util.QueryUtils
-import app.util.SubscriptionsViewBinder
+import by.zalrezo.core.android.utils.Paginator
 import preferences.AppPreferencesCheck
 import app.navigation.FilterConfig
 import kotlinx.coroutines.CancellationException
@@ -67,7 +67,7 @@ internal class MarketListingVM(
     private val zalrezoAppUpdateManager: ZalrezoAppUpdateManager,
     private val tracker: AnalyticsTracker,
     authEvents: AuthEvents
-) : ViewModelWithAuthEvents(authEvents), SubscriptionsViewBinder.Listener {
+) : ViewModelWithAuthEvents(authEvents), Paginator.Callback {
 
     val openAdvertEvents = MutableLiveData<LiveEvent<OpenAdvertData>>()
     private val updateReminderEvents = MutableLiveData<LiveEvent<Unit>>()
@@ -812,7 +812,7 @@ internal class MarketListingVM(
      * The next page may be requested only when no request is running, the last load did not fail,
      * the state is Data and at least one page has arrived.
      */
-    override fun hasMore(): Boolean {
+    override fun shouldLoadNextPage(): Boolean {
         return (advertsJob?.isCompleted ?: true) && loadError.value == null &&
             listingState.value is ListingState.Data && hasAdverts()
     }
@@ -821,12 +821,12 @@ internal class MarketListingVM(
      * With no next cursor, cursorPage is null, so this is treated as a first page and the listing
      * is cleared and reloaded.
      */
-    override fun loadNextPage() {
+    override fun onNextPage() {
         loadAdverts(cursorPage = pagination?.nextPage, pullToRefresh = false)
     }
 
     /**
-     * Issues the same request as loadNextPage: it continues from the stored next cursor.
+     * Issues the same request as onNextPage: it continues from the stored next cursor.
      */
     fun refresh() {
         loadAdverts(cursorPage = pagination?.nextPage, pullToRefresh = false)

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.base.data
 
 import app.analytics9.AnalyticsData
-import attachments.Attachment
+import ep.Attachment2
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.cancel
 import by.zalrezo.messaging.base.database.dao.MessageDAO
@@ -64,8 +64,8 @@ class MessagesRepository(
         // No dispatcher is passed; the scope's io dispatcher applies.
         scope.launch {
             messageDAO.updateAllStatuses(
-                priorStatus = MessageEntity.Status.LOCALLY_CREATED,
-                postStatus = MessageEntity.Status.ERROR
+                fromStatus = MessageEntity.Status.LOCALLY_CREATED,
+                toStatus = MessageEntity.Status.ERROR
             )
         }
     }
@@ -77,9 +77,9 @@ class MessagesRepository(
     ) {
         scope.launch(dispatchersProvider.io) {
             sendMessageRepository.sendCustomTemplateMessage(
-                localConversationId = localConversationId,
+                conversationLocalId = localConversationId,
                 message = message,
-                analyticsData = analyticsData
+                data = analyticsData
             )
 
         }
@@ -88,8 +88,8 @@ class MessagesRepository(
     fun sendMessage(
         message: String,
         localConversationId: String,
-        images: List<Attachment>?,
-        documents: List<Attachment>?,
+        images: List<Attachment2>?,
+        documents: List<Attachment2>?,
         analyticsData: AnalyticsData?,
         isMessageTemplate: Boolean
     ) {
@@ -101,9 +101,9 @@ class MessagesRepository(
             // path and isMessageTemplate is passed on.
             if (documents.isNullOrEmpty() && images.isNullOrEmpty()) {
                 sendMessageRepository.sendMessage(
-                    localConversationId = localConversationId,
+                    conversationLocalId = localConversationId,
                     message = trimmedMessage,
-                    analyticsData = analyticsData,
+                    data = analyticsData,
                     isMessageTemplate = isMessageTemplate
                 )
             } else {

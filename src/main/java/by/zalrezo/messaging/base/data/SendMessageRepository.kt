@@ -23,7 +23,7 @@ import by.zalrezo.messaging.base.database.entities.AttachmentEntity
 import by.zalrezo.messaging.base.database.entities.ConversationEntity
 import by.zalrezo.messaging.base.database.entities.LastMessageEntity
 import by.zalrezo.messaging.base.database.entities.MessageEntity
-import media.Attachment2
+import ep.Attachment2
 import app.analytics9.AnalyticsData
 import app.messaging.MessageWithAttachments
 import app.messaging.MessageWithConversation
@@ -48,15 +48,15 @@ class SendMessageRepository(
     private suspend fun sendMessageInternal(
         messageWithAttachments: MessageWithAttachments
     ) {
-        val message = messageWithAttachments.message
+        val message = messageWithAttachments.messageEntity
         // Every exit before the send leaves the message in the status it was stored with; nothing
         // here marks it as failed.
-        val conversation = conversationDAO.getConversationByLocalId(message.conversationId)
+        val conversation = conversationDAO.getConversationByLocalId(message.localConversationId)
             ?: return // conversation has been deleted in the meantime
-        val serverConversationId = conversation.serverId
+        val serverConversationId = conversation.id
             ?: return // conversation does not exist on the server yet
         // wait until the conversation sync has finished or failed
-        syncer.observeSyncState(message.conversationId)
+        syncer.getSynchronizationState(message.localConversationId)
             .first { it == ConversationSyncState.FINISHED || it == ConversationSyncState.ERROR }
         // The timer starts only after the sync wait, so it measures the send request alone.
         val tracker = this.trackerFactory.sendMessageTrace().apply { start() }
@@ -87,16 +87,16 @@ class SendMessageRepository(
     private suspend fun sendMessageWithAttachmentsInternal(
         messageWithAttachments: MessageWithAttachments
     ) {
-        val userId = usersRepository.getUserId(messageWithAttachments.message.conversationId)
-        val attachmentsUploadResult = attachmentsRepository.uploadAttachments(
-            attachments = messageWithAttachments.attachments,
-            userId = userId
+        val userId = usersRepository.getUserIdByLocalConversationId(messageWithAttachments.messageEntity.localConversationId)
+        val attachmentsUploadResult = attachmentsRepository.upload(
+            attachment = messageWithAttachments.attachments,
+            receiverId = userId
         )
         // A failed upload marks only the message as ERROR. Unlike handleSendMessageError, the
         // conversation's last message is left unchanged.
-        if (attachmentsUploadResult is AttachmentsRepository.UploadResult.Empty) {
+        if (attachmentsUploadResult is AttachmentsRepository.UploadResult.Failed) {
             messageDAO.updateMessage(
-                messageWithAttachments.message
+                messageWithAttachments.messageEntity
                     .copy(status = MessageEntity.Status.ERROR)
             )
             return
@@ -105,17 +105,17 @@ class SendMessageRepository(
         // payload is built from the attachment rows as stored after the upload.
         // toAttachmentPayloads drops any attachment that has no url or thumbnailUrl.
         val messageWithUploadResult = messageWithAttachmentsDAO.getByLocalId(
-            messageWithAttachments.message.id
+            messageWithAttachments.messageEntity.localId
         ) ?: return // message with attachments has been deleted in the meantime
 
         val conversationEntityFromDB = conversationDAO.getConversationByLocalId(
-            messageWithAttachments.message.conversationId
+            messageWithAttachments.messageEntity.localConversationId
         )
 
         // Which path runs depends only on the server id. A conversation that is missing locally
         // also counts as not existing, but sendFirstMessageInternal then returns without doing
         // anything.
-        val conversationExists = conversationEntityFromDB?.serverId != null
+        val conversationExists = conversationEntityFromDB?.id != null
 
         if (conversationExists) sendMessageInternal(messageWithUploadResult)
         else sendFirstMessageInternal(messageWithUploadResult)
@@ -124,7 +124,7 @@ class SendMessageRepository(
     suspend fun sendMessage(
         conversationLocalId: String,
         message: String,
-        data: AnalyticsData,
+        data: AnalyticsData?,
         isMessageTemplate: Boolean
     ) {
         val conversation = conversationDAO.getConversationByLocalId(conversationLocalId)
@@ -141,15 +141,15 @@ class SendMessageRepository(
         messageDAO.insertMessage(textMessage)
         // A conversation without a server id has to be created on the server. The first message is
         // then sent inside the create request.
-        conversation.serverId?.let {
+        conversation.id?.let {
             sendMessageInternal(
                 MessageWithAttachments(
-                    message = textMessage
+                    messageEntity = textMessage
                 )
             )
         } ?: sendFirstMessageInternal(
             MessageWithAttachments(
-                message = textMessage
+                messageEntity = textMessage
             )
         )
     }
@@ -157,8 +157,8 @@ class SendMessageRepository(
     private suspend fun sendFirstMessageInternal(
         messageWithAttachments: MessageWithAttachments
     ) {
-        val message = messageWithAttachments.message
-        val conversation = conversationDAO.getConversationByLocalId(message.conversationId) ?: return
+        val message = messageWithAttachments.messageEntity
+        val conversation = conversationDAO.getConversationByLocalId(message.localConversationId) ?: return
         // Creating a conversation needs an ad id. Without one the message stays as stored and is
         // never sent.
         val conversationAdId = conversation.adId ?: return
@@ -196,12 +196,12 @@ class SendMessageRepository(
         messageWithAttachments: MessageWithAttachments
     ) {
         messageDAO.updateMessage(
-            messageWithAttachments.message.copy(
+            messageWithAttachments.messageEntity.copy(
                 status = MessageEntity.Status.ERROR
             )
         )
         val conversation = conversationDAO.getConversationByLocalId(
-            messageWithAttachments.message.conversationId
+            messageWithAttachments.messageEntity.localConversationId
         ) ?: return // conversation has been deleted, message does not exist
         // The conversation's last message is rebuilt from the failed message, so the list shows
         // the error state.
@@ -245,15 +245,15 @@ class SendMessageRepository(
                 val getConversationResponse = runCatching {
                     api.getConversationIdByAdId(adId)
                 }.getOrNull() ?: return
-                messageDAO.deleteMessageByLocalId(messageWithAttachments.message.id)
+                messageDAO.deleteMessageByLocalId(messageWithAttachments.messageEntity.localId)
 
                 conversationDAO.updateConversation(
                     conversationWithError.copy(
-                        serverId = getConversationResponse.id
+                        id = getConversationResponse.id
                     )
                 )
 
-                repository.getConversation(getConversationResponse.id)?.let {
+                repository.getConversation(conversationWithError.localId).first()?.let {
                     syncer.syncConversation(it)
                 }
             }
@@ -267,9 +267,9 @@ class SendMessageRepository(
     ) {
         // The lookup is by server id because the local id is not stored in the response path.
         val conversation = conversationDAO.getConversationByServerId(
-            id = conversationServerId
+            serverId = conversationServerId
         ) ?: return // conversation has been deleted, message does not exist
-        val deliveredMessage = messageWithAttachments.message.withDeliveredMessage(
+        val deliveredMessage = messageWithAttachments.messageEntity.withDeliveredMessage(
             timestamp = sendMessageResponse.timestamp,
             messageServerId = sendMessageResponse.serverId
         )
@@ -278,7 +278,7 @@ class SendMessageRepository(
 
         conversationDAO.updateConversation(
             conversation.withDeliveredConversation(
-                message = messageWithAttachments.message,
+                message = messageWithAttachments.messageEntity,
                 sendMessageResponse = sendMessageResponse,
                 attachmentsSize = messageWithAttachments.attachments.size
             )
@@ -290,7 +290,7 @@ class SendMessageRepository(
         messageWithAttachments: MessageWithAttachments
     ) {
         val conversationEntity = conversationDAO.getConversationByLocalId(
-            localId = messageWithAttachments.message.conversationId
+            localId = messageWithAttachments.messageEntity.localConversationId
         ) ?: return // conversation has been deleted, message does not exist
 
         // The creation event is tracked only when the conversation has an ad id.
@@ -298,12 +298,12 @@ class SendMessageRepository(
             tracker.track(
                 ConversationCreatedEvent(
                     adId,
-                    messageWithAttachments.message.analyticsData
+                    messageWithAttachments.messageEntity.extraTrackingParams
                 )
             )
         }
 
-        val deliveredMessage = messageWithAttachments.message.withDeliveredMessage(
+        val deliveredMessage = messageWithAttachments.messageEntity.withDeliveredMessage(
             timestamp = createConversationResponse.createdAt,
             messageServerId = createConversationResponse.messageId
         )
@@ -315,9 +315,9 @@ class SendMessageRepository(
         // The message and the conversation are written in one update call. This avoids a delivered
         // message pointing at a conversation that still has no server id.
         messageWithConversationDAO.update(
-            messageWithConversation = MessageWithConversation(
-                message = deliveredMessage,
-                conversation = conversationWithCreatedConversation
+            entity = MessageWithConversation(
+                messageEntity = deliveredMessage,
+                conversationEntity = conversationWithCreatedConversation
             )
         )
     }
@@ -331,14 +331,14 @@ class SendMessageRepository(
         message: MessageEntity,
         attachmentsSize: Int
     ) = copy(
-        serverId = conversationResponse.conversationId,
-        status = ConversationEntity.ConversationStatus.ACTIVE,
-        lastMessageEntity = lastMessageEntity.copy(
+        id = conversationResponse.conversationId,
+        conversationStatus = ConversationEntity.ConversationStatus.ACTIVE,
+        lastMessage = lastMessage.copy(
             id = conversationResponse.messageId,
-            text = message.text,
+            preview = message.message,
             timestamp = message.timestamp,
             status = MessageEntity.Status.DELIVERED,
-            attachmentsSize = attachmentsSize
+            attachmentsCount = attachmentsSize
         )
     )
 
@@ -350,27 +350,27 @@ class SendMessageRepository(
         sendMessageResponse: SendMessageResponse,
         attachmentsSize: Int
     ) = copy(
-        status = ConversationEntity.ConversationStatus.ACTIVE,
-        lastMessageEntity = lastMessageEntity.copy(
+        conversationStatus = ConversationEntity.ConversationStatus.ACTIVE,
+        lastMessage = lastMessage.copy(
             id = sendMessageResponse.serverId,
-            text = message.text,
+            preview = message.message,
             timestamp = sendMessageResponse.timestamp,
             status = MessageEntity.Status.DELIVERED,
-            attachmentsSize = attachmentsSize
+            attachmentsCount = attachmentsSize
         )
     )
 
     private fun ConversationEntity.withErrorStatus(
         messageWithAttachments: MessageWithAttachments
     ) = copy(
-        lastMessageEntity = LastMessageEntity(
-            messageWithAttachments.message.id,
-            messageWithAttachments.message.text,
-            messageWithAttachments.message.timestamp,
+        lastMessage = LastMessageEntity(
+            messageWithAttachments.messageEntity.localId,
+            messageWithAttachments.messageEntity.message,
+            messageWithAttachments.messageEntity.timestamp,
             MessageEntity.Status.ERROR,
             messageWithAttachments.attachments.size,
-            messageWithAttachments.message.shouldBeDelivered,
-            messageWithAttachments.message.isViewed,
+            messageWithAttachments.messageEntity.mine,
+            messageWithAttachments.messageEntity.read,
             false
         )
     )
@@ -379,7 +379,7 @@ class SendMessageRepository(
         timestamp: ZonedDateTime,
         messageServerId: String
     ) = copy(
-        serverId = messageServerId,
+        id = messageServerId,
         timestamp = timestamp,
         status = MessageEntity.Status.DELIVERED
     )
@@ -391,13 +391,13 @@ class SendMessageRepository(
     suspend fun resendMessage(messageId: String) {
         val message = messageWithAttachmentsDAO.getByLocalId(messageId)
             ?: return
-        val locallyCreatedMessage = message.message.copy(
+        val locallyCreatedMessage = message.messageEntity.copy(
             status = MessageEntity.Status.LOCALLY_CREATED
         )
         messageDAO.updateMessage(locallyCreatedMessage)
         sendMessageWithAttachmentsInternal(
             MessageWithAttachments(
-                message = locallyCreatedMessage,
+                messageEntity = locallyCreatedMessage,
                 attachments = message.attachments
             )
         )
@@ -408,7 +408,7 @@ class SendMessageRepository(
         message: String,
         images: List<Attachment2>?,
         documents: List<Attachment2>?,
-        data: AnalyticsData
+        data: AnalyticsData?
     ) {
         val conversation = conversationDAO.getConversationByLocalId(conversationLocalId)
             ?: return
@@ -421,17 +421,17 @@ class SendMessageRepository(
         val attachments = createAttachmentEntities(
             images = images,
             documents = documents,
-            localMessageId = messageEntity.id
+            localMessageId = messageEntity.localId
         )
 
         val messageWithAttachments = MessageWithAttachments(
-            message = messageEntity,
+            messageEntity = messageEntity,
             attachments = attachments
         )
         // The message and its attachment rows are inserted together before the upload starts. A
         // failed upload therefore still leaves a message that can be resent.
         messageWithAttachmentsDAO.insert(
-            messageWithAttachments = messageWithAttachments
+            entity = messageWithAttachments
         )
 
         sendMessageWithAttachmentsInternal(
@@ -465,12 +465,12 @@ class SendMessageRepository(
                 AttachmentEntity(
                     localUri = attachment.uri,
                     messageId = localMessageId,
-                    extension = attachment.extension,
-                    fileSize = attachment.fileSize,
+                    mimeType = attachment.mimeType,
+                    size = attachment.size,
                     name = attachment.name,
-                    type = AttachmentEntity.Type.getType(attachment.type),
-                    url = null,
-                    index = index
+                    type = AttachmentEntity.Type.fromResponse(attachment.type),
+                    downloadLink = null,
+                    position = index
                 )
             )
         }
@@ -486,55 +486,55 @@ class SendMessageRepository(
         conversationLocalId: String,
         message: String,
         type: MessageEntity.Type,
-        analyticsData: AnalyticsData
+        analyticsData: AnalyticsData?
     ) = MessageEntity(
-        conversationId = conversationLocalId,
+        localConversationId = conversationLocalId,
         timestamp = ZonedDateTime.now(),
-        text = message,
-        shouldBeDelivered = true,
-        isViewed = false,
+        message = message,
+        mine = true,
+        read = false,
         type = type,
-        analyticsData = analyticsData
+        extraTrackingParams = analyticsData
     )
 
     private fun MessageWithAttachments.createSendMessagePayload(
         conversationServerId: String?
     ) = SendMessagePayload(
-        conversationServerId = conversationServerId,
-        localMessageId = message.id,
-        text = message.text,
-        type = message.type.toString().lowercase(),
-        timestamp = message.timestamp,
-        attachmentsPayload = attachments.toAttachmentPayloads()
+        conversationid = conversationServerId,
+        clientMessageId = messageEntity.localId,
+        text = messageEntity.message,
+        type = messageEntity.type.toString().lowercase(),
+        createdAt = messageEntity.timestamp,
+        attachments = attachments.toAttachmentPayloads()
     )
 
     private fun MessageWithAttachments.createConversationPayload(
         adId: Long,
         localConversationId: String
     ) = CreateConversationPayload(
-        localConversationId = localConversationId,
+        clientConversationId = localConversationId,
         adId = adId,
-        sendMessage = createSendMessagePayload(
+        message = createSendMessagePayload(
             conversationServerId = null
         )
     )
 
     /**
-     * Attachments missing either a url or a thumbnailUrl are left out silently. The payload can
+     * Attachments missing either a server id or a download link are left out silently. The payload can
      * therefore be empty even when the message has attachments.
      */
     private fun List<AttachmentEntity>.toAttachmentPayloads() =
         this.mapNotNull { attachmentEntity ->
-            attachmentEntity.url ?: return@mapNotNull null
-            val thumbnailUrl = attachmentEntity.thumbnailUrl ?: return@mapNotNull null
+            val id = attachmentEntity.id ?: return@mapNotNull null
+            val downloadLink = attachmentEntity.downloadLink ?: return@mapNotNull null
             AttachmentPayload(
-                url = attachmentEntity.url,
-                type = AttachmentTypeResponse.fromAttachmentType(attachmentEntity.type),
+                id = id,
+                type = AttachmentTypeResponse.fromEntityType(attachmentEntity.type),
                 params = AttachmentPayloadParams(
-                    extension = attachmentEntity.extension,
-                    fileSize = attachmentEntity.fileSize,
-                    thumbUrl = thumbnailUrl,
-                    image = attachmentEntity.image
+                    size = attachmentEntity.size,
+                    fileName = attachmentEntity.name,
+                    downloadLink = downloadLink,
+                    mimeType = attachmentEntity.mimeType
                 )
             )
         }
@@ -542,7 +542,7 @@ class SendMessageRepository(
     suspend fun sendCustomTemplateMessage(
         conversationLocalId: String,
         message: String,
-        data: AnalyticsData
+        data: AnalyticsData?
     ) {
         val conversation = conversationDAO.getConversationByLocalId(conversationLocalId)
             ?: return // conversation has been deleted in the meantime
@@ -555,15 +555,15 @@ class SendMessageRepository(
         )
         messageDAO.insertMessage(textMessage)
         // Works the same as sendMessage, apart from the message type.
-        conversation.serverId?.let {
+        conversation.id?.let {
             sendMessageInternal(
                 MessageWithAttachments(
-                    message = textMessage
+                    messageEntity = textMessage
                 )
             )
         } ?: sendFirstMessageInternal(
             MessageWithAttachments(
-                message = textMessage
+                messageEntity = textMessage
             )
         )
     }

@@ -60,7 +60,7 @@ import logging.CrashReporterImpl
 import app.di4.fragmentDependencies
 import designsystem.AppTheme
 import app.inbox.di.DaggerInboxComponent
-import di.MessagingFeatureDependencies
+import app.inbox.di.MessagingFeatureDependencies
 import itemanimation.ScaleDragCallbacks
 import featuretoggle.CustomTemplatesFeatureToggleHelper
 import javax.inject.Inject
@@ -563,11 +563,11 @@ class ConversationFragment : ViewBindingFragment(),
         viewModel.dispatchUiAction(ConversationAction.MessageContentClick(value))
     }
 
-    override fun onImageClick(item: DataResult.SimpleResult) {
+    override fun onImageClick(item: DataResult.Image) {
         viewModel.dispatchUiAction(ConversationAction.AttachmentPreviewSelected(item))
     }
 
-    override fun onImagePreviewClicked(image: DataResult.SimpleResult) {
+    override fun onImagePreviewClicked(image: DataResult.Image) {
         viewModel.dispatchUiAction(ConversationAction.AttachmentPreviewClick(image))
     }
 
@@ -618,7 +618,7 @@ class ConversationFragment : ViewBindingFragment(),
         viewModel.dispatchUiAction(ConversationAction.MoveItem(fromPosition, toPosition))
     }
 
-    override fun onRemove(data: DataResult.DetailedResult) {
+    override fun onRemove(data: DataResult.Document) {
         viewModel.dispatchUiAction(ConversationAction.AttachmentPreviewSelected(data))
     }
 
@@ -666,7 +666,7 @@ class ConversationFragment : ViewBindingFragment(),
     /**
      * A null result means the preview closed without returning a result.
      */
-    private fun onGalleryPreviewResult(result: GalleryPreviewActivity.GalleryResult?) {
+    private fun onGalleryPreviewResult(result: GalleryPreviewActivity.GalleryPreviewResult?) {
         if (result == null) return
         viewModel.dispatchUiAction(ConversationAction.GalleryResultReceived(result, screenContext))
     }

@@ -131,7 +131,7 @@ internal class ConversationVM(
             ) {
                 // The sent-message event is tracked only while no positioned message exists yet,
                 // e.g. for the first message in an empty or not yet loaded conversation.
-                if (form.loadedState?.items?.filterIsInstance<ConversationItem.MessageContent.PositionedMessageContent>()
+                if (form.getLoadedState()?.items?.filterIsInstance<ConversationItem.MessageContent.PositionedMessageContent>()
                         .isNullOrEmpty()
                 ) {
                     tracker.track(WriteMessageSentAnalytics())

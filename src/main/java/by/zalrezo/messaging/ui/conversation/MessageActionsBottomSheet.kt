@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import by.zalrezo.messaging.R
 import app.inbox.di.DaggerInboxComponent
-import by.zalrezo.messaging.di.MessagingFeatureDependencies
+import app.inbox.di.MessagingFeatureDependencies
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetDialogFragment
 import app.di4.fragmentDependencies
 import featuretoggle.CustomTemplatesFeatureToggleHelper

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di4.fragmentDependencies
 import app.inbox.di.DaggerInboxComponent
 import app.inbox.di.MessagingFeatureDependencies
-import templates.CustomTemplatesAction
+import app.templates.actions.TemplateAction
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -68,7 +68,7 @@ class BottomSheetCustomTemplatesActionsFragment : BottomSheetDialogFragment() {
                     state = state,
                     onHide = {
                         scope.launch {
-                            handleAction(CustomTemplatesAction.HideActionsBottomSheet)
+                            handleAction(TemplateAction.HideActionsBottomSheet)
                         }
                     },
                     onAction = ::handleAction,
@@ -81,7 +81,7 @@ class BottomSheetCustomTemplatesActionsFragment : BottomSheetDialogFragment() {
      * shared view model sees the sheet close however it ended.
      */
     override fun onDestroy() {
-        viewModel.handleAction(CustomTemplatesAction.CloseActions)
+        viewModel.handleAction(TemplateAction.CloseActions)
         super.onDestroy()
     }
 
@@ -104,10 +104,10 @@ class BottomSheetCustomTemplatesActionsFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun handleAction(action: CustomTemplatesAction) {
+    private fun handleAction(action: TemplateAction) {
         // A null template still yields a result with an empty message, so the listener always
         // receives a string.
-        if (action is CustomTemplatesAction.SendTemplate) {
+        if (action is TemplateAction.Send) {
             val message = action.template?.text ?: ""
             setFragmentResult(
                 "CUSTOM_TEMPLATES_RESULT_KEY",
@@ -117,7 +117,7 @@ class BottomSheetCustomTemplatesActionsFragment : BottomSheetDialogFragment() {
 
         // dismiss() runs before the view model gets the action, so the view model sees it after
         // the dismissal is queued.
-        if (action is CustomTemplatesAction.CloseActions || action is CustomTemplatesAction.HideActionsBottomSheet) {
+        if (action is TemplateAction.CloseActions || action is TemplateAction.HideActionsBottomSheet) {
             dismiss()
         }
 

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.di4.fragmentDependencies
 import app.theme.tokens.ZalrezoTheme
 import app.inbox.di.DaggerInboxComponent
-import by.zalrezo.messaging.di.MessagingFeatureDependencies
-import by.zalrezo.messaging.ui.customtemplates.data.CustomTemplatesAction
+import app.inbox.di.MessagingFeatureDependencies
+import app.templates.actions.TemplateAction
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.R as MaterialR
@@ -64,7 +64,7 @@ class BottomSheetCustomTemplatesFragment : BottomSheetDialogFragment() {
     override fun onDestroy() {
         // Because the activity-scoped state outlives this sheet, Clear resets it when the sheet is
         // destroyed.
-        handleAction(CustomTemplatesAction.Clear)
+        handleAction(TemplateAction.Clear)
         super.onDestroy()
     }
 
@@ -89,7 +89,7 @@ class BottomSheetCustomTemplatesFragment : BottomSheetDialogFragment() {
             if (result.isEmpty()) return@setFragmentResultListener
             // The result is sent before Close, while the sheet is still attached.
             sendResult(result)
-            handleAction(CustomTemplatesAction.Close)
+            handleAction(TemplateAction.Close)
         }
     }
 
@@ -97,19 +97,19 @@ class BottomSheetCustomTemplatesFragment : BottomSheetDialogFragment() {
         setFragmentResult("CUSTOM_TEMPLATES_RESULT_KEY", bundleOf("CUSTOM_TEMPLATES_MESSAGE" to text))
     }
 
-    private fun handleAction(action: CustomTemplatesAction) {
+    private fun handleAction(action: TemplateAction) {
         when (action) {
-            CustomTemplatesAction.Close -> {
+            TemplateAction.Close -> {
                 // Close returns right after dismissing, so the view model never receives it.
                 dismiss()
                 return
             }
-            is CustomTemplatesAction.SendTemplate -> sendResult(action.template?.text ?: "")
-            is CustomTemplatesAction.ShowActions -> {
+            is TemplateAction.Send -> sendResult(action.template?.text ?: "")
+            is TemplateAction.ShowActions -> {
                 BottomSheetCustomTemplatesActionsFragment.newInstance().show(childFragmentManager, "")
             }
 
-            is CustomTemplatesAction.ShowConfirmStopEditMode -> {
+            is TemplateAction.ShowConfirmStopEditMode -> {
                 BottomSheetCustomTemplatesStopEditFragment.newInstance().show(childFragmentManager, "")
             }
 

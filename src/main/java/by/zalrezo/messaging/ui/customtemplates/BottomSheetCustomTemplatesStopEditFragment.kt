@@ -15,9 +15,9 @@ import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import data.CustomTemplatesAction
+import app.templates.actions.TemplateAction
 import app.inbox.di.DaggerInboxComponent
-import di.MessagingFeatureDependencies
+import app.inbox.di.MessagingFeatureDependencies
 import app.di4.fragmentDependencies
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -37,10 +37,10 @@ class BottomSheetCustomTemplatesStopEditFragment : BottomSheetDialogFragment() {
      * The three actions that end this sheet dismiss it before the view model sees them; all other
      * actions only go to the view model.
      */
-    private fun handleAction(action: CustomTemplatesAction) {
-        if (action is CustomTemplatesAction.ContinueEditMode ||
-            action is CustomTemplatesAction.HideStopEditBottomSheet ||
-            action is CustomTemplatesAction.StopEditMode
+    private fun handleAction(action: TemplateAction) {
+        if (action is TemplateAction.ContinueEditMode ||
+            action is TemplateAction.HideStopEditBottomSheet ||
+            action is TemplateAction.StopEditMode
         ) {
             dismiss()
         }
@@ -73,7 +73,7 @@ class BottomSheetCustomTemplatesStopEditFragment : BottomSheetDialogFragment() {
                 StopEditContent(
                     uiState = uiState,
                     onDismiss = {
-                        scope.launch { handleAction(CustomTemplatesAction.HideStopEditBottomSheet) }
+                        scope.launch { handleAction(TemplateAction.HideStopEditBottomSheet) }
                     },
                     handleAction = ::handleAction
                 )
@@ -98,7 +98,7 @@ class BottomSheetCustomTemplatesStopEditFragment : BottomSheetDialogFragment() {
     override fun onDestroy() {
         // Runs on every destroy, including swipe or back dismissal, so the shared view model
         // always learns the sheet is gone. It may arrive twice after a dismissing action.
-        viewModel.handleAction(CustomTemplatesAction.HideStopEditBottomSheet)
+        viewModel.handleAction(TemplateAction.HideStopEditBottomSheet)
         super.onDestroy()
     }
 

@@ -11,9 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.ViewBindingFragment
 import app.inbox.di.DaggerInboxComponent
-import by.zalrezo.messaging.di.MessagingFeatureDependencies
+import app.inbox.di.MessagingFeatureDependencies
 import by.zalrezo.messaging.ui.customtemplates.compose.CustomTemplatesScreen
-import by.zalrezo.messaging.ui.customtemplates.data.CustomTemplatesAction
+import app.templates.actions.TemplateAction
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import app.di4.fragmentDependencies
 import javax.inject.Inject
@@ -47,14 +47,14 @@ class CustomTemplatesFragment : ViewBindingFragment() {
         DaggerInboxComponent.factory().create(dependencies).injectCustomTemplates(this)
     }
 
-    private fun handleAction(action: CustomTemplatesAction) {
+    private fun handleAction(action: TemplateAction) {
         when (action) {
-            CustomTemplatesAction.Close -> {
+            TemplateAction.Close -> {
                 // Close pops the activity's back stack, not a child fragment manager.
                 requireActivity().supportFragmentManager.popBackStack()
             }
 
-            is CustomTemplatesAction.SendTemplate -> {
+            is TemplateAction.Send -> {
                 // A null template still produces a result, carrying an empty message.
                 val text = action.template?.text.orEmpty()
                 // The result is set before the view model sees the action, so the listener under

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import app.result.ResultUtils
+import app.result.valueOrNull
 import app.templates.actions.CustomTemplatesState
 import app.templates.actions.TemplateAction
 
@@ -50,7 +50,9 @@ class CustomTemplatesViewModel(
             TemplateAction.CloseActions -> dismissTemplateEditor()
             TemplateAction.HideActionsBottomSheet -> updateSelectedTemplate()
             TemplateAction.BackFromCreateTemplates -> refreshEmptyState()
-            is TemplateAction.SendTemplate -> _uiState.update {
+            // Closing is handled by the hosting fragment; the state is left as it is.
+            TemplateAction.Close -> Unit
+            is TemplateAction.Send -> _uiState.update {
                 it.copy(
                     actionsMode = false,
                     shouldCloseScreen = true,
@@ -65,15 +67,15 @@ class CustomTemplatesViewModel(
         val state = uiState.value
         _uiState.update {
             it.copy(
-                selectedTemplate = if (state.isEditMode) state.selectedTemplate else null,
+                selectedTemplate = if (state.editMode) state.selectedTemplate else null,
                 actionsBottomSheetVisible = false,
-                confirmDialogVisible = false,
+                confirmRemoveContent = false,
             )
         }
     }
 
     private fun hideDialogs() {
-        _uiState.update { it.copy(warningDialogVisible = false) }
+        _uiState.update { it.copy(confirmStopEditBottomSheetVisible = false) }
     }
 
     private fun loadTemplates() {
@@ -84,7 +86,7 @@ class CustomTemplatesViewModel(
             // Only a ZalrezoBackendException counts as a backend failure; any other failure, or a
             // null value, falls through to the else branch and is wrapped.
             val backendException = templatesResult.exceptionOrNull() as? ZalrezoBackendException
-            val templatesResponse = if (backendException == null) ResultUtils.valueOrNull(templatesResult) else null
+            val templatesResponse = if (backendException == null) templatesResult.valueOrNull() else null
             if (templatesResponse != null) {
                 _uiState.update {
                     it.copy(
@@ -125,7 +127,7 @@ class CustomTemplatesViewModel(
             // before this point.
             val createResult = customTemplatesRepository.createTemplate(uiState.value.input.text)
             val backendException = createResult.exceptionOrNull() as? ZalrezoBackendException
-            val created = if (backendException == null) ResultUtils.valueOrNull(createResult) else null
+            val created = if (backendException == null) createResult.valueOrNull() else null
             if (created != null) {
                 // On success the whole list is reloaded, not patched locally, so the new
                 // template's id and the server's limit come from the backend.
@@ -168,7 +170,7 @@ class CustomTemplatesViewModel(
             val newTemplate = template.copy(text = input)
             val updateResult = customTemplatesRepository.updateTemplate(newTemplate)
             val backendException = updateResult.exceptionOrNull() as? ZalrezoBackendException
-            val updated = if (backendException == null) ResultUtils.valueOrNull(updateResult) else null
+            val updated = if (backendException == null) updateResult.valueOrNull() else null
             if (updated != null) {
                 // The local list is patched by id instead of being reloaded; the stored text is
                 // the normalized input that was sent.
@@ -214,7 +216,7 @@ class CustomTemplatesViewModel(
             _uiState.update { it.copy(removeLoading = true) }
             val deleteResult = customTemplatesRepository.deleteTemplate(template.id)
             val backendException = deleteResult.exceptionOrNull() as? ZalrezoBackendException
-            val deleted = if (backendException == null) ResultUtils.valueOrNull(deleteResult) else null
+            val deleted = if (backendException == null) deleteResult.valueOrNull() else null
             if (deleted != null) {
                 val templates = oldTemplates.filter { oldTemplate ->
                     oldTemplate.id != template.id
@@ -246,20 +248,20 @@ class CustomTemplatesViewModel(
                 selectedTemplate = template,
                 actionsMode = true,
                 actionsBottomSheetVisible = true,
-                confirmDialogVisible = false,
+                confirmRemoveContent = false,
                 editMode = false,
             )
         }
     }
 
     private fun showConfirmDialog() {
-        _uiState.update { it.copy(confirmDialogVisible = true) }
+        _uiState.update { it.copy(confirmRemoveContent = true) }
     }
 
     private fun showWarningDialog() {
         _uiState.update {
             it.copy(
-                warningDialogVisible = true,
+                confirmStopEditBottomSheetVisible = true,
                 confirmStopEdit = true,
             )
         }
@@ -314,7 +316,7 @@ class CustomTemplatesViewModel(
     }
 
     private fun hideConfirmDialog() {
-        _uiState.update { it.copy(confirmDialogVisible = false) }
+        _uiState.update { it.copy(confirmRemoveContent = false) }
     }
 
     private fun resetErrorState() {
@@ -325,8 +327,8 @@ class CustomTemplatesViewModel(
         val state = uiState.value
         // Outside search mode, with no templates or with empty input, the full list is shown
         // unfiltered. Only inputVerified differs between edit mode and plain input.
-        if (!state.isSearchMode || state.templates.isEmpty() || input.text.isEmpty()) {
-            if (state.isEditMode) {
+        if (!state.searchMode || state.templates.isEmpty() || input.text.isEmpty()) {
+            if (state.editMode) {
                 val text = state.selectedTemplate?.text.orEmpty()
                 // In edit mode the input counts as verified only when it is non-blank and differs
                 // from the template's current text, so saving unchanged text stays disabled.

@@ -23,7 +23,7 @@ import by.zalrezo.messaging.ui.gallery.adapter.SmallGalleryController
 import javax.inject.Inject
 import m5.DependencyLocator
 import mc.DaggerMessagingComponent
-import mc.MessagingFeatureDependencies
+import app.inbox.di.MessagingFeatureDependencies
 import s5.fadeIn
 import s5.fadeOut
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-class GalleryPreviewContract : ResultContract<GalleryPreviewContract.GalleryPreviewInput, GalleryPreviewActivity.GalleryPreviewResult>() {
+class GalleryPreviewContract : ResultContract<GalleryPreviewContract.GalleryPreviewInput, GalleryPreviewActivity.GalleryPreviewResult?>() {
 
     class GalleryPreviewInput(val uris: List<Uri>, val selectedUri: Uri, val text: String)
 

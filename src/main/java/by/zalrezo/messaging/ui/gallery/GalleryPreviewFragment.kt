@@ -25,7 +25,7 @@ import by.zalrezo.messaging.ui.gallery.adapter.GalleryController
 import by.zalrezo.messaging.ui.gallery.adapter.SmallGalleryController
 import dependencies.DependencyLocator
 import di.MessagingComponentFactory
-import di.MessagingFeatureDependencies
+import app.inbox.di.MessagingFeatureDependencies
 import javax.inject.Inject
 import by.zalrezo.core.android.utils.Android
 import views.ViewUtils

@@ -13,7 +13,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeVi
 import by.zalrezo.messaging.ui.inbox.compose.InboxScreen
 import app.di4.fragmentDependencies
 import app.inbox.di.DaggerInboxComponent
-import di.MessagingFeatureDependencies
+import app.inbox.di.MessagingFeatureDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

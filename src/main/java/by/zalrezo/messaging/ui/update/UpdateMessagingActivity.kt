@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.ui.update
 
 import android.os.Bundle
-import by.zalrezo.compose.ui.theme.widgets.setActivityContent
+import by.zalrezo.compose.ui.theme.widgets.setComposeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.utils.Android
 import messagingupdate.UpdateMessagingScreen
@@ -14,7 +14,7 @@ class UpdateMessagingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setActivityContent {
+        setComposeContent {
             UpdateMessagingScreen(
                 navigateToGallery = { Android.openAppGallery(this@UpdateMessagingActivity) },
                 navigateBack = { onBackPressed() }

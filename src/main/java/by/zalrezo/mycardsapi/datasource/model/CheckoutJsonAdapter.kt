@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -127,7 +127,7 @@ public class CheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<Checkout>() {
                 Checkout::class.java.getDeclaredConstructor(AdditionalData::class.java,
                 Int::class.javaObjectType, Boolean::class.javaObjectType, Order::class.java,
                 String::class.java, Settings::class.java, Boolean::class.javaObjectType,
-                String::class.java, Int::class.java, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // The trailing null fills the marker parameter that only distinguishes this synthetic

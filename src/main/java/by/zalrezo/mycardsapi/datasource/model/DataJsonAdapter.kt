@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -54,15 +54,15 @@ public class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
                 0 -> {
                     // A JSON null here throws rather than using the default, because the property
                     // is non-null.
-                    text = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("text", "text", reader)
+                    text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    code = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("code", "code", reader)
+                    code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    to = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("to", "to", reader)
+                    to = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("to", "to", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
@@ -98,7 +98,7 @@ public class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
             val localConstructor: Constructor<Data> = this.constructorRef ?:
                 Data::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 String::class.java, Checkout::class.java, String::class.java, Int::class.java,
-                AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             // Unread fields are passed as null here, and the set mask bits make the constructor

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -70,7 +70,7 @@ public class HttpJsonAdapter(moshi: Moshi) : JsonAdapter<Http>() {
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<Http> = this.constructorRef ?:
                 Http::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java,
-                Int::class.java, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             return localConstructor.newInstance(

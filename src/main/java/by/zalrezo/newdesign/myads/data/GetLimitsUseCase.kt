@@ -15,7 +15,7 @@ class GetLimitsUseCase(
     private val dispatcher: DispatcherProvider
 ) {
     suspend fun getLimitsResult(categoryId: Long): Result<AvailableLimitSlotType> = withContext(dispatcher.getDispatcherSingleIO()) {
-        limitsIntegrations.getLimits(categoryId, "s")
+        limitsIntegrations.getAvailableLimitSlotsResult(categoryId, "s")
     }
 
     /**

@@ -70,7 +70,7 @@ class UserAdvertRepository(
             val bookingTariffs = bookingTariffsUseCase.getBookingTariffsMap(tab, adIds)
 
             val convertedAdsList = response.ads.map { ad ->
-                adsConverter.convert(ad, tab, bookingTariffs)
+                adsConverter.from(ad, tab, bookingTariffs)
             }
             // Items are cached before the count is emitted, so collectors reading the tab after
             // emission see the new page.

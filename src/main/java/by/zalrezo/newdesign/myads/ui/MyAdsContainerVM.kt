@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import promopopup.MyAdsFeatureFlags
+import flags.MyAdsFeatureFlags
 import salesanalytics.TotalSalesClickEvent
 import tabanalytics.TabAnalytics
 import tabanalytics.TabChangeEvent
@@ -67,7 +67,7 @@ class MyAdsContainerVM(
     private fun updateAdsState() {
         val limitAds = accountInfo.partnerLimitAds
         val limitsInfo =
-            if (limitAds != null && accountInfo.companyAd) {
+            if (limitAds != null && accountInfo.isCompanyAd) {
                 // Reads the first tab and casts it to MyAdsCounterTabItem; this throws if the list
                 // is empty or the first item is another type.
                 val currentItem = tabMapper.tabsFlow.value.first()
@@ -142,11 +142,11 @@ class MyAdsContainerVM(
     }
 
     fun loadTotalSales() {
-        if (accountInfo.accountType.isPrivate && accountInfo.showTotalSalesCounter) {
+        if (accountInfo.accountType.isPrivate() && accountInfo.isShowTotalSalesCounter) {
             viewModelScope.launch {
                 getTotalSalesUseCase.getTotalSales()
                     .onSuccess { response ->
-                        accountInfo.showTotalSalesCounter = response.isVisible
+                        accountInfo.isShowTotalSalesCounter = response.isVisible
                         _state.update { it.copy(totalSales = if (response.isVisible) response.value else null) }
                     }
             }

@@ -15,7 +15,7 @@ import by.zalrezo.newdesign.myads.ui.data.PromoPopup;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import features.MyAdsFeatureFlags;
+import flags.MyAdsFeatureFlags;
 
 /**
  * Dagger factory for MyAdsContainerVM with ten dependencies; several provider field names do not

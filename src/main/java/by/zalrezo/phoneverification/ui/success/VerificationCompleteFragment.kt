@@ -52,7 +52,7 @@ class VerificationCompleteFragment : BaseFragment() {
     override fun onInject() {
         super.onInject()
         PhoneVerificationComponents.builder()
-                .dependencies(DependencyLocator.locate(this).get(PhoneVerificationFeatureDependencies::class.java) as PhoneVerificationFeatureDependencies)
+                .dependencies(DependencyLocator.findDependencies(this).get(PhoneVerificationFeatureDependencies::class.java) as PhoneVerificationFeatureDependencies)
                 .inject(this)
     }
 

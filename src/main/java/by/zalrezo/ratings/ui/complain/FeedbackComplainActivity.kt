@@ -75,8 +75,8 @@ class FeedbackComplainActivity : BaseActivity() {
             val state by viewModel.state.collectAsStateWithLifecycle()
             FeedbackComplainScreen(
                 state = state,
-                onCloseClicked = { finish() },
-                onEvent = viewModel::onAction
+                onBackPressed = { finish() },
+                onAction = viewModel::onAction
             )
         }
         // Called after the compose view is set, so state collection and effect handling both start
@@ -94,7 +94,7 @@ class FeedbackComplainActivity : BaseActivity() {
                     is ScreenEffect.OpenWebView -> {
                         // The web view replaces this screen: it is started, then this activity
                         // finishes without a result.
-                        startActivity(WebViewActivity.newIntent(this, it.url))
+                        startActivity(WebViewActivity.createIntent(this, it.url))
                         finish()
                     }
                     ScreenEffect.Finish -> {

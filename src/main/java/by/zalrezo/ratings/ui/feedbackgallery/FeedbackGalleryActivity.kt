@@ -50,7 +50,7 @@ class FeedbackGalleryActivity : BaseActivity() {
         intent.extras?.getInt(KEY_SELECTED) ?: 0
     }
 
-    private val galleryArgs: AnalyticsData by lazy(LazyThreadSafetyMode.NONE) { intent.getAnalyticsData() }
+    private val galleryArgs: AnalyticsData? by lazy(LazyThreadSafetyMode.NONE) { intent.getAnalyticsData() }
 
     /**
      * Must run before the tracker is used. The tracker is first used by onSelect, which fires once
@@ -66,7 +66,7 @@ class FeedbackGalleryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent(
-            consumeWindowInsets = { WindowInsets.systemBars }
+            windowInsets = { WindowInsets.systemBars }
         ) {
             FeedbackGalleryScreen(
                 images = images,

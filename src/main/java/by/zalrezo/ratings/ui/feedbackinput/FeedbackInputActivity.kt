@@ -22,7 +22,7 @@ import ratings.di.RatingsComponentFactory
 import ratings.di.FeedbackDependencies as RatingsDependencies
 import by.zalrezo.ratings.ui.feedbackinput.compose.FeedbackInputEditErrorPopup
 import by.zalrezo.ratings.ui.feedbackinput.compose.FeedbackInputScreen
-import by.zalrezo.ratings.ui.feedbackinput.compose.feedbackInputCloseBottomSheet
+import by.zalrezo.ratings.ui.feedbackinput.compose.FeedbackInputCloseBottomSheet
 import com.skydoves.balloon.compose.BalloonWindow
 import app.di4.activityDependencies
 import feedback.state.Action
@@ -136,15 +136,15 @@ class FeedbackInputActivity : BaseActivity() {
             }
 
             FeedbackInputEditErrorPopup(
-                onPopupCreatedAction = { editErrorBalloonWindow.value = it },
-                acceptAction = { finish() },
+                onBalloonWindowInitialized = { editErrorBalloonWindow.value = it },
+                onButtonClick = { finish() },
             )
 
-            feedbackInputCloseBottomSheet(
+            FeedbackInputCloseBottomSheet(
                 mode = mode,
-                isVisible = closeSheetVisible.value,
-                onHideAction = { closeSheetVisible.value = false },
-                acceptAction = { finish() }
+                showSheet = closeSheetVisible.value,
+                onDismissAction = { closeSheetVisible.value = false },
+                finish = { finish() }
             )
 
             ZalrezoBackPressHandler {

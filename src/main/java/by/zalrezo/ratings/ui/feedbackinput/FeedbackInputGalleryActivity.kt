@@ -34,9 +34,9 @@ class FeedbackInputGalleryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             FeedbackInputGalleryScreen(
-                photoUris = photoUris,
-                selectedIndex = selectedIndex,
-                onFinished = ::backPressed,
+                images = photoUris,
+                initialIndex = selectedIndex,
+                onClose = ::backPressed,
             )
         }
     }

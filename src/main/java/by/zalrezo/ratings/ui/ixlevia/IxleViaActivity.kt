@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import analytics.AnalyticsTracker
 import app.di4.activityDependencies
 import app.theme2.PrimaryBase
@@ -12,7 +12,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as se
 import by.zalrezo.core.android.activity.BaseActivity
 import ratings.di.RatingsComponentFactory
 import ratings.di.FeedbackDependencies as RatingsDependencies
-import by.zalrezo.ratings.ui.ixlevia.compose.ixleViaScreen
+import by.zalrezo.ratings.ui.ixlevia.compose.IxleViaScreen
 import javax.inject.Inject
 
 class IxleViaActivity : BaseActivity() {
@@ -45,11 +45,11 @@ class IxleViaActivity : BaseActivity() {
         
         setEdgeToEdgeContent(
             backgroundColor = PrimaryBase,
-            contentPaddingProvider = { WindowInsets.f }
+            contentPaddingProvider = { WindowInsets.statusBars }
         ) {
             // The factory is passed as a lambda, so the view model is created with this intent's
             // ad id and flag.
-            ixleViaScreen(
+            IxleViaScreen(
                 viewModelFactory = {
                     IxleViaViewModel.provideFactory(
                         viewModelFactory,

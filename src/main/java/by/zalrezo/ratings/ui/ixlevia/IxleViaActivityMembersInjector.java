@@ -11,7 +11,7 @@ public final class IxleViaActivityMembersInjector {
   }
 
   public static void injectViewModelFactory(IxleViaActivity instance,
-      IxleViaViewModel.Factory viewModelFactory) {
+      IxleViaViewModel.AssistedFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

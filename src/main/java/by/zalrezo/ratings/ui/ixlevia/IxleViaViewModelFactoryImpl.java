@@ -7,7 +7,7 @@ import dagger.internal.Provider;
  * Adapts the assisted factory to the view model's Factory interface so the screen can create view
  * models with runtime arguments.
  */
-public final class IxleViaViewModelFactoryImpl implements IxleViaViewModel.Factory {
+public final class IxleViaViewModelFactoryImpl implements IxleViaViewModel.AssistedFactory {
   public final IxleViaViewModelAssistedFactory assistedFactory;
 
   public IxleViaViewModelFactoryImpl(
@@ -19,7 +19,7 @@ public final class IxleViaViewModelFactoryImpl implements IxleViaViewModel.Facto
    * InstanceFactory always returns this same wrapper, so every injection site shares one factory
    * object.
    */
-  public static Provider<IxleViaViewModel.Factory> createFactoryProvider(
+  public static Provider<IxleViaViewModel.AssistedFactory> createFactoryProvider(
       IxleViaViewModelAssistedFactory assistedFactory) {
     return InstanceFactory.create(new IxleViaViewModelFactoryImpl(assistedFactory));
   }

@@ -4,9 +4,9 @@ import by.zalrezo.core.android.utils.Android
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.EpoxyController
-import sliderdata.SliderData
-import sliderviews.SliderVerticalViewHolder_
-import sliderviews.SliderViewHolder_
+import app.banner.data.SliderData
+import app.banner.epoxy.SliderVerticalViewHolder
+import app.banner.epoxy.SliderViewHolder
 
 /**
  * Shows all slider items in one carousel; isVertical picks both the item view holder and the
@@ -52,15 +52,15 @@ class SliderController(
         // Ids come from data.hashCode(), so an item keeps its id while its data stays equal.
         val slider = items.map { data ->
             if (isVertical) {
-                SliderVerticalViewHolder_()
+                SliderVerticalViewHolder()
                     // It's important to specify ids for models in lists!
                     .id(data.hashCode())
-                    .setData(data)
+                    .data(data)
             } else {
-                SliderViewHolder_()
+                SliderViewHolder()
                     // It's important to specify ids for models in lists!
                     .id(data.hashCode())
-                    .setData(data)
+                    .data(data)
             }
         }
 
@@ -72,10 +72,10 @@ class SliderController(
             .hasFixedSize(true)
             .numViewsToShowOnScreen(1.15f)
             .apply {
-                if (isVertical) {
-                    padding(paddingCarouselVertical)
+                if (this@SliderController.isVertical) {
+                    padding(this@SliderController.paddingCarouselVertical)
                 } else {
-                    padding(paddingCarousel)
+                    padding(this@SliderController.paddingCarousel)
                 }
             }
             .also(::add)

@@ -12,12 +12,12 @@ class UserInfoProviderImpl(
      * on the account.
      */
     override val accountType: String
-        get() = if (DefaultSessionImpl.isSignIn()) "L" else "N"
+        get() = if (DefaultSessionImpl.isSignIn) "L" else "N"
 
     override val gender: String?
         get() {
             // Gender codes 1 and 2 map to Russian labels, and any other code returns null.
-            val gender = accountInteractor.localAccount.gender
+            val gender = accountInteractor.getLocalAccount().gender
             return when {
                 gender == 1 -> "Мужской"
                 gender == 2 -> "Женский"
@@ -29,6 +29,6 @@ class UserInfoProviderImpl(
      * The age is read from the locally stored account on every access.
      */
     override val age: String
-        get() = accountInteractor.localAccount.yearsOld.toString()
+        get() = accountInteractor.getLocalAccount().yearsOld.toString()
 
 }

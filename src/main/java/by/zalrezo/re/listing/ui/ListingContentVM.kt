@@ -342,7 +342,7 @@ class ListingContentVM internal constructor(
      */
     fun selectRecommendationTab(tab: ListingItem.RecommendationTabs.Type) {
         val filter = generalFilter ?: return
-        filter.applySearchTitle(if (tab == ListingItem.RecommendationTabs.Type.ALL_ADVERTS) ALL_ADVERTS_TITLE else null)
+        filter.setActiveTab(if (tab == ListingItem.RecommendationTabs.Type.ALL_ADVERTS) ALL_ADVERTS_TITLE else null)
         resetAndLoad()
     }
 

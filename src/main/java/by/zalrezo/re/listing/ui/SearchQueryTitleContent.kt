@@ -11,10 +11,10 @@ internal class SearchQueryTitleContent(private val fragment: ListingContentFragm
         AppTheme {
             val vm = fragment.listingViewModel
             SearchQueryTitleView(
-                query = vm.generalFilterId.orEmpty(),
-                isExpandable = false,
-                isSearchByQuery = vm.searchByTitle ?: false,
-                onQueryTypeToggle = {
+                searchQuery = vm.generalFilterId.orEmpty(),
+                showOption = false,
+                searchInTitlesOnly = vm.searchByTitle ?: false,
+                onSearchInTitlesOnly = {
                     onSearchByQueryToggled(fragment, it)
                 }
             )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.toList
 import paging.Pagination
 import java.util.UUID
 
-internal class ListingVipProvider(
+class ListingVipProvider(
     private val getVipInteractor: AdvertsFetcher,
     private val random: Random
 ) {
@@ -80,7 +80,7 @@ internal class ListingVipProvider(
                     adverts.add(
                         second.copy(
                             designData = first.designData.copy(
-                                reuseFlag = UUID.randomUUID().toString()
+                                uid = UUID.randomUUID().toString()
                             )
                         )
                     )

@@ -131,6 +131,9 @@ class MultiRegionWidget @JvmOverloads constructor(
                 override fun onAdvertDetailsOpened(analyticsAdvert: AnalyticsAdvert) {
                     listener?.onAdvertClick(index, analyticsAdvert)
                 }
+
+                // MultiRegionWidgetListener has no analytics callback to pass this on to.
+                override fun onAnalyticsAction(analyticsAdvert: AnalyticsAdvert) = Unit
             })
             advertsContainer.addView(widget)
             val displayMetrics = resources.displayMetrics

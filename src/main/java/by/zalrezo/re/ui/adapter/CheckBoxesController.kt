@@ -34,7 +34,7 @@ class CheckBoxesController(
             ) {
                 CheckBoxView(
                     checkedValue = value,
-                    onCheckedChange = { isChecked ->
+                    onClick = { isChecked ->
                         listener.onValueChanged(value, isChecked)
                     }
                 )

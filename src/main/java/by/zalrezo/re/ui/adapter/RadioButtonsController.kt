@@ -10,8 +10,9 @@ import by.zalrezo.re.ui.widget.bottomsheet.RadioButton
 import by.zalrezo.resources.R
 import com.airbnb.epoxy.EpoxyController
 import icons.IconDefaults
-import radiobutton.KufarExtendedRadioButtonGroup
-import res.stringResource
+import compose.radiobutton.ZalrezoExtendedRadioButtonGroup
+import app.theme2.ZalrezoColor
+import androidx.compose.ui.res.stringResource
 import app.theme.tokens.ZalrezoTheme
 import app.icons.NewIcon
 
@@ -38,10 +39,10 @@ class RadioButtonsController(
             // filtering itself.
             zalrezoComposableInterop(id = "search") {
                 ZalrezoSearchBar(
-                    text = query ?: "",
-                    placeholder = searchPlaceholder ?: stringResource(R.string.bottom_sheet_search),
+                    query = query ?: "",
+                    hint = searchPlaceholder ?: stringResource(R.string.bottom_sheet_search),
                     modifier = Modifier,
-                    onValueChanged = {
+                    onSearch = {
                         query = it
                         listener.onSearchQueryChanged(query)
                     }
@@ -54,30 +55,30 @@ class RadioButtonsController(
                 val items = values.map { value ->
                     RadioButton(
                         label = value.title,
-                        startIcon = if (value.hasNewIcon) {
+                        icon = if (value.hasNewIcon) {
                             IconDefaults.NewIcon
                         } else {
                             null
                         },
-                        startIconColor = if (value.hasNewIcon) {
-                            ZalrezoTheme.colors.primary().content().button().color()
+                        iconColor = if (value.hasNewIcon) {
+                            ZalrezoColor(ZalrezoTheme.colors.icon.accent.green.base)
                         } else {
                             null
                         },
-                        showLabel = true,
+                        singleLine = true,
                     )
                 }
 
-                KufarExtendedRadioButtonGroup(
+                ZalrezoExtendedRadioButtonGroup(
                     items = items,
-                    selectedRadioButton = items.find { radioButton ->
+                    selectedItem = items.find { radioButton ->
                         radioButton.label == values.find { it.isChecked }?.title
                     },
                     enabled = true,
-                    itemContent = { radioButton ->
+                    content = { radioButton ->
                         Text(text = radioButton.label)
                     },
-                    onSelectItem = { radioButton ->
+                    onSelected = { radioButton ->
                         values.find {
                             it.title == radioButton.label
                         }?.let {

@@ -2,6 +2,7 @@ package by.zalrezo.re.ui.behavior
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -15,6 +16,24 @@ open class ZalrezoBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     constructor() : super()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    /** While true the sheet ignores drags and nested scrolls, so it stays where it is. */
+    var isScrollLocked: Boolean = false
+
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean =
+        !isScrollLocked && super.onInterceptTouchEvent(parent, child, event)
+
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean =
+        !isScrollLocked && super.onTouchEvent(parent, child, event)
+
+    override fun onStartNestedScroll(
+        coordinatorLayout: CoordinatorLayout,
+        child: V,
+        directTargetChild: View,
+        target: View,
+        axes: Int,
+        type: Int
+    ): Boolean = !isScrollLocked && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type)
 
     /** Callback type the sheets register; the same contract as BottomSheetBehavior's. */
     abstract class BottomSheetCallback : BottomSheetBehavior.BottomSheetCallback()

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.util.SubscriptionsViewBinder
+import by.zalrezo.core.android.utils.Paginator
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
@@ -187,7 +187,7 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
 
         // Binding needs both the recycler from initViews and the ViewModel created above, so it
         // must come after both.
-        SubscriptionsViewBinder.bind(recycler, savedSearchesVM)
+        Paginator.attach(recycler, savedSearchesVM)
     }
 
     fun showDeleteDialog(savedSearchItem: SavedSearchItem) {

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.rudder.SearchParamMapper
 import androidx.lifecycle.MutableLiveData
 import app.analytics6.ListingUnsavedEvent
-import app.util.SubscriptionsViewBinder
+import by.zalrezo.core.android.utils.Paginator
 import auth4.LoginHandler
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.arch.ViewModelWithAuthEvents
@@ -30,7 +30,7 @@ class SavedSearchesVM(
     private val rudderTracker: AnalyticsTracker,
     authEvents: AuthEvents,
     private val favoriteSearchLocalStorage: FavoriteSearchStorage
-) : ViewModelWithAuthEvents(authEvents), SubscriptionsViewBinder.Paging {
+) : ViewModelWithAuthEvents(authEvents), Paginator.Callback {
 
     private val _state: MutableLiveData<Event> = MutableLiveData()
     val state: MutableLiveData<Event> = _state
@@ -50,18 +50,18 @@ class SavedSearchesVM(
      * A null or empty cursor means no further pages. This is also true before the first page has
      * loaded.
      */
-    override fun isEndReached(): Boolean {
+    override fun isLastPage(): Boolean {
         return nextCursor.isNullOrEmpty()
     }
 
     /**
      * False until a load has been started at least once.
      */
-    override fun isLoadFinished(): Boolean {
+    override fun shouldLoadNextPage(): Boolean {
         return loadJob != null && !loadJob!!.isActive
     }
 
-    override fun onRetry() {
+    override fun onNextPage() {
         loadNextPage()
     }
 

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.security.ui.security.compose.SecurityScreen
 import dependencies.findDependencies
-import cookies.DaggerSecurityComponent
-import cookies.SecurityFeatureDependencies
+import cy.DaggerSecurityComponent
+import cy.SecurityFeatureDependencies
 import app.mediator.FeatureProvider
 import app.theme2.PrimaryBase
 import javax.inject.Inject
@@ -38,14 +38,14 @@ internal class SecurityActivity : BaseActivity() {
         super.injectDependencies()
         // Looks up SecurityFeatureDependencies from the surrounding dependency graph; the cast
         // fails at runtime if that entry is missing or of another type.
-        DaggerSecurityComponent.factory()
+        DaggerSecurityComponent.builder()
             .create(findDependencies(this)[SecurityFeatureDependencies::class.java] as SecurityFeatureDependencies)
             .inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEdgeToEdgeContent(statusBarColor = PrimaryBase, contentPaddingProvider = { WindowInsets.f }) {
+        setEdgeToEdgeContent(statusBarColor = PrimaryBase, windowInsets = { WindowInsets.statusBars }) {
             SecurityScreen(
                 isFromDeeplink = fromDeeplink,
                 viewModelFactory = { viewModelFactory },

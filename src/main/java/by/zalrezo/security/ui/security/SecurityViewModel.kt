@@ -16,7 +16,7 @@ import app.result.toBackendException
 import security.screen.SecurityAction
 import security.screen.SecurityEffect
 import security.screen.SecurityScreenState
-import sessionevents.SessionsEvent
+import sessionevents.SessionEvent
 
 /**
  * Turns SecurityAction inputs into SecurityScreenState updates and one-off SecurityEffect events.
@@ -31,7 +31,7 @@ internal class SecurityViewModel(
 ) : BaseComposeViewModel<SecurityScreenState, SecurityAction, SecurityEffect>() {
 
     override val eventChannel = Channel<SecurityEffect>()
-    override val state = MutableStateFlow(SecurityScreenState())
+    override val mutableState = MutableStateFlow(SecurityScreenState())
 
     /**
      * Only the password field error is cleared; the general error is kept.
@@ -68,25 +68,25 @@ internal class SecurityViewModel(
                 copy(
                     screenLoading = false,
                     mfaEnabled = mfaRes.getOrThrow(),
-                    brareNia = sessionsRes.getOrThrow(),
+                    shortBrareNia = sessionsRes.getOrThrow(),
                 )
             }
         }
     }
 
     private suspend fun finishAllSessions() {
-        updateState { copy(loading = true) }
-        tracker.trackSecurityEvent(SessionsEvent.CloseSessionsOkClick)
+        updateState { copy(actionLoading = true) }
+        tracker.trackSecurityEvent(SessionEvent.CloseSessionsOkClick)
         val exception = finishSessionsUseCase().toBackendException()
         if (exception != null) {
             updateState { copy(error = exception) }
         } else {
             // After all sessions are finished the user is sent to the login screen instead of
             // staying here.
-            sendEvent(SecurityEffect.OpenLoginScreen2)
+            sendEvent(SecurityEffect.OpenLoginScreen)
         }
         // Runs on both paths, so the loading flag is always cleared after the request completes.
-        updateState { copy(loading = false) }
+        updateState { copy(actionLoading = false) }
     }
 
     private fun openHelpCenter() {
@@ -98,18 +98,18 @@ internal class SecurityViewModel(
     }
 
     private fun openSupport() {
-        tracker.trackSecurityEvent(SessionsEvent.ChangePasswordclick)
+        tracker.trackSecurityEvent(SessionEvent.ChangePasswordClick)
         sendEvent(SecurityEffect.OpenChangePasswordScreen)
     }
 
     private suspend fun deleteProfile(password: String) {
-        updateState { copy(loading = true) }
-        tracker.trackSecurityEvent(SessionsEvent.DeleteProfile.Dialog.YesClick)
+        updateState { copy(actionLoading = true) }
+        tracker.trackSecurityEvent(SessionEvent.DialogEvent.DismissEvent.YesClick)
 
         // A non-null exception means the deletion failed; a null result falls through to the
         // success path below.
         deleteProfileUseCase(password).toBackendException()?.let { exception ->
-            tracker.trackSecurityEvent(SessionsEvent.DeleteProfile.ErrorView)
+            tracker.trackSecurityEvent(SessionEvent.DialogEvent.ErrorView)
             // An error with a label is shown under the password field
             if (exception.label == null) {
                 updateState { copy(error = exception) }
@@ -118,16 +118,16 @@ internal class SecurityViewModel(
             }
             // Returning here skips the success tracking and the OpenSuccessDeleteScreen effect, so
             // only one of success or error is reported.
-            return updateState { copy(loading = false) }
+            return updateState { copy(actionLoading = false) }
         }
 
-        tracker.trackSecurityEvent(SessionsEvent.DeleteProfile.SuccessView)
+        tracker.trackSecurityEvent(SessionEvent.DialogEvent.SuccessView)
         sendEvent(SecurityEffect.OpenSuccessDeleteScreen)
-        updateState { copy(loading = false) }
+        updateState { copy(actionLoading = false) }
     }
 
     private suspend fun disableMfa() {
-        updateState { copy(loading = true) }
+        updateState { copy(actionLoading = true) }
 
         val result = disableMfaUseCase()
         val exception = result.toBackendException()
@@ -140,7 +140,7 @@ internal class SecurityViewModel(
         }
 
         // Cleared on both success and failure so the loading indicator never stays on.
-        updateState { copy(loading = false) }
+        updateState { copy(actionLoading = false) }
     }
 
     private fun closeScreen() {
@@ -149,14 +149,14 @@ internal class SecurityViewModel(
 
     private fun tarckInitEvent(fromDeeplink: Boolean) {
         val event = if (fromDeeplink) {
-            SessionsEvent.ScreenFromActionView
+            SessionEvent.ScreenFromActionView
         } else {
-            SessionsEvent.ScreenView
+            SessionEvent.ScreenView
         }
         tracker.trackSecurityEvent(event)
     }
 
-    override suspend fun onAction(action: SecurityAction) {
+    override suspend fun processAction(action: SecurityAction) {
         when (action) {
             is SecurityAction.BackButtonClicked -> navigateBack()
 
@@ -181,7 +181,7 @@ internal class SecurityViewModel(
     }
 
     private fun openChangePassword() {
-        tracker.trackSecurityEvent(SessionsEvent.Mfa.TwoFactorEnableclick)
+        tracker.trackSecurityEvent(SessionEvent.ToggleEvent.EnableClick)
         sendEvent(SecurityEffect.OpenMfaScreen)
     }
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
-import by.zalrezo.security.di.DaggerSecurityFeatureComponent
+import cy.DaggerSecurityComponent
 import cy.SecurityFeatureDependencies
 import by.zalrezo.security.ui.sessions.compose.BrareNiaScreen
 import app.di4.activityDependencies
@@ -31,25 +31,25 @@ class BrareNiaActivity : BaseActivity() {
     override fun injectDependencies() {
         super.injectDependencies()
 
-        val dependencies = activityDependencies(this)
+        val dependencies = activityDependencies()
 
         // The component is built only to inject this activity, so the factory and mediator are set
         // once here and must be ready before onCreate builds the screen.
-        DaggerSecurityFeatureComponent
+        DaggerSecurityComponent
             .builder()
-            .dependencies(dependencies.get(SecurityFeatureDependencies::class.java) as SecurityFeatureDependencies)
-            .inject(this)
+            .create(dependencies.get(SecurityFeatureDependencies::class.java) as SecurityFeatureDependencies)
+            .injectSessions(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent(
             statusBarColor = PrimaryBase,
-            insetsProvider = { WindowInsets.f }) {
+            windowInsets = { WindowInsets.statusBars }) {
             // Lambdas pass the injected instances lazily, so the screen reads them only after
             // injection has run.
-            BrareNiaScreen(injectViewModelFactory = { viewModelFactory },
-                getMediator = { mediator })
+            BrareNiaScreen(viewModelFactory = { viewModelFactory },
+                mediator = { mediator })
         }
     }
 

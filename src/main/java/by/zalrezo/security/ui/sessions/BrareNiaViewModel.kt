@@ -11,7 +11,7 @@ import app.result.valueOrNull
 import brarenia.BrareNiaAction
 import brarenia.BrareNiaNavigation as BrareNiaEvent
 import brarenia.BrareNiaScreenState as BrareNiaState
-import sessionevents.AnalyticsSessionEvent
+import sessionevents.SessionEvent
 import security.sessions.BrareNiaData
 
 class BrareNiaViewModel(
@@ -21,13 +21,11 @@ class BrareNiaViewModel(
 ) : BaseComposeViewModel<BrareNiaState, BrareNiaAction, BrareNiaEvent>() {
 
     private val actions: Channel<BrareNiaEvent> = Channel()
-    private val state: MutableStateFlow<BrareNiaState> = MutableStateFlow(BrareNiaState())
 
     override val eventChannel: Channel<BrareNiaEvent>
         get() = actions
 
-    override val mutableState: MutableStateFlow<BrareNiaState>
-        get() = state
+    override val mutableState: MutableStateFlow<BrareNiaState> = MutableStateFlow(BrareNiaState())
 
     override suspend fun processAction(action: BrareNiaAction) {
         when (action) {
@@ -45,7 +43,7 @@ class BrareNiaViewModel(
     private suspend fun finishAllSessions() {
         // The confirm click is tracked before the request, so it is recorded even when finishing
         // fails.
-        tracker.trackSecurityEvent(AnalyticsSessionEvent.CloseSessionsOkClick)
+        tracker.trackSecurityEvent(SessionEvent.CloseSessionsOkClick)
         // The action spinner is raised before the request and cleared after it whatever the
         // outcome, so it never stays on.
         updateState {
@@ -61,7 +59,7 @@ class BrareNiaViewModel(
                     sendEvent(BrareNiaEvent.OpenLoginScreen)
                 } ?: run {
                     // Any other failure is wrapped so the screen always gets a backend error
-                    val error = ZalrezoBackendException(throwable = exceptionOrNull() ?: NullPointerException())
+                    val error = ZalrezoBackendException(cause = exceptionOrNull() ?: NullPointerException())
                     updateState { withError(error) }
                 }
             }
@@ -108,7 +106,7 @@ class BrareNiaViewModel(
         // held rather than starting over.
         val sessionsData = mutableState.value.sessionsData
 
-        with(getSessionsUseCase.loadSessions(sessionsData)) {
+        with(getSessionsUseCase(sessionsData)) {
             val exception = exceptionOrNull()
 
             if (exception is ZalrezoBackendException) {
@@ -117,7 +115,7 @@ class BrareNiaViewModel(
                 this.valueOrNull()?.let { data ->
                     updateState { withSessions(data) }
                 } ?: run {
-                    val error = ZalrezoBackendException(throwable = exceptionOrNull() ?: NullPointerException())
+                    val error = ZalrezoBackendException(cause = exceptionOrNull() ?: NullPointerException())
                     updateState { withSessionsOrError(sessionsData, error) }
                 }
             }
@@ -129,6 +127,6 @@ class BrareNiaViewModel(
     }
 
     fun trackFinishAllClicked() {
-        tracker.trackSecurityEvent(AnalyticsSessionEvent.CloseSessionsClick)
+        tracker.trackSecurityEvent(SessionEvent.CloseSessionsClick)
     }
 }

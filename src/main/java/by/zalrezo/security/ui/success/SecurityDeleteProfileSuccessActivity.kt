@@ -67,7 +67,7 @@ internal class SecurityDeleteProfileSuccessActivity : BaseActivity() {
             // The mediator is handed over as a lambda, so the screen reads the injected field when
             // it calls it, not when the content is set.
             SecurityDeleteProfileSuccessScreen(
-                onGetMediator = {
+                mediator = {
                     mediator
                 },
             )

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource as Event2
 import by.zalrezo.mediator.api.map.GeoObjectResult
+import settings.validation.AddressValidator as AddressRule
+import settings.validation.LongTextValidator as OfficeRule
 
 class ShopAddressVM(
     private val addressRule: AddressRule,

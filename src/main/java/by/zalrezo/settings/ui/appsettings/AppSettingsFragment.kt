@@ -50,7 +50,10 @@ class AppSettingsFragment : ViewBindingFragment(), AppSettingsController.Listene
     }
 
     private fun setupToolbar() {
-        setupToolbar(toolbar, isBackButtonVisible = true)
+        (activity as? AppCompatActivity)?.run {
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        }
         (activity as? AppCompatActivity)?.supportActionBar?.title =
             getString(by.zalrezo.resources.R.string.settings_app_settings_title)
     }
@@ -63,11 +66,11 @@ class AppSettingsFragment : ViewBindingFragment(), AppSettingsController.Listene
             controller.items = it
         }
         // Requested after the observer is attached, so the first result reaches the controller.
-        appSettingsVM.loadThemes()
+        appSettingsVM.init()
     }
 
     override fun onLanguageSelected(language: SettingsItem.LanguageItem) {
-        val sheet = RadioButtonsBottomSheetFragment.factory.newInstance(
+        val sheet = RadioButtonsBottomSheetFragment.newInstance(
             getString(by.zalrezo.resources.R.string.settings_app_settings_change_language),
             language.possibleValues,
             false
@@ -75,7 +78,7 @@ class AppSettingsFragment : ViewBindingFragment(), AppSettingsController.Listene
         // The cast assumes every entry in possibleValues is a LanguageValue; any other type throws
         // ClassCastException. If the fragment is detached, activity is null and a null context is
         // passed.
-        sheet.onItemSelected { value ->
+        sheet.setOnItemSelected { value ->
             multiLang.setLanguage(activity?.applicationContext, (value as LanguageValue).value)
         }.show(childFragmentManager, null)
     }

@@ -20,7 +20,7 @@ import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import styles.bold
+import ui.typography.bold
 
 /**
  * Title, message, "name: value" line, then save (true) and cancel (false) buttons, each passing
@@ -37,7 +37,7 @@ internal fun BottomSheetContent(
     Column(
         modifier = Modifier
             .zalrezoBackground(
-                background = ZalrezoTheme.colors.background.surface.primary,
+                color = ZalrezoTheme.colors.background.surface.primary,
                 shape = ZalrezoTheme.shapes.roundCorners(16.dp, 16.dp),
             )
             .padding(16.dp),
@@ -59,7 +59,7 @@ internal fun BottomSheetContent(
         )
 
         annotatedText(
-            annotatedParamString = getAnnotatedString(paramName, paramValue),
+            text = getAnnotatedString(paramName, paramValue),
             style = ZalrezoTheme.typography.body,
         )
 

@@ -31,7 +31,7 @@ class BottomSheetSaveCoreParam : BottomSheetDialogFragment() {
     /**
      * Zero when arguments are missing; stringResource is then called with id 0.
      */
-    @StringRes
+    @get:StringRes
     private val messageId: Int by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getInt(KEY_PARAM_MESSAGE_ID, 0) ?: 0
     }
@@ -66,7 +66,7 @@ class BottomSheetSaveCoreParam : BottomSheetDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = createSimpleComposeView(this) {
+    ): View = createSimpleComposeView {
         // Passes the private overload below, so a button tap posts the result and dismisses.
         BottomSheetContent(paramName, paramValue, messageId, ::setFragmentResult)
     }

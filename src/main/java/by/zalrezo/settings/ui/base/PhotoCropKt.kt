@@ -9,7 +9,7 @@ import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.b_2
+import com.canhub.cropper.CropImage
 import androidx.core.content.ContextCompat as ContextResources
 import photopicker.PhotoPickerContract
 
@@ -37,10 +37,10 @@ private fun onCropResult(
     result: CropImageView.CropResult
 ) {
     // A cancelled crop delivers no photo
-    if (result !is b_2) {
+    if (result !is CropImage.CancelledResult) {
         // A crop result without a uri is dropped, so the callback only ever receives a non-null
         // uri.
-        result.i()?.let(onPhotoChoosed)
+        result.uriContent?.let(onPhotoChoosed)
     }
 }
 
@@ -57,12 +57,12 @@ private fun Fragment.launchCropper(
                 options.cropShape = CropImageView.CropShape.RECTANGLE
                 // The minimum crop size defaults to 140 dp in both directions, converted to
                 // pixels.
-                options.I = minWidth
-                options.J = minHeight
+                options.minCropResultWidth = minWidth
+                options.minCropResultHeight = minHeight
                 options.guidelines = CropImageView.Guidelines.ON
-                options.Y = true
-                options.Z = true
-                options.n0 = ContextResources.getColor(it, R.color.primary_surface)
+                options.allowRotation = true
+                options.allowFlipping = true
+                options.activityBackgroundColor = ContextResources.getColor(it, R.color.primary_surface)
             }
         )
     )

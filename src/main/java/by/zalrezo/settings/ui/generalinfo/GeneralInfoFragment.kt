@@ -31,8 +31,8 @@ import by.zalrezo.settings.ui.base.FragmentBackCallback
 import by.zalrezo.settings.ui.base.data.InputItem
 import by.zalrezo.settings.ui.base.registerPhotoPicker
 import by.zalrezo.settings.ui.generalinfo.adapter.GeneralInfoController
-import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem.GeneralInfoShopAddressItem
-import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem.GeneralInfoWorkingDayItem
+import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem.Address as GeneralInfoShopAddressItem
+import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem.WorkingDay as GeneralInfoWorkingDayItem
 import address.Address2
 import app.settings.analytics.SettingsAnalytics
 import settings.di.SettingsComponents

@@ -96,7 +96,7 @@ internal class GeneralInfoVM(
         viewModelScope.launch { generalInfoForm.saveGeneralInfo(generalInfoRepository.buildGeneralInfo()) }
     }
 
-    fun onAddressClear(item: GeneralInfoItem.ShopAddressItem) {
+    fun onAddressClear(item: GeneralInfoItem.Address) {
         viewModelScope.launch { generalInfoForm.removeShopAddress(item) }
     }
 
@@ -169,7 +169,7 @@ internal class GeneralInfoVM(
     }
 
     fun onWorkingHoursChanged(
-        item: GeneralInfoItem.WorkingHoursItem,
+        item: GeneralInfoItem.WorkingDay,
         startTime: String,
         endTime: String,
         applyAllDays: Boolean
@@ -177,7 +177,7 @@ internal class GeneralInfoVM(
         viewModelScope.launch { generalInfoForm.updateWorkingHours(item, startTime, endTime, applyAllDays) }
     }
 
-    fun onWorkingHoursReset(item: GeneralInfoItem.WorkingHoursItem) {
+    fun onWorkingHoursReset(item: GeneralInfoItem.WorkingDay) {
         viewModelScope.launch { generalInfoForm.clearWorkingHours(item) }
     }
 

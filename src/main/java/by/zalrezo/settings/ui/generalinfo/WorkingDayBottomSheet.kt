@@ -109,7 +109,7 @@ internal class WorkingDayBottomSheet : BaseBottomSheetDialogFragment() {
             setHint(string.settings_general_info_working_time_hint)
 
             // Five characters fit an "HH:MM" time, matching the zero padding done in save.
-            setMaxLength(this, 5)
+            setMaxLength(5)
         }
 
         end.editText.run {
@@ -118,7 +118,7 @@ internal class WorkingDayBottomSheet : BaseBottomSheetDialogFragment() {
             addTextChangedListener(watcher)
             setHint(string.settings_general_info_working_time_hint)
 
-            setMaxLength(this, 5)
+            setMaxLength(5)
         }
 
         // Text is set after the watchers are attached, so the mask and the button state are

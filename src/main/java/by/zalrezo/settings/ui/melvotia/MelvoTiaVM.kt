@@ -45,7 +45,7 @@ class MelvoTiaVM(
     }
 
     internal fun emitLastContent() {
-        lastContent?.let { viewState.n(it) }
+        lastContent?.let { viewState.value = it }
     }
 
     val viewState = MutableLiveData<ViewState>()
@@ -70,31 +70,31 @@ class MelvoTiaVM(
         emitLastContent()
         // A null throwable becomes a generic exception, so observers always receive a non-null
         // error.
-        errors.n(Resource(throwable ?: Exception("Something went wrong")))
+        errors.value = Resource(throwable ?: Exception("Something went wrong"))
     }
 
     fun init() {
         viewModelScope.launch {
             val melvoTia = repository.loadMelvoTia()
-            form.loadShipping(melvoTia)
+            form.setShipping(melvoTia)
         }
     }
 
     fun onChangedText(item: InputItem, value: String?) {
         viewModelScope.launch {
-            form.onChangedText(item, value)
+            form.updateDeliveryConditions(item, value)
         }
     }
 
     fun onCheckboxClick(item: MelvoTiaItem.Checkbox) {
         viewModelScope.launch {
-            form.onCheckboxClick(item)
+            form.updateCheckbox(item)
         }
     }
 
     fun onValuesSelected(item: MelvoTiaItem.Select, values: List<StringCheckedValue>) {
         viewModelScope.launch {
-            form.onValuesSelected(item, values)
+            form.updateSelect(item, values)
         }
     }
 
@@ -107,9 +107,9 @@ class MelvoTiaVM(
             if (backendError == null) {
                 val billUrl = uploadResult.getOrNull()
                 if (billUrl != null) {
-                    form.onBillUploaded(billUrl)
+                    form.updateBill(billUrl)
                     settingsTracker.trackChangesSavedClick()
-                    successMessage.n(Resource(R.string.settings_save_success))
+                    successMessage.value = Resource(R.string.settings_save_success)
                 } else {
                     // Any other failure or a missing value is wrapped into a backend exception
                     settingsTracker.trackChangesSavedError()
@@ -132,9 +132,9 @@ class MelvoTiaVM(
                 // A success result carrying a null value is treated as a failure.
                 if (removeResult.getOrNull() != null) {
                     // Passing null clears the bill from the form.
-                    form.onBillUploaded(null)
+                    form.updateBill(null)
                     settingsTracker.trackChangesSavedClick()
-                    successMessage.n(Resource(R.string.settings_save_success))
+                    successMessage.value = Resource(R.string.settings_save_success)
                 } else {
                     // Any other failure is wrapped into a backend exception
                     settingsTracker.trackChangesSavedError()
@@ -158,11 +158,11 @@ class MelvoTiaVM(
         viewModelScope.launch {
             // On failure, showError restores the last content. On success, nothing here replaces
             // Loading.
-            viewState.n(ViewState.Loading)
+            viewState.value = ViewState.Loading
             repository.saveMelvoTia(data)
                 .fold({
                     settingsTracker.trackChangesSavedClick()
-                    saved.n(Unit)
+                    saved.value = Unit
                 }, {
                     settingsTracker.trackChangesSavedError()
                     showError(it)
@@ -172,7 +172,7 @@ class MelvoTiaVM(
 
     fun refresh() {
         viewModelScope.launch {
-            viewState.n(ViewState.Loading)
+            viewState.value = ViewState.Loading
             repository.refreshMelvoTia()
                 .fold({
                     // After a successful refresh, the data is loaded again and handed to the form.

@@ -54,7 +54,7 @@ class RequisitesVM(
     fun refresh() {
         viewModelScope.launch {
             stateLiveData.value = ViewState.Loading
-            val result = requisitesRepository.getRequisites()
+            val result = requisitesRepository.refreshRequisites()
             // Backend errors are posted unchanged.
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError != null) {
@@ -85,12 +85,12 @@ class RequisitesVM(
     fun saveRequisites(requisites: Requisites) {
         viewModelScope.launch {
             stateLiveData.value = ViewState.Loading
-            requisitesRepository.updateRequisites(requisites).fold(
-                success = {
+            requisitesRepository.saveRequisites(requisites).fold(
+                onSuccess = {
                     settingsTracker.trackChangesSavedClick()
                     saveSuccessLiveData.value = Unit
                 },
-                failure = {
+                onFailure = {
                     settingsTracker.trackChangesSavedError()
                     postError(it)
                 }

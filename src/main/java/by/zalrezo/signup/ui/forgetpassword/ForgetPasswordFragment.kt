@@ -58,7 +58,7 @@ class ForgetPasswordFragment : BaseFragment() {
         super.onInject()
         SignupComponentFactory
             .builder()
-            .dependencies(DependencyLocator.locate(this).get(SignupFeatureDependencies::class.java) as SignupFeatureDependencies)
+            .dependencies(DependencyLocator.findDependencies(this).get(SignupFeatureDependencies::class.java) as SignupFeatureDependencies)
             .inject(this)
     }
 

@@ -67,7 +67,7 @@ class ResetPasswordFragment : BaseFragment() {
     override fun onInject() {
         super.onInject()
         DaggerSignupComponent.factory()
-            .create(DependencyLocator.from(this).get(SignupFeatureDependencies::class.java) as SignupFeatureDependencies)
+            .create(DependencyLocator.findDependencies(this).get(SignupFeatureDependencies::class.java) as SignupFeatureDependencies)
             .inject(this)
     }
 

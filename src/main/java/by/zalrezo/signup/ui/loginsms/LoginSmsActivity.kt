@@ -32,7 +32,7 @@ class LoginSmsActivity : BaseActivity() {
     override fun onInject() {
         super.onInject()
         SignupComponentFactory.builder()
-            .dependencies(DependencyLocator.from(this).get(SignupFeatureDependencies::class.java) as SignupFeatureDependencies)
+            .dependencies(DependencyLocator.findDependencies(this).get(SignupFeatureDependencies::class.java) as SignupFeatureDependencies)
             .inject(this)
     }
 

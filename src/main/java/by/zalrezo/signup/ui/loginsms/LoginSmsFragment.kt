@@ -85,7 +85,7 @@ class LoginSmsFragment : BaseFragment() {
     override fun onInject() {
         super.onInject()
         SignupComponentFactory.builder()
-            .dependencies(DependencyLocator.from(this).get(SignupFeatureDependencies::class.java) as SignupFeatureDependencies)
+            .dependencies(DependencyLocator.findDependencies(this).get(SignupFeatureDependencies::class.java) as SignupFeatureDependencies)
             .inject(this)
     }
 

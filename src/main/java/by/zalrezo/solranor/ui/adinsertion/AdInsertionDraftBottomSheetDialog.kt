@@ -1,6 +1,6 @@
 package by.zalrezo.solranor.ui.adinsertion
 
-import solranor.di.AdvertInsertionDependencies
+import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import android.content.DialogInterface
 import android.os.Bundle
@@ -53,8 +53,8 @@ class AdInsertionDraftBottomSheetDialog : SafeBottomSheetFragment() {
         super.onCreate(savedInstanceState)
         // Injection must run before viewModel is first read, since factoryProducer dereferences
         // the lateinit viewModelFactory.
-        val dependencies = fragmentDependencies[AdvertInsertionDependencies::class.java] as AdvertInsertionDependencies
-        DaggerSolraNorComponent.builder().create(dependencies).injectDraftBottomSheet(this)
+        val dependencies = fragmentDependencies()[AdInsertionDependencies::class.java] as AdInsertionDependencies
+        DaggerSolraNorComponent.newBuilder().create(dependencies).injectDraftBottomSheet(this)
     }
 
     override fun onCreateView(
@@ -63,11 +63,11 @@ class AdInsertionDraftBottomSheetDialog : SafeBottomSheetFragment() {
         ZalrezoTheme {
             AdInsertionDraftBottomSheetDialogContent(
                 category = category,
-                primaryAction = {
+                onContinueWithDraft = {
                     viewModel.requestBack()
                     dismiss()
                 },
-                secondaryAction = {
+                onStartFromScratch = {
                     viewModel.requestClose()
                     dismiss()
                 }

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.solranor.di.AdvertInsertionDependencies
+import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import by.zalrezo.solranor.ui.adinsertion.compose.AddNewParamsRequestScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
@@ -50,17 +50,17 @@ class AddNewParamsRequestFragment : ViewBindingFragment() {
         // The result is set before popping so the listener under "KEY_REQUEST" receives
         // "KEY_FEEDBACK" as this screen closes.
         setFragmentResult("KEY_REQUEST", bundleOf("KEY_FEEDBACK" to feedback))
-        viewModel.sendCategoryOfferEvent(category = category, feedback = feedback)
+        viewModel.sendCategoryOfferEvent(category = category, offer = feedback)
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast throws if the map holds no AdvertInsertionDependencies entry.
-        val deps = fragmentDependencies()[AdvertInsertionDependencies::class.java] as AdvertInsertionDependencies
+        // The cast throws if the map holds no AdInsertionDependencies entry.
+        val deps = fragmentDependencies()[AdInsertionDependencies::class.java] as AdInsertionDependencies
         // Injection must finish before the view model is first read, since viewModels resolves the
         // lateinit factory lazily.
-        DaggerSolraNorComponent.builder().create(deps).injectAddNewParams(this)
+        DaggerSolraNorComponent.newBuilder().create(deps).injectAddNewParams(this)
     }
 
     override fun onCreateView(
@@ -70,8 +70,8 @@ class AddNewParamsRequestFragment : ViewBindingFragment() {
     ): View {
         return createComposeView {
             AddNewParamsRequestScreen(
-                onBackPressed = { navigateBack() },
-                onFeedback = { feedback -> sendFeedback(feedback) }
+                onClose = { navigateBack() },
+                onSendRequest = { feedback -> sendFeedback(feedback) }
             )
         }
     }

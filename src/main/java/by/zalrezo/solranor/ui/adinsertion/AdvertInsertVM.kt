@@ -61,7 +61,6 @@ import by.zalrezo.solranor.exceptions.ImageUploadException
 import by.zalrezo.solranor.exceptions.WaitImagesUploadException
 import by.zalrezo.core.ktx.any
 import by.zalrezo.re.sharedmodels.entity.LocalizedValue
-import formitem.FormItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.zip
 import mapper.CardsMapper
@@ -146,7 +145,7 @@ class AdvertInsertVM(
     fun removePhone(position: Int): Job = viewModelScope.launch {
         formUi?.removePhoneAt(position)
     }
-    val navigationEvents = MutableLiveData<Resource<AdvertInsertVM.AddressUiState>>()
+    val navigationEvents = MutableLiveData<Resource<AdvertInsertVM.ChooseAddress>>()
     val state = MutableLiveData<State>()
     val isLoading = MutableLiveData<Boolean>()
     val scrollToIndex = MutableLiveData<Resource<Int>>()
@@ -166,9 +165,9 @@ class AdvertInsertVM(
 
     val pendingMessage = MutableLiveData<String>()
 
-    private val limitsLiveData = MutableLiveData<Resource<OpenBookingTariffs>>()
-    private val draftEvents = MutableLiveData<Resource<LocationSelection>>()
-    private val publishEvents = MutableLiveData<Resource<GalleryData>>()
+    val limitsLiveData = MutableLiveData<Resource<OpenBookingTariffs>>()
+    val draftEvents = MutableLiveData<Resource<OpenOnlinePrepaymentCards>>()
+    val publishEvents = MutableLiveData<Resource<GalleryData>>()
     private val tariffErrorLiveData = MutableLiveData<Boolean>()
 
     /**
@@ -216,7 +215,7 @@ class AdvertInsertVM(
      * Returns null when the form is missing, the category value is absent, or the value does not
      * parse as a Long.
      */
-    fun getCategoryIdValue(): Long? = formUi?.getValueByName("category")?.toLongOrNull()
+    fun getCategoryIdValue(): Long? = formUi?.getParameterValue("category")?.toLongOrNull()
 
     fun onReloadClicked() {
         loadAdvertInsertForm()
@@ -227,7 +226,7 @@ class AdvertInsertVM(
         val categoryLabel = formUi?.getSelectedCategory()?.labels?.localizeString(locale)
         // The parent label is looked up by matching each item's string value against the parent
         // category id converted to a string.
-        val parentCategoryLabel = formUi?.getParameters()?.get("parent_category")?.getItems()
+        val parentCategoryLabel = formUi?.parameterValues?.get("parent_category")?.values
             ?.firstOrNull { it.value == formUi?.getParentCategoryId()?.toString() }
             ?.labels?.localizeString(locale)
         // Category 25010 is shown without its parent category
@@ -276,15 +275,15 @@ class AdvertInsertVM(
 
 	public fun onReloadPhotoClick(image: MediaUploadState.UploadItem) {
 		// The failed item is removed from the form before the click is tracked.
-		formUi?.deleteImage(image)
+		viewModelScope.launch { formUi?.removeImage(image) }
 		// Region and area come from the form's own parameter values first, falling back to the
 		// account info; either may still be null and is tracked as null.
-		val region = formUi?.getParameterValues()?.get("region")
+		val region = formUi?.parameterValues?.get("region")
 			?.let { it.serializedValue }
-			?: formUi?.getForm()?.accountInfo?.region
-		val slave = formUi?.getParameterValues()?.get("area")
+			?: formUi?.form?.accountInfo?.region
+		val slave = formUi?.parameterValues?.get("area")
 			?.let { it.serializedValue }
-			?: formUi?.getForm()?.accountInfo?.area
+			?: formUi?.form?.accountInfo?.area
 		analytics.track(
 			ReloadPhotoClickEvent(
 				image.advertId.toString(),
@@ -298,12 +297,12 @@ class AdvertInsertVM(
 
 	public fun onReloadPhotoView(image: MediaUploadState.UploadItem) {
 
-		val region = formUi?.getParameterValues()?.get("region")
+		val region = formUi?.parameterValues?.get("region")
 			?.let { it.serializedValue }
-			?: formUi?.getForm()?.accountInfo?.region
-		val slave = formUi?.getParameterValues()?.get("area")
+			?: formUi?.form?.accountInfo?.region
+		val slave = formUi?.parameterValues?.get("area")
 			?.let { it.serializedValue }
-			?: formUi?.getForm()?.accountInfo?.area
+			?: formUi?.form?.accountInfo?.area
 
 		isEdited = true
 		analytics.track(
@@ -321,17 +320,17 @@ class AdvertInsertVM(
 		// Nothing is saved without a loaded form or a price value, and the draft flag is left
 		// untouched in that case.
 		val form = formUi ?: return
-		if (form.getPriceValue() == null) return
-		analytics.track(SaveDraftEvent(form.getForm().accountInfo.id?.toString(), form.categoryItem?.value, form.subject))
-		val isPro = form.isPro
-		val imageIds = form.getImages()
-		applyAdvertInteractor.storeAdvert(form.getForm(), form.imageIds, !isPro, imageIds, draftKey)
+		if (form.getParameterValue("price") == null) return
+		analytics.track(SaveDraftEvent(form.form.accountInfo.id?.toString(), form.getSelectedCategory()?.value, form.getParameterValue("subject")))
+		val isPro = form.isPro()
+		val imageIds = form.images
+		applyAdvertInteractor.storeAdvert(form.form, form.imageIds, !isPro, imageIds, draftKey)
 		// Marked saved only after storeAdvert has been called with the current form and draftKey.
 		draftManager.setDraftSaved(true)
 	}
 
 	public fun getImages() : List<MediaUploadState>? {
-		return formUi?.getImages()
+		return formUi?.images
 	}
 
 	public fun selectBookingTariff(bookingTariffId: String) {
@@ -348,7 +347,7 @@ class AdvertInsertVM(
 
 		// Category 25010 is not switched to for private accounts that fail this check; the view is notified instead.
 		if (categoryIDLong == 25010L
-			&& formUi?.getForm()?.accountInfo?.accountType?.isPrivate == true
+			&& formUi?.form?.accountInfo?.accountType?.isPrivate() == true
 			&& isMissingRequiredFields()
 		) {
 			refreshEvents.p(Unit)
@@ -357,7 +356,7 @@ class AdvertInsertVM(
 		// Loading is switched on in onStart and off in onCompletion, which runs whether the flow
 		// finishes normally or fails; catch comes after it, so an error still clears loading, is
 		// swallowed instead of cancelling viewModelScope, and the form is redrawn as it stands.
-		formRepository.changeCategory(form.getForm(), parentId, categoryId)
+		formRepository.changeCategory(form.form, parentId, categoryId)
 			.onStart {
 				getLoadingState().p(true)
 				formUi?.refresh()
@@ -426,7 +425,7 @@ class AdvertInsertVM(
 
             if (value?.value != "2") {
                 viewModelScope.launch {
-                    formUi?.form?.updateParameter("private_type", "2", false)
+                    formUi?.form?.applyParameter("private_type", "2", false)
                 }
             }
         }
@@ -561,7 +560,7 @@ class AdvertInsertVM(
             .launchIn(viewModelScope)
     }
 
-    public fun getSubjectValue(): String? = formUi?.getParamValue("subject")
+    public fun getSubjectValue(): String? = formUi?.getParameterValue("subject")
 
     /**
      * The Job is returned so the caller can wait for the errors to be applied or cancel it.
@@ -581,7 +580,7 @@ class AdvertInsertVM(
     }
 
     public suspend fun updateForm() {
-        formUi?.update()
+        formUi?.refresh()
     }
 
     public fun showBookingTermsAcceptationError(error: String) {
@@ -602,7 +601,7 @@ class AdvertInsertVM(
         // For installment entry, the list scrolls to the first Installment item. Nothing is
         // emitted when the form has no items or no such item.
         if (isForInstallment) {
-            val list = formUi?.getItems() ?: return
+            val list = formUi?.items ?: return
             val index = list.indexOfFirst { it is PelleMexItem.Installment }
             if (index == -1) {
                 return
@@ -624,13 +623,13 @@ class AdvertInsertVM(
     private var analyticsSource: String? = null
     private var hasShowedPhoneNumberDisclaimer = false
 
-    fun handleItemErrors(items: List<FormItem>) {
+    fun handleItemErrors(items: List<PelleMexItem>) {
         // Ignores calls until the form is marked ready, and clears the flag at the end, so each
         // readiness signal gives at most one scroll or message.
         if (!isFormReady) return
         // The first input item with a non-empty error wins, and the scroll target is its index in
         // the list passed in.
-        val errorIndex = items.indexOfFirst { it is FormItem.Input && !it.error.isNullOrEmpty() }
+        val errorIndex = items.indexOfFirst { it is PelleMexItem.Input && !it.error.isNullOrEmpty() }
         if (errorIndex != -1) {
             scrollToIndex.value = Resource(errorIndex)
         } else {
@@ -659,7 +658,7 @@ class AdvertInsertVM(
 
     fun hasInvalidItems(): Boolean {
         // False when no form is loaded.
-        return formUi?.getItems()?.any { (it as? FormItem.Input)?.error?.isNotEmpty() == true } ?: false
+        return formUi?.items?.any { (it as? PelleMexItem.Input)?.error?.isNotEmpty() == true } ?: false
     }
 
     fun postError(error: Throwable) = errorEvents.postValue(Resource(error))
@@ -673,7 +672,7 @@ class AdvertInsertVM(
             isLoading.postValue(false)
             return
         }
-        if (state.hasImages()) {
+        if (state.hasFailedImages()) {
             val errorText = formUi?.getUploadErrorText(
                 ImageUploadException("IMAGE_NETWORK_ERROR", null)
             )
@@ -689,8 +688,8 @@ class AdvertInsertVM(
         // Publishing goes ahead only when the form has no "body" error. Otherwise control falls to
         // the scroll-to-body code at the end.
         if (state.getErrors()["body"] == null) {
-            if (formUi?.getForm()?.hasBankCard() == true) {
-                val ccState = formUi?.getForm()?.getOnlinePrepaymentCardsState()
+            if (formUi?.form?.hasBankCard() == true) {
+                val ccState = formUi?.form?.onlinePrepaymentCardsState
                 // A form with a bank card option needs a selected card. The error is keyed
                 // "re_bank_card" and uses the cards error text.
                 if (ccState?.selectedCard == null) {
@@ -702,8 +701,8 @@ class AdvertInsertVM(
                     return
                 }
             }
-            val termsAgreement = formUi?.getItems()
-                ?.firstOrNull { it is FormItem.CommissionModelTermsAgreement } as? FormItem.CommissionModelTermsAgreement
+            val termsAgreement = formUi?.items
+                ?.firstOrNull { it is PelleMexItem.CommissionModelTermsAgreement } as? PelleMexItem.CommissionModelTermsAgreement
             // The terms item is optional. When present it must be accepted before anything is
             // sent, and acceptance is recorded before the apply call.
             if (termsAgreement != null) {
@@ -715,11 +714,11 @@ class AdvertInsertVM(
                 acceptBookingTerms(true)
             }
             val isProState = state.isPro()
-            val parameterValues = state.getParameterValues()
+            val parameterValues = state.parameterValues
             // zip emits only when both the apply flow and the similar-ads count emit, so the
             // publish handling waits for both. If either ends without a value, nothing is
             // published.
-            applyAdvertInteractor.execute(state.getForm(), state.getFormItemsFlow(), !isProState, isFromDraft)
+            applyAdvertInteractor.execute(state.form, state.formFlow, !isProState, isFromDraft)
                 .onStart { isLoading.value = true }
                 // the apply result is paired with the number of similar adverts
                 .zip(similarAdsCountUseCase.getCount(parameterValues, "00000000-0000-0000-0000-000000000000")) { result, similarAdsCount ->
@@ -733,21 +732,21 @@ class AdvertInsertVM(
                         draftStore.clear()
                         formUi = null
                     }
-                    val categoryId = state.getCategory()?.value?.toLongOrNull()
-                    val vasInfo = state.getForm().getVasInfo()
+                    val categoryId = state.getSelectedCategory()?.value?.toLongOrNull()
+                    val vasInfo = state.form.vasInfo
                     val isBusiness = formUi?.isBusiness() ?: false
                     advertPublishedEvents.value = Resource(
                         AdvertPublished(
                             result.advert.id,
                             categoryId,
-                            state.getTitle(),
+                            state.getParameterValue("subject"),
                             vasInfo,
                             similarAdsCount,
                             result.details,
-                            state.getForm().getPrice(),
-                            state.getImages(),
-                            state.getForm().getPrepaymentSettings()?.copy(
-                                cards = CardsMapper.map(state.getForm().getOnlinePrepaymentCardsState().cards)
+                            state.form.getPrice(),
+                            state.images,
+                            state.form.getPrepaymentSettings()?.copy(
+                                cards = CardsMapper.map(state.form.onlinePrepaymentCardsState.cards)
                             ),
                             isBusiness
                         )
@@ -766,8 +765,8 @@ class AdvertInsertVM(
             return
         }
         isLoading.postValue(false)
-        val items = formUi?.getItems() ?: return
-        val bodyIndex = items.indexOfFirst { it is FormItem.Parameter && it.key == "body" }
+        val items = formUi?.items ?: return
+        val bodyIndex = items.indexOfFirst { it.id == "body" }
         // A missing item gives -1 and is skipped, and so is index 0.
         if (bodyIndex > 0) {
             scrollToIndex.postValue(Resource(bodyIndex))
@@ -782,7 +781,7 @@ class AdvertInsertVM(
     val categoryId: LiveData<Resource<Pair<MediaUploadState.UploadItem, Int>>>
         get() = _categoryId
 
-    private val _navigationEvents: MutableLiveData<Resource<AddressUiState>> = MutableLiveData()
+    private val _navigationEvents: MutableLiveData<Resource<ChooseAddress>> = MutableLiveData()
 
     private val _closeLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
 
@@ -867,7 +866,7 @@ class AdvertInsertVM(
             return true
         }
 
-        val rent = formUi?.form?.categoryParamId.rentPairFor(true)
+        val rent = formUi?.form?.getCategoryParamId().rentPairFor(true)
         // A missing form or a null pair gives false, since only an exact match compares equal to
         // true.
         return rent?.let {
@@ -944,7 +943,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         val form = formUi
         // Nothing is reported until a form is loaded and the advert has an id.
         if (form != null && advertId != null) {
-            val params = form.getParameterValues()
+            val params = form.parameterValues
 
             // Only the value "let" maps to rent. Any other value, or a missing "type" parameter,
             // is reported as a sale.
@@ -959,7 +958,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             val categoryName =
                 (params["category"] as? ParameterValue.SingleValue)?.getSingle()?.value
             val userType =
-                if (form.isPro) AnalyticsAdvert.UserType.PRO else AnalyticsAdvert.UserType.PRIVATE
+                if (form.isPro()) AnalyticsAdvert.UserType.PRO else AnalyticsAdvert.UserType.PRIVATE
             // A blank or non-numeric price, such as "10 BYN", becomes null rather than failing.
             val price = params["price"]?.getValue()?.toDoubleOrNull()
             val section = params["category"]?.getValue()?.toLongOrNull()
@@ -976,7 +975,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
                 price,
                 null,
                 section,
-                form.isPro,
+                form.isPro(),
                 params["region"]?.getValue()?.toLongOrNull(),
                 null,
                 params["area"]?.getValue()?.toLongOrNull(),
@@ -1064,7 +1063,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             if (isShowError) {
                 setUpErrors(AdvertValidationException(AdvertValidationDetails(errors)))
             } else {
-                formUi?.setErrorsFrom(errors)
+                formUi?.setErrors(errors)
             }
         }
 
@@ -1188,7 +1187,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         val isRentalCategory = when (parentId) {
             // For the 13000 group, the result depends on the form's private_type value being "2"
             // and on required fields still missing. A null formUi gives false.
-            13000L -> formUi?.getParameterValueString("private_type") == "2"
+            13000L -> formUi?.getParameterValue("private_type") == "2"
                     && isMissingRequiredFields()
             1000L -> isRentalCategory(category)
             else -> false
@@ -1236,16 +1235,16 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         (ui.parameterValues["region"] as? ParameterValue.SingleValue)?.let {
             // If no option matches regionId, find yields null and that null is passed as the
             // selection.
-            ui.setValue(it.copyWithDefaults(single = it.values.find { it.value == regionId }))
+            ui.applySelectedValue(it.copyWithDefaults(single = it.values.find { it.value == regionId }))
         }
         (ui.parameterValues["area"] as? ParameterValue.SingleValue)?.let {
-            ui.setValue(it.copyWithDefaults(single = it.values.find { it.value == areaId }))
+            ui.applySelectedValue(it.copyWithDefaults(single = it.values.find { it.value == areaId }))
         }
     }
 
     fun emitLocationSelection() {
         val state = formUi?.form?.onlinePrepaymentCardsState ?: return
-        draftEvents.postValue(Event(LocationSelection(state.selectedCard, state.cards)))
+        draftEvents.postValue(Event(OpenOnlinePrepaymentCards(state.selectedCard, state.cards)))
     }
 
     fun clearAddress() = scope.launch {
@@ -1281,16 +1280,16 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
 
     fun emitAddressState() {
         val ui = formUi ?: return
-        val address = ui.parameterValues["address"]?.value4?.toString()
+        val address = ui.parameterValues["address"]?.serializedValue
         // A missing parameter gives an empty list.
-        val tags = ui.parameterValues["address_tags"]?.value4?.toString()?.split(",") ?: emptyList()
-        val coordinates = ui.parameterValues["coordinates"]?.value4?.toString()?.split(",") ?: emptyList()
+        val tags = ui.parameterValues["address_tags"]?.serializedValue?.split(",") ?: emptyList()
+        val coordinates = ui.parameterValues["coordinates"]?.serializedValue?.split(",") ?: emptyList()
         navigationEvents.postValue(
             Event(
-                AddressUiState(
+                ChooseAddress(
                     address = address,
                     coordinates = coordinates,
-                    tags = tags
+                    addressTags = tags
                 )
             )
         )
@@ -1330,7 +1329,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             try {
                 val regions = getRegionsInteractor.getRegions(regionId.toInt())
                 val event = buildLocationEvent(regions)
-                getLocationEvents().p(
+                cardsLiveData.p(
                     Event(event)
                 )
             } catch (e: Exception) {
@@ -1344,7 +1343,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         viewModelScope.launch {
             // Each clear starts its own coroutine, and a parameter missing from the form is simply
             // skipped.
-            formUi?.getForm()?.getParameterValues()?.get(PARAM_PRIVATE_TYPE)?.let {
+            formUi?.parameterValues?.get(PARAM_PRIVATE_TYPE)?.let {
                 clearValue(
                     it
                 )
@@ -1352,23 +1351,23 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             // The plain type parameter is cleared only when shouldKeepType() says so; the other
             // related parameters are always cleared.
             if (!shouldKeepType()) {
-                formUi?.getForm()?.getParameterValues()?.get(PARAM_TYPE)?.let {
+                formUi?.parameterValues?.get(PARAM_TYPE)?.let {
                     clearValue(
                         it
                     )
                 }
             }
-            formUi?.getForm()?.getParameterValues()?.get(PARAM_RENT_TYPE)?.let {
+            formUi?.parameterValues?.get(PARAM_RENT_TYPE)?.let {
                 clearValue(
                     it
                 )
             }
-            formUi?.getForm()?.getParameterValues()?.get("rental_type")?.let {
+            formUi?.parameterValues?.get("rental_type")?.let {
                 clearValue(
                     it
                 )
             }
-            formUi?.getForm()?.getParameterValues()?.get("house_rent_period")?.let {
+            formUi?.parameterValues?.get("house_rent_period")?.let {
                 clearValue(
                     it
                 )
@@ -1459,7 +1458,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         setProductName(getProductName())
         tracker.track(
             ContinueDraftEvent(
-                formUi?.getForm()?.getCategory()?.id?.toString(),
+                formUi?.form?.getCategory()?.id?.toString(),
                 formUi?.getPaymentMethodItem()?.value,
                 formUi?.getAutoDelistingPaymentsStatus(),
             )
@@ -1571,7 +1570,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         // With no form loaded, validation runs over an empty item list.
         val pelleMexItems = formUi?.items ?: emptyList()
         // Null when any link in the chain is null, and validateCategory receives that null as is.
-        val isPrivate = formUi?.form?.accountInfo?.accountType?.isPrivate
+        val isPrivate = formUi?.form?.accountInfo?.accountType?.isPrivate()
         val categoryId = getCategoryIdValue()
         val isCategoryValid = validateCategory(pelleMexItems, isPrivate, categoryId)
         val body = formUi?.parameterValues?.get("body")

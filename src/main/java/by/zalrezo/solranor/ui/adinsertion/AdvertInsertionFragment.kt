@@ -2,8 +2,8 @@ package by.zalrezo.solranor.ui.adinsertion
 
 import app.account.AccountInfo
 import pellemex.PelleMexItem
-import pellemex.ImageItem
-import analytics.AnalyticsReporterContract
+import pellemex.MediaUploadState as ImageItem
+import ad.insertion.analytics.AnalyticsReporter
 import analytics.PersonalSettingsOpenEvent
 import analytics.RulesOpenEvent
 import analytics.SellerDisclaimerOpenEvent
@@ -25,10 +25,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.ViewBindingFragment2
+import app.fragment.ViewBindingFragment
 import by.zalrezo.solranor.R
-import by.zalrezo.solranor.di.AdvertInsertionDependencies
-import by.zalrezo.solranor.di.DaggerAdvertInsertionComponent
+import solranor.di.AdInsertionDependencies
+import solranor.di.DaggerSolraNorComponent
 import by.zalrezo.solranor.exceptions.WaitImagesUploadException
 import by.zalrezo.solranor.ui.adinsertion.adapter.AdvertInsertController
 import by.zalrezo.solranor.ui.adinsertion.data.entity.ParamCheckedValue
@@ -83,7 +83,7 @@ import timing.runDelayed
 import analytics.AnalyticsTracker
 import auth4.VerifyHandler
 
-class AdvertInsertionFragment : ViewBindingFragment2(),
+class AdvertInsertionFragment : ViewBindingFragment(),
     AdvertInsertController.AdvertInsertListener {
 
     @Inject
@@ -96,7 +96,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     lateinit var appLocale: LocaleSource
 
     @Inject
-    lateinit var advertInsertionTracker: AnalyticsReporterContract
+    lateinit var advertInsertionTracker: AnalyticsReporter
 
     @Inject
     lateinit var tracker: AnalyticsTracker
@@ -242,7 +242,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The result code is ignored: the form is reloaded however the settings screen was
             // left.
-            viewModel.loadForm(advertId, isForInstallment, comesFrom)
+            viewModel.initialize(advertId, isForInstallment, comesFrom)
         }
 
     private val sellerInfoLauncher =
@@ -255,7 +255,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Cards are refreshed whatever the result, so a card added and then cancelled out of
             // is still picked up.
-            viewModel.refreshCards()
+            viewModel.refreshOnlinePrepaymentCards()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -287,13 +287,13 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         }
     }
 
-    override fun injectDependencies() {
-        super.injectDependencies()
-        // The dependency map must hold an AdvertInsertionDependencies entry; a missing or wrong
+    override fun onSetupViews() {
+        super.onSetupViews()
+        // The dependency map must hold an AdInsertionDependencies entry; a missing or wrong
         // entry makes the cast throw before anything is injected.
-        DaggerAdvertInsertionComponent.factory()
-            .create(findDependencies()[AdvertInsertionDependencies::class.java] as AdvertInsertionDependencies)
-            .inject(this)
+        DaggerSolraNorComponent.newBuilder()
+            .create(findDependencies(this)[AdInsertionDependencies::class.java] as AdInsertionDependencies)
+            .injectAdvertInsertion(this)
     }
 
     override fun onCreateView(
@@ -328,7 +328,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         }
 
         retry.setOnClickListener {
-            viewModel.loadForm(advertId, isForInstallment, comesFrom)
+            viewModel.initialize(advertId, isForInstallment, comesFrom)
         }
         myOrders.setOnClickListener {
             val context = context ?: return@setOnClickListener
@@ -355,20 +355,20 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
 
     private fun setUpViewModel() {
         viewModel.state.observe(viewLifecycleOwner, ::renderState)
-        viewModel.moveImageEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.categoryId.observe(viewLifecycleOwner) { event ->
             val pair = event.getContentIfNotHandled() ?: return@observe
             onImagePositionChanged(pair.first, pair.second)
         }
-        viewModel.chooseLocationEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.cardsLiveData.observe(viewLifecycleOwner) { event ->
             val chooseLocation = event.getContentIfNotHandled() ?: return@observe
             openLocationPicker(chooseLocation)
         }
-        viewModel.chooseAddressEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
             val chooseAddress = event.getContentIfNotHandled() ?: return@observe
             openAddressPicker(chooseAddress)
         }
-        viewModel.progressVisible.observe(viewLifecycleOwner, ::setProgressVisible)
-        viewModel.scrollPositionEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.isLoading.observe(viewLifecycleOwner, ::setProgressVisible)
+        viewModel.scrollToIndex.observe(viewLifecycleOwner) { event ->
             val position = event.getContentIfNotHandled() ?: return@observe
             // -1 means there is no position to scroll to.
             if (position != -1) {
@@ -382,11 +382,11 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
                 }
             }
         }
-        viewModel.successEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.insertSuccessLiveData.observe(viewLifecycleOwner) { event ->
             val success = event.getContentIfNotHandled() ?: return@observe
             handlePublishSuccess(success)
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.errorEvents.observe(viewLifecycleOwner) { event ->
             val throwable = event.getContentIfNotHandled() ?: return@observe
             showErrorSnackbar(throwable)
         }
@@ -395,24 +395,24 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
             val context = context ?: return@observe
             loginLauncher.launch(mediator.login().createIntent(context))
         }
-        viewModel.messageEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.messageEvents.observe(viewLifecycleOwner) { event ->
             val message = event.getContentIfNotHandled() ?: return@observe
             showMessageSnackbar(message)
         }
         // This observer does not unwrap a one-time event, so it runs on every delivered value. For
         // LiveData that includes the current value when a new view starts observing. The same
         // holds for closeEvent, fillAccountInfoEvent, rentSelfEmployedEvent and draftEvent below.
-        viewModel.verificationRequiredEvent.observe(viewLifecycleOwner) {
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) {
             verificationApi.requestVerification(
-                { viewModel.loadForm(advertId, isForInstallment, comesFrom) },
+                { viewModel.initialize(advertId, isForInstallment, comesFrom) },
                 { activity?.finish() }
             )
         }
-        viewModel.limitsErrorEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.limitErrorEvents.observe(viewLifecycleOwner) { event ->
             val limitError = event.getContentIfNotHandled() ?: return@observe
             onLimitErrorDialog(limitError)
         }
-        viewModel.closeEvent.observe(viewLifecycleOwner) {
+        viewModel.closeEvents.observe(viewLifecycleOwner) {
             activity?.finish()
         }
         viewModel.fillAccountInfoEvent.observe(viewLifecycleOwner) { fields ->
@@ -425,44 +425,44 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         // distinctUntilChanged stops a repeated true from opening a second sheet. The sheet opens
         // only while a parent category is known.
         viewModel.selfEmployedRequired.distinctUntilChanged().observe(viewLifecycleOwner) { isRequired ->
-            val parentCategoryId = viewModel.parentCategoryId
+            val parentCategoryId = viewModel.getParentCategoryId()
             if (isRequired && parentCategoryId != null) {
                 FillSelfEmployedInfoBottomSheetDialog.newInstance(parentCategoryId)
                     .show(childFragmentManager, null)
             }
         }
-        viewModel.rentSelfEmployedEvent.observe(viewLifecycleOwner) {
+        viewModel.observeRefreshEvents().observe(viewLifecycleOwner) {
             // A fixed id is passed here, where the observer above passes
-            // viewModel.parentCategoryId.
+            // viewModel.getParentCategoryId().
             FillSelfEmployedInfoBottomSheetDialog.newInstance(25000L)
                 .show(childFragmentManager, null)
         }
-        viewModel.draftEvent.observe(viewLifecycleOwner) { draftId ->
+        viewModel.pendingMessage.observe(viewLifecycleOwner) { draftId ->
             if (draftId != null) {
                 AdInsertionDraftBottomSheetDialog.newInstance(draftId)
                     .show(childFragmentManager, null)
             }
         }
-        viewModel.tariffSelectEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.limitsLiveData.observe(viewLifecycleOwner) { event ->
             val selection = event.getContentIfNotHandled()
             if (selection != null) {
-                showTariffSheet(selection.selectedTariff, selection.tariffs)
+                showTariffSheet(selection.selectedTariff, selection.bookingTariffResponses)
             }
         }
-        viewModel.cardSelectEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.draftEvents.observe(viewLifecycleOwner) { event ->
             val selection = event.getContentIfNotHandled()
             if (selection != null) {
                 showCardSheet(selection.selectedCard, selection.cards)
             }
         }
-        viewModel.openImageViewerEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.publishEvents.observe(viewLifecycleOwner) { event ->
             val context = context ?: return@observe
             val viewerData = event.getContentIfNotHandled() ?: return@observe
             imageViewerLauncher.launch(
-                ImageViewerActivity.createIntent(context, viewerData.images, viewerData.position)
+                ImageViewerActivity.createIntent(context, viewerData.images, viewerData.selected)
             )
         }
-        viewModel.loadForm(advertId, isForInstallment, comesFrom)
+        viewModel.initialize(advertId, isForInstallment, comesFrom)
         viewModel.openWebViewEvent.observe(viewLifecycleOwner) { isOpen ->
             if (isOpen) {
                 try {
@@ -632,19 +632,19 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         }.show(childFragmentManager, null)
     }
 
-    override fun onChooseLocationClick(location: PelleMexItem.Location2) {
+    override fun onChooseLocationClick(location: PelleMexItem.Location) {
         viewModel.openChooseLocation()
     }
 
-    override fun onLocationCleared(location: PelleMexItem.Location2) {
+    override fun onLocationCleared(location: PelleMexItem.Location) {
         viewModel.clearValue(location.parameterValue)
     }
 
-    override fun onAddressClick(address: PelleMexItem.Address2) {
-        viewModel.openChooseAddress()
+    override fun onAddressClick(address: PelleMexItem.Address) {
+        viewModel.emitAddressState()
     }
 
-    override fun onAddressCleared(address: PelleMexItem.Address2) {
+    override fun onAddressCleared(address: PelleMexItem.Address) {
         viewModel.clearValue(address.parameterValue)
     }
 
@@ -744,7 +744,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         viewModel.clearValue(selectItem.parameterValue)
     }
 
-    override fun onExternalSelectCleared(selectItem: PelleMexItem.ExternalSelect) {
+    override fun onExternalSelectCleared(selectItem: PelleMexItem.SelectExternal) {
         viewModel.clearValue(selectItem.parameterValue)
     }
 
@@ -793,7 +793,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         }
     }
 
-    override fun onSelectClicked(selectItem: PelleMexItem.ExternalSelect) {
+    override fun onSelectClicked(selectItem: PelleMexItem.SelectExternal) {
         // Without an external values url no picker opens.
         val url = selectItem.parameterValue.externalValuesUrl ?: return
         val id = selectItem.id
@@ -808,7 +808,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     }
 
     override fun onFocusLost(parameterValue: ParameterValue.TextValue, text: String?) {
-        viewModel.focusLost(parameterValue, text)
+        viewModel.changeText3DPhoto(parameterValue, text)
     }
 
     override fun onTextChanged(parameterValue: ParameterValue.TextValue, text: String?) {
@@ -816,7 +816,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     }
 
     override fun onNumberChanged(parameterValue: ParameterValue.NumericValue, text: String?) {
-        viewModel.changeNumber(parameterValue, text)
+        viewModel.changeText(parameterValue, text)
     }
 
     override fun onMainTextChanged(parameterValue: ParameterValue.TextValue, text: String?) {
@@ -824,12 +824,12 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         // instead.
         when (parameterValue.id) {
             "subject" -> viewModel.changeSubject(text)
-            "body" -> viewModel.changeBody(text, resourceProvider, true)
+            "body" -> viewModel.validateBody(text, resourceProvider, true)
         }
     }
 
     override fun onActionClick() {
-        viewModel.submitAdvert()
+        viewModel.applyAdvert()
     }
 
     override fun onAddPhotoClick() {
@@ -868,7 +868,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
 
     override fun onImageSelected(image: ImageItem.UploadItem) {
         // Only images whose upload succeeded can be moved to the front.
-        if (image.status is ImageItem.UploadItem.UploadStatus.SuccessStatus) {
+        if (image.state is ImageItem.UploadItem.UploadStatus.SuccessStatus) {
             viewModel.moveImageToFront(image)
         }
     }
@@ -882,11 +882,11 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     }
 
     override fun onImageFavorite(image: ImageItem.UploadItem) {
-        viewModel.setMainImage(image)
+        viewModel.moveImageToFront(image)
     }
 
     override fun onImageReload(image: ImageItem.UploadItem) {
-        viewModel.reloadImage(image)
+        viewModel.onReloadPhotoClick(image)
     }
 
     override fun onImageClick(image: ImageItem.UploadItem) {
@@ -949,7 +949,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     }
 
     override fun onParameterSelected(parameterValue: ParameterValue.TextValue) {
-        viewModel.selectParameter(parameterValue)
+        viewModel.selectValue(parameterValue)
     }
 
     override fun onRemovePhone(position: Int) {
@@ -977,7 +977,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     }
 
     override fun onRefreshCardsClick() {
-        viewModel.refreshCards()
+        viewModel.refreshOnlinePrepaymentCards()
     }
 
     override fun onSellerInfoCleared() {
@@ -994,7 +994,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     }
 
     override fun onVasSelected(vasInfo: VasInfo) {
-        viewModel.selectVas(vasInfo)
+        viewModel.setSelectedVasInfo(vasInfo)
     }
 
     override fun onShowDebtInfoClick() {
@@ -1039,10 +1039,10 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     }
 
     override fun onCategoryHelpClick() {
-        val categoryId = viewModel.categoryId
+        val categoryId = viewModel.getCategoryIdValue()
         // The label reads "parent > category". A null id is printed as the text "null".
-        val label = "${viewModel.parentCategoryId} > $categoryId"
-        (requireActivity() as AdvertInsertionNavigation).openCategoryHelp(label)
+        val label = "${viewModel.getParentCategoryId()} > $categoryId"
+        (requireActivity() as VasNavigationCallbacks).openCategory(label)
     }
 
     fun openLocationPicker(chooseLocation: AdvertInsertVM.ChooseLocation) {
@@ -1064,13 +1064,13 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
     }
 
     fun onImagePositionChanged(image: ImageItem.UploadItem, position: Int) {
-        viewModel.updateImagePosition(image, position)
+        viewModel.onPhotoClick(image, position)
     }
 
     fun addImages(data: List<Uri>) {
         // An empty pick, such as a cancelled picker, adds nothing.
         if (data.isNotEmpty()) {
-            viewModel.addImagesFromUris(data)
+            viewModel.loadImages(data)
         }
     }
 
@@ -1091,7 +1091,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
             if (images != null) {
                 val image = images.firstOrNull { item ->
                     item is ImageItem.UploadItem &&
-                            (item.status as? ImageItem.UploadItem.UploadStatus.SuccessStatus)?.path == url
+                            (item.state as? ImageItem.UploadItem.UploadStatus.SuccessStatus)?.path == url
                 }
                 if (image != null) {
                     viewModel.removeImage(image as ImageItem.UploadItem)
@@ -1104,10 +1104,10 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
             if (url != null && images != null) {
                 val image = images.firstOrNull { item ->
                     item is ImageItem.UploadItem &&
-                            (item.status as? ImageItem.UploadItem.UploadStatus.SuccessStatus)?.path == url
+                            (item.state as? ImageItem.UploadItem.UploadStatus.SuccessStatus)?.path == url
                 }
                 if (image != null) {
-                    viewModel.setMainImage(image as ImageItem.UploadItem)
+                    viewModel.moveImageToFront(image as ImageItem.UploadItem)
                 }
             }
         }
@@ -1146,7 +1146,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         val chosenArea = data?.getStringExtra("KEY_CHOSEN_AREA")
         // Region and area must both be present, otherwise the result is dropped.
         if (chosenRegion != null && chosenArea != null) {
-            viewModel.changeRegion(chosenRegion, chosenArea)
+            viewModel.chooseLocation(chosenRegion, chosenArea)
         }
     }
 
@@ -1197,10 +1197,10 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
         // else opens the VAS page, where adId may still be null.
         if (success.bookingCommissionInfo != null && !editMode && adId != null) {
             setProgressVisible(false)
-            // The host activity must implement AdvertInsertionNavigation; any other host fails
+            // The host activity must implement VasNavigationCallbacks; any other host fails
             // with ClassCastException here and in the two branches below.
             requireActivity().run {
-                (this as AdvertInsertionNavigation).showPaymentMethods(
+                (this as VasNavigationCallbacks).showPaymentMethods(
                     cards ?: emptyList(),
                     paymentMethods ?: emptyList(),
                     amountTotal ?: 0,
@@ -1211,7 +1211,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
             }
         } else if (vasInfoProductId != null && vasInfoName != null && adId != null) {
             requireActivity().run {
-                (this as AdvertInsertionNavigation).openVasPurchase(
+                (this as VasNavigationCallbacks).openVasPurchase(
                     adId,
                     vasInfoProductId,
                     vasInfoName,
@@ -1228,7 +1228,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
             // An edited advert always gets the BUMP page; a new one gets MIXED.
             val vasType = if (editMode) VasType.BUMP else VasType.MIXED
             requireActivity().run {
-                (this as AdvertInsertionNavigation).openVasPage(
+                (this as VasNavigationCallbacks).openVasPage(
                     vasType,
                     adId,
                     comesFrom,
@@ -1313,7 +1313,7 @@ class AdvertInsertionFragment : ViewBindingFragment2(),
                 // As with tariffs, only a card present in the shown list can be selected.
                 it.id == checkedValue.value
             }?.let { card ->
-                viewModel.selectCard(card.id)
+                viewModel.selectOnlinePrepaymentCard(card.id)
             }
         }.show(childFragmentManager, null)
     }

@@ -30,11 +30,11 @@ public final class AdvertInsertionFragmentInjector {
     }
 
     public static void injectAnalyticsReporter(AdvertInsertionFragment advertInsertionFragment, AnalyticsReporter analyticsReporter) {
-        advertInsertionFragment.analyticsReporter = analyticsReporter;
+        advertInsertionFragment.advertInsertionTracker = analyticsReporter;
     }
 
     public static void injectLocaleSource(AdvertInsertionFragment advertInsertionFragment, LocaleSource localeSource) {
-        advertInsertionFragment.localeSource = localeSource;
+        advertInsertionFragment.appLocale = localeSource;
     }
 
     public static void injectAppPreferences(AdvertInsertionFragment advertInsertionFragment, AppPreferences appPreferences) {
@@ -42,19 +42,19 @@ public final class AdvertInsertionFragmentInjector {
     }
 
     public static void injectFeatureProvider(AdvertInsertionFragment advertInsertionFragment, FeatureProvider featureProvider) {
-        advertInsertionFragment.featureProvider = featureProvider;
+        advertInsertionFragment.mediator = featureProvider;
     }
 
     public static void injectStringProvider(AdvertInsertionFragment advertInsertionFragment, StringProvider stringProvider) {
-        advertInsertionFragment.stringProvider = stringProvider;
+        advertInsertionFragment.resourceProvider = stringProvider;
     }
 
     public static void injectAnalyticsTracker(AdvertInsertionFragment advertInsertionFragment, AnalyticsTracker analyticsTracker) {
-        advertInsertionFragment.analyticsTracker = analyticsTracker;
+        advertInsertionFragment.tracker = analyticsTracker;
     }
 
     public static void injectVerifyHandler(AdvertInsertionFragment advertInsertionFragment, VerifyHandler verifyHandler) {
-        advertInsertionFragment.verifyHandler = verifyHandler;
+        advertInsertionFragment.verificationApi = verifyHandler;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class AdvertInsertionFragmentInjector {
      * has no factory to use.
      */
     public static void injectViewModelFactory(AdvertInsertionFragment advertInsertionFragment, ViewModelProvider.Factory viewModelFactory) {
-        advertInsertionFragment.viewModelFactory = viewModelFactory;
+        advertInsertionFragment.viewModelProvider = viewModelFactory;
     }
 
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Factory for AdInsertionDraftViewModel; with no scoping here, each get() returns a separate
+ * Factory for SelfEmployedInfoViewModel2; with no scoping here, each get() returns a separate
  * instance.
  */
-public final class DraftVMModule implements Factory<AdInsertionDraftViewModel>{
+public final class DraftVMModule implements Factory<SelfEmployedInfoViewModel2>{
 	public final Provider<AnalyticsTracker> analyticsTracker;
 
 	public DraftVMModule(Provider<AnalyticsTracker> analyticsTracker) {
@@ -23,12 +23,12 @@ public final class DraftVMModule implements Factory<AdInsertionDraftViewModel>{
 	/**
 	 * Constructor shortcut that takes a resolved tracker instead of a provider.
 	 */
-	public static AdInsertionDraftViewModel newInstance(AnalyticsTracker analyticsTracker) {
-		return new AdInsertionDraftViewModel(analyticsTracker);
+	public static SelfEmployedInfoViewModel2 newInstance(AnalyticsTracker analyticsTracker) {
+		return new SelfEmployedInfoViewModel2(analyticsTracker);
 	}
 
 	@Override
-	public AdInsertionDraftViewModel get() {
+	public SelfEmployedInfoViewModel2 get() {
 		return newInstance(analyticsTracker.get());
 	}
 }

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import by.zalrezo.solranor.di.AdvertInsertionDependencies
+import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
-import by.zalrezo.solranor.ui.adinsertion.compose.FillAccountButtons
-import by.zalrezo.app.di4.fragmentDependencies
+import by.zalrezo.solranor.ui.adinsertion.compose.FillAccountInfoBottomSheetDialogContent
+import app.di4.fragmentDependencies
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import app.fragment.SafeBottomSheetFragment
@@ -63,8 +63,8 @@ class FillAccountInfoBottomSheetDialog : SafeBottomSheetFragment() {
         super.onCreate(savedInstanceState)
         // Injection must finish before onCreateView, where the factory and mediator are first
         // read.
-        DaggerSolraNorComponent.builder()
-            .create(fragmentDependencies<AdvertInsertionDependencies>())
+        DaggerSolraNorComponent.newBuilder()
+            .create(fragmentDependencies()[AdInsertionDependencies::class.java] as AdInsertionDependencies)
             .injectAccountInfoBottomSheet(this)
     }
 
@@ -74,13 +74,13 @@ class FillAccountInfoBottomSheetDialog : SafeBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View = composeView {
         KufarTheme {
-            FillAccountButtons(
-                dialogContent = viewModel.buildDialogModel(requireContext(), fieldsToFill),
-                openScanDocument = {
-                    startActivity(mediator.featureS.createExportIntent(requireContext()))
+            FillAccountInfoBottomSheetDialogContent(
+                content = viewModel.buildDialogModel(requireContext(), fieldsToFill),
+                onFillData = {
+                    startActivity(mediator.personalDataNavigator.createExportIntent(requireContext()))
                     dismiss()
                 },
-                onIHaveItAction = { cancelAndDismiss() }
+                onClose = { cancelAndDismiss() }
             )
         }
     }

@@ -14,12 +14,12 @@ import app.di4.fragmentDependencies
 import app.fragment.SafeBottomSheetFragment
 import app.mediator.FeatureProvider
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.solranor.ui.adinsertion.compose.FillAccountButtons
+import by.zalrezo.solranor.ui.adinsertion.compose.FillAccountInfoBottomSheetDialogContent
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import javax.inject.Inject
 
-internal class FillSelfEmployedInfoBottomSheetDialog : SafeBottomSheetFragment() {
+class FillSelfEmployedInfoBottomSheetDialog : SafeBottomSheetFragment() {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -31,7 +31,7 @@ internal class FillSelfEmployedInfoBottomSheetDialog : SafeBottomSheetFragment()
    * The view model is scoped to the activity, so it outlives this sheet and is shared with
    * anything else in that activity requesting the same type.
    */
-  private val viewModel: SelfEmployedInfoDialogViewModel by viewModels(
+  private val viewModel: SelfEmployedInfoViewModel2 by viewModels(
     ownerProducer = { requireActivity() },
     factoryProducer = { viewModelFactory }
   )
@@ -53,8 +53,8 @@ internal class FillSelfEmployedInfoBottomSheetDialog : SafeBottomSheetFragment()
 
     // Injection runs before super's state restore finishes using these fields and before the lazy
     // view model first reads viewModelFactory.
-    DaggerSolraNorComponent.builder()
-      .create(fragmentDependencies<AdInsertionDependencies>())
+    DaggerSolraNorComponent.newBuilder()
+      .create(fragmentDependencies()[AdInsertionDependencies::class.java] as AdInsertionDependencies)
       .injectSelfEmployedInfoBottomSheet(this)
   }
 
@@ -62,9 +62,9 @@ internal class FillSelfEmployedInfoBottomSheetDialog : SafeBottomSheetFragment()
     ZalrezoTheme {
       // Rebuilt on every recomposition of this block, reading the view model each time.
       val content = viewModel.buildSelfEmployedInfo(requireContext(), parentCategory)
-      FillAccountButtons(
+      FillAccountInfoBottomSheetDialogContent(
         content,
-        onClick = {
+        onFillData = {
           openSelfEmployedForm()
         },
         onClose = {
@@ -92,7 +92,7 @@ internal class FillSelfEmployedInfoBottomSheetDialog : SafeBottomSheetFragment()
     viewModel.trackConfirmClick(parentCategory)
     // Opens personal data settings before dismissing, so the sheet's context is still valid for
     // the intent.
-    startActivity(mediator.settingsFeature.personalDataSettings(requireContext(), 1))
+    startActivity(mediator.personalDataNavigator.personalDataSettings(requireContext(), 1))
     dismiss()
   }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.solranor.R
-import by.zalrezo.solranor.di.AdvertInsertionDependencies
+import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import by.zalrezo.solranor.ui.category.adapter.CategoryController
 import by.zalrezo.solranor.ui.category.data.CategoryEntity
@@ -54,11 +54,11 @@ class CategoryFragment : ViewBindingFragment(),
 
     override fun onSetupViews() {
         super.onSetupViews()
-        // Fills viewModelsProvider from the host's AdvertInsertionDependencies. setupViewModel
+        // Fills viewModelsProvider from the host's AdInsertionDependencies. setupViewModel
         // needs it.
-        DaggerSolraNorComponent.builder()
-                .create(fragmentDependencies
-                        .get(AdvertInsertionDependencies::class.java) as AdvertInsertionDependencies)
+        DaggerSolraNorComponent.newBuilder()
+                .create(fragmentDependencies()
+                        .get(AdInsertionDependencies::class.java) as AdInsertionDependencies)
                 .injectCategory(this)
     }
 

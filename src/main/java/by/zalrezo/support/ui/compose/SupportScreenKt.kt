@@ -36,9 +36,9 @@ import by.zalrezo.support.ui.SupportViewModel
 import by.zalrezo.support.ui.compose.model.ExternalAppType
 import contacticons.Telegram
 import contacticons.Viber
-import dividers.AppBackgroundSpacer
-import dividers.AppDivider
-import dividers.AppMaxWidthDivider
+import compose.widgets.dividers.ZalrezoSpacer as AppBackgroundSpacer
+import compose.widgets.dividers.ZalrezoDivider as AppDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as AppMaxWidthDivider
 import generalicons.Chat
 import generalicons.Info
 import icons.ContactIcons
@@ -47,7 +47,7 @@ import icons.NavigationIcons
 import logging.ErrorLogger
 import navigationicons.ArrowLeft
 import scaffold.ZalrezoScaffold as AppScaffold
-import scaffold.AppToolbar
+import scaffold.ToolbarNew as AppToolbar
 import support.SupportAction
 import support.SupportState
 import textstyles.compact

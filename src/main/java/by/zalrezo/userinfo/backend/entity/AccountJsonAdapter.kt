@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ReflectionUtils
+import com.squareup.moshi.internal.Util
 
 internal class AccountJsonAdapter(
   moshi: Moshi
@@ -108,7 +108,7 @@ internal class AccountJsonAdapter(
     val localConstructor: Constructor<Account> = this.constructorRef
       ?: Account::class.java.getDeclaredConstructor(String::class.java, Long::class.javaObjectType,
           String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,
-          Int::class.javaObjectType, Int::class.javaPrimitiveType, ReflectionUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // The mask is passed as the defaults bitmask: a set bit tells the synthetic constructor to use
     // that parameter's default. The trailing null fills the marker parameter.

@@ -49,9 +49,6 @@ enum class AccountType {
 
   companion object {
 
-    /** Same as [resolve]; the name BlocketAccountInfo.accountType calls. */
-    fun from(isCompany: Boolean, partnerType: Int?): AccountType = resolve(isCompany, partnerType)
-
     // Non-companies are always PRI regardless of partnerType. Null or 0 means FREE_PRO; 9,
     // negatives and anything past 10 fall to UNKNOWN_PAID_PRO.
     fun resolve(isCompany: Boolean, partnerType: Int?): AccountType = when {

@@ -222,6 +222,6 @@ data class BlocketAccountInfo(
     /**
      * This is recomputed on every access, though its inputs are cached lazily.
      */
-    val accountType get() = AccountType.from(isCompany, partnerType)
+    val accountType get() = AccountType.resolve(isCompany, partnerType)
     val isOk get() = status == "TRANS_OK"
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import reflection.ReflectionUtils
+import com.squareup.moshi.internal.Util
 
 internal class FeedbackJsonAdapter(
   moshi: Moshi
@@ -61,7 +61,7 @@ internal class FeedbackJsonAdapter(
     // Missing fields take their defaults through the synthetic constructor
     val localConstructor: Constructor<Feedback> = this.constructorRef
       ?: Feedback::class.java.getDeclaredConstructor(Float::class.javaObjectType, Int::class.javaObjectType,
-          Int::class.javaPrimitiveType, ReflectionUtils.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // The remaining set bits tell the synthetic constructor which parameters take their null
     // defaults; the final null fills the marker.

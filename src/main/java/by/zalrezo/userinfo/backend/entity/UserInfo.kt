@@ -139,7 +139,7 @@ data class UserInfo(
      * partnerType.
      */
     val accountType: AccountType
-        get() = AccountType.from(isCompany, partnerType)
+        get() = AccountType.resolve(isCompany, partnerType)
 
     /**
      * A flag counts as set only when its value is exactly "1"; "true", "0", blank or a missing key

@@ -10,7 +10,7 @@ import j6.ResultHandler
 import kotlinx.coroutines.launch
 import kp.PaymentContent
 import kp.PaymentEvents
-import yo.WalletRepository
+import wallet.WalletRepository
 
 class WalletRefillVM(
         internal val walletRefillForm: WalletRefillForm,

@@ -63,8 +63,7 @@ class AdvertsHistoryRepository(
 				// "v.or:5,9".
 				val searchParams = mapOf("aid" to "v.or:${historyAdvertIds.joinToString(separator = ",")}")
 				searchRepository.getAdverts(
-					filterParams = null,
-					searchParams = searchParams,
+					params = searchParams,
 					searchId = searchId,
 				)
 			}
@@ -97,9 +96,10 @@ class AdvertsHistoryRepository(
 
 			val historyAdverts = unwatchedAdverts.map { advert ->
 				AdvertHistory(
-					advert = converter.fromAdvert(advert, false),
-					analytics = advert.advertToAnalytics(
-						location = AnalyticsAdvert.AdsLocation.VIEWED_EARLIER
+					listingAdvert = converter.fromAdvert(advert, false),
+					analyticsAdvert = advert.advertToAnalytics(
+						null,
+						adsLocation = AnalyticsAdvert.AdsLocation.VIEWED_EARLIER
 					)
 				)
 			}
@@ -111,7 +111,7 @@ class AdvertsHistoryRepository(
 
 			// Ids of watched adverts are missing from the result too, so they are removed again
 			// here along with ids the backend did not return.
-			deleteUnreturnedIds(historyAdvertIds, result.map { it.advert.advertId })
+			deleteUnreturnedIds(historyAdvertIds, result.map { it.listingAdvert.advertId })
 
 			Result2.success(result)
 		}
@@ -146,7 +146,7 @@ class AdvertsHistoryRepository(
 		val result = mutableListOf<AdvertHistory>()
 		historyAdvertIdsFromLocalStorage.forEach { id ->
 			for (advert in resultAdverts) {
-				if (advert.advert.advertId == id) {
+				if (advert.listingAdvert.advertId == id) {
 					result.add(advert)
 					break
 				}

@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
-import icons.ColoredIconHolder
 import adverts.listitem.HeaderUIItem
-import app.icons4.VipRoundedSquareIcon
+import app.icons4.VipRoundedSquare
+import icons.VasIcons
 
 /**
  * Draws one header layer per item; the BoxScope receiver lets the overlays align to the image
@@ -89,7 +89,7 @@ internal fun BoxScope.AdvertWidgetHeaderComponentFactory(
         }
 
         is HeaderUIItem.VipUIItem -> ZalrezoImages(
-            icon = ColoredIconHolder.VipRoundedSquareIcon,
+            icon = VasIcons.VipRoundedSquare,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(

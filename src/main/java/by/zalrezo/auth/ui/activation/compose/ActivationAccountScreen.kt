@@ -223,7 +223,7 @@ private fun HandleScreenEvents(
                 }
 
                 is ActivationAccountEvent.OpenUrl -> {
-                    context.startActivity(WebViewActivity.newIntent(context, event.url))
+                    context.startActivity(WebViewActivity.createIntent(context, event.url))
                 }
 
                 is ActivationAccountEvent.Empty -> {
@@ -240,7 +240,7 @@ private fun HandleScreenEvents(
                     )
                 }
 
-                is ActivationAccountEvent.AccountRequestPermissions -> {
+                is ActivationAccountEvent.RequestPermissions -> {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
                     // versions this request is skipped.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

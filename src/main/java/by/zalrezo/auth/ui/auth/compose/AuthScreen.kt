@@ -31,13 +31,13 @@ import app.auth2.Finish
 import app.auth2.FinishWithCredentials
 import app.auth2.ForceFinish
 import app.auth2.OpenAccountActivationWithCodeScreen
-import auth.OpenForgetPasswordScreen
+import app.auth2.OpenForgetPasswordScreen
 import app.auth2.OpenLoginWithSmsCodeVerificationScreen
 import app.auth2.OpenMfaScreen
 import app.auth2.OpenNotificationSettingsScreen
 import app.auth2.OpenSocialAuthScreen
 import app.auth2.OpenSocialRegistrationScreen
-import auth.OpenWebViewScreen
+import app.auth2.OpenWebViewScreen
 import app.auth2.RequestPermissions
 import app.auth2.ShowErrorSnackBar
 import app.auth2.ShowNotificationsChangedPopup
@@ -413,7 +413,7 @@ fun HandleScreenEvents(
                     context.startActivity(
                         ForgetPasswordActivity.createIntent(
                             context = context,
-                            fillEmail = event.email
+                            login = event.email
                         )
                     )
                 }

@@ -20,8 +20,8 @@ import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInput
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import icons.IconHolderB
-import app.icons.basic.EyeClosedIcon
-import app.icons.basic.EyeOpenedIcon
+import app.icons.basic.EyeClosed
+import app.icons.basic.EyeOpened
 import app.text.StringResource
 import app.validators.resolve
 import app.validation2.Validator
@@ -80,7 +80,7 @@ fun PasswordInput(
         content = content,
         onContentClick = onSpanClick,
         singleLine = true,
-        trailingIcon = if (isVisible) IconHolderB.EyeOpenedIcon else IconHolderB.EyeClosedIcon,
+        trailingIcon = if (isVisible) IconHolderB.EyeOpened else IconHolderB.EyeClosed,
         maxLines = 1,
         visualTransformation = if (isVisible) VisualTransformation.None else PasswordVisualTransformation(),
         onIconOnTapCallback = { isVisible = !isVisible },

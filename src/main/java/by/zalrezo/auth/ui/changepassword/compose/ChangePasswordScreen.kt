@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.changepassword.ChangePasswordScreenContent
 import by.zalrezo.auth.ui.changepassword.ChangePasswordViewModel
 import password.change.PasswordAction
-import viewmodelfactory.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 /**
  * Hosts the change-password form; the screen is closed through the hosting Activity, so a context
@@ -30,7 +30,7 @@ fun ChangePasswordScreen(
     // InitAction is sent on ON_CREATE rather than on every composition, so recomposition does not
     // re-run initialisation with the same activation code.
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
-        viewModel.handleAction(PasswordAction.InitAction(activationCode))
+        viewModel.handleAction(PasswordAction.Init(activationCode))
     }
     // The activation code is passed as forceUpdate; a null code means an ordinary password change
     // rather than a forced reset.
@@ -40,7 +40,7 @@ fun ChangePasswordScreen(
         sendLoading = state.value.sendLoading,
         onResetPassword = { oldPassword: String, newPassword: String, replyNewPassword: String ->
             viewModel.handleAction(
-                PasswordAction.ResetPasswordAction(
+                PasswordAction.ResetPassword(
                     password = oldPassword, newPassword = newPassword, confirmPassword = replyNewPassword
                 )
             )

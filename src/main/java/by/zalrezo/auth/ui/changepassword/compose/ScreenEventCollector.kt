@@ -25,26 +25,26 @@ internal class ScreenEventCollector(
 
     private suspend fun handleEvent(event: PasswordScreenEffect) {
         when (event) {
-            is PasswordScreenEffect.OpenSuccessPasswordScreenEffect -> {
+            is PasswordScreenEffect.OpenSuccessPasswordScreen -> {
                 // A forced update leads to the reset-password success screen, otherwise to the
                 // change-password one.
                 val successTitle =
                     if (event.forceUpdate) SuccessScreenType.RESET_PASSWORD else SuccessScreenType.CHANGE_PASSWORD
                 context.startActivity(
-                    SuccessActivity.intentFactory.createIntent(
+                    SuccessActivity.createIntent(
                         context, successTitle
                     )
                 )
                 (context as? Activity)?.finish()
             }
 
-            is PasswordScreenEffect.ShowErrorEffect -> {
+            is PasswordScreenEffect.ShowError -> {
                 val error = event.error
                 // A null error falls back to the general error text.
                 val errorText = if (error == null) {
                     context.getString(R.string.error_general)
                 } else SpanFormatter.buildSpannedText(error,
-                    onUrlClick = ::openWebLink).toString()
+                    linkClickCallback = ::openWebLink).toString()
                 snackbarHostState.showSnackbar(errorText)
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Chooses between resetting a password by activation code and changing the signed-in user's
  * password, running either call on the IO dispatcher.
  */
-internal class ChangePasswordUseCase(
+class ChangePasswordUseCase(
     private val resetPasswordRepository: ResetPasswordRepository,
     private val dispatchersProvider: DispatcherProvider,
 ) {

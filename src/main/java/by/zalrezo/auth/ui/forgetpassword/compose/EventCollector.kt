@@ -7,7 +7,7 @@ import by.zalrezo.auth.ui.brameza.BrameZaActivity
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import app.format2.SpanFormatter
-import cc.ForgetPasswordEvent
+import contract.ForgetPasswordEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventCollector(
@@ -21,8 +21,8 @@ internal class EventCollector(
 
     private suspend fun handleEvent(event: ForgetPasswordEvent) {
         when (event) {
-            is ForgetPasswordEvent.ShowError -> {
-                val content = event.content
+            is ForgetPasswordEvent.SendError -> {
+                val content = event.label
                 val errorText = if (content != null) {
                     // Link callbacks are wired while building spans, but toString() drops the
                     // spans, so the snackbar shows plain text without clickable links.
@@ -38,7 +38,7 @@ internal class EventCollector(
                 snackbarHostState.showSnackbar(errorText)
             }
 
-            is ForgetPasswordEvent.ConfirmationSent -> {
+            is ForgetPasswordEvent.SuccessRequestResetPassword -> {
                 context.startActivity(BrameZaActivity.createIntent(context, event.email))
                 // Finishes only after starting the confirmation screen, so the user lands there
                 // instead of going back.

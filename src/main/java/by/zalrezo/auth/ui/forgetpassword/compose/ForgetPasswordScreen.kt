@@ -13,8 +13,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import by.zalrezo.auth.ui.forgetpassword.ForgetPasswordViewModel
 import by.zalrezo.auth.ui.forgetpassword.compose.component.ForgetPasswordScreenContent
-import cc.ForgetPasswordIntent
-import yg.HistoryViewModelFactoryState
+import contract.ForgetPasswordIntent
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 internal fun ForgetPasswordScreen(
@@ -29,15 +29,15 @@ internal fun ForgetPasswordScreen(
     // ON_CREATE fires once per lifecycle creation, so the confirm request is sent on entry and
     // again only if the host is recreated.
     LifecycleEventEffect(event = Lifecycle.Event.ON_CREATE) {
-        model.handleAction(ForgetPasswordIntent.ConfirmClick)
+        model.handleAction(ForgetPasswordIntent.OnEyeCLick)
     }
 
     ForgetPasswordScreenContent(
         initialEmail = initialEmail,
-        snackbarHostState = snackbarHostState,
-        showProgressBar = uiState.value.isLoading,
-        onEmailChanged = { model.handleAction(ForgetPasswordIntent.EmailChanged(it)) },
-        onCloseClick = {
+        snackBarState = snackbarHostState,
+        isLoading = uiState.value.isLoading,
+        onSendClick = { model.handleAction(ForgetPasswordIntent.RequestResetPasswordLink(it)) },
+        onBackClick = {
             val activity = context as? Activity
             activity?.finish()
         }
@@ -48,7 +48,7 @@ internal fun ForgetPasswordScreen(
 }
 
 @Composable
-fun HandleScreenEvents(
+internal fun HandleScreenEvents(
     viewModel: ForgetPasswordViewModel,
     snackbarHostState: SnackbarHostState
 ) {

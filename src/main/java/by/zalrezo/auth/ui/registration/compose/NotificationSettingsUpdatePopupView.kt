@@ -3,7 +3,7 @@ package by.zalrezo.auth.ui.registration.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
-import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility as fadeAnimatedVisibility
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ internal fun NotificationSettingsUpdatePopupView(
     }
 
     fadeAnimatedVisibility(
-        animationKey = shouldShowDialog,
+        visible = shouldShowDialog,
         content = NotificationSettingsUpdatePopupComposables.content
     )
 }

@@ -44,7 +44,7 @@ class EventCollector(
                 loginLauncher.launch(intent)
             }
 
-            is SignUpEffect.ShowError2 -> {
+            is SignUpEffect.ShowError -> {
                 // A null error falls back to the generic message; links in the formatted text open
                 // in the web view, though the snackbar shows only plain text.
                 val message = event.error?.let {
@@ -67,7 +67,7 @@ class EventCollector(
 
             is SignUpEffect.OpenPrivacyScreen -> {
                 context.startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         context,
                         "https://www.marketplace.example/docs/agreements-and-rules?pageId=agreements"
                     )
@@ -83,6 +83,6 @@ class EventCollector(
     }
 
     private fun Context.openLink(url: String) {
-        startActivity(WebViewActivity.newIntent(this, url))
+        startActivity(WebViewActivity.createIntent(this, url))
     }
 }

@@ -54,7 +54,7 @@ fun SocialNetworkRegistrationScreen(
     }
 
     RegistrationNotificationRulesEditSuccessPopup(
-        onBalloonWindowCreated = { handleBalloonWindowCreation(balloonWindow, it) }
+        onBalloonWindowInitialized = { handleBalloonWindowCreation(balloonWindow, it) }
     )
 
     SocialNetworkRegistrationScreenContent(
@@ -121,7 +121,7 @@ fun handleLoginResult(
         // A missing array becomes an empty list, meaning no notification ids are unselected.
         val ntfUnselectedIds = activityResult.data?.getLongArrayExtra("UNSELECTED_IDS_KEY") ?: longArrayOf()
         loginViewModel.handleAction(
-            SocialSignUpEvent.UpdateNotificationsUnselectedIds(
+            SocialSignUpEvent.UpdateNotificationsUnselectedIdsAndIsUnselectedAll(
                 ntfUnselectedIds.toList(),
                 ntfUnselectedAll
             )

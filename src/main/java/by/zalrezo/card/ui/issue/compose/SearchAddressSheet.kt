@@ -34,7 +34,8 @@ import events.TextChangeEvent
 import events.UiEvent
 import compose.radiobutton.ZalrezoRadioButton
 import app.icons.basic.CloseThin
-import app.icons.basic.Search
+import app.icons.basic.SearchIcon
+import icons.BasicIcons
 import ui.typography.toHeaderTextStyle
 import ui.typography.toTextStyle
 
@@ -76,7 +77,7 @@ fun SearchAddressSheet(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ZalrezoImage(
-                imageVector = ZalrezoIcons.Search,
+                imageVector = BasicIcons.SearchIcon,
                 tint = ZalrezoTheme.colors.base.textSecondary,
             )
             ZalrezoBackgroundSpacer(width = 16.dp)

@@ -6,10 +6,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
-import by.zalrezo.compose.ui.theme.widgets.multipleClickText
+import by.zalrezo.compose.ui.theme.widgets.multipleClickTextNew as multipleClickText
 import by.zalrezo.resources.R
-import spacing.KufarBackgroundSpacer
-import textstyle.toBodyStyle
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
+import ui.typography.regular as toBodyStyle
 import ui.typography.toTitleStyle
 import app.theme.tokens.ZalrezoTheme
 
@@ -28,13 +28,13 @@ fun SmsVerificationHeaderBlock(
         textAlign = TextAlign.Center,
     )
     KufarBackgroundSpacer(
-        heightDp = 4.dp
+        height = 4.dp
     )
     // The three items are concatenated into one text, so the trailing space after the message and
     // after the phone number is what separates them. The "\n" puts the number on its own line, and
     // only the last item gets onClick, so only "change number" reacts to taps.
     multipleClickText(
-        clickableTextItems = listOf(
+        texts = listOf(
             ZalrezoClickableTextItem(
                 text = "${stringResource(R.string.phver_verification_sms_code_header_message)}${" "}"
             ),
@@ -43,11 +43,10 @@ fun SmsVerificationHeaderBlock(
             ),
             ZalrezoClickableTextItem(
                 text = stringResource(R.string.phver_verification_sms_change_number),
-                onClick = onChangeClicked
+                onTextClicked = onChangeClicked
             )
         ),
         textStyle = ZalrezoTheme.typography.body.toBodyStyle(),
-        color = ZalrezoTheme.colors.text.neutral.primary,
-        textColor = ZalrezoTheme.colors.text.accent.brand.main,
+        textColor = ZalrezoTheme.colors.text.neutral.primary,
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
-import buttonstyle.kufarOutlineBlackButtonColors
+import button.zalrezoOutlineBlackButtonColors as kufarOutlineBlackButtonColors
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R

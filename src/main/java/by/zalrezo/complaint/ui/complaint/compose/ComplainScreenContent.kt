@@ -14,7 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.ChevronThinDownIcon
+import app.icons.basic.ChevronThinDown
+import icons.BasicIcons
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSelect
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
@@ -72,7 +73,7 @@ fun ComplainScreenContent(
                         dropDownHint = stringResource(R.string.complaint_reason_hint),
                         dropDownValue = state.reason?.title?.let { stringResource(id = it) },
                         dropDownMessage = state.reasonError?.let { stringResource(id = it) },
-                        dropDownTrailingIcon = IconHolderB.ChevronThinDownIcon,
+                        dropDownTrailingIcon = BasicIcons.ChevronThinDown,
                         openBottomSheet = { onAction.invoke(ComplaintEvent.OnSelectComplainReason(reason = state.reason)) },
                         clearButtonClick = { onAction.invoke(ComplaintEvent.OnClearComplainReason) },
                     )

@@ -20,13 +20,13 @@ internal fun ComplainTicketAlreadySentDialog(
     val cancel = stringResource(id = R.string.cancel)
     // Both the cancel button and an outside dismiss call onCancel.
     ZalrezoDialog(
-        onDismissRequest = onCancel,
+        onDialogDismiss = onCancel,
+        isCancelable = true,
         title = title,
-        message = description,
-        dismissButtonText = cancel,
-        confirmButtonText = status,
-        showDismissButton = true,
-        onDismissButton = onCancel,
-        onConfirm = onHelp,
+        text = description,
+        primaryText = status,
+        secondaryText = cancel,
+        onPrimaryClick = onHelp,
+        onSecondaryClick = onCancel,
     )
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import app.theme2.ThemeColor
 
-import by.zalrezo.compose.ui.theme.widgets.ThemedIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 
 @SuppressLint("RememberReturnType")
 @Composable
@@ -27,8 +27,8 @@ fun FavoriteIconCheckBox(
     isChecked: Boolean,
     checkedIcon: ImageVector,
     unCheckedIcon: ImageVector,
-    checkedColor: Color = ThemeColor.mainColor,
-    unCheckedColor: Color = ThemeColor.mainColor,
+    checkedColor: Color = ThemeColor.mainColor.color,
+    unCheckedColor: Color = ThemeColor.mainColor.color,
     modifier: Modifier = Modifier
 ) {
     // Kept across recompositions so a running animation is not reset; starting at 1 means the
@@ -64,9 +64,9 @@ fun FavoriteIconCheckBox(
             },
         contentAlignment = Alignment.Center
     ) {
-        ThemedIcon(
+        ZalrezoIcon(
             icon = if (isChecked) checkedIcon else unCheckedIcon,
-            tint = ThemeColor(animatedColor.value)
+            tint = animatedColor.value
         )
     }
 }

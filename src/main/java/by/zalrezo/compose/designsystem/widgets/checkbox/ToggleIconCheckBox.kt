@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ThemedImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import app.theme2.ThemeColor
 
 /**
@@ -38,7 +38,7 @@ fun ToggleIconCheckBox(
     // The tint fades over 300 ms toward the color for the new state whenever checked changes,
     // while the icon below swaps at once, so the old color briefly shows on the new icon.
     val animatedTint = animateColorAsState(
-        targetValue = if (checked) checkedColor.value else uncheckedColor.value,
+        targetValue = if (checked) checkedColor.color else uncheckedColor.color,
         animationSpec = tween(
             durationMillis = 300,
         )
@@ -50,11 +50,10 @@ fun ToggleIconCheckBox(
         modifier = modifier.size(24.dp),
         contentAlignment = Alignment.Center
     ) {
-        // The animated Color is wrapped back into a ThemeColor on each frame so ThemedImage
-        // receives the in-between tint.
-        ThemedImage(
-            image = if (checked) checkedIcon else unCheckedIcon,
-            tint = ThemeColor(animatedTint.value)
+        // The animated Color is passed on each frame, so the image receives the in-between tint.
+        ZalrezoImage(
+            zalrezoIcon = if (checked) checkedIcon else unCheckedIcon,
+            tint = animatedTint.value
         )
     }
 }

@@ -48,8 +48,9 @@ import textinput.kufarTextInputColors
 
 import icons.ZalrezoIcon
 import icons.ZalrezoIcons
-import app.icons.basic.EyeClosedIcon
-import app.icons.basic.EyeOpenedIcon
+import app.icons.basic.EyeClosed
+import icons.IconHolderB
+import app.icons.basic.EyeOpened
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.toKufarTextStyle
 import ui.typography.withColor
@@ -235,9 +236,9 @@ fun ZalrezoSecureTextInputNewRaw(
     var isPasswordVisible by remember { mutableStateOf(false) }
     // The eye icon and the obfuscation mode follow the password visibility toggle.
     val (visibilityIcon, obfuscationMode) = if (isPasswordVisible) {
-        ZalrezoIcons.EyeOpenedIcon to TextObfuscationMode.Visible
+        IconHolderB.EyeOpened to TextObfuscationMode.Visible
     } else {
-        ZalrezoIcons.EyeClosedIcon to TextObfuscationMode.RevealLastTyped
+        IconHolderB.EyeClosed to TextObfuscationMode.RevealLastTyped
     }
     Column(modifier = modifier.fillMaxWidth()) {
         val labelColor by animateColorAsState(if (enabled) colors.labelColor else colors.disabledLabelColor)

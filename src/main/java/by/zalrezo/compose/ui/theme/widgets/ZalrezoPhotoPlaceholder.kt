@@ -23,20 +23,20 @@ fun ZalrezoAvatarPlaceholder(
     ZalrezoPhotoPlaceholder(
         size = size,
         zalrezoIcon = ProfileIcon.getProfile(IconHolderB.Sharp),
-        iconTint = AppTheme.colors.such().greyIcon(),
-        backgroundColor = AppTheme.colors.such().greyAccent()
+        iconTint = ThemeColor(AppTheme.colors.icon.neutral.tertiary),
+        backgroundColor = ThemeColor(AppTheme.colors.background.neutral.secondary)
     )
 }
 
 @Composable
 fun ZalrezoGalleryImagePlaceholder(
     size: Dp = 120.dp,
-    backgroundColor: ThemeColor = AppTheme.colors.such().galleryBackground()
+    backgroundColor: ThemeColor = ThemeColor(AppTheme.colors.background.surface.secondary)
 ) {
     ZalrezoPhotoPlaceholder(
         size = size,
         zalrezoIcon = CameraIcon.getCamera(IconHolderB.Sharp),
-        iconTint = AppTheme.colors.such().greyIcon(),
+        iconTint = ThemeColor(AppTheme.colors.icon.neutral.tertiary),
         backgroundColor = backgroundColor
     )
 }
@@ -46,8 +46,8 @@ fun ZalrezoImagePlaceholder(size: Dp) {
     ZalrezoPhotoPlaceholder(
         size = size,
         zalrezoIcon = CameraIcon.getCamera(IconHolderB.Sharp),
-        iconTint = AppTheme.colors.such().greyIcon(),
-        backgroundColor = AppTheme.colors.such().greyAccent()
+        iconTint = ThemeColor(AppTheme.colors.icon.neutral.tertiary),
+        backgroundColor = ThemeColor(AppTheme.colors.background.neutral.secondary)
     )
 }
 
@@ -66,15 +66,15 @@ fun ZalrezoPhotoPlaceholder(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .themedBackground(backgroundColor),
+            .themedBackground(backgroundColor.color),
         contentAlignment = Alignment.TopStart,
     ) {
-        TintedIcon(
-            zalrezoIcon = zalrezoIcon,
+        ZalrezoIcon(
+            imageVector = zalrezoIcon,
             modifier = Modifier
                 .align(Alignment.Center)
                 .size(size),
-            tintColor = iconTint,
+            tint = iconTint.color,
             contentDescription = contentDescription
         )
     }

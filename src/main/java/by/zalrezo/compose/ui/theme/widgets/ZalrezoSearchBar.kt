@@ -1,16 +1,19 @@
 package by.zalrezo.compose.ui.theme.widgets
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 import app.icons.basic.SearchIcon
 import icons.BasicIcons
-import app.theme2.ZalrezoColor
 import app.theme.tokens.ZalrezoTheme
 
 /**
@@ -41,23 +44,28 @@ fun ZalrezoSearchBar(
         // colour used for the hint and cursor.
         ZalrezoImage(
             BasicIcons.SearchIcon,
-            tint = ZalrezoTheme.colors.element.monochromeMax,
+            tint = ZalrezoTheme.colors.icon.neutral.primary,
         )
         // The field shows [query] as given and reports each edit through [onSearch]; the caller
         // must feed the new text back as [query] or the edit is not shown.
-        ZalrezoTextTypo(
-            text = query,
-            containerModifier = Modifier,
+        val hintColor = ZalrezoTheme.colors.text.neutral.secondary
+        val textStyle = ZalrezoTheme.typography.B1.textStyle
+        BasicTextField(
+            value = query,
+            onValueChange = { newText -> onSearch(newText) },
             modifier = Modifier.padding(start = 16.dp),
-            hint = hint,
+            textStyle = textStyle.copy(color = ZalrezoTheme.colors.text.neutral.primary),
+            singleLine = true,
             maxLines = 1,
-            colors = zalrezoTextFieldColors(
-                textColor = ZalrezoTheme.colors.element.monochromePrimary,
-                hintColor = ZalrezoColor.Secondary,
-                highlightColor = ZalrezoColor.Secondary,
-                cursorColor = ZalrezoColor.Secondary,
-            ),
-            onTextChanged = { newText -> onSearch(newText) },
+            cursorBrush = SolidColor(hintColor),
+            decorationBox = { innerTextField ->
+                Box {
+                    if (query.isEmpty()) {
+                        Text(text = hint, style = textStyle.copy(color = hintColor), maxLines = 1)
+                    }
+                    innerTextField()
+                }
+            },
         )
     }
 }

@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.resources.R
-import app.icons.basic.CloseBoldIcon
+import app.icons.basic.CloseBold
+import icons.IconHolderB
 import java.time.Instant
 import java.time.ZoneOffset
 import s1.u_2
@@ -129,7 +130,7 @@ fun ZalrezoSimpleDatePickerDialog(
             // Tapping the close icon runs the same callback as the dismiss button and an outside
             // tap, so all three close the dialog the same way.
             ZalrezoClickableImage(
-                icon = CloseBoldIcon.getCloseBold(),
+                icon = IconHolderB.CloseBold,
                 modifier = Modifier.size(28.dp),
                 color = ZalrezoTheme.getColors().getPalette().getIcon()
             ) {

@@ -1,7 +1,7 @@
 package by.zalrezo.feature.booking.filter.data
 
 import app.booking3.BookingFilterData
-import app.booking3.Price2
+import app.booking3.Price
 import by.zalrezo.feature.booking.filter.data.models.GuestsGroupType
 import by.zalrezo.feature.booking.filter.data.usecases.adview.BookedAdIdsUseCase
 import by.zalrezo.feature.booking.filter.data.usecases.adview.BookingDatesUseCase
@@ -100,7 +100,7 @@ class BookingFilterInteractor(
                         if (resetDates) null else selectedDates,
                         personsMax,
                         minDaysForRent,
-                        price = Price2(adPrice, priceFormat, countNight)
+                        price = Price(adPrice, priceFormat, countNight)
                 )
             }
         } else {
@@ -119,7 +119,7 @@ class BookingFilterInteractor(
                     999,
                     MINIMUM_BOOKING_DAYS_BY_DEFAULT,
                     addressTag = baseFilterContent.addressTag,
-                    price = Price2(null, null, 1)
+                    price = Price(null, null, 1)
             )
         }
     }

@@ -26,7 +26,7 @@ import app.vas.bump.FenvaTiaScreenState
 import app.vas.bump.VasTab
 import app.result.valueOrNull
 
-class FenvaTiaViewModel(
+internal class FenvaTiaViewModel(
     private val fenvaTiaUseCase: GetFenvaTiaUseCase,
     private val getAdvertInfoUseCase: GetAdvertInfoUseCase,
     private val getVasItemsUseCase: PromotionChoiceBuilder,
@@ -90,10 +90,10 @@ class FenvaTiaViewModel(
                     // The advert's highlight, ribbon and activation flags are applied to the
                     // history here, so items reflect the advert's current state.
                     fenvaTiaUseCase.applyAdFlags(
-                        history = it,
+                        items = it,
                         isHighlighted = myAdInfo.isHighlighted,
                         isRibbonned = myAdInfo.isRibbonned,
-                        isActivatedByUser = myAdInfo.isActive,
+                        isAdActive = myAdInfo.isActive,
                     )
                 }
 
@@ -102,7 +102,7 @@ class FenvaTiaViewModel(
                 val tabs = VasTab.buildTabs(fenvaTia)
                 updateState {
                     copy(
-                        loading = false,
+                        isLoading = false,
                         advertInfo = myAdInfo,
                         activeTab = tabs.firstOrNull(),
                         historyItems = fenvaTia,
@@ -111,7 +111,7 @@ class FenvaTiaViewModel(
                     )
                 }
                 val rudderPage = RudderPage(
-                    name = when (myAdInfo.status) {
+                    pageName = when (myAdInfo.status) {
                         MyAdStatus.ACTIVE -> RudderPage.Name.MY_ACCOUNT_ADS_ACTIVE
                         MyAdStatus.DEACTIVATED -> RudderPage.Name.MY_ACCOUNT_ADS_DEACTIVATED
                         MyAdStatus.INACTIVE -> RudderPage.Name.MY_ACCOUNT_ADS_INACTIVE
@@ -119,7 +119,7 @@ class FenvaTiaViewModel(
                         MyAdStatus.REFUSED -> RudderPage.Name.MY_ACCOUNT_ADS_REFUSED
                         else -> null
                     },
-                    type = RudderPage.Type.MY_ACCOUNT,
+                    pageType = RudderPage.Type.MY_ACCOUNT,
                 )
                 tracker.track(FenvaTiaEvent(rudderPage, adId, ComesFrom.VasTransactionHistory()))
             } else {
@@ -128,7 +128,7 @@ class FenvaTiaViewModel(
                 val error = (adInfoResult.exceptionOrNull()
                     ?: fenvaTiaResult.exceptionOrNull()) as? ZalrezoBackendException
                     ?: ZalrezoBackendException()
-                updateState { copy(loading = false, error = error) }
+                updateState { copy(isLoading = false, isError = error) }
             }
         }
     }
@@ -138,13 +138,13 @@ class FenvaTiaViewModel(
         // category and subcategory stay the same.
         val advertInfo = state.value.advertInfo
         val vasType = when (action) {
-            is BottomSheetAction.BuyBumpAction -> VasType.BUMP
-            BottomSheetAction.BuyHighlightAction -> VasType.HIGHLIGHT
-            BottomSheetAction.BuyLimitsAction -> VasType.LIMIT_PACKAGES
-            BottomSheetAction.BuyPackagesAction -> VasType.VAS_PACKAGES
-            BottomSheetAction.BuyRibbonAction -> VasType.RIBBON
-            BottomSheetAction.BuyVipAction -> VasType.VIP
-            is BottomSheetAction.ActivateAndBuyBumpAction -> VasType.BUMP
+            is BottomSheetAction.BuyBump -> VasType.BUMP
+            BottomSheetAction.BuyHighlight -> VasType.HIGHLIGHT
+            BottomSheetAction.BuyLimits -> VasType.LIMIT_PACKAGES
+            BottomSheetAction.BuyPackages -> VasType.VAS_PACKAGES
+            BottomSheetAction.BuyRibbon -> VasType.RIBBON
+            BottomSheetAction.BuyVip -> VasType.VIP
+            is BottomSheetAction.ActivateAndBuyBump -> VasType.BUMP
         }
         updateState { clearDialog() }
         sendEvent(
@@ -152,7 +152,7 @@ class FenvaTiaViewModel(
                 vasType,
                 advertInfo.category,
                 advertInfo.subCategory,
-                offerActivation = true,
+                fromPopup = true,
             )
         )
     }
@@ -161,13 +161,13 @@ class FenvaTiaViewModel(
         val selected = state.value
         // Without a loaded advert no dialog is opened.
         val advert = selected.advertInfo.advert ?: return
-        val dialogState = if (selected.advertInfo.isLimitExceeded) {
+        val dialogState = if (selected.advertInfo.isLimitExceed) {
             VasDialogState.LimitExceeded
         } else {
-            // This branch only runs when isLimitExceeded is false.
+            // This branch only runs when isLimitExceed is false.
             val choice = getVasItemsUseCase.buildPromotionChoice(
                 advert,
-                isLimitExceeded = state.value.advertInfo.isLimitExceeded
+                isLimitExceed = state.value.advertInfo.isLimitExceed
             )
             VasDialogState.Items(choice)
         }
@@ -183,16 +183,16 @@ class FenvaTiaViewModel(
 
         viewModelScope.launch {
             val soltaDexResult = if (shouldProlong) {
-                getAdvertInfoUseCase.prolongAd(advertInfo.advertId, advertInfo.listId)
+                getAdvertInfoUseCase.prolongAd(advertInfo.id, advertInfo.listId)
             } else {
-                getAdvertInfoUseCase.activateAd(advertInfo.advertId, advertInfo.listId)
+                getAdvertInfoUseCase.activateAd(advertInfo.id, advertInfo.listId)
             }
 
             // Only backend exceptions show their own error here; other failures go to the else
             // branch below.
             val exception = soltaDexResult.exceptionOrNull() as? ZalrezoBackendException
             if (exception != null) {
-                updateState { copy(loading = false, error = exception) }
+                updateState { copy(isLoading = false, isError = exception) }
             } else {
                 val response = soltaDexResult.valueOrNull()
                 // A successful response that is not OK changes neither the state nor the events.
@@ -204,7 +204,7 @@ class FenvaTiaViewModel(
                             R.string.myads_info_text_activation
                         }
                         sendEvent(FenvaTiaAction.ShowSnackbar(message))
-                        loadDate(advertInfo.advertId)
+                        loadDate(advertInfo.id)
                     }
                 } else {
                     updateState {
@@ -214,8 +214,8 @@ class FenvaTiaViewModel(
                             ?: NullPointerException()
 
                         copy(
-                            loading = false,
-                            error = ZalrezoBackendException(cause = exc)
+                            isLoading = false,
+                            isError = ZalrezoBackendException(cause = exc)
                         )
                     }
                 }
@@ -246,15 +246,15 @@ class FenvaTiaViewModel(
 
         // Only an advert that is not ACTIVE and over its limit gets the dialog; every other advert
         // goes straight to the bump screen.
-        if (advertInfo.status != MyAdStatus.ACTIVE && advertInfo.isLimitExceeded) {
-            // In this branch isLimitExceeded is already true, so LimitExceeded is the dialog
+        if (advertInfo.status != MyAdStatus.ACTIVE && advertInfo.isLimitExceed) {
+            // In this branch isLimitExceed is already true, so LimitExceeded is the dialog
             // chosen.
-            val dialogState = if (selected.advertInfo.isLimitExceeded) {
+            val dialogState = if (selected.advertInfo.isLimitExceed) {
                 VasDialogState.LimitExceeded
             } else {
                 val choice = getVasItemsUseCase.buildPromotionChoice(
                     advert,
-                    isLimitExceeded = advertInfo.isLimitExceeded
+                    isLimitExceed = advertInfo.isLimitExceed
                 )
                 VasDialogState.Items(choice)
             }
@@ -265,7 +265,7 @@ class FenvaTiaViewModel(
                     VasType.BUMP,
                     advertInfo.category,
                     advertInfo.subCategory,
-                    offerActivation = false,
+                    fromPopup = false,
                 )
             )
         }
@@ -274,9 +274,9 @@ class FenvaTiaViewModel(
     fun filterByTab(tab: VasTab?) {
         val filteredHistory = state.value.historyItems.filter {
             when (tab) {
-                is VasTab.ActiveTab -> it.isActive
-                is VasTab.AllTab -> true
-                is VasTab.CompletedTab -> !it.isActive
+                is VasTab.Active -> it.isActive
+                is VasTab.All -> true
+                is VasTab.Completed -> !it.isActive
                 // A null tab is not allowed and throws here; activeTab is null when buildTabs
                 // returned no tabs.
                 null -> throw NoWhenBranchMatchedException()
@@ -292,7 +292,7 @@ class FenvaTiaViewModel(
     )
 
     private fun FenvaTiaScreenState.showProgress() = copy(
-        loading = true,
+        isLoading = true,
         bottomSheetType = null,
     )
 
@@ -309,7 +309,7 @@ class FenvaTiaViewModel(
 
     private fun FenvaTiaScreenState.withSecondOption() = copy(bottomSheetType = VasDialogState.SecondOption)
 
-    private fun FenvaTiaScreenState.showLoading() = copy(loading = true)
+    private fun FenvaTiaScreenState.showLoading() = copy(isLoading = true)
 
     private fun FenvaTiaScreenState.clearDialog() = copy(bottomSheetType = null)
 

@@ -50,7 +50,7 @@ class SearchFormController(private val listener: SearchFormListener) :
                     }.also(::add)
                 }
 
-                is SearchForm.SearchFormItem.OtherCategoryItem -> {
+                is SearchForm.SearchFormItem.OtherCategory -> {
                     SuggestInCategoryTextViewModel().apply {
                         id(filtersItem.id)
                         setItem(filtersItem)
@@ -65,21 +65,21 @@ class SearchFormController(private val listener: SearchFormListener) :
                         setListener(listener)
                     }.also(::add)
 
-                is SearchForm.SearchFormItem.SearchHistoryTitleItem ->
+                is SearchForm.SearchFormItem.SearchHistoryTitle ->
                     SearchHistoryTitleViewModel().apply {
                         id(filtersItem.id)
                         setItem(filtersItem)
                         setListener(listener)
                     }.also(::add)
 
-                is SearchForm.SearchFormItem.TitleItem -> {
+                is SearchForm.SearchFormItem.Title -> {
                     SearchTitleViewModel().apply {
                         id(filtersItem.id)
                         setData(filtersItem.data)
                     }.also(::add)
                 }
 
-                is SearchForm.SearchFormItem.RecommendedCategoryItem -> {
+                is SearchForm.SearchFormItem.RecommendedCategory -> {
                     SuggestRecommendedCategoryModel().apply {
                         id(filtersItem.id)
                         setFilterItem(filtersItem)
@@ -87,7 +87,7 @@ class SearchFormController(private val listener: SearchFormListener) :
                     }.also(::add)
                 }
 
-                is SearchForm.SearchFormItem.SearchQuerySuggestionItem -> {
+                is SearchForm.SearchFormItem.SearchQuerySuggestion -> {
                     // The key has a per-type prefix plus the item id, so a query suggestion and a
                     // region suggestion with the same id still get different keys.
                     zalrezoComposableInterop(
@@ -107,7 +107,7 @@ class SearchFormController(private val listener: SearchFormListener) :
                     }
                 }
 
-                is SearchForm.SearchFormItem.SearchQuerySuggestionWithRegionItem -> {
+                is SearchForm.SearchFormItem.SearchQuerySuggestionWithRegion -> {
                     zalrezoComposableInterop(
                         "search_query+suggestion_with_region_${filtersItem.id}",
                     ) {
@@ -120,7 +120,7 @@ class SearchFormController(private val listener: SearchFormListener) :
                     }
                 }
 
-                is SearchForm.SearchFormItem.SearchByTitleItem -> {
+                is SearchForm.SearchFormItem.SearchByTitle -> {
                     SearchByTitleViewModel().apply {
                         id(filtersItem.id)
                         setTitleData(
@@ -132,7 +132,7 @@ class SearchFormController(private val listener: SearchFormListener) :
                     }.also(::add)
                 }
 
-                is SearchForm.SearchFormItem.HistoryItem -> {
+                is SearchForm.SearchFormItem.History -> {
                     SearchHistorySuggesterModel().apply {
                         id(filtersItem.id)
                         setSuggest(filtersItem)
@@ -140,7 +140,7 @@ class SearchFormController(private val listener: SearchFormListener) :
                     }.also(::add)
                 }
 
-                is SearchForm.SearchFormItem.PlainItem ->
+                is SearchForm.SearchFormItem.Simple ->
                     SearchDividerViewModel().apply {
                         id(filtersItem.id)
                     }.also(::add)
@@ -180,8 +180,8 @@ class SearchFormController(private val listener: SearchFormListener) :
         /**
          * Called from the composable suggestion views rather than from an Epoxy model listener.
          */
-        fun onSuggestionClick(item: SearchForm.SearchFormItem.SearchQuerySuggestionItem)
+        fun onSuggestionClick(item: SearchForm.SearchFormItem.SearchQuerySuggestion)
 
-        fun onRegionSuggestionClick(item: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegionItem)
+        fun onRegionSuggestionClick(item: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegion)
     }
 }

@@ -2,7 +2,7 @@ package by.zalrezo.filter.ui.search.adapter
 
 import com.airbnb.epoxy.EpoxyController
 
-import suggest.Suggest
+import app.suggest.Suggest2 as Suggest
 
 import suggestitem.SuggestItemModel
 import suggestitem.SuggestItemModel_

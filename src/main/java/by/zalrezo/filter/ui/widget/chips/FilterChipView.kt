@@ -8,8 +8,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.widget.k_2
-import by.zalrezo.core.android.ktx.obtainStyle
+import androidx.core.widget.TextViewCompat
+import by.zalrezo.core.android.ktx.withStyledAttributes as obtainStyle
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.filter.R
 import by.zalrezo.re.ui.R as UiR
@@ -37,8 +37,7 @@ class FilterChipView @JvmOverloads constructor(
     }
 
     private fun applyStyle() {
-        obtainStyle(
-            context,
+        context.obtainStyle(
             attributeSet,
             R.styleable.FilterChip,
             defStyleAttr,
@@ -49,8 +48,8 @@ class FilterChipView @JvmOverloads constructor(
     }
 
     fun updateEndPadding() {
-        // End padding is 8dp when s() is true and 16dp otherwise.
-        chipEndPadding = (if (s()) Android.dpToPxInt(8) else Android.dpToPxInt(16)).toFloat()
+        // End padding is 8dp when the close icon is shown and 16dp otherwise.
+        chipEndPadding = (if (isCloseIconVisible) Android.dpToPxInt(8) else Android.dpToPxInt(16)).toFloat()
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -144,7 +143,7 @@ class FilterChipView @JvmOverloads constructor(
         private fun applyStyleAttributes(view: FilterChipView, obtain: TypedArray) {
             view.isCloseIconVisible =
                 obtain.getBoolean(R.styleable.FilterChip_filterShowCloseIcon, false)
-            k_2.p(
+            TextViewCompat.setTextAppearance(
                 view,
                 obtain.getResourceId(
                     R.styleable.FilterChip_filterChipTextAppearance,

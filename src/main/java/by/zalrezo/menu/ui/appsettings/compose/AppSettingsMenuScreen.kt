@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import by.zalrezo.compose.helpers.extensions.CollectWithLifecycle
+import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle as CollectWithLifecycle
 import by.zalrezo.menu.ui.appsettings.AppSettingsMenuViewModel
 import by.zalrezo.menu.ui.appsettings.compose.component.AppSettingsMenuScreenContent
 

@@ -13,7 +13,7 @@ import java.io.File
 class AttachmentResolver(private val attachmentsFilesRepository: AttachmentFilesRepository, private val appProvider: ApplicationProvider) {
 
     private val contentResolver: ContentResolver
-        get() = appProvider.application.contentResolver
+        get() = appProvider.getApplication().contentResolver
 
     fun resolveAttachment(uri: Uri, type: AttachmentTypeResponse): Attachment2? {
         val mimeType = when (type) {

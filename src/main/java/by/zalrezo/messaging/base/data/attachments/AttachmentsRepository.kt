@@ -54,8 +54,8 @@ class AttachmentsRepository(
             if (attachment.status != AttachmentEntity.Status.LOCALLY_CREATED) return@launch
 
             uploadMutex.withLock {
-                uploadJobs[attachment.id]?.cancel()
-                uploadJobs.remove(attachment.id)
+                uploadJobs[attachment.localId]?.cancel()
+                uploadJobs.remove(attachment.localId)
             }
 
             messageWithAttachmentDAO.deleteAttachment(localMessageId, localId)
@@ -83,10 +83,10 @@ class AttachmentsRepository(
         attachmentDAO.update(attachment.copy(status = AttachmentEntity.Status.INCOMING_DOWNLOADING))
 
         val downloaded = result {
-            downloader.downloadDocument(attachment.fileName, downloadAttachment)
+            downloader.downloadDocument(attachment.name, downloadAttachment)
         }
 
-        val downloadedUri = downloaded.value
+        val downloadedUri = downloaded.getOrNull()
         if (downloadedUri != null) {
             attachmentDAO.update(attachment.copy(status = AttachmentEntity.Status.INCOMING_DOWNLOADED, localUri = downloadedUri))
         }
@@ -103,8 +103,8 @@ class AttachmentsRepository(
     private suspend fun getUploadJob(attachment: AttachmentEntity, receiverId: String): Job = uploadMutex.withLock {
         // Check and insert happen under the same lock, so two concurrent uploads of one attachment
         // share a single job rather than uploading it twice.
-        uploadJobs[attachment.id] ?: uploadAttachment(attachment, receiverId).also {
-            uploadJobs[attachment.id] = it
+        uploadJobs[attachment.localId] ?: uploadAttachment(attachment, receiverId).also {
+            uploadJobs[attachment.localId] = it
         }
     }
 
@@ -113,12 +113,12 @@ class AttachmentsRepository(
             .map { getUploadJob(it, receiverId) }
             .joinAll()
 
-        val ids = attachment.map { it.id }
+        val ids = attachment.map { it.localId }
         // getByIds does not keep request order here, so results are re-sorted to match the input
         // list; for ids [b, a] the rows come back as b then a.
         val sorted = attachmentDAO
-            .getByIds(ids)
-            .sortedBy { ids.indexOf(it.id) }
+            .getByLocalIds(ids)
+            .sortedBy { ids.indexOf(it.localId) }
 
         // A single failed attachment fails the whole batch; rows skipped because they were already
         // uploaded keep their stored status.
@@ -133,38 +133,38 @@ class AttachmentsRepository(
     ) = scope.launch {
         // Already uploaded (remote URL set) or nothing local to send; the job ends at once and the
         // stored row is left as it is.
-        if (attachment.remoteUrl != null || attachment.localUri == null) return@launch
+        if (attachment.downloadLink != null || attachment.localUri == null) return@launch
 
         val headers = mapOf("Receiver-ID" to receiverId)
         attachmentDAO.update(attachment.copy(status = AttachmentEntity.Status.LOCALLY_CREATED))
 
         val uploadResult = result {
             when (attachment.type) {
-                AttachmentEntity.Type.IMAGE -> uploader.uploadImage(headers, attachment.title, attachment.fileName, attachment.localUri)
-                AttachmentEntity.Type.DOCUMENT -> uploader.uploadDocument(headers, attachment.title, attachment.fileName, attachment.localUri)
+                AttachmentEntity.Type.IMAGE -> uploader.uploadImage(headers, attachment.mimeType, attachment.name, attachment.localUri)
+                AttachmentEntity.Type.DOCUMENT -> uploader.uploadDocument(headers, attachment.mimeType, attachment.name, attachment.localUri)
                 else -> throw IllegalArgumentException("Unknown attachment type is not supported")
             }
         }
 
-        val response = uploadResult.value
+        val response = uploadResult.getOrNull()
         if (response != null) {
             attachmentDAO.update(
                 attachment.copy(
-                    remoteUrl = response.downloadUrl,
-                    remoteId = response.id,
+                    downloadLink = response.downloadUrl,
+                    id = response.id,
                     status = AttachmentEntity.Status.DELIVERED
                 )
             )
         }
 
-        if (uploadResult.error != null) {
+        if (uploadResult.isFailure()) {
             attachmentDAO.update(attachment.copy(status = AttachmentEntity.Status.ERROR))
         }
 
         // Runs after the status update, so a caller joining this job reads the final DELIVERED or
         // ERROR row from the database.
         uploadMutex.withLock {
-            uploadJobs.remove(attachment.id)
+            uploadJobs.remove(attachment.localId)
         }
     }
 
@@ -174,8 +174,8 @@ class AttachmentsRepository(
      */
     fun resetStatuses() {
         scope.launch {
-            attachmentDAO.updateStatuses(AttachmentEntity.Status.INCOMING_DOWNLOADING, AttachmentEntity.Status.INCOMING)
-            attachmentDAO.updateStatuses(AttachmentEntity.Status.LOCALLY_CREATED, AttachmentEntity.Status.ERROR)
+            attachmentDAO.updateStatus(AttachmentEntity.Status.INCOMING_DOWNLOADING, AttachmentEntity.Status.INCOMING)
+            attachmentDAO.updateStatus(AttachmentEntity.Status.LOCALLY_CREATED, AttachmentEntity.Status.ERROR)
         }
     }
 

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.ui.conversation.adapter
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import bubble.MessageBubbleDrawable
+import messaging.bubbles.ColoredBubbleDrawable
 import by.zalrezo.core.android.ktx.setTextOrHide
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
@@ -47,7 +47,7 @@ abstract class ConversationInfoAreaModel :
         fun bindInfo(item: InfoAreaItem, listener: ConversationInfoAreaListener) {
             // Built with location TOP, so the bubble takes that location's shape, with the green
             // fill.
-            message.background = MessageBubbleDrawable(
+            message.background = ColoredBubbleDrawable(
                     context,
                     ConversationItem.MessageContent.ContentLocation.TOP,
                     ReR.color.light_zalrezo_green

@@ -27,7 +27,8 @@ import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
 import icons.ZalrezoIcons
 import app.ui.compose.ZalrezoVerifiedText
-import app.icons.basic.ArrowLeftIcon
+import app.icons.basic.ArrowLeft
+import icons.IconHolderB
 import app.icons.basic.ThreeDotsIcon
 import card.AppCard as ZalrezoCard
 import app.messaging.model.ConversationParticipant
@@ -57,7 +58,7 @@ fun ConversationToolbar(
         horizontalArrangement = Arrangement.Start,
         content = {
             ZalrezoIcon(
-                painter = ZalrezoIcons.ArrowLeftIcon,
+                painter = IconHolderB.ArrowLeft,
                 modifier = Modifier
                     .ignoreParentsHorizontalPadding(8.dp)
                     .size(40.dp)

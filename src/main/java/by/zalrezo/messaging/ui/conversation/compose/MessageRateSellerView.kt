@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import by.zalrezo.compose.designsystem.animation.fadeSlideAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeSlideAnimatedVisibility as fadeSlideAnimatedVisibility
 
 import app.theme.tokens.ZalrezoTheme as AppTheme
 

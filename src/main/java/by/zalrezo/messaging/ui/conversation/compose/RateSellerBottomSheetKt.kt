@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import button.zalrezoOutlineGreenButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import by.zalrezo.compose.designsystem.animation.animatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
 import by.zalrezo.compose.designsystem.animation.fadeIn
 import by.zalrezo.compose.designsystem.animation.fadeOut
 import by.zalrezo.compose.designsystem.animation.slideInFromRight
@@ -66,8 +66,8 @@ fun RateSellerBottomSheetContent(
         // during the transition instead of stacking vertically.
         animatedVisibility(
             visible = !isRateSent.value,
-            enter = fadeIn,
-            exit = slideOutToRight + fadeOut,
+            enterTransition = fadeIn,
+            exitTransition = slideOutToRight + fadeOut,
         ) {
             // The callback runs before the flag flips, so the caller receives the rating first;
             // setting the flag then swaps this form out for the confirmation view.
@@ -78,8 +78,8 @@ fun RateSellerBottomSheetContent(
         }
         animatedVisibility(
             visible = isRateSent.value,
-            enter = slideInFromRight + fadeIn,
-            exit = fadeOut,
+            enterTransition = slideInFromRight + fadeIn,
+            exitTransition = fadeOut,
         ) {
             // This overload takes only a dismiss callback and shows the confirmation, not the
             // form; which one runs is chosen by the parameter list alone.

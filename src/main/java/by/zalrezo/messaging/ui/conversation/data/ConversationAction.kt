@@ -76,8 +76,8 @@ sealed class ConversationAction : UiEvent() {
     /**
      * analyticsData is nullable; a null value means there is no tracking payload.
      */
-    class GalleryResultReceived(val result: GalleryPreviewActivity.GalleryResult, val analyticsData: AnalyticsData?) : ConversationAction()
-    class AttachmentPreviewItemClick(val item: DataResult.SimpleResult) : ConversationAction()
+    class GalleryResultReceived(val result: GalleryPreviewActivity.GalleryPreviewResult, val analyticsData: AnalyticsData?) : ConversationAction()
+    class AttachmentPreviewItemClick(val item: DataResult.Image) : ConversationAction()
     class ImageUrisAttached(val uri: List<Uri>) : ConversationAction()
     class TrackEvent(val analyticsData: AnalyticsData?) : ConversationAction()
     class OnImagesClick(

@@ -24,7 +24,7 @@ import app.messaging.model.DataResult
 import app.messaging.model.MarkConversationAsReadState
 import model.MessageTemplates
 
-internal class ConversationForm(
+class ConversationForm(
     private val getInfoAreaUseCase: GetInfoAreaUseCase,
     private val getConversationChanges: GetConversationChangesUseCase,
     private val getMessagesUseCaseNew: GetMessagesChangesUseCaseNew,

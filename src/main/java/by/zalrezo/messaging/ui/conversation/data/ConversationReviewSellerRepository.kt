@@ -19,7 +19,7 @@ class ConversationReviewSellerRepository(
      */
     suspend fun reviewEnabled(adId: Long?, isSystemConversation: Boolean, creationTime: ZonedDateTime?): Boolean {
         return when {
-            FeatureToggles.CONVERSATION_SELLER_REVIEW.isA() -> false
+            FeatureToggles.CONVERSATION_SELLER_REVIEW.isA -> false
             isSystemConversation -> false
             creationTime == null -> false
             adId == null -> false
@@ -36,7 +36,7 @@ class ConversationReviewSellerRepository(
                 } else {
                     // A failed or empty advert lookup yields false, so the review prompt is
                     // suppressed rather than shown for an unknown owner.
-                    advertViewApi.getAdvert(adId, appLocale.getCode()).getOrNull()?.advert?.isMy?.not() ?: false
+                    advertViewApi.getAdvert(adId, appLocale.code).getOrNull()?.advert?.isMy?.not() ?: false
                 }
             }
         }

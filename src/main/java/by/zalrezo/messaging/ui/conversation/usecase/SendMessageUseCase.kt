@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.ui.conversation.usecase
 
 import app.analytics9.AnalyticsData
-import attachment.Attachment
+import ep.Attachment2
 import by.zalrezo.messaging.base.data.MessagesRepository
 import app.messaging.model.ConversationData
 
@@ -12,8 +12,8 @@ class SendMessageUseCase(
     fun sendMessage(
         data: ConversationData,
         message: String?,
-        images: List<Attachment>?,
-        documents: List<Attachment>?,
+        images: List<Attachment2>?,
+        documents: List<Attachment2>?,
         analyticsData: AnalyticsData?,
         isMessageTemplate: Boolean = false
     ) {

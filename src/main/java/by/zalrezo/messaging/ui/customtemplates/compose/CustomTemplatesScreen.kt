@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.messaging.ui.customtemplates.compose.component.ScreenContent
-import by.zalrezo.messaging.ui.customtemplates.data.CustomTemplatesAction
+import app.templates.actions.TemplateAction
 import app.templates.actions.CustomTemplatesState
 import kotlinx.coroutines.launch
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -24,35 +24,35 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 @Composable
 internal fun CustomTemplatesScreen(
     state: CustomTemplatesState,
-    handleAction: (CustomTemplatesAction) -> Unit,
+    handleAction: (TemplateAction) -> Unit,
 ) {
     // Templates are reloaded on every resume, not just on first composition, so edits made
     // elsewhere show up on return.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        handleAction(CustomTemplatesAction.Load)
+        handleAction(TemplateAction.Load)
     }
     val scope = rememberCoroutineScope()
     // Keyed on the flag, so Close fires once per change to true; a flag left true does not close
     // again on recomposition.
     LaunchedEffect(state.shouldCloseScreen) {
         if (state.shouldCloseScreen) {
-            handleAction(CustomTemplatesAction.Close)
+            handleAction(TemplateAction.Close)
         }
     }
     // Search mode and an empty list both close the screen outright; otherwise edit mode asks for
     // confirmation before leaving.
     BackHandler {
         when {
-            state.isSearchMode -> scope.launch {
-                handleAction(CustomTemplatesAction.Close)
+            state.searchMode -> scope.launch {
+                handleAction(TemplateAction.Close)
             }
 
             state.templates.isEmpty() -> scope.launch {
-                handleAction(CustomTemplatesAction.Close)
+                handleAction(TemplateAction.Close)
             }
 
-            state.isEditMode -> handleAction(CustomTemplatesAction.ShowConfirmStopEditMode)
-            !state.isEditMode -> handleAction(CustomTemplatesAction.BackFromCreateTemplates)
+            state.editMode -> handleAction(TemplateAction.ShowConfirmStopEditMode)
+            !state.editMode -> handleAction(TemplateAction.BackFromCreateTemplates)
         }
     }
     val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current

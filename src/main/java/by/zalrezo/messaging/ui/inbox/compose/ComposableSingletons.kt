@@ -11,7 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.Icon
-import app.icons.basic.ChevronThinUpIcon
+import app.icons.basic.ChevronThinUp
+import icons.BasicIcons
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -22,7 +23,7 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 internal object ComposableSingletons {
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ChevronThinUpIcon(ZalrezoImages),
+            imageVector = BasicIcons.ChevronThinUp,
             modifier = Modifier.size(32.dp),
             tint = KufarTheme.colors.interactive.fill,
         )

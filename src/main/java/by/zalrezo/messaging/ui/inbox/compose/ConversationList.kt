@@ -23,10 +23,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import by.zalrezo.compose.designsystem.animation.animatedVisibility
-import by.zalrezo.compose.designsystem.animation.expandAnimatedVisibility
-import by.zalrezo.compose.designsystem.animation.fadeSlideAnimatedVisibility
-import by.zalrezo.compose.designsystem.animation.slideAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoExpandAnimatedVisibility as expandAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeSlideAnimatedVisibility as fadeSlideAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoSlideAnimatedVisibility as slideAnimatedVisibility
 import by.zalrezo.compose.ui.theme.widgets.surfaceSnackBar
 import by.zalrezo.messaging.ui.inbox.data.InboxAction
 import by.zalrezo.messaging.ui.inbox.data.InboxItem
@@ -197,10 +197,10 @@ private fun LazyListScope.conversationItems(
         )
         animatedVisibility(
             visible = showPaginationError,
-            enter = expandVertically(
+            enterTransition = expandVertically(
                 expandFrom = Alignment.Bottom,
             ),
-            exit = shrinkVertically(
+            exitTransition = shrinkVertically(
                 shrinkTowards = Alignment.Bottom,
             ),
             content = {

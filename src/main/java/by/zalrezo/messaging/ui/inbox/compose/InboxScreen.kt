@@ -25,7 +25,7 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import by.zalrezo.compose.designsystem.modifiers.colorBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as colorBackground
 import by.zalrezo.compose.ui.theme.widgets.ConfirmationDialog
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.messaging.ui.conversation.ConversationActivity

@@ -77,10 +77,10 @@ internal fun MyAdsState.setItems(
  */
 internal fun MyAdsState.setMultiSelectionItems(list: List<MultiSelectionInfo>): MyAdsState {
     val multiSelectionInfo = multiSelectionInfo?.copy(
-        items = list,
+        list = list,
         selected = list.firstOrNull()
     ) ?: MultiSelectionInfoData(
-        items = list,
+        list = list,
         selected = list.firstOrNull(),
         isExpanded = false,
         isMultiLoading = false,
@@ -96,7 +96,7 @@ internal fun MyAdsState.setMultiSelectionBusy(isLoading: Boolean): MyAdsState {
     val multiSelectionInfo = multiSelectionInfo?.copy(
         isMultiLoading = isLoading
     ) ?: MultiSelectionInfoData(
-        items = emptyList(),
+        list = emptyList(),
         selected = null,
         isExpanded = false,
         isMultiLoading = isLoading,
@@ -124,7 +124,7 @@ internal fun MyAdsState.setMultiSelectionLoading(isLoading: Boolean): MyAdsState
     val multiSelectionInfo = multiSelectionInfo?.copy(
         isLoading = isLoading
     ) ?: MultiSelectionInfoData(
-        items = emptyList(),
+        list = emptyList(),
         selected = null,
         isExpanded = false,
         isMultiLoading = false,

@@ -80,7 +80,7 @@ data class MyAdsItem(
     val slotId: String? = null,
     val isDeactivateFreePro: Boolean = false,
     val bookingBallBack: String = "",
-    val isSelfemployedInfoRequered: Boolean = false,
+    val isSelfemployedInfoRequired: Boolean = false,
     val isSelfemployedRetryVerification: Boolean = false,
     val isReDeactivateNoCard: Boolean = false,
     val waitingPublicationTillDate: ZonedDateTime? = null,
@@ -94,7 +94,7 @@ data class MyAdsItem(
         isBookingTariffRequired -> true
         isBookingVerificationRequired -> true
         isDeactivateFreePro -> true
-        isSelfemployedInfoRequered -> true
+        isSelfemployedInfoRequired -> true
         isSelfemployedRetryVerification -> true
         isReDeactivateNoCard -> true
         isBookingLowAccountBalance -> true
@@ -245,7 +245,7 @@ data class MyAdsItem(
             slotId = ad.slotId,
             isDeactivateFreePro = isFreeProReDeactivated(ad),
             bookingBallBack = getBookingBallBack(),
-            isSelfemployedInfoRequered = ad.selfEmployedRestriction,
+            isSelfemployedInfoRequired = ad.selfEmployedRestriction,
             isSelfemployedRetryVerification = (ad.isSelfemployedRetryVerification ?: "").contains("0"),
             isReDeactivateNoCard = ad.reDeactivateNoCard,
             waitingPublicationTillDate = ad.waitingPublicationTillDate,

@@ -13,26 +13,26 @@ class UserAdvertisementsCache : MyAdsDataSource {
      * Stores an empty list rather than removing the key, so the tab stays in the map and keeps its
      * insertion order in later iterations.
      */
-    override suspend fun clear(tabToClear: MyAdsTab) = mutex.withLock {
+    override suspend fun clearTab(tabToClear: MyAdsTab) = mutex.withLock {
         itemsByTab[tabToClear] = emptyList()
     }
 
-    override suspend fun getItems(tab: MyAdsTab): List<MyAdsItem> = mutex.withLock {
+    override suspend fun getTabItems(tab: MyAdsTab): List<MyAdsItem> = mutex.withLock {
         itemsByTab[tab] ?: emptyList()
     }
 
-    override suspend fun getSize(tab: MyAdsTab): Int = mutex.withLock {
+    override suspend fun getTabCount(tab: MyAdsTab): Int = mutex.withLock {
         itemsByTab[tab]?.size ?: 0
     }
 
     // Applies the flag to the booking items of every tab without taking the lock.
     override suspend fun setLowAccountBalance(bookingLowAccountBalance: Boolean) {
         itemsByTab.replaceAll { _, itemList ->
-            itemList.map { if (it.isBooking) it.copy(itemBookingFlag = bookingLowAccountBalance) else it }
+            itemList.map { if (it.isBooking) it.copy(isBookingLowAccountBalance = bookingLowAccountBalance) else it }
         }
     }
 
-    override suspend fun addItems(
+    override suspend fun addItemsToTab(
         tabToAdd: MyAdsTab,
         newItems: List<MyAdsItem>,
         bookingLowAccountBalance: Boolean?
@@ -43,7 +43,7 @@ class UserAdvertisementsCache : MyAdsDataSource {
             this.bookingLowBalance = bookingLowAccountBalance
             val newFlag = bookingLowAccountBalance
             itemsByTab.replaceAll { _, itemList ->
-                itemList.map { if (it.isBooking) it.copy(itemBookingFlag = newFlag) else it }
+                itemList.map { if (it.isBooking) it.copy(isBookingLowAccountBalance = newFlag) else it }
             }
         }
         // Appends after the existing items, so distinctBy keeps the cached copy of a repeated adId
@@ -51,12 +51,12 @@ class UserAdvertisementsCache : MyAdsDataSource {
         val allItems = (itemsByTab[tabToAdd] ?: emptyList()) +
                 newItems.map {
                     if (it.isBooking && bookingLowAccountBalance != null) {
-                        it.copy(itemBookingFlag = bookingLowAccountBalance)
+                        it.copy(isBookingLowAccountBalance = bookingLowAccountBalance)
                     } else {
                         it
                     }
                 }
-        itemsByTab[tabToAdd] = allItems.distinctBy { it.adId }
+        itemsByTab[tabToAdd] = allItems.distinctBy { it.adID }
     }
 
     /**
@@ -64,13 +64,13 @@ class UserAdvertisementsCache : MyAdsDataSource {
      */
     suspend fun addItems(tabToAdd: MyAdsTab, newItems: List<MyAdsItem>) = mutex.withLock {
         val allItems = (itemsByTab[tabToAdd] ?: emptyList()) + newItems
-        itemsByTab[tabToAdd] = allItems.distinctBy { it.adId }
+        itemsByTab[tabToAdd] = allItems.distinctBy { it.adID }
     }
 
     suspend fun getItem(adID: Long?): MyAdsItem? = mutex.withLock {
         // A null adID matches nothing, so the result is null; otherwise tabs are searched in
         // insertion order and the first match wins.
-        itemsByTab.values.firstNotNullOfOrNull { items -> items.firstOrNull { adID != null && it.adId == adID } }
+        itemsByTab.values.firstNotNullOfOrNull { items -> items.firstOrNull { adID != null && it.adID == adID } }
     }
 
     suspend fun isEmpty(tab: MyAdsTab): Boolean = mutex.withLock {
@@ -79,7 +79,7 @@ class UserAdvertisementsCache : MyAdsDataSource {
 
     suspend fun remove(tabToRemove: MyAdsTab, adId: Long) = mutex.withLock {
         // Removing from a tab that has no entry creates an empty entry for it.
-        itemsByTab[tabToRemove] = itemsByTab[tabToRemove]?.filterNot { it.adId == adId } ?: emptyList()
+        itemsByTab[tabToRemove] = itemsByTab[tabToRemove]?.filterNot { it.adID == adId } ?: emptyList()
     }
 
     suspend fun updateItems(

@@ -26,7 +26,7 @@ import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
-import log.ErrorLogger
+import logging.ErrorLogger
 import promote.PromoteBottomSheetScreen
 import app.theme.tokens.ZalrezoTheme
 
@@ -79,7 +79,7 @@ class PromoteBottomSheet : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before onCreateView touches promoteViewModel, or promoteVMFactory is still
         // uninitialized.
-        injector().inject(this)
+        injector.injectCyneZo(this)
     }
 
     override fun onCreateView(
@@ -90,9 +90,9 @@ class PromoteBottomSheet : BottomSheetDialogFragment() {
         ErrorLogger.tag(MP_LOG_KEY).debug("type in CV - ${this.sheetType}")
         // Keyed on Unit, so items load once per composition entry, not on each recomposition.
         LaunchedEffect(Unit) {
-            promoteViewModel.items()
+            promoteViewModel.getItems()
         }
-        val state by promoteViewModel.state.collectAsState()
+        val state by promoteViewModel.stateFlow.collectAsState()
         val onAction: (action: MyAdsBottomSheetAction) -> Unit =
             { action ->
                 when (action) {
@@ -111,7 +111,7 @@ class PromoteBottomSheet : BottomSheetDialogFragment() {
                 color = ZalrezoTheme.colors.palette.background.primary,
                 shape = ZalrezoTheme.shapes.roundCorners(12.dp, 12.dp),
             ),
-            contentAlignment = Alignment.Companion.o(),
+            contentAlignment = Alignment.BottomCenter,
         ) {
             PromoteBottomSheetScreen(state = state, onAction = onAction)
         }

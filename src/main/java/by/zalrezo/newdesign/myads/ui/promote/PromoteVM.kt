@@ -1,7 +1,7 @@
 package by.zalrezo.newdesign.myads.ui.promote
 
 import analytics.AnalyticsTracker
-import analytics.events2.TrackingEvent
+import events.LimitAlertEvent
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.newdesign.myads.data.GetLimitsUseCase
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
@@ -123,9 +123,10 @@ class PromoteVM @AssistedInject constructor(
 
     private fun trackItemEvent(item: MyAdsItem) {
         tracker.track(
-            TrackingEvent(
-                adId = item.adId,
-                subCategory = item.subCategory
+            LimitAlertEvent(
+                item.adID,
+                item.subCategory,
+                "limit_alert"
             )
         )
     }
@@ -138,8 +139,8 @@ class PromoteVM @AssistedInject constructor(
         setPromoVO(
             when (callSource) {
                 is MyAdsBottomSheetType.VAS -> getVasItemsUseCase.getItems(item)
-                is MyAdsBottomSheetType.Booking -> getBookingItemsUseCase.getItems(item)
-                else -> getOtherItemsUseCase.getItems(item)
+                is MyAdsBottomSheetType.Booking -> getBookingItemsUseCase(item)
+                else -> getOtherItemsUseCase(item)
             }
         )
 }

@@ -35,10 +35,10 @@ internal class PaymentSmsViewModel(
     override val eventChannel: Channel<PaymentEffect> = Channel<PaymentEffect>()
 
     private fun PaymentSmsScreenState.withLoading(): PaymentSmsScreenState =
-        copy(isLoading = true)
+        copy(loading = true)
 
     private fun PaymentSmsScreenState.withoutLoading(): PaymentSmsScreenState =
-        copy(isLoading = false)
+        copy(loading = false)
 
     private fun PaymentSmsScreenState.withSmsData(data: PaymentSmsData): PaymentSmsScreenState {
         // Sets isLoading to false in the same copy, so success needs no separate withoutLoading
@@ -49,7 +49,7 @@ internal class PaymentSmsViewModel(
             smsCodePart2 = data.smsCodePart2,
             smsCodeTo = data.smsCodeTo,
             orderId = data.orderId,
-            isLoading = false
+            loading = false
         )
     }
 
@@ -82,7 +82,7 @@ internal class PaymentSmsViewModel(
     private fun loadData(operatorType: OperatorType, providerType: ProviderType) {
         // Ignores a repeat LoadData while a request is in flight, so one screen never starts two
         // concurrent SMS-data requests; the flag is cleared by either withSmsData or handleError.
-        if (state.value.isLoading) return
+        if (state.value.loading) return
         updateState { withLoading() }
         viewModelScope.launch {
             val result = getSmsDataUseCase.getSmsData(paymentInfo, operatorType, providerType)

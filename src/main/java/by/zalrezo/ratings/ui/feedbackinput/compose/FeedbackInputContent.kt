@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
-import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility as fadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.progress.ZalrezoProgressIndicator
 import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText

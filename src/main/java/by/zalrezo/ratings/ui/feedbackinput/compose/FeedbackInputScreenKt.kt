@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import app.icons.basic.ArrowLeft
-import app.icons.basic.CloseBoldIcon
+import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import by.zalrezo.feedbacks.entities.FeedbackSegmentType
@@ -61,16 +61,16 @@ public fun FeedbackInputScreen(
             }
             // Loaded and Progress show a back arrow, every other state a close button
             val (buttonIcon, buttonAction) = when (state) {
-                is Failed -> ZalrezoIcon(IconHolderB.CloseBoldIcon) to Action.Finish
-                is AlreadySent -> ZalrezoIcon(IconHolderB.CloseBoldIcon) to Action.Finish
-                OutOfDate -> ZalrezoIcon(IconHolderB.CloseBoldIcon) to Action.Finish
-                is Success -> ZalrezoIcon(IconHolderB.CloseBoldIcon) to Action.FinishWithSuccess
-                Forbidden -> ZalrezoIcon(IconHolderB.CloseBoldIcon) to Action.Finish
-                PublishedError -> ZalrezoIcon(IconHolderB.CloseBoldIcon) to Action.Finish
+                is Failed -> ZalrezoIcon(IconHolderB.CloseBold) to Action.Finish
+                is AlreadySent -> ZalrezoIcon(IconHolderB.CloseBold) to Action.Finish
+                OutOfDate -> ZalrezoIcon(IconHolderB.CloseBold) to Action.Finish
+                is Success -> ZalrezoIcon(IconHolderB.CloseBold) to Action.FinishWithSuccess
+                Forbidden -> ZalrezoIcon(IconHolderB.CloseBold) to Action.Finish
+                PublishedError -> ZalrezoIcon(IconHolderB.CloseBold) to Action.Finish
                 // The whens for the title and the body have no else branch, so a new State subtype
                 // fails to compile there until it is handled. This when has an else branch, so a
                 // new subtype compiles silently and gets a back arrow with Action.Finish.
-                OutOfLimit -> ZalrezoIcon(IconHolderB.CloseBoldIcon) to Action.Finish
+                OutOfLimit -> ZalrezoIcon(IconHolderB.CloseBold) to Action.Finish
                 else -> ZalrezoIcon(IconHolderB.ArrowLeft) to Action.Finish
             }
             toolbarNew(

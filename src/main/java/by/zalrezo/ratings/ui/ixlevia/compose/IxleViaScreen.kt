@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import by.zalrezo.compose.helpers.extensions.CollectWithLifecycle
+import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle as CollectWithLifecycle
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import by.zalrezo.ratings.ui.feedbackinput.FeedbackInputActivity
 import by.zalrezo.ratings.ui.ixlevia.IxleViaViewModel

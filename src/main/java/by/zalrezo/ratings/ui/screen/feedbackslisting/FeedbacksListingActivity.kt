@@ -37,7 +37,7 @@ class FeedbacksListingActivity : BaseActivity() {
 
     private val widgetType: RatingsFeatureApi.RatingsTab by lazy {
         // A missing extra yields ordinal 0. This is read as an ordinal but written from
-        // widgetType.index, so both must stay aligned.
+        // widgetType.toOrdinal(), so both must stay aligned.
         RatingsFeatureApi.RatingsTab.fromOrdinal(intent.extras?.getInt("widgetType") ?: 0)
     }
 
@@ -81,7 +81,7 @@ class FeedbacksListingActivity : BaseActivity() {
         // instead, and this screen stays without content.
         authorizationApi.login(
             { lifecycleScope.launch { initView() } },
-            { startActivity(mediator.getListingNavigationApi().createIntent(this)) }
+            { startActivity(mediator.mediatorApi.listing(this)) }
         )
     }
 
@@ -92,7 +92,7 @@ class FeedbacksListingActivity : BaseActivity() {
     private fun initView() {
         // Falls back to the signed-in account when no user id was passed
         val userId =
-            checkNotNull((this.userId ?: accountInfo.getIdSecured() ?: "").takeIf { it.isNotBlank() }) {
+            checkNotNull((this.userId ?: accountInfo.idSecured ?: "").takeIf { it.isNotBlank() }) {
                 "UserId must not be null or blank when starting FeedbackListingActivity"
             }
         val mediatorState = MediatorState(mediator)
@@ -102,14 +102,14 @@ class FeedbacksListingActivity : BaseActivity() {
             PrimaryBase,
             content = {
                 FeedbacksListingWidget(
-                    historyViewModelFactoryState = viewModelFactoryState,
-                    ratingsFeatureApi = mediatorState,
-                    showVariants = true,
-                    defaultWidgetType = widgetType,
+                    viewModelProviderState = viewModelFactoryState,
+                    mediatorState = mediatorState,
+                    showTitle = true,
+                    widgetType = widgetType,
                     userId = userId,
-                    defaultAdId = adId,
+                    adId = adId,
                     source = source,
-                    isServices = isServices,
+                    services = isServices,
                 )
             },
             insetPaddingForScaffold = { WindowInsets.navigationBars }
@@ -127,7 +127,7 @@ class FeedbacksListingActivity : BaseActivity() {
             isServices: Boolean = false,
         ): Intent =
             Intent(context, FeedbacksListingActivity::class.java).apply {
-                putExtra("widgetType", widgetType.index)
+                putExtra("widgetType", widgetType.toOrdinal())
                 putExtra("user_id", userId)
                 // adId may be null. On the reading side, getLongOrNull turns this into a null
                 // adId.
@@ -146,7 +146,7 @@ class FeedbacksListingActivity : BaseActivity() {
             tab: RatingsFeatureApi.RatingsTab,
         ): Intent =
             Intent(context, FeedbacksListingActivity::class.java).apply {
-                putExtra("widgetType", tab.index)
+                putExtra("widgetType", tab.toOrdinal())
                 putExtra("source", source.toString())
             }
     }

@@ -229,7 +229,7 @@ class FeedbacksListingViewModel(
         updateState {
             copy(
                 selectedTab = tab,
-                userId = userId,
+                userId = userId.orEmpty(),
                 adId = adId,
                 widgetType = widgetType,
                 isServices = isServices,
@@ -341,12 +341,12 @@ class FeedbacksListingViewModel(
                 copy(replyProgress = true)
             }
 
-            // Replies are public unless the review is anonymous.
+            // The reply takes the reviewed side and segment of the feedback it answers.
             val result = feedbacksListingScreenInteractor.reply(
                 feedbackId = feedbacksListingData.id,
-                reply = reply,
-                isPublic = !feedbacksListingData.reviewData.isAnonymous,
-                isInverted = feedbacksListingData.reviewData.segmentType
+                text = reply,
+                isSeller = feedbacksListingData.reviewData.isSeller,
+                parentSegmentType = feedbacksListingData.reviewData.parentSegmentType
             )
 
             // A backend error shows its mapped message; a success with a value just hides the

@@ -41,8 +41,8 @@ class AdvertsFetcher(
     ): AdvertsInteractor.AdvertsData {
 
         return advertsInteractor.getVipAdverts(
-            filtersParams = params,
-            limit = count,
+            params = params,
+            count = count,
         )
     }
 
@@ -54,8 +54,8 @@ class AdvertsFetcher(
         val queryParams = buildQueryParams(false)
 
         return advertsInteractor.getVipAdverts(
-            filtersParams = queryParams,
-            limit = count
+            params = queryParams,
+            count = count
         )
     }
 }

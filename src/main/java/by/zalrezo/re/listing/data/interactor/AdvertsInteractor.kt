@@ -1,6 +1,6 @@
 package by.zalrezo.re.listing.data.interactor
 
-import advert.AdvertDataHelper
+import by.zalrezo.searchapi.backend.entity.GeoHelper as AdvertDataHelper
 import analytics7.toAnalytics
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adverts.design.data.ListingAdvert.Converter.Target
@@ -9,6 +9,7 @@ import by.zalrezo.filter.Filters
 import by.zalrezo.re.listing.ui.data.ListingItem
 import by.zalrezo.search.SearchRepository
 import by.zalrezo.searchapi.backend.entity.Advert
+import paging.PageNumberRef
 import paging.PageRef
 import paging.Pagination
 
@@ -32,11 +33,11 @@ open class AdvertsInteractor(
         val target =
             if (isNewGoodsOnly) ListingAdvert.Converter.Target.LISTING_NEW_GOODS else ListingAdvert.Converter.Target.LISTING
         val filter = filters.findFilter("GENERAL")
-        val searchResult = unifiedSearchRepository.search(
-            page = page,
+        val searchResult = unifiedSearchRepository.getSearchAdsPage(
+            page = page ?: PageNumberRef(1),
             params = params,
-            count = count,
-            queryLabel = filter?.queryLabel,
+            size = count,
+            searchId = filter?.queryLabel.orEmpty(),
         )
         return buildPage(
             searchResult.adverts,
@@ -56,10 +57,10 @@ open class AdvertsInteractor(
         count: Int,
     ): AdvertsData {
         val filter = filters.findFilter("GENERAL")
-        val searchResult = unifiedSearchRepository.searchVipAdverts(
+        val searchResult = unifiedSearchRepository.getVipAdverts(
             params = params,
             count = count,
-            queryLabel = filter?.queryLabel,
+            searchId = filter?.queryLabel.orEmpty(),
         )
         return buildPage(
             searchResult.adverts,
@@ -100,7 +101,7 @@ open class AdvertsInteractor(
                 val filter = filters.findFilter("GENERAL")
                 val analyticsAdvert = advert
                     .toAnalytics(filter?.queryLabel, location)
-                    .copy(pageNumber = pagination.currentPage?.num)
+                    .copy(page = pagination.currentPage?.num)
                 ListingItem.AdvertItem(converted, analyticsAdvert)
             },
             pagination = pagination,

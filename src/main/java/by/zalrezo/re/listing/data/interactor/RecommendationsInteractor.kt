@@ -1,8 +1,8 @@
 package by.zalrezo.re.listing.data.interactor
 
 import app.account.AccountInfo
-import advert.BaseAdvert
-import analytics.toAnalytics
+import by.zalrezo.searchapi.backend.entity.Advert as BaseAdvert
+import analytics7.advertToAnalytics
 import auth4.LoginHandler
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
@@ -45,7 +45,7 @@ class RecommendationsInteractor(
                 val accountSettings = recommendationsResponse.accountSettings
                 // Written on every emission, so a response without account settings turns personal
                 // recommendations off in the stored account info.
-                accountInfo.showPersonalRecommendations = accountSettings?.showRecommendations == true
+                accountInfo.isShowPersonalRecommendations = accountSettings?.showRecommendations == true
 
                 // Adverts are only shown when the account has recommendations enabled
                 val adverts = recommendationsResponse.adverts.takeIf {
@@ -87,11 +87,10 @@ class RecommendationsInteractor(
             advertConverter.fromAdvert(advert, false).let { listingAdvert ->
                 ListingItem.AdvertItem(
                     designData = listingAdvert,
-                    analyticData = toAnalytics(
-                        advert = advert,
-                        labelText = searchUUID,
+                    analyticData = advert.advertToAnalytics(
+                        searchUid = searchUUID,
                         adsLocation = AnalyticsAdvert.AdsLocation.LISTING,
-                    ).copy(generationDate = generationDate),
+                    ).copy(personalRecommendationsGenerationDate = generationDate),
                 )
             }
         }

@@ -20,7 +20,7 @@ class SearchAdvertsInteractor(
     fun getFilterParams(listingSearchType: ListingSearchType): Flow<Map<String, String>> =
         filters.getFilter("GENERAL").map {
             val query = filterQueryComposer.buildParams(it).toMutableMap()
-            val promoCategory = it.promoSelection?.toQueryString()
+            val promoCategory = it.getPromoSelection()?.toQueryString()
             // A promo selection supplies the category only when the filter params have none; an
             // explicit "cat" always wins.
             if (promoCategory != null && query["cat"] == null) {

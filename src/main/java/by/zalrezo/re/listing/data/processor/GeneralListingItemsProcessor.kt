@@ -16,7 +16,7 @@ import banner.placement.PlacementSelector
 import banner.placement.Position
 import java.util.UUID
 
-internal class GeneralListingItemsProcessor(
+class GeneralListingItemsProcessor(
     private val multiRegionRepository: MultiRegionRepository,
     private val vipProvider: ListingVipProvider,
     private val listingPositionsFactory: PlacementSelector,
@@ -29,16 +29,16 @@ internal class GeneralListingItemsProcessor(
     ): Flow<ListingItemsProcessor.ProcessResult> {
         val items = mutableListOf<ListingItem>()
 
-        // Absence of existingItems marks the first page; VIP state is reset there so a fresh
-        // listing starts its VIP sequence over.
-        val isFirstPage = params.queryParams.existingItems == null
+        // A listing loaded without a page reference is on its first page; VIP state is reset there
+        // so a fresh listing starts its VIP sequence over.
+        val isFirstPage = params.queryParams.page == null
         if (isFirstPage) {
             vipProvider.reset()
         }
 
         val adverts = params.advertsData.adverts
         val additionalAdverts: List<ListingItem.AdvertItem>? = params.moreAdvertsResult?.second?.adverts
-        val moreAdvertsSearchDAta: ListingSearchType? = params.moreAdvertsResult?.first ?: params.queryParams.searchType
+        val moreAdvertsSearchDAta: ListingSearchType = params.moreAdvertsResult?.first ?: params.queryParams.listingSearchType
 
         // With no regular adverts the placeholder goes first, ahead of any additional adverts.
         if (adverts.isEmpty()) {
@@ -51,7 +51,7 @@ internal class GeneralListingItemsProcessor(
             )
         }
 
-        val positions = listingPositionsFactory.selectSet(params.queryParams.queryParams, filter)
+        val positions = listingPositionsFactory.selectSet(params.queryParams.displayView, filter)
 
         val paddingCount = countExistingAdverts(params.existingItems)
         val listCount = additionalAdverts?.size ?: adverts.size
@@ -138,7 +138,7 @@ internal class GeneralListingItemsProcessor(
                                     "$bannerId",
                                     type = position.type,
                                     blockId = position.id,
-                                    value = filter.parentCategoryId,
+                                    value = filter.getParentCategoryId(),
                                     uuid = UUID.randomUUID()
                                 )
                             )
@@ -186,17 +186,17 @@ internal class GeneralListingItemsProcessor(
         filter: Filter,
         isFirstPage: Boolean,
         moreAdverts: List<ListingItem>,
-        searchType: ListingSearchType?
+        searchType: ListingSearchType
     ) {
         // At most one placeholder per list, and only on the first page; a null from the use case
         // adds nothing.
         if (!list.any { it.isZeroResultsItem() } && isFirstPage) {
-            val placeholderZeroResult = getAdvertsZeroResultsPlaceholder.getPlaceholder(filter, moreAdverts, searchType) ?: return
+            val placeholderZeroResult = getAdvertsZeroResultsPlaceholder.buildEmptyState(filter, moreAdverts, searchType) ?: return
             list.add(placeholderZeroResult)
         }
     }
 
-    private suspend fun getMultiregionData(isNewGoodsTabSelected: Boolean) = multiRegionRepository.getMultiRegionData(MULTI_REGION_COUNT, isNewGoodsTabSelected).getOrNull()
+    private suspend fun getMultiregionData(isNewGoodsTabSelected: Boolean) = multiRegionRepository.loadData(MULTI_REGION_COUNT, isNewGoodsTabSelected).getOrNull()
 
     private fun shouldAddZeroResults(
         isFirstPage: Boolean,
@@ -229,7 +229,7 @@ internal class GeneralListingItemsProcessor(
     }
 
     private fun AnalyticsAdvert.withRegionTag(isAllBelarus: Boolean) =
-        copy(searchCardType = if (isAllBelarus) "allBelarus" else "main")
+        copy(listingAdsBlockName = if (isAllBelarus) "allBelarus" else "main")
 
     companion object {
         private const val MULTI_REGION_COUNT = 3

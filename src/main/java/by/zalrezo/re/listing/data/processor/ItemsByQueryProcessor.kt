@@ -25,12 +25,12 @@ class ItemsByQueryProcessor(
         val banners = listingPositionsFactory.selectSet(displayView, filter)
         val currentSize = countExistingAdverts(params.existingItems)
         val totalSize = countInsertedItems(banners, adverts.size, currentSize)
-        val queryParams = params.queryParams.asMap()
+        val queryParams = params.queryParams.query
 
         // totalSize tells the provider how many VIP adverts the page can take; if the provider
         // fails, the items placed so far are still emitted.
         return vipProvider.getVipAdvertsByParams(totalSize, queryParams)
-            .map { vipAdverts ->
+            .map<_, ProcessResult> { vipAdverts ->
                 var regularCounter = adverts.size
                 val regularIterator = adverts.listIterator()
                 val vipIterator = vipAdverts.iterator()

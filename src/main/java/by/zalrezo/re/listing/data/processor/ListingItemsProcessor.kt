@@ -2,9 +2,16 @@ package by.zalrezo.re.listing.data.processor
 
 import banner.placement.Position
 import banner.placement.PositionListBuilder
+import by.zalrezo.filter.Filter
 import by.zalrezo.re.listing.ui.data.ListingItem
+import kotlinx.coroutines.flow.Flow
 
 abstract class ListingItemsProcessor<Params : ListingParams> {
+
+    /**
+     * Builds the listing items for one loaded page of [params] under [filter].
+     */
+    abstract fun process(params: Params, filter: Filter): Flow<ProcessResult>
 
     /**
      * Counts the existing items without a trailing stories or map item.

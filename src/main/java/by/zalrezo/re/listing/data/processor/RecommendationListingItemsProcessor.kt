@@ -67,7 +67,7 @@ class RecommendationListingItemsProcessor(
                                 itemId = (itemsCount + 1 + currentSize).toString(),
                                 type = advert.type,
                                 blockId = advert.id,
-                                value = filter.parentCategoryId,
+                                value = filter.getParentCategoryId(),
                                 uuid = UUID.randomUUID()
                             )
                         )
@@ -115,22 +115,22 @@ class RecommendationListingItemsProcessor(
     }
 
     private suspend fun getMultiregionData(): MultiRegionRepository.MultiRegionData? {
-        // Loads BLOCK_SIZE entries for a repeat load, not a first-time one; any failure turns into
+        // Loads BLOCK_SIZE entries; recommendations have no new-goods tab. Any failure turns into
         // null.
-        return multiRegionRepository.loadMultiRegionData(
-            blockSize = BLOCK_SIZE,
-            firstTimeLoad = false
+        return multiRegionRepository.loadData(
+            adsCount = BLOCK_SIZE,
+            isNewGoodsSelected = false
         ).getOrNull()
     }
 
     /**
-     * isRecommendations does not change the result; every advert gets the "main" position mode.
+     * isRecommendations does not change the result; every advert gets the "main" block name.
      */
     private fun buildMainAdvert(
         advert: AnalyticsAdvert,
         isRecommendations: Boolean
     ): AnalyticsAdvert =
         advert.copy(
-            positionMode = "main"
+            listingAdsBlockName = "main"
         )
 }

@@ -16,7 +16,7 @@ import app.util.DateUtils
 import listing.mapping.ParameterValueMapper
 import app.category.CategoryIconMapper
 import app.device.LocaleSource
-import location.DefaultLocation
+import app.region2.DefaultLocation
 import logging.ErrorLogger
 import app.parameters.FilterSearchParams
 import app.resources.StringProvider
@@ -41,7 +41,7 @@ open class FilterRepository(
     ): List<CategoryEntity> = withContext(dispatchers.worker) {
         // -1 requests the root parameter data, and its "parent_category" values list the top-level
         // categories.
-        val parameterData = parametersRepositoryApi.getParameterData(-1L)
+        val parameterData = parametersRepositoryApi.loadParameters(-1L)
         val parentsParam = parameterData.params.values.firstOrNull { parameter -> parameter.name == "parent_category" }
         // Missing or empty parents is an error, not an empty list.
         if (parentsParam == null || parentsParam.values.isEmpty()) {
@@ -98,7 +98,7 @@ open class FilterRepository(
      * missing or of a different type are skipped.
      */
     fun Filter.collectBookingParameters(): List<BookingChips> {
-        val parameters = parameterValuesById.values
+        val parameters = parameterValuesById().values
         return listOfNotNull(
             (parameters.firstOrNull { it.id == "booking_building_type" } as? ParameterValue.List)
                 ?.let { bookingFilterFormatter.map(it) },
@@ -134,7 +134,7 @@ open class FilterRepository(
         // Used when the calendar range is incomplete. The text after the first ':' in "bkcl" must
         // split into exactly two comma-separated parts, or no date is shown. Unparsable parts
         // reach the formatter as null.
-        return rawQuery["bkcl"]?.substringAfter(':', "")?.split(',')?.let {
+        return getQueryMap()["bkcl"]?.substringAfter(':', "")?.split(',')?.let {
             if (it.size == 2) {
                 DateUtils.formatDateRange(it[0].toFloatOrNull(), it[1].toFloatOrNull())
             } else {
@@ -144,17 +144,17 @@ open class FilterRepository(
     }
 
     fun Filter.getAddressTitle(): String {
-        val storage = bookingSerializedStorage.getValue()
+        val storage = bookingSerializedStorage.value
         // While the map is being moved, the temporary title replaces the search address; if it is
         // absent, the default location title is used.
         return if (storage?.isMapMove == true) {
-            bookingSerializedStorage.getValue()?.temporaryTitle ?: DefaultLocation.getTitle()
+            bookingSerializedStorage.value?.temporaryTitle ?: DefaultLocation.name
         } else {
             // Blank names fall through, so the order is the search address, then the raw query
             // title, then the default location.
             searchAddress?.name?.takeIf(String::isNotBlank) ?:
-            rawQuery["booking_search_address_title"]?.takeIf(String::isNotBlank) ?:
-            DefaultLocation.getTitle()
+            getQueryMap()["booking_search_address_title"]?.takeIf(String::isNotBlank) ?:
+            DefaultLocation.name
         }
     }
 
@@ -183,7 +183,7 @@ open class FilterRepository(
             // Do not count pets
             return getGuestsMap().filterKeys { key -> key != BookingGuestsKeys.PETS.keyString }.values.sum()
         }
-        val guests = rawQuery["bku"]
+        val guests = getQueryMap()["bku"]
         return if (guests.isNullOrBlank()) {
             2
         } else {

@@ -13,5 +13,5 @@ private suspend fun FlowCollector<ListingData>
     cause: Throwable
 ) {
     // The cause is ignored, and the override flag is set for any failure.
-    SessionFlags.instance.setOverrideEnabled(true)
+    SessionFlags.overrideEnabled = true
 }

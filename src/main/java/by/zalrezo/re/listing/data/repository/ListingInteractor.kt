@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import app.listing.state.ListingConfig
 import app.listing.state.ListingData
 import paging.PageRef
-import search.isCompanyAdFilter
+import app.search.isCompanyAdFilter
 import app.factories.ListingTracker
 
 /**
@@ -32,9 +32,9 @@ class ListingInteractor(
         return if (FeatureToggles.IS_NEW_LOADING_OF_LISTING_ENABLED.isEnabled) {
             // Reads the interactor's current value without suspending; null until a fashion block
             // has been loaded.
-            loadFashionBlockInteractor.getFashionBlock().value
+            loadFashionBlockInteractor.fashionBlock.value
         } else {
-            listingRepository.getFashionBlock()
+            listingRepository.fashionBlock
         }
     }
     fun getGeneralListing(
@@ -59,8 +59,8 @@ class ListingInteractor(
                         // With recommendations available, a default filter whose title is
                         // "ALL_ADVERTS" falls to the else branch: it stays a general listing and
                         // keeps that title.
-                        recsEnabledAndHasData && isDefaultFilter() && getSearchTitle() != "ALL_ADVERTS" -> {
-                            apply { applySearchTitle("RECOMMENDATIONS") }
+                        recsEnabledAndHasData && isDefaultFilter && getSearchTitle() != "ALL_ADVERTS" -> {
+                            apply { setActiveTab("RECOMMENDATIONS") }
                             ltsConfig = ListingConfig.RecommendationsConfig(
                                 advertsData.adverts, displayView, listingSearchType, page
                             )
@@ -68,8 +68,8 @@ class ListingInteractor(
                         // Any other case with no recommendation data or a non-default filter
                         // clears the search title, so a stale "RECOMMENDATIONS" title is not
                         // carried into a general listing.
-                        !recsEnabledAndHasData || !isDefaultFilter() -> {
-                            apply { applySearchTitle(null) }
+                        !recsEnabledAndHasData || !isDefaultFilter -> {
+                            apply { setActiveTab(null) }
                             ltsConfig = ListingConfig.GeneralConfig(
                                 this.isCompanyAdFilter(), displayView, listingSearchType, page
                             )
@@ -81,7 +81,7 @@ class ListingInteractor(
                         }
                     }
                     // The filter passed here already carries the search title set above, since
-                    // applySearchTitle mutates it.
+                    // setActiveTab mutates it.
                     listingInteractorsFactory.load(ltsConfig, filter, currentItems)
                 }
             }
@@ -99,7 +99,7 @@ class ListingInteractor(
         return if (FeatureToggles.IS_NEW_LOADING_OF_LISTING_ENABLED.isEnabled) {
             listingInteractorsFactory.load(ListingConfig.QueryConfig(query, cursorPage), filter, currentItems)
         } else {
-            listingRepository.getCursorListing(query, cursorPage, filter)
+            listingRepository.getListingByQueryWithVip(query, cursorPage, filter)
         }
     }
 

@@ -1,7 +1,7 @@
 package by.zalrezo.re.listing.data.repository
 
 import app.listing.state.ListingData
-import search.isPromoFilter
+import app.search.isPromoFilter
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.filter.Filter

@@ -1,7 +1,7 @@
 package by.zalrezo.re.listing.data.repository
 
 import app.listing.state.ListingData
-import search.isPromoFilter
+import app.search.isPromoFilter
 import by.zalrezo.filter.Filter
 import by.zalrezo.re.listing.ui.data.ListingItem
 import kotlinx.coroutines.flow.FlowCollector

@@ -24,8 +24,8 @@ class MultiRegionRepository(private val defaultSearchRepository: DefaultSearchRe
     // Filters for which no multi-region adverts are loaded.
     private fun Filter.isMultiRegionFilter(): Boolean {
         // isMultiRegionEnabled alone is enough to skip loading, whatever the category.
-        return parentCategoryId == 1000L ||
-                parentCategoryId == 25000L ||
+        return getParentCategoryId() == 1000L ||
+                getParentCategoryId() == 25000L ||
                 categoryId == 2010L ||
                 categoryId == 2060L ||
                 isMultiRegionEnabled
@@ -48,7 +48,7 @@ class MultiRegionRepository(private val defaultSearchRepository: DefaultSearchRe
             !(regionValue?.isEmpty() ?: true)
         }
         // The title is resolved before the early return, so skipped filters still get a title.
-        val title = MultiregionTabTitleProvider.resolveTabTitle(filter.parentCategoryId, filter.categoryId, filter.query, resourcesProvider, isLocationSelected)
+        val title = MultiregionTabTitleProvider.resolveTabTitle(filter.getParentCategoryId(), filter.categoryId, filter.query, resourcesProvider, isLocationSelected)
 
         if (filter.isMultiRegionFilter()) {
             return@result MultiRegionData(title = title, adverts = emptyList())
@@ -63,10 +63,9 @@ class MultiRegionRepository(private val defaultSearchRepository: DefaultSearchRe
         }.filterKeys { it != "ar" && it != "rgn" }
         // At most adsCount adverts are requested.
         val adverts = defaultSearchRepository.getAdverts(
-            query = null,
-            queryParams = queryWithMultiFlags,
-            limit = adsCount,
-            label = filter.queryLabel,
+            params = queryWithMultiFlags,
+            count = adsCount,
+            searchId = filter.queryLabel,
         )
         // Adverts are never marked as favourite here. Their analytics are tagged with the block
         // name "multiregion".
@@ -76,14 +75,14 @@ class MultiRegionRepository(private val defaultSearchRepository: DefaultSearchRe
                 ListingItem.AdvertItem(
                     converter.fromAdvert(
                         advert = it,
-                        isFavorite = false,
+                        fromVipAdsApi = false,
                         target = if (isNewGoodsSelected) {
                             ListingAdvert.Converter.Target.LISTING_NEW_GOODS
                         } else {
                             ListingAdvert.Converter.Target.LISTING
                         },
                     ),
-                    it.advertToAnalytics(location = AnalyticsAdvert.AdsLocation.LISTING).copy(
+                    it.advertToAnalytics(searchUid = filter.queryLabel, adsLocation = AnalyticsAdvert.AdsLocation.LISTING).copy(
                         listingAdsBlockName = "multiregion",
                     ),
                 )

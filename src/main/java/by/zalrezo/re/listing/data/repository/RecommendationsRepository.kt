@@ -29,7 +29,7 @@ class RecommendationsRepository(
                 ErrorLogger.logError("RecommendationsRepository -> Error: $e")
                 // Any failure, including the thrown result of getOrThrow, is logged and replaced
                 // by one empty response, so collectors never receive an exception.
-                emit(RecommendationsResponse(emptyList(), null, null, null))
+                emit(RecommendationsResponse(emptyList(), null, null))
             }
             .flowOn(dispatchers.io())
     }

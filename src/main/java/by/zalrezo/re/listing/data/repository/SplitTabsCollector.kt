@@ -4,7 +4,7 @@ import by.zalrezo.filter.Filter
 import by.zalrezo.re.listing.data.model.ListingSearchType
 import by.zalrezo.re.listing.ui.data.ListingItem
 import kotlinx.coroutines.flow.FlowCollector
-import search.isCompanyAdFilter
+import app.search.isCompanyAdFilter
 import app.listing.state.ListingData
 
 /**

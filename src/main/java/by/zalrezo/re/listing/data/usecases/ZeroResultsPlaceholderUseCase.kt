@@ -61,7 +61,7 @@ class ZeroResultsPlaceholderUseCase {
      * including when the ids are null.
      */
     fun Filter.isCustomPriceRange(): Boolean {
-        val category = parentCategoryId
+        val category = getParentCategoryId()
         val subcategory = categoryId
         return !(category == 2000L || category == 1000L || subcategory == 6000L || subcategory == 13000L)
     }

@@ -1,20 +1,20 @@
 package by.zalrezo.re.listing.ui.adapter
 
 import app.listing.epoxy.StoryModel
-import app.listing.epoxy.StoryModel_
+import app.listing.epoxy.StoryModel2
 import app.stories.StoryItem
 import com.airbnb.epoxy.EpoxyController
 
 /**
- * Epoxy controller that turns the current story list into one StoryModel_ per item, in list order.
+ * Epoxy controller that turns the current story list into one StoryModel2 per item, in list order.
  */
-class StoriesController(private val listener: StoryModel.Listener) : EpoxyController() {
+class StoriesController(private val listener: StoryModel.StoryListener) : EpoxyController() {
 
     private var stories: List<StoryItem> = emptyList()
 
     override fun buildModels() {
         stories.forEachIndexed { index, storyItem ->
-            StoryModel_()
+            StoryModel2()
                 .id(storyItem.id)
                 .position(index)
                 .storyItem(storyItem)

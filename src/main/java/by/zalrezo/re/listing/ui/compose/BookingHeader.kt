@@ -18,8 +18,10 @@ import card.AppCard as ZalrezoCard
 import app.cards.ZalrezoCardBox
 import app.chips.ZalrezoChipIcon
 import app.chips.base.ZalrezoChip
-import app.icons.basic.ChevronThinDownIcon
-import app.icons.basic.FiltersIcon
+import app.icons.basic.ChevronThinDown
+import icons.BasicIcons
+import app.icons.basic.Filters
+import icons.IconHolderB
 import app.stories.BookingFilterContent as BookingFilterContent2
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.LightStyle
@@ -30,7 +32,6 @@ import by.zalrezo.compose.designsystem.widgets.chips.ZalrezoChipsColorsScheme
 import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsViewType
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import icons.IconHolderB
 
 /**
  * Header for the booking listing: a summary card opening base filters, a square filter button, and
@@ -103,7 +104,7 @@ fun BookingHeader(
                     )
                 }
                 ZalrezoImageNew(
-                    imageVector = IconHolderB.FiltersIcon,
+                    imageVector = IconHolderB.Filters,
                     modifier = Modifier
                         .size(24.dp)
                         .align(Alignment.Center),
@@ -136,7 +137,7 @@ fun BookingHeader(
                                 (bookingChipContentModel.isSelected ||
                                     bookingChipContentModel.isShowRightIconUnselected)
                             ->
-                                ZalrezoChipIcon(IconHolderB.ChevronThinDownIcon, LightStyle, null)
+                                ZalrezoChipIcon(BasicIcons.ChevronThinDown, LightStyle, null)
                             else -> null
                         },
                         withDeleteIcon = bookingChipContentModel.isClosed,

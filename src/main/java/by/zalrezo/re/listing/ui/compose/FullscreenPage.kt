@@ -29,7 +29,7 @@ import by.zalrezo.resources.R
 import coil.compose.AsyncImage
 import color.toKufarColor
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import textstyle.toBodyStyle
+import ui.typography.regular as toBodyStyle
 import ui.typography.toTitleStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Story item for a fullscreen story, written to and read from a parcel by hand.
  */
-internal data class FullscreenStoryItem(
+data class FullscreenStoryItem(
     val storyId: String,
     val fullscreenImageUrl: String?,
     val isPremium: Boolean?,

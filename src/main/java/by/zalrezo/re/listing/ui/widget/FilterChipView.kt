@@ -17,7 +17,7 @@ import by.zalrezo.re.ui.R as UiR
 
 import com.google.android.material.chip.Chip
 
-import styleutils.obtainStyle
+import by.zalrezo.core.android.ktx.withStyledAttributes as obtainStyle
 
 class FilterChipView @JvmOverloads constructor(
     context: Context,

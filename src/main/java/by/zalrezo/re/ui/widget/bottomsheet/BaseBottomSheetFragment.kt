@@ -42,9 +42,9 @@ abstract class BaseBottomSheetFragment : BaseDialogFragment() {
     }
     private var bottomSheetBehavior: ZalrezoBottomSheetBehavior<*>? = null
     private fun setUpBottomSheet() {
-        val container = dialog?.findViewById<View>(R.id.g)
-        val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.f)
-        val bottomSheetContainer = dialog?.findViewById<View>(com.google.android.material.R.id.e)
+        val container = dialog?.findViewById<View>(R.id.buttons)
+        val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val bottomSheetContainer = dialog?.findViewById<View>(com.google.android.material.R.id.coordinator)
         bottomSheetBehavior = ZalrezoBottomSheetBehavior.from(bottomSheet)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         var fitsOnScreen = true
@@ -100,7 +100,7 @@ abstract class BaseBottomSheetFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate so the style is set before onCreateDialog reads theme.
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.t)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_Zalrezo_BottomSheet)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -120,8 +120,8 @@ abstract class BaseBottomSheetFragment : BaseDialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.p, container, false)
-        view?.findViewById<ViewStub>(R.id.l)?.apply {
+        val view = inflater.inflate(R.layout.view_bottomsheet_base, container, false)
+        view?.findViewById<ViewStub>(R.id.content)?.apply {
             layoutResource = layout
             // Without buttons the bottom margin reserved for them is dropped so content reaches
             // the edge.
@@ -144,14 +144,14 @@ abstract class BaseBottomSheetFragment : BaseDialogFragment() {
         // Buttons are looked up only when the subclass opts in, so resetButton and applyButton
         // stay null otherwise.
         if (addButtons() && dialog is BaseBottomSheetDialog) {
-            resetButton = (dialog)?.findViewById(R.id.S)
+            resetButton = (dialog)?.findViewById(R.id.reset)
             applyButton =
-                    dialog?.findViewById(R.id.c)
-            dialog?.findViewById<View>(R.id.g)?.apply {
+                    dialog?.findViewById(R.id.apply)
+            dialog?.findViewById<View>(R.id.buttons)?.apply {
                 visibility = View.VISIBLE
             }
         } else {
-            dialog?.findViewById<View>(R.id.g)?.apply {
+            dialog?.findViewById<View>(R.id.buttons)?.apply {
                 visibility = View.GONE
             }
         }
@@ -164,8 +164,8 @@ abstract class BaseBottomSheetFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.j).setOnClickListener { dismiss() }
-        view.findViewById<TextView>(R.id.f0).text = title
+        view.findViewById<View>(R.id.close).setOnClickListener { dismiss() }
+        view.findViewById<TextView>(R.id.title).text = title
 
     }
 
@@ -174,7 +174,7 @@ abstract class BaseBottomSheetFragment : BaseDialogFragment() {
      * setUpBottomSheet.
      */
     fun setHeight(height: Int) {
-        dialog?.findViewById<View>(com.google.android.material.R.id.f)?.apply {
+        dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {
             layoutParams = layoutParams.apply {
                 this.height = height
             }

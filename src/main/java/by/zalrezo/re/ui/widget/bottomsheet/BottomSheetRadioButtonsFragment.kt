@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import search.SearchProcessor
 
-class BottomSheetRadioButtonsFragment : BaseBottomSheetFragment(), RadioButtonsController.SelectionListener {
+class BottomSheetRadioButtonsFragment : BaseBottomSheetFragment(), RadioButtonsController.RadioButtonsListener {
 
     private lateinit var radiobuttonsButtonsController: RadioButtonsController
-    private val recycler: RecyclerView by bindView(R.id.R)
+    private val recycler: RecyclerView by bindView(R.id.recycler)
 
     internal val values by lazy {
         arguments?.getParcelableArrayList<CheckedValue<*>>(KEY_VALUES) ?: ArrayList()
@@ -27,23 +27,22 @@ class BottomSheetRadioButtonsFragment : BaseBottomSheetFragment(), RadioButtonsC
 
     private var onSelectValueListener: ((CheckedValue<*>) -> Unit)? = null
 
-    override fun getLayout() = R.layout.t
+    override val layout get() = R.layout.view_bottomsheet_radiobuttons
 
-    override fun getTitle() = arguments?.getString(KEY_TITLE) ?: ""
+    override val title get() = arguments?.getString(KEY_TITLE) ?: ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         // With search on, the sheet takes full height and scrolling is locked.
         if (isSearchEnabled) {
-            height = ViewGroup.LayoutParams.MATCH_PARENT
+            setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             isScrollLocked = true
         }
     }
 
-    override fun onSearch(query: String?) {
-        radiobuttonsButtonsController.setQuery(query)
-        // The controller gets the query at once; the list itself is filtered when searchProcessor
+    override fun onSearchQueryChanged(query: String?) {
+        // The controller keeps the query itself; the list is filtered when searchProcessor
         // handles it.
         fragmentScope.launch { searchProcessor.submit(query) }
     }
@@ -57,17 +56,17 @@ class BottomSheetRadioButtonsFragment : BaseBottomSheetFragment(), RadioButtonsC
         super.onViewCreated(view, savedInstanceState)
         // The controller is created here rather than at declaration because isSearchEnabled reads
         // arguments, and onSearch and selectedValue assume this has already run.
-        radiobuttonsButtonsController = RadioButtonsController(this, isSearchEnabled)
+        radiobuttonsButtonsController = RadioButtonsController(this, isSearchEnabled, null)
         recycler.adapter = radiobuttonsButtonsController.adapter
         // A copy is passed so the controller never holds the list that filterItems reads from.
-        radiobuttonsButtonsController.setValues(values.toList())
+        radiobuttonsButtonsController.values = values.toMutableList()
     }
 
     /**
      * The controller is updated before the listener runs, and the sheet is always dismissed after
      * a pick.
      */
-    override fun selectedValue(checkedValue: CheckedValue<*>) {
+    override fun onValueSelected(checkedValue: CheckedValue<*>) {
         radiobuttonsButtonsController.selectValue(checkedValue)
         onSelectValueListener?.invoke(checkedValue)
         dismiss()
@@ -90,12 +89,12 @@ class BottomSheetRadioButtonsFragment : BaseBottomSheetFragment(), RadioButtonsC
                     values.toMutableList()
                 } else {
                     // Both sides are lower-cased, so "AB" matches a title "Abc".
-                    val lowerQuery = query.toLowerCase()
-                    values.filter { it.title.toLowerCase().contains(lowerQuery) }
+                    val lowerQuery = query.lowercase()
+                    values.filter { it.title.lowercase().contains(lowerQuery) }
                 }
             }
 
-            radiobuttonsButtonsController.setValues(filteredValues.toList())
+            radiobuttonsButtonsController.values = filteredValues.toMutableList()
         }
     }
 

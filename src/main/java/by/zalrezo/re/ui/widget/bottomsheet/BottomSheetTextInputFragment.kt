@@ -11,8 +11,8 @@ class BottomSheetTextInputFragment : BaseBottomSheetFragment() {
 
     var onInputListener: ((Float?, Float?) -> Unit)? = null
 
-    private val inputFrom: EditText by bindView(R.id.A)
-    private val inputTo: EditText by bindView(R.id.B)
+    private val inputFrom: EditText by bindView(R.id.inputFrom)
+    private val inputTo: EditText by bindView(R.id.inputTo)
 
     /**
      * Unlike the other arguments, a missing value here makes the cast throw, so newInstance must
@@ -31,22 +31,22 @@ class BottomSheetTextInputFragment : BaseBottomSheetFragment() {
 
     override fun addButtons() = true
 
-    override fun getLayout() = R.layout.r
+    override val layout get() = R.layout.view_bottomsheet_inputs
 
-    override fun getTitle() =
+    override val title get() =
             arguments?.getString(KEY_TITLE) ?: ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Reset only clears the fields; the listener is not called and the sheet stays open.
-        getResetButton()?.setOnClickListener {
+        resetButton?.setOnClickListener {
             inputFrom.setText(null)
             inputTo.setText(null)
         }
 
         // Text that is empty or not a number, such as "-" or "1.2.3", becomes null rather than
         // failing.
-        getApplyButton()?.setOnClickListener {
+        applyButton?.setOnClickListener {
             onInputListener?.invoke(inputFrom.text.toString().toFloatOrNull(),
                     inputTo.text.toString().toFloatOrNull())
             dismiss()

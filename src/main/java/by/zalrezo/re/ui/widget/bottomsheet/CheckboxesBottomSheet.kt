@@ -58,7 +58,7 @@ class CheckboxesBottomSheet : BaseBottomSheetDialogFragment(),
     }
 
     private fun updateResetVisibility() {
-        getResetButton()?.isVisible = checkboxesButtonsController.isCanReset
+        resetButton?.isVisible = checkboxesButtonsController.isCanReset
     }
 
     /**
@@ -67,8 +67,8 @@ class CheckboxesBottomSheet : BaseBottomSheetDialogFragment(),
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getResetButton()?.setOnClickListener(::onResetClicked)
-        getApplyButton()?.setOnClickListener(::onApplyClicked)
+        resetButton?.setOnClickListener(::onResetClicked)
+        applyButton?.setOnClickListener(::onApplyClicked)
         updateResetVisibility()
     }
 
@@ -83,11 +83,11 @@ class CheckboxesBottomSheet : BaseBottomSheetDialogFragment(),
         if (savedInstanceState != null) {
             val checkedValues: ArrayList<CheckedValue<*>> =
                 savedInstanceState.getParcelableArrayList("KEY_VALUES") ?: arrayListOf()
-            checkboxesButtonsController.setValues(checkedValues)
+            checkboxesButtonsController.values = checkedValues
         } else {
             val checkedValues: ArrayList<CheckedValue<*>> =
                 arguments?.getParcelableArrayList("KEY_VALUES") ?: arrayListOf()
-            checkboxesButtonsController.setValues(checkedValues)
+            checkboxesButtonsController.values = checkedValues
         }
     }
 

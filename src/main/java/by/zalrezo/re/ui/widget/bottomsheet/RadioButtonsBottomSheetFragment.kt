@@ -52,10 +52,10 @@ class RadioButtonsBottomSheetFragment : BottomSheetDialogFragment() {
             // dialog's content is set, so this runs in onViewCreated.
             val bottomSheet = dialog.findViewById<View>(MaterialR.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.X0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.W0(true)
-            behavior.O0(false)
-            behavior.R0(0)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isFitToContents = true
+            behavior.isHideable = false
+            behavior.peekHeight = 0
         }
     }
 

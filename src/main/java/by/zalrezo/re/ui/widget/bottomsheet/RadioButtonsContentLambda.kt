@@ -37,11 +37,11 @@ class RadioButtonsContentLambda(private val fragment: RadioButtonsBottomSheetFra
         RadioButtonsScreen(
             title = title,
             searchPlaceholder = searchPlaceholder,
-            isSearchEnabled = isSearchEnabled,
+            showSearch = isSearchEnabled,
             isShowDivider = isShowDivider,
             values = values,
-            onSelected = onItemSelected,
-            onCancel = onCancel,
+            onSelectValue = onItemSelected,
+            onDismiss = onCancel,
         )
     }
 

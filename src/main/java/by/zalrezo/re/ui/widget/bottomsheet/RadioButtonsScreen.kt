@@ -17,6 +17,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoSearchBar
 import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.re.ui.data.CheckedValue
 import app.theme.tokens.ZalrezoTheme
+import app.theme2.ZalrezoColor
 import app.icons.basic.Check
 import icons.BasicIcons
 import compose.radiobutton.ZalrezoExtendedRadioButtonGroup
@@ -28,6 +29,7 @@ fun RadioButtonsScreen(
     searchPlaceholder: String,
     showSearch: Boolean = false,
     isEnabled: Boolean = true,
+    isShowDivider: Boolean = false,
     values: List<CheckedValue<*>>,
     onSelectValue: (CheckedValue<*>) -> Unit,
     onDismiss: () -> Unit
@@ -42,7 +44,7 @@ fun RadioButtonsScreen(
         RadioButton(
             label = value.title,
             icon = if (value.hasCheckMark()) BasicIcons.Check else null,
-            iconColor = if (value.hasCheckMark()) ZalrezoTheme.colors.content.icons.checkMark.tint else null,
+            iconColor = if (value.hasCheckMark()) ZalrezoColor(ZalrezoTheme.colors.icon.accent.green.base) else null,
             singleLine = true
         )
     }
@@ -60,9 +62,9 @@ fun RadioButtonsScreen(
 
         if (showSearch) {
             ZalrezoSearchBar(
-                value = searchQuery,
-                onValueChange = { searchQuery = it ?: "" },
-                placeholder = searchPlaceholder,
+                query = searchQuery,
+                onSearch = { searchQuery = it },
+                hint = searchPlaceholder,
                 modifier = Modifier,
             )
         }
@@ -72,8 +74,9 @@ fun RadioButtonsScreen(
             items = radioButtons,
             selectedItem = selectedItem,
             enabled = isEnabled,
-            itemContent = { item: LabeledItem -> BasicText(text = item.label) },
-            onItemSelected = { item: LabeledItem ->
+            isDividerVisible = isShowDivider,
+            content = { item: LabeledItem -> BasicText(text = item.label) },
+            onSelected = { item: LabeledItem ->
                 onSelectValue(filteredValues.first { it.title == item.label })
             },
         )

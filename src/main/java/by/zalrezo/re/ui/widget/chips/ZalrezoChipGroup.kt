@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
 import by.zalrezo.core.android.ktx.resolveThemeAttribute
-import by.zalrezo.core.android.ktx.obtainStyle
+import by.zalrezo.core.android.ktx.withStyledAttributes as obtainStyle
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import by.zalrezo.resources.R as ResourcesR

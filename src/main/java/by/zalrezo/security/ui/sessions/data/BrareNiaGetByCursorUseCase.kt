@@ -7,7 +7,7 @@ import java.time.Clock
 import kotlinx.coroutines.withContext
 import security.sessions.BrareNiaData
 
-internal class BrareNiaGetByCursorUseCase(
+class BrareNiaGetByCursorUseCase(
     private val authRepository: AuthRepository,
     private val securitySessionFormatter: SessionItemMapper,
     private val clock: Clock,

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.g
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 
-import by.zalrezo.compose.ui.theme.widgets.ThemedSwitch
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoSwitch as ThemedSwitch
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemedText
 
 import notifications3.NotificationChannelData
@@ -32,7 +32,7 @@ fun NotificationChannel(
                     if (position != null && position == data.id) {
                         // A null position never matches, so no offset is reported when no channel
                         // was requested.
-                        onPositionChanged(coordinates.g().y)
+                        onPositionChanged(coordinates.positionInRoot().y)
                     }
                 },
         verticalAlignment = Alignment.CenterVertically
@@ -40,7 +40,7 @@ fun NotificationChannel(
         ThemedText(
             text = data.title,
             modifier = Modifier.weight(1f),
-            color = AppTheme.colors.scheme.textPrimary,
+            color = AppTheme.colors.text.neutral.primary,
             textStyle = AppTheme.typography.body
         )
 

@@ -17,7 +17,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.SpanText
 import compose.widgets.dividers.ZalrezoSpacer
 import notifications3.NotificationsDisclaimerData
-import ui.typography.toTextStyle
 
 /**
  * Renders the disclaimer card; expansion state lives in data, so onClick must make the caller flip
@@ -33,7 +32,7 @@ internal fun NotificationsDisclaimer(
     Column(
         modifier = modifier
             .zalrezoBackground(
-                color = ZalrezoTheme.colors.surface.primary,
+                color = ZalrezoTheme.colors.background.surface.primary,
                 shape = ZalrezoTheme.shapes.medium,
             )
             .padding(12.dp),
@@ -47,7 +46,7 @@ internal fun NotificationsDisclaimer(
             ZalrezoText(
                 text = data.title,
                 modifier = Modifier.weight(1f),
-                style = ZalrezoTheme.typography.caption.toTextStyle(),
+                style = ZalrezoTheme.typography.caption,
             )
             NotificationsExpandIcon(
                 modifier = Modifier,

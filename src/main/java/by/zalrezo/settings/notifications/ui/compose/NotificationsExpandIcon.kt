@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.rotate
 import app.icons.basic.ChevronBoldDown
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableImage
-import icons.IconHolderB
+import icons.BasicIcons
 
 @Composable
 internal fun NotificationsExpandIcon(
@@ -29,9 +29,9 @@ internal fun NotificationsExpandIcon(
     )
 
     ZalrezoClickableImage(
-        resource = IconHolderB.ChevronBoldDown,
+        zalrezoIcon = BasicIcons.ChevronBoldDown,
         modifier = modifier.rotate(rotation.value),
-        tintColor = ZalrezoTheme.colors.surface.icon,
+        tint = ZalrezoTheme.colors.icon.neutral.primary,
         onClick = onClick,
     )
 }

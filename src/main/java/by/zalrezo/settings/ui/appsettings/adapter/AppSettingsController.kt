@@ -14,7 +14,7 @@ import app.settings.epoxy.LanguageViewModel as LanguageViewModel_
 import app.settings.epoxy.TextViewModel as TextViewModel_
 import compose.radiobutton.ZalrezoRadioButton
 import app.epoxy.models2.UpdateReminderModel
-import reminder.UpdateReminderPlateModel_
+import app.epoxy.models2.UpdateReminderPlateModel as UpdateReminderPlateModel_
 import app.resources.StringProvider
 
 /**
@@ -41,7 +41,7 @@ class AppSettingsController(
             when (it) {
                 is SettingsItem.UpdateReminderItem -> {
                     UpdateReminderPlateModel_()
-                        .id(it.id)
+                        .setIdentifier(it.id)
                         .state(it.state)
                         .listener(listener)
                         .addTo(this)
@@ -66,7 +66,7 @@ class AppSettingsController(
                     // The card and the radio button both call onItemClick, so either tap reports
                     // the same theme. The radio state comes only from isSelected and changes only
                     // when a new items list arrives.
-                    zalrezoComposableInterop(this, it.id) {
+                    zalrezoComposableInterop(it.id) {
                         ZalrezoCard(enabled = true, onClick = { listener.onItemClick(it) }) {
                             ZalrezoTextNew(
                                 resourcesProvider.getString(it.text),

@@ -17,7 +17,7 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import settings.di.SettingsComponents
 import settings.di.SettingsDependencies as SettingsFeatureDependencies
-import by.zalrezo.settings.ui.email.change.compose.data.EmailChangeScreenAction
+import app.emailchange.state.EmailChangeAction as EmailChangeScreenAction
 import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
@@ -50,7 +50,7 @@ class EmailChangeActivity : BaseActivity() {
         if (result.resultCode == RESULT_OK) {
             handleAction(EmailChangeScreenAction.ContinueChangeEmail)
         } else {
-            handleAction(EmailChangeScreenAction.ShowError2)
+            handleAction(EmailChangeScreenAction.ShowError)
         }
     }
 
@@ -75,7 +75,7 @@ class EmailChangeActivity : BaseActivity() {
         ) {
 
             val state = viewModel.state.collectAsState()
-            val isEnterPhoneVisible = state.value.isShouldEnterPhone
+            val isEnterPhoneVisible = state.value.shouldEnterPhone
 
             // Keyed on the flag, so the effect restarts only when isShouldEnterPhone changes, not
             // on every state emission.
@@ -85,7 +85,7 @@ class EmailChangeActivity : BaseActivity() {
 
             EmailChangeScreen(
                 state = state.value,
-                onAction = ::handleAction,
+                handleAction = ::handleAction,
             )
         }
     }

@@ -8,7 +8,7 @@ import app.result.valueOrNull
 import events.EmailChangeScreenOpened
 import events.EmailChangeSucceeded
 import app.validation2.Validator
-import validators.resolveWith
+import app.validators.resolveWith
 import analytics.AnalyticsTracker
 import auth4.Checkable
 import by.zalrezo.core.android.arch.BaseViewModel
@@ -49,7 +49,7 @@ class EmailChangeViewModel(
 
     private fun updateError(error: ZalrezoBackendException? = null) {
         mutableState.update {
-            // A missing error is replaced by a fresh ZalrezoBackendException, so ShowError2 always
+            // A missing error is replaced by a fresh ZalrezoBackendException, so ShowError always
             // yields a non-null error state.
             it.copy(changeEmailProgress = false, error = error ?: ZalrezoBackendException())
         }
@@ -61,7 +61,7 @@ class EmailChangeViewModel(
             val error = zalrezoEmailValidator.validate(email)
             mutableState.update {
                 it.copy(
-                    isEmailValid = error == null,
+                    emailValid = error == null,
                     email = email,
                     emailError = error.resolveWith(resourcesProvider)
                 )
@@ -73,12 +73,12 @@ class EmailChangeViewModel(
         viewModelScope.launch {
             // The check reads the latest validated state, so a request is sent only when the
             // current input passed validation.
-            if (!state.value.isEmailValid) return@launch
+            if (!state.value.emailValid) return@launch
             mutableState.update { it.copy(changeEmailProgress = true, emailError = null) }
             val emailChangeRes = emailChangeApi.changeEmail(
                 EmailChangeRequest(
-                    email = accountInfo.email!!,
-                    emailNew = state.value.email
+                    currentEmail = accountInfo.email!!,
+                    newEmail = state.value.email
                 )
             )
             // Only ZalrezoBackendException failures reach the else branch. Any other failure, or a
@@ -134,7 +134,8 @@ class EmailChangeViewModel(
             EmailChangeAction.ContinueChangeEmail -> clearResult()
             EmailChangeAction.EmailChange -> changeEmail()
             is EmailChangeAction.EmailChangeInput -> updateInput(action.email)
-            EmailChangeAction.ShowError2 -> updateError()
+            EmailChangeAction.ShowError -> updateError()
+            else -> Unit
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 
 import app.di4.activityDependencies
-import app.emailchange.compose.EmailChangeVerificationScreen
+import app.emailchange.compose.Content as EmailChangeVerificationScreen
 import app.mediator.FeatureProvider
 
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
@@ -60,7 +60,7 @@ class EmailChangeVerificationActivity : BaseActivity() {
 
             EmailChangeVerificationScreen(
                 state = state,
-                onAction = ::handleAction,
+                handleAction = ::handleAction,
             )
         }
     }

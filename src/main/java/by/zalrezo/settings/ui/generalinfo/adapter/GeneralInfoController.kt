@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.ChevronBoldRightIcon
+import app.icons.basic.ChevronBoldRight
+import icons.BasicIcons
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
@@ -60,7 +61,7 @@ class GeneralInfoController(
     override fun buildModels() {
         items.forEach { item ->
             when (item) {
-                is GeneralInfoItem.TitleItem -> {
+                is GeneralInfoItem.Title -> {
                     // The id is the title's resource id, so the same title twice in one list would
                     // give two models one id.
                     add(
@@ -73,7 +74,7 @@ class GeneralInfoController(
                     )
                 }
 
-                is GeneralInfoItem.EmailItem -> {
+                is GeneralInfoItem.Email -> {
                     // A fixed id, so at most one email item fits in a list; a null email shows as
                     // an empty value.
                     zalrezoComposableInterop("email") {
@@ -81,7 +82,7 @@ class GeneralInfoController(
                             PredefineInputBlock(
                                 title = stringResource(string.settings_personal_data_email),
                                 value = item.email.orEmpty(),
-                                icon = IconHolderB.ChevronBoldRightIcon,
+                                icon = BasicIcons.ChevronBoldRight,
                                 isEnabled = true,
                                 onClick = listener::onEmailClick
                             )
@@ -89,7 +90,7 @@ class GeneralInfoController(
                     }
                 }
 
-                is GeneralInfoItem.InputFieldItem -> {
+                is GeneralInfoItem.Input -> {
                     add(
                         InputViewModel()
                             .identifier(item.inputItem.id)
@@ -98,7 +99,7 @@ class GeneralInfoController(
                     )
                 }
 
-                is GeneralInfoItem.PhoneItem -> {
+                is GeneralInfoItem.Phone -> {
                     // A fixed id, so at most one phone item per list; a null phone shows as an
                     // empty value.
                     zalrezoComposableInterop(id = "phone") {
@@ -108,7 +109,7 @@ class GeneralInfoController(
                             PredefineInputBlock(
                                 title = stringResource(string.settings_personal_data_phone),
                                 value = item.phone.orEmpty(),
-                                icon = IconHolderB.ChevronBoldRightIcon,
+                                icon = BasicIcons.ChevronBoldRight,
                                 isEnabled = true,
                                 onClick = listener::onPhoneClick
                             )
@@ -116,7 +117,7 @@ class GeneralInfoController(
                     }
                 }
 
-                is GeneralInfoItem.SpaceDividerItem -> {
+                is GeneralInfoItem.SpaceDivider -> {
                     // A 16dp band with 16dp above and below, taking 48dp of height in all, in the
                     // tertiary surface colour.
                     add(
@@ -129,7 +130,7 @@ class GeneralInfoController(
                     )
                 }
 
-                is GeneralInfoItem.DividerItem -> {
+                is GeneralInfoItem.Divider -> {
                     // A 1dp line inset 16dp from each side, unlike the full-width space divider.
                     add(
                         SpaceDividerModel2_()
@@ -141,7 +142,7 @@ class GeneralInfoController(
                     )
                 }
 
-                is GeneralInfoItem.AvatarItem -> {
+                is GeneralInfoItem.Avatar -> {
                     // A fixed id, so only one avatar item per list.
                     add(
                         AvatarViewModel()
@@ -151,7 +152,7 @@ class GeneralInfoController(
                     )
                 }
 
-                is GeneralInfoItem.TextItem -> {
+                is GeneralInfoItem.Text -> {
                     add(
                         TextViewModel_()
                             .ids(item.textResId)
@@ -162,7 +163,7 @@ class GeneralInfoController(
                     )
                 }
 
-                is GeneralInfoItem.WorkingDayItem -> {
+                is GeneralInfoItem.WorkingDay -> {
                     add(
                         WorkingDayModelBuilder()
                             .id(item.dayId)
@@ -180,7 +181,7 @@ class GeneralInfoController(
                     )
                 }
 
-                is GeneralInfoItem.ShopAddressItem -> {
+                is GeneralInfoItem.Address -> {
                     add(
                         AddressModel2_()
                             .id(item.addressId)
@@ -189,7 +190,7 @@ class GeneralInfoController(
                     )
                 }
 
-                is GeneralInfoItem.LinkItem -> {
+                is GeneralInfoItem.Link -> {
                     // The link's own id is the Epoxy id, so link ids must be unique within a list.
                     zalrezoComposableInterop(id = item.linkId) {
                         linkView(
@@ -201,7 +202,7 @@ class GeneralInfoController(
                     }
                 }
 
-                is GeneralInfoItem.ChangeHintItem -> {
+                is GeneralInfoItem.SupportChangeField -> {
                     // The id comes from the string resource, so two hints with the same text would
                     // share an id within one build.
                     zalrezoComposableInterop(id = item.textId.toString()) {

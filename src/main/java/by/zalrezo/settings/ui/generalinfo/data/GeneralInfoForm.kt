@@ -16,7 +16,7 @@ class GeneralInfoForm(
     generalInfoFormValidator: FormValidator<GeneralInfoItem>
 ) : FormState<GeneralInfo, GeneralInfoItem>(generalInfoFormItemsBuilder, generalInfoFormValidator) {
     fun applyInputValue(item: InputItem, value: String?) {
-        when (item.itemId) {
+        when (item.id) {
             "INPUT_TRADE_MARK" -> currentValue?.trademark = value
             "INPUT_DESCRIPTION" -> currentValue?.partnerText = value
             "INPUT_PARTNER_LINK" -> currentValue?.partnerLink = value
@@ -31,9 +31,9 @@ class GeneralInfoForm(
         var item: GeneralInfoItem? = items.getOrNull(current)
         // The loop stops at the first non-address item, so only the contiguous run after the index
         // is shifted.
-        while (item is GeneralInfoItem.ShopAddressItem) {
+        while (item is GeneralInfoItem.Address) {
             items[current] = item.copy(
-                position = item.position - 1,
+                num = item.num - 1,
             )
             // getOrNull ends the loop at the end of the list instead of throwing.
             item = items.getOrNull(++current)
@@ -42,7 +42,7 @@ class GeneralInfoForm(
 
     override fun findErrorPosition(): Int? {
         return items
-            .indexOfFirst { item -> (item is GeneralInfoItem.InputFieldItem && item.inputItem.error != null) }
+            .indexOfFirst { item -> (item is GeneralInfoItem.Input && item.inputItem.error != null) }
             .takeIf { it != -1 }
     }
 
@@ -51,11 +51,10 @@ class GeneralInfoForm(
             // This backend error is shown on the name field.
             if (error.code == "ACM0007") {
                 items
-                    .filterIsInstance<GeneralInfoItem.InputFieldItem>()
-                    .firstOrNull { it.inputItem.itemId == "INPUT_NAME" }
+                    .filterIsInstance<GeneralInfoItem.Input>()
+                    .firstOrNull { it.inputItem.id == "INPUT_NAME" }
                     ?.let {
-                        replaceElement(
-                            items,
+                        items.replaceElement(
                             it,
                             it.copy(
                                 inputItem = it.inputItem.copy(error = error.label.text)
@@ -76,13 +75,13 @@ class GeneralInfoForm(
         savedValue = generalInfo
         // The current value is a copy so edits do not change the saved value used for comparison.
         currentValue = generalInfo.copy()
-        super.rebuildItems()
+        reload()
     }
 
     suspend fun checkNameChanged(): Pair<Boolean, String> {
         val inputItem = items
-            .filterIsInstance<GeneralInfoItem.InputFieldItem>()
-            .firstOrNull { it.inputItem.itemId == "INPUT_NAME" } ?: return false to ""
+            .filterIsInstance<GeneralInfoItem.Input>()
+            .firstOrNull { it.inputItem.id == "INPUT_NAME" } ?: return false to ""
         val newName = inputItem.inputItem.value
         // The saved name is compared with the raw field value; a missing field counts as
         // unchanged, and a null new name is reported as an empty string.
@@ -91,7 +90,7 @@ class GeneralInfoForm(
 
     suspend fun updateShopAddress(shopAddress: Address2, oldShopAddress: Address2?) {
         val shopAddressItem = items
-            .filterIsInstance<GeneralInfoItem.ShopAddressItem>()
+            .filterIsInstance<GeneralInfoItem.Address>()
             .firstOrNull { item -> item.shopAddress == oldShopAddress }
 
         currentValue?.updateShopAddress(shopAddressItem?.shopAddress, shopAddress)
@@ -102,10 +101,10 @@ class GeneralInfoForm(
             // gives -1 and add throws.
             val addIndex = items.indexOf(GeneralInfoItem.AddShopAddressItem)
             val id = UUID.randomUUID().toString()
-            val newShopAddressItem = GeneralInfoItem.ShopAddressItem(
+            val newShopAddressItem = GeneralInfoItem.Address(
                 id = id,
                 shopAddress = shopAddress,
-                position = (currentValue?.shopAdresses?.size ?: 1) - 1,
+                num = (currentValue?.shopAdresses?.size ?: 1) - 1,
             )
             items.add(addIndex, newShopAddressItem)
             // The add button is hidden once 20 addresses are reached.
@@ -116,11 +115,11 @@ class GeneralInfoForm(
         }
     }
 
-    suspend fun removeShopAddress(item: GeneralInfoItem.ShopAddressItem) {
+    suspend fun removeShopAddress(item: GeneralInfoItem.Address) {
         // Counted before removal, so exactly 20 means the list was full and the add button was
         // hidden.
-        val bothAddress = items.count { it is GeneralInfoItem.ShopAddressItem }
-        currentValue?.removeShopAddress(shopAddress = item.shopAddress)
+        val bothAddress = items.count { it is GeneralInfoItem.Address }
+        currentValue?.removeShopAddress(old = item.shopAddress)
 
         val removedIndex = items.indexOf(item).takeIf { it != -1 }
         removedIndex?.let { shiftDurationsFrom(it) }
@@ -129,7 +128,7 @@ class GeneralInfoForm(
         val isOneAddress = bothAddress == 20
         if (isOneAddress) {
             val firstShopAddressItem = items
-                .indexOfLast { it is GeneralInfoItem.ShopAddressItem }
+                .indexOfLast { it is GeneralInfoItem.Address }
                 .takeIf { it != -1 }
             firstShopAddressItem?.let {
                 // The add button returns right after the last address item, which at this point
@@ -145,20 +144,20 @@ class GeneralInfoForm(
 
     suspend fun updateInputValue(item: InputItem, value: String?) {
         val inputItem = items
-            .filterIsInstance<GeneralInfoItem.InputFieldItem>()
-            .firstOrNull { it.inputItem.itemId == item.itemId } ?: return
+            .filterIsInstance<GeneralInfoItem.Input>()
+            .firstOrNull { it.inputItem.id == item.id } ?: return
 
         applyInputValue(item = item, value = value)
         replaceItem(inputItem, inputItem.copy(inputItem = inputItem.inputItem.copy(value = value)))
     }
 
-    suspend fun clearWorkingHours(item: GeneralInfoItem.WorkingDayItem) {
+    suspend fun clearWorkingHours(item: GeneralInfoItem.WorkingDay) {
         setWorkingHoursForDay(item = item, timePair = null)
         reload()
     }
 
     suspend fun updateWorkingHours(
-        item: GeneralInfoItem.WorkingDayItem,
+        item: GeneralInfoItem.WorkingDay,
         startTime: String,
         endTime: String,
         applyAllDays: Boolean,
@@ -167,7 +166,7 @@ class GeneralInfoForm(
             // Applying to all days copies the hours only to days with the same weekend flag as the
             // edited one.
             items
-                .filterIsInstance<GeneralInfoItem.WorkingDayItem>()
+                .filterIsInstance<GeneralInfoItem.WorkingDay>()
                 .filter { it.isWeekend == item.isWeekend }
                 .forEach { weekend ->
                     setWorkingHoursForDay(
@@ -181,21 +180,20 @@ class GeneralInfoForm(
         reload()
     }
 
-    fun setWorkingHoursForDay(item: GeneralInfoItem.WorkingDayItem, timePair: Pair<String, String>?) {
-        replaceElement(
-            list = items,
-            item = item,
-            newItem = item.copy(hours = timePair),
+    fun setWorkingHoursForDay(item: GeneralInfoItem.WorkingDay, timePair: Pair<String, String>?) {
+        items.replaceElement(
+            whatReplace = item,
+            value = item.copy(hours = timePair),
         )
 
         // With no working hours in the model, every branch keeps it null; an unknown day id leaves
         // the model unchanged while the item is still updated.
         currentValue?.workingHours = currentValue?.workingHours.let { workingHours ->
-            when (item.dayId) {
+            when (item.id) {
                 "DAY_SUNDAY" -> workingHours?.copy(sunday = timePair)
                 "DAY_MONDAY" -> workingHours?.copy(monday = timePair)
                 "DAY_TUESDAY" -> workingHours?.copy(tuesday = timePair)
-                "DAY_WEDNESDAY" -> workingHours?.copy(wednesday = timePair)
+                "DAY_WEDNESDAY" -> workingHours?.copy(wendesday = timePair)
                 "DAY_THURSDAY" -> workingHours?.copy(thursday = timePair)
                 "DAY_FRIDAY" -> workingHours?.copy(friday = timePair)
                 "DAY_SATURDAY" -> workingHours?.copy(saturday = timePair)
@@ -207,10 +205,10 @@ class GeneralInfoForm(
     suspend fun updateImage(image: String?) {
         // Both the saved and current values are updated, so a new image or phone does not show up
         // as an unsaved change.
-        currentValue?.image = image
-        savedValue?.image = image
+        currentValue?.setImage(image)
+        savedValue?.setImage(image)
 
-        items.filterIsInstance<GeneralInfoItem.AvatarItem>().firstOrNull()?.let {
+        items.filterIsInstance<GeneralInfoItem.Avatar>().firstOrNull()?.let {
             val avatarItem = it.avatarItem.copy(url = currentValue?.avatarUrl)
             replaceItem(it, it.copy(avatarItem = avatarItem))
         }
@@ -219,7 +217,7 @@ class GeneralInfoForm(
     suspend fun updatePhone(phone: String?) {
         currentValue?.phone = phone
         savedValue?.phone = phone
-        val phoneItem = items.filterIsInstance<GeneralInfoItem.PhoneItem>().firstOrNull() ?: return
+        val phoneItem = items.filterIsInstance<GeneralInfoItem.Phone>().firstOrNull() ?: return
         replaceItem(
             phoneItem, phoneItem.copy(
                 phone = PhoneFormatter.formatPhone(phone ?: "")

@@ -61,14 +61,14 @@ class GeneralInfoMapper(
             )
         )
 
-        if (accountInfoProvider.getAccountType() !in partnerLinkHiddenTypes) {
+        if (accountInfoProvider.accountType !in partnerLinkHiddenTypes) {
             add(
                 GeneralInfoItem.Input(
                     InputItem(
                         id = "INPUT_PARTNER_LINK",
-                        value1 = generalInfo.partnerLink,
-                        hintRes = R.string.settings_general_info_partner_link,
-                        isEnabled = accountInfoProvider.getAccountType().isFreePro()
+                        value = generalInfo.partnerLink,
+                        hint = R.string.settings_general_info_partner_link,
+                        isFreePro = accountInfoProvider.accountType.isFreePro()
                     )
                 )
             )
@@ -76,23 +76,23 @@ class GeneralInfoMapper(
 
         // Placed after the partner link input, but added even when that input was hidden, since
         // the two conditions are checked separately.
-        if (accountInfoProvider.getAccountType().isFreePro()) {
-            addLinkItem(UrlConfig.instance.businessSalesUrl)
+        if (accountInfoProvider.accountType.isFreePro()) {
+            addLinkItem(UrlConfig.businessSalesUrl)
         }
 
         add(
             GeneralInfoItem.Input(
                 InputItem(
                     id = "INPUT_WEB_SHOP_LINK",
-                    value1 = generalInfo.shopLink,
-                    hintRes = R.string.settings_general_info_web_shop_link,
-                    isEnabled = accountInfoProvider.getAccountType().isFreePro()
+                    value = generalInfo.shopLink,
+                    hint = R.string.settings_general_info_web_shop_link,
+                    isFreePro = accountInfoProvider.accountType.isFreePro()
                 )
             )
         )
 
-        if (accountInfoProvider.getAccountType().isFreePro()) {
-            addLinkItem(UrlConfig.instance.businessSalesUrl)
+        if (accountInfoProvider.accountType.isFreePro()) {
+            addLinkItem(UrlConfig.businessSalesUrl)
         }
     }
 
@@ -118,16 +118,16 @@ class GeneralInfoMapper(
     private fun MutableList<GeneralInfoItem>.addProfileData(generalInfo: GeneralInfo) {
         add(GeneralInfoItem.Title(R.string.settings_general_info_profile_data))
         // A null phone is formatted as an empty string rather than passed through.
-        add(GeneralInfoItem.Phone(PhoneFormatter.format(generalInfo.phone.orEmpty())))
+        add(GeneralInfoItem.Phone(PhoneFormatter.formatPhone(generalInfo.phone.orEmpty())))
         add(GeneralInfoItem.Divider(GeneralInfoItem.DIVIDER_PHONE_ID))
         add(GeneralInfoItem.Email(generalInfo.email))
         add(GeneralInfoItem.SpaceDivider(GeneralInfoItem.PROFILE_DATA_DIVIDER_ID))
         add(
             GeneralInfoItem.Avatar(
                 AvatarItem(
-                    avatarUrl = generalInfo.avatarUrl,
+                    url = generalInfo.avatarUrl,
                     name = generalInfo.name.orEmpty(),
-                    accountTitleRes = R.string.settings_personal_data_account_type_pro
+                    accountType = R.string.settings_personal_data_account_type_pro
                 )
             )
         )
@@ -136,9 +136,9 @@ class GeneralInfoMapper(
             GeneralInfoItem.Input(
                 InputItem(
                     id = "INPUT_NAME",
-                    value1 = generalInfo.name,
-                    hintRes = R.string.settings_general_info_name,
-                    showError = generalInfo.name.isNullOrBlank()
+                    value = generalInfo.name,
+                    hint = R.string.settings_general_info_name,
+                    error = if (generalInfo.name.isNullOrBlank()) "" else null
                 )
             )
         )
@@ -147,27 +147,27 @@ class GeneralInfoMapper(
         if (generalInfo.name.isNullOrBlank().not()) {
             add(GeneralInfoItem.SupportChangeField(R.string.settings_changes_hint_name))
         }
-        if (accountInfoProvider.getAccountType() !in trademarkHiddenTypes) {
+        if (accountInfoProvider.accountType !in trademarkHiddenTypes) {
             add(
                 GeneralInfoItem.Input(
                     InputItem(
                         id = "INPUT_TRADE_MARK",
-                        value1 = generalInfo.trademark,
-                        hintRes = R.string.settings_general_info_trademark
+                        value = generalInfo.trademark,
+                        hint = R.string.settings_general_info_trademark
                     )
                 )
             )
         }
-        if (accountInfoProvider.getAccountType() !in descriptionHiddenTypes) {
+        if (accountInfoProvider.accountType !in descriptionHiddenTypes) {
             add(
                 GeneralInfoItem.Input(
                     InputItem(
                         id = "INPUT_DESCRIPTION",
-                        value1 = generalInfo.partnerText,
-                        hintRes = R.string.settings_general_info_company_description,
-                        hintExtra = R.string.settings_general_info_company_description_hint,
+                        value = generalInfo.partnerText,
+                        hint = R.string.settings_general_info_company_description,
+                        description = R.string.settings_general_info_company_description_hint,
                         maxLength = 4000,
-                        lines = 5
+                        maxLines = 5
                     )
                 )
             )
@@ -182,7 +182,7 @@ class GeneralInfoMapper(
     }
 
     private fun MutableList<GeneralInfoItem>.addWorkingHours(generalInfo: GeneralInfo) {
-        if (accountInfoProvider.getAccountType() in workingHoursHiddenTypes) {
+        if (accountInfoProvider.accountType in workingHoursHiddenTypes) {
             return
         }
         add(GeneralInfoItem.SpaceDivider(GeneralInfoItem.WORKING_HOURS_DIVIDER_ID))
@@ -209,7 +209,7 @@ class GeneralInfoMapper(
             GeneralInfoItem.WorkingDay(
                 GeneralInfoItem.DAY_WEDNESDAY,
                 R.string.settings_general_info_wednesday,
-                generalInfo.workingHours?.wednesday
+                generalInfo.workingHours?.wendesday
             )
         )
         add(

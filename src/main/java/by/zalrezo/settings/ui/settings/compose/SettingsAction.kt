@@ -1,6 +1,6 @@
 package by.zalrezo.settings.ui.settings.compose
 
-import compose.widgets.dividers.Spacer
+import compose.widgets.dividers.ZalrezoSpacer as Spacer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.Icon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage as Icon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.settings.ui.settings.data.SettingsAction as SettingsActionItem
 import app.theme.tokens.ZalrezoTheme as AppTheme
@@ -35,7 +35,7 @@ fun SettingsAction(action: SettingsActionItem, onActionClicked: (SettingsActionI
         // out.
         Icon(action.iconRes, Modifier.size(24.dp), contentDescription = "")
         Spacer(Modifier.width(12.dp))
-        Text(stringResource(action.textRes), color = AppTheme.colors.text.primary, style = AppTheme.typography.body)
+        Text(stringResource(action.textRes), color = AppTheme.colors.text.neutral.primary, style = AppTheme.typography.body)
         if (action.isNew) {
             NewBadge(Modifier.padding(start = 8.dp))
         }

@@ -40,6 +40,6 @@ fun SettingsScreen(
     SettingsSnackBar(
         scaffoldState = scaffoldState,
         error = state.error,
-        onDismiss = onCloseSnackBar
+        onHide = onCloseSnackBar
     )
 }

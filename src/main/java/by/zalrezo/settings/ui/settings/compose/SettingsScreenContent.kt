@@ -42,7 +42,7 @@ fun SettingsScreenContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(16.dp)
-                                .zalrezoBackground(color = KufarTheme.colors.backgrounds().separator())
+                                .zalrezoBackground(color = KufarTheme.colors.background.surface.secondary)
                         )
                     }
                 }

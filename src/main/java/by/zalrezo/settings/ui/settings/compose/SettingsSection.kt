@@ -32,7 +32,7 @@ fun SettingsSection(
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth()
                         .height(1.dp)
-                        .zalrezoBackground(color = KufarTheme.colors.backgrounds().divider())
+                        .zalrezoBackground(color = KufarTheme.colors.border.neutral.base)
                 )
             }
         }

@@ -283,7 +283,7 @@ class AdvertInsertController(
                     text(pelleMexItem.text)
                 })
 
-                is PelleMexItem.ExternalSelect -> add(ExternalSelectModel_().apply {
+                is PelleMexItem.SelectExternal -> add(ExternalSelectModel_().apply {
                     id(id)
                     listener(listener)
                     formItem(pelleMexItem)

@@ -48,28 +48,28 @@ internal fun AdInsertionDraftBottomSheetDialogContent(
             zalrezoText(
                 text = stringResource(R.string.solranor_draft_title),
                 modifier = Modifier.weight(1f),
-                textStyle = ZalrezoTheme.typography.title.bold,
+                textStyle = ZalrezoTheme.typography.title.bold(),
             )
             // Closing with the icon counts as starting from scratch, the same as the outline
             // button, so there is no separate dismiss action for the draft.
             ZalrezoImage(
                 modifier = Modifier.clickable { onStartFromScratch() },
-                image = IconHolderB.CloseBold,
+                zalrezoIcon = IconHolderB.CloseBold,
                 tint = ZalrezoTheme.colors.icon.neutral.tertiary
             )
         }
-        ZalrezoSpacer(vertical = 16.dp)
+        ZalrezoSpacer(height = 16.dp)
         zalrezoText(
             text = stringResource(R.string.solranor_draft_text, category),
-            textStyle = ZalrezoTheme.typography.body.regular,
+            textStyle = ZalrezoTheme.typography.body.regular(),
         )
-        ZalrezoSpacer(vertical = 16.dp)
+        ZalrezoSpacer(height = 16.dp)
         ZalrezoButtonNewWithText(
             text = stringResource(R.string.solranor_draft_continue),
             modifier = Modifier.fillMaxWidth(),
             onClick = { onContinueWithDraft() }
         )
-        ZalrezoSpacer(vertical = 8.dp)
+        ZalrezoSpacer(height = 8.dp)
         ZalrezoButtonNewWithText(
             text = stringResource(R.string.solranor_draft_close),
             modifier = Modifier.fillMaxWidth(),

@@ -28,7 +28,8 @@ import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
 import ui.typography.medium
-import app.icons.basic.CloseBoldIcon
+import app.icons.basic.CloseBold
+import icons.IconHolderB
 
 /**
  * Screen for typing a free-text request for a new ad parameter; closing or sending both clear
@@ -48,7 +49,7 @@ internal fun AddNewParamsRequestScreen(onClose: () -> Unit, onSendRequest: (Stri
             topBar = {
                 ZalrezoToolbar(
                     title = stringResource(R.string.solranor_ad_new_param_screen_title),
-                    icon = ZalrezoIcons.CloseBoldIcon,
+                    icon = IconHolderB.CloseBold,
                     buttonAtEnd = true,
                     textStyle = KufarTheme.typography.header.bold,
                     onButtonClick = {

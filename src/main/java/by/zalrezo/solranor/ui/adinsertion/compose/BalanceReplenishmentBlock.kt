@@ -28,7 +28,7 @@ import pellemex.PelleMexItem
 import disclaimer.ZalrezoDisclaimerBig
 import disclaimer.greenColors
 import disclaimer.redColors
-import divider.KufarDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import badge.DashedLine
 import icons.BlockIcons
 import icons.InlineIcons

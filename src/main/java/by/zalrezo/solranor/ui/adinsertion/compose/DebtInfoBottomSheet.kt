@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttoncolors.outlineBlackButtonColors
+import button.zalrezoOutlineBlackButtonColors as outlineBlackButtonColors
 import buttons.ZalrezoButtonNew as ButtonNewWithText
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.BottomSheetWithTitle
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue

@@ -9,7 +9,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.getChevronBoldDown
+import app.icons.basic.ChevronBoldDown
+import icons.BasicIcons
 import app.icons.basic.getPlus
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.MainRole
@@ -219,7 +220,7 @@ internal fun OnlinePrepaymentCardSelect(
             text = widgetDescription,
             onClick = onSelectCardClick,
             onClearClick = onRemoveCardClick,
-            icon = IconHolderB.getChevronBoldDown(),
+            icon = BasicIcons.ChevronBoldDown,
             enabled = showAddButton,
         )
 

@@ -12,7 +12,7 @@ import app.device.LocaleSource
 import app.resources.StringProvider
 
 class AdvertInsertionFormUiRepository(
-    private val converter: PelleMexItem.Mapper,
+    private val converter: PelleMexItem.PelleMexItemMapper,
     private val appLocale: LocaleSource,
     private val resources: StringProvider,
     private val imageUploaderInteractor: ImageUploadInteractor,
@@ -21,7 +21,7 @@ class AdvertInsertionFormUiRepository(
 
     fun createUi(advertInsertionForm: AdvertInsertionForm): AdvertInsertionFormUi {
         return AdvertInsertionFormUi(advertInsertionForm, converter, appLocale, resources,
-            AdvertInsertImagesUploader(advertInsertionForm.imagesLimit, imageUploaderInteractor).apply {
+            AdvertInsertImagesUploader(advertInsertionForm.getPricingTier(), imageUploaderInteractor).apply {
                 addImages(advertInsertionForm.images)
             })
     }

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.wallet.ui.WalletScreen
-import by.zalrezo.compose.helpers.extensions.CollectWithLifecycle
+import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle as CollectWithLifecycle
 import kotlinx.coroutines.flow.v0
 import navigation.animation.zalrezoComposable
 import wallet.AdvertBookingData

@@ -9,7 +9,7 @@ import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.multipleClickText
+import by.zalrezo.compose.ui.theme.widgets.multipleClickTextNew as multipleClickText
 
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -31,7 +31,7 @@ fun ActivationAccountHeaderBlock(
   // Trailing and surrounding spaces keep the message and the email apart when the items are
   // joined.
   multipleClickText(
-    textItemList = listOf(
+    texts = listOf(
       ZalrezoClickableTextItem(
         text = "${stringResource(id = by.zalrezo.resources.R.string.signup_account_activation_email_code_header_message)} ",
       ),
@@ -40,7 +40,6 @@ fun ActivationAccountHeaderBlock(
       ),
     ),
     style = KufarTheme.typography.subtitle.medium(),
-    annotatedNiceColor = KufarTheme.colors.text.link.primary,
-    annotatedShortCutColor = KufarTheme.colors.text.content.secondary.strong,
+    textColor = KufarTheme.colors.text.neutral.secondary,
   )
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.i
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.g
 import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.layout.padding
@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.animation.fadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility as fadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppBar
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppbarHideScreenType
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoCodeInput
@@ -57,7 +57,7 @@ fun ActivationAccountScreenContent(
         },
         containerColor = KufarTheme.colors.background.main.primary,
         snackbarHostState = snackBarState,
-        contentWindowInsets = WindowInsets.f
+        contentWindowInsets = WindowInsets.statusBars
     ) { paddingValues ->
         Column {
             // Inner column takes the remaining height through weight(1f) and scrolls on its own,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.g
 import androidx.compose.foundation.layout.padding
@@ -90,7 +90,7 @@ fun AuthScreenContent(
                 },
             )
         },
-        contentWindowInsets = WindowInsets.f,
+        contentWindowInsets = WindowInsets.statusBars,
         snackbarHostState = snackBarHostState,
         containerColor = ZalrezoTheme.colors.background.base.primary,
     ) {

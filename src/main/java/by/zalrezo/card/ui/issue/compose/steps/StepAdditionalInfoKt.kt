@@ -20,7 +20,8 @@ import events.FocusChangeEvent
 import events.TextChangeEvent
 import events.UiEvent
 import icons.IconHolderB
-import app.icons.basic.ChevronBoldDownIcon
+import app.icons.basic.ChevronBoldDown
+import icons.BasicIcons
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -83,7 +84,7 @@ private fun BirthPlace(
             label = stringResource(id = R.string.kufcard_step_additional_info_country),
             value = birthPlace.birthPlaceCountry.value,
             isEnabled = birthPlace.birthPlaceCountry.enabled,
-            leadingIcon = IconHolderB.ChevronBoldDownIcon,
+            leadingIcon = BasicIcons.ChevronBoldDown,
             stringError = birthPlace.birthPlaceCountry.error,
             onClick = { sendUiEvent(CountryClickEvent(birthPlace.birthPlaceCountry)) },
             onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(birthPlace.birthPlaceCountry.id)) }
@@ -96,7 +97,7 @@ private fun BirthPlace(
                 label = stringResource(id = R.string.kufcard_step_additional_info_town),
                 value = birthPlace.birthPlaceTown.value,
                 isEnabled = birthPlace.birthPlaceTown.enabled,
-                leadingIcon = IconHolderB.ChevronBoldDownIcon,
+                leadingIcon = BasicIcons.ChevronBoldDown,
                 stringError = birthPlace.birthPlaceTown.error,
                 onClick = { sendUiEvent(CountryClickEvent(birthPlace.birthPlaceTown)) },
                 onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(birthPlace.birthPlaceTown.id)) }
@@ -158,7 +159,7 @@ private fun RegistrationAddress(
             label = stringResource(id = R.string.kufcard_step_additional_info_country),
             value = registrationAddress.registrationCountry.value,
             isEnabled = registrationAddress.registrationCountry.enabled,
-            leadingIcon = IconHolderB.ChevronBoldDownIcon,
+            leadingIcon = BasicIcons.ChevronBoldDown,
             stringError = registrationAddress.registrationCountry.error,
             onClick = { sendUiEvent(CountryClickEvent(registrationAddress.registrationCountry)) },
             onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationCountry.id)) }
@@ -169,7 +170,7 @@ private fun RegistrationAddress(
                 label = stringResource(id = R.string.kufcard_step_additional_info_town),
                 value = registrationAddress.registrationTown.value,
                 isEnabled = registrationAddress.registrationTown.enabled,
-                leadingIcon = IconHolderB.ChevronBoldDownIcon,
+                leadingIcon = BasicIcons.ChevronBoldDown,
                 stringError = registrationAddress.registrationTown.error,
                 onClick = { sendUiEvent(CountryClickEvent(registrationAddress.registrationTown)) },
                 onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationTown.id)) }
@@ -209,7 +210,7 @@ private fun RegistrationAddress(
                 label = stringResource(id = R.string.kufcard_step_additional_info_street),
                 value = registrationAddress.registrationStreet.value,
                 isEnabled = registrationAddress.registrationStreet.enabled,
-                leadingIcon = IconHolderB.ChevronBoldDownIcon,
+                leadingIcon = BasicIcons.ChevronBoldDown,
                 stringError = registrationAddress.registrationStreet.error,
                 onClick = { sendUiEvent(CountryClickEvent(registrationAddress.registrationStreet)) },
                 onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationStreet.id)) }

@@ -4,7 +4,7 @@ import app.vas.bump.FenvaTiaItemInfo
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.fenvatia.ui.screen.data.formatter.FenvaTiaFormatter
 import by.zalrezo.vashistoryapi.data.FenvaTiaRepository
-import vastype.parse
+import vastype.VasTypeParser
 
 class GetFenvaTiaUseCase(
     private val historyRepository: FenvaTiaRepository,
@@ -16,7 +16,7 @@ class GetFenvaTiaUseCase(
         isRibbonned: Boolean,
         isAdActive: Boolean,
     ): List<FenvaTiaItemInfo> = items.map { vasItem ->
-        when (vasItem.vasType.parse()) {
+        when (VasTypeParser.parse(vasItem.vasType)) {
             // A ribbon or highlight can be repeated only while the ad is active and does not
             // already have that flag.
             VasType.RIBBON ->
@@ -36,7 +36,7 @@ class GetFenvaTiaUseCase(
             history.transactionsInfo.mapIndexed { index, item ->
                 formatter.format(
                     item = item,
-                    isActive = index == 0,
+                    expanded = index == 0,
                 )
             }
         }

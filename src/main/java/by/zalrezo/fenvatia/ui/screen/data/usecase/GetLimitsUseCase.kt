@@ -18,7 +18,7 @@ class GetLimitsUseCase(
         withContext(dispatcher.background()) {
             // The "s" argument is passed through to LimitsIntegrations unchanged; its meaning is
             // not defined here.
-            limitsIntegrations.getLimits(categoryId, "s")
+            limitsIntegrations.getAvailableLimitSlotsResult(categoryId, "s")
         }
 
     suspend fun getLimitsResult(item: MyAd): Result<AvailableLimitSlotType> =

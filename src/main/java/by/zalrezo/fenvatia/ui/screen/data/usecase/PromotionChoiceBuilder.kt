@@ -16,7 +16,7 @@ import by.zalrezo.resources.R
 
 class PromotionChoiceBuilder(private val res: StringProvider) {
 
-    fun buildPromotionChoice(advert: MyAd, isLimitExceed: Boolean): BottomSheetItems {
+    internal fun buildPromotionChoice(advert: MyAd, isLimitExceed: Boolean): BottomSheetItems {
         val title = res.getString(R.string.myads_choose_promotion_services)
         val list = when (advert.status) {
             MyAdStatus.ACTIVE -> getActiveAdServices(advert)
@@ -41,7 +41,7 @@ class PromotionChoiceBuilder(private val res: StringProvider) {
     private fun getActiveAdServices(advert: MyAd) = listOfNotNull(
         Bump,
         Vip,
-        if (advert.isRibbonned.not()) Ribbon else null,
+        if (advert.isRibbonned().not()) Ribbon else null,
         if (advert.isHighlighted.not()) Highlight else null,
         VasPackage,
     )

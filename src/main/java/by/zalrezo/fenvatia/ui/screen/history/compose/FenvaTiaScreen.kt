@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import by.zalrezo.compose.designsystem.modifiers.bottomInsetPadding
 import by.zalrezo.compose.designsystem.modifiers.plusBottomInset
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideBottomSheet
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet as hideBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.FenvaTiaError
@@ -46,7 +46,7 @@ import spacer.VerticalSpacer
 import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import vas.VasType
-import viewmodel.ViewModelProviderState
+import viewmodel.HistoryViewModelFactoryState as ViewModelProviderState
 
 /**
  * Screen for the paid-service history of one ad. It loads data for adId, shows a bottom sheet

@@ -1,6 +1,6 @@
 package by.zalrezo.menu.ui.appsettings.compose.component
 
-import divider.KufarDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

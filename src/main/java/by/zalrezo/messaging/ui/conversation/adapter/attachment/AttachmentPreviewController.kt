@@ -20,18 +20,18 @@ class AttachmentPreviewController(
     override fun buildModels() {
         attachments.forEach { attachment ->
             when (attachment) {
-                is DataResult.DetailedResult -> {
+                is DataResult.Document -> {
                     val model = AttachmentPreviewDocumentModel()
                     // Ids come from the attachment data, so Epoxy can diff stable rows; two
                     // attachments with the same data id would collide.
-                    model.id(attachment.data.id.toString())
+                    model.id(attachment.data.uri.toString())
                     model.document(attachment)
                     model.listener(listener)
                     add(model)
                 }
-                is DataResult.SimpleResult -> {
+                is DataResult.Image -> {
                     val model = AttachmentPreviewImageModel()
-                    model.id(attachment.data.id.toString())
+                    model.id(attachment.data.uri.toString())
                     model.image(attachment)
                     model.listener(listener)
                     add(model)

@@ -21,7 +21,7 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<DocumentAttachment
      * Hashed, so a changed document (for example a new error state) rebinds the row.
      */
     @EpoxyAttribute
-    lateinit var document: DataResult.DetailedResult
+    lateinit var document: DataResult.Document
 
     /**
      * Excluded from the hash so a new listener instance alone does not count as a model change and
@@ -47,7 +47,7 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<DocumentAttachment
         private val title: TextView by bindViewById(R.id.title)
         private val description: TextView by bindViewById(R.id.description)
 
-        fun bindDocument(document: DataResult.DetailedResult, listener: DocumentListener) {
+        fun bindDocument(document: DataResult.Document, listener: DocumentListener) {
             // The click handler is replaced on every bind, so a recycled holder never removes the
             // document it showed before.
             remove.setOnClickListener { listener.onRemove(document) }
@@ -69,6 +69,6 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<DocumentAttachment
 
     interface DocumentListener {
 
-        fun onRemove(document: DataResult.DetailedResult)
+        fun onRemove(document: DataResult.Document)
     }
 }

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.ImageHolder>() {
 
     @EpoxyAttribute
-    lateinit var image: DataResult.SimpleResult
+    lateinit var image: DataResult.Image
 
     /**
      * Excluded from the hash so a new listener instance alone does not make Epoxy rebind the row.
@@ -42,7 +42,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
         private val image: ImageView by bindViewById(R.id.image)
         private val delete: View by bindViewById(R.id.delete)
 
-        fun bindImage(item: DataResult.SimpleResult, listener: ImageListener) {
+        fun bindImage(item: DataResult.Image, listener: ImageListener) {
             // Handlers are reset on each bind so a recycled holder reports the item it currently
             // shows.
             delete.setOnClickListener { listener.onDeleteClick(item) }
@@ -52,7 +52,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
             // no margin; the result goes into the same view passed to from.
             ZalrezoImageLoader.with(ImageHolder::class.java)
                 .from(image)
-                .load(item.data.id)
+                .load(item.data.uri)
                 .transform(
                     CenterCrop(),
                     RoundedCornersTransformation(
@@ -69,8 +69,8 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
 
     interface ImageListener {
 
-        fun onDeleteClick(image: DataResult.SimpleResult)
+        fun onDeleteClick(image: DataResult.Image)
 
-        fun onImageClick(image: DataResult.SimpleResult)
+        fun onImageClick(image: DataResult.Image)
     }
 }

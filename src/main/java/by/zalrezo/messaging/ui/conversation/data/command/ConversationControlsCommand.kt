@@ -11,7 +11,7 @@ class ConversationControlsCommand(
 ) : ActionCommand<ConversationAction.OnMoreActionsClick> {
 
     override suspend fun execute(action: ConversationAction.OnMoreActionsClick): CommandResult {
-        val data = form.loadedState?.data
+        val data = form.getLoadedState()?.data
 
         // Without loaded data every flag is false, so the menu still opens but hides the block and
         // feedback actions.

@@ -14,7 +14,7 @@ class ConversationUpdateCommand(
     override suspend fun execute(action: ConversationAction.SendMessageTracked): CommandResult {
         // Nothing is sent until the conversation has loaded; the message is dropped rather than
         // queued.
-        val conversationDetails = form.loadedState ?: return CommandResult.EmptyResult
+        val conversationDetails = form.getLoadedState() ?: return CommandResult.EmptyResult
 
         // The analytics data travels with the message so that the send can be tracked alongside
         // it.

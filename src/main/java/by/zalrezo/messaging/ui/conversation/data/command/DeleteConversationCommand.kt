@@ -15,7 +15,7 @@ class DeleteConversationCommand(
     override suspend fun execute(action: ConversationAction.DeleteConversation): CommandResult {
         // A missing state or missing local id both end in an empty result, with nothing deleted
         // and no message.
-        val localId = form.loadedState?.data?.localId
+        val localId = form.getLoadedState()?.data?.localId
 
         return if (localId != null) {
             conversationsRepository.deleteConversation(localId)

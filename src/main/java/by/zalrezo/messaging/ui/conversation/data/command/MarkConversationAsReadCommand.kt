@@ -14,7 +14,7 @@ class MarkConversationAsReadCommand(
      * command has no visible output and always yields an empty result.
      */
     override suspend fun execute(action: ConversationAction.MarkConversationAsRead): CommandResult {
-        conversationsInteractor.refreshConversation(action.conversationId)
+        conversationsInteractor.refreshConversation(action.conversationID)
         return CommandResult.EmptyResult
     }
 }

@@ -14,14 +14,14 @@ class OnIncomingMessageContentVisibleCommand(
 
     /**
      * Acts only on incoming messages whose conversation has both a server id and a local id and
-     * whose message text is non-null; any missing value ends the command with an empty result.
+     * whose message has a server id; any missing value ends the command with an empty result.
      */
     override suspend fun execute(action: ConversationAction.MessageContentClick): CommandResult {
-        if (action.item.message.status != Message.Status.INCOMING) return CommandResult.EmptyResult
+        if (action.item.data.status != Message.Status.INCOMING) return CommandResult.EmptyResult
 
-        val id = conversationForm.loadedState?.data?.serverId
-        val localId = conversationForm.loadedState?.data?.localId
-        val messageId = action.item.message.message
+        val id = conversationForm.getLoadedState()?.data?.serverId
+        val localId = conversationForm.getLoadedState()?.data?.localId
+        val messageId = action.item.data.id
 
         if (id == null || localId == null || messageId == null) {
             return CommandResult.EmptyResult
@@ -34,7 +34,7 @@ class OnIncomingMessageContentVisibleCommand(
 
         conversationsInteractor.updateMessage(
             conversationId = id,
-            conversationLocalId = localId,
+            localConversationId = localId,
             messageId = messageId,
         )
 

@@ -18,7 +18,7 @@ class OnUrlClickCommand(
      * thrown error.
      */
     override suspend fun execute(action: ConversationAction.OpenUrl): CommandResult =
-        repository.resolve(deeplink = action.url).fold(
+        repository.getActionByUrl(link = action.url).fold(
             onSuccess = { actionData ->
                 actionData.toSuccessResult(action)
             },

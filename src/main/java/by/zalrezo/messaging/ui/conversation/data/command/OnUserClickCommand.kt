@@ -17,7 +17,7 @@ class OnUserClickCommand(
      * result; the user id is returned inside a TextError.
      */
     override suspend fun execute(action: ConversationAction.OnUserClick): CommandResult {
-        val conversationLocalId = form.loadedState?.data?.localId ?: return CommandResult.EmptyResult
+        val conversationLocalId = form.getLoadedState()?.data?.localId ?: return CommandResult.EmptyResult
         return try {
             val localId = repository.getUserIdByLocalConversationId(conversationLocalId)
             CommandResult.CommandResultValue(ActionError.TextError(value = localId))

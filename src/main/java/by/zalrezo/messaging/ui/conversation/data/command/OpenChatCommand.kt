@@ -14,7 +14,7 @@ class OpenChatCommand(
 ) : ActionCommand<ConversationAction.OnSendFeedbackClick> {
 
     override suspend fun execute(action: ConversationAction.OnSendFeedbackClick): CommandResult {
-        val data = form.loadedState?.data ?: return CommandResult.EmptyResult
+        val data = form.getLoadedState()?.data ?: return CommandResult.EmptyResult
 
         // Feedback needs both an ad id and a server id. If either is missing, no event is emitted
         // and nothing is tracked.
@@ -27,6 +27,6 @@ class OpenChatCommand(
             sellerId = data.userData.userId,
             conversationId = serverId,
             adId = adId
-        ).also { tracker.track(ChatOpenedEvent(form.loadedState?.data?.serverId)) })
+        ).also { tracker.track(ChatOpenedEvent(form.getLoadedState()?.data?.serverId)) })
     }
 }

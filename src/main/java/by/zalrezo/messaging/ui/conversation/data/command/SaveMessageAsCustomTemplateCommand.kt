@@ -6,7 +6,6 @@ import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.data.CustomTemplatesRepository
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 import by.zalrezo.messaging.ui.conversation.data.ConversationEvent
-import extensions.getOrNull
 import logging.ErrorLogger
 
 class SaveMessageAsCustomTemplateCommand(
@@ -19,18 +18,18 @@ class SaveMessageAsCustomTemplateCommand(
         val result = customTemplatesRepository.createTemplate(action.message)
         // Any failure is wrapped into a backend exception so its code can be checked
         val exception = result.exceptionOrNull() as? ZalrezoBackendException
-            ?: if (getOrNull(result) != null) {
+            ?: if (result.getOrNull() != null) {
                 return CommandResult.CommandResultValue(ConversationEvent.SaveCustomTemplatesSuccessPopup)
             } else {
                 ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
             }
-        // Each failure is logged before mapping. Code MST0186 sets reachedLimit, MST0187 sets
-        // alreadyExist; any other code leaves both false.
+        // Each failure is logged before mapping. Code MST0186 sets isLimit, MST0187 sets
+        // isDuplicate; any other code leaves both false.
         ErrorLogger.log(exception)
         return CommandResult.CommandResultValue(
             ConversationEvent.DuplicateLimitState(
-                reachedLimit = exception.code == "MST0186",
-                alreadyExist = exception.code == "MST0187",
+                isLimit = exception.code == "MST0186",
+                isDuplicate = exception.code == "MST0187",
             )
         )
     }

@@ -16,21 +16,21 @@ class SendMessageCommand(
      * Does nothing until the form has a loaded state.
      */
     override suspend fun execute(action: ConversationAction.TrackEvent): CommandResult {
-        val loadedState = form.loadedState ?: return CommandResult.EmptyResult
+        val loadedState = form.getLoadedState() ?: return CommandResult.EmptyResult
 
         val textInput = loadedState.textInput
         val attachments = loadedState.attachments
 
         // Attachments are split by result type; when the list is null both lists stay null.
-        val detailedAttachments = attachments?.filterIsInstance<DataResult.DetailedResult>()?.map { it.data }
-        val simpleAttachments = attachments?.filterIsInstance<DataResult.SimpleResult>()?.map { it.data }
+        val detailedAttachments = attachments?.filterIsInstance<DataResult.Document>()?.map { it.data }
+        val simpleAttachments = attachments?.filterIsInstance<DataResult.Image>()?.map { it.data }
 
         useCase.sendMessage(
             loadedState.data,
             textInput,
-            attachmentList = simpleAttachments,
-            expandedAttachmentList = detailedAttachments,
-            templateTrackInfo = action.analyticsData
+            images = simpleAttachments,
+            documents = detailedAttachments,
+            analyticsData = action.analyticsData
         )
 
         // Input is cleared after the send call returns, so a send that throws leaves the typed

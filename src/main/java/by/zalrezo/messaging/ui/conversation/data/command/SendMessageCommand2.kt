@@ -15,7 +15,7 @@ class SendMessageCommand2(
 ) : ActionCommand<ConversationAction.TemplateSelected> {
 
     override suspend fun execute(action: ConversationAction.TemplateSelected): CommandResult {
-        val conversationDetails = form.loadedState ?: return CommandResult.EmptyResult
+        val conversationDetails = form.getLoadedState() ?: return CommandResult.EmptyResult
 
         // The click is only tracked when the conversation has an ad id. The message is still sent
         // without one.

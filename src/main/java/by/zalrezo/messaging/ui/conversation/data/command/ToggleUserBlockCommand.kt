@@ -13,7 +13,7 @@ class ToggleUserBlockCommand(
 
     override suspend fun execute(action: ConversationAction.BlockUser): CommandResult {
         // Without a loaded conversation there is no local id to act on, so the action is dropped.
-        val currentState = form.loadedState ?: return CommandResult.EmptyResult
+        val currentState = form.getLoadedState() ?: return CommandResult.EmptyResult
 
         // The choice is made from the block flag in the loaded state, so a repeated action before
         // that state refreshes repeats the same call rather than undoing it.

@@ -18,7 +18,7 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
 
 import buttons.ZalrezoButtonNew as ButtonNewWithText
 
-import button.outlineGreenButtonColors
+import button.zalrezoOutlineGreenButtonColors as outlineGreenButtonColors
 
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 

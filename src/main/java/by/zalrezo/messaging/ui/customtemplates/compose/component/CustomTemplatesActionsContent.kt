@@ -24,8 +24,8 @@ import icons3.Lightning
 import separators.KufarBackgroundSpacer
 import separators.KufarMaxWidthLinedDivider
 import app.templates.actions.TemplateAction
-import twotoneicons.Bin
-import twotoneicons.Edit
+import icons4.Bin
+import icons4.Edit
 
 /**
  * Actions list for one template. Every row only reports a TemplateAction through handleAction;
@@ -49,7 +49,7 @@ fun CustomTemplatesActionsContent(
         ActionItem(
             icon = IconDefaults.Rounded.Lightning,
             text = stringResource(id = R.string.mes_custom_templates_action_send),
-            onClick = { handleAction(TemplateAction.SendTemplate(template)) })
+            onClick = { handleAction(TemplateAction.Send(template)) })
         KufarMaxWidthLinedDivider()
         ActionItem(
             icon = IconHolderB.Twotone.Edit,

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.animateContentSize
 
-import by.zalrezo.compose.designsystem.animation.animatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
 import by.zalrezo.compose.designsystem.animation.fadeIn
 import by.zalrezo.compose.designsystem.animation.fadeOut
 import by.zalrezo.compose.designsystem.animation.shrinkVertically
@@ -118,8 +118,8 @@ fun BoxScope.CustomTemplatesInputContent(
         // toward the top without clipping, so content is not cut during the slide-out.
         animatedVisibility(
             visible = inputVisible || isSearchVisible,
-            enter = slideInFromRight + expandIn(animationSpec = tween(durationMillis = 100)) + fadeIn(),
-            exit = slideOutToRight + fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top, clip = false),
+            enterTransition = slideInFromRight + expandIn(animationSpec = tween(durationMillis = 100)) + fadeIn(),
+            exitTransition = slideOutToRight + fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top, clip = false),
         ) {
             KufarMaxWidthLinedDivider()
             Row(

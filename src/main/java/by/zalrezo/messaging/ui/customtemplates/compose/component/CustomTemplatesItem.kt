@@ -72,4 +72,4 @@ private fun onClickAction(
 private fun onSecondaryAction(
     handleAction: (TemplateAction) -> Unit,
     template: CustomTemplate
-) = handleAction(TemplateAction.SendTemplate(template))
+) = handleAction(TemplateAction.Send(template))

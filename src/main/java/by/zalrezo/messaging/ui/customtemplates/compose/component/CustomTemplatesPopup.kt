@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.ZalrezoBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as ZalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBalloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText

@@ -17,7 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.animation.animatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
 import by.zalrezo.compose.designsystem.animation.expandIn
 import by.zalrezo.compose.designsystem.animation.fadeIn
 import by.zalrezo.compose.designsystem.animation.fadeOut
@@ -59,8 +59,8 @@ fun CustomTemplatesScreenContent(
         ) {
             CustomTemplatesToolbarContent(
                 state.isInputLoading,
-                state.isSearchMode,
-                state.isEditMode,
+                state.searchMode,
+                state.editMode,
                 state.templates.isEmpty()
             )
             Box(modifier = Modifier.h()) {
@@ -84,23 +84,23 @@ fun CustomTemplatesScreenContent(
                 animatedVisibility(
                     visible = state.templates.isNotEmpty()
                             && !state.isLoading
-                            && !state.isEditMode
+                            && !state.editMode
                             && !state.isLoadError,
-                    enter = slideInFromRight + n(tween(100)) + fadeIn,
-                    exit = slideOutToRight + fadeOut + shrinkTowards(Alignment.Top, false)
+                    enterTransition = slideInFromRight + n(tween(100)) + fadeIn,
+                    exitTransition = slideOutToRight + fadeOut + shrinkTowards(Alignment.Top, false)
                 ) {
                     // The last Boolean is true only while the input is not loading.
                     CustomTemplatesListContent(
                         state.templates,
                         state.searchTemplates,
-                        state.isSearchMode,
+                        state.searchMode,
                         padding.value,
                         !state.isInputLoading,
                         handleAction
                     )
                 }
                 // Edit mode without a selected template draws neither the list nor the editor.
-                if (state.isEditMode && state.selectedTemplate != null) {
+                if (state.editMode && state.selectedTemplate != null) {
                     EditContent(
                         state.selectedTemplate,
                         padding.value,
@@ -124,8 +124,8 @@ fun CustomTemplatesScreenContent(
                     state.templates.isNotEmpty(),
                     state.templatesLimit,
                     state.templates.size,
-                    state.isSearchMode,
-                    state.isEditMode,
+                    state.searchMode,
+                    state.editMode,
                     state.isInputLoading,
                     handleAction,
                     increaseInputHeight = { padding = it }
@@ -136,8 +136,8 @@ fun CustomTemplatesScreenContent(
         // the 16 dp side padding.
         animatedVisibility(
             visible = state.isLoading,
-            enter = fadeIn + expandIn,
-            exit = fadeOut + shrinkOut,
+            enterTransition = fadeIn + expandIn,
+            exitTransition = fadeOut + shrinkOut,
             content = CustomTemplatesSingletons.contentLambda
         )
         // The error screen is given a new exception rather than the real cause; its retry sends

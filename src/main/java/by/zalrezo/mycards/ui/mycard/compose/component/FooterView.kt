@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.appBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
 import by.zalrezo.compose.designsystem.modifiers.bottomInsetPadding
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideBottomSheet
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet as hideBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberBottomSheetState
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.showBottomSheet
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
@@ -49,7 +49,7 @@ fun MyCardView(
     val state = rememberBottomSheetState()
 
     fun closeBottomSheet() {
-        scope.hideBottomSheet(state)
+        hideBottomSheet(scope, state)
     }
 
     fun onDeleteCard() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import basic.Plus
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
-import buttonstyles.kufarAccentGreenButtonColors
+import button.zalrezoAccentGreenButtonColors as kufarAccentGreenButtonColors
 import by.zalrezo.resources.R
 import icons.IconHolder
 import icons.ZalrezoIcon

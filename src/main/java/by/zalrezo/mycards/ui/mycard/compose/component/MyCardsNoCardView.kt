@@ -40,7 +40,7 @@ fun NoCardView(
         modifier.fillMaxWidth().padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImageNew(resId = by.zalrezo.resources.R.drawable.mycards_ic_no_added_cards)
+        by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage(resId = by.zalrezo.resources.R.drawable.mycards_ic_no_added_cards)
         // This spacer sets a width inside a Column, while the spacers below set heights. It adds
         // no vertical gap between the image and the title.
         KufarBackgroundSpacer(width = 16.dp)

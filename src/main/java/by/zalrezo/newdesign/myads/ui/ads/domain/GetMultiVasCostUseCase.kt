@@ -29,7 +29,7 @@ class GetMultiVasCostUseCase(
         return flow {
             val products = vasApi.getProducts(
                 MultiProductBody(list),
-                ComesFrom.MyAds().getSourceName(),
+                ComesFrom.MyAds().getSourceName()!!,
             ).let {
                 // The response is paired with its product list so that every product can read the
                 // shared meta and requestId; null products become an empty result.
@@ -48,10 +48,10 @@ class GetMultiVasCostUseCase(
                     MultiSelectionInfo(
                         icon = icon,
                         title = name,
-                        subtitle = "$kufPrice куф.",
-                        type = resolveVasType(response.subType),
-                        subType = response.subType,
-                        id = response.id,
+                        price = "$kufPrice куф.",
+                        vasType = resolveVasType(response.subType),
+                        vasSubtype = response.subType,
+                        productID = response.id,
                         requestId = meta.requestId,
                     )
                 }

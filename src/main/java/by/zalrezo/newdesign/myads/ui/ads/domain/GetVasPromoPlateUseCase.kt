@@ -1,7 +1,7 @@
 package by.zalrezo.newdesign.myads.ui.ads.domain
 
 import app.device.LocaleSource
-import mapping.toBottomSheetState
+import app.myads.mapping.toBottomSheetState
 import by.zalrezo.myadsapi.repository.config.LocalizedConfigRepository
 import by.zalrezo.newdesign.myads.ui.promote.domain.PromoBase
 

@@ -1,9 +1,9 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
 import by.zalrezo.resources.R
-import colors.FunctionalColor
+import app.theme2.Main as FunctionalColor
 import icons.VasIcons
-import vasicons.Bump
+import app.icons4.Bump
 
 /**
  * Used for deactivated adverts within limits; the click source is fixed to the management popup

@@ -1,9 +1,9 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
 import by.zalrezo.resources.R
-import colors.SecondaryColor
+import app.theme2.SecondaryStyle as SecondaryColor
 import icons.IconHolderB
-import twotone.Card
+import icons4.Card
 
 /**
  * Opens card adding; the text reuses the no-card prolong button string.

@@ -3,7 +3,7 @@ package by.zalrezo.newdesign.myads.ui.promote.domain
 import by.zalrezo.resources.R
 import app.theme2.Main as MainColor
 import icons.IconHolderB
-import twotone.Card
+import icons4.Card
 
 /**
  * Adds balance for booking; it shares the card icon with AddCard but uses the main colour.

@@ -6,7 +6,7 @@ import by.zalrezo.resources.R
  * Red disclaimer with no title; only the description resource is shown.
  */
 object BookingDeactivationDisclaimer : Disclaimer(
-    titleRes = null,
-    descriptionRes = R.string.myads_action_booking_deactivation_description,
+    title = null,
+    static = R.string.myads_action_booking_deactivation_description,
     style = Disclaimer.Style.RED
 )

@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import vasicons.getBumpRoundedSquare
+import app.icons4.BumpRoundedSquare
 import by.zalrezo.resources.R
 import icons.VasIcons
 
@@ -9,8 +9,8 @@ import icons.VasIcons
  * uncolored.
  */
 data object Bump : DescribedAction(
-    icon = getBumpRoundedSquare(VasIcons),
+    icon = VasIcons.BumpRoundedSquare,
     iconColor = null,
-    textResId = R.string.myads_action_bump,
+    text = R.string.myads_action_bump,
     action = MyAdsBottomSheetAction.BuyBump()
 )

@@ -2,7 +2,7 @@ package by.zalrezo.newdesign.myads.ui.promote.domain
 
 import by.zalrezo.resources.R
 import icons.VasIcons
-import vasicons.HighlightRoundedSquare
+import app.icons4.HighlightRoundedSquare
 
 /**
  * A null icon colour keeps the icon's own colours.

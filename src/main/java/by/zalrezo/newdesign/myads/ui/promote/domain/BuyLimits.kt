@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import defaulticons.getBuyPackageIcon
+import app.icons.BuyPackageIcon
 import app.theme2.Main as MainColor
 import by.zalrezo.resources.R
 import icons.IconDefaults
@@ -9,7 +9,7 @@ import icons.IconDefaults
  * Package purchase entry in the main color, sharing its icon with PutInFreeSlotItem.
  */
 data object BuyLimits : MenuItem2(
-    icon = getBuyPackageIcon(IconDefaults),
+    icon = IconDefaults.BuyPackageIcon,
     iconColor = MainColor,
     text = R.string.myads_action_buy_package,
     action = MyAdsBottomSheetAction.BuyLimits

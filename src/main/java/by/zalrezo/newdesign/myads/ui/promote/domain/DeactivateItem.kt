@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import basicicons.getBlock
+import app.icons.basic.Block
 import app.theme2.Main as MainColor
 import by.zalrezo.resources.R
 import icons.IconHolderB
@@ -9,7 +9,7 @@ import icons.IconHolderB
  * Deactivation entry with the basic block icon in the main color.
  */
 object DeactivateItem : MenuItem2(
-    icon = getBlock(IconHolderB),
+    icon = IconHolderB.Block,
     iconColor = MainColor,
     text = R.string.myads_action_deactivate,
     action = MyAdsBottomSheetAction.Deactivate

@@ -1,15 +1,15 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import theme.DeleteActionIconColor
+import app.theme2.DeleteIconColor as DeleteActionIconColor
 import by.zalrezo.resources.R
 import icons.IconHolderB
-import twotoneicons.getBinIcon
+import icons4.Bin
 
 /**
  * Deletes a published ad, unlike DeleteDraftItem, using the delete-action icon color.
  */
 object DeleteItem : MenuItem2(
-    icon = getBinIcon(IconHolderB.TwotoneIcon),
+    icon = IconHolderB.Twotone.Bin,
     iconColor = DeleteActionIconColor,
     text = R.string.myads_action_delete,
     action = MyAdsBottomSheetAction.Delete

@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.withContext
 import app.vas.promo.TitleVO as MenuTitle
 
-internal class GetBookingItemsUseCase(
+class GetBookingItemsUseCase(
         private val res: StringProvider,
         private val dispatchers: DispatcherProvider
 ) {
@@ -60,27 +60,27 @@ internal class GetBookingItemsUseCase(
         } else {
             null
         }
-        val deletionInfo = AbstractDisclaimerModel(deletionDate, deletionDateString)
+        val deletionInfo = ScheduledDeleteItem(deletionDate, deletionDateString)
 
         return when {
             advert.isBookingBlocked -> {
-                listOf(BookingSupportItem, deletionInfo)
+                listOf(BookingSupport, deletionInfo)
             }
 
             advert.isBookingLowAccountBalance -> {
-                listOf(BookingAddBalanceAction, deletionInfo)
+                listOf(BookingAddBalance, deletionInfo)
             }
 
             advert.isBookingVerificationRequired -> {
-                listOf(BookingSettingsItem, deletionInfo)
+                listOf(BookingSettings, deletionInfo)
             }
 
             advert.isSelfemployedRetryVerification && advert.adStatus == MyAdStatus.DEACTIVATED -> {
-                listOf(SelfemployedProfileItem, deletionInfo)
+                listOf(SelfemployedProfile, deletionInfo)
             }
 
             (advert.isSelfemployedRetryVerification || advert.isSelfemployedInfoRequired) && advert.adStatus != MyAdStatus.ACTIVE -> {
-                listOf(SelfemployedProfileItem, deletionInfo)
+                listOf(SelfemployedProfile, deletionInfo)
             }
 
             // Active self-employed adverts keep the normal controls and get no deletion info.
@@ -89,11 +89,11 @@ internal class GetBookingItemsUseCase(
             }
 
             advert.isReDeactivateNoCard -> {
-                listOf(AddCardAction, deletionInfo)
+                listOf(AddCard, deletionInfo)
             }
 
             else -> {
-                listOf(BookingSettingsItem, deletionInfo)
+                listOf(BookingSettings, deletionInfo)
             }
         }
     }

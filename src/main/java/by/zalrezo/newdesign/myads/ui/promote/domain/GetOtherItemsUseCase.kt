@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.withContext
 import app.vas.promo.TitleVO as MenuTitle
 
-internal class GetOtherItemsUseCase(
+class GetOtherItemsUseCase(
     private val getInstallmentVO: PromoMapper,
     private val getLimitsUseCase: GetLimitsUseCase,
     private val res: StringProvider,
@@ -48,13 +48,13 @@ internal class GetOtherItemsUseCase(
         // never match, since that case takes the outer else.
         return if (limitsExceeded || !accountInfo.accountType.isPrivate()) {
             if (limitsExceeded) {
-                listOf(LimitsExceededDisclaimer, BuyLimitsItem, retDeletionInfo)
+                listOf(LimitsExceededDisclaimer, BuyLimits, retDeletionInfo)
             } else if (accountInfo.accountType.isPrivate()) {
                 listOf(retDeletionInfo)
             } else {
                 // listOfNotNull drops the promotion action when the advert can be neither
                 // prolonged nor activated.
-                listOfNotNull(ActivateAndBumpAction, getPromotionAction(advert), retDeletionInfo)
+                listOfNotNull(ActivateAndBump, getPromotionAction(advert), retDeletionInfo)
             }
         } else {
             listOf(retDeletionInfo)
@@ -78,7 +78,7 @@ internal class GetOtherItemsUseCase(
             } else {
                 null
             }
-            AbstractDisclaimerModel(deletionDate, deletionDateString)
+            ScheduledDeleteItem(deletionDate, deletionDateString)
         }
     }
 
@@ -86,10 +86,10 @@ internal class GetOtherItemsUseCase(
         return when {
             // Prolonging takes priority over plain activation when both are allowed.
             advert.isProlongEnabled -> {
-                ProlongAction
+                Prolong
             }
-            advert.isCanBeActivated -> {
-                ActivateNoBumpAction
+            advert.canBeActivated -> {
+                ActivateNoBump
             }
             else -> {
                 null
@@ -102,7 +102,7 @@ internal class GetOtherItemsUseCase(
         // status.
         if (advert.isSelfemployedInfoRequired) {
             return listOf(
-                SelfemployedStatusDisclaimer, SelfemployedProfileItem,
+                SelfemployedStatusDisclaimer, SelfemployedProfile,
                 getDeletionInfo(advert)
             )
         }
@@ -142,18 +142,18 @@ internal class GetOtherItemsUseCase(
 
         return if (slotType != null) {
             when (slotType) {
-                SlotType.PAID -> listOf(PutInPaidSlotItem)
+                SlotType.PAID -> listOf(PutInPaid)
                 SlotType.FREE -> listOf(PutInFreeSlotItem)
             }
         } else {
-            listOf(LimitsExceededDisclaimer, BuyLimitsItem, getDeletionInfo(advert))
+            listOf(LimitsExceededDisclaimer, BuyLimits, getDeletionInfo(advert))
         }
     }
 
     private fun getRefusedMenu(): List<MenuItem2> {
         return listOf(
             EditItem,
-            AbstractDisclaimerModel()
+            ScheduledDeleteItem()
         )
     }
 
@@ -182,7 +182,7 @@ internal class GetOtherItemsUseCase(
     fun getActionMenu(): PromoVO {
         return PromoVO(
             MenuTitle(res.getString(R.string.myads_add_management)), listOf(
-                OpenDraftAction(EditButtonLocation.ACTION_MENU),
+                OpenDraft(EditButtonLocation.ACTION_MENU),
                 DeleteDraftItem
             ),
             emptyList()

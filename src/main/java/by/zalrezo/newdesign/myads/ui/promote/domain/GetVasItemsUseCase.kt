@@ -27,9 +27,9 @@ class GetVasItemsUseCase(
      */
     private suspend fun getActiveMenu(advert: MyAdsItem): List<MenuItem2> = listOfNotNull(
         getVasPromoPlateUseCase.getVasPromoPlate(),
-        BumpItem,
-        VipItem,
-        RibbonItem.takeIf { !advert.hasRibbon },
+        Bump,
+        Vip,
+        Ribbon.takeIf { !advert.hasRibbon },
         BuyHighlightAction.takeIf { !advert.isHighlight },
         BuyPackagesAction,
     )
@@ -39,7 +39,7 @@ class GetVasItemsUseCase(
      * activate-and-bump.
      */
     private suspend fun getDeactivatedMenu(item: MyAdsItem): List<MenuItem2> = listOf(
-        if (getLimitsUseCase.isLimitsExceed(item)) BuyLimitsItem else ActivateAndBump,
+        if (getLimitsUseCase.isLimitsExceed(item)) BuyLimits else ActivateAndBump,
     )
 
     /**
@@ -64,10 +64,10 @@ class GetVasItemsUseCase(
         val disclaimers = list.filterIsInstance<PromoBase>().also { list.removeAll(it) }
 
         PromoVO(
-            title = title,
-            actions = list,
-            disclaimer = disclaimers,
-            actionDescription = descs,
+            titleVO = title,
+            menuList = list,
+            menuBigList = descs,
+            promoList = disclaimers,
         )
     }
 }

@@ -2,7 +2,7 @@ package by.zalrezo.newdesign.myads.ui.promote.domain
 
 import by.zalrezo.resources.R
 import icons.VasIcons
-import vasicons.InstallmentRoundedSquare
+import app.icons4.InstallmentRoundedSquare
 
 /**
  * A null icon colour leaves the icon's own colours in place.

@@ -4,7 +4,7 @@ import by.zalrezo.newdesign.myads.data.analytics.EditButtonLocation
 import by.zalrezo.resources.R
 import app.theme2.Main as MainColor
 import icons.IconHolderB
-import twotone.Edit
+import icons4.Edit
 
 /**
  * With no location given, the draft block is reported as the edit button location.

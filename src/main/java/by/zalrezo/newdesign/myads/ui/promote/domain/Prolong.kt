@@ -1,9 +1,9 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
 import by.zalrezo.resources.R
-import colors.SecondaryColor
+import app.theme2.SecondaryStyle as SecondaryColor
 import icons.IconHolderB
-import twotone.Activate
+import icons4.Activate
 
 /**
  * Prolongs without a bump, reporting the management popup as its click source.

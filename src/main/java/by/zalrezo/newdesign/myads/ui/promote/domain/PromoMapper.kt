@@ -3,12 +3,12 @@ package by.zalrezo.newdesign.myads.ui.promote.domain
 import app.account.AccountInfo
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
 
-internal class PromoMapper(val accountInfo: AccountInfo) {
+class PromoMapper(val accountInfo: AccountInfo) {
 
     /**
      * Currently returns null for every advert, so no installment promo is produced.
      */
-    fun toPromo(advert: MyAdsItem): InstallmentAction? {
+    internal fun toPromo(advert: MyAdsItem): InstallmentAction? {
         return null
     }
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import defaulticons.getPutInPaidIcon
+import app.icons.putInPaidIcon
 import app.theme2.Main as MainColor
 import by.zalrezo.resources.R
 import icons.IconDefaults
@@ -9,7 +9,7 @@ import icons.IconDefaults
  * Paid-slot entry drawn in the main color; always enabled through the MenuItem2 default.
  */
 data object PutInPaid : MenuItem2(
-    icon = getPutInPaidIcon(IconDefaults),
+    icon = IconDefaults.putInPaidIcon,
     iconColor = MainColor,
     text = R.string.myads_action_put_ad_in_paid_slot,
     action = MyAdsBottomSheetAction.PutInPaid

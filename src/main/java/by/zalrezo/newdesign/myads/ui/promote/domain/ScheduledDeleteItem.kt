@@ -1,9 +1,9 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import theme.SecondaryIconColor
+import app.theme2.SecondaryStyle as SecondaryIconColor
 import by.zalrezo.resources.R
 import icons.IconHolderB
-import twotoneicons.getBinIcon
+import icons4.Bin
 import java.time.ZonedDateTime
 
 /**
@@ -14,7 +14,7 @@ class ScheduledDeleteItem(
     val date: ZonedDateTime? = null,
     additionalText: String? = null
 ) : MenuItem2(
-    icon = getBinIcon(IconHolderB.TwotoneIcon),
+    icon = IconHolderB.Twotone.Bin,
     iconColor = SecondaryIconColor,
     text = R.string.myads_action_delete,
     action = MyAdsBottomSheetAction.Delete,

@@ -6,7 +6,7 @@ import by.zalrezo.resources.R
  * Red disclaimer asking to retry self-employed verification, with title and description.
  */
 object SelfemployedVerificationRetryDisclaimer : Disclaimer(
-    titleRes = R.string.myads_selfemployed_retry_verification_title_disclaimer,
-    descriptionRes = R.string.myads_selfemployed_retry_verification_description_disclaimer,
+    title = R.string.myads_selfemployed_retry_verification_title_disclaimer,
+    static = R.string.myads_selfemployed_retry_verification_description_disclaimer,
     style = Disclaimer.Style.RED
 )

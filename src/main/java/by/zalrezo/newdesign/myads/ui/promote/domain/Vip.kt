@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.ui.promote.domain
 
-import vasicons.getVipRoundedSquare
+import app.icons4.VipRoundedSquare
 import by.zalrezo.resources.R
 import icons.VasIcons
 
@@ -8,8 +8,8 @@ import icons.VasIcons
  * VIP entry shown with a description; the rounded-square icon is left uncolored.
  */
 data object Vip : DescribedAction(
-    icon = getVipRoundedSquare(VasIcons),
+    icon = VasIcons.VipRoundedSquare,
     iconColor = null,
-    textResId = R.string.myads_action_vip,
+    text = R.string.myads_action_vip,
     action = MyAdsBottomSheetAction.BuyVip
 )

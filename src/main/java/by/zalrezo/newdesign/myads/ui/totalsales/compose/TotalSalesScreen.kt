@@ -14,7 +14,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
-import buttonstyle.kufarOutlineBlackButtonColors
+import button.zalrezoOutlineBlackButtonColors as kufarOutlineBlackButtonColors
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.theTextHeader
 import by.zalrezo.compose.ui.theme.widgets.clickableText

@@ -31,7 +31,7 @@ import payments.ui.component.PaymentPriceView
 import veltalio.VeltaLioAction
 import veltalio.VeltaLioEffect
 import veltalio.VeltaLioScreenState
-import viewmodel.ViewModelProviderState
+import viewmodel.HistoryViewModelFactoryState as ViewModelProviderState
 
 @Composable
 fun VeltaLioScreen(

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import buttoncolors.kufarOutlineAccentGreenButtonColors
+import button.zalrezoOutlineAccentGreenButtonColors as kufarOutlineAccentGreenButtonColors
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.horizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
@@ -39,13 +39,13 @@ import kufarcard.PaymentZalrezoCardAction
 import app.payment.state2.PaymentZalrezoCardEvent
 import app.payment.state2.PaymentZalrezoCardState
 import loader.ZalrezoLoadingScreen
-import spacers.KufarDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import spacers.KufarFlexibleSpacer
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.medium
 import ui.typography.semiBold
-import viewmodel.ViewModelProviderState
+import viewmodel.HistoryViewModelFactoryState as ViewModelProviderState
 
 /**
  * Shows the Zalrezo card payment screen. Data loading starts when the effect first runs, and one-off

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.appBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
 import effects.shimmer
 import spacers.AppSpacer
 import app.theme.tokens.ZalrezoTheme as AppTheme

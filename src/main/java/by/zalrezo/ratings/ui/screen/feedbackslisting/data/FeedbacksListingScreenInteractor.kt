@@ -174,7 +174,7 @@ class FeedbacksListingScreenInteractor(
         feedbackId: String,
         text: String,
         isSeller: Boolean,
-        parentSegmentType: FeedbackSegmentType,
+        parentSegmentType: FeedbackSegmentType?,
     ): Result<Unit> = withContext(dispatchersProvider.dispatcherFour) {
         val reply = repository.replyFeedback(feedbackId, text)
             .mapCatching { mapper.createReply(it, text, isSeller, parentSegmentType) }

@@ -2,7 +2,7 @@ package by.zalrezo.re.listing.data.interactor.content
 
 import by.zalrezo.filter.Filter
 import by.zalrezo.re.listing.ui.data.ListingItem
-import filters.isPromoFilter
+import app.search.isPromoFilter
 import app.listing.state.ListingData
 
 class ListingBannerInteractor : ContentInteractor {

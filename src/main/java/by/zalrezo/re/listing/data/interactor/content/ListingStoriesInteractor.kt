@@ -28,7 +28,7 @@ class ListingStoriesInteractor(
     ): ListingData {
 
         return storiesInteractor
-            .getStories(filter.parentCategoryId)
+            .getStories(filter.getParentCategoryId())
             .onStart {
                 // The trace starts on collection, and onCompletion reports success only when the
                 // flow ended with no exception.
@@ -50,7 +50,7 @@ class ListingStoriesInteractor(
                         }
                         // The new stories block always goes to index 0, with the current parent
                         // category id so canShowStories can tell it apart later.
-                        mData.add(0, StoriesItem(parentId = filter.parentCategoryId, stories = storiesItemList))
+                        mData.add(0, StoriesItem(parentId = filter.getParentCategoryId(), stories = storiesItemList))
                         mData
                     }
 
@@ -78,19 +78,19 @@ class ListingStoriesInteractor(
     ): Boolean {
 
         return canShowStories(listing, filter)
-            && filter.promoSelection == null
+            && filter.getPromoSelection() == null
     }
 
     // in category 13000 stories are shown on the first page only
     private fun canShowStories(listing: ListingData, filter: Filter) =
         listing.listingSearchType != ListingSearchType.IGNORE_LOCATION
             && listing.listingSearchType != ListingSearchType.LOW_ADVERTS
-            && (filter.parentCategoryId != 13000L || listing.isFirstPage)
+            && (filter.getParentCategoryId() != 13000L || listing.isFirstPage)
             && listing.loadedAdverts.isNotEmpty()
             && listing.items.filterIsInstance<StoriesItem>().firstOrNull()?.let {
                 // A stories block already built for this parent category blocks a rebuild; one for
                 // another category, or none at all, lets it through.
-                it.parentId != filter.parentCategoryId
+                it.parentId != filter.getParentCategoryId()
             } ?: true
             && !filter.isMultiRegionEnabled
             && listing.items.any {

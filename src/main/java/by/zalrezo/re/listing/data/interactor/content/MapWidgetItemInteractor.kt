@@ -4,8 +4,8 @@ import by.zalrezo.filter.Filter
 import by.zalrezo.mapapi.data.interactor.GetGeoAdvertsCoordinatesInteractor
 import by.zalrezo.re.listing.ui.data.ListingItem.MapItem
 import by.zalrezo.re.listing.ui.data.ListingItem.StoriesItem
-import search.isPromoFilter
-import search.isServicesMapCategory
+import app.search.isPromoFilter
+import app.search.isServicesMapCategory
 import app.listing.state.ListingData
 
 class MapWidgetItemInteractor(
@@ -44,7 +44,7 @@ class MapWidgetItemInteractor(
     override fun shouldApply(
         listing: ListingData,
         filter: Filter
-    ): Boolean = !isPromoFilter(filter) && isServicesMapCategory(filter) && !listing.items.any {
+    ): Boolean = !filter.isPromoFilter() && filter.isServicesMapCategory() && !listing.items.any {
         it is MapItem
     }
 }

@@ -26,7 +26,7 @@ class RecentAdvertsInteractor(
     ): ListingData {
         val newItems = listing.items.toMutableList()
         // A failed history lookup is treated like an empty history, so no widget is added.
-        val adverts = advertsHistoryRepository.getAdverts(filter.queryLabel)
+        val adverts = advertsHistoryRepository.getAdverts(filter.queryLabel.orEmpty())
             .getOrNull().orEmpty()
 
         if (adverts.isNotEmpty()) {

@@ -6,8 +6,8 @@ import by.zalrezo.filter.SearchParamsBuilder
 import by.zalrezo.re.listing.data.model.ListingSearchType
 import by.zalrezo.re.listing.ui.data.ListingItem
 import by.zalrezo.search.SearchRepository
-import filters.isCompanyAdFilter
-import filters.isPromoFilter
+import app.search.isCompanyAdFilter
+import app.search.isPromoFilter
 import kotlin.math.min
 import app.listing.state.ListingData
 
@@ -31,7 +31,7 @@ class SplitTabsInteractor(
 
     override fun shouldApply(listing: ListingData, filter: Filter): Boolean {
         // A listing with a promo selection never gets split tabs.
-        if (filter.promoSelection != null) {
+        if (filter.getPromoSelection() != null) {
             return false
         }
         return hasNoSplitTabsInFirstItems(listing.items) &&
@@ -77,26 +77,26 @@ class SplitTabsInteractor(
         val userAdvertsCountQuery = requestQuery.toMutableMap()
         // When the filter is not already a company filter, this count is narrowed with cnd=2 and
         // cmp=1; a company filter keeps its params unchanged.
-        if (!isCompanyAdFilter(filter)) {
+        if (!filter.isCompanyAdFilter()) {
             userAdvertsCountQuery["cnd"] = "2"
             userAdvertsCountQuery["cmp"] = "1"
         }
 
         val userAdvertsCount =
-            searchRepository.countAdverts(query = userAdvertsCountQuery, debug = filter.queryLabel)
+            searchRepository.getAdvertsCount(params = userAdvertsCountQuery, searchId = filter.queryLabel.orEmpty())
 
         val companyAdvertsCountQuery = requestQuery.toMutableMap()
         // When the filter is a company filter, its cnd, cmp and b2c keys are removed before
         // counting.
-        if (isCompanyAdFilter(filter)) {
+        if (filter.isCompanyAdFilter()) {
             companyAdvertsCountQuery.remove("cnd")
             companyAdvertsCountQuery.remove("cmp")
             companyAdvertsCountQuery.remove("b2c")
         }
         val companyAdvertsCount =
-            searchRepository.countAdverts(query = companyAdvertsCountQuery, debug = filter.queryLabel)
+            searchRepository.getAdvertsCount(params = companyAdvertsCountQuery, searchId = filter.queryLabel.orEmpty())
 
-        return ListingItem.SplitTabs(isCompanyAdFilter(filter), companyAdvertsCount, userAdvertsCount)
+        return ListingItem.SplitTabs(filter.isCompanyAdFilter(), companyAdvertsCount, userAdvertsCount)
     }
 
     private fun shouldShowSplitTabs(filter: Filter, items: List<ListingItem>): Boolean {
@@ -104,8 +104,8 @@ class SplitTabsInteractor(
         // A promo filter still shows the tabs when a fashion block is already in the list.
         val fashionItem = !items.filterIsInstance<ListingItem.FashionBlockItem>().isEmpty()
         return showSplitTabs != null &&
-                showSplitTabs.isShowSplitlistingTab(filter.parentCategoryId, filter.categoryId) &&
-                (!isPromoFilter(filter) || fashionItem)
+                showSplitTabs.isShowSplitlistingTab(filter.getParentCategoryId(), filter.categoryId) &&
+                (!filter.isPromoFilter() || fashionItem)
     }
 
     /**

@@ -83,7 +83,7 @@ class GeneralListingInteractor(
                         loadedAdverts = loadedAdverts,
                         advertsHomeRegion = advertsHomeRegion,
                         page = page,
-                        total = total,
+                        total = total.toLong(),
                         listingSearchType = searchType
                     )
                 }
@@ -102,7 +102,7 @@ class GeneralListingInteractor(
                         loadedAdverts = loadedAdverts,
                         advertsHomeRegion = advertsHomeRegion,
                         page = page,
-                        total = total,
+                        total = total.toLong(),
                         listingSearchType = searchType
                     )
                 }

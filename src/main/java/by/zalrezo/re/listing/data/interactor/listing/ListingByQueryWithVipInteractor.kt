@@ -49,10 +49,10 @@ class ListingByQueryWithVipInteractor(
                         // adverts and search type is always DEFAULT.
                         ListingData(
                             items = existingItems + processResult.items,
-                            adverts = processResult.items.filterIsInstance<ListingItem.AdvertItem>(),
-                            errorText = null,
-                            pagination = advertsData.pagination,
-                            total = advertsData.total,
+                            loadedAdverts = processResult.items.filterIsInstance<ListingItem.AdvertItem>(),
+                            advertsHomeRegion = null,
+                            page = advertsData.pagination,
+                            total = advertsData.total.toLong(),
                             listingSearchType = ListingSearchType.DEFAULT
                         )
                     }
@@ -60,10 +60,10 @@ class ListingByQueryWithVipInteractor(
                         // Keep the previously loaded adverts when processing failed
                         ListingData(
                             items = existingItems + processResult.items,
-                            adverts = advertsData.adverts,
-                            errorText = null,
-                            pagination = advertsData.pagination,
-                            total = advertsData.total,
+                            loadedAdverts = advertsData.adverts,
+                            advertsHomeRegion = null,
+                            page = advertsData.pagination,
+                            total = advertsData.total.toLong(),
                             listingSearchType = ListingSearchType.DEFAULT
                         )
                     }

@@ -53,7 +53,7 @@ class ListingInteractorsFactory(
                 searchAdvertsInteractor
                     .searchAdverts(listingConfig.page, listingConfig.isNewGoodsTabSelected, listingConfig.listingSearchType)
                     .flatMapLatest { listingAdvertsInteractor.getListingData(listingConfig, filter, it, currentListingData).map { addListingContent(it, filter) } }
-                    .catch { SessionFlags.instance.setOverrideEnabled(true) }
+                    .catch { SessionFlags.overrideEnabled = true }
                     .flowOn(dispatchersProvider.dispatcherFour)
             }
             is ListingConfig.QueryConfig -> {
@@ -76,7 +76,7 @@ class ListingInteractorsFactory(
                         // after setting the session override flag.
                         listingAdvertsInteractor.getListingData(listingConfig, filter, data, currentListingData).map { addListingContent(it, filter) }
                     }
-                    .catch { SessionFlags.instance.setOverrideEnabled(true) }
+                    .catch { SessionFlags.overrideEnabled = true }
                     .flowOn(dispatchersProvider.dispatcherFour)
             }
         }

@@ -32,7 +32,7 @@ class RecommendationsListingInteractor(
         // The cast only holds when supports returned true for this config, otherwise it throws
         // ClassCastException.
         val sourceFlow = recommendationListingItemsProcessor.process(
-            ListingParams.RecommendationsListingItemsParams(
+            ListingParams.RecommendationListingItemsParams(
                 query as ListingConfig.RecommendationsConfig,
                 advertsData,
                 existingItems
@@ -44,24 +44,24 @@ class RecommendationsListingInteractor(
         return sourceFlow
             .map { processResult ->
                 val existingItemsFilled = existingItems + processResult.items
-                // Neither branch sets errorText, so a failure shows up only through adverts
+                // Neither branch reports an error, so a failure shows up only through the adverts
                 // falling back to the previously loaded list.
                 when (processResult) {
                     is ListingItemsProcessor.ProcessResult.Success -> ListingData(
                         items = existingItemsFilled,
-                        adverts = processResult.items.filterIsInstance<ListingItem.AdvertItem>(),
-                        errorText = null,
-                        pagination = advertsData.pagination,
-                        total = advertsData.total,
+                        loadedAdverts = processResult.items.filterIsInstance<ListingItem.AdvertItem>(),
+                        advertsHomeRegion = null,
+                        page = advertsData.pagination,
+                        total = advertsData.total.toLong(),
                         listingSearchType = query.listingSearchType
                     )
                     // Keep the previously loaded adverts when processing failed
                     is ListingItemsProcessor.ProcessResult.Failure -> ListingData(
                         items = existingItemsFilled,
-                        adverts = advertsData.adverts,
-                        errorText = null,
-                        pagination = advertsData.pagination,
-                        total = advertsData.total,
+                        loadedAdverts = advertsData.adverts,
+                        advertsHomeRegion = null,
+                        page = advertsData.pagination,
+                        total = advertsData.total.toLong(),
                         listingSearchType = query.listingSearchType
                     )
                 }

@@ -71,14 +71,14 @@ class CategoriesNavigatorView @JvmOverloads constructor(
     fun initViews() {
         LayoutInflater.from(context).inflate(R.layout.view_categories_navigator, this)
         setupRecycler()
-        pagerIndicator.d(categories, ScrollingPagerHelper())
+        pagerIndicator.attachToPager(categories, ScrollingPagerHelper())
     }
 
     fun setupRecycler() {
         // Horizontal grid with three spans, so items fill a column top to bottom before moving
         // right.
         val layoutManager = GridLayoutManager(categories.context, GRID_COLUMNS_COUNT, GridLayoutManager.HORIZONTAL, false)
-        layoutManager.H(true)
+        layoutManager.setUsingSpansToEstimateScrollbarDimensions(true)
         categories.layoutManager = layoutManager
         categories.adapter = controller.adapter
         categories.setHasFixedSize(true)

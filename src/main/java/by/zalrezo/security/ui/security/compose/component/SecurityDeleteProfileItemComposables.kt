@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.ChevronBoldRightIcon
+import app.icons.basic.ChevronBoldRight
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
@@ -53,7 +54,7 @@ object SecurityDeleteProfileItemComposables {
             )
             ZalrezoWidthSpacer(4.dp)
             ZalrezoImages.ZalrezoImageNew(
-                ChevronBoldRightIcon.getChevronBoldRight(IconHolderB),
+                BasicIcons.ChevronBoldRight,
                 tint = ZalrezoTheme.getColors().text().secondary().subtle(),
             )
         }

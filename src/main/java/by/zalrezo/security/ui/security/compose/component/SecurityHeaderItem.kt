@@ -19,15 +19,16 @@ import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import dividers.KufarMaxWidthLinedDivider
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import buttoncolors.kufarAccentOrangeButtonColors
-import buttoncolors.kufarGhostOrangeButtonColors
+import button.zalrezoAccentOrangeButtonColors as kufarAccentOrangeButtonColors
+import button.zalrezoGhostOrangeButtonColors as kufarGhostOrangeButtonColors
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import card.AppCardColumn as ZalrezoCardColumn
 import disclaimer.ZalrezoDisclaimerSmall
 import disclaimer.orangeColors
 import icons.IconHolderB
-import app.icons.basic.ChevronThinRightIcon
+import app.icons.basic.ChevronThinRight
+import icons.BasicIcons
 import ui.typography.bold
 
 /**
@@ -125,7 +126,7 @@ fun SecurityHeaderItem(
             KufarWidthSpacer(width = 4.dp)
 
             ZalrezoImageNew(
-                imageVector = ChevronThinRightIcon.chevronThinRight(IconHolderB),
+                imageVector = BasicIcons.ChevronThinRight,
                 modifier = Modifier.size(24.dp),
                 tint = KufarTheme.colors.icon.secondary.default
             )

@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.ChevronThinRightIcon
+import app.icons.basic.ChevronThinRight
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
@@ -59,7 +60,7 @@ object SecurityHeaderItemComposables {
             ZalrezoWidthSpacer(4.dp)
             // Fixed 24.dp size keeps the chevron constant regardless of the text height beside it.
             ZalrezoImages.ZalrezoImageNew(
-                ChevronThinRightIcon.getChevronThinRight(IconHolderB),
+                BasicIcons.ChevronThinRight,
                 Modifier.size(24.dp),
                 ZalrezoTheme.getColors().icon().secondary().regular()
             )

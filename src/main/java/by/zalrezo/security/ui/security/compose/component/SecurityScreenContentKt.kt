@@ -120,7 +120,7 @@ fun SecurityScreenContent(
                             // The click is tracked after the sheet starts opening;
                             // showZalrezoBottomSheet runs in scope, so the event is sent without
                             // waiting for the animation.
-                            handleAction(SecurityAction.TrackEvent(SessionEvent.DialogEvent.ClickEvent))
+                            handleAction(SecurityAction.TrackEvent(SessionEvent.DialogEvent.Click))
                         },
                     )
                 }

@@ -13,7 +13,8 @@ import by.zalrezo.resources.R
 import security.SecuritySession
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 import icons.IconHolderB
-import app.icons.basic.ChevronThinRightIcon
+import app.icons.basic.ChevronThinRight
+import icons.BasicIcons
 import ui.typography.medium
 
 /**
@@ -34,7 +35,7 @@ object SecurityTotalSessionsItemComposables {
         )
         KufarWidthSpacer(width = 2.dp)
         ZalrezoImageNew(
-            imageVector = ChevronThinRightIcon.chevronThinRight(IconHolderB),
+            imageVector = BasicIcons.ChevronThinRight,
             modifier = Modifier.size(20.dp),
             tint = KufarTheme.colors.icon.accent.primary.default
         )

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.expandIn
-import by.zalrezo.compose.designsystem.animation.expandShrinkFadeAnimatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkFadeAnimatedVisibility as expandShrinkFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.expandVertically
 import by.zalrezo.compose.designsystem.animation.shrinkVertically
 import by.zalrezo.compose.designsystem.animation.slideOutToLeft

@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.animation.animatedVisibility
+import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
 import by.zalrezo.compose.designsystem.animation.fadeOut
 import by.zalrezo.compose.designsystem.animation.shrinkVertically
 import by.zalrezo.compose.designsystem.animation.slideOutToRight
@@ -49,7 +49,7 @@ fun NtfAgreementScreen(
         // alongside the error or decline panels.
         animatedVisibility(
             !state.declineMode && !state.error,
-            exit = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
+            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
         ) {
             // A missing group and any value other than B, C or D both fall back to variant A. The
             // value is uppercased first, so lowercase group names match.
@@ -79,7 +79,7 @@ fun NtfAgreementScreen(
 
         animatedVisibility(
             state.error,
-            exit = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
+            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
         ) {
             // A fresh empty Throwable is passed because the state records only that an error
             // happened, not its cause.
@@ -92,7 +92,7 @@ fun NtfAgreementScreen(
 
         animatedVisibility(
             state.declineMode,
-            exit = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
+            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
         ) {
             NtfAgreementScreenDeclineContent(onAction)
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttoncolors.kufarOutlineGreenButtonColors
+import button.zalrezoOutlineGreenButtonColors as kufarOutlineGreenButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheet
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText

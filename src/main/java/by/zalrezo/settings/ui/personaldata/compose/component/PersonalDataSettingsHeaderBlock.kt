@@ -13,7 +13,8 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import iconset.getChevronBoldRight
-import app.icons.basic.ChevronBoldRightIcon
+import app.icons.basic.ChevronBoldRight
+import icons.BasicIcons
 import settings.ui.PredefineInputBlock
 import app.personaldata.settings.PersonalDataEvent
 import app.personaldata.settings.PersonalSettingsPrivateData
@@ -48,7 +49,7 @@ internal fun PersonalDataSettingsHeaderBlock(
         PredefineInputBlock(
             title = stringResource(id = R.string.settings_personal_data_phone),
             text = phone,
-            icon = ChevronBoldRightIcon.getChevronBoldRight(),
+            icon = BasicIcons.ChevronBoldRight,
             onClick = {
                 handleAction(
                     PersonalDataEvent.PhoneVerification(
@@ -63,7 +64,7 @@ internal fun PersonalDataSettingsHeaderBlock(
         PredefineInputBlock(
             title = stringResource(id = R.string.settings_personal_data_email),
             text = privateData.email,
-            icon = ChevronBoldRightIcon.getChevronBoldRight(),
+            icon = BasicIcons.ChevronBoldRight,
             onClick = { handleAction(PersonalDataEvent.EmailVerification) },
             showBorder = true,
         )

@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
@@ -20,10 +21,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew
 import button.ButtonSize
-import buttons.zalrezoOutlineAccentBlueButtonColors
+import button.zalrezoOutlineAccentBlueButtonColors
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoPhoneInput
 import by.zalrezo.resources.R
-import spacers.KufarDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import validation.asString
 import app.validation4.PhoneValidator
@@ -45,7 +46,7 @@ fun LoginScreenLoginWithSmsBlock(
         derivedStateOf {
             // The validation re-runs whenever phone.value changes, because derivedStateOf tracks
             // that read.
-            phoneValidator.validate(phone.value, emptyArray(), true)
+            phoneValidator.validate(phone.value, ignoreEmpty = true)
         }
     }
     // Keyed on the phone text, so the derived state is rebuilt whenever the number changes.
@@ -107,7 +108,7 @@ fun LoginScreenLoginWithSmsBlock(
             onClick = action,
         )
 
-        KufarDivider(verticalPadding = 12.dp)
+        KufarDivider(Modifier.padding(vertical = 12.dp))
 
         ZalrezoButtonNew(
             modifier = Modifier

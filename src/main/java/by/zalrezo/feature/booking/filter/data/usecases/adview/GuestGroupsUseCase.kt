@@ -60,7 +60,7 @@ class GuestGroupsUseCase(
         descriptionResId: Int,
         value: Int = 0,
     ): GuestGroup {
-        return GuestGroup(id = id, titleResId = titleResId, count = value, hasSelectedChildren = false, showDescription = false, isCheckBoxChecked = false, isGuestGroupDescriptionResId = descriptionResId)
+        return GuestGroup(id = id, titleRes = titleResId, count = value, hasSelectedChildren = false, showDescription = false, isCheckBoxChecked = false, descriptionRes = descriptionResId)
     }
 
     private fun buildAdultsGroup(initialData: Map<Int, Int>): GuestGroup {
@@ -82,13 +82,13 @@ class GuestGroupsUseCase(
         val allChildrenGroup = allChildrenGroup
         val selectedChildrenBySlot: List<ChildrenAge> = initialData.entries
             .filterNot { it.key == adultsTypeKey }
-            .flatMap { (age, count) -> List(count) { ChildrenAge(age = age) } }
+            .flatMap { (age, count) -> List(count) { ChildrenAge(value = age) } }
         val totalChildrenCount: Int = initialData.entries
             .filterNot { it.key == adultsTypeKey }
             .sumOf { it.value }
 
         return allChildrenGroup.copy(
-            selectedChildrenBySlot = selectedChildrenBySlot,
+            childrenAge = selectedChildrenBySlot,
             hasSelectedChildren = false,
             isCheckBoxChecked = true,
             showDescription = true,
@@ -102,7 +102,7 @@ class GuestGroupsUseCase(
             when {
                 // This runs only for pets when pets are allowed. That branch leaves isAllowPets
                 // untouched, and the second map in FULL sets the final value anyway.
-                group.id == petsGroup.id && isAllowPets -> group.copy(isGuestGroupDescriptionResId = R.string.booking_empty)
+                group.id == petsGroup.id && isAllowPets -> group.copy(descriptionRes = R.string.booking_empty)
                 else -> group.copy(isAllowPets = true)
             }
         }

@@ -450,10 +450,10 @@ internal class BookingFilterViewModel(
     private fun changeGuests(key: String, increment: Boolean) {
         mutableState.update { state ->
             val resOptions = guestsCalculator.adjustGuests(
-                selectedKey = key,
-                currentGuestsState = state.options,
+                key = key,
+                options = state.options,
                 maxGuests = state.maxCountGuests,
-                increment = increment,
+                isIncrement = increment,
             )
             state.copy(
                 options = resOptions,
@@ -469,10 +469,10 @@ internal class BookingFilterViewModel(
         // This uses the global maximum rather than state.maxCountGuests, unlike changeGuests.
         // canSearch is not recomputed on this path.
         options = guestsCalculator.adjustGuests(
-            selectedKey = BookingGuestType.CHILDREN.id,
-            currentGuestsState = options,
+            key = BookingGuestType.CHILDREN.id,
+            options = options,
             maxGuests = GuestOptionsAdjuster.maxTotalGuests,
-            increment = false,
+            isIncrement = false,
         ).map {
             if (it.id == BookingGuestType.CHILDREN.id) {
                 val childOption = it.copy(
@@ -555,16 +555,16 @@ internal class BookingFilterViewModel(
     private fun addChildAge(action: BookingFilterAction.SelectAge) {
         var options = state.value.options
         options = guestsCalculator.adjustGuests(
-            selectedKey = BookingGuestType.CHILDREN.id,
-            currentGuestsState = options,
+            key = BookingGuestType.CHILDREN.id,
+            options = options,
             maxGuests = GuestOptionsAdjuster.maxTotalGuests,
-            increment = true,
+            isIncrement = true,
         ).map {
             if (it.id == BookingGuestType.CHILDREN.id) {
                 val newChildrenAge = it.childrenAge.toMutableList().apply {
                     // The age is appended after the count increases. If the adjuster refused the
                     // increment, the list can hold more ages than the count.
-                    add(ChildrenAge(age = action.childrenAge.value))
+                    add(ChildrenAge(value = action.childrenAge.value))
                 }
                 val childOption = it.copy(isError = false, childrenAge = newChildrenAge)
                 childOption

@@ -19,7 +19,7 @@ class FilterGuestsViewModel(
     private val guestsCalculator: GuestOptionsAdjuster,
 ) : BaseComposeViewModel<FilterGuestsViewState, BookingFilterAction, FilterGuestsAction>() {
 
-    private val _state = MutableStateFlow(FilterGuestsViewState.default())
+    private val _state = MutableStateFlow(FilterGuestsViewState.defaultState)
     override val mutableState: MutableStateFlow<FilterGuestsViewState>
         get() = _state
 
@@ -59,13 +59,13 @@ class FilterGuestsViewModel(
     fun changeGuestCount(action: BookingFilterAction.DecrementRangeGuests) {
         // The adults row uses its own adjuster mode; every other row, including children, uses the
         // general guests mode.
-        val mode = if (action.id == BookingGuestType.ADULTS.id) GuestOptionsAdjuster.guestsAdultsMode() else GuestOptionsAdjuster.guestsMode()
+        val mode = if (action.id == BookingGuestType.ADULTS.id) GuestOptionsAdjuster.maxGuestsLimit else GuestOptionsAdjuster.maxTotalGuests
         val adjusted = guestsCalculator.adjustGuests(action.id, state.value.options, mode, false)
         // After a decrement the children row is disabled again, so its count changes only via age
         // selection or chip removal.
         if (action.id == BookingGuestType.CHILDREN.id) {
-            updateState { current ->
-                current.copy(options = adjusted.map {
+            updateState {
+                copy(options = adjusted.map {
                     if (it.id == BookingGuestType.CHILDREN.id) {
                         it.copy(isEnabled = false)
                     } else {
@@ -74,8 +74,8 @@ class FilterGuestsViewModel(
                 })
             }
         } else {
-            updateState { current ->
-                current.copy(options = adjusted)
+            updateState {
+                copy(options = adjusted)
             }
         }
     }
@@ -88,11 +88,11 @@ class FilterGuestsViewModel(
         val adjusted = guestsCalculator.adjustGuests(
             action.id,
             state.value.options,
-            GuestOptionsAdjuster.guestsAdultsMode(),
+            GuestOptionsAdjuster.maxGuestsLimit,
             true
         )
-        updateState { current ->
-            current.copy(options = adjusted)
+        updateState {
+            copy(options = adjusted)
         }
     }
 
@@ -104,16 +104,16 @@ class FilterGuestsViewModel(
         val adjusted = guestsCalculator.adjustGuests(
             BookingGuestType.CHILDREN.id,
             state.value.options,
-            GuestOptionsAdjuster.guestsMode(),
+            GuestOptionsAdjuster.maxTotalGuests,
             false
         )
 
-        updateState { current ->
-            current.copy(options = adjusted.map {
+        updateState {
+            copy(options = adjusted.map {
                 if (it.id == BookingGuestType.CHILDREN.id) {
                     it.copy(
                         isEnabled = false,
-                        childrenAges = it.childrenAges.filter { a ->
+                        childrenAge = it.childrenAge.filter { a ->
                             a.id != action.id
                         }
                     )
@@ -132,16 +132,16 @@ class FilterGuestsViewModel(
         val adjusted = guestsCalculator.adjustGuests(
             BookingGuestType.CHILDREN.id,
             state.value.options,
-            GuestOptionsAdjuster.guestsMode(),
+            GuestOptionsAdjuster.maxTotalGuests,
             true
         )
 
-        updateState { current ->
-            current.copy(options = adjusted.map {
+        updateState {
+            copy(options = adjusted.map {
                 if (it.id == BookingGuestType.CHILDREN.id) {
                     it.copy(
                         isEnabled = false,
-                        childrenAges = it.childrenAges
+                        childrenAge = it.childrenAge
                             .toMutableList()
                             .apply { add(ChildrenAge(value = action.childrenAge.value)) }
                     )
@@ -164,7 +164,7 @@ class FilterGuestsViewModel(
                 initialData
             )
 
-            updateState { current -> current.copy(options = groups, isTraveling = isTravelingCategory) }
+            updateState { copy(options = groups, isTraveling = isTravelingCategory) }
         }
     }
 

@@ -20,11 +20,11 @@ class OnPreviewDocumentsSelectedCommand(
 
     override suspend fun execute(action: ConversationAction.ImageUrisSelected): CommandResult {
         // URIs that cannot be resolved are dropped silently and do not count toward the limit.
-        val newFiles = action.uris.mapNotNull(this::toDocument)
+        val newFiles = action.uri.mapNotNull(this::toDocument)
 
         // New files are appended to the attachments already in the form, so the limit applies to
         // the combined list.
-        val list = conversationForm.loadedState?.attachments?.toMutableList() ?: mutableListOf()
+        val list = conversationForm.getLoadedState()?.attachments?.toMutableList() ?: mutableListOf()
 
         list.addAll(newFiles)
 
@@ -62,7 +62,7 @@ class OnPreviewDocumentsSelectedCommand(
 
         val size = getDocSizeUseCase.formatSize(attachment.size)
 
-        return DataResult.DetailedResult(
+        return DataResult.Document(
             attachment,
             attachment.name,
             size,

@@ -14,23 +14,23 @@ class OnPreviewGalleryClosedCommand(
 
     override suspend fun execute(action: ConversationAction.GalleryResultReceived): CommandResult =
         with(conversationForm) {
-            val attachments = loadedState?.attachments
+            val attachments = getLoadedState()?.attachments
                 ?: return CommandResult.EmptyResult
 
             // Only attachments whose ids the gallery kept survive; anything removed there is
             // dropped here too.
-            val selectedImages = attachments.filter { action.result.allowedIds.contains(it.data.id) }
+            val selectedImages = attachments.filter { action.result.uris.contains(it.data.uri) }
             // When sending, the kept items go out as a message; otherwise they return to the input
             // for more editing.
-            if (action.result.sendAsMessage) {
+            if (action.result.shouldSend) {
                 val selectedAttachments =
-                    selectedImages.filterIsInstance<DataResult.SimpleResult>().map { it.data }
+                    selectedImages.filterIsInstance<DataResult.Image>().map { it.data }
                 val selectedDocuments =
-                    selectedImages.filterIsInstance<DataResult.DetailedResult>().map { it.data }
+                    selectedImages.filterIsInstance<DataResult.Document>().map { it.data }
 
                 // Read again after filtering because the form state may have become empty; nothing
                 // is sent then.
-                val data = loadedState?.data ?: return CommandResult.EmptyResult
+                val data = getLoadedState()?.data ?: return CommandResult.EmptyResult
 
                 // The input is cleared before sending, so the text and attachments live only in
                 // the send call.

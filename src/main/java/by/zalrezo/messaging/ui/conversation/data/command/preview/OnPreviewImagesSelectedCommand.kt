@@ -17,11 +17,11 @@ class OnPreviewImagesSelectedCommand(
         with(conversationForm) {
             // Uris the resolver cannot turn into an image are skipped silently, so fewer items may
             // be added than were picked.
-            val newAttachments = action.uris.mapNotNull { uri ->
+            val newAttachments = action.uri.mapNotNull { uri ->
                 attachmentInfo.resolveAttachment(uri, AttachmentTypeResponse.IMAGE)
-                    ?.let { DataResult.SimpleResult(it) }
+                    ?.let { DataResult.Image(it) }
             }
-            (loadedState?.attachments.orEmpty() + newAttachments)
+            (getLoadedState()?.attachments.orEmpty() + newAttachments)
                 // attachments with an error go first
                 .sortedWith(compareBy { it.error == null })
                 .let { addAttachments(it) }

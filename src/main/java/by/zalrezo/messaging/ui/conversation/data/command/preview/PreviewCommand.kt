@@ -13,7 +13,7 @@ class PreviewCommand(private val conversationForm: ConversationForm) :
     override suspend fun execute(action: ConversationAction.AttachmentPreviewItemClick): CommandResult =
         with(conversationForm) {
             // Only images can be previewed, so documents are left out of the gallery list.
-            val images = loadedState?.attachments?.filterIsInstance<DataResult.SimpleResult>()?.map { it.data.id }
+            val images = getLoadedState()?.attachments?.filterIsInstance<DataResult.Image>()?.map { it.data.uri }
                 ?: return CommandResult.EmptyResult
 
             // With no images there is nothing to open, so no event is emitted.
@@ -23,7 +23,7 @@ class PreviewCommand(private val conversationForm: ConversationForm) :
                 CommandResult.CommandResultValue(
                     ConversationEvent.OpenGalleryPreview(
                         images,
-                        action.item.data.id
+                        action.item.data.uri
                     )
                 )
             }

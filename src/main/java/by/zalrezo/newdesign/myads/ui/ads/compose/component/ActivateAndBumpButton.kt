@@ -12,7 +12,7 @@ import by.zalrezo.newdesign.myads.ui.promote.MyAdsBottomSheetType
 import by.zalrezo.newdesign.myads.ui.promote.domain.ClickSourceScreen
 import by.zalrezo.resources.R
 import icons.VasIcons
-import app.icons4.BumpIcon
+import app.icons4.Bump
 
 /**
  * Shows the combined activate-and-bump button for one ad; the click does not act directly but asks
@@ -31,7 +31,7 @@ fun ActivateAndBumpButton(
         ZalrezoVasButtonNew(
             text = stringResource(id = R.string.myads_action_activate_and_bump),
             modifier = Modifier.testTag("AdvertActivateAndBumpButton"),
-            startIcon = VasIcons.BumpIcon
+            startIcon = VasIcons.Bump
         ) {
             // The click only reports an action; the ad id is carried through so the sheet knows
             // which ad to act on.

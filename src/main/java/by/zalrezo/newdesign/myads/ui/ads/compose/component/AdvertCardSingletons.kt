@@ -13,7 +13,7 @@ import by.zalrezo.resources.R as ResourcesR
 import icons.VasIcons
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import app.icons4.BumpIcon
+import app.icons4.Bump
 
 /**
  * Holds composable lambdas created once, so recomposition passes the same instance and does not
@@ -36,7 +36,7 @@ internal object AdvertCardSingletons {
                     rotationX = 180f
                     rotationY = 180f
                 },
-            imageVector = BumpIcon.getBump(VasIcons),
+            imageVector = VasIcons.Bump,
             tint = KufarTheme.colors.icon.primary.neutral.strong
         )
     }

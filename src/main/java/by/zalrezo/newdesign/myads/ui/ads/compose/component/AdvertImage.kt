@@ -31,7 +31,7 @@ import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.bold
 import textstyles.compact
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import app.icons4.VipRoundedSquareIcon
+import app.icons4.VipRoundedSquare
 
 /**
  * Shows an advert thumbnail with an optional ribbon at the bottom start and an optional VIP badge
@@ -94,7 +94,7 @@ fun AdvertImage(
             if (isVip) {
                 ZalrezoImage(
                     modifier = Modifier.size(24.dp),
-                    imageVector = VipRoundedSquareIcon.getVipRoundedSquare(VasIcons),
+                    imageVector = VasIcons.VipRoundedSquare,
                     contentDescription = stringResource(id = ResourcesR.string.vip_advert)
                 )
             }

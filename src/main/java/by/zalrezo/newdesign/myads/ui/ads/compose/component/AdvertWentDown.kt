@@ -14,7 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.ChevronBoldRightIcon
+import app.icons.basic.ChevronBoldRight
+import icons.BasicIcons
 import by.zalrezo.compose.designsystem.widgets.pulse.ZalrezoPulseColorToken
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
@@ -68,7 +69,7 @@ fun AdvertWentDown(
 
         ZalrezoImageNew(
             modifier = Modifier.size(16.dp),
-            image = ZalrezoIcon16.ChevronBoldRightIcon,
+            image = BasicIcons.ChevronBoldRight,
             color = colors.icon.primary.base.default
         )
     }

@@ -20,7 +20,8 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.icons.basic.ChevronBoldRightIcon
+import app.icons.basic.ChevronBoldRight
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
@@ -84,7 +85,7 @@ private fun Vas(
         // action.
         if (isActive) {
             ZalrezoImageNew(
-                imageVector = IconHolderB.ChevronBoldRightIcon,
+                imageVector = BasicIcons.ChevronBoldRight,
                 modifier = Modifier.size(16.dp),
                 tint = KufarTheme.colors.icon.accent.vas.active
             )

@@ -31,7 +31,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoPullToRefreshBox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSnackBarMessageHost
 import by.zalrezo.mediator.api.RatingsFeatureApi
 import card.AppCardColumn as KufarCardColumn
-import dividers.KufarDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import feedback.FeedbacksListingState
 import feedback.FeedbacksListingTab
 import app.feedback.FeedbackAction

@@ -64,7 +64,7 @@ fun SecurityDeleteProfileBottomSheet(
         if (isConfirmationVisible) {
             onTrackAnalytics(SessionEvent.DialogEvent.DismissEvent.DismissClick)
         } else {
-            onTrackAnalytics(SessionEvent.DialogEvent.DismissDialogClick)
+            onTrackAnalytics(SessionEvent.DialogEvent.DismissClick)
         }
     }
 
@@ -89,7 +89,7 @@ fun SecurityDeleteProfileBottomSheet(
                 SecurityDeleteProfileBottomSheetInfoContent(
                     onSecondaryCta = {
                         hideBottomSheet()
-                        onTrackAnalytics(SessionEvent.DialogEvent.NoDialogClick)
+                        onTrackAnalytics(SessionEvent.DialogEvent.NoClick)
                     },
                     onPrimaryCta = {
                         isConfirmationVisible = true

@@ -17,7 +17,7 @@ import by.zalrezo.resources.R
 import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import button.ButtonSize
-import buttonstyle.kufarAccentBlackButtonColors
+import button.zalrezoAccentBlackButtonColors as kufarAccentBlackButtonColors
 import card.AppCardBox as KufarCardBox
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 

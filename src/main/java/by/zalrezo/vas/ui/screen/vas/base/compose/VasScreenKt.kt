@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import by.zalrezo.compose.helpers.extensions.CollectWithLifecycle
+import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle as CollectWithLifecycle
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.VasInfo
 import by.zalrezo.mediator.api.vas.isEditRestricted

@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons.basic.CloseThinIcon
+import app.icons.basic.CloseThin
+import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import icons.IconHolderB
 
 internal object OnboardingButtonContent {
 
@@ -41,7 +41,7 @@ internal object OnboardingButtonContent {
             // The icon has no click handler here; the balloon is dismissed by its own
             // click-to-dismiss setting.
             ZalrezoImage(
-                imageVector = IconHolderB.CloseThinIcon,
+                imageVector = IconHolderB.CloseThin,
                 tint = ZalrezoColor.accentColor,
             )
         }

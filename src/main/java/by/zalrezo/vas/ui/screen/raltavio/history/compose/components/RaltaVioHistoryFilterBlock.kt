@@ -39,7 +39,7 @@ import by.zalrezo.resources.R
 import raltavio.history.intent.HistoryIntent
 import raltavio.history.intent.RaltaVioHistoryState
 import by.zalrezo.vas.ui.screen.raltavio.history.uidata.RaltaVioHistoryDateType
-import app.icons.basic.CloseThinIcon
+import app.icons.basic.CloseThin
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
 import typography.derivedTextStyle
@@ -132,7 +132,7 @@ fun RaltaVioHistoryFilterBlock(
             value = advertID,
             modifier = Modifier.focusRequester(spaceBar),
             helper = stringResource(id = R.string.vas_raltavio_history_statistics_ad_helper_hint),
-            trailingIcon = if (advertID.isNotEmpty()) IconHolderB.CloseThinIcon else null,
+            trailingIcon = if (advertID.isNotEmpty()) IconHolderB.CloseThin else null,
             trailingIconSize = 28.dp,
             trailingIconContentDescription = null,
             keyboardOptions =

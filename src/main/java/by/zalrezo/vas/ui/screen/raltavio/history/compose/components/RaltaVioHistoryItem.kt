@@ -33,7 +33,7 @@ import icons.ZalrezoIcons
 import raltavio.history.intent.HistoryListItem
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import widgets.KufarDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import widgets.KufarVerticalDivider
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoScaleAnimatedVisibility
-import by.zalrezo.compose.designsystem.modifiers.ZalrezoBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as ZalrezoBackground
 
 import kotlinx.coroutines.launch
 

@@ -21,7 +21,7 @@ import booking.filter.state.BaseFilterScreenState
 import booking.filter.state.FilterAction
 import buttons.ZalrezoButtonNew
 import buttonstyle.KufarButtonSize
-import buttonstyle.kufarOutlineAccentBlackButtonColors
+import button.zalrezoOutlineAccentBlackButtonColors as kufarOutlineAccentBlackButtonColors
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppBar
 import by.zalrezo.compose.designsystem.widgets.appbar.ZalrezoAppbarHideScreenType

@@ -61,7 +61,7 @@ import ui.typography.medium
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import toolbar.KufarCustomToolbar
-import widgets.KufarDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 @Composable

@@ -16,7 +16,7 @@ fun ChildrenSelectBottomSheet(options: List<ChildrenAge>, onSelect: (ChildrenAge
     ZalrezoModalBottomSheetMaterial3(
         title = stringResource(id = R.string.booking_children_age_select),
         modifier = Modifier.padding(top = 100.dp),
-        onClose = { onClose() }
+        onDismissAction = { onClose() }
     ) {
         // Selection is only forwarded here, and closing is left to the caller's onSelect.
         ChildrenSelectWidgetList(options = options, onSelect = { onSelect(it) })

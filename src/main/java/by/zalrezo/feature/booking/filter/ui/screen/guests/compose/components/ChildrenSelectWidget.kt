@@ -74,7 +74,7 @@ internal fun ChildrenSelectWidget(
                     .padding(vertical = 12.dp),
                 text = if (age.value == 0) stringResource(R.string.booking_children_age_zero)
                 else pluralStringResource(R.plurals.booking_children_age, age.value, age.value),
-                color = ZalrezoTheme.colors.text.primary.color,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.textStyle.toKufarTextStyle()
             )
 
@@ -84,8 +84,8 @@ internal fun ChildrenSelectWidget(
                 modifier = Modifier
                     .padding(end = 20.dp)
                     .align(Alignment.CenterVertically),
-                checked = isSelected.value,
-                onCheckedChange = { onSelect(age) }
+                selected = isSelected.value,
+                onClick = { onSelect(age) }
             )
         }
         KufarMaxWidthDivider(

@@ -56,7 +56,7 @@ fun FilterGuestsViewWidget(initialData: Map<Int, Int>, isTravelingCategory: Bool
     if (showDialogChildrenSelect) {
         // The sheet lists every ChildrenAges entry in declaration order. Picking one closes the
         // sheet before the age is sent to the model.
-        ChildrenSelectBottomSheet(options = ChildrenAges.entries.map { ChildrenAge(age = it.age) }, onSelect = { childrenAge ->
+        ChildrenSelectBottomSheet(options = ChildrenAges.entries.map { ChildrenAge(value = it.age) }, onSelect = { childrenAge ->
             showDialogChildrenSelect = false
             model.handleAction(BookingFilterAction.SelectAge(childrenAge))
         }, onClose = {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
-import buttonstyle.kufarOutlineGreenButtonColors
+import button.zalrezoOutlineGreenButtonColors as kufarOutlineGreenButtonColors
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoSegmentedTextInput
 import by.zalrezo.resources.R
 import inputstyle.TextInputStyle.SegmentedTextInputStyle

@@ -1,0 +1,6 @@
+package by.zalrezo.card.backend.entity
+
+/**
+ * Base of the card feature's backend entities.
+ */
+abstract class CardEntity

@@ -1,0 +1,15 @@
+package events
+
+import analytics.AnalyticsProvider
+import analytics.params.AnalyticsEvent
+import analytics.params.AnalyticsNameProvider
+
+/**
+ * The password change screen was opened with an activation code; it carries no parameters.
+ */
+class PasswordChangeWithCodeEvent : AnalyticsEvent, AnalyticsNameProvider {
+
+    override fun getParameters(analyticsProvider: AnalyticsProvider<*>): Map<String, Any>? = null
+
+    override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String = "password_change_with_code_opened"
+}

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -24,17 +25,18 @@ public fun ZalrezoNewBadge(
     modifier: Modifier = Modifier,
 ) {
     // Text scaling is capped so a large system font scale cannot outgrow the badge's padded min
-    // width; the two limits are passed separately.
+    // width; the screen density is kept as it is.
+    val density = LocalDensity.current
     UnscalableContent(
-        maxCompatibleFontScale = MAX_COMPATIBLE_NEW_BADGE_FONT_SCALE,
-        maxFontScale = MAX_FONT_NEW_BADGE_SCALE,
+        density = density.density,
+        fontScale = density.fontScale.coerceAtMost(MAX_FONT_NEW_BADGE_SCALE),
     ) {
         Box(
             modifier = modifier
                 .defaultMinSize(minWidth = MIN_WIDTH_NEW_BADGE)
                 .zalrezoBackground(
-                    color = ZalrezoTheme.colors.badge.background,
-                    shape = ZalrezoTheme.shapes.badge,
+                    color = ZalrezoTheme.colors.background.accent.blue.base,
+                    shape = ZalrezoTheme.shapes.chips,
                 )
                 .padding(horizontal = HORIZONTAL_PADDING_NEW_BADGE, vertical = VERTICAL_PADDING_NEW_BADGE),
             contentAlignment = Alignment.Center,
@@ -44,8 +46,8 @@ public fun ZalrezoNewBadge(
             ZalrezoTextNew(
                 modifier = Modifier.defaultMinSize(minWidth = MIN_WIDTH_TEXT_NEW_BADGE),
                 text = "NEW",
-                style = ZalrezoTheme.typography.badge.copy(alpha = 0.7f),
-                color = ZalrezoTheme.colors.badge.text,
+                style = ZalrezoTheme.typography.C3,
+                color = ZalrezoTheme.colors.text.inverse.primary,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
             )

@@ -21,8 +21,8 @@ object ZalrezoCountersColorDefaults {
         backgroundColor: Color =
             KufarTheme.colors.background.accent.red.base,
         borderColor: Color =
-            KufarTheme.colors.border.base.light,
-        textColor: Color = KufarTheme.colors.text.contrast.primary,
+            KufarTheme.colors.border.neutral.base,
+        textColor: Color = KufarTheme.colors.text.inverse.primary,
     ): ZalrezoCountersColors =
         ZalrezoCountersColors(
             backgroundColor = backgroundColor,
@@ -35,7 +35,7 @@ object ZalrezoCountersColorDefaults {
      * color.
      */
     @Composable
-    fun fromTokens(
+    internal fun fromTokens(
         countersColorSchemeToken: ZalrezoCountersColorSchemeToken,
         borderStyleToken: ZalrezoCountersBorderStyleToken,
     ): ZalrezoCountersColors {

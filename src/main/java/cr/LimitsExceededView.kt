@@ -29,12 +29,12 @@ fun LimitsExceededView(onActionClick: (MyAdsBottomSheetAction) -> Unit, modifier
     ) {
         BottomSheetTitle(
             title = stringResource(R.string.myads_action_limits_exceeded_title),
-            hasCloseButton = true, onCloseClick = { onActionClick(MyAdsBottomSheetAction.CloseMyAdsBottomSheet) }
+            showCloseIcon = true, onCloseIconClicked = { onActionClick(MyAdsBottomSheetAction.CloseMyAdsBottomSheet) }
         )
         ZalrezoTextNew(
             text = stringResource(R.string.myads_action_limits_exceeded_description),
             modifier = Modifier.fillMaxWidth(),
-            style = ZalrezoTheme.typography.body.toTextStyle()
+            style = ZalrezoTheme.typography.body
         )
         ZalrezoBackgroundSpacer(height = 16.dp)
         ZalrezoButtonNewWithText(

@@ -74,8 +74,8 @@ internal class PriceFilterSheet : BaseBottomSheetDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        getApplyButton()?.setOnClickListener { onApplyClick() }
-        getResetButton()?.setOnClickListener { onResetClick() }
+        applyButton?.setOnClickListener { onApplyClick() }
+        resetButton?.setOnClickListener { onResetClick() }
     }
 
     override fun onResume() {
@@ -183,8 +183,8 @@ internal class PriceFilterSheet : BaseBottomSheetDialogFragment() {
         // The listener is optional; apply still dismisses the sheet even when nobody listens.
         if (::onPriceInputListener.isInitialized) {
             onPriceInputListener.invoke(
-                    removeWhitespace(inputFrom.text.toString()).toFloatOrNull(),
-                    removeWhitespace(inputTo.text.toString()).toFloatOrNull(),
+                    inputFrom.text.toString().removeWhitespace().toFloatOrNull(),
+                    inputTo.text.toString().removeWhitespace().toFloatOrNull(),
                     currency.text.toString()
             )
         }

@@ -3,7 +3,7 @@ package personaldata
 import app.delivery.DeliveryCity
 import app.delivery.HouseAddress
 import app.delivery.StreetAddress
-import editor.undo.PersonName
+import androidx.compose.foundation.text.input.TextFieldState as PersonName
 
 /**
  * All defaults are empty values, so a no-argument call gives a blank form; each error string

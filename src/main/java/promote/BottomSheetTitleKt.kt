@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import basicicons.CloseThin
-import by.zalrezo.compose.designsystem.widgets.text.DesignText
+import app.icons.basic.CloseThin
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew as DesignText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ThemedIcon
 import icons.IconHolderB
 import ui.typography.toTextStyle
-import theme.DesignTheme
+import app.theme.tokens.ZalrezoTheme as DesignTheme
 
 @Composable
 public fun BottomSheetTitle(
@@ -36,7 +36,7 @@ public fun BottomSheetTitle(
         DesignText(
             modifier = Modifier.Companion.weight(1f),
             text = title,
-            textStyle = toTextStyle(DesignTheme.typography.titleStyle),
+            style = DesignTheme.typography.title,
         )
         // When the icon is hidden, the title fills the whole row and no close action is offered.
         if (showCloseIcon) {

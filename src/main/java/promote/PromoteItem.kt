@@ -17,7 +17,7 @@ import app.theme.AppStyles
 import app.theme.AppTheme
 import theme.DesignTheme
 import app.theme2.ThemeColor
-import icons.VectorIcon
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ThemedIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as StyledText
 import res.StringResources

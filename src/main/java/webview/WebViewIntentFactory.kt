@@ -10,10 +10,10 @@ class WebViewIntentFactory : ChatNavigator {
 
     /**
      * Always opens the step-one card URL from the shared config, passing false as the third
-     * positional argument to newIntent.
+     * positional argument to createIntent.
      */
     override fun createIntent(context: Context): Intent =
-        WebViewActivity.newIntent(
+        WebViewActivity.createIntent(
             context = context,
             url = UrlConfig.cardStepOneUrl,
             false,

@@ -3,7 +3,7 @@ package welrilia
 import app.icons4.BumpRoundedSquare
 import app.theme2.ColorSpec
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import icons.VasIcon
+import androidx.compose.ui.graphics.vector.ImageVector
 import icons.VasIcons
 
 /**
@@ -13,7 +13,7 @@ import icons.VasIcons
 data class WelriLiaItem(
     val vasType: VasType = VasType.NO_VAS,
     val title: String = "",
-    val titleIcon: VasIcon = VasIcons.BumpRoundedSquare,
+    val titleIcon: ImageVector = VasIcons.BumpRoundedSquare,
     val titleHeaderColor: ColorSpec = ColorSpec.Unspecified,
     val description: WelriLiaTextWithAction = WelriLiaTextWithAction(),
     val increaseViewsUpToValue: Float = 1f,

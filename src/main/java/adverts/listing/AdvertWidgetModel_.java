@@ -81,7 +81,7 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public EpoxyModel id(long id) {
+  public AdvertWidgetModel_ id(long id) {
     // Routed through setId so the builder and EpoxyModel ids stay one path.
     return setId(id);
   }
@@ -93,7 +93,7 @@ public class AdvertWidgetModel_ extends AdvertWidgetModel implements GeneratedMo
   }
 
   @Override
-  public EpoxyModel id(CharSequence key) {
+  public AdvertWidgetModel_ id(CharSequence key) {
     return setKey(key);
   }
 

@@ -42,7 +42,7 @@ import vin.VinRepository_Factory;
 
 import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository;
 import by.zalrezo.adverts.design.data.ListingAdvert;
-import by.zalrezo.adverts.design.data.ListingAdvert_Converter_Factory;
+import by.zalrezo.adverts.design.data.ListingAdvertConverterFactory;
 import by.zalrezo.adview.GetVinUseCase;
 import by.zalrezo.adview.GetVinUseCaseFactory;
 import by.zalrezo.adview.VinBottomSheetFragment;
@@ -421,7 +421,7 @@ public final class DaggerAdViewComponent {
             getBookingApiProvider = new GetBookingApiProvider(adViewDependencies);
             preCalculateInteractorProvider = PreCalculateInteractorFactory.create(getBookingApiProvider,
                     getCoroutineDispatchersProvider, repositoryProvider);
-            converterProvider = SingleCheck.provider(ListingAdvert_Converter_Factory.create(getStringProviderProvider,
+            converterProvider = SingleCheck.provider(ListingAdvertConverterFactory.create(getStringProviderProvider,
                     getLocaleSourceProvider, getFiltersProvider));
             buyWithThisProductInteractorProvider = BuyWithThisProductInteractorFactory.create(
                     similarAdvertsRepositoryProvider, getDefaultSearchRepositoryProvider, getFavoritesRepositoryProvider,

@@ -7,30 +7,30 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
-abstract class CallAndChatButtonModel : EpoxyModelWithHolder<CallAndChatButtonModel.CallAndChatButtonHolder>() {
+abstract class CallAndChatButtonModel : EpoxyModelWithHolder<CallAndChatButtonModel.CallAndChatHolder>() {
     @EpoxyAttribute
     lateinit var listener: CallAndChatListener
 
     @EpoxyAttribute
-    lateinit var data: Data
+    lateinit var data: CallAndChatData
 
     override fun getDefaultLayout() = R.layout.adview_call_and_chat_button
 
-    override fun bind(holder: CallAndChatButtonHolder) {
+    override fun bind(holder: CallAndChatHolder) {
         super.bind(holder)
         holder.bind(data, listener)
     }
 
-    data class Data(
+    data class CallAndChatData(
         val isCallButtonVisible: Boolean,
         val isChatButtonVisible: Boolean
     )
 
-    class CallAndChatButtonHolder : BaseEpoxyHolder() {
+    class CallAndChatHolder : BaseEpoxyHolder() {
         val bCall: ProgressButton by bindView(R.id.b_adview_call_and_write_button_call)
         val bChat: ProgressButton by bindView(R.id.b_adview_call_and_write_button_chat)
 
-        fun bind(data: Data, listener: CallAndChatListener) {
+        fun bind(data: CallAndChatData, listener: CallAndChatListener) {
             // GONE rather than INVISIBLE, so a hidden button takes up no space and the other can
             // use its room.
             bCall.visibility = if (data.isCallButtonVisible) View.VISIBLE else View.GONE

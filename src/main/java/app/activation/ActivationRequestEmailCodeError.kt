@@ -1,6 +1,6 @@
 package app.activation
 
-import app.icons.VectorIcon
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 import by.zalrezo.auth.ui.activation.compose.model.ActivationAccountButtonAction
 
 /**

@@ -60,13 +60,13 @@ class FiltersAnalyticsTracker(
     }
 
     fun trackFiltersOpened() {
-        pulseAnalytics.logPageView("listing-filters")
+        pulseAnalytics.logPageViewEvent("listing-filters")
     }
 
     fun trackFilterField(paramName: String?, value: Any?) {
-        // Goes through FirebaseAnalyticsImpl.instance rather than the injected logger, so this
+        // Goes through FirebaseAnalyticsImpl rather than the injected logger, so this
         // call ignores the constructor's firebaseAnalytics.
-        FirebaseAnalyticsImpl.instance.logEvent("ka_filters_field",
+        FirebaseAnalyticsImpl.logEvent("ka_filters_field",
             mapOf(
                 "ka_filters_field_param" to (paramName ?: "unknown"),
                 "ka_filters_field_param_value" to value.toString()
@@ -76,7 +76,7 @@ class FiltersAnalyticsTracker(
 
     fun trackTitleOnly(isChecked: Boolean) {
         // Sends the flag as a Boolean parameter, not a string.
-        FirebaseAnalyticsImpl.instance.logEvent("ka_filters_titleonly", mapOf(
+        FirebaseAnalyticsImpl.logEvent("ka_filters_titleonly", mapOf(
             "checked" to isChecked
         ))
     }
@@ -99,6 +99,7 @@ class FiltersAnalyticsTracker(
 
                 firebaseAnalytics.logEvent("ka_filters_submit")
             }
+            else -> {}
         }
     }
 }

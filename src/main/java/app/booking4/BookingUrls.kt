@@ -87,10 +87,9 @@ object BookingUrls {
     fun openBookingReservation(context: Context, bookingData: BookingFormData, authorizationApi: LoginHandler) {
         authorizationApi.login({
             context.startActivity(
-                WebViewActivity.newIntent(
+                WebViewActivity.createIntent(
                     context = context,
-                    url = buildReservationUrl(bookingData),
-                    isMonetization = false
+                    url = buildReservationUrl(bookingData)
                 )
             )
         })

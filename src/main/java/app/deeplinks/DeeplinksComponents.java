@@ -134,7 +134,7 @@ public final class DeeplinksComponents {
             @Override
             public AnalyticsTracker get() {
                 return Preconditions
-                        .e(dependencies.getAnalyticsTracker());
+                        .checkNotNullFromComponent(dependencies.getTracker());
             }
         }
     }

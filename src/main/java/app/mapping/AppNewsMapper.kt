@@ -2,16 +2,16 @@ package app.mapping
 
 import android.graphics.Color
 import app.device.LocaleSource
-import app.news.icons.appNews1
-import app.news.icons.appNews2
-import app.news.icons.appNews3
-import app.news.icons.appNews4
+import app.news.icons.AppNews1
+import app.news.icons.AppNews2
+import app.news.icons.AppNews3
+import app.news.icons.AppNews4
 import app.news.model.Tip
-import app.theme2.AppColor
+import app.theme2.ZalrezoColor as AppColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.feature.toggles.entities.appnews.AppNews
-import icons.AppIcons
+import icons.IconHolder
 
 class AppNewsMapper(
     private val appLocale: LocaleSource
@@ -19,22 +19,22 @@ class AppNewsMapper(
     /**
      * Builds one button per entry in news.buttons, keeping their order.
      */
-    fun mapButtons(news: AppNews): List<Tip.Button2> = buildList {
+    fun mapButtons(news: AppNews): List<Tip.Button> = buildList {
         news.buttons.forEach { button ->
             add(
-                Tip.Button2(
+                Tip.Button(
                     id = button.id,
                     text = button.text.localizeString(appLocale).orEmpty(),
-                    bgGradient = button.backgroundColor?.map {
+                    background = button.backgroundColor?.map {
                         // Color.parseColor throws IllegalArgumentException on a malformed color
                         // string, which fails the whole mapping.
-                        AppColor.fromInt(Color.parseColor(it))
-                    } ?: listOf(AppColor.fromInt(-1)),
-                    action = button.action,
+                        AppColor(Color.parseColor(it))
+                    } ?: listOf(AppColor(-1)),
+                    actionData = button.action,
                     borderColor = button.borderColor?.let {
-                        AppColor.fromInt(Color.parseColor(it))
+                        AppColor(Color.parseColor(it))
                     } ?: AppColor.secondaryColor,
-                    extra = news.title?.ru.orEmpty()
+                    welcomeScreenTitle = news.title?.ru.orEmpty()
                 )
             )
         }
@@ -61,10 +61,10 @@ class AppNewsMapper(
      */
     fun iconForPosition(position: Int?): ImageVector? =
         when (position) {
-            1 -> AppIcons.appNews1
-            2 -> AppIcons.appNews2
-            3 -> AppIcons.appNews3
-            4 -> AppIcons.appNews4
+            1 -> IconHolder.AppNews1
+            2 -> IconHolder.AppNews2
+            3 -> IconHolder.AppNews3
+            4 -> IconHolder.AppNews4
             else -> null
         }
 

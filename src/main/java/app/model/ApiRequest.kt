@@ -25,7 +25,7 @@ abstract class ApiRequest<in Params, out Data, ApiData : Any> {
             } catch (error: Throwable) {
                 // Existing ZenvevelException values pass through unchanged so they are not
                 // wrapped twice.
-                throw (if (error !is ZenvevelException) ErrorMapper.mapThrowable(error) else error)
+                throw (if (error !is ZenvevelException) ErrorMapper.toException(error) else error)
             }
 
             val responseResult: Data
@@ -36,10 +36,10 @@ abstract class ApiRequest<in Params, out Data, ApiData : Any> {
                 } else {
                     // A non-2xx response becomes a mapped error; the catch below rethrows it as
                     // is, since it is already a ZenvevelException.
-                    throw ErrorMapper.mapResponseError(response)
+                    throw ErrorMapper.fromResponse(response)
                 }
             } catch (error: Throwable) {
-                throw  (if (error !is ZenvevelException) ErrorMapper.mapThrowable(error) else error)
+                throw  (if (error !is ZenvevelException) ErrorMapper.toException(error) else error)
             }
 
             return responseResult

@@ -5,13 +5,13 @@ import com.zenvevel.common.exception.ZenvevelException
 import com.zenvevel.obfuscated.api.PreviewApi
 import okhttp3.ResponseBody
 
-class ModelListRemoteSource(private val api: PreviewApi) {
+internal class ModelListRemoteSource(private val api: PreviewApi) {
     @Throws(ZenvevelException::class)
     suspend fun fetchModelList(owner: String, jwt: String, offset: Int, limit: Int): ResponseBody {
         try {
             return api.getPreview(jwt, owner, offset, limit)
         } catch (error: Throwable) {
-            throw ErrorMapper.mapThrowable(error)
+            throw ErrorMapper.toException(error)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zenvevel.obfuscated.api.FileListApi
 import com.zenvevel.obfuscated.model.ModelInfo
 import retrofit2.Response
 
-class ModelListService(
+internal class ModelListService(
     private val api: FileListApi,
     private val modelListMapper: AccessCreatorHolder
 ) : ApiRequest<ModelListServiceData, List<ModelInfo>, ModelInfoListResponse>() {
@@ -20,22 +20,22 @@ class ModelListService(
     override fun mapResponse(response: Response<ModelInfoListResponse>): List<ModelInfo> {
         // Assumes a successful response always has a body; a null body throws and is mapped by
         // execute.
-        return response.body()!!.data.map {
+        return response.body()!!.data!!.map {
             // Each item gets its own access object built from its access owner and key.
-            val modelAccess = modelListMapper.accessCreator.create(
-                it.attributes.accessOwner,
-                it.attributes.accessKey
+            val modelAccess = modelListMapper.accessCreator.resolveAccess(
+                it.attributes!!.`public`,
+                it.attributes!!.direct
             )
 
             // Argument order must follow the ModelInfo constructor: id, title, owner, embed URL,
             // access, SKU.
             ModelInfo(
-                it.id,
-                it.attributes.title,
-                it.attributes.owner,
-                it.attributes.embedInfo.url,
+                it.id!!,
+                it.attributes!!.name!!,
+                it.attributes!!.owner!!,
+                it.attributes!!.embed!!.code!!,
                 modelAccess,
-                it.attributes.sku
+                it.attributes!!.alias
             )
         }
     }

@@ -8,7 +8,7 @@ import com.zenvevel.obfuscated.model.ModelInfo
 import retrofit2.Response
 
 @SuppressLint("unused")
-class ModelService(
+internal class ModelService(
     private val modelApi: FileInfoApi,
     private val modelMapper: AccessCreatorWrapper
 ) : ApiRequest<ModelServiceData, ModelInfo, ModelResponse>() {
@@ -16,22 +16,22 @@ class ModelService(
 
     override fun mapResponse(response: Response<ModelResponse>): ModelInfo {
         // Only called for successful responses; a missing body throws here and execute maps it.
-        val modelResponse =  response.body()!!.data
+        val modelResponse =  response.body()!!.data!!
         // Access is built from the response attributes rather than from the request parameters.
-        val modelAccess = modelMapper.accessCreator.create(
-                modelResponse.attributes.accessOwner,
-                modelResponse.attributes.accessKey
+        val modelAccess = modelMapper.accessCreator.resolveAccess(
+                modelResponse.attributes!!.`public`,
+                modelResponse.attributes!!.direct
         )
 
         // Fields are passed in the same order as in ModelListService so both produce identical
         // ModelInfo shapes.
         return ModelInfo(
-                modelResponse.id,
-                modelResponse.attributes.title,
-                modelResponse.attributes.owner,
-                modelResponse.attributes.embedInfo.url,
+                modelResponse.id!!,
+                modelResponse.attributes!!.name!!,
+                modelResponse.attributes!!.owner!!,
+                modelResponse.attributes!!.embed!!.code!!,
                 modelAccess,
-                modelResponse.attributes.sku
+                modelResponse.attributes!!.alias
         )
     }
 }

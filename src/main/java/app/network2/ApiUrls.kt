@@ -27,36 +27,19 @@ object ApiUrls {
     val apiUrl: String
         get() = base
 
-    fun apiUrl(): String = apiUrl
-
-    // Callers use both the property and the getter form; the JVM name keeps them apart.
-    @JvmName("apiUrlString")
-    fun getApiUrl(): String = apiUrl
-
     val apiHostUrl: String
         get() = base
-
-    @JvmName("apiHostUrlString")
-    fun getApiHostUrl(): String = apiHostUrl
 
     fun baseApiUrl(): String = base
 
     val creApiUrl: String
         get() = base + "cre-api/"
 
-    @JvmName("creApiUrlString")
-    fun getCreApiUrl(): String = creApiUrl
-
     val creAuthUrl: String
         get() = base + "cre-auth/"
 
-    fun authApiUrl(): String = creAuthUrl
-
     val bapiApiUrl: String
         get() = base + "bapi/"
-
-    @JvmName("bapiApiUrlString")
-    fun getBapiApiUrl(): String = bapiApiUrl
 
     fun getContentApiUrl(): String = base + "content/"
 
@@ -121,9 +104,6 @@ object ApiUrls {
     val travelUrl: String
         get() = base + "booking"
 
-    @JvmName("travelUrlString")
-    fun getTravelUrl(): String = travelUrl
-
     /**
      * Callers append "?cart_id=<id>".
      */
@@ -133,8 +113,6 @@ object ApiUrls {
     fun cabinetUrl(): String = base + "account/cabinet"
 
     fun buildAccountBundlesUrl(): String = base + "account/bundles"
-
-    fun createAccountBundlesUrl(): String = buildAccountBundlesUrl()
 
     /**
      * Limit packages of one category; a missing category or subcategory is left out of the query.

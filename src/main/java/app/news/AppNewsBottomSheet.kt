@@ -18,8 +18,8 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
-import shape.CornerShape
-import shape.CornerShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as CornerShape
+import com.google.android.material.shape.MaterialShapeDrawable as CornerShapeDrawable
 
 class AppNewsBottomSheet : PaddedBottomSheetFragment() {
 

@@ -32,12 +32,12 @@ class RegionSuggestionController(
         // Only a "do not ask" answer is persisted, so later bindData calls skip the prompt and
         // reuse this choice.
         if (isDoNotAskSelected) {
-            appPreferences.showSuggestionRegionChangePopup = false
-            appPreferences.changeSuggestionRegion = changeRegion
+            appPreferences.setShowSuggestionRegionChangePopup(false)
+            appPreferences.setChangeSuggestionRegion(changeRegion)
         }
 
-        // offer on a rendezvous channel drops the value when no collector is waiting.
-        suggestionChannel.offer(buildSuggestion(changeRegion, isDoNotAskSelected))
+        // trySend on a rendezvous channel drops the value when no collector is waiting.
+        suggestionChannel.trySend(buildSuggestion(changeRegion, isDoNotAskSelected))
     }
 
     override fun bindData(data: SearchForm.SearchFormItem.SearchQuerySuggestionWithRegion) {
@@ -45,13 +45,13 @@ class RegionSuggestionController(
 
         // Asks the user via regionChanges while the prompt is enabled; otherwise replays the saved
         // choice at once.
-        if (appPreferences.showSuggestionRegionChangePopup) {
-            regionChannel.offer(data.location)
+        if (appPreferences.getShowSuggestionRegionChangePopup()) {
+            regionChannel.trySend(data.location)
         } else {
-            suggestionChannel.offer(
+            suggestionChannel.trySend(
                 buildSuggestion(
-                    appPreferences.changeSuggestionRegion,
-                    appPreferences.showSuggestionRegionChangePopup
+                    appPreferences.getChangeSuggestionRegion(),
+                    appPreferences.getShowSuggestionRegionChangePopup()
                 )
             )
         }
@@ -110,7 +110,7 @@ class RegionSuggestionController(
         // Narrows the multi-select to the suggested area, e.g. {1, 5, 9} with area 5 becomes {5}.
         val newValues = areaParameterValue.values.filter { it.value == areaId.toString() }
         return if (newValues.isEmpty()) {
-            areaParameterValue.emptyCopy()
+            areaParameterValue.copy(values = emptySet())
         } else {
             areaParameterValue.copy(values = newValues.toSet())
         }
@@ -148,12 +148,12 @@ class RegionSuggestionController(
     private fun findRegionParameter(filter: Filter): ParameterValue.SingleValue? {
         // Null when the filter has no "region" parameter or it is not single-valued, which makes
         // the region step a no-op.
-        return filter.queryMap()["region"] as? ParameterValue.SingleValue
+        return filter.parameterValues()["region"] as? ParameterValue.SingleValue
     }
     private fun findAreaParameter(filter: Filter): ParameterValue? {
         // Unlike the region lookup, this cast throws if the value under the key is not a
         // ParameterValue.
-        return filter.queryMap()[Filters.AreaHackConfig.areaHack] as ParameterValue?
+        return filter.parameterValues()[Filters.AreaHackConfig.areaHack] as ParameterValue?
     }
 
 }

@@ -42,7 +42,7 @@ class VasPackageMapper(
         if (packages.isEmpty()) throw IllegalStateException("packages list is empty")
 
         return packages.apply {
-            if (isAdEditOrInsertion(comesFrom)) {
+            if (comesFrom.isAdEditOrInsertion()) {
                 add(createNoPromotionPackage(adCategory))
             }
         }.toList()
@@ -63,21 +63,20 @@ class VasPackageMapper(
         return if (name != null && description != null && price != null) {
             VasItem.PackageItem(
                 id = product.id,
-                adId = adID,
-                typeId = product.subType,
-                adCategory = category,
+                adID = adID,
+                subType = product.subType,
+                category = category,
                 title = name,
                 description = description,
                 price = price,
-                priceValue = product.defaultGateway.price ?: "",
-                isPopular = product.params.isPopular,
-                vasOptions = buildOptionsList(
+                rawPrice = product.defaultGateway.price ?: "",
+                packagePartItems = buildOptionsList(
                     bump = product.params.bump,
                     highlight = product.params.highlight,
                     vip = product.params.vip
                 ),
-                isFree = product.promoCodeInside ?: false,
-                bgColor = bgColor
+                hasPromocode = product.promoCodeInside ?: false,
+                containerColor = bgColor
             )
         } else null
     }
@@ -133,16 +132,15 @@ class VasPackageMapper(
     fun createNoPromotionPackage(category: Long): VasItem.PackageItem {
         return VasItem.PackageItem(
             id = null,
-            adId = null,
-            typeId = VasType.NO_VAS.title,
-            adCategory = category,
+            adID = null,
+            subType = VasType.NO_VAS.title,
+            category = category,
             title = resources.getString(R.string.vas_without_promotion_views),
             description = resources.getString(R.string.vas_without_promote_package),
             price = "",
-            priceValue = "",
-            isPopular = false,
-            vasOptions = emptyList(),
-            bgColor = SecondaryRole
+            rawPrice = "",
+            packagePartItems = emptyList(),
+            containerColor = SecondaryRole
         )
     }
 }

@@ -7,7 +7,7 @@ import com.zenvevel.common.exception.LocalizedExceptionMessage
 
 object ZenvevelFacade {
     @JvmStatic
-    fun getState(): ZenvevelApi = ZenvevelManager.networkLazy.value
+    fun getState(): ZenvevelApi = ZenvevelManager.loader
 
     @JvmStatic
     fun initialize(applicationContext: Context, username: String) {

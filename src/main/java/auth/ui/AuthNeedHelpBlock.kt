@@ -10,9 +10,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.resources.R
-import card.CardBox
-import compose.widgets.dividers.HeightSpacer
-import compose.widgets.dividers.MaxWidthLinedDivider
+import card.AppCardBox as CardBox
+import compose.widgets.dividers.ZalrezoHeightSpacer as HeightSpacer
+import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider as MaxWidthLinedDivider
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -27,19 +27,22 @@ fun NeedHelpBlock(
     Column {
         // The divider is the only part tied to visible; the help card and bottom spacer are drawn
         // either way.
-        if (visible) MaxWidthLinedDivider(contentPadding = 16.dp)
+        if (visible) {
+            HeightSpacer(16.dp)
+            MaxWidthLinedDivider()
+        }
         // The caller's modifier goes to the card, not the outer column, so size or padding passed
         // in never reaches the divider or spacer.
         CardBox(
             modifier = modifier.fillMaxWidth(),
-            pressColor = AppTheme.colors.surface.secondary.pressed,
+            rippleColor = AppTheme.colors.background.surface.secondary,
             contentPadding = PaddingValues(vertical = 8.dp),
             enabled = true,
             onClick = onHelpButtonClick,
         ) {
             AppText(
                 text = stringResource(R.string.signup_help),
-                color = AppTheme.colors.text.accent.primary.normal,
+                color = AppTheme.colors.text.link,
             )
         }
         HeightSpacer(16.dp)

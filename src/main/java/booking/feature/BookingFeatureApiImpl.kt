@@ -5,20 +5,20 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.booking2.BookingData
-import bookingdata.toBookingData
+import app.booking2.toBookingData
 import by.zalrezo.booking.datasource.cache.model.BookingGuestType
 import by.zalrezo.booking.webview.BookingWebViewActivity
 import by.zalrezo.mediator.api.adinsertion.PaymentCard
-import dependency.contextDependencies
-import cookies.BookingFeatureDependencies
-import cookies.BookingFeatureProvider
+import app.di4.contextDependencies
+import booking.DaggerBookingFeature
+import booking.PhoneFeatureDependencies
 import app.navigation.PaymentCardNavigator
 import app.booking4.BookingUrls
 import app.booking4.BookingUrls.BookingFormData
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import booking.compose.AdvertInsertionSuccessDisclaimer
 import booking.compose.BookingResultScreen
-import app.deactivation.BookingSuccessScreen
+import booking.compose.BookingSuccessAdvertInsertionScreenView
 import java.util.concurrent.TimeUnit
 
 class BookingFeatureApiImpl : PaymentCardNavigator {
@@ -33,7 +33,7 @@ class BookingFeatureApiImpl : PaymentCardNavigator {
         data?.getStringExtra("booking_tariff_id")
 
     @Composable
-    override fun BookingSuccessAdvertInsertionDisclaimer(modifier: Modifier) {
+    override fun showCardPicker(modifier: Modifier) {
         // Wraps the disclaimer in the app theme so it renders the same wherever the caller hosts
         // it.
         AppTheme {
@@ -45,19 +45,19 @@ class BookingFeatureApiImpl : PaymentCardNavigator {
         context: Context,
         advertId: Long,
     ) {
-        // The cast throws if the context's dependency map has no BookingFeatureDependencies entry.
-        val bookingFeature = BookingFeatureProvider.factory().create(
-            context.contextDependencies()[BookingFeatureDependencies::class.java] as BookingFeatureDependencies
+        // The cast throws if the context's dependency map has no PhoneFeatureDependencies entry.
+        val bookingFeature = DaggerBookingFeature.factory().create(
+            context.contextDependencies()[PhoneFeatureDependencies::class.java] as PhoneFeatureDependencies
         )
 
         val loginHandler = bookingFeature.dependencies()
         val bookingFilters = bookingFeature.filters()
-        val calendarCache = bookingFeature.repository().getCalendarCache()
+        val calendarCache = bookingFeature.repository().getBookingData()
 
         // Keys of the saved filter's guests are codes; they are remapped to BookingGuestType ids
         // so they match the keys of guestsData.
         val guestsCountContent = bookingFeature.filterContent().value?.guests?.mapKeys {
-            BookingGuestType.fromCode(it.key).id
+            BookingGuestType.fromFilteredIndex(it.key).id
         }
 
         val filter = bookingFilters.findFilter("GENERAL")
@@ -93,28 +93,28 @@ class BookingFeatureApiImpl : PaymentCardNavigator {
                 // Without selected dates the saved "GENERAL" filter supplies the data; if that
                 // filter is missing, bookingData is null and every form field below is sent as
                 // null.
-                filter?.let { toBookingData(it, false) }
+                filter?.toBookingData(false)
             }
 
         BookingUrls.openBookingReservation(
             context = context,
-            bookingFormData = BookingFormData(
-                operationId = advertId,
-                startDate = bookingData?.startDaysSinceEpoch,
-                endDate = bookingData?.endDaysSinceEpoch,
+            bookingData = BookingFormData(
+                advertId = advertId,
+                dateFromSinceEpoch = bookingData?.startDaysSinceEpoch,
+                dateToSinceEpoch = bookingData?.endDaysSinceEpoch,
                 babiesCount = bookingData?.babiesCount,
                 childrenCount = bookingData?.childrenCount,
                 teenagersCount = bookingData?.teenagersCount,
                 adultsCount = bookingData?.adultsCount,
-                petCount = bookingData?.petsCount
+                petsCount = bookingData?.petsCount
             ),
-            loginHandler = loginHandler
+            authorizationApi = loginHandler
         )
     }
 
     @Composable
-    override fun BookingSuccessAdvertInsertionScreen(
-        list: List<PaymentCard>,
+    override fun showPaymentSelection(
+        list: List<PaymentCard>?,
         paymentsMethod: List<String>,
         selectedIndex: Int,
         counter: Int,
@@ -126,9 +126,9 @@ class BookingFeatureApiImpl : PaymentCardNavigator {
     ) {
         AppTheme {
             // The counter parameter is not forwarded to the screen.
-            BookingSuccessScreen(
+            BookingSuccessAdvertInsertionScreenView(
                 enabled,
-                list,
+                list.orEmpty(),
                 paymentsMethod,
                 selectedIndex,
                 onBackClick = onBackClick,
@@ -140,7 +140,7 @@ class BookingFeatureApiImpl : PaymentCardNavigator {
     }
 
     @Composable
-    override fun BookingPaymentsResultScreen(
+    override fun showConfirmation(
         enabled: Boolean,
         onMainAction: () -> Unit,
         onCloseAction: () -> Unit,

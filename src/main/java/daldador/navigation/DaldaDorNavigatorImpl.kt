@@ -11,7 +11,9 @@ import by.zalrezo.daldador.ui.FavoriteAdvertsFragment
  * cannot be found by tag later.
  */
 class DaldaDorNavigatorImpl : ResultDialogLauncher {
-    override fun showDialog(fragmentManager: FragmentManager, header: String?, message: String?, button: String?, code: String?) {
+    override fun showDialog(fragmentManager: FragmentManager?, header: String?, message: String?, button: String?, code: String?) {
+        // Nothing is shown without a fragment manager.
+        fragmentManager ?: return
         ErrorDialogFragment.newInstance(header, message, button, code)
             .show(fragmentManager, null)
     }

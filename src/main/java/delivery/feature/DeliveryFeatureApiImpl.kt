@@ -14,7 +14,7 @@ import delivery.addresspicker.di.DeliveryFeatureDependencies
 
 class DeliveryFeatureApiImpl : MyOrdersNavigator {
     @Composable
-    override fun DeliveryAddressWidget(
+    override fun showAddressPicker(
         title: String,
         isRequired: Boolean,
         target: MyOrdersNavigator.AddressTarget,
@@ -27,7 +27,7 @@ class DeliveryFeatureApiImpl : MyOrdersNavigator {
         // these dependencies.
         val component = DaggerDeliveryAddressPickerComponent.factory()
             .create(
-                dependencies = context.contextDependencies[DeliveryFeatureDependencies::class.java] as DeliveryFeatureDependencies
+                dependencies = context.contextDependencies()[DeliveryFeatureDependencies::class.java] as DeliveryFeatureDependencies
             )
         DeliveryAddressPickerBottomSheet(
             title = title,
@@ -40,27 +40,27 @@ class DeliveryFeatureApiImpl : MyOrdersNavigator {
     }
 
     override fun createIntent(context: Context) =
-        WebViewActivity.newIntent(
+        WebViewActivity.createIntent(
             context,
-            UrlConfig.instance.myOrdersUrl
+            UrlConfig.myOrdersUrl
         )
 
     /**
      * The offer id is appended straight onto the base URL without encoding, e.g. base + "42".
      */
     override fun createOfferIntent(context: Context, offerId: String): Intent {
-        val url: String = UrlConfig.instance.placeOrderUrl + offerId
-        return WebViewActivity.newIntent(context, url)
+        val url: String = UrlConfig.placeOrderUrl + offerId
+        return WebViewActivity.createIntent(context, url)
     }
 
     /**
      * Opens the same orders page as createIntent whatever showBackNav is.
      */
-    override fun createMyOrdersIntent(context: Context, showBackNav: Boolean): Intent {
+    override fun myOrders(context: Context, showBackNav: Boolean): Intent {
         // showBackNav is not used here
-        return WebViewActivity.newIntent(
+        return WebViewActivity.createIntent(
             context,
-            UrlConfig.instance.myOrdersUrl
+            UrlConfig.myOrdersUrl
         )
     }
 
@@ -68,7 +68,7 @@ class DeliveryFeatureApiImpl : MyOrdersNavigator {
      * The order id is concatenated directly onto the order URL.
      */
     override fun createOrderIntent(context: Context, orderId: String): Intent {
-        val url = UrlConfig.instance.orderUrl + orderId
-        return WebViewActivity.newIntent(context, url)
+        val url = UrlConfig.orderUrl + orderId
+        return WebViewActivity.createIntent(context, url)
     }
 }

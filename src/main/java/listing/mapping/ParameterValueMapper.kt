@@ -24,9 +24,9 @@ class ParameterValueMapper(
         return BookingChips(
             id = parameterValue.id,
             title = title,
-            selected = selected,
-            false,
-            isOpenList = selected,
+            isSelected = selected,
+            showRightIconUnselected = false,
+            closed = selected,
         )
     }
 
@@ -41,8 +41,8 @@ class ParameterValueMapper(
         return BookingChips(
             id = parameterValue.id,
             title = title,
-            selected = selected,
-            selectedCound = selectedCount,
+            isSelected = selected,
+            counter = selectedCount,
         )
     }
 
@@ -84,8 +84,8 @@ class ParameterValueMapper(
         return BookingChips(
             id = parameterValue.id,
             title = title,
-            selected = selected,
-            isOpenList = selected,
+            isSelected = selected,
+            closed = selected,
         )
     }
 
@@ -100,8 +100,8 @@ class ParameterValueMapper(
             id = parameterValue.id,
             title = (selectedParameter as? ParameterValueItem)?.labels
                 ?.localizeString(appLocale) ?: "",
-            selected = selected,
-            isOpenList = selected,
+            isSelected = selected,
+            closed = selected,
         )
     }
 

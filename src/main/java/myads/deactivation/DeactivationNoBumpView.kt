@@ -70,8 +70,8 @@ fun DeactivationNoBumpView(
         }
         BottomSheetTitle(
             title = stringResource(R.string.myads_deactivation_no_bump_advert_may_be_lost),
-            isShowCloseIcon = true,
-            onCloseClick = onCloseClick
+            showCloseIcon = true,
+            onCloseIconClicked = onCloseClick
         )
         zalrezoText(
             modifier = Modifier.fillMaxWidth(),
@@ -160,8 +160,8 @@ fun PrivateUserDeactivationNoBumpView(
         }
         BottomSheetTitle(
             title = stringResource(R.string.myads_deactivation_no_bump_advert_may_be_lost),
-            isShowCloseIcon = true,
-            onCloseClick = onCloseClick
+            showCloseIcon = true,
+            onCloseIconClicked = onCloseClick
         )
         zalrezoText(
             modifier = Modifier.fillMaxWidth(),

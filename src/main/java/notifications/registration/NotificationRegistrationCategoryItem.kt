@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.compose.ui.theme.ZalrezoTheme
-import compose.text.emphasized
+import app.theme.tokens.ZalrezoTheme
+import ui.typography.emphasized
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 @Composable
@@ -32,7 +32,7 @@ fun NotificationRegistrationCategoryItem(
         ZalrezoBackgroundSpacer(width = 8.dp)
 
         Column {
-            ZalrezoText(title, style = ZalrezoTheme.typography.body1.emphasized())
+            ZalrezoText(title, style = ZalrezoTheme.typography.body.emphasized())
 
             // An empty description drops both the caption and its 4dp gap, so the title alone sets
             // the row height.

@@ -86,21 +86,21 @@ fun LazyListScope.addSettingsItems(
     if (!hideSelectAll) {
         // Select-all row and its divider share one item so they scroll and hide together.
         item {
-            selectAllItem(isAllSelected) {
+            NotificationRegistrationSelectAllItem(isAllSelected) {
                 handleAction(NotificationRegistrationAction.ToggleSelectAll)
             }
-            ZalrezoMaxWidthLinedDivider(padding = 16.dp)
+            ZalrezoMaxWidthLinedDivider(horizontalPadding = 16.dp)
         }
     }
 
     // Each row sends Toggle with its own id; the checked state shown comes from the category data,
     // not from unselectedCategories.
     items(categories) {
-        categoryItem(
+        NotificationRegistrationCategoryItem(
             title = it.title,
             description = it.description,
-            isChecked = it.isChecked,
-            onClick = {
+            checked = it.isChecked,
+            onToggleClick = {
                 handleAction(NotificationRegistrationAction.Toggle(it.id))
             }
         )

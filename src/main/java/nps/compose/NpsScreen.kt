@@ -11,7 +11,7 @@ import by.zalrezo.compose.designsystem.modifiers.themedBackground
 import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.nps.ui.NpsUiState
 import by.zalrezo.resources.R
-import dividers.HeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as HeightSpacer
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -35,10 +35,10 @@ fun NpsScreen(
     Column(
         modifier =
             Modifier
-                .clip(AppTheme.shapes.bottomSheet.shape)
+                .clip(AppTheme.shapes.zeroBottomCorners().shape)
                 .themedBackground(
-                    color = AppTheme.colors.background,
-                    shape = AppTheme.shapes.bottomSheet,
+                    color = AppTheme.colors.background.primary,
+                    shape = AppTheme.shapes.zeroBottomCorners(),
                 )
                 .padding(16.dp),
     ) {
@@ -49,7 +49,7 @@ fun NpsScreen(
         // The when has no else branch, so adding a ModalSheet value will fail to compile until
         // both when blocks handle it.
         when (uiState.modalSheet) {
-            NpsUiState.ModalSheet.FORM -> NpsFormContent(
+            NpsUiState.ModalSheet.FORM -> NpsForm(
                 description = description,
                 minRatingDescription = minRatingDescription,
                 maxRatingDescription = maxRatingDescription,

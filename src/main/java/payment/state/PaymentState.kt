@@ -3,8 +3,8 @@ package payment.state
 import by.zalrezo.vasapi.model.OperatorType
 import by.zalrezo.vasapi.model.PaymentType
 import by.zalrezo.vasapi.model.ProviderType
-import markers.StateModel
-import screens.ScreenState
+import kotlinx.serialization.Serializable as StateModel
+import androidx.navigation3.runtime.NavKey as ScreenState
 
 /**
  * Each subclass is one screen of the payment flow; objects carry no data, classes carry what that

@@ -44,7 +44,7 @@ internal class BalanceScreen(
                     activity.startActivity(
                         WebViewActivity.createIntent(
                             activity,
-                            "${ApiUrls.getTravelUrl()}/host/balance",
+                            "${ApiUrls.travelUrl}/host/balance",
                             false
                         )
                     )

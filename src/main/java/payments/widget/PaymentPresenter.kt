@@ -135,19 +135,19 @@ class PaymentPresenter(
 
                 paymentsItems.add(
                     ProductPayment(
-                        productIconRes = cardBrandData.first,
-                        productTypeTitle = title,
-                        priceLabel = priceLabel,
-                        discountedPrice = discountedPrice,
-                        discountedPriceLabel = discountedPriceLabel,
+                        icon = cardBrandData.first,
+                        title = title,
+                        displayedPrice = priceLabel,
+                        discountPrice = discountedPrice,
+                        discountPriceFormatted = discountedPriceLabel,
                         originalPrice = originalPrice,
-                        originalPriceLabel = originalPriceLabel,
+                        originalPriceFormatted = originalPriceLabel,
                         paymentType = paymentType,
-                        profitLabel = profitText,
-                        productId = productID,
+                        discountPercent = profitText,
+                        productID = productID,
                         cardId = cardBrandData.second,
-                        promoCodes = promoCodes,
-                        discountEnabled = discountedPrice != null
+                        promocodeItem = promoCodes,
+                        isDiscountPrice = discountedPrice != null
                     )
                 )
             }
@@ -157,7 +157,7 @@ class PaymentPresenter(
         // after the order has been fixed.
         val filteredBillingTypes = paymentsItems.filterNotNull()
 
-        val discountEnabled = hasDiscountPrice(filteredBillingTypes)
+        val discountEnabled = filteredBillingTypes.hasDiscountPrice()
 
         val promoCodes = paymentResponse.promocodes.map { promoInfo ->
             PromoCode(promoInfo.type, promoInfo.percent, promoInfo.dateTo)
@@ -165,11 +165,11 @@ class PaymentPresenter(
 
         return PaymentsData(
             paymentItems = filteredBillingTypes,
-            creditCardCount = cards.count { card ->
+            availableCardsCount = cards.count { card ->
                 card.isZalrezoCard != true
             },
-            debitCardAvailable = discountEnabled,
-            promoCodes = promoCodes
+            showDiscountMessage = discountEnabled,
+            promocodes = promoCodes
         )
     }
 

@@ -61,7 +61,7 @@ class PriceFormatter(private val resources: StringProvider) {
         }
     }
 
-    private fun convertRublesToKufs(priceInFloat: Float?, bynToKufRatio: Float) = try {
+    fun convertRublesToKufs(priceInFloat: Float?, bynToKufRatio: Float) = try {
         // A null price gives null instead of zero, so callers can tell a missing total from a zero
         // total.
         val decimal = priceInFloat?.times(bynToKufRatio)

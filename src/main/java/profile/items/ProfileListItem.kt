@@ -1,7 +1,7 @@
 package profile.items
 
 import by.zalrezo.adverts.design.data.ListingAdvert as DesignListingAdvert
-import userwidget.UserWidgetSubscriptionInfo
+import user.UserWidgetSubscriptionInfo
 
 /**
  * Closed set of rows for the profile list, so a `when` over it can be exhaustive without an else

@@ -33,7 +33,7 @@ public final class ModuleFactory implements dagger.internal.Factory<MelvoTiaPres
       MelvoTiaItemsBuilder itemsBuilder, MelvoTiaFormValidator validator) {
     // The items builder comes before the validator, matching the module method; a null result
     // fails here.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMelvoTiaPresenter(itemsBuilder, validator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMelvoTiaForm(itemsBuilder, validator));
   }
 
   @Override

@@ -2,7 +2,7 @@ package settings.di;
 
 import multilang.MultiLang;
 
-public final class ServiceFactory implements dagger.internal.Factory<MultiLang> {
+public final class ServiceFactory {
   /**
    * Static path with no providers; it needs only a module instance, and a null result is rejected.
    */

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider {
   /**
    * Turns the map from ViewModel class to provider into a ViewModelProvider.Factory through the
    * module, and rejects a null factory. Each map entry supplies the ViewModel for its class key.

@@ -236,7 +236,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                                 startActivity(
                                     WebViewActivity.newIntent(
                                         context = requireContext(),
-                                        url = ApiUrls.createAccountBundlesUrl(),
+                                        url = ApiUrls.buildAccountBundlesUrl(),
                                         isOpenBrowser = false,
                                     )
                                 )
@@ -288,8 +288,8 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
          */
         fun newInstance(
             adId: Long?,
-            productId: String,
-            productName: String,
+            productId: String?,
+            productName: String?,
             vasType: VasType?,
             vasSubtype: String?,
             isDeliveryEnabled: Boolean,

@@ -1,5 +1,6 @@
 package syvetra.remote
 
+import app.network2.ApiUrls
 import retrofit.Retrofit
 
 import calladapter.FlowCallAdapterFactory
@@ -32,6 +33,7 @@ interface SyveTraApi {
             // Moshi here is built with no custom adapters, so the response classes rely on their
             // JsonClass-generated adapters.
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(
                     MoshiConverterFactory.create(

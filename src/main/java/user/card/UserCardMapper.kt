@@ -1,7 +1,7 @@
 package user.card
 
 import app.resources.StringProvider
-import app.subscriptions.UserWidgetSubscriptionInfo
+import user.UserWidgetSubscriptionInfo
 import by.zalrezo.resources.R
 import by.zalrezo.subscriptions.backend.model.UserResponse
 
@@ -32,11 +32,11 @@ class UserCardMapper(
         }
         UserWidgetSubscriptionInfo(
             id = id,
-            userName = name,
-            userLogoURL = avatarUrl ?: "",
-            adsCountInfo = adsCountInfo,
-            newAdsCountInfo = newAdsCountInfo,
-            isCompanyAd = isCompanyAd
+            name = name,
+            avatar = avatarUrl ?: "",
+            ads = adsCountInfo,
+            newAds = newAdsCountInfo,
+            isCompany = isCompanyAd
         )
     }
 

@@ -59,19 +59,18 @@ class VasCardMapper(
 
         return VasItem.MixedItem(
             id = product.id,
-            currentProductId = adId ?: -1L,
+            adID = adId ?: -1L,
             category = category,
-            imageId = imageId,
+            iconUrl = imageId,
             vasType = parsedVasType,
             subType = product.subType,
-            titleImage3Label = product.name.localizeString(appLocale) ?: "",
-            backgroundColor = color,
-            stub = product.params.description?.localizeString(appLocale),
-            howItWorks = product.params.subDescription?.localizeString(appLocale),
-            priceRub = priceRoubles,
-            rawPriceRub = gatewayTariff?.totalPrice,
-            isLiftUp = isDelaySubType(product.subType),
-            hasPromotionalOffer = product.promocodes.isNotEmpty(),
+            title = product.name.localizeString(appLocale) ?: "",
+            headerColor = color,
+            description = product.params.description?.localizeString(appLocale),
+            subDescription = product.params.subDescription?.localizeString(appLocale),
+            price = priceRoubles,
+            rawPrice = gatewayTariff?.totalPrice ?: "",
+            hasPromocode = product.promocodes.isNotEmpty(),
         )
     }
 
@@ -94,7 +93,7 @@ class VasCardMapper(
                 // Force first bump as "tomorrow"
                 if (item.vasType == VasType.BUMP) {
                     // Every BUMP item gets the flag, not only the first one in the list.
-                    item.copy(isFirstBumpTomorrow = true)
+                    item.copy(firstBumpTomorrow = true)
                 } else {
                     item
                 }

@@ -34,9 +34,9 @@ fun ViewsDownView(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         BottomSheetTitle(
-            text = stringResource(id = R.string.myads_views_down_title),
-            onCloseClick = { onActionClick(MyAdsBottomSheetAction.CloseMyAdsBottomSheet) },
-            isCloseIconVisible = true
+            title = stringResource(id = R.string.myads_views_down_title),
+            onCloseIconClicked = { onActionClick(MyAdsBottomSheetAction.CloseMyAdsBottomSheet) },
+            showCloseIcon = true
         )
 
         // Full width, so the image scales to the sheet rather than to its intrinsic size.

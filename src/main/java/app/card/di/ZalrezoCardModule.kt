@@ -18,7 +18,7 @@ internal object ZalrezoCardModule {
      */
     @Provides
     fun provideCardApi(networkApi: CallFactoryProvider): ZalrezoCardApi =
-        ZalrezoCardApi.create(networkApi.clientBuilder)
+        ZalrezoCardApi(networkApi.clientBuilder)
 
     /**
      * Maps each ViewModel class to its provider, so one factory builds any ViewModel bound into

@@ -12,7 +12,7 @@ fun CardAlreadyExistsScreen(sendUiEvent: (uiEvent: UiEvent) -> Unit) {
     // Reuses the legal-not-permitted button text; the button sends the user to the main screen.
     ZalrezoCardErrorScreen(
         title = R.string.kufcard_card_already_exists_title,
-        description = stringResource(R.string.kufcard_card_already_exists_description).toAnnotatedString,
+        description = stringResource(R.string.kufcard_card_already_exists_description).toAnnotatedString(),
         buttonText = R.string.kufcard_legal_not_permitted_button
     ) {
         sendUiEvent(MoveToMainScreen)

@@ -12,7 +12,7 @@ fun LegalNotPermittedScreen(sendUiEvent: (uiEvent: UiEvent) -> Unit) {
     // Same layout as the other card errors; only the texts differ.
     ZalrezoCardErrorScreen(
         title = R.string.kufcard_legal_not_permitted_title,
-        description = stringResource(R.string.kufcard_legal_not_permitted_description).toAnnotatedString,
+        description = stringResource(R.string.kufcard_legal_not_permitted_description).toAnnotatedString(),
         buttonText = R.string.kufcard_legal_not_permitted_button
     ) {
         sendUiEvent(MoveToMainScreen)

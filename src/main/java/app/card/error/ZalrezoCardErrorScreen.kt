@@ -38,7 +38,7 @@ fun ZalrezoCardErrorScreen(
 		ZalrezoResourceImage(R.drawable.ic_cat_zero_results)
 
 		// Treated as a vertical gap here, 54dp between image and title.
-		ZalrezoBackgroundSpacer(w = 54.dp)
+		ZalrezoBackgroundSpacer(height = 54.dp)
 
 		zalrezoText(
 			text = stringResource(title),
@@ -46,7 +46,7 @@ fun ZalrezoCardErrorScreen(
 			textAlign = TextAlign.Center,
 		)
 
-		ZalrezoBackgroundSpacer(w = 8.dp)
+		ZalrezoBackgroundSpacer(height = 8.dp)
 
 		annotatedText(
 			text = description,

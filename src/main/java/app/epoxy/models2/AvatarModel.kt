@@ -53,7 +53,7 @@ abstract class AvatarModel : EpoxyModelWithHolder<AvatarModel.AvatarHolder>() {
             } else {
                 item.name
             }
-            type.text = item.accountType
+            type.setText(item.accountType)
 
             // Only the action icon is clickable; taps on the avatar image itself are not
             // forwarded.

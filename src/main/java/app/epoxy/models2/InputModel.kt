@@ -62,7 +62,7 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
             }
             
             // A null max length is passed as 0.
-            input.setMaxCharLength(item.maxLength ?: 0)
+            input.setMaxLength(item.maxLength ?: 0)
             input.setInputType(item.inputType.value)
             input.editText.imeOptions = IME_ACTION_DONE
             input.editText.maxLines = item.maxLines

@@ -52,7 +52,7 @@ public class InputViewModel extends InputModel implements GeneratedModel<InputHo
     }
 
     @Override
-    public InputViewModel setItem(@NonNull InputItem item) {
+    public InputViewModel item(@NonNull InputItem item) {
         // The mutation check runs before the item is replaced.
         onMutation();
         this.item = item;
@@ -66,7 +66,7 @@ public class InputViewModel extends InputModel implements GeneratedModel<InputHo
     }
 
     @Override
-    public InputViewModel setListener(@NonNull InputListener2 listener) {
+    public InputViewModel listener(@NonNull InputListener2 listener) {
         onMutation();
         this.listener = listener;
         return this;

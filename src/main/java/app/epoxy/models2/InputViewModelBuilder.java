@@ -11,9 +11,9 @@ import by.zalrezo.settings.ui.base.data.InputItem;
  * Chainable setters for the input model; each returns the builder for further calls.
  */
 public interface InputViewModelBuilder {
-    InputViewModelBuilder setItem(@NonNull InputItem inputItem);
+    InputViewModelBuilder item(@NonNull InputItem inputItem);
 
-    InputViewModelBuilder setListener(@NonNull InputListener2 inputListener2);
+    InputViewModelBuilder listener(@NonNull InputListener2 inputListener2);
 
     /**
      * A null id is passed through to the model's id handling.

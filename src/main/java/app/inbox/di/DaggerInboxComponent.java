@@ -136,7 +136,7 @@ import by.zalrezo.messaging.ui.inbox.data.InboxFormFactory;
 import by.zalrezo.messaging.ui.inbox.data.command.ClearConversationsSelectionCommand;
 import by.zalrezo.messaging.ui.inbox.data.command.ClearConversationsSelectionCommandFactory;
 import by.zalrezo.messaging.ui.inbox.data.command.DeleteConversationsCommand;
-import by.zalrezo.messaging.ui.inbox.data.command.DeleteConversationsCommandFactory;
+import by.zalrezo.messaging.ui.inbox.data.command.ConversationsCommandFactory;
 import by.zalrezo.messaging.ui.inbox.data.command.InitializeInboxCommand;
 import by.zalrezo.messaging.ui.inbox.data.command.InitializeInboxCommandFactory;
 import by.zalrezo.messaging.ui.inbox.data.command.MarkConversationsAsUnreadCommand;
@@ -931,7 +931,7 @@ public final class DaggerInboxComponent {
             this.selectConversationCommandProvider = SelectConversationCommandFactory.create(inboxFormProvider);
             this.unselectConversationCommandProvider = UnselectConversationCommandFactory.create(inboxFormProvider);
             this.stringProvider = new StringProviderProvider(componentParam);
-            this.deleteConversationsCommandProvider = DeleteConversationsCommandFactory.create(inboxFormProvider, stringProvider, conversationsRepositoryProvider);
+            this.deleteConversationsCommandProvider = ConversationsCommandFactory.create(inboxFormProvider, stringProvider, conversationsRepositoryProvider);
             this.clearConversationsSelectionCommandProvider = ClearConversationsSelectionCommandFactory.create(inboxFormProvider);
             this.refreshInboxCommandProvider = RefreshInboxCommandFactory.create(inboxFormProvider, inboxPaginationSyncerProvider);
             this.zalrezoMessagingInitializerProvider = new ZalrezoMessagingInitializerProvider(componentParam);

@@ -72,7 +72,7 @@ import by.zalrezo.re.listing.data.interactor.RecommendationsInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor;
 import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.StoriesInteractor;
-import by.zalrezo.re.listing.data.interactor.StoriesInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.StoriesInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.AdvertsFetcher;
 import by.zalrezo.re.listing.data.interactor.FilterInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.content.BannerItemInteractor_Factory;
@@ -498,7 +498,7 @@ public final class DaggerListingComponent {
             this.apiFactoryProvider = new ApiFactoryProvider(listingFeatureDependencies);
             this.storiesApiProvider = ListingModule_ProvideStoriesApiFactory.create(apiFactoryProvider);
             this.featuresProvider = new FeaturesProvider(listingFeatureDependencies);
-            this.storiesInteractorProvider = StoriesInteractor_Factory.create(storiesApiProvider, featuresProvider,
+            this.storiesInteractorProvider = StoriesInteractorFactory.create(storiesApiProvider, featuresProvider,
                     coroutineDispatchersProvider);
             this.appLocaleProvider = new AppLocaleProvider(listingFeatureDependencies);
             this.storiesMapperProvider = StoriesMapper_Factory.create(vipStorySorterProvider, appLocaleProvider);

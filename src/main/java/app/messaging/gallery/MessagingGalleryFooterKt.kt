@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.gallery.ui.compose.SmallGalleryImages
-import iconset.chevronBoldDown
-import icons.IconHolderB
+import app.icons.basic.ChevronBoldDown
+import icons.BasicIcons
 import ui.typography.ZalrezoColors
-import spacing.FillerSpace
+import compose.widgets.dividers.ZalrezoSpacer
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -55,7 +55,7 @@ fun MessagingGalleryFooter(
         Column(Modifier.weight(1f)) {
             // The weighted filler pushes the text block to the bottom of the space above the
             // thumbnail strip.
-            FillerSpace(Modifier.weight(1f))
+            ZalrezoSpacer(Modifier.weight(1f))
             Column(Modifier.fillMaxWidth().background(backgroundColor).padding(16.dp)) {
                 Row {
                     HeaderSection(Modifier.weight(1f), userName, date)
@@ -79,8 +79,8 @@ fun MessagingGalleryFooter(
             Box(Modifier.fillMaxWidth().background(backgroundColor).padding(bottom = 16.dp)) {
                 SmallGalleryImages(
                     modifier = Modifier.align(Alignment.Center),
-                    images = images,
-                    selectedIndex = selectedItemIndex,
+                    models = images,
+                    selected = selectedItemIndex,
                     onSelect = onSelect,
                 )
             }
@@ -100,7 +100,7 @@ private fun ExpandIcon(
     )
 
     ZalrezoClickableImage(
-        image = IconHolderB.chevronBoldDown,
+        zalrezoIcon = BasicIcons.ChevronBoldDown,
         modifier = Modifier.rotate(
             degrees = angle,
         ),
@@ -143,7 +143,7 @@ private fun TextSection(
         text = text,
         modifier = Modifier.padding(top = 8.dp).verticalScroll(rememberScrollState()).animateContentSize(),
         color = ZalrezoColors.onOverlay,
-        style = KufarTheme.typography.paragraph,
+        style = KufarTheme.typography.body,
         maxLines = if (expanded) Int.MAX_VALUE else 2,
         overflow = if (expanded) TextOverflow.Clip else TextOverflow.Ellipsis,
         onTextLayout = { onEllipsized(it.isLineEllipsized(it.lineCount - 1)) },

@@ -33,10 +33,9 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.gallery.ui.compose.SmallGalleryImages
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import app.icons.SendActionIcon
+import app.icons.SendAction
 import icons.IconDefaults
-import app.theme2.AppColor
-import compose.widgets.dividers.AppSpacer
+import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
 import kotlin.math.max
 
 @Composable
@@ -66,7 +65,7 @@ internal fun GalleryPreviewFooter(
 
     Box(
         modifier = Modifier
-            .appBackground(AppTheme.colors.interaction.base),
+            .appBackground(AppTheme.colors.background.primary),
     ) {
         GalleryPreviewInput(
             modifier = Modifier
@@ -129,8 +128,8 @@ private fun GalleryPreviewInput(
             if (inputText.isEmpty()) {
                 AppText(
                     text = stringResource(R.string.mes_conversation_write_message),
-                    color = AppTheme.colors.interaction.primary,
-                    style = AppTheme.typography.bm1,
+                    color = AppTheme.colors.text.neutral.secondary,
+                    style = AppTheme.typography.body,
                     maxLines = 5,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -140,18 +139,18 @@ private fun GalleryPreviewInput(
                 value = inputText,
                 onValueChange = onInputChanged,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
-                cursorBrush = SolidColor(AppColor.textPrimary),
-                textStyle = AppTheme.typography.bm1.textStyle.copy(color = AppColor.textPrimary),
+                cursorBrush = SolidColor(AppTheme.colors.text.neutral.primary),
+                textStyle = AppTheme.typography.body.textStyle.copy(color = AppTheme.colors.text.neutral.primary),
                 maxLines = 5,
             )
         }
 
         AppImage(
-            drawable = IconDefaults.SendActionIcon(),
+            imageVector = IconDefaults.SendAction,
             modifier = Modifier
                 .align(Alignment.Bottom)
                 .clickable { onSendClick() },
-            tint = AppTheme.colors.interaction.action,
+            tint = AppTheme.colors.icon.accent.blue.base,
         )
     }
 }

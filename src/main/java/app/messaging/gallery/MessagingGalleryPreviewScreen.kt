@@ -1,21 +1,19 @@
 package app.messaging.gallery
 
 import android.net.Uri
-import androidx.compose.foundation.layout.i
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import by.zalrezo.compose.ui.theme.widgets.BackPressHandler
-import by.zalrezo.compose.ui.theme.widgets.ClickableImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableImage
 import by.zalrezo.gallery.ui.compose.GalleryHeader
 import by.zalrezo.gallery.ui.compose.GalleryThumbnailRow
 import app.theme2.ThemeColor
 import icons.IconHolderB
-import app.icons3.BinIcon
+import app.icons3.Bin
 
 @Composable
 fun MessagingGalleryPreviewScreen(
@@ -39,12 +37,12 @@ fun MessagingGalleryPreviewScreen(
     val onBack = {
         onCloseClick(readText(textState), readImages(imagesState))
     }
-    BackPressHandler(onBackPressed = onBack)
+    ZalrezoBackPressHandler(onBackPressed = onBack)
 
     val binContent: @Composable () -> Unit = {
-        ClickableImage(
-            painter = BinIcon.getBin(IconHolderB.Sharp),
-            tintColor = ThemeColor.accentColor,
+        ZalrezoClickableImage(
+            zalrezoIcon = IconHolderB.Sharp.Bin,
+            tint = ThemeColor.accentColor.color,
             onClick = {
                 // Removing the last image closes the preview
                 if (readImages(imagesState).size == 1) {
@@ -70,21 +68,20 @@ fun MessagingGalleryPreviewScreen(
         onPageChanged = { updatePageIndex(pageIndexState, it) },
         galleryHeaderContent = {
             GalleryHeader(
-                modifier = Modifier.i(),
                 currentIndex = readPageIndex(pageIndexState),
-                totalCount = readImages(imagesState).size,
-                headerContent = { binContent() },
-                onBackClicked = onBack
+                total = readImages(imagesState).size,
+                trailing = { binContent() },
+                onCloseClick = onBack
             )
         },
         galleryFooterContent = {
-            galleryPreviewFooter(
+            GalleryPreviewFooter(
                 images = readImages(imagesState),
-                currentPageIndex = readPageIndex(pageIndexState),
-                onPageSelected = { updatePageIndex(pageIndexState, it) },
+                selected = readPageIndex(pageIndexState),
+                onSelect = { updatePageIndex(pageIndexState, it) },
                 text = readText(textState),
-                onTextChanged = { updateText(textState, it) },
-                onSendClicked = {
+                onInputChanged = { updateText(textState, it) },
+                onSendClick = {
                     onSendClick(readText(textState), readImages(imagesState))
                 }
             )

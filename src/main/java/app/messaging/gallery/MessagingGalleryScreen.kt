@@ -16,7 +16,7 @@ fun MessagingGalleryScreen(
     onBackClicked: () -> Unit,
     userName: String,
     date: String,
-    third: String?
+    text: String?
 ) {
     // Keyed on pageIndex so a new caller index replaces the page the user swiped to.
     val pageIndexState = remember(pageIndex) { mutableIntStateOf(pageIndex) }
@@ -33,20 +33,20 @@ fun MessagingGalleryScreen(
         galleryHeaderContent = {
             GalleryHeader(
                 currentIndex = readPageIndex(pageIndexState),
-                totalCount = images.size,
-                onBackClicked = onBackClicked
+                total = images.size,
+                onCloseClick = onBackClicked
             )
         },
         galleryFooterContent = {
             MessagingGalleryFooter(
                 userName = userName,
                 date = date,
-                third = third,
+                text = text,
                 images = images,
-                currentPageIndex = readPageIndex(pageIndexState),
-                isExpanded = readExpanded(expandedState),
-                onExpandedChanged = { updateExpanded(expandedState, it) },
-                changePageIndex = { updatePageIndex(pageIndexState, it) }
+                selectedItemIndex = readPageIndex(pageIndexState),
+                expanded = readExpanded(expandedState),
+                onTextExpand = { updateExpanded(expandedState, it) },
+                onSelect = { updatePageIndex(pageIndexState, it) }
             )
         }
     )

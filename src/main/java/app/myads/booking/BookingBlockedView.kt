@@ -30,15 +30,16 @@ fun BookingBlockedView(
         // sheets send.
         BottomSheetTitle(
             title = stringResource(id = R.string.myads_action_booking_blocked_title_popup),
-            showDismissButton = true,
-        ) {
-            dispatchCloseClicked(onActionClick)
-        }
+            showCloseIcon = true,
+            onCloseIconClicked = {
+                dispatchCloseClicked(onActionClick)
+            },
+        )
 
         ZalrezoTextNew(
             text = stringResource(R.string.myads_action_booking_blocked_description_popup),
             modifier = Modifier.fillMaxWidth(),
-            style = toTextStyle(KufarTheme.typography.caption),
+            style = KufarTheme.typography.caption,
         )
 
         KufarBackgroundSpacer(height = 16.dp)

@@ -31,17 +31,18 @@ fun BookingVerificationView(
         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)) {
         BottomSheetTitle(
             title = stringResource(id = R.string.myads_booking_verification),
-            showDismissButton = true,
-        ) {
-            dispatchCloseClicked(onActionClick)
-        }
+            showCloseIcon = true,
+            onCloseIconClicked = {
+                dispatchCloseClicked(onActionClick)
+            },
+        )
 
         // This description uses ThemeText with body style, where the blocked sheet uses
         // ZalrezoTextNew with caption style.
         ThemeText(
             text = stringResource(R.string.myads_booking_verification_description),
             modifier = Modifier.fillMaxWidth(),
-            style = toTextStyle(KufarTheme.typography.body),
+            style = KufarTheme.typography.body,
         )
 
         KufarBackgroundSpacer(height = 16.dp)

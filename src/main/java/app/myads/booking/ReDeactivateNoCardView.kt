@@ -37,14 +37,15 @@ fun ReDeactivateNoCardView(
         // button.
         BottomSheetTitle(
             title = prolongTitle,
-            showDismissButton = false,
-        ) {
-            // The title has no click action here.
-        }
+            showCloseIcon = false,
+            onCloseIconClicked = {
+                // The title has no click action here.
+            },
+        )
         ZalrezoTextNew(
             text = prolongDescription,
             modifier = Modifier.fillMaxWidth(),
-            style = toTextStyle(KufarTheme.typography.body),
+            style = KufarTheme.typography.body,
         )
 
         KufarBackgroundSpacer(height = 16.dp)

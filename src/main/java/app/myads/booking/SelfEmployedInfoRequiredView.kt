@@ -61,10 +61,11 @@ fun SelfemployedView(
         // content is the update-status button.
         BottomSheetTitle(
             title = title,
-            isClosable = false,
-        ) {
-            // no actions
-        }
+            showCloseIcon = false,
+            onCloseIconClicked = {
+                // no actions
+            },
+        )
 
         ZalrezoTextNew(
             text = description,

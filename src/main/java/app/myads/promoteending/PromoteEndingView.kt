@@ -35,7 +35,7 @@ internal fun PromoteEndingView(onActionClick: (MyAdsBottomSheetAction) -> Unit, 
         // Closing the sheet is the only action this view sends to onActionClick.
         BottomSheetTitle(
             title = title,
-            isDragHandleVisible = true,
+            showCloseIcon = true,
             onCloseIconClicked = { onActionClick(MyAdsBottomSheetAction.CloseMyAdsBottomSheet) },
         )
         ZalrezoTextNew(

@@ -1,7 +1,8 @@
 package app.personaldata.settings
 
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalDataSettingsType
-import form.FormBinder
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import personaldata.PersonalSettingsSelfEmployedData as SelfEmployedData
 import personal.PersonalData
 import kotlin.ranges.IntRange as YearRange
 import settings.date.SettingsDate
@@ -102,12 +103,12 @@ data class PersonalDataSettingsState(
                 }
                 is ValidatedField.SelfEmployedNameField -> {
                     selfEmployedDataUpdated = selfEmployedDataUpdated.copy(
-                        selfEmployedNameError = input.error
+                        nameError = input.error
                     )
                 }
                 is ValidatedField.SurnameField -> {
                     selfEmployedDataUpdated = selfEmployedDataUpdated.copy(
-                        surnameError = input.error
+                        surNameError = input.error
                     )
                 }
                 is ValidatedField.MiddleNameField -> {
@@ -132,17 +133,17 @@ data class PersonalDataSettingsState(
                 }
                 is ValidatedField.AddressField.HouseNumberField -> {
                     selfEmployedDataUpdated = selfEmployedDataUpdated.copy(
-                        houseNumber = input.houseNumber
+                        houseInputError = input.houseError
                     )
                 }
                 is ValidatedField.AddressField.RoomField -> {
                     selfEmployedDataUpdated = selfEmployedDataUpdated.copy(
-                        room = input.room
+                        roomError = input.roomError
                     )
                 }
                 is ValidatedField.AddressField.IndexField -> {
                     selfEmployedDataUpdated = selfEmployedDataUpdated.copy(
-                        index = input.text
+                        index = input.text.orEmpty()
                     )
                 }
                 else -> {}
@@ -173,8 +174,8 @@ data class PersonalDataSettingsState(
         // both false.
         val state = copy(
             selfEmployedRentChecked = personalSelfEmployedData.rentChecked,
-            selfEmployedAlreadySaved = personalSelfEmployedData.surname.isNotEmpty(),
-            selfEmployedAddressAlreadySaved = personalSelfEmployedData.address.house.isNotEmpty(),
+            selfEmployedAlreadySaved = personalSelfEmployedData.surName.isNotEmpty(),
+            selfEmployedAddressAlreadySaved = personalSelfEmployedData.house.name.isNotEmpty(),
             privateData = privateData.copy(
                 phone = personalPrivateData.phone,
                 email = personalPrivateData.email,
@@ -184,7 +185,7 @@ data class PersonalDataSettingsState(
                 birthDate = personalPrivateData.birthDate
             ),
             selfEmployedData = selfEmployedData.copy(
-                city = personalSelfEmployedData.address,
+                city = personalSelfEmployedData.city,
                 street = personalSelfEmployedData.street,
                 house = personalSelfEmployedData.house,
                 index = personalSelfEmployedData.index
@@ -194,15 +195,15 @@ data class PersonalDataSettingsState(
             showPersonalRecommendations = showPersonalRecommendations
         ).also {
             // Text fields of the current state are filled with the loaded values
-            FormBinder.setText(privateData.name, personalPrivateData.name)
+            privateData.name.setTextAndPlaceCursorAtEnd(personalPrivateData.name)
             // These fields are filled on the old state's objects, which the copy above still holds
             // by reference, so the new state sees the text; a form object swapped in the copy
             // would not.
-            FormBinder.setText(selfEmployedData.surname, personalSelfEmployedData.surname)
-            FormBinder.setText(selfEmployedData.middleName, personalSelfEmployedData.middleName)
-            FormBinder.setText(selfEmployedData.selfEmployedName, personalSelfEmployedData.selfEmployedName)
-            FormBinder.setText(selfEmployedData.vat, personalSelfEmployedData.vat)
-            FormBinder.setText(selfEmployedData.businessName, personalSelfEmployedData.businessName)
+            selfEmployedData.surName.setTextAndPlaceCursorAtEnd(personalSelfEmployedData.surName)
+            selfEmployedData.middleName.setTextAndPlaceCursorAtEnd(personalSelfEmployedData.middleName)
+            selfEmployedData.name.setTextAndPlaceCursorAtEnd(personalSelfEmployedData.name)
+            selfEmployedData.vat.setTextAndPlaceCursorAtEnd(personalSelfEmployedData.vat)
+            selfEmployedData.room.setTextAndPlaceCursorAtEnd(personalSelfEmployedData.room)
         }
         return state
     }

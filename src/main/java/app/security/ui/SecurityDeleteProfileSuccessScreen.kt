@@ -31,7 +31,6 @@ import compose.widgets.dividers.ZalrezoSpacer
 import scaffold.ZalrezoScaffold as zalrezoScaffold
 import button.ButtonSize
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import textstyle.toKufarTextType
 
 @Composable
 fun SecurityDeleteProfileSuccessScreen(mediator: (() -> FeatureProvider)) {
@@ -57,10 +56,7 @@ fun openMediatorIntent(
     mediator: (() -> FeatureProvider),
     activity: Activity
 ) {
-    val intent = ListingNavigationApi.ListingNavigationApiDefaults.mainScreen(
-        api = mediator().mediatorApi,
-        context = activity
-    )
+    val intent = mediator().mediatorApi.mainScreen(activity)
 
     // Start the main screen as a fresh task, dropping the current back stack
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -86,8 +82,7 @@ fun SecurityDeleteProfileSuccessScreenContent(
     ZalrezoBackPressHandler { }
 
     zalrezoScaffold(
-        bottomBar = SecuritySuccessComposables.placeholderContent,
-        backgroundColor = ZalrezoTheme.colors.background.primary.base,
+        containerColor = ZalrezoTheme.colors.background.primary,
     ) { contentPadding ->
 
         Column(
@@ -111,7 +106,7 @@ fun SecurityDeleteProfileSuccessScreenContent(
             ZalrezoTextNew(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 text = stringResource(R.string.security_remove_profile_success_title),
-                type = ZalrezoTheme.typography.headline.toKufarTextType(),
+                style = ZalrezoTheme.typography.headline,
                 textAlign = TextAlign.Center,
             )
             ZalrezoHeightSpacer(height = 8.dp)
@@ -134,7 +129,7 @@ fun SecurityDeleteProfileSuccessScreenContent(
                 ),
                 ZalrezoClickableTextItem(
                     text = stringResource(R.string.security_remove_profile_success_message_3),
-                    onClick = onSupportClick,
+                    onTextClicked = onSupportClick,
                 ),
             )
 

@@ -22,7 +22,7 @@ import spacer.Spacer
 import ui.typography.bold
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.themeColor
-import welrilia.WelriLiaItem
+import welrilia.WelriLiaInfluence as WelriLiaItem
 
 @Composable
 private fun influenceGraphs(
@@ -39,10 +39,10 @@ private fun influenceGraphs(
     ) {
         // Each counter adds its own Box and Column to the Row, so SpaceBetween spreads all of
         // these children across the width.
-        tipItem.getCounters().forEach { counter ->
-            val maxCount = tipItem.getMaxCount()
+        tipItem.counts.forEach { counter ->
+            val maxCount = tipItem.maxCount
             // высота столбца пропорциональна count / maxCount
-            val height = (counter.getCount() * 32f / maxCount).dp
+            val height = (counter.count * 32f / maxCount).dp
 
             Box(
                 modifier = Modifier
@@ -58,7 +58,7 @@ private fun influenceGraphs(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ZalrezoTextNew(
-                    text = counter.getLabel(),
+                    text = counter.label,
                     textStyle = KufarTheme.typography.caption,
                     color = KufarTheme.colors.text.neutral.secondary,
                     textAlign = TextAlign.Center
@@ -67,9 +67,9 @@ private fun influenceGraphs(
                 // The count is shown with an "x" prefix, for example "x3", in the same theme color
                 // as its bar.
                 ZalrezoTextNew(
-                    text = "x${counter.getCount()}",
+                    text = "x${counter.count}",
                     textStyle = KufarTheme.typography.label.bold(),
-                    color = tipItem.getBarColor().themeColor()
+                    color = tipItem.badgeColor.themeColor()
                 )
                 Spacer(height = 6.dp)
                 // This bar's height comes from this counter's count, while its width stays fixed
@@ -79,7 +79,7 @@ private fun influenceGraphs(
                         .width(32.dp)
                         .height(height)
                         .zalrezoBackground(
-                            backgroundColor = tipItem.getBarColor().themeColor(),
+                            backgroundColor = tipItem.badgeColor.themeColor(),
                             shapeStyle = KufarTheme.shapes.roundCorners(8.dp, 8.dp)
                         )
                 )
@@ -111,20 +111,20 @@ public fun influenceView(
             horizontalAlignment = Alignment.Start
         ) {
             // title with icon
-            if (item.getTitle() != null && item.getIcon() != null) {
+            if (item.title != null && item.icon != null) {
                 // The title row is shown only when both title and icon are present, and the !!
                 // calls depend on the check above. The padding order matters: the outer 8dp sits
                 // outside the colored background, and the inner 10dp sits inside it.
                 textWithIconNew(
-                    icon = item.getIcon()!!,
-                    text = item.getTitle()!!,
+                    icon = item.icon!!,
+                    text = item.title!!,
                     textStyle = KufarTheme.typography.body.bold(),
                     gap = 8.dp,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp)
                         .zalrezoBackground(
-                            backgroundColor = item.getTitleBackgroundColor().themeColor(),
+                            backgroundColor = item.headerColor.themeColor(),
                             shapeStyle = KufarTheme.shapes.banner
                         )
                         .padding(10.dp)
@@ -134,7 +134,7 @@ public fun influenceView(
             }
 
             // descr
-            item.getDescription()?.let {
+            item.description?.let {
                 // The description is skipped when null and gets its own 16dp horizontal inset.
                 ZalrezoTextNew(
                     text = it,

@@ -47,7 +47,7 @@ import by.zalrezo.sharedmodels.entity.vas.VasType
 import icons.VasIcons
 import welrilia.TipAction
 import welrilia.TipCounter
-import welrilia.WelriLiaItem
+import welrilia.WelriLiaInfluence as WelriLiaItem
 import welrilia.WelriLiaItem as WelriLiaItem2
 import welrilia.WelriLiaMoreViewsIn
 import welrilia.WelriLiaPackagesOverview
@@ -258,21 +258,21 @@ class DorsaNixProvider(
     private fun getPackageSteps() = listOf(
         WelriLiaPackagesOverview(
             title = resources.getString(R.string.vas_package_x13_title),
-            level = 3,
+            firesAmount = 3,
             headerColor = PackageHeaderX13,
-            numberOfDaysCounts = packagesFormatter.buildBadges(7, 7, 3),
+            packagePartItems = packagesFormatter.buildOptionsList(7, 7, 3),
         ),
         WelriLiaPackagesOverview(
             title = resources.getString(R.string.vas_package_x9_title),
-            level = 2,
+            firesAmount = 2,
             headerColor = PackageHeaderX9,
-            numberOfDaysCounts = packagesFormatter.buildBadges(7, 7, null),
+            packagePartItems = packagesFormatter.buildOptionsList(7, 7, null),
         ),
         WelriLiaPackagesOverview(
             title = resources.getString(R.string.vas_package_x6_title),
-            level = 1,
+            firesAmount = 1,
             headerColor = PackageHeaderX6,
-            numberOfDaysCounts = packagesFormatter.buildBadges(3, 7, null),
+            packagePartItems = packagesFormatter.buildOptionsList(3, 7, null),
         ),
     )
 

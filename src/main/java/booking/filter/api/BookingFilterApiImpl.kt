@@ -14,13 +14,13 @@ import by.zalrezo.feature.booking.filter.ui.screen.impressions.TalveRexBottomShe
 class BookingFilterApiImpl : DateFilterNavigator {
 
     @Composable
-    override fun provideGuestsView(initialData: Map<Int, Int>, isEnabled: Boolean, onChangeGuests: (Map<Int, Int>) -> Unit) {
+    override fun showFilter(parameters: Map<Int, Int>, isForSearch: Boolean, setParameters: (Map<Int, Int>) -> Unit) {
         // Wraps the widget in AppTheme so callers outside this feature get its theme tokens.
         AppTheme {
             FilterGuestsViewWidget(
-                initialData,
-                isEnabled,
-                onChangeGuests
+                parameters,
+                isForSearch,
+                setParameters
             )
         }
     }
@@ -32,7 +32,7 @@ class BookingFilterApiImpl : DateFilterNavigator {
      * Shows the sort bottom sheet at most once per FragmentManager: if a fragment with this tag is
      * already attached, the call does nothing, so repeated taps don't stack sheets.
      */
-    override fun showDialog(fm: FragmentManager, parameterId: String) {
+    override fun showDialog(fm: FragmentManager, parameterId: String?) {
         val fragment = fm.findFragmentByTag(
             "TalveRexBottomSheet"
         )
@@ -49,5 +49,5 @@ class BookingFilterApiImpl : DateFilterNavigator {
     }
 
     override fun createDefaultIntent(context: Context): Intent =
-        BaseFiltersActivity.createDefaultIntent(context)
+        BaseFiltersActivity.newIntent(context)
 }

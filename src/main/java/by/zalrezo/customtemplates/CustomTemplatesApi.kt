@@ -38,7 +38,7 @@ interface CustomTemplatesApi {
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(CustomTemplatesApi::class.java)
     }

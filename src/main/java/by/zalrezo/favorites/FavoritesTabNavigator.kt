@@ -12,7 +12,7 @@ class FavoritesTabNavigator : TabNavigator {
         (fragment as? FavoritesFragment)?.apply {
             // Skips selection when the fragment's view is gone, so no tab is set on a destroyed
             // view.
-            if (isViewAlive()) {
+            if (isAlive) {
                 // Tab names map to indexes 0 to 3; an unknown name opens the first tab, "ads".
                 selectTab(
                     when (tab) {
@@ -32,7 +32,7 @@ class FavoritesTabNavigator : TabNavigator {
     }
 
     override fun createFragment(): Fragment {
-        return FavoritesFragment.newInstance()
+        return FavoritesFragment.createDefault()
     }
 
     override fun createIntent(context: Context, tab: String): Intent {

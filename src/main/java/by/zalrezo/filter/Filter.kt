@@ -321,7 +321,7 @@ class Filter(
         return data.getFilterSource()
     }
 
-    fun setSuggestionInfo(value: SuggestionInfo) {
+    fun setSuggestionInfo(value: SuggestionInfo?) {
         data.setSuggesterMode(value)
     }
 

@@ -41,17 +41,17 @@ class PhoneManager(
     ): PhonesState {
         // The phone source is translated before the call because the interactor has its own
         // narrower source enum.
-        val phonesResult = phoneInteractor.getPhones(advertId, source.toInteractorSource())
+        val phonesResult = phoneInteractor.getPhone(advertId, source.toInteractorSource())
 
         return when (phonesResult) {
-            is PhoneInteractor.Result.Hidden -> PhonesState.Hidden
-            is PhoneInteractor.Result.NotAvailable -> PhonesState.NotAvailable
-            is PhoneInteractor.Result.Error ->
+            is PhoneInteractor.PhoneResult.Forbidden -> PhonesState.Hidden
+            is PhoneInteractor.PhoneResult.Restricted -> PhonesState.NotAvailable
+            is PhoneInteractor.PhoneResult.Error ->
                 PhonesState.Error(
-                    localizedMessage = phonesResult.messageRes ?: R.string.error_title,
+                    localizedMessage = phonesResult.localizedMessageResId ?: R.string.error_title,
                     code = phonesResult.code
                 )
-            is PhoneInteractor.Result.Success -> {
+            is PhoneInteractor.PhoneResult.Data -> {
                 // User info is looked up only after phones succeed and only when an account id is
                 // given; any non-Success user result becomes null, so Data can carry phones
                 // without seller info.

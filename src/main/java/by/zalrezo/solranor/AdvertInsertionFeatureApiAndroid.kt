@@ -55,13 +55,13 @@ class AdvertInsertionFeatureApiAndroid : AdInsertionNavigator {
      */
     override fun launch(context: Context?) {
         context?.let {
-            AdvertDraftStorage(ContextSharedPreferencesProvider(it)).clearDraft()
-            AdvertInsertionFormUiRepository.clear()
+            AdvertDraftStorage(ContextSharedPreferencesProvider(it)).clear()
+            AdvertInsertionFormUiRepository.clearCachedInstance()
         }
     }
 
     override fun createEditIntent(context: Context, advertId: Long, isForInstallment: Boolean, listID: Long): Intent {
-        return AdvertInsertionActivity.createEditIntent(context, advertId, isForInstallment, listID)
+        return AdvertInsertionActivity.createAdvertIntent(context, advertId, isForInstallment, listID)
     }
 
     @Composable
@@ -69,7 +69,7 @@ class AdvertInsertionFeatureApiAndroid : AdInsertionNavigator {
         AppTheme {
             val context = LocalContext.current
             BookingFreePeriodStarted(
-                onClick = { openWebView(context) },
+                onLearnMoreClick = { openWebView(context) },
                 modifier = modifier
             )
         }
@@ -77,11 +77,11 @@ class AdvertInsertionFeatureApiAndroid : AdInsertionNavigator {
 
     private fun openWebView(context: Context) {
         // The help-center page opens in the in-app web view when the booking banner is tapped.
-        val url = UrlConfig.getHelpCenterCategoryUrl()
+        val url = UrlConfig.helpCenterCategoryUrl
         context.startActivity(WebViewActivity.createIntent(context, url, false))
     }
 
     override fun advertInsertion(context: Context, reOpenMyAds: Boolean, comesFrom: AdInsertionComesFrom?): Intent {
-        return AdvertInsertionActivity.createIntent(context, reOpenMyAds, comesFrom)
+        return AdvertInsertionActivity.createReopenIntent(context, reOpenMyAds, comesFrom)
     }
 }

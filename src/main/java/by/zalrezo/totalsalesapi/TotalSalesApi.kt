@@ -32,7 +32,7 @@ public interface TotalSalesApi {
             .callFactory(callFactory)
             .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory.create())
-            .baseUrl(ApiUrls.getApiHostUrl())
+            .baseUrl(ApiUrls.apiHostUrl)
             .build()
             .create(TotalSalesApi::class.java)
     }

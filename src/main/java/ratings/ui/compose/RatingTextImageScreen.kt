@@ -1,6 +1,6 @@
 package ratings.ui.compose
 
-import compose.widgets.dividers.Filler
+import compose.widgets.dividers.ZalrezoSpacer as Filler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -18,7 +18,7 @@ import by.zalrezo.ratings.R
 import by.zalrezo.resources.R as ResR
 import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import ui.typography.toScreenTitle
+import ui.typography.toTitleStyle as toScreenTitle
 
 @Composable
 fun RatingTextImageScreen(

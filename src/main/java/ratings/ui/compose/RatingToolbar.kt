@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import app.theme.tokens.ZalrezoTheme
-import icons.ZalrezoIcons
+import icons.IconHolderB
 import app.icons.basic.ArrowLeft
-import ui.typography.toToolbarTitle
+import ui.typography.toTitleStyle as toToolbarTitle
 
 @Composable
 fun RatingToolbar(
@@ -18,14 +18,14 @@ fun RatingToolbar(
 ) {
     // Toolbar colors come from the theme, so title, icon tint and background stay consistent with
     // other toolbars.
-    val color = ZalrezoTheme.colors.toolbar.background
+    val color = ZalrezoTheme.colors.background.primary
 	// Fixed 2dp shadow separates the toolbar from the content below it.
 	val elevation = 2.dp
     TopAppBar(
         title = {
             ZalrezoText(
                 text = title,
-                color = ZalrezoTheme.colors.toolbar.content,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.title.toToolbarTitle()
             )
         },
@@ -33,8 +33,8 @@ fun RatingToolbar(
             IconButton(onClick = onBackPressed) {
                 // Back arrow uses the toolbar content color, the same as the title.
                 ZalrezoImage(
-                    imageVector = ZalrezoIcons.ArrowLeft,
-                    tint = ZalrezoTheme.colors.toolbar.content
+                    zalrezoIcon = IconHolderB.ArrowLeft,
+                    tint = ZalrezoTheme.colors.icon.neutral.primary
                 )
             }
         },

@@ -33,7 +33,7 @@ internal fun AdvertInsertionGalleryFooter(
 ) {
     Column(
         modifier = Modifier
-            .zalrezoBackground(ZalrezoTheme.colors.background().inverse().primary().withAlpha(0.6f)),
+            .zalrezoBackground(ZalrezoTheme.colors.background.inverse.primary.withAlpha(0.6f)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -41,10 +41,10 @@ internal fun AdvertInsertionGalleryFooter(
         if (imgs.size != 1) {
             SmallGalleryImages(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                images = imgs,
-                selectedIndex = selectedIndex,
+                models = imgs,
+                selected = selectedIndex,
                 onSelect = onSelect,
-                padding = PaddingValues(16.dp)
+                contentPadding = PaddingValues(16.dp)
             )
         }
         AdvertInsertionGalleryFooterButtons(isMain, onMainClick)

@@ -4,13 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import binicon.Bin
+import app.icons3.Bin
 import by.zalrezo.solranor.ui.imageviewer.data.AdvertInsertGalleryImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableImage
 import by.zalrezo.gallery.ui.compose.GalleryHeader
 import by.zalrezo.gallery.ui.compose.GalleryThumbnailRow
-import app.theme2.ZalrezoColor
 import icons.IconHolderB
 
 @Composable
@@ -32,15 +31,14 @@ fun AdvertInsertionGalleryScreen(
     val removedImages = remember { mutableListOf<AdvertInsertGalleryImage>() }
     // Recomputed whenever the list instance changes, so deleting or reordering replaces the titles
     // the pager and footer show.
-    val titleList = remember(imageList.value) { mutableStateOf(imageList.value.map { it.title }) }
+    val titleList = remember(imageList.value) { mutableStateOf(imageList.value.map { it.galleryUrl }) }
     // The selected image reported on exit is the first in the list, not the one on screen; null
     // when the list is empty.
     val onGalleryExited = { onClose(imageList.value, removedImages, imageList.value.firstOrNull()) }
     ZalrezoBackPressHandler(onBackPressed = onGalleryExited)
     val headerContent: @Composable () -> Unit = {
         ZalrezoClickableImage(
-            IconHolderB.Filled.Bin,
-            colorFilter = ZalrezoColor.Surface60,
+            zalrezoIcon = IconHolderB.Sharp.Bin,
             onClick = {
                 // Deleting the only remaining image closes the gallery
                 if (imageList.value.size == 1) {
@@ -62,23 +60,23 @@ fun AdvertInsertionGalleryScreen(
     }
     GalleryThumbnailRow(
         images = titleList.value,
-        startIndex = currentIndex.intValue,
-        onPageSelected = { currentIndex.intValue = it },
-        headerContent = {
+        currentPageIndex = currentIndex.intValue,
+        onPageChanged = { currentIndex.intValue = it },
+        galleryHeaderContent = {
             GalleryHeader(
-                positionIndex = currentIndex.intValue,
-                size = imageList.value.size,
-                endSection = { headerContent() },
-                onBackClick = onGalleryExited
+                currentIndex = currentIndex.intValue,
+                total = imageList.value.size,
+                trailing = { headerContent() },
+                onCloseClick = onGalleryExited
             )
         },
-        footerSection = {
+        galleryFooterContent = {
             AdvertInsertionGalleryFooter(
-                images = titleList.value,
-                position = currentIndex.intValue,
-                isFirstImage = currentIndex.intValue == 0,
-                onImageChecked = { currentIndex.intValue = it },
-                onFirstImageSet = {
+                imgs = titleList.value,
+                selectedIndex = currentIndex.intValue,
+                isMain = currentIndex.intValue == 0,
+                onSelect = { currentIndex.intValue = it },
+                onMainClick = {
                     // Moves the current image to the front of the list
                     val draggableList = imageList.value.toMutableList()
                     draggableList.add(0, draggableList.removeAt(currentIndex.intValue))

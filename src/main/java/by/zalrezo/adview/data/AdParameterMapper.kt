@@ -156,7 +156,7 @@ class AdParameterMapper(
                                 title = title,
                                 value = value,
                                 key = entry.value.name,
-                                order = group.parameterOrder ?: 0
+                                itemOrder = group.parameterOrder ?: 0
                             )
                         )
                     )

@@ -24,7 +24,7 @@ import by.zalrezo.delivery.legacy.ui.DeliveryState
 import by.zalrezo.re.ui.widget.halva.InstallmentView
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
-import user.UserCard
+import usercard.UserCard
 import feedback2.ReviewData
 import java.util.UUID
 import kotlin.properties.Delegates

@@ -115,7 +115,7 @@ import by.zalrezo.adview.ui.action.entity.ActionPolepos
 import by.zalrezo.adview.ui.action.entity.ActionRibbon
 import by.zalrezo.adview.ui.action.entity.ActionVasPackage
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
-import by.zalrezo.searchapi.backend.entity.Attribute
+import by.zalrezo.searchapi.backend.entity.Attribute2 as Attribute
 import analytics.events2.ClickRudderEvent
 import templates.MessageTemplate
 

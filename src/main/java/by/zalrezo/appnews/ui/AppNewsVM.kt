@@ -40,11 +40,9 @@ internal class AppNewsVM(
      * With no capacity given and DROP_OLDEST, the channel holds one pending event; a newer one
      * replaces an unread one and sending never suspends.
      */
-    private val eventChannel = Channel<PromoActionEvent>(onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    override val eventChannel = Channel<PromoActionEvent>(onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    override fun getMutableState(): MutableStateFlow<PromoScreenState> = _state
-
-    override fun getEventChannel(): Channel<PromoActionEvent> = eventChannel
+    override val mutableState: MutableStateFlow<PromoScreenState> get() = _state
 
     override suspend fun processAction(event: PromoScreenEvent) {
         when (event) {
@@ -75,7 +73,7 @@ internal class AppNewsVM(
         viewModelScope.launch {
             // Each update builds a fresh PromoScreenState, so any previous error, item or open
             // bottom sheet is discarded.
-            getMutableState().update {
+            mutableState.update {
                 PromoScreenState(
                     loading = true
                 )
@@ -84,7 +82,7 @@ internal class AppNewsVM(
             // With no news to show, the main screen is requested; nothing is tracked and
             // prepareNews is skipped.
             val news = getAppNewsUseCase.getNews() ?: run {
-                getMutableState().update {
+                mutableState.update {
                     PromoScreenState(
                         showMainScreen = true
                     )
@@ -100,9 +98,9 @@ internal class AppNewsVM(
             // once per displayed news item.
             val newsTransferData = getAppNewsUseCase.prepareNews(news)
 
-            getMutableState().update {
+            mutableState.update {
                 PromoScreenState(
-                    promoScreenItem = AppNewsState.AppNews2(
+                    promoScreenItem = AppNewsState.AppNews(
                         newsId = newsTransferData.newsId,
                         tips = newsTransferData.tips,
                         buttons = newsTransferData.buttons,
@@ -117,19 +115,19 @@ internal class AppNewsVM(
 
     fun initVasWelcomeScreen() {
         viewModelScope.launch {
-            getMutableState().update { PromoScreenState(loading = true) }
+            mutableState.update { PromoScreenState(loading = true) }
 
             val result = getWelcomePromoUseCase.getWelcomePromo()
 
             // Backend errors are shown as they are; any other failure is wrapped into a backend error
             (result.exceptionOrNull() as? ZalrezoBackendException)?.let { throwable ->
-                getMutableState().update {
+                mutableState.update {
                     PromoScreenState(
                         error = throwable
                     )
                 }
             } ?: result.valueOrNull()?.let { data ->
-                getMutableState().update {
+                mutableState.update {
                     PromoScreenState(
                         promoScreenItem = AppNewsState.Welcome(
                             items = data.items,
@@ -141,7 +139,7 @@ internal class AppNewsVM(
             } ?: run {
                 // Non-backend failures are wrapped; with no exception at all, a
                 // NullPointerException stands in as the cause.
-                getMutableState().update {
+                mutableState.update {
                     PromoScreenState(
                         error = ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
                     )
@@ -151,7 +149,7 @@ internal class AppNewsVM(
     }
 
 
-    private fun handleButton(button: Tip.Button, newsId: String) {
+    private fun handleButton(button: Tip.Button, newsId: String?) {
         // Blank ids and the "close" button are not tracked, but their action data is still sent.
         if (button.id.isNotBlank() && button.id != "close") {
             val buttonText = button.welcomeScreenTitle.fromHtml2().toString()
@@ -164,17 +162,17 @@ internal class AppNewsVM(
         }
     }
 
-    private fun trackButtonClick(name: String, id: String) = tracker.track(
+    private fun trackButtonClick(name: String, id: String?) = tracker.track(
         WelcomeScreenButtonEvent(
-            buttonName = name,
-            newsId = id
+            name = name,
+            elementId = id
         )
     )
 
-    private fun trackNewsView(name: String, id: String) = tracker.track(
+    private fun trackNewsView(name: String?, id: String?) = tracker.track(
         WelcomeScreenPageEvent(
-            newsTitle = name,
-            newsId = id
+            name = name,
+            elementId = id
         )
     )
 

@@ -46,7 +46,7 @@ interface BasketApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
 
             return retrofit.create(BasketApi::class.java)

@@ -27,7 +27,7 @@ class BookingWebViewActivity : WebViewActivity() {
 
         fun createIntent(context: Context): Intent {
             val intent = Intent(context, BookingWebViewActivity::class.java)
-            intent.putExtra("URL", UrlConfig.getCreateTariffUrl())
+            intent.putExtra("URL", UrlConfig.createTariffUrl)
             // Forces the in-app web view, and the back button closes the screen instead of
             // navigating web history.
             intent.putExtra("KEY_IS_OPEN_IN_CUSTOM_TABS", false)

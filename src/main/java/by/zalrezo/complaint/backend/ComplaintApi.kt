@@ -36,7 +36,7 @@ interface ComplaintApi {
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.createDefault())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(ComplaintApi::class.java)
         }

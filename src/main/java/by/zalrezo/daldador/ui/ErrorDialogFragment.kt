@@ -8,10 +8,10 @@ import androidx.core.os.bundleOf
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeViewSimple as createSimpleComposeView
 import by.zalrezo.daldador.ui.compose.ErrorBottomSheetDialogContent
 import by.zalrezo.re.ui.R
-import deps.findDependencies
+import dependencies.findDependencies
 import daldador.di.DaggerFavoriteAdvertsComponent
-import cookies.FavoriteAdvertsFeatureDependencies
-import fragment.BaseDialogFragment
+import daldador.di.FavoriteAdvertsDependencies
+import by.zalrezo.core.android.fragment.BaseDialogFragment
 import kotlin.LazyThreadSafetyMode.NONE
 import app.mediator.FeatureProvider
 
@@ -38,7 +38,7 @@ class ErrorDialogFragment : BaseDialogFragment() {
         // Injection runs before the view exists, so mediator is set before any click reads it.
         // Reading it earlier would throw UninitializedPropertyAccessException.
         DaggerFavoriteAdvertsComponent.factory()
-            .create(findDependencies()[FavoriteAdvertsFeatureDependencies::class.java] as FavoriteAdvertsFeatureDependencies)
+            .create(findDependencies()[FavoriteAdvertsDependencies::class.java] as FavoriteAdvertsDependencies)
             .injectErrorBottomSheet(this)
     }
 
@@ -49,10 +49,10 @@ class ErrorDialogFragment : BaseDialogFragment() {
     ): View {
         return createSimpleComposeView {
             ErrorBottomSheetDialogContent(
-                headerTitle = headerTitle,
-                description = message,
+                title = headerTitle,
+                message = message,
                 buttonTitle = buttonTitle,
-                onButtonClick = {
+                onActionButtonClick = {
                     // This error code additionally opens the "ADS" tab before closing
                     if (errorCode == "FAS0004") {
                         // requireContext throws if the fragment is detached. The tab intent starts

@@ -1,5 +1,6 @@
 package by.zalrezo.dataandprivacy.backend
 
+import app.network2.ApiUrls
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -19,6 +20,7 @@ interface DataAndPrivacyApi {
         // Builds a Retrofit-style client on the shared HTTP client from the given network model.
         fun createApi(networkApi: DateModel): DataAndPrivacyApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(networkApi.httpClient())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(NetworkFactory.create())

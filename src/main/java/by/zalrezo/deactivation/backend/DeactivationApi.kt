@@ -11,7 +11,7 @@ import retrofit2.http.PUT
 
 /**
  * Paths here have no leading slash, so they resolve under the path of the base URL from
- * getCreApiUrl.
+ * creApiUrl.
  */
 internal interface DeactivationApi {
 
@@ -25,7 +25,7 @@ internal interface DeactivationApi {
         fun createApi(networkApi: CallFactoryProvider): DeactivationApi = Retrofit.Builder()
             .callFactory(networkApi.defaultCallFactory)
             .addConverterFactory(MoshiConverterFactory.createDefault())
-            .baseUrl(ApiUrls.getCreApiUrl())
+            .baseUrl(ApiUrls.creApiUrl)
             .build()
             .create(DeactivationApi::class.java)
     }

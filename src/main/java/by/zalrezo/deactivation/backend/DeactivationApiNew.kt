@@ -32,7 +32,7 @@ interface DeactivationApiNew {
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .baseUrl(ApiUrls.getApiHostUrl())
+                .baseUrl(ApiUrls.apiHostUrl)
                 .build()
                 .create(DeactivationApiNew::class.java)
         }

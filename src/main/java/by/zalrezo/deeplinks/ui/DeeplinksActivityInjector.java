@@ -12,12 +12,12 @@ public final class DeeplinksActivityInjector {
 
    public static void injectViewModelFactory(
        DeeplinksActivity instance, ViewModelProvider.Factory viewModelFactory) {
-     instance.viewModelFactory = viewModelFactory;
+     instance.viewModelProviderFactory = viewModelFactory;
   }
 
 
    public static void injectEvents(
        DeeplinksActivity instance, FeatureProvider featureProvider) {
-     instance.featureProvider = featureProvider;
+     instance.mediator = featureProvider;
   }
 }

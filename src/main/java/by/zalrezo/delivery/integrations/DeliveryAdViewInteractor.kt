@@ -3,14 +3,12 @@ package by.zalrezo.delivery.integrations
 import by.zalrezo.delivery.backend.DeliveryApi
 import by.zalrezo.delivery.model.av.DeliveryStatus
 
-import io.reactivex.Single
-
 open class DeliveryAdViewInteractor(private val deliveryApi: DeliveryApi) {
 
-    open fun checkDeliveryStatusForAd(adId: Long): Single<DeliveryStatus> {
+    open suspend fun checkDeliveryStatusForAd(adId: Long): DeliveryStatus {
         // Errors from the status check are passed to the caller unchanged.
         return deliveryApi.checkDeliveryStatus(adId)
-                .map { DeliveryStatus.fromDeliveryValidationResponse(it) }
+                .let { DeliveryStatus.fromDeliveryValidationResponse(it) }
     }
 
 }

@@ -36,7 +36,7 @@ interface FavoritesApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
-                .baseUrl(ApiUrls.getBapiApiUrl())
+                .baseUrl(ApiUrls.bapiApiUrl)
                 .build()
 
             return retrofit.create(FavoritesApi::class.java)

@@ -78,7 +78,7 @@ interface FavoritesApiNew {
             ).addCallAdapterFactory(
                 ResultCallAdapterFactory.create()
             )
-                .baseUrl(ApiUrls.getApiHostUrl())
+                .baseUrl(ApiUrls.apiHostUrl)
                 .build()
 
             return retrofit.create(FavoritesApiNew::class.java)

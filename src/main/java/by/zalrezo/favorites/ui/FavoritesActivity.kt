@@ -32,7 +32,7 @@ class FavoritesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fav_activity)
-        setupContainer(this, R.id.fav_screen_container)
+        setupScreenContainer(this, R.id.fav_screen_container)
 
         // After recreation the restored fragment is kept, so a second one is not added.
         if (savedInstanceState == null) {

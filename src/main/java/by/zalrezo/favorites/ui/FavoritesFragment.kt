@@ -130,7 +130,7 @@ class FavoritesFragment : ViewBindingFragment() {
      * Any value outside 0..3 opens the saved ads page. The chosen page is written back into
      * arguments, so a recreated fragment reopens on the same page.
      */
-    private fun selectTab(tab: Int) {
+    fun selectTab(tab: Int) {
         val i = when (tab) {
             TAB_SAVED_ADS -> FAVORITES
             TAB_SAVED_SEARCHES -> SEARCHES

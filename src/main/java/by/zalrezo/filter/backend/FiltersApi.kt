@@ -108,7 +108,7 @@ interface FiltersApi {
             return Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
                 .callFactory(callFactory)
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(FiltersApi::class.java)
         }

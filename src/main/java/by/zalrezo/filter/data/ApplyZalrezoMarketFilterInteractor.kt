@@ -23,12 +23,12 @@ class ApplyZalrezoMarketFilterInteractor(
                 .onEach {filter ->
                     val queryParams = queryComposer.buildParams(newFilter).toMutableMap()
 
-                    // Keys listed in reversedParams never reach applyParams.
-                    FilterParamKeys.reversedParams.forEach { queryParams.remove(it) }
+                    // Keys listed in shortKeys never reach applyParams.
+                    FilterParamKeys.shortKeys.forEach { queryParams.remove(it) }
 
                     // Values are joined as-is, without URL encoding, e.g. "a=1&b=2".
                     val paramsStr = queryParams.entries.joinToString("&") { "${it.key}=${it.value}" }
-                    filter.applyParams(paramsStr)
+                    filter.applyQuery(paramsStr)
                     newFilter.clearPromoSelection()
                 }
                 .collect()

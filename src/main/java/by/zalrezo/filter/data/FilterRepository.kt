@@ -39,22 +39,28 @@ public class FilterRepository(
     ): Flow<Filter> = filters.getFilter(filterName).onEach { filter ->
         val sortBy = filter.getParameterText("sort_by")
 
-        filter.clearBookingFilters(parentId)
+        filter.changeParent(parentId)
 
         filter.setParameter(
             "category",
-            categoryId?.toString()
+            categoryId?.toString(),
+            true,
+            false
         )
 
         filter.setParameter(
             "parent_category",
-            parentId.toString()
+            parentId.toString(),
+            true,
+            false
         )
 
         if (sortBy != null) {
             filter.setParameter(
                 "sort_by",
-                sortBy
+                sortBy,
+                true,
+                false
             )
         }
     }.catch { ErrorLogger.report(it) }.flowOn(dispatchers.dispatcherFour)
@@ -73,7 +79,8 @@ public class FilterRepository(
             filters.getFilter(filterName).firstOrNull()?.setParameter(
                 parameterName,
                 rawValue,
-                isTriggerChange
+                isTriggerChange,
+                false
             )
         } catch (e: Throwable) {
             ErrorLogger.report(e)
@@ -107,7 +114,7 @@ public class FilterRepository(
 
         // A parent id that is missing or not numeric becomes -1, the same value used elsewhere to
         // mean "no parent category".
-        return filter.clearBookingFilters(parentId)
+        return filter.changeParent(parentId)
     }
 
     public fun clearValue(filterName: String, parameterValue: ParameterValue): Flow<Filter> {
@@ -140,7 +147,9 @@ public class FilterRepository(
                 } else {
                     filter.setParameter(
                         parameterName,
-                        null
+                        null,
+                        true,
+                        false
                     )
                 }
             }
@@ -148,7 +157,7 @@ public class FilterRepository(
             .flowOn(dispatchers.dispatcherFour)
     }
 
-    public fun getFilter(filterName: String): Filter {
+    public fun getFilter(filterName: String): Filter? {
         return filters.findFilter(filterName)
     }
 
@@ -207,11 +216,11 @@ public class FilterRepository(
                 .getPremiumIcon(categoryId)
 
             CategoryEntity(
-                id = categoryId,
-                name = categoryName,
+                value = categoryId,
+                label = categoryName,
                 icon = null,
-                category = categoryIcon,
-                active = false
+                rightIcon = categoryIcon,
+                showRightArrow = false
             )
         }
     }
@@ -224,7 +233,7 @@ public class FilterRepository(
         return filters.getFilter(filterName).onEach { filter ->
             filter.setSearchByTitle(false, false)
 
-            filter.clearBookingFilters(-1L)
+            filter.changeParent(-1L)
 
             // Location parameters are kept so resetting a filter does not clear the chosen area or
             // region.
@@ -261,10 +270,10 @@ public class FilterRepository(
                 )
             when (categories) {
                 is DefaultSearchRepository.SuggestionsState.Error -> return@result null
-                is DefaultSearchRepository.SuggestionsState.Success -> {
+                is DefaultSearchRepository.SuggestionsState.Data -> {
                     // Ids are taken in suggestion order and may repeat; callers deduplicate where
                     // needed.
-                    val parentIds = categories.suggestions.map { it.categoryId }
+                    val parentIds = categories.suggestJsons.map { it.categoryId }
                     // With MIN_CATEGORIES at 1, an empty suggestion list counts as a failure and
                     // returns null.
                     if (parentIds.size < MIN_CATEGORIES) return@result null
@@ -328,11 +337,11 @@ public class FilterRepository(
             }
 
             CategoryEntity(
-                id = parentId,
-                name = parentName,
+                value = parentId,
+                label = parentName,
                 icon = categoryIcon,
-                category = null,
-                active = isActive,
+                rightIcon = null,
+                showRightArrow = isActive,
                 description = bookingDescription
             )
         }.toList()
@@ -348,8 +357,8 @@ public class FilterRepository(
             when (categories) {
                 is DefaultSearchRepository.SuggestionsState.Error -> return@result null
 
-                is DefaultSearchRepository.SuggestionsState.Success -> {
-                    val parentIds = categories.suggestions.map { it.categoryId }
+                is DefaultSearchRepository.SuggestionsState.Data -> {
+                    val parentIds = categories.suggestJsons.map { it.categoryId }
                     // An empty suggestion list returns null, which callers treat as having no user
                     // categories.
                     if (parentIds.size < MIN_CATEGORIES) return@result null

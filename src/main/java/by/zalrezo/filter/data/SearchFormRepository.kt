@@ -203,8 +203,8 @@ class SearchFormRepository(
         val requestParams = buildRequestParams(filter, filterType)
 
         val suggestionsState = defaultSearchRepository.getSearchSuggestions(query, requestParams, filter.queryLabel)
-        if (suggestionsState is DefaultSearchRepository.SuggestionsState.Success) {
-            val categories = suggestionsState.suggestions.map {
+        if (suggestionsState is DefaultSearchRepository.SuggestionsState.Data) {
+            val categories = suggestionsState.suggestJsons.map {
                 SearchForm.SearchFormItem.OtherCategory(
                     name = it.name,
                     categoryId = it.categoryId,
@@ -388,8 +388,8 @@ class SearchFormRepository(
         val requestParams = buildRequestParams(filter, filterType)
 
         val suggestionsState = defaultSearchRepository.getSearchSuggestions(query, requestParams, filter.queryLabel)
-        if (suggestionsState is DefaultSearchRepository.SuggestionsState.Success) {
-            return suggestionsState.suggestions.map {
+        if (suggestionsState is DefaultSearchRepository.SuggestionsState.Data) {
+            return suggestionsState.suggestJsons.map {
                 SearchForm.SearchFormItem.OtherCategory(
                     name = it.name,
                     categoryId = it.categoryId,

@@ -22,9 +22,9 @@ class SearchStateSaver(
      * storing an empty string.
      */
     fun saveFilter(filter: Filter) {
-        val newParams = if (filter.isEmptyFilter() &&
+        val newParams = if (filter.hasActiveParameters() &&
             filter.categoryId == null &&
-            filter.parentCategoryId == null
+            filter.getParentCategoryId() == null
         ) {
             null
         } else {
@@ -40,8 +40,8 @@ class SearchStateSaver(
         // Both Belarusian and Russian summaries are stored together, so switching app language
         // needs no rebuild.
         searchPreferences.filterLabel = LocalizedValue(
-            buildParameterSummary(filter, LocaleSource.LocaleSources.BELARUSIAN),
-            buildParameterSummary(filter, LocaleSource.LocaleSources.RUSSIAN),
+            buildParameterSummary(filter, LocaleSource.LocaleSources.belarusian),
+            buildParameterSummary(filter, LocaleSource.LocaleSources.russian),
         )
     }
 
@@ -66,7 +66,7 @@ class SearchStateSaver(
                     ParameterFormatter.formatCategoryOrParent(
                         category = category,
                         parent = parent,
-                        appLocale = appLocale,
+                        locale = appLocale,
                     )
                 }
 
@@ -76,11 +76,11 @@ class SearchStateSaver(
                     // drops the price part.
                     val currencyCode = filter.parameterValues()["currency"]?.displayLabel(appLocale) ?: "р."
                     if (range != null && currencyCode.isNotEmpty()) {
-                        ParameterFormatter.formatPriceRange(
+                        ParameterFormatter.formatPriceRangeWithCurrency(
                             resources = resources,
                             from = range.from,
                             to = range.to,
-                            currencyCode = currencyCode,
+                            currency = currencyCode,
                         )
                     } else {
                         null
@@ -90,7 +90,7 @@ class SearchStateSaver(
                 "OTHER_PARAMS" -> {
                     filter.parameterValues()
                         .filter { (key, value) ->
-                            !value.isEmpty && key !in SearchStateSaver.specialParamKeys && !SearchStateSaver.hiddenParamKeys.contains(
+                            !value.isEmpty() && key !in SearchStateSaver.specialParamKeys && !SearchStateSaver.hiddenParamKeys.contains(
                                 key
                             ) && !isSortParameter(value)
                         }

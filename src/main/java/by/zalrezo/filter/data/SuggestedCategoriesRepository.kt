@@ -22,13 +22,13 @@ class SuggestedCategoriesRepository(
         val params: MutableMap<String, String> = mutableMapOf()
 
         // Region and area are sent only for non-MARKET filter types.
-        filter.parameterValuesById()["region"]?.displayValue?.let {
-            if (filterType != FilterConfig.FilterType.MarketFilterKind.MARKET)
+        filter.parameterValues()["region"]?.displayValue?.let {
+            if (filterType != FilterConfig.FilterType.MarketFilterKind)
                 params["rgn"] = it
         }
 
-        filter.parameterValuesById()[Filters.AreaHackConfig.areaHack]?.displayValue?.let {
-            if (filterType != FilterConfig.FilterType.MarketFilterKind.MARKET)
+        filter.parameterValues()[Filters.AreaHackConfig.areaHack]?.displayValue?.let {
+            if (filterType != FilterConfig.FilterType.MarketFilterKind)
                 params["ar"] = it
         }
 
@@ -36,7 +36,7 @@ class SuggestedCategoriesRepository(
         params["ot"] = if (isSearchByTitleInternal) "1" else "0"
 
         // Raw query entries are copied last, so they override rgn, ar or ot when they share a key.
-        filter.rawQuery.entries.forEach {
+        filter.getQueryMap().entries.forEach {
             params[it.key] = it.value
         }
         // The address title key is removed even if it came from the raw query.
@@ -44,9 +44,9 @@ class SuggestedCategoriesRepository(
     }
 
     suspend fun getPromoSelectionCategories(filter: Filter): List<SearchForm.SearchFormItem.OtherCategory> {
-        val params = filterQueryComposer.buildParams(filter)
+        val params = filterQueryComposer.buildParams(filter).toMutableMap()
         // A promo selection overrides any cat value built from the filter.
-        filter.promoSelection?.toQueryString()?.let { promoSelectionString ->
+        filter.getPromoSelection()?.toQueryString()?.let { promoSelectionString ->
             params["cat"] = promoSelectionString
         }
 
@@ -54,13 +54,13 @@ class SuggestedCategoriesRepository(
         val state = defaultSearchRepository.getPromoSelectionCategories(params, query)
         // Any state other than Success, such as a failure, gives an empty list instead of an
         // error.
-        if (state is DefaultSearchRepository.SuggestionsState.Success) {
-            return state.suggestions.map { suggestion ->
+        if (state is DefaultSearchRepository.SuggestionsState.Data) {
+            return state.suggestJsons.map { suggestion ->
                 SearchForm.SearchFormItem.OtherCategory(
-                    title = suggestion.name,
-                    id = suggestion.categoryId,
+                    category = suggestion.name,
+                    categoryId = suggestion.categoryId,
                     count = suggestion.count,
-                    isSelected = filter.categoryId == suggestion.categoryId
+                    isSelectedCategory = filter.categoryId == suggestion.categoryId
                 )
             }
         }
@@ -70,7 +70,7 @@ class SuggestedCategoriesRepository(
 
     suspend fun getSuggestedCategory(filterType: FilterConfig.FilterType): List<SearchForm.SearchFormItem.OtherCategory> {
         // Only the first emitted filter is used; a null filter falls through to an empty list.
-        filters.getFilter(getFilterTypeKey(filterType)).first()?.let { filter ->
+        filters.getFilter(filterType.getFilterTypeKey()).first()?.let { filter ->
             val params = getSearchParams(filter, filterType, filter.isSearchByTitle)
             val query = filter.queryLabel
             val state = defaultSearchRepository.getSearchSuggestions(
@@ -78,13 +78,13 @@ class SuggestedCategoriesRepository(
                 params,
                 query
             )
-            if (state is DefaultSearchRepository.SuggestionsState.Success) {
-                return state.suggestions.map { suggestion ->
+            if (state is DefaultSearchRepository.SuggestionsState.Data) {
+                return state.suggestJsons.map { suggestion ->
                     SearchForm.SearchFormItem.OtherCategory(
-                        title = suggestion.name,
-                        id = suggestion.categoryId,
+                        category = suggestion.name,
+                        categoryId = suggestion.categoryId,
                         count = suggestion.count,
-                        isSelected = filter.categoryId == suggestion.categoryId
+                        isSelectedCategory = filter.categoryId == suggestion.categoryId
                     )
                 }
             }

@@ -7,7 +7,7 @@ import by.zalrezo.filter.extensions.booking.setCalendarRange
 import by.zalrezo.filter.extensions.booking.setGuests
 import by.zalrezo.local.storage.core.models.BookingFilterContent
 import by.zalrezo.userinfo.backend.UserInfoRepository
-import interceptors.DefaultValuesInterceptor
+import filter.parameters.ParameterChangeHandler as DefaultValuesInterceptor
 import java.util.Calendar
 import app.storage4.MutableValueHolder
 import app.util.DateUtils
@@ -29,14 +29,14 @@ open class FilterInitializerExternal(
             // Names with a colon other than GENERAL are taken as per-URL filters: only the seller
             // id and seller type are set, and the filter editor is not built.
             filter.name != "GENERAL" && filter.name.contains(":") -> {
-                filter.getFilterIdFromUrl()?.let { filter.rawQuery["atid"] = it.toString() }
+                filter.getFilterIdFromUrl()?.let { filter.data.queryMap["atid"] = it.toString() }
                 filter.setSellerTypeIfNeed()
 
             }
             filter.name == "ZALREZO_MARKET" -> {
-                filter.rawQuery["cmp"] = "1"
-                filter.rawQuery["b2c"] = "1"
-                filter.rawQuery["cnd"] = "2"
+                filter.data.queryMap["cmp"] = "1"
+                filter.data.queryMap["b2c"] = "1"
+                filter.data.queryMap["cnd"] = "2"
 
                 filter.buildFilterEditor(FilterStateApplier(filter, this))
             }
@@ -46,13 +46,13 @@ open class FilterInitializerExternal(
 
                 // Booking parent category: restore the saved booking search or fall back to defaults
                 if (filter.name == "GENERAL" &&
-                    appPreferences.getParentId() == 25000L) {
+                    appPreferences.parentId == 25000L) {
                     // A saved map-move search is kept but reset to no map move and no bounds, so
                     // the next open does not restore the map viewport.
                     bookingSerializedStorage.value?.let { filterContent ->
                         if (filterContent.isMapMove) {
-                            bookingSerializedStorage.value =
-                                filterContent.copy(isMapMove = false, mapBounds = null)
+                            bookingSerializedStorage.update(
+                                filterContent.copy(isMapMove = false, bbox = null))
                         }
                         val guests = filterContent.guests
                         // Expands the count per guest key into repeated keys, e.g. {1=2, 2=1}
@@ -82,28 +82,28 @@ open class FilterInitializerExternal(
                             }
                         })
 
-                        filter.rawQuery["bku"] = bookingGuestValue
-                        filter.rawQuery["gtsy"] = filterContent.suggest?.query ?: ""
-                        filter.rawQuery["booking_search_address_title"] =
+                        filter.data.queryMap["bku"] = bookingGuestValue
+                        filter.data.queryMap["gtsy"] = filterContent.suggest?.query ?: ""
+                        filter.data.queryMap["booking_search_address_title"] =
                             filterContent.suggest?.title ?: ""
                     }
                         ?: run {
                             val (from, to) = defaultDateRange()
                             filter.setCalendarRange(from to to)
-                            filter.rawQuery["bku"] = "1,1"
-                            filter.rawQuery["gtsy"] = "country-belarus"
-                            filter.rawQuery["booking_search_address_title"] =
+                            filter.data.queryMap["bku"] = "1,1"
+                            filter.data.queryMap["gtsy"] = "country-belarus"
+                            filter.data.queryMap["booking_search_address_title"] =
                                 "Вся Беларусь"
                         }
                 }
                 // Runs after the booking block, so the parent category is applied on top of the
                 // booking parameters; a missing parent id becomes -1.
                 if (filter.name == "GENERAL") {
-                    val parentId = appPreferences.getParentId() ?: -1L
-                    filter.applyParentCategory(parentId, resetParameters = false)
-                    filter.setParameterValue("category", appPreferences.getCategoryId()?.toString())
+                    val parentId = appPreferences.parentId ?: -1L
+                    filter.changeParent(parentId, triggerChange = false)
+                    filter.updateParameter("category", appPreferences.categoryId?.toString())
                 }
-                filter.rawQuery["b2c"] = "n:1"
+                filter.data.queryMap["b2c"] = "n:1"
             }
 
         }
@@ -113,14 +113,15 @@ open class FilterInitializerExternal(
     // Replaces complete saved dates with the default range when they start before it
     private fun resolveDates(
         savedDates: Pair<Float?, Float?>,
-    ): Pair<Float?, Float?> {
+    ): Pair<Float, Float> {
         val defaultDates = defaultDateRange()
-        return if (savedDates.first != null && savedDates.second != null &&
-            defaultDates.first > (savedDates.first ?: 0f)
-        ) {
+        val (from, to) = savedDates
+        // Incomplete saved dates also fall back to the default range: setCalendarRange takes
+        // both bounds.
+        return if (from == null || to == null || defaultDates.first > from) {
             defaultDates
         } else {
-            savedDates
+            from to to
         }
     }
 
@@ -136,21 +137,25 @@ open class FilterInitializerExternal(
         return DateUtils.toDaysSince1970Range(from to to)
     }
 
+    // The part of the filter name after the colon, e.g. "USER:123" gives "123".
+    private fun Filter.getFilterIdFromUrl(): String? =
+        name.substringAfter(":", "").takeIf { it.isNotEmpty() }
+
     private suspend fun Filter.setSellerTypeIfNeed() {
         val id = getFilterIdFromUrl() ?: return
         // An Error result is rethrown to the caller; Empty leaves company_ad untouched.
         when (val result = userInfoRepository.getUserInfo(id)) {
-            is UserInfoRepository.UserInfoResult.Success -> {
+            is UserInfoRepository.UserResult.Success -> {
                 // A null isCompany counts as not a company and clears the parameter.
-                setParameterValue(
+                updateParameter(
                     "company_ad",
-                    if (result.userInfo.isCompany() == true) "1" else null
+                    if (result.userInfo.isCompany == true) "1" else null
                 )
             }
-            is UserInfoRepository.UserInfoResult.Error -> {
-                throw result.error
+            is UserInfoRepository.UserResult.Failure -> {
+                throw result.throwable
             }
-            is UserInfoRepository.UserInfoResult.Empty -> Unit
+            UserInfoRepository.UserResult.NotFound -> Unit
         }
     }
 }

@@ -9,7 +9,7 @@ import by.zalrezo.userinfo.backend.UserInfoRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import defaults.DefaultValuesInterceptor;
+import filter.parameters.ParameterChangeHandler;
 
 /**
  * Builds a FilterInitializerExternal from four providers, resolving each one afresh on every get()
@@ -20,13 +20,13 @@ public final class FilterInitializerExternalFactory implements Factory<FilterIni
 
   public final Provider<UserInfoRepository> userInfoRepositoryProvider;
 
-  public final Provider<DefaultValuesInterceptor> dependencyProvider;
+  public final Provider<ParameterChangeHandler> dependencyProvider;
 
   public final Provider<MutableValueHolder<BookingFilterContent>> bookingFilterContentProvider;
 
   public FilterInitializerExternalFactory(Provider<AppPreferences> preferencesProvider,
       Provider<UserInfoRepository> userInfoRepositoryProvider,
-      Provider<DefaultValuesInterceptor> dependencyProvider,
+      Provider<ParameterChangeHandler> dependencyProvider,
       Provider<MutableValueHolder<BookingFilterContent>> bookingFilterContentProvider) {
     // Providers are only stored here and are not resolved until get(), so building the factory
     // never creates any dependency.
@@ -49,7 +49,7 @@ public final class FilterInitializerExternalFactory implements Factory<FilterIni
   public static FilterInitializerExternalFactory create(
       Provider<AppPreferences> preferencesProvider,
       Provider<UserInfoRepository> userInfoRepositoryProvider,
-      Provider<DefaultValuesInterceptor> dependencyProvider,
+      Provider<ParameterChangeHandler> dependencyProvider,
       Provider<MutableValueHolder<BookingFilterContent>> bookingFilterContentProvider) {
     return new FilterInitializerExternalFactory(preferencesProvider, userInfoRepositoryProvider, dependencyProvider, bookingFilterContentProvider);
   }
@@ -59,7 +59,7 @@ public final class FilterInitializerExternalFactory implements Factory<FilterIni
    * through in the same order.
    */
   public static FilterInitializerExternal newInstance(AppPreferences preferences,
-      UserInfoRepository userInfoRepository, DefaultValuesInterceptor dependency,
+      UserInfoRepository userInfoRepository, ParameterChangeHandler dependency,
       MutableValueHolder<BookingFilterContent> bookingFilterContent) {
     return new FilterInitializerExternal(preferences, userInfoRepository, dependency, bookingFilterContent);
   }

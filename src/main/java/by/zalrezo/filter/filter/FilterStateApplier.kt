@@ -21,13 +21,13 @@ class FilterStateApplier(
             val region =
                 filter.parameterValues()["region"]
 
-            setParameter("region", initializer.appPreferences.getRegion())
+            setParameter("region", initializer.appPreferences.region)
 
             // A list-valued area parameter takes the comma-joined stored areas; both branches set
             // the same value, so an empty stored list leaves it unchanged.
             if (filter.parameterValues()[Filters.AreaHackConfig.areaHack] is ParameterValue.List) {
-                if (!initializer.appPreferences.getAllAreas().isNullOrEmpty() &&
-                    initializer.appPreferences.getAllAreas() == (region?.serializedValue)
+                if (!initializer.appPreferences.allAreas.isNullOrEmpty() &&
+                    initializer.appPreferences.allAreas == (region?.serializedValue)
                 ) {
                     setParameter(
                         Filters.AreaHackConfig.areaHack,
@@ -42,12 +42,12 @@ class FilterStateApplier(
             } else {
                 setParameter(
                     Filters.AreaHackConfig.areaHack,
-                    initializer.appPreferences.getArea()
+                    initializer.appPreferences.area
                 )
             }
             // Region is set again after the area parameter, leaving the stored region as the final
             // value.
-            setParameter("region", initializer.appPreferences.getRegion())
+            setParameter("region", initializer.appPreferences.region)
         }
     }
 

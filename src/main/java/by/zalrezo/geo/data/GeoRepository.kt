@@ -69,7 +69,7 @@ class GeoRepository(
      * Unlike the two methods above, this and the following calls do not switch to the io
      * dispatcher.
      */
-    suspend fun getGeoObjectByAddress(address: String, uri: String) =
+    suspend fun getGeoObjectByAddress(address: String, uri: String?) =
         result {
             yandexGeoCoderApi.forward(address, uri).data
         }

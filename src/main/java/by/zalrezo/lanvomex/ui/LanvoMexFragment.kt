@@ -30,7 +30,7 @@ import javax.inject.Inject
 import lanvomex.di.LanvoMexComponentProvider
 import lanvomex.di.LanvoMexFeatureDependencies
 import settings.analytics.SettingsAnalyticsTracker
-import spans.LegalInfoBinder
+import app.ui.spans.LegalInfoBinder
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResR
 

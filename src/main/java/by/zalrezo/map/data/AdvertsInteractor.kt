@@ -46,7 +46,7 @@ class AdvertsInteractor(
 
         // Narrow the search params first, then add the advert id query
         val modifiedParams = params
-            .let { if (matchesRentCategory(params = it)) filterAdvertParams(params = it) else it }
+            .let { if (it.matchesRentCategory()) filterAdvertParams(params = it) else it }
             .plus("aid" to "v.or:${advertIds.joinToString(",")}")
 
         // Runs the request on dispatcherFour, and the fold turns a failure into Error.
@@ -60,15 +60,15 @@ class AdvertsInteractor(
         }.fold(
             onSuccess = { searchResult ->
                 val rudderPage = RudderPage(
-                    name = RudderPage.Name.RE_MAP,
-                    type = RudderPage.Type.LISTING
+                    pageName = RudderPage.Name.RE_MAP,
+                    pageType = RudderPage.Type.LISTING
                 )
                 AdvertsResult.Data(
                     adverts = advertUIModelMapper.fetchItems(
-                        advertsDto = searchResult.adverts,
+                        adverts = searchResult.adverts,
                         rudderMap = rudderMap,
                         rudderPage = rudderPage,
-                        view = DisplayView.BIG
+                        displayView = DisplayView.BIG
                     ),
                     page = searchResult.pagination
                 )

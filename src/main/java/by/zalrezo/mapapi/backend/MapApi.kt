@@ -22,10 +22,11 @@ interface MapApi {
             // The call adapter factory is what lets suspend functions return Result, so it must
             // stay registered for these signatures.
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .b(converterFactory())
                 .a(ResultCallAdapterFactory.create())
-                .c(ApiUrls.getCreApiUrl())
+                .c(ApiUrls.creApiUrl)
                 .build()
                 .create(MapApi::class.java)
         }

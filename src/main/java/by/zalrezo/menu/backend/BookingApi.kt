@@ -1,5 +1,6 @@
 package by.zalrezo.menu.backend
 
+import app.network2.ApiUrls
 import calladapter.CoroutineCallAdapterFactory
 import app.network.moshi.MoshiConverterFactory
 import okhttp3.Call
@@ -27,6 +28,7 @@ interface BookingApi {
          */
         fun createBookingApi(callFactory: Call.Factory): BookingApi {
             val retrofit = Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create())

@@ -1,5 +1,6 @@
 package by.zalrezo.menu.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.menu.backend.entity.Counters
 import calladapter.CoroutineCallAdapterFactory
 import app.network.moshi.MoshiConverterFactory
@@ -24,6 +25,7 @@ interface CountersApi {
         ): CountersApi {
             // Unlike BookingApi, this uses the default converter, so response parsing may differ.
             val retrofit = Retrofit.Builder()
+                .baseUrl(ApiUrls.bapiApiUrl)
                 .callFactory(callFactory)
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.createDefault())

@@ -1,5 +1,6 @@
 package by.zalrezo.menu.backend
 
+import app.network2.ApiUrls
 import calladapter.CoroutineCallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -20,6 +21,7 @@ interface MyBookingsCountersApi {
          */
         fun create(callFactory: Call.Factory): MyBookingsCountersApi {
             val retrofit = Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())

@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.menu.icons.getOrders
+import app.menu.icons.Orders
 import by.zalrezo.resources.R
 import icons.IconHolderC
 
@@ -9,7 +9,7 @@ import icons.IconHolderC
  */
 data object MelvoTiaMenuItem: MenuEntry.MenuItem2(
 	menuKey = "MelvoTia",
-	icon = getOrders(IconHolderC),
+	icon = IconHolderC.Orders,
 	textRes = R.string.settings_payment_shipping,
 ) {
 	override fun toString(): String {

@@ -3,10 +3,10 @@ package by.zalrezo.menu.data
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.icons3.StarIcon
-import app.menu.icons.getOrders
+import app.menu.icons.Orders
 import app.theme2.ColorSpec
-import app.theme2.DefaultIconColor
-import app.theme2.DefaultTextColor
+import app.theme2.Main as DefaultIconColor
+import app.theme2.ContentTextPrimary as DefaultTextColor
 import by.zalrezo.promo.data.MenuPromoItem
 import by.zalrezo.resources.R
 import icons.IconHolderB
@@ -45,7 +45,7 @@ sealed class MenuEntry(open val key: String) {
          */
         data class OrdersItem(val counterValue: Int) : MenuItem2(
             menuKey = "Orders",
-            icon = getOrders(IconHolderC),
+            icon = IconHolderC.Orders,
             textRes = R.string.menu_my_orders,
             counter = MenuBadge.CounterBadge.RedCircleBadge(counterValue)
         ) {

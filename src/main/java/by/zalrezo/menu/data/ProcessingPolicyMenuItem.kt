@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.icons3.getFile
+import app.icons3.File
 import by.zalrezo.resources.R
 import icons.IconHolderB
 
@@ -9,7 +9,7 @@ import icons.IconHolderB
  */
 data object ProcessingPolicyMenuItem: MenuEntry.MenuItem2(
 	menuKey = "ProcessingPolicy",
-	icon = getFile(IconHolderB.Sharp),
+	icon = IconHolderB.Sharp.File,
 	textRes = R.string.menu_processing_policy,
 ) {
 	override fun toString(): String {

@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.icons3.getFile
+import app.icons3.File
 import by.zalrezo.resources.R
 import icons.IconHolderB
 
@@ -9,7 +9,7 @@ import icons.IconHolderB
  */
 data object RequisitesMenuItem: MenuEntry.MenuItem2(
 	menuKey = "Requisites",
-	icon = getFile(IconHolderB.Sharp),
+	icon = IconHolderB.Sharp.File,
 	textRes = R.string.settings_requisites,
 ) {
 	override fun toString(): String {

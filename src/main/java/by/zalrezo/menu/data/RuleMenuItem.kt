@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.icons3.getInfo
+import app.icons3.Info
 import by.zalrezo.resources.R
 import icons.IconHolderB
 
@@ -9,7 +9,7 @@ import icons.IconHolderB
  */
 data object RuleMenuItem: MenuEntry.MenuItem2(
 	menuKey = "Rule",
-	icon = getInfo(IconHolderB.Sharp),
+	icon = IconHolderB.Sharp.Info,
 	textRes = R.string.menu_rules,
 ) {
 	override fun toString(): String {

@@ -1,6 +1,6 @@
 package by.zalrezo.menu.data
 
-import app.icons3.getLock
+import app.icons3.Lock
 import by.zalrezo.resources.R
 import icons.IconHolderB
 
@@ -9,7 +9,7 @@ import icons.IconHolderB
  */
 data object SafetyMenuItem: MenuEntry.MenuItem2(
 	menuKey = "Safety",
-	icon = getLock(IconHolderB.Sharp),
+	icon = IconHolderB.Sharp.Lock,
 	textRes = R.string.settings_safety,
 ) {
 	override fun toString(): String {

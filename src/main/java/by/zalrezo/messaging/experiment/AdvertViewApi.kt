@@ -36,7 +36,7 @@ interface AdvertViewApi {
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(AdvertViewApi::class.java)
         }

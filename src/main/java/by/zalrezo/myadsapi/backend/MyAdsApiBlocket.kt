@@ -71,7 +71,7 @@ interface MyAdsApiBlocket {
                         .build()
                 )
             )
-            .baseUrl(ApiUrls.getBapiApiUrl())
+            .baseUrl(ApiUrls.bapiApiUrl)
             .build()
             .create(MyAdsApiBlocket::class.java)
     }

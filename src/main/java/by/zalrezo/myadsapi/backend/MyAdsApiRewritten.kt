@@ -71,7 +71,7 @@ interface MyAdsApiRewritten {
                         .build()
                 )
             )
-            .baseUrl(ApiUrls.getApiHostUrl())
+            .baseUrl(ApiUrls.apiHostUrl)
             .build()
             .create(MyAdsApiRewritten::class.java)
     }

@@ -1,5 +1,6 @@
 package by.zalrezo.mycards.backend
 
+import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit.Retrofit
 import retrofit2.http.DELETE
@@ -45,6 +46,7 @@ interface MyCardsApi {
          */
         fun create(callFactory: Call.Factory): MyCardsApi =
             Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(lj0.a_2.g())
                 .addCallAdapterFactory(k7.e_2.a_6.i())

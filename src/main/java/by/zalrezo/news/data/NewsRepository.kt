@@ -28,7 +28,7 @@ open class NewsRepository(
      * A response with no data or no notification list yields an empty page rather than an error,
      * and nextPage is then null.
      */
-    suspend fun getNews(page: String) = result(dispatchers.dispatcherFour) {
+    suspend fun getNews(page: String?) = result(dispatchers.dispatcherFour) {
         newsApi.getNews(nextPage = page).run {
             Data(
                 news = data?.newsNotifications?.map(converter::map) ?: emptyList(),

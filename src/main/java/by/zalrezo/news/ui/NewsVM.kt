@@ -57,7 +57,7 @@ class NewsVM @Inject constructor(
                 } else {
                     newsState.value = NewsState.Success(newNews)
                 }
-            }, onError = {
+            }, onFailure = {
                 newsState.value = NewsState.Success(currentNews)
             })
         }
@@ -76,7 +76,7 @@ class NewsVM @Inject constructor(
                         nextPageToken = newsSlice.nextPage
                     }
                 },
-                onError = { e ->
+                onFailure = { e ->
                     newsState.value = NewsState.Error(e)
                 }
             )
@@ -92,21 +92,21 @@ class NewsVM @Inject constructor(
         newsState.value = NewsState.Loading
         val link = notification.link
         viewModelScope.launch {
-            if (!notification.read) {
+            if (!notification.isRead) {
                 newsRepository.markAsRead(notification.id).fold(onSuccess = {
                     tracker.trackLookClick()
-                    currentNews.find { it.id == notificationId }?.read = true
-                }, onError = {
+                    currentNews.find { it.id == notificationId }?.isRead = true
+                }, onFailure = {
                     newsState.value = NewsState.Success(currentNews)
                 })
             }
             newsRepository.resolveDeeplink(link).fold(onSuccess = { deeplinkData ->
                 // Falls back to the web view when the link can't be resolved to a screen
-                val intent = deeplinkData?.let { mediator.deeplinkFeature.resolveIntent(it, context) }
+                val intent = deeplinkData?.let { mediator.actionDataRouter.createIntent(it, context) }
                     ?: WebViewActivity.createIntent(context, link)
                 context.startActivity(intent)
                 newsState.value = NewsState.Success(currentNews)
-            }, onError = {
+            }, onFailure = {
                 context.startActivity(WebViewActivity.createIntent(context, link))
                 newsState.value = NewsState.Success(currentNews)
             })
@@ -114,18 +114,18 @@ class NewsVM @Inject constructor(
     }
 
     fun countUnread(): Int {
-        return this.newsList.count { !it.read }
+        return this.newsList.count { !it.isRead }
     }
 
     fun markAllAsRead() {
         val currentNews = this.newsList
         newsState.value = NewsState.Loading
         viewModelScope.launch {
-            newsRepository.markAllAsRead().fold(onSuccess = {
+            newsRepository.markAsRead().fold(onSuccess = {
                 tracker.trackReadClick()
-                currentNews.forEach { notification -> notification.read = true }
+                currentNews.forEach { notification -> notification.isRead = true }
                 newsState.value = NewsState.Success(currentNews)
-            }, onError = {
+            }, onFailure = {
                 newsState.value = NewsState.Success(currentNews)
             })
         }

@@ -1,5 +1,6 @@
 package by.zalrezo.paidcabinet.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.paidcabinet.backend.entities.BanksResponse
 import by.zalrezo.paidcabinet.backend.entities.PaidCabinetCompanyBundles
 import by.zalrezo.paidcabinet.backend.entities.PaidCabinetCompanyProfile
@@ -50,6 +51,7 @@ internal interface PaidCabinetApi {
             moshi: Moshi
         ): PaidCabinetApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())

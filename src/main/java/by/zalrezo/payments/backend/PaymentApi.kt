@@ -1,5 +1,6 @@
 package by.zalrezo.payments.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.sharedmodels.moshi.LegacyDateAdapter
 import calladapter.ApiCallAdapterFactory
 import com.squareup.moshi.Moshi
@@ -63,6 +64,7 @@ interface PaymentApi {
      * response types are found through their JsonClass annotations.
      */
     fun create(callFactory: Call.Factory): PaymentApi = Retrofit.Builder()
+        .baseUrl(ApiUrls.bapiApiUrl)
         .callFactory(callFactory)
         .addConverterFactory(
             MoshiConverterFactory.create(

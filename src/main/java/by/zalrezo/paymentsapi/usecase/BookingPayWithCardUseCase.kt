@@ -43,7 +43,7 @@ class BookingPayWithCardUseCase(
      * failure ends the flow with one PaymentEvent.Error wrapping the cause.
      */
     fun bookingTokenizationCard(amount: Int): Flow<PaymentEvent?> = combine(
-        bookingRepository.paymentFlow(amount, PaymentType.CARD.group),
+        bookingRepository.paymentWithToken(amount, PaymentType.CARD.group),
         myCardsRepository.tokenCard()
     ) { payByBe, tokenization: CardTokenizationResponse ->
         if (payByBe !is PaymentResponse) throw ZalrezoBackendException()
@@ -52,6 +52,6 @@ class BookingPayWithCardUseCase(
             payByBe,
             amount
         )
-    }.flatMapLatest { data: BePaidPayData -> payByBePaidUseCase.pay(data) }
+    }.flatMapLatest { data: BePaidPayData -> payByBePaidUseCase.payCallbackFlow(data) }
     .catch { emit(PaymentEvent.Error(ZalrezoBackendException(cause = it))) }
 }

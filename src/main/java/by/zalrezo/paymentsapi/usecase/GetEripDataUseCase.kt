@@ -47,7 +47,6 @@ class GetEripDataUseCase(
             paymentInfo.adID,
             paymentInfo.comesFrom.getSourceName(),
             paymentInfo.category,
-            null,
         )
 
         // runCatching turns any throw inside, including getOrThrow on a failed payments or order
@@ -65,10 +64,10 @@ class GetEripDataUseCase(
                 val paymentDescription = veltaLioType?.let { PaymentDescriptionFactory.create(it, promocodeText) } ?: ""
 
                 val payData = NewProductOrderBody(
-                    accountId = paymentInfo.adID,
-                    paymentMethod = null,
-                    paymentOption = veltaLioType?.id ?: "",
-                    description = paymentDescription,
+                    adId = paymentInfo.adID,
+                    cardToken = null,
+                    gatewayId = veltaLioType?.id ?: "",
+                    price = paymentDescription,
                     productId = productId,
                     promocode = promocodeText,
                 )

@@ -64,7 +64,7 @@ class GetKufsDataUseCase(
                     // The balance comes from the response meta here, but from meta.wallet in the
                     // single-ad branch.
                     PaymentKufsTransferData(
-                        amount = amount,
+                        price = amount,
                         balance = response.meta.kufBalance,
                     )
                 }
@@ -79,9 +79,9 @@ class GetKufsDataUseCase(
             paymentsRepository.getPaymentResponse(
                 productId = getProductIdUseCase.getProductId(paymentInfo),
                 adId = paymentInfo.adID,
-                source = paymentInfo.comesFrom.getSourceName(),
+                screenSource = paymentInfo.comesFrom.getSourceName(),
                 category = paymentInfo.category,
-                gateway = "wallet",
+                meta = "wallet",
             ).mapCatching { response ->
 
                 val meta = response.meta ?: error("Meta for wallet could not be null")
@@ -98,22 +98,22 @@ class GetKufsDataUseCase(
                 // The promocode is matched by type against the currently selected promocodeItem.
                 // When no promocode is selected, the match is against a null type.
                 val promocodePrice = browserPayment.promocodes?.find {
-                    it.type == paymentAdditionalDataProvider.promocodeItem?.type
+                    it.type == paymentAdditionalDataProvider.promocodeItem?.code
                 }
 
                 // falls back to the regular price when the promocode price gives no amount
                 val amount = promocodePrice?.let {
                     priceFormatter.convertRublesToKufs(
-                        paymentAmount = promocodePrice.promoPrice.toFloat(),
-                        byn2KufExchangeRate = wallet.exchangeRate.toFloat(),
+                        priceInFloat = promocodePrice.promoPrice.toFloat(),
+                        bynToKufRatio = wallet.exchangeRate.toFloat(),
                     )
                 } ?: priceFormatter.convertRublesToKufs(
-                    paymentAmount = browserPayment.price.toFloat(),
-                    byn2KufExchangeRate = wallet.exchangeRate.toFloat(),
+                    priceInFloat = browserPayment.price.toFloat(),
+                    bynToKufRatio = wallet.exchangeRate.toFloat(),
                 )
 
                 PaymentKufsTransferData(
-                    amount = amount,
+                    price = amount,
                     balance = wallet.balance,
                 )
             }.mapCatching { data ->

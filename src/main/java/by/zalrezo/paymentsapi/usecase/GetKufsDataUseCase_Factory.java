@@ -11,7 +11,7 @@ import app.payment2.PromocodeState;
 
 import payments.widget.KufTransferMapper;
 import payments.widget.PaymentLookup;
-import paymentwidget.PriceFormatter;
+import payments.widget.PriceFormatter;
 
 /**
  * Builds a GetKufsDataUseCase, which takes the most dependencies of these factories (eight).

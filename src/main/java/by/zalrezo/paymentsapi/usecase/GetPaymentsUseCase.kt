@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentsData
 import app.payment2.ProductPayment
-import paymentsformat.PaymentsFormatter
+import payments.widget.PaymentPresenter
 
 class GetPaymentsUseCase(
     private val getProductIdUseCase: GetProductIdUseCase,
     private val paymentsRepository: PaymentsRepository,
-    private val paymentsFormatter: PaymentsFormatter,
+    private val paymentsFormatter: PaymentPresenter,
     private val dispatchers: DispatcherProvider
 ) {
 
@@ -26,11 +26,11 @@ class GetPaymentsUseCase(
         // A failure thrown by the formatter becomes a failed Result because of mapCatching, so
         // callers never see it as an exception.
         paymentsRepository
-            .getPaymentResponseWithMetas(
-                productID = productId,
+            .getPaymentResponse(
+                productId = productId,
                 adId = paymentInfo.adID,
-                source = paymentInfo.comesFrom.getSourceName(),
-                categoryId = paymentInfo.category,
+                screenSource = paymentInfo.comesFrom.getSourceName(),
+                category = paymentInfo.category,
                 metas = metas
             )
             .mapCatching { response -> paymentsFormatter.buildPaymentsData(response, productId) }
@@ -42,19 +42,19 @@ class GetPaymentsUseCase(
         activePromocode: String?
     ): List<ProductPayment> {
         return payments.map { paymentItem ->
-            val activePromocodeItem = paymentItem.promocodeItems.find { it.code == activePromocode }
+            val activePromocodeItem = paymentItem.promocodeItem.find { it.type == activePromocode }
             // The discount price wins over a matching promocode. A non-null discountPrice whose
             // formatted text is null yields an empty string.
             val activePrice = when {
                 paymentItem.discountPrice != null -> paymentItem.discountPriceFormatted.orEmpty()
-                activePromocodeItem != null -> activePromocodeItem.text
+                activePromocodeItem != null -> activePromocodeItem.promoPriceLabel
                 else -> paymentItem.originalPriceFormatted
             }
             // The discount flag is true when either a promocode matched or discountPrice is set,
             // even if the shown price is the original.
             paymentItem.copy(
-                activePrice = activePrice,
-                discount = activePromocodeItem != null || paymentItem.discountPrice != null
+                displayedPrice = activePrice,
+                isDiscountPrice = activePromocodeItem != null || paymentItem.discountPrice != null
             )
         }
     }

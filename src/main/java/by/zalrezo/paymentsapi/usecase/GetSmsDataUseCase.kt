@@ -20,7 +20,7 @@ import payments.widget.PaymentPresenter
 import payments.widget.PriceFormatter
 import payments.widget.SmsPayInfoMapper
 
-class GetSmsDataUseCase(
+class GetSmsDataUseCase internal constructor(
     private val getProductIdUseCase: GetProductIdUseCase,
     private val getPaymentsUseCase: GetPaymentsUseCase,
     private val paymentsRepository: PaymentsRepository,
@@ -88,7 +88,7 @@ class GetSmsDataUseCase(
         withContext(dispatchers.dispatcherFour) {
 
             val productId = getProductIdUseCase.getProductId(paymentInfo)
-            paymentsRepository.getPaymentResponseWithMetas(
+            paymentsRepository.getPaymentResponse(
                 productId,
                 paymentInfo.adID,
                 paymentInfo.comesFrom.getSourceName(),
@@ -106,11 +106,11 @@ class GetSmsDataUseCase(
                 val promocodeItem = paymentAdditionalDataProvider.promocodeItem
                 // The promocode is applied after grouping, so every operator's payments carry the
                 // discounted price before the discount flag is computed.
-                val payments = getPaymentsUseCase.applyPromocode(paymentSmsOperatorData.payments, promocodeItem?.code)
+                val payments = getPaymentsUseCase.applyActivePromocode(paymentSmsOperatorData.payments, promocodeItem?.code)
 
                 paymentSmsOperatorData.copy(
                     payments = payments,
-                    showDiscountMessage = hasDiscountPrice(payments)
+                    showDiscountMessage = payments.hasDiscountPrice()
                 )
             }
         }

@@ -7,7 +7,7 @@ import by.zalrezo.mediator.api.vas.getSourceName
 import by.zalrezo.paymentsapi.repository.PaymentsRepository
 import kotlinx.coroutines.withContext
 
-class GetTokenCardsUseCase(
+class GetTokenCardsUseCase internal constructor(
     private val getProductIdUseCase: GetProductIdUseCase,
     private val paymentsRepository: PaymentsRepository,
     private val getPaymentCardsForPayUseCase: PaymentItemsBuilder,
@@ -29,7 +29,7 @@ class GetTokenCardsUseCase(
 
             // Both the installment and cards metas are always requested, whatever
             // isInstallmentCards is; the flag only affects how items are built.
-            val serviceResponse = paymentsRepository.getPaymentResponseWithMetas(productId, adId, sourceName, category, listOf("installment", "cards"))
+            val serviceResponse = paymentsRepository.getPaymentResponse(productId, adId, sourceName, category, listOf("installment", "cards"))
             // The repository failure is passed through as is; only errors thrown while building
             // items are caught below and turned into a failure.
             if (serviceResponse.isSuccess) {

@@ -1,6 +1,6 @@
 package by.zalrezo.paymentsapi.usecase
 
-import payment.BalanceInfo
+import app.payment2.ZalrezoCardData
 import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PaymentZalrezoCardTransferData
 import by.zalrezo.core.common.coroutines.DispatcherProvider
@@ -23,15 +23,15 @@ class GetZalrezoCardDataUseCase(
             // Result.
             val productId = getProductIdUseCase.getProductId(paymentInfo)
 
-            paymentsRepository.getPaymentResponseWithMetas(
+            paymentsRepository.getPaymentResponse(
                 productId = productId,
                 adId = paymentInfo.adID,
-                comesFrom = paymentInfo.comesFrom.getSourceName(),
+                screenSource = paymentInfo.comesFrom.getSourceName(),
                 category = paymentInfo.category,
                 metas = listOf("cards"),
             ).mapCatching { paymentResponse ->
                 val zalrezoCardFirst = paymentResponse.meta?.cards?.firstOrNull {
-                    it.isZalrezoCard()
+                    it.isZalrezoCard
                 } ?: error(
                     ZalrezoBackendException("No zalrezo card in carss").toString(),
                 )
@@ -49,15 +49,15 @@ class GetZalrezoCardDataUseCase(
                 // Points go to balancePromos, the card's balance to balanceMon, and the
                 // CARD_TOKEN_ZALREZO price to balance, so the argument names do not line up with the
                 // local names.
-                val userZalrezoCardBalance: BalanceInfo = priceFormatter.buildBalanceInfo(
-                    balance = amount,
-                    balancePromos = balance,
-                    balanceMon = balanceMoney,
-                    isActiveMode = false,
+                val userZalrezoCardBalance: ZalrezoCardData = priceFormatter.buildBalanceInfo(
+                    price = amount,
+                    points = balance,
+                    balance = balanceMoney,
+                    usePoints = false,
                 )
 
                 PaymentZalrezoCardTransferData(
-                    zalrezoCardBalanceInfo = userZalrezoCardBalance,
+                    data = userZalrezoCardBalance,
                     cardId = zalrezoCardFirst.id,
                 )
             }

@@ -6,7 +6,7 @@ import by.zalrezo.paymentsapi.repository.PaymentsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import paymentwidget.PriceFormatter;
+import payments.widget.PriceFormatter;
 
 /**
  * Builds a GetZalrezoCardDataUseCase, whose price formatting uses the PriceFormatter held in config.

@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 import app.payment2.PaymentEvent
 import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PromocodeState
-import payment.WidgetConfig
+import app.payment2.BePaidPayData
 import paymentdescription.PaymentDescriptionFactory
-import by.zalrezo.re.core.kotlin.extensions.result.ResultUtils
+import app.result.valueOrNull
 
 /**
  * Starts a card payment for an ad product, either through the bePaid widget with a new card or
@@ -35,22 +35,22 @@ class PayWithCardUseCase(
     ): Flow<PaymentEvent> = withContext(dispatchers.dispatcherFour) {
         // The same productId goes into the payment lookup and into the order body, so both refer
         // to one product.
-        val productId = getProductIdUseCase.invoke(paymentInfo)
-        val paymentDataResult: Result<WidgetConfig> = paymentsRepository.getPaymentResponse(
-            productId, paymentInfo.adID, getSourceName(paymentInfo.comesFrom), category = paymentInfo.category,
+        val productId = getProductIdUseCase.getProductId(paymentInfo)
+        val paymentDataResult: Result<BePaidPayData> = paymentsRepository.getPaymentResponse(
+            productId, paymentInfo.adID, paymentInfo.comesFrom.getSourceName(), category = paymentInfo.category,
             "cards"
         ).mapCatching { paymentResponse ->
             val paymentData = paymentResponse.payments.find { it.type == paymentType }
             // A missing promocode item leaves promocode null, and the description is then built
             // without it.
-            val promocode: String? = paymentAdditionalDataProvider.getPromocodeItem()?.code
+            val promocode: String? = paymentAdditionalDataProvider.promocodeItem?.code
             // If no payment option matches paymentType, paymentKey and description fall back to
             // empty strings and the order is still sent.
             NewProductOrderBody(
                 adId = paymentInfo.adID,
                 cardToken = null,
-                paymentKey = paymentData?.id ?: "",
-                description = paymentData?.let { PaymentDescriptionFactory.create(it, promocode) }
+                gatewayId = paymentData?.id ?: "",
+                price = paymentData?.let { PaymentDescriptionFactory.create(it, promocode) }
                     ?: "",
                 productId = productId,
                 promocode = promocode
@@ -58,7 +58,7 @@ class PayWithCardUseCase(
         }.mapCatching {
             // getOrThrow turns a failed order result into an exception, so mapCatching carries it
             // as a failure and the widget config step is skipped.
-            paymentsRepository.sendPaymentOrder(it, source = getSourceName(paymentInfo.comesFrom)).getOrThrow()
+            paymentsRepository.sendPaymentOrder(it, source = paymentInfo.comesFrom.getSourceName()).getOrThrow()
         }.mapCatching {
             bePaidDataFormatter.buildProductWidgetConfig(it)
         }
@@ -72,12 +72,12 @@ class PayWithCardUseCase(
             else -> {
                 // Any other failure, or a null config, is wrapped in ZalrezoBackendException, so
                 // callers only ever see that type in the Error event.
-                val paymentData = ResultUtils.valueOrNull(paymentDataResult)
-                return@withContext paymentData?.let { payByBePaidUseCase.pay(it) }
+                val paymentData = paymentDataResult.valueOrNull()
+                return@withContext paymentData?.let { payByBePaidUseCase.payCallbackFlow(it) }
                         ?: flowOf(
                             PaymentEvent.Error(
                                 ZalrezoBackendException(
-                                    exception = paymentDataResult.exceptionOrNull()
+                                    cause = paymentDataResult.exceptionOrNull()
                                         ?: NullPointerException()
                                 )
                             )
@@ -96,20 +96,20 @@ class PayWithCardUseCase(
         cardId: String,
         usePoints: Boolean = false
     ): Result<String> = withContext(dispatchers.dispatcherFour) {
-        val productId = getProductIdUseCase.invoke(paymentInfo)
+        val productId = getProductIdUseCase.getProductId(paymentInfo)
         paymentsRepository.getPaymentResponse(
             productId,
             paymentInfo.adID,
-            getSourceName(paymentInfo.comesFrom),
+            paymentInfo.comesFrom.getSourceName(),
             category = paymentInfo.category
         ).mapCatching { paymentResponse ->
             val paymentData = paymentResponse.payments.find { it.type == paymentType }
-            val promocode: String? = paymentAdditionalDataProvider.getPromocodeItem()?.code
+            val promocode: String? = paymentAdditionalDataProvider.promocodeItem?.code
             NewProductOrderBody(
                 adId = paymentInfo.adID,
                 cardToken = cardId,
-                paymentKey = paymentData?.id ?: "",
-                description = paymentData?.let { PaymentDescriptionFactory.create(it, promocode) }
+                gatewayId = paymentData?.id ?: "",
+                price = paymentData?.let { PaymentDescriptionFactory.create(it, promocode) }
                     ?: "",
                 productId = productId,
                 promocode = promocode,
@@ -119,7 +119,7 @@ class PayWithCardUseCase(
             // Same as the new-card path: a failed order becomes this Result's failure.
             paymentsRepository.sendPaymentOrder(
                 it,
-                source = getSourceName(paymentInfo.comesFrom)
+                source = paymentInfo.comesFrom.getSourceName()
             ).getOrThrow()
         }.mapCatching {
             // An order without an id still succeeds, with an empty string, so callers must check

@@ -13,7 +13,7 @@ import by.zalrezo.vasapi.v2endpoints.model.NewProductOrderBody
 import kotlinx.coroutines.withContext
 import app.payment2.PaymentInfo as PaymentInfo2
 import app.payment2.PromocodeState
-import paymentdescription.buildDescription
+import paymentdescription.PaymentDescriptionFactory
 import payments.widget.PaymentLookup
 
 class PayWithKufsUseCase(
@@ -53,7 +53,7 @@ class PayWithKufsUseCase(
         // Failures from building the body and from sending both end up as a failed Result, never
         // as a thrown exception.
         kotlin.runCatching {
-            paymentsRepository.sendPaymentResult(paymentBodyResult.getOrThrow(), getSourceName(paymentInfo.comesFrom)).getOrThrow()
+            paymentsRepository.sendPaymentResult(paymentBodyResult.getOrThrow(), paymentInfo.comesFrom.getSourceName()).getOrThrow()
         }
     }
 
@@ -65,22 +65,22 @@ class PayWithKufsUseCase(
             // ad list, is sent as null.
             val walletPayment = paymentResponseFormatter.findProduct(response.getOrThrow(), productId)?.productPaymentGateway
             MultiProductPayBody(walletPayment?.ads, productId,
-                SelectedGateway(id = walletPayment?.id, provider = walletPayment?.provider, type = walletPayment?.type))
+                SelectedGateway(paymentGatewayId = walletPayment?.id, provider = walletPayment?.provider, type = walletPayment?.type))
         }
 
         kotlin.runCatching {
-            paymentsRepository.sendMultiPayment(paymentBodyResult.getOrThrow(), getSourceName(paymentInfo.comesFrom)).getOrThrow()
+            paymentsRepository.sendMultiPaymentResult(paymentBodyResult.getOrThrow(), paymentInfo.comesFrom.getSourceName()).getOrThrow()
         }
     }
 
     private suspend fun paySingleAdWithKufsNew(paymentInfo: PaymentInfo2): Result<ProductPayResponse> = withContext(dispatchers.dispatcherFour) {
         val productId = getProductIdUseCase.getProductId(paymentInfo)
         // The source name is computed twice from the same value and both uses must stay equal.
-        val sourceNameVas = getSourceName(paymentInfo.comesFrom)
+        val sourceNameVas = paymentInfo.comesFrom.getSourceName()
         val paymentInfoResponse = paymentsRepository.getPaymentResponse(
             productId = productId,
-            listId = paymentInfo.adID,
-            sender = sourceNameVas,
+            adId = paymentInfo.adID,
+            screenSource = sourceNameVas,
             category = paymentInfo.category
         )
         val paymentBodyResult = kotlin.runCatching {
@@ -91,15 +91,15 @@ class PayWithKufsUseCase(
             // runs.
             val promocode = paymentAdditionalDataProvider.promocodeItem?.code
             val description = wallet?.let { paymentWallet ->
-                buildDescription(paymentWallet, promocode)
+                PaymentDescriptionFactory.create(paymentWallet, promocode)
             } ?: ""
-            NewProductOrderBody(paymentInfo.adID, null, providerId = wallet?.id ?: "", description = description,
+            NewProductOrderBody(paymentInfo.adID, null, gatewayId = wallet?.id ?: "", price = description,
                 productId = productId, promocode = promocode)
         }
         kotlin.runCatching {
             // The order request is built even when no wallet entry exists, with an empty provider
             // id and empty description; the failure, if any, comes from the server.
-            paymentsRepository.sendPaymentOrder(paymentBodyResult.getOrThrow(), getSourceName(paymentInfo.comesFrom)).getOrThrow()
+            paymentsRepository.sendPaymentOrder(paymentBodyResult.getOrThrow(), paymentInfo.comesFrom.getSourceName()).getOrThrow()
         }
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import payments.widget.PaymentCardMapper;
-import paymentwidget.PriceFormatter;
+import payments.widget.PriceFormatter;
 
 import app.resources.StringProvider;
 

@@ -8,12 +8,12 @@ import payments.widget.PaymentCardMapper
 import payments.widget.PaymentLookup
 import payments.widget.PriceFormatter
 import icons.IconDefaults
-import icons.IconHolder
+import icons.IconHolderB
 import app.device.LocaleSource
 import app.payment2.CardItem
 import app.payment2.PaymentScreenState
 import app.payment2.PromocodeState
-import app.icons.percentIcon
+import app.icons.PercentIcon
 import paymentdescription.PaymentDescriptionFactory
 import app.resources.StringProvider
 
@@ -43,7 +43,7 @@ internal class PaymentItemsBuilder(
         // The screen shows items in this order: price, active cards, new card, installment cards,
         // fee info, installment details. Reordering these calls reorders the screen.
         return buildList {
-            add(PaymentScreenState.PaymentPrice(price))
+            add(PaymentScreenState.Price(price))
             addCardsSection(this, cardItems)
             addNewCardItem(this, isInstallmentCards, cardItems)
             addCardItems(this, paymentResponse, isInstallmentCards, cardItems)
@@ -63,7 +63,7 @@ internal class PaymentItemsBuilder(
         if (cards.isEmpty()) return
         // Cards that report isZalrezoCard are dropped from what is shown, but the pay-button check
         // on the next line still looks at the full list.
-        val filteredCards = cards.filter { item -> !item.card.isZalrezoCard() }
+        val filteredCards = cards.filter { item -> !item.card.isZalrezoCard }
         // The pay button appears when at least one card, including a dropped one, is not expired.
         // If every card is expired, it is hidden.
         val showPayButton = cards.any { item -> !item.isExpired }
@@ -75,8 +75,8 @@ internal class PaymentItemsBuilder(
         // The installment flow shows the no-fee note with a percent icon. Otherwise it shows the
         // card note with a card icon.
         val text = if (isInstallmentCards) R.string.vas_pay_no_fee else R.string.vas_only_belarus_card
-        val icon = if (isInstallmentCards) IconDefaults.percentIcon else IconHolder.Twotone.cardIcon
-        items.add(PaymentScreenState.PaymentCardInfo(resourcesProvider.getString(text), icon, null))
+        val icon = if (isInstallmentCards) IconDefaults.PercentIcon else IconHolderB.Sharp.cardIcon
+        items.add(PaymentScreenState.Info(resourcesProvider.getString(text), icon))
     }
 
     private fun addInstallmentInfoItem(items: MutableList<PaymentScreenState>, isInstallmentCards: Boolean) {
@@ -93,8 +93,8 @@ internal class PaymentItemsBuilder(
     ) {
         // Each card the mapper returns becomes its own installment item. An empty result adds
         // nothing.
-        cardsFormatter.getInstallmentCardItems(paymentResponse, appLocale, isInstallmentCards, installmentCards).forEach { card ->
-            items.add(PaymentScreenState.InstallmentCardState(card))
+        cardsFormatter.getPaymentMethodsIfNeeded(paymentResponse, appLocale, isInstallmentCards, installmentCards).forEach { card ->
+            items.add(PaymentScreenState.InstallmentCard(card))
         }
     }
 }

@@ -2,7 +2,7 @@ package by.zalrezo.paymentsapi.usecase
 
 import by.zalrezo.mediator.api.vas.getBookingPaymentData
 import by.zalrezo.resources.R
-import icons4.CardIcon
+import app.icons3.CardIcon
 import payments.widget.PaymentCardMapper
 import payments.widget.PriceFormatter
 import icons.IconHolderB
@@ -24,24 +24,23 @@ class PaymentOptionsBuilder(
 
     fun buildPaymentItems(paymentInfo: PaymentInfo2): List<PaymentScreenState> {
         // Without comesFrom or booking data, the list is built with no cards and a price of zero.
-        val data = paymentInfo.comesFrom?.let { getBookingPaymentData(it) }
+        val data = paymentInfo.comesFrom?.let { it.getBookingPaymentData() }
         val paymentCards = data?.paymentCards ?: emptyList()
         // The amount is in minor units: 1250 becomes "12.5" before formatting.
         val price = priceFormatter.formatRubles(((data?.amount ?: 0) / 100.toDouble()).toString())
         val payButtonText: String = resourcesProvider.getString(R.string.vas_pay_new_card)
         val priceInfoText: String = resourcesProvider.getString(R.string.vas_only_belarus_card)
-        val priceInfoIcon = CardIcon.getIcon(IconHolderB.Twotone)
+        val priceInfoIcon = CardIcon.getCardIcon(IconHolderB.Sharp)
 
         // The items are in screen order: price, saved cards, add-card button, card info.
         return buildList<PaymentScreenState> {
-            add(PaymentScreenState.PaymentPrice(price = price))
+            add(PaymentScreenState.Price(price = price))
             add(PaymentScreenState.ActiveCards(cardsFormatter.toCardItems(paymentCards), true))
-            add(PaymentScreenState.AddNewCard(text = payButtonText, false))
+            add(PaymentScreenState.AddNewCard(addCardText = payButtonText, false))
             add(
-                PaymentScreenState.PaymentCardInfo(
-                    info = priceInfoText,
-                    icon = priceInfoIcon,
-                    null
+                PaymentScreenState.Info(
+                    cardText = priceInfoText,
+                    icon = priceInfoIcon
                 )
             )
         }

@@ -9,7 +9,7 @@ import app.payment2.PromocodeState;
 
 import payments.widget.PaymentCardMapper;
 import payments.widget.PaymentLookup;
-import paymentwidget.PriceFormatter;
+import payments.widget.PriceFormatter;
 
 import app.resources.StringProvider;
 

@@ -19,7 +19,7 @@ interface PresenceApi {
         fun create(callFactory: Call.Factory): PresenceApi = Retrofit.Builder()
             .callFactory(callFactory)
             .addConverterFactory(MoshiConverterFactory.createDefault())
-            .baseUrl(ApiUrls.getApiUrl())
+            .baseUrl(ApiUrls.apiUrl)
             .build()
             .create(PresenceApi::class.java)
     }

@@ -1,5 +1,6 @@
 package by.zalrezo.ratings.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.ratings.backend.entities.BuyersResponse
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
 import com.squareup.moshi.Moshi
@@ -22,6 +23,7 @@ interface BuyersApi {
     companion object {
         fun create(callFactory: Call.Factory): BuyersApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.feedbackCommandUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(buildMoshi()))
                 .addCallAdapterFactory(NetworkCallAdapterFactory.create())

@@ -1,5 +1,6 @@
 package by.zalrezo.ratings.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.ratings.backend.entities.complainreasons.Complain
 import by.zalrezo.ratings.backend.entities.complainreasons.ComplainReasonsResponse
 import by.zalrezo.sharedmodels.moshi.ZonedDateTimeAdapter
@@ -31,6 +32,7 @@ interface ComplainApi {
     companion object {
         fun create(callFactory: Call.Factory): ComplainApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.feedbackCommandUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(buildMoshi()))
                 .addCallAdapterFactory(NetworkCallAdapterFactory.create())

@@ -1,5 +1,6 @@
 package by.zalrezo.ratings.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.ratings.backend.entities.ReplyFeedback
 import by.zalrezo.ratings.backend.entities.ReplyFeedbackResponse
 import by.zalrezo.ratings.backend.entities.feedbackinput.FeedbackInputResponse
@@ -35,6 +36,7 @@ interface FeedbackCommandApi {
          */
         fun create(callFactory: Call.Factory): FeedbackCommandApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.feedbackCommandUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(NetworkCallAdapterFactory.create())

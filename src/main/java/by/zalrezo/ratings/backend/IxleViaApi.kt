@@ -1,5 +1,6 @@
 package by.zalrezo.ratings.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.ratings.backend.entities.IxleViaResponse
 import network.NetworkCallAdapterFactory
 import okhttp3.Call
@@ -23,6 +24,7 @@ interface IxleViaApi {
     companion object {
         fun create(callFactory: Call.Factory): IxleViaApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.feedbackCommandUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(NetworkCallAdapterFactory.createForValidation())

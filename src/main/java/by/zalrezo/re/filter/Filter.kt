@@ -27,16 +27,16 @@ class Filter(
     }
 
     fun getParameterValues(): Map<String, ParameterValue> {
-        return filterData.parameterValues
+        return filterData.getParameterValues()
     }
 
     fun getAllParameterValues(): Map<Long, ParameterValue> {
-        return filterData.allParameterValues
+        return filterData.getAllParameterValues()
     }
 
     fun changeParent(parentId: Long, triggerChange: Boolean = true): Single<Filter> {
         // Same parent yields this filter unchanged, with no fetch and no change event.
-        if (parentId == filterData.parentId) {
+        if (parentId == filterData.getParentId()) {
             return Single.just(this)
         }
         return Single.zip(
@@ -64,12 +64,12 @@ class Filter(
         }
     }
 
-    fun getSearchQuery(): String {
-        return filterData.searchQuery
+    fun getSearchQuery(): String? {
+        return filterData.getSearchQuery()
     }
 
     fun isSearchByTitle(): Boolean {
-        return filterData.isSearchByTitle
+        return filterData.isSearchByTitle()
     }
 
     fun setSearchByTitle(isSearchByTitle: Boolean, isTriggerChange: Boolean) {
@@ -81,9 +81,9 @@ class Filter(
     fun getRawValue(key: String): String? {
         // parent_category is read from parentId, not from parameterValues.
         if (key == "parent_category") {
-            return filterData.parentId.toString()
+            return filterData.getParentId().toString()
         }
-        return filterData.parameterValues[key]?.rawValue
+        return filterData.getParameterValues()[key]?.rawValue
     }
 
     fun setValue(paramValue: ParameterValue) {
@@ -136,9 +136,9 @@ class Filter(
         }
     }
 
-    fun isEmpty() = filterData.isEmpty
+    fun isEmpty() = filterData.isEmpty()
 
-    fun isDefault() = filterData.isDefault
+    fun isDefault() = filterData.isDefault()
 
     private fun replaceDataAndApplyRemainingParameters(
         parentId: Long,
@@ -151,7 +151,7 @@ class Filter(
             parameterData.addParameter(it, ParameterData.Position.START)
         }
         val computator = ParametersComputator(parameterData)
-        val parameterValues = filterData.parameterValues
+        val parameterValues = filterData.getParameterValues()
         val remainingValues = LinkedHashMap<String, ParameterValue>()
         for ((key, value) in parameterValues) {
             if (Filters.remainingParameters.any { it == value.name }) {
@@ -173,7 +173,7 @@ class Filter(
         onChangesSubject.accept(FilterChange(this))
         // While a snapshot is active only changes() emits; appliedChanges() waits for applyChanges
         // to succeed.
-        if (!filterData.isSnapshot) {
+        if (!filterData.isSnapshot()) {
             onAppliedChangesSubject.accept(FilterChange(this))
         }
     }

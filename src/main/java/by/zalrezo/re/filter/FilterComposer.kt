@@ -33,8 +33,8 @@ object FilterComposer {
 
     internal fun applyParameters(filter: Filter, params: Map<String, List<String>>) {
         // Area and region survive the reset so the current location stays in place.
-        filter.clear(saveChanges = false, exceptParameters = listOf(Filters.ParameterNames.AREA, "region"))
-        val allParameterValues = filter.allParameterValues.values
+        filter.clear(isTriggerChange = false, excludeParameterNames = listOf(Filters.ParameterNames.AREA, "region"))
+        val allParameterValues = filter.getAllParameterValues().values
         val parameters: MutableMap<String, String> = mutableMapOf()
         params.forEach { (urlName, values) ->
             allParameterValues
@@ -49,16 +49,16 @@ object FilterComposer {
         if (parameters.containsKey("area")) {
             parameters.remove("area")
         }
-        filter.setQuery(parameters, saveChanges = false)
+        filter.setQuery(parameters, isTriggerChange = false)
         if (params.containsKey("query")){
-            filter.setSearchQuery(params["query"]?.firstOrNull(), saveChanges = false)
+            filter.setSearchQuery(params["query"]?.firstOrNull(), isTriggerChange = false)
         }
         if (params.containsKey("ot")){
-            filter.setSearchByTitle((params["ot"]?.firstOrNull() ?: "false").parseBoolean(), saveChanges = false)
+            filter.setSearchByTitle((params["ot"]?.firstOrNull() ?: "false").parseBoolean(), isTriggerChange = false)
         }
         // Changes are applied without saving one by one, then announced once.
         filter.triggerChange()
-        filter.setCreatedByUrl(true)
+        filter.createdByUrl = true
     }
 
     private fun String.parseBoolean(): Boolean = this == "1" || this == "true"

@@ -107,7 +107,7 @@ data class FilterData(private var parentId: Long, private var parametersForm: Pa
     fun isEmpty(): Boolean {
         // Unlike the other getters, this checks the committed search query and title flag, not the
         // snapshot.
-        val isDefault = getParameterValues().values.firstOrNull { !it.isEmpty() } == null && searchQuery.isNullOrEmpty() && isSearchByTitle
+        val isDefault = getParameterValues().values.firstOrNull { !it.isEmpty } == null && searchQuery.isNullOrEmpty() && isSearchByTitle
         return isDefault
     }
 
@@ -125,7 +125,7 @@ data class FilterData(private var parentId: Long, private var parametersForm: Pa
                                 it.name == "area" ||
                                 it.name == "sort_by"
                             ) &&
-                            !it.isEmpty()
+                            !it.isEmpty
                     } == null
             )
         return isDefault

@@ -9,7 +9,7 @@ class FilterQueryComposer {
      * Builds the query parameter map for the filter; blank values and a "prn" of -1 are left out.
      */
     fun getQuery(filter: Filter): Map<String, String> {
-        return filter.parameterValues
+        return filter.getParameterValues()
             .mapKeys { it.value.urlName ?: "" } // avoid NPE
             .mapValues { getQueryValue(filter, it.value) ?: "" }
             .filterValues { !it.isBlank() }
@@ -29,10 +29,10 @@ class FilterQueryComposer {
             parameterValue is ParameterValue.RangeInput
         ) {
             // Price ranges depend on the chosen currency to decide on rounding.
-            val currency = (filter.parameterValues["currency"] as? ParameterValue.Single)?.single?.value
+            val currency = (filter.getParameterValues()["currency"] as? ParameterValue.Single)?.single?.value
             parameterValue.getQueryPrice(currency)
         } else {
-            parameterValue.getQueryValue()
+            parameterValue.queryValue
         }
     }
 
@@ -52,20 +52,20 @@ class FilterQueryComposer {
     }
 
     private fun attachSearchByTitle(filter: Filter, parameterValues: MutableMap<String, String>) {
-        if (!filter.isSearchByTitle) return
+        if (!filter.isSearchByTitle()) return
         if (!parameterValues.containsKey("ot")) {
             parameterValues["ot"] = "1"
         }
     }
 
     private fun attachSearchQuery(filter: Filter, parameterValues: MutableMap<String, String>) {
-        val searchQuery = filter.searchQuery
+        val searchQuery = filter.getSearchQuery()
         if (!searchQuery.isNullOrBlank()) {
             parameterValues["query"] = searchQuery
         }
     }
 
-    private fun ParameterValue.RangeInput.getQueryPrice(currency: String?): String {
+    private fun ParameterValue.RangeInput.getQueryPrice(currency: String?): String? {
         // With BYR or no currency, bounds are scaled by 100 and truncated: 12.345 becomes 1234.0.
         val requiresRounding = (currency == null || currency == "BYR")
 

@@ -23,7 +23,7 @@ open class Filters(
     open fun getFilter(name: String): Single<Filter> {
         if (cachedFilters.containsKey(name)) {
             val filter = cachedFilters[name]
-            if (filter != null && !filter.isFilterDataEmpty) {
+            if (filter != null && !filter.isFilterDataEmpty()) {
                 return Single.just(filter)
             }
         } else {

@@ -16,7 +16,7 @@ sealed class ParameterValue(
     val label: LocalizedValue?
         get() = param.label
 
-    val name: String
+    val name: String?
         get() = param.name
 
     val options: kotlin.collections.List<ParameterValueItem>
@@ -26,7 +26,7 @@ sealed class ParameterValue(
         get() = param.placeholder
 
     val paramHashcode: Long
-        get() = param.hashCode
+        get() = param.getHashCode()
 
     val urlName: String?
         get() = param.urlName

@@ -29,71 +29,71 @@ class ParametersComputator(private val paramsData: ParameterData) {
     fun getDefaultParameterValues(): List<ParameterValue> = paramsData.params.values.mapNotNull {
         when {
             it.name == null -> null
-            it.name == "category" -> ParameterValue.Single<String>(
-                name = it.name,
-                value = null,
-                meta = it
+            it.name == "category" -> ParameterValue.Single(
+                id = it.name,
+                single = null,
+                param = it
             )
-            it.name == "area_hack" -> ParameterValue.List<String>(
-                name = it.name,
+            it.name == "area_hack" -> ParameterValue.List(
+                id = it.name,
                 values = setOf(),
-                meta = it,
+                param = it,
                 operator = ParameterValue.List.Operator.OR
             )
-            it.view == Parameter.View.MULTISELECT_AND -> ParameterValue.List<String>(
-                name = it.name,
+            it.view == Parameter.View.MULTISELECT_AND -> ParameterValue.List(
+                id = it.name,
                 values = setOf(),
-                meta = it,
+                param = it,
                 operator = ParameterValue.List.Operator.AND
             )
-            it.view == Parameter.View.MULTISELECT_OR || it.view == Parameter.View.MULTISELECT_CHIPS_OR -> ParameterValue.List<String>(
-                name = it.name,
+            it.view == Parameter.View.MULTISELECT_OR || it.view == Parameter.View.MULTISELECT_CHIPS_OR -> ParameterValue.List(
+                id = it.name,
                 values = setOf(),
-                meta = it,
+                param = it,
                 operator = ParameterValue.List.Operator.OR
             )
-            it.view == Parameter.View.RANGE -> ParameterValue.Range<String>(
-                name = it.name,
-                start = null,
-                end = null,
-                meta = it
+            it.view == Parameter.View.RANGE -> ParameterValue.Range(
+                id = it.name,
+                from = null,
+                to = null,
+                parameter = it
             )
-            it.view == Parameter.View.INPUT_RANGE -> ParameterValue.RangeInput<String>(
-                name = it.name,
-                start = null,
-                end = null,
-                meta = it
+            it.view == Parameter.View.INPUT_RANGE -> ParameterValue.RangeInput(
+                id = it.name,
+                from = null,
+                to = null,
+                parameter = it
             )
-            it.view == Parameter.View.INPUT || it.view == Parameter.View.TEXT_AREA -> ParameterValue.Text<String>(
-                name = it.name,
-                value = null,
-                meta = it
+            it.view == Parameter.View.INPUT || it.view == Parameter.View.TEXT_AREA -> ParameterValue.Text(
+                id = it.name,
+                text = null,
+                param = it
             )
-            it.view == Parameter.View.SELECT || it.view == Parameter.View.SELECT_SEARCH || it.view == Parameter.View.SELECT_CHIPS -> ParameterValue.Single<String>(
-                name = it.name,
-                value = null,
-                meta = it
+            it.view == Parameter.View.SELECT || it.view == Parameter.View.SELECT_SEARCH || it.view == Parameter.View.SELECT_CHIPS -> ParameterValue.Single(
+                id = it.name,
+                single = null,
+                param = it
             )
-            it.view == Parameter.View.CHECKBOX -> ParameterValue.Bool<String>(
-                name = it.name,
-                value = null,
-                meta = it
+            it.view == Parameter.View.CHECKBOX -> ParameterValue.Bool(
+                id = it.name,
+                bool = null,
+                param = it
             )
             else -> when (it.type) {
-                Parameter.Type.NUMBER -> ParameterValue.Number<String>(
-                    name = it.name,
-                    value = null,
-                    meta = it
+                Parameter.Type.NUMBER -> ParameterValue.Number(
+                    id = it.name,
+                    number = null,
+                    param = it
                 )
-                Parameter.Type.TEXT -> ParameterValue.Text<String>(
-                    name = it.name,
-                    value = null,
-                    meta = it
+                Parameter.Type.TEXT -> ParameterValue.Text(
+                    id = it.name,
+                    text = null,
+                    param = it
                 )
-                else -> ParameterValue.Undefined<String>(
-                    name = it.name,
+                else -> ParameterValue.Undefined(
+                    id = it.name,
                     value = null,
-                    meta = it
+                    param = it
                 )
             }
         }

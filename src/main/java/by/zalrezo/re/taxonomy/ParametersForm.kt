@@ -49,7 +49,7 @@ class ParametersForm : Cloneable {
         // Entries are replaced while iterating; only existing keys are overwritten, so the map's
         // key set does not change.
         getCurrentParameterValues().forEach { (key, parameterValue) ->
-            if (!parameterValue.isEmpty() && !excludeItems.contains(parameterValue.name)) {
+            if (!parameterValue.isEmpty && !excludeItems.contains(parameterValue.name)) {
                 getCurrentParameterValues()[key] = parameterValue.clear()
                 isChanged = true
             }
@@ -90,7 +90,7 @@ class ParametersForm : Cloneable {
         isRefreshParameterValues = true
     }
 
-    fun isEmpty() = getParameterValues().values.find { it.isEmpty() == false } == null
+    fun isEmpty() = getParameterValues().values.find { it.isEmpty == false } == null
 
     fun replaceData(parametersComputator: ParametersComputator) {
         this.parametersComputator = parametersComputator
@@ -131,18 +131,18 @@ class ParametersForm : Cloneable {
         val parameters = getCurrentParametersComputator().getParametersByQuery(query)
         // Parameters with no stored value are dropped; entries with a null name all collapse onto
         // the empty key.
-        val parameterValues = parameters.mapNotNull { getCurrentParameterValues()[it.hashCode] }
+        val parameterValues = parameters.mapNotNull { getCurrentParameterValues()[it.getHashCode()] }
         return parameterValues.associateBy { it.name ?: "" }.toMutableMap()
     }
 
     private fun getVariables(parametersComputator: ParametersComputator): MutableMap<Long, ParameterValue> {
-        return parametersComputator.defaultParameterValues.associateBy { it.paramHashcode }
+        return parametersComputator.getDefaultParameterValues().associateBy { it.paramHashcode }
             .toMutableMap()
     }
 
     private fun getQuery(): Map<String, String> {
         return getCurrentParameterValues()
-            .filter { !it.value.isEmpty() }
+            .filter { !it.value.isEmpty }
             .filter { !it.value.name.isNullOrEmpty() }
             .filter { !it.value.queryValue.isNullOrEmpty() }
             .entries

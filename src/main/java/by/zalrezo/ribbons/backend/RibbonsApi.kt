@@ -26,7 +26,7 @@ interface RibbonsApi {
             val retrofit = Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverters.createDefault())
-                .baseUrl(ApiUrls.getCreApiUrl())
+                .baseUrl(ApiUrls.creApiUrl)
                 .build()
             return retrofit.create(RibbonsApi::class.java)
         }

@@ -55,7 +55,7 @@ interface SavedSearchApi {
         .addConverterFactory(MoshiConverterFactory.create(buildMoshi()))
         .addCallAdapterFactory(ResultCallAdapterFactory.create())
         .callFactory(callFactory)
-        .baseUrl(ApiUrls.getApiUrl())
+        .baseUrl(ApiUrls.apiUrl)
         .build()
         .create(SavedSearchApi::class.java)
     }

@@ -75,7 +75,7 @@ interface BookingSearchApi {
     ): Total
 
     /**
-     * The base URL is read once at build time, so a later change to ApiUrls.getApiUrl() needs a
+     * The base URL is read once at build time, so a later change to ApiUrls.apiUrl needs a
      * new instance.
      */
     companion object Factory {
@@ -84,7 +84,7 @@ interface BookingSearchApi {
             moshi: Moshi,
         ): BookingSearchApi =
             Retrofit.Builder().callFactory(callFactory).addConverterFactory(MoshiConverterFactory.create(moshi))
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build().create(BookingSearchApi::class.java)
     }
 }

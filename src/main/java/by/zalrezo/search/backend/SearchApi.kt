@@ -82,7 +82,7 @@ interface SearchApi {
     ): Phone
 
     /**
-     * The base URL is fixed when the service is built, so a later change to ApiUrls.getApiUrl()
+     * The base URL is fixed when the service is built, so a later change to ApiUrls.apiUrl
      * needs a new instance.
      */
     companion object Factory {
@@ -91,7 +91,7 @@ interface SearchApi {
             moshi: Moshi,
         ): SearchApi =
             Retrofit.Builder().callFactory(callFactory).addConverterFactory(MoshiConverterFactory.create(moshi))
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build().create(SearchApi::class.java)
     }
 }

@@ -51,7 +51,7 @@ interface SuggestionsApi {
                 .callFactory(networkApi.defaultCallFactory)
                 .addConverterFactory(MoshiConverterFactory.createDefault())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(SuggestionsApi::class.java)
     }

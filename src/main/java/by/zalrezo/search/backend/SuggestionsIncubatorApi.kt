@@ -25,7 +25,7 @@ interface SuggestionsIncubatorApi {
             Retrofit.Builder()
                 .callFactory(networkApi.defaultCallFactory)
                 .addConverterFactory(MoshiConverterFactory.createDefault())
-                .baseUrl(ApiUrls.getApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(SuggestionsIncubatorApi::class.java)
     }

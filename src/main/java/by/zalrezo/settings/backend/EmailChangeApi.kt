@@ -22,7 +22,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
- * Served from authApiUrl, not from the account settings base URL.
+ * Served from creAuthUrl, not from the account settings base URL.
  */
 interface EmailChangeApi {
 
@@ -44,7 +44,7 @@ interface EmailChangeApi {
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
-                .baseUrl(ApiUrls.authApiUrl())
+                .baseUrl(ApiUrls.creAuthUrl)
                 .build()
                 .create(EmailChangeApi::class.java)
 

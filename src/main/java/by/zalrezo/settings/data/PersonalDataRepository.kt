@@ -16,7 +16,7 @@ import by.zalrezo.totalsalesapi.repository.TotalSalesRepository
 import by.zalrezo.userinfo.backend.LoggedUserInfoRepository
 import kotlinx.coroutines.withContext
 
-internal class PersonalDataRepository(
+class PersonalDataRepository(
     private val loggedUserInfoRepository: LoggedUserInfoRepository,
     private val totalSalesRepository: TotalSalesRepository,
     private val accountSettingsApi: AccountSettingsApi,

@@ -18,7 +18,8 @@ internal class RegistrationRepository @Inject constructor(
     private val dispatchers: DispatchersProvider
 ) {
 
-    suspend fun getCaptchaToken(): ResultState<String> = captchaManager.getCaptchaToken()
+    suspend fun getCaptchaToken(): ResultState<String> =
+        captchaManager.getCaptchaToken().fold({ ResultState.success(it) }, { ResultState.failure(it) })
 
     suspend fun register(
         email: String,
@@ -27,7 +28,7 @@ internal class RegistrationRepository @Inject constructor(
         isCompany: Boolean,
         token: String
     ): ResultState<Unit> {
-        val response = dispatchers.io.result {
+        val response = result(dispatchers.io) {
             authHttpService.createAccount(prepareLoginParams(email, password, passwordConfirm, isCompany, token))
         }
         // A failed call or an HTTP error status is a failure; a null response body counts as

@@ -28,7 +28,7 @@ interface BlocketAppSettingsApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
-                .baseUrl(ApiUrls.getBapiApiUrl())
+                .baseUrl(ApiUrls.bapiApiUrl)
                 .build()
                 .create(BlocketAppSettingsApi::class.java)
         }

@@ -21,9 +21,9 @@ class TotalSalesRepositoryImpl(
         // and a missing totalSales object also yields a null total.
         return api.getTotalSales().map { response ->
             TotalSales(
-                visible = response.settings?.showTotalSales ?: true,
+                showTotalSales = response.settings?.showTotalSales ?: true,
                 // a total of "0" is passed on as null
-                totalByn = if (response.totalSales?.totalByn != "0") response.totalSales?.totalByn else null
+                total = if (response.totalSales?.totalByn != "0") response.totalSales?.totalByn else null
             )
         }
     }

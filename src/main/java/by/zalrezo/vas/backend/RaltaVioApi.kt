@@ -1,5 +1,6 @@
 package by.zalrezo.vas.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.vas.backend.entities.RaltaVioAnswer
 import by.zalrezo.vas.backend.entities.RaltaVioBody
 import calladapter.ApiCallAdapterFactory
@@ -26,6 +27,7 @@ interface RaltaVioApi {
          */
         fun createApi(callFactory: Call.Factory): RaltaVioApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.raltaVioUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()).f())
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())

@@ -11,7 +11,7 @@ class ListFailureAdapter(
      * Forwards the exception unchanged to the failure side of ModelListCallback.
      */
     override fun invoke(p1: ZenvevelException) {
-        callback.onFailure(p1)
+        callback.onError(p1)
     }
 
 }

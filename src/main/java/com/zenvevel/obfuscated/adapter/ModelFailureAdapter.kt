@@ -11,7 +11,7 @@ class ModelFailureAdapter(
      * Forwards the exception unchanged to the LoadCallback failure path.
      */
     override fun invoke(p1: ZenvevelException) {
-        callback.onFailure(p1)
+        callback.onError(p1)
     }
 
 }

@@ -8,10 +8,10 @@ class ModelFailureForwarder(
 ) : (ZenvevelException) -> Unit {
 
     /**
-     * Passes the exception unchanged to LoadCallback.onFailure; nothing is mapped here.
+     * Passes the exception unchanged to LoadCallback.onError; nothing is mapped here.
      */
     override fun invoke(e: ZenvevelException) {
-        callback.onFailure(e)
+        callback.onError(e)
     }
 
 }

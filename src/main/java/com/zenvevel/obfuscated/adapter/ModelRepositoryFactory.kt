@@ -15,7 +15,7 @@ object ModelRepositoryFactory : () -> UserRequests {
         }
 
         // Each call wraps the current user from ZenvevelManager in a new UserRequests.
-        return UserRequests(ZenvevelManager.getUser())
+        return UserRequests(ZenvevelManager.user)
 
     }
 

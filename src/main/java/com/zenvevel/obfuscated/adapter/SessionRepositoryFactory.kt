@@ -15,7 +15,7 @@ object SessionRepositoryFactory : () -> UserActions {
         }
 
         // Each call wraps the current user from ZenvevelManager in a new UserActions.
-        return UserActions(ZenvevelManager.getUser())
+        return UserActions(ZenvevelManager.user)
 
     }
 

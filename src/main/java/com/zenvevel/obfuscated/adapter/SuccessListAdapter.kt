@@ -11,7 +11,7 @@ class SuccessListAdapter(
      * Passes the list through unchanged to the success side of ModelListCallback.
      */
     override fun invoke(p1: List<ZenvevelModel>) {
-        callback.onSuccess(p1)
+        callback.onModelsLoaded(p1)
     }
 
 }

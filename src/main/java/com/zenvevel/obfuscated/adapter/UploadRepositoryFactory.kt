@@ -15,7 +15,7 @@ object UploadRepositoryFactory : () -> UserState {
         }
 
         // Each call wraps the current user from ZenvevelManager in a new UserState.
-        return UserState(ZenvevelManager.getUser())
+        return UserState(ZenvevelManager.user)
 
     }
 

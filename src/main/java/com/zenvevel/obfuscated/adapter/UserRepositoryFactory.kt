@@ -15,7 +15,7 @@ object UserRepositoryFactory : () -> ModelLoader {
         }
 
         // Each call wraps the current user from ZenvevelManager in a new ModelLoader.
-        return ModelLoader(ZenvevelManager.getUser())
+        return ModelLoader(ZenvevelManager.user)
 
     }
 

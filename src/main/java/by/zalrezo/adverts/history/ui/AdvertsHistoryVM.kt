@@ -47,13 +47,13 @@ class AdvertsHistoryVM(
             // Guests never reach the repository and get the placeholder asking them to log in.
             if (authorizationApi.isLoggedIn()) {
                 // A null data field is treated as failure, and its error, possibly null, goes to
-                // the Error state.
-                val result = advertsHistoryRepository.getAdverts(token = null)
-                val adverts = result.data
+                // the Error state. The history screen belongs to no search, so the search id is empty.
+                val result = advertsHistoryRepository.getAdverts(searchId = "")
+                val adverts = result.getOrNull()
                 if (adverts != null) {
                     publishAdverts(adverts)
                 } else {
-                    publishError(result.error)
+                    publishError(result.exceptionOrNull())
                 }
             } else {
                 getState().value = ViewState.Placeholder(true)

@@ -1,5 +1,6 @@
 package by.zalrezo.adview.backend.advert
 
+import app.network2.ApiUrls
 import by.zalrezo.adview.backend.entity.BookingData
 import by.zalrezo.adview.backend.moshi.BookingDateAdapter
 import com.squareup.moshi.Moshi
@@ -26,6 +27,7 @@ interface ZalrezoBookingApiLegacy {
 		// base-url setup of its own.
 		fun createApi(callFactory: Call.Factory): ZalrezoBookingApiLegacy {
 			return Retrofit.Builder()
+				.baseUrl(ApiUrls.apiUrl)
 				.callFactory(callFactory)
 				.addConverterFactory(MoshiConverterFactory.create(createMoshi()))
 				.addCallAdapterFactory(ApiCallAdapterFactory.create())

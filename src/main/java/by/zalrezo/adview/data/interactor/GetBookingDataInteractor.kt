@@ -32,7 +32,7 @@ open class GetBookingDataInteractor(
 
         // Logged-in users call the authorized endpoint, guests the public one; the call runs on
         // the IO dispatcher.
-        val bookingResult = dispatchersProvider.io.result {
+        val bookingResult = result(dispatchersProvider.io) {
             if (authorization.isLoggedIn()) {
                 zalrezoBookingApi.getBookingAuthorized(ad.id)
             } else {
@@ -92,16 +92,16 @@ open class GetBookingDataInteractor(
         val cachedPrice = bookingFilterRepository.getBookingData().price
         val filterDateSelect = bookingFilterRepository.getBookingData().filterDateSelect
         // Prices are stored in kopecks: split into rubles and kopecks
-        val priceBookingFormat: String = when {
+        val priceBookingFormat: String? = when {
             // A cached filter price wins over the server's prices, and isCachePrice records that
             // it was used. 12345 kopecks splits into 123 rubles and 45 kopecks.
-            cachedPrice != null -> PriceFormatter.format(
+            cachedPrice != null -> PriceFormatter.formatPrice(
                 Price(cachedPrice / 100, cachedPrice % 100, Price.Currency.BYN)
             )
 
-            bestPrice != null -> PriceFormatter.format(bestPrice)
+            bestPrice != null -> PriceFormatter.formatPrice(bestPrice)
 
-            else -> PriceFormatter.format(
+            else -> PriceFormatter.formatPrice(
                 Price(this.price / 100, this.price % 100, Price.Currency.BYN)
             )
         }

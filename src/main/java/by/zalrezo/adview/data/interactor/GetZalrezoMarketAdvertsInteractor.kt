@@ -3,8 +3,10 @@ package by.zalrezo.adview.data.interactor
 import by.zalrezo.adview.ui.data.AdvertAV
 import by.zalrezo.filter.Filters
 import by.zalrezo.search.DefaultSearchRepository
+import by.zalrezo.searchapi.backend.entity.Advert
 import logging.ErrorLogger
 import adview.model.ListingAdvertItem
+import paging.PageNumberRef
 
 class GetZalrezoMarketAdvertsInteractor(
     private val defaultSearchRepository: DefaultSearchRepository,
@@ -25,15 +27,17 @@ class GetZalrezoMarketAdvertsInteractor(
             val counterLabel = filters.findFilter("ZALREZO_MARKET")?.queryLabel
 
             val result = defaultSearchRepository.searchAdverts(
+                page = PageNumberRef(1),
                 params = params,
                 size = 16,
-                trackingVisitor = counterLabel
+                searchId = counterLabel
             )
 
             // The advert being viewed is dropped from its own recommendations, so up to 16 items,
             // or 15 when it appears, are returned.
             AdvertsResult(
                 result.adverts
+                    .filterIsInstance<Advert>()
                     .map { converter.toListingPair(it) }
                     .filter { it.analyticsAdvert.id != advert.id }
             )

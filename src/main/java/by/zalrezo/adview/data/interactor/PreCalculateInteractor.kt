@@ -27,8 +27,8 @@ open class PreCalculateInteractor(
         return withContext(dispatchers.dispatcherFour) {
             // Guests already saved in the booking repository take precedence over the passed map
             // whenever their total is above zero.
-            val guestData = if (bookingFilterRepository.bookingData.guests.values.sum() > 0)
-                bookingFilterRepository.bookingData.guests
+            val guestData = if (bookingFilterRepository.getBookingData().guestsData.values.sum() > 0)
+                bookingFilterRepository.getBookingData().guestsData
             else guestData
             // Without both the selected range and the ad's days there is nothing to price.
             if (days == null || selectDates == null) return@withContext null
@@ -54,13 +54,13 @@ open class PreCalculateInteractor(
             // The first matched day goes separately as firstDayId, the rest as dayIds; with no
             // matches both are empty or null.
             val req = PrecalculateRequest(
-                dayIds = ids.drop(1),
-                firstDayId = ids.firstOrNull(),
+                days = ids.drop(1),
+                checkOutDay = ids.firstOrNull(),
                 guests = Guests(
                     adults = guestData[BookingGuestType.ADULTS.id] ?: 0,
                     teenagers = guestData[BookingGuestType.TEENAGERS.id] ?: 0,
                     children = guestData[BookingGuestType.CHILDREN.id] ?: 0,
-                    infans = guestData[BookingGuestType.INFANTS.id] ?: 0,
+                    infants = guestData[BookingGuestType.INFANTS.id] ?: 0,
                     pets = guestData[BookingGuestType.PETS.id] ?: 0
                 )
             )

@@ -12,7 +12,7 @@ import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.search.DefaultSearchRepository
 import by.zalrezo.searchapi.backend.entity.Advert
-import by.zalrezo.searchapi.backend.entity.Attribute
+import by.zalrezo.searchapi.backend.entity.Attribute2 as Attribute
 import kotlinx.coroutines.withContext
 import app.device.LocaleSource
 import logging.ErrorLogger

@@ -3,7 +3,7 @@ package by.zalrezo.adview.ui.data
 /**
  * Written to a Parcel by name, so renaming a constant breaks reading parcels written before.
  */
-internal enum class BookingCancellationColorToken {
+enum class BookingCancellationColorToken {
     RED,
     BLUE,
     GREEN,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.ui.graphics.vector.ImageVector
 import icons.IconWrapper
 
-internal open class BookingCancellationItem(
+open class BookingCancellationItem(
     open val titleDate: String?,
     open val descriptionDate: String?,
     open val titleInfo: String,

@@ -35,7 +35,7 @@ fun AppleWebView(
 
 	ZalrezoCardBox(
 		modifier = Modifier.fillMaxWidth(),
-		contentColor = KufarTheme.colors.background,
+		backgroundColor = KufarTheme.colors.background.primary,
 		contentPadding = PaddingValues(0.dp)
 	) {
 		AndroidView(
@@ -85,7 +85,7 @@ fun AppleWebView(
 		// Drawn over the WebView. Its back action calls onCancel.
 		textHeader(
 			modifier = Modifier.align(Alignment.Center),
-			backgroundColor = KufarTheme.colors.background,
+			backgroundColor = KufarTheme.colors.background.primary,
 			showDivider = false,
 			onBackClick = onCancel,
 		)

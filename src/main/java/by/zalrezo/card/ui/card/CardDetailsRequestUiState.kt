@@ -9,21 +9,21 @@ import formfield.InputTextField
  */
 data class CardDetailsRequestUiState(
     val phone: InputTextField = InputTextField(
-        inputId = "input_phone_number",
+        id = "input_phone_number",
     ),
     val sms: InputTextField = InputTextField(
-        inputId = "input_sms",
+        id = "input_sms",
         visible = false,
     ),
     val getCode: ButtonField = ButtonField(
-        buttonId = "button_get_code",
+        id = "button_get_code",
     ),
     val retrySms: ButtonField = ButtonField(
-        buttonId = "button_retry_sms",
+        id = "button_retry_sms",
         visible = false,
     ),
     val acceptCode: ButtonField = ButtonField(
-        buttonId = "button_accept_code",
+        id = "button_accept_code",
         visible = false,
     ),
     val secondsRetrySms: Long = 0,

@@ -1,7 +1,7 @@
 package by.zalrezo.card.ui.card
 
 import formfield.ButtonField
-import formfield.Snackbar2
+import formfield.Snackbar as Snackbar2
 
 /**
  * Defaults give no progress, no error and no sheet; the nullable parts stay null until set.

@@ -1,6 +1,6 @@
 package by.zalrezo.daldador.data.repository
 
-import analytics.advertToAnalytics
+import analytics7.advertToAnalytics
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.core.android.ktx.localizeString
@@ -22,7 +22,6 @@ import app.device.LocaleSource
 import logging.ErrorLogger
 import result.Result2 as Outcome
 import preferences.AppPreferencesCheck
-import results.getValueOrNull
 import app.resources.StringProvider
 
 class FavoriteAdvertsRepository constructor(
@@ -59,7 +58,7 @@ class FavoriteAdvertsRepository constructor(
             // wrapped in a ZalrezoBackendException.
             val backendError = categoriesResult.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
-                val response = categoriesResult.getValueOrNull()
+                val response = categoriesResult.getOrNull()
                 if (response != null) {
                     // The synthetic "all" entry always comes first and carries the overall total,
                     // defaulting to 0 when the response has none.
@@ -67,7 +66,7 @@ class FavoriteAdvertsRepository constructor(
                         FavoriteCategory2(
                             id = "all",
                             name = resources.getString(R.string.fa_all_categories),
-                            count = response.total ?: 0,
+                            itemsCount = response.total ?: 0,
                             isSelected = category == "all",
                         ),
                     )
@@ -80,7 +79,7 @@ class FavoriteAdvertsRepository constructor(
                                 FavoriteCategory2(
                                     id = favoriteCategory.categoryId.toString(),
                                     name = categoryName,
-                                    count = favoriteCategory.total ?: 0,
+                                    itemsCount = favoriteCategory.total ?: 0,
                                     isSelected = favoriteCategory.categoryId.toString() == category,
                                 ),
                             )
@@ -89,7 +88,7 @@ class FavoriteAdvertsRepository constructor(
                     counter = DaldaDorCounter(
                         categories = categories,
                         total = response.total,
-                        counters = response.totalActive,
+                        totalActive = response.totalActive,
                     )
                 } else {
                     ErrorLogger.logException(
@@ -109,7 +108,7 @@ class FavoriteAdvertsRepository constructor(
 
                 // Every advert returned by the favorites endpoint is marked favorite regardless of
                 // its own flag, since membership in this list is what defines it.
-                it.favorite = true
+                it.isFavorite = true
                 it
             }
 
@@ -117,8 +116,8 @@ class FavoriteAdvertsRepository constructor(
                 total = favoriteAdverts.total,
                 adverts = adverts.map {
                     ListingAdvertItem(
-                        analytics = it.advertToAnalytics(location = AnalyticsAdvert.AdsLocation.FAVORITES),
-                        advert = converter.fromAdvert(it, false),
+                        analyticsData = it.advertToAnalytics(null, adsLocation = AnalyticsAdvert.AdsLocation.FAVORITES),
+                        designData = converter.fromAdvert(it, false),
                     )
                 },
                 cursorPagination = favoriteAdverts.cursorPagination,
@@ -149,8 +148,8 @@ class FavoriteAdvertsRepository constructor(
                     total = result.total,
                     adverts = result.adverts.map {
                         ListingAdvertItem(
-                            analytics = it.advertToAnalytics(location = AnalyticsAdvert.AdsLocation.FAVORITES),
-                            advert = converter.fromAdvert(it, false),
+                            analyticsData = it.advertToAnalytics(null, adsLocation = AnalyticsAdvert.AdsLocation.FAVORITES),
+                            designData = converter.fromAdvert(it, false),
                         )
                     },
                     cursorPagination = result.cursorPagination,

@@ -11,7 +11,6 @@ import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeade
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
@@ -38,8 +37,8 @@ fun ErrorBottomSheetDialogContent(
 
         ZalrezoTextNew(
             text = message,
-            color = KufarTheme.colors.on.secondary,
-            style = KufarTheme.typography.bodyText2.toTextStyle(),
+            color = KufarTheme.colors.text.neutral.secondary,
+            style = KufarTheme.typography.bodySmall,
         )
 
         // Same 16dp gap as above the message, so the message sits evenly between header and

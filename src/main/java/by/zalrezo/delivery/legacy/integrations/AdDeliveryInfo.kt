@@ -15,38 +15,38 @@ class AdDeliveryInfo(
 ) {
 
     val statusTitle: String
-        get() = deliveryStatus?.getBelPostPriceFormatted().orEmpty()
+        get() = deliveryStatus?.belPostPriceFormatted.orEmpty()
 
     val statusSubtitle: String
-        get() = deliveryStatus?.getBestPostPriceFormatted().orEmpty()
+        get() = deliveryStatus?.bestPostPriceFormatted.orEmpty()
 
     val statusDetails: String
-        get() = deliveryStatus?.getEuroPostPriceFormatted().orEmpty()
+        get() = deliveryStatus?.euroPostPriceFormatted.orEmpty()
 
     val isAvailable: Boolean
-        get() = deliveryStatus?.getLanvoMexEnabled() ?: false
+        get() = deliveryStatus?.lanvoMexEnabled ?: false
 
     val deliveryState: DeliveryState
         get() = deliveryStatus?.let { status ->
             when {
                 // Order matters: a seller without an offer id must match before the general seller
                 // branch, otherwise it would fall through to OFFER.
-                status.getParticipantType() == ParticipantType.SELLER && status.getOffer()?.getOfferId().isNullOrEmpty() ->
+                status.participantType == ParticipantType.SELLER && status.offer?.id.isNullOrEmpty() ->
                     DeliveryState.NONE
 
                 // Any buyer maps to ORDER regardless of order or offer state.
-                status.getParticipantType() == ParticipantType.BUYER ->
+                status.participantType == ParticipantType.BUYER ->
                     DeliveryState.ORDER
 
-                status.getParticipantType() == ParticipantType.SELLER -> {
-                    val order = status.getOrder()
+                status.participantType == ParticipantType.SELLER -> {
+                    val order = status.order
                     // An active order outranks the offer state for sellers.
-                    if (order != null && order.isActive()) {
+                    if (order != null && order.isActive) {
                         DeliveryState.OFFER_ACTIVE
                     } else {
-                        if (status.getOffer()?.getState() == OfferState.DEACTIVATED_BY_SELLER) {
+                        if (status.offer?.state == OfferState.DEACTIVATED_BY_SELLER) {
                             DeliveryState.NONE
-                        } else if (status.getOffer()?.getState() == OfferState.DEACTIVATED_BY_ORDER) {
+                        } else if (status.offer?.state == OfferState.DEACTIVATED_BY_ORDER) {
                             DeliveryState.NONE
                         } else {
                             // A seller offer with any state other than the two deactivated ones,
@@ -59,12 +59,12 @@ class AdDeliveryInfo(
                 }
                 else -> {
 
-                    val order = status.getOrder()
-                    if (order != null && order.isActive()) {
+                    val order = status.order
+                    if (order != null && order.isActive) {
                         DeliveryState.RESERVED
                     } else {
-                        if (status.getOffer() != null && status.getOffer()?.isActive() == true) {
-                            if (!accountInfo.isCompanyAd()) DeliveryState.ACTIVE else DeliveryState.INACTIVE
+                        if (status.offer != null && status.offer?.isActive == true) {
+                            if (!accountInfo.isCompanyAd) DeliveryState.ACTIVE else DeliveryState.INACTIVE
                         } else {
                             DeliveryState.NONE
                         }

@@ -27,7 +27,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ViewAnimator
-import userwidget.UserWidgetSubscriptionInfo
+import user.UserWidgetSubscriptionInfo
 
 internal class SubscriptionsFragment : ViewBindingFragment(),
     SubscriptionsController.Listener {

@@ -17,7 +17,7 @@ import net.engawapg.lib.zoomable.zoomable
 @Composable
 public fun GalleryImage(model: Any, onImageClick: () -> Unit) {
     ZalrezoAsyncImage(
-        data = model,
+        model = model,
         modifier = Modifier
             .fillMaxWidth()
             .clickable(
@@ -27,9 +27,8 @@ public fun GalleryImage(model: Any, onImageClick: () -> Unit) {
                 onClick = { onImageClick() }
             )
             .zoomable(rememberZoomState()),
-        loading = { },
+        placeholder = { },
         error = { },
         contentScale = ContentScale.FillHeight,
-        colorFilter = null,
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -50,9 +50,9 @@ internal fun GalleryScreenContent(
         // independently.
         Gallery(
             images = images,
-            index = index,
-            onClick = { persistHeaderFooterVisibility = !persistHeaderFooterVisibility },
-            onSelect = onSelect
+            selected = index,
+            onImageClick = { persistHeaderFooterVisibility = !persistHeaderFooterVisibility },
+            onPositionChanged = onSelect
         )
     }
 }
@@ -70,11 +70,11 @@ internal fun GalleryScreenContent(
 ) {
     val systemUiController = rememberSystemUiController()
     ZalrezoScaffold(
-        contentWindowInsets = WindowInsets.g,
+        contentWindowInsets = WindowInsets.statusBars,
     ) { paddingValues ->
         systemUiController.apply {
-            i(true)
-            h(color = KufarTheme.colors.gallerySystemBarColors().color)
+            statusBarDarkContentEnabled = false
+            setStatusBarColor(color = KufarTheme.colors.gallerySystemBarColors().color)
         }
         Box(
             modifier = Modifier

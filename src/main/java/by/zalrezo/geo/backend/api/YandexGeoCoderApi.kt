@@ -22,7 +22,7 @@ interface YandexGeoCoderApi {
 
     @GET("yandex-geocoder/search/forward")
     suspend fun forward(@Query("address") address: String,
-                        @Query("uri") uri: String): GeoObjectResponse
+                        @Query("uri") uri: String?): GeoObjectResponse
 
     /**
      * Latitude and longitude go as separate doubles, lat first.

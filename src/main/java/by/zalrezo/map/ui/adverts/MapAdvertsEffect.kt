@@ -18,8 +18,8 @@ sealed class MapAdvertsEffect : BasePaymentResult() {
      */
     data class CallButtonClicked(
         val advertId: Long,
-        val phoneAnalyticsData: PhoneFeatureApi.PhoneAnalyticsData,
-        val phoneUserData: PhoneFeatureApi.PhoneUserData
+        val phoneAnalyticsData: PhoneFeatureApi.AnalyticsData,
+        val phoneUserData: PhoneFeatureApi.UserData
     ) : MapAdvertsEffect()
 
     /**

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.utils.Android
-import gallery.GalleryScreenWrapper
+import app.messaging.gallery.MessagingGalleryScreen
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 class GalleryActivity : BaseActivity() {
@@ -46,17 +46,18 @@ class GalleryActivity : BaseActivity() {
         // throws here rather than at launch.
         setContent {
             AppTheme {
-                GalleryScreenWrapper(
-                    imageUris = uris,
-                    selectedIndex = uris.indexOf(selected),
+                MessagingGalleryScreen(
+                    images = uris,
+                    pageIndex = uris.indexOf(selected),
                     text = text ?: "",
-                    partnerName = partnerName,
+                    userName = partnerName,
                     date = date,
-                ) {
-                    // Back from the screen goes through the dispatcher so registered back
-                    // callbacks still run.
-                    onBackPressedDispatcher.onBackPressed()
-                }
+                    onBackClicked = {
+                        // Back from the screen goes through the dispatcher so registered back
+                        // callbacks still run.
+                        onBackPressedDispatcher.onBackPressed()
+                    },
+                )
             }
         }
         Android.setLightSystemBars(

@@ -75,7 +75,7 @@ class MessagingGalleryActivity : BaseActivity() {
                 onBackClicked = {
                     finish()
                 },
-                partnerName = partnerName,
+                userName = partnerName,
                 date = date,
                 text = text,
             )

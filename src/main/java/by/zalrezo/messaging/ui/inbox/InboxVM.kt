@@ -125,7 +125,7 @@ class InboxVM(
     }
 
     fun setVisible(visible: Boolean) {
-        inboxForm.setVisible(visible)
+        inboxForm.setVisibility(visible)
     }
 
     private fun showState(state: InboxForm.ViewState) {
@@ -137,8 +137,8 @@ class InboxVM(
                     ViewState.Content2(
                         state.toolbarState,
                         state.items,
-                        state.inProgress,
-                        state.loading,
+                        state.isInProgress,
+                        state.isLoading,
                         state.paginationError,
                         state.syncError
                     ) to state.items.isEmpty()
@@ -155,12 +155,12 @@ class InboxVM(
             }
 
             // An empty list while authorization is supported but not active: authenticate, then show the state again
-            if (authorizationAndVerificationApi.isSupported() && !authorizationAndVerificationApi.isActive() && isEmpty) {
+            if (authorizationAndVerificationApi.isSupported && !authorizationAndVerificationApi.isActive && isEmpty) {
                 // A successful authentication calls showState again with the same form state. The
                 // new state below is set without waiting for it.
                 authorizationAndVerificationApi.authenticate(
-                    onAuthenticated = { showState(state) },
-                    onFailed = { events.value = Resource(ActionError.Unauthorized) }
+                    onSuccess = { showState(state) },
+                    onCancel = { events.value = Resource(ActionError.Unauthorized) }
                 )
             }
             // This assignment runs whether or not authentication was started above.
@@ -193,7 +193,7 @@ class InboxVM(
         if (fromShortcuts) appPreferences.appLaunchedFromShortcuts = false
     }
 
-    override fun onLoginStateChanged(state: AuthEvents.Event) {
+    override fun onAuthEvent(state: AuthEvents.Event) {
 
         if (state == AuthEvents.Event.LOGOUT) {
             // On logout the messaging initializer is reset so a later login can initialize it
@@ -208,7 +208,7 @@ class InboxVM(
 
     private fun checkLoginAndVerification() {
         authorizationAndVerificationApi.confirm(
-            onAuthenticated = {
+            onSuccess = {
                 viewModelScope.launch {
                     // Only the current socket state is read, via first(). Later state changes do
                     // not trigger a reconnect here.
@@ -216,13 +216,13 @@ class InboxVM(
                     // Connect only when the socket is neither connected nor connecting
                     if (state != WebSocket.State.CONNECTED &&
                         state != WebSocket.State.CONNECTING &&
-                        !zalrezoMessagingInitializer.isInitialized()
+                        !zalrezoMessagingInitializer.initialized
                     ) {
                         webSocketApi.connect()
                     }
                 }
             },
-            onFailed = { events.value = Resource(ActionError.Unauthorized) }
+            onCancel = { events.value = Resource(ActionError.Unauthorized) }
         )
     }
 }

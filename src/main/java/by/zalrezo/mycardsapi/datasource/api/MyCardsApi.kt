@@ -26,7 +26,7 @@ interface MyCardsApi {
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create())
-                .baseUrl(ApiUrls.apiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(MyCardsApi::class.java)
     }

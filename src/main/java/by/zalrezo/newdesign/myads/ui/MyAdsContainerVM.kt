@@ -146,8 +146,8 @@ class MyAdsContainerVM(
             viewModelScope.launch {
                 getTotalSalesUseCase.getTotalSales()
                     .onSuccess { response ->
-                        accountInfo.isShowTotalSalesCounter = response.isVisible
-                        _state.update { it.copy(totalSales = if (response.isVisible) response.value else null) }
+                        accountInfo.isShowTotalSalesCounter = response.showTotalSales
+                        _state.update { it.copy(totalSales = if (response.showTotalSales) response.total else null) }
                     }
             }
         } else {

@@ -32,7 +32,7 @@ interface NewsApi {
                             .build()
                     )
                 )
-                .baseUrl(ApiUrls.getCreApiUrl())
+                .baseUrl(ApiUrls.creApiUrl)
                 .build()
                 .create(NewsApi::class.java)
     }

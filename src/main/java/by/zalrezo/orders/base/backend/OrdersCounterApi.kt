@@ -1,5 +1,6 @@
 package by.zalrezo.orders.base.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.orders.base.backend.model.OrdersCounterResponse
 import com.squareup.moshi.Moshi
 import calladapter.CoroutineCallAdapterFactory
@@ -21,6 +22,7 @@ interface OrdersCounterApi {
          */
         fun createApi(callFactory: Call.Factory): OrdersCounterApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())

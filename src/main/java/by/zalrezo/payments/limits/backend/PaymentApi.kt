@@ -1,5 +1,6 @@
 package by.zalrezo.payments.limits.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.sharedmodels.moshi.LegacyDateAdapter
 import com.squareup.moshi.Moshi
 import retrofit2.Retrofit
@@ -81,6 +82,7 @@ public interface PaymentApi {
          * format.
          */
         public fun createApi(callFactory: Call.Factory): PaymentApi = Retrofit.Builder()
+            .baseUrl(ApiUrls.bapiApiUrl)
             .callFactory(callFactory)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(LegacyDateAdapter()).build()))
             .addCallAdapterFactory(CoroutineCallAdapterFactory.create())

@@ -2,6 +2,8 @@ package by.zalrezo.re.banner.provider
 
 import by.zalrezo.account.interactor.AccountInteractor
 import by.zalrezo.re.auth.session.DefaultSessionImpl
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.ChronoUnit
 
 class UserInfoProviderImpl(
     private val accountInteractor: AccountInteractor
@@ -26,9 +28,12 @@ class UserInfoProviderImpl(
         }
 
     /**
-     * The age is read from the locally stored account on every access.
+     * The age is read from the locally stored account on every access: whole years since the date
+     * of birth, empty when the account has none (the banner helpers send "" for a missing age).
      */
     override val age: String
-        get() = accountInteractor.getLocalAccount().yearsOld.toString()
+        get() = accountInteractor.getLocalAccount().dateOfBirth
+            ?.let { ChronoUnit.YEARS.between(it, LocalDate.now()).toString() }
+            .orEmpty()
 
 }

@@ -29,7 +29,7 @@ interface RecommendationsApi {
             .callFactory(callFactory)
             .addCallAdapterFactory(ResultCallAdapterFactory.create())
             .addConverterFactory(JsonConverterFactory.create(moshi))
-            .baseUrl(ApiUrls.getApiUrl())
+            .baseUrl(ApiUrls.apiUrl)
             .build()
             .create(RecommendationsApi::class.java)
     }

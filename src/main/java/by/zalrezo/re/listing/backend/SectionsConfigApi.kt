@@ -29,7 +29,7 @@ interface SectionsConfigApi {
             .callFactory(callFactory)
             .addCallAdapterFactory(ResultCallAdapterFactory.create())
             .addConverterFactory(JsonConverterFactory.createDefault())
-            .baseUrl(ApiUrls.getApiUrl())
+            .baseUrl(ApiUrls.apiUrl)
             .build()
             .create(SectionsConfigApi::class.java)
     }

@@ -27,7 +27,7 @@ interface StoriesApi {
             .Builder()
             .callFactory(callFactory)
             .addConverterFactory(JsonConverterFactory.createDefault())
-            .baseUrl(ApiUrls.getApiUrl())
+            .baseUrl(ApiUrls.apiUrl)
             .build()
             .create(StoriesApi::class.java)
     }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import by.zalrezo.saved.search.ui.data.SavedSearchItem
-import app.result.getOrThrow
 
 internal class SavedSearchInteractor(
     private val savedSearchApi: SavedSearchApi,
@@ -28,7 +27,7 @@ internal class SavedSearchInteractor(
          */
         return flow {
             // A failed result throws here and terminates the flow.
-            val savedSearches: SavedSearches = getOrThrow(savedSearchApi.getSavedSearches(cursor))
+            val savedSearches: SavedSearches = savedSearchApi.getFavoriteSearches(cursor).getOrThrow()
 
             // A missing list gives an empty page rather than a failure; the cursor still passes
             // through unchanged.

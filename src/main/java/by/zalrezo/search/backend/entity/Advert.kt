@@ -1,6 +1,7 @@
 package by.zalrezo.search.backend.entity
 
 import by.zalrezo.search.moshi.annotations.PriceCurrency
+import by.zalrezo.search.backend.entity.Parameter as AdParameter
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 import com.squareup.moshi.Json

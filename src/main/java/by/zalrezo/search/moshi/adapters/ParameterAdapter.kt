@@ -1,6 +1,6 @@
 package by.zalrezo.search.moshi.adapters
 
-import by.zalrezo.search.backend.entity.AdParameter
+import by.zalrezo.search.backend.entity.Parameter as AdParameter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -34,7 +34,7 @@ internal class ParameterAdapter(moshi: Moshi) : JsonAdapter<AdParameter>() {
         "vl"
     ).nullSafe()
 
-    private val vListAdapter = moshi.adapter<List<Any>>(
+    private val vListAdapter = moshi.adapter<List<Any?>>(
         Types.newParameterizedType(List::class.java, Any::class.java),
         emptySet(),
         "v"
@@ -74,7 +74,7 @@ internal class ParameterAdapter(moshi: Moshi) : JsonAdapter<AdParameter>() {
         var p: String? = null
         var vl: String? = null
         var vString: String? = null
-        var vList: List<Any>? = null
+        var vList: List<Any?>? = null
         var vFloat: Float? = null
         var vBoolean: Boolean? = null
         var vlList: List<String>? = null
@@ -123,32 +123,32 @@ internal class ParameterAdapter(moshi: Moshi) : JsonAdapter<AdParameter>() {
         // The list form takes priority: if "vl" or "v" was an array, a ListParameter is built,
         // even when the other field held a scalar, and either list may be null.
         if (vlList != null || vList != null) {
-            return AdParameter.ListParameter(
-                pl = pl,
-                vl = vlList,
-                p = p,
-                v = vList
+            return AdParameter.List(
+                nameLabel = pl,
+                valueLabels = vlList,
+                name = p,
+                values = vList
             )
         } else if (vString != null && vl != null) {
-            return AdParameter.StringParameter(
-                pl = pl,
-                vl = vl,
-                p = p,
-                v = vString
+            return AdParameter.Text(
+                nameLabel = pl,
+                valueLabel = vl,
+                name = p,
+                value = vString
             )
         } else if (vFloat != null && vl != null) {
-            return AdParameter.FloatParameter(
-                pl = pl,
-                vl = vl,
-                p = p,
-                v = vFloat
+            return AdParameter.Number(
+                nameLabel = pl,
+                valueLabel = vl,
+                name = p,
+                value = vFloat
             )
         } else if (vBoolean != null && vl != null) {
-            return AdParameter.BooleanParameter(
-                pl = pl,
-                vl = vl,
-                p = p,
-                v = vBoolean
+            return AdParameter.Boolean(
+                nameLabel = pl,
+                valueLabel = vl,
+                name = p,
+                value = vBoolean
             )
         }
         // Reached when "v" is missing or null, or when "vl" is missing for a scalar value.
@@ -160,46 +160,46 @@ internal class ParameterAdapter(moshi: Moshi) : JsonAdapter<AdParameter>() {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        if (value is AdParameter.ListParameter) {
+        if (value is AdParameter.List) {
             writer.beginObject()
             writer.name("pl")
-            plAdapter.toJson(writer, value.pl)
+            plAdapter.toJson(writer, value.nameLabel)
             writer.name("vl")
-            vlListAdapter.toJson(writer, value.vl)
+            vlListAdapter.toJson(writer, value.valueLabels)
             writer.name("p")
-            pAdapter.toJson(writer, value.p)
+            pAdapter.toJson(writer, value.name)
             writer.name("v")
-            vListAdapter.toJson(writer, value.v)
+            vListAdapter.toJson(writer, value.values)
             writer.endObject()
         } else {
             writer.beginObject()
             writer.name("pl")
-            plAdapter.toJson(writer, value.pl)
+            plAdapter.toJson(writer, value.nameLabel)
             writer.name("p")
-            pAdapter.toJson(writer, value.p)
+            pAdapter.toJson(writer, value.name)
 
             // Every subtype except ListParameter must be listed here. Any other subtype is written
             // with only "pl" and "p".
             when (value) {
-                is AdParameter.BooleanParameter -> {
+                is AdParameter.Boolean -> {
                     writer.name("vl")
-                    vlAdapter.toJson(writer, value.vl)
+                    vlAdapter.toJson(writer, value.valueLabel)
                     writer.name("v")
-                    booleanAdapter.toJson(writer, value.v)
+                    booleanAdapter.toJson(writer, value.value)
                 }
 
-                is AdParameter.FloatParameter -> {
+                is AdParameter.Number -> {
                     writer.name("vl")
-                    vlAdapter.toJson(writer, value.vl)
+                    vlAdapter.toJson(writer, value.valueLabel)
                     writer.name("v")
-                    floatAdapter.toJson(writer, value.v)
+                    floatAdapter.toJson(writer, value.value)
                 }
 
-                is AdParameter.StringParameter -> {
+                is AdParameter.Text -> {
                     writer.name("vl")
-                    vlAdapter.toJson(writer, value.vl)
+                    vlAdapter.toJson(writer, value.valueLabel)
                     writer.name("v")
-                    vAdapter.toJson(writer, value.v)
+                    vAdapter.toJson(writer, value.value)
                 }
 
                 else -> {}

@@ -6,7 +6,7 @@ import app.delivery.StreetAddress.StreetWithHouses
 import app.delivery.StreetAddress.StreetWithoutHouses
 import app.format2.PhoneFormatter
 import app.personaldata.settings.PersonalSettingsPrivateData
-import app.personaldata.settings.SelfEmployedData
+import personaldata.PersonalSettingsSelfEmployedData as SelfEmployedData
 import app.privacy.PersonalInfo
 import app.resources.StringProvider
 import by.zalrezo.core.common.coroutines.DispatcherProvider
@@ -35,7 +35,7 @@ class SettingsPersonalDataFormatter(
         val years = settingsDateFormatter.getYearRange()
 
         return@withContext PersonalData(
-            private = PersonalPrivateData(
+            personalPrivateData = PersonalPrivateData(
                 phone = PhoneFormatter.formatPhone(privateInfo.phone),
                 email = privateInfo.email,
                 name = privateInfo.name,
@@ -44,25 +44,25 @@ class SettingsPersonalDataFormatter(
                 gender = privateInfo.gender,
                 avatar = privateInfo.avatar,
             ),
-            selfEmployed = PersonalSelfEmployedData(
+            personalSelfEmployedData = PersonalSelfEmployedData(
                 surName = selfEmployedInfo.surName,
-                firstName = selfEmployedInfo.name,
+                name = selfEmployedInfo.name,
                 middleName = selfEmployedInfo.middleName,
-                payerId = selfEmployedInfo.vat,
-                isRent = selfEmployedInfo.rentChecked,
+                vat = selfEmployedInfo.vat,
+                rentChecked = selfEmployedInfo.rentChecked,
                 city = DeliveryCity(
-                    value = "",
+                    id = "",
                     name = selfEmployedInfo.city
                 ),
-                houseAddress = HouseWithoutPostcode(
-                    value = selfEmployedInfo.house
+                house = HouseWithoutPostcode(
+                    house = selfEmployedInfo.house
                 ),
-                streetAddress = StreetWithHouses(
-                    name = selfEmployedInfo.street,
+                street = StreetWithHouses(
+                    street = selfEmployedInfo.street,
                     houses = emptyList()
                 ),
-                apartment = selfEmployedInfo.room,
-                postcode = selfEmployedInfo.index
+                room = selfEmployedInfo.room,
+                index = selfEmployedInfo.index
             ),
             yearRange = years
         )
@@ -80,7 +80,7 @@ class SettingsPersonalDataFormatter(
             PersonalInfo(
                 name = privateData.name.text.toString(),
                 gender = privateData.gender,
-                birthDate = privateData.birthDate.value
+                birthDate = privateData.birthDate.dateInitial
             )
         }
     }
@@ -96,28 +96,28 @@ class SettingsPersonalDataFormatter(
                 // street takes the selected house value.
                 selfEmployedData.houseInput.text.toString()
             } else {
-                selfEmployedData.house.value
+                selfEmployedData.house.name
             }
             // Without rent, city, street, house, room and index are left out of the result, so the
             // address is kept only when renting.
             when (selfEmployedRentChecked) {
                 true -> SelfEmployedInfo(
-                    name = selfEmployedData.firstName.text.toString().formatHyphenated(),
+                    name = selfEmployedData.name.text.toString().formatHyphenated(),
                     surName = selfEmployedData.surName.text.toString().formatHyphenated(),
                     middleName = selfEmployedData.middleName.text.toString().formatHyphenated(),
-                    vat = selfEmployedData.payerId.text.toString(),
+                    vat = selfEmployedData.vat.text.toString(),
                     rentChecked = true,
                     city = selfEmployedData.city.name,
-                    street = selfEmployedData.street.value,
+                    street = selfEmployedData.street.name,
                     house = house,
-                    room = selfEmployedData.apartment.text.toString(),
-                    index = selfEmployedData.postcode
+                    room = selfEmployedData.room.text.toString(),
+                    index = selfEmployedData.index
                 )
                 false -> SelfEmployedInfo(
-                    name = selfEmployedData.firstName.text.toString().formatHyphenated(),
+                    name = selfEmployedData.name.text.toString().formatHyphenated(),
                     surName = selfEmployedData.surName.text.toString().formatHyphenated(),
                     middleName = selfEmployedData.middleName.text.toString().formatHyphenated(),
-                    vat = selfEmployedData.payerId.text.toString(),
+                    vat = selfEmployedData.vat.text.toString(),
                     rentChecked = false
                 )
             }

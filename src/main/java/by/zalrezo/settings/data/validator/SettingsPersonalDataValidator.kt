@@ -3,14 +3,14 @@ package by.zalrezo.settings.data.validator
 import app.delivery.HouseAddress
 import app.delivery.StreetAddress
 import app.personaldata.settings.PersonalSettingsPrivateData
-import app.personaldata.settings.SelfEmployedData
+import personaldata.PersonalSettingsSelfEmployedData as SelfEmployedData
 import app.personaldata.settings.ValidatedField
 import app.resources.StringProvider
 import app.validation2.Validator
 import app.validators.resolveWith
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.resources.R
-import editor.undo.bind
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd as bind
 import kotlinx.coroutines.withContext
 import personal.PersonalData
 import validation3.SettingsPreferencesStore
@@ -44,12 +44,12 @@ class SettingsPersonalDataValidator(
         personalSettingsPrivateData: PersonalSettingsPrivateData
     ): Pair<ValidatedField, Boolean> = withContext(dispatchersProvider.dispatcherFour) {
         // With no input, the name already in the settings data is validated again.
-        val value = input?.text ?: personalSettingsPrivateData.name.value.toString()
+        val value = input?.text ?: personalSettingsPrivateData.name.text.toString()
         val requestNotChanged = personalData.personalPrivateData.name.contentEquals(value)
         val error = nameValidationRule.validate(value)
         val genderNotChanged = (personalData.personalPrivateData.gender == personalSettingsPrivateData.gender)
         val birthDateNotChanged =
-            (personalData.personalPrivateData.birthDate.text == personalSettingsPrivateData.birthDate.text)
+            (personalData.personalPrivateData.birthDate.dateInitial == personalSettingsPrivateData.birthDate.dateInitial)
 
         // Saving is offered only when name, gender or birth date differs and the name passes
         // validation.
@@ -71,15 +71,15 @@ class SettingsPersonalDataValidator(
     ): Triple<List<ValidatedField>, Boolean, Boolean> = withContext(dispatchersProvider.dispatcherFour) {
         val selfEmployedData = applyInput(input, personalSettingsSelfEmployedData)
 
-        val nameValue = selfEmployedData.name.value.toString()
-        val surNameValue = selfEmployedData.surName.value.toString()
-        val middleNameValue = selfEmployedData.middleName.value.toString()
-        val vatValue = selfEmployedData.vat.value.toString()
-        val cityValue = selfEmployedData.city.text
+        val nameValue = selfEmployedData.name.text.toString()
+        val surNameValue = selfEmployedData.surName.text.toString()
+        val middleNameValue = selfEmployedData.middleName.text.toString()
+        val vatValue = selfEmployedData.vat.text.toString()
+        val cityValue = selfEmployedData.city.name
         val streetValue = selfEmployedData.street
         val houseValue = selfEmployedData.house
-        val houseFieldValue = selfEmployedData.houseInput.value.toString()
-        val roomFieldValue = selfEmployedData.room.value.toString()
+        val houseFieldValue = selfEmployedData.houseInput.text.toString()
+        val roomFieldValue = selfEmployedData.room.text.toString()
         val indexValue = selfEmployedData.index
 
         val nameError = zalrezoSelfEmployedPersonValidator.validate(nameValue, R.string.name)
@@ -88,13 +88,13 @@ class SettingsPersonalDataValidator(
         val middleNameError = zalrezoSelfEmployedPersonValidator.validate(
             middleNameValue,
             R.string.middle_name,
-            optional = true
+            ignoreEmpty = true
         )
 
         // House and room are optional here; when renting is checked, the house is enforced through
         // addressValid.
-        val houseError = zalrezoHouseAndRoomValidator.validate(houseFieldValue, optional = true)
-        val roomNumberError = zalrezoHouseAndRoomValidator.validate(roomFieldValue, optional = true)
+        val houseError = zalrezoHouseAndRoomValidator.validate(houseFieldValue, ignoreEmpty = true)
+        val roomNumberError = zalrezoHouseAndRoomValidator.validate(roomFieldValue, ignoreEmpty = true)
 
         // The address only has to be filled in when renting is checked
         val addressValid = if (rentChecked) {
@@ -150,27 +150,27 @@ class SettingsPersonalDataValidator(
             is ValidatedField.SelfEmployedNameField -> {
                 // Name, surname, middle name and VAT are cut to 50 characters; room and house
                 // number are stored as typed.
-                personalSettingsSelfEmployedData.name.bind(input.text.take(50))
+                personalSettingsSelfEmployedData.name.bind(input.text.orEmpty().take(50))
             }
 
             is ValidatedField.SurnameField -> {
-                personalSettingsSelfEmployedData.surName.bind(input.text.take(50))
+                personalSettingsSelfEmployedData.surName.bind(input.text.orEmpty().take(50))
             }
 
             is ValidatedField.MiddleNameField -> {
-                personalSettingsSelfEmployedData.middleName.bind(input.text.take(50))
+                personalSettingsSelfEmployedData.middleName.bind(input.text.orEmpty().take(50))
             }
 
             is ValidatedField.VatField -> {
-                personalSettingsSelfEmployedData.vat.bind(input.text.take(50))
+                personalSettingsSelfEmployedData.vat.bind(input.text.orEmpty().take(50))
             }
 
             is ValidatedField.AddressField.RoomField -> {
-                personalSettingsSelfEmployedData.room.bind(input.text)
+                personalSettingsSelfEmployedData.room.bind(input.text.orEmpty())
             }
 
             is ValidatedField.AddressField.HouseNumberField -> {
-                personalSettingsSelfEmployedData.houseInput.bind(input.text)
+                personalSettingsSelfEmployedData.houseInput.bind(input.text.orEmpty())
             }
 
             is ValidatedField.AddressField.CityField -> {
@@ -181,7 +181,6 @@ class SettingsPersonalDataValidator(
                         city = input.city,
                         street = StreetAddress.Empty,
                         house = HouseAddress.Empty,
-                        houses = null,
                         index = ""
                     ).apply {
                         houseInput.bind("")
@@ -194,7 +193,6 @@ class SettingsPersonalDataValidator(
                     return personalSettingsSelfEmployedData.copy(
                         street = input.street,
                         house = HouseAddress.Empty,
-                        houses = null,
                         index = (input.street as? StreetAddress.StreetWithoutHouses)?.postIndex ?: ""
                     ).apply {
                         houseInput.bind("")
@@ -210,7 +208,7 @@ class SettingsPersonalDataValidator(
             }
             is ValidatedField.AddressField.IndexField -> {
                 // A manual index always replaces the current one and clears nothing else.
-                return personalSettingsSelfEmployedData.copy(index = input.text)
+                return personalSettingsSelfEmployedData.copy(index = input.text.orEmpty())
             }
             else -> {}
 

@@ -14,7 +14,7 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.settings.notifications.ui.compose.NotificationsSettingsScreen
 import dependencies.findDependencies
 import javax.inject.Inject
-import notifications.NotificationAction
+import notifications3.NotificationsAction as NotificationAction
 import settings.notifications.analytics.NotificationsSettingsOpenEvent
 import settings.notifications.di.DaggerNotificationsSettingsComponent
 import settings.notifications.di.NotificationsDependencies as NotificationsSettingsDependencies
@@ -54,7 +54,7 @@ class NotificationsSettingsActivity : BaseActivity() {
         viewModel.loadSettings(extraId)
         setComposeContent {
             val settings by viewModel.state.collectAsStateWithLifecycle()
-            NotificationsSettingsScreen(settings = settings, extraId = extraId, onAction = ::handleAction)
+            NotificationsSettingsScreen(data = settings, scrollToChannel = extraId, onAction = ::handleAction)
         }
     }
 

@@ -42,7 +42,7 @@ class ContactSettingsVM(
     }
 
     private fun emitCurrentContent() {
-        content?.let { viewState.n(it) }
+        content?.let { viewState.value = it }
     }
 
     private fun setUpChanges() {
@@ -50,7 +50,7 @@ class ContactSettingsVM(
             contactSettingsForm.state.collect { state ->
                 content = ViewState.Content(
                     items = state.items,
-                    isVisibleSaveButton = state.saveButtonEnabled,
+                    isVisibleSaveButton = state.isSaveButtonEnabled,
                     containsChanges = state.containsChanges,
                     scrollPosition = state.scrollPosition
                 )
@@ -73,7 +73,7 @@ class ContactSettingsVM(
         // the error arrives; with no content cached yet, the view stays on Loading.
         emitCurrentContent()
         // A null error still yields a non-null Throwable for observers.
-        errors.n(Resource(error ?: Exception("Something went wrong")))
+        errors.value = Resource(error ?: Exception("Something went wrong"))
     }
 
     fun init() {
@@ -82,15 +82,15 @@ class ContactSettingsVM(
             // The fetched info goes into the form before the location lookup, so updateLocation
             // applies on top of it.
             contactSettingsForm.save(contactInfo)
-            loadLocation(contactInfo.region, contactInfo.area)
+            loadLocation(contactInfo.region.orEmpty(), contactInfo.area.orEmpty())
         }
     }
 
     fun loadLocation(region: String, area: String) {
         viewModelScope.launch {
             // Both lookups run before either result is checked.
-            val regionResult = regionsRepository.loadRegion(regionId = region)
-            val areaResult = regionsRepository.loadArea(areaId = area)
+            val regionResult = regionsRepository.getRegionById(regionId = region)
+            val areaResult = regionsRepository.getAreaById(areaId = area)
             // If either lookup fails, this returns without updating the form and without posting
             // an error.
             val chosenRegion = regionResult.getOrNull() ?: return@launch
@@ -108,7 +108,7 @@ class ContactSettingsVM(
 
     fun onInputChanged(item: InputItem, newValue: String) {
         viewModelScope.launch {
-            contactSettingsForm.updateContactPerson(formItem = item, value = newValue)
+            contactSettingsForm.updateContactPerson(inputItem = item, newValue = newValue)
         }
     }
 
@@ -118,24 +118,24 @@ class ContactSettingsVM(
 
     fun onLocationClick() {
         viewModelScope.launch {
-            regionsRepository.loadRegions()
+            regionsRepository.getRegions()
                 .fold({ regions ->
-                    locationEvents.n(Resource(LocationState(regions = regions)))
+                    locationEvents.value = Resource(LocationState(regions = regions))
                 }, { error ->
-                    errors.n(Resource(error))
+                    errors.value = Resource(error)
                 })
         }
     }
 
-    fun onPhoneChanged(item: FormItem.PhoneItem, value: String) {
+    fun onPhoneChanged(item: FormItem.Phone, value: String) {
         viewModelScope.launch {
-            contactSettingsForm.updatePhone(phone = item, value = value)
+            contactSettingsForm.updatePhone(item = item, value = value)
         }
     }
 
-    fun onPhoneDeleted(item: FormItem.PhoneItem) {
+    fun onPhoneDeleted(item: FormItem.Phone) {
         viewModelScope.launch {
-            contactSettingsForm.clearOrRemovePhone(phoneItem = item)
+            contactSettingsForm.clearOrRemovePhone(item = item)
         }
     }
 
@@ -147,7 +147,7 @@ class ContactSettingsVM(
 
     fun refresh() {
         viewModelScope.launch {
-            viewState.n(ViewState.Loading)
+            viewState.value = ViewState.Loading
 
             val result = contactInfoRepository.refreshContactInfo()
             // Only a ZalrezoBackendException is passed on as it is.
@@ -171,13 +171,13 @@ class ContactSettingsVM(
     private fun saveContactInfo(contactInfo: ContactInfo) {
         viewModelScope.launch {
             // On success Loading is not replaced here; only savedEvent is emitted.
-            viewState.n(ViewState.Loading)
+            viewState.value = ViewState.Loading
 
             contactInfoRepository.saveContactInfo(contactInfo = contactInfo)
                 .fold({
                     // Tracked only after the repository reports success.
                     settingsTracker.trackChangesSavedClick()
-                    savedEvent.n(Unit)
+                    savedEvent.value = Unit
                 }, {
                     settingsTracker.trackChangesSavedError()
                     postError(it)

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 
 import app.account.AccountInfo
-import address.ShopAddress
+import address.Address2 as ShopAddress
 import app.settings.analytics.SettingsAnalytics
 import app.result.valueOrNull
 
@@ -53,7 +53,7 @@ internal class GeneralInfoVM(
         viewModelScope.launch {
             generalInfoForm.state.collect { state ->
                 val items = state.items
-                val isSaveButtonEnabled = state.saveButtonEnabled
+                val isSaveButtonEnabled = state.isSaveButtonEnabled
                 val containsChanges = state.containsChanges
                 // Taken from the form on each emission, not from the emitted state.
                 val nameContainsChangesAndValue = generalInfoForm.checkNameChanged()
@@ -74,7 +74,7 @@ internal class GeneralInfoVM(
     private fun emitContent() {
         // Does nothing until the form has emitted its first state, so an early error leaves the
         // screen as it is.
-        content?.let { state.n(it) }
+        content?.let { state.value = it }
     }
 
     private fun showError(error: Throwable?) {
@@ -84,8 +84,8 @@ internal class GeneralInfoVM(
         viewModelScope.launch {
             // The form may show the error itself, for example on a field; errorEvent fires only
             // when it declines. A null error still produces an event, with a generic exception.
-            if (!generalInfoForm.handleError(error)) {
-                errorEvent.n(Resource(error ?: Exception("Something went wrong")))
+            if (error == null || !generalInfoForm.handleError(error)) {
+                errorEvent.value = Resource(error ?: Exception("Something went wrong"))
             }
         }
     }
@@ -106,7 +106,7 @@ internal class GeneralInfoVM(
 
     fun onAvatarChoosed(avatar: Uri) {
         viewModelScope.launch {
-            state.n(ViewState.Loading)
+            state.value = ViewState.Loading
             val result = imageUploaderRepository.uploadImage(avatar)
             // Only a backend exception is passed on unchanged.
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
@@ -115,7 +115,7 @@ internal class GeneralInfoVM(
                 if (imageUrl != null) {
                     generalInfoForm.updateImage(imageUrl)
                     settingsTracker.trackChangesSavedClick()
-                    messageEvent.n(Resource(R.string.settings_save_success))
+                    messageEvent.value = Resource(R.string.settings_save_success)
                 } else {
                     // Failures that are not backend errors are wrapped into one
                     val error = ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
@@ -139,7 +139,7 @@ internal class GeneralInfoVM(
 
     fun onRemoveAvatar() {
         viewModelScope.launch {
-            state.n(ViewState.Loading)
+            state.value = ViewState.Loading
             val result = imageUploaderRepository.removeImage()
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
@@ -147,7 +147,7 @@ internal class GeneralInfoVM(
                 if (removed != null) {
                     generalInfoForm.updateImage(null)
                     settingsTracker.trackChangesSavedClick()
-                    messageEvent.n(Resource(R.string.settings_save_success))
+                    messageEvent.value = Resource(R.string.settings_save_success)
                 } else {
                     // Failures that are not backend errors are wrapped into one
                     val error = ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
@@ -183,7 +183,7 @@ internal class GeneralInfoVM(
 
     fun refresh() {
         viewModelScope.launch {
-            state.n(ViewState.Loading)
+            state.value = ViewState.Loading
             val result = generalInfoRepository.refreshGeneralInfo()
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
@@ -204,14 +204,14 @@ internal class GeneralInfoVM(
 
     fun saveGeneralInfo(generalInfo: GeneralInfo) {
         viewModelScope.launch {
-            state.n(ViewState.Loading)
+            state.value = ViewState.Loading
             val result = generalInfoRepository.saveGeneralInfo(generalInfo)
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendError == null) {
                 val saved = result.valueOrNull()
                 if (saved != null) {
                     settingsTracker.trackChangesSavedClick()
-                    saveEvent.n(Unit)
+                    saveEvent.value = Unit
                 } else {
                     // Failures that are not backend errors are wrapped into one
                     val error = ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())

@@ -80,16 +80,16 @@ class PersonalDataSettingsViewModel(
         // Any type other than PRIVATE uses the self-employed validator. That path reads only the
         // current state and never touches the repository.
         if (currentState.type != PersonalDataSettingsType.PRIVATE) {
-            val (selfEmployedData, selfEmployedRentChecked, isSavingDisabled) = settingsPersonalDataValidator.validateSelfEmployed(
+            val (inputs, selfEmployedSaveEnabled, changes) = settingsPersonalDataValidator.validSelfEmployedInputsAndChanges(
                 input = input,
-                currentData = currentState.selfEmployedData,
-                currentRentChecked = currentState.selfEmployedRentChecked,
+                personalSettingsSelfEmployedData = currentState.selfEmployedData,
+                rentChecked = currentState.selfEmployedRentChecked,
             )
             _uiState.update { state ->
                 state.applyInputs(
-                    selfEmployedData = selfEmployedData,
-                    selfEmployedRentChecked = selfEmployedRentChecked,
-                    isSavingDisabled = isSavingDisabled,
+                    inputs = inputs,
+                    selfEmployedSaveEnabled = selfEmployedSaveEnabled,
+                    changes = changes,
                 )
             }
         } else {
@@ -98,20 +98,20 @@ class PersonalDataSettingsViewModel(
             // earlier edits.
             val newPersonalUpdate = personalDataRepository.buildPrivateInfo()
             val newSelfUpdate = personalDataRepository.buildSelfEmployedInfo()
-            val newCurrentPersonal = settingsPersonalDataFormatter.formatPersonalData(
+            val newCurrentPersonal = settingsPersonalDataFormatter.format(
                 privateInfo = newPersonalUpdate,
                 selfEmployedInfo = newSelfUpdate,
             )
-            val (privateData, isSavingDisabled) = settingsPersonalDataValidator.validatePersonal(
+            val (nameInput, dataChanged) = settingsPersonalDataValidator.validNameAndCheckEquals(
                 input = input,
-                currentData = newCurrentPersonal,
-                internalData = currentState.privateData,
+                personalData = newCurrentPersonal,
+                personalSettingsPrivateData = currentState.privateData,
             )
 
             _uiState.update { state ->
-                state.updateValidation(
-                    privateData = privateData,
-                    isSavingDisabled = isSavingDisabled,
+                state.updateInput(
+                    input = nameInput,
+                    dataChanged = dataChanged,
                 )
             }
         }
@@ -123,15 +123,15 @@ class PersonalDataSettingsViewModel(
         showTotalSales: Boolean,
         showPersonalRecommendations: Boolean,
     ) {
-        val personalData = settingsPersonalDataFormatter.formatPersonalData(
+        val personalData = settingsPersonalDataFormatter.format(
             privateInfo = privateInfo,
             selfEmployedInfo = selfEmployedInfo,
         )
         _uiState.update { state ->
             state.updatePersonalData(
                 personalData = personalData,
-                loadTotalSales = showTotalSales,
-                loadPersonalRecommendations = showPersonalRecommendations,
+                showTotalSalesCounter = showTotalSales,
+                showPersonalRecommendations = showPersonalRecommendations,
             )
         }
     }
@@ -197,7 +197,7 @@ class PersonalDataSettingsViewModel(
                     settingsTracker.trackChangesSavedClick()
                     _uiState.update { state ->
                         state.updateAvatar(
-                            newAvatar = "",
+                            avatar = "",
                             avatarLoading = false,
                         )
                     }
@@ -353,7 +353,7 @@ class PersonalDataSettingsViewModel(
             val settingsDate = settingsPersonalDataFormatter.formatNewSelectedDate(date)
             // A date picked from the dialog is recorded with dateManuallyChanged = false, unlike
             // typed input.
-            _uiState.update { it.updateDate(date = settingsDate, dateManuallyChanged = false) }
+            _uiState.update { it.updateBirthDate(birthDate = settingsDate, datePickerDialog = false) }
             validateChanges()
         }
     }
@@ -374,7 +374,7 @@ class PersonalDataSettingsViewModel(
                     settingsTracker.trackChangesSavedClick()
                     _uiState.update { state ->
                         state.updateAvatar(
-                            newAvatar = avatarLink,
+                            avatar = avatarLink,
                             avatarLoading = false,
                         )
                     }
@@ -491,6 +491,8 @@ class PersonalDataSettingsViewModel(
                 saveTotalSalesSettings(action.isChecked)
             is PersonalDataEvent.ShowingPersonalRecommendationsChanged ->
                 savePersonalRecommendationsSettings(action.isChecked)
+            // Navigation events are handled by the fragment and never reach the view model.
+            else -> {}
         }
     }
 }

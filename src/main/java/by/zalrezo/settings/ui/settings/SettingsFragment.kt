@@ -26,7 +26,7 @@ import by.zalrezo.settings.ui.settings.data.MelvoTia
 import by.zalrezo.settings.ui.settings.data.PersonalData
 import by.zalrezo.settings.ui.settings.data.Requisites
 import by.zalrezo.settings.ui.settings.data.Safety
-import by.zalrezo.settings.ui.settings.data.SettingsActionData
+import by.zalrezo.settings.ui.settings.data.SettingsAction as SettingsActionData
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
@@ -57,7 +57,7 @@ class SettingsFragment : ViewBindingFragment() {
         // the screen does not recompose in the background.
         val state = viewModel.uiState.collectAsStateWithLifecycle()
 
-        val eventsState = viewModel.events.collectAsStateWithLifecycle(initialValue = null)
+        val eventsState = viewModel.eventsFlow.collectAsStateWithLifecycle(initialValue = null)
         val event = eventsState.value
         // Restarts whenever a new event value arrives. The null initial value never finishes the
         // activity; any later non-null event closes the host activity.
@@ -68,8 +68,8 @@ class SettingsFragment : ViewBindingFragment() {
         }
         SettingsScreen(
             state = state.value,
-            onCloseSnackBar = viewModel::onCloseSnackBar,
-            refresh = viewModel::refresh,
+            onCloseSnackBar = viewModel::clearError,
+            onUpdateReminderClosed = viewModel::refresh,
             onActionClicked = ::onActionClicked,
         )
     }
@@ -91,11 +91,11 @@ class SettingsFragment : ViewBindingFragment() {
         when (action) {
             // These entries open in-place screens only when hosted by SettingsActivity; under any
             // other host they do nothing.
-            GeneralInfo -> settingsActivity()?.openGeneralInfo()
-            PersonalData -> settingsActivity()?.openPersonalData()
-            MelvoTia -> settingsActivity()?.openMelvoTia()
-            Contacts -> settingsActivity()?.openContacts()
-            Requisites -> settingsActivity()?.openRequisites()
+            GeneralInfo -> settingsActivity()?.openGeneralInfoSettings()
+            PersonalData -> settingsActivity()?.openPersonalDataSettings()
+            MelvoTia -> settingsActivity()?.openMelvoTiaSettings()
+            Contacts -> settingsActivity()?.openContactSettings()
+            Requisites -> settingsActivity()?.openRequisitesSettings()
             Delivery -> {
                 startActivity(mediator.delivery.deliveryIntent(context))
             }
@@ -105,7 +105,7 @@ class SettingsFragment : ViewBindingFragment() {
             // Logout stays in the view model; the screen closes when it emits an event.
             SettingsActionData.Logout -> viewModel.logout()
             Safety -> {
-                startActivity(mediator.secure.security(context))
+                startActivity(mediator.securityNavigator.security(context))
             }
             PaymentCards -> {
                 startActivity(mediator.cards.cardsIntent(context))

@@ -34,8 +34,8 @@ class AddNewParamsRequestSuccessBottomSheetDialog : SafeBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? =
-        composeView(this) {
-            AppTheme(isDarkTheme = false) {
+        composeView {
+            AppTheme(darkTheme = false) {
                 // Keyed on the fragment so the close lambda stays the same object across
                 // recompositions.
                 val onClose = remember(this@AddNewParamsRequestSuccessBottomSheetDialog) { { dismiss() } }

@@ -63,7 +63,7 @@ import by.zalrezo.core.ktx.any
 import by.zalrezo.re.sharedmodels.entity.LocalizedValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.zip
-import mapper.CardsMapper
+import solranor.support.PaymentCardMapper.mapCards
 import ad.insertion.analytics.AdInsertionFormViewedEvent
 import ad.insertion.analytics.CategorySelectedEvent
 import ad.insertion.analytics.ComesFromEvent
@@ -746,7 +746,7 @@ class AdvertInsertVM(
                             state.form.getPrice(),
                             state.images,
                             state.form.getPrepaymentSettings()?.copy(
-                                cards = CardsMapper.map(state.form.onlinePrepaymentCardsState.cards)
+                                cards = state.form.onlinePrepaymentCardsState.cards.mapCards()
                             ),
                             isBusiness
                         )

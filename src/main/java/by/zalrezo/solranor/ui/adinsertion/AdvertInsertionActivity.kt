@@ -68,9 +68,9 @@ internal class AdvertInsertionActivity : BaseActivity(), VasNavigationCallbacks,
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
         if (isEditMode) {
-            supportActionBar?.z(getString(ResourcesR.string.solranor_edit_advert))
+            supportActionBar?.setTitle(getString(ResourcesR.string.solranor_edit_advert))
         } else {
-            supportActionBar?.z(getString(ResourcesR.string.solranor_new_advert))
+            supportActionBar?.setTitle(getString(ResourcesR.string.solranor_new_advert))
         }
     }
 
@@ -133,7 +133,7 @@ internal class AdvertInsertionActivity : BaseActivity(), VasNavigationCallbacks,
     override fun openVasPage(
         vasType: VasType,
         adId: Long?,
-        comesFrom: ComesFrom,
+        comesFrom: ComesFrom?,
         isDeliveryEnabled: Boolean,
         showBookingFreePeriodView: Boolean,
         similarAdsCount: Long?,
@@ -159,9 +159,9 @@ internal class AdvertInsertionActivity : BaseActivity(), VasNavigationCallbacks,
 
     override fun openVasPurchase(
         adId: Long?,
-        productId: String,
-        productName: String,
-        vasType: VasType?,
+        productId: String?,
+        productName: String?,
+        vasType: VasType,
         vasSubtype: String?,
         similarAdsCount: Long?,
         isDeliveryEnabled: Boolean,
@@ -229,9 +229,9 @@ internal class AdvertInsertionActivity : BaseActivity(), VasNavigationCallbacks,
                         fragment is AdvertInsertionJalvaVikFragment
                     )
             ) {
-                supportActionBar?.k()
+                supportActionBar?.hide()
             } else {
-                supportActionBar?.B()
+                supportActionBar?.show()
             }
         }
     }

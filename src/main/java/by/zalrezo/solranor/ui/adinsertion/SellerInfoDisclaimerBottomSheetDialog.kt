@@ -37,8 +37,8 @@ class SellerInfoDisclaimerBottomSheetDialog : SafeBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? =
-        composeView(this) {
-            AppTheme(isDarkTheme = false) {
+        composeView {
+            AppTheme(darkTheme = false) {
                 // Read once per composition from the arguments, which are restored with the
                 // fragment after recreation.
                 val groupB = groupBArgument
@@ -59,10 +59,10 @@ class SellerInfoDisclaimerBottomSheetDialog : SafeBottomSheetFragment() {
                 }
 
                 SellerInfoDisclaimerBottomSheetDialogContent(
-                    groupB = groupB,
-                    isPrivate = isPrivate,
+                    showSettings = isPrivate,
+                    isNewDisclaimer = groupB,
                     onClose = onClose,
-                    onPersonalSettings = onPersonalSettings,
+                    onNavigateToSettings = onPersonalSettings,
                 )
             }
         }

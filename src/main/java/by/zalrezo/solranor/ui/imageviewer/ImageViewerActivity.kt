@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.systemBars
 import solranor.imageviewer.compose.AdvertInsertionGalleryScreen
 import by.zalrezo.solranor.ui.imageviewer.data.AdvertInsertGalleryImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
@@ -50,11 +50,11 @@ class ImageViewerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEdgeToEdgeContent(windowInsets = { WindowInsets.g }) {
+        setEdgeToEdgeContent(windowInsets = { WindowInsets.systemBars }) {
             AdvertInsertionGalleryScreen(
                 images = images,
-                selectedImage = selectedIndex,
-                onSave = ::finish
+                initialIndex = selectedIndex,
+                onClose = ::finish
             )
         }
     }

@@ -61,7 +61,7 @@ interface UserInfoApi {
         .callFactory(callFactory)
         .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
         .addCallAdapterFactory(ResultCallAdapterFactory.create())
-        .baseUrl(ApiUrls.getApiUrl())
+        .baseUrl(ApiUrls.apiUrl)
         .build()
         .create(UserInfoApi::class.java)
 

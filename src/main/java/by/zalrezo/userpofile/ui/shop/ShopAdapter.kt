@@ -4,7 +4,7 @@ import analytics.putAnalyticsData
 import androidx.fragment.app.Fragment
 import by.zalrezo.userpofile.ui.shop.about.AboutShopFragment
 import by.zalrezo.userpofile.ui.shop.listing.ListingShopFragment
-import pager.BaseFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as BaseFragmentAdapter
 import ui.shop.reviews.ReviewsShopFragment
 
 class ShopAdapter(

@@ -57,7 +57,7 @@ public interface LimitsApi {
                 .callFactory(networkApi.defaultCallFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create())
-                .baseUrl(ApiUrls.getApiHostUrl())
+                .baseUrl(ApiUrls.apiHostUrl)
                 .build()
 
             return retrofit.create(LimitsApi::class.java)

@@ -33,7 +33,7 @@ class AdvertsHistoryController(
                     .listener(listener)
                     .page(RudderPage(RudderPage.Name.MY_ACCOUNT_EARLIER_SEEN, RudderPage.Type.MY_ACCOUNT))
                     .openAdvertAutomatically(false)
-                    .additionalAnalyticsData(AdditionalAnalyticsData(block = RudderBlock.PREVIOUSLY_VIEWED.label))
+                    .additionalAnalyticsData(AdditionalAnalyticsData(originListName = RudderBlock.PREVIOUSLY_VIEWED.label))
                     .showSeenStatus(false)
                     .listingType(ListingType.EARLIER_SEEN)
             )

@@ -94,10 +94,10 @@ fun ActivationAccountScreen(
     if (bottomSheetState.currentValue != SheetValue.Hidden) {
         NotificationPermissionBottomSheet(
             bottomSheetState = bottomSheetState,
-            onEnableClicked = {
+            onPositiveButtonClick = {
                 viewModel.handleAction(ActivationEvent.OpenPhoneVerificationScreen)
             },
-            onDismissClicked = {
+            onDismiss = {
                 viewModel.handleAction(ActivationEvent.RequestPermissions)
             },
         )
@@ -120,10 +120,10 @@ fun ActivationAccountScreen(
                 ActivationAccountErrorContent(
                     title = model.title,
                     message = model.message,
-                    positiveButtonText = model.actionPositive,
-                    negativeButtonText = model.actionNegative,
-                    imageUrl = model.image,
-                    isLightImage = false,
+                    actionPositive = model.actionPositive,
+                    actionNegative = model.actionNegative,
+                    iconRes = model.image,
+                    isLoading = state.verificationProgress,
                     onPositiveButtonClick = {
                         when (model.positiveButtonAction) {
                             ActivationAccountButtonAction.MOVE_TO_HELP -> {
@@ -135,7 +135,7 @@ fun ActivationAccountScreen(
                             }
                         }
                     },
-                    onOpenListingClick = {
+                    onNegativeButtonClick = {
                         viewModel.handleAction(ActivationEvent.OnOpenListingClick)
                     }
                 )
@@ -215,7 +215,7 @@ private fun HandleScreenEvents(
                 }
 
                 is ActivationAccountEvent.Back -> {
-                    val intent = mediator().mediatorApi.mainScreen(context, null)
+                    val intent = mediator().mediatorApi.mainScreen(context)
                     // CLEAR_TASK together with NEW_TASK drops the whole current task, this screen
                     // included, so back cannot return here.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

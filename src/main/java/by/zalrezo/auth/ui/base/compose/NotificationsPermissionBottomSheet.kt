@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetWithTitle
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet as ZalrezoBottomSheetWithTitle
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheetNow
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
@@ -34,9 +34,9 @@ internal fun NotificationPermissionBottomSheet(
     val scope = rememberCoroutineScope()
     ZalrezoBottomSheetWithTitle(
         title = stringResource(R.string.notification_permission_title),
-        bottomSheetState = bottomSheetState,
+        sheetState = bottomSheetState,
         scope = scope,
-        onDismiss = onDismiss,
+        onDismissAction = onDismiss,
     ) {
         Column(
             modifier = Modifier.padding(horizontal = 16.dp)
@@ -53,7 +53,7 @@ internal fun NotificationPermissionBottomSheet(
                 size = ButtonSize.Large,
                 text = stringResource(R.string.notification_permission_positive_action),
                 onClick = {
-                    scope.hideZalrezoBottomSheet(bottomSheetState)
+                    hideZalrezoBottomSheet(scope, bottomSheetState)
                     onPositiveButtonClick()
                 },
             )
@@ -64,7 +64,7 @@ internal fun NotificationPermissionBottomSheet(
             ZalrezoButtonNewWithText(
                 size = ButtonSize.Large,
                 text = stringResource(R.string.notification_permission_negative_action),
-                onClick = { scope.hideZalrezoBottomSheetNow(bottomSheetState, onDismiss) },
+                onClick = { hideZalrezoBottomSheetNow(scope, bottomSheetState, onDismiss) },
                 colors = zalrezoOutlineAccentBlackButtonColors(),
             )
             // Smaller bottom gap than the 16 and 12 dp above.

@@ -21,19 +21,19 @@ import com.skydoves.balloon.compose.setBackgroundColor
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.IconHolderB
 import app.theme2.ZalrezoColor
-import vectors.getInfo
+import app.icons3.Info
 
 @Composable
 private fun Content() {
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = KufarTheme.colors.background.secondary.normal.color,
+        backgroundColor = KufarTheme.colors.background.neutral.secondary,
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
         ZalrezoImageNew(
-            icon = IconHolderB.Sharp.getInfo(),
-            colorTint = KufarTheme.colors.icon.primary.normal.color
+            imageVector = IconHolderB.Sharp.Info,
+            tint = KufarTheme.colors.icon.neutral.primary
         )
         KufarBackgroundSpacer(8.dp)
         zalrezoText(
@@ -50,7 +50,7 @@ fun RegistrationNotificationRulesEditSuccessPopup(
     val builder = rememberBalloonBuilder { configureBalloon() }
     ZalrezoBalloon(
         builder = builder,
-        onBalloonWindowInitialized = onBalloonWindowInitialized,
+        onBalloonWindowCreated = onBalloonWindowInitialized,
         content = { Content() }
     )
 }
@@ -65,7 +65,7 @@ private fun Balloon.Builder.configureBalloon() {
     // Balloon reads these margins as dp: 12 on each side and 8 below.
     setMarginHorizontal(12)
     setMarginBottom(8)
-    setBackgroundColor(ZalrezoColor.secondaryColor)
+    setBackgroundColor(ZalrezoColor.secondaryColor.color)
     // No arrow, so the popup does not point at its anchor.
     setIsVisibleArrow(false)
     setDismissWhenClicked(false)

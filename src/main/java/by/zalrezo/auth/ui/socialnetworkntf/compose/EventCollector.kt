@@ -36,7 +36,7 @@ class EventCollector(
             is SignUpEffect.OpenNotificationSettingsScreen -> {
                 // Current unselected ids and the checked flag are passed in so the settings screen
                 // opens with the existing choices.
-                val intent = mediatorFunc().notificationSettingsFeature.createRegistrationIntent(
+                val intent = mediatorFunc().registrationNavigator.registration(
                     context,
                     event.notificationUnselectedIds.toLongArray(),
                     event.ntfChecked

@@ -5,7 +5,7 @@ import formfield.ButtonField
 import formfield.CheckboxField
 import formfield.InputTextField
 import formfield.SelectField
-import formfield.Snackbar2
+import formfield.Snackbar as Snackbar2
 
 internal data class ZalrezoCardIssueScreenUiState(
   val step: Step,

@@ -13,6 +13,6 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 val helpTextContent: @Composable BoxScope.() -> Unit = {
     ZalrezoTextNew(
         text = stringResource(R.string.signup_help),
-        style = KufarTheme.current.typography.base.regular.primary,
+        style = KufarTheme.typography.body,
     )
 }

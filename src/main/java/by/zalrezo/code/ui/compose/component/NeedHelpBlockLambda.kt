@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 val needHelpBlockPreview = @Composable {
     SmsVerificationNeedHelpBlock(
-        action = { },
+        onHelpButtonClick = { },
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
 import card.AppCardBox as ZalrezoCardBox
-import spacing.KufarMaxWidthLinedDivider
+import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider as KufarMaxWidthLinedDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
 
@@ -23,16 +23,17 @@ fun SmsVerificationNeedHelpBlock(
     onHelpButtonClick: () -> Unit,
 ) {
     Column {
-        KufarMaxWidthLinedDivider(marginTopDp = 16.dp)
+        KufarSpacer(height = 16.dp)
+        KufarMaxWidthLinedDivider()
         // The whole card is the tap target for onHelpButtonClick. The modifier from the caller
         // goes on the card, not on the Column, so the divider and bottom spacer keep their own
         // width.
         ZalrezoCardBox(
             modifier = modifier
                 .fillMaxWidth(),
-            needHelpEnabled = true,
-            clickAction = onHelpButtonClick,
-            containerColor = ZalrezoTheme.colors.background.surface.primary,
+            enabled = true,
+            onClick = onHelpButtonClick,
+            backgroundColor = ZalrezoTheme.colors.background.surface.primary,
             contentPadding = PaddingValues(vertical = 8.dp),
             content = {
                 ThemeText(
@@ -40,6 +41,6 @@ fun SmsVerificationNeedHelpBlock(
                 )
             }
         )
-        KufarSpacer(heightDp = 16.dp)
+        KufarSpacer(height = 16.dp)
     }
 }

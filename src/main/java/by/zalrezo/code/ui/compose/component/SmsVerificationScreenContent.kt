@@ -55,7 +55,7 @@ fun SmsVerificationScreenContent(
         },
         contentWindowInsets = WindowInsets.systemBars,
         snackbarHostState = snackBarState,
-        containerColor = KufarTheme.current.colors.background.primary,
+        containerColor = KufarTheme.colors.background.primary,
     ) { paddingValues ->
         Column {
             // weight(1f) lets this column take the space left after the help block, so the help
@@ -69,29 +69,29 @@ fun SmsVerificationScreenContent(
                     .fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                KufarHeightSpacer(prevSpace = 32.dp)
+                KufarHeightSpacer(height = 32.dp)
                 SmsVerificationHeaderBlock(
                     state.phoneFormatted,
-                    onEditPhoneClicked = { handleAction(ScreenEvent.BackClick) },
+                    onChangeClicked = { handleAction(ScreenEvent.BackClick) },
                 )
-                KufarHeightSpacer(prevSpace = 24.dp)
+                KufarHeightSpacer(height = 24.dp)
                 // Each code change is sent with its autocomplete flag, so the handler can tell
                 // typed input from filled-in input.
                 ZalrezoCodeInput(
-                    digits = state.requiredCodeDigits,
+                    requiredCodeLength = state.requiredCodeDigits,
                     error = state.error,
-                    onCodeChanged = { code, autocomplete ->
+                    onCodeComplete = { code, autocomplete ->
                         handleAction(ScreenEvent.VerifyCode(code, autocomplete))
                     },
                     onLinkClicked = { link -> handleAction(ScreenEvent.OpenLink(link)) },
                 )
-                KufarHeightSpacer(prevSpace = 32.dp)
+                KufarHeightSpacer(height = 32.dp)
                 SmsVerificationTimerBlock(
-                    resendEnabled = state.resendCodeEnabled,
-                    isTimerVisible = state.showTimer,
+                    visible = !state.resendCodeProgress,
+                    isTimerRunning = state.showTimer,
                     formattedTimer = state.timerFormatted,
-                    showProgress = state.resendCodeProgress,
-                    onResendClicked = {
+                    isResendEnabled = state.resendCodeEnabled,
+                    onResendClick = {
                         keyboard?.hide()
                         handleAction(ScreenEvent.ResendCode)
                     },
@@ -101,7 +101,7 @@ fun SmsVerificationScreenContent(
             // imePadding lifts this block above the open keyboard.
             SmsVerificationNeedHelpBlock(
                 modifier = Modifier.imePadding(),
-                action = { handleAction(ScreenEvent.HelpClick) },
+                onHelpButtonClick = { handleAction(ScreenEvent.HelpClick) },
             )
         }
         // Drawn after the column, so the progress screen covers the whole content while

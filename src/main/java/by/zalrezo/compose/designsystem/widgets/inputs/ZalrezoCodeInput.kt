@@ -44,12 +44,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility
-import by.zalrezo.compose.designsystem.animation.zalrezoExpandIn
-import by.zalrezo.compose.designsystem.animation.zalrezoFadeIn
-import by.zalrezo.compose.designsystem.animation.zalrezoFadeOut
-import by.zalrezo.compose.designsystem.animation.zalrezoShrinkOut
-import by.zalrezo.compose.designsystem.animation.zalrezoSlideIn
-import by.zalrezo.compose.designsystem.animation.zalrezoSlideOut
+import by.zalrezo.compose.designsystem.animation.expandIn
+import by.zalrezo.compose.designsystem.animation.fadeIn
+import by.zalrezo.compose.designsystem.animation.fadeOut
+import by.zalrezo.compose.designsystem.animation.shrinkOut
+import by.zalrezo.compose.designsystem.animation.slideInFromLeft
+import by.zalrezo.compose.designsystem.animation.slideOutToLeft
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoSpannableText
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
@@ -95,14 +95,14 @@ fun ZalrezoCodeInput(
 
         ZalrezoAnimatedVisibility(
             visible = errorVisible.value,
-            enter = zalrezoFadeIn() + zalrezoExpandIn() + zalrezoSlideIn(),
-            exit = zalrezoFadeOut() + zalrezoShrinkOut() + zalrezoSlideOut()
+            enterTransition = fadeIn + expandIn + slideInFromLeft,
+            exitTransition = fadeOut + shrinkOut + slideOutToLeft
         ) {
             ZalrezoSpannableText(
                 errorSpan.value,
                 Modifier.padding(top = 4.dp),
-                KufarTheme.typography.caption.toTextStyle(),
-                KufarTheme.colors.text.status.error.primary,
+                KufarTheme.typography.caption,
+                KufarTheme.colors.text.accent.red.base,
                 TextAlign.Center,
                 true,
                 onLinkClicked
@@ -206,7 +206,7 @@ private fun ZalrezoCodeInputContent(
 
                     Row(
                         modifier = Modifier
-                            .zalrezoBackground(KufarTheme.colors.background.secondary.primary)
+                            .zalrezoBackground(KufarTheme.colors.background.neutral.secondary)
                             .clickable(interactionSource = null, indication = null) {
                                 // Tapping the boxes restarts entry from scratch rather than
                                 // editing one digit, then brings the keyboard back, which hide()
@@ -245,9 +245,9 @@ private fun ZalrezoCodeInputContent(
 private fun ZalrezoCodeInputDigit(digit: String?, isCurrent: Boolean, isError: Boolean, borderAlpha: Float) {
     // Error wins over the current-box highlight, so every box turns red while an error is visible.
     val borderColor =
-        if (isError) KufarTheme.colors.border.accent.error
-        else if (isCurrent) KufarTheme.colors.border.accent.selected
-        else KufarTheme.colors.border.neutral.selected
+        if (isError) KufarTheme.colors.border.accent.red
+        else if (isCurrent) KufarTheme.colors.border.accent.blue
+        else KufarTheme.colors.border.neutral.dark
 
     ZalrezoCardBox(
         modifier = Modifier
@@ -260,7 +260,7 @@ private fun ZalrezoCodeInputDigit(digit: String?, isCurrent: Boolean, isError: B
     ) {
         // Null means no digit typed yet for this position.
         if (digit != null) {
-            ZalrezoTextNew(text = digit, style = KufarTheme.typography.title.emphasized().toTextStyle())
+            ZalrezoTextNew(text = digit, style = KufarTheme.typography.title.emphasized())
         }
     }
 }

@@ -20,7 +20,7 @@ import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import icons.IconHolderB
-import icons.VectorIcon
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 import ui.typography.regular
 
 @Composable

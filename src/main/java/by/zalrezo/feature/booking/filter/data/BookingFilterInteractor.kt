@@ -25,7 +25,7 @@ import suggest.AddressSuggest
  * Facade over the booking filter use cases, serving both the advert-level calendar and the listing
  * base filters.
  */
-class BookingFilterInteractor(
+internal class BookingFilterInteractor(
     private val getGuestsGroupsUseCase: GuestGroupsUseCase,
     private val getFilterCacheUseCase: GetBookingCalendarUseCase,
     private val getDisableDateUseCase: BookedAdIdsUseCase,
@@ -44,11 +44,11 @@ class BookingFilterInteractor(
     private val changeTalveRexDataUseCase: ChangeTalveRexDataUseCase
 ) {
 
-    suspend fun setParameter(parameterId: String?, any: Any?) {
-        changeTalveRexDataUseCase.change(parameterId, any)
+    suspend fun setParameter(parameterId: String, any: Any) {
+        changeTalveRexDataUseCase.changeValue(parameterId, any)
     }
 
-    suspend fun getParameter(parameterId: String?): Pair<String, *>? {
+    suspend fun getParameter(parameterId: String): Pair<String, *> {
         return getSortedChipsUseCase.getData(parameterId)
     }
 
@@ -118,7 +118,7 @@ class BookingFilterInteractor(
                     baseFilterContent.dates,
                     999,
                     MINIMUM_BOOKING_DAYS_BY_DEFAULT,
-                    addressTag = baseFilterContent.addressTag,
+                    selectedAddressTag = baseFilterContent.addressTag,
                     price = Price(null, null, 1)
             )
         }
@@ -129,8 +129,8 @@ class BookingFilterInteractor(
     suspend fun saveBaseFilters(
         selectDates: Pair<Long, Long>?,
         suggest: AddressSuggest?,
-        guests: Map<String, Int>?
-    ) = saveBaseFiltersUseCase.saveFiltersBySuggest(selectDates, suggest, guests)
+        guests: Map<String, Int>
+    ) = saveBaseFiltersUseCase.saveFilters(selectDates, suggest, guests)
 
     fun saveGuestsAndDates(
         selectDates: Pair<Long, Long>?,

@@ -45,7 +45,7 @@ class SelectExternalVM (
         scope.launch {
             state.value = State.Loading
 
-            val result = externalValuesRepository.getValues(externalValuesUrl)
+            val result = externalValuesRepository.getCatalogValues(externalValuesUrl)
 
             val values = result.getOrNull()
             // A null payload is treated as failure; the error may itself be null if the result

@@ -1,5 +1,6 @@
 package by.zalrezo.feature.vas.limits.backend
 
+import app.network2.ApiUrls
 import by.zalrezo.feature.vas.limits.backend.entity.payments.PaymentResponse
 import by.zalrezo.sharedmodels.moshi.LegacyDateAdapter
 
@@ -7,7 +8,7 @@ import calladapter.CoroutineCallAdapterFactory
 
 import com.squareup.moshi.Moshi
 
-import network.SessionId
+import app.annotations.SessionTrackedMethod as SessionId
 
 import okhttp3.Call
 
@@ -42,6 +43,7 @@ public interface LimitsPaymentApi {
                 .build()
 
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.bapiApiUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())

@@ -62,7 +62,7 @@ class SearchWidgetViewModel(
             else -> emptyList()
         }
         // The indicator shows when any parameter outside ignoredKeys is set.
-        return !filter.isEmptyExcept(ignoredKeys = ignoredKeys)
+        return !filter.hasActiveParameters(excludeParams = ignoredKeys)
     }
 
     private fun refreshSearchState() {
@@ -115,9 +115,9 @@ class SearchWidgetViewModel(
                 .getFilter(filterType.getFilterTypeKey())
                 .onEach { filter ->
                     if (filter.getParentCategoryId() == 1000L) {
-                        filter.setSearchAddress(null, shouldForceApicall = true)
+                        filter.setSearchAddress(null, isTriggerChange = true)
                     } else {
-                        filter.setSearchQuery(null, shouldForceApicall = true)
+                        filter.setSearchQuery(null, isTriggerChange = true)
                     }
                     // Suggestion info is cleared in both branches, so no stale suggestion outlives
                     // the cleared text.
@@ -148,7 +148,7 @@ class SearchWidgetViewModel(
         return if (filter.getParentCategoryId() == 1000L && !isHomePage) {
             filter.searchAddress?.name
         } else {
-            filter.getQuery()
+            filter.query
         }
     }
 

@@ -24,7 +24,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import icons.IconHolderC
-import icons.VectorIcon
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 
 @Composable
 fun ContactDevsBottomSheetContent(

@@ -1,5 +1,6 @@
 package by.zalrezo.messaging.base.backend.rest
 
+import app.network2.ApiUrls
 import by.zalrezo.messaging.base.backend.entity.Conversations
 import by.zalrezo.messaging.base.moshi.AttachmentTypeAdapter
 import by.zalrezo.messaging.base.moshi.ConversationTypeAdapter
@@ -22,6 +23,7 @@ interface InboxApi {
          */
         fun createApi(callFactory: Call.Factory): InboxApi {
             return Retrofit.Builder()
+                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.create())

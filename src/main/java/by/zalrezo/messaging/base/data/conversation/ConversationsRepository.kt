@@ -143,7 +143,7 @@ class ConversationsRepository(
                 val serverIds: List<String> = conversationDao.getServerIdsByConversationIds(conversationIds)
 
                 if (serverIds.isNotEmpty()) {
-                    api.deleteConversations(serverIds = serverIds)
+                    api.markAsUnread(serverIds)
                     conversationDao.deleteByConversationIds(serverIds)
                     zalrezoMessagesCounter.adjustUnreadCount(serverIds.size)
                 }

@@ -76,10 +76,10 @@ class ConversationForm(
         mutableInputState.emit(MarkConversationAsReadState())
         combine(
             getConversationChanges.observeConversation(conversationData.localId),
-            getMessagesUseCaseNew.observeMessages(conversationData.localId),
+            getMessagesUseCaseNew.messagesFlow(conversationData.localId),
             getInfoAreaUseCase.getInfoAreaFlow(),
-            getMessageTemplatesUseCase.observeTemplates(
-                conversationData.adData?.adId,
+            getMessageTemplatesUseCase.messageTemplatesFlow(
+                conversationData.adData?.id,
                 conversationData.localId
             ),
         ) { conversation, messages, infoArea, templates ->
@@ -89,7 +89,7 @@ class ConversationForm(
                 if (loadedState?.items?.filterIsInstance<ConversationItem.LoadingItem>()?.firstOrNull() == null) {
                     messages.lastOrNull {
                         it.status == Message.Status.INCOMING
-                    }?.date
+                    }?.rawTime
                 } else {
                     loadedState?.dividerDate
                 }
@@ -99,8 +99,8 @@ class ConversationForm(
                 }
             }
             val rateSellerVisible = conversationReviewSellerRepository.reviewEnabled(
-                conversation.adData?.adId,
-                conversation.isSystemConversation(),
+                conversation.adData?.id,
+                conversation.isSystemConversation,
                 conversation.creationTime
             )
             // On the first load there is no earlier state, so the input starts empty and
@@ -109,14 +109,14 @@ class ConversationForm(
             val attachments = loadedState?.attachments
             val sendButtonActive = isSendAllowed(attachments, newInput)
             val newAttachmentVisible = isUnderAttachmentLimit(attachments)
-            // Input is shown only if the other user is not deleted, banned or disabled and the
-            // conversation is not blocked.
+            // Input is shown only if neither side has blocked the other and the conversation is
+            // not blocked (the participant model carries these block flags).
             val inputState =
-                !conversation.userData.isDeleted() && !conversation.userData.isBanned() &&
-                    !conversation.userData.isDisabled() && !conversation.isBlocked()
+                !conversation.userData.isBlocked && !conversation.userData.hasBlockedMe &&
+                    !conversation.isBlocked
             val advertFragment = conversation.conversationType != ConversationType.SYSTEM
             val items = decorator.buildItems(
-                conversation.isSystemConversation(),
+                conversation.isSystemConversation,
                 messages,
                 infoArea,
                 dividerDate

@@ -19,7 +19,7 @@ internal class PartnerAvatarImageView @JvmOverloads constructor(
     fun setUpImage(image: ImageSource?) {
         if (currentImage != image) {
             val request =
-                ZalrezoImageLoader.with(PartnerAvatarImageView::class.java).setContextFromImageView(this)
+                ZalrezoImageLoader.builder(PartnerAvatarImageView::class.java).setContextFromImageView(this)
             // A null image returns early, keeping the previous picture and currentImage.
             val sourceRequest = when (image) {
                 is ImageSource.Drawable -> request.setResourceId(image.res)

@@ -22,7 +22,7 @@ import by.zalrezo.resources.R
 
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
-import typography.applyKufarColors
+import ui.typography.ZalrezoColors
 
 /**
  * Error item for the Inbox list pagination
@@ -57,7 +57,7 @@ fun InboxPaginationError(
         zalrezoText(
             text = stringResource(titleRes),
             modifier = Modifier.padding(top = 4.dp),
-            style = applyKufarColors(ZalrezoTheme.typography.body),
+            style = ZalrezoColors.primary(ZalrezoTheme.typography.body),
             textAlign = TextAlign.Center,
         )
         KufarSpacer(Modifier.height(16.dp))

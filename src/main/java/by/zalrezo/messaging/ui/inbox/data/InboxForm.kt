@@ -6,7 +6,7 @@ import by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
 import by.zalrezo.messaging.base.data.inbox.InboxSyncState
 import by.zalrezo.messaging.ui.inbox.usecase.GetInboxChangesUseCase
 import by.zalrezo.messaging.ui.inbox.usecase.WebSocketStateUseCase
-import entity.ConversationData
+import app.messaging.model2.ConversationData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -79,7 +79,7 @@ class InboxForm(
         selectedIds.add(item.localId)
         items = items?.map {
             if (it is InboxItem.Conversation && it.data.localId == item.localId) {
-                it.copy(selected = true)
+                it.copy(isSelected = true)
             } else {
                 it
             }
@@ -92,7 +92,7 @@ class InboxForm(
         selectedIds.remove(item.localId)
         items = items?.map {
             if (it is InboxItem.Conversation && it.data.localId == item.localId) {
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             } else {
                 it
             }
@@ -108,7 +108,7 @@ class InboxForm(
         selectedIds.clear()
         items = items?.map {
             if (it is InboxItem.Conversation) {
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             } else {
                 it
             }
@@ -266,8 +266,8 @@ class InboxForm(
     fun observe(scope: CoroutineScope) {
         scope.launch(dispatchersProvider.dispatcherFour) {
             merge(
-                getInboxChangesUseCase.conversations,
-                getSocketStateChangesUseCase.connectionState,
+                getInboxChangesUseCase.getConversations(),
+                getSocketStateChangesUseCase.getConnectionState(),
                 inboxPaginationSyncer.stateFlow
             ).onEach { value ->
                 when (value) {

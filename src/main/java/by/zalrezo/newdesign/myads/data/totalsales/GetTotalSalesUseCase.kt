@@ -5,7 +5,7 @@ import by.zalrezo.searchapi.backend.entity.Price
 import by.zalrezo.totalsalesapi.repository.TotalSalesRepository
 import app.format.PriceFormatter
 import kotlinx.coroutines.withContext
-import totalsales.TotalSales
+import app.sales.TotalSales
 
 class GetTotalSalesUseCase(
     private val totalSalesRepository: TotalSalesRepository,
@@ -17,10 +17,10 @@ class GetTotalSalesUseCase(
      */
     suspend fun getTotalSales(): Result<TotalSales> = withContext(dispatchersProvider.dispatcherFour) {
         totalSalesRepository.getTotalSales().map { totalSales ->
-            totalSales.copy(sumFormatted = totalSales.sum?.toLong()?.let(::formatPrice))
+            totalSales.copy(total = totalSales.total?.toDoubleOrNull()?.toLong()?.let(::formatPrice))
         }
     }
-    private fun formatPrice(sum: Long): String {
+    private fun formatPrice(sum: Long): String? {
         // The whole sum goes in as the first Price argument with 0 as the second, always in BYN.
         val price = Price(sum, 0, Price.Currency.BYN)
         return PriceFormatter.formatPrice(price)

@@ -156,7 +156,7 @@ class MyAdsContainerFragment : BaseFragment() {
         AlertZalrezoDialogFragment.newInstance(promoPopup.title ?: "", message, promoPopup.button ?: "")
             .setOnPositiveListener { dialog, _ ->
                 promoPopup.action?.let {
-                    startActivity(mediator.actionDataRouter.createIntent(it, context))
+                    mediator.actionDataRouter.createIntent(it, context)?.let { intent -> startActivity(intent) }
                 }
                 dialog.dismiss()
                 myAdsTracker.trackPopupClick(promoPopup)

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import by.zalrezo.myads.R
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import sortingui.SortingScreen
+import myads.sorting.compose.SortingScreen
 
 class SortingBottomSheet : BottomSheetDialogFragment() {
     companion object {
@@ -40,7 +40,7 @@ class SortingBottomSheet : BottomSheetDialogFragment() {
     ): View {
         return composeView {
             SortingScreen(
-                sortingItems = sortingItems,
+                listMenu = sortingItems,
                 onSortingClicked = ::onSortingClicked,
                 onCloseIconClicked = ::onCloseIconClicked
             )

@@ -58,12 +58,12 @@ internal class VeltaLioViewModel(
         viewModelScope.launch {
             showLoading()
             // Bookings request their ERIP data by the booked amount
-            val result = if (!paymentInfo.isVasEligible) {
+            val result = if (!paymentInfo.isVasEligible()) {
                 eripDataUseCase.getEripPaymentData(paymentInfo)
             } else {
                 // A missing booking record or amount falls back to 0, and the request is still
                 // sent with that amount.
-                val amount = getBookingPaymentData(paymentInfo.comesFrom)?.amount ?: 0
+                val amount = paymentInfo.comesFrom.getBookingPaymentData()?.amount ?: 0
                 bookingEripPaymentDataUseCase.getBookingEripPaymentData(amount)
             }
 
@@ -81,17 +81,17 @@ internal class VeltaLioViewModel(
                 // Any other failure, or a success with a null value, is wrapped so handleError
                 // always gets a ZalrezoBackendException. A NullPointerException stands in when there
                 // is no exception to wrap.
-                handleError(ZalrezoBackendException(throwable = result.exceptionOrNull() ?: NullPointerException()))
+                handleError(ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException()))
             }
         }
     }
 
     fun setEripData(veltaLioData: VeltaLioData) {
         updateState {
-            it.copy(
+            copy(
                 veltaLioData = veltaLioData,
                 loading = false,
-                isTraveling = paymentInfo.comesFrom?.booking ?: false
+                isTraveling = paymentInfo.comesFrom?.isBooking ?: false
             )
         }
     }
@@ -100,18 +100,18 @@ internal class VeltaLioViewModel(
         ErrorLogger.logError(error)
         // Loading is cleared before the error effect is sent, so the progress indicator does not
         // stay behind the error.
-        updateState { it.copy(loading = false) }
+        updateState { copy(loading = false) }
         sendEvent(
             VeltaLioEffect.PaymentError(
-                error = error.code,
-                isBlockErrorAction = true,
-                isShowBackBtn = true
+                code = error.code,
+                retry = true,
+                changePaymentType = true
             )
         )
     }
 
     private fun showLoading() {
-        updateState { it.copy(loading = true) }
+        updateState { copy(loading = true) }
     }
 
     fun trackConfirmPayment() {

@@ -8,7 +8,7 @@ import app.payment2.PaymentInfo;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import paymentwidget.PriceFormatter;
+import payments.widget.PriceFormatter;
 
 /**
  * Builds a PaymentsZalrezoCardViewModel from four providers. Nothing is cached here, so each get()

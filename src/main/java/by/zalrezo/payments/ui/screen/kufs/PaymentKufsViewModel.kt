@@ -57,7 +57,7 @@ class PaymentKufsViewModel(
                     // A result with neither a backend error nor a value is still shown as a
                     // backend error, wrapping any other exception or, when there is none, a
                     // NullPointerException.
-                    postError(ZalrezoBackendException(t = result.exceptionOrNull() ?: NullPointerException()))
+                    postError(ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException()))
                 }
             } else {
                 postError(backendError)
@@ -77,17 +77,17 @@ class PaymentKufsViewModel(
         updateState { withoutLoadingState() }
         // Read after the state update, so isMultiselect reflects the current screen; the second
         // argument is true only when the screen is not in multiselect mode.
-        postEffect(KufsPaymentResult.PaymentError(error.code, !state.value.isMultiselect, true))
+        sendEvent(KufsPaymentResult.PaymentError(error.code, !state.value.isMultiselect, true))
     }
 
     private fun PaymentKufsScreenState.withoutLoadingState() = copy(loading = false, paymentByKufsInProgress = false)
 
-    override suspend fun onAction(action: KufsScreenAction) {
+    override suspend fun processAction(action: KufsScreenAction) {
         when (action) {
-            is KufsScreenAction.LoadData -> loadData(action.multiselect)
+            is KufsScreenAction.LoadData -> loadData(action.isMultiselect)
             KufsScreenAction.PayWithKufs -> payWithKufs()
-            KufsScreenAction.BuyKufs -> postEffect(KufsPaymentResult.BuyKufs)
-            KufsScreenAction.OpenPaymentsScreen -> postEffect(KufsPaymentResult.OpenPaymentsScreen)
+            KufsScreenAction.BuyKufs -> sendEvent(KufsPaymentResult.BuyKufs)
+            KufsScreenAction.OpenPaymentsScreen -> sendEvent(KufsPaymentResult.OpenPaymentsScreen)
         }
     }
 
@@ -137,9 +137,9 @@ class PaymentKufsViewModel(
                             paymentByKufsInProgress = false
                         )
                     }
-                    postEffect(KufsPaymentResult.PaymentSuccess)
+                    sendEvent(KufsPaymentResult.PaymentSuccess)
                 } else {
-                    postError(ZalrezoBackendException(t = result.exceptionOrNull() ?: NullPointerException()))
+                    postError(ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException()))
                 }
             } else {
                 postError(backendError)

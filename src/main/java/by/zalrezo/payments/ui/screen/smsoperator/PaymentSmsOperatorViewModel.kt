@@ -26,7 +26,7 @@ import payments.analytics.toAnalyticsPromocode
 import app.result.valueOrNull
 import app.payment.state4.PaymentAction
 import app.payment.state4.PaymentEffect
-import app.payment2.PaymentScreenState
+import app.payment.state4.PaymentSmsOperatorScreenState as PaymentScreenState
 
 class PaymentSmsOperatorViewModel(
     private val paymentInfo: PaymentInfo2,
@@ -60,7 +60,7 @@ class PaymentSmsOperatorViewModel(
                 .catch { e ->
                     handleError(
                         ZalrezoBackendException(
-                            throwable = e
+                            cause = e
                         )
                     )
                 }
@@ -136,7 +136,7 @@ class PaymentSmsOperatorViewModel(
                 } else {
                     handleError(
                         ZalrezoBackendException(
-                            throwable = result.exceptionOrNull() ?: NullPointerException()
+                            cause = result.exceptionOrNull() ?: NullPointerException()
                         )
                     )
                 }
@@ -199,7 +199,7 @@ class PaymentSmsOperatorViewModel(
     fun updateSmsOperatorData(smsOperatorData: PaymentSmsOperatorData) {
         mutableScreenState.update {
             it.copy(
-                smsOperators = smsOperatorData.smsOperators,
+                operators = smsOperatorData.smsOperators,
                 payments = smsOperatorData.payments,
                 availableCards = smsOperatorData.availableCards,
                 loading = false,

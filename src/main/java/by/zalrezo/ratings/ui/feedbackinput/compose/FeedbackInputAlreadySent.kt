@@ -44,10 +44,10 @@ internal fun FeedbackInputAlreadySent(
     // Strings are resolved here so the screen only receives ready text.
     RatingTextImageScreen(
         modifier = modifier,
-        imageResId = R.drawable.ratings_ic_already_sent,
-        titleText = stringResource(id = titleResId),
-        bodyText = stringResource(id = textResId),
-        actionText = stringResource(id = actionResId),
+        icon = R.drawable.ratings_ic_already_sent,
+        title = stringResource(id = titleResId),
+        text = stringResource(id = textResId),
+        action = stringResource(id = actionResId),
         onActionClick = onActionClick
     )
 }

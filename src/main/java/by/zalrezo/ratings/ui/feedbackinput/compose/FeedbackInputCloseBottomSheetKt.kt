@@ -9,8 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import buttonstyle.KufarButtonDefaults
-import buttonstyle.KufarButtonSize
+import button.ButtonSize as KufarButtonSize
+import button.zalrezoAccentGreenButtonColors
+import button.zalrezoOutlineBlackButtonColors
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
@@ -19,8 +20,8 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.feedbacks.data.model.FeedbackInputMode
 import by.zalrezo.resources.R
 import kotlinx.coroutines.CoroutineScope
-import spacer.FixedSpacer
-import spacer.ThemeSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as FixedSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as ThemeSpacer
 
 @Composable
 internal fun FeedbackInputCloseBottomSheet(
@@ -66,8 +67,8 @@ internal fun FeedbackInputCloseBottomSheet(
     if (showSheet) {
         ZalrezoBottomSheet(
             title = stringResource(pair.first),
-            state = modalBottomSheetState,
-            onDismiss = onDismissAction
+            sheetState = modalBottomSheetState,
+            onDismissAction = onDismissAction
         ) {
             // The parameter named titleRes receives the body string, not the title; the title is
             // already shown by the sheet itself.
@@ -98,8 +99,8 @@ private fun Content(
             modifier = Modifier
                 .fillMaxWidth(),
             text = stringResource(R.string.exit),
-            size = KufarButtonSize.Regular,
-            colors = KufarButtonDefaults.primaryColors(),
+            size = KufarButtonSize.Medium,
+            colors = zalrezoAccentGreenButtonColors(),
             onClick = {
                 dismissAndFinish(
                     scope = scope,
@@ -114,8 +115,8 @@ private fun Content(
             modifier = Modifier
                 .fillMaxWidth(),
             text = stringResource(R.string.stay),
-            size = KufarButtonSize.Regular,
-            colors = KufarButtonDefaults.secondaryColors(),
+            size = KufarButtonSize.Medium,
+            colors = zalrezoOutlineBlackButtonColors(),
             onClick = {
                 dismiss(
                     scope = scope,
@@ -138,7 +139,7 @@ private fun dismissAndFinish(
     onDismissAction: () -> Unit,
     finish: () -> Unit,
 ) {
-    scope.hideZalrezoBottomSheet(sheetState, onDismissAction)
+    hideZalrezoBottomSheet(scope, sheetState, onDismissAction)
     finish()
 }
 
@@ -150,5 +151,5 @@ private fun dismiss(
     sheetState: BottomSheetState,
     onDismissAction: () -> Unit,
 ) {
-    scope.hideZalrezoBottomSheet(sheetState, onDismissAction)
+    hideZalrezoBottomSheet(scope, sheetState, onDismissAction)
 }

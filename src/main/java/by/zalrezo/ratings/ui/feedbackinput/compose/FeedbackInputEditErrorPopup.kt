@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import button.ButtonSize
-import button.zalrezoButtonColors
+import button.zalrezoAccentGreenButtonColors as zalrezoButtonColors
 import buttons.ZalrezoButtonNew
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import com.skydoves.balloon.compose.Balloon
@@ -20,9 +20,10 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.BalloonWindow
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.compose.setBackgroundColor
-import converter.toImageVector
+import app.icons3.Info
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import icons.ZalrezoIcons
+import icons.IconHolderB
+import ui.typography.medium
 import app.theme2.ZalrezoColor
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -36,7 +37,7 @@ fun FeedbackInputEditErrorPopup(
     onButtonClick: () -> Unit,
 ) {
     val builder = rememberBalloonBuilder {
-        setBackgroundColor(ZalrezoColor.secondaryColor)
+        setBackgroundColor(ZalrezoColor.secondaryColor.color)
         // A ratio of 1f spans the full width, less the 12 horizontal margin on each side.
         setWidthRatio(1f)
         // 3000 ms; with every touch-dismiss flag off, this timer is the only thing in this builder
@@ -64,13 +65,13 @@ fun FeedbackInputEditErrorPopup(
 private fun Content(onButtonClick: () -> Unit) {
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = KufarTheme.colors.background.surface.secondary.default,
+        backgroundColor = KufarTheme.colors.background.surface.secondary,
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start,
     ) {
         ZalrezoImageNew(
-            imageVector = ZalrezoIcons.Info.toImageVector(),
-            tint = KufarTheme.colors.icon.primary.secondary.default,
+            imageVector = IconHolderB.Sharp.Info,
+            tint = KufarTheme.colors.icon.neutral.secondary,
         )
         KufarBackgroundSpacer(width = 12.dp)
         // weight with fill = false lets the text column shrink to fit beside the icon and spacer
@@ -83,14 +84,14 @@ private fun Content(onButtonClick: () -> Unit) {
             ZalrezoTextNew(
                 modifier = Modifier.weight(1f, fill = false),
                 text = stringResource(R.string.ratings_feedback_input_edit_published_error_title),
-                style = KufarTheme.typography.title.medium,
-                color = KufarTheme.colors.text.primary.default,
+                style = KufarTheme.typography.title.medium(),
+                color = KufarTheme.colors.text.neutral.primary,
             )
             KufarBackgroundSpacer(height = 8.dp)
             ZalrezoTextNew(
                 text = stringResource(R.string.ratings_feedback_input_edit_published_error_message),
                 style = KufarTheme.typography.body,
-                color = KufarTheme.colors.text.primary.default,
+                color = KufarTheme.colors.text.neutral.primary,
             )
             KufarBackgroundSpacer(height = 12.dp)
             // Tapping this button calls onButtonClick but does not dismiss the balloon here, since

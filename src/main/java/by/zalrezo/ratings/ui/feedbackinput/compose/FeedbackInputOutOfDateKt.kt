@@ -18,10 +18,10 @@ internal fun FeedbackInputOutOfDate(
 ) {
     RatingTextImageScreen(
         modifier = modifier,
-        titleIcon = drawable.ratings_ic_out_of_time,
+        icon = drawable.ratings_ic_out_of_time,
         title = stringResource(string.ratings_feedback_input_error_out_of_time_title),
-        message = stringResource(string.ratings_feedback_input_error_out_of_time_body),
-        actionText = stringResource(string.ratings_feedback_input_error_out_of_time_action),
+        text = stringResource(string.ratings_feedback_input_error_out_of_time_body),
+        action = stringResource(string.ratings_feedback_input_error_out_of_time_action),
         onActionClick = onActionClick
     )
 }

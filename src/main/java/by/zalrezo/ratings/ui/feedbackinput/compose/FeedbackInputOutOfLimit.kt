@@ -18,9 +18,9 @@ fun FeedbackInputOutOfLimit(modifier:Modifier = Modifier, onActionClick:() -> Un
 {
     RatingTextImageScreen(
         modifier = modifier,
-        imageId = drawable.ratings_ic_forbidden,
+        icon = drawable.ratings_ic_forbidden,
         title = stringResource(R.string.ratings_feedback_input_error_out_of_limit_title),
-        message = stringResource(R.string.ratings_feedback_input_error_out_of_limit_message),
-        actionText = stringResource(R.string.ratings_feedback_input_error_out_of_time_action),
+        text = stringResource(R.string.ratings_feedback_input_error_out_of_limit_message),
+        action = stringResource(R.string.ratings_feedback_input_error_out_of_time_action),
         onActionClick = onActionClick)
 }

@@ -35,9 +35,9 @@ private fun FeedbackInputStar(
     // changes.
     val color by animateColorAsState(
         targetValue = if (checked) {
-            KufarTheme.colors.palette.checkedStar
+            KufarTheme.colors.icon.accent.orange.base
         } else {
-            KufarTheme.colors.palette.uncheckedStar
+            KufarTheme.colors.icon.neutral.tertiary
         },
         label = ""
     )
@@ -100,7 +100,7 @@ internal fun FeedbackInputStars(
             },
             style = KufarTheme.typography.textStyle,
             textAlign = TextAlign.Center,
-            color = KufarTheme.colors.palette.ratingCaption
+            color = KufarTheme.colors.text.neutral.secondary
         )
     }
 }

@@ -39,23 +39,23 @@ fun IxleViaScreen(
     // ON_CREATE fires once per lifecycle, so the initial load is requested once rather than on
     // every recomposition.
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
-        model.onAction(IxleViaAction.Retry)
+        model.handleAction(IxleViaAction.Retry)
     }
 
     ZalrezoScaffold(
         topBar = {
             IxleViaAppBar(
                 state = state,
-                onClick = { model.onAction(IxleViaAction.Loading) })
+                hideScreenAction = { model.handleAction(IxleViaAction.Loading) })
         },
         containerColor = if (state.isLoading) {
-            ZalrezoTheme.colors.base.background.primary
+            ZalrezoTheme.colors.background.primary
         } else {
-            ZalrezoTheme.colors.base.background.secondary
+            ZalrezoTheme.colors.background.neutral.secondary
         },
     ) {
         IxleViaScreenContent(modifier = Modifier.padding(it), state) { action ->
-            model.onAction(action)
+            model.handleAction(action)
         }
     }
 
@@ -86,7 +86,7 @@ fun HandleScreenEvents(model: IxleViaViewModel, requestReview: Boolean) {
                 val mode = if (requestReview) FeedbackInputMode.REQUEST_REVIEW else FeedbackInputMode.PICK_BUYER
                 val intent = FeedbackInputActivity.createIntent(
                     context = activity,
-                    inputMode = mode,
+                    feedbackInputMode = mode,
                     adId = event.adId,
                     userId = event.userId,
                 )

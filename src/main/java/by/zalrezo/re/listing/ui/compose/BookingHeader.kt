@@ -135,12 +135,12 @@ fun BookingHeader(
                             // isShowRightIconUnselected; a counted chip never gets one.
                             bookingChipContentModel.counter == null &&
                                 (bookingChipContentModel.isSelected ||
-                                    bookingChipContentModel.isShowRightIconUnselected)
+                                    bookingChipContentModel.showRightIconUnselected)
                             ->
                                 ZalrezoChipIcon(BasicIcons.ChevronThinDown, LightStyle, null)
                             else -> null
                         },
-                        withDeleteIcon = bookingChipContentModel.isClosed,
+                        withDeleteIcon = bookingChipContentModel.closed,
                         onClick = { onChipsClick(bookingChipContentModel.id, true) },
                         onCloseIconClick = { onChipsClick(bookingChipContentModel.id, false) },
                         colorsScheme = ZalrezoChipsColorsScheme.BLACK,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * defaulting to empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class ParameterOrdersJson(
+data class ParameterOrdersJson(
     @Json(name = "refs") val orders: Map<String, List<String>>,
     @Json(name = "rules") val rules: List<ParametersOrderRule>
 )

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ParameterRule(
     @Json(name = "rule") val values: Map<String, String>?,
-    @Json(name = "refs") val paramIds: List<Long>?
+    @Json(name = "refs") val paramIds: MutableList<Long>?
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class ParametersJson(
+data class ParametersJson(
     @Json(name = "deduplication_key") val deduplicationKey: String,
     @Json(name = "refs") val params: Map<Long, ParamJson>,
     @Json(name = "rules") val rules: List<ParameterRule>

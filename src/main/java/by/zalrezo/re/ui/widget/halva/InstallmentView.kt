@@ -22,7 +22,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import androidx.core.content.ContextCompat as ContextResources
 import app.format2.SpanFormatter
-import legal.LegalInfoBinder
+import app.ui.spans.LegalInfoBinder
 import spantext.SpanContentPair
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
@@ -60,11 +60,11 @@ abstract class InstallmentView : EpoxyModelWithHolder<InstallmentView.ViewHolder
     }
 
     class ViewHolder : BaseEpoxyHolder() {
-        val checkbox by bind<ComposeView>(R.id.installmentCheckbox)
-        private val checkboxClickArea by bind<View>(R.id.checkboxClickArea)
-        private val installmentInfo by bind<View>(R.id.installmentInfo)
-        val info by bind<TextView>(R.id.info)
-        val tips by bind<ViewGroup>(R.id.tips)
+        val checkbox by bindView<ComposeView>(R.id.installmentCheckbox)
+        private val checkboxClickArea by bindView<View>(R.id.checkboxClickArea)
+        private val installmentInfo by bindView<View>(R.id.installmentInfo)
+        val info by bindView<TextView>(R.id.info)
+        val tips by bindView<ViewGroup>(R.id.tips)
 
         fun bindTips(tipsList: List<SpanContentPair>, listener: InstallmentListener) {
             // One drawable is shared by every tip on this bind. It is sized in sp so it scales
@@ -82,7 +82,7 @@ abstract class InstallmentView : EpoxyModelWithHolder<InstallmentView.ViewHolder
             val inflater = LayoutInflater.from(itemView.context)
             tipsList.forEach {
                 val tip = SpannableStringBuilder(
-                    SpanFormatter.format(it.text) { url ->
+                    SpanFormatter.buildSpannedText(it.text) { url ->
                         listener.onUrlClick(url)
                     }
                 )
@@ -90,12 +90,12 @@ abstract class InstallmentView : EpoxyModelWithHolder<InstallmentView.ViewHolder
                 // before the last, is made clickable to report that tip's info.
                 if (it.info != null) {
                     tip.append(' ')
-                    icon?.let { appendImage(tip, icon, 0) }
+                    icon?.let { tip.appendImage(icon, 0) }
                     tip.setClickable(
                         tip.length - 2,
                         tip.length - 1,
                         false,
-                        onClick = { listener.onTipInfoClick(it.info) }
+                        action = { listener.onTipInfoClick(it.info) }
                     )
                 }
                 // Inflated without attaching, so the view can be added explicitly and its margins

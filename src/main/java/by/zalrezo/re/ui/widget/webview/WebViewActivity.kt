@@ -76,6 +76,9 @@ open class WebViewActivity : BaseActivity(), WebViewEventListener {
 
     companion object {
 
+        /** Request code of a web view started for a result (unique among the app's request codes). */
+        const val REQUEST_CODE = 1020
+
         private fun readSupportMultipleWindows(activity: WebViewActivity): Boolean {
             return activity.intent.getBooleanExtra("SET_SUPPORT_MULTIPLE_WINDOWS", false)
         }

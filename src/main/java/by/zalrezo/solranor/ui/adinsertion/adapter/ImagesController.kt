@@ -74,7 +74,7 @@ internal class ImagesController : EpoxyController() {
           InterstitialTarget().apply {
             // Ids taken from uriHashCode keep a photo's model stable across rebuilds.
             id(item.uriHashCode)
-            listener(listener)
+            listener(this@ImagesController.listener)
             visiblePhotosCount(visibleImagesCount)
             totalPhotosCount(totalImageCount)
             // Successfully uploaded images carry their position in the list

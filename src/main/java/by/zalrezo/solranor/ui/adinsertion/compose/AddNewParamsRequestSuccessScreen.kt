@@ -16,7 +16,6 @@ import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeade
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import typography.resolved
 
 /**
  * Confirmation shown after a new-parameter request is sent. It has no state of its own, and both
@@ -39,7 +38,7 @@ fun AddNewParamsRequestSuccessScreen(onClose: () -> Unit) {
         KufarBackgroundSpacer(height = 16.dp)
         zalrezoText(
             text = stringResource(R.string.solranor_ad_new_param_thanks_screen_subtitle),
-            style = KufarTheme.typography.body().resolved()
+            style = KufarTheme.typography.body
         )
         KufarBackgroundSpacer(height = 16.dp)
         ZalrezoButtonNewWithText(

@@ -8,12 +8,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import button.zalrezoOutlineBlackButtonColors as outlineBlackButtonColors
 import buttons.ZalrezoButtonNew as ButtonNewWithText
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.BottomSheetWithTitle
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
-import by.zalrezo.compose.designsystem.widgets.text.TextNew
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import textstyles.regularTextStyle
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -21,10 +21,10 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
  */
 @Composable
 fun DebtInfoBottomSheet(onDismissAction: () -> Unit) {
-    BottomSheetWithTitle(
+    ZalrezoBottomSheet(
         title = stringResource(id = R.string.solranor_balance_replenishment_debt),
         sheetState = rememberModalBottomSheetState(initialValue = SheetValue.Expanded),
-        onDismissRequest = onDismissAction,
+        onDismissAction = onDismissAction,
         content = {
             Column(
                 modifier = Modifier.padding(
@@ -33,9 +33,9 @@ fun DebtInfoBottomSheet(onDismissAction: () -> Unit) {
                     bottom = 24.dp,
                 )
             ) {
-                TextNew(
+                ZalrezoTextNew(
                     text = stringResource(id = R.string.solranor_balance_replenishment_debt_description),
-                    style = regularTextStyle(AppTheme.typography.body),
+                    style = regular(AppTheme.typography.body),
                 )
 
                 // Padding on top separates the button from the description text.

@@ -34,8 +34,8 @@ fun FillAccountInfoBottomSheetDialogContent(
         KufarBackgroundSpacer(height = 16.dp)
         ZalrezoTextNew(
             content.body,
-            textStyle = KufarTheme.typography.body.emphasized(),
-            textColor = KufarTheme.colors.text.primary.base
+            style = KufarTheme.typography.body.emphasized(),
+            color = KufarTheme.colors.text.neutral.primary
         )
         KufarBackgroundSpacer(height = 16.dp)
 
@@ -54,7 +54,7 @@ fun FillAccountInfoBottomSheetDialogContent(
         // the outline colors tell it apart from the fill button.
         ZalrezoButtonNewWithText(
             text = content.cancelButtonText,
-            colorsState = zalrezoOutlineGreenButtonColors(),
+            colors = zalrezoOutlineGreenButtonColors(),
             onClick = {
                 onClose()
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons3.Camera
+import app.icons3.CameraIcon
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
@@ -49,17 +49,17 @@ internal fun ImageAdd(onImageAddClick: () -> Unit) {
         ) {
             ZalrezoImageNew(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                image = IconHolderB.Sharp.Camera,
-                tint = ZalrezoTheme.colors.content.neutral.secondary,
+                imageVector = CameraIcon.getCamera(IconHolderB.Sharp),
+                tint = ZalrezoTheme.colors.icon.neutral.secondary,
             )
             ZalrezoSpacer(
-                vertical = 8.dp
+                height = 8.dp
             )
             ZalrezoTextNew(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.solranor_add_photo),
-                textStyle = ZalrezoTheme.typography.caption.regular,
-                color = ZalrezoTheme.colors.content.neutral.primary,
+                style = ZalrezoTheme.typography.caption.regular(),
+                color = ZalrezoTheme.colors.text.neutral.primary,
             )
         }
     }

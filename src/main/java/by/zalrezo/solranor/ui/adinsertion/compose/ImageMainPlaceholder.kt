@@ -16,15 +16,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons3.getCamera
-import app.icons3.getLightning
+import app.icons3.CameraIcon
+import app.icons3.Lightning
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconHolderB
-import ui.typography.textStyleOf
+import ui.typography.medium
 
 /**
  * Empty-photo state: a clickable card asking for a photo, followed by an info hint row.
@@ -55,8 +55,8 @@ fun ImageMainPlaceholder(
                             .height(32.dp)
                             .width(32.dp)
                             .align(Alignment.CenterHorizontally),
-                    image = IconHolderB.Sharp.getCamera(),
-                    color = ZalrezoTheme.colors.text.neutral.tertiary,
+                    imageVector = CameraIcon.getCamera(IconHolderB.Sharp),
+                    tint = ZalrezoTheme.colors.text.neutral.tertiary,
                 )
 
                 ZalrezoBackgroundSpacer(height = 8.dp)
@@ -65,7 +65,7 @@ fun ImageMainPlaceholder(
                     text = stringResource(R.string.solranor_add_photo_main_placeholder_title),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = ZalrezoTheme.colors.text.neutral.primary,
-                    style = ZalrezoTheme.typography.title.medium,
+                    style = ZalrezoTheme.typography.title.medium(),
                 )
 
                 ZalrezoBackgroundSpacer(height = 8.dp)
@@ -74,7 +74,7 @@ fun ImageMainPlaceholder(
                     text = stringResource(R.string.solranor_add_photo_main_placeholder_description),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = ZalrezoTheme.colors.text.neutral.secondary,
-                    style = textStyleOf(ZalrezoTheme.typography.caption),
+                    style = ZalrezoTheme.typography.caption,
                 )
             }
         }
@@ -86,7 +86,7 @@ fun ImageMainPlaceholder(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .background(ZalrezoTheme.colors.background.accent.info.tertiary, RoundedCornerShape(12.dp))
+                    .background(ZalrezoTheme.colors.background.accentSubtle.blue.light, RoundedCornerShape(12.dp))
                     .padding(8.dp)
                 ,
         ) {
@@ -95,8 +95,8 @@ fun ImageMainPlaceholder(
                     Modifier
                         .height(24.dp)
                         .width(24.dp),
-                image = IconHolderB.Sharp.getLightning(),
-                color = ZalrezoTheme.colors.icon.accent.info.tertiary,
+                imageVector = IconHolderB.Sharp.Lightning,
+                tint = ZalrezoTheme.colors.icon.accent.blue.base,
             )
 
             ZalrezoBackgroundSpacer(width = 8.dp)
@@ -105,8 +105,8 @@ fun ImageMainPlaceholder(
             // icon and the 8dp gap.
             ZalrezoTextNew(
                 text = stringResource(R.string.solranor_add_photo_disclaimer),
-                color = ZalrezoTheme.colors.text.accent.info.tertiary,
-                style = textStyleOf(ZalrezoTheme.typography.caption),
+                color = ZalrezoTheme.colors.text.accent.blue.base,
+                style = ZalrezoTheme.typography.caption,
             )
         }
     }

@@ -68,24 +68,24 @@ internal fun SellerInfoDisclaimerBottomSheetDialogContent(
             zalrezoText(
                 text = stringResource(R.string.solranor_about_seller),
                 modifier = Modifier.weight(1f),
-                textColor = ZalrezoTheme.colors.content.neutral.primary,
-                textStyle = ZalrezoTheme.typography.title.bold,
+                textColor = ZalrezoTheme.colors.text.neutral.primary,
+                textStyle = ZalrezoTheme.typography.title.bold(),
             )
             // The close icon always calls onClose, whatever the flags, so it gives a way out that
             // skips settings.
             ZalrezoImage(
                 modifier = Modifier.clickable { onClose() },
-                image = IconHolderB.CloseBold,
-                tint = ZalrezoTheme.colors.content.neutral.secondary
+                zalrezoIcon = IconHolderB.CloseBold,
+                tint = ZalrezoTheme.colors.icon.neutral.secondary
             )
         }
-        ZalrezoSpacer(vertical = 16.dp)
+        ZalrezoSpacer(height = 16.dp)
         zalrezoText(
             text = stringResource(disclaimerText),
-            textColor = ZalrezoTheme.colors.content.neutral.primary,
-            textStyle = ZalrezoTheme.typography.body.regular,
+            textColor = ZalrezoTheme.colors.text.neutral.primary,
+            textStyle = ZalrezoTheme.typography.body.regular(),
         )
-        ZalrezoSpacer(vertical = 16.dp)
+        ZalrezoSpacer(height = 16.dp)
         ZalrezoButtonNewWithText(
             text = stringResource(goToSettingsText),
             modifier = Modifier.fillMaxWidth(),

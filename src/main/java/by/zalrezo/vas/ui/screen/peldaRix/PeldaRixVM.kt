@@ -45,10 +45,10 @@ class PeldaRixVM(
 
     private suspend fun loadMyAds(): MyAdsResponse {
         // Paid pro accounts get the statpoints listing while the toggle is enabled
-        return if (accountInfo.getAccountType().isPaidPro() && FeatureToggles.V2_STATPOINTS_FOR_MY_ADS.isEnabled) {
+        return if (accountInfo.accountType.isPaidPro() && FeatureToggles.V2_STATPOINTS_FOR_MY_ADS.isEnabled) {
             // Only the first page of active ads is read, so an ad beyond it is treated as not
             // found.
-            myAdsRepository.loadMyAdsWithStatpointsByStatusPage(0, MyAdStatus.ACTIVE)
+            myAdsRepository.loadMyAdsByStatus(0, MyAdStatus.ACTIVE)
         } else {
             myAdsRepository.loadMyAdsByStatusPage(0, MyAdStatus.ACTIVE)
         }
@@ -61,7 +61,7 @@ class PeldaRixVM(
                 .firstOrNull { it.adId == adId?.toString() }
             // A missing ad counts as having neither ribbon nor highlight, so both offers stay in
             // the menu.
-            val hasRibbon = ad?.isRibbonned ?: false
+            val hasRibbon = ad?.isRibbonned() ?: false
             val isHighlight = ad?.isHighlighted ?: false
             mutableState.value = State(
                 isLoading = false,
@@ -76,10 +76,10 @@ class PeldaRixVM(
             tracker.track(
                 BumpAdClickEvent(
                     pageName = RudderPage.Name.LISTING.label,
-                    pageType = VasSourceScreen.MY_ADS.getSourceName(),
-                    prodId = id,
-                    isAdStateChanged = true,
-                    isParksideUsed = "promotion"
+                    vasPageType = VasSourceScreen.MY_ADS.sourceName,
+                    adId = id,
+                    inPopup = true,
+                    clickType = "promotion"
                 )
             )
         }

@@ -60,16 +60,16 @@ internal fun ActivationAccountErrorContent(
     // 120 - 2*16 = 88, 88 - 2*16 = 56.
     icon?.let { imageVector ->
       ZalrezoImage(
-        vector = imageVector,
+        zalrezoIcon = imageVector,
         modifier = Modifier
           .size(120.dp)
           .padding(16.dp)
           .zalrezoBackground(
-            color = KufarTheme.colors.surface.accent.primary.subtle,
-            shape = KufarTheme.shapes.round,
+            color = KufarTheme.colors.background.accentSubtle.blue.light,
+            shape = KufarTheme.shapes.circle,
           )
           .padding(16.dp),
-        tint = KufarTheme.colors.icon.accent.primary,
+        tint = KufarTheme.colors.icon.accent.blue.base,
       )
     }
 

@@ -1,12 +1,12 @@
 package by.zalrezo.auth.ui.activation.compose.component
 
-import androidx.compose.foundation.i
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.statusBars
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
@@ -28,7 +28,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import app.activation.ActivationEvent
 import app.activation.ActivationRequestEmailCodeScreenState
-import help.NeedHelpBlock
+import auth.ui.NeedHelpBlock
 import scaffold.ZalrezoScaffold
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
@@ -43,7 +43,7 @@ fun ActivationAccountScreenContent(
     // Null when no software keyboard controller is available, hence the safe calls below.
     val keyboard = LocalSoftwareKeyboardController.current
     // Hide the keyboard whenever the verification progress flag changes
-    LaunchedEffect(key1 = state.isVerificationProgress) {
+    LaunchedEffect(key1 = state.verificationProgress) {
         // Runs on first composition as well as on every change of the flag, so the keyboard is
         // also hidden when the screen opens.
         keyboard?.hide()
@@ -55,7 +55,7 @@ fun ActivationAccountScreenContent(
                 onBackClick = { handleAction(ActivationEvent.BackClick) }
             )
         },
-        containerColor = KufarTheme.colors.background.main.primary,
+        containerColor = KufarTheme.colors.background.primary,
         snackbarHostState = snackBarState,
         contentWindowInsets = WindowInsets.statusBars
     ) { paddingValues ->
@@ -67,32 +67,32 @@ fun ActivationAccountScreenContent(
                 Modifier
                     .padding(paddingValues)
                     .padding(horizontal = 16.dp)
-                    .i(rememberScrollState())
+                    .verticalScroll(rememberScrollState())
                     .weight(1f)
-                    .h(),
-                horizontalAlignment = Alignment.g
+                    .fillMaxSize(),
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 KufarBackgroundSpacer(height = 8.dp)
                 ActivationAccountHeaderBlock(state.email)
 
                 KufarBackgroundSpacer(height = 24.dp)
                 ZalrezoCodeInput(
-                    characterCount = state.requiredCodeDigits,
+                    requiredCodeLength = state.requiredCodeDigits,
                     error = state.error,
-                    validate = { code, _ ->
+                    onCodeComplete = { code, _ ->
                         handleAction(ActivationEvent.ValidateCode(code))
                     },
-                    onLinkClick = { link ->
+                    onLinkClicked = { link ->
                         handleAction(ActivationEvent.OpenLink(link))
                     }
                 )
 
                 KufarBackgroundSpacer(height = 32.dp)
                 ActivationAccountTimerBlock(
-                    timerText = state.timerFormatted,
-                    shouldShowTimer = state.isResendCodeEnabled,
-                    timerVisualLoadingState = state.isResendCodeProgress,
-                    onNewCodeClick = {
+                    timerFormatted = state.timerFormatted,
+                    isResendCodeEnabled = state.resendCodeEnabled,
+                    isResendCodeProgress = state.resendCodeProgress,
+                    onResendClick = {
                         keyboard?.hide()
                         handleAction(ActivationEvent.RequestCode)
                     }
@@ -101,15 +101,15 @@ fun ActivationAccountScreenContent(
                 KufarHeightSpacer(8.dp)
                 ZalrezoText(
                     text = stringResource(id = R.string.signup_account_activation_email_code_spam_message),
-                    textAlign = TextAlign.a,
+                    textAlign = TextAlign.Center,
                     style = KufarTheme.typography.caption,
-                    color = KufarTheme.colors.text.main.secondary,
+                    color = KufarTheme.colors.text.neutral.secondary,
                     modifier = Modifier.padding(horizontal = 4.dp)
                 )
             }
 
             // Placed outside the scrolling column, so it is never scrolled away.
-            NeedHelpBlock(modifier = Modifier.g(), onClick = {
+            NeedHelpBlock(modifier = Modifier.imePadding(), onHelpButtonClick = {
                 handleAction(
                     ActivationEvent.OpenLink("https://help.example/knowledge_base/")
                 )
@@ -117,7 +117,7 @@ fun ActivationAccountScreenContent(
         }
         // Drawn after the Column inside the scaffold body, so the spinner appears on top of the
         // form while verification runs and fades out when the flag clears.
-        fadeAnimatedVisibility(state.isVerificationProgress) {
+        fadeAnimatedVisibility(state.verificationProgress) {
             CircularProgressIndicator(
                 modifier = Modifier
                     .padding(16.dp)

@@ -1,6 +1,6 @@
 package by.zalrezo.feature.delivery.backend.entity.orders
 
-import hc0.ZonedDateTime
+import org.threeten.bp.ZonedDateTime
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

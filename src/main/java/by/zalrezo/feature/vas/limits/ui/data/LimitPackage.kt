@@ -45,7 +45,7 @@ data class LimitPackage(val packageId: String,
                 )
 
         private fun formatTime(resources: Resources, dateTime: Date): String {
-            return TimeFormatter.formatLegacyDayMonthYear(dateTime)
+            return TimeFormatter.formatLegacyDayMonthYear(dateTime)!!
         }
 
         /**

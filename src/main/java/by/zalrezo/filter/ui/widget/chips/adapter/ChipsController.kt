@@ -17,10 +17,10 @@ class ChipsController(private val listener: ChipsListener) : EpoxyController() {
     private lateinit var filterType: FilterConfig.FilterType
 
     override fun buildModels() {
-        // For FiltersType with isFromTravelingAv, only the chip with id "category" is dropped; a
+        // For FiltersType with isFromTravelingAV, only the chip with id "category" is dropped; a
         // "parent_category" chip still shows.
         val chips = if (filterType is FilterConfig.FilterType.FiltersType &&
-            (filterType as FilterConfig.FilterType.FiltersType).isFromTravelingAv
+            (filterType as FilterConfig.FilterType.FiltersType).isFromTravelingAV
         ) {
             filterChips.chips.filterNot { it.id == "category" }
         } else {

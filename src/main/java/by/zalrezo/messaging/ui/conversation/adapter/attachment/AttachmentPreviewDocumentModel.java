@@ -59,7 +59,7 @@ public class AttachmentPreviewDocumentModel extends DocumentAttachmentModel impl
      * added to a controller.
      */
     @Override
-    public AttachmentPreviewDocumentModel setListener(@NonNull DocumentListener listener) {
+    public AttachmentPreviewDocumentModel listener(@NonNull DocumentListener listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -169,7 +169,7 @@ public class AttachmentPreviewDocumentModel extends DocumentAttachmentModel impl
     }
 
     @Override
-    public AttachmentPreviewDocumentModel setDocument(@NonNull DataResult.DetailedResult document) {
+    public AttachmentPreviewDocumentModel document(@NonNull DataResult.Document document) {
         onMutation();
         this.document = document;
         return this;

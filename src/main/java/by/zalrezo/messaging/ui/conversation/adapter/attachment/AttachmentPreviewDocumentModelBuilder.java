@@ -13,7 +13,7 @@ public interface AttachmentPreviewDocumentModelBuilder
 {
 	AttachmentPreviewDocumentModelBuilder setIdentifier(@Nullable CharSequence id);
 
-	AttachmentPreviewDocumentModelBuilder setListener(@NonNull DocumentAttachmentModel.DocumentListener listener);
+	AttachmentPreviewDocumentModelBuilder listener(@NonNull DocumentAttachmentModel.DocumentListener listener);
 
-	AttachmentPreviewDocumentModelBuilder setDocument(@NonNull DataResult.DetailedResult document);
+	AttachmentPreviewDocumentModelBuilder document(@NonNull DataResult.Document document);
 }

@@ -48,7 +48,7 @@ public class AttachmentPreviewImageModel extends ImageAttachmentModel implements
      * than silently ignored by the diff.
      */
     @Override
-    public AttachmentPreviewImageModel setImage(@NonNull DataResult.SimpleResult image) {
+    public AttachmentPreviewImageModel image(@NonNull DataResult.Image image) {
         onMutation();
         this.image = image;
         return this;
@@ -61,7 +61,7 @@ public class AttachmentPreviewImageModel extends ImageAttachmentModel implements
     }
 
     @Override
-    public AttachmentPreviewImageModel setListener(@NonNull ImageListener listener) {
+    public AttachmentPreviewImageModel listener(@NonNull ImageListener listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -13,7 +13,7 @@ public interface AttachmentPreviewImageModelBuilder
 {
 	AttachmentPreviewImageModelBuilder setIdentifier(@Nullable CharSequence id);
 
-	AttachmentPreviewImageModelBuilder setListener(@NonNull ImageAttachmentModel.ImageListener listener);
+	AttachmentPreviewImageModelBuilder listener(@NonNull ImageAttachmentModel.ImageListener listener);
 
-	AttachmentPreviewImageModelBuilder setImage(@NonNull DataResult.SimpleResult image);
+	AttachmentPreviewImageModelBuilder image(@NonNull DataResult.Image image);
 }

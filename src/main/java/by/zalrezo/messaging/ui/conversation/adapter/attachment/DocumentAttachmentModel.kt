@@ -57,7 +57,7 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<DocumentAttachment
 
             // Both branches set icon and background, so a recycled holder never keeps the errored
             // look from a previous row.
-            if (document.hasError()) {
+            if (document.hasError) {
                 documentIcon.setImageResource(R.drawable.mes_ic_attachment_document_errored)
                 content.setBackgroundResource(R.drawable.mes_bg_attachment_document_errored)
             } else {

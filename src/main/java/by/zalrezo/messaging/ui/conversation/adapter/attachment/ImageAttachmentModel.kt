@@ -48,12 +48,12 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
             delete.setOnClickListener { listener.onDeleteClick(item) }
             image.setOnClickListener { listener.onImageClick(item) }
 
-            // Loads by the attachment data id, not a URL, and rounds all four corners by 8 dp with
-            // no margin; the result goes into the same view passed to from.
-            ZalrezoImageLoader.with(ImageHolder::class.java)
-                .from(image)
-                .load(item.data.uri)
-                .transform(
+            // Loads the attachment's uri, not a URL, and rounds all four corners by 8 dp with
+            // no margin; the result goes into the same view the context is taken from.
+            ZalrezoImageLoader.builder(ImageHolder::class.java)
+                .setContextFromImageView(image)
+                .setUri(item.data.uri)
+                .setTransformations(
                     CenterCrop(),
                     RoundedCornersTransformation(
                         Android.dpToPxInt(8),
@@ -61,9 +61,9 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
                         RoundedCornersTransformation.CornerType.ALL
                     )
                 )
-                .into(image)
+                .setImageView(image)
                 .build()
-                .build()
+                .load()
         }
     }
 

@@ -17,31 +17,31 @@ internal class ConversationPaginationCommand(
         val loadedState = form.getLoadedState() ?: return ActionCommand.CommandResult.EmptyResult
 
         // An empty list has no anchor, so paging waits for the first load.
-        if (loadedState.getData().isEmpty()) {
+        if (loadedState.items.isEmpty()) {
             return ActionCommand.CommandResult.EmptyResult
         }
 
         // Returns early while a pagination is already in progress, so a second TryPaginate does
         // not start an overlapping load for the same page.
-        if (loadedState.isPagination()) {
+        if (loadedState.pagination) {
             return ActionCommand.CommandResult.EmptyResult
         }
 
-        // The last loaded message id is the paging anchor; without one there is nothing to page
-        // from, so no request is made.
-        val lastMessageId = loadedState.getData().getLastMessageId() ?: return ActionCommand.CommandResult.EmptyResult
+        // Older messages are paged in by the server conversation id; a conversation not yet on
+        // the server has nothing to page from, so no request is made.
+        val conversationId = loadedState.data.serverId ?: return ActionCommand.CommandResult.EmptyResult
         try {
             conversationsInteractor.loadMoreMessages(
-                requestId = lastMessageId,
-                loadAll = action.isReload(),
-                errorDispatcher = {
+                conversationId = conversationId,
+                isReload = action.isReload,
+                onSyncStarted = {
                     form.startPagination()
                 }
             )
         } catch (e: Throwable) {
-            // Failures are reported with the anchor id rather than rethrown, so the command still
+            // Failures are reported with the conversation id rather than rethrown, so the command still
             // returns EmptyResult.
-            zalrezoCrashlytics.recordException(ConversationPaginationError(lastMessageId, e))
+            zalrezoCrashlytics.recordException(ConversationPaginationError(conversationId, e))
         }
         return ActionCommand.CommandResult.EmptyResult
     }

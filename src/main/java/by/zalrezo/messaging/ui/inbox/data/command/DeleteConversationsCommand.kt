@@ -9,6 +9,7 @@ import by.zalrezo.resources.R
 import commands.ActionCommand
 import commands.ActionCommand.CommandResult
 import commands.ActionError
+import kotlinx.coroutines.flow.first
 
 class DeleteConversationsCommand(
     private val form: InboxForm,
@@ -19,11 +20,11 @@ class DeleteConversationsCommand(
     override suspend fun execute(action: InboxAction.DeleteSelectedConversations): CommandResult {
         // Only the first value emitted by the form state is read, so the IDs come from the view as
         // it stands now; any state other than ContentState gives null and deletes nothing.
-        val ids = (form.state.value.first() as? InboxForm.ViewState.ContentState)
+        val ids = (form.state.first() as? InboxForm.ViewState.ContentState)
             ?.items
             ?.filterIsInstance<InboxItem.Conversation>()
-            ?.filter { it.selected }
-            ?.map { it.data.lastMessageId }
+            ?.filter { it.isSelected }
+            ?.map { it.data.localId }
             ?.toMutableList()
 
         // Null or empty (nothing selected, or no content) skips the repository call and returns an

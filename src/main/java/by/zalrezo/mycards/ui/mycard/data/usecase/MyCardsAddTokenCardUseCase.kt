@@ -1,7 +1,7 @@
 package by.zalrezo.mycards.ui.mycard.data.usecase
 
 import app.payment2.PaymentEvent
-import by.zalrezo.re.core.kotlin.extensions.result.ResultUtils
+import app.result.valueOrNull
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.mycardsapi.datasource.MyCardsRepository
@@ -33,7 +33,7 @@ internal class MyCardsAddTokenCardUseCase(
             is ZalrezoBackendException -> flowOf(PaymentEvent.Error(exception))
             else -> {
                 // Any other failure (or a missing value) is wrapped into a backend exception
-                ResultUtils.valueOrNull(bePaidData)?.let { payByBePaidUseCase.pay(it, TransactionType.TOKENIZATION) }
+                bePaidData.valueOrNull()?.let { payByBePaidUseCase.payCallbackFlow(it, TransactionType.TOKENIZATION) }
                     ?: flowOf(PaymentEvent.Error(ZalrezoBackendException(cause = bePaidData.exceptionOrNull() ?: NullPointerException())))
             }
         }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
-import spacers.HeightSpacer
-import styles.emphasized
+import compose.widgets.dividers.ZalrezoHeightSpacer as HeightSpacer
+import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -24,9 +24,9 @@ internal fun IxleViaItemsHeader(
     Column(
         modifier = Modifier
             .appBackground(
-                color = AppTheme.colors.base.neutral.background,
-                // only the top corners are overridden, the bottom ones keep the theme's values
-                shape = AppTheme.shapes.copy(
+                color = AppTheme.colors.background.neutral.primary,
+                // only the top corners are rounded, the bottom ones stay square
+                shape = AppTheme.shapes.roundCorners(
                     topStart = 16.dp,
                     topEnd = 16.dp,
                 )

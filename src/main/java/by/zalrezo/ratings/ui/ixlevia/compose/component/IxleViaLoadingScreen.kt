@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
-import effects.shimmer
-import spacers.AppSpacer
+import shimmer.shimmer
+import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -134,7 +134,7 @@ internal fun IxleViaLoadingScreen(
         modifier = modifier
             .fillMaxSize()
             .appBackground(
-                color = AppTheme.colors.base.neutral.background
+                color = AppTheme.colors.background.primary
             )
     ) {
         AdPlaceholder()
@@ -159,7 +159,7 @@ fun ShimmeringSpacer(
     AppSpacer(
         modifier = modifier
             .shimmer(
-                AppTheme.colors.base.neutral.placeholder,
+                AppTheme.colors.background.neutral.secondary,
                 shape,
                 2000
             )

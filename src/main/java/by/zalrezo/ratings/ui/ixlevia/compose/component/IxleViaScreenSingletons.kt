@@ -71,7 +71,7 @@ internal object IxleViaScreenSingletons {
                 state = IxleViaScreenState(
                     isLoading = true,
                 ),
-                onEvent = ::onEvent,
+                handleAction = ::onEvent,
             )
         }
 
@@ -88,7 +88,7 @@ internal object IxleViaScreenSingletons {
                 state = IxleViaScreenState(
                     buyers = emptyList(),
                 ),
-                onEvent = ::onEvent,
+                handleAction = ::onEvent,
             )
         }
 
@@ -104,7 +104,7 @@ internal object IxleViaScreenSingletons {
                     buyers = getBuyers(),
                     disabledBuyers = emptyList(),
                 ),
-                onEvent = ::onEvent,
+                handleAction = ::onEvent,
             )
         }
 
@@ -123,7 +123,7 @@ internal object IxleViaScreenSingletons {
                     buyers = emptyList(),
                     disabledBuyers = getDisabledBuyers(),
                 ),
-                onEvent = ::onEvent,
+                handleAction = ::onEvent,
             )
         }
 
@@ -142,7 +142,7 @@ internal object IxleViaScreenSingletons {
                     buyers = getBuyers(),
                     disabledBuyers = getDisabledBuyers()
                 ),
-                onEvent = ::onEvent,
+                handleAction = ::onEvent,
             )
         }
 

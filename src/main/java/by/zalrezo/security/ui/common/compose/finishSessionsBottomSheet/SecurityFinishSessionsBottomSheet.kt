@@ -25,11 +25,11 @@ internal fun SecurityFinishSessionsBottomSheet(
     // request cannot be left without its sheet.
     ZalrezoBottomSheetNew(
         title = stringResource(id = R.string.security_sessions_finish_title).toAnnotatedString(),
-        isDraggable = false,
-        state = bottomSheetState,
-        properties = BottomSheetProperties(false),
-        isDismissEnabled = !isLoading,
-        onDismiss = hideSheet,
+        hasDragHandle = false,
+        sheetState = bottomSheetState,
+        sheetProperties = BottomSheetProperties(false),
+        isDismissibleOnSwipe = !isLoading,
+        onDismissAction = hideSheet,
     ) {
         // Finishing does not hide the sheet here; the caller decides when to close it after the
         // result arrives.

@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
-import buttonstyle.secondaryButtonColors
-import by.zalrezo.compose.designsystem.modifiers.fullWidth
+import button.zalrezoOutlineBlackButtonColors as secondaryButtonColors
+import androidx.compose.foundation.layout.fillMaxWidth as fullWidth
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer

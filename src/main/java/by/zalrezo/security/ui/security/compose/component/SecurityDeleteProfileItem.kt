@@ -21,8 +21,8 @@ fun SecurityDeleteProfileItem(
         modifier = modifier.fillMaxWidth(),
         shape = KufarTheme.shapes.card,
         backgroundColor = KufarTheme.colors.background.surface.primary,
-        padding = PaddingValues(horizontal = 16.dp, vertical = 26.dp),
-        clickable = true,
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 26.dp),
+        enabled = true,
         onClick = onRemoveProfileClick,
         content = SecurityDeleteProfileItemComposables.deleteProfileItemLambda
     )

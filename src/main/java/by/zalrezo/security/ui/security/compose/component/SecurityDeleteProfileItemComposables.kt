@@ -9,11 +9,11 @@ import app.icons.basic.ChevronBoldRight
 import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoWidthSpacer
 import icons.IconHolderB
-import icons4.BinIcon
+import icons4.Bin
 import ui.typography.ZalrezoColors
 import ui.typography.medium
 
@@ -39,9 +39,9 @@ object SecurityDeleteProfileItemComposables {
 
         @Composable
         fun DeleteProfileItemContent(rowScope: RowScope) {
-            ZalrezoImages.ZalrezoImageNew(
-                BinIcon.getIcon(IconHolderB.Twotone),
-                tint = ZalrezoTheme.getColors().icon().primary().neutral().regular(),
+            ZalrezoImageNew(
+                IconHolderB.Twotone.Bin,
+                tint = ZalrezoTheme.colors.icon.neutral.primary,
             )
             // Same 4.dp gap on both sides of the title keeps the icons evenly spaced from the
             // text.
@@ -49,13 +49,13 @@ object SecurityDeleteProfileItemComposables {
             ZalrezoTextNew(
                 text = stringResource(R.string.security_remove_profile_title),
                 modifier = with(rowScope) { Modifier.weight(1f) },
-                color = ZalrezoTheme.getColors().text().primary().neutral().regular(),
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoColors.compact(ZalrezoTheme.typography.body.medium()),
             )
             ZalrezoWidthSpacer(4.dp)
-            ZalrezoImages.ZalrezoImageNew(
+            ZalrezoImageNew(
                 BasicIcons.ChevronBoldRight,
-                tint = ZalrezoTheme.getColors().text().secondary().subtle(),
+                tint = ZalrezoTheme.colors.text.neutral.secondary,
             )
         }
     }
@@ -66,7 +66,7 @@ object SecurityDeleteProfileItemComposables {
         fun ButtonPreviewContent() {
             // Preview passes a no-op click handler, so tapping does nothing here.
             SecurityDeleteProfileItem(
-                onDeleteClick = {},
+                onRemoveProfileClick = {},
             )
         }
     }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import mediator.SettingsMediator
 import selfemployed.AddressType
 import selfemployed.SelfEmployedAction
-import app.personaldata.settings.SelfEmployedData
+import personaldata.PersonalSettingsSelfEmployedData as SelfEmployedData
 import selfemployed.SelfEmployedInput
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer

@@ -17,7 +17,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalDataSettingsType
 import app.personaldata.settings.PersonalDataEvent
 import app.personaldata.settings.PersonalSettingsPrivateData
-import app.personaldata.settings.SelfEmployedData
+import personaldata.PersonalSettingsSelfEmployedData as SelfEmployedData
 import app.mediator.FeatureProvider
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.toTextStyle

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import androidx.compose.foundation.text.input.TextFieldState as PersonName
 import app.personaldata.settings.PersonalDataEvent
-import app.personaldata.settings.SelfEmployedData
+import personaldata.PersonalSettingsSelfEmployedData as SelfEmployedData
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 internal object SelfEmployedBlockPreviewLambda {

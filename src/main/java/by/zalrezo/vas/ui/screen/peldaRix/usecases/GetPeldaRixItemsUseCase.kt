@@ -51,10 +51,10 @@ class GetPeldaRixItemsUseCase(
         listOfItems.removeAll(promoPlates)
 
         return PromoVO(
-            title = titleVO,
-            items = listOfItems,
-            bigItems = bigItemList,
-            promoPlateList = promoPlates
+            titleVO = titleVO,
+            menuList = listOfItems,
+            menuBigList = bigItemList,
+            promoList = promoPlates
         )
     }
 }

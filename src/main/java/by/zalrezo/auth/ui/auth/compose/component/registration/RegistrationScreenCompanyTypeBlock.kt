@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.auth.ui.auth.compose.model.AuthRegistrationCompanyType
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.resources.R
-import radiobutton.KufarLabelRadioButton
+import compose.radiobutton.ZalrezoLabelRadioButton as KufarLabelRadioButton
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 
 /**
@@ -17,27 +17,27 @@ import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
  * the passed value; a tap just reports the choice through onSelect.
  */
 @androidx.compose.runtime.Composable
-fun RegistrationScreenCompanyTypeBlock(selectedAuthorizationCompanyType: AuthRegistrationCompanyType, onSelect: (AuthRegistrationCompanyType) -> Unit) {
+internal fun RegistrationScreenCompanyTypeBlock(selectedAuthorizationCompanyType: AuthRegistrationCompanyType, onSelect: (AuthRegistrationCompanyType) -> Unit) {
     Row {
         // The 6.dp horizontal padding matches the offset from ignoreParentsHorizontalPadding, so
         // the touch area grows while the label stays aligned with the parent's edge.
         KufarLabelRadioButton(
-                modifier = Modifier.ignoreParentsHorizontalPadding(horizontalPadding = 6.dp),
-                text = stringResource(id = R.string.signup_private),
-                checked = selectedAuthorizationCompanyType == AuthRegistrationCompanyType.PRIVATE,
-                onCheckedChanged = { onSelect(AuthRegistrationCompanyType.PRIVATE) },
+                modifier = Modifier.ignoreParentsHorizontalPadding(padding = 6.dp),
+                labelText = stringResource(id = R.string.signup_private),
+                selected = selectedAuthorizationCompanyType == AuthRegistrationCompanyType.PRIVATE,
+                onSelect = { onSelect(AuthRegistrationCompanyType.PRIVATE) },
                 enabled = true,
-                verticalAlignment = Alignment.CenterVertically,
+                cardAlignment = Alignment.CenterVertically,
                 padding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
         )
-        KufarWidthSpacer(size = 16.dp)
+        KufarWidthSpacer(width = 16.dp)
         KufarLabelRadioButton(
-                modifier = Modifier.ignoreParentsHorizontalPadding(horizontalPadding = 6.dp),
-                text = stringResource(id = R.string.signup_company),
-                checked = selectedAuthorizationCompanyType == AuthRegistrationCompanyType.COMPANY,
-                onCheckedChanged = { onSelect(AuthRegistrationCompanyType.COMPANY) },
+                modifier = Modifier.ignoreParentsHorizontalPadding(padding = 6.dp),
+                labelText = stringResource(id = R.string.signup_company),
+                selected = selectedAuthorizationCompanyType == AuthRegistrationCompanyType.COMPANY,
+                onSelect = { onSelect(AuthRegistrationCompanyType.COMPANY) },
                 enabled = true,
-                verticalAlignment = Alignment.CenterVertically,
+                cardAlignment = Alignment.CenterVertically,
                 padding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
         )
     }

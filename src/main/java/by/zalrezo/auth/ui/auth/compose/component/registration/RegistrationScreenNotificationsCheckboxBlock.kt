@@ -31,7 +31,7 @@ fun RegistrationScreenNotificationsCheckboxBlock(checked: Boolean, onNotificatio
     // a multi-line text.
     ZalrezoCard(
             modifier = Modifier.testTag("registrationNotificationsCheckboxCard"),
-            paddingValues = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
             verticalAlignment = Alignment.Top,
     ) {
         // Local state is set before the callback so the box flips even if the caller never passes
@@ -40,7 +40,7 @@ fun RegistrationScreenNotificationsCheckboxBlock(checked: Boolean, onNotificatio
             isChecked = it
             onNotificationsRulesCheckedChanged(it)
         }, modifier = Modifier.testTag("registrationNotificationsCheckbox"))
-        KufarWidthSpacer(size = 12.dp)
+        KufarWidthSpacer(width = 12.dp)
         Column {
             // The trailing newline puts the "more info" link on its own line below the consent
             // text.

@@ -28,14 +28,14 @@ fun RegistrationScreenPrivacyCheckboxBlock(checked: Boolean, onPrivacyCheckedCha
     var isChecked by remember { mutableStateOf(checked) }
     ZalrezoCard(
             modifier = Modifier.testTag("registrationRulesCheckboxCard"),
-            paddingValues = PaddingValues(0.dp),
+            contentPadding = PaddingValues(0.dp),
             verticalAlignment = Alignment.Top,
     ) {
         Checkbox(checked = isChecked, onCheckedChange = {
             isChecked = it
             onPrivacyCheckedChanged(it)
         }, modifier = Modifier.testTag("registrationRulesCheckbox"))
-        KufarWidthSpacer(size = 12.dp)
+        KufarWidthSpacer(width = 12.dp)
         Column {
             // The trailing space separates the acceptance text from the privacy policy link, which
             // follows on the same line.

@@ -7,11 +7,11 @@ import models.SavedFilters
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.local.storage.core.models.BookingFilterContent
 import booking.filter.state.CurrentAddress
-import booking.filter.state.Guests2
+import booking.filter.state.Guests
 import booking.filter.state.When
 import kotlinx.coroutines.withContext
 
-class GetBaseFiltersSavedDataUseCase(
+internal class GetBaseFiltersSavedDataUseCase(
     private val bookingSerializedStorage: MutableValueHolder<BookingFilterContent>,
     private val rangeDateFormatter: BookingDateFormatter,
     private val guestFormatter: GuestSummaryFormatter,
@@ -21,7 +21,7 @@ class GetBaseFiltersSavedDataUseCase(
     suspend operator fun invoke(): SavedFilters {
         return withContext(dispatchersProvider.io) {
             // The stored content may be null, and then every field below is null too.
-            val bookingFilterContent = bookingSerializedStorage.getValue()
+            val bookingFilterContent = bookingSerializedStorage.value
             val title = bookingFilterContent?.suggest?.title
             val query = bookingFilterContent?.suggest?.query
             val from = bookingFilterContent?.selectedDates?.from
@@ -40,9 +40,9 @@ class GetBaseFiltersSavedDataUseCase(
             // Dates are kept only when both ends parse; a single bound yields no date filter.
             val dates = if (start != null && endExclusive != null) {
                 When(
-                    dates = Pair(start, endExclusive),
-                    rangeText = rangeDateFormatter.formatRange(start, endExclusive),
-                    nightsText = rangeDateFormatter.formatNights(start, endExclusive),
+                    selectedDates = Pair(start, endExclusive),
+                    selectedDatesFormat = rangeDateFormatter.formatRange(start, endExclusive),
+                    nightCountFormat = rangeDateFormatter.formatNights(start, endExclusive),
                 )
             } else {
                 null
@@ -54,7 +54,7 @@ class GetBaseFiltersSavedDataUseCase(
             SavedFilters(
                 currentAddress = addressUi,
                 `when` = dates,
-                guests = Guests2(guestCounts, guestsSummary),
+                guests = Guests(guestCounts, guestsSummary),
             )
         }
     }

@@ -6,12 +6,12 @@ import by.zalrezo.feature.toggles.FeatureToggles
 import icons.IconHolderD
 import kotlinx.coroutines.withContext
 import booking.filter.state.PopularCity
-import app.beldaro.BrestIcon
-import app.beldaro.GomelIcon
-import app.beldaro.GrodnoIcon
-import app.beldaro.MinskIcon
-import app.beldaro.MogilevIcon
-import app.beldaro.VitebskIcon
+import app.beldaro.Brest
+import app.beldaro.Gomel
+import app.beldaro.Grodno
+import app.beldaro.Minsk
+import app.beldaro.Mogilev
+import app.beldaro.Vitebsk
 
 /**
  * Returns the popular cities for the booking filter, taken from the feature toggle or, failing
@@ -41,42 +41,42 @@ internal class GetPopularCitiesUseCase(
             gtsu = MINSK_GTSU,
             name = "Минск",
             fullName = "Минск",
-            zalrezoIcon = IconHolderD.MinskIcon,
+            brandIcon = IconHolderD.Minsk,
         )
         val grodno = PopularCity(
             id = GRODNO_ID,
             gtsu = GRODNO_GTSU,
             name = "Гродно",
             fullName = "Гродно",
-            zalrezoIcon = IconHolderD.GrodnoIcon,
+            brandIcon = IconHolderD.Grodno,
         )
         val brest = PopularCity(
             id = BREST_ID,
             gtsu = BREST_GTSU,
             name = "Брест",
             fullName = "Брест",
-            zalrezoIcon = IconHolderD.BrestIcon,
+            brandIcon = IconHolderD.Brest,
         )
         val mogilev = PopularCity(
             id = MOGILEV_ID,
             gtsu = MOGILEV_GTSU,
             name = "Могилёв",
             fullName = "Могилёв",
-            zalrezoIcon = IconHolderD.MogilevIcon,
+            brandIcon = IconHolderD.Mogilev,
         )
         val gomel = PopularCity(
             id = GOMEL_ID,
             gtsu = GOMEL_GTSU,
             name = "Гомель",
             fullName = "Гомель",
-            zalrezoIcon = IconHolderD.GomelIcon,
+            brandIcon = IconHolderD.Gomel,
         )
         val vitebsk = PopularCity(
             id = VITEBSK_ID,
             gtsu = VITEBSK_GTSU,
             name = "Витебск",
             fullName = "Витебск",
-            zalrezoIcon = IconHolderD.VitebskIcon,
+            brandIcon = IconHolderD.Vitebsk,
         )
 
         // This order is the display order. It is not sorted by the ids, which run 5, 4, 1, 6, 3,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.remember
 import app.theme2.PrimaryBase
-import booking.filter.navigation.BaseFilterNavHost
+import booking.filter.navigation.BaseFilterNavigation
 import booking.filter.navigation.BaseFilterNavigationRoutes
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
@@ -32,7 +32,7 @@ public class BaseFiltersActivity : BaseActivity() {
                     Unit
                 }
             }
-            BaseFilterNavHost(BaseFilterNavigationRoutes.MainFilter, onBack)
+            BaseFilterNavigation(BaseFilterNavigationRoutes.MainFilter, onBack)
         }
     }
 

@@ -12,7 +12,7 @@ import booking.filter.state.BaseFilterScreenState
 import booking.filter.state.CurrentAddress
 import booking.filter.state.FilterAction
 import booking.filter.state.FilterEffect
-import booking.filter.state.Guests2
+import booking.filter.state.Guests
 import booking.filter.state.PopularCity
 import booking.filter.state.When
 import booking.filter.state.Where
@@ -21,7 +21,7 @@ import app.booking.GuestSummaryFormatter
 import java.time.LocalDate
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import saveddata.SavedFilters
+import models.SavedFilters
 
 @Suppress("LongParameterList")
 class BaseFiltersViewModel(
@@ -199,7 +199,7 @@ class BaseFiltersViewModel(
                 where = state.where.copy(selectAddress = null),
                 whenData = When(selectedDatesFormat = null),
                 guest =
-                    Guests2(
+                    Guests(
                         rangeItems = state.guest.rangeItems.map { if (it.id == BookingGuestType.ADULTS.id) it.copy(count = 2) else it.copy(count = 0) },
                         guestsFormat = null,
                     ),
@@ -266,11 +266,11 @@ class BaseFiltersViewModel(
         ): BaseFilterScreenState {
             // The state passed in is ignored; the screen is rebuilt from saved data and opens on
             // Where. isLoading and other fields take their constructor defaults.
-            val where = Where(cities, lastSavedData.selectAddress)
-            val whenData = lastSavedData.whenFilter ?: When()
+            val where = Where(cities, lastSavedData.currentAddress)
+            val whenData = lastSavedData.`when` ?: When()
             // With no saved guests the list is empty, so no guest rows exist until some other path
             // fills them.
-            val guest = lastSavedData.guestsFilter ?: Guests2(emptyList())
+            val guest = lastSavedData.guests ?: Guests(emptyList())
             return BaseFilterScreenState(FilterExpandedState.WHERE, where, whenData, guest)
         }
 
@@ -306,7 +306,7 @@ class BaseFiltersViewModel(
         private fun applyAddressResult(
             addressResult: AddressResult,
             newWhenValue: When?,
-            newGuestsValue: Guests2,
+            newGuestsValue: Guests,
             state: BaseFilterScreenState,
         ) = state.copy(
             currentState =

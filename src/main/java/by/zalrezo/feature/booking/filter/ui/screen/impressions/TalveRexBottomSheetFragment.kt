@@ -51,10 +51,10 @@ class TalveRexBottomSheetFragment : PaddedBottomSheetFragment() {
             KufarTheme {
                 TalveRexBottomSheet(
                     parameterId = parameterId,
-                    onDismiss = {
+                    onDismissAction = {
                         dismissAllowingStateLoss()
                     },
-                    onResult = {
+                    reloadAdverts = {
                         if (it) {
                             // Only a true result closes the sheet; false leaves it open.
                             dismissAllowingStateLoss()
@@ -67,7 +67,7 @@ class TalveRexBottomSheetFragment : PaddedBottomSheetFragment() {
     companion object {
         private const val PARAMETER_ID_KEY = "PARAMETER_ID_KEY"
 
-        fun newInstance(parameterId: String): TalveRexBottomSheetFragment =
+        fun newInstance(parameterId: String?): TalveRexBottomSheetFragment =
             TalveRexBottomSheetFragment().apply {
                 arguments = Bundle().apply {
                     putString(PARAMETER_ID_KEY, parameterId)
@@ -89,8 +89,8 @@ class TalveRexBottomSheetFragment : PaddedBottomSheetFragment() {
             // Shaped background sized by the fragment's padding
             bottomSheet?.background = MaterialShapeDrawable(
                 ShapeAppearanceModel.builder()
-                    .D(fragment.paddingPx)
-                    .I(fragment.paddingPx)
+                    .setTopLeftCornerSize(fragment.paddingPx)
+                    .setTopRightCornerSize(fragment.paddingPx)
                     .build()
             )
 
@@ -99,7 +99,7 @@ class TalveRexBottomSheetFragment : PaddedBottomSheetFragment() {
 
                 // Opens fully expanded instead of at the peek height.
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.W0(true)
+                behavior.skipCollapsed = true
             }
         }
     }

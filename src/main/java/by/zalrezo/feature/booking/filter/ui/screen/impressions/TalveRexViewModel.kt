@@ -6,25 +6,22 @@ import by.zalrezo.feature.booking.filter.data.BookingFilterInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import results.BasePaymentResult
+import mvi.BasePaymentResult
 import talverex.model.TalveRexEvent
 import talverex.model.TalveRexScreenState
 
-class TalveRexViewModel(
+internal class TalveRexViewModel(
     private val bookingFilterInteractor: BookingFilterInteractor,
     private val parameterId: String
 ) : BaseComposeViewModel<TalveRexScreenState, TalveRexEvent, BasePaymentResult>() {
-    private val _state = MutableStateFlow(TalveRexScreenState.initial())
-    private val _effect = Channel<BasePaymentResult>(Channel.BUFFERED)
-
-    override fun getEventChannel(): Channel<BasePaymentResult> = _effect
-    override fun getMutableState(): MutableStateFlow<TalveRexScreenState> = _state
+    override val mutableState = MutableStateFlow(TalveRexScreenState.empty)
+    override val eventChannel = Channel<BasePaymentResult>(Channel.BUFFERED)
 
     /**
      * Initial only starts a load; ChangeValue writes straight to the interactor and does not
      * update this screen's state.
      */
-    override suspend fun handleAction(action: TalveRexEvent) {
+    override suspend fun processAction(action: TalveRexEvent) {
         when (action) {
             TalveRexEvent.Initial -> loadFilterData()
             is TalveRexEvent.ChangeValue -> bookingFilterInteractor.setParameter(parameterId, action.value)
@@ -40,9 +37,9 @@ class TalveRexViewModel(
             val result = bookingFilterInteractor.getParameter(parameterId)
             updateState {
                 // The first value of the result is the title and the second is the option list.
-                it.copy(
+                copy(
                     title = result.first,
-                    options = result.second,
+                    options = result.second ?: "",
                 )
             }
         }

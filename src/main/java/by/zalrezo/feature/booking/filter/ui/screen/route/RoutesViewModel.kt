@@ -16,19 +16,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import suggest.AddressSuggest
 
-public class RoutesViewModel(
+internal class RoutesViewModel(
     private val getAddressByQueryUseCase: GetAddressByQueryUseCase,
     private val getTravelingActivitiesUseCase: GetTravelingActivitiesUseCase,
     private val getSearchHistoryUseCase: GetSearchHistoryUseCase,
     private val clearSearchHistoryUseCase: ClearSearchHistoryUseCase,
 ) : BaseComposeViewModel<RoutesScreenState, RoutesAction, AddressAction>() {
 
-    private val _state = MutableStateFlow(RoutesScreenState.EMPTY)
-    private val eventChannel = Channel<AddressAction>(Channel.BUFFERED)
-
-    override fun getEventChannel(): Channel<AddressAction> = eventChannel
-
-    override fun getMutableState(): MutableStateFlow<RoutesScreenState> = _state
+    override val mutableState = MutableStateFlow(RoutesScreenState.EMPTY)
+    override val eventChannel = Channel<AddressAction>(Channel.BUFFERED)
 
     override suspend fun processAction(action: RoutesAction) {
         when (action) {
@@ -54,7 +50,7 @@ public class RoutesViewModel(
      * default.
      */
     private fun selectTravelingActivity(activityId: String) {
-        getMutableState().value.travelingIdeas.actions
+        mutableState.value.travelingIdeas.actions
             .first { it.id == activityId }
             .let {
                 // A single-day range is widened to one night
@@ -104,7 +100,7 @@ public class RoutesViewModel(
 
     private fun selectHistoryItem(historyId: String) {
         // Throws if the id is not in the current history, for example after history was cleared.
-        getMutableState().value.historyRequests.first { item -> item.id == historyId }
+        mutableState.value.historyRequests.first { item -> item.id == historyId }
             .also {
                 sendEvent(
                     AddressAction.SaveAddressAction(

@@ -12,6 +12,7 @@ import by.zalrezo.newdesign.myads.ui.promote.MyAdsBottomSheetType
 import by.zalrezo.newdesign.myads.ui.promote.domain.ClickSourceScreen
 import by.zalrezo.resources.R
 import icons.VasIcons
+import icons.ZalrezoIcon
 import app.icons4.Bump
 
 /**
@@ -19,7 +20,7 @@ import app.icons4.Bump
  * the screen to open a bottom sheet.
  */
 @Composable
-fun ActivateAndBumpButton(
+internal fun ActivateAndBumpButton(
     adId: Long,
     onActionClicked: (MyAdsAction) -> Unit,
     modifier: Modifier = Modifier
@@ -31,7 +32,7 @@ fun ActivateAndBumpButton(
         ZalrezoVasButtonNew(
             text = stringResource(id = R.string.myads_action_activate_and_bump),
             modifier = Modifier.testTag("AdvertActivateAndBumpButton"),
-            startIcon = VasIcons.Bump
+            icon = ZalrezoIcon(VasIcons.Bump)
         ) {
             // The click only reports an action; the ad id is carried through so the sheet knows
             // which ad to act on.
@@ -48,8 +49,8 @@ private fun ((MyAdsAction) -> Unit).emitActivateAndBump(adId: Long) {
     this(
         MyAdsAction.OpenMyAdsBottomSheet(
             MyAdsBottomSheetType.ActivateAndBump(
-                adId = adId,
-                sourceScreen = ClickSourceScreen.MY_ADS
+                adID = adId,
+                clickSourceScreen = ClickSourceScreen.MY_ADS
             )
         )
     )

@@ -18,7 +18,7 @@ import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
-fun MyAdsSelector(
+internal fun MyAdsSelector(
     isSortable: Boolean,
     onActionClicked: (MyAdsAction) -> Unit,
     modifier: Modifier = Modifier
@@ -39,7 +39,7 @@ fun MyAdsSelector(
                 Modifier
                     .size(24.dp)
                     .clickable(onClick = remember(onActionClicked) { onSelectorClicked(onActionClicked) }),
-                KufarTheme.colors.icon().neutral().tint(),
+                KufarTheme.colors.icon.neutral.primary,
             )
         }
     } else {

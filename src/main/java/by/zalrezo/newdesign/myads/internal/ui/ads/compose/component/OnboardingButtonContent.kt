@@ -34,15 +34,15 @@ internal object OnboardingButtonContent {
             zalrezoText(
                 text = stringResource(R.string.myads_action_review_onboarding),
                 modifier = Modifier.weight(1f, fill = false),
-                textColor = ZalrezoColor.accentColor,
+                textColor = ZalrezoColor.accentColor.color,
                 textStyle = ZalrezoTheme.typography.textStyle,
             )
 
             // The icon has no click handler here; the balloon is dismissed by its own
             // click-to-dismiss setting.
             ZalrezoImage(
-                imageVector = IconHolderB.CloseThin,
-                tint = ZalrezoColor.accentColor,
+                zalrezoIcon = IconHolderB.CloseThin,
+                tint = ZalrezoColor.accentColor.color,
             )
         }
     }

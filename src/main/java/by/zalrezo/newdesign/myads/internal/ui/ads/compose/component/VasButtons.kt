@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.icons.basic.getMoreIcon
+import app.icons.basic.More
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
@@ -20,6 +20,7 @@ import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
 import icons.IconHolderB
+import icons.ZalrezoIcon
 import kotlinx.coroutines.delay
 
 @Composable
@@ -64,7 +65,7 @@ internal fun MoreButton(
         }
 
         ZalrezoBalloon(
-            balloonBuilder = builder,
+            builder = builder,
             balloonContent = {
                 LaunchedEffect(Unit) {
                     // Show the onboarding tooltip shortly after composition and report it as shown
@@ -82,14 +83,14 @@ internal fun MoreButton(
                 ZalrezoButtonNewWithText(
                     text = "",
                     size = ButtonSize.Medium,
-                    style = zalrezoOutlineBlackButtonColors(),
-                    trailingIcon = IconHolderB.getMoreIcon(),
+                    colors = zalrezoOutlineBlackButtonColors(),
+                    endIcon = ZalrezoIcon(IconHolderB.More),
                     onClick = {
                         onActionClicked.invoke(MyAdsAction.OpenMyAdsBottomSheet(type))
                     },
                 )
             },
-            balloonComposableContent = VasButtonsComposables.reviewOnboardingContent,
+            content = VasButtonsComposables.reviewOnboardingContent,
         )
     }
 }

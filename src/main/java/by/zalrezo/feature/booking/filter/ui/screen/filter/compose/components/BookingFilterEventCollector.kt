@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.booking3.BookingEffect
 
 internal class BookingFilterEventCollector(
-    private val onUpdatePrice: (Long, Pair<Long, Long>) -> Unit,
+    private val onUpdatePrice: (Long?, Pair<Long, Long>?) -> Unit,
     private val coroutineScope: CoroutineScope,
     private val onUpdateBaseFilters: (() -> Unit)?,
     private val showDialog: (Boolean) -> Unit,
@@ -30,7 +30,7 @@ internal class BookingFilterEventCollector(
                 )
             }
 
-            is BookingEffect.ShowError2 -> {
+            is BookingEffect.ShowError -> {
                 // Launched separately so emit returns at once. Otherwise later events would wait
                 // until the snackbar goes away.
                 coroutineScope.launch { BookingFilterSnackbarEffect(snackbarHostState, value).run() }

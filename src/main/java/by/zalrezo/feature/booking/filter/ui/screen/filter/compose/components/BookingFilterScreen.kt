@@ -69,7 +69,7 @@ internal fun BookingFilterScreen(
     isBaseFilters: Boolean = false,
     isSearchFilters: Boolean = false,
     onCloseClicked: () -> Unit,
-    onUpdatePrice: (Long, Pair<Long, Long>) -> Unit,
+    onUpdatePrice: (Long?, Pair<Long, Long>?) -> Unit,
     onUpdateBaseFilters: (() -> Unit)? = null,
 ) {
     val appContext = LocalContext.current

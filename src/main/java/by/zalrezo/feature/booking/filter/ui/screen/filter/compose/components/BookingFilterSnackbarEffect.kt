@@ -6,7 +6,7 @@ import app.booking3.BookingEffect
 
 internal class BookingFilterSnackbarEffect(
     private val snackbarHostState: SnackbarHostState,
-    private val value: BookingEffect.ShowError2,
+    private val value: BookingEffect.ShowError,
 ) {
     suspend fun run() {
         // Suspends until the snackbar is dismissed.

@@ -22,7 +22,7 @@ internal fun MultiselectSortContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        textStyle = ZalrezoCheckBoxTextStyle.MEDIUM,
+        style = ZalrezoCheckBoxTextStyle.MEDIUM,
         options = checkBoxList,
     ) { sortImpressionOption ->
         onSelectItem(sortImpressionOption)

@@ -20,8 +20,8 @@ internal fun RadioButtonsSortContent(
             }
             talveRexOption?.let { onSelected(it) }
         },
-        options = options,
-        selectedOption = options.find { option -> option.selected },
+        items = options,
+        selectedItem = options.find { option -> option.isSelected },
         textStyle = ZalrezoRadioButtonTextStyle.MEDIUM,
         orientation = ZalrezoRadioButtonOrientation.LEFT
     )

@@ -1,0 +1,6 @@
+package app.zenvevel.api
+
+/**
+ * Built by the user holder in app.zenvevel.state; no caller reads a member of it.
+ */
+class ApiActions

@@ -96,7 +96,7 @@ open class AppModule {
     @Singleton
     @Provides
     fun provideCoroutineScope(dispatchers: DispatcherProvider): CoroutineScope {
-        return CoroutineScope(SupervisorJob() + dispatchers.appScopeDispatcher)
+        return CoroutineScope(SupervisorJob() + dispatchers.default)
     }
 
     @Provides

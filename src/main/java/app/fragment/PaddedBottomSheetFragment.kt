@@ -1,6 +1,6 @@
 package app.fragment
 
-import android.util.TypedValue
+import by.zalrezo.core.android.utils.Android
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 open class PaddedBottomSheetFragment : BottomSheetDialogFragment() {
 
     val paddingPx: Float
-        get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, PADDING_DP, resources.displayMetrics)
+        get() = Android.dpToPx(PADDING_DP).toFloat()
 
     private companion object {
         const val PADDING_DP = 16f

@@ -39,7 +39,7 @@ abstract class ApplyButtonModel : EpoxyModelWithHolder<ApplyButtonModel.ApplyBut
 
         fun bindApplyButton(applyButtonItem: PelleMexItem.ApplyButton, listener: ApplyButtonListener) {
             // GONE rather than INVISIBLE, so a hidden divider takes no space.
-            divider.visibility = if (applyButtonItem.isShowDivider) View.VISIBLE else HIDDEN
+            divider.visibility = if (applyButtonItem.showDivider) View.VISIBLE else HIDDEN
             applyButton.text = if (applyButtonItem.isEdit) {
                 context!!.getString(StringRes.solranor_edit_advert_button)
             } else {

@@ -38,9 +38,9 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryModel.CategoryHolder
             select.run {
                 // Value, label, chevron icon and enabled state all come from the item on each
                 // bind.
-                text = category.value
-                title = category.label
-                rightIcon = DrawableRes.basic_ic_chevron_bold_right
+                setText(category.value)
+                setTitle(category.label)
+                setRightIcon(DrawableRes.basic_ic_chevron_bold_right)
                 isEnabled = category.isEnabled
             }
             // The click and clear listeners capture this bind's category, so callbacks always
@@ -48,7 +48,7 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryModel.CategoryHolder
             select.setOnClickListener { onCategoryClick(listener, category, it) }
             // A new clear listener is set on every bind and replaces the one left by an earlier
             // model.
-            select.onClearListener = CategoryClearListener(listener, category)
+            select.setOnClearListener(CategoryClearListener(listener, category))
         }
 
         companion object {
@@ -64,7 +64,7 @@ abstract class CategoryModel : EpoxyModelWithHolder<CategoryModel.CategoryHolder
         private class CategoryClearListener(
             private val listener: CategoryListener,
             private val category: PelleMexItem.Category
-        ) : SelectView.ClearListener {
+        ) : SelectView.OnClearListener {
             override fun onClear() {
                 listener.onCategoryCleared(category)
             }

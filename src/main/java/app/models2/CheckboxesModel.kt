@@ -63,13 +63,13 @@ abstract class CheckboxesModel : EpoxyModelWithHolder<CheckboxesModel.Checkboxes
                 .filterIsInstance<SelectCheckbox>()
                 .forEachIndexed { index, checkbox ->
                     val value = checkboxesItem.values.getOrNull(index)
-                    checkbox.type = SelectCheckbox.Type.CHECKBOX
+                    checkbox.setType(SelectCheckbox.Type.CHECKBOX)
 
-                    checkbox.isChecked = value?.isChecked ?: false
+                    checkbox.setChecked(value?.isChecked ?: false)
                     // The value is stored on the view so bindCheckboxes can read it back. The cast
                     // there assumes every child was bound with a non-null ParamCheckedValue.
                     checkbox.tag = value
-                    checkbox.title = value?.title
+                    checkbox.setTitle(value?.title)
                     // Any single toggle reports the full list of values with their current states,
                     // not just the one that changed.
                     checkbox.setOnCheckedChangeListener {
@@ -87,7 +87,7 @@ abstract class CheckboxesModel : EpoxyModelWithHolder<CheckboxesModel.Checkboxes
                 .filterIsInstance<SelectCheckbox>()
                 .map {
                     val value = it.tag as ParamCheckedValue
-                    value.copy(isChecked = it.isChecked ?: false)
+                    value.copy(isChecked = it.isChecked() ?: false)
                 }
                 .toList()
             listener.onCheckboxesChanged(checkedValues, checkboxesItem.parameterValue)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.epoxy.base.EditTextEpoxyHolder
-import app.imagemodel.ImageModel
+import solranor.gallery.PhotoEpoxyModel as ImageModel
 import by.zalrezo.solranor.R
 import by.zalrezo.solranor.ui.adinsertion.adapter.ImagesController
 import by.zalrezo.core.android.utils.Android
@@ -23,7 +23,7 @@ import com.airbnb.epoxy.EpoxyTouchHelper
  */
 abstract class ImagesModel : EpoxyModelWithHolder<ImagesModel.ImagesViewHolder>() {
 
-    lateinit var images: PelleMexItem.Images2
+    lateinit var images: PelleMexItem.Images
     lateinit var listener: ImagesListener
 
     override fun getDefaultLayout(): Int {
@@ -35,7 +35,7 @@ abstract class ImagesModel : EpoxyModelWithHolder<ImagesModel.ImagesViewHolder>(
         holder.bindImages(images, listener)
     }
 
-    interface ImagesListener : ImagesController.ImageActionListener {
+    interface ImagesListener : ImagesController.ImagesListener {
         fun onImageMoved(from: Int, to: Int)
     }
 
@@ -94,10 +94,10 @@ abstract class ImagesModel : EpoxyModelWithHolder<ImagesModel.ImagesViewHolder>(
             })
         }
 
-        fun bindImages(item: PelleMexItem.Images2, listener: ImagesListener) {
+        fun bindImages(item: PelleMexItem.Images, listener: ImagesListener) {
             // Only UploadItem entries count as images; other states are left out of the counter.
             val imagesCount = item.images.count { it is MediaUploadState.UploadItem }
-            val imagesAmount = if (item.isShowAll) {
+            val imagesAmount = if (item.showAll) {
                 item.images
             } else {
                 // Unless isShowAll is set, at most 9 UploadItem entries are kept, while every
@@ -138,7 +138,7 @@ abstract class ImagesModel : EpoxyModelWithHolder<ImagesModel.ImagesViewHolder>(
             }
         }
 
-        private fun storeTotalCount(item: PelleMexItem.Images2) {
+        private fun storeTotalCount(item: PelleMexItem.Images) {
             totalCount = item.maxCount
         }
 

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import by.zalrezo.solranor.R
 import by.zalrezo.core.android.ktx.asAppCompatActivity
 import by.zalrezo.core.android.ktx.fromHtml2
@@ -31,7 +32,7 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
     lateinit var listener: InputListener2
 
     class InputHolder : FieldValidationBase() {
-        val input: InputView by bind(R.id.input)
+        val input: InputView by bindViewById(R.id.input)
 
         var textWatcher: TextWatcher? = null
 
@@ -50,8 +51,8 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
             // does not animate the label. It is turned back on after bindInputType.
             input.inputLayout.setHintAnimationEnabled(false)
             input.setHint(inputItem.hint)
-            input.setRightIcon(inputItem.rightIcon?.let { h2.a_2.h(context3, it) })
-            input.setLeftIcon(inputItem.leftIcon?.let { h2.a_2.h(context3, it) })
+            input.setRightIcon(inputItem.rightIcon?.let { AppCompatResources.getDrawable(context, it) })
+            input.setLeftIcon(inputItem.leftIcon?.let { AppCompatResources.getDrawable(context, it) })
             input.isEnabled = inputItem.isEnabled
 
             bindHelperAndError(inputItem)
@@ -64,8 +65,8 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
             if (inputItem.helperTextRes != null) {
                 input.setOnRightIconClickListener {
                     val title = inputItem.hint
-                    val text = context3.getString(inputItem.helperTextRes)
-                    listener.onInfoClicked(title, fromHtml2(text))
+                    val text = context.getString(inputItem.helperTextRes)
+                    listener.onInfoClicked(title, text.fromHtml2())
                 }
             } else {
                 input.setOnRightIconClickListener(null)
@@ -73,9 +74,9 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
 
             // A counter of 0 with visibility false hides the counter when there is no limit.
             if (inputItem.limit != null) {
-                input.setCounter(inputItem.limit, true)
+                input.setMaxLength(inputItem.limit, true)
             } else {
-                input.setCounter(0, false)
+                input.setMaxLength(0, false)
             }
         }
 
@@ -95,7 +96,7 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
                 input.editText.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         v.clearFocus()
-                        Android.hideKeyboard(context3.asAppCompatActivity())
+                        Android.hideKeyboard(context.asAppCompatActivity())
                         true
                     } else {
                         false
@@ -136,12 +137,12 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
         fun bindHelperAndError(inputItem: Input) {
             val helperText = inputItem.footerTextRes
             if (helperText != null && inputItem.error.isNullOrEmpty()) {
-                input.setHelperText(context3.getString(helperText))
+                input.setHelperText(context.getString(helperText))
                 return
             }
 
             if (!inputItem.error.isNullOrEmpty()) {
-                val helperText = helperText?.let { context3.getString(it) }
+                val helperText = helperText?.let { context.getString(it) }
                 val errorMessage =
                     if (helperText != null) {
                         // Example: helper text "Only digits" with error "Too long" gives "Only
@@ -157,7 +158,7 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
                 setFieldError(input, null)
             } else {
                 input.setHelperText(null)
-                input.error = null
+                input.setError(null)
             }
         }
 
@@ -167,7 +168,7 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
                     // With negatives allowed, the type is NUMBER|DECIMAL|SIGNED; otherwise it is
                     // NUMBER|DECIMAL. Every other parameter type gets sentence-capitalised text.
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or
-                        if (inputItem.isAllowNegativeValues)
+                        if (inputItem.allowNegativeValues)
                             InputType.TYPE_NUMBER_FLAG_SIGNED
                         else
                             0
@@ -209,9 +210,9 @@ abstract class InputModel : EpoxyModelWithHolder<InputModel.InputHolder>() {
 
             val limit = input.limit
             if (limit != null) {
-                holder.input.setCounter(limit, true)
+                holder.input.setMaxLength(limit, true)
             } else {
-                holder.input.setCounter(0, false)
+                holder.input.setMaxLength(0, false)
             }
 
             if (input.isEnabled) {

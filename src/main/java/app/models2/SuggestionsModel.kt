@@ -1,6 +1,6 @@
 package app.models2
 
-import pellemex.PelleMexItem.Suggestions2
+import pellemex.PelleMexItem.Suggestions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,15 +15,15 @@ import app.suggestion.SuggestionValue
 abstract class SuggestionsModel : EpoxyModelWithHolder<SuggestionsModel.SuggestionsHolder>() {
 
     @EpoxyAttribute
-    lateinit var suggestionsItem: Suggestions2
+    lateinit var suggestionsItem: Suggestions
 
     @EpoxyAttribute
     lateinit var listener: SuggestionsListener
 
     class SuggestionsHolder : FieldValidationBase() {
-        val suggestionsFlowLayout: ZalrezoFlowLayout by bind(R.id.suggestions)
+        val suggestionsFlowLayout: ZalrezoFlowLayout by bindViewById(R.id.suggestions)
 
-        fun bindSuggestions(suggestionsItem: Suggestions2, listener: SuggestionsListener) {
+        fun bindSuggestions(suggestionsItem: Suggestions, listener: SuggestionsListener) {
             // Holders are recycled, so old chips are removed first. Without this, each bind would
             // append to the previous suggestions.
             suggestionsFlowLayout.removeAllViews()

@@ -40,7 +40,7 @@ abstract class TitleModel : EpoxyModelWithHolder<TitleModel.TitleHolder>() {
             title.text = titleItem.label
             // GONE rather than INVISIBLE, so non-business items leave no gap for the badge.
             businessIcon.visibility = if (titleItem.isBusiness) View.VISIBLE else View.GONE
-            val titleIcon = if (titleItem.isShowFilledIcon) {
+            val titleIcon = if (titleItem.showFilledIcon) {
                 UiR.drawable.basic_ic_question_filled
             } else {
                 UiR.drawable.basic_ic_question_outlined
@@ -49,7 +49,7 @@ abstract class TitleModel : EpoxyModelWithHolder<TitleModel.TitleHolder>() {
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, titleIcon, 0)
             // Passes the icon state as bound, not a toggled value; the listener decides what
             // changes.
-            title.setOnClickListener { listener.onGroupBActiveChanged(titleItem.isShowFilledIcon) }
+            title.setOnClickListener { listener.onGroupBActiveChanged(titleItem.showFilledIcon) }
         }
     }
 }

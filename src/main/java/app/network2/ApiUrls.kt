@@ -27,10 +27,12 @@ object ApiUrls {
     val apiUrl: String
         get() = base
 
+    /**
+     * The API host the newer services name (VasCategoryApi's category-tree and others); the same
+     * setting as apiUrl here.
+     */
     val apiHostUrl: String
         get() = base
-
-    fun baseApiUrl(): String = base
 
     val creApiUrl: String
         get() = base + "cre-api/"
@@ -91,8 +93,6 @@ object ApiUrls {
     //endregion
 
     //region site (www)
-
-    fun baseUrl(): String = base
 
     val websiteUrl: String
         get() = base

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.basic.CloseThin
 import icons.IconHolderB
 import app.news.model.AppNewsState
-import app.news.model.Event2
+import app.news.model.AppNewsEvent as Event2
 import app.news.model.Tip
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme
@@ -43,7 +43,7 @@ import icons.ZalrezoIcon
  * optional close control. User actions are reported only through onAction.
  */
 @Composable
-fun AppNewsScreen(content: AppNewsState.AppNews2, modifier: Modifier = Modifier, onAction: (Event2) -> Unit) {
+fun AppNewsScreen(content: AppNewsState.AppNews, modifier: Modifier = Modifier, onAction: (Event2) -> Unit) {
     // The top corners are clipped before the background is drawn, so the rounded sheet shape
     // shows. navigationBarsPadding is applied last, keeping content and buttons clear of the
     // system bar.
@@ -51,7 +51,7 @@ fun AppNewsScreen(content: AppNewsState.AppNews2, modifier: Modifier = Modifier,
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .zalrezoBackground(ZalrezoTheme.colors.background)
+            .zalrezoBackground(ZalrezoTheme.colors.background.primary)
             .navigationBarsPadding(),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -70,13 +70,13 @@ fun AppNewsScreen(content: AppNewsState.AppNews2, modifier: Modifier = Modifier,
                     .size(32.dp)
                     .zalrezoClip(ZalrezoTheme.shapes.medium)
                     .clickable { onAction (Event2.OnCloseAppNewsClicked)}
-                    .zalrezoBackground(ZalrezoTheme.colors.border, ZalrezoTheme.shapes.medium),
+                    .zalrezoBackground(ZalrezoTheme.colors.border.neutral.base, ZalrezoTheme.shapes.medium),
                 contentAlignment = Alignment.Center,
             ) {
                 ZalrezoImageNew(
                     imageVector = IconHolderB.CloseThin,
                     modifier = Modifier.size(24.dp),
-                    tint = ZalrezoTheme.colors.icon
+                    tint = ZalrezoTheme.colors.icon.neutral.primary
                 )
             }
         }
@@ -86,14 +86,14 @@ fun AppNewsScreen(content: AppNewsState.AppNews2, modifier: Modifier = Modifier,
                 .align(Alignment.TopCenter)
                 .padding(top = 16.dp)
                 .size(width = 32.dp, height = 4.dp)
-                .clip(ZalrezoTheme.shapes.full)
-                .zalrezoBackground(ZalrezoTheme.colors.border, ZalrezoTheme.shapes.medium),
+                .clip(ZalrezoTheme.shapes.circle.shape)
+                .zalrezoBackground(ZalrezoTheme.colors.border.neutral.base, ZalrezoTheme.shapes.medium),
         )
     }
 
 }
 
-private fun LazyListScope.populateList(content: AppNewsState.AppNews2, onAction: (Event2) -> Unit) {
+private fun LazyListScope.populateList(content: AppNewsState.AppNews, onAction: (Event2) -> Unit) {
     // Each tip becomes its own lazy item, in the order given. Tip types not matched below add
     // nothing to the list.
     content.tips.forEach { tip ->
@@ -108,7 +108,7 @@ private fun LazyListScope.populateList(content: AppNewsState.AppNews2, onAction:
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(248.dp)
-                            .zalrezoBackground(ZalrezoTheme.colors.surface),
+                            .zalrezoBackground(ZalrezoTheme.colors.background.surface.primary),
                         contentScale = ContentScale.Crop,
                     )
                 }
@@ -129,13 +129,13 @@ private fun LazyListScope.populateList(content: AppNewsState.AppNews2, onAction:
                             ZalrezoImageNew(
                                 imageVector = ZalrezoIcon(iconUrl).imageVector,
                                 modifier = Modifier.size(24.dp),
-                                tint = ZalrezoTheme.colors.iconSecondary,
+                                tint = ZalrezoTheme.colors.icon.neutral.secondary,
                             )
                         }
                         ZalrezoText(
-                            text = tip.text.toAnnotatedText(),
+                            text = tip.text,
                             style = ZalrezoTheme.typography.body,
-                            color = ZalrezoTheme.colors.text,
+                            color = ZalrezoTheme.colors.text.neutral.primary,
                         )
                     }
                 }
@@ -147,8 +147,8 @@ private fun LazyListScope.populateList(content: AppNewsState.AppNews2, onAction:
                     // height, because the padding sits on the text, not on the item.
                     tip.text?.let { text ->
                         ZalrezoText(
-                            text = text.toAnnotatedText(),
-                            color = ZalrezoTheme.colors.text,
+                            text = text,
+                            color = ZalrezoTheme.colors.text.neutral.primary,
                             style = ZalrezoTheme.typography.title.emphasized(),
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -185,8 +185,8 @@ private fun LazyListScope.populateList(content: AppNewsState.AppNews2, onAction:
                         .padding(horizontal = 16.dp, vertical = 4.dp)
                         .fillMaxWidth(),
                     colors = zalrezoAccentGreenButtonColors(
-                        disabledBackgroundColor = button.background.first(),
-                        disabledBorderColor = button.borderColor,
+                        disabledBackgroundColor = button.background.first().color,
+                        disabledBorderColor = button.borderColor.color,
                     ),
                     size = ButtonSize.Large,
                 )

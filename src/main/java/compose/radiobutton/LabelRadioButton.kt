@@ -12,7 +12,6 @@ import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonOr
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import card.AppCard as ZalrezoCard
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import ui.typography.toTextStyle
 
 /**
  * Row of a radio button and a label; the radio button sits left or right of the label depending on
@@ -61,8 +60,6 @@ fun ZalrezoLabelRadioButton(
                 selected = selected,
                 onClick = null,
                 enabled = enabled,
-                readOnly = readOnly,
-                strokeWidth = 2.5.dp
             )
             // Fixed 8.dp gap between radio and label, matched on the right side.
             ZalrezoBackgroundSpacer(8.dp)
@@ -70,8 +67,8 @@ fun ZalrezoLabelRadioButton(
         zalrezoText(
             labelText,
             modifier = innerModifier,
-            color = ZalrezoTheme.colors.text.primary.base,
-            style = toTextStyle(ZalrezoTheme.typography.body)
+            color = ZalrezoTheme.colors.text.neutral.primary,
+            style = ZalrezoTheme.typography.body
         )
         if (orientation == ZalrezoRadioButtonOrientation.RIGHT) {
             ZalrezoBackgroundSpacer(8.dp)
@@ -79,8 +76,6 @@ fun ZalrezoLabelRadioButton(
                 modifier = Modifier.align(radioAlignment),
                 selected = selected,
                 enabled = enabled,
-                readOnly = readOnly,
-                strokeWidth = 2.5.dp,
                 onClick = null
             )
         }

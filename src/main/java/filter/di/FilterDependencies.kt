@@ -1,26 +1,21 @@
 package filter.di
 
-import account.AccountRepository
 import analytics.AnalyticsTracker
-import auth.UserSession
+import auth4.LoginHandler
 import by.zalrezo.core.android.prefs.AppPreferences
-import by.zalrezo.core.common.coroutines.AppDispatchers
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.filter.Filters
 import by.zalrezo.local.storage.core.models.BookingFilterContent
 import by.zalrezo.saved.search.SavedSearchApi
-import database.SearchHistoryDao
-import experiments.Experiments
-import features.FeatureFlags
+import app.preferences.SharedPreferencesProvider
 import kotlinx.coroutines.CoroutineScope
 import listing.ListingConfigProvider
-import by.zalrezo.re.core.locale.AppLocale
-import mediator.ListingMediator
-import network.NetworkClient
-import resources.AppResources
-import router.AppRouter
+import app.device.LocaleSource
+import app.mediator.FeatureProvider
+import app.resources.StringProvider
 import app.parameters.FilterSearchParams
-import storage.ValueStorage
+import app.storage4.MutableValueHolder
 
 /**
  * What the filter graph (DaggerFilterComponent) reads from the app graph.
@@ -28,22 +23,17 @@ import storage.ValueStorage
 interface FilterDependencies {
     fun filters(): Filters
     fun filterSearchParams(): FilterSearchParams
-    fun appLocale(): AppLocale
-    fun networkClient(): NetworkClient
+    fun appLocale(): LocaleSource
     fun favoritesRepository(): FavoritesRepository
     fun scope(): CoroutineScope
     fun appPreferences(): AppPreferences
-    fun dispatchers(): AppDispatchers
-    fun appResources(): AppResources
-    fun bookingFilterStorage(): ValueStorage<BookingFilterContent>
-    fun experiments(): Experiments
+    fun dispatcherProvider(): DispatcherProvider
+    fun stringProvider(): StringProvider
+    fun bookingFilterStorage(): MutableValueHolder<BookingFilterContent>
     fun listingConfigProvider(): ListingConfigProvider
     fun savedSearchApi(): SavedSearchApi
     fun analyticsTracker(): AnalyticsTracker
-    fun userSession(): UserSession
-    fun listingMediator(): ListingMediator
-    fun appRouter(): AppRouter
-    fun featureFlags(): FeatureFlags
-    fun accountRepository(): AccountRepository
-    fun searchHistoryDao(): SearchHistoryDao
+    fun loginHandler(): LoginHandler
+    fun featureProvider(): FeatureProvider
+    fun sharedPreferencesProvider(): SharedPreferencesProvider
 }

@@ -66,12 +66,12 @@ fun NpsForm(
             ZalrezoText(
                 text = minRatingDescription,
                 style = KufarTheme.typography.caption,
-                color = KufarTheme.colors.text.regular.secondary
+                color = KufarTheme.colors.text.neutral.secondary
             )
             ZalrezoText(
                 text = maxRatingDescription,
                 style = KufarTheme.typography.caption,
-                color = KufarTheme.colors.text.regular.secondary,
+                color = KufarTheme.colors.text.neutral.secondary,
                 textAlign = TextAlign.Center
             )
         }
@@ -81,7 +81,7 @@ fun NpsForm(
         ZalrezoText(
             text = stringResource(R.string.listing_nps_body),
             style = KufarTheme.typography.body,
-            color = KufarTheme.colors.text.regular.primary
+            color = KufarTheme.colors.text.neutral.primary
         )
 
         ZalrezoTextInputSimple(
@@ -158,11 +158,11 @@ fun RatingButton(
     val backgroundModifier = if (selected) {
         Modifier
             .clip(KufarTheme.shapes.medium.shape)
-            .zalrezoBackground(KufarTheme.colors.background.brand.primary.strong, KufarTheme.shapes.medium)
+            .zalrezoBackground(KufarTheme.colors.background.accent.blue.base, KufarTheme.shapes.medium)
     } else {
         Modifier
             .clip(KufarTheme.shapes.medium.shape)
-            .border(1.dp, KufarTheme.colors.border.regular.secondary, KufarTheme.shapes.medium.shape)
+            .border(1.dp, KufarTheme.colors.border.neutral.base, KufarTheme.shapes.medium.shape)
     }
     // Size comes after the background, so each button is 56 dp square regardless of its label.
     Box(
@@ -178,7 +178,7 @@ fun RatingButton(
             color = if (selected) {
                 KufarTheme.colors.text.inverse.primary
             } else {
-                KufarTheme.colors.text.regular.primary
+                KufarTheme.colors.text.neutral.primary
             }
         )
     }

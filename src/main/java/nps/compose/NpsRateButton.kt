@@ -4,12 +4,11 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import buttonstyle.KufarButtonSize
+import button.ButtonSize as KufarButtonSize
 import button.zalrezoAccentOrangeButtonColors as kufarAccentOrangeButtonColors
+import app.icons3.StarIcon
 import icons.IconHolderB
-import icons.star
-import palette.KufarPalette
-import palette.orange
+import icons.ZalrezoIcon
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
@@ -23,8 +22,8 @@ fun NpsRateButton(
             modifier = Modifier.wrapContentSize(),
             text = title,
             size = KufarButtonSize.Large,
-            colors = kufarAccentOrangeButtonColors(KufarPalette.orange(), KufarPalette.orange()),
-            iconStart = star(holderB = IconHolderB.Sharp),
+            colors = kufarAccentOrangeButtonColors(KufarTheme.colors.background.accent.orange.base, KufarTheme.colors.background.accent.orange.base),
+            startIcon = ZalrezoIcon(StarIcon.getStar(IconHolderB.Sharp)),
             fullWidth = false,
             onClick = onClick
         )

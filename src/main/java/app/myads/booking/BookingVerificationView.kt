@@ -14,8 +14,9 @@ import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.resources.R
-import icons.ZalrezoIcons
-import graphics.iconVector
+import icons.IconHolderB
+import icons.ZalrezoIcon
+import icons4.Question
 import button.zalrezoOutlineBlackButtonColors
 import promote.BottomSheetTitle
 
@@ -61,7 +62,7 @@ fun BookingVerificationView(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.myads_booking_verification_how_to),
             colors = zalrezoOutlineBlackButtonColors(),
-            icon = iconVector(ZalrezoIcons.Question),
+            startIcon = ZalrezoIcon(IconHolderB.Twotone.Question),
             onClick = {
                 dispatchVerificationInfoClicked(onActionClick)
             }

@@ -29,8 +29,8 @@ fun ReDeactivateNoCardView(
     // The card gives this content its own rounded background with 12.dp corners and inner padding.
     ZalrezoCardColumn(
         modifier = modifier.fillMaxWidth(),
-        shape = KufarTheme.shapes.roundedCorners(12.dp, 12.dp),
-        backgroundColor = KufarTheme.colors.background.card.primary,
+        shape = KufarTheme.shapes.roundCorners(12.dp, 12.dp),
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
     ) {
         // The dismiss button is hidden, so the only way forward from this card is the add-card

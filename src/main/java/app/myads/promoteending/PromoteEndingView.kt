@@ -40,7 +40,8 @@ internal fun PromoteEndingView(onActionClick: (MyAdsBottomSheetAction) -> Unit, 
         )
         ZalrezoTextNew(
             text = stringResource(by.zalrezo.resources.R.string.myads_promote_ending_description),
-            style = ZalrezoTheme.typography.blackAlpha700.toTextStyle(),
+            color = ZalrezoTheme.colors.text.neutral.secondary,
+            style = ZalrezoTheme.typography.body,
         )
     }
 }

@@ -70,9 +70,9 @@ public final class NpsDialogComponent {
          * here, not a put call.
          */
         public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getProviderMap() {
-            return Collections.singletonMap(
+            return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(
                     NpsPresenter.class,
-                    NpsPresenterFactory.getInstance()
+                    (javax.inject.Provider) NpsPresenterFactory.create()
             );
         }
 

@@ -15,14 +15,14 @@ import app.navigation.VasPromoNavigator
 import app.news.di2.DaggerAppNewsComponent as AppNewsComponents
 import app.news.di2.AppNewsDependencies
 import app.news.model.AppNewsState
-import app.news.model.Event2
+import app.news.model.AppNewsEvent as Event2
 import app.promo.PromoActionEvent
 import app.promo.PromoScreenEvent
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import appnews.compose.AppNewsScreen
 import by.zalrezo.appnews.ui.AppNewsActivity
 import by.zalrezo.appnews.ui.AppNewsVM
-import vas.FilterQueryComposer
+import vas.VasPromoType
 import viewmodel.HistoryViewModelFactoryState
 
 class AppNewsFeatureApiImpl : VasPromoNavigator {
@@ -31,12 +31,12 @@ class AppNewsFeatureApiImpl : VasPromoNavigator {
         return Intent(context, AppNewsActivity::class.java)
     }
 
-    override fun createPromoIntent(context: Context, vasPromoType: FilterQueryComposer): Intent {
+    override fun createPromoIntent(context: Context, vasPromoType: VasPromoType): Intent {
         return AppNewsActivity.createIntent(context, vasPromoType)
     }
 
     @Composable
-    override fun AppNewsBottomSheetContent(
+    override fun showPromo(
         modifier: Modifier,
         onClose: () -> Unit,
     ) {
@@ -62,39 +62,40 @@ class AppNewsFeatureApiImpl : VasPromoNavigator {
         // are cancelled when the sheet leaves it; collect suspends for the coroutine's whole life,
         // so it must come after load.
         LaunchedEffect(Unit) {
-            viewModel.load(null)
+            viewModel.initScreen(null)
             viewModel.events.collect { event ->
                 when (event) {
                     is PromoActionEvent.OnButtonActionData -> {
                         // The action runs before onClose so it gets the context while the sheet is
                         // still shown.
-                        mediator.actionHandler.handle(event.actionData, context)
+                        mediator.actionDataRouter.handle(event.actionData, context)
                         onClose()
                     }
                 }
             }
         }
 
-        val state = viewModel.screenState.collectAsStateWithLifecycle()
+        val state = viewModel.state.collectAsStateWithLifecycle()
         KufarTheme {
             val appNewsMeta = state.value.promoScreenItem
             // Only AppNews2 state draws anything; any other state leaves the sheet empty.
             when (appNewsMeta) {
-                is AppNewsState.AppNews2 -> {
+                is AppNewsState.AppNews -> {
                     AppNewsScreen(
-                        item = appNewsMeta,
+                        content = appNewsMeta,
                         modifier = Modifier,
-                        onEvent = { onEvent ->
+                        onAction = { onEvent ->
                             when (onEvent) {
                                 Event2.OnCloseAppNewsClicked -> onClose()
-                                is app.news.model.Event2.OnButtonClicked -> {
-                                    viewModel.dispatch(
+                                is Event2.OnButtonClicked -> {
+                                    viewModel.handleAction(
                                         PromoScreenEvent.OnButtonClicked(
-                                            buttonType = onEvent.button,
+                                            button = onEvent.button,
                                             newsId = onEvent.newsId
                                         )
                                     )
                                 }
+                                else -> {}
                             }
                         }
                     )

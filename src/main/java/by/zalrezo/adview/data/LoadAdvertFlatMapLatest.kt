@@ -56,7 +56,7 @@ class LoadAdvertFlatMapLatest(private val repository: AdvertRepository, private 
                         repository.observeDelivery(params),
                         repository.observeChat(params),
                         repository.observeAdvertViews(it.advert),
-                    ).flowOn(repository.dispatchers.io).onStart {
+                    ).flowOn(repository.dispatchers.dispatcherFour).onStart {
                         // Must run before the merged sources start, so that every state built
                         // below already sees this advert.
                         repository.setAdvert(params)

@@ -16,5 +16,5 @@ enum class RudderEnvironment(
     PRE(key = "zalrezo-android-pre", deployStage = "pre", deployTag = "zalrezo-android-pre");
 
     val url: String
-        get() = ApiUrls.baseUrl() + "rudder/"
+        get() = ApiUrls.websiteUrl + "rudder/"
 }

@@ -22,7 +22,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
-import dependencies.findDependencyProviders
+import dependencies.findDependencies
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.mediator.FeatureProvider
@@ -59,7 +59,7 @@ class AppNewsActivity : BaseActivity() {
         // The cast throws if no AppNewsDependencies provider is registered, so the screen cannot
         // start without one.
         DaggerAppNewsComponent.factory()
-            .create(findDependencyProviders(this)[AppNewsDependencies::class.java] as AppNewsDependencies)
+            .create(findDependencies(this)[AppNewsDependencies::class.java] as AppNewsDependencies)
             .inject(this)
     }
 
@@ -69,7 +69,7 @@ class AppNewsActivity : BaseActivity() {
         setEdgeToEdgeContent {
             // Keyed on Unit, so recomposition never reruns this, but a recreated activity builds a
             // new composition and calls initScreen again on the retained view model.
-            LaunchedEffect(Unit) { viewModel.initScreen(type = vasPromoType) }
+            LaunchedEffect(Unit) { viewModel.initScreen(vasPromoType = vasPromoType) }
 
             // Collection pauses while the lifecycle is below STARTED.
             val state: PromoScreenState by viewModel.state.collectAsStateWithLifecycle()
@@ -78,7 +78,7 @@ class AppNewsActivity : BaseActivity() {
                 AppNewsContent(state = state, openMediatorScreen = ::openMediatorScreen)
 
                 // The sheet exists only while the state carries one; null removes it.
-                state.bottomSheet?.let { bottomSheet ->
+                state.showBottomSheet?.let { bottomSheet ->
                     AppModalBottomSheet {
                         LazyColumn(
                             modifier = Modifier

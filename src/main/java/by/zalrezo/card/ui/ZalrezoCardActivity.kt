@@ -24,7 +24,7 @@ import di.ZalrezoCardFeatureDependencies
 import app.di4.activityDependencies
 import app.mediator.FeatureProvider
 import app.navigation2.CloseScreen
-import navigation.DialPhone
+import app.navigation2.OpenPhone
 import app.navigation2.EmptyRoute
 import app.navigation2.Navigate
 import app.navigation2.NavEvent
@@ -187,7 +187,7 @@ class ZalrezoCardActivity : BaseActivity() {
             is CloseScreen -> finish()
             is Navigate -> navController.navigate(route = action.screen.route)
             is OpenCardFlowWebView -> openIssueMsiWebView(action.url, action.cardFlowId)
-            is DialPhone -> ContactActions.instance.dialPhone(this, action.phone)
+            is OpenPhone -> ContactActions.instance.dialPhone(this, action.phone)
             is OpenCardIssueWebView -> openCardIssueWebView()
         }
     }

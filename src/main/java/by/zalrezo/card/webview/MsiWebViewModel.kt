@@ -27,7 +27,7 @@ class MsiWebViewModel(
                     cancelledFlow.emit(true)
                 }
             }
-            .catch { error -> iw0.a_2.a.c(error) }
+            .catch { error -> ErrorLogger.error(error) }
             .launchIn(scope)
     }
 }

@@ -20,10 +20,10 @@ class ZalrezoCardWebViewActivity : WebViewActivity() {
 
     companion object {
         fun createIntent(context: Context): Intent {
-            val webViewIntent = newIntent(
+            val webViewIntent = WebViewActivity.createIntent(
                 context = context,
-                url = UrlConfig.instance.getCardStepOneUrl(),
-                useNativeLoader = false
+                url = UrlConfig.cardStepOneUrl,
+                openInChrome = false
             )
             // newIntent builds the intent for the base activity, so the target class is swapped
             // here to open this subclass instead.

@@ -35,7 +35,7 @@ class VerificationRepository(
     override suspend fun verifySmsCode(codeToken: String, code: String, phoneNum: String): VerifyResult {
         // The API call runs on the provider's getDispatcherFour dispatcher, and the result is
         // handled back on the caller's context.
-        val result = withContext(dispatchersProvider.getDispatcherFour()) {
+        val result = withContext(dispatchersProvider.dispatcherFour) {
             val verifyResult = api.verifySMSCode(buildCodeParams(code, codeToken))
             verifyResult
         }
@@ -53,7 +53,7 @@ class VerificationRepository(
     }
 
     private suspend fun requestCode(captchaToken: String, codeToken: String, phoneNum: String): RequestCodeResult {
-         val result = withContext(dispatchersProvider.getDispatcherFour()) {
+         val result = withContext(dispatchersProvider.dispatcherFour) {
             val truncatedPhone = phoneNum.filter { it.isDigit() }
             val codeResult =
                 api.requestSmsCode(buildPhoneParams(truncatedPhone, captchaToken), true)

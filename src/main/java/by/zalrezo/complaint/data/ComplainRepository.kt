@@ -14,7 +14,7 @@ internal class ComplainRepository(
 ) {
 
   suspend fun checkLimits(adId: Long): CheckLimitResult {
-    val response = withContext(dispatchers.tagTrackingDispatcher) {
+    val response = withContext(dispatchers.dispatcherFour) {
       api.checkLimits(adId)
     }
     if (response.isSuccess) {
@@ -51,7 +51,7 @@ internal class ComplainRepository(
         subject = subject,
         customLabels = if (isBooking) listOf(WALLET_ID) else null
     )
-    val response = withContext(dispatchers.tagTrackingDispatcher) {
+    val response = withContext(dispatchers.dispatcherFour) {
       api.sendComplaint(ticket)
     }
     if (response.isSuccess) {

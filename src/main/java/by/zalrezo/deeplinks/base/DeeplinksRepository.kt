@@ -14,7 +14,7 @@ class DeeplinksRepository(
     /**
      * Runs on the background dispatcher and hands the outcome back as a Result2 built by result().
      */
-    suspend fun getAction(link: Link): Result2<ActionData?> = result(dispatchers.background) {
+    suspend fun getAction(link: Link): Result2<ActionData?> = result(dispatchers.dispatcherFour) {
         api.getAction(link).actionData
     }
 

@@ -102,7 +102,7 @@ class SearchFormRepository(
 
             emit(SearchForm(formItems, isAdvertsCountVisible, filterType))
 
-        }.flowOn(dispatchers.io)
+        }.flowOn(dispatchers.dispatcherFour)
     }
 
     fun getSuggestionTexts(): List<String>? {

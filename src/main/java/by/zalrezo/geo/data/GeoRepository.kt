@@ -15,7 +15,7 @@ class GeoRepository(
     private val suggestFormatter: SuggestResponseMapper
 ) : SuggestRepository {
 
-    override suspend fun getSuggestions(query: String) = withContext(dispatchersProvider.io) {
+    override suspend fun getSuggestions(query: String) = withContext(dispatchersProvider.dispatcherFour) {
         result {
             val bounds = boundingBoxToString(getSearchArea())
             val suggestions = yandexGeoCoderApi.suggest(bounds, query)
@@ -36,7 +36,7 @@ class GeoRepository(
         address: String = "",
         region: String? = null,
         searchTag: String? = null
-    ): Result2<RegionItem> = withContext(dispatchersProvider.io) {
+    ): Result2<RegionItem> = withContext(dispatchersProvider.dispatcherFour) {
         result {
             val modifiedList = yandexGeoCoderApi.regions()
                 .filter {

@@ -500,7 +500,7 @@ class MapVM(
         val points: List<Point>
     )
 
-    suspend fun preparePoints(geoAdverts: List<GeoAdvert>): Points = withContext(dispatchers.io) {
+    suspend fun preparePoints(geoAdverts: List<GeoAdvert>): Points = withContext(dispatchers.dispatcherFour) {
         /**
          * This category gets the full price label. All others get the compact form.
          */
@@ -633,7 +633,7 @@ class MapVM(
 
     fun setUpFavoritesInfo() {
         // Initial ids are loaded once. Later changes arrive through the favorite events.
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.dispatcherFour) {
             favoriteIds = favoritesRepository.getFavoriteIds()
         }
         subscribeToFavoriteChanges()

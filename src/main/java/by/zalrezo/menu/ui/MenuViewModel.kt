@@ -251,7 +251,7 @@ class MenuViewModel(
                     it.copy(menuItems = menuItems)
                 }
             }
-            .flowOn(dispatchersProvider.background)
+            .flowOn(dispatchersProvider.dispatcherFour)
 
     private fun openPhoneChangeScreen() {
         viewModelScope.launch {

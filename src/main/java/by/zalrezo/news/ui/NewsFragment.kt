@@ -54,7 +54,7 @@ class NewsFragment : ViewBindingFragment(), NewsController.Callbacks {
         initViewModel()
         setupList()
 
-        error.setOnRetryListener { newsVM.load() }
+        error.setOnRetryListener { newsVM.getNews() }
     }
 
     override fun onSetupViews() {
@@ -63,7 +63,7 @@ class NewsFragment : ViewBindingFragment(), NewsController.Callbacks {
         // Injects this fragment through the news feature component.
         DaggerNewsFeatureComponent
                 .factory()
-                .create(fragmentDependencies<NewsFeatureDependencies>())
+                .create(fragmentDependencies()[NewsFeatureDependencies::class.java] as NewsFeatureDependencies)
                 .injectFragment(this)
     }
 
@@ -85,24 +85,24 @@ class NewsFragment : ViewBindingFragment(), NewsController.Callbacks {
         // Scoped to this fragment, so the view model and its loaded state survive view recreation
         // while the fragment lives.
         newsVM = ViewModelProvider(this, viewModelFactory)[NewsVM::class.java]
-        newsVM.load()
+        newsVM.getNews()
 
         // The state is observed with the view lifecycle, so renders stop when the view is
         // destroyed and restart on a recreated view, not with the fragment's longer lifecycle.
-        newsVM.state.observe(viewLifecycleOwner) {
+        newsVM.newsState.observe(viewLifecycleOwner) {
             renderState(it)
         }
     }
 
     private fun updateTitle() {
         var title = getString(by.zalrezo.resources.R.string.news_title)
-        val count = newsVM.count()
+        val count = newsVM.countUnread()
         // Zero or a negative count leaves the bare title; a count of 3 gives "<title> (3)".
         if (count > 0) {
             title += " ($count)"
         }
 
-        newsActivity?.setTitleText(title)
+        newsActivity?.updateTitle(title)
     }
 
     private fun showChild(@IdRes id: Int) {
@@ -127,25 +127,25 @@ class NewsFragment : ViewBindingFragment(), NewsController.Callbacks {
         val negative = context.getString(by.zalrezo.resources.R.string.cancel)
 
         AlertZalrezoDialogFragment
-                .newInstance(title = "", message = message, positive = positive, negative = negative)
-                .setOnNegativeListener { di, _ -> di?.dismiss() }
+                .newInstance(title = "", body = message, positiveText = positive, negativeText = negative)
+                .setOnNegativeListener { di, _ -> di.dismiss() }
                 .setOnPositiveListener { di, _ ->
-                    newsVM.delete(newsNotificationId)
+                    newsVM.deleteNewsNotification(newsNotificationId)
                     // The dialog is dismissed only after the delete request is issued.
-                    di?.dismiss()
+                    di.dismiss()
                 }
                 .show(childFragmentManager, null)
     }
 
-    private fun renderState(state: NewsVM.ViewState) {
+    private fun renderState(state: NewsVM.NewsState) {
         when (state) {
-            is NewsVM.ViewState.Error -> {
+            is NewsVM.NewsState.Error -> {
                 showChild(by.zalrezo.re.ui.R.id.error)
-                error.setupError(state.message)
+                error.setupError(state.error)
             }
-            is NewsVM.ViewState.Progress -> showChild(by.zalrezo.re.ui.R.id.progress)
-            is NewsVM.ViewState.Placeholder -> showChild(R.id.placeholder)
-            is NewsVM.ViewState.Content -> {
+            is NewsVM.NewsState.Loading -> showChild(by.zalrezo.re.ui.R.id.progress)
+            is NewsVM.NewsState.Empty -> showChild(R.id.placeholder)
+            is NewsVM.NewsState.Success -> {
                 showChild(R.id.recycler)
                 // The list is shown before the data arrives; the title is refreshed after so it
                 // reflects the new count.
@@ -160,12 +160,16 @@ class NewsFragment : ViewBindingFragment(), NewsController.Callbacks {
         showDeleteConfirmation(id)
     }
 
-    override fun onShare(id: String) {
+    override fun onNewsClick(id: String) {
         // Sharing is skipped while the fragment is detached and has no context.
-        context?.let { context -> newsVM.share(context, id) }
+        context?.let { context -> newsVM.onNewsNotifClick(context, id) }
     }
 
-    override fun onLoadMore() {
+    override fun onMarkAllReadClick() {
+        newsVM.markAllAsRead()
+    }
+
+    fun onLoadMore() {
         newsVM.onNextPage()
     }
 }

@@ -524,7 +524,7 @@ public class PaidCabinetViewModel(
     private fun categoriesLoad() {
         categoriesRepository
             .getParentCategories()
-            .flowOn(dispatcher.io())
+            .flowOn(dispatcher.dispatcherFour)
             .onStart {
                 paidCabinetCloseSnackBar()
             }

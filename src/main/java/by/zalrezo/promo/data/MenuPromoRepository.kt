@@ -37,7 +37,7 @@ class MenuPromoRepository(
         authSubscription.authStates.map { account -> menuPromoFormatter.filterForAccount(it, account) }
     }.distinctUntilChanged().map {
         menuPromoFormatter.format(it)
-    }.flowOn(dispatchersProvider.background()).catch {
+    }.flowOn(dispatchersProvider.dispatcherFour).catch {
         emit(emptyList())
     }.stateIn(
         scope = coroutineScope,

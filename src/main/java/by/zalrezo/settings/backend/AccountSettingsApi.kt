@@ -93,7 +93,7 @@ interface AccountSettingsApi {
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(createMoshi()))
-                .baseUrl(ApiUrls.baseApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(AccountSettingsApi::class.java)
 

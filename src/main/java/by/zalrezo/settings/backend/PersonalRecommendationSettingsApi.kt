@@ -35,7 +35,7 @@ interface PersonalRecommendationSettingsApi {
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.createDefault())
-                .baseUrl(ApiUrls.baseApiUrl())
+                .baseUrl(ApiUrls.apiUrl)
                 .build()
                 .create(PersonalRecommendationSettingsApi::class.java)
         }

@@ -73,7 +73,7 @@ class AdvertInsertionFormRepository(
             form.setValues(advert.result.toQueryValues())
         }
         emit(AdvertResult(form, isEditable))
-    }.flowOn(dispatchers.io)
+    }.flowOn(dispatchers.dispatcherFour)
 
     /**
      * Switches the form to the bootstrap of the chosen parent category, selects the category and
@@ -96,7 +96,7 @@ class AdvertInsertionFormRepository(
         }
         form.applyAccountRules()
         emit(form)
-    }.flowOn(dispatchers.io)
+    }.flowOn(dispatchers.dispatcherFour)
 
     suspend fun validateSpam(subject: String?, body: String?, category: Long?): Result<SpamValidationResponse> =
         api.validateSpam(SpamValidationRequest(subject, body, category))

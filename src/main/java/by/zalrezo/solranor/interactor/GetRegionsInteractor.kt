@@ -17,7 +17,7 @@ class GetRegionsInteractor(
     private val dispatchers: DispatcherProvider,
 ) {
 
-    suspend fun getRegions(parentId: Int): List<RegionEntity> = withContext(dispatchers.background) {
+    suspend fun getRegions(parentId: Int): List<RegionEntity> = withContext(dispatchers.dispatcherFour) {
         val data = advertInsertionFormRepository.getAdvertInsertionForm(parentId)
         buildRegions(ParameterResolver(data.parametersData))
     }

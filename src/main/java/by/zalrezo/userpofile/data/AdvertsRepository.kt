@@ -47,7 +47,7 @@ class AdvertsRepository(
                     isEmptyFilter = filter.copyWithCompanyAd(ignoredParams = listOf("company_ad"))
                 )
             )
-        }.flowOn(dispatchers.dispatcherTwo)
+        }.flowOn(dispatchers.dispatcherFour)
     }
 
     data class ListingShopAdvertsData(

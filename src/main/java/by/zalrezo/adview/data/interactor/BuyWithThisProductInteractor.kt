@@ -38,10 +38,10 @@ class BuyWithThisProductInteractor(
         val searchParams = mapOf(
             "aid" to "v.or:" + advertIds.joinToString(",")
         )
-        return processAdverts(defaultSearchRepository.getAdverts(params = searchParams, size = MAX_ITEMS, cursor = null))
+        return processAdverts(defaultSearchRepository.getAdverts(params = searchParams, count = MAX_ITEMS, cursorPage = null, searchId = null))
     }
 
-    private suspend fun processAdverts(data: DefaultSearchRepository.AdvertsResult): List<ListingAdvertItem> {
+    private suspend fun processAdverts(data: DefaultSearchRepository.Data): List<ListingAdvertItem> {
         // Favorites are read once per batch and then written onto each advert before it is
         // converted, so the converted item reflects the favorite state.
         val favorites = favoritesRepository.getFavoriteIds()

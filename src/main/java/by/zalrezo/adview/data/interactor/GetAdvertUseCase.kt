@@ -19,7 +19,7 @@ import retrofit2.HttpException
 open class GetAdvertUseCase(
 
     private val advertViewApi: AdvertViewApi,
-    private val advertConverter: AdvertAV.AdvertViewConverter,
+    private val advertConverter: AdvertAV.AdvertMapper,
     private val favoritesRepository: FavoritesRepository,
     private val favoritesApiVersionHelper: AppPreferencesCheck,
     private val locale: LocaleSource,
@@ -28,7 +28,7 @@ open class GetAdvertUseCase(
     private val dispatcher: DispatcherProvider
 ) {
     open operator fun invoke(adId: String): Flow<AdvertState> {
-        return flow {
+        return flow<AdvertState> {
             // Throws NumberFormatException for a non-numeric adId, and that error is passed on by
             // the catch below.
             val response = advertViewApi.getAdvert(adId.toLong(), locale.code)
@@ -59,10 +59,10 @@ open class GetAdvertUseCase(
 
             // Phones are fetched only for the user's own advert. If the phone request fails, the
             // advert is still emitted without them.
-            if (it.value.isMy()) {
-                val phones = phonesInteractor.getPhones(it.value.id, PhoneInteractor.Source.ADVIEW)
-                if (phones is PhoneInteractor.PhoneResult.Success) {
-                    it.copy(value = it.value.copy(phones = phones.phones))
+            if (it.value.isMy) {
+                val phones = phonesInteractor.getPhone(it.value.id, PhoneInteractor.Source.ADVIEW)
+                if (phones is PhoneInteractor.PhoneResult.Data) {
+                    it.copy(value = it.value.copy(ownerPhones = phones.phones))
                 } else {
                     it
                 }

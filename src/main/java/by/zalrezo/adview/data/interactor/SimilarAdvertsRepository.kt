@@ -27,7 +27,7 @@ class SimilarAdvertsRepository(
     private val favoritesRepository: FavoritesRepository,
     private val favoritesApiVersionHelper: AppPreferencesCheck,
     private val historyRepository: AdvertsHistoryRepository,
-    private val converter: AdvertAV.AdvertViewConverter,
+    private val converter: AdvertAV.AdvertMapper,
     private val appLocale: LocaleSource,
     private val userAdvertsApi: UserAdvertsApi,
     private val dispatchersProvider: DispatcherProvider,
@@ -109,7 +109,7 @@ class SimilarAdvertsRepository(
             )
         } else {
             val relatedResult = similarAdvertsApi.getRelatedItems(
-                advert = advert
+                body = advert
             )
             val relatedError = relatedResult.exceptionOrNull() as? ZalrezoBackendException
             if (relatedError == null) {
@@ -137,7 +137,7 @@ class SimilarAdvertsRepository(
     suspend fun getCommonAdvertsPro(advertId: Long): Result {
         // Errors from this call are not caught here and reach the caller; a missing adverts list
         // gives an empty PRO result.
-        val response = similarAdvertsApi.getSimilarAdvertsPro(id = advertId, lang = appLocale.code)
+        val response = similarAdvertsApi.getSimilarAdvertsPro(advertId = advertId, lang = appLocale.code)
 
         return Result(
             SimilarAdvertsType.PRO,
@@ -155,7 +155,7 @@ class SimilarAdvertsRepository(
         )
         // Only new-building sell listings in the complex with build years in the 2018–2031 range
         // are searched.
-        val adverts = defaultSearchRepository.searchAdverts(query = null, params = params)
+        val adverts = defaultSearchRepository.getAdverts(cursorPage = null, params = params, searchId = null)
 
         return Result(
             SimilarAdvertsType.APARTMENTS,
@@ -236,21 +236,21 @@ class SimilarAdvertsRepository(
             // failed Result instead of letting it propagate.
             similarAdvertsApi.getSimilarItemsForDeactivatedAd(advertId).mapCatching {
                 AvPlaceholderData(
-                    adverts = it.similarAds?.let { list ->
+                    similarAds = it.similarAds?.let { list ->
                         toListingAdverts(list, advertId.toLong()).map { ad ->
                             // Marks each advert as favorite and as previously viewed
                             val idVersion = if (favoritesApiVersionHelper.isVariantTwo) {
-                                ad.analyticsAdvert.adId
+                                ad.analyticsAdvert.id
                             } else {
-                                ad.analyticsAdvert.legacyId
+                                ad.analyticsAdvert.listId
                             }
                             ad.copy(
                                 designAdvert = ad.designAdvert.copy(
                                     isFavorite = favoritesRepository.isFavorite(
-                                        adId = idVersion
+                                        listId = idVersion
                                     ),
-                                    wasViewedPreviously = historyRepository.getHistoryIds()
-                                        .contains(ad.analyticsAdvert.adId)
+                                    isSeen = historyRepository.getHistoryIds()
+                                        .contains(ad.analyticsAdvert.id)
                                 )
                             )
                         }
@@ -278,8 +278,8 @@ class SimilarAdvertsRepository(
             size = 49,
             cursor = null,
             params = params,
-            lang = appLocale.code,
-            uuid = "00000000-0000-0000-0000-000000000000"
+            locale = appLocale.code,
+            searchId = "00000000-0000-0000-0000-000000000000"
         ).adverts
 
         // One advert more than shown is requested; the last one is dropped when it came back

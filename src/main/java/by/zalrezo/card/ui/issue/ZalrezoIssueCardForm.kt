@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
-import app.navigation2.ClearFocus
+import app.navigation2.EmptyRoute
 import app.navigation2.CloseScreen
 import app.navigation2.Navigate
 import app.navigation2.OpenPhone
@@ -159,7 +159,7 @@ class ZalrezoIssueCardForm(
 
     suspend fun handlePersonalDataContinueClick() {
         // Focus is cleared before validation, so it happens even when the data turns out invalid.
-        effects.emit(ClearFocus())
+        effects.emit(EmptyRoute())
         if (!validatePersonalData()) return
         // Returns when the step is no longer InputPersonalData.
         val personalData = getPersonalData() ?: return

@@ -20,7 +20,7 @@ class RequestSmsCodeUseCase(
     /**
      * Runs on dispatcherTwo, so callers may invoke it from any coroutine context.
      */
-    suspend fun execute(phone: String): VerificationResult = withContext(dispatchersProvider.dispatcherTwo) {
+    suspend fun execute(phone: String): VerificationResult = withContext(dispatchersProvider.dispatcherFour) {
         val result = loginSmsRepository.requestCode(phone, false)
 
         // Backend exceptions go to the mapper unchanged. Anything else, including success, falls

@@ -41,7 +41,7 @@ class FavoritesSubscriptionsRepository(
     suspend fun getSubscriptionsCount(): Result2<Int> = subscriptionsRepository.getFollowingsCount()
 
     suspend fun getSubscriptions(nextPage: Long?): Result2<SubscriptionsPage> {
-        val followings = subscriptionsRepository.getFollowings2(nextPage)
+        val followings = subscriptionsRepository.getFollowings(nextPage)
         // A failed request is returned as a failure, keeping its exception or falling back to a
         // generic one when none is present.
         val subscriptionsDecoded: SubscriptionsResponse = followings.getOrNull()
@@ -52,7 +52,7 @@ class FavoritesSubscriptionsRepository(
                 .map { user ->
                     val userItems = mutableListOf<ProfileListItem>().apply {
                         add(
-                            ProfileListItem.UserWidgetSubscriptions(
+                            ProfileListItem.UserWidgetSubscriptionsInfo(
                                 userWidgetSubscriptionsFormatter.mapUser(user)
                             )
                         )
@@ -74,7 +74,7 @@ class FavoritesSubscriptionsRepository(
         }
     }
 
-    private suspend fun mapAdverts(user: UserResponse): ProfileListItem.Adverts2? = user
+    private suspend fun mapAdverts(user: UserResponse): ProfileListItem.Adverts? = user
         .adverts
         .map { response ->
             response.apply {
@@ -84,17 +84,17 @@ class FavoritesSubscriptionsRepository(
                     if (favoritesApiVersionHelper.isVariantTwo) this.id else response.listId
                 // Adverts lacking that id keep their existing favorite flag.
                 id?.let {
-                    favorite = favoritesRepository.isFavorite(it)
+                    isFavorite = favoritesRepository.isFavorite(it)
                 }
             }
-            ProfileListItem.AdvertWithAnalytics(
+            ProfileListItem.ListingAdvert(
                 advertConverter.fromAdvert(response, false),
-                advert = response.toAnalytics(location = AnalyticsAdvert.AdsLocation.FAVORITES)
+                analytics = response.toAnalytics(adsLocation = AnalyticsAdvert.AdsLocation.FAVORITES)
             )
         }
         .takeIf { items -> items.isNotEmpty() }
         ?.let { items ->
-            ProfileListItem.Adverts2(
+            ProfileListItem.Adverts(
                 userId = user.id,
                 ads = items,
                 shouldShowProfileAction = user.adCount > user.adverts.size

@@ -15,7 +15,7 @@ class ExternalValuesRepository(
   private val appLocale: LocaleSource
 ) {
 
-  suspend fun getCatalogValues(externalValuesUrl: String) = result(dispatchers.Default) {
+  suspend fun getCatalogValues(externalValuesUrl: String) = result(dispatchers.default) {
     val catalogResult = externalValuesApi.getExternalValues(externalValuesUrl)
     (
       catalogResult.getOrNull() ?: throw catalogResult.exceptionOrNull()

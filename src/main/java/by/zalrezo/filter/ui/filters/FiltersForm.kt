@@ -125,7 +125,7 @@ class FiltersForm(
         return watchFilter(filterName)
             .mapLatest { filter -> filter.updateCurrency(currencyParameter, currency, locale) }
             .catch { }
-            .flowOn(dispatchers.io)
+            .flowOn(dispatchers.dispatcherFour)
     }
 
     fun changeDisplayView(filterType: FilterType, displayView: DisplayView): Flow<Filter> =
@@ -203,7 +203,7 @@ class FiltersForm(
         filterRepository.observeFilter(filterName)
             .mapLatest { filter -> filter.updatePriceRange(price, from, to, locale) }
             .catch { }
-            .flowOn(dispatchers.io)
+            .flowOn(dispatchers.dispatcherFour)
 
     private suspend fun getDisplayView(filterType: FilterType): DisplayView {
         return when (filterType) {
@@ -263,7 +263,7 @@ class FiltersForm(
                 ignoreGrouping = false,
                 isAddSelectedFiltersChips = true,
             )
-        }.flowOn(dispatchers.io)
+        }.flowOn(dispatchers.dispatcherFour)
 
     fun getFilterMultipleFormItems(
         filterType: FilterType,
@@ -281,7 +281,7 @@ class FiltersForm(
                 ignoreGrouping = true,
                 isAddSelectedFiltersChips = true,
             )
-        }.flowOn(dispatchers.io)
+        }.flowOn(dispatchers.dispatcherFour)
 
     fun watchFilter(filterName: String): Flow<Filter> =
         filterRepository.observeFilter(filterName)

@@ -20,7 +20,7 @@ class GetMetroStationRepositoryImpl(
      * fewer than four values.
      */
     override suspend fun getMetroStationGeoBox(stationId: Int?) =
-        withContext(dispatchersProvider.getDispatcherFour()) {
+        withContext(dispatchersProvider.dispatcherFour) {
             if (stationId == null) return@withContext null
 
             val station = getMetroStation(stationId)
@@ -44,13 +44,13 @@ class GetMetroStationRepositoryImpl(
         }
 
     suspend fun getMetroStation(stationId: Int) =
-        withContext(dispatchersProvider.getDispatcherFour()) {
+        withContext(dispatchersProvider.dispatcherFour) {
             // Gives null both when the load fails and when no station has this id.
             getMetroStations().getOrNull()?.firstOrNull { it.id == stationId }
         }
 
     suspend fun getMetroStations() =
-        withContext(dispatchersProvider.getDispatcherFour()) {
+        withContext(dispatchersProvider.dispatcherFour) {
             // Serves the cached list once one exists; mapApi is called only while nothing is
             // cached.
             if (metroStations != null) {

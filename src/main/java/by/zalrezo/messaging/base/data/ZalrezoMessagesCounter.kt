@@ -41,7 +41,7 @@ class ZalrezoMessagesCounter(
     )
 
     init {
-        scope.launch(dispatchers.io) {
+        scope.launch(dispatchers.dispatcherFour) {
             subscription.authorized.collectLatest { authorized ->
                 if (!authorized) {
                     unreadCount.value = 0

@@ -111,7 +111,7 @@ internal class ConversationVM(
             if (it.shouldMarkAsRead) {
                 dispatchUiAction(ConversationAction.MarkConversationAsRead(it.serverId))
             }
-        }.flowOn(dispatchersProvider.Default)
+        }.flowOn(dispatchersProvider.default)
             .launchIn(this.viewModelScope)
     }
 
@@ -184,7 +184,7 @@ internal class ConversationVM(
             conversationIntegrationChanges.filterNotNull()
                 .conflate()
                 .onEach { pair -> updateIntegration(conversationId , pair.first, listOf(pair.second), mutableFormState.value.isMineAd) }
-                .flowOn(dispatchersProvider.Default)
+                .flowOn(dispatchersProvider.default)
                 .launchIn(this)
             val conversation = getConversationUseCase.getConversation(conversationId, localConversationId)
             conversation?.let {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import by.zalrezo.messaging.ui.conversation.compose.MessageRejectedInfo
+import by.zalrezo.messaging.ui.conversation.compose.MessageRejectedBottomSheetContent as MessageRejectedInfo
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -32,7 +32,7 @@ internal class AdvertModificationRepositoryImpl(
             // text for display.
             throw AdvertModificationRepository.AdvertException((result.errorLabel ?: result.errorDescription)!!.fromHtml())
         }
-    }.flowOn(dispatcher.default())
+    }.flowOn(dispatcher.default)
 
     override fun modifyAd(adId: Long): Flow<Unit> = flow {
         val result = myAdsApiRepository.unarchiveAd(adId.toString())
@@ -50,7 +50,7 @@ internal class AdvertModificationRepositoryImpl(
                 cause = result.exceptionOrNull() ?: NullPointerException(),
             )
         emit(Unit)
-    }.flowOn(dispatcher.default())
+    }.flowOn(dispatcher.default)
 
     override fun moveAd(listId: Long, adId: Long): Flow<Unit> = flow {
         val id = if (listId == 0L) "$MODIFY_ACTIVATE_STATE_PREFIX$adId" else "$listId"
@@ -60,7 +60,7 @@ internal class AdvertModificationRepositoryImpl(
         } else {
             throw AdvertModificationRepository.AdvertException((result.errorLabel ?: result.errorDescription)!!.fromHtml())
         }
-    }.flowOn(dispatcher.default())
+    }.flowOn(dispatcher.default)
 
     override fun removeAd(adId: Long): Flow<Unit> = flow {
         val result = myAdsApiRepository.archiveAd(adId.toString())
@@ -73,7 +73,7 @@ internal class AdvertModificationRepositoryImpl(
                 cause = result.exceptionOrNull() ?: NullPointerException(),
             )
         emit(Unit)
-    }.flowOn(dispatcher.default())
+    }.flowOn(dispatcher.default)
 
     /**
      * Uses the same id rule as activateAdvert, but a failure is returned inside the Result instead
@@ -94,7 +94,7 @@ internal class AdvertModificationRepositoryImpl(
         } else {
             throw AdvertModificationRepository.AdvertException((result.errorLabel ?: result.errorDescription)!!.fromHtml())
         }
-    }.flowOn(dispatcher.default())
+    }.flowOn(dispatcher.default)
 
     override suspend fun modifyAdInList(adID: Long, listID: Long): Result<ModifyAdResponse> {
         val id = if (adID == 0L) "$MODIFY_PROLONG_STATE_PREFIX$listID" else adID.toString()

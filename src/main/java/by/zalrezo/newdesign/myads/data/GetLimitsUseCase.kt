@@ -14,7 +14,7 @@ class GetLimitsUseCase(
     private val accountInfo: AccountInfo,
     private val dispatcher: DispatcherProvider
 ) {
-    suspend fun getLimitsResult(categoryId: Long): Result<AvailableLimitSlotType> = withContext(dispatcher.getDispatcherSingleIO()) {
+    suspend fun getLimitsResult(categoryId: Long): Result<AvailableLimitSlotType> = withContext(dispatcher.dispatcherSingleIO) {
         limitsIntegrations.getAvailableLimitSlotsResult(categoryId, "s")
     }
 
@@ -22,7 +22,7 @@ class GetLimitsUseCase(
      * A missing subcategory becomes a failed Result instead of a request, so callers that read
      * getOrNull see null.
      */
-    suspend fun getLimitsResult(item: MyAdsItem): Result<AvailableLimitSlotType> = withContext(dispatcher.getDispatcherSingleIO()) {
+    suspend fun getLimitsResult(item: MyAdsItem): Result<AvailableLimitSlotType> = withContext(dispatcher.dispatcherSingleIO) {
         item.subCategory?.let {
             getLimitsResult(it)
         } ?: Result.failure(ZalrezoBackendException("subcategory is null"))

@@ -21,7 +21,7 @@ class MyAdsCounterInteractor(
             // nothing is emitted in that case.
             throw java.lang.IllegalStateException("Could not load counter")
         }
-    }.flowOn(dispatchersProvider.getDispatcherSingleIO())
+    }.flowOn(dispatchersProvider.dispatcherSingleIO)
 
     /**
      * Runs on the caller's context; only getCounters moves the call to the IO dispatcher.

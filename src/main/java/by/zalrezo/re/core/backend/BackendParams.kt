@@ -37,16 +37,16 @@ object BackendParams {
     val MC_HOST_URL: String = ApiUrls.messagingWsHost
 
     @JvmField
-    val PHONE_VERIFICATION_URL: String = ApiUrls.baseUrl() + "phone-verification/"
+    val PHONE_VERIFICATION_URL: String = ApiUrls.websiteUrl + "phone-verification/"
 
     @JvmField
-    val BASE_TRUST_PROFILE_URL: String = ApiUrls.baseUrl() + "trust-profile/"
+    val BASE_TRUST_PROFILE_URL: String = ApiUrls.websiteUrl + "trust-profile/"
 
     @JvmField
-    val BASE_TRUST_FEEDBACK_URL: String = ApiUrls.baseUrl() + "trust-feedback/"
+    val BASE_TRUST_FEEDBACK_URL: String = ApiUrls.websiteUrl + "trust-feedback/"
 
     @JvmField
-    val BUNDLES_INFO_URL: String = ApiUrls.baseUrl() + "bundles/info"
+    val BUNDLES_INFO_URL: String = ApiUrls.websiteUrl + "bundles/info"
 
     @JvmField
     val BUNDLES_ACCOUNT_URL: String = ApiUrls.buildAccountBundlesUrl()

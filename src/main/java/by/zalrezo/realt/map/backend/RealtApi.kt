@@ -16,7 +16,7 @@ internal interface RealtApi {
         fun create(callFactory: Call.Factory): RealtApi {
             // Base url comes from ApiUrls, so the absolute path on getGeoBounds resolves against
             // that host.
-            return Retrofit.Builder().callFactory(callFactory).addConverterFactory(lj0.a_2.g()).baseUrl(ApiUrls.baseUrl()).build().create(RealtApi::class.java)
+            return Retrofit.Builder().callFactory(callFactory).addConverterFactory(lj0.a_2.g()).baseUrl(ApiUrls.websiteUrl).build().create(RealtApi::class.java)
         }
     }
 }

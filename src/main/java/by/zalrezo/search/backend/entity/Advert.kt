@@ -1,5 +1,7 @@
 package by.zalrezo.search.backend.entity
 
+import by.zalrezo.re.core.backend.entity.PaidServices
+import by.zalrezo.searchapi.backend.entity.Image
 import by.zalrezo.search.moshi.annotations.PriceCurrency
 import by.zalrezo.search.backend.entity.Parameter as AdParameter
 import org.threeten.bp.ZonedDateTime
@@ -79,7 +81,7 @@ data class Advert(
     val isBookingPrepayment by lazy(LazyThreadSafetyMode.NONE) { parameters["re_payment_online"]?.value == true }
 
     val regularPrice by lazy(LazyThreadSafetyMode.NONE) {
-        (parameters["regular_price"]?.value as? Float)?.let { Price.create(it.toLong(), Price.Currency.BYN) }
+        (parameters["regular_price"]?.value as? Float)?.let { Price(it.toLong(), 0, Price.Currency.BYN) }
     }
 
     val isSell by lazy(LazyThreadSafetyMode.NONE) { parameters["type"]?.value == "sell" }
@@ -91,16 +93,16 @@ data class Advert(
     @Transient
     var isFavorite: Boolean = false
     val isBookingEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE) {
-        (parameters["booking_enabled"] as? AdParameter.BooleanParameter)?.value ?: false
+        (parameters["booking_enabled"] as? AdParameter.Boolean)?.value ?: false
     }
 
     val isRentLong: Boolean by lazy(LazyThreadSafetyMode.NONE) {
         when (categoryId) {
             // Each rent category stores "long rent" in a different parameter with its own code,
             // and a missing parameter or a different type gives false.
-            1020L -> (parameters["house_rent_period"] as? AdParameter.StringParameter)?.value == "10"
-            1010L -> (parameters["rent_type"] as? AdParameter.StringParameter)?.value == "1"
-            1040L -> (parameters["rental_type"] as? AdParameter.StringParameter)?.value == "3"
+            1020L -> (parameters["house_rent_period"] as? AdParameter.Text)?.value == "10"
+            1010L -> (parameters["rent_type"] as? AdParameter.Text)?.value == "1"
+            1040L -> (parameters["rental_type"] as? AdParameter.Text)?.value == "3"
             1030L, 1050L -> isRent
             else -> false
         }

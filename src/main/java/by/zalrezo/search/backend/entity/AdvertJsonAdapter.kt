@@ -1,5 +1,8 @@
 package by.zalrezo.search.backend.entity
 
+import by.zalrezo.re.core.backend.entity.PaidServices
+import by.zalrezo.searchapi.backend.entity.Image
+import by.zalrezo.search.backend.entity.Parameter as AdParameter
 import by.zalrezo.search.moshi.annotations.PriceCurrency
 
 import com.squareup.moshi.JsonAdapter

@@ -38,10 +38,10 @@ fun Advert.toAnalyticsAdvert(): AnalyticsAdvert {
         null,
         body,
         this.images.mapNotNull { it.id },
-        this.isVip,
+        this.isVip(),
         phone,
         accountId,
         adLink,
-        isHalva
+        isHalva()
     )
 }

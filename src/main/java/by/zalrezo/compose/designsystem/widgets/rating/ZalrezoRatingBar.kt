@@ -55,8 +55,8 @@ public fun ZalrezoRatingBar(
             }
             ZalrezoRatingStar(
                 starSize = starSize,
-                fillProgress = fillProgress,
-                fillColor = color
+                fraction = fillProgress,
+                filledColor = color
             )
         }
     }

@@ -1,7 +1,7 @@
 package by.zalrezo.compose.designsystem.widgets.rating
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,19 +26,19 @@ internal fun ZalrezoRatingStar(
     filledColor: Color,
 ) {
     Box(
-        modifier = Modifier.t(starSize),
-        contentAlignment = Alignment.o(),
+        modifier = Modifier.size(starSize),
+        contentAlignment = Alignment.Center,
     ) {
         ZalrezoImageNew(
             imageVector = StarIcon.getStar(IconHolderB.Sharp),
-            modifier = Modifier.t(starSize),
-            tint = ZalrezoTheme.colors.icon.primary.inactive,
+            modifier = Modifier.size(starSize),
+            tint = ZalrezoTheme.colors.icon.neutral.disabled,
         )
         // Drawn second so the clipped tinted copy sits on top of the full inactive star.
         ZalrezoImageNew(
             imageVector = StarIcon.getStar(IconHolderB.Sharp),
             modifier = Modifier
-                .t(starSize)
+                .size(starSize)
                 .drawWithContent { drawPartialContent(fraction, this) },
             tint = filledColor,
         )

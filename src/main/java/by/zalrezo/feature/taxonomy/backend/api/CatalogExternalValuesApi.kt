@@ -18,7 +18,7 @@ class CatalogExternalValuesApi(
    * Runs on the Default dispatcher; the blocking execute call and any thrown error end up inside
    * the returned result.
    */
-  suspend fun getExternalValues(url: String) = result(dispatchers.Default) {
+  suspend fun getExternalValues(url: String) = result(dispatchers.default) {
     val response = networkApi.defaultCallFactory
       .newCall(
         Request.Builder()

@@ -55,7 +55,7 @@ class InboxPaginationSyncer(
      */
     private val scope =
         CoroutineScope(
-            (SupervisorJob() + dispatchersProvider.getDispatcherFour() + exceptionHandler)
+            (SupervisorJob() + dispatchersProvider.dispatcherFour + exceptionHandler)
         )
 
     suspend fun awaitStateSynchronization() {

@@ -16,7 +16,7 @@ import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
-import pf.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 
 /**
  * Bottom sheet shown when a sent message is rejected; it closes only through onDismissClick.
@@ -33,7 +33,7 @@ fun MessageRejectedBottomSheetContent(
     // 16dp horizontal padding.
     ZalrezoCardColumn(
         horizontalAlignment = Alignment.Start,
-        backgroundColor = ZalrezoTheme.colors.surface.primary.background,
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(0.dp)
     ) {
         // The header's close action and the button below share onDismissClick, so both dismiss

@@ -145,7 +145,7 @@ class ConversationForm(
             this.rateSellerVisible = rateSellerVisible
         }
             .catch { mutableState.emit(ConversationState.Failed(it)) }
-            .flowOn(dispatchersProvider.getDispatcherFour())
+            .flowOn(dispatchersProvider.dispatcherFour)
             .launchIn(scope)
         conversationSyncer.getSynchronizationState(conversationData.localId)
             .onEach {

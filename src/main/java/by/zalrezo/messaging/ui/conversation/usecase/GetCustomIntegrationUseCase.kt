@@ -10,7 +10,7 @@ class GetCustomIntegrationUseCase(
     private val dispatchers: DispatcherProvider,
 ) {
     suspend fun getIntegrationInfo(conversationId: String, integrationId: String): Result<ConversationIntegration> =
-        withContext(dispatchers.io) {
+        withContext(dispatchers.dispatcherFour) {
             repository.getIntegrationInfo(conversationId, integrationId)
         }
 }

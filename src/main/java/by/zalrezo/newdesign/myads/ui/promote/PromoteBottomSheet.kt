@@ -108,7 +108,7 @@ class PromoteBottomSheet : BottomSheetDialogFragment() {
             }
         Box(
             Modifier.zalrezoBackground(
-                color = ZalrezoTheme.colors.palette.background.primary,
+                color = ZalrezoTheme.colors.background.primary,
                 shape = ZalrezoTheme.shapes.roundCorners(12.dp, 12.dp),
             ),
             contentAlignment = Alignment.BottomCenter,

@@ -38,12 +38,10 @@ class PaymentCardsViewModel(
     val tracker: AnalyticsTracker
 ) : BaseComposeViewModel<PaymentInstallmentScreenState, PaymentCardAction, PaymentResult>() {
 
-    private val stateFlow: MutableStateFlow<PaymentInstallmentScreenState> =
+    override val mutableState: MutableStateFlow<PaymentInstallmentScreenState> =
         MutableStateFlow(PaymentInstallmentScreenState())
-    override fun getMutableState(): MutableStateFlow<PaymentInstallmentScreenState> = stateFlow
 
-    private val eventChannel = Channel<PaymentResult>()
-    override fun getEventChannel() = eventChannel
+    override val eventChannel = Channel<PaymentResult>()
 
     override suspend fun processAction(action: PaymentCardAction) {
         when (action) {
@@ -55,7 +53,7 @@ class PaymentCardsViewModel(
             // Opening the info dialog only sets infoDialog; it does not start a charge.
             PaymentCardAction.OpenInfoDialog -> startPayment()
             PaymentCardAction.CloseInfoDialog -> clearSelection()
-            PaymentCardAction.InstallmentInfo2 -> sendEvent(PaymentResult.OpenInstallmentInfo)
+            PaymentCardAction.InstallmentInfo -> sendEvent(PaymentResult.OpenInstallmentInfo)
             is PaymentCardAction.OpenInstallmentsCards -> sendEvent(
                 PaymentResult.OpenInstallmentsCards(
                     action.isInstallmentCard,
@@ -66,17 +64,17 @@ class PaymentCardsViewModel(
     }
 
     fun addNewCard(
-        payCardItem: PaymentScreenState,
+        payCardItem: PaymentScreenState?,
         paymentType: PaymentType
     ) {
 
         // Guards against a second tokenization while one is running; the flag is set just below
         // and cleared only by clearFlags, clearAllFlags or clearErrorState.
         if (state.value.paymentNewCardInProgress) return
-        updateState { selectCard(payCardItem, it) }
+        updateState { selectCard(payCardItem, this) }
 
         viewModelScope.launch {
-            if (paymentInfo.isVasEligible) {
+            if (paymentInfo.isVasEligible()) {
                 // The value read here is the booking payment amount, not an id; it falls back to 0
                 // when comesFrom or its booking data is null.
                 val bookingId = paymentInfo.comesFrom?.getBookingPaymentData()?.amount ?: 0
@@ -84,26 +82,27 @@ class PaymentCardsViewModel(
                     .catch { handleBackendError(ZalrezoBackendException()) }
                     .collect { value ->
                         when (value) {
-                            is PaymentEvent.OnTokenReady -> updateState { markSucceeded(it) }
+                            is PaymentEvent.OnTokenReady -> updateState { markSucceeded(this) }
 
                             is PaymentEvent.Success -> {
                                 // Only paymentNewCardInProgress is cleared; payCardNativeWidget
                                 // stays true until clearAllFlags runs on AddNewTokenCardFinished.
-                                updateState { clearFlags(it) }
+                                updateState { clearFlags(this) }
                                 sendEvent(PaymentResult.PaymentSuccess)
                             }
 
                             is PaymentEvent.Error -> handleBackendError(value.throwable)
+                            null -> Unit
                         }
                     }
             } else
                 payWithCardUseCase.payBePaidWithNewCard(paymentInfo, paymentType)
-                    .catch { e -> handleBackendError(ZalrezoBackendException(throwable = e)) }
+                    .catch { e -> handleBackendError(ZalrezoBackendException(cause = e)) }
                     .collect { value ->
                         when (value) {
                             // A ready token shows the native pay widget; paymentNewCardInProgress
                             // stays set until Success or an error.
-                            PaymentEvent.OnTokenReady -> updateState { markSucceeded(it) }
+                            PaymentEvent.OnTokenReady -> updateState { markSucceeded(this) }
 
                             is PaymentEvent.Success -> {
 
@@ -121,7 +120,7 @@ class PaymentCardsViewModel(
                                     )
                                 )
 
-                                updateState { clearFlags(it) }
+                                updateState { clearFlags(this) }
                                 sendEvent(PaymentResult.PaymentSuccess)
                             }
                             is PaymentEvent.Error -> handleBackendError(value.throwable)
@@ -131,11 +130,11 @@ class PaymentCardsViewModel(
     }
 
     fun resetState() {
-        updateState { clearAllFlags(it) }
+        updateState { clearAllFlags(this) }
     }
 
     fun clearSelection() {
-        updateState { clearSelectionState(it) }
+        updateState { clearSelectionState(this) }
     }
 
     fun loadCardsData(action: PaymentCardAction.LoadCardsData) {
@@ -143,7 +142,7 @@ class PaymentCardsViewModel(
             // loading is turned off by setCardItems on success or by handleBackendError on
             // failure.
             showLoading()
-            val result = if (paymentInfo.isVasEligible) getBookingCardsUseCase.buildPaymentItemsSafely(paymentInfo)
+            val result = if (paymentInfo.isVasEligible()) getBookingCardsUseCase.buildPaymentItemsSafely(paymentInfo)
             else
                 getTokenCardsUseCase.getTokenCards(paymentInfo,
                     action.isInstallmentCard,
@@ -156,11 +155,11 @@ class PaymentCardsViewModel(
                 ?.let { it as? ZalrezoBackendException }
                 ?.let { handleBackendError(it) }
                 ?: result.getOrNull()?.let { setCardItems(it) }
-                ?: handleBackendError(ZalrezoBackendException(throwable = result.exceptionOrNull() ?: NullPointerException()))
+                ?: handleBackendError(ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException()))
         }
     }
 
-    fun startPayment() = updateState { setProcessingState(it) }
+    fun startPayment() = updateState { setProcessingState(this) }
 
     fun payTokenCard() {
         val currentState = state.value
@@ -170,7 +169,7 @@ class PaymentCardsViewModel(
         if (currentState.paymentTokenCardInProgress) return
         // The saved-card choice is tracked only for non-VAS payments, and before the charge, so it
         // is logged even if the payment later fails.
-        if (!paymentInfo.isVasEligible) {
+        if (!paymentInfo.isVasEligible()) {
             tracker.track(
                 ChooseVasPayMethodEvent(
                     paymentInfo = paymentInfo,
@@ -195,11 +194,11 @@ class PaymentCardsViewModel(
             // For VAS-eligible payments nothing is charged here; the screen is asked to confirm,
             // and the price comes from the first PaymentPrice item or "" if there is none.
             // paymentTokenCardInProgress stays true on this path until something else clears it.
-            if (paymentInfo.isVasEligible) {
+            if (paymentInfo.isVasEligible()) {
                 sendEvent(
                     PaymentResult.ShowBookingConfirmationPayment(
                         cardId = selectedCardId,
-                        price = currentState.cardItems.filterIsInstance<PaymentScreenState.PaymentPrice>()
+                        amountFormat = currentState.cardItems.filterIsInstance<PaymentScreenState.Price>()
                             .firstOrNull()?.price ?: ""
                     )
                 )
@@ -230,9 +229,9 @@ class PaymentCardsViewModel(
 
                         // Only the token-card flag is cleared here; loading and the new-card flag
                         // are left unchanged.
-                        updateState { it.copy(paymentTokenCardInProgress = false) }
+                        updateState { copy(paymentTokenCardInProgress = false) }
                         sendEvent(PaymentResult.PaymentSuccess)
-                    } ?: handleBackendError(ZalrezoBackendException(throwable = result.exceptionOrNull() ?: NullPointerException()))
+                    } ?: handleBackendError(ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException()))
             }
         }
     }
@@ -241,7 +240,7 @@ class PaymentCardsViewModel(
         // Taps on expired cards are ignored, so the current selection is kept.
         if (action.selectedActiveCard.isExpired) return
         updateState {
-            applyCardSelection(action, it)
+            applyCardSelection(action, this)
         }
     }
 
@@ -253,7 +252,7 @@ class PaymentCardsViewModel(
             .firstOrNull { activeCards -> activeCards.cardItems.any { !it.isExpired } }
 
         val selectedActiveCard = activeCards?.cardItems?.firstOrNull()
-        updateState { applyCardsWithSelection(cardItems, selectedActiveCard, it) }
+        updateState { applyCardsWithSelection(cardItems, selectedActiveCard, this) }
     }
 
     /**
@@ -261,17 +260,17 @@ class PaymentCardsViewModel(
      * widget flag and current payment item are left alone.
      */
     fun handleBackendError(error: ZalrezoBackendException) {
-        updateState { clearErrorState(it) }
+        updateState { clearErrorState(this) }
         sendEvent(PaymentResult.PaymentError(error.code, true, true))
     }
 
     fun showPaymentProgress() {
         updateState {
-            setPaymentCompletedState(it)
+            setPaymentCompletedState(this)
         }
     }
 
-    private fun showLoading() = updateState { setLoadingFlag(it) }
+    private fun showLoading() = updateState { setLoadingFlag(this) }
 
     /// -------------REDUCERS -------------
 
@@ -284,7 +283,7 @@ class PaymentCardsViewModel(
     )
 
     private fun selectCard(
-        payCardItem: PaymentScreenState,
+        payCardItem: PaymentScreenState?,
         state: PaymentInstallmentScreenState
     ) = state.copy(
         currentPaymentItem = payCardItem, // selected payment item

@@ -66,14 +66,14 @@ class PaymentConfirmationViewModel(
         // Proceeds when either branch can run: the booking branch accepts a null cardId (sent as
         // an empty string), while the card branch needs a non-null cardId. Otherwise an error is
         // shown with no network call.
-        if (paymentInfo.isVasEligible || cardId != null) {
+        if (paymentInfo.isVasEligible() || cardId != null) {
             // isProcessing is reset before the request starts; success and error paths set it back
             // to true.
             updateState { clearPaymentState(this) }
             viewModelScope.launch {
                 // The isVasEligible flag picks the flow: false pays with a token card via
                 // payWithCardUseCase, true pays a booking via bookingPayWithCardUseCase.
-                if (!paymentInfo.isVasEligible) {
+                if (!paymentInfo.isVasEligible()) {
                     payWithCardUseCase
                         .payWithTokenCard(paymentInfo, paymentType, cardId.orEmpty())
                         .onFailure { e -> showError((e as? ZalrezoBackendException) ?: ZalrezoBackendException(cause = e ?: NullPointerException())) }
@@ -153,12 +153,12 @@ class PaymentConfirmationViewModel(
 
     private fun showLoading(state: PaymentConfirmationState): PaymentConfirmationState = state.copy(
         isProcessing = true,
-        isPaymentReady = paymentInfo.isVasEligible
+        isPaymentReady = paymentInfo.isVasEligible()
     )
 
     private fun showProcessing(state: PaymentConfirmationState): PaymentConfirmationState = state.copy(
         isProcessing = true,
-        isPaymentReady = paymentInfo.isVasEligible
+        isPaymentReady = paymentInfo.isVasEligible()
     )
 
     private fun clearPaymentState(it: PaymentConfirmationState): PaymentConfirmationState {

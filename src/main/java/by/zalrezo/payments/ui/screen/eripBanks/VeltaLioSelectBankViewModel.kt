@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.payment2.VeltaLioBankItem
-import by.zalrezo.payments.ui.data.PaymentInfo
+import app.payment2.PaymentInfo
 import app.result.valueOrNull
-import state.EripBanksState
+import eripbanks.EripBanksState
 
 class VeltaLioSelectBankViewModel(
     private val paymentInfo: PaymentInfo,
@@ -33,10 +33,10 @@ class VeltaLioSelectBankViewModel(
         // and setError both clear it.
         startLoading()
 
-        scope().launch {
+        scope.launch {
             // Listings eligible for VAS fetch banks through the booking use case; all others use
             // the plain ERIP use case.
-            val eripBanksResult = if (paymentInfo.isVasEligible) {
+            val eripBanksResult = if (paymentInfo.isVasEligible()) {
                 bookingEripPaymentDataUseCase.getBookingEripBanks(paymentInfo = paymentInfo)
             } else {
                 eripDataUseCase.getEripBanks(paymentInfo = paymentInfo)
@@ -64,11 +64,11 @@ class VeltaLioSelectBankViewModel(
         }
     }
 
-    fun setBanks(banks: List<VeltaLioBankItem>?) {
+    fun setBanks(banks: List<VeltaLioBankItem>) {
         mutableState.update { it.copy(banks = banks, isLoading = false) }
     }
 
-    fun setError(error: Throwable?) {
+    fun setError(error: Throwable) {
         // The error is logged before it is put into the state.
         ErrorLogger.log(error)
         mutableState.update { it.copy(isLoading = false, error = error) }

@@ -27,12 +27,12 @@ class PaymentsZalrezoCardViewModel(
     private val priceFormatter: PriceFormatter,
 ) : BaseComposeViewModel<PaymentZalrezoCardState, PaymentZalrezoCardEvent, PaymentEvent>() {
 
-    override val uiState = MutableStateFlow(PaymentZalrezoCardState())
-    override val effects: Channel<PaymentEvent> = Channel()
+    override val mutableState = MutableStateFlow(PaymentZalrezoCardState())
+    override val eventChannel: Channel<PaymentEvent> = Channel()
 
     private fun loadData() {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(loading = true) }
 
             val result = getZalrezoCardDataUseCase.getZalrezoCardPayment(paymentInfo)
             // A failed result whose exception is not a ZalrezoBackendException gives null here. It
@@ -41,9 +41,9 @@ class PaymentsZalrezoCardViewModel(
             if (backendException == null) {
                 val transferData = result.valueOrNull()
                 if (transferData != null) {
-                    updateState { state ->
-                        state.copy(
-                            isLoading = false,
+                    updateState {
+                        copy(
+                            loading = false,
                             zalrezoCardData = transferData.data,
                             cardId = transferData.cardId
                         )
@@ -53,13 +53,13 @@ class PaymentsZalrezoCardViewModel(
                     val exception = ZalrezoBackendException(
                         cause = result.exceptionOrNull() ?: NullPointerException()
                     )
-                    updateState { state ->
-                        state.copy(isLoading = false, exception = exception)
+                    updateState {
+                        copy(loading = false, error = exception)
                     }
                 }
             } else {
-                updateState { state ->
-                    state.copy(isLoading = false, exception = backendException)
+                updateState {
+                    copy(loading = false, error = backendException)
                 }
             }
         }
@@ -69,7 +69,7 @@ class PaymentsZalrezoCardViewModel(
      * LoadData starts a new coroutine every time it arrives. Repeated loads can finish in any
      * order, and the last one to finish sets the state.
      */
-    override suspend fun handleAction(action: PaymentZalrezoCardEvent) {
+    override suspend fun processAction(action: PaymentZalrezoCardEvent) {
         when(action) {
             PaymentZalrezoCardEvent.OnChangePayMethodClicked -> sendEvent(PaymentEvent.ChangePayMethod)
             PaymentZalrezoCardEvent.OnPayClicked -> payByZalrezoCard()
@@ -86,13 +86,13 @@ class PaymentsZalrezoCardViewModel(
     fun setUsePoints(usePoints: Boolean) {
         val zalrezoCardData = state.value.zalrezoCardData
         val balanceInfo = priceFormatter.buildBalanceInfo(
-            subtotalPrice = zalrezoCardData.price,
+            price = zalrezoCardData.price,
             balance = zalrezoCardData.balance,
             points = zalrezoCardData.points,
             usePoints = usePoints,
         )
         updateState {
-            it.copy(
+            copy(
                 usePoints = usePoints,
                 zalrezoCardData = balanceInfo
             )
@@ -108,7 +108,7 @@ class PaymentsZalrezoCardViewModel(
 
         // Set synchronously, before the coroutine starts, so the UI shows the loading state right
         // away.
-        updateState { it.copy(payLoading = true) }
+        updateState { copy(paymentLoading = true) }
 
         viewModelScope.launch {
             val result = payWithCardUseCase.payWithTokenCard(
@@ -122,7 +122,7 @@ class PaymentsZalrezoCardViewModel(
             val backendException = result.exceptionOrNull() as? ZalrezoBackendException
             if (backendException == null) {
                 if (result.valueOrNull() != null) {
-                    // On success payLoading is left true, so the pay button stays busy until the
+                    // On success paymentLoading is left true, so the pay button stays busy until the
                     // screen reacts to PaymentSuccess.
                     sendEvent(PaymentEvent.PaymentSuccess)
                 } else {
@@ -132,7 +132,7 @@ class PaymentsZalrezoCardViewModel(
                     )
                     // Loading is cleared before the error event is sent, so whatever handles the
                     // event sees the button already re-enabled.
-                    updateState { state -> state.copy(payLoading = false) }
+                    updateState { copy(paymentLoading = false) }
 
                     sendEvent(
                         PaymentEvent.PaymentError(
@@ -143,7 +143,7 @@ class PaymentsZalrezoCardViewModel(
                     )
                 }
             } else {
-                updateState { state -> state.copy(payLoading = false) }
+                updateState { copy(paymentLoading = false) }
 
                 sendEvent(
                     PaymentEvent.PaymentError(

@@ -38,7 +38,7 @@ open class FilterRepository(
 
     suspend fun getParents(
         appLocale: LocaleSource,
-    ): List<CategoryEntity> = withContext(dispatchers.worker) {
+    ): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
         // -1 requests the root parameter data, and its "parent_category" values list the top-level
         // categories.
         val parameterData = parametersRepositoryApi.loadParameters(-1L)
@@ -56,7 +56,7 @@ open class FilterRepository(
 
     open fun getFilter(filterName: String = "GENERAL"): Flow<Filter> =
         filters.getFilter(filterName)
-            .flowOn(dispatchers.worker)
+            .flowOn(dispatchers.dispatcherFour)
 
     fun observeFilters(): Flow<Filter.FilterApply> = filters.filterApplyEvents()
 
@@ -65,12 +65,12 @@ open class FilterRepository(
     fun changeCategory(filterName: String, parentId: Long, categoryId: Long?): Flow<Filter> =
         filters.getFilter(filterName)
             .onEach { filter ->
-                filter.clearBookingFilters(parentId)
-                filter.setParameter("category", categoryId?.toString())
-                filter.setParameter("parent_category", parentId.toString())
+                filter.changeParent(parentId)
+                filter.setParameter("category", categoryId?.toString(), true, false)
+                filter.setParameter("parent_category", parentId.toString(), true, false)
             }
             .catch { ErrorLogger.log(it) }
-            .flowOn(dispatchers.worker)
+            .flowOn(dispatchers.dispatcherFour)
 
     fun getSearchHeader(isMap: Boolean): BookingSearchHeader {
         findFilter("GENERAL")?.let { filter ->
@@ -86,7 +86,7 @@ open class FilterRepository(
                 } else {
                     filter.collectBookingParameters()
                 },
-                isFilterApplied = !filter.isEmpty()
+                isFilterApplied = !filter.hasActiveParameters()
             )
         }
         // Returned when no "GENERAL" filter exists.

@@ -14,7 +14,7 @@ import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import com.airbnb.epoxy.EpoxyController
 
-internal class ImagesController : EpoxyController() {
+class ImagesController : EpoxyController() {
 
   interface ImagesListener : PhotoEpoxyModel.PhotoListener, MaxCountListener
 

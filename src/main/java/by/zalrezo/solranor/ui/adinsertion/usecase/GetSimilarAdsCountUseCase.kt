@@ -45,5 +45,5 @@ class GetSimilarAdsCountUseCase(
         emit(response.count ?: 0L)
     }.catch {
         emit(0L)
-    }.flowOn(dispatchersProvider.serial)
+    }.flowOn(dispatchersProvider.dispatcherSingleIO)
 }

@@ -15,7 +15,7 @@ class SpamValidationUseCase(
      * other outcome yields false.
      */
     suspend operator fun invoke(subject: String?, body: String?, category: Long?): Boolean =
-        withContext(dispatcherProvider.serial) {
+        withContext(dispatcherProvider.dispatcherSingleIO) {
             val result = repository.validateSpam(subject, body, category)
             if (result.exceptionOrNull() as? ZalrezoBackendException == null) {
                 val response = result.getOrNull()

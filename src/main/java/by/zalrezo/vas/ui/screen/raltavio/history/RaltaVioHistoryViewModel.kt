@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.ErrorLogger
 import raltavio.history.intent.HistoryIntent
 import raltavio.history.intent.RaltaVioHistoryState
 
@@ -43,12 +44,14 @@ internal class RaltaVioHistoryViewModel(
             // Leaving the empty screen turns the filter back on without reloading.
             HistoryIntent.BackEmpty -> showError()
             is HistoryIntent.BackError -> retry(action.attempt)
+            // The screen opens the advert itself; nothing changes in the state.
+            is HistoryIntent.OpenAdvertById -> Unit
         }
     }
 
     private fun init() {
         // The interactor calls run on the scope's dispatcher, not on io.
-        scope().launch {
+        scope.launch {
             val pair = raltaVioHistoryDateInteractor.getInitialDates()
             val yearRange = raltaVioHistoryDateInteractor.getYearRange()
             val todayMillis = raltaVioHistoryDateInteractor.getNextDayMillis()
@@ -70,7 +73,7 @@ internal class RaltaVioHistoryViewModel(
     }
 
     fun confirmNewDate(date: Long, type: RaltaVioHistoryDateType) {
-        scope().launch {
+        scope.launch {
             // Dates are compared with the initial range, so picking a default date again clears
             // the changed flag. Only the date being confirmed is compared.
             val pair = raltaVioHistoryDateInteractor.getInitialDates()
@@ -101,7 +104,7 @@ internal class RaltaVioHistoryViewModel(
     }
 
     fun loadHistory(updatePage: Boolean) {
-        scope().launch {
+        scope.launch {
             // Request parameters and existing items are taken from the state before the loading flags are set
             val currentData = mutableState.value
             // Together with setting loading below, this makes a second request that arrives while
@@ -122,8 +125,8 @@ internal class RaltaVioHistoryViewModel(
             } else {
                 mutableState.update { it.copy(loading = true, filterEnabled = false, error = false) }
             }
-            withContext(dispatchersProvider.io) {
-                val historyData = vasRepository.getFilteredOrders(
+            withContext(dispatchersProvider.dispatcherFour) {
+                val historyData = vasRepository.getFilteredOrdersForRaltaVio(
                     currentData.startDate.dateString,
                     currentData.endDate.dateString,
                     currentData.adId.toLongOrNull(),
@@ -133,10 +136,10 @@ internal class RaltaVioHistoryViewModel(
                     totalCount = historyResponse.total ?: 0
                     historyResponse.orders.orEmpty()
                 }.mapCatching { orders ->
-                    raltaVioHistoryFormatter.formatHistory(orders, currentData.items, !updatePage)
+                    raltaVioHistoryFormatter.format(orders, currentData.items, !updatePage)
                 }
                 (historyData.exceptionOrNull() as? ZalrezoBackendException)?.let {
-                    iw0.a_2.a.c(it)
+                    ErrorLogger.log(it)
                     mutableState.update {
                         it.copy(loading = false, filterEnabled = true, error = true)
                     }

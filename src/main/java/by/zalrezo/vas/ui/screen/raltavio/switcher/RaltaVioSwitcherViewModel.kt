@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.raltavio.SwitcherAction
-import app.raltavio.SwitcherState
+import app.raltavio.RaltaVioSwitcherState as SwitcherState
 
 class RaltaVioSwitcherViewModel(
     private val raltaVioRepository: RaltaVioRepository,
@@ -27,17 +27,16 @@ class RaltaVioSwitcherViewModel(
     private var errorCount = 0
 
     private fun getRaltaVioStatus() {
-        scope().launch {
+        scope.launch {
             val status = raltaVioRepository.getRaltaVioStatus()
-            // Only a backend error flags initError. A successful result replaces the status, even
-            // with null.
+            // Only a backend error flags initError. A successful result replaces the status.
             if (status.exceptionOrNull() is ZalrezoBackendException) {
                 mutableState.update {
                     it.copy(initError = true)
                 }
             }
             if (status.isSuccess) {
-                mutableState.update { it.copy(status = status.getOrNull()) }
+                mutableState.update { it.copy(status = status.getOrThrow()) }
             }
         }
     }
@@ -60,7 +59,7 @@ class RaltaVioSwitcherViewModel(
             else -> return
         }
 
-        scope().launch {
+        scope.launch {
             // The waiting status is shown before the request returns, so the switch reflects the
             // pending change immediately.
             mutableState.update {
@@ -75,13 +74,13 @@ class RaltaVioSwitcherViewModel(
             }
 
             if (statusRequest.isSuccess) {
-                setStatus(statusRequest.getOrNull())
+                setStatus(statusRequest.getOrThrow())
             }
         }
     }
 
     private fun getBalanceInfo() {
-        scope().launch {
+        scope.launch {
             val walletData = vasRepository.getWalletData()
             val balance = if (walletData.isSuccess) {
                 // A missing or non-numeric balance string becomes a ZalrezoBackendException, so it
@@ -102,7 +101,7 @@ class RaltaVioSwitcherViewModel(
                 if (value != null) {
                     mutableState.update { it.copy(balance = value) }
                 } else {
-                    ZalrezoBackendException(throwable = balance.exceptionOrNull() ?: NullPointerException())
+                    ZalrezoBackendException(cause = balance.exceptionOrNull() ?: NullPointerException())
                     mutableState.update {
                         it.copy(initError = true)
                     }
@@ -126,7 +125,7 @@ class RaltaVioSwitcherViewModel(
         }
     }
 
-    private fun setStatus(status: RaltaVioStatus?) {
+    private fun setStatus(status: RaltaVioStatus) {
         mutableState.update {
             it.copy(status = status, retryStatus = null)
         }

@@ -44,7 +44,7 @@ class SaveBaseFiltersUseCase(
         selectDates: Pair<Long, Long>?,
         suggest: AddressSuggest?,
         guests: Map<String, Int>
-    ): Result<Unit> = withContext(dispatchers.getDispatcherFour()) {
+    ): Result<Unit> = withContext(dispatchers.dispatcherFour) {
         val filter = bookingFilterRepository.getGeneralFilter()
 
         val tag = suggest?.addressTag.orEmpty()

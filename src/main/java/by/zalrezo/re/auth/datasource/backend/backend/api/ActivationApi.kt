@@ -29,7 +29,7 @@ interface ActivationApi {
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create())
-                .baseUrl(ApiUrls.baseUrl())
+                .baseUrl(ApiUrls.websiteUrl)
                 .build()
                 .create(ActivationApi::class.java)
         }

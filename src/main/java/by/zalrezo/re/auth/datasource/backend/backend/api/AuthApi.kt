@@ -37,7 +37,7 @@ interface AuthApi {
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .baseUrl(ApiUrls.baseUrl())
+                .baseUrl(ApiUrls.websiteUrl)
                 .build()
                 .create(AuthApi::class.java)
         }

@@ -28,7 +28,7 @@ interface SocialNetworkAuthApi {
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .baseUrl(ApiUrls.baseUrl())
+                .baseUrl(ApiUrls.websiteUrl)
                 .build()
                 .create(SocialNetworkAuthApi::class.java)
         }

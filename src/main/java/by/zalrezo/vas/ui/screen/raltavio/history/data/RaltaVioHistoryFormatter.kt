@@ -1,10 +1,10 @@
 package by.zalrezo.vas.ui.screen.raltavio.history.data
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.vas.ui.screen.raltavio.history.uidata.HistoryItem
 import by.zalrezo.vasapi.model.VasOrder
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.withContext
+import raltavio.history.intent.HistoryListItem as HistoryItem
 
 class RaltaVioHistoryFormatter(private val dispatchersProvider: DispatcherProvider) {
 
@@ -68,11 +68,11 @@ class RaltaVioHistoryFormatter(private val dispatchersProvider: DispatcherProvid
                 val ads = order.products.map { product ->
                     RaltaVioHistoryAds(product.subject, product.ad_id)
                 }
-                val item = HistoryItem.OrderItem(
-                    title = name,
+                val item = HistoryItem.Item(
+                    name = name,
                     ads = ads,
-                    paymentDebitAmount = order.price,
-                    paymentCreditAmount = order.balance
+                    cost = order.price,
+                    balance = order.balance
                 )
                 add(item)
             }

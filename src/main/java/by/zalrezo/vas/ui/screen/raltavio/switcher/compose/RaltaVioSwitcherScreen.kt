@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.raltavio.SwitcherAction
-import app.raltavio.SwitcherState
+import app.raltavio.RaltaVioSwitcherState as SwitcherState
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.resources.R

@@ -206,9 +206,9 @@ public final class MapComponents {
             searchProvider = new SearchProvider(dependencies);
             advertsMapperProvider = new AdvertsMapperProvider(dependencies);
             advertsInteractorProvider = AdvertsInteractorFactory.create(searchProvider, advertsMapperProvider, coroutineDispatcherProvider);
-            // This provider is wrapped by dagger.internal.n_2.a, unlike its neighbours; the shared
+            // This provider is wrapped by DoubleCheck.provider, unlike its neighbours; the shared
             // holder is the same bookingFilterContentProvider used by the map view model.
-            filterRepositoryProvider = dagger.internal.n_2.a(by.zalrezo.filter.BookingFilterContentFactory.create(bookingFilterContentProvider));
+            filterRepositoryProvider = dagger.internal.DoubleCheck.provider(by.zalrezo.filter.BookingFilterContentFactory.create(bookingFilterContentProvider));
             // Needs advertsInteractorProvider and filterRepositoryProvider, both assigned just
             // above.
             loadMapAdvertsInteractorProvider = LoadMapAdvertsInteractorFactory.create(advertsInteractorProvider, filterRepositoryProvider, filtersProvider, coroutineDispatcherProvider);
@@ -233,7 +233,7 @@ public final class MapComponents {
             geoDataSourceProvider = new GeoDataSourceProvider(dependencies);
             // The dispatcher provider here is the same one shared with the map and adverts view
             // models.
-            yandexSuggesterRepositoryProvider = by.zalrezo.geo.data.YandexSuggesterFactory.create(geoDataSourceProvider, coroutineDispatcherProvider);
+            yandexSuggesterRepositoryProvider = by.zalrezo.geo.data.YandexSuggesterRepository_Factory.create(geoDataSourceProvider, coroutineDispatcherProvider);
             geocoderMapVMProvider = GeocoderMapVMFactory.create(geoRepositoryProvider, yandexSuggesterRepositoryProvider);
         }
 
@@ -260,7 +260,7 @@ public final class MapComponents {
             // check surfaces here at bind time.
             GeocoderMapActivityInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(dependencies.getBaseLocationProvider()));
 
-            GeocoderMapActivityInjector.injectSuggestions(instance, Preconditions.checkNotNullFromComponent(dependencies.getRouter()));
+            GeocoderMapActivityInjector.injectSuggestions(instance, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             return instance;
         }
 
@@ -271,7 +271,7 @@ public final class MapComponents {
             MapFragmentInjector.injectAnalytics(instance, createMapHelper());
             MapFragmentInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(dependencies.getAppPreferences()));
 
-            MapFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getRouter()));
+            MapFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             return instance;
         }
 
@@ -290,7 +290,7 @@ public final class MapComponents {
          * Builds a new helper around the analytics logger on each call.
          */
         public final BraviMex createMapHelper() {
-            return new BraviMex(Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsLogger()));
+            return new BraviMex(Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics()));
         }
 
         public ViewModelProvider.Factory viewModelFactory() {
@@ -479,7 +479,7 @@ public final class MapComponents {
 
             @Override
             public AnalyticsLogger get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsLogger());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFirebaseAnalytics());
             }
         }
 

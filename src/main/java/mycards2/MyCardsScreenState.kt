@@ -2,7 +2,7 @@ package mycards2
 
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import mvi.ViewState
-import mycards.model.MyCardsCardItem
+import by.zalrezo.mycards.ui.data.MyCardItem as MyCardsCardItem
 
 /**
  * Defaults describe an idle screen: no loading, no cards, MFA off and no error.

@@ -14,7 +14,7 @@ import by.zalrezo.mediator.api.adinsertion.BookingPaymentType
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.isFlaggedForInsertion
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import history.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 import io.PaymentRepositoryState
 
 internal class PaymentsFeatureApiImpl : VasPurchaseLauncher {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.myads.booking.BookingBlockedView
 import app.myads.booking.BookingVerificationView
 import app.myads.booking.ReDeactivateNoCardView
-import app.myads.booking.SelfEmployedInfoRequiredView
+import app.myads.booking.SelfemployedView
 import app.myads.promoteending.PromoteEndingView as PromoteEnding
 import app.theme.tokens.ZalrezoTheme as DesignTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
@@ -34,7 +34,7 @@ internal fun PromoAndManageScreen(promoVO: PromoVO, onAction: (MyAdsBottomSheetA
         modifier = Modifier
             .fillMaxWidth()
             .shapedBackground(
-                color = DesignTheme.colors.background.secondary.base,
+                color = DesignTheme.colors.background.surface.secondary,
                 shape = DesignShape(RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)),
             )
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp)
@@ -86,8 +86,8 @@ internal fun PromoteBottomSheetScreen(state: PromoteVM.State, onAction: (MyAdsBo
 
         is MyAdsBottomSheetType.BookingBlocked -> BookingBlockedView(onAction)
         is MyAdsBottomSheetType.BookingVerification -> BookingVerificationView(onAction)
-        is MyAdsBottomSheetType.SelfemployedInfoRequirement -> SelfEmployedInfoRequiredView(isBecomingSelfemployed = false, onAction = onAction)
-        is MyAdsBottomSheetType.SelfemployedRetryVerification -> SelfEmployedInfoRequiredView(isBecomingSelfemployed = true, onAction = onAction)
+        is MyAdsBottomSheetType.SelfemployedInfoRequirement -> SelfemployedView(isRetry = false, onActionClick = onAction)
+        is MyAdsBottomSheetType.SelfemployedRetryVerification -> SelfemployedView(isRetry = true, onActionClick = onAction)
         is MyAdsBottomSheetType.ReDeactivateNoCard -> ReDeactivateNoCardView(onAction)
         is MyAdsBottomSheetType.ActivateAndBump -> {
             // No sheet content: the request is forwarded straight away as an action.

@@ -13,14 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.theme.AppStyles
+import app.theme.SecondaryText
 import app.theme.AppTheme
-import theme.DesignTheme
+import app.theme.tokens.ZalrezoTheme
 import app.theme2.ThemeColor
 import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ThemedIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as StyledText
-import res.StringResources
+import androidx.compose.ui.res.stringResource
 
 /**
  * A row of optional icon, optional resolved text and optional extra text; any null part is simply
@@ -48,18 +48,18 @@ internal fun PromoteItem(
             ThemedIcon(
                 icon = it,
                 modifier = Modifier.size(24.dp),
-                tint = if (enabled) color else DesignTheme.colors.content.disabled
+                tint = if (enabled) color.color else ZalrezoTheme.colors.text.neutral.disabled
             )
         }
         textResId?.let {
             StyledText(
-                text = StringResources.resolve(it),
+                text = stringResource(it),
                 modifier = Modifier.padding(start = 12.dp),
-                style = DesignTheme.typography.body,
+                style = ZalrezoTheme.typography.body,
                 color = if (enabled) {
-                    DesignTheme.colors.content.primary
+                    ZalrezoTheme.colors.text.neutral.primary
                 } else {
-                    DesignTheme.colors.content.disabled
+                    ZalrezoTheme.colors.text.neutral.disabled
                 }
             )
         }
@@ -68,7 +68,7 @@ internal fun PromoteItem(
             Text(
                 text = it,
                 modifier = Modifier.padding(start = 6.dp),
-                style = AppStyles.getSecondaryText(AppTheme.getStyle().typography),
+                style = AppTheme.style.B1.SecondaryText,
             )
         }
     }

@@ -31,7 +31,7 @@ fun PromoteList(menuList: List<MenuItem2>, onItemClicked: (MenuItem2) -> Unit) {
             .fillMaxWidth()
             .heightIn(min = 20.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(AppTheme.color.surface),
+            .background(AppTheme.color.primarySurface),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -44,15 +44,15 @@ fun PromoteList(menuList: List<MenuItem2>, onItemClicked: (MenuItem2) -> Unit) {
 
             // A null iconColor is not passed to themeColor; the row then falls back to
             // ZalrezoColor.mainColor instead.
-            val iconColor = element.iconColor?.let { it.themeColor() }
+            val iconColor = element.iconColor?.let { ZalrezoColor(it.themeColor()) }
 
             PromoteItem(
                 icon = element.icon,
-                textResId = element.textResId,
-                enabled = element.isEnabled(),
+                textResId = element.text,
+                enabled = element.isEnabled,
                 additionalText = element.additionalText,
-                iconColor = iconColor ?: ZalrezoColor.mainColor,
-                onClick = { onItemClicked(element) }
+                color = iconColor ?: ZalrezoColor.mainColor,
+                onItemClicked = { onItemClicked(element) }
             )
         }
     }

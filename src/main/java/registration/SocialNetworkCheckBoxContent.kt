@@ -117,7 +117,7 @@ fun getNTFText(): AnnotatedString {
         // The tag must match the string checked in the click handler; the empty item is never
         // read.
         pushStringAnnotation("ACTION_NTF_MORE_INFO", "")
-        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.link.primary.color)) {
+        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.link)) {
             val moreInfoText = stringResource(R.string.more_info)
             append(moreInfoText)
         }
@@ -135,7 +135,7 @@ fun getPrivacyText(): AnnotatedString {
         append(" ")
         // The annotation covers only the policy link, not the leading acceptance sentence.
         pushStringAnnotation("ACTION_PRIVACY_INFO", "")
-        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.link.primary.color)) {
+        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.link)) {
             val moreInfoText = stringResource(R.string.signup_register_privacy_policy)
             append(moreInfoText)
         }

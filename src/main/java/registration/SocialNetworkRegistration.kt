@@ -122,7 +122,7 @@ fun SocialNetworkRegistrationScreenContent(
                 // The e-mail comes from the social network and cannot be edited
                 ZalrezoTextInputSimple(
                     value = email,
-                    textStyle = KufarTheme.getTypography().body16,
+                    textStyle = KufarTheme.typography.body.textStyle,
                     label = stringResource(R.string.settings_personal_data_email),
                     readOnly = true,
                     onValueChange = {},

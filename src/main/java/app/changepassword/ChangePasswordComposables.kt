@@ -12,7 +12,7 @@ import by.zalrezo.compose.ui.theme.widgets.multipleClickTextNew
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
 import compose.widgets.dividers.ZalrezoHeightSpacer
-import ui.typography.toTextStyle
+import ui.typography.ZalrezoColors
 
 /**
  * Object holding composable lambdas for the Change Password screen.
@@ -41,24 +41,24 @@ object ChangePasswordComposables {
         fun renderRules(columnScope: ColumnScope) {
             zalrezoText(
                 text = stringResource(id = R.string.signup_new_password_requirements),
-                color = ZalrezoTheme.typography.body.color,
+                color = ZalrezoColors.fromStyle(ZalrezoTheme.typography.body),
             )
             ZalrezoHeightSpacer(height = 8.dp)
             // Rules and plain newline items alternate, so each rule starts on its own line; only
             // the rule items are parsed as HTML.
             val rules = listOf(
-                ZalrezoClickableTextItem(text = stringResource(id = R.string.signup_password_rule_1), hasHtml = true),
+                ZalrezoClickableTextItem(text = stringResource(id = R.string.signup_password_rule_1), htmlAnnotated = true),
                 ZalrezoClickableTextItem(text = "\n"),
-                ZalrezoClickableTextItem(text = stringResource(id = R.string.signup_password_rule_2), hasHtml = true),
+                ZalrezoClickableTextItem(text = stringResource(id = R.string.signup_password_rule_2), htmlAnnotated = true),
                 ZalrezoClickableTextItem(text = "\n"),
-                ZalrezoClickableTextItem(text = stringResource(id = R.string.signup_password_rule_3), hasHtml = true),
+                ZalrezoClickableTextItem(text = stringResource(id = R.string.signup_password_rule_3), htmlAnnotated = true),
             )
             // All five items go to a single text widget, so the rules wrap and click as one block
             // rather than as separate rows.
             multipleClickTextNew(
                 texts = rules,
-                textColor = ZalrezoTheme.colors.text.main.tokenColor(),
-                textStyle = ZalrezoTheme.typography.secondary.toTextStyle(),
+                textColor = ZalrezoTheme.colors.text.neutral.primary,
+                textStyle = ZalrezoTheme.typography.bodySmall,
             )
         }
     }

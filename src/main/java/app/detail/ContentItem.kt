@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import address.Address2 as Address
 import java.time.ZonedDateTime
 
-internal sealed class ContentItem {
+sealed class ContentItem {
 
     /**
      * A null text is allowed here and is left to the renderer.

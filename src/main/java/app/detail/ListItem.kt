@@ -2,7 +2,7 @@ package app.detail
 
 import androidx.annotation.StringRes
 
-internal sealed class ListItem {
+sealed class ListItem {
 
     data class WebLink(
         val id: String,

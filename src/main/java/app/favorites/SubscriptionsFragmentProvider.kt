@@ -10,6 +10,6 @@ class SubscriptionsFragmentProvider : FragmentFactory {
      * A new SubscriptionsFragment is made on every call.
      */
     override fun createFragment(): Fragment {
-        return SubscriptionsFragment.newInstance()
+        return SubscriptionsFragment.create()
     }
 }

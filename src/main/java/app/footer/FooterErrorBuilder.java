@@ -9,5 +9,5 @@ import androidx.annotation.Nullable;
 public interface FooterErrorBuilder {
     FooterErrorBuilder setId(@Nullable CharSequence id);
 
-    FooterErrorBuilder setListener(@NonNull ErrorFooterModel.Listener listener);
+    FooterErrorBuilder listener(@NonNull ErrorFooterModel.Listener listener);
 }

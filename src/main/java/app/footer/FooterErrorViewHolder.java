@@ -142,7 +142,7 @@ public class FooterErrorViewHolder extends ErrorFooterModel
     }
 
     @Override
-    public FooterErrorViewHolder setListener(@NonNull ErrorFooterModel.Listener listener) {
+    public FooterErrorViewHolder listener(@NonNull ErrorFooterModel.Listener listener) {
         // onMutation runs before the field changes, so mutating a model that was already added is
         // reported.
         onMutation();

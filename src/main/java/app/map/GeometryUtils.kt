@@ -1,12 +1,12 @@
 package app.map
 
-import app.geom.crossing.GeometryBuffer
 import com.yandex.mapkit.geometry.LinearRing
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.geometry.Polygon
 import org.locationtech.jts.geom.Coordinate
 import org.locationtech.jts.geom.Geometry
 import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.operation.buffer.BufferOp
 import filter.state.FilterGeoBox
 
 object GeometryUtils {
@@ -23,7 +23,7 @@ object GeometryUtils {
         val coordinates = polPoints.map { Coordinate(it.latitude, it.longitude) }.toTypedArray()
         // Buffering the open line string by 0.0001 coordinate units turns the path into a closed
         // area with a thin margin around it.
-        val bufferedShape: Geometry = GeometryBuffer.buffer(
+        val bufferedShape: Geometry = BufferOp.bufferOp(
             GeometryFactory().createLineString(coordinates),
             0.0001
         )
@@ -62,10 +62,10 @@ object GeometryUtils {
      */
     fun mergeBounds(geoBoxes: List<FilterGeoBox>): FilterGeoBox =
         FilterGeoBox(
-            geoBoxes.minOf { it.startX },
-            geoBoxes.maxOf { it.endX },
-            geoBoxes.minOf { it.startY },
-            geoBoxes.maxOf { it.endY }
+            geoBoxes.minOf { it.minY },
+            geoBoxes.maxOf { it.maxY },
+            geoBoxes.minOf { it.minX },
+            geoBoxes.maxOf { it.maxX }
         )
 
 }

@@ -57,10 +57,10 @@ class AppNewsBottomSheet : PaddedBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         return composeView {
-            with(mediator.getVasPromoNavigator()) {
+            with(mediator.vasPromoNavigator) {
                 // Dismissing with state loss allowed avoids a crash if the promo closes after the
                 // fragment state was saved.
-                showPromo(modifier = Modifier, onDismiss = {
+                showPromo(modifier = Modifier, openBuyVas = {
                     dismissAllowingStateLoss()
                 })
             }

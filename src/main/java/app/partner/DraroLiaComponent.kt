@@ -7,7 +7,7 @@ import by.zalrezo.drarolia.ui.DraroLiaActivity
  * Each dependencies instance produces one component, which injects the activity and exposes its
  * view model factory.
  */
-abstract class DraroLiaComponent {
+internal abstract class DraroLiaComponent {
 
     interface ComponentFactory {
         fun create(dependencies: DraroLiaDependencies): DraroLiaComponent

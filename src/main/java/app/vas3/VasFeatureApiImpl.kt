@@ -14,7 +14,7 @@ import app.vas.di.DaggerVasComponent as VasComponentFactory
 import app.vas.di.VasFeatureDependencies
 import app.vas.ui2.VasAdInsertionAdditionalContent
 import app.vas2.VasEvent
-import app.viewmodel.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.VasInfo

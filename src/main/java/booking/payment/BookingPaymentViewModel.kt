@@ -1,6 +1,6 @@
 package booking.payment
 
-import app.payment.info.PaymentInfo
+import app.payment2.PaymentInfo
 import app.payment.state.BookingPaymentState
 import app.payment.state.PaymentAction
 import app.payment.state.PaymentNavigation
@@ -21,16 +21,16 @@ class BookingPaymentViewModel(
     private val cardsFormatter: PaymentCardMapper,
 ) : BaseComposeViewModel<BookingPaymentState, PaymentAction, PaymentNavigation>() {
 
-    override val _state: MutableStateFlow<BookingPaymentState> = MutableStateFlow(value = BookingPaymentState.default)
-    override val _navigation: Channel<PaymentNavigation> = Channel()
+    override val mutableState: MutableStateFlow<BookingPaymentState> = MutableStateFlow(value = BookingPaymentState.DEFAULT)
+    override val eventChannel: Channel<PaymentNavigation> = Channel()
 
     private fun loadPaymentState() {
         // With no comesFrom or no data found, every field below falls back to an empty or default
         // value.
-        val paymentCardResponse: BookingPaymentData? = paymentInfo.comesFrom?.let(::getBookingPaymentData)
+        val paymentCardResponse: BookingPaymentData? = paymentInfo.comesFrom?.let { it.getBookingPaymentData() }
         val amount = paymentCardResponse?.amount ?: 0
 
-        _state.update {
+        mutableState.update {
             it.copy(
                 cardList = paymentCardResponse?.paymentCards?.map { card ->
                     card.copy(
@@ -38,15 +38,15 @@ class BookingPaymentViewModel(
                     )
                 } ?: emptyList(),
                 amount = amount,
-                isNeedPay = paymentCardResponse?.needPay == true,
+                isNeedPay = paymentCardResponse?.isNeedPay == true,
                 ballBack = paymentCardResponse?.ballBack ?: 2,
                 amountFormat = "%.2f".format(amount / 100.0) + " р.",
-                paymentsMethod = paymentCardResponse?.paymentsMethods ?: emptyList()
+                paymentsMethod = paymentCardResponse?.paymentsMethod ?: emptyList()
             )
         }
     }
 
-    override suspend fun handleAction(action: PaymentAction) {
+    override suspend fun processAction(action: PaymentAction) {
         when (action) {
             // Each Init reloads and replaces all fields, so repeating it is harmless.
             PaymentAction.Init -> loadPaymentState()

@@ -10,7 +10,7 @@ import app.theme2.ColorScheme
 val ColorScheme.disclaimerCardPositive: ThemeColor
     get() = ThemeColor(
         Color(
-            if (isLight) {
+            if (!isDark) {
                 0xFFF3E8FB
             } else {
                 0xFF371F4E
@@ -24,7 +24,7 @@ val ColorScheme.disclaimerCardPositive: ThemeColor
 val ColorScheme.disclaimerCardBorderPositive: ThemeColor
     get() = ThemeColor(
         Color(
-            if (isLight) {
+            if (!isDark) {
                 0xFFCC98EE
             } else {
                 0xFF945BAE

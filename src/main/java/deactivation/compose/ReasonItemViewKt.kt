@@ -17,7 +17,7 @@ import compose.radiobutton.ZalrezoRadioButton
 import card.AppCard as ZalrezoCard
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 
 /**
@@ -55,7 +55,7 @@ fun ReasonItemView(
         // Hiding the field keeps reasonText in remembered state, so reselecting this row shows the
         // earlier draft again.
         if (showOtherInput && isSelected) {
-            zalrezoTextInputSimple(text = reasonText,
+            ZalrezoTextInputSimple(value = reasonText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 8.dp)
@@ -64,7 +64,7 @@ fun ReasonItemView(
                     reasonText = it
                     onReasonCommented.invoke(it)
                 },
-                hint = stringResource(id = R.string.deactivation_hint_other_reason),
+                placeholder = stringResource(id = R.string.deactivation_hint_other_reason),
                 keyboardActions = KeyboardActions(onDone = { onDone() }))
         }
     }

@@ -60,7 +60,7 @@ fun VasDeactivationDisclaimer(
             textWithIcon(
                 icon = IconHolderB.Check,
                 text = it,
-                iconTint = ZalrezoTheme.colors.icons.status.positive.primary,
+                iconColor = ZalrezoTheme.colors.icons.status.positive.primary,
                 style = getSubTitleColor(ZalrezoTheme.typography.subTitle)
             )
         }

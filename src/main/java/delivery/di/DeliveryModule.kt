@@ -10,11 +10,11 @@ public object DeliveryModule {
      * Built on the shared default call factory of the network provider.
      */
     public fun provideDeliveryAddressApi(networkApi: CallFactoryProvider): DeliveryAddressApi {
-        return DeliveryAddressApi(networkApi.defaultCallFactory)
+        return DeliveryAddressApi.create(networkApi.defaultCallFactory)
     }
 
     public fun provideInHouseDeliveryApi(networkApi: CallFactoryProvider): SyveTraApi {
-        return SyveTraApi(networkApi.defaultCallFactory)
+        return SyveTraApi.createApi(networkApi.defaultCallFactory)
     }
 
     /**
@@ -22,6 +22,6 @@ public object DeliveryModule {
      * here.
      */
     public fun provideDeliveryApi(networkApi: CallFactoryProvider): DeliveryApi {
-        return DeliveryApi(networkApi)
+        return DeliveryApi.createApi(networkApi)
     }
 }

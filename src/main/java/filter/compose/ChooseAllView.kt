@@ -37,7 +37,7 @@ fun ChooseAllView(
             modifier = Modifier
                 .padding(start = 16.dp)
                 .weight(1f),
-            color = KufarTheme.colors.textPrimary,
+            color = KufarTheme.colors.text.neutral.primary,
             style = KufarTheme.typography.body.regular(),
         )
         ZalrezoCheckbox(

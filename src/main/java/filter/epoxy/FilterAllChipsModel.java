@@ -15,7 +15,7 @@ import com.airbnb.epoxy.GeneratedModel;
 /**
  * Эпоксимодель для FilterAllChipsViewHolder.
  */
-public class FilterAllChipsModel extends FilterSelectedChipsModel implements GeneratedModel<FilterSelectedChipsModel.SelectedFiltersChipsHolder>, FilterAllChipsModelBuilder {
+public class FilterAllChipsModel extends SelectedFiltersChipsModel implements GeneratedModel<SelectedFiltersChipsModel.SelectedFiltersChipsHolder>, FilterAllChipsModelBuilder {
 
     /**
      * Every id overload only forwards to the base model and returns this, so calls chain with the
@@ -69,12 +69,12 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, FilterSelectedChipsModel.SelectedFiltersChipsHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, SelectedFiltersChipsModel.SelectedFiltersChipsHolder object) {
         super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, FilterSelectedChipsModel.SelectedFiltersChipsHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SelectedFiltersChipsModel.SelectedFiltersChipsHolder object) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
@@ -84,7 +84,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
      */
     @Override
     public FilterAllChipsModel reset() {
-        chipsItem = null;
+        filterItem = null;
         listener = null;
         super.reset();
         return this;
@@ -109,7 +109,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
     }
 
     @Override
-    public void unbind(FilterSelectedChipsModel.SelectedFiltersChipsHolder holder) {
+    public void unbind(SelectedFiltersChipsModel.SelectedFiltersChipsHolder holder) {
         super.unbind(holder);
     }
 
@@ -134,7 +134,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
         if (!(o instanceof FilterAllChipsModel)) return false;
         if (!super.equals(o)) return false;
         FilterAllChipsModel that = (FilterAllChipsModel) o;
-        if (chipsItem != null ? !chipsItem.equals(that.chipsItem) : that.chipsItem != null) {
+        if (filterItem != null ? !filterItem.equals(that.filterItem) : that.filterItem != null) {
             return false;
         }
         return (listener == null) == (that.listener == null);
@@ -148,7 +148,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
     public int hashCode() {
         // 28629151 = 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (chipsItem != null ? chipsItem.hashCode() : 0);
+        result = result + (filterItem != null ? filterItem.hashCode() : 0);
         result = 31 * result + (listener != null ? 1 : 0);
         return result;
     }
@@ -156,7 +156,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
     @Override
     public String toString() {
         return "FilterAllChipsViewHolder_{"
-                + "filterItem=" + chipsItem
+                + "filterItem=" + filterItem
                 + ", listener=" + listener
                 + "}"
                 + super.toString();
@@ -166,8 +166,8 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
      * The holder is made without reference to the parent, so the parent is not used here.
      */
     @Override
-    public FilterSelectedChipsModel.SelectedFiltersChipsHolder createNewHolder(ViewParent parent) {
-        return new FilterSelectedChipsModel.SelectedFiltersChipsHolder();
+    public SelectedFiltersChipsModel.SelectedFiltersChipsHolder createNewHolder(ViewParent parent) {
+        return new SelectedFiltersChipsModel.SelectedFiltersChipsHolder();
     }
 
     /**
@@ -177,7 +177,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
     @Override
     public FilterAllChipsModel filterItem(@NonNull FilterItem.SelectedFilters mItem) {
         onMutation();
-        this.chipsItem = mItem;
+        this.filterItem = mItem;
         return this;
     }
 
@@ -185,7 +185,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
      * This runs after bind; a setter called inside bind fails this check.
      */
     @Override
-    public void handlePostBind(FilterSelectedChipsModel.SelectedFiltersChipsHolder holder, int position) {
+    public void handlePostBind(SelectedFiltersChipsModel.SelectedFiltersChipsHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -193,7 +193,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
      * This runs before bind and catches changes made between addTo and binding.
      */
     @Override
-    public void handlePreBind(EpoxyViewHolder controller, FilterSelectedChipsModel.SelectedFiltersChipsHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder controller, SelectedFiltersChipsModel.SelectedFiltersChipsHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -214,7 +214,7 @@ public class FilterAllChipsModel extends FilterSelectedChipsModel implements Gen
      * own id setter.
      */
     @Override
-    public EpoxyModel id(@Nullable CharSequence key) {
+    public FilterAllChipsModel id(@Nullable CharSequence key) {
         return setId(key);
     }
 }

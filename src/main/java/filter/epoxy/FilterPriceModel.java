@@ -31,7 +31,7 @@ public class FilterPriceModel extends PriceFilterModel
     }
 
     @Override
-    public FilterPriceModel idWithSequence(CharSequence r0) {
+    public FilterPriceModel idText(CharSequence r0) {
         super.id(r0);
         return this;
     }
@@ -197,10 +197,10 @@ public class FilterPriceModel extends PriceFilterModel
     }
 
     @Override
-    public EpoxyModel id(@Nullable CharSequence charSequence) {
-        // The untyped id overload forwards to idWithSequence so both paths set the id the same
+    public FilterPriceModel id(@Nullable CharSequence charSequence) {
+        // The untyped id overload forwards to idText so both paths set the id the same
         // way.
-        return idWithSequence(charSequence);
+        return idText(charSequence);
     }
     // endregion
 }

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.Holder>() {
     override fun getDefaultLayout(): Int = R.layout.filter_view_filter_quests
 
-    lateinit var filterItem: FilterItem.QuestsItem
+    lateinit var filterItem: FilterItem.Guests
 
     lateinit var listener: Listener
 
@@ -28,7 +28,7 @@ abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.
 
 
     interface Listener {
-        fun onCounterChanged(counter: FilterItem.QuestsItem.QuestCounter)
+        fun onCounterChanged(counter: FilterItem.Guests.Counter)
     }
 
     class Holder : EditTextEpoxyHolder() {
@@ -42,7 +42,7 @@ abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.
         private val container
             get() = itemView as ViewGroup
 
-        fun bindItem(filterItem: FilterItem.QuestsItem, listener: Listener) {
+        fun bindItem(filterItem: FilterItem.Guests, listener: Listener) {
             title.text = filterItem.title
 
             // Views are rebuilt only when the counts differ. When the counts match, the existing
@@ -54,7 +54,7 @@ abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.
             updateCounters(filterItem)
         }
 
-        fun rebuildCounters(filterItem: FilterItem.QuestsItem, listener: Listener) {
+        fun rebuildCounters(filterItem: FilterItem.Guests, listener: Listener) {
             // toList copies the children first, so removing views does not change the sequence
             // while it is being iterated.
             container
@@ -83,7 +83,7 @@ abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.
         }
 
         fun createCounterView(
-            counter: FilterItem.QuestsItem.QuestCounter,
+            counter: FilterItem.Guests.Counter,
             upperLimit: Int,
             listener: Listener
         ) = CounterView(itemView.context).apply {
@@ -92,28 +92,26 @@ abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.
             setCounter(counter.counter)
             // The common limit is only an initial value. updateCounters runs after every rebuild
             // and replaces it with each counter's own upperLimit.
-            setUpperLimit(upperLimit)
-            setOnCounterChangedListener { value ->
+            this.upperLimit = upperLimit
+            onCounterChangedListener = { value ->
                 notifyCounterChanged(counter, value, listener)
             }
         }
 
-        fun updateCounters(filterItem: FilterItem.QuestsItem) {
+        fun updateCounters(filterItem: FilterItem.Guests) {
             container
                 .children
                 .filterIsInstance<CounterView>()
                 .forEachIndexed { index, counterView ->
-                    counterView.setUpperLimit(
+                    counterView.upperLimit =
                         filterItem.counters.getOrNull(index)?.upperLimit ?: 0
-                    )
-                    counterView.setLowerLimit(
+                    counterView.lowerLimit =
                         filterItem.counters.getOrNull(index)?.lowerLimit ?: 0
-                    )
                     counterView.setCounter(filterItem.counters.getOrNull(index)?.counter ?: 0)
                 }
         }
 
-        fun hasCounterMismatch(filterItem: FilterItem.QuestsItem): Boolean {
+        fun hasCounterMismatch(filterItem: FilterItem.Guests): Boolean {
             return container
                 .children
                 .filterIsInstance<CounterView>()
@@ -123,7 +121,7 @@ abstract class FilterRadioBaseModel : EpoxyModelWithHolder<FilterRadioBaseModel.
         companion object {
 
             private fun notifyCounterChanged(
-                item: FilterItem.QuestsItem.QuestCounter,
+                item: FilterItem.Guests.Counter,
                 value: Int,
                 listener: Listener
             ) {

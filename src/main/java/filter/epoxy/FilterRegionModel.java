@@ -16,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for a region filter row; setters call onMutation so edits after the model is added
  * to a controller are caught by the bind-time checks.
  */
-public class FilterRegionModel extends RegionModel implements GeneratedModel<RegionModel.RegionHolder>, FilterTextModelBuilder {
+public class FilterRegionModel extends RegionModel implements GeneratedModel<RegionModel.RegionHolder>, FilterTextModelBuilder2 {
   public FilterRegionModel() {
     super();
   }
@@ -82,7 +82,7 @@ public class FilterRegionModel extends RegionModel implements GeneratedModel<Reg
 
   // The base id(CharSequence) is routed through the builder's idText.
   @Override
-  public EpoxyModel id(@Nullable CharSequence key) {
+  public FilterRegionModel id(@Nullable CharSequence key) {
     return idText(key);
   }
 

@@ -22,7 +22,7 @@ public interface FilterTextModelBuilder {
      *
      * @param listener the listener.
      */
-    FilterTextModelBuilder listener(@NonNull FilterTextBaseModel.SearchListener listener);
+    FilterTextModelBuilder listener(@NonNull SearchFilterModel.SearchListener listener);
 
     /**
      * Sets model unique id.

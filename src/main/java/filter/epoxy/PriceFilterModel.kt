@@ -163,16 +163,16 @@ internal abstract class PriceFilterModel : EpoxyModelWithHolder<PriceFilterModel
             priceFrom.apply {
                 // The watcher is registered before the text is bound, so the bound value is
                 // handled by the holder's bindText rather than by this watcher alone.
-                addTextWatcher(editText, PriceTextWatcher(priceItem.parameterValue, listener))
-                bindText(editText, priceItem.priceFrom)
-                hint = context.getString(ResourcesR.string.from).lowercase()
+                editText.addTextWatcher(PriceTextWatcher(priceItem.parameterValue, listener))
+                editText.bindText(priceItem.priceFrom)
+                setHint(context.getString(ResourcesR.string.from).lowercase())
                 setStaticHint(context.getString(ResourcesR.string.from).lowercase())
             }
 
             priceTo.apply {
-                addTextWatcher(editText, PriceTextWatcher(priceItem.parameterValue, listener))
-                bindText(editText, priceItem.priceTo)
-                hint = context.getString(ResourcesR.string.to).lowercase()
+                editText.addTextWatcher(PriceTextWatcher(priceItem.parameterValue, listener))
+                editText.bindText(priceItem.priceTo)
+                setHint(context.getString(ResourcesR.string.to).lowercase())
                 setStaticHint(context.getString(ResourcesR.string.to).lowercase())
             }
         }
@@ -196,7 +196,7 @@ internal abstract class PriceFilterModel : EpoxyModelWithHolder<PriceFilterModel
         )
 
         fun onCurrencyChanged(
-            currenciesParameter: ParameterValue.SingleValue,
+            currenciesParameter: ParameterValue.SingleValue?,
             currency: String,
         )
     }

@@ -25,7 +25,7 @@ public class QuestsFilterModel extends FilterRadioBaseModel
     }
 
     @Override
-    public QuestsFilterModel withId(@Nullable CharSequence key) {
+    public QuestsFilterModel idWithSequence(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
@@ -196,10 +196,10 @@ public class QuestsFilterModel extends FilterRadioBaseModel
     }
 
     /**
-     * The plain string id overload goes through withId so both paths set the id the same way.
+     * The plain string id overload goes through idWithSequence so both paths set the id the same way.
      */
     @Override
-    public EpoxyModel id(@Nullable CharSequence key) {
-        return withId(key);
+    public QuestsFilterModel id(@Nullable CharSequence key) {
+        return idWithSequence(key);
     }
 }

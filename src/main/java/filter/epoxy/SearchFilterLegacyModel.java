@@ -17,9 +17,9 @@ import com.airbnb.epoxy.GeneratedModel;
  * listener.
  */
 public class SearchFilterLegacyModel extends SearchFilterModel
-        implements GeneratedModel<SearchFilterModel.SearchHolder>, SearchFilterModelBuilder {
+        implements GeneratedModel<SearchFilterModel.SearchHolder>, FilterTextModelBuilder {
     @Override
-    public SearchFilterLegacyModel withId(@Nullable CharSequence key) {
+    public SearchFilterLegacyModel idWithSequence(@Nullable CharSequence key) {
         super.id(key);
         return this;
     }
@@ -46,7 +46,7 @@ public class SearchFilterLegacyModel extends SearchFilterModel
      * Every setter calls onMutation first so later changes to an added model are detected.
      */
     @Override
-    public SearchFilterLegacyModel setItem(@NonNull FilterItem.Search item) {
+    public SearchFilterLegacyModel filterItem(@NonNull FilterItem.Search item) {
         onMutation();
         this.item = item;
         return this;
@@ -59,7 +59,7 @@ public class SearchFilterLegacyModel extends SearchFilterModel
     }
 
     @Override
-    public SearchFilterLegacyModel listener(@NonNull Listener listener) {
+    public SearchFilterLegacyModel listener(@NonNull SearchListener listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -197,10 +197,10 @@ public class SearchFilterLegacyModel extends SearchFilterModel
     }
 
     /**
-     * String ids are routed through withId.
+     * String ids are routed through idWithSequence.
      */
     @Override
-    public EpoxyModel id(@Nullable CharSequence key) {
-        return withId(key);
+    public SearchFilterLegacyModel id(@Nullable CharSequence key) {
+        return idWithSequence(key);
     }
 }

@@ -90,10 +90,9 @@ fun NpsForm(
                 commentText = text
             },
             placeholder = stringResource(R.string.remap_nps_comment_placeholder),
-            assistiveText = stringResource(R.string.remap_nps_comment_characters,
+            helper = stringResource(R.string.remap_nps_comment_characters,
                 commentText.length,
                 maxCommentLength),
-            assistiveIcon = null,
             maxLength = maxCommentLength,
             minLines = 3,
             trailingContent = null

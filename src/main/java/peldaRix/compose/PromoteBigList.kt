@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.vas.ui.screen.peldaRix.data.PromoteActions
-import app.theme.AppStyles
+import app.theme.SecondaryText
 import app.theme.AppTheme
 import app.vas.promo.PromoteBigItemVO
 
@@ -40,7 +40,7 @@ private fun RowScope.PromoteBigItem(
 ) {
     val backgroundColor = AppTheme.color.j()
     val textColor = AppTheme.color.k()
-    val textStyle = AppStyles.getSecondaryText(AppTheme.style.d())
+    val textStyle = AppTheme.style.d().SecondaryText
     // A zero-width border in the background colour draws nothing visible; it only clips the
     // outline to the same 8dp rounded shape.
     val borderStroke = BorderStroke(0.dp, AppTheme.color.j())

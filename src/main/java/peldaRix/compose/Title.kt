@@ -11,7 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppStyles
+import app.theme.Bold
+import app.theme.PrimaryText
 import app.theme.AppTheme
 import app.vas.promo.TitleVO
 import by.zalrezo.compose.ui.R
@@ -32,7 +33,7 @@ fun Title(
         Text(
             modifier = Modifier.weight(1f),
             text = titleVO.text,
-            style = AppStyles.getPrimaryText(textStyle = AppStyles.asBold(style = AppTheme.getStyle().title))
+            style = AppTheme.getStyle().title.Bold.PrimaryText
         )
         // The close icon has no content description, so accessibility services do not announce it;
         // the whole image is the click target.

@@ -61,8 +61,8 @@ class PhonesDialogFragment : BottomSheetDialogFragment() {
                 isCompany = isCompany,
                 contactPerson = contactPerson,
                 disclaimer = disclaimer.toString(),
-                phoneNums = phoneNums,
-                onPhone = { phone -> context?.let { onPhoneClickListener?.invoke(phone); ContactActions.instance.dialPhone(context = it, phoneNum = phone) } },
+                phoneNumbers = phoneNums,
+                onPhoneClick = { phone -> context?.let { onPhoneClickListener?.invoke(phone); ContactActions.dialPhone(context = it, phone = phone) } },
                 onDismiss = { dismiss() }
             )
         }

@@ -53,7 +53,7 @@ class ShowPhonesLimitBottomSheetDialog : SafeBottomSheetFragment() {
     ): View = composeView {
         ZalrezoTheme {
             showPhonesLimitBottomSheet(
-                description = errorMessage,
+                errorMessage = errorMessage,
                 onClose = { dismiss() }
             )
         }

@@ -88,13 +88,13 @@ abstract class PhotoModel : EpoxyModelWithHolder<PhotoModel.PhotoViewHolder>() {
          */
         fun bindPhoto(photo: Photo, position: Int, listener: PhotoListener) {
             updateSelection(photo.pickedIndex)
-            ZalrezoImageLoader.with(PhotoViewHolder::class.java)
-                .context(itemView.context.applicationContext)
-                .load(photo.uri)
-                .centerCrop()
-                .into(photoView)
+            ZalrezoImageLoader.builder(PhotoViewHolder::class.java)
+                .setContext(itemView.context.applicationContext)
+                .setUrl(photo.uri)
+                .setCenterCrop()
+                .setImageView(photoView)
                 .build()
-                .execute()
+                .load()
 
             photoView.setOnClickListener { view ->
                 listener.onPhotoClick(photo)

@@ -5,7 +5,7 @@ import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import by.zalrezo.compose.designsystem.widgets.pulse.ZalrezoPulseColorToken
 
-internal object ZalrezoIndicatorColorsDefaults {
+internal object ZalrezoPulseColorsDefaults {
 
     @Composable
     fun zalrezoPulseColorsByTokens(

@@ -25,7 +25,7 @@ import io.MediatorState
 import navigation.animation.zalrezoComposable
 import navigation.ktx.navigateSafely
 import brisara.VasBonusView
-import yg.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 fun VasNavigation(

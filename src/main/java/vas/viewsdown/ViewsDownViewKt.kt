@@ -13,7 +13,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ZalrezoResour
 import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.resources.R
 import promote.BottomSheetTitle
-import textstyle.regularStyle
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
@@ -47,12 +47,12 @@ fun ViewsDownView(
 
         ZalrezoTextNew(
             text = stringResource(id = R.string.myads_views_down_description_1),
-            typography = regularStyle(KufarTheme.typography.body)
+            style = KufarTheme.typography.body.regular()
         )
 
         ZalrezoTextNew(
             text = stringResource(id = R.string.myads_views_down_description_2),
-            typography = regularStyle(KufarTheme.typography.body)
+            style = KufarTheme.typography.body.regular()
         )
     }
 }

@@ -13,7 +13,8 @@ import kotlin.reflect.KProperty
 
 open class EditTextEpoxyHolder : EpoxyHolder() {
 
-    protected lateinit var itemView: View
+    lateinit var itemView: View
+        protected set
 
     protected lateinit var context: Context
 

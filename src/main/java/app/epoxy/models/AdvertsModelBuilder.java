@@ -19,5 +19,5 @@ public interface AdvertsModelBuilder {
     /**
      * Sets the adverts item that the model shows; it must not be null.
      */
-    AdvertsModelBuilder adverts(@NonNull ProfileListItem.Adverts2 adverts);
+    AdvertsModelBuilder adverts(@NonNull ProfileListItem.Adverts adverts);
 }

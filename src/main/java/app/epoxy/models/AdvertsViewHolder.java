@@ -148,7 +148,7 @@ public class AdvertsViewHolder extends AdvertsListModel implements GeneratedMode
     }
 
     @Override
-    public AdvertsViewHolder adverts(@NonNull ProfileListItem.Adverts2 adverts) {
+    public AdvertsViewHolder adverts(@NonNull ProfileListItem.Adverts adverts) {
         onMutation();
         this.adverts = adverts;
         return this;
@@ -161,7 +161,7 @@ public class AdvertsViewHolder extends AdvertsListModel implements GeneratedMode
     }
 
     @Override
-    public void handleBind(AdvertsListModel.AdvertsHolder holder, int position) {
+    public void handlePostBind(AdvertsListModel.AdvertsHolder holder, int position) {
         // Fails if the model was changed while the bind was running.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -98,7 +98,7 @@ public class DividerViewHolder extends DividerModel implements GeneratedModel<Di
     }
 
     @Override
-    public void handleBind(DividerModel.DividerHolder holder, int position) {
+    public void handlePostBind(DividerModel.DividerHolder holder, int position) {
         // Fails if the model was changed while the bind was running.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

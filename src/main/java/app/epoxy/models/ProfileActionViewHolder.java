@@ -148,7 +148,7 @@ public class ProfileActionViewHolder extends ProfileActionModel implements Gener
     }
 
     @Override
-    public void handleBind(ProfileActionModel.ProfileActionHolder holder, int position) {
+    public void handlePostBind(ProfileActionModel.ProfileActionHolder holder, int position) {
         // Fails if the model was changed during the bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

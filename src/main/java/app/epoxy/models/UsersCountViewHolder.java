@@ -130,7 +130,7 @@ public class UsersCountViewHolder extends AdvertsCountModel implements Generated
     }
 
     @Override
-    public void handleBind(AdvertsCountModel.AdvertsCountHolder holder, int position) {
+    public void handlePostBind(AdvertsCountModel.AdvertsCountHolder holder, int position) {
         // Fails if the model was changed during the bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

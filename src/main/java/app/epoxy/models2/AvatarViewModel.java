@@ -46,7 +46,7 @@ public class AvatarViewModel extends AvatarModel implements GeneratedModel<Avata
     }
 
     @Override
-    public AvatarViewModel setItem(@NonNull AvatarItem item) {
+    public AvatarViewModel item(@NonNull AvatarItem item) {
         // onMutation must come before the write so a change after adding is detected.
         onMutation();
         this.item = item;
@@ -60,7 +60,7 @@ public class AvatarViewModel extends AvatarModel implements GeneratedModel<Avata
     }
 
     @Override
-    public AvatarViewModel setListener(@NonNull AvatarClickListener listener) {
+    public AvatarViewModel listener(@NonNull AvatarClickListener listener) {
         onMutation();
         this.listener = listener;
         return this;

@@ -11,9 +11,9 @@ import form.AvatarItem;
  * Chainable setters for the avatar model; each returns the builder for further calls.
  */
 public interface AvatarViewModelBuilder {
-    AvatarViewModelBuilder setItem(@NonNull AvatarItem avatarItem);
+    AvatarViewModelBuilder item(@NonNull AvatarItem avatarItem);
 
-    AvatarViewModelBuilder setListener(@NonNull AvatarClickListener avatarClickListener);
+    AvatarViewModelBuilder listener(@NonNull AvatarClickListener avatarClickListener);
 
     /**
      * A null id is passed through to the model's id handling.

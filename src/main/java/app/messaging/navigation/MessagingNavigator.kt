@@ -28,7 +28,7 @@ class MessagingNavigator : MessagingFeature {
     ): Intent {
         // Passes the prefilled message and template flag through unchanged to the conversation
         // screen.
-        return ConversationActivity.createIntent(context, data, message, isMessageTemplate)
+        return ConversationActivity.newIntentWithMessage(context, data, message, isMessageTemplate)
     }
 
     override fun createInboxIntent(context: Context): Intent {
@@ -46,7 +46,7 @@ class MessagingNavigator : MessagingFeature {
         val component = componentFactory.create(featureDependencies)
         // When messaging is unavailable the caller gets the update screen instead of the
         // conversation, so the id is dropped.
-        return if (component.preferences.isMessagingAvailable()) ConversationActivity.createIntentById(
+        return if (component.preferences.isMessagingAvailable()) ConversationActivity.newIntent(
             context,
             conversationId
         ) else createInboxIntent(context)
@@ -62,7 +62,7 @@ class MessagingNavigator : MessagingFeature {
             context.contextDependencies().get(MessagingFeatureDependencies::class.java) as MessagingFeatureDependencies
         val component = componentFactory.create(featureDependencies)
         return if (component.preferences.isMessagingAvailable()) {
-            ConversationActivity.createNewIntent(
+            ConversationActivity.newIntentFromData(
                 context,
                 data
             )

@@ -116,7 +116,7 @@ public class SendMessageErrorModel extends BaseMessageErrorModel implements Gene
     }
 
     @Override
-    public SendMessageErrorModel setItem(@NonNull ConversationItem.MessageContent.ErrorContent.SendMessageError paramSendMessageError) {
+    public SendMessageErrorModel item(@NonNull ConversationItem.MessageContent.ErrorContent.SendMessageError paramSendMessageError) {
         // onMutation comes before the assignment so a change to an already added model is caught
         // before state shifts.
         onMutation();
@@ -130,8 +130,8 @@ public class SendMessageErrorModel extends BaseMessageErrorModel implements Gene
     }
 
     @Override
-    public SendMessageErrorModel setListener(@NonNull BaseMessageErrorModel.ErrorListener paramErrorListener) {
-        // Same mutation guard as setItem; the listener is still part of the model state even
+    public SendMessageErrorModel listener(@NonNull BaseMessageErrorModel.ErrorListener paramErrorListener) {
+        // Same mutation guard as item; the listener is still part of the model state even
         // though equals only checks its presence.
         onMutation();
         this.listener = paramErrorListener;

@@ -11,9 +11,9 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationItem;
  */
 public interface SendMessageErrorModelBuilder {
 
-    SendMessageErrorModelBuilder setListener(@NonNull BaseMessageErrorModel.ErrorListener listener);
+    SendMessageErrorModelBuilder listener(@NonNull BaseMessageErrorModel.ErrorListener listener);
 
-    SendMessageErrorModelBuilder setItem(@NonNull ConversationItem.MessageContent.ErrorContent.SendMessageError item);
+    SendMessageErrorModelBuilder item(@NonNull ConversationItem.MessageContent.ErrorContent.SendMessageError item);
 
     SendMessageErrorModelBuilder idText(@Nullable CharSequence idText);
 }

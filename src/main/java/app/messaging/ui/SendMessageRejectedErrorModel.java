@@ -116,7 +116,7 @@ public class SendMessageRejectedErrorModel extends BaseMessageRejectedModel impl
     }
 
     @Override
-    public SendMessageRejectedErrorModel setItem(@NonNull ConversationItem.MessageContent.ErrorContent.RejectedMessageError paramSendMessageRejectedError) {
+    public SendMessageRejectedErrorModel item(@NonNull ConversationItem.MessageContent.ErrorContent.RejectedMessageError paramSendMessageRejectedError) {
         // Mutation check runs first so an illegal change to an added model fails before the field
         // is overwritten.
         onMutation();
@@ -130,8 +130,8 @@ public class SendMessageRejectedErrorModel extends BaseMessageRejectedModel impl
     }
 
     @Override
-    public SendMessageRejectedErrorModel setListener(@NonNull BaseMessageRejectedModel.RejectedListener paramRejectedListener) {
-        // Guarded like setItem; changing the listener is still a mutation even though equals
+    public SendMessageRejectedErrorModel listener(@NonNull BaseMessageRejectedModel.RejectedListener paramRejectedListener) {
+        // Guarded like item; changing the listener is still a mutation even though equals
         // ignores its identity.
         onMutation();
         this.listener = paramRejectedListener;

@@ -11,9 +11,9 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationItem;
  */
 public interface SendMessageRejectedErrorModelBuilder {
 
-    SendMessageRejectedErrorModelBuilder setListener(@NonNull BaseMessageRejectedModel.RejectedListener listener);
+    SendMessageRejectedErrorModelBuilder listener(@NonNull BaseMessageRejectedModel.RejectedListener listener);
 
     SendMessageRejectedErrorModelBuilder idText(@Nullable CharSequence idText);
 
-    SendMessageRejectedErrorModelBuilder setItem(@NonNull ConversationItem.MessageContent.ErrorContent.RejectedMessageError item);
+    SendMessageRejectedErrorModelBuilder item(@NonNull ConversationItem.MessageContent.ErrorContent.RejectedMessageError item);
 }

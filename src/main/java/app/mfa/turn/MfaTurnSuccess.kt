@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.mfa.R.drawable
 import by.zalrezo.re.ui.compose.widgets.GreenButton
 import by.zalrezo.resources.R.string
-import app.theme.AppStyles
+import app.theme.Medium
+import app.theme.Bold
 import app.theme.AppTheme
 
 @Composable
@@ -75,7 +76,7 @@ fun MfaTurnSuccessScreen(
                     .fillMaxWidth()
                     .padding(top = 24.dp),
                 color = AppTheme.colors.primary,
-                style = AppStyles.asMedium(AppTheme.typography.h6),
+                style = AppTheme.typography.h6.Medium,
                 textAlign = TextAlign.Center
             )
             // The 48.dp bottom padding keeps a gap above the button when the content scrolls.

@@ -15,7 +15,6 @@ import by.zalrezo.newdesign.myads.ui.promote.domain.MyAdsBottomSheetAction
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
-import app.theme.text.asTextStyle
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import promote.BottomSheetTitle
 
@@ -47,7 +46,7 @@ fun SelfemployedView(
         modifier = modifier
             .fillMaxWidth()
             // only the top corners are overridden, the bottom ones keep the theme's shape
-            .zalrezoBackground(ZalrezoTheme.colors.background.surface.primary, shape = ZalrezoTheme.shapes.copy(12.dp, 12.dp))
+            .zalrezoBackground(ZalrezoTheme.colors.background.surface.primary, shape = ZalrezoTheme.shapes.roundCorners(12.dp, 12.dp))
             .padding(
                 start = 16.dp,
                 top = 8.dp,
@@ -70,7 +69,7 @@ fun SelfemployedView(
         ZalrezoTextNew(
             text = description,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = ZalrezoTheme.typography.body.asTextStyle(),
+            style = ZalrezoTheme.typography.body,
         )
         ZalrezoBackgroundSpacer(height = 16.dp)
         // The sheet does not act itself; it only reports OpenSelfemployedProfileInfo to the

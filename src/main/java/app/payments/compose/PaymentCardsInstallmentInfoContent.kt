@@ -34,7 +34,7 @@ fun PaymentCardsInstallmentInfo(
             verticalAlignment = Alignment.CenterVertically,
             enabled = true,
             onClick = {
-                onCardsAction.invoke(PaymentCardAction.OpenInstallmentInfo)
+                onCardsAction.invoke(PaymentCardAction.InstallmentInfo)
             }
         ) {
         }

@@ -24,7 +24,7 @@ import by.zalrezo.payments.ui.screen.erip.VeltaLioViewModelFactory;
 import by.zalrezo.payments.ui.screen.eripBanks.VeltaLioSelectBankViewModel;
 import by.zalrezo.payments.ui.screen.eripBanks.VeltaLioSelectBankViewModelFactory;
 import by.zalrezo.payments.ui.screen.kufarcard.PaymentsZalrezoCardViewModel;
-import by.zalrezo.payments.ui.screen.kufarcard.PaymentsZalrezoCardViewModelFactory;
+import by.zalrezo.payments.ui.screen.kufarcard.PaymentsZalrezoCardViewModel_Factory;
 import by.zalrezo.payments.ui.screen.kufs.PaymentKufsViewModel;
 import by.zalrezo.payments.ui.screen.kufs.PaymentKufsViewModel_Factory;
 import by.zalrezo.payments.ui.screen.payments.PaymentViewModel;
@@ -37,17 +37,17 @@ import by.zalrezo.payments.ui.screen.success.PaymentSuccessViewModel;
 import by.zalrezo.payments.ui.screen.success.PaymentSuccessViewModel_Factory;
 import by.zalrezo.paymentsapi.repository.PaymentsRepository;
 import by.zalrezo.paymentsapi.usecase.BookingPayWithCardUseCase;
-import by.zalrezo.paymentsapi.usecase.BookingPayWithCardUseCaseFactory;
+import by.zalrezo.paymentsapi.usecase.BookingPayWithCardUseCase_Factory;
 import by.zalrezo.paymentsapi.usecase.GetBookingEripPaymentDataUseCase;
-import by.zalrezo.paymentsapi.usecase.GetBookingEripPaymentDataUseCaseFactory;
+import by.zalrezo.paymentsapi.usecase.GetBookingEripPaymentDataUseCase_Factory;
 import by.zalrezo.paymentsapi.usecase.GetEripDataUseCase;
-import by.zalrezo.paymentsapi.usecase.GetEripDataUseCaseFactory;
+import by.zalrezo.paymentsapi.usecase.GetEripDataUseCase_Factory;
 import by.zalrezo.paymentsapi.usecase.GetZalrezoCardDataUseCase;
-import by.zalrezo.paymentsapi.usecase.GetZalrezoCardDataUseCaseFactory;
+import by.zalrezo.paymentsapi.usecase.GetZalrezoCardDataUseCase_Factory;
 import by.zalrezo.paymentsapi.usecase.GetKufsDataUseCase;
-import by.zalrezo.paymentsapi.usecase.GetKufsDataUseCaseFactory;
+import by.zalrezo.paymentsapi.usecase.GetKufsDataUseCase_Factory;
 import by.zalrezo.paymentsapi.usecase.GetPaymentsUseCase;
-import by.zalrezo.paymentsapi.usecase.GetPaymentsUseCaseFactory;
+import by.zalrezo.paymentsapi.usecase.GetPaymentsUseCase_Factory;
 import by.zalrezo.paymentsapi.usecase.GetProductIdUseCase;
 import by.zalrezo.paymentsapi.usecase.GetProductIdUseCaseFactory;
 import by.zalrezo.paymentsapi.usecase.GetSmsDataUseCase;
@@ -214,7 +214,7 @@ public final class PaymentsComponent {
             this.dispatcherProviderProvider = new CoroutinesProvider(dependencyProvider);
             // Scoped once per component, so the view models and GetSmsDataUseCase below share one
             // instance.
-            this.getPaymentsUseCaseProvider = DoubleCheck.provider(GetPaymentsUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, paymentPresenterProvider, dispatcherProviderProvider));
+            this.getPaymentsUseCaseProvider = DoubleCheck.provider(GetPaymentsUseCase_Factory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, paymentPresenterProvider, dispatcherProviderProvider));
             this.callFactoryProviderProvider = new CallFactoryDependencyProvider(dependencyProvider);
             this.accountInfoProvider = new AccountInfoProvider(dependencyProvider);
             this.payByBePaidUseCaseProvider = PayByBePaidUseCaseFactory.create(callFactoryProviderProvider, accountInfoProvider);
@@ -228,9 +228,9 @@ public final class PaymentsComponent {
             this.appInfoProvider = new AppInfoProvider(dependencyProvider);
             this.paymentInfoMapperProvider = PaymentInfoMapperFactory.create(priceFormatterProvider, appInfoProvider);
             // Scoped so the ERIP view model and the bank-selection view model share data.
-            this.getEripDataUseCaseProvider = DoubleCheck.provider(GetEripDataUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, paymentInfoMapperProvider, promocodeStateProvider, dispatcherProviderProvider));
+            this.getEripDataUseCaseProvider = DoubleCheck.provider(GetEripDataUseCase_Factory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, paymentInfoMapperProvider, promocodeStateProvider, dispatcherProviderProvider));
             this.bookingRepositoryProvider = new BookingRepositoryProvider(dependencyProvider);
-            this.getBookingEripPaymentDataUseCaseProvider = DoubleCheck.provider(GetBookingEripPaymentDataUseCaseFactory.create(bookingRepositoryProvider, paymentsRepositoryProvider, paymentInfoMapperProvider, dispatcherProviderProvider));
+            this.getBookingEripPaymentDataUseCaseProvider = DoubleCheck.provider(GetBookingEripPaymentDataUseCase_Factory.create(bookingRepositoryProvider, paymentsRepositoryProvider, paymentInfoMapperProvider, dispatcherProviderProvider));
             this.veltaLioViewModelProvider = VeltaLioViewModelFactory.create(getEripDataUseCaseProvider, getBookingEripPaymentDataUseCaseProvider, paymentInfoProvider, promocodeStateProvider, analyticsTrackerProvider);
             this.veltaLioSelectBankViewModelProvider = VeltaLioSelectBankViewModelFactory.create(paymentInfoProvider, getEripDataUseCaseProvider, getBookingEripPaymentDataUseCaseProvider);
             // Set last here but read first in initUseCases, so it must stay in this method.
@@ -247,14 +247,14 @@ public final class PaymentsComponent {
             this.myCardsRepositoryProvider = new MyCardsRepositoryProvider(dependencyProvider);
             // Reads bookingRepositoryProvider and payByBePaidUseCaseProvider, which initProviders
             // has already set.
-            this.bookingPayWithCardUseCaseProvider = BookingPayWithCardUseCaseFactory.create(bookingRepositoryProvider, myCardsRepositoryProvider, payByBePaidUseCaseProvider, payments.widget.PaymentFeeFactory.instance(), dispatcherProviderProvider);
+            this.bookingPayWithCardUseCaseProvider = BookingPayWithCardUseCase_Factory.create(bookingRepositoryProvider, myCardsRepositoryProvider, payByBePaidUseCaseProvider, payments.widget.PaymentFeeFactory.instance(), dispatcherProviderProvider);
             this.paymentCardsViewModelProvider = PaymentCardsViewModelFactory.create(paymentInfoProvider, getTokenCardsUseCaseProvider, payWithCardUseCaseProvider, paymentOptionsBuilderProvider, bookingPayWithCardUseCaseProvider, promocodeStateProvider, analyticsTrackerProvider);
             this.resultStateFactoryProvider = ResultStateFactoryProvider.create(priceFormatterProvider, stringProviderProvider);
             this.getUpsellUseCaseProvider = GetUpsellUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, resultStateFactoryProvider, dispatcherProviderProvider);
             this.paymentSuccessViewModelProvider = PaymentSuccessViewModel_Factory.create(paymentInfoProvider, getUpsellUseCaseProvider, analyticsTrackerProvider);
             this.paymentConfirmationViewModelProvider = PaymentConfirmationViewModelFactory.create(paymentInfoProvider, payWithCardUseCaseProvider, bookingPayWithCardUseCaseProvider, promocodeStateProvider, analyticsTrackerProvider);
             this.kufTransferMapperProvider = KufTransferMapperFactory.create(stringProviderProvider);
-            this.getKufsDataUseCaseProvider = GetKufsDataUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, payments.widget.TokenCardFactory.instance(), priceFormatterProvider, kufTransferMapperProvider, vasRepositoryProvider, promocodeStateProvider, dispatcherProviderProvider);
+            this.getKufsDataUseCaseProvider = GetKufsDataUseCase_Factory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, payments.widget.TokenCardFactory.instance(), priceFormatterProvider, kufTransferMapperProvider, vasRepositoryProvider, promocodeStateProvider, dispatcherProviderProvider);
             this.payWithKufsUseCaseProvider = PayWithKufsUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, payments.widget.TokenCardFactory.instance(), vasRepositoryProvider, promocodeStateProvider, dispatcherProviderProvider);
             this.paymentKufsViewModelProvider = PaymentKufsViewModel_Factory.create(getKufsDataUseCaseProvider, payWithKufsUseCaseProvider, paymentInfoProvider, promocodeStateProvider, analyticsTrackerProvider);
             this.paymentGroupBuilderProvider = PaymentGroupBuilderFactory.create(priceFormatterProvider);
@@ -264,8 +264,8 @@ public final class PaymentsComponent {
             this.paymentSmsOperatorViewModelProvider = PaymentSmsOperatorViewModel_Factory.create(paymentInfoProvider, payWithCardUseCaseProvider, getSmsDataUseCaseProvider, promocodeStateProvider, analyticsTrackerProvider);
             this.paymentSmsViewModelProvider = PaymentSmsViewModel_Factory.create(paymentInfoProvider, getSmsDataUseCaseProvider, promocodeStateProvider, analyticsTrackerProvider);
             this.bookingPaymentViewModelProvider = BookingPaymentViewModel_Factory.create(paymentInfoProvider, paymentCardMapperProvider);
-            this.getZalrezoCardDataUseCaseProvider = GetZalrezoCardDataUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, priceFormatterProvider, dispatcherProviderProvider);
-            this.paymentsZalrezoCardViewModelProvider = PaymentsZalrezoCardViewModelFactory.create(paymentInfoProvider, getZalrezoCardDataUseCaseProvider, payWithCardUseCaseProvider, priceFormatterProvider);
+            this.getZalrezoCardDataUseCaseProvider = GetZalrezoCardDataUseCase_Factory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, priceFormatterProvider, dispatcherProviderProvider);
+            this.paymentsZalrezoCardViewModelProvider = PaymentsZalrezoCardViewModel_Factory.create(paymentInfoProvider, getZalrezoCardDataUseCaseProvider, payWithCardUseCaseProvider, priceFormatterProvider);
         }
 
         public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {

@@ -22,7 +22,7 @@ import strings.getString
 import scaffold.ZalrezoScaffold
 import scaffold.ToolbarNew as toolbarNew
 import card.AppCard as ZalrezoCard
-import actions.RaltaVioCommonAction
+import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioCommonAction
 import viewmodel.HistoryViewModelFactoryState
 import widgets.KufarMaxWidthDivider
 
@@ -40,7 +40,7 @@ internal fun RaltaVioScreen(
         topBar = {
             toolbarNew(
                 title = getString(R.string.vas_raltavio),
-                onButtonClick = { handleRaltaVioCommonAction(RaltaVioCommonAction.Back) }
+                onButtonClick = { handleRaltaVioCommonAction(RaltaVioCommonAction.Close) }
             )
         }
     ) { padding ->
@@ -57,13 +57,13 @@ internal fun RaltaVioScreen(
             // composition while both share one view model factory state.
             when (page) {
                 RaltaVioPage.SWITCHER -> RaltaVioSwitcherScreen(
-                    historyViewModelFactoryState = viewModelFactoryState,
-                    handleAction = handleRaltaVioCommonAction
+                    viewModelFactoryState = viewModelFactoryState,
+                    handleRaltaVioCommonAction = handleRaltaVioCommonAction
                 )
 
                 RaltaVioPage.HISTORY -> RaltaVioHistoryScreen(
-                    historyViewModelFactoryState = viewModelFactoryState,
-                    handleAction = handleRaltaVioCommonAction
+                    viewModelFactoryState = viewModelFactoryState,
+                    handleRaltaVioCommonAction = handleRaltaVioCommonAction
                 )
             }
         }

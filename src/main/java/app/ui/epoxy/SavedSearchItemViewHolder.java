@@ -147,7 +147,7 @@ public class SavedSearchItemViewHolder extends SavedSearchModel implements Gener
   }
 
   @Override
-  public SavedSearchItemViewHolder setSavedSearchItem(
+  public SavedSearchItemViewHolder savedSearchItem(
       @NonNull
       final SavedSearchItem savedSearchItem) {
     // Checked before the write so that mutating an already added model is reported.
@@ -157,7 +157,7 @@ public class SavedSearchItemViewHolder extends SavedSearchModel implements Gener
   }
 
   @Override
-  public SavedSearchItemViewHolder setListener(
+  public SavedSearchItemViewHolder listener(
       @NonNull
       final SavedSearchModel.SavedSearchListener listener) {
     // Same guard as for the item; it has to run before the field is replaced.

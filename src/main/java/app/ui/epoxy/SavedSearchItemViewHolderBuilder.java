@@ -18,12 +18,12 @@ public interface SavedSearchItemViewHolderBuilder {
   /**
    * Sets the saved search item of this model.
    */
-  SavedSearchItemViewHolderBuilder setSavedSearchItem(
+  SavedSearchItemViewHolderBuilder savedSearchItem(
       @NonNull final SavedSearchItem savedSearchItem);
 
   /**
    * Sets the listener of this model.
    */
-  SavedSearchItemViewHolderBuilder setListener(
+  SavedSearchItemViewHolderBuilder listener(
       @NonNull final SavedSearchModel.SavedSearchListener listener);
 }

@@ -34,21 +34,21 @@ abstract class SavedSearchModel : EpoxyModelWithHolder<SavedSearchModel.SavedSea
 
     class SavedSearchViewHolder : EditTextEpoxyHolder() {
 
-        private val title: TextView by bind(R.id.title)
-        private val delete: View by bind(R.id.delete)
-        private val time: TextView by bind(R.id.time)
-        private val counter: TextView by bind(R.id.counter)
-        private val progress: View by bind(R.id.progress)
+        private val title: TextView by bindViewById(R.id.title)
+        private val delete: View by bindViewById(R.id.delete)
+        private val time: TextView by bindViewById(R.id.time)
+        private val counter: TextView by bindViewById(R.id.counter)
+        private val progress: View by bindViewById(R.id.progress)
 
         fun bindItem(savedSearchItem: SavedSearchItem, listener: SavedSearchListener) {
             title.text = savedSearchItem.title
-            time.text = savedSearchItem.time
-            counter.text = savedSearchItem.counter
+            time.text = savedSearchItem.timeCreated
+            counter.text = savedSearchItem.newCount
 
             delete.setOnClickListener { view -> onDeleteClick(listener, savedSearchItem, view) }
             // While deleting, progress takes the delete slot; INVISIBLE keeps its space so the row
             // layout does not shift.
-            if (savedSearchItem.isDeleting) {
+            if (savedSearchItem.progress) {
                 delete.visibility = View.INVISIBLE
                 progress.visibility = View.VISIBLE
             } else {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import by.zalrezo.compose.designsystem.widgets.additional.indicator.ZalrezoIndicatorBorderColorSchemeToken
 import by.zalrezo.compose.designsystem.widgets.additional.indicator.ZalrezoIndicatorColorSchemeToken
 import by.zalrezo.compose.designsystem.widgets.additional.indicator.ZalrezoIndicatorSizeToken
-import indicator.KufarIndicatorColorsDefaults
+import indicator.ZalrezoIndicatorColorsDefaults
 import indicator.drawIndicator
 
 /**
@@ -12,14 +12,14 @@ import indicator.drawIndicator
  * modifier parameter.
  */
 @Composable
-fun ZalrezoIndicator(
+internal fun ZalrezoIndicator(
     sizeToken: ZalrezoIndicatorSizeToken = ZalrezoIndicatorSizeToken.SMALL,
     colorSchemeToken: ZalrezoIndicatorColorSchemeToken = ZalrezoIndicatorColorSchemeToken.GREEN,
     borderColorSchemeToken: ZalrezoIndicatorBorderColorSchemeToken = ZalrezoIndicatorBorderColorSchemeToken.NONE,
 ) {
     // Both tokens resolve together, so the border colour always comes from the same scheme as the
     // dot colour.
-    val colorScheme = KufarIndicatorColorsDefaults.zalrezoIndicatorColorsByTokens(colorSchemeToken, borderColorSchemeToken)
+    val colorScheme = ZalrezoIndicatorColorsDefaults.zalrezoIndicatorColorsByTokens(colorSchemeToken, borderColorSchemeToken)
 
     // The border stroke width is passed only when a border token other than NONE is chosen; null
     // means the dot is drawn with no border at all.

@@ -71,7 +71,7 @@ fun ZalrezoPulse(
             },
             drawBlock = {
                 drawCircle(
-                    color = colorScheme.indicatorColor,
+                    color = colorScheme.indicatorColor.color,
                     radius = radius,
                     alpha = alpha.value
                 )
@@ -80,7 +80,7 @@ fun ZalrezoPulse(
 
         // Drawn after the scaled copy so the solid dot stays on top and is never scaled or faded.
         drawCircle(
-            color = colorScheme.indicatorColor,
+            color = colorScheme.indicatorColor.color,
             radius = radius,
         )
     }

@@ -4,7 +4,7 @@ import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.ye_2
+import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
@@ -35,8 +35,8 @@ fun ZalrezoSimpleScrollableTabRow(
     // An explicitly selected tab overrides the remembered selection
     val currentIndex = selectedTab?.let { tabItems.indexOf(it) } ?: readScrollableSelectedIndex(selectedTabIndex)
     val defaultHorizontalPaddings = 16.dp
-    val backgroundColor = ZalrezoTheme.colors.scheme.background.primary
-    val contentColor = ZalrezoTheme.colors.scheme.foreground.text.base
+    val backgroundColor = ZalrezoTheme.colors.background.surface.primary
+    val contentColor = ZalrezoTheme.colors.text.neutral.primary
 
     ScrollableTabRow(
         selectedTabIndex = currentIndex,
@@ -45,7 +45,7 @@ fun ZalrezoSimpleScrollableTabRow(
         contentColor = contentColor,
         edgePadding = defaultHorizontalPaddings,
         indicator = { tabPositions ->
-            TabRowDefaults.b(
+            TabRowDefaults.SecondaryIndicator(
                 modifier = with(TabRowDefaults) {
                     // The indicator reads the same currentIndex as the tabs, so the underline and
                     // the highlighted tab always agree.
@@ -54,7 +54,7 @@ fun ZalrezoSimpleScrollableTabRow(
                     )
                 },
                 height = 2.dp,
-                color = ZalrezoTheme.colors.scheme.foreground.accent.base
+                color = ZalrezoTheme.colors.text.accent.green.base
             )
         },
         divider = {
@@ -68,7 +68,7 @@ fun ZalrezoSimpleScrollableTabRow(
                 // Selection is matched by position. If tabItems holds equal items, indexOf picks
                 // the first one, and only that one shows as selected.
                 val isSelected = index == currentIndex
-                val onSelected = {
+                val onSelected: () -> Unit = {
                     if (selectedTab == null) {
                         // Only uncontrolled rows keep their own selection; when selectedTab is
                         // given, the caller owns selection and just receives onTabClick.
@@ -78,12 +78,13 @@ fun ZalrezoSimpleScrollableTabRow(
                 }
                 // The isScrollable flag lets each tab size itself to its content instead of
                 // sharing the row width equally.
-                zalrezoTab(
+                ZalrezoTab(
                     text = title,
+                    testTag = tab.testTag,
+                    scrollable = true,
                     size = size,
-                    isScrollable = true,
-                    isSelected = isSelected,
-                    onSelected = onSelected
+                    selected = isSelected,
+                    onClick = onSelected
                 )
             }
         }
@@ -128,39 +129,38 @@ fun ZalrezoSimpleTabRow(
 
     // The 16dp padding here goes on the row itself, not on an edge inset, so the indicator and
     // tabs stay inside it.
-    ye_2.i(
+    TabRow(
         selectedTabIndex = currentIndex, modifier = modifier.padding(horizontal = 16.dp),
-        containerColor = ZalrezoTheme.colors.scheme.background.primary,
-        contentColor = ZalrezoTheme.colors.scheme.foreground.text.base,
+        containerColor = ZalrezoTheme.colors.background.surface.primary,
+        contentColor = ZalrezoTheme.colors.text.neutral.primary,
         indicator = { tabPositions ->
-            TabRowDefaults.b(
+            TabRowDefaults.SecondaryIndicator(
                 modifier = with(TabRowDefaults) {
                     Modifier.tabIndicatorOffset(
                         tabPositions[currentIndex]
                     )
                 },
                 height = 2.dp,
-                color = ZalrezoTheme.colors.scheme.foreground.accent.base
+                color = ZalrezoTheme.colors.text.accent.green.base
             )
         },
         divider = {},
         tabs = {
             tabItems.forEachIndexed { index, tab ->
                 val title = stringResource(tab.titleRes)
-                val subTitle = tab.subtitle
                 val isSelected = index == currentIndex
-                val onSelected = {
+                val onSelected: () -> Unit = {
                     if (selectedTab == null)
                         writeSimpleSelectedIndex(selectedTabIndex, index)
                     onTabClick?.invoke(tabItems[index])
                 }
 
-                zalrezoTab(
+                ZalrezoTab(
                     text = title,
-                    subtitle = subTitle,
+                    testTag = tab.testTag,
                     size = size,
-                    isSelected = isSelected,
-                    onSelected = onSelected
+                    selected = isSelected,
+                    onClick = onSelected
                 )
             }
         },

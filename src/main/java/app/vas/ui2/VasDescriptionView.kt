@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import typography.secondary
+import ui.typography.ZalrezoColors
 
 /**
  * The text is converted to an annotated string, so markup in it is rendered rather than shown
@@ -21,6 +21,6 @@ internal fun VasDescriptionView(
     annotatedText(
         annotatedString = text.toAnnotatedText(),
         modifier = modifier.fillMaxWidth(),
-        textStyle = KufarTheme.typography.bodyMedium.secondary()
+        textStyle = ZalrezoColors.secondary(KufarTheme.typography.bodyMedium)
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.wallet.WalletPack
-import app.wallet.state.WalletState
+import by.zalrezo.vas.ui.wallet.compose.data.WalletState
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.resources.R
 import scaffold.ToolbarNew as toolbarNew
@@ -33,7 +33,7 @@ object WalletComposableSingletons {
     internal val walletScreenPreviewContent: @Composable () -> Unit = {
         WalletScreen(
             walletState = WalletState(
-                wallets = listOf(
+                packs = listOf(
                     WalletPack(
                         amount = 500,
                         bonusAmount = 100,

@@ -7,8 +7,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenContent
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import scaffold.ZalrezoScaffold as zalrezoScaffold
 import vas.wallet.component.WalletScreenContent
-import app.wallet.state.WalletAction
-import app.wallet.state.WalletState
+import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
+import by.zalrezo.vas.ui.wallet.compose.data.WalletState
 
 @Composable
 internal fun WalletScreen(
@@ -22,12 +22,12 @@ internal fun WalletScreen(
     // Order matters: an error wins over loading, so a failed load that still has isLoading set
     // shows the error screen.
     when {
-        // Retry only reports WalletAction.Retry to the caller; reloading is left to whoever
+        // Retry only reports WalletAction.Load to the caller; reloading is left to whoever
         // handles it.
         error != null
         -> ZalrezoErrorScreenContent(
             error = error,
-            retry = { onAction.invoke(WalletAction.Retry) },
+            retry = { onAction.invoke(WalletAction.Load) },
             modifier = Modifier.padding(padding),
         )
 

@@ -12,5 +12,5 @@ class DeactivationFeatureApiImpl : DeactivationFeatureApi {
      * Only builds the Intent; the caller must start the activity.
      */
     override fun deactivateAd(context: Context, advertInfo: AdvertInfo): Intent =
-        DeactivationActivity.newIntent(context, advertInfo)
+        DeactivationActivity.createIntent(context, advertInfo.adId, advertInfo.category, advertInfo.subject)
 }

@@ -7,13 +7,13 @@ import by.zalrezo.re.mediator.api.FavoritesFeatureApi
 
 class FavoritesFeatureApiImpl : FavoritesFeatureApi {
 
-    override fun showFavoriteAdvertsFragment() = FavoritesFragment.showFavoriteAdverts()
+    override fun showFavoriteAdvertsFragment() = FavoritesFragment.createDefault()
 
-    override fun showFavoriteSearchesFragment() = FavoritesFragment.showFavoriteSearches()
+    override fun showFavoriteSearchesFragment() = FavoritesFragment.newInstance(1)
 
-    override fun showFavoriteSubscriptionsFragment() = FavoritesFragment.showFavoriteSubscriptions()
+    override fun showFavoriteSubscriptionsFragment() = FavoritesFragment.newInstance(2)
 
-    override fun selectTab(fragment: Fragment, tab: String) {
+    override fun selectTab(fragment: Fragment, tab: String?) {
 
         // The call is dropped unless the fragment is a live FavoritesFragment, so passing any
         // other fragment or a destroyed one does nothing.

@@ -20,7 +20,7 @@ open class SearchRepository(
             searchRepository.getAdvertsCount(params, searchId)
         }
 
-    open suspend fun getGeoAdverts(params: Map<String, String>, count: Int, searchId: String): GeoAdverts =
+    open suspend fun getGeoAdverts(params: Map<String, String>, count: Int, searchId: String?): GeoAdverts =
         if (params.matchesRentCategory()) {
             bookingSearchRepository.getGeoAdverts(params, count, searchId)
         } else {

@@ -22,7 +22,7 @@ import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomShee
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNewRaw
 import by.zalrezo.resources.R
-import delivery.addresspicker.model.AddressListItem
+import model.DeliveryAddressPickerItem as AddressListItem
 import designsystem.inputs.TextInputConfig
 import designsystem.inputs.TextInputDefaults
 import designsystem.theme.KufarThemeNewData

@@ -44,7 +44,7 @@ fun DeliveryAddressPickerErrorItem(
             modifier = Modifier.padding(top = 24.dp),
             text = stringResource(R.string.error_title),
             style = ZalrezoTheme.typography.title.emphasized(),
-            color = ZalrezoTheme.colors.text.primary.base
+            color = ZalrezoTheme.colors.text.neutral.primary
         )
 
         ZalrezoBackgroundSpacer(height = 16.dp)
@@ -52,7 +52,7 @@ fun DeliveryAddressPickerErrorItem(
         zalrezoText(
             text = stringResource(R.string.error_results_not_loaded),
             style = ZalrezoTheme.typography.body,
-            color = ZalrezoTheme.colors.text.primary.base,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             textAlign = TextAlign.Center
         )
 

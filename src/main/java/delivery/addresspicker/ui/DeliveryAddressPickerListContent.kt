@@ -1,6 +1,6 @@
 package delivery.addresspicker.ui
 
-import address.DeliveryTarget
+import app.navigation.MyOrdersNavigator.AddressTarget
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +22,7 @@ import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import icons.IconHolderB
 import model.DeliveryAddressPickerItem
-import ui.typography.highlighted
+import ui.typography.emphasized
 
 /**
  * Renders each picker item by its type. The caller supplies items already built, including Empty
@@ -31,8 +31,8 @@ import ui.typography.highlighted
 @Composable
 fun DeliveryAddressPickerListContent(
     items: List<DeliveryAddressPickerItem>,
-    selectedAddress: DeliveryTarget.AddressTarget?,
-    onDeliveryAddressSelected: (DeliveryTarget.AddressTarget) -> Unit,
+    selectedAddress: AddressTarget?,
+    onDeliveryAddressSelected: (AddressTarget) -> Unit,
     onRetryClick: () -> Unit
 ) {
     LazyColumn(
@@ -54,13 +54,13 @@ fun DeliveryAddressPickerListContent(
                     ) {
                         ZalrezoTextNew(
                             text = item.address.name,
-                            style = ZalrezoTheme.typography.body.highlighted()
+                            style = ZalrezoTheme.typography.body.emphasized()
                         )
                         // Check mark for the currently selected address
                         if (selectedAddress?.name == item.address.name) {
                             ZalrezoIcon(
                                 icon = BasicIcons.Check,
-                                tint = ZalrezoTheme.colors.icon.accent.brand.main
+                                tint = ZalrezoTheme.colors.icon.accent.green.base
                             )
                         }
                     }

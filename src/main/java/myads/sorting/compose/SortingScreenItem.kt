@@ -20,7 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import app.theme.AppStyles
+import app.theme.Medium
+import app.theme.PrimaryText
 import app.theme.AppTheme
 
 import by.zalrezo.compose.ui.R.drawable
@@ -36,7 +37,7 @@ fun SortingScreen(listMenu: List<SortingOption>, onSortingClicked: (SortingActio
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = AppTheme.color.backgroundPrimary,
+                color = AppTheme.color.background,
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
             )
             .padding(vertical = 8.dp),
@@ -66,8 +67,8 @@ fun Title(onCloseIconClicked : () -> Unit) {
         Text(
             modifier = Modifier.weight(1f),
             text = stringResource(id = string.myads_sorting),
-            fontWeight = FontWeight.a(),
-            style = AppStyles.getPrimaryText(AppStyles.asMedium(AppTheme.style.title))
+            fontWeight = FontWeight.Medium,
+            style = AppTheme.style.H3.Medium.PrimaryText
         )
         Image(
             painter = painterResource(id = drawable.basic_ic_close_bold),
@@ -97,9 +98,9 @@ fun SortingItem(option: SortingOption, onSortingClick: (SortingAction) -> Unit) 
         // span the full width.
         Text(
             modifier = Modifier.padding(horizontal = 16.dp),
-            text = stringResource(id = option.labelResId),
-            color = AppTheme.color.textPrimary,
-            style = AppTheme.style.body
+            text = stringResource(id = option.name),
+            color = AppTheme.color.primaryText,
+            style = AppTheme.style.B1
         )
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetWithTitle
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet as ZalrezoBottomSheetWithTitle
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
@@ -49,9 +49,9 @@ fun phonesBottomSheet(
     // button reports back via onDismiss.
     ZalrezoBottomSheetWithTitle(
         title = userName,
-        showCloseButton = true,
+        hasTitleOrDefault = true,
         sheetState = rememberModalBottomSheetState(false, SheetValue.Expanded),
-        onClose = onDismiss,
+        onDismissAction = onDismiss,
     ) {
         Column(
             modifier =
@@ -79,7 +79,7 @@ fun phonesBottomSheet(
             zalrezoText(
                 text = disclaimer,
                 style = KufarTheme.typography.caption,
-                color = KufarTheme.colors.foreground.text.secondary,
+                color = KufarTheme.colors.text.neutral.secondary,
             )
 
             KufarBackgroundSpacer(height = 12.dp)
@@ -94,7 +94,7 @@ fun phonesBottomSheet(
                     text = formattedPhone,
                     size = ButtonSize.Medium,
                     colors = zalrezoAccentGreenButtonColors(),
-                    onClickWithAnalytics = { onPhoneClick(formattedPhone) },
+                    onClick = { onPhoneClick(formattedPhone) },
                 )
                 // Spacers go only between buttons, so no gap trails the last one; an empty list
                 // renders no buttons and no spacers.
@@ -107,15 +107,15 @@ fun phonesBottomSheet(
 @Composable
 private fun companyChip() =
     ZalrezoBadge(
-        type = ZalrezoBadgeTypeToken.PROMO,
-        colorScheme = ZalrezoBadgeColorSchemeToken.VIOLET,
+        token = ZalrezoBadgeTypeToken.PROMO,
+        colorSchemeToken = ZalrezoBadgeColorSchemeToken.VIOLET,
         text = stringResource(R.string.ads_label_company),
     )
 
 @Composable
 private fun contactPersonChip(name: String) =
     ZalrezoBadge(
-        type = ZalrezoBadgeTypeToken.PRIMARY,
-        colorScheme = ZalrezoBadgeColorSchemeToken.NEUTRAL,
-        text = stringResource(R.string.contact_person, name),
+        token = ZalrezoBadgeTypeToken.PRIMARY,
+        colorSchemeToken = ZalrezoBadgeColorSchemeToken.NEUTRAL,
+        text = stringResource(R.string.uscard_contact_person, name),
     )

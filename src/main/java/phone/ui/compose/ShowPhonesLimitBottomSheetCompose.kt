@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetWithTitle
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet as ZalrezoBottomSheetWithTitle
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
@@ -37,9 +37,9 @@ fun showPhonesLimitBottomSheet(
 ) {
     ZalrezoBottomSheetWithTitle(
         title = stringResource(R.string.error),
-        showCloseButton = true,
+        hasTitleOrDefault = true,
         sheetState = rememberModalBottomSheetState(false, SheetValue.Expanded),
-        onClose = onClose,
+        onDismissAction = onClose,
     ) {
         Column(
             modifier =
@@ -53,7 +53,7 @@ fun showPhonesLimitBottomSheet(
             zalrezoText(
                 text = errorMessage,
                 style = KufarTheme.typography.body.medium(),
-                color = KufarTheme.colors.foreground.text.primary,
+                color = KufarTheme.colors.text.neutral.primary,
             )
 
             KufarBackgroundSpacer(height = 16.dp)
@@ -63,7 +63,7 @@ fun showPhonesLimitBottomSheet(
                 text = stringResource(R.string.understand),
                 size = ButtonSize.Large,
                 colors = zalrezoAccentGreenButtonColors(),
-                onClickWithAnalytics = { onClose() },
+                onClick = { onClose() },
             )
         }
     }

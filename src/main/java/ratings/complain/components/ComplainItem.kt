@@ -59,11 +59,11 @@ fun ComplainItem(
                 data.textReview,
                 modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),
                 placeholder = data.textReviewData?.placeholder,
-                hint = data.textReviewData?.hint,
+                helper = data.textReviewData?.hint,
                 maxLength = data.textReviewData?.maxLength,
                 singleLine = false,
                 maxLines = 5,
-                onChange = { reviewChanged(onReviewChanged, data, it) }
+                onValueChange = { reviewChanged(onReviewChanged, data, it) }
             )
         }
     }

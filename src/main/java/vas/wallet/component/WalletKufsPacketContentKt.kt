@@ -1,6 +1,6 @@
 package vas.wallet.component
 
-import action.WalletAction
+import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -90,5 +90,5 @@ fun WalletKufsPacketContent(
  * Every tap yields exactly one PackSelected holding the pack this card was built with.
  */
 private fun dispatchAction(onAction: (WalletAction) -> Unit, walletPack: WalletPack) {
-    onAction(WalletAction.PackSelected(walletPack))
+    onAction(WalletAction.Buy(walletPack))
 }

@@ -33,8 +33,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import kotlinx.coroutines.CoroutineScope
 import ui.typography.zalrezoTextStyle
-import vas.wallet.state.WalletAction
-import vas.wallet.state.WalletState
+import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
+import by.zalrezo.vas.ui.wallet.compose.data.WalletState
 import logging.ErrorLogger
 import compose.widgets.dividers.ZalrezoSpacer
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer

@@ -17,7 +17,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import state.WalletAction
+import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
 import state.WalletScreenState
 import typography.asSecondaryTextStyle
 import typography.asTextStyle

@@ -29,7 +29,7 @@ class AdvertItemsMapper {
         listingAdvert: ListingAdvert,
         analyticsAdvert: AnalyticsAdvert
     ) {
-        if (listingAdvert.isHasBooking) {
+        if (listingAdvert.hasBooking) {
             listItems += ButtonUIItem.BookingButtonUIItem(listingAdvert, analyticsAdvert)
         }
     }
@@ -42,8 +42,8 @@ class AdvertItemsMapper {
     ) {
         // For real estate or VIP-API adverts the call button yields to booking and B2C options;
         // otherwise only isShowPhone decides.
-        val showCall = if (isRealEstate || listingAdvert.isFromVipAdsApi) {
-            listingAdvert.isShowPhone && listingAdvert.isB2cAvailable.not() && listingAdvert.isHasBooking.not()
+        val showCall = if (isRealEstate || listingAdvert.fromVipAdsApi) {
+            listingAdvert.isShowPhone && listingAdvert.b2cAvailable.not() && listingAdvert.hasBooking.not()
         } else {
             listingAdvert.isShowPhone
         }
@@ -100,7 +100,7 @@ class AdvertItemsMapper {
                 this,
                 listingAdvert,
                 analyticsData,
-                advertWidgetType.isRealEstate
+                advertWidgetType.isRealEstate()
             )
             addFeaturedItem(this, listingAdvert, analyticsData.analyticsAdvert)
             addPaidItem(this, listingAdvert)

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class AdvertStream<T> @Inject constructor(
+class AdvertStream<T : Any> @Inject constructor(
         private val advertAVInteractor: AdvertAVInteractor
 ) {
 

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<DeliveryStatus>.emitDeliveryStatus(
         || deliveryStatus.offer?.isActive == true
     ) {
         repository.analyticsTracker.track(
-            DeliveryButtonViewed(advert.analyticsData, deliveryStatus.offer?.offerId)
+            DeliveryButtonViewed(advert.analyticsData, deliveryStatus.offer?.id)
         )
     }
     emit(deliveryStatus)

@@ -1,7 +1,7 @@
 package by.zalrezo.card.data
 
 import by.zalrezo.card.backend.api.ZalrezoCardApi
-import by.zalrezo.core.network.ktx.networkCall
+import by.zalrezo.core.network.ktx.networkResult
 import result.Result2
 
 /**
@@ -14,8 +14,8 @@ class AddressesRepository(private val zalrezoCardApi: ZalrezoCardApi) {
         if (isValidQuery(searchQuery)) {
             // Entries without a city name are dropped, so the empty-string fallback below never
             // applies.
-            networkCall {
-                zalrezoCardApi.getCities(searchQuery).addresses
+            networkResult {
+                zalrezoCardApi.getCities(searchQuery.orEmpty()).addresses
                     .filter { !it.cityName.isNullOrEmpty() }
                     .map { AddressValue(it.cityName ?: "", it) }
             }
@@ -23,7 +23,7 @@ class AddressesRepository(private val zalrezoCardApi: ZalrezoCardApi) {
 
     suspend fun getCounties(searcQuery: String?): Result2<List<AddressValue>> =
         if (isValidQuery(searcQuery)) {
-            networkCall {
+            networkResult {
                 zalrezoCardApi.getCountries(searcQuery).countries
                     .map { AddressValue(it.country, it) }
             }
@@ -31,11 +31,11 @@ class AddressesRepository(private val zalrezoCardApi: ZalrezoCardApi) {
 
     suspend fun getStreets(searchQuery: String?, cityCode: String?): Result2<List<AddressValue>> =
         if (isValidQuery(searchQuery)) {
-            networkCall {
+            networkResult {
                 // Unlike cities and countries, the street response is a result that must be
-                // unwrapped; getOrThrow turns a failure into an exception, which networkCall
+                // unwrapped; getOrThrow turns a failure into an exception, which networkResult
                 // receives.
-                zalrezoCardApi.getStreet(searchQuery, cityCode).getOrThrow().addresses
+                zalrezoCardApi.getStreet(searchQuery.orEmpty(), cityCode.orEmpty()).getOrThrow().addresses
                     .filter { !it.streetName.isNullOrEmpty() }
                     .map { AddressValue(it.streetName ?: "", it) }
             }

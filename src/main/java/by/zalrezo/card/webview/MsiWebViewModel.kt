@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import logging.ErrorLogger
 
 class MsiWebViewModel(
     private val zalrezoCardRepository: ZalrezoCardRepository

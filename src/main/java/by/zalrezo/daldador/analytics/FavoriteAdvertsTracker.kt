@@ -16,10 +16,10 @@ class FavoriteAdvertsTracker : Tracker {
         activity?.run {
             FirebaseAnalyticsAndroid.setScreen(
                 activity = this,
-                screenName = "ka_screen_favorite_adverts"
+                name = "ka_screen_favorite_adverts"
             )
         }
 
-        PulseAnalyticsAndroid.logPageViewEvent(screenName = "my-account-saved-ads")
+        PulseAnalyticsAndroid.logPageViewEvent(pageName = "my-account-saved-ads")
     }
 }

@@ -8,5 +8,5 @@ class FavoritesSubscriptionsFeatureApiImpl : FavoritesSubscriptionsFeatureApi {
     /**
      * Each call returns a new fragment instance.
      */
-    override fun favoritesSubscriptionsFragment() = FavoritesSubscriptionsFragment.newInstance()
+    override fun favoritesSubscriptionsFragment() = FavoritesSubscriptionsFragment.create()
 }

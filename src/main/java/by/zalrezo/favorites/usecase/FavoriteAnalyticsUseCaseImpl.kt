@@ -31,7 +31,7 @@ internal class FavoriteAnalyticsUseCaseImpl(
         // With no usable id nothing is added or removed, yet the flow still emits true so callers
         // see a completed toggle.
         return favoriteAdvertId?.let {
-            favoritesRepository.setFavoriteFlow(
+            favoritesRepository.setFavorite(
                 it,
                 isFavorite,
                 analyticsAdvert,

@@ -15,13 +15,13 @@ class BookingFilterStore(
      */
     suspend fun updateBookingFilter(title: String, isMapMove: Boolean) {
         bookingSerializedStorage.value?.let { content ->
-            val location = DefaultLocation.instance
-            bookingSerializedStorage.save(
+            val location = DefaultLocation
+            bookingSerializedStorage.update(
                 content.copy(
-                    bookingSuggest = BookingSuggest(
-                        city = location.name, country = location.countryId
+                    suggest = BookingSuggest(
+                        title = location.name, query = location.countryId
                     ),
-                    title = title,
+                    temporaryTitle = title,
                     isMapMove = isMapMove
                 )
             )

@@ -31,13 +31,13 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
 import app.region2.DefaultLocation
-import iconpack.IconPack
-import icons.ArrowLeft
+import icons.IconHolderB
+import app.icons.basic.ArrowLeft
 import app.map.ImageProviders
 import map.marker.ClusterCountImageProvider
 import map.marker.MarkerStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import toolbar.AppToolbar
+import scaffold.ToolbarNew as AppToolbar
 
 class DisplayMapActivity : BaseActivity(), ClusterListener, ClusterTapListener {
 
@@ -64,8 +64,8 @@ class DisplayMapActivity : BaseActivity(), ClusterListener, ClusterTapListener {
             AppTheme {
                 AppToolbar(
                     title = stringResource(ResourcesR.string.map),
-                    navigationIcon = IconPack.ArrowLeft,
-                    navigationClick = { onBackPressedDispatcher.onBackPressed() },
+                    icon = IconHolderB.ArrowLeft,
+                    onButtonClick = { onBackPressedDispatcher.onBackPressed() },
                 )
             }
         }
@@ -233,7 +233,7 @@ class DisplayMapActivity : BaseActivity(), ClusterListener, ClusterTapListener {
         MapKitFactory.initialize(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.map_activity_display)
-        setUpContainer(this, R.id.mapContainer)
+        setupScreenContainer(this, R.id.mapContainer)
         setUpToolbar()
         // Initial camera before any markers exist; refreshMarkers moves it again once coordinates
         // are shown.

@@ -10,7 +10,7 @@ class FilterChangeParentCategoryFlow(private val source: Flow<Filter.FilterChang
         source
                 .map {
                     // Only the filter after the change is used; what changed is ignored.
-                    it.filter.parentCategoryId
+                    it.filter.getParentCategoryId()
                 }
                 .collect(collector::emit)
     }

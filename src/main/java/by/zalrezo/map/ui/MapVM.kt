@@ -8,7 +8,6 @@ import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.core.ktx.containsWhere
 import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.filter.Filter
 import by.zalrezo.filter.Filters
@@ -24,7 +23,7 @@ import by.zalrezo.resources.R
 import by.zalrezo.taxonomy.ParameterValue
 import com.yandex.mapkit.ScreenPoint
 import com.yandex.mapkit.geometry.Point
-import converters.toGeoPoint
+import app.geo2.toLatLon as toGeoPoint
 import app.region2.DefaultLocation
 import app.format.PriceFormatter
 import filter.state.FilterGeoBox
@@ -52,15 +51,14 @@ import kotlinx.coroutines.withContext
 import app.device.LocaleSource
 import location.BaseLocationProvider
 import logging.ErrorLogger
-import mapdata.GeoAdvertsResult
-import mapdata.GeoBoundsResult
-import mapdata.PolygonData
+import mapmodel.BoundingBoxSource
+import mapmodel.LocationInfo
+import mapmodel.PolygonData
 import bravimex.DrawOnMapClick
-import mapevents.DrawZoomClick
 import bravimex.MyLocationClick
 import mapevents.ResetRegionClick
 import app.bramevex.MapGeoAdvert
-import pricing.priceRangeLabel
+import analytics.mapping.formatPriceRange
 import app.storage4.MutableValueHolder
 import app.resources.StringProvider
 
@@ -137,7 +135,7 @@ class MapVM(
 
     fun onDrawClick() {
         tracker.track(
-            DrawOnMapClick(RudderMap(currentZoom, drawMode.value == DrawMode.DRAW))
+            DrawOnMapClick(currentZoom, filters.findFilter("GENERAL")?.formatPriceRange())
         )
     }
 
@@ -183,14 +181,14 @@ class MapVM(
         boundingBox: FilterGeoBox,
         ignoreLocation: Boolean
     ) {
-        val result = geoAdvertsRepository.getGeoAdverts(boundingBox, ignoreLocation, useCachedValues)
-        if (result is GeoAdvertsResult.Success) {
-            points.value = preparePoints(result.geoAdverts)
+        val result = geoAdvertsRepository.getAdsInBox(boundingBox, useCachedValues, ignoreLocation)
+        if (result is BoundingBoxSource.Success) {
+            points.value = preparePoints(result.points)
             // The counter is only recalculated after it was reset
             if (isCounterEmpty()) {
                 // The total counts every advert in the result, including those hidden by a drawn
                 // polygon.
-                val newCounter = Counter(result.geoAdverts.size, isShowResetRegion(result))
+                val newCounter = Counter(result.points.size, isShowResetRegion(result))
                 lastCounter = newCounter
                 counter.value = newCounter
             }
@@ -200,7 +198,7 @@ class MapVM(
     fun zoomToInitialLocation() {
         viewModelScope.launch {
             val locationResult = geoBoundsRepository.getLocation()
-            val bounds = (locationResult as? GeoBoundsResult.Success)?.bounds
+            val bounds = (locationResult as? LocationInfo.Success)?.bounds
 
             val filter = filters.findFilter("GENERAL")
             val regionValues = filter?.parameterValues()
@@ -237,7 +235,7 @@ class MapVM(
         drawMode.update { mode }
 
         if (mode == DrawMode.DRAW && zoom != null) {
-            tracker.track(DrawZoomClick(zoom, filters.findFilter("GENERAL")?.priceRangeLabel()))
+            tracker.track(DrawOnMapClick(zoom, filters.findFilter("GENERAL")?.formatPriceRange()))
         }
 
         // Starting a new drawing or leaving draw mode drops the old polygon from both the map
@@ -257,7 +255,7 @@ class MapVM(
 
     suspend fun getNewLocationGeoBox(oldFilter: Filter, newFilter: Filter): FilterGeoBox? {
         // Without location bounds no box can be resolved, so the map is not moved.
-        val bounds = (geoBoundsRepository.getLocation() as? GeoBoundsResult.Success)?.bounds ?: return null
+        val bounds = (geoBoundsRepository.getLocation() as? LocationInfo.Success)?.bounds ?: return null
         val oldAreas = oldFilter.parameterValues()[Filters.AreaHackConfig.areaHack] as? ParameterValue.List
         val oldRegion = oldFilter.parameterValues()["region"] as? ParameterValue.SingleValue
         val newAreas = newFilter.parameterValues()[Filters.AreaHackConfig.areaHack] as? ParameterValue.List
@@ -270,11 +268,11 @@ class MapVM(
         val newDistricts = newFilter.parameterValues()["re_district"] as? ParameterValue.List
 
         val metroGeoBoxes = newMetro?.values
-            ?.mapNotNull { getMetroStationRepository.getGeoBox(it?.value?.toInt()) }
+            ?.mapNotNull { getMetroStationRepository.getStationGeoBox(it?.value?.toInt()) }
             ?.toList()
             ?: emptyList()
         val districtGeoBoxes = newDistricts?.values
-            ?.mapNotNull { getMicroDistrictsRepository.getGeoBox(it?.value?.toInt()) }
+            ?.mapNotNull { getMicroDistrictsRepository.getMicroDistrictGeoBox(it?.value?.toInt()) }
             ?.toList()
             ?: emptyList()
 
@@ -293,7 +291,7 @@ class MapVM(
         // These boxes are collected only when one of these sources changed. A cleared metro or
         // district list does not count as a change.
         if (!addressUnchanged || metroChanged || districtsChanged) {
-            newAddress?.geoBox?.let { geoBoxes.add(it) }
+            newAddress?.boundingBox?.let { geoBoxes.add(it) }
             geoBoxes.addAll(metroGeoBoxes)
             geoBoxes.addAll(districtGeoBoxes)
         }
@@ -305,10 +303,10 @@ class MapVM(
         // newly chosen single area, then the region rules below. A null result means the map is
         // not moved.
         if (geoBoxes.isNotEmpty()) {
-            return GeometryUtils.union(geoBoxes)
+            return GeometryUtils.mergeBounds(geoBoxes)
         }
         if (!addressUnchanged) {
-            newAddress?.geoBox?.let { return it }
+            newAddress?.boundingBox?.let { return it }
         }
         if (areasChanged && !newAreaId.isNullOrEmpty()) {
             return bounds.getAreaGeoBox(newRegionId, newAreaId)
@@ -341,14 +339,14 @@ class MapVM(
     fun getErrors(): MutableLiveData<Resource<Throwable>> = errors
     fun isFavorite(adId: Long) = favoriteIds.contains(adId)
 
-    fun isPolygonDrawn() = polygon.value is PolygonData.Points
+    fun isPolygonDrawn() = polygon.value is PolygonData.Polygon
 
     fun isCounterEmpty() = lastCounter == null
 
     /*
      * The reset button is shown when more than 80% of the adverts lie outside the selected region
      */
-    suspend fun isShowResetRegion(geoData: GeoAdvertsResult.Success): Boolean {
+    suspend fun isShowResetRegion(geoData: BoundingBoxSource.Success): Boolean {
         // Returns false if the flow completes without a filter.
         val filter = filters.getFilter("GENERAL").firstOrNull()
             ?: return false
@@ -356,13 +354,13 @@ class MapVM(
         // Share of adverts outside the region. For example, 9 of 10 outside gives 0.9, which is
         // over the 0.8 threshold. An empty result gives 0/0 = NaN, which fails the comparison, so
         // the method returns false.
-        val nullsPercent = geoData.geoAdverts
+        val nullsPercent = geoData.points
             .count { !it.insideRegion }
-            .toFloat() / geoData.geoAdverts.size
+            .toFloat() / geoData.points.size
 
         if (nullsPercent > 0.8f) {
             // This category never offers the reset.
-            if (filter.parentCategoryId == 25000L) return false
+            if (filter.getParentCategoryId() == 25000L) return false
             val regionParam = filter.parameterValues()["region"]
             // When both region and area are required and no address is set, the reset is not
             // offered.
@@ -392,7 +390,7 @@ class MapVM(
                 filters.findFilter("GENERAL")?.hasPolygon() == true,
                 bubbleColor,
                 false,
-                filters.findFilter("GENERAL")?.priceRangeLabel()
+                filters.findFilter("GENERAL")?.formatPriceRange()
             )
         )
     }
@@ -418,7 +416,7 @@ class MapVM(
                 filters.findFilter("GENERAL")?.hasPolygon() == true,
                 bubbleColor,
                 isFavorite,
-                filters.findFilter("GENERAL")?.priceRangeLabel(),
+                filters.findFilter("GENERAL")?.formatPriceRange(),
                 mapGeoAdverts.firstOrNull()?.geoAdvert?.advertId
             )
         )
@@ -430,7 +428,7 @@ class MapVM(
                 isLocationPermissionsAvailable,
                 getSearchUid(),
                 RudderMap(currentZoom, drawMode.value == DrawMode.DELETE),
-                filters.findFilter("GENERAL")?.priceRangeLabel()
+                filters.findFilter("GENERAL")?.formatPriceRange()
             )
         )
     }
@@ -470,7 +468,7 @@ class MapVM(
         updateGeoBox(filterGeoBox)
 
         // Points whose world position could not be resolved are dropped.
-        polygon.update { PolygonData.Points(points.mapNotNull { it.second }) }
+        polygon.update { PolygonData.Polygon(points.mapNotNull { it.second }) }
 
         filters.findFilter("GENERAL")?.let { currentFilter ->
             currentFilter.setSearchAddress(null, false)
@@ -504,14 +502,14 @@ class MapVM(
         /**
          * This category gets the full price label. All others get the compact form.
          */
-        val mapResultsInDialog = filters.findFilter("GENERAL")?.parentCategoryId == 13000L
+        val mapResultsInDialog = filters.findFilter("GENERAL")?.getParentCategoryId() == 13000L
         val viewedIdsList = historyGeoAdvertsHistoryRepository.getAdvertIds()
 
         geoAdverts.map { geoAdvert ->
             MapGeoAdvert(
                 geoAdvert,
                 viewedIdsList.contains(geoAdvert.advertId),
-                selectedGeoAdverts.containsWhere { it.geoAdvert.advertId == geoAdvert.advertId },
+                selectedGeoAdverts.any { it.geoAdvert.advertId == geoAdvert.advertId },
                 isFavorite(geoAdvert.advertId),
                 geoAdvert.isVip,
                 if (mapResultsInDialog) {
@@ -521,7 +519,7 @@ class MapVM(
                 }.orEmpty()
             ) to Point(geoAdvert.latitude, geoAdvert.longitude)
         }.let { pointDataList ->
-            (getPolygon().value as? PolygonData.Points)?.let { drawnPolygon ->
+            (getPolygon().value as? PolygonData.Polygon)?.let { drawnPolygon ->
                 pointDataList.filter {
                     GeometryUtils.containsPoint(it.second, drawnPolygon.points)
                 }
@@ -582,10 +580,10 @@ class MapVM(
         filters.getFilter("GENERAL")
             .onEach { filter ->
                 isRegionReset.getAndSet(true)
-                filter.buildFilterEditor { editor ->
-                    editor.setValue("region", null)
-                    editor.setValue(Filters.AreaHackConfig.areaHack, null)
-                    editor.setAddress(null)
+                filter.buildFilterEditor {
+                    setParameter("region", null)
+                    setParameter(Filters.AreaHackConfig.areaHack, null)
+                    setSearchAddress(null)
                 }.emitChange()
             }
             .catch { }
@@ -595,7 +593,7 @@ class MapVM(
     fun saveTitleBookingFilter() {
         viewModelScope.launch {
             val title = resourcesProvider.getString(R.string.booking_base_filters_housing_in_map)
-            updateTitleBaseFiltersUseCase.saveBookingFilter(title, true)
+            updateTitleBaseFiltersUseCase.updateBookingFilter(title, true)
         }
     }
 
@@ -662,8 +660,8 @@ class MapVM(
 
         viewModelScope.launch(Dispatchers.IO + handler) {
             merge(
-                filters.getFilter("GENERAL").map { it.parentCategoryId },
-                filters.filterApplyEvents().map { it.newFilter.parentCategoryId }
+                filters.getFilter("GENERAL").map { it.getParentCategoryId() },
+                filters.filterApplyEvents().map { it.newFilter.getParentCategoryId() }
             )
                 .distinctUntilChanged()
                 .collect {

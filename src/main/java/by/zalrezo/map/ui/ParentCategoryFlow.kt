@@ -10,7 +10,7 @@ class ParentCategoryFlow(private val source: Flow<Filter>) : Flow<Long?> {
         // Each filter emits its parent category id, nullable, with no deduplication of repeated
         // values.
         source
-                .map { it.parentCategoryId }
+                .map { it.getParentCategoryId() }
                 .collect(collector::emit)
     }
 }

@@ -45,7 +45,7 @@ import map.marker.ClusterCountImageProvider
 import map.marker.MarkerPalette
 import map.marker.MarkerStyle
 import map.marker.PriceMarkerImageProvider
-import polygon.PolygonData
+import mapmodel.PolygonData
 import app.region2.DefaultLocation
 
 /**
@@ -128,8 +128,8 @@ internal class YandexMapController(
     private fun distributeAdverts(geoAdverts: List<GeoItem.AdvertItem>) {
         // Adverts inside the region go to the primary layer and the rest to the secondary layer,
         // so each layer swaps its own set of collections independently.
-        val vipAdverts = geoAdverts.filter { it.advert.geoAdvert.isInRegion }
-        val resOfAdverts = geoAdverts.filter { !it.advert.geoAdvert.isInRegion }
+        val vipAdverts = geoAdverts.filter { it.advert.geoAdvert.insideRegion }
+        val resOfAdverts = geoAdverts.filter { !it.advert.geoAdvert.insideRegion }
 
         primaryLayer.updateAdverts(vipAdverts)
         secondaryLayer.updateAdverts(resOfAdverts)
@@ -197,12 +197,12 @@ internal class YandexMapController(
     private fun Int.applyAlpha(alpha: Float): Int =
         Color.argb((Color.alpha(this) * alpha).roundToInt(), Color.red(this), Color.green(this), Color.blue(this))
 
-    fun showMyLocation(data: MapVM.MyLocationData) {
+    fun showMyLocation(data: MapVM.SelectionState) {
         // The previous location marker is always removed. A point additionally adds a new marker
         // and smoothly moves the camera to zoom 15 over 1 s.
         userLocationPlacemark?.let { userLocationCollection?.remove(it) }
         userLocationPlacemark = null
-        if (data is MapVM.MyLocationData.MyLocationPoint) {
+        if (data is MapVM.SelectionState.Data) {
             userLocationPlacemark = userLocationCollection?.addPlacemark()?.apply {
                 geometry = data.point
                 setIcon(ImageProviders.createSvgProvider(context, ResourcesR.drawable.map_ic_my_location))
@@ -226,7 +226,7 @@ internal class YandexMapController(
         }
 
         val isVipAdvert = mapGeoAdvert.isVipAdvert(clusterSize)
-        val isGeoAdvert = mapGeoAdvert.geoAdvert.isInRegion
+        val isGeoAdvert = mapGeoAdvert.geoAdvert.insideRegion
         val isViewed = mapGeoAdvert.isViewed
         val isSelected = mapGeoAdvert.isSelected
 
@@ -269,11 +269,11 @@ internal class YandexMapController(
                 else -> selectPalette(mapGeoAdvert, clusterSize = 1)
             }
             PriceMarkerImageProvider(
-                clusterCount = 0,
+                count = 0,
                 isFavorite = mapGeoAdvert.isFavorite,
                 isVip = mapGeoAdvert.isVip,
-                label = mapGeoAdvert.formattedPrice,
-                palette = markerStyle
+                price = mapGeoAdvert.formattedPrice,
+                style = markerStyle
             )
         } else {
             val markerStyle = when {
@@ -282,11 +282,11 @@ internal class YandexMapController(
                 else -> selectIconStyle(mapGeoAdvert, clusterSize = 1)
             }
             ClusterCountImageProvider(
-                number = 1,
-                isFavorite = mapGeoAdvert?.isFavorite ?: false,
+                count = 1,
+                isFavourite = mapGeoAdvert?.isFavorite ?: false,
                 isVip = mapGeoAdvert?.isVip ?: false,
                 context = context,
-                markerStyle = markerStyle
+                style = markerStyle
             )
         }
     }
@@ -302,7 +302,7 @@ internal class YandexMapController(
             // before the zoom check.
             geoData.size > 1000 -> CircleMarkerImageProvider(
                 context = context,
-                markerStyle = selectIconStyle(mapGeoAdvert, cluster.size)
+                style = selectIconStyle(mapGeoAdvert, cluster.size)
             )
             currentZoom.isHighZoom() -> {
                 // The cluster label shows the cheapest advert that has a price. If no advert has a
@@ -318,18 +318,18 @@ internal class YandexMapController(
                 PriceMarkerImageProvider(
                     isFavorite = false,
                     isVip = false,
-                    label = "${context.getString(ResourcesR.string.remap_from_prefix)} ${priceAdvert?.formattedPrice}",
-                    palette = markerStyle,
-                    clusterCount = cluster.size
+                    price = "${context.getString(ResourcesR.string.remap_from_prefix)} ${priceAdvert?.formattedPrice}",
+                    style = markerStyle,
+                    count = cluster.size
                 )
             }
             else -> {
                 ClusterCountImageProvider(
-                    number = cluster.size,
+                    count = cluster.size,
                     isVip = mapGeoAdvert?.isVip ?: false,
-                    isFavorite = mapGeoAdvert?.isFavorite ?: false,
+                    isFavourite = mapGeoAdvert?.isFavorite ?: false,
                     context = context,
-                    markerStyle = selectIconStyle(mapGeoAdvert, cluster.size)
+                    style = selectIconStyle(mapGeoAdvert, cluster.size)
                 )
             }
         }
@@ -343,7 +343,7 @@ internal class YandexMapController(
         return if (mapGeoAdvert == null) {
             MarkerPalette.BluePalette
         } else {
-            val isGeoAdvert = mapGeoAdvert.geoAdvert.isInRegion
+            val isGeoAdvert = mapGeoAdvert.geoAdvert.insideRegion
             val isViewed = mapGeoAdvert.isViewed
             val isVipAdvert = mapGeoAdvert.isVipAdvert(clusterSize)
             val isSelected = mapGeoAdvert.isSelected

@@ -22,11 +22,10 @@ interface MapApi {
             // The call adapter factory is what lets suspend functions return Result, so it must
             // stay registered for these signatures.
             return Retrofit.Builder()
-                .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
-                .b(converterFactory())
-                .a(ResultCallAdapterFactory.create())
-                .c(ApiUrls.creApiUrl)
+                .addConverterFactory(converterFactory())
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
+                .baseUrl(ApiUrls.creApiUrl)
                 .build()
                 .create(MapApi::class.java)
         }

@@ -120,7 +120,7 @@ class MyCardsPaymentInfoActivity : BaseActivity() {
             }
 
             override fun onClick(widget: View) {
-                startActivity(WebViewActivity.openUrl(this@MyCardsPaymentInfoActivity, BackendUrls.PAYMENT_CARD_COMISSION_URL))
+                startActivity(WebViewActivity.createIntent(this@MyCardsPaymentInfoActivity, BackendUrls.PAYMENT_CARD_COMISSION_URL))
             }
         }
         builder.setSpan(comissionLinkClick, builder.length, builder.append(getString(R.string.mycards_payment_info_comission)).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -142,7 +142,7 @@ class MyCardsPaymentInfoActivity : BaseActivity() {
             }
 
             override fun onClick(widget: View) {
-                startActivity(WebViewActivity.openUrl(this@MyCardsPaymentInfoActivity, BackendUrls.PAYMENT_CARD_WARN_URL))
+                startActivity(WebViewActivity.createIntent(this@MyCardsPaymentInfoActivity, BackendUrls.PAYMENT_CARD_WARN_URL))
             }
         }
         builder.setSpan(warningLinkClick, builder.length, builder.append(getString(R.string.mycards_payment_info_warning_link)).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -54,7 +54,7 @@ class PromoRepository @Inject constructor(
      */
     private fun filterPromoBlocks(blocks: List<Promo>): List<Promo> = with(accountInteractor.getLocalAccount()) {
         val accountType = isCompany
-        val isSignIn = authorization.isSignIn
+        val isSignIn = authorization.isSignIn()
 
         val filteredBlocks = ArrayList<Promo>()
 

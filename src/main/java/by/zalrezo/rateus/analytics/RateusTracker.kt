@@ -7,7 +7,7 @@ internal object RateusTracker: Tracker {
     fun logShow() {
         // Events are dropped, not queued, while Pulse is uninitialized, so a show before setup is
         // never recorded.
-        if (PulseAnalyticsAndroid.isInitialized) {
+        if (PulseAnalyticsAndroid.isInitialized()) {
             val pulseEvent =
                 mapOf("name" to "App Rating Form Viewed", "@type" to "View")
             val pulseObject = mapOf("@id" to "sdrn:kufarby:form:app-rating", "@type" to "Form", "action" to "Rate app")
@@ -16,7 +16,7 @@ internal object RateusTracker: Tracker {
     }
 
     fun logSend(rating: Int) {
-        if (PulseAnalyticsAndroid.isInitialized) {
+        if (PulseAnalyticsAndroid.isInitialized()) {
             val pulseEvent =
                 mapOf("@type" to "Send")
             val pulseObject = mapOf(

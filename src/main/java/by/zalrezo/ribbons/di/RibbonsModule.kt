@@ -17,7 +17,7 @@ open class RibbonsModule {
     @PerFeature
     @Provides
     fun providesRibbonsApi(networkApi: NetworkApi): RibbonsApi =
-        RibbonsApi.get(networkApi.callFactory)
+        RibbonsApi.createApi(networkApi.callFactory)
 
     @PerFeature
     @Provides

@@ -10,7 +10,7 @@ class AdvertInsertionCleaner(private val adInsertionStorage: AdvertDraftStorage)
      * Any change of account id clears both the cached form UI and the stored drafts.
      */
     override fun onAccountIdChanged(id: Long) {
-        AdvertInsertionFormUiRepository.clear()
+        AdvertInsertionFormUiRepository.clearCachedInstance()
         adInsertionStorage.clear()
     }
 }

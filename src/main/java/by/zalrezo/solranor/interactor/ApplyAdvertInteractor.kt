@@ -58,11 +58,11 @@ public class ApplyAdvertInteractor(
         validateContactOptions(advertInsertionForm)
 
         val requestParams: MutableMap<String, Any?> = buildAdvertParams(
-            parameterValues = advertInsertionForm.parameters().values,
+            parameterValues = advertInsertionForm.getParameters().values,
             originalImages = advertInsertionForm.advertList,
             images = images,
             isFreePrice = advertInsertionForm.isFormReady,
-            isCompany = advertInsertionForm.accountInfo.isCompany,
+            isCompany = advertInsertionForm.accountInfo.isCompanyAd,
             parentId = advertInsertionForm.parseCategoryId(),
             isEdit = isEdit,
             originalPhoto3dEnabled = advertInsertionForm.autoSaveFlag,
@@ -86,8 +86,8 @@ public class ApplyAdvertInteractor(
 
         if (checkDelivery) {
             deliveryAdvertInsertion = deliveryAIIntegrations.getDeliveryForAdInsertion(
-                params = requestParams,
-                advertId = advertId,
+                externalParameters = requestParams,
+                adId = advertId,
             )
 
             // Without a delivery setup the delivery flags are dropped entirely instead of being
@@ -105,7 +105,7 @@ public class ApplyAdvertInteractor(
                 requestParams["delivery_enabled"] = "1"
                 // Safe deal is only ever enabled together with delivery; otherwise any value
                 // coming from the form parameters is removed.
-                if (deliveryAIIntegrations.isLanvoMexForAdInsertion()) {
+                if (deliveryAIIntegrations.getLanvoMexForAdInsertion()) {
                     requestParams["lanvomex_enabled"] = "1"
                 } else {
                     requestParams.remove("lanvomex_enabled")
@@ -199,7 +199,7 @@ public class ApplyAdvertInteractor(
         result["language"] = appLocale.code
         result["phone"] = extractPhone(parameterValues)
         result["remuneration_type"] = remunerationType(isFreePrice)
-        result["environment_id"] = rudderAnonymousIdProvider.anonymousId
+        result["environment_id"] = rudderAnonymousIdProvider.getAnonymousId()
 
         if (bookingTariffResponse != null) {
             result["tariff_id"] = bookingTariffResponse.id
@@ -386,11 +386,11 @@ public class ApplyAdvertInteractor(
         insertionId: String,
     ) {
         val requestParams = buildInsertRequest(
-            parameterValues = advertInsertionForm.parameters().values,
+            parameterValues = advertInsertionForm.getParameters().values,
             originalImages = advertInsertionForm.advertList,
             images = imageIds,
             isFreePrice = advertInsertionForm.isFormReady,
-            isCompany = advertInsertionForm.accountInfo.isCompany,
+            isCompany = advertInsertionForm.accountInfo.isCompanyAd,
             parentId = advertInsertionForm.parseCategoryId(),
             isEdit = isEdit,
             originalPhoto3dEnabled = advertInsertionForm.autoSaveFlag,
@@ -398,8 +398,8 @@ public class ApplyAdvertInteractor(
             onlinePrepaymentCard = advertInsertionForm.onlinePrepaymentCardsState.selectedCard,
             advertInsertImages = advertInsertImages,
             insertionId = insertionId,
-            parentCategoryName = advertInsertionForm.parentCategoryLabel,
-            categoryName = advertInsertionForm.categoryLabel
+            parentCategoryName = advertInsertionForm.getParentCategoryLabel(),
+            categoryName = advertInsertionForm.getCategoryLabel()
         )
 
         adInsertionStorage.saveDraft(AdvertLoaded(requestParams))
@@ -414,18 +414,18 @@ public class ApplyAdvertInteractor(
         // calls send the same client params.
         return if (advertId == null) {
             advertInsertionApi.insertAdvert(
-                insertion = AdvertInsertion(
+                advertInsertion = AdvertInsertion(
                     params = advertParams,
-                    preParams = clientParams,
+                    actionParams = clientParams,
                     delivery = deliveryInsertion
                 )
             )
         } else {
             advertInsertionApi.updateAdvert(
                 advertId = advertId,
-                insertion = AdvertInsertion(
+                advertInsertion = AdvertInsertion(
                     params = advertParams,
-                    preParams = clientParams,
+                    actionParams = clientParams,
                     delivery = deliveryInsertion
                 )
             )
@@ -437,7 +437,7 @@ public class ApplyAdvertInteractor(
      * parameter or another view passes.
      */
     private fun validateContactOptions(form: AdvertInsertionForm) {
-        val contactOptionsValue = form.parameters()["phone_hidden"]
+        val contactOptionsValue = form.getParameters()["phone_hidden"]
         val isEmpty = contactOptionsValue != null && contactOptionsValue.view == "radio_button" && contactOptionsValue.isEmpty2()
 
         if (isEmpty) {
@@ -447,7 +447,7 @@ public class ApplyAdvertInteractor(
                     fields = mapOf(
                         "phone_hidden" to AdvertValidationField(
                             label = LocalizedValue(errorMessage, errorMessage),
-                            description = null
+                            message = null
                         )
                     )
                 )
@@ -456,6 +456,6 @@ public class ApplyAdvertInteractor(
     }
 
     internal companion object {
-        private val clientParams = ActionParams(client = "smartphone", platform = "android")
+        private val clientParams = ActionParams(device = "smartphone", source = "android")
     }
 }

@@ -3,7 +3,7 @@ package by.zalrezo.vas.backend
 import by.zalrezo.vas.backend.entities.PayByWalletResponse
 import retrofit2.http.POST
 import retrofit2.http.Query
-import session.SessionRequest
+import app.annotations.SessionTrackedMethod as SessionRequest
 
 interface WalletPaymentApi {
 

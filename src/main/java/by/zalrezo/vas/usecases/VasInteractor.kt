@@ -5,7 +5,7 @@ import app.vas.VasPackageMapper
 import bump.BumpMapper
 import app.vas4.VasInfoMapper
 import app.vas.mapper.VasProductMapper
-import vasinfo.VasPromocodeMapper
+import app.vas4.VasListMapper as VasPromocodeMapper
 import ribbon.RibbonMapper
 import app.vas.tips.DorsaNixProvider
 import vip.VipMapper
@@ -28,7 +28,7 @@ import vas.mapper.VasCardMapper
  * Gathers each kind of paid service offered for an ad and maps server responses into transfer data
  * for the screens. Each loader is independent and makes one repository call.
  */
-class VasInteractor(
+internal class VasInteractor(
     private val vasRepository: VasRepository,
     private val bumpFormatter: BumpMapper,
     private val packagesFormatter: VasPackageMapper,
@@ -47,27 +47,27 @@ class VasInteractor(
      * Every loader runs on dispatcherFour and wraps the repository call in mapCatching, so an
      * exception thrown by any mapper ends up as a failed Result instead of escaping to the caller.
      */
-    suspend fun getBumps(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+    suspend fun getBumps(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
         withContext(dispatchersProvider.dispatcherFour) {
-            vasRepository.getProducts2(
-                type = VasType.BUMP.title,
-                listId = adId,
-                source = comesFrom.getSourceName(),
-                subCategoryId = category
+            vasRepository.getProducts(
+                productType = VasType.BUMP.title,
+                adId = adId,
+                screenSource = comesFrom.getSourceName(),
+                category = category
             ).mapCatching { response ->
                 val vasItems = bumpFormatter.mapBumps(response, comesFrom)
                 // applyPromocode returns a new item list together with an optional banner. Only
                 // the returned list carries the promo, so it must replace vasItems in the result.
-                val (updatedItemsBump, promocodeBanner) = vasPromocodeFormatter.applyPromocode(vasItems, response.promo)
+                val (updatedItemsBump, promocodeBanner) = vasPromocodeFormatter.mapVasItems(vasItems, response.promo)
                 // subCategoryId comes from the response's ad info, not the category argument, so a
                 // null category from the caller is still filled in from the server.
                 VasTransferData(
                     discounts = discountFormatter.mapDiscounts(response),
-                    tips = tipsFormatter.buildDorsaNix(VasType.BUMP, comesFrom.isAdEditOrInsertion()),
+                    tipItem = tipsFormatter.buildDorsaNix(VasType.BUMP, comesFrom.isAdEditOrInsertion()),
                     vasItems = updatedItemsBump,
-                    type = VasType.BUMP,
+                    vasType = VasType.BUMP,
                     subCategoryId = response.adInfo.category,
-                    promocodeBanner = promocodeBanner
+                    vasPromocodeBanner = promocodeBanner
                 )
             }
         }
@@ -76,20 +76,20 @@ class VasInteractor(
      * Category is required here and no ad id is sent, since limit packages belong to a category
      * rather than to one ad. No promocode is applied and no tips are built.
      */
-    suspend fun getLimitPackages(category: Long, comesFrom: ComesFrom): Result<VasTransferData> =
+    suspend fun getLimitPackages(category: Long, comesFrom: ComesFrom?): Result<VasTransferData> =
         withContext(dispatchersProvider.dispatcherFour) {
-            vasRepository.getProducts2(
-                type = VasType.LIMIT_PACKAGES.title,
-                source = comesFrom.getSourceName(),
-                subCategoryId = category
+            vasRepository.getProducts(
+                productType = VasType.LIMIT_PACKAGES.title,
+                screenSource = comesFrom.getSourceName(),
+                category = category
             ).mapCatching { response ->
-                val list = limitPackageFormatter.mapLimitPackages(response, category)
+                val list = limitPackageFormatter.mapProducts(response, category)
                 // subCategoryId is the requested category, because mapping was also done against
                 // that value.
                 VasTransferData(
                     discounts = discountFormatter.mapDiscounts(response),
                     vasItems = list,
-                    type = VasType.LIMIT_PACKAGES,
+                    vasType = VasType.LIMIT_PACKAGES,
                     subCategoryId = category
                 )
             }
@@ -100,71 +100,71 @@ class VasInteractor(
      * carries no discounts or tips. Its subCategoryId is the caller's category, which may be null,
      * not the one echoed in the response.
      */
-    suspend fun getMixedVas(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+    suspend fun getMixedVas(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
         withContext(dispatchersProvider.dispatcherFour) {
             vasRepository.getMixedProducts(
-                products = listOf("vip_day", "bump_3days_delay", "weekly_bump_delay", "highlight_delay"),
-                ad_id = adId,
-                category_id = category,
-                source = comesFrom.getSourceName()
+                subTypes = listOf("vip_day", "bump_3days_delay", "weekly_bump_delay", "highlight_delay"),
+                adId = adId,
+                category = category,
+                screenSource = comesFrom.getSourceName()
             ).mapCatching { response: ProductResponse ->
                 val mixedItems = vasMixedFormatter.mapProducts(
                     products = response.products.orEmpty(),
-                    listId = adId,
-                    subCategoryId = response.adInfo.category
+                    adId = adId,
+                    category = response.adInfo.category
                 )
 
                 // The promocode is applied after mapping so it sees the final item list. Callers
                 // must use the returned items, not mixedItems, or the promo pricing is lost.
-                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.applyPromocode(mixedItems, response.promo)
+                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.mapVasItems(mixedItems, response.promo)
 
                 VasTransferData(
                     vasItems = updatedItems,
-                    type = VasType.MIXED,
+                    vasType = VasType.MIXED,
                     subCategoryId = category,
-                    promocodeBanner = promocodeBanner
+                    vasPromocodeBanner = promocodeBanner
                 )
             }
         }
 
-    suspend fun getPackages(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+    suspend fun getPackages(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
         withContext(dispatchersProvider.dispatcherFour) {
-            vasRepository.getProducts2(
-                type = VasType.VAS_PACKAGES.title,
-                listId = adId,
-                source = comesFrom.getSourceName(),
-                subCategoryId = category
+            vasRepository.getProducts(
+                productType = VasType.VAS_PACKAGES.title,
+                adId = adId,
+                screenSource = comesFrom.getSourceName(),
+                category = category
             ).mapCatching { response ->
-                val vasItems = packagesFormatter.mapPackages(response, comesFrom)
-                val (updatedPackages, promocodeBanner) = vasPromocodeFormatter.applyPromocode(vasItems, response.promo)
+                val vasItems = packagesFormatter.mapProducts(response, comesFrom)
+                val (updatedPackages, promocodeBanner) = vasPromocodeFormatter.mapVasItems(vasItems, response.promo)
                 VasTransferData(
                     discounts = discountFormatter.mapDiscounts(response),
-                    tips = tipsFormatter.buildDorsaNix(VasType.VAS_PACKAGES, comesFrom.isAdEditOrInsertion()),
+                    tipItem = tipsFormatter.buildDorsaNix(VasType.VAS_PACKAGES, comesFrom.isAdEditOrInsertion()),
                     vasItems = updatedPackages,
-                    type = VasType.VAS_PACKAGES,
+                    vasType = VasType.VAS_PACKAGES,
                     subCategoryId = response.adInfo.category,
-                    promocodeBanner = promocodeBanner
+                    vasPromocodeBanner = promocodeBanner
                 )
             }
         }
 
-    suspend fun getRibbons(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+    suspend fun getRibbons(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
         withContext(dispatchersProvider.dispatcherFour) {
-            vasRepository.getProducts2(
-                type = VasType.RIBBON.title,
-                listId = adId,
-                source = comesFrom.getSourceName(),
-                subCategoryId = category
+            vasRepository.getProducts(
+                productType = VasType.RIBBON.title,
+                adId = adId,
+                screenSource = comesFrom.getSourceName(),
+                category = category
             ).mapCatching { response ->
                 val vasItems = ribbonFormatter.mapRibbons(response)
-                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.applyPromocode(vasItems, response.promo)
+                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.mapVasItems(vasItems, response.promo)
                 VasTransferData(
                     discounts = discountFormatter.mapDiscounts(response),
-                    tips = tipsFormatter.buildDorsaNix(VasType.RIBBON, comesFrom.isAdEditOrInsertion()),
+                    tipItem = tipsFormatter.buildDorsaNix(VasType.RIBBON, comesFrom.isAdEditOrInsertion()),
                     vasItems = updatedItems,
-                    type = VasType.RIBBON,
+                    vasType = VasType.RIBBON,
                     subCategoryId = response.adInfo.category,
-                    promocodeBanner = promocodeBanner
+                    vasPromocodeBanner = promocodeBanner
                 )
             }
         }
@@ -172,25 +172,25 @@ class VasInteractor(
     /**
      * This is synchronous and makes no network call. It only maps an item that was already loaded.
      */
-    fun getVasInfo(vasItem: VasItem): VasInfo = vasInfoFormatter.mapVasInfo(vasItem)
+    fun getVasInfo(vasItem: VasItem): VasInfo = vasInfoFormatter.toVasInfo(vasItem)
 
-    suspend fun getVips(adId: Long?, category: Long?, comesFrom: ComesFrom): Result<VasTransferData> =
+    suspend fun getVips(adId: Long?, category: Long?, comesFrom: ComesFrom?): Result<VasTransferData> =
         withContext(dispatchersProvider.dispatcherFour) {
-            vasRepository.getProducts2(
-                type = VasType.VIP.title,
-                listId = adId,
-                source = comesFrom.getSourceName(),
-                subCategoryId = category
+            vasRepository.getProducts(
+                productType = VasType.VIP.title,
+                adId = adId,
+                screenSource = comesFrom.getSourceName(),
+                category = category
             ).mapCatching { response ->
                 val vasItems = vipFormatter.mapVips(response, comesFrom)
-                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.applyPromocode(vasItems, response.promo)
+                val (updatedItems, promocodeBanner) = vasPromocodeFormatter.mapVasItems(vasItems, response.promo)
                 VasTransferData(
                     discounts = discountFormatter.mapDiscounts(response),
-                    tips = tipsFormatter.buildDorsaNix(VasType.VIP, comesFrom.isAdEditOrInsertion()),
+                    tipItem = tipsFormatter.buildDorsaNix(VasType.VIP, comesFrom.isAdEditOrInsertion()),
                     vasItems = updatedItems,
-                    type = VasType.VIP,
+                    vasType = VasType.VIP,
                     subCategoryId = response.adInfo.category,
-                    promocodeBanner = promocodeBanner
+                    vasPromocodeBanner = promocodeBanner
                 )
             }
         }

@@ -11,10 +11,10 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.vasapi.repository.vas.VasRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import packages.PackagesFormatter;
-import features.FeaturesFormatter;
+import ribbon.RibbonMapper;
+import vip.VipMapper;
 import vas.mapper.VasCardMapper;
-import bump.BumpFormatter;
+import bump.BumpMapper;
 
 /**
  * Dagger factory for VasInteractor. It keeps thirteen providers and resolves none of them until
@@ -23,10 +23,10 @@ import bump.BumpFormatter;
 @SuppressWarnings("unused")
 public final class VasInteractorFactory implements Factory<VasInteractor> {
   public final Provider<VasRepository> vasRepository;
-  public final Provider<BumpFormatter> servicesProvider;
+  public final Provider<BumpMapper> servicesProvider;
   public final Provider<VasPackageMapper> optionsProvider;
-  public final Provider<PackagesFormatter> packagesProvider;
-  public final Provider<FeaturesFormatter> featuresProvider;
+  public final Provider<RibbonMapper> packagesProvider;
+  public final Provider<VipMapper> featuresProvider;
   public final Provider<WalletPackMapper> settingsProvider;
   public final Provider<DiscountMapper> limitsProvider;
   public final Provider<DorsaNixProvider> tariffsProvider;
@@ -41,8 +41,8 @@ public final class VasInteractorFactory implements Factory<VasInteractor> {
    * binding shows up on the first get().
    */
   public VasInteractorFactory(Provider<VasRepository> vasRepository,
-  		Provider<BumpFormatter> servicesProvider, Provider<VasPackageMapper> optionsProvider,
-  		Provider<PackagesFormatter> packagesProvider, Provider<FeaturesFormatter> featuresProvider,
+  		Provider<BumpMapper> servicesProvider, Provider<VasPackageMapper> optionsProvider,
+  		Provider<RibbonMapper> packagesProvider, Provider<VipMapper> featuresProvider,
   		Provider<WalletPackMapper> settingsProvider, Provider<DiscountMapper> limitsProvider,
   		Provider<DorsaNixProvider> tariffsProvider, Provider<VasInfoMapper> advertProvider,
   		Provider<VasCardMapper> historyProvider, Provider<VasProductMapper> purchaseProvider,
@@ -66,8 +66,8 @@ public final class VasInteractorFactory implements Factory<VasInteractor> {
    * Wraps the providers as given, without calling any of them.
    */
   public static VasInteractorFactory create(Provider<VasRepository> vasRepository,
-  		Provider<BumpFormatter> servicesProvider, Provider<VasPackageMapper> optionsProvider,
-  		Provider<PackagesFormatter> packagesProvider, Provider<FeaturesFormatter> featuresProvider,
+  		Provider<BumpMapper> servicesProvider, Provider<VasPackageMapper> optionsProvider,
+  		Provider<RibbonMapper> packagesProvider, Provider<VipMapper> featuresProvider,
   		Provider<WalletPackMapper> settingsProvider, Provider<DiscountMapper> limitsProvider,
   		Provider<DorsaNixProvider> tariffsProvider, Provider<VasInfoMapper> advertProvider,
   		Provider<VasCardMapper> historyProvider, Provider<VasProductMapper> purchaseProvider,
@@ -80,11 +80,11 @@ public final class VasInteractorFactory implements Factory<VasInteractor> {
   /**
    * Arguments go to the VasInteractor constructor by position, so this order must match that
    * constructor. The field and parameter names do not follow their types (servicesProvider holds a
-   * BumpFormatter, for example), so the type decides each slot.
+   * BumpMapper, for example), so the type decides each slot.
    */
-  public static VasInteractor newInstance(VasRepository vasRepository, BumpFormatter servicesProvider,
-  		VasPackageMapper optionsProvider, PackagesFormatter packagesProvider,
-  		FeaturesFormatter featuresProvider, WalletPackMapper settingsProvider, 
+  public static VasInteractor newInstance(VasRepository vasRepository, BumpMapper servicesProvider,
+  		VasPackageMapper optionsProvider, RibbonMapper packagesProvider,
+  		VipMapper featuresProvider, WalletPackMapper settingsProvider, 
   		DiscountMapper limitsProvider, DorsaNixProvider tariffsProvider,
   		VasInfoMapper advertProvider, VasCardMapper historyProvider,
   		VasProductMapper purchaseProvider, VasListMapper legalProvider,

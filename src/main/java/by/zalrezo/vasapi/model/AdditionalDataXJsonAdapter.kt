@@ -26,16 +26,16 @@ class AdditionalDataXJsonAdapter(
     private var constructorRef: Constructor<AdditionalDataX>? = null
 
     override fun fromJson(reader: JsonReader): AdditionalDataX {
-        reader.o()
+        reader.beginObject()
         // All bits start set; reading a field clears its bit, so a still-set bit marks a parameter
         // that takes its default.
         var mask = -1
         var contract: List<String>? = null
-        loop@ while (reader.w()) {
-            when (reader.X(options)) {
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Bit 0 is "contract"; it is cleared even when the JSON value is null.
@@ -45,7 +45,7 @@ class AdditionalDataXJsonAdapter(
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -2 is -1 with only bit 0 cleared, so "contract" was present and the plain constructor is
         // enough.
         if (mask == -2) {
@@ -68,10 +68,10 @@ class AdditionalDataXJsonAdapter(
             // A null value is rejected here rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.p()
-            writer.N("contract")
+            writer.beginObject()
+            writer.name("contract")
             nullableListOfStringAdapter.toJson(writer, value_.contract)
-            writer.x()
+            writer.endObject()
         }
     }
 

@@ -32,18 +32,18 @@ class AtomJsonAdapter(
     private var constructorRef: Constructor<Atom>? = null
 
     override fun fromJson(reader: JsonReader): Atom {
-        reader.o()
+        reader.beginObject()
         var mask = -1
         var canEditStartTime = false
         // Null here only until read; the defaults constructor replaces unread ones.
         var description: LocalizedValue? = null
         var name: LocalizedValue? = null
         var startTime: String? = null
-        loop@ while (reader.w()) {
-            when (reader.X(options)) {
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws instead of falling back to false.
@@ -71,7 +71,7 @@ class AtomJsonAdapter(
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -1 with bits 1, 2, 4 and 8 cleared is -16, meaning every key was seen, so the casts
         // cannot fail.
         if (mask == -16) {
@@ -98,16 +98,16 @@ class AtomJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.p()
-            writer.N("can_edit_start_time")
+            writer.beginObject()
+            writer.name("can_edit_start_time")
             booleanAdapter.toJson(writer, value_.canEditStartTime)
-            writer.N("description")
+            writer.name("description")
             localizedValueAdapter.toJson(writer, value_.description)
-            writer.N("name")
+            writer.name("name")
             localizedValueAdapter.toJson(writer, value_.name)
-            writer.N("start_time")
+            writer.name("start_time")
             stringAdapter.toJson(writer, value_.startTime)
-            writer.x()
+            writer.endObject()
         }
     }
 

@@ -24,7 +24,7 @@ class BankJsonAdapter(
     private var constructorRef: Constructor<Bank>? = null
 
     override fun fromJson(reader: JsonReader): Bank {
-        reader.o()
+        reader.beginObject()
         var mask = -1
         var androidPackage: String? = null
         var icon: String? = null
@@ -32,11 +32,11 @@ class BankJsonAdapter(
         var name: String? = null
         var url: String? = null
         // Unknown keys are consumed in the -1 branch and do not touch the mask.
-        loop@ while (reader.w()) {
-            when (reader.X(options)) {
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     val updatedMask: Int = mask and 1.inv()
@@ -68,7 +68,7 @@ class BankJsonAdapter(
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -32 is -1 with bits 1 through 16 cleared: all five keys appeared.
         if (mask == -32) {
             return Bank(
@@ -88,20 +88,20 @@ class BankJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.p()
-            writer.N("android_package")
+            writer.beginObject()
+            writer.name("android_package")
             // Null fields are passed on; whether a null is written depends on the writer's
             // settings.
             nullableStringAdapter.toJson(writer, value_.androidPackage)
-            writer.N("icon")
+            writer.name("icon")
             nullableStringAdapter.toJson(writer, value_.icon)
-            writer.N("icon_night")
+            writer.name("icon_night")
             nullableStringAdapter.toJson(writer, value_.iconNight)
-            writer.N("name")
+            writer.name("name")
             nullableStringAdapter.toJson(writer, value_.name)
-            writer.N("url")
+            writer.name("url")
             nullableStringAdapter.toJson(writer, value_.url)
-            writer.x()
+            writer.endObject()
         }
     }
 

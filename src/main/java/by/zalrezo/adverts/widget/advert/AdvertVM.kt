@@ -2,7 +2,7 @@ package by.zalrezo.adverts.widget.advert
 
 import androidx.lifecycle.MutableLiveData
 import auth4.LoginHandler
-import booking.ImageLoader
+import booking.url.ImageLoader
 import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.rudder.events.entity.RudderMap
@@ -34,7 +34,7 @@ class AdvertVM(
     private var favoriteJob: Job? = null
     private var historyJob: Job? = null
 
-    val basketItem = MutableLiveData<BasketRepository.BasketItem>()
+    val basketItem = MutableLiveData<BasketRepository.Item>()
     val favoriteState = MutableLiveData<Boolean>()
     val seenState = MutableLiveData<Boolean>()
     val bookingUrl = MutableLiveData<String>()
@@ -56,8 +56,8 @@ class AdvertVM(
     }
 
     fun setBookingUrl(urlHotel: String) {
-        val url = bookingHotelUrlFormatter.format(urlHotel)
-        bookingUrl.n(url)
+        val url = bookingHotelUrlFormatter.rewriteUrl(urlHotel)
+        bookingUrl.setValue(url)
     }
 
     fun setFavorite(isSelected: Boolean, source: RudderMap) {
@@ -71,13 +71,13 @@ class AdvertVM(
         // identifier the request is dropped silently.
         val id = if (favoritesApiVersionHelper.isVariantTwo) analyticsAdvert.id else analyticsAdvert.listId
         id?.let {
-            favoritesRepository.setFavoriteFlow(it, isSelected, analyticsAdvert, page, source)
-                .onEach { isFavorite -> favoriteState.p(isFavorite) }
+            favoritesRepository.setFavorite(it, isSelected, analyticsAdvert, page, source)
+                .onEach { isFavorite -> favoriteState.postValue(isFavorite) }
                 .catch { t ->
                     if (t is FavoritesRepository.TransError) {
-                        favoriteErrors.n(Resource(t))
+                        favoriteErrors.setValue(Resource(t))
                     } else {
-                        errors.n(Resource(t to null))
+                        errors.setValue(Resource(t to null))
                     }
                 }
                 .launchIn(viewModelScope)
@@ -92,13 +92,13 @@ class AdvertVM(
         return basketRepository.observeBasketId().value
     }
 
-    fun findBasketItem(adID: Long): BasketRepository.BasketItem? {
+    fun findBasketItem(adID: Long): BasketRepository.Item? {
         return basketRepository.getItem(adID)
     }
 
     private fun setUpBasket() {
         basketRepository.observeItem(analyticsAdvert.id)
-            .onEach { basketItem.p(it) }
+            .onEach { basketItem.postValue(it) }
             .launchIn(viewModelScope)
     }
 
@@ -110,7 +110,7 @@ class AdvertVM(
 
         viewModelScope.launch {
             val isFavorite = favoritesRepository.isFavorite(id)
-            favoriteState.p(isFavorite)
+            favoriteState.postValue(isFavorite)
         }
     }
 
@@ -121,11 +121,11 @@ class AdvertVM(
 
             // An advert changed after it was last viewed no longer counts as seen
             if (date != 0L && date > watchedTime) {
-                seenState.n(false)
+                seenState.setValue(false)
                 historyRepository.removeFromHistory(listOf(analyticsAdvert.id))
             } else {
                 val historyIds = historyRepository.getHistoryIds()
-                seenState.n(historyIds.contains(analyticsAdvert.id))
+                seenState.setValue(historyIds.contains(analyticsAdvert.id))
             }
         }
     }
@@ -140,11 +140,11 @@ class AdvertVM(
                 // under variant two and against the advert listId otherwise.
                 if (favoritesApiVersionHelper.isVariantTwo) {
                     if (analyticsAdvert.id == it.listId) {
-                        favoriteState.n(it.isFavorite)
+                        favoriteState.setValue(it.isFavorite)
                     }
                 } else {
                     if (analyticsAdvert.listId == it.listId) {
-                        favoriteState.n(it.isFavorite)
+                        favoriteState.setValue(it.isFavorite)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class AdvertVM(
                 // The change event carries no ids, so the full history list is reread on each
                 // emission.
                 val historyIds = historyRepository.getHistoryIds()
-                seenState.n(historyIds.contains(analyticsAdvert.id))
+                seenState.setValue(historyIds.contains(analyticsAdvert.id))
             }
             .launchIn(viewModelScope)
     }
@@ -179,8 +179,8 @@ class AdvertVM(
             // On logout, favorites and basket belong to no one, so both are cleared at once
             // instead of waiting for repositories to emit.
             AuthEvents.Event.LOGOUT -> {
-                favoriteState.p(false)
-                basketItem.p(null)
+                favoriteState.postValue(false)
+                basketItem.postValue(null)
             }
             else -> Unit
         }

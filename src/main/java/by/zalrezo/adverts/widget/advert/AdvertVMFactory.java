@@ -12,7 +12,7 @@ import preferences.AppPreferencesCheck;
 
 import auth4.LoginHandler;
 
-import images.ImageLoader;
+import booking.url.ImageLoader;
 
 /**
  * Seven providers feed AdvertVM; schedulersProvider supplies the LoginHandler and

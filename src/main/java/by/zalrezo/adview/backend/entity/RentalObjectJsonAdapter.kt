@@ -77,9 +77,9 @@ public class RentalObjectJsonAdapter(moshi: Moshi) : JsonAdapter<RentalObject>()
     var personsMax: Int? = null
     var nonRefundablePeriodDays: Int? = null
     var isNonRefundablePayment: Boolean? = null
-    reader.o()
-    while (reader.w()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A missing key keeps the default emptyList(). Only a present null is rejected.
           paymentMethods = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentMethods", "payment_methods", reader)
@@ -132,13 +132,13 @@ public class RentalObjectJsonAdapter(moshi: Moshi) : JsonAdapter<RentalObject>()
         }
 
         -1 -> {
-          reader.f0()
+          reader.skipName()
 
-          reader.g0()
+          reader.skipValue()
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // Every property was read, so the primary constructor can be used directly.
     if (mask0 == -1024) {
       // The cast is sound here because reaching this point requires bit 0 to be cleared, which
@@ -191,27 +191,27 @@ public class RentalObjectJsonAdapter(moshi: Moshi) : JsonAdapter<RentalObject>()
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.N("payment_methods")
+    writer.beginObject()
+    writer.name("payment_methods")
     listOfStringAdapter.toJson(writer, value.paymentMethods)
-    writer.N("disable_call_button")
+    writer.name("disable_call_button")
     booleanAdapter.toJson(writer, value.isBookingCallButtonDisabled)
-    writer.N("grouped_params")
+    writer.name("grouped_params")
     nullableGroupedParamsAdapter.toJson(writer, value.groupedParams)
-    writer.N("best_price")
+    writer.name("best_price")
     nullablePriceAtPriceCurrencyAdapter.toJson(writer, value.bestPrice)
-    writer.N("guests_choice")
+    writer.name("guests_choice")
     nullableListOfIntAdapter.toJson(writer, value.guestsChoice)
-    writer.N("guest_groups")
+    writer.name("guest_groups")
     nullableListOfStringAdapter.toJson(writer, value.guest_groups)
-    writer.N("allow_pets")
+    writer.name("allow_pets")
     nullableBooleanAdapter.toJson(writer, value.allow_pets)
-    writer.N("persons_max")
+    writer.name("persons_max")
     nullableIntAdapter.toJson(writer, value.personsMax)
-    writer.N("non_refundable_period_days")
+    writer.name("non_refundable_period_days")
     nullableIntAdapter.toJson(writer, value.nonRefundablePeriodDays)
-    writer.N("is_non_refundable_payment")
+    writer.name("is_non_refundable_payment")
     nullableBooleanAdapter.toJson(writer, value.isNonRefundablePayment)
-    writer.x()
+    writer.endObject()
   }
 }

@@ -1,7 +1,7 @@
 package by.zalrezo.adview.data.interactor;
 
 import by.zalrezo.adview.backend.advert.PaymentLinkApi;
-import by.zalrezo.re.core.app.AppProvider;
+import by.zalrezo.core.common.AppInfo;
 
 import dagger.internal.Factory;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class PaymentLinkInteractor_Factory implements Factory<PaymentLinkInteractor> {
   private final Provider<PaymentLinkApi> apiProvider;
 
-  private final Provider<AppProvider> appProvider;
+  private final Provider<AppInfo> appProvider;
 
   public PaymentLinkInteractor_Factory(Provider<PaymentLinkApi> apiProvider,
-      Provider<AppProvider> appProvider) {
+      Provider<AppInfo> appProvider) {
     this.apiProvider = apiProvider;
     this.appProvider = appProvider;
   }
@@ -30,7 +30,7 @@ public final class PaymentLinkInteractor_Factory implements Factory<PaymentLinkI
    * If the API provider throws, the app provider is never queried and no interactor is created.
    */
   public static PaymentLinkInteractor provideInstance(Provider<PaymentLinkApi> apiProvider,
-      Provider<AppProvider> appProvider) {
+      Provider<AppInfo> appProvider) {
     return new PaymentLinkInteractor(apiProvider.get(), appProvider.get());
   }
 
@@ -38,12 +38,12 @@ public final class PaymentLinkInteractor_Factory implements Factory<PaymentLinkI
    * Stores providers only; nothing is resolved until get() is called.
    */
   public static PaymentLinkInteractor_Factory create(Provider<PaymentLinkApi> apiProvider,
-      Provider<AppProvider> appProvider) {
+      Provider<AppInfo> appProvider) {
     return new PaymentLinkInteractor_Factory(apiProvider, appProvider);
   }
 
   public static PaymentLinkInteractor newPaymentLinkInteractor(PaymentLinkApi api,
-      AppProvider appProvider) {
+      AppInfo appProvider) {
     return new PaymentLinkInteractor(api, appProvider);
   }
 }

@@ -29,7 +29,7 @@ open class UserDeliveryMapper {
                 }
                 val deliveryInfo = userInfo.shopDeliveryDescription
                 val pays = userInfo.shopPaymentMethods?.map {
-                    AdViewItem.PaymentsAndDelivery.PaymentMethod2(it.text)
+                    AdViewItem.PaymentsAndDelivery.PaymentMethod(it.text)
                 }
                 return if (deliveries.isNullOrEmpty() && pays.isNullOrEmpty() && deliveryInfo.isNullOrEmpty()) {
                     null
@@ -48,8 +48,8 @@ open class UserDeliveryMapper {
     /**
      * POST and SELF share the parcel icon; the option text is taken from the method itself.
      */
-    private fun DeliveryMethod.toDeliveryOption(): AdViewItem.PaymentsAndDelivery.DeliveryMethod2 {
-        return AdViewItem.PaymentsAndDelivery.DeliveryMethod2(
+    private fun DeliveryMethod.toDeliveryOption(): AdViewItem.PaymentsAndDelivery.DeliveryMethod {
+        return AdViewItem.PaymentsAndDelivery.DeliveryMethod(
             when (this) {
                 DeliveryMethod.COURIER -> R.drawable.adview_ic_human
                 DeliveryMethod.FREE -> R.drawable.adview_ic_stars

@@ -34,12 +34,12 @@ internal fun AdViewParamsGroupPrimary(params: AdViewItem.GroupParams) {
             ) {
                 zalrezoText(
                     text = paramsItem.value,
-                    color = KufarTheme.colors.text.primary,
+                    color = KufarTheme.colors.text.neutral.primary,
                     style = KufarTheme.typography.subtitle.emphasized(),
                 )
                 zalrezoText(
                     text = paramsItem.title,
-                    color = KufarTheme.colors.text.secondary,
+                    color = KufarTheme.colors.text.neutral.secondary,
                     style = KufarTheme.typography.body.regular(),
                 )
             }

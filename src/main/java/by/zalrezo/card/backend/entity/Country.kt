@@ -10,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class Country(
     @Json(name = "code") val code: String,
     @Json(name = "value") val country: String
-) : CardEntity()
+) : CityCodeHolder()

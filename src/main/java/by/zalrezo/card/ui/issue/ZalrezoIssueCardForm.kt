@@ -204,8 +204,8 @@ class ZalrezoIssueCardForm(
     fun onAddressFieldChanged(event: CheckboxChangeEvent) {
         // Any checkbox edit drops its error at once. Only "absent_street" changes which
         // registration fields are shown, so only it recomputes the address layout.
-        uiState.update { it.withCheckboxField(event.field.copy(error = null)) }
-        when (event.field.id) {
+        uiState.update { it.withCheckboxField(event.checkboxField.copy(error = null)) }
+        when (event.checkboxField.id) {
             "absent_street" -> updateAddressValidation()
         }
     }

@@ -1,7 +1,8 @@
 package by.zalrezo.compose.designsystem.datepicker
 
 import calendar.label.DateLabelFormatter
-import calendar.label.DateLabelFormatters
+import calendar.label.createDefaultFormatter
+import datepicker.SelectableDates as RangeSelectableDates
 import java.time.LocalDate
 
 /**
@@ -18,7 +19,7 @@ sealed class DatePickerSelection {
         val enabledField: Boolean = true,
         val clearedFieldIcon: Boolean = true,
         val yearRange: IntRange = IntRange(1990, 2100),
-        val selectableDates: DateLabelFormatter = DateLabelFormatters.createDefaultFormatter(),
+        val selectableDates: DateLabelFormatter = createDefaultFormatter(),
         val onSelectDate: (date: LocalDate) -> Unit = { date -> }
     ) : DatePickerSelection()
 

@@ -12,3 +12,12 @@ fun View.margins(top: Int? = null) {
     top?.let { params.topMargin = it }
     layoutParams = params
 }
+
+/**
+ * Sets all four margins in px. Views whose layout params carry no margins are left unchanged.
+ */
+fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
+    val params = layoutParams as? MarginLayoutParams ?: return
+    params.setMargins(left, top, right, bottom)
+    layoutParams = params
+}

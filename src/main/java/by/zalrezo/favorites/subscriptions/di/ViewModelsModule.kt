@@ -19,5 +19,5 @@ abstract class ViewModelsModule {
     @Binds
     @IntoMap
     @ViewModelKey(FavoritesSubscriptionsVM::class)
-    abstract fun bindsFavoriteSubscriptionsVM(listingContentVM: FavoritesSubscriptionsVM): ViewModel
+    internal abstract fun bindsFavoriteSubscriptionsVM(listingContentVM: FavoritesSubscriptionsVM): ViewModel
 }

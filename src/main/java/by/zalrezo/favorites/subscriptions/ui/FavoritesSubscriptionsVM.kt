@@ -14,7 +14,7 @@ import by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import profile.items.ProfileListItem
-import outcome.handle
+import result.fold as handle
 
 internal class FavoritesSubscriptionsVM(
     private val favoritesSubscriptionsRepository: FavoritesSubscriptionsRepository,
@@ -94,7 +94,7 @@ internal class FavoritesSubscriptionsVM(
     fun onAdvertClick(advert: AnalyticsAdvert) {
         scope.launch {
             items.asSequence()
-                .mapNotNull { (it as? ProfileListItem.Adverts2)?.ads?.indexOfFirst { it.analytics.price == advert.listId } }
+                .mapNotNull { (it as? ProfileListItem.Adverts)?.ads?.indexOfFirst { it.analytics.listId == advert.listId } }
                 .firstOrNull { it != -1 }
                 ?.let {
                     favoritesSubscriptionsTracker.trackSavedAdFollow(advert, it)

@@ -9,7 +9,7 @@ import by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import subscriptiontracking.FavoritesSubscriptionsTracker;
+import analytics9.FavoritesSubscriptionsTracker;
 
 /**
  * Builds a FavoritesSubscriptionsVM; a new one is made per get().

@@ -8,7 +8,7 @@ import by.zalrezo.feature.delivery.backend.entity.orders.OrdersCounter
 import com.squareup.moshi.Moshi
 
 import by.zalrezo.re.core.network.NetworkApi
-import network.NetworkFactories
+import calladapter.CoroutineCallAdapterFactory
 
 import okhttp3.ResponseBody
 
@@ -65,7 +65,7 @@ interface DeliveryApi {
             return Retrofit.Builder()
                 .baseUrl(networkApi.baseUrl())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .addCallAdapterFactory(NetworkFactories.coroutineCallAdapterFactory())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .build()
                 .create(DeliveryApi::class.java)
         }

@@ -3,7 +3,7 @@ package by.zalrezo.feature.delivery.orders
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.arch.Resource as CancellationConfirm
-import deliverytype.DeliveryOrderType
+import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 
 /**
  * Relays order cancellation events between screens that share this view model.

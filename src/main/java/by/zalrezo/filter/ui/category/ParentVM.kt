@@ -48,11 +48,11 @@ class ParentVM(
     private var applyOnChanges = false
 
     private fun postError(error: Throwable) {
-        state.p(ViewState.Error(error))
+        state.postValue(ViewState.Error(error))
     }
 
     private fun postInitial() {
-        state.p(ViewState.InitialState)
+        state.postValue(ViewState.InitialState)
     }
 
     fun openPromo(promoUrl: String) {
@@ -107,7 +107,7 @@ class ParentVM(
     }
 
     fun postParents(parents: List<CategoryEntity>) {
-        state.p(ViewState.Data(parents))
+        state.postValue(ViewState.Data(parents))
     }
 
     fun addAllOption(
@@ -145,7 +145,7 @@ class ParentVM(
                         if (applyOnChanges) filter.emitHistoryApply()
                         // Posted inside onEach, so it fires once per emitted filter. It never
                         // fires if the flow fails, since errors are only logged.
-                        parentChosen.p(Resource(Unit))
+                        parentChosen.postValue(Resource(Unit))
                     }
                     .g { err ->
                         ErrorLogger.logError(err)
@@ -155,10 +155,10 @@ class ParentVM(
             -3L, CATEGORY_BOOKING_ID -> {
                 tracker.trackBookingCategoryClick()
                 zalrezoTracker.track(BookingListingEvent())
-                closeEvents.p(Resource(Unit))
+                closeEvents.postValue(Resource(Unit))
             }
             else -> {
-                parentSelection.p(Resource(parent.name to parent.id))
+                parentSelection.postValue(Resource(parent.name to parent.id))
             }
         }
     }
@@ -169,7 +169,7 @@ class ParentVM(
             .launchIn(scope())
 
         // Posted right after launching the reset, without waiting for the reset flow to emit.
-        parentChosen.p(Resource(Unit))
+        parentChosen.postValue(Resource(Unit))
     }
 
     fun reloadFilter() {

@@ -18,13 +18,13 @@ import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
 import by.zalrezo.filter.analytics.ShopChipClicked
 import by.zalrezo.filter.analytics.ShopFilterSortingChanged
 import by.zalrezo.filter.filter.hasFilterId
-import parameters.findCheckedItem
-import parameters.filterCheckedItems
-import parameters.selectedLabel
-import parameters.subtitleText
-import parameters.toSelectedValues
-import parameters.toChosenValues
-import parameters.toCheckedValues
+import filter.params.findCheckedItem
+import filter.params.filterCheckedItems
+import filter.params.selectedLabel
+import filter.params.subtitleText
+import filter.params.toSelectedValues
+import filter.params.toChosenValues
+import filter.params.toCheckedValues
 import filter.state.FilterGeoBox
 import filter.state.GeoPoint
 import by.zalrezo.filter.ui.address.AddressFilterFragment
@@ -47,7 +47,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import rounding.roundFloatToLong
+import app.math.roundFloatToLong
 
 class FilterParameterSheets(
     private val filters: Filters,

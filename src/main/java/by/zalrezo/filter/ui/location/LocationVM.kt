@@ -12,7 +12,7 @@ import by.zalrezo.filter.data.FilterRepository
 import by.zalrezo.filter.filter.getFilterTypeKey
 import by.zalrezo.filter.ui.location.data.LocationEntity
 import by.zalrezo.taxonomy.ParameterValue
-import params.subtitleText
+import filter.params.subtitleText
 import logging.ErrorLogger
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -45,7 +45,7 @@ class LocationVM(
         this.applyFilterOnClose = applyFilterOnClose
         this.filterType = filterType
         // Each call to setUp, setRegion or setAreas launches its own collection in scope().
-        getFilterRepository.observeFilter(getFilterTypeKey(filterType))
+        getFilterRepository.observeFilter(filterType.getFilterTypeKey())
             .onEach { filter ->
                 if (applyFilterOnClose) {
                     // This runs on every emission of the observed filter, not only the first.
@@ -64,12 +64,12 @@ class LocationVM(
                 )
             }
             .catch { e -> ErrorLogger.logException(e) }
-            .launchIn(scope())
+            .launchIn(scope)
     }
 
     fun setRegion(locationEntity: LocationEntity) {
         selectedLocation = locationEntity
-        getFilterRepository.observeFilter(getFilterTypeKey(filterType))
+        getFilterRepository.observeFilter(filterType.getFilterTypeKey())
             .onEach { filter ->
                 val areaParameter = findLocationParameter(filter)
                 // With no single-value region parameter, nothing is applied and no area data or
@@ -96,11 +96,11 @@ class LocationVM(
                 )
             }
             .catch { ErrorLogger.logException(it) }
-            .launchIn(scope())
+            .launchIn(scope)
     }
 
     fun setAreas(locationEntities: List<LocationEntity>) {
-        getFilterRepository.observeFilter(getFilterTypeKey(filterType))
+        getFilterRepository.observeFilter(filterType.getFilterTypeKey())
             .onEach { filter ->
                 val areaParameter = findLocationParameter(filter)
                 if (areaParameter != null) {
@@ -111,7 +111,7 @@ class LocationVM(
 
             }
             .catch { ErrorLogger.logException(it) }
-            .launchIn(scope())
+            .launchIn(scope)
     }
     private fun findLocationParameter(filter: Filter): ParameterValue? {
         filter.parameterValues()[Filters.AreaHackConfig.areaHack]?.let { parameter ->
@@ -192,13 +192,14 @@ class LocationVM(
                 if (value.isNotEmpty()) {
                     filter.applyParameterValue(
                         valueParameter.copy(
-                            valueSet = value.toSet()
+                            values = value.toSet()
                         )
                     )
                 } else {
                     filter.applyParameterValue(valueParameter.emptyCopy())
                 }
             }
+            else -> Unit
         }
         /**
          * When the named parameter is absent, nothing is applied and no other parameter is
@@ -206,7 +207,7 @@ class LocationVM(
          */
         if (valueParameter != null) {
             // Clear every other area parameter so only the edited one keeps a selection
-            val allLocationParameters = filter.allParameters
+            val allLocationParameters = filter.parameterValues()
                 .filter { it.value.name == Filters.AreaHackConfig.areaHack && it.key != valueParameter.id }
             allLocationParameters.forEach { (_, areaParameter) -> filter.applyParameterValue(areaParameter.emptyCopy()) }
         }
@@ -283,7 +284,7 @@ class LocationVM(
         val areaParameter = filter.parameterValues()[Filters.AreaHackConfig.areaHack]
         if (areaParameter is ParameterValue.List) {
             // Stored areas matching the current region mean all values are shown
-            val areas = with(prefs.getAllAreas()) {
+            val areas = with(prefs.allAreas) {
                 // A null or empty stored value falls back to the parameter's current valueSet.
                 if (this != null && this.isNotEmpty() && this == regionParameter?.serializedValue) {
                     areaParameter.values
@@ -292,7 +293,7 @@ class LocationVM(
                 }
             }
             regionEntities.addAll(
-                areas.toList().map { value ->
+                areas.toList().filterNotNull().map { value ->
                     LocationEntity(
                         value.labels?.let { it.localizeString(appLocale) }.orEmpty(),
                         value.value

@@ -92,7 +92,7 @@ class MultipleFiltersViewModel constructor(
         // Labels are joined with the default ", " separator; labels "A" and "B" give "A, B", a
         // null label adds an empty entry, and no providers give "".
         val title = filterItems.filterIsInstance<FilterItem.ParameterValueProvider>().joinToString { it.itemLabel() }
-        filterData.n(FilterData(title = title, filterItems = filterItems))
+        filterData.value = FilterData(title = title, filterItems = filterItems)
     }
 
     private fun FilterItem.ParameterValueProvider.itemLabel() = parameterValue.label?.localize(appLocale).orEmpty()

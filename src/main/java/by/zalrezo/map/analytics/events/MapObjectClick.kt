@@ -20,15 +20,15 @@ data class MapObjectClick(
     private val category: String?,
     private val adId: Long? = null
 ) : ClickRudderEvent(
-    name = "Map bubble clicked",
-    redirectObject = RudderObject(
+    eventName = "Map bubble clicked",
+    rudderObject = RudderObject(
         name = "listing:map:element:${type.getLabel()}",
         type = RudderObject.Type.UI_ELEMENT,
-        component = "Map",
+        category = "Map",
         categoryId = category,
         adId = adId
     ),
-    redirectPage = RudderPage(RudderPage.Name.RE_MAP, RudderPage.Type.MAP),
+    page = RudderPage(RudderPage.Name.RE_MAP, RudderPage.Type.MAP),
     search = RudderSearch(searchId),
     map = RudderMap(zoom, drawnArea, bubbleColor, isVip)
 ) {

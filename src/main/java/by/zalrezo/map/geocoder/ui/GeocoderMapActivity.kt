@@ -15,7 +15,7 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import by.zalrezo.core.android.activity.BaseActivity
-import by.zalrezo.core.android.ktx.debounceTextWatcher
+import by.zalrezo.core.android.ktx.debounce
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.map.R
 import by.zalrezo.mediator.api.map.GeoObjectResult
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.di4.activityDependencies
 import map.MapComponents
-import di.MapFeatureDependencies
+import map.MapFeatureDependencies
 import app.geo2.toBoundingBox
 import app.geo2.toLatLon
 import app.geo2.toPoint
@@ -41,7 +41,7 @@ import location.BaseLocationProvider
 import app.permissions.core.PermissionManager
 import app.region2.DefaultLocation
 import ui.snackbar.SnackbarHelper
-import suggestions.Suggestion
+import suggest.SuggestAddressItem as Suggestion
 import textwatcher.SimpleTextWatcher
 import views.bindView
 
@@ -198,17 +198,17 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
     }
   }
 
-  private fun finishWithResult(result: GeocoderMapVM.AddressDetails) {
+  private fun finishWithResult(result: GeocoderMapVM.SuccessResult) {
     val geoObjectResult = Intent()
     geoObjectResult.putExtra(
       KEY_GEO_OBJECT,
       GeoObjectResult(
-        addressLabel = result.address,
+        address = result.address,
         tags = result.tags,
         areaId = result.areaId,
         regionId = result.regionId,
         coordinates = result.coordinates,
-        subwayStations = result.subwayStations,
+        subwayStations = result.subwayStations.orEmpty(),
         microDistrictId = result.microDistrictId,
         apartmentComplexId = result.apartmentComplexId,
       ),
@@ -247,7 +247,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
     startAddress?.let { address ->
       setSearchText(address)
       // A start address has no URI, so the view model must resolve it from the label alone.
-      viewModel.selectAddress(Suggestion(address, null))
+      viewModel.onAddressSelected(Suggestion(address, null))
     }
   }
 
@@ -270,13 +270,13 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
         if (searchAdapter.count > position) {
           Android.hideKeyboard(this@GeocoderMapActivity)
           searchAdapter.getItem(position)?.let {
-            viewModel.selectAddress(it)
+            viewModel.onAddressSelected(it)
           }
         }
 
         search.dismissDropDown()
       }
-      searchTextWatcher = debounceTextWatcher(scope = activityScope()) {
+      searchTextWatcher = debounce(scope = lifecycleScope) {
         // Picking a drop-down item also changes the text; skipping it here keeps a selection from
         // firing another search.
         if (isPerformingCompletion.not()) {
@@ -357,7 +357,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
   override fun inject() {
     super.inject()
     MapComponents.newFactory()
-      .create(activityDependencies(this).get(MapFeatureDependencies::class.java) as MapFeatureDependencies)
+      .create(activityDependencies()[MapFeatureDependencies::class.java] as MapFeatureDependencies)
       .bindGeocoderActivity(this)
   }
 

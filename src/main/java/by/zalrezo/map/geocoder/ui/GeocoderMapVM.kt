@@ -39,7 +39,7 @@ class GeocoderMapVM(
         // suggestions; the same job slot is shared with map taps, so a tap also cancels a pending
         // search.
         requestJob?.cancel()
-        requestJob = scope().launch {
+        requestJob = scope.launch {
             loadingLiveData.value = false
             hasSelectionLiveData.value = false
             yandexSuggesterRepository.getSuggestions(query)
@@ -47,7 +47,7 @@ class GeocoderMapVM(
                     onSuccess = { addresses ->
                         suggestionsLiveData.value = addresses
                     },
-                    onError = {
+                    onFailure = {
                         if (it !is CancellationException) {
                             errorEvent.value = Resource(it)
                         }
@@ -59,7 +59,7 @@ class GeocoderMapVM(
     fun onAddressSelected(suggestAddressItem: SuggestAddressItem) {
         // This launch is not stored in requestJob, so it is not cancelled by a later search or tap
         // and can finish after them.
-        scope().launch {
+        scope.launch {
             loadingLiveData.value = true
             geoRepository.getGeoObjectByAddress(suggestAddressItem.title, suggestAddressItem.subtitle)
                 .handleGeoObjectResult(moveCamera = true, replaceSearchText = false)
@@ -68,7 +68,7 @@ class GeocoderMapVM(
 
     fun onMapTap(point: GeoPoint) {
         requestJob?.cancel()
-        requestJob = scope().launch {
+        requestJob = scope.launch {
             loadingLiveData.value = true
             geoRepository.getGeoObjectByPoint(point.latitude, point.longitude)
                 .handleGeoObjectResult(moveCamera = false, replaceSearchText = true, tapPoint = point)
@@ -90,8 +90,8 @@ class GeocoderMapVM(
                     // center.
                     listOf(selectedPoint!!.latitude, selectedPoint!!.longitude)
                 } ?: geoObject.coordinates?.point?.toList()) ?: emptyList(),
-                subwayStations = geoObject.subwayStations,
-                microDistrictId = geoObject.microDistrictId,
+                subwayStations = geoObject.getSubwayStations(),
+                microDistrictId = geoObject.getMicroDistrictId(),
                 apartmentComplexId = geoObject.apartmentComplex?.id?.toString() ?: ""
             )
         }
@@ -124,7 +124,7 @@ class GeocoderMapVM(
                     errorEvent.value = Resource(null)
                 }
             },
-            onError = { error ->
+            onFailure = { error ->
                 if (error !is CancellationException) {
                     errorEvent.value = Resource(error)
                 }

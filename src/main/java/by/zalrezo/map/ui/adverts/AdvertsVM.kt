@@ -37,17 +37,15 @@ internal class AdvertsVM(
     private val updateAdvertListUseCase: AdvertFavoritesUpdater,
 ) : SoltaDexViewModel<MapAdvertsScreenState, MapAdvertsEffect>() {
 
-    private val state = MutableStateFlow(MapAdvertsScreenState())
-    override fun getMutableState(): MutableStateFlow<MapAdvertsScreenState> = state
+    override val mutableState = MutableStateFlow(MapAdvertsScreenState())
     /**
      * With the default rendezvous capacity and DROP_OLDEST, sending never suspends: one effect is
      * buffered, and a newer one replaces it if the screen has not collected it yet.
      */
-    private val events = Channel<MapAdvertsEffect>(onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    override fun getEventChannel(): Channel<MapAdvertsEffect> = events
+    override val eventChannel = Channel<MapAdvertsEffect>(onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private var loadingJob: Job? = null
 
-    override fun onAdvertClick(analyticsAdvert: AnalyticsAdvert) {
+    override fun onAdvertClicked(analyticsAdvert: AnalyticsAdvert) {
         viewModelScope.launch {
             // If the advert is no longer in the current list, nothing is tracked and no screen is
             // opened.
@@ -73,31 +71,31 @@ internal class AdvertsVM(
         val analyticsData = PhoneFeatureApi.AnalyticsData(
             analyticsAdvert = advertAnalytics,
             source = source,
-            viewPageSource = advertAnalyticsData.additionalAnalyticsData.viewPageSource,
-            pageName = advertAnalyticsData.additionalAnalyticsData.pageName,
+            origin = advertAnalyticsData.additionalAnalyticsData.origin,
+            originListName = advertAnalyticsData.additionalAnalyticsData.originListName,
             searchUid = advertAnalyticsData.analyticsAdvert.searchUid,
-            campaign = advertAnalyticsData.additionalAnalyticsData.rudderMap,
+            rudderMap = advertAnalyticsData.additionalAnalyticsData.rudderMap,
         )
 
         val userData = PhoneFeatureApi.UserData(
             accountId = advert.accountId,
             userName = advert.userName,
-            trademark = advert.trademark,
+            tradeMark = advert.trademark,
             contactPersonName = advert.contactPersonName,
             isCompany = advert.isCompany,
-            isMy = advert.isMy,
+            isMe = advert.isMy,
         )
         sendEvent(MapAdvertsEffect.CallButtonClicked(advert.advertId, analyticsData, userData))
     }
 
-    override fun onBookingClick(advertId: Long, analyticsAdvert: AnalyticsAdvert) {
+    override fun onBookingButtonClicked(advertId: Long, analyticsAdvert: AnalyticsAdvert) {
         viewModelScope.launch {
             trackMapAdvertsEventInteractor.trackBookingClicks(analyticsAdvert)
             sendEvent(MapAdvertsEffect.BookingClicked(advertId))
         }
     }
 
-    override fun onUpMyAdButtonClick(advertId: Long, hasBooking: Boolean) {
+    override fun onVasButtonClicked(advertId: Long, hasBooking: Boolean) {
         viewModelScope.launch {
             // A logged-out user gets no effect at all here, unlike setFavorite, which asks for
             // login first.
@@ -108,20 +106,20 @@ internal class AdvertsVM(
         }
     }
 
-    override fun setFavorite(isFavorite: Boolean, advertAnalyticsData: AdvertAnalyticsData) {
+    override fun onFavoriteClicked(isFavorite: Boolean, advertAnalyticsData: AdvertAnalyticsData) {
         if (!authorizationApi.isLoggedIn()) {
             // Retry once the user has logged in
-            authorizationApi.login({ setFavorite(isFavorite, advertAnalyticsData) })
+            authorizationApi.login({ onFavoriteClicked(isFavorite, advertAnalyticsData) })
             return
         }
 
         // Cancelling the previous toggle means rapid taps leave only the latest favorite request
         // running, so an older response cannot finish after a newer one.
         loadingJob?.cancel()
-        loadingJob = toggleFavoriteUseCase(
+        loadingJob = toggleFavoriteUseCase.trackFavorite(
             isFavorite = isFavorite,
             analyticsAdvert = advertAnalyticsData.analyticsAdvert,
-            campaign = advertAnalyticsData.additionalAnalyticsData.rudderMap,
+            rudderMap = advertAnalyticsData.additionalAnalyticsData.rudderMap,
             rudderPage = advertAnalyticsData.rudderPage
         )
             .catch { e ->
@@ -183,7 +181,7 @@ internal class AdvertsVM(
     fun loadAdverts() {
         viewModelScope.launch {
             setLoading()
-            loadMapAdvertsInteractor.loadAdverts()
+            loadMapAdvertsInteractor()
                 .onSuccess { adverts ->
                     val allAdverts = state.value.adverts + adverts
                     updateState { copy(loading = false, adverts = allAdverts, error = null, allAdvertsLoaded = adverts.isEmpty()) }
@@ -229,24 +227,24 @@ internal class AdvertsVM(
         observeAdvertUpdates()
         trackMapAdvertsEventInteractor.setSearchContext(
             searchUid = searchUid,
-            zoomLevel = rudderMap.zoom
+            mapZoom = rudderMap.zoom
         )
 
         // The params are set before loadAdverts, because the load uses them to pick which adverts
         // to fetch.
         loadMapAdvertsInteractor.updateParams(
-            advertIds = advertIds,
-            searchUid = searchUid,
+            ids = advertIds,
+            uid = searchUid,
             rudderMap = rudderMap
         )
 
         loadAdverts()
     }
 
-    override suspend fun handleActionInternal(action: ViewAction) {
+    override suspend fun processAction(action: ViewAction) {
         // The base class handles its shared actions first. Map-specific actions are then handled
         // below.
-        super.handleActionInternal(action)
+        super.processAction(action)
         when (action) {
             is MapAdvertsAction.Init -> startMapSession(
                 advertIds = action.advertIds,

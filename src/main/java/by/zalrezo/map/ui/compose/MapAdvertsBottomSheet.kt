@@ -40,7 +40,7 @@ import analytics.putAnalyticsData
 import by.zalrezo.analytics.rudder.events.entity.RudderMap
 import by.zalrezo.compose.designsystem.widgets.uimessage.ZalrezoToastQueue
 import by.zalrezo.compose.designsystem.widgets.uimessage.ZalrezoUIMessageHost
-import by.zalrezo.core.android.arch.compose.model.BaseScreenAction
+import mvi.ViewAction as BaseScreenAction
 import by.zalrezo.core.android.ktx.findParentFragment
 import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.map.ui.adverts.AdvertsVM
@@ -64,7 +64,7 @@ import app.theme.tokens.ZalrezoTheme
 @Suppress("LongParameterList", "LongMethod")
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MapAdvertsBottomSheet(
+internal fun MapAdvertsBottomSheet(
     advertIds: List<Long>,
     searchUid: String,
     rudderMap: RudderMap,
@@ -233,10 +233,10 @@ private fun MapAdvertsSheetContent(
                 .wrapContentHeight()
         else
             Modifier.fillMaxSize(),
-        peekHeight = peekHeight,
+        height = peekHeight,
         state = state,
         mediator = mediator,
-        onShowChanged = onShowChanged,
+        onSheetSwipeEnabled = onShowChanged,
         onAction = onAction
     )
 }
@@ -305,35 +305,35 @@ private fun HandleScreenEvents(
     // Keyed on the view model, so events are collected for as long as this stays composed with the
     // same instance.
     LaunchedEffect(viewModel) {
-        viewModel.eventChannel().collect { effect ->
+        viewModel.events.collect { effect ->
             when (effect) {
                 is MapAdvertsEffect.OpenAdvert -> {
                     // Both branches tag the intent with the search uid for analytics; they differ
                     // only in whether extras are forwarded.
-                    if (effect.extras != null) {
+                    if (effect.bookingPrice != null) {
                         context.startActivity(
-                            mediator.advertApi()
-                                .advertIntentWithExtras(context, effect.advert.id, effect.extras)
+                            mediator.advertViewFeatureApi
+                                .createBookingAdvertIntent(context, effect.analyticsAdvert.id, effect.bookingPrice)
                                 .putAnalyticsData { put("SEARCH_UID", searchUid) }
                         )
                     } else {
                         context.startActivity(
-                            mediator.advertApi()
-                                .advertIntent(context, effect.advert.id)
+                            mediator.advertViewFeatureApi
+                                .createAdvertIntent(context, effect.analyticsAdvert.id)
                                 .putAnalyticsData { put("SEARCH_UID", searchUid) }
                         )
                     }
                 }
 
-                is MapAdvertsEffect.VasClicked -> {
+                is MapAdvertsEffect.ShowVasBottomSheet -> {
                     // Without a parent fragment there is no fragment manager to host the sheet,
                     // and the event is dropped without any feedback.
                     val fragment = view.findParentFragment()
                     if (fragment != null) {
-                        mediator.vasApi().openVas(
+                        mediator.vasNavigator.showVasBottomSheet(
                             fragment.childFragmentManager,
                             effect.advertId,
-                            ComesFrom.Listing(effect.listing)
+                            ComesFrom.Listing(effect.hasBooking)
                         )
                     }
                 }
@@ -344,11 +344,11 @@ private fun HandleScreenEvents(
                         // The call runs in the fragment's lifecycle scope, so it is cancelled if
                         // the fragment is destroyed.
                         fragment.lifecycleScope.launch {
-                            mediator.phoneFeatureApi().call(
+                            mediator.phoneFeatureApi.showPhoneForAdvert(
                                 fragment,
                                 effect.advertId,
                                 effect.phoneAnalyticsData,
-                                object : PhoneFeatureApi.PhoneCallbackAdapter {
+                                object : PhoneFeatureApi.PhoneActionListener {
                                     // Error and success report the same action, so the loading
                                     // state for this advert ends either way.
                                     override fun onError() {
@@ -366,10 +366,10 @@ private fun HandleScreenEvents(
                 }
 
                 is MapAdvertsEffect.BookingClicked -> {
-                    mediator.navigator().openBooking(context, effect.advertId)
+                    mediator.paymentCardNavigator.openBooking(context, effect.advertId)
                 }
 
-                is MapAdvertsEffect.ShowError -> {
+                is MapAdvertsEffect.ShowFavoritesErrorDialog -> {
                     val fragment = view.findParentFragment()
                     if (fragment != null) {
                         val error = effect.error
@@ -404,10 +404,10 @@ private fun HandleScreenEvents(
 private fun showErrorBottomSheetDialog(
     fragmentManager: FragmentManager,
     mediator: FeatureProvider,
-    header: String,
-    message: String,
-    button: String,
+    header: String?,
+    message: String?,
+    button: String?,
     code: String?
 ) {
-    mediator.errorSheet().show(fragmentManager, header, message, button, code)
+    mediator.resultDialogLauncher.showDialog(fragmentManager, header, message, button, code)
 }

@@ -1,6 +1,6 @@
 package by.zalrezo.map.ui.compose
 
-import actions.UiAction
+import mvi.ViewAction as UiAction
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,7 +21,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenContent
 import by.zalrezo.map.ui.adverts.MapAdvertsAction
 import by.zalrezo.map.ui.adverts.MapAdvertsScreenState
 import designsystem.widgets.loader.ZalrezoLoader
-import loader.ZalrezoProgressBox
+import designsystem.widgets.loader.ZalrezoProgressBox
 
 @Composable
 fun MapAdvertsScreen(
@@ -103,7 +103,7 @@ private fun MapAdvertsScreenContent(
         content = {
             val sourceList = state.adverts
 
-            items(sourceList, key = { it.data.id }) { advert ->
+            items(sourceList, key = { it.data.advertId }) { advert ->
                 advertWidgetProvider.renderWidget(
                     widgetStyle = AdvertWidgetStyle.BIG,
                     advertUIModel = advert,

@@ -17,10 +17,10 @@ class CoordinatesJsonAdapter(
         var type: String? = null
         var features: List<Feature>? = null
 
-        reader.o()
+        reader.beginObject()
         // Names are matched by index in options: 0 is type, 1 is features, -1 is unknown.
-        while (reader.w()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null fails at once, while a key that never appears fails only after
                 // the object is fully read.
                 0 -> type = this.stringAdapter.fromJson(reader)
@@ -29,15 +29,15 @@ class CoordinatesJsonAdapter(
                     ?: throw Util.unexpectedNull("features", "features", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.f0()
+                    reader.skipName()
                     // Skipping the unknown value keeps the reader aligned on the next name.
-                    reader.g0()
+                    reader.skipValue()
                 }
             }
         }
         // The closing brace must be consumed before building the result, so the caller's reader
         // stays in a valid state.
-        reader.r()
+        reader.endObject()
         return Coordinates(
             type = type ?: throw Util.missingProperty("type", "type", reader),
             features = features ?: throw Util.missingProperty("features", "features", reader),
@@ -49,12 +49,12 @@ class CoordinatesJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("type")
+        writer.beginObject()
+        writer.name("type")
         this.stringAdapter.toJson(writer, value_.type)
-        writer.N("features")
+        writer.name("features")
         this.listOfFeatureAdapter.toJson(writer, value_.features)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(33) {

@@ -16,25 +16,25 @@ class FeatureJsonAdapter(
         var type: String? = null
         var geometry: Geometry? = null
 
-        reader.o()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index 0 is type and 1 is geometry, matching the order in options.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 0 -> type = this.stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("type", "type", reader)
                 1 -> geometry = this.geometryAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("geometry", "geometry", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.f0()
+                    reader.skipName()
                     // Skips the value of an unknown key so parsing continues with the next name.
-                    reader.g0()
+                    reader.skipValue()
                 }
             }
         }
         // Ends the object before validating, so a missing field is reported after the whole object
         // is read.
-        reader.r()
+        reader.endObject()
         return Feature(
             type = type ?: throw Util.missingProperty("type", "type", reader),
             geometry = geometry ?: throw Util.missingProperty("geometry", "geometry", reader),
@@ -46,12 +46,12 @@ class FeatureJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("type")
+        writer.beginObject()
+        writer.name("type")
         this.stringAdapter.toJson(writer, value_.type)
-        writer.N("geometry")
+        writer.name("geometry")
         this.geometryAdapter.toJson(writer, value_.geometry)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(29) {

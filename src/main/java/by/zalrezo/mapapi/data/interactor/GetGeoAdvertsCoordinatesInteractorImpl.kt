@@ -8,12 +8,12 @@ import by.zalrezo.mapapi.data.repository.LocationRepository
 import by.zalrezo.taxonomy.ParameterValue
 import filter.state.FilterGeoBox
 import filter.state.GeoPoint
-import sl.getGeoBox as getFilterGeoBox
+import filter.state.geoBox
 import kotlinx.coroutines.withContext
 import app.region2.DefaultLocation
-import un.AdsResult
+import mapmodel.BoundingBoxSource
+import mapmodel.LocationInfo
 import un.GeoAdvertsCoordinates
-import un.LocationResult
 
 class GetGeoAdvertsCoordinatesInteractorImpl(
     private val geoAdvertsRepository: AdsRepository,
@@ -25,7 +25,7 @@ class GetGeoAdvertsCoordinatesInteractorImpl(
         return withContext(dispatchersProvider.dispatcherFour) {
             // A box set in the filter wins; otherwise one is derived from the region and area
             // parameters.
-            val filterGeoBox = filter.getFilterGeoBox() ?: getGeoBox(filter)
+            val filterGeoBox = filter.geoBox ?: getGeoBox(filter)
 
             val advertsCoordinates = getAdvertsCoordinates(
                 filterGeoBox ?: DefaultLocation.bounds
@@ -48,12 +48,12 @@ class GetGeoAdvertsCoordinatesInteractorImpl(
         geoBox: FilterGeoBox
     ): List<Pair<Double, Double>>? {
         val result = geoAdvertsRepository.getAdsInBox(
-            geoBox = geoBox,
-            requestHold = false,
-            requestCancel = false
+            boundingBox = geoBox,
+            isRefreshTotal = false,
+            ignoreLocation = false
         )
-        return if (result is AdsResult.Success) {
-            result.data.map { it.latitude to it.longitude }
+        return if (result is BoundingBoxSource.Success) {
+            result.points.map { it.latitude to it.longitude }
         } else {
             null
         }
@@ -68,17 +68,17 @@ class GetGeoAdvertsCoordinatesInteractorImpl(
         val area = singleValueArea?.valueSet?.singleOrNull()?.value
 
         val result = geoBoundsRepository.getLocation()
-        if (result is LocationResult.Success) {
+        if (result is LocationInfo.Success) {
             // An area box needs both codes; otherwise the region box is used, with a region code
             // that may be null.
             return if (region != null && area != null) {
-                result.data.getAreaGeoBox(
-                    regionCode = region,
-                    areaCode = area
+                result.bounds.getAreaGeoBox(
+                    regionId = region,
+                    areaId = area
                 )
             } else {
-                result.data.getRegionGeoBox(
-                    regionCode = region
+                result.bounds.getRegionGeoBox(
+                    regionId = region
                 )
             }
         }

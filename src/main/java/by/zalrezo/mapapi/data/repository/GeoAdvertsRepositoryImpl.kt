@@ -11,7 +11,7 @@ import filter.state.FilterGeoBox
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import result.fold
-import results.AdvertsResult
+import mapmodel.BoundingBoxSource
 import app.storage4.MutableValueHolder
 
 internal class GeoAdvertsRepositoryImpl(
@@ -23,13 +23,13 @@ internal class GeoAdvertsRepositoryImpl(
 
     private val filterMapper: SearchParamsBuilder = SearchParamsBuilder(bookingSerializedStorage)
 
-    override suspend fun getGeoAdverts(
+    override suspend fun getAdsInBox(
         boundingBox: FilterGeoBox,
         isRefreshTotal: Boolean,
         ignoreLocation: Boolean
-    ): AdvertsResult {
+    ): BoundingBoxSource {
         // Both requests run as children of this block; a failure in either one becomes
-        // AdvertsResult.Error through fold.
+        // BoundingBoxSource.Error through fold.
         return result(dispatchers.dispatcherFour) {
             val filter = filters.getFilter("GENERAL").first()
             val filterParams = buildFilterParams(filter, boundingBox, ignoreLocation = ignoreLocation)
@@ -43,7 +43,7 @@ internal class GeoAdvertsRepositoryImpl(
                 // The counter request gets its own copy of the params, so it never shares a map
                 // with the concurrent adverts request.
                 val counterParams = HashMap(filterParams)
-                async { unifiedSearchRepository.getCounter(counterParams, filter.queryLabel) }
+                async { unifiedSearchRepository.getAdvertsCount(counterParams, filter.queryLabel) }
             } else {
                 null
             }
@@ -53,10 +53,10 @@ internal class GeoAdvertsRepositoryImpl(
             {
                 // When the total was not refreshed, the total returned with the adverts is used
                 // instead.
-                AdvertsResult.Success(it.first.geoAdverts, it.second ?: it.first.total)
+                BoundingBoxSource.Success(it.first.geoAdverts, it.second ?: it.first.total)
             },
             {
-                AdvertsResult.Error(it)
+                BoundingBoxSource.Error(it)
             }
         )
     }

@@ -2,7 +2,7 @@ package by.zalrezo.mapapi.data.repository
 
 import by.zalrezo.mapapi.backend.MapApi
 import by.zalrezo.mapapi.backend.entity.GeoBounds
-import results.LocationResult
+import mapmodel.LocationInfo
 
 internal class GeoBoundsRepositoryImpl(private val mapApi: MapApi) : LocationRepository {
 
@@ -11,15 +11,15 @@ internal class GeoBoundsRepositoryImpl(private val mapApi: MapApi) : LocationRep
      */
     private var cachedBounds: GeoBounds? = null
 
-    override suspend fun getGeoBounds(): LocationResult {
+    override suspend fun getLocation(): LocationInfo {
         // A cached value skips the network; there is no expiry or lock, so concurrent first calls
         // may each fetch.
-        return cachedBounds?.let { LocationResult.Success(it) } ?: mapApi.getGeoBounds().fold(
+        return cachedBounds?.let { LocationInfo.Success(it) } ?: mapApi.getGeoBounds().fold(
             onSuccess = {
                 cachedBounds = it
-                LocationResult.Success(it)
+                LocationInfo.Success(it)
             },
-            onFailure = { LocationResult.Error(it) }
+            onFailure = { LocationInfo.Error(it) }
         )
     }
 }

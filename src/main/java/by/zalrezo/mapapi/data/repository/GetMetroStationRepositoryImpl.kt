@@ -19,7 +19,7 @@ class GetMetroStationRepositoryImpl(
      * Returns null for a null id, for an unknown station, and when boundedBy is missing or has
      * fewer than four values.
      */
-    override suspend fun getMetroStationGeoBox(stationId: Int?) =
+    override suspend fun getStationGeoBox(stationId: Int?) =
         withContext(dispatchersProvider.dispatcherFour) {
             if (stationId == null) return@withContext null
 
@@ -31,13 +31,13 @@ class GetMetroStationRepositoryImpl(
                 // Example: boundedBy [27.5, 53.8, 27.6, 53.9] gives leftBottom lat 53.8 lon 27.5
                 // and rightTop lat 53.9 lon 27.6.
                 FilterGeoBox(
-                    leftBottom = GeoPoint(
-                        lat = bb[1],
-                        lon = bb[0],
+                    p1 = GeoPoint(
+                        latitude = bb[1],
+                        longitude = bb[0],
                     ),
-                    rightTop = GeoPoint(
-                        lat = bb[3],
-                        lon = bb[2],
+                    p2 = GeoPoint(
+                        latitude = bb[3],
+                        longitude = bb[2],
                     )
                 )
             else null

@@ -46,20 +46,18 @@ internal class ConversationActivity : BaseActivity() {
         // onCreate runs.
         setContentView(R.layout.mes_conversation_activity)
         super.onCreate(savedInstanceState)
-        setUpScreenContainer(this, R.id.mes_conversation_screen_container, true)
+        setupScreenContainer(this, R.id.mes_conversation_screen_container, true)
         setUpMarkAsUnreadLoader()
         // On recreation the fragment manager restores the fragment, so it is added only on first
         // creation to avoid a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.s().apply {
-                b(
+            supportFragmentManager.beginTransaction().apply {
+                add(
                     R.id.container,
-                    attachAnalytics(
-                        ConversationFragment.factory(conversationId, conversationData, localConversationId),
-                        intent
-                    )
+                    ConversationFragment.newInstance(conversationId, conversationData, localConversationId)
+                        .attachAnalytics(intent)
                 )
-            }.i()
+            }.commit()
         }
     }
 

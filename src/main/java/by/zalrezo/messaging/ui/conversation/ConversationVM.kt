@@ -82,7 +82,7 @@ internal class ConversationVM(
                     // previous list against the new one; null when the previous state was not
                     // Content2.
                     val old = (uiState.value as? ViewState.Content2)?.items
-                    uiState.p(ViewState.Content2(
+                    uiState.postValue(ViewState.Content2(
                         input = it.textInput,
                         isSendButtonActive = it.isSendButtonActive,
                         isAttachmentVisible = it.isAttachmentVisible,
@@ -102,8 +102,8 @@ internal class ConversationVM(
                     // Dispatched after posting, so handlers that read uiState see the new content.
                     dispatchUiAction(ConversationAction.ItemsUpdated(old, it.items))
                 }
-                is ConversationState.Failed -> uiState.p(ViewState.Loading)
-                ConversationState.Initial -> uiState.p(ViewState.Empty)
+                is ConversationState.Failed -> uiState.postValue(ViewState.Loading)
+                ConversationState.Initial -> uiState.postValue(ViewState.Empty)
             }
         }.launchIn(this.viewModelScope)
 
@@ -120,7 +120,7 @@ internal class ConversationVM(
             // The loader event is posted before the command runs so it is visible while
             // MarkAsUnread is processed.
             if (uiAction == ConversationAction.MarkAsUnread) {
-                events.p(Resource(ConversationEvent.ShowMarkAsUnreadLoader))
+                events.postValue(Resource(ConversationEvent.ShowMarkAsUnreadLoader))
             }
             if (uiAction is ConversationAction.OpenConversation) {
                 initPresenceAndIntegrationUpdates(uiAction.conversationId, uiAction.localConversationId)
@@ -145,10 +145,10 @@ internal class ConversationVM(
                     if (result.value == ActionError.InitializationFailure) {
                         authorizationAndVerificationApi.authenticate(
                             { execute(uiAction) },
-                            { events.p(Resource(ActionError.GeneralError)) }
+                            { events.postValue(Resource(ActionError.GeneralError)) }
                         )
                     } else {
-                        events.p(Resource(result.value))
+                        events.postValue(Resource(result.value))
                     }
                 }
                 ActionCommand.CommandResult.EmptyResult -> {
@@ -165,7 +165,7 @@ internal class ConversationVM(
     fun dispatchUiAction(uiAction: ConversationAction) {
         authorizationAndVerificationApi.confirm(
             { execute(uiAction) },
-            { events.p(Resource(ActionError.GeneralError)) }
+            { events.postValue(Resource(ActionError.GeneralError)) }
         )
     }
 
@@ -211,19 +211,19 @@ internal class ConversationVM(
             mutableFormState.update { it.copy(integrationProgress = true) }
             // For my own ad a non-blank labelUrl is shown directly without asking the backend.
             if (integration.labelUrl.isNotBlank() && mutableFormState.value.isMineAd) {
-                events.p(Resource(ActionError.MessageError(integration.labelUrl, false)))
+                events.postValue(Resource(ActionError.MessageError(integration.labelUrl, false)))
             } else {
                 val result = getIntegrationUseCase.getIntegrationInfo(conversationId, integration.id)
                 // A backend exception and a missing result both end in the general error event; a
                 // result with a blank labelUrl does too.
                 when (result.exceptionOrNull()) {
                     is ZalrezoBackendException -> {
-                        events.p(Resource(ActionError.ResourceError(R.string.error_general)))
+                        events.postValue(Resource(ActionError.ResourceError(R.string.error_general)))
                     }
                     else -> {
                         val integrationItem = result.getOrNull()
                         if (integrationItem != null) {
-                            events.p(if (integrationItem.labelUrl.isBlank()) {
+                            events.postValue(if (integrationItem.labelUrl.isBlank()) {
                                 Resource(ActionError.ResourceError(R.string.error_general))
                             } else {
                                 Resource(ActionError.MessageError(integrationItem.labelUrl, false))
@@ -232,7 +232,7 @@ internal class ConversationVM(
                             // The constructed exception is neither thrown nor stored; only the
                             // general error event below reaches the UI.
                             ZalrezoBackendException(cause = result.exceptionOrNull() ?: NullPointerException())
-                            events.p(Resource(ActionError.ResourceError(R.string.error_general)))
+                            events.postValue(Resource(ActionError.ResourceError(R.string.error_general)))
                         }
                     }
                 }

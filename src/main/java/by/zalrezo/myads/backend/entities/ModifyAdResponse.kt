@@ -3,7 +3,7 @@ package by.zalrezo.myads.backend.entities
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import myadsmodel.BaseResponse
+import app.transaction.TransactionResponse as BaseResponse
 
 /**
  * Every field is nullable with a default, so absent keys parse as null; status is also passed up

@@ -1,6 +1,6 @@
 package by.zalrezo.myads.backend.entities
 
-import base.BaseResponse
+import app.transaction.TransactionResponse as BaseResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -62,8 +62,8 @@ class MyAdsCounterResponseJsonAdapter(
       // cached; the mask tells it which parameters take their defaults.
       val localConstructor: Constructor<MyAdsCounterResponse> = this.constructorRef ?:
           MyAdsCounterResponse::class.java.getDeclaredConstructor(List::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(
         counters,
         status,

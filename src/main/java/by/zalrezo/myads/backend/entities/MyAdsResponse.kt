@@ -2,7 +2,7 @@ package by.zalrezo.myads.backend.entities
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import yl.BaseResponse
+import app.transaction.TransactionResponse as BaseResponse
 
 /**
  * Missing status or ads take the defaults; total and numperpage have none, so they must be

@@ -17,24 +17,24 @@ class NewsController(
     private val callbacks: Callbacks,
 ) : EpoxyController() {
 
-    private var news: List<NewsNotification> = emptyList()
+    private var items: List<NewsNotification> = emptyList()
 
     /**
      * Replaces the shown list and schedules a rebuild.
      */
     fun setNews(news: List<NewsNotification>) {
-        this.news = news
+        items = news
         requestModelBuild()
     }
 
     override fun buildModels() {
-        if (news.any { !it.isRead }) {
+        if (items.any { !it.isRead }) {
             markAllRead {
                 id("mark_all_read")
                 listener(callbacks)
             }
         }
-        news.forEach { item ->
+        items.forEach { item ->
             news {
                 id(item.id)
                 notifId(item.id)

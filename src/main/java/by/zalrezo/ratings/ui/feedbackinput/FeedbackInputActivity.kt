@@ -115,7 +115,7 @@ class FeedbackInputActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEdgeToEdgeContent(containerRole = SecondaryRole) {
+        setEdgeToEdgeContent(statusBarColor = SecondaryRole) {
             val screenState by viewModel.state.collectAsStateWithLifecycle()
             val navigationEvent by viewModel.eventFlow.collectAsStateWithLifecycle(initialValue = null)
 

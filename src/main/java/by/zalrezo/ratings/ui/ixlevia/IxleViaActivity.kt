@@ -44,8 +44,8 @@ class IxleViaActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         
         setEdgeToEdgeContent(
-            backgroundColor = PrimaryBase,
-            contentPaddingProvider = { WindowInsets.statusBars }
+            statusBarColor = PrimaryBase,
+            windowInsets = { WindowInsets.statusBars }
         ) {
             // The factory is passed as a lambda, so the view model is created with this intent's
             // ad id and flag.

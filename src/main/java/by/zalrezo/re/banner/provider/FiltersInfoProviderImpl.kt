@@ -45,7 +45,7 @@ class FiltersInfoProviderImpl(
         filterLabelForKey(AdvertUtils.getBrandKeyBySubcategory(subCategory))
 
     override val queryValue: String
-        get() = filters.getCachedFilterForKey("GENERAL")?.searchQuery ?: ""
+        get() = filters.getCachedFilterForKey("GENERAL")?.getSearchQuery() ?: ""
 
     override fun getFilters(category: Long, subCategory: Long): String {
         // An unmapped subcategory yields an empty key, so the third part of the result is empty.
@@ -67,7 +67,7 @@ class FiltersInfoProviderImpl(
      * Joins Russian labels with commas and skips values that have no labels.
      */
     private fun filterLabelForKey(key: ParameterName) =
-        filters.getCachedFilterForKey("GENERAL")?.parameterValues?.get(key).let { filter ->
+        filters.getCachedFilterForKey("GENERAL")?.getParameterValues()?.get(key).let { filter ->
 
             when (filter) {
                 is ParameterValue.Single -> filter.single?.labels?.ru ?: ""
@@ -85,7 +85,7 @@ class FiltersInfoProviderImpl(
      * Multiple selections are joined with ":", so ids [1, 2] become "1:2".
      */
     private fun filterValueForKey(key: ParameterName): FilterValue {
-        with(filters.getCachedFilterForKey("GENERAL")?.parameterValues?.get(key)) {
+        with(filters.getCachedFilterForKey("GENERAL")?.getParameterValues()?.get(key)) {
             return when (this) {
                 is ParameterValue.Single -> this.single?.value ?: ""
                 is ParameterValue.List -> this.values.filterNotNull().joinToString(separator = ":") {

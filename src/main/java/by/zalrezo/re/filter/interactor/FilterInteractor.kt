@@ -27,7 +27,7 @@ class FilterInteractor @Inject constructor(
     return filters.getFilter(filterName)
   }
 
-  fun getCachedFilter(filterName: String): Filter {
+  fun getCachedFilter(filterName: String): Filter? {
     return filters.getCachedFilterForKey(filterName)
   }
 
@@ -75,7 +75,7 @@ class FilterInteractor @Inject constructor(
       if (makeSnapshot) {
         it.makeSnapshot()
       }
-      it to converter.convert(it.parameterValues.values.toList())
+      it to converter.convert(it.getParameterValues().values.toList())
     }
   }
 
@@ -129,7 +129,7 @@ class FilterInteractor @Inject constructor(
   }
 
   private fun clearPrice(filter: Filter) {
-    filter.parameterValues["currency"]?.let {
+    filter.getParameterValues()["currency"]?.let {
       filter.setValue(it.clear())
     }
   }

@@ -28,7 +28,7 @@ class GetFilterItemsInteractor @Inject constructor(
       if (makeSnapshot) {
         it.makeSnapshot()
       }
-      it to generalItemsConverter.convert(it.parameterValues.values.toList())
+      it to generalItemsConverter.convert(it.getParameterValues().values.toList())
     }
   }
 }

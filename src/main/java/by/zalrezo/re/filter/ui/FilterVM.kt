@@ -63,7 +63,7 @@ class FilterVM @Inject constructor(
         // A null filter is ignored, so neither the cache nor the state changes.
         if (filter == null) return
         this.filter = filter
-        state.postValue(State.Data(filter.parameterValues.values.toList()))
+        state.postValue(State.Data(filter.getParameterValues().values.toList()))
     }
 
     sealed class State {

@@ -8,5 +8,5 @@ class FilterChangeParentCollector(private val collector: FlowCollector<Long?>) :
     /**
      * Forwards the parent category of the changed filter, nulls included.
      */
-    override suspend fun emit(value: Filter.FilterChange) = collector.emit(value.filter.parentCategoryId)
+    override suspend fun emit(value: Filter.FilterChange) = collector.emit(value.filter.getParentCategoryId())
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import app.listing.di.DaggerListingComponent
-import by.zalrezo.re.listing.di.ListingFeatureDependencies
+import app.listing.di.ListingFeatureDependencies
 import by.zalrezo.re.listing.ui.compose.FullscreenViewPager
 import by.zalrezo.re.listing.ui.data.FullscreenStoryItem
 import by.zalrezo.sharedmodels.entity.ActionData
@@ -73,24 +73,24 @@ class FullscreenStoriesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent(
             statusBarColor = ColorSpec.Transparent,
-            navigationBarColor = ColorSpec.Transparent,
+            navBarColor = ColorSpec.Transparent,
             windowInsets = {
                 WindowInsets(0, 0, 0, 0)
             }
         ) {
             FullscreenViewPager(
                 stories = stories,
-                initialIndex = initialIndex,
+                initialPage = initialIndex,
                 onClose = { finish() },
-                openStory = { openStory(it) },
-                markStoryViewed = { markStoryViewed(it) })
+                onButtonClick = { openStory(it) },
+                onPageViewed = { markStoryViewed(it) })
         }
     }
 
     private fun openStory(storyItem: FullscreenStoryItem) {
         viewModel.trackStoryView(storyItem)
         viewModel.parseAction(storyItem)?.let { action ->
-            mediator.actionsFeature.open(action, this)
+            mediator.actionDataRouter.handle(action, this)
         }
         // Closes the screen whether or not parseAction produced an action.
         finish()

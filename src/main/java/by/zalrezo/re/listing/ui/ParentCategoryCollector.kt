@@ -7,6 +7,6 @@ class ParentCategoryCollector(private val collector: FlowCollector<Long?>) : Flo
 
     override suspend fun emit(value: Filter) {
         // Null parent ids are passed through rather than filtered out.
-        collector.emit(value.parentCategoryId)
+        collector.emit(value.getParentCategoryId())
     }
 }

@@ -1,11 +1,11 @@
 package by.zalrezo.re.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import by.zalrezo.re.ui.data.CheckedValue
 import by.zalrezo.re.ui.widget.recyclerview.ScrollCenterLayoutManager
 import com.airbnb.epoxy.EpoxyController
-import picker.PickerItemModel_
+import by.zalrezo.re.ui.adapter.viewholder.PickerValueViewHolder_
 import widget.snap.SnapScrollListener
 
 class PickerController : EpoxyController() {
@@ -25,7 +25,7 @@ class PickerController : EpoxyController() {
         defaultValue: CheckedValue<*>,
         onChangedPickedValue: () -> Unit
     ) {
-        val snapHelper = p_2()
+        val snapHelper = LinearSnapHelper()
         recycler.addOnScrollListener(
             object : SnapScrollListener(snapHelper) {
                 override fun onSnapPositionChanged(position: Int) {
@@ -71,12 +71,12 @@ class PickerController : EpoxyController() {
 
     override fun buildModels() {
         values.forEachIndexed { index, item ->
-            add(PickerItemModel_().apply {
-                index(index)
+            add(PickerValueViewHolder_().apply {
+                id(index)
                 value(item)
                 // Matched by the value field, so every repeated copy of the picked value is drawn
                 // as selected.
-                selected(pickedValue.value == item.value)
+                isSnapped(pickedValue.value == item.value)
             })
         }
     }

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import by.zalrezo.core.android.ktx.applyTextAppearance
+import by.zalrezo.core.android.ktx.setTextAppearance as applyTextAppearance
 import by.zalrezo.re.ui.R
 import androidx.core.content.ContextCompat as ContextResources
 import views.bindView
@@ -266,7 +266,7 @@ class OutlineInputView @JvmOverloads constructor(
 		constructor(source: Parcel) : super(source) {
 			// SavedState's class loader is passed so the child Parcelables inside the array can be
 			// resolved.
-			childStates = source.readSparseArray(
+			childStates = source.readSparseArray<Parcelable>(
 				SavedState::class.java.classLoader
 			) as SparseArray<Parcelable>?
 			staticHintText = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source)

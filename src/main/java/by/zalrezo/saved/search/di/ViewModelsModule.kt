@@ -17,6 +17,6 @@ abstract class ViewModelsModule {
     @Binds
     @IntoMap
     @ViewModelKey(SavedSearchesVM::class)
-    abstract fun bindsSavedSearchesVM(savedSearchesVM: SavedSearchesVM): ViewModel
+    internal abstract fun bindsSavedSearchesVM(savedSearchesVM: SavedSearchesVM): ViewModel
 
 }

@@ -23,7 +23,7 @@ import listing.count.NewCountFormatter
 import logging.ErrorLogger
 import by.zalrezo.saved.search.ui.data.SavedSearchItem
 
-class SavedSearchesVM(
+internal class SavedSearchesVM(
     private val authorizationApi: LoginHandler,
     private val savedSearchInteractor: SavedSearchInteractor,
     private val savedSearchFormatter: NewCountFormatter,
@@ -92,7 +92,7 @@ class SavedSearchesVM(
             return
         }
 
-        loadJob = savedSearchInteractor.loadSavedSearches(cursor)
+        loadJob = savedSearchInteractor.getSavedSearches(cursor)
             .onStart { onLoadStarted(pullToRefresh) }
             .onEach { applyLoadResult(it, pullToRefresh) }
             .catch { onLoadFailed(it) }
@@ -111,12 +111,12 @@ class SavedSearchesVM(
     }
 
     fun deleteSavedSearch(savedSearchItem: SavedSearchItem) {
-        savedSearchInteractor.deleteSavedSearch(savedSearchItem.searchId)
+        savedSearchInteractor.deleteSavedSearch(savedSearchItem.id)
             .onStart { setItemVisibility(savedSearchItem, isShow = true) }
             .onEach {
                 removeItem(savedSearchItem)
-                sendSearchEvent(savedSearchItem.searchId, savedSearchItem.query)
-                favoriteSearchLocalStorage.removeBySearchId(savedSearchItem.searchId)
+                sendSearchEvent(savedSearchItem.id, savedSearchItem.query)
+                favoriteSearchLocalStorage.removeBySearchId(savedSearchItem.id)
             }
             .catch {
                 ErrorLogger.LoggerInstance.log(it)
@@ -165,10 +165,10 @@ class SavedSearchesVM(
     private fun setItemVisibility(savedSearchItem: SavedSearchItem, isShow: Boolean) {
         val state = _state.value
         if (state is Event.Data) {
-            val itemInList = state.savedSearches.firstOrNull { savedSearchItem.searchId == it.searchId }
+            val itemInList = state.savedSearches.firstOrNull { savedSearchItem.id == it.id }
             itemInList?.let {
                 val mutable = state.savedSearches.toMutableList()
-                mutable.replaceElement(it, itemInList.copy(isVisible = isShow))
+                mutable.replaceElement(it, itemInList.copy(progress = isShow))
                 _state.value = state.copy(savedSearches = mutable)
             }
         }
@@ -178,7 +178,7 @@ class SavedSearchesVM(
         val state = _state.value
         if (state is Event.Data) {
             val mutable = state.savedSearches.toMutableList()
-            val savedSearch = mutable.firstOrNull { savedSearchItem.searchId == it.searchId }
+            val savedSearch = mutable.firstOrNull { savedSearchItem.id == it.id }
             savedSearch?.let {
                 mutable.remove(it)
             }
@@ -219,7 +219,7 @@ class SavedSearchesVM(
     }
 
     fun sendCheckpoint(savedSearchItem: SavedSearchItem) {
-        savedSearchInteractor.checkpoint(savedSearchItem.searchId)
+        savedSearchInteractor.checkpoint(savedSearchItem.id)
             .onEach { resetNewCount(savedSearchItem) }
             .catch { ErrorLogger.LoggerInstance.log(it) }
             .launchIn(viewModelScope)
@@ -233,7 +233,7 @@ class SavedSearchesVM(
             // since it was passed, nothing is replaced, but the state is still re-posted.
             val indexOf = mutable.indexOf(savedSearchItem)
             if (indexOf != -1) {
-                mutable[indexOf] = savedSearchItem.copy(count = savedSearchFormatter.formatCount(0))
+                mutable[indexOf] = savedSearchItem.copy(newCount = savedSearchFormatter.formatCount(0))
             }
             _state.postValue(state.copy(savedSearches = mutable))
         }
@@ -258,13 +258,13 @@ class SavedSearchesVM(
 
         rudderTracker.track(
             ListingUnsavedEvent(
-                category_hierarchy = SearchParamMapper.buildCategoryPath(prn, cat),
-                saved_search_id = savedSearchId,
-                sort_by = SearchParamMapper.mapSortOrder(sort),
-                location_deepness = "$rgn>$ar",
-                location_id = rgn,
-                ad_posted_by = SearchParamMapper.mapCompany(cmp),
-                item_condition = SearchParamMapper.mapCondition(cnd)
+                category = SearchParamMapper.buildCategoryPath(prn, cat),
+                searchId = savedSearchId,
+                sorting = SearchParamMapper.mapSortOrder(sort),
+                locality = "$rgn>$ar",
+                region = rgn,
+                publisherType = SearchParamMapper.mapCompany(cmp),
+                newOrUsed = SearchParamMapper.mapCondition(cnd)
             )
         )
     }

@@ -19,7 +19,7 @@ fun ParameterValue.Single.getCheckedValues(appLocale: AppLocale): List<ParamChec
     return options.map { param ->
         ParamCheckedValue(
             isChecked = single?.value == param.value,
-            displayValue = param.labels?.getValue(appLocale) ?: "",
+            title = param.labels?.getValue(appLocale) ?: "",
             value = param.value,
         )
     }
@@ -33,7 +33,7 @@ fun ParameterValue.List.getCheckedValues(appLocale: AppLocale): List<ParamChecke
     return options.map { param ->
         ParamCheckedValue(
             isChecked = values.firstOrNull { it?.value == param.value } != null,
-            displayValue = param.labels?.getValue(appLocale) ?: "",
+            title = param.labels?.getValue(appLocale) ?: "",
             value = param.value,
         )
     }
@@ -46,7 +46,7 @@ fun ParameterValue.getCheckedValues(appLocale: AppLocale, chosenValue: Parameter
     return options.map { param ->
         ParamCheckedValue(
             isChecked = chosenValue?.value == param.value,
-            displayValue = param.labels?.getValue(appLocale) ?: "",
+            title = param.labels?.getValue(appLocale) ?: "",
             value = param.value,
         )
     }

@@ -27,7 +27,7 @@ class AdInsertionUnavailableDialog : SafeBottomSheetFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = composeView {
     ZalrezoTheme {
       AdInsertionUnavailableScreen(
-        onClick = {
+        onSupportButtonClick = {
           openHelpCenter()
           dismiss()
         },
@@ -41,7 +41,7 @@ class AdInsertionUnavailableDialog : SafeBottomSheetFragment() {
   private fun openHelpCenter() {
     val url = "https://helpcenter.example/knowledge_base/?send=question"
     // The third argument is passed straight to WebViewActivity.newIntent.
-    startActivity(WebViewActivity.newIntent(requireContext(), url, true))
+    startActivity(WebViewActivity.createIntent(requireContext(), url, true))
   }
 
   companion object {

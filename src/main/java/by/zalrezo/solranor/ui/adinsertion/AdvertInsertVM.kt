@@ -350,7 +350,7 @@ class AdvertInsertVM(
 			&& formUi?.form?.accountInfo?.accountType?.isPrivate() == true
 			&& isMissingRequiredFields()
 		) {
-			refreshEvents.p(Unit)
+			refreshEvents.postValue(Unit)
 			return
 		}
 		// Loading is switched on in onStart and off in onCompletion, which runs whether the flow
@@ -358,7 +358,7 @@ class AdvertInsertVM(
 		// swallowed instead of cancelling viewModelScope, and the form is redrawn as it stands.
 		formRepository.changeCategory(form.form, parentId, categoryId)
 			.onStart {
-				getLoadingState().p(true)
+				getLoadingState().postValue(true)
 				formUi?.refresh()
 			}
 			.map { categoryIDLong != null && isMissingRequiredFields() }
@@ -374,7 +374,7 @@ class AdvertInsertVM(
 				}
 			}
 			.onCompletion {
-				getLoadingState().p(false)
+				getLoadingState().postValue(false)
 			}
 			.catch {
 				formUi?.refresh()
@@ -464,7 +464,7 @@ class AdvertInsertVM(
         // Only this code raises the tariff error flag. Other backend errors only show the booking
         // block.
         if (exception.code == "BCKN_0100") {
-            tariffErrorLiveData.p(true)
+            tariffErrorLiveData.postValue(true)
         }
     }
 
@@ -1101,7 +1101,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         if (!isEditingAdvert() && !draftManager.wasUsed && draftPolicy.hasDraft()) {
             draftManager.wasUsed = true
             draftManager.wasShown = true
-            pendingMessage.n(buildPendingMessage())
+            pendingMessage.value = buildPendingMessage()
 
         } else if (!isEditingAdvert()) {
             // isFromDraft is true only if the prompt was shown, a draft still exists and wasChosen
@@ -1116,18 +1116,18 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
 
     fun refreshSuggestedRegions() {
         if (!isEditingAdvert()) {
-            val similarAdsHidden = similarAds.f() != null
+            val similarAdsHidden = similarAds.value != null
             val form = formUi?.form
             if (loginHandler.isLoggedIn && form != null) {
                 val result = formRepository.getSimilarAds(form)
                 // A non-empty result is always published. The form is reset only when
                 // similarAdsHidden is true and the new result is null or empty.
                 if (similarAdsHidden.not() || !result.isNullOrEmpty()) {
-                    if (!result.isNullOrEmpty()) similarAds.n(result)
+                    if (!result.isNullOrEmpty()) similarAds.value = result
                 } else {
                     AdvertInsertionFormUiRepository.reset()
                     resetFormState()
-                    similarAds.n(null)
+                    similarAds.value = null
                 }
             }
         }
@@ -1162,7 +1162,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
                 AdvertInsertGalleryImage(it.id, it.mediaStorage, it.path)
             } ?: return@launch
             
-            publishEvents.n(Resource(GalleryData(images, position)))
+            publishEvents.value = Resource(GalleryData(images, position))
         }
     }
 
@@ -1329,7 +1329,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             try {
                 val regions = getRegionsInteractor.getRegions(regionId.toInt())
                 val event = buildLocationEvent(regions)
-                cardsLiveData.p(
+                cardsLiveData.postValue(
                     Event(event)
                 )
             } catch (e: Exception) {
@@ -1380,9 +1380,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         // in either case.
         val index = formUi?.indexOfImage(image) ?: -1
         if (index != -1) {
-            imageEvents.n(
-                Event(image to index)
-            )
+            imageEvents.value = Event(image to index)
         }
     }
 
@@ -1581,7 +1579,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         )
         // Posts the current items first, then passes the same list to handleItemErrors.
         if (!isCategoryValid) {
-            state.p(State.Data(pelleMexItems))
+            state.postValue(State.Data(pelleMexItems))
             handleItemErrors(pelleMexItems)
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.result.valueOrNull
 import app.wallet.WalletTransferData
 
-class WalletViewModel(
+internal class WalletViewModel(
     private val vasInteractor: VasInteractor,
     private val tracker: VasPremiumTracker,
 ) : BaseViewModel() {
@@ -38,9 +38,9 @@ class WalletViewModel(
     fun handleActions(walletAction: WalletAction) {
         when (walletAction) {
             is WalletAction.Buy -> {
-                // The second argument is passed as null here; only the pack amount is tracked for
+                // The second argument is passed as null here; only the pack's subtype is tracked for
                 // this click.
-                tracker.trackWalletClick(walletAction.pack.amount, null)
+                tracker.trackWalletClick(walletAction.pack.subType, null)
                 mutableState.update { it.copy(selectedPack = walletAction.pack) }
                 // Emitting on a SharedFlow with no replay suspends until collectors take it; an
                 // event sent while nothing collects is lost.

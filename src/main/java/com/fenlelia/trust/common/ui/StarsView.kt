@@ -22,7 +22,7 @@ class StarsView constructor(context: Context, attrs: AttributeSet) : LinearLayou
       for (i in 0 until count) {
         val star = getChildAt(i) as StarView
         // starFillLevel expects a rating between 0 and 1, not a star count.
-        star.setPercentage(starFillLevel(field, i, childCount))
+        star.percentage = starFillLevel(field, i, childCount)
       }
       // The description reports the raw rating and the number of stars.
       updateContentDescription(value, count)

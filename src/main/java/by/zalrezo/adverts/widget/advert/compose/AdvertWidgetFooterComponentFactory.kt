@@ -9,30 +9,30 @@ fun AdvertWidgetFooterComponentFactory(uiItem: ButtonUIItem, onAction: (SoltaDex
     // The when is exhaustive over the button types, so a new ButtonUIItem subtype must get a
     // branch here before this compiles.
     when (uiItem) {
-        is ButtonUIItem.AddToBucketUIItem -> addToBucketButton(
-            advert = uiItem.analyticsAdvert,
-            initialState = uiItem.basketState,
-            onAddToBasketClick = onAction
+        is ButtonUIItem.AddToBucketUIItem -> AddToBucketButton(
+            analyticsAdvert = uiItem.analyticsAdvert,
+            basketState = uiItem.basketState,
+            onAction = onAction
         )
 
-        is ButtonUIItem.CallButtonUIItem -> callButton(
+        is ButtonUIItem.CallButtonUIItem -> CallButton(
             advert = uiItem.advert,
-            analyticsAdvert = uiItem.analyticsData,
-            showLoadCallButton = uiItem.isLoading,
-            onPrimarySellerInfoClick = onAction,
+            advertAnalyticsData = uiItem.analyticsData,
+            isProgressBarVisible = uiItem.isLoading,
+            onAction = onAction,
         )
 
         is ButtonUIItem.VasButtonUIItem -> {
             // Every branch passes the same onAction callback through, so all footer button clicks
             // report to the widget's single action handler.
-            vasButton(uiItem.advert, onAction)
+            VasButton(uiItem.advert, onAction)
         }
 
-        is ButtonUIItem.InBasketButtonUIItem -> inBasketButton(
+        is ButtonUIItem.InBasketButtonUIItem -> InBasketButton(
             advert = uiItem.advert,
-            onAddToBasketClick = onAction,
+            onAction = onAction,
         )
 
-        is ButtonUIItem.BookingButtonUIItem -> bookingButton(uiItem.advert, uiItem.analyticsAdvert, onAction)
+        is ButtonUIItem.BookingButtonUIItem -> BookingButton(uiItem.advert, uiItem.analyticsAdvert, onAction)
     }
 }

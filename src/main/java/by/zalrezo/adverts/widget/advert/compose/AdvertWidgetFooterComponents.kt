@@ -33,9 +33,9 @@ fun AddToBucketButton(basketState: BasketState, analyticsAdvert: AnalyticsAdvert
         text = stringResource(id = R.string.to_bucket),
         size = ButtonSize.Large,
         colors = zalrezoOutlineAccentVioletButtonColors(),
-        isDisabled = (basketState is BasketState.Active) ||
-                (basketState is BasketState.Unavailable),
-        progressVisible = (basketState is BasketState.Unavailable),
+        enabled = !((basketState is BasketState.Active) ||
+                (basketState is BasketState.Unavailable)),
+        loading = (basketState is BasketState.Unavailable),
         onClick = { onAddToBucketClick(onAction, analyticsAdvert) }
     )
 }
@@ -69,7 +69,7 @@ private fun onBookingClick(
     if (advert.isHotel) {
         // Opens advert.urlHotel directly and emits no SoltaDex, so hotel bookings never reach
         // the onAction handler.
-        context.startActivity(WebViewActivity.newIntent(context, advert.urlHotel))
+        context.startActivity(WebViewActivity.createIntent(context, advert.urlHotel))
     } else {
         // Non-hotel adverts leave the booking flow to the caller, identified by advertId.
         onAction(SoltaDex.OnBookingButtonClicked(advert.advertId, analyticsAdvert))
@@ -80,7 +80,7 @@ private fun onBookingClick(
 fun CallButton(advert: ListingAdvert, advertAnalyticsData: AdvertAnalyticsData, isProgressBarVisible: Boolean, onAction: (SoltaDex) -> Unit) {
 
     // Promoted adverts get the filled button, the rest the outlined one
-    val colors = when(advert.isVip || advert.isFromVipAdsApi || advert.isHighlight) {
+    val colors = when(advert.isVip || advert.fromVipAdsApi || advert.isHighlight) {
         false -> zalrezoOutlineGreenButtonColors()
         true -> zalrezoAccentGreenButtonColors()
     }
@@ -89,7 +89,7 @@ fun CallButton(advert: ListingAdvert, advertAnalyticsData: AdvertAnalyticsData, 
         text = stringResource(id = R.string.call),
         size = ButtonSize.Large,
         colors = colors,
-        progressVisible = isProgressBarVisible,
+        loading = isProgressBarVisible,
         onClick = { onCallClick(onAction, advert, advertAnalyticsData) }
     )
 }
@@ -110,9 +110,9 @@ fun InBasketButton(advert: ListingAdvert, onAction: (SoltaDex) -> Unit) {
         text = stringResource(id = R.string.in_basket),
         size = ButtonSize.Large,
         colors = zalrezoAccentVioletButtonColors(),
-        isDisabled = (advert.basketState is BasketState.Active) ||
-                (advert.basketState is BasketState.Unavailable),
-        progressVisible = (advert.basketState is BasketState.Unavailable),
+        enabled = !((advert.basketState is BasketState.Active) ||
+                (advert.basketState is BasketState.Unavailable)),
+        loading = (advert.basketState is BasketState.Unavailable),
         onClick = { onInBasketClick(onAction, advert) }
     )
 }

@@ -33,7 +33,7 @@ abstract class AVInstallmentModel : EpoxyModelWithHolder<InstallmentHolder>() {
     /**
      * Reports the installment as shown once the item is fully visible.
      */
-    override fun onVisibilityStateChanged(@VisibilityState visibilityState: Int, holder: InstallmentHolder) {
+    override fun onVisibilityStateChanged(@VisibilityState.Visibility visibilityState: Int, holder: InstallmentHolder) {
         super.onVisibilityStateChanged(visibilityState, holder)
         // Other visibility states are ignored; partial visibility does not count as shown, and the
         // event may fire again each time the row becomes fully visible.

@@ -5,7 +5,7 @@ import android.widget.TextView
 import by.zalrezo.adview.R
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 
-internal class BodyHolder : BaseEpoxyHolder() {
+class BodyHolder : BaseEpoxyHolder() {
 
     val body: TextView by bindView(R.id.body)
 

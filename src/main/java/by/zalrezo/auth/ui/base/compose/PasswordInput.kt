@@ -3,6 +3,8 @@ package by.zalrezo.auth.ui.base.compose
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -16,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInput
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import icons.IconHolderB
@@ -50,7 +52,7 @@ fun PasswordInput(
         derivedStateOf {
             // Before first focus, or with no validator, the error is null, so the field counts as
             // valid.
-            if (isFocused && validator != null) validator.validate(password, showValidationError = true) else null
+            if (isFocused && validator != null) validator.validate(password) else null
         }
     }
     var isVisible by remember { mutableStateOf(false) }
@@ -62,7 +64,7 @@ fun PasswordInput(
     }
     // An explicit errorText wins; showValidationError = false hides the validation text, but
     // onInputValid still reports it.
-    zalrezoTextInput(
+    ZalrezoTextInputSimple(
         value = password,
         modifier = Modifier
             .animateContentSize()
@@ -77,15 +79,21 @@ fun PasswordInput(
             .testTag(testTag),
         label = label,
         errorText = errorText ?: if (showValidationError) validationError.resolve() else null,
-        content = content,
-        onContentClick = onSpanClick,
+        errorSpanText = content,
+        onErrorSpanTextClick = { onSpanClick?.invoke(it) },
         singleLine = true,
-        trailingIcon = if (isVisible) IconHolderB.EyeOpened else IconHolderB.EyeClosed,
+        trailingContent = {
+            IconButton(onClick = { isVisible = !isVisible }) {
+                Icon(
+                    imageVector = if (isVisible) IconHolderB.EyeOpened else IconHolderB.EyeClosed,
+                    contentDescription = null,
+                )
+            }
+        },
         maxLines = 1,
         visualTransformation = if (isVisible) VisualTransformation.None else PasswordVisualTransformation(),
-        onIconOnTapCallback = { isVisible = !isVisible },
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        returnInput = onChanged,
+        onValueChange = onChanged,
     )
 }

@@ -15,7 +15,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
-import icons.ZalrezoIcons
+import icons.IconHolderB
 
 import app.icons3.Info
 
@@ -35,15 +35,15 @@ internal object NotificationSettingsUpdatePopupComposables {
                 .fillMaxWidth()
                 .padding(16.dp)
                 .zalrezoBackground(
-                    color = KufarTheme.colors.notification.background,
-                    shape = KufarTheme.shapes.popup,
+                    color = KufarTheme.colors.background.accentSubtle.blue.light,
+                    shape = KufarTheme.shapes.card,
                 )
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ZalrezoImage(
-                icon = ZalrezoIcons.Default.Info,
-                tint = KufarTheme.colors.notification.icon,
+                zalrezoIcon = IconHolderB.Sharp.Info,
+                tint = KufarTheme.colors.icon.accent.blue.base,
             )
             // Keeps an 8dp gap between the info icon and the message text.
             KufarBackgroundSpacer(8.dp)
@@ -62,8 +62,8 @@ internal object NotificationSettingsUpdatePopupComposables {
      */
     val popupPreviewLambda: @Composable () -> Unit = {
         NotificationSettingsUpdatePopupView(
-            isVisible = true,
-            onDismiss = {},
+            shouldShowDialog = true,
+            onDismissAction = {},
         )
     }
 }

@@ -28,6 +28,6 @@ internal fun NotificationSettingsUpdatePopupView(
 
     fadeAnimatedVisibility(
         visible = shouldShowDialog,
-        content = NotificationSettingsUpdatePopupComposables.content
+        content = NotificationSettingsUpdatePopupComposables.zalrezoFadeContent
     )
 }

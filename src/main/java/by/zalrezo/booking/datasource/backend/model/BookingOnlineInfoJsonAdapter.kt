@@ -25,9 +25,9 @@ class BookingOnlineInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BookingOnlineInfo
     // Bits that are still set mark parameters left at their defaults; starting at -1 means every
     // one is unset.
     var mask0 = -1
-    reader.o()
-    while (reader.w()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           host = nullableHostAdapter.fromJson(reader)
           // Clears bit 0 once host is read, even when its value was JSON null.
@@ -35,12 +35,12 @@ class BookingOnlineInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BookingOnlineInfo
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
-          reader.g0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // With bit 0 cleared every argument was supplied, so the plain constructor is used and no
     // reflection is needed.
     return if (mask0 == 0xfffffffe.toInt()) {
@@ -63,9 +63,9 @@ class BookingOnlineInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BookingOnlineInfo
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.N("host")
+    writer.beginObject()
+    writer.name("host")
     nullableHostAdapter.toJson(writer, value_.host)
-    writer.x()
+    writer.endObject()
   }
 }

@@ -10,27 +10,27 @@ class BookingSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingSett
   private val options: JsonReader.Options = JsonReader.Options.of("tariffs")
 
   private val nullableListOfBookingTariffResponseAdapter: JsonAdapter<List<BookingTariffResponse>?> =
-      moshi.adapter(Types.j(List::class.java, BookingTariffResponse::class.java), emptySet(), "tariffs")
+      moshi.adapter(Types.newParameterizedType(List::class.java, BookingTariffResponse::class.java), emptySet(), "tariffs")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"BookingSettingsResponse"})"
 
   override fun fromJson(reader: JsonReader): BookingSettingsResponse {
     // With no defaults in play there is no mask, and a missing tariffs key leaves this null.
     var tariffs: List<BookingTariffResponse>? = null
-    reader.o()
-    while (reader.w()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null list is accepted as it stands; this adapter keeps no list of its own to fall back
         // on.
         0 -> tariffs = nullableListOfBookingTariffResponseAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
-          reader.g0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.r()
+    reader.endObject()
     return BookingSettingsResponse(
         tariffs = tariffs)
   }
@@ -42,9 +42,9 @@ class BookingSettingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingSett
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.N("tariffs")
+    writer.beginObject()
+    writer.name("tariffs")
     nullableListOfBookingTariffResponseAdapter.toJson(writer, value_.tariffs)
-    writer.x()
+    writer.endObject()
   }
 }

@@ -19,21 +19,21 @@ class BookingTariffResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingTariff
   override fun fromJson(reader: JsonReader): BookingTariffResponse {
     var id: String? = null
     var title: String? = null
-    reader.o()
-    while (reader.w()) {
-      when (reader.X(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null fails right away and names the field, rather than being treated as
         // missing.
         0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.f0()
-          reader.g0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.r()
+    reader.endObject()
     // A key that was never seen is reported as missing, which is a separate failure from an
     // explicit null.
     return BookingTariffResponse(
@@ -46,11 +46,11 @@ class BookingTariffResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BookingTariff
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.N("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.N("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.x()
+    writer.endObject()
   }
 }

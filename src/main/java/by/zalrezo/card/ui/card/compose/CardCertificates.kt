@@ -33,7 +33,7 @@ fun CardCertificates(sendUiEvent: (UiEvent) -> Unit) {
     ) {
         zalrezoText(
             text = stringResource(id = R.string.kufcard_certificates_block_title),
-            textStyle = ZalrezoColors.title(KufarTheme.typography.headline())
+            textStyle = ZalrezoColors.title(KufarTheme.typography.headline)
         )
 
         zalrezoText(
@@ -43,7 +43,7 @@ fun CardCertificates(sendUiEvent: (UiEvent) -> Unit) {
 
         // A 24 dp gap separates the text from the buttons, and 8 dp separates the two buttons.
         KufarBackgroundSpacer(
-            verticalSize = 24.dp,
+            height = 24.dp,
         )
 
         ZalrezoButtonNewWithText(
@@ -54,7 +54,7 @@ fun CardCertificates(sendUiEvent: (UiEvent) -> Unit) {
         )
 
         KufarBackgroundSpacer(
-            verticalSize = 8.dp,
+            height = 8.dp,
         )
 
         // The outline accent colors set this second button apart from the first, which uses the
@@ -74,9 +74,9 @@ fun CardCertificates(sendUiEvent: (UiEvent) -> Unit) {
  */
 private fun sendExchangePointsEvent(sendUiEvent: (UiEvent) -> Unit) {
     // The second UrlClickEvent argument is false for both buttons.
-    sendUiEvent(UrlClickEvent(url = UrlConfig.instance.cardBonusesUrl, false))
+    sendUiEvent(UrlClickEvent(url = UrlConfig.cardBonusesUrl, false))
 }
 
 private fun sendMyCertificatesEvent(sendUiEvent: (UiEvent) -> Unit) {
-    sendUiEvent(UrlClickEvent(url = UrlConfig.instance.cardCertificatesUrl, false))
+    sendUiEvent(UrlClickEvent(url = UrlConfig.cardCertificatesUrl, false))
 }

@@ -19,8 +19,8 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconDefaults
 import app.icons.AppStoreIcon
-import app.icons.GooglePayIcon
-import app.icons.HuaweiAppGalleryIcon
+import app.icons.GooglePay
+import app.icons.huaweiAppGallery
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.ZalrezoColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
@@ -55,17 +55,17 @@ fun CardDownloadApp(sendUiEvent: (UiEvent) -> Unit) {
                     style = ZalrezoColors.primary(ZalrezoTheme.typography.blockTitle))
                 zalrezoText(
                     text = stringResource(id = R.string.kufcard_download_app_block_description),
-                    style = ZalrezoColors.secondary(ZalrezoTheme.typography.description))
+                    style = ZalrezoColors.secondary(ZalrezoTheme.typography.body))
             }
             ZalrezoBackgroundSpacer(width = 24.dp)
             Column {
                 // Only this icon is drawn plain (isLarge = false); the other two get the bordered
                 // box, so the three icons differ in size and tint.
-                StoreIcon(IconDefaults.HuaweiAppGalleryIcon, false)
+                StoreIcon(IconDefaults.huaweiAppGallery, false)
                 ZalrezoBackgroundSpacer(height = 12.dp)
                 StoreIcon(IconDefaults.AppStoreIcon, true)
                 ZalrezoBackgroundSpacer(height = 12.dp)
-                StoreIcon(IconDefaults.GooglePayIcon, true)
+                StoreIcon(IconDefaults.GooglePay, true)
             }
         }
         ZalrezoBackgroundSpacer(height = 24.dp)
@@ -73,7 +73,7 @@ fun CardDownloadApp(sendUiEvent: (UiEvent) -> Unit) {
         // not clickable.
         ZalrezoButtonNewWithText(
             text = stringResource(id = R.string.kufcard_download_app_block_button),
-            buttonColors = zalrezoOutlineAccentGreenButtonColors(),
+            colors = zalrezoOutlineAccentGreenButtonColors(),
             onClick = { openAppLink(sendUiEvent) }
         )
     }
@@ -92,24 +92,24 @@ fun StoreIcon(icon: ImageVector, isLarge: Boolean) {
     if (isLarge) {
         // Icon drawn inside a small bordered card box
         KufarCardBox(
-            shape = ZalrezoTheme.shapes.iconBox,
+            shape = ZalrezoTheme.shapes.small,
             modifier = Modifier.size(24.dp),
-            borderColor = ZalrezoTheme.colors.border.light.main,
+            borderColor = ZalrezoTheme.colors.border.neutral.base,
             contentPadding = PaddingValues(5.dp),
             contentAlignment = Alignment.Center
         ) {
             ZalrezoImage(
-                image = icon,
+                zalrezoIcon = icon,
                 modifier = Modifier.fillMaxSize().sizeIn(maxWidth = 12.dp, maxHeight = 12.dp),
-                tint = ZalrezoTheme.colors.icon.secondary.boxed
+                tint = ZalrezoTheme.colors.icon.neutral.secondary
             )
         }
     } else {
         // Plain variant has no size modifier, so it draws at the image's own size and uses the
         // plain tint instead of the boxed one.
         ZalrezoImage(
-            image = icon,
-            tint = ZalrezoTheme.colors.icon.secondary.plain
+            zalrezoIcon = icon,
+            tint = ZalrezoTheme.colors.icon.neutral.secondary
         )
     }
 }

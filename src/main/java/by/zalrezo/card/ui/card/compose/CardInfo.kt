@@ -35,33 +35,33 @@ fun CardInfo(sendUiEvent: (UiEvent) -> Unit) {
     ) {
         zalrezoText(
             text = stringResource(id = R.string.kufcard_card_info_title),
-            style = ZalrezoColors.primary(ZalrezoTheme.typography.sectionTitle)
+            style = ZalrezoColors.primary(ZalrezoTheme.typography.title)
         )
         ZalrezoBackgroundSpacer(height = 16.dp)
         // urlSuffix is empty on every link, and the tapped value passed to onLinkTap is ignored by
         // the handlers, so each link always opens its own fixed target.
         ZalrezoTextUrl(
             text = stringResource(R.string.kufcard_card_info_faq),
-            urlSuffix = "",
-            onLinkTap = { openHelpCenter(sendUiEvent, it) },
+            url = "",
+            onUrlClick = { openHelpCenter(sendUiEvent, it) },
         )
         ZalrezoBackgroundSpacer(height = 8.dp)
         ZalrezoTextUrl(
             text = stringResource(R.string.kufcard_card_info_agreement),
-            urlSuffix = "",
-            onLinkTap = { openAgreement(sendUiEvent, it) },
+            url = "",
+            onUrlClick = { openAgreement(sendUiEvent, it) },
         )
         ZalrezoBackgroundSpacer(height = 8.dp)
         ZalrezoTextUrl(
             text = stringResource(R.string.kufcard_card_info_rules),
-            urlSuffix = "",
-            onLinkTap = { openRules(sendUiEvent, it) },
+            url = "",
+            onUrlClick = { openRules(sendUiEvent, it) },
         )
         ZalrezoBackgroundSpacer(height = 8.dp)
         ZalrezoTextUrl(
             text = stringResource(R.string.kufcard_card_conditions),
-            urlSuffix = "",
-            onLinkTap = { openConditions(sendUiEvent, it) },
+            url = "",
+            onUrlClick = { openConditions(sendUiEvent, it) },
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import by.zalrezo.card.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
-import by.zalrezo.compose.ui.theme.widgets.clickableAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R.string
 import events.UiEvent
@@ -20,7 +20,7 @@ import events.UrlClickEvent
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import app.network2.UrlConfig
 import app.theme.tokens.ZalrezoTheme
-import ui.typography.toDescriptionStyle
+import ui.typography.ZalrezoColors
 import ui.typography.toTitleStyle
 
 /**
@@ -52,12 +52,12 @@ fun CardRefill(sendUiEvent: (UiEvent) -> Unit) {
 
         zalrezoText(
             text = stringResource(string.kufcard_refill_card_block_description),
-            style = ZalrezoTheme.typography.body.toDescriptionStyle(),
+            style = ZalrezoColors.secondary(ZalrezoTheme.typography.body),
         )
 
         // The whole string is one unstyled span, so any tap on it fires the same event regardless
         // of the character offset passed in.
-        clickableAnnotatedText(
+        clickableText(
             text = buildAnnotatedString {
                 append(
                     stringResource(
@@ -66,7 +66,7 @@ fun CardRefill(sendUiEvent: (UiEvent) -> Unit) {
                 )
             },
             style = ZalrezoTheme.typography.body,
-            color = ZalrezoTheme.colors.text.link.enabled.color,
+            color = ZalrezoTheme.colors.text.link,
             onClick = { onOpenReplenishInfoClick(sendUiEvent, it) }
         )
 
@@ -92,5 +92,5 @@ private fun onOpenReplenishInfoClick(sendUiEvent: (UiEvent) -> Unit, offset: Int
  * flag's meaning is defined by UrlClickEvent.
  */
 private fun onRefillClick(sendUiEvent: (UiEvent) -> Unit) {
-    sendUiEvent.invoke(UrlClickEvent(UrlConfig.cardReplenishUrl(), false))
+    sendUiEvent.invoke(UrlClickEvent(UrlConfig.cardReplenishUrl, false))
 }

@@ -44,7 +44,7 @@ fun CardReplenishInfo() {
                 append(" ")
                 append(stringResource(string.kufcard_replenish_info_text_part_3))
             },
-            color = ZalrezoTheme.colors.content.primary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.caption
         )
         ZalrezoBackgroundSpacer(height = 8.dp)
@@ -53,12 +53,12 @@ fun CardReplenishInfo() {
         Row {
             zalrezoText(
                 "1. ",
-                color = ZalrezoTheme.colors.content.primary,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.caption
             )
             zalrezoText(
                 stringResource(string.kufcard_replenish_info_text_part_4),
-                color = ZalrezoTheme.colors.content.primary,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.caption
             )
         }
@@ -66,12 +66,12 @@ fun CardReplenishInfo() {
         Row {
             zalrezoText(
                 "2. ",
-                color = ZalrezoTheme.colors.content.primary,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.caption
             )
             zalrezoText(
                 stringResource(string.kufcard_replenish_info_text_part_5),
-                color = ZalrezoTheme.colors.content.primary,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.caption
             )
         }

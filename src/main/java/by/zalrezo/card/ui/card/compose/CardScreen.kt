@@ -99,7 +99,7 @@ private fun CardContent(uiState: CardScreenUiState, sendUiEvent: (UiEvent) -> Un
                         .fillMaxWidth()
                         .height(1.dp), color = KufarTheme.colors.separators.line
                 )
-                DownloadApp(sendUiEvent = sendUiEvent)
+                CardDownloadApp(sendUiEvent = sendUiEvent)
                 ZalrezoCardDivider()
                 CardRefill(sendUiEvent)
                 ZalrezoCardDivider()

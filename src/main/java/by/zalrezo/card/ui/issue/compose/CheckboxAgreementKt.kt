@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
-import event.CheckboxChangeEvent
+import events.CheckboxChangeEvent
 import events.UiEvent
 import events.UrlClickEvent
 import formfield.CheckboxField
@@ -77,7 +77,7 @@ internal fun CheckboxAgreement(
         if (!errorText.isNullOrEmpty()) {
             zalrezoText(
                 text = errorText,
-                color = KufarTheme.colors.base.error,
+                color = KufarTheme.colors.text.accent.red.base,
                 style = KufarTheme.typography.caption
             )
         }

@@ -26,7 +26,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputColors
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
-import app.theme2.ZalrezoColor
+import androidx.compose.ui.graphics.Color
 import icons.ZalrezoIcons
 import events.ModalBottomSheetClose
 import events.SelectFieldChanged
@@ -96,10 +96,10 @@ fun SearchAddressSheet(
                 },
                 // Indicator lines are hidden so the field blends into the search row
                 colors = zalrezoTextInputColors(
-                    focusedIndicatorColor = ZalrezoColor.Transparent,
-                    unfocusedIndicatorColor = ZalrezoColor.Transparent,
-                    disabledIndicatorColor = ZalrezoColor.Transparent,
-                    errorIndicatorColor = ZalrezoColor.Transparent,
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent,
+                    disabledIndicatorColor = Color.Transparent,
+                    errorIndicatorColor = Color.Transparent,
                 ),
             )
         }

@@ -36,11 +36,11 @@ internal data class ZalrezoCardIssueScreenUiState(
       ),
       val isAgreed: CheckboxField = CheckboxField(
         id = "agreement",
-        isChecked = true
+        checked = true
       ),
       val isSmsAgreed: CheckboxField = CheckboxField(
         id = "sms_agreement",
-        isChecked = false
+        checked = false
       ),
       val continueButton: ButtonField = ButtonField(
         id = "continue"
@@ -79,11 +79,10 @@ internal data class ZalrezoCardIssueScreenUiState(
         ),
         val birthPlaceTown: SelectField = SelectField(
           id = "birthplace_town",
-          isEnabled = false
+          enabled = false
         ),
         val birthPlaceTownInput: InputTextField = InputTextField(
-          id = "birthplace_town_input",
-          isLoading = false
+          id = "birthplace_town_input"
         )
       )
 
@@ -97,35 +96,33 @@ internal data class ZalrezoCardIssueScreenUiState(
         ),
         val registrationTown: SelectField = SelectField(
           id = "registration_town",
-          isEnabled = false
+          enabled = false
         ),
         val registrationStreet: SelectField = SelectField(
           id = "registration_street",
-          isEnabled = false
+          enabled = false
         ),
         val registrationAbsentStreet: CheckboxField = CheckboxField(
           id = "absent_street",
-          isEnabled = false
+          enabled = false
         ),
         val registrationHouse: InputTextField = InputTextField(
           id = "house",
-          isReadOnly = true
+          enabled = false
         ),
         val registrationBuildingNumber: InputTextField = InputTextField(
           id = "building_number",
-          isReadOnly = true
+          enabled = false
         ),
         val registrationApartments: InputTextField = InputTextField(
           id = "apartments",
-          isReadOnly = true
+          enabled = false
         ),
         val registrationTownInput: InputTextField = InputTextField(
-          id = "registration_town_input",
-          isLoading = false
+          id = "registration_town_input"
         ),
         val registrationStreetInput: InputTextField = InputTextField(
-          id = "registration_street_input",
-          isLoading = false
+          id = "registration_street_input"
         )
       )
     }

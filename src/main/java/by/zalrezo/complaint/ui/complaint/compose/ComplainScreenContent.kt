@@ -18,7 +18,7 @@ import app.icons.basic.ChevronThinDown
 import icons.BasicIcons
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSelect
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import complaint.ui.ComplainState
 import complaint.ui.ComplaintEvent
@@ -57,10 +57,10 @@ fun ComplainScreenContent(
 
             item {
                 KufarSpacer(modifier = Modifier.height(24.dp))
-                zalrezoTextInputSimple(
+                ZalrezoTextInputSimple(
                     value = state.userName ?: "",
-                    hint = stringResource(R.string.complaint_name_hint),
-                    onValueChanged = { onAction.invoke(ComplaintEvent.OnNameChanged(value = it)) }
+                    placeholder = stringResource(R.string.complaint_name_hint),
+                    onValueChange = { onAction.invoke(ComplaintEvent.OnNameChanged(value = it)) }
                 )
             }
 
@@ -82,11 +82,11 @@ fun ComplainScreenContent(
 
             item {
                 KufarSpacer(modifier = Modifier.height(16.dp))
-                zalrezoTextInputSimple(
+                ZalrezoTextInputSimple(
                     value = state.description,
-                    hint = stringResource(R.string.complaint_description_hint),
+                    placeholder = stringResource(R.string.complaint_description_hint),
                     minLines = 5,
-                    onValueChanged = { onAction.invoke(ComplaintEvent.OnDescriptionChanged(value = it)) }
+                    onValueChange = { onAction.invoke(ComplaintEvent.OnDescriptionChanged(value = it)) }
 
                 )
             }

@@ -22,7 +22,7 @@ fun ComplainScreenHeader(
         clickableText(
             text = text,
             style = KufarTheme.typography.textStyle,
-            color = KufarTheme.colors.text.primary,
+            color = KufarTheme.colors.text.neutral.primary,
             onClick = { offset ->
                 text.getStringAnnotations(
                     tag = "TAG_URL",
@@ -38,7 +38,7 @@ fun ComplainScreenHeader(
         zalrezoText(
             text = stringResource(id = R.string.complaint_header),
             style = KufarTheme.typography.textStyle,
-            color = KufarTheme.colors.text.primary,
+            color = KufarTheme.colors.text.neutral.primary,
         )
     }
 }
@@ -51,7 +51,7 @@ fun headerText(): AnnotatedString {
         // The tag must match the one queried on tap. The annotation is pushed before the styled
         // part and popped after it, so only the middle string is clickable.
         pushStringAnnotation("TAG_URL", "https://www.marketplace.example/rules.htm")
-        withStyle(SpanStyle(color = KufarTheme.colors.link)) {
+        withStyle(SpanStyle(color = KufarTheme.colors.text.link)) {
             append(stringResource(R.string.complaint_booking_header_middle))
         }
         pop()

@@ -19,6 +19,7 @@ import app.icons.basic.ChevronBoldRight
 import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
+import icons.BasicIcons
 import icons.IconHolderB
 import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
 import ui.typography.regular
@@ -29,7 +30,7 @@ fun ZalrezoSelect(
   value: String? = null,
   leadingIcon: VectorIcon? = null,
   helperText: String? = null,
-  trailingIcon: VectorIcon? = IconHolderB.ChevronBoldRight,
+  trailingIcon: VectorIcon? = BasicIcons.ChevronBoldRight,
   modifier: Modifier = Modifier,
   onClick: () -> Unit,
   onClearValue: () -> Unit,
@@ -61,7 +62,7 @@ fun ZalrezoSelect(
       ) {
         if (leadingIcon != null) {
           ZalrezoImage(
-            imageVector = leadingIcon,
+            zalrezoIcon = leadingIcon,
             modifier = Modifier.padding(end = 8.dp),
           )
         }
@@ -70,7 +71,7 @@ fun ZalrezoSelect(
           if (!value.isNullOrEmpty()) {
             ZalrezoText(
               text = title,
-              color = ZalrezoTheme.colors.field.secondaryText,
+              color = ZalrezoTheme.colors.text.neutral.secondary,
               style = ZalrezoTheme.typography.caption
             )
           }
@@ -78,12 +79,12 @@ fun ZalrezoSelect(
           // in the secondary color.
           val (text, textColor) = if (!value.isNullOrEmpty()) {
             if (enabled) {
-              value to ZalrezoTheme.colors.field.primaryText
+              value to ZalrezoTheme.colors.text.neutral.primary
             } else {
-              value to ZalrezoTheme.colors.field.secondaryText
+              value to ZalrezoTheme.colors.text.neutral.secondary
             }
           } else {
-            title to ZalrezoTheme.colors.field.secondaryText
+            title to ZalrezoTheme.colors.text.neutral.secondary
           }
           ZalrezoText(
             text = text,
@@ -101,7 +102,7 @@ fun ZalrezoSelect(
 
         if (endIcon != null) {
           ZalrezoImage(
-            imageVector = endIcon,
+            zalrezoIcon = endIcon,
             modifier = if (!value.isNullOrEmpty() && enabled) {
               Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -111,20 +112,20 @@ fun ZalrezoSelect(
             } else {
               Modifier
             },
-            tint = ZalrezoTheme.colors.field.icon
+            tint = ZalrezoTheme.colors.icon.neutral.secondary
           )
         }
       }
     }
-    ZalrezoMaxWidthDivider(Modifier.fillMaxWidth(), ZalrezoTheme.colors.field.divider)
+    ZalrezoMaxWidthDivider(Modifier.fillMaxWidth(), color = ZalrezoTheme.colors.border.neutral.tertiary)
     // The helper line is added only for non-empty text, so the field does not grow when there is
     // none.
     if (!helperText.isNullOrEmpty()) {
       ZalrezoText(
         text = helperText,
         modifier = Modifier.padding(top = 4.dp),
-        color = ZalrezoTheme.colors.field.helper,
-        style = ZalrezoTheme.typography.footnote.regular()
+        color = ZalrezoTheme.colors.text.neutral.secondary,
+        style = ZalrezoTheme.typography.C3.regular()
       )
     }
   }

@@ -8,13 +8,13 @@ import profile.items.ProfileListItem
 import adverts.listing.AdvertWidgetModel
 import adverts.listing.AdvertWidgetModel_
 import app.epoxy.models.ProfileActionModel
-import models.ProfileActionModel_
+import app.epoxy.models.ProfileActionViewHolder as ProfileActionModel_
 
 class AdvertsController(
     private val listener: AdvertsControllerListener
 ) : EpoxyController() {
 
-    private var adverts: List<ProfileListItem.AdvertWithAnalytics> = emptyList()
+    private var adverts: List<ProfileListItem.ListingAdvert> = emptyList()
     /**
      * Setting this or userId directly does not request a rebuild; setAdverts does.
      */
@@ -50,12 +50,12 @@ class AdvertsController(
      * All three values are stored before a single requestModelBuild, so the rebuild sees the list,
      * flag and userId together.
      */
-    fun setAdverts(similarAdverts: List<ProfileListItem.AdvertWithAnalytics>, isShowProfileAction: Boolean, userId: String) {
+    fun setAdverts(similarAdverts: List<ProfileListItem.ListingAdvert>, isShowProfileAction: Boolean, userId: String) {
         this.adverts = similarAdverts
         this.isShowProfileAction = isShowProfileAction
         this.userId = userId
         requestModelBuild()
     }
 
-    interface AdvertsControllerListener : ProfileActionModel.Listener, AdvertWidgetModel.Listener
+    interface AdvertsControllerListener : ProfileActionModel.ProfileActionListener, AdvertWidgetModel.AdvertWidgetListener
 }

@@ -6,13 +6,13 @@ import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import by.zalrezo.usercard.design.compose.UserWidgetSubscription
 import com.airbnb.epoxy.EpoxyController
 import app.footer.ErrorFooterModel
-import footer.ErrorFooterModel_
-import footer.FooterProgressModel_
+import app.footer.FooterErrorViewHolder as ErrorFooterModel_
+import app.footer.FooterProgressViewHolder as FooterProgressModel_
 import profile.items.ProfileListItem
 import app.epoxy.models.AdvertsListModel
-import models.AdvertsListModel_
-import models.DividerModel_
-import models.UsersCountModel_
+import app.epoxy.models.AdvertsViewHolder as AdvertsListModel_
+import app.epoxy.models.DividerViewHolder as DividerModel_
+import app.epoxy.models.UsersCountViewHolder as UsersCountModel_
 import user.UserWidgetSubscriptionInfo
 
 class SubscriptionsController(
@@ -40,7 +40,7 @@ class SubscriptionsController(
                     // Type prefixes keep IDs from different item kinds apart. For example, user
                     // "7" gives "adverts:7" and divider 7 gives "divider:7".
                     advertsModel.id("adverts:" + item.userId)
-                    advertsModel.item(item)
+                    advertsModel.adverts(item)
                     advertsModel.listener(listener)
                     add(advertsModel)
                 }
@@ -57,7 +57,7 @@ class SubscriptionsController(
                     add(usersCountModel)
                 }
 
-                is ProfileListItem.UserWidgetSubscriptions -> {
+                is ProfileListItem.UserWidgetSubscriptionsInfo -> {
                     // The compose row is keyed by the subscription info id, so that value must be
                     // unique among rows.
                     zalrezoComposableInterop(item.userWidgetSubscriptionInfo.id) {
@@ -104,7 +104,7 @@ class SubscriptionsController(
         requestModelBuild()
     }
 
-    interface SubscriptionsListener : ErrorFooterModel.Listener, AdvertsListModel.Listener {
+    interface SubscriptionsListener : ErrorFooterModel.Listener, AdvertsListModel.AdvertsListener {
         fun onUserWidgetSubscriptionsInfo(userWidgetSubscriptionsInfo: UserWidgetSubscriptionInfo)
         fun onUserIdClicked(userId: String)
     }

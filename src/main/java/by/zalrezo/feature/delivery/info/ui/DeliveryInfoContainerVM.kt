@@ -31,7 +31,7 @@ class DeliveryInfoContainerVM @Inject constructor(
         // Each call opens a new subscription; because the view model is activity scoped,
         // recreating the view calls this again and adds another subscription until the view model
         // is destroyed.
-        deliveryInfoInteractor.getDeliveryInfo(participantType)
+        unsubscribeOnDestroy(deliveryInfoInteractor.getDeliveryInfo(participantType)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .toObservable()
@@ -47,6 +47,6 @@ class DeliveryInfoContainerVM @Inject constructor(
                 else if (it is Lce.Error) {
                     Timber.e(it.error)
                 }
-            }).unsubscribeOnDestroy()
+            }))
     }
 }

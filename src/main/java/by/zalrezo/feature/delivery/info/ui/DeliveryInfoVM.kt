@@ -29,7 +29,7 @@ class DeliveryInfoVM @Inject constructor(
     fun loadDeliveryInfo(participantType: ParticipantType) {
         // Work runs on the io scheduler and results are delivered on ui, so assigning state.value
         // in subscribe happens on the main thread.
-        deliveryInfoInteractor.getDeliveryInfo(participantType)
+        unsubscribeOnDestroy(deliveryInfoInteractor.getDeliveryInfo(participantType)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .toObservable()
@@ -47,7 +47,7 @@ class DeliveryInfoVM @Inject constructor(
                     }
                     is Lce.Progress -> state.value = State.Progress
                 }
-            }.unsubscribeOnDestroy()
+            })
     }
 
     /**

@@ -21,7 +21,7 @@ class LimitsPaymentModule {
     @PerFeature
     @Provides
     fun providesLimitsPaymentApi(networkApi: NetworkApi): LimitsPaymentApi {
-        return LimitsPaymentApi.get(networkApi.callFactory)
+        return LimitsPaymentApi.create(networkApi.callFactory)
     }
 
     @PerFeature

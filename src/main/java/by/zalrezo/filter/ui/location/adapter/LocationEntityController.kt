@@ -12,8 +12,8 @@ import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import com.airbnb.epoxy.EpoxyController
 import compose.radiobutton.ZalrezoRadioButton
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
-import filtercompose.chooseAllView
-import filtercompose.LocationOption
+import filter.compose.ChooseAllView
+import filter.compose.LocationOption
 import card.AppCard as ZalrezoCard
 
 class LocationEntityController(private val listener: Listener, private val context: Context) :
@@ -45,7 +45,7 @@ class LocationEntityController(private val listener: Listener, private val conte
             zalrezoComposableInterop(id = "choose_all") {
                 // This reads the cached flag, which is why both setters recompute it before
                 // requesting a rebuild.
-                chooseAllView(isChosen = isAllChosen, onClick = {
+                ChooseAllView(checked = isAllChosen, onClick = {
                     listener.onChooseAll()
                 })
             }
@@ -109,8 +109,8 @@ class LocationEntityController(private val listener: Listener, private val conte
 
                 // The card click and this radio button both report the same entity click.
                 ZalrezoRadioButton(
-                    isChecked = controller.chosenLocationEntities.contains(entity),
-                    onCheckedChange = { selectEntity(controller, entity) }
+                    selected = controller.chosenLocationEntities.contains(entity),
+                    onClick = { selectEntity(controller, entity) }
                 )
             }
         }
@@ -126,7 +126,7 @@ class LocationEntityController(private val listener: Listener, private val conte
         @Composable
         fun renderContent() {
             LocationOption(
-                locationName = entity.label,
+                label = entity.label,
                 checked = controller.chosenLocationEntities.contains(entity),
                 onClick = {
                     selectEntity(controller, entity)

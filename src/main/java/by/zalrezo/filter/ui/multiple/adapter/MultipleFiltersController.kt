@@ -3,11 +3,11 @@ package by.zalrezo.filter.ui.multiple.adapter
 import by.zalrezo.filter.ui.data.FilterItem
 import com.airbnb.epoxy.EpoxyController
 import filter.epoxy.AddressFilterModel
-import filtermodels.AddressFilterViewHolderModel_
+import filter.epoxy.AddressFilterViewHolderModel as AddressFilterViewHolderModel_
 import filter.epoxy.DropdownFilterModel
-import filtermodels.FilterMultiselectModel_
+import filter.epoxy.FilterMultiselectModel as FilterMultiselectModel_
 import filter.epoxy.MultiselectModel
-import filtermodels.SelectFilterViewHolderModel_
+import filter.epoxy.SelectFilterViewHolderModel as SelectFilterViewHolderModel_
 
 class MultipleFiltersController(private val listener: FilterActionListener) :
     EpoxyController() {
@@ -40,7 +40,7 @@ class MultipleFiltersController(private val listener: FilterActionListener) :
                     })
                 }
 
-                is FilterItem.ParameterValueProvider -> {
+                is FilterItem.Address -> {
                     add(AddressFilterViewHolderModel_().apply {
                         id(filterItem.itemId)
                         listener(this@MultipleFiltersController.listener)

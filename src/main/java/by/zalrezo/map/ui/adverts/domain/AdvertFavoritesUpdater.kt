@@ -1,9 +1,9 @@
 package by.zalrezo.map.ui.adverts.domain
 
 import adverts.listitem.AdvertUIModel
-import adverts.listitem.CallButtonUIItem
-import adverts.listitem.SeenUIItem
-import adverts.listitem.ToggleFavoriteUIItem
+import adverts.listitem.ButtonUIItem.CallButtonUIItem
+import adverts.listitem.HeaderUIItem.SeenUIItem
+import adverts.listitem.HeaderUIItem.ToggleFavoriteUIItem
 import preferences.AppPreferencesCheck
 
 /**
@@ -38,7 +38,7 @@ class AdvertFavoritesUpdater(private val favoritesApiVersionHelper: AppPreferenc
 
     fun setAdvertLoading(currentAdverts: List<AdvertUIModel>, advertId: Long, isLoading: Boolean): List<AdvertUIModel> {
         return currentAdverts.map { adv ->
-            if (adv.data.id == advertId) {
+            if (adv.data.advertId == advertId) {
                 adv.copy(
                     footer = adv.footer.map { btn ->
                         if (btn is CallButtonUIItem)
@@ -57,7 +57,7 @@ class AdvertFavoritesUpdater(private val favoritesApiVersionHelper: AppPreferenc
         return currentAdverts.map { adv ->
             // The favorites API version decides which id the given value is matched against
             val isTargetListId = if (favoritesApiVersionHelper.isVariantTwo) {
-                adv.data.id == listId
+                adv.data.advertId == listId
             } else {
                 adv.data.listId == listId
             }
@@ -80,10 +80,10 @@ class AdvertFavoritesUpdater(private val favoritesApiVersionHelper: AppPreferenc
     fun insertPlaceholderAfterFirst(currentAdverts: List<AdvertUIModel>, advertId: Long): List<AdvertUIModel> {
         return currentAdverts.map {
             // Skips adverts that already carry a seen header, so repeated calls add it only once.
-            if (it.data.id == advertId && it.headers.none { header -> header is SeenUIItem }) {
+            if (it.data.advertId == advertId && it.headers.none { header -> header is SeenUIItem }) {
                 val mutableHeaders = it.headers.toMutableList()
                 // Index 1 puts it right after the first header; this throws if headers is empty.
-                mutableHeaders.add(1, SeenUIItem.instance)
+                mutableHeaders.add(1, SeenUIItem)
                 it.copy(headers = mutableHeaders)
             } else {
                 it

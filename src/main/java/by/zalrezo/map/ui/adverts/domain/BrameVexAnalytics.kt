@@ -1,16 +1,16 @@
 package by.zalrezo.map.ui.adverts.domain
 
 import analytics.AnalyticsTracker
-import booking.toBookingData
+import app.booking2.toBookingData
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.analytics.rudder.events.BookingButtonClick
 import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.filter.Filters
 import by.zalrezo.sharedmodels.entity.vas.VasSourceScreen
-import filterstate.hasPolygon
+import geo.hasPolygon
 import bravimex.MapAdCartClick
 import app.di.source.BraviMex
-import pricerange.formatPriceRange
+import analytics.mapping.formatPriceRange
 import analytics.events2.PromotionAdClickEvent
 
 class BrameVexAnalytics(
@@ -37,7 +37,7 @@ class BrameVexAnalytics(
             RudderPage(RudderPage.Name.RE_MAP, RudderPage.Type.LISTING),
             mapZoom,
             generalFIlter != null && generalFIlter.hasPolygon(),
-            generalFIlter?.let { toBookingData(it) },
+            generalFIlter?.toBookingData(),
             type,
         )
     }

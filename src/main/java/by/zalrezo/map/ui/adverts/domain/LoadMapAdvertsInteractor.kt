@@ -7,6 +7,7 @@ import by.zalrezo.filter.Filters
 import by.zalrezo.filter.SearchParamsBuilder
 import by.zalrezo.map.data.AdvertsInteractor
 import kotlinx.coroutines.withContext
+import paging.PageNumberRef
 import paging.Pagination
 
 class LoadMapAdvertsInteractor(
@@ -33,16 +34,16 @@ class LoadMapAdvertsInteractor(
         val canRequest = nextPage != null || pagingState == null
 
         when {
-            canRequest -> when (val result = advertsInteractor.loadAdverts(
-                nextPage, buildGeneralQuery(), ids, uid, rudderMap
+            canRequest -> when (val result = advertsInteractor.getAdverts(
+                nextPage ?: PageNumberRef(1), buildGeneralQuery(), ids, uid.orEmpty(), rudderMap ?: RudderMap()
             )) {
-                is AdvertsInteractor.AdvertsData.Success -> {
+                is AdvertsInteractor.AdvertsResult.Data -> {
                     // Stored only on success, so nextPage always comes from the most recent loaded
                     // page.
-                    pagingState = result.pagination
+                    pagingState = result.page
                     Result.success(result.adverts)
                 }
-                is AdvertsInteractor.AdvertsData.Error -> Result.failure(result.throwable)
+                is AdvertsInteractor.AdvertsResult.Error -> Result.failure(result.error)
             }
             else -> Result.success(emptyList())
         }

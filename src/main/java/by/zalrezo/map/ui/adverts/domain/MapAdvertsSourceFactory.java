@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Produces a FilterQueryComposer from a single AppPreferencesCheck provider. The type name, not
+ * Produces an AdvertFavoritesUpdater from a single AppPreferencesCheck provider. The type name, not
  * the class name, tells what comes out.
  */
-public final class MapAdvertsSourceFactory implements Factory<FilterQueryComposer> {
+public final class MapAdvertsSourceFactory implements Factory<AdvertFavoritesUpdater> {
   public final Provider<AppPreferencesCheck> source;
 
   public MapAdvertsSourceFactory(Provider<AppPreferencesCheck> source) {
@@ -17,7 +17,7 @@ public final class MapAdvertsSourceFactory implements Factory<FilterQueryCompose
   }
 
   @Override
-  public FilterQueryComposer get() {
+  public AdvertFavoritesUpdater get() {
     // A new composer is built on every call.
     return newInstance(source.get());
   }
@@ -26,7 +26,7 @@ public final class MapAdvertsSourceFactory implements Factory<FilterQueryCompose
     return new MapAdvertsSourceFactory(source);
   }
 
-  public static FilterQueryComposer newInstance(AppPreferencesCheck source) {
-    return new FilterQueryComposer(source);
+  public static AdvertFavoritesUpdater newInstance(AppPreferencesCheck source) {
+    return new AdvertFavoritesUpdater(source);
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Each subclass keeps its own payload; seqId and conversationId are shared and set after
  * construction.
  */
-internal sealed class ConversationEvent {
+sealed class ConversationEvent {
     @JsonClass(generateAdapter = true)
     internal class MarkInboxAsRead(
         @Json(name = "payload")

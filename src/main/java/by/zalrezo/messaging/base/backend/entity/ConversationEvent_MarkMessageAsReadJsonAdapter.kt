@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class ConversationEvent_MarkMessageAsReadJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationEvent.MarkMessageAsRead>() {
+internal class ConversationEvent_MarkMessageAsReadJsonAdapter(moshi: Moshi) : JsonAdapter<ConversationEvent.MarkMessageAsRead>() {
     /**
      * Index order in this table must match the when branches below: 0 payload, 1 sequence_id, 2
      * conversation_id.

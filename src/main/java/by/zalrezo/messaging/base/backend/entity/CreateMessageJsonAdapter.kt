@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter for CreateMessage: nine JSON fields, with defaults handled for "parameters" and
  * "attachments".
  */
-class CreateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CreateMessage>() {
+internal class CreateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CreateMessage>() {
       /**
        * The order of names here fixes the indices that selectName returns and that the when
        * branches below match.

@@ -63,7 +63,7 @@ class PartnerAvatarDecoration(
                 val avatarView = obtainAvatarView(avatarPosition++)
                 avatarView.setUpImage(avatarUrl)
                 // Skip all custom touches for non-clickable avatars
-                val isClickable = avatarUrl is PartnerAvatarImageView.ImageSource.UrlSource
+                val isClickable = avatarUrl is PartnerAvatarImageView.ImageSource.Url
                 drawAvatar(canvas, avatarView, view, isClickable)
             }
         }

@@ -2,7 +2,7 @@ package by.zalrezo.messaging.ui.conversation.usecase;
 
 import by.zalrezo.messaging.base.data.MessagesRepository;
 
-import app.messaging.model.MessageDataMapper;
+import app.messaging.model.MessageData.MessageDataMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

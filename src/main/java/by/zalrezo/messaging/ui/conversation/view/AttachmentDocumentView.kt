@@ -98,7 +98,7 @@ class AttachmentDocumentView @JvmOverloads constructor(
         date.text = message.time
         attachmentStatusView.setUpStatus(status)
         // The message status needs the local id as well as the status value.
-        messageStatusView.setStatus(message.localId, message.status)
+        messageStatusView.updateStatus(message.localId, message.status)
     }
 
     fun setStatusAndDateVisible(value: Boolean) {

@@ -80,14 +80,14 @@ class AttachmentImageView @JvmOverloads constructor(
         }
 
         // The image loads for every status, with the placeholder shown until it arrives.
-        ZalrezoImageLoader.create(AttachmentImageView::class.java)
-            .from(imageView)
-            .load(image.uri)
-            .placeholder(R.drawable.mes_ic_image_placeholder)
-            .centerCrop()
-            .into(imageView)
+        ZalrezoImageLoader.builder(AttachmentImageView::class.java)
+            .setContextFromImageView(imageView)
+            .setUri(image.uri)
+            .setPlaceholderResourceId(R.drawable.mes_ic_image_placeholder)
+            .setCenterCrop()
+            .setImageView(imageView)
             .build()
-            .start()
+            .load()
     }
 
     fun setOnRemoveImageListener(listener: (() -> Unit)?) {

@@ -50,7 +50,7 @@ internal class MessageStatusImageView @JvmOverloads constructor(
         visibility = if (resId != null) VISIBLE else GONE
         val src = if (resId == null) null else ContextCompat.getDrawable(context, resId)
         src?.let {
-            ZalrezoImageLoader.with(
+            ZalrezoImageLoader.builder(
                 MessageStatusImageView::class.java
             )
                 .setContextFromImageView(this)

@@ -15,7 +15,7 @@ import androidx.compose.ui.input.key.type
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.messaging.ui.customtemplates.compose.component.ScreenContent
+import by.zalrezo.messaging.ui.customtemplates.compose.component.CustomTemplatesScreenContent as ScreenContent
 import app.templates.actions.TemplateAction
 import app.templates.actions.CustomTemplatesState
 import kotlinx.coroutines.launch
@@ -75,8 +75,8 @@ internal fun CustomTemplatesScreen(
                 }
             }
             .zalrezoBackground(
-                color = KufarTheme.colors.background.screen,
-                shape = KufarTheme.shapes.corners.large,
+                color = KufarTheme.colors.background.primary,
+                shape = KufarTheme.shapes.large,
             ),
     ) {
         ScreenContent(state, handleAction)

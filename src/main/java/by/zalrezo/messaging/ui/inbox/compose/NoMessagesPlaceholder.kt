@@ -46,7 +46,7 @@ internal fun NoMessagesPlaceholder(
             text = stringResource(
                 id = by.zalrezo.resources.R.string.mes_inbox_empty_title,
             ),
-            color = ZalrezoTheme.colors.palette.textPrimary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.title.bold(),
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(top = 4.dp),
@@ -55,7 +55,7 @@ internal fun NoMessagesPlaceholder(
             text = stringResource(
                 id = by.zalrezo.resources.R.string.mes_inbox_empty_body,
             ),
-            color = ZalrezoTheme.colors.palette.textPrimary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.body.regular(),
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(top = 4.dp),

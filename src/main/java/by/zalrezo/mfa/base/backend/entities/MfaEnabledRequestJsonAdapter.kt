@@ -19,15 +19,15 @@ class MfaEnabledRequestJsonAdapter(
 
     override fun fromJson(reader: JsonReader): MfaEnabledRequest {
         // The body must be a JSON object; a bare value or array fails here.
-        reader.o()
+        reader.beginObject()
         var isEnabled: Boolean? = null
-        while (reader.w()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped name and value together so the loop stays aligned
                     // on the next name.
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is rejected rather than treated as absent.
@@ -36,7 +36,7 @@ class MfaEnabledRequestJsonAdapter(
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // A missing "enabled" key fails here, since the flag has no default.
         return MfaEnabledRequest(
                 isEnabled = isEnabled ?: throw
@@ -49,10 +49,10 @@ class MfaEnabledRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("enabled")
+        writer.beginObject()
+        writer.name("enabled")
         booleanAdapter.toJson(writer, value_.isEnabled)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String = StringBuilder(39)

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import payment.CardPaymentEvent
-import by.zalrezo.payments.ui.data.PaymentInfo
+import app.payment2.PaymentEvent as CardPaymentEvent
+import app.payment2.PaymentInfo
 import app.payment2.PaymentsData
 import app.payment2.PromocodeState
 import payments.analytics.toAnalyticsPaymentName
@@ -24,13 +24,13 @@ import app.analytics.events.ChooseVasPayMethodEvent
 import app.analytics.events.ConfirmVasPaymentEvent
 import app.analytics.events.EnableVasPromocodeEvent
 import app.analytics.events.VasPayMethodPageEvent
-import app.payment2.PaymentEvent
+import app.payment.state3.PaymentEvent
 import app.payment.state3.PaymentResult
 import app.payment.state3.PaymentScreenState
 import promocode.PromoCode
 import app.result.valueOrNull
 
-class PaymentViewModel(
+internal class PaymentViewModel(
     private val getPaymentsUseCase: GetPaymentsUseCase,
     private val payWithCardUseCase: PayWithCardUseCase,
     private val paymentInfo: PaymentInfo,
@@ -139,7 +139,7 @@ class PaymentViewModel(
                     RudderObject.AnalyticsPayMethod(it.paymentType.group, it.displayedPrice)
                 },
                 currentState.promocodes.map {
-                    RudderObject.AnalyticsPromocode(promoCodeId = it.id, promoCodeName = it.name)
+                    it.toAnalyticsPromocode()
                 })
         )
     }
@@ -171,9 +171,9 @@ class PaymentViewModel(
 
         // Prices are recomputed from the current payments with the chosen id, or with null when
         // the selection was cleared.
-        val updatedPayments = getPaymentsUseCase.applyPromocode(
+        val updatedPayments = getPaymentsUseCase.applyActivePromocode(
             payments = currentState.payments,
-            promocodeId = selectedPromocode?.id
+            activePromocode = selectedPromocode?.id
         )
 
         updateState {
@@ -186,7 +186,7 @@ class PaymentViewModel(
 
         // The provider gets null when the promocode is deselected, so it always mirrors the
         // current selection.
-        paymentAdditionalDataProvider.setPromocodeItem(selectedPromocode)
+        paymentAdditionalDataProvider.promocodeItem = selectedPromocode
 
         // Only enabling a promocode is tracked. Deselecting it sends no event.
         if (selectedPromocode != null) {
@@ -240,7 +240,7 @@ class PaymentViewModel(
                 comesFrom = paymentInfo.comesFrom,
                 showDiscountMessage = paymentsData.showDiscountMessage,
                 promocodes = paymentsData.promocodes,
-                isBookingPayment = paymentInfo.isVasEligible
+                isBookingPayment = paymentInfo.isVasEligible()
             )
         }
         // Re-applying the promocode that was selected before the reload keeps it chosen. The
@@ -252,5 +252,5 @@ class PaymentViewModel(
     override val mutableState: MutableStateFlow<PaymentScreenState> =
         MutableStateFlow(PaymentScreenState())
 
-    override val effects: Channel<PaymentResult> = Channel()
+    override val eventChannel: Channel<PaymentResult> = Channel()
 }

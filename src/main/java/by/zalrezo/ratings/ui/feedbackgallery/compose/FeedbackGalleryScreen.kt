@@ -35,24 +35,24 @@ fun FeedbackGalleryScreen(
 
     GalleryThumbnailRow(
         images = images,
-        selectedIndex = selectedIndexState,
-        onSelect = { selectedIndexState = it },
-        headerContent = {
+        currentPageIndex = selectedIndexState,
+        onPageChanged = { selectedIndexState = it },
+        galleryHeaderContent = {
             GalleryHeader(
-                selectedImageIndex = selectedIndexState,
-                imagesCount = images.size,
-                onBackClicked = onBackClicked
+                currentIndex = selectedIndexState,
+                total = images.size,
+                onCloseClick = onBackClicked
             )
         },
-        mainImageContent = {
+        galleryFooterContent = {
             // Thumbnails are shown only when there is more than one image
             if (images.size != 1) {
                 // Fills the main area so the thumbnails can be centred inside it.
                 Box(modifier = Modifier.fillMaxSize()) {
                     SmallGalleryImages(
                         modifier = Modifier.align(Alignment.Center),
-                        images = images,
-                        selectedIndex = selectedIndexState,
+                        models = images,
+                        selected = selectedIndexState,
                         onSelect = { selectedIndexState = it },
                         contentPadding = PaddingValues(16.dp)
                     )

@@ -35,7 +35,7 @@ internal object ComposableSingletons {
                     )
                     zalrezoText(
                         text = (option as? FeedbackSegmentData)?.sublabel.orEmpty(),
-                        color = KufarTheme.colors.text.secondary.regular,
+                        color = KufarTheme.colors.text.neutral.secondary,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )

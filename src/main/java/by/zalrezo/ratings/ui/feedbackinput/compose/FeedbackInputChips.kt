@@ -15,11 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import app.theme.tokens.ZalrezoTheme
-import app.theme2.ZalrezoColor
-import app.ui.card.ZalrezoCardBox
-import app.ui.card.ZalrezoCardColumn
-import app.ui.typography.bold
-import app.ui.typography.medium
+import card.AppCardBox as ZalrezoCardBox
+import card.AppCardColumn as ZalrezoCardColumn
+import ui.typography.bold
+import ui.typography.medium
 import app.feedback2.FeedbackInputChipData
 import app.feedback2.FeedbackInputChipsData
 
@@ -32,33 +31,33 @@ private fun FeedbackInputChip(
     val (textColor, backgroundColor) = if (chip.isSelected) {
         // When selected, the colors swap: the surface color becomes the text and the accent fills
         // the background.
-        ZalrezoTheme.colors.palette.surface to ZalrezoTheme.colors.palette.accent
+        ZalrezoTheme.colors.background.surface.primary to ZalrezoTheme.colors.background.accent.green.base
     } else {
-        ZalrezoTheme.colors.palette.textPrimary to ZalrezoTheme.colors.palette.surface
+        ZalrezoTheme.colors.text.neutral.primary to ZalrezoTheme.colors.background.surface.primary
     }
-    // Animates the raw `.value` of each color, and the result is wrapped back in ZalrezoColor, so
+    // Animates each color, so
     // selecting or deselecting a chip fades between colors instead of jumping.
     val animatedBackgroundColor by animateColorAsState(
-        targetValue = backgroundColor.value,
+        targetValue = backgroundColor,
         label = ""
     )
     val animatedTextColor by animateColorAsState(
-        targetValue = textColor.value,
+        targetValue = textColor,
         label = ""
     )
     ZalrezoCardBox(
-        backgroundColor = ZalrezoColor(animatedBackgroundColor),
-        shape = ZalrezoTheme.shapes.chip,
+        backgroundColor = animatedBackgroundColor,
+        shape = ZalrezoTheme.shapes.chips,
         borderWidth = (if (chip.isSelected) 0 else 1).dp,
-        borderColor = ZalrezoTheme.colors.border.neutral.primary,
+        borderColor = ZalrezoTheme.colors.border.neutral.base,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         enabled = true,
         onClick = { onClick(chip) },
     ) {
         ThemeText(
             text = chip.text,
-            color = ZalrezoColor(animatedTextColor),
-            style = ZalrezoTheme.typography.text.body.medium()
+            color = animatedTextColor,
+            style = ZalrezoTheme.typography.body.medium()
         )
     }
 }
@@ -78,8 +77,8 @@ fun FeedbackInputChips(
     ) {
         ThemeText(
             text = data.title,
-            color = ZalrezoTheme.colors.palette.textPrimary,
-            style = ZalrezoTheme.typography.text.heading.bold()
+            color = ZalrezoTheme.colors.text.neutral.primary,
+            style = ZalrezoTheme.typography.title.bold()
         )
         FlowRow(
             modifier = Modifier.padding(top = 4.dp).fillMaxWidth().animateContentSize(),

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icons3.Bin
 import app.theme2.ThemeColor
-import by.zalrezo.compose.ui.theme.widgets.BackPressHandler
-import by.zalrezo.compose.ui.theme.widgets.ClickableImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableImage
 import by.zalrezo.gallery.ui.compose.GalleryHeader
 import by.zalrezo.gallery.ui.compose.GalleryThumbnailRow
 import by.zalrezo.gallery.ui.compose.SmallGalleryImages
@@ -37,12 +37,12 @@ fun FeedbackInputGalleryScreen(
     var selectedImages by remember(images) { mutableStateOf(images) }
 
     // System back hands over the edited list, not the original, so deletions survive.
-    BackPressHandler { onClose(selectedImages) }
+    ZalrezoBackPressHandler { onClose(selectedImages) }
 
     val headerContent: @Composable () -> Unit = {
-        ClickableImage(
-            icon = IconHolderB.Sharp.Bin,
-            color = ThemeColor.mainColor
+        ZalrezoClickableImage(
+            zalrezoIcon = IconHolderB.Sharp.Bin,
+            tint = ThemeColor.mainColor.color
         ) {
             // Removing the last remaining image closes the gallery with an empty list
             if (selectedImages.size == 1) {
@@ -61,29 +61,29 @@ fun FeedbackInputGalleryScreen(
     }
 
     GalleryThumbnailRow(
-        selectedImages = selectedImages,
-        currentIndex = selectedIndex,
-        onSelectImage = { selectedIndex = it },
-        header = {
+        images = selectedImages,
+        currentPageIndex = selectedIndex,
+        onPageChanged = { selectedIndex = it },
+        galleryHeaderContent = {
             GalleryHeader(
                 currentIndex = initialIndex,
-                imagesCount = selectedImages.size,
-                headerContent = {
+                total = selectedImages.size,
+                trailing = {
                     headerContent()
                 },
-                onBackClicked = { onClose(selectedImages) }
+                onCloseClick = { onClose(selectedImages) }
             )
         },
-        thumbnailRow = {
+        galleryFooterContent = {
             if (selectedImages.size != 1) {
                 // With a single image the thumbnail strip has nothing to switch between, so it is
                 // omitted.
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
                     SmallGalleryImages(
                         modifier = Modifier.align(Alignment.Center),
-                        images = selectedImages,
-                        currentItem = selectedIndex,
-                        onClick = { selectedIndex = it },
+                        models = selectedImages,
+                        selected = selectedIndex,
+                        onSelect = { selectedIndex = it },
                         contentPadding = PaddingValues(16.dp)
                     )
                 }

@@ -17,10 +17,10 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.loader.model.ZalrezoLoaderColorToken
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import app.feedback2.FeedbackInputImage
-import app.icons3.ExclamationIcon
-import iconset.Remove
+import app.icons3.exclamationIcon
+import app.icons3.Remove
 import icons.IconHolderB
 import designsystem.widgets.loader.ZalrezoLoader
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -41,10 +41,10 @@ fun FeedbackInputPhoto(modifier: Modifier = Modifier, data: FeedbackInputImage, 
             // Order matters: a photo still in progress shows the loader even if it also reports an
             // error, and only a finished photo with no error shows the image.
             when {
-                data.isInProgress() -> FeedbackInputPhotoLoading()
-                data.hasError() -> FeedbackInputPhotoError()
-                else -> ZalrezoImage(
-                    url = data.uri,
+                data.isInProgress -> FeedbackInputPhotoLoading()
+                data.hasError -> FeedbackInputPhotoError()
+                else -> ZalrezoAsyncImage(
+                    model = data.uri,
                     modifier = Modifier.clickable {
                         onPhotoClick()
                     }.fillMaxSize(),
@@ -60,7 +60,7 @@ fun FeedbackInputPhoto(modifier: Modifier = Modifier, data: FeedbackInputImage, 
                 .align(Alignment.TopEnd)
                 .size(24.dp)
                 .padding(4.dp)
-                .zalrezoBackground(KufarTheme.colors.fill.inverse.primary, KufarTheme.shapes.circle)
+                .zalrezoBackground(KufarTheme.colors.background.inverse.primary, KufarTheme.shapes.circle)
         )
 
         // Drawn after the backdrop so it sits on top of it; with no indication, a tap shows no
@@ -91,7 +91,7 @@ private fun FeedbackInputPhotoLoading() {
         // covering the whole card.
         ZalrezoLoader(
             modifier = Modifier.fillMaxSize().padding(20.dp),
-            colorToken = ZalrezoLoaderColorToken.INVERSE,
+            color = ZalrezoLoaderColorToken.INVERSE,
         )
     }
 }
@@ -101,14 +101,14 @@ private fun FeedbackInputPhotoError() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .zalrezoBackground(KufarTheme.colors.background.negativeLight),
+            .zalrezoBackground(KufarTheme.colors.background.accentSubtle.red.light),
     ) {
 
         // Centered on a light negative fill to mark that the upload failed.
         ZalrezoIcon(
             modifier = Modifier.size(24.dp).align(Alignment.Center),
-            tint = KufarTheme.colors.icon.status.negative.strong,
-            icon = IconHolderB.Sharp.ExclamationIcon,
+            tint = KufarTheme.colors.icon.accent.red.base,
+            icon = IconHolderB.Sharp.exclamationIcon,
         )
     }
 }

@@ -79,7 +79,7 @@ public fun FeedbackInputScreen(
                 onButtonClick = { onAction.invoke(buttonAction) }
             )
         },
-        containerColor = ZalrezoTheme.colors.background.primary.base,
+        containerColor = ZalrezoTheme.colors.background.primary,
         contentWindowInsets = WindowInsets.safeDrawing,
     ) { paddingValues ->
         val contentPaddings = Modifier.padding(paddingValues)
@@ -91,14 +91,14 @@ public fun FeedbackInputScreen(
             Forbidden -> {
                 FeedbackInputForbidden(
                     modifier = contentPaddings,
-                    click = { onAction.invoke(Action.Finish) }
+                    onActionClick = { onAction.invoke(Action.Finish) }
                 )
             }
 
             PublishedError -> {
                 FeedbackInputPublishedError(
                     modifier = contentPaddings,
-                    click = { onAction.invoke(Action.Finish) }
+                    onActionClick = { onAction.invoke(Action.Finish) }
                 )
             }
 
@@ -108,7 +108,7 @@ public fun FeedbackInputScreen(
                 FeedbackInputAlreadySent(
                     modifier = contentPaddings,
                     feedbackInputMode = state.feedbackInputMode,
-                    click = {
+                    onActionClick = {
                         val action = if (state.feedbackInputMode == FeedbackInputMode.REQUEST_REVIEW) {
                             // In REQUEST_REVIEW mode the button steps back instead of closing the
                             // flow.
@@ -124,14 +124,14 @@ public fun FeedbackInputScreen(
             OutOfLimit -> {
                 FeedbackInputOutOfLimit(
                     modifier = contentPaddings,
-                    click = { onAction.invoke(Action.Finish) }
+                    onActionClick = { onAction.invoke(Action.Finish) }
                 )
             }
 
             OutOfDate -> {
-                feedbackInputOutOfDate(
+                FeedbackInputOutOfDate(
                     modifier = contentPaddings,
-                    click = { onAction.invoke(Action.Finish) }
+                    onActionClick = { onAction.invoke(Action.Finish) }
                 )
             }
 
@@ -140,8 +140,8 @@ public fun FeedbackInputScreen(
                 // this state sends FinishWithSuccess.
                 FeedbackInputSuccess(
                     modifier = contentPaddings,
-                    segmentType = state.segmentType,
-                    click = { onAction.invoke(Action.OnSuccessButtonClick) }
+                    feedbackSegmentType = state.feedbackSegmentType,
+                    onActionClick = { onAction.invoke(Action.OnSuccessButtonClick) }
                 )
             }
 
@@ -150,7 +150,7 @@ public fun FeedbackInputScreen(
                 // with Action.Finish.
                 RatingsError(
                     modifier = contentPaddings,
-                    click = { onAction.invoke(Action.Retry) }
+                    onRetryClick = { onAction.invoke(Action.Retry) }
                 )
             }
 

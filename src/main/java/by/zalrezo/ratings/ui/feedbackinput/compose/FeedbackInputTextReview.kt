@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
@@ -43,13 +43,13 @@ fun FeedbackInputTextReview(
         KufarHeightSpacer(6.dp)
         // Input is capped at five visible lines; maxLength and placeholder pass through as null
         // when data is null.
-        zalrezoTextInputSimple(
-            text = data?.text ?: "",
+        ZalrezoTextInputSimple(
+            value = data?.text ?: "",
             modifier = Modifier
                 .navigationBarsPadding()
                 .fillMaxHeight()
                 .animateContentSize(),
-            error = when {
+            errorText = when {
                 // The length error is shown only when data exists and flags it; the message is
                 // formatted with minLength.
                 data != null && data.isLengthError -> stringResource(R.string.ratings_feedback_input_length_error, data.minLength)
@@ -58,8 +58,7 @@ fun FeedbackInputTextReview(
             placeholder = data?.placeholder,
             maxLength = data?.maxLength,
             maxLines = 5,
-            onInputChanged = onInputChanged,
-            onFocusChanged = null,
+            onValueChange = onInputChanged,
         )
     }
 }

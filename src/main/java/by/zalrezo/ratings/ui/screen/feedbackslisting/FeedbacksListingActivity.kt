@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import auth4.LoginHandler
-import by.zalrezo.compose.ui.theme.widgets.setThemedContent
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setThemedContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.mediator.api.RatingsFeatureApi
@@ -112,7 +112,7 @@ class FeedbacksListingActivity : BaseActivity() {
                     services = isServices,
                 )
             },
-            insetPaddingForScaffold = { WindowInsets.navigationBars }
+            windowInsets = { WindowInsets.navigationBars }
         )
     }
 

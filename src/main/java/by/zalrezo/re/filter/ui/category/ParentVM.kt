@@ -77,7 +77,7 @@ class ParentVM @Inject constructor(private val filterInteractor: FilterInteracto
 
       val subscription = applyChangesSource.toObservable()
           .map<Lce<Filter>> { data -> Lce.Data(data, Filter::class.java) }
-          .onErrorReturn<Lce<Filter>> { throwable -> Lce.Error(throwable, Filter::class.java) }
+          .onErrorReturn { throwable -> Lce.Error(throwable, Filter::class.java) }
           .startWith(Lce.Progress(Filter::class.java))
           .subscribe { lce ->
             when (lce) {
@@ -90,6 +90,7 @@ class ParentVM @Inject constructor(private val filterInteractor: FilterInteracto
                 // postValue is used here although the subscriber already runs on the ui scheduler.
                 closeScreen.postValue(Event(Unit))
               }
+              else -> Unit
             }
           }
 

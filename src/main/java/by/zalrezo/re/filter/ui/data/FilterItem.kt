@@ -119,7 +119,7 @@ sealed class FilterItem private constructor(val id: String) {
                         // A chosen child category wins over the parent. For example, with a child
                         // that is not empty, its display value is shown, not the parent's.
                         val value = when {
-                            childValue != null && !childValue.isEmpty() -> childValue.getDisplayValue(locale)
+                            childValue != null && !childValue.isEmpty -> childValue.getDisplayValue(locale)
                             parentValue != null -> parentValue.getDisplayValue(locale)
                             else -> null
                         }

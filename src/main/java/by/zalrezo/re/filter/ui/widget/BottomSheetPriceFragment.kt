@@ -107,11 +107,11 @@ class BottomSheetPriceFragment :
             anchorView = currency
             width = currency.measuredWidth
             isModal = true
-            onItemClickListener =
+            setOnItemClickListener(
                     AdapterView.OnItemClickListener { _, _, position, _ ->
                       currency.text = if (position in 0..currencies.lastIndex) currencies[position] else defaultCurrency
                       currenciesPopup.dismiss()
-                    }
+                    })
           }
         } else {
           view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -138,11 +138,11 @@ class BottomSheetPriceFragment :
                 anchorView = currency
                 width = currency.measuredWidth
                 isModal = true
-                onItemClickListener =
+                setOnItemClickListener(
                         AdapterView.OnItemClickListener { _, _, position, _ ->
                           currency.text = if (position in 0..currencies.lastIndex) currencies[position] else defaultCurrency
                           currenciesPopup.dismiss()
-                        }
+                        })
               }
             }
           })

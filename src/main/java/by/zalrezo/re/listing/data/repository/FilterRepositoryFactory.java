@@ -7,7 +7,7 @@ import by.zalrezo.local.storage.core.models.BookingFilterContent;
 import app.resources.StringProvider;
 import app.storage4.MutableValueHolder;
 import listing.mapping.ParameterValueMapper;
-import params.FilterSearchParams;
+import app.parameters.FilterSearchParams;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

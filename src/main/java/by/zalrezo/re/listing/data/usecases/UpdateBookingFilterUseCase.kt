@@ -37,27 +37,27 @@ internal class UpdateBookingFilterUseCase(
 
         // Every parse throws on failure, so a missing parameter aborts before the filter or
         // storage is changed.
-        val countryId: String = bookingQueryParser.parseParam<String>(query, "gtsy").getOrThrow()
+        val countryId: String = bookingQueryParser.parseParameter<String>(query, "gtsy").getOrThrow()
         var locationName: String =
-            bookingQueryParser.parseParam<String>(query, "booking_search_address_title").getOrThrow()
+            bookingQueryParser.parseParameter<String>(query, "booking_search_address_title").getOrThrow()
         // A default-location title with a non-default country is replaced by that country's geo
         // address.
         if (countryId != DefaultLocation.countryId && locationName == DefaultLocation.name) {
-            val geoObject = geoRepository.getGeoByParams(countryId = countryId)
+            val geoObject = geoRepository.getGeoByParams(searchTag = countryId)
             locationName = geoObject.getOrThrow().address
         }
-        val guests = bookingQueryParser.parseParam<Map<Number, Int>>(query, "bku").getOrThrow()
-        val calendarRange = bookingQueryParser.parseParam<Pair<Float?, Float?>>(query, "bkcl").getOrThrow()
+        val guests = bookingQueryParser.parseParameter<Map<Int, Int>>(query, "bku").getOrThrow()
+        val calendarRange = bookingQueryParser.parseParameter<Pair<Float, Float>>(query, "bkcl").getOrThrow()
 
         // A missing GENERAL filter skips these edits, but storage below is still written.
         filter?.apply {
             if (query.isNotEmpty()) {
-                setQuery(query, true)
+                applyQuery(query, true)
             } else {
-                transaction {
+                buildFilterEditor {
                     applyBookingCategory(this)
                 }
-                applyCategory(25000L, true)
+                changeParent(25000L, true)
             }
             setGuests(guests)
             setCalendarRange(calendarRange)
@@ -79,10 +79,8 @@ internal class UpdateBookingFilterUseCase(
         bookingSerializedStorage.update(
             BookingFilterContent(
                 suggest = BookingSuggest(locationName, countryId),
-                calendar = Range(calendarRange.first, calendarRange.second),
+                selectedDates = Range(calendarRange.first, calendarRange.second),
                 guests = paramsNewMap,
-                isPrefilledFilter = false,
-                surface = null,
             ),
         )
     }

@@ -51,7 +51,7 @@ internal class ScreenEventCollector(
                 // Main screen first with a cleared new task, then login on top, so going back from
                 // login lands on the main screen and the old stack is gone.
                 val intents = arrayOf(
-                    mediator().mediatorApi.mainScreen(activity, null).apply {
+                    mediator().mediatorApi.mainScreen(activity).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     },
                     mediator().authFeature.loginIntent(activity),

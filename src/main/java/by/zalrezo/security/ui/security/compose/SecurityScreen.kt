@@ -31,19 +31,11 @@ internal fun SecurityScreen(
     val viewModel = viewModel<SecurityViewModel>(factory = viewModelFactory())
 
     val screenState by viewModel.state.collectAsStateWithLifecycle()
-    // Sheets cannot change their value while the screen is loading
-    val firstBottomSheetState = rememberModalBottomSheetState(
-        true,
-        confirmValueChange = { !screenState.isLoading },
-    )
-    val secondBottomSheetState = rememberModalBottomSheetState(
-        true,
-        confirmValueChange = { !screenState.isLoading },
-    )
-    val mfaDisableBottomSheetState = rememberModalBottomSheetState(
-        true,
-        confirmValueChange = { !screenState.isLoading },
-    )
+    // The design-system sheet state takes no confirmValueChange; the sheets themselves block
+    // dismissal while their request is loading (isDismissibleOnSwipe).
+    val firstBottomSheetState = rememberModalBottomSheetState(true)
+    val secondBottomSheetState = rememberModalBottomSheetState(true)
+    val mfaDisableBottomSheetState = rememberModalBottomSheetState(true)
 
     // Runs once per lifecycle ON_CREATE, so Init is sent again after the activity is recreated;
     // the view model receives the deeplink flag there.

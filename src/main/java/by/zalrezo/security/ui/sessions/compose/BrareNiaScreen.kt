@@ -11,7 +11,6 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.mediator.FeatureProvider
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberBottomSheetState
 import by.zalrezo.security.ui.sessions.BrareNiaViewModel
 import by.zalrezo.security.ui.sessions.compose.component.BrareNiaScreenContent
@@ -26,12 +25,9 @@ fun BrareNiaScreen(
 ) {
     val viewModel: BrareNiaViewModel = viewModel(factory = viewModelFactory())
     val screenState = viewModel.state.collectAsStateWithLifecycle()
-    val sheetState = rememberBottomSheetState(
-        initiallyExpanded = true,
-        confirmValueChange = { _: SheetValue ->
-            screenState.unwrapSheetState().isActionLoading().not()
-        }
-    )
+    // The sheet opens straight to full height; SecurityFinishSessionsBottomSheet blocks dismissal
+    // while an action is loading.
+    val sheetState = rememberBottomSheetState(skipPartiallyExpanded = true)
 
     // ON_CREATE fires once per lifecycle owner creation, so sessions load on first composition and
     // not again on every resume.
@@ -40,9 +36,9 @@ fun BrareNiaScreen(
     }
 
     BrareNiaScreenContent(
-        screenState = screenState.unwrapSheetState(),
-        sheetPeekState = sheetState,
-        onUserAction = viewModel::onUserAction
+        state = screenState.unwrapSheetState(),
+        finishSessionsBottomSheetState = sheetState,
+        handleAction = viewModel::onUserAction
     )
 
     viewModel.HandleScreenEvents(mediator)
@@ -70,7 +66,7 @@ private fun BrareNiaViewModel.HandleScreenEvents(mediator: () -> FeatureProvider
                             .setFlags(
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             ),
-                        mediator().navigationApi.mainScreen(context)
+                        mediator().mediatorApi.mainScreen(context)
                     )
 
                     context.startActivities(intents)

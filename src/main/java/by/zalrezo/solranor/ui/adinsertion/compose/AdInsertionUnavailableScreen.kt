@@ -13,7 +13,6 @@ import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeade
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import ui.typography.textStyleOf
 
 /**
  * Explains that ad insertion is unavailable and offers a support button; both actions are passed
@@ -40,7 +39,7 @@ fun AdInsertionUnavailableScreen(
 
         zalrezoText(
             text = stringResource(R.string.solranor_insertion_unavailable_screen_body),
-            style = textStyleOf(ZalrezoTheme.typography.body),
+            style = ZalrezoTheme.typography.body,
         )
 
         ZalrezoBackgroundSpacer(height = 16.dp)

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import iconextensions.getInfo
+import app.icons3.Info
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoAccentBlueButtonColors
 import button.zalrezoOutlineAccentBlueButtonColors
@@ -33,7 +33,7 @@ fun AnotherPhoneNumberDisclaimer(onUpdateNumberClick: () -> Unit,
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 8.dp),
         colors = blueColors(),
-        icon = IconHolderB.Sharp.getInfo(),
+        icon = IconHolderB.Sharp.Info,
         header = stringResource(id = R.string.solranor_phone_disclaimer_title),
         description = stringResource(id = R.string.solranor_phone_disclaimer_text).toAnnotatedString(),
         actions = {

@@ -281,7 +281,7 @@ fun TextIconBlock(modifier: Modifier, text: AnnotatedString, icon: ImageVector) 
         textWithIconAnnotated(
             text = text,
             modifier = Modifier.padding(start = 12.dp),
-            textStyle = KufarTheme.typography.bodySmall.regular()
+            style = KufarTheme.typography.bodySmall.regular()
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import iconextensions.getInfo
+import app.icons3.Info
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoDisclaimer
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoDisclaimerStyle
 import by.zalrezo.resources.R
@@ -23,7 +23,7 @@ fun BookingFreePeriod() {
     ZalrezoDisclaimer(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
         zalrezoDisclaimerStyle = ZalrezoDisclaimerStyle.GREEN,
-        icon = IconHolderB.Sharp.getInfo(),
+        icon = IconHolderB.Sharp.Info,
         headerText = stringResource(id = R.string.solranor_booking_free_period_title),
         descriptionText = buildAnnotatedString {
             append(stringResource(id = R.string.solranor_booking_free_period_text_1))

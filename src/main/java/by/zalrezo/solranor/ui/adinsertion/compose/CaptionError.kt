@@ -18,7 +18,7 @@ public fun CaptionError(
             text = text,
             modifier = modifier,
             style = KufarTheme.typography.caption,
-            color = KufarTheme.colors.content.error,
+            color = KufarTheme.colors.text.accent.red.base,
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import pellemex.PelleMexItem
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 
@@ -40,10 +40,10 @@ fun Photo3DInsertItem(
             color = KufarTheme.colors.text().secondary(),
             style = KufarTheme.typography.caption()
         )
-        zalrezoTextInputSimple(
+        ZalrezoTextInputSimple(
             modifier = Modifier.fillMaxWidth(),
-            value = item.parameterValue.value() ?: "",
-            errorMessage = item.error,
+            value = item.parameterValue.value ?: "",
+            errorText = item.error,
             placeholder = "https://",
             singleLine = true,
             onValueChange = { onTextChange(it) }

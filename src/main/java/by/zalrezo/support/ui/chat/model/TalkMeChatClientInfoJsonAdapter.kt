@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapter.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 internal class TalkMeChatClientInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TalkMeChatClientInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of("name", "email", "phone")
@@ -64,7 +64,7 @@ internal class TalkMeChatClientInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TalkM
             // still-set bits tell it which parameters get their declared defaults; it is looked up
             // once and cached.
             val localConstructor:Constructor<TalkMeChatClientInfo> = constructorRef ?:
-                    TalkMeChatClientInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    TalkMeChatClientInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The trailing null fills the constructor-marker parameter that only distinguishes
             // this synthetic constructor.

@@ -18,10 +18,10 @@ class PeldaToBuilder(val resources: StringProvider) {
         val shopBill = userInfo.shopBill
         // A blank bill URL is treated as absent, so no orphan header is shown.
         if (!shopBill.isNullOrBlank()) {
-            target += ContentItem.Header2(
+            target += ContentItem.Header(
                 R.string.up_shop_bill_example
             )
-            target += ContentItem.Image2(shopBill)
+            target += ContentItem.Image(shopBill)
         }
     }
 
@@ -33,7 +33,7 @@ class PeldaToBuilder(val resources: StringProvider) {
         // "A1" and "" give "A1", and "A1" and "B2" give "A1, B2". If both are blank, nothing is
         // added.
         val textValue = listOf(commercialRegisterNumber, commercialRegisterDate)
-            .filterNot { it.isBlank() }
+            .filterNot { it.isNullOrBlank() }
             .joinToString()
         if (textValue.isNotEmpty()) addHeaderAndText(
             target,
@@ -45,7 +45,7 @@ class PeldaToBuilder(val resources: StringProvider) {
     fun addDeliveryInfo(target: MutableList<ContentItem>, userInfo: UserInfoModel) {
         val deliveryMethods = userInfo.deliveryMethods
         if (!deliveryMethods.isNullOrEmpty()) {
-            target += ContentItem.Header2(
+            target += ContentItem.Header(
                 R.string.delivery_methods
             )
 
@@ -56,7 +56,7 @@ class PeldaToBuilder(val resources: StringProvider) {
         // A blank but non-empty description still passes this check, unlike the blank checks used
         // elsewhere.
         if (!shopDeliveryDescription.isNullOrEmpty()) {
-            target += ContentItem.Header2(
+            target += ContentItem.Header(
                 R.string.delivery_terms
             )
 
@@ -83,7 +83,7 @@ class PeldaToBuilder(val resources: StringProvider) {
         val partnerText = userInfo.partnerText
         if (!partnerText.isNullOrEmpty()) {
             // These keys are fixed strings, so this should be called at most once per list.
-            target += ListItem.ExpandableTextItem("text_description", partnerText)
+            target += ListItem.ExpandableText("text_description", partnerText)
             target += ListItem.Divider("description_divider")
         }
     }
@@ -93,7 +93,7 @@ class PeldaToBuilder(val resources: StringProvider) {
         userInfo: UserInfoModel
     ) = with(userInfo) {
         val textValue = listOf(domesticRegisterNumber, domesticRegisterDate)
-            .filterNot { it.isBlank() }
+            .filterNot { it.isNullOrBlank() }
             .joinToString()
         if (textValue.isNotEmpty()) addHeaderAndText(
             target,
@@ -124,7 +124,7 @@ class PeldaToBuilder(val resources: StringProvider) {
     fun addRegistration(target: MutableList<ContentItem>, userInfo: UserInfoModel) = with(userInfo) {
         // Same rule as the other registrations: "N", "" and "D" give "N, D".
         val textValue = listOf(egrNumber, egrAuthority, egrDate)
-            .filterNot { it.isBlank() }
+            .filterNot { it.isNullOrBlank() }
             .joinToString()
         if (textValue.isNotEmpty()) addHeaderAndText(
             target,
@@ -243,7 +243,7 @@ class PeldaToBuilder(val resources: StringProvider) {
         if (paymentMethods.isNullOrEmpty() && installmentPlan != true) return
 
         with(target) {
-            add(ContentItem.Header2(R.string.payment_methods))
+            add(ContentItem.Header(R.string.payment_methods))
             // A null installment plan is treated like false.
             if (installmentPlan == true) add(ContentItem.CaptionText(R.string.up_shop_installment_available))
             if (!paymentMethods.isNullOrEmpty()) add(ContentItem.Tips(paymentMethods.map { it.text }))
@@ -271,7 +271,7 @@ class PeldaToBuilder(val resources: StringProvider) {
                 shopList?.mapNotNull(Shop::address)?.joinToString(";")
             // If no shop has an address, the section still shows its address rows, just without a
             // map.
-            if (!mapResource.isNullOrEmpty()) sectionItems += ContentItem.Map2(mapResource)
+            if (!mapResource.isNullOrEmpty()) sectionItems += ContentItem.Map(mapResource)
 
             addSection(
                 target,
@@ -288,14 +288,14 @@ class PeldaToBuilder(val resources: StringProvider) {
             val sectionItems = mutableListOf<ContentItem>()
 
             // Equal weekdays are shown as a single Monday–Friday row using Monday's hours
-            if (workDaysModel.allWeekdaysEqual()) {
+            if (workDaysModel.allWeekdaysEqual) {
                 // If Monday is null, no weekday row appears here, even though the weekdays compare
                 // equal.
                 workDaysModel.monday?.let { sectionItems += ContentItem.WorkingDay(R.string.up_shop_weekday_name_monday_friday, it) }
             } else {
                 workDaysModel.monday?.let { sectionItems += ContentItem.WorkingDay(R.string.up_shop_weekday_name_monday, it) }
                 workDaysModel.tuesday?.let { sectionItems += ContentItem.WorkingDay(R.string.up_shop_weekday_name_tuesday, it) }
-                workDaysModel.wednesday?.let { sectionItems += ContentItem.WorkingDay(R.string.up_shop_weekday_name_wednesday, it) }
+                workDaysModel.wendesday?.let { sectionItems += ContentItem.WorkingDay(R.string.up_shop_weekday_name_wednesday, it) }
                 workDaysModel.thursday?.let { sectionItems += ContentItem.WorkingDay(R.string.up_shop_weekday_name_thursday, it) }
                 workDaysModel.friday?.let { sectionItems += ContentItem.WorkingDay(R.string.up_shop_weekday_name_friday, it) }
             }

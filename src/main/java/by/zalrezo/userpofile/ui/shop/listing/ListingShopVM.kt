@@ -92,9 +92,9 @@ class ListingShopVM(
 
                     // Only whether the value is non-null gates paging; the value itself is whether
                     // the user is a company.
-                    initialized.n(result.userInfo.isCompany == true)
+                    initialized.value = result.userInfo.isCompany == true
                     // Phones are offered only to paid pro accounts with at least one phone.
-                    canShowPhones.n(result.userInfo.accountType?.isPaidPro() == true && userInfo?.phones?.isNotEmpty() == true)
+                    canShowPhones.value = result.userInfo.accountType?.isPaidPro() == true && userInfo?.phones?.isNotEmpty() == true
                     // Filter changes are subscribed before the first reload so an apply during
                     // that load is not lost.
                     setUpFilterChanges()
@@ -160,15 +160,15 @@ class ListingShopVM(
     }
 
     private fun resetFlags() {
-        loadingVisible.n(false)
-        errorVisible.n(false)
-        refreshing.n(false)
+        loadingVisible.value = false
+        errorVisible.value = false
+        refreshing.value = false
     }
 
     fun showPhones() {
         // Without loaded user info the event carries an empty phone list and null details.
         val phones = userInfo?.phones ?: emptyList()
-        showPhonesEvent.n(ShowPhonesData(phones, userInfo?.vatNumber, userInfo?.trademark, userInfo?.name))
+        showPhonesEvent.value = ShowPhonesData(phones, userInfo?.vatNumber, userInfo?.trademark, userInfo?.name)
     }
 
     fun refresh() {
@@ -196,40 +196,40 @@ class ListingShopVM(
     private fun showAdverts(adverts: List<ListingShopAdvert>, total: Int) {
         resetFlags()
         // Copies the list so later appends to adverts do not change an already emitted state.
-        state.n(ListingState.Data(adverts.toList(), total))
+        state.value = ListingState.Data(adverts.toList(), total)
     }
 
     private fun showError(error: Throwable, isSwipeToRefresh: Boolean) {
-        refreshing.n(false)
+        refreshing.value = false
         // Swipe errors go out as a one-off event; with adverts on screen only the inline error
         // flag is set; otherwise the whole state becomes Error.
         if (isSwipeToRefresh) {
-            errorEvent.n(Resource(error))
+            errorEvent.value = Resource(error)
         } else if (adverts.isNotEmpty()) {
-            loadingVisible.n(false)
-            errorVisible.n(true)
+            loadingVisible.value = false
+            errorVisible.value = true
         } else {
-            errorVisible.n(false)
-            state.n(ListingState.Error(error))
+            errorVisible.value = false
+            state.value = ListingState.Error(error)
         }
     }
 
     private fun setLoadingState(isSwipeToRefresh: Boolean = false) {
         if (isSwipeToRefresh) {
-            loadingVisible.n(false)
-            refreshing.n(isSwipeToRefresh)
+            loadingVisible.value = false
+            refreshing.value = isSwipeToRefresh
         } else if (adverts.isNotEmpty()) {
-            loadingVisible.n(true)
+            loadingVisible.value = true
         } else {
-            loadingVisible.n(false)
-            refreshing.n(false)
-            state.n(ListingState.IdleState)
+            loadingVisible.value = false
+            refreshing.value = false
+            state.value = ListingState.IdleState
         }
     }
 
     private fun showEmpty(isEmptyFilter: Boolean) {
         resetFlags()
-        if (isEmptyFilter) state.n(ListingState.EmptyFilterState) else state.n(ListingState.NoResultsState)
+        if (isEmptyFilter) state.value = ListingState.EmptyFilterState else state.value = ListingState.NoResultsState
     }
 
     fun setUp(userId: String, widgetDelegate: FilterChipsWidget.FilterChipsInitializer, advertCategoryId: String?) {
@@ -257,7 +257,7 @@ class ListingShopVM(
 
         // Emits only on a real change so observers do not redraw for the same view.
         if (this.displayView.value != displayView) {
-            this.displayView.n(displayView)
+            this.displayView.value = displayView
         }
     }
 

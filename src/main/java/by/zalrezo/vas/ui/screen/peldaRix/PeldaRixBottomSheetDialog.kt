@@ -14,14 +14,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.mediator.FeatureProvider
-import menu.ClickableMenu
+import app.vas.promo.PromoteItem as ClickableMenu
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.vas.ui.screen.peldaRix.data.PromoteActions
-import promote.promoteBottomSheetScreen
+import peldaRix.compose.PromoteBottomSheetScreen as promoteBottomSheetScreen
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -83,8 +83,8 @@ class PeldaRixBottomSheetDialog : BottomSheetDialogFragment() {
 
         promoteBottomSheetScreen(
             state,
-            closeFromIcon = ::onCloseIconClicked,
-            handlePromote = ::onPromoteClicked
+            onCloseIconClicked = ::onCloseIconClicked,
+            onPromoteItemClicked = ::onPromoteClicked
         )
     }
 

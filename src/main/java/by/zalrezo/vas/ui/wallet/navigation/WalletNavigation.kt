@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.v0
 import navigation.animation.zalrezoComposable
 import wallet.AdvertBookingData
 import wallet.BoundingBoxSource
-import wallet.WalletAction
+import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
 
 @Composable
 fun WalletNavigation(

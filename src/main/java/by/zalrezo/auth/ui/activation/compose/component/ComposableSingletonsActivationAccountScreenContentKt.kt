@@ -29,9 +29,9 @@ internal object ComposableSingletonsActivationAccountScreenContentKt {
     val snackbarState = remember { SnackbarHostState() }
     // Events are dropped; the preview shows layout only.
     ActivationAccountScreenContent(
-      activationState = activationState,
-      snackState = snackbarState,
-      onEvent = {
+      state = activationState,
+      snackBarState = snackbarState,
+      handleAction = {
         // ignore
       },
     )

@@ -99,10 +99,10 @@ fun AuthScreenContent(
             .fillMaxSize()
             .padding(it)) {
             ZalrezoSimpleTabRow(
-                items = AuthScreenType.tabs,
-                tab = tab,
-                activityTabSize = ZalrezoTabSize.M,
-                onUpdateTab = { selected -> onUpdateTab(selected as AuthScreenType) }
+                tabItems = AuthScreenType.values(),
+                selectedTab = tab,
+                size = ZalrezoTabSize.M,
+                onTabClick = { selected -> onUpdateTab(selected as AuthScreenType) }
             )
             HorizontalPager(
                 state = pagerState,

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputField
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 
 import button.ButtonSize
@@ -128,12 +128,9 @@ fun ForgetPasswordScreenContent(
                     textStyle = ZalrezoTheme.typography.body,
                 )
                 KufarSpacer(size = 16.dp)
-                // Edits go through onTextFieldValueChange so the cursor and selection are kept;
-                // onValueChange is a no-op here.
-                ZalrezoTextInputField(
-                    title = "",
-                    value = email,
-                    modifier = Modifier
+                ZalrezoTextInputSimple(
+                    value = email.text,
+                    textFieldModifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
                     errorText = validationErrorMessage(emailInputValidationError),
@@ -150,9 +147,7 @@ fun ForgetPasswordScreenContent(
                             if (isSubmitEnabled) onSubmit()
                         }
                     ),
-                    onValueChange = {},
-                    onTextFieldValueChange = { email = it },
-                    trailingIcon = null,
+                    onValueChange = { email = email.copy(text = it) },
                 )
             }
             KufarSpacer(size = 8.dp)

@@ -35,14 +35,14 @@ internal fun StepAuthorizeMsi(step: ZalrezoCardIssueScreenUiState.Step.Authorize
         zalrezoText(
             text = stringResource(id = ResourcesR.string.kufcard_step_authorize_msi_description_part_one),
             modifier = Modifier.padding(bottom = 4.dp),
-            color = ZalrezoTheme.colors.foreground.secondary,
+            color = ZalrezoTheme.colors.text.neutral.secondary,
             style = ZalrezoTheme.typography.body,
         )
 
         val description = buildAnnotatedString {
             // The outer secondary colour applies to all three parts, including the bold
             // identificator.
-            withStyle(style = SpanStyle(color = ZalrezoTheme.colors.foreground.secondary)) {
+            withStyle(style = SpanStyle(color = ZalrezoTheme.colors.text.neutral.secondary)) {
                 append(stringResource(id = ResourcesR.string.kufcard_step_authorize_msi_description_part_two))
                 withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     // Spaces are added inside the bold span, so the identificator is always
@@ -59,7 +59,7 @@ internal fun StepAuthorizeMsi(step: ZalrezoCardIssueScreenUiState.Step.Authorize
         )
 
         ZalrezoResourceImage(
-            drawableRes = R.drawable.kufcard_pasport,
+            resId = R.drawable.kufcard_pasport,
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(end = 34.dp),
         )
     }

@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
-import styles.toHeaderStyle
-import styles.toRegularStyle
+import ui.typography.regular
+import ui.typography.toTitleStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -20,8 +20,8 @@ fun StepCreatingCard() {
     Column {
         appText(
             text = stringResource(id = R.string.kufcard_step_creating_card_title),
-            color = AppTheme.getColors().text.primary,
-            style = AppTheme.getTypography().headline.toHeaderStyle(),
+            color = AppTheme.colors.text.neutral.primary,
+            style = AppTheme.typography.headline.toTitleStyle(),
         )
 
         // Keeps a 2dp gap between title and text, matching the header padding used in the personal
@@ -30,8 +30,8 @@ fun StepCreatingCard() {
 
         appText(
             text = stringResource(id = R.string.kufcard_step_creating_card_text),
-            color = AppTheme.getColors().text.secondary,
-            style = AppTheme.getTypography().body.toRegularStyle(),
+            color = AppTheme.colors.text.neutral.secondary,
+            style = AppTheme.typography.body.regular(),
         )
     }
 }

@@ -32,7 +32,7 @@ import di.DeliveryComponentFactory
 import di.DeliveryFeatureDependencies
 import javax.inject.Inject
 import dependencies.DependencyLocator
-import orders.DeliveryOrderType
+import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 import tracking.DeliveryTracker
 import by.zalrezo.core.android.utils.Android
 

@@ -6,7 +6,7 @@ import by.zalrezo.feature.delivery.backend.entity.orders.CancellationReason
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import deliverytype.DeliveryOrderType
+import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 import interactors.OrderCancellationInteractor
 import kotlinx.coroutines.launch
 

@@ -31,7 +31,7 @@ import di.DeliveryFeatureDependencies
 
 import dependencies.DependencyLocator
 
-import participant.DeliveryOrderType
+import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 
 import order.Order
 

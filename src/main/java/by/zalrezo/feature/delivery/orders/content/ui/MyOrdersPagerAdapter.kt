@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import by.zalrezo.feature.delivery.R
 
-import participant.DeliveryOrderType
+import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 
 class MyOrdersPagerAdapter(
     private val context: Context,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.utils.Paginator
 import kotlinx.coroutines.launch
-import n8.DeliveryOrderType
+import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 import n8.MyOrdersInteractor
 import o8.Order
 import timber.log.Timber

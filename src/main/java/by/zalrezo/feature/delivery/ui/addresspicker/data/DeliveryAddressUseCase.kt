@@ -3,7 +3,7 @@ package by.zalrezo.feature.delivery.ui.addresspicker.data
 import app.navigation.MyOrdersNavigator.AddressTarget
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.delivery.data.DeliveryAddressesRepository
-import model.AddressListItem
+import model.DeliveryAddressPickerItem as AddressListItem
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 

@@ -30,7 +30,7 @@ class ChipsController(private val listener: ChipsListener) : EpoxyController() {
         for (chip in chips) {
             add(
                 FilterChipModel()
-                    .id(chip.id)
+                    .setId(chip.id)
                     .chip(chip)
                     .listener(listener)
                     .filterType(filterType)

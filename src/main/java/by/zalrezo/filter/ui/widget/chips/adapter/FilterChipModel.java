@@ -18,22 +18,22 @@ import by.zalrezo.filter.ui.widget.chips.data.FilterChips;
  * Epoxy model for a filter chip; setters record a mutation so changes after the model is added to
  * a controller can be detected.
  */
-public class FilterChipModel extends FilterChipModelBase implements
-    GeneratedModel<FilterChipModelBase.Holder>, FilterChipModelBuilder {
+public class FilterChipModel extends FilterChipModel2 implements
+    GeneratedModel<FilterChipModel2.ChipHolder>, FilterChipModelBuilder {
   @Override
-  public void handlePostBind(Holder holder, int position) {
+  public void handlePostBind(ChipHolder holder, int position) {
     // Fails if the model was changed while being bound, which would desync what Epoxy diffed from
     // what was drawn.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void unbind(Holder holder) {
+  public void unbind(ChipHolder holder) {
     super.unbind(holder);
   }
 
   @Override
-  public FilterChipModel setListener(@NonNull Listener listener) {
+  public FilterChipModel listener(@NonNull ChipListener listener) {
     // Must run before the assignment so a change after the model was added is caught.
     onMutation();
     this.listener = listener;
@@ -41,14 +41,14 @@ public class FilterChipModel extends FilterChipModelBase implements
   }
 
   @Override
-  public FilterChipModel setChip(@NonNull FilterChips.Chip chip) {
+  public FilterChipModel chip(@NonNull FilterChips.Chip chip) {
     onMutation();
     this.chip = chip;
     return this;
   }
 
   @Override
-  public FilterChipModel setFilterType(@NonNull FilterConfig.FilterType filterType) {
+  public FilterChipModel filterType(@NonNull FilterConfig.FilterType filterType) {
     onMutation();
     this.filterType = filterType;
     return this;
@@ -138,13 +138,13 @@ public class FilterChipModel extends FilterChipModelBase implements
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, Holder holder) {
+  public void onVisibilityStateChanged(int visibilityState, ChipHolder holder) {
     super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Holder holder) {
+      int visibleHeight, int visibleWidth, ChipHolder holder) {
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
@@ -159,8 +159,8 @@ public class FilterChipModel extends FilterChipModelBase implements
   }
 
   @Override
-  public Holder createNewHolder(ViewParent parent) {
-    return new Holder();
+  public ChipHolder createNewHolder(ViewParent parent) {
+    return new ChipHolder();
   }
 
   @Override
@@ -196,7 +196,7 @@ public class FilterChipModel extends FilterChipModelBase implements
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, ChipHolder holder, int position) {
     // Fails if the model changed between being added and being bound.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

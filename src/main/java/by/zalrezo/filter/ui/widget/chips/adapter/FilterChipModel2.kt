@@ -19,7 +19,7 @@ abstract class FilterChipModel2 : EpoxyModelWithHolder<FilterChipModel2.ChipHold
     lateinit var listener: ChipListener
 
     @EpoxyAttribute
-    lateinit var chip: FilterChips.Chip2
+    lateinit var chip: FilterChips.Chip
 
     @EpoxyAttribute
     lateinit var filterType: FilterConfig.FilterType
@@ -32,7 +32,7 @@ abstract class FilterChipModel2 : EpoxyModelWithHolder<FilterChipModel2.ChipHold
     }
 
     interface ChipListener {
-        fun onChipClick(chip: FilterChips.Chip2)
+        fun onChipClick(chip: FilterChips.Chip)
         fun onRegionClick()
         fun onFiltersClick()
         fun onItemClick(parameterName: String)
@@ -41,9 +41,9 @@ abstract class FilterChipModel2 : EpoxyModelWithHolder<FilterChipModel2.ChipHold
 
     class ChipHolder : EditTextEpoxyHolder() {
 
-        val vChip: FilterChipView by bind(R.id.root)
+        val vChip: FilterChipView by bindViewById(R.id.root)
 
-        fun bindChip(chip: FilterChips.Chip2, listener: ChipListener, filterType: FilterConfig.FilterType) {
+        fun bindChip(chip: FilterChips.Chip, listener: ChipListener, filterType: FilterConfig.FilterType) {
             val onItemClick: (() -> Unit)? = when {
                 // Ids are matched in this order; any other non-empty id falls through to
                 // onItemClick with that id.
@@ -59,7 +59,7 @@ abstract class FilterChipModel2 : EpoxyModelWithHolder<FilterChipModel2.ChipHold
             // selected style and a close icon.
             val chipStyle = if (chip.isEmpty) R.style.Widget_Zalrezo_Filter_ChipStyle_Unselected
             else R.style.Widget_Zalrezo_Filter_ChipStyle_Selected
-            vChip.setStyle(chipStyle)
+            vChip.style = chipStyle
             vChip.setText(chip.text)
 
             vChip.setOnClickListener { onItemClick?.invoke() }
@@ -73,7 +73,7 @@ abstract class FilterChipModel2 : EpoxyModelWithHolder<FilterChipModel2.ChipHold
         }
 
 
-        private fun onCloseClick(listener: ChipListener, chip: FilterChips.Chip2) {
+        private fun onCloseClick(listener: ChipListener, chip: FilterChips.Chip) {
             listener.onChipClick(chip)
         }
 
@@ -89,8 +89,8 @@ abstract class FilterChipModel2 : EpoxyModelWithHolder<FilterChipModel2.ChipHold
             listener.onFiltersClick()
         }
 
-        private fun callItemClick(listener: ChipListener, chip: FilterChips.Chip2) {
-            listener.onItemClick(chip.id)
+        private fun callItemClick(listener: ChipListener, chip: FilterChips.Chip) {
+            listener.onItemClick(chip.id.orEmpty())
         }
     }
 }

@@ -13,9 +13,9 @@ import by.zalrezo.filter.ui.widget.chips.data.FilterChips;
 public interface FilterChipModelBuilder {
   FilterChipModelBuilder setId(@Nullable CharSequence id);
 
-  FilterChipModelBuilder setChip(@NonNull FilterChips.Chip chip);
+  FilterChipModelBuilder chip(@NonNull FilterChips.Chip chip);
 
-  FilterChipModelBuilder setListener(@NonNull FilterChipModelBase.Listener listener);
+  FilterChipModelBuilder listener(@NonNull FilterChipModel2.ChipListener listener);
 
-  FilterChipModelBuilder setFilterType(@NonNull FilterConfig.FilterType filterType);
+  FilterChipModelBuilder filterType(@NonNull FilterConfig.FilterType filterType);
 }

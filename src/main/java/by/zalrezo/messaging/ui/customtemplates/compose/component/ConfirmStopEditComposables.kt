@@ -41,7 +41,7 @@ fun CustomTemplatesConfirmStopEditContent(handleAction: (TemplateAction) -> Unit
     ) {
         // Closing the dialog counts as staying, not exiting, so edit mode is never ended by
         // accident.
-        closeButtonRow(
+        CustomTemplatesCloseButtonRowContent(
             title = stringResource(id = R.string.mes_custom_templates_edit_stop_confirmation_title),
         ) { onEditConfirm(handleAction) }
 

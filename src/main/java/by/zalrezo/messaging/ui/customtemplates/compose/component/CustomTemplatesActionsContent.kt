@@ -21,8 +21,8 @@ import icons.IconDefaults
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
 import icons3.Lightning
-import separators.KufarBackgroundSpacer
-import separators.KufarMaxWidthLinedDivider
+import compose.widgets.dividers.ZalrezoWidthSpacer as KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider as KufarMaxWidthLinedDivider
 import app.templates.actions.TemplateAction
 import icons4.Bin
 import icons4.Edit
@@ -83,16 +83,16 @@ internal fun ActionItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ZalrezoImage(
-            icon = icon,
-            tint = if (isDestructive) ZalrezoTheme.colors.base
-                .negative else ZalrezoTheme.colors.base.icon,
+            zalrezoIcon = icon,
+            tint = if (isDestructive) ZalrezoTheme.colors.icon.accent.red
+                .base else ZalrezoTheme.colors.icon.neutral.primary,
         )
         KufarBackgroundSpacer(
-            size = 8.dp
+            width = 8.dp
         )
         zalrezoText(
             text = text,
-            color = if (isDestructive) ZalrezoTheme.colors.base.negative else ZalrezoTheme.colors.base.text,
+            color = if (isDestructive) ZalrezoTheme.colors.text.accent.red.base else ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.body,
         )
     }

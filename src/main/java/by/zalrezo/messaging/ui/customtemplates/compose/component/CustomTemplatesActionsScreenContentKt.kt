@@ -21,11 +21,11 @@ fun CustomTemplatesActionsScreenContent(
             // The confirm view wins over the action list whenever removal is being confirmed; with
             // a null template nothing is drawn at all.
             isConfirmRemove && template != null -> {
-                Content(template, isRemoveLoading, handleAction)
+                CustomTemplatesConfirmRemoveContent(template, isRemoveLoading, handleAction)
             }
 
             template != null -> {
-                customTemplatesActionsContent(template, handleAction)
+                CustomTemplatesActionsContent(template, handleAction)
             }
         }
     }

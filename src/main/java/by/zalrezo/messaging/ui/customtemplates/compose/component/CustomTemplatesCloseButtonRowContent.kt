@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import holdericons.CloseBold
+import app.icons.basic.CloseBold
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.toKufarTextStyle
@@ -42,20 +42,20 @@ fun CustomTemplatesCloseButtonRowContent(
         Box(
             modifier = Modifier
                 .size(48.dp)
-                .clip(ZalrezoTheme.shapes.button.shape)
+                .clip(ZalrezoTheme.shapes.medium.shape)
                 .clickable(
                     enabled = enabled,
                     onClick = onCloseButtonClick
                 )
                 .zalrezoBackground(
-                    ZalrezoTheme.colors.base.surface,
-                    ZalrezoTheme.shapes.button
+                    ZalrezoTheme.colors.background.surface.primary,
+                    ZalrezoTheme.shapes.medium
                 ),
             contentAlignment = Alignment.Center
         ) {
             ZalrezoImage(
                 IconHolderB.CloseBold,
-                tint = ZalrezoTheme.colors.base.icon,
+                tint = ZalrezoTheme.colors.icon.neutral.primary,
             )
         }
     }

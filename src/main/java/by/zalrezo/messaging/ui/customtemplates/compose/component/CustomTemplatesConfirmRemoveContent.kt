@@ -31,10 +31,10 @@ fun CustomTemplatesConfirmRemoveContent(template: CustomTemplate, isLoading: Boo
         horizontalAlignment = Alignment.Start,
     ) {
         // The close button is disabled while loading, for the same reason as Cancel.
-        closeButtonRow(
+        CustomTemplatesCloseButtonRowContent(
             title = stringResource(R.string.mes_custom_templates_remove_confirmation_title),
             enabled = !isLoading,
-            onDismiss = { onDismiss(handleAction) }
+            onCloseButtonClick = { onDismiss(handleAction) }
         )
         Column(
             modifier = Modifier

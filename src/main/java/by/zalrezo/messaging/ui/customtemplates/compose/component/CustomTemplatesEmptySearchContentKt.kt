@@ -2,7 +2,7 @@ package by.zalrezo.messaging.ui.customtemplates.compose.component
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 @Composable
 fun CustomTemplatesEmptySearchContent() {
     Column(
-        modifier = Modifier.h(),
+        modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

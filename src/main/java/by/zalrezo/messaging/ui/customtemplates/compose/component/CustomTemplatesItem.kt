@@ -18,6 +18,7 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.entity.customtemplates.CustomTemplate
+import shapes.ZalrezoShape
 
 @Composable
 fun CustomTemplatesItem(template: CustomTemplate, enabled: Boolean, handleAction: (TemplateAction) -> Unit) {
@@ -30,7 +31,7 @@ fun CustomTemplatesItem(template: CustomTemplate, enabled: Boolean, handleAction
         val interactionSource = remember { MutableInteractionSource() }
         // Only the bottom-end corner is squared. The same shape is used for the background and the
         // clip so the ripple stays inside the drawn bubble.
-        val shape = KufarTheme.shapes.medium.copy(bottomEnd = CornerSize(0.dp))
+        val shape = ZalrezoShape(KufarTheme.shapes.medium.shape.copy(bottomEnd = CornerSize(0.dp)))
 
         // The 12dp bottom padding sits outside the background and click area, so it acts as
         // spacing between items. The inner 12/8dp padding is inside the clickable bubble, so it is
@@ -39,20 +40,20 @@ fun CustomTemplatesItem(template: CustomTemplate, enabled: Boolean, handleAction
             modifier = Modifier
                 .padding(bottom = 12.dp)
                 .zalrezoBackground(
-                    color = KufarTheme.colors.common.surface,
+                    color = KufarTheme.colors.background.surface.primary,
                     shape = shape
                 )
                 .clip(shape.shape)
                 .combinedClickable(
                     interactionSource = interactionSource,
-                    indication = ripple(color = KufarTheme.colors.common.accent),
+                    indication = ripple(color = KufarTheme.colors.background.accent.green.base),
                     enabled = enabled,
                     onLongClick = { onClickAction(handleAction, template) },
                     onClick = { onSecondaryAction(handleAction, template) }
                 )
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             text = template.text,
-            color = KufarTheme.colors.common.textPrimary,
+            color = KufarTheme.colors.text.neutral.primary,
             style = KufarTheme.typography.body
         )
     }

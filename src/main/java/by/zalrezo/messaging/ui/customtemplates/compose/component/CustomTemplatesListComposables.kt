@@ -32,7 +32,7 @@ fun CustomTemplatesListContent(
         modifier = Modifier
             .padding(bottom = 4.dp + extraPadding)
     ) {
-        BackgroundSpacer(heightDp = 32.dp)
+        BackgroundSpacer(height = 32.dp)
 
         // With reverseLayout the first item sits at the bottom, so the empty-search notice appears
         // below the templates and the list grows upward.
@@ -55,7 +55,7 @@ private fun LazyListScope.lazyListContent(
     // at the bottom of the reversed list.
     item {
         if (isSearching && searchTemplates.isEmpty()) {
-            EmptySearchContent()
+            CustomTemplatesEmptySearchContent()
         }
     }
 

@@ -20,10 +20,10 @@ import by.zalrezo.resources.R
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.compose.setBackgroundColor
-import icons.ZalrezoIcons
+import icons.IconHolderB
 import app.icons3.Info
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
-import textstyles.semibold
+import ui.typography.semiBold
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
@@ -81,9 +81,9 @@ private fun PopupContent(
 ) {
     // Success colours win whenever isEditSuccess is true, even if an error flag is also set.
     val (backgroundColor, iconTint) = if (isEditSuccess) {
-        KufarTheme.colors.status.successBackground to KufarTheme.colors.status.successContent
+        KufarTheme.colors.background.accentSubtle.green.light to KufarTheme.colors.icon.accent.green.base
     } else {
-        KufarTheme.colors.status.errorBackground to KufarTheme.colors.status.errorContent
+        KufarTheme.colors.background.accentSubtle.red.light to KufarTheme.colors.icon.accent.red.base
     }
     // The first matching flag picks the text, so a duplicate error outranks a create, edit or
     // remove error, and success is used only when no error flag is set.
@@ -128,12 +128,12 @@ private fun PopupContentConstructor(
         verticalAlignment = Alignment.Top
     ) {
         ZalrezoIcon(
-            ZalrezoIcons.Common.Info,
+            IconHolderB.Sharp.Info,
             tint = iconTint
         )
 
         // This is a horizontal 12 dp gap between the icon and the text.
-        KufarSpacer(h = 12.dp)
+        KufarSpacer(width = 12.dp)
 
         // weight with fill = false lets the text column take only the width it needs, up to what
         // is left, so the icon and spacer keep their width when the text is long.
@@ -148,17 +148,17 @@ private fun PopupContentConstructor(
                 ThemeText(
                     text = title,
                     modifier = Modifier.weight(1f, fill = false),
-                    style = semibold(KufarTheme.typography.bodyBig),
-                    color = KufarTheme.colors.status.textPrimary
+                    style = KufarTheme.typography.bodyLarge.semiBold(),
+                    color = KufarTheme.colors.text.neutral.primary
                 )
 
-                KufarSpacer(v = 8.dp)
+                KufarSpacer(height = 8.dp)
             }
 
             ThemeText(
                 text = message,
                 style = KufarTheme.typography.body,
-                color = KufarTheme.colors.status.textPrimary
+                color = KufarTheme.colors.text.neutral.primary
             )
         }
     }
@@ -215,9 +215,9 @@ private fun PopupContentFromMessage(
     isCreateNoSpaceError: Boolean
 ) {
     val (backgroundColor, iconTint) = if (isCreateSuccess) {
-        KufarTheme.colors.status.successBackground to KufarTheme.colors.status.successContent
+        KufarTheme.colors.background.accentSubtle.green.light to KufarTheme.colors.icon.accent.green.base
     } else {
-        KufarTheme.colors.status.errorBackground to KufarTheme.colors.status.errorContent
+        KufarTheme.colors.background.accentSubtle.red.light to KufarTheme.colors.icon.accent.red.base
     }
     val message = when {
         // The duplicate and no-space texts need isCreateError as well. With only the specific flag

@@ -29,10 +29,10 @@ fun CustomTemplatesEditContent(
             modifier = Modifier
                 .padding(bottom = 4.dp + extraPadding)
         ) {
-            BackgroundSpacer(heightDp = 32.dp)
+            BackgroundSpacer(height = 32.dp)
             // Always false here, so no edit controls are shown for this template.
             RenderItem(template, false, handleAction)
-            BackgroundSpacer(heightDp = 16.dp)
+            BackgroundSpacer(height = 16.dp)
         }
     }
 }

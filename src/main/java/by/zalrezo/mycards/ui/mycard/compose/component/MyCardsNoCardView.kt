@@ -17,7 +17,8 @@ import brand.SafeDeal
 import by.zalrezo.compose.ui.theme.widgets.Icon
 import by.zalrezo.compose.ui.theme.widgets.asLinkText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.textWithIconNew
+import by.zalrezo.compose.ui.theme.widgets.textWithIconAnnotated
+import ui.typography.withColor
 import by.zalrezo.compose.ui.theme.widgets.textWithInlineIcon
 import by.zalrezo.resources.R
 import icons.BrandIconHolder
@@ -52,14 +53,11 @@ fun NoCardView(
         KufarBackgroundSpacer(height = 8.dp)
         // asLinkText makes the text itself the clickable link. The icon next to it only decorates
         // it.
-        textWithIconNew(
+        textWithIconAnnotated(
             text = stringResource(R.string.mycards_info_about_zalrezo_card).asLinkText(onClick = { onInfoAboutZalrezoPayClick() }),
-            typography = regular(ZalrezoTheme.typography.label),
-            textColor = ZalrezoTheme.colors.text.neutral.primary,
+            style = regular(ZalrezoTheme.typography.label).withColor(ZalrezoTheme.colors.text.neutral.primary),
             icon = IconHolder.Card,
-            iconSize = DpSize(24.dp, 24.dp),
-            iconTint = ZalrezoTheme.colors.icon.accent.green.regular,
-            spacing = 8.dp,
+            iconColor = ZalrezoTheme.colors.icon.accent.green.regular,
         )
         KufarBackgroundSpacer(height = 8.dp)
         // This row builds the icon, the 8 dp gap and the text by hand, matching what

@@ -27,7 +27,7 @@ internal class LegacyZonedDateTimeAdapter {
 
     @ToJson
     fun toJson(date: ZonedDateTime): String {
-        val dateTimeFormatter = DateTimeFormatter.q
+        val dateTimeFormatter = DateTimeFormatter.ISO_DATE_TIME
         return dateTimeFormatter.format(date)
     }
 }

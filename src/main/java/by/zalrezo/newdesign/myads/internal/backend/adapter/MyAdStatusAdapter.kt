@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.internal.backend.adapter
 
-import adstatus.MyAdStatus
+import by.zalrezo.myadsapi.backend.model.MyAdStatus
 import android.annotation.SuppressLint
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.FromJson
@@ -11,9 +11,9 @@ internal class MyAdStatusAdapter {
 
     @FromJson
     @SuppressLint("DefaultLocale")
-    fun fromJson(value: String): MyAdStatus = MyAdStatus.valueOf(value.toUpperCase())
+    fun fromJson(value: String): MyAdStatus = MyAdStatus.valueOf(value.uppercase())
 
     @ToJson
     @SuppressLint("DefaultLocale")
-    fun toJson(value: MyAdStatus): String = value.toString().toLowerCase()
+    fun toJson(value: MyAdStatus): String = value.toString().lowercase()
 }

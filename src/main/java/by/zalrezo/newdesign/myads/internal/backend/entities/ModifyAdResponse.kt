@@ -1,6 +1,6 @@
 package by.zalrezo.newdesign.myads.internal.backend.entities
 
-import adstatus.StatusResponse
+import app.transaction.TransactionResponse as StatusResponse
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

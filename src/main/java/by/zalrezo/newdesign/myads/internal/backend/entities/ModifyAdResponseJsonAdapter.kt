@@ -18,7 +18,7 @@ internal class ModifyAdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ModifyAdR
         "error_label"
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(),
         "status"
     )

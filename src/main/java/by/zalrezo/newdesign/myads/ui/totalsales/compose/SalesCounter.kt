@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBalloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.newdesign.myads.ui.data.MyAdsEvent
 import by.zalrezo.resources.R
@@ -34,10 +34,11 @@ import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
 import button.ButtonSize
 import card.AppCard as ZalrezoCard
-import icons.ZalrezoIcons
-import iconset.ChevronBoldRight
-import textstyle.bodyStyle
-import textstyle.headingStyle
+import app.icons.basic.ChevronBoldRight
+import icons.BasicIcons
+import ui.typography.ZalrezoColors.bodyStyle
+import ui.typography.ZalrezoColors.heading as headingStyle
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import com.skydoves.balloon.ArrowOrientation
@@ -62,8 +63,8 @@ fun SalesCounter(
     handleAction: (MyAdsEvent) -> Unit,
 ) {
     var balloonWindow by remember { mutableStateOf<BalloonWindow?>(null) }
-    val backgroundColor = KufarTheme.colors.background.primary.container
-    val overlayColor = KufarTheme.colors.background.primary.onContainer
+    val backgroundColor = KufarTheme.colors.background.primary
+    val overlayColor = KufarTheme.colors.background.overlay
     val density = LocalDensity.current
     // The overlay shape takes pixels, not dp, so the radius is converted with the current density;
     // on a 3x screen 8.dp gives 24px.
@@ -99,7 +100,7 @@ fun SalesCounter(
     Box(
         modifier =
             Modifier
-                .zalrezoBackground(KufarTheme.colors.background.secondary.surface)
+                .zalrezoBackground(KufarTheme.colors.background.surface.secondary)
                 .padding(
                     horizontal = 16.dp,
                     vertical = 12.dp,
@@ -110,15 +111,15 @@ fun SalesCounter(
             builder = balloonBuilder,
             content = {
                 // Keep the window so the balloon's button can dismiss it, then show it after a short delay.
-                LaunchedEffect(Unit) {
-                    // Stored in state so the balloon's own button can reach the window; until this
-                    // runs the reference is null and the dismiss call does nothing.
-                    balloonWindow = it
+                LaunchedEffect(balloonWindow) {
+                    // The window arrives through onBalloonWindowCreated and is kept in state so the
+                    // balloon's own button can reach it; until then the dismiss call does nothing.
+                    val window = balloonWindow ?: return@LaunchedEffect
                     // Lets the anchor finish layout before the balloon is measured against it;
                     // showing at once could place it wrong or fail while the anchor has no size
                     // yet.
                     delay(300)
-                    it.showAlignBottom()
+                    window.showAlignBottom()
                 }
                 SalesCounterView(sum, handleAction)
             },
@@ -129,6 +130,7 @@ fun SalesCounter(
                     balloonWindow?.dismiss()
                 }
             },
+            onBalloonWindowCreated = { balloonWindow = it },
         )
     }
 }
@@ -145,7 +147,7 @@ internal fun SalesCounterBalloonContent(onClick: () -> Unit) {
         ZalrezoText(
             stringResource(R.string.myads_total_sales_onboarding_title),
             textStyle = headingStyle(KufarTheme.typography.title),
-            color = KufarTheme.colors.text.primary.base,
+            color = KufarTheme.colors.text.neutral.primary,
         )
         ZalrezoText(
             stringResource(R.string.myads_total_sales_onboarding_description),
@@ -153,7 +155,7 @@ internal fun SalesCounterBalloonContent(onClick: () -> Unit) {
                 Modifier
                     .padding(top = 4.dp),
             textStyle = bodyStyle(KufarTheme.typography.body),
-            color = KufarTheme.colors.text.primary.base,
+            color = KufarTheme.colors.text.neutral.primary,
         )
         ZalrezoButtonNewWithText(
             text = stringResource(R.string.myads_total_sales_onboarding_button),
@@ -178,7 +180,7 @@ private fun SalesCounterView(
     ZalrezoCard(
         onClick = { handleAction(MyAdsEvent.OnTotalSalesCounterClick) },
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = KufarTheme.colors.background.secondary.container,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(horizontal = 16.dp),
         enabled = true,
     ) {
@@ -192,25 +194,25 @@ private fun SalesCounterView(
                 // The tilde marks the amount as approximate. An empty sum still shows "~ ".
                 ZalrezoText(
                     text = "~ $sum",
-                    textStyle = KufarTheme.typography.caption.regular,
+                    textStyle = regular(KufarTheme.typography.caption),
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     ZalrezoText(
                         text = stringResource(R.string.myads_total_sales_counter_sum_description),
-                        color = KufarTheme.colors.text.secondary.subtle,
+                        color = KufarTheme.colors.text.neutral.secondary,
                         textStyle = bodyStyle(KufarTheme.typography.body),
                     )
                     ZalrezoIcon(
-                        ZalrezoIcons.ChevronBoldRight,
+                        BasicIcons.ChevronBoldRight,
                         modifier =
                             Modifier
                                 .size(20.dp)
                                 .padding(top = 3.dp),
-                        tint = KufarTheme.colors.icon.secondary.accent,
+                        tint = KufarTheme.colors.icon.neutral.secondary,
                     )
                 }
             }
-            ZalrezoImage(
+            ZalrezoResourceImage(
                 modifier =
                     Modifier
                         .height(64.dp)

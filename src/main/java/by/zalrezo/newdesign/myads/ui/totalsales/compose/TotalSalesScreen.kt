@@ -16,7 +16,7 @@ import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors as kufarOutlineBlackButtonColors
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.theTextHeader
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.textHeader
 import by.zalrezo.compose.ui.theme.widgets.clickableText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
@@ -51,7 +51,7 @@ private fun SpannedItem(onSettingsClicked: () -> Unit) {
         withStyle(
             ZalrezoColors.withColor(
                 regular(KufarTheme.typography.body),
-                KufarTheme.colors.accent().primary().main().text()
+                KufarTheme.colors.text.accent.blue.base
             ).textStyle.toSpanStyle()
         ) {
             append(
@@ -82,22 +82,22 @@ private fun SpannedItem(onSettingsClicked: () -> Unit) {
 fun TotalSalesScreen(onCloseIconClicked: () -> Unit, onSettingsClicked: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth().zalrezoBackground(
-            color = KufarTheme.colors.background().primary().main().surface(),
-            shape = KufarTheme.shapes.bottomSheet().top()
+            color = KufarTheme.colors.background.primary,
+            shape = KufarTheme.shapes.roundCorners(12.dp, 12.dp)
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        theTextHeader(
-            mainModifier = Modifier.padding(top = 8.dp),
-            title = stringResource(R.string.myads_total_sales_dialog_title),
-            withDivider = false,
-            onCloseIconClicked = onCloseIconClicked
+        textHeader(
+            modifier = Modifier.padding(top = 8.dp),
+            text = stringResource(R.string.myads_total_sales_dialog_title),
+            showDivider = false,
+            onDismissClick = onCloseIconClicked
         )
         zalrezoText(
             text = stringResource(R.string.myads_total_sales_dialog_description_1),
             modifier = Modifier.padding(horizontal = 16.dp),
-            styleable = regular(KufarTheme.typography.body)
+            style = regular(KufarTheme.typography.body)
         )
         // The settings link text sits between the plain description and the button, so it is part
         // of the sheet body, not the header.

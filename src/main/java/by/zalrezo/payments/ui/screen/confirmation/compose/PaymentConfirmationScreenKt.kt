@@ -34,7 +34,7 @@ import paymentconfirmation.ScreenEvent
 import spacers.VerticalSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import typography.titleStyle
-import viewmodels.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 fun PaymentConfirmationScreen(

@@ -26,7 +26,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.payments.ui.screen.kufs.PaymentKufsViewModel
 import by.zalrezo.resources.R
-import factorystate.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 import app.payments.kufs.KufsPaymentResult
 import app.payments.kufs.KufsScreenAction
 import app.payments.kufs.PaymentKufsScreenState

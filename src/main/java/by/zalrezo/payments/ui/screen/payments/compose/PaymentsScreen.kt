@@ -41,7 +41,7 @@ import payments.ui.component.PaymentBePaidBlock
 import promocode.PromoCode
 import promocodes.promocodeDiscountApplies
 
-import viewmodelfactory.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 fun PaymentWidgetContent(

@@ -33,7 +33,7 @@ import payment.state2.PaymentAction
 import payment.state2.PaymentEffect
 import payment.state2.PaymentSmsScreenState
 
-import viewmodelprovider.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 internal fun PaymentSmsScreen(
@@ -102,7 +102,7 @@ internal fun PaymentSmsScreenContent(
                 state.smsCodeTo,
                 state.smsCodePart1,
                 state.smsCodePart2,
-                onAction = onAction
+                handleSmsAction = onAction
             )
         }
         item {
@@ -110,13 +110,13 @@ internal fun PaymentSmsScreenContent(
             // holds just the information section.
             if (providerType == ProviderType.IPAY) {
                 PaymentSmsUsefulInformationItem(
-                    code = state.smsCodeTo,
+                    smsCodeTo = state.smsCodeTo,
                     modifier = Modifier.padding(top = 24.dp)
                 )
             }
             PaymentSmsInformationItem(
                 modifier = Modifier.padding(top = 24.dp),
-                onAction = onAction
+                handleSmsAction = onAction
             )
         }
     }

@@ -24,6 +24,8 @@ import card.AppCard as ZalrezoCard
 import ixlevia.IxleViaItemData
 import ui.typography.emphasized
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import shapes.ZalrezoShape
 
 /**
  * Draws one buyer row: avatar, name, last message, date and, for enabled items, a radio button,
@@ -43,18 +45,18 @@ internal fun IxleViaItemContent(
             // the caller sets isSelected only for the last row of the Empty list.
             selector
                 .zalrezoBackground(
-                    color = ZalrezoTheme.colors.background,
-                    shape = ZalrezoTheme.shapes.copy(
+                    color = ZalrezoTheme.colors.background.primary,
+                    shape = ZalrezoShape(RoundedCornerShape(
                         bottomStart = 16.dp,
                         bottomEnd = 16.dp
-                    )
+                    ))
                 )
                 .padding(bottom = 12.dp)
         } else {
             // Non-last rows keep square corners so consecutive rows join into one continuous
             // block.
             selector.zalrezoBackground(
-                color = ZalrezoTheme.colors.background
+                color = ZalrezoTheme.colors.background.primary
             )
         }
     }
@@ -68,16 +70,16 @@ internal fun IxleViaItemContent(
         ZalrezoCard(
             enabled = item.enabled,
             onClick = { onItemClick?.invoke(item) },
-            padding = PaddingValues(vertical = 12.dp, horizontal = 16.dp)
+            contentPadding = PaddingValues(vertical = 12.dp, horizontal = 16.dp)
         ) {
             // Cropped to a 60dp square so avatars of any aspect ratio keep row height constant.
             ZalrezoAsyncImage(
-                url = item.avatarUrl,
+                model = item.avatarUrl,
                 modifier = Modifier
                     .size(60.dp)
                     .clip(ZalrezoTheme.shapes.medium.shape),
-                defaultDrawable = IxleViaItemComposables.instance.dividerLambda,
-                errorDrawable = IxleViaItemComposables.instance.dividerAltLambda,
+                placeholder = IxleViaItemComposables.dividerLambda,
+                error = IxleViaItemComposables.dividerAltLambda,
                 contentScale = ContentScale.Crop
             )
 
@@ -94,7 +96,7 @@ internal fun IxleViaItemContent(
                 // string.
                 ZalrezoText(
                     text = item.name.ifBlank { stringResource(R.string.ratings_user_name_default) },
-                    style = ZalrezoTheme.colors.textPrimary,
+                    color = ZalrezoTheme.colors.text.neutral.primary,
                     typography = ZalrezoTheme.typography.title.emphasized(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -104,7 +106,7 @@ internal fun IxleViaItemContent(
                 // height.
                 ZalrezoText(
                     text = item.lastMessage.orEmpty(),
-                    style = ZalrezoTheme.colors.textSecondary,
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
                     typography = ZalrezoTheme.typography.body,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -112,7 +114,7 @@ internal fun IxleViaItemContent(
 
                 ZalrezoText(
                     text = item.date,
-                    style = ZalrezoTheme.colors.textSecondary,
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
                     typography = ZalrezoTheme.typography.caption,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -125,7 +127,7 @@ internal fun IxleViaItemContent(
                 ZalrezoRadioButton(
                     modifier = Modifier
                         .padding(start = 12.dp),
-                    checked = item.isSelected,
+                    selected = item.isSelected,
                     onClick = { onItemClick?.invoke(item) },
                 )
             }
@@ -134,7 +136,7 @@ internal fun IxleViaItemContent(
         // Start inset 88dp = 16dp card padding + 60dp avatar + 12dp text padding, so the divider
         // lines up under the text.
         ZalrezoDividerWithModifier(
-            color = ZalrezoTheme.colors.divider,
+            color = ZalrezoTheme.colors.border.neutral.base,
             modifier = Modifier
                 .padding(start = 88.dp, end = 16.dp)
                 .height(1.dp),

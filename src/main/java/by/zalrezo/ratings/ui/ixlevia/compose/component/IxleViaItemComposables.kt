@@ -34,27 +34,27 @@ internal object IxleViaItemComposables {
         ) {
             val item1 = IxleViaItemData(
                 id = "1",
-                buyerName = "Name",
-                photoUrl = null,
-                messageText = "Message",
-                messageDate = "yesterday",
-                isCallMeVisible = false,
-                isCheckVisible = true
+                name = "Name",
+                avatarUrl = null,
+                lastMessage = "Message",
+                date = "yesterday",
+                isSelected = false,
+                enabled = true
             )
-            // isLast is false for every row but the final one, so only item2 passes true.
-            IxleViaItemContent(data = item1, callbacks = {}, isLast = false)
+            // isSelected is false for every row but the final one, so only item2 passes true.
+            IxleViaItemContent(item = item1, onItemClick = {}, isSelected = false)
             // A width spacer inside a Column adds no vertical gap between the two rows.
             Spacer(modifier = Modifier.width(40.dp))
             val item2 = IxleViaItemData(
                 id = "2",
-                buyerName = "Last item",
-                photoUrl = null,
-                messageText = "Message",
-                messageDate = "yesterday",
-                isCallMeVisible = false,
-                isCheckVisible = true
+                name = "Last item",
+                avatarUrl = null,
+                lastMessage = "Message",
+                date = "yesterday",
+                isSelected = false,
+                enabled = true
             )
-            IxleViaItemContent(data = item2, callbacks = {}, isLast = true)
+            IxleViaItemContent(item = item2, onItemClick = {}, isSelected = true)
         }
     }
 }

@@ -15,7 +15,9 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkStyleToken
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
-import app.ui.link.ZalrezoLinkView
+import app.ui.link.ZalrezoLink as ZalrezoLinkView
+import androidx.compose.foundation.shape.RoundedCornerShape
+import shapes.ZalrezoShape
 import ixlevia.IxleViaDestination
 import ixlevia.IxleViaItemData
 
@@ -78,11 +80,11 @@ internal fun LazyListScope.ixleViaListContent(
                 Row(
                     modifier = Modifier.fillMaxWidth()
                         .zalrezoBackground(
-                            color = ZalrezoTheme.colors.background,
-                            shape = ZalrezoTheme.shapes.copy(
+                            color = ZalrezoTheme.colors.background.primary,
+                            shape = ZalrezoShape(RoundedCornerShape(
                                 bottomStart = 16.dp,
                                 bottomEnd = 16.dp
-                            )
+                            ))
                         ),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
@@ -93,11 +95,11 @@ internal fun LazyListScope.ixleViaListContent(
                         modifier = Modifier
                             .wrapContentWidth()
                             .zalrezoBackground(
-                                color = ZalrezoTheme.colors.background,
-                                shape = ZalrezoTheme.shapes.copy(
+                                color = ZalrezoTheme.colors.background.primary,
+                                shape = ZalrezoShape(RoundedCornerShape(
                                     bottomStart = 16.dp,
                                     bottomEnd = 16.dp
-                                )
+                                ))
                             )
                             .padding(start = 12.dp, bottom = 20.dp),
                         onClick = listType.onBuyerNotInListClick,

@@ -39,7 +39,7 @@ internal fun IxleViaNoBuyersInfoScreen(
         modifier = modifier
             .fillMaxWidth()
             .zalrezoBackground(
-                colors = ZalrezoTheme.colors.surface.container.primary,
+                color = ZalrezoTheme.colors.background.surface.primary,
                 shape = ZalrezoTheme.shapes.large
             ),
         verticalArrangement = Arrangement.Top,

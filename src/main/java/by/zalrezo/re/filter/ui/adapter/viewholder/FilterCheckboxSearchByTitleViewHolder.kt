@@ -35,9 +35,9 @@ abstract class FilterCheckboxSearchByTitleViewHolder : EpoxyModelWithHolder<Filt
       // change the user never made.
       selectCheckbox.setOnCheckedChangeListener(null)
       selectCheckbox.setTitle(context.getString(R.string.filter_search_by_title))
-      selectCheckbox.isChecked = filterItem.isChecked
+      selectCheckbox.setChecked(filterItem.isChecked)
       // Only the new state is passed on, since this row carries no parameter value.
-      selectCheckbox.setOnCheckedChangeListener { _, isChecked -> listener.onSearchByTitleChanged(isChecked) }
+      selectCheckbox.setOnCheckedChangeListener { isChecked -> listener.onSearchByTitleChanged(isChecked) }
     }
   }
 

@@ -35,10 +35,10 @@ abstract class FilterCheckboxViewHolder : EpoxyModelWithHolder<FilterCheckboxVie
       // onCheckedChanged with the previous item's value.
       selectCheckbox.setOnCheckedChangeListener(null)
       selectCheckbox.setTitle(filterItem.name)
-      selectCheckbox.isChecked = filterItem.isChecked
+      selectCheckbox.setChecked(filterItem.isChecked)
       // The lambda captures this bind's filterItem, so a toggle reports the parameter value of the
       // item currently shown.
-      selectCheckbox.setOnCheckedChangeListener { _, isChecked -> listener.onCheckedChanged(isChecked, filterItem.parameterValue) }
+      selectCheckbox.setOnCheckedChangeListener { isChecked -> listener.onCheckedChanged(isChecked, filterItem.parameterValue) }
     }
   }
 

@@ -67,7 +67,7 @@ abstract class FilterPriceViewHolder : EpoxyModelWithHolder<FilterPriceViewHolde
          * Price is a RangeInput paired with a Single currency value; clearing only passes the
          * range parameter.
          */
-        fun onPriceClicked(parameterValue: ParameterValue.RangeInput, currencies: ParameterValue.Single)
+        fun onPriceClicked(parameterValue: ParameterValue.RangeInput, currencies: ParameterValue.Single?)
         fun onDeleteValue(parameterValue: ParameterValue)
     }
 }

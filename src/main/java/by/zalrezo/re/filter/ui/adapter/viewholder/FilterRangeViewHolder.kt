@@ -35,8 +35,8 @@ abstract class FilterRangeViewHolder : EpoxyModelWithHolder<FilterRangeViewHolde
         }
 
         fun bind(filterItem: FilterItem.Range, listener: Listener) {
-            selectView.title = filterItem.name
-            selectView.text = filterItem.value
+            selectView.setTitle(filterItem.name)
+            selectView.setText(filterItem.value)
             // Clearing reports the whole parameter value, while a click reports only its range
             // form, matching the two listener signatures.
             selectView.setOnClearListener {

@@ -35,10 +35,10 @@ abstract class FilterRegionViewHolder : EpoxyModelWithHolder<FilterRegionViewHol
         }
 
         fun bind(filterItem: FilterItem.Region, listener: Listener) {
-            select.title = filterItem.name
-            select.text = filterItem.value
-            select.leftIcon = R.drawable.ic_geotag_24dp
-            select.rightIcon = R.drawable.filter_feature_filter_ic_arrow_right
+            select.setTitle(filterItem.name)
+            select.setText(filterItem.value)
+            select.setLeftIcon(R.drawable.ic_geotag_24dp)
+            select.setRightIcon(R.drawable.filter_feature_filter_ic_arrow_right)
 
             // Clicks pass the whole region item, not just its parameter value, so the listener
             // gets both name and value.

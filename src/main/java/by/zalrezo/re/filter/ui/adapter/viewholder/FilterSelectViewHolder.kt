@@ -47,15 +47,15 @@ abstract class FilterSelectViewHolder : EpoxyModelWithHolder<FilterSelectViewHol
          * left undisposed.
          */
         fun bind(filterItem: FilterItem.Select, listener: Listener, iconResId: Int) {
-            selectView.title = filterItem.name
-            selectView.text = filterItem.value
+            selectView.setTitle(filterItem.name)
+            selectView.setText(filterItem.value)
             selectView.setOnClearListener {
                 listener.onDeleteValue(filterItem.parameterValue)
             }
             // skipFastClicks drops repeated taps in quick succession, so one burst of taps opens
             // one selection.
             clicksObservable = selectView.skipFastClicks { listener.onSelectClicked(filterItem) }
-            selectView.leftIcon = iconResId
+            selectView.setLeftIcon(iconResId)
         }
 
         fun unbind() {

@@ -120,8 +120,8 @@ fun ZalrezoSelectTabs(
                         // Falls back to a fixed label when localization returns null, so the text
                         // is never null.
                         val label = localizeString(
-                            resource = tab.label,
-                            localeSource = appLocale
+                            value = tab.label,
+                            appLocale = appLocale
                         ) ?: "N/A"
                         zalrezoText(
                             text = label,

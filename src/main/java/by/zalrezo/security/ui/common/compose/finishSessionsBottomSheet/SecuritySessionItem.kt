@@ -34,10 +34,10 @@ fun SecuritySessionItem(modifier: Modifier = Modifier, securitySession: Security
             }
             // An active session shows the accent-coloured hint in place of its creation time;
             // inactive ones show createdAt as given, without formatting.
-            if (securitySession.isActive) {
+            if (securitySession.active) {
                 appendColored(
                     stringResource(R.string.security_sessions_active_hint),
-                    KufarTheme.colors.text.accent.primary.color,
+                    KufarTheme.colors.text.accent.blue.base,
                 )
             } else {
                 append(securitySession.createdAt)
@@ -47,7 +47,7 @@ fun SecuritySessionItem(modifier: Modifier = Modifier, securitySession: Security
         // The base secondary colour applies to all parts except the coloured active hint.
         annotatedText(
             text = annotated,
-            color = KufarTheme.colors.text.secondary.primary,
+            color = KufarTheme.colors.text.neutral.secondary,
             style = kufarTextStyle(KufarTheme.typography.caption),
         )
 

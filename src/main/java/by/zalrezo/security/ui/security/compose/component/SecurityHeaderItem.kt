@@ -16,7 +16,7 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
-import dividers.KufarMaxWidthLinedDivider
+import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider as KufarMaxWidthLinedDivider
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoAccentOrangeButtonColors as kufarAccentOrangeButtonColors
@@ -24,8 +24,8 @@ import button.zalrezoGhostOrangeButtonColors as kufarGhostOrangeButtonColors
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import card.AppCardColumn as ZalrezoCardColumn
-import disclaimer.ZalrezoDisclaimerSmall
-import disclaimer.orangeColors
+import disclaimer2.ZalrezoDisclaimerSmall
+import disclaimer2.orangeColors
 import icons.IconHolderB
 import app.icons.basic.ChevronThinRight
 import icons.BasicIcons
@@ -48,7 +48,7 @@ fun SecurityHeaderItem(
         modifier = modifier,
         shape = KufarTheme.shapes.card,
         backgroundColor = KufarTheme.colors.background.surface.primary,
-        padding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         horizontalAlignment = Alignment.Start,
     ) {
         KufarHeightSpacer(height = 16.dp)
@@ -65,18 +65,18 @@ fun SecurityHeaderItem(
                 colors = orangeColors(),
                 icon = null,
                 title = stringResource(id = R.string.security_header_disclaimer_title),
-                message = stringResource(id = R.string.security_header_disclaimer_message).toAnnotatedString(),
-                buttons = {
+                description = stringResource(id = R.string.security_header_disclaimer_message).toAnnotatedString(),
+                content = {
                     ZalrezoButtonNewWithText(
                         text = stringResource(id = R.string.security_header_disclaimer_turn_on),
                         colors = kufarAccentOrangeButtonColors(),
-                        fillMaxWidth = false,
+                        fullWidth = false,
                         onClick = onMfaClicked
                     )
                     ZalrezoButtonNewWithText(
                         text = stringResource(id = R.string.security_header_disclaimer_link),
                         colors = kufarGhostOrangeButtonColors(),
-                        fillMaxWidth = false,
+                        fullWidth = false,
                         onClick = onMfaMoreInfoClicked
                     )
                 }
@@ -93,9 +93,9 @@ fun SecurityHeaderItem(
         ZalrezoCard(
             modifier = Modifier.ignoreParentsHorizontalPadding(16.dp),
             shape = KufarTheme.shapes.card,
-            clickable = true,
+            enabled = true,
             onClick = onMfaClicked,
-            padding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         ) {
             // weight(1f) gives the text all width left after the spacer and the chevron, so long
             // strings wrap and never push the icon off the row.
@@ -118,7 +118,7 @@ fun SecurityHeaderItem(
                             else -> R.string.security_header_mfa_turned_off
                         }
                     ),
-                    color = KufarTheme.colors.text.secondary.primary,
+                    color = KufarTheme.colors.text.neutral.secondary,
                     style = KufarTheme.typography.caption
                 )
             }
@@ -128,7 +128,7 @@ fun SecurityHeaderItem(
             ZalrezoImageNew(
                 imageVector = BasicIcons.ChevronThinRight,
                 modifier = Modifier.size(24.dp),
-                tint = KufarTheme.colors.icon.secondary.default
+                tint = KufarTheme.colors.icon.neutral.secondary
             )
         }
 
@@ -141,9 +141,9 @@ fun SecurityHeaderItem(
         ZalrezoCard(
             modifier = Modifier.ignoreParentsHorizontalPadding(16.dp),
             shape = KufarTheme.shapes.card,
-            clickable = true,
+            enabled = true,
             onClick = onChangePasswordClicked,
-            padding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
             content = SecurityHeaderItemComposables.headerItemLambda
         )
     }

@@ -13,7 +13,7 @@ import app.icons.basic.ChevronThinRight
 import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoWidthSpacer
@@ -47,22 +47,22 @@ object SecurityHeaderItemComposables {
             ) {
                 ZalrezoTextNew(
                     text = stringResource(R.string.security_header_password),
-                    style = ZalrezoTheme.getTypography().body(),
+                    style = ZalrezoTheme.typography.body,
                 )
                 // Small 2.dp gap groups the caption with the title above it.
                 ZalrezoHeightSpacer(2.dp)
                 ZalrezoTextNew(
                     text = stringResource(R.string.security_header_change_password),
-                    color = ZalrezoTheme.getColors().text().secondary().subtle(),
-                    style = ZalrezoTheme.getTypography().caption(),
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
+                    style = ZalrezoTheme.typography.caption,
                 )
             }
             ZalrezoWidthSpacer(4.dp)
             // Fixed 24.dp size keeps the chevron constant regardless of the text height beside it.
-            ZalrezoImages.ZalrezoImageNew(
+            ZalrezoImageNew(
                 BasicIcons.ChevronThinRight,
                 Modifier.size(24.dp),
-                ZalrezoTheme.getColors().icon().secondary().regular()
+                ZalrezoTheme.colors.icon.neutral.secondary
             )
         }
     }
@@ -74,10 +74,10 @@ object SecurityHeaderItemComposables {
             // All actions are no-ops and the switch starts unchecked, so the preview renders one
             // static state.
             SecurityHeaderItem(
-                isChecked = false,
-                onFirstAction = {},
-                onSecondAction = {},
-                onThirdAction = {},
+                isMfaEnabled = false,
+                onMfaClicked = {},
+                onMfaMoreInfoClicked = {},
+                onChangePasswordClicked = {},
             )
         }
     }

@@ -38,10 +38,10 @@ object SecurityScreenContentComposables {
             )
             SecurityScreenContent(
                 state = state,
-                phoneNumberBottomSheetState = rememberModalBottomSheetState(),
-                emailBottomSheetState = rememberModalBottomSheetState(),
-                logoutBottomSheetState = rememberModalBottomSheetState(),
-                changeProfileStatus = {},
+                removeProfileBottomSheetState = rememberModalBottomSheetState(),
+                finishSessionsBottomSheetState = rememberModalBottomSheetState(),
+                mfaDisableBottomSheetState = rememberModalBottomSheetState(),
+                handleAction = {},
             )
         }
     }

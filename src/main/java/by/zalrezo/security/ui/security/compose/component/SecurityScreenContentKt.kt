@@ -28,9 +28,9 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.resources.R
 
-import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.FinishSessionsBottomSheet
-import by.zalrezo.security.ui.security.compose.component.deleteProfileBottomSheet.DeleteProfileBottomSheetContent
-import by.zalrezo.security.ui.security.compose.component.turnOfMfaBottomSheet.MfaDisableBottomSheet
+import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.SecurityFinishSessionsBottomSheet
+import by.zalrezo.security.ui.security.compose.component.deleteProfileBottomSheet.SecurityDeleteProfileBottomSheet
+import by.zalrezo.security.ui.security.compose.component.turnOfMfaBottomSheet.SecurityMfaDisableBottomSheet
 
 import scaffold.ZalrezoScaffold as zalrezoScaffold
 import scaffold.ToolbarNew as toolbarNew
@@ -68,7 +68,7 @@ fun SecurityScreenContent(
     // Only the navigation bar insets go to the content; the error screen adds status bar padding
     // itself, because it covers the toolbar area.
     zalrezoScaffold(
-        toolbar = {
+        topBar = {
             toolbarNew(
                 title = stringResource(R.string.security_toolbar),
                 showDivider = false,
@@ -76,8 +76,8 @@ fun SecurityScreenContent(
             )
         },
         contentWindowInsets = WindowInsets.navigationBars,
-        scaffoldContent = { padding ->
-            ZalrezoFadeAnimatedVisibility(isVisible = !showError && !state.screenLoading) {
+    ) { padding ->
+            ZalrezoFadeAnimatedVisibility(!showError && !state.screenLoading) {
                 // The scaffold padding is applied before fillMaxSize so the cards stay clear of
                 // the toolbar and navigation bar while still filling the rest.
                 Column(
@@ -89,34 +89,34 @@ fun SecurityScreenContent(
                 ) {
                     KufarHeightSpacer(12.dp)
                     SecurityHeaderItem(
-                        onMfaClick = {
+                        onMfaClicked = {
                             if (state.mfaEnabled) {
                                 // The disable sheet asks for confirmation before MFA is turned
                                 // off, while enabling goes straight to the action without a sheet.
-                                scope.showZalrezoBottomSheet(mfaDisableBottomSheetState)
+                                showZalrezoBottomSheet(scope, mfaDisableBottomSheetState)
                                 handleAction(SecurityAction.TrackEvent(SessionEvent.ToggleEvent.DisablePopupView))
                             } else {
                                 handleAction(SecurityAction.MfaEnableClicked)
                             }
                         },
-                        onMfaIconClick = { handleAction(SecurityAction.MfaAboutClicked) },
-                        onChangePassClick = { handleAction(SecurityAction.ChangePasswordClicked) },
-                        mfaEnabled = state.mfaEnabled,
+                        onMfaMoreInfoClicked = { handleAction(SecurityAction.MfaAboutClicked) },
+                        onChangePasswordClicked = { handleAction(SecurityAction.ChangePasswordClicked) },
+                        isMfaEnabled = state.mfaEnabled,
                     )
                     KufarHeightSpacer(12.dp)
                     SecurityTotalSessionsItem(
-                        totalSessionsInfo = state.shortBrareNia,
-                        openSessions = { handleAction(SecurityAction.ExpandSessionsClick) },
-                        finishSessions = {
-                            scope.showZalrezoBottomSheet(finishSessionsBottomSheetState)
+                        shortBrareNia = state.shortBrareNia,
+                        onExpandSessionsClicked = { handleAction(SecurityAction.ExpandSessionsClick) },
+                        onFinishAllSessionsClicked = {
+                            showZalrezoBottomSheet(scope, finishSessionsBottomSheetState)
                             handleAction(SecurityAction.TrackEvent(SessionEvent.CloseSessionsClick))
                         },
                     )
                     KufarHeightSpacer(12.dp)
                     SecurityDeleteProfileItem(
-                        Modifier.zalrezoBackground(),
+                        Modifier,
                         {
-                            scope.showZalrezoBottomSheet(removeProfileBottomSheetState)
+                            showZalrezoBottomSheet(scope, removeProfileBottomSheetState)
                             // The click is tracked after the sheet starts opening;
                             // showZalrezoBottomSheet runs in scope, so the event is sent without
                             // waiting for the animation.
@@ -126,49 +126,49 @@ fun SecurityScreenContent(
                 }
                 // The three sheets sit inside the visibility block, so they leave the composition
                 // whenever loading or the error screen hides the content.
-                DeleteProfileBottomSheetContent(
-                    sheetState = removeProfileBottomSheetState,
-                    passwordError = state.passwordError,
-                    actionLoading = state.actionLoading,
-                    deleteProfileClick = { password: String ->
+                SecurityDeleteProfileBottomSheet(
+                    bottomSheetState = removeProfileBottomSheetState,
+                    content = state.passwordError,
+                    isRemoveEnabled = !state.actionLoading,
+                    onRemoveProfileClick = { password: String ->
                         handleAction(SecurityAction.DeleteProfileClicked(password))
                     },
-                    deleteProfileAboutClick = {
+                    onAboutRemoveClick = {
                         handleAction(SecurityAction.DeleteProfileAboutClicked)
                     },
-                    onTrackEvent = {
+                    onTrackAnalytics = {
                         handleAction(SecurityAction.TrackEvent(it))
                     },
-                    onPasswordTextChange = {
+                    onSpanErrorHandled = {
                         handleAction(SecurityAction.ClearDeleteProfileError)
                     },
                 )
-                FinishSessionsBottomSheet(
-                    sheetState = finishSessionsBottomSheetState,
-                    actionLoading = state.actionLoading,
-                    logoutAllClick = {
+                SecurityFinishSessionsBottomSheet(
+                    bottomSheetState = finishSessionsBottomSheetState,
+                    isLoading = state.actionLoading,
+                    onFinishSessionsClicked = {
                         handleAction(SecurityAction.FinishSessions)
                     },
                 )
                 // All sheets share actionLoading, so one pending request marks every sheet as
                 // busy.
-                MfaDisableBottomSheet(
-                    sheetState = mfaDisableBottomSheetState,
-                    actionLoading = state.actionLoading,
-                    onDisableClick = {
+                SecurityMfaDisableBottomSheet(
+                    bottomSheetState = mfaDisableBottomSheetState,
+                    enabled = state.actionLoading,
+                    onTurnOfMfaClick = {
                         handleAction(SecurityAction.MfaDisableClicked)
                     },
-                    onCancelClick = {
+                    onDismissed = {
                         handleAction(SecurityAction.TrackEvent(SessionEvent.ToggleEvent.DisableCancelClick))
                     },
                 )
             }
 
-            ZalrezoFadeAnimatedVisibility(isVisible = showError) {
+            ZalrezoFadeAnimatedVisibility(showError) {
                 ZalrezoErrorScreen(
+                    exception = errorInternal as ZalrezoBackendException?,
                     modifier = Modifier.statusBarsPadding(),
-                    error = errorInternal,
-                    buttonText = stringResource(
+                    retryText = stringResource(
                         if (state.shortBrareNia.isEmpty()) {
                             // An empty session list means the first load failed, so the button
                             // offers a retry; otherwise it just returns to the content already
@@ -178,22 +178,21 @@ fun SecurityScreenContent(
                             R.string.back
                         },
                     ),
-                    onIconButtonClick = {
+                    onRetryClick = {
                         if (state.shortBrareNia.isEmpty()) {
                             // With no sessions loaded the screen has nothing to go back to, so the
                             // button retries the initial load instead of only hiding the error.
-                            handleAction(SecurityAction.Init(isAuthorized = false))
+                            handleAction(SecurityAction.Init(fromDeeplink = false))
                         }
                         showError = false
                     },
                 )
             }
 
-            ZalrezoFadeAnimatedVisibility(isVisible = state.screenLoading) {
+            ZalrezoFadeAnimatedVisibility(state.screenLoading) {
                 // Shown only while screenLoading is set; the content block above is hidden for
                 // that whole time.
-                SecurityScreenContentComposables.ScreenContentLambda()
+                SecurityScreenContentComposables.screenContentLambda(this)
             }
-        },
-    )
+    }
 }

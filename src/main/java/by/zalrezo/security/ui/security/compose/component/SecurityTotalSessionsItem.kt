@@ -12,10 +12,10 @@ import app.theme.tokens.ZalrezoTheme
 import button.ButtonSize
 import button.zalrezoOutlineGreenButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import by.zalrezo.compose.designsystem.modifiers.extendPadding
+import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding as extendPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.sessionItem
+import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.SecuritySessionItem
 import card.AppCard as ZalrezoCard
 import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoHeightSpacer
@@ -35,8 +35,8 @@ fun SecurityTotalSessionsItem(
 ) {
     KufarCardColumn(
         modifier = modifier,
-        shape = ZalrezoTheme.getShapes().card(),
-        contentColor = ZalrezoTheme.getColors().surface().secondary().base(),
+        shape = ZalrezoTheme.shapes.card,
+        backgroundColor = ZalrezoTheme.colors.background.surface.secondary,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
         horizontalAlignment = Alignment.Start,
     ) {
@@ -48,7 +48,7 @@ fun SecurityTotalSessionsItem(
         // Each session is followed by a divider, including the last; an empty list shows the title
         // straight above the expand control.
         for (securitySession in shortBrareNia) {
-            sessionItem(session = securitySession)
+            SecuritySessionItem(securitySession = securitySession)
             ZalrezoMaxWidthLinedDivider()
         }
         ZalrezoHeightSpacer(12.dp)
@@ -58,7 +58,7 @@ fun SecurityTotalSessionsItem(
             modifier = Modifier.fillMaxWidth().extendPadding(vertical = 8.dp),
             contentPadding = PaddingValues(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.e,
+            horizontalArrangement = Arrangement.Start,
             enabled = true,
             onClick = onExpandSessionsClicked,
             content = SecurityTotalSessionsItemComposables.expandSessionsButtonLambda,
@@ -67,8 +67,8 @@ fun SecurityTotalSessionsItem(
         // The finish-all action is always shown, even when the list is empty.
         ZalrezoButtonNewWithText(
             text = stringResource(R.string.security_sessions_finish),
-            zalrezoButtonSize = ButtonSize.Large,
-            zalrezoButtonColors = zalrezoOutlineGreenButtonColors(),
+            size = ButtonSize.Large,
+            colors = zalrezoOutlineGreenButtonColors(),
             onClick = onFinishAllSessionsClicked,
         )
     }

@@ -30,14 +30,14 @@ object SecurityTotalSessionsItemComposables {
     val expandSessionsButtonLambda: @Composable() (RowScope.() -> Unit) = {
         ZalrezoTextNew(
             text = stringResource(id = R.string.security_sessions_expand),
-            color = KufarTheme.colors.text.accent.primary.default,
+            color = KufarTheme.colors.text.accent.blue.base,
             style = KufarTheme.typography.body.medium()
         )
         KufarWidthSpacer(width = 2.dp)
         ZalrezoImageNew(
             imageVector = BasicIcons.ChevronThinRight,
             modifier = Modifier.size(20.dp),
-            tint = KufarTheme.colors.icon.accent.primary.default
+            tint = KufarTheme.colors.icon.accent.blue.base
         )
     }
 
@@ -47,7 +47,7 @@ object SecurityTotalSessionsItemComposables {
      */
     val sessionsListLambda: @Composable() (() -> Unit) = {
         SecurityTotalSessionsItem(
-            sessions = listOf(
+            shortBrareNia = listOf(
                 SecuritySession(
                     active = true,
                     title = "Apple, Mac 10.15, Минск, Беларусь, IP:203.0.113.24",
@@ -55,8 +55,8 @@ object SecurityTotalSessionsItemComposables {
                     createdAt = "Created at"
                 )
             ),
-            onFirstActionClick = {},
-            onSecondActionClick = {}
+            onExpandSessionsClicked = {},
+            onFinishAllSessionsClicked = {}
         )
     }
 }

@@ -25,18 +25,16 @@ import androidx.compose.ui.text.style.TextAlign
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.expandIn
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkFadeAnimatedVisibility as expandShrinkFadeAnimatedVisibility
-import by.zalrezo.compose.designsystem.animation.expandVertically
-import by.zalrezo.compose.designsystem.animation.shrinkVertically
+import by.zalrezo.compose.designsystem.animation.shrinkOut
 import by.zalrezo.compose.designsystem.animation.slideOutToLeft
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.designsystem.modifiers.zalrezoBackgroundDefault
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
-import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.sessionItem
+import by.zalrezo.security.ui.common.compose.finishSessionsBottomSheet.SecuritySessionItem
 
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import components.KufarHeightSpacer
-import components.KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import kotlinx.coroutines.flow.filter
@@ -105,16 +103,16 @@ internal fun BrareNiaListContent(
             items = sessions,
             key = { _, session -> session.id },
         ) { index, session ->
-            sessionItem(
+            SecuritySessionItem(
                 modifier = Modifier
                     .zalrezoBackground(shape = when (index) {
-                        0 -> KufarTheme.shapes.shape.zeroTopCorners()
-                        sessions.lastIndex -> KufarTheme.shapes.shape.zeroBottomCorners()
-                        else -> KufarTheme.shapes.zero
+                        0 -> KufarTheme.shapes.zeroTopCorners()
+                        sessions.lastIndex -> KufarTheme.shapes.zeroBottomCorners()
+                        else -> KufarTheme.shapes.rectangle
                     }, color = KufarTheme.colors.background.surface.primary)
                     .padding(horizontal = 16.dp)
                     .animateItem(),
-                session = session
+                securitySession = session
             )
 
             // The divider goes between rows only, so the last session has none above the
@@ -122,7 +120,7 @@ internal fun BrareNiaListContent(
             if (index < sessions.lastIndex) {
                 KufarMaxWidthDivider(
                     modifier = Modifier
-                        .zalrezoBackgroundDefault(color = KufarTheme.colors.background.surface.primary)
+                        .zalrezoBackground(color = KufarTheme.colors.background.surface.primary)
                         .padding(horizontal = 16.dp)
                 )
             }
@@ -143,8 +141,8 @@ internal fun BrareNiaListContent(
             }
             ZalrezoAnimatedVisibility(
                 visible = isError,
-                enter = expandIn() + expandVertically(Alignment.Top),
-                exit = slideOutToLeft() + shrinkVertically(Alignment.Top),
+                enterTransition = expandIn,
+                exitTransition = slideOutToLeft + shrinkOut,
             ) {
                 Column(
                     modifier = Modifier
@@ -158,7 +156,7 @@ internal fun BrareNiaListContent(
                         textAlign = TextAlign.Center,
                     )
 
-                    KufarHeightSpacer(Modifier.height(16.dp))
+                    KufarHeightSpacer(height = 16.dp)
 
                     // Retry reuses onLoadNextPage, so it asks for the next page again rather than
                     // reloading the list.

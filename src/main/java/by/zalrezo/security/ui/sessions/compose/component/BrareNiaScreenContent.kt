@@ -74,12 +74,12 @@ fun BrareNiaScreenContent(
             // stays pinned at the bottom.
             BrareNiaListContent(
                 modifier = Modifier.weight(1f),
-                session = state.sessionsData.sessions,
+                sessions = state.sessionsData.sessions,
                 isLoading = state.paginationLoading,
-                hasError = state.paginationError,
-                hasNextPage = state.sessionsData.hasNextPage,
-                loadNextPage = { handleAction(BrareNiaAction.LoadSessions) },
-                onExpandedChange = { isFinishAllButtonExpand = it },
+                isError = state.paginationError,
+                hasNextPage = state.sessionsData.hasMore,
+                onLoadNextPage = { handleAction(BrareNiaAction.LoadSessions) },
+                onLastItemVisible = { isFinishAllButtonExpand = it },
             )
 
             // Animates the top corners between 16dp and 0dp as the list reports its expanded
@@ -94,19 +94,19 @@ fun BrareNiaScreenContent(
             ZalrezoButtonNewWithText(
                 modifier = Modifier
                     .zalrezoBackground(
-                        backgroundColor = ZalrezoTheme.colors.action.primary.green,
-                        shape = ZalrezoTheme.shapes.topRounded(topCornersRadius = topCornersRadius),
+                        color = ZalrezoTheme.colors.background.accent.green.base,
+                        shape = ZalrezoTheme.shapes.roundCorners(topStart = topCornersRadius, topEnd = topCornersRadius),
                     )
                     .padding(top = 16.dp)
                     .padding(horizontal = 16.dp)
-                    .zalrezoEdgeToEdgeBottomPadding(bottomPadding = 24.dp),
+                    .zalrezoEdgeToEdgeBottomPadding(additionalBottomPadding = 24.dp),
                 text = stringResource(R.string.security_sessions_finish),
                 size = ButtonSize.Large,
                 colors = zalrezoOutlineGreenButtonColors(
-                    containerColor = ZalrezoTheme.colors.action.primary.green,
+                    backgroundColor = ZalrezoTheme.colors.background.accent.green.base,
                 ),
                 onClick = {
-                    coroutineScope.showZalrezoBottomSheet(state = finishSessionsBottomSheetState)
+                    showZalrezoBottomSheet(coroutineScope, finishSessionsBottomSheetState)
                     handleAction(BrareNiaAction.TrackFinishAllSessionsClicked)
                 },
             )
@@ -115,20 +115,20 @@ fun BrareNiaScreenContent(
         // Placed after the column so it draws above the content. It is opened only by the finish
         // button's onClick.
         SecurityFinishSessionsBottomSheet(
-            state = finishSessionsBottomSheetState,
+            bottomSheetState = finishSessionsBottomSheetState,
             isLoading = state.actionLoading,
-            finishAllSessions = { handleAction(BrareNiaAction.FinishSessions) },
+            onFinishSessionsClicked = { handleAction(BrareNiaAction.FinishSessions) },
         )
 
         // Declared last so the error overlay covers the list, the button and the sheet.
         ZalrezoFadeAnimatedVisibility(showError) {
             ZalrezoErrorScreen(
+                exception = errorInternal as ZalrezoBackendException?,
                 modifier = Modifier.navigationBarsPadding(),
-                error = errorInternal,
-                textButton = stringResource(
+                retryText = stringResource(
                     if (state.sessionsData.sessions.isEmpty()) R.string.retry else R.string.back,
                 ),
-                onActionButtonClick = {
+                onRetryClick = {
                     if (state.sessionsData.sessions.isEmpty()) {
                         // With no sessions loaded there is nothing behind the overlay, so the
                         // button retries loading. Otherwise it reads "back" and only hides the

@@ -20,9 +20,9 @@ fun NtfAgreementDeclineBodyText(
         // Only the tag is checked on click, so the annotation value is left empty.
         pushStringAnnotation("ACTION_NOTIFICATION_SETTINGS", "")
         withStyle(
-            style = KufarTheme.typography.linkText
+            style = KufarTheme.typography.textStyle
                 .withColor(KufarTheme.colors.text.link)
-                .style
+                .textStyle
                 .toSpanStyle()
         ) {
             append(stringResource(R.string.notification_settings_ntf_decline_body_2))
@@ -34,7 +34,8 @@ fun NtfAgreementDeclineBodyText(
     }
     // A tap off the link finds no annotation at that offset, and firstOrNull then yields null, so
     // nothing is sent.
-    body.clickableText(
+    clickableText(
+        text = body,
         style = KufarTheme.typography.textStyle,
         onClick = { index ->
             body

@@ -14,7 +14,7 @@ import ntf.NtfAgreementAction
 fun NtfAgreementScreenDeclineContent(
     onAction: (NtfAgreementAction) -> Unit,
 ) = Column {
-    ComposeDeclineTitle(onAction)
+    NtfAgreementDeclineTitleText(onAction)
     ZalrezoBackgroundSpacer(height = 8.dp)
     NtfAgreementDeclineBodyText(onAction)
     ZalrezoBackgroundSpacer(height = 20.dp)

@@ -19,7 +19,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import iconpack.CloseBold
+import app.icons.basic.CloseBold
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.emphasized
@@ -44,7 +44,7 @@ internal fun NtfAgreementDeclineTitleText(
         KufarBackgroundSpacer(width = 16.dp)
 
         ZalrezoImage(
-            imageVector = IconHolderB.CloseBold,
+            zalrezoIcon = IconHolderB.CloseBold,
             modifier = Modifier
                 .size(32.dp)
                 .clip(shape = KufarTheme.shapes.small.shape)
@@ -54,7 +54,7 @@ internal fun NtfAgreementDeclineTitleText(
                     )
                 }
                 .padding(4.dp),
-            tint = KufarTheme.colors.text.secondary
+            tint = KufarTheme.colors.text.neutral.secondary
         )
     }
 }

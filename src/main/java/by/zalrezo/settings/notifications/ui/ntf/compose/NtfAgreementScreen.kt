@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
 import by.zalrezo.compose.designsystem.animation.fadeOut
-import by.zalrezo.compose.designsystem.animation.shrinkVertically
+import androidx.compose.animation.shrinkVertically
 import by.zalrezo.compose.designsystem.animation.slideOutToRight
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenSimple
 import by.zalrezo.feature.toggles.FeatureToggles
@@ -49,7 +49,7 @@ fun NtfAgreementScreen(
         // alongside the error or decline panels.
         animatedVisibility(
             !state.declineMode && !state.error,
-            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
+            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, clip = false)
         ) {
             // A missing group and any value other than B, C or D both fall back to variant A. The
             // value is uppercased first, so lowercase group names match.
@@ -70,7 +70,7 @@ fun NtfAgreementScreen(
                         -> NtfAgreementScreenContentC(state.progress, onAction)
 
                         "D",
-                        -> NtfAgreementScreenContent(state.progress, onAction)
+                        -> NtfAgreementScreenContentD(state.progress, onAction)
 
                         else -> NtfAgreementScreenContentA(state.progress, onAction)
                     }
@@ -79,12 +79,12 @@ fun NtfAgreementScreen(
 
         animatedVisibility(
             state.error,
-            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
+            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, clip = false)
         ) {
             // A fresh empty Throwable is passed because the state records only that an error
             // happened, not its cause.
             ZalrezoErrorScreenSimple(
-                Throwable(), onRetry = {
+                Throwable(), onRetryClick = {
                     onAction(NtfAgreementAction.Retry)
                 }
             )
@@ -92,7 +92,7 @@ fun NtfAgreementScreen(
 
         animatedVisibility(
             state.declineMode,
-            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, false)
+            exitTransition = slideOutToRight + fadeOut + shrinkVertically(shrinkTowards = Alignment.Bottom, clip = false)
         ) {
             NtfAgreementScreenDeclineContent(onAction)
         }

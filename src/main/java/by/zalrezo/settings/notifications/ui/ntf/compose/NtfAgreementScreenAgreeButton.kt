@@ -13,7 +13,7 @@ internal fun NtfAgreementScreenAgreeButton(
 ) {
     ZalrezoButtonNewWithText(
         text = stringResource(id = R.string.notification_settings_ntf_agree),
-        onButtonClick = {
+        onClick = {
             onAction(NtfAgreementAction.Agree)
         },
         // Кнопка неактивна, пока isDisabled

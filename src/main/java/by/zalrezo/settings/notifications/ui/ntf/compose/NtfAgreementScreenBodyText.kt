@@ -28,8 +28,7 @@ internal fun NtfAgreementScreenBodyText(
         )
 
         withStyle(
-            withColor(
-                textStyle = KufarTheme.typography.textStyle,
+            KufarTheme.typography.textStyle.withColor(
                 color = KufarTheme.colors.text.link
             ).textStyle.toSpanStyle()
         ) {

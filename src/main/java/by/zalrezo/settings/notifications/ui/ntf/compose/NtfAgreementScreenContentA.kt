@@ -13,19 +13,19 @@ import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 @Composable
 fun NtfAgreementScreenContentA(isAgreed: Boolean, onAction: (NtfAgreementAction) -> Unit) {
     Column {
-        ComposeTitleText()
+        NtfAgreementScreenTitleText()
 
         BackgroundSpacer(height = 8.dp)
 
-        ComposeBodyText(isAgreed, onAction)
+        NtfAgreementScreenBodyText(isAgreed, onAction)
 
         BackgroundSpacer(height = 8.dp)
 
-        ComposeOptionsText(isAgreed, onAction = onAction)
+        NtfAgreementScreenOptionsText(isAgreed, onAction = onAction)
 
         BackgroundSpacer(height = 24.dp)
 
-        ComposeAgreeButton(isAgreed, onAction)
+        NtfAgreementScreenAgreeButton(isAgreed, onAction)
 
         BackgroundSpacer(height = 8.dp)
     }

@@ -13,19 +13,19 @@ import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 @Composable
 fun NtfAgreementScreenContentB(isAgreed: Boolean, onAction: (NtfAgreementAction) -> Unit) {
     Column {
-        ComposeTitleText()
+        NtfAgreementScreenTitleText()
 
         BackgroundSpacer(height = 8.dp)
 
-        ComposeBodyText(isAgreed, onAction)
+        NtfAgreementScreenBodyText(isAgreed, onAction)
 
         BackgroundSpacer(height = 20.dp)
 
-        ComposeAgreeButton(isAgreed, onAction)
+        NtfAgreementScreenAgreeButton(isAgreed, onAction)
 
         BackgroundSpacer(height = 16.dp)
 
-        ComposeOptionsText(isAgreed, true, onAction)
+        NtfAgreementScreenOptionsText(isAgreed, true, onAction)
 
         BackgroundSpacer(height = 8.dp)
     }

@@ -19,23 +19,23 @@ fun NtfAgreementScreenContentC(isAgreed: Boolean, onAction: (NtfAgreementAction)
     // Until the Gif widget reports a layout, spacerHeight stays 0.dp, so the bottom reserve is
     // only 8.dp; each report triggers recomposition.
     Column {
-        Gif(onWidgetLayoutChanged = { spacerHeight = it })
+        NtfAgreementScreenGif(onImageHeightChanged = { spacerHeight = it })
 
         BackgroundSpacer(height = 24.dp)
 
-        ComposeTitleText()
+        NtfAgreementScreenTitleText()
 
         BackgroundSpacer(height = 8.dp)
 
-        ComposeBodyText(isAgreed, onAction)
+        NtfAgreementScreenBodyText(isAgreed, onAction)
 
         BackgroundSpacer(height = 8.dp)
 
-        ComposeOptionsText(isAgreed, onAction = onAction)
+        NtfAgreementScreenOptionsText(isAgreed, onAction = onAction)
 
         BackgroundSpacer(height = 24.dp)
 
-        ComposeAgreeButton(isAgreed, onAction)
+        NtfAgreementScreenAgreeButton(isAgreed, onAction)
 
         // If Gif reports 120.dp, the column ends with 120.dp + 8.dp = 128.dp of spacing below the
         // button.

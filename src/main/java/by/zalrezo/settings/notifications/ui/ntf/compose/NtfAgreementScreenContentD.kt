@@ -25,13 +25,13 @@ fun NtfAgreementScreenContentD(
             }
         )
         ZalrezoBackgroundSpacer(height = 24.dp)
-        ComposeTitleText()
+        NtfAgreementScreenTitleText()
         ZalrezoBackgroundSpacer(height = 8.dp)
-        ComposeBodyText(isAgreeChecked, onAction)
+        NtfAgreementScreenBodyText(isAgreeChecked, onAction)
         ZalrezoBackgroundSpacer(height = 20.dp)
-        ComposeAgreeButton(isAgreeChecked, onAction)
+        NtfAgreementScreenAgreeButton(isAgreeChecked, onAction)
         ZalrezoBackgroundSpacer(height = 16.dp)
-        ComposeOptionsText(isAgreeChecked, true, onAction)
+        NtfAgreementScreenOptionsText(isAgreeChecked, true, onAction)
         // Reserves extra space equal to the measured gif height, e.g. 180.dp for a gif laid out
         // 180.dp tall.
         ZalrezoBackgroundSpacer(height = gifHeight.getImageHeight().dp)

@@ -28,7 +28,7 @@ fun NtfAgreementScreenGif(
         model = ImageRequest.Builder(context)
             .data(
                 stringResource(
-                    id = if (KufarTheme.colors.isLight)
+                    id = if (!KufarTheme.colors.isDark)
                         R.string.notification_settings_gif_link
                     else
                         R.string.notification_settings_gif_link_night,
@@ -46,9 +46,8 @@ fun NtfAgreementScreenGif(
                 }
                 onImageHeightChanged(height)
             },
-        shape = KufarTheme.shapes.buttonColors,
-        placeholderPainter = painterResource(id = R.drawable.notification_settings_ic_ntf),
-        errorPainter = painterResource(id = R.drawable.notification_settings_ic_ntf),
+        placeholder = painterResource(id = R.drawable.notification_settings_ic_ntf),
+        error = painterResource(id = R.drawable.notification_settings_ic_ntf),
         contentScale = ContentScale.Fit,
     )
 }

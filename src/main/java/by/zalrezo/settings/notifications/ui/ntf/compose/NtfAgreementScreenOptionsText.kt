@@ -25,8 +25,7 @@ internal fun ColumnScope.NtfAgreementScreenOptionsText(
             annotation = ""
         )
         withStyle(
-            withColor(
-                textStyle = KufarTheme.typography.textStyle,
+            KufarTheme.typography.textStyle.withColor(
                 color = KufarTheme.colors.text.link
             ).textStyle.toSpanStyle()
         ) {
@@ -45,8 +44,7 @@ internal fun ColumnScope.NtfAgreementScreenOptionsText(
         )
 
         withStyle(
-            withColor(
-                textStyle = KufarTheme.typography.textStyle,
+            KufarTheme.typography.textStyle.withColor(
                 color = KufarTheme.colors.text.link
             ).textStyle.toSpanStyle()
         ) {

@@ -5,5 +5,5 @@ import designsystem.widgets.loader.ZalrezoProgressScreen
 
 @Composable
 internal fun NtfAgreementScreenProgress() {
-    ZalrezoProgressScreen(size = 10f)
+    ZalrezoProgressScreen()
 }

@@ -42,7 +42,7 @@ abstract class CheckboxViewHolder : EpoxyModelWithHolder<CheckboxViewHolder.View
             selectCheckbox.setTitle(item.label)
             selectCheckbox.setChecked(item.isChecked)
             // Attached only after the state is set, so only user toggles reach the listener.
-            selectCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            selectCheckbox.setOnCheckedChangeListener { isChecked ->
                 listener.onCheckedChanged(isChecked, item.parameterValue)
             }
         }

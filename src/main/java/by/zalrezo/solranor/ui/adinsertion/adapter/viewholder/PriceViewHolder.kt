@@ -72,7 +72,7 @@ abstract class PriceViewHolder : EpoxyModelWithHolder<PriceViewHolder.PriceHolde
     }
 
     interface PriceListener {
-        fun onNumberValueChanged(parameterValue: ParameterValue.NumberValue, text: String)
+        fun onNumberValueChanged(parameterValue: ParameterValue.NumberValue2, text: String)
         fun onFreeChanged(isFree: Boolean)
         fun onTextValueChanged(parameterValue: ParameterValue.TextValue, text: String)
         fun onCurrencySelected(value: ParameterValueItem, currency: ParameterValue.SingleValue)
@@ -249,7 +249,7 @@ abstract class PriceViewHolder : EpoxyModelWithHolder<PriceViewHolder.PriceHolde
             // The old listener is cleared first so that setting isChecked from the model does not
             // call onFreeChanged back into the listener.
             freeCheckbox.setOnCheckedChangeListener(null)
-            freeCheckbox.isChecked = priceItem.isFree
+            freeCheckbox.setChecked(priceItem.isFree)
             freeCheckbox.setOnCheckedChangeListener { isChecked ->
                 onFreeCheckedChanged(sqrPrice, regularPrice, listener, isChecked)
             }
@@ -284,14 +284,14 @@ abstract class PriceViewHolder : EpoxyModelWithHolder<PriceViewHolder.PriceHolde
             priceWithCurrencyContainer.isVisible = !isFree
             price.editText.imeOptions = EditorInfo.IME_ACTION_DONE
             // Leaves room at the end of the input for the currency selector
-            price.editText.updatePadding(right = Android.dpToPx(56))
+            price.editText.updatePadding(right = Android.dpToPxInt(56))
             price.setHelperText(helperText)
             price.setError(error)
         }
 
         private fun bindTextWatcher(
             price: InputView,
-            value: String,
+            value: String?,
             parameterValue: ParameterValue?,
             priceType: PriceType,
             listener: PriceListener
@@ -307,7 +307,7 @@ abstract class PriceViewHolder : EpoxyModelWithHolder<PriceViewHolder.PriceHolde
             // The text is rewritten only when its content differs. This keeps the cursor where the
             // user left it. After a rewrite, the cursor moves to the end.
             if (price.editText.text.toString().isContentDifferent(value)) {
-                price.text = value
+                price.setText(value)
                 price.editText.setSelection(price.editText.length())
             }
 
@@ -458,7 +458,7 @@ abstract class PriceViewHolder : EpoxyModelWithHolder<PriceViewHolder.PriceHolde
         override fun afterTextChanged(s: Editable?) {
             val text = s?.toString().orEmpty()
             when (val value = parameterValue) {
-                is ParameterValue.NumberValue -> listener.onNumberValueChanged(value, text)
+                is ParameterValue.NumberValue2 -> listener.onNumberValueChanged(value, text)
                 is ParameterValue.TextValue -> listener.onTextValueChanged(value, text)
                 else -> Unit
             }

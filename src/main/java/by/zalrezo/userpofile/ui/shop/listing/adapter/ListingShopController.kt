@@ -2,8 +2,8 @@ package by.zalrezo.userpofile.ui.shop.listing.adapter
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.footer.ErrorFooterModel
-import app.footer.FooterErrorViewHolder_
-import app.footer.FooterProgressViewHolder_
+import app.footer.FooterErrorViewHolder as FooterErrorViewHolder_
+import app.footer.FooterProgressViewHolder as FooterProgressViewHolder_
 import app.listing.model.ListingShopAdvert
 import app.shop.compose.ListingCounterHeader
 import by.zalrezo.adverts.design.data.AdvertWidgetStyle
@@ -13,7 +13,7 @@ import by.zalrezo.re.ui.epoxy.ComposeEpoxyModel
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import by.zalrezo.sharedmodels.model.ListingType
 import com.airbnb.epoxy.EpoxyController
-import adverts.listing.AdvertWidgetListener
+import adverts.listing.AdvertWidgetModel.AdvertWidgetListener
 import adverts.listing.AdvertWidgetModel_
 
 /**
@@ -96,7 +96,7 @@ class ListingShopController(
         if (isShowFooterRetry) {
             add(
                 FooterErrorViewHolder_()
-                    .id("footer_error")
+                    .setId("footer_error")
                     .listener(listener)
             )
         }

@@ -28,7 +28,7 @@ import app.vas2.VasItem.VipItem
 import app.vas2.VasScreenAction
 import app.vas2.VasScreenState
 
-class VasViewModel(
+internal class VasViewModel(
     private val vasInteractor: VasInteractor,
     private val tracker: VasPremiumTracker,
 ) : BaseViewModel() {
@@ -129,7 +129,7 @@ class VasViewModel(
             )
 
             // A promo code counts as present if either the banner or any single item carries one.
-            val hasPromocode = response.vasPromocodeBanner != null || products.any { it.hasPromocode() }
+            val hasPromocode = response.vasPromocodeBanner != null || products.any { it.hasPromocode }
             trackVasItems(
                 vasType = vasType,
                 adId = adId,
@@ -182,7 +182,7 @@ class VasViewModel(
         }
     }
 
-    private fun trackVasSelection(vasType: VasType?, vasSubtype: String?, adId: Long?, comesFrom: ComesFrom?) {
+    private fun trackVasSelection(vasType: VasType?, vasSubtype: String, adId: Long?, comesFrom: ComesFrom?) {
         when (vasType) {
             VasType.BUMP -> tracker.trackBumpClick(vasSubtype, adId, comesFrom)
             // Ribbon and VIP click tracking take a non-null ad id, so a missing id is reported as
@@ -207,7 +207,7 @@ class VasViewModel(
         val rudderObjects = vasItems
             .map {
                 RudderObject.AnalyticsVasPrice(
-                    subtype = it.subType,
+                    vas_subtype = it.subType,
                     price = it.rawPrice
                 )
             }

@@ -33,7 +33,7 @@ class BepaidWebViewActivity : WebViewActivity() {
      * Called on every navigation. Only a URL containing the success marker closes the screen;
      * other pages load as usual.
      */
-    override fun doUpdateVisitedHistory(url: String) {
+    override fun handleUrl(url: String) {
         // The payment page redirects to a success URL; hand it back to the caller
         if (url.contains("card_success_payment")) {
             val data = Intent().apply {

@@ -1,6 +1,6 @@
 package com.fenlelia.messaging.core.attachment.data.dto
 
-import extensions.isNotNullNorEmpty
+import extensions.isNotNullOrEmpty
 import java.io.File
 
 internal data class GetAttachmentRequest(
@@ -30,5 +30,5 @@ internal data class GetAttachmentRequest(
      * Uploaded means a non-empty remotePath; an empty string counts as not uploaded.
      */
     val isUploaded: Boolean
-        get() = remotePath.isNotNullNorEmpty()
+        get() = remotePath.isNotNullOrEmpty()
 }

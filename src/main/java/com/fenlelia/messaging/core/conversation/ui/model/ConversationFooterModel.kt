@@ -2,6 +2,7 @@ package com.fenlelia.messaging.core.conversation.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.fenlelia.messaging.core.conversation.data.model.ConversationRequest
 import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
@@ -42,7 +43,7 @@ data class ConversationFooterModel(
             // Reads through ConversationRequest's own CREATOR so the layout matches what
             // writeToParcel delegated to.
             return ConversationFooterModel(
-                request = ConversationRequest.CREATOR.createFromParcel(parcel)
+                request = parcelableCreator<ConversationRequest>().createFromParcel(parcel)
             )
         }
 

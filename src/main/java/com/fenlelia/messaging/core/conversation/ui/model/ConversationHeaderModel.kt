@@ -2,6 +2,7 @@ package com.fenlelia.messaging.core.conversation.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.fenlelia.messaging.core.conversation.data.model.ConversationItem
 import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
@@ -83,7 +84,7 @@ data class ConversationHeaderModel(
                 conversationItem = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ConversationItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ConversationItem>().createFromParcel(parcel)
                 },
                 conversationId = parcel.readString(),
                 partnerId = parcel.readString()

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.auth.ui.base.compose.PasswordInput
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
@@ -104,7 +104,7 @@ fun LoginScreenLoginWithEmailBlock(
     Column {
         // Keyboard Next moves focus to the password field below. The field stays disabled while a
         // request is in flight.
-        zalrezoTextInputSimple(
+        ZalrezoTextInputSimple(
             modifier = Modifier.testTag("loginInput"),
             textFieldModifier = Modifier
                 .fillMaxWidth()
@@ -126,7 +126,7 @@ fun LoginScreenLoginWithEmailBlock(
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
             enabled = !isLoading,
             onValueChange = { emailState.value = it },
-            error = resolveText(errorText.value),
+            errorText = resolveText(errorText.value),
         )
         ZalrezoHeightSpacer(height = 20.dp)
         PasswordInput(

@@ -148,7 +148,7 @@ fun RegistrationScreenInputsBlock(
                     // Only gaining focus is recorded. This flag is never reset to false here.
                     if (it.hasFocus) setEmailFocused(isEmailFocused, true)
                 },
-            placeholderText = stringResource(R.string.settings_personal_data_email),
+            placeholder = stringResource(R.string.settings_personal_data_email),
             errorText = validationErrorText(getEmailError(emailValidation)),
             errorSpanText = emailErrorText,
             onErrorSpanTextClick = onErrorSpanClicked,
@@ -162,7 +162,7 @@ fun RegistrationScreenInputsBlock(
                     focusManager.moveFocus(FocusDirection.Next)
                 }
             ),
-            onInputChanged = { newValue -> setEmail(email, newValue) },
+            onValueChange = { newValue -> setEmail(email, newValue) },
         )
 
         ZalrezoHeightSpacer(value = 20.dp)

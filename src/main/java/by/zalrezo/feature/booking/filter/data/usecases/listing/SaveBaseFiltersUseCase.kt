@@ -18,9 +18,9 @@ import by.zalrezo.local.storage.core.models.Range
 import filter.state.FilterGeoBox
 import filter.state.GeoPoint
 import kotlinx.coroutines.withContext
-import result.requireValue
+import result.getOrThrow
 import suggest.AddressSuggest
-import location.DefaultLocation
+import app.region2.DefaultLocation
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -28,14 +28,14 @@ class SaveBaseFiltersUseCase(
     private val bookingFilterRepository: BookingRepository2,
     private val geoRepository: GeoRepository,
     private val dispatchers: DispatcherProvider,
-    private val bookingSerializedStorage: MutableValueHolder<BookingFilterContent?>
+    private val bookingSerializedStorage: MutableValueHolder<BookingFilterContent>
 ) {
 
     private fun toPixelRange(selectDates: Pair<Long, Long>?): Pair<Float, Float> {
         // Missing dates become 0L, so both ends of the range fall on the epoch day rather than
         // being left unset.
-        val timeFrom: Float = DateUtils.daysSinceEpoch(selectDates?.first ?: 0L)
-        val timeTo: Float = DateUtils.daysSinceEpoch(selectDates?.second ?: 0L)
+        val timeFrom: Float = DateUtils.daysSinceEpoch(selectDates?.first ?: 0L).toFloat()
+        val timeTo: Float = DateUtils.daysSinceEpoch(selectDates?.second ?: 0L).toFloat()
 
         return Pair(timeFrom, timeTo)
     }
@@ -59,15 +59,15 @@ class SaveBaseFiltersUseCase(
         filter?.setQueryParameter("category", "25010")
         filter?.setQueryParameter("parent_category", "25000")
 
-        val geoObject = geoResult.requireValue()
-        val tagForSearch = geoObject.tagForSearch
+        val geoObject = geoResult.getOrThrow()
+        val tagForSearch = geoObject.searchTag
         // boundedby holds two corner points, each stored as (x, y)
         val geoBox = geoObject.coordinates?.boundedby
             ?.takeIf { it.size >= 4 }
             ?.let { boundedby ->
                 FilterGeoBox(
-                    startPoint = GeoPoint(boundedby[1], boundedby[0]),
-                    endPoint = GeoPoint(boundedby[3], boundedby[2])
+                    p1 = GeoPoint(boundedby[1], boundedby[0]),
+                    p2 = GeoPoint(boundedby[3], boundedby[2])
                 )
             }
 
@@ -122,21 +122,19 @@ class SaveBaseFiltersUseCase(
         // BBox takes the Y bounds before the X bounds. The default location's box is used when the
         // geo object has no usable corners.
         val bbox = geoBox?.let {
-            BBox(it.startY, it.endY, it.startX, it.endX)
-        } ?: DefaultLocation.defaultBoundingBox.run {
-            BBox(startY, endY, startX, endX)
+            BBox(it.y1, it.y2, it.x1, it.x2)
+        } ?: DefaultLocation.bounds.run {
+            BBox(y1, y2, x1, x2)
         }
 
         // The content is stored even when the general filter is null and no editor change was
         // emitted, and success is still returned.
-        bookingSerializedStorage.setValue(
+        bookingSerializedStorage.update(
             BookingFilterContent(
                 BookingSuggest(tag, tagForSearch.orEmpty()),
                 range,
                 validGuest,
-                isModified = false,
-                sort = null,
-                bboxResource = bbox
+                bbox = bbox
             )
         )
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import suggest.AddressSuggest
-import payment.BasePaymentResult
+import mvi.BasePaymentResult
 import addresssheet.AddressAction
 import addresssheet.AddressBottomSheetState
 import result.fold
@@ -34,7 +34,7 @@ public class AddressBottomSheetViewModel(
     override val eventChannel: Channel<BasePaymentResult> =
         Channel(Channel.BUFFERED)
 
-    override suspend fun handleAction(action: AddressAction) {
+    override suspend fun processAction(action: AddressAction) {
         when (action) {
             is AddressAction.RequestSuggests -> {
                 requestSuggests(action.query)
@@ -46,7 +46,7 @@ public class AddressBottomSheetViewModel(
         viewModelScope.launch {
             // Each call starts its own coroutine, so fast typing can leave several requests in
             // flight, and whichever finishes last writes the state.
-            suggestRepositoryFactory.select(isReal = true).getSuggestions(query)
+            suggestRepositoryFactory.select(isBooking = true).getSuggestions(query)
                 .fold(
                     onSuccess = { suggests ->
                         updateState {

@@ -1,7 +1,7 @@
 package by.zalrezo.feature.delivery.orders.content.ui.adapter
 
 import com.airbnb.epoxy.EpoxyController
-import n8.DeliveryOrderType
+import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 import o8.Order
 import p8.OrderActionsModel
 import p8.OrderSummaryModel

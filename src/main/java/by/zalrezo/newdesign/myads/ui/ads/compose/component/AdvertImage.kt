@@ -24,12 +24,11 @@ import by.zalrezo.myads.R
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
 import by.zalrezo.resources.R as ResourcesR
 import coil.compose.AsyncImage
-import app.theme2.ZalrezoColor
+import androidx.compose.ui.graphics.Color
 import icons.VasIcons
 import shapes.ZalrezoShape
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.bold
-import textstyles.compact
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.icons4.VipRoundedSquare
 
@@ -44,7 +43,7 @@ fun AdvertImage(
     isVip: Boolean,
     ribbon: MyAdsItem.Ribbon?,
     modifier: Modifier = Modifier,
-    shape: ZalrezoShape = KufarTheme.shapes.zeroEndCorners,
+    shape: ZalrezoShape = KufarTheme.shapes.zeroEndCorners(),
     @DrawableRes placeholder: Int = R.drawable.myads_vas_no_photo
 ) {
     // The size is fixed at 132dp regardless of the caller's modifier, and clipping here also trims
@@ -72,10 +71,10 @@ fun AdvertImage(
                     zalrezoText(
                         modifier = Modifier
                             .height(20.dp)
-                            .zalrezoBackground(color = ZalrezoColor.fromInt(ribbon.color))
+                            .zalrezoBackground(color = Color(ribbon.color))
                             .padding(horizontal = 8.dp, vertical = 4.dp),
-                        color = ZalrezoColor.fromInt(ribbon.textColor),
-                        style = KufarTheme.typography.labelSmall.bold.compact,
+                        color = Color(ribbon.textColor),
+                        style = KufarTheme.typography.C3.bold(),
                         text = ribbon.text,
                         textAlign = TextAlign.Center,
                     )
@@ -84,7 +83,7 @@ fun AdvertImage(
                     ZalrezoResourceImage(
                         modifier = Modifier.height(20.dp),
                         resId = ResourcesR.drawable.vas_ribbon_end_part,
-                        tint = ZalrezoColor.fromInt(ribbon.color)
+                        tint = Color(ribbon.color)
                     )
                 }
             }
@@ -94,7 +93,7 @@ fun AdvertImage(
             if (isVip) {
                 ZalrezoImage(
                     modifier = Modifier.size(24.dp),
-                    imageVector = VasIcons.VipRoundedSquare,
+                    zalrezoIcon = VasIcons.VipRoundedSquare,
                     contentDescription = stringResource(id = ResourcesR.string.vip_advert)
                 )
             }

@@ -24,7 +24,7 @@ fun emptyItemContent(
 
     KufarCardColumn(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = KufarTheme.colors.background.secondary.normal,
+        backgroundColor = KufarTheme.colors.background.surface.secondary,
         contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 72.dp)
     ) {
         ZalrezoResourceImageNew(resId = R.drawable.ic_cat_not_found)

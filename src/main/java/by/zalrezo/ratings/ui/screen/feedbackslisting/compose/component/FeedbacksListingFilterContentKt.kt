@@ -29,13 +29,13 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoModalBottomSheetMaterial3
 import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheet
 import card.AppCard as ZalrezoCard
 import feedback.FeedbackFilter
-import feedback.FeedbackFilterData
+import feedback.FeedbacksListingFilterData as FeedbackFilterData
 import feedback.FeedbacksListingTab
-import icons.IconHolderB
-import iconset.ChevronBoldDown
-import iconset.Sorting
+import icons.BasicIcons
+import app.icons.basic.ChevronBoldDown
+import app.icons.basic.Sorting
 import compose.radiobutton.ZalrezoRadioButton
-import spacer.KufarFillSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarFillSpacer
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.emphasized
@@ -61,7 +61,7 @@ fun FeedbacksListingFilterContent(
 
     if (showSortSheet) {
         ChooseFilterModalBottomSheet(
-            filters = FeedbackFilter.SortFilter.all(),
+            filters = FeedbackFilter.SortFilter.getAll(),
             selectedFilter = filterData.filter,
             sheetState = sortSheetState,
             onDismissAction = { showSortSheet = false },
@@ -73,31 +73,31 @@ fun FeedbacksListingFilterContent(
 
     if (showConditionSheet) {
         ChooseFilterModalBottomSheet(
-            filters = FeedbackFilter.PublishStatusFilter.all(),
-            selectedFilter = filterData.scoreFilter,
+            filters = FeedbackFilter.PublishStatusFilter.getAll(),
+            selectedFilter = filterData.statusFilter,
             sheetState = conditionSheetState,
             onDismissAction = { showConditionSheet = false },
             onChooseFilter = {
-                updateFilter(filterData.copy(scoreFilter = it as FeedbackFilter.PublishStatusFilter))
+                updateFilter(filterData.copy(statusFilter = it as FeedbackFilter.PublishStatusFilter))
             },
         )
     }
 
     if (showTypeSheet) {
         ChooseFilterModalBottomSheet(
-            filters = FeedbackFilter.StatusFilter.all(),
-            selectedFilter = filterData.statusFilter,
+            filters = FeedbackFilter.StatusFilter.getAll(),
+            selectedFilter = filterData.scoreFilter,
             sheetState = typeSheetState,
             onDismissAction = { showTypeSheet = false },
             onChooseFilter = {
-                updateFilter(filterData.copy(statusFilter = it as FeedbackFilter.StatusFilter))
+                updateFilter(filterData.copy(scoreFilter = it as FeedbackFilter.StatusFilter))
             },
         )
     }
 
     Row(
         modifier = Modifier
-            .zalrezoBackground(KufarTheme.colors.surface.secondary.main)
+            .zalrezoBackground(KufarTheme.colors.background.surface.secondary)
             .padding(16.dp)
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
@@ -110,7 +110,7 @@ fun FeedbacksListingFilterContent(
             // status filter instead.
             ZalrezoFadeAnimatedVisibility(tab is FeedbacksListingTab.Requested) {
                 FilterItem(
-                    filter = filterData.scoreFilter,
+                    filter = filterData.statusFilter,
                     showTrailingIcon = true,
                     onClick = {
                         showConditionSheet = true
@@ -119,7 +119,7 @@ fun FeedbacksListingFilterContent(
 
             ZalrezoFadeAnimatedVisibility(tab is FeedbacksListingTab.Received) {
                 FilterItem(
-                    filter = filterData.statusFilter,
+                    filter = filterData.scoreFilter,
                     showTrailingIcon = true,
                     onClick = {
                         showTypeSheet = true
@@ -158,33 +158,33 @@ private fun FilterItem(
             6.dp,
             4.dp,
         ),
-        shape = KufarTheme.shapes.chip,
+        shape = KufarTheme.shapes.chips,
         contentPadding = PaddingValues(
             horizontal = 6.dp,
             vertical = 4.dp,
         ),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        isSquareButton = true,
+        enabled = true,
         onClick = onClick,
     ) {
         if (showLeadingIcon) {
             ZalrezoImageNew(
-                painter = IconHolderB.Sorting,
+                imageVector = BasicIcons.Sorting,
                 modifier = Modifier.size(20.dp),
-                tint = KufarTheme.colors.icon.secondary.accent,
+                tint = KufarTheme.colors.icon.neutral.secondary,
             )
         }
         ZalrezoTextNew(
             text = stringResource(filter.titleRes),
-            color = KufarTheme.colors.text.secondary.main,
-            style = emphasized(KufarTheme.typography.label.textStyle),
+            color = KufarTheme.colors.text.neutral.secondary,
+            style = KufarTheme.typography.label.emphasized(),
         )
 
         if (showTrailingIcon) {
             ZalrezoImageNew(
-                painter = IconHolderB.ChevronBoldDown,
+                imageVector = BasicIcons.ChevronBoldDown,
                 modifier = Modifier.size(20.dp),
-                tint = KufarTheme.colors.icon.secondary.accent,
+                tint = KufarTheme.colors.icon.neutral.secondary,
             )
         }
     }
@@ -215,7 +215,7 @@ fun ChooseFilterModalBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
-                isSquareButton = true,
+                enabled = true,
                 onClick = {
                     onChooseFilter(filter)
                     hideModalBottomSheet(scope, sheetState, onDismissAction)

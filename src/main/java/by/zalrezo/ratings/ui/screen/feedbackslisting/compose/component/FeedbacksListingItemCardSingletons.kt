@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as KufarTheme
+import ui.typography.bold
 
 /**
  * One shared instance of the reply label content, reused instead of rebuilt on each recomposition.
@@ -17,8 +18,8 @@ internal object FeedbacksListingItemCardSingletons {
     val `lambda-1`: @Composable BoxScope.() -> Unit = {
         ZalrezoText(
             text = stringResource(id = R.string.ratings_feedback_listing_reply),
-            style = KufarTheme.typography.title.bold,
-            color = KufarTheme.colors.content.primary.accent,
+            style = KufarTheme.typography.title.bold(),
+            color = KufarTheme.colors.text.accent.green.base,
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoModalBottomSheetMaterial3
 import by.zalrezo.compose.ui.theme.widgets.hideModalBottomSheetNow
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.core.ktx.normalizeSpaces
 import by.zalrezo.resources.R
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
@@ -45,10 +45,10 @@ private fun Content(onSendReply: (String) -> Unit) {
         val text = stringResource(id = R.string.ratings_feedback_listing_reply_helper)
         val hint = stringResource(id = R.string.ratings_feedback_listing_reply_hint)
 
-        zalrezoTextInputSimple(
+        ZalrezoTextInputSimple(
             value = replyText.value,
             placeholder = hint,
-            supportingText = text,
+            helper = text,
             maxLength = 1000,
             singleLine = false,
             maxLines = 5,

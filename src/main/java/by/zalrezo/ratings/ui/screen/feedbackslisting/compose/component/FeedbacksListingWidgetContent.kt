@@ -167,9 +167,9 @@ private fun FeedbacksListingScaffold(
                         contentPadding = PaddingValues(0.dp),
                     ) {
                         ZalrezoSimpleTabRow(
-                            FeedbacksListingTab.all(),
+                            FeedbacksListingTab.getTabs(),
                             selectedTab = state.selectedTab,
-                            tabSize = ZalrezoTabSize.M,
+                            size = ZalrezoTabSize.M,
                             onTabClick = { handleAction(FeedbackAction.SelectTab(it as FeedbacksListingTab)) },
                         )
                         FeedbacksListingFilterContent(state.selectedTab, state.selectedFilter) {

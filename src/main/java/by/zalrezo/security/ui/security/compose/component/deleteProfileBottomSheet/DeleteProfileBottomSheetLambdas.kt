@@ -1,6 +1,6 @@
 package by.zalrezo.security.ui.security.compose.component.deleteProfileBottomSheet
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
@@ -13,11 +13,11 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
  * instead of building a new one on every recomposition.
  */
 internal object DeleteProfileBottomSheetLambdas {
-    val infoContentLambda: @Composable ColumnScope.() -> Unit = {
+    val infoContentLambda: @Composable BoxScope.() -> Unit = {
         ZalrezoTextNew(
             text = stringResource(R.string.security_remove_profile_info_about),
-            color = KufarTheme.colors.palette.text.secondary.color,
-            textStyle = KufarTheme.typography.caption.toTextStyle(),
+            color = KufarTheme.colors.text.neutral.secondary,
+            style = KufarTheme.typography.caption,
         )
     }
     /**

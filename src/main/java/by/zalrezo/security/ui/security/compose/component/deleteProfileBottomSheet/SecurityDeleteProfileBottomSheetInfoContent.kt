@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxWidth
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
@@ -36,7 +36,7 @@ internal fun SecurityDeleteProfileBottomSheetInfoContent(
     ) {
         ZalrezoTextNew(
             text = stringResource(R.string.security_remove_profile_info_message),
-            textStyle = KufarTheme.typography.body.toTextStyle(),
+            style = KufarTheme.typography.body,
         )
         KufarHeightSpacer(8.dp)
 
@@ -46,8 +46,8 @@ internal fun SecurityDeleteProfileBottomSheetInfoContent(
         KufarCardBox(
             modifier = Modifier.ignoreParentsPadding(horizontal = 6.dp, vertical = 2.dp),
             contentPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
-            clicked = true,
-            onCardBoxClick = onAboutRemoveClick,
+            enabled = true,
+            onClick = onAboutRemoveClick,
             content = DeleteProfileBottomSheetLambdas.infoContentLambda,
         )
 

@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
  * visibility come from the given state.
  */
 suspend fun CoroutineScope.showSecurityDeleteProfileBottomSheet(state: BottomSheetState) {
-    showZalrezoBottomSheet(state = state)
+    showZalrezoBottomSheet(this, state)
 }

@@ -24,21 +24,19 @@ fun SecurityMfaDisableBottomSheet(
     // Remembered per sheet state and scope so the close button, outside dismissal and cancel
     // button share one lambda instance across recompositions.
     val hideSheet: () -> Unit = remember(bottomSheetState, scope) {
-        { scope.hideZalrezoBottomSheet(bottomSheetState, onDismissed) }
+        { hideZalrezoBottomSheet(scope, bottomSheetState, onDismissed) }
     }
 
     // While enabled is true the sheet is not cancelable, matching the disabled cancel button
     // during the pending request.
     ZalrezoBottomSheetNew(
         title = stringResource(id = R.string.security_header_mfa_turn_off_title).toAnnotatedString(),
-        false,
-        state = bottomSheetState,
-        bottomSheetProperties = BottomSheetProperties(false),
-        cancelable = !enabled,
-        onCloseButtonClicked = hideSheet,
-        onCancelRequest = hideSheet,
-        customContent = {
-            SecurityMfaDisableBottomSheetContent(enabled, hideSheet, onTurnOfMfaClick)
-        }
-    )
+        hasDragHandle = false,
+        sheetState = bottomSheetState,
+        sheetProperties = BottomSheetProperties(false),
+        isDismissibleOnSwipe = !enabled,
+        onDismissAction = hideSheet,
+    ) {
+        SecurityMfaDisableBottomSheetContent(enabled, hideSheet, onTurnOfMfaClick)
+    }
 }

@@ -34,7 +34,7 @@ internal fun SecurityMfaDisableBottomSheetContent(
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         ZalrezoTextNew(
             stringResource(id = R.string.security_header_mfa_turn_off_message),
-            style = KufarTheme.typography.body.toTextStyle()
+            style = KufarTheme.typography.body
         )
         KufarHeightSpacer(24.dp)
         // Only loading is tied to the flag here; the confirm button's enabled state is left at the
@@ -52,7 +52,7 @@ internal fun SecurityMfaDisableBottomSheetContent(
             text = stringResource(id = R.string.cancel),
             onClick = onCancelClick,
             enabled = !enabled,
-            modifier = Modifier.zalrezoBackground(),
+            modifier = Modifier.zalrezoBackground(KufarTheme.colors.background.surface.primary),
             colors = zalrezoOutlineBlackButtonColors(),
             size = ButtonSize.Large
         )

@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
  * state.
  */
 suspend fun CoroutineScope.showMfaSheet(state: BottomSheetState) {
-    this.showZalrezoBottomSheet(state)
+    showZalrezoBottomSheet(this, state)
 }

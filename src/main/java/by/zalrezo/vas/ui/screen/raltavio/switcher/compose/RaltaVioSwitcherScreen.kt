@@ -22,13 +22,13 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.resources.R
 import by.zalrezo.vas.ui.screen.raltavio.switcher.RaltaVioSwitcherViewModel
 import by.zalrezo.vasapi.model.RaltaVioStatus
-import raltavio.common.RaltaVioCommonAction
+import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioCommonAction
 import raltavio.compose.RaltaVioSpacer
 import raltavio.raltaVioDescriptionBlock
 import raltavio.raltaVioKufBlock
 import raltavio.raltaVioSwitcherBlock
 import ui.snackbar.SnackbarHelper
-import viewmodel.factory.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 internal fun RaltaVioSwitcherScreen(
@@ -60,7 +60,7 @@ internal fun RaltaVioSwitcherScreen(
                 // StatusUpdate, including one that carries a retryStatus, is still sent to the
                 // view model below.
                 action is SwitcherAction.StatusUpdate && action.raltaVioStatus == RaltaVioStatus.SUPPORT -> {
-                    handleRaltaVioCommonAction(RaltaVioCommonAction.Support)
+                    handleRaltaVioCommonAction(RaltaVioCommonAction.OpenSupport)
                 }
                 else -> {
                     viewModel.onAction(action)

@@ -15,7 +15,7 @@ import by.zalrezo.mediator.api.vas.VasInfo
 import by.zalrezo.mediator.api.vas.isEditRestricted
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.vas.ui.screen.vas.base.VasViewModel
-import providerstate.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 import app.vas2.VasEvent
 import app.vas2.VasScreenAction
 

@@ -2,6 +2,7 @@ package com.fenlelia.messaging.core.common.data.tracking.events
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 import tracking.TrackingEventBuilder
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
@@ -186,7 +187,7 @@ data class ConversationAlertDismissedEvent(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString()
             )

@@ -2,6 +2,7 @@ package com.fenlelia.messaging.core.common.data.tracking.events
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 import tracking.TrackingEventBuilder
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
@@ -190,7 +191,7 @@ data class ConversationAlertShownEvent(
                 alertId = parcel.readString(),
                 alertType = parcel.readString(),
                 alertTitle = parcel.readString(),
-                extraTrackingData = if (parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+                extraTrackingData = if (parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
                 isNewConversation = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 subject = parcel.readString(),
             )

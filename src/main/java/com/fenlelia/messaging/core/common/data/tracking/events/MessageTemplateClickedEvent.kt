@@ -2,6 +2,7 @@ package com.fenlelia.messaging.core.common.data.tracking.events
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import tracking.TrackingEvent
 import tracking.TrackingEventBuilder
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
@@ -212,7 +213,7 @@ data class MessageTemplateClickedEvent(
                     status = readInt(),
                     clientMessageId = readString(),
                     analyzedMessageId = readString(),
-                    extraTrackingData = if (readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+                    extraTrackingData = if (readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
                     isNewConversation = if (readInt() == 0) null else readInt() != 0,
                     subject = readString(),
                     templateId = readString(),

@@ -2,6 +2,7 @@ package com.fenlelia.messaging.core.common.data.tracking.events
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import tracking.TrackingEventBuilder
 import tracking.TrackingEvent
@@ -150,7 +151,7 @@ public class SendButtonClickedEvent(
                     // ExtraTrackingData was written right after the flag.
                     when (it) {
                         0 -> null
-                        else -> ExtraTrackingData.CREATOR.createFromParcel(source)
+                        else -> parcelableCreator<ExtraTrackingData>().createFromParcel(source)
                     }
                 },
                 isNewConversation = source.readInt().let {

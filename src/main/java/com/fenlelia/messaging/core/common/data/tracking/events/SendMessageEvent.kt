@@ -2,6 +2,7 @@ package com.fenlelia.messaging.core.common.data.tracking.events
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import tracking.MessageTrackingEvent
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
 
@@ -94,7 +95,7 @@ data class SendMessageEvent(
                 hasAttachments = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 isNewConversation = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 subject = parcel.readString(),
-                extraTrackingData = if (parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+                extraTrackingData = if (parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
                 clientMessageId = parcel.readString(),
                 isFirstUserMessage = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             )

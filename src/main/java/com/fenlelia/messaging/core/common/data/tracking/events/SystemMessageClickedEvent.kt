@@ -2,6 +2,7 @@ package com.fenlelia.messaging.core.common.data.tracking.events
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import tracking.MessageTrackingEvent
 import com.fenlelia.messaging.core.common.data.model.ExtraTrackingData
 
@@ -65,7 +66,7 @@ data class SystemMessageClickedEvent(
                 conversationId = parcel.readString(),
                 from = parcel.readInt(),
                 status = parcel.readInt(),
-                extraTrackingData = if (parcel.readInt() == 0) null else ExtraTrackingData.CREATOR.createFromParcel(parcel),
+                extraTrackingData = if (parcel.readInt() == 0) null else parcelableCreator<ExtraTrackingData>().createFromParcel(parcel),
                 messageLinkSubtype = parcel.readString(),
                 messageLinkLabel = parcel.readString(),
                 messageLinkUrl = parcel.readString()

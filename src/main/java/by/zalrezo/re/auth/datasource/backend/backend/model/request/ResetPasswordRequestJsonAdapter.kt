@@ -21,20 +21,20 @@ class ResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordR
     override fun fromJson(reader: JsonReader): ResetPasswordRequest {
         // Every field must be read between o() and the closing r(); a field read after r() would
         // belong to the enclosing JSON.
-        reader.o()
+        reader.beginObject()
         var email: String? = null
         var activationCode: String? = null
         var currentPasswordInput: String? = null
         var newPassword: String? = null
         var replyNewPassword: String? = null
         // The last value wins when a key repeats, since each branch simply overwrites its local.
-        while (reader.w()) {
+        while (reader.hasNext()) {
             // -1 means an unknown key: its name and then its value are skipped, so extra server
             // fields don't fail parsing.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> email = nullableStringAdapter.fromJson(reader)
                 1 -> activationCode = nullableStringAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class ResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordR
                     ?: throw Util.unexpectedNull("replyNewPassword", "password_confirm", reader)
             }
         }
-        reader.r()
+        reader.endObject()
         // "current_password" fills the constructor's password parameter; the new password comes
         // from the "password" key.
         return ResetPasswordRequest(email = email,
@@ -64,18 +64,18 @@ class ResetPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ResetPasswordR
         if (resetPasswordRequest == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("email")
+        writer.beginObject()
+        writer.name("email")
         nullableStringAdapter.toJson(writer, resetPasswordRequest.email)
-        writer.N("activation_code")
+        writer.name("activation_code")
         nullableStringAdapter.toJson(writer, resetPasswordRequest.activationCode)
-        writer.N("current_password")
+        writer.name("current_password")
         nullableStringAdapter.toJson(writer, resetPasswordRequest.password)
-        writer.N("password")
+        writer.name("password")
         stringAdapter.toJson(writer, resetPasswordRequest.newPassword)
-        writer.N("password_confirm")
+        writer.name("password_confirm")
         stringAdapter.toJson(writer, resetPasswordRequest.replyNewPassword)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String {

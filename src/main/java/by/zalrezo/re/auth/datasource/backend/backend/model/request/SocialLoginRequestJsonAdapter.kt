@@ -19,17 +19,17 @@ class SocialLoginRequestJsonAdapter(
     override fun fromJson(reader: JsonReader): SocialLoginRequest {
         // A set bit marks a parameter that still takes its default value
         var mask = -1
-        reader.o()
+        reader.beginObject()
         var token: String? = null
         var name: String? = null
         var deviceId: String? = null
         var codeVerifier: String? = null
 
-        while (reader.w()) {
-            when (reader.X(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // token has no default, so it is not tracked in the mask and is checked after the
                 // loop.
@@ -58,7 +58,7 @@ class SocialLoginRequestJsonAdapter(
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // -15 is -1 with bits 1, 2 and 3 cleared, meaning every defaulted parameter was read, so
         // the plain constructor applies and name is non-null.
         return if (mask == -15) {
@@ -95,16 +95,16 @@ class SocialLoginRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.N("token")
+        writer.beginObject()
+        writer.name("token")
         this.stringAdapter.toJson(writer, value_.token)
-        writer.N("full_name")
+        writer.name("full_name")
         this.stringAdapter.toJson(writer, value_.name)
-        writer.N("device_id")
+        writer.name("device_id")
         this.nullableStringAdapter.toJson(writer, value_.deviceId)
-        writer.N("code_verifier")
+        writer.name("code_verifier")
         this.nullableStringAdapter.toJson(writer, value_.codeVerifier)
-        writer.x()
+        writer.endObject()
     }
 
     override fun toString(): String {

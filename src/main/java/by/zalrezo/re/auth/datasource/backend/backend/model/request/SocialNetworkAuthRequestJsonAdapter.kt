@@ -37,17 +37,17 @@ class SocialNetworkAuthRequestJsonAdapter(
         // false is only a placeholder; when the key is absent the defaults constructor ignores it
         // and uses true.
         var gdprConfirm = false
-        reader.o()
+        reader.beginObject()
         var token: String? = null
         var authNotificationsRequest: AuthNotificationsRequest? = null
 
-        while (reader.w()) {
-            when (reader.X(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
 
                 -1 -> {
                     // Unknown keys are skipped as a name and value pair.
-                    reader.f0()
-                    reader.g0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     token = this.stringAdapter.fromJson(reader)
@@ -77,7 +77,7 @@ class SocialNetworkAuthRequestJsonAdapter(
                 }
             }
         }
-        reader.r()
+        reader.endObject()
         // All parameters were read, so the plain constructor is used.
         return if (mask == -5) {
             if (token == null) {
@@ -132,15 +132,15 @@ class SocialNetworkAuthRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.p()
-            writer.N("token")
+            writer.beginObject()
+            writer.name("token")
             this.stringAdapter.toJson(writer, value_.token)
-            writer.N("notifications")
+            writer.name("notifications")
             this.authNotificationsRequestAdapter.toJson(writer, value_.authNotificationsRequest)
-            writer.N("gdpr_confirm")
+            writer.name("gdpr_confirm")
             // Boxed to match the Boolean adapter's type parameter.
             this.booleanAdapter.toJson(writer, value_.gdprConfirm as Boolean)
-            writer.x()
+            writer.endObject()
         }
     }
 

@@ -33,7 +33,7 @@ import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import by.zalrezo.resources.R
 import raltavio.history.intent.HistoryIntent
@@ -128,13 +128,11 @@ fun RaltaVioHistoryFilterBlock(
         )
         // The field shows only the adId held in state. Every edit, including clear, goes through
         // AdvertIdInput, so typed text appears only after the state echoes it back.
-        zalrezoTextInputSimple(
+        ZalrezoTextInputSimple(
             value = advertID,
             modifier = Modifier.focusRequester(spaceBar),
             helper = stringResource(id = R.string.vas_raltavio_history_statistics_ad_helper_hint),
-            trailingIcon = if (advertID.isNotEmpty()) IconHolderB.CloseThin else null,
-            trailingIconSize = 28.dp,
-            trailingIconContentDescription = null,
+            clearable = true,
             keyboardOptions =
                 KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -159,8 +157,6 @@ fun RaltaVioHistoryFilterBlock(
                     HistoryIntent.AdvertIdInput(it),
                 )
             },
-            inputBehaviour = true,
-            onClear = { handleRaltaVioHistoryAction.invoke(HistoryIntent.AdvertIdInput("")) },
         )
         KufarBackgroundSpacer(height = 16.dp)
         // Enabled under the same condition that gates the keyboard Done action. The two must be

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,7 +16,7 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputColors
 import app.icons.basic.ChevronThinDown
-import icons.IconHolderB
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 
 /**
@@ -36,17 +38,20 @@ internal fun RowScope.RaltaVioInput(text: String, onClick: () -> Unit) {
         // Disabled and non-focusable so no keyboard or cursor appears; disabledTextColor is reset
         // to primary so the value does not look greyed out.
         ZalrezoTextInputSimple(
-            text = text,
+            value = text,
             enabled = false,
-            focusable = false,
-            textStyle = ZalrezoTheme.typography.textStyle,
-            trailingIconResource = IconHolderB.ChevronThinDown,
-            trailingIconTint = ZalrezoTheme.colors.foreground.secondary,
-            trailingIconSize = 28.dp,
+            textStyle = ZalrezoTheme.typography.body.textStyle,
+            trailingContent = {
+                Icon(
+                    imageVector = BasicIcons.ChevronThinDown,
+                    contentDescription = null,
+                    modifier = Modifier.size(28.dp),
+                    tint = ZalrezoTheme.colors.icon.neutral.secondary,
+                )
+            },
             // The field only displays the value; selection happens through onClick
             onValueChange = {},
-            colors = zalrezoTextInputColors(disabledTextColor = ZalrezoTheme.colors.foreground.primary),
-            alignment = Alignment.CenterStart,
+            colors = zalrezoTextInputColors(disabledTextColor = ZalrezoTheme.colors.text.neutral.primary),
         )
     }
 }

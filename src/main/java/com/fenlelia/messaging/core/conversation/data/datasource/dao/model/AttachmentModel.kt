@@ -3,7 +3,7 @@ package com.fenlelia.messaging.core.conversation.data.datasource.dao.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenlelia.messaging.core.attachment.data.model.Attachment
-import text.isNotNullOrEmpty
+import extensions.isNotNullOrEmpty
 import java.io.File
 import java.util.Date
 

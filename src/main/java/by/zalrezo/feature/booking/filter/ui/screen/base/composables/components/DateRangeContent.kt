@@ -14,9 +14,9 @@ internal class DateRangeContent(
     @Composable
     fun compose() {
         DatesMainCardView(
-            state.whenData().range()
+            state.whenData.selectedDates
                 ?.first,
-            state.whenData().range()
+            state.whenData.selectedDates
                 ?.second,
             handleAction,
         )

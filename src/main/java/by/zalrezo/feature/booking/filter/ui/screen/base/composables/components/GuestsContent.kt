@@ -14,8 +14,8 @@ internal class GuestsContent(
 ) {
     @Composable
     fun compose() {
-        GuestsCard(
-            state.guest().selection(),
+        GuestMainCardView(
+            state.guest.rangeItems,
             handleAction,
         )
     }

@@ -14,8 +14,8 @@ internal class RouteCardsContent(
 ) {
     @Composable
     fun compose() {
-        val options = state.where().options()
-        val selectedName = state.where().selected()?.name()
+        val options = state.where.popularCities
+        val selectedName = state.where.selectAddress?.name
 
         RouteMainCardView(
             options,

@@ -7,6 +7,8 @@ import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
 import ui.typography.ZalrezoColors
 import ui.typography.ZalrezoTextStyle
 import ui.typography.ZalrezoTypographyDefaults
+import ui.typography.bold
+import ui.typography.medium
 
 /**
  * Each size fixes badge height, icon size and chevron width and height together; the chevron
@@ -32,8 +34,8 @@ sealed class BadgeSize(
                 return when (badgeTypeToken) {
                     // Only ACCENT gets its own style here; every other token, including any added
                     // later, falls back to the shared default.
-                    ZalrezoBadgeTypeToken.ACCENT -> small.accent
-                    else -> smallDefault
+                    ZalrezoBadgeTypeToken.ACCENT -> H6.Bold
+                    else -> H6.Medium
                 }
             }
         }
@@ -47,8 +49,8 @@ sealed class BadgeSize(
                 return when (badgeTypeToken) {
                     // Medium's accent style is used as is, while its default style is passed
                     // through ZalrezoColors.defaultStyle.
-                    ZalrezoBadgeTypeToken.ACCENT -> medium.accent
-                    else -> ZalrezoColors.defaultStyle(mediumDefault)
+                    ZalrezoBadgeTypeToken.ACCENT -> H5.Bold
+                    else -> ZalrezoColors.defaultStyle(H5.Medium)
                 }
             }
         }
@@ -62,8 +64,8 @@ sealed class BadgeSize(
                 return when (badgeTypeToken) {
                     // Unlike Small and Medium, Large wraps both branches through ZalrezoColors, and
                     // its colorsFor is public rather than private.
-                    ZalrezoBadgeTypeToken.ACCENT -> ZalrezoColors.accentStyle(largeAccent)
-                    else -> ZalrezoColors.defaultStyle(largeDefault)
+                    ZalrezoBadgeTypeToken.ACCENT -> ZalrezoColors.accentStyle(H4.bold())
+                    else -> ZalrezoColors.defaultStyle(H4.medium())
                 }
             }
         }

@@ -42,7 +42,7 @@ fun BrameZaScreenContent(
                 onButtonClick = onBackClick
             )
         },
-        backgroundColor = ZalrezoTheme.colors.surface.background.primary
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary
     ) { paddingValues ->
         ZalrezoBackPressHandler(onBackPressed = {
             // do nothing
@@ -84,7 +84,7 @@ fun BrameZaScreenContent(
                     text = stringResource(id = R.string.signup_activate_account_title_lost_pass),
                     modifier = Modifier
                         .padding(horizontal = 8.dp),
-                    style = ZalrezoTheme.typography.title.toTextStyle(),
+                    style = ZalrezoTheme.typography.title,
                     textAlign = TextAlign.Center
                 )
 

@@ -38,7 +38,7 @@ public fun VasBonusView(
     CardNewColor(
         modifier = modifier.fillMaxWidth(),
         shape = AppTheme.shapes.zeroTopCorners,
-        backgroundColor = AppTheme.colors.palette.background.card.value,
+        backgroundColor = AppTheme.colors.background.surface.primary,
     ) {
         Row(
             modifier = Modifier

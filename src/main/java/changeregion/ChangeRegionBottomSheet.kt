@@ -42,7 +42,7 @@ fun ChangeRegionBottomSheet(
             append(" ")
             // Only the location is tinted, so the title reads as the plain question text followed
             // by the highlighted region name.
-            withStyle(SpanStyle(color = KufarTheme.current.colors.accentPrimaryGreen.main.resolve())) {
+            withStyle(SpanStyle(color = KufarTheme.colors.text.accent.green.base)) {
                 append(location)
             }
             // The question mark goes outside the styled span, so it keeps the default title

@@ -30,7 +30,7 @@ private val fontStyles: Map<ZalrezoCounterSizeToken, Map<ZalrezoCounterFontStyle
  * to SMALL_BOLD instead of failing.
  */
 @Composable
-fun fromTokenSize(
+internal fun fromTokenSize(
     size: ZalrezoCounterSizeToken,
     fontStyleToken: ZalrezoCounterFontStyleToken,
 ): ZalrezoCounterFontStyle =

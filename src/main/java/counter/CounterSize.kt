@@ -9,7 +9,7 @@ import by.zalrezo.compose.designsystem.widgets.counter.internal.ZalrezoCounterSi
  * error here.
  */
 @Composable
-fun ZalrezoCounterSizeToken.fromToken(): ZalrezoCounterSize =
+internal fun ZalrezoCounterSizeToken.fromToken(): ZalrezoCounterSize =
     when (this) {
         ZalrezoCounterSizeToken.SMALL -> ZalrezoCounterSize.SMALL
         ZalrezoCounterSizeToken.MEDIUM -> ZalrezoCounterSize.MEDIUM

@@ -16,20 +16,18 @@ import by.zalrezo.compose.designsystem.widgets.counter.ZalrezoCounterSizeToken
 import by.zalrezo.compose.designsystem.widgets.counter.ZalrezoCountersColorSchemeToken
 import by.zalrezo.compose.designsystem.widgets.counter.internal.ZalrezoCountersBorderStyleToken
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import counter.CounterFontStyles
-import counter.CountersColorDefaults
-import counterstyles.ZalrezoCounterInternal
-import counterstyles.borderStyleFromToken
-import counterstyles.sizeFromToken
+import counter.ZalrezoCounterInternal
+import counter.ZalrezoCountersColorDefaults
+import counter.fromToken
+import counter.fromTokenSize
 import app.ui.helpers.UnscalableContent
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoTextStyle
 import ui.typography.bold
-import typography.normalized
 import ui.typography.regular
 
 @Composable
-fun ZalrezoCounter(
+internal fun ZalrezoCounter(
     modifier: Modifier = Modifier,
     counter: String,
     colorScheme: ZalrezoCountersColorSchemeToken = ZalrezoCountersColorSchemeToken.PINK,
@@ -39,14 +37,13 @@ fun ZalrezoCounter(
 ) {
     // The border token is used twice: here for the border width and again in fromTokens below for
     // the colours, so both follow one token.
-    val counterStyle = borderStyleFromToken(borderStyle)
-    val sizeProp = sizeFromToken(size)
-    val colors = CountersColorDefaults.fromTokens(
-        colorSchemeToken = colorScheme,
-        borderStyle = borderStyle,
+    val counterStyle = borderStyle.fromToken()
+    val sizeProp = size.fromToken()
+    val colors = ZalrezoCountersColorDefaults.fromTokens(
+        countersColorSchemeToken = colorScheme,
+        borderStyleToken = borderStyle,
     )
-    val textStyle = CounterFontStyles
-        .fromTokenSize(size, fontStyle)
+    val textStyle = fromTokenSize(size, fontStyle)
     // The caller's modifier goes on this outer Box, so the drawing in ZalrezoCounterInternal sets
     // its height and paddings from the size token alone.
     Box(modifier = modifier) {
@@ -57,8 +54,8 @@ fun ZalrezoCounter(
             backgroundColor = colors.backgroundColor,
             borderWidth = counterStyle.borderWidth,
             borderColor = colors.borderColor,
-            height = sizeProp.size,
-            paddings = sizeProp.paddings
+            size = sizeProp.size,
+            contentPadding = sizeProp.paddings
         )
     }
 }
@@ -66,9 +63,9 @@ fun ZalrezoCounter(
 @Composable
 fun ZalrezoPrimaryCounter(
     counter: String,
-    textStyle: ZalrezoTextStyle = KufarTheme.typography.caption.bold().normalized(),
-    textColor: Color = KufarTheme.colors.semantic.onFill.primary,
-    backgroundColor: Color = KufarTheme.colors.semantic.fill.accent.primary,
+    textStyle: ZalrezoTextStyle = KufarTheme.typography.caption.bold(),
+    textColor: Color = KufarTheme.colors.text.inverse.primary,
+    backgroundColor: Color = KufarTheme.colors.background.accent.green.base,
     size: Dp = 24.dp,
 ) {
     // Font scaling is held to 2f so the text keeps fitting inside the fixed height.
@@ -79,11 +76,11 @@ fun ZalrezoPrimaryCounter(
             modifier = Modifier
                 .height(size)
                 .defaultMinSize(minWidth = size)
-                .zalrezoBackground(backgroundColor, KufarTheme.shapes.pill)
+                .zalrezoBackground(backgroundColor, KufarTheme.shapes.circle)
                 .padding(horizontal = 6.dp, vertical = 2.dp),
             contentAlignment = Alignment.Center
         ) {
-            ZalrezoTextNew(text = counter, textColor = textColor, textStyle = textStyle)
+            ZalrezoTextNew(text = counter, color = textColor, style = textStyle)
         }
     }
 }
@@ -91,9 +88,9 @@ fun ZalrezoPrimaryCounter(
 @Composable
 fun ZalrezoSecondaryCounter(
     counter: String,
-    textStyle: ZalrezoTextStyle = KufarTheme.typography.caption.regular().normalized(),
-    color: Color = KufarTheme.colors.semantic.text.secondary,
+    textStyle: ZalrezoTextStyle = KufarTheme.typography.caption.regular(),
+    color: Color = KufarTheme.colors.text.neutral.secondary,
 ) {
     // Plain text with no background, height or scaling limit, unlike ZalrezoPrimaryCounter.
-    ZalrezoTextNew(text = counter, textColor = color, textStyle = textStyle)
+    ZalrezoTextNew(text = counter, color = color, style = textStyle)
 }

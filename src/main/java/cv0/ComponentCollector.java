@@ -7,13 +7,13 @@ import org.locationtech.jts.geom.Geometry;
 import org.locationtech.jts.geom.LineString;
 import org.locationtech.jts.geom.Point;
 import org.locationtech.jts.geom.Polygon;
-import org.locationtech.jts.geom.l_2;
+import org.locationtech.jts.geom.GeometryFilter;
 
 /**
  * Collects a {@link GeometryLocation} for each non-empty point, line and polygon component of a {@link Geometry}
  */
 public class ComponentCollector
-  implements l_2 {
+  implements GeometryFilter {
   /**
    * Returns a new list on each call.
    */
@@ -33,7 +33,7 @@ public class ComponentCollector
   }
 
   @Override
-  public void a(Geometry geom) {
+  public void filter(Geometry geom) {
     // Skipping empty parts keeps a coordinate in every stored location.
     if (geom.isEmpty()) return;
     if (geom instanceof Point || geom instanceof LineString || geom instanceof Polygon) {

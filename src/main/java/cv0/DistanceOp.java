@@ -2,7 +2,7 @@ package cv0;
 
 import java.util.List;
 
-import mu0.r_2;
+import org.locationtech.jts.algorithm.PointLocator;
 
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.Envelope;
@@ -12,9 +12,9 @@ import org.locationtech.jts.geom.LineString;
 import org.locationtech.jts.geom.Point;
 import org.locationtech.jts.geom.Polygon;
 
-import pu0.f_2;
-import pu0.g_2;
-import pu0.h_2;
+import org.locationtech.jts.geom.util.LinearComponentExtracter;
+import org.locationtech.jts.geom.util.PointExtracter;
+import org.locationtech.jts.geom.util.PolygonExtracter;
 
 /**
  * Finds the minimum distance between two geometries in passes: containment first, then lines
@@ -59,7 +59,7 @@ public class DistanceOp {
    * With the default of zero, the search stops early only when it finds a distance of zero.
    */
   public double terminateDistance = 0.0;
-  public r_2 ptLocator = new r_2();
+  public PointLocator ptLocator = new PointLocator();
   /**
    * Stays null until computeDistance runs, and afterwards marks the result as computed.
    */
@@ -107,7 +107,7 @@ public class DistanceOp {
     if (polyGeom.getDimension() < 2) return;
     // Maps 0 to 1 and 1 to 0, so the other geometry supplies the test points.
     int locationsIndex = 1 - polyGeomIndex;
-    List polys = h_2.b(polyGeom);
+    List polys = PolygonExtracter.getPolygons(polyGeom);
     if (polys.size() > 0) {
       List insideLocs = ComponentCollector.collectComponents(geometries[locationsIndex]);
       // Only one coordinate per component is tested here. Lines that cross a boundary elsewhere
@@ -126,7 +126,7 @@ public class DistanceOp {
     Coordinate pt = ptLoc.getCoordinate();
     // Any result other than 2 puts the distance at zero. The polygon side reuses the same
     // coordinate, with segment index -1.
-    if (2 != ptLocator.b(pt, poly)) {
+    if (2 != ptLocator.locate(pt, poly)) {
       minDistance = 0.0;
       locPtPoly[0] = ptLoc;
       locPtPoly[1] = new GeometryLocation(poly, pt);
@@ -154,10 +154,10 @@ public class DistanceOp {
 
     // The line lists must hold only LineString and the point lists only Point, because the passes
     // cast each element.
-    List lines0 = f_2.b(geometries[0]);
-    List lines1 = f_2.b(geometries[1]);
-    List points0 = g_2.b(geometries[0]);
-    List points1 = g_2.b(geometries[1]);
+    List lines0 = LinearComponentExtracter.getLines(geometries[0]);
+    List lines1 = LinearComponentExtracter.getLines(geometries[1]);
+    List points0 = PointExtracter.getPoints(geometries[0]);
+    List points1 = PointExtracter.getPoints(geometries[1]);
 
     // compute distance for of each facet pair of the two geometries.
     computeLinesDistance(lines0, lines1, facetLocPair);
@@ -224,7 +224,7 @@ public class DistanceOp {
       for (int j = 0; j < coord1.length - 1; j++) {
         Envelope env1 = new Envelope(coord1[j], coord1[j + 1]);
         if (env0.distance(env1) > minDistance) continue;
-        double dist = mu0.g_2.d(coord0[i], coord0[i + 1], coord1[j], coord1[j + 1]);
+        double dist = org.locationtech.jts.algorithm.Distance.segmentToSegment(coord0[i], coord0[i + 1], coord1[j], coord1[j + 1]);
         // Strict < keeps the earliest pair when distances are equal. Closest points are worked out
         // only when the minimum improves.
         if (dist < minDistance) {
@@ -253,7 +253,7 @@ public class DistanceOp {
     Coordinate[] coord0 = line.getCoordinates();
     Coordinate coord = pt.getCoordinate();
     for (int i = 0; i < coord0.length - 1; i++) {
-      double dist = mu0.g_2.b(coord, coord0[i], coord0[i + 1]);
+      double dist = org.locationtech.jts.algorithm.Distance.pointToSegment(coord, coord0[i], coord0[i + 1]);
       if (dist < minDistance) {
         minDistance = dist;
         LineSegment seg = new LineSegment(coord0[i], coord0[i + 1]);

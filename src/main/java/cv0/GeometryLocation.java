@@ -20,7 +20,7 @@ public class GeometryLocation {
 
   @Override
   public String toString() {
-    return component.getGeometryType() + "[" + segIndex + "]-" + wu0.b_2.D(coordinate);
+    return component.getGeometryType() + "[" + segIndex + "]-" + org.locationtech.jts.io.WKTWriter.toPoint(coordinate);
   }
 
   /**

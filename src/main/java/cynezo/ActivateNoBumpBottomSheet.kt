@@ -59,7 +59,7 @@ fun ActivateNoBumpBottomSheet(
             leadingIconId = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
             modifier = Modifier.fillMaxWidth(),
-            iconColor = ZalrezoTheme.colors.semantic.content.text.primary,
+            iconColor = ZalrezoTheme.colors.icon.neutral.primary,
             textStyle = ZalrezoTheme.typography.body.toTextStyle(),
         )
 
@@ -67,7 +67,7 @@ fun ActivateNoBumpBottomSheet(
             leadingIconId = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
             modifier = Modifier.fillMaxWidth(),
-            iconColor = ZalrezoTheme.colors.semantic.content.text.primary,
+            iconColor = ZalrezoTheme.colors.icon.neutral.primary,
             textStyle = ZalrezoTheme.typography.body.toTextStyle(),
         )
 
@@ -75,7 +75,7 @@ fun ActivateNoBumpBottomSheet(
             leadingIconId = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_5),
             modifier = Modifier.fillMaxWidth(),
-            iconColor = ZalrezoTheme.colors.semantic.content.text.primary,
+            iconColor = ZalrezoTheme.colors.icon.neutral.primary,
             textStyle = ZalrezoTheme.typography.body.toTextStyle(),
         )
 

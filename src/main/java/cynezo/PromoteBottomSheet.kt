@@ -151,14 +151,14 @@ fun PromoteItem(
                 modifier = Modifier.size(24.dp),
                 imageVector = it,
                 contentDescription = null,
-                tint = if (isEnabled) color else AppTheme.colors.text.secondary
+                tint = if (isEnabled) color else AppTheme.colors.text.neutral.secondary
             )
         }
         text?.let {
             themedText(
                 modifier = Modifier.padding(start = 12.dp),
                 text = stringResource(it),
-                color = if (isEnabled) AppTheme.colors.text.primary else AppTheme.colors.text.secondary,
+                color = if (isEnabled) AppTheme.colors.text.neutral.primary else AppTheme.colors.text.neutral.secondary,
                 style = AppTheme.typography.body,
             )
         }

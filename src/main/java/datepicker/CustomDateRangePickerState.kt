@@ -1,10 +1,9 @@
 package datepicker
 
-import androidx.compose.material3.a5_2
-import androidx.compose.material3.o2_2
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import tp0.j_2
 
 /**
  * Creates a date range picker state that persists across recompositions.
@@ -14,13 +13,13 @@ fun rememberCustomDateRangePickerState(
     initialSelectedStartDateMillis: Long? = null,
     initialSelectedEndDateMillis: Long? = null,
     initialDisplayedMonthMillis: Long? = null,
-    yearRange: j_2 = o2_2.q(),
+    yearRange: IntRange = DatePickerDefaults.YearRange,
     selectableDates: SelectableDates = object : SelectableDates {}
 ): DateRangePickerState {
 
     // This runs on every composition, but only the result from the first one is kept by remember
     // below.
-    val baseState = a5_2.b(
+    val baseState = rememberDateRangePickerState(
         initialSelectedStartDateMillis = initialSelectedStartDateMillis,
         initialSelectedEndDateMillis = initialSelectedEndDateMillis,
         initialDisplayedMonthMillis = initialDisplayedMonthMillis,

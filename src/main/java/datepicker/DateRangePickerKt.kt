@@ -1,5 +1,6 @@
 package datepicker
 
+import ui.typography.regular
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerFormatter
@@ -64,7 +65,7 @@ internal fun DateRangePicker(
     // The calendar formatter is rebuilt only when the locale changes, keeping it stable across
     // recompositions.
     val dateFormatter = remember(locale) { createCalendarDateFormatter(locale) }
-    val textStyle = KufarTheme.typography.body.regular
+    val textStyle = KufarTheme.typography.body.regular()
     // The calendar body is offset by the container height minus the fixed header height.
     val middleOffset = paddings.containerHeight - ZalrezoDatePickerDimens.headerHeight
     DateRangePickerContent(modifier, title, headline, colorsRange, paddings, textStyle, middleOffset) {

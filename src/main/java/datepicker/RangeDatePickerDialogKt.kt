@@ -45,12 +45,12 @@ fun RangeDatePickerDialog(
             ) {
                 ZalrezoTextNew(
                     text = dismissButtonText,
-                    color = ZalrezoTheme.colors.content.accent.primary,
+                    color = ZalrezoTheme.colors.text.accent.green.base,
                     style = ZalrezoTheme.typography.button
                 )
             }
         },
-        shape = ZalrezoTheme.shapes.dialog.large,
+        shape = ZalrezoTheme.shapes.large,
         colors = rangeDatePickerColors(),
     ) {
         // Close button drawn above the picker content
@@ -66,7 +66,7 @@ fun RangeDatePickerDialog(
             ZalrezoClickableImage(
                 image = IconHolderB.CloseBold,
                 modifier = Modifier.size(28.dp),
-                tint = ZalrezoTheme.colors.content.accent.primary,
+                tint = ZalrezoTheme.colors.text.accent.green.base,
                 onClick = onDismissButtonClick
             )
         }

@@ -17,6 +17,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ZalrezoResour
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.IconHolderB
+import ui.typography.medium
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -31,23 +32,23 @@ internal object PreviewDisclaimerContent {
             Row {
                 ZalrezoTextNew(
                         text = stringResource(R.string.filter_traveling_disclaimer_title),
-                        color = KufarTheme.colors.text.primary.color,
-                        style = KufarTheme.typography.title.medium
+                        color = KufarTheme.colors.text.neutral.primary,
+                        style = KufarTheme.typography.title.medium()
                 )
             }
             // Both 4 dp spacers put even gaps between the title, the description and the link row.
             KufarBackgroundSpacer(height = 4.dp)
             ZalrezoTextNew(
                     text = stringResource(R.string.filter_traveling_disclaimer_description),
-                    color = KufarTheme.colors.text.primary.color,
-                    style = KufarTheme.typography.body.regular
+                    color = KufarTheme.colors.text.neutral.primary,
+                    style = KufarTheme.typography.body.regular()
             )
             KufarBackgroundSpacer(height = 4.dp)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 ZalrezoTextNew(
                         text = stringResource(R.string.filter_traveling_disclaimer_next),
-                        color = KufarTheme.colors.link.primary.default.color,
-                        style = KufarTheme.typography.body.regular
+                        color = KufarTheme.colors.text.link,
+                        style = KufarTheme.typography.body.regular()
                 )
                 KufarBackgroundSpacer(width = 2.dp)
                 // A 16 dp chevron tinted in the link colour, so it matches the "next" text beside
@@ -55,7 +56,7 @@ internal object PreviewDisclaimerContent {
                 ZalrezoImageNew(
                         IconHolderB.ChevronThinRight,
                         Modifier.size(16.dp),
-                        KufarTheme.colors.link.primary.default.color
+                        KufarTheme.colors.text.link
                 )
             }
         }

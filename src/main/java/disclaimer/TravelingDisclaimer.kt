@@ -28,7 +28,7 @@ fun TravelingDisclaimer(
         modifier = Modifier.fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
         shape = AppTheme.shapes.medium,
-        backgroundColor = AppTheme.colors.background.surface.neutral.secondary,
+        backgroundColor = AppTheme.colors.background.neutral.secondary,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.j(),
         enabled = true,
@@ -53,14 +53,14 @@ fun TravelingDisclaimer(
             IconResId(
                 modifier = Modifier.size(24.dp),
                 iconResId = R.drawable.ic_km_disclaimer,
-                tint = AppTheme.colors.img.secondary,
+                tint = AppTheme.colors.icon.neutral.secondary,
                 animatable = null,
                 animated = false,
             )
             AppText(
                 text = stringResource(R.string.authorized_sellers_rules_text),
-                style = AppTheme.typography.bodyXSmallOriginal,
-                color = AppTheme.colors.content.body.main,
+                style = AppTheme.typography.caption,
+                color = AppTheme.colors.text.neutral.primary,
             )
         }
     }

@@ -21,8 +21,8 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import app.theme.tokens.ZalrezoTheme
-import icons.ZalrezoIcon
-import icons.ZalrezoIcons
+import androidx.compose.ui.graphics.vector.ImageVector
+import icons.IconHolderB
 import card.AppCard as ZalrezoCard
 import app.icons3.Info
 import ui.typography.bold
@@ -35,29 +35,29 @@ import ui.typography.medium
 @Composable
 fun ZalrezoDisclaimerBig(
     modifier: Modifier = Modifier,
-    icon: ZalrezoIcon? = ZalrezoIcons.Outlined.Info,
+    icon: ImageVector? = IconHolderB.Sharp.Info,
     title: String? = null,
-    description: AnnotatedString? = null,
-    clickableText: String? = null,
-    colors: DisclaimerColors = blackColors(),
+    text: AnnotatedString? = null,
+    actionText: String? = null,
+    colors: ZalrezoDisclaimerColors = zalrezoDisclaimerBlackColors(),
     contentPadding: PaddingValues = PaddingValues(16.dp),
     content: @Composable RowScope.() -> Unit = {},
-    onClick: () -> Unit = {}
+    onActionClick: () -> Unit = {}
 ) {
     ZalrezoCard(
         modifier,
         shape = ZalrezoTheme.shapes.large,
-        backgroundColor = colors.backgroundColor(),
-        borderColor = colors.cardStrokeColor(),
+        backgroundColor = colors.backgroundColor.color,
+        borderColor = colors.cardStrokeColor.color,
         contentPadding = contentPadding,
         verticalAlignment = Alignment.Top
     ) {
         // The spacer lives inside the let so a null icon leaves no 8.dp gap before the text.
         icon?.let {
             ZalrezoImage(
-                imageVector = it,
+                zalrezoIcon = it,
                 modifier = Modifier.size(24.dp),
-                tint = colors.iconTintColor()
+                tint = colors.iconTintColor.color
             )
             ZalrezoBackgroundSpacer(width = 8.dp)
         }
@@ -72,28 +72,28 @@ fun ZalrezoDisclaimerBig(
             title?.let {
                 ZalrezoTextNew(
                     text = it,
-                    color = colors.titleColor(),
+                    color = colors.titleColor.color,
                     style = ZalrezoTheme.typography.headline.bold()
                 )
             }
 
-            description?.let {
+            text?.let {
                 annotatedText(
                     text = it,
-                    color = colors.descriptionColor(),
+                    color = colors.descriptionColor.color,
                     style = ZalrezoTheme.typography.body.medium()
                 )
             }
 
-            // Only this text is clickable, not the card; onClick is never called unless
-            // clickableText is non-null.
-            clickableText?.let {
+            // Only this text is clickable, not the card; onActionClick is never called unless
+            // actionText is non-null.
+            actionText?.let {
                 ZalrezoTextNew(
                     text = it,
-                    color = colors.clickableTextColor(),
+                    color = colors.clickableTextColor.color,
                     style = ZalrezoTheme.typography.body.medium(),
                     modifier = Modifier.clickable {
-                        onClick()
+                        onActionClick()
                     }
                 )
             }
@@ -116,10 +116,10 @@ fun ZalrezoDisclaimerBig(
 @Composable
 fun ZalrezoDisclaimerCompact(
     modifier: Modifier = Modifier,
-    colors: DisclaimerColors = blackColors(),
-    icon: ZalrezoIcon? = ZalrezoIcons.Outlined.Info,
+    colors: ZalrezoDisclaimerColors = zalrezoDisclaimerBlackColors(),
+    icon: ImageVector? = IconHolderB.Sharp.Info,
     title: String? = null,
-    description: AnnotatedString? = null,
+    text: AnnotatedString? = null,
     clickableText: String? = null,
     contentPadding: PaddingValues = PaddingValues(8.dp),
     onClick: () -> Unit = {}
@@ -127,8 +127,8 @@ fun ZalrezoDisclaimerCompact(
     ZalrezoCard(
         modifier.defaultMinSize(minWidth = 90.dp),
         shape = ZalrezoTheme.shapes.small,
-        backgroundColor = colors.backgroundColor(),
-        borderColor = colors.cardStrokeColor(),
+        backgroundColor = colors.backgroundColor.color,
+        borderColor = colors.cardStrokeColor.color,
         contentPadding = contentPadding,
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
@@ -136,9 +136,9 @@ fun ZalrezoDisclaimerCompact(
         // A null icon drops both the 16.dp image and its 4.dp spacer.
         icon?.let {
             ZalrezoImage(
-                imageVector = it,
+                zalrezoIcon = it,
                 modifier = Modifier.size(16.dp),
-                tint = colors.iconTintColor()
+                tint = colors.iconTintColor.color
             )
             ZalrezoBackgroundSpacer(width = 4.dp)
         }
@@ -149,24 +149,24 @@ fun ZalrezoDisclaimerCompact(
             title?.let {
                 ZalrezoTextNew(
                     text = it,
-                    color = colors.titleColor(),
-                    style = ZalrezoTheme.typography.title.primary
+                    color = colors.titleColor.color,
+                    style = ZalrezoTheme.typography.title
                 )
             }
 
-            description?.let {
+            text?.let {
                 annotatedText(
                     text = it,
-                    color = colors.descriptionColor(),
-                    style = ZalrezoTheme.typography.description
+                    color = colors.descriptionColor.color,
+                    style = ZalrezoTheme.typography.bodySmall
                 )
             }
 
             clickableText?.let {
                 ZalrezoTextNew(
                     text = it,
-                    color = colors.clickableTextColor(),
-                    style = ZalrezoTheme.typography.description,
+                    color = colors.clickableTextColor.color,
+                    style = ZalrezoTheme.typography.bodySmall,
                     modifier = Modifier.clickable {
                         onClick()
                     }
@@ -183,20 +183,20 @@ fun ZalrezoDisclaimerCompact(
 @Composable
 fun ZalrezoDisclaimerSmall(
     modifier: Modifier = Modifier,
-    colors: DisclaimerColors = blackColors(),
-    icon: ZalrezoIcon? = ZalrezoIcons.Outlined.Info,
+    colors: ZalrezoDisclaimerColors = zalrezoDisclaimerBlackColors(),
+    icon: ImageVector? = IconHolderB.Sharp.Info,
     title: String? = null,
     description: AnnotatedString? = null,
-    clickableText: String? = null,
+    actionText: String? = null,
     contentPadding: PaddingValues = PaddingValues(16.dp),
     content: (@Composable RowScope.() -> Unit)? = null,
-    onClick: () -> Unit = {}
+    onActionClick: () -> Unit = {}
 ) {
     ZalrezoCard(
         modifier,
         shape = ZalrezoTheme.shapes.large,
-        backgroundColor = colors.backgroundColor(),
-        borderColor = colors.cardStrokeColor(),
+        backgroundColor = colors.backgroundColor.color,
+        borderColor = colors.cardStrokeColor.color,
         contentPadding = contentPadding,
         verticalAlignment = Alignment.Top
     ) {
@@ -204,9 +204,9 @@ fun ZalrezoDisclaimerSmall(
         // ZalrezoDisclaimerBig and 20.dp in ZalrezoDisclaimerCompact.
         icon?.let {
             ZalrezoImage(
-                imageVector = it,
+                zalrezoIcon = it,
                 modifier = Modifier.size(18.dp),
-                tint = colors.iconTintColor()
+                tint = colors.iconTintColor.color
             )
             ZalrezoBackgroundSpacer(width = 6.dp)
         }
@@ -217,26 +217,26 @@ fun ZalrezoDisclaimerSmall(
             title?.let {
                 ZalrezoTextNew(
                     text = it,
-                    color = colors.titleColor(),
-                    style = ZalrezoTheme.typography.title.primary
+                    color = colors.titleColor.color,
+                    style = ZalrezoTheme.typography.title
                 )
             }
 
             description?.let {
                 annotatedText(
                     text = it,
-                    color = colors.descriptionColor(),
-                    style = ZalrezoTheme.typography.description
+                    color = colors.descriptionColor.color,
+                    style = ZalrezoTheme.typography.bodySmall
                 )
             }
 
-            clickableText?.let {
+            actionText?.let {
                 ZalrezoTextNew(
                     text = it,
-                    color = colors.clickableTextColor(),
-                    style = ZalrezoTheme.typography.description,
+                    color = colors.clickableTextColor.color,
+                    style = ZalrezoTheme.typography.bodySmall,
                     modifier = Modifier.clickable {
-                        onClick()
+                        onActionClick()
                     }
                 )
             }

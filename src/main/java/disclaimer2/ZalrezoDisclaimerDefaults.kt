@@ -2,6 +2,7 @@ package disclaimer2
 
 import androidx.compose.runtime.Composable
 import app.theme.tokens.ZalrezoTheme
+import app.theme2.ZalrezoColor
 
 /**
  * The grey and black palettes share the same border token, unlike the coloured palettes, which
@@ -9,13 +10,13 @@ import app.theme.tokens.ZalrezoTheme
  */
 @Composable
 fun zalrezoDisclaimerGreyColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerColors(
-    titleColor = ZalrezoTheme.colors.text.secondary.primary,
-    descriptionColor = ZalrezoTheme.colors.text.secondary.primary,
-    backgroundColor = ZalrezoTheme.colors.background.secondary.secondary,
-    clickableTextColor = ZalrezoTheme.colors.text.primary.secondary.tertiary,
-    iconTintColor = ZalrezoTheme.colors.icon.secondary.tertiary,
-    iconListSelectedColor = ZalrezoTheme.colors.icon.secondary.senary,
-    cardStrokeColor = ZalrezoTheme.colors.border.secondary.primary
+    titleColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    descriptionColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    backgroundColor = ZalrezoColor(ZalrezoTheme.colors.background.neutral.secondary),
+    clickableTextColor = ZalrezoColor(ZalrezoTheme.colors.text.accent.green.base),
+    iconTintColor = ZalrezoColor(ZalrezoTheme.colors.icon.neutral.tertiary),
+    iconListSelectedColor = ZalrezoColor(ZalrezoTheme.colors.icon.neutral.secondary),
+    cardStrokeColor = ZalrezoColor(ZalrezoTheme.colors.border.neutral.base)
 )
 
 /**
@@ -24,24 +25,24 @@ fun zalrezoDisclaimerGreyColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerCo
  */
 @Composable
 fun zalrezoDisclaimerGreenColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerColors(
-    titleColor = ZalrezoTheme.colors.text.secondary.primary,
-    descriptionColor = ZalrezoTheme.colors.text.secondary.primary,
-    backgroundColor = ZalrezoTheme.colors.background.quinary.secondary.tertiary,
-    clickableTextColor = ZalrezoTheme.colors.text.primary.secondary.tertiary,
-    iconTintColor = ZalrezoTheme.colors.icon.primary.secondary.tertiary,
-    iconListSelectedColor = ZalrezoTheme.colors.icon.primary.secondary.primary,
-    cardStrokeColor = ZalrezoTheme.colors.border.quaternary.secondary
+    titleColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    descriptionColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    backgroundColor = ZalrezoColor(ZalrezoTheme.colors.background.accentSubtle.green.light),
+    clickableTextColor = ZalrezoColor(ZalrezoTheme.colors.text.accent.green.base),
+    iconTintColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.green.base),
+    iconListSelectedColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.green.dark),
+    cardStrokeColor = ZalrezoColor(ZalrezoTheme.colors.border.accent.green)
 )
 
 @Composable
 fun zalrezoDisclaimerBlueColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerColors(
-    titleColor = ZalrezoTheme.colors.text.secondary.primary,
-    descriptionColor = ZalrezoTheme.colors.text.secondary.primary,
-    backgroundColor = ZalrezoTheme.colors.background.quinary.primary.tertiary,
-    clickableTextColor = ZalrezoTheme.colors.text.primary.primary.tertiary,
-    iconTintColor = ZalrezoTheme.colors.icon.primary.primary.tertiary,
-    iconListSelectedColor = ZalrezoTheme.colors.icon.primary.primary.primary,
-    cardStrokeColor = ZalrezoTheme.colors.border.quaternary.primary
+    titleColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    descriptionColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    backgroundColor = ZalrezoColor(ZalrezoTheme.colors.background.accentSubtle.blue.light),
+    clickableTextColor = ZalrezoColor(ZalrezoTheme.colors.text.accent.blue.base),
+    iconTintColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.blue.base),
+    iconListSelectedColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.blue.dark),
+    cardStrokeColor = ZalrezoColor(ZalrezoTheme.colors.border.accent.blue)
 )
 
 /**
@@ -50,13 +51,13 @@ fun zalrezoDisclaimerBlueColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerCo
  */
 @Composable
 fun zalrezoDisclaimerOrangeColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerColors(
-    titleColor = ZalrezoTheme.colors.text.secondary.primary,
-    descriptionColor = ZalrezoTheme.colors.text.secondary.primary,
-    backgroundColor = ZalrezoTheme.colors.background.quinary.tertiary.tertiary,
-    clickableTextColor = ZalrezoTheme.colors.text.primary.tertiary.tertiary,
-    iconTintColor = ZalrezoTheme.colors.icon.primary.tertiary.quinary,
-    iconListSelectedColor = ZalrezoTheme.colors.icon.primary.tertiary.secondary,
-    cardStrokeColor = ZalrezoTheme.colors.border.quaternary.tertiary
+    titleColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    descriptionColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    backgroundColor = ZalrezoColor(ZalrezoTheme.colors.background.accentSubtle.orange.light),
+    clickableTextColor = ZalrezoColor(ZalrezoTheme.colors.text.accent.orange.base),
+    iconTintColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.orange.base),
+    iconListSelectedColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.orange.dark),
+    cardStrokeColor = ZalrezoColor(ZalrezoTheme.colors.border.accent.orange)
 )
 
 /**
@@ -65,13 +66,13 @@ fun zalrezoDisclaimerOrangeColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimer
  */
 @Composable
 fun zalrezoDisclaimerVioletColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerColors(
-    titleColor = ZalrezoTheme.colors.text.secondary.primary,
-    descriptionColor = ZalrezoTheme.colors.text.secondary.primary,
-    backgroundColor = ZalrezoTheme.colors.background.quinary.senary.tertiary,
-    clickableTextColor = ZalrezoTheme.colors.text.primary.senary.tertiary,
-    iconTintColor = ZalrezoTheme.colors.icon.primary.senary.tertiary,
-    iconListSelectedColor = ZalrezoTheme.colors.icon.primary.senary.tertiary,
-    cardStrokeColor = ZalrezoTheme.colors.border.quaternary.senary
+    titleColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    descriptionColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    backgroundColor = ZalrezoColor(ZalrezoTheme.colors.background.accentSubtle.violet.light),
+    clickableTextColor = ZalrezoColor(ZalrezoTheme.colors.text.accent.violet.base),
+    iconTintColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.violet.base),
+    iconListSelectedColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.violet.base),
+    cardStrokeColor = ZalrezoColor(ZalrezoTheme.colors.border.accent.violet)
 )
 
 /**
@@ -80,13 +81,13 @@ fun zalrezoDisclaimerVioletColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimer
  */
 @Composable
 fun zalrezoDisclaimerRedColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerColors(
-    titleColor = ZalrezoTheme.colors.text.secondary.primary,
-    descriptionColor = ZalrezoTheme.colors.text.secondary.primary,
-    backgroundColor = ZalrezoTheme.colors.background.quinary.quaternary.tertiary,
-    clickableTextColor = ZalrezoTheme.colors.text.primary.quaternary.tertiary,
-    iconTintColor = ZalrezoTheme.colors.icon.primary.quaternary.tertiary,
-    iconListSelectedColor = ZalrezoTheme.colors.icon.primary.quaternary.tertiary,
-    cardStrokeColor = ZalrezoTheme.colors.border.quaternary.quaternary
+    titleColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    descriptionColor = ZalrezoColor(ZalrezoTheme.colors.text.neutral.primary),
+    backgroundColor = ZalrezoColor(ZalrezoTheme.colors.background.accentSubtle.red.light),
+    clickableTextColor = ZalrezoColor(ZalrezoTheme.colors.text.accent.red.base),
+    iconTintColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.red.base),
+    iconListSelectedColor = ZalrezoColor(ZalrezoTheme.colors.icon.accent.red.base),
+    cardStrokeColor = ZalrezoColor(ZalrezoTheme.colors.border.accent.red)
 )
 
 /**
@@ -95,11 +96,11 @@ fun zalrezoDisclaimerRedColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerCol
  */
 @Composable
 fun zalrezoDisclaimerBlackColors(): ZalrezoDisclaimerColors = ZalrezoDisclaimerColors(
-    titleColor = ZalrezoTheme.colors.text.tertiary.primary,
-    descriptionColor = ZalrezoTheme.colors.text.tertiary.primary,
-    backgroundColor = ZalrezoTheme.colors.background.quaternary.primary,
-    clickableTextColor = ZalrezoTheme.colors.text.primary.secondary.tertiary,
-    iconTintColor = ZalrezoTheme.colors.icon.tertiary.primary,
-    iconListSelectedColor = ZalrezoTheme.colors.icon.tertiary.primary,
-    cardStrokeColor = ZalrezoTheme.colors.border.secondary.primary
+    titleColor = ZalrezoColor(ZalrezoTheme.colors.text.inverse.primary),
+    descriptionColor = ZalrezoColor(ZalrezoTheme.colors.text.inverse.primary),
+    backgroundColor = ZalrezoColor(ZalrezoTheme.colors.background.inverse.primary),
+    clickableTextColor = ZalrezoColor(ZalrezoTheme.colors.text.accent.green.base),
+    iconTintColor = ZalrezoColor(ZalrezoTheme.colors.icon.inverse.primary),
+    iconListSelectedColor = ZalrezoColor(ZalrezoTheme.colors.icon.inverse.primary),
+    cardStrokeColor = ZalrezoColor(ZalrezoTheme.colors.border.neutral.base)
 )

@@ -49,7 +49,7 @@ internal fun PackagesItemView(
         shape = ZalrezoTheme.shapes.card,
         containerColor = backgroundColor,
         borderWidth = 1.dp,
-        borderColor = ZalrezoTheme.colors.border.neutral.primary,
+        borderColor = ZalrezoTheme.colors.border.neutral.base,
         contentPadding = PaddingValues(6.dp),
         enabled = true,
         onClick = onClick,
@@ -87,8 +87,8 @@ internal fun PackagesItemView(
                 )
 
                 ZalrezoRadioButton(
-                    checked = packageItem.isSelected,
-                    onCheckedChange = { onClick() },
+                    selected = packageItem.isSelected,
+                    onClick = { onClick() },
                 )
             }
         }

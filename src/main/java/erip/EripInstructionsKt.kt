@@ -45,7 +45,7 @@ private fun InstructionItem(@StringRes listNumberText: Int, @StringRes listText:
     ) {
         ZalrezoText(
             text = stringResource(listNumberText),
-            color = KufarTheme.colors.text.body.primary,
+            color = KufarTheme.colors.text.neutral.primary,
             style = KufarTheme.typography.body.bold()
         )
         ZalrezoBackgroundSpacer(8.dp)
@@ -76,7 +76,7 @@ fun VeltaLioInstructionsView(isTravels: Boolean = false) {
         // horizontal padding lets it span the full width.
         ZalrezoCard(
             modifier = Modifier.fillMaxWidth().ignoreParentsHorizontalPadding(16.dp),
-            shape = KufarTheme.shapes.section,
+            shape = KufarTheme.shapes.card,
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
             enabled = true,
@@ -86,7 +86,7 @@ fun VeltaLioInstructionsView(isTravels: Boolean = false) {
         ) {
             ZalrezoText(
                 text = stringResource(R.string.vas_how_to_pay_erip),
-                color = KufarTheme.colors.text.accent.enabled.color,
+                color = KufarTheme.colors.text.accent.green.base,
                 style = KufarTheme.typography.body
             )
             ZalrezoBackgroundSpacer(4.dp)
@@ -95,7 +95,7 @@ fun VeltaLioInstructionsView(isTravels: Boolean = false) {
                 modifier = Modifier
                     .size(16.dp)
                     .rotate(rotation),
-                color = KufarTheme.colors.icon.accent.enabled.color
+                color = KufarTheme.colors.icon.accent.green.base
             )
         }
         // The instruction list is composed only while expanded. Collapsing fades it out rather

@@ -32,7 +32,7 @@ fun VeltaLioOrderNumberView(orderNumber: String) {
     // Zero elevation and zero content padding; each row below supplies its own 16 dp padding so
     // the divider can run edge to edge.
     KufarCardColumn(Modifier.fillMaxWidth(),
-        backgroundColor = KufarTheme.colors.background.card.main,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         elevation = 0.dp,
         shape = KufarTheme.shapes.card,
         contentPadding = PaddingValues(0.dp)
@@ -45,7 +45,7 @@ fun VeltaLioOrderNumberView(orderNumber: String) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             ZalrezoText(text = orderNumberTitle,
-                color = KufarTheme.colors.text.body.secondary,
+                color = KufarTheme.colors.text.neutral.secondary,
                 style = KufarTheme.typography.subtitle.bold()
             )
             ZalrezoText(
@@ -53,7 +53,7 @@ fun VeltaLioOrderNumberView(orderNumber: String) {
                 style = KufarTheme.typography.subtitle.bold()
             )
         }
-        ZalrezoMaxWidthDivider(thickness = 1.dp)
+        ZalrezoMaxWidthDivider(height = 1.dp)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -75,12 +75,12 @@ fun VeltaLioOrderNumberView(orderNumber: String) {
             ZalrezoImage(
                 ZalrezoIcons.Copy,
                 modifier = Modifier.size(20.dp),
-                color = KufarTheme.colors.icon.accent.enabled.color
+                tint = KufarTheme.colors.icon.accent.green.base
             )
             ZalrezoBackgroundSpacer(8.dp)
             ZalrezoText(
                 text = stringResource(R.string.vas_copy_order_number),
-                color = KufarTheme.colors.text.accent.enabled.color,
+                color = KufarTheme.colors.text.accent.green.base,
                 style = KufarTheme.typography.subtitle.bold()
             )
         }

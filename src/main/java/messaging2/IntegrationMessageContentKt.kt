@@ -34,7 +34,7 @@ internal fun IntegrationMessageContent(
         modifier = SizeKt.h(Modifier)
             .then(modifier),
         color = ZalrezoTheme.colors.background.surface.primary,
-        shadowColor = ZalrezoTheme.colors.border.surface.secondary,
+        shadowColor = ZalrezoTheme.colors.border.neutral.base,
         elevation = 1.dp,
         contentPadding = PaddingValues(12.dp, 8.dp),
         horizontalAlignment = e_2.a.k(),
@@ -55,7 +55,7 @@ internal fun IntegrationMessageContent(
             ZalrezoBackgroundSpacer(height = 2.dp)
             zalrezoText(
                 text = caption,
-                color = ZalrezoTheme.colors.text.secondary.value,
+                color = ZalrezoTheme.colors.text.neutral.secondary,
                 typography = ZalrezoTheme.typography.caption,
             )
         }
@@ -82,7 +82,7 @@ internal fun IntegrationMessageContent(
                 zalrezoText(
                     text = ruleTitle,
                     typography = ZalrezoColors.toLinkStyle(ZalrezoTheme.typography.body),
-                    color = ZalrezoTheme.colors.text.accent.link.value,
+                    color = ZalrezoTheme.colors.text.link,
                 )
             }
         }

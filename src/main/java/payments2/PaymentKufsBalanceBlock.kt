@@ -49,7 +49,7 @@ fun PaymentKufsBalanceBlock(
             if (!hideKufsNeeded) {
                 zalrezoText(
                     text = kufsNeeded,
-                    color = ZalrezoTheme.colors.text.status.hint.primary,
+                    color = ZalrezoTheme.colors.text.neutral.tertiary,
                     style = ZalrezoTheme.typography.caption,
                 )
             }

@@ -52,14 +52,14 @@ fun ExpandCollapseText(
         zalrezoText(
             text = stringResource(descResource),
             style = ZalrezoTheme.typography.body.emphasized(),
-            color = ZalrezoTheme.colors.foreground.accent
+            color = ZalrezoTheme.colors.text.accent.green.base
         )
 
         ZalrezoImage(
             icon = ZalrezoIcons.ListArrowDown,
             modifier = Modifier
                 .rotate(arrowRotation),
-            colorFilter = ZalrezoTheme.colors.foreground.accent
+            colorFilter = ZalrezoTheme.colors.text.accent.green.base
         )
 
     }

@@ -138,7 +138,7 @@ fun ExpandableGreyItem(
         modifier
             .fillMaxWidth()
             .appBackground(
-                AppTheme.colors.background.base.secondary,
+                AppTheme.colors.background.surface.secondary,
                 AppTheme.shapes.card
             )
     ) {
@@ -265,7 +265,7 @@ fun Item(
                 text = child.textRes?.let { res ->
                     stringResource(res)
                 } ?: "",
-                color = AppTheme.colors.text.base.primary,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.body.medium()
             )
         }
@@ -287,7 +287,7 @@ fun Item(
             AppSpacer(Modifier.height(16.dp))
             AppText(
                 text = stringResource(child.text),
-                color = AppTheme.colors.text.base.primary,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.subtitle.bold()
             )
         }
@@ -324,7 +324,7 @@ fun Item(
             AppSpacer(Modifier.height(4.dp))
             AppText(
                 text = child.text ?: "",
-                color = AppTheme.colors.text.base.primary,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.body
             )
         }

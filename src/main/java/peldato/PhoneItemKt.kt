@@ -31,12 +31,12 @@ internal fun PhoneItem(item: ContentItem.Phone, onClick: () -> Unit) {
     ) {
         ZalrezoImage(
             ZalrezoIcons.Sharp.Phone,
-            colorFilter = ZalrezoTheme.colors.icon.fill.brand.normal
+            colorFilter = ZalrezoTheme.colors.icon.accent.green.base
         )
 
         zalrezoText(
             item.text,
-            color = ZalrezoTheme.colors.text.link.normal,
+            color = ZalrezoTheme.colors.text.link,
             style = ZalrezoTheme.typography.body
         )
     }

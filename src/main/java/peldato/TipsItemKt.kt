@@ -38,12 +38,12 @@ fun Tip(
     ) {
         ZalrezoImage(
             icon = ZalrezoIcons.Check,
-            colorFilter = ZalrezoTheme.colors.foreground.accent,
+            colorFilter = ZalrezoTheme.colors.icon.accent.green.base,
         )
 
         zalrezoText(
             text = stringResource(messageId),
-            color = ZalrezoTheme.colors.foreground.primary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.body
         )
     }

@@ -42,14 +42,14 @@ fun WebLinkItem(
     ) {
         ZalrezoImage(
             ZalrezoIcons.Twotone.LanguagePlanet,
-            colorFilter = ZalrezoTheme.colors.foreground.accent
+            colorFilter = ZalrezoTheme.colors.icon.accent.green.base
         )
 
         // The link string is shown as given, with no formatting or shortening.
         zalrezoText(
             item.link,
             style = ZalrezoTheme.typography.body,
-            color = ZalrezoTheme.colors.foreground.accent
+            color = ZalrezoTheme.colors.text.accent.green.base
         )
     }
 }

@@ -11,15 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import icons.AppIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.resources.R
 import card.AppCard
 import app.icons.basic.ChevronThinRight
-import icons.AppIcons
-import textstyle.asBody
-import textstyle.asLink
+import icons.BasicIcons
+import ui.typography.ZalrezoColors
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -33,18 +32,17 @@ private fun PromoRow(text: String, onClick: () -> Unit) {
             .ignoreParentsHorizontalPadding(6.dp),
         contentPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
         verticalAlignment = Alignment.CenterVertically,
-        hasBorder = true,
         onClick = onClick,
     ) {
         Text(
             text = text,
-            color = AppTheme.colors.content.brand.primary.default,
-            style = AppTheme.typography.body.asBody().asLink(),
+            color = AppTheme.colors.text.accent.green.base,
+            style = ZalrezoColors.toLinkStyle(AppTheme.typography.body),
         )
-        AppIcon(
-            icon = AppIcons.ChevronThinRight,
+        ZalrezoImage(
+            zalrezoIcon = BasicIcons.ChevronThinRight,
             modifier = Modifier.size(16.dp),
-            tint = AppTheme.colors.content.brand.primary.default,
+            tint = AppTheme.colors.icon.accent.green.base,
         )
     }
 }
@@ -67,11 +65,10 @@ fun TourPromoView(
             .fillMaxWidth()
             .padding(16.dp),
         shape = AppTheme.shapes.card,
-        borderColor = AppTheme.colors.border.neutral.light,
-        backgroundColor = AppTheme.colors.background.accent.primary.default,
+        borderColor = AppTheme.colors.border.neutral.base,
+        backgroundColor = AppTheme.colors.background.accent.green.base,
         contentPadding = PaddingValues(12.dp),
         verticalAlignment = Alignment.CenterVertically,
-        hasBorder = true,
         onClick = onClickViewOffers,
     ) {
         // Taking the remaining width leaves the 60dp image at the end of the row its full size,
@@ -80,12 +77,12 @@ fun TourPromoView(
             Text(
                 text = stringResource(R.string.tour_promo_banner_title),
                 color = AppTheme.colors.text.inverse.primary,
-                style = AppTheme.typography.title.primary,
+                style = AppTheme.typography.title,
             )
             Text(
                 text = stringResource(R.string.tour_promo_banner_description),
                 color = AppTheme.colors.text.inverse.primary,
-                style = AppTheme.typography.body.asBody(),
+                style = AppTheme.typography.body,
             )
             when (isQuestBook) {
                 // With isQuestBook false there is a single link, and it runs the same action as
@@ -109,7 +106,7 @@ fun TourPromoView(
             }
         }
         AppImage(
-            resId = (R.drawable.tour_promo_camera_drawable),
+            id = (R.drawable.tour_promo_camera_drawable),
             modifier = Modifier.size(60.dp),
         )
     }

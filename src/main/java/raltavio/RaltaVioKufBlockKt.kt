@@ -42,7 +42,7 @@ fun RaltaVioKufBlock(kufCount: Int, onActionClicked: (SwitcherAction) -> Unit) {
 		zalrezoText(
 			text = titleText,
 			modifier = Modifier.padding(start = 64.dp),
-			color = ZalrezoTheme.colors.content.primary,
+			color = ZalrezoTheme.colors.text.neutral.primary,
 			textStyle = ZalrezoTheme.typography.title.textStyle
 		)
 	}

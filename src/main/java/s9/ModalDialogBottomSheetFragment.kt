@@ -132,7 +132,7 @@ class ModalDialogBottomSheetFragment : AppCompatDialogFragment() {
             ModalBottomSheet(
                 onDismissRequest = { dismiss() },
                 sheetState = modalSheetState,
-                shape = KufarTheme.shapes.sheet.top.large,
+                shape = KufarTheme.shapes.large.squareBottom().shape,
                 containerColor = KufarTheme.colors.background.primary,
                 contentColor = KufarTheme.colors.background.primary,
                 dragHandle = null,

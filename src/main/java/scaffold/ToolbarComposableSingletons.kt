@@ -15,7 +15,7 @@ object ToolbarComposableSingletons {
     val toolbarLambda1: @Composable () -> Unit = {
         ZalrezoImage(
             imageResource = IconHolderB.ArrowLeft,
-            tint = ZalrezoTheme.colors.iconColors().primary(),
+            tint = ZalrezoTheme.colors.icon.neutral.primary,
         )
     }
 

@@ -1,6 +1,6 @@
 package snapshot
 
-import androidx.compose.runtime.snapshots.l_2
+import androidx.compose.runtime.snapshots.Snapshot
 
 /**
  * Observes creation, changes and disposal of snapshots.
@@ -11,7 +11,7 @@ interface SnapshotObserver {
     /**
      * Returns the read/write observers for a new snapshot of [parent], or null for "no observers".
      */
-    fun createObservers(parent: l_2, readonly: Boolean): SnapshotObservers? {
+    fun createObservers(parent: Snapshot, readonly: Boolean): SnapshotObservers? {
         // Default no-op
         return null
     }
@@ -21,8 +21,8 @@ interface SnapshotObserver {
      * returned from [createObservers], or null if it returned none.
      */
     fun onSnapshotAttached(
-        snapshot: l_2,
-        parent: l_2,
+        snapshot: Snapshot,
+        parent: Snapshot,
         observers: SnapshotObservers?
     ) {
         // Default no-op
@@ -31,14 +31,14 @@ interface SnapshotObserver {
     /**
      * Called with the objects [changed] in [snapshot].
      */
-    fun onChanged(snapshot: l_2, changed: Set<Any>) {
+    fun onChanged(snapshot: Snapshot, changed: Set<Any>) {
         // Default no-op
     }
 
     /**
      * Called when [snapshot] is disposed.
      */
-    fun onDisposed(snapshot: l_2) {
+    fun onDisposed(snapshot: Snapshot) {
         // Default no-op
     }
 }

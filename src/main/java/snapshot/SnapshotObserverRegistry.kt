@@ -1,9 +1,8 @@
 package snapshot
 
 import androidx.collection.ScatterSet
-import androidx.compose.runtime.collection.e_2
-import androidx.compose.runtime.snapshots.l_2
-import androidx.compose.runtime.snapshots.t0_2
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.StateObject
 import collection.IndexedList
 
 /**
@@ -15,8 +14,8 @@ var observers: IndexedList<SnapshotObserver>? = null
  * Tells every observer that [result] was created from [parent], passing the observers it created.
  */
 fun IndexedList<SnapshotObserver>.applyObservers(
-    parent: l_2,
-    result: l_2,
+    parent: Snapshot,
+    result: Snapshot,
     observerMap: Map<SnapshotObserver, SnapshotObservers>?
 ) {
     for (i in 0 until size) {
@@ -34,19 +33,19 @@ fun IndexedList<SnapshotObserver>.applyObservers(
 /**
  * Notify all observers of the [changes] in [snapshot].
  */
-fun notifyChanged(snapshot: l_2, changes: ScatterSet<t0_2>?) {
+fun notifyChanged(snapshot: Snapshot, changes: ScatterSet<StateObject>?) {
     val obs = observers ?: return
     // Returning here skips building the converted change set when nobody would receive it.
     if (obs.isEmpty()) return
     // A null change set reaches observers as an empty set, never as null.
-    val set: Set<Any> = changes?.let { e_2.a(it) } ?: emptySet()
+    val set: Set<Any> = changes?.asSet() ?: emptySet()
     for (i in 0 until obs.size) obs[i].onChanged(snapshot, set)
 }
 
 /**
  * Notify all observers that [snapshot] is disposed.
  */
-fun notifyDisposed(snapshot: l_2) {
+fun notifyDisposed(snapshot: Snapshot) {
     val obs = observers ?: return
     for (i in 0 until obs.size) obs[i].onDisposed(snapshot)
 }
@@ -60,7 +59,7 @@ fun notifyDisposed(snapshot: l_2) {
  * @return Pair(combined SnapshotObservers, map SnapshotObserver -> SnapshotObservers)
  */
 fun IndexedList<SnapshotObserver>.createCombinedObservers(
-    parent: l_2,
+    parent: Snapshot,
     readonly: Boolean,
     readObserver: ((Any) -> Unit)?,
     writeObserver: ((Any) -> Unit)?,

@@ -44,8 +44,8 @@ fun TooltipCard(
 ) {
     val typography = ZalrezoTheme.typography
     val bodyStyle = when (style) {
-        TooltipStyle.S -> typography.small
-        TooltipStyle.M -> typography.medium
+        TooltipStyle.S -> typography.bodySmall
+        TooltipStyle.M -> typography.body
     }
     val titleStyle = typography.title.toTitleStyle()
     val contentPadding = when (style) {

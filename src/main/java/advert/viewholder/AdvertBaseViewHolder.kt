@@ -1,5 +1,6 @@
 package advert.viewholder
 
+import ui.typography.bold
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Paint
@@ -629,7 +630,7 @@ abstract class AdvertBaseViewHolder {
 
     @Composable
     open fun getSubjectTextStyle(): ZalrezoTextStyle {
-        return ZalrezoTheme.typography.title.bold
+        return ZalrezoTheme.typography.title.bold()
     }
 
     fun bindUpMyAdButton(

@@ -168,7 +168,7 @@ open class AdvertBigServicesViewHolder : AdvertBaseViewHolder() {
         favorite?.apply {
             setContent {
                 ZalrezoTheme {
-                    val backgroundColor = ZalrezoTheme.colors.background.primary.color
+                    val backgroundColor = ZalrezoTheme.colors.background.primary
                     ToggleIconCheckBox(
                         advert.isFavorite,
                         checkedIcon = IconHolderB.Sharp.favoritesIcon,

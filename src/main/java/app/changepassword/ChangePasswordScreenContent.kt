@@ -132,7 +132,7 @@ fun ChangePasswordScreenContent(
                 ZalrezoHeightSpacer(16.dp)
                 ZalrezoCardColumn(
                     modifier = Modifier.fillMaxWidth(),
-                    backgroundColor = ZalrezoTheme.colors.background.surface.tertiary,
+                    backgroundColor = ZalrezoTheme.colors.background.neutral.tertiary,
                     horizontalAlignment = Alignment.Start
                 ) {
                     zalrezoText(stringResource(R.string.signup_new_password_hint))

@@ -18,17 +18,17 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
+import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import card.AppCardBox as KufarCardBox
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.ZalrezoIcon
-import icons.ZalrezoIcons
-import sharpicons.Remove
+import app.icons.basic.CloseThin
+import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import ui.typography.ZalrezoTextStyle as KufarTextStyle
+import ui.typography.regular
 
 @Composable
 internal fun ZalrezoChipIntenal(
@@ -66,7 +66,7 @@ internal fun ZalrezoChipIntenal(
             )
             .clip(KufarTheme.shapes.medium.shape)
             .clickable(
-                indication = ripple(color = KufarTheme.colors.light.accent.primary),
+                indication = ripple(color = KufarTheme.colors.background.accent.green.base),
                 interactionSource = remember { MutableInteractionSource() },
                 enabled = enabled
             ) {
@@ -102,7 +102,7 @@ internal fun ZalrezoChipIntenal(
             // being used only when it is present.
             if (startIcon != null) {
                 ZalrezoImageNew(
-                    imageVector = startIcon,
+                    imageVector = startIcon.imageVector,
                     modifier = Modifier.size(24.dp),
                     tint = startIconTint ?: Color.Unspecified
                 )
@@ -112,7 +112,7 @@ internal fun ZalrezoChipIntenal(
             zalrezoText(
                 text = text,
                 color = textColor,
-                style = KufarTextStyle(KufarTheme.typography.regular)
+                style = KufarTheme.typography.body.regular()
             )
 
             // A selected chip shows the close icon instead of the end icon.
@@ -128,7 +128,7 @@ internal fun ZalrezoChipIntenal(
             if (endIcon != null && !selected) {
                 KufarBackgroundSpacer(width = 4.dp)
                 ZalrezoImageNew(
-                    imageVector = endIcon,
+                    imageVector = endIcon.imageVector,
                     modifier = Modifier.size(24.dp),
                     tint = endIconTint ?: Color.Unspecified
                 )
@@ -154,7 +154,7 @@ internal fun CloseIcon(
     // The close button stays tappable only when onCloseClick is non-null; otherwise it renders as
     // a plain icon.
     KufarCardBox(
-        modifier = Modifier.ignoreParentsHorizontalPadding(2.dp, 8.dp),
+        modifier = Modifier.ignoreParentsPadding(2.dp, 8.dp),
         shape = KufarTheme.shapes.medium,
         backgroundColor = Color.Transparent,
         contentPadding = PaddingValues(4.dp),
@@ -165,7 +165,7 @@ internal fun CloseIcon(
         // 22dp icon plus 4dp padding on each side gives a 30dp touch box.
         val iconModifier = Modifier.size(22.dp).align(Alignment.Center)
         ZalrezoImageNew(
-            imageVector = ZalrezoIcons.Sharp.Remove,
+            imageVector = IconHolderB.CloseThin,
             modifier = iconModifier,
             tint = color,
         )

@@ -34,7 +34,7 @@ fun DiscountDashedLine() {
     // high-density screens.
     val dashLinePathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f))
     // Half-transparent accent, stronger than the 0.3 alpha divider in the price row.
-    val color = ZalrezoColor.accentColor.withAlpha(0.5f)
+    val color = ZalrezoColor.accentColor.color.withAlpha(0.5f)
     Canvas(
         modifier = Modifier
             .fillMaxWidth()
@@ -59,7 +59,7 @@ private fun DrawScope.drawDashedLine(color: Color, pathEffect: PathEffect) {
 fun DiscountDescription(description: String) {
     zalrezoText(
         text = description,
-        color = ZalrezoColor.accentColor,
+        color = ZalrezoColor.accentColor.color,
         style = ZalrezoTheme.typography.caption
     )
 }
@@ -75,18 +75,18 @@ fun DiscountPriceWithTitle(discountItem: DiscountItem) {
     ) {
         zalrezoText(
             text = discountItem.description,
-            color = discountItem.textColor,
+            color = discountItem.textColor.color,
             style = ZalrezoTheme.typography.body
         )
         ZalrezoDivider(
             height = 1.dp,
             width = 40.dp,
-            color = ZalrezoColor.accentColor.withAlpha(0.3f)
+            color = ZalrezoColor.accentColor.color.withAlpha(0.3f)
         )
         zalrezoText(
             text = discountItem.title,
-            color = ZalrezoColor.accentColor,
-            style = ZalrezoTheme.typography.secondary.toTitleStyle()
+            color = ZalrezoColor.accentColor.color,
+            style = ZalrezoTheme.typography.subtitle.toTitleStyle()
         )
     }
 }
@@ -97,13 +97,13 @@ fun DiscountView(discountItem: DiscountItem, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .zalrezoHorizontalGradientBackground(
-                colors = discountItem.gradient,
-                shape = ZalrezoTheme.shapes.card
+                gradientColors = discountItem.gradient,
+                zalrezoShape = ZalrezoTheme.shapes.card
             )
     ) {
         // The price row, dashed line and description are stacked 8.dp apart.
         Column(
-            modifier = Modifier.fillMaxWidth().ignoreParentsHorizontalPadding(8.dp, 8.dp),
+            modifier = Modifier.fillMaxWidth().ignoreParentsHorizontalPadding(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {

@@ -85,7 +85,7 @@ fun DorsaNixScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .zalrezoBackground(ZalrezoTheme.colors.background.primary.default),
+            .zalrezoBackground(ZalrezoTheme.colors.background.primary),
     ) {
         // The close icon and the bottom button share one callback, so both leave the screen the
         // same way.

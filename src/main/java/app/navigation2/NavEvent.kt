@@ -3,4 +3,4 @@ package app.navigation2
 /**
  * Sealed parent of every navigation event, itself usable wherever a Route is expected.
  */
-internal sealed class NavEvent : Route()
+sealed class NavEvent : Route()

@@ -210,7 +210,7 @@ fun tooltip(
         ) {
             Box(
                 modifier = Modifier
-                    .background(backgroundColor, ZalrezoTheme.shapes.rounded.small)
+                    .background(backgroundColor, ZalrezoTheme.shapes.small.shape)
                     .padding(
                         horizontal = StepperTokens.tooltipHorizontalPadding,
                         vertical = StepperTokens.tooltipVerticalPadding

@@ -15,6 +15,9 @@ data class ColorScheme(
     val background: BackgroundColors,
     val icon: IconColors,
     val border: BorderColors,
+    val vasDiscount: VasDiscountColors,
+    val accent: AccentRoleColors,
+    val gradient: GradientColors,
 ) {
 
     /** Grey ramp from the strongest (primary) to the faintest (disabled) tone. */
@@ -85,6 +88,15 @@ data class ColorScheme(
         val inverse: InverseColors,
         val accent: AccentColors,
         val link: Color,
+        /** Prices and notes of a discount, apart from the brand accent. */
+        val discount: Color,
+        val onGradient: OnGradientColors,
+    )
+
+    /** Text drawn on the promo gradient. */
+    @Immutable
+    data class OnGradientColors(
+        val primary: Color,
     )
 
     /**
@@ -141,5 +153,55 @@ data class ColorScheme(
         val neutral: BorderNeutralColors,
         val accent: BorderAccentColors,
         val control: BorderControlColors,
+    )
+
+    /**
+     * Gradient stops and text colour of the discount card on the paid-services screens: a plain
+     * discount draws on the two-stop gradient, a permanent one on the three-stop gradient with
+     * permanentTextColor for its text.
+     */
+    @Immutable
+    data class VasDiscountPalette(
+        val gradientStart: ZalrezoColor,
+        val gradientEnd: ZalrezoColor,
+        val permanentGradientStart: ZalrezoColor,
+        val permanentGradientCenter: ZalrezoColor,
+        val permanentGradientEnd: ZalrezoColor,
+        val permanentTextColor: ZalrezoColor,
+    )
+
+    @Immutable
+    data class VasDiscountColors(
+        val palette: VasDiscountPalette,
+    )
+
+    /** Foreground of the bonus accent: the bonus amounts credited back on purchases. */
+    @Immutable
+    data class BonusForegroundColors(
+        val primary: Color,
+    )
+
+    @Immutable
+    data class BonusColors(
+        val foreground: BonusForegroundColors,
+    )
+
+    /** Accents of their own meaning, apart from the hue ramps of text/background/icon. */
+    @Immutable
+    data class AccentRoleColors(
+        val bonus: BonusColors,
+    )
+
+    /** Three stops of the promo-code gradient, start to end. */
+    @Immutable
+    data class PromoGradient(
+        val start: ZalrezoColor,
+        val center: ZalrezoColor,
+        val end: ZalrezoColor,
+    )
+
+    @Immutable
+    data class GradientColors(
+        val promo: PromoGradient,
     )
 }

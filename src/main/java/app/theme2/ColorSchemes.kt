@@ -3,6 +3,12 @@ package app.theme2
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import app.theme2.ColorScheme.AccentColors
+import app.theme2.ColorScheme.AccentRoleColors
+import app.theme2.ColorScheme.BonusColors
+import app.theme2.ColorScheme.BonusForegroundColors
+import app.theme2.ColorScheme.GradientColors
+import app.theme2.ColorScheme.OnGradientColors
+import app.theme2.ColorScheme.PromoGradient
 import app.theme2.ColorScheme.AccentSubtleColors
 import app.theme2.ColorScheme.AccentTone
 import app.theme2.ColorScheme.BackgroundColors
@@ -17,6 +23,8 @@ import app.theme2.ColorScheme.NeutralColors
 import app.theme2.ColorScheme.SubtleTone
 import app.theme2.ColorScheme.SurfaceColors
 import app.theme2.ColorScheme.TextColors
+import app.theme2.ColorScheme.VasDiscountColors
+import app.theme2.ColorScheme.VasDiscountPalette
 
 /**
  * Light scheme, built from the light ramps of ColorPalette2 (the same values as app.theme's
@@ -48,6 +56,8 @@ val lightColorScheme: ColorScheme = run {
             inverse = inverse,
             accent = accent,
             link = ColorPalette2.Blue400,
+            discount = Color(0xFFD93A3A),
+            onGradient = OnGradientColors(primary = ColorPalette2.White),
         ),
         background = BackgroundColors(
             primary = ColorPalette2.White,
@@ -105,6 +115,30 @@ val lightColorScheme: ColorScheme = run {
             ),
             control = BorderControlColors(regular = ColorPalette2.Gray300),
         ),
+        // The card's texts are drawn in the bright green accent, so both gradients are dark: the
+        // plain discount a deep green, the permanent one a deep blue (with light text for its note).
+        vasDiscount = VasDiscountColors(
+            palette = VasDiscountPalette(
+                gradientStart = ZalrezoColor(Color(0xFF1E4A36)),
+                gradientEnd = ZalrezoColor(Color(0xFF2B5E46)),
+                permanentGradientStart = ZalrezoColor(Color(0xFF1D2B4A)),
+                permanentGradientCenter = ZalrezoColor(Color(0xFF27395F)),
+                permanentGradientEnd = ZalrezoColor(Color(0xFF344A75)),
+                permanentTextColor = ZalrezoColor(Color(0xFFFFFFFF)),
+            ),
+        ),
+        // Bonus amounts in a warm amber-brown that reads on white and differs from the green accent.
+        accent = AccentRoleColors(
+            bonus = BonusColors(foreground = BonusForegroundColors(primary = Color(0xFFB35C00))),
+        ),
+        // Violet to pink to orange, dark enough for white text in both schemes.
+        gradient = GradientColors(
+            promo = PromoGradient(
+                start = ZalrezoColor(Color(0xFF6B3FD4)),
+                center = ZalrezoColor(Color(0xFFB0368F)),
+                end = ZalrezoColor(Color(0xFFD8562B)),
+            ),
+        ),
     )
 }
 
@@ -138,6 +172,8 @@ val darkColorScheme: ColorScheme = run {
             inverse = inverse,
             accent = accent,
             link = ColorPalette.Blue300,
+            discount = Color(0xFFFF7A7A),
+            onGradient = OnGradientColors(primary = Color.White),
         ),
         background = BackgroundColors(
             primary = ColorPalette.Gray900,
@@ -194,6 +230,26 @@ val darkColorScheme: ColorScheme = run {
                 violet = ColorPalette.Purple300,
             ),
             control = BorderControlColors(regular = ColorPalette.Gray700),
+        ),
+        vasDiscount = VasDiscountColors(
+            palette = VasDiscountPalette(
+                gradientStart = ZalrezoColor(Color(0xFF173325)),
+                gradientEnd = ZalrezoColor(Color(0xFF1C2520)),
+                permanentGradientStart = ZalrezoColor(Color(0xFF16213A)),
+                permanentGradientCenter = ZalrezoColor(Color(0xFF1F2D4D)),
+                permanentGradientEnd = ZalrezoColor(Color(0xFF2A3B60)),
+                permanentTextColor = ZalrezoColor(Color(0xFFECECEC)),
+            ),
+        ),
+        accent = AccentRoleColors(
+            bonus = BonusColors(foreground = BonusForegroundColors(primary = Color(0xFFFFB347))),
+        ),
+        gradient = GradientColors(
+            promo = PromoGradient(
+                start = ZalrezoColor(Color(0xFF5A35B5)),
+                center = ZalrezoColor(Color(0xFF972E7A)),
+                end = ZalrezoColor(Color(0xFFB84824)),
+            ),
         ),
     )
 }

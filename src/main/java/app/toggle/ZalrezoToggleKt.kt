@@ -57,7 +57,7 @@ fun ZalrezoToggle(
         contentAlignment = animatedAlignment,
         modifier = modifier
             .size(40.dp, 24.dp)
-            .zalrezoClip(shape = ZalrezoTheme.shapes.rounded(12.dp))
+            .zalrezoClip(zalrezoShape = ZalrezoTheme.shapes.roundAll(12.dp))
             .zalrezoBackgroundDefault(backgroundColor = getThumbColor(backgroundColor))
             .padding(1.dp)
             .clickable(
@@ -77,7 +77,7 @@ fun ZalrezoToggle(
                         color = ZalrezoTheme.colors.icon.neutral.primary.copy(alpha = 0.1f)
                     )
                 )
-                .zalrezoClip(shape = ZalrezoTheme.shapes.round)
+                .zalrezoClip(zalrezoShape = ZalrezoTheme.shapes.circle)
                 .zalrezoBackgroundDefault(backgroundColor = colors.thumbColor)
         )
     }

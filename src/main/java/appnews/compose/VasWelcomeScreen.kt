@@ -51,7 +51,7 @@ fun VasWelcomeScreen(
         modifier =
             modifier
                 .fillMaxSize()
-                .zalrezoBackground(ZalrezoTheme.colors.background.base.primary)
+                .zalrezoBackground(ZalrezoTheme.colors.background.primary)
                 .withNavBarPadding(),
         verticalArrangement = Arrangement.Top,
     ) {
@@ -132,7 +132,7 @@ private fun buildItems(
                                         .height(36.dp)
                                         .align(Alignment.BottomCenter)
                                         .zalrezoBorder(
-                                            ZalrezoTheme.colors.background.base.primary,
+                                            ZalrezoTheme.colors.background.primary,
                                             4.dp,
                                             ZalrezoTheme.shapes.rounded(30.dp),
                                         )
@@ -191,7 +191,7 @@ private fun buildItems(
                                     }
                                 }
                             },
-                            color = ZalrezoTheme.colors.text.base.primary,
+                            color = ZalrezoTheme.colors.text.neutral.primary,
                             style = ZalrezoTheme.typography.bodyMedium,
                         )
                     }
@@ -210,7 +210,7 @@ private fun buildItems(
                                 Modifier
                                     .fillMaxWidth()
                                     .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp),
-                            color = ZalrezoTheme.colors.text.base.primary,
+                            color = ZalrezoTheme.colors.text.neutral.primary,
                             style = ZalrezoTheme.typography.titleLarge.bold(),
                             textAlign = TextAlign.Start,
                         )

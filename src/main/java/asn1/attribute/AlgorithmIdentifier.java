@@ -1,18 +1,18 @@
 package asn1.attribute;
 
-import fr0.b0_2;
-import fr0.g_2;
-import fr0.h_2;
-import fr0.s_2;
-import fr0.u_2;
-import fr0.v1_2;
-import fr0.y_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 public class AlgorithmIdentifier
-    extends s_2
+    extends ASN1Object
 {
-    public u_2 algorithm;
-    public g_2 parameters;
+    public ASN1ObjectIdentifier algorithm;
+    public ASN1Encodable parameters;
 
 
     /**
@@ -30,34 +30,34 @@ public class AlgorithmIdentifier
             throw new IllegalArgumentException("null value in getInstance()");
         }
 
-        return new AlgorithmIdentifier(b0_2.E(o));
+        return new AlgorithmIdentifier(ASN1Sequence.getInstance(o));
     }
 
-    public AlgorithmIdentifier(b0_2 seq)
+    public AlgorithmIdentifier(ASN1Sequence seq)
     {
-        // Element 0 must be a u_2, or the cast throws ClassCastException.
-        this.algorithm = (u_2) seq.F(0);
-        this.parameters = seq.F(1);
+        // Element 0 must be an ASN1ObjectIdentifier, or the cast throws ClassCastException.
+        this.algorithm = (ASN1ObjectIdentifier) seq.getObjectAt(0);
+        this.parameters = seq.getObjectAt(1);
     }
 
-    public y_2 i()
+    public ASN1Primitive toASN1Primitive()
     {
         // Writes algorithm before parameters, the same order the constructor reads them.
-        h_2 v = new h_2(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
-        v.a(algorithm);
-        v.a(parameters);
+        v.add(algorithm);
+        v.add(parameters);
 
-        return new v1_2(v);
+        return new DERSequence(v);
     }
 
 
-    public u_2 getAlgorithm()
+    public ASN1ObjectIdentifier getAlgorithm()
     {
         return algorithm;
     }
 
-    public g_2 getParameters()
+    public ASN1Encodable getParameters()
     {
         return parameters;
     }

@@ -1,13 +1,13 @@
 package asn1.attribute;
 
-import fr0.c0_2;
-import fr0.s_2;
-import fr0.y_2;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
 
 public class AttributeValues
-    extends s_2
+    extends ASN1Object
 {
-    public c0_2 sequence;
+    public ASN1Set sequence;
 
     /**
      * Null input yields null rather than an exception; an existing instance is returned unchanged.
@@ -20,17 +20,17 @@ public class AttributeValues
         }
         else if (obj != null)
         {
-            return new AttributeValues(c0_2.D(obj));
+            return new AttributeValues(ASN1Set.getInstance(obj));
         }
         return null;
     }
 
-    public AttributeValues(c0_2 sequence)
+    public AttributeValues(ASN1Set sequence)
     {
         this.sequence = sequence;
     }
 
-    public y_2 i()
+    public ASN1Primitive toASN1Primitive()
     {
         return sequence;
     }
@@ -45,7 +45,7 @@ public class AttributeValues
         {
             return null;
         }
-        return AlgorithmIdentifier.getInstance(sequence.E(0));
+        return AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
     }
 
     /**
@@ -57,7 +57,7 @@ public class AttributeValues
 
         for (int i = 0; i != issuerArray.length; i++)
         {
-            issuerArray[i] = AlgorithmIdentifier.getInstance(sequence.E(i));
+            issuerArray[i] = AlgorithmIdentifier.getInstance(sequence.getObjectAt(i));
         }
 
         return issuerArray;

@@ -1,12 +1,12 @@
 package asn1.attribute;
 
-import fr0.b0_2;
-import fr0.f_2;
-import fr0.g_2;
-import fr0.h0_2;
-import fr0.s_2;
-import fr0.v1_2;
-import fr0.y_2;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
 
 import java.util.Enumeration;
 
@@ -15,13 +15,13 @@ import java.util.Enumeration;
  * toString all defer to the strategy.
  */
 public class Attributes
-        extends s_2
-        implements f_2 {
+        extends ASN1Object
+        implements ASN1Choice {
     public ExtensionStrategy strategy;
     public AttributeValues[] values;
     public int hashValue;
     public boolean hashCalculated;
-    public v1_2 encoding;
+    public DERSequence encoding;
 
     /**
      * Static and not final: a change affects only instances built afterwards through the
@@ -36,8 +36,8 @@ public class Attributes
      * @param explicit unused; the tagged object is always read as explicitly tagged.
      * @return a Attributes object
      */
-    public static Attributes getInstance(h0_2 obj, boolean explicit) {
-        return getInstance(b0_2.D(obj, true));
+    public static Attributes getInstance(ASN1TaggedObject obj, boolean explicit) {
+        return getInstance(ASN1Sequence.getInstance(obj, true));
     }
 
     /**
@@ -50,7 +50,7 @@ public class Attributes
         if (obj instanceof Attributes) {
             return (Attributes) obj;
         } else if (obj != null) {
-            return new Attributes(b0_2.E(obj));
+            return new Attributes(ASN1Sequence.getInstance(obj));
         }
 
         return null;
@@ -71,22 +71,22 @@ public class Attributes
             // the hash is recomputed lazily.
             return new Attributes(strategy, ((Attributes) obj));
         } else if (obj != null) {
-            return new Attributes(strategy, b0_2.E(obj));
+            return new Attributes(strategy, ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
-    public Attributes(b0_2 seq) {
+    public Attributes(ASN1Sequence seq) {
         this(defaultStrategy, seq);
     }
 
-    public Attributes(ExtensionStrategy strategy, b0_2 seq) {
+    public Attributes(ExtensionStrategy strategy, ASN1Sequence seq) {
         this.strategy = strategy;
         // Sized from seq.size(), so the enumeration must yield exactly that many elements.
         this.values = new AttributeValues[seq.size()];
 
-        Enumeration eInternal = seq.G();
+        Enumeration eInternal = seq.getObjects();
 
         boolean sorted = true;
         int index = 0;
@@ -101,9 +101,9 @@ public class Attributes
             values[index++] = next;
         }
 
-        // If nothing was converted, the input sequence's encoding is reused; otherwise a new v1_2
+        // If nothing was converted, the input sequence's encoding is reused; otherwise a new DERSequence
         // is built from the converted values.
-        this.encoding = (sorted) ? v1_2.N(seq) : new v1_2(values);
+        this.encoding = (sorted) ? DERSequence.convert(seq) : new DERSequence(values);
     }
 
     public Attributes(ExtensionStrategy strategy, Attributes attributes) {
@@ -116,7 +116,7 @@ public class Attributes
      * @return the cached encoded sequence
      */
     @Override
-    public y_2 i() {
+    public ASN1Primitive toASN1Primitive() {
         return encoding;
     }
 
@@ -131,20 +131,20 @@ public class Attributes
             return true;
         }
 
-        // A raw b0_2 can compare equal too. Matching encodings decide at once; otherwise the
+        // A raw ASN1Sequence can compare equal too. Matching encodings decide at once; otherwise the
         // strategy decides.
-        if ((o instanceof Attributes) || (o instanceof b0_2)) {
-            y_2 p2 = ((g_2) o).i();
-            y_2 p1 = i();
+        if ((o instanceof Attributes) || (o instanceof ASN1Sequence)) {
+            ASN1Primitive p2 = ((ASN1Encodable) o).toASN1Primitive();
+            ASN1Primitive p1 = toASN1Primitive();
 
-            if (p1.x(p2)) {
+            if (p1.equals(p2)) {
                 return true;
             }
 
             try {
                 // The parsed copy uses defaultStrategy, not this.strategy. Any exception while
                 // parsing or matching counts as not equal.
-                return strategy.matches(this, new Attributes(b0_2.E(((g_2) o).i())));
+                return strategy.matches(this, new Attributes(ASN1Sequence.getInstance(((ASN1Encodable) o).toASN1Primitive())));
             } catch (Exception e) {
                 return false;
             }

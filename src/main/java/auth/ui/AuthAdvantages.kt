@@ -37,7 +37,7 @@ fun AuthAdvantages(title: String, onCloseClick: () -> Unit) {
     Column(
         modifier = Modifier
             .shapedBackground(
-                KufarTheme.colors.background.primary.color,
+                KufarTheme.colors.background.primary,
                 // Square bottom-start corner
                 KufarTheme.shapes.large.copy(bottomStart = CornerSize(0.dp)),
             )
@@ -50,7 +50,7 @@ fun AuthAdvantages(title: String, onCloseClick: () -> Unit) {
             zalrezoText(
                 text = title,
                 style = KufarTheme.typography.body,
-                color = KufarTheme.colors.text.primary.value,
+                color = KufarTheme.colors.text.neutral.primary,
             )
             // The 4.dp inner padding keeps the icon at 24.dp inside a 32.dp tap target; ignoring
             // parent padding shifts it outward so the glyph lines up with the edge.
@@ -62,7 +62,7 @@ fun AuthAdvantages(title: String, onCloseClick: () -> Unit) {
                     .clickable(onClick = onCloseClick)
                     .padding(4.dp),
                 icon = ZalrezoIcons.Close,
-                color = KufarTheme.colors.icon.primary.color,
+                color = KufarTheme.colors.icon.neutral.primary,
             )
         }
 
@@ -93,7 +93,7 @@ fun AuthAdvantagesRow(text: String, icon: Int) {
         zalrezoText(
             text = text,
             style = KufarTheme.typography.body,
-            color = KufarTheme.colors.text.primary.value,
+            color = KufarTheme.colors.text.neutral.primary,
         )
     }
 }

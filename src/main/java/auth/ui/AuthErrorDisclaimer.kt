@@ -24,14 +24,14 @@ fun AuthErrorDisclaimer(
     text: @Composable () -> Unit,
 ) {
     ZalrezoCard(
-        backgroundColor = KufarTheme.colors.background.error.main.color,
+        backgroundColor = KufarTheme.colors.background.accentSubtle.red.light,
         contentPadding = PaddingValues(12.dp),
         verticalAlignment = Alignment.Top,
         modifier = modifier,
     ) {
         ZalrezoImage(
             icon = ZalrezoIcons.Filled.Remove,
-            color = KufarTheme.colors.icon.accent.main.color,
+            color = KufarTheme.colors.icon.accent.red.base,
         )
         // Fixed 8.dp gap between the icon and the caller's text.
         KufarSpacer(Modifier.width(8.dp))

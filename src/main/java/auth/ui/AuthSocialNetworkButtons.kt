@@ -46,16 +46,16 @@ fun SocialNetworkButtons(
                     imageVector = if (network == SocialNetwork.APPLE) IconDefaults.getAppleIcon()
                     else network.icon,
                     modifier = Modifier
-                        .clipToShape(AppTheme.shapes.roundedFull)
+                        .clipToShape(AppTheme.shapes.circle)
                         .clickable(
                             onClick = remember(handleSocialNetworkAuthorization, network) {
                                 { handleSocialNetworkAuthorization(network) }
                             },
                         )
                         .shapeBorder(
-                            borderColor = AppTheme.colors.surface.secondary.outline.regular,
+                            borderColor = AppTheme.colors.border.neutral.base,
                             strokeWidth = 1.dp,
-                            shape = AppTheme.shapes.roundedFull,
+                            shape = AppTheme.shapes.circle,
                         )
                         .padding(8.dp),
                 )

@@ -18,9 +18,9 @@ internal fun AdvertInsertionSuccessDisclaimer(
     )
     ZalrezoCard(
         modifier = modifier,
-        shape = KufarTheme.shapes.rounded().large(),
-        backgroundColor = KufarTheme.colors.neutral().light().primary(),
-        innerPadding = innerPadding,
+        shape = KufarTheme.shapes.large,
+        backgroundColor = KufarTheme.colors.background.neutral.secondary,
+        contentPadding = innerPadding,
         content = DisclaimerComposableSingletons.disclaimerContent,
     )
 }

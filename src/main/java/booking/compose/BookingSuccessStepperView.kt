@@ -49,7 +49,7 @@ fun BookingStep(
     KufarCardColumn(
         modifier = Modifier.padding(top = 12.dp),
         shape = ZalrezoTheme.shapes.large,
-        backgroundColor = ZalrezoTheme.colors.background.primary.base,
+        backgroundColor = ZalrezoTheme.colors.background.primary,
         contentPadding = PaddingValues(
             horizontal = 16.dp,
             vertical = 24.dp
@@ -65,7 +65,7 @@ fun BookingStep(
             ZalrezoTextNew(
                 subtitle,
                 Modifier.padding(start = 8.dp),
-                color = ZalrezoTheme.colors.text.primary.base,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.subtitle.toTextStyle(),
             )
         }
@@ -161,13 +161,13 @@ fun BookingSuccessStepperView(
         stringResource(R.string.booking_advert_insertion_success_stepper_title_part1_step2)
 
     val titleStepper = buildAnnotatedString {
-        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.primary.base)) {
+        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.neutral.primary)) {
             append(title)
         }
         withStyle(SpanStyle(color = ZalrezoTheme.colors.text.accent.brand.strong)) {
             append(step)
         }
-        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.primary.base)) {
+        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.neutral.primary)) {
             append(stringResource(R.string.booking_advert_insertion_success_stepper_title_part2))
         }
     }
@@ -210,7 +210,7 @@ fun SelectPaymentSourceItem(
         shape = ZalrezoTheme.shapes.medium,
         borderColor = ZalrezoTheme.colors.border.primary.base,
         borderWidth = 1.dp,
-        backgroundColor = ZalrezoTheme.colors.background.primary.base,
+        backgroundColor = ZalrezoTheme.colors.background.primary,
         isClickable = true,
         onClick = onClick
     ) {
@@ -234,7 +234,7 @@ fun SelectCardPaymentSourceItem(
             shape = ZalrezoTheme.shapes.medium,
             borderColor = ZalrezoTheme.colors.border.primary.base,
             borderWidth = 1.dp,
-            backgroundColor = ZalrezoTheme.colors.background.primary.base,
+            backgroundColor = ZalrezoTheme.colors.background.primary,
             isClickable = true,
             onClick = onClick
         ) {
@@ -265,7 +265,7 @@ fun SelectCardPaymentSourceItem(
                         bonusPoints
                     ),
                     modifier = Modifier.fillMaxWidth(),
-                    color = ZalrezoTheme.colors.text.secondary.base,
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
                     style = ZalrezoTheme.typography.caption.regular,
                     textAlign = TextAlign.Center
                 )

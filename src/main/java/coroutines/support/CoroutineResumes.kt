@@ -1,9 +1,11 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package coroutines.support
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.internal.h_2
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 // Reports the failure to the completion and rethrows it to the caller
 public fun resumeWithException(completion: Continuation<*>, e: Throwable): Unit {
@@ -16,7 +18,7 @@ public fun resumeWithException(completion: Continuation<*>, e: Throwable): Unit 
  */
 public fun Continuation<Unit>.startCoroutineCancellable(fatalCompletion: Continuation<*>): Unit =
     try {
-        h_2.b(intercepted(), Result.success(Unit))
+        intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithException(fatalCompletion, e)
     }
@@ -28,7 +30,7 @@ public fun <R, T> (suspend R.() -> T).startCoroutineCancellableWithReceiver(
     try {
         // A start failure is reported to the same completion the coroutine was created with, then
         // rethrown.
-        h_2.b(createCoroutineUnintercepted(receiver, completion).intercepted(), Result.success(Unit))
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithException(completion, e)
     }

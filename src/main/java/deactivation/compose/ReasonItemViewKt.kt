@@ -47,7 +47,7 @@ fun ReasonItemView(
             )
             // Both the card and the radio button report selection through the same callback, so a
             // tap on either marks this reason. Deselection is left to the caller.
-            ZalrezoRadioButton(checked = isSelected, onCheckedChange = { onReasonSelected() })
+            ZalrezoRadioButton(selected = isSelected, onClick = { onReasonSelected() })
         }
         if (showDivider) {
             ZalrezoMaxWidthDivider(modifier = Modifier.padding(horizontal = 16.dp))

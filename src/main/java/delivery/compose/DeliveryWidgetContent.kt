@@ -113,7 +113,7 @@ private fun ZalrezoLanvoMexBlock(
 ) {
     ZalrezoCard(
         backgroundColor = AppTheme.colors.background().secondary().value(),
-        shape = AppTheme.shapes.rounded(),
+        shape = AppTheme.shapes.medium,
         contentPadding = PaddingValues(12.dp, 8.dp),
         verticalAlignment = Alignment.Top
     ) {
@@ -146,7 +146,7 @@ private fun ZalrezoLanvoMexBlock(
 private fun ZalrezoLanvoMexBlockDisabled() {
     ZalrezoCard(
         backgroundColor = AppTheme.colors.background().secondary().value(),
-        shape = AppTheme.shapes.rounded(),
+        shape = AppTheme.shapes.medium,
         contentPadding = PaddingValues(12.dp, 8.dp),
         verticalAlignment = Alignment.Top
     ) {

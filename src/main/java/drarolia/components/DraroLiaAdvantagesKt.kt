@@ -58,12 +58,12 @@ private fun AdvantageItem(
         ) {
             zalrezoText(
                 text = stringResource(id = titleId),
-                style = KufarTheme.typography.headline.bold
+                style = KufarTheme.typography.headline.bold()
             )
             KufarBackgroundSpacer(height = 4.dp)
             zalrezoText(
                 text = stringResource(id = descriptionId),
-                style = KufarTheme.typography.body.regular
+                style = KufarTheme.typography.body.regular()
             )
         }
     }
@@ -88,7 +88,7 @@ fun DraroLiaAdvantagesView(
     ) {
         zalrezoText(
             text = stringResource(id = R.string.become_partner_advantages_title_1),
-            style = KufarTheme.typography.headline.bold,
+            style = KufarTheme.typography.headline.bold(),
             textAlign = TextAlign.Center
         )
 

@@ -32,9 +32,9 @@ fun DisplayViewChip(currentView: DisplayView, onViewSelected: (DisplayView) -> U
         // Exactly one of the two icons is tinted active when the view is BIG or MINI; any other
         // DisplayView value leaves both icons inactive.
         val gridColor = if (currentView == DisplayView.BIG) {
-            ZalrezoTheme.colors.icon.tint.active
+            ZalrezoTheme.colors.icon.neutral.primary
         } else {
-            ZalrezoTheme.colors.icon.tint.inactive
+            ZalrezoTheme.colors.icon.neutral.tertiary
         }
 
         ZalrezoImageNew(
@@ -54,9 +54,9 @@ fun DisplayViewChip(currentView: DisplayView, onViewSelected: (DisplayView) -> U
         ZalrezoBackgroundSpacer(12.dp)
 
         val listColor = if (currentView == DisplayView.MINI) {
-            ZalrezoTheme.colors.icon.tint.active
+            ZalrezoTheme.colors.icon.neutral.primary
         } else {
-            ZalrezoTheme.colors.icon.tint.inactive
+            ZalrezoTheme.colors.icon.neutral.tertiary
         }
 
         ZalrezoImageNew(

@@ -68,7 +68,7 @@ fun FilterBookingPrepayment(
         ZalrezoBackgroundSpacer(height = 16.dp)
 
         ZalrezoDividerWithModifier(
-            color = ZalrezoTheme.colors.content.divider,
+            color = ZalrezoTheme.colors.border.neutral.tertiary,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
@@ -103,13 +103,13 @@ private fun PrepaymentSubtitle(
     val subtitleText = buildAnnotatedString {
         append(subtitle)
         addStringAnnotation(tag = tagUrl, annotation = clickableText, start = textStart, end = textEnd)
-        addStyle(SpanStyle(color = ZalrezoTheme.colors.content.link), textStart, textEnd)
+        addStyle(SpanStyle(color = ZalrezoTheme.colors.text.link), textStart, textEnd)
     }
 
     clickableText(
         text = subtitleText,
         style = ZalrezoTheme.typography.body,
-        color = ZalrezoTheme.colors.content.text
+        color = ZalrezoTheme.colors.text.neutral.primary
     ) { offset ->
         val annotations = subtitleText.getStringAnnotations(tag = tagUrl, start = offset, end = offset)
         // Only taps inside the annotated range open a link, and the target is always the card URL,

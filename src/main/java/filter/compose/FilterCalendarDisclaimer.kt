@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icons3.getInfo
+import app.icons3.Info
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
-import disclaimer2.blueColors
-import disclaimer2.disclaimerBig
+import disclaimer2.zalrezoDisclaimerBlueColors as blueColors
+import disclaimer2.ZalrezoDisclaimerBig as disclaimerBig
 import icons.IconHolderB
 
 /**
@@ -24,11 +24,11 @@ fun FilterCalendarDisclaimer() {
         modifier = Modifier
             .padding(start = 16.dp, end = 16.dp, top = 20.dp, bottom = 8.dp)
     ) {
-        // The title resource is passed as the subtitle, and the body text is converted to an
+        // The title resource is passed as the title, and the body text is converted to an
         // annotated string.
         disclaimerBig(
-            image = getInfo(IconHolderB.Sharp),
-            subtitle = stringResource(R.string.filter_calendar_disclaimer_title),
+            icon = IconHolderB.Sharp.Info,
+            title = stringResource(R.string.filter_calendar_disclaimer_title),
             text = stringResource(R.string.filter_calendar_disclaimer_text).toAnnotatedString(),
             colors = blueColors()
         )

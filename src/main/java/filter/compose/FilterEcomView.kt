@@ -31,7 +31,7 @@ fun FilterEcomView(
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp),
-        backgroundColor = KufarTheme.colors.cardBackground,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         enabled = true,
         onClick = { onClick(!checked) }
     ) {
@@ -41,12 +41,12 @@ fun FilterEcomView(
             Column(modifier = Modifier.weight(1f)) {
                 ZalrezoText(
                     text = title,
-                    color = KufarTheme.colors.textPrimary,
+                    color = KufarTheme.colors.text.neutral.primary,
                     style = KufarTheme.typography.title.bold()
                 )
                 ZalrezoText(
                     text = description,
-                    color = KufarTheme.colors.textPrimary,
+                    color = KufarTheme.colors.text.neutral.primary,
                     style = KufarTheme.typography.caption.regular()
                 )
                 ZalrezoResourceImageNew(

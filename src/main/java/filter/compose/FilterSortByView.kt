@@ -84,7 +84,7 @@ internal fun FilterSortByView(
                     // pushing out the trailing icon, while a short label doesn't stretch.
                     zalrezoText(
                         text = option.label,
-                        color = ZalrezoTheme.colors.text.primary.main,
+                        color = ZalrezoTheme.colors.text.neutral.primary,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = ZalrezoColors.bodyStyle(ZalrezoTheme.typography.bodyMedium),

@@ -85,21 +85,21 @@ fun DeactivationNoBumpView(
         )
         textWithIcon(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
+            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
         textWithIcon(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
+            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
         textWithIcon(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
+            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_5),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
@@ -170,14 +170,14 @@ fun PrivateUserDeactivationNoBumpView(
         )
         textWithIcon(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
+            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
         textWithIcon(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
+            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
@@ -186,7 +186,7 @@ fun PrivateUserDeactivationNoBumpView(
         // any markup it carries is rendered rather than shown as plain text.
         textWithIconAnnotated(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.controls.primary.active.icon,
+            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_5_exp).toAnnotatedText(),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),

@@ -1,6 +1,6 @@
 package navigation.animation
 
-import androidx.compose.animation.e_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
@@ -17,7 +17,7 @@ fun NavGraphBuilder.animatedComposable(
     zalrezoScreenAnimation: ScreenAnimation = ScreenAnimation.SlideToLeft,
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),
-    content: @Composable e_2.(NavBackStackEntry) -> Unit
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ) {
     // Each transition field maps one-to-one onto the matching composable parameter; swapping them
     // would reverse forward and back motion.

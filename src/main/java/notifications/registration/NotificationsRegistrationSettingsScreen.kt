@@ -138,7 +138,7 @@ private fun RegistrationNotificationSettingsToolbar(
                         .ignoreParentsVerticalPadding(
                             verticalPadding = 8.dp
                         )
-                        .clip(ZalrezoTheme.shapes.rounded.medium)
+                        .clip(ZalrezoTheme.shapes.medium.shape)
                         .clickable { onBackClick() }
                         .padding(8.dp), contentAlignment = Alignment.TopStart
                 ) {

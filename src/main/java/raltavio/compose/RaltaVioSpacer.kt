@@ -20,6 +20,6 @@ internal fun RaltaVioSpacer() {
         modifier = Modifier
             .height(8.dp)
             .fillMaxWidth()
-            .zalrezoBackground(KufarTheme.colors.surfaces.divider),
+            .zalrezoBackground(KufarTheme.colors.background.surface.secondary),
     )
 }

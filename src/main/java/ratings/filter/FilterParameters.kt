@@ -66,7 +66,7 @@ class FilterParameters(val filters: Filters) : FilterParametersSource {
         // List values join their Russian labels with commas and skip entries that have no labels.
         return when (val value = values[key]) {
             is ParameterValue.SingleValue -> value.single?.labels?.ru ?: ""
-            is ParameterValue.List -> value.valueSet.mapNotNull { it?.labels }.joinToString(",") { it.ru }
+            is ParameterValue.List -> value.valueSet.mapNotNull { it?.labels }.joinToString(",") { it.ru ?: "" }
             else -> ""
         }
     }

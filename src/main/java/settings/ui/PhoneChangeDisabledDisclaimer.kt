@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
-import disclaimer2.disclaimerCompact
-import disclaimer2.greyColors
-import res.StringResources
+import disclaimer2.ZalrezoDisclaimerCompact as disclaimerCompact
+import disclaimer2.zalrezoDisclaimerGreyColors as greyColors
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun PhoneChangeDisabledDisclaimer() {
@@ -14,8 +14,8 @@ fun PhoneChangeDisabledDisclaimer() {
     // the phone-disabled string resource.
     ZalrezoCard {
         disclaimerCompact(
-            text = StringResources.getString(
-                key = R.string.settings_contact_setting_phone_disabled_disclaimer,
+            text = stringResource(
+                R.string.settings_contact_setting_phone_disabled_disclaimer,
             ).toAnnotatedString(),
             colors = greyColors(),
         )

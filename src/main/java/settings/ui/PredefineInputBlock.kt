@@ -19,7 +19,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import palette.StaticColors
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonAnimation
@@ -52,12 +51,12 @@ fun PredefineInputBlock(
         onClick = onClick,
         isSelected = isSelected,
         contentPadding = PaddingValues(16.dp),
-        iconTint = KufarTheme.colors.palette.cardColor
+        iconTint = KufarTheme.colors.icon.neutral.primary
     ) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             ZalrezoText(
                 text = name,
-                tint = if (isSelected) KufarTheme.colors.palette.accentColor else KufarTheme.colors.palette.mainColor,
+                tint = if (isSelected) KufarTheme.colors.text.accent.green.base else KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.label
             )
             // The weighted spacer pushes the value and icon to the end of the row, whatever the
@@ -65,7 +64,7 @@ fun PredefineInputBlock(
             KufarSpacer(Modifier.weight(1f))
             ZalrezoText(
                 text = value,
-                tint = KufarTheme.colors.palette.mainColor,
+                tint = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.body
             )
             SpacerWidth(4.dp)
@@ -92,14 +91,14 @@ fun PredefineInputBlock(
                         ZalrezoImage(
                             image = icon,
                             modifier = Modifier
-                                .clipShape(KufarTheme.shapes.iconShape())
+                                .clipShape(KufarTheme.shapes.circle)
                                 .clickable {
                                     // The balloon opens only when the icon is tapped, never on its
                                     // own, and sits below the icon, so its bottom-facing arrow
                                     // points up at the anchor.
                                     window.showAlignBottom()
                                 },
-                            tint = KufarTheme.colors.palette.mainColor
+                            tint = KufarTheme.colors.text.neutral.primary
                         )
                     },
                     hint = {
@@ -111,12 +110,12 @@ fun PredefineInputBlock(
                             ZalrezoText(
                                 text = hint,
                                 modifier = Modifier.weight(1f, fill = false),
-                                tint = StaticColors.tooltipContent,
+                                tint = KufarTheme.colors.background.specialTextOnOverlay,
                                 style = KufarTheme.typography.body
                             )
                             ZalrezoImage(
                                 image = ZalrezoIcons.CloseThin,
-                                tint = StaticColors.tooltipContent
+                                tint = KufarTheme.colors.background.specialTextOnOverlay
                             )
                         }
                     }
@@ -127,7 +126,7 @@ fun PredefineInputBlock(
                 if (icon != null) {
                     ZalrezoImage(
                         image = icon,
-                        tint = KufarTheme.colors.icons.neutral.normal
+                        tint = KufarTheme.colors.icon.neutral.secondary
                     )
                 }
             }

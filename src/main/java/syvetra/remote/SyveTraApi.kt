@@ -1,11 +1,11 @@
 package syvetra.remote
 
 import app.network2.ApiUrls
-import retrofit.Retrofit
+import retrofit2.Retrofit
 
 import calladapter.FlowCallAdapterFactory
 
-import moshiconverter.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 import okhttp3.Call
 

@@ -14,15 +14,13 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImagesNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import icons.ZalrezoIcon
 import card.AppCard as ZalrezoCard
 import badge2.BadgeSize
 import badge2.ZalrezoBadgeColorDefaults
-import badge2.RoundedCornerShape
+import badge2.BadgeShape
 import app.theme2.ZalrezoColor
-import typography.adjusted
 
 @Composable
 private fun BadgeIcon(
@@ -32,7 +30,7 @@ private fun BadgeIcon(
     wrapper: (@Composable (@Composable () -> Unit) -> Unit)?
 ) {
         val icon = @Composable {
-            ZalrezoImagesNew(
+            ZalrezoImageNew(
                 imageVector = icon,
                 modifier = modifier,
                 tint = tint,
@@ -48,13 +46,13 @@ private fun BadgeIcon(
 @Composable
 fun ZalrezoBadge(
     modifier: Modifier = Modifier,
-    badgeStyle: BadgeSize = BadgeSize.Medium,
-    token: ZalrezoBadgeTypeToken = ZalrezoBadgeTypeToken.ACCENT,
-    colorSchemeToken: ZalrezoBadgeColorSchemeToken? = ZalrezoBadgeColorSchemeToken.GREEN,
-    shape: RoundedCornerShape = RoundedCornerShape.AllCorners,
+    size: BadgeSize = BadgeSize.Medium,
+    type: ZalrezoBadgeTypeToken = ZalrezoBadgeTypeToken.ACCENT,
+    colorScheme: ZalrezoBadgeColorSchemeToken? = ZalrezoBadgeColorSchemeToken.GREEN,
+    shape: BadgeShape = BadgeShape.All,
     text: String? = null,
-    leftIcon: ZalrezoIcon? = null,
-    rightIcon: ZalrezoIcon? = null,
+    icon: ImageVector? = null,
+    rightIcon: ImageVector? = null,
     isTinted: Boolean = false,
     isMainColor: Boolean = false,
     backgroundColor: ZalrezoColor? = null,
@@ -65,26 +63,26 @@ fun ZalrezoBadge(
     val badgeShape = KufarTheme.shapes.roundCorners(
         shape.topStart, shape.topEnd, shape.bottomEnd, shape.bottomStart
     )
-    val badgeColors = ZalrezoBadgeColorDefaults.fromTokens(token, colorSchemeToken)
+    val badgeColors = ZalrezoBadgeColorDefaults.fromTokens(type, colorScheme ?: ZalrezoBadgeColorSchemeToken.GREEN)
 
-    val textStyle = badgeStyle.textStyle(token)
+    val textStyle = size.colors(type)
 
     // This local shadows the parameter; isMainColor wins over an explicit backgroundColor, which
-    // wins over the token colour. It tints the icons, while the card itself uses containerColor.
-    val backgroundColor = if (isMainColor) ZalrezoColor.mainColor else (backgroundColor?.value ?: badgeColors.backgroundColor)
+    // wins over the token colour. It tints the icons, while the card itself uses the colours' backgroundColor.
+    val backgroundColor = if (isMainColor) ZalrezoColor.mainColor.color else (backgroundColor?.color ?: badgeColors.backgroundColor)
 
     // Padding depends on whether text is null or empty, but a tinted badge with no rightIcon still
     // counts as having no right icon here, even though it draws a chevron.
-    val paddingValue = getBadgePadding(badgeStyle, text.isNullOrEmpty(), leftIcon != null, rightIcon != null)
-    val badgeModifier = modifier.height(badgeStyle.badgeSize)
+    val paddingValue = getBadgePadding(size, text.isNullOrEmpty(), icon != null, rightIcon != null)
+    val badgeModifier = modifier.height(size.badgeSize)
     // Named leftIcon but holds the whole row content: left icon, text, then right icon or chevron.
     val leftIcon: @Composable RowScope.() -> Unit = {
-            if (leftIcon != null) {
+            if (icon != null) {
             BadgeIcon(
                     modifier = Modifier.padding(
                         vertical = 2.dp
-                    ).size(badgeStyle.iconSize),
-                icon = leftIcon.imageVector,
+                    ).size(size.iconSize),
+                icon = icon,
                 tint = backgroundColor,
                 wrapper = wrapper,
             )
@@ -96,7 +94,7 @@ fun ZalrezoBadge(
                 text = text,
                 modifier = Modifier.padding(start = 2.dp),
                 color = badgeColors.contentColor,
-                style = textStyle.adjusted(),
+                style = textStyle,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -105,14 +103,14 @@ fun ZalrezoBadge(
             // Tinted badges size the slot from chevronSize; otherwise the right icon is square at
             // iconSize.
             val rightIconWidth = if (isTinted) {
-                badgeStyle.chevronSize.width
+                size.chevronSize.width
             } else {
-                badgeStyle.iconSize
+                size.iconSize
             }
             val rightIconHeight = if (isTinted) {
-                badgeStyle.chevronSize.height
+                size.chevronSize.height
             } else {
-                badgeStyle.iconSize
+                size.iconSize
             }
             // The chevron follows the text colour; a plain right icon follows the background
             // colour.
@@ -121,7 +119,7 @@ fun ZalrezoBadge(
             // When isTinted is set and rightIcon is null, the shared chevron vector is drawn.
             BadgeIcon(
                 modifier = modifier,
-                icon = rightIcon?.imageVector ?: BadgeIcons.badgeChevron,
+                icon = rightIcon ?: BadgeIcons.badgeChevron,
                 tint = rightIconTint,
                 wrapper = wrapper
             )
@@ -130,7 +128,7 @@ fun ZalrezoBadge(
     ZalrezoCard(
         modifier = badgeModifier,
         shape = badgeShape,
-        backgroundColor = badgeColors.containerColor,
+        backgroundColor = badgeColors.backgroundColor,
         borderColor = badgeColors.borderColor,
         contentPadding = paddingValue,
         enabled = enabled,
@@ -146,22 +144,22 @@ fun ZalrezoBadge(
 @Composable
 fun ZalrezoBadgeWithChevron(
     modifier: Modifier = Modifier,
-    badgeStyle: BadgeSize = BadgeSize.Medium,
-    token: ZalrezoBadgeTypeToken = ZalrezoBadgeTypeToken.ACCENT,
-    colorSchemeToken: ZalrezoBadgeColorSchemeToken? = ZalrezoBadgeColorSchemeToken.GREEN,
-    shape: RoundedCornerShape = RoundedCornerShape.AllCorners,
+    size: BadgeSize = BadgeSize.Medium,
+    type: ZalrezoBadgeTypeToken = ZalrezoBadgeTypeToken.ACCENT,
+    colorScheme: ZalrezoBadgeColorSchemeToken? = ZalrezoBadgeColorSchemeToken.GREEN,
+    shape: BadgeShape = BadgeShape.All,
     text: String? = null,
-    leftIcon: ZalrezoIcon? = null,
+    icon: ImageVector? = null,
     onClick: () -> Unit
 ) {
     ZalrezoBadge(
         modifier = modifier,
-        badgeStyle = badgeStyle,
-        token = token,
-        colorSchemeToken = colorSchemeToken,
+        size = size,
+        type = type,
+        colorScheme = colorScheme,
         shape = shape,
         text = text,
-        leftIcon = leftIcon,
+        icon = icon,
         rightIcon = null,
         isTinted = true,
         isMainColor = false,

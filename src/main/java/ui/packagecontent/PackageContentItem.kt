@@ -1,5 +1,6 @@
 package ui.packagecontent
 
+import ui.typography.medium
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,9 +58,9 @@ fun PackageContentItemView(content: PackageOption, modifier: Modifier = Modifier
                 ZalrezoTextNew(
                     text = stringResource(R.string.vas_first_bump_tomorrow), modifier = Modifier
                         .zalrezoBackground(
-                            color = ZalrezoTheme.colors.background.accent.primary.color, shape = ZalrezoTheme.shapes.small
+                            color = ZalrezoTheme.colors.background.accentSubtle.green.light, shape = ZalrezoTheme.shapes.small
                         )
-                        .padding(horizontal = 8.dp, vertical = 4.dp), textStyle = ZalrezoTheme.typography.label.medium, contentColor = ZalrezoTheme.colors.text.brand.primary.color
+                        .padding(horizontal = 8.dp, vertical = 4.dp), textStyle = ZalrezoTheme.typography.label.medium(), contentColor = ZalrezoTheme.colors.text.accent.green.base
                 )
             }
         }

@@ -3,6 +3,7 @@ package ui.typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * Weight variants of a design style: each returns a copy with only the font weight changed, so
@@ -27,6 +28,13 @@ fun ZalrezoTextStyle.emphasized(): ZalrezoTextStyle = semiBold()
  * Title variant of a style: the emphasized weight, as titles are set in the design.
  */
 fun ZalrezoTextStyle.toTitleStyle(): ZalrezoTextStyle = emphasized()
+
+/**
+ * The tighter-line variant of a style: line height of the font size plus 4sp, the step the type set
+ * itself takes between its loose and tight pairs (B1 16/24 -> B2 16/20, 14/18, 12/16).
+ */
+fun ZalrezoTextStyle.compact(): ZalrezoTextStyle =
+    ZalrezoTextStyle(textStyle = textStyle.copy(lineHeight = (textStyle.fontSize.value + 4f).sp))
 
 /** Copy with the text colour set; the colour is kept inside the style. */
 fun ZalrezoTextStyle.withColor(color: Color): ZalrezoTextStyle =

@@ -29,7 +29,7 @@ fun OnlineStatusView(
         modifier = modifier
             .size(size)
             .shapedBackground(
-                background = AppTheme.colors.palette.white, shape = AppTheme.shapes.circle
+                color = AppTheme.colors.background.primary, shape = AppTheme.shapes.circle
             )
             .then(padding),
         contentAlignment = Alignment.Center
@@ -40,7 +40,7 @@ fun OnlineStatusView(
             modifier = Modifier
                 .fillMaxSize()
                 .shapedBackground(
-                    background = AppTheme.colors.palette.primary, shape = AppTheme.shapes.circle
+                    color = AppTheme.colors.background.accent.green.base, shape = AppTheme.shapes.circle
                 )
         )
     }

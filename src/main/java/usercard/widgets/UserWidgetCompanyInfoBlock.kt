@@ -55,11 +55,11 @@ private fun RowScope.Dot() {
         modifier = Modifier
             .align(Alignment.CenterVertically)
             .size(2.dp)
-            .shapedBackground(AppTheme.colors.palette.blue, AppTheme.shapes.circle)
+            .shapedBackground(AppTheme.colors.background.accent.blue.base, AppTheme.shapes.circle)
     )
 }
 
 @Composable
 private fun ProInfoText(text: String) {
-    AppText(text = text, color = AppTheme.colors.palette.grey, font = AppTheme.typography.small)
+    AppText(text = text, color = AppTheme.colors.text.neutral.secondary, style = AppTheme.typography.caption)
 }

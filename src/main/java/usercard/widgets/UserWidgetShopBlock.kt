@@ -60,7 +60,7 @@ internal fun UserWidgetShopBlock(
                 ZalrezoAsyncImage(
                     avatar,
                     Modifier.size(64.dp),
-                    ZalrezoTheme.shapes.rounded,
+                    ZalrezoTheme.shapes.medium,
                     { ZalrezoProfilePlaceholder(isShop, 64.dp) },
                     { ZalrezoProfilePlaceholder(isShop, 64.dp) },
                     ContentScale.Crop,

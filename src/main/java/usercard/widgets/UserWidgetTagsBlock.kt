@@ -44,8 +44,8 @@ internal fun UserWidgetTagsBlock(
         if (isSuperHost) {
             ZalrezoBadge(
                 size = BadgeSize.Large,
-                typeToken = ZalrezoBadgeTypeToken.PROMO,
-                colorToken = ZalrezoBadgeColorSchemeToken.BLUE,
+                type = ZalrezoBadgeTypeToken.PROMO,
+                colorScheme = ZalrezoBadgeColorSchemeToken.BLUE,
                 text = stringResource(R.string.booking_super_host_label),
                 leftIconPainter = getSuperHostIcon(IconDefaults),
                 keepIconColors = true,
@@ -54,16 +54,16 @@ internal fun UserWidgetTagsBlock(
         if (isCompany) {
             ZalrezoBadge(
                 size = BadgeSize.Large,
-                typeToken = ZalrezoBadgeTypeToken.PROMO,
-                colorToken = ZalrezoBadgeColorSchemeToken.VIOLET,
+                type = ZalrezoBadgeTypeToken.PROMO,
+                colorScheme = ZalrezoBadgeColorSchemeToken.VIOLET,
                 text = stringResource(R.string.ads_label_company),
             )
         }
         if (isSelfEmployed) {
             ZalrezoBadge(
                 size = BadgeSize.Large,
-                typeToken = ZalrezoBadgeTypeToken.PROMO,
-                colorToken = ZalrezoBadgeColorSchemeToken.VIOLET,
+                type = ZalrezoBadgeTypeToken.PROMO,
+                colorScheme = ZalrezoBadgeColorSchemeToken.VIOLET,
                 text = stringResource(R.string.settings_personal_data_account_type_self_employed)
             )
         }
@@ -95,7 +95,7 @@ private fun AdvertCountText(
             .ignoreParentsHorizontalPadding(6.dp)
             .ignoreParentsVerticalPadding(2.dp)
             .zalrezoClip(
-                shape = ZalrezoTheme.shapes.rounded,
+                zalrezoShape = ZalrezoTheme.shapes.medium,
             )
             .clickable(onClick = onClick)
             .padding(

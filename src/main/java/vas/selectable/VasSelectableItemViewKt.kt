@@ -102,8 +102,8 @@ fun VasSelectableItemView(
                 // The radio button sends the same select action as tapping the card, so both
                 // routes go through one handler.
                 ZalrezoRadioButton(
-                    checked = vasItem.isSelected,
-                    onCheckedChange = {
+                    selected = vasItem.isSelected,
+                    onClick = {
                         onAction.invoke(
                             VasScreenAction.OnVasSelectClicked(vasItem),
                         )

@@ -9,7 +9,7 @@ import by.zalrezo.card.data.ZalrezoCardRepository;
 import by.zalrezo.card.ui.ZalrezoCardActivity;
 import by.zalrezo.card.ui.ZalrezoCardActivityInjector;
 import by.zalrezo.card.ui.card.CardStateFactory;
-import by.zalrezo.card.ui.card.CardStateFactory_Factory;
+import by.zalrezo.card.ui.card.CardViewModel2;
 import by.zalrezo.card.ui.card.CardViewModel;
 import by.zalrezo.card.ui.card.CardViewModelFactory;
 import by.zalrezo.card.ui.issue.IssueCardViewModel;
@@ -86,7 +86,7 @@ public final class DaggerCardComponent {
 
     public Provider<IssueCardViewModel> issueCardViewModelProvider;
 
-    public Provider<CardStateFactory> cardStateFactoryProvider;
+    public Provider<CardViewModel2> cardStateFactoryProvider;
 
     public Provider<LoginHandler> loginHandlerProvider;
 
@@ -133,7 +133,7 @@ public final class DaggerCardComponent {
       this.analyticsTrackerProvider = new AnalyticsTrackerProvider(dependencies);
       // View models are created per request; only the repository provider passed in is wrapped.
       this.issueCardViewModelProvider = IssueCardViewModelFactory.create(provideIssueCardFormProvider, provideZalrezoCardRepositoryProvider, provideAddressesRepositoryProvider, accountInfoProvider, stringProviderProvider, analyticsTrackerProvider);
-      this.cardStateFactoryProvider = CardStateFactory_Factory.create(stringProviderProvider);
+      this.cardStateFactoryProvider = CardStateFactory.create(stringProviderProvider);
       this.loginHandlerProvider = new LoginHandlerProvider(dependencies);
       this.verifyHandlerProvider = new VerifyHandlerProvider(dependencies);
       this.cardViewModelProvider = CardViewModelFactory.create(cardStateFactoryProvider, provideZalrezoCardRepositoryProvider, loginHandlerProvider, verifyHandlerProvider, analyticsTrackerProvider);

@@ -2,13 +2,14 @@ package app.chips.base
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import app.chips.base.ZalrezoChip
+import app.chips2.ZalrezoChipIntenal
 import app.chips2.getZalrezoChipColors
 import app.chips.ZalrezoChipIcon
 import app.theme2.ZalrezoColor
 import app.theme2.themeColor
+import icons.ZalrezoIcon
 import by.zalrezo.compose.designsystem.widgets.chips.ZalrezoChipsColorsScheme
 import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsSize
 import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsViewType
@@ -26,7 +27,7 @@ import navigation.animation.zalrezoAnimateColorAsState
  * @param counter An optional number displayed as a counter within the chip.
  * @param closeable Whether the chip is closeable.
  * @param viewType The visual style of the chip.
- * @param chipSize The size of the chip, affecting its height and padding.
+ * @param size The size of the chip, affecting its height and padding.
  * @param onClick The action to be performed when the chip is clicked.
  * @param onClose The action to be performed when the close icon is clicked, only while [enabled].
  */
@@ -42,69 +43,68 @@ internal fun ZalrezoChip(
     counter: Int? = null,
     closeable: Boolean = false,
     viewType: ZalrezoChipsViewType = ZalrezoChipsViewType.DEFAULT,
-    chipSize: ZalrezoChipsSize = ZalrezoChipsSize.Small,
+    size: ZalrezoChipsSize = ZalrezoChipsSize.Small,
     onClick: (() -> Unit)? = null,
     onClose: (() -> Unit)? = null,
 ) {
     // Colors come from enabled, selected, scheme and view type, so any change to one of these
     // inputs gives new target colors for the animations below.
     val colors = getZalrezoChipColors(
+        checked = selected,
         enabled = enabled,
-        selected = selected,
-        colorsScheme = colorsScheme,
-        viewType = viewType
+        colorScheme = colorsScheme,
+        chipsType = viewType
     )
 
     // Each delegated value follows its target through an animation, so a change of selection fades
     // the border, background and badge colors instead of switching them at once.
-    val borderColorAnimation by zalrezoAnimateColorAsState(colors.borderColorAnimation)
-    val backgroundColorAnimation by zalrezoAnimateColorAsState(colors.backgroundColorAnimation)
-    val closeIconColorAnimation by zalrezoAnimateColorAsState(colors.closeIconColorAnimation)
-    val counterTextColor by zalrezoAnimateColorAsState(colors.counterTextColorAnimation)
+    val borderColorAnimation by zalrezoAnimateColorAsState(ZalrezoColor(colors.borderColor))
+    val backgroundColorAnimation by zalrezoAnimateColorAsState(ZalrezoColor(colors.backgroundColor))
+    val closeIconColorAnimation by zalrezoAnimateColorAsState(ZalrezoColor(colors.closeIconColor))
+    val counterTextColor by zalrezoAnimateColorAsState(ZalrezoColor(colors.counterTextColor))
 
     // The text color is passed on without animation
-    val textColor = colors.textColorAnimation
+    val textColor = colors.textColor
 
-    // All sizes and paddings come from chipSize alone, so chips of one size always share height
+    // All sizes and paddings come from size alone, so chips of one size always share height
     // and spacing.
-    val height: Dp = chipSize.height
-    val paddingVertical: Dp = chipSize.paddingVertical
-    val paddingLeftText: Dp = chipSize.paddingLeftText
-    val paddingRightText: Dp = chipSize.paddingRightText
-    val paddingLeftIcon: Dp = chipSize.paddingLeftIcon
-    val paddingRightIcon: Dp = chipSize.paddingRightIcon
-    val paddingCloseIcon: Dp = chipSize.paddingCloseIcon
+    val height: Dp = size.height
+    val paddingVertical: Dp = size.paddingVertical
+    val paddingLeftText: Dp = size.paddingLeftText
+    val paddingRightText: Dp = size.paddingRightText
+    val paddingLeftIcon: Dp = size.paddingLeftIcon
+    val paddingRightIcon: Dp = size.paddingRightIcon
+    val paddingCloseIcon: Dp = size.paddingCloseIcon
 
-    val leftImage: ImageVector? = leftIcon?.zalrezoIcon
+    val leftImage: ZalrezoIcon? = leftIcon?.zalrezoIcon
     // A tint is made only when the icon gives a color; otherwise it stays null and the icon is
     // left untinted.
-    val leftImageTint: ZalrezoColor? = leftIcon?.iconColor?.let { ZalrezoColor(it.themeColor()) }
-    val rightImage: ImageVector? = rightIcon?.zalrezoIcon
-    val rightImageTint: ZalrezoColor? = rightIcon?.iconColor?.let { ZalrezoColor(it.themeColor()) }
+    val leftImageTint: Color? = leftIcon?.iconColor?.themeColor()
+    val rightImage: ZalrezoIcon? = rightIcon?.zalrezoIcon
+    val rightImageTint: Color? = rightIcon?.iconColor?.themeColor()
 
-    // The close icon's animated color is passed as the count block background, so the counter
-    // badge and close icon share one color.
-    ZalrezoChip(
+    // The close icon gets its own animated color; the inner chip shows it while closeable.
+    ZalrezoChipIntenal(
         text = text,
         enabled = enabled,
-        borderColor = borderColorAnimation,
-        backgroundColor = backgroundColorAnimation,
-        countBlockBackgroundColor = closeIconColorAnimation,
-        chipHeight = height,
-        paddingVertical = paddingVertical,
-        paddingLeftText = paddingLeftText,
-        paddingRightText = paddingRightText,
-        paddingLeftIcon = paddingLeftIcon,
-        paddingRightIcon = paddingRightIcon,
-        paddingCloseIcon = paddingCloseIcon,
-        textCountColor = counterTextColor,
-        showCount = closeable,
-        leftImage = leftImage,
-        leftImageTint = leftImageTint,
-        rightImage = rightImage,
-        rightImageTint = rightImageTint,
+        borderColor = borderColorAnimation.color,
+        backgroundColor = backgroundColorAnimation.color,
+        closeIconTint = closeIconColorAnimation.color,
+        minWidth = height,
+        verticalPadding = paddingVertical,
+        startPaddingNoIcon = paddingLeftText,
+        endPaddingNoIcon = paddingRightText,
+        startPaddingWithIcon = paddingLeftIcon,
+        endPaddingWithCloseIcon = paddingRightIcon,
+        endPaddingWithCheck = paddingCloseIcon,
+        counterTextColor = counterTextColor.color,
+        selected = closeable,
+        startIcon = leftImage,
+        startIconTint = leftImageTint,
+        endIcon = rightImage,
+        endIconTint = rightImageTint,
         textColor = textColor,
-        count = counter,
+        counter = counter,
         onClick = onClick,
         onCloseClick = {
             if (enabled) {

@@ -35,14 +35,14 @@ fun SupportChangeField(
             .fillMaxWidth()
             .padding(horizontal = 4.dp)
             .padding(top = 4.dp, bottom = 6.dp),
-        background = AppTheme.colors.palette.cardBackground,
+        background = AppTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(
             horizontal = 12.dp,
             vertical = 4.dp,
         ),
         contentAlignment = Alignment.CenterStart,
         enabled = true,
-        textColor = AppTheme.colors.palette.cardContent,
+        textColor = AppTheme.colors.text.neutral.primary,
         onClick = {
             onChangeFieldSupportClick()
         },
@@ -55,13 +55,13 @@ fun SupportChangeField(
             appText(
                 text = stringResource(R.string.settings_changes_hint, field),
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.palette.secondaryText,
+                color = AppTheme.colors.text.neutral.secondary,
                 textStyle = AppTheme.typography.body,
             )
             BackgroundSpacer(width = 8.dp)
             AppImage(
                 painter = BasicIcons.ChevronThinRight,
-                tint = AppTheme.colors.palette.secondaryText,
+                tint = AppTheme.colors.text.neutral.secondary,
             )
         }
     }

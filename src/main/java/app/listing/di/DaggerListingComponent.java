@@ -1,49 +1,42 @@
 package app.listing.di;
 
 import app.account.AccountInfo;
-import address.InitAddressTrigger;
+import app.core.ApplicationProvider;
+import app.network2.CallFactoryProvider;
+import app.parameters.FilterSearchParams;
+import app.resources.StringProvider;
+import app.search.SearchUrlParserFactory;
+import app.storage4.MutableValueHolder;
+import auth4.LoginHandler;
+import banner.placement.PlacementSelector;
 import app.ads2.AdsDependencies;
 import analytics.firebase.AnalyticsLogger;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import banners.BannerParams;
 import banners.BannerTargeting;
-import booking.BookingFilterMapper_Factory;
-import config.RemoteConfig;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 import app.mediator.FeatureProvider;
-import filterconfig.FilterConfigSource;
-import items.ListingItemMapper_Factory;
-import listingprefs.ListingPreferences;
-import listingprefs.ListingPreferences_Factory;
 import app.factories.ListingTracker;
 import app.factories.HolderFactory;
 import app.device.LocaleSource;
-import mappers.AdvertsMapper_Factory;
+import listing.stories.AdvertsDeduplicator;
 import listing.stories.StoriesMapper;
-import mappers.StoriesMapper_Factory;
 import app.listing.binding.CategoriesNavigatorInjector;
-import network.ApiFactory;
 import listing.mapping.ParameterValueMapper;
-import parameters.ParameterValueMapper_Factory;
-import regions.RegionSource;
 import app.widget.binding.MultiRegionWidgetBinder;
 import app.analytics.ScreenLoadTracker;
 import app.analytics.ScreenTrackerFactory;
-import settings.SettingsStore;
-import sorting.VipStorySorter;
-import storage.ValueStore;
-import com.oblera.domain.messaging.base.time.TimeProvider;
-import toggles.FeatureToggles;
 import analytics.AnalyticsTracker;
 import uuid.UuidCache;
 
 import by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository;
 import by.zalrezo.adverts.design.data.ListingAdvert;
+import by.zalrezo.adverts.design.data.ListingAdvertConverterFactory;
 import by.zalrezo.basket.BasketRepository;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.AuthEvents;
@@ -53,8 +46,7 @@ import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.Filters;
 import by.zalrezo.geo.backend.api.YandexGeoCoderApi;
 import by.zalrezo.geo.data.GeoRepository;
-import by.zalrezo.geo.data.GeoRepository_Factory;
-import by.zalrezo.geo.data.SuggestFormatter_Factory;
+import by.zalrezo.geo.data.SuggestResponseMapper;
 import by.zalrezo.local.storage.core.models.BookingFilterContent;
 import by.zalrezo.mapapi.data.interactor.GetGeoAdvertsCoordinatesInteractor;
 import by.zalrezo.re.banner.data.CustomZalrezoBannerData;
@@ -62,7 +54,7 @@ import by.zalrezo.re.listing.backend.RecommendationsApi;
 import by.zalrezo.re.listing.backend.SectionsConfigApi;
 import by.zalrezo.re.listing.backend.StoriesApi;
 import by.zalrezo.re.listing.data.interactor.AdvertsInteractor;
-import by.zalrezo.re.listing.data.interactor.AdvertsInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.AdvertsInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.LoadFashionBlockInteractor;
 import by.zalrezo.re.listing.data.interactor.LoadFashionBlockInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.MoreAdvertsInteractor;
@@ -70,30 +62,30 @@ import by.zalrezo.re.listing.data.interactor.MoreAdvertsInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.RecommendationsInteractor;
 import by.zalrezo.re.listing.data.interactor.RecommendationsInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor;
-import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.StoriesInteractor;
 import by.zalrezo.re.listing.data.interactor.StoriesInteractorFactory;
 import by.zalrezo.re.listing.data.interactor.AdvertsFetcher;
 import by.zalrezo.re.listing.data.interactor.FilterInteractorFactory;
-import by.zalrezo.re.listing.data.interactor.content.BannerItemInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.content.BookingPromoInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.content.ContentInteractor;
-import by.zalrezo.re.listing.data.interactor.content.DividerItemInteractor_Factory;
-import by.zalrezo.re.listing.data.interactor.content.FashionBlockItemInteractor;
-import by.zalrezo.re.listing.data.interactor.content.FashionBlockItemInteractor_Factory;
-import by.zalrezo.re.listing.data.interactor.content.FooterItemInteractor_Factory;
-import by.zalrezo.re.listing.data.interactor.content.HeaderItemInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.content.FashionBlockTabsInteractor;
+import by.zalrezo.re.listing.data.interactor.content.FashionBlockTabsInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.content.ListingBannerInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.content.ListingCategoriesNavigatorInteractor;
 import by.zalrezo.re.listing.data.interactor.content.ListingCategoriesNavigatorInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.content.ListingStoriesInteractor;
 import by.zalrezo.re.listing.data.interactor.content.ListingStoriesInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.content.MapWidgetItemInteractor;
 import by.zalrezo.re.listing.data.interactor.content.MapWidgetItemInteractor_Factory;
-import by.zalrezo.re.listing.data.interactor.content.PromoItemInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.content.RecentAdvertsInteractor;
 import by.zalrezo.re.listing.data.interactor.content.RecentAdvertsInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.content.RecommendationTabsInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.content.RegionBannerStep_Factory;
+import by.zalrezo.re.listing.data.interactor.content.SeeAllButtonStep_Factory;
 import by.zalrezo.re.listing.data.interactor.content.SplitTabsInteractor;
 import by.zalrezo.re.listing.data.interactor.content.SplitTabsInteractor_Factory;
-import by.zalrezo.re.listing.data.interactor.content.TitleItemInteractor_Factory;
+import by.zalrezo.re.listing.data.interactor.content.TravelingPromoStep_Factory;
 import by.zalrezo.re.listing.data.interactor.listing.GeneralListingInteractor;
 import by.zalrezo.re.listing.data.interactor.listing.GeneralListingInteractor_Factory;
 import by.zalrezo.re.listing.data.interactor.listing.ListingByQueryWithVipInteractor;
@@ -110,9 +102,9 @@ import by.zalrezo.re.listing.data.processor.ItemsByQueryProcessorFactory;
 import by.zalrezo.re.listing.data.processor.RecommendationListingItemsProcessor;
 import by.zalrezo.re.listing.data.processor.RecommendationListingItemsProcessorFactory;
 import by.zalrezo.re.listing.data.repository.FavoritesListingRepository;
-import by.zalrezo.re.listing.data.repository.FavoritesListingRepository_Factory;
+import by.zalrezo.re.listing.data.repository.FavoritesListingRepositoryFactory;
 import by.zalrezo.re.listing.data.repository.FilterRepository;
-import by.zalrezo.re.listing.data.repository.FilterRepository_Factory;
+import by.zalrezo.re.listing.data.repository.FilterRepositoryFactory;
 import by.zalrezo.re.listing.data.repository.ListingInteractor;
 import by.zalrezo.re.listing.data.repository.ListingInteractorFactory;
 import by.zalrezo.re.listing.data.repository.ListingRepository;
@@ -125,7 +117,7 @@ import by.zalrezo.re.listing.data.repository.SectionsConfigRepository;
 import by.zalrezo.re.listing.data.repository.SectionsConfigRepositoryFactory;
 import by.zalrezo.re.listing.data.usecases.UpdateBookingFilterUseCase;
 import by.zalrezo.re.listing.data.usecases.UpdateBookingFilterUseCaseFactory;
-import by.zalrezo.re.listing.data.usecases.UserAddressesUseCase_Factory;
+import by.zalrezo.re.listing.data.usecases.NoArgUseCaseFactory;
 import by.zalrezo.re.listing.ui.FullscreenStoriesActivity;
 import by.zalrezo.re.listing.ui.FullscreenStoriesActivityInjector;
 import by.zalrezo.re.listing.ui.ListingContentFragment;
@@ -134,6 +126,8 @@ import by.zalrezo.re.listing.ui.ListingContentVM;
 import by.zalrezo.re.listing.ui.ListingContentVMFactory;
 import app.listing.ranking.RibbonProvider;
 import preferences.AppPreferencesCheck;
+import preferences.PreferenceStoreFactory;
+import slider.StorySorter;
 import by.zalrezo.re.listing.ui.ListingPresenter;
 import by.zalrezo.re.listing.ui.ListingFactory;
 import by.zalrezo.re.listing.ui.widget.categories.CategoriesNavigatorView;
@@ -141,7 +135,7 @@ import by.zalrezo.re.listing.vip.ListingVipProvider;
 import by.zalrezo.re.listing.vip.ListingVipProviderFactory;
 import by.zalrezo.re.listing.widget.MultiRegionWidget;
 import by.zalrezo.search.DefaultSearchRepository;
-import by.zalrezo.search.SearchInteractor;
+import by.zalrezo.search.SearchRepository;
 import by.zalrezo.updatemanager.ZalrezoAppUpdateManager;
 
 import java.util.List;
@@ -184,7 +178,9 @@ public final class DaggerListingComponent {
      * instance for the lifetime of this component object.
      */
     public static final class ListingComponentImpl implements ListingComponent {
-        public Provider<SearchInteractor> searchInteractorProvider;
+        public Provider<SearchRepository> searchRepositoryProvider;
+
+        public Provider<StringProvider> stringProviderProvider;
 
         public Provider<ListingAdvert.Converter> listingAdvertConverterProvider;
 
@@ -196,9 +192,7 @@ public final class DaggerListingComponent {
 
         public Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-        public Provider<RemoteConfig> remoteConfigProvider;
-
-        public Provider<VipStorySorter> vipStorySorterProvider;
+        public Provider<StorySorter> storySorterProvider;
 
         public Provider<ScreenTrackerFactory> screenTrackerFactoryProvider;
 
@@ -215,8 +209,6 @@ public final class DaggerListingComponent {
         public Provider<DefaultSearchRepository> defaultSearchRepositoryProvider;
 
         public Provider<DispatcherProvider> coroutineDispatchersProvider;
-
-        public Provider<RegionSource> regionSourceProvider;
 
         public Provider<MultiRegionRepository> multiRegionRepositoryProvider;
 
@@ -244,7 +236,7 @@ public final class DaggerListingComponent {
          */
         public Provider<Set<ListingDataInteractor>> setOfTypedListingInteractorProvider;
 
-        public Provider<ApiFactory> apiFactoryProvider;
+        public Provider<CallFactoryProvider> networkApiProvider;
 
         public Provider<StoriesApi> storiesApiProvider;
 
@@ -268,7 +260,7 @@ public final class DaggerListingComponent {
 
         public Provider<LoadFashionBlockInteractor> loadFashionBlockInteractorProvider;
 
-        public Provider<FashionBlockItemInteractor> fashionBlockItemInteractorProvider;
+        public Provider<FashionBlockTabsInteractor> fashionBlockTabsInteractorProvider;
 
         public Provider<SplitTabsInteractor> splitTabsInteractorProvider;
 
@@ -276,11 +268,11 @@ public final class DaggerListingComponent {
 
         public Provider<RecentAdvertsInteractor> recentAdvertsInteractorProvider;
 
-        public Provider<FilterConfigSource> filterConfigSourceProvider;
+        public Provider<FilterSearchParams> adStoreProvider;
 
         public Provider<ParameterValueMapper> parameterValueMapperProvider;
 
-        public Provider<ValueStore<BookingFilterContent>> bookingFilterStoreProvider;
+        public Provider<MutableValueHolder<BookingFilterContent>> bookingFilterStoreProvider;
 
         public Provider<FilterRepository> filterRepositoryProvider;
 
@@ -300,7 +292,7 @@ public final class DaggerListingComponent {
 
         public Provider<AccountInfo> accountInfoProvider;
 
-        public Provider<FeatureToggles> featureTogglesProvider;
+        public Provider<LoginHandler> loginHandlerProvider;
 
         public Provider<RecommendationsApi> recommendationsApiProvider;
 
@@ -314,19 +306,13 @@ public final class DaggerListingComponent {
 
         public Provider<AppPreferences> appPreferencesProvider;
 
-        public Provider<ListingPreferences> listingPreferencesProvider;
-
         public Provider<FavoritesListingRepository> favoritesListingRepositoryProvider;
-
-        public Provider<TimeProvider> timeProviderProvider;
 
         public Provider<UuidCache> uuidCacheProvider;
 
         public Provider<ZalrezoAppUpdateManager> appUpdateManagerProvider;
 
         public Provider<BasketRepository> basketProvider;
-
-        public Provider<SettingsStore> settingsStoreProvider;
 
         public Provider<AuthEvents> authEventsProvider;
 
@@ -335,8 +321,6 @@ public final class DaggerListingComponent {
         public Provider<GeoRepository> geoRepositoryProvider;
 
         public Provider<UpdateBookingFilterUseCase> updateBookingFilterUseCaseProvider;
-
-        public Provider<InitAddressTrigger> initAddressTriggerProvider;
 
         public Provider<ListingContentVM> listingContentVMProvider;
 
@@ -405,7 +389,7 @@ public final class DaggerListingComponent {
         public final AdsDependencies listingDependencies() {
             // Fails with a NullPointerException if the dependencies return a null appInfo. The
             // check runs at injection time, not when the component is built.
-            return new AdsDependencies(bannerParams(), new CustomZalrezoBannerData.Mapper(),
+            return new AdsDependencies(bannerParams(), new CustomZalrezoBannerData.Parser(),
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.appInfo()));
         }
 
@@ -415,39 +399,41 @@ public final class DaggerListingComponent {
          * field value at that moment, so a provider assigned later would be captured as null.
          */
         public final void initialize(ListingFeatureDependencies listingFeatureDependencies) {
-            this.searchInteractorProvider = new SearchInteractorProvider(listingFeatureDependencies);
-            this.listingAdvertConverterProvider = new ListingAdvertConverterProvider(listingFeatureDependencies);
+            this.searchRepositoryProvider = new SearchRepositoryProvider(listingFeatureDependencies);
+            this.stringProviderProvider = new StringProviderProvider(listingFeatureDependencies);
+            this.appLocaleProvider = new AppLocaleProvider(listingFeatureDependencies);
             this.filtersProvider = new FiltersProvider(listingFeatureDependencies);
+            this.listingAdvertConverterProvider = ListingAdvertConverterFactory.create(stringProviderProvider,
+                    appLocaleProvider, filtersProvider);
             // AdvertsInteractor is unscoped. Every consumer that calls get() on this provider
             // receives its own instance.
-            this.advertsInteractorProvider = AdvertsInteractor_Factory.create(searchInteractorProvider,
+            this.advertsInteractorProvider = AdvertsInteractorFactory.create(searchRepositoryProvider,
                     listingAdvertConverterProvider, filtersProvider);
             this.filterInteractorProvider = new FilterInteractorProvider(listingFeatureDependencies);
             this.analyticsLoggerProvider = new AnalyticsLoggerProvider(listingFeatureDependencies);
-            this.remoteConfigProvider = new RemoteConfigProvider(listingFeatureDependencies);
-            // This sorter provider is built from the RemoteConfig bridge. A new sorter is produced
-            // on each get(), so no sorter state is shared between the tracker and the stories
-            // mapper.
-            this.vipStorySorterProvider = ListingModule_ProvideVipStorySorterFactory.create(remoteConfigProvider);
+            // A new sorter is produced on each get(), so no sorter state is shared between the
+            // tracker and the stories mapper.
+            this.storySorterProvider = () -> Preconditions.checkNotNullFromProvides(
+                    ListingModule2.INSTANCE.provideListingAdapter(Preconditions.checkNotNullFromComponent(
+                            listingFeatureDependencies.getApplicationProvider())));
             this.screenTrackerFactoryProvider = new ScreenTrackerFactoryProvider(listingFeatureDependencies);
-            this.screenLoadTrackerProvider =
-                    ListingModule_ProvideScreenLoadTrackerFactory.create(screenTrackerFactoryProvider);
+            this.screenLoadTrackerProvider = () -> Preconditions.checkNotNullFromProvides(
+                    ListingModule2.INSTANCE.provideScreenPerformanceTracker(screenTrackerFactoryProvider.get()));
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(listingFeatureDependencies);
             // This tracker provider is unscoped and is separate from the listingTracker() method.
             // The fragment and the provider-built consumers hold different ListingTracker
             // instances.
             this.listingTrackerProvider = HolderFactory.create(analyticsLoggerProvider,
-                    vipStorySorterProvider, screenLoadTrackerProvider, analyticsTrackerProvider);
+                    storySorterProvider, screenLoadTrackerProvider, analyticsTrackerProvider);
             // Depends on listingTrackerProvider. For that reason it must come after the tracker
             // assignment above.
-            this.searchAdvertsInteractorProvider = SearchAdvertsInteractor_Factory.create(advertsInteractorProvider,
+            this.searchAdvertsInteractorProvider = SearchAdvertsInteractorFactory.create(advertsInteractorProvider,
                     filtersProvider, filterInteractorProvider, listingTrackerProvider);
             this.moreAdvertsInteractorProvider = MoreAdvertsInteractorFactory.create(searchAdvertsInteractorProvider);
             this.defaultSearchRepositoryProvider = new DefaultSearchRepositoryProvider(listingFeatureDependencies);
             this.coroutineDispatchersProvider = new DispatchersProvider(listingFeatureDependencies);
-            this.regionSourceProvider = new RegionSourceProvider(listingFeatureDependencies);
             this.multiRegionRepositoryProvider = MultiRegionRepositoryFactory.create(defaultSearchRepositoryProvider,
-                    filtersProvider, filterInteractorProvider, coroutineDispatchersProvider, regionSourceProvider,
+                    filtersProvider, filterInteractorProvider, coroutineDispatchersProvider, stringProviderProvider,
                     listingAdvertConverterProvider);
             this.vipAdvertsInteractorProvider = FilterInteractorFactory.create(advertsInteractorProvider,
                     filterInteractorProvider, filtersProvider);
@@ -458,17 +444,17 @@ public final class DaggerListingComponent {
             // DoubleCheck makes that first creation thread-safe.
             this.listingVipProvider = DoubleCheck.provider(
                     ListingVipProviderFactory.create(vipAdvertsInteractorProvider, randomProvider));
-            // The item mapper and the address use case factories are built inline here. They have
-            // no dependencies, so each consumer gets its own factory.
+            // The placement selector and the zero results use case are built inline here. They have
+            // no dependencies, so each consumer gets its own instance.
             this.generalListingItemsProcessorProvider = GeneralListingItemsProcessorFactory.create(
-                    multiRegionRepositoryProvider, listingVipProvider, ListingItemMapper_Factory.create(),
-                    UserAddressesUseCase_Factory.create());
+                    multiRegionRepositoryProvider, listingVipProvider, () -> new PlacementSelector(),
+                    NoArgUseCaseFactory.create());
             this.generalListingInteractorProvider = GeneralListingInteractor_Factory.create(
-                    moreAdvertsInteractorProvider, AdvertsMapper_Factory.create(), generalListingItemsProcessorProvider);
+                    moreAdvertsInteractorProvider, () -> new AdvertsDeduplicator(), generalListingItemsProcessorProvider);
             // Reuses the same scoped VIP provider as the general listing processor, so both see
             // the same VIP state.
             this.itemsByQueryProcessorProvider =
-                    ItemsByQueryProcessorFactory.create(listingVipProvider, ListingItemMapper_Factory.create());
+                    ItemsByQueryProcessorFactory.create(listingVipProvider, () -> new PlacementSelector());
             this.listingByQueryWithVipInteractorProvider =
                     ListingByQueryWithVipInteractor_Factory.create(itemsByQueryProcessorProvider);
         }
@@ -476,12 +462,12 @@ public final class DaggerListingComponent {
         /**
          * Second wiring pass. It covers the typed listing set, stories, sections, filters and
          * content item interactors. It relies on fields from initialize, such as
-         * multiRegionRepositoryProvider, vipStorySorterProvider, listingTrackerProvider and
+         * multiRegionRepositoryProvider, storySorterProvider, listingTrackerProvider and
          * coroutineDispatchersProvider.
          */
         public final void initialize2(ListingFeatureDependencies listingFeatureDependencies) {
             this.recommendationListingItemsProcessorProvider = RecommendationListingItemsProcessorFactory.create(
-                    multiRegionRepositoryProvider, ListingItemMapper_Factory.create());
+                    multiRegionRepositoryProvider, () -> new PlacementSelector());
             this.recommendationsListingInteractorProvider =
                     RecommendationsListingInteractor_Factory.create(recommendationListingItemsProcessorProvider);
             // The first argument is the number of single providers added: three. The second is the
@@ -494,57 +480,58 @@ public final class DaggerListingComponent {
                     .addProvider(recommendationsListingInteractorProvider)
                     .build();
             // The stories, sections-config and recommendations APIs are all produced from this one
-            // ApiFactory bridge.
-            this.apiFactoryProvider = new ApiFactoryProvider(listingFeatureDependencies);
-            this.storiesApiProvider = ListingModule_ProvideStoriesApiFactory.create(apiFactoryProvider);
+            // network API bridge.
+            this.networkApiProvider = new NetworkApiProvider(listingFeatureDependencies);
+            this.storiesApiProvider = () -> Preconditions.checkNotNullFromProvides(
+                    ListingModule2.INSTANCE.provideStoriesApi(networkApiProvider.get()));
             this.featuresProvider = new FeaturesProvider(listingFeatureDependencies);
             this.storiesInteractorProvider = StoriesInteractorFactory.create(storiesApiProvider, featuresProvider,
                     coroutineDispatchersProvider);
-            this.appLocaleProvider = new AppLocaleProvider(listingFeatureDependencies);
-            this.storiesMapperProvider = StoriesMapper_Factory.create(vipStorySorterProvider, appLocaleProvider);
+            this.storiesMapperProvider = () -> new StoriesMapper(storySorterProvider.get(), appLocaleProvider.get());
             this.listingStoriesInteractorProvider = ListingStoriesInteractor_Factory.create(storiesInteractorProvider,
                     storiesMapperProvider, listingTrackerProvider);
             this.mapInteractorProvider = new MapInteractorProvider(listingFeatureDependencies);
             this.mapWidgetItemInteractorProvider = MapWidgetItemInteractor_Factory.create(mapInteractorProvider);
-            this.sectionsConfigApiProvider = ListingModule_ProvideSectionsConfigApiFactory.create(apiFactoryProvider);
+            this.sectionsConfigApiProvider = () -> Preconditions.checkNotNullFromProvides(
+                    ListingModule2.INSTANCE.provideSectionsConfigApi(networkApiProvider.get()));
             this.sectionsConfigRepositoryProvider = SectionsConfigRepositoryFactory.create(coroutineDispatchersProvider,
                     sectionsConfigApiProvider);
             // Scoped with DoubleCheck, so the fashion block item interactor and ListingInteractor
             // share one loader. Anything that loader holds is common to both.
             this.loadFashionBlockInteractorProvider = DoubleCheck.provider(LoadFashionBlockInteractorFactory.create(
                     sectionsConfigRepositoryProvider, coroutineDispatchersProvider));
-            this.fashionBlockItemInteractorProvider =
-                    FashionBlockItemInteractor_Factory.create(loadFashionBlockInteractorProvider);
+            this.fashionBlockTabsInteractorProvider =
+                    FashionBlockTabsInteractor_Factory.create(loadFashionBlockInteractorProvider);
             this.splitTabsInteractorProvider =
-                    SplitTabsInteractor_Factory.create(searchInteractorProvider, filterInteractorProvider);
+                    SplitTabsInteractor_Factory.create(searchRepositoryProvider, filterInteractorProvider);
             this.advertsHistoryRepositoryProvider = new AdvertsHistoryRepositoryProvider(listingFeatureDependencies);
             this.recentAdvertsInteractorProvider =
                     RecentAdvertsInteractor_Factory.create(advertsHistoryRepositoryProvider);
-            this.filterConfigSourceProvider = new FilterConfigSourceProvider(listingFeatureDependencies);
+            this.adStoreProvider = new AdStoreProvider(listingFeatureDependencies);
             this.parameterValueMapperProvider =
-                    ParameterValueMapper_Factory.create(appLocaleProvider, regionSourceProvider);
+                    () -> new ParameterValueMapper(appLocaleProvider.get(), stringProviderProvider.get());
             this.bookingFilterStoreProvider = new BookingFilterStoreProvider(listingFeatureDependencies);
             // Needs the booking filter store and the parameter mapper. Both must be assigned
             // above, so this line cannot move earlier in the method.
-            this.filterRepositoryProvider = FilterRepository_Factory.create(filtersProvider,
-                    coroutineDispatchersProvider, filterConfigSourceProvider, regionSourceProvider,
+            this.filterRepositoryProvider = FilterRepositoryFactory.create(filtersProvider,
+                    coroutineDispatchersProvider, adStoreProvider, stringProviderProvider,
                     parameterValueMapperProvider, bookingFilterStoreProvider);
             this.listingCategoriesNavigatorInteractorProvider = ListingCategoriesNavigatorInteractor_Factory.create(
-                    filterRepositoryProvider, appLocaleProvider, regionSourceProvider);
+                    filterRepositoryProvider, appLocaleProvider, stringProviderProvider);
             // Twelve single providers and no collection providers. Keep the first count in step
             // with the number of addProvider calls. Six of the entries come from dependency-free
             // factories and take no component state.
             this.setOfContentItemInteractorProvider = SetFactory.<ContentInteractor>builder(12, 0)
                     .addProvider(listingStoriesInteractorProvider)
                     .addProvider(mapWidgetItemInteractorProvider)
-                    .addProvider(HeaderItemInteractor_Factory.create())
-                    .addProvider(BannerItemInteractor_Factory.create())
-                    .addProvider(PromoItemInteractor_Factory.create())
-                    .addProvider(fashionBlockItemInteractorProvider)
-                    .addProvider(DividerItemInteractor_Factory.create())
+                    .addProvider(RecommendationTabsInteractor_Factory.create())
+                    .addProvider(ListingBannerInteractor_Factory.create())
+                    .addProvider(BookingPromoInteractor_Factory.create())
+                    .addProvider(fashionBlockTabsInteractorProvider)
+                    .addProvider(TravelingPromoStep_Factory.create())
                     .addProvider(splitTabsInteractorProvider)
-                    .addProvider(TitleItemInteractor_Factory.create())
-                    .addProvider(FooterItemInteractor_Factory.create())
+                    .addProvider(RegionBannerStep_Factory.create())
+                    .addProvider(SeeAllButtonStep_Factory.create())
                     .addProvider(recentAdvertsInteractorProvider)
                     .addProvider(listingCategoriesNavigatorInteractorProvider)
                     .build();
@@ -556,27 +543,28 @@ public final class DaggerListingComponent {
          * both earlier passes.
          */
         public final void initialize3(ListingFeatureDependencies listingFeatureDependencies) {
-            // The module provider turns the set of content interactors into a List for the
+            // ListingInteractors' ordering turns the set of content interactors into a List for the
             // interactors factory.
-            this.listOfContentItemInteractorProvider =
-                    ListingModule_ProvideContentInteractorsFactory.create(setOfContentItemInteractorProvider);
+            this.listOfContentItemInteractorProvider = () -> ListingInteractors.InteractorOrdering.sortInteractors(
+                    setOfContentItemInteractorProvider.get());
             this.listingInteractorsFactoryProvider = ListingInteractorsFactory_Factory.create(
                     searchAdvertsInteractorProvider, setOfTypedListingInteractorProvider,
                     listOfContentItemInteractorProvider, coroutineDispatchersProvider);
             // The repository takes fourteen providers. All of them must already be assigned, so
             // this line cannot move into an earlier pass.
             this.listingRepositoryProvider = ListingRepositoryFactory.create(searchAdvertsInteractorProvider,
-                    storiesInteractorProvider, appLocaleProvider, listingVipProvider, vipStorySorterProvider,
+                    storiesInteractorProvider, appLocaleProvider, listingVipProvider, storySorterProvider,
                     multiRegionRepositoryProvider, listingTrackerProvider, advertsHistoryRepositoryProvider,
-                    searchInteractorProvider, filterInteractorProvider, filterRepositoryProvider,
-                    mapInteractorProvider, sectionsConfigRepositoryProvider, regionSourceProvider);
+                    searchRepositoryProvider, filterInteractorProvider, filterRepositoryProvider,
+                    mapInteractorProvider, sectionsConfigRepositoryProvider, stringProviderProvider);
             this.accountInfoProvider = new AccountInfoProvider(listingFeatureDependencies);
-            this.featureTogglesProvider = new FeatureTogglesProvider(listingFeatureDependencies);
-            this.recommendationsApiProvider = ListingModule_ProvideRecommendationsApiFactory.create(apiFactoryProvider);
+            this.loginHandlerProvider = new LoginHandlerProvider(listingFeatureDependencies);
+            this.recommendationsApiProvider = () -> Preconditions.checkNotNullFromProvides(
+                    ListingModule2.INSTANCE.provideRecommendationsApi(networkApiProvider.get()));
             this.recommendationsRepositoryProvider = RecommendationsRepositoryFactory.create(
                     recommendationsApiProvider, appLocaleProvider, coroutineDispatchersProvider);
             this.recommendationsInteractorProvider = RecommendationsInteractorFactory.create(
-                    listingAdvertConverterProvider, filtersProvider, accountInfoProvider, featureTogglesProvider,
+                    listingAdvertConverterProvider, filtersProvider, accountInfoProvider, loginHandlerProvider,
                     coroutineDispatchersProvider, recommendationsRepositoryProvider);
             // Receives the scoped fashion block loader, the same one held by the fashion block
             // item interactor.
@@ -585,23 +573,20 @@ public final class DaggerListingComponent {
                     loadFashionBlockInteractorProvider);
             this.favoritesRepositoryProvider = new FavoritesRepositoryProvider(listingFeatureDependencies);
             this.appPreferencesProvider = new AppPreferencesProvider(listingFeatureDependencies);
-            this.listingPreferencesProvider = ListingPreferences_Factory.create(appPreferencesProvider);
-            this.favoritesListingRepositoryProvider = FavoritesListingRepository_Factory.create(
-                    favoritesRepositoryProvider, coroutineDispatchersProvider, listingPreferencesProvider);
-            this.timeProviderProvider = new TimeProviderProvider(listingFeatureDependencies);
+            this.favoritesListingRepositoryProvider = FavoritesListingRepositoryFactory.create(
+                    favoritesRepositoryProvider, coroutineDispatchersProvider,
+                    PreferenceStoreFactory.create(appPreferencesProvider));
             this.uuidCacheProvider = new UuidCacheProvider(listingFeatureDependencies);
             this.appUpdateManagerProvider = new AppUpdateManagerProvider(listingFeatureDependencies);
             this.basketProvider = new BasketProvider(listingFeatureDependencies);
-            this.settingsStoreProvider = new SettingsStoreProvider(listingFeatureDependencies);
             this.authEventsProvider = new AuthEventsProvider(listingFeatureDependencies);
             this.yandexGeoCoderApiProvider = new YandexGeoCoderApiProvider(listingFeatureDependencies);
-            // The suggest formatter factory has no dependencies and is built inline.
-            this.geoRepositoryProvider = GeoRepository_Factory.create(yandexGeoCoderApiProvider,
-                    coroutineDispatchersProvider, SuggestFormatter_Factory.create());
+            // The suggest formatter has no dependencies and is built inline.
+            this.geoRepositoryProvider = () -> new GeoRepository(yandexGeoCoderApiProvider.get(),
+                    coroutineDispatchersProvider.get(), new SuggestResponseMapper());
             this.updateBookingFilterUseCaseProvider = UpdateBookingFilterUseCaseFactory.create(
                     bookingFilterStoreProvider, coroutineDispatchersProvider, filtersProvider,
-                    BookingFilterMapper_Factory.create(), geoRepositoryProvider);
-            this.initAddressTriggerProvider = new InitAddressTriggerProvider(listingFeatureDependencies);
+                    SearchUrlParserFactory.getInstance(), geoRepositoryProvider);
             // The argument order must match the ListingContentVMFactory.create parameter list
             // exactly. Several arguments share a type pattern, so a swap may still compile but
             // wire the wrong object. The ViewModel is unscoped here, so every viewModelFactory
@@ -650,7 +635,7 @@ public final class DaggerListingComponent {
          */
         public final FullscreenStoriesActivity injectFullscreenStoriesActivity(
                 FullscreenStoriesActivity fullscreenStoriesActivity) {
-            FullscreenStoriesActivityInjector.injectFeatures(
+            FullscreenStoriesActivityInjector.injectFeatureProvider(
                     fullscreenStoriesActivity,
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getDependencies()));
             FullscreenStoriesActivityInjector.injectViewModelFactory(
@@ -713,12 +698,12 @@ public final class DaggerListingComponent {
         }
 
         /**
-         * Returns a new sorter on every call, built straight from the remote config dependency. It
-         * does not go through vipStorySorterProvider.
+         * Returns a new sorter on every call, built straight from the application provider
+         * dependency. It does not go through storySorterProvider.
          */
-        public final VipStorySorter createVipStorySorter() {
-            return ListingModule_ProvideVipStorySorterFactory.provideVipStorySorter(
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.remoteConfig()));
+        public final StorySorter storySorter() {
+            return Preconditions.checkNotNullFromProvides(ListingModule2.INSTANCE.provideListingAdapter(
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getApplicationProvider())));
         }
 
         /**
@@ -728,7 +713,7 @@ public final class DaggerListingComponent {
         public final ListingTracker listingTracker() {
             return new ListingTracker(
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFirebaseAnalytics()),
-                    createVipStorySorter(), screenLoadTracker(),
+                    storySorter(), screenLoadTracker(),
                     Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getTracker()));
         }
 
@@ -738,12 +723,12 @@ public final class DaggerListingComponent {
          * widening directly.
          */
         @SuppressWarnings({"rawtypes", "unchecked"})
-        public final Map<Class<? extends ViewModel>, inject.Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
             // Capacity 2 matches the two entries. A new map is built on every call, so each
             // viewModelFactory() gets its own map over the same provider fields.
-            return MapBuilder.<Class<? extends ViewModel>, inject.Provider<ViewModel>>newMapBuilder(2)
-                    .put(ListingContentVM.class, (inject.Provider) listingContentVMProvider)
-                    .put(ListingPresenter.class, (inject.Provider) listingPresenterProvider)
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
+                    .put(ListingContentVM.class, (javax.inject.Provider) listingContentVMProvider)
+                    .put(ListingPresenter.class, (javax.inject.Provider) listingPresenterProvider)
                     .build();
         }
 
@@ -770,8 +755,8 @@ public final class DaggerListingComponent {
          * dependency.
          */
         public final ScreenLoadTracker screenLoadTracker() {
-            return ListingModule_ProvideScreenLoadTrackerFactory.provideScreenLoadTracker(
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getStore()));
+            return Preconditions.checkNotNullFromProvides(ListingModule2.INSTANCE.provideScreenPerformanceTracker(
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getStore())));
         }
 
         /**
@@ -779,7 +764,8 @@ public final class DaggerListingComponent {
          * and ListingPresenter can be created through it.
          */
         public final ViewModelProvider.Factory viewModelFactory() {
-            return ViewModelFactoryProvider.create(getMapOfClassOfAndProviderOfViewModel());
+            return Preconditions.checkNotNullFromProvides(
+                    ListingModule2.INSTANCE.provideViewModels(getMapOfClassOfAndProviderOfViewModel()));
         }
 
         /**
@@ -787,29 +773,29 @@ public final class DaggerListingComponent {
          * get() and caches nothing. A null result throws a NullPointerException at get() time. The
          * other bridging providers below follow the same rule.
          */
-        public static final class SearchInteractorProvider implements Provider<SearchInteractor> {
+        public static final class SearchRepositoryProvider implements Provider<SearchRepository> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
-            public SearchInteractorProvider(ListingFeatureDependencies listingFeatureDependencies) {
+            public SearchRepositoryProvider(ListingFeatureDependencies listingFeatureDependencies) {
                 this.listingFeatureDependencies = listingFeatureDependencies;
             }
 
             @Override
-            public SearchInteractor get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.searchInteractor());
+            public SearchRepository get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getSearchRepository());
             }
         }
 
-        public static final class ListingAdvertConverterProvider implements Provider<ListingAdvert.Converter> {
+        public static final class StringProviderProvider implements Provider<StringProvider> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
-            public ListingAdvertConverterProvider(ListingFeatureDependencies listingFeatureDependencies) {
+            public StringProviderProvider(ListingFeatureDependencies listingFeatureDependencies) {
                 this.listingFeatureDependencies = listingFeatureDependencies;
             }
 
             @Override
-            public ListingAdvert.Converter get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.listingAdvertConverter());
+            public StringProvider get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getStringProvider());
             }
         }
 
@@ -852,18 +838,6 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class RemoteConfigProvider implements Provider<RemoteConfig> {
-            public final ListingFeatureDependencies listingFeatureDependencies;
-
-            public RemoteConfigProvider(ListingFeatureDependencies listingFeatureDependencies) {
-                this.listingFeatureDependencies = listingFeatureDependencies;
-            }
-
-            @Override
-            public RemoteConfig get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.remoteConfig());
-            }
-        }
 
         public static final class ScreenTrackerFactoryProvider implements Provider<ScreenTrackerFactory> {
             public final ListingFeatureDependencies listingFeatureDependencies;
@@ -917,18 +891,6 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class RegionSourceProvider implements Provider<RegionSource> {
-            public final ListingFeatureDependencies listingFeatureDependencies;
-
-            public RegionSourceProvider(ListingFeatureDependencies listingFeatureDependencies) {
-                this.listingFeatureDependencies = listingFeatureDependencies;
-            }
-
-            @Override
-            public RegionSource get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.regionSource());
-            }
-        }
 
         /**
          * Bridges the Random source. The shared VIP provider is created only once, so it keeps
@@ -947,16 +909,16 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class ApiFactoryProvider implements Provider<ApiFactory> {
+        public static final class NetworkApiProvider implements Provider<CallFactoryProvider> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
-            public ApiFactoryProvider(ListingFeatureDependencies listingFeatureDependencies) {
+            public NetworkApiProvider(ListingFeatureDependencies listingFeatureDependencies) {
                 this.listingFeatureDependencies = listingFeatureDependencies;
             }
 
             @Override
-            public ApiFactory get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.apiFactory());
+            public CallFactoryProvider get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.networkApi());
             }
         }
 
@@ -1012,20 +974,20 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class FilterConfigSourceProvider implements Provider<FilterConfigSource> {
+        public static final class AdStoreProvider implements Provider<FilterSearchParams> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
-            public FilterConfigSourceProvider(ListingFeatureDependencies listingFeatureDependencies) {
+            public AdStoreProvider(ListingFeatureDependencies listingFeatureDependencies) {
                 this.listingFeatureDependencies = listingFeatureDependencies;
             }
 
             @Override
-            public FilterConfigSource get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.filterConfigSource());
+            public FilterSearchParams get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getAdStore());
             }
         }
 
-        public static final class BookingFilterStoreProvider implements Provider<ValueStore<BookingFilterContent>> {
+        public static final class BookingFilterStoreProvider implements Provider<MutableValueHolder<BookingFilterContent>> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
             public BookingFilterStoreProvider(ListingFeatureDependencies listingFeatureDependencies) {
@@ -1033,8 +995,8 @@ public final class DaggerListingComponent {
             }
 
             @Override
-            public ValueStore<BookingFilterContent> get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.bookingFilterStore());
+            public MutableValueHolder<BookingFilterContent> get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getBookingFilterStore());
             }
         }
 
@@ -1051,16 +1013,16 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class FeatureTogglesProvider implements Provider<FeatureToggles> {
+        public static final class LoginHandlerProvider implements Provider<LoginHandler> {
             public final ListingFeatureDependencies listingFeatureDependencies;
 
-            public FeatureTogglesProvider(ListingFeatureDependencies listingFeatureDependencies) {
+            public LoginHandlerProvider(ListingFeatureDependencies listingFeatureDependencies) {
                 this.listingFeatureDependencies = listingFeatureDependencies;
             }
 
             @Override
-            public FeatureToggles get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.featureToggles());
+            public LoginHandler get() {
+                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getAuthorizationApi());
             }
         }
 
@@ -1090,18 +1052,6 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class TimeProviderProvider implements Provider<TimeProvider> {
-            public final ListingFeatureDependencies listingFeatureDependencies;
-
-            public TimeProviderProvider(ListingFeatureDependencies listingFeatureDependencies) {
-                this.listingFeatureDependencies = listingFeatureDependencies;
-            }
-
-            @Override
-            public TimeProvider get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.timeProvider());
-            }
-        }
 
         public static final class UuidCacheProvider implements Provider<UuidCache> {
             public final ListingFeatureDependencies listingFeatureDependencies;
@@ -1142,18 +1092,6 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class SettingsStoreProvider implements Provider<SettingsStore> {
-            public final ListingFeatureDependencies listingFeatureDependencies;
-
-            public SettingsStoreProvider(ListingFeatureDependencies listingFeatureDependencies) {
-                this.listingFeatureDependencies = listingFeatureDependencies;
-            }
-
-            @Override
-            public SettingsStore get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.settingsStore());
-            }
-        }
 
         public static final class AuthEventsProvider implements Provider<AuthEvents> {
             public final ListingFeatureDependencies listingFeatureDependencies;
@@ -1181,17 +1119,5 @@ public final class DaggerListingComponent {
             }
         }
 
-        public static final class InitAddressTriggerProvider implements Provider<InitAddressTrigger> {
-            public final ListingFeatureDependencies listingFeatureDependencies;
-
-            public InitAddressTriggerProvider(ListingFeatureDependencies listingFeatureDependencies) {
-                this.listingFeatureDependencies = listingFeatureDependencies;
-            }
-
-            @Override
-            public InitAddressTrigger get() {
-                return Preconditions.checkNotNullFromComponent(listingFeatureDependencies.initAddressTrigger());
-            }
-        }
     }
 }

@@ -14,7 +14,7 @@ import by.zalrezo.re.listing.backend.StoriesApi
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
-import listing.FilterParametersApi
+import filterparams.FilterParametersSource as FilterParametersApi
 import network.moshi.MoshiProvider
 import ratings.filter.FilterParameters
 import slider.SharedSliderPreferences
@@ -29,7 +29,7 @@ object ListingModule2 {
     ): StorySorter {
         // The sorter is backed by shared slider preferences tied to the application context, not
         // to a screen.
-        return StorySorter(SharedSliderPreferences(appProvider.application))
+        return StorySorter(SharedSliderPreferences(appProvider.getApplication()))
     }
 
     @Provides
@@ -41,7 +41,7 @@ object ListingModule2 {
     fun provideRecommendationsApi(networkApi: CallFactoryProvider): RecommendationsApi {
         // This API gets its own Moshi instance from the shared builder, while the sections and
         // stories APIs are created without one.
-        return RecommendationsApi.create(networkApi.defaultCallFactory, MoshiProvider.builder().build())
+        return RecommendationsApi.create(networkApi.defaultCallFactory, MoshiProvider.create().createMoshi())
     }
 
     @Provides
@@ -64,7 +64,7 @@ object ListingModule2 {
     }
 
     @Provides
-    fun provideViewModels(creators: Map<Class<out ViewModel?>, @JvmSuppressWildcards Provider<ViewModel?>>): ViewModelProvider.Factory {
+    fun provideViewModels(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory {
         return ViewModelFactory(creators)
     }
 }

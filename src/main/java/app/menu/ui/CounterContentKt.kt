@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.styles.numeric
-import app.theme.styles.onBadge
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
@@ -43,7 +41,7 @@ private fun NumberCounterContent(counter: MenuBadge.CounterBadge) {
   // Regular counters are bare digits; every other counter kind gets the filled badge.
   if (counter is MenuBadge.CounterBadge.RegularCounterBadge) {
     zalrezoText(
-        text = counterValue.toString(), style = ZalrezoTheme.typography.counter.numeric()
+        text = counterValue.toString(), style = ZalrezoTheme.typography.Counters.Medium
     )
   } else {
     // Height is fixed at 24dp and width is at least 24dp, so one digit sits in a square and longer
@@ -53,15 +51,15 @@ private fun NumberCounterContent(counter: MenuBadge.CounterBadge) {
             .height(24.dp)
             .widthIn(min = 24.dp)
             .zalrezoBackground(
-                color = ZalrezoTheme.colors.badge.background, shape = ZalrezoTheme.shapes.badge
+                color = ZalrezoTheme.colors.background.accent.red.base, shape = ZalrezoTheme.shapes.circle
             )
             .padding(horizontal = 4.dp),
         contentAlignment = Alignment.Center
     ) {
       zalrezoText(
           text = counterValue.toString(),
-          style = ZalrezoTheme.typography.counter.numeric().onBadge(),
-          color = ZalrezoTheme.colors.badge.text,
+          style = ZalrezoTheme.typography.Counters.Medium,
+          color = ZalrezoTheme.colors.text.inverse.primary,
       )
     }
   }
@@ -74,7 +72,7 @@ fun TextCounterContent(counter: MenuBadge.TextBadge) {
   // Empty text draws nothing; longer text is cut to one line.
   if (text.isNotEmpty()) {
     zalrezoText(
-        text = text, style = ZalrezoTheme.typography.label, color = ZalrezoTheme.colors.badge.textSecondary, maxLines = 1
+        text = text, style = ZalrezoTheme.typography.label, color = ZalrezoTheme.colors.text.neutral.secondary, maxLines = 1
     )
   }
 }

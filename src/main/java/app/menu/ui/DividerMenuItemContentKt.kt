@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.designsystem.modifiers.zalrezoSolidBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
 
 @Composable
@@ -22,6 +22,6 @@ fun DividerMenuItemContent(
             .fillMaxWidth()
             .padding(start = 56.dp, end = 16.dp)
             .height(1.dp)
-            .zalrezoSolidBackground(ZalrezoTheme.colors.divider.primary.default)
+            .zalrezoBackground(ZalrezoTheme.colors.border.neutral.tertiary)
     )
 }

@@ -15,9 +15,9 @@ fun IndicatorContent(modifier: Modifier) {
     // The outer fill shows as a 2dp ring around the 6dp dot, giving 10dp overall.
     Box(
         modifier = modifier
-            .zalrezoBackground(ZalrezoTheme.colors.badge.text, ZalrezoTheme.shapes.badge)
+            .zalrezoBackground(ZalrezoTheme.colors.text.inverse.primary, ZalrezoTheme.shapes.circle)
             .padding(2.dp)
-            .zalrezoBackground(ZalrezoTheme.colors.badge.background, ZalrezoTheme.shapes.badge)
+            .zalrezoBackground(ZalrezoTheme.colors.background.accent.red.base, ZalrezoTheme.shapes.circle)
             .size(indicatorSize)
     )
 }

@@ -23,7 +23,7 @@ internal fun PaymentCardsActiveContent(
         modifier = Modifier
             .padding(top = 8.dp)
             .themedBorder(
-                color = AppTheme.colors.border.subtle.primary,
+                color = AppTheme.colors.border.neutral.tertiary,
                 width = 1.dp,
                 shape = AppTheme.shapes.medium
             )
@@ -38,16 +38,16 @@ internal fun PaymentCardsActiveContent(
                     // This check must come first, or a single card would match i == 0 and lose its
                     // bottom corners.
                     cardItems.cardItems.size == 1 -> AppTheme.shapes.medium
-                    i == 0 -> AppTheme.shapes.medium.zeroBottomCorners()
-                    i == cardItems.cardItems.lastIndex -> AppTheme.shapes.medium.zeroTopCorners()
-                    else -> AppTheme.shapes.none
+                    i == 0 -> AppTheme.shapes.zeroBottomCorners()
+                    i == cardItems.cardItems.lastIndex -> AppTheme.shapes.zeroTopCorners()
+                    else -> AppTheme.shapes.rectangle
                 },
                 checked = cardItem == selectedCard,
                 onClick = { onCardsAction(PaymentCardAction.SelectActiveCard(cardItem)) }
             )
             // Dividers go only between cards, so n cards get n - 1 dividers.
             if (i != cardItems.cardItems.lastIndex) {
-                AppDivider(color = AppTheme.colors.border.subtle.primary, thickness = 1.dp)
+                AppDivider(color = AppTheme.colors.border.neutral.tertiary, thickness = 1.dp)
             }
         }
     }

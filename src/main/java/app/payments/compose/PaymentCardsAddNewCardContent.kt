@@ -41,9 +41,9 @@ fun PaymentCardsAddNewCardContent(
             .fillMaxWidth()
             .padding(top = 8.dp),
         shape = KufarTheme.shapes.card,
-        borderColor = KufarTheme.colors.border.secondary.primary,
+        borderColor = KufarTheme.colors.border.neutral.base,
         borderWidth = 1.dp,
-        backgroundColor = KufarTheme.colors.background.secondary.primary,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         contentAlignment = Alignment.CenterStart,
         onClick = onClick,
         enabled = enabled
@@ -60,7 +60,7 @@ fun PaymentCardsAddNewCardContent(
         ) {
             ZalrezoImageNew(
                 imageVector = IconHolderB.Basic.CardIcon(),
-                tint = KufarTheme.colors.icon.primary.secondary.tertiary
+                tint = KufarTheme.colors.icon.neutral.secondary
             )
             // Weight 1f lets the text column take all width left after the two icons, keeping the
             // plus icon pinned to the end even for a long name.
@@ -70,7 +70,7 @@ fun PaymentCardsAddNewCardContent(
                 ZalrezoTextNew(
                     text = name,
                     modifier = Modifier.fillMaxWidth(),
-                    style = kufarTextStyle(KufarTheme.typography.primary)
+                    style = kufarTextStyle(KufarTheme.typography.body)
                 )
                 KufarSpacer(height = 8.dp)
                 GooglePayIcon()
@@ -79,7 +79,7 @@ fun PaymentCardsAddNewCardContent(
             ZalrezoImageNew(
                 imageVector = IconHolderB.PlusIcon(),
                 modifier = Modifier.size(size = 24.dp),
-                tint = KufarTheme.colors.icon.primary.secondary.tertiary
+                tint = KufarTheme.colors.icon.neutral.secondary
             )
         }
     }

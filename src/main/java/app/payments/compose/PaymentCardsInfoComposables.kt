@@ -21,7 +21,7 @@ object PaymentCardsInfoComposables {
         AppText(
             text = stringResource(R.string.vas_payment_secured_info_text),
             textStyle = AppTheme.typography.body.toTextStyle(),
-            textColor = AppTheme.colors.text.neutral.secondary.normal,
+            textColor = AppTheme.colors.text.neutral.secondary,
         )
     }
 

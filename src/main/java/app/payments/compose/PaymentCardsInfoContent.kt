@@ -43,14 +43,14 @@ fun PaymentCardsInfoContent(
         ) {
             ZalrezoImage(
                 imageVector = infoIcon,
-                tint = KufarTheme.colors.icon.secondary.tertiary,
+                tint = KufarTheme.colors.icon.neutral.tertiary,
                 modifier = Modifier.size(16.dp)
             )
             KufarSpacer(width = 8.dp)
             ThemeText(
                 text = infoMessage,
-                style = kufarTextStyle(KufarTheme.typography.tertiary),
-                color = KufarTheme.colors.text.secondary.secondary
+                style = kufarTextStyle(KufarTheme.typography.caption),
+                color = KufarTheme.colors.text.neutral.secondary
             )
         }
         KufarSpacer(height = 8.dp)
@@ -59,7 +59,7 @@ fun PaymentCardsInfoContent(
         ) {
             ZalrezoImage(
                 imageVector = IconHolderB.Basic.ShieldIcon(),
-                tint = KufarTheme.colors.icon.secondary.tertiary,
+                tint = KufarTheme.colors.icon.neutral.tertiary,
                 modifier = Modifier.size(16.dp)
             )
             KufarSpacer(width = 8.dp)
@@ -67,8 +67,8 @@ fun PaymentCardsInfoContent(
                 text = stringResource(
                     id = StringRes.string.vas_payment_secured
                 ),
-                style = kufarTextStyle(KufarTheme.typography.tertiary),
-                color = KufarTheme.colors.text.secondary.secondary
+                style = kufarTextStyle(KufarTheme.typography.caption),
+                color = KufarTheme.colors.text.neutral.secondary
             )
         }
         KufarSpacer(height = 4.dp)

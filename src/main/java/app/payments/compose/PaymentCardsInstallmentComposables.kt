@@ -26,13 +26,13 @@ object PaymentCardsInstallmentComposables {
         AppImage(
             modifier = Modifier.size(16.dp),
             icon = getInfo(IconHolder.Twotone),
-            tint = AppTheme.colors.icon.neutral.secondary.normal,
+            tint = AppTheme.colors.icon.neutral.secondary,
         )
         AppBackgroundSpacer(width = 8.dp)
         AppText(
             text = stringResource(R.string.vas_about_credit),
             textStyle = AppTheme.typography.body.toTextStyle(),
-            textColor = AppTheme.colors.text.neutral.secondary.normal,
+            textColor = AppTheme.colors.text.neutral.secondary,
         )
     }
 

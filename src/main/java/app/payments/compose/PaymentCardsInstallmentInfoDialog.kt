@@ -42,7 +42,7 @@ internal fun PaymentCardsInstallmentInfoDialog(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .appBackground(AppTheme.colors.background.base.secondary),
+            .appBackground(AppTheme.colors.background.surface.secondary),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -107,7 +107,7 @@ private fun PaymentInstallmentDialogInfoContent() {
         modifier = Modifier
             .fillMaxWidth()
             .appBackground(
-                color = AppTheme.colors.background.base.primary,
+                color = AppTheme.colors.background.primary,
                 radius = AppTheme.shapes.medium,
             ),
         verticalArrangement = Arrangement.Top,
@@ -184,7 +184,7 @@ private fun PaymentInstallmentDialogInfoContentItem(
                 appText(
                     text = stringResource(subtitleRes),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.text.base.secondary,
+                    color = AppTheme.colors.text.neutral.secondary,
                     style = AppTheme.typography.caption,
                 )
             }

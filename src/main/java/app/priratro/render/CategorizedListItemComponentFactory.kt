@@ -18,7 +18,7 @@ internal class CategorizedListItemComponentFactory : ComponentFactory {
             renderTexts(
                 it.text,
                 ZalrezoTheme.typography.body,
-                ZalrezoTheme.colors.text.primary,
+                ZalrezoTheme.colors.text.neutral.primary,
                 Modifier.padding(bottom = 4.dp),
             )
         }

@@ -19,7 +19,7 @@ internal class CategorizedListTitleComponentFactory : ComponentFactory {
             renderTexts(
                 params.text,
                 emphasized(ZalrezoTheme.typography.heading),
-                ZalrezoTheme.colors.text.primary,
+                ZalrezoTheme.colors.text.neutral.primary,
                 modifier = Modifier.padding(bottom = 8.dp),
             )
         }

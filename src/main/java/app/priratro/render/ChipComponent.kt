@@ -14,9 +14,9 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
  */
 @Composable
 private fun ChipComponent(text: String) {
-    val textColor = AppTheme.colors.palette.chipText
+    val textColor = AppTheme.colors.text.neutral.primary
 
-    val backgroundColor = AppTheme.colors.palette.chipBackground
+    val backgroundColor = AppTheme.colors.background.neutral.secondary
     val textStyle = AppTheme.typography.textStyle
 
     themedText(
@@ -24,7 +24,7 @@ private fun ChipComponent(text: String) {
         modifier = Modifier
             .themedBackground(
                 color = backgroundColor,
-                shape = AppTheme.shapes.chip
+                shape = AppTheme.shapes.chips
             )
             .padding(horizontal = 10.dp, vertical = 4.dp),
         color = textColor,

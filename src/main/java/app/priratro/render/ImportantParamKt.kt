@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
-import ui.typography.toTextStyle
 
 /**
  * Title sits above body, both left-aligned; title uses primary color and body secondary.
@@ -19,14 +18,14 @@ fun renderImportantParam(title: String, body: String) {
     ) {
         appText(
             text = title,
-            style = AppTheme.typography.title.toTextStyle(),
-            color = AppTheme.colors.base.primary
+            style = AppTheme.typography.title,
+            color = AppTheme.colors.text.neutral.primary
         )
 
         appText(
             text = body,
             style = AppTheme.typography.body,
-            color = AppTheme.colors.base.secondary
+            color = AppTheme.colors.text.neutral.secondary
         )
     }
 }

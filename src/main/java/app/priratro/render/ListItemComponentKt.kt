@@ -61,6 +61,6 @@ fun ListItemRow(
     RenderTexts(
         texts = titles,
         fontSet = AppTheme.typography.body,
-        defaultColor = AppTheme.colors.text.primary.base,
+        defaultColor = AppTheme.colors.text.neutral.primary,
     )
 }

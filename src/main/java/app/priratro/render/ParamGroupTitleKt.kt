@@ -3,12 +3,11 @@ package app.priratro.render
 import androidx.compose.runtime.Composable
 import by.zalrezo.adview.sdui.data.UiComponent
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import ui.typography.toTextStyle
 
 @Composable
 fun UiComponent.renderParamGroupTitle() {
     // Renders nothing when there is no text parameter.
     val texts = params?.text ?: return
 
-    renderTexts(texts, AppTheme.typography.groupTitle.toTextStyle(), AppTheme.colors.extended.groupTitle.text)
+    renderTexts(texts, AppTheme.typography.subtitle, AppTheme.colors.text.neutral.primary)
 }

@@ -156,13 +156,13 @@ fun userInfo(
                         ZalrezoBadge(
                             text = stringResource(R.string.ads_label_company),
                             type = ZalrezoBadgeTypeToken.PROMO,
-                            scheme = ZalrezoBadgeColorSchemeToken.VIOLET
+                            colorScheme = ZalrezoBadgeColorSchemeToken.VIOLET
                         )
                     }
                     ZalrezoBadge(
                         text = stringResource(R.string.uscard_followers, followersCount),
                         type = ZalrezoBadgeTypeToken.PRIMARY,
-                        scheme = ZalrezoBadgeColorSchemeToken.NEUTRAL
+                        colorScheme = ZalrezoBadgeColorSchemeToken.NEUTRAL
                     )
                     // This hides the badge only when dateSince was null. A null from the formatter
                     // alone still leaves template text here.
@@ -170,7 +170,7 @@ fun userInfo(
                         ZalrezoBadge(
                             text = dateSince,
                             type = ZalrezoBadgeTypeToken.PRIMARY,
-                            scheme = ZalrezoBadgeColorSchemeToken.NEUTRAL
+                            colorScheme = ZalrezoBadgeColorSchemeToken.NEUTRAL
                         )
                     }
                 }

@@ -32,6 +32,9 @@ data class ZalrezoShapes(
     /** The medium shape with square end corners, for the start half of a joined pair. */
     fun zeroEndCorners(): ZalrezoShape = medium.squareEnd()
 
+    /** The medium shape with square start corners, for the end half of a joined pair. */
+    fun zeroStartCorners(): ZalrezoShape = medium.squareStart()
+
     /** No rounding at all: the rectangle shape. */
     fun zeroCorners(): ZalrezoShape = rectangle
 

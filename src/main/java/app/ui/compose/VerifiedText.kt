@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.icons.VerificationMarkIcon
+import app.icons.VerificationMark
 import app.theme.tokens.ZalrezoTheme
-import app.theme.typography.compact
+import ui.typography.ZalrezoColors
 import ui.typography.emphasized
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
@@ -23,15 +23,15 @@ fun VerifiedText(modifier: Modifier = Modifier, text: String, isVerified: Boolea
         // onto a second line.
         zalrezoText(
             text = text,
-            color = ZalrezoTheme.colors.text.primary.default,
-            style = ZalrezoTheme.typography.body.emphasized().compact(),
+            color = ZalrezoTheme.colors.text.neutral.primary,
+            style = ZalrezoColors.compact(ZalrezoTheme.typography.body.emphasized()),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
         if (isVerified) {
             ZalrezoImage(
-                image = IconDefaults.VerificationMarkIcon,
-                tint = ZalrezoTheme.colors.icon.primary.accent,
+                zalrezoIcon = IconDefaults.VerificationMark,
+                tint = ZalrezoTheme.colors.icon.accent.green.base,
             )
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.link
 
-import color.AppColor
+import androidx.compose.ui.graphics.Color
 
 /**
  * Resolved pair of colors for one link token; text and icon may differ.
  */
 data class ZalrezoLinkColors(
-    val textColor: AppColor,
-    val iconColor: AppColor,
+    val textColor: Color,
+    val iconColor: Color,
 )

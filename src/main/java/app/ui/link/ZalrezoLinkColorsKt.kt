@@ -15,47 +15,47 @@ internal fun ZalrezoLinkColorToken.toColor(): ZalrezoLinkColors {
 
     return when (this) {
         ZalrezoLinkColorToken.GREEN -> ZalrezoLinkColors(
-            textColor = colors.text.primary.secondary.tertiary,
-            iconColor = colors.icon.primary.secondary.tertiary,
+            textColor = colors.text.accent.green.base,
+            iconColor = colors.icon.accent.green.base,
         )
 
         ZalrezoLinkColorToken.BLUE -> ZalrezoLinkColors(
-            textColor = colors.text.primary.primary.tertiary,
-            iconColor = colors.icon.primary.primary.tertiary,
+            textColor = colors.text.accent.blue.base,
+            iconColor = colors.icon.accent.blue.base,
         )
 
         // Orange is the only accent whose icon uses a different shade (quinary) than its text
         // (tertiary).
         ZalrezoLinkColorToken.ORANGE -> ZalrezoLinkColors(
-            textColor = colors.text.primary.tertiary.tertiary,
-            iconColor = colors.icon.primary.tertiary.quinary,
+            textColor = colors.text.accent.orange.base,
+            iconColor = colors.icon.accent.orange.base,
         )
 
         ZalrezoLinkColorToken.VIOLET -> ZalrezoLinkColors(
-            textColor = colors.text.primary.senary.tertiary,
-            iconColor = colors.icon.primary.senary.tertiary,
+            textColor = colors.text.accent.violet.base,
+            iconColor = colors.icon.accent.violet.base,
         )
 
         ZalrezoLinkColorToken.RED -> ZalrezoLinkColors(
-            textColor = colors.text.primary.quaternary.tertiary,
-            iconColor = colors.icon.primary.quaternary.tertiary,
+            textColor = colors.text.accent.red.base,
+            iconColor = colors.icon.accent.red.base,
         )
 
         ZalrezoLinkColorToken.WATERMELON -> ZalrezoLinkColors(
-            textColor = colors.text.primary.septenary.tertiary,
-            iconColor = colors.icon.primary.septenary.tertiary,
+            textColor = colors.text.accent.red.base,
+            iconColor = colors.icon.accent.red.base,
         )
 
         // Grey and white use flat secondary and tertiary groups rather than the primary accent
         // groups used above.
         ZalrezoLinkColorToken.GREY -> ZalrezoLinkColors(
-            textColor = colors.text.secondary.secondary,
-            iconColor = colors.icon.secondary.senary,
+            textColor = colors.text.neutral.secondary,
+            iconColor = colors.icon.neutral.secondary,
         )
 
         ZalrezoLinkColorToken.WHITE -> ZalrezoLinkColors(
-            textColor = colors.text.tertiary.primary,
-            iconColor = colors.icon.tertiary.secondary,
+            textColor = colors.text.inverse.primary,
+            iconColor = colors.icon.inverse.secondary,
         )
     }
 }

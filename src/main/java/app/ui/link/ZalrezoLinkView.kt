@@ -13,16 +13,19 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.unit.dp
-import animation.animateAppColorAsState
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.ui.unit.Dp
 import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkColorToken
 import by.zalrezo.compose.designsystem.widgets.link.ZalrezoLinkStyleToken
-import by.zalrezo.compose.designsystem.widgets.text.ThemedText
-import by.zalrezo.compose.ui.theme.widgets.TintedIcon
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import card.AppCard as ZalrezoCard
-import icon.AppIcon
-import spacer.WidthSpacer
+import compose.widgets.dividers.ZalrezoSpacer
+import icons.AppIcon
+import icons.BasicIcons
+import app.icons.basic.ChevronBoldRight
+import app.icons.basic.ChevronThinRight
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import typography.resolved
 
 @Composable
 fun ZalrezoLink(
@@ -37,11 +40,11 @@ fun ZalrezoLink(
     onClick: () -> Unit
 ) {
     // Unselected links show this neutral color for both text and icon, whatever the color token.
-    val defaultColor = AppTheme.colors.text.secondary.tertiary
+    val defaultColor = AppTheme.colors.text.neutral.tertiary
     val colors = colorToken.toColor()
     // Color changes between selected and unselected states animate instead of jumping.
-    val iconColor = animateAppColorAsState(if (isSelected) colors.iconColor else defaultColor)
-    val textColor = animateAppColorAsState(if (isSelected) colors.textColor else defaultColor)
+    val iconColor = animateColorAsState(if (isSelected) colors.iconColor else defaultColor)
+    val textColor = animateColorAsState(if (isSelected) colors.textColor else defaultColor)
 
     val dashModifier = if (isDashed) {
         // Dashed underline along the bottom edge.
@@ -54,7 +57,7 @@ fun ZalrezoLink(
             // Dashes are 10px on and 5px off in raw pixels, so their length does not follow
             // density.
             drawLine(
-                color = iconColor.value.value,
+                color = iconColor.value,
                 start = Offset(0f, y),
                 end = Offset(size.width, y),
                 strokeWidth = width,
@@ -67,14 +70,14 @@ fun ZalrezoLink(
     // pressed.
     CompositionLocalProvider(
         LocalRippleConfiguration provides RippleConfiguration(
-            color = textColor.value.value, rippleAlpha = RippleAlpha(0.1f, 0.1f, 0.1f, 0.2f)
+            color = textColor.value, rippleAlpha = RippleAlpha(0.1f, 0.1f, 0.1f, 0.2f)
         )
     ) {
         // Clicks are enabled only when selected, so an unselected link shows no ripple and ignores
         // taps.
         ZalrezoCard(
             modifier = modifier,
-            paddings = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
+            contentPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
             verticalAlignment = Alignment.CenterVertically,
             rippleColor = textColor.value,
             enabled = isSelected,
@@ -83,31 +86,45 @@ fun ZalrezoLink(
             // A dashed link never shows the leading icon or the trailing chevron, keeping the
             // underline limited to the text.
             if (!isDashed && icon != null) {
-                TintedIcon(
-                    vector = icon,
+                ZalrezoImage(
+                    zalrezoIcon = icon,
                     modifier = Modifier.size(style.iconSize),
-                    colorToken = iconColor.value
+                    tint = iconColor.value
                 )
 
-                WidthSpacer(4.dp)
+                ZalrezoSpacer(width = 4.dp)
             }
 
-            ThemedText(
+            ZalrezoTextNew(
                 text = text,
                 modifier = dashModifier,
-                colorToken = textColor.value,
-                style = style.toTextStyle().resolved()
+                color = textColor.value,
+                style = style.toTextStyle()
             )
 
             // The trailing chevron appears only in compact mode and is sized like the leading
             // icon.
             if (!isDashed && isCompact) {
-                TintedIcon(
-                    vector = style.chevronIcon,
+                ZalrezoImage(
+                    zalrezoIcon = style.chevronIcon,
                     modifier = Modifier.size(style.iconSize),
-                    colorToken = iconColor.value
+                    tint = iconColor.value
                 )
             }
         }
     }
 }
+
+/** Icons follow the text size: 16dp beside the small styles, 20dp beside the big ones. */
+private val ZalrezoLinkStyleToken.iconSize: Dp
+    get() = when (this) {
+        ZalrezoLinkStyleToken.REGULAR_SMALL, ZalrezoLinkStyleToken.BOLD_SMALL -> 16.dp
+        ZalrezoLinkStyleToken.REGULAR_BIG, ZalrezoLinkStyleToken.BOLD_BIG -> 20.dp
+    }
+
+/** The trailing chevron matches the text weight: bold styles take the bold chevron. */
+private val ZalrezoLinkStyleToken.chevronIcon: AppIcon
+    get() = when (this) {
+        ZalrezoLinkStyleToken.REGULAR_SMALL, ZalrezoLinkStyleToken.REGULAR_BIG -> BasicIcons.ChevronThinRight
+        ZalrezoLinkStyleToken.BOLD_SMALL, ZalrezoLinkStyleToken.BOLD_BIG -> BasicIcons.ChevronBoldRight
+    }

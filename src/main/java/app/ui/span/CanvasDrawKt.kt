@@ -2,17 +2,18 @@ package app.ui.span
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import androidx.compose.ui.graphics.drawscope.f_2
-import androidx.compose.ui.graphics.drawscope.i_2
-import androidx.compose.ui.graphics.drawscope.j_2
-import androidx.compose.ui.graphics.f3_2
-import androidx.compose.ui.graphics.j1_2
-import androidx.compose.ui.graphics.k3_2
-import androidx.compose.ui.graphics.q0_2
-import androidx.compose.ui.graphics.r2_2
-import androidx.compose.ui.graphics.s0_2
-import androidx.compose.ui.graphics.t1_2
-import androidx.compose.ui.graphics.v0_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.toArgb
 import kotlin.math.round
 import androidx.compose.ui.geometry.isSimple
 
@@ -21,7 +22,7 @@ import androidx.compose.ui.geometry.isSimple
  * the [android.graphics.Paint] provided.
  */
 internal fun drawOutline(
-    outline: r2_2,
+    outline: Outline,
     canvas: Canvas,
     paint: Paint,
     xStart: Float,
@@ -36,9 +37,9 @@ internal fun drawOutline(
 
 internal fun drawWithBrush(
     paint: Paint,
-    brush: j1_2?,
+    brush: Brush?,
     alpha: Float,
-    size: Long,
+    size: Size,
     drawBlock: () -> Unit,
 ) {
     applyBrush(paint, brush, alpha, size, drawBlock)
@@ -47,7 +48,7 @@ internal fun drawWithBrush(
 /**
  * Applies a given [DrawStyle] to the provided [android.graphics.Paint]
  */
-internal fun applyDrawStyle(paint: Paint, value: f_2) {
+internal fun applyDrawStyle(paint: Paint, value: DrawStyle) {
     applyStrokeStyle(paint, value)
 }
 
@@ -55,7 +56,7 @@ internal fun applyDrawStyle(paint: Paint, value: f_2) {
  * Applies a given Outline onto a [android.graphics.Canvas]
  */
 internal fun drawOutlineOnCanvas(
-    outline: r2_2,
+    outline: Outline,
     canvas: Canvas,
     paint: Paint,
     xStart: Float,
@@ -64,24 +65,24 @@ internal fun drawOutlineOnCanvas(
 ) {
     // Every branch centres the shape on yCenter: height 20 with yCenter 50 spans 40 to 60.
     when (outline) {
-        is r2_2.a_2 -> {
+        is Outline.Generic -> {
             // save and restore bracket the translate so the caller's canvas matrix is unchanged
             // afterwards.
             canvas.save()
-            val rect = outline.a()
+            val rect = outline.bounds
             canvas.translate(xStart, yCenter - (rect.bottom - rect.top) / 2.0f)
-            (outline.b() as? q0_2)?.let {
-                canvas.drawPath(it.x(), paint)
+            (outline.path as? AndroidPath)?.let {
+                canvas.drawPath(it.internalPath, paint)
             } ?: throw UnsupportedOperationException(
                 "Unable to obtain android.graphics.Path"
             )
             canvas.restore()
         }
-        is r2_2.c_2 -> {
-            val roundRect = outline.b()
+        is Outline.Rounded -> {
+            val roundRect = outline.roundRect
             if (roundRect.isSimple) {
-                // The upper 32 bits of the packed corner radius hold its value as float bits
-                val radius = Float.fromBits(roundRect.cornerRadius.shr(32).toInt())
+                // A simple round rect has the same radius at every corner, so the top-left x is used
+                val radius = roundRect.topLeftCornerRadius.x
                 // One radius is used for both the x and y corner radii.
                 canvas.drawRoundRect(
                     xStart,
@@ -95,24 +96,24 @@ internal fun drawOutlineOnCanvas(
             } else {
                 // Round rects that fail isSimple are drawn as a path, shifted to xStart with the
                 // same vertical centring.
-                val path = v0_2.a().apply { w(roundRect) }
+                val path = Path().apply { addRoundRect(roundRect) }
                 canvas.save()
                 canvas.translate(xStart, yCenter - roundRect.height / 2.0f)
-                (path as? q0_2)?.let {
-                    canvas.drawPath(it.x(), paint)
+                (path as? AndroidPath)?.let {
+                    canvas.drawPath(it.internalPath, paint)
                 } ?: throw UnsupportedOperationException(
                     "Unable to obtain android.graphics.Path"
                 )
                 canvas.restore()
             }
         }
-        is r2_2.b_2 -> {
+        is Outline.Rectangle -> {
             val top = yCenter -
-                    (outline.b().bottom - outline.b().top) / 2.0f
+                    (outline.rect.bottom - outline.rect.top) / 2.0f
             val right = xStart +
-                    dir * (outline.b().right - outline.b().left)
+                    dir * (outline.rect.right - outline.rect.left)
             val bottom = yCenter +
-                    (outline.b().bottom - outline.b().top) / 2.0f
+                    (outline.rect.bottom - outline.rect.top) / 2.0f
             canvas.drawRect(xStart, top, right, bottom, paint)
         }
     }
@@ -120,9 +121,9 @@ internal fun drawOutlineOnCanvas(
 
 internal fun applyBrush(
     paint: Paint,
-    brush: j1_2?,
+    brush: Brush?,
     alpha: Float,
-    size: Long,
+    size: Size,
     drawBlock: () -> Unit,
 ) {
     // A NaN alpha keeps the paint's current alpha; otherwise it is scaled to 0–255, e.g. 0.5
@@ -149,7 +150,7 @@ internal fun applyBrush(
 
     // A non-null brush of any other type matches no branch, so drawBlock is not called.
     when (brush) {
-        is k3_2 -> {
+        is SolidColor -> {
             val previousColor = paint.color
             val restoreAlpha = if (!alpha.isNaN()) {
                 paint.alpha
@@ -160,7 +161,7 @@ internal fun applyBrush(
             if (!alpha.isNaN()) {
                 paint.alpha = round(255 * alpha).toInt()
             }
-            paint.color = t1_2.k(brush.b())
+            paint.color = brush.value.toArgb()
             drawBlock()
             paint.color = previousColor
 
@@ -168,7 +169,7 @@ internal fun applyBrush(
                 paint.alpha = restoreAlpha
             }
         }
-        is f3_2 -> {
+        is ShaderBrush -> {
             val previousShader = paint.shader
 
             val restoreAlpha = if (!alpha.isNaN()) {
@@ -181,7 +182,7 @@ internal fun applyBrush(
             }
 
             // The shader depends on size and is swapped back to the previous one after drawBlock.
-            paint.shader = brush.b(size)
+            paint.shader = brush.createShader(size)
             drawBlock()
             paint.shader = previousShader
 
@@ -195,22 +196,22 @@ internal fun applyBrush(
 /**
  * Common functionality to apply stroke style onto an Android paint object
  */
-internal fun applyStrokeStyle(paint: Paint, value: f_2) {
+internal fun applyStrokeStyle(paint: Paint, value: DrawStyle) {
     when (value) {
         // Fill changes only the style; stroke width, cap, join and path effect keep their earlier
         // values.
-        i_2.b -> {
+        Fill -> {
             paint.style = Paint.Style.FILL
         }
-        is j_2 -> {
+        is Stroke -> {
             paint.style = Paint.Style.STROKE
-            paint.strokeWidth = value.f()
-            paint.strokeMiter = value.d()
-            paint.strokeCap = value.b().toPaintCap()
-            paint.strokeJoin = value.c().toPaintJoin()
+            paint.strokeWidth = value.width
+            paint.strokeMiter = value.miter
+            paint.strokeCap = value.cap.toPaintCap()
+            paint.strokeJoin = value.join.toPaintJoin()
             // pathEffect is reset to null when the stroke has none, so an earlier effect is not
             // kept.
-            paint.pathEffect = value.e()?.let { s0_2.b(it) }
+            paint.pathEffect = value.pathEffect?.asAndroidPathEffect()
         }
     }
 }

@@ -18,13 +18,12 @@ import badge.ZalrezoNewBadge
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.designsystem.widgets.tab.model.ZalrezoTabSize
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import counter.ZalrezoPrimaryCounter
-import counter.ZalrezoSecondaryCounter
+import counters.ZalrezoPrimaryCounter
+import counters.ZalrezoSecondaryCounter
 import badge.ZalrezoDot
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.medium
-import typography.toStyle
 
 /**
  * Base tab: a single-line title plus an optional trailing slot. Without scrollable, the title
@@ -46,9 +45,9 @@ public fun ZalrezoTab(
         selected = selected,
         onClick = onClick,
         modifier = Modifier
-            .zalrezoClip(ZalrezoTheme.shapes.default)
+            .zalrezoClip(ZalrezoTheme.shapes.medium)
             .testTag(testTag),
-        selectedContentColor = ZalrezoTheme.colors.accent.secondary.main
+        selectedContentColor = ZalrezoTheme.colors.text.accent.green.base
     ) {
         Row(
             modifier = Modifier
@@ -60,8 +59,8 @@ public fun ZalrezoTab(
                 text = text,
                 // Outside scrollable rows the title takes the remaining width
                 modifier = if (!scrollable) Modifier.weight(1f) else Modifier,
-                color = if (selected) ZalrezoTheme.colors.text.tab.selected else ZalrezoTheme.colors.text.tab.unselected,
-                style = size.zalrezoTextStyle.toStyle().medium(),
+                color = if (selected) ZalrezoTheme.colors.text.neutral.primary else ZalrezoTheme.colors.text.neutral.secondary,
+                style = size.zalrezoTextStyle.medium(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = textAlign,
@@ -95,7 +94,7 @@ public fun ZalrezoTabWithBadge(
             modifier = Modifier.align(Alignment.Top),
             size = badgeSize,
             padding = PaddingValues(horizontal = 2.dp),
-            color = ZalrezoTheme.colors.status.attention.badge.container
+            color = ZalrezoTheme.colors.background.accent.red.base
         )
     }
 }
@@ -124,7 +123,7 @@ public fun ZalrezoTabWithPrimaryCounter(
     selected: Boolean,
     onClick: () -> Unit,
     counterText: String = "",
-    counterColor: Color = ZalrezoTheme.colors.accent.primary.base.container
+    counterColor: Color = ZalrezoTheme.colors.background.accent.green.base
 ) {
     ZalrezoTab(
         text = text,
@@ -138,7 +137,7 @@ public fun ZalrezoTabWithPrimaryCounter(
         if (counterText.isNotBlank()) {
             // Keeps a 6.dp gap between the title and the counter.
             KufarBackgroundSpacer(width = 6.dp)
-            ZalrezoPrimaryCounter(text = counterText, containerColor = counterColor)
+            ZalrezoPrimaryCounter(counter = counterText, backgroundColor = counterColor)
         }
     }
 }
@@ -167,7 +166,7 @@ public fun ZalrezoTabWithSecondaryCounter(
                 size = dotSize,
                 padding = PaddingValues(horizontal = 4.dp)
             )
-            ZalrezoSecondaryCounter(text = counterText)
+            ZalrezoSecondaryCounter(counter = counterText)
         }
     }
 }

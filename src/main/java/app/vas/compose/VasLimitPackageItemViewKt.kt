@@ -24,7 +24,7 @@ import compose.radiobutton.ZalrezoRadioButton
 import ui.badge.ZalrezoBadge
 import ui.typography.bold
 import ui.typography.medium
-import badgesize.KufarBadgeSize
+import badge2.BadgeSize as KufarBadgeSize
 
 @Composable
 fun VasLimitPackageItemView(
@@ -55,7 +55,7 @@ fun VasLimitPackageItemView(
         modifier = containerModifier,
         shape = ZalrezoTheme.shapes.medium,
         backgroundColor = backgroundColor,
-        borderColor = ZalrezoTheme.colors.border.neutral.primary,
+        borderColor = ZalrezoTheme.colors.border.neutral.base,
         enabled = true,
         onClick = onClick
     ) {

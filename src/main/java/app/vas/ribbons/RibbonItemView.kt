@@ -33,10 +33,10 @@ fun RibbonItemView(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 4.dp)
             .testTag("VasRibbonsItem"),
-        shape = ZalrezoTheme.shapes.rounded16,
-        backgroundColor = ZalrezoTheme.colors.background.primary.defaultColor,
+        shape = ZalrezoTheme.shapes.large,
+        backgroundColor = ZalrezoTheme.colors.background.primary,
         borderWidth = 1.dp,
-        strokeColor = ZalrezoTheme.colors.stroke.secondary.defaultColor,
+        strokeColor = ZalrezoTheme.colors.border.neutral.base,
         contentPadding = PaddingValues(0.dp),
         enabled = true,
         onClick = onClick
@@ -58,7 +58,7 @@ fun RibbonItemView(
             Spacer(modifier = Modifier.weight(1f))
             ZalrezoTextNew(
                 text = ribbonItem.price,
-                typography = ZalrezoTheme.typography.headline3.toTextStyle()
+                typography = ZalrezoTheme.typography.H3.toTextStyle()
             )
         }
         // The promocode label ignores the parent's padding so it can span the card's full width.

@@ -71,11 +71,11 @@ public fun moreViewsItem(
                     text = stringResource(R.string.vas_tips_more_views_searching_here),
                     modifier = Modifier
                         .zalrezoBackground(
-                            backgroundColor = KufarTheme.colors.accent.brand.light.tertiary,
-                            shapeStyle = KufarTheme.shapes.tag
+                            backgroundColor = KufarTheme.colors.background.accentSubtle.green.light,
+                            shapeStyle = KufarTheme.shapes.small
                         )
                         .padding(horizontal = 8.dp),
-                    color = KufarTheme.colors.text.muted.primary,
+                    color = KufarTheme.colors.text.neutral.secondary,
                     textStyle = KufarTheme.typography.footnote.regular,
                     textAlign = TextAlign.Start
                 )

@@ -83,7 +83,7 @@ internal fun WelriLiaPackagesItemView(overview: WelriLiaPackage, modifier: Modif
     CardNewColor(
         modifier = modifier.fillMaxWidth(),
         shape = AppTheme.shapes.card,
-        backgroundColor = AppTheme.colors.background.card.primary,
+        backgroundColor = AppTheme.colors.background.surface.primary,
         borderWidth = 1.dp,
         borderColor = AppTheme.colors.neutral.stroke.primary,
     ) {

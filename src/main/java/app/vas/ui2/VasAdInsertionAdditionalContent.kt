@@ -21,7 +21,7 @@ import app.ads.LimitsTab
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.emphasized
-import typography.secondary
+import ui.typography.ZalrezoColors
 
 /**
  * Only the limit-packages type gets the disclaimer layout; every other type shows a single
@@ -55,7 +55,7 @@ internal fun VasAdInsertionAdditionalContent(
                 KufarBackgroundSpacer(height = 16.dp)
                 ZalrezoTextNew(
                     text = stringResource(R.string.vas_limits_pack),
-                    textStyle = KufarTheme.typography.caption.secondary(),
+                    textStyle = ZalrezoColors.secondary(KufarTheme.typography.caption),
                 )
             }
         }

@@ -47,8 +47,8 @@ internal fun VasBottomLabelView(
         // background must contrast with it.
         ZalrezoTextNew(
             text = text,
-            textStyle = KufarTheme.typography.labels.small,
-            color = KufarTheme.colors.accent.label.content,
+            style = KufarTheme.typography.caption,
+            color = KufarTheme.colors.text.inverse.primary,
             textAlign = TextAlign.Center
         )
     }

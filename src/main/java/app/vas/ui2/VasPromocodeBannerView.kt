@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.vas2.VasPromocodeBanner
+import ui.typography.regular
 import by.zalrezo.compose.designsystem.modifiers.zalrezoHorizontalGradientBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
@@ -30,8 +31,8 @@ internal fun PromocodeBanner(vasPromocodeBanner: VasPromocodeBanner, modifier: M
         modifier = modifier
             .fillMaxWidth()
             .zalrezoHorizontalGradientBackground(
-                gradient = background,
-                shape = KufarTheme.shapes.medium
+                gradientColors = background,
+                zalrezoShape = KufarTheme.shapes.medium
             )
             .padding(vertical = 6.dp, horizontal = 12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -41,7 +42,7 @@ internal fun PromocodeBanner(vasPromocodeBanner: VasPromocodeBanner, modifier: M
         // starts flush at the 12 dp row padding with no empty gap.
         if (imageUrl != null) {
             ZalrezoAsyncImage(
-                url = imageUrl,
+                model = imageUrl,
                 modifier = Modifier
                     .height(40.dp),
                 contentScale = ContentScale.Inside
@@ -55,7 +56,7 @@ internal fun PromocodeBanner(vasPromocodeBanner: VasPromocodeBanner, modifier: M
             annotatedString = annotatedString,
             modifier = Modifier.weight(1f),
             color = KufarTheme.colors.text.onGradient.primary,
-            style = KufarTheme.typography.label.regular
+            style = KufarTheme.typography.label.regular()
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoHorizontalGradientBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
+import ui.typography.medium
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -24,7 +25,7 @@ internal fun PromocodeLabel(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .zalrezoHorizontalGradientBackground(
-                gradient = listOf(
+                gradientColors = listOf(
                     KufarTheme.colors.gradient.promo.start,
                     KufarTheme.colors.gradient.promo.center,
                     KufarTheme.colors.gradient.promo.end
@@ -38,7 +39,7 @@ internal fun PromocodeLabel(modifier: Modifier = Modifier) {
         zalrezoText(
             text = stringResource(R.string.vas_promocode_inside),
             color = KufarTheme.colors.text.onGradient.primary,
-            style = KufarTheme.typography.label.medium,
+            style = KufarTheme.typography.label.medium(),
             textAlign = TextAlign.Center
         )
     }

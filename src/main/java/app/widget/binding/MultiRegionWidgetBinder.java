@@ -10,7 +10,7 @@ public final class MultiRegionWidgetBinder{
      * Assigns the provider directly to the widget field; later calls replace the earlier value.
      */
     public static void bind(MultiRegionWidget multiRegionWidget, FeatureProvider featureProvider) {
-        multiRegionWidget.featureProvider = featureProvider; 
+        multiRegionWidget.mediator = featureProvider;
     }
 
 }

@@ -1,14 +1,14 @@
 package app.window.area
 
 import androidx.window.area.WindowAreaCapability
-import d7.f_2
+import androidx.window.core.ExtensionsUtil
 
 object WindowAreaStatusMapper {
     // Vendor API levels up to 3 report statuses in the legacy form.
     fun mapStatus(
         status: Int,
         sessionActive: Boolean = false,
-        vendorApiLevel: Int = f_2.a.a(),
+        vendorApiLevel: Int = ExtensionsUtil.safeVendorApiLevel,
     ): WindowAreaCapability.Status {
         // Levels 3 and below use the legacy codes, which depend on whether a session is active.
         return if (vendorApiLevel <= 3) {

@@ -60,7 +60,7 @@ fun SuccessScreenContent(
                 )
             }
         },
-        backgroundColor = ZalrezoTheme.colors.surface.background.primary
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -80,9 +80,9 @@ fun SuccessScreenContent(
                 icon = IconHolderB.Check,
                 modifier = Modifier
                     .size(120.dp)
-                    .zalrezoBackground(color = ZalrezoTheme.colors.accent.green.background.tertiary, shape = ZalrezoTheme.shapes.circle)
+                    .zalrezoBackground(color = ZalrezoTheme.colors.background.accentSubtle.green.light, shape = ZalrezoTheme.shapes.circle)
                     .padding(24.dp),
-                colorFilter = ZalrezoTheme.colors.surface.background.primary
+                colorFilter = ZalrezoTheme.colors.background.surface.primary
             )
 
             description?.let {

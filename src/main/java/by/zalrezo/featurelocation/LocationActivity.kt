@@ -115,9 +115,9 @@ class LocationActivity : BaseActivity() {
                 getInitialArea()?.value
                     ?.let { value -> Location(label, value) }
             }
-        supportFragmentManager.s()
-            .z(4097) // fragment open transition
-            .t(
+        supportFragmentManager.beginTransaction()
+            .setTransition(4097) // fragment open transition
+            .replace(
                 R.id.container,
                 LocationFragment.newInstance(
                     title = region.label,
@@ -126,8 +126,8 @@ class LocationActivity : BaseActivity() {
                 ),
                 KEY_CHOOSE_AREA
             )
-            .g(null)
-            .i()
+            .addToBackStack(null)
+            .commit()
 
         getInitialArea()
     }
@@ -143,8 +143,8 @@ class LocationActivity : BaseActivity() {
                     ?.let { value -> Location(label, value) }
             }
 
-        supportFragmentManager.s()
-            .t(
+        supportFragmentManager.beginTransaction()
+            .replace(
                 R.id.container,
                 LocationFragment.newInstance(
                     title = title.value,
@@ -153,7 +153,7 @@ class LocationActivity : BaseActivity() {
                 ),
                 KEY_CHOOSE_REGION
             )
-            .i()
+            .commit()
     }
 
     /**

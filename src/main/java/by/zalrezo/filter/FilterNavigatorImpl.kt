@@ -3,7 +3,7 @@ package by.zalrezo.filter
 import app.analytics9.AnalyticsData
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import by.zalrezo.filter.ui.FilterActivity
 import by.zalrezo.filter.ui.category.CategoryActivity
 import by.zalrezo.filter.ui.filters.FilterParameterActivity
@@ -30,7 +30,7 @@ class FilterNavigatorImpl : FilterConfig {
      * Only this method needs injected state, so injection is deferred until the first fragment is
      * requested.
      */
-    override fun createFilterFragment(context: Context, filterName: String, parameterName: String, theme: Int?, analyticsData: AnalyticsData?): l_2 {
+    override fun createFilterFragment(context: Context, filterName: String, parameterName: String, theme: Int?, analyticsData: AnalyticsData?): DialogFragment {
         injectDependencies(context)
         return filtersFragmentFactory.createParameterSheet(context, filterName, parameterName, theme, analyticsData)
     }

@@ -50,7 +50,7 @@ fun EmailChangeScreen(
                 .zalrezoClip(ZalrezoTheme.shapes.large)
                 .clickable { handleAction.dispatchDefaultAction() }
                 .padding(4.dp),
-            color = ZalrezoTheme.colors.text.primary
+            color = ZalrezoTheme.colors.text.neutral.primary
         )
         ZalrezoBackgroundSpacer(space = 8.dp)
         // The two content blocks are mutually exclusive: both hide while loading, then

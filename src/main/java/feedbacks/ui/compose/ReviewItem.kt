@@ -90,7 +90,7 @@ fun ReviewItem(
             ZalrezoTextNew(
                 text = data.adSubject,
                 modifier = Modifier.padding(top = verticalSpacing),
-                color = ZalrezoTheme.colors.text.primary.value,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.body
             )
         }

@@ -7,8 +7,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as appText
 import by.zalrezo.resources.R
+import ui.typography.regular
 import ui.typography.withColor
 
 @Composable
@@ -21,9 +22,9 @@ internal fun PaymentDiscountMessage(
         // The price span uses the small style in the discount accent color, so it stands apart
         // from the caption text that follows.
         withStyle(
-            style = AppTheme.typography.small.regular
-                .withColor(AppTheme.colors.content.accent.discount.value)
-                .style
+            style = AppTheme.typography.bodySmall.regular()
+                .withColor(AppTheme.colors.text.discount)
+                .textStyle
                 .toSpanStyle()
         ) {
           // The trailing space keeps the price from running into the label appended in the next
@@ -32,8 +33,8 @@ internal fun PaymentDiscountMessage(
         }
         withStyle(
             style = AppTheme.typography.caption
-                .withColor(AppTheme.colors.content.text.secondary)
-                .style
+                .withColor(AppTheme.colors.text.neutral.secondary)
+                .textStyle
                 .toSpanStyle()
         ) {
           append(stringResource(R.string.vas_price_with_discounts))

@@ -26,7 +26,7 @@ internal object PromocodeComposableSingletons {
     appText(
         text = stringResource(R.string.vas_use_promocode),
         modifier = Modifier.padding(bottom = 16.dp).fillMaxWidth(),
-        textStyle = AppTheme.typography.secondary.bold(),
+        textStyle = AppTheme.typography.subtitle.bold(),
     )
   }
   /**
@@ -40,7 +40,7 @@ internal object PromocodeComposableSingletons {
         text = stringResource(R.string.vas_only_one_promocode),
         modifier = Modifier.padding(bottom = 24.dp),
         textStyle = AppTheme.typography.textStyle,
-        color = AppTheme.colors.content.text.tertiary,
+        color = AppTheme.colors.text.neutral.tertiary,
     )
   }
 }

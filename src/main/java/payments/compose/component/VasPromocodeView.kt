@@ -1,5 +1,6 @@
 package payments.compose.component
 
+import ui.typography.bold
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -30,10 +31,10 @@ fun VasPromocodeView(
 ) {
     ZalrezoCard(
         modifier = modifier.fillMaxWidth(),
-        cardColor = KufarTheme.colors.background.card.primary,
+        cardColor = KufarTheme.colors.background.surface.primary,
         shape = KufarTheme.shapes.card,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-        borderColor = KufarTheme.colors.border.primary.card,
+        borderColor = KufarTheme.colors.border.neutral.base,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -48,10 +49,10 @@ fun VasPromocodeView(
             ZalrezoText(
                 text = stringResource(R.string.vas_with_promocode, promocode.discount, promocode.code.uppercase(Locale.ROOT)),
                 textStyle = textStyleWithGradient(
-                    KufarTheme.typography.subtitle.bold,
+                    KufarTheme.typography.subtitle.bold(),
                     listOf(
                         KufarTheme.colors.gradient.promo.start,
-                        KufarTheme.colors.gradient.promo.middle,
+                        KufarTheme.colors.gradient.promo.center,
                         KufarTheme.colors.gradient.promo.end
                     )
                 )
@@ -59,7 +60,7 @@ fun VasPromocodeView(
 
             ZalrezoText(
                 text = stringResource(R.string.vas_use_promocode_until, promocode.validUntil),
-                color = KufarTheme.colors.text.secondary.regular,
+                color = KufarTheme.colors.text.neutral.secondary,
                 textStyle = KufarTheme.typography.caption,
             )
         }

@@ -41,7 +41,7 @@ internal fun PaymentSmsCodeItem(
     ZalrezoBackgroundSpacer(height = 12.dp)
     KufarCardColumn(
         shape = ZalrezoTheme.shapes.card,
-        borderColor = ZalrezoTheme.colors.stroke.get().clickable,
+        borderColor = ZalrezoTheme.colors.border.neutral.base,
     ) {
         Row(modifier = Modifier
             .fillMaxWidth(),
@@ -51,7 +51,7 @@ internal fun PaymentSmsCodeItem(
             zalrezoText(
                 text = stringResource(R.string.vas_order_numbe_whom),
                 style = ZalrezoTheme.typography.body,
-                color = ZalrezoTheme.colors.text.get().secondary,
+                color = ZalrezoTheme.colors.text.neutral.secondary,
             )
             zalrezoText(
                 text = code,
@@ -70,7 +70,7 @@ internal fun PaymentSmsCodeItem(
             zalrezoText(
                 text = stringResource(R.string.vas_message),
                 style = ZalrezoTheme.typography.body,
-                color = ZalrezoTheme.colors.text.get().secondary,
+                color = ZalrezoTheme.colors.text.neutral.secondary,
             )
 
             Row {
@@ -99,7 +99,7 @@ internal fun PaymentSmsCodeItem(
         zalrezoText(
             text = stringResource(R.string.vas_space_is_required, smsCodePart1),
             modifier = Modifier.fillMaxWidth(),
-            color = ZalrezoTheme.colors.text.get().primary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.caption,
             textAlign = TextAlign.Center,
         )

@@ -40,28 +40,28 @@ internal fun PaymentSmsInformationItem(
         zalrezoText(
             text = stringResource(R.string.vas_pay_sms_pay_attention_zalrezo_does_not_send_sms),
             style = ZalrezoTheme.typography.caption,
-            color = ZalrezoTheme.colors.text.get().primary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
         )
         ZalrezoBackgroundSpacer(height = 6.dp)
 
         zalrezoText(
             text = stringResource(R.string.vas_pay_sms_pay_payment_via_sms_is_not_available),
             style = ZalrezoTheme.typography.caption,
-            color = ZalrezoTheme.colors.text.get().primary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
         )
         ZalrezoBackgroundSpacer(height = 6.dp)
 
         zalrezoText(
             text = stringResource(R.string.vas_pay_sms_pay_payment_code_is_valid_24_hours),
             style = ZalrezoTheme.typography.caption,
-            color = ZalrezoTheme.colors.text.get().primary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
         )
         ZalrezoBackgroundSpacer(height = 6.dp)
 
         zalrezoText(
             text = stringResource(R.string.vas_pay_sms_pay_send_sms_message_to_short_number),
             style = ZalrezoTheme.typography.caption,
-            color = ZalrezoTheme.colors.text.get().primary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
         )
     }
 }
@@ -79,7 +79,7 @@ internal fun SpannedItem(handleSmsAction: (PaymentAction) -> Unit) {
         )
         withStyle(ZalrezoColors.withColor(
             style = ZalrezoTheme.typography.caption,
-            color = ZalrezoTheme.colors.text.link.get().secondary,
+            color = ZalrezoTheme.colors.text.link,
         ).textStyle.toSpanStyle()) {
             append(stringResource(R.string.vas_pay_sms_pay_attention_part_2))
         }
@@ -89,7 +89,7 @@ internal fun SpannedItem(handleSmsAction: (PaymentAction) -> Unit) {
     clickableText(
         annotatedString = text,
         textStyle = ZalrezoTheme.typography.caption,
-        textColor = ZalrezoTheme.colors.text.get().primary,
+        textColor = ZalrezoTheme.colors.text.neutral.primary,
         onClickText = remember(text, handleSmsAction) {
             { offset -> handleSpanClick(text, handleSmsAction, offset) }
         }

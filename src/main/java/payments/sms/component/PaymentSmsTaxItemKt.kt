@@ -12,7 +12,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.OperatorType
 import by.zalrezo.vasapi.model.ProviderType
-import compose.widgets.dividers.zalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as zalrezoBackgroundSpacer
 
 @Composable
 fun PaymentSmsTaxItem(
@@ -36,7 +36,7 @@ fun PaymentSmsTaxItem(
             zalrezoText(
                 text = text,
                 color = ZalrezoTheme.colors.text.neutral.secondary,
-                style = ZalrezoTheme.typography.bodyRegular,
+                style = ZalrezoTheme.typography.body,
             )
             zalrezoBackgroundSpacer(height = 8.dp)
         }

@@ -33,7 +33,7 @@ fun PaymentSmsOperatorItem(
     KufarCardColumn(
         modifier = modifier
             .fillMaxWidth(),
-        color = ZalrezoTheme.colors.background.card.value,
+        color = ZalrezoTheme.colors.background.surface.primary,
         shape = ZalrezoTheme.shapes.card,
         horizontalAlignment = Alignment.CenterHorizontally,
         enabled = false,
@@ -54,7 +54,7 @@ fun PaymentSmsOperatorItem(
             // minPrice is shown as given, with no formatting applied here.
             zalrezoText(
                 text = operator.minPrice,
-                textStyle = ZalrezoTheme.typography.caption.textStyle,
+                textStyle = ZalrezoTheme.typography.caption,
             )
         }
         // providerType is checked with contains, so an operator can show the prepayment button,

@@ -19,7 +19,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconDefaults
-import ui.typography.captionStyle
 
 @Composable
 fun PaymentSmsOperatorPaymentsHeader(
@@ -39,8 +38,8 @@ fun PaymentSmsOperatorPaymentsHeader(
                 modifier = Modifier
                     .size(24.dp)
                     .zalrezoBackground(
-                        color = ZalrezoTheme.colors.icon.fill.accent,
-                        shape = ZalrezoTheme.shapes.icon,
+                        color = ZalrezoTheme.colors.background.accentSubtle.green.light,
+                        shape = ZalrezoTheme.shapes.circle,
                     ),
                 contentAlignment = Alignment.Center,
             ) {
@@ -53,14 +52,14 @@ fun PaymentSmsOperatorPaymentsHeader(
             ZalrezoBackgroundSpacer(width = 8.dp)
             zalrezoText(
                 text = stringResource(R.string.vas_want_to_pay_cheaper),
-                textStyle = ZalrezoTheme.typography.title.textStyle,
+                textStyle = ZalrezoTheme.typography.title,
             )
         }
         // An 8 dp gap separates the title row from the caption text below it.
         ZalrezoBackgroundSpacer(height = 8.dp)
         zalrezoText(
             text = stringResource(R.string.vas_pay_sms_text3),
-            textStyle = ZalrezoTheme.typography.body.captionStyle,
+            textStyle = ZalrezoTheme.typography.caption,
         )
     }
 }

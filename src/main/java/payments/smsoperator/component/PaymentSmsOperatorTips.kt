@@ -18,13 +18,13 @@ fun PaymentSmsOperatorTips() {
     Column {
         zalrezoText(
             text = stringResource(R.string.vas_pay_sms_text1),
-            color = ZalrezoTheme.colors.text.content.secondary,
+            color = ZalrezoTheme.colors.text.neutral.secondary,
             textStyle = ZalrezoTheme.typography.body,
         )
         ZalrezoBackgroundSpacer(height = 8.dp)
         zalrezoText(
             text = stringResource(R.string.vas_pay_sms_text2),
-            color = ZalrezoTheme.colors.text.content.secondary,
+            color = ZalrezoTheme.colors.text.neutral.secondary,
             textStyle = ZalrezoTheme.typography.body,
         )
     }

@@ -1,5 +1,6 @@
 package payments.success.compose
 
+import ui.typography.regular
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -110,7 +111,7 @@ fun PaymentSuccessUpSaleItem(
 
                     zalrezoText(
                         text = upSaleData.upSaleAdvertTitle,
-                        style = KufarTheme.typography.body.regular
+                        style = KufarTheme.typography.body.regular()
                     )
                 }
             }

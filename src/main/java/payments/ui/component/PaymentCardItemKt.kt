@@ -41,8 +41,8 @@ fun PaymentCardItem(
     // Expired cards use the disabled text colour, and every other card uses the primary text
     // colour.
     val textColor = if (cardItem.isExpired) {
-        KufarTheme.colors.text.status.disabled.value
-    } else KufarTheme.colors.text.regular.primary
+        KufarTheme.colors.text.neutral.disabled
+    } else KufarTheme.colors.text.neutral.primary
 
     // Half opacity dims only the logo of an expired card. The number is dimmed through textColor
     // instead.
@@ -54,7 +54,7 @@ fun PaymentCardItem(
             .defaultMinSize(minWidth = 64.dp),
         shape = shape,
         elevation = 0.dp,
-        borderColorToken = KufarTheme.colors.border.outline.primary,
+        borderColorToken = KufarTheme.colors.border.neutral.base,
         verticalAlignment = Alignment.CenterVertically,
         enabled = true,
         onClick = onClick,
@@ -80,7 +80,7 @@ fun PaymentCardItem(
                 // enabled.
                 zalrezoText(
                     text = stringResource(R.string.payment_card_expired),
-                    colorToken = KufarTheme.colors.text.regular.secondary,
+                    colorToken = KufarTheme.colors.text.neutral.secondary,
                     fontToken = KufarTheme.typography.caption
                 )
             } else {
@@ -114,7 +114,7 @@ fun PaymentCardItem(
             .padding(top = 8.dp),
         shape = shape,
         backgroundColorToken = KufarTheme.colors.background.surface.primary,
-        borderColorToken = KufarTheme.colors.border.outline.primary,
+        borderColorToken = KufarTheme.colors.border.neutral.base,
         contentAlignment = Alignment.CenterStart,
         onClick = onClick,
         enabled = isSelected && !isLoading,

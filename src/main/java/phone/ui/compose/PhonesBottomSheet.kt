@@ -107,15 +107,15 @@ fun phonesBottomSheet(
 @Composable
 private fun companyChip() =
     ZalrezoBadge(
-        token = ZalrezoBadgeTypeToken.PROMO,
-        colorSchemeToken = ZalrezoBadgeColorSchemeToken.VIOLET,
+        type = ZalrezoBadgeTypeToken.PROMO,
+        colorScheme = ZalrezoBadgeColorSchemeToken.VIOLET,
         text = stringResource(R.string.ads_label_company),
     )
 
 @Composable
 private fun contactPersonChip(name: String) =
     ZalrezoBadge(
-        token = ZalrezoBadgeTypeToken.PRIMARY,
-        colorSchemeToken = ZalrezoBadgeColorSchemeToken.NEUTRAL,
+        type = ZalrezoBadgeTypeToken.PRIMARY,
+        colorScheme = ZalrezoBadgeColorSchemeToken.NEUTRAL,
         text = stringResource(R.string.uscard_contact_person, name),
     )

@@ -39,7 +39,7 @@ fun ComplainItem(
         ) {
             ZalrezoText(
                 data.title,
-                color = ZalrezoTheme.colors.text.main,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.textStyle,
                 modifier = Modifier
                     .weight(1f)
@@ -48,8 +48,8 @@ fun ComplainItem(
             // The new checked value is dropped: unchecking still calls onSelect with this reason,
             // so deselecting is left to the caller.
             ZalrezoRadioButton(
-                checked = data.isSelected,
-                onCheckedChange = { selectDataWithFlag(onSelect, data, it) }
+                selected = data.isSelected,
+                onClick = { selectDataWithFlag(onSelect, data, it) }
             )
         }
         // The text field appears only for the selected reason, and only when that reason defines

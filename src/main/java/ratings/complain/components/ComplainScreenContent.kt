@@ -78,6 +78,6 @@ private fun LazyListScope.buildReasonList(
             .height(1.dp)
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        color = ZalrezoTheme.colors.border.divider.base
+        color = ZalrezoTheme.colors.border.neutral.tertiary
     )
 }

@@ -39,7 +39,7 @@ fun InfoGrayBlock(
         modifier = modifier.fillMaxWidth(),
         containerColor = ZalrezoTheme.colors.background.neutral.primary,
         borderWidth = 1.dp,
-        borderColor = ZalrezoTheme.colors.border.neutral.secondary,
+        borderColor = ZalrezoTheme.colors.border.neutral.dark,
     ) {
         Row(
             horizontalArrangement = Arrangement.Start,

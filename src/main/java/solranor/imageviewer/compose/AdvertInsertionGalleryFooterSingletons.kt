@@ -32,7 +32,7 @@ internal object AdvertInsertionGalleryFooterSingletons {
             iconColor = KufarTheme.colors.icon.primary.inverse,
             text = stringResource(R.string.solranor_button_main),
             textStyle = textStyleOf(KufarTheme.typography.button),
-            textColor = KufarTheme.colors.text.primary.base,
+            textColor = KufarTheme.colors.text.neutral.primary,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(Buttons.ButtonSize.Medium.buttonSize),

@@ -49,7 +49,7 @@ fun chipsGroup(
         title?.let {
             zalrezoText(
                 text = title,
-                color = ZalrezoTheme.colors.text.primary,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 textStyle = ZalrezoTheme.typography.body,
             )
             ZalrezoBackgroundSpacer(
@@ -69,10 +69,10 @@ fun chipsGroup(
             // draws no chips and no toggle.
             chips.subList(0, visibleCount).forEach { chip ->
                 ZalrezoChip(
-                    title = chip.label,
+                    text = chip.label,
                     enabled = chipSelected,
-                    isSelected = chip.selected,
-                    chipViewType = ZalrezoChipsViewType.DEFAULT_OUTLINED,
+                    selected = chip.selected,
+                    viewType = ZalrezoChipsViewType.DEFAULT_OUTLINED,
                     onClick = { onClick(chip) }
                 )
             }
@@ -96,7 +96,7 @@ fun chipsGroup(
                     color = ZalrezoTheme.colors.text.link,
                     textStyle = ZalrezoTheme.typography.body,
                     modifier = Modifier
-                        .clip(ZalrezoTheme.shapes.corners.medium)
+                        .clip(ZalrezoTheme.shapes.medium.shape)
                         .clickable(
                             interactionSource = interactionSource,
                             indication = ripple(true),

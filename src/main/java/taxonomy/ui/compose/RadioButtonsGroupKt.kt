@@ -36,7 +36,7 @@ fun RadioButtonsGroup(
             appText(
                 title,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = AppTheme.colors.tokens.mainText,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.textStyle
             )
             // The buttons are listed only together with a title
@@ -66,7 +66,7 @@ fun TaxonomyRadioButton(
             appText(
                 radioButton.title,
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.tokens.mainText,
+                color = AppTheme.colors.text.neutral.primary,
                 style = AppTheme.typography.textStyle.toRadioLabelStyle()
             )
             AppBackgroundSpacer(width = 8.dp)
@@ -80,7 +80,7 @@ fun TaxonomyRadioButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                color = AppTheme.colors.tokens.divider
+                color = AppTheme.colors.border.neutral.tertiary
             )
         }
     }

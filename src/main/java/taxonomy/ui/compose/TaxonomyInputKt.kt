@@ -64,7 +64,7 @@ fun TaxonomyInput(
                 .fillMaxWidth()
                 .height(1.dp)
                 .align(Alignment.BottomCenter),
-            color = AppTheme.colors.tokens.divider
+            color = AppTheme.colors.border.neutral.tertiary
         )
     }
 }

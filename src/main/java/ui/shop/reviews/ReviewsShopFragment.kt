@@ -12,7 +12,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.core.os.bundleOf
-import androidx.core.view.q0_2
+import androidx.core.view.ViewCompat
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
@@ -83,9 +83,9 @@ class ReviewsShopFragment : ViewBindingFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            // Called on the view itself with true before the content is set; the opaque helper is
-            // kept as it stands.
-            q0_2.F0(this, true)
+            // Nested scrolling is turned on for the view itself before the content is set, so the
+            // interop content can hand its scroll on to the parent.
+            ViewCompat.setNestedScrollingEnabled(this, true)
             setContent {
                 NestedScrollInteropContent()
             }

@@ -56,9 +56,9 @@ fun BumpItemView(
                 modifier = modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.Start,
                 shape = KufarTheme.shapes.card,
-                background = KufarTheme.colors.background.primary.color,
+                background = KufarTheme.colors.background.primary,
                 borderThickness = 1.dp,
-                borderColor = KufarTheme.colors.border.primary.color,
+                borderColor = KufarTheme.colors.border.neutral.base,
                 enabled = true,
                 onClick = onClick,
                 contentPadding = PaddingValues(6.dp),
@@ -69,7 +69,7 @@ fun BumpItemView(
                             .defaultMinSize(minHeight = 48.dp)
                             .zalrezoBackground(
                                 color = bumpItem.headerColor.themeColor(),
-                                shape = KufarTheme.shapes.header,
+                                shape = KufarTheme.shapes.medium,
                             )
                             .padding(horizontal = 10.dp)
                             .testTag("VasBumpItem"),

@@ -32,8 +32,8 @@ fun PromoVasView(
 ) {
     // Two stops from the theme's promo gradient, drawn start to end horizontally.
     val gradientColors = listOf(
-        KufarTheme.colors.gradients.promo.start,
-        KufarTheme.colors.gradients.promo.end,
+        KufarTheme.colors.gradient.promo.start,
+        KufarTheme.colors.gradient.promo.end,
     )
 
     ZalrezoCard(

@@ -51,9 +51,9 @@ fun VipItemView(
                     .fillMaxWidth()
                     .testTag("VasVipItem"),
                 shape = KufarTheme.shapes.card,
-                strokeColor = KufarTheme.colors.borders.secondary.value,
+                strokeColor = KufarTheme.colors.border.neutral.base,
                 strokeWidth = 1.dp,
-                background = KufarTheme.colors.backgrounds.secondary.value,
+                background = KufarTheme.colors.background.surface.primary,
                 contentPadding = PaddingValues(6.dp),
                 enabled = true,
                 onClick = onClick
@@ -66,7 +66,7 @@ fun VipItemView(
                         .defaultMinSize(minHeight = 48.dp)
                         .zalrezoBackground(
                             color = toColor(vipItem.backgroundColor),
-                            shape = KufarTheme.shapes.cardHeader
+                            shape = KufarTheme.shapes.medium
                         ),
                     contentAlignment = Alignment.Center
                 ) {

@@ -17,8 +17,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.re.ui.compose.pluralResource
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer
-import typography.asSecondaryTextStyle
-import typography.asTextStyle
+import ui.typography.ZalrezoColors
 
 /**
  * Card that shows a coin icon next to a title and the balance, given as a count of kufs.
@@ -27,7 +26,7 @@ import typography.asTextStyle
 fun WalletBalanceContent(currentBalance: Int) {
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = ZalrezoTheme.colors.card().surface().primary().primary(),
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -48,13 +47,13 @@ fun WalletBalanceContent(currentBalance: Int) {
             ) {
                 ZalrezoText(
                     text = stringResource(R.string.vas_kuf_in_pocket),
-                    style = ZalrezoTheme.typography.title().asTextStyle()
+                    style = ZalrezoTheme.typography.title
                 )
                 // The balance is used twice: once to pick the plural form and once as the number
                 // in the text, so 5 gives the plural form chosen for 5, with 5 filled in.
                 ZalrezoText(
-                    text = R.plurals.vas_kufs.pluralResource(currentBalance,currentBalance),
-                    style = ZalrezoTheme.typography.subtitle().asSecondaryTextStyle()
+                    text = pluralResource(R.plurals.vas_kufs, currentBalance, arrayOf(currentBalance)),
+                    style = ZalrezoColors.secondary(ZalrezoTheme.typography.subtitle)
                 )
             }
         }

@@ -37,11 +37,11 @@ fun WalletKufsPacketContent(
 
     ZalrezoCardColumn(
         modifier = modifier,
-        cornerShape = ZalrezoTheme.shapes.zeroTopCorners(),
-        containerColor = ZalrezoTheme.colors.background().neutral().primary(),
+        shape = ZalrezoTheme.shapes.zeroTopCorners(),
+        backgroundColor = ZalrezoTheme.colors.background.neutral.primary,
         borderWidth = 1.dp,
-        borderColor = ZalrezoTheme.colors.border().neutral().primary(),
-        contentPaddingValues = PaddingValues(horizontal = 16.dp, vertical = 20.dp),
+        borderColor = ZalrezoTheme.colors.border.neutral.base,
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
         enabled = true,
         onClick = { dispatchAction(onAction = onAction, walletPack = walletPack) }
@@ -53,11 +53,11 @@ fun WalletKufsPacketContent(
             // The base amount serves both as the plural selector and as the formatted number, so
             // the word form agrees with the figure shown.
             zalrezoText(
-                text = pluralResource(R.plurals.vas_kufs, count = walletPack.amount, walletPack.amount),
+                text = pluralResource(R.plurals.vas_kufs, walletPack.amount, arrayOf(walletPack.amount)),
                 modifier = Modifier.weight(1f),
-                style = ZalrezoTheme.typography.title().bold()
+                style = ZalrezoTheme.typography.title.bold()
             )
-            zalrezoText(text = walletPack.price, style = ZalrezoTheme.typography.caption().medium())
+            zalrezoText(text = walletPack.price, style = ZalrezoTheme.typography.caption.medium())
         }
         // With a bonus of zero or less the whole row is dropped, so no kufback badge or total
         // appears.
@@ -74,12 +74,12 @@ fun WalletKufsPacketContent(
                     text = "${stringResource(R.string.vas_paying_kuf_sum)} ${
                         pluralResource(
                             R.plurals.vas_kufs,
-                            count = total,
-                            total
+                            total,
+                            arrayOf(total)
                         )
                     }",
-                    color = ZalrezoTheme.colors.text().neutral().secondary(),
-                    style = ZalrezoTheme.typography.body(),
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
+                    style = ZalrezoTheme.typography.body,
                 )
             }
         }

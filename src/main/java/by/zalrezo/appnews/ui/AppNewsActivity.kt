@@ -89,7 +89,7 @@ class AppNewsActivity : BaseActivity() {
                             items(bottomSheet.description) { item ->
                                 ThemeText(
                                     item.text.fromHtmlToAnnotatedString(),
-                                    color = AppTheme.colors.content.text.secondary,
+                                    color = AppTheme.colors.text.neutral.secondary,
                                     style = AppTheme.typography.body
                                 )
                             }

@@ -90,7 +90,7 @@ class ZalrezoCardRepository(
                 while (true) {
                     // A failed network call is rethrown here and ends the flow, so one bad
                     // response stops polling.
-                    val response = networkResult { cardApi.checkCardIssueStatus(cardFlowId = cardFlowId) }.getOrThrow()
+                    val response = networkResult { cardApi.checkCardIssueStatus(card = cardFlowId) }.getOrThrow()
                     when (response.status) {
                         CardIssueStatus.FINISHED -> {
                             emit(CheckCard(true))
@@ -154,13 +154,13 @@ class ZalrezoCardRepository(
                 ValidationInfo(
                     countryCode = additionalInfo.birthPlaceInfo.country.code,
                     areaCode = additionalInfo.birthPlaceInfo.city?.areaCode,
-                    city = additionalInfo.birthPlaceInfo.city?.cityName
+                    place = additionalInfo.birthPlaceInfo.city?.cityName
                         ?: additionalInfo.birthPlaceInfo.cityRawInput.nullIfEmpty(),
-                    streetName = null,
+                    street = null,
                     streetType = null,
                     house = null,
                     building = null,
-                    apartment = null,
+                    flat = null,
                 )
             }
             // Same fallback order for the registration address; house, building and apartment
@@ -169,20 +169,20 @@ class ZalrezoCardRepository(
                 ValidationInfo(
                     countryCode = additionalInfo.registrationInfo.country.code,
                     areaCode = additionalInfo.registrationInfo.city?.areaCode,
-                    city = additionalInfo.registrationInfo.city?.cityName
+                    place = additionalInfo.registrationInfo.city?.cityName
                         ?: additionalInfo.registrationInfo.cityRawInput.nullIfEmpty(),
-                    streetName = additionalInfo.registrationInfo.street?.streetName
+                    street = additionalInfo.registrationInfo.street?.streetName
                         ?: additionalInfo.registrationInfo.streetRawInput.nullIfEmpty(),
                     streetType = additionalInfo.registrationInfo.street?.streetTypeCode,
                     house = additionalInfo.registrationInfo.house.nullIfEmpty(),
                     building = additionalInfo.registrationInfo.buildingNumber.nullIfEmpty(),
-                    apartment = additionalInfo.registrationInfo.apartmentsNumber.nullIfEmpty(),
+                    flat = additionalInfo.registrationInfo.apartmentsNumber.nullIfEmpty(),
                 )
             }
             Validations(
                 processId = processId,
-                birthPlace = birthPlace,
-                registration = registration,
+                birthplaceInfo = birthPlace,
+                registrationInfo = registration,
             )
         }
     }

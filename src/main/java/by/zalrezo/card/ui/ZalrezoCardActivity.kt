@@ -20,7 +20,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.card.di.DaggerCardComponent
-import di.ZalrezoCardFeatureDependencies
+import app.card.di.ZalrezoCardFeatureDependencies
 import app.di4.activityDependencies
 import app.mediator.FeatureProvider
 import app.navigation2.CloseScreen
@@ -31,7 +31,7 @@ import app.navigation2.NavEvent
 import app.navigation2.OpenCardFlowWebView
 import app.navigation2.OpenCardIssueWebView
 import app.navigation2.OpenUrl
-import routes.Route
+import app.route.Route
 import app.util.ContactActions
 import by.zalrezo.card.ui.card.CardViewModel
 import by.zalrezo.card.ui.card.compose.CardScreen
@@ -75,7 +75,7 @@ class ZalrezoCardActivity : BaseActivity() {
         // ZalrezoCardFeatureDependencies or injection fails with a cast exception before onCreate
         // uses the injected fields.
         DaggerCardComponent.factory()
-            .create(activityDependencies(this).get(ZalrezoCardFeatureDependencies::class.java) as ZalrezoCardFeatureDependencies)
+            .create(activityDependencies().get(ZalrezoCardFeatureDependencies::class.java) as ZalrezoCardFeatureDependencies)
             .injectActivity(this)
     }
 
@@ -87,9 +87,9 @@ class ZalrezoCardActivity : BaseActivity() {
 
             NavHost(
                 navController = navController,
-                startDestination = Route.CardRoute.instance.route
+                startDestination = Route.Card.route
             ) {
-                composable(route = Route.CardRoute.instance.route) {
+                composable(route = Route.Card.route) {
                     val vm: CardViewModel = viewModel(factory = viewModelProvider)
                     currentViewModel = vm
 
@@ -103,11 +103,11 @@ class ZalrezoCardActivity : BaseActivity() {
                     }
 
                     CardScreen(
-                        state = state,
-                        onUiEvent = vm::sendUiEvent
+                        uiState = state,
+                        sendUiEvent = vm::sendUiEvent
                     )
                 }
-                composable(route = Route.IssueCardRoute.instance.route) {
+                composable(route = Route.IssueCard.route) {
                     val vm: IssueCardViewModel = viewModel(factory = viewModelProvider)
                     currentViewModel = vm
 
@@ -121,17 +121,17 @@ class ZalrezoCardActivity : BaseActivity() {
 
                     ZalrezoCardIssueScreen(
                         uiState = state,
-                        callback = vm::sendUiEvent
+                        sendUiEvent = vm::sendUiEvent
                     )
                 }
-                composable(route = Route.LegalNotPermittedRoute.instance.route) {
-                    LegalNotPermittedScreen(routeEventListener = { route -> handleRouteEvent(route) })
+                composable(route = Route.LegalNotPermitted.route) {
+                    LegalNotPermittedScreen(sendUiEvent = { route -> handleRouteEvent(route) })
                 }
-                composable(route = Route.CardAlreadyExistsRoute.instance.route) {
-                    CardAlreadyExistsScreen(routeEventListener = { route -> handleRouteEvent(route) })
+                composable(route = Route.CardAlreadyExists.route) {
+                    CardAlreadyExistsScreen(sendUiEvent = { route -> handleRouteEvent(route) })
                 }
-                composable(route = Route.NonResidentRoute.instance.route) {
-                    NonResidentErrorScreen(routeEventListener = { route -> handleRouteEvent(route) })
+                composable(route = Route.NonResidentError.route) {
+                    NonResidentErrorScreen(sendUiEvent = { route -> handleRouteEvent(route) })
                 }
             }
         }
@@ -147,7 +147,7 @@ class ZalrezoCardActivity : BaseActivity() {
             is MoveToMainScreen -> {
                 // Only MoveToMainScreen is acted on; this activity is not finished after starting
                 // the main screen.
-                startActivity(mediator.listingNavigationApi().createMainScreenIntent(this))
+                startActivity(mediator.mediatorApi.mainScreen(this))
             }
             else -> {
                 // no-op
@@ -187,7 +187,7 @@ class ZalrezoCardActivity : BaseActivity() {
             is CloseScreen -> finish()
             is Navigate -> navController.navigate(route = action.screen.route)
             is OpenCardFlowWebView -> openIssueMsiWebView(action.url, action.cardFlowId)
-            is OpenPhone -> ContactActions.instance.dialPhone(this, action.phone)
+            is OpenPhone -> ContactActions.dialPhone(this, action.phone)
             is OpenCardIssueWebView -> openCardIssueWebView()
         }
     }

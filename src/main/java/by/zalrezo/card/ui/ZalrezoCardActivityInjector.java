@@ -11,10 +11,10 @@ import app.mediator.FeatureProvider;
 public final class ZalrezoCardActivityInjector {
   public static void injectViewModelFactory(ZalrezoCardActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProvider = viewModelFactory;
   }
 
   public static void injectEvents(ZalrezoCardActivity instance, FeatureProvider events) {
-    instance.events = events;
+    instance.mediator = events;
   }
 }

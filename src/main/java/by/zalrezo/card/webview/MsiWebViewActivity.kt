@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.di4.activityDependencies
 
 import app.card.di.DaggerCardComponent
-import by.zalrezo.card.di.ZalrezoCardFeatureDependencies
+import app.card.di.ZalrezoCardFeatureDependencies
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class MsiWebViewActivity: WebViewActivity() {
         super.injectDependencies()
         DaggerCardComponent.factory()
             .create(
-                dependencies = activityDependencies[ZalrezoCardFeatureDependencies::class.java] as ZalrezoCardFeatureDependencies,
+                zalrezoCardFeatureDependencies = activityDependencies()[ZalrezoCardFeatureDependencies::class.java] as ZalrezoCardFeatureDependencies,
             )
             .injectWebView(this)
     }
@@ -83,7 +83,7 @@ class MsiWebViewActivity: WebViewActivity() {
         private const val KEY_CARD_FLOW_ID = "KEY_CARD_FLOW_ID"
 
         fun createIntent(context: Context, url: String, cardFlowId: String): Intent {
-            val webViewIntent = newIntent(context = context, url = url, useNativeLoader = false, showToolbar = false)
+            val webViewIntent = createIntent(context = context, url = url, openInChrome = false, isShowToolbar = false)
             with(webViewIntent) {
                 putExtra(KEY_CARD_FLOW_ID, cardFlowId)
                 setClass(context, MsiWebViewActivity::class.java)

@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 public final class MsiWebViewActivityMembersInjector {
   public static void injectFactory(MsiWebViewActivity instance,
       ViewModelProvider.Factory factory) {
-    instance.viewModelFactory = factory;
+    instance.viewModelProvider = factory;
   }
 }

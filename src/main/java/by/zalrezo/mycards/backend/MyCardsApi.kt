@@ -2,7 +2,8 @@ package by.zalrezo.mycards.backend
 
 import app.network2.ApiUrls
 import okhttp3.Call
-import retrofit.Retrofit
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -48,7 +49,7 @@ interface MyCardsApi {
             Retrofit.Builder()
                 .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
-                .addConverterFactory(lj0.a_2.g())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .addCallAdapterFactory(k7.e_2.a_6.i())
                 .build()
                 .create(MyCardsApi::class.java)

@@ -7,11 +7,11 @@ import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetCompanyBundles
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetCompanyProfile
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetFullCompanyInfo
 import by.zalrezo.paidcabinetapi.entities.response.PaidCabinetStatusResponse
-import jj0.Retrofit
 import k7.Environment
-import lj0.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.Call
 import q7.CallAdapterFactory
+import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import dependencies.DependencyLocator
 import model.SafetySettingsItem
 import navigation.Mediator
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import tracking.SafetyTracker
 
 internal class SafetyFragment : BaseFragment(), SafetyController.SafetyListener {

@@ -5,6 +5,7 @@ import k6.CallAdapters
 import k6.NetworkApi
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -25,7 +26,7 @@ interface NotificationsApi {
         // should keep the returned API.
         fun create(networkApi: NetworkApi): NotificationsApi = Retrofit.Builder()
             .baseUrl(networkApi.baseUrl())
-            .addConverterFactory(pc0.a.g())
+            .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(CallAdapters.create())
             .build()
             .create(NotificationsApi::class.java)

@@ -29,7 +29,7 @@ interface RaltaVioApi {
             return Retrofit.Builder()
                 .baseUrl(ApiUrls.raltaVioUrl)
                 .callFactory(callFactory)
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()).f())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()).asLenient())
                 .addCallAdapterFactory(ApiCallAdapterFactory.create())
                 .build()
                 .create(RaltaVioApi::class.java)

@@ -34,7 +34,7 @@ internal fun AdItemBadges(
                 ZalrezoBadge(
                     size = BadgeSize.Small,
                     type = ZalrezoBadgeTypeToken.PRIMARY,
-                    scheme = ZalrezoBadgeColorSchemeToken.VIOLET,
+                    colorScheme = ZalrezoBadgeColorSchemeToken.VIOLET,
                     text = stringResource(R.string.adview_pro_advantage_delivery)
                 )
                 // The trailing 4dp spacer keeps a gap after the badge for whatever follows in the

@@ -31,7 +31,7 @@ import colorutils.withAlpha
 import app.format.PriceFormatter
 import icons.ZalrezoIcons
 import adview.model.ListingAdvertItem
-import sizes.KufarBadgeSize
+import badge2.BadgeSize as KufarBadgeSize
 import ui.typography.bold
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -158,13 +158,13 @@ fun AdItemVertical(
                 zalrezoText(
                     text = designAdvert.description.orEmpty(),
                     style = KufarTheme.typography.caption.regular,
-                    color = KufarTheme.colors.text.secondary.main,
+                    color = KufarTheme.colors.text.neutral.secondary,
                     maxLines = 2,
                 )
                 zalrezoText(
                     text = designAdvert.category.orEmpty(),
                     style = KufarTheme.typography.caption.regular,
-                    color = KufarTheme.colors.text.secondary.main,
+                    color = KufarTheme.colors.text.neutral.secondary,
                 )
             }
         }

@@ -50,19 +50,19 @@ fun AdViewAddress(
                     zalrezoText(
                         text = address,
                         modifier = Modifier.weight(1f),
-                        color = KufarTheme.colors.textPrimary,
+                        color = KufarTheme.colors.text.neutral.primary,
                         textStyle = KufarTheme.typography.body.toKufarTextStyle(),
                     )
                     ZalrezoImage(
                         imageVector = ZalrezoIcons.Copy,
                         modifier = Modifier.padding(start = 16.dp),
-                        tint = KufarTheme.colors.iconSecondary
+                        tint = KufarTheme.colors.icon.neutral.secondary
                     )
                 }
             } else {
                 zalrezoText(
                     text = address,
-                    color = KufarTheme.colors.textPrimary,
+                    color = KufarTheme.colors.text.neutral.primary,
                     textStyle = KufarTheme.typography.body.toKufarTextStyle(),
                 )
             }
@@ -82,7 +82,7 @@ fun AdViewAddress(
 
                 zalrezoText(
                     text = station,
-                    color = KufarTheme.colors.textPrimary,
+                    color = KufarTheme.colors.text.neutral.primary,
                     textStyle = KufarTheme.typography.body.toKufarTextStyle(),
                 )
             }

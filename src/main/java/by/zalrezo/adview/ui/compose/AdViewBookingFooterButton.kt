@@ -1,5 +1,6 @@
 package by.zalrezo.adview.ui.compose
 
+import ui.typography.medium
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -63,7 +64,7 @@ fun AdViewBookingFooterButton(
                 // shown instead.
                 zalrezoText(
                     text = datesText ?: stringResource(R.string.select_dates),
-                    style = KufarTheme.typography.body.medium,
+                    style = KufarTheme.typography.body.medium(),
                 )
                 // Start padding sits inside the 20dp size, so the drawn icon is 14dp wide with a
                 // 6dp gap from the text.

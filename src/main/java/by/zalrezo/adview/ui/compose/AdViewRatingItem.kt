@@ -99,7 +99,7 @@ private fun AdViewRating(
         if (item.isShowEmptyFeedbackTitle) {
             zalrezoText(
                 text = stringResource(R.string.adview_no_reviews),
-                color = KufarTheme.colors.text.secondary.default,
+                color = KufarTheme.colors.text.neutral.secondary,
                 style = KufarTheme.typography.caption.bold(),
             )
         } else {

@@ -26,7 +26,7 @@ internal fun AdViewServiceAddress(
         // content above; the second uses the item color under the title.
         KufarMaxWidthDivider(
             topPadding = 8.dp,
-            color = KufarTheme.colors.dividers().section()
+            color = KufarTheme.colors.background.neutral.secondary
         )
         ZalrezoTextNew(
             text = stringResource(id = R.string.adview_location_title),
@@ -35,7 +35,7 @@ internal fun AdViewServiceAddress(
             style = ZalrezoColors.titleStyle(KufarTheme.typography.title)
         )
         KufarMaxWidthDivider(
-            color = KufarTheme.colors.dividers().item()
+            color = KufarTheme.colors.border.neutral.tertiary
         )
         ZalrezoTextNew(
             text = address,
@@ -52,11 +52,11 @@ internal fun AdViewServiceAddress(
                 text = stringResource(id = R.string.adview_show_on_map),
                 modifier = Modifier
                     .padding(start = 12.dp, bottom = 12.dp)
-                    .clip(KufarTheme.shapes.rounded().small())
+                    .clip(KufarTheme.shapes.small.shape)
                     .clickable(onClick = openMap)
                     .padding(horizontal = 4.dp, vertical = 2.dp),
                 style = ZalrezoColors.bodyStyle(KufarTheme.typography.body),
-                color = KufarTheme.colors.text().accent().primary().normal()
+                color = KufarTheme.colors.text.accent.green.base
             )
         }
     }

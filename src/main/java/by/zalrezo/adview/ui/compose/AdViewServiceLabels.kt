@@ -20,7 +20,7 @@ import badge2.BadgeSize
 import icons.IconHolderB
 import icons.ZalrezoIcon
 
-import badge.ZalrezoBadgeWithChevron
+import ui.badge.ZalrezoBadgeWithChevron
 
 @Composable
 internal fun AdViewServiceLabels(
@@ -49,8 +49,8 @@ internal fun AdViewServiceLabels(
       }
       // The click passes back the label itself, so the caller decides what each badge opens.
       ZalrezoBadgeWithChevron(
-          badgeSize = BadgeSize.Large,
-          typeToken = token,
+          size = BadgeSize.Large,
+          type = token,
           text = stringResource(label.labelTitle),
           icon = icon,
           onClick = { onClick(label) }

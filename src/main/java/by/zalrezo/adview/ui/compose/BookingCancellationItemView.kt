@@ -16,6 +16,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import app.theme.tokens.ZalrezoTheme
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import ui.typography.ZalrezoColors
+import ui.typography.medium
 
 /**
  * One row of the booking cancellation timeline: a fixed-width date column on the left, the
@@ -28,9 +29,9 @@ internal fun BookingCancellationItemView(
     // The when is exhaustive over the enum, so a new color token will not compile until it is
     // mapped here.
     val color = when (data.iconColor) {
-        BookingCancellationColorToken.RED -> ZalrezoTheme.colors.palette.color.specificQuaternary.value
-        BookingCancellationColorToken.GREEN -> ZalrezoTheme.colors.palette.color.leafy.value
-        BookingCancellationColorToken.BLUE -> ZalrezoTheme.colors.palette.color.deep.value
+        BookingCancellationColorToken.RED -> ZalrezoTheme.colors.icon.accent.red.base
+        BookingCancellationColorToken.GREEN -> ZalrezoTheme.colors.icon.accent.green.base
+        BookingCancellationColorToken.BLUE -> ZalrezoTheme.colors.icon.accent.blue.base
     }
 
     Column(
@@ -49,8 +50,8 @@ internal fun BookingCancellationItemView(
                 data.titleDate?.let { titleDate ->
                     zalrezoText(
                         text = titleDate,
-                        color = ZalrezoTheme.colors.text.body.primary,
-                        typography = ZalrezoTheme.typography.subheadline.medium,
+                        color = ZalrezoTheme.colors.text.neutral.primary,
+                        typography = ZalrezoTheme.typography.subtitle.medium(),
                     )
                 }
 
@@ -61,9 +62,9 @@ internal fun BookingCancellationItemView(
                         text = descriptionDate,
                         modifier = Modifier
                             .padding(top = 2.dp),
-                        color = ZalrezoTheme.colors.text.body.primary,
+                        color = ZalrezoTheme.colors.text.neutral.primary,
                         typography = ZalrezoColors.textStyle(
-                            ZalrezoTheme.typography.caption1,
+                            ZalrezoTheme.typography.C1,
                         ),
                     )
                 }
@@ -76,15 +77,15 @@ internal fun BookingCancellationItemView(
                     // The icon's tint comes from the color token, so the same icon can show each
                     // row's state.
                     ZalrezoImage(
-                        icon = data.iconInfo,
+                        zalrezoIcon = data.iconInfo,
                         modifier = Modifier.size(20.dp),
                         tint = color,
                     )
                     zalrezoText(
                         text = data.titleInfo,
                         modifier = Modifier.padding(start = 6.dp),
-                        color = ZalrezoTheme.colors.text.body.primary,
-                        typography = ZalrezoTheme.typography.subheadline.medium,
+                        color = ZalrezoTheme.colors.text.neutral.primary,
+                        typography = ZalrezoTheme.typography.subtitle.medium(),
                     )
                 }
 
@@ -94,9 +95,9 @@ internal fun BookingCancellationItemView(
                     text = data.descriptionInfo,
                     modifier = Modifier
                         .padding(top = 2.dp),
-                    color = ZalrezoTheme.colors.text.body.primary,
+                    color = ZalrezoTheme.colors.text.neutral.primary,
                     typography = ZalrezoColors.textStyle(
-                        ZalrezoTheme.typography.caption1,
+                        ZalrezoTheme.typography.C1,
                     ),
                 )
             }

@@ -21,9 +21,9 @@ import ui.typography.toTitleStyle
  */
 @Composable
 fun BookingReportProblem(onReportBookingProblemClick: () -> Unit) {
-    val cornerRadius16 = ZalrezoTheme.shapes.rounded16
+    val cornerRadius16 = ZalrezoTheme.shapes.large
     val contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
-    val cardColor = ZalrezoTheme.colors.basic.cardBackground
+    val cardColor = ZalrezoTheme.colors.background.surface.primary
 
     // Outer padding (16 sides, 12 top, 20 bottom) spaces the card from neighbouring items;
     // contentPadding is the inner gap between card edge and text.
@@ -42,7 +42,7 @@ fun BookingReportProblem(onReportBookingProblemClick: () -> Unit) {
             val cardTitleText = stringResource(R.string.adview_report_problem)
             zalrezoText(
                 text = cardTitleText,
-                color = ZalrezoTheme.colors.basic.textPrimary,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = toTitleStyle(ZalrezoTheme.typography.title)
             )
 
@@ -55,7 +55,7 @@ fun BookingReportProblem(onReportBookingProblemClick: () -> Unit) {
             ZalrezoBackgroundSpacer(heightDp = 8.dp)
 
             val linkText = stringResource(R.string.adview_report_problem_to_support)
-            val linkTextColor = ZalrezoTheme.colors.basic.link
+            val linkTextColor = ZalrezoTheme.colors.text.link
             val linkTextStyle = ZalrezoTheme.typography.link.regular
             // The click target covers only the link text, not the whole card, so taps on the
             // description do nothing.

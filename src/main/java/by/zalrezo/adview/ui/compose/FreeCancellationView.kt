@@ -60,7 +60,7 @@ fun FreeCancellationView(
             .padding(horizontal = 16.dp)
             .height(64.dp)
             .fillMaxWidth(),
-        shape = KufarTheme.shapes.rounded(radius = 12.dp),
+        shape = KufarTheme.shapes.roundAll(12.dp),
         backgroundColor = KufarTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,

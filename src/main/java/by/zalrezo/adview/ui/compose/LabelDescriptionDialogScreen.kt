@@ -27,9 +27,9 @@ fun LabelDescriptionDialogScreen(
     // Only the GUARANTEE label gets the accent background behind its icon; every other label uses
     // the muted surface color.
     val backgroundColor = if (data == ServiceLabel.GUARANTEE) {
-        KufarTheme.colors.background.accent.soft.main
+        KufarTheme.colors.background.accentSubtle.green.light
     } else {
-        KufarTheme.colors.background.surface.muted
+        KufarTheme.colors.background.surface.secondary
     }
 
     // The column paints the main surface with the bottom sheet's top shape, so the header's own
@@ -38,8 +38,8 @@ fun LabelDescriptionDialogScreen(
         modifier = Modifier
             .fillMaxWidth()
             .zalrezoBackground(
-                KufarTheme.colors.background.surface.main,
-                KufarTheme.shapes.bottomSheet.top
+                KufarTheme.colors.background.surface.primary,
+                KufarTheme.shapes.zeroBottomCorners()
             ),
     ) {
         // The trailing lambda is the header's dismiss action, so closing from the header and

@@ -17,10 +17,10 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 fun MonthlyRentZalrezoMessagingInfo() {
     ZalrezoCard(
         modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 20.dp),
-        borderColor = KufarTheme.colors.monthlyRent.border,
+        borderColor = KufarTheme.colors.border.accent.blue,
         shape = KufarTheme.shapes.card,
         borderWidth = 1.dp,
-        backgroundColor = KufarTheme.colors.monthlyRent.background,
+        backgroundColor = KufarTheme.colors.background.accentSubtle.blue.light,
         contentPadding = PaddingValues(
             horizontal = 16.dp,
             vertical = 12.dp,

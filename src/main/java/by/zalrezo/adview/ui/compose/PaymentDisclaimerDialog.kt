@@ -24,8 +24,8 @@ import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 fun PaymentDisclaimerDialogScreen(
     onCloseClick: () -> Unit,
 ) {
-    val dialogShape = KufarTheme.shapes.corners.large
-    val dialogColor = KufarTheme.colors.background.container.primary
+    val dialogShape = KufarTheme.shapes.large
+    val dialogColor = KufarTheme.colors.background.surface.primary
 
     Column(
         verticalArrangement = Arrangement.Top,

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 /**
  * Dagger factory for CardState. The field is named as a session, but it supplies a StringProvider.
  */
-public final class CardStateFactory implements dagger.internal.Factory<CardState> {
+public final class CardStateFactory implements dagger.internal.Factory<CardViewModel2> {
   public final Provider<StringProvider> cardSessionProvider;
 
   public CardStateFactory(Provider<StringProvider> cardSessionProvider) {
@@ -15,7 +15,7 @@ public final class CardStateFactory implements dagger.internal.Factory<CardState
   }
 
   @Override
-  public CardState get() {
+  public CardViewModel2 get() {
     // Each call builds a new CardState from the resolved string provider.
     return newInstance(cardSessionProvider.get());
   }
@@ -24,7 +24,7 @@ public final class CardStateFactory implements dagger.internal.Factory<CardState
     return new CardStateFactory(cardSessionProvider);
   }
 
-  public static CardState newInstance(StringProvider resourceProvider) {
-    return new CardState(resourceProvider);
+  public static CardViewModel2 newInstance(StringProvider resourceProvider) {
+    return new CardViewModel2(resourceProvider);
   }
 }

@@ -3,7 +3,7 @@ package by.zalrezo.card.ui.card
 import analytics.AnalyticsTracker
 import auth4.LoginHandler
 import auth4.VerifyHandler
-import actions.CheckCardAction
+import routes.Refresh
 import by.zalrezo.card.data.ZalrezoCardRepository
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.feature.toggles.FeatureToggles
@@ -19,12 +19,12 @@ import app.navigation2.CloseScreen
 import app.navigation2.NavEvent
 import app.navigation2.Navigate
 import app.navigation2.OpenCardIssueWebView
-import navigation.Route
-import screens.CardScreen
+import app.navigation2.Route
+import app.route.Route as AppRoute
 import tracking.CardTrackEvent
 
 class CardViewModel(
-    private val cardForm: CardForm,
+    private val cardForm: CardViewModel2,
     private val cardRepository: ZalrezoCardRepository,
     private val authorizationApi: LoginHandler,
     private val verificationApi: VerifyHandler,
@@ -50,7 +50,7 @@ class CardViewModel(
      * Dismissing login closes the screen, as nothing here can be shown without an account.
      */
     private fun onAuthorizeRequired() {
-        scope().launch {
+        scope.launch {
             actions.emit(CloseScreen)
         }
     }
@@ -60,7 +60,7 @@ class CardViewModel(
     }
 
     private fun onVerifyRequired() {
-        scope().launch {
+        scope.launch {
             actions.emit(CloseScreen)
         }
     }
@@ -72,15 +72,15 @@ class CardViewModel(
     fun isNeedAuthorizeOrVerify(): Boolean = when {
         !authorizationApi.isLoggedIn() -> {
             authorizationApi.login(
-                onSuccess = ::onAuthorized,
-                onCancelled = ::onAuthorizeRequired,
+                onLogin = ::onAuthorized,
+                onCancel = ::onAuthorizeRequired,
             )
             true
         }
-        !verificationApi.isVerified() -> {
+        !verificationApi.isVerified -> {
             verificationApi.verify(
-                onSuccess = ::onVerified,
-                onCancelled = ::onVerifyRequired,
+                onVerified = ::onVerified,
+                onCancel = ::onVerifyRequired,
             )
             true
         }
@@ -88,7 +88,7 @@ class CardViewModel(
     }
 
     fun sendUiEvent(uiEvent: UiEvent) {
-        scope().launch {
+        scope.launch {
             cardForm.handleEvent(uiEvent)
         }
     }
@@ -102,7 +102,7 @@ class CardViewModel(
                 is NavEvent -> actions.emit(it)
                 else -> handleAction(it)
             }
-        }.launchIn(scope())
+        }.launchIn(scope)
     }
 
     fun checkCard() {
@@ -113,7 +113,7 @@ class CardViewModel(
         // A repeated check replaces the running one, so only the latest result drives navigation
         // and progress.
         checkCardJob?.cancel()
-        checkCardJob = cardRepository.checkCard()
+        checkCardJob = cardRepository.check()
             .onStart {
                 // Progress stays on when no card is issued, since the screen navigates away
                 // instead of showing content.
@@ -121,7 +121,7 @@ class CardViewModel(
             }.onEach {
                 if (!it.cardIssued) {
                     if (FeatureToggles.KUFARCARD_ISSUE_NATIVE.isEnabled) {
-                        actions.emit(Navigate(CardScreen.CardIssue))
+                        actions.emit(Navigate(AppRoute.IssueCard))
                     } else {
                         actions.emit(OpenCardIssueWebView)
                     }
@@ -132,12 +132,12 @@ class CardViewModel(
             }.catch {
                 // A failed check shows the error; progress is left to the form's error handling.
                 cardForm.showError(it)
-            }.launchIn(scope())
+            }.launchIn(scope)
     }
 
     private fun handleAction(action: Route) {
         when (action) {
-            is CheckCardAction -> checkCard()
+            is Refresh -> checkCard()
             else -> {}
         }
     }

@@ -141,7 +141,7 @@ class CardViewModel2(
         val result = when {
             field is InputTextField -> when {
                 field.id == "input_phone_number" -> when {
-                    field.isEmpty() -> field.copy(error = resources.getString(R.string.kufcard_phone_number_error_empty))
+                    field.isEmpty -> field.copy(error = resources.getString(R.string.kufcard_phone_number_error_empty))
                     !Validators.isValidPhone(field.value) -> field.copy(error = resources.getString(R.string.kufcard_phone_number_error))
                     else -> field
                 }

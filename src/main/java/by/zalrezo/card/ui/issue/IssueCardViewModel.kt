@@ -7,7 +7,7 @@ import by.zalrezo.card.backend.entity.CardStatus
 import by.zalrezo.card.backend.entity.UserInfo
 import by.zalrezo.card.data.AddressesRepository
 import by.zalrezo.card.data.ZalrezoCardRepository
-import by.zalrezo.card.data.ZalrezoCardRepository.RegisterOrderResult
+import by.zalrezo.card.data.ZalrezoCardRepository.RegisterResult
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState.ModalBottomSheet
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState.ModalBottomSheet.SearchAddress.Type
@@ -17,7 +17,7 @@ import by.zalrezo.core.network.exceptions.BackendException
 import by.zalrezo.resources.R
 import app.account.AccountInfo
 import fd.PageViewEvent
-import iw0.ErrorLogger
+import logging.ErrorLogger
 import result.fold
 import result.getOrThrow
 import kotlinx.coroutines.Job
@@ -74,7 +74,7 @@ class IssueCardViewModel(
      * collection. When the first emission equals this seed, nothing changes, and the opening page
      * is recorded only by onStart.
      */
-    val uiState = MutableStateFlow(form.uiState.value)
+    val uiState = MutableStateFlow(form.getUiState().value)
     /**
      * With extra buffer capacity, emit returns without suspending until 10 events are waiting for
      * a slow collector.
@@ -82,7 +82,7 @@ class IssueCardViewModel(
     val uiEvents = MutableSharedFlow<NavEvent>(extraBufferCapacity = 10)
 
     init {
-        form.uiState.onStart {
+        form.getUiState().onStart {
             tracker.track(
                 PageViewEvent(RudderPage.Name.MY_ACCOUNT_KUFARCARD_INSERT_INFO)
             )
@@ -91,7 +91,7 @@ class IssueCardViewModel(
             uiState.update { state }
         }.launchIn(scope)
 
-        form.effects
+        form.getEffects()
             .onEach { action ->
                 if (action is NavEvent) {
                     // Navigation events go straight to the screen; every other effect becomes a
@@ -102,26 +102,26 @@ class IssueCardViewModel(
                 }
             }.launchIn(scope)
 
-        form.debouncedSearchEvents.onEach { event ->
+        form.getDebouncedSearchEvents().onEach { event ->
             processSearchAddressEvent(event)
         }.launchIn(scope)
     }
 
     private fun authenticateUser(action: AuthenticateUser) {
         // Phone numbers are sent with the 375 country code prefix
-        val phone = "375${action.personalData.phone}"
+        val phone = "375${action.personalData.phoneNumber}"
         val firstName = action.personalData.firstName
         val lastName = action.personalData.lastName
         val agreementText = resources.getString(R.string.kufcard_step_input_data_continue)
         zalrezoCardRepository
-            .getMsiUrl2(
+            .getMsiUrl(
                 cardFlowId = cardFlowId,
                 userInfo = UserInfo(
                     phone = phone,
                     firstName = firstName,
                     lastName = lastName,
-                    hasAgreedWithDataProcessing = true,
-                    agreementText = agreementText
+                    agreement = true,
+                    buttonName = agreementText
                 )
             )
             .onStart {
@@ -129,11 +129,11 @@ class IssueCardViewModel(
             }
             .onEach { result ->
                 msiUrl = result
-                form.showLoadingStep()
+                form.resetIssue()
             }
             .catch { throwable ->
                 ErrorLogger.log(throwable)
-                form.showErrorWithRetry(throwable)
+                form.handleError(throwable)
             }
             .onCompletion {
                 form.setSubmitEnabled(false)
@@ -145,7 +145,7 @@ class IssueCardViewModel(
         zalrezoCardRepository
             .checkStatus(cardFlowId)
             .onStart {
-                form.setSheetVisibility(visible = true, withProgressBar = true)
+                form.setSheetVisibility(show = true, disableButton = true)
             }
             .onEach { status ->
                 if (status == AuthorizationStatus.AUTHORIZED) {
@@ -158,7 +158,7 @@ class IssueCardViewModel(
                 ErrorLogger.log(throwable)
                 // Retry clears the errors first, then repeats the whole status check, including
                 // the progress sheet from onStart.
-                form.showErrorWithRetry(throwable) {
+                form.handleError(throwable) {
                     form.clearErrors()
                     checkAuthorizationStatus()
                 }
@@ -186,7 +186,7 @@ class IssueCardViewModel(
         if (exception is BackendException) {
             when (exception.code) {
                 "KCA0003" -> {
-                    form.resetErrors()
+                    form.clearErrors()
                     return
                 }
                 "KCA0004" -> {
@@ -209,7 +209,7 @@ class IssueCardViewModel(
                 }
             }
         }
-        form.showErrorWithRetry(exception, retry)
+        form.handleError(exception, retry)
     }
 
     fun reinitialize() {
@@ -220,7 +220,7 @@ class IssueCardViewModel(
         // Company accounts are sent to authorization and never start card initialization.
         if (accountInfo.isCompanyAd) {
             scope.launch {
-                uiEvents.emit(Navigate(Route.AuthorizeRoute))
+                uiEvents.emit(Navigate(Route.LegalNotPermitted))
             }
             return
         }
@@ -230,24 +230,24 @@ class IssueCardViewModel(
         initJob = zalrezoCardRepository
             .initializeCardIssue()
             .onStart {
-                form.setProgress(true)
+                form.setLoading(true)
             }
             .onEach { result ->
                 when (result.status) {
                     CardStatus.CREATED -> {
                         cardFlowId = result.cardFlowId
-                        form.setProgress(false)
-                        form.showPersonalDataStep()
+                        form.setLoading(false)
+                        form.resetPersonalData()
                     }
                     CardStatus.PENDING -> {
                         cardFlowId = result.cardFlowId
-                        form.setProgress(false)
+                        form.setLoading(false)
                         form.resetIssue()
                         startPollingCardStatus()
                     }
                     // EXISTS leaves cardFlowId unassigned and only navigates away.
                     CardStatus.EXISTS -> {
-                        uiEvents.emit(Navigate(Route.CardRoute))
+                        uiEvents.emit(Navigate(Route.Card))
                     }
                 }
             }
@@ -264,13 +264,13 @@ class IssueCardViewModel(
                 Type.TOWN -> addressesRepository.getCities(event.query)
                 Type.STREET -> {
                     // Streets can only be searched once a city is selected
-                    val selectedCity = form.selectedCityName ?: return
+                    val selectedCity = form.getSelectedCityName() ?: return
                     addressesRepository.getStreets(event.query, selectedCity)
                 }
             }
         addressResults.fold(
             { suggestions ->
-                form.updateAddressSuggestions(suggestions)
+                form.handleAddressSuggestions(suggestions)
             },
             { handleNetworkError(it) },
         )
@@ -286,12 +286,12 @@ class IssueCardViewModel(
                 form.setSheetVisibility(true, true)
             }.onEach { result ->
                 when (val orderResult = result.getOrThrow()) {
-                    is RegisterOrderResult.Success -> {
-                        form.showCardIssueStep()
-                        form.setSheetVisibility(visible = false, withProgressBar = false)
-                        form.updateTimer(time = orderResult.signTimeout)
+                    is RegisterResult.Success -> {
+                        form.clearAgreementError()
+                        form.setSheetVisibility(show = false, disableButton = false)
+                        form.updateTimer(seconds = orderResult.signTimeOut)
                     }
-                    is RegisterOrderResult.ValidationError -> {
+                    is RegisterResult.ValidationError -> {
                         // After a validation error the sheet stays as onStart set it; only the
                         // Success branch hides it.
                         orderId = orderResult.processId
@@ -334,7 +334,7 @@ class IssueCardViewModel(
             .checkCardPolling(cardFlowId)
             .onEach { card ->
                 if (card.cardIssued) {
-                    form.reset()
+                    form.finishIssue()
                 }
             }
             .catch {

@@ -12,7 +12,7 @@ import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState.Step
 import by.zalrezo.resources.R
 import app.util.ErrorMapper
 import app.account.AccountInfo
-import iw0.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,7 +78,7 @@ class ZalrezoIssueCardForm(
             is FocusChangeEvent -> onFieldChanged(event)
             is ButtonClickEvent -> handleNavigationEvent(event)
             is CheckboxChangeEvent -> onAddressFieldChanged(event)
-            is SelectFieldCleared -> onAddressSelectionCleared(event)
+            is SelectFieldChanged -> onAddressSelectionCleared(event)
             is UrlClickEvent -> handleOpenUrl(event)
             is BackPressed -> onBackPressed()
             is ModalBottomSheetClosed -> onModalBottomSheetClosed()
@@ -87,11 +87,11 @@ class ZalrezoIssueCardForm(
             is MsiAuthorizationPassed -> uiState.update {
                 // MutableStateFlow.update is inline, so this suspending emit can run inside its
                 // lambda. The progress effect is sent before the step becomes Agreement.
-                effects.emit(CardIssueProgress)
+                effects.emit(CheckAuthorization)
                 it.navigateToStep(Step.Agreement())
             }
 
-            is SearchAddressClickEvent -> onAddressSelected(event)
+            is CountryClickEvent -> onAddressSelected(event)
             is ModalBottomSheetClose -> uiState.update { it.showDefaultSheet() }
             // The success event needs no handling here; the branch only keeps it out of the else
             // case.
@@ -99,7 +99,7 @@ class ZalrezoIssueCardForm(
             is MsiAuthorizationCancelled -> {
                 // Retry is requested before the step goes back to personal data input, with a
                 // fresh InputPersonalData step.
-                effects.emit(RetryIssue)
+                effects.emit(InitializeCard)
                 uiState.update { it.navigateToStep(Step.InputPersonalData()) }
             }
 
@@ -112,7 +112,7 @@ class ZalrezoIssueCardForm(
         // The sheet type has to be read before it is reset below. Otherwise the success sheet
         // could no longer be told apart and the card screen would never open.
         if (uiState.value.modalBottomSheet is ModalBottomSheet.ProgressCreatingCardSuccess) {
-            effects.emit(Navigate(AppRoute.CardRoute))
+            effects.emit(Navigate(AppRoute.Card))
         }
         uiState.update { it.showDefaultSheet() }
     }
@@ -122,10 +122,10 @@ class ZalrezoIssueCardForm(
         // that is not closable swallows back entirely.
         when {
             uiState.value.modalBottomSheet is ModalBottomSheet.None -> uiState.update {
-                it.showModalBottomSheet(ModalBottomSheet.LeaveScreen())
+                it.withModalBottomSheet(ModalBottomSheet.LeaveScreen())
             }
 
-            uiState.value.modalBottomSheet.closable -> uiState.update { it.showDefaultSheet() }
+            uiState.value.modalBottomSheet.isClosable -> uiState.update { it.showDefaultSheet() }
             else -> Unit
         }
     }
@@ -135,11 +135,11 @@ class ZalrezoIssueCardForm(
         // if any checked field is invalid.
         if (!validateAddressSection()) return
         val additionalInfo = getAdditionalInfo()
-        if (additionalInfo != null) effects.emit(AdditionalInfoSubmitted(additionalInfo))
+        if (additionalInfo != null) effects.emit(AdditionalInfoSubmit(additionalInfo))
     }
 
     suspend fun onMsiContinue() {
-        effects.emit(MsiContinued)
+        effects.emit(OpenCardFlow)
     }
 
     suspend fun onCreateCard() {
@@ -147,13 +147,13 @@ class ZalrezoIssueCardForm(
         // is ignored.
         val step = uiState.value.step as? Step.Agreement
             ?: return
-        val field = validateField(step.createCard)
+        val field = validateField(step.isAgreedCreateCard)
 
         // The validated checkbox is always written back, so an earlier error clears as soon as the
         // box is checked.
         uiState.update { it.withCheckboxField(field) }
         if (field.error.isNullOrEmpty()) {
-            effects.emit(CreateCardRequested)
+            effects.emit(SignOrder)
         }
     }
 
@@ -163,31 +163,33 @@ class ZalrezoIssueCardForm(
         if (!validatePersonalData()) return
         // Returns when the step is no longer InputPersonalData.
         val personalData = getPersonalData() ?: return
-        effects.emit(PersonalDataSubmitted(personalData))
+        effects.emit(AuthenticateUser(personalData))
     }
 
-    fun showProgressSheet() = uiState.update { it.withProgressSheet() }
+    fun showProgressSheet() = uiState.update { it.showProgressCreatingCard() }
 
-    fun onCardCreated() = uiState.update { it.navigateToStep(Step.Completed).withCardCreatedSheet() }
+    fun onCardCreated() = uiState.update { it.navigateToStep(Step.CreateCard).showProgressCreatingCardSuccess() }
 
-    fun showSuccessSheet() = uiState.update { it.withSuccessSheet() }
+    fun showSuccessSheet() = uiState.update { it.showProgressCreatingCardSuccess() }
 
     fun showError(error: Throwable) = uiState.update { it.withError(error) }
 
-    fun showFailureSheet() = uiState.update { it.withFailureSheet() }
+    fun showFailureSheet() = uiState.update { it.withModalBottomSheet(ModalBottomSheet.IssueCardFailed()) }
 
     fun setLoading(show: Boolean) = uiState.update { it.withLoading(show) }
 
-    fun setBottomSheetShown(isShow: Boolean) = uiState.update { it.withBottomSheetShown(isShow) }
+    fun setSubmitEnabled(showProgress: Boolean) = uiState.update { it.withFieldsProgress(showProgress) }
+
+    fun setBottomSheetShown(isShow: Boolean) = uiState.update { if (isShow) it.showProgressCreatingCard() else it.showDefaultSheet() }
 
     fun handleError(error: Throwable? = null, retry: (() -> Unit)? = null) {
-        ErrorLogger.log(error)
+        if (error != null) ErrorLogger.log(error)
         uiState.update {
-            it.withErrorMessage(resources.getString(ErrorMapper.map(error).messageRes), retry)
+            it.withMessageAction(resources.getString(ErrorMapper.toErrorInfo(error).generalInfoRes), retry)
         }
     }
 
-    fun finishIssue() = uiState.update { it.navigateToStep(Step.Completed).withCardCreatedSheet() }
+    fun finishIssue() = uiState.update { it.navigateToStep(Step.CreateCard).showProgressCreatingCardSuccess() }
 
     fun resetPersonalData() = uiState.update { it.navigateToStep(Step.InputPersonalData()) }
 
@@ -214,10 +216,10 @@ class ZalrezoIssueCardForm(
         // Focus changes are validated only on the personal data step. On other steps the field is
         // not rewritten at all.
         if (uiState.value.step !is Step.InputPersonalData) return
-        uiState.update { it.withInputTextField(validateField(event.field)) }
+        uiState.update { it.withInputTextField(validateField(event.textField)) }
     }
 
-    fun onAddressSelectionCleared(event: SelectFieldCleared) {
+    fun onAddressSelectionCleared(event: SelectFieldChanged) {
         uiState.update { state ->
             state.withSelectField(
                 if (event.field.selectedValue != null) {
@@ -232,7 +234,7 @@ class ZalrezoIssueCardForm(
         updateAddressValidation()
     }
 
-    fun onAddressSelected(event: SearchAddressClickEvent) {
+    fun onAddressSelected(event: CountryClickEvent) {
         uiState.update { state ->
             val (title, type) = when (event.field.id) {
                 "registration_town" -> resources.getString(R.string.kufcard_step_additional_info_town) to SearchAddress.Type.TOWN
@@ -253,10 +255,10 @@ class ZalrezoIssueCardForm(
 
     suspend fun handleAddressQuery(event: TextChangeEvent) {
         uiState.update { state ->
-            state.withInputTextField(event.field.copy(error = null))
+            state.withInputTextField(event.textField.copy(error = null))
         }
 
-        when (event.field.id) {
+        when (event.textField.id) {
             "address_query" -> {
                 // A query is only searched while the search-address sheet is open. Its type (town,
                 // street or country) goes along with the query.
@@ -264,7 +266,7 @@ class ZalrezoIssueCardForm(
                 if (type != null) {
                     searchEvents.emit(
                         SearchAddressEvent(
-                            query = event.field.value,
+                            query = event.textField.value,
                             type = type
                         )
                     )
@@ -513,6 +515,8 @@ class ZalrezoIssueCardForm(
                         if (!validatedField.error.isNullOrEmpty()) isFormValid = false
                         uiState.update { it.withInputTextField(validatedField) }
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -538,6 +542,8 @@ class ZalrezoIssueCardForm(
                         if (!validatedField.error.isNullOrEmpty()) isFormValid = false
                         uiState.update { it.withInputTextField(validatedField) }
                     }
+
+                    else -> Unit
                 }
             }
 
@@ -546,7 +552,7 @@ class ZalrezoIssueCardForm(
             // The street is required unless marked absent: either the picker is enabled with
             // nothing picked, or the text field is visible and empty.
             if (!registrationAddress.registrationAbsentStreet.checked &&
-                (street.enabled && street.selectedAddress() == null || streetInput.visible && streetInput.isEmpty())
+                (street.enabled && street.selectedAddress() == null || streetInput.visible && streetInput.isEmpty)
             ) {
                 // Both messages are placed on the select field. The wording follows whether the
                 // picker or the text input is the visible one.
@@ -575,7 +581,7 @@ class ZalrezoIssueCardForm(
                         inputField = when {
                             // A hidden or disabled free-text town is never an error. It is
                             // required only when it is the visible, active input.
-                            inputField.isEmpty()
+                            inputField.isEmpty
                                     && inputField.enabled
                                     && inputField.visible -> inputField.copy(
                                 error = resources.getString(R.string.kufcard_step_additional_info_town_text_error)
@@ -589,7 +595,7 @@ class ZalrezoIssueCardForm(
                         inputField = when {
                             // An empty phone number gets its own message before the format check
                             // runs. A valid number keeps whatever error it had.
-                            inputField.isEmpty() -> inputField.copy(
+                            inputField.isEmpty -> inputField.copy(
                                 error = resources.getString(R.string.kufcard_phone_number_error_empty)
                             )
 
@@ -603,7 +609,7 @@ class ZalrezoIssueCardForm(
 
                     "first_name" -> {
                         inputField = when {
-                            inputField.isEmpty() -> inputField.copy(
+                            inputField.isEmpty -> inputField.copy(
                                 error = resources.getString(R.string.kufcard_step_input_data_first_name_error_empty)
                             )
 
@@ -619,7 +625,7 @@ class ZalrezoIssueCardForm(
                         inputField = when {
                             // The house number is required only while enabled, that is, once a
                             // street has text.
-                            inputField.isEmpty()
+                            inputField.isEmpty
                                     && inputField.enabled -> inputField.copy(
                                 error = resources.getString(R.string.kufcard_step_additional_info_house_error)
                             )
@@ -630,7 +636,7 @@ class ZalrezoIssueCardForm(
 
                     "registration_town_input" -> {
                         inputField = when {
-                            inputField.isEmpty()
+                            inputField.isEmpty
                                     && inputField.enabled
                                     && inputField.visible -> inputField.copy(
                                 error = resources.getString(R.string.kufcard_step_additional_info_town_text_error)
@@ -642,7 +648,7 @@ class ZalrezoIssueCardForm(
 
                     "last_name" -> {
                         inputField = when {
-                            inputField.isEmpty() -> inputField.copy(
+                            inputField.isEmpty -> inputField.copy(
                                 error = resources.getString(R.string.kufcard_step_input_data_last_name_error_empty)
                             )
 
@@ -769,7 +775,7 @@ class ZalrezoIssueCardForm(
             ?: return false
         var isFormValid = true
 
-        val agreementValidated = validateField(step.agreement)
+        val agreementValidated = validateField(step.isAgreed)
         if (!agreementValidated.error.isNullOrEmpty()) {
             // Only failing fields are written. A field that now passes keeps its old error until
             // its own focus change revalidates it.
@@ -790,12 +796,12 @@ class ZalrezoIssueCardForm(
 
     suspend fun handleNavigationEvent(event: ButtonClickEvent) {
         when (event.button.id) {
-            "navigate_to_zalrezo_card_screen" -> effects.emit(Navigate(AppRoute.CardRoute))
+            "navigate_to_zalrezo_card_screen" -> effects.emit(Navigate(AppRoute.Card))
             "continue_msi" -> onMsiContinue()
             "continue_additional_info" -> onAdditionalInfoContinue()
             "continue" -> handlePersonalDataContinueClick()
             "create_card" -> onCreateCard()
-            "retry" -> effects.emit(RetryIssue)
+            "retry" -> effects.emit(InitializeCard)
             "leave_screen" -> effects.emit(CloseScreen)
             "start_issue_again" -> startIssueAgain()
             "cancel_leave_screen" -> uiState.update { it.showDefaultSheet() }
@@ -838,7 +844,7 @@ class ZalrezoIssueCardForm(
                     AddressOption(
                         addressValue.hashCode().toString(),
                         addressValue.name,
-                        addressValue.key == zalrezoIssueCardScreenUiState.currentSearchSelectField()?.id,
+                        addressValue.key == zalrezoIssueCardScreenUiState.getAddressSelectField()?.id,
                         addressValue,
                     )
                 }

@@ -44,7 +44,7 @@ internal fun NoActiveAdsPlaceholder(onGoToHomePage: () -> Unit) {
             text = stringResource(id = R.string.fa_no_cative_ads_in_category),
             modifier = Modifier.padding(horizontal = 36.dp),
             textAlign = TextAlign.Center,
-            color = KufarTheme.colors.on.primary,
+            color = KufarTheme.colors.text.inverse.primary,
             style = KufarTheme.typography.h6.toTitleTextStyle()
         )
 

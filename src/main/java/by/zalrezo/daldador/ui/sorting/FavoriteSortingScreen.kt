@@ -61,7 +61,7 @@ fun Title(onCloseIconClicked: () -> Unit) {
         )
         ResourceImage(
             image = R.drawable.basic_ic_close_bold,
-            tint = AppTheme.colors.interactive.icon.default,
+            tint = AppTheme.colors.icon.neutral.primary,
             modifier = Modifier.clickable { onCloseIconClicked() }
         )
     }
@@ -87,7 +87,7 @@ fun SortingItem(
                 .padding(start = 16.dp, end = 0.dp)
                 .weight(1f),
             style = AppTheme.typography.body.regular(),
-            color = AppTheme.colors.text.default
+            color = AppTheme.colors.text.neutral.primary
         )
         ComposeRadioButton(
             modifier = Modifier.padding(end = 16.dp),

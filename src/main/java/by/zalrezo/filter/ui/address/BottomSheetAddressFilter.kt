@@ -23,7 +23,7 @@ import filter.di.DaggerFilterComponent as FilterComponentBuilder
 import filter.di.FilterDependencies as FilterFeatureDependencies
 import dependencies.DependencyLocator
 import javax.inject.Inject
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 
 class BottomSheetAddressFilter : BaseBottomSheetFragment(), AddressesController.Listener {
 

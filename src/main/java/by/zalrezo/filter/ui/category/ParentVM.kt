@@ -10,9 +10,9 @@ import by.zalrezo.filter.filter.getFilterTypeKey
 import by.zalrezo.filter.ui.category.data.CategoryEntity
 import by.zalrezo.resources.R as ResourcesR
 import app.navigation.FilterConfig
-import kotlinx.coroutines.d
-import kotlinx.coroutines.flow.g
-import kotlinx.coroutines.flow.h0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.ErrorLogger
@@ -69,11 +69,11 @@ class ParentVM(
     ) {
         this.applyOnChanges = applyOnChanges
         this.filterType = filterType
-        scope().d {
+        scope().launch {
             try {
                 postInitial()
 
-                val filter = filterRepository.observeFilter(getFilterTypeKey(filterType)).h0()
+                val filter = filterRepository.observeFilter(getFilterTypeKey(filterType)).firstOrNull()
                 // Parameters are reset only when changes apply immediately and a stored filter
                 // exists. A null filter is not reset and passes a null label to getParents.
                 if (applyOnChanges && filter != null) {
@@ -100,7 +100,7 @@ class ParentVM(
             .onEach { filter ->
                 if (applyOnChanges) filter.emitHistoryApply()
             }
-            .g { err ->
+            .catch { err ->
                 ErrorLogger.logError(err)
             }
             .launchIn(scope())
@@ -129,7 +129,7 @@ class ParentVM(
                     )
                 )
             }
-            .u1()
+            .toList()
     }
 
     fun chooseParent(parent: CategoryEntity) {
@@ -147,7 +147,7 @@ class ParentVM(
                         // fires if the flow fails, since errors are only logged.
                         parentChosen.postValue(Resource(Unit))
                     }
-                    .g { err ->
+                    .catch { err ->
                         ErrorLogger.logError(err)
                     }
                     .launchIn(scope())

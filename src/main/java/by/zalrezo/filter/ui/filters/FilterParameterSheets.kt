@@ -2,7 +2,7 @@ package by.zalrezo.filter.ui.filters
 
 import android.content.Context
 
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 
 import app.analytics9.AnalyticsData
 import app.device.LocaleSource
@@ -63,7 +63,7 @@ class FilterParameterSheets(
         parameterName: String,
         theme: Int?,
         analyticsData: AnalyticsData? = null
-    ): l_2? = when (val parameter = findParameter(filterName, parameterName)) {
+    ): DialogFragment? = when (val parameter = findParameter(filterName, parameterName)) {
         null -> null
 
         // Order matters: the named RangeInputValue cases must come before the generic
@@ -153,7 +153,7 @@ class FilterParameterSheets(
         price: ParameterValue.RangeInputValue,
         theme: Int?,
         analyticsData: AnalyticsData?
-    ): l_2? {
+    ): DialogFragment? {
         // Without a single-value currency parameter no price sheet is shown at all.
         val currency = findParameter(filterName, "currency") as? ParameterValue.SingleValue ?: return null
         val currencies = currency.values.mapNotNull { it.labels?.localizeString(locale) }
@@ -215,7 +215,7 @@ class FilterParameterSheets(
         filterName: String,
         parameterValue: ParameterValue.RangeInputValue,
         theme: Int?
-    ): l_2 {
+    ): DialogFragment {
         // Only "wheels_et" lets the user leave the inputs empty.
         val isWheel = parameterValue.id == "wheels_et"
         return InputBottomSheetFragment.newInstance(
@@ -236,7 +236,7 @@ class FilterParameterSheets(
         parameterValue: ParameterValue.SingleValue,
         theme: Int?,
         analyticsData: AnalyticsData?
-    ): l_2 {
+    ): DialogFragment {
         var values: List<ParamCheckedValue> = parameterValue.toSelectedValues(locale)
         val filter = findFilter(filterName)
         val isSortParam = parameterValue.name == "sort_by"
@@ -335,7 +335,7 @@ class FilterParameterSheets(
         filterName: String,
         parameterValue: ParameterValue.SingleExternalValue,
         theme: Int?
-    ): l_2? {
+    ): DialogFragment? {
         // Without an external values url no picker is created.
         val endUrl: String = parameterValue.externalValuesUrl ?: return null
         val picker = mediator.externalValuesPicker()
@@ -352,7 +352,7 @@ class FilterParameterSheets(
     fun createAddressPicker(
         filterName: String,
         parameterValue: ParameterValue
-    ): l_2? {
+    ): DialogFragment? {
         val fragment = AddressFilterFragment.newInstance(
             title = parameterValue.subtitleText(locale),
             initialAddress = parameterValue.serializedValue,
@@ -365,7 +365,7 @@ class FilterParameterSheets(
     fun createDatePicker(
         filterName: String,
         parameterValue: ParameterValue.RangeInputValue
-    ): l_2? {
+    ): DialogFragment? {
         val constraints = CalendarConstraints.Builder()
             .c(MaterialDatePicker.H4())
             .build()

@@ -24,14 +24,14 @@ fun DrawButton(
     // Each mode sets the background, tint, icon and click target together, so a new DrawButtonMode
     // needs a branch in all four whens.
     val containerColor = when(mode) {
-        DrawButtonMode.DRAW -> AppTheme.colors.controls().surface()
-        DrawButtonMode.DELETE -> AppTheme.colors.controls().accent()
+        DrawButtonMode.DRAW -> AppTheme.colors.background.surface.primary
+        DrawButtonMode.DELETE -> AppTheme.colors.background.control.selected
     }
     val iconTint = when(mode) {
-        DrawButtonMode.DRAW -> AppTheme.colors.controls().onSurface()
+        DrawButtonMode.DRAW -> AppTheme.colors.icon.neutral.primary
         // In DELETE mode the icon takes the surface colour, so it stands out against the accent
         // background.
-        DrawButtonMode.DELETE -> AppTheme.colors.controls().surface()
+        DrawButtonMode.DELETE -> AppTheme.colors.background.surface.primary
     }
     val icon = when(mode) {
         DrawButtonMode.DRAW -> IconDefaults.HandSelection
@@ -46,7 +46,7 @@ fun DrawButton(
                 DrawButtonMode.DELETE -> onDeleteClick()
             }
         },
-        shape = AppTheme.shapes.card(),
+        shape = AppTheme.shapes.card,
         contentPadding = PaddingValues(8.dp),
         color = animateColorAsState(
             containerColor,

@@ -121,7 +121,7 @@ internal fun MapAdvertsBottomSheet(
     val sheetShape = if (sheetState.targetValue == SheetValue.Expanded && !isSingle) {
         ZalrezoTheme.shapes.rectangle.shape
     } else {
-        ZalrezoTheme.shapes.rounded.top.shape
+        ZalrezoTheme.shapes.zeroBottomCorners().shape
     }
 
     Box(modifier = Modifier.fillMaxSize()) {

@@ -28,7 +28,7 @@ internal object MapAdvertsBottomSheetSingletons {
     val content: @Composable () -> Unit = {
         Box(
             modifier = Modifier
-                .themedBackground(color = AppTheme.colors.backgrounds().sheet().primary())
+                .themedBackground(color = AppTheme.colors.background.surface.primary)
                 .fillMaxWidth()
                 .padding(vertical = 12.dp),
             contentAlignment = Alignment.Center
@@ -37,8 +37,8 @@ internal object MapAdvertsBottomSheetSingletons {
             Box(
                 modifier = Modifier
                     .themedBackground(
-                        color = AppTheme.colors.fills().neutral().secondary(),
-                        shape = AppTheme.shapes.handle()
+                        color = AppTheme.colors.background.neutral.tertiary,
+                        shape = AppTheme.shapes.circle
                     )
                     .size(width = 32.dp, height = 8.dp)
             )

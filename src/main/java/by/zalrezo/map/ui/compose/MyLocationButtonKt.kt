@@ -13,10 +13,10 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 internal fun MyLocationButton(onClick: () -> Unit) {
     ZalrezoCard(
         onClick = onClick,
-        shape = AppTheme.shapes.card(),
+        shape = AppTheme.shapes.card,
         contentPadding = PaddingValues(8.dp),
         clip = true,
-        color = AppTheme.colors.controls().surface(),
+        color = AppTheme.colors.background.surface.primary,
         content = MyLocationButtonSingletons.iconSlot
     )
 }

@@ -16,7 +16,7 @@ internal object MyLocationButtonSingletons {
     val iconSlot: @Composable BoxScope.() -> Unit = {
         AppIcon(
             imageVector = IconDefaults.Rounded.MyLocation,
-            tint = AppTheme.colors.controls().onSurface(),
+            tint = AppTheme.colors.icon.neutral.primary,
         )
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import td0.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [Conversations].

@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.backend.entity
 
-import di0.ZonedDateTime
+import org.threeten.bp.ZonedDateTime
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.backend.entity
 
-import di0.ZonedDateTime
+import org.threeten.bp.ZonedDateTime
 
 import java.lang.reflect.Constructor
 
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import td0.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [LastMessage].

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import td0.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [UserInfo].

@@ -148,9 +148,9 @@ class MyAdsActivity : BaseActivity() {
                                 .padding(end = 12.dp, bottom = 12.dp)
                                 .size(40.dp),
                         expanded = isScrollUp,
-                        shape = ZalrezoTheme.shapes.button.medium,
-                        containerColor = ZalrezoTheme.colors.button.primary,
-                        contentColor = ZalrezoTheme.colors.button.onPrimary,
+                        shape = ZalrezoTheme.shapes.medium.shape,
+                        containerColor = ZalrezoTheme.colors.background.accent.green.base,
+                        contentColor = ZalrezoTheme.colors.text.inverse.primary,
                         elevation = FloatingActionButtonDefaults.elevation(
                                 defaultElevation = 0.dp,
                                 pressedElevation = 0.dp,

@@ -17,6 +17,6 @@ public final class FullscreenStoriesActivityInjector {
     }
 
     public static void injectFeatureProvider(FullscreenStoriesActivity instance, FeatureProvider featureProvider) {
-        instance.featureProvider = featureProvider;
+        instance.mediator = featureProvider;
     }
 }

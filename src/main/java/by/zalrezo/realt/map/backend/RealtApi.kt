@@ -4,6 +4,7 @@ import by.zalrezo.realt.map.backend.entity.GeoBounds
 import api.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.GET
 
 internal interface RealtApi {
@@ -16,7 +17,7 @@ internal interface RealtApi {
         fun create(callFactory: Call.Factory): RealtApi {
             // Base url comes from ApiUrls, so the absolute path on getGeoBounds resolves against
             // that host.
-            return Retrofit.Builder().callFactory(callFactory).addConverterFactory(lj0.a_2.g()).baseUrl(ApiUrls.websiteUrl).build().create(RealtApi::class.java)
+            return Retrofit.Builder().callFactory(callFactory).addConverterFactory(MoshiConverterFactory.create()).baseUrl(ApiUrls.websiteUrl).build().create(RealtApi::class.java)
         }
     }
 }

@@ -19,7 +19,7 @@ import by.zalrezo.core.android.utils.Android
 
 import by.zalrezo.signup.analytics.SignupTracker
 
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 
 import di.SignupComponentFactory
 import by.zalrezo.signup.di.SignupFeatureDependencies
@@ -69,7 +69,7 @@ class ActivationCompletionFragment : BaseFragment() {
             startActivity(intent)
         } else {
             // No mail client available: tell the user and track it
-            SnackbarFactory.createSnackbar(view, getString(by.zalrezo.resources.R.string.signup_no_mail_app))?.show()
+            SnackbarFactory.make(view, getString(by.zalrezo.resources.R.string.signup_no_mail_app))?.show()
             signupTracker.trackNoMailApp()
         }
     }

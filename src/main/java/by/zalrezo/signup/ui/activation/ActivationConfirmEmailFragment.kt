@@ -15,7 +15,7 @@ import dependencies.DependencyLocator
 import di.SignupComponentFactory
 import by.zalrezo.signup.di.SignupFeatureDependencies
 import javax.inject.Inject
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 
 class ActivationConfirmEmailFragment : BaseFragment() {
 

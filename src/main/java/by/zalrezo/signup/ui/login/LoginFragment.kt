@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import dependencies.DependencyLocator
 import by.zalrezo.re.mediator.Mediator
 import screen.LoginScreen
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import text.MessageFormatter
 import tracking.Tracker
 import verification.SmsVerificationNavigator

@@ -75,7 +75,7 @@ import app.params2.toSingleCheckedValues
 import app.params2.toCheckedValues
 import photopicker.PhotoPickerContract
 import app.resources.StringProvider
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import app.format2.SpanFormatter
 import suggestion.CategorySuggestion
 import timber.log.Timber

@@ -26,14 +26,14 @@ class FeedbackResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): FeedbackResponse {
         var score: Float? = null
         var scoreCount: Int? = null
-        // Expects an object; reader.p() is true while fields remain.
-        reader.k()
-        while (reader.p()) {
-            when (reader.T(this.options)) {
+        // Expects an object; reader.hasNext() is true while fields remain.
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // unknown name: skip it together with its value
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null is rejected here, distinct from the field being absent.
                 0 -> {
@@ -52,7 +52,7 @@ class FeedbackResponseJsonAdapter(
         }
         // A field that is repeated keeps its last value; one never seen fails here as a missing
         // property.
-        reader.m()
+        reader.endObject()
         return FeedbackResponse(score = score ?: throw Util.missingProperty("score",
             "overall_score", reader), scoreCount = scoreCount ?: throw
         Util.missingProperty("scoreCount", "received_count", reader))
@@ -64,12 +64,12 @@ class FeedbackResponseJsonAdapter(
                 throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Writes fields in the same order and names the reader expects.
-        writer.l()
-        writer.w("overall_score")
+        writer.beginObject()
+        writer.name("overall_score")
         this.floatAdapter.toJson(writer, value_.score)
-        writer.w("received_count")
+        writer.name("received_count")
         this.intAdapter.toJson(writer, value_.scoreCount)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(38) {

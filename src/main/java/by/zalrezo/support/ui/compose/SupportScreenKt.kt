@@ -50,7 +50,7 @@ import scaffold.ZalrezoScaffold as AppScaffold
 import scaffold.ToolbarNew as AppToolbar
 import support.SupportAction
 import support.SupportState
-import textstyles.compact
+import ui.typography.compact
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
@@ -198,7 +198,7 @@ private fun SupportMenuItem(
 		AppText(
 			text = title,
 			modifier = androidx.compose.ui.Modifier.weight(1f),
-			color = AppTheme.colors.text.primary.value,
+			color = AppTheme.colors.text.neutral.primary,
 			style = AppTheme.typography.body
 		)
 
@@ -215,7 +215,7 @@ private fun SupportMenuItem(
 			) {
 				AppText(
 					text = subtitle,
-					color = AppTheme.colors.text.secondary.value,
+					color = AppTheme.colors.text.neutral.secondary,
 					style = AppTheme.typography.caption.emphasized().compact()
 				)
 			}

@@ -1,5 +1,6 @@
 package by.zalrezo.usercard.design.compose
 
+import ui.typography.medium
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -76,7 +77,7 @@ fun UserWidgetSubscription(
             ) {
                 ZalrezoText(
                     text = userWidgetSubscriptionInfo.name,
-                    style = KufarTheme.typography.title.medium.toTextStyle(),
+                    style = KufarTheme.typography.title.medium().toTextStyle(),
                     overflow = TextOverflow.Ellipsis
                 )
 

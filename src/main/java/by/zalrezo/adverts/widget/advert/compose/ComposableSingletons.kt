@@ -15,13 +15,13 @@ internal object ComposableSingletons {
   val imagePagerLambda1: @Composable() () -> Unit = {
       ZalrezoGalleryImagePlaceholder(
           size = 48.dp,
-          tint = ZalrezoTheme.colors.placeholder.value,
+          tint = ZalrezoTheme.colors.icon.neutral.disabled,
       )
   }
   val imagePagerLambda2: @Composable() () -> Unit = {
       ZalrezoGalleryImagePlaceholder(
           size = 48.dp,
-          tint = ZalrezoTheme.colors.placeholder.value,
+          tint = ZalrezoTheme.colors.icon.neutral.disabled,
       )
   }
 }

@@ -3,6 +3,7 @@ package by.zalrezo.adverts.widget.advert.compose
 import androidx.compose.runtime.Composable
 import by.zalrezo.advertsapi.models.AdvertWidgetType
 import app.theme.tokens.ZalrezoTheme as KufarTheme
+import app.theme2.ZalrezoColor
 import ui.typography.medium
 
 object SpecialAdvertDetailsStyleDefaults {
@@ -24,11 +25,11 @@ object SpecialAdvertDetailsStyleDefaults {
 
 @Composable
 private fun defaultStyle() = SpecialAdvertDetailsStyle(
-    attributesTextColor = KufarTheme.colors.text.base.primary,
-    addressTextColor = KufarTheme.colors.text.base.secondary,
-    metroIconColor = KufarTheme.colors.fill.icon,
+    attributesTextColor = ZalrezoColor(KufarTheme.colors.text.neutral.primary),
+    addressTextColor = ZalrezoColor(KufarTheme.colors.text.neutral.secondary),
+    metroIconColor = ZalrezoColor(KufarTheme.colors.icon.neutral.secondary),
     metroTextStyle = KufarTheme.typography.caption.medium(),
-    metroTextColor = KufarTheme.colors.text.base.primary,
+    metroTextColor = ZalrezoColor(KufarTheme.colors.text.neutral.primary),
     timeTextStyle = KufarTheme.typography.caption.medium(),
 )
 
@@ -40,8 +41,8 @@ private fun realEstateStyle(): SpecialAdvertDetailsStyle {
     // Real estate swaps the two text colours: the address becomes primary and the attributes
     // secondary.
     return defaultStyleValue.copy(
-        attributesTextColor = KufarTheme.colors.text.base.secondary,
-        addressTextColor = KufarTheme.colors.text.base.primary,
+        attributesTextColor = ZalrezoColor(KufarTheme.colors.text.neutral.secondary),
+        addressTextColor = ZalrezoColor(KufarTheme.colors.text.neutral.primary),
     )
 }
 
@@ -51,9 +52,9 @@ private fun servicesStyle(): SpecialAdvertDetailsStyle {
     // Services changes only the metro and time styling: accent captions, a brand-coloured metro
     // icon and secondary metro text.
     return defaultStyleValue.copy(
-        metroIconColor = KufarTheme.colors.brand.base.primary,
-        metroTextStyle = KufarTheme.typography.captionAccent,
-        metroTextColor = KufarTheme.colors.text.base.secondary,
-        timeTextStyle = KufarTheme.typography.captionAccent,
+        metroIconColor = ZalrezoColor(KufarTheme.colors.icon.accent.green.base),
+        metroTextStyle = KufarTheme.typography.caption.medium(),
+        metroTextColor = ZalrezoColor(KufarTheme.colors.text.neutral.secondary),
+        timeTextStyle = KufarTheme.typography.caption.medium(),
     )
 }

@@ -66,7 +66,7 @@ private fun CardContent(uiState: CardScreenUiState, sendUiEvent: (UiEvent) -> Un
             bottomSheetState.hide()
         }
     }
-    ZalrezoModalBottomSheet(header = {
+    ZalrezoModalBottomSheet(sheetContent = {
         when (uiState.modalBottomSheet) {
             // Header and title are shown only while a sheet model exists. Any non-null value gets
             // the same replenish info, so the value's contents are never read here.
@@ -80,14 +80,14 @@ private fun CardContent(uiState: CardScreenUiState, sendUiEvent: (UiEvent) -> Un
         else -> {
             stringResource(R.string.kufcard_replenish_info_text_title)
         }
-    }, onClose = remember(sendUiEvent) {
+    }, onDismissAction = remember(sendUiEvent) {
         {
             // The close button only asks for the sheet to close. The sheet actually hides once the
             // state clears modalBottomSheet.
             sendUiEvent(ModalBottomSheetClose)
         }
-    }, state = bottomSheetState, content = {
-        Scaffold(topBar = { CardTopBar() }) { padding ->
+    }, sheetState = bottomSheetState, content = {
+        Scaffold(topBar = CardScreenSingletons.topBarLambda) { padding ->
             Column(modifier = Modifier
                 .padding(padding)
                 .verticalScroll(rememberScrollState())) {
@@ -97,7 +97,7 @@ private fun CardContent(uiState: CardScreenUiState, sendUiEvent: (UiEvent) -> Un
                 KufarDividerWithModifier(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(1.dp), color = KufarTheme.colors.separators.line
+                        .height(1.dp), color = KufarTheme.colors.border.neutral.base
                 )
                 CardDownloadApp(sendUiEvent = sendUiEvent)
                 ZalrezoCardDivider()
@@ -117,8 +117,8 @@ internal fun CardScreen(uiState: CardScreenUiState, sendUiEvent: (UiEvent) -> Un
     // An error takes priority over progress, so a state with both shows the error screen.
     when {
         uiState.error != null -> ZalrezoErrorScreen(
-            error = uiState.error,
-            onRetry = remember(sendUiEvent, uiState) {
+            exception = uiState.error,
+            onRetryClick = remember(sendUiEvent, uiState) {
                 { sendUiEvent(ButtonClickEvent(uiState.retry)) }
             })
         uiState.progress -> ZalrezoProgressScreen()
@@ -131,6 +131,6 @@ private fun ZalrezoCardDivider(height: Dp = 16.dp) {
     KufarDividerWithModifier(
         modifier = Modifier
             .fillMaxWidth()
-            .height(height), color = KufarTheme.colors.separators.section
+            .height(height), color = KufarTheme.colors.background.surface.secondary
     )
 }

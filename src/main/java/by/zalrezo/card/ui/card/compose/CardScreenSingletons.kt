@@ -45,8 +45,8 @@ internal object CardScreenSingletons {
     private fun TitleText.Content() {
         zalrezoText(
             text = stringResource(R.string.kufcard_zalrezo_card),
-            textStyle = ZalrezoColors.toolbarTitle(KufarTheme.typography.headline()),
-            color = KufarTheme.colors.toolbar().content(),
+            textStyle = ZalrezoColors.toolbarTitle(KufarTheme.typography.headline),
+            color = KufarTheme.colors.text.neutral.primary,
         )
     }
 
@@ -57,7 +57,7 @@ internal object CardScreenSingletons {
     private fun TopBarContent.Content() {
         TopAppBar(
             title = titleLambda,
-            backgroundColor = KufarTheme.colors.toolbar().background(),
+            backgroundColor = KufarTheme.colors.background.primary,
             elevation = 0.dp,
         )
     }
@@ -81,15 +81,15 @@ internal object CardScreenSingletons {
         CardScreen(
             uiState = CardScreenUiState(
                 cardDetailsUiState = CardDetailsUiState(
-                    hiddenCardNumber = "1111 2222 3333 4444",
-                    cardOwnerName = "ALEX SAMPLE", // 2. ИМЯ
-                    validityDateMonth = "01",        // 3. МЕСЯЦ
-                    validityDateYear = "27",         // 4. ГОД
-                    securityCode = "123",            // 5. CVC
-                    cardOnPayCode = "12345678912345678"
+                    cardNumber = "1111 2222 3333 4444",
+                    fullname = "ALEX SAMPLE", // 2. ИМЯ
+                    expiryMonth = "01",        // 3. МЕСЯЦ
+                    expiryYear = "27",         // 4. ГОД
+                    cvv = "123",            // 5. CVC
+                    contractNumber = "12345678912345678"
                 )
             ),
-            handleEvent = {}
+            sendUiEvent = {}
         )
     }
 

@@ -16,7 +16,7 @@ internal object ComposableSingletons {
     val titleLambda: @Composable (() -> Unit) = @Composable {
         zalrezoText(
             text = stringResource(R.string.kufcard_zalrezo_card),
-            color = KufarTheme.colors.base.textPrimary,
+            color = KufarTheme.colors.text.neutral.primary,
             style = KufarTheme.typography.title
         )
     }
@@ -24,7 +24,7 @@ internal object ComposableSingletons {
     val topBarLambda: @Composable (() -> Unit) = @Composable {
         TopAppBar(
             title = titleLambda,
-            backgroundColor = KufarTheme.colors.base.background,
+            backgroundColor = KufarTheme.colors.background.primary,
             elevation = 0.dp
         )
     }

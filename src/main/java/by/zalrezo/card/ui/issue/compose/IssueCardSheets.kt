@@ -27,7 +27,7 @@ import events.ButtonClickEvent
 import events.PhoneClickEvent
 import events.UiEvent
 import loader2.LoaderSize
-import textstyle.toLinkStyle
+import ui.typography.ZalrezoColors
 import ui.typography.toTitleStyle
 
 @Composable
@@ -41,12 +41,12 @@ fun IssueCardProgressSheet(
         zalrezoText(
             text = title,
             style = toTitleStyle(ZalrezoTheme.typography.heading),
-            textAlignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
         KufarBackgroundSpacer(height = 16.dp)
         // The sheet shows a title over an indefinite loader. It has no button, so it cannot be
         // dismissed from here.
-        ZalrezoLoader(loaderSize = LoaderSize.ExtraLarge)
+        ZalrezoLoader(size = LoaderSize.ExtraLarge)
     }
 }
 
@@ -107,7 +107,7 @@ fun getFailedPhoneSheetText(): AnnotatedString = buildAnnotatedString {
     // The trailing newline puts each number on its own line. Because the newline for each number
     // is appended inside its annotation, a tap at the end of a line still resolves to that number.
     append(stringResource(R.string.kufcard_issue_card_failed_phones_text_part_one) + "\n")
-    withStyle(style = SpanStyle(color = ZalrezoTheme.colors.text.accent.primary.color)) {
+    withStyle(style = SpanStyle(color = ZalrezoTheme.colors.text.accent.green.base)) {
         // Each phone span carries an annotation whose tag is unique and whose value is the same
         // string that is shown. The click handler reads that value back as the number, so the
         // annotation and the appended text have to stay in sync.
@@ -148,7 +148,7 @@ fun IssueCardFailedWithPhonesSheet(
         val text = getFailedPhoneSheetText()
         clickableText(
             text = text,
-            style = toLinkStyle(ZalrezoTheme.typography.textStyle),
+            style = ZalrezoColors.toLinkStyle(ZalrezoTheme.typography.textStyle),
             onClick = { index ->
                 text.getStringAnnotations(index, index)
                     .firstOrNull()

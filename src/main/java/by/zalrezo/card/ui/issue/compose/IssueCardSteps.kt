@@ -18,16 +18,16 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 import icons.IconDefaults
-import icons.IconStyles
+import icons.IconHolderB
 
-import app.icons2.NumberOneIcon
-import app.icons2.NumberThreeIcon
-import app.icons2.NumberTwoIcon
+import app.icons2.NumberOne
+import app.icons2.NumberThree
+import app.icons2.NumberTwo
 
-import app.icons3.CheckCircleIcon
+import app.icons3.checkCircleIcon
 
 import app.theme.tokens.ZalrezoTheme
 
@@ -52,7 +52,7 @@ internal fun IssueCardSteps(
             modifier = Modifier
                 .height(IntrinsicSize.Max),
             stepTitleRes = R.string.kufcard_step_input_data,
-            icon = NumberOneIcon.getNumberOne(IconDefaults.Outlined),
+            icon = IconDefaults.Outlined.NumberOne,
             state = stepStateFor(step = 1, currentStep = currentStep),
             highlightText = true
         )
@@ -62,7 +62,7 @@ internal fun IssueCardSteps(
             modifier = Modifier
                 .weight(1f),
             stepTitleRes = R.string.kufcard_step_agreement,
-            icon = NumberTwoIcon.getNumberTwo(IconDefaults.Outlined),
+            icon = IconDefaults.Outlined.NumberTwo,
             state = stepStateFor(step = 2, currentStep = currentStep),
             highlightIcon = true,
             highlightText = true
@@ -71,7 +71,7 @@ internal fun IssueCardSteps(
             modifier = Modifier
                 .height(IntrinsicSize.Max),
             stepTitleRes = R.string.kufcard_step_issue,
-            icon = NumberThreeIcon.getNumberThree(IconDefaults.Outlined),
+            icon = IconDefaults.Outlined.NumberThree,
             state = stepStateFor(step = 3, currentStep = currentStep),
             highlightIcon = true
         )
@@ -91,14 +91,14 @@ internal fun IssueCardStep(
     val iconColor = when (state) {
         IssueCardStepState.ACTIVE,
         IssueCardStepState.FINISHED,
-        -> ZalrezoTheme.getColors().getStates().getActive()
+        -> ZalrezoTheme.colors.icon.neutral.primary
 
-        IssueCardStepState.DISABLED -> ZalrezoTheme.getColors().getStates().getDisabled()
+        IssueCardStepState.DISABLED -> ZalrezoTheme.colors.icon.neutral.disabled
     }
     // A finished step always shows the check icon in place of its number, whatever icon was passed
     // in.
     val updatedIcon = when (state) {
-        IssueCardStepState.FINISHED -> CheckCircleIcon.getCheckCircleIcon(IconStyles.Sharp)
+        IssueCardStepState.FINISHED -> IconHolderB.Sharp.checkCircleIcon
         else -> icon
     }
 
@@ -122,9 +122,9 @@ internal fun IssueCardStep(
                 color = if (highlightIcon) {
                     // highlightIcon colours the line before the icon, so the first step passes
                     // only highlightText and the last passes only highlightIcon.
-                    ZalrezoTheme.getColors().getStates().getHighlighted()
+                    ZalrezoTheme.colors.border.neutral.dark
                 } else {
-                    ZalrezoColor.getMainColor()
+                    ZalrezoColor.mainColor.color
                 }
             )
             ZalrezoImage(updatedIcon, tint = iconColor)
@@ -138,9 +138,9 @@ internal fun IssueCardStep(
                 color = if (highlightText) {
                     // highlightText colours the line after the icon; the highlight depends on
                     // these flags and not on the step state.
-                    ZalrezoTheme.getColors().getStates().getHighlighted()
+                    ZalrezoTheme.colors.border.neutral.dark
                 } else {
-                    ZalrezoColor.getMainColor()
+                    ZalrezoColor.mainColor.color
                 }
             )
         }

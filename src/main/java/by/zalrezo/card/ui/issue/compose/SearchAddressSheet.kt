@@ -27,7 +27,7 @@ import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputColors
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
 import androidx.compose.ui.graphics.Color
-import icons.ZalrezoIcons
+import icons.IconHolderB
 import events.ModalBottomSheetClose
 import events.SelectFieldChanged
 import events.TextChangeEvent
@@ -36,8 +36,7 @@ import compose.radiobutton.ZalrezoRadioButton
 import app.icons.basic.CloseThin
 import app.icons.basic.SearchIcon
 import icons.BasicIcons
-import ui.typography.toHeaderTextStyle
-import ui.typography.toTextStyle
+import ui.typography.toTitleStyle
 
 @Composable
 fun SearchAddressSheet(
@@ -58,16 +57,16 @@ fun SearchAddressSheet(
             ZalrezoText(
                 text = searchAddress.title,
                 modifier = Modifier.weight(1f),
-                color = ZalrezoTheme.colors.base.textPrimary,
-                textStyle = ZalrezoTheme.typography.title.toHeaderTextStyle(),
+                color = ZalrezoTheme.colors.text.neutral.primary,
+                textStyle = ZalrezoTheme.typography.title.toTitleStyle(),
             )
             ZalrezoImage(
-                imageVector = ZalrezoIcons.CloseThin,
+                zalrezoIcon = IconHolderB.CloseThin,
                 modifier = Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = false),
                 ) { sendUiEvent(ModalBottomSheetClose) },
-                tint = ZalrezoTheme.colors.base.textPrimary,
+                tint = ZalrezoTheme.colors.text.neutral.primary,
             )
         }
         ZalrezoBackgroundSpacer(height = 16.dp)
@@ -77,8 +76,8 @@ fun SearchAddressSheet(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ZalrezoImage(
-                imageVector = BasicIcons.SearchIcon,
-                tint = ZalrezoTheme.colors.base.textSecondary,
+                zalrezoIcon = BasicIcons.SearchIcon,
+                tint = ZalrezoTheme.colors.text.neutral.secondary,
             )
             ZalrezoBackgroundSpacer(width = 16.dp)
             // The field shows only state's query value; each keystroke is sent as a copied query
@@ -173,14 +172,14 @@ private fun AddressOption(
             ZalrezoText(
                 text = option.title,
                 modifier = Modifier.weight(1f),
-                color = ZalrezoTheme.colors.base.textPrimary,
-                textStyle = ZalrezoTheme.typography.body.toTextStyle(),
+                color = ZalrezoTheme.colors.text.neutral.primary,
+                textStyle = ZalrezoTheme.typography.body,
             )
             ZalrezoBackgroundSpacer(width = 8.dp)
             // The radio button forwards to the same handler as the row, so tapping either selects
             // the option identically.
             ZalrezoRadioButton(
-                selected = option.isChecked,
+                selected = option.checked,
                 onClick = { onClick(option) }
             )
         }
@@ -191,7 +190,7 @@ private fun AddressOption(
                 .height(1.dp)
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter),
-            ZalrezoTheme.colors.base.divider,
+            ZalrezoTheme.colors.border.neutral.base,
         )
     }
 }

@@ -52,8 +52,8 @@ fun ZalrezoCardIssueScreen(uiState: ZalrezoCardIssueScreenUiState, sendUiEvent: 
 
     // Retry sends the state's own retry button object, so the handler decides what to repeat.
     uiState.error?.let {
-        ZalrezoErrorScreen(error = it,
-            onRetry = { sendUiEvent(ButtonClickEvent(uiState.retry)) })
+        ZalrezoErrorScreen(exception = it,
+            onRetryClick = { sendUiEvent(ButtonClickEvent(uiState.retry)) })
 
         return
     }
@@ -74,8 +74,8 @@ private fun ZalrezoCardIssueContent(uiState: ZalrezoCardIssueScreenUiState, send
                 // returning false. None is excluded, so the hide() for None is never blocked. The
                 // lambda is remembered per sheet class, so it reads the sheet current at that
                 // time; sheets of the same class reuse the first lambda.
-                if (it == ModalBottomSheetValue.Hidden && !uiState.modalBottomSheet.isClosable() && uiState.modalBottomSheet != ZalrezoCardIssueScreenUiState.ModalBottomSheet.None) {
-                    uiState.modalBottomSheet.isClosable()
+                if (it == ModalBottomSheetValue.Hidden && !uiState.modalBottomSheet.isClosable && uiState.modalBottomSheet != ZalrezoCardIssueScreenUiState.ModalBottomSheet.None) {
+                    uiState.modalBottomSheet.isClosable
                 } else {
                     // Every allowed transition to Hidden reports ModalBottomSheetClosed. This
                     // includes the programmatic hide() triggered when the state becomes None, so
@@ -110,29 +110,29 @@ private fun ZalrezoCardIssueContent(uiState: ZalrezoCardIssueScreenUiState, send
                 }
                 is ZalrezoCardIssueScreenUiState.ModalBottomSheet.ProgressCreatingCardSuccess -> {
                     IssueCardSuccessSheet(
-                        navigateToZalrezoCardScreen = bottomSheet.navigateToZalrezoCardScreen,
+                        buttonField = bottomSheet.navigateToZalrezoCardScreen,
                         sendUiEvent = sendUiEvent
                     )
                 }
 
                 is ZalrezoCardIssueScreenUiState.ModalBottomSheet.LeaveScreen -> {
                     IssueCardLeaveSheet(
-                        leaveScreen = bottomSheet.leaveScreen,
-                        cancelLeaveScreen = bottomSheet.cancelLeaveScreen,
+                        leaveButton = bottomSheet.leaveScreen,
+                        cancelButton = bottomSheet.cancelLeaveScreen,
                         sendUiEvent = sendUiEvent
                     )
                 }
 
                 is ZalrezoCardIssueScreenUiState.ModalBottomSheet.IssueCardFailed -> {
-                    IssueCardFailedSheet(startCardIssueAgain = bottomSheet.startCardIssueAgain, sendUiEvent = sendUiEvent)
+                    IssueCardFailedSheet(buttonField = bottomSheet.startCardIssueAgain, sendUiEvent = sendUiEvent)
                 }
 
                 is ZalrezoCardIssueScreenUiState.ModalBottomSheet.IssueCardFailedPhoneContacts -> {
-                    IssueCardFailedWithPhonesSheet(leaveScreen = bottomSheet.leaveScreen, sendUiEvent = sendUiEvent)
+                    IssueCardFailedWithPhonesSheet(buttonField = bottomSheet.leaveScreen, sendUiEvent = sendUiEvent)
                 }
 
                 is ZalrezoCardIssueScreenUiState.ModalBottomSheet.MsiFailed -> {
-                    IssueCardFailedSheet(startCardIssueAgain = bottomSheet.startCardIssueAgain, sendUiEvent = sendUiEvent)
+                    IssueCardFailedSheet(buttonField = bottomSheet.startCardIssueAgain, sendUiEvent = sendUiEvent)
                 }
 
                 else -> {
@@ -164,8 +164,7 @@ private fun ZalrezoCardIssueContent(uiState: ZalrezoCardIssueScreenUiState, send
 
             else -> null
         },
-        nonClosable = !uiState.modalBottomSheet.isClosable(),
-        onDismiss = if (uiState.modalBottomSheet.isClosable()) {
+        onDismissAction = if (uiState.modalBottomSheet.isClosable) {
             { sendUiEvent(BackPressed) }
         } else {
             null
@@ -216,27 +215,27 @@ private fun ZalrezoCardIssueContent(uiState: ZalrezoCardIssueScreenUiState, send
                 ) {
                     KufarCardHeader(Modifier.padding(bottom = 32.dp))
 
-                    ZalrezoCardIssueDescription { sendUiEvent(UrlClickEvent(it)) }
+                    ZalrezoCardPromoBlock { sendUiEvent(UrlClickEvent(it)) }
 
                     // The indicator uses step.currentStep rather than the step's type, so several
                     // step types may share a position.
-                    StepIndicator(uiState.step.currentStep, Modifier.padding(top = 24.dp, bottom = 24.dp))
+                    IssueCardSteps(uiState.step.currentStep, Modifier.padding(top = 24.dp, bottom = 24.dp))
 
                     when (val screenStep = uiState.step) {
                         is ZalrezoCardIssueScreenUiState.Step.InputPersonalData -> {
-                            StepInputData(step = screenStep, onTextChanged = sendUiEvent)
+                            StepInputData(step = screenStep, sendUiEvent = sendUiEvent)
                         }
                         is ZalrezoCardIssueScreenUiState.Step.AuthorizeMsi -> {
-                            StepAuthorizeMsi(step = screenStep, onTextChanged = sendUiEvent)
+                            StepAuthorizeMsi(step = screenStep, sendUiEvent = sendUiEvent)
                         }
                         is ZalrezoCardIssueScreenUiState.Step.Agreement -> {
-                            StepAgreement(step = screenStep, onTextChanged = sendUiEvent)
+                            StepAgreement(step = screenStep, sendUiEvent = sendUiEvent)
                         }
                         is ZalrezoCardIssueScreenUiState.Step.CreateCard -> {
                             StepCreatingCard()
                         }
                         is ZalrezoCardIssueScreenUiState.Step.AdditionalInfo -> {
-                            StepAdditionalInfo(step = screenStep, onTextChanged = sendUiEvent)
+                            StepAdditionalInfo(step = screenStep, sendUiEvent = sendUiEvent)
                         }
                     }
                 }
@@ -278,7 +277,7 @@ private fun StepActionButton(
                 ZalrezoButtonNewWithText(
                     text = stringResource(id = R.string.kufcard_step_input_data_continue),
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = step.continueButton.isAgreed,
+                    enabled = step.continueButton.enabled,
                     onClick = { sendUiEvent(ButtonClickEvent(step.continueButton)) }
                 )
             }
@@ -295,8 +294,8 @@ private fun StepActionButton(
                 // enabled is tied to the creation consent.
                 ZalrezoButtonNewWithText(
                     text = stringResource(id = R.string.kufcard_step_agreement_button),
-                    loading = step.createCard.isLoading,
-                    enabled = step.createCard.isAgreedCreateCard,
+                    loading = step.createCard.progress,
+                    enabled = step.createCard.enabled,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { sendUiEvent(ButtonClickEvent(step.createCard)) }
                 )
@@ -310,7 +309,7 @@ private fun StepActionButton(
                 ZalrezoButtonNewWithText(
                     text = stringResource(id = R.string.kufcard_step_input_data_continue),
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = step.continueButton.isAgreed,
+                    enabled = step.continueButton.enabled,
                     onClick = { sendUiEvent(ButtonClickEvent(step.continueButton)) }
                 )
             }

@@ -7,7 +7,7 @@ import formfield.InputTextField
 import formfield.SelectField
 import formfield.Snackbar as Snackbar2
 
-internal data class ZalrezoCardIssueScreenUiState(
+data class ZalrezoCardIssueScreenUiState(
   val step: Step,
   val modalBottomSheet: ModalBottomSheet = ModalBottomSheet.None,
   val snackbar: Snackbar2? = null,

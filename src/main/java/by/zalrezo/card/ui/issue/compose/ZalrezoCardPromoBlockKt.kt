@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import basic.Check
+import androidx.compose.ui.unit.times
+import app.icons.basic.Check
 import by.zalrezo.card.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
@@ -16,16 +17,15 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R as ResourcesR
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import icons.ZalrezoIcons
+import icons.BasicIcons
 import jd.ZalrezoTextUrl
 import app.theme.tokens.ZalrezoTheme
-import ui.typography.toTextStyle
 
 @Composable
 fun ZalrezoCardPromoBlock(onUrlClick: (String) -> Unit) {
     ZalrezoCard(
-        cornerRadius = ZalrezoTheme.shapes.card,
-        backgroundColor = ZalrezoTheme.colors.main.cardBackground,
+        shape = ZalrezoTheme.shapes.card,
+        backgroundColor = ZalrezoTheme.colors.background.surface.secondary,
     ) {
         Column {
             Row(horizontalArrangement = Arrangement.SpaceBetween) {
@@ -33,12 +33,12 @@ fun ZalrezoCardPromoBlock(onUrlClick: (String) -> Unit) {
                 // and the image. A long title wraps instead of pushing the image out of the row.
                 zalrezoText(
                     text = stringResource(id = ResourcesR.string.kufcard_promoblock_title),
-                    color = ZalrezoTheme.colors.main.textPrimary,
+                    color = ZalrezoTheme.colors.text.neutral.primary,
                     modifier = Modifier.weight(1f),
-                    textStyle = toTextStyle(ZalrezoTheme.typography.title)
+                    textStyle = ZalrezoTheme.typography.title
                 )
                 KufarBackgroundSpacer(width = 32.dp)
-                ZalrezoResourceImage(drawableId = R.drawable.kufcard_tech)
+                ZalrezoResourceImage(resId = R.drawable.kufcard_tech)
             }
 
             KufarBackgroundSpacer(height = 10.dp)
@@ -76,8 +76,8 @@ fun ZalrezoCardPromoBlock(onUrlClick: (String) -> Unit) {
 private fun ZalrezoCardPromoPoint(text: String) {
     Row {
         ZalrezoImage(
-            id = ZalrezoIcons.Check,
-            color = ZalrezoTheme.colors.main.iconAccent
+            zalrezoIcon = BasicIcons.Check,
+            tint = ZalrezoTheme.colors.icon.accent.green.base
         )
         KufarBackgroundSpacer(width = 4.dp)
         zalrezoText(text)

@@ -49,7 +49,7 @@ private fun GetBody() = buildAnnotatedString {
     val part2 = stringResource(id = R.string.complaint_send_description_middle)
     val part3 = stringResource(id = R.string.complaint_send_description_end)
     val url = "https://support.classifieds.example/hc/ru/articles/4402930419089?utm_source=android&utm_medium=complain_sent"
-    val textColor = ZalrezoTheme.colors.textSecondary.value
+    val textColor = ZalrezoTheme.colors.text.neutral.secondary
 
     append(part1)
     append(" ")

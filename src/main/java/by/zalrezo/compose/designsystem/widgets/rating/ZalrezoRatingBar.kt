@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
@@ -30,7 +31,7 @@ public fun ZalrezoRatingBar(
     isDynamicCount: Boolean = false,
     starSize: Dp = 20.dp,
     spacing: Dp = 0.dp,
-    color: Color = KufarTheme.colors.fill.accent.orange.primary
+    color: Color = KufarTheme.colors.background.accent.orange.base
 ) {
     // Width of the full bar, computed once on first composition
     val barWidth by remember { mutableStateOf(STARS_NUM * starSize + spacing * (STARS_NUM - 1)) }

@@ -35,7 +35,7 @@ public fun ZalrezoRatingLine(
     filled: Int,
     total: Int,
     modifier: Modifier = Modifier,
-    color: Color = KufarTheme.colors.fill.accent.orange.primary,
+    color: Color = KufarTheme.colors.background.accent.orange.base,
     useCustomCount: Boolean,
 ) {
     Row(
@@ -46,7 +46,7 @@ public fun ZalrezoRatingLine(
     ) {
         // No filled votes greys out the stars, but the progress bar still uses the given colour.
         val starColor = if (filled == 0) {
-            KufarTheme.colors.fill.neutral.tertiary
+            KufarTheme.colors.background.neutral.tertiary
         } else {
             color
         }
@@ -98,8 +98,8 @@ private fun RatingIndicator(
         progress = animatedProgress,
         modifier = modifier
             .height(4.dp)
-            .zalrezoClip(KufarTheme.shapes.pill),
+            .zalrezoClip(KufarTheme.shapes.circle),
         color = color,
-        backgroundColor = KufarTheme.colors.fill.neutral.tertiary,
+        backgroundColor = KufarTheme.colors.background.neutral.tertiary,
     )
 }

@@ -31,9 +31,9 @@ import ui.typography.asLinkStyle
 fun ZalrezoReadMoreText(
     text: String,
     modifier: Modifier = Modifier,
-    linkColor: Color = ZalrezoTheme.colors.text.primary.main,
+    linkColor: Color = ZalrezoTheme.colors.text.neutral.primary,
     linkStyle: ZalrezoTextStyle = ZalrezoTheme.typography.textS.asLinkStyle(),
-    textColor: Color = ZalrezoTheme.colors.text.primary.main,
+    textColor: Color = ZalrezoTheme.colors.text.neutral.primary,
     textStyle: ZalrezoTextStyle = ZalrezoTheme.typography.body,
     maxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign = TextAlign.f(),

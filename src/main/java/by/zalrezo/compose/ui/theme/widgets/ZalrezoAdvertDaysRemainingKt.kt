@@ -22,6 +22,7 @@ import icons.VasIcons
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.emphasized
+import ui.typography.regular
 import vectors.Bump
 
 @Composable
@@ -49,18 +50,18 @@ fun ZalrezoAdvertDaysRemaining(
             // lower (including exactly 0.12) is low. For 30 days passed and 10 left, the share is
             // 0.25, which is not above 0.25, so it falls to medium.
             val activeRemainingColor = when {
-                !isActive -> ZalrezoTheme.colors.backgroundColor.advertDaysRemaining.low.main
-                percentage > 0.25f -> ZalrezoTheme.colors.backgroundColor.advertDaysRemaining.high.main
-                percentage > 0.12f -> ZalrezoTheme.colors.backgroundColor.advertDaysRemaining.medium.light
-                else -> ZalrezoTheme.colors.backgroundColor.advertDaysRemaining.low.main
+                !isActive -> ZalrezoTheme.colors.background.accentSubtle.red.light
+                percentage > 0.25f -> ZalrezoTheme.colors.background.accentSubtle.green.light
+                percentage > 0.12f -> ZalrezoTheme.colors.background.accentSubtle.orange.light
+                else -> ZalrezoTheme.colors.background.accentSubtle.red.light
             }
             // Follows the same thresholds as the color above so both segments stay in the same
             // level.
             val activePastColor = when {
-                !isActive -> ZalrezoTheme.colors.accentColor.advertDaysRemaining.low.main
-                percentage > 0.25f -> ZalrezoTheme.colors.accentColor.advertDaysRemaining.high.main
-                percentage > 0.12f -> ZalrezoTheme.colors.accentColor.advertDaysRemaining.medium.main
-                else -> ZalrezoTheme.colors.accentColor.advertDaysRemaining.low.main
+                !isActive -> ZalrezoTheme.colors.background.accent.red.base
+                percentage > 0.25f -> ZalrezoTheme.colors.background.accent.green.base
+                percentage > 0.12f -> ZalrezoTheme.colors.background.accent.orange.base
+                else -> ZalrezoTheme.colors.background.accent.red.base
             }
             ColorLine(
                 firstPart = daysPassed,
@@ -91,13 +92,13 @@ private fun Header(isActive: Boolean, days: Int) {
         } else {
             stringResource(id = by.zalrezo.resources.R.string.disabled)
         },
-        style = ZalrezoTheme.typography.captionBold
+        style = ZalrezoTheme.typography.caption
             .emphasized(),
         color =
         if (isActive) {
-            ZalrezoTheme.colors.fillColor.secondary.accent
+            ZalrezoTheme.colors.text.neutral.primary
         } else {
-            ZalrezoTheme.colors.fillColor.status.disabled.main
+            ZalrezoTheme.colors.text.neutral.disabled
         }
     )
 }
@@ -154,13 +155,13 @@ private fun DateLine(
     ) {
         ZalrezoText(
             text = publicationDate,
-            style = ZalrezoTheme.typography.captionRegular,
-            color = ZalrezoTheme.colors.fillColor.secondary.regular
+            style = ZalrezoTheme.typography.caption.regular(),
+            color = ZalrezoTheme.colors.text.neutral.secondary
         )
         if (showBump) {
             ZalrezoImage(
                 image = VasIcons.Bump,
-                tint = ZalrezoTheme.colors.backgroundColor.vas.main,
+                tint = ZalrezoTheme.colors.icon.accent.violet.base,
                 modifier = Modifier
                     .padding(start = 2.dp)
                     .size(16.dp)
@@ -171,8 +172,8 @@ private fun DateLine(
         KufarSpacer(modifier = Modifier.weight(1f))
         ZalrezoText(
             text = expiredDate,
-            style = ZalrezoTheme.typography.captionRegular,
-            color = ZalrezoTheme.colors.fillColor.secondary.regular
+            style = ZalrezoTheme.typography.caption.regular(),
+            color = ZalrezoTheme.colors.text.neutral.secondary
         )
     }
 }

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import icons.ZalrezoIcons
-import images.Close
+import app.icons.basic.CloseThin
+import icons.IconHolderB
 import shapes.ZalrezoShape
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.bold
@@ -27,15 +27,15 @@ import ui.typography.bold
 fun DialogButton(modifier: Modifier = Modifier, text: String, primary: Boolean = false, onClick: (() -> Unit)?) {
     ZalrezoCard(
         modifier = modifier,
-        contentPaddings = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-        withRipple = true,
-        rippleColor = ZalrezoTheme.colors.foreground.primary,
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+        enabled = true,
+        rippleColor = ZalrezoTheme.colors.text.accent.green.base,
         onClick = onClick
     ) {
-        ThemeText(
+        ZalrezoText(
             text,
             style = ZalrezoTheme.typography.body,
-            color = if (primary) ZalrezoTheme.colors.foreground.primary else ZalrezoTheme.colors.foreground.secondary
+            color = if (primary) ZalrezoTheme.colors.text.accent.green.base else ZalrezoTheme.colors.text.neutral.secondary
         )
     }
 }
@@ -124,10 +124,10 @@ fun ZalrezoDialog(
         title = title,
         body = {
             if (text != null) {
-                ThemeText(
+                ZalrezoText(
                     text, modifier = Modifier.padding(top = 16.dp),
                     style = ZalrezoTheme.typography.body,
-                    color = ZalrezoTheme.colors.foreground.text
+                    color = ZalrezoTheme.colors.text.neutral.primary
                 )
             }
         },
@@ -167,21 +167,21 @@ fun ZalrezoDialog(
                     // The title takes the leftover width so the close button sits at the right
                     // edge. With a null title nothing is weighted, and the close button lines up
                     // at the start of the row.
-                    ThemeText(
+                    ZalrezoText(
                         title,
                         modifier = Modifier
                             .weight(1f)
                             .padding(top = 8.dp),
                         style = ZalrezoTheme.typography.title.bold(),
-                        color = ZalrezoTheme.colors.foreground.text
+                        color = ZalrezoTheme.colors.text.neutral.primary
                     )
                 }
                 // The close button is shown whatever isCancelable is, and calls onDialogDismiss
                 // directly, so a non-cancelable dialog can still be closed here.
                 ZalrezoIconButton(
-                    icon = ZalrezoIcons.Close,
+                    icon = IconHolderB.CloseThin,
                     modifier = Modifier.align(Alignment.Top),
-                    tint = ZalrezoTheme.colors.foreground.primary,
+                    tint = ZalrezoTheme.colors.icon.accent.green.base,
                     onClick = onDialogDismiss
                 )
             }
@@ -231,7 +231,7 @@ fun ZalrezoDialogSimple(
 fun ZalrezoFullscreenDialog(
     onDialogDismiss: () -> Unit,
     isCancelable: Boolean = false,
-    shape: ZalrezoShape = ZalrezoTheme.shapes.zeroAllCorners(),
+    shape: ZalrezoShape = ZalrezoTheme.shapes.zeroCorners(),
     content: @Composable () -> Unit
 ) {
     Dialog(

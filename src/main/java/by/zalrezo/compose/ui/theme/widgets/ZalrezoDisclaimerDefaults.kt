@@ -17,17 +17,17 @@ object ZalrezoDisclaimerDefaults {
          * changes; it can only be read from composition.
          */
         @Composable get() = ZalrezoDisclaimerColors(
-            backgroundColor = AppTheme.colors.such().blueBackground(),
-            buttonStrokeColor = AppTheme.colors.such().blueStroke(),
-            iconTintColor = AppTheme.colors.such().blueIcon(),
+            backgroundColor = ThemeColor(AppTheme.colors.background.accentSubtle.blue.light),
+            buttonStrokeColor = ThemeColor(AppTheme.colors.border.accent.blue),
+            iconTintColor = ThemeColor(AppTheme.colors.icon.accent.blue.base),
             cardStrokeColor = ThemeColor.secondaryColor
         )
 
     val greenColors: ZalrezoDisclaimerColors
         @Composable get() = ZalrezoDisclaimerColors(
-            backgroundColor = AppTheme.colors.such().greenBackground(),
-            buttonStrokeColor = AppTheme.colors.such().greenStroke(),
-            iconTintColor = AppTheme.colors.such().greenIcon(),
+            backgroundColor = ThemeColor(AppTheme.colors.background.accentSubtle.green.light),
+            buttonStrokeColor = ThemeColor(AppTheme.colors.border.accent.green),
+            iconTintColor = ThemeColor(AppTheme.colors.icon.accent.green.base),
             cardStrokeColor = ThemeColor.secondaryColor
         )
 
@@ -36,10 +36,10 @@ object ZalrezoDisclaimerDefaults {
      */
     val greyWithCardStrokeColors: ZalrezoDisclaimerColors
         @Composable get() = ZalrezoDisclaimerColors(
-            backgroundColor = AppTheme.colors.such().greyBackground(),
-            buttonStrokeColor = AppTheme.colors.such().greyAccent(),
-            iconTintColor = AppTheme.colors.such().greyIcon(),
-            cardStrokeColor = AppTheme.colors.such().greyCardStroke(),
+            backgroundColor = ThemeColor(AppTheme.colors.background.neutral.secondary),
+            buttonStrokeColor = ThemeColor(AppTheme.colors.border.neutral.dark),
+            iconTintColor = ThemeColor(AppTheme.colors.icon.neutral.tertiary),
+            cardStrokeColor = ThemeColor(AppTheme.colors.border.neutral.base),
         )
 
     @Composable
@@ -59,9 +59,9 @@ object ZalrezoDisclaimerDefaults {
 
     val redColors: ZalrezoDisclaimerColors
         @Composable get() = ZalrezoDisclaimerColors(
-            backgroundColor = AppTheme.colors.such().redBackground(),
-            buttonStrokeColor = AppTheme.colors.such().redStroke(),
-            iconTintColor = AppTheme.colors.such().redIcon(),
+            backgroundColor = ThemeColor(AppTheme.colors.background.accentSubtle.red.light),
+            buttonStrokeColor = ThemeColor(AppTheme.colors.border.accent.red),
+            iconTintColor = ThemeColor(AppTheme.colors.icon.accent.red.base),
             cardStrokeColor = ThemeColor.secondaryColor
         )
 
@@ -71,10 +71,10 @@ object ZalrezoDisclaimerDefaults {
      */
     val redWithCardStrokeColors: ZalrezoDisclaimerColors
         @Composable get() = ZalrezoDisclaimerColors(
-            backgroundColor = AppTheme.colors.such().redBackground(),
-            buttonStrokeColor = AppTheme.colors.such().redStroke(),
-            iconTintColor = AppTheme.colors.such().redIcon(),
-            cardStrokeColor = AppTheme.colors.such().redCardStroke(),
+            backgroundColor = ThemeColor(AppTheme.colors.background.accentSubtle.red.light),
+            buttonStrokeColor = ThemeColor(AppTheme.colors.border.accent.red),
+            iconTintColor = ThemeColor(AppTheme.colors.icon.accent.red.base),
+            cardStrokeColor = ThemeColor(AppTheme.colors.border.accent.red),
         )
 
     /**
@@ -83,9 +83,9 @@ object ZalrezoDisclaimerDefaults {
      */
     val yellowColors: ZalrezoDisclaimerColors
         @Composable get() = ZalrezoDisclaimerColors(
-            backgroundColor = AppTheme.colors.such().yellowBackground(),
-            buttonStrokeColor = AppTheme.colors.such().yellowAccent(),
-            iconTintColor = AppTheme.colors.such().yellowAccent(),
+            backgroundColor = ThemeColor(AppTheme.colors.background.accentSubtle.orange.light),
+            buttonStrokeColor = ThemeColor(AppTheme.colors.icon.accent.orange.base),
+            iconTintColor = ThemeColor(AppTheme.colors.icon.accent.orange.base),
             cardStrokeColor = ThemeColor.secondaryColor
         )
 
@@ -94,9 +94,9 @@ object ZalrezoDisclaimerDefaults {
      */
     val yellowWithCardStrokeColors: ZalrezoDisclaimerColors
         @Composable get() = ZalrezoDisclaimerColors(
-            backgroundColor = AppTheme.colors.such().yellowBackground(),
-            buttonStrokeColor = AppTheme.colors.such().yellowAccent(),
-            iconTintColor = AppTheme.colors.such().yellowAccent(),
-            cardStrokeColor = AppTheme.colors.such().yellowCardStroke(),
+            backgroundColor = ThemeColor(AppTheme.colors.background.accentSubtle.orange.light),
+            buttonStrokeColor = ThemeColor(AppTheme.colors.icon.accent.orange.base),
+            iconTintColor = ThemeColor(AppTheme.colors.icon.accent.orange.base),
+            cardStrokeColor = ThemeColor(AppTheme.colors.border.accent.orange),
         )
 }

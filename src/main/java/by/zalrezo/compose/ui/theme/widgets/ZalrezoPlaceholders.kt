@@ -28,13 +28,13 @@ fun ZalrezoPlaceholder(
     Box(
         modifier = Modifier
             .size(size)
-            .zalrezoBackground(color = ZalrezoTheme.colors.surface.background, shape = ZalrezoTheme.shapes.round),
+            .zalrezoBackground(color = ZalrezoTheme.colors.background.neutral.secondary, shape = ZalrezoTheme.shapes.circle),
         contentAlignment = Alignment.Center,
     ) {
         ZalrezoImage(
             imageVector = icon,
             modifier = Modifier.size(size = iconSize),
-            tint = ZalrezoTheme.colors.surface.color,
+            tint = ZalrezoTheme.colors.icon.neutral.disabled,
         )
     }
 }
@@ -54,13 +54,13 @@ fun ZalrezoProfilePlaceholder(
     Box(
         modifier = Modifier
             .size(size)
-            .zalrezoBackground(color = ZalrezoTheme.colors.surface.background, shape = ZalrezoTheme.shapes.round),
+            .zalrezoBackground(color = ZalrezoTheme.colors.background.neutral.secondary, shape = ZalrezoTheme.shapes.circle),
         contentAlignment = Alignment.Center,
     ) {
         ZalrezoImage(
             imageVector = icon,
             modifier = Modifier.size(size = iconSize),
-            tint = ZalrezoTheme.colors.surface.color,
+            tint = ZalrezoTheme.colors.icon.neutral.disabled,
         )
     }
 }

@@ -88,7 +88,7 @@ fun ZalrezoSimpleDatePickerDialog(
                     onConfirmButtonClick?.invoke(selectedDateMillis)
                 }
             },
-            isPrimary = false
+            primary = false
         )
     }
 
@@ -97,7 +97,7 @@ fun ZalrezoSimpleDatePickerDialog(
             modifier = Modifier.padding(vertical = 8.dp),
             text = dismissButtonText,
             onClick = onDismissButtonClick,
-            isPrimary = true
+            primary = true
         )
     }
 

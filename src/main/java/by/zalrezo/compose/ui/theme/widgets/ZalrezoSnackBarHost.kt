@@ -1,8 +1,8 @@
 package by.zalrezo.compose.ui.theme.widgets
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
@@ -32,7 +32,7 @@ public fun ZalrezoSnackBarActionHost(
         hostState = hostState,
         modifier = Modifier.padding(8.dp)
     ) {
-        ZalrezoSnackBar.snackBarAction(message = message, onAction = onAction, actionLabel = actionLabel)
+        ZalrezoSnackBarAction(message = message, onActionClick = onAction, actionLabel = actionLabel)
     }
 }
 
@@ -49,24 +49,24 @@ public fun ZalrezoSnackBarActionHost3(
         Box(
             // window insets padding first, then background, full size and inner padding
             modifier = modifier
-                .g()
+                .navigationBarsPadding()
                 .zalrezoBackground(
-                    ZalrezoTheme.colors.shade().lowest(),
-                    ZalrezoTheme.shapes.headerShape(),
+                    ZalrezoTheme.colors.background.inverse.primary,
+                    ZalrezoTheme.shapes.large,
                 )
-                .h()
+                .fillMaxWidth()
                 .padding(16.dp, 16.dp)
                 .zalrezoEdgeToEdgeBottomPadding(0.dp),
-            contentAlignment = Alignment.Companion.o()
+            contentAlignment = Alignment.CenterStart
         ) {
             ZalrezoTextNew(
                 text = it.visuals.message,
-                color = if (ZalrezoTheme.colors.isLightMode()) {
-                    ZalrezoTheme.colors.text().highlight().color()
+                color = if (!ZalrezoTheme.colors.isDark) {
+                    ZalrezoTheme.colors.text.inverse.primary
                 } else {
-                    ZalrezoTheme.colors.text().highlightInverse().color()
+                    ZalrezoTheme.colors.text.neutral.primary
                 },
-                style = ZalrezoTheme.typography.messageStyle(),
+                style = ZalrezoTheme.typography.body,
             )
         }
     }

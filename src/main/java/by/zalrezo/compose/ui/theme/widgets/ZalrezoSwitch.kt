@@ -2,26 +2,26 @@ package by.zalrezo.compose.ui.theme.widgets
 
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
-import androidx.compose.material.c4_2
+import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import palette.AppColors
+import app.theme2.ZalrezoColor
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
- * Wraps the Material switch so every colour slot comes from one AppSwitchColors value; callers
- * override colours by passing their own AppSwitchColors instead of touching SwitchDefaults.
+ * Wraps the Material switch so every colour slot comes from one DefaultZalrezoSwitchColors value; callers
+ * override colours by passing their own DefaultZalrezoSwitchColors instead of touching SwitchDefaults.
  */
 @Composable
 fun ZalrezoSwitch(
     checked: Boolean,
     enabled: Boolean = true,
-    colors: AppSwitchColors = zalrezoSwitchColors(),
+    colors: DefaultZalrezoSwitchColors = zalrezoSwitchColors(),
     onCheckedChange: (Boolean) -> Unit,
 ) {
-    // The composition local obtained from c4_2.d() is set to false only for this switch; other
+    // Minimum interactive size enforcement is set to false only for this switch; other
     // composables keep the outer value.
-    CompositionLocalProvider(c4_2.d() provides false) {
+    CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
@@ -44,18 +44,18 @@ fun ZalrezoSwitch(
 
 /**
  * Reads the current AppTheme at composition time, so the colours follow theme changes; both
- * unchecked thumb states use the fixed AppColors.accentColor rather than a theme colour.
+ * unchecked thumb states use the fixed ZalrezoColor.accentColor rather than a theme colour.
  */
 @Composable
-fun zalrezoSwitchColors(): AppSwitchColors = AppSwitchColors(
-    checkedThumbColor = AppTheme.current.colors.secondarySurfaceColor,
-    checkedTrackColor = AppTheme.current.colors.primarySurfaceColor,
+fun zalrezoSwitchColors(): DefaultZalrezoSwitchColors = DefaultZalrezoSwitchColors(
+    checkedThumbColor = AppTheme.colors.background.primary,
+    checkedTrackColor = AppTheme.colors.background.control.selected,
     checkedTrackAlpha = 1f,
-    uncheckedThumbColor = AppColors.accentColor,
-    uncheckedTrackColor = AppTheme.current.colors.mainVariantTextColor,
+    uncheckedThumbColor = ZalrezoColor.accentColor.color,
+    uncheckedTrackColor = AppTheme.colors.background.control.unselected,
     uncheckedTrackAlpha = 1f,
-    disabledCheckedThumbColor = AppTheme.current.colors.thumbDisableColor,
-    disabledCheckedTrackColor = AppTheme.current.colors.trackDisableColor,
-    disabledUncheckedThumbColor = AppColors.accentColor,
-    disabledUncheckedTrackColor = AppTheme.current.colors.backgroundColor
+    disabledCheckedThumbColor = AppTheme.colors.background.neutral.secondary,
+    disabledCheckedTrackColor = AppTheme.colors.background.control.disabled,
+    disabledUncheckedThumbColor = ZalrezoColor.accentColor.color,
+    disabledUncheckedTrackColor = AppTheme.colors.background.primary
 )

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.w0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -215,7 +216,7 @@ class FilterChipsWidget(
             // Any failure falls back to the context, and the cast throws if that context is not an
             // AppCompatActivity.
             return try {
-                w0_2.a(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (e: Throwable) {
                 // Falls back to the hosting activity when no owner is found for the view.
                 (view.context as AppCompatActivity)

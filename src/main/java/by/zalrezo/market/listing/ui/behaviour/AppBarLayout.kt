@@ -25,7 +25,7 @@ import androidx.core.util.ObjectsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
-import androidx.core.view.y_2
+import androidx.core.view.NestedScrollingChild
 import androidx.customview.view.AbsSavedState
 import appbar.AppBarViewUtils
 import com.google.android.material.R
@@ -936,7 +936,7 @@ class AppBarLayout @JvmOverloads constructor(
             while (i < count) {
                 val child = parent.getChildAt(i)
                 // Only direct children of the parent are checked, and the first match wins.
-                if (child is y_2 || child is ListView || child is ScrollView) {
+                if (child is NestedScrollingChild || child is ListView || child is ScrollView) {
                     return child
                 }
                 i++

@@ -28,10 +28,10 @@ object AddAdvertMenuItemComposables {
         ZalrezoImage(
             ZalrezoIcons.Plus,
             modifier = Modifier.backgroundWithShape(
-                KufarTheme.colors.content.accent,
-                KufarTheme.shapes.icon,
+                KufarTheme.colors.background.accent.green.base,
+                KufarTheme.shapes.circle,
             ),
-            tint = KufarTheme.colors.content.onAccent,
+            tint = KufarTheme.colors.icon.inverse.primary,
         )
 
         KufarSpacer(width = 16.dp)
@@ -41,7 +41,7 @@ object AddAdvertMenuItemComposables {
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .weight(1f),
-            color = KufarTheme.colors.content.accent,
+            color = KufarTheme.colors.background.accent.green.base,
             style = KufarTheme.typography.body.medium(),
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,

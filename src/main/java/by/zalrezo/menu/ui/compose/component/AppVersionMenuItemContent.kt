@@ -36,11 +36,11 @@ fun AppVersionMenuItemContent(
     ZalrezoCard(
         modifier = itemModifier,
         cardShape = ZalrezoTheme.shapes.card,
-        backgroundColor = ZalrezoTheme.colors.palette.surface,
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
         horizontalPaddings = PaddingValues(
             all = 16.dp,
         ),
-        borderColor = ZalrezoTheme.colors.palette.outline,
+        borderColor = ZalrezoTheme.colors.border.neutral.base,
         showBorder = !appVersionItem.isLastVersion,
         onClick = { handleAction(MenuEvent.ItemClick(appVersionItem)) },
     ) {
@@ -63,7 +63,7 @@ fun AppVersionMenuItemContent(
                 val updateText = stringResource(R.string.menu_update)
                 zalrezoText(
                     textValue = updateText,
-                    color = ZalrezoTheme.colors.palette.link,
+                    color = ZalrezoTheme.colors.text.link,
                     style = ZalrezoTheme.typography.action,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,

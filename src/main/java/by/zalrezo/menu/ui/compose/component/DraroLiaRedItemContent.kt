@@ -34,7 +34,7 @@ internal fun DraroLiaRedItemContent(
         ),
         onClick = { handleAction(MenuEvent.ItemClick(menuItem)) }
     ) {
-        ZalrezoImage(menuItem.icon(), tint = KufarTheme.colors.content.primary)
+        ZalrezoImage(menuItem.icon(), tint = KufarTheme.colors.text.neutral.primary)
 
         KufarSpacer(width = 16.dp)
 
@@ -45,7 +45,7 @@ internal fun DraroLiaRedItemContent(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .weight(1f),
-            color = KufarTheme.colors.content.primary,
+            color = KufarTheme.colors.text.neutral.primary,
             style = KufarTheme.typography.body.medium(),
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
@@ -53,7 +53,7 @@ internal fun DraroLiaRedItemContent(
 
         ZalrezoImage(
             image = ZalrezoIcons.ChevronBoldRight,
-            tint = KufarTheme.colors.content.primary,
+            tint = KufarTheme.colors.text.neutral.primary,
         )
     }
 }

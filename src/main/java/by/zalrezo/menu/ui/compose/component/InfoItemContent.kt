@@ -14,7 +14,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.menu.data.MenuInfoData
 import app.menu2.MenuEvent
-import ui.typography.ZalrezoColors
+import app.theme2.ColorScheme
 import ui.typography.bold
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -33,7 +33,7 @@ public fun InfoItemContent(
             .padding(horizontal = 16.dp, vertical = 8.dp),
         backgroundColor = KufarTheme.colors.updateCardBackground(),
         enabled = content.link != null,
-        borderColor = KufarTheme.colors.semantic.textSecondary,
+        borderColor = KufarTheme.colors.text.neutral.secondary,
         onClick = {
             content.link?.let { handleAction(MenuEvent.OpenLink(it)) }
         },
@@ -57,7 +57,7 @@ public fun InfoItemContent(
                     text = buildAnnotatedString {
                         append(content.linkText)
                     },
-                    color = KufarTheme.colors.semantic.textLink,
+                    color = KufarTheme.colors.text.link,
                     style = KufarTheme.typography.body.regular(),
                 )
             }
@@ -66,10 +66,10 @@ public fun InfoItemContent(
 }
 
 // Picks the card background matching the current light or dark palette.
-public fun ZalrezoColors.updateCardBackground(): Color {
+public fun ColorScheme.updateCardBackground(): Color {
     // isDark selects between the dark and light card background tokens; both come from the same
     // semantic palette.
     val dark = isDark
-    val tokens = semantic
-    return if (dark) tokens.cardBackgroundDark else tokens.cardBackground
+    val tokens = background.surface
+    return if (dark) tokens.secondary else tokens.primary
 }

@@ -37,13 +37,13 @@ object LoginMenuItemContentSingletons {
             val iconImageModel = ProfileIcon.Default.provide()
 
             val loginTextString = stringResource(R.string.menu_login_header_login)
-            val loginTextColor = KufarTheme.colors.content().textPrimary()
+            val loginTextColor = KufarTheme.colors.text.neutral.primary
             val loginTextStyle = KufarTheme.typography.bodyMedium().emphasized()
             val loginTextModifier = Modifier.align(Alignment.CenterVertically)
 
             ZalrezoImage(
                 iconImageModel,
-                tint = KufarTheme.colors.content().iconPrimary(),
+                tint = KufarTheme.colors.icon.neutral.primary,
             )
 
             KufarBackgroundSpacer(width = 16.dp)

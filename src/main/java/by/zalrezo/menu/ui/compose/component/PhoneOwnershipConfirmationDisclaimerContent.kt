@@ -15,7 +15,7 @@ import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.menu.data.MenuEntry
 import by.zalrezo.resources.R
 import disclaimer2.ZalrezoDisclaimerSmall
-import disclaimer2.orangeColors
+import disclaimer2.zalrezoDisclaimerOrangeColors as orangeColors
 
 /**
  * @param menuPhoneOwnershipConfirmationItem Unconfirmed phone data
@@ -48,7 +48,7 @@ fun PhoneOwnershipConfirmationDisclaimerContent(
             .padding(16.dp),
         colors = orangeColors(),
         title = stringResource(R.string.menu_phone_ownership_confirmation_title, menuPhoneOwnershipConfirmationItem.phone),
-        subtitle = stringResource(R.string.menu_phone_ownership_confirmation_subtitle).toAnnotatedString(),
+        description = stringResource(R.string.menu_phone_ownership_confirmation_subtitle).toAnnotatedString(),
         content = {
             ZalrezoButtonNewWithText(
                 text = stringResource(R.string.menu_phone_ownership_confirmation_positive_action),

@@ -87,7 +87,7 @@ public fun ProfileMenuItemContent(
                     )
                     ZalrezoText(
                         text = profileItem.type,
-                        color = KufarTheme.colors.semantic.textSecondary,
+                        color = KufarTheme.colors.text.neutral.secondary,
                         style = KufarTheme.typography.caption,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
@@ -107,7 +107,7 @@ public fun ProfileMenuItemContent(
             ZalrezoImage(
                 AppIcons.ChevronThinRight,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                colors = KufarTheme.colors.semantic.chevron,
+                tint = KufarTheme.colors.icon.neutral.tertiary,
             )
         })
 }

@@ -96,7 +96,7 @@ fun PromoteMenuItemContent(
         modifier = modifier
             .padding(top = 4.dp, bottom = 12.dp)
             .fillMaxWidth()
-            .zalrezoBackground(KufarTheme.colors.surface.value)
+            .zalrezoBackground(KufarTheme.colors.background.surface.primary)
             .padding(top = 12.dp, bottom = 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -166,14 +166,14 @@ fun PromoteMenuItemContent(
                     // colour.
                     repeat(pagerState.pageCount) { iteration ->
                         val color = if (pagerState.currentPage == iteration) {
-                            KufarTheme.colors.primary.default.value
+                            KufarTheme.colors.background.accent.green.base
                         } else {
-                            KufarTheme.colors.neutral.default.value
+                            KufarTheme.colors.background.neutral.tertiary
                         }
                         Box(
                             modifier = Modifier
                                 .padding(4.dp)
-                                .zalrezoBackground(color, KufarTheme.shapes.indicator)
+                                .zalrezoBackground(color, KufarTheme.shapes.circle)
                                 .size(8.dp)
                         )
                     }

@@ -55,7 +55,7 @@ fun SupportIntroBottomSheetContent(
     ZalrezoTextNew(
       text = stringResource(R.string.support_intro_description),
       modifier = Modifier.fillMaxWidth(),
-      color = KufarTheme.colors.neutral().text().main(),
+      color = KufarTheme.colors.text.neutral.primary,
       style = KufarTheme.typography.body(),
       textAlign = TextAlign.Start,
     )

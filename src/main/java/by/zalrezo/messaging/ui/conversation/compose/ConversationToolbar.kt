@@ -136,7 +136,7 @@ private fun PresenceText(presence: PresenceState?) {
         // toolbar height fixed.
         ZalrezoTextLabel(
             text = stringResource(R.string.mes_conversation_presence_offline, presence.lastSeen),
-            color = ZalrezoTheme.colors.text.secondary.muted,
+            color = ZalrezoTheme.colors.text.neutral.secondary,
             textStyle = ZalrezoTheme.typography.caption,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

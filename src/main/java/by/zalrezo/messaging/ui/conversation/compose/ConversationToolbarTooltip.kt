@@ -35,7 +35,7 @@ fun ConversationToolbarTooltip(
     show: Boolean,
     anchor: @Composable () -> Unit,
 ) {
-    val backgroundColor = KufarTheme.colors.background.inverse.main
+    val backgroundColor = KufarTheme.colors.background.inverse.primary
     // The builder is remembered, so the background colour is captured on first composition; a
     // later theme change does not recolour it.
     val builder = rememberBalloonBuilder {
@@ -91,13 +91,13 @@ fun ConversationToolbarTooltipContent(onButtonClick: () -> Unit) {
     ) {
         ZalrezoTextNew(
             text = stringResource(R.string.mes_send_feedback_tooltip_title),
-            color = KufarTheme.colors.text.inverse.main,
+            color = KufarTheme.colors.text.inverse.primary,
             style = KufarTheme.typography.title.emphasized()
         )
         KufarHeightSpacer(height = 4.dp)
         ZalrezoTextNew(
             text = stringResource(R.string.mes_send_feedback_tooltip_message),
-            color = KufarTheme.colors.text.inverse.main,
+            color = KufarTheme.colors.text.inverse.primary,
             style = KufarTheme.typography.body
         )
         KufarHeightSpacer(height = 16.dp)

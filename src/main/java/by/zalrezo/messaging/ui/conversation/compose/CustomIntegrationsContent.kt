@@ -17,7 +17,7 @@ fun CustomIntegrationsContent(
     onIntegrationClick: (ConversationIntegration) -> Unit,
 ) {
     Column {
-        KufarMaxWidthLinedDivider(color = KufarTheme.colors.border.divider.main)
+        KufarMaxWidthLinedDivider(color = KufarTheme.colors.border.neutral.tertiary)
         ZalrezoCardBox {
             // The outlined green style is used only while the integration is in progress and not
             // disabled; otherwise the default colours apply, and both branches report the same

@@ -67,8 +67,8 @@ private fun MessageTemplateView(
 ) {
     ZalrezoCard(
         shape = KufarTheme.shapes.zeroStartCorners(),
-        backgroundColor = KufarTheme.colors.surface.primary.normal,
-        contentColor = KufarTheme.colors.content.secondary.normal,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
+        contentColor = KufarTheme.colors.text.neutral.secondary,
         contentPadding = PaddingValues(
             horizontal = 16.dp,
             vertical = 8.dp
@@ -78,7 +78,7 @@ private fun MessageTemplateView(
     ) {
         zalrezoText(
             text = text,
-            color = KufarTheme.colors.text.primary.regular.normal,
+            color = KufarTheme.colors.text.neutral.primary,
             style = KufarTheme.typography.body
         )
     }

@@ -226,18 +226,18 @@ private fun Score(score: Int, selected: Boolean, onClick: () -> Unit) {
     // Colors come in pairs: selected pairs onAccent text with the accent background so the number
     // stays readable.
     val textColor = if (selected) {
-        ZalrezoTheme.colors.text.onAccent.primary
+        ZalrezoTheme.colors.text.inverse.primary
     } else {
         ZalrezoTheme.colors.text.neutral.primary
     }
     val containerColor = if (selected) {
-        ZalrezoTheme.colors.background.accent.primary.selected
+        ZalrezoTheme.colors.background.control.selected
     } else {
         ZalrezoTheme.colors.background.neutral.primary
     }
     ZalrezoCard(
         shape = ZalrezoTheme.shapes.card,
-        borderColor = ZalrezoTheme.colors.border.neutral.secondary,
+        borderColor = ZalrezoTheme.colors.border.neutral.dark,
         containerColor = containerColor,
         contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
         enabled = true,

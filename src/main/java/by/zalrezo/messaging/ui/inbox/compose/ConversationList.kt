@@ -81,7 +81,7 @@ fun ConversationList(
                 modifier = Modifier
                     .size(64.dp)
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                shape = AppTheme.shapes.rounded.medium,
+                shape = AppTheme.shapes.medium.shape,
                 containerColor = AppTheme.colors.button.background,
                 onClick = {
                     scope.launch {

@@ -72,7 +72,7 @@ internal fun ConversationPlaceholder(
                     .width(width = 80.dp)
                     .height(height = 60.dp)
                     .shimmer(
-                        background = ZalrezoTheme.colors.palette.shimmer,
+                        background = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(8.dp),
                     )
             )
@@ -82,12 +82,12 @@ internal fun ConversationPlaceholder(
                     .padding(start = 56.dp, top = 36.dp)
                     .size(size = 28.dp)
                     .background(
-                        color = ZalrezoTheme.colors.palette.background,
+                        color = ZalrezoTheme.colors.background.primary,
                         shape = RoundedCornerShape(8.dp),
                     )
                     .padding(2.dp)
                     .shimmer(
-                        background = ZalrezoTheme.colors.palette.shimmer,
+                        background = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(8.dp),
                     )
             )
@@ -108,7 +108,7 @@ internal fun ConversationPlaceholder(
                     .fillMaxWidth()
                     .padding(end = 48.dp)
                     .shimmer(
-                        background = ZalrezoTheme.colors.palette.shimmer,
+                        background = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -123,7 +123,7 @@ internal fun ConversationPlaceholder(
                     .fillMaxWidth()
                     .padding(end = 82.dp)
                     .shimmer(
-                        background = ZalrezoTheme.colors.palette.shimmer,
+                        background = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -136,7 +136,7 @@ internal fun ConversationPlaceholder(
                     .height(height = 11.dp)
                     .fillMaxWidth()
                     .shimmer(
-                        background = ZalrezoTheme.colors.palette.shimmer,
+                        background = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -171,11 +171,11 @@ internal fun ConversationMessagePlaceholder(
                 Modifier
                     .size(size = 28.dp)
                     .background(
-                        color = ZalrezoTheme.colors.palette.background,
+                        color = ZalrezoTheme.colors.background.primary,
                         shape = RoundedCornerShape(4.dp),
                     )
                     .shimmer(
-                        background = ZalrezoTheme.colors.palette.shimmer,
+                        background = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -191,7 +191,7 @@ internal fun ConversationMessagePlaceholder(
                     .width(width = 148.dp)
                     .fillMaxWidth()
                     .shimmer(
-                        background = ZalrezoTheme.colors.palette.shimmer,
+                        background = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -204,7 +204,7 @@ internal fun ConversationMessagePlaceholder(
                     .width(width = 230.dp)
                     .fillMaxWidth()
                     .shimmer(
-                        background = ZalrezoTheme.colors.palette.shimmer,
+                        background = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )

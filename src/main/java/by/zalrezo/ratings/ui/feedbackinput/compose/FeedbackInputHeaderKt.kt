@@ -30,8 +30,8 @@ internal fun FeedbackInputHeader(
     val zalrezoTheme = KufarTheme
     ZalrezoCard(
         modifier,
-        shape = zalrezoTheme.shapes.card.default,
-        backgroundColor = zalrezoTheme.colors.background.surface.default,
+        shape = zalrezoTheme.shapes.card,
+        backgroundColor = zalrezoTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
     ) {
         // A null avatar is passed through as is; placeholder and error images from
@@ -39,7 +39,7 @@ internal fun FeedbackInputHeader(
         ZalrezoAsyncImage(
             avatar, modifier = Modifier
                 .size(80.dp)
-                .clip(zalrezoTheme.shapes.image.avatar),
+                .clip(zalrezoTheme.shapes.circle.shape),
             placeholder = FeedbackInputAvatarDefaults.placeholder,
             error = FeedbackInputAvatarDefaults.error,
             contentScale = ContentScale.Crop
@@ -50,7 +50,7 @@ internal fun FeedbackInputHeader(
             // Names may wrap to two lines before being cut with an ellipsis.
             ThemeText(
                 text = name,
-                color = zalrezoTheme.colors.text.primary,
+                color = zalrezoTheme.colors.text.neutral.primary,
                 style = zalrezoTheme.typography.body.toKufarTextStyle(),
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
@@ -59,7 +59,7 @@ internal fun FeedbackInputHeader(
             ThemeText(
                 text = subject,
                 modifier = Modifier.padding(top = 12.dp),
-                color = zalrezoTheme.colors.text.secondary,
+                color = zalrezoTheme.colors.text.neutral.secondary,
                 style = zalrezoTheme.typography.body.toKufarTextStyle(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis

@@ -64,7 +64,7 @@ fun FeedbackInputPhotos(
         Row {
             ZalrezoText(
                 text = stringResource(R.string.ratings_feedback_input_add_photo_title),
-                color = KufarTheme.colors.palette.textPrimary,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.headline.bold()
             )
             KufarSpacer(modifier = Modifier.width(8.dp))
@@ -131,7 +131,7 @@ private fun AddPhoto(modifier: Modifier = Modifier, onAddPhotoClick: () -> Unit)
         modifier = modifier.size(64.dp),
         contentPadding = PaddingValues(0.dp),
         borderWidth = 1.dp,
-        borderColor = KufarTheme.colors.palette.border,
+        borderColor = KufarTheme.colors.border.neutral.base,
         enabled = true,
         onClick = { onAddPhotoClick() }
     ) {
@@ -150,19 +150,19 @@ private fun PhotosError(modifier: Modifier = Modifier, messageRes: Int) {
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .zalrezoBackground(KufarTheme.colors.palette.errorBackground, KufarTheme.shapes.medium)
+            .zalrezoBackground(KufarTheme.colors.background.accentSubtle.red.light, KufarTheme.shapes.medium)
             .padding(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         ZalrezoImage(
             painter = exclamationIcon(holder = IconHolderB.Sharp),
             modifier = Modifier.size(24.dp),
-            tint = KufarTheme.colors.palette.error
+            tint = KufarTheme.colors.text.accent.red.base
         )
         ZalrezoText(
             modifier = Modifier.align(Alignment.CenterVertically),
             text = stringResource(messageRes),
-            color = KufarTheme.colors.palette.error,
+            color = KufarTheme.colors.text.accent.red.base,
             style = KufarTheme.typography.caption.medium()
         )
     }

@@ -100,7 +100,7 @@ fun FeedbackInputSegmentAndStars(
             Modifier.h()
                 .animateContentSize(),
             shape = ZalrezoTheme.shapes.card,
-            backgroundColor = ZalrezoTheme.colors.background.secondary.color,
+            backgroundColor = ZalrezoTheme.colors.background.surface.secondary,
             horizontalAlignment = Alignment.k()
         ) {
             ZalrezoTextNew(

@@ -36,7 +36,7 @@ fun FeedbackInputTextReview(
         // A null data shows an empty title and empty input text rather than hiding the views.
         zalrezoText(
             text = data?.title ?: "",
-            color = KufarTheme.colors.text.primary,
+            color = KufarTheme.colors.text.neutral.primary,
             style = KufarTheme.typography.body.toTextStyle()
         )
 

@@ -19,6 +19,7 @@ import app.cards.ZalrezoCardBox
 import app.chips.ZalrezoChipIcon
 import app.chips.base.ZalrezoChip
 import app.icons.basic.ChevronThinDown
+import icons.ZalrezoIcon
 import icons.BasicIcons
 import app.icons.basic.Filters
 import icons.IconHolderB
@@ -125,10 +126,10 @@ fun BookingHeader(
             ) {
                 content.chips.forEach { bookingChipContentModel ->
                     ZalrezoChip(
-                        title = bookingChipContentModel.title,
-                        type = ZalrezoChipsViewType.DEFAULT_OUTLINED,
-                        isSelected = bookingChipContentModel.isSelected,
-                        counterInt = bookingChipContentModel.counter,
+                        text = bookingChipContentModel.title,
+                        viewType = ZalrezoChipsViewType.DEFAULT_OUTLINED,
+                        selected = bookingChipContentModel.isSelected,
+                        counter = bookingChipContentModel.counter,
                         // The chevron is shown only for chips without a counter
                         rightIcon = when {
                             // The chevron needs both no counter and either a selected chip or
@@ -137,12 +138,12 @@ fun BookingHeader(
                                 (bookingChipContentModel.isSelected ||
                                     bookingChipContentModel.showRightIconUnselected)
                             ->
-                                ZalrezoChipIcon(BasicIcons.ChevronThinDown, LightStyle, null)
+                                ZalrezoChipIcon(ZalrezoIcon(BasicIcons.ChevronThinDown), LightStyle)
                             else -> null
                         },
-                        withDeleteIcon = bookingChipContentModel.closed,
+                        closeable = bookingChipContentModel.closed,
                         onClick = { onChipsClick(bookingChipContentModel.id, true) },
-                        onCloseIconClick = { onChipsClick(bookingChipContentModel.id, false) },
+                        onClose = { onChipsClick(bookingChipContentModel.id, false) },
                         colorsScheme = ZalrezoChipsColorsScheme.BLACK,
                     )
                 }

@@ -104,7 +104,7 @@ fun FullscreenPage(
           modifier = Modifier.align(Alignment.TopEnd)
             .padding(horizontal = 24.dp, vertical = 36.dp)
             .size(32.dp)
-            .clip(KufarTheme.shapes.corners.circle)
+            .clip(KufarTheme.shapes.circle.shape)
             .clickable(
               onClick = { onClose.invoke() }
             ),

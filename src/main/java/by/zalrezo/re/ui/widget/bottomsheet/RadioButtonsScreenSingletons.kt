@@ -63,7 +63,7 @@ internal object RadioButtonsScreenSingletons {
                     text = item.label,
                     modifier = Modifier
                         .weight(1f, fill = false),
-                    color = KufarTheme.colors.text.primary.color,
+                    color = KufarTheme.colors.text.neutral.primary,
                     textStyle = KufarTheme.typography.body.toTextStyle(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis

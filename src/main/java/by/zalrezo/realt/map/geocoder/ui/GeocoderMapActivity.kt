@@ -41,7 +41,7 @@ import geo.asGeometry
 import geo.asLatLng
 import geo.asPoint
 import permissions.PermissionHelper
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import textwatcher.SimpleTextWatcher
 import by.zalrezo.core.android.utils.Android
 import utils.DimensionUtils
@@ -222,7 +222,7 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
             if (event.hasBeenHandled) {
                 return@Observer
             }
-            SnackbarFactory.makeSnackbar(this, event.getContentIfNotHandledOrReturnNull(), Snackbar.LENGTH_SHORT)?.show()
+            SnackbarFactory.make(this, event.getContentIfNotHandledOrReturnNull(), Snackbar.LENGTH_SHORT)?.show()
         })
         viewModel.chooseGeoObject.observe(this) { finishSuccess(it) }
     }

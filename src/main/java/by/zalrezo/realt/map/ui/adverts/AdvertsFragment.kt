@@ -25,7 +25,7 @@ import dependencies.DependencyLocator
 import by.zalrezo.re.mediator.Mediator
 import realtmapdi.IxteRiaComponents
 import realtmapdi.IxteRiaFeatureDependencies
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import tracking.RealtMapTracker
 
 /**

@@ -35,7 +35,7 @@ fun NotificationTopic(
     // The highlight applies only to an expandable topic that is open; a topic that cannot collapse
     // keeps the default background even with isExpanded set.
     val background = when {
-        item.isExpandable && item.isExpanded -> AppTheme.colors.scheme.backgroundHighlight
+        item.isExpandable && item.isExpanded -> AppTheme.colors.background.neutral.secondary
         else -> Palette.defaultBackground
     }
 
@@ -49,7 +49,7 @@ fun NotificationTopic(
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .height(1.dp)
-                    .solidBackground(AppTheme.colors.scheme.divider)
+                    .solidBackground(AppTheme.colors.border.neutral.tertiary)
             )
             // Channels are listed when the topic is expanded or cannot be collapsed
             if (item.isExpanded || !item.isExpandable) {
@@ -68,7 +68,7 @@ fun NotificationTopic(
         // expandable topics and the divider color for fixed ones.
         if (item.isExpanded) {
             val color =
-                if (item.isExpandable) Palette.defaultBackground else AppTheme.colors.scheme.divider
+                if (item.isExpandable) Palette.defaultBackground else AppTheme.colors.border.neutral.tertiary
 
             EmptySpace(
                 modifier = Modifier
@@ -131,7 +131,7 @@ private fun NotificationTopicHeader(
         Column(modifier = Modifier.weight(1f)) {
             ThemedText(
                 text = data.title,
-                color = AppTheme.colors.scheme.textPrimary,
+                color = AppTheme.colors.text.neutral.primary,
                 textStyle = emphasized(AppTheme.typography.title)
             )
 
@@ -140,7 +140,7 @@ private fun NotificationTopicHeader(
                 EmptySpace(modifier = Modifier.height(4.dp))
                 ThemedText(
                     text = it,
-                    color = AppTheme.colors.scheme.textSecondary,
+                    color = AppTheme.colors.text.neutral.secondary,
                     textStyle = AppTheme.typography.caption
                 )
             }

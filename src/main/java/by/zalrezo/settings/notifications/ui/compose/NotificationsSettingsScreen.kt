@@ -44,7 +44,7 @@ fun NotificationsSettingsScreen(
         },
         contentWindowInsets = WindowInsets.systemBars,
         snackbarHostState = snackbarHostState,
-        containerColor = ZalrezoTheme.colors.background.screen.primary,
+        containerColor = ZalrezoTheme.colors.background.primary,
         content = { innerPadding ->
             Box(
                 modifier = Modifier

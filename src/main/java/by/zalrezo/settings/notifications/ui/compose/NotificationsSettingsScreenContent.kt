@@ -66,7 +66,7 @@ internal fun NotificationsSettingsScreenContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .zalrezoBackground(ZalrezoTheme.colors.lines.divider),
+                .zalrezoBackground(ZalrezoTheme.colors.border.neutral.tertiary),
         )
         KufarSpacer(modifier = Modifier.height(16.dp))
 

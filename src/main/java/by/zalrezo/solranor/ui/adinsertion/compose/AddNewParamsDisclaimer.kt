@@ -75,7 +75,7 @@ public fun AddNewParamsDisclaimer(onButtonClick: () -> Unit) {
                 ZalrezoText(
                     text = stringResource(R.string.solranor_ad_new_param_disclaimer_title),
                     modifier = Modifier.padding(bottom = 4.dp),
-                    color = KufarTheme.colors.text.primary.color,
+                    color = KufarTheme.colors.text.neutral.primary,
                     style = KufarTheme.typography.subtitle.bold,
                 )
                 // The action string is wrapped as plain AnnotatedString with no spans, so the

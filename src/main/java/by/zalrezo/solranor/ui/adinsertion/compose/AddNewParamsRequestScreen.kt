@@ -51,7 +51,7 @@ internal fun AddNewParamsRequestScreen(onClose: () -> Unit, onSendRequest: (Stri
                     title = stringResource(R.string.solranor_ad_new_param_screen_title),
                     icon = IconHolderB.CloseBold,
                     buttonAtEnd = true,
-                    textStyle = KufarTheme.typography.header.bold,
+                    textStyle = KufarTheme.typography.title.bold(),
                     onButtonClick = {
                         focusManager.clearFocus()
                         onClose()
@@ -73,7 +73,7 @@ internal fun AddNewParamsRequestScreen(onClose: () -> Unit, onSendRequest: (Stri
                 ZalrezoText(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.solranor_ad_new_param_screen_subtitle),
-                    style = KufarTheme.typography.secondary.medium,
+                    style = KufarTheme.typography.bodySmall.medium(),
                 )
 
                 KufarSpacer(height = 16.dp)

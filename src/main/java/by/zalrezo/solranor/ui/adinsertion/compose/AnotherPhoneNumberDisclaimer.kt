@@ -12,8 +12,8 @@ import button.zalrezoAccentBlueButtonColors
 import button.zalrezoOutlineAccentBlueButtonColors
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
-import disclaimer2.blueColors
-import disclaimer2.disclaimerSmall
+import disclaimer2.zalrezoDisclaimerBlueColors as blueColors
+import disclaimer2.ZalrezoDisclaimerSmall as disclaimerSmall
 import icons.IconHolderB
 
 /**
@@ -34,9 +34,9 @@ fun AnotherPhoneNumberDisclaimer(onUpdateNumberClick: () -> Unit,
             .padding(horizontal = 16.dp, vertical = 8.dp),
         colors = blueColors(),
         icon = IconHolderB.Sharp.Info,
-        header = stringResource(id = R.string.solranor_phone_disclaimer_title),
+        title = stringResource(id = R.string.solranor_phone_disclaimer_title),
         description = stringResource(id = R.string.solranor_phone_disclaimer_text).toAnnotatedString(),
-        actions = {
+        content = {
             ZalrezoButtonNewWithText(
                 blockInfoText = stringResource(id = R.string.solranor_phone_disclaimer_update),
                 colors = zalrezoAccentBlueButtonColors(),

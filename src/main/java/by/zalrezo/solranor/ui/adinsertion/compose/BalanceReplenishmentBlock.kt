@@ -189,7 +189,7 @@ fun DebtAmountView(
                 .zalrezoClip(KufarTheme.shapes.small)
                 .clickable { showDebtInfo() },
             input = InlineIcons.Default.question,
-            tint = KufarTheme.colors.icon.secondary.color
+            tint = KufarTheme.colors.icon.neutral.secondary
         )
         // Dashed leader between the label and the amount
         DashedLine(
@@ -226,7 +226,7 @@ fun RowWithDashedLine(
     ) {
         ZalrezoTextNew(
             text = title,
-            color = KufarTheme.colors.text.secondary.value,
+            color = KufarTheme.colors.text.neutral.secondary,
             textStyle = if (highlighted) {
                 KufarTheme.typography.titleSmall.accented()
             } else {

@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import by.zalrezo.resources.R
-import disclaimer2.blackColors
-import disclaimer2.disclaimerBig
-import icons.Icons3
+import disclaimer2.zalrezoDisclaimerBlackColors as blackColors
+import disclaimer2.ZalrezoDisclaimerBig as disclaimerBig
+import icons.IconHolderB
 import app.icons3.Info
 
 @Composable
@@ -18,11 +18,11 @@ fun BookingMandatoryVerification(onButtonClick: () -> Unit) {
     // button, which receives no arguments.
     disclaimerBig(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
-        image = Icons3.Sharp.Info,
+        icon = IconHolderB.Sharp.Info,
         title = stringResource(R.string.solranor_booking_mandatory_verification_title),
-        description = AnnotatedString(stringResource(R.string.solranor_booking_mandatory_verification_description)),
-        buttonText = stringResource(R.string.solranor_booking_mandatory_verification_how_to_pass),
+        text = AnnotatedString(stringResource(R.string.solranor_booking_mandatory_verification_description)),
+        actionText = stringResource(R.string.solranor_booking_mandatory_verification_how_to_pass),
         colors = blackColors(),
-        onClick = onButtonClick,
+        onActionClick = onButtonClick,
     )
 }

@@ -54,7 +54,7 @@ fun CommissionModelTermsAgreement(
                 text = fromHtmlToAnnotatedStringWithClick(
                     stringResource(R.string.solranor_commission_model_terms)
                 ) { onClickCommissionModelTerms() },
-                color = KufarTheme.colors.content().primary().base(),
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.body().resolved()
             )
             // Whatever error is passed, the message shown is always the fixed required-field
@@ -63,7 +63,7 @@ fun CommissionModelTermsAgreement(
                 KufarHeightSpacer(8.dp)
                 zalrezoText(
                     text = stringResource(R.string.solranor_required_field),
-                    color = KufarTheme.colors.content().status().negative().strong(),
+                    color = KufarTheme.colors.text.accent.red.base,
                     style = KufarTheme.typography.body().resolved()
                 )
             }

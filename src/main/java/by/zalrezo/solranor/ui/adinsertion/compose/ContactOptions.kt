@@ -34,7 +34,7 @@ fun ContactOptions(
             text = contactOptions.title,
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            color = AppTheme.colors.text.secondary.main,
+            color = AppTheme.colors.text.neutral.secondary,
             style = boldTextStyle(AppTheme.typography.title),
         )
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
 import disclaimer2.ZalrezoDisclaimerBig
-import disclaimer2.orangeColors
+import disclaimer2.zalrezoDisclaimerOrangeColors as orangeColors
 
 /**
  * Orange disclaimer padded only horizontally, so the parent layout supplies vertical spacing.

@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
-import disclaimer2.disclaimerBig
-import disclaimer2.greyColors
+import disclaimer2.ZalrezoDisclaimerBig as disclaimerBig
+import disclaimer2.zalrezoDisclaimerGreyColors as greyColors
 
 /**
  * Grey full-width disclaimer saying the phone number can't be changed. It takes no input, so the
@@ -17,10 +17,10 @@ import disclaimer2.greyColors
  */
 @Composable
 fun ProhibitedChangePhoneDisclaimer() {
-    val text = toAnnotatedString(stringResource(R.string.solranor_prohibited_change_phone))
+    val text = stringResource(R.string.solranor_prohibited_change_phone).toAnnotatedString()
     disclaimerBig(
         text = text,
-        colors = disclaimer2.greyColors(),
+        colors = greyColors(),
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)

@@ -21,7 +21,7 @@ fun QuadcopterDisclaimer(onUrlClick: () -> Unit) {
     disclaimer(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
         icon = AppIcons.Filled.DisclaimerIcon,
-        colors = disclaimerBigColors().copy(linkColor = AppTheme.colors.text.primary.accent.strong),
+        colors = disclaimerBigColors().copy(linkColor = AppTheme.colors.text.accent.green.base),
         title = stringResource(R.string.solranor_quadracopters_disclaimer_title),
         description = stringResource(R.string.solranor_quadracopters_disclaimer_text).toAnnotatedString(),
         url = stringResource(R.string.solranor_quadracopters_disclaimer_url),

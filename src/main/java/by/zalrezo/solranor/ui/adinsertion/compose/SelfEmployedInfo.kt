@@ -33,7 +33,7 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 fun SelfEmployedInfo(onButtonClick: (Int) -> Unit) {
     ZalrezoCard(
         modifier = Modifier.padding(16.dp),
-        backgroundColor = KufarTheme.colors.accent.background,
+        backgroundColor = KufarTheme.colors.background.accentSubtle.green.light,
         contentPadding = PaddingValues(start = 2.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
     ) {
         Row(
@@ -45,9 +45,9 @@ fun SelfEmployedInfo(onButtonClick: (Int) -> Unit) {
                 modifier = Modifier
                     .height(48.dp)
                     .width(48.dp)
-                    .background(KufarTheme.colors.accent.background, KufarTheme.shapes.rounded.full)
+                    .background(KufarTheme.colors.background.accentSubtle.green.light, KufarTheme.shapes.circle)
                     .padding(12.dp),
-                tint = KufarTheme.colors.accent.content
+                tint = KufarTheme.colors.icon.accent.green.base
             )
             // Small gap since the icon's own padding already separates it from the text.
             KufarBackgroundSpacer(width = 4.dp)
@@ -62,7 +62,7 @@ fun SelfEmployedInfo(onButtonClick: (Int) -> Unit) {
                     AnnotatedString(stringResource(R.string.solranor_selfemployed_info_url)),
                     modifier = Modifier.fillMaxWidth(),
                     textStyle = KufarTheme.typography.bodySmall.emphasized(),
-                    textColor = KufarTheme.colors.accent.content,
+                    textColor = KufarTheme.colors.icon.accent.green.base,
                     onClick = onButtonClick
                 )
             }

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
 import app.icons3.Info
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.resources.R
-import disclaimer2.disclaimerBig
-import disclaimer2.redColors
+import disclaimer2.ZalrezoDisclaimerBig as disclaimerBig
+import disclaimer2.zalrezoDisclaimerRedColors as redColors
 import icons.IconHolderB
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
 import disclaimer2.ZalrezoDisclaimerBig
-import disclaimer2.orangeColors
+import disclaimer2.zalrezoDisclaimerOrangeColors as orangeColors
 
 /**
  * Full-width orange disclaimer with 16dp padding on all sides. Unlike MedicineDisclaimer, it fills

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
 import disclaimer2.ZalrezoDisclaimerBig
-import disclaimer2.blueColors
+import disclaimer2.zalrezoDisclaimerBlueColors as blueColors
 
 /**
  * Blue disclaimer with no icon and an action button. The caller supplies all layout through

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
 import disclaimer2.ZalrezoDisclaimerBig
-import disclaimer2.redColors
+import disclaimer2.zalrezoDisclaimerRedColors as redColors
 import app.icons3.Info
 import icons.IconHolderB
 

@@ -19,7 +19,7 @@ import conversation.ImagePreviewPagerAdapter
 import display.getLeftInsetLandscape
 import display.getRightInsetLandscape
 import display.getStatusBarHeight
-import i3.e_2
+import androidx.core.text.HtmlCompat
 import injection.AppComponent
 import java.util.Date
 import preview.PictureOpenerPresenter
@@ -48,7 +48,7 @@ class PictureOpenerPreviewActivity : AppCompatActivity(), PictureOpenerPresenter
     private val tabLayout: TabLayout by lazy { findViewById<TabLayout>(ViewIds.pictureOpenerTabs) }
 
     override fun showDate(date: String) {
-        dateTextView.text = e_2.a(date, 0)
+        dateTextView.text = HtmlCompat.fromHtml(date, 0)
     }
 
     override fun showStatus(status: String) {

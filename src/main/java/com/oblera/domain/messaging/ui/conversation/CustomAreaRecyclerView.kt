@@ -18,9 +18,9 @@ class CustomAreaRecyclerView @JvmOverloads constructor(context: Context, attrs: 
         // Requires the parent to be a ConstraintLayout, otherwise this cast throws.
         val constraintLayout = parent as ConstraintLayout
         val set = ConstraintSet()
-        set.f(constraintLayout)
+        set.clone(constraintLayout)
         // The bias places the view along its constraint span: 0 at start, 0.5 centred, 1 at end.
-        set.u(id, when (alignment) {
+        set.setHorizontalBias(id, when (alignment) {
             DynamicAreaAlignment.Center -> {
                 0.5f
             }
@@ -32,7 +32,7 @@ class CustomAreaRecyclerView @JvmOverloads constructor(context: Context, attrs: 
             }
         })
         // Writes the modified constraints back to the parent so the new alignment takes effect.
-        set.c(constraintLayout)
+        set.applyTo(constraintLayout)
     }
 
     private fun setVisibility(isVisible: Boolean) {

@@ -51,8 +51,8 @@ open class ReportUserActivity : AppCompatActivity() {
 		// findFragmentByTag can return any Fragment, so the type is checked before it is used.
 		if (reportFragment is ReportUserFragment) {
 			fragmentManager.beginTransaction()
-					.t(android.R.id.content, reportFragment, fragmentTag)
-					.i()
+					.replace(android.R.id.content, reportFragment, fragmentTag)
+					.commit()
 		}
 	}
 }

@@ -92,7 +92,7 @@ fun AuthScreenContent(
         },
         contentWindowInsets = WindowInsets.statusBars,
         snackbarHostState = snackBarHostState,
-        containerColor = ZalrezoTheme.colors.background.base.primary,
+        containerColor = ZalrezoTheme.colors.background.primary,
     ) {
         Column(Modifier
             .animateContentSize()

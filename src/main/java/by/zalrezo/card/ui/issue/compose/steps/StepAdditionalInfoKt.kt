@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState
 import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoInputText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSelect
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.resources.R
@@ -38,13 +38,13 @@ fun StepAdditionalInfo(
     Column {
         Text(
             text = stringResource(id = R.string.kufcard_step_additional_info_title),
-            color = KufarTheme.colors.content.primary,
-            style = KufarTheme.typography.kubicHeading.emphasized()
+            color = KufarTheme.colors.text.neutral.primary,
+            style = KufarTheme.typography.heading.emphasized()
         )
         KufarSpacer(height = 2.dp)
         Text(
             text = stringResource(id = R.string.kufcard_step_additional_info_subtitle),
-            color = KufarTheme.colors.content.secondary,
+            color = KufarTheme.colors.text.neutral.secondary,
             style = KufarTheme.typography.body
         )
         KufarSpacer(height = 12.dp)
@@ -76,40 +76,40 @@ private fun BirthPlace(
     Column {
         Text(
             text = stringResource(id = R.string.kufcard_step_additional_info_placebirth_title),
-            color = KufarTheme.colors.content.primary,
-            style = KufarTheme.typography.button.emphasized()
+            color = KufarTheme.colors.text.neutral.primary,
+            style = KufarTheme.typography.label.emphasized()
         )
         KufarSpacer(height = 4.dp)
         ZalrezoSelect(
-            label = stringResource(id = R.string.kufcard_step_additional_info_country),
+            title = stringResource(id = R.string.kufcard_step_additional_info_country),
             value = birthPlace.birthPlaceCountry.value,
-            isEnabled = birthPlace.birthPlaceCountry.enabled,
+            enabled = birthPlace.birthPlaceCountry.enabled,
             leadingIcon = BasicIcons.ChevronBoldDown,
-            stringError = birthPlace.birthPlaceCountry.error,
+            helperText = birthPlace.birthPlaceCountry.error,
             onClick = { sendUiEvent(CountryClickEvent(birthPlace.birthPlaceCountry)) },
-            onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(birthPlace.birthPlaceCountry.id)) }
+            onClearValue = { sendUiEvent(CountryIdClickEvent(birthPlace.birthPlaceCountry.id)) }
         )
         KufarSpacer(height = 16.dp)
         // The town select and the town text field check separate visible flags. Nothing here stops
         // both, or neither, from appearing, so the state must decide which one is shown.
         if (birthPlace.birthPlaceTown.visible) {
             ZalrezoSelect(
-                label = stringResource(id = R.string.kufcard_step_additional_info_town),
+                title = stringResource(id = R.string.kufcard_step_additional_info_town),
                 value = birthPlace.birthPlaceTown.value,
-                isEnabled = birthPlace.birthPlaceTown.enabled,
+                enabled = birthPlace.birthPlaceTown.enabled,
                 leadingIcon = BasicIcons.ChevronBoldDown,
-                stringError = birthPlace.birthPlaceTown.error,
+                helperText = birthPlace.birthPlaceTown.error,
                 onClick = { sendUiEvent(CountryClickEvent(birthPlace.birthPlaceTown)) },
-                onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(birthPlace.birthPlaceTown.id)) }
+                onClearValue = { sendUiEvent(CountryIdClickEvent(birthPlace.birthPlaceTown.id)) }
             )
         }
 
         if (birthPlace.birthPlaceTownInput.visible) {
-            ZalrezoInputText(
+            ZalrezoTextInputSimple(
                 modifier = Modifier.onFocusChanged { state ->
                     FocusChangeEvent(
-                        hasFocus = state.hasFocus,
-                        field = birthPlace.birthPlaceTownInput
+                        isFocus = state.hasFocus,
+                        textField = birthPlace.birthPlaceTownInput
                     )
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_town),
@@ -117,15 +117,15 @@ private fun BirthPlace(
                 onValueChange = { newText ->
                     sendUiEvent(
                         TextChangeEvent(
-                            newField = birthPlace.birthPlaceTownInput.copy(
+                            textField = birthPlace.birthPlaceTownInput.copy(
                                 value = newText,
                             )
                         )
                     )
                 },
-                stringError = birthPlace.birthPlaceTownInput.error,
-                isEnabled = birthPlace.birthPlaceTownInput.enabled,
-                inputFilterLength = 255
+                errorText = birthPlace.birthPlaceTownInput.error,
+                enabled = birthPlace.birthPlaceTownInput.enabled,
+                maxLength = 255
             )
         }
         KufarSpacer(height = 12.dp)
@@ -151,37 +151,37 @@ private fun RegistrationAddress(
     Column(modifier = Modifier) {
         Text(
             text = stringResource(id = R.string.kufcard_step_additional_info_address_registration),
-            color = KufarTheme.colors.content.primary,
-            style = KufarTheme.typography.button.emphasized()
+            color = KufarTheme.colors.text.neutral.primary,
+            style = KufarTheme.typography.label.emphasized()
         )
         KufarSpacer(height = 4.dp)
         ZalrezoSelect(
-            label = stringResource(id = R.string.kufcard_step_additional_info_country),
+            title = stringResource(id = R.string.kufcard_step_additional_info_country),
             value = registrationAddress.registrationCountry.value,
-            isEnabled = registrationAddress.registrationCountry.enabled,
+            enabled = registrationAddress.registrationCountry.enabled,
             leadingIcon = BasicIcons.ChevronBoldDown,
-            stringError = registrationAddress.registrationCountry.error,
+            helperText = registrationAddress.registrationCountry.error,
             onClick = { sendUiEvent(CountryClickEvent(registrationAddress.registrationCountry)) },
-            onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationCountry.id)) }
+            onClearValue = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationCountry.id)) }
         )
         KufarSpacer(height = 16.dp)
         if (registrationAddress.registrationTown.visible) {
             ZalrezoSelect(
-                label = stringResource(id = R.string.kufcard_step_additional_info_town),
+                title = stringResource(id = R.string.kufcard_step_additional_info_town),
                 value = registrationAddress.registrationTown.value,
-                isEnabled = registrationAddress.registrationTown.enabled,
+                enabled = registrationAddress.registrationTown.enabled,
                 leadingIcon = BasicIcons.ChevronBoldDown,
-                stringError = registrationAddress.registrationTown.error,
+                helperText = registrationAddress.registrationTown.error,
                 onClick = { sendUiEvent(CountryClickEvent(registrationAddress.registrationTown)) },
-                onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationTown.id)) }
+                onClearValue = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationTown.id)) }
             )
         }
         if (registrationAddress.registrationTownInput.visible) {
-            ZalrezoInputText(
+            ZalrezoTextInputSimple(
                 modifier = Modifier.onFocusChanged { state ->
                     FocusChangeEvent(
-                        hasFocus = state.hasFocus,
-                        field = registrationAddress.registrationTownInput
+                        isFocus = state.hasFocus,
+                        textField = registrationAddress.registrationTownInput
                     )
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_town),
@@ -189,15 +189,15 @@ private fun RegistrationAddress(
                 onValueChange = { newText ->
                     sendUiEvent(
                         TextChangeEvent(
-                            newField = registrationAddress.registrationTownInput.copy(
+                            textField = registrationAddress.registrationTownInput.copy(
                                 value = newText,
                             )
                         )
                     )
                 },
-                stringError = registrationAddress.registrationTownInput.error,
-                isEnabled = registrationAddress.registrationTownInput.enabled,
-                inputFilterLength = maxLength
+                errorText = registrationAddress.registrationTownInput.error,
+                enabled = registrationAddress.registrationTownInput.enabled,
+                maxLength = maxLength
             )
         }
 
@@ -207,22 +207,22 @@ private fun RegistrationAddress(
         // checkbox below does not hide them itself; only the visible flags in the state do.
         if (registrationAddress.registrationStreet.visible) {
             ZalrezoSelect(
-                label = stringResource(id = R.string.kufcard_step_additional_info_street),
+                title = stringResource(id = R.string.kufcard_step_additional_info_street),
                 value = registrationAddress.registrationStreet.value,
-                isEnabled = registrationAddress.registrationStreet.enabled,
+                enabled = registrationAddress.registrationStreet.enabled,
                 leadingIcon = BasicIcons.ChevronBoldDown,
-                stringError = registrationAddress.registrationStreet.error,
+                helperText = registrationAddress.registrationStreet.error,
                 onClick = { sendUiEvent(CountryClickEvent(registrationAddress.registrationStreet)) },
-                onClickLeadingIcon = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationStreet.id)) }
+                onClearValue = { sendUiEvent(CountryIdClickEvent(registrationAddress.registrationStreet.id)) }
             )
 
         }
         if (registrationAddress.registrationStreetInput.visible) {
-            ZalrezoInputText(
+            ZalrezoTextInputSimple(
                 modifier = Modifier.onFocusChanged { state ->
                     FocusChangeEvent(
-                        hasFocus = state.hasFocus,
-                        field = registrationAddress.registrationStreetInput
+                        isFocus = state.hasFocus,
+                        textField = registrationAddress.registrationStreetInput
                     )
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_street),
@@ -230,26 +230,26 @@ private fun RegistrationAddress(
                 onValueChange = { newText ->
                     sendUiEvent(
                         TextChangeEvent(
-                            newField = registrationAddress.registrationStreetInput.copy(
+                            textField = registrationAddress.registrationStreetInput.copy(
                                 value = newText,
                             )
                         )
                     )
                 },
-                stringError = registrationAddress.registrationStreetInput.error,
-                isEnabled = registrationAddress.registrationStreetInput.enabled,
-                inputFilterLength = maxLength
+                errorText = registrationAddress.registrationStreetInput.error,
+                enabled = registrationAddress.registrationStreetInput.enabled,
+                maxLength = maxLength
             )
         }
         KufarSpacer(height = 10.dp)
         // This row is always rendered, even when both street fields are hidden.
         Row {
             Checkbox(
-                checked = registrationAddress.registrationAbsentStreet.value,
+                checked = registrationAddress.registrationAbsentStreet.checked,
                 onCheckedChange = { checked ->
                     sendUiEvent(
                         CheckboxChangeEvent(
-                            registrationAddress.registrationAbsentStreet.copy(value = checked)
+                            registrationAddress.registrationAbsentStreet.copy(checked = checked)
                         )
                     )
                 },
@@ -257,7 +257,7 @@ private fun RegistrationAddress(
             KufarSpacer(width = 8.dp)
             Text(
                 text = stringResource(id = R.string.kufcard_step_additional_info_absent_street),
-                color = KufarTheme.colors.content.primary,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.caption
             )
 
@@ -266,57 +266,57 @@ private fun RegistrationAddress(
         // Each of the three inputs takes weight 1f, so they split the width equally after the two
         // 16dp gaps. For example, 360dp minus 32dp leaves about 109dp per field.
         Row {
-            ZalrezoInputText(
+            ZalrezoTextInputSimple(
                 value = registrationAddress.registrationHouse.value,
                 onValueChange = { newText ->
                     sendUiEvent(
                         TextChangeEvent(
-                            newField = registrationAddress.registrationHouse.copy(
+                            textField = registrationAddress.registrationHouse.copy(
                                 value = newText,
                             )
                         )
                     )
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_house),
-                stringError = registrationAddress.registrationHouse.error,
-                isEnabled = registrationAddress.registrationHouse.enabled,
-                inputFilterLength = maxApartmentLength,
+                errorText = registrationAddress.registrationHouse.error,
+                enabled = registrationAddress.registrationHouse.enabled,
+                maxLength = maxApartmentLength,
                 modifier = Modifier.weight(1f)
             )
             KufarSpacer(width = 16.dp)
-            ZalrezoInputText(
+            ZalrezoTextInputSimple(
                 value = registrationAddress.registrationBuildingNumber.value,
                 onValueChange = { newText ->
                     sendUiEvent(
                         TextChangeEvent(
-                            newField = registrationAddress.registrationBuildingNumber.copy(
+                            textField = registrationAddress.registrationBuildingNumber.copy(
                                 value = newText,
                             )
                         )
                     )
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_building_number),
-                stringError = registrationAddress.registrationBuildingNumber.error,
-                isEnabled = registrationAddress.registrationBuildingNumber.enabled,
-                inputFilterLength = maxApartmentLength,
+                errorText = registrationAddress.registrationBuildingNumber.error,
+                enabled = registrationAddress.registrationBuildingNumber.enabled,
+                maxLength = maxApartmentLength,
                 modifier = Modifier.weight(1f)
             )
             KufarSpacer(width = 16.dp)
-            ZalrezoInputText(
-                value = registrationAddress.registrationBuildingApartments.value,
+            ZalrezoTextInputSimple(
+                value = registrationAddress.registrationApartments.value,
                 onValueChange = { newText ->
                     sendUiEvent(
                         TextChangeEvent(
-                            newField = registrationAddress.registrationBuildingApartments.copy(
+                            textField = registrationAddress.registrationApartments.copy(
                                 value = newText,
                             )
                         )
                     )
                 },
                 label = stringResource(id = R.string.kufcard_step_additional_info_building_apartments),
-                stringError = registrationAddress.registrationBuildingApartments.error,
-                isEnabled = registrationAddress.registrationBuildingApartments.enabled,
-                inputFilterLength = maxApartmentLength,
+                errorText = registrationAddress.registrationApartments.error,
+                enabled = registrationAddress.registrationApartments.enabled,
+                maxLength = maxApartmentLength,
                 modifier = Modifier.weight(1f)
             )
         }

@@ -59,7 +59,7 @@ private fun AgreementCountdown(seconds: Long, sendUiEvent: (UiEvent) -> Unit) {
 
     zalrezoText(
         text = stringResource(id = R.string.kufcard_step_agreement_complete_time, secondsText.value),
-        color = ZalrezoTheme.colors.foreground.secondary,
+        color = ZalrezoTheme.colors.text.neutral.secondary,
         style = ZalrezoTheme.typography.caption
     )
 }
@@ -69,7 +69,7 @@ internal fun StepAgreement(step: ZalrezoCardIssueScreenUiState.Step.Agreement, s
     Column {
         zalrezoText(
             text = stringResource(id = R.string.kufcard_step_agreement_title),
-            color = ZalrezoTheme.colors.foreground.primary,
+            color = ZalrezoTheme.colors.text.neutral.primary,
             style = ZalrezoTheme.typography.title.emphasized(),
         )
 
@@ -77,14 +77,14 @@ internal fun StepAgreement(step: ZalrezoCardIssueScreenUiState.Step.Agreement, s
 
         zalrezoText(
             text = stringResource(id = R.string.kufcard_step_agreement_complete_title),
-            color = ZalrezoTheme.colors.foreground.secondary,
+            color = ZalrezoTheme.colors.text.neutral.secondary,
             style = ZalrezoTheme.typography.subtitle,
         )
 
         ZalrezoBackgroundSpacer(height = 16.dp)
 
         Row {
-            ZalrezoImage(icon = IconHolderB.historyIcon, color = ZalrezoTheme.colors.foreground.secondary)
+            ZalrezoImage(zalrezoIcon = IconHolderB.historyIcon, tint = ZalrezoTheme.colors.text.neutral.secondary)
             ZalrezoBackgroundSpacer(width = 8.dp)
             AgreementCountdown(step.timerInSeconds, sendUiEvent)
         }
@@ -92,7 +92,7 @@ internal fun StepAgreement(step: ZalrezoCardIssueScreenUiState.Step.Agreement, s
 
         CheckboxAgreement(
             step.isAgreedCreateCard,
-            UrlConfig.generalTermsUrl,
+            UrlConfig.mtbankGeneralTermsUrl,
             getAgreementText(),
             sendUiEvent,
         )
@@ -110,7 +110,7 @@ private fun getAgreementText(): AnnotatedString {
         // The "url" annotation covers only part two, the same range as the link colour. pop() must
         // come after withStyle so that parts one and three stay outside it.
         pushStringAnnotation(tag = "url", annotation = tag)
-        withStyle(style = SpanStyle(color = ZalrezoTheme.colors.foreground.link)) {
+        withStyle(style = SpanStyle(color = ZalrezoTheme.colors.text.link)) {
             append(stringResource(id = R.string.kufcard_step_agreement_text_part_two))
         }
         pop()

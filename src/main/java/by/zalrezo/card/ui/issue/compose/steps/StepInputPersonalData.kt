@@ -14,17 +14,17 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import by.zalrezo.card.ui.issue.compose.ZalrezoCardIssueScreenUiState
 import by.zalrezo.card.ui.issue.compose.CheckboxAgreement
-import by.zalrezo.compose.ui.theme.widgets.AppPhoneInput
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoPhoneInput
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
-import by.zalrezo.compose.ui.theme.widgets.appTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 import app.network2.UrlConfig
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import events.FocusChangeEvent
 import events.TextChangeEvent
 import events.UiEvent
-import styles.toHeaderStyle
-import styles.toRegularStyle
+import ui.typography.regular
+import ui.typography.toTitleStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -37,62 +37,57 @@ fun StepInputData(
     sendUiEvent: (uiEvent: UiEvent) -> Unit,
 ) {
     Column {
-        val textStyle = AppTheme.getTypography()
+        val textStyle = AppTheme.typography
 
         appText(
             text = stringResource(id = R.string.kufcard_step_input_data_header_title),
             modifier = Modifier.padding(bottom = 2.dp),
-            color = AppTheme.getColors().text.primary,
-            style = textStyle.headline.toHeaderStyle()
+            color = AppTheme.colors.text.neutral.primary,
+            style = textStyle.headline.toTitleStyle()
         )
 
         appText(
             text = stringResource(id = R.string.kufcard_step_input_data_header_subtitle),
             modifier = Modifier.padding(bottom = 12.dp),
-            color = AppTheme.getColors().text.tertiary,
-            style = textStyle.body.toRegularStyle()
+            color = AppTheme.colors.text.neutral.tertiary,
+            style = textStyle.body.regular()
         )
 
         // Last name comes before first name; both are capped at 255 characters and only shown
         // capitalised, the stored value is whatever was typed.
-        appTextInputSimple(
+        ZalrezoTextInputSimple(
             value = step.lastName.value,
             modifier = Modifier
                 .onFocusChanged { onLastNameFocusChanged(step, it) },
             placeholder = stringResource(id = R.string.kufcard_step_input_data_last_name_hint),
             errorText = step.lastName.error,
             maxLength = 255,
-            isChaining = false,
-            isError = step.lastName.isError,
-            onInputChanged = { onLastNameChanged(sendUiEvent, step, it) },
+            onValueChange = { onLastNameChanged(sendUiEvent, step, it) },
             visualTransformation = CapitalizeFirstLetterTransformation,
         )
 
         BackgroundSpacer(height = 16.dp)
 
-        appTextInputSimple(
+        ZalrezoTextInputSimple(
             value = step.firstName.value,
             modifier = Modifier
                 .onFocusChanged { onFirstNameFocusChanged(step, it) },
             placeholder = stringResource(id = R.string.kufcard_step_input_data_first_name_hint),
             errorText = step.firstName.error,
             maxLength = 255,
-            isChaining = false,
-            isError = step.firstName.isError,
-            onInputChanged = { onFirstNameChanged(sendUiEvent, step, it) },
+            onValueChange = { onFirstNameChanged(sendUiEvent, step, it) },
             visualTransformation = CapitalizeFirstLetterTransformation,
         )
 
         BackgroundSpacer(height = 16.dp)
 
-        AppPhoneInput(
+        ZalrezoPhoneInput(
             modifier = Modifier
                 .onFocusChanged { onPhoneNumberFocusChanged(step, it) },
             value = step.phoneNumber.value,
-            labelText = stringResource(id = R.string.kufcard_step_input_data_phone_number_hint),
+            label = stringResource(id = R.string.kufcard_step_input_data_phone_number_hint),
             errorText = step.phoneNumber.error,
-            invalidInput = step.phoneNumber.isError,
-            onInputChanged = {
+            onValueChange = {
                 onPhoneNumberChanged(sendUiEvent, step, it)
             },
         )
@@ -103,15 +98,15 @@ fun StepInputData(
         // padding, so the last one also leaves space below the form.
         CheckboxAgreement(
             checkboxField = step.isAgreed,
-            url = UrlConfig.getBaseUrl(),
-            annotatedText = getAgreementText(),
+            url = UrlConfig.baseUrl,
+            annotatedString = getAgreementText(),
             sendUiEvent = sendUiEvent,
             modifier = Modifier.padding(bottom = 24.dp)
         )
         CheckboxAgreement(
             checkboxField = step.isSmsAgreed,
-            url = UrlConfig.getSmsOfferUrl(),
-            annotatedText = getSmsText(),
+            url = UrlConfig.mtbankSmsOfferUrl,
+            annotatedString = getSmsText(),
             sendUiEvent = sendUiEvent,
             modifier = Modifier.padding(bottom = 24.dp)
         )
@@ -168,20 +163,20 @@ private fun onPhoneNumberChanged(
 }
 
 @Composable
-fun getAgreementText(): AnnotatedString {
+private fun getAgreementText(): AnnotatedString {
     val part1 = stringResource(R.string.kufcard_step_input_data_agreement_part_one)
     val contract = stringResource(R.string.kufcard_step_input_data_agreement)
     val part2 = stringResource(R.string.kufcard_step_input_data_agreement_part_two)
 
     return buildAnnotatedString {
-        withStyle(SpanStyle(color = AppTheme.getColors().text.primary)) {
+        withStyle(SpanStyle(color = AppTheme.colors.text.neutral.primary)) {
             append(part1)
         }
         // The "url" annotation wraps only the link-coloured contract text, so a tap on either
         // plain part finds no annotation; its item is empty and the actual link comes from the url
         // passed to CheckboxAgreement.
         pushStringAnnotation("url", "")
-        withStyle(SpanStyle(color = AppTheme.getColors().text.link)) {
+        withStyle(SpanStyle(color = AppTheme.colors.text.link)) {
             append(
                 text = " $contract ",
             )
@@ -189,7 +184,7 @@ fun getAgreementText(): AnnotatedString {
         // Must close the annotation pushed above; without it part2 would also be inside the "url"
         // range.
         pop()
-        withStyle(SpanStyle(color = AppTheme.getColors().text.primary)) {
+        withStyle(SpanStyle(color = AppTheme.colors.text.neutral.primary)) {
             append(part2)
         }
     }
@@ -201,13 +196,13 @@ fun getSmsText(): AnnotatedString {
     val contract = stringResource(R.string.kufcard_step_input_data_sms_contract)
 
     return buildAnnotatedString {
-        withStyle(SpanStyle(color = AppTheme.getColors().text.primary)) {
+        withStyle(SpanStyle(color = AppTheme.colors.text.neutral.primary)) {
             append(part1)
         }
         // Same tappable range as in getAgreementText, but there is no trailing part, so the text
         // ends right after the link.
         pushStringAnnotation("url", "")
-        withStyle(SpanStyle(color = AppTheme.getColors().text.link)) {
+        withStyle(SpanStyle(color = AppTheme.colors.text.link)) {
             append(
                 text = " $contract ",
             )

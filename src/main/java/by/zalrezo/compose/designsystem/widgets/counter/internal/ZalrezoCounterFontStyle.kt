@@ -1,21 +1,22 @@
 package by.zalrezo.compose.designsystem.widgets.counter.internal
 
 import ui.typography.ZalrezoTextStyle as AppTextStyle
-import typography.TextStyles
-import typography.fallbackBodyTypography
+import ui.typography.ZalrezoTypographyDefaults
+import ui.typography.bold
+import ui.typography.regular
 
 /**
  * Each constant pairs a counter size with a text style built from the fallback counter typography
- * of that size, each wrapped by TextStyles.bold.
+ * of that size, each made bold.
  */
 internal enum class ZalrezoCounterFontStyle(val textStyle: AppTextStyle) {
-    SMALL_BOLD(TextStyles.bold(fallbackBodyTypography.counter.small)),
-    SMALL_REGULAR(TextStyles.bold(fallbackBodyTypography.counter.small)),
-    MEDIUM_BOLD(TextStyles.bold(fallbackBodyTypography.counter.medium)),
+    SMALL_BOLD(ZalrezoTypographyDefaults.typography.Counters.Small.bold()),
+    SMALL_REGULAR(ZalrezoTypographyDefaults.typography.Counters.Small.bold()),
+    MEDIUM_BOLD(ZalrezoTypographyDefaults.typography.Counters.Medium.bold()),
     /**
-     * The regular style for this size is passed through TextStyles.bold as well.
+     * The regular style for this size is made bold as well.
      */
-    MEDIUM_REGULAR(TextStyles.bold(TextStyles.regular(fallbackBodyTypography.counter.medium))),
-    LARGE_BOLD(TextStyles.bold(fallbackBodyTypography.counter.large)),
-    LARGE_REGULAR(TextStyles.bold(TextStyles.regular(fallbackBodyTypography.counter.large))),
+    MEDIUM_REGULAR(ZalrezoTypographyDefaults.typography.Counters.Medium.regular().bold()),
+    LARGE_BOLD(ZalrezoTypographyDefaults.typography.Counters.Large.bold()),
+    LARGE_REGULAR(ZalrezoTypographyDefaults.typography.Counters.Large.regular().bold()),
 }

@@ -93,8 +93,8 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
         )
         // The details sheet uses the elevated surface; every other sheet uses the default surface.
         val containerColor = when (it) {
-            is VasBottomSheet.Details -> AppTheme.colors.background.content.surfaceElevated
-            else -> AppTheme.colors.background.content.surfaceDefault
+            is VasBottomSheet.Details -> AppTheme.colors.background.neutral.primary
+            else -> AppTheme.colors.background.surface.primary
         }
         ZalrezoBottomSheet(
             title = text,

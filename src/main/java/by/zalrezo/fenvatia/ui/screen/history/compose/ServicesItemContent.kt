@@ -20,8 +20,8 @@ internal fun ServicesItemContent(
     ZalrezoCard(
         modifier = Modifier
             .fillMaxWidth(),
-        shape = AppTheme.shapes.default,
-        containerColor = AppTheme.colors.background.content.surfaceDefault,
+        shape = AppTheme.shapes.medium,
+        containerColor = AppTheme.colors.background.surface.primary,
     ) {
         ServiceCardContent(
             state = state,

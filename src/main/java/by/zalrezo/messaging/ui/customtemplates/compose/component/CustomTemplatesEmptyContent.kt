@@ -79,8 +79,8 @@ internal fun CustomTemplatesEmptyContent(
     ) {
       Box(
         modifier = Modifier
-          .zalrezoBackground(KufarTheme.colors.lines.fillSecond, KufarTheme.shapes.rounded)
-          .clip(KufarTheme.shapes.rounded.full)
+          .zalrezoBackground(KufarTheme.colors.background.neutral.secondary, KufarTheme.shapes.circle)
+          .clip(KufarTheme.shapes.circle.shape)
           .size(36.dp)
           .clickable(onClick = { handleAction(TemplateAction.ShowInput) }),
         contentAlignment = Alignment.Center,
@@ -88,7 +88,7 @@ internal fun CustomTemplatesEmptyContent(
           ZalrezoIcon(
             KufarIcons.Add,
             modifier = Modifier.size(32.dp),
-            tint = KufarTheme.colors.lines.accentOnFill,
+            tint = KufarTheme.colors.icon.neutral.secondary,
           )
         }
       )

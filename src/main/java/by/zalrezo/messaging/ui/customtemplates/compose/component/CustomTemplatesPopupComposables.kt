@@ -49,8 +49,8 @@ val popupBox = @Composable {
         contentAlignment = Alignment.Center
     ) {
         showPopupContentConstructor(
-            AppTheme.colors.popup.background,
-            AppTheme.colors.popup.text,
+            AppTheme.colors.background.inverse.primary,
+            AppTheme.colors.text.inverse.primary,
             "Это моя месага для вас",
             "А вот и не null",
         )

@@ -48,7 +48,7 @@ internal fun ColumnScope.CustomTemplatesToolbarContent(
     Modifier
       .align(Alignment.CenterHorizontally)
       .padding(top = 12.dp, bottom = 8.dp)
-      .zalrezoBackground(KufarTheme.colors.lines.handle, KufarTheme.shapes.increased)
+      .zalrezoBackground(KufarTheme.colors.background.neutral.tertiary, KufarTheme.shapes.large)
       .size(40.dp, 4.dp)
   )
 
@@ -60,7 +60,7 @@ internal fun ColumnScope.CustomTemplatesToolbarContent(
     Box(
       modifier = Modifier
         .size(36.dp)
-        .clip(KufarTheme.shapes.rounded.full)
+        .clip(KufarTheme.shapes.circle.shape)
         .clickable(enabled = !isLoading) {
           scope.launch {
             onBackPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed()
@@ -70,7 +70,7 @@ internal fun ColumnScope.CustomTemplatesToolbarContent(
       content = {
         ZalrezoIcon(
           KufarIcons.ArrowBack,
-          tint = KufarTheme.colors.lines.interactiveAccent,
+          tint = KufarTheme.colors.border.accent.green,
         )
       }
     )

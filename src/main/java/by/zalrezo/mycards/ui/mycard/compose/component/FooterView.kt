@@ -76,7 +76,7 @@ fun FooterView(
                 ) {
                     AppText(
                         text = stringResource(R.string.mycards_safety_details),
-                        color = AppTheme.colors.text.primary.main,
+                        color = AppTheme.colors.text.neutral.primary,
                         style = AppTheme.typography.body.asTextStyle()
                     )
                 }

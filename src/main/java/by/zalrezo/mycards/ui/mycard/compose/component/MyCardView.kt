@@ -89,7 +89,7 @@ fun MyCardView(
                     myCardsCardItem.number
                 ),
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.text.secondary.main,
+                color = AppTheme.colors.text.neutral.secondary,
                 style = AppTheme.typography.title.asTitleTextStyle(),
             )
             // Cards of the "other" type get a generic themed icon instead of their own one
@@ -110,7 +110,7 @@ fun MyCardView(
             AppText(
                 text = stringResource(R.string.mycards_card_zalrezo),
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.text.secondary.main,
+                color = AppTheme.colors.text.neutral.secondary,
                 style = AppTheme.typography.title.asTitleTextStyle(),
             )
         }

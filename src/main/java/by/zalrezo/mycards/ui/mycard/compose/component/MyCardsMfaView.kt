@@ -17,7 +17,7 @@ import by.zalrezo.resources.R
 import brand.SafeDeal
 import compactbuttons.ZalrezoButton
 import disclaimer2.ZalrezoDisclaimerSmall
-import disclaimer.blueColors
+import disclaimer2.zalrezoDisclaimerBlueColors as blueColors
 import help.Question
 import icons.BrandIconHolder
 import icons.IconHolder

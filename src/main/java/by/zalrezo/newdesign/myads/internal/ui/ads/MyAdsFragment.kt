@@ -34,7 +34,7 @@ import sorting.SortingAction
 import banner.MyAdsBannerHelper
 import vas.VasType
 import logging.Logger
-import snackbar.SnackbarFactory
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import navigation.Mediator
 import tracking.MyAdsTracker
 import data.AdvertItem
@@ -341,7 +341,7 @@ class MyAdsFragment : BaseFragment() {
             .onEach { event ->
                 when (event) {
                     is MyAdsVM.Event.ShowMessage ->
-                        SnackbarFactory.show(view, event.message, Snackbar.LENGTH_LONG)?.show()
+                        SnackbarFactory.make(view, event.message, Snackbar.LENGTH_LONG)?.show()
                     MyAdsVM.Event.Refresh -> updateCounters()
                     is MyAdsVM.Event.OpenVas -> {
                         startForRefresh.launch(

@@ -54,7 +54,7 @@ internal fun AdvertsList(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .zalrezoBackground(KufarTheme.colors.background.base.secondary)
+            .zalrezoBackground(KufarTheme.colors.background.surface.secondary)
             .testTag("MyAdsScreen")
     ) {
         val listState = rememberLazyListState()

@@ -45,7 +45,7 @@ fun MyAdsError(
         modifier = Modifier
             .fillMaxWidth()
             .nestedScroll(nestedScrollInteropConnection)
-            .zalrezoBackground(KufarTheme.colors.background.primary.base),
+            .zalrezoBackground(KufarTheme.colors.background.primary),
         state = state
     ) {
         // A single item fills the parent width so the error content still scrolls and passes
@@ -62,7 +62,7 @@ fun MyAdsError(
                 ZalrezoImage(
                     modifier = Modifier.size(32.dp),
                     imageVector = ContactDevIcon.getIcon(IconHolderB.Twotone),
-                    color = KufarTheme.colors.icon.primary.accent
+                    color = KufarTheme.colors.icon.accent.green.base
                 )
                 val fullText = titleText
 
@@ -103,7 +103,7 @@ private val titleText: AnnotatedString
         // The annotated range is the clickable part of the text
         pushStringAnnotation(tag = "", annotation = "")
         withStyle(
-            SpanStyle(color = KufarTheme.colors.text.link.primary.accent)
+            SpanStyle(color = KufarTheme.colors.text.link)
         ) {
             // The leading space sits inside the annotation and link style, so it is clickable and
             // coloured too.

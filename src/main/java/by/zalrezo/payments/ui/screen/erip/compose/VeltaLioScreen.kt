@@ -76,7 +76,7 @@ fun EripScreenContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .zalrezoBackground(ZalrezoTheme.colors.background.primary.default)
+            .zalrezoBackground(ZalrezoTheme.colors.background.primary)
             .padding(horizontal = 16.dp)
             .padding(top = 24.dp)
             .zalrezoEdgeToEdgeBottomPadding(),
@@ -100,7 +100,7 @@ fun EripScreenContent(
             ZalrezoBackgroundSpacer(height = 16.dp)
             zalrezoText(
                 text = stringResource(R.string.vas_erip_tip1),
-                color = ZalrezoTheme.colors.text.primary.default,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = ZalrezoTheme.typography.body
             )
 

@@ -92,8 +92,8 @@ fun SelectBankItem(
             .padding(horizontal = 16.dp),
         shape = KufarTheme.shapes.card,
         borderWidth = 1.dp,
-        containerColor = KufarTheme.colors.secondary.secondary.primary,
-        borderColor = KufarTheme.colors.primary.secondary.primary,
+        containerColor = KufarTheme.colors.background.surface.primary,
+        borderColor = KufarTheme.colors.border.neutral.base,
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -124,7 +124,7 @@ fun EripSelectBanksContent(
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .zalrezoBackground(color = KufarTheme.colors.primary.secondary.secondary),
+            .zalrezoBackground(color = KufarTheme.colors.border.neutral.tertiary),
         contentPadding = withNavBarPadding(PaddingValues(top = 24.dp, bottom = 16.dp)),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {

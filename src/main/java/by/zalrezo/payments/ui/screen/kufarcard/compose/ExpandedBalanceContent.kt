@@ -17,7 +17,7 @@ internal fun ExpandedBalanceContent(
     state.paymentInfo.warning?.also {
         ZalrezoText(
             text = it,
-            color = KufarTheme.colors.text.accent.error.main,
+            color = KufarTheme.colors.text.accent.red.base,
             style = KufarTheme.typography.body.medium(),
         )
     }

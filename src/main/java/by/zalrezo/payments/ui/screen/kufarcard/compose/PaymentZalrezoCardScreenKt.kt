@@ -120,7 +120,7 @@ fun PaymentZalrezoCardScreenContent(
                     .horizontalPadding(8.dp)
                     .zalrezoBackground(
                         KufarTheme.colors.background.accent.success.main,
-                        KufarTheme.shapes.rounded.small
+                        KufarTheme.shapes.small
                     )
                     .height(36.dp),
                 horizontalArrangement = Arrangement.Center,

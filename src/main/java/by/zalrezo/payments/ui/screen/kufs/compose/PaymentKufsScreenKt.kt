@@ -103,7 +103,7 @@ private fun PaymentKufsScreenContent(
             zalrezoText(
                 text = stringResource(R.string.vas_kuf_decryption),
                 style = kufarTextStyle(KufarTheme.typography.caption),
-                color = KufarTheme.colors.text.secondary.default
+                color = KufarTheme.colors.text.neutral.secondary
             )
         }
         // The primary button switches between paying with kufs and topping up the wallet, driven

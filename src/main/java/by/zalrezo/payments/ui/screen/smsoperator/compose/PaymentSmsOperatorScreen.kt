@@ -101,7 +101,7 @@ fun PaymentSmsOperatorScreen(viewModelProviderState: HistoryViewModelFactoryStat
 @Composable
 private fun PaymentSmsOperatorScreenContent(state: PaymentScreenState, onAction: (PaymentAction) -> Unit, onPaymentTypeSelected: (ProductPayment) -> Unit, modifier: Modifier = Modifier) {
     LazyColumn(
-        modifier = modifier.fillMaxSize().zalrezoBackground(KufarTheme.colors.palette.background.secondary),
+        modifier = modifier.fillMaxSize().zalrezoBackground(KufarTheme.colors.background.surface.secondary),
         contentPadding = PaddingValues(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 56.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)) {
         items(
@@ -121,8 +121,8 @@ private fun PaymentSmsOperatorScreenContent(state: PaymentScreenState, onAction:
                         .fillMaxWidth()
                         .padding(start = 0.dp, top = 12.dp, end = 0.dp, bottom = 8.dp),
                     shape = KufarTheme.shapes.medium,
-                    borderColor = KufarTheme.colors.palette.border.neutral.primary,
-                    backgroundColor = KufarTheme.colors.semantic.surface.elevated,
+                    borderColor = KufarTheme.colors.border.neutral.base,
+                    backgroundColor = KufarTheme.colors.background.neutral.primary,
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     PaymentSmsOperatorPaymentsHeader(modifier = Modifier.padding(bottom = 8.dp))

@@ -19,7 +19,7 @@ class FashionBlockTabsInteractor(
             // Picks the tab whose prn query value matches the parent category as a string. With a
             // null parent category no tab can match, so nothing is inserted.
             val selectedTab = fashionBlockTabs.tabs?.firstOrNull {
-                it.query["prn"] == filter.parentCategoryId?.toString()
+                it.query["prn"] == filter.getParentCategoryId()?.toString()
             }
             if (selectedTab != null) {
                 newItems.add(0, ListingItem.FashionBlockItem(fashionBlockTabs, selectedTab))
@@ -39,7 +39,7 @@ class FashionBlockTabsInteractor(
         val fashionBlockTabs = loadFashionBlockInteractor.fashionBlock.value
         if (fashionBlockTabs != null) {
             return fashionBlockTabs.tabs?.any {
-                it.query["prn"] == filter.parentCategoryId?.toString()
+                it.query["prn"] == filter.getParentCategoryId()?.toString()
             } ?: false
         }
         return false

@@ -12,9 +12,9 @@ class ListingBannerInteractor : ContentInteractor {
         val hasFashionBlock = listing.items.any { it is ListingItem.FashionBlockItem }
         // A filter with the RECOMMENDATIONS search title never gets chips, even if it is a promo
         // filter.
-        val isRecommendations = filter.searchTitle == "RECOMMENDATIONS"
+        val isRecommendations = filter.getSearchTitle() == "RECOMMENDATIONS"
         return chipsItem &&
-                (isPromoFilter(filter) || hasFashionBlock) && !isRecommendations
+                (filter.isPromoFilter() || hasFashionBlock) && !isRecommendations
     }
 
     override suspend fun applyContent(
@@ -37,7 +37,7 @@ class ListingBannerInteractor : ContentInteractor {
         newItems.add(
             insertIndex, ListingItem.FilterChipsItem(
                 isEmptyFilter = filter.isDefaultFilter,
-                isTravelingCategory = filter.parentCategoryId == 25000L,
+                isTravelingCategory = filter.getParentCategoryId() == 25000L,
                 isFashionMainPage = fashionIndex != -1,
                 isShowTitle = recommendationIndex == -1
             )

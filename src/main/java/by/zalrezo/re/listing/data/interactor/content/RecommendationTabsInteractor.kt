@@ -11,7 +11,7 @@ class RecommendationTabsInteractor : ContentInteractor {
      * item.
      */
     override fun shouldApply(listing: ListingData, filter: Filter): Boolean {
-        return filter.isDefaultFilter && filter.searchTitle != null
+        return filter.isDefaultFilter && filter.getSearchTitle() != null
     }
 
     override suspend fun applyContent(
@@ -21,7 +21,7 @@ class RecommendationTabsInteractor : ContentInteractor {
         val newItems = listing.items.toMutableList()
         // An unknown search title falls back to RECOMMENDATIONS.
         val type = ListingItem.RecommendationTabs.Type.entries.firstOrNull {
-            it.name == filter.searchTitle
+            it.name == filter.getSearchTitle()
         } ?: ListingItem.RecommendationTabs.Type.RECOMMENDATIONS
         insertRecommendationTabs(newItems, ListingItem.RecommendationTabs(type))
         return listing.copy(items = newItems)

@@ -33,7 +33,7 @@ internal class RegionBannerStep : ContentInteractor {
             return false
         }
 
-        val currentParentCategoryId = filter.parentCategoryId
+        val currentParentCategoryId = filter.getParentCategoryId()
         val currentCategoryId = filter.categoryId
         return currentParentCategoryId == 25_000L ||
             currentCategoryId == 25_010L

@@ -15,7 +15,7 @@ class SeeAllButtonStep : ContentInteractor {
     override fun shouldApply(listing: ListingData, filter: Filter): Boolean {
         // Applies only to the promo filter whose searchTitle is exactly "RECOMMENDATIONS"; the
         // comparison is case-sensitive.
-        return filter.isPromoFilter && filter.searchTitle == "RECOMMENDATIONS"
+        return filter.isPromoFilter() && filter.getSearchTitle() == "RECOMMENDATIONS"
     }
 
     fun MutableList<ListingItem>.insertSeeAllButton(seeAllAdvertsButton: ListingItem.SeeAllAdvertsButtonItem) {

@@ -39,7 +39,6 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
 import app.theme2.PrimaryStyle
 import app.theme2.RatingStarIconStyle
 import app.theme2.themeColor
-import typography.textStyleOf
 import dividers.HeightSpacer
 import kotlin.math.ceil
 import kotlin.ranges.coerceIn
@@ -64,7 +63,7 @@ fun FashionBlock(
                     end = 16.dp
                 ),
             color = PrimaryStyle.themeColor(),
-            style = textStyleOf(AppTheme.typography.heading)
+            style = AppTheme.typography.heading
         )
         SelectTabs(
             data.tabs,

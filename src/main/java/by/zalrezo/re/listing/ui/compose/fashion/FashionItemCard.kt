@@ -1,5 +1,6 @@
 package by.zalrezo.re.listing.ui.compose.fashion
 
+import ui.typography.regular
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -77,7 +78,7 @@ fun FashionItemCard(
 					ThemedText(
 						text = data.label.localized(appLocale) ?: "N/A",
 						textColor = labelColor,
-						style = AppTheme.typography.label.regular,
+						style = AppTheme.typography.label.regular(),
 					)
 				}
 				// The image is filled in with the card color, so any area the scaled image leaves

@@ -25,7 +25,7 @@ import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import card.AppCardColumn as ZalrezoCardColumn
 import disclaimer2.ZalrezoDisclaimerSmall
-import disclaimer2.orangeColors
+import disclaimer2.zalrezoDisclaimerOrangeColors as orangeColors
 import icons.IconHolderB
 import app.icons.basic.ChevronThinRight
 import icons.BasicIcons

@@ -59,7 +59,7 @@ fun PersonalDataAvatarBlock(
                 ZalrezoAsyncImage(
                     privateData.avatar,
                     Modifier.size(68.dp),
-                    KufarTheme.shapes.image,
+                    KufarTheme.shapes.circle,
                     {},
                     {},
                     ContentScale.Crop
@@ -110,7 +110,7 @@ fun PersonalDataAvatarBlock(
                 zalrezoText(
                     text = privateData.accountType,
                     style = KufarTheme.typography.subtitle,
-                    color = KufarTheme.colors.text.secondary.muted
+                    color = KufarTheme.colors.text.neutral.secondary
                 )
             }
         }

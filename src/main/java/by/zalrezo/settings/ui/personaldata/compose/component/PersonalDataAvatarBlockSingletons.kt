@@ -45,7 +45,7 @@ internal object PersonalDataAvatarBlockSingletons {
         ZalrezoImage(
             iconHolder = getEditIcon(IconSource.Sharp),
             modifier = Modifier.size(12.dp),
-            colorStyle = KufarTheme.colors.text.secondary.value,
+            colorStyle = KufarTheme.colors.text.neutral.secondary,
         )
     }
 

@@ -56,9 +56,9 @@ internal fun PersonalDataBottomSheetAvatarActionContent(
         )
         ContentRow(
             icon = ZalrezoIcons.Twotone.BinIcon,
-            iconColor = ZalrezoTheme.colors.base.negative,
+            iconColor = ZalrezoTheme.colors.text.accent.red.base,
             text = stringResource(id = R.string.settings_personal_data_action_remove_photo),
-            textColor = ZalrezoTheme.colors.base.negative,
+            textColor = ZalrezoTheme.colors.text.accent.red.base,
             onClick = {
                 handleAction(PersonalDataEvent.DeletePhoto)
                 hideModalBottomSheet(scope, sheetState) {
@@ -78,14 +78,14 @@ internal fun PersonalDataBottomSheetAvatarActionContent(
 @Composable
 private fun ContentRow(
     icon: ImageVector,
-    iconColor: Color = ZalrezoTheme.colors.base.iconDefault,
+    iconColor: Color = ZalrezoTheme.colors.icon.neutral.primary,
     text: String,
-    textColor: Color = ZalrezoTheme.colors.base.textDefault,
+    textColor: Color = ZalrezoTheme.colors.text.neutral.primary,
     onClick: () -> Unit
 ) {
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = ZalrezoTheme.colors.base.cardBackground,
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
         enabled = true,
         onClick = onClick
     ) {

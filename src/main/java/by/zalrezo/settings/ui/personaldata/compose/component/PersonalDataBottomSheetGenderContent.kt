@@ -69,7 +69,7 @@ private fun GenderRow(
             else -> R.string.settings_personal_data_gender_undefined
         },
     )
-    val textColor = KufarTheme.colors.main.content
+    val textColor = KufarTheme.colors.text.neutral.primary
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
         showBorder = true,

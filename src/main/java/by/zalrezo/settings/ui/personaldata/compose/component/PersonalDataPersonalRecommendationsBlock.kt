@@ -38,7 +38,7 @@ fun PersonalDataPersonalRecommendationsBlock(
     ) {
         KufarMaxWidthDivider(
             horizontalPadding = 16.dp,
-            color = KufarTheme.colors.stroke.divider
+            color = KufarTheme.colors.border.neutral.tertiary
         )
         Column(
             modifier = Modifier
@@ -51,8 +51,8 @@ fun PersonalDataPersonalRecommendationsBlock(
                 )
                 zalrezoText(
                     text = stringResource(id = R.string.settings_personal_data_personal_recommendations_description),
-                    style = KufarTheme.typography.description,
-                    color = KufarTheme.colors.text.secondary.regular,
+                    style = KufarTheme.typography.bodySmall,
+                    color = KufarTheme.colors.text.neutral.secondary,
                     modifier = Modifier.padding(top = 4.dp)
                 )
             }

@@ -19,7 +19,6 @@ import compose.widgets.dividers.ZalrezoMaxWidthDivider
 
 import app.personaldata.settings.PersonalDataEvent
 import app.theme.tokens.ZalrezoTheme
-import ui.typography.toLabelStyle
 import ui.typography.toTitleStyle
 
 /**
@@ -39,7 +38,7 @@ internal fun PersonalDataSalesCounterBlock(
             .ignoreParentsPadding(horizontal = 16.dp),
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
-        ZalrezoMaxWidthDivider(thickness = 16.dp, color = ZalrezoTheme.colors.base.sectionSeparator)
+        ZalrezoMaxWidthDivider(height = 16.dp, color = ZalrezoTheme.colors.background.neutral.secondary)
         Column(
             modifier = Modifier
                 .padding(top = 24.dp)
@@ -53,7 +52,7 @@ internal fun PersonalDataSalesCounterBlock(
             zalrezoText(
                 modifier = Modifier.padding(top = 4.dp),
                 text = stringResource(id = R.string.settings_personal_data_total_sales_block_description),
-                color = ZalrezoTheme.colors.text.secondary.regular,
+                color = ZalrezoTheme.colors.text.neutral.secondary,
                 style = ZalrezoTheme.typography.body
             )
             Row(
@@ -63,7 +62,7 @@ internal fun PersonalDataSalesCounterBlock(
                 zalrezoText(
                     modifier = Modifier.weight(1F),
                     text = stringResource(id = R.string.settings_personal_data_total_sales_block_switcher_description),
-                    style = ZalrezoTheme.typography.subtitle.toLabelStyle()
+                    style = ZalrezoTheme.typography.subtitle
                 )
                 // The new checked value is passed straight into ShowingTotalSalesCounterChanged;
                 // nothing is stored here.

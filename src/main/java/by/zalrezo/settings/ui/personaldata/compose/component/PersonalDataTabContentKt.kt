@@ -60,14 +60,14 @@ fun PersonalDataTabContent(
     TabRow(
       selectedTabIndex = selectedTabIndex,
       modifier = Modifier.ignoreParentsHorizontalPadding(16.dp),
-      containerColor = KufarTheme.colors.palette.tabRowBackground,
+      containerColor = KufarTheme.colors.background.primary,
       indicator = { tabPositions ->
         TabRowDefaults.SecondaryIndicator(
           modifier = Modifier
             .tabIndicatorOffset(tabPositions[selectedTabIndex])
             .padding(horizontal = 16.dp),
           height = 2.dp,
-          color = KufarTheme.colors.palette.tabIndicator,
+          color = KufarTheme.colors.background.accent.green.base,
         )
       },
       tabs = {
@@ -102,14 +102,14 @@ fun PersonalDataTabContent(
               zalrezoText(
                 text = stringResource(tab),
                 color = if (selectedTabIndex == index) {
-                  KufarTheme.colors.palette.tabTextSelected
+                  KufarTheme.colors.text.neutral.primary
                 } else {
-                  KufarTheme.colors.palette.tabTextUnselected
+                  KufarTheme.colors.text.neutral.secondary
                 },
-                style = KufarTheme.typography.tabLabel.toTextStyle(),
+                style = KufarTheme.typography.label,
               )
             },
-            selectedContentColor = KufarTheme.colors.palette.tabSelectedContent,
+            selectedContentColor = KufarTheme.colors.text.accent.green.base,
           )
         }
       },

@@ -27,9 +27,9 @@ private fun Content() {
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
         shape = KufarTheme.shapes.card,
-        backgroundStyle = KufarTheme.colors.surface.card.main,
+        backgroundStyle = KufarTheme.colors.background.surface.primary,
         borderWidth = 1.dp,
-        borderStyle = KufarTheme.colors.border.card.main.value,
+        borderStyle = KufarTheme.colors.border.neutral.base,
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
         content = {
@@ -38,7 +38,7 @@ private fun Content() {
             ) {
                 zalrezoText(
                     text = stringResource(id = R.string.settings_personal_data_vat_error_text),
-                    colorStyle = KufarTheme.colors.text.onDark.value,
+                    colorStyle = KufarTheme.colors.text.inverse.primary,
                 )
             }
         },

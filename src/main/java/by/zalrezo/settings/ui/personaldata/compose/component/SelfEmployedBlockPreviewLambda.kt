@@ -19,7 +19,7 @@ internal object SelfEmployedBlockPreviewLambda {
     fun Content() {
         Box(
             modifier = Modifier
-                .zalrezoBackground(KufarTheme.colors.common.background)
+                .zalrezoBackground(KufarTheme.colors.background.primary)
                 .padding(16.dp),
             contentAlignment = Alignment.Center,
         ) {

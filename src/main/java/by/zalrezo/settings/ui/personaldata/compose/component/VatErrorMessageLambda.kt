@@ -18,15 +18,15 @@ internal object VatErrorMessageLambda {
     @Composable
     fun RowScope.Content() {
         ZalrezoImageNew(
-            image = IconHolderB.Sharp.Info,
-            tint = KufarTheme.colors.feedback.error.icon.tint,
+            imageVector = IconHolderB.Sharp.Info,
+            tint = KufarTheme.colors.icon.accent.red.base,
         )
         KufarBackgroundSpacer(12.dp)
         ZalrezoTextNew(
             text = stringResource(R.string.settings_personal_data_self_employed_error_vat_exist_message),
             modifier = Modifier.weight(weight = 1f, fill = false),
-            color = KufarTheme.colors.text.error.main,
-            style = KufarTheme.typography.message,
+            color = KufarTheme.colors.text.accent.red.base,
+            style = KufarTheme.typography.body,
         )
     }
 

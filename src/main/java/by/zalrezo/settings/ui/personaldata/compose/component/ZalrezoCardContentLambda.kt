@@ -28,13 +28,13 @@ internal object ZalrezoCardContentLambda {
             zalrezoText(
                 text = stringResource(R.string.settings_personal_data_self_employed_already_saved_link_text),
                 modifier = Modifier.weight(weight = 1f),
-                color = KufarTheme.colors.common.link,
+                color = KufarTheme.colors.text.link,
                 style = KufarTheme.typography.body,
             )
             KufarBackgroundSpacer(16.dp)
             ZalrezoImage(
                 image = IconHolderB.ChevronThinRight,
-                tint = KufarTheme.colors.common.link,
+                tint = KufarTheme.colors.text.link,
             )
         }
     }

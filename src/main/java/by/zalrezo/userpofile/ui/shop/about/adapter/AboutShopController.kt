@@ -64,7 +64,7 @@ class AboutShopController(private val listener: ActionListener) : EpoxyControlle
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(1.dp),
-                        color = ZalrezoTheme.colors.border.divider
+                        color = ZalrezoTheme.colors.border.neutral.tertiary
                     )
                 }
 

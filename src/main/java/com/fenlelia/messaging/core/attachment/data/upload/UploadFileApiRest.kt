@@ -6,7 +6,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
-import yp0.u_2
+import io.reactivex.Single
 
 interface UploadFileApiRest {
     /**
@@ -17,5 +17,5 @@ interface UploadFileApiRest {
     fun uploadFile(
         @PartMap uploadFileFields: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part("file") file: RequestBody
-    ): u_2<ResponseBody>
+    ): Single<ResponseBody>
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.google.android.material.imageview.ShapeableImageView
-import rh0.i_2
+import com.google.android.material.shape.RelativeCornerSize
 
 class AvatarImage @JvmOverloads constructor(
     context: Context,
@@ -16,6 +16,6 @@ class AvatarImage @JvmOverloads constructor(
         scaleType = ImageView.ScaleType.CENTER_CROP
         // Uses a relative corner size of 0.5 on the shape model, so the avatar is drawn as a
         // circle or pill.
-        shapeAppearanceModel = shapeAppearanceModel.v().p(i_2(0.5f)).m()
+        shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(RelativeCornerSize(0.5f)).build()
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlelia.messaging.core.integration.data.model
 
-import androidx.fragment.app.c_2
+import androidx.fragment.app.DialogFragment
 
 import com.oblera.domain.messaging.ui.utils.Diff as DiffableItem
 
@@ -12,7 +12,7 @@ interface IntegrationProvider : DiffableItem<IntegrationProvider> {
     val initialCtaText: String?
     val style: String?
     val presentationStyle: String
-    val provideIntegrationFragment: c_2?
+    val provideIntegrationFragment: DialogFragment?
 
     // Prefers the CTA text, falls back to the display name.
     val title: String

@@ -26,7 +26,7 @@ internal class AvatarImage  @JvmOverloads constructor(
         val radius = 0.5f
         shapeAppearanceModel = shapeAppearanceModel
             .toBuilder()
-            .p(RelativeCornerSize(radius))
+            .setAllCornerSizes(RelativeCornerSize(radius))
             .build()
 
         if(!featureEnabled){

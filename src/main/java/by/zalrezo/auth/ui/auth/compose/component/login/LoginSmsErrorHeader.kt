@@ -20,7 +20,7 @@ fun LoginSmsErrorHeader(onLoginSmsClick: () -> Unit) {
         ThemeText(
             text = annotatedString,
             style = KufarTheme.typography.bodyMedium,
-            color = KufarTheme.colors.text.primary.color,
+            color = KufarTheme.colors.text.neutral.primary,
             onClick = { offset ->
                 if (annotatedString.getStringAnnotations("clickTag", offset, offset).firstOrNull() != null) {
                     onLoginSmsClick()

@@ -15,8 +15,8 @@ internal object LoginWithEmailBlockSingletons {
      * Style and color come from KufarTheme, so the link follows the active theme.
      */
     val forgetPasswordBlock: @Composable BoxScope.() -> Unit = {
-        val style = KufarTheme.typography.link
-        val color = KufarTheme.colors.content.link.primary.normal
+        val style = KufarTheme.typography.body
+        val color = KufarTheme.colors.text.link
         zalrezoText(stringResource(id = R.string.signup_forget_password), style = style, color =  color)
     }
     /**

@@ -329,7 +329,7 @@ private fun PasswordRules(
         if (isFocused && !hasError && !isValid) {
             ZalrezoTheme.colors.text.status.negative.color
         } else {
-            ZalrezoTheme.colors.text.secondary.color
+            ZalrezoTheme.colors.text.neutral.secondary
         }
 
     // Animates between the target colours instead of switching, so the colour fades as focus or
@@ -363,7 +363,7 @@ private fun PasswordRuleItem(
         } else if (isFocused && !hasError) {
             ZalrezoTheme.colors.text.status.negative.color
         } else {
-            ZalrezoTheme.colors.text.secondary.color
+            ZalrezoTheme.colors.text.neutral.secondary
         }
     val ruleTextColor = animateColorAsState(
         targetValue = ruleTextColorFinal,

@@ -67,7 +67,7 @@ internal fun FenvaTiaAdvertInfoView(
                             shape = KufarTheme.shapes.placeholder
                         )
                         .zalrezoBorder(
-                            color = KufarTheme.colors.border.neutral.primary,
+                            color = KufarTheme.colors.border.neutral.base,
                             strokeWidth = 1.dp,
                             shape = KufarTheme.shapes.placeholder
                         ),

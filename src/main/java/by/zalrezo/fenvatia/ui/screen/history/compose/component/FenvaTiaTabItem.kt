@@ -177,8 +177,8 @@ private fun ChipItem(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .zalrezoBackground(backgroundColor, KufarTheme.shapes.circle)
-            .zalrezoBorder(borderColor, 1.dp, KufarTheme.shapes.rounded(40.dp))
-            .zalrezoClip(KufarTheme.shapes.rounded(40.dp))
+            .zalrezoBorder(borderColor, 1.dp, KufarTheme.shapes.roundAll(40.dp))
+            .zalrezoClip(KufarTheme.shapes.roundAll(40.dp))
             .clickable(
                 interactionSource = remember(::MutableInteractionSource),
                 indication = rememberRipple(color = KufarTheme.colors.background.accent.secondary),

@@ -23,8 +23,8 @@ internal object AdvertCardSingletons {
     val cardContent: @Composable RowScope.() -> Unit = {
         zalrezoText(
             text = stringResource(id = ResourcesR.string.myads_advert_down_title_new),
-            color = KufarTheme.colors.text.primary.neutral.strong,
-            style = KufarTheme.typography.caption.regular
+            color = KufarTheme.colors.text.neutral.primary,
+            style = KufarTheme.typography.caption.regular()
         )
         ZalrezoImage(
             modifier = Modifier
@@ -37,7 +37,7 @@ internal object AdvertCardSingletons {
                     rotationY = 180f
                 },
             imageVector = VasIcons.Bump,
-            tint = KufarTheme.colors.icon.primary.neutral.strong
+            tint = KufarTheme.colors.icon.neutral.primary
         )
     }
 }

@@ -40,13 +40,13 @@ fun AdvertDescription(
     // The tinted background comes from isDiscounted alone, so a block can be tinted without a
     // discount row or show a discount row on a transparent background.
     val backgroundColor = if (isDiscounted)
-        KufarTheme.colors.brand.background.accent.subtle
+        KufarTheme.colors.background.accentSubtle.green.light
     else
         Color.Transparent
 
     Column(
         modifier = modifier
-            .zalrezoBackground(backgroundColor, KufarTheme.shapes.container)
+            .zalrezoBackground(backgroundColor, KufarTheme.shapes.card)
             .padding(4.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -56,7 +56,7 @@ fun AdvertDescription(
         if (!title.isNullOrEmpty()) {
             zalrezoText(
                 text = title,
-                style = KufarTheme.typography.heading.small,
+                style = KufarTheme.typography.subtitle,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.padding(bottom = 2.dp)
@@ -66,7 +66,7 @@ fun AdvertDescription(
         if (!subtitle.isNullOrEmpty()) {
             zalrezoText(
                 text = subtitle,
-                color = KufarTheme.colors.text.secondary.muted,
+                color = KufarTheme.colors.text.neutral.secondary,
                 style = KufarTheme.typography.body.medium(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -92,7 +92,7 @@ fun AdvertDescription(
                     zalrezoText(
                         text = discount.formattedPrice,
                         modifier = Modifier.alignByBaseline(),
-                        color = KufarTheme.colors.text.secondary.muted,
+                        color = KufarTheme.colors.text.neutral.secondary,
                         style = ZalrezoTextStyle(
                             KufarTheme.typography.body.medium().textStyle.copy(
                                 textDecoration = TextDecoration.LineThrough
@@ -104,21 +104,21 @@ fun AdvertDescription(
                     zalrezoText(
                         text = price,
                         modifier = Modifier.alignByBaseline(),
-                        color = KufarTheme.colors.brand.foreground.highlight.strong,
+                        color = KufarTheme.colors.text.accent.green.base,
                         style = KufarTheme.typography.caption.regular(),
                         maxLines = 1,
                     )
                     KufarBackgroundSpacer(width = 4.dp)
                     ZalrezoCard(
-                        shape = KufarTheme.shapes.badge,
-                        backgroundColor = KufarTheme.colors.brand.foreground.highlight.strong,
+                        shape = KufarTheme.shapes.small,
+                        backgroundColor = KufarTheme.colors.background.accent.green.base,
                         contentPadding = PaddingValues(2.dp),
                     ) {
                         // The value is concatenated as is, so a discount of 15 reads "-15%"; a
                         // negative value would show a double minus.
                         zalrezoText(
                             text = "-" + discount.discount + "%",
-                            color = KufarTheme.colors.text.inverse.main,
+                            color = KufarTheme.colors.text.inverse.primary,
                             style = KufarTheme.typography.label.regular(),
                         )
                     }

@@ -45,9 +45,9 @@ fun DraftCard(draftItem: AdInsertionDraft, onActionClicked: (MyAdsAction) -> Uni
         onActionClicked(MyAdsAction.OnDraftShown)
     }
     ZalrezoCardBox(modifier = Modifier
-        .background(color = ZalrezoTheme.colors.background.surface)
-        .padding(16.dp), shape = ZalrezoTheme.shapes.card, backgroundColor = ZalrezoTheme.colors.background.surface,
-        borderColor = ZalrezoTheme.colors.stroke.neutral.tertiary) {
+        .background(color = ZalrezoTheme.colors.background.surface.primary)
+        .padding(16.dp), shape = ZalrezoTheme.shapes.card, backgroundColor = ZalrezoTheme.colors.background.surface.primary,
+        borderColor = ZalrezoTheme.colors.border.neutral.tertiary) {
         Column() {
             Row(modifier = Modifier.fillMaxWidth()) {
                 // Drafts are never shown as paid and have no shop image, whatever the draft holds.
@@ -55,7 +55,7 @@ fun DraftCard(draftItem: AdInsertionDraft, onActionClicked: (MyAdsAction) -> Uni
                 KufarSpacer(width = 8.dp)
                 Column() {
                     zalrezoText(modifier = Modifier
-                        .background(color = ZalrezoTheme.colors.fill.brand.soft.primary, shape = ZalrezoTheme.shapes.rounded.extraSmall)
+                        .background(color = ZalrezoTheme.colors.background.accentSubtle.green.light, shape = ZalrezoTheme.shapes.small.shape)
                         .padding(horizontal = 4.dp, vertical = 2.dp), text = stringResource(R.string.myads_draft_label), color = ZalrezoTheme.colors.text.onAccent.primary, style = ZalrezoTheme.typography.caption.bold)
                     KufarSpacer(height = 2.dp)
                     // A null title falls back to a placeholder string rather than an empty line.

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import typography.toKufarButtonTextStyle
+import ui.typography.medium
 
 /**
  * The label is held once here so every draft card passes the same lambda instance to its button.
@@ -19,7 +19,7 @@ object DraftCardSingletons {
     val draftEditButton: @Composable RowScope.() -> Unit = {
         ZalrezoText(
             text = stringResource(R.string.myads_draft_edit_btn),
-            style = KufarTheme.typography.button.toKufarButtonTextStyle(),
+            style = KufarTheme.typography.label.medium(),
         )
     }
 }

@@ -54,10 +54,10 @@ private fun Vas(
     // both disabled, even though a callback is always passed in.
     Row(
         modifier = Modifier
-            .zalrezoClip(shape = KufarTheme.shapes.vas)
+            .zalrezoClip(zalrezoShape = KufarTheme.shapes.small)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = ripple(color = KufarTheme.colors.background.pressed.vas),
+                indication = ripple(color = KufarTheme.colors.background.accentSubtle.violet.light),
                 enabled = isActive,
                 onClick = { actionButtonClicked() }
             ),
@@ -77,8 +77,8 @@ private fun Vas(
                 count
             ) else stringResource(R.string.myads_days, count),
             modifier = Modifier.padding(start = 6.dp),
-            color = if (isActive) KufarTheme.colors.text.accent.vas.active else KufarTheme.colors.text.neutral.primary,
-            style = KufarTheme.typography.vasText.medium(),
+            color = if (isActive) KufarTheme.colors.text.accent.violet.base else KufarTheme.colors.text.neutral.primary,
+            style = KufarTheme.typography.caption.medium(),
             textAlign = TextAlign.Center
         )
         // The chevron appears only on clickable rows, which tells the user that the row opens an
@@ -87,7 +87,7 @@ private fun Vas(
             ZalrezoImageNew(
                 imageVector = BasicIcons.ChevronBoldRight,
                 modifier = Modifier.size(16.dp),
-                tint = KufarTheme.colors.icon.accent.vas.active
+                tint = KufarTheme.colors.icon.accent.violet.base
             )
         }
     }
@@ -111,7 +111,7 @@ fun VasTime(
             ZalrezoTextNew(
                 text = stringResource(id = R.string.myads_promotion_ends),
                 color = KufarTheme.colors.text.neutral.secondary,
-                style = KufarTheme.typography.vasTime
+                style = KufarTheme.typography.caption
             )
             // The row scrolls sideways because up to five chips can be shown at once and may not
             // fit the width.

@@ -26,14 +26,14 @@ fun WaitPublishing(date: String, modifier: Modifier = Modifier) {
         ZalrezoImage(
             modifier = Modifier.size(24.dp),
             imageVector = ClockIcon.getIcon(ZalrezoIcons.Twotone),
-            tint = KufarTheme.colors.icon.primary.accent.muted
+            tint = KufarTheme.colors.icon.neutral.tertiary
         )
         // The 10dp start padding spaces the text from the 24dp icon, and the row centres both
         // vertically.
         zalrezoText(
             modifier = Modifier.padding(start = 10.dp),
             text = stringResource(id = ResourcesR.string.myads_awaiting_publication, date),
-            style = KufarTheme.typography.caption.regular
+            style = KufarTheme.typography.caption.regular()
         )
     }
 }

@@ -1,5 +1,6 @@
 package by.zalrezo.ratings.ui.screen.feedbackslisting.compose.component
 
+import ui.typography.bold
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
@@ -28,7 +29,7 @@ internal object FeedbacksListingEditSuccessPopupSingletons {
     val `lambda-2`: @Composable RowScope.() -> Unit = {
         ZalrezoImageNew(
             source = getInfo(IconHolderB.Sharp),
-            tint = KufarTheme.colors.icon.status.success.color,
+            tint = KufarTheme.colors.icon.accent.green.base,
         )
         KufarBackgroundSpacer(width = 12.dp)
         Column(
@@ -42,8 +43,8 @@ internal object FeedbacksListingEditSuccessPopupSingletons {
                 modifier = Modifier
                     .weight(1f, fill = false),
                 text = stringResource(id = R.string.ratings_feedback_input_edit_success_title),
-                style = KufarTheme.typography.title.bold,
-                color = KufarTheme.colors.content.primary.main,
+                style = KufarTheme.typography.title.bold(),
+                color = KufarTheme.colors.text.neutral.primary,
             )
             // An 8.dp gap keeps the title and the message apart; the icon gap of 12.dp sits in the
             // row above.
@@ -51,7 +52,7 @@ internal object FeedbacksListingEditSuccessPopupSingletons {
             ZalrezoText(
                 text = stringResource(id = R.string.ratings_feedback_input_edit_success_message),
                 style = KufarTheme.typography.body,
-                color = KufarTheme.colors.content.primary.main,
+                color = KufarTheme.colors.text.neutral.primary,
             )
         }
     }

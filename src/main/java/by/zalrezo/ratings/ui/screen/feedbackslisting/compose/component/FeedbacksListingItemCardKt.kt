@@ -146,13 +146,13 @@ fun FeedbacksListingItemCard(
             }
 
             ZalrezoBadge(
-                color = ZalrezoBadgeTypeToken.PRIMARY,
+                type = ZalrezoBadgeTypeToken.PRIMARY,
                 text = stringResource(
                     id = R.string.ratings_my_reviews_unpublished_status,
                 ),
                 icon = IconHolderB.Twotone.InfoIcon,
-                clickable = true,
-                onClickListener = {
+                enabled = true,
+                onClick = {
                     balloonWindow?.showAlignTop()
                 },
                 colorScheme = ZalrezoBadgeColorSchemeToken.OVERLAY,
@@ -176,7 +176,7 @@ fun FeedbacksListingItemCard(
                                     R.string.ratings_my_reviews_unpublished_status_info_without_score
                                 },
                             ),
-                            color = KufarTheme.colors.text.primary,
+                            color = KufarTheme.colors.text.neutral.primary,
                             style = KufarTheme.typography.body,
                         )
                     },

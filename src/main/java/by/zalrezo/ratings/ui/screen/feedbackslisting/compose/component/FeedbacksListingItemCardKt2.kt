@@ -57,7 +57,7 @@ fun itemCardContent(
             ZalrezoTextNew(
                 modifier = Modifier.padding(top = 8.dp),
                 text = data.adSubject,
-                color = KufarTheme.colors.text.secondary.muted,
+                color = KufarTheme.colors.text.neutral.secondary,
                 style = KufarTheme.typography.body
             )
         }

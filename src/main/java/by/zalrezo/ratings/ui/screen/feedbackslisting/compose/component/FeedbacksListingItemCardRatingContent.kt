@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
@@ -31,7 +32,7 @@ fun FeedbacksListingItemCardRatingContent(
         if (score != null && score > 0f) {
             ZalrezoRatingBar(
                 rating = score,
-                color = color
+                color = Color(color)
             )
         }
         // An empty status string skips the badge entirely, whatever the value of happen.
@@ -44,7 +45,7 @@ fun FeedbacksListingItemCardRatingContent(
                 false -> ZalrezoBadgeTypeToken.PROMO to ZalrezoBadgeColorSchemeToken.RED
             }
             ZalrezoBadge(
-                label = reviewStatus.status,
+                text = reviewStatus.status,
                 type = type,
                 colorScheme = schemeColor
             )

@@ -23,7 +23,7 @@ fun FeedbacksListingRatingCardWithPhotos(
     feedbacksListingPhotosData: FeedbacksListingPhotosData,
     canLoadMore: Boolean,
     modifier: Modifier = Modifier,
-    color: Color = KufarTheme.colors.surface.card,
+    color: Color = KufarTheme.colors.background.surface.primary,
     onLoadMorePhotos: () -> Unit,
     onPhotoClick: (feedbacksListingPhotosData: FeedbacksListingPhotosData, position: Int) -> Unit
 ) {
@@ -33,7 +33,7 @@ fun FeedbacksListingRatingCardWithPhotos(
         modifier = modifier
             .fillMaxWidth(),
         shape = KufarTheme.shapes.card,
-        backgroundColor = KufarTheme.colors.surface.primary,
+        backgroundColor = KufarTheme.colors.background.primary,
         contentPadding = PaddingValues(horizontal = 0.dp)
     ) {
         KufarBackgroundSpacer(height = 8.dp)

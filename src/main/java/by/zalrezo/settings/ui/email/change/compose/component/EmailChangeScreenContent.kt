@@ -120,7 +120,7 @@ fun getSupportText(): AnnotatedString {
         pushStringAnnotation(tag = "support_tag", annotation = "support_tag")
         withStyle(
             style = SpanStyle(
-                color = AppTheme.colors.text.link.primary.color
+                color = AppTheme.colors.text.link
             )
         ) {
             append(stringResource(id = R.string.code_open_help_center))

@@ -113,7 +113,7 @@ internal fun RaltaVioSwitcherScreenContent(
 
     Column(
         modifier = Modifier
-            .zalrezoBackground(ZalrezoTheme.colors.background.screen)
+            .zalrezoBackground(ZalrezoTheme.colors.background.primary)
             .fillMaxWidth()
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,

@@ -27,7 +27,7 @@ import vas.bump.ui.BumpItemView
 import button.ButtonSize
 import button.zalrezoOutlineAccentGreenButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import discountui.DiscountItemView
+import app.discount2.DiscountView as DiscountItemView
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import e30.PackagesItemView
 import app.vas2.RibbonItem

@@ -4,7 +4,7 @@ import com.fenlelia.messaging.core.conversation.data.datasource.dto.Conversation
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.MessageApiResult
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.ReadMessage
 import com.fenlelia.messaging.core.conversation.data.datasource.message.request.ReplyMessageApiRequest
-import ht0.ApiResponse
+import retrofit2.Response
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import yp0.Single
+import io.reactivex.Single
 
 /**
  * Retrofit endpoints for conversation messages; each call returns a Single that emits once per
@@ -55,7 +55,7 @@ internal interface MessageApiRest {
     ): Single<MessageApiResult>
 
     /**
-     * Marks one message read; the response body is passed through raw inside ApiResponse.
+     * Marks one message read; the response body is passed through raw inside Response.
      */
     @PUT("api/hal/{userId}/conversations/{conversationId}/messages/{messageId}/read")
     fun setMessageAsRead(
@@ -63,7 +63,7 @@ internal interface MessageApiRest {
         @Path("conversationId") conversationId: String,
         @Path("messageId") messageId: String,
         @Body body: ReadMessage,
-    ): Single<ApiResponse<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 
     /**
      * Marks the whole conversation read and sends no request body.
@@ -72,5 +72,5 @@ internal interface MessageApiRest {
     fun setConversationAsRead(
         @Path("userId") userId: String,
         @Path("conversationId") conversationId: String,
-    ): Single<ApiResponse<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 }

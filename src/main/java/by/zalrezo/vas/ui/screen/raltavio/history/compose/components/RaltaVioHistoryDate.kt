@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
@@ -22,8 +23,8 @@ fun RaltaVioHistoryDate(date: String) {
                 top = 4.dp,
                 bottom = 12.dp
             ),
-        style = KufarTheme.typography.caption.regular,
-        color = KufarTheme.colors.semantic.textPrimary,
+        style = KufarTheme.typography.caption.regular(),
+        color = KufarTheme.colors.text.neutral.primary,
         textAlign = TextAlign.Start,
     )
 }

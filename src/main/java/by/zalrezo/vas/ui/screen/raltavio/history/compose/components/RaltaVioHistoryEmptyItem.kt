@@ -40,19 +40,19 @@ internal fun ColumnScope.RaltaVioHistoryEmptyItem(handleRaltaVioHistoryAction: (
     ) {
         Box(
             modifier = Modifier
-                .zalrezoBackground(ZalrezoTheme.colors.background.accent.light, ZalrezoTheme.shapes.large)
+                .zalrezoBackground(ZalrezoTheme.colors.background.accentSubtle.green.light, ZalrezoTheme.shapes.large)
                 .padding(12.dp)
         ) {
             ZalrezoImage(
                 icon = IconHolderB.Sharp.Clock,
-                tint = ZalrezoTheme.colors.icon.brand.main,
+                tint = ZalrezoTheme.colors.icon.accent.green.base,
                 modifier = Modifier
                     .size(20.dp),
             )
         }
         KufarBackgroundSpacer(dp = 16.dp)
         zalrezoText(text = stringResource(R.string.vas_raltavio_history_empty_text),
-            style = ZalrezoTheme.typography.description,
+            style = ZalrezoTheme.typography.bodySmall,
             modifier = Modifier.padding(horizontal = 16.dp),
             textAlign = TextAlign.Center
         )

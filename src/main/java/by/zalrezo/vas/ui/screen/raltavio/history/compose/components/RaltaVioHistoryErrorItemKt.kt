@@ -47,15 +47,15 @@ fun ColumnScope.RaltaVioHistoryErrorItem(
         Box(
             modifier = Modifier
                 .zalrezoBackground(
-                    color = ZalrezoTheme.colors.bg.emotion.warn.base,
-                    shape = ZalrezoTheme.shapes.fullyRounded,
+                    color = ZalrezoTheme.colors.background.accentSubtle.orange.light,
+                    shape = ZalrezoTheme.shapes.circle,
                 )
                 .padding(12.dp),
         ) {
             ZalrezoImage(
                 imageVector = ExclamationIcon.getExclamationIcon(IconHolderB.Sharp),
                 modifier = Modifier.size(20.dp),
-                color = ZalrezoTheme.colors.content.emotion.warn.container,
+                color = ZalrezoTheme.colors.icon.accent.orange.base,
             )
         }
 

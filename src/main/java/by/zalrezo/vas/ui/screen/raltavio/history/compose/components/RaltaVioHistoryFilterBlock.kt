@@ -87,7 +87,7 @@ fun RaltaVioHistoryFilterBlock(
     ) {
         zalrezoText(
             text = stringResource(id = R.string.vas_raltavio_history_statistics_hint),
-            color = ZalrezoTheme.colors.text.secondary.main,
+            color = ZalrezoTheme.colors.text.neutral.secondary,
             style = ZalrezoTheme.typography.body,
         )
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -123,7 +123,7 @@ fun RaltaVioHistoryFilterBlock(
             modifier =
                 Modifier
                     .ignoreParentsVerticalPadding(4.dp),
-            color = ZalrezoTheme.colors.text.secondary.main,
+            color = ZalrezoTheme.colors.text.neutral.secondary,
             style = ZalrezoTheme.typography.body,
         )
         // The field shows only the adId held in state. Every edit, including clear, goes through
@@ -187,7 +187,7 @@ fun RaltaVioHistoryFilterBlock(
                                 handleRaltaVioHistoryAction(HistoryIntent.Init)
                             }
                             .padding(vertical = 4.dp, horizontal = 12.dp),
-                    color = ZalrezoTheme.colors.text.secondary.main,
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
                     style = derivedTextStyle(ZalrezoTheme.typography.caption),
                 )
             }

@@ -32,6 +32,7 @@ import app.icons.basic.Copy
 import icons.ZalrezoIcons
 import raltavio.history.intent.HistoryListItem
 import ui.typography.emphasized
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
@@ -58,7 +59,7 @@ private fun AdsBlock(list: List<RaltaVioHistoryAds>, onAdClick: (String) -> Unit
                     text = ad.name,
                     modifier = Modifier
                         .weight(1f),
-                    color = KufarTheme.colors.semantic.textPrimary,
+                    color = KufarTheme.colors.text.neutral.primary,
                     style = KufarTheme.typography.body,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -70,7 +71,7 @@ private fun AdsBlock(list: List<RaltaVioHistoryAds>, onAdClick: (String) -> Unit
                 Row(
                     modifier = Modifier
                         .zalrezoBackground(
-                            color = KufarTheme.colors.semantic.background,
+                            color = KufarTheme.colors.background.neutral.secondary,
                             shape = KufarTheme.shapes.medium
                         )
                         .zalrezoPadding(4.dp, 2.dp),
@@ -79,14 +80,14 @@ private fun AdsBlock(list: List<RaltaVioHistoryAds>, onAdClick: (String) -> Unit
                     zalrezoText(
                         text = ad.adId,
                         modifier = Modifier
-                            .clip(KufarTheme.shapes.rounded.small)
+                            .clip(KufarTheme.shapes.small.shape)
                             .clickable {
                                 // Only the id text opens the ad; the copy icon beside it has its
                                 // own handler, so the two taps never trigger each other.
                                 onAdClick(ad.adId)
                             }
                             .padding(4.dp),
-                        color = KufarTheme.colors.semantic.textAccent,
+                        color = KufarTheme.colors.text.accent.green.base,
                         style = KufarTheme.typography.body.emphasized(),
                     )
                     KufarSpacer(
@@ -97,13 +98,13 @@ private fun AdsBlock(list: List<RaltaVioHistoryAds>, onAdClick: (String) -> Unit
                         painter = ZalrezoIcons.Copy,
                         modifier = Modifier
                             .size(20.dp)
-                            .clip(KufarTheme.shapes.rounded.small)
+                            .clip(KufarTheme.shapes.small.shape)
                             .clickable {
                                 // Copies the ad id to the clipboard
                                 ClipboardHelper.copyText(context, ad.adId, R.string.vas_raltavio_history_copied)
                             }
                             .padding(4.dp),
-                        tint = KufarTheme.colors.semantic.textSecondary,
+                        tint = KufarTheme.colors.icon.neutral.secondary,
                     )
                 }
             }
@@ -136,12 +137,12 @@ private fun PriceBlock(cost: String, balance: String) {
         ) {
             zalrezoText(
                 text = stringResource(R.string.vas_raltavio_history_list_cost),
-                color = KufarTheme.colors.semantic.textPrimary,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.body,
             )
             zalrezoText(
                 text = cost,
-                style = KufarTheme.typography.heading.regular,
+                style = KufarTheme.typography.heading.regular(),
             )
         }
 
@@ -162,12 +163,12 @@ private fun PriceBlock(cost: String, balance: String) {
         ) {
             zalrezoText(
                 text = stringResource(R.string.vas_raltavio_history_list_balance),
-                color = KufarTheme.colors.semantic.textPrimary,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.body,
             )
             zalrezoText(
                 text = balance,
-                style = KufarTheme.typography.heading.regular,
+                style = KufarTheme.typography.heading.regular(),
             )
         }
     }
@@ -183,7 +184,7 @@ fun RaltaVioHistoryItem(historyItem: HistoryListItem.Entry, onHistoryAdClick: (S
             .padding(horizontal = 16.dp)
             .padding(bottom = 8.dp)
             .zalrezoBackground(
-                color = KufarTheme.colors.semantic.background,
+                color = KufarTheme.colors.background.neutral.secondary,
                 shape = KufarTheme.shapes.medium
             )
     ) {

@@ -66,7 +66,7 @@ internal fun BoxScope.RaltaVioHistoryListBlock(
     val modifier =
         Modifier
             .fillMaxWidth()
-            .ZalrezoBackground(KufarTheme.colors.semantic.background.primary)
+            .ZalrezoBackground(KufarTheme.colors.background.primary)
     // Scroll-to-top button, shown once the list is scrolled down
     ZalrezoScaleAnimatedVisibility(
         isListVisible,

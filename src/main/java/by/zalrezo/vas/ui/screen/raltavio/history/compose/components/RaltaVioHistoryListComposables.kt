@@ -46,7 +46,7 @@ object RaltaVioHistoryListComposables {
         ZalrezoImage(
             modifier = Modifier.size(24.dp),
             painter = getArrowUp(IconSet),
-            ValueColor = ZalrezoTheme.colors.content.icon.primary,
+            ValueColor = ZalrezoTheme.colors.icon.neutral.primary,
         )
     }
 

@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.conversation.data.datasource.message.request
 
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.ConversationMessagesApiResult
 import com.fenlelia.messaging.core.conversation.data.datasource.message.MessageApiRest
-import yp0.Single
+import io.reactivex.Single
 
 /**
  * One strategy per kind of message fetch; type tells the kinds apart, and some kinds share a

@@ -2,8 +2,8 @@ package com.fenlelia.messaging.core.conversation.data.datasource.message.request
 
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.ConversationMessagesApiResult
 import com.fenlelia.messaging.core.conversation.data.datasource.message.MessageApiRest
-import st0.Logger
-import yp0.Single
+import timber.log.Timber
+import io.reactivex.Single
 
 /**
  * Pages backwards from oldestMessageId, used as the pageHash anchor.
@@ -36,8 +36,8 @@ internal class GetPreviousMessageRequest(
         )
         // Logs after the Single is built but before anyone subscribes, so it runs even if the
         // request is never sent.
-        Logger.instance.tag("MESSAGING_TAG")
-            .log("conversationId $conversationId user $userId to ${this.toParameters}")
+        Timber.tag("MESSAGING_TAG")
+            .d("conversationId $conversationId user $userId to ${this.toParameters}")
         return conversationMessages
     }
 }

@@ -2,7 +2,7 @@ package com.fenlelia.messaging.core.conversation.data.datasource.message.request
 
 import com.fenlelia.messaging.core.conversation.data.datasource.dto.ConversationMessagesApiResult
 import com.fenlelia.messaging.core.conversation.data.datasource.message.MessageApiRest
-import yp0.Single
+import io.reactivex.Single
 
 /**
  * First load of a known conversation; no pageHash, so the server picks the starting page.

@@ -129,8 +129,8 @@ internal fun AddressBottomSheetContent(
         sheetState = modalBottomSheetState
     ) {
         val inputColors = kufarInputColors().copy(
-            borderColor = KufarTheme.colors.border.neutral.strong,
-            borderFocusColor = KufarTheme.colors.border.neutral.strong
+            borderColor = KufarTheme.colors.border.neutral.dark,
+            borderFocusColor = KufarTheme.colors.border.neutral.dark
         )
 
         ZalrezoTextInputNewRaw(

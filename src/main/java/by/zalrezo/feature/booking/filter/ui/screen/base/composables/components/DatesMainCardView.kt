@@ -34,7 +34,7 @@ fun DatesMainCardView(
     handleAction: (action: FilterAction) -> Unit
 ) {
     KufarCardColumn(
-        backgroundColor = KufarTheme.colors.background.card.primary,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(0.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -26,7 +26,7 @@ import ui.typography.toTextStyle
 @Composable
 fun GuestMainCardView(list: List<GuestGroup>, handleAction: (action: FilterAction) -> Unit) {
     KufarCardColumn(
-        backgroundColor = KufarTheme.colors.background.card.primary,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(0.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

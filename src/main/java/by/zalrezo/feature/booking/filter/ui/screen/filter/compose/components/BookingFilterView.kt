@@ -134,23 +134,23 @@ fun FilterInputRaw(
     // and leading icon.
     val inputColors = when {
         isError -> colors.copy(
-            textColor = AppTheme.colors.text.base.primary,
+            textColor = AppTheme.colors.text.neutral.primary,
             containerColor = Palette.background,
             borderColor = AppTheme.colors.border.status.negative,
             leadingIconColor = AppTheme.colors.icon.status.negative.main,
             trailingIconColor = AppTheme.colors.icon.neutral.primary,
         )
         isActive -> colors.copy(
-            textColor = AppTheme.colors.text.base.primary,
+            textColor = AppTheme.colors.text.neutral.primary,
             containerColor = Palette.background,
-            borderColor = AppTheme.colors.border.neutral.primary,
+            borderColor = AppTheme.colors.border.neutral.base,
             leadingIconColor = AppTheme.colors.icon.status.brand.main,
             trailingIconColor = AppTheme.colors.icon.neutral.primary,
         )
         else -> colors.copy(
-            textColor = AppTheme.colors.text.base.secondary,
+            textColor = AppTheme.colors.text.neutral.secondary,
             containerColor = Palette.background,
-            borderColor = AppTheme.colors.border.neutral.primary,
+            borderColor = AppTheme.colors.border.neutral.base,
             leadingIconColor = AppTheme.colors.icon.neutral.secondary,
             trailingIconColor = AppTheme.colors.icon.neutral.secondary,
         )

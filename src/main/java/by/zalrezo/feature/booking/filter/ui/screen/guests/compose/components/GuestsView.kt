@@ -66,7 +66,7 @@ fun GuestsView(
                     // icon sends the same RemoveChips action for that child's id.
                     range.children.forEach { child ->
                         ZalrezoChip(
-                            label = if (child.value == 0) {
+                            text = if (child.value == 0) {
                                 stringResource(R.string.booking_children_age_zero)
                             } else {
                                 // The age is passed twice: once as the plural quantity and once as
@@ -74,9 +74,9 @@ fun GuestsView(
                                 // fills in "3".
                                 pluralStringResource(R.plurals.booking_children_age, child.value, child.value)
                             },
-                            isSelected = true,
-                            showIcon = true,
-                            onRemove = { sendIntent(BookingFilterAction.RemoveChips(child.id)) },
+                            selected = true,
+                            closeable = true,
+                            onClose = { sendIntent(BookingFilterAction.RemoveChips(child.id)) },
                             onClick = { sendIntent(BookingFilterAction.RemoveChips(child.id)) }
                         )
                         // Adds 4 dp after every chip, the last one included.

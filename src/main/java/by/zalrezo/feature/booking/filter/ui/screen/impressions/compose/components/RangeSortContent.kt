@@ -82,8 +82,8 @@ fun RangeSortContent(
                 text = stringResource(R.string.filter_clear),
                 size = ButtonSize.Large,
                 colors = kufarOutlineGreenButtonColors(
-                    textColor = ZalrezoTheme.colors.text.primary.color,
-                    borderColor = ZalrezoTheme.colors.accent.primary.color,
+                    textColor = ZalrezoTheme.colors.text.neutral.primary,
+                    borderColor = ZalrezoTheme.colors.border.accent.green,
                 ),
                 onClick = onCleared,
             )

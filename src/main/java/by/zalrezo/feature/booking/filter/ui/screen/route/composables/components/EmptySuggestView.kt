@@ -1,5 +1,6 @@
 package by.zalrezo.feature.booking.filter.ui.screen.route.composables.components
 
+import ui.typography.medium
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -122,7 +123,7 @@ private fun Footer(modifier: Modifier) {
 
         ZalrezoText(
             text = stringResource(R.string.booking_base_filters_booking_online),
-            style = ZalrezoTheme.typography.title.medium,
+            style = ZalrezoTheme.typography.title.medium(),
             modifier = Modifier.padding(top = 4.dp)
         )
 

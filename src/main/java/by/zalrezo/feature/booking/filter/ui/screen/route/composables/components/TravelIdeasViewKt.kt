@@ -86,7 +86,7 @@ private fun TravelingActionView(item: TravelingAction, onClick: (String) -> Unit
             ZalrezoTextNew(text = item.title, textStyle = ZalrezoTheme.typography.bodyStrong.toTextStyle())
             ZalrezoTextNew(
                 text = item.dateFormat,
-                color = ZalrezoTheme.colors.text.secondary.base,
+                color = ZalrezoTheme.colors.text.neutral.secondary,
                 textStyle = ZalrezoTheme.typography.bodySmall.toTextStyle(),
             )
         }

@@ -1,13 +1,13 @@
 package base
 
 import android.content.Context
-import androidx.fragment.app.Fragment
+import by.zalrezo.core.android.fragment.BaseFragment
 
 /**
  * Fragment base whose subclasses build their component and inject themselves in [inject], which
  * runs once the fragment is attached, before super.onAttach.
  */
-open class BaseFragmentShim : Fragment() {
+open class BaseFragmentShim : BaseFragment() {
 
     open fun inject() {}
 

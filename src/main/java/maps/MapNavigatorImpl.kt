@@ -20,7 +20,7 @@ class MapNavigatorImpl : MapNavigator {
 
     override fun buildMapIntent(context: Context): Intent = MapActivity.createIntent(context)
 
-    override fun addressIntent(context: Context, address: String): Intent =
+    override fun addressIntent(context: Context, address: String?): Intent =
         GeocoderMapActivity.createIntent(context, address)
 
     override fun coordinatesIntent(context: Context, coordinates: String): Intent =

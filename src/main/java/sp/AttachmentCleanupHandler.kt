@@ -9,16 +9,16 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationAction.AttachmentsS
 class AttachmentCleanupHandler(
     private val repository: AttachmentsRepository
 ) : ActionCommand<AttachmentsSelected> {
-    override suspend fun handle(action: AttachmentsSelected): CommandResult {
+    override suspend fun execute(action: AttachmentsSelected): CommandResult {
         // Only the first attachment's status is checked; an empty list or non-incoming first item
-        // removes nothing.
-        val firstStatus = action.attachments.firstOrNull()?.attachment?.status
+        // downloads nothing.
+        val firstStatus = action.attachment.firstOrNull()?.rawEntity?.status
         val isIncoming = firstStatus == Attachment.Status.INCOMING
         if (isIncoming) {
-            // Every selected attachment is removed when the first is incoming, whatever the
+            // Every selected attachment is downloaded when the first is incoming, whatever the
             // others' status.
-            for (attachment in action.attachments) {
-                repository.removeAttachment(attachment.title)
+            for (attachment in action.attachment) {
+                repository.downloadAttachment(attachment.rawEntity.localId)
             }
         }
         return CommandResult.EmptyResult

@@ -9,11 +9,12 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationAction.AttachmentPr
 class AttachmentIncomingHandler(
     private val repository: AttachmentsRepository
 ) : ActionCommand<AttachmentPreviewClick> {
-    override suspend fun handle(action: AttachmentPreviewClick): CommandResult {
-        // Only incoming attachments are removed on preview click; every other status is ignored.
-        val status = action.attachment.attachment.status
+    override suspend fun execute(action: AttachmentPreviewClick): CommandResult {
+        // Only incoming attachments start downloading on preview click; every other status is
+        // ignored.
+        val status = action.attachment.rawEntity.status
         when (status) {
-            Attachment.Status.INCOMING -> repository.removeAttachment(action.attachment.title)
+            Attachment.Status.INCOMING -> repository.downloadAttachment(action.attachment.rawEntity.localId)
             else -> return CommandResult.EmptyResult
         }
         // The result is always empty; the repository call is the only effect.

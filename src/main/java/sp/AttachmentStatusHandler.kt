@@ -9,16 +9,16 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationAction.AttachmentIn
 class AttachmentStatusHandler(
     private val repository: AttachmentsRepository
 ) : ActionCommand<AttachmentInMessageClick> {
-    override suspend fun handle(action: AttachmentInMessageClick): CommandResult {
-        // A locally created attachment is uploaded under the message id; a downloading one has its
-        // download cancelled.
-        val status = action.attachment.attachment.status
+    override suspend fun execute(action: AttachmentInMessageClick): CommandResult {
+        // A locally created attachment (upload still pending) is taken out of its message; a
+        // downloading one has its download cancelled.
+        val status = action.attachment.rawEntity.status
         when (status) {
             Attachment.Status.LOCALLY_CREATED ->
-                repository.uploadAttachment(action.message.getId(), action.attachment.title)
+                repository.deleteAttachmentFromMessage(action.message.localId, action.attachment.rawEntity.localId)
 
             Attachment.Status.INCOMING_DOWNLOADING ->
-                repository.cancelDownload(action.attachment.title)
+                repository.stopDownloadAttachment(action.attachment.rawEntity.localId)
 
             else -> return CommandResult.EmptyResult
         }

@@ -19,7 +19,7 @@ class SendMessageActionHandler(
     private val conversationForm: ConversationForm,
     private val resourcesProvider: StringProvider
 ) : ActionCommand<OnImagesClick> {
-    override suspend fun handle(action: OnImagesClick): CommandResult {
+    override suspend fun execute(action: OnImagesClick): CommandResult {
 
         // Images without a uri are skipped, so the gallery list can be shorter than action.images
         // or empty.
@@ -35,13 +35,13 @@ class SendMessageActionHandler(
         val mainImage = action.image.uri ?: images.firstOrNull() ?: return CommandResult.EmptyResult
 
         // A time that cannot be formatted shows as an empty subtitle rather than aborting.
-        val timeAgoLocalized = DateFormatter.formatTimeAgoLocalized(resourcesProvider, action.message.date) ?: ""
+        val timeAgoLocalized = DateFormatter.formatTimeAgoLocalized(resourcesProvider, action.message.rawTime) ?: ""
         // Own messages are titled with the account name; others use the loaded partner data, which
         // is null before loading.
-        val userName = if (action.message.isOwn)
+        val userName = if (action.message.isMy)
             accountInfo.name
         else
-            conversationForm.loadedState?.data?.userData?.getUserLogo()
+            conversationForm.getLoadedState()?.data?.userData?.name
         // Any missing name falls back to the default conversation title string.
         val title = userName ?: resourcesProvider.getString(R.string.mes_conversation_default_name)
 

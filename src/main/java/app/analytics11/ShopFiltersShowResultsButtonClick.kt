@@ -17,7 +17,7 @@ data class ShopFiltersShowResultsButtonClick(
         type = RudderObject.Type.UI_ELEMENT,
         elementType = RudderObject.ElementType.BUTTON,
         shopUserType = shopUserType,
-        countListings = numItems,
+        numItems = numItems,
     ),
     RudderPage(RudderPage.Name.SHOP, RudderPage.Type.SHOP),
 )

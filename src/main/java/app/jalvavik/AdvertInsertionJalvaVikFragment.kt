@@ -69,11 +69,11 @@ class AdvertInsertionJalvaVikFragment : ViewBindingFragment() {
                 destination = null,
                 deepLink = null,
                 comesFrom = ComesFrom.AdInsertion(
-                    booking4 = true,
+                    booking = true,
                     bookingData = BookingPaymentData(
-                        needPay = isNeedPay,
+                        isNeedPay = isNeedPay,
                         amount = totalAmount,
-                        paymentsMethods = paymentsMethod,
+                        paymentsMethod = paymentsMethod,
                         paymentCards = paymentCards,
                         ballBack = ballBack,
                     )

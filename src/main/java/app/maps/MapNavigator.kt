@@ -10,7 +10,7 @@ interface MapNavigator {
     fun createScreen(fragment: Fragment): Screen
 
     fun buildMapIntent(context: Context): Intent
-    fun addressIntent(context: Context, address: String): Intent
+    fun addressIntent(context: Context, address: String?): Intent
     fun coordinatesIntent(context: Context, coordinates: String): Intent
 
     interface Screen {

@@ -11,7 +11,7 @@ import pellemex.PelleMexItem;
 public interface ApplyButtonBuilder {
     ApplyButtonBuilder idFromSequence(@Nullable CharSequence charSequence);
 
-    ApplyButtonBuilder setApplyButton(@NonNull PelleMexItem.ApplyButton applyButton);
+    ApplyButtonBuilder applyButton(@NonNull PelleMexItem.ApplyButton applyButton);
 
-    ApplyButtonBuilder setListener(@NonNull ApplyButtonModelBase.ApplyButtonListener applyButtonListener);
+    ApplyButtonBuilder listener(@NonNull ApplyButtonModel.ApplyButtonListener applyButtonListener);
 }

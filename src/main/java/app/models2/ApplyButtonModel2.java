@@ -16,7 +16,7 @@ import pellemex.PelleMexItem;
  * Epoxy model for the apply button row; setters return this for chaining through
  * ApplyButtonBuilder.
  */
-public class ApplyButtonModel2 extends ApplyButtonModelBase implements GeneratedModel<ApplyButtonModelBase.ApplyButtonHolder>, ApplyButtonBuilder {
+public class ApplyButtonModel2 extends ApplyButtonModel implements GeneratedModel<ApplyButtonModel.ApplyButtonHolder>, ApplyButtonBuilder {
     @Override
     public ApplyButtonModel2 id(long j, long j2) {
         super.id(j, j2);
@@ -54,7 +54,7 @@ public class ApplyButtonModel2 extends ApplyButtonModelBase implements Generated
     }
 
     @Override
-    public ApplyButtonModel2 setListener(@NonNull ApplyButtonModelBase.ApplyButtonListener applyButtonListener) {
+    public ApplyButtonModel2 listener(@NonNull ApplyButtonModel.ApplyButtonListener applyButtonListener) {
         // onMutation runs before the write so a change after adding to a controller is reported.
         onMutation();
         this.listener = applyButtonListener;
@@ -62,12 +62,12 @@ public class ApplyButtonModel2 extends ApplyButtonModelBase implements Generated
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, ApplyButtonModelBase.ApplyButtonHolder applyButtonHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, ApplyButtonModel.ApplyButtonHolder applyButtonHolder) {
         super.onVisibilityChanged(f, f2, i, i2, applyButtonHolder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, ApplyButtonModelBase.ApplyButtonHolder applyButtonHolder) {
+    public void onVisibilityStateChanged(int i, ApplyButtonModel.ApplyButtonHolder applyButtonHolder) {
         super.onVisibilityStateChanged(i, applyButtonHolder);
     }
 
@@ -99,7 +99,7 @@ public class ApplyButtonModel2 extends ApplyButtonModelBase implements Generated
     }
 
     @Override
-    public void unbind(ApplyButtonModelBase.ApplyButtonHolder applyButtonHolder) {
+    public void unbind(ApplyButtonModel.ApplyButtonHolder applyButtonHolder) {
         super.unbind(applyButtonHolder);
     }
 
@@ -121,7 +121,7 @@ public class ApplyButtonModel2 extends ApplyButtonModelBase implements Generated
         if (!super.equals(o)) {
             return false;
         }
-        ApplyButtonModelBase other = (ApplyButtonModel2) o;
+        ApplyButtonModel other = (ApplyButtonModel2) o;
         // The listener only counts by whether it is set.
         if ((this.listener == null) != (other.listener == null)) {
             return false;
@@ -155,7 +155,7 @@ public class ApplyButtonModel2 extends ApplyButtonModelBase implements Generated
     }
 
     @Override
-    public ApplyButtonModel2 setApplyButton(@NonNull PelleMexItem.ApplyButton applyButton) {
+    public ApplyButtonModel2 applyButton(@NonNull PelleMexItem.ApplyButton applyButton) {
         onMutation();
         // Marks the model as mutated before the button data is replaced.
         this.applyButton = applyButton;
@@ -163,18 +163,18 @@ public class ApplyButtonModel2 extends ApplyButtonModelBase implements Generated
     }
 
     @Override
-    public ApplyButtonModelBase.ApplyButtonHolder createNewHolder(ViewParent viewParent) {
-        return new ApplyButtonModelBase.ApplyButtonHolder();
+    public ApplyButtonModel.ApplyButtonHolder createNewHolder(ViewParent viewParent) {
+        return new ApplyButtonModel.ApplyButtonHolder();
     }
 
     @Override
-    public void handlePostBind(ApplyButtonModelBase.ApplyButtonHolder applyButtonHolder, int i) {
+    public void handlePostBind(ApplyButtonModel.ApplyButtonHolder applyButtonHolder, int i) {
         // Throws if the model was changed during the bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ApplyButtonModelBase.ApplyButtonHolder applyButtonHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, ApplyButtonModel.ApplyButtonHolder applyButtonHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -19,7 +19,7 @@ public class CheckboxViewHolderModel extends CheckboxModel implements
     GeneratedModel<CheckboxModel.CheckboxHolder>, CheckboxModelBuilder {
 
   @Override
-  public CheckboxViewHolderModel setItem(@NonNull PelleMexItem.Checkbox item) {
+  public CheckboxViewHolderModel item(@NonNull PelleMexItem.Checkbox item) {
     // Marks the mutation before the write, so a change made after the model was added fails fast.
     onMutation();
     this.item = item;
@@ -33,7 +33,7 @@ public class CheckboxViewHolderModel extends CheckboxModel implements
   }
 
   @Override
-  public CheckboxViewHolderModel setListener(@NonNull CheckboxModel.CheckboxListener listener) {
+  public CheckboxViewHolderModel listener(@NonNull CheckboxModel.CheckboxListener listener) {
     onMutation();
     this.listener = listener;
     return this;

@@ -11,7 +11,7 @@ import pellemex.PelleMexItem;
 public interface CheckboxesModelBuilder {
   CheckboxesModelBuilder withId(@Nullable CharSequence key);
 
-  CheckboxesModelBuilder setListener(@NonNull CheckboxesModel.CheckboxesListener listener);
+  CheckboxesModelBuilder listener(@NonNull CheckboxesModel.CheckboxesListener listener);
 
-  CheckboxesModelBuilder setCheckboxesItem(@NonNull PelleMexItem.Checkboxes checkboxesItem);
+  CheckboxesModelBuilder checkboxesItem(@NonNull PelleMexItem.Checkboxes checkboxesItem);
 }

@@ -55,7 +55,7 @@ public class CheckboxesViewHolderModel extends CheckboxesModel implements
   }
 
   @Override
-  public CheckboxesViewHolderModel setListener(@NonNull CheckboxesModel.CheckboxesListener listener) {
+  public CheckboxesViewHolderModel listener(@NonNull CheckboxesModel.CheckboxesListener listener) {
     // Call onMutation before the write so edits after the model was added are rejected.
     onMutation();
     super.listener = listener;
@@ -154,7 +154,7 @@ public class CheckboxesViewHolderModel extends CheckboxesModel implements
   }
 
   @Override
-  public CheckboxesViewHolderModel setCheckboxesItem(@NonNull PelleMexItem.Checkboxes checkboxesItem) {
+  public CheckboxesViewHolderModel checkboxesItem(@NonNull PelleMexItem.Checkboxes checkboxesItem) {
     // Marks the mutation before replacing the item so a late change is caught.
     onMutation();
     super.checkboxesItem = checkboxesItem;

@@ -11,7 +11,7 @@ import pellemex.PelleMexItem;
 public interface ChipsModelBuilder {
     ChipsModelBuilder idFromSequence(@Nullable CharSequence charSequence);
 
-    ChipsModelBuilder setCallback(@NonNull InterstitialTarget.Callback callback);
+    ChipsModelBuilder setCallback(@NonNull CategoryModel.CategoryListener callback);
 
     ChipsModelBuilder setSearchChips(@NonNull PelleMexItem.Category category);
 }

@@ -9,5 +9,5 @@ import androidx.annotation.Nullable;
 public interface FooterBuilder {
     FooterBuilder idFromSequence(@Nullable CharSequence charSequence);
 
-    FooterBuilder setListener(@NonNull FooterInfoModel.FooterListener footerListener);
+    FooterBuilder listener(@NonNull FooterInfoModel.FooterListener footerListener);
 }

@@ -57,7 +57,7 @@ public class FooterModel extends FooterInfoModel implements GeneratedModel<Foote
     }
 
     @Override
-    public FooterModel setListener(@NonNull FooterInfoModel.FooterListener footerListener) {
+    public FooterModel listener(@NonNull FooterInfoModel.FooterListener footerListener) {
         // onMutation runs first so a change made after the model was added is detected.
         onMutation();
         this.listener = footerListener;

@@ -41,7 +41,7 @@ public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesMo
     }
 
     @Override
-    public ImagesModel2 setImages(@NonNull PelleMexItem.Images2 images) {
+    public ImagesModel2 images(@NonNull PelleMexItem.Images images) {
         this.onMutation();
         this.images = images;
         return this;
@@ -54,7 +54,7 @@ public class ImagesModel2 extends ImagesModel implements GeneratedModel<ImagesMo
     }
 
     @Override
-    public ImagesModel2 setListener(@NonNull ImagesListener listener) {
+    public ImagesModel2 listener(@NonNull ImagesListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;

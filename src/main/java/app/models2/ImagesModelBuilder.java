@@ -9,9 +9,9 @@ import pellemex.PelleMexItem;
  * Builder calls used to configure an images row.
  */
 public interface ImagesModelBuilder {
-    ImagesModelBuilder setImages(@NonNull PelleMexItem.Images2 images);
+    ImagesModelBuilder images(@NonNull PelleMexItem.Images images);
 
     ImagesModelBuilder idFromText(@Nullable CharSequence id);
 
-    ImagesModelBuilder setListener(@NonNull ImagesModel.ImagesListener listener);
+    ImagesModelBuilder listener(@NonNull ImagesModel.ImagesListener listener);
 }

@@ -30,7 +30,7 @@ public class InputViewHolderModel extends InputModel implements GeneratedModel<I
   }
 
   @Override
-  public InputViewHolderModel setInput(@NonNull PelleMexItem.Input input) {
+  public InputViewHolderModel input(@NonNull PelleMexItem.Input input) {
     // Must run before the field changes so Epoxy can reject edits to a model already added to a
     // controller.
     onMutation();
@@ -45,7 +45,7 @@ public class InputViewHolderModel extends InputModel implements GeneratedModel<I
   }
 
   @Override
-  public InputViewHolderModel setListener(@NonNull InputModel.InputListener2 listener) {
+  public InputViewHolderModel listener(@NonNull InputModel.InputListener2 listener) {
     onMutation();
     this.listener = listener;
     return this;

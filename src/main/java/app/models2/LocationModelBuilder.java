@@ -11,7 +11,7 @@ import pellemex.PelleMexItem;
 public interface LocationModelBuilder {
   LocationModelBuilder withId(@Nullable CharSequence key);
 
-  LocationModelBuilder setListener(@NonNull LocationModel.LocationListener listener);
+  LocationModelBuilder listener(@NonNull LocationModel.LocationListener listener);
 
   LocationModelBuilder setLocationItem(@NonNull PelleMexItem.Location locationItem);
 }

@@ -50,7 +50,7 @@ public class LocationViewHolderModel extends LocationModel implements
   }
 
   @Override
-  public LocationViewHolderModel setListener(@NonNull LocationModel.LocationListener listener) {
+  public LocationViewHolderModel listener(@NonNull LocationModel.LocationListener listener) {
     onMutation();
     this.listener = listener;
     return this;

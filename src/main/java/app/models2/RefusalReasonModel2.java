@@ -13,7 +13,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model bound straight to a View with no holder class; text and title live in the base class
  * behind getters and setters.
  */
-public class RefusalReasonModel2 extends RefusalReasonModelBase implements GeneratedModel<View>, RefusalReasonBuilder {
+public class RefusalReasonModel2 extends RefusalReasonModel implements GeneratedModel<View>, RefusalReasonBuilder {
     @Override
     public RefusalReasonModel2 id(long j) {
         super.id(j);
@@ -117,7 +117,7 @@ public class RefusalReasonModel2 extends RefusalReasonModelBase implements Gener
         if (!super.equals(o)) {
             return false;
         }
-        RefusalReasonModelBase other = (RefusalReasonModel2) o;
+        RefusalReasonModel other = (RefusalReasonModel2) o;
         // Text and title are compared by equals; null matches only null.
         if (getText() != null ? !getText().equals(other.getText()) : other.getText() != null) {
             return false;

@@ -47,7 +47,7 @@ public class SelectExternalModel extends ExternalSelectModel implements Generate
     }
 
     @Override
-    public SelectExternalModel setListener(@NonNull ExternalSelectListener listener) {
+    public SelectExternalModel listener(@NonNull ExternalSelectListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
@@ -72,7 +72,7 @@ public class SelectExternalModel extends ExternalSelectModel implements Generate
     }
 
     @Override
-    public SelectExternalModel setSelect(@NonNull PelleMexItem.SelectExternal select) {
+    public SelectExternalModel select(@NonNull PelleMexItem.SelectExternal select) {
         this.onMutation();
         this.select = select;
         return this;

@@ -9,9 +9,9 @@ import pellemex.PelleMexItem;
  * Builder calls for a row whose selection is made outside the form.
  */
 public interface SelectExternalModelBuilder {
-    SelectExternalModelBuilder setListener(@NonNull ExternalSelectModel.ExternalSelectListener listener);
+    SelectExternalModelBuilder listener(@NonNull ExternalSelectModel.ExternalSelectListener listener);
 
     SelectExternalModelBuilder idFromText(@Nullable CharSequence id);
 
-    SelectExternalModelBuilder setSelect(@NonNull PelleMexItem.SelectExternal select);
+    SelectExternalModelBuilder select(@NonNull PelleMexItem.SelectExternal select);
 }

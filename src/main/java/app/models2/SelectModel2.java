@@ -48,7 +48,7 @@ public class SelectModel2 extends SelectModel implements GeneratedModel<SelectMo
     }
 
     @Override
-    public SelectModel2 setListener(@NonNull SelectListener listener) {
+    public SelectModel2 listener(@NonNull SelectListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
@@ -73,7 +73,7 @@ public class SelectModel2 extends SelectModel implements GeneratedModel<SelectMo
     }
 
     @Override
-    public SelectModel2 setSelect(@NonNull PelleMexItem.Select select) {
+    public SelectModel2 select(@NonNull PelleMexItem.Select select) {
         this.onMutation();
         this.select = select;
         return this;

@@ -9,9 +9,9 @@ import pellemex.PelleMexItem;
  * Builder calls for a select row with its listener.
  */
 public interface SelectModelBuilder {
-    SelectModelBuilder setSelect(@NonNull PelleMexItem.Select select);
+    SelectModelBuilder select(@NonNull PelleMexItem.Select select);
 
-    SelectModelBuilder setListener(@NonNull SelectModel.SelectListener listener);
+    SelectModelBuilder listener(@NonNull SelectModel.SelectListener listener);
 
     SelectModelBuilder idFromText(@Nullable CharSequence id);
 }

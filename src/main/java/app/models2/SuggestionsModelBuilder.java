@@ -11,7 +11,7 @@ import pellemex.PelleMexItem;
 public interface SuggestionsModelBuilder {
   SuggestionsModelBuilder withId(@Nullable CharSequence key);
 
-  SuggestionsModelBuilder setListener(@NonNull SuggestionsModel.SuggestionsListener listener);
+  SuggestionsModelBuilder listener(@NonNull SuggestionsModel.SuggestionsListener listener);
 
-  SuggestionsModelBuilder setSuggestionsItem(@NonNull PelleMexItem.Suggestions2 suggestionsItem);
+  SuggestionsModelBuilder suggestionsItem(@NonNull PelleMexItem.Suggestions suggestionsItem);
 }

@@ -49,7 +49,7 @@ public class SuggestionsViewHolderModel extends SuggestionsModel implements
   }
 
   @Override
-  public SuggestionsViewHolderModel setListener(@NonNull SuggestionsModel.SuggestionsListener listener) {
+  public SuggestionsViewHolderModel listener(@NonNull SuggestionsModel.SuggestionsListener listener) {
     // onMutation precedes the write so mutation after addTo is reported rather than silently
     // ignored.
     onMutation();
@@ -97,7 +97,7 @@ public class SuggestionsViewHolderModel extends SuggestionsModel implements
   }
 
   @Override
-  public SuggestionsViewHolderModel setSuggestionsItem(@NonNull PelleMexItem.Suggestions2 suggestionsItem) {
+  public SuggestionsViewHolderModel suggestionsItem(@NonNull PelleMexItem.Suggestions suggestionsItem) {
     onMutation();
     this.suggestionsItem = suggestionsItem;
     return this;

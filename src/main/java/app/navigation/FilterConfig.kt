@@ -36,6 +36,6 @@ interface FilterConfig {
         filterName: String,
         parameterName: String,
         theme: Int?,
-        analyticsData: AnalyticsData
-    ): DialogFragment
+        analyticsData: AnalyticsData?
+    ): DialogFragment?
 }

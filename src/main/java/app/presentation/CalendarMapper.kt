@@ -31,8 +31,8 @@ fun Map<String, DayInfo>.mapDayInfos(): Map<String, GuestPriceGroups> = mapValue
  * downstream.
  */
 fun DayPrice.mapPrice(): PriceRange = PriceRange(
-    minimal = min ?: 0,
-    maximal = max ?: 0,
+    min = min ?: 0,
+    max = max ?: 0,
     price = price ?: 0
 )
 
@@ -51,10 +51,10 @@ fun List<Day>.mapDays(): List<CalendarDay> = map {
     // rather than null.
     CalendarDay(
         id = it.id ?: "",
-        timestamp = timestamp,
+        date = timestamp,
         status = DateStatus.fromStatus(it.status ?: ""),
-        prices = it.prices.days?.mapDayInfos() ?: emptyMap(),
-        minimalStay = it.minDaysForRent,
+        days = it.prices.days?.mapDayInfos() ?: emptyMap(),
+        minDaysForRent = it.minDaysForRent,
         availabilitySettings = AvailabilitySettings2(
             restrictCheckIn = it.availabilitySettings?.restrictCheckIn ?: false,
             restrictCheckOut = it.availabilitySettings?.restrictCheckOut ?: false

@@ -15,9 +15,10 @@ import icons.IconHolderB
 import icons.VasIcons
 import app.icons.basic.Check
 import app.icons4.Bump
+import androidx.compose.ui.graphics.Color
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.textWithIcon
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew
 import by.zalrezo.resources.R
 import ui.typography.getSubTitleColor
 import ui.typography.getTitleColor
@@ -57,11 +58,12 @@ fun VasDeactivationDisclaimer(
         // An empty listText renders no check lines. Spacing then comes only from the spacers and
         // the column's 4.dp arrangement.
         disclaimerItem.listText.forEach {
-            textWithIcon(
+            ZalrezoTextWithIconNew(
                 icon = IconHolderB.Check,
                 text = it,
-                iconColor = ZalrezoTheme.colors.icons.status.positive.primary,
-                style = getSubTitleColor(ZalrezoTheme.typography.subTitle)
+                color = ZalrezoTheme.colors.icons.status.positive.primary,
+                textStyle = getSubTitleColor(ZalrezoTheme.typography.subTitle),
+                textColor = Color.Unspecified
             )
         }
         ZalrezoBackgroundSpacer(height = 4.dp)

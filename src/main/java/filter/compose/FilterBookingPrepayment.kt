@@ -115,7 +115,7 @@ private fun PrepaymentSubtitle(
         // Only taps inside the annotated range open a link, and the target is always the card URL,
         // not the annotated text.
         if (annotations.firstOrNull() != null) {
-            onUrlClicked(UrlConfig.getCardUrl())
+            onUrlClicked(UrlConfig.cardUrl)
         }
     }
 }

@@ -1,170 +1,114 @@
 package filter.di;
 
-import account.AccountRepository;
-
 import analytics.AnalyticsTracker;
+import analytics.firebase.AnalyticsLogger;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.UserSession;
+import app.analytics11.FiltersAnalyticsTracker;
+import app.filter.category.CategoryFragment2;
+import app.filter.category.CategoryFragment4;
+import app.filter.category.ChildCategoryFragment;
+import app.filter.category.ListFieldInjector;
+import app.filter.category.ParentCategoryFragment;
+import app.filter.category.ScreenFieldInjector;
+import app.filter.category.UploadFieldInjector;
+import app.filter.category.ZoneFieldInjector;
+import app.analytics12.EventTracker;
+import app.core.ApplicationProvider;
+import app.device.LocaleSource;
+import app.mediator.FeatureProvider;
+import app.parameters.FilterSearchParams;
+import app.preferences2.PreferencesStore;
+import app.resources.StringProvider;
+import app.storage4.MutableValueHolder;
 
-import by.zalrezo.category.interactor.CategoriesRepository;
+import auth4.LoginHandler;
+
 import by.zalrezo.core.android.prefs.AppPreferences;
-import by.zalrezo.core.common.coroutines.AppDispatchers;
-import by.zalrezo.favorites.backend.FavoritesRepository;
-import by.zalrezo.filter.BookingFilterRepository;
-import by.zalrezo.filter.BookingFilterRepository_Factory;
-import by.zalrezo.filter.FilterLauncher;
-import by.zalrezo.filter.FilterLauncher_MembersInjector;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
+import by.zalrezo.filter.FilterFragmentInjector;
+import by.zalrezo.filter.FilterNavigatorImpl;
 import by.zalrezo.filter.Filters;
+import by.zalrezo.filter.SearchParamsBuilder;
 import by.zalrezo.filter.data.ApplyZalrezoMarketFilterInteractor;
-import by.zalrezo.filter.data.ApplyZalrezoMarketFilterInteractor_Factory;
+import by.zalrezo.filter.data.ApplyZalrezoMarketFilterInteractorFactory;
 import by.zalrezo.filter.data.FilterRepository;
-import by.zalrezo.filter.data.FilterRepository_Factory;
+import by.zalrezo.filter.data.FilterRepositoryFactory;
 import by.zalrezo.filter.data.GetAdvertsCountInteractor;
-import by.zalrezo.filter.data.GetAdvertsCountInteractor_Factory;
+import by.zalrezo.filter.data.GetAdvertsCountInteractorFactory;
 import by.zalrezo.filter.data.GetFilterItemsInteractor;
-import by.zalrezo.filter.data.GetFilterItemsInteractor_Factory;
+import by.zalrezo.filter.data.GetFilterItemsInteractorFactory;
 import by.zalrezo.filter.data.GetMultipleFilterItemsInteractor;
-import by.zalrezo.filter.data.GetMultipleFilterItemsInteractor_Factory;
+import by.zalrezo.filter.data.GetMultipleFilterItemsInteractorFactory;
 import by.zalrezo.filter.data.SaveSearchInteractor;
-import by.zalrezo.filter.data.SaveSearchInteractor_Factory;
-import by.zalrezo.filter.data.SearchFormRepository;
-import by.zalrezo.filter.data.SearchFormRepository_Factory;
+import by.zalrezo.filter.data.SaveSearchInteractorFactory;
 import by.zalrezo.filter.data.SuggestedCategoriesRepository;
-import by.zalrezo.filter.data.SuggestedCategoriesRepository_Factory;
-import by.zalrezo.filter.data.history.SearchHistoryStorage;
-import by.zalrezo.filter.data.history.SearchHistoryStorage_Factory;
+import by.zalrezo.filter.data.SuggestedCategoriesRepositoryFactory;
 import by.zalrezo.filter.ui.FilterActivity;
-import by.zalrezo.filter.ui.FilterActivity_MembersInjector;
-import by.zalrezo.filter.ui.FilterVM;
-import by.zalrezo.filter.ui.FilterVM_Factory;
+import by.zalrezo.filter.ui.FilterActivityMembersInjector;
+import by.zalrezo.filter.ui.FilterFragmentMembersInjector;
 import by.zalrezo.filter.ui.FiltersFragment;
-import by.zalrezo.filter.ui.FiltersFragment_MembersInjector;
-import by.zalrezo.filter.ui.address.AddressFragment;
-import by.zalrezo.filter.ui.address.AddressFragment_MembersInjector;
+import by.zalrezo.filter.ui.address.AddressFilterFragment;
+import by.zalrezo.filter.ui.address.AddressFragmentMembersInjector;
 import by.zalrezo.filter.ui.address.AddressVM;
-import by.zalrezo.filter.ui.address.AddressVM_Factory;
+import by.zalrezo.filter.ui.address.AddressVMFactory;
 import by.zalrezo.filter.ui.category.CategoryActivity;
-import by.zalrezo.filter.ui.category.CategoryActivity_MembersInjector;
+import by.zalrezo.filter.ui.category.CategoryActivityMembersInjector;
 import by.zalrezo.filter.ui.category.CategoryVM;
-import by.zalrezo.filter.ui.category.CategoryVM_Factory;
+import by.zalrezo.filter.ui.category.CategoryVMFactory;
 import by.zalrezo.filter.ui.category.ParentVM;
-import by.zalrezo.filter.ui.category.ParentVM_Factory;
+import by.zalrezo.filter.ui.category.ParentVMFactory;
 import by.zalrezo.filter.ui.data.FilterItem;
-import by.zalrezo.filter.ui.data.FilterItem_Mapper_Factory;
+import by.zalrezo.filter.ui.data.FilterItemFactory;
 import by.zalrezo.filter.ui.filters.FilterParameterActivity;
-import by.zalrezo.filter.ui.filters.FilterParameterActivity_MembersInjector;
+import by.zalrezo.filter.ui.filters.FilterParameterActivityMembersInjector;
 import by.zalrezo.filter.ui.filters.FilterParameterSheets;
-import by.zalrezo.filter.ui.filters.FilterParameterSheets_Factory;
+import by.zalrezo.filter.ui.filters.FilterParameterViewModelFactory;
 import by.zalrezo.filter.ui.filters.FiltersForm;
-import by.zalrezo.filter.ui.filters.FiltersForm_Factory;
+import by.zalrezo.filter.ui.filters.FiltersFormFactory;
 import by.zalrezo.filter.ui.filters.FiltersVM;
-import by.zalrezo.filter.ui.filters.FiltersVM_Factory;
+import by.zalrezo.filter.ui.filters.FiltersVMFactory;
 import by.zalrezo.filter.ui.location.LocationActivity;
-import by.zalrezo.filter.ui.location.LocationActivity_MembersInjector;
+import by.zalrezo.filter.ui.location.LocationActivityInjector;
 import by.zalrezo.filter.ui.location.LocationVM;
-import by.zalrezo.filter.ui.location.LocationVM_Factory;
+import by.zalrezo.filter.ui.location.LocationVMFactory;
 import by.zalrezo.filter.ui.multiple.MultipleFiltersFragment;
-import by.zalrezo.filter.ui.multiple.MultipleFiltersFragment_MembersInjector;
+import by.zalrezo.filter.ui.multiple.MultipleFiltersFragmentInjector;
 import by.zalrezo.filter.ui.multiple.MultipleFiltersViewModel;
-import by.zalrezo.filter.ui.multiple.MultipleFiltersViewModel_Factory;
-import by.zalrezo.filter.ui.search.SearchFragment;
-import by.zalrezo.filter.ui.search.SearchFragment_MembersInjector;
-import by.zalrezo.filter.ui.search.SearchNavigator;
-import by.zalrezo.filter.ui.search.SearchNavigator_Factory;
-import by.zalrezo.filter.ui.search.SearchVM;
-import by.zalrezo.filter.ui.search.SearchVM_Factory;
+import by.zalrezo.filter.ui.multiple.MultipleFiltersViewModelFactory;
 import by.zalrezo.filter.ui.search.widget.SearchWidget;
+import by.zalrezo.filter.ui.search.widget.SearchWidgetInjector;
 import by.zalrezo.filter.ui.search.widget.SearchWidgetViewModel;
-import by.zalrezo.filter.ui.search.widget.SearchWidgetViewModel_Factory;
-import by.zalrezo.filter.ui.search.widget.SearchWidget_MembersInjector;
+import by.zalrezo.filter.ui.search.widget.SearchWidgetViewModelFactory;
 import by.zalrezo.filter.ui.widget.chips.FilterChipsVM;
-import by.zalrezo.filter.ui.widget.chips.FilterChipsVM_Factory;
+import by.zalrezo.filter.ui.widget.chips.FilterChipsVMFactory;
 import by.zalrezo.filter.ui.widget.chips.FilterChipsWidget;
-import by.zalrezo.filter.ui.widget.chips.FilterChipsWidget_MembersInjector;
+import by.zalrezo.filter.ui.widget.chips.FilterChipsWidgetInjector;
 import by.zalrezo.filter.ui.widget.chips.data.FilterChipsRepository;
-import by.zalrezo.filter.ui.widget.chips.data.FilterChipsRepository_Factory;
 import by.zalrezo.geo.backend.api.YandexGeoCoderApi;
-import by.zalrezo.geo.data.AddressSuggestionsRepository;
-import by.zalrezo.geo.data.AddressSuggestionsRepository_Factory;
-import by.zalrezo.geo.data.GeoCoderConfig;
 import by.zalrezo.geo.data.GeoRepository;
-import by.zalrezo.geo.data.GeoRepository_Factory;
-import by.zalrezo.geo.data.SuggestSession;
+import by.zalrezo.geo.data.SuggestRepositorySelector;
+import by.zalrezo.geo.data.SuggestResponseMapper;
+import by.zalrezo.geo.data.SuggestSessionFactory;
 import by.zalrezo.geo.data.YandexSuggesterRepository;
 import by.zalrezo.geo.data.YandexSuggesterRepository_Factory;
 import by.zalrezo.local.storage.core.models.BookingFilterContent;
 import by.zalrezo.saved.search.SavedSearchApi;
-import by.zalrezo.search.BookingSearchRepository;
 import by.zalrezo.search.DefaultSearchRepository;
 import by.zalrezo.search.SearchRepository;
-import by.zalrezo.search.backend.BookingSearchApi;
-import by.zalrezo.search.backend.SearchApi;
-import by.zalrezo.search.backend.SuggestionsApi;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import database.SearchHistoryDao;
-
-import dialogs.InputFilterDialog;
-import dialogs.InputFilterDialog_MembersInjector;
-import dialogs.ListFilterDialog;
-import dialogs.ListFilterDialog_MembersInjector;
-import dialogs.RangeFilterDialog;
-import dialogs.RangeFilterDialog_MembersInjector;
-import dialogs.SelectFilterDialog;
-import dialogs.SelectFilterDialog_MembersInjector;
-
-import experiments.Experiments;
-
-import features.FeatureFlags;
-
 import geo.di.GeoModule;
-import geo.di.GeoModule_ProvideGeoCoderConfigFactory;
-import geo.di.GeoModule_ProvideSuggestSessionFactory;
-import geo.di.GeoModule_ProvideYandexGeoCoderApiFactory;
 
 import java.util.Map;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import listing.ListingConfigProvider;
-
-import by.zalrezo.re.core.locale.AppLocale;
-
-import mediator.ListingMediator;
-
-import navigation.FilterNavigator;
-import navigation.FilterNavigator_Factory;
-
-import network.NetworkClient;
-
-import app.prefs.RegionSuggestionController;
-import regions.RegionSuggestionController_Factory;
-
-import resources.AppResources;
-
-import router.AppRouter;
-
-import search.di.SearchModule_ProvideBookingSearchApiFactory;
-import search.di.SearchModule_ProvideBookingSearchRepositoryFactory;
-import search.di.SearchModule_ProvideCategoriesRepositoryFactory;
-import search.di.SearchModule_ProvideDefaultSearchRepositoryFactory;
-import search.di.SearchModule_ProvideSearchApiFactory;
-import search.di.SearchModule_ProvideSearchRepositoryFactory;
-import search.di.SearchModule_ProvideSuggestionsApiFactory;
-
-import app.parameters.FilterSearchParams;
-
-import searchprefs.SearchPreferences;
-import searchprefs.SearchPreferences_Factory;
-
-import storage.ValueStorage;
 
 /**
  * Builds the filter feature's object graph from a single FilterDependencies. Every service not
@@ -201,67 +145,51 @@ public final class DaggerFilterComponent {
      * every get(), or read the current value again from FilterDependencies.
      */
     public static final class FilterComponentImpl extends FilterComponent {
+        public Provider<Filters> filtersProvider;
+        public Provider<FilterSearchParams> filterSearchParamsProvider;
+        public Provider<LocaleSource> appLocaleProvider;
+        public Provider<AppPreferences> appPreferencesProvider;
+        public Provider<DispatcherProvider> dispatcherProvider;
+        public Provider<StringProvider> stringProvider;
+        public Provider<MutableValueHolder<BookingFilterContent>> bookingFilterStorageProvider;
         public Provider<ListingConfigProvider> listingConfigProviderProvider;
-        public Provider<FiltersForm> filtersFormProvider;
         public Provider<SavedSearchApi> savedSearchApiProvider;
         public Provider<AnalyticsTracker> analyticsTrackerProvider;
-        public Provider<UserSession> userSessionProvider;
-        public Provider<SaveSearchInteractor> saveSearchInteractorProvider;
-        public Provider<BookingSearchApi> bookingSearchApiProvider;
-        public Provider<BookingSearchRepository> bookingSearchRepositoryProvider;
+        public Provider<LoginHandler> loginHandlerProvider;
+        public Provider<FeatureProvider> featureProvider;
+        public Provider<DefaultSearchRepository> defaultSearchRepositoryProvider;
         public Provider<SearchRepository> searchRepositoryProvider;
+        public Provider<SearchParamsBuilder> filterQueryComposerProvider;
+        public Provider<PreferencesStore> preferencesStoreProvider;
+        public Provider<ApplicationProvider> applicationProvider;
+        public Provider<EventTracker> eventTrackerProvider;
+        public Provider<AnalyticsLogger> analyticsLoggerProvider;
+        public Provider<YandexGeoCoderApi> yandexGeoCoderApiProvider;
+        public Provider<FilterItem.FilterItemBuilder> filterItemBuilderProvider;
+        public Provider<FilterRepository> filterRepositoryProvider;
+        public Provider<GetFilterItemsInteractor> getFilterItemsInteractorProvider;
+        public Provider<GetMultipleFilterItemsInteractor> getMultipleFilterItemsInteractorProvider;
+        public Provider<FilterChipsRepository> filterChipsRepositoryProvider;
+        public Provider<FiltersForm> filtersFormProvider;
+        public Provider<SaveSearchInteractor> saveSearchInteractorProvider;
         public Provider<GetAdvertsCountInteractor> getAdvertsCountInteractorProvider;
-        public Provider<ListingMediator> listingMediatorProvider;
-        public Provider<AppRouter> appRouterProvider;
-        public Provider<FeatureFlags> featureFlagsProvider;
-        public Provider<FilterNavigator> filterNavigatorProvider;
-        public Provider<AccountRepository> accountRepositoryProvider;
         public Provider<ApplyZalrezoMarketFilterInteractor> applyZalrezoMarketFilterInteractorProvider;
+        public Provider<FiltersAnalyticsTracker> filtersAnalyticsTrackerProvider;
         public Provider<FiltersVM> filtersVMProvider;
         public Provider<LocationVM> locationVMProvider;
         public Provider<SuggestedCategoriesRepository> suggestedCategoriesRepositoryProvider;
         public Provider<CategoryVM> categoryVMProvider;
         public Provider<ParentVM> parentVMProvider;
-        public Provider<SuggestSession> suggestSessionProvider;
+        public Provider<SuggestSessionFactory> suggestSessionFactoryProvider;
         public Provider<YandexSuggesterRepository> yandexSuggesterRepositoryProvider;
-        public Provider<YandexGeoCoderApi> yandexGeoCoderApiProvider;
-        public Provider<GeoCoderConfig> geoCoderConfigProvider;
+        public Provider<SuggestResponseMapper> suggestResponseMapperProvider;
         public Provider<GeoRepository> geoRepositoryProvider;
-        public Provider<AddressSuggestionsRepository> addressSuggestionsRepositoryProvider;
+        public Provider<SuggestRepositorySelector> suggestRepositorySelectorProvider;
         public Provider<AddressVM> addressVMProvider;
-        public Provider<SearchHistoryDao> searchHistoryDaoProvider;
-        public Provider<Filters> filtersProvider;
-        public Provider<SearchHistoryStorage> searchHistoryStorageProvider;
-        public Provider<FilterVM> filterVMProvider;
-        public Provider<SearchFormRepository> searchFormRepositoryProvider;
-        public Provider<FilterSearchParams> filterSearchParamsProvider;
-        public Provider<SearchNavigator> searchNavigatorProvider;
-        public Provider<AppLocale> appLocaleProvider;
-        public Provider<RegionSuggestionController> regionSuggestionControllerProvider;
-        public Provider<NetworkClient> networkClientProvider;
-        public Provider<SearchVM> searchVMProvider;
-        public Provider<SearchApi> searchApiProvider;
         public Provider<FilterChipsVM> filterChipsVMProvider;
-        public Provider<SuggestionsApi> suggestionsApiProvider;
         public Provider<MultipleFiltersViewModel> multipleFiltersViewModelProvider;
-        public Provider<FavoritesRepository> favoritesRepositoryProvider;
         public Provider<SearchWidgetViewModel> searchWidgetViewModelProvider;
-        public Provider<CoroutineScope> scopeProvider;
         public Provider<FilterParameterSheets> filterParameterSheetsProvider;
-        public Provider<CategoriesRepository> categoriesRepositoryProvider;
-        public Provider<AppPreferences> appPreferencesProvider;
-        public Provider<SearchPreferences> searchPreferencesProvider;
-        public Provider<DefaultSearchRepository> defaultSearchRepositoryProvider;
-        public Provider<AppDispatchers> dispatchersProvider;
-        public Provider<AppResources> appResourcesProvider;
-        public Provider<FilterRepository> filterRepositoryProvider;
-        public Provider<FilterItem.Mapper> mapperProvider;
-        public Provider<GetFilterItemsInteractor> getFilterItemsInteractorProvider;
-        public Provider<GetMultipleFilterItemsInteractor> getMultipleFilterItemsInteractorProvider;
-        public Provider<ValueStorage<BookingFilterContent>> bookingFilterStorageProvider;
-        public Provider<BookingFilterRepository> bookingFilterRepositoryProvider;
-        public Provider<Experiments> experimentsProvider;
-        public Provider<FilterChipsRepository> filterChipsRepositoryProvider;
         /**
          * Refers back to this same object. It is assigned once and kept final, so code holding it
          * always sees this component.
@@ -271,86 +199,58 @@ public final class DaggerFilterComponent {
         public final FilterDependencies filterDependencies;
 
         /**
-         * Each field gets a freshly built ViewModelProvider.Factory and FilterNavigator. The
-         * FilterParameterSheets, however, is the one instance shared across the component.
+         * Each field gets a freshly built ViewModelProvider.Factory. The FilterParameterSheets,
+         * however, is the one instance shared across the component.
          */
         public final FiltersFragment injectFiltersFragment(FiltersFragment fragment) {
-            FiltersFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactory());
-            FiltersFragment_MembersInjector.injectAppLocale(fragment,
+            FilterFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+            FilterFragmentMembersInjector.injectAnalytics(fragment,
                     Preconditions.checkNotNullFromComponent(filterDependencies.appLocale()));
-            FiltersFragment_MembersInjector.injectFilterNavigator(fragment, filterNavigator());
-            FiltersFragment_MembersInjector.injectFeatureFlags(fragment,
-                    Preconditions.checkNotNullFromComponent(filterDependencies.featureFlags()));
-            FiltersFragment_MembersInjector.injectAnalyticsTracker(fragment,
+            FilterFragmentMembersInjector.injectFilterTracker(fragment, filtersAnalyticsTracker());
+            FilterFragmentMembersInjector.injectTracker(fragment,
                     Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
+            FilterFragmentMembersInjector.injectMediator(fragment,
+                    Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
             // The same FilterParameterSheets instance is also injected into
-            // MultipleFiltersFragment, SearchWidget and FilterLauncher.
-            FiltersFragment_MembersInjector.injectFilterParameterSheets(fragment, filterParameterSheetsProvider.get());
+            // MultipleFiltersFragment, SearchWidget and FilterNavigatorImpl.
+            FilterFragmentMembersInjector.injectFiltersFragmentFactory(fragment, filterParameterSheetsProvider.get());
             return fragment;
         }
 
         public final LocationActivity injectLocationActivity(LocationActivity activity) {
-            LocationActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory());
-            LocationActivity_MembersInjector.injectFilterNavigator(activity, filterNavigator());
+            LocationActivityInjector.injectViewModelFactory(activity, viewModelFactory());
+            LocationActivityInjector.injectAnalyticsTracker(activity, filtersAnalyticsTracker());
             return activity;
         }
 
         public final MultipleFiltersFragment injectMultipleFiltersFragment(MultipleFiltersFragment fragment) {
-            MultipleFiltersFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactory());
-            MultipleFiltersFragment_MembersInjector.injectFilterParameterSheets(fragment, filterParameterSheetsProvider.get());
-            MultipleFiltersFragment_MembersInjector.injectFilterNavigator(fragment, filterNavigator());
-            return fragment;
-        }
-
-        public final RangeFilterDialog injectRangeFilterDialog(RangeFilterDialog dialog) {
-            RangeFilterDialog_MembersInjector.injectViewModelFactory(dialog, viewModelFactory());
-            RangeFilterDialog_MembersInjector.injectAnalyticsTracker(dialog,
-                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
-            return dialog;
-        }
-
-        public final SelectFilterDialog injectSelectFilterDialog(SelectFilterDialog dialog) {
-            SelectFilterDialog_MembersInjector.injectViewModelFactory(dialog, viewModelFactory());
-            SelectFilterDialog_MembersInjector.injectAnalyticsTracker(dialog,
-                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
-            return dialog;
-        }
-
-        public final SearchFragment injectSearchFragment(SearchFragment fragment) {
-            SearchFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+            MultipleFiltersFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+            MultipleFiltersFragmentInjector.injectFilterParameterSheets(fragment, filterParameterSheetsProvider.get());
+            MultipleFiltersFragmentInjector.injectAnalyticsTracker(fragment, filtersAnalyticsTracker());
             return fragment;
         }
 
         public final SearchWidget injectSearchWidget(SearchWidget widget) {
-            SearchWidget_MembersInjector.injectAnalyticsTracker(widget,
-                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
-            SearchWidget_MembersInjector.injectFilterParameterSheets(widget, filterParameterSheetsProvider.get());
-            SearchWidget_MembersInjector.injectViewModelFactory(widget, viewModelFactory());
+            SearchWidgetInjector.injectFeatureProvider(widget,
+                    Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
+            SearchWidgetInjector.injectFilterParameterSheets(widget, filterParameterSheetsProvider.get());
+            SearchWidgetInjector.injectViewModelFactory(widget, viewModelFactory());
             return widget;
-        }
-
-        public final InputFilterDialog injectInputFilterDialog(InputFilterDialog dialog) {
-            InputFilterDialog_MembersInjector.injectViewModelFactory(dialog, viewModelFactory());
-            InputFilterDialog_MembersInjector.injectAnalyticsTracker(dialog,
-                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
-            return dialog;
         }
 
         /**
          * Maps each ViewModel class to its provider. Adding a ViewModel means adding one put here
-         * and raising the expected size, which is currently 10 to match the ten entries.
+         * and raising the expected size, which is currently 8 to match the eight entries.
          */
         public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-            // MapBuilder is sized for exactly ten entries. The raw Provider casts widen each typed
+            // MapBuilder is sized for exactly eight entries. The raw Provider casts widen each typed
             // provider so it fits the shared map value type.
-            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(10)
-                    .put(FilterVM.class, (Provider) filterVMProvider)
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
                     .put(FiltersVM.class, (Provider) filtersVMProvider)
                     .put(LocationVM.class, (Provider) locationVMProvider)
                     .put(CategoryVM.class, (Provider) categoryVMProvider)
                     .put(ParentVM.class, (Provider) parentVMProvider)
                     .put(AddressVM.class, (Provider) addressVMProvider)
-                    .put(SearchVM.class, (Provider) searchVMProvider)
                     .put(FilterChipsVM.class, (Provider) filterChipsVMProvider)
                     .put(MultipleFiltersViewModel.class, (Provider) multipleFiltersViewModelProvider)
                     .put(SearchWidgetViewModel.class, (Provider) searchWidgetViewModelProvider)
@@ -366,12 +266,97 @@ public final class DaggerFilterComponent {
         }
 
         /**
+         * Built on every call rather than cached. The three analytics sinks are read and
+         * null-checked again each time.
+         */
+        public final FiltersAnalyticsTracker filtersAnalyticsTracker() {
+            return new FiltersAnalyticsTracker(Preconditions.checkNotNullFromComponent(filterDependencies.eventTracker()),
+                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsLogger()),
+                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
+        }
+
+        public final AddressFilterFragment injectAddressFilterFragment(AddressFilterFragment fragment) {
+            AddressFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+            return fragment;
+        }
+
+        /**
+         * The four category fragments take the same two fields: a fresh ViewModel factory and the
+         * feature provider read from FilterDependencies.
+         */
+        public final ParentCategoryFragment injectParentCategoryFragment(ParentCategoryFragment fragment) {
+            UploadFieldInjector.setViewModelFactory(fragment, viewModelFactory());
+            UploadFieldInjector.setHandler(fragment, Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
+            return fragment;
+        }
+
+        public final ChildCategoryFragment injectChildCategoryFragment(ChildCategoryFragment fragment) {
+            ListFieldInjector.setViewModelFactory(fragment, viewModelFactory());
+            ListFieldInjector.setHandler(fragment, Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
+            return fragment;
+        }
+
+        public final CategoryFragment2 injectCategoryFragment2(CategoryFragment2 fragment) {
+            ScreenFieldInjector.setViewModelFactory(fragment, viewModelFactory());
+            ScreenFieldInjector.setHandler(fragment, Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
+            return fragment;
+        }
+
+        public final CategoryFragment4 injectCategoryFragment4(CategoryFragment4 fragment) {
+            ZoneFieldInjector.setViewModelFactory(fragment, viewModelFactory());
+            ZoneFieldInjector.setHandler(fragment, Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
+            return fragment;
+        }
+
+        public final CategoryActivity injectCategoryActivity(CategoryActivity activity) {
+            CategoryActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory());
+            return activity;
+        }
+
+        public final FilterActivity injectFilterActivity(FilterActivity activity) {
+            FilterActivityMembersInjector.injectFilterDependency(activity, filtersAnalyticsTracker());
+            return activity;
+        }
+
+        public final FilterChipsWidget injectFilterChipsWidget(FilterChipsWidget widget) {
+            FilterChipsWidgetInjector.injectViewModelFactory(widget, viewModelFactory());
+            FilterChipsWidgetInjector.injectFeatureProvider(widget,
+                    Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
+            return widget;
+        }
+
+        /**
+         * FilterNavigatorImpl receives only the shared FilterParameterSheets and no ViewModel factory.
+         */
+        public final FilterNavigatorImpl injectFilterNavigatorImpl(FilterNavigatorImpl filterNavigator) {
+            FilterFragmentInjector.injectFilterNavigatorImplUiState(filterNavigator, filterParameterSheetsProvider.get());
+            return filterNavigator;
+        }
+
+        public final FilterParameterActivity injectFilterParameterActivity(FilterParameterActivity activity) {
+            FilterParameterActivityMembersInjector.injectViewModelFactory(activity,
+                    Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider()));
+            return activity;
+        }
+
+        /**
+         * Both fields are stored before the initialize steps run. The providers built there only
+         * capture filterDependencies, so they work whatever order these two assignments take.
+         */
+        public FilterComponentImpl(FilterModule filterModule, GeoModule geoModule, FilterDependencies filterDependencies) {
+            this.filterModule = filterModule;
+            this.filterDependencies = filterDependencies;
+            initialize(filterModule, geoModule, filterDependencies);
+            initialize2(filterModule, geoModule, filterDependencies);
+        }
+
+        /**
          * Each inject override forwards to the matching injectX method, which returns the same
          * object it was given.
          */
         @Override
-        public void inject(FilterLauncher filterLauncher) {
-            injectFilterLauncher(filterLauncher);
+        public void inject(FilterNavigatorImpl filterNavigator) {
+            injectFilterNavigatorImpl(filterNavigator);
         }
 
         @Override
@@ -385,8 +370,8 @@ public final class DaggerFilterComponent {
         }
 
         @Override
-        public void inject(AddressFragment fragment) {
-            injectAddressFragment(fragment);
+        public void inject(AddressFilterFragment fragment) {
+            injectAddressFilterFragment(fragment);
         }
 
         @Override
@@ -410,11 +395,6 @@ public final class DaggerFilterComponent {
         }
 
         @Override
-        public void inject(SearchFragment fragment) {
-            injectSearchFragment(fragment);
-        }
-
-        @Override
         public void inject(SearchWidget widget) {
             injectSearchWidget(widget);
         }
@@ -425,226 +405,117 @@ public final class DaggerFilterComponent {
         }
 
         @Override
-        public void inject(ListFilterDialog dialog) {
-            injectListFilterDialog(dialog);
+        public void inject(ParentCategoryFragment fragment) {
+            injectParentCategoryFragment(fragment);
         }
 
         @Override
-        public void inject(RangeFilterDialog dialog) {
-            injectRangeFilterDialog(dialog);
+        public void inject(ChildCategoryFragment fragment) {
+            injectChildCategoryFragment(fragment);
         }
 
         @Override
-        public void inject(SelectFilterDialog dialog) {
-            injectSelectFilterDialog(dialog);
+        public void inject(CategoryFragment2 fragment) {
+            injectCategoryFragment2(fragment);
         }
 
         @Override
-        public void inject(InputFilterDialog dialog) {
-            injectInputFilterDialog(dialog);
+        public void inject(CategoryFragment4 fragment) {
+            injectCategoryFragment4(fragment);
         }
 
         /**
-         * Built on every call rather than cached. The three dependencies are read and null-checked
-         * again each time.
-         */
-        public final FilterNavigator filterNavigator() {
-            return new FilterNavigator(Preconditions.checkNotNullFromComponent(filterDependencies.listingMediator()),
-                    Preconditions.checkNotNullFromComponent(filterDependencies.appRouter()),
-                    Preconditions.checkNotNullFromComponent(filterDependencies.featureFlags()));
-        }
-
-        /**
-         * Together with initialize2 and initialize3, this runs only from the constructor, in this
-         * order. Later steps read providers that earlier steps assigned, so reordering would pass
-         * null providers into factories.
+         * Together with initialize2, this runs only from the constructor, in this order. Later
+         * steps read providers that earlier steps assigned, so reordering would pass null
+         * providers into factories.
          */
         public final void initialize(FilterModule filterModule, GeoModule geoModule, FilterDependencies filterDependencies) {
             // Filters, search params, locale and the other wrapped dependencies are not cached
             // here. Each get() reads the current value from FilterDependencies.
             this.filtersProvider = new FiltersProvider(filterDependencies);
-            this.filterVMProvider = FilterVM_Factory.create(filtersProvider);
             this.filterSearchParamsProvider = new FilterSearchParamsProvider(filterDependencies);
             this.appLocaleProvider = new AppLocaleProvider(filterDependencies);
-            this.networkClientProvider = new NetworkClientProvider(filterDependencies);
-            // The API objects are wrapped in DoubleCheck, so every consumer in this component
-            // shares one SearchApi and one SuggestionsApi.
-            this.searchApiProvider = DoubleCheck.provider(SearchModule_ProvideSearchApiFactory.create(networkClientProvider));
-            this.suggestionsApiProvider = DoubleCheck.provider(SearchModule_ProvideSuggestionsApiFactory.create(networkClientProvider));
-            this.favoritesRepositoryProvider = new FavoritesRepositoryProvider(filterDependencies);
-            this.scopeProvider = new ScopeProvider(filterDependencies);
-            // A single CategoriesRepository is shared, bound to the coroutine scope supplied by
-            // FilterDependencies.
-            this.categoriesRepositoryProvider = DoubleCheck.provider(
-                    SearchModule_ProvideCategoriesRepositoryFactory.create(networkClientProvider, scopeProvider));
             this.appPreferencesProvider = new AppPreferencesProvider(filterDependencies);
-            this.searchPreferencesProvider = SearchPreferences_Factory.create(appPreferencesProvider);
-            // A single DefaultSearchRepository is shared. It is reused by FilterRepository,
-            // SearchRepository, SuggestedCategoriesRepository and SearchFormRepository.
-            this.defaultSearchRepositoryProvider = DoubleCheck.provider(SearchModule_ProvideDefaultSearchRepositoryFactory.create(
-                    searchApiProvider, suggestionsApiProvider, appLocaleProvider, favoritesRepositoryProvider,
-                    categoriesRepositoryProvider, appPreferencesProvider, searchPreferencesProvider));
-            this.dispatchersProvider = new DispatchersProvider(filterDependencies);
-            this.appResourcesProvider = new AppResourcesProvider(filterDependencies);
-            // This provider is not cached, so every ViewModel that asks for a FilterRepository
-            // gets its own instance.
-            this.filterRepositoryProvider = FilterRepository_Factory.create(filtersProvider, filterSearchParamsProvider,
-                    appLocaleProvider, defaultSearchRepositoryProvider, dispatchersProvider, appResourcesProvider);
-            this.mapperProvider = FilterItem_Mapper_Factory.create(appResourcesProvider, appLocaleProvider);
-            this.getFilterItemsInteractorProvider = GetFilterItemsInteractor_Factory.create(filtersProvider, mapperProvider);
-            this.getMultipleFilterItemsInteractorProvider = GetMultipleFilterItemsInteractor_Factory.create(filtersProvider, mapperProvider);
+            this.dispatcherProvider = new DispatcherProviderProvider(filterDependencies);
+            this.stringProvider = new StringProviderProvider(filterDependencies);
             this.bookingFilterStorageProvider = new BookingFilterStorageProvider(filterDependencies);
-            // BookingFilterRepository is shared component-wide. This lets every consumer of it
-            // read the same in-memory state over the same storage.
-            this.bookingFilterRepositoryProvider = DoubleCheck.provider(BookingFilterRepository_Factory.create(bookingFilterStorageProvider));
-            this.experimentsProvider = new ExperimentsProvider(filterDependencies);
-            this.filterChipsRepositoryProvider = FilterChipsRepository_Factory.create(appLocaleProvider, appResourcesProvider,
-                    dispatchersProvider, bookingFilterRepositoryProvider, experimentsProvider);
             this.listingConfigProviderProvider = new ListingConfigProviderProvider(filterDependencies);
-            // Needs the interactor, repository, chips and listing-config providers assigned above,
-            // so it must stay last in this step.
-            this.filtersFormProvider = FiltersForm_Factory.create(getFilterItemsInteractorProvider,
-                    getMultipleFilterItemsInteractorProvider, filterRepositoryProvider, bookingFilterRepositoryProvider,
-                    experimentsProvider, dispatchersProvider, appResourcesProvider, filterChipsRepositoryProvider,
-                    appLocaleProvider, listingConfigProviderProvider);
-        }
-
-        /**
-         * Second step. It relies on bookingFilterRepositoryProvider, networkClientProvider,
-         * appLocaleProvider, filtersProvider, filtersFormProvider and the other providers that
-         * initialize assigned.
-         */
-        public final void initialize2(FilterModule filterModule, GeoModule geoModule, FilterDependencies filterDependencies) {
             this.savedSearchApiProvider = new SavedSearchApiProvider(filterDependencies);
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(filterDependencies);
-            this.userSessionProvider = new UserSessionProvider(filterDependencies);
-            this.saveSearchInteractorProvider = SaveSearchInteractor_Factory.create(bookingFilterRepositoryProvider,
-                    savedSearchApiProvider, analyticsTrackerProvider, userSessionProvider);
-            this.bookingSearchApiProvider = DoubleCheck.provider(SearchModule_ProvideBookingSearchApiFactory.create(networkClientProvider));
-            this.bookingSearchRepositoryProvider = DoubleCheck.provider(
-                    SearchModule_ProvideBookingSearchRepositoryFactory.create(bookingSearchApiProvider, appLocaleProvider));
-            // A single SearchRepository is shared, built over both the booking and the default
-            // search repositories.
-            this.searchRepositoryProvider = DoubleCheck.provider(
-                    SearchModule_ProvideSearchRepositoryFactory.create(bookingSearchRepositoryProvider, defaultSearchRepositoryProvider));
-            this.getAdvertsCountInteractorProvider = GetAdvertsCountInteractor_Factory.create(searchRepositoryProvider,
-                    bookingFilterRepositoryProvider, filtersProvider);
-            this.listingMediatorProvider = new ListingMediatorProvider(filterDependencies);
-            this.appRouterProvider = new AppRouterProvider(filterDependencies);
-            this.featureFlagsProvider = new FeatureFlagsProvider(filterDependencies);
-            // A provider form of FilterNavigator for the ViewModels. Like filterNavigator(), it
-            // gives a new instance each time.
-            this.filterNavigatorProvider = FilterNavigator_Factory.create(listingMediatorProvider, appRouterProvider, featureFlagsProvider);
-            this.accountRepositoryProvider = new AccountRepositoryProvider(filterDependencies);
-            this.applyZalrezoMarketFilterInteractorProvider = ApplyZalrezoMarketFilterInteractor_Factory.create(
-                    bookingFilterRepositoryProvider, filterRepositoryProvider);
-            // Must come after the providers it takes: saveSearch, advertsCount, navigator, account
-            // and applyZalrezoMarketFilter, all assigned earlier in this step.
-            this.filtersVMProvider = FiltersVM_Factory.create(filterRepositoryProvider, filtersFormProvider,
-                    saveSearchInteractorProvider, getAdvertsCountInteractorProvider, filterNavigatorProvider,
-                    featureFlagsProvider, appResourcesProvider, accountRepositoryProvider,
+            this.loginHandlerProvider = new LoginHandlerProvider(filterDependencies);
+            this.featureProvider = new FeatureProviderProvider(filterDependencies);
+            this.defaultSearchRepositoryProvider = new SearchRepositoryProvider(filterDependencies);
+            this.searchRepositoryProvider = new RoutedSearchRepositoryProvider(filterDependencies);
+            this.filterQueryComposerProvider = new FilterQueryComposerProvider(filterDependencies);
+            this.preferencesStoreProvider = new PreferencesStoreProvider(filterDependencies);
+            this.applicationProvider = new ApplicationProviderProvider(filterDependencies);
+            this.eventTrackerProvider = new EventTrackerProvider(filterDependencies);
+            this.analyticsLoggerProvider = new AnalyticsLoggerProvider(filterDependencies);
+            this.yandexGeoCoderApiProvider = new YandexGeoCoderApiProvider(filterDependencies);
+            // This provider is not cached, so every ViewModel that asks for a FilterRepository
+            // gets its own instance.
+            this.filterRepositoryProvider = FilterRepositoryFactory.create(filtersProvider, filterSearchParamsProvider,
+                    appLocaleProvider, defaultSearchRepositoryProvider, dispatcherProvider, stringProvider);
+            this.filterItemBuilderProvider = FilterItemFactory.create(stringProvider, appLocaleProvider);
+            this.getFilterItemsInteractorProvider = GetFilterItemsInteractorFactory.create(filtersProvider, filterItemBuilderProvider);
+            this.getMultipleFilterItemsInteractorProvider = GetMultipleFilterItemsInteractorFactory.create(filtersProvider,
+                    filterItemBuilderProvider);
+            this.filterChipsRepositoryProvider = () -> new FilterChipsRepository(appLocaleProvider.get(), stringProvider.get(),
+                    dispatcherProvider.get(), filterQueryComposerProvider.get(), preferencesStoreProvider.get());
+            // Needs the interactor, repository, chips and listing-config providers assigned above,
+            // so it must stay after them.
+            this.filtersFormProvider = FiltersFormFactory.create(getFilterItemsInteractorProvider,
+                    getMultipleFilterItemsInteractorProvider, filterRepositoryProvider, filterQueryComposerProvider,
+                    preferencesStoreProvider, dispatcherProvider, stringProvider, filterChipsRepositoryProvider,
+                    appLocaleProvider, listingConfigProviderProvider);
+            this.saveSearchInteractorProvider = SaveSearchInteractorFactory.create(filterQueryComposerProvider,
+                    savedSearchApiProvider, featureProvider, applicationProvider);
+            this.getAdvertsCountInteractorProvider = GetAdvertsCountInteractorFactory.create(searchRepositoryProvider,
+                    filterQueryComposerProvider, filtersProvider);
+            this.applyZalrezoMarketFilterInteractorProvider = ApplyZalrezoMarketFilterInteractorFactory.create(
+                    filterQueryComposerProvider, filterRepositoryProvider);
+            this.filtersAnalyticsTrackerProvider = () -> filtersAnalyticsTracker();
+            // Must come after the providers it takes: saveSearch, advertsCount, the trackers and
+            // applyZalrezoMarketFilter, all assigned earlier in this step.
+            this.filtersVMProvider = FiltersVMFactory.create(filterRepositoryProvider, filtersFormProvider,
+                    saveSearchInteractorProvider, getAdvertsCountInteractorProvider, filtersAnalyticsTrackerProvider,
+                    analyticsTrackerProvider, stringProvider, loginHandlerProvider,
                     applyZalrezoMarketFilterInteractorProvider, filterChipsRepositoryProvider);
-            this.locationVMProvider = LocationVM_Factory.create(appLocaleProvider, filterRepositoryProvider, appPreferencesProvider);
-            this.suggestedCategoriesRepositoryProvider = SuggestedCategoriesRepository_Factory.create(
-                    defaultSearchRepositoryProvider, bookingFilterRepositoryProvider, filtersProvider);
-            this.categoryVMProvider = CategoryVM_Factory.create(filterRepositoryProvider, suggestedCategoriesRepositoryProvider,
-                    appResourcesProvider, bookingFilterStorageProvider, featureFlagsProvider);
-            this.parentVMProvider = ParentVM_Factory.create(filterRepositoryProvider, appResourcesProvider,
-                    filterNavigatorProvider, featureFlagsProvider);
+            this.locationVMProvider = LocationVMFactory.create(appLocaleProvider, filterRepositoryProvider, appPreferencesProvider);
+            this.suggestedCategoriesRepositoryProvider = SuggestedCategoriesRepositoryFactory.create(
+                    defaultSearchRepositoryProvider, filterQueryComposerProvider, filtersProvider);
+            this.categoryVMProvider = CategoryVMFactory.create(filterRepositoryProvider, suggestedCategoriesRepositoryProvider,
+                    stringProvider, bookingFilterStorageProvider, analyticsTrackerProvider);
+            this.parentVMProvider = ParentVMFactory.create(filterRepositoryProvider, stringProvider,
+                    filtersAnalyticsTrackerProvider, analyticsTrackerProvider);
+        }
+
+        /**
+         * Second step. It relies on dispatcherProvider, yandexGeoCoderApiProvider, filtersProvider,
+         * filtersFormProvider and the other providers that initialize assigned.
+         */
+        public final void initialize2(FilterModule filterModule, GeoModule geoModule, FilterDependencies filterDependencies) {
             // The geo providers below are not cached. Each AddressVM gets its own suggest session,
-            // suggester, API and GeoRepository chain.
-            this.suggestSessionProvider = GeoModule_ProvideSuggestSessionFactory.create(geoModule);
-            this.yandexSuggesterRepositoryProvider = YandexSuggesterRepository_Factory.create(suggestSessionProvider, dispatchersProvider);
-            this.yandexGeoCoderApiProvider = GeoModule_ProvideYandexGeoCoderApiFactory.create(geoModule, networkClientProvider);
-            this.geoCoderConfigProvider = GeoModule_ProvideGeoCoderConfigFactory.create(geoModule);
-            this.geoRepositoryProvider = GeoRepository_Factory.create(yandexGeoCoderApiProvider, dispatchersProvider, geoCoderConfigProvider);
-            this.addressSuggestionsRepositoryProvider = AddressSuggestionsRepository_Factory.create(
-                    yandexSuggesterRepositoryProvider, geoRepositoryProvider);
-        }
-
-        /**
-         * Third step. It relies on the geo providers, getAdvertsCountInteractorProvider and
-         * featureFlagsProvider from initialize2, and on the earlier shared providers.
-         */
-        public final void initialize3(FilterModule filterModule, GeoModule geoModule, FilterDependencies filterDependencies) {
-            this.addressVMProvider = AddressVM_Factory.create(addressSuggestionsRepositoryProvider, geoRepositoryProvider);
-            this.searchHistoryDaoProvider = new SearchHistoryDaoProvider(filterDependencies);
-            this.searchHistoryStorageProvider = SearchHistoryStorage_Factory.create(searchHistoryDaoProvider, dispatchersProvider);
-            this.searchFormRepositoryProvider = SearchFormRepository_Factory.create(defaultSearchRepositoryProvider,
-                    searchHistoryStorageProvider, dispatchersProvider, appResourcesProvider, appLocaleProvider,
-                    filtersProvider, getAdvertsCountInteractorProvider);
-            this.searchNavigatorProvider = SearchNavigator_Factory.create(listingMediatorProvider);
-            this.regionSuggestionControllerProvider = RegionSuggestionController_Factory.create(appPreferencesProvider);
-            // The raw cast widens regionSuggestionControllerProvider to the parameter type the
-            // SearchVM factory expects.
-            this.searchVMProvider = SearchVM_Factory.create(searchFormRepositoryProvider, filterRepositoryProvider,
-                    searchHistoryStorageProvider, searchNavigatorProvider, featureFlagsProvider,
-                    (Provider) regionSuggestionControllerProvider, geoRepositoryProvider, bookingFilterStorageProvider);
-            this.filterChipsVMProvider = FilterChipsVM_Factory.create(filtersProvider, filterChipsRepositoryProvider,
-                    experimentsProvider, suggestedCategoriesRepositoryProvider);
-            this.multipleFiltersViewModelProvider = MultipleFiltersViewModel_Factory.create(filtersFormProvider,
+            // suggester and GeoRepository chain.
+            this.suggestSessionFactoryProvider = () -> Preconditions.checkNotNullFromProvides(geoModule.provideGeoRepository());
+            this.yandexSuggesterRepositoryProvider = YandexSuggesterRepository_Factory.create(suggestSessionFactoryProvider,
+                    dispatcherProvider);
+            this.suggestResponseMapperProvider = () -> Preconditions.checkNotNullFromProvides(geoModule.provideGeoCache());
+            this.geoRepositoryProvider = () -> new GeoRepository(yandexGeoCoderApiProvider.get(), dispatcherProvider.get(),
+                    suggestResponseMapperProvider.get());
+            this.suggestRepositorySelectorProvider = () -> new SuggestRepositorySelector(yandexSuggesterRepositoryProvider.get(),
+                    geoRepositoryProvider.get());
+            this.addressVMProvider = AddressVMFactory.create(suggestRepositorySelectorProvider, geoRepositoryProvider);
+            this.filterChipsVMProvider = FilterChipsVMFactory.create(filtersProvider, filterChipsRepositoryProvider,
+                    preferencesStoreProvider, suggestedCategoriesRepositoryProvider);
+            this.multipleFiltersViewModelProvider = MultipleFiltersViewModelFactory.create(filtersFormProvider,
                     filterRepositoryProvider, appLocaleProvider);
-            this.searchWidgetViewModelProvider = SearchWidgetViewModel_Factory.create(appResourcesProvider,
+            this.searchWidgetViewModelProvider = SearchWidgetViewModelFactory.create(stringProvider,
                     appLocaleProvider, filtersProvider);
-            // Assigned last in this step, yet it only reads providers created earlier. It is
-            // cached so that all injected screens share one FilterParameterSheets.
-            this.filterParameterSheetsProvider = DoubleCheck.provider(FilterParameterSheets_Factory.create(filtersProvider,
-                    appLocaleProvider, analyticsTrackerProvider, bookingFilterRepositoryProvider, featureFlagsProvider));
-        }
-
-        public final AddressFragment injectAddressFragment(AddressFragment fragment) {
-            AddressFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactory());
-            return fragment;
-        }
-
-        public final ListFilterDialog injectListFilterDialog(ListFilterDialog dialog) {
-            ListFilterDialog_MembersInjector.injectViewModelFactory(dialog, viewModelFactory());
-            ListFilterDialog_MembersInjector.injectAnalyticsTracker(dialog,
-                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
-            return dialog;
-        }
-
-        public final CategoryActivity injectCategoryActivity(CategoryActivity activity) {
-            CategoryActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory());
-            return activity;
-        }
-
-        public final FilterActivity injectFilterActivity(FilterActivity activity) {
-            FilterActivity_MembersInjector.injectFilterNavigator(activity, filterNavigator());
-            return activity;
-        }
-
-        public final FilterChipsWidget injectFilterChipsWidget(FilterChipsWidget widget) {
-            FilterChipsWidget_MembersInjector.injectViewModelFactory(widget, viewModelFactory());
-            FilterChipsWidget_MembersInjector.injectAnalyticsTracker(widget,
-                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
-            return widget;
-        }
-
-        /**
-         * FilterLauncher receives only the shared FilterParameterSheets and no ViewModel factory.
-         */
-        public final FilterLauncher injectFilterLauncher(FilterLauncher filterLauncher) {
-            FilterLauncher_MembersInjector.injectFilterParameterSheets(filterLauncher, filterParameterSheetsProvider.get());
-            return filterLauncher;
-        }
-
-        public final FilterParameterActivity injectFilterParameterActivity(FilterParameterActivity activity) {
-            FilterParameterActivity_MembersInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(filterDependencies.analyticsTracker()));
-            return activity;
-        }
-
-        /**
-         * Both fields are stored before the initialize steps run. The providers built there only
-         * capture filterDependencies, so they work whatever order these two assignments take.
-         */
-        public FilterComponentImpl(FilterModule filterModule, GeoModule geoModule, FilterDependencies filterDependencies) {
-            this.filterModule = filterModule;
-            this.filterDependencies = filterDependencies;
-            initialize(filterModule, geoModule, filterDependencies);
-            initialize2(filterModule, geoModule, filterDependencies);
-            initialize3(filterModule, geoModule, filterDependencies);
+            // Assigned last, yet it only reads providers created earlier. It is cached so that all
+            // injected screens share one FilterParameterSheets.
+            this.filterParameterSheetsProvider = DoubleCheck.provider(FilterParameterViewModelFactory.create(filtersProvider,
+                    appLocaleProvider, featureProvider, filterQueryComposerProvider, analyticsTrackerProvider));
         }
 
         /**
@@ -677,7 +548,7 @@ public final class DaggerFilterComponent {
             }
         }
 
-        public static final class AppLocaleProvider implements Provider<AppLocale> {
+        public static final class AppLocaleProvider implements Provider<LocaleSource> {
             public final FilterDependencies filterDependencies;
 
             public AppLocaleProvider(FilterDependencies filterDependencies) {
@@ -685,47 +556,8 @@ public final class DaggerFilterComponent {
             }
 
             @Override
-            public AppLocale get() {
+            public LocaleSource get() {
                 return Preconditions.checkNotNullFromComponent(filterDependencies.appLocale());
-            }
-        }
-
-        public static final class NetworkClientProvider implements Provider<NetworkClient> {
-            public final FilterDependencies filterDependencies;
-
-            public NetworkClientProvider(FilterDependencies filterDependencies) {
-                this.filterDependencies = filterDependencies;
-            }
-
-            @Override
-            public NetworkClient get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.networkClient());
-            }
-        }
-
-        public static final class FavoritesRepositoryProvider implements Provider<FavoritesRepository> {
-            public final FilterDependencies filterDependencies;
-
-            public FavoritesRepositoryProvider(FilterDependencies filterDependencies) {
-                this.filterDependencies = filterDependencies;
-            }
-
-            @Override
-            public FavoritesRepository get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.favoritesRepository());
-            }
-        }
-
-        public static final class ScopeProvider implements Provider<CoroutineScope> {
-            public final FilterDependencies filterDependencies;
-
-            public ScopeProvider(FilterDependencies filterDependencies) {
-                this.filterDependencies = filterDependencies;
-            }
-
-            @Override
-            public CoroutineScope get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.scope());
             }
         }
 
@@ -742,33 +574,33 @@ public final class DaggerFilterComponent {
             }
         }
 
-        public static final class DispatchersProvider implements Provider<AppDispatchers> {
+        public static final class DispatcherProviderProvider implements Provider<DispatcherProvider> {
             public final FilterDependencies filterDependencies;
 
-            public DispatchersProvider(FilterDependencies filterDependencies) {
+            public DispatcherProviderProvider(FilterDependencies filterDependencies) {
                 this.filterDependencies = filterDependencies;
             }
 
             @Override
-            public AppDispatchers get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.dispatchers());
+            public DispatcherProvider get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.dispatcherProvider());
             }
         }
 
-        public static final class AppResourcesProvider implements Provider<AppResources> {
+        public static final class StringProviderProvider implements Provider<StringProvider> {
             public final FilterDependencies filterDependencies;
 
-            public AppResourcesProvider(FilterDependencies filterDependencies) {
+            public StringProviderProvider(FilterDependencies filterDependencies) {
                 this.filterDependencies = filterDependencies;
             }
 
             @Override
-            public AppResources get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.appResources());
+            public StringProvider get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.stringProvider());
             }
         }
 
-        public static final class BookingFilterStorageProvider implements Provider<ValueStorage<BookingFilterContent>> {
+        public static final class BookingFilterStorageProvider implements Provider<MutableValueHolder<BookingFilterContent>> {
             public final FilterDependencies filterDependencies;
 
             public BookingFilterStorageProvider(FilterDependencies filterDependencies) {
@@ -776,21 +608,8 @@ public final class DaggerFilterComponent {
             }
 
             @Override
-            public ValueStorage<BookingFilterContent> get() {
+            public MutableValueHolder<BookingFilterContent> get() {
                 return Preconditions.checkNotNullFromComponent(filterDependencies.bookingFilterStorage());
-            }
-        }
-
-        public static final class ExperimentsProvider implements Provider<Experiments> {
-            public final FilterDependencies filterDependencies;
-
-            public ExperimentsProvider(FilterDependencies filterDependencies) {
-                this.filterDependencies = filterDependencies;
-            }
-
-            @Override
-            public Experiments get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.experiments());
             }
         }
 
@@ -833,81 +652,133 @@ public final class DaggerFilterComponent {
             }
         }
 
-        public static final class UserSessionProvider implements Provider<UserSession> {
+        public static final class LoginHandlerProvider implements Provider<LoginHandler> {
             public final FilterDependencies filterDependencies;
 
-            public UserSessionProvider(FilterDependencies filterDependencies) {
+            public LoginHandlerProvider(FilterDependencies filterDependencies) {
                 this.filterDependencies = filterDependencies;
             }
 
             @Override
-            public UserSession get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.userSession());
+            public LoginHandler get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.loginHandler());
             }
         }
 
-        public static final class ListingMediatorProvider implements Provider<ListingMediator> {
+        public static final class FeatureProviderProvider implements Provider<FeatureProvider> {
             public final FilterDependencies filterDependencies;
 
-            public ListingMediatorProvider(FilterDependencies filterDependencies) {
+            public FeatureProviderProvider(FilterDependencies filterDependencies) {
                 this.filterDependencies = filterDependencies;
             }
 
             @Override
-            public ListingMediator get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.listingMediator());
+            public FeatureProvider get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.featureProvider());
             }
         }
 
-        public static final class AppRouterProvider implements Provider<AppRouter> {
+        public static final class SearchRepositoryProvider implements Provider<DefaultSearchRepository> {
             public final FilterDependencies filterDependencies;
 
-            public AppRouterProvider(FilterDependencies filterDependencies) {
+            public SearchRepositoryProvider(FilterDependencies filterDependencies) {
                 this.filterDependencies = filterDependencies;
             }
 
             @Override
-            public AppRouter get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.appRouter());
+            public DefaultSearchRepository get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.searchRepository());
             }
         }
 
-        public static final class FeatureFlagsProvider implements Provider<FeatureFlags> {
+        public static final class RoutedSearchRepositoryProvider implements Provider<SearchRepository> {
             public final FilterDependencies filterDependencies;
 
-            public FeatureFlagsProvider(FilterDependencies filterDependencies) {
+            public RoutedSearchRepositoryProvider(FilterDependencies filterDependencies) {
                 this.filterDependencies = filterDependencies;
             }
 
             @Override
-            public FeatureFlags get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.featureFlags());
+            public SearchRepository get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.routedSearchRepository());
             }
         }
 
-        public static final class AccountRepositoryProvider implements Provider<AccountRepository> {
+        public static final class FilterQueryComposerProvider implements Provider<SearchParamsBuilder> {
             public final FilterDependencies filterDependencies;
 
-            public AccountRepositoryProvider(FilterDependencies filterDependencies) {
+            public FilterQueryComposerProvider(FilterDependencies filterDependencies) {
                 this.filterDependencies = filterDependencies;
             }
 
             @Override
-            public AccountRepository get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.accountRepository());
+            public SearchParamsBuilder get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.filterQueryComposer());
             }
         }
 
-        public static final class SearchHistoryDaoProvider implements Provider<SearchHistoryDao> {
+        public static final class PreferencesStoreProvider implements Provider<PreferencesStore> {
             public final FilterDependencies filterDependencies;
 
-            public SearchHistoryDaoProvider(FilterDependencies filterDependencies) {
+            public PreferencesStoreProvider(FilterDependencies filterDependencies) {
                 this.filterDependencies = filterDependencies;
             }
 
             @Override
-            public SearchHistoryDao get() {
-                return Preconditions.checkNotNullFromComponent(filterDependencies.searchHistoryDao());
+            public PreferencesStore get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.preferencesStore());
+            }
+        }
+
+        public static final class ApplicationProviderProvider implements Provider<ApplicationProvider> {
+            public final FilterDependencies filterDependencies;
+
+            public ApplicationProviderProvider(FilterDependencies filterDependencies) {
+                this.filterDependencies = filterDependencies;
+            }
+
+            @Override
+            public ApplicationProvider get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.applicationProvider());
+            }
+        }
+
+        public static final class EventTrackerProvider implements Provider<EventTracker> {
+            public final FilterDependencies filterDependencies;
+
+            public EventTrackerProvider(FilterDependencies filterDependencies) {
+                this.filterDependencies = filterDependencies;
+            }
+
+            @Override
+            public EventTracker get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.eventTracker());
+            }
+        }
+
+        public static final class AnalyticsLoggerProvider implements Provider<AnalyticsLogger> {
+            public final FilterDependencies filterDependencies;
+
+            public AnalyticsLoggerProvider(FilterDependencies filterDependencies) {
+                this.filterDependencies = filterDependencies;
+            }
+
+            @Override
+            public AnalyticsLogger get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.analyticsLogger());
+            }
+        }
+
+        public static final class YandexGeoCoderApiProvider implements Provider<YandexGeoCoderApi> {
+            public final FilterDependencies filterDependencies;
+
+            public YandexGeoCoderApiProvider(FilterDependencies filterDependencies) {
+                this.filterDependencies = filterDependencies;
+            }
+
+            @Override
+            public YandexGeoCoderApi get() {
+                return Preconditions.checkNotNullFromComponent(filterDependencies.yandexGeoCoderApi());
             }
         }
     }

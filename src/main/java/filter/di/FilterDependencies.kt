@@ -16,6 +16,14 @@ import app.mediator.FeatureProvider
 import app.resources.StringProvider
 import app.parameters.FilterSearchParams
 import app.storage4.MutableValueHolder
+import analytics.firebase.AnalyticsLogger
+import app.analytics12.EventTracker
+import app.core.ApplicationProvider
+import app.preferences2.PreferencesStore
+import by.zalrezo.filter.SearchParamsBuilder as FilterQueryComposer
+import by.zalrezo.geo.backend.api.YandexGeoCoderApi
+import by.zalrezo.search.DefaultSearchRepository
+import by.zalrezo.search.SearchRepository
 
 /**
  * What the filter graph (DaggerFilterComponent) reads from the app graph.
@@ -36,4 +44,17 @@ interface FilterDependencies {
     fun loginHandler(): LoginHandler
     fun featureProvider(): FeatureProvider
     fun sharedPreferencesProvider(): SharedPreferencesProvider
+    fun searchRepository(): DefaultSearchRepository
+
+    /**
+     * The search repository that sends booking queries to the booking backend and all others to
+     * the default one (the adverts count reads it).
+     */
+    fun routedSearchRepository(): SearchRepository
+    fun filterQueryComposer(): FilterQueryComposer
+    fun preferencesStore(): PreferencesStore
+    fun applicationProvider(): ApplicationProvider
+    fun eventTracker(): EventTracker
+    fun analyticsLogger(): AnalyticsLogger
+    fun yandexGeoCoderApi(): YandexGeoCoderApi
 }

@@ -15,7 +15,7 @@ import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineBlackButtonColors
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.textWithIcon
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew
 import by.zalrezo.compose.ui.theme.widgets.textWithIconAnnotated
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
@@ -83,25 +83,25 @@ fun DeactivationNoBumpView(
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_2),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle()
         )
-        textWithIcon(
+        ZalrezoTextWithIconNew(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
+            color = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
-            style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
+            textStyle = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
-        textWithIcon(
+        ZalrezoTextWithIconNew(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
+            color = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
-            style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
+            textStyle = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
-        textWithIcon(
+        ZalrezoTextWithIconNew(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
+            color = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_5),
-            style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
+            textStyle = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
         // Adds to the 8.dp column spacing on each side, widening the gap before the buttons.
@@ -168,18 +168,18 @@ fun PrivateUserDeactivationNoBumpView(
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_2_exp),
             style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle()
         )
-        textWithIcon(
+        ZalrezoTextWithIconNew(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
+            color = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
-            style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
+            textStyle = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
-        textWithIcon(
+        ZalrezoTextWithIconNew(
             icon = BasicIcons.Check,
-            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
+            color = ZalrezoTheme.colors.icon.accent.green.base,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
-            style = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
+            textStyle = ZalrezoTheme.typography.bodyLarge.toZalrezoTextStyle(),
             modifier = Modifier.fillMaxWidth(),
         )
         // This item uses the annotated variant because the string goes through toAnnotatedText, so

@@ -44,8 +44,8 @@ internal fun NotificationsRegistrationSettingsScreen(
         if (isActionEnabled) {
             handleAction(
                 NotificationRegistrationAction.Finish(
-                    unselectedCategories = state.unselectedCategories,
-                    allSelectedCategoriesAreDeleted = state.unselectedCategories.size == state.categories.size
+                    ids = state.unselectedCategories,
+                    isUnselectedAll = state.unselectedCategories.size == state.categories.size
                 )
             )
         } else {
@@ -62,9 +62,9 @@ internal fun NotificationsRegistrationSettingsScreen(
                 onBackClick = onBackAction
             )
         },
-        windowInsets = WindowInsets.systemBars,
+        contentWindowInsets = WindowInsets.systemBars,
         content = { innerPadding ->
-            ZalrezoBackPressHandler(onBack = onBackAction)
+            ZalrezoBackPressHandler(onBackPressed = onBackAction)
             Box(
                 modifier = Modifier.padding(innerPadding),
                 contentAlignment = Alignment.TopStart,
@@ -78,9 +78,9 @@ internal fun NotificationsRegistrationSettingsScreen(
                             disclaimer = state.disclaimer,
                             categories = state.categories,
                             unselectedCategories = state.unselectedCategories,
-                            selectAll = state.selectedAll,
-                            isContentVisible = isContentVisible,
-                            isActionEnabled = isActionEnabled,
+                            isAllSelected = state.selectedAll,
+                            hideSelectAll = isContentVisible,
+                            isContinueFlow = isActionEnabled,
                             handleAction = handleAction
                         )
                     }
@@ -101,7 +101,7 @@ internal fun NotificationsRegistrationSettingsScreen(
                         Box(contentAlignment = Alignment.TopStart) {
                             ZalrezoErrorScreen(
                                 exception = state.error,
-                                handleError = {
+                                onRetryClick = {
                                     if (isActionEnabled) {
                                         handleAction(
                                             NotificationRegistrationAction.RetryInit
@@ -136,7 +136,7 @@ private fun RegistrationNotificationSettingsToolbar(
                 Box(
                     modifier = Modifier
                         .ignoreParentsVerticalPadding(
-                            verticalPadding = 8.dp
+                            padding = 8.dp
                         )
                         .clip(ZalrezoTheme.shapes.medium.shape)
                         .clickable { onBackClick() }
@@ -144,7 +144,7 @@ private fun RegistrationNotificationSettingsToolbar(
                 ) {
                     ZalrezoImageNew(
                         IconHolderB.ArrowLeft,
-                        tint = ZalrezoTheme.colors.icons.primary,
+                        tint = ZalrezoTheme.colors.icon.neutral.primary,
                     )
                 }
                 // The 32.dp gap fixes the title's start position after the back icon.

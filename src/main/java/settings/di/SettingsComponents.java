@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.account.AccountInfo;
 import app.settings.analytics.SettingsAnalytics;
 import app.settings.analytics.SourceFactory;
-import app.AppContext;
+import app.core.ApplicationProvider;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.re.auth.data.AuthRepository;
@@ -41,7 +41,7 @@ import by.zalrezo.settings.data.validator.SettingsPersonalDataValidator;
 import by.zalrezo.settings.data.validator.SettingsPersonalDataValidatorFactory;
 import by.zalrezo.settings.ui.SettingsActivity;
 import by.zalrezo.settings.ui.address.ShopAddressActivity;
-import by.zalrezo.settings.ui.address.ShopAddressVM;
+import by.zalrezo.settings.ui.address.AddressViewModel;
 import by.zalrezo.settings.ui.appsettings.AppSettingsFragment;
 import by.zalrezo.settings.ui.appsettings.AppSettingsFragmentMembersInjector;
 import by.zalrezo.settings.ui.appsettings.AppSettingsVM;
@@ -63,16 +63,16 @@ import by.zalrezo.settings.ui.email.verification.EmailChangeVerificationViewMode
 import by.zalrezo.settings.ui.generalinfo.GeneralInfoFragment;
 import by.zalrezo.settings.ui.generalinfo.GeneralInfoFragmentInjector;
 import by.zalrezo.settings.ui.generalinfo.GeneralInfoVM;
-import by.zalrezo.settings.ui.generalinfo.GeneralInfoVM_Factory;
-import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoApi;
+import by.zalrezo.settings.ui.generalinfo.GeneralInfoVMFactory;
+import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoAdapter;
 import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoApiFactory;
-import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoDataSource;
+import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoMapper;
 import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoDataSourceFactory;
 import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoForm;
 import by.zalrezo.settings.ui.melvotia.MelvoTiaFragment;
 import by.zalrezo.settings.ui.melvotia.MelvoTiaFragmentInjector;
 import by.zalrezo.settings.ui.melvotia.MelvoTiaVM;
-import by.zalrezo.settings.ui.melvotia.MelvoTiaVM_Factory;
+import by.zalrezo.settings.ui.melvotia.MelvoTiaVMFactory;
 import by.zalrezo.settings.ui.personaldata.PersonalDataFragmentInjector;
 import by.zalrezo.settings.ui.personaldata.PersonalDataSettingsFragment;
 import by.zalrezo.settings.ui.personaldata.PersonalDataSettingsVMFactory;
@@ -95,14 +95,12 @@ import settings.contact.form.ContactSettingsItemsBuilder;
 import contactsettings.ContactSettingsItemsBuilderFactory;
 import settings.contact.form.ContactSettingsValidator;
 import contactsettings.ContactSettingsValidatorFactory;
-import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 import app.analytics12.EventTracker;
-import features.Feature;
-import files.FileHelper;
+import image.ImageCompressor;
 import app.network2.CallFactoryProvider;
-import melvotia.MelvoTiaForm;
+import melvotia.MelvoTiaPresenter;
 import melvotia.MelvoTiaFormValidator;
 import melvotia.MelvoTiaFormValidatorFactory;
 import melvotia.MelvoTiaItemsBuilder;
@@ -122,15 +120,14 @@ import settings.validation.LongTextValidator;
 import shopaddress.LongTextValidatorFactory;
 import shopaddress.ShopAddressActivityMembersInjector;
 import shopaddress.ShopAddressVM_Factory;
-import tracking.Tracker;
+import analytics.AnalyticsTracker;
 import auth4.Checkable;
 import auth4.LoginHandler;
-import usersettings.UserSettingsRepo;
+import app.device.LocaleSource;
 import app.validation2.Validator;
 
 import java.time.Clock;
 import java.util.Map;
-import java.util.Set;
 
 public final class SettingsComponents {
     public static final class Builder implements SettingsComponent.SettingsComponentFactory {
@@ -164,7 +161,7 @@ public final class SettingsComponents {
         public Provider<AuthRepository> authRepositoryProvider;
         public Provider<DispatcherProvider> coroutineDispatchersProvider;
         public Provider<SettingsVM> settingsViewModelProvider;
-        public Provider<UserSettingsRepo> userSettingsRepoProvider;
+        public Provider<LocaleSource> userSettingsRepoProvider;
         public Provider<AppPreferences> appPreferencesProvider;
         public Provider<LoginHandler> loginHandlerProvider;
         public Provider<AppSettingsForm> appSettingsFormProvider;
@@ -189,25 +186,25 @@ public final class SettingsComponents {
         public Provider<RequisitesVM> requisitesViewModelProvider;
         public Provider<GeneralInfoRepository> generalInfoRepositoryProvider;
         public Provider<ImageUploaderApi> imageUploaderApiProvider;
-        public Provider<AppContext> appContextProvider;
-        public Provider<FileHelper> fileHelperProvider;
+        public Provider<ApplicationProvider> appContextProvider;
+        public Provider<ImageCompressor> fileHelperProvider;
         public Provider<ImageUploaderRepository> imageUploaderRepositoryProvider;
-        public Provider<GeneralInfoDataSource> generalInfoDataSourceProvider;
-        public Provider<GeneralInfoApi> generalInfoApiProvider;
+        public Provider<GeneralInfoMapper> generalInfoDataSourceProvider;
+        public Provider<GeneralInfoAdapter> generalInfoApiProvider;
         public Provider<GeneralInfoForm> generalInfoFormProvider;
         public Provider<GeneralInfoVM> generalInfoViewModelProvider;
         public Provider<MelvoTiaItemsBuilder> melvoTiaItemsBuilderProvider;
         public Provider<MelvoTiaFormValidator> melvoTiaFormValidatorProvider;
-        public Provider<MelvoTiaForm> melvoTiaFormProvider;
+        public Provider<MelvoTiaPresenter> melvoTiaFormProvider;
         public Provider<MelvoTiaRepository> melvoTiaRepositoryProvider;
         public Provider<MelvoTiaVM> melvoTiaViewModelProvider;
         public Provider<AddressValidator> addressValidatorProvider;
         public Provider<LongTextValidator> longTextValidatorProvider;
-        public Provider<ShopAddressVM> shopAddressProvider;
+        public Provider<AddressViewModel> shopAddressProvider;
         public Provider<TotalSalesRepository> totalSalesRepositoryProvider;
         public Provider<PersonalRecommendationSettingsApi> personalRecommendationSettingsApiProvider;
         public Provider<PersonalDataRepository> personalDataRepositoryProvider;
-        public Provider<Tracker> trackerProvider;
+        public Provider<AnalyticsTracker> trackerProvider;
         public Provider<Clock> clockProvider;
         public Provider<SettingsDateFormatter> settingsDateFormatterProvider;
         public Provider<SettingsPersonalDataFormatter> settingsPersonalDataFormatterProvider;
@@ -222,7 +219,6 @@ public final class SettingsComponents {
         public Provider<EmailChangeApi> emailChangeApiProvider;
         public Provider<EmailChangeViewModel> emailChangeViewModelProvider;
         public Provider<EmailChangeVerificationViewModel> emailVerificationViewModelProvider;
-        public Provider<Set<Feature>> featureSetProvider;
         public final SettingsDependencies appModule;
         /**
          * This field points back to the component itself.
@@ -259,7 +255,7 @@ public final class SettingsComponents {
                     .put(RequisitesVM.class, (javax.inject.Provider) requisitesViewModelProvider)
                     .put(GeneralInfoVM.class, (javax.inject.Provider) generalInfoViewModelProvider)
                     .put(MelvoTiaVM.class, (javax.inject.Provider) melvoTiaViewModelProvider)
-                    .put(ShopAddressVM.class, (javax.inject.Provider) shopAddressProvider)
+                    .put(AddressViewModel.class, (javax.inject.Provider) shopAddressProvider)
                     .put(PersonalDataSettingsViewModel.class, (javax.inject.Provider) personalDataViewModelProvider)
                     .put(EmailChangeViewModel.class, (javax.inject.Provider) emailChangeViewModelProvider)
                     .put(EmailChangeVerificationViewModel.class, (javax.inject.Provider) emailVerificationViewModelProvider)
@@ -348,7 +344,7 @@ public final class SettingsComponents {
             this.generalInfoApiProvider = GeneralInfoApiFactory.create(stringProviderProvider);
             this.generalInfoFormProvider = GeneralInfoFormFactory.create(
                     module, generalInfoDataSourceProvider, generalInfoApiProvider);
-            this.generalInfoViewModelProvider = GeneralInfoVM_Factory.create(
+            this.generalInfoViewModelProvider = GeneralInfoVMFactory.create(
                     generalInfoRepositoryProvider, imageUploaderRepositoryProvider, generalInfoFormProvider,
                     settingsAnalyticsProvider, accountInfoProvider);
             this.melvoTiaItemsBuilderProvider = MelvoTiaItemsBuilderFactory.create(stringProviderProvider);
@@ -358,7 +354,7 @@ public final class SettingsComponents {
             this.melvoTiaRepositoryProvider = MelvoTiaRepositoryFactory.create(
                     accountSettingsApiProvider, accountInfoProvider, loggedUserInfoRepositoryProvider,
                     coroutineDispatchersProvider);
-            this.melvoTiaViewModelProvider = MelvoTiaVM_Factory.create(
+            this.melvoTiaViewModelProvider = MelvoTiaVMFactory.create(
                     melvoTiaFormProvider, melvoTiaRepositoryProvider, imageUploaderRepositoryProvider,
                     settingsAnalyticsProvider);
             this.addressValidatorProvider = AddressValidatorFactory.create(stringProviderProvider);
@@ -406,17 +402,13 @@ public final class SettingsComponents {
                     accountInfoProvider, trackerProvider);
             this.emailVerificationViewModelProvider = EmailChangeVerificationVMFactory.create(
                     emailChangeApiProvider, trackerProvider);
-            // This provider is assigned after the view model providers, but createLoginComponent
-            // reads it only when an injection runs. It is only safe to use after the constructor
-            // has finished.
-            this.featureSetProvider = new ProviderFeatureSet(dependencies);
         }
 
         public final SettingsAnalytics createSettingsAnalytics() {
             // A new SettingsAnalytics is built on every call, so each injected screen gets its own
             // instance, separate from the one settingsAnalyticsProvider gives to view models. A
             // null event tracker from the dependencies fails here instead of later.
-            return new SettingsAnalytics(checkNotNullFromComponent(appModule.getEventTracker()));
+            return new SettingsAnalytics(checkNotNullFromComponent(appModule.getSettings()));
         }
 
         @Override
@@ -425,20 +417,10 @@ public final class SettingsComponents {
         }
 
         /**
-         * This builds a new AuthorizationChecker for each injection. Every dependency except the
-         * feature set is read and null-checked right away. The feature set is passed as a lazy, so
-         * it is read on first use and then kept.
+         * The AuthorizationChecker is the one the dependencies expose; none is built here.
          */
         public final AuthorizationChecker createLoginComponent() {
-            return new AuthorizationChecker(
-                    checkNotNullFromComponent(appModule.getContext()),
-                    checkNotNullFromComponent(appModule.getAuthorizationApi()),
-                    checkNotNullFromComponent(appModule.getSession()),
-                    checkNotNullFromComponent(appModule.getAccountInfo()),
-                    DoubleCheck.lazy(featureSetProvider),
-                    checkNotNullFromComponent(appModule.getAuthEvents()),
-                    checkNotNullFromComponent(appModule.getAuthSubscription()),
-                    checkNotNullFromComponent(appModule.getAppPreferences()));
+            return checkNotNullFromComponent(appModule.getLoginComponent());
         }
 
         /**
@@ -569,7 +551,7 @@ public final class SettingsComponents {
 
         public final SettingsFragment injectSettingsScreen(SettingsFragment instance) {
             SettingsFragmentMembersInjector.injectViewModelFactory(instance, createViewModelFactory());
-            SettingsFragmentMembersInjector.injectAnalytics(
+            SettingsFragmentMembersInjector.injectEventSource(
                     instance, checkNotNullFromComponent(appModule.getDependencies()));
             SettingsFragmentMembersInjector.injectNavigator(instance, createSettingsAnalytics());
             return instance;
@@ -656,7 +638,7 @@ public final class SettingsComponents {
             }
         }
 
-        public static final class ProviderUserSettingsRepo implements Provider<UserSettingsRepo> {
+        public static final class ProviderUserSettingsRepo implements Provider<LocaleSource> {
             public final SettingsDependencies dependencies;
 
             public ProviderUserSettingsRepo(SettingsDependencies dependencies) {
@@ -664,10 +646,8 @@ public final class SettingsComponents {
             }
 
             @Override
-            public UserSettingsRepo get() {
-                // The user settings repository is obtained from the dependencies through
-                // getAppLocale.
-                return checkNotNullFromComponent(dependencies.getAppLocale());
+            public LocaleSource get() {
+                return checkNotNullFromComponent(dependencies.appLocale());
             }
         }
 
@@ -693,7 +673,7 @@ public final class SettingsComponents {
 
             @Override
             public LoginHandler get() {
-                return checkNotNullFromComponent(dependencies.getLoginHandler());
+                return checkNotNullFromComponent(dependencies.getAuthorizationApi());
             }
         }
 
@@ -745,11 +725,11 @@ public final class SettingsComponents {
 
             @Override
             public EventTracker get() {
-                return checkNotNullFromComponent(dependencies.getEventTracker());
+                return checkNotNullFromComponent(dependencies.getSettings());
             }
         }
 
-        public static final class ProviderAppContext implements Provider<AppContext> {
+        public static final class ProviderAppContext implements Provider<ApplicationProvider> {
             public final SettingsDependencies dependencies;
 
             public ProviderAppContext(SettingsDependencies dependencies) {
@@ -757,13 +737,12 @@ public final class SettingsComponents {
             }
 
             @Override
-            public AppContext get() {
-                // The app context is taken from the dependencies' getApplication.
-                return checkNotNullFromComponent(dependencies.getApplication());
+            public ApplicationProvider get() {
+                return checkNotNullFromComponent(dependencies.getApplicationProvider());
             }
         }
 
-        public static final class ProviderFileHelper implements Provider<FileHelper> {
+        public static final class ProviderFileHelper implements Provider<ImageCompressor> {
             public final SettingsDependencies dependencies;
 
             public ProviderFileHelper(SettingsDependencies dependencies) {
@@ -771,8 +750,8 @@ public final class SettingsComponents {
             }
 
             @Override
-            public FileHelper get() {
-                return checkNotNullFromComponent(dependencies.getFileHelper());
+            public ImageCompressor get() {
+                return checkNotNullFromComponent(dependencies.getImageCompressor());
             }
         }
 
@@ -789,7 +768,7 @@ public final class SettingsComponents {
             }
         }
 
-        public static final class ProviderTracker implements Provider<Tracker> {
+        public static final class ProviderTracker implements Provider<AnalyticsTracker> {
             public final SettingsDependencies dependencies;
 
             public ProviderTracker(SettingsDependencies dependencies) {
@@ -797,7 +776,7 @@ public final class SettingsComponents {
             }
 
             @Override
-            public Tracker get() {
+            public AnalyticsTracker get() {
                 return checkNotNullFromComponent(dependencies.getTracker());
             }
         }
@@ -863,7 +842,7 @@ public final class SettingsComponents {
 
             @Override
             public Checkable get() {
-                return checkNotNullFromComponent(dependencies.getCheckable());
+                return checkNotNullFromComponent(dependencies.getPricingRepository());
             }
         }
 
@@ -876,20 +855,7 @@ public final class SettingsComponents {
 
             @Override
             public Validator get() {
-                return checkNotNullFromComponent(dependencies.getEmailValidator());
-            }
-        }
-
-        public static final class ProviderFeatureSet implements Provider<Set<Feature>> {
-            public final SettingsDependencies dependencies;
-
-            public ProviderFeatureSet(SettingsDependencies dependencies) {
-                this.dependencies = dependencies;
-            }
-
-            @Override
-            public Set<Feature> get() {
-                return checkNotNullFromComponent(dependencies.getFeatureSet());
+                return checkNotNullFromComponent(dependencies.getFourthRule());
             }
         }
     }

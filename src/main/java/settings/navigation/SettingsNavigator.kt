@@ -12,41 +12,38 @@ import by.zalrezo.settings.ui.email.verification.EmailChangeVerificationActivity
 
 class SettingsNavigator : PersonalDataNavigator {
 
-    override fun emailChangeIntent(context: Context): Intent =
-        EmailChangeActivity.newInstance(context)
+    override fun createIntent(context: Context): Intent =
+        EmailChangeActivity.createIntent(context)
 
     /**
      * personalDataSettingsType and forceRefresh are passed through unchanged to the settings
      * screen keyed by "PERSONAL_DATA_SETTINGS".
      */
     override fun personalDataSettings(context: Context, personalDataSettingsType: Int?, forceRefresh: Boolean): Intent =
-        SettingsActivity.newInstance(context, "PERSONAL_DATA_SETTINGS", personalDataSettingsType, forceRefresh)
+        SettingsActivity.createIntent(context, "PERSONAL_DATA_SETTINGS", personalDataSettingsType, forceRefresh)
+
+    override fun createTokenIntent(context: Context, token: String): Intent =
+        EmailChangeVerificationActivity.createIntent(context, token)
+
+    override fun createRefreshIntent(context: Context): Intent =
+        SettingsActivity.createIntent(context)
 
     /**
-     * A null token is forwarded as is to the verification screen.
+     * Only this method builds the Intent directly instead of going through a createIntent factory.
      */
-    override fun tokenIntent(context: Context, token: String?): Intent =
-        EmailChangeVerificationActivity.newInstance(context, token)
-
-    override fun refreshNavigationData(context: Context): Intent =
-        SettingsActivity.refreshIntent(context)
-
-    /**
-     * Only this method builds the Intent directly instead of going through a newInstance factory.
-     */
-    override fun deleteNavigationData(context: Context): Intent =
+    override fun createDeleteIntent(context: Context): Intent =
         Intent(context, AppSettingsActivity::class.java)
 
     /**
      * Each of these opens the same settings activity; the string key picks the section shown, so
      * it must match what SettingsActivity expects.
      */
-    override fun consentNavigationData(context: Context): Intent =
-        SettingsActivity.newInstance(context, "PAYMENT_SHIPPING_SETTINGS")
+    override fun createConsentIntent(context: Context): Intent =
+        SettingsActivity.createIntent(context, "PAYMENT_SHIPPING_SETTINGS")
 
-    override fun exportNavigationData(context: Context): Intent =
-        SettingsActivity.newInstance(context, "REQUISITES_SETTINGS")
+    override fun createExportIntent(context: Context): Intent =
+        SettingsActivity.createIntent(context, "REQUISITES_SETTINGS")
 
     override fun createHelpIntent(context: Context): Intent =
-        SettingsActivity.newInstance(context, "CONTACT_INFO_SETTINGS")
+        SettingsActivity.createIntent(context, "CONTACT_INFO_SETTINGS")
 }

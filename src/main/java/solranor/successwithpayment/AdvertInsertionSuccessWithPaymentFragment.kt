@@ -24,7 +24,7 @@ import app.di4.fragmentDependencies
 import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent
 import ad.insertion.analytics.SendAdInsertionFeedbackEvent
-import events.SendAdInsertionNpsDismissedEvent
+import by.zalrezo.ad.insertion.analytics.SendAdInsertionFeedbackDismissEvent as SendAdInsertionNpsDismissedEvent
 import analytics.AnalyticsTracker
 import by.zalrezo.solranor.ui.adinsertion.DismissCallback
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding

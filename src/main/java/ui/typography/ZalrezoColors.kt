@@ -8,7 +8,8 @@ import app.theme.tokens.ZalrezoTheme
  * Colour helpers of the design set for text: the colour read from a style, the colour on dark
  * overlays, and style variants for each text role. Title roles take the emphasized weight (see
  * toTitleStyle); primary, secondary and link roles take the matching text colour of the current
- * theme; the other roles keep the style as given.
+ * theme; compact takes the tighter line height (see ZalrezoTextStyle.compact); the other roles keep
+ * the style as given.
  */
 object ZalrezoColors {
 
@@ -49,7 +50,7 @@ object ZalrezoColors {
 
     fun bodyStyle(style: ZalrezoTextStyle): ZalrezoTextStyle = style
 
-    fun compact(style: ZalrezoTextStyle): ZalrezoTextStyle = style
+    fun compact(style: ZalrezoTextStyle): ZalrezoTextStyle = style.compact()
 
     fun textStyle(style: ZalrezoTextStyle): ZalrezoTextStyle = style
 

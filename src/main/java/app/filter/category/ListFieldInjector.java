@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import app.mediator.FeatureProvider;
 
 /**
- * Sets the injected fields on CategoryFragment3; the factory goes into its viewModelProvider
+ * Sets the injected fields on ChildCategoryFragment; the factory goes into its viewModelProvider
  * field.
  */
 public final class ListFieldInjector {
 
-  public static void setViewModelFactory(CategoryFragment3 instance, ViewModelProvider.Factory factory) {
+  public static void setViewModelFactory(ChildCategoryFragment instance, ViewModelProvider.Factory factory) {
     instance.viewModelProvider = factory;
   }
 
-  public static void setHandler(CategoryFragment3 instance, FeatureProvider handler) {
+  public static void setHandler(ChildCategoryFragment instance, FeatureProvider handler) {
     instance.mediator = handler;
   }
 }

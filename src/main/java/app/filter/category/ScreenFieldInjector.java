@@ -10,7 +10,7 @@ import app.mediator.FeatureProvider;
 public final class ScreenFieldInjector {
 
   public static void setViewModelFactory(CategoryFragment2 instance, ViewModelProvider.Factory factory) {
-    instance.viewModelFactory = factory;
+    instance.viewModelProvider = factory;
   }
 
   public static void setHandler(CategoryFragment2 instance, FeatureProvider handler) {

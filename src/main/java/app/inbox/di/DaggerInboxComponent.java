@@ -3,7 +3,6 @@ package app.inbox.di;
 import app.account.AccountInfo;
 
 import app.analytics13.ConversationAnalytics;
-import analytics.ConversationAnalyticsFactory;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -38,22 +37,23 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationAction;
 import by.zalrezo.messaging.ui.conversation.data.ConversationForm;
 import by.zalrezo.messaging.ui.conversation.data.ConversationFormFactory;
 import by.zalrezo.messaging.ui.conversation.data.ConversationItemMapper;
-import by.zalrezo.messaging.ui.conversation.data.ConversationItemMapperFactory;
+import by.zalrezo.messaging.ui.conversation.data.ConversationDataSourceFactory;
 import by.zalrezo.messaging.ui.conversation.data.ConversationReviewSellerRepository;
 import by.zalrezo.messaging.ui.conversation.data.ConversationReviewSellerRepositoryFactory;
-import by.zalrezo.messaging.ui.conversation.data.command.BlockUserCommand;
-import by.zalrezo.messaging.ui.conversation.data.command.BlockUserCommandFactory;
+import by.zalrezo.messaging.ui.conversation.data.command.ConversationControlsCommand;
+import by.zalrezo.messaging.ui.conversation.data.command.ConversationDraftCommandFactory;
+import by.zalrezo.messaging.ui.conversation.data.command.ConversationFormCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.ConversationPaginationCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.ConversationPaginationCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.ConversationUpdateCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.ConversationUpdateCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.DeleteConversationCommand;
-import by.zalrezo.messaging.ui.conversation.data.command.DeleteConversationCommandFactory;
+import by.zalrezo.messaging.ui.conversation.data.command.ConversationRepositoryCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.DeleteMessageCommand;
-import by.zalrezo.messaging.ui.conversation.data.command.DeleteMessageCommandFactory;
+import by.zalrezo.messaging.ui.conversation.data.command.MessagesRepositoryCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.InitializeConversationCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.InitializeConversationCommandFactory;
-import by.zalrezo.messaging.ui.conversation.data.command.ItemsUpdatedCommandFactory;
+import by.zalrezo.messaging.ui.conversation.data.command.SimpleConversationCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.MarkAsUnreadCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.MarkAsUnreadCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.MarkConversationAsReadCommand;
@@ -62,22 +62,21 @@ import by.zalrezo.messaging.ui.conversation.data.command.OnIncomingMessageConten
 import by.zalrezo.messaging.ui.conversation.data.command.OnIncomingMessageContentVisibleCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.OnMessageInputChangedCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.OnMessageInputChangedCommandFactory;
-import by.zalrezo.messaging.ui.conversation.data.command.OnMoreActionsClickCommand;
-import by.zalrezo.messaging.ui.conversation.data.command.OnMoreActionsClickCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.OnUrlClickCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.OnUrlClickCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.OnUserClickCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.OnUserClickCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.RetryMessageCommand;
-import by.zalrezo.messaging.ui.conversation.data.command.RetryMessageCommandFactory;
+import by.zalrezo.messaging.ui.conversation.data.command.MessagesCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.SaveMessageAsCustomTemplateCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.SaveMessageAsCustomTemplateCommandFactory;
-import by.zalrezo.messaging.ui.conversation.data.command.SendFeedbackCommand;
-import by.zalrezo.messaging.ui.conversation.data.command.SendFeedbackCommandFactory;
+import by.zalrezo.messaging.ui.conversation.data.command.OpenChatCommand;
+import by.zalrezo.messaging.ui.conversation.data.command.SendDraftMessageCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.SendMessageCommand;
+import by.zalrezo.messaging.ui.conversation.data.command.SendMessageCommand2;
 import by.zalrezo.messaging.ui.conversation.data.command.SendMessageCommandFactory;
-import by.zalrezo.messaging.ui.conversation.data.command.SendTemplateCommand;
-import by.zalrezo.messaging.ui.conversation.data.command.SendTemplateCommandFactory;
+import by.zalrezo.messaging.ui.conversation.data.command.ToggleUserBlockCommand;
+import by.zalrezo.messaging.ui.conversation.data.command.ToggleUserBlockCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.preview.OnPreviewAttachmentMoveCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.preview.OnPreviewAttachmentMoveCommandFactory;
 import by.zalrezo.messaging.ui.conversation.data.command.preview.OnPreviewAttachmentRemoveClickCommand;
@@ -93,7 +92,6 @@ import by.zalrezo.messaging.ui.conversation.data.command.preview.PreviewAttachme
 import by.zalrezo.messaging.ui.conversation.data.command.preview.PreviewCommand;
 import by.zalrezo.messaging.ui.conversation.data.command.preview.PreviewCommandFactory;
 import by.zalrezo.messaging.ui.conversation.usecase.AttachmentSizeFormatter;
-import by.zalrezo.messaging.ui.conversation.usecase.AttachmentSizeFormatterFactory;
 import by.zalrezo.messaging.ui.conversation.usecase.GetConversationByInitializeConversationDataUseCase;
 import by.zalrezo.messaging.ui.conversation.usecase.GetConversationByInitializeConversationDataUseCaseFactory;
 import by.zalrezo.messaging.ui.conversation.usecase.GetConversationByLocalIdUseCase;
@@ -115,7 +113,8 @@ import by.zalrezo.messaging.ui.conversation.usecase.GetMessagesChangesUseCaseNew
 import by.zalrezo.messaging.ui.conversation.usecase.GetPresenceUseCase;
 import by.zalrezo.messaging.ui.conversation.usecase.GetPresenceUseCaseFactory;
 import by.zalrezo.messaging.ui.conversation.usecase.SendMessageUseCase;
-import by.zalrezo.messaging.ui.conversation.usecase.SendMessageUseCaseFactory;
+import by.zalrezo.messaging.ui.conversation.usecase.MessagesUseCaseFactory;
+import by.zalrezo.messaging.ui.conversation.usecase.RealtimeUseCaseFactory;
 import by.zalrezo.messaging.ui.customtemplates.BottomSheetCustomTemplatesActionsFragment;
 import by.zalrezo.messaging.ui.customtemplates.BottomSheetCustomTemplatesActionsFragmentInjector;
 import by.zalrezo.messaging.ui.customtemplates.BottomSheetCustomTemplatesFragment;
@@ -151,43 +150,32 @@ import by.zalrezo.messaging.ui.inbox.data.command.UnselectConversationCommand;
 import by.zalrezo.messaging.ui.inbox.data.command.UnselectConversationCommandFactory;
 import by.zalrezo.messaging.ui.inbox.usecase.GetInboxChangesUseCase;
 import by.zalrezo.messaging.ui.inbox.usecase.GetInboxChangesUseCase_Factory;
-import by.zalrezo.messaging.ui.inbox.usecase.WebSocketInboxUseCase_Factory;
+import by.zalrezo.messaging.ui.inbox.usecase.WebSocketStateUseCase_Factory;
 import by.zalrezo.messaging.ui.inbox.usecase.WebSocketStateUseCase;
 
 import auth4.Checkable;
 
-import converters.ConversationDataConverter_Factory;
-
 import logging.CrashReporter;
 
 import sp.AttachmentCleanupHandler;
-import handlers.AttachmentCleanupHandlerFactory;
-import sp.AttachmentDeleteHandler;
-import handlers.AttachmentDeleteHandlerFactory;
 import sp.AttachmentIncomingHandler;
-import handlers.AttachmentIncomingHandlerFactory;
 import sp.AttachmentStatusHandler;
-import handlers.AttachmentStatusHandlerFactory;
 import sp.SendMessageActionHandler;
-import handlers.SendMessageActionHandlerFactory;
 
 import app.device.LocaleSource;
 
-import app.messaging.model.AdInfoMapper;
-import mappers.AdInfoMapperFactory;
-import app.messaging.model.ConversationDataMapper;
-import mappers.ConversationDataMapperFactory;
-import app.messaging.model.MessageDataMapper;
-import mappers.MessageDataMapperFactory;
-import mappers.UserConverterFactory;
+import app.messaging.model.AdInfo2;
+import app.messaging.model.ConversationData;
+import app.messaging.model.ConversationParticipant;
+import app.messaging.model.MessageData;
 
-import network.HorizonAPIClient;
+import app.network2.CallFactoryProvider;
 
 import commands.CommandProcessor;
 
 import app.resources.StringProvider;
 
-import settings.AttachmentsSettings;
+import app.customtemplates.CustomTemplatesAccess;
 
 import analytics.AnalyticsTracker;
 
@@ -199,21 +187,14 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public final class DaggerInboxComponent {
     /**
-     * Both constructors produce an identical, stateless Factory. The ComponentMarker argument is
-     * ignored, and factory() passes null for it.
+     * A stateless Factory; every component it creates gets its own providers.
      */
     public static final class Factory implements MessagingComponent.Factory {
-        public Factory(ComponentMarker marker) {
-            this();
-        }
-
         @Override
         public MessagingComponent create(MessagingFeatureDependencies features) {
 
             dagger.internal.Preconditions.checkNotNull(features);
-            // The second argument is the ignored marker, so null is all that is ever passed from
-            // here.
-            return new InboxComponentImpl(features, null);
+            return new InboxComponentImpl(features);
         }
 
         public Factory() {}
@@ -224,7 +205,7 @@ public final class DaggerInboxComponent {
      * components they create.
      */
     public static MessagingComponent.Factory factory() {
-        return new Factory(null);
+        return new Factory();
     }
 
     /**
@@ -302,13 +283,13 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<GetInfoAreaUseCase> getInfoAreaUseCaseProvider;
 
-        public dagger.internal.Provider<AdInfoMapper.Default> adInfoMapperProvider;
+        public dagger.internal.Provider<AdInfo2.AdInfoMapper> adInfoMapperProvider;
 
-        public dagger.internal.Provider<ConversationDataMapper.Default> conversationDataMapperProvider;
+        public dagger.internal.Provider<ConversationData.ConversationDataMapper> conversationDataMapperProvider;
 
         public dagger.internal.Provider<GetConversationChangesUseCase> getConversationChangesUseCaseProvider;
 
-        public dagger.internal.Provider<MessageDataMapper.Default> messageDataMapperProvider;
+        public dagger.internal.Provider<MessageData.MessageDataMapper> messageDataMapperProvider;
 
         public dagger.internal.Provider<MessagesRepository> messagesRepositoryProvider;
 
@@ -324,7 +305,7 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<ConversationSyncer> conversationSyncerProvider;
 
-        public dagger.internal.Provider<HorizonAPIClient> callFactoryProvider;
+        public dagger.internal.Provider<CallFactoryProvider> callFactoryProvider;
 
         public dagger.internal.Provider<AdvertViewApi> advertViewApiProvider;
 
@@ -384,8 +365,6 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<AttachmentStatusHandler> attachmentStatusHandlerProvider;
 
-        public dagger.internal.Provider<AttachmentDeleteHandler> attachmentDeleteHandlerProvider;
-
         public dagger.internal.Provider<AttachmentIncomingHandler> attachmentIncomingHandlerProvider;
 
         public dagger.internal.Provider<AttachmentCleanupHandler> attachmentCleanupHandlerProvider;
@@ -400,13 +379,13 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<OnUrlClickCommand> onUrlClickCommandProvider;
 
-        public dagger.internal.Provider<BlockUserCommand> blockUserCommandProvider;
+        public dagger.internal.Provider<ToggleUserBlockCommand> blockUserCommandProvider;
 
-        public dagger.internal.Provider<OnMoreActionsClickCommand> onMoreActionsClickCommandProvider;
+        public dagger.internal.Provider<ConversationControlsCommand> onMoreActionsClickCommandProvider;
 
         public dagger.internal.Provider<OnUserClickCommand> onUserClickCommandProvider;
 
-        public dagger.internal.Provider<SendTemplateCommand> sendTemplateCommandProvider;
+        public dagger.internal.Provider<SendMessageCommand2> sendTemplateCommandProvider;
 
         public dagger.internal.Provider<MarkAsUnreadCommand> markAsUnreadCommandProvider;
 
@@ -414,7 +393,7 @@ public final class DaggerInboxComponent {
 
         public dagger.internal.Provider<MarkConversationAsReadCommand> markConversationAsReadCommandProvider;
 
-        public dagger.internal.Provider<SendFeedbackCommand> sendFeedbackCommandProvider;
+        public dagger.internal.Provider<OpenChatCommand> sendFeedbackCommandProvider;
 
         /**
          * This is raw for the same reason as inboxCommandMapProvider. Its keys are
@@ -437,14 +416,6 @@ public final class DaggerInboxComponent {
         public dagger.internal.Provider<ConversationVM> conversationViewModelProvider;
 
         public dagger.internal.Provider<CustomTemplatesViewModel> customTemplatesViewModelProvider;
-
-        /**
-         * The marker is ignored, so this overload and the one-argument constructor produce the
-         * same component.
-         */
-        public InboxComponentImpl(MessagingFeatureDependencies componentParam, ComponentMarker marker) {
-            this(componentParam);
-        }
 
         /**
          * The three init methods must run in this order. initConversationBindings reads providers
@@ -698,19 +669,19 @@ public final class DaggerInboxComponent {
         }
 
         /**
-         * The value comes from getCallFactoryProvider(). The field that holds this provider is
-         * named callFactoryProvider, not after HorizonAPIClient.
+         * The value comes from networkApi(). The field that holds this provider is named
+         * callFactoryProvider.
          */
-        public static final class HorizonAPIClientProvider implements dagger.internal.Provider<HorizonAPIClient> {
+        public static final class CallFactoryProviderProvider implements dagger.internal.Provider<CallFactoryProvider> {
             public final MessagingFeatureDependencies component;
 
-            public HorizonAPIClientProvider(MessagingFeatureDependencies componentParam) {
+            public CallFactoryProviderProvider(MessagingFeatureDependencies componentParam) {
                 this.component = componentParam;
             }
 
             @Override
-            public HorizonAPIClient get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCallFactoryProvider());
+            public CallFactoryProvider get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.networkApi());
             }
         }
 
@@ -904,23 +875,23 @@ public final class DaggerInboxComponent {
         }
 
         /**
-         * This builds a new AttachmentsSettings from the current AccountInfo on every call. Each
+         * This builds a new CustomTemplatesAccess from the current AccountInfo on every call. Each
          * injected fragment is tied to the AccountInfo the dependencies return at that moment.
          */
-        public final AttachmentsSettings attachmentsSettings() {
-            return new AttachmentsSettings(dagger.internal.Preconditions.checkNotNullFromComponent(component.getAccountInfo()));
+        public final CustomTemplatesAccess customTemplatesAccess() {
+            return new CustomTemplatesAccess(dagger.internal.Preconditions.checkNotNullFromComponent(component.getAccountInfo()));
         }
 
         public final void initInboxBindings(MessagingFeatureDependencies componentParam) {
             this.authEventsProvider = new AuthEventsProvider(componentParam);
             this.conversationsRepositoryProvider = new ConversationsRepositoryProvider(componentParam);
-            // ConversationDataConverter_Factory.create() takes no providers, so the converter
+            // The converter takes no dependencies, so it needs nothing from this component.
             // needs nothing from this component.
-            this.getInboxChangesUseCaseProvider = GetInboxChangesUseCase_Factory.create(ConversationDataConverter_Factory.create(), conversationsRepositoryProvider);
+            this.getInboxChangesUseCaseProvider = GetInboxChangesUseCase_Factory.create(new SwitchingProvider<app.messaging.model2.ConversationData.ConversationDataFactory>(self, 0), conversationsRepositoryProvider);
             this.webSocketClientProvider = new WebSocketProvider(componentParam);
-            // The state use case is built from WebSocketInboxUseCase_Factory over the web socket
+            // The state use case is built from WebSocketStateUseCase_Factory over the web socket
             // client. This same provider is later handed to ConversationVM as well as InboxVM.
-            this.webSocketStateUseCaseProvider = WebSocketInboxUseCase_Factory.create(webSocketClientProvider);
+            this.webSocketStateUseCaseProvider = WebSocketStateUseCase_Factory.create(webSocketClientProvider);
             this.inboxPaginationSyncerProvider = new InboxPaginationSyncerProvider(componentParam);
             this.inboxCoroutineDispatchers = new CoroutineDispatchersProvider(componentParam);
             // Every inbox command that reads or changes inbox state, and InboxVM itself, is handed
@@ -957,12 +928,12 @@ public final class DaggerInboxComponent {
             // The processor gets the provider of the whole map, not the command providers one by
             // one. A command is only reachable through its action class key in
             // inboxCommandMapProvider.
-            this.inboxCommandProcessorProvider = InboxCommandProcessorFactory.create(inboxCommandMapProvider);
+            this.inboxCommandProcessorProvider = new SwitchingProvider<CommandProcessor>(self, 1);
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(componentParam);
             this.checkableProvider = new CheckableProvider(componentParam);
             // This provider is used for CustomTemplatesViewModel. ConversationFragment does not
             // use it and gets its analytics from conversationAnalytics() instead.
-            this.conversationAnalyticsProvider = ConversationAnalyticsFactory.create(analyticsTrackerProvider);
+            this.conversationAnalyticsProvider = new SwitchingProvider<ConversationAnalytics>(self, 2);
             this.appPreferencesProvider = new AppPreferencesProvider(componentParam);
             // InboxVM takes ten providers, in this order. The factory's parameter list decides the
             // order, so swapping two arguments of the same type would compile but wire them
@@ -974,23 +945,23 @@ public final class DaggerInboxComponent {
             this.infoAreaRepositoryProvider = new InfoAreaRepositoryProvider(componentParam);
             this.localeSourceProvider = new LocaleSourceProvider(componentParam);
             this.getInfoAreaUseCaseProvider = GetInfoAreaUseCaseFactory.create(infoAreaRepositoryProvider, localeSourceProvider);
-            this.adInfoMapperProvider = AdInfoMapperFactory.create(stringProvider);
-            // UserConverterFactory.create() takes no providers. The data mapper depends only on it
+            this.adInfoMapperProvider = new SwitchingProvider<AdInfo2.AdInfoMapper>(self, 3);
+            // The participant mapper takes no dependencies. The data mapper depends only on it
             // and the ad info mapper, which uses stringProvider from the inbox step.
-            this.conversationDataMapperProvider = ConversationDataMapperFactory.create(UserConverterFactory.create(), adInfoMapperProvider);
+            this.conversationDataMapperProvider = new SwitchingProvider<ConversationData.ConversationDataMapper>(self, 4);
             this.getConversationChangesUseCaseProvider = GetConversationChangesUseCaseFactory.create(conversationsRepositoryProvider, conversationDataMapperProvider);
-            this.messageDataMapperProvider = MessageDataMapperFactory.create(stringProvider);
+            this.messageDataMapperProvider = new SwitchingProvider<MessageData.MessageDataMapper>(self, 5);
             this.messagesRepositoryProvider = new MessagesRepositoryProvider(componentParam);
             this.getMessagesChangesUseCaseNewProvider = GetMessagesChangesUseCaseNewFactory.create(messageDataMapperProvider, messagesRepositoryProvider);
             this.messageTemplatesRepositoryProvider = new MessageTemplatesRepositoryProvider(componentParam);
             // The template use case reads both the templates repository and the messages
             // repository.
             this.getMessageTemplatesUseCaseProvider = GetMessageTemplatesUseCaseFactory.create(messageTemplatesRepositoryProvider, messagesRepositoryProvider);
-            this.attachmentSizeFormatterProvider = AttachmentSizeFormatterFactory.create(stringProvider);
-            this.conversationItemMapperProvider = ConversationItemMapperFactory.create(attachmentSizeFormatterProvider);
+            this.attachmentSizeFormatterProvider = RealtimeUseCaseFactory.create(stringProvider);
+            this.conversationItemMapperProvider = ConversationDataSourceFactory.create(attachmentSizeFormatterProvider);
             this.conversationSyncerProvider = new ConversationSyncerProvider(componentParam);
-            this.callFactoryProvider = new HorizonAPIClientProvider(componentParam);
-            this.advertViewApiProvider = AdvertViewApiFactory.create(callFactoryProvider);
+            this.callFactoryProvider = new CallFactoryProviderProvider(componentParam);
+            this.advertViewApiProvider = new SwitchingProvider<AdvertViewApi>(self, 6);
             // The review seller repository needs appPreferencesProvider and localeSourceProvider.
             // These are set in initInboxBindings and earlier in this method, so they must already
             // exist here.
@@ -1001,13 +972,13 @@ public final class DaggerInboxComponent {
             // once. It takes inboxCoroutineDispatchers, so the conversation form uses the same
             // dispatcher source as the inbox form.
             this.conversationFormProvider = dagger.internal.DoubleCheck.provider(ConversationFormFactory.create(getInfoAreaUseCaseProvider, getConversationChangesUseCaseProvider, getMessagesChangesUseCaseNewProvider, getMessageTemplatesUseCaseProvider, conversationItemMapperProvider, conversationSyncerProvider, conversationReviewSellerRepositoryProvider, inboxCoroutineDispatchers));
-            this.deleteConversationCommandProvider = DeleteConversationCommandFactory.create(conversationFormProvider, conversationsRepositoryProvider);
+            this.deleteConversationCommandProvider = ConversationRepositoryCommandFactory.create(conversationFormProvider, conversationsRepositoryProvider);
             this.getConversationByLocalIdUseCaseProvider = GetConversationByLocalIdUseCaseFactory.create(conversationsRepositoryProvider);
             // The server id and initialize data lookups take inboxPaginationSyncerProvider. The
             // local id lookup only reads the repository.
             this.getConversationByServerIdUseCaseProvider = GetConversationByServerIdUseCaseFactory.create(conversationsRepositoryProvider, inboxPaginationSyncerProvider);
             this.getConversationByInitializeDataUseCaseProvider = GetConversationByInitializeConversationDataUseCaseFactory.create(conversationsRepositoryProvider, inboxPaginationSyncerProvider);
-            this.sendMessageUseCaseProvider = SendMessageUseCaseFactory.create(messagesRepositoryProvider);
+            this.sendMessageUseCaseProvider = MessagesUseCaseFactory.create(messagesRepositoryProvider);
             this.usersRepositoryProvider = new UsersRepositoryProvider(componentParam);
             this.conversationsInteractorProvider = new ConversationsInteractorProvider(componentParam);
         }
@@ -1022,8 +993,8 @@ public final class DaggerInboxComponent {
             this.conversationUpdateCommandProvider = ConversationUpdateCommandFactory.create(conversationFormProvider, sendMessageUseCaseProvider);
             this.customTemplatesRepositoryProvider = new CustomTemplatesRepositoryProvider(componentParam);
             this.saveMessageAsCustomTemplateCommandProvider = SaveMessageAsCustomTemplateCommandFactory.create(customTemplatesRepositoryProvider);
-            this.deleteMessageCommandProvider = DeleteMessageCommandFactory.create(messagesRepositoryProvider);
-            this.retryMessageCommandProvider = RetryMessageCommandFactory.create(messagesRepositoryProvider);
+            this.deleteMessageCommandProvider = MessagesRepositoryCommandFactory.create(messagesRepositoryProvider);
+            this.retryMessageCommandProvider = MessagesCommandFactory.create(messagesRepositoryProvider);
             this.attachmentResolverProvider = new AttachmentsStoreProvider(componentParam);
             this.onPreviewImagesSelectedCommandProvider = OnPreviewImagesSelectedCommandFactory.create(attachmentResolverProvider, conversationFormProvider);
             this.onPreviewAttachmentRemoveClickCommandProvider = OnPreviewAttachmentRemoveClickCommandFactory.create(conversationFormProvider);
@@ -1036,64 +1007,60 @@ public final class DaggerInboxComponent {
             this.onPreviewGalleryClosedCommandProvider = OnPreviewGalleryClosedCommandFactory.create(sendMessageUseCaseProvider, conversationFormProvider);
             this.onMessageInputChangedCommandProvider = OnMessageInputChangedCommandFactory.create(conversationFormProvider);
             this.attachmentsRepositoryProvider = new AttachmentsRepositoryProvider(componentParam);
-            this.attachmentStatusHandlerProvider = AttachmentStatusHandlerFactory.create(attachmentsRepositoryProvider);
-            this.attachmentDeleteHandlerProvider = AttachmentDeleteHandlerFactory.create(attachmentsRepositoryProvider);
-            this.attachmentIncomingHandlerProvider = AttachmentIncomingHandlerFactory.create(attachmentsRepositoryProvider);
-            this.attachmentCleanupHandlerProvider = AttachmentCleanupHandlerFactory.create(attachmentsRepositoryProvider);
+            this.attachmentStatusHandlerProvider = new SwitchingProvider<AttachmentStatusHandler>(self, 7);
+            this.attachmentIncomingHandlerProvider = new SwitchingProvider<AttachmentIncomingHandler>(self, 8);
+            this.attachmentCleanupHandlerProvider = new SwitchingProvider<AttachmentCleanupHandler>(self, 9);
             this.accountInfoProvider = new AccountInfoProvider(componentParam);
             // This handler reads AccountInfo through accountInfoProvider at get() time. That is
-            // separate from the AccountInfo captured by attachmentsSettings().
-            this.sendMessageActionHandlerProvider = SendMessageActionHandlerFactory.create(accountInfoProvider, conversationFormProvider, stringProvider);
+            // separate from the AccountInfo captured by customTemplatesAccess().
+            this.sendMessageActionHandlerProvider = new SwitchingProvider<SendMessageActionHandler>(self, 10);
             this.onIncomingMessageContentVisibleCommandProvider = OnIncomingMessageContentVisibleCommandFactory.create(conversationFormProvider, conversationsInteractorProvider);
         }
 
         public final void initCommandBindings(MessagingFeatureDependencies componentParam) {
             this.deeplinksRepositoryProvider = new DeeplinksRepositoryProvider(componentParam);
             this.onUrlClickCommandProvider = OnUrlClickCommandFactory.create(deeplinksRepositoryProvider);
-            this.blockUserCommandProvider = BlockUserCommandFactory.create(usersRepositoryProvider, conversationFormProvider);
-            this.onMoreActionsClickCommandProvider = OnMoreActionsClickCommandFactory.create(conversationFormProvider);
+            this.blockUserCommandProvider = ToggleUserBlockCommandFactory.create(usersRepositoryProvider, conversationFormProvider);
+            this.onMoreActionsClickCommandProvider = ConversationFormCommandFactory.create(conversationFormProvider);
             this.onUserClickCommandProvider = OnUserClickCommandFactory.create(conversationFormProvider, usersRepositoryProvider);
             // Sending a template also reports to the analytics tracker, so this command needs
             // analyticsTrackerProvider from initInboxBindings.
-            this.sendTemplateCommandProvider = SendTemplateCommandFactory.create(conversationFormProvider, sendMessageUseCaseProvider, analyticsTrackerProvider);
+            this.sendTemplateCommandProvider = SendDraftMessageCommandFactory.create(conversationFormProvider, sendMessageUseCaseProvider, analyticsTrackerProvider);
             this.markAsUnreadCommandProvider = MarkAsUnreadCommandFactory.create(conversationsRepositoryProvider, conversationFormProvider);
             // Conversation pagination reports through crashReporterProvider, which is set in
             // initPreviewBindings. That is one reason this method runs last.
             this.conversationPaginationCommandProvider = ConversationPaginationCommandFactory.create(conversationFormProvider, conversationsInteractorProvider, crashReporterProvider);
             this.markConversationAsReadCommandProvider = MarkConversationAsReadCommandFactory.create(conversationsInteractorProvider);
-            this.sendFeedbackCommandProvider = SendFeedbackCommandFactory.create(conversationFormProvider, analyticsTrackerProvider);
-            // The size hint of 31 matches the thirty-one put calls below. Keep the two in step
-            // when you add or remove an action. Most values come from the fields built earlier.
-            // ItemsUpdated is the exception: its provider is created inline and is not kept in a
-            // field. The Attachment* actions and SendMessageAction are handled by the handler
-            // providers from initPreviewBindings, not by command classes. TemplateSelected maps to
-            // sendTemplateCommandProvider and TryPaginate to
-            // conversationPaginationCommandProvider, so the action names and command names differ
-            // for these two.
-            this.conversationCommandMapProvider = dagger.internal.MapProviderFactory.builder(31)
+            this.sendFeedbackCommandProvider = ConversationDraftCommandFactory.create(conversationFormProvider, analyticsTrackerProvider);
+            // The size hint of 29 matches the twenty-nine put calls below. Keep the two in step
+            // when you add or remove an action. Each key is the ConversationAction class that the
+            // command's ActionCommand type names. ItemsUpdated is the exception to the field rule:
+            // its provider is created inline and is not kept in a field. The attachment actions and
+            // OnImagesClick are handled by the handler providers from initPreviewBindings, not by
+            // command classes.
+            this.conversationCommandMapProvider = dagger.internal.MapProviderFactory.builder(29)
                     .put(ConversationAction.DeleteConversation.class, (dagger.internal.Provider) deleteConversationCommandProvider)
-                    .put(ConversationAction.InitializeConversation.class, (dagger.internal.Provider) initializeConversationCommandProvider)
-                    .put(ConversationAction.ItemsUpdated.class, (dagger.internal.Provider) ItemsUpdatedCommandFactory.create())
-                    .put(ConversationAction.SendMessage.class, (dagger.internal.Provider) sendMessageCommandProvider)
-                    .put(ConversationAction.UpdateConversation.class, (dagger.internal.Provider) conversationUpdateCommandProvider)
-                    .put(ConversationAction.SaveMessageAsCustomTemplate.class, (dagger.internal.Provider) saveMessageAsCustomTemplateCommandProvider)
-                    .put(ConversationAction.DeleteMessage.class, (dagger.internal.Provider) deleteMessageCommandProvider)
-                    .put(ConversationAction.RetryMessage.class, (dagger.internal.Provider) retryMessageCommandProvider)
-                    .put(ConversationAction.OnPreviewImagesSelected.class, (dagger.internal.Provider) onPreviewImagesSelectedCommandProvider)
-                    .put(ConversationAction.OnPreviewAttachmentRemoveClick.class, (dagger.internal.Provider) onPreviewAttachmentRemoveClickCommandProvider)
-                    .put(ConversationAction.OnPreviewAttachmentMove.class, (dagger.internal.Provider) onPreviewAttachmentMoveCommandProvider)
-                    .put(ConversationAction.OnPreviewDocumentsSelected.class, (dagger.internal.Provider) onPreviewDocumentsSelectedCommandProvider)
-                    .put(ConversationAction.PreviewAttachment.class, (dagger.internal.Provider) previewAttachmentCommandProvider)
-                    .put(ConversationAction.Preview.class, (dagger.internal.Provider) previewCommandProvider)
-                    .put(ConversationAction.OnPreviewGalleryClosed.class, (dagger.internal.Provider) onPreviewGalleryClosedCommandProvider)
-                    .put(ConversationAction.OnMessageInputChanged.class, (dagger.internal.Provider) onMessageInputChangedCommandProvider)
-                    .put(ConversationAction.AttachmentStatus.class, (dagger.internal.Provider) attachmentStatusHandlerProvider)
-                    .put(ConversationAction.AttachmentDelete.class, (dagger.internal.Provider) attachmentDeleteHandlerProvider)
-                    .put(ConversationAction.AttachmentIncoming.class, (dagger.internal.Provider) attachmentIncomingHandlerProvider)
-                    .put(ConversationAction.AttachmentCleanup.class, (dagger.internal.Provider) attachmentCleanupHandlerProvider)
-                    .put(ConversationAction.SendMessageAction.class, (dagger.internal.Provider) sendMessageActionHandlerProvider)
-                    .put(ConversationAction.OnIncomingMessageContentVisible.class, (dagger.internal.Provider) onIncomingMessageContentVisibleCommandProvider)
-                    .put(ConversationAction.OnUrlClick.class, (dagger.internal.Provider) onUrlClickCommandProvider)
+                    .put(ConversationAction.OpenConversation.class, (dagger.internal.Provider) initializeConversationCommandProvider)
+                    .put(ConversationAction.ItemsUpdated.class, (dagger.internal.Provider) SimpleConversationCommandFactory.create())
+                    .put(ConversationAction.TrackEvent.class, (dagger.internal.Provider) sendMessageCommandProvider)
+                    .put(ConversationAction.SendMessageTracked.class, (dagger.internal.Provider) conversationUpdateCommandProvider)
+                    .put(ConversationAction.SendMessage.class, (dagger.internal.Provider) saveMessageAsCustomTemplateCommandProvider)
+                    .put(ConversationAction.MessageSelected.class, (dagger.internal.Provider) deleteMessageCommandProvider)
+                    .put(ConversationAction.MessageLongClick.class, (dagger.internal.Provider) retryMessageCommandProvider)
+                    .put(ConversationAction.ImageUrisAttached.class, (dagger.internal.Provider) onPreviewImagesSelectedCommandProvider)
+                    .put(ConversationAction.AttachmentPreviewSelected.class, (dagger.internal.Provider) onPreviewAttachmentRemoveClickCommandProvider)
+                    .put(ConversationAction.MoveItem.class, (dagger.internal.Provider) onPreviewAttachmentMoveCommandProvider)
+                    .put(ConversationAction.ImageUrisSelected.class, (dagger.internal.Provider) onPreviewDocumentsSelectedCommandProvider)
+                    .put(ConversationAction.OnAddAttachmentClick.class, (dagger.internal.Provider) previewAttachmentCommandProvider)
+                    .put(ConversationAction.AttachmentPreviewItemClick.class, (dagger.internal.Provider) previewCommandProvider)
+                    .put(ConversationAction.GalleryResultReceived.class, (dagger.internal.Provider) onPreviewGalleryClosedCommandProvider)
+                    .put(ConversationAction.MessageTextChanged.class, (dagger.internal.Provider) onMessageInputChangedCommandProvider)
+                    .put(ConversationAction.AttachmentInMessageClick.class, (dagger.internal.Provider) attachmentStatusHandlerProvider)
+                    .put(ConversationAction.AttachmentPreviewClick.class, (dagger.internal.Provider) attachmentIncomingHandlerProvider)
+                    .put(ConversationAction.AttachmentsSelected.class, (dagger.internal.Provider) attachmentCleanupHandlerProvider)
+                    .put(ConversationAction.OnImagesClick.class, (dagger.internal.Provider) sendMessageActionHandlerProvider)
+                    .put(ConversationAction.MessageContentClick.class, (dagger.internal.Provider) onIncomingMessageContentVisibleCommandProvider)
+                    .put(ConversationAction.OpenUrl.class, (dagger.internal.Provider) onUrlClickCommandProvider)
                     .put(ConversationAction.BlockUser.class, (dagger.internal.Provider) blockUserCommandProvider)
                     .put(ConversationAction.OnMoreActionsClick.class, (dagger.internal.Provider) onMoreActionsClickCommandProvider)
                     .put(ConversationAction.OnUserClick.class, (dagger.internal.Provider) onUserClickCommandProvider)
@@ -1105,7 +1072,7 @@ public final class DaggerInboxComponent {
                     .build();
             // The conversation processor, like the inbox one, receives only the map provider. An
             // action with no entry in conversationCommandMapProvider has no command here.
-            this.conversationCommandProcessorProvider = ConversationCommandProcessorFactory.create(conversationCommandMapProvider);
+            this.conversationCommandProcessorProvider = new SwitchingProvider<CommandProcessor>(self, 11);
             this.getPresenceUseCaseProvider = GetPresenceUseCaseFactory.create(stringProvider, usersRepositoryProvider);
             this.integrationRepositoryProvider = new IntegrationRepositoryProvider(componentParam);
             this.getCustomIntegrationUseCaseProvider = GetCustomIntegrationUseCaseFactory.create(integrationRepositoryProvider, inboxCoroutineDispatchers);
@@ -1139,13 +1106,13 @@ public final class DaggerInboxComponent {
         }
 
         /**
-         * MessageActionsBottomSheet gets only an AttachmentsSettings. The method name says
+         * MessageActionsBottomSheet gets only a CustomTemplatesAccess. The method name says
          * fragment base, but it is given no view model factory.
          */
         public final MessageActionsBottomSheet injectConversationFragmentBase(MessageActionsBottomSheet instance) {
-            // attachmentsSettings() builds a new AttachmentsSettings on each call. This sheet and
+            // customTemplatesAccess() builds a new CustomTemplatesAccess on each call. This sheet and
             // ConversationFragment therefore never get the same instance from this component.
-            ConversationFieldsInjector.injectDependency(instance, attachmentsSettings());
+            ConversationFieldsInjector.injectDependency(instance, customTemplatesAccess());
             return instance;
         }
 
@@ -1166,8 +1133,8 @@ public final class DaggerInboxComponent {
             // This reads AppPreferences straight from the dependencies object, as getPreferences
             // does, rather than through appPreferencesProvider.
             ConversationFragmentInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(component.getAppPreferences()));
-            ConversationFragmentInjector.injectAttachmentsSettings(instance, attachmentsSettings());
-            ConversationFragmentInjector.injectCoroutineDispatchers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(component.getCoroutineDispatchers()));
+            ConversationFragmentInjector.injectErrorHandler(instance, customTemplatesAccess());
+            ConversationFragmentInjector.injectDispatchersProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(component.getCoroutineDispatchers()));
             return instance;
         }
 
@@ -1203,7 +1170,66 @@ public final class DaggerInboxComponent {
          * object. They all share the providers stored in this component, though.
          */
         public final ViewModelProvider.Factory viewModelFactory() {
-            return MessagingViewModelFactories.create(viewModelFactoryMap());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(MessagingModule.INSTANCE.provideArchViewModelFactory(viewModelFactoryMap()));
+        }
+
+        /**
+         * Builds the bindings that have no factory class of their own; each id is one binding.
+         * get() constructs a new instance on every call, as the factories do.
+         */
+        public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
+            public final InboxComponentImpl inboxComponentImpl;
+
+            public final int id;
+
+            public SwitchingProvider(InboxComponentImpl inboxComponentImpl, int id) {
+                this.inboxComponentImpl = inboxComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings({"unchecked", "rawtypes"})
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0: // app.messaging.model2.ConversationData.ConversationDataFactory
+                        return (T) new app.messaging.model2.ConversationData.ConversationDataFactory();
+
+                    case 1: // commands.CommandProcessor (inbox)
+                        return (T) dagger.internal.Preconditions.checkNotNullFromProvides(MessagingModule.INSTANCE.provideViewModelFactory((Map) inboxComponentImpl.inboxCommandMapProvider.get()));
+
+                    case 2: // app.analytics13.ConversationAnalytics
+                        return (T) new ConversationAnalytics(inboxComponentImpl.analyticsTrackerProvider.get());
+
+                    case 3: // app.messaging.model.AdInfo2.AdInfoMapper
+                        return (T) new AdInfo2.AdInfoMapper(inboxComponentImpl.stringProvider.get());
+
+                    case 4: // app.messaging.model.ConversationData.ConversationDataMapper
+                        return (T) new ConversationData.ConversationDataMapper(new ConversationParticipant.ConversationParticipantMapper(), inboxComponentImpl.adInfoMapperProvider.get());
+
+                    case 5: // app.messaging.model.MessageData.MessageDataMapper
+                        return (T) new MessageData.MessageDataMapper(inboxComponentImpl.stringProvider.get());
+
+                    case 6: // by.zalrezo.messaging.experiment.AdvertViewApi
+                        return (T) dagger.internal.Preconditions.checkNotNullFromProvides(MessagingModule.INSTANCE.provideAdvertViewApi(inboxComponentImpl.callFactoryProvider.get()));
+
+                    case 7: // sp.AttachmentStatusHandler
+                        return (T) new AttachmentStatusHandler(inboxComponentImpl.attachmentsRepositoryProvider.get());
+
+                    case 8: // sp.AttachmentIncomingHandler
+                        return (T) new AttachmentIncomingHandler(inboxComponentImpl.attachmentsRepositoryProvider.get());
+
+                    case 9: // sp.AttachmentCleanupHandler
+                        return (T) new AttachmentCleanupHandler(inboxComponentImpl.attachmentsRepositoryProvider.get());
+
+                    case 10: // sp.SendMessageActionHandler
+                        return (T) new SendMessageActionHandler(inboxComponentImpl.accountInfoProvider.get(), inboxComponentImpl.conversationFormProvider.get(), inboxComponentImpl.stringProvider.get());
+
+                    case 11: // commands.CommandProcessor (conversation)
+                        return (T) dagger.internal.Preconditions.checkNotNullFromProvides(MessagingModule.INSTANCE.provideLegacyViewModelFactory((Map) inboxComponentImpl.conversationCommandMapProvider.get()));
+
+                    default: throw new AssertionError(id);
+                }
+            }
         }
     }
 }

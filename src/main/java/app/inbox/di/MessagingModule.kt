@@ -6,31 +6,29 @@ import by.zalrezo.core.android.arch.ViewModelFactory
 import by.zalrezo.messaging.experiment.AdvertViewApi
 import app.network2.CallFactoryProvider
 import commands.ActionCommand
-import app.actions.ActionCreatorMap
-import app.actions.ActionViewModelFactory
-import app.actions.UiEvent
-import app.inject.InstanceProvider
+import commands.CommandProcessor
+import javax.inject.Provider
 
 object MessagingModule {
 
     /**
      * The advert view API is built on the default call factory, not a custom one.
      */
-    fun provideAdvertViewApi(networkApi: CallFactoryProvider): AdvertViewApi = AdvertViewApi.FACTORY.create(networkApi.defaultCallFactory)
+    fun provideAdvertViewApi(networkApi: CallFactoryProvider): AdvertViewApi = AdvertViewApi.create(networkApi.defaultCallFactory)
 
     /**
      * Both this and the legacy provider wrap the same creator map in the same way; they differ
      * only in the binding they serve.
      */
-    fun provideViewModelFactory(creators: Map<Class<out UiEvent>, @JvmSuppressWildcards InstanceProvider<ActionCommand<out UiEvent>>>): ActionViewModelFactory = ActionViewModelFactory(ActionCreatorMap(creators))
+    fun provideViewModelFactory(creators: Map<Class<*>, @JvmSuppressWildcards Provider<ActionCommand<*>>>): CommandProcessor = CommandProcessor(creators)
 
     /**
      * Same construction as the provider above.
      */
-    fun provideLegacyViewModelFactory(creators: Map<Class<out UiEvent>, @JvmSuppressWildcards InstanceProvider<ActionCommand<out UiEvent>>>): ActionViewModelFactory = ActionViewModelFactory(ActionCreatorMap(creators))
+    fun provideLegacyViewModelFactory(creators: Map<Class<*>, @JvmSuppressWildcards Provider<ActionCommand<*>>>): CommandProcessor = CommandProcessor(creators)
 
     /**
      * Suppressing wildcards keeps the map type matching the generic signature the binding expects.
      */
-    fun provideArchViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards InstanceProvider<ViewModel>>): ViewModelProvider.Factory = ViewModelFactory(creators)
+    fun provideArchViewModelFactory(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelProvider.Factory = ViewModelFactory(creators)
 }

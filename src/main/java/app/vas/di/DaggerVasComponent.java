@@ -9,48 +9,51 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import vas.mapper.VasCardMapper;
-import app.vas.mapper.VasCardMapper_Factory;
 import app.vas.mapper.VasProductMapper;
-import app.vas.product.VasProductMapper_Factory;
 import app.wallet.WalletPackMapper;
-import app.wallet.WalletPackMapper_Factory;
+import app.vas.analytics.VasPremiumTracker;
+import app.vas4.VasInfoMapper;
+import app.resources.StringProvider;
+import analytics.AnalyticsTracker;
+import bump.BumpMapper;
+import ribbon.RibbonMapper;
+import vip.VipMapper;
 
 import by.zalrezo.core.common.AppInfo;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.myadsapi.backend.LocalizedConfigsApi;
 import by.zalrezo.myadsapi.repository.myads.MyAdsRepository;
 import by.zalrezo.vas.remoteconfig.GetConfigRepository;
-import by.zalrezo.vas.remoteconfig.GetConfigRepository_Factory;
+import by.zalrezo.vas.remoteconfig.GetConfigRepositoryFactory;
 import by.zalrezo.vas.ui.VasActivity;
 import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixBottomSheetDialog;
 import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixBottomSheetDialog_MembersInjector;
 import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixVM;
-import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixVM_Factory;
-import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixVM_Factory_Impl;
+import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixVMProvider;
+import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixVMFactory;
 import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetPeldaRixItemsUseCase;
-import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetPeldaRixItemsUseCase_Factory;
+import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetPeldaRixItemsUseCaseFactory;
 import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetVasPromoPlateUseCase;
-import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetVasPromoPlateUseCase_Factory;
+import by.zalrezo.vas.ui.screen.peldaRix.usecases.GetVasPromoPlateUseCaseFactory;
 import by.zalrezo.vas.ui.screen.raltavio.RaltaVioActivity;
 import by.zalrezo.vas.ui.screen.raltavio.RaltaVioActivity_MembersInjector;
 import by.zalrezo.vas.ui.screen.raltavio.history.RaltaVioHistoryViewModel;
-import by.zalrezo.vas.ui.screen.raltavio.history.RaltaVioHistoryViewModel_Factory;
+import by.zalrezo.vas.ui.screen.raltavio.history.RaltaVioHistoryViewModelFactory;
 import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryDateInteractor;
-import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryDateInteractor_Factory;
+import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryDateInteractorFactory;
 import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryFormatter;
-import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryFormatter_Factory;
+import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryFormatterFactory;
 import by.zalrezo.vas.ui.screen.raltavio.switcher.RaltaVioSwitcherViewModel;
-import by.zalrezo.vas.ui.screen.raltavio.switcher.RaltaVioSwitcherViewModel_Factory;
+import by.zalrezo.vas.ui.screen.raltavio.switcher.RaltaVioSwitcherViewModelFactory;
 import by.zalrezo.vas.ui.screen.vas.base.VasViewModel;
-import by.zalrezo.vas.ui.screen.vas.base.VasViewModel_Factory;
+import by.zalrezo.vas.ui.screen.vas.base.VasViewModelFactory;
 import by.zalrezo.vas.ui.wallet.WalletActivity;
 import by.zalrezo.vas.ui.wallet.WalletActivity_MembersInjector;
 import by.zalrezo.vas.ui.wallet.WalletViewModel;
-import by.zalrezo.vas.ui.wallet.WalletViewModel_Factory;
+import by.zalrezo.vas.ui.wallet.WalletViewModelFactory;
 import by.zalrezo.vas.usecases.ColorParser;
-import by.zalrezo.vas.usecases.ColorParser_Factory;
 import by.zalrezo.vas.usecases.VasInteractor;
-import by.zalrezo.vas.usecases.VasInteractor_Factory;
+import by.zalrezo.vas.usecases.VasInteractorFactory;
 import by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository;
 import by.zalrezo.vasapi.repository.vas.VasRepository;
 
@@ -58,43 +61,21 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Provider;
 
 import app.discount.DiscountMapper;
-import discount.DiscountMapper_Factory;
 
 import app.mediator.FeatureProvider;
 
 
 import app.device.LocaleSource;
 
-import myadsvas.MyAdsVasMapper;
-import myadsvas.MyAdsVasMapper_Factory;
-
 import payments.widget.PriceFormatter;
-import payments.widget.PriceFormatter_Factory;
-
-import premium.MyAdPremiumMapper;
-import premium.MyAdPremiumMapper_Factory;
-
-import promo.PromoMapper;
-import promo.PromoMapper_Factory;
 
 import app.vas.tips.DorsaNixProvider;
-import tips.VasTipsProvider_Factory;
 
 import vasactivity.VasActivity_MembersInjector;
 
-import vasfeature.VasFeatureApi;
-
-import vasinfo.VasInfoRowsFactory;
-import vasinfo.VasInfoRowsFactory_Factory;
-
-import vaslist.VasListItemMapper_Factory;
 import app.vas4.VasListMapper;
-import vaslist.VasListMapper_Factory;
 
 import app.vas.VasPackageMapper;
-import vaspackage.VasPackageMapper_Factory;
-
-import wallet.WalletRepository;
 
 import java.time.Clock;
 import java.util.Map;
@@ -150,7 +131,7 @@ public final class DaggerVasComponent {
 
         public Provider<MyAdsRepository> myAdsRepositoryProvider;
 
-        public PeldaRixVM_Factory peldaRixVMFactory;
+        public PeldaRixVMProvider peldaRixVMFactory;
 
         public Provider<PeldaRixVM.Factory> factoryProvider;
 
@@ -158,19 +139,19 @@ public final class DaggerVasComponent {
 
         public Provider<LocaleSource> localeSourceProvider;
 
-        public Provider<VasFeatureApi> vasFeatureApiProvider;
+        public Provider<StringProvider> stringProvider;
 
         public Provider<PriceFormatter> walletPreferencesProvider;
 
         public Provider<AppInfo> appInfoProvider;
 
-        public Provider<MyAdsVasMapper> providesViewMyAdsVasUseCaseProvider;
+        public Provider<BumpMapper> bumpMapperProvider;
 
         public Provider<VasPackageMapper> vasUseCaseFlowFactoryProvider;
 
-        public Provider<MyAdPremiumMapper> providesViewMyAdPremiumUseCaseProvider;
+        public Provider<RibbonMapper> ribbonMapperProvider;
 
-        public Provider<PromoMapper> providesViewPromoUseCaseProvider;
+        public Provider<VipMapper> vipMapperProvider;
 
         public Provider<WalletPackMapper> providesViewCurrentWalletPackUseCaseProvider;
 
@@ -190,9 +171,9 @@ public final class DaggerVasComponent {
 
         public Provider<VasInteractor> getVasInteractorProvider;
 
-        public Provider<WalletRepository> walletRepositoryProvider;
+        public Provider<AnalyticsTracker> trackerProvider;
 
-        public Provider<VasInfoRowsFactory> vasInfoRowsFactoryProvider;
+        public Provider<VasPremiumTracker> vasPremiumTrackerProvider;
 
         public Provider<WalletViewModel> walletViewModelProvider;
 
@@ -211,9 +192,9 @@ public final class DaggerVasComponent {
             dependencies = dependenciesParam;
 
             // initialize must run first. initialize2 reads dispatcherProvider,
-            // vasRepositoryProvider, localeSourceProvider, vasFeatureApiProvider,
-            // vasConfigProvider, walletRepositoryProvider, getVasInteractorProvider,
-            // vasInfoRowsFactoryProvider and raltaVioHistoryDateInteractorProvider, and all of
+            // vasRepositoryProvider, localeSourceProvider, stringProvider,
+            // vasConfigProvider, trackerProvider, getVasInteractorProvider,
+            // vasPremiumTrackerProvider and raltaVioHistoryDateInteractorProvider, and all of
             // them are assigned there. Swapping the two calls would hand null providers to the
             // factories.
             initialize(vasModuleParam, dependenciesParam);
@@ -272,97 +253,96 @@ public final class DaggerVasComponent {
                     new VasRepositoryProvider(vasDependencies);
             this.localeSourceProvider =
                     new UserRepositoryProvider(vasDependencies);
-            this.vasFeatureApiProvider =
-                    new AppProvider(vasDependencies);
+            this.stringProvider =
+                    new GetStringProviderProvider(vasDependencies);
             // PriceFormatter provider used by most mappers below. It must be assigned before them,
             // or they capture null.
             this.walletPreferencesProvider =
-                    PriceFormatter_Factory.create(vasFeatureApiProvider);
+                    () -> new PriceFormatter(stringProvider.get());
             this.appInfoProvider =
                     new GetAppInfoProvider(vasDependencies);
-            // Arguments are positional and their order differs per mapper: ColorParser is third
-            // here but fifth for VasPackageMapper. Each list must match its factory's create
-            // signature. ColorParser_Factory.create() is called afresh for each mapper.
-            this.providesViewMyAdsVasUseCaseProvider =
-                    MyAdsVasMapper_Factory.create(localeSourceProvider, walletPreferencesProvider, ColorParser_Factory.create(), appInfoProvider);
+            // Arguments are positional and their order follows each mapper's constructor. A new
+            // ColorParser is built for each mapper.
+            this.bumpMapperProvider =
+                    () -> new BumpMapper(appInfoProvider.get(), localeSourceProvider.get(), walletPreferencesProvider.get(), new ColorParser());
             this.vasUseCaseFlowFactoryProvider =
-                    VasPackageMapper_Factory.create(appInfoProvider, localeSourceProvider, vasFeatureApiProvider, walletPreferencesProvider, ColorParser_Factory.create());
-            this.providesViewMyAdPremiumUseCaseProvider =
-                    MyAdPremiumMapper_Factory.create(localeSourceProvider, ColorParser_Factory.create(), walletPreferencesProvider, appInfoProvider);
-            this.providesViewPromoUseCaseProvider =
-                    PromoMapper_Factory.create(localeSourceProvider, walletPreferencesProvider, ColorParser_Factory.create(), appInfoProvider);
+                    () -> new VasPackageMapper(appInfoProvider.get(), localeSourceProvider.get(), stringProvider.get(), walletPreferencesProvider.get(), new ColorParser());
+            this.ribbonMapperProvider =
+                    () -> new RibbonMapper(appInfoProvider.get(), localeSourceProvider.get(), walletPreferencesProvider.get(), new ColorParser());
+            this.vipMapperProvider =
+                    () -> new VipMapper(appInfoProvider.get(), localeSourceProvider.get(), walletPreferencesProvider.get(), new ColorParser());
             this.providesViewCurrentWalletPackUseCaseProvider =
-                    WalletPackMapper_Factory.create(walletPreferencesProvider);
+                    () -> new WalletPackMapper(walletPreferencesProvider.get());
             this.providesViewDiscountUseCaseProvider =
-                    DiscountMapper_Factory.create(localeSourceProvider);
+                    () -> new DiscountMapper(localeSourceProvider.get());
             this.vasConfigProvider =
                     new VasConfigProvider(vasDependencies);
             // Needs vasUseCaseFlowFactoryProvider and vasConfigProvider, both assigned above.
             this.vasImportantUseCasePackagesFilteredProvider =
-                    VasTipsProvider_Factory.create(vasFeatureApiProvider, vasUseCaseFlowFactoryProvider, vasConfigProvider);
+                    () -> new DorsaNixProvider(stringProvider.get(), vasUseCaseFlowFactoryProvider.get(), vasConfigProvider.get());
             this.getVasCallUseCaseProvider =
-                    VasCardMapper_Factory.create(localeSourceProvider, ColorParser_Factory.create(), walletPreferencesProvider, appInfoProvider);
+                    () -> new VasCardMapper(localeSourceProvider.get(), new ColorParser(), walletPreferencesProvider.get(), appInfoProvider.get());
             this.providesViewUseCaseProvider =
-                    VasProductMapper_Factory.create(localeSourceProvider, walletPreferencesProvider);
+                    () -> new VasProductMapper(localeSourceProvider.get(), walletPreferencesProvider.get());
             this.getVasAdsUseCaseProvider =
-                    VasListMapper_Factory.create(localeSourceProvider);
+                    () -> new VasListMapper(localeSourceProvider.get());
             this.dispatcherProvider =
                     new CoroutineDispatchersProvider(vasDependencies);
             // Thirteen positional arguments. Every mapper provider passed here is assigned above,
             // and dispatcherProvider just before this call.
             this.getVasInteractorProvider =
-                    VasInteractor_Factory.create(vasRepositoryProvider, providesViewMyAdsVasUseCaseProvider, vasUseCaseFlowFactoryProvider, providesViewMyAdPremiumUseCaseProvider, providesViewPromoUseCaseProvider, providesViewCurrentWalletPackUseCaseProvider, providesViewDiscountUseCaseProvider, vasImportantUseCasePackagesFilteredProvider, VasListItemMapper_Factory.create(), getVasCallUseCaseProvider, providesViewUseCaseProvider, getVasAdsUseCaseProvider, dispatcherProvider);
-            this.walletRepositoryProvider =
-                    new WalletRepositoryProvider(vasDependencies);
-            this.vasInfoRowsFactoryProvider =
-                    VasInfoRowsFactory_Factory.create(walletRepositoryProvider);
+                    VasInteractorFactory.create(vasRepositoryProvider, bumpMapperProvider, vasUseCaseFlowFactoryProvider, ribbonMapperProvider, vipMapperProvider, providesViewCurrentWalletPackUseCaseProvider, providesViewDiscountUseCaseProvider, vasImportantUseCasePackagesFilteredProvider, VasInfoMapper::new, getVasCallUseCaseProvider, providesViewUseCaseProvider, getVasAdsUseCaseProvider, dispatcherProvider);
+            this.trackerProvider =
+                    new GetTrackerProvider(vasDependencies);
+            this.vasPremiumTrackerProvider =
+                    () -> new VasPremiumTracker(trackerProvider.get());
             // VasViewModel in initialize2 is built from the same two providers.
             this.walletViewModelProvider =
-                    WalletViewModel_Factory.create(getVasInteractorProvider, vasInfoRowsFactoryProvider);
+                    WalletViewModelFactory.create(getVasInteractorProvider, vasPremiumTrackerProvider);
             this.raltaVioRepositoryProvider =
                     new RaltaVioRepositoryProvider3(vasDependencies);
             this.raltaVioSwitcherViewModelProvider =
-                    RaltaVioSwitcherViewModel_Factory.create(raltaVioRepositoryProvider, vasRepositoryProvider);
+                    RaltaVioSwitcherViewModelFactory.create(raltaVioRepositoryProvider, vasRepositoryProvider);
             // The clock comes from the dependencies, so the history date interactor uses whatever
             // clock the host supplies.
             this.getClockProvider =
                     new ClockProvider4(vasDependencies);
             this.raltaVioHistoryDateInteractorProvider =
-                    RaltaVioHistoryDateInteractor_Factory.create(dispatcherProvider, getClockProvider);
+                    RaltaVioHistoryDateInteractorFactory.create(dispatcherProvider, getClockProvider);
         }
 
         public final void initialize2(final VasViewModelFactoryProvider vasModuleParam,
                                       final VasFeatureDependencies vasDependencies) {
             this.raltaVioHistoryFormatterProvider =
-                    RaltaVioHistoryFormatter_Factory.create(dispatcherProvider);
+                    RaltaVioHistoryFormatterFactory.create(dispatcherProvider);
             // Relies on raltaVioHistoryDateInteractorProvider, vasRepositoryProvider and
             // dispatcherProvider, all assigned in initialize.
             this.raltaVioHistoryViewModelProvider =
-                    RaltaVioHistoryViewModel_Factory.create(raltaVioHistoryDateInteractorProvider, raltaVioHistoryFormatterProvider, vasRepositoryProvider, dispatcherProvider);
+                    RaltaVioHistoryViewModelFactory.create(raltaVioHistoryDateInteractorProvider, raltaVioHistoryFormatterProvider, vasRepositoryProvider, dispatcherProvider);
             this.vasViewModelProvider =
-                    VasViewModel_Factory.create(getVasInteractorProvider, vasInfoRowsFactoryProvider);
+                    VasViewModelFactory.create(getVasInteractorProvider, vasPremiumTrackerProvider);
             this.getLocalizedConfigsApiProvider =
                     new LocalizedConfigsProvider(vasDependencies);
             this.providesGetConfigRepoProvider =
-                    GetConfigRepository_Factory.create(dispatcherProvider, getLocalizedConfigsApiProvider);
+                    GetConfigRepositoryFactory.create(dispatcherProvider, getLocalizedConfigsApiProvider);
             this.getVasPromoPlateUseCaseProvider =
-                    GetVasPromoPlateUseCase_Factory.create(localeSourceProvider, providesGetConfigRepoProvider);
+                    GetVasPromoPlateUseCaseFactory.create(localeSourceProvider, providesGetConfigRepoProvider);
             this.getPeldaRixItemsUseCaseProvider =
-                    GetPeldaRixItemsUseCase_Factory.create(vasFeatureApiProvider, getVasPromoPlateUseCaseProvider);
+                    GetPeldaRixItemsUseCaseFactory.create(stringProvider, getVasPromoPlateUseCaseProvider);
             this.myAdsRepositoryProvider =
                     new MyAdsRepositoryProvider(vasDependencies);
             // PeldaRixVM goes through a generated factory. factoryProvider wraps it, so callers
             // get a PeldaRixVM.Factory rather than the ViewModel itself.
             this.peldaRixVMFactory =
-                    PeldaRixVM_Factory.create(getPeldaRixItemsUseCaseProvider, myAdsRepositoryProvider, vasConfigProvider, walletRepositoryProvider);
+                    PeldaRixVMProvider.create(getPeldaRixItemsUseCaseProvider, myAdsRepositoryProvider, vasConfigProvider, trackerProvider);
             this.factoryProvider =
-                    PeldaRixVM_Factory_Impl.createFactoryProvider(peldaRixVMFactory);
+                    PeldaRixVMFactory.createFactoryProvider(peldaRixVMFactory);
         }
 
         public final PeldaRixBottomSheetDialog injectPeldaRixDialogMembers(PeldaRixBottomSheetDialog instance) {
             // The dialog receives both the map-based ViewModel factory and the PeldaRixVM
             // factory.
-            PeldaRixBottomSheetDialog_MembersInjector.injectMViewModelProvider(instance, getViewModelFactory());
+            PeldaRixBottomSheetDialog_MembersInjector.injectViewModelProvider(instance, getViewModelFactory());
             // factoryProvider is read at injection time, after the constructor has assigned it.
             PeldaRixBottomSheetDialog_MembersInjector.injectViewModelFactory(instance, factoryProvider.get());
             PeldaRixBottomSheetDialog_MembersInjector.injectPeldaRixDependency(instance, checkNotNullFromComponent(dependencies.getDependencies()));
@@ -378,46 +358,46 @@ public final class DaggerVasComponent {
         public final VasActivity injectVasMembers(VasActivity instance) {
             // Each checkNotNullFromComponent throws on a null dependency, and the fields injected
             // before the failing one stay set.
-            VasActivity_MembersInjector.injectDependencies(instance, checkNotNullFromComponent(dependencies.getDependencies()));
-            VasActivity_MembersInjector.injectDisclaimerPlate(instance, checkNotNullFromComponent(dependencies.getDisclaimerPlate()));
-            // The info rows factory and the tips provider are built here directly from the
-            // dependencies, bypassing the provider fields. They are therefore separate instances
-            // from those the ViewModels use.
-            VasActivity_MembersInjector.injectInfoRowsFactory(instance, createInfoRowsFactory());
-            VasActivity_MembersInjector.injectAccountInfo(instance, checkNotNullFromComponent(dependencies.getWalletRepository()));
-            VasActivity_MembersInjector.injectDorsaNixProvider(instance, createPlatesUseCase());
+            VasActivity_MembersInjector.injectMediator(instance, checkNotNullFromComponent(dependencies.getDependencies()));
+            VasActivity_MembersInjector.injectAppPreferences(instance, checkNotNullFromComponent(dependencies.getAppPreferences()));
+            // The tracker and the tips provider are built here directly from the dependencies,
+            // bypassing the provider fields. They are therefore separate instances from those the
+            // ViewModels use.
+            VasActivity_MembersInjector.injectFeatureRouter(instance, createVasPremiumTracker());
+            VasActivity_MembersInjector.injectImageLoader(instance, checkNotNullFromComponent(dependencies.getTracker()));
+            VasActivity_MembersInjector.injectTipFormatter(instance, createPlatesUseCase());
             return instance;
         }
 
         public final WalletActivity injectWalletMembers(WalletActivity instance) {
             WalletActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
-            WalletActivity_MembersInjector.injectWalletFactory(instance, checkNotNullFromComponent(dependencies.getDependencies()));
+            WalletActivity_MembersInjector.injectFactory(instance, checkNotNullFromComponent(dependencies.getDependencies()));
 
             return instance;
         }
 
         /**
-         * Same argument order as VasPackageMapper_Factory.create in initialize: app info, locale
-         * source, feature api, price formatter, color parser. Each call builds a new mapper,
-         * formatter and ColorParser.
+         * Same argument order as the VasPackageMapper in initialize: app info, locale source,
+         * strings, price formatter, color parser. Each call builds a new mapper, formatter and
+         * ColorParser.
          */
         public final VasPackageMapper createVasItemsUseCase() {
-            return new VasPackageMapper(checkNotNullFromComponent(dependencies.appInfo()), checkNotNullFromComponent(dependencies.getLocaleSource()), checkNotNullFromComponent(dependencies.getVasFeatureApi()), createPreferences(), new ColorParser());
+            return new VasPackageMapper(checkNotNullFromComponent(dependencies.appInfo()), checkNotNullFromComponent(dependencies.getLocaleSource()), checkNotNullFromComponent(dependencies.getStringProvider()), createPreferences(), new ColorParser());
         }
 
         public final PriceFormatter createPreferences() {
-            return new PriceFormatter(checkNotNullFromComponent(dependencies.getVasFeatureApi()));
+            return new PriceFormatter(checkNotNullFromComponent(dependencies.getStringProvider()));
         }
 
         /**
          * Builds a new tips provider, mapper and formatter on each call.
          */
         public final DorsaNixProvider createPlatesUseCase() {
-            return new DorsaNixProvider(checkNotNullFromComponent(dependencies.getVasFeatureApi()), createVasItemsUseCase(), checkNotNullFromComponent(dependencies.getAccountInfo()));
+            return new DorsaNixProvider(checkNotNullFromComponent(dependencies.getStringProvider()), createVasItemsUseCase(), checkNotNullFromComponent(dependencies.getAccountInfo()));
         }
 
-        public final VasInfoRowsFactory createInfoRowsFactory() {
-            return new VasInfoRowsFactory(checkNotNullFromComponent(dependencies.getWalletRepository()));
+        public final VasPremiumTracker createVasPremiumTracker() {
+            return new VasPremiumTracker(checkNotNullFromComponent(dependencies.getTracker()));
         }
 
         /**
@@ -454,18 +434,18 @@ public final class DaggerVasComponent {
         }
 
         /**
-         * Supplies VasFeatureApi from getVasFeatureApi.
+         * Supplies StringProvider from getStringProvider.
          */
-        public static final class AppProvider implements Provider<VasFeatureApi> {
+        public static final class GetStringProviderProvider implements Provider<StringProvider> {
             public final VasFeatureDependencies provider;
 
-            public AppProvider(VasFeatureDependencies aProvider) {
+            public GetStringProviderProvider(VasFeatureDependencies aProvider) {
                 provider = aProvider;
             }
 
             @Override
-            public VasFeatureApi get() {
-                return checkNotNullFromComponent(provider.getVasFeatureApi());
+            public StringProvider get() {
+                return checkNotNullFromComponent(provider.getStringProvider());
             }
         }
 
@@ -512,16 +492,16 @@ public final class DaggerVasComponent {
             }
         }
 
-        public static final class WalletRepositoryProvider implements Provider<WalletRepository> {
+        public static final class GetTrackerProvider implements Provider<AnalyticsTracker> {
             public final VasFeatureDependencies provider;
 
-            public WalletRepositoryProvider(VasFeatureDependencies aProvider) {
+            public GetTrackerProvider(VasFeatureDependencies aProvider) {
                 provider = aProvider;
             }
 
             @Override
-            public WalletRepository get() {
-                return checkNotNullFromComponent(provider.getWalletRepository());
+            public AnalyticsTracker get() {
+                return checkNotNullFromComponent(provider.getTracker());
             }
         }
 

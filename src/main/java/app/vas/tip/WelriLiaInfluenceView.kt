@@ -17,7 +17,7 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
-import by.zalrezo.compose.ui.theme.widgets.textWithIcon
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew
 import spacer.Spacer
 import ui.typography.bold
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -115,10 +115,10 @@ public fun influenceView(
                 // The title row is shown only when both title and icon are present, and the !!
                 // calls depend on the check above. The padding order matters: the outer 8dp sits
                 // outside the colored background, and the inner 10dp sits inside it.
-                textWithIcon(
+                ZalrezoTextWithIconNew(
                     icon = item.icon!!,
                     text = item.title!!,
-                    style = KufarTheme.typography.body.bold(),
+                    textStyle = KufarTheme.typography.body.bold(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(8.dp)

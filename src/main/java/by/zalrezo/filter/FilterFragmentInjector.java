@@ -12,6 +12,6 @@ public final class FilterFragmentInjector {
   public static void injectFilterNavigatorImplUiState(FilterNavigatorImpl target,
       FilterParameterSheets uiState) {
     // Direct field write; uiState stays unset until this injector has run.
-    target.uiState = uiState;
+    target.filtersFragmentFactory = uiState;
   }
 }

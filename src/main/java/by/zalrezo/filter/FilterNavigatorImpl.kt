@@ -22,29 +22,29 @@ class FilterNavigatorImpl : FilterConfig {
      */
     lateinit var filtersFragmentFactory: FilterParameterSheets
 
-    override fun createUserFilterIntent(context: Context, userId: String): Intent = FilterActivity.createUserFilterIntent(context, userId)
+    override fun newUserIntent(context: Context, userId: String): Intent = FilterActivity.createUserIntent(context, userId)
 
-    override fun createCategoryIntent(context: Context, filterType: FilterConfig.FilterType): Intent = CategoryActivity.createIntent(context, filterType, "", false)
+    override fun newFilteredIntent(context: Context, filterType: FilterConfig.FilterType): Intent = CategoryActivity.createIntent(context, filterType, "", false)
 
     /**
      * Only this method needs injected state, so injection is deferred until the first fragment is
      * requested.
      */
-    override fun createFilterFragment(context: Context, filterName: String, parameterName: String, theme: Int?, analyticsData: AnalyticsData?): DialogFragment {
+    override fun newFilterFragment(context: Context, filterName: String, parameterName: String, theme: Int?, analyticsData: AnalyticsData?): DialogFragment? {
         injectDependencies(context)
         return filtersFragmentFactory.createParameterSheet(context, filterName, parameterName, theme, analyticsData)
     }
 
-    override fun createSourceFilterIntent(context: Context, source: String): Intent = FilterActivity.createSourceFilterIntent(context, source)
+    override fun newSourceIntent(context: Context, source: String): Intent = FilterActivity.createAlternateIntent(context, source)
 
-    override fun createFilterParameterIntent(context: Context, filterName: String, parameterName: String): Intent = FilterParameterActivity.createIntent(context, filterName, parameterName)
+    override fun newParameterIntent(context: Context, filterName: String, parameterName: String): Intent = FilterParameterActivity.createIntent(context, filterName, parameterName)
 
-    override fun createFilterIntent(context: Context, source: String): Intent = FilterActivity.createFilterIntent(context, source)
+    override fun newOriginIntent(context: Context, source: String): Intent = FilterActivity.createDefaultIntent(context, source)
 
     /**
      * Location and category screens open with empty string arguments and false for the last flag.
      */
-    override fun createLocationIntent(context: Context, filterType: FilterConfig.FilterType): Intent = LocationActivity.createIntent(context, "", "", filterType, false)
+    override fun newDestinationIntent(context: Context, filterType: FilterConfig.FilterType): Intent = LocationActivity.newIntent(context, "", "", filterType, false)
 
     private fun injectDependencies(context: Context) {
         // Injection runs once; later calls reuse the factory built from the first context.

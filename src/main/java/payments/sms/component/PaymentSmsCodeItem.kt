@@ -14,7 +14,7 @@ import app.theme.tokens.ZalrezoTheme
 import app.util.ToastHelper
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineGreenButtonColors
-import by.zalrezo.compose.ui.theme.widgets.zalrezoIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage as zalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import card.AppCardColumn as KufarCardColumn
@@ -59,7 +59,7 @@ internal fun PaymentSmsCodeItem(
             )
         }
         ZalrezoBackgroundSpacer(height = 16.dp)
-        ZalrezoMaxWidthLinedDivider(padding = 16.dp)
+        ZalrezoMaxWidthLinedDivider(horizontalPadding = 16.dp)
         ZalrezoBackgroundSpacer(height = 20.dp)
 
         Row(modifier = Modifier
@@ -93,7 +93,7 @@ internal fun PaymentSmsCodeItem(
             }
         }
 
-        ZalrezoMaxWidthLinedDivider(padding = 16.dp)
+        ZalrezoMaxWidthLinedDivider(horizontalPadding = 16.dp)
         ZalrezoBackgroundSpacer(height = 8.dp)
         // The first code part is formatted into this caption, which explains the required space.
         zalrezoText(

@@ -44,8 +44,8 @@ fun PaymentSmsOperatorPaymentsHeader(
                 contentAlignment = Alignment.Center,
             ) {
                 ZalrezoImage(
-                    vectorResource = IconDefaults.PercentIcon,
-                    tintColor = ZalrezoColor.accentColor,
+                    zalrezoIcon = IconDefaults.PercentIcon,
+                    tint = ZalrezoColor.accentColor.color,
                 )
             }
             // An 8 dp gap separates the icon tile from the title in the row.

@@ -28,7 +28,7 @@ public interface CategoryViewHolderBuilder
     /**
      * Sets listener to pick a category
      */
-    CategoryViewHolderBuilder setListener(@NonNull CategoryEpoxyModel.Listener listener);
+    CategoryViewHolderBuilder listener(@NonNull CategoryEpoxyModel.Listener listener);
 
     /**
      * Determines whether the right arrow should be shown at the far end of the item

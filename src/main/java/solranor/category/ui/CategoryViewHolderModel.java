@@ -88,7 +88,7 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
   }
 
   @Override
-  public CategoryViewHolderModel setListener(@NonNull Listener listener) {
+  public CategoryViewHolderModel listener(@NonNull Listener listener) {
     // onMutation runs before the field changes, so a change to a model already added to a
     // controller is reported before it takes effect.
     onMutation();
@@ -122,7 +122,7 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
     super.setParent(null);
     super.setCategory(null);
     listener = null;
-    super.setShowRightArrow(false);
+    super.setEnabled(false);
     super.reset();
     return this;
   }
@@ -143,7 +143,7 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
   public CategoryViewHolderModel showRightArrow(boolean showRightArrow) {
     // Same mutation check as setListener.
     onMutation();
-    super.setShowRightArrow(showRightArrow);
+    super.setEnabled(showRightArrow);
     return this;
   }
 
@@ -187,7 +187,7 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
     return "CategoryViewHolder_{parent=" + getParent()
         + ", category=" + getCategory()
         + ", listener=" + listener
-        + ", showRightArrow=" + isEnabled()
+        + ", showRightArrow=" + getEnabled()
         + "}"
         + super.toString();
   }
@@ -215,7 +215,7 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
     if ((listener == null) != (that.listener == null)) {
       return false;
     }
-    if (isEnabled() != that.isEnabled()) {
+    if (getEnabled() != that.getEnabled()) {
       return false;
     }
     return true;
@@ -229,7 +229,7 @@ public class CategoryViewHolderModel extends CategoryEpoxyModel
     result = 31 * result + (getCategory() != null ? getCategory().hashCode() : 0);
     // Matches equals: the listener adds only 1 or 0, so equal models keep equal hashes.
     result = 31 * result + (listener != null ? 1 : 0);
-    result = 31 * result + (isEnabled() ? 1 : 0);
+    result = 31 * result + (getEnabled() ? 1 : 0);
     return result;
   }
 }

@@ -29,10 +29,10 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import adviewitems.MessageTemplate
+import adview.model.TextEntry as MessageTemplate
 import adviewitems.PaymentLink
 import by.zalrezo.adview.data.VasRecommendation
-import analyticsdata.analyticsData
+import app.analytics9.getAnalyticsData
 import app.analytics9.putAnalyticsData as attachAnalyticsData
 import analytics.putAnalyticsData
 import auth.AuthorizationAndVerification
@@ -62,7 +62,6 @@ import by.zalrezo.basket.BasketRepository
 import by.zalrezo.core.android.arch.Resource as Event
 import by.zalrezo.core.android.ktx.isAlive
 import by.zalrezo.core.android.utils.Android
-import by.zalrezo.core.ktx.orFalse
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
 import by.zalrezo.mediator.api.PhoneFeatureApi
 import by.zalrezo.mediator.api.RatingsFeatureApi
@@ -195,37 +194,37 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         arguments?.getBoolean(KEY_AD_HIDE_SHARE_BUTTON_AND_FIND_ON_ZALREZO) ?: false
     }
     val searchUid: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("SEARCH_UID")
+        getAnalyticsData()?.getValue("SEARCH_UID")
     }
     /**
      * A non-numeric position becomes null rather than failing.
      */
     val listingPosition: Int? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("LISTING_POSITION")?.toIntOrNull()
+        getAnalyticsData()?.getValue("LISTING_POSITION")?.toIntOrNull()
     }
     val rank: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("RANK")
+        getAnalyticsData()?.getValue("RANK")
     }
     val totalRank: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("TOTAL_RANK")
+        getAnalyticsData()?.getValue("TOTAL_RANK")
     }
     val blockName: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("BLOCK_NAME")
+        getAnalyticsData()?.getValue("BLOCK_NAME")
     }
     val pageNumber: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("PAGE_NUMBER")
+        getAnalyticsData()?.getValue("PAGE_NUMBER")
     }
     val filterQuery: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("FILTER_QUERY")
+        getAnalyticsData()?.getValue("FILTER_QUERY")
     }
     val origin: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("ORIGIN")
+        getAnalyticsData()?.getValue("ORIGIN")
     }
     val originListName: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("ORIGIN_LISTNAME")
+        getAnalyticsData()?.getValue("ORIGIN_LISTNAME")
     }
     val personalRecommendationDate: String? by lazy(LazyThreadSafetyMode.NONE) {
-        analyticsData()?.get("PERSONAL_RECOMMENDATION_GENERATION_DATE")
+        getAnalyticsData()?.getValue("PERSONAL_RECOMMENDATION_GENERATION_DATE")
     }
 
     val analytics: AdViewVM.ScreenAnalytics by lazy(LazyThreadSafetyMode.NONE) {
@@ -882,7 +881,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             put("AREA", data.advert.area?.toString())
             put("CATEGORY", data.advert.category?.toString())
             put("TYPE", data.advert.type.name.lowercase())
-            put("IS_COMPANY_ADVERT", data.advert.isCompany.orFalse().toString())
+            put("IS_COMPANY_ADVERT", data.advert.isCompanyAdvert.toString())
             put("RANK", rank)
             put("TOTAL_RANK", totalRank)
             put("BLOCK_NAME", blockName)

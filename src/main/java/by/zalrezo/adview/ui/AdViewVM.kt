@@ -59,9 +59,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.result.valueOrNull
 import rudder.RudderOrigin
-import adextras.getNewBuildingsComplexId
-import adextras.getNewBuildingsQuery
-import filteranalytics.toAnalyticsFilters
+import adview.model.getNewBuildingsComplexId
+import adview.model.getNewBuildingsQuery
+import app.booking2.toBookingData
 import promo3.AvPromo
 import by.zalrezo.adview.analytics.AdDeactivateEvent
 import by.zalrezo.adview.analytics.ApartmentsComplexClickEvent
@@ -81,7 +81,7 @@ import by.zalrezo.adview.analytics.ScreenViewEvent
 import by.zalrezo.filter.extensions.booking.getCalendarRange
 import by.zalrezo.filter.extensions.booking.getGuestsMap
 import by.zalrezo.subscriptions.exceptions.FollowUserException
-import calendar.toCalendarDays
+import app.presentation.mapDays
 import chat.ConversationInfo
 import app.util.DateUtils
 import kotlinx.coroutines.flow.map
@@ -117,7 +117,7 @@ import by.zalrezo.adview.ui.action.entity.ActionVasPackage
 import by.zalrezo.analytics.rudder.events.entity.RudderObject
 import by.zalrezo.searchapi.backend.entity.Attribute2 as Attribute
 import analytics.events2.ClickRudderEvent
-import templates.MessageTemplate
+import adview.model.TextEntry as MessageTemplate
 
 /**
  * Screen state for a single advert, exposed as LiveData fields that the view observes.
@@ -283,7 +283,7 @@ class AdViewVM(
                 // either way.
                 currentAdvert?.let { advert -> deliveryTracker.trackBuyWithDeliveryClick(advert.analyticsData) }
                 context.startActivity(
-                    mediator.deliveryFeature.createOfferIntent(
+                    mediator.myOrdersNavigator.createOfferIntent(
                         context,
                         offerId = it.offerId.orEmpty()
                     )
@@ -299,7 +299,7 @@ class AdViewVM(
         if (context != null && orderData != null) {
             if (orderData.isActive) {
                 context.startActivity(
-                    mediator.deliveryFeature.createOrderIntent(
+                    mediator.myOrdersNavigator.createOrderIntent(
                         context,
                         orderId = orderData.orderId.orEmpty()
                     )
@@ -390,7 +390,7 @@ class AdViewVM(
                     .put("AD_ID", advert.id.toString())
                     .put("FEEDBACK_ID", data.id)
                     .build()
-                getInstallmentEvent().value = Resource(OpenGalleryData(data.photos, position, analyticsData))
+                galleryEvents.value = Resource(OpenGalleryData(data.images, position, analyticsData))
             }
         }
     }
@@ -401,7 +401,7 @@ class AdViewVM(
     fun addToBasket(): Job? {
         return currentAdvert?.let { advertAv ->
             val advertId = advertAv.id
-            val basketId = basketRepository.basketId.value
+            val basketId = basketRepository.observeBasketId().value
             val advert = currentAdvert?.analyticsData
             // The click event needs both a basket id and analytics data. The add itself still runs
             // without them, passing null analytics.
@@ -410,7 +410,7 @@ class AdViewVM(
                     BasketAdClickEvent(BasketAdClickEvent.BasketClickType.ADD_TO_BASKET, advert, basketId)
                 )
             }
-            basketRepository.addToBasket(advertId, advert)
+            basketRepository.addToBasketAsync(advertId, advertAv.analyticsData)
         }
     }
 
@@ -444,7 +444,7 @@ class AdViewVM(
             loginRequiredEvent.value = Resource(Unit)
             return
         }
-        sendMessage(null, searchUid, false, source)
+        openConversation(null, searchUid, false, source)
     }
 
     /**
@@ -464,8 +464,8 @@ class AdViewVM(
         }
         if (context != null) {
             // With no loaded advert, an empty link is shared.
-            val link = getCurrentAdvert()?.link ?: ""
-            ContactActions.share(context, link, context.getString(R.string.adview_action_share))
+            val link = getCurrentAdvert()?.adLink ?: ""
+            ContactActions.shareLink(context, link, context.getString(R.string.adview_action_share))
         }
     }
 
@@ -499,7 +499,7 @@ class AdViewVM(
         } else {
             // -1 if the list is not loaded or the clicked advert is not in it. Either way, no
             // click is tracked.
-            val position = getSimilarAdverts(similarAdvertType)?.indexOfFirst { it.designAdvert.id == analyticsAdvert.id } ?: -1
+            val position = getSimilarAdverts(similarAdvertType)?.indexOfFirst { it.designAdvert.advertId == analyticsAdvert.id } ?: -1
             val adviewId = advertRepository.getAdvert()?.id?.toInt() ?: -1
             if (position != -1 && adviewId != -1) {
                 when (similarAdvertType) {
@@ -522,13 +522,13 @@ class AdViewVM(
                     }
                     SimilarAdvertType.PRO -> adViewTracker.trackSimilarAdsProWidget(
                         analyticsAdvert.id,
-                        adviewId,
+                        adviewId.toLong(),
                         position,
                         advertRepository.getProSimilarAdverts()?.isMlRecommendations ?: false
                     )
                     SimilarAdvertType.ZALREZO_MARKET -> adViewTracker.trackMarketWidget(
                         analyticsAdvert.id,
-                        adviewId,
+                        adviewId.toLong(),
                         position,
                         advertRepository.getSimilarAdverts()?.isMlRecommendations ?: false
                     )
@@ -582,7 +582,7 @@ class AdViewVM(
                     SimilarAdvertType.PRO -> {
                         adViewTracker.trackProWidgetReported(
                             adverts,
-                            adviewId,
+                            adviewId.toLong(),
                             advertRepository.getSimilarAdverts()?.isMlRecommendations ?: false
                         )
                         isBookingAvailable = true
@@ -590,13 +590,13 @@ class AdViewVM(
                     SimilarAdvertType.ZALREZO_MARKET -> {
                         adViewTracker.trackMarketRecommendationsReported(
                             adverts,
-                            adviewId,
+                            adviewId.toLong(),
                             advertRepository.getSimilarAdverts()?.isMlRecommendations ?: false
                         )
                         advertStatsTracked = true
                     }
                     SimilarAdvertType.BUY_WITH_THIS_PRODUCT -> {
-                        adViewTracker.trackExternalWidgetList(adverts, adviewId, DEFAULT_EXTERNAL_WIDGET_LIST_NAME)
+                        adViewTracker.trackExternalWidgetList(adverts, adviewId.toLong(), DEFAULT_EXTERNAL_WIDGET_LIST_NAME)
                         buyWithProductLoaded = true
                     }
                 }
@@ -628,12 +628,12 @@ class AdViewVM(
             }
             val openGalleryData = GalleryData(
                 images = pictures,
-                isContactAvailable = !ad.isMy,
-                showAddToFavoriteButton = ad.isFavorite,
-                currentPosition = startPosition,
-                showOfferItemIfExist = isOrderingAvailable(),
-                showPayOffOtherWays = false,
-                isOrderingAvailable = isDeliveryAvailable(),
+                showFavorite = !ad.isMy,
+                isFavorite = ad.isFavorite,
+                startPosition = startPosition,
+                showPhoneButton = isOrderingAvailable(),
+                isCallInProgress = false,
+                showWriteMessage = isDeliveryAvailable(),
                 youtubeVideoId = ad.youtubeVideoId,
                 bookingData = buildBookingViewState()
             )
@@ -651,7 +651,7 @@ class AdViewVM(
      * Returns null when the advert is not in the given widget's list.
      */
     fun getSimilarWidgetName(analyticsAdvert: AnalyticsAdvert, similarAdvertType: SimilarAdvertType): String? {
-        val position = getSimilarAdverts(similarAdvertType)?.indexOfFirst { it.designAdvert.id == analyticsAdvert.id } ?: -1
+        val position = getSimilarAdverts(similarAdvertType)?.indexOfFirst { it.designAdvert.advertId == analyticsAdvert.id } ?: -1
         if (position != -1) {
             when (similarAdvertType) {
                 SimilarAdvertType.PRO -> return "external-widget:similar-ads-from-pro"
@@ -685,7 +685,7 @@ class AdViewVM(
     fun isOrderingAvailable(): Boolean {
         val bookingData = buildBookingViewState()
         return !bookingData.isBookingVisible && !bookingData.isBookingInProgress &&
-            (advertRepository.getAvBuyPromoData()?.isBuyButtonActive != true) &&
+            (advertRepository.currentBuyButton()?.isBuyButtonActive != true) &&
             (currentAdvert?.isShowCall == true)
     }
 
@@ -700,7 +700,7 @@ class AdViewVM(
     fun isDeliveryAvailable(): Boolean {
         val bookingData = buildBookingViewState()
         return !bookingData.isBookingVisible && !bookingData.isBookingInProgress &&
-            (advertRepository.getAvBuyPromoData()?.isBuyButtonActive != true) &&
+            (advertRepository.currentBuyButton()?.isBuyButtonActive != true) &&
             (currentAdvert?.isShowChat == true)
     }
 
@@ -749,11 +749,11 @@ class AdViewVM(
                         // The flag is set only after the user widget is found. Emissions without a
                         // UserWidgetInfo item skip tracking, and a later emission can still track
                         // the view once.
-                        if (favoriteStates[ADVERT] != true) {
+                        if (statesByKey[ADVERT] != true) {
                             // The view is tracked only once the user widget data is present
-                            val userId = (data.items.firstOrNull { it is AdViewItem.UserWidgetInfo } as? AdViewItem.UserWidgetInfo)?.userId
+                            val userId = (data.items.firstOrNull { it is AdViewItem.UserWidgetInfo } as? AdViewItem.UserWidgetInfo)?.userWidgetInfo?.accountId
                             if (userId != null) {
-                                launchAdvertSync(data.advert)
+                                sendAdViewEvent(data.advert)
                                 // The 3D photo view is tracked only when the link is neither null
                                 // nor empty.
                                 if (!data.advert.photo3dLink.isNullOrEmpty()) {
@@ -774,7 +774,7 @@ class AdViewVM(
                                     )
                                 )
                                 trackAdvertView()
-                                favoriteStates[ADVERT] = true
+                                statesByKey[ADVERT] = true
                             }
                         }
                         // With no current advert, the id is null and listTime falls back to 0L.
@@ -865,7 +865,7 @@ class AdViewVM(
                     analyticsTracker.track(AdDeactivateEvent(advert.id))
                     // A missing subject is passed as an empty string.
                     val subject = advert.subject ?: ""
-                    context.startActivity(featureProvider.deactivateFeature().createIntent(context, advert.id, advert.parentId, subject))
+                    context.startActivity(featureProvider.adSubjectNavigator.createIntent(context, advert.id, advert.parentId, subject))
                 }
             }
             else -> {
@@ -874,7 +874,7 @@ class AdViewVM(
                 // name.
                 val action = VasType.valueOf(actionItem.vasName)
                 context.startActivity(
-                    featureProvider.vasFeature().createIntent(
+                    featureProvider.vasNavigator.intent(
                         context,
                         action,
                         currentAdvert?.id,
@@ -891,12 +891,12 @@ class AdViewVM(
             // null isMe still counts as someone else's profile.
             val showFollowingInfo = advertRepository.userInfo?.isFollowing == false &&
                 advertRepository.userInfo?.isMe != true &&
-                !appPreferences.followingInfo
+                !appPreferences.isFollowingInfoShown()
             if (showFollowingInfo) {
                 actionEvents.value = Resource(Unit)
                 // The preference is set right after the event is posted, so later calls skip the
                 // hint.
-                appPreferences.followingInfo = true
+                appPreferences.setFollowingInfoShown(true)
             }
         }
     }
@@ -904,7 +904,7 @@ class AdViewVM(
     fun loadUrlForOrdering(adID: String) {
         scope.launch {
             // A null checkout link posts nothing and tracks nothing.
-            val checkoutLink = loadUrlForOrderingInteractor.createCheckoutLink(adID)
+            val checkoutLink = loadUrlForOrderingInteractor(adID)
 
             checkoutLink?.let {
                 shareLinkEvent.postValue(Resource(it.link))
@@ -955,7 +955,7 @@ class AdViewVM(
         val listTime = advertModel.listId ?: 0L
         adViewTracker.trackAdAction(advertModel.analyticsData, actionType)
         val simpleEditIntent =
-            featureProvider.editFeature().createEditIntent(context, advertModel.id, isInstallment, listTime)
+            featureProvider.adInsertionNavigator.createEditIntent(context, advertModel.id, isInstallment, listTime)
 
         context.startActivity(simpleEditIntent)
     }
@@ -980,7 +980,7 @@ class AdViewVM(
     fun trackSimilarClick(searchUid: String?) {
         currentAdvert?.analyticsData?.let {
             // Only clicks from pro sellers' adverts are tracked.
-            if (it.isProSeller) {
+            if (it.userType == AnalyticsAdvert.UserType.PRO) {
                 analyticsTracker.track(ProSellerLinkClickedEvent(it, searchUid))
             }
         }
@@ -993,7 +993,7 @@ class AdViewVM(
             val title = currentAdvert?.getNewBuildingsComplexId()
             // The flow is opened only when both the complex id and the search query are non-empty.
             if (!query.isNullOrEmpty() && !title.isNullOrEmpty()) {
-                openAllApartmentsFlow.emit(OpenAllApartmentsData(title = title, query = query))
+                favoriteChanges.emit(OpenAllApartmentsData(title = title, query = query))
             }
         }
     }
@@ -1032,7 +1032,7 @@ class AdViewVM(
                 BookingButtonClick(
                     it.analyticsData,
                     RudderPage(RudderPage.Name.ADVIEW, RudderPage.Type.ADVIEW),
-                    searchFilters = filters?.getFilter(PARAM_INNER)?.toAnalyticsFilters(),
+                    searchFilters = filters.findFilter(PARAM_INNER)?.toBookingData(),
                     eventType = BookingButtonClick.EventType.ANY
                 )
             )
@@ -1045,7 +1045,7 @@ class AdViewVM(
      */
     private fun sendAdViewEvent(advert: AdvertAV): Job {
         return scope.launch {
-            advertStatpoints.sendAdView(advert.id, advert.isOwner)
+            advertStatpoints.sendAdvertViewed(advert.id, advert.isMy)
         }
     }
 
@@ -1065,7 +1065,7 @@ class AdViewVM(
             // When the held price is a non-null one from this listing, confirmation is posted as
             // false without reading booking data. Otherwise it is true only when the repository
             // has booking data whose price is not a cached one.
-            if (bookingPrice?.isComFromOtherListing() != true && bookingPrice?.getPrice() != null) {
+            if (bookingPrice?.comFromOtherListing != true && bookingPrice?.price != null) {
                 isCacheValid = false
             } else {
                 val data = advertRepository.getBookingData()
@@ -1100,15 +1100,15 @@ class AdViewVM(
 
             bookingRepository.saveBooking(
                 listingAdvertId,
-                bookingData.adDates.toCalendarDays(),
-                bookingData.guestsPrice,
-                bookingData.isAvailable,
-                bookingData.minPersonCount,
+                bookingData.days.mapDays(),
+                bookingData.guestGroups,
+                bookingData.allowPets,
+                bookingData.personsMax,
                 pair,
                 guestChange,
-                bookingData.guestChoice,
+                bookingData.price,
                 price,
-                price.parsePrice(),
+                price.priceToMinorUnits(),
                 countNightText,
             )
             // postValue is used because this runs inside a coroutine and postValue may be called
@@ -1121,7 +1121,7 @@ class AdViewVM(
     /**
      * Does nothing when the view state holds no advert.
      */
-    fun openConversation(message: String, searchUid: String?, isMessageTemplate: Boolean = false, source: ConversationClickSource = ConversationClickSource.ADVIEW) {
+    fun openConversation(message: String?, searchUid: String?, isMessageTemplate: Boolean = false, source: ConversationClickSource = ConversationClickSource.ADVIEW) {
         getCurrentAdvert()?.let {
             adViewTracker.trackAdReply(it.id, searchUid)
             analyticsTracker.track(MessageSentEvent())
@@ -1308,7 +1308,7 @@ class AdViewVM(
         galleryData.value = null
     }
 
-    fun getAdvertId() = getCurrentAdvert()?.advertId
+    fun getAdvertId() = getCurrentAdvert()?.id
 
     fun postPhoneAnalytics(source: PhoneFeatureApi.PhoneSource, screenAnalytics: ScreenAnalytics) {
         // Does nothing while currentAdvert is null.
@@ -1317,24 +1317,17 @@ class AdViewVM(
         checkedEvents.postValue(
             Resource(
                 ShowPhonesData(
-                    advert = advert.analyticsData.copy(
-                        internalClick = screenAnalytics.flowLocation,
-                        sellerId = screenAnalytics.sellerId?.toIntOrNull(),
-                        accountId = screenAnalytics.accountId?.toIntOrNull(),
-                        isShop = screenAnalytics.isShop,
-                        adId = screenAnalytics.adId?.toLongOrNull(),
-                        similarClass = screenAnalytics.similarClass
-                    ),
-                    phoneSource = source,
-                    flowLocation = screenAnalytics.flowLocation,
-                    userData = advert.run {
+                    analyticsAdvert = advert.analyticsData,
+                    source = source,
+                    searchUid = screenAnalytics.searchUid,
+                    userInfo = advert.run {
                         PhoneFeatureApi.UserData(
-                            adId,
                             accountId,
-                            sellerUserName,
-                            phoneHash,
+                            sellerName,
+                            trademark,
+                            contactName,
                             isCompanyAdvert,
-                            isMyAdvert
+                            isMy
                         )
                     }
                 )
@@ -1349,10 +1342,10 @@ class AdViewVM(
             // Position is -1 when the placeholder has no similar ads or the clicked advert isn't
             // among them.
             val position = placeholder.similarAds
-                ?.indexOfFirst { it.advert.advertId == analyticsAdvert.advertId }
+                ?.indexOfFirst { it.designAdvert.advertId == analyticsAdvert.id }
                 ?: -1
             adViewTracker.trackSimilarAdsClick(
-                analyticsAdvert.advertId,
+                analyticsAdvert.id,
                 advertId,
                 position,
                 "external-widget:zalrezo-similar-ads-deactivated",
@@ -1384,7 +1377,7 @@ class AdViewVM(
         adViewTracker.startAdLoadTrace()
         val advert = advertData.advert
         accountInfo.id
-        val myAd = advert.isMyAdvert
+        val myAd = advert.isMy
         val isCallable = advertData.items.any { it is AdViewItem.BuyButtonPromo }
 
         val bookingData = buildBookingViewState()
@@ -1406,8 +1399,8 @@ class AdViewVM(
         )
 
         val similarAdverts2 = advertData.items
-            .firstOrNull { it is AdViewItem.SimilarAdverts2 }
-            ?.let { it as AdViewItem.SimilarAdverts2 }
+            .firstOrNull { it is AdViewItem.SimilarAdverts }
+            ?.let { it as AdViewItem.SimilarAdverts }
         val similarAdvertsPro = advertData.items
             .firstOrNull { it is AdViewItem.SimilarAdvertsPro }
             ?.let { it as AdViewItem.SimilarAdvertsPro }
@@ -1559,7 +1552,7 @@ class AdViewVM(
      * flag counts as not from another listing.
      */
     private fun isCurrentPriceWasGot() : Boolean {
-        return bookingPrice?.isComFromOtherListing != true && bookingPrice?.price != null
+        return bookingPrice?.comFromOtherListing != true && bookingPrice?.price != null
     }
 
 
@@ -1598,7 +1591,7 @@ class AdViewVM(
         // Nothing to update unless the advert is among the chips and has a seller id
         buyWithProductItem.advertsByChip?.values?.asSequence()?.flatten()
             ?.firstOrNull { it.analyticsAdvert.id == advertId }
-            ?.analyticsAdvert?.sellerId?.toString() ?: return
+            ?.analyticsAdvert?.accountId?.toString() ?: return
 
         val currentAdvertsMap = buyWithProductItem.advertsByChip ?: return
 
@@ -1614,8 +1607,8 @@ class AdViewVM(
         val advertToUpdate = currentChipAdverts.first { it.designAdvert.advertId == advertId }
 
         currentChipAdverts.replaceElement(
-            oldItem = advertToUpdate,
-            newItem = advertToUpdate.copy(designAdvert = advertToUpdate.designAdvert.copy(
+            whatReplace = advertToUpdate,
+            value = advertToUpdate.copy(designAdvert = advertToUpdate.designAdvert.copy(
                 isFavorite = isFavorite
             ))
         )
@@ -1776,7 +1769,7 @@ class AdViewVM(
 
     fun getBookingFilterQuery(): String? {
         // Returns null when there is no "GENERAL" filter.
-        return filters.getFilter("GENERAL")?.let {
+        return filters.findFilter("GENERAL")?.let {
             filterRepository.buildQueryString(
                 filter = it
             )
@@ -1797,7 +1790,7 @@ class AdViewVM(
                     // variant here.
                     if (!it.designAdvert.enableImagesSlider && adIdsList.contains(it.analyticsAdvert.id)) {
                         val newAdvert = it.designAdvert.copy(
-                            isViewed = true,
+                            isSeen = true,
                         )
 
                         val newAdvertItem = it.copy(designAdvert = newAdvert)
@@ -1816,7 +1809,7 @@ class AdViewVM(
         }
     }
 
-    fun findBasketItem(advertID: String): BasketRepository.BasketItem? {
+    fun findBasketItem(advertID: String): BasketRepository.Item? {
         // An id that is not a number, such as "12a", gives null without asking the basket
         // repository.
         return advertID.toLongOrNull()?.let(basketRepository::getItem)
@@ -1913,11 +1906,11 @@ class AdViewVM(
 
     // Getters for Observables
     fun getFavoriteStatusEvent(): MutableLiveData<Event<Boolean>> = booleanEvents
-    fun getFavoriteDialogEvent(): MutableLiveData<Event<FavoriteDialogData>> = favoriteDialogEvents
+    fun getFavoriteDialogEvent(): MutableLiveData<Event<OpenConversationData>> = favoriteDialogEvents
     @JvmName("getShareLinkEventLiveData")
     fun getShareLinkEvent(): MutableLiveData<Event<String>> = messageEvents3
     fun getInstallmentEvent(): MutableLiveData<Event<Boolean>> = confirmEvents
-    fun getGalleryEvent(): MutableLiveData<Event<GalleryData>> = galleryEvents
+    fun getGalleryEvent(): MutableLiveData<Event<OpenGalleryData>> = galleryEvents
 
     fun getOpenAllApartmentsFlow(): MutableSharedFlow<OpenAllApartmentsData> =
         favoriteChanges
@@ -1941,7 +1934,7 @@ class AdViewVM(
          */
         if(type == InstallmentView.Companion.TYPE.BUY){
             adViewTracker.trackBuy(currentAd.priceByn)
-            val url = installmentUrlProvider.getInstallmentUrl(type, adId)
+            val url = installmentUrlProvider.getInstallmentAdUrl(type, adId)
             context.startActivity(
                 WebViewActivity.createIntent(
                     context = context, url = url, false
@@ -1957,7 +1950,7 @@ class AdViewVM(
 
     fun openInstallmentInfo(context: Context?, type: InstallmentView.Companion.TYPE) {
         if (context == null) return
-        val url = installmentUrlProvider.getInstallmentInfoUrl(type)
+        val url = installmentUrlProvider.getInstallmentUrl(type)
 
         val advert = getCurrentAdvert()
         if (advert != null) {
@@ -2004,7 +1997,7 @@ class AdViewVM(
         // With no advert in the current view state, nothing is tracked and no map opens.
         getCurrentAdvert()?.let { advert ->
             val analyticsObject = RudderObject(
-                componentId = "ad_detail:element:map",
+                id = "ad_detail:element:map",
                 type = RudderObject.Type.UI_ELEMENT,
                 target = "AV map",
                 text = currentAdvert?.analyticsData?.getCategoryPath(),
@@ -2022,11 +2015,11 @@ class AdViewVM(
 
             // Coordinate values joined into a comma-separated string for the map screen
             val coords = (advert.rawParameters["coordinates"] as? Attribute.ListAttribute)?.values
-                ?.let { kotlin.collections.b0_2.Y(it) }?.joinToString(",")
+                ?.reversed()?.joinToString(",")
             // Both checks come after the click is tracked, so a missing coordinates attribute, a
             // non-list attribute or a null context still records "Expand map" but opens nothing.
             if (coords != null && context != null) {
-                val intent: Intent = mapNavigator.mapFeature().getMapActivityIntent(context, coords)
+                val intent: Intent = mapNavigator.mapNavigator.coordinatesIntent(context, coords)
                 context.startActivity(intent)
             }
         }
@@ -2035,17 +2028,17 @@ class AdViewVM(
     fun trackMapImpression() {
         // Before an advert is set, text and adId are sent as null.
         val analyticsObject = RudderObject(
-            componentId = "AV:map",
+            id = "AV:map",
             type = RudderObject.Type.UI_ELEMENT,
             text = currentAdvert?.analyticsData?.getCategoryPath(),
             adId = currentAdvert?.id
         )
         val analyticsPage = RudderPage(pageName = RudderPage.Name.ADVIEW, pageType = RudderPage.Type.ADVIEW)
         analyticsTracker.track(
-            PageViewEvent(
-                name = "AV map viewable impression",
+            analytics.events2.PageViewEvent(
+                eventName = "AV map viewable impression",
                 rudderObject = analyticsObject,
-                rudderPage = analyticsPage
+                page = analyticsPage
             )
         )
     }
@@ -2164,7 +2157,7 @@ class AdViewVM(
         val analyticsAdvert: AnalyticsAdvert,
         val source: PhoneFeatureApi.PhoneSource,
         val searchUid: String?,
-        val userInfo: PhoneFeatureApi.UserData2
+        val userInfo: PhoneFeatureApi.UserData
     )
 
     /**

@@ -4,5 +4,5 @@ interface AppsFlyerAnalytics {
     /**
      * Parameters default to an empty map, so an event can be sent with only its name.
      */
-    fun logEvent(name: String, parameters: Map<String, Any> = emptyMap())
+    fun logEvent(name: String, parameters: Map<String, Any?> = emptyMap())
 }

@@ -19,7 +19,7 @@ object AppsFlyerAnalyticsAndroid : AppsFlyerAnalytics {
      */
     var apiKey = "YOUR_APPSFLYER_DEV_KEY"
 
-    override fun logEvent(name: String, parameters: Map<String, Any>) {
+    override fun logEvent(name: String, parameters: Map<String, Any?>) {
         try {
             AppsFlyerLib.getInstance().logEvent(context, name, parameters)
         } catch (ex: Exception) {

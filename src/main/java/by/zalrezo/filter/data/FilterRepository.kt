@@ -164,7 +164,7 @@ public class FilterRepository(
     public suspend fun getCategories(
         filterType: FilterConfig.FilterType,
         parentId: Long,
-        searchId: String
+        searchId: String?
     ): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
         val data =
             parametersRepositoryApi.loadParameters(
@@ -256,7 +256,7 @@ public class FilterRepository(
         }.flowOn(dispatchers.dispatcherFour)
     }
 
-    private suspend fun getZalrezoMarketCategories(searchId: String): List<Long>? {
+    private suspend fun getZalrezoMarketCategories(searchId: String?): List<Long>? {
         // A cached list is returned without a new request, so the searchId of later calls has no
         // effect once a list is stored.
         zalrezoMarketCategoryIds?.let { ids -> return ids }
@@ -288,7 +288,7 @@ public class FilterRepository(
 
     public suspend fun getParents(
         filterType: FilterConfig.FilterType,
-        searchId: String
+        searchId: String?
     ): List<CategoryEntity> = withContext(dispatchers.dispatcherFour) {
         val data =
             parametersRepositoryApi.loadParameters(-1L)
@@ -347,7 +347,7 @@ public class FilterRepository(
         }.toList()
     }
 
-    private suspend fun getUserCategories(userId: String, searchId: String): List<Long>? {
+    private suspend fun getUserCategories(userId: String, searchId: String?): List<Long>? {
         return result {
             val categories = defaultSearchRepository.getSearchSuggestions(
                 null,

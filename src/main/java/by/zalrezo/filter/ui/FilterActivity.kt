@@ -60,7 +60,7 @@ class FilterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.filter_activity_filter)
 
-        setupContainer(this, R.id.filter_screen_container)
+        setupScreenContainer(this, R.id.filter_screen_container)
 
         showFilterFragment()
         bindCloseButton()
@@ -69,9 +69,9 @@ class FilterActivity : BaseActivity() {
     private fun showFilterFragment() {
         // This covers all three filter types. User filters ignore the source.
         val fragment = when (val type = filterType) {
-            is FilterType.FiltersType -> AbstractDisclaimerModel.createForUser(type.userId)
-            is FilterType.BlackSearchType -> AbstractDisclaimerModel.createDefault(source)
-            is FilterType.MarketFilterKind -> AbstractDisclaimerModel.createMarket(source)
+            is FilterType.FiltersType -> FiltersFragment.newInstanceForUser(type.userId)
+            is FilterType.BlackSearchType -> FiltersFragment.newInstanceForSource(source)
+            is FilterType.MarketFilterKind -> FiltersFragment.newInstanceForSearch(source)
         }
 
         // This runs on every onCreate, including recreation, and replaces any restored fragment in

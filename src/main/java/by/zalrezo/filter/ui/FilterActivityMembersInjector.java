@@ -9,6 +9,6 @@ public final class FilterActivityMembersInjector {
    */
   public static void injectFilterDependency(FilterActivity instance,
       FiltersAnalyticsTracker filterDependency) {
-    instance.filterTracker = filterDependency;
+    instance.viewModelFactory = filterDependency;
   }
 }

@@ -181,7 +181,9 @@ class MapVM(
         boundingBox: FilterGeoBox,
         ignoreLocation: Boolean
     ) {
+        loading.value = true
         val result = geoAdvertsRepository.getAdsInBox(boundingBox, useCachedValues, ignoreLocation)
+        loading.value = false
         if (result is BoundingBoxSource.Success) {
             points.value = preparePoints(result.points)
             // The counter is only recalculated after it was reset

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.compose.runtime.Composable
 import app.ads.Tab
-import dependencies.componentDependencies
+import app.di4.activityDependencies
 import app.vas.analytics.VasPremiumTracker
 import app.vas.di.DaggerVasComponent as DaggerVasFeatureComponent
 import app.vas.di.VasFeatureComponent
@@ -61,9 +61,9 @@ class VasActivity : BaseActivity() {
      * The component is built lazily on first injection from the dependencies registered for this
      * activity. The cast fails if the entry is not a VasFeatureDependencies.
      */
-    private val featureComponent: VasFeatureComponent by lazy(LazyThreadSafetyMode.NONE) {
+    val featureComponent: VasFeatureComponent by lazy(LazyThreadSafetyMode.NONE) {
         DaggerVasFeatureComponent.factory().create(
-            componentDependencies(this)[VasFeatureDependencies::class.java] as VasFeatureDependencies
+            activityDependencies()[VasFeatureDependencies::class.java] as VasFeatureDependencies
         )
     }
 
@@ -78,7 +78,7 @@ class VasActivity : BaseActivity() {
     lateinit var appPreferences: AppPreferences
 
     @Inject
-    lateinit var featureRouter: VasPremiumTracker
+    internal lateinit var featureRouter: VasPremiumTracker
 
     @Inject
     lateinit var imageLoader: AnalyticsTracker
@@ -102,11 +102,11 @@ class VasActivity : BaseActivity() {
                 productId != null && vasType == null -> {
                     // Purchases started from this activity count as inner purchases only when
                     // comesFrom marks the promoted-ads source.
-                    composePaymentsWidget(isMyAdsPromoted(comesFrom))
+                    composePaymentsWidget(comesFrom.isMyAdsPromoted())
                 }
 
                 productId != null && vasType != null && vasSubtype != null -> {
-                    composePaymentsWidget(isMyAdsPromoted(comesFrom))
+                    composePaymentsWidget(comesFrom.isMyAdsPromoted())
                 }
 
                 else -> {
@@ -144,15 +144,15 @@ class VasActivity : BaseActivity() {
             comesFrom = comesFrom,
             isInnerPurchase = isInnerPurchase,
             showUpSale = showUpSale,
-            isRenewalEnabled = isFlaggedForInsertion(comesFrom),
+            isRenewalEnabled = comesFrom.isFlaggedForInsertion(),
             null,
             placementSelector = VasActivityComposables.paymentsPlacementSelector,
             highlightTips = {
                 if (vasType == VasType.HIGHLIGHT) {
                     dorsaNix(
                         welriLia = tipFormatter.buildDorsaNix(
-                            type = VasType.HIGHLIGHT,
-                            isToEditVas = isAdEditOrInsertion(comesFrom),
+                            vasType = VasType.HIGHLIGHT,
+                            isFromAdInsertionOrEdit = comesFrom.isAdEditOrInsertion(),
                         ),
                     )
                 }
@@ -193,7 +193,7 @@ class VasActivity : BaseActivity() {
             vasType,
             productId,
             firstAdId,
-            ComesFrom.Upsell(isAvailable(comesFrom)),
+            ComesFrom.Upsell(comesFrom.isAvailable()),
             fromRenewal = false,
         )
         finish()
@@ -207,7 +207,7 @@ class VasActivity : BaseActivity() {
     private fun onCheckoutComplete(tab: Tab) {
         // Only non-editable sources are sent on to the after-checkout screen. Every path still
         // finishes this activity.
-        if (isNotEditableSource(comesFrom)) {
+        if (comesFrom.isNotEditableSource()) {
             startActivity(mediator.afterCheckoutFeature.createIntent(this))
         }
         finish()

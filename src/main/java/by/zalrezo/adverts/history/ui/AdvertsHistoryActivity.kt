@@ -17,7 +17,7 @@ class AdvertsHistoryActivity : BaseActivity() {
         setContentView(R.layout.adshistory_activity)
         // The container id is passed here, once the layout is set, so the screen setup can locate
         // it.
-        setUpScreenContainer(this, R.id.adverts_history_screen_container)
+        setupScreenContainer(this, R.id.adverts_history_screen_container)
         initToolbar()
         // On recreation the fragment manager restores the existing fragment; adding another here
         // would stack a duplicate.

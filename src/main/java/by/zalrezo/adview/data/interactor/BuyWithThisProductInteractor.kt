@@ -32,7 +32,7 @@ class BuyWithThisProductInteractor(
         )
     }
 
-    private suspend fun getAdvertsByIds(advertIds: List<String>): List<ListingAdvertItem> {
+    suspend fun getAdvertsByIds(advertIds: List<String>): List<ListingAdvertItem> {
         // Requests all ids in one query, e.g. ids 1 and 2 become "v.or:1,2". The result is capped
         // at MAX_ITEMS.
         val searchParams = mapOf(

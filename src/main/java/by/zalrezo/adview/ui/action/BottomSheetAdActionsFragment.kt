@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.zalrezo.adview.ui.action.adapter.ManagementAdController
 import by.zalrezo.adview.ui.action.entity.AdActionItem
-import by.zalrezo.adview.ui.listener.OnAdActionItemClickListener
+import ad.action.AdActionListener
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetFragment
 
@@ -36,7 +36,7 @@ class BottomSheetAdActionsFragment : BaseBottomSheetFragment(), ManagementAdCont
         }
     }
 
-    private val recycler: RecyclerView by bindView(R.id.R)
+    private val recycler: RecyclerView by bindView(R.id.recycler)
 
     /**
      * Lazy, so it is read only on the first click; missing arguments throw at that point.
@@ -55,15 +55,15 @@ class BottomSheetAdActionsFragment : BaseBottomSheetFragment(), ManagementAdCont
 
     private fun setUpAdActionItemClickListener() {
         // The cast throws if the parent does not implement the listener.
-        parentFragment as OnAdActionItemClickListener
+        parentFragment as AdActionListener
     }
 
-    override fun getLayout(): Int = by.zalrezo.adview.R.layout.b
+    override val layout: Int get() = by.zalrezo.adview.R.layout.adview_action_layout
 
-    override fun getTitle(): String? = ""
+    override val title: String get() = ""
 
     override fun onActionItemClicked(item: AdActionItem) {
-        (parentFragment as? OnAdActionItemClickListener)?.onActionItemClicked(item, actionType)
+        (parentFragment as? AdActionListener)?.onAdAction(item, actionType)
 
         this.dismiss()
     }

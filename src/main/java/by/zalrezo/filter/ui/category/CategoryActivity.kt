@@ -16,9 +16,9 @@ import by.zalrezo.filter.filter.getFilterTypeFromIntent
 import by.zalrezo.filter.filter.putFilterTypeToIntent
 import app.filter.category.CategoryType
 import app.filter.category.ParentCategoryFragment
-import categories.PromoCategoryFragment
-import categories.SubcategoryFragment
-import categories.SuggestedCategoryFragment
+import app.filter.category.CategoryFragment4 as PromoCategoryFragment
+import app.filter.category.ChildCategoryFragment as SubcategoryFragment
+import app.filter.category.CategoryFragment2 as SuggestedCategoryFragment
 import filter.di.DaggerFilterComponent
 import filter.di.FilterDependencies as FilterFeatureDependencies
 import app.di4.activityDependencies
@@ -72,7 +72,7 @@ class CategoryActivity : BaseActivity() {
         // the default theme.
         applyTheme()
         setContentView(R.layout.filter_activity_category)
-        setupFragmentContainer(this, R.id.filter_category_screen_container)
+        setupScreenContainer(this, R.id.filter_category_screen_container)
         setupToolbar()
 
         // After recreation the fragment manager restores the current fragment itself, so adding

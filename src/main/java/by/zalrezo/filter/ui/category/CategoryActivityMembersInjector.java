@@ -8,6 +8,6 @@ public final class CategoryActivityMembersInjector {
    */
   public static void injectViewModelFactory(CategoryActivity instance,
       ViewModelProvider.Factory factory) {
-    instance.viewModelFactory = factory;
+    instance.viewModelProvider = factory;
   }
 }

@@ -86,11 +86,11 @@ class CategoryVM(
             try {
                 // first() takes a single snapshot of the filter. Later filter changes do not
                 // reload this list.
-                filterRepository.observeFilter(getFilterTypeKey(filterType))
+                filterRepository.observeFilter(filterType.getFilterTypeKey())
                     .first()
                     .let { filter ->
                         val categories: List<CategoryEntity> = filterRepository.getCategories(
-                            filterType, parentId, filter.getQueryLabel()
+                            filterType, parentId, filter.queryLabel
                         ).toMutableList().apply {
                             // The "all adverts" row goes at index 0 so it always comes first in
                             // the list. Its -1 id is what chooseCategory turns into a null
@@ -133,11 +133,11 @@ class CategoryVM(
     fun setUpPromoSelectionCategories(filterType: FilterConfig.FilterType) {
         this.filterType = filterType
         // With no stored filter, nothing is loaded and the state is left unchanged, not even Idle.
-        val filter = filterRepository.getFilter(getFilterTypeKey(filterType)) ?: return
+        val filter = filterRepository.getFilter(filterType.getFilterTypeKey()) ?: return
         viewModelScope.launch {
             showLoading()
             try {
-                val promoSelectionList = suggestedCategoryRepository.getPromoCategories(filter)
+                val promoSelectionList = suggestedCategoryRepository.getPromoSelectionCategories(filter)
                 var totalSuggestSelect = 0
                 val categoryListEntity = ArrayList<CategoryEntity>()
                 promoSelectionList.forEach {
@@ -185,13 +185,13 @@ class CategoryVM(
     }
 
     fun isCategorySelected(filterType: FilterConfig.FilterType): Boolean {
-        val isSelectedCategory = filterRepository.getFilter(getFilterTypeKey(filterType))?.getPromoSelection() != null
+        val isSelectedCategory = filterRepository.getFilter(filterType.getFilterTypeKey())?.getPromoSelection() != null
         return isSelectedCategory && filterType !is FilterConfig.FilterType.FiltersType
     }
 
     fun isCategoryAvailable(filterType: FilterConfig.FilterType): Boolean {
-        val queryIsEmpty = filterRepository.getFilter(getFilterTypeKey(filterType))?.getQuery().isNullOrEmpty()
-        val isSelectedCategory = filterRepository.getFilter(getFilterTypeKey(filterType))?.getPromoSelection() != null
+        val queryIsEmpty = filterRepository.getFilter(filterType.getFilterTypeKey())?.query.isNullOrEmpty()
+        val isSelectedCategory = filterRepository.getFilter(filterType.getFilterTypeKey())?.getPromoSelection() != null
         return !queryIsEmpty && !isSelectedCategory && filterType !is FilterConfig.FilterType.FiltersType
     }
 
@@ -200,7 +200,7 @@ class CategoryVM(
         viewModelScope.launch {
             showLoading()
             try {
-                val suggestedCategories = suggestedCategoryRepository.getSuggestedCategories(filterType)
+                val suggestedCategories = suggestedCategoryRepository.getSuggestedCategory(filterType)
 
                 var totalSuggestSelect = 0
                 val categoryListEntity = ArrayList<CategoryEntity>()
@@ -244,10 +244,10 @@ class CategoryVM(
     fun chooseCategory(category: CategoryEntity) {
         // The sentinel -1 row becomes a null category, so only the parent category is applied and
         // the subcategory is cleared.
-        val categoryId = category.id.let { if (it == REMOVE_CATEGORY_ID) null else it }
+        val categoryId = category.value.let { if (it == REMOVE_CATEGORY_ID) null else it }
         // The parent category id is the category id rounded down to whole thousands
         val subCategoryId = categoryId?.div(1000)?.times(1000) ?: parentId
-        filterRepository.changeCategory(getFilterTypeKey(filterType), subCategoryId, categoryId)
+        filterRepository.changeCategory(filterType.getFilterTypeKey(), subCategoryId, categoryId)
             .onEach {
                 if (applyFilterOnClose) {
                     it.emitHistoryApply()
@@ -281,7 +281,7 @@ class CategoryVM(
     }
 
     fun resetFilter() {
-        filterRepository.resetFilter(getFilterTypeKey(filterType)).launchIn(viewModelScope)
+        filterRepository.resetFilter(filterType.getFilterTypeKey()).launchIn(viewModelScope)
         // The close event is sent right away. It does not wait for the reset flow to finish.
         closeEvents.value = Resource(Unit)
     }
@@ -318,7 +318,7 @@ class CategoryVM(
     }
 
     fun onTravelingBannerClick(promoUrl: String) {
-        tracker.track(BookingPromoClickEvent(promoUrl = promoUrl, origin = TRAVEL_PROMO_ORIGIN))
+        tracker.track(BookingPromoClickEvent(promoUrl = promoUrl, id = TRAVEL_PROMO_ORIGIN))
         viewModelScope.launch {
             val location = DefaultLocation.name
             val locationId = DefaultLocation.countryId
@@ -331,15 +331,15 @@ class CategoryVM(
             // If there is no "GENERAL" filter, it is left as it is. The booking storage is still
             // written and the booking event is still sent.
             generalFilter?.let {
-                it.setParentCategory(25000L, true)
-                it.setParameter("category", "25010")
-                it.setParameter("parent_category", "25000")
+                it.changeParent(25000L, true)
+                it.setParameter("category", "25010", false, false)
+                it.setParameter("parent_category", "25000", false, false)
                 it.setGuests(guests)
                 it.setCalendarRange(dateRange)
                 // The search address is set through the editor, and emitChange publishes all the
                 // changes above together.
                 it.buildFilterEditor {
-                    it.setSearchAddress(suggest)
+                    setSearchAddress(suggest)
                 }?.emitChange()
             }
 
@@ -356,13 +356,13 @@ class CategoryVM(
 
             // The booking content uses the same location and date range as the filter, so both
             // views start from the same values.
-            bookingSerializedStorage.setValue(
+            bookingSerializedStorage.update(
                 BookingFilterContent(
                     suggest = BookingSuggest(
-                        name = location,
-                        id = locationId
+                        title = location,
+                        query = locationId
                     ),
-                    dateRange = Range(dateRange.first, dateRange.second),
+                    selectedDates = Range(dateRange.first, dateRange.second),
                     guests = newGuests
                 )
             )

@@ -69,11 +69,11 @@ class ParentVM(
     ) {
         this.applyOnChanges = applyOnChanges
         this.filterType = filterType
-        scope().launch {
+        scope.launch {
             try {
                 postInitial()
 
-                val filter = filterRepository.observeFilter(getFilterTypeKey(filterType)).firstOrNull()
+                val filter = filterRepository.observeFilter(filterType.getFilterTypeKey()).firstOrNull()
                 // Parameters are reset only when changes apply immediately and a stored filter
                 // exists. A null filter is not reset and passes a null label to getParents.
                 if (applyOnChanges && filter != null) {
@@ -96,14 +96,14 @@ class ParentVM(
         // Switches straight to the fixed booking category and item pair. Errors are only logged
         // and leave the state unchanged.
         filterRepository
-            .changeCategory(getFilterTypeKey(filterType), CATEGORY_BOOKING_ID, CATEGORY_BOOKING_ITEM_ID)
+            .changeCategory(filterType.getFilterTypeKey(), CATEGORY_BOOKING_ID, CATEGORY_BOOKING_ITEM_ID)
             .onEach { filter ->
                 if (applyOnChanges) filter.emitHistoryApply()
             }
             .catch { err ->
                 ErrorLogger.logError(err)
             }
-            .launchIn(scope())
+            .launchIn(scope)
     }
 
     fun postParents(parents: List<CategoryEntity>) {
@@ -135,12 +135,12 @@ class ParentVM(
     fun chooseParent(parent: CategoryEntity) {
         // -2 clears the category, -3 and the booking id close the screen after tracking, and any
         // other id is forwarded as a name and id pair.
-        when (parent.id) {
+        when (parent.value) {
             // -2 is the id of the entry built in addAllOption
             -2L -> {
                 // -1 with a null item id clears the category selection.
                 filterRepository
-                    .changeCategory(getFilterTypeKey(filterType), -1, null)
+                    .changeCategory(filterType.getFilterTypeKey(), -1, null)
                     .onEach { filter ->
                         if (applyOnChanges) filter.emitHistoryApply()
                         // Posted inside onEach, so it fires once per emitted filter. It never
@@ -150,7 +150,7 @@ class ParentVM(
                     .catch { err ->
                         ErrorLogger.logError(err)
                     }
-                    .launchIn(scope())
+                    .launchIn(scope)
             }
             -3L, CATEGORY_BOOKING_ID -> {
                 tracker.trackBookingCategoryClick()
@@ -158,15 +158,15 @@ class ParentVM(
                 closeEvents.postValue(Resource(Unit))
             }
             else -> {
-                parentSelection.postValue(Resource(parent.name to parent.id))
+                parentSelection.postValue(Resource(parent.label to parent.value))
             }
         }
     }
 
     fun resetFilter() {
         (filterRepository
-            .resetFilter(getFilterTypeKey(filterType)))
-            .launchIn(scope())
+            .resetFilter(filterType.getFilterTypeKey()))
+            .launchIn(scope)
 
         // Posted right after launching the reset, without waiting for the reset flow to emit.
         parentChosen.postValue(Resource(Unit))

@@ -45,7 +45,7 @@ class FilterParameterActivity : BaseActivity() {
         // Runs before setContentView so the layout inflates with the market theme.
         applyTheme()
         setContentView(R.layout.filter_activity_param)
-        setupViews(this, R.id.filter_param_screen_container)
+        setupScreenContainer(this, R.id.filter_param_screen_container)
         showFragment(savedInstanceState)
     }
 
@@ -59,7 +59,7 @@ class FilterParameterActivity : BaseActivity() {
         // After recreation the fragment manager restores the dialog itself, so a new one is
         // created only on first launch.
         if (savedInstanceState == null) {
-            val fragment = mediator.getFeatures().createParameterDialog(
+            val fragment = mediator.filterConfig.newFilterFragment(
                 this, filterName, paramName, null, intent.getAnalyticsData()
             )
             // With no dialog for this filter and parameter there is nothing to show, so the screen

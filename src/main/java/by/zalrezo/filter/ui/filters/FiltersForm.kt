@@ -1,6 +1,6 @@
 package by.zalrezo.filter.ui.filters
 
-import by.zalrezo.core.android.ktx.localizedString
+import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.ktx.replaceElement
 import by.zalrezo.feature.toggles.entities.DefaultListingType
@@ -17,24 +17,24 @@ import by.zalrezo.filter.data.GetFilterItemsInteractor
 import by.zalrezo.filter.data.GetMultipleFilterItemsInteractor
 import by.zalrezo.filter.filter.getFilterTypeKey
 import by.zalrezo.filter.ui.data.FilterItem
-import by.zalrezo.filter.ui.data.FilterItem.Address
-import by.zalrezo.filter.ui.data.FilterItem.Category
-import by.zalrezo.filter.ui.data.FilterItem.Chips
-import by.zalrezo.filter.ui.data.FilterItem.DisplayView
-import by.zalrezo.filter.ui.data.FilterItem.Guests
-import by.zalrezo.filter.ui.data.FilterItem.MoreFiltersButton
-import by.zalrezo.filter.ui.data.FilterItem.MultipleFilters
+import by.zalrezo.filter.ui.data.FilterItem.Address as AddressItem
+import by.zalrezo.filter.ui.data.FilterItem.Category as CategoryItem
+import by.zalrezo.filter.ui.data.FilterItem.Chips as ChipsItem
+import by.zalrezo.filter.ui.data.FilterItem.DisplayView as DisplayViewItem
+import by.zalrezo.filter.ui.data.FilterItem.Guests as GuestsItem
+import by.zalrezo.filter.ui.data.FilterItem.MoreFiltersButton as MoreFiltersButtonItem
+import by.zalrezo.filter.ui.data.FilterItem.MultipleFilters as MultipleFiltersItem
 import by.zalrezo.filter.ui.data.FilterItem.ParameterValueProvider
 import by.zalrezo.filter.ui.data.FilterItem.ReTypeChips
 import by.zalrezo.filter.ui.data.FilterItem.ReTypeChips.ReType
 import by.zalrezo.filter.ui.data.FilterItem.ReTypeChips.ReTypeChip
-import by.zalrezo.filter.ui.data.FilterItem.Region
-import by.zalrezo.filter.ui.data.FilterItem.RegionPlaceholder
-import by.zalrezo.filter.ui.data.FilterItem.SaveSearch
-import by.zalrezo.filter.ui.data.FilterItem.Search
-import by.zalrezo.filter.ui.data.FilterItem.SelectedFilters
-import by.zalrezo.filter.ui.data.FilterItem.SortBy
-import by.zalrezo.filter.ui.data.FilterItem.TravelingDisclaimer
+import by.zalrezo.filter.ui.data.FilterItem.Region as RegionItem
+import by.zalrezo.filter.ui.data.FilterItem.RegionPlaceholder as RegionPlaceholderItem
+import by.zalrezo.filter.ui.data.FilterItem.SaveSearch as SaveSearchButtonItem
+import by.zalrezo.filter.ui.data.FilterItem.Search as SearchItem
+import by.zalrezo.filter.ui.data.FilterItem.SelectedFilters as SelectedFiltersItem
+import by.zalrezo.filter.ui.data.FilterItem.SortBy as SortByItem
+import by.zalrezo.filter.ui.data.FilterItem.TravelingDisclaimer as TravelingDisclaimerItem
 import by.zalrezo.filter.ui.widget.chips.data.FilterChipsRepository
 import by.zalrezo.resources.R as ResourcesR
 import by.zalrezo.taxonomy.ParameterValue
@@ -48,10 +48,10 @@ import kotlinx.coroutines.flow.mapLatest
 import listing.ListingConfigProvider
 import app.device.LocaleSource
 import app.navigation.FilterConfig.FilterType
-import parameters.displayValue
-import realty.getRentParameterValue
-import realty.isLetFilter
-import realty.isSellFilter
+import filter.params.displayLabel
+import filter.state.rentParameterValue
+import filter.state.isLetFilter
+import filter.state.isSellFilter
 import app.resources.StringProvider
 import prefs.keys.DisplayViewKeys
 import app.preferences2.PreferencesStore
@@ -98,7 +98,7 @@ class FiltersForm(
         val currentDisplayView = displayViewStateHolder.displayView.value
         // Any category other than 13000 drops the in-memory display view, so a choice made there
         // does not carry over to other categories.
-        if (parentCategoryId != 13000L) {
+        if (getParentCategoryId() != 13000L) {
             displayViewStateHolder.clear()
             return
         }
@@ -129,19 +129,19 @@ class FiltersForm(
     }
 
     fun changeDisplayView(filterType: FilterType, displayView: DisplayView): Flow<Filter> =
-        filterRepository.observeFilter(getFilterTypeKey(filterType))
+        filterRepository.observeFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
                 when (filterType) {
                     is FilterType.FiltersType ->
                         appPreferencesStorage.setValue(DisplayViewKeys.listingViewSearch, displayView.name)
-                    else -> when (filter.parentCategoryId == null) {
+                    else -> when (filter.getParentCategoryId() == null) {
                         // No parent category and categories in defaultIds store their choice in
                         // shared preferences. Other categories keep it only in
                         // displayViewStateHolder, which is cleared whenever the parent category is
                         // not 13000.
                         true -> appPreferencesStorage.setValue(DisplayViewKeys.listingView, displayView.name)
                         false -> when {
-                            FilterIdSets.defaultIds.contains(filter.parentCategoryId) -> {
+                            FilterIdSets.defaultIds.contains(filter.getParentCategoryId()) -> {
                                 appPreferencesStorage.setValue(DisplayViewKeys.listingView, displayView.name)
                             }
                             else -> displayViewStateHolder.setDisplayView(displayView)
@@ -152,19 +152,19 @@ class FiltersForm(
             }
 
     fun onFilterGuestChanged(filterType: FilterType, counter: GuestsItem.GuestCounter): Flow<Filter> =
-        watchFilter(getFilterTypeKey(filterType))
+        watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
                 filter.updateGuestCounter(counter)
             }
 
     fun onFilterBookingGuestsCountChange(filterType: FilterType, guests: Map<Int, Int>): Flow<Filter> =
-        watchFilter(getFilterTypeKey(filterType))
+        watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
                 filter.updateBookingGuestsCount(guests)
             }
 
     fun onReTypeSelected(filterType: FilterType, reTypeChip: ReTypeChip): Flow<Filter> =
-        watchFilter(getFilterTypeKey(filterType))
+        watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
                 filter.updateReType(reTypeChip)
             }
@@ -216,7 +216,7 @@ class FiltersForm(
             }
             else -> {
                 val filter = filterRepository.getFilter("GENERAL")
-                val parentCategoryId = filter?.parentCategoryId
+                val parentCategoryId = filter?.getParentCategoryId()
                 val displayViewFromPrefs = appPreferencesStorage.getValueOrNull(DisplayViewKeys.listingView)
                 val displayViewFromReducer = displayViewStateHolder.displayView.value
                 when {
@@ -251,7 +251,7 @@ class FiltersForm(
         makeSnapshot: Boolean,
     ): Flow<Pair<Filter, List<FilterItem>>> =
         filterItemsInteractor.invoke(
-            getFilterTypeKey(filterType),
+            filterType.getFilterTypeKey(),
             collapsedChips,
             makeSnapshot,
         ).map { (filter, filterItems) ->
@@ -270,7 +270,7 @@ class FiltersForm(
         paramKeys: List<String>,
     ): Flow<Pair<Filter, List<FilterItem>>> =
         multipleFilterItemsInteractor.invoke(
-            getFilterTypeKey(filterType),
+            filterType.getFilterTypeKey(),
             collapsedChips,
             paramKeys,
         ).map { (filter, filterItems) ->
@@ -396,7 +396,7 @@ class FiltersForm(
         removeLanvoMexFilters(filter, processedFilterItems)
 
         if (isSupportedVertical(filter)) {
-            processedFilterItems.add(DisplayViewItem(getDisplayView(filterType), filter.parentCategoryId))
+            processedFilterItems.add(DisplayViewItem(getDisplayView(filterType), filter.getParentCategoryId()))
         }
 
         // The save button is added only for these types and only when the filter has no active
@@ -438,7 +438,7 @@ class FiltersForm(
 
         // Runs before the selected chips and guests adjustments, so its "tail" is the list as it
         // stands at that point.
-        if (filter.parentCategoryId == 1000L) limitPaymentMethods(processedFilterItems)
+        if (filter.getParentCategoryId() == 1000L) limitPaymentMethods(processedFilterItems)
 
         //Add selected parameter chips and views
         if (isAddSelectedFiltersChips) setUpFilterChips(filter, processedFilterItems)
@@ -464,7 +464,7 @@ class FiltersForm(
     }
 
     private fun addReTypeChips(filter: Filter, processedFilterItems: MutableList<FilterItem>) {
-        if (filter.parentCategoryId == 1000L) {
+        if (filter.getParentCategoryId() == 1000L) {
             val resolvedReTypes = resolveReTypes(filter)
             if (resolvedReTypes.isNotEmpty()) {
                 val reTypes = resolvedReTypes.map { reType ->
@@ -533,7 +533,7 @@ class FiltersForm(
         // Grouping happens only when at least two of "metro", "address" and "re_district" carry
         // parameter values. A single one stays as its own item.
         if (locationFilterItems.size >= 2) {
-            val title = locationFilterItems.mapNotNull { it.parameterValue.label?.localizedString(locale) }.joinToString()
+            val title = locationFilterItems.mapNotNull { it.parameterValue.label?.localizeString(locale) }.joinToString()
             val subtitle = locationFilterItems
                 .mapNotNull {
                     // For the address parameter the subtitle shows the name of the filter's search
@@ -541,7 +541,7 @@ class FiltersForm(
                     if (it.parameterValue.id == "address") {
                         filter.searchAddress?.name
                     } else {
-                        it.parameterValue.displayValue(locale)
+                        it.parameterValue.displayLabel(locale)
                     }
                 }
                 .filterNot { it.isBlank() }
@@ -611,13 +611,13 @@ class FiltersForm(
         }
 
     private fun resolveReType(filter: Filter): ReType? =
-        when (filter.parentCategoryId) {
+        when (filter.getParentCategoryId()) {
             1000L ->
                 when {
                     filter.isSellFilter -> ReType.BUY
                     // The sell check comes first. For 1040 only, a rent value of "1" selects BED
                     // ahead of the general let check.
-                    filter.categoryId == 1040L && filter.getRentParameterValue?.serializedValue == "1" -> ReType.BED
+                    filter.categoryId == 1040L && filter.rentParameterValue?.serializedValue == "1" -> ReType.BED
                     filter.isLetFilter -> ReType.RENT
                     else -> null
                 }
@@ -711,7 +711,7 @@ class FiltersForm(
 
     private fun isSupportedVertical(filter: Filter): Boolean {
         val isValid = filter.categoryId in defaultListingType?.vertical.orEmpty()
-            || filter.parentCategoryId in defaultListingType?.vertical.orEmpty()
+            || filter.getParentCategoryId() in defaultListingType?.vertical.orEmpty()
 
         // Returns true when neither the category nor its parent is in the default listing type's
         // vertical set. A null defaultListingType therefore makes every filter count as supported.

@@ -50,7 +50,7 @@ import app.resources.StringProvider
 import tracking.DisplayViewChangedEvent
 import app.analytics11.FiltersAnalyticsTracker
 import tracking.RemoveChipEvent
-import app.analytics11.ShopFiltersShowResultsButtonClickEvent
+import app.analytics11.ShopFiltersShowResultsButtonClick as ShopFiltersShowResultsButtonClickEvent
 
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 internal class FiltersVM(

@@ -14,10 +14,10 @@ import by.zalrezo.filter.filter.getFilterTypeFromIntent
 import by.zalrezo.filter.filter.putFilterTypeToIntent
 import by.zalrezo.filter.ui.location.data.LocationEntity
 import by.zalrezo.re.ui.R as UiR
-import dependencies.Dependencies
+import app.di4.activityDependencies
 import filter.di.DaggerFilterComponent
 import filter.di.FilterDependencies as FilterFeatureDependencies
-import filters.Filters.FilterType
+import app.navigation.FilterConfig.FilterType
 import javax.inject.Inject
 
 class LocationActivity : BaseActivity() {
@@ -58,7 +58,7 @@ class LocationActivity : BaseActivity() {
     override fun injectDependencies() {
         super.injectDependencies()
         DaggerFilterComponent.factory()
-            .create(Dependencies.find(this)[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
+            .create(activityDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
             .inject(this)
     }
 
@@ -68,7 +68,7 @@ class LocationActivity : BaseActivity() {
         // already exist.
         applyTheme()
         setContentView(R.layout.filter_activity_location)
-        setUpScreenContainer(this, R.id.filter_location_screen_container)
+        setupScreenContainer(this, R.id.filter_location_screen_container)
         setUpToolbar()
         setUpLocationVM()
         // Runs after setUpLocationVM because locationVM is lateinit and would throw if it were not
@@ -88,10 +88,10 @@ class LocationActivity : BaseActivity() {
 
     private fun setUpLocationVM() {
         locationVM = ViewModelProvider(this, viewModelProvider)[LocationVM::class.java]
-        locationVM.regionsData.observe(this, { showRegions(it) })
-        locationVM.areasData.observe(this, { showAreas(it) })
+        locationVM.getRegionsData().observe(this, { showRegions(it) })
+        locationVM.getAreasData().observe(this, { showAreas(it) })
         // Any close event ends the whole screen, whichever list is showing.
-        locationVM.closeEvents.observe(this, { finish() })
+        locationVM.getCloseEvents().observe(this, { finish() })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -11,11 +11,11 @@ import app.analytics11.FiltersAnalyticsTracker;
 public final class LocationActivityInjector {
   public static void injectAnalyticsTracker(final LocationActivity instance,
       final FiltersAnalyticsTracker analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.filtersAnalyticsTracker = analyticsTracker;
   }
 
   public static void injectViewModelFactory(final LocationActivity instance,
       final ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProvider = viewModelFactory;
   }
 }

@@ -78,19 +78,19 @@ class MultipleFiltersFragment : ViewBindingFragment(), MultipleFiltersController
             .inject(this)
     }
 
-    override fun onAddressItemClick(addressItem: FilterItem.Address) {
+    override fun onItemClicked(addressItem: FilterItem.Address) {
         showParameterDialog(addressItem.parameterValue.name)
         tracker.trackFilterField(addressItem.parameterValue.name, addressItem.address)
     }
 
-    override fun onParameterClick(parameterValue: ParameterValue) {
+    override fun onValueSelected(parameterValue: ParameterValue) {
         // Clicking a chosen parameter clears its value, so the event is tracked with a null value.
         viewModel.clearValue(parameterValue)
         tracker.trackFilterField(parameterValue.name, null)
     }
 
 
-    override fun onSelectItem(selectItem: FilterItem.Select) {
+    override fun onItemClicked(selectItem: FilterItem.Select) {
         showParameterDialog(selectItem.parameterValue.name)
         tracker.trackFilterField(
             selectItem.parameterValue.name,
@@ -98,7 +98,7 @@ class MultipleFiltersFragment : ViewBindingFragment(), MultipleFiltersController
         )
     }
 
-    override fun onParameterListClick(parameterValue: ParameterValue.List) {
+    override fun onListSelected(parameterValue: ParameterValue.List) {
         showParameterDialog(parameterValue.name)
         tracker.trackFilterField(parameterValue.name, parameterValue.value)
     }
@@ -158,7 +158,7 @@ class MultipleFiltersFragment : ViewBindingFragment(), MultipleFiltersController
                 // Every sheet uses the same tag in childFragmentManager.
                 filtersFragmentFactory.createParameterSheet(
                     it,
-                    getFilterTypeKey(filterType),
+                    filterType.getFilterTypeKey(),
                     parameterName,
                     theme
                 )

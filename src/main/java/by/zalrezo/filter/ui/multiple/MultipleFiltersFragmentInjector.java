@@ -12,16 +12,16 @@ import app.analytics11.FiltersAnalyticsTracker;
 public final class MultipleFiltersFragmentInjector {
   public static void injectFilterParameterSheets(final MultipleFiltersFragment instance,
       final FilterParameterSheets filterParameterSheets) {
-    instance.filterParameterSheets = filterParameterSheets;
+    instance.filtersFragmentFactory = filterParameterSheets;
   }
 
   public static void injectAnalyticsTracker(final MultipleFiltersFragment instance,
       final FiltersAnalyticsTracker analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.tracker = analyticsTracker;
   }
 
   public static void injectViewModelFactory(final MultipleFiltersFragment instance,
       final ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProvider = viewModelFactory;
   }
 }

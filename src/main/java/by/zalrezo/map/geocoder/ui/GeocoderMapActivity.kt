@@ -187,9 +187,9 @@ class GeocoderMapActivity : BaseActivity(), InputListener {
       chooseButton.visibility = if (hasSelection) View.VISIBLE else View.GONE
     }
     viewModel.errorEvent.observe(this) {
-      if (it.isSuccess.not()) {
-        // Errors are only shown when the event is not a success.
-        SnackbarHelper.showErrorInActivity(this, it.data, -1)?.show()
+      if (it.hasBeenHandled.not()) {
+        // Shown once: an event re-delivered after a configuration change is already handled.
+        SnackbarHelper.showErrorInActivity(this, it.getContentIfNotHandled(), -1)?.show()
       }
     }
     viewModel.detailsLiveData.observe(this) { details ->

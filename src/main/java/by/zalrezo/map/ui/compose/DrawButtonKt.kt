@@ -6,14 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import selectionicons.HandSelection
+import app.icons.handSelection
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import colorutils.toCardColor
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
-import by.zalrezo.compose.ui.theme.widgets.AppIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import icons.IconDefaults
-import icons.AdditionalIcons
-import deleteicons.Bin
+import icons.IconHolderB
+import app.icons3.Bin
 
 @Composable
 fun DrawButton(
@@ -34,8 +33,8 @@ fun DrawButton(
         DrawButtonMode.DELETE -> AppTheme.colors.background.surface.primary
     }
     val icon = when(mode) {
-        DrawButtonMode.DRAW -> IconDefaults.HandSelection
-        DrawButtonMode.DELETE -> AdditionalIcons.Common.Bin
+        DrawButtonMode.DRAW -> IconDefaults.handSelection
+        DrawButtonMode.DELETE -> IconHolderB.Sharp.Bin
     }
     // The callback is chosen at click time from the current mode, so a tap only ever runs the
     // action matching the icon shown.
@@ -48,13 +47,13 @@ fun DrawButton(
         },
         shape = AppTheme.shapes.card,
         contentPadding = PaddingValues(8.dp),
-        color = animateColorAsState(
+        enabled = true,
+        backgroundColor = animateColorAsState(
             containerColor,
             label = "drawButtonBackgroundColor",
-        ).value.toCardColor(),
-        clip = true,
+        ).value,
         content = {
-            AppIcon(
+            ZalrezoIcon(
                 imageVector = icon,
                 tint = iconTint,
                 modifier = Modifier.align(Alignment.Center),

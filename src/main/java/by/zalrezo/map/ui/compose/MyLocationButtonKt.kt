@@ -15,8 +15,8 @@ internal fun MyLocationButton(onClick: () -> Unit) {
         onClick = onClick,
         shape = AppTheme.shapes.card,
         contentPadding = PaddingValues(8.dp),
-        clip = true,
-        color = AppTheme.colors.background.surface.primary,
+        enabled = true,
+        backgroundColor = AppTheme.colors.background.surface.primary,
         content = MyLocationButtonSingletons.iconSlot
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import by.zalrezo.compose.ui.theme.widgets.AppIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import icons.IconDefaults
 import icons3.MyLocation
 
@@ -14,7 +14,7 @@ internal object MyLocationButtonSingletons {
      * same lambda.
      */
     val iconSlot: @Composable BoxScope.() -> Unit = {
-        AppIcon(
+        ZalrezoIcon(
             imageVector = IconDefaults.Rounded.MyLocation,
             tint = AppTheme.colors.icon.neutral.primary,
         )

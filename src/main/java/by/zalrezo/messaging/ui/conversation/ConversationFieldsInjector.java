@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.ui.conversation;
 
-import templates.CustomTemplatesFeatureToggleHelper;
+import app.customtemplates.CustomTemplatesAccess;
 
 /**
  * Field injector whose target is MessageActionsBottomSheet, despite the class and parameter names.
@@ -10,7 +10,7 @@ public final class ConversationFieldsInjector {
    * Injects the custom templates feature toggle helper into the bottom sheet.
    */
   public static void injectDependency(MessageActionsBottomSheet conversationFragment,
-                                          CustomTemplatesFeatureToggleHelper customTemplatesFeatureToggleHelper) {
+                                          CustomTemplatesAccess customTemplatesFeatureToggleHelper) {
     // Writes the field directly, so it must be visible to this package and set before the sheet
     // uses it.
     conversationFragment.customTemplatesFeatureToggleHelper = customTemplatesFeatureToggleHelper;

@@ -62,7 +62,7 @@ import designsystem.AppTheme
 import app.inbox.di.DaggerInboxComponent
 import app.inbox.di.MessagingFeatureDependencies
 import itemanimation.ScaleDragCallbacks
-import featuretoggle.CustomTemplatesFeatureToggleHelper
+import app.customtemplates.CustomTemplatesAccess
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,7 +97,7 @@ class ConversationFragment : ViewBindingFragment(),
     @Inject
     lateinit var appPreferences: AppPreferences
     @Inject
-    lateinit var customTemplatesFeatureToggleHelper: CustomTemplatesFeatureToggleHelper
+    lateinit var customTemplatesFeatureToggleHelper: CustomTemplatesAccess
     @Inject
     lateinit var dispatchersProvider: DispatcherProvider
     private var sendEnabled = false
@@ -302,7 +302,7 @@ class ConversationFragment : ViewBindingFragment(),
     }
 
     private fun setUpListeners() {
-        messageInput.setItems(customTemplatesFeatureToggleHelper.isEnabled())
+        messageInput.setItems(customTemplatesFeatureToggleHelper.canUseCustomTemplates())
         placeholderToolbar.setNavigationOnClickListener { onNavigateBackClicked(it) }
         backToConversationsList.setOnClickListener { onOpenItemClicked(it) }
         scrollDown.setOnClickListener { onScrollDownClicked(it) }
@@ -520,7 +520,7 @@ class ConversationFragment : ViewBindingFragment(),
                             value.userData.isBlocked ||
                             value.userData.hasBlockedMe ||
                             value.isBlocked,
-                        customTemplatesFeatureToggleHelper.isEnabled()
+                        customTemplatesFeatureToggleHelper.canUseCustomTemplates()
                     )
                     // This runs on every Content render with items, not just the first, so the
                     // flag is rewritten each time.

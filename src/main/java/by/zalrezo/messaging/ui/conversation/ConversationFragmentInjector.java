@@ -7,9 +7,9 @@ import app.mediator.FeatureProvider;
 import by.zalrezo.core.android.prefs.AppPreferences;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 
-import templates.CustomTemplatesFeatureToggleHelper;
+import app.analytics13.ConversationAnalytics;
 
-import tracking.EventTracker;
+import app.customtemplates.CustomTemplatesAccess;
 
 /**
  * Member injectors for ConversationFragment; each assigns one field and must run before the
@@ -25,7 +25,7 @@ public final class ConversationFragmentInjector {
    * Despite the name, this injects the custom templates toggle helper, not an error handler.
    */
   public static void injectErrorHandler(ConversationFragment conversationFragment,
-                                        CustomTemplatesFeatureToggleHelper customTemplatesFeatureToggleHelper) {
+                                        CustomTemplatesAccess customTemplatesFeatureToggleHelper) {
     conversationFragment.customTemplatesFeatureToggleHelper = customTemplatesFeatureToggleHelper;
   }
 
@@ -46,7 +46,7 @@ public final class ConversationFragmentInjector {
    * Injects an EventTracker into the fragment's tracker field.
    */
   public static void injectAnalytics(ConversationFragment conversationFragment,
-      EventTracker tracker) {
+      ConversationAnalytics tracker) {
     conversationFragment.tracker = tracker;
   }
 

@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import logging.ErrorLogger
 
 internal class ConversationVM(
     private val commandProcessor: CommandProcessor,
@@ -70,14 +71,14 @@ internal class ConversationVM(
     val formState: StateFlow<ConversationScreenState> = mutableFormState.asStateFlow()
 
     init {
-        form.scope = this.viewModelScope
+        form.setScope(this.viewModelScope)
         subscribeFormChanges()
     }
 
     private fun subscribeFormChanges() {
         form.stateFlow.onEach {
             when (it) {
-                is ConversationState.Loaded -> {
+                is ConversationState.Data -> {
                     // Captured before posting the new state so ItemsUpdated can compare the
                     // previous list against the new one; null when the previous state was not
                     // Content2.
@@ -95,9 +96,9 @@ internal class ConversationVM(
                         isInputShown = it.isInputShown,
                         isAdvertShown = it.isAdvertShown,
                         messageTemplates = it.messageTemplates,
-                        rateSellerVisible = it.isRateSellerVisible,
+                        rateSellerVisible = it.rateSellerVisible,
                         isBlocked = it.data.isBlocked,
-                        showSendFeedbackTooltip = it.data.showSendFeedbackTooltip,
+                        showSendFeedbackTooltip = it.data.canSendFeedback,
                     ))
                     // Dispatched after posting, so handlers that read uiState see the new content.
                     dispatchUiAction(ConversationAction.ItemsUpdated(old, it.items))
@@ -123,7 +124,7 @@ internal class ConversationVM(
                 events.postValue(Resource(ConversationEvent.ShowMarkAsUnreadLoader))
             }
             if (uiAction is ConversationAction.OpenConversation) {
-                initPresenceAndIntegrationUpdates(uiAction.conversationId, uiAction.localConversationId)
+                initPresenceAndIntegrationUpdates(uiAction.conversationID, uiAction.localConversationID)
             }
 
             if (uiAction is ConversationAction.TemplateSelected || uiAction is ConversationAction.TrackEvent
@@ -169,15 +170,18 @@ internal class ConversationVM(
         )
     }
 
-    private fun initPresenceAndIntegrationUpdates(conversationId: String, localConversationId: String) {
+    private fun initPresenceAndIntegrationUpdates(conversationId: String?, localConversationId: String?) {
         // Cancels the previous conversation's subscriptions so at most one presence/integration
         // pipeline is active.
         presenceJob?.cancel()
+        // Presence and the conversation details are requested by both ids; a conversation opened
+        // from ad data alone has none yet.
+        if (conversationId == null || localConversationId == null) return
         presenceJob = viewModelScope.launch {
             // Suspends until the socket first reports CONNECTED, so integration and presence work
             // never starts while offline; cancelling presenceJob while waiting abandons the whole
             // sequence.
-            getSocketStateChangesUseCase.connectionState.first { it == WebSocket.State.CONNECTED }
+            getSocketStateChangesUseCase.getConnectionState().first { it == WebSocket.State.CONNECTED }
             // Launched into this job's scope, so cancelling presenceJob on the next
             // OpenConversation also stops these updates; conflate drops intermediate integration
             // changes if processing lags.
@@ -188,15 +192,16 @@ internal class ConversationVM(
                 .launchIn(this)
             val conversation = getConversationUseCase.getConversation(conversationId, localConversationId)
             conversation?.let {
-                updateIntegration(conversationId, it.conversationId, it.integrations, it.isAdMine)
+                updateIntegration(conversationId, it.conversationId, it.integrations, it.isMyAd)
             }
             // Errors from the presence stream are caught and passed on, so a failure ends presence
             // updates without cancelling presenceJob.
-            getPresenceUseCase.observePresence(conversationId, localConversationId, conversation?.params?.adId)
+            val userId = conversation?.userInfo?.id ?: return@launch
+            getPresenceUseCase.presenceFlow(conversationId, localConversationId, userId)
                 .onEach { presence ->
                     mutableFormState.update { it.copy(presenceData = presence) }
                 }
-                .catch { iw0.a_2.a.c(it) }
+                .catch { ErrorLogger.error(it) }
                 .launchIn(this)
         }
     }
@@ -247,14 +252,14 @@ internal class ConversationVM(
         viewModelScope.launch {
             // Without loaded content there is no ad id, so nothing is tracked or marked viewed.
             val adData = (uiState.value as? ViewState.Content2)?.adData ?: return@launch
-            tracker.track(RateSellerFormSentEvent(adData.adId, conversationId, status, score, review))
-            form.markAdViewed(adData.adId)
+            tracker.track(RateSellerFormSentEvent(adData.id, conversationId, status, score, review))
+            form.markAdViewed(adData.id)
         }
     }
 
     fun openAd(conversationId: String) {
         val adData = (uiState.value as? ViewState.Content2)?.adData ?: return
-        tracker.track(OpenAdAnalytics(adData.adId, conversationId))
+        tracker.track(OpenAdAnalytics(adData.id, conversationId))
     }
 
     private fun updateIntegration(conversationId: String?, integrationConversationId: String?, integrations: List<ConversationIntegration>, isAdMine: Boolean) {

@@ -8,13 +8,13 @@ import app.inbox.di.DaggerInboxComponent
 import app.inbox.di.MessagingFeatureDependencies
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetDialogFragment
 import app.di4.fragmentDependencies
-import featuretoggle.CustomTemplatesFeatureToggleHelper
+import app.customtemplates.CustomTemplatesAccess
 import javax.inject.Inject
 
 class MessageActionsBottomSheet : BaseBottomSheetDialogFragment() {
 
     @Inject
-    lateinit var customTemplatesFeatureToggleHelper: CustomTemplatesFeatureToggleHelper
+    lateinit var customTemplatesFeatureToggleHelper: CustomTemplatesAccess
 
     /**
      * Views are bound lazily by id, so they are usable only after the layout is inflated.
@@ -75,19 +75,19 @@ class MessageActionsBottomSheet : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The save-as-template row is shown only when the feature is on; its listener is attached
         // either way.
-        if (customTemplatesFeatureToggleHelper.isCustomTemplatesEnabled()) {
+        if (customTemplatesFeatureToggleHelper.canUseCustomTemplates()) {
             saveMessageAsCustomTemplate.visibility = View.VISIBLE
         }
         copyMessage.setOnClickListener(::onCopyClicked)
         saveMessageAsCustomTemplate.setOnClickListener(::onSaveTemplateClicked)
     }
 
-    override fun inject() {
+    override fun onInject() {
         // The base inject runs first, then this sheet's own fields are filled from the messaging
         // feature dependencies.
-        super.inject()
+        super.onInject()
         DaggerInboxComponent.factory()
-            .create(fragmentDependencies(this)[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies)
+            .create(fragmentDependencies()[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies)
             .injectMessageActions(this)
     }
 }

@@ -7,10 +7,10 @@ import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 
 class GalleryPreviewActivityResultContract :
-    ActivityResultContract<GalleryPreviewActivityResultContract.ContractInput, GalleryPreviewActivity.Result?>() {
+    ActivityResultContract<GalleryPreviewActivityResultContract.ContractInput, GalleryPreviewActivity.GalleryPreviewResult?>() {
 
     override fun createIntent(context: Context, input: ContractInput): Intent {
-        return GalleryPreviewActivity.newIntent(
+        return GalleryPreviewActivity.buildIntent(
             context,
             uris = input.uris,
             selected = input.selected,
@@ -18,11 +18,11 @@ class GalleryPreviewActivityResultContract :
         )
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): GalleryPreviewActivity.Result? {
+    override fun parseResult(resultCode: Int, intent: Intent?): GalleryPreviewActivity.GalleryPreviewResult? {
         // A cancelled result or a missing intent both give null, so callers cannot tell them
         // apart.
         return if (resultCode == Activity.RESULT_OK && intent != null) {
-            GalleryPreviewActivity.getResult(intent)
+            GalleryPreviewActivity.parseResult(intent)
         } else {
             null
         }

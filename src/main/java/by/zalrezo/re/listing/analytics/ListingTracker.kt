@@ -103,7 +103,7 @@ class ListingTracker @Inject constructor(
             }
         }
 
-        val listing = Listing(pulseAnalytics.clientId(), "listingId")
+        val listing = Listing<ClassifiedAd>(pulseAnalytics.clientId().orEmpty(), "listingId")
 
         val parentId = listingViewEvent.parentId
         val categoryId = listingViewEvent.categoryId
@@ -136,7 +136,7 @@ class ListingTracker @Inject constructor(
                 else -> "0000"
             }
 
-            ClassifiedAd(pulseAnalytics.clientId(), advert.id.toString(), advert.subject ?: "", category).apply {
+            ClassifiedAd(pulseAnalytics.clientId().orEmpty(), advert.id.toString(), advert.subject ?: "", category).apply {
                 adId = id
                 contentId = advert.listId.toString()
 
@@ -230,7 +230,7 @@ class ListingTracker @Inject constructor(
             AppsFlyerEvents.getEventName("phones_shown", data.categoryId),
             mapOf(
                 "category" to data.categoryId,
-                "is_halva" to data.isHalva()
+                "is_halva" to data.isHalva
             )
         )
     }
@@ -256,7 +256,7 @@ class ListingTracker @Inject constructor(
         appsflyer.logEvent(
             eventName, mapOf(
                 "category" to data.categoryId,
-                "is_halva" to data.isHalva()
+                "is_halva" to data.isHalva
             )
         )
     }
@@ -264,7 +264,7 @@ class ListingTracker @Inject constructor(
     fun logToggleFavoriteEvent(isFavorite: Boolean) {
         firebaseAnalytics.logEvent(
             name = "ka_favads_button",
-            values = mapOf(
+            params = mapOf(
                 "ka_favads_screen" to "listing",
                 "ka_favads_type" to if (isFavorite) "add" else "remove"
             )

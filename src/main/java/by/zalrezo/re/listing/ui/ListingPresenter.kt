@@ -8,15 +8,15 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.factories.StoryClickEvent
 import app.factories.StoryViewEvent
-import json.AppJsonAdapterFactory
 
 public class ListingPresenter(
     private val tracker: AnalyticsTracker
 ) : BaseViewModel() {
     /**
-     * Built once per presenter and reused for every action parsed.
+     * Built once per presenter and reused for every action parsed; ActionData is read by its
+     * generated adapter.
      */
-    private val moshi: Moshi = Moshi.Builder().add(AppJsonAdapterFactory()).build()
+    private val moshi: Moshi = Moshi.Builder().build()
 
     private val actionAdapter: JsonAdapter<ActionData> = this.moshi.adapter(ActionData::class.java)
 
@@ -24,7 +24,7 @@ public class ListingPresenter(
      * Returns null when the JSON is the literal null; malformed JSON makes Moshi throw instead.
      */
     public final fun parseAction(storyItem: FullscreenStoryItem): ActionData? =
-        this.actionAdapter.fromJson(storyItem.actionJson)
+        this.actionAdapter.fromJson(storyItem.actionDataJson)
 
     /**
      * Click and view events carry only the story id.
@@ -32,7 +32,7 @@ public class ListingPresenter(
     public final fun trackStoryClick(storyItem: FullscreenStoryItem) {
         this.tracker.track(
             StoryClickEvent(
-                storyItem.id
+                storyItem.storyId
             )
         )
     }
@@ -40,7 +40,7 @@ public class ListingPresenter(
     public final fun trackStoryView(storyItem: FullscreenStoryItem) {
         this.tracker.track(
             StoryViewEvent(
-                storyItem.id
+                storyItem.storyId
             )
         )
     }

@@ -22,7 +22,7 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.mediator.api.map.GeoObjectResult
 import by.zalrezo.re.ui.widget.InputView
-import by.zalrezo.re.ui.widget.dialog.AppAlertDialogFragment
+import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment
 import by.zalrezo.re.ui.widget.select.SelectView
 import by.zalrezo.settings.R
 import by.zalrezo.re.ui.R as UiR
@@ -114,7 +114,7 @@ class ShopAddressActivity : BaseActivity() {
 
     private fun handleOpenMap(result: Resource<AddressViewModel.Data>) {
         val successData = result.data ?: return
-        activityLauncher.launch(mediator.mapFeature().createMapIntent(this, successData.address))
+        activityLauncher.launch(mediator.mapNavigator.addressIntent(this, successData.address))
     }
 
     private fun bindState(data: AddressViewModel.Data) {
@@ -135,14 +135,11 @@ class ShopAddressActivity : BaseActivity() {
     }
 
     private fun showAddressError(result: Resource<String?>) {
-        // Loading states are ignored so the error already shown stays until a real result arrives.
-        if (result.isLoading) return
-        address.error = result.data
+        address.setError(result.data)
     }
 
     private fun showOfficeError(result: Resource<String?>) {
-        if (result.isLoading) return
-        office.error = result.data
+        office.setError(result.data)
     }
 
     private fun handleSaveResult(result: Resource<Unit>) {
@@ -158,11 +155,11 @@ class ShopAddressActivity : BaseActivity() {
 
         // The negative button discards and closes, and the positive one submits again. Each
         // listener dismisses the dialog itself before acting.
-        AppAlertDialogFragment.newInstance(
-            title,
-            message,
-            negativeButton,
-            positiveButton
+        AlertZalrezoDialogFragment.newInstance(
+            title = title,
+            body = message,
+            positiveText = positiveButton,
+            negativeText = negativeButton
         )
             .setOnNegativeListener(this::onDiscardConfirm)
             .setOnPositiveListener(this::onSaveConfirm)
@@ -223,7 +220,7 @@ class ShopAddressActivity : BaseActivity() {
     override fun inject() {
         super.inject()
         SettingsComponents.builder()
-            .createComponent(activityDependencies[SettingsFeatureDependencies::class.java] as SettingsFeatureDependencies)
+            .createComponent(activityDependencies()[SettingsFeatureDependencies::class.java] as SettingsFeatureDependencies)
             .injectShopAddressActivity(this)
     }
 

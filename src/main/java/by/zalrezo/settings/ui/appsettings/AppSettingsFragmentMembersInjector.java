@@ -18,16 +18,16 @@ public final class AppSettingsFragmentMembersInjector {
   }
 
   /**
-   * Stores SettingsAnalytics into the analytics field, although the method is named for a
+   * Stores SettingsAnalytics into the settingsTracker field, although the method is named for a
    * navigator.
    */
   public static void injectNavigator(AppSettingsFragment instance, SettingsAnalytics analytics) {
-    instance.analytics = analytics;
+    instance.settingsTracker = analytics;
   }
 
   public static void injectResourceProvider(AppSettingsFragment instance,
       StringProvider resourceProvider) {
-    instance.resourceProvider = resourceProvider;
+    instance.resourcesProvider = resourceProvider;
   }
 
   /**

@@ -26,7 +26,7 @@ public final class MelvoTiaFragmentInjector {
 
   public static void injectAnalytics(MelvoTiaFragment instance,
       FeatureProvider mediator) {
-    instance.mediator = mediator;
+    instance.navigator = mediator;
   }
 
 }

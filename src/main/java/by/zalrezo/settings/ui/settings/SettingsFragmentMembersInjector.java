@@ -16,18 +16,18 @@ public final class SettingsFragmentMembersInjector {
     }
 
     /**
-     * Despite the name, this stores a SettingsAnalytics into the tracker field.
+     * Despite the name, this stores a SettingsAnalytics into the settingsTracker field.
      */
     public static void injectNavigator(SettingsFragment instance, SettingsAnalytics tracker) {
-        instance.tracker = tracker;
+        instance.settingsTracker = tracker;
     }
 
     /**
-     * The FeatureProvider named eventSource is assigned to the router field.
+     * The FeatureProvider named eventSource is assigned to the mediator field.
      */
     public static void injectEventSource(SettingsFragment instance,
                                          FeatureProvider eventSource) {
-        instance.router = eventSource;
+        instance.mediator = eventSource;
     }
 
 }

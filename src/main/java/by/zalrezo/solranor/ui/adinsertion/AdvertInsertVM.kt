@@ -79,7 +79,7 @@ import android.net.Uri
 import by.zalrezo.solranor.exceptions.NoAccountException
 import by.zalrezo.solranor.exceptions.PhoneVerificationException
 import by.zalrezo.analytics.entity.AnalyticsAdvert
-import format.IdFormatter
+import category.IdFormatter
 import by.zalrezo.solranor.ui.imageviewer.data.AdvertInsertGalleryImage
 import by.zalrezo.resources.R
 import ad.insertion.analytics.BackClickEvent
@@ -91,7 +91,7 @@ import ad.insertion.analytics.ContinueDraftEvent
 import ad.insertion.analytics.DraftContinueEvent
 import timber.log.Timber
 import result.fold
-import resources.ResourcesProvider
+import by.zalrezo.re.core.resources.ResourcesProvider
 import app.result.valueOrNull
 import area.AreaEntity
 import area.RegionEntity
@@ -154,6 +154,7 @@ class AdvertInsertVM(
     val messageEvents = MutableLiveData<Resource<String>>()
     val limitErrorEvents = MutableLiveData<Resource<AdvertInsertVM.LimitsError>>()
     val closeEvents = MutableLiveData<Resource<Unit>>()
+    val loginRequiredEvent = MutableLiveData<Resource<Unit>>()
 
     val refreshLiveData = MutableLiveData<Resource<Unit>>()
     val closeLiveData = MutableLiveData<Resource<Unit>>()
@@ -183,7 +184,7 @@ class AdvertInsertVM(
      * the newest unconsumed pair is kept, and a collector that subscribes later receives nothing
      * emitted before it.
      */
-    private val parameterFlow = MutableSharedFlow<Pair<ParameterValue, String>>(
+    private val parameterFlow = MutableSharedFlow<Pair<ParameterValue, String?>>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -191,7 +192,7 @@ class AdvertInsertVM(
     /**
      * Same buffering as parameterFlow: a burst of updates collapses to the latest one.
      */
-    private val parameterFlow2 = MutableSharedFlow<Pair<ParameterValue, String>>(
+    private val parameterFlow2 = MutableSharedFlow<Pair<ParameterValue, String?>>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -286,7 +287,7 @@ class AdvertInsertVM(
 			?: formUi?.form?.accountInfo?.area
 		analytics.track(
 			ReloadPhotoClickEvent(
-				image.advertId.toString(),
+				image.uriHashCode.toString(),
 				draftKey,
 				this.advertId,
 				region,
@@ -307,7 +308,7 @@ class AdvertInsertVM(
 		isEdited = true
 		analytics.track(
 			ReloadPhotoViewEvent(
-				image.advertId.toString(),
+				image.uriHashCode.toString(),
 				draftKey,
 				this.advertId,
 				region,
@@ -326,7 +327,7 @@ class AdvertInsertVM(
 		val imageIds = form.images
 		applyAdvertInteractor.storeAdvert(form.form, form.imageIds, !isPro, imageIds, draftKey)
 		// Marked saved only after storeAdvert has been called with the current form and draftKey.
-		draftManager.setDraftSaved(true)
+		form.form.isDraftSaved = true
 	}
 
 	public fun getImages() : List<MediaUploadState>? {
@@ -367,10 +368,10 @@ class AdvertInsertVM(
 				formUi?.changeImagesLimit()
 				formUi?.applyVas(null)
 				formUi?.refresh()
-				// The limits-form-viewed event is sent only when callUpdateSaveButton returns
-				// true, after the form has been refreshed.
-				if (this@AdvertInsertVM.callUpdateSaveButton()) {
-					this@AdvertInsertVM.callPostError().sendLimitsFormViewed()
+				// The limits-form-viewed event is sent only when the limits row is shown,
+				// after the form has been refreshed.
+				if (it && categoryIDLong != null) {
+					limitsFormTracker.sendLimitsFormViewed()
 				}
 			}
 			.onCompletion {
@@ -402,7 +403,7 @@ class AdvertInsertVM(
         viewModelScope.launch {
             // A null card list counts as empty, and expired cards are dropped. If none remain, the
             // form gets an empty list.
-            formUi?.setCards(cardsResponse.data.cards.orEmpty().filter { !it.isExpired() })
+            formUi?.setCards(cardsResponse.data.cards.orEmpty().filter { !it.isExpired })
         }
     }
 
@@ -421,7 +422,7 @@ class AdvertInsertVM(
                 ?: return
             // If no chip is checked this is null, which differs from "2", so the default is
             // written.
-            val value = item.values.firstOrNull { it.isChecked() }
+            val value = item.values.firstOrNull { it.isChecked }
 
             if (value?.value != "2") {
                 viewModelScope.launch {
@@ -476,7 +477,7 @@ class AdvertInsertVM(
     // falling back to generateDraftKey().
     private var isForInstallment: Boolean = false
     public fun initialize(advertId: Long?, isForInstallment: Boolean, comesFrom: AdInsertionComesFrom) {
-        if (loginHandler.isLoggedIn) {
+        if (loginHandler.isLoggedIn()) {
             this.advertId = advertId
             this.isForInstallment = isForInstallment
             this.draftKey = when {
@@ -493,7 +494,7 @@ class AdvertInsertVM(
             // second callback finishes the activity, so the form is never shown to a logged-out
             // user.
             loginHandler.login({ initialize(advertId, isForInstallment, comesFrom) }) {
-                _isFinishActivity.value = true
+                closeEvents.value = Resource(Unit)
             }
         }
     }
@@ -513,9 +514,9 @@ class AdvertInsertVM(
     private val refreshForbiddenAttributesLiveData: MutableLiveData<Unit> = MutableLiveData()
 
     public fun onParameterChanged(parameterValue: ParameterValue) {
-        // Booking tariffs and prepayment cards are refreshed only when updateParameterValue
+        // Booking tariffs and prepayment cards are refreshed only when hasParameterValue
         // returns true. Passing a null tariff id leaves no tariff selected.
-        if(updateParameterValue(parameterValue.name, parameterValue.serializedValue)) {
+        if(hasParameterValue(parameterValue.name, parameterValue.serializedValue.orEmpty())) {
             refreshBookingTariffs(selectTariffId = null)
             refreshOnlinePrepaymentCards()
         }
@@ -541,11 +542,11 @@ class AdvertInsertVM(
                     formUi?.changeText(it.second, it.first)
                     // A subject change is forwarded only when subject changes are not ignored and
                     // the new value is non-empty.
-                    if (!ignoresSubjectChanges()
+                    if (!isEditingAdvert()
                         && it.first.id == "subject"
                         && !it.second.isNullOrEmpty()
                     ) {
-                        onSubjectChanged(it.second!!)
+                        setUpSuggestions(it.second!!)
                     }
                 }
             }
@@ -568,11 +569,11 @@ class AdvertInsertVM(
     public fun setUpErrors(error: AdvertValidationException): Job =
         viewModelScope.launch {
             // Errors are made visible before the field errors are set.
-            setErrorsVisible(true)
+            isFormReady = true
             formUi?.setErrors(error.advertValidationDetails.fields)
         }
 
-    public fun setUpSuggestions(query: String?) = viewModelScope.launch {
+    public fun setUpSuggestions(query: String) = viewModelScope.launch {
         val suggestions = suggestionsInteractor.getSuggestions(query)
         if (suggestions != null) {
             formUi?.setSuggestions(suggestions)
@@ -694,7 +695,7 @@ class AdvertInsertVM(
                 // "re_bank_card" and uses the cards error text.
                 if (ccState?.selectedCard == null) {
                     val bankCardException = AdvertValidationException(
-                        AdvertValidationDetails(mapOf("re_bank_card" to AdvertValidationField(LocalizedValue(ccState?.cardsErrorText, ccState?.cardsErrorText), null)))
+                        AdvertValidationDetails(mapOf("re_bank_card" to AdvertValidationField(LocalizedValue(ccState?.error, ccState?.error), null)))
                     )
                     setUpErrors(bankCardException)
                     isLoading.postValue(false)
@@ -707,7 +708,7 @@ class AdvertInsertVM(
             // sent, and acceptance is recorded before the apply call.
             if (termsAgreement != null) {
                 if (!termsAgreement.isAccepted) {
-                    postPendingMessage("Need to accept Traveling terms")
+                    messageEvents.postValue(Resource("Need to accept Traveling terms"))
                     isLoading.postValue(false)
                     return
                 }
@@ -718,15 +719,15 @@ class AdvertInsertVM(
             // zip emits only when both the apply flow and the similar-ads count emit, so the
             // publish handling waits for both. If either ends without a value, nothing is
             // published.
-            applyAdvertInteractor.execute(state.form, state.formFlow, !isProState, isFromDraft)
+            applyAdvertInteractor.applyAdvert(state.form, state.imageIds, !isProState, isEditingAdvert())
                 .onStart { isLoading.value = true }
                 // the apply result is paired with the number of similar adverts
-                .zip(similarAdsCountUseCase.getCount(parameterValues, "00000000-0000-0000-0000-000000000000")) { result, similarAdsCount ->
+                .zip(similarAdsCountUseCase.getSimilarAdsCount(parameterValues, "00000000-0000-0000-0000-000000000000")) { result, similarAdsCount ->
                     val showDraftHint = draftState.isActive() && draftStore.hasDraft() && !isEditingAdvert()
-                    onAdvertApplied(result.advert.id, showDraftHint)
+                    trackInsertion(result.data.id, showDraftHint)
                     // The shared UI repository is reset after every successful apply. Draft state
                     // and the local form are cleared only for a new advert.
-                    AdvertInsertionFormUiRepository.reset()
+                    AdvertInsertionFormUiRepository.clearCachedInstance()
                     if (!isEditingAdvert()) {
                         draftState.setActive(false)
                         draftStore.clear()
@@ -755,9 +756,9 @@ class AdvertInsertVM(
                 .onCompletion { isLoading.value = false }
                 .catch { error ->
                     if (error is AdvertValidationException) {
-                        onApplyValidationError(error)
+                        setUpErrors(error)
                     } else {
-                        onApplyError(error)
+                        postError(error)
                     }
                 }
                 .launchIn(scope)
@@ -797,11 +798,11 @@ class AdvertInsertVM(
         // key, not the old one.
         isPublishing = false
         draftKey = generateDraftKey()
-        draftManager.setWasChosen(true)
+        draftManager.wasChosen = true
         // Both ids are read, and both events tracked, before the launched block clears the form,
         // so they describe the form as it was.
-        val categoryId = categoryId()
-        val parentCategoryId = childCategoryId()
+        val categoryId = formUi?.form?.categoryId
+        val parentCategoryId = formUi?.form?.childCategoryId
         startInsertion(isFromDraft = false)
         analytics.track(CategorySelectedEvent(parentCategoryId, categoryId))
         analytics.track(StartOverEvent(formUi?.form?.accountInfo?.id?.toString()))
@@ -809,14 +810,14 @@ class AdvertInsertVM(
         // time it starts.
         viewModelScope.launch {
             formUi?.clearAll()
-            priceChangesFlow.clear()
+            _parameterFlow.value = null
             formUi?.changeImagesLimit()
         }
     }
 
     fun cancelPhoneNumberDisclaimer() {
         viewModelScope.launch {
-            callPostDisplayView()
+            updateForm()
         }
         analytics.track(PhoneMismatchDisclaimerEvent("ad_insertion:element:phone_mismatch_disclaimer:skip"))
     }
@@ -854,6 +855,7 @@ class AdvertInsertVM(
             is AdInsertionComesFrom.MenuProfile -> analytics.track(ComesFromEvent(draftKey))
             is AdInsertionComesFrom.DeactivationScreen -> analytics.track(
                 DeactivationScreenEvent(draftKey))
+            else -> Unit
         }
     }
 
@@ -866,7 +868,7 @@ class AdvertInsertVM(
             return true
         }
 
-        val rent = formUi?.form?.getCategoryParamId().rentPairFor(true)
+        val rent = rentPairFor(formUi?.form?.getCategoryParamId(), true)
         // A missing form or a null pair gives false, since only an exact match compares equal to
         // true.
         return rent?.let {
@@ -901,15 +903,15 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
                 if (!result.additionalData) {
                     state.value = State.Idle
                 } else {
-                    applyForm(result.resultData)
+                    bindForm(result.resultData)
                     onFormApplied()
-                    showContent()
-                    hideLoader()
+                    state.value = State.Data(formUi?.items.orEmpty())
+                    isLoading.value = false
                 }
             }
             .catch { error ->
                 when (error) {
-                    is NoAccountException -> noAccountLiveData.value = Resource(Unit)
+                    is NoAccountException -> loginRequiredEvent.value = Resource(Unit)
                     is PhoneVerificationException -> refreshLiveData.value = Resource(Unit)
                     else -> state.value = State.Error(error)
                 }
@@ -936,7 +938,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     fun changeText(parameterValue: ParameterValue.TextValue, text: String?) =
         scope.launch { parameterFlow.emit(parameterValue to text) }
 
-    fun changeText(parameterValue: ParameterValue.NumberValue, text: String?) =
+    fun changeText(parameterValue: ParameterValue.NumberValue2, text: String?) =
         scope.launch { parameterFlow.emit(parameterValue to text) }
 
     fun trackInsertion(advertId: Long?, isFromDraft: Boolean) {
@@ -947,26 +949,26 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
 
             // Only the value "let" maps to rent. Any other value, or a missing "type" parameter,
             // is reported as a sale.
-            val type = when (params["type"]?.getValue()) {
+            val type = when (params["type"]?.serializedValue) {
                 "let" -> AnalyticsAdvert.Type.RENT
                 else -> AnalyticsAdvert.Type.SELL
             }
             // Falls back to "BYR" when the form has no currency value.
-            val currency = params["currency"]?.getValue() ?: "BYR"
+            val currency = params["currency"]?.serializedValue ?: "BYR"
             val categoryId =
-                IdFormatter.parseId(params["category"]?.getValue())
+                IdFormatter.toCategoryId(params["category"]?.serializedValue)
             val categoryName =
-                (params["category"] as? ParameterValue.SingleValue)?.getSingle()?.value
+                (params["category"] as? ParameterValue.SingleValue)?.single?.value
             val userType =
                 if (form.isPro()) AnalyticsAdvert.UserType.PRO else AnalyticsAdvert.UserType.PRIVATE
             // A blank or non-numeric price, such as "10 BYN", becomes null rather than failing.
-            val price = params["price"]?.getValue()?.toDoubleOrNull()
-            val section = params["category"]?.getValue()?.toLongOrNull()
+            val price = params["price"]?.serializedValue?.toDoubleOrNull()
+            val section = params["category"]?.serializedValue?.toLongOrNull()
 
             val analyticsAdvert = AnalyticsAdvert(
                 advertId,
                 null,
-                params["subject"]?.getValue(),
+                params["subject"]?.serializedValue,
                 categoryId,
                 categoryName,
                 type,
@@ -976,12 +978,12 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
                 null,
                 section,
                 form.isPro(),
-                params["region"]?.getValue()?.toLongOrNull(),
+                params["region"]?.serializedValue?.toLongOrNull(),
                 null,
-                params["area"]?.getValue()?.toLongOrNull(),
+                params["area"]?.serializedValue?.toLongOrNull(),
                 null,
                 null,
-                params["body"]?.getValue(),
+                params["body"]?.serializedValue,
                 form.imageIds,
                 false,
                 null
@@ -1012,7 +1014,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     // ---- members merged from AdvertInsertVM.8.kt ----
 
     fun changeText3DPhoto(parameterValue: ParameterValue.TextValue, text: String?): Job = viewModelScope.launch {
-        changeText3DPhotoFlow.emit(parameterValue to text)
+        parameterFlow2.emit(parameterValue to text)
     }
     
     fun moveImageToFront(image: ImageItem.UploadItem) {
@@ -1073,7 +1075,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             val subject = formUi?.getParameterValue("subject")
             val category = formUi?.getParameterValue("category")?.toLongOrNull()
 
-            val isSpam = saveInProgressCheckUseCase.checkSpam(subject, text, category)
+            val isSpam = spamValidationUseCase(subject, text, category)
 
             formUi?.showSpamDisclaimer(isSpam, this)
         }
@@ -1087,7 +1089,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
                 // runs.
                 changePhone(number, 0, parameterValue)
             }
-            callPostDisplayView()
+            updateForm()
         }
         // Tracked at once, without waiting for the phone update above.
         analytics.track(PhoneMismatchDisclaimerEvent("ad_insertion:element:phone_mismatch_disclaimer:update"))
@@ -1101,7 +1103,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         if (!isEditingAdvert() && !draftManager.wasUsed && draftPolicy.hasDraft()) {
             draftManager.wasUsed = true
             draftManager.wasShown = true
-            pendingMessage.value = buildPendingMessage()
+            pendingMessage.value = getCategoryTitle()
 
         } else if (!isEditingAdvert()) {
             // isFromDraft is true only if the prompt was shown, a draft still exists and wasChosen
@@ -1118,14 +1120,14 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         if (!isEditingAdvert()) {
             val similarAdsHidden = similarAds.value != null
             val form = formUi?.form
-            if (loginHandler.isLoggedIn && form != null) {
+            if (loginHandler.isLoggedIn() && form != null) {
                 val result = formRepository.getSimilarAds(form)
                 // A non-empty result is always published. The form is reset only when
                 // similarAdsHidden is true and the new result is null or empty.
                 if (similarAdsHidden.not() || !result.isNullOrEmpty()) {
                     if (!result.isNullOrEmpty()) similarAds.value = result
                 } else {
-                    AdvertInsertionFormUiRepository.reset()
+                    AdvertInsertionFormUiRepository.clearCachedInstance()
                     resetFormState()
                     similarAds.value = null
                 }
@@ -1235,10 +1237,10 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         (ui.parameterValues["region"] as? ParameterValue.SingleValue)?.let {
             // If no option matches regionId, find yields null and that null is passed as the
             // selection.
-            ui.applySelectedValue(it.copyWithDefaults(single = it.values.find { it.value == regionId }))
+            ui.applySelectedValue(it.copy(single = it.values.find { it.value == regionId }))
         }
         (ui.parameterValues["area"] as? ParameterValue.SingleValue)?.let {
-            ui.applySelectedValue(it.copyWithDefaults(single = it.values.find { it.value == areaId }))
+            ui.applySelectedValue(it.copy(single = it.values.find { it.value == areaId }))
         }
     }
 
@@ -1275,7 +1277,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
     }
 
     fun resetCategories() {
-        updateCategories(null, null)
+        selectCategory(null, null)
     }
 
     fun emitAddressState() {
@@ -1312,7 +1314,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         private const val PARAM_RENT_TYPE = "rent_type"
     }
 
-    val insertSuccessEvents = MutableLiveData<Event<InsertSuccessEvent>>()
+    val insertSuccessEvents = MutableLiveData<Event<InsertSuccess>>()
 
     private val _refreshEvents = MutableLiveData<Unit>()
 
@@ -1328,7 +1330,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
             val regionId = ui.getRegionId() ?: return@launch
             try {
                 val regions = getRegionsInteractor.getRegions(regionId.toInt())
-                val event = buildLocationEvent(regions)
+                val event = findRegionChoice(regions)
                 cardsLiveData.postValue(
                     Event(event)
                 )
@@ -1397,7 +1399,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
 
     fun refreshBookingTariffs(selectTariffId: String?) {
         viewModelScope.launch {
-            val result = bookingRepository.getTariffs()
+            val result = bookingRepository.getBookingTariffs()
             // Only a ZalrezoBackendException failure takes this branch; any other failure has no
             // tariffs and is reported through the wrapping below instead.
             val backendError = result.exceptionOrNull() as? ZalrezoBackendException
@@ -1453,19 +1455,19 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         val advertId = this.advertId
         val categoryId = getCategoryIdValue()
         isFromDraft = true
-        setProductName(getProductName())
-        tracker.track(
+        draftToken = getSubjectValue()
+        analytics.track(
             ContinueDraftEvent(
-                formUi?.form?.getCategory()?.id?.toString(),
-                formUi?.getPaymentMethodItem()?.value,
-                formUi?.getAutoDelistingPaymentsStatus(),
+                formUi?.form?.accountInfo?.id?.toString(),
+                formUi?.getSelectedCategory()?.value,
+                formUi?.getParameterValue("subject"),
             )
         )
         // draftKey is sent as is and may still be null.
-        tracker.track(
+        analytics.track(
             DraftContinueEvent(
+                getParentCategoryId(),
                 categoryId,
-                advertId,
                 draftKey
             )
         )
@@ -1546,7 +1548,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         var currRegion = regions.find { it.value == region.single?.value }
         // currently selected area entity
         var currArea = AreaEntity(
-            area.label?.localizeString(analytics) ?: "",
+            area.label?.localizeString(locale) ?: "",
             area.single?.value ?: ""
         )
         /**
@@ -1554,7 +1556,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
          * there is no label.
          */
         return ChooseLocation(
-            title = region.label?.localizeString(analytics) ?: "",
+            title = region.label?.localizeString(locale) ?: "",
             regions = regions,
             chosenRegion = currRegion,
             chosenArea = currArea
@@ -1574,7 +1576,7 @@ fun changePrice(isFreePrice: Boolean) = viewModelScope.launch {
         val body = formUi?.parameterValues?.get("body")
         validateBody(
             text = body?.serializedValue,
-            resources = draftStore,
+            resources = resources,
             isShowError = false
         )
         // Posts the current items first, then passes the same list to handleItemErrors.

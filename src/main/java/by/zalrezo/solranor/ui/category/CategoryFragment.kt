@@ -118,7 +118,7 @@ class CategoryFragment : ViewBindingFragment(),
                     animator.displayedChild = index
                 }
             }
-            is CategoryVM.UiState.Failed -> {
+            is CategoryVM.UiState.Error -> {
                 val index = animator.children.indexOfFirst { it.id == R.id.error }
                 if (animator.displayedChild != index) {
                     require(index >= 0) { "View with ID ${R.id.error} not found." }
@@ -126,7 +126,7 @@ class CategoryFragment : ViewBindingFragment(),
                 }
                 error.setupError(state.error)
             }
-            is CategoryVM.UiState.Loaded -> {
+            is CategoryVM.UiState.Data -> {
                 val index = animator.children.indexOfFirst { it.id == R.id.recycler }
                 if (animator.displayedChild != index) {
                     require(index >= 0) { "View with ID ${R.id.recycler} not found." }
@@ -145,7 +145,7 @@ class CategoryFragment : ViewBindingFragment(),
         categoryActivity?.finishWithCategory(category)
     }
 
-    override fun onTravelingDisclaimerClick() {
+    override fun onAllClicked() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The block runs only while the view is resumed. It is cancelled on pause and started
             // again on each resume until the view is destroyed. Each tap launches another such

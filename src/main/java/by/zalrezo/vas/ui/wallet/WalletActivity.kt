@@ -68,7 +68,7 @@ class WalletActivity : BaseActivity() {
         // The dependencies looked up by class are cast unchecked, so a missing or mismatched entry
         // fails here with a ClassCastException.
         DaggerVasFeatureComponent.factory()
-            .create(activityDependencies(this)[VasFeatureDependencies::class.java] as VasFeatureDependencies)
+            .create(activityDependencies()[VasFeatureDependencies::class.java] as VasFeatureDependencies)
             .injectWalletActivity(this)
     }
 

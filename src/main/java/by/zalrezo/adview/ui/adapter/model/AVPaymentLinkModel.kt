@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.airbnb.epoxy.VisibilityState
 
 /**
  * Epoxy model for the payment link row. Visibility callbacks need visibility tracking enabled on
@@ -35,7 +36,7 @@ internal abstract class AVPaymentLinkModel : EpoxyModelWithHolder<CreditHolder>(
         super.onVisibilityStateChanged(visibilityState, view)
         // Fires on every transition into full visibility, so scrolling away and back reports the
         // same link again.
-        if (visibilityState == EpoxyModel.VisibilityState.FULL_IMPRESSION_VISIBLE) {
+        if (visibilityState == VisibilityState.FULL_IMPRESSION_VISIBLE) {
             listener.onPaymentVisible(creditLink)
         }
     }

@@ -16,29 +16,8 @@ import app.theme.tokens.ZalrezoTheme
 import ui.typography.ZalrezoTextStyle
 
 /**
- * A line of text led by a 24dp icon (e.g. a check mark in a list of benefits), 8dp apart. The
- * icon is tinted with [iconColor]; the text keeps the colour of [style].
- */
-@Composable
-fun textWithIcon(
-    icon: ImageVector,
-    text: String,
-    modifier: Modifier = Modifier,
-    style: ZalrezoTextStyle = ZalrezoTheme.typography.body,
-    iconColor: Color = ZalrezoTheme.colors.icon.neutral.primary,
-) {
-    textWithIconAnnotated(
-        text = AnnotatedString(text),
-        modifier = modifier,
-        style = style,
-        icon = icon,
-        iconColor = iconColor,
-    )
-}
-
-/**
- * [textWithIcon] for styled text. Without [icon] only the text is drawn (the caller places its
- * own icon beside it).
+ * A line of styled text, led by a 24dp icon tinted with [iconColor] (8dp apart) when [icon] is
+ * given; without it only the text is drawn (the caller places its own icon beside it).
  */
 @Composable
 fun textWithIconAnnotated(

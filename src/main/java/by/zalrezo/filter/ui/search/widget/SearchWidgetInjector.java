@@ -12,16 +12,16 @@ import app.mediator.FeatureProvider;
 public final class SearchWidgetInjector {
   public static void injectFilterParameterSheets(final SearchWidget instance,
       final FilterParameterSheets filterParameterSheets) {
-    instance.filterParameterSheets = filterParameterSheets;
+    instance.filtersFragmentFactory = filterParameterSheets;
   }
 
   public static void injectFeatureProvider(final SearchWidget instance,
       final FeatureProvider featureProvider) {
-    instance.featureProvider = featureProvider;
+    instance.mediator = featureProvider;
   }
 
   public static void injectViewModelFactory(final SearchWidget instance,
       final ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProviderFactory = viewModelFactory;
   }
 }

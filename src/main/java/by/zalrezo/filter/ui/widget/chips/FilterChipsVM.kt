@@ -46,7 +46,7 @@ class FilterChipsVM(
     ): SuggestedCategoriesFilterParams? {
         // A missing filter gives a null key.
         filter ?: return null
-        val params = suggestedCategoryRepository.buildQueryParams(filter, filterType, false)
+        val params = suggestedCategoryRepository.getSearchParams(filter, filterType, false)
         val q = filter.query
         return SuggestedCategoriesFilterParams(params, q)
     }
@@ -74,18 +74,18 @@ class FilterChipsVM(
         if (buildFilterKey(filterType, filter) != lastFilter) {
             lastFilter = buildFilterKey(filterType, filter)
             suggestedCount =
-                suggestedCategoryRepository.getSuggestedCategories(filterType).size
+                suggestedCategoryRepository.getSuggestedCategory(filterType).size
         }
 
         // The attribute count is recomputed only for a promo selection whose query map changed;
         // otherwise the previous count is passed on.
-        if (filter.promoSelection != null && filter.queryMap != lastParams) {
+        if (filter.getPromoSelection() != null && filter.getQueryMap() != lastParams) {
             // Only entries with both a key and a value are kept
-            lastParams = filter.queryMap
+            lastParams = filter.getQueryMap()
                 .filter { it.key != null && it.value != null }
                 .map { it.key!! to it.value!! }
                 .toMap()
-            attributesCount = suggestedCategoryRepository.getSuggestedByFilter(filter).size
+            attributesCount = suggestedCategoryRepository.getPromoSelectionCategories(filter).size
         }
 
         // LiveData.value must be set on the main thread, so scope has to dispatch there.
@@ -110,7 +110,7 @@ class FilterChipsVM(
 
     fun setDisplayView(displayView: DisplayView) {
         scope.launch {
-            appPreferencesStorage.setValueAsync(DisplayViewKeys.displayViewKey, displayView.name)
+            appPreferencesStorage.setValueAsync(DisplayViewKeys.advertsDisplayViewKey, displayView.name)
         }
     }
 
@@ -140,7 +140,7 @@ class FilterChipsVM(
 
     private fun setUpOnDisplayViewChanges() {
         // Reloads only when the stored display view actually changes.
-        appPreferencesStorage.observeValue(DisplayViewKeys.displayViewKey)
+        appPreferencesStorage.observeValue(DisplayViewKeys.advertsDisplayViewKey)
             .distinctUntilChanged()
             .onEach { loadFilterChips() }
             .catch { ErrorLogger.e(it) }

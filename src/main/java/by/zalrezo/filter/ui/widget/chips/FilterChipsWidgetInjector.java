@@ -10,11 +10,11 @@ import app.mediator.FeatureProvider;
 public final class FilterChipsWidgetInjector {
   public static void injectFeatureProvider(final FilterChipsWidget instance,
       final FeatureProvider featureProvider) {
-    instance.featureProvider = featureProvider;
+    instance.mediator = featureProvider;
   }
 
   public static void injectViewModelFactory(final FilterChipsWidget instance,
       final ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProvider = viewModelFactory;
   }
 }

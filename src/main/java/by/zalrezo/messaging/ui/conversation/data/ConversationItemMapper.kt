@@ -21,22 +21,9 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationItem.DividerItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.InfoAreaItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.LoadingItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ContentLocation
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ContentLocation.BOTTOM
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ContentLocation.BOTTOM_FINISH_GROUP
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ContentLocation.FULL
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ContentLocation.FULL_FINISH_GROUP
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ContentLocation.MIDDLE
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ContentLocation.TOP
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.DocumentContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.ImagesContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.IntegrationMessageContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.TextContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedDocumentContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedTextContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ErrorContent.RejectedMessageError
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ErrorContent.SendMessageError
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ErrorContent
 import by.zalrezo.messaging.ui.conversation.usecase.AttachmentSizeFormatter
 import by.zalrezo.messaging.ui.conversation.view.AttachmentStatusView
 import app.messaging.model.AttachmentItem.DocumentItem
@@ -86,9 +73,9 @@ class ConversationItemMapper(
     fun resolveLocation(isLast: Boolean, hasMessage: Boolean): ContentLocation = when {
         // Text before attachments means the text can never be the whole bubble, so the attachments
         // continue it.
-        hasMessage -> TOP // if we have message there definitely should be another content
-        isLast -> FULL_FINISH_GROUP // if no next and no message then it finish group definitely
-        else -> FULL // if no message and not last - this is just full content
+        hasMessage -> ContentLocation.TOP // if we have message there definitely should be another content
+        isLast -> ContentLocation.FULL_FINISH_GROUP // if no next and no message then it finish group definitely
+        else -> ContentLocation.FULL // if no message and not last - this is just full content
     }
 
     fun createMessageItems(msg: MessageData, isLast: Boolean, isPrevIntegration: Boolean): List<ConversationItem> {
@@ -124,14 +111,14 @@ class ConversationItemMapper(
         messageContentLocation: ContentLocation
     ) = if (isLastDocumentInMessage && isFirstDocumentInMessage) messageContentLocation // if single document - copy from message location
     else when { // if multiple - resolve by doc order and prev text location
-        isFirstDocumentInMessage -> TOP
+        isFirstDocumentInMessage -> ContentLocation.TOP
         isLastDocumentInMessage -> when (messageContentLocation) {
-            FULL -> BOTTOM
-            FULL_FINISH_GROUP -> BOTTOM_FINISH_GROUP
-            TOP -> MIDDLE
+            ContentLocation.FULL -> ContentLocation.BOTTOM
+            ContentLocation.FULL_FINISH_GROUP -> ContentLocation.BOTTOM_FINISH_GROUP
+            ContentLocation.TOP -> ContentLocation.MIDDLE
             else -> messageContentLocation
         }
-        else -> MIDDLE
+        else -> ContentLocation.MIDDLE
     }
 
     fun createDocumentItems(msg: MessageData, isLast: Boolean, hasMessage: Boolean): List<ConversationItem> {
@@ -153,14 +140,14 @@ class ConversationItemMapper(
             // Only the final document of a message without text is flagged as the last piece.
             val isLastDoc = !hasMessage && isLastDocumentInMessage
 
-            if (msg.isMy) PositionedDocumentContent(item, msg, contentLocation, isLastDoc, isFirstDocumentInMessage)
-            else DocumentContent(item, msg, contentLocation, isLastDoc, isFirstDocumentInMessage)
+            if (msg.isMy) PositionedMessageContent.PositionedDocumentContent(item, msg, contentLocation, isLastDoc, isFirstDocumentInMessage)
+            else LocatedMessageContent.DocumentContent(item, msg, contentLocation, isLastDoc, isFirstDocumentInMessage)
         }
     }
 
     fun createStatusContent(msg: MessageData) = when (msg.status) {
-        REJECTED -> RejectedMessageError(msg)
-        Message.Status.ERROR -> SendMessageError(msg)
+        REJECTED -> ErrorContent.RejectedMessageError(msg)
+        Message.Status.ERROR -> ErrorContent.SendMessageError(msg)
         else -> null
     }
 
@@ -175,10 +162,10 @@ class ConversationItemMapper(
         // grouping. Otherwise they sit FULL under a separate 4-high divider after the documents.
         val placeAllInOne = images.size == msg.attachments.size
 
-        val contentLocation = if (placeAllInOne) resolveLocation(isLast, hasMessage) else FULL
+        val contentLocation = if (placeAllInOne) resolveLocation(isLast, hasMessage) else ContentLocation.FULL
 
-        val content = if (msg.isMy) PositionedImagesContent(images, msg, contentLocation)
-        else ImagesContent(images, msg, contentLocation)
+        val content = if (msg.isMy) PositionedMessageContent.PositionedImagesContent(images, msg, contentLocation)
+        else LocatedMessageContent.ImagesContent(images, msg, contentLocation)
 
         // divider only when images share the message with other attachments
         return listOfNotNull(
@@ -190,12 +177,12 @@ class ConversationItemMapper(
 
     fun createTextItems(msg: MessageData, isLast: Boolean, isPrevIntegration: Boolean): List<ConversationItem> {
         val contentLocation = resolveMessageLocation(msg, isLast)
-        return listOf(createDivider(msg, isLast, isPrevIntegration), TextContent(msg, contentLocation))
+        return listOf(createDivider(msg, isLast, isPrevIntegration), LocatedMessageContent.TextContent(msg, contentLocation))
     }
 
     fun createIntegrationItems(msg: MessageData, isLast: Boolean): List<ConversationItem> = listOf(
         createDivider(msg, isLast, isIntegration = true),
-        IntegrationMessageContent(msg, if (isLast) BOTTOM_FINISH_GROUP else FULL)
+        LocatedMessageContent.IntegrationMessageContent(msg, if (isLast) ContentLocation.BOTTOM_FINISH_GROUP else ContentLocation.FULL)
     )
 
     fun createPositionedItems(msg: MessageData, isLast: Boolean): List<ConversationItem> {
@@ -205,7 +192,7 @@ class ConversationItemMapper(
         return listOfNotNull(
             createDivider(msg, isLast),
             createStatusContent(msg),
-            PositionedTextContent(msg, contentLocation)
+            PositionedMessageContent.PositionedTextContent(msg, contentLocation)
         )
     }
 
@@ -225,10 +212,10 @@ class ConversationItemMapper(
     fun createSystemMessageItems(isSystemConversation: Boolean, msg: MessageData, isLast: Boolean): List<ConversationItem> {
         // In a system conversation every system message closes its own group.
         val contentLocation = when {
-            isSystemConversation || isLast -> FULL_FINISH_GROUP
-            else -> FULL
+            isSystemConversation || isLast -> ContentLocation.FULL_FINISH_GROUP
+            else -> ContentLocation.FULL
         }
-        return listOf(createDivider(msg, isLast), SystemMessageContent(msg, contentLocation, isSystemConversation))
+        return listOf(createDivider(msg, isLast), LocatedMessageContent.SystemMessageContent(msg, contentLocation, isSystemConversation))
     }
 
     /**
@@ -236,10 +223,10 @@ class ConversationItemMapper(
      * variant when they end a group.
      */
     fun resolveMessageLocation(data: MessageData, isLast: Boolean) = when {
-        data.type == ATTACHMENT && isLast -> BOTTOM_FINISH_GROUP
-        isLast -> FULL_FINISH_GROUP
-        data.type == ATTACHMENT -> BOTTOM
-        else -> FULL
+        data.type == ATTACHMENT && isLast -> ContentLocation.BOTTOM_FINISH_GROUP
+        isLast -> ContentLocation.FULL_FINISH_GROUP
+        data.type == ATTACHMENT -> ContentLocation.BOTTOM
+        else -> ContentLocation.FULL
     }
 
     fun createContentItems(msg: MessageData, isLast: Boolean, isPrevIntegration: Boolean) = when {

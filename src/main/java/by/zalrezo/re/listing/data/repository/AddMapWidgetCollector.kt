@@ -17,17 +17,17 @@ internal class AddMapWidgetCollector(
     override suspend fun emit(value: ListingData) {
         // The item is inserted on every emission that passes this check, and always before the
         // value is passed downstream.
-        if (repository.canAddStories(filter)) {
-            repository.getGeoCoordinatesInteractor().invoke(filter)?.let { (topGeoBox, bottomGeoBox, stories) ->
+        if (repository.shouldAddStories(filter)) {
+            repository.getGeoAdvertsCoordinatesInteractor.invoke(filter)?.let { (topGeoBox, bottomGeoBox, stories) ->
                 // Insert right after the stories item, or at the top when there is none.
-                val index = (repository.getListingItems()?.indexOfFirst { it is ListingItem.StoriesItem } ?: -1) + 1
+                val index = (repository.listingItems?.indexOfFirst { it is ListingItem.StoriesItem } ?: -1) + 1
 
                 // When getListingItems() returns null, nothing is inserted and the value is still
                 // emitted.
-                repository.getListingItems()?.add(
+                repository.listingItems?.add(
                     index,
                     ListingItem.MapItem(
-                        storiesCoordinates = stories,
+                        advertsCoordinates = stories,
                         topGeoBoxCoordinate = topGeoBox,
                         bottomGeoBoxCoordinate = bottomGeoBox,
                     ),

@@ -16,15 +16,15 @@ internal class AddPromoBannerCollector(
     private val filter: Filter,
 ) : FlowCollector<ListingData> {
     override suspend fun emit(value: ListingData) {
-        if (repository.isFilterActive(filter) && FeatureToggles.IS_BOOKING_PROMO_BANNER_VISIBLE.isEnabled) {
+        if (repository.isFilterApplied(filter) && FeatureToggles.IS_BOOKING_PROMO_BANNER_VISIBLE.isEnabled) {
             // Insert right after the stories item, or at the top when there is none.
-            val index = (repository.getListingItems()?.indexOfFirst { it is ListingItem.StoriesItem } ?: 0) + 1
+            val index = (repository.listingItems?.indexOfFirst { it is ListingItem.StoriesItem } ?: 0) + 1
 
             // If the list is null, the index falls back to 1 but add is skipped, so the value is
             // only forwarded.
-            repository.getListingItems()?.add(
+            repository.listingItems?.add(
                 index,
-                ListingItem.PromoBannerItem.instance,
+                ListingItem.PromoBannerItem,
             )
         }
 

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Ref
 /**
  * Collects adverts from the primary list or a fallback list.
  */
-private class CollectAdvertsAction(
+internal class CollectAdvertsAction(
     private val adverts: MutableList<ListingItem.AdvertItem>,
     private val repository: ListingRepository,
     private val items: MutableList<ListingItem>,
     private val remaining: Ref.IntRef,
-    private val pair: Pair<ListingSearchType, AdvertsInteractor.AdvertsData>?,
+    private val pair: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,
     private val filter: Filter,
     private val showPlaceholders: Boolean,
     private val fallbackAdverts: MutableList<ListingItem.AdvertItem>?
@@ -35,20 +35,17 @@ private class CollectAdvertsAction(
             // Computed per advert because earlier placeholders or stories may already be in the
             // listing.
             val alreadyHasStories =
-                repository.listingItems()?.any(StoriesPredicate) == true
+                repository.listingItems?.any(StoriesPredicate) == true
             val updatedData =
-                repository.withAllBelarusFlag(
-                    advertItem.analyticData,
-                    alreadyHasStories
-                )
+                with(repository) { advertItem.analyticData.applyAllBelarusFlag(alreadyHasStories) }
             items += advertItem.copy(analyticData = updatedData)
             // Counts down the shared budget that the caller reads after each call.
             remaining.element--
             if (adverts.isEmpty() && pair != null) {
                 val type = pair.first
-                val fields = pair.second.adverts
+                val fields = pair.second?.adverts.orEmpty()
                 val stories =
-                    repository.listingItems()?.any(InterstitialOwner.predicate)
+                    repository.listingItems?.any(StoriesPlaceholderPredicate)
                         ?: false
                 // A listing that already has an interstitial owner gets no placeholder at all.
                 if (stories) return
@@ -61,47 +58,47 @@ private class CollectAdvertsAction(
                         // non-empty query gets its specific message.
                         type === ListingSearchType.DEFAULT && fields.isEmpty()
                             && !emptyQuery && searchByTitle -> {
-                            items += ListingItem.StoriesPlaceholderItem(
-                                iconRes = R.drawable.ic_magnify_placeholder,
-                                titleRes = R.string.listing_zero_results_search_by_titles_title,
-                                descriptionRes = R.string.listing_zero_results_search_by_titles_description,
-                                descriptionRedRes = null
+                            items += ListingItem.ZeroPlaceholderItem(
+                                image = R.drawable.ic_magnify_placeholder,
+                                title = R.string.listing_zero_results_search_by_titles_title,
+                                desc = R.string.listing_zero_results_search_by_titles_description,
+                                lowTitle = null
                             )
                         }
                         type === ListingSearchType.DEFAULT && fields.isEmpty() -> {
-                            items += ListingItem.StoriesPlaceholderItem(
-                                iconRes = R.drawable.ic_magnify_placeholder,
-                                titleRes = R.string.listing_zero_results_title_not_found,
-                                descriptionRes = R.string.listing_zero_results_description_not_found,
-                                descriptionRedRes = null
+                            items += ListingItem.ZeroPlaceholderItem(
+                                image = R.drawable.ic_magnify_placeholder,
+                                title = R.string.listing_zero_results_title_not_found,
+                                desc = R.string.listing_zero_results_description_not_found,
+                                lowTitle = null
                             )
                         }
                         // Here results exist only because location was ignored, so the placeholder
                         // explains the region mismatch.
                         type === ListingSearchType.IGNORE_LOCATION
                             && fields.isNotEmpty() -> {
-                            items += ListingItem.StoriesPlaceholderItem(
-                                iconRes = R.drawable.ic_magnify_placeholder,
-                                titleRes = R.string.listing_zero_results_title_not_found_in_this_region,
-                                descriptionRes = if (repository.canAddTourPromo(filter)) {
+                            items += ListingItem.ZeroPlaceholderItem(
+                                image = R.drawable.ic_magnify_placeholder,
+                                title = R.string.listing_zero_results_title_not_found_in_this_region,
+                                desc = if (repository.isEligibleForTourPromo(filter)) {
                                     R.string.listing_zero_results_description_not_found_in_this_region
                                 } else {
                                     // Without a tour promo the placeholder shows only its title
                                     // and red description.
                                     null
                                 },
-                                descriptionRedRes = R.string.listing_zero_results_description_low_adverts_title
+                                lowTitle = R.string.listing_zero_results_description_low_adverts_title
                             )
                         }
                         // A bare red line is shown with no icon or title, just above the sparse
                         // results.
                         type === ListingSearchType.LOW_ADVERTS
                             && fields.isNotEmpty() -> {
-                            items += ListingItem.StoriesPlaceholderItem(
-                                iconRes = null,
-                                titleRes = null,
-                                descriptionRes = null,
-                                descriptionRedRes = R.string.listing_zero_results_description_low_adverts_title
+                            items += ListingItem.ZeroPlaceholderItem(
+                                image = null,
+                                title = null,
+                                desc = null,
+                                lowTitle = R.string.listing_zero_results_description_low_adverts_title
                             )
                         }
                     }
@@ -112,10 +109,7 @@ private class CollectAdvertsAction(
             val fallbackItem = fallbackAdverts?.removeFirstOrNull()
             if (fallbackItem != null) {
                 val updatedData =
-                    repository.withAllBelarusFlag(
-                        fallbackItem.analyticData,
-                        true
-                    )
+                    with(repository) { fallbackItem.analyticData.applyAllBelarusFlag(true) }
                 items += fallbackItem.copy(analyticData = updatedData)
             }
             // Decremented even when no fallback advert remains, so the caller's loop still ends.

@@ -4,7 +4,7 @@ import by.zalrezo.core.ktx.removeFirstOrNull
 import by.zalrezo.re.listing.ui.data.ListingItem
 import kotlin.jvm.internal.Ref
 
-private class CollectFirstAdvert(
+internal class CollectFirstAdvert(
     private val adverts: MutableList<ListingItem.AdvertItem>,
     private val items: MutableList<ListingItem>,
     private val remaining: Ref.IntRef

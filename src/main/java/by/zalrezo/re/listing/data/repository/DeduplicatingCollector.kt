@@ -3,7 +3,7 @@ package by.zalrezo.re.listing.data.repository
 import by.zalrezo.re.listing.data.interactor.AdvertsInteractor
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DeduplicatingCollector(
+internal class DeduplicatingCollector(
     private val collector: FlowCollector<AdvertsInteractor.AdvertsData>,
     private val repository: ListingRepository
 ) : FlowCollector<AdvertsInteractor.AdvertsData> {
@@ -13,7 +13,7 @@ private class DeduplicatingCollector(
      */
     override suspend fun emit(value: AdvertsInteractor.AdvertsData) {
         collector.emit(
-            repository.deduplicateAdverts(value)
+            repository.filterDuplicateAdverts(value)
         )
     }
 }

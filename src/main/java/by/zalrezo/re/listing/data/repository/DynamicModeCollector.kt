@@ -12,7 +12,7 @@ class DynamicModeCollector(private val collector: FlowCollector<List<StoryItem>>
     override suspend fun emit(value: List<StoryItem>) {
         collector.emit(
             if (value.isNotEmpty() && FeatureToggles.STORIES_DYNAMIC_MODE.isEnabled) {
-                repository.intelligentSlider.applyDynamicMode(filter.parentCategoryId.toString(), value)
+                repository.intelligentSlider.reorderStories(filter.getParentCategoryId().toString(), value)
             } else {
                 value
             }

@@ -1,6 +1,5 @@
 package by.zalrezo.re.listing.data.repository
 
-import by.zalrezo.core.ktx.hasAny
 import by.zalrezo.filter.Filter
 import by.zalrezo.re.listing.data.interactor.AdvertsInteractor
 import by.zalrezo.re.listing.data.model.ListingSearchType
@@ -18,8 +17,8 @@ import java.util.UUID
 class InsertListingContentCollector(
     private val collector: FlowCollector<List<ListingItem>>,
     private val remaining: Ref.IntRef,
-    private val pair: Pair<ListingSearchType?, AdvertsInteractor.AdvertsData?>?,
-    private val adverts: List<ListingItem.AdvertItem>,
+    private val pair: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,
+    private val adverts: MutableList<ListingItem.AdvertItem>,
     private val positionBuilder: PositionListBuilder,
     private val iteration: Ref.IntRef,
     private val offset: Int,
@@ -29,21 +28,21 @@ class InsertListingContentCollector(
     private val reload: Boolean,
     private val advertsData: AdvertsInteractor.AdvertsData,
     private val searchType: ListingSearchType,
-    private val extras: List<ListingItem.AdvertItem>
+    private val extras: MutableList<ListingItem.AdvertItem>?
 ) : FlowCollector<List<ListingItem.AdvertItem>> {
     override suspend fun emit(value: List<ListingItem.AdvertItem>) {
         // Seeds the loop counter with the size of the advert batch, preferring the adverts carried
         // in pair over the adverts argument.
         remaining.element = (pair?.second?.adverts ?: adverts).size
-        val collectAdverts = CollectAdverts(
+        val collectAdverts = CollectAdvertsAction(
             adverts = adverts,
             repository = repository,
             items = items,
             remaining = remaining,
             pair = pair,
             filter = filter,
-            reload = reload,
-            extras = extras
+            showPlaceholders = reload,
+            fallbackAdverts = extras
         )
         // Index into value for loader slots; each loader position consumes the next item, once per
         // emit.
@@ -60,10 +59,10 @@ class InsertListingContentCollector(
                     val advertItem = value.getOrNull(loaderIndex++)
                     if (advertItem != null) {
                         val containsMultiregionItem =
-                            repository.getListingItems()?.hasAny(ListingItemPredicate) ?: false
+                            repository.listingItems?.any { it is ListingItem.MultiregionWidgetItem } ?: false
                         // Tags the loader item as all Belarus when the listing already holds a
                         // multiregion item.
-                        val nodeid = repository.withAllBelarusFlag(advertItem.analyticData, containsMultiregionItem)
+                        val nodeid = with(repository) { advertItem.analyticData.applyAllBelarusFlag(containsMultiregionItem) }
                         items.add(advertItem.copy(analyticData = nodeid))
                     } else {
                         collectAdverts()
@@ -75,20 +74,20 @@ class InsertListingContentCollector(
                     // With items [a, story placeholder] the banner goes to index 1, before the
                     // placeholder; a lone placeholder is not protected.
                     val placement =
-                        if ((items.size > 1) && (last is ListingItem.StoriesPlaceholderItem)) items.size - 1
+                        if ((items.size > 1) && (last is ListingItem.ZeroPlaceholderItem)) items.size - 1
                         else items.size
                     // The label is one ahead of the position just read, e.g. iteration 3 and
                     // offset 0 give "5".
                     val positionLabel = (iteration.element + 2 + offset).toString()
                     val positionBanner =
-                        ListingItem.BannerItem(positionLabel, position.type, position.id, filter.parentCategoryId, UUID.randomUUID())
+                        ListingItem.BannerItem(positionLabel, position.type, position.id, filter.getParentCategoryId(), UUID.randomUUID())
                     items.add(placement, positionBanner)
                 }
                 is Position.SpacerItem -> {
                     // A spacer becomes a multiregion block only when regions exist; otherwise it
                     // holds an advert.
-                    val fetchMultiRegionData = repository.fetchMultiRegionData(filter)
-                    if (fetchMultiRegionData != null && fetchMultiRegionData.regions.isNotEmpty()) {
+                    val fetchMultiRegionData = repository.getMultiregionData(filter)
+                    if (fetchMultiRegionData != null && fetchMultiRegionData.adverts.isNotEmpty()) {
                         addMultiRegionItems(fetchMultiRegionData)
                     } else {
                         collectAdverts()
@@ -101,9 +100,9 @@ class InsertListingContentCollector(
         }
         // The search type from pair wins over the constructor argument.
         val triple = pair?.first ?: searchType
-        if (repository.canLoadMoreAdverts(reload, advertsData, items, triple)) {
-            val fetchMultiRegionData = repository.fetchMultiRegionData(filter)
-            if (fetchMultiRegionData != null && fetchMultiRegionData.regions.isNotEmpty()) {
+        if (repository.shouldLoadMoreAdverts(reload, advertsData, items, triple)) {
+            val fetchMultiRegionData = repository.getMultiregionData(filter)
+            if (fetchMultiRegionData != null && fetchMultiRegionData.adverts.isNotEmpty()) {
                 addMultiRegionItems(fetchMultiRegionData)
             }
         }
@@ -111,9 +110,9 @@ class InsertListingContentCollector(
         collector.emit(items)
     }
 
-    private fun addMultiRegionItems(regionResult: MultiRegionRepository.RegionResult) {
+    private fun addMultiRegionItems(regionResult: MultiRegionRepository.MultiRegionData) {
         // The multiregion index counts existing multiregion items in the listing plus one; the
         // position passed is offset plus the current iteration.
-        repository.addMultiRegionItems(regionResult, (repository.getListingItems()?.count { it is ListingItem.MultiregionItem } ?: 0) + 1, offset + iteration.element, items)
+        repository.addMultiRegionItem(regionResult, (repository.listingItems?.count { it is ListingItem.MultiregionWidgetItem } ?: 0) + 1, offset + iteration.element, items)
     }
 }

@@ -27,10 +27,10 @@ private suspend fun FlowCollector<ListingData>
     // Forwards every emission of the inserted content flow, and returns only when that flow
     // completes.
     emitAll(
-        repository.insertListingContentAsync(
+        repository.insertListingContent(
             isFirstPage = isFirstPage,
             displayView = displayView,
-            initialData = adverts,
+            data = adverts,
             filter = filter,
             listingSearchType = listingSearchType
         )

@@ -21,12 +21,12 @@ private suspend fun FlowCollector<ListingData>
     // Query-based VIP listings always use the mini display view and the default search type,
     // whatever the filter holds.
     emitAll(
-        repository.insertVipAdvertsFlow(
+        repository.insertVipAdverts(
             displayView = DisplayView.MINI,
-            initialData = adverts,
+            data = adverts,
             filter = filter,
             listingSearchType = ListingSearchType.DEFAULT,
-            query = query
+            params = query
         )
     )
 }

@@ -36,7 +36,8 @@ import app.search.isCompanyAdFilter
 import app.search.isPromoFilter
 import app.search.isServicesMapCategory
 import app.listing.state.ListingData
-import banner.placement.PlacementRules
+import banner.placement.PlacementSelector
+import banner.placement.PositionListBuilder
 import banner.placement.Position
 import paging.PageRef
 import app.stories.StoryItem
@@ -44,171 +45,59 @@ import app.resources.StringProvider
 import slider.StorySorter
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.min
+import kotlin.jvm.internal.Ref
 
 class ListingRepository(
     private val searchAdvertsInteractor: SearchAdvertsInteractor,
     private val storiesInteractor: StoriesInteractor,
-    private val appLocale: LocaleSource,
+    internal val appLocale: LocaleSource,
     private val vipProvider: ListingVipProvider,
-    private val intelligentSlider: StorySorter,
+    internal val intelligentSlider: StorySorter,
     private val multiRegionRepository: MultiRegionRepository,
     private val tracker: ListingTracker,
-    private val advertsHistoryRepository: AdvertsHistoryRepository,
-    private val searchRepository: SearchRepository,
-    private val filterQueryComposer: FilterQueryComposer,
-    private val filterRepository: FilterRepository,
-    private val getGeoAdvertsCoordinatesInteractor: GetGeoAdvertsCoordinatesInteractor,
+    internal val advertsHistoryRepository: AdvertsHistoryRepository,
+    internal val searchRepository: SearchRepository,
+    internal val filterQueryComposer: FilterQueryComposer,
+    internal val filterRepository: FilterRepository,
+    internal val getGeoAdvertsCoordinatesInteractor: GetGeoAdvertsCoordinatesInteractor,
     private val sectionsConfigRepository: SectionsConfigRepository,
-    private val resources: StringProvider,
+    internal val resources: StringProvider,
 ) {
     companion object {
-        private val SECTION_IDS = listOf<Long>(
+        internal val SECTION_IDS = listOf<Long>(
             1000L, 2000L, 13000L, 14000L, 4000L, 12000L,
             21000L, 8000L, 11000L, 3000L, 17000L, 10000L,
             5000L, 16000L, 15000L, 19000L, 20000L, 18000L, 6000L, 9000L, 7000L,
         )
     }
 
-    private var listingItems: MutableList<ListingItem>? = null
+    internal var listingItems: MutableList<ListingItem>? = null
     var fashionBlock: FashionBlockResponse? = null
-        private set
+        internal set
 
     /**
-     * Built on first use without synchronization.
+     * The placement sets (default, vertical, vertical promo, category, paged and main) are built on
+     * first use without synchronization.
      */
-    private val defaultStrategy by lazy(LazyThreadSafetyMode.NONE) {
-        PlacementRules {
-            span(0 until 8) {
-                itemAt(0, ListingItem.MapItem)
-                itemAt(1, ListingItem.StoriesItem)
-                itemAt(2, ListingItem.PromoItem)
-
-                repeatingStartingAt(
-                    startingAt = 3,
-                    period = 6,
-                    type = ListingItem.PromoItem
-                )
-
-                repeatingStartingAt(
-                    startingAt = 9,
-                    period = 24,
-                )
-            }
-        }
-    }
-
-    private val verticalStrategy by lazy(LazyThreadSafetyMode.NONE) {
-        PlacementRules {
-            span(0 until 8) {
-                itemAt(0, ListingItem.MapItem)
-                itemAt(1, ListingItem.StoriesItem)
-                itemAt(2, ListingItem.PromoItem)
-
-                repeatingStartingAt(
-                    startingAt = 3,
-                    period = 6,
-                    type = ListingItem.PromoItem
-                )
-
-                repeatingStartingAt(
-                    startingAt = 9,
-                    period = 24,
-                )
-            }
-        }
-    }
-
-    private val verticalPromoStrategy by lazy(LazyThreadSafetyMode.NONE) {
-        PlacementRules {
-            span(0 until 8) {
-                itemAt(0, ListingItem.MapItem)
-                itemAt(1, ListingItem.StoriesItem)
-                itemAt(2, ListingItem.PromoItem)
-
-                repeatingStartingAt(
-                    startingAt = 3,
-                    period = 6,
-                    type = ListingItem.PromoItem
-                )
-
-                repeatingStartingAt(
-                    startingAt = 9,
-                    period = 24,
-                )
-            }
-        }
-    }
-
-    private val categoryStrategy by lazy(LazyThreadSafetyMode.NONE) {
-        PlacementRules {
-            span(0 until 8) {
-                itemAt(0, ListingItem.MapItem)
-                itemAt(1, ListingItem.StoriesItem)
-                itemAt(2, ListingItem.PromoItem)
-
-                repeatingStartingAt(
-                    startingAt = 3,
-                    period = 6,
-                    type = ListingItem.PromoItem
-                )
-
-                repeatingStartingAt(
-                    startingAt = 9,
-                    period = 24,
-                )
-            }
-        }
-    }
-
-    private val pagedStrategy by lazy(LazyThreadSafetyMode.NONE) {
-        PlacementRules {
-            span(0 until 8) {
-                itemAt(0, ListingItem.MapItem)
-                itemAt(1, ListingItem.StoriesItem)
-                itemAt(2, ListingItem.PromoItem)
-
-                repeatingStartingAt(
-                    startingAt = 3,
-                    period = 6,
-                    type = ListingItem.PromoItem
-                )
-
-                repeatingStartingAt(
-                    startingAt = 9,
-                    period = 24,
-                )
-            }
-        }
-    }
-
-    /**
-     * This strategy places only the split tabs at position 0, with no map, stories or promo slots.
-     */
-    private val mainStrategy by lazy(LazyThreadSafetyMode.NONE) {
-        PlacementRules {
-            span(0 until 8) {
-                itemAt(0, ListingItem.SplitTabs)
-            }
-        }
-    }
+    private val placementSelector = PlacementSelector()
 
     /**
      * The item id is built from the order, so two multiregion items with the same order share an
      * id.
      */
-    private fun addMultiRegionItem(
-        multiRegionData: MultiRegionRepository.RegionResult,
+    internal fun addMultiRegionItem(
+        multiRegionData: MultiRegionRepository.MultiRegionData,
         order: Int,
         position: Int,
         listingItems: MutableList<ListingItem>
     ) {
         val multiRegionItem = multiRegionData.run {
-            ListingItem.MultiregionItem(
+            ListingItem.MultiregionWidgetItem(
                 itemId = "multiregion_$order",
-                name = name,
+                multiregionTitle = title,
                 adverts = adverts,
-                order = order,
-                displayPosition = position
+                position = position,
+                order = order
             )
         }
         listingItems.add(multiRegionItem)
@@ -232,7 +121,7 @@ class ListingRepository(
         }
 
         return searchAdvertsInteractor
-            .getAdverts(page, isPromoFilter = filter.isPromoFilter(), listingSearchType)
+            .searchAdverts(page, isNewGoodsOnly = filter.isPromoFilter(), listingSearchType)
             .map { adverts -> filterDuplicateAdverts(adverts) }
             .flatMapLatest { adverts ->
                 insertListingContent(
@@ -272,10 +161,10 @@ class ListingRepository(
             listingItems = ArrayList()
         }
         return searchAdvertsInteractor
-            .getAdvertsByQuery(cursorPage, query)
+            .searchAdvertsByQuery(cursorPage, query)
             .flatMapLatest { adverts ->
                 insertVipAdverts(
-                    displayView = DisplayView.HORIZONTAL,
+                    displayView = DisplayView.MINI,
                     data = adverts,
                     filter = filter,
                     listingSearchType = if (adverts.adverts.isEmpty()) {
@@ -306,14 +195,14 @@ class ListingRepository(
                 filter.clearSearchQuery()
                 ListingSearchType.LOW_ADVERTS.let {
                     it to searchAdvertsInteractor
-                        .getAdverts(null, filter.isPromoFilter(), it).first()
+                        .searchAdverts(null, filter.isPromoFilter(), it).first()
                 }
             }
 
             isFirstPage && data.adverts.isEmpty() -> {
                 ListingSearchType.IGNORE_LOCATION.let {
                     it to searchAdvertsInteractor
-                        .getAdverts(null, filter.isPromoFilter(), it).first()
+                        .searchAdverts(null, filter.isPromoFilter(), it).first()
                 }
             }
 
@@ -330,29 +219,20 @@ class ListingRepository(
     /**
      * Asks for multiregion data with 3 as the first argument. A missing result gives null.
      */
-    private suspend fun getMultiregionData(filter: Filter): MultiRegionRepository.RegionResult? {
-        return multiRegionRepository.getMultiRegionData(3, filter.isPromoFilter())
-            .data
+    internal suspend fun getMultiregionData(filter: Filter): MultiRegionRepository.MultiRegionData? {
+        return multiRegionRepository.loadData(3, filter.isPromoFilter())
+            .getOrNull()
     }
 
     /**
      * The order of these checks matters. The main category always gets the split-tabs layout, even
      * in vertical view, and booking is checked before parent category 1000.
      */
-    private fun resolveStrategy(displayView: DisplayView, filter: Filter): PlacementRules = when {
-        Filters.Categories.isMainCategory(filter.parentCategoryId, categoryId = filter.categoryId) -> mainStrategy
-        displayView == DisplayView.VERTICAL -> when {
-            Filters.Categories.isSpecialCategory(filter.parentCategoryId) -> verticalPromoStrategy
-            else -> verticalStrategy
-        }
-
-        filter.isBookingEnabled -> pagedStrategy
-        filter.parentCategoryId == 1000L -> categoryStrategy
-        else -> defaultStrategy
-    }
+    private fun resolveStrategy(displayView: DisplayView, filter: Filter): PositionListBuilder =
+        placementSelector.selectSet(displayView, filter)
 
     private fun getStories(filter: Filter): Flow<List<StoryItem>> = storiesInteractor
-        .getStories(filter.parentCategoryId)
+        .getStories(filter.getParentCategoryId())
         .addStoriesGetMap(this, filter)
 
     /**
@@ -360,14 +240,14 @@ class ListingRepository(
      * exception occurred. On any error the original listing is emitted unchanged. single()
      * requires the flow to emit exactly one value.
      */
-    private suspend fun internalAddStories(
+    internal suspend fun internalAddStories(
         filter: Filter,
         adverts: ListingData,
     ): ListingData =
         getStories(filter)
-            .onStart { tracker.onStoriesLoadingStarted() }
+            .onStart { tracker.startStoriesTrace() }
             .addStoriesToListingMap(repository = this, filter = filter, adverts = adverts)
-            .onCompletion { cause -> tracker.onStoriesLoaded(cause == null) }
+            .onCompletion { cause -> tracker.finishStoriesLoad(cause == null) }
             .catch { emit(adverts) }
             .single()
 
@@ -375,7 +255,7 @@ class ListingRepository(
      * Stories are considered only for company-ad filters outside the services map, and never when
      * a map item already leads the list.
      */
-    private fun shouldAddStories(filter: Filter) =
+    internal fun shouldAddStories(filter: Filter) =
         if (!filter.isServicesMapCategory() && filter.isCompanyAdFilter()) {
             listingItems?.getOrNull(0) !is ListingItem.MapItem
         } else {
@@ -387,13 +267,13 @@ class ListingRepository(
      * True only on a first page that already holds every result (total equals the page size), has
      * no multiregion block, and used the DEFAULT search type.
      */
-    private fun shouldLoadMoreAdverts(
+    internal fun shouldLoadMoreAdverts(
         isFirstPage: Boolean,
         data: AdvertsInteractor.AdvertsData,
         items: List<ListingItem>,
         listingSearchType: ListingSearchType,
     ) = if (isFirstPage && data.total.toLong() == data.adverts.size.toLong()) {
-        items.firstOrNull { it is ListingItem.MultiregionItem } == null
+        items.firstOrNull { it is ListingItem.MultiregionWidgetItem } == null
                 && listingSearchType == ListingSearchType.DEFAULT
     } else {
         false
@@ -405,8 +285,8 @@ class ListingRepository(
      * split tabs, so tabs are not added twice at the top. A promo selection turns them off
      * entirely.
      */
-    private fun shouldAddSplitTabs(filter: Filter) =
-        if (filter.promoSelection != null) {
+    internal fun shouldAddSplitTabs(filter: Filter) =
+        if (filter.getPromoSelection() != null) {
             false
         } else {
             listingItems
@@ -422,7 +302,7 @@ class ListingRepository(
         cursorPage: PageRef?,
         filter: Filter,
     ): Flow<ListingData> {
-        return onEach { if (cursorPage == null && !filter.query.isNullOrEmpty()) it.addRecentAdverts() }
+        return onEach(RecentAdvertsLambda(cursorPage, this@ListingRepository, filter))
     }
 
 
@@ -434,7 +314,7 @@ class ListingRepository(
      * adverts, no zero-results placeholder, multiregion turned off, and no leading stories item
      * for the same parent category.
      */
-    private fun shouldAddTravelingPromo(
+    internal fun shouldAddTravelingPromo(
         filter: Filter,
         adverts: List<ListingItem.AdvertItem>,
         listingSearchType: ListingSearchType,
@@ -444,7 +324,7 @@ class ListingRepository(
         else -> {
             val stories = listingItems?.getOrNull(0) as? ListingItem.StoriesItem
             val hasZeroResultsItem = listingItems?.any { isZeroResultsItem(it) } ?: false
-            !adverts.isEmpty() && (stories == null || filter.parentCategoryId != stories.parentId) && !filter.isMultiRegionEnabled && !hasZeroResultsItem
+            !adverts.isEmpty() && (stories == null || filter.getParentCategoryId() != stories.parentId) && !filter.isMultiRegionEnabled && !hasZeroResultsItem
         }
     }
 
@@ -452,15 +332,15 @@ class ListingRepository(
      * The tour promo is turned off for two parent categories and two categories. All other filters
      * are eligible.
      */
-    private fun isEligibleForTourPromo(filter: Filter) = when {
-        filter.parentCategoryId == 2000L -> false
-        filter.parentCategoryId == 1000L -> false
+    internal fun isEligibleForTourPromo(filter: Filter) = when {
+        filter.getParentCategoryId() == 2000L -> false
+        filter.getParentCategoryId() == 1000L -> false
         filter.categoryId == 6000L -> false
         filter.categoryId == 13000L -> false
         else -> true
     }
 
-    private suspend fun insertListingContent(
+    internal suspend fun insertListingContent(
         isFirstPage: Boolean,
         displayView: DisplayView,
         data: AdvertsInteractor.AdvertsData,
@@ -489,20 +369,20 @@ class ListingRepository(
                     type == ListingSearchType.DEFAULT && adadAdvertList.isEmpty() && !isSearchEmpty && hasTitles -> {
                         fixedListingItems.add(
                             ListingItem.ZeroPlaceholderItem(
-                                mipmap = R.drawable.ic_magnify_placeholder,
+                                image = R.drawable.ic_magnify_placeholder,
                                 title = R.string.listing_zero_results_search_by_titles_title,
-                                description = R.string.listing_zero_results_search_by_titles_description,
-                                bottomText = null
+                                desc = R.string.listing_zero_results_search_by_titles_description,
+                                lowTitle = null
                             )
                         )
                     }
                     type == ListingSearchType.DEFAULT && adadAdvertList.isEmpty() -> {
                         fixedListingItems.add(
                             ListingItem.ZeroPlaceholderItem(
-                                mipmap = R.drawable.ic_magnify_placeholder,
+                                image = R.drawable.ic_magnify_placeholder,
                                 title = R.string.listing_zero_results_title_not_found,
-                                description = R.string.listing_zero_results_description_not_found,
-                                bottomText = null
+                                desc = R.string.listing_zero_results_description_not_found,
+                                lowTitle = null
                             )
                         )
                     }
@@ -511,20 +391,20 @@ class ListingRepository(
                     type == ListingSearchType.IGNORE_LOCATION && adadAdvertList.isNotEmpty() -> {
                         fixedListingItems.add(
                             ListingItem.ZeroPlaceholderItem(
-                                mipmap = R.drawable.ic_magnify_placeholder,
+                                image = R.drawable.ic_magnify_placeholder,
                                 title = R.string.listing_zero_results_title_not_found_in_this_region,
-                                description = if (isEligibleForTourPromo(filter)) R.string.listing_zero_results_description_not_found_in_this_region else null,
-                                bottomText = R.string.listing_zero_results_description_low_adverts_title
+                                desc = if (isEligibleForTourPromo(filter)) R.string.listing_zero_results_description_not_found_in_this_region else null,
+                                lowTitle = R.string.listing_zero_results_description_low_adverts_title
                             )
                         )
                     }
                     type == ListingSearchType.LOW_ADVERTS && adadAdvertList.isNotEmpty() -> {
                         fixedListingItems.add(
                             ListingItem.ZeroPlaceholderItem(
-                                mipmap = null,
+                                image = null,
                                 title = null,
-                                description = null,
-                                bottomText = R.string.listing_zero_results_description_low_adverts_title
+                                desc = null,
+                                lowTitle = R.string.listing_zero_results_description_low_adverts_title
                             )
                         )
                     }
@@ -569,7 +449,7 @@ class ListingRepository(
             )
     }
 
-    private fun insertVipAdverts(
+    internal fun insertVipAdverts(
         displayView: DisplayView,
         data: AdvertsInteractor.AdvertsData,
         filter: Filter,
@@ -593,7 +473,7 @@ class ListingRepository(
         val slots = countPromoSlots(strategy, adverts.size, totalLastItemPosition)
 
         return vipProvider
-            .getVipAdvertsByQuery(slots, params)
+            .getVipAdvertsByParams(slots, params)
             .addVipAdvertsFlow(
                 strategy = strategy,
                 items = fixedListingItems,
@@ -606,7 +486,7 @@ class ListingRepository(
 
     // Counts the promo positions met while placing the given number of adverts
     private fun countPromoSlots(
-        strategy: PlacementRules,
+        strategy: PositionListBuilder,
         adverts: Int,
         totalLastItemPosition: Int,
     ): Int {
@@ -619,9 +499,9 @@ class ListingRepository(
             // counting carries on from the previous page instead of restarting at zero. The loop
             // ends only after as many advert positions as there are adverts, and with zero adverts
             // it returns 0 at once.
-            when (strategy.b(offset + totalLastItemPosition)) {
-                is Position.AdvertItem -> remaining -= 1
-                is Position.PromoItem -> slots += 1
+            when (strategy.getPosition(offset + totalLastItemPosition)) {
+                is Position.EmptyItem -> remaining -= 1
+                is Position.LoaderItem -> slots += 1
                 else -> {}
             }
         }
@@ -632,7 +512,7 @@ class ListingRepository(
     /**
      * Returns null both for a null value and for a string that Color.parseColor rejects.
      */
-    private fun parseColor(value: String?) =
+    internal fun parseColor(value: String?) =
         try {
             value?.let { Color.parseColor(value) }
         } catch (e: Exception) {
@@ -641,7 +521,7 @@ class ListingRepository(
 
 
     fun isFilterApplied(filter: Filter?): Boolean =
-        filter != null && filter.isApplied
+        filter != null && !filter.hasActiveParameters()
 
     /**
      * The split-tabs feature config must be present and enabled for this category pair. The
@@ -650,7 +530,7 @@ class ListingRepository(
     fun shouldShowSplitTabs(filter: Filter): Boolean {
         val config = FeatureToggles.SPLIT_LISTING_CONFIG.value
         val isServicesMap = filter.isServicesMapCategory()
-        return config != null && config.isShowSplitlistingTab(filter.parentCategoryId, filter.categoryId)
+        return config != null && config.isShowSplitlistingTab(filter.getParentCategoryId(), filter.categoryId)
             && (!isServicesMap || hasSplitTabsItem())
     }
 
@@ -658,16 +538,16 @@ class ListingRepository(
      * This is true only when a fashion block item is already in the accumulated list. It is
      * consulted for the services map category.
      */
-    private fun hasSplitTabsItem(): Boolean =
+    internal fun hasSplitTabsItem(): Boolean =
         listingItems?.any { it is ListingItem.FashionBlockItem } ?: false
 
     /**
      * Adverts with a repeated ad id are first cut down to one each. Then any advert whose itemId
      * matches an advert already listed is dropped, unless that listed advert belongs to a company.
      */
-    private fun filterDuplicateAdverts(advertsData: AdvertsInteractor.AdvertsData): AdvertsInteractor.AdvertsData {
+    internal fun filterDuplicateAdverts(advertsData: AdvertsInteractor.AdvertsData): AdvertsInteractor.AdvertsData {
         val advertsIds = advertsData.adverts
-            .distinctBy { it.analyticData.adId }
+            .distinctBy { it.analyticData.id }
             .filter { advert ->
                 listingItems?.any { it.isRemovableAdvert(advert) } == false
             }
@@ -701,26 +581,12 @@ class ListingRepository(
      * items are returned as they stand. Otherwise the new items are added to the end of the
      * accumulated list.
      */
-    private fun mergeListing(listing: ListingData): ListingData {
-        return if (listing.leftColumnListingItems.isEmpty() && listing.listingItems.isEmpty()) {
-            ListingData(
-                listingItems = listingItems ?: emptyList(),
-                leftColumnListingItems = listing.leftColumnListingItems,
-                rightColumnListingItems = listing.rightColumnListingItems,
-                isEnd = listing.isEnd,
-                searchTypeValue = listing.searchTypeValue,
-                selectedSplitlistingTab = listing.selectedSplitlistingTab,
-            )
+    internal fun mergeListing(listing: ListingData): ListingData {
+        return if (listing.items.isEmpty()) {
+            listing.copy(items = listingItems ?: emptyList())
         } else {
-            listingItems?.addAll(listing.listingItems)
-            ListingData(
-                listingItems = listingItems ?: emptyList(),
-                leftColumnListingItems = listing.leftColumnListingItems,
-                rightColumnListingItems = listing.rightColumnListingItems,
-                isEnd = listing.isEnd,
-                searchTypeValue = listing.searchTypeValue,
-                selectedSplitlistingTab = listing.selectedSplitlistingTab,
-            )
+            listingItems?.addAll(listing.items)
+            listing.copy(items = listingItems ?: emptyList())
         }
     }
 
@@ -730,13 +596,96 @@ class ListingRepository(
      */
     fun resetListing() {
         listingItems = null
-        tracker.reset()
+        tracker.clearShownPositions()
     }
+
+    // The listing steps below are the repository's flow stages; each one wraps the collector
+    // class that does its work.
+    private fun Flow<ListingData>.addStoriesMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
+        ListingRepositoryAddStoriesMap1(this, repository, filter)
+
+    private fun Flow<ListingData>.addMapWidgetMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
+        AddMapWidgetFlow(this, repository, filter)
+
+    private fun Flow<ListingData>.addPromoBannerMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
+        AddPromoBannerFlow(this, repository, filter)
+
+    private fun Flow<ListingData>.addTravelingPromoBannerMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
+        ListingRepositoryAddTravelingPromoBannerMap1(this, repository, filter)
+
+    private fun Flow<ListingData>.addTourPromoBannerMap(filter: Filter, repository: ListingRepository): Flow<ListingData> =
+        ListingRepositoryAddTourPromoBannerMap1(this, filter, repository)
+
+    private fun Flow<ListingData>.addFashionBlockMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
+        ListingRepositoryAddFashionBlockFlow(this, repository, filter)
+
+    private fun Flow<ListingData>.addFilterChipsMap(repository: ListingRepository, filter: Filter): Flow<ListingData> =
+        ListingRepositoryAddFilterChipsFlow(this, repository, filter)
+
+    private fun Flow<ListingData>.addSplitTabsMap(
+        repository: ListingRepository,
+        filter: Filter,
+        listingSearchType: ListingSearchType,
+    ): Flow<Pair<ListingData, ListingItem.SplitTabs?>> = SplitTabsFlow(this, repository, filter, listingSearchType)
+
+    private fun Flow<Pair<ListingData, ListingItem.SplitTabs?>>.addSplitTabsMap2(repository: ListingRepository): Flow<ListingData> =
+        ListingRepositoryAddSplitTabsMap2(this, repository)
+
+    private fun Flow<ListingData>.addCategoriesNavigatorMap(filter: Filter, repository: ListingRepository): Flow<ListingData> =
+        ListingRepositoryAddCategoriesNavigatorFlow(this, filter, repository)
+
+    // Stories are mapped to items, then the slider's dynamic mode may reorder them.
+    private fun Flow<StoriesInteractor.Stories>.addStoriesGetMap(repository: ListingRepository, filter: Filter): Flow<List<StoryItem>> =
+        DynamicModeFlow(StoriesMapFlow(this, repository, filter), repository, filter)
+
+    private fun Flow<List<StoryItem>>.addStoriesToListingMap(
+        repository: ListingRepository,
+        filter: Filter,
+        adverts: ListingData,
+    ): Flow<ListingData> = ListingRepositoryInternalAddStoriesMapFlow(this, repository, filter, adverts)
+
+    // Places adverts, VIP slots, banners and multiregion blocks by the placement set, then builds
+    // the page's listing data.
+    private fun Flow<List<ListingItem.AdvertItem>>.addInsertListingContentFlow(
+        strategy: PositionListBuilder,
+        items: MutableList<ListingItem>,
+        advertItems: MutableList<ListingItem.AdvertItem>,
+        advertsCount: Int,
+        moreData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,
+        adadAdverts: MutableList<ListingItem.AdvertItem>?,
+        data: AdvertsInteractor.AdvertsData,
+        listingSearchType: ListingSearchType,
+        isFirstPage: Boolean,
+        totalLastItemPosition: Int,
+        filter: Filter,
+    ): Flow<ListingData> = InsertListingContentMap2(
+        InsertListingContentMap1(
+            this, Ref.IntRef().apply { element = advertsCount }, moreData, advertItems, strategy, Ref.IntRef(),
+            totalLastItemPosition, this@ListingRepository, items, filter, isFirstPage, data, listingSearchType,
+            adadAdverts,
+        ),
+        adadAdverts, moreData, data, listingSearchType,
+    )
+
+    private fun Flow<List<ListingItem.AdvertItem>>.addVipAdvertsFlow(
+        strategy: PositionListBuilder,
+        items: MutableList<ListingItem>,
+        adadAdverts: MutableList<ListingItem.AdvertItem>,
+        data: AdvertsInteractor.AdvertsData,
+        listingSearchType: ListingSearchType,
+        totalLastItemPosition: Int,
+    ): Flow<ListingData> = InsertVipAdvertsMap2(
+        InsertVipAdvertsMap1(
+            this, Ref.IntRef().apply { element = adadAdverts.size }, strategy, Ref.IntRef(),
+            totalLastItemPosition, items, adadAdverts,
+        ),
+        data, listingSearchType,
+    )
 
     /**
      * Only mainCurrency changes, to "allBelarus" or "main". The other fields are carried over by
      * copy.
      */
-    private fun AnalyticsAdvert.applyAllBelarusFlag(isAllBelarus: Boolean) =
+    internal fun AnalyticsAdvert.applyAllBelarusFlag(isAllBelarus: Boolean) =
         copy(mainCurrency = if (isAllBelarus) "allBelarus" else "main")
 }

@@ -26,7 +26,7 @@ class ListingRepositoryAddCategoriesNavigatorCollector(
         if (filter.isPromoFilter() && !filter.isBookingEnabled && !repository.hasSplitTabsItem()) {
             val parents = repository.filterRepository.getParents(repository.appLocale)
             val popularCategories =
-                ListingRepository.getSectionIds().mapNotNull { sectionId -> parents.find { parent -> parent.parentId == sectionId.toLong() } }
+                ListingRepository.SECTION_IDS.mapNotNull { sectionId -> parents.find { parent -> parent.parentId == sectionId.toLong() } }
 
             val categories = popularCategories
                 .map {

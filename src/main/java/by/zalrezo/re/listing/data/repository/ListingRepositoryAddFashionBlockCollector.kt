@@ -18,13 +18,13 @@ class ListingRepositoryAddFashionBlockCollector(
         repository.fashionBlock?.let { fashionBlock ->
             fashionBlock.tabs?.firstOrNull {
                 // A null parentCategoryId matches only tabs whose query has no prn key.
-                it.query["prn"] == filter.parentCategoryId?.toString()
+                it.query["prn"] == filter.getParentCategoryId()?.toString()
             }?.let { tab ->
                 repository.listingItems?.add(
                     index = 0,
                     element = ListingItem.FashionBlockItem(
-                        fashionBlock = repository.fashionBlock!!,
-                        tab = tab
+                        fashionBlockResponse = repository.fashionBlock!!,
+                        selectedTab = tab
                     )
                 )
             }

@@ -33,10 +33,10 @@ class ListingRepositoryAddFilterChipsCollector(
             repository.listingItems?.add(
                 index = insertIndex,
                 element = ListingItem.FilterChipsItem(
-                    isDefaultFilter = filter.isDefaultFilter,
-                    isJobsLocation = (filter.parentCategoryId == 25000L),
-                    showDivider = fashionBlockIndex != -1,
-                    showBuyableChip = fashionBlockIndex == -1
+                    isEmptyFilter = filter.isDefaultFilter,
+                    isTravelingCategory = (filter.getParentCategoryId() == 25000L),
+                    isFashionMainPage = fashionBlockIndex != -1,
+                    isShowTitle = fashionBlockIndex == -1
                 )
             )
         }

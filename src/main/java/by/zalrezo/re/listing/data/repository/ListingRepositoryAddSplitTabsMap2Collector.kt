@@ -16,14 +16,14 @@ internal class ListingRepositoryAddSplitTabsMap2Collector<T> (
         if (second != null) {
             // Each index is looked up before inserting, so all four positions refer to the list as
             // it stood before the tabs go in; -1 means absent or no list.
-            val localStoriesIndex1 = repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: -1
-            val localFashionBlockIndex1 = repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.FashionBlockItem } ?: -1
-            val localFilterChipsIndex1 = repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.FilterChipsItem } ?: -1
+            val localStoriesIndex1 = repository.listingItems?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: -1
+            val localFashionBlockIndex1 = repository.listingItems?.indexOfFirst { it -> it is ListingItem.FashionBlockItem } ?: -1
+            val localFilterChipsIndex1 = repository.listingItems?.indexOfFirst { it -> it is ListingItem.FilterChipsItem } ?: -1
             // Example: chips at 2 and a fashion block present gives index 3; with no fashion block
             // and stories at 0, the tabs go to 1.
-            val localMapIndex = repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.MapItem } ?: -1
+            val localMapIndex = repository.listingItems?.indexOfFirst { it -> it is ListingItem.MapItem } ?: -1
             // Tabs go after the filter chips (when a fashion block is present), else after stories, else after the map, else first
-            repository.getListingItems()?.add(
+            repository.listingItems?.add(
                 if (localFashionBlockIndex1 != -1 && localFilterChipsIndex1 != -1)
                     localFilterChipsIndex1 + 1
                 else

@@ -11,11 +11,11 @@ internal class ListingRepositoryAddStoriesMap1Collector<T> (
 ) : FlowCollector<T> {
     suspend override fun emit(value: T) {
         val data = value as ListingData
-        var listingData = repository.mergeListingContent(data)
+        var listingData = repository.mergeListing(data)
         // Stories are added only when traveling promo is allowed and no promo selection is set on
         // the filter.
-        if (repository.canAddTravelingPromo(filter, data.loadedAdverts, data.listingSearchType) && filter.getPromoSelection() == null) {
-            listingData = repository.addStoriesFlow(filter, listingData)
+        if (repository.shouldAddTravelingPromo(filter, data.loadedAdverts, data.listingSearchType) && filter.getPromoSelection() == null) {
+            listingData = repository.internalAddStories(filter, listingData)
         }
         collector.emit(listingData)
     }

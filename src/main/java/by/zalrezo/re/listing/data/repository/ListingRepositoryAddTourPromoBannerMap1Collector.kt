@@ -15,11 +15,11 @@ internal class ListingRepositoryAddTourPromoBannerMap1Collector<T> (
         val listingData2 = value as ListingData
         // Matches either the parent category or the child category id, so a filter set at either
         // level qualifies.
-        if (filter.getParentCategoryId() == 25000L || filter.getCategoryId() == 25010L) {
-            repository.getListingItems()?.add(
-                (repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
+        if (filter.getParentCategoryId() == 25000L || filter.categoryId == 25010L) {
+            repository.listingItems?.add(
+                (repository.listingItems?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
                 ListingItem.TourPromoBannerItem(
-                    (filter.parameterValuesById().get("region") as? ParameterValue.SingleValue)?.getSingle()?.getValue()?.toIntOrNull() == 7))
+                    (filter.parameterValues()["region"] as? ParameterValue.SingleValue)?.single?.value?.toIntOrNull() == 7))
         }
         collector.emit(listingData2 as ListingData)
     }

@@ -14,9 +14,9 @@ internal class ListingRepositoryAddTravelingPromoBannerMap1Collector<T> (
     suspend override fun emit(value: T) {
         val listingData2 = value as ListingData
         // The insert needs both an active filter and the feature toggle to be enabled.
-        if (repository.isFilterActive(filter) && FeatureToggles.IS_TRAVELING_PROMO_BANNER_VISIBLE.isEnabled) {
-            repository.getListingItems()?.add(
-                (repository.getListingItems()?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
+        if (repository.isFilterApplied(filter) && FeatureToggles.IS_TRAVELING_PROMO_BANNER_VISIBLE.isEnabled) {
+            repository.listingItems?.add(
+                (repository.listingItems?.indexOfFirst { it -> it is ListingItem.StoriesItem } ?: 0) + 1,
                 ListingItem.TravelingPromoBannerItem)
         }
         collector.emit(listingData2 as ListingData)

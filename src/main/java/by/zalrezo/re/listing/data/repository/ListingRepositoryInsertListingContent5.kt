@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<ListingData>.emitListingData(
             data.adverts,
             null,
             data.pagination,
-            data.total,
+            data.total.toLong(),
             listingSearchType
         )
     )

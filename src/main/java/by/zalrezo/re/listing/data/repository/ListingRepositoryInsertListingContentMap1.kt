@@ -13,20 +13,20 @@ import banner.placement.PositionListBuilder
  * `map` step of ListingRepository.insertListingContent that builds the listing items.
  */
 internal class InsertListingContentMap1(
-    private val upstream: Flow<Any?>,
+    private val upstream: Flow<List<ListingItem.AdvertItem>>,
     private val counter: Ref.IntRef,
-    private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData>?,
-    private val newItems: List<@UnsafeVariance Any>,
+    private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,
+    private val newItems: MutableList<ListingItem.AdvertItem>,
     private val positionBuilder: PositionListBuilder,
     private val index: Ref.IntRef,
     private val previousItemsCount: Int,
     private val repository: ListingRepository,
-    private val previousItems: List<@UnsafeVariance ListingItem>,
-    private val filter: Filter?,
+    private val previousItems: MutableList<ListingItem>,
+    private val filter: Filter,
     private val isFirstPage: Boolean,
     private val data: AdvertsInteractor.AdvertsData,
     private val listingSearchType: ListingSearchType,
-    private val vipAdverts: List<@UnsafeVariance ListingItem>,
+    private val vipAdverts: MutableList<ListingItem.AdvertItem>?,
 ) : Flow<List<@UnsafeVariance ListingItem>> {
     /**
      * Each collection builds a fresh collector, but the counter and index refs are passed through
@@ -36,7 +36,7 @@ internal class InsertListingContentMap1(
         // Nothing is emitted until the upstream emits; the collector turns each upstream value
         // into one emitted item list.
         upstream.collect(
-            InsertListingContentMap1Collector(
+            InsertListingContentCollector(
                 collector,
                 counter,
                 previousData,

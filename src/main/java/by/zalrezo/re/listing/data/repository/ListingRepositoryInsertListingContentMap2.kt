@@ -11,9 +11,9 @@ import app.listing.state.ListingData
  * `map` step of ListingRepository.insertListingContent that wraps the items into [ListingData].
  */
 class InsertListingContentMap2(
-    private val upstream: Flow<Any?>,
+    private val upstream: Flow<List<ListingItem>>,
     private val previousItems: List<@UnsafeVariance ListingItem>?,
-    private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData>?,
+    private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,
     private val data: AdvertsInteractor.AdvertsData,
     private val listingSearchType: ListingSearchType,
 ) : Flow<ListingData> {

@@ -13,7 +13,7 @@ import app.listing.state.ListingData
 internal class InsertListingContentMap2Collector<T>(
     private val collector: FlowCollector<ListingData>,
     private val previousItems: List<ListingItem>?,
-    private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData>?,
+    private val previousData: Pair<ListingSearchType, AdvertsInteractor.AdvertsData?>?,
     private val data: AdvertsInteractor.AdvertsData,
     private val listingSearchType: ListingSearchType,
 ) : FlowCollector<T> {
@@ -22,12 +22,12 @@ internal class InsertListingContentMap2Collector<T>(
         // When previous items exist, previousData must be non-null, or the !! throws; paging,
         // total and search type then come from the earlier page.
         val pagination = if (previousItems != null) {
-            previousData!!.second.pagination
+            previousData!!.second!!.pagination
         } else {
             data.pagination
         }
         val total = if (previousItems != null) {
-            previousData!!.second.total
+            previousData!!.second!!.total
         } else {
             data.total
         }
@@ -55,7 +55,7 @@ internal class InsertListingContentMap2Collector<T>(
                 allAdvertItems,
                 uniqueAdvertItems,
                 pagination,
-                total,
+                total.toLong(),
                 dataSearchType
             )
         )

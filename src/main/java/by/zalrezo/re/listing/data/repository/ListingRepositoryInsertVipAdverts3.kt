@@ -17,11 +17,11 @@ internal class ListingRepositoryInsertVipAdverts3(private val items: List<Listin
         collector.emit(
             ListingData(
                 items = items,
-                adverts = data.adverts,
-                mapToList = null,
-                pagination = data.pagination,
-                totalAds = data.total,
-                searchType = listingSearchType,
+                loadedAdverts = data.adverts,
+                advertsHomeRegion = null,
+                page = data.pagination,
+                total = data.total.toLong(),
+                listingSearchType = listingSearchType,
             )
         )
     }

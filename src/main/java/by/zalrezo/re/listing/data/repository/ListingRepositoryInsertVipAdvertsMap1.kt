@@ -10,13 +10,13 @@ import banner.placement.PositionListBuilder
  * `map` step of ListingRepository.insertVipAdverts that places the upstream adverts.
  */
 internal class InsertVipAdvertsMap1(
-    private val upstream: Flow<Any?>,
+    private val upstream: Flow<List<ListingItem.AdvertItem>>,
     private val counter: Ref.IntRef,
     private val positionBuilder: PositionListBuilder,
     private val index: Ref.IntRef,
     private val ind: Int,
     private val itemsList: MutableList<ListingItem>,
-    private val vipAdverts: List<@UnsafeVariance ListingItem>,
+    private val vipAdverts: MutableList<ListingItem.AdvertItem>,
 ) : Flow<List<@UnsafeVariance ListingItem>> {
     /**
      * Refs and itemsList are shared with the collector, so positions and placed items persist

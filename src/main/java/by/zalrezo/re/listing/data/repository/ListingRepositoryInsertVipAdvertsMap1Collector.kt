@@ -17,7 +17,7 @@ internal class InsertVipAdvertsMap1Collector<T>(
     private val idx: Ref.IntRef,
     private val ind: Int,
     private val itemsList: MutableList<ListingItem>,
-    private val vipAdverts: List<ListingItem>,
+    private val vipAdverts: MutableList<ListingItem.AdvertItem>,
 ) : FlowCollector<T> {
     /**
      * Placement runs until counter reaches zero; the loop itself never decrements it, so it relies
@@ -26,7 +26,7 @@ internal class InsertVipAdvertsMap1Collector<T>(
     override suspend fun emit(value: T) {
         val it = value as List<ListingItem.AdvertItem>
         val `insertVipAdverts$inc` =
-            ListingRepository.InsertVipAdvertsInc(
+            CollectFirstAdvert(
                 vipAdverts,
                 itemsList,
                 counter

@@ -2,6 +2,7 @@ package by.zalrezo.re.listing.data.repository
 
 import by.zalrezo.re.listing.data.interactor.AdvertsInteractor
 import by.zalrezo.re.listing.data.model.ListingSearchType
+import by.zalrezo.re.listing.ui.data.ListingItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.listing.state.ListingData
@@ -10,7 +11,7 @@ import app.listing.state.ListingData
  * `map` step of ListingRepository.insertVipAdverts that wraps the items into [ListingData].
  */
 internal class InsertVipAdvertsMap2(
-    private val upstream: Flow<Any?>,
+    private val upstream: Flow<List<ListingItem>>,
     private val data: AdvertsInteractor.AdvertsData,
     private val listingSearchType: ListingSearchType,
 ) : Flow<ListingData> {

@@ -30,7 +30,7 @@ internal class InsertVipAdvertsMap2Collector<T>(
                 allAdverts,
                 emptyList,
                 pagination,
-                total,
+                total.toLong(),
                 dataSearchType
             )
         )

@@ -3,7 +3,7 @@ package by.zalrezo.re.listing.data.repository
 import app.listing.state.ListingData
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MergedListingCollector(
+internal class MergedListingCollector(
     private val collector: FlowCollector<ListingData>,
     private val repository: ListingRepository
 ) : FlowCollector<ListingData> {
@@ -12,7 +12,7 @@ private class MergedListingCollector(
      */
     override suspend fun emit(value: ListingData) {
         collector.emit(
-            repository.mergeListingContent(value)
+            repository.mergeListing(value)
         )
     }
 }

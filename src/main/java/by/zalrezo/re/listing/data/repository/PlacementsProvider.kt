@@ -1,11 +1,11 @@
 package by.zalrezo.re.listing.data.repository
 
 import banner.placement.DefaultPlacements
-import banner.placement.Position
+import banner.placement.PlacementRules
 
 /**
  * Supplies the default placement rules, rebuilt on each call.
  */
-class PlacementsProvider : () -> List<Position> {
-    override fun invoke(): List<Position> = DefaultPlacements.buildRules()
+class PlacementsProvider : () -> PlacementRules {
+    override fun invoke(): PlacementRules = DefaultPlacements.buildRules()
 }

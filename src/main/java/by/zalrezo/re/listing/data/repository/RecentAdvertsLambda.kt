@@ -21,11 +21,11 @@ internal class RecentAdvertsLambda(
         }
 
         // A failed history lookup becomes null and adds nothing.
-        val adverts = repository.getAdvertsHistoryRepository().getAdverts(filter.queryLabel).getOrNull()
+        val adverts = repository.advertsHistoryRepository.getAdverts(filter.queryLabel.orEmpty()).getOrNull()
 
         // An empty history adds no widget.
         if (adverts != null && adverts.isNotEmpty()) {
-            repository.getListingItems()?.add(ListingItem.RecentAdvertsWidgetItem(items = adverts))
+            repository.listingItems?.add(ListingItem.RecentAdvertsWidgetItem(adverts = adverts))
         }
     }
 }

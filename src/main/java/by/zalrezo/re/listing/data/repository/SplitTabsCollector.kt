@@ -18,11 +18,11 @@ internal class SplitTabsCollector(
 ) : FlowCollector<ListingData> {
     override suspend fun emit(value: ListingData) {
         val result = when {
-            !repository.canAddSplitTabs(filter) -> value to null
+            !repository.shouldAddSplitTabs(filter) -> value to null
             else -> {
                 // Copied to a mutable map so keys can be removed without touching the composer's
                 // result.
-                val queryParams = repository.getFilterQueryComposer().createQueryMap(filter).toMutableMap()
+                val queryParams = repository.filterQueryComposer.buildParams(filter).toMutableMap()
 
                 // These two keys are dropped for both counts in these search types.
                 if (searchType == ListingSearchType.LOW_ADVERTS || searchType == ListingSearchType.IGNORE_LOCATION) {
@@ -35,38 +35,38 @@ internal class SplitTabsCollector(
 
                 // The compact tab count forces cnd=2 and cmp=1 unless the filter is already a
                 // company ad filter.
-                if (!filter.isCompanyAdFilter) {
+                if (!filter.isCompanyAdFilter()) {
                     compactParams["cnd"] = "2"
                     compactParams["cmp"] = "1"
                 }
 
                 // The two counts are requested one after the other, so emission waits for both.
-                val compactCount = repository.getSearchRepository().getAdvertsCount(
-                    queryParams = compactParams,
-                    queryLabel = filter.queryLabel,
+                val compactCount = repository.searchRepository.getAdvertsCount(
+                    params = compactParams,
+                    searchId = filter.queryLabel,
                 )
 
                 val largeParams = queryParams.toMutableMap()
 
                 // For a company ad filter, the large count drops cnd, cmp and b2c so it is not
                 // narrowed by them.
-                if (filter.isCompanyAdFilter) {
+                if (filter.isCompanyAdFilter()) {
                     largeParams.remove("cnd")
                     largeParams.remove("cmp")
                     largeParams.remove("b2c")
                 }
 
-                val largeCount = repository.getSearchRepository().getAdvertsCount(
-                    queryParams = largeParams,
-                    queryLabel = filter.queryLabel,
+                val largeCount = repository.searchRepository.getAdvertsCount(
+                    params = largeParams,
+                    searchId = filter.queryLabel,
                 )
 
                 // The large count fills the automobiles tab and the compact count fills the other
                 // tab.
                 value to ListingItem.SplitTabs(
-                    isAutomobilesSelected = filter.isCompanyAdFilter,
-                    automobilesCount = largeCount,
-                    notAutomobilesCount = compactCount,
+                    isNewGoodsSelected = filter.isCompanyAdFilter(),
+                    allAdvertsCount = largeCount,
+                    newGoodsCount = compactCount,
                 )
             }
         }

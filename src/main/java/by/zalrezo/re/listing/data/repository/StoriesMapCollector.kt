@@ -1,6 +1,6 @@
 package by.zalrezo.re.listing.data.repository
 
-import analytics.formatPriceRange
+import analytics.mapping.formatPriceRange
 import android.graphics.Color
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.filter.Filter
@@ -12,23 +12,23 @@ import app.stories.StoryItem
  * Maps every story to a StoryItem, localizing text with the repository locale and falling back to
  * fixed colors where parsing fails.
  */
-class StoriesMapCollector(private val collector: FlowCollector<List<StoryItem>>, private val repository: ListingRepository, private val filter: Filter) : FlowCollector<StoriesInteractor.StoriesResult> {
-    override suspend fun emit(value: StoriesInteractor.StoriesResult) {
+class StoriesMapCollector(private val collector: FlowCollector<List<StoryItem>>, private val repository: ListingRepository, private val filter: Filter) : FlowCollector<StoriesInteractor.Stories> {
+    override suspend fun emit(value: StoriesInteractor.Stories) {
         // Emits one list per upstream result, so an empty items list still emits an empty list.
         collector.emit(
             value.items.map { story ->
                 StoryItem(
                     id = story.id,
-                    name = story.name.localizeString(repository.appLocale),
+                    label = story.name.localizeString(repository.appLocale),
                     text = story.text.localizeString(repository.appLocale),
                     imageUrl = story.imageUrl,
-                    colorArgb = repository.parseHexColor(story.colorHex) ?: Color.WHITE,
+                    color = repository.parseColor(story.colorHex) ?: Color.WHITE,
                     actionData = story.actionData,
-                    categoryId = filter.parentCategoryId.toString(),
+                    storiesId = filter.getParentCategoryId().toString(),
                     analyticalData = StoryItem.AnalyticalData(
-                        priceRange = filter.formatPriceRange(),
-                        name = story.name.ru,
-                        queryLabel = filter.queryLabel
+                        category = filter.formatPriceRange(),
+                        labelRu = story.name.ru,
+                        searchId = filter.queryLabel
                     ),
                     fullscreenImageUrl = story.fullscreenImageUrl,
                     isFullscreen = story.isFullscreen ?: false,
@@ -36,9 +36,9 @@ class StoriesMapCollector(private val collector: FlowCollector<List<StoryItem>>,
                     fullscreenButtonName = story.fullscreenButton?.let { button ->
                         button.name?.localizeString(repository.appLocale)
                     },
-                    fullscreenButtonColor = repository.parseHexColor(story.fullscreenButton?.color)
+                    fullscreenButtonColor = repository.parseColor(story.fullscreenButton?.color)
                         ?: Color.GREEN,
-                    fullscreenButtonTextColor = repository.parseHexColor(story.fullscreenButton?.textColor)
+                    fullscreenButtonTextColor = repository.parseColor(story.fullscreenButton?.textColor)
                         ?: Color.WHITE,
                     fullscreenTextTitle = story.fullscreenText?.let { text ->
                         text.title?.localizeString(repository.appLocale)
@@ -46,9 +46,9 @@ class StoriesMapCollector(private val collector: FlowCollector<List<StoryItem>>,
                     fullscreenTextSubtitle = story.fullscreenText?.let { text ->
                         text.subtitle?.localizeString(repository.appLocale)
                     },
-                    fullscreenTextColor = repository.parseHexColor(story.fullscreenText?.textColor),
+                    fullscreenTextColor = repository.parseColor(story.fullscreenText?.textColor),
                     fullwidthImageUrl = story.fullwidthImageUrl,
-                    fullscreenBgColor = repository.parseHexColor(story.fullscreenBgColor)
+                    fullscreenBgColor = repository.parseColor(story.fullscreenBgColor)
                 )
             }
         )

@@ -11,7 +11,7 @@ import app.stories.StoryItem
  * until collect is called.
  */
 class StoriesMapFlow(
-    private val source: Flow<StoriesInteractor.StoriesResult>,
+    private val source: Flow<StoriesInteractor.Stories>,
     private val repository: ListingRepository,
     private val filter: Filter
 ) : Flow<List<StoryItem>> {

@@ -11,6 +11,6 @@ internal object StoriesPlaceholderPredicate :
      * Matches every placeholder variant, including the red-line-only one.
      */
     override fun invoke(item: ListingItem): Boolean {
-        return item is ListingItem.StoriesPlaceholderItem
+        return item is ListingItem.ZeroPlaceholderItem
     }
 }

@@ -9,18 +9,16 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
+import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.g1
-import le0.b0_2
-import utils.dp
-import utils.runOnMain
 
 @StabilityInferred(parameters = 0)
 internal class MapDrawingOverlay @JvmOverloads constructor(
@@ -33,7 +31,7 @@ internal class MapDrawingOverlay @JvmOverloads constructor(
     var listener: PointsListener? = null
     private val paint: Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.drawing_stroke)
-        strokeWidth = 2.dp.toFloat()
+        strokeWidth = Android.dpToPxInt(2).toFloat()
         style = Paint.Style.STROKE
         isAntiAlias = true
     }
@@ -46,7 +44,7 @@ internal class MapDrawingOverlay @JvmOverloads constructor(
     private val path = Path()
 
     fun setUp() {
-        scope = CoroutineScope(g1.c() + c3_2.b(null, 1, null))
+        scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         pointFlow
             .onEach { point ->
                 points.add(point)
@@ -61,7 +59,7 @@ internal class MapDrawingOverlay @JvmOverloads constructor(
                     }
                 }
                 // Collection may run off the main thread, so the redraw is posted back to it.
-                runOnMain { invalidate() }
+                post { invalidate() }
             }
             .launchIn(scope)
     }
@@ -130,7 +128,7 @@ internal class MapDrawingOverlay @JvmOverloads constructor(
         points.add(OverlayPoint(event.x, event.y))
         // The list is copied before it is cleared below
         if (points.size >= 2) {
-            listener?.onPoints(b0_2.n1(points))
+            listener?.onPoints(points.toList())
         }
         clearDrawing()
     }

@@ -14,14 +14,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import by.zalrezo.compose.designsystem.modifiers.solidBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemedText
 
-import colors.Palette
 import notifications3.NotificationChannelData
 import notifications3.NotificationTopicData
-import spacing.EmptySpace
-import text.emphasized
+import compose.widgets.dividers.ZalrezoSpacer
+import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -36,20 +35,20 @@ fun NotificationTopic(
     // keeps the default background even with isExpanded set.
     val background = when {
         item.isExpandable && item.isExpanded -> AppTheme.colors.background.neutral.secondary
-        else -> Palette.defaultBackground
+        else -> AppTheme.colors.background.primary
     }
 
     // animateContentSize animates the height change when channels appear or disappear on expand
     // and collapse.
     Column(modifier = Modifier.animateContentSize()) {
-        Column(modifier = Modifier.background(background, AppTheme.shapes.container.regular)) {
+        Column(modifier = Modifier.background(background, AppTheme.shapes.card.shape)) {
             NotificationTopicHeader(item) { onTopicExpandClick(item) }
-            EmptySpace(
+            ZalrezoSpacer(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .height(1.dp)
-                    .solidBackground(AppTheme.colors.border.neutral.tertiary)
+                    .zalrezoBackground(AppTheme.colors.border.neutral.tertiary)
             )
             // Channels are listed when the topic is expanded or cannot be collapsed
             if (item.isExpanded || !item.isExpandable) {
@@ -68,14 +67,14 @@ fun NotificationTopic(
         // expandable topics and the divider color for fixed ones.
         if (item.isExpanded) {
             val color =
-                if (item.isExpandable) Palette.defaultBackground else AppTheme.colors.border.neutral.tertiary
+                if (item.isExpandable) AppTheme.colors.background.primary else AppTheme.colors.border.neutral.tertiary
 
-            EmptySpace(
+            ZalrezoSpacer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .animateContentSize()
                     .height(16.dp)
-                    .solidBackground(color)
+                    .zalrezoBackground(color)
             )
         }
     }
@@ -137,7 +136,7 @@ private fun NotificationTopicHeader(
 
             // The description and its 4dp spacer are shown only when a description is present.
             data.description?.let {
-                EmptySpace(modifier = Modifier.height(4.dp))
+                ZalrezoSpacer(modifier = Modifier.height(4.dp))
                 ThemedText(
                     text = it,
                     color = AppTheme.colors.text.neutral.secondary,
@@ -147,7 +146,7 @@ private fun NotificationTopicHeader(
         }
 
         if (data.isExpandable) {
-            ExpandToggle(
+            NotificationsExpandIcon(
                 isExpanded = data.isExpanded,
                 onClick = onClick
             )

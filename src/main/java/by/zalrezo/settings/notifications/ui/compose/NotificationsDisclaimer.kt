@@ -9,12 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.compose.ui.theme.widgets.SpanText
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoSpannableText
 import compose.widgets.dividers.ZalrezoSpacer
 import notifications3.NotificationsDisclaimerData
 
@@ -58,14 +57,12 @@ internal fun NotificationsDisclaimer(
         // Fixed 10 dp gap between the title row and the body text.
         ZalrezoSpacer(modifier = Modifier.height(10.dp))
 
-        // The full text is shown when expanded, otherwise the short text limited to two lines
-        SpanText(
-            text = if (data.isExpanded) data.text else data.shortText,
+        // The full text is shown when expanded, otherwise the short text
+        ZalrezoSpannableText(
+            spanContent = if (data.isExpanded) data.text else data.shortText,
             modifier = Modifier.animateContentSize(),
             style = ZalrezoTheme.typography.body,
-            maxLines = if (data.isExpanded) Int.MAX_VALUE else 2,
-            overflow = TextOverflow.Ellipsis,
-            onUrlClick = onUrlClick,
+            onLinkClick = onUrlClick,
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
+import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.resources.R
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import notifications3.NotificationsAction
@@ -56,8 +57,8 @@ fun NotificationsSettingsScreen(
                 // content.
                 if (data.topics.isNotEmpty()) {
                     NotificationsSettingsScreenContent(
-                        state = data,
-                        scrollToChannel = scrollToChannel,
+                        data = data,
+                        selectedChannelId = scrollToChannel,
                         onAction = onAction,
                     )
                 }
@@ -73,8 +74,8 @@ fun NotificationsSettingsScreen(
                         contentAlignment = Alignment.TopStart,
                     ) {
                         ZalrezoErrorScreen(
-                            error = it,
-                            onRetry = { onAction(NotificationsAction.Retry) },
+                            exception = it as ZalrezoBackendException?,
+                            onRetryClick = { onAction(NotificationsAction.Retry) },
                         )
                     }
                 }
@@ -84,8 +85,8 @@ fun NotificationsSettingsScreen(
     // Snackbar errors are shown outside the scaffold content, independently of the full-screen
     // error; closing one must be reported back so the caller can clear snackError and keep it from
     // showing again.
-    ShowErrorSnackBar(
-        snackbarHostState = snackbarHostState,
+    NotificationsSettingsErrorSnackBar(
+        snackBarState = snackbarHostState,
         error = data.snackError,
     ) {
         onAction(NotificationsAction.OnSnackBarClosed)

@@ -30,7 +30,7 @@ internal fun NotificationsSettingsScreenContent(
 ) {
     val scrollState = rememberScrollState()
 
-    // Written by topic rows through onRowScrollStateUpdated; it is plain state, so each update
+    // Written by topic rows through onPositionChanged; it is plain state, so each update
     // recomposes this content.
     var scrollPosition by remember { mutableFloatStateOf(0f) }
     // Runs only when scrollToChannel changes; setting it to the same value again does not scroll.
@@ -50,10 +50,10 @@ internal fun NotificationsSettingsScreenContent(
             NotificationsDisclaimer(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                 data = it,
-                onInputChanged = {
+                onUrlClick = {
                     onAction(NotificationsAction.OnUrlClick(it))
                 },
-                onExpandCollapseClick = {
+                onClick = {
                     onAction(NotificationsAction.ExpandCollapseDisclaimerClick)
                 }
             )
@@ -72,14 +72,14 @@ internal fun NotificationsSettingsScreenContent(
 
         data.topics.forEach { topic ->
             NotificationTopic(
-                topic = topic, selectedChannelId = selectedChannelId,
-                onTopicClick = {
+                item = topic, position = selectedChannelId,
+                onTopicExpandClick = {
                     onAction(NotificationsAction.OnExpandCollapseTopicClick(it))
                 },
-                onSwitchChannelClick = { topic, channel ->
+                onChannelClick = { topic, channel ->
                     onAction(NotificationsAction.OnSwitchChannelClick(topic, channel))
                 },
-                onRowScrollStateUpdated = {
+                onPositionChanged = {
                     scrollPosition = it
                 }
             )

@@ -22,6 +22,7 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import settings.notifications.di.DaggerNotificationsSettingsComponent
 import settings.notifications.di.NotificationsDependencies as NotificationsSettingsDependencies
 import ntf.NtfAgreementAction
+import by.zalrezo.settings.notifications.ui.ntf.compose.NtfAgreementScreen
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -64,9 +65,9 @@ class NtfAgreementBottomSheetFragment : SafeBottomSheetFragment() {
             val state by viewModel.state.collectAsState()
 
             ZalrezoTheme {
-                Content(
-                    handleAction = ::handleAction,
-                    state = state
+                NtfAgreementScreen(
+                    state = state,
+                    onAction = ::handleAction
                 )
             }
         }
@@ -90,7 +91,7 @@ class NtfAgreementBottomSheetFragment : SafeBottomSheetFragment() {
 
     private fun openWebView(urlToOpen: String) {
         startActivity(
-            WebViewActivity.newIntent(
+            WebViewActivity.createIntent(
                 context = requireContext(),
                 url = urlToOpen
             )
@@ -131,7 +132,7 @@ class NtfAgreementBottomSheetFragment : SafeBottomSheetFragment() {
             // Unlike registration, this opens settings and closes right away without waiting for a
             // result.
             NtfAgreementAction.NotificationSettingsScreen -> {
-                requireContext().startActivity(mediator.notificationsFeature().settings(requireContext()))
+                requireContext().startActivity(mediator.registrationNavigator.settings(requireContext()))
                 dismissWithResult()
             }
 

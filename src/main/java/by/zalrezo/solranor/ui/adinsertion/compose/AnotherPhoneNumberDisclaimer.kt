@@ -38,15 +38,15 @@ fun AnotherPhoneNumberDisclaimer(onUpdateNumberClick: () -> Unit,
         description = stringResource(id = R.string.solranor_phone_disclaimer_text).toAnnotatedString(),
         content = {
             ZalrezoButtonNewWithText(
-                blockInfoText = stringResource(id = R.string.solranor_phone_disclaimer_update),
+                text = stringResource(id = R.string.solranor_phone_disclaimer_update),
                 colors = zalrezoAccentBlueButtonColors(),
-                fillMaxWidth = false,
+                fullWidth = false,
                 onClick = onUpdateNumberClick
             )
             ZalrezoButtonNewWithText(
-                blockInfoText = stringResource(id = R.string.solranor_phone_disclaimer_cancel),
+                text = stringResource(id = R.string.solranor_phone_disclaimer_cancel),
                 colors = zalrezoOutlineAccentBlueButtonColors(),
-                fillMaxWidth = false,
+                fullWidth = false,
                 onClick = onCancelClick
             )
         }

@@ -4,7 +4,7 @@ package by.zalrezo.solranor.ui.adinsertion.data
  * Every instance reads and writes the companion flags, so the state is shared process-wide and
  * lasts until the process ends.
  */
-internal class FormHintState {
+class FormHintState {
 
     var wasShown: Boolean
         get() = Companion.wasShown

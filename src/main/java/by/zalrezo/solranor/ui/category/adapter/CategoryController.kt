@@ -3,13 +3,13 @@ package by.zalrezo.solranor.ui.category.adapter
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import solranor.category.ui.CategoryEpoxyModel
-import categorylist.CategoryViewHolderModel_
+import solranor.category.ui.CategoryViewHolderModel as CategoryViewHolderModel_
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import divider.SpaceDividerModel_
+import app.epoxy.base.SpaceDividerModel2 as SpaceDividerModel_
 import androidx.core.content.ContextCompat as ContextResources
-import by.zalrezo.solranor.ui.adinsertion.compose.travelingDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.TravelingDisclaimer
 import by.zalrezo.solranor.ui.category.data.CategoryEntity
 import by.zalrezo.solranor.ui.category.data.ParentEntity
 import by.zalrezo.core.android.utils.Android
@@ -54,39 +54,39 @@ class CategoryController(
     override fun buildModels() {
         parents.forEachIndexed { _, parent ->
             add(CategoryViewHolderModel_()
-                    .id(parent.value)
-                    .parent(parent)
+                    .withId(parent.value)
+                    .setParent2(parent)
                     .listener(listener)
                     .showRightArrow(showRightArrow))
 
             // The "divider:" prefix keeps each divider's id apart from its row's numeric id and
             // stable across rebuilds.
             add(SpaceDividerModel_()
-                    .idString("divider:${parent.value}")
-                    .height(Android.dpToPxInt(1))
-                    .background(backgroundDivider))
+                    .setIdString("divider:${parent.value}")
+                    .setHeight2(Android.dpToPxInt(1))
+                    .setBackground3(backgroundDivider))
         }
 
         categories.forEachIndexed { _, category ->
             add(CategoryViewHolderModel_()
-                    .id(category.value)
-                    .category(category)
+                    .withId(category.value)
+                    .setCategory2(category)
                     .listener(listener)
                     .showRightArrow(showRightArrow))
 
             add(SpaceDividerModel_()
-                    .idString("divider:${category.value}")
-                    .height(Android.dpToPxInt(1))
-                    .background(backgroundDivider))
+                    .setIdString("divider:${category.value}")
+                    .setHeight2(Android.dpToPxInt(1))
+                    .setBackground3(backgroundDivider))
         }
 
         // The disclaimer is appended only when the last category rounds down to 1000, e.g. values
         // 1000 through 1999. An empty list gives null and skips it.
         if (categories.lastOrNull()?.roundedValue == 1000L) {
             zalrezoComposableInterop("traveling_disclimer") {
-                travelingDisclaimer(
+                TravelingDisclaimer(
                         modifier = Modifier.padding(16.dp),
-                        onClick = { listener.onAllClicked() }
+                        onButtonClick = { listener.onAllClicked() }
                 )
             }
         }

@@ -51,7 +51,7 @@ class PeldaRixBottomSheetDialog : BottomSheetDialogFragment() {
 
         // Injection happens in onCreate, before the view model is first read, because the factory
         // lambda uses peldaRixVMFactory and would hit an uninitialized lateinit otherwise.
-        getVasComponent().inject(this)
+        vasComponent.injectPeldaRixBottomSheet(this)
     }
 
     @Inject
@@ -117,7 +117,7 @@ class PeldaRixBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     fun startVasPurchase(context: Context, vas: VasType, adId: Long?, comesFrom: ComesFrom) {
-        startActivity(mediator.vasFeature.intent(context, vasType = vas, adID = adId, comesFrom = comesFrom))
+        startActivity(mediator.vasNavigator.intent(context, vasType = vas, adId = adId, comesFrom = comesFrom))
     }
 
     companion object {

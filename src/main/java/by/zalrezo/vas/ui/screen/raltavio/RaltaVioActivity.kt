@@ -8,7 +8,7 @@ import by.zalrezo.compose.ui.theme.widgets.setComposeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
-import by.zalrezo.vas.di.VasComponentProvider
+import app.vas.di.DaggerVasComponent as VasComponentProvider
 import app.vas.di.VasFeatureDependencies
 import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioCommonAction
 import app.di4.activityDependencies
@@ -30,7 +30,7 @@ public class RaltaVioActivity : BaseActivity() {
         super.injectDependencies()
         VasComponentProvider
             .factory()
-            .create(activityDependencies(this)[VasFeatureDependencies::class.java] as VasFeatureDependencies)
+            .create(activityDependencies()[VasFeatureDependencies::class.java] as VasFeatureDependencies)
             .injectRaltaVioActivity(this)
     }
 
@@ -50,7 +50,7 @@ public class RaltaVioActivity : BaseActivity() {
             is RaltaVioCommonAction.OpenAdvert ->
                 startActivity(
                     mediator.advertViewFeatureApi
-                        .createIntent(
+                        .createAdvertIntentWithShareOption(
                             this@RaltaVioActivity,
                             raltaVioCommonAction.advertId.toLongOrNull() ?: -1L,
                             true

@@ -5,7 +5,7 @@ import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.taxonomy.ParameterValue
 
 data class FilterChips(val chips: List<Chip>, val displayView : DisplayView) {
-    companion object
+    companion object {}
     data class Chip(
         val id: String?,
         val text: String?,

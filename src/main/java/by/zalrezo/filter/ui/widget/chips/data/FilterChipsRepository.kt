@@ -9,7 +9,6 @@ import app.preferences2.PreferencesStore
 import app.resources.StringProvider
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.core.common.coroutines.DispatcherProvider
-import by.zalrezo.core.ktx.anyMatch
 import by.zalrezo.filter.Filter
 import by.zalrezo.filter.Filters
 import by.zalrezo.filter.R
@@ -24,7 +23,7 @@ import by.zalrezo.taxonomy.ParameterValue.SingleExternalValue
 import by.zalrezo.taxonomy.ParameterValue.SingleValue
 import filter.state.clearGeoBox
 import filter.state.clearPolygon
-import filter.state.getGeoBox
+import filter.state.geoBox
 import filter.state.getGuests
 import filter.state.hasPolygon
 import kotlinx.coroutines.withContext
@@ -47,7 +46,7 @@ class FilterChipsRepository(
         // A missing preference falls back to "MINI". valueOf throws if the stored string does not
         // match a DisplayView constant, and the cast throws if the stored value is not a String.
         val displayViewString = appPreferencesStorage.getValueAsync(
-            DisplayViewKeys.keys.displayViewKey(),
+            DisplayViewKeys.advertsDisplayViewKey,
             "MINI"
         ) as String
         return DisplayView.valueOf(displayViewString)
@@ -167,7 +166,7 @@ class FilterChipsRepository(
      * @param chip чип для удаления
      * @param filter фильтр
      */
-    suspend fun removeChip(chip: FilterChips.Chip2, filter: Filter?) {
+    suspend fun removeChip(chip: FilterChips.Chip, filter: Filter?) {
         // Every branch uses filter?., so a null filter makes removal a no-op.
         when (chip.id) {
             "GEOBOX_CHIP_ID" -> filter?.clearGeoBox()
@@ -176,11 +175,11 @@ class FilterChipsRepository(
             "GUESTS_CHIP_ID" -> filter?.clearBookingSearch()
             "PROMO_SELECTION_CHIP_ID" -> filter?.clearPromoSelections()
             "SEARCH_CHIP_ID" -> {
-                filter?.setQuery(null)
+                filter?.setSearchQuery(null)
                 filter?.setSuggestionInfo(null)
             }
             "address" -> filter?.setSearchAddress(null, true)
-            "SEARCH_BY_TITLE_CHIP_ID" -> filter?.setSearchByTitle(value = false, saveState = true)
+            "SEARCH_BY_TITLE_CHIP_ID" -> filter?.setSearchByTitle(isSearchByTitle = false, isTriggerChange = true)
             else -> {
                 val value = chip.parameterValue
                 // Removing either category chip resets the parent id to -1 and also drops the
@@ -189,9 +188,9 @@ class FilterChipsRepository(
                 if (value?.name == "parent_category" ||
                     value?.name == "category"
                 ) {
-                    filter?.updateParentId(-1L) // сброс категории
-                    if (filter?.query?.isNotEmpty() == true) filter.setQuery(null)
-                    if (filter?.promoSelection != null) filter.clearPromoSelections()
+                    filter?.changeParent(-1L) // сброс категории
+                    if (filter?.query?.isNotEmpty() == true) filter.setSearchQuery(null)
+                    if (filter?.getPromoSelection() != null) filter.clearPromoSelections()
                 } else {
                     // Other parameters are cleared by applying an empty copy of their value rather
                     // than deleting them. Chips without a parameterValue fall through this branch
@@ -207,9 +206,9 @@ class FilterChipsRepository(
      *
      * @param chips список чипов
      */
-    private fun removeExcludedChips(chips: MutableList<FilterChips.Chip2>) {
+    private fun removeExcludedChips(chips: MutableList<FilterChips.Chip>) {
         //этот блок должен выполняться только в случае когда есть chip с id = GUESTS_CHIP_ID
-        if (chips.anyMatch { it.id == "GUESTS_CHIP_ID" }) {
+        if (chips.any { it.id == "GUESTS_CHIP_ID" }) {
             val catchIndex = chips.indexOfFirst { it.id == "flat_rent_couchettes" }
             if (catchIndex != -1) {
                 chips.removeAt(catchIndex)
@@ -231,7 +230,7 @@ class FilterChipsRepository(
      * @param chips список чипов
      * @param filterType тип фильтра
      */
-    private fun sortChips(chips: MutableList<FilterChips.Chip2>, filterType: FilterType) {
+    private fun sortChips(chips: MutableList<FilterChips.Chip>, filterType: FilterType) {
         val order = when (filterType) {
             is FilterType.FiltersType -> filtersChipOrder
             FilterType.BlackSearchType, is FilterType.MarketFilterKind -> defaultChipOrder
@@ -254,19 +253,19 @@ class FilterChipsRepository(
      * @param chips список чипов
      * @param filter фильтр
      */
-    fun addPromoSelectionChip(chips: MutableList<FilterChips.Chip2>, filter: Filter) {
-        if (filter.promoSelection != null) {
+    fun addPromoSelectionChip(chips: MutableList<FilterChips.Chip>, filter: Filter) {
+        if (filter.getPromoSelection() != null) {
             // The promo chip goes to index 0; any label that is null is rendered by toString() as
             // the text "null".
             chips.add(
                 0,
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     "PROMO_SELECTION_CHIP_ID",
-                    filter.promoSelection?.label.toString(),
+                    filter.getPromoSelection()?.label.toString(),
                     false,
                     R.drawable.filter_ic_search_chip,
                     null,
-                    isSuggestFilterCategory = false
+                    isMain = false
                 )
             )
         }
@@ -280,7 +279,7 @@ class FilterChipsRepository(
      * @param filter фильтр
      */
     private fun addCategoryChip(
-        chips: MutableList<FilterChips.Chip2>,
+        chips: MutableList<FilterChips.Chip>,
         filter: Filter,
         filterType: FilterType,
         suggestedCategoriesCount: Int?,
@@ -301,7 +300,7 @@ class FilterChipsRepository(
             val count = if (it.parameterValue?.id == "parent_category" &&
                 filterType !is FilterType.FiltersType
             ) {
-                if (filter.promoSelection != null) {
+                if (filter.getPromoSelection() != null) {
                     promoSelectionCategoriesCount
                 } else {
                     if (!filter.query.isNullOrEmpty()) {
@@ -332,7 +331,7 @@ class FilterChipsRepository(
      * @param chips список чипов
      * @param filter фильтр
      */
-    private fun addParameterChips(chips: MutableList<FilterChips.Chip2>, filter: Filter, filterType: FilterType) {
+    private fun addParameterChips(chips: MutableList<FilterChips.Chip>, filter: Filter, filterType: FilterType) {
         val chipIds = when (filterType) {
             FilterType.BlackSearchType -> priorityChipIds
             is FilterType.FiltersType -> sortedChipIds
@@ -350,7 +349,7 @@ class FilterChipsRepository(
      *
      * @param chips список чипов
      */
-    private fun addFiltersChip(chips: MutableList<FilterChips.Chip2>, filterType: FilterType) {
+    private fun addFiltersChip(chips: MutableList<FilterChips.Chip>, filterType: FilterType) {
         when (filterType) {
             is FilterType.FiltersType -> {
                 "FILTERS_CHIP_ID"
@@ -358,13 +357,13 @@ class FilterChipsRepository(
             else -> return
         }.let { id ->
             chips.add(
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     id = id,
                     text = resources.getString(ResourcesR.string.filter_filters),
                     isEmpty = true,
-                    icon = UiCoreR.drawable.basic_ic_filters,
+                    iconRes = UiCoreR.drawable.basic_ic_filters,
                     parameterValue = null,
-                    isSuggestFilterCategory = true,
+                    isMain = true,
                 )
             )
         }
@@ -376,17 +375,17 @@ class FilterChipsRepository(
      * @param chips список чипов
      * @param filter фильтр
      */
-    private fun addGuestsChip(chips: MutableList<FilterChips.Chip2>, filter: Filter) {
+    private fun addGuestsChip(chips: MutableList<FilterChips.Chip>, filter: Filter) {
         // countGuests() is called twice; the chip shows the second result.
         if (filter.getGuests().countGuests() > 0) {
             chips.add(
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     id = "GUESTS_CHIP_ID",
                     text = "${resources.getString(ResourcesR.string.filter_re_guests)}: ${filter.getGuests().countGuests()}",
                     isEmpty = false,
-                    icon = null,
+                    iconRes = null,
                     parameterValue = null,
-                    isSuggestFilterCategory = false
+                    isMain = false
                 )
             )
         }
@@ -399,18 +398,18 @@ class FilterChipsRepository(
      * @param chips список чипов
      * @param filter фильтр
      */
-    private fun addGeoboxChip(chips: MutableList<FilterChips.Chip2>, filter: Filter) {
+    private fun addGeoboxChip(chips: MutableList<FilterChips.Chip>, filter: Filter) {
         // The geobox chip is hidden when a polygon is set, so the two area chips never appear
         // together, and it is also hidden while booking is enabled.
-        if (filter.getGeoBox() != null && !filter.hasPolygon() && filter.isBookingEnabled.not()) {
+        if (filter.geoBox != null && !filter.hasPolygon && filter.isBookingEnabled.not()) {
             chips.add(
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     id = "GEOBOX_CHIP_ID",
                     text = resources.getString(ResourcesR.string.filter_geobox_chip),
                     isEmpty = false,
-                    icon = null,
+                    iconRes = null,
                     parameterValue = null,
-                    isSuggestFilterCategory = false
+                    isMain = false
                 )
             )
         }
@@ -423,16 +422,16 @@ class FilterChipsRepository(
      * @param chips список чипов
      * @param filter фильтр
      */
-    private fun addPolygonChip(chips: MutableList<FilterChips.Chip2>, filter: Filter) {
-        if (filter.hasPolygon()) {
+    private fun addPolygonChip(chips: MutableList<FilterChips.Chip>, filter: Filter) {
+        if (filter.hasPolygon) {
             chips.add(
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     id = "POLYGON_CHIP_ID",
                     text = resources.getString(ResourcesR.string.filter_polygon_chip),
                     isEmpty = false,
-                    icon = null,
+                    iconRes = null,
                     parameterValue = null,
-                    isSuggestFilterCategory = false
+                    isMain = false
                 )
             )
         }
@@ -446,7 +445,7 @@ class FilterChipsRepository(
      * @param filter фильтр
      */
     private fun addRegionChip(
-        chips: MutableList<FilterChips.Chip2>,
+        chips: MutableList<FilterChips.Chip>,
         filter: Filter,
         filterType: FilterType? = null
     ) {
@@ -464,26 +463,26 @@ class FilterChipsRepository(
      * @param chips список чипов
      * @param filter фильтр
      */
-    private fun addMultiregionChip(chips: MutableList<FilterChips.Chip2>, filter: Filter) {
+    private fun addMultiregionChip(chips: MutableList<FilterChips.Chip>, filter: Filter) {
         val multiregionChip = if (filter.isMultiRegionEnabled) {
             // There is a location when either the area or the region value is present and
             // non-empty. A missing key counts as empty because of the `?: true`.
-            val hasLocation = !(filter.parameterValues()[Filters.AreaHackConfig.areaHack]?.isEmpty ?: true &&
-                    filter.parameterValues()["region"]?.isEmpty ?: true)
+            val hasLocation = !(filter.parameterValues()[Filters.AreaHackConfig.areaHack]?.isEmpty() ?: true &&
+                    filter.parameterValues()["region"]?.isEmpty() ?: true)
 
-            FilterChips.Chip2(
+            FilterChips.Chip(
                 id = "multiregion_enabled",
                 text = MultiregionTabTitles.getTabTitle(
-                    categoryId = filter.parentCategoryId,
-                    parentCategoryId = filter.categoryId,
-                    searchQuery = filter.query,
+                    parentId = filter.getParentCategoryId(),
+                    categoryId = filter.categoryId,
+                    query = filter.query,
                     resources,
                     hasLocation
                 ),
                 isEmpty = false,
-                icon = null,
+                iconRes = null,
                 parameterValue = null,
-                isSuggestFilterCategory = false
+                isMain = false
             )
         } else {
             null
@@ -501,7 +500,7 @@ class FilterChipsRepository(
      * @param filter фильтр
      */
     private fun addOtherParameterChips(
-        chips: MutableList<FilterChips.Chip2>,
+        chips: MutableList<FilterChips.Chip>,
         filter: Filter,
         filterType: FilterType? = null
     ) {
@@ -519,7 +518,7 @@ class FilterChipsRepository(
                     it.key == Filters.AreaHackConfig.areaHack ||
                     it.key == "region" ||
                     it.key == "currency" ||
-                    it.value.isEmpty
+                    it.value.isEmpty()
             }
             .mapNotNull { entry -> createParameterChip(filter, entry.key, false) }
             .toMutableList()
@@ -543,7 +542,7 @@ class FilterChipsRepository(
      * @param filter фильтр
      */
     private fun addAddressChip(
-        chips: MutableList<FilterChips.Chip2>,
+        chips: MutableList<FilterChips.Chip>,
         filter: Filter,
         filterType: FilterType?
     ) {
@@ -552,13 +551,13 @@ class FilterChipsRepository(
         }
         if (filter.searchAddress != null && filter.isBookingEnabled.not()) {
             chips.add(
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     id = "address",
                     text = "${resources.getString(ResourcesR.string.filter_search_address_title)}: ${filter.searchAddress?.name}",
                     isEmpty = false,
-                    icon = null,
+                    iconRes = null,
                     parameterValue = null,
-                    isSuggestFilterCategory = false
+                    isMain = false
                 )
             )
         }
@@ -571,17 +570,17 @@ class FilterChipsRepository(
      * @param chips список чипов
      * @param filter фильтр
      */
-    private fun addSearchChips(chips: MutableList<FilterChips.Chip2>, filter: Filter) {
+    private fun addSearchChips(chips: MutableList<FilterChips.Chip>, filter: Filter) {
         if (!filter.query.isNullOrEmpty()) {
             chips.add(
                 0,
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     id = "SEARCH_CHIP_ID",
                     text = "«${filter.query}»",
                     isEmpty = false,
-                    icon = R.drawable.filter_ic_search_chip,
+                    iconRes = R.drawable.filter_ic_search_chip,
                     parameterValue = null,
-                    isSuggestFilterCategory = false
+                    isMain = false
                 )
             )
             // The search-by-title chip is inserted at index 1, right after the query chip, and
@@ -589,13 +588,13 @@ class FilterChipsRepository(
             if (filter.isSearchByTitle) {
                 chips.add(
                     1,
-                    FilterChips.Chip2(
+                    FilterChips.Chip(
                         id = "SEARCH_BY_TITLE_CHIP_ID",
                         text = resources.getString(ResourcesR.string.filter_search_by_title),
                         isEmpty = false,
-                        icon = null,
+                        iconRes = null,
                         parameterValue = null,
-                        isSuggestFilterCategory = false
+                        isMain = false
                     )
                 )
             }
@@ -614,11 +613,11 @@ class FilterChipsRepository(
         filter: Filter,
         paramName: String,
         isMain: Boolean
-    ): FilterChips.Chip2? {
+    ): FilterChips.Chip? {
         // A parameter missing from the filter yields no chip. An unknown value type also yields
         // null through the else branch.
         val filterValue = filter.parameterValues()[paramName] ?: return null
-        val isEmpty = filterValue.isEmpty
+        val isEmpty = filterValue.isEmpty()
         return when {
             // Region always goes through createRegionChip, whatever its value type, so its text
             // comes from the whole-filter formatter.
@@ -637,7 +636,7 @@ class FilterChipsRepository(
             filterValue.name == "price" && filterValue is RangeInputValue -> {
                 val currency =
                     filter.parameterValues().values.find { it.name == "currency" } as? SingleValue
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     id = filterValue.id,
                     text = formatChipLabel(
                         filterName = filterValue.name,
@@ -654,12 +653,12 @@ class FilterChipsRepository(
                         )
                     ),
                     isEmpty = isEmpty,
-                    icon = getChipIcon(filterValue.name),
+                    iconRes = getChipIcon(filterValue.name),
                     parameterValue = filterValue,
-                    isSuggestFilterCategory = isMain
+                    isMain = isMain
                 )
             }
-            filterValue is SingleValue -> FilterChips.Chip2(
+            filterValue is SingleValue -> FilterChips.Chip(
                 id = filterValue.id,
                 text = formatChipLabel(
                     filterName = filterValue.name,
@@ -676,11 +675,11 @@ class FilterChipsRepository(
                     }
                 ),
                 isEmpty = isEmpty,
-                icon = getChipIcon(filterValue.name),
+                iconRes = getChipIcon(filterValue.name),
                 parameterValue = filterValue,
-                isSuggestFilterCategory = isMain
+                isMain = isMain
             )
-            filterValue is BoolValue -> FilterChips.Chip2(
+            filterValue is BoolValue -> FilterChips.Chip(
                 id = filterValue.id,
                 text = formatChipLabel(
                     filterName = filterValue.name,
@@ -688,12 +687,12 @@ class FilterChipsRepository(
                     value = null
                 ),
                 isEmpty = isEmpty,
-                icon = getChipIcon(filterValue.name),
+                iconRes = getChipIcon(filterValue.name),
                 parameterValue = filterValue,
-                isSuggestFilterCategory = isMain
+                isMain = isMain
             )
 
-            filterValue is RangeValue -> FilterChips.Chip2(
+            filterValue is RangeValue -> FilterChips.Chip(
                 id = filterValue.id,
                 text = formatChipLabel(
                     filterName = filterValue.name,
@@ -706,9 +705,9 @@ class FilterChipsRepository(
                     )
                 ),
                 isEmpty = isEmpty,
-                icon = getChipIcon(filterValue.name),
+                iconRes = getChipIcon(filterValue.name),
                 parameterValue = filterValue,
-                isSuggestFilterCategory = isMain
+                isMain = isMain
             )
 
             filterValue is RangeInputValue -> {
@@ -725,7 +724,7 @@ class FilterChipsRepository(
                     )
                 }
 
-                FilterChips.Chip2(
+                FilterChips.Chip(
                     id = filterValue.id,
                     text = formatChipLabel(
                         filterName = filterValue.name,
@@ -733,13 +732,13 @@ class FilterChipsRepository(
                         value = value
                     ),
                     isEmpty = isEmpty,
-                    icon = getChipIcon(filterValue.name),
+                    iconRes = getChipIcon(filterValue.name),
                     parameterValue = filterValue,
-                    isSuggestFilterCategory = isMain
+                    isMain = isMain
                 )
             }
 
-            filterValue is ParameterValue.List -> FilterChips.Chip2(
+            filterValue is ParameterValue.List -> FilterChips.Chip(
                 id = filterValue.id,
                 text = formatChipLabel(
                     filterName = filterValue.name,
@@ -747,12 +746,12 @@ class FilterChipsRepository(
                     value = FilterValueFormatter.formatList(filterValue, appLocale)
                 ),
                 isEmpty = isEmpty,
-                icon = getChipIcon(filterValue.name),
+                iconRes = getChipIcon(filterValue.name),
                 parameterValue = filterValue,
-                isSuggestFilterCategory = isMain
+                isMain = isMain
             )
 
-            filterValue is SingleExternalValue -> FilterChips.Chip2(
+            filterValue is SingleExternalValue -> FilterChips.Chip(
                 id = filterValue.id,
                 text = formatChipLabel(
                     filterName = filterValue.name,
@@ -760,12 +759,12 @@ class FilterChipsRepository(
                     value = filterValue.single?.labels?.localizeString(appLocale)
                 ),
                 isEmpty = isEmpty,
-                icon = getChipIcon(filterValue.name),
+                iconRes = getChipIcon(filterValue.name),
                 parameterValue = filterValue,
-                isSuggestFilterCategory = isMain
+                isMain = isMain
             )
 
-            filterValue is ParameterValue.TextValue -> FilterChips.Chip2(
+            filterValue is ParameterValue.TextValue -> FilterChips.Chip(
                 id = filterValue.id,
                 text = formatChipLabel(
                     filterName = filterValue.name,
@@ -773,9 +772,9 @@ class FilterChipsRepository(
                     value = filterValue.serializedValue
                 ),
                 isEmpty = isEmpty,
-                icon = getChipIcon(filterValue.name),
+                iconRes = getChipIcon(filterValue.name),
                 parameterValue = filterValue,
-                isSuggestFilterCategory = isMain
+                isMain = isMain
             )
 
             else -> null
@@ -787,7 +786,7 @@ class FilterChipsRepository(
         filter: Filter,
         suggestedCategoriesCount: Int?,
         promoSelectionCategoriesCount: Int?
-    ) = ArrayList<FilterChips.Chip2>().apply {
+    ) = ArrayList<FilterChips.Chip>().apply {
         // The order of these calls matters. Search and promo chips are inserted at index 0, and
         // addParameterChips runs last so it sees every chip already added and only prepends the
         // ones that are still missing. sortChips then reorders the known ids anyway.
@@ -812,11 +811,11 @@ class FilterChipsRepository(
      */
     private fun createRegionChip(filter: Filter) =
         (filter.parameterValues()["region"] as? SingleValue).let {
-            FilterChips.Chip2(
+            FilterChips.Chip(
                 id = "region",
                 text = FilterValueFormatter.formatFilterValue(filter = filter, appLocale),
-                isEmpty = it?.isEmpty ?: false,
-                icon = getChipIcon("region"),
+                isEmpty = it?.isEmpty() ?: false,
+                iconRes = getChipIcon("region"),
                 parameterValue = it,
                 true
             )
@@ -837,7 +836,7 @@ class FilterChipsRepository(
         filter: Filter,
         isEmpty: Boolean,
         isMain: Boolean
-    ) = FilterChips.Chip2(
+    ) = FilterChips.Chip(
         id = filterValue.id,
         text = formatChipLabel(
             filterName = filterValue.name,
@@ -868,9 +867,9 @@ class FilterChipsRepository(
             }
         ),
         isEmpty = isEmpty,
-        icon = getChipIcon(filterValue.name),
+        iconRes = getChipIcon(filterValue.name),
         parameterValue = filterValue,
-        isSuggestFilterCategory = isMain
+        isMain = isMain
     )
 
     /**
@@ -889,7 +888,7 @@ class FilterChipsRepository(
      * @param filter фильтр
      */
     suspend fun getAllFilterChips(filter: Filter): FilterChips {
-        val chips = ArrayList<FilterChips.Chip2>().apply {
+        val chips = ArrayList<FilterChips.Chip>().apply {
             addMultiregionChip(this, filter)
             addSearchChips(this, filter)
             addPromoSelectionChip(this, filter)

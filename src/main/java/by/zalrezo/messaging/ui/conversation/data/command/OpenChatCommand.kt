@@ -18,13 +18,13 @@ class OpenChatCommand(
 
         // Feedback needs both an ad id and a server id. If either is missing, no event is emitted
         // and nothing is tracked.
-        val adId = data.adData?.adId ?: return CommandResult.EmptyResult
+        val adId = data.adData?.id ?: return CommandResult.EmptyResult
         val serverId = data.serverId ?: return CommandResult.EmptyResult
 
         // Tracking runs only after the event has been built, so it happens only when every
         // required id is present.
         return CommandResult.CommandResultValue(ConversationEvent.OpenFeedbackInput(
-            sellerId = data.userData.userId,
+            userId = data.userData.id,
             conversationId = serverId,
             adId = adId
         ).also { tracker.track(ChatOpenedEvent(form.getLoadedState()?.data?.serverId)) })

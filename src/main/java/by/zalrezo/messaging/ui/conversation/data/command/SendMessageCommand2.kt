@@ -19,18 +19,18 @@ class SendMessageCommand2(
 
         // The click is only tracked when the conversation has an ad id. The message is still sent
         // without one.
-        conversationDetails.data.adData?.adId?.let {
+        conversationDetails.data.adData?.id?.let {
             tracker.track(
                 MessageTemplateClickedEvent(
                     it,
-                    action.analyticsData.templateId,
-                    action.analyticsData.text
+                    action.template.id,
+                    action.template.text
                 )
             )
         }
-        // The template text is sent as the message body. The two null arguments and trackSend =
-        // true are passed as they stand.
-        useCase.sendMessage(conversationDetails.data, action.analyticsData.text, null, null, template = action.template, trackSend = true)
+        // The template text is sent as the message body, marked as a template message, with no
+        // attachments.
+        useCase.sendMessage(conversationDetails.data, action.template.text, null, null, action.analyticsData, isMessageTemplate = true)
 
         return CommandResult.EmptyResult
     }

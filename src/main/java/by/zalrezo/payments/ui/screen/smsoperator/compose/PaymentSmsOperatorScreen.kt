@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.payment.state4.PaymentAction
 import app.payment.state4.PaymentEffect
-import app.payment2.PaymentScreenState
+import app.payment.state4.PaymentSmsOperatorScreenState as PaymentScreenState
 import app.payment2.ProductPayment
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -39,7 +39,7 @@ fun PaymentSmsOperatorScreen(viewModelProviderState: HistoryViewModelFactoryStat
     // so LoadData is not sent again on recompose.
     val model: PaymentSmsOperatorViewModel = viewModel(factory = viewModelProviderState.getFactory())
     // collectAsState recomposes this screen whenever the view model publishes a new state.
-    val screenState = model.getScreenState().collectAsState()
+    val screenState = model.screenState.collectAsState()
 
     // Only WALLET and CARD do anything; every other payment type is ignored on click.
     val onPaymentTypeSelected: (ProductPayment) -> Unit = { paymentType ->
@@ -67,7 +67,7 @@ fun PaymentSmsOperatorScreen(viewModelProviderState: HistoryViewModelFactoryStat
     // leaves composition and the coroutine is cancelled.
     LaunchedEffect(Unit) {
         model.handleAction(PaymentAction.LoadData)
-        model.getEvents().collect { event ->
+        model.events.collect { event ->
             onEvent(event)
         }
     }
@@ -110,7 +110,7 @@ private fun PaymentSmsOperatorScreenContent(state: PaymentScreenState, onAction:
         ) { operator ->
             PaymentSmsOperatorItem(
                 operator = operator,
-                onClick = onAction
+                onAction = onAction
             )
         }
         // With no payments, the whole card is left out so the header never shows on its own.
@@ -130,21 +130,17 @@ private fun PaymentSmsOperatorScreenContent(state: PaymentScreenState, onAction:
                     state.payments.forEach { payment ->
                         PaymentTypeItem(
                             payment = payment,
-                            enabled = state.payWithNewCardInProgress,
-                            onClick = onPaymentTypeSelected
+                            selected = state.payWithNewCardInProgress,
+                            navigateTo = onPaymentTypeSelected
                         )
                     }
                 }
             }
         }
         if (state.showDiscountMessage) {
-            item {
-                SmsOperatorComposables.discountMessage()
-            }
+            item(content = SmsOperatorComposables.item)
         }
         // The footer is always the last item, whatever the state flags are.
-        item {
-            SmsOperatorComposables.footer()
-        }
+        item(content = SmsOperatorComposables.placeholder)
     }
 }

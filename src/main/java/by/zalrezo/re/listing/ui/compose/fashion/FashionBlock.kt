@@ -65,7 +65,7 @@ fun FashionBlock(
             color = PrimaryStyle.themeColor(),
             style = AppTheme.typography.heading
         )
-        SelectTabs(
+        ZalrezoSelectTabs(
             data.tabs,
             selectedTab,
             appLocale,

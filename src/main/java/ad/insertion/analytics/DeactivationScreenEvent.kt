@@ -1,0 +1,23 @@
+package ad.insertion.analytics
+
+import analytics.events2.BaseRudderEvent
+import by.zalrezo.analytics.rudder.events.entity.RudderObject
+import by.zalrezo.analytics.rudder.events.entity.RudderPage
+
+/**
+ * Event name from the class name: none is given in the code.
+ * Ad insertion was opened from the deactivation screen; the draft key is the insertion id.
+ */
+class DeactivationScreenEvent(
+    insertionId: String
+) : BaseRudderEvent(
+    eventName = "Deactivation screen",
+    rudderObject = RudderObject(
+        type = RudderObject.Type.FORM,
+        insertionId = insertionId
+    ),
+    page = RudderPage(
+        pageName = RudderPage.Name.AD_INSERTION,
+        pageType = RudderPage.Type.AD_INSERTION
+    )
+)

@@ -1,0 +1,24 @@
+package events
+
+import analytics.events2.ClickRudderEvent
+import app.analytics8.accountTypeName
+import by.zalrezo.analytics.rudder.events.entity.RudderObject
+import by.zalrezo.analytics.rudder.events.entity.RudderPage
+import by.zalrezo.userinfo.backend.entity.AccountType
+
+/**
+ * Event name from the class name: none is given in the code.
+ * Click that expands a list on the shop's about page; the list id is the object id.
+ */
+class ExpandListEvent(
+    id: Int,
+    accountType: AccountType?
+) : ClickRudderEvent(
+    eventName = "Expand list",
+    rudderObject = RudderObject(
+        type = RudderObject.Type.UI_ELEMENT,
+        id = id.toString(),
+        shopUserType = accountTypeName(accountType)
+    ),
+    page = RudderPage(RudderPage.Name.SHOP, RudderPage.Type.SHOP)
+)

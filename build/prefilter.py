@@ -87,7 +87,8 @@ while changed:
             if q in live: continue
             p = q.rsplit('.', 1)[0]
             # nested or member import of own class
-            if p in live or p.rsplit('.',1)[0] in live:
+            qs = q.split('.')
+            if any('.'.join(qs[:i]) in live for i in range(len(qs) - 1, 1, -1)):
                 continue
             if lib_ok(q, False): continue
             bad = 'import ' + q; break

@@ -42,7 +42,7 @@ fun BrameZaScreenContent(
                 onButtonClick = onBackClick
             )
         },
-        backgroundColor = ZalrezoTheme.colors.background.surface.primary
+        containerColor = ZalrezoTheme.colors.background.surface.primary
     ) { paddingValues ->
         ZalrezoBackPressHandler(onBackPressed = {
             // do nothing

@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
-import by.zalrezo.compose.ui.theme.widgets.CardNewColor
-import by.zalrezo.compose.ui.theme.widgets.ResourceImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor as CardNewColor
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
@@ -37,7 +37,7 @@ public fun VasBonusView(
     // Top corners stay square so the card can sit flush under the element above it.
     CardNewColor(
         modifier = modifier.fillMaxWidth(),
-        shape = AppTheme.shapes.zeroTopCorners,
+        shape = AppTheme.shapes.zeroTopCorners(),
         backgroundColor = AppTheme.colors.background.surface.primary,
     ) {
         Row(
@@ -58,7 +58,7 @@ public fun VasBonusView(
                 )
                 annotatedText(
                     text = text,
-                    textStyle = AppTheme.typography.body.toTextStyle(),
+                    style = AppTheme.typography.body,
                 )
             }
         }

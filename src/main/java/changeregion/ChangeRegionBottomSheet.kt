@@ -50,8 +50,8 @@ fun ChangeRegionBottomSheet(
             append("?")
         },
         false,
-        bottomSheetState = rememberModalBottomSheetState(initialValue = SheetValue.Expanded),
-        onDismissRequest = { onClick(checked.value, false) },
+        sheetState = rememberModalBottomSheetState(initialValue = SheetValue.Expanded),
+        onDismissAction = { onClick(checked.value, false) },
     ) {
         Column(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
@@ -68,7 +68,7 @@ fun ChangeRegionBottomSheet(
                 modifier = Modifier,
                 labelText = stringResource(R.string.filter_search_change_region_dialog_dont_ask_again),
                 checked = checked.value,
-                textStyle = ZalrezoCheckBoxTextStyle.MEDIUM,
+                style = ZalrezoCheckBoxTextStyle.MEDIUM,
                 onCheckedChange = { checked.value = it },
             )
 

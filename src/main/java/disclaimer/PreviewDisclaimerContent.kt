@@ -9,14 +9,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import basicicons.ChevronThinRight
+import app.icons.basic.ChevronThinRight
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ZalrezoResourceImageNew
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import icons.IconHolderB
+import icons.BasicIcons
 import ui.typography.medium
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -54,7 +54,7 @@ internal object PreviewDisclaimerContent {
                 // A 16 dp chevron tinted in the link colour, so it matches the "next" text beside
                 // it.
                 ZalrezoImageNew(
-                        IconHolderB.ChevronThinRight,
+                        BasicIcons.ChevronThinRight,
                         Modifier.size(16.dp),
                         KufarTheme.colors.text.link
                 )

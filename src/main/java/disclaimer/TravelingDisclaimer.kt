@@ -13,7 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.AppCard
+import card.AppCardColumn as AppCard
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
+import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -30,7 +33,6 @@ fun TravelingDisclaimer(
         shape = AppTheme.shapes.medium,
         backgroundColor = AppTheme.colors.background.neutral.secondary,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
-        verticalArrangement = Arrangement.j(),
         enabled = true,
         onClick = onTravelingDisclaimerClick,
     ) {
@@ -50,12 +52,10 @@ fun TravelingDisclaimer(
         ) {
             // A fixed 24dp tinted icon with no animation; animatable is null because animated is
             // false.
-            IconResId(
+            ZalrezoResourceImage(
                 modifier = Modifier.size(24.dp),
-                iconResId = R.drawable.ic_km_disclaimer,
+                resId = R.drawable.ic_km_disclaimer,
                 tint = AppTheme.colors.icon.neutral.secondary,
-                animatable = null,
-                animated = false,
             )
             AppText(
                 text = stringResource(R.string.authorized_sellers_rules_text),

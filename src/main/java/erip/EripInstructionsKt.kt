@@ -1,7 +1,7 @@
 package erip
 
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.l0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -64,7 +64,7 @@ fun VeltaLioInstructionsView(isTravels: Boolean = false) {
     // so the icon follows the toggled state.
     val rotation by animateFloatAsState(
         targetValue = if (expanded) 90f else 0f,
-        animationSpec = tween(150, easing = l0_2.e()),
+        animationSpec = tween(150, easing = LinearEasing),
         label = ""
     )
     Column(

@@ -21,7 +21,8 @@ import card.AppCardColumn as KufarCardColumn
 import app.util.ToastHelper
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import icons.ZalrezoIcons
+import icons.IconHolderB
+import app.icons.basic.Copy
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
 import app.icons.basic.Copy
@@ -73,7 +74,7 @@ fun VeltaLioOrderNumberView(orderNumber: String) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             ZalrezoImage(
-                ZalrezoIcons.Copy,
+                IconHolderB.Copy,
                 modifier = Modifier.size(20.dp),
                 tint = KufarTheme.colors.icon.accent.green.base
             )

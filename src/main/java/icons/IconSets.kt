@@ -5,6 +5,7 @@ package icons
  * declared beside each icon's vector.
  */
 object ZalrezoIcons {
+    object Filled
     object Outlined
     object Twotone
 }

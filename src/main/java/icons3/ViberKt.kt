@@ -44,7 +44,7 @@ public val IconDefaults.Rounded.Viber: ImageVector
                     strokeLineCap = DefaultStrokeLineCap,
                     strokeLineJoin = DefaultStrokeLineJoin,
                     strokeLineMiter = 4.0f,
-                    pathFillType = PathFillType.Companion.a(),
+                    pathFillType = PathFillType.EvenOdd,
                 ) {
                     // Outer contour begins at the top centre and goes clockwise, down to the tail
                     // near (5.6, 20).
@@ -93,8 +93,8 @@ public val IconDefaults.Rounded.Viber: ImageVector
                     fill = null,
                     stroke = SolidColor(Color(0xFF7360F2)),
                     strokeLineWidth = 0.666667f,
-                    strokeLineCap = StrokeCap.Companion.b(),
-                    strokeLineJoin = StrokeJoin.Companion.c(),
+                    strokeLineCap = StrokeCap.Round,
+                    strokeLineJoin = StrokeJoin.Round,
                     strokeLineMiter = 4.0f,
                     pathFillType = DefaultFillType,
                 ) {
@@ -107,8 +107,8 @@ public val IconDefaults.Rounded.Viber: ImageVector
                     fill = null,
                     stroke = SolidColor(Color(0xFF7360F2)),
                     strokeLineWidth = 0.666667f,
-                    strokeLineCap = StrokeCap.Companion.b(),
-                    strokeLineJoin = StrokeJoin.Companion.c(),
+                    strokeLineCap = StrokeCap.Round,
+                    strokeLineJoin = StrokeJoin.Round,
                     strokeLineMiter = 4.0f,
                     pathFillType = DefaultFillType,
                 ) {
@@ -121,8 +121,8 @@ public val IconDefaults.Rounded.Viber: ImageVector
                     fill = null,
                     stroke = SolidColor(Color(0xFF7360F2)),
                     strokeLineWidth = 0.666667f,
-                    strokeLineCap = StrokeCap.Companion.b(),
-                    strokeLineJoin = StrokeJoin.Companion.c(),
+                    strokeLineCap = StrokeCap.Round,
+                    strokeLineJoin = StrokeJoin.Round,
                     strokeLineMiter = 4.0f,
                     pathFillType = DefaultFillType,
                 ) {

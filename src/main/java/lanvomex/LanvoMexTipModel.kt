@@ -5,8 +5,8 @@ import android.widget.TextView
 import by.zalrezo.lanvomex.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import dealtips.DealTipData
-import views.bindText
+import ui.span.DealTipData
+import app.ui.spans.setLinkedText
 
 abstract class LanvoMexTipModel : EpoxyModelWithHolder<LanvoMexTipModel.ViewHolder>() {
 
@@ -32,8 +32,8 @@ abstract class LanvoMexTipModel : EpoxyModelWithHolder<LanvoMexTipModel.ViewHold
         private val description: TextView by bindViewById(R.id.description)
 
         fun bindItem(item: DealTipData) {
-            title.bindText(item.title)
-            description.bindText(item.description)
+            title.setLinkedText(item.title)
+            description.setLinkedText(item.description)
         }
     }
 }

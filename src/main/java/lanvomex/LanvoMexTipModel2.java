@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import dealtips.DealTipData;
+import ui.span.DealTipData;
 
 public class LanvoMexTipModel2
   extends LanvoMexTipModel

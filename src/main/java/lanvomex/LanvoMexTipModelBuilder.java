@@ -3,7 +3,7 @@ package lanvomex;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import dealtips.DealTipData;
+import ui.span.DealTipData;
 
 public abstract interface LanvoMexTipModelBuilder
 {

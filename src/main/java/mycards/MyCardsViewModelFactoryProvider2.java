@@ -17,7 +17,7 @@ import java.util.Map;
     "unchecked",
     "rawtypes"
 })
-public final class MyCardsViewModelFactoryProvider2 implements dagger.internal.Factory<ViewModelProvider.Factory> {
+public final class MyCardsViewModelFactoryProvider2 {
 
   public static ViewModelProvider.Factory createFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     return Preconditions.checkNotNullFromProvides(MyCardsViewModelFactoryProvider.INSTANCE.createViewModelFactory(map));

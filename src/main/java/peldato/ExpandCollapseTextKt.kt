@@ -1,7 +1,7 @@
 package peldato
 
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.l0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -31,7 +31,7 @@ fun ExpandCollapseText(
     // ms with no delay.
     val arrowRotation by animateFloatAsState(
         targetValue = if (expanded) 180f else 0f,
-        animationSpec = tween(300, 0, l0_2.e()),
+        animationSpec = tween(300, 0, LinearEasing),
         label = ""
     )
 

@@ -1,7 +1,7 @@
 package peldato
 
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.l0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -61,7 +61,7 @@ fun ExpandableItem(
         targetValue = if (expanded) 180f else 0f,
         animationSpec = tween(
             durationMillis = 150,
-            easing = l0_2.e()
+            easing = LinearEasing
         ),
         label = ""
     )
@@ -130,7 +130,7 @@ fun ExpandableGreyItem(
         targetValue = if (expanded) 180f else 0f,
         animationSpec = tween(
             durationMillis = 150,
-            easing = l0_2.e()
+            easing = LinearEasing
         ),
         label = ""
     )

@@ -13,12 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import basicicons.Check
+import app.icons.basic.Check
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import app.detail.ContentItem
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
-import icons.ZalrezoIcons
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme
 
 /**
@@ -37,8 +37,8 @@ fun Tip(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ZalrezoImage(
-            icon = ZalrezoIcons.Check,
-            colorFilter = ZalrezoTheme.colors.icon.accent.green.base,
+            zalrezoIcon = BasicIcons.Check,
+            tint = ZalrezoTheme.colors.icon.accent.green.base,
         )
 
         zalrezoText(

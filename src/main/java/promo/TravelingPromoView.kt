@@ -18,9 +18,9 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as Text
 import by.zalrezo.resources.R
 import card.AppCard
-import palette.Palette
-import textstyle.asBody
-import textstyle.asTitle
+import app.theme2.ColorPalette2 as Palette
+import ui.typography.regular as asBody
+import ui.typography.toTitleStyle as asTitle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -32,9 +32,8 @@ fun TravelingPromoView(modifier: Modifier = Modifier, onClick: () -> Unit) {
             .fillMaxWidth()
             .height(60.dp)
             .padding(horizontal = 16.dp),
-        backgroundColor = AppTheme.colors.background.promo.main.default,
+        backgroundColor = AppTheme.colors.background.specialTableContainer,
         contentPadding = PaddingValues(start = 16.dp),
-        hasBorder = true,
         onClick = onClick,
     ) {
         Row(
@@ -46,12 +45,12 @@ fun TravelingPromoView(modifier: Modifier = Modifier, onClick: () -> Unit) {
             Column {
                 Text(
                     text = stringResource(R.string.traveling_promo_banner_title),
-                    color = Palette.white,
+                    color = Palette.White,
                     style = AppTheme.typography.headline.asTitle(),
                 )
                 Text(
                     text = stringResource(R.string.traveling_promo_banner_description),
-                    color = Palette.white,
+                    color = Palette.White,
                     style = AppTheme.typography.caption.asBody(),
                 )
             }
@@ -60,7 +59,7 @@ fun TravelingPromoView(modifier: Modifier = Modifier, onClick: () -> Unit) {
             Spacer(modifier = Modifier.weight(1f))
             // The image is 60dp tall, the same as the card, so it fills the card's full height.
             AppImage(
-                resId = (R.drawable.traveling_promo_banner),
+                id = (R.drawable.traveling_promo_banner),
                 modifier = Modifier.height(60.dp).width(120.dp),
             )
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import styles.ButtonStyle
+import button.zalrezoAccentGreenButtonColors
 import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
@@ -26,12 +26,12 @@ import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnot
 import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.resources.R
 import scaffold.ZalrezoScaffold
-import scaffold.ToolbarSimple
+import scaffold.ToolbarNew as ToolbarSimple
 import app.socialnetwork.mvi.SocialNetworkRegistrationScreenState
 import app.socialnetwork.mvi.SocialSignUpEvent
-import spacers.FlexibleSpacer
-import spacers.SizedSpacer
-import spacers.VerticalSpacer
+import compose.widgets.dividers.ZalrezoSpacer as FlexibleSpacer
+import compose.widgets.dividers.ZalrezoSpacer as SizedSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as VerticalSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.semiBold
 
@@ -58,7 +58,7 @@ fun SocialNetworkRegistrationScreenContent(
         topBar = {
             ToolbarSimple(
                 title = null,
-                onBackClick = {
+                onButtonClick = {
                     // Leaving the screen is ignored while registration is in progress
                     if (!state.registerProgress) {
                         handleAction(SocialSignUpEvent.Finish)
@@ -67,8 +67,8 @@ fun SocialNetworkRegistrationScreenContent(
             )
         },
         contentWindowInsets = WindowInsets.statusBars,
-        snackBarState = snackBarState,
-        containerColor = KufarTheme.getColors().background.primary.color,
+        snackbarHostState = snackBarState,
+        containerColor = KufarTheme.colors.background.primary,
     ) { paddingValues ->
 
         Column(
@@ -94,13 +94,13 @@ fun SocialNetworkRegistrationScreenContent(
                 // below the content, placing it slightly above centre when it fits on screen.
                 FlexibleSpacer(Modifier.weight(0.5f))
 
-                SocialNetworkLogo(socialNetwork)
+                SocialNetworkRegistrationImageContent(socialNetwork)
 
                 SizedSpacer(height = 32.dp)
 
                 ZalrezoText(
                     text = stringResource(R.string.register),
-                    style = KufarTheme.getTypography().title20.semiBold(),
+                    style = KufarTheme.typography.H2.semiBold(),
                 )
 
                 SizedSpacer(height = 8.dp)
@@ -108,13 +108,11 @@ fun SocialNetworkRegistrationScreenContent(
                 // The description fills in the network name and the user's name from the social
                 // profile.
                 ZalrezoAnnotatedText(
-                    text = toAnnotatedText(
-                        stringResource(
-                            R.string.signup_social_network_registration_description,
-                            socialNetwork.networkName, name
-                        )
-                    ),
-                    style = KufarTheme.getTypography().paragraph16.regular,
+                    text = stringResource(
+                        R.string.signup_social_network_registration_description,
+                        socialNetwork.networkName, name
+                    ).toAnnotatedText(),
+                    style = KufarTheme.typography.B1,
                 )
 
                 SizedSpacer(height = 12.dp)
@@ -132,13 +130,13 @@ fun SocialNetworkRegistrationScreenContent(
 
                 // Notification choices live in the screen state and go through handleAction, while
                 // the privacy tick only updates the local flag.
-                SocialNetworkRegistrationRows(
+                SocialNetworkCheckBoxContent(
                     ntfChecked = state.ntfChecked,
                     privacyChecked = flag.value,
-                    notificationUnselectedIds = state.notificationUnselectedIds,
-                    registerProgress = state.registerProgress,
+                    unselectedIds = state.notificationUnselectedIds,
+                    disabled = state.registerProgress,
                     handleAction = handleAction,
-                    onPrivacyCheckedChange = { checked: Boolean -> flag.value = checked },
+                    onPrivacyCheckedChanged = { checked: Boolean -> flag.value = checked },
                 )
 
                 FlexibleSpacer(Modifier.weight(1f))
@@ -153,7 +151,7 @@ fun SocialNetworkRegistrationScreenContent(
                     .fillMaxWidth()
                     .navigationBarsPadding(),
                 text = stringResource(R.string.signup_register_action),
-                style = ButtonStyle.Primary,
+                colors = zalrezoAccentGreenButtonColors(),
                 enabled = flag.value,
                 loading = state.registerProgress,
                 onClick = {

@@ -16,7 +16,7 @@ import ui.icons.SocialRegistrationArrowLightIcon
 import ui.icons.SocialRegistrationArrowNightIcon
 import icons.IconDefaults
 import app.icons.getAppleIcon
-import app.icons.getZalrezo
+import app.icons.Zalrezo
 
 @Composable
 fun SocialNetworkRegistrationImageContent(
@@ -33,12 +33,12 @@ fun SocialNetworkRegistrationImageContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ZalrezoImage(
-            imageUrl = icon,
+            zalrezoIcon = icon,
             modifier = Modifier.size(80.dp),
         )
         ZalrezoBackgroundSpacer(width = 28.dp)
         ZalrezoImage(
-            imageUrl = if (ZalrezoTheme.colors.isDark) {
+            zalrezoIcon = if (ZalrezoTheme.colors.isDark) {
                 SocialRegistrationArrowLightIcon
             } else {
                 SocialRegistrationArrowNightIcon
@@ -47,7 +47,7 @@ fun SocialNetworkRegistrationImageContent(
         )
         ZalrezoBackgroundSpacer(width = 28.dp)
         ZalrezoImage(
-            imageUrl = IconDefaults.getZalrezo(),
+            zalrezoIcon = IconDefaults.Zalrezo,
             modifier = Modifier.size(80.dp)
         )
     }

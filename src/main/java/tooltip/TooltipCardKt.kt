@@ -16,7 +16,7 @@ import app.theme2.themeColor
 
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
-import button.ButtonColorDefaults
+import button.ZalrezoButtonColorDefaults as ButtonColorDefaults
 import button.ButtonSize
 
 import by.zalrezo.compose.designsystem.widgets.tooltip.TooltipStyle
@@ -82,7 +82,7 @@ fun TooltipCard(
                 ZalrezoButtonNewWithText(
                     modifier = Modifier.padding(top = 16.dp),
                     text = buttonText,
-                    buttonSize = buttonStyle,
+                    size = buttonStyle,
                     colors = buttonColor,
                     onClick = onButtonClick
                 )

@@ -4,6 +4,9 @@ object DisplayToggleTags {
 
     private var unitIdFirst = "R-M-XXXXXXX-4"
 
+    /** The unit of the plain banners placed in the listing. */
+    fun bannerId(): String = unitIdFirst
+
     /**
      * Readable from anywhere, but only this object can change these ids.
      */

@@ -33,10 +33,10 @@ import by.zalrezo.auth.ui.base.compose.PasswordInput
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import button.ButtonSize
-import app.scaffold.zalrezoScaffold
+import scaffold.ZalrezoScaffold as zalrezoScaffold
 import scaffold.ToolbarNew as toolbarNew
-import app.button.ZalrezoButtonNewWithText
-import app.card.ZalrezoCardColumn
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
+import card.AppCardColumn as ZalrezoCardColumn
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.bold
@@ -149,8 +149,8 @@ fun ChangePasswordScreenContent(
                         keyboardActions = KeyboardActions(
                             onNext = { focusManager.moveFocus(FocusDirection.Down) }
                         ),
-                        onValueChange = { setNewPasswordText(currentPasswordText, it) },
-                        onValidChange = { setNewPasswordFocused(currentPasswordFlag, it) }
+                        onChanged = { setNewPasswordText(currentPasswordText, it) },
+                        onInputValid = { setNewPasswordFocused(currentPasswordFlag, it) }
                     )
                     ZalrezoHeightSpacer(20.dp)
                 }
@@ -163,15 +163,15 @@ fun ChangePasswordScreenContent(
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Down) }
                     ),
-                    onValueChange = { setConfirmPasswordText(newPasswordText, it) },
-                    onValidChange = { setConfirmPasswordFlag(newPasswordFlag, it) }
+                    onChanged = { setConfirmPasswordText(newPasswordText, it) },
+                    onInputValid = { setConfirmPasswordFlag(newPasswordFlag, it) }
                 )
                 ZalrezoHeightSpacer(20.dp)
 
                 PasswordInput(
                     getRepeatPasswordText(repeatedPasswordText),
                     stringResource(R.string.signup_password_confirm),
-                    error = getErrorText(matchingPasswordError),
+                    errorText = getErrorText(matchingPasswordError),
                     validator = null,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                     keyboardActions = KeyboardActions(
@@ -188,8 +188,8 @@ fun ChangePasswordScreenContent(
                             }
                         }
                     ),
-                    onValueChange = { setRepeatPasswordText(repeatedPasswordText, it) },
-                    onValidChange = {}
+                    onChanged = { setRepeatPasswordText(repeatedPasswordText, it) },
+                    onInputValid = {}
                 )
             }
             ZalrezoHeightSpacer(8.dp)
@@ -201,7 +201,7 @@ fun ChangePasswordScreenContent(
                 text = stringResource(R.string.signup_new_password_action),
                 size = ButtonSize.Large,
                 enabled = isErrorPresent(isActionButtonEnabled),
-                isLoading = isUpdated,
+                loading = isUpdated,
                 onClick = {
                     keyboardController?.hide()
                     onButtonClick(

@@ -23,6 +23,7 @@ import app.navigation.FragmentFactory
 import app.navigation.FragmentProvider
 import app.navigation.HelpIntentFactory
 import app.navigation.HelpIntentProvider
+import app.navigation.HomeIntents
 import navigation.WalletNavigator
 import app.navigation.RegionAreaPicker
 import app.navigation.MessagingFeature
@@ -68,6 +69,7 @@ import settings.navigation.SettingsNavigator
 import taxonomy.TaxonomyWidgetFactory
 import verification3.CodeVerificationFeatureImpl
 import webview.WebViewIntentFactory
+import feature.mycards.MyCardsIntentFactory
 import myads.analytics.MyAdsIntentFactory
 import app.deactivation.DeactivationIntentFactory
 import by.zalrezo.solranor.AdvertInsertionFeatureApiAndroid as AdInsertionNavigatorImpl
@@ -285,4 +287,7 @@ object FeatureApiProvider : FeatureProvider {
 
     override val fenvaTia: FenvaTiaNavigator
         get() = FenvaTiaNavigatorImpl()
+
+    override val cards: HomeIntents
+        get() = MyCardsIntentFactory()
 }

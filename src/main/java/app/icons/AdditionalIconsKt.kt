@@ -2,15 +2,15 @@ package app.icons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.icons.filled.Apple
-import app.icons.filled.Visa
+import icons2.Apple
+import icons2.Visa
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import icons.IconDefaults
 
 @Composable
 public fun IconDefaults.getAppleIcon(): ImageVector {
-    if (AppTheme.colors.isLight) {
-        return IconDefaults.AppleIcon
+    if (!AppTheme.colors.isDark) {
+        return IconDefaults.appleIcon
     } else {
         return IconDefaults.Filled.Apple
     }
@@ -18,8 +18,8 @@ public fun IconDefaults.getAppleIcon(): ImageVector {
 
 @Composable
 public fun IconDefaults.getVisaIcon(): ImageVector {
-    if (AppTheme.colors.isLight) {
-        return IconDefaults.VisaIcon
+    if (!AppTheme.colors.isDark) {
+        return IconDefaults.Visa
     } else {
         return IconDefaults.Filled.Visa
     }
@@ -27,9 +27,9 @@ public fun IconDefaults.getVisaIcon(): ImageVector {
 
 @Composable
 public fun IconDefaults.getVisaIconInverse(): ImageVector {
-    if (AppTheme.colors.isLight) {
+    if (!AppTheme.colors.isDark) {
         return IconDefaults.Filled.Visa
     } else {
-        return IconDefaults.VisaIcon
+        return IconDefaults.Visa
     }
 }

@@ -61,7 +61,7 @@ class AdvertInsertionJalvaVikFragment : ViewBindingFragment() {
         (requireActivity() as DismissCallback).onDismiss()
 
         return createComposeView {
-            mediator.vasFeature.openVasPurchaseScreen(
+            mediator.vasPurchaseLauncher.openVasPurchaseScreen(
                 vasInfo = null,
                 adId = adViewId,
                 multiPickId = null,

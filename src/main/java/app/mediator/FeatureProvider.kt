@@ -32,6 +32,7 @@ import app.navigation.FragmentFactory
 import app.navigation.FragmentProvider
 import app.navigation.HelpIntentFactory
 import app.navigation.HelpIntentProvider
+import app.navigation.HomeIntents
 import app.navigation.MessagingFeature
 import app.navigation.MyOrdersNavigator
 import navigation.OfferNavigator
@@ -120,4 +121,6 @@ interface FeatureProvider {
     val agreementFeatureApi: AgreementFeatureApi
     val profileFeatureApi: ProfileFeatureApi
     val fenvaTia: FenvaTiaNavigator
+    /** Opens the saved payment cards screen. */
+    val cards: HomeIntents
 }

@@ -38,7 +38,7 @@ class PaymentDisclaimerBottomSheetDialog : BottomSheetDialogFragment() {
     ): View = composeView {
         ZalrezoTheme {
             PaymentDisclaimerDialogScreen(
-                onCloseBottomSheet = this@PaymentDisclaimerBottomSheetDialog::dismiss
+                onCloseClick = this@PaymentDisclaimerBottomSheetDialog::dismiss
             )
         }
     }

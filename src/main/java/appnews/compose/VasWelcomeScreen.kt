@@ -172,7 +172,7 @@ private fun buildItems(
                         }
 
                         annotatedText(
-                            text = fromHtmlToAnnotatedStringWithClick(tip.text, true) { annotation ->
+                            text = tip.text.fromHtmlToAnnotatedStringWithClick { annotation ->
                                 // Any link opens the first bottom sheet tip when the content asks for it
                                 if (content.openBottomSheetByClick) {
                                     // Only the first BottomSheet tip in content.items is used,

@@ -7,8 +7,9 @@ import by.zalrezo.auth.ui.auth.AuthActivity
 import by.zalrezo.auth.ui.changepassword.ChangePasswordActivity
 
 class AuthNavigatorImpl() : ActivationNavigator {
+    // Opens the registration tab: the SIGN_UP deep link goes here, SIGN_IN to createLoginIntent.
     override fun createIntent(context: Context): Intent {
-        return AuthActivity.createIntent(context)
+        return AuthActivity.createRegistrationIntent(context)
     }
 
     /**

@@ -15,16 +15,16 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
-import by.zalrezo.compose.designsystem.modifiers.shapeClip
+import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
-import by.zalrezo.compose.helpers.extensions.resourceIds
+import by.zalrezo.compose.helpers.extensions.typedArrayResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.resources.R
 
-import commonicons.Close
-import icons.ZalrezoIcons
+import app.icons.basic.CloseBold
+import icons.IconHolderB
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -39,7 +39,7 @@ fun AuthAdvantages(title: String, onCloseClick: () -> Unit) {
             .shapedBackground(
                 KufarTheme.colors.background.primary,
                 // Square bottom-start corner
-                KufarTheme.shapes.large.copy(bottomStart = CornerSize(0.dp)),
+                KufarTheme.shapes.large.withCorners(bottomStart = CornerSize(0.dp)),
             )
             .padding(16.dp),
     ) {
@@ -58,11 +58,11 @@ fun AuthAdvantages(title: String, onCloseClick: () -> Unit) {
                 modifier = Modifier
                     .ignoreParentsHorizontalPadding(4.dp)
                     .size(32.dp)
-                    .shapeClip(KufarTheme.shapes.medium)
+                    .zalrezoClip(KufarTheme.shapes.medium)
                     .clickable(onClick = onCloseClick)
                     .padding(4.dp),
-                icon = ZalrezoIcons.Close,
-                color = KufarTheme.colors.icon.neutral.primary,
+                zalrezoIcon = IconHolderB.CloseBold,
+                tint = KufarTheme.colors.icon.neutral.primary,
             )
         }
 
@@ -71,7 +71,7 @@ fun AuthAdvantages(title: String, onCloseClick: () -> Unit) {
         val advantages = stringArrayResource(R.array.signup_advantages)
         // Icons are matched to advantages by index, so both arrays must keep the same order and
         // length.
-        val icons = resourceIds(R.array.signup_advantages_icons)
+        val icons = typedArrayResource(R.array.signup_advantages_icons)
 
         // An icon missing at an index is passed as -1, and each row is followed by a 2.dp gap,
         // including the last one.

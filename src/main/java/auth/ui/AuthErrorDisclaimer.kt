@@ -30,8 +30,8 @@ fun AuthErrorDisclaimer(
         modifier = modifier,
     ) {
         ZalrezoImage(
-            icon = ZalrezoIcons.Filled.Remove,
-            color = KufarTheme.colors.icon.accent.red.base,
+            zalrezoIcon = ZalrezoIcons.Filled.Remove,
+            tint = KufarTheme.colors.icon.accent.red.base,
         )
         // Fixed 8.dp gap between the icon and the caller's text.
         KufarSpacer(Modifier.width(8.dp))

@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.getAppleIcon
-import by.zalrezo.compose.designsystem.modifiers.clipToShape
-import by.zalrezo.compose.designsystem.modifiers.shapeBorder
+import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.resources.R
-import compose.widgets.dividers.HeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as HeightSpacer
 import icons.IconDefaults
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
@@ -33,7 +33,7 @@ fun SocialNetworkButtons(
                 if (visible) R.string.signup_login_services
                 else R.string.signup_register_services
             ),
-            fontStyle = AppTheme.typography.body,
+            style = AppTheme.typography.body,
         )
         HeightSpacer(height = 12.dp)
         Row(
@@ -46,16 +46,16 @@ fun SocialNetworkButtons(
                     imageVector = if (network == SocialNetwork.APPLE) IconDefaults.getAppleIcon()
                     else network.icon,
                     modifier = Modifier
-                        .clipToShape(AppTheme.shapes.circle)
+                        .zalrezoClip(AppTheme.shapes.circle)
                         .clickable(
                             onClick = remember(handleSocialNetworkAuthorization, network) {
                                 { handleSocialNetworkAuthorization(network) }
                             },
                         )
-                        .shapeBorder(
+                        .zalrezoBorder(
                             borderColor = AppTheme.colors.border.neutral.base,
-                            strokeWidth = 1.dp,
-                            shape = AppTheme.shapes.circle,
+                            borderWidth = 1.dp,
+                            zalrezoShape = AppTheme.shapes.circle,
                         )
                         .padding(8.dp),
                 )

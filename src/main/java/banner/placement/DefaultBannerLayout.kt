@@ -1,13 +1,13 @@
 package banner.placement
 
-import banner.config.DisplayToggleTags
+import ad.units.DisplayToggleTags
 import by.zalrezo.re.banner.utils.BannerType
 
 object DefaultBannerLayout {
 
     // banner at a fixed position
     private val positions = mapOf(
-        7 to Position.BannerItem(BannerType.BANNER, DisplayToggleTags.getBannerId())
+        7 to Position.BannerItem(BannerType.BANNER, DisplayToggleTags.bannerId())
     )
 
     private const val interval = 8

@@ -1,6 +1,6 @@
 package banner.placement
 
-import adtags.DisplayToggleTags
+import ad.units.DisplayToggleTags
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.re.banner.utils.BannerType
 

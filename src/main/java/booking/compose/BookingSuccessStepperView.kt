@@ -164,7 +164,7 @@ fun BookingSuccessStepperView(
         withStyle(SpanStyle(color = ZalrezoTheme.colors.text.neutral.primary)) {
             append(title)
         }
-        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.accent.brand.strong)) {
+        withStyle(SpanStyle(color = ZalrezoTheme.colors.text.accent.green.dark)) {
             append(step)
         }
         withStyle(SpanStyle(color = ZalrezoTheme.colors.text.neutral.primary)) {
@@ -253,7 +253,7 @@ fun SelectCardPaymentSourceItem(
                     end = 16.dp
                 ),
                 shape = ZalrezoTheme.shapes.rounded.medium,
-                backgroundColor = ZalrezoTheme.colors.background.accent.brand.strong,
+                backgroundColor = ZalrezoTheme.colors.background.accent.green.dark,
                 contentPadding = PaddingValues(
                     horizontal = 16.dp,
                     vertical = 2.dp

@@ -31,7 +31,7 @@ object DisclaimerComposableSingletons {
             modifier = Modifier
                 .size(40.dp)
                 .align(Alignment.Top),
-            colorFilter = KufarTheme.colors.icon.brand.secondary.main,
+            colorFilter = KufarTheme.colors.icon.accent.green.base,
         )
         Column(modifier = Modifier.padding(start = 16.dp)) {
             ZalrezoTextNew(

@@ -78,7 +78,7 @@ internal fun Day(
                 typography.dayInColumTextStyle.copy(
                     textStyle =
                         typography.dayInColumTextStyle.textStyle.copy(
-                            textDecoration = TextDecoration.Companion.b(),
+                            textDecoration = TextDecoration.LineThrough,
                         ),
                 )
             }

@@ -40,7 +40,7 @@ internal fun DayInternal(
         backgroundColor = containerColor,
         borderWidth = 0.dp,
         contentPadding = PaddingValues(0.dp),
-        contentAlignment = Alignment.Companion.e(),
+        contentAlignment = Alignment.Center,
         clickable = onClick != null,
         onClick = onClick,
     ) {
@@ -49,7 +49,7 @@ internal fun DayInternal(
         // above the edge.
         if (isUniqueDay) {
             ZalrezoDot(
-                modifier = Modifier.align(Alignment.Companion.b()).padding(bottom = 4.dp),
+                modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 4.dp),
                 size = 5.dp,
             )
         }

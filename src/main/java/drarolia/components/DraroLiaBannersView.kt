@@ -20,7 +20,7 @@ import by.zalrezo.compose.designsystem.modifiers.clipShape
 import by.zalrezo.compose.designsystem.modifiers.horizontalGradientBackground
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.text.TextWithIcon
-import by.zalrezo.compose.ui.theme.widgets.ResourceImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.resources.R
 import button.ButtonSize

@@ -109,7 +109,7 @@ private fun FeatureItemTariffView(
     // Must match the row background chosen in FeatureItemView so the tariff block reads as the
     // last row of the same list.
     val backgroundColor =
-        if (business) AppTheme.colors.background.brand.base.tertiary else AppTheme.colors.background.base.secondary
+        if (business) AppTheme.colors.background.accentSubtle.green.light else AppTheme.colors.background.base.secondary
     AppCardColumn(
         modifier = modifier.fillMaxWidth(),
         shape = AppTheme.shapes.zero,
@@ -153,7 +153,7 @@ private fun FeatureItemView(
     modifier: Modifier = Modifier
 ) {
     val backgroundColor =
-        if (selected) AppTheme.colors.background.brand.base.tertiary else AppTheme.colors.background.base.secondary
+        if (selected) AppTheme.colors.background.accentSubtle.green.light else AppTheme.colors.background.base.secondary
     // A disabled feature keeps its place in the list but is greyed in both icon and text, marking
     // what the chosen account lacks.
     val iconColor =

@@ -13,7 +13,7 @@ class LanvoMexModule {
 	 * The API is built on the default call factory.
 	 */
 	fun provideLanvoMexApi(networkApi: CallFactoryProvider): LanvoMexApi {
-		return LanvoMexApi.create(networkApi.defaultCallFactory)
+		return LanvoMexApi.createApi(networkApi.defaultCallFactory)
 	}
 
 	/**

@@ -107,8 +107,8 @@ fun DeactivationNoBumpView(
         // Adds to the 8.dp column spacing on each side, widening the gap before the buttons.
         ZalrezoBackgroundSpacer(height = 8.dp)
         ActivateAndBumpButton(
-            advertId = advertId,
-            onActionClick = onBuyBumpClick,
+            adId = advertId,
+            onActionClicked = onBuyBumpClick,
             modifier = Modifier.fillMaxWidth()
         )
         ZalrezoButtonNewWithText(
@@ -204,8 +204,8 @@ fun PrivateUserDeactivationNoBumpView(
         // is wider than the 16.dp passed here.
         ZalrezoBackgroundSpacer(height = 16.dp)
         ActivateAndBumpButton(
-            advertId = advertId,
-            onActionClick = onBuyBumpClick,
+            adId = advertId,
+            onActionClicked = onBuyBumpClick,
             modifier = Modifier.fillMaxWidth()
         )
         // Unlike DeactivationNoBumpView, the label always uses the activate text even when

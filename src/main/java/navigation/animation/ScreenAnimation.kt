@@ -3,8 +3,9 @@ package navigation.animation
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.j0_2
-import androidx.compose.animation.core.l0_2
+import androidx.compose.animation.core.EaseIn
+import androidx.compose.animation.core.EaseOut
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -30,13 +31,13 @@ sealed class ScreenAnimation(
             fadeIn(
                 animationSpec = tween(
                     durationMillis = 300,
-                    easing = l0_2.e()
+                    easing = LinearEasing
                 )
             ) + slideIntoContainer(
-                towards = AnimatedContentTransitionScope.SlideDirection.e(),
+                towards = AnimatedContentTransitionScope.SlideDirection.Start,
                 animationSpec = tween(
                     durationMillis = 300,
-                    easing = j0_2.m()
+                    easing = EaseIn
                 )
             )
         },
@@ -44,7 +45,7 @@ sealed class ScreenAnimation(
             fadeOut(
                 animationSpec = tween(
                     durationMillis = 300,
-                    easing = l0_2.e()
+                    easing = LinearEasing
                 )
             )
         },
@@ -53,13 +54,13 @@ sealed class ScreenAnimation(
             fadeOut(
                 animationSpec = tween(
                     durationMillis = 300,
-                    easing = l0_2.e()
+                    easing = LinearEasing
                 )
             ) + slideOutOfContainer(
-                towards = AnimatedContentTransitionScope.SlideDirection.b(),
+                towards = AnimatedContentTransitionScope.SlideDirection.End,
                 animationSpec = tween(
                     durationMillis = 300,
-                    easing = j0_2.n()
+                    easing = EaseOut
                 )
             )
         }

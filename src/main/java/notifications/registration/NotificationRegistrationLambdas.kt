@@ -12,13 +12,13 @@ internal object NotificationRegistrationLambdas {
      * empty action handler.
      */
     val screenLambda: @Composable () -> Unit = {
-        NotificationRegistrationSettingsScreen(
+        NotificationsRegistrationSettingsScreen(
             state = NotificationRegistrationScreenState(
                 error = ZalrezoBackendException()
             ),
-            onAction = {},
-            showGroupsSelection = true,
-            isLoading = false
+            isContentVisible = false,
+            isActionEnabled = true,
+            handleAction = {}
         )
     }
 

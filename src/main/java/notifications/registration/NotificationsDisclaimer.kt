@@ -8,9 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.ui.theme.widgets.spanText
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoSpannableText
 import by.zalrezo.sharedmodels.entity.SpanContent
-import s1.u_2
 
 @Composable
 fun Disclaimer(
@@ -24,13 +23,11 @@ fun Disclaimer(
             .padding(top = 8.dp),
         contentAlignment = Alignment.TopStart,
     ) {
-        // The overflow value comes from u_2 and is passed through unchanged; text is styled as
-        // caption and links go to onUrlClick.
-        spanText(
-            spanText = text,
-            onUrlClick = onUrlClick,
-            textStyle = ZalrezoTheme.typography.caption,
-            overflow = u_2.a.b()
+        // Text is styled as caption and links go to onUrlClick.
+        ZalrezoSpannableText(
+            spanContent = text,
+            style = ZalrezoTheme.typography.caption,
+            onLinkClick = onUrlClick,
         )
     }
 }

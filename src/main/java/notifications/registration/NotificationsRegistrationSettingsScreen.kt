@@ -27,7 +27,7 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import notification.registration.NotificationRegistrationAction
 import notification.registration.NotificationRegistrationScreenState
-import scaffold.ZalrezoCustomToolbar
+import scaffold.CustomToolbar as ZalrezoCustomToolbar
 import scaffold.ZalrezoScaffold
 import ui.typography.bold
 import ui.typography.withoutFontPadding
@@ -160,7 +160,7 @@ private fun RegistrationNotificationSettingsToolbar(
                 )
             }
         },
-        color = ZalrezoTheme.colors.backgrounds.toolbar.primary,
+        backgroundColor = ZalrezoTheme.colors.background.primary,
         elevation = 0.dp
     )
 }

@@ -33,7 +33,7 @@ fun Title(
         Text(
             modifier = Modifier.weight(1f),
             text = titleVO.text,
-            style = AppTheme.getStyle().title.Bold.PrimaryText
+            style = AppTheme.style.H3.Bold.PrimaryText
         )
         // The close icon has no content description, so accessibility services do not announce it;
         // the whole image is the click target.

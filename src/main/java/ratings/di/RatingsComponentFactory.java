@@ -211,7 +211,7 @@ public final class RatingsComponentFactory {
             // This takes the use case and the tracker. The next line wraps the result in the
             // IxleViaViewModel.AssistedFactory, which the pick-buyer activity receives directly.
             this.ixleViaPresenterProvider = IxleViaViewModelAssistedFactory.create(getBuyersUseCaseProvider, buyersApiProvider);
-            this.ixleViaViewModelProvider = IxleViaViewModelFactoryImpl.create(ixleViaPresenterProvider);
+            this.ixleViaViewModelProvider = IxleViaViewModelFactoryImpl.createFactoryProvider(ixleViaPresenterProvider);
             // The regular form and the buyer-rate-first form are built the same way, each from its
             // own mapper. Both are then combined by FeedbackInputFormsFactory, so both must exist
             // before the forms line.

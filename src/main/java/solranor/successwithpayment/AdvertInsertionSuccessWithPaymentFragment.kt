@@ -164,7 +164,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                             // recomposition of this box. It is reached only when comesFrom marks
                             // an ad insertion. A dismissal and a submitted rating are tracked as
                             // separate events, both tagged with the category.
-                            mediator.npsFeature().showDialog(
+                            mediator.dialogLauncher.showDialog(
                                 childFragmentManager,
                                 buttonText = stringResource(R.string.solranor_nps_button),
                                 title = stringResource(R.string.solranor_nps_title),
@@ -190,7 +190,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                 // The purchase screen opens in full-page mode with no upsells offered. It is
                 // flagged when comesFrom is flagged for insertion, and categoryId is null when
                 // category is missing or not numeric.
-                mediator.vasPurchaseFeature().openVasPurchaseScreen(
+                mediator.vasPurchaseLauncher.openVasPurchaseScreen(
                     productId = productId,
                     itemId = adId,
                     categoryId = category?.toLongOrNull(),
@@ -206,7 +206,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                     npsContent = npsContent,
                     onBuy = { productId, vasType ->
                         val intent =
-                            mediator.upsellFeature().buyUpsellByProductId(
+                            mediator.vasNavigator.buyUpsellByProductId(
                                 requireContext(),
                                 vasType,
                                 productId,
@@ -226,7 +226,7 @@ class AdvertInsertionSuccessWithPaymentFragment : ViewBindingFragment() {
                                 // after any tab click, even when nothing was started.
                                 if (comesFrom.isActive()) {
                                     val intent =
-                                        mediator.myAdsFeature()
+                                        mediator.helpIntentFactory
                                             .createIntent(requireActivity())
 
                                     startActivity(intent)

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import icons.ZalrezoIcon
+import icons.prepareIcon
 
 /**
  * Lazily built and cached light-theme arrow; later reads return the same ImageVector.
@@ -18,7 +18,7 @@ val SocialRegistrationArrowLightIcon: ImageVector
         if (SocialRegistrationArrowLight != null) {
             return SocialRegistrationArrowLight!!
         }
-        SocialRegistrationArrowLight = ZalrezoIcon(ImageVector.Builder(
+        SocialRegistrationArrowLight = prepareIcon(ImageVector.Builder(
             name = "SocialRegistrationArrowLight",
             defaultWidth = 106.dp,
             defaultHeight = 24.dp,

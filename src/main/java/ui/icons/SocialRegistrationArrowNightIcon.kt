@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import icons.ZalrezoIcon
+import icons.prepareIcon
 
 /**
  * Lazily built and cached night-theme arrow; the geometry matches the light icon, only the colors
@@ -19,7 +19,7 @@ val SocialRegistrationArrowNightIcon: ImageVector
         if (SocialRegistrationArrowNight != null) {
             return SocialRegistrationArrowNight!!
         }
-        SocialRegistrationArrowNight = ZalrezoIcon(ImageVector.Builder(
+        SocialRegistrationArrowNight = prepareIcon(ImageVector.Builder(
             name = "SocialRegistrationArrowNight",
             defaultWidth = 106.dp,
             defaultHeight = 24.dp,

@@ -20,7 +20,7 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
 import vaspackage.PackageOption
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Rendered inside a parent layout, so the leading spacer and the row are emitted as siblings, with
@@ -38,7 +38,7 @@ fun PackageContentItemView(content: PackageOption, modifier: Modifier = Modifier
         // The 24 dp icon matches the fixed 24 dp title box, which keeps the centred icon level
         // with the title line.
         ZalrezoImageNew(
-            model = content.icon, modifier = Modifier.size(24.dp)
+            imageVector = content.icon, modifier = Modifier.size(24.dp)
         )
         ZalrezoBackgroundSpacer(width = 12.dp)
         Column(
@@ -49,7 +49,7 @@ fun PackageContentItemView(content: PackageOption, modifier: Modifier = Modifier
                 modifier = Modifier.height(24.dp), contentAlignment = Alignment.CenterStart
             ) {
                 ZalrezoTextNew(
-                    text = content.title, textStyle = ZalrezoTheme.typography.body
+                    text = content.title, style = ZalrezoTheme.typography.body
                 )
             }
             // The badge appears only when the flag is set; otherwise the column holds just the
@@ -60,7 +60,7 @@ fun PackageContentItemView(content: PackageOption, modifier: Modifier = Modifier
                         .zalrezoBackground(
                             color = ZalrezoTheme.colors.background.accentSubtle.green.light, shape = ZalrezoTheme.shapes.small
                         )
-                        .padding(horizontal = 8.dp, vertical = 4.dp), textStyle = ZalrezoTheme.typography.label.medium(), contentColor = ZalrezoTheme.colors.text.accent.green.base
+                        .padding(horizontal = 8.dp, vertical = 4.dp), style = ZalrezoTheme.typography.label.medium(), color = ZalrezoTheme.colors.text.accent.green.base
                 )
             }
         }

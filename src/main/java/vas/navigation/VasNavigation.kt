@@ -22,7 +22,7 @@ import by.zalrezo.mediator.api.vas.isFlaggedForInsertion
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.vas.ui.screen.vas.base.compose.VasScreen
 import io.MediatorState
-import navigation.animation.zalrezoComposable
+import navigation.animation.animatedComposable as zalrezoComposable
 import navigation.ktx.navigateSafely
 import brisara.VasBonusView
 import viewmodel.HistoryViewModelFactoryState
@@ -97,7 +97,7 @@ fun buildVasGraph(
                 additionalContent, bottomAdditionalContent, onEventHandler
             )
         }
-        zalrezoComposable("payments/{key_vas_to_sms_data}", navArguments = provideNavarguments()) { backStackEntry ->
+        zalrezoComposable("payments/{key_vas_to_sms_data}", arguments = provideNavarguments()) { backStackEntry ->
             val vasInfo = VasPayments.fromBundle(backStackEntry.arguments).vasInfo
             val context = LocalContext.current
             mediatorState.mediator.paymentsMediator.openVasPurchaseScreen(

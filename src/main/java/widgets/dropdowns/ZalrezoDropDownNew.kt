@@ -1,7 +1,7 @@
 package widgets.dropdowns
 
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.l0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.i6_2
+import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -26,7 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
-import androidx.compose.ui.graphics.r1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
@@ -104,7 +104,7 @@ fun <T> ZalrezoDropDownRaw(
         targetValue = if (expanded) 180f else 0f,
         animationSpec = tween(
             durationMillis = 150,
-            easing = l0_2.e(),
+            easing = LinearEasing,
         ),
         label = "",
     )
@@ -297,7 +297,7 @@ fun <T> ZalrezoDropDownRawMenu(
 
         val arrowRotation by animateFloatAsState(
             targetValue = if (isExpanded) 180f else 0f,
-            animationSpec = tween(durationMillis = 150, easing = l0_2.e()),
+            animationSpec = tween(durationMillis = 150, easing = LinearEasing),
             label = "",
         )
 
@@ -320,7 +320,7 @@ fun <T> ZalrezoDropDownRawMenu(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp)
-                    .menuAnchor(i6_2.b.b()),
+                    .menuAnchor(MenuAnchorType.PrimaryNotEditable),
             ) {
                 Box(modifier = Modifier.weight(1f)) {
                     // A null item leaves the anchor empty apart from the chevron, so [itemContent]
@@ -343,7 +343,7 @@ fun <T> ZalrezoDropDownRawMenu(
             // the menu. Dismissing does not call [onItemSelected].
             ExposedDropdownMenu(
                 expanded = isExpanded,
-                containerColor = r1_2.b.e(),
+                containerColor = Color.Transparent,
                 shape = KufarTheme.shapes.medium.shape,
                 modifier = Modifier
                     .padding(vertical = 8.dp)

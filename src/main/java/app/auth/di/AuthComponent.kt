@@ -8,6 +8,7 @@ import app.services.ServiceProvider
 import app.userinfo.UserInfoComponent
 import app.validation3.ValidationRules
 import auth5.AuthProvider
+import auth3.AuthComponent as AuthApi
 import dagger.Component
 
 /**
@@ -28,6 +29,7 @@ interface AuthComponent :
     AppComponent,
     AppDependencies,
     SignupAppDependencies,
+    AuthApi,
     UserInfoComponent,
     AnalyticsDependencies,
     ServiceProvider,

@@ -273,23 +273,22 @@ public final class DaggerAuthComponent {
          */
         public final ActivationAccountActivity injectActivationAccountActivity(ActivationAccountActivity activationAccountActivity) {
             ActivationAccountActivityMembersInjector.injectViewModelFactory(activationAccountActivity, viewModelFactory());
-            ActivationAccountActivityMembersInjector.injectRouter(activationAccountActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
-            ActivationAccountActivityMembersInjector.injectNavigator(activationAccountActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
+            ActivationAccountActivityMembersInjector.injectRouter(activationAccountActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
+            ActivationAccountActivityMembersInjector.injectNavigator(activationAccountActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             return activationAccountActivity;
         }
 
         public final AuthActivity injectAuthActivity(AuthActivity authActivity) {
             AuthActivityMembersInjector.injectViewModelFactory(authActivity, viewModelFactory());
-            AuthActivityMembersInjector.injectRouter(authActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
+            AuthActivityMembersInjector.injectRouter(authActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             // A launcher is obtained from the provider on every AuthActivity injection.
             AuthActivityMembersInjector.injectSocialAuthLauncher(authActivity, socialAuthViewModelProvider.get());
-            AuthActivityMembersInjector.injectSocialAuthRouter(authActivity, Preconditions.checkNotNullFromComponent(dependencies.getSocialAuthClientFactory()));
-            AuthActivityMembersInjector.injectNavigator(authActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
+            AuthActivityMembersInjector.injectSocialAuthRouter(authActivity, Preconditions.checkNotNullFromComponent(dependencies.getAuthorizationApi()));
+            AuthActivityMembersInjector.injectNavigator(authActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             return authActivity;
         }
 
         public final ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
-            ChangePasswordActivityMembersInjector.injectRouter(changePasswordActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
             ChangePasswordActivityMembersInjector.injectViewModelFactory(changePasswordActivity, viewModelFactory());
             return changePasswordActivity;
         }
@@ -302,20 +301,20 @@ public final class DaggerAuthComponent {
         public final BrameZaActivity injectBrameZaActivity(
                 BrameZaActivity brameZaActivity) {
             ForgetPasswordConfirmationActivityMembersInjector.injectViewModelFactory(brameZaActivity, viewModelFactory());
-            ForgetPasswordConfirmationActivityMembersInjector.injectRouter(brameZaActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
+            ForgetPasswordConfirmationActivityMembersInjector.injectRouter(brameZaActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return brameZaActivity;
         }
 
         public final SocialNetworkRegistrationActivity injectSocialNetworkRegistrationActivity(
                 SocialNetworkRegistrationActivity socialNetworkRegistrationActivity) {
             SocialNetworkRegistrationActivityMembersInjector.injectViewModelFactory(socialNetworkRegistrationActivity, viewModelFactory());
-            SocialNetworkRegistrationActivityMembersInjector.injectRouter(socialNetworkRegistrationActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
+            SocialNetworkRegistrationActivityMembersInjector.injectFeatureProvider(socialNetworkRegistrationActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return socialNetworkRegistrationActivity;
         }
 
         public final SuccessActivity injectSuccessActivity(SuccessActivity successActivity) {
             SuccessActivityMembersInjector.injectViewModelFactory(successActivity, viewModelFactory());
-            SuccessActivityMembersInjector.injectRouter(successActivity, Preconditions.checkNotNullFromComponent(dependencies.provideService()));
+            SuccessActivityMembersInjector.injectMediator(successActivity, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return successActivity;
         }
 
@@ -379,7 +378,7 @@ public final class DaggerAuthComponent {
 
             @Override
             public DispatcherProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getDispatcherProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCoroutineDispatchers());
             }
         }
 
@@ -392,7 +391,7 @@ public final class DaggerAuthComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getTracker());
             }
         }
 
@@ -457,7 +456,7 @@ public final class DaggerAuthComponent {
 
             @Override
             public AuthProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getAuthProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getFeatureComponent());
             }
         }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.basic.ChevronThinRight
 import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import by.zalrezo.compose.ui.theme.widgets.AppCard
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard as AppCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
@@ -35,14 +35,13 @@ fun SupportChangeField(
             .fillMaxWidth()
             .padding(horizontal = 4.dp)
             .padding(top = 4.dp, bottom = 6.dp),
-        background = AppTheme.colors.background.surface.primary,
+        backgroundColor = AppTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(
             horizontal = 12.dp,
             vertical = 4.dp,
         ),
         contentAlignment = Alignment.CenterStart,
         enabled = true,
-        textColor = AppTheme.colors.text.neutral.primary,
         onClick = {
             onChangeFieldSupportClick()
         },
@@ -60,7 +59,7 @@ fun SupportChangeField(
             )
             BackgroundSpacer(width = 8.dp)
             AppImage(
-                painter = BasicIcons.ChevronThinRight,
+                imageVector = BasicIcons.ChevronThinRight,
                 tint = AppTheme.colors.text.neutral.secondary,
             )
         }

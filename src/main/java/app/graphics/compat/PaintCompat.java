@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 public final class PaintCompat {
-    public static final ThreadLocal<androidx.core.util.e_2<Rect, Rect>> rectCache = new ThreadLocal<>();
+    public static final ThreadLocal<androidx.core.util.Pair<Rect, Rect>> rectCache = new ThreadLocal<>();
 
     /**
      * Delegates to Paint.hasGlyph, which exists from API 23.

@@ -26,7 +26,7 @@ import by.zalrezo.re.ui.compose.widgets.GreenButton
 import by.zalrezo.resources.R.string
 import app.theme.Medium
 import app.theme.Bold
-import app.theme.AppTheme
+import androidx.compose.material.MaterialTheme as AppTheme
 
 @Composable
 fun MfaTurnSuccessScreen(

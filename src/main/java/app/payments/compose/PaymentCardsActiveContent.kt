@@ -9,8 +9,8 @@ import app.payment.installment.PaymentCardAction
 import app.payment2.CardItem
 import app.payment2.PaymentScreenState
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import by.zalrezo.compose.designsystem.modifiers.themedBorder
-import compose.widgets.dividers.AppDivider
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as AppDivider
 import payments.ui.component.PaymentCardItem
 
 @Composable
@@ -22,10 +22,10 @@ internal fun PaymentCardsActiveContent(
     Column(
         modifier = Modifier
             .padding(top = 8.dp)
-            .themedBorder(
-                color = AppTheme.colors.border.neutral.tertiary,
-                width = 1.dp,
-                shape = AppTheme.shapes.medium
+            .zalrezoBorder(
+                borderColor = AppTheme.colors.border.neutral.tertiary,
+                borderWidth = 1.dp,
+                zalrezoShape = AppTheme.shapes.medium
             )
     ) {
         // Corners follow position: a single card keeps all four rounded; with three cards, the
@@ -42,12 +42,12 @@ internal fun PaymentCardsActiveContent(
                     i == cardItems.cardItems.lastIndex -> AppTheme.shapes.zeroTopCorners()
                     else -> AppTheme.shapes.rectangle
                 },
-                checked = cardItem == selectedCard,
+                isSelected = cardItem == selectedCard,
                 onClick = { onCardsAction(PaymentCardAction.SelectActiveCard(cardItem)) }
             )
             // Dividers go only between cards, so n cards get n - 1 dividers.
             if (i != cardItems.cardItems.lastIndex) {
-                AppDivider(color = AppTheme.colors.border.neutral.tertiary, thickness = 1.dp)
+                AppDivider(color = AppTheme.colors.border.neutral.tertiary, height = 1.dp)
             }
         }
     }

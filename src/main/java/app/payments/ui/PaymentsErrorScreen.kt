@@ -87,12 +87,12 @@ fun PaymentsErrorScreen(
                 "VOS3006" -> stringResource(R.string.vas_error_ads_limit_vas).toAnnotatedString()
                 "VOS3004" -> stringResource(R.string.vas_error_ads_limit_in_categories)
                     .fromHtmlToAnnotatedStringWithClick(
-                        onLinkClickListener = { onEvent(OpenFreeProTarifs) }
+                        onClick = { onEvent(OpenFreeProTarifs) }
                     )
 
                 "VOS3005" -> stringResource(R.string.vas_error_ads_limit_in_single_category)
                     .fromHtmlToAnnotatedStringWithClick(
-                        onLinkClickListener = { onEvent(OpenFreeProTarifs) }
+                        onClick = { onEvent(OpenFreeProTarifs) }
                     )
 
                 "VOS3003" -> stringResource(R.string.vas_error_ads_limit_no_photo).toAnnotatedString()

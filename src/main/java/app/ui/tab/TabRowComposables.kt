@@ -50,7 +50,7 @@ object TabRowComposables {
                     size = ZalrezoTabSize.L,
                     selected = isSelected,
                     onClick = onClick,
-                    counter = "32"
+                    counterText = "32"
                 )
 
                 else -> {
@@ -73,7 +73,6 @@ object TabRowComposables {
             when(index){
                 0 -> ZalrezoTabWithNewBadge(
                     text = stringResource(tab.titleRes),
-                    enabled = true,
                     size = ZalrezoTabSize.S,
                     selected = isSelected,
                     onClick = onClick,
@@ -81,18 +80,16 @@ object TabRowComposables {
 
                 1 -> ZalrezoTabWithPrimaryCounter(
                     text = stringResource(tab.titleRes),
-                    enabled = true,
                     size = ZalrezoTabSize.L,
                     selected = isSelected,
                     onClick = onClick,
-                    counter = "32"
+                    counterText = "32"
                 )
 
                 else -> {
                     ZalrezoTabWithBadge(
                         text = stringResource(tab.titleRes),
-                        enabled = true,
-                        size = ZalrezoTabSize.S,
+                            size = ZalrezoTabSize.S,
                         selected = isSelected,
                         onClick = onClick,
                     )
@@ -115,12 +112,12 @@ object TabRowComposables {
             // Both rows take the same tab list, so the two variants show the same titles side by
             // side.
             ModifiedTabRow(
-                tabs = RawTab.allTabs,
-                tabContent = smallTabItem,
+                tabItems = RawTab.allTabs,
+                tabs = smallTabItem,
             )
             ScrollableModifiedTabRow(
-                tabs = RawTab.allTabs,
-                tabContent = selectedSmallTabItem,
+                tabItems = RawTab.allTabs,
+                tabs = selectedSmallTabItem,
             )
         }
     }

@@ -24,6 +24,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import compose.widgets.dividers.ZalrezoHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer
+import icons.BasicIcons
 import icons.IconHolderB
 import scaffold.ZalrezoScaffold as zalrezoScaffold
 import scaffold.ToolbarNew as toolbarNew
@@ -47,7 +48,7 @@ fun SuccessScreenContent(
 ) {
     // An empty back handler swallows the system back press, so the screen can only be left through
     // its buttons or the toolbar.
-    ZalrezoBackPressHandler(onBack = {})
+    ZalrezoBackPressHandler(onBackPressed = {})
     zalrezoScaffold(
         topBar = {
             title?.let {
@@ -60,7 +61,7 @@ fun SuccessScreenContent(
                 )
             }
         },
-        backgroundColor = ZalrezoTheme.colors.background.surface.primary
+        containerColor = ZalrezoTheme.colors.background.surface.primary
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -77,12 +78,12 @@ fun SuccessScreenContent(
             ZalrezoHeightSpacer(height = 16.dp)
             // A 120dp circle with 24dp padding leaves a 72dp check icon.
             ZalrezoImage(
-                icon = IconHolderB.Check,
+                zalrezoIcon = BasicIcons.Check,
                 modifier = Modifier
                     .size(120.dp)
                     .zalrezoBackground(color = ZalrezoTheme.colors.background.accentSubtle.green.light, shape = ZalrezoTheme.shapes.circle)
                     .padding(24.dp),
-                colorFilter = ZalrezoTheme.colors.background.surface.primary
+                tint = ZalrezoTheme.colors.background.surface.primary
             )
 
             description?.let {
@@ -117,7 +118,7 @@ fun SuccessScreenContent(
                 ZalrezoButtonNewWithText(
                     text = closeButtonText,
                     size = ButtonSize.Large,
-                    customColors = zalrezoOutlineAccentGreenButtonColors(),
+                    colors = zalrezoOutlineAccentGreenButtonColors(),
                     onClick = onCloseButtonClick
                 )
             }

@@ -41,9 +41,9 @@ class AppBasketRepository(
 ) : BasketRepository {
 
     private val basketIdFlow = MutableStateFlow<String?>(null)
-    private val itemsFlow = MutableStateFlow(emptyList<BasketRepository.BasketItem>())
+    private val itemsFlow = MutableStateFlow(emptyList<BasketRepository.Item>())
 
-    override fun observeItems(): StateFlow<List<BasketRepository.BasketItem>> = itemsFlow.asStateFlow()
+    override fun observeItems(): StateFlow<List<BasketRepository.Item>> = itemsFlow.asStateFlow()
 
     /**
      * Unlike observeItems, this is not wrapped with asStateFlow, so a caller could cast it back to
@@ -58,7 +58,7 @@ class AppBasketRepository(
             .onEach {
                 when (it){
                     AuthEvents.Event.LOGIN -> mergeBasket()
-                    AuthEvents.Event.LOGOUT -> cleanBasket()
+                    AuthEvents.Event.LOGOUT -> clear()
                 }
             }.launchIn(scope)
     }
@@ -81,17 +81,17 @@ class AppBasketRepository(
             val mutableList = currentList.toMutableList()
             mutableList.firstOrNull { it.adID == adID }
                 ?.let { mutableList.replaceElement(it, it.copy(isLoading = true)) }
-                ?: mutableList.add(BasketRepository.BasketItem(adID, 0, true))
+                ?: mutableList.add(BasketRepository.Item(adID, 0, true))
             mutableList
         }
     }
 
     private fun syncItemsFromBasket(basket: Basket) {
         itemsFlow.value = basket.cart?.items.orEmpty()
-            .mapNotNull { item -> item.adID?.let { BasketRepository.BasketItem(it, item.quantity ?: 0, false) } }
+            .mapNotNull { item -> item.adID?.let { BasketRepository.Item(it, item.quantity ?: 0, false) } }
     }
 
-    override fun removeFromBasket(adID: Long, analyticsAdvert: AnalyticsAdvert?) {
+    fun removeFromBasket(adID: Long, analyticsAdvert: AnalyticsAdvert?) {
         // If the basket id is still null, filterNotNull drops it and no request is sent, but
         // onStart has already marked the item loading and onCompletion still clears it, so the
         // placeholder never stays stuck.
@@ -113,14 +113,18 @@ class AppBasketRepository(
             .launchIn(scope)
     }
 
-    override fun addToBasket(adID: Long, analyticsAdvert: AnalyticsAdvert?): Job {
+    override fun addToBasket(adID: Long, analyticsAdvert: AnalyticsAdvert) {
+        addToBasketAsync(adID, analyticsAdvert)
+    }
+
+    override fun addToBasketAsync(adID: Long, analyticsAdvert: AnalyticsAdvert): Job {
         return flowOf(basketIdFlow.value)
             .onStart { addItemPlaceholder(adID) }
             .filterNotNull()
             .flatMapLatest { basketId ->
                 (itemsFlow.value
                     .firstOrNull { it.adID == adID }
-                    ?: BasketRepository.BasketItem(adID, 0, false))
+                    ?: BasketRepository.Item(adID, 0, false))
                         .let { item ->
                             if (item.count == 0L) addToBasketUseCase(adID, basketId, analyticsAdvert)
                             else updateBasketUseCase(adID, basketId, item.count + 1, analyticsAdvert)
@@ -134,15 +138,15 @@ class AppBasketRepository(
 
     override fun getBasketLink(basketID: String): String = "${ApiUrls.insetCartUrl}?cart_id=$basketID"
 
-    override fun observeState(adID: Long): Flow<BasketRepository.BasketItem?> =
+    override fun observeItem(adID: Long): Flow<BasketRepository.Item?> =
         itemsFlow.flatMapLatest { items ->
             items.filter { it.adID == adID }
                 .let { filteredItems -> if (filteredItems.isEmpty()) flowOf(null) else filteredItems.asFlow() }
         }
 
-    override fun getItem(adID: Long): BasketRepository.BasketItem? = itemsFlow.value.firstOrNull { it.adID == adID }
+    override fun getItem(adID: Long): BasketRepository.Item? = itemsFlow.value.firstOrNull { it.adID == adID }
 
-    override fun refreshBasket() {
+    fun refreshBasket() {
         flowOf(basketIdFlow.value)
             .filterNotNull()
             .flatMapLatest { basketId -> getBasketUseCase(basketId) }
@@ -155,7 +159,7 @@ class AppBasketRepository(
     private fun syncItemQuantity(basket: Basket, adID: Long) {
         itemsFlow.update { currentList ->
             val mutableList = currentList.toMutableList()
-            val newItem = BasketRepository.BasketItem(
+            val newItem = BasketRepository.Item(
                 adID,
                 basket.cart?.items?.firstOrNull { it.adID == adID }?.quantity ?: 1L,
                 false
@@ -168,7 +172,7 @@ class AppBasketRepository(
         }
     }
 
-    private fun cleanBasket(){
+    override fun clear(){
         // Without a known basket id there is nothing to clean, and the id is not refreshed.
         val basketId = basketIdFlow.value ?: return
         cleanBasketUseCase(basketId)

@@ -15,13 +15,13 @@ interface BasketRepository {
 
     fun getBasketLink(basketID: String): String
 
-    fun observeItem(adID: Long): Flow<Item>
+    fun observeItem(adID: Long): Flow<Item?>
 
-    fun getItem(adID: Long): Item
+    fun getItem(adID: Long): Item?
 
     fun observeItems(): Flow<List<Item>>
 
-    fun observeBasketId(): StateFlow<String>
+    fun observeBasketId(): StateFlow<String?>
 
     fun clear()
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
@@ -43,22 +44,22 @@ fun EmailChangeScreen(
         horizontalAlignment = Alignment.Start
     ) {
         ZalrezoImage(
-            painter = IconHolderB.CloseBold,
+            zalrezoIcon = IconHolderB.CloseBold,
             modifier = Modifier
                 .align(alignment = Alignment.End)
                 .ignoreParentsPadding(4.dp, 4.dp)
                 .zalrezoClip(ZalrezoTheme.shapes.large)
                 .clickable { handleAction.dispatchDefaultAction() }
                 .padding(4.dp),
-            color = ZalrezoTheme.colors.text.neutral.primary
+            tint = ZalrezoTheme.colors.text.neutral.primary
         )
-        ZalrezoBackgroundSpacer(space = 8.dp)
+        ZalrezoBackgroundSpacer(modifier = Modifier.height(8.dp))
         // The two content blocks are mutually exclusive: both hide while loading, then
         // isVerification picks the form or the confirmation.
-        ZalrezoFadeAnimatedVisibility(isVisible = !state.loading && !state.isVerification) {
+        ZalrezoFadeAnimatedVisibility(visible = !state.loading && !state.verification) {
             EmailChangeScreenContent(state = state, handleAction = handleAction)
         }
-        ZalrezoFadeAnimatedVisibility(isVisible = !state.loading && state.isVerification) {
+        ZalrezoFadeAnimatedVisibility(visible = !state.loading && state.verification) {
             EmailChangeScreenConfirmationContent(
                 email = state.email,
                 onOpenEmailClick = { handleAction(EmailChangeAction.OpenEmailApp) }
@@ -67,18 +68,18 @@ fun EmailChangeScreen(
     }
     // Drawn after the Column, so the progress screen sits on top of the content while loading; the
     // content blocks above are hidden whenever loading is true.
-    ZalrezoFadeAnimatedVisibility(isVisible = state.loading) {
+    ZalrezoFadeAnimatedVisibility(visible = state.loading) {
         ZalrezoProgressScreen()
     }
     // Independent of loading, so the error screen can overlay either content block or the progress
     // screen; drawn last, it sits on top of everything.
-    ZalrezoFadeAnimatedVisibility(isVisible = state.error != null) {
+    ZalrezoFadeAnimatedVisibility(visible = state.error != null) {
         // Back presses are swallowed while the error is shown.
-        ZalrezoBackPressHandler(onBack = { })
+        ZalrezoBackPressHandler(onBackPressed = { })
         ZalrezoErrorScreen(
             null,
             modifier = Modifier.padding(horizontal = 16.dp),
-            text = stringResource(id = R.string.verification_email_change_error_button)
+            retryText = stringResource(id = R.string.verification_email_change_error_button)
         ) {
             // The error button closes the screen rather than retrying, the same as the close icon.
             handleAction.dispatchDefaultAction()

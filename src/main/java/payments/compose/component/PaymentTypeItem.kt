@@ -17,27 +17,28 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.payment2.ProductPayment
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import payments.compose.component.GooglePayIcon as GooglePayIconResource
-import app.icons.googlePayIcon
-import app.icons.googlePayNightIcon
-import by.zalrezo.compose.designsystem.modifiers.appBorder
+import icons.IconDefaults as GooglePayIconResource
+import app.icons.GooglePay
+import app.icons.GooglePayNight
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder as appBorder
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
-import by.zalrezo.compose.ui.theme.widgets.AppResourceImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as AppResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.vasapi.model.PaymentType
 import card.AppCard
-import progress.AppLoader
+import designsystem.widgets.loader.ZalrezoLoader as AppLoader
 import loader2.LoaderSize
-import spacer.Spacer
+import compose.widgets.dividers.ZalrezoSpacer as Spacer
 import paymentmethods.paymentTypes
 import ui.typography.medium
+import ui.typography.regular
 import ui.typography.semiBold
 import typography.tabularNums
 
 @Composable
 internal fun GooglePayIcon() {
-  val icon = if (isSystemInDarkTheme()) GooglePayIconResource.googlePayNightIcon
-  else GooglePayIconResource.googlePayIcon
+  val icon = if (isSystemInDarkTheme()) GooglePayIconResource.GooglePayNight
+  else GooglePayIconResource.GooglePay
   AppImage(
       icon,
       modifier = Modifier.size(width = 46.dp, height = 24.dp),
@@ -53,8 +54,8 @@ internal fun PaymentTypeItem(
 ) {
   // A discounted price is drawn in the discount accent color; every other price uses the primary
   // text color.
-  val color = if (payment.isDiscountPrice) AppTheme.colors.content.accent.discount.value
-  else AppTheme.colors.content.text.primary
+  val color = if (payment.isDiscountPrice) AppTheme.colors.text.discount
+  else AppTheme.colors.text.neutral.primary
   Column(
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start,
@@ -68,7 +69,7 @@ internal fun PaymentTypeItem(
             .testTag("PaymentMethodItem"),
         shape = AppTheme.shapes.medium,
         backgroundColor = AppTheme.colors.background.surface.primary,
-        borderColor = AppTheme.colors.border.neutral.value,
+        borderColor = AppTheme.colors.border.neutral.base,
         borderWidth = 1.dp,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -92,7 +93,7 @@ internal fun PaymentTypeItem(
               Modifier
                   .size(width = 50.dp, height = 25.dp)
                   .appBorder(
-                      AppTheme.colors.border.neutral.value,
+                      AppTheme.colors.border.neutral.base,
                       1.dp,
                       AppTheme.shapes.small,
                   )
@@ -103,7 +104,7 @@ internal fun PaymentTypeItem(
               modifier = paymentIconModifier,
               contentAlignment = Alignment.Center,
           ) {
-            AppResourceImage(resourceIcon = it)
+            AppResourceImage(resId = it)
           }
         }
         // weight(1f) lets the title column take the leftover width, so the price stays pinned to
@@ -140,15 +141,15 @@ internal fun PaymentTypeItem(
               .padding(horizontal = 16.dp)
               .height(24.dp)
               .fillMaxWidth(),
-          shape = AppTheme.shapes.bottom.medium,
-          backgroundColor = AppTheme.colors.background.accent.secondary.value,
+          shape = AppTheme.shapes.zeroTopCorners(),
+          backgroundColor = AppTheme.colors.background.accent.green.base,
           contentPadding = PaddingValues(0.dp),
           horizontalArrangement = Arrangement.Center,
       ) {
         appText(
             text = payment.discountPercent,
-            color = AppTheme.colors.content.muted.primary,
-            textStyle = AppTheme.typography.small.regular,
+            color = AppTheme.colors.text.inverse.primary,
+            textStyle = AppTheme.typography.caption.regular(),
         )
       }
     }

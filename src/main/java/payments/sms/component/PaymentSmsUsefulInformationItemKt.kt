@@ -13,12 +13,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
-import app.theme.typography.asListItemStyle
-import app.theme.typography.asTitleStyle
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
-import compose.widgets.dividers.zalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as zalrezoBackgroundSpacer
+import ui.typography.toTitleStyle
 
 /**
  * A headline followed by four bulleted tips. The trailing 16.dp spacer belongs to this item and
@@ -32,7 +31,7 @@ fun PaymentSmsUsefulInformationItem(
     Column(modifier = modifier.fillMaxWidth()) {
         zalrezoText(
             text = stringResource(id = R.string.payments_sms_useful_iformation),
-            style = ZalrezoTheme.typography.headline.asTitleStyle()
+            style = ZalrezoTheme.typography.headline.toTitleStyle()
         )
         zalrezoBackgroundSpacer(height = 8.dp)
         UsefulInformationRow(
@@ -66,14 +65,14 @@ private fun UsefulInformationRow(text: String) {
                 .padding(top = 7.dp)
                 .size(7.dp)
                 .zalrezoBackground(
-                    color = ZalrezoTheme.colors.accent.brand.primary,
+                    color = ZalrezoTheme.colors.background.accent.green.base,
                     shape = ZalrezoTheme.shapes.circle
                 )
         )
         zalrezoBackgroundSpacer(width = 6.dp)
         zalrezoText(
             text = text,
-            style = ZalrezoTheme.typography.bodySmall.asListItemStyle(),
+            style = ZalrezoTheme.typography.bodySmall,
             textAlign = TextAlign.Start
         )
     }

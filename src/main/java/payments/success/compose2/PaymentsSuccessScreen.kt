@@ -38,7 +38,7 @@ import icons.GeneralIcons
 import icons.VasIcons
 import payment.success.state.UpSaleAction
 import designsystem.widgets.loader.ZalrezoProgressScreen
-import spacer.VerticalSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as VerticalSpacer
 import app.ads.Tab
 import textstyles.primaryTextStyle
 import textstyles.secondaryTextStyle
@@ -138,7 +138,7 @@ private fun PaymentsSuccessScreenContent(
                 Box(
                     modifier = Modifier.Companion
                         .zalrezoBackground(
-                            KufarTheme.colors.highlight.brand.light.background,
+                            KufarTheme.colors.background.accentSubtle.green.light,
                             KufarTheme.shapes.circle
                         )
                         .size(56.dp),

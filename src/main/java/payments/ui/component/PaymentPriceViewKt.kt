@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import app.icons3.ShieldIcon
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardColumn
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
+import card.AppCardColumn as ZalrezoCardColumn
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconHolderB
 import ui.typography.emphasized
@@ -29,10 +29,10 @@ fun PaymentPriceView(price: String) {
 	// insets.
 	ZalrezoCardColumn(
 		modifier = Modifier.fillMaxWidth(),
-		shape = ZalrezoTheme.shapes.d(),
+		shape = ZalrezoTheme.shapes.card,
 		elevation = 0.dp,
-		backgroundColor = ZalrezoTheme.colors.a().b().a(),
-		contentPaddingValues = PaddingValues(0.dp),
+		backgroundColor = ZalrezoTheme.colors.background.surface.primary,
+		contentPadding = PaddingValues(0.dp),
 	) {
 		// Padding comes before the background so the tinted band is inset 8dp inside the card; the
 		// height then fixes that band at 36dp.
@@ -41,24 +41,24 @@ fun PaymentPriceView(price: String) {
 				.fillMaxWidth()
 				.padding(8.dp)
 				.zalrezoBackground(
-					color = ZalrezoTheme.colors.a().e().b().c(),
-					shape = ZalrezoTheme.shapes.h().h()
+					color = ZalrezoTheme.colors.background.accentSubtle.green.light,
+					shape = ZalrezoTheme.shapes.small
 				)
 				.height(36.dp),
 			horizontalArrangement = Arrangement.Start,
 			verticalAlignment = Alignment.CenterVertically
 		) {
 			ZalrezoImage(
-				imageVector = ShieldIcon.getShield(IconHolderB.Sharp),
+				zalrezoIcon = ShieldIcon.getShield(IconHolderB.Sharp),
 				modifier = Modifier.size(16.dp),
-				tint = ZalrezoTheme.colors.d().a().b().c()
+				tint = ZalrezoTheme.colors.icon.accent.green.base
 			)
 			// Keeps a 4dp gap between the 16dp shield icon and the safe-deal label.
 			ZalrezoBackgroundSpacer(width = 4.dp)
 			zalrezoText(
 				text = stringResource(id = R.string.vas_safe_deal_100),
-				style = ZalrezoTheme.typography.e(),
-				color = ZalrezoTheme.colors.f().a().b().c(),
+				style = ZalrezoTheme.typography.label,
+				color = ZalrezoTheme.colors.text.accent.green.base,
 			)
 		}
 		// SpaceBetween pushes the label to the start and the price to the end of the row.
@@ -72,13 +72,13 @@ fun PaymentPriceView(price: String) {
 		) {
 			zalrezoText(
 				text = stringResource(id = R.string.vas_to_pay),
-				style = ZalrezoTheme.typography.a(),
+				style = ZalrezoTheme.typography.body,
 			)
 			// The price is shown exactly as passed in; any formatting or currency suffix must
 			// already be part of the string.
 			zalrezoText(
 				text = price,
-				style = ZalrezoTheme.typography.k().emphasized(),
+				style = ZalrezoTheme.typography.body.emphasized(),
 			)
 		}
 	}

@@ -16,7 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCardNewColor
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import ui.typography.regular
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.typography.emphasized
 
@@ -37,7 +38,7 @@ fun InfoGrayBlock(
 ) {
     ZalrezoCardNewColor(
         modifier = modifier.fillMaxWidth(),
-        containerColor = ZalrezoTheme.colors.background.neutral.primary,
+        backgroundColor = ZalrezoTheme.colors.background.neutral.primary,
         borderWidth = 1.dp,
         borderColor = ZalrezoTheme.colors.border.neutral.dark,
     ) {
@@ -45,10 +46,10 @@ fun InfoGrayBlock(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            ZalrezoImages.ZalrezoImageNew(
+            ZalrezoImageNew(
                 imageVector = icon,
                 modifier = Modifier.size(18.dp),
-                color = ZalrezoTheme.colors.icon.neutral.tertiary
+                tint = ZalrezoTheme.colors.icon.neutral.tertiary
             )
             // This spacer is given a height, not a width, so inside the Row it may add no
             // horizontal gap between the icon and the text.
@@ -61,7 +62,7 @@ fun InfoGrayBlock(
                 ZalrezoTextNew(
                     text = stringResource(title),
                     style = emphasized(
-                        ZalrezoTheme.typography.heading.regular
+                        ZalrezoTheme.typography.heading.regular()
                     ),
                 )
                 ZalrezoTextNew(

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import compose.widgets.dividers.ZalrezoSpacer as AppBackgroundSpacer
-import dividers.AppDividerWithModifier
+import compose.widgets.dividers.ZalrezoDivider as AppDividerWithModifier
 import radiobutton.AppRadioButton
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import typography.toRadioLabelStyle

@@ -15,7 +15,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.AppTextInput
 import by.zalrezo.compose.ui.theme.widgets.appTextInputColors
-import dividers.AppDividerWithModifier
+import compose.widgets.dividers.ZalrezoDivider as AppDividerWithModifier
 import palette.AppColor
 import app.theme.tokens.ZalrezoTheme as AppTheme
 

@@ -101,8 +101,8 @@ import app.format2.SpanFormatter
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import tooltip.ToolTipShim
 import analytics.AnalyticsTracker
-import vasevents.AdViewPromoClickEvent
-import vasevents.AdViewPromotionEvent
+import analytics.events2.BumpAdClickEvent as AdViewPromoClickEvent
+import analytics.events2.PromotionAdClickEvent as AdViewPromotionEvent
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Observer
 import s9.ModalDialogBottomSheetFragment

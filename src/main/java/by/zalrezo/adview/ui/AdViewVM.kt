@@ -272,7 +272,7 @@ class AdViewVM(
 
     fun openDelivery(context: Context) {
         // With no delivery helper, status or offer, nothing is tracked and no screen opens.
-        val deliveryStatus = advertRepository.deliveryHelper?.deliveryStatus
+        val deliveryStatus = advertRepository.currentDelivery()?.deliveryStatus
 
         deliveryStatus?.offer?.let {
             val isOfferActive = it.isActive
@@ -285,7 +285,7 @@ class AdViewVM(
                 context.startActivity(
                     mediator.myOrdersNavigator.createOfferIntent(
                         context,
-                        offerId = it.offerId.orEmpty()
+                        offerId = it.id.orEmpty()
                     )
                 )
             }
@@ -293,7 +293,7 @@ class AdViewVM(
     }
 
     fun openDeliveryLink(context: Context?) {
-        val deliveryStatus = advertRepository.deliveryHelper?.deliveryStatus
+        val deliveryStatus = advertRepository.currentDelivery()?.deliveryStatus
         val orderData = deliveryStatus?.order
         // Nothing opens when there is no context or no order. An inactive order is also skipped.
         if (context != null && orderData != null) {
@@ -301,7 +301,7 @@ class AdViewVM(
                 context.startActivity(
                     mediator.myOrdersNavigator.createOrderIntent(
                         context,
-                        orderId = orderData.orderId.orEmpty()
+                        orderId = orderData.id.orEmpty()
                     )
                 )
             }
@@ -1714,7 +1714,7 @@ class AdViewVM(
     var bookingFilterFlags: MutableMap<String, Boolean> = mutableMapOf()
 
     fun openDeliveryInfo(context: Context?) {
-        val participantType = advertRepository.deliveryIntegration?.participant?.type
+        val participantType = advertRepository.currentDelivery()?.deliveryStatus?.participantType
         // Every type other than SELLER, null included, is handled as BUYER.
         val role = if (participantType == ParticipantType.SELLER) "SELLER" else "BUYER"
         if (context != null && role != "NONE") {

@@ -34,7 +34,7 @@ interface BasketApi {
     suspend fun mergeBasket(@Body body: BasketBody): Basket
 
     @GET("/market/v1/cart")
-    suspend fun getBasket(@Query("cart_id") basketID: String): Basket
+    suspend fun getBasket(@Query("cart_id") basketID: String?): Basket
 
     companion object Factory {
 

@@ -31,7 +31,7 @@ class UpdateBasketUseCase(
         val body = BasketBody(
             adID = adID,
             basketID = basketID,
-            value = value
+            quantity = value
         )
         val basket = basketApi.updateBasket(body)
         emit(basket)

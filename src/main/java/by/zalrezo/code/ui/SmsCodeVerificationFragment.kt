@@ -283,9 +283,8 @@ class SmsCodeVerificationFragment : ViewBindingFragment(), SmsListener {
     }
 
     private fun showTimerResource(timeRes: Resource<Pair<Int, Int>>) {
-        // Loading states are skipped so the button keeps its current label until real timer data
-        // arrives.
-        if (timeRes.isLoading) return
+        // The view model's timer resource carries no loading state: it holds the remaining time or
+        // null once the wait is over.
         showTimer(timeRes.data)
     }
 

@@ -167,7 +167,7 @@ class DeactivationActivity : BaseActivity() {
         deactivationVM.buyerEvent.observe(this, Observer {
             // The ratings screen gets the ad id, and its result comes back through
             // onActivityResult under REQUEST_CODE.
-            startActivityForResult(mediator.getRatingsFeatureApi().createIntent(this, subjectId), REQUEST_CODE)
+            startActivityForResult(mediator.ratingsFeatureApi.createIntent(this, subjectId), REQUEST_CODE)
         })
         deactivationVM.successEvent.observe(this, Observer {
             showSuccessDialog()

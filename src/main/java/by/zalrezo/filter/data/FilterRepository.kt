@@ -68,7 +68,7 @@ public class FilterRepository(
     public suspend fun changeFilterValue(
         filterName: String,
         parameterName: String,
-        rawValue: String,
+        rawValue: String?,
         isTriggerChange: Boolean
     ) {
         // Errors are reported and swallowed; a missing filter is skipped because firstOrNull

@@ -207,7 +207,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
 
     private fun onOpenResultsEvent(notUsed: Unit) {
         context?.let { context ->
-            context.startActivity(mediator.listing().listingIntent(context))
+            context.startActivity(mediator.mediatorApi.listing(context))
             (activity as? FilterActivity)?.finish()
         }
     }
@@ -242,7 +242,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
 
     private fun openMediatorScreen(resource: Resource<*>) {
         context?.let {
-            it.startActivity(mediator.mediatorScreen().createIntent(it))
+            it.startActivity(mediator.mediatorApi.mainScreen(it))
         }
     }
 

@@ -7,7 +7,7 @@ import by.zalrezo.account.di.AccountModule;
 import by.zalrezo.account.di.AccountModule_ProvideAccountInteractorFactory;
 import by.zalrezo.account.interactor.AccountInteractor;
 import by.zalrezo.re.core.network.NetworkApi;
-import by.zalrezo.re.core.rx.binding.DispatchersProvider;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.lanvomex.backend.LanvoMexApi;
 import by.zalrezo.lanvomex.data.LanvoMexRepository;
 import by.zalrezo.lanvomex.ui.LanvoMexFragment;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * from LanvoMexFeatureModule, AccountModule and the outside LanvoMexFeatureDependencies.
  */
 public final class DaggerLanvoMexFeatureComponent extends LanvoMexFeatureComponent {
-  private Provider<DispatchersProvider> provideDispatchersProvider;
+  private Provider<DispatcherProvider> provideDispatchersProvider;
 
   private by_zalrezo_lanvomex_di_LanvoMexFeatureDependencies_networkApi networkApiProvider;
 

@@ -7,7 +7,7 @@ import by.zalrezo.re.core.app.AppProvider
 import by.zalrezo.core.android.arch.ZalrezoViewModelProvider
 import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.network.NetworkApi
-import by.zalrezo.re.core.rx.binding.DispatchersProvider
+import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.lanvomex.backend.LanvoMexApi
 import by.zalrezo.lanvomex.data.LanvoMexRepository
 import dagger.Module
@@ -35,19 +35,19 @@ class LanvoMexFeatureModule {
 
     @Provides
     @PerFeature
-    fun provideDispatchers(): DispatchersProvider = DispatchersProvider()
+    fun provideDispatchers(): DispatcherProvider = DispatcherProvider()
 
     /**
      * One API and one repository per feature scope, shared by everything the component injects.
      */
     @Provides
     @PerFeature
-    fun provideMyCardsApi(networkApi: NetworkApi): LanvoMexApi = LanvoMexApi.get(networkApi.callFactory)
+    fun provideMyCardsApi(networkApi: NetworkApi): LanvoMexApi = LanvoMexApi.createApi(networkApi.callFactory)
 
     @Provides
     @PerFeature
     fun provideMyCardsRepository(
-        dispatchersProvider: DispatchersProvider,
+        dispatchersProvider: DispatcherProvider,
         myCardsApi: LanvoMexApi
     ): LanvoMexRepository = LanvoMexRepository(dispatchersProvider, myCardsApi)
 }

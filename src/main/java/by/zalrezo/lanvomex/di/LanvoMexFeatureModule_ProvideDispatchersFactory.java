@@ -1,15 +1,15 @@
 package by.zalrezo.lanvomex.di;
 
-import by.zalrezo.re.core.rx.binding.DispatchersProvider;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies DispatchersProvider from LanvoMexFeatureModule, which needs no inputs. Each get() calls
+ * Supplies DispatcherProvider from LanvoMexFeatureModule, which needs no inputs. Each get() calls
  * the module again; DaggerLanvoMexFeatureComponent wraps this factory to keep one instance.
  */
-public final class LanvoMexFeatureModule_ProvideDispatchersFactory implements Factory<DispatchersProvider> {
+public final class LanvoMexFeatureModule_ProvideDispatchersFactory implements Factory<DispatcherProvider> {
   private final LanvoMexFeatureModule module;
 
   public LanvoMexFeatureModule_ProvideDispatchersFactory(LanvoMexFeatureModule module) {
@@ -17,11 +17,11 @@ public final class LanvoMexFeatureModule_ProvideDispatchersFactory implements Fa
   }
 
   @Override
-  public DispatchersProvider get() {
+  public DispatcherProvider get() {
     return provideInstance(module);
   }
 
-  public static DispatchersProvider provideInstance(LanvoMexFeatureModule module) {
+  public static DispatcherProvider provideInstance(LanvoMexFeatureModule module) {
     return proxyProvideDispatchers(module);
   }
 
@@ -29,7 +29,7 @@ public final class LanvoMexFeatureModule_ProvideDispatchersFactory implements Fa
     return new LanvoMexFeatureModule_ProvideDispatchersFactory(module);
   }
 
-  public static DispatchersProvider proxyProvideDispatchers(LanvoMexFeatureModule instance) {
+  public static DispatcherProvider proxyProvideDispatchers(LanvoMexFeatureModule instance) {
     // A null result from the module throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideDispatchers(), "Cannot return null from a non-@Nullable @Provides method");
   }

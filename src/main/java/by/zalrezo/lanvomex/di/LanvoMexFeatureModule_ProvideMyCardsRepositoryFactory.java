@@ -1,6 +1,6 @@
 package by.zalrezo.lanvomex.di;
 
-import by.zalrezo.re.core.rx.binding.DispatchersProvider;
+import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.lanvomex.backend.LanvoMexApi;
 import by.zalrezo.lanvomex.data.LanvoMexRepository;
 
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class LanvoMexFeatureModule_ProvideMyCardsRepositoryFactory implements Factory<LanvoMexRepository> {
   private final LanvoMexFeatureModule module;
 
-  private final Provider<DispatchersProvider> dispatchersProvider;
+  private final Provider<DispatcherProvider> dispatchersProvider;
 
   private final Provider<LanvoMexApi> myCardsApiProvider;
 
   public LanvoMexFeatureModule_ProvideMyCardsRepositoryFactory(LanvoMexFeatureModule module,
-      Provider<DispatchersProvider> dispatchersProvider,
+      Provider<DispatcherProvider> dispatchersProvider,
       Provider<LanvoMexApi> myCardsApiProvider) {
     this.module = module;
     this.dispatchersProvider = dispatchersProvider;
@@ -35,7 +35,7 @@ public final class LanvoMexFeatureModule_ProvideMyCardsRepositoryFactory impleme
   }
 
   public static LanvoMexRepository provideInstance(LanvoMexFeatureModule module,
-      Provider<DispatchersProvider> dispatchersProvider,
+      Provider<DispatcherProvider> dispatchersProvider,
       Provider<LanvoMexApi> myCardsApiProvider) {
     // Dispatchers are read before the api. If the first provider throws, the second is never
     // asked.
@@ -43,13 +43,13 @@ public final class LanvoMexFeatureModule_ProvideMyCardsRepositoryFactory impleme
   }
 
   public static LanvoMexFeatureModule_ProvideMyCardsRepositoryFactory create(
-      LanvoMexFeatureModule module, Provider<DispatchersProvider> dispatchersProvider,
+      LanvoMexFeatureModule module, Provider<DispatcherProvider> dispatchersProvider,
       Provider<LanvoMexApi> myCardsApiProvider) {
     return new LanvoMexFeatureModule_ProvideMyCardsRepositoryFactory(module, dispatchersProvider, myCardsApiProvider);
   }
 
   public static LanvoMexRepository proxyProvideMyCardsRepository(LanvoMexFeatureModule instance,
-      DispatchersProvider dispatchersProvider, LanvoMexApi myCardsApi) {
+      DispatcherProvider dispatchersProvider, LanvoMexApi myCardsApi) {
     // A null repository from the module throws NullPointerException.
     return Preconditions.checkNotNull(instance.provideMyCardsRepository(dispatchersProvider, myCardsApi), "Cannot return null from a non-@Nullable @Provides method");
   }

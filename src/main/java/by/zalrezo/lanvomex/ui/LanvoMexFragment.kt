@@ -97,7 +97,7 @@ class LanvoMexFragment : ViewBindingFragment() {
             // The activity is used as the context for startActivity. The click is ignored if the
             // fragment is detached.
             val context = activity ?: return@setOnClickListener
-            context.startActivity(mediator.cardsFeature().createIntent(context))
+            context.startActivity(mediator.cards.createIntent(context))
         }
         toggle.setOnClickListener {
             // The click listener passes the negation of isChecked, which assumes the widget has

@@ -208,7 +208,7 @@ class MenuFragment : ViewBindingFragment() {
             is MenuScreenAction.PromoteItemClick -> {
                 // A promote item without action data is ignored.
                 val data = action.promoteItem?.actionData ?: return
-                mediator.actionDataFeatureApi.handle(data, requireContext())
+                mediator.actionDataRouter.handle(data, requireContext())
             }
 
             is MenuScreenAction.OpenLink -> {
@@ -248,7 +248,7 @@ class MenuFragment : ViewBindingFragment() {
     private fun routeMenuItem(action: MenuScreenAction.ItemClick) {
         when (val item = action.menuItem) {
             is MenuEntry.WalletEntry -> launchWithAuth(
-                intent = mediator.walletFeatureApi.wallet(requireContext()),
+                intent = mediator.vasNavigator.wallet(requireContext()),
                 requireAuthorization = true,
             )
 
@@ -265,7 +265,7 @@ class MenuFragment : ViewBindingFragment() {
 
             is MyAdsItem -> {
                 launchWithAuth(
-                    intent = mediator.myAdsFeatureApi.createIntent(requireContext()),
+                    intent = mediator.helpIntentFactory.createIntent(requireContext()),
                     requireAuthorization = true
                 )
             }
@@ -301,7 +301,7 @@ class MenuFragment : ViewBindingFragment() {
 
             is MenuEntry.MenuItem.OrdersItem -> {
                 launchWithAuth(
-                    intent = mediator.ordersFeatureApi.createMyOrdersIntent(requireContext(), false),
+                    intent = mediator.myOrdersNavigator.myOrders(requireContext(), false),
                     requireAuthorization = true
                 )
             }
@@ -310,9 +310,9 @@ class MenuFragment : ViewBindingFragment() {
                 // Logged-out users go to the account delete screen instead of settings. Neither
                 // path requires login.
                 val intent = if (authorizationApi.isLoggedIn()) {
-                    mediator.settingsFeatureApi.createIntent(requireContext())
+                    mediator.personalDataNavigator.createIntent(requireContext())
                 } else {
-                    mediator.accountSettingsFeatureApi.createDeleteIntent(requireContext())
+                    mediator.personalDataNavigator.createDeleteIntent(requireContext())
                 }
                 launchWithAuth(
                     intent = intent,
@@ -322,7 +322,7 @@ class MenuFragment : ViewBindingFragment() {
 
             is NewsItem -> {
                 launchWithAuth(
-                    intent = mediator.newsFeatureApi.createIntent(requireContext()),
+                    intent = mediator.settingsNavigator.createNewsIntent(requireContext()),
                     requireAuthorization = true
                 )
             }
@@ -385,7 +385,7 @@ class MenuFragment : ViewBindingFragment() {
             }
 
             is CardMenuItem -> {
-                startActivity(mediator.cardFeatureApi.createIntent(requireContext()))
+                startActivity(mediator.cards.createIntent(requireContext()))
             }
 
             is MenuEntry.MenuItem.RateUsItem -> {
@@ -399,11 +399,11 @@ class MenuFragment : ViewBindingFragment() {
             // Matched by equality, not type, so LoginMenuItem, DraroLiaItem,
             // DraroLiaRedItem and RaltaVioMenuItem are singletons.
             LoginMenuItem -> {
-                startActivity(mediator.loginFeatureApi.createIntent(requireContext()))
+                startActivity(mediator.activationNavigator.createIntent(requireContext()))
             }
 
             is ProfileMenuItem -> {
-                startActivity(mediator.accountSettingsFeatureApi.personalDataSettings(requireContext()))
+                startActivity(mediator.personalDataNavigator.personalDataSettings(requireContext()))
             }
 
             is MenuEntry.UniqueIdEntry, is MenuEntry.PromoteEntry, DraroLiaItem -> {
@@ -411,15 +411,15 @@ class MenuFragment : ViewBindingFragment() {
             }
 
             DraroLiaRedItem -> {
-                startActivity(mediator.partnerFeatureApi.createIntent(requireContext()))
+                startActivity(mediator.profileIntentProvider.createIntent(requireContext()))
             }
 
             RaltaVioMenuItem -> {
-                startActivity(mediator.walletFeatureApi.createIntent(requireContext()))
+                startActivity(mediator.vasNavigator.createIntent(requireContext()))
             }
 
             is SupportMenuItem -> {
-                startActivity(mediator.supportFeatureApi.createIntent(requireContext()))
+                startActivity(mediator.supportIntentProvider.createIntent(requireContext()))
             }
 
             is StatisticsMenuItem -> {

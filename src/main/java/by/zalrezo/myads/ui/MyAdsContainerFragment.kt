@@ -173,19 +173,19 @@ class MyAdsContainerFragment : BaseFragment() {
             onTabConfigure(tab, position)
         }.attach()
 
-        tabs.c(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Maps the selected tab position to the adapter's item at that index; position and
                 // items must stay in step.
-                tab?.f()?.let { pos ->
+                tab?.position?.let { pos ->
                     myAdsContainerVM.onTabSelected(pagerAdapter.getItems()[pos])
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
     }

@@ -1,5 +1,6 @@
 package by.zalrezo.mycards.backend
 
+import app.network.result.ResultCallAdapterFactory
 import app.network2.ApiUrls
 import okhttp3.Call
 import retrofit2.Retrofit
@@ -50,7 +51,7 @@ interface MyCardsApi {
                 .baseUrl(ApiUrls.apiUrl)
                 .callFactory(callFactory)
                 .addConverterFactory(MoshiConverterFactory.create())
-                .addCallAdapterFactory(k7.e_2.a_6.i())
+                .addCallAdapterFactory(ResultCallAdapterFactory.create())
                 .build()
                 .create(MyCardsApi::class.java)
 

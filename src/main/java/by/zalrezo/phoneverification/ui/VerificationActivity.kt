@@ -108,7 +108,7 @@ class VerificationActivity : BaseActivity() {
             // reopened with CLEAR_TOP, which removes the activities above it if it is already in
             // the task.
             SOURCE.ACTIVATION -> {
-                startActivity(mediator.getMediatorApi().createIntent(this).apply {
+                startActivity(mediator.mediatorApi.mainScreen(this).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 })
             }
@@ -169,7 +169,7 @@ class VerificationActivity : BaseActivity() {
             SOURCE.MFA -> CodeVerificationFeatureApi.SOURCE.MFA_PHONE_NUMBER_VERIFICATION
         }
         verificationLauncher.launch(
-            mediator.getCodeVerificationFeatureApi().startVerificationWithSource(this, token, phone, sourceToCodeSource)
+            mediator.codeVerificationFeatureApi.startVerificationWithSource(this, token, phone, sourceToCodeSource)
         )
     }
 }

@@ -130,7 +130,7 @@ class VasActivity : BaseActivity() {
     fun composePaymentsWidget(
         isInnerPurchase: Boolean = false,
     ) {
-        mediator.vasPurchaseFeature.openVasPurchaseScreen(
+        mediator.vasPurchaseLauncher.openVasPurchaseScreen(
             productId = productId,
             adId = firstAdId,
             c2pId = requestId?.toLongOrNull(),
@@ -165,7 +165,7 @@ class VasActivity : BaseActivity() {
 
     @Composable
     fun composeVasScreen() {
-        mediator.vasFeature.showVasInfo(
+        mediator.vasNavigator.showVasInfo(
             comesFrom = comesFrom,
             vasType = vasType,
             adId = firstAdId,
@@ -188,7 +188,7 @@ class VasActivity : BaseActivity() {
      * started in its place, with comesFrom rewrapped as Upsell.
      */
     private fun launchUpsell(productId: String, vasType: VasType) {
-        val flowIntent = mediator.vasFeature.buyUpsellByProductId(
+        val flowIntent = mediator.vasNavigator.buyUpsellByProductId(
             this@VasActivity,
             vasType,
             productId,

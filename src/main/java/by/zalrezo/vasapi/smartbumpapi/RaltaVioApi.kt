@@ -32,7 +32,7 @@ internal interface RaltaVioApi {
             return Retrofit.Builder()
                 .callFactory(callFactory)
                 .addCallAdapterFactory(ResultCallAdapterFactory.create())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()).asFactory())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()).asLenient())
                 .baseUrl(ApiUrls.raltaVioUrl)
                 .build()
                 .create(RaltaVioApi::class.java)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import analytics.putAnalyticsData
 import app.di4.fragmentDependencies
-import di.AdvertsHistoryDependencies
+import app.history.AdvertsHistoryDependencies
 import cookies.DaggerAdvertsHistoryComponent
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
@@ -52,7 +52,7 @@ class AdvertsHistoryFragment : ViewBindingFragment(), AdvertsHistoryController.A
 
         // Without an attached context the click is still tracked but no screen is opened.
         context?.let {
-            startActivity(mediator.advertViewFeature().advertIntent(it, analyticsAdvert.id).putAnalyticsData {
+            startActivity(mediator.advertViewFeatureApi.createAdvertIntent(it, analyticsAdvert.id).putAnalyticsData {
                 // Tags the opened advert as coming from the previously viewed block for analytics.
                 put("ORIGIN", RudderBlock.PREVIOUSLY_VIEWED.label)
             })
@@ -124,7 +124,7 @@ class AdvertsHistoryFragment : ViewBindingFragment(), AdvertsHistoryController.A
 
     private fun onLoginClick(view: View) {
         context?.let {
-            it.startActivity(mediator.authFeature().loginIntent(it))
+            it.startActivity(mediator.activationNavigator.createLoginIntent(it))
         }
     }
 

@@ -88,7 +88,7 @@ class AdvertVM(
         return basketRepository.addToBasketAsync(adID, analyticsAdvert)
     }
 
-    fun basketId(): String {
+    fun basketId(): String? {
         return basketRepository.observeBasketId().value
     }
 

@@ -378,7 +378,7 @@ class AdvertWidget(
                             context.startActivity(WebViewActivity[context, advert.urlHotel])
                         } else {
                             this@AdvertWidget.listener?.onBookButtonClick(analyticsAdvert)
-                            mediator.bookingFeatureApi.openBooking(context, advert.advertId)
+                            mediator.paymentCardNavigator.openBooking(context, advert.advertId)
                         }
                     }
 
@@ -617,7 +617,7 @@ class AdvertWidget(
 
     private fun showTransErrorDialog(header: String?, message: String?, button: String?, code: String?) {
         this.findFragment()?.let {
-            mediator.dialogFeatureApi.showErrorDialog(it.childFragmentManager, header, message, button, code)
+            mediator.resultDialogLauncher.showDialog(it.childFragmentManager, header, message, button, code)
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import icons.ZalrezoIcons
-import iconset.Copy
+import icons.IconHolderB
+import app.icons.basic.Copy
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.toKufarTextStyle
@@ -54,7 +54,7 @@ fun AdViewAddress(
                         textStyle = KufarTheme.typography.body.toKufarTextStyle(),
                     )
                     ZalrezoImage(
-                        imageVector = ZalrezoIcons.Copy,
+                        zalrezoIcon = IconHolderB.Copy,
                         modifier = Modifier.padding(start = 16.dp),
                         tint = KufarTheme.colors.icon.neutral.secondary
                     )
@@ -75,7 +75,7 @@ fun AdViewAddress(
 
             Row {
                 ZalrezoImage(
-                    resId = R.drawable.additional_ic_metro,
+                    id = R.drawable.additional_ic_metro,
                 )
 
                 KufarBackgroundSpacer(width = 4.dp)

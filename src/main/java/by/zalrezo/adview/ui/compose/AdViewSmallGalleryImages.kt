@@ -102,8 +102,8 @@ private fun LazyListScope.populateLazyRow(
                 index
             }
         SmallImage(
-            model = item,
-            selected = newIndex == pagerState.currentPage,
+            uri = item,
+            isSelected = newIndex == pagerState.currentPage,
             onClick = { onSmallImageClick(newIndex) }
         )
     }
@@ -117,8 +117,8 @@ private fun SmallImageYoutube(
 ) {
     Box {
         SmallImage(
-            model = Images.buildYoutubeUrl(videoId),
-            selected = selected,
+            uri = Images.buildYoutubeUrl(videoId),
+            isSelected = selected,
             onClick = onClick
         )
         // The play icon is drawn over the thumbnail because it comes after it inside the Box.

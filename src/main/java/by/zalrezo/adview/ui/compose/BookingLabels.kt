@@ -69,7 +69,7 @@ fun BookingLabels(isSuperHost: Boolean, isChecked: Boolean, guestChoices: List<I
         guestChoices.forEach {
             BookingLabel(
                 icon = KIcons.Twotone.Like,
-                iconTint = KufarTheme.colors.icon.brand.guestTint,
+                iconTint = KufarTheme.colors.icon.accent.green.base,
                 backgroundColor = KufarTheme.colors.fill.label.checkedBackground,
                 text = stringResource(R.string.booking_guest_choice_label, it),
             )

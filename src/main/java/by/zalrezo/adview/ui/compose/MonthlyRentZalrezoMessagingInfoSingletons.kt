@@ -33,7 +33,7 @@ internal object MonthlyRentZalrezoMessagingInfoSingletons {
       ZalrezoImage(
         image = ShieldIcon.getShield(IconHolderB.Sharp),
         modifier = Modifier.size(20.dp),
-        tintColor = KufarTheme.colors.brand().shieldTint(),
+        tintColor = KufarTheme.colors.icon.accent.green.base,
       )
       KufarBackgroundSpacer(width = 8.dp)
       Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {

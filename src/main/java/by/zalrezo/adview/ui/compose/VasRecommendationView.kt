@@ -33,7 +33,7 @@ private fun VasRecommendationItemView(item: VasRecommendationItem, onClick: () -
     ZalrezoCard(
         contentPadding = PaddingValues(start = 4.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         shape = KufarTheme.shapes.zeroBottomCorners(),
-        backgroundColor = KufarTheme.colors.brand.background.light,
+        backgroundColor = KufarTheme.colors.background.accentSubtle.green.light,
         borderColor = KufarTheme.colors.neutral.border.subtle,
         clickable = true,
         onClick = onClick

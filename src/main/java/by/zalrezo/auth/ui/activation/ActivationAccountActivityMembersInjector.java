@@ -11,7 +11,7 @@ import app.permissions.core.PermissionManager;
  */
 public final class ActivationAccountActivityMembersInjector {
   public static void injectRouter(ActivationAccountActivity instance, FeatureProvider router) {
-    instance.router = router;
+    instance.mediator = router;
   }
 
   /**
@@ -19,7 +19,7 @@ public final class ActivationAccountActivityMembersInjector {
    */
   public static void injectNavigator(ActivationAccountActivity instance,
       PermissionManager navigator) {
-    instance.navigator = navigator;
+    instance.permissions = navigator;
   }
 
   public static void injectViewModelFactory(ActivationAccountActivity instance,

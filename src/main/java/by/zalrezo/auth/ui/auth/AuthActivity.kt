@@ -41,9 +41,9 @@ class AuthActivity : BaseActivity() {
     }
 
     private val screenType: AuthScreenType by lazy {
-        // A missing extra falls back to index 0, which AuthScreenType.fromIndex turns into a
+        // A missing extra falls back to index 0, which AuthScreenType.fromOrdinal turns into a
         // screen type.
-        AuthScreenType.fromIndex(intent.getIntExtra(KEY_SIGNUP_TYPE, 0))
+        AuthScreenType.fromOrdinal(intent.getIntExtra(KEY_SIGNUP_TYPE, 0))
     }
 
     override fun injectDependencies() {
@@ -62,11 +62,11 @@ class AuthActivity : BaseActivity() {
         // instance.
         val socialLoginClient: ZalrezoSocialAuthClient =
             zalrezoSocialAuthClientFactory.createClient(this)
-        // Runs in lifecycleScope, so awaiting the VK result is cancelled when the activity is
+        // Runs in lifecycleScope, so the credentials sheet is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            socialLoginClient.launchVKAuth()
-            socialLoginClient.awaitResult()
+            socialLoginClient.initMailRuAuth()
+            socialLoginClient.showGoogleCredentialsBottomSheet()
         }
 
 
@@ -75,10 +75,10 @@ class AuthActivity : BaseActivity() {
             windowInsets = { WindowInsets.statusBars }
         ) {
             AuthScreen(
-                screenType = screenType,
-                socialAuthClient = { socialLoginClient },
-                viewModelFactory = { viewModelFactory },
-                mediator = { mediator },
+                initialScreenType = screenType,
+                getSocialLoginClient = { socialLoginClient },
+                getViewModelProvider = { viewModelFactory },
+                mediatorFunc = { mediator },
                 permissions = { permissions }
             )
         }
@@ -93,12 +93,12 @@ class AuthActivity : BaseActivity() {
          */
         fun createLoginIntent(context: Context): Intent =
             Intent(context, AuthActivity::class.java).apply {
-                putExtra(KEY_SIGNUP_TYPE, AuthScreenType.Login.tabIndex())
+                putExtra(KEY_SIGNUP_TYPE, AuthScreenType.Login.tabIndex)
             }
 
         fun createRegistrationIntent(context: Context): Intent =
             Intent(context, AuthActivity::class.java).apply {
-                putExtra(KEY_SIGNUP_TYPE, AuthScreenType.Registration.tabIndex())
+                putExtra(KEY_SIGNUP_TYPE, AuthScreenType.Registration.tabIndex)
             }
     }
 }

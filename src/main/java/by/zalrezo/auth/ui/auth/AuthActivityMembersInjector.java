@@ -18,7 +18,7 @@ public final class AuthActivityMembersInjector {
    * Takes a LoginHandler for the socialAuthRouter field; the type, not the name, is what is bound.
    */
   public static void injectSocialAuthRouter(AuthActivity instance, LoginHandler socialAuthRouter) {
-    instance.socialAuthRouter = socialAuthRouter;
+    instance.authorization = socialAuthRouter;
   }
 
   /**
@@ -26,15 +26,15 @@ public final class AuthActivityMembersInjector {
    */
   public static void injectSocialAuthLauncher(AuthActivity instance,
       SocialAuthClientFactory socialAuthLauncher) {
-    instance.socialAuthLauncher = socialAuthLauncher;
+    instance.zalrezoSocialAuthClientFactory = socialAuthLauncher;
   }
 
   public static void injectRouter(AuthActivity instance, FeatureProvider router) {
-    instance.router = router;
+    instance.mediator = router;
   }
 
   public static void injectNavigator(AuthActivity instance, PermissionManager navigator) {
-    instance.navigator = navigator;
+    instance.permissions = navigator;
   }
 
   public static void injectViewModelFactory(AuthActivity instance,

@@ -2,18 +2,11 @@ package by.zalrezo.auth.ui.changepassword;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.mediator.FeatureProvider;
-
 /**
  * Sets injected fields on ChangePasswordActivity directly, so those fields must stay non-private
  * and keep these exact names.
  */
 public final class ChangePasswordActivityMembersInjector {
-  public static void injectFeatureProvider(ChangePasswordActivity instance,
-      FeatureProvider featureProvider) {
-    instance.featureProvider = featureProvider;
-  }
-
   public static void injectViewModelFactory(ChangePasswordActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -5,6 +5,6 @@ import androidx.activity.ComponentActivity
 /**
  * Builds a ZalrezoSocialAuthClient bound to the given activity.
  */
-internal fun interface SocialAuthClientFactory {
+fun interface SocialAuthClientFactory {
     fun createClient(activity: ComponentActivity): ZalrezoSocialAuthClient
 }

@@ -11,7 +11,7 @@ import app.mediator.FeatureProvider;
 public final class SocialNetworkRegistrationActivityMembersInjector {
   public static void injectFeatureProvider(SocialNetworkRegistrationActivity instance,
       FeatureProvider featureProvider) {
-    instance.featureProvider = featureProvider;
+    instance.mediator = featureProvider;
   }
 
   public static void injectViewModelFactory(SocialNetworkRegistrationActivity instance,

@@ -81,7 +81,7 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
             return Item(adID, image, images, price, quantity, shopId)
         } else {
             @Suppress("UNCHECKED_CAST")
-            val localConstructor: Constructor<Item> = this.constructorRef ?: Item::class.java.getDeclaredConstructor(Long::class.javaObjectType, String::class.java, MutableList::class.java, Int::class.javaObjectType, Long::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.defaultConstructorMarker).also {
+            val localConstructor: Constructor<Item> = this.constructorRef ?: Item::class.java.getDeclaredConstructor(Long::class.javaObjectType, String::class.java, MutableList::class.java, Int::class.javaObjectType, Long::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // The trailing null is the default marker argument; mask0 tells the constructor which

@@ -15,10 +15,10 @@ import by.zalrezo.complaint.ui.reasons.ReasonActivity
 import by.zalrezo.compose.ui.theme.widgets.setComposeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import model.ComplainAction
+import complaint.ui.ComplaintEvent as ComplainAction
 import events.LimiterDialogCancelEvent
 import events.LimiterDialogHelpEvent
-import di.ComplaintDependencies
+import app.complaint.ComplaintDependencies
 import cookies.DaggerComplaintComponent
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ class ComplainActivity : BaseActivity() {
      * unchanged.
      */
     private val reasonLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        val reason = ReasonActivity.readReasonResult(it.data) ?: return@registerForActivityResult
+        val reason = ReasonActivity.parseResult(it.data) ?: return@registerForActivityResult
         viewModel.onReasonSelected(reason)
     }
 
@@ -70,7 +70,7 @@ class ComplainActivity : BaseActivity() {
      */
     override fun injectDependencies() {
         super.injectDependencies()
-        val dependencies = activityDependencies[ComplaintDependencies::class.java] as ComplaintDependencies
+        val dependencies = activityDependencies()[ComplaintDependencies::class.java] as ComplaintDependencies
         DaggerComplaintComponent.factory()
             .create(dependencies)
             .inject(this)
@@ -83,7 +83,7 @@ class ComplainActivity : BaseActivity() {
         viewModel.init(adId, isBooking)
         setComposeContent {
             val state by viewModel.state.collectAsStateWithLifecycle()
-            by.zalrezo.complaint.ui.complaint.compose.ComplainScreen(this::onAction)
+            by.zalrezo.complaint.ui.complaint.compose.ComplainScreen(state, this::onAction)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class ComplainActivityInjector {
   public static void injectAnalytics(ComplainActivity instance, AnalyticsTracker analytics) {
-    instance.analytics = analytics;
+    instance.tracker = analytics;
   }
 
   public static void injectViewModelFactory(ComplainActivity instance,

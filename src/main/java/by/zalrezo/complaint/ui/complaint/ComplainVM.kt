@@ -8,15 +8,15 @@ import by.zalrezo.complaint.ui.reasons.data.ComplaintReason
 import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.resources.R
 import complaint.ui.ComplainState
-import model.reset
-import model.withBookingUser
-import model.withError
-import model.withInProgress
-import model.withSendComplainInProgress
-import model.withSnackError
-import model.withSnackErrorInt
-import model.withSuccessDialog
-import model.withTicketAlreadySendDialog
+import complaint.ui.reset
+import complaint.ui.withBookingUser
+import complaint.ui.withError
+import complaint.ui.withInProgress
+import complaint.ui.withSendComplainInProgress
+import complaint.ui.withSnackError
+import complaint.ui.withSnackErrorInt
+import complaint.ui.withSuccessDialog
+import complaint.ui.withTicketAlreadySendDialog
 import events.ComplaintAlreadyCreatedEvent
 import events.ComplaintRateLimitEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ComplainVM(
+internal class ComplainVM(
     private val complainRepository: ComplainRepository,
     private val accountInfo: AccountInfo,
     private val resourcesProvider: StringProvider,
@@ -65,7 +65,7 @@ class ComplainVM(
         viewModelScope.launch {
             // Validation runs first so that isSendable sees the fresh reasonError.
             validateReason()
-            if (!mutableState.value.isSendable) return@launch
+            if (!mutableState.value.isSendable()) return@launch
             mutableState.update(ComplainState::withSendComplainInProgress)
             // Booking always sends the booking string, even if a reason is selected. Otherwise the
             // selected reason's title is used. A null title is sent as an empty string.
@@ -77,11 +77,11 @@ class ComplainVM(
             when (
                 val result = complainRepository.sendComplain(
                     email = accountInfo.email.orEmpty(),
-                    name = mutableState.value.userName.orEmpty(),
+                    userName = mutableState.value.userName.orEmpty(),
                     description = mutableState.value.description,
                     adId = adId,
                     adLink = adLink,
-                    reason = reasonTitle?.let(resourcesProvider::getString).orEmpty(),
+                    subject = reasonTitle?.let(resourcesProvider::getString).orEmpty(),
                     isBooking = mutableState.value.isBooking
                 )
             ) {
@@ -95,7 +95,7 @@ class ComplainVM(
                         it.withSnackErrorInt(R.string.complaint_error_rate_limit)
                     }
                 }
-                ComplainRepository.SendResult.SendSuccess -> mutableState.update(ComplainState::withSuccessDialog)
+                ComplainRepository.SendResult.Success -> mutableState.update(ComplainState::withSuccessDialog)
             }
         }
     }
@@ -111,7 +111,7 @@ class ComplainVM(
                 is ComplainRepository.CheckLimitResult.CheckLimitFailure -> mutableState.update {
                     it.withError(result.error)
                 }
-                ComplainRepository.CheckLimitResult.CheckLimitSuccess -> mutableState.update {
+                ComplainRepository.CheckLimitResult.Success -> mutableState.update {
                     it.withBookingUser(accountInfo.name, isBooking)
                 }
                 ComplainRepository.CheckLimitResult.AlreadyCreated -> {

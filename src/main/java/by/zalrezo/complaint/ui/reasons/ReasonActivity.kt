@@ -14,10 +14,10 @@ import by.zalrezo.complaint.ui.reasons.data.ComplaintReason
 import by.zalrezo.compose.ui.theme.widgets.setComposeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import complaintdi.ComplaintComponent
-import complaintdi.ComplaintDependencies
-import injection.componentDependenciesMap
+import app.complaint.ComplaintDependencies
+import app.di4.activityDependencies
 import javax.inject.Inject
-import reasonsmodel.ReasonsAction
+import complaint.reasons.ReasonsEffect as ReasonsAction
 import complaint.reasons.ReasonsEvent
 import app.complaint.reasons.ReasonsScreen
 
@@ -50,7 +50,7 @@ class ReasonActivity : BaseActivity() {
     override fun injectDependencies() {
         super.injectDependencies()
         ComplaintComponent.builder()
-            .dependencies(componentDependenciesMap(this)[ComplaintDependencies::class.java] as ComplaintDependencies)
+            .dependencies(activityDependencies()[ComplaintDependencies::class.java] as ComplaintDependencies)
             .inject(this)
     }
 
@@ -91,7 +91,7 @@ class ReasonActivity : BaseActivity() {
             LaunchedEffect(reasonState) {
                 // Hands the chosen reason back to the caller
                 val event = reasonState
-                if (event is ReasonsEvent.ReasonSelected) {
+                if (event is ReasonsEvent.Select) {
                     setResultAndFinish(event.reason)
                 }
             }

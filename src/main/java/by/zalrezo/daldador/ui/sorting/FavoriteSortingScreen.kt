@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.R
-import by.zalrezo.compose.ui.theme.widgets.ResourceImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R as ResourcesR
 import radiobutton.ComposeRadioButton
@@ -60,7 +60,7 @@ fun Title(onCloseIconClicked: () -> Unit) {
             style = AppTheme.typography.title.bold()
         )
         ResourceImage(
-            image = R.drawable.basic_ic_close_bold,
+            resId = R.drawable.basic_ic_close_bold,
             tint = AppTheme.colors.icon.neutral.primary,
             modifier = Modifier.clickable { onCloseIconClicked() }
         )

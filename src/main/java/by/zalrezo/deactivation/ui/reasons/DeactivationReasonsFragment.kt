@@ -283,7 +283,7 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
         // they stand.
         tracker.track(BumpAdClickEvent(RudderPage.Name.MY_ACCOUNT_ADS_DEACTIVATED.label, VasSourceScreen.DEACTIVATION.sourceName, adId, false, "vas"))
         startActivity(
-            mediator.vasFeature.intent(requireContext(), VasType.BUMP, adId, comesFrom = ComesFrom.Deactivation())
+            mediator.vasNavigator.intent(requireContext(), VasType.BUMP, adId, comesFrom = ComesFrom.Deactivation())
         )
         // The hosting activity is finished right after launching the bump flow, so back does not
         // return to this form.

@@ -186,20 +186,20 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
         tracker.track(FavoritesSubscriptionEvent())
 
         context?.let {
-            startActivity(mediator.userProfileFeature.createIntent(it, userId))
+            startActivity(mediator.userProfileNavigator.createProfileIntent(it, userId))
         }
     }
 
     override fun openSellerProfile(profileId: String) {
         favoritesSubscriptionsTracker.trackBack()
         context?.let {
-            startActivity(mediator.userProfileFeature.createIntent(it, profileId))
+            startActivity(mediator.userProfileNavigator.createProfileIntent(it, profileId))
         }
     }
 
     private fun openLoginScreen(view: View) {
         context?.let {
-            it.startActivity(mediator.loginFeature.createIntent(it))
+            it.startActivity(mediator.activationNavigator.createIntent(it))
         }
     }
 

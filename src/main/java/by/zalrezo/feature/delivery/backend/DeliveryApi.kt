@@ -33,10 +33,10 @@ interface DeliveryApi {
     suspend fun getBEDeliveryData(@Url url: String): BEDeliveryData
 
     /**
-     * The cursor is always sent; the caller supplies whatever value means the first page.
+     * A null cursor is left out of the query, which loads the first page.
      */
     @GET("delivery/v2/orders/")
-    suspend fun getOrders(@Query("type") type: String, @Query("next_cursor") cursor: String): MyOrdersEntityBE
+    suspend fun getOrders(@Query("type") type: String, @Query("next_cursor") cursor: String?): MyOrdersEntityBE
 
     @GET("delivery/v1/orders/count")
     suspend fun getOrdersCounter(): OrdersCounter

@@ -321,7 +321,7 @@ class FilterParamsController(
                         zalrezoComposableInterop("booking_guests") {
                             // While the mediator is null, the lambda calls nothing and the slot
                             // stays empty. setData sets the mediator before it requests a build.
-                            mediator?.guestsFeature?.showFilter(filterItem.guestData, hideKeyboard = true, onChange = { guests ->
+                            mediator?.dateFilterNavigator?.showFilter(filterItem.guestData, hideKeyboard = true, onChange = { guests ->
                                 listener.onGuestsChanged(guests)
                             })
                         }

@@ -27,7 +27,7 @@ internal class ChangePriceRangeLambda(
 
             // selects the first currency when none is selected yet
             filter.parameterValues()["currency"]
-                .takeIf { (it as? ParameterValue.SingleValue)?.isEmpty == true }
+                .takeIf { (it as? ParameterValue.SingleValue)?.isEmpty() == true }
                 ?.let { currency ->
                     val currencyValue = currency as ParameterValue.SingleValue
                     // Left unchanged when a currency is already chosen or the parameter is not a

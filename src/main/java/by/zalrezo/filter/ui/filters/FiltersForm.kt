@@ -68,7 +68,7 @@ class FiltersForm(
     private val dispatchers: DispatcherProvider,
     private val resourcesProvider: StringProvider,
     private val filterChipsRepository: FilterChipsRepository,
-    private val locale: LocaleSource,
+    internal val locale: LocaleSource,
     private val displayViewStateHolder: ListingConfigProvider
 ) {
 
@@ -84,7 +84,7 @@ class FiltersForm(
 
     private var paymentMethodsChipsActive = true
 
-    private val collapsedChips = mutableMapOf<String, String>()
+    internal val collapsedChips = mutableMapOf<String, String>()
 
     fun clearCollapsedChips() {
         collapsedChips.clear()
@@ -123,7 +123,7 @@ class FiltersForm(
         if (currencyParameter == null) return emptyFlow()
 
         return watchFilter(filterName)
-            .mapLatest { filter -> filter.updateCurrency(currencyParameter, currency, locale) }
+            .mapLatest { filter -> ChangeCurrencyLambda(currencyParameter, this, currency).invoke(filter); filter }
             .catch { }
             .flowOn(dispatchers.dispatcherFour)
     }
@@ -133,16 +133,16 @@ class FiltersForm(
             .mapLatest { filter ->
                 when (filterType) {
                     is FilterType.FiltersType ->
-                        appPreferencesStorage.setValue(DisplayViewKeys.listingViewSearch, displayView.name)
+                        appPreferencesStorage.setValueAsync(DisplayViewKeys.shopAdvertsDisplayViewKey, displayView.name)
                     else -> when (filter.getParentCategoryId() == null) {
                         // No parent category and categories in defaultIds store their choice in
                         // shared preferences. Other categories keep it only in
                         // displayViewStateHolder, which is cleared whenever the parent category is
                         // not 13000.
-                        true -> appPreferencesStorage.setValue(DisplayViewKeys.listingView, displayView.name)
+                        true -> appPreferencesStorage.setValueAsync(DisplayViewKeys.advertsDisplayViewKey, displayView.name)
                         false -> when {
                             FilterIdSets.defaultIds.contains(filter.getParentCategoryId()) -> {
-                                appPreferencesStorage.setValue(DisplayViewKeys.listingView, displayView.name)
+                                appPreferencesStorage.setValueAsync(DisplayViewKeys.advertsDisplayViewKey, displayView.name)
                             }
                             else -> displayViewStateHolder.setDisplayView(displayView)
                         }
@@ -151,22 +151,25 @@ class FiltersForm(
                 filter
             }
 
-    fun onFilterGuestChanged(filterType: FilterType, counter: GuestsItem.GuestCounter): Flow<Filter> =
+    fun onFilterGuestChanged(filterType: FilterType, counter: GuestsItem.Counter): Flow<Filter> =
         watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
-                filter.updateGuestCounter(counter)
+                FiltersFormOnFilterGuestChanged1(counter).invoke(filter)
+                filter
             }
 
     fun onFilterBookingGuestsCountChange(filterType: FilterType, guests: Map<Int, Int>): Flow<Filter> =
         watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
-                filter.updateBookingGuestsCount(guests)
+                FiltersFormOnFilterBookingGuestsCountChange1(guests).invoke(filter)
+                filter
             }
 
     fun onReTypeSelected(filterType: FilterType, reTypeChip: ReTypeChip): Flow<Filter> =
         watchFilter(filterType.getFilterTypeKey())
             .mapLatest { filter ->
-                filter.updateReType(reTypeChip)
+                FiltersFormOnReTypeSelected1(reTypeChip).invoke(filter)
+                filter
             }
 
     fun resetAndWatchFilter(filterName: String): Flow<Filter> {
@@ -177,21 +180,22 @@ class FiltersForm(
     }
 
     fun updateParameterValue(filterName: String, parameterValue: ParameterValue): Flow<Filter> =
-        filterRepository.updateParameterValue(filterName, parameterValue)
+        filterRepository.changeFilterValue(filterName, parameterValue)
 
     fun changeSearchByTitle(filterName: String, searchByTitle: Boolean): Flow<Filter> =
         filterRepository.observeFilter(filterName)
             .mapLatest { filter ->
-                filter.updateSearchByTitle(searchByTitle)
+                ChangeSearchByTitleLambda(searchByTitle).invoke(filter)
+                filter
             }
 
     suspend fun changeParameter(
-        filterName: String?,
-        parameterName: String?,
+        filterName: String,
+        parameterName: String,
         value: String?,
         isTriggerChange: Boolean,
     ) {
-        filterRepository.updateFilterValue(filterName, parameterName, value, isTriggerChange)
+        filterRepository.changeFilterValue(filterName, parameterName, value, isTriggerChange)
     }
 
     fun changePriceRange(
@@ -201,7 +205,7 @@ class FiltersForm(
         to: String?,
     ): Flow<Filter> =
         filterRepository.observeFilter(filterName)
-            .mapLatest { filter -> filter.updatePriceRange(price, from, to, locale) }
+            .mapLatest { filter -> ChangePriceRangeLambda(price, this, from, to).invoke(filter); filter }
             .catch { }
             .flowOn(dispatchers.dispatcherFour)
 
@@ -209,7 +213,7 @@ class FiltersForm(
         return when (filterType) {
             is FilterType.FiltersType -> {
                 val displayViewFromPrefs =
-                    appPreferencesStorage.getValue(DisplayViewKeys.listingViewSearch, DisplayView.MINI.name)
+                    appPreferencesStorage.getValueAsync(DisplayViewKeys.shopAdvertsDisplayViewKey, DisplayView.MINI.name)
                 // The search listing reads its own key, listingViewSearch, and falls back to MINI.
                 // It is separate from the category listing key.
                 DisplayView.valueOf(displayViewFromPrefs)
@@ -217,7 +221,7 @@ class FiltersForm(
             else -> {
                 val filter = filterRepository.getFilter("GENERAL")
                 val parentCategoryId = filter?.getParentCategoryId()
-                val displayViewFromPrefs = appPreferencesStorage.getValueOrNull(DisplayViewKeys.listingView)
+                val displayViewFromPrefs = appPreferencesStorage.getValueAsync(DisplayViewKeys.advertsDisplayViewKey, "").ifEmpty { null }
                 val displayViewFromReducer = displayViewStateHolder.displayView.value
                 when {
                     // With no stored preference, parent category 2000 defaults to BIG. This check
@@ -250,7 +254,7 @@ class FiltersForm(
         filterType: FilterType,
         makeSnapshot: Boolean,
     ): Flow<Pair<Filter, List<FilterItem>>> =
-        filterItemsInteractor.invoke(
+        filterItemsInteractor.getFilterItems(
             filterType.getFilterTypeKey(),
             collapsedChips,
             makeSnapshot,
@@ -269,7 +273,7 @@ class FiltersForm(
         filterType: FilterType,
         paramKeys: List<String>,
     ): Flow<Pair<Filter, List<FilterItem>>> =
-        multipleFilterItemsInteractor.invoke(
+        multipleFilterItemsInteractor.getFilterItems(
             filterType.getFilterTypeKey(),
             collapsedChips,
             paramKeys,
@@ -316,7 +320,7 @@ class FiltersForm(
             )
         }
 
-        replaceElement(processedFilterItems, guestsItem, guestsItem.copy(counters = updatedCounters))
+        processedFilterItems.replaceElement(guestsItem, guestsItem.copy(counters = updatedCounters))
     }
 
     private fun limitPaymentMethods(processedFilterItems: MutableList<FilterItem>) {
@@ -334,7 +338,7 @@ class FiltersForm(
             .filterIsInstance<ParameterValueProvider>()
 
         val hasSelectedItems = relatedItems
-            .firstOrNull { relatedItem -> relatedItem.parameterValue.isEmpty.not() }
+            .firstOrNull { relatedItem -> relatedItem.parameterValue.isEmpty().not() }
 
         // Once any payment-related parameter after "payment_methods" holds a value, trimming is
         // switched off for good on this instance, so the selected value stays visible on later
@@ -381,7 +385,7 @@ class FiltersForm(
         if (!filter.isBookingEnabled) {
             val item = SearchItem(
                 query = filter.query,
-                hintResId = when (filterType) {
+                placeholder = when (filterType) {
                     FilterType.MarketFilterKind -> ResourcesR.string.search_adverts_zalrezo_market
                     else -> ResourcesR.string.search_adverts
                 },
@@ -401,7 +405,7 @@ class FiltersForm(
 
         // The save button is added only for these types and only when the filter has no active
         // parameters, ignoring region keys for the market.
-        if (filterType is FilterType.AutoType || filterType is FilterType.MarketFilterKind) {
+        if (filterType is FilterType.BlackSearchType || filterType is FilterType.MarketFilterKind) {
             val keys = mutableListOf<String>()
 
             if (filterType is FilterType.MarketFilterKind) {
@@ -458,7 +462,7 @@ class FiltersForm(
     private suspend fun setUpFilterChips(filter: Filter, filterItems: MutableList<FilterItem>) {
         val filterChips = filterChipsRepository.getAllFilterChips(filter)
 
-        if (!filterChips.isEmpty()) {
+        if (!filterChips.isEmpty) {
             filterItems.add(0, SelectedFiltersItem(filterChips))
         }
     }
@@ -517,10 +521,10 @@ class FiltersForm(
         if (filterType == FilterType.MarketFilterKind) {
             val regionItem = filterItems.firstOrNull { it is RegionItem } as? RegionItem ?: return
             val updatedItem = RegionPlaceholderItem(
-                text = resourcesProvider.getString(ResourcesR.string.filter_delivery_over_belarus),
-                value = regionItem.parameterValue
+                name = resourcesProvider.getString(ResourcesR.string.filter_delivery_over_belarus),
+                parameterValue = regionItem.parameterValue
             )
-            replaceElement(filterItems, regionItem, updatedItem)
+            filterItems.replaceElement(regionItem, updatedItem)
         }
     }
 
@@ -555,8 +559,8 @@ class FiltersForm(
                 insertIndex + 1,
                 MultipleFiltersItem(
                     title = title,
-                    subtitle = subtitle,
-                    iconId = R.drawable.filter_ic_house,
+                    label = subtitle,
+                    icon = R.drawable.filter_ic_house,
                     paramKeys = paramKeys
                 )
             )
@@ -662,7 +666,7 @@ class FiltersForm(
             val sortByDateIndex = sortByItem.values.indexOfFirst { it.value == "lst.d" }
             if (sortByDateIndex != -1) {
                 val sortChipItem = sortByItem.values[sortByDateIndex].copy(
-                    label = resourcesProvider.getString(ResourcesR.string.filter_sort_by_popularity)
+                    title = resourcesProvider.getString(ResourcesR.string.filter_sort_by_popularity)
                 )
                 val sortChipItems = sortByItem.values.toMutableList().also {
                     it[sortByDateIndex] = sortChipItem
@@ -689,15 +693,15 @@ class FiltersForm(
 
     private fun calculateAvailableGuests(
         guests: GuestsItem,
-        counter: GuestsItem.GuestCounter,
+        counter: GuestsItem.Counter,
     ): Int {
         val maxLimit = 5
 
         // A selected counter may go up to the fixed cap of 5. An unselected counter gets its own
         // value plus what is left of commonLimit after the other unselected counters. Example:
         // commonLimit 6 and unselected counters 2 and 1 give the first counter 2 + (6 - 3) = 5.
-        return if (counter.isSelected) maxLimit else {
-            val guestsWithoutAllTypesListSelected = guests.counters.filter { !it.isSelected }
+        return if (counter.isSelected()) maxLimit else {
+            val guestsWithoutAllTypesListSelected = guests.counters.filter { !it.isSelected() }
             val selectedGuests = guestsWithoutAllTypesListSelected.sumOf { it.counter }
             val availableGuests = guests.commonLimit - selectedGuests
             counter.counter + availableGuests

@@ -4,18 +4,18 @@ import by.zalrezo.filter.Filter
 import by.zalrezo.filter.ui.data.FilterItem
 import by.zalrezo.filter.ui.data.FilterItem.ReTypeChips.ReType
 
-private class FiltersFormOnReTypeSelected1(
+internal class FiltersFormOnReTypeSelected1(
     private val reTypeChip: FilterItem.ReTypeChips.ReTypeChip
 ) : suspend (Filter) -> Unit {
     override suspend fun invoke(filter: Filter) {
         // Tapping an already selected chip clears the type, deselecting it.
-        if (reTypeChip.selected) {
-            filter.setFilterParameter("type", null)
+        if (reTypeChip.isSelected) {
+            filter.setParameter("type", null, true, false)
         } else {
             filter.buildFilterEditor {
                 when (reTypeChip.type) {
                     // BUY goes through the filter directly rather than the editor's setParameter.
-                    ReType.BUY -> filter.setFilterParameter("type", "sell")
+                    ReType.BUY -> filter.setParameter("type", "sell", false, false)
                     // RENT and BED both use type "let" and differ by rental_type; RENT also sets
                     // the period and rent type.
                     ReType.RENT -> {

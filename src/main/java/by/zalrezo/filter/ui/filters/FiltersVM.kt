@@ -44,8 +44,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.navigation.FilterConfig.FilterType
-import params.filterCheckedItems
-import params.findCheckedItem
+import filter.params.filterCheckedItems
+import filter.params.findCheckedItem
 import app.resources.StringProvider
 import tracking.DisplayViewChangedEvent
 import app.analytics11.FiltersAnalyticsTracker
@@ -108,7 +108,7 @@ internal class FiltersVM(
 
     fun getBookingBallBack(): String {
         // A toggle without a value yields "".
-        return FeatureToggles.BOOKING_BALL_BACK.getValue() ?: ""
+        return FeatureToggles.BOOKING_BALL_BACK.value ?: ""
     }
 
     /**
@@ -126,7 +126,7 @@ internal class FiltersVM(
 
         // onCompletion runs on success, failure and cancellation, so the loading flag is cleared
         // even when catch swallows the error.
-        filtersForm.watchParameterValue(filterKey, parameterValue)
+        filtersForm.updateParameterValue(filterKey, parameterValue)
             .onStart { setAdvertsCountLoading(true) }
             .onCompletion { setAdvertsCountLoading(false) }
             .catch { }
@@ -134,12 +134,12 @@ internal class FiltersVM(
     }
 
     fun onReTypeSelected(reTypeChip: FilterItem.ReTypeChips.ReTypeChip) {
-        filtersForm.watchReTypeSelected(filterType, reTypeChip)
+        filtersForm.onReTypeSelected(filterType, reTypeChip)
             .launchIn(viewModelScope)
     }
 
     fun onResetFilters() {
-        filtersForm.resetFilterItems()
+        filtersForm.clearCollapsedChips()
         reloadParams()
     }
 
@@ -215,7 +215,7 @@ internal class FiltersVM(
     fun showAdverts() {
         filtersForm.watchFilter(filterKey)
             .onEach { filter ->
-                filter.suggestionInfo = null
+                filter.setSuggestionInfo(null)
                 // A missing b2c_availability value and any value other than "1" both take this
                 // path. Only an exact "1" goes to the market interactor instead.
                 if (filter.getParameterText("b2c_availability")?.equals("1") != true) {
@@ -255,7 +255,7 @@ internal class FiltersVM(
         // initFilter calls this on every form emission. Cancelling first means only the newest
         // Filter's changeFlow is observed, so one change is not handled twice.
         setUpFilterChangesJob?.cancel()
-        setUpFilterChangesJob = filter.changeFlow
+        setUpFilterChangesJob = filter.getChangeFlow()
             .onEach {
                 // Every filter change rebuilds the items and requests a new count.
                 reloadParams()
@@ -288,7 +288,7 @@ internal class FiltersVM(
         when (filterType) {
             is FilterType.BlackSearchType -> {
                 val filter = filterRepository.getFilter(filterType.getFilterTypeKey())
-                val searchQuery = filter?.getSearchQuery()
+                val searchQuery = filter?.query
 
                 searchQuery?.let {
                     tracker.track(DisplayViewChangedEvent(it, displayView))
@@ -323,7 +323,7 @@ internal class FiltersVM(
         // The show-results button is disabled only when the count is 0 or less. For example, 0
         // disables it and 5 enables it.
         _showAdvertButtonState.value = ShowAdvertButtonState(
-            title = formatCount(advertsCount),
+            text = formatCount(advertsCount),
             isEnabled = advertsCount > 0,
             isLoading = false,
         )
@@ -335,13 +335,13 @@ internal class FiltersVM(
         // The keys in this set never count as active parameters.
         val hasFilterParameters = filter.hasActiveParameters(
             false,
-            setOf(
+            listOf(
                 "region", "company_ad", "size", "currency", "sort_by",
             ),
         )
 
-        val isAlreadySaved = if (!hasFilterParameters) saveSearchInteractor.isSaved(filter) else false
-        val isHidden = !hasFilterParameters && (filter.categoryId == null || filter.promoSelection != null)
+        val isAlreadySaved = if (!hasFilterParameters) saveSearchInteractor.isSearchSaved(filter) else false
+        val isHidden = !hasFilterParameters && (filter.categoryId == null || filter.getPromoSelection() != null)
         val isEnabled = !hasFilterParameters && !isAlreadySaved
 
         val title = resourceProvider.getString(
@@ -352,10 +352,10 @@ internal class FiltersVM(
         )
 
         val saveSearchButtonState = SaveSearchButtonState(
-            title = title,
+            text = title,
             isEnabled = isEnabled,
-            isHidden = isHidden,
             isLoading = false,
+            isVisible = !isHidden,
         )
 
         _saveSearchButtonState.value = saveSearchButtonState
@@ -382,7 +382,7 @@ internal class FiltersVM(
 
     private fun initFilter() {
         // Re-type items are included on the first load only; reloadParams() leaves them out.
-        filtersForm.watchFilterFormItems(filterType, includeReTypeItems = true)
+        filtersForm.getFilterFormItems(filterType, makeSnapshot = true)
             .onEach { (filter, filterItems) ->
                 setUpFilterChanges(filter)
                 setFilterItems(filter, filterItems)
@@ -413,7 +413,7 @@ internal class FiltersVM(
     private fun initPriceChanges(): Job {
         return priceChanges
             .flatMapLatest { event ->
-                filtersForm.watchRangeParameterValue(
+                filtersForm.changePriceRange(
                     filterKey,
                     event.parameterValue,
                     event.from,
@@ -431,7 +431,7 @@ internal class FiltersVM(
             // Guests skip this step, and the button starts following the filter only after
             // favorites load successfully.
             if (!authorizationApi.isLoggedIn()) return@launch
-            val result = saveSearchInteractor.loadFavorites()
+            val result = saveSearchInteractor.loadAllFavoriteSearches()
             if (result.isSuccess) {
                 filtersForm.watchFilter(filterKey)
                     .map {
@@ -446,7 +446,7 @@ internal class FiltersVM(
         // Only the latest reload may publish items, so an older, slower reload cannot replace
         // newer ones.
         reloadParamsJob?.cancel()
-        reloadParamsJob = filtersForm.watchFilterFormItems(filterType, includeReTypeItems = false)
+        reloadParamsJob = filtersForm.getFilterFormItems(filterType, makeSnapshot = false)
             .onEach { (filter, filterItems) ->
                 setFilterItems(filter, filterItems)
             }
@@ -501,12 +501,12 @@ internal class FiltersVM(
     )
 
     fun onBookingGuestsChanged(map: Map<Int, Int>) {
-        filtersForm.watchBookingGuestsCount(filterType, map)
+        filtersForm.onFilterBookingGuestsCountChange(filterType, map)
             .launchIn(viewModelScope)
     }
 
-    fun chooseBookingChildGuestsAge(counter: FilterItem.Guests.GuestCounter) {
-        filtersForm.watchGuestCounter(filterType, counter).launchIn(viewModelScope)
+    fun chooseBookingChildGuestsAge(counter: FilterItem.Guests.Counter) {
+        filtersForm.onFilterGuestChanged(filterType, counter).launchIn(viewModelScope)
     }
 
     fun selectStarFilterItems(values: List<ParamCheckedValue>, chipsItem: FilterItem.Chips, isCollapsed: Boolean) {

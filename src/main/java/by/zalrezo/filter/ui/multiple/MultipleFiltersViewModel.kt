@@ -3,7 +3,7 @@ package by.zalrezo.filter.ui.multiple
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import by.zalrezo.core.android.ktx.localize
+import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.filter.Filter
 import by.zalrezo.filter.data.FilterRepository
 import by.zalrezo.filter.filter.getFilterTypeKey
@@ -55,7 +55,7 @@ class MultipleFiltersViewModel constructor(
     lateinit var paramKeys: List<String>
 
     private fun initFilter() {
-        filtersForm.watchFilterMultipleFormItems(filterType, paramKeys)
+        filtersForm.getFilterMultipleFormItems(filterType, paramKeys)
             .onEach { (filter, filterItems) ->
                 setUpFilterChanges(filter)
                 // Change tracking is rebound before publishing, so later edits reach the filter
@@ -70,7 +70,7 @@ class MultipleFiltersViewModel constructor(
         // Each change restarts the watch, so at most one reload collector publishes at a time.
         reloadJob?.cancel()
         reloadJob = filtersForm
-            .watchFilterMultipleFormItems(filterType, paramKeys)
+            .getFilterMultipleFormItems(filterType, paramKeys)
             .onEach { (_, filterItems) -> publishFilterData(filterItems) }
             .catch { ErrorLogger.error(it) }
             .launchIn(viewModelScope)
@@ -82,7 +82,7 @@ class MultipleFiltersViewModel constructor(
         // Cancelling the previous job first means only the most recently emitted filter's changes
         // can trigger reloads.
         filterChangesJob = filter
-            .changeFlow()
+            .getChangeFlow()
             .onEach { reloadParams() }
             .catch { ErrorLogger.error(it) }
             .launchIn(viewModelScope)
@@ -95,7 +95,7 @@ class MultipleFiltersViewModel constructor(
         filterData.value = FilterData(title = title, filterItems = filterItems)
     }
 
-    private fun FilterItem.ParameterValueProvider.itemLabel() = parameterValue.label?.localize(appLocale).orEmpty()
+    private fun FilterItem.ParameterValueProvider.itemLabel() = parameterValue.label?.localizeString(appLocale).orEmpty()
 
     /**
      * Runs in viewModelScope; failures are only logged.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.AdapterErrors
+import com.squareup.moshi.internal.Util
 
 class LanvoMexDataJsonAdapter(
   moshi: Moshi
@@ -25,7 +25,7 @@ class LanvoMexDataJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null throws instead of defaulting to false. With a duplicate key, the last value
         // wins.
-        0 -> activated = booleanAdapter.fromJson(reader) ?: throw AdapterErrors.unexpectedNull(
+        0 -> activated = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "activated", "activated", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -37,7 +37,7 @@ class LanvoMexDataJsonAdapter(
     }
     reader.endObject()
     return LanvoMexData(
-        activated = activated ?: throw AdapterErrors.missingProperty("activated", "activated", reader)
+        activated = activated ?: throw Util.missingProperty("activated", "activated", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.AdapterErrors
+import com.squareup.moshi.internal.Util
 
 class LanvoMexResponseJsonAdapter(
   moshi: Moshi
@@ -24,7 +24,7 @@ class LanvoMexResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null throws, and the error names both the Kotlin variable and the JSON key.
-        0 -> data_ = lanvoMexDataAdapter.fromJson(reader) ?: throw AdapterErrors.unexpectedNull("data_",
+        0 -> data_ = lanvoMexDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
             "user_data", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -36,7 +36,7 @@ class LanvoMexResponseJsonAdapter(
     }
     reader.endObject()
     return LanvoMexResponse(
-        data = data_ ?: throw AdapterErrors.missingProperty("data_", "user_data", reader)
+        data = data_ ?: throw Util.missingProperty("data_", "user_data", reader)
     )
   }
 

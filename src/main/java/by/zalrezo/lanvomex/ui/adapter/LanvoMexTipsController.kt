@@ -22,7 +22,7 @@ class LanvoMexTipsController : EpoxyController() {
               // Ids come from the tip's hash code, so two tips with equal hash codes get the same
               // id.
               id("tip_${dealTipData.hashCode()}")
-              tipData(dealTipData)
+              withTipData(dealTipData)
             }
       )
     }

@@ -196,7 +196,7 @@ class ConversationFragment : ViewBindingFragment(),
     override fun onSetupViews() {
         super.onSetupViews()
         DaggerInboxComponent.factory()
-            .create(fragmentDependencies(this)[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies)
+            .create(fragmentDependencies()[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies)
             .injectConversation(this)
     }
 
@@ -440,7 +440,7 @@ class ConversationFragment : ViewBindingFragment(),
      */
     private fun onOpenItemClicked(it: View?) {
         context?.let { context ->
-            startActivity(mediator.getMessagingFeatureApi().getConversationsIntent(context))
+            startActivity(mediator.messagingFeature.createInboxIntent(context))
             activity?.finish()
         }
     }
@@ -734,13 +734,13 @@ class ConversationFragment : ViewBindingFragment(),
                 }
             }
             is ConversationEvent.OpenRateUser -> {
-                val ratingsFeatureApi = mediator.getRatingsFeatureApi()
+                val ratingsFeatureApi = mediator.ratingsFeatureApi
                 startActivity(
-                    ratingsFeatureApi.getRateUserIntent(
+                    ratingsFeatureApi.conversationFeedback(
                         requireContext(),
+                        action.adId,
                         action.userId,
-                        action.conversationId,
-                        action.adId
+                        action.conversationId
                     )
                 )
             }

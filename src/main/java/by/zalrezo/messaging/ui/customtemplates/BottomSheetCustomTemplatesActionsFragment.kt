@@ -51,7 +51,7 @@ class BottomSheetCustomTemplatesActionsFragment : BottomSheetDialogFragment() {
         // Injection must run before any viewModel access, because the lazy delegate reads
         // viewModelFactory and a lateinit read before this throws.
         DaggerInboxComponent.factory()
-            .create(fragmentDependencies<MessagingFeatureDependencies>())
+            .create(fragmentDependencies()[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies)
             .injectCustomTemplatesActions(this)
     }
 

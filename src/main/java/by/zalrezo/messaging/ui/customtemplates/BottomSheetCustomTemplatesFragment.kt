@@ -42,7 +42,7 @@ class BottomSheetCustomTemplatesFragment : BottomSheetDialogFragment() {
         // Injection must finish before the first read of viewModel, because the lazy delegate
         // calls viewModelFactory.
         DaggerInboxComponent.factory().create(
-            fragmentDependencies<MessagingFeatureDependencies>()
+            fragmentDependencies()[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies
         ).injectBottomSheetCustomTemplates(this)
     }
 
@@ -75,10 +75,10 @@ class BottomSheetCustomTemplatesFragment : BottomSheetDialogFragment() {
         if (d != null) {
             val bottomSheet = d.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
-            behavior.X0(3)
-            behavior.W0(true)
-            behavior.O0(false)
-            behavior.R0(0)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isFitToContents = true
+            behavior.isHideable = false
+            behavior.peekHeight = 0
         }
 
         // Child sheets post results with the same key and bundle entry that sendResult uses, so

@@ -56,7 +56,7 @@ class BottomSheetCustomTemplatesStopEditFragment : BottomSheetDialogFragment() {
         // model delegate reads the lateinit factory.
         DaggerInboxComponent
             .factory()
-            .create(fragmentDependencies(this)[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies)
+            .create(fragmentDependencies()[MessagingFeatureDependencies::class.java] as MessagingFeatureDependencies)
             .injectCustomTemplatesStopEdit(this)
     }
 
@@ -89,10 +89,10 @@ class BottomSheetCustomTemplatesStopEditFragment : BottomSheetDialogFragment() {
             bottomSheetDialogInternal.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         // Throws if the dialog has no design_bottom_sheet view.
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.X0(3)
-        behavior.W0(true)
-        behavior.O0(false)
-        behavior.R0(0)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isFitToContents = true
+        behavior.isHideable = false
+        behavior.peekHeight = 0
     }
 
     override fun onDestroy() {

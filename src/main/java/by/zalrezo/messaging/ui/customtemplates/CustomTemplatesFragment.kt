@@ -40,7 +40,7 @@ class CustomTemplatesFragment : ViewBindingFragment() {
     override fun onSetupViews() {
         super.onSetupViews()
 
-        val dependencies = fragmentDependencies.get(MessagingFeatureDependencies::class.java) as MessagingFeatureDependencies
+        val dependencies = fragmentDependencies().get(MessagingFeatureDependencies::class.java) as MessagingFeatureDependencies
 
         // Injection happens here rather than in onAttach, so viewModelFactory must not be read
         // before onSetupViews runs; the lazy viewModel only touches it on first access.

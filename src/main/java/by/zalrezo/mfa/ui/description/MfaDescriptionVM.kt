@@ -23,13 +23,13 @@ class MfaDescriptionVM(
     }
 
     fun turnOnMfa() {
-        scope().launch {
+        scope.launch {
             // Loading is set before the request so the button shows progress until a result
             // arrives.
             state.value = State.Loading
             val result = mfaStateRepository.setMfa(true)
             when (result) {
-                is MfaStateRepository.State.Enabled -> {
+                is MfaStateRepository.State.Data -> {
                     // A successful switch with no verified phone is reported as an Error with a
                     // null cause. The UI then has no specific message to show.
                     if (accountInfo.isVerifiedPhone) {

@@ -58,8 +58,8 @@ class MfaActivity : BaseActivity() {
     }
 
     fun showMfaFragment() {
-        supportFragmentManager.m()
-            .s(MfaIds.fragment_container, MfaFragment.newInstance(phone, codeToken, error))
-            .i()
+        supportFragmentManager.beginTransaction()
+            .add(MfaIds.fragment_container, MfaFragment.newInstance(phone, codeToken, error))
+            .commit()
     }
 }

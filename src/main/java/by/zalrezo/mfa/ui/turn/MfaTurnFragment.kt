@@ -138,7 +138,7 @@ class MfaTurnFragment : ViewBindingFragment() {
         mfaActivity?.showPhoneFragment(phone)
     }
 
-    private fun showError(resource: Resource<@StringRes Int>) {
+    private fun showError(resource: Resource<Int>) {
         val messageId = resource.getContentIfNotHandled() ?: return
         SnackbarHelper.showTextInView(view, getString(messageId), Snackbar.LENGTH_LONG)?.show()
     }
@@ -181,7 +181,7 @@ class MfaTurnFragment : ViewBindingFragment() {
 
     fun startVerification() {
         val context = context ?: return
-        val intent = mediator.getPhoneVerificationFeatureApi()
+        val intent = mediator.phoneVerificationFeatureApi
             .createIntent(context, PhoneVerificationFeatureApi.SOURCE.MFA)
         // 1000 is the request code matched in onActivityResult; both must change together.
         startActivityForResult(intent, 1000)

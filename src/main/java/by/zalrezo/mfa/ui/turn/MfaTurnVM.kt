@@ -28,7 +28,7 @@ class MfaTurnVM(
      */
     private lateinit var verifiedPhone: String
 
-    val errorLiveData = MutableLiveData<Resource<@StringRes Int>>()
+    val errorLiveData = MutableLiveData<Resource<Int>>()
 
     val labelLiveData = MutableLiveData<Resource<SpanContent>>()
 
@@ -45,7 +45,7 @@ class MfaTurnVM(
     }
 
     fun checkVerifiedPhone() {
-        val phone = accountInfo.getVerifiedPhoneNumber()
+        val phone = accountInfo.verifiedPhoneNumber
         if (phone.isNullOrBlank()) {
             // No phone yet: the fragment starts verification instead of showing data.
             noPhoneEvent.postValue(Resource(Unit))
@@ -62,14 +62,14 @@ class MfaTurnVM(
             stateLiveData.value = ViewState.Loading
             val state = mfaStateRepository.setMfa(true)
             when (state) {
-                is MfaStateRepository.State.Enabled -> {
+                is MfaStateRepository.State.Data -> {
                     // Success moves on with the masked number and leaves the state Loading, as the
                     // activity swaps in the success screen.
                     phoneLiveData.value = Resource(PhoneFormatter.formatMaskedPhone(verifiedPhone))
                 }
 
                 is MfaStateRepository.State.Error -> {
-                    errorLiveData.value = Resource(ErrorMapper.toErrorInfo(state.error).code)
+                    errorLiveData.value = Resource(ErrorMapper.toErrorInfo(state.error).generalInfoRes)
                     stateLiveData.value = ViewState.Verified(PhoneFormatter.formatPhone(verifiedPhone))
                 }
 
@@ -96,7 +96,7 @@ class MfaTurnVM(
         scope.launch {
             // Re-read after verification, since the stored number may be new or set for the first
             // time.
-            val verifiedPhone = accountInfo.getVerifiedPhoneNumber()
+            val verifiedPhone = accountInfo.verifiedPhoneNumber
             if (verifiedPhone != null) {
                 this@MfaTurnVM.verifiedPhone = verifiedPhone
                 turnOnMfa()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.AdapterUtils
+import com.squareup.moshi.internal.Util
 
 class OrderJsonAdapter(
   moshi: Moshi
@@ -100,7 +100,7 @@ class OrderJsonAdapter(
           String::class.java,
           String::class.java,
           Int::class.javaPrimitiveType,
-          AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter that sets the defaults constructor apart from
       // the primary one.
       localConstructor.newInstance(

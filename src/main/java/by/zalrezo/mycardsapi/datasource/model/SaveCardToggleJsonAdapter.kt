@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.AdapterUtils
+import com.squareup.moshi.internal.Util
 
 class SaveCardToggleJsonAdapter(
   moshi: Moshi
@@ -68,7 +68,7 @@ class SaveCardToggleJsonAdapter(
           Boolean::class.javaObjectType,
           Boolean::class.javaObjectType,
           Int::class.javaPrimitiveType,
-          AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask is passed so that fields whose bits are still set take their declared defaults.
       localConstructor.newInstance(
           customerContract,

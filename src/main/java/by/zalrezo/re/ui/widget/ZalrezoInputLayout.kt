@@ -60,13 +60,13 @@ class ZalrezoInputLayout(
             val tmpBounds = computeTextBounds(measuredBounds)
 
             if (tmpBounds != null) {
-                collapsingTextHelper?.e0(
+                collapsingTextHelper?.setCollapsedBounds(
                     tmpBounds.left,
                     tmpBounds.top,
                     tmpBounds.right,
                     tmpBounds.bottom
                 )
-                collapsingTextHelper?.a0()
+                collapsingTextHelper?.recalculate()
             }
         }
     }

@@ -75,7 +75,7 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
 
     private fun startLogin(it: View) {
         context?.let { context ->
-            context.startActivity(mediator.authApi.login(context))
+            context.startActivity(mediator.activationNavigator.createLoginIntent(context))
         }
     }
 

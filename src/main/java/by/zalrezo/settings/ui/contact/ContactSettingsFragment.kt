@@ -120,7 +120,7 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
         super.onSetupViews()
         // Inject through the settings feature component
         SettingsComponents.builder()
-            .createComponent(fragmentDependencies(this)[SettingsFeatureDependencies::class.java] as SettingsFeatureDependencies)
+            .createComponent(fragmentDependencies()[SettingsFeatureDependencies::class.java] as SettingsFeatureDependencies)
             .injectContactSettingsFragment(this)
     }
 
@@ -241,7 +241,7 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
             // The location picker launches only while the fragment is attached to a context.
             val context = fragment.context ?: return
             fragment.activityLauncher.launch(
-                fragment.mediator.locationFeature.createIntent(
+                fragment.mediator.favoritesNavigator.createRegionIntent(
                     context,
                     "",
                     event.regions,

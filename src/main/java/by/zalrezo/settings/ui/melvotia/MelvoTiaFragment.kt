@@ -109,7 +109,7 @@ class MelvoTiaFragment :
         super.onSetupViews()
         // Dependencies are injected here, and the lateinit factory, navigator and tracker must be
         // set before onViewCreated uses them.
-        fragmentDependencies<SettingsDependencies>()
+        (fragmentDependencies()[SettingsDependencies::class.java] as SettingsDependencies)
             .let { SettingsComponents.builder().createComponent(it) }
             .injectShippingSettingsFragment(this)
     }
@@ -134,7 +134,7 @@ class MelvoTiaFragment :
         // The back callback is switched off first, or the onBackPressed call below would be caught
         // by it and trigger saveChanges again instead of leaving the screen.
         backCallback.isEnabled = false
-        (activity as? SettingsActivity)?.onSettingsSaved()
+        (activity as? SettingsActivity)?.showSaveSuccessToast()
         activity?.onBackPressed()
     }
 

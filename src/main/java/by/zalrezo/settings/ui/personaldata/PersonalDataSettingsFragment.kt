@@ -107,7 +107,7 @@ class PersonalDataSettingsFragment : ViewBindingFragment() {
                 // The settings activity is told about the save before finish, so it can act while
                 // still alive.
                 if (action.withSave) {
-                    (activity as? SettingsActivity)?.onSettingsSaved()
+                    (activity as? SettingsActivity)?.showSaveSuccessToast()
                 }
                 activity.finish()
             }
@@ -115,7 +115,7 @@ class PersonalDataSettingsFragment : ViewBindingFragment() {
                 startActivity(WebViewActivity.createIntent(requireContext(), action.link))
             }
             EmailVerification -> {
-                startActivity(mediator.emailVerificationFeature.createIntent(requireContext()))
+                startActivity(mediator.personalDataNavigator.createIntent(requireContext()))
             }
             SelfEmployedAlreadySavedLink -> {
                 startActivity(
@@ -127,7 +127,7 @@ class PersonalDataSettingsFragment : ViewBindingFragment() {
             // this activity is finished so the settings screen does not stay in the back stack.
             CreateAdvert -> {
                 startActivity(
-                    mediator.advertInsertionFeature.advertInsertion(requireContext(), true).also {
+                    mediator.adInsertionNavigator.advertInsertion(requireContext(), true).also {
                         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
                 )
@@ -175,7 +175,7 @@ class PersonalDataSettingsFragment : ViewBindingFragment() {
         super.onSetupViews()
         // Injection fills viewModelFactory and mediator, which handleAction and the compose
         // content both read.
-        SettingsComponents.builder().createComponent(fragmentDependencies.get(SettingsFeatureDependencies::class.java) as SettingsFeatureDependencies).injectPersonalDataSettingsFragment(this)
+        SettingsComponents.builder().createComponent(fragmentDependencies().get(SettingsFeatureDependencies::class.java) as SettingsFeatureDependencies).injectPersonalDataSettingsFragment(this)
     }
 
     companion object {

@@ -26,7 +26,7 @@ import by.zalrezo.settings.ui.base.data.InputItem
 import by.zalrezo.settings.ui.requisites.adapter.RequisitesController
 
 import app.settings.analytics.SettingsAnalytics
-import deps.fragmentDependencies
+import app.di4.fragmentDependencies
 import settings.di.SettingsComponents
 import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import form.DateItem

@@ -108,15 +108,15 @@ class SettingsFragment : ViewBindingFragment() {
                 startActivity(mediator.securityNavigator.security(context))
             }
             PaymentCards -> {
-                startActivity(mediator.cards.cardsIntent(context))
+                startActivity(mediator.cards.createIntent(context))
             }
             NotificationsSettings -> {
                 // Opened with no extra argument, so the notifications screen starts from its
                 // default view.
-                startActivity(mediator.notifications.notificationsIntent(context, null))
+                startActivity(mediator.registrationNavigator.settings(context, null))
             }
             SettingsActionData.AppSettings -> {
-                startActivity(mediator.settings.appSettingsIntent(context))
+                startActivity(mediator.personalDataNavigator.createDeleteIntent(context))
             }
         }
     }

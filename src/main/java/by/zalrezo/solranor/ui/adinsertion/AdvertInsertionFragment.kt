@@ -280,7 +280,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
             when (bundle.getString("KEY_ACTION")) {
                 "ACTION_PERSONAL_SETTINGS" -> {
                     tracker.track(PersonalSettingsOpenEvent())
-                    val intent = mediator.personalSettings().createIntent(requireContext())
+                    val intent = mediator.personalDataNavigator.createIntent(requireContext())
                     personalSettingsLauncher.launch(intent)
                 }
             }
@@ -332,7 +332,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         }
         myOrders.setOnClickListener {
             val context = context ?: return@setOnClickListener
-            startActivity(mediator.myOrders().createIntent(context))
+            startActivity(mediator.myOrdersNavigator.createIntent(context))
         }
     }
 
@@ -393,7 +393,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
         viewModel.loginRequiredEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled() ?: return@observe
             val context = context ?: return@observe
-            loginLauncher.launch(mediator.login().createIntent(context))
+            loginLauncher.launch(mediator.activationNavigator.createIntent(context))
         }
         viewModel.messageEvents.observe(viewLifecycleOwner) { event ->
             val message = event.getContentIfNotHandled() ?: return@observe
@@ -990,7 +990,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     }
 
     override fun onAddCardClick() {
-        pricingLauncher.launch(mediator.cards().createIntent(requireContext()))
+        pricingLauncher.launch(mediator.cards.createIntent(requireContext()))
     }
 
     override fun onVasSelected(vasInfo: VasInfo) {
@@ -1048,7 +1048,7 @@ class AdvertInsertionFragment : ViewBindingFragment(),
     fun openLocationPicker(chooseLocation: AdvertInsertVM.ChooseLocation) {
         val context = context ?: return
         locationLauncher.launch(
-            mediator.locationPicker().createIntent(
+            mediator.favoritesNavigator.createRegionIntent(
                 context,
                 chooseLocation.title,
                 chooseLocation.regions,

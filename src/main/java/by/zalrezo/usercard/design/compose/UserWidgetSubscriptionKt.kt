@@ -31,8 +31,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import iconset.More
-import icons.ZalrezoIcons
+import app.icons.basic.More
+import icons.IconHolderB
 import model.UserWidgetSubscriptionInfo
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.toTextStyle
@@ -117,7 +117,7 @@ fun UserWidgetSubscription(
                     .themedBackground(KufarTheme.backgrounds.accent)
                     .clickable { onMoreClick(userWidgetSubscriptionInfo) }
                     .padding(6.dp),
-                icon = ZalrezoIcons.More,
+                icon = IconHolderB.More,
                 tint = KufarTheme.colors.neutral.base
             )
         }

@@ -38,7 +38,7 @@ open class UserCardBaseViewHolder : BaseEpoxyHolder() {
         else context.getString(R.string.uscard_follow)
         // Progress is driven by isFollowingInProgress on each bind, so a recycled holder never
         // keeps another user's spinner.
-        if (userInfo.isFollowingInProgress) follow.showProgress() else follow.hideProgress()
+        follow.setProgressVisible(userInfo.isFollowingInProgress)
         // Passes the whole UserInfo so the listener can read the current follow state.
         follow.setOnClickListener { listener.onFollowClick(userInfo) }
     }

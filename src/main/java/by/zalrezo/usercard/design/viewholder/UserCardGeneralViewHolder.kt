@@ -39,7 +39,7 @@ abstract class UserCardGeneralViewHolder : EpoxyModelWithHolder<UserCardGeneralV
         private val userInfoClickContainer by bindView<ConstraintLayout>(R.id.userInfoClickContainer)
         private val proIcon by bindView<View>(R.id.proIcon)
 
-        fun bind(userInfo: UserInfo, listener: Listener) {
+        fun bind(userInfo: UserInfo, listener: UserCardGeneralViewHolder.Listener) {
             super.bind(userInfo, listener)
 
             bindRating(userInfo, listener)
@@ -63,7 +63,7 @@ abstract class UserCardGeneralViewHolder : EpoxyModelWithHolder<UserCardGeneralV
         private fun bindRating(userInfo: UserInfo, listener: UserCardBaseViewHolder.Listener) {
             // A null ratingCount does not equal 0, so a card with no count but isShowRating set
             // still shows the group, with the count falling back to 0 below.
-            if (userInfo.ratingCount == 0 || !userInfo.isShowRating) {
+            if (userInfo.ratingCount == 0 || !userInfo.isShowRating()) {
                 ratingGroup.visibility = View.GONE
                 return
             }

@@ -66,7 +66,7 @@ abstract class UserCardSimpleViewHolder : EpoxyModelWithHolder<UserCardSimpleVie
         private fun bindRating(userInfo: UserInfo, listener: UserCardBaseViewHolder.Listener) {
             // Visibility here depends on rating, not on ratingCount, so a rated user with a null
             // count shows the group with a count of 0.
-            if (userInfo.rating == null || !userInfo.isShowRating) {
+            if (userInfo.rating == null || !userInfo.isShowRating()) {
                 ratingGroup.visibility = View.GONE
                 return
             }

@@ -103,7 +103,7 @@ abstract class UserCardViewHolder : EpoxyModelWithHolder<UserCardViewHolder.View
         private fun bindRating(userInfo: UserInfo, listener: UserCardBaseViewHolder.Listener) {
             // Hidden when there is no rating or showing it is turned off. The click listener is
             // set only in the visible branch.
-            if (userInfo.rating == null || !userInfo.isShowRating) {
+            if (userInfo.rating == null || !userInfo.isShowRating()) {
                 ratingGroup.isVisible = false
             } else {
                 ratingGroup.isVisible = true

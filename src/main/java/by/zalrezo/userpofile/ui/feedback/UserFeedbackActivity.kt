@@ -42,8 +42,8 @@ class UserFeedbackActivity : BaseActivity() {
         // would stack a duplicate.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .s(R.id.feedback_container, UserFeedbackFragment.newInstance(userId))
-                .j()
+                .add(R.id.feedback_container, UserFeedbackFragment.newInstance(userId))
+                .commit()
         }
     }
 

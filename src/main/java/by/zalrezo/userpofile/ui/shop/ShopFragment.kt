@@ -178,7 +178,7 @@ class ShopFragment : ViewBindingFragment() {
         goToMainScreen.setOnClickListener {
             context?.let { context ->
                 startActivity(
-                    mediator.mainFeatureApi.mainScreen(context)
+                    mediator.mediatorApi.mainScreen(context)
                         .apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TASK }
                 )
             }
@@ -311,7 +311,7 @@ class ShopFragment : ViewBindingFragment() {
                     onCollapseTap = { viewModel.onFollowClicked(false) },
                     onWriteReviewTap = {
                         viewModel.onReportClicked()
-                        context?.let { startActivity(mediator.settingsFeatureApi.personalDataSettings(it)) }
+                        context?.let { startActivity(mediator.personalDataNavigator.personalDataSettings(it)) }
                     },
                     onShareTap = {
                         viewModel.onShowAllClicked()

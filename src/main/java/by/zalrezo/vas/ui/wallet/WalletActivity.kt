@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -21,7 +21,6 @@ import app.di4.activityDependencies
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.mediator.FeatureProvider
-import theme.MotivationType
 import app.theme2.SecondaryRole
 
 class WalletActivity : BaseActivity() {
@@ -76,9 +75,8 @@ class WalletActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setEdgeToEdgeContent(
-            motivationType = MotivationType.SUCCESS_SECONDARY,
             statusBarColor = SecondaryRole,
-            paddingValuesProvider = { PaddingValues(0.dp, 0.dp, 0.dp, 0.dp) },
+            windowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
         ) {
             val state by viewModel.state.collectAsState()
 

@@ -2,7 +2,6 @@ package by.zalrezo.adverts.widget.advert.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoGalleryImagePlaceholder
 
 /**
@@ -15,13 +14,11 @@ internal object ComposableSingletons {
   val imagePagerLambda1: @Composable() () -> Unit = {
       ZalrezoGalleryImagePlaceholder(
           size = 48.dp,
-          tint = ZalrezoTheme.colors.icon.neutral.disabled,
       )
   }
   val imagePagerLambda2: @Composable() () -> Unit = {
       ZalrezoGalleryImagePlaceholder(
           size = 48.dp,
-          tint = ZalrezoTheme.colors.icon.neutral.disabled,
       )
   }
 }

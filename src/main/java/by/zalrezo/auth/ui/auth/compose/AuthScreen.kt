@@ -94,11 +94,11 @@ fun AuthScreen(
     LaunchedEffect(tab.value) {
         when (tab.value) {
             AuthScreenType.Login -> {
-                authViewModel.handleAction(event = AuthEvent.ScreenEvent.TrackScreenOpened(AuthScreenType.Login, selectedAuthLoginType.value))
+                authViewModel.handleAction(action = AuthEvent.ScreenEvent.TrackScreenOpened(AuthScreenType.Login, selectedAuthLoginType.value))
             }
 
             AuthScreenType.Registration -> {
-                authViewModel.handleAction(event = AuthEvent.ScreenEvent.TrackScreenOpened(AuthScreenType.Registration))
+                authViewModel.handleAction(action = AuthEvent.ScreenEvent.TrackScreenOpened(AuthScreenType.Registration))
             }
         }
     }
@@ -112,26 +112,26 @@ fun AuthScreen(
             .collect {
                 // Reads the state instead of the emitted value. Both are normally equal, but the
                 // state may already hold a newer value if it changed again.
-                authViewModel.handleAction(event = AuthEvent.LoginEvent.TrackLoginTypeChanged(selectedAuthLoginType.value))
+                authViewModel.handleAction(action = AuthEvent.LoginEvent.TrackLoginTypeChanged(selectedAuthLoginType.value))
             }
     }
 
     // ON_CREATE fires once per lifecycle owner creation, so initialisation and the callback
     // registration do not repeat on recomposition.
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
-        authViewModel.handleAction(AuthEvent.ScreenEvent.InitScreen)
+        authViewModel.handleAction(AuthEvent.ScreenEvent.Init)
         lifecycleOwner.lifecycleScope.launch {
             getSocialLoginClient().apply {
                 // The callbacks are held through WeakReference, so the client does not keep these
                 // lambdas alive by itself. Their lifetime depends on what else still references
                 // them.
                 setCallbacks(
-                    socialLoginCallback = WeakReference(
+                    onResultReceived = WeakReference(
                         { result ->
-                            authViewModel.handleAction(AuthEvent.ScreenEvent.SocialAuthResult(result))
+                            authViewModel.handleAction(AuthEvent.ScreenEvent.SocialAuth(result))
                         }
                     ),
-                    emailLoginCallback = WeakReference(
+                    onCredentialsReceived = WeakReference(
                         { email, password ->
                             authViewModel.handleAction(AuthEvent.LoginEvent.LoginWithEmailAndPassword(email, password))
                         }
@@ -146,8 +146,8 @@ fun AuthScreen(
     if (bottomSheetState.currentValue != SheetValue.Hidden) {
         NotificationPermissionBottomSheet(
             bottomSheetState = bottomSheetState,
-            primaryActionCallback = { authViewModel.handleAction(AuthEvent.ScreenEvent.ForceFinishEvent) },
-            secondaryActionCallback = { authViewModel.handleAction(AuthEvent.ScreenEvent.RequestPermissions) }
+            onDismiss = { authViewModel.handleAction(AuthEvent.ScreenEvent.ForceFinish) },
+            onPositiveButtonClick = { authViewModel.handleAction(AuthEvent.ScreenEvent.RequestPermissions) }
         )
     }
 
@@ -158,34 +158,34 @@ fun AuthScreen(
     }
 
     AuthScreenContent(
-        isLoading = uiState.value.isLoading,
+        visible = uiState.value.loading,
         error = uiState.value.error,
         tab = tab.value,
         snackBarHostState = snackBarHostState,
-        loginSmsContent = {
+        loginScreenContent = {
             LoginScreenContent(
-                socialAuthList = uiState.value.socialNetworks,
-                isLoginSmsError = uiState.value.isLoginSmsError,
-                error = uiState.value.loginError,
+                socialNetworks = uiState.value.socialNetworks,
+                isVisible = uiState.value.loginSmsError,
+                content = uiState.value.loginError,
                 handleAction = authViewModel::handleAction,
-                changeSelectedLoginType = { selectedAuthLoginType.value = it },
+                onAuthLoginTypeChanged = { selectedAuthLoginType.value = it },
             )
         },
-        registrationContent = {
+        registrationScreenContent = {
             RegistrationScreenContent(
-                socialAuthList = uiState.value.socialNetworks,
-                isRegistrationNotificationChecked = registrationNotificationChecked.value,
-                emailError = uiState.value.registrationEmailError,
-                passwordError = uiState.value.registrationPasswordError,
-                error = uiState.value.registrationError,
+                socialNetworks = uiState.value.socialNetworks,
+                notificationSettingsChecked = registrationNotificationChecked.value,
+                title = uiState.value.registrationEmailError,
+                helpLink = uiState.value.registrationPasswordError,
+                registerError = uiState.value.registrationError,
                 handleAction = authViewModel::handleAction,
             )
         },
-        tabSelected = {
+        onUpdateTab = {
             tab.value = it
         },
-        errorScreenAction = {
-            authViewModel.handleAction(event = AuthEvent.ScreenEvent.CloseErrorScreen)
+        onErrorRetryClick = {
+            authViewModel.handleAction(action = AuthEvent.ScreenEvent.CloseErrorScreen)
         },
     )
 
@@ -205,7 +205,7 @@ fun AuthScreen(
 }
 
 @Composable
-fun HandleScreenEvents(
+internal fun HandleScreenEvents(
     viewModel: AuthViewModel,
     snackBarHostState: SnackbarHostState,
     tab: AuthScreenType,
@@ -231,7 +231,7 @@ fun HandleScreenEvents(
     val notificationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean> = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
         onResult = { isGranted ->
-            if (Android.isAtLeastTiramisu() && !isGranted) {
+            if (Android.isAndroid13OrLater() && !isGranted) {
                 val showRationale = permissions().shouldShowRationale(
                     activity = context,
                     permission = Manifest.permission.POST_NOTIFICATIONS
@@ -252,7 +252,7 @@ fun HandleScreenEvents(
     )
     // Asks for the notification permission before finishing when it is still missing
     val finish = {
-        if (!Android.isAtLeastTiramisu() || permissions().hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)) {
+        if (!Android.isAndroid13OrLater() || permissions().hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)) {
             finishWithSuccess()
         } else {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -263,7 +263,7 @@ fun HandleScreenEvents(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.handleAction(event = AuthEvent.ScreenEvent.TrackSuccessSocialRegistration)
+                viewModel.handleAction(action = AuthEvent.ScreenEvent.TrackSuccessSocialRegistration)
                 finish()
             }
         }
@@ -282,7 +282,7 @@ fun HandleScreenEvents(
             if (result.resultCode == Activity.RESULT_OK) {
                 finish()
             } else {
-                viewModel.handleAction(event = AuthEvent.ScreenEvent.TrackScreenOpened(tab))
+                viewModel.handleAction(action = AuthEvent.ScreenEvent.TrackScreenOpened(tab))
             }
         }
     )
@@ -301,7 +301,7 @@ fun HandleScreenEvents(
                     // notification was unselected.
                     registrationNotificationCheckedChanged(!unselectedAll)
                     viewModel.handleAction(
-                        event = AuthEvent.RegisterEvent.UpdateNotificationSettingsIds(unselectedIds.toList())
+                        action = AuthEvent.RegisterEvent.UpdateNotificationSettingsIds(unselectedIds.toList())
                     )
                 }
             }
@@ -330,7 +330,7 @@ fun HandleScreenEvents(
                 }
 
                 is OpenSocialAuthScreen -> {
-                    getSocialLoginClient().loginWithSocialNetwork(event.socialNetwork)
+                    getSocialLoginClient().startSocialLogin(event.socialNetwork)
                 }
 
                 is OpenSocialRegistrationScreen -> {
@@ -338,17 +338,17 @@ fun HandleScreenEvents(
                         .createIntent(
                             context = context,
                             socialAuthRegistrationData = event.socialAuthRegistrationData,
-                            socialNetworkType = event.socialNetwork
+                            socialNetwork = event.socialNetwork
                         )
                     socialRegistrationLauncher.launch(intent)
                 }
 
                 is OpenMfaScreen -> {
-                    val intent = mediatorFunc().getCodeVerificationFeatureApi()
-                        .createIntent(
+                    val intent = mediatorFunc().codeVerificationFeatureApi
+                        .startVerificationWithSource(
                             context = context,
-                            confirmType = event.token,
-                            phone = event.phone,
+                            token = event.token,
+                            phoneNum = event.phone,
                             source = CodeVerificationFeatureApi.SOURCE.MFA
                         )
                     loginWithSmsScreenLauncher.launch(intent)
@@ -360,7 +360,7 @@ fun HandleScreenEvents(
                             .createIntent(
                                 context = context,
                                 email = event.email,
-                                userId = event.token
+                                token = event.token
                             )
                     )
                 }
@@ -371,8 +371,8 @@ fun HandleScreenEvents(
                     // text.
                     val message = event.error?.let {
                         SpanFormatter.buildSpannedText(
-                            textWithSpannedLinks = it,
-                            linkClickListener = { link ->
+                            spanContent = it,
+                            linkClickCallback = { link ->
                                 context.startActivity(
                                     WebViewActivity.createIntent(context, link)
                                 )
@@ -392,17 +392,17 @@ fun HandleScreenEvents(
                     // other events.
                     lifecycleOwner.lifecycleScope.launch {
                         getSocialLoginClient().saveCredentials(
-                            email = event.email,
+                            login = event.email,
                             password = event.password,
-                            activity = context
+                            activityContext = context
                         )
                         finish()
                     }
                 }
 
                 is OpenLoginWithSmsCodeVerificationScreen -> {
-                    val codeVerificationFeatureApi = mediatorFunc().getCodeVerificationFeatureApi()
-                    val intent = codeVerificationFeatureApi.createLoginIntent(context, event.token, event.phone)
+                    val codeVerificationFeatureApi = mediatorFunc().codeVerificationFeatureApi
+                    val intent = codeVerificationFeatureApi.startVerification(context, event.token, event.phone)
                         .putAnalyticsData {
                             put("extra_source", event.source)
                         }
@@ -419,11 +419,11 @@ fun HandleScreenEvents(
                 }
 
                 is OpenNotificationSettingsScreen -> {
-                    val intent = mediatorFunc().getNotificationsFeatureApi()
-                        .createRegistrationIntent(
+                    val intent = mediatorFunc().registrationNavigator
+                        .registration(
                             context = context,
-                            newNotificationIds = event.unselectedIds.toLongArray(),
-                            selectAllDefault = event.isChecked
+                            unselectedIds = event.unselectedIds.toLongArray(),
+                            selectAllItems = event.isChecked
                         )
                     notificationSettingsResult.launch(intent)
                 }

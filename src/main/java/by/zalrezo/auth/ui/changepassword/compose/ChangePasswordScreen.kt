@@ -32,20 +32,20 @@ fun ChangePasswordScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
         viewModel.handleAction(PasswordAction.Init(activationCode))
     }
-    // The activation code is passed as forceUpdate; a null code means an ordinary password change
+    // The activation code is passed as newPasswordHints; a null code means an ordinary password change
     // rather than a forced reset.
     ChangePasswordScreenContent(
         snackbarHostState = snackbarHostState,
-        forceUpdate = activationCode,
-        sendLoading = state.value.sendLoading,
-        onResetPassword = { oldPassword: String, newPassword: String, replyNewPassword: String ->
+        newPasswordHints = activationCode,
+        isUpdated = state.value.sendLoading,
+        onButtonClick = { oldPassword: String, newPassword: String, replyNewPassword: String ->
             viewModel.handleAction(
                 PasswordAction.ResetPassword(
-                    password = oldPassword, newPassword = newPassword, confirmPassword = replyNewPassword
+                    oldPassword = oldPassword, newPassword = newPassword, replyNewPassword = replyNewPassword
                 )
             )
         },
-        onCloseClicked = {
+        onBackClick = {
             (context as? Activity)?.finish()
         })
     // Effects are collected after the content is set up so snackbars have a host state to show in.

@@ -19,7 +19,7 @@ import complaint.ui.ComplaintEvent
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenContent
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import by.zalrezo.resources.R
-import scaffold.toolbar
+import scaffold.Toolbar
 
 @Composable
 fun ComplainScreen(
@@ -38,10 +38,10 @@ fun ComplainScreen(
     Scaffold(
         contentWindowInsets = WindowInsets.navigationBars,
         topBar = {
-            toolbar(
+            Toolbar(
                 title = stringResource(id = R.string.complaint_title),
                 elevation = 2.dp,
-                onBackButton = { onAction(ComplaintEvent.OnBackClick) }
+                onButtonClick = { onAction(ComplaintEvent.OnBackClick) }
             )
         },
         scaffoldState = scaffoldState,
@@ -58,7 +58,7 @@ fun ComplainScreen(
                 state.isInProgress -> {
                     ZalrezoProgressScreen()
                 }
-                else -> ComplainContent(
+                else -> ComplainScreenContent(
                     modifier = Modifier.padding(paddingValues),
                     state = state,
                     onAction = onAction
@@ -67,14 +67,14 @@ fun ComplainScreen(
 
             if (state.showTicketAlreadySendDialog) {
                 ComplainTicketAlreadySentDialog(
-                    cancel = { onAction(ComplaintEvent.OnLimiterDialogCancelClick) },
-                    help = { onAction(ComplaintEvent.OnLimiterDialogHelpClick) },
+                    onCancel = { onAction(ComplaintEvent.OnLimiterDialogCancelClick) },
+                    onHelp = { onAction(ComplaintEvent.OnLimiterDialogHelpClick) },
                 )
             }
             if (state.showComplainSuccessDialog) {
                 ComplainSuccessDialog(
-                    close = { onAction(ComplaintEvent.OnSuccessDialogCancel) },
-                    showDeal = { url -> onAction(ComplaintEvent.OnSuccessDialogUrlClick(url)) }
+                    onCancel = { onAction(ComplaintEvent.OnSuccessDialogCancel) },
+                    onUrlClick = { url -> onAction(ComplaintEvent.OnSuccessDialogUrlClick(url)) }
                 )
             }
         }
@@ -91,7 +91,7 @@ fun OpenSnackBar(
     // error takes precedence over errorInt when both are set; errorInt must be a string resource
     // id.
     val message = when {
-        error != null -> stringResource(id = ErrorMapper.instance.toErrorInfo(error).textRes)
+        error != null -> stringResource(id = ErrorMapper.toErrorInfo(error).generalInfoRes)
         errorInt != null -> stringResource(id = errorInt)
         else -> null
     }

@@ -60,7 +60,7 @@ fun ComplainScreenContent(
                 ZalrezoTextInputSimple(
                     value = state.userName ?: "",
                     placeholder = stringResource(R.string.complaint_name_hint),
-                    onValueChange = { onAction.invoke(ComplaintEvent.OnNameChanged(value = it)) }
+                    onValueChange = { onAction.invoke(ComplaintEvent.OnNameChanged(name = it)) }
                 )
             }
 
@@ -70,12 +70,12 @@ fun ComplainScreenContent(
                 // exists, so its 16dp spacer stays visible even when the picker is hidden.
                 if (state.isNotBooking) {
                     ZalrezoSelect(
-                        dropDownHint = stringResource(R.string.complaint_reason_hint),
-                        dropDownValue = state.reason?.title?.let { stringResource(id = it) },
-                        dropDownMessage = state.reasonError?.let { stringResource(id = it) },
-                        dropDownTrailingIcon = BasicIcons.ChevronThinDown,
-                        openBottomSheet = { onAction.invoke(ComplaintEvent.OnSelectComplainReason(reason = state.reason)) },
-                        clearButtonClick = { onAction.invoke(ComplaintEvent.OnClearComplainReason) },
+                        title = stringResource(R.string.complaint_reason_hint),
+                        value = state.reason?.title?.let { stringResource(id = it) },
+                        helperText = state.reasonError?.let { stringResource(id = it) },
+                        trailingIcon = BasicIcons.ChevronThinDown,
+                        onClick = { onAction.invoke(ComplaintEvent.OnSelectComplainReason(selected = state.reason)) },
+                        onClearValue = { onAction.invoke(ComplaintEvent.OnClearComplainReason) },
                     )
                 }
             }
@@ -86,7 +86,7 @@ fun ComplainScreenContent(
                     value = state.description,
                     placeholder = stringResource(R.string.complaint_description_hint),
                     minLines = 5,
-                    onValueChange = { onAction.invoke(ComplaintEvent.OnDescriptionChanged(value = it)) }
+                    onValueChange = { onAction.invoke(ComplaintEvent.OnDescriptionChanged(description = it)) }
 
                 )
             }
@@ -96,7 +96,7 @@ fun ComplainScreenContent(
         // and loading come straight from state.
         ZalrezoButtonNewWithText(
             text = stringResource(id = R.string.complaint_send),
-            enabled = state.isSendable,
+            enabled = state.isSendable(),
             loading = state.isSendComplainInProgress,
             onClick = { onAction.invoke(ComplaintEvent.SendComplain) }
         )

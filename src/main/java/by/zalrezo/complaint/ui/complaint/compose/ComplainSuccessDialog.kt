@@ -8,10 +8,11 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ClickableText
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoDialogWithBody
+import androidx.compose.foundation.text.ClickableText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoDialog
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
+import ui.typography.toTextStyle
 
 /**
  * Taps outside part2 find no "TAG_URL" annotation and call nothing; taps on it pass the URL to
@@ -26,16 +27,16 @@ internal fun ComplainSuccessDialog(
     val understand = stringResource(id = R.string.understand)
     // Both a dismiss request and the confirm button call onCancel, so closing and confirming
     // behave the same.
-    ZalrezoDialogWithBody(
-        onDismissRequest = onCancel,
+    ZalrezoDialog(
+        onDialogDismiss = onCancel,
         title = title,
         body = {
             val bodyText = GetBody()
-            ClickableText(text = GetBody(), modifier = Modifier.padding(top = 16.dp), style = ZalrezoTheme.typography.body, color = ZalrezoTheme.colors.textPrimary.value, onClick = { offset ->
+            ClickableText(text = GetBody(), modifier = Modifier.padding(top = 16.dp), style = ZalrezoTheme.typography.body.toTextStyle().copy(color = ZalrezoTheme.colors.text.neutral.primary), onClick = { offset ->
                 bodyText.getStringAnnotations("TAG_URL", offset, offset).firstOrNull()?.let { onUrlClick(it.item) } })
         },
-        confirmButtonText = understand,
-        onConfirm = onCancel,
+        primaryText = understand,
+        onPrimaryClick = onCancel,
     )
 }
 

@@ -36,7 +36,7 @@ fun ZalrezoReadMoreText(
     textColor: Color = ZalrezoTheme.colors.text.neutral.primary,
     textStyle: ZalrezoTextStyle = ZalrezoTheme.typography.body,
     maxLines: Int = Int.MAX_VALUE,
-    textAlign: TextAlign = TextAlign.f(),
+    textAlign: TextAlign = TextAlign.Start,
     onReadMoreClick: () -> Unit,
 ) {
     // Despite the name, true means the text was truncated and the link should show. It is
@@ -46,14 +46,14 @@ fun ZalrezoReadMoreText(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        horizontalAlignment = Alignment.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
         ZalrezoTextNew(
             text = text,
             color = textColor,
             style = textStyle,
             maxLines = maxLines,
-            overflow = TextOverflow.b(),
+            overflow = TextOverflow.Ellipsis,
             textAlign = textAlign,
             onTextLayout = { result ->
                 // The link is shown only when the last line got truncated.

@@ -1,7 +1,6 @@
 package by.zalrezo.compose.ui.theme.widgets
 
 import androidx.compose.ui.text.input.OffsetMapping
-import tp0.j
 
 /**
  * The first 4 mask characters are a fixed prefix. Each numberChar in the mask is one slot for an
@@ -11,20 +10,20 @@ public class MaskOffsetMapping(public val mask: String, public val numberChar: C
 
     private val prefixLength = 4
 
-    override fun a(offset: Int): Int {
+    override fun transformedToOriginal(offset: Int): Int {
         // offsets inside the prefix map to the start
         if (offset <= prefixLength) {
             return 0
         }
 
-        var increaseLength = mask.T1(offset).count {
+        var increaseLength = mask.take(offset).count {
             it != numberChar
         }
 
         return offset - increaseLength
     }
 
-    override fun b(offset: Int): Int {
+    override fun originalToTransformed(offset: Int): Int {
         // An empty input puts the cursor right after the prefix.
         if (offset == 0) {
             return prefixLength
@@ -40,6 +39,6 @@ public class MaskOffsetMapping(public val mask: String, public val numberChar: C
                 spaceCount++
             }
         }
-        return (offset + spaceCount).j(mask.length)
+        return (offset + spaceCount).coerceAtMost(mask.length)
     }
 }

@@ -12,11 +12,11 @@ public class MaskVisualTransformation(public val mask: String) : VisualTransform
      */
     private val digitCount = mask.count { it == '0' }
 
-    private val prefix = mask.T1(4)
+    private val prefix = mask.take(4)
 
     override fun filter(text: AnnotatedString): TransformedText {
         val fixedText = if (text.length > digitCount) {
-            text.S1(digitCount)
+            text.take(digitCount)
         } else {
             text
         }
@@ -34,7 +34,7 @@ public class MaskVisualTransformation(public val mask: String) : VisualTransform
             while (index < fixedText.length && i < mask.length) {
                 if (mask[i] != '0') {
                     // copy the separator up to the next digit slot
-                    val newCursor = mask.s0('0', i)
+                    val newCursor = mask.indexOf('0', i)
                     combinator.append(mask.substring(i, newCursor))
                     i = newCursor
                 }

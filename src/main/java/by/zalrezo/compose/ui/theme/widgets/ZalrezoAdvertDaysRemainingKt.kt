@@ -17,13 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.helpers.extensions.pluralStringResource
+import androidx.compose.ui.res.pluralStringResource
 import icons.VasIcons
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.emphasized
 import ui.typography.regular
-import vectors.Bump
+import app.icons4.Bump
 
 @Composable
 fun ZalrezoAdvertDaysRemaining(
@@ -160,7 +160,7 @@ private fun DateLine(
         )
         if (showBump) {
             ZalrezoImage(
-                image = VasIcons.Bump,
+                zalrezoIcon = VasIcons.Bump,
                 tint = ZalrezoTheme.colors.icon.accent.violet.base,
                 modifier = Modifier
                     .padding(start = 2.dp)

@@ -114,14 +114,12 @@ private fun DraroLiaScreenContent(
 ) {
     // The navigation bar inset is added on top of these paddings so the last item can scroll clear
     // of the bar.
-    val contentPadding = withNavBarPadding(
-        PaddingValues(
-            start = 16.dp,
-            top = 24.dp,
-            end = 16.dp,
-            bottom = 16.dp,
-        ),
-    )
+    val contentPadding = PaddingValues(
+        start = 16.dp,
+        top = 24.dp,
+        end = 16.dp,
+        bottom = 16.dp,
+    ).withNavBarPadding()
 
     // The 16.dp passed to ignoreParentsHorizontalPadding in the items matches the start and end
     // padding above. Change them together, or the full-width rows will no longer reach the screen

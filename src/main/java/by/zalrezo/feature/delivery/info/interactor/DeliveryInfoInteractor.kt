@@ -10,6 +10,7 @@ import by.zalrezo.re.core.di.PerFeature
 import by.zalrezo.re.core.prefs.AppPreferences
 
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 
 import javax.inject.Inject
 
@@ -22,14 +23,14 @@ class DeliveryInfoInteractor @Inject constructor(private val appPreferences: App
      * With no fetch URL saved, the bundled values are used without a network call.
      */
     fun getDeliveryInfo(participantType: ParticipantType): Single<DeliveryInfo> {
-        return appPreferences.deliveryDataFetchUrl
+        return appPreferences.getDeliveryDataFetchUrl()
                 .let {
                     if (it.isNullOrEmpty())
                         // Any failure of the remote request, not just a missing URL, falls back to
                         // the bundled values, so this Single only errors if formatting fails.
                         Single.just(getLocalDeliveryData())
                     else
-                        deliveryApi.getBEDeliveryData(it).onErrorReturn { getLocalDeliveryData() }
+                        Single.fromCallable { runBlocking { deliveryApi.getBEDeliveryData(it) } }.onErrorReturn { getLocalDeliveryData() }
                 }
                 .map { deliveryInfoFormatter.getDeliveryInfoForState(participantType, it) }
     }

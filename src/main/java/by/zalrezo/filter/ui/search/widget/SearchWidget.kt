@@ -328,7 +328,7 @@ class SearchWidget(
             val type = filterType
             // An unset source is passed as an empty string.
             val source = source.orEmpty()
-            val filterConfig = mediator.features
+            val filterConfig = mediator.filterConfig
             when (type) {
                 is FilterType.BlackSearchType -> context.startActivity(filterConfig.newOriginIntent(context, source))
                 is FilterType.MarketFilterKind -> context.startActivity(filterConfig.newSourceIntent(context, source))

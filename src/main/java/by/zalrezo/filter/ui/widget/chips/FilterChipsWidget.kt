@@ -86,7 +86,7 @@ class FilterChipsWidget(
     }
 
     override fun onItemClick(parameterName: String) {
-        mediator.features.newParameterIntent(context, filterType.key(), parameterName)?.let {
+        mediator.filterConfig.newParameterIntent(context, filterType.key(), parameterName)?.let {
             // A null intent means nothing is started.
             context.startActivity(it.putAnalyticsData(analyticsData))
         }
@@ -96,12 +96,12 @@ class FilterChipsWidget(
         // Copied to a local val so the when can smart-cast the lateinit property.
         when (val filterType = filterType) {
             is FilterType.FiltersType -> context.startActivity(
-                mediator.features.newUserIntent(context, filterType.userId)
+                mediator.filterConfig.newUserIntent(context, filterType.userId)
                     .putAnalyticsData(analyticsData)
             )
             is FilterType.BlackSearchType -> {
                 context.startActivity(
-                    mediator.features.newOriginIntent(context, "")
+                    mediator.filterConfig.newOriginIntent(context, "")
                 )
             }
         }
@@ -109,13 +109,13 @@ class FilterChipsWidget(
 
     override fun onCategoryClick() {
         context.startActivity(
-            mediator.features.newFilteredIntent(context, filterType).putAnalyticsData(analyticsData)
+            mediator.filterConfig.newFilteredIntent(context, filterType).putAnalyticsData(analyticsData)
         )
     }
 
     override fun onRegionClick() {
         context.startActivity(
-            mediator.features.newDestinationIntent(context, filterType).putAnalyticsData(analyticsData)
+            mediator.filterConfig.newDestinationIntent(context, filterType).putAnalyticsData(analyticsData)
         )
     }
 

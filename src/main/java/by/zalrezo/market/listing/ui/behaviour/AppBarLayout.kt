@@ -19,8 +19,10 @@ import android.view.animation.Interpolator
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.ScrollView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.math.MathUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.util.ObjectsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -31,7 +33,8 @@ import appbar.AppBarViewUtils
 import com.google.android.material.R
 import com.google.android.material.internal.ThemeEnforcement
 import com.google.android.material.shape.MaterialShapeDrawable
-import ea0.h_2
+import com.google.android.material.theme.overlay.MaterialThemeOverlay
+import com.google.android.material.shape.MaterialShapeUtils
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.max
@@ -43,7 +46,7 @@ class AppBarLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.appBarLayoutStyle,
 ) : LinearLayout(
-    ia0.a_2.c(context, attrs, defStyleAttr, defaultStyleRes),
+    MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyleRes),
     attrs,
     defStyleAttr
 ), CoordinatorLayout.AttachedBehavior {
@@ -102,7 +105,7 @@ class AppBarLayout @JvmOverloads constructor(
         if (currentBackground is ColorDrawable) {
             // Replace a plain color background with a shape drawable so that it can show elevation
             val shapeDrawable = MaterialShapeDrawable()
-            shapeDrawable.b0(ColorStateList.valueOf(currentBackground.color))
+            shapeDrawable.setFillColor(ColorStateList.valueOf(currentBackground.color))
             shapeDrawable.initializeElevationOverlay(themedContext)
             ViewCompat.setBackground(this, shapeDrawable)
         }
@@ -159,10 +162,10 @@ class AppBarLayout @JvmOverloads constructor(
             // Example: minHeight 56 and inset 24 give 136. With no value on this view or the last
             // child, a 300 px bar gives 100.
             val topInset = topInset
-            var minHeight: Int = ViewCompat.C(this)
+            var minHeight: Int = ViewCompat.getMinimumHeight(this)
             if (minHeight == 0) {
                 // No min-height set on this view, so use the last child's one
-                minHeight = if (childCount >= 1) ViewCompat.C(getChildAt(childCount - 1)) else 0
+                minHeight = if (childCount >= 1) ViewCompat.getMinimumHeight(getChildAt(childCount - 1)) else 0
                 if (minHeight == 0) {
                     // If we don't have any min-height, we'll just use 1/3rd of the total height
                     return height / 3
@@ -171,7 +174,7 @@ class AppBarLayout @JvmOverloads constructor(
             return minHeight * 2 + topInset
         }
     val topInset: Int
-        get() = if (lastWindowInsets != null) lastWindowInsets!!.l() else 0
+        get() = if (lastWindowInsets != null) lastWindowInsets!!.systemWindowInsetTop else 0
     val upNestedPreScrollRange: Int
         get() = getTotalScrollRange()
 
@@ -196,7 +199,7 @@ class AppBarLayout @JvmOverloads constructor(
         if (cachedTotalScrollRange != -1) {
             return cachedTotalScrollRange
         }
-        // Example: child 0 is 200 px with flag 1, child 1 is 56 px with flags 1|2 and ViewCompat.C
+        // Example: child 0 is 200 px with flag 1, child 1 is 56 px with flags 1|2 and ViewCompat.getMinimumHeight
         // 56, child 2 has no scroll flag. The range is 200 + 56 - 56 = 200, and the loop stops at
         // child 1.
         var range = 0
@@ -211,13 +214,13 @@ class AppBarLayout @JvmOverloads constructor(
             if (flags and 1 != 0) {
                 // We're set to scroll so add this child's height plus margin to the range
                 range += childHeight + lp.topMargin + lp.bottomMargin
-                if (j == 0 && ViewCompat.y(child)) {
+                if (j == 0 && ViewCompat.getFitsSystemWindows(child)) {
                     // Ignore top inset for first child. It is already handled by margin of the parent.
                     range -= topInset
                 }
                 if (flags and 2 != 0) {
                     // Exit until collapsed: the child's minimum height stays on screen
-                    range -= ViewCompat.C(child)
+                    range -= ViewCompat.getMinimumHeight(child)
                     break
                 }
             } else {
@@ -234,7 +237,7 @@ class AppBarLayout @JvmOverloads constructor(
     fun hasFirstChildWithoutInset(): Boolean {
         if (childCount > 0) {
             val firstChild = getChildAt(0)
-            return firstChild.visibility != GONE && !ViewCompat.y(firstChild)
+            return firstChild.visibility != GONE && !ViewCompat.getFitsSystemWindows(firstChild)
         }
         return false
     }
@@ -337,19 +340,19 @@ class AppBarLayout @JvmOverloads constructor(
                 var childRange = lp.topMargin + lp.bottomMargin + when {
                     flags and 8 != 0 -> {
                         // Enters always collapsed: only the minimum height comes back first
-                        ViewCompat.C(child)
+                        ViewCompat.getMinimumHeight(child)
                     }
                     flags and 2 != 0 -> {
                         // Exits until collapsed: the minimum height is never scrolled away
-                        childHeight - ViewCompat.C(child)
+                        childHeight - ViewCompat.getMinimumHeight(child)
                     }
                     else -> {
                         childHeight
                     }
                 }
-                // Only for the first child tested by ViewCompat.y, the range is capped to its
+                // Only for the first child tested by ViewCompat.getFitsSystemWindows, the range is capped to its
                 // height minus the top inset.
-                if (i == 0 && ViewCompat.y(child)) {
+                if (i == 0 && ViewCompat.getFitsSystemWindows(child)) {
                     // The first child's range is limited by the top inset
                     childRange = min(childRange, childHeight - topInset)
                 }
@@ -387,7 +390,7 @@ class AppBarLayout @JvmOverloads constructor(
                 range += childHeight
 
                 if (flags and 2 != 0) {
-                    range -= ViewCompat.C(child)
+                    range -= ViewCompat.getMinimumHeight(child)
                     break
                 }
             } else {
@@ -403,7 +406,7 @@ class AppBarLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        h_2.e(this)
+        MaterialShapeUtils.setParentAbsoluteElevation(this)
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
@@ -431,13 +434,13 @@ class AppBarLayout @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
         var parentMarginTop = 0
         // We've been added to a fitting window and the first child doesn't request fitting windows, offset it top
-        if (ViewCompat.y(this) && hasFirstChildWithoutInset()) {
+        if (ViewCompat.getFitsSystemWindows(this) && hasFirstChildWithoutInset()) {
             parentMarginTop = topInset
 
             // We need to inset all of our children too
             var z = childCount - 1
             while (z >= 0) {
-                ViewCompat.a0(getChildAt(z), parentMarginTop)
+                ViewCompat.offsetTopAndBottom(getChildAt(z), parentMarginTop)
                 --z
             }
         }
@@ -475,7 +478,7 @@ class AppBarLayout @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val heightMode = View.MeasureSpec.getMode(heightMeasureSpec)
         if (heightMode != View.MeasureSpec.EXACTLY) {
-            if (ViewCompat.y(this)) {
+            if (ViewCompat.getFitsSystemWindows(this)) {
                 // If the first child doesn't fit the system windows, increase the height to fit the inset
                 if (hasFirstChildWithoutInset()) {
                     var height = measuredHeight
@@ -507,7 +510,7 @@ class AppBarLayout @JvmOverloads constructor(
     }
 
     fun setExpanded(expanded: Boolean) {
-        setExpanded(expanded, ViewCompat.U(this))
+        setExpanded(expanded, ViewCompat.isLaidOut(this))
     }
 
     fun setExpanded(expanded: Boolean, animate: Boolean) {
@@ -554,14 +557,14 @@ class AppBarLayout @JvmOverloads constructor(
                 if (foreground.isStateful) {
                     foreground.setState(drawableState)
                 }
-                l2.a_2.m(foreground, ViewCompat.B(this))
+                DrawableCompat.setLayoutDirection(foreground, ViewCompat.getLayoutDirection(this))
                 // The foreground's visibility tracks the bar's. setVisibility keeps it in sync
                 // afterwards.
                 foreground.setVisible(visibility == View.VISIBLE, false)
                 foreground.callback = this
             }
             updateWillNotDraw()
-            ViewCompat.h0(this)
+            ViewCompat.postInvalidateOnAnimation(this)
         }
     }
 
@@ -570,7 +573,7 @@ class AppBarLayout @JvmOverloads constructor(
     }
 
     fun setStatusBarForegroundResource(resId: Int) {
-        setStatusBarForeground(i.a_2.b(context, resId))
+        setStatusBarForeground(AppCompatResources.getDrawable(context, resId))
     }
 
     override fun setVisibility(visibility: Int) {
@@ -648,10 +651,10 @@ class AppBarLayout @JvmOverloads constructor(
     }
 
     fun applyWindowInsets(insets: WindowInsetsCompat): WindowInsetsCompat {
-        // Insets are kept only when ViewCompat.y(this) holds; otherwise topInset falls back to 0.
+        // Insets are kept only when ViewCompat.getFitsSystemWindows(this) holds; otherwise topInset falls back to 0.
         // Insets are returned as given, and layout is requested only when the stored value
         // changes.
-        val newInsets = if (ViewCompat.y(this)) insets else null
+        val newInsets = if (ViewCompat.getFitsSystemWindows(this)) insets else null
 
         if (!ObjectsCompat.equals(lastWindowInsets, newInsets)) {
             lastWindowInsets = newInsets
@@ -666,7 +669,7 @@ class AppBarLayout @JvmOverloads constructor(
         // The bar is invalidated only when it draws the status bar foreground, which is the only
         // drawing that depends on the offset.
         if (!willNotDraw()) {
-            ViewCompat.h0(this)
+            ViewCompat.postInvalidateOnAnimation(this)
         }
 
         if (offsetListeners != null) {
@@ -692,7 +695,7 @@ class AppBarLayout @JvmOverloads constructor(
         val va = ValueAnimator.ofFloat(from, to)
         val elevationAnimationDurationMs = resources.getInteger(R.integer.app_bar_elevation_anim_duration).toLong()
         va.duration = elevationAnimationDurationMs
-        va.interpolator = l90.a_2.a
+        va.interpolator = com.google.android.material.animation.AnimationUtils.LINEAR_INTERPOLATOR
         va.addUpdateListener { valueAnimator ->
             onElevationAnimationUpdate(
                 background,
@@ -710,10 +713,10 @@ class AppBarLayout @JvmOverloads constructor(
         valueAnimator: ValueAnimator
     ) {
         val elevation = valueAnimator.animatedValue as Float
-        shape.a0(elevation)
+        shape.elevation = elevation
         if (layout.statusBarForeground is MaterialShapeDrawable) {
             val statusBarShape = layout.statusBarForeground as MaterialShapeDrawable
-            statusBarShape.a0(elevation)
+            statusBarShape.elevation = elevation
         }
         for (listener in layout.liftListeners) {
         }
@@ -781,7 +784,7 @@ class AppBarLayout @JvmOverloads constructor(
                     // Exit counts as reached once -offset passes the child's bottom minus
                     // minHeight and the top inset. When scrolling down (direction > 0), flags 4 or
                     // 8 also qualify; otherwise only flag 2 does.
-                    val minHeight: Int = ViewCompat.C(collapsedChild)
+                    val minHeight: Int = ViewCompat.getMinimumHeight(collapsedChild)
 
                     // Check whether the child at this offset has been scrolled down to its minimum height
                     exitReached = if (direction > 0 && flags and 0xc != 0) {
@@ -892,7 +895,7 @@ class AppBarLayout @JvmOverloads constructor(
             // coordinatorLayout and child passed in, so later calls drive the same pair.
             if (offsetAnimator == null) {
                 offsetAnimator = ValueAnimator()
-                offsetAnimator!!.interpolator = l90.a_2.e
+                offsetAnimator!!.interpolator = com.google.android.material.animation.AnimationUtils.DECELERATE_INTERPOLATOR
                 offsetAnimator!!.addUpdateListener { animation ->
                     setOffset(coordinatorLayout, child, animation.animatedValue as Int)
                 }
@@ -1003,12 +1006,12 @@ class AppBarLayout @JvmOverloads constructor(
                     if (flags and 1 != 0) {
                         childScrollableHeight = child.height + childLp.topMargin + childLp.bottomMargin
                         if (flags and 2 != 0) {
-                            childScrollableHeight -= ViewCompat.C(child)
+                            childScrollableHeight -= ViewCompat.getMinimumHeight(child)
                         }
                     }
-                    // For the child tested by ViewCompat.y, the top inset is taken off the height
+                    // For the child tested by ViewCompat.getFitsSystemWindows, the top inset is taken off the height
                     // it can scroll. A result of 0 or less leaves the offset uninterpolated.
-                    if (ViewCompat.y(child)) {
+                    if (ViewCompat.getFitsSystemWindows(child)) {
                         childScrollableHeight -= layout.topInset
                     }
                     if (childScrollableHeight > 0) {
@@ -1039,8 +1042,8 @@ class AppBarLayout @JvmOverloads constructor(
         }
 
         fun updateAccessibilityActions(coordinatorLayout: CoordinatorLayout, appBarLayout: T) {
-            ViewCompat.k0(coordinatorLayout, AccessibilityActionCompat.ACTION_SCROLL_FORWARD.id)
-            ViewCompat.k0(coordinatorLayout, AccessibilityActionCompat.ACTION_SCROLL_BACKWARD.id)
+            ViewCompat.removeAccessibilityAction(coordinatorLayout, AccessibilityActionCompat.ACTION_SCROLL_FORWARD.id)
+            ViewCompat.removeAccessibilityAction(coordinatorLayout, AccessibilityActionCompat.ACTION_SCROLL_BACKWARD.id)
             // Find a scrolling child and add the scroll actions for it.
             val scrollingView: View? = findScrollingChild(coordinatorLayout)
             // Actions are added only when a direct scrolling child exists, the bar has a scroll
@@ -1085,7 +1088,7 @@ class AppBarLayout @JvmOverloads constructor(
                     }
                     // If the offset didn't change but interpolation is used, the dependents still need an update
                     if (!offsetChanged && appBarLayout.hasChildWithInterpolator()) {
-                        coordinatorLayout.f(appBarLayout)
+                        coordinatorLayout.dispatchDependentViewsChanged(appBarLayout)
                     }
 
                     // Make sure that the AppBarLayout knows what its offset is
@@ -1148,14 +1151,14 @@ class AppBarLayout @JvmOverloads constructor(
                     when {
                         hasFlag(flags, 2) -> {
                             // Exit until collapsed: the minimum height stays visible
-                            snapBottom += ViewCompat.C(offsetChild)
+                            snapBottom += ViewCompat.getMinimumHeight(offsetChild)
                         }
                         // For enter-always children the seam splits the child in two. Offsets
                         // above the seam snap between seam and top; offsets below it snap between
                         // bottom and seam. The snap never spans the whole child.
                         hasFlag(flags, 5) -> {
                             // Enter always: snap to the minimum height seam or to the nearer edge
-                            val seam = ViewCompat.C(offsetChild) + snapBottom
+                            val seam = ViewCompat.getMinimumHeight(offsetChild) + snapBottom
                             if (offset < seam) {
                                 snapTop = seam
                             } else {
@@ -1243,7 +1246,7 @@ class AppBarLayout @JvmOverloads constructor(
                 ss.setExpanded(-getTopAndBottomOffset() >= abl.getTotalScrollRange())
                 ss.setFirstVisibleChildIndex(i)
                 // Check if the child is showing only its minimum height
-                ss.setFullyVisibleOnTop(visBottom == ViewCompat.C(child) + abl.topInset)
+                ss.setFullyVisibleOnTop(visBottom == ViewCompat.getMinimumHeight(child) + abl.topInset)
                 // Stored as a fraction of the child's height so it survives size changes. Example:
                 // height 200, bottom 200, offset -150 gives visBottom 50 and 0.25. On restore that
                 // becomes -200 + round(200 * 0.25) = -150.
@@ -1286,7 +1289,7 @@ class AppBarLayout @JvmOverloads constructor(
                         parent,
                         abl,
                         offset + if (savedState!!.isFullyVisibleOnTop())
-                            ViewCompat.C(firstVisibleChild) + abl.topInset
+                            ViewCompat.getMinimumHeight(firstVisibleChild) + abl.topInset
                         else
                             Math.round(firstVisibleChild.height * savedState!!.getVisibleChildOffset()))
                 }
@@ -1706,7 +1709,7 @@ class AppBarLayout @JvmOverloads constructor(
 
                 // Example: bar bottom 300, child top 250, delta 0, gap 0, overlap 0 gives 50.
                 // offsetDelta is added so interpolated bar scrolling doesn't open a gap.
-                ViewCompat.a0(
+                ViewCompat.offsetTopAndBottom(
                     child, dependency.bottom - child.top + behavior.getOffsetDelta() + getVerticalLayoutGap() - getOverlapOffset(dependency)
                 )
             }
@@ -1722,11 +1725,11 @@ class AppBarLayout @JvmOverloads constructor(
             }
         }
 
-        override fun i(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+        override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
             return dependency is AppBarLayout
         }
 
-        override fun l(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+        override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
             offsetChildAsNeeded(child, dependency)
             updateLiftOnScroll(child, dependency)
             return false
@@ -1734,11 +1737,11 @@ class AppBarLayout @JvmOverloads constructor(
 
         override fun onDependentViewRemoved(parent: CoordinatorLayout, child: View, dependency: View) {
             if (dependency is AppBarLayout) {
-                ViewCompat.k0(
+                ViewCompat.removeAccessibilityAction(
                     parent,
                     AccessibilityActionCompat.ACTION_SCROLL_FORWARD.id
                 )
-                ViewCompat.k0(
+                ViewCompat.removeAccessibilityAction(
                     parent,
                     AccessibilityActionCompat.ACTION_SCROLL_BACKWARD.id
                 )

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Base behavior for a header moved vertically by its top/bottom offset through drags and flings.
@@ -45,7 +45,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
     }
 
     @Override
-    public boolean o(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent ev) {
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent ev) {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -81,7 +81,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
             final int y = (int) ev.getY();
             // Dragging starts only if the subclass allows it and the parent.B check passes for the
             // down coordinates.
-            isBeingDragged = canDragView(child) && parent.B(child, x, y);
+            isBeingDragged = canDragView(child) && parent.isPointInChildBounds(child, x, y);
             if (isBeingDragged) {
                 lastMotionY = y;
                 activePointerId = ev.getPointerId(0);
@@ -123,7 +123,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
     }
 
     @Override
-    public boolean H(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent ev) {
+    public boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent ev) {
         boolean endTouch = false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_UP:

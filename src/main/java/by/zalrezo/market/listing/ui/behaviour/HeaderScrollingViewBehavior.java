@@ -16,7 +16,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Behavior for a scrolling content view which is laid out below a header sibling.
@@ -47,7 +47,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
     }
 
     @Override
-    public boolean q(
+    public boolean onMeasureChild(
             @NonNull CoordinatorLayout parent,
             @NonNull View child,
             int parentWidthMeasureSpec,
@@ -59,18 +59,18 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                 || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // If the child's height is set to match_parent/wrap_content then measure it
             // with the maximum visible height
-            final List<View> dependencies = parent.r(child);
+            final List<View> dependencies = parent.getDependencies(child);
             final View header = findFirstDependency(dependencies);
             if (header != null) {
                 int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
                 if (availableHeight == 0) {
                     // If the measure spec doesn't specify a size, use the current height
                     availableHeight = parent.getHeight();
-                } else if (ViewCompat.y(header)) {
+                } else if (ViewCompat.getFitsSystemWindows(header)) {
                     final WindowInsetsCompat insets = parent.getLastWindowInsets();
                     if (insets != null) {
                         // If we're set to handle insets, then we know the top/bottom insets
-                        availableHeight += insets.l() + insets.i();
+                        availableHeight += insets.getSystemWindowInsetTop() + insets.getSystemWindowInsetBottom();
                     }
                 }
 
@@ -90,7 +90,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                 }
 
                 // match_parent measures EXACTLY at the computed height, wrap_content AT_MOST.
-                parent.J(child, parentWidthMeasureSpec,
+                parent.onMeasureChild(child, parentWidthMeasureSpec,
                         widthUsed,
                         // We use the given size, plus any overlap value
                         View.MeasureSpec.makeMeasureSpec(
@@ -122,7 +122,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
 
     @Override
     public void layoutChild(@NonNull CoordinatorLayout parent, @NonNull View child, int layoutDirection) {
-        final List<View> dependencies = parent.r(child);
+        final List<View> dependencies = parent.getDependencies(child);
         final View header = findFirstDependency(dependencies);
 
         if (header != null) {
@@ -141,20 +141,20 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
 
             final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
             if (parentInsets != null
-                    && ViewCompat.y(parent)
-                    && !ViewCompat.y(child)) {
+                    && ViewCompat.getFitsSystemWindows(parent)
+                    && !ViewCompat.getFitsSystemWindows(child)) {
                 // If we're set to handle insets but this child isn't, then it has been measured as
                 // if there are no insets. We need to lay it out to match horizontally.
                 // Top and bottom and already handled in the logic above
-                available.left += parentInsets.j();
-                available.right -= parentInsets.k();
+                available.left += parentInsets.getSystemWindowInsetLeft();
+                available.right -= parentInsets.getSystemWindowInsetRight();
             }
 
             final Rect out = tmpRect2;
             // Places the measured child inside the available area. NO_GRAVITY becomes top|start
             // via resolveGravity.
             GravityCompat.apply(
-                    resolveGravity(lp.c),
+                    resolveGravity(lp.gravity),
                     child.getMeasuredWidth(),
                     child.getMeasuredHeight(),
                     available,

@@ -30,7 +30,7 @@ class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     }
 
     @Override
-    public boolean p(
+    public boolean onLayoutChild(
             @NonNull CoordinatorLayout parent, @NonNull V child, int layoutDirection) {
         // First let lay the child out
         layoutChild(parent, child, layoutDirection);
@@ -59,7 +59,7 @@ class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     public void layoutChild(
             @NonNull CoordinatorLayout parent, @NonNull V child, int layoutDirection) {
         // Let the parent lay it out by default
-        parent.I(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     /**

@@ -11,8 +11,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.menu.data.DraroLiaRedItem
 import app.menu2.MenuEvent
-import icons.ZalrezoIcons
-import iconset.ChevronBoldRight
+import icons.BasicIcons
+import app.icons.basic.ChevronBoldRight
 import menucards.MenuItemCard
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.medium
@@ -52,7 +52,7 @@ internal fun DraroLiaRedItemContent(
         )
 
         ZalrezoImage(
-            image = ZalrezoIcons.ChevronBoldRight,
+            zalrezoIcon = BasicIcons.ChevronBoldRight,
             tint = KufarTheme.colors.text.neutral.primary,
         )
     }

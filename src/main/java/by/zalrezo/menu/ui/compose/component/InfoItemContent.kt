@@ -20,7 +20,7 @@ import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
-public fun InfoItemContent(
+internal fun InfoItemContent(
     content: MenuInfoData,
     handleAction: (MenuEvent) -> Unit,
     modifier: Modifier = Modifier,

@@ -78,7 +78,7 @@ private fun EqualHeightHorizontalPager(
 
 @Suppress("LongMethod")
 @Composable
-fun PromoteMenuItemContent(
+internal fun PromoteMenuItemContent(
     promoteItem: MenuEntry.PromoteEntry,
     handleAction: (MenuEvent) -> Unit,
     isVisibleFragment: State<Boolean>,

@@ -3,7 +3,7 @@ package by.zalrezo.messaging.ui.conversation.compose
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import card.AppCardBox as ZalrezoCardBox
-import dividers.KufarMaxWidthLinedDivider
+import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider as KufarMaxWidthLinedDivider
 import by.zalrezo.messaging.base.database.entities.ConversationIntegration
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText

@@ -39,11 +39,11 @@ fun MessageRateSellerView(
             visibleState = false
         }
 
-        Box(modifier = Modifier.f(), contentAlignment = Alignment.o()) {
+        Box(modifier = Modifier.f(), contentAlignment = Alignment.TopStart) {
             // The visible parameter drives the animation, independent of the highlight state.
             fadeSlideAnimatedVisibility(
                 visible = visible,
-                modifier = Modifier.align(Alignment.d()).r(16.dp),
+                modifier = Modifier.align(Alignment.BottomStart).r(16.dp),
                 content = {
                     RateSellerButton(highlighted = visibleState, onClick = onClick)
                 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
 import app.network2.ApiUrls
-import banner.MyAdsBannerRequestFactory
+import app.ads2.AdRequestFactory as MyAdsBannerRequestFactory
 import by.zalrezo.core.android.arch.viewModel
 import by.zalrezo.core.android.prefs.AppPreferences
 import by.zalrezo.mediator.api.adinsertion.AdInsertionComesFrom
@@ -213,9 +213,9 @@ class MyAdsFragment : ViewBindingFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.actions.onEach { action ->
+        viewModel.getActions().onEach { action ->
             when (action) {
-                is MyAdsVM.Action.ShowSnackBarAction -> {
+                is MyAdsVM.Action.ShowSnackBar -> {
                     // Duration 0 is passed to the helper, and the call does nothing when the view
                     // is null.
                     SnackbarHelper.showSnackbar(view, action.text, 0)?.show()
@@ -223,7 +223,7 @@ class MyAdsFragment : ViewBindingFragment() {
                 MyAdsVM.Action.ClearProgressAction -> {
                     refreshParentAds()
                 }
-                is MyAdsVM.Action.OpenBuyMultipleVasAction -> {
+                is MyAdsVM.Action.OpenBuyMultipleVasScreen -> {
                     // The ad ids are converted to a LongArray for the intent. RESULT_OK then
                     // reloads both this list and the parent through onVasResult.
                     vasLauncher.launch(
@@ -254,7 +254,7 @@ class MyAdsFragment : ViewBindingFragment() {
 
     private fun loadInitialAds() {
         // The application context is passed so the view model does not hold on to the activity.
-        viewModel.applicationContext = requireContext().applicationContext
+        viewModel.setApplicationContext(requireContext().applicationContext)
     }
 
     private fun handleBottomSheetAction(context: Context, marker: MyAdsBottomSheetAction) {
@@ -267,7 +267,7 @@ class MyAdsFragment : ViewBindingFragment() {
                         comesFrom = AdInsertionComesFrom.Unknown,
                     )
                 )
-                viewModel.onEditDraft(marker.editButtonLocation)
+                viewModel.onEditClick(marker.editButtonLocation)
             }
             is MyAdsBottomSheetAction.DeleteDraft -> {
                 mediator.adInsertionNavigator.launch(requireContext().applicationContext)
@@ -284,7 +284,7 @@ class MyAdsFragment : ViewBindingFragment() {
         when (action) {
             is MyAdsAction.AdvertSelected -> viewModel.onAdvertSelected(action.adID, action.isSelected)
             is MyAdsAction.BuyMultipleVas -> {
-                myAdsTracker.trackVasPrices(viewModel.state.value.multiSelectionInfo)
+                myAdsTracker.trackVasPrices(viewModel.getState().value.multiSelectionInfo)
                 viewModel.buyMultipleVas()
             }
             is MyAdsAction.CreateAdvert -> {
@@ -311,10 +311,10 @@ class MyAdsFragment : ViewBindingFragment() {
                     is MyAdsBottomSheetType.VAS -> {
                         // Tracking runs before the sheet is shown, and only for the VAS and
                         // ActivateNoBump sheet types.
-                        myAdsTracker.trackPromotion(tab, action.type.advertId)
+                        myAdsTracker.trackPromotion(tab, action.type.adID)
                     }
                     is MyAdsBottomSheetType.ActivateNoBump -> {
-                        myAdsTracker.trackAdClick(tab, action.type.advertId, ClickSourceScreen.MY_ADS)
+                        myAdsTracker.trackAdClick(tab, action.type.adID, ClickSourceScreen.MY_ADS)
                     }
                     else -> Unit
                 }
@@ -386,7 +386,7 @@ class MyAdsFragment : ViewBindingFragment() {
                 )
             }
             is MyAdsAction.MarkPabOnboardingAsShown -> {
-                appPreferences.myAdsPabOnboardingWasShown = true
+                appPreferences.setMyAdsPabOnboardingWasShown(true)
             }
             is MyAdsAction.OpenDraftBottomSheet -> showCyneZo(MyAdsBottomSheetType.AdInsertionDraft(-1))
             is MyAdsAction.EditDraft -> {
@@ -396,14 +396,14 @@ class MyAdsFragment : ViewBindingFragment() {
                         reOpenMyAds = false,
                     )
                 )
-                viewModel.onEditDraft(EditButtonLocation.DRAFT_BLOCK)
+                viewModel.onEditClick(EditButtonLocation.DRAFT_BLOCK)
             }
             is MyAdsAction.OnDraftShown -> viewModel.onHelpClick()
             is MyAdsAction.OnStatisticsClicked -> {
                 // The ad id is turned into a string for the URL. The booking flags come from the
                 // same item.
                 val url = ApiUrls.buildStatisticsUrl(
-                    adId = action.item.adId.toString(),
+                    adId = action.item.adID.toString(),
                     isBooking = action.item.isBooking,
                     isBookingTariffRequired = action.item.isBookingTariffRequired
                 )
@@ -439,19 +439,19 @@ class MyAdsFragment : ViewBindingFragment() {
 
         when (marker) {
             MyAdsBottomSheetAction.Deactivate -> {
-                myAdsTracker.trackAdRemoval(adID = item.adId)
-                viewModel.deactivateAdvert(item.adId, item.name, item.category)
+                myAdsTracker.trackAdRemoval(adId = item.adID)
+                viewModel.deactivateAdvert(item.adID, item.name, item.category)
             }
-            MyAdsBottomSheetAction.PutInFree -> viewModel.putAdInFreeSlot(item.adId)
-            MyAdsBottomSheetAction.PutInPaid -> viewModel.putAdInPaidSlot(item.adId)
-            MyAdsBottomSheetAction.Delete -> viewModel.deleteAdvert(item.listId, item.adId)
+            MyAdsBottomSheetAction.PutInFree -> viewModel.putAdInFreeSlot(item.adID)
+            MyAdsBottomSheetAction.PutInPaid -> viewModel.putAdInPaidSlot(item.adID)
+            MyAdsBottomSheetAction.Delete -> viewModel.deleteAdvert(item.listId, item.adID)
             // Edit and Installment both use vasLauncher, so a successful edit reloads the list.
             // The only difference between them is the isForInstallment flag.
             MyAdsBottomSheetAction.Edit -> {
                 vasLauncher.launch(
                     mediator.adInsertionNavigator.createEditIntent(
                         context = context,
-                        advertId = item.adId,
+                        advertId = item.adID,
                         isForInstallment = false,
                         listID = item.listId
                     )
@@ -461,14 +461,14 @@ class MyAdsFragment : ViewBindingFragment() {
                 vasLauncher.launch(
                     mediator.adInsertionNavigator.createEditIntent(
                         context = context,
-                        advertId = item.adId,
+                        advertId = item.adID,
                         isForInstallment = true,
                         listID = item.listId
                     )
                 )
             }
             MyAdsBottomSheetAction.BuyLimits -> {
-                myAdsTracker.trackLimitAlert(adId = item.adId, subcategoryId = item.subCategory)
+                myAdsTracker.trackLimitAlert(adID = item.adID, subCategoryId = item.subCategory)
                 val url = ApiUrls.buildPaymentsBundlesUrl(item.category, item.subCategory)
                 requireContext().startActivity(WebViewActivity.createIntent(requireContext(), url, false))
             }
@@ -482,18 +482,18 @@ class MyAdsFragment : ViewBindingFragment() {
             }
             is MyAdsBottomSheetAction.Activate -> {
                 myAdsTracker.trackAdClick(tab, adID, marker.clickSourceScreen)
-                viewModel.activateAdvert(item.listId, item.adId)
+                viewModel.activateAdvert(item.listId, item.adID)
             }
             is MyAdsBottomSheetAction.Prolong -> {
                 myAdsTracker.trackAdClick(tab, adID, marker.clickSourceScreen)
-                viewModel.prolongAdvert(item.adId, item.listId)
+                viewModel.prolongAdvert(item.adID, item.listId)
             }
             is MyAdsBottomSheetAction.ActivateNoBump -> {
                 myAdsTracker.trackAdClick(tab, adID, marker.clickSourceScreen)
 
                 showCyneZo(
                     MyAdsBottomSheetType.ActivateNoBump(
-                        item.adId,
+                        item.adID,
                         item.isProlongEnabled,
                         item.accountType?.isPrivate() ?: false
                     )
@@ -504,7 +504,7 @@ class MyAdsFragment : ViewBindingFragment() {
 
                 showCyneZo(
                     MyAdsBottomSheetType.ActivateNoBump(
-                        item.adId,
+                        item.adID,
                         item.isProlongEnabled,
                         item.accountType?.isPrivate() ?: false
                     )
@@ -515,7 +515,7 @@ class MyAdsFragment : ViewBindingFragment() {
                 launchVasPurchase(context, VasType.BUMP, item, isPopup)
             }
             MyAdsBottomSheetAction.Review -> {
-                myAdsTracker.trackAdEvent(item.adId)
+                myAdsTracker.trackAdEvent(item.adID)
                 vasLauncher.launch(
                     mediator.ratingsFeatureApi.adFeedbacks(
                         context = context,
@@ -595,7 +595,7 @@ class MyAdsFragment : ViewBindingFragment() {
             mediator.vasNavigator.intent(
                 context = context,
                 vasType = vas,
-                adId = item.adId,
+                adId = item.adID,
                 comesFrom = comesFrom
             )
         )

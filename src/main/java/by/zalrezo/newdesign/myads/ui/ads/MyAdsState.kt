@@ -28,6 +28,7 @@ data class MyAdsState(
     val limitsInfo: LimitsInfo? = null,
     val vasPromoItem: VasPromoItem? = null,
     val adInsertionDraft: AdInsertionDraft? = null,
+    val isLimitsPromoVisible: Boolean = false,
 ) {
 
     companion object

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -76,9 +77,10 @@ class MyAdsVM constructor(
         // count updates for this screen.
         val tabInfoFlow = tabForm.tabsFlow
             .retry { true }
+            .flatMapConcat { tabsFlowOf(it) }
             .onStart {
-                val limits = accountInfo.limits
-                val limitsInfo = if (accountInfo.hasLimits() && limits != null) {
+                val limits = accountInfo.partnerLimitAds
+                val limitsInfo = if ((accountInfo.partnerLimitAds != null && accountInfo.isCompanyAd) && limits != null) {
                     // remainLimits starts at 0 and is only filled in once the ACTIVE tab count
                     // arrives in onEach below.
                     LimitsInfo(limits, 0)
@@ -87,20 +89,20 @@ class MyAdsVM constructor(
                 }
                 state.update {
                     it.copy(
-                        isLimitsPromoVisible = !accountInfo.hasLimits() && tab == MyAdsTab.ACTIVE,
+                        isLimitsPromoVisible = !(accountInfo.partnerLimitAds != null && accountInfo.isCompanyAd) && tab == MyAdsTab.ACTIVE,
                         limitsInfo = limitsInfo
                     )
                 }
             }
             .onEach { tabInfo ->
-                if (tabInfo.tab == MyAdsTab.ACTIVE && accountInfo.hasLimits()) {
+                if (tabInfo.tab == MyAdsTab.ACTIVE && (accountInfo.partnerLimitAds != null && accountInfo.isCompanyAd)) {
                     // Only the ACTIVE tab's count consumes limits: for 10 bought limits and 7
                     // active adverts, remainLimits becomes 3. If limitsInfo is still null (no
                     // limits at start), nothing is recomputed.
                     state.update { current ->
                         current.copy(
                             limitsInfo = current.limitsInfo?.let { oldInfo ->
-                                oldInfo.copy(remainLimits = oldInfo.boughtLimits - tabInfo.count)
+                                oldInfo.copy(remainLimits = oldInfo.boughtLimits - tabInfo.value)
                             }
                         )
                     }
@@ -111,10 +113,10 @@ class MyAdsVM constructor(
         tabInfoFlow
             .filter { it.tab == tab }
             .onEach { tabInfo ->
-                if (state.value.totalItems != tabInfo.count) {
+                if (state.value.totalItems != tabInfo.value) {
                     // totalItems is written before reload() so a repeated emission with the same
                     // count does not reload again.
-                    state.update { it.copy(totalItems = tabInfo.count) }
+                    state.update { it.copy(totalItems = tabInfo.value) }
                     // A changed count means the cached pages are stale, so paging restarts from
                     // the first page.
                     reload()
@@ -145,8 +147,8 @@ class MyAdsVM constructor(
     }
 
     fun buyMultipleVas() {
-        val selected = state.value.multiSelectionInfo?.selectedVas ?: return
-        val productID = selected.vasType
+        val selected = state.value.multiSelectionInfo?.selected ?: return
+        val productID = selected.productID
         val requestId = selected.requestId
 
         flowOf(state.value.selectedItems)
@@ -203,7 +205,7 @@ class MyAdsVM constructor(
     fun getPriceForSelectedItems(): Flow<List<MultiSelectionInfo>> {
         return getMultiVasCostUseCase
             .getCost(state.value.selectedItems.toList())
-            .onEach { infoList -> state.update { it.setMultiSelectionInfo(infoList) } }
+            .onEach { infoList -> state.update { it.setMultiSelectionItems(infoList) } }
             .catch {
                 state.update { it.clearSelection() }
                 actionChannel.send(Action.ShowSnackBar(res.getString(R.string.myads_info_error_text_default)))
@@ -230,10 +232,10 @@ class MyAdsVM constructor(
         // prices the selection, then loads one more page and recurses while canLoadAdvert stays
         // true.
         multiSelectionJob = flow { emit(userAdvertRepository.getTabItems(tab)) }
-            .onStart { state.update { it.setSelectAllLoading(true) } }
+            .onStart { state.update { it.setMultiSelectionBusy(true) } }
             .onEach { adverts ->
                 state.update { current ->
-                    current.setSelectedItems(adverts.map { it.adId }.toSet())
+                    current.setSelectedItems(adverts.map { it.adID }.toSet())
                 }
             }
             .flatMapLatest { getPriceForSelectedItems() }
@@ -250,7 +252,7 @@ class MyAdsVM constructor(
                 if (throwable != null || !state.value.canLoadAdvert) {
                     // The select-all spinner is cleared only on failure or when no page is left; a
                     // pass that starts another one leaves it on.
-                    state.update { it.setSelectAllLoading(false) }
+                    state.update { it.setMultiSelectionBusy(false) }
                 }
             }
             .launchIn(scope)
@@ -267,8 +269,8 @@ class MyAdsVM constructor(
         // canLoadAdvert is cleared before the request starts, so a second call made meanwhile gets
         // an empty flow instead of a duplicate page load.
         state.update { it.setCanLoadAdvert(false) }
-        return userAdvertRepository.loadNextPage(tab)
-            .onStart { state.update { it.setLoading() } }
+        return userAdvertRepository.loadUserAdvertisements(tab)
+            .onStart { state.update { it.updateVisibility() } }
             .onEach { count ->
                 // a full page of 30 adverts means more pages may follow
                 state.update { it.setCanLoadAdvert(count == 30) }
@@ -293,10 +295,10 @@ class MyAdsVM constructor(
             }
             emit(if (isSelected) selectedItems + adID else selectedItems - adID)
         }
-            .onStart { state.update { it.setPriceLoading(true) } }
+            .onStart { state.update { it.setMultiSelectionLoading(true) } }
             .onEach { selected -> state.update { it.setSelectedItems(selected) } }
             .flatMapLatest { getPriceForSelectedItems() }
-            .onCompletion { state.update { it.setPriceLoading(false) } }
+            .onCompletion { state.update { it.setMultiSelectionLoading(false) } }
             .launchIn(scope)
     }
 
@@ -322,7 +324,7 @@ class MyAdsVM constructor(
     }
 
     fun toggleSelectAll() {
-        when (state.value.toggleState) {
+        when (state.value.selectorState) {
             // Off starts select-all; On and Indeterminate both clear the selection.
             ToggleableState.Off -> loadMultiSelection()
             else -> cancelMultiSelection()
@@ -357,7 +359,7 @@ class MyAdsVM constructor(
     }
 
     fun putAdInFreeSlot(itemID: Long): Job {
-        return modificationForLimitsRepository.putInFreeSlot(itemID)
+        return modificationForLimitsRepository.putAdInFreeSlot(itemID)
             .onCompletion { throwable ->
                 val text = if (throwable is Exception) {
                     res.getString(R.string.myads_info_error_text_default)
@@ -372,7 +374,7 @@ class MyAdsVM constructor(
     }
 
     fun putAdInPaidSlot(itemID: Long): Job {
-        return modificationForLimitsRepository.putInPaidSlot(itemID)
+        return modificationForLimitsRepository.putAdInPaidSlot(itemID)
             .onCompletion { throwable ->
                 val text = if (throwable is Exception) {
                     res.getString(R.string.myads_info_error_text_default)
@@ -405,12 +407,12 @@ class MyAdsVM constructor(
     }
 
     fun resetState() {
-        state.update { it.reset() }
+        state.update { it.copy(shouldShowBanner = false) }
     }
 
     fun showItems(): Job = scope.launch {
         // appContext may be null if setApplicationContext() was not called before this.
-        val banner = mediator.myAdsBannerFactory().create(appContext)
+        val banner = mediator.adInsertionNavigator.createFlow(appContext)
         val items = userAdvertRepository.getTabItems(tab)
 
         val sortedItems = when (state.value.sortingBy) {
@@ -418,8 +420,8 @@ class MyAdsVM constructor(
             SortingAction.LessViewed -> items.sortedBy { it.viewStatistic }
             SortingAction.New -> items.sortedByDescending { it.date }
             SortingAction.Old -> items.sortedBy { it.date }
-            SortingAction.Expensive -> items.sortedByDescending { it.price }
-            SortingAction.Cheap -> items.sortedBy { it.price }
+            SortingAction.Expensive -> items.sortedWith(DescendingPriceComparator())
+            SortingAction.Cheap -> items.sortedWith(AscendingPriceComparator())
             else -> items
         }
         // The slot hint checks the first advert in repository order, not the first after sorting.

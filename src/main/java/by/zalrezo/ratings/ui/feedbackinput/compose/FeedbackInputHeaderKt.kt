@@ -35,13 +35,13 @@ internal fun FeedbackInputHeader(
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp),
     ) {
         // A null avatar is passed through as is; placeholder and error images from
-        // FeedbackInputAvatarDefaults cover loading and failure.
+        // the avatar placeholder lambdas cover loading and failure.
         ZalrezoAsyncImage(
             avatar, modifier = Modifier
                 .size(80.dp)
                 .clip(zalrezoTheme.shapes.circle.shape),
-            placeholder = FeedbackInputAvatarDefaults.placeholder,
-            error = FeedbackInputAvatarDefaults.error,
+            placeholder = FeedbackInputHeaderSingletons.topSpacerLambda,
+            error = FeedbackInputHeaderSingletons.bottomSpacerLambda,
             contentScale = ContentScale.Crop
         )
         Column(modifier = Modifier

@@ -20,9 +20,9 @@ internal object FeedbackInputHeaderSingletons {
 
     val subjectLambda = @Composable {
         FeedbackInputHeader(
-            userName="name",
-            userSubject="subject",
-            imageUrl="image",
+            name="name",
+            subject="subject",
+            avatar="image",
         )
     }
 

@@ -20,7 +20,7 @@ internal object FeedbackInputPhotosSingletons {
             icon = IconHolder.getPlus(),
             modifier = Modifier
                 .t(32.dp)
-                .d(Alignment.e()),
+                .d(Alignment.Center),
             color = KufarTheme.colors.text.iconTint,
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetWithTitle
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet as ZalrezoBottomSheetWithTitle
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.designsystem.widgets.radiobuttons.ZalrezoRadioButtonOrientation
@@ -68,8 +68,8 @@ fun FeedbackInputSegmentAndStars(
     if (isBottomSheetVisible.value) {
         ZalrezoBottomSheetWithTitle(
             title = stringResource(R.string.ratings_feedback_input_deal_result_title),
-            state = bottomSheetState,
-            onDismissRequest = dismissAction.value
+            sheetState = bottomSheetState,
+            onDismissAction = dismissAction.value
         ) {
             KufarExtendedRadioButtonGroup(
                 items = segments,
@@ -101,7 +101,7 @@ fun FeedbackInputSegmentAndStars(
                 .animateContentSize(),
             shape = ZalrezoTheme.shapes.card,
             backgroundColor = ZalrezoTheme.colors.background.surface.secondary,
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.Start
         ) {
             ZalrezoTextNew(
                 text = stringResource(R.string.ratings_feedback_input_deal_result_title),

@@ -15,7 +15,7 @@ import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import app.feedback2.FeedbackInputTextData
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import ui.typography.toTextStyle
+import ui.typography.toKufarTextStyle
 
 @Composable
 fun FeedbackInputTextReview(
@@ -30,14 +30,14 @@ fun FeedbackInputTextReview(
             .fillMaxHeight()
             .animateContentSize(),
         shape = KufarTheme.shapes.card,
-        borderColor = KufarTheme.colors.card.border.value,
+        borderColor = KufarTheme.colors.border.neutral.base,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A null data shows an empty title and empty input text rather than hiding the views.
         zalrezoText(
             text = data?.title ?: "",
             color = KufarTheme.colors.text.neutral.primary,
-            style = KufarTheme.typography.body.toTextStyle()
+            style = KufarTheme.typography.body.toKufarTextStyle()
         )
 
         KufarHeightSpacer(6.dp)

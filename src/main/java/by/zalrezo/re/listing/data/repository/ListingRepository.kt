@@ -73,7 +73,7 @@ class ListingRepository(
 
     internal var listingItems: MutableList<ListingItem>? = null
     var fashionBlock: FashionBlockResponse? = null
-        internal set
+        private set
 
     /**
      * The placement sets (default, vertical, vertical promo, category, paged and main) are built on

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import card.AppCard as ZalrezoCard
-import app.cards.ZalrezoCardBox
+import card.AppCardBox as ZalrezoCardBox
 import app.chips.ZalrezoChipIcon
 import app.chips.base.ZalrezoChip
 import app.icons.basic.ChevronThinDown
@@ -33,6 +33,7 @@ import by.zalrezo.compose.designsystem.widgets.chips.ZalrezoChipsColorsScheme
 import by.zalrezo.compose.designsystem.widgets.chips.internal.ZalrezoChipsViewType
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import ui.typography.medium
 
 /**
  * Header for the booking listing: a summary card opening base filters, a square filter button, and
@@ -59,8 +60,8 @@ fun BookingHeader(
                     .weight(1f)
                     .padding(end = 8.dp),
                 shape = ZalrezoTheme.shapes.zeroTopCorners(),
-                color = ZalrezoTheme.colors.background().secondary().value(),
-                padding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
+                backgroundColor = ZalrezoTheme.colors.background.neutral.secondary,
+                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
                 enabled = true,
                 onClick = onBaseFiltersClick,
             ) {
@@ -72,14 +73,14 @@ fun BookingHeader(
                     // grows the header's height.
                     ZalrezoTextNew(
                         text = content.title,
-                        style = ZalrezoTheme.typography.subtitle().medium(),
+                        style = ZalrezoTheme.typography.subtitle.medium(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
                     ZalrezoTextNew(
                         text = content.description,
-                        color = ZalrezoTheme.colors.text().secondary().value(),
-                        style = ZalrezoTheme.typography.caption(),
+                        color = ZalrezoTheme.colors.text.neutral.secondary,
+                        style = ZalrezoTheme.typography.caption,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -90,9 +91,9 @@ fun BookingHeader(
             ZalrezoCardBox(
                 modifier = Modifier.size(size = 48.dp),
                 shape = ZalrezoTheme.shapes.zeroTopCorners(),
-                color = ZalrezoTheme.colors.background().secondary().value(),
-                padding = PaddingValues(all = 4.dp),
-                alignment = Alignment.TopEnd,
+                backgroundColor = ZalrezoTheme.colors.background.neutral.secondary,
+                contentPadding = PaddingValues(all = 4.dp),
+                contentAlignment = Alignment.TopEnd,
                 enabled = true,
                 onClick = onFilterClick,
             ) {
@@ -100,7 +101,7 @@ fun BookingHeader(
                 // the icon, so the icon paints on top of it.
                 if (content.showFiltersIndicator) {
                     ZalrezoIndicator(
-                        size = ZalrezoIndicatorSizeToken.MEDIUM,
+                        sizeToken = ZalrezoIndicatorSizeToken.MEDIUM,
                         colorSchemeToken = ZalrezoIndicatorColorSchemeToken.RED,
                     )
                 }

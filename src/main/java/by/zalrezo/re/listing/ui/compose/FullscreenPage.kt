@@ -20,14 +20,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew
-import buttonstyle.KufarButtonType
-import buttonstyle.kufarButtonColors
+import button.zalrezoAccentGreenButtonColors
+import app.theme2.ZalrezoColor
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.re.listing.ui.data.FullscreenStoryItem
 import by.zalrezo.resources.R
 import coil.compose.AsyncImage
-import color.toKufarColor
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import ui.typography.regular as toBodyStyle
 import ui.typography.toTitleStyle
@@ -100,7 +99,7 @@ fun FullscreenPage(
         // from the top. Clipping to a circle before clickable keeps the ripple and touch area
         // round.
         ZalrezoImage(
-          resId = R.drawable.balloon_ic_close,
+          id = R.drawable.balloon_ic_close,
           modifier = Modifier.align(Alignment.TopEnd)
             .padding(horizontal = 24.dp, vertical = 36.dp)
             .size(32.dp)
@@ -108,7 +107,7 @@ fun FullscreenPage(
             .clickable(
               onClick = { onClose.invoke() }
             ),
-          color = Color.White.toKufarColor(),
+          tint = Color.White,
         )
       }
 
@@ -118,7 +117,7 @@ fun FullscreenPage(
         modifier = Modifier.fillMaxWidth().weight(1f),
         contentAlignment = Alignment.Center,
       ) {
-        storyItem.contentImageUrl?.let { url ->
+        storyItem.fullwidthImageUrl?.let { url ->
           AsyncImage(
             model = url,
             contentDescription = storyItem.storyId,
@@ -140,7 +139,7 @@ fun FullscreenPage(
           ThemeText(
             text = if (storyItem.title.length > 48) storyItem.title.take(48) + "..." else storyItem.title,
             modifier = Modifier.padding(bottom = 16.dp),
-            color = Color(storyItem.textColor).toKufarColor(),
+            color = Color(storyItem.textColor),
             style = KufarTheme.typography.title.toTitleStyle(),
           )
         }
@@ -150,7 +149,7 @@ fun FullscreenPage(
           // characters.
           ThemeText(
             text = if (storyItem.subtitle.length > 150) storyItem.subtitle.take(150) + "..." else storyItem.subtitle,
-            color = Color(storyItem.textColor).toKufarColor(),
+            color = Color(storyItem.textColor),
             style = KufarTheme.typography.body.toBodyStyle(),
           )
         }
@@ -162,10 +161,9 @@ fun FullscreenPage(
         ZalrezoButtonNew(
           modifier = Modifier.fillMaxWidth(),
           text = storyItem.buttonText ?: "Button Text",
-          type = KufarButtonType.Primary,
-          colors = kufarButtonColors(
-            containerColor = Color(storyItem.buttonColor).toKufarColor(),
-            contentColor = Color(storyItem.buttonTextColor).toKufarColor(),
+          colors = zalrezoAccentGreenButtonColors().copy(
+            backgroundColor = ZalrezoColor(Color(storyItem.buttonColor)),
+            contentColor = ZalrezoColor(Color(storyItem.buttonTextColor)),
           ),
           onClick = {
             onButtonClick.invoke(storyItem)

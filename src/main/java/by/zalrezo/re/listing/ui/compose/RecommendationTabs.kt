@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.tab.model.ZalrezoTabSize
 import by.zalrezo.re.listing.ui.data.ListingItem
 
-import tabs.SelectableTab
+import app.ui.tab.ZalrezoTab as SelectableTab
 import tabs.SelectableTabRow
 
 /**

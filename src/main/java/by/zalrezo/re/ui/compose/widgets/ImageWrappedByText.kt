@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
-import by.zalrezo.compose.ui.theme.widgets.ResourceImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImage
 import styles.DisclaimerModelBuilder
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import ui.typography.ZalrezoTextStyle as AppTextStyle
@@ -59,7 +59,7 @@ fun ZalrezoImageWrappedByText(
             placeholder = Placeholder(
                 width = width.toTextUnit(),
                 height = height.toTextUnit(),
-                placeholderVerticalAlign = PlaceholderVerticalAlign.e()
+                placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
             )
         ) {
             ResourceImage(imageId)

@@ -79,10 +79,10 @@ class NtfAgreementBottomSheetFragment : SafeBottomSheetFragment() {
             // Throws if the dialog has no Material bottom sheet container.
             val bottomSheetStyle = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!! as FrameLayout
             with(BottomSheetBehavior.from(bottomSheetStyle)) {
-                X0(3)
-                W0(true)
-                O0(false)
-                R0(0)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                isFitToContents = true
+                isHideable = false
+                peekHeight = 0
             }
         }
         // Back press and outside touches cannot close the sheet, so the user must pick an action.
@@ -117,10 +117,10 @@ class NtfAgreementBottomSheetFragment : SafeBottomSheetFragment() {
                 // open until that screen returns RESULT_OK.
                 viewModel.onAction(action)
                 resultLauncher.launch(
-                    mediator.notificationsFeature().registration(
+                    mediator.registrationNavigator.registration(
                         context = requireContext(),
-                        clearTop = false,
-                        newTask = false
+                        selectAllItems = false,
+                        fromRegistration = false
                     )
                 )
             }

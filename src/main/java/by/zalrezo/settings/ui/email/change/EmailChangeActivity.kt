@@ -58,7 +58,7 @@ class EmailChangeActivity : BaseActivity() {
         super.inject()
         SettingsComponents.builder()
             .createComponent(
-                activityDependencies(this).get(SettingsFeatureDependencies::class.java) as SettingsFeatureDependencies,
+                activityDependencies().get(SettingsFeatureDependencies::class.java) as SettingsFeatureDependencies,
             )
             .injectEmailChangeActivity(this)
     }
@@ -70,8 +70,8 @@ class EmailChangeActivity : BaseActivity() {
         handleAction(EmailChangeScreenAction.Init)
 
         setEdgeToEdgeContent(
-            backgroundColor = PrimaryBase,
-            scaffoldPadding = { WindowInsets.systemBars },
+            navBarColor = PrimaryBase,
+            windowInsets = { WindowInsets.systemBars },
         ) {
 
             val state = viewModel.state.collectAsState()

@@ -51,9 +51,8 @@ fun CommissionModelTermsAgreement(
             // The terms string is parsed as HTML, and a click on its link calls
             // onClickCommissionModelTerms, so the link markup lives in the string resource.
             annotatedText(
-                text = fromHtmlToAnnotatedStringWithClick(
-                    stringResource(R.string.solranor_commission_model_terms)
-                ) { onClickCommissionModelTerms() },
+                text = stringResource(R.string.solranor_commission_model_terms)
+                    .fromHtmlToAnnotatedStringWithClick { onClickCommissionModelTerms() },
                 color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.body().resolved()
             )

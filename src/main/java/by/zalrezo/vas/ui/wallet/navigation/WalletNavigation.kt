@@ -7,18 +7,18 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.wallet.ui.WalletScreen
 import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle as CollectWithLifecycle
-import kotlinx.coroutines.flow.v0
-import navigation.animation.zalrezoComposable
-import wallet.AdvertBookingData
-import wallet.BoundingBoxSource
+import kotlinx.coroutines.flow.Flow
+import navigation.animation.animatedComposable as zalrezoComposable
+import by.zalrezo.vas.ui.wallet.compose.data.WalletState
+import by.zalrezo.vas.ui.wallet.compose.data.WalletEvent
 import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
 
 @Composable
 fun WalletNavigation(
-    walletState: AdvertBookingData,
+    walletState: WalletState,
     paymentsWidgetContent: @Composable () -> Unit,
     onAction: (WalletAction) -> Unit,
-    event: v0<BoundingBoxSource>,
+    event: Flow<WalletEvent>,
 ) {
     // The controller is remembered across recompositions, so the event handler and the NavHost
     // share one back stack.
@@ -34,7 +34,7 @@ fun WalletNavigation(
     // not replayed here.
     event.CollectWithLifecycle {
         when (it) {
-            BoundingBoxSource.Payments -> onNavigateToPayments()
+            WalletEvent.NavigateToPayments -> onNavigateToPayments()
         }
     }
 
@@ -58,7 +58,7 @@ private fun navigateToPayments(
 }
 
 private fun NavGraphBuilder.buildNavGraph(
-    walletState: AdvertBookingData,
+    walletState: WalletState,
     onAction: (WalletAction) -> Unit,
     paymentsWidgetContent: @Composable () -> Unit,
 ) {
@@ -66,7 +66,7 @@ private fun NavGraphBuilder.buildNavGraph(
     // screen.
     zalrezoComposable("wallet") {
         WalletScreen(
-            advertBookingData = walletState,
+            walletState = walletState,
             onAction = onAction
         )
     }

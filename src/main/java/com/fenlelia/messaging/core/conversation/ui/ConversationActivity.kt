@@ -20,9 +20,9 @@ open class ConversationActivity : AppCompatActivity() {
         }
         if (fragment is ConversationFragment) {
             supportFragmentManager
-                .p()
-                .t(android.R.id.content, fragment, FRAGMENT_TAG)
-                .i()
+                .beginTransaction()
+                .replace(android.R.id.content, fragment, FRAGMENT_TAG)
+                .commit()
         }
     }
 

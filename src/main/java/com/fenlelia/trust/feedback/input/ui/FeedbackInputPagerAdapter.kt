@@ -10,7 +10,7 @@ import com.fenlelia.trust.feedback.input.tracking.TrackerManager
 import kotlin.math.min
 
 /** Pages through the question and comment steps; only steps up to [lastAccessibleItemIndex] are shown. */
-class FeedbackInputPagerAdapter(private val context: Context,
+internal class FeedbackInputPagerAdapter(private val context: Context,
                                 private val parentPresenter: FeedbackInputPresenter,
                                 private val tracker: TrackerManager,
                                 private val answersListStorage: AnswersListStorage,
@@ -52,7 +52,7 @@ class FeedbackInputPagerAdapter(private val context: Context,
         val item = items[position]
         val view = when(item) {
             is QuestionItem -> QuestionView(context, ratingButtonConfigs, fillRatings).apply {
-                setPresenter(QuestionPresenter(
+                presenter = (QuestionPresenter(
                         item,
                         this,
                         answersListStorage,
@@ -62,7 +62,7 @@ class FeedbackInputPagerAdapter(private val context: Context,
                 ))
             }
             is CommentItem -> CommentView(context).apply {
-                setPresenter(CommentPresenter(
+                presenter = (CommentPresenter(
                         item,
                         this,
                         parentPresenter.viewState,

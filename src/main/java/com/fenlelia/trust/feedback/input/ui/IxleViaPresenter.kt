@@ -32,7 +32,7 @@ internal class IxleViaPresenter(
         tracker.setupTrackers(params)
     }
 
-    override fun attachView(view: IxleViaContract.View?) {
+    override fun attachView(view: IxleViaContract.View) {
         this.view = view
 
         this.view?.showLoading()
@@ -58,7 +58,7 @@ internal class IxleViaPresenter(
                 // A cancelled request still resets the view but is not tracked as an error, since
                 // detachView causes it on purpose.
                 if (it !is CanceledException) {
-                    tracker.track { onIxleViaErrorViewed(trackingErrorCode(it)) }
+                    tracker.track { onIxleViaErrorViewed(it.trackingErrorCode()) }
                 }
             },
             {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -33,10 +33,10 @@ import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.widgets.tab.model.ZalrezoTabSize
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreenContent
 import by.zalrezo.resources.R
-import iconset.KufarIcons
-import icons.CloseBold
+import app.icons.basic.CloseBold
+import icons.IconHolderB
 import scaffold.ZalrezoScaffold
-import scaffold.ZalrezoToolbar
+import scaffold.ToolbarNew as ZalrezoToolbar
 import app.ui.tab.ZalrezoSimpleTabRow
 import app.theme.tokens.ZalrezoTheme
 
@@ -82,9 +82,8 @@ fun AuthScreenContent(
         modifier = Modifier.testTag("AuthScreen"),
         topBar = {
             ZalrezoToolbar(
-                navigationButtonImage = KufarIcons.CloseBold,
-                hasMajorTitle = false,
-                customContent = {},
+                title = null,
+                icon = IconHolderB.CloseBold,
                 onButtonClick = {
                     (context as? Activity)?.finish()
                 },
@@ -122,7 +121,7 @@ fun AuthScreenContent(
         ZalrezoFadeAnimatedVisibility(showError) {
             ZalrezoErrorScreenContent(
                 throwable = errorInternal,
-                modifier = Modifier.g(),
+                modifier = Modifier.navigationBarsPadding(),
                 backButtonText = stringResource(R.string.back),
             ) {
                 // Hides the overlay before calling retry, so a new error can show it again.

@@ -37,20 +37,18 @@ import by.zalrezo.resources.R
 
 import button.ButtonSize
 
-import buttons.ZalrezoButton
+import buttons.ZalrezoButtonNew as ZalrezoButton
 
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 import scaffold.ZalrezoScaffold
-import scaffold.ZalrezoTopAppBar
+import scaffold.ToolbarNew as ZalrezoTopAppBar
 
-import styles.bold
+import ui.typography.bold
 
 import app.theme.tokens.ZalrezoTheme
 
-import validation.Validation
-
-import validationtext.validationErrorMessage
+import app.validators.resolve
 
 import app.validation4.EmailValidator
 
@@ -72,7 +70,7 @@ fun ForgetPasswordScreenContent(
     // null when the text passes EmailValidator and drives both the error text and the submit
     // state.
     val emailInputValidationError by remember {
-        derivedStateOf { Validation.validate(emailValidator, email.text) }
+        derivedStateOf { emailValidator.validate(email.text) }
     }
     // The keys restart the derived state on every email or error change; both are also read inside
     // derivedStateOf, so the result tracks them either way.
@@ -96,8 +94,7 @@ fun ForgetPasswordScreenContent(
         topBar = {
             ZalrezoTopAppBar(
                 title = stringResource(R.string.signup_forget_password),
-                showBackButton = true,
-                onBackClick = onBackClick,
+                onButtonClick = onBackClick,
             )
         },
         contentWindowInsets = WindowInsets.statusBars,
@@ -120,20 +117,20 @@ fun ForgetPasswordScreenContent(
             ) {
                 ZalrezoTextNew(
                     text = stringResource(R.string.signup_forget_password_title),
-                    textStyle = bold(ZalrezoTheme.typography.title),
+                    style = bold(ZalrezoTheme.typography.title),
                 )
-                KufarSpacer(size = 8.dp)
+                KufarSpacer(height = 8.dp)
                 ZalrezoTextNew(
                     text = stringResource(R.string.signup_forget_password_info),
-                    textStyle = ZalrezoTheme.typography.body,
+                    style = ZalrezoTheme.typography.body,
                 )
-                KufarSpacer(size = 16.dp)
+                KufarSpacer(height = 16.dp)
                 ZalrezoTextInputSimple(
                     value = email.text,
                     textFieldModifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
-                    errorText = validationErrorMessage(emailInputValidationError),
+                    errorText = emailInputValidationError.resolve(),
                     label = stringResource(R.string.settings_personal_data_email),
                     singleLine = true,
                     enabled = !isLoading,
@@ -150,7 +147,7 @@ fun ForgetPasswordScreenContent(
                     onValueChange = { email = email.copy(text = it) },
                 )
             }
-            KufarSpacer(size = 8.dp)
+            KufarSpacer(height = 8.dp)
             // navigationBarsPadding and imePadding lift the button above the system bar and the
             // on-screen keyboard.
             ZalrezoButton(
@@ -159,14 +156,14 @@ fun ForgetPasswordScreenContent(
                     .imePadding(),
                 text = stringResource(R.string.signup_forget_link),
                 size = ButtonSize.Large,
-                isEnable = isSubmitEnabled,
-                isProgressBar = isLoading,
+                enabled = isSubmitEnabled,
+                loading = isLoading,
                 onClick = {
                     keyboardController?.hide()
                     onSendClick(email.text)
                 },
             )
-            KufarSpacer(size = 16.dp)
+            KufarSpacer(height = 16.dp)
         }
     }
 }

@@ -4,28 +4,26 @@ import by.zalrezo.feature.delivery.backend.DeliveryApi
 import by.zalrezo.feature.delivery.backend.entity.orders.CancellationReason
 import by.zalrezo.feature.delivery.orders.content.interactor.Type
 
-import io.reactivex.Single
-
 import okhttp3.ResponseBody
 
 class OrderCancellationInteractor(
     private val deliveryApi: DeliveryApi,
 ) {
-    fun getCancellationReasons(type: Type): Single<List<CancellationReason>> {
+    suspend fun getCancellationReasons(type: Type, provider: String, paymentMethod: String): List<CancellationReason> {
         // The enum constant name is sent lowercased, so a constant named BUYER goes out as
         // "buyer".
-        return deliveryApi.getCancellationReasons(type.name.toLowerCase()).map { it.reasons }
+        return deliveryApi.getCancellationReasons(type.name.lowercase(), provider, paymentMethod).reasons
     }
 
-    fun cancelOrder(
+    suspend fun cancelOrder(
         orderId: String,
         cancellationReason: CancellationReason,
         extraInfo: String?,
-    ): Single<ResponseBody> {
+    ): ResponseBody {
 
         // The request body always has "reason"; "comment" is included only when extraInfo is
         // non-null, while an empty string is still sent.
-        val msg = mutableMapOf<String, Any>().apply {
+        val msg = mutableMapOf<String, String>().apply {
             put("reason", cancellationReason.id)
             extraInfo?.let {
                 put("comment", it)

@@ -29,11 +29,11 @@ import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.State.L
 import by.zalrezo.feature.delivery.orders.actions.ui.adapter.DeliveryCancellationEpoxyController
 import by.zalrezo.re.ui.widget.error.ErrorView
 import di.DeliveryComponentFactory
-import di.DeliveryFeatureDependencies
+import by.zalrezo.feature.delivery.di.DeliveryFeatureDependencies
 import javax.inject.Inject
 import dependencies.DependencyLocator
 import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
-import tracking.DeliveryTracker
+import by.zalrezo.delivery.analytics.DeliveryTracker
 import by.zalrezo.core.android.utils.Android
 
 class OrderCancellationFragment : BaseFragment(), DeliveryCancellationEpoxyController.Listener {
@@ -162,7 +162,7 @@ class OrderCancellationFragment : BaseFragment(), DeliveryCancellationEpoxyContr
         // path.
         toolbar.setNavigationOnClickListener { sharedVM.abortCancellation() }
 
-        deliveryTracker.trackScreen()
+        deliveryTracker.logOrderCancellation()
 
         // Nothing happens until a reason is checked; extraInfo is passed as is and may be null if
         // no text was ever typed.

@@ -7,7 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
-import interactors.OrderCancellationInteractor
+import by.zalrezo.feature.delivery.orders.actions.interactor.OrderCancellationInteractor
 import kotlinx.coroutines.launch
 
 class OrderCancellationVM @AssistedInject constructor(
@@ -36,7 +36,7 @@ class OrderCancellationVM @AssistedInject constructor(
     fun cancelOrder(orderId: String, cancellationReason: CancellationReason, comment: String?) =
         viewModelScope.launch {
             try {
-                orderCancellationInteractor.cancel(orderId, cancellationReason, comment)
+                orderCancellationInteractor.cancelOrder(orderId, cancellationReason, comment)
             } catch (th: Exception) {
                 // Any exception from the cancel request reports failure and skips the success
                 // value below.

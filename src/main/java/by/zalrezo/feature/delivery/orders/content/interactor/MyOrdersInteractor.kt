@@ -3,7 +3,6 @@ package by.zalrezo.feature.delivery.orders.content.interactor
 import by.zalrezo.feature.delivery.backend.DeliveryApi
 import by.zalrezo.feature.delivery.backend.entity.orders.OrdersCounter
 import by.zalrezo.feature.delivery.orders.content.model.OrderItem
-import io.reactivex.Single
 
 internal class MyOrdersInteractor(
     private val deliveryApi: DeliveryApi,
@@ -14,9 +13,9 @@ internal class MyOrdersInteractor(
      * The enum name is lowercased for the request, so SELLER is sent as "seller"; a null nextPage
      * loads the first page.
      */
-    fun loadOrders(type: Type, nextPage: String? = null): Single<OrdersData> {
-        return deliveryApi.getOrders(type.name.toLowerCase(), nextPage)
-            .map { ordersResponse ->
+    suspend fun loadOrders(type: Type, nextPage: String? = null): OrdersData {
+        return deliveryApi.getOrders(type.name.lowercase(), nextPage)
+            .let { ordersResponse ->
                 OrdersData(
                     ordersResponse.orders.map { ordersConverter.from(it) },
                     ordersResponse.infiniteScroll.nextCursor
@@ -24,5 +23,5 @@ internal class MyOrdersInteractor(
             }
     }
 
-    fun getNewOrdersCounter(): Single<OrdersCounter> = deliveryApi.getOrdersCounter()
+    suspend fun getNewOrdersCounter(): OrdersCounter = deliveryApi.getOrdersCounter()
 }

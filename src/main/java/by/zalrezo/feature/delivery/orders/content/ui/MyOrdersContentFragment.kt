@@ -27,7 +27,7 @@ import dimens.dpToPx
 import mediator.DeliveryMediator
 
 import di.DeliveryComponentFactory
-import di.DeliveryFeatureDependencies
+import by.zalrezo.feature.delivery.di.DeliveryFeatureDependencies
 
 import dependencies.DependencyLocator
 

@@ -6,7 +6,7 @@ import by.zalrezo.core.android.arch.BaseViewModel
 import by.zalrezo.core.android.utils.Paginator
 import kotlinx.coroutines.launch
 import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
-import n8.MyOrdersInteractor
+import by.zalrezo.feature.delivery.orders.content.interactor.MyOrdersInteractor
 import o8.Order
 import timber.log.Timber
 
@@ -42,7 +42,7 @@ class MyOrdersVM(private val myOrdersInteractor: MyOrdersInteractor) : BaseViewM
             // Orders already shown, to which the next page is appended
             val loadedOrders = (state.value as? ViewState.Data)?.orders ?: emptyList()
             state.value = ViewState.Loading
-            val data = myOrdersInteractor.getOrders(type, nextPage)
+            val data = myOrdersInteractor.loadOrders(type, nextPage)
 
             if (loadedOrders.isEmpty() && data.orders.isEmpty()) {
                 state.value = ViewState.Empty

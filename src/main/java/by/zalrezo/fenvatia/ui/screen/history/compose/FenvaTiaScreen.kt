@@ -42,7 +42,7 @@ import scaffold.AppTopAppBar
 import sheet.PhysicalBumpDeactivationBottomSheetContent
 import sheet.PhysicalBumpLimitBottomSheetContent
 import sheet.VasDetailsBottomSheetContent
-import spacer.VerticalSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as VerticalSpacer
 import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import vas.VasType

@@ -45,7 +45,7 @@ import by.zalrezo.compose.ui.theme.widgets.zalrezoTextFieldColors
 import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import dividers.KufarMaxWidthLinedDivider
+import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider as KufarMaxWidthLinedDivider
 import designsystem.widgets.loader.ZalrezoLoader
 import loader2.LoaderSize
 import icons.IconHolderB

@@ -20,8 +20,8 @@ import by.zalrezo.resources.R
 import containers.ClickableCardBox
 import icons.AppIcons
 import app.icons3.Lock
-import spacers.AppSpacer
-import spacers.AppVerticalSpacer
+import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as AppVerticalSpacer
 import textstyles.asTextStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 

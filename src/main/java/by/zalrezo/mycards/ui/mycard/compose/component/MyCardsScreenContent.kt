@@ -87,7 +87,7 @@ internal fun MyCardsScreenContent(
                         isRefreshing = state.pullToRefreshLoading,
                         modifier = Modifier.align(Alignment.Center),
                         containerColor = ZalrezoTheme.colors.background.surface.primary,
-                        color = ZalrezoTheme.colors.foreground.accent.brand.main,
+                        color = ZalrezoTheme.colors.text.accent.green.base,
                     )
                 },
                 content = {

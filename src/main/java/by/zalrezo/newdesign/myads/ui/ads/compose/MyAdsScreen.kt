@@ -19,10 +19,10 @@ import by.zalrezo.newdesign.myads.ui.data.AdvertListScrollState
 
 import com.yandex.mobile.ads.banner.BannerAdView
 
-import loading.FullScreenLoader
+import designsystem.widgets.loader.ZalrezoProgressScreen as FullScreenLoader
 
 @Composable
-fun MyAdsScreen(
+internal fun MyAdsScreen(
     tab: MyAdsTab,
     viewModel: MyAdsVM,
     bannerView: BannerAdView?,
@@ -30,7 +30,7 @@ fun MyAdsScreen(
     onAdvertListScrollStateChanged: (AdvertListScrollState) -> Unit,
     onSelectedItemsCountChange: (Boolean) -> Unit
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.getState().collectAsState()
 
     // One connection is shared by all content branches so scrolling inside them works with an
     // enclosing view-based scroll parent.
@@ -40,9 +40,9 @@ fun MyAdsScreen(
 
     ZalrezoPullToRefreshBox(
         modifier = Modifier.fillMaxSize(),
-        isRefreshing = false,
-        pullToRefreshState = pullToRefreshState,
-        onRefresh = remember<suspend () -> Unit>(onActionClicked, pullToRefreshState) {
+        refreshing = false,
+        state = pullToRefreshState,
+        refreshAction = remember<suspend () -> Unit>(onActionClicked, pullToRefreshState) {
             {
                 onActionClicked(MyAdsAction.TryAgain)
                 // isRefreshing is always false, so the indicator is hidden here by hand right
@@ -54,16 +54,16 @@ fun MyAdsScreen(
         // Runs on every ON_START, including a return from the background, not only on first
         // composition.
         LifecycleEventEffect(Lifecycle.Event.ON_START) {
-            viewModel.onScreenStarted()
+            viewModel.onMyAdsOpened()
         }
         // Order matters: loading wins over an error, and an error wins over an empty list, so
         // stale adverts never show beside an error.
         if (state.isLoading) {
             FullScreenLoader()
         } else if (state.error != null) {
-            MyAdsErrorView(onActionClicked, nestedScrollConnection)
-        } else if (state.adverts.isEmpty()) {
-            MyAdsEmptyView(tab, state.emptyState, onActionClicked, nestedScrollConnection)
+            MyAdsError(onActionClicked, nestedScrollConnection)
+        } else if (state.items.isEmpty()) {
+            NothingToShow(tab, state.vasPromoItem, onActionClicked, nestedScrollConnection)
         } else {
             AdvertsList(
                 state,

@@ -92,7 +92,7 @@ fun SelectBankItem(
             .padding(horizontal = 16.dp),
         shape = KufarTheme.shapes.card,
         borderWidth = 1.dp,
-        containerColor = KufarTheme.colors.background.surface.primary,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         borderColor = KufarTheme.colors.border.neutral.base,
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -125,7 +125,7 @@ fun EripSelectBanksContent(
         modifier = modifier
             .fillMaxSize()
             .zalrezoBackground(color = KufarTheme.colors.border.neutral.tertiary),
-        contentPadding = withNavBarPadding(PaddingValues(top = 24.dp, bottom = 16.dp)),
+        contentPadding = PaddingValues(top = 24.dp, bottom = 16.dp).withNavBarPadding(),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // Bank names serve as item keys, so each name must be unique within the list, or

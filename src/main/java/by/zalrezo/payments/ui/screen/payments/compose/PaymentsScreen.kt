@@ -33,7 +33,7 @@ import designsystem.widgets.loader.ZalrezoProgressScreen
 
 import payment.state.PaymentState
 
-import paymentcomponents.DiscountMessage
+import payments.compose.component.PaymentDiscountMessage
 import payments.compose.component.PaymentTypeItem
 import payments.compose.component.promocodeItems
 import payments.ui.component.PaymentBePaidBlock
@@ -57,7 +57,7 @@ fun PaymentWidgetContent(
     val contentPadding = if (paymentScreenState.comesFrom.isAdEditOrInsertion) {
         PaddingValues(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 24.dp)
     } else {
-        withNavBarPadding(PaddingValues(horizontal = 16.dp, vertical = 24.dp))
+        PaddingValues(horizontal = 16.dp, vertical = 24.dp).withNavBarPadding()
     }
 
     val lazyListState = rememberLazyListState()
@@ -118,7 +118,7 @@ private fun LazyListScope.paymentItems(
     // its content.
     if (paymentScreenState.isShowDiscountMessage) {
         item {
-            DiscountMessage(showDiscountMessage = showDiscountMessage)
+            PaymentDiscountMessage(showPromocode = showDiscountMessage)
         }
     }
     item {

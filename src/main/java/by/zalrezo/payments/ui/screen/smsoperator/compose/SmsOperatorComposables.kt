@@ -8,7 +8,7 @@ import app.payment2.ProductPayment
 import by.zalrezo.vasapi.model.OperatorType
 import by.zalrezo.vasapi.model.PaymentType
 import by.zalrezo.vasapi.model.ProviderType
-import payments.compose.component.DiscountMessage
+import payments.compose.component.PaymentDiscountMessage
 import payments.smsoperator.component.PaymentSmsOperatorTips
 
 object SmsOperatorComposables {
@@ -24,7 +24,7 @@ object SmsOperatorComposables {
 	 * Discount message is passed as hidden here regardless of screen state.
 	 */
 	val item: @Composable LazyItemScope.() -> Unit = {
-		DiscountMessage(showDiscountMessage = false)
+		PaymentDiscountMessage(showPromocode = false)
 	}
 
 	/**

@@ -39,7 +39,7 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
 import app.theme2.PrimaryStyle
 import app.theme2.RatingStarIconStyle
 import app.theme2.themeColor
-import dividers.HeightSpacer
+import compose.widgets.dividers.ZalrezoHeightSpacer as HeightSpacer
 import kotlin.math.ceil
 import kotlin.ranges.coerceIn
 

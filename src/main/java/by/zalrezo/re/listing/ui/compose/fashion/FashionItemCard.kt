@@ -17,13 +17,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import by.zalrezo.compose.designsystem.modifiers.backgroundColor
-import by.zalrezo.compose.ui.theme.widgets.RemoteImage
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as backgroundColor
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage as RemoteImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemedText
-import by.zalrezo.core.android.ktx.localized
+import by.zalrezo.core.android.ktx.localizeString as localized
 import by.zalrezo.re.listing.backend.entity.FashionCard
 
-import card.CardBox
+import card.AppCardBox as CardBox
 
 import app.device.LocaleSource
 
@@ -53,10 +53,10 @@ fun FashionItemCard(
 
 	CardBox(
 		modifier = Modifier.width(width).height(height),
-		paddings = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp),
+		contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp),
 		shape = AppTheme.shapes.zeroTopCorners(),
-		cardColor = background,
-		shaped = true,
+		backgroundColor = background,
+		enabled = true,
 		onClick = { onClick(data) },
 		content = {
 			Column(
@@ -84,7 +84,7 @@ fun FashionItemCard(
 				// The image is filled in with the card color, so any area the scaled image leaves
 				// uncovered matches the card.
 				RemoteImage(
-					imageUrl = data.image,
+					model = data.image,
 					modifier = Modifier
 						.weight(1f)
 						.align(Alignment.End)

@@ -73,7 +73,7 @@ fun PersonalDataAvatarBlock(
                     .size(26.dp)
                     .zIndex(1f),
                 shape = KufarTheme.shapes.card,
-                color = KufarTheme.colors.background.surface.primary,
+                backgroundColor = KufarTheme.colors.background.surface.primary,
                 contentPadding = PaddingValues(4.dp),
                 elevation = 4.dp,
                 enabled = !visible,

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
-import by.zalrezo.compose.ui.theme.widgets.Switch
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoSwitch as Switch
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 

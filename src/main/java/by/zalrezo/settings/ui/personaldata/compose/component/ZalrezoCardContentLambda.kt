@@ -12,8 +12,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import icons.IconHolderB
-import navigationicons.ChevronThinRight
+import icons.BasicIcons
+import app.icons.basic.ChevronThinRight
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 internal object ZalrezoCardContentLambda {
@@ -33,7 +33,7 @@ internal object ZalrezoCardContentLambda {
             )
             KufarBackgroundSpacer(16.dp)
             ZalrezoImage(
-                image = IconHolderB.ChevronThinRight,
+                zalrezoIcon = BasicIcons.ChevronThinRight,
                 tint = KufarTheme.colors.text.link,
             )
         }

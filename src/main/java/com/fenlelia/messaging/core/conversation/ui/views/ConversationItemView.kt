@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import component.AppComponent
 import extensions.isNotNull
 import extensions.isNotNullOrEmpty
@@ -72,8 +73,8 @@ class ConversationItemView(context: Context, attrs: AttributeSet?) : LinearLayou
         if (placeholder.isNotNull()) {
             // A missing request manager or an empty url shows the placeholder instead of loading.
             if (requestManager.isNotNull() && url.isNotNullOrEmpty()) {
-                val options: ca0.g_2 = ca0.g_2().c()
-                placeholder?.let { options.e0(it.getPlaceholder()).j(it.getPlaceholder()) }
+                val options: RequestOptions = RequestOptions().centerCrop()
+                placeholder?.let { options.placeholder(it.getPlaceholder()).error(it.getPlaceholder()) }
                 imageView?.let { imageView -> requestManager?.asBitmap()?.load(url)?.apply(options)?.into(imageView) }
             } else {
                 imageView?.setImageResource(placeholder!!.getPlaceholder())

@@ -14,7 +14,7 @@ class IxleViaConfirmClickedEvent(
     @SerializedName("target") val target: BaseEventTarget,
     @SerializedName("action") val action: String = "Click"
 ) : BaseEvent(
-    aggregate = "Engagement",
-    context = "Rate",
-    name = "Trust AccountList Click Confirm"
+    "Engagement",
+    "Rate",
+    "Trust AccountList Click Confirm"
 )

@@ -10,4 +10,4 @@ import com.google.gson.annotations.SerializedName
 class IxleViaListViewedEvent(
     name: String,
     @SerializedName("object") val eventDataObj: IxleViaListViewedEventData
-) : BaseEvent(aggregate = "View", context = "Rate", name = name)
+) : BaseEvent("View", "Rate", name)

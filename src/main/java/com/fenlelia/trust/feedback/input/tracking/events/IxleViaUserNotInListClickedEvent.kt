@@ -12,7 +12,7 @@ class IxleViaUserNotInListClickedEvent(
     @SerializedName("object") val eventDataObj: BaseEventData,
     @SerializedName("action") val action: String = "Click"
 ) : BaseEvent(
-    aggregate = "Engagement",
-    context = "Rate",
-    name = "Trust AccountList Click Not In List"
+    "Engagement",
+    "Rate",
+    "Trust AccountList Click Not In List"
 )

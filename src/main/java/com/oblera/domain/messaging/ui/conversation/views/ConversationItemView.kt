@@ -91,7 +91,7 @@ internal class ConversationItemView(context: Context, attrs: AttributeSet?) :
             if (Checks.isNotNull(requestManager) && Checks.isNotNullOrEmpty(url)) {
                 val options = RequestOptions().centerCrop()
                 // The placeholder is used both while loading and on error.
-                model?.let { options.a0(it.placeholderImage()).k(it.placeholderImage()) }
+                model?.let { options.placeholder(it.placeholderImage()).error(it.placeholderImage()) }
                 imageView?.let {
                     requestManager?.let { request ->
                         request

@@ -31,12 +31,12 @@ import by.zalrezo.re.auth.data.model.SocialNetwork
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import app.auth2.AuthEvent
-import spacers.HeightSpacer
-import spacers.SizedSpacer
-import widgets.AdvantageBanner
-import widgets.AuthFooter
-import widgets.AuthTextBlock
-import widgets.SocialNetworkButtons
+import auth.ui.AuthAdvantages
+import auth.ui.AuthErrorDisclaimer
+import auth.ui.NeedHelpBlock
+import auth.ui.SocialNetworkButtons
+import compose.widgets.dividers.ZalrezoHeightSpacer as HeightSpacer
+import compose.widgets.dividers.ZalrezoSpacer as SizedSpacer
 
 @Composable
 internal fun LoginScreenContent(
@@ -84,9 +84,9 @@ internal fun LoginScreenContent(
             HeightSpacer(16.dp)
 
             ZalrezoExpandShrinkFadeAnimatedVisibility(expanded) {
-                AdvantageBanner(
+                AuthAdvantages(
                     title = stringResource(R.string.signup_advantage_title_login),
-                    onClose = { expanded = false },
+                    onCloseClick = { expanded = false },
                 )
             }
 
@@ -94,8 +94,8 @@ internal fun LoginScreenContent(
 
             SocialNetworkButtons(
                 socialNetworks = socialNetworks,
-                onSocialNetworkClick = {
-                    handleAction(AuthEvent.Common.StartSocialAuth(it, AuthScreenType.Login))
+                handleSocialNetworkAuthorization = {
+                    handleAction(AuthEvent.ScreenEvent.StartSocialAuth(it, AuthScreenType.Login))
                 },
             )
 
@@ -103,10 +103,11 @@ internal fun LoginScreenContent(
                 Column {
                     SizedSpacer(Modifier.height(24.dp))
 
-                    // Besides sending the event, help always switches the form back to SMS mode.
-                    HelpButton(
-                        onClick = {
-                            handleAction(AuthEvent.Login.HelpClicked)
+                    // Besides sending the event, the error header always switches the form back to SMS
+                    // mode.
+                    LoginSmsErrorHeader(
+                        onLoginSmsClick = {
+                            handleAction(AuthEvent.LoginEvent.LoginWithPhoneErrorClicked)
                             selectedType = AuthLoginType.SMS
                         },
                     )
@@ -119,13 +120,12 @@ internal fun LoginScreenContent(
                 Column {
                     SizedSpacer(Modifier.height(24.dp))
 
-                    AuthTextBlock(
-                        subText = {
+                    AuthErrorDisclaimer(
+                        text = {
                             ZalrezoSpannableText(
-                                content = content,
-                                shouldTrackLinks = true,
+                                spanContent = content,
                                 onLinkClick = { link: String ->
-                                    handleAction(AuthEvent.Common.LinkClicked(link))
+                                    handleAction(AuthEvent.ScreenEvent.OnLinkClicked(link))
                                 },
                             )
                         },
@@ -150,45 +150,44 @@ internal fun LoginScreenContent(
                 // and incoming forms can overlap for a moment. Exactly one of them is targeted as
                 // visible at any time.
                 ZalrezoFadeAnimatedVisibility(selectedType == AuthLoginType.SMS) {
-                    loginWithSmsBlockScope(
+                    LoginScreenLoginWithSmsBlock(
                         isLoading = false,
-                        onLoginWithPhone = { phoneAction ->
+                        onLoginBySmsClicked = { phoneAction ->
                             handleAction(
-                                AuthEvent.Login.LoginWithPhone(phoneAction),
+                                AuthEvent.LoginEvent.LoginWithPhone(phoneAction),
                             )
                         },
-                        onSmsLinkClicked = { selectedType = AuthLoginType.DEFAULT },
-                        onInputsCleared = { handleAction(AuthEvent.Login.LoginInputsUpdated) },
+                        onChangeToLoginByEmailClicked = { selectedType = AuthLoginType.DEFAULT },
+                        onInputUpdated = { handleAction(AuthEvent.LoginEvent.OnInputsUpdated) },
                     )
                 }
 
                 ZalrezoFadeAnimatedVisibility(selectedType == AuthLoginType.DEFAULT) {
-                    submitLoginByEmail(
+                    LoginScreenLoginWithEmailBlock(
                         isLoading = false,
-                        onForgetPassword = { email ->
+                        onForgetPasswordClick = { email ->
                             handleAction(
-                                AuthEvent.Login.ForgetPasswordClicked(email),
+                                AuthEvent.LoginEvent.ForgetPasswordClicked(email),
                             )
                         },
-                        onSubmitLoginByEmail = { email, password ->
+                        onLoginByEmailAndPasswordClicked = { email, password ->
                             handleAction(
-                                AuthEvent.Login.LoginWithEmailAndPassword(
+                                AuthEvent.LoginEvent.LoginWithEmailAndPassword(
                                     email = email,
                                     password = password,
                                 ),
                             )
                         },
-                        onSmsLinkClicked = { selectedType = AuthLoginType.SMS },
-                        onInputsCleared = { handleAction(AuthEvent.Login.LoginInputsUpdated) },
+                        onChangeToLoginBySmsClicked = { selectedType = AuthLoginType.SMS },
+                        onInputUpdated = { handleAction(AuthEvent.LoginEvent.OnInputsUpdated) },
                     )
                 }
             }
             HeightSpacer(16.dp)
 
-            AuthFooter(
+            NeedHelpBlock(
                 modifier = Modifier.navigationBarsPadding(),
-                isAcceptButtonEnabled = false,
-                onBackClick = { handleAction(AuthEvent.Common.BackClicked) },
+                onHelpButtonClick = { handleAction(AuthEvent.ScreenEvent.Help) },
             )
         }
     }

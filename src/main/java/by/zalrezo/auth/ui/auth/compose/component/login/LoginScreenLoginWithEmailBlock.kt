@@ -33,8 +33,8 @@ import by.zalrezo.resources.R
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoOutlineBlackButtonColors
-import pf.ZalrezoCardBox
-import x10.resolveText
+import card.AppCardBox as ZalrezoCardBox
+import app.validators.resolve
 import app.validation4.EmailOrPhoneValidator
 import app.validation4.PasswordLengthValidator
 
@@ -62,8 +62,8 @@ fun LoginScreenLoginWithEmailBlock(
             // field shows no error. After that the error is re-derived on every keystroke.
             if (emailFocusedState.value) {
                 emailOrPhoneValidator.validate(
-                    input = emailState.value,
-                    isFiltered = true,
+                    emailState.value,
+                    ignoreEmpty = true,
                 )
             } else {
                 null
@@ -126,7 +126,7 @@ fun LoginScreenLoginWithEmailBlock(
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
             enabled = !isLoading,
             onValueChange = { emailState.value = it },
-            errorText = resolveText(errorText.value),
+            errorText = errorText.value.resolve(),
         )
         ZalrezoHeightSpacer(height = 20.dp)
         PasswordInput(
@@ -141,7 +141,8 @@ fun LoginScreenLoginWithEmailBlock(
                     loginClickAction.value.invoke()
                 },
             ),
-            onValueChange = { passwordState.value = it },
+            onChanged = { passwordState.value = it },
+            onInputValid = {},
             onFocusChanged = { passwordTouched.value = it },
         )
         ZalrezoSpacer(modifier = Modifier.height(12.dp))
@@ -162,7 +163,7 @@ fun LoginScreenLoginWithEmailBlock(
         ZalrezoSpacer(modifier = Modifier.height(24.dp))
         ZalrezoButtonNewWithText(
             modifier = Modifier.fillMaxWidth().testTag(tag = "loginEmailButton"),
-            buttonText = stringResource(R.string.signup_login_action),
+            text = stringResource(R.string.signup_login_action),
             size = ButtonSize.Large,
             enabled = isEnabled.value,
             loading = isLoading,
@@ -171,7 +172,7 @@ fun LoginScreenLoginWithEmailBlock(
         ZalrezoBackgroundSpacer(height = 12.dp)
         ZalrezoButtonNewWithText(
             modifier = Modifier.fillMaxWidth().testTag(tag = "loginEmailToSmsButton"),
-            buttonText = stringResource(R.string.signup_login_email_login_via_sms_d),
+            text = stringResource(R.string.signup_login_email_login_via_sms_d),
             size = ButtonSize.Large,
             enabled = !isLoading,
             onClick = {
@@ -179,7 +180,7 @@ fun LoginScreenLoginWithEmailBlock(
                 focusManager.clearFocus()
                 onChangeToLoginBySmsClicked()
             },
-            defaultButtonColor = zalrezoOutlineBlackButtonColors(),
+            colors = zalrezoOutlineBlackButtonColors(),
         )
     }
 }

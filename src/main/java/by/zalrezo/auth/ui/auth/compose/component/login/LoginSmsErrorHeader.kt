@@ -7,16 +7,16 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
+import by.zalrezo.compose.ui.theme.widgets.clickableText as ThemeText
 import by.zalrezo.resources.R
-import cards.ErrorHeaderCard
+import auth.ui.AuthErrorDisclaimer as ErrorHeaderCard
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
 fun LoginSmsErrorHeader(onLoginSmsClick: () -> Unit) {
     val annotatedString = getLoginSmsHeaderText()
 
-    ErrorHeaderCard {
+    ErrorHeaderCard(text = {
         ThemeText(
             text = annotatedString,
             style = KufarTheme.typography.bodyMedium,
@@ -27,7 +27,7 @@ fun LoginSmsErrorHeader(onLoginSmsClick: () -> Unit) {
                 }
             },
         )
-    }
+    })
 }
 
 @Composable

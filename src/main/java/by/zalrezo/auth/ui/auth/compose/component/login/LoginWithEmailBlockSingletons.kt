@@ -23,7 +23,7 @@ internal object LoginWithEmailBlockSingletons {
      * All callbacks are no-ops, so typing or clicking in this block changes nothing.
      */
     val emailFieldLambda: @Composable () -> Unit = {
-        LoginEmailBlock(
+        LoginScreenLoginWithEmailBlock(
             false,
             {},
             { _, _ -> },

@@ -26,7 +26,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoPhoneInput
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
-import validation.asString
+import app.validators.resolve
 import app.validation4.PhoneValidator
 
 @Composable
@@ -79,8 +79,9 @@ fun LoginScreenLoginWithSmsBlock(
             modifier = Modifier
                 .fillMaxWidth(),
             value = phone.value,
-            errorMessage = phoneValidation.asString(),
-            labelText = stringResource(R.string.signup_login_phone_number),
+            errorText = phoneValidation.resolve(),
+            isError = phoneValidation != null,
+            label = stringResource(R.string.signup_login_phone_number),
             helperText = stringResource(R.string.signup_login_phone_number_caption),
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Send),
             keyboardActions = KeyboardActions(
@@ -88,7 +89,7 @@ fun LoginScreenLoginWithSmsBlock(
                     action()
                 },
             ),
-            isEnabled = !isLoading,
+            enabled = !isLoading,
             onValueChange = {
                 phone.value = it
                 onInputUpdated()
@@ -103,7 +104,7 @@ fun LoginScreenLoginWithSmsBlock(
                 .testTag("loginSmsButton"),
             text = stringResource(R.string.signup_login_phone_sms),
             size = ButtonSize.Large,
-            isEnabled = isSendViaSmsButtonEnabled,
+            enabled = isSendViaSmsButtonEnabled,
             loading = isLoading,
             onClick = action,
         )
@@ -117,7 +118,7 @@ fun LoginScreenLoginWithSmsBlock(
             text = stringResource(R.string.signup_login_phone_login_via_email),
             size = ButtonSize.Large,
             colors = zalrezoOutlineAccentBlueButtonColors(),
-            isEnabled = !isLoading,
+            enabled = !isLoading,
             onClick = {
                 keyboardController?.hide()
                 onChangeToLoginByEmailClicked()

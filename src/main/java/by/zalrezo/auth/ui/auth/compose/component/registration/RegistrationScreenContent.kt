@@ -1,9 +1,9 @@
 package by.zalrezo.auth.ui.auth.compose.component.registration
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -26,8 +26,8 @@ import app.auth2.AuthEvent
 
 import auth.ui.AuthAdvantages
 import auth.ui.AuthErrorDisclaimer
-import authwidgets.NeedHelpBlock
-import authwidgets.SocialNetworkButtons
+import auth.ui.NeedHelpBlock
+import auth.ui.SocialNetworkButtons
 
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 
@@ -81,7 +81,7 @@ internal fun RegistrationScreenContent(
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp)
-            .e()
+            .safeDrawingPadding()
             .testTag(RegistrationScreenContentTestTag)
     ) {
         // Inner column scrolls and takes the remaining height via weight(1f), so the outer column
@@ -110,7 +110,7 @@ internal fun RegistrationScreenContent(
                 Column {
                     KufarHeightSpacer(12.dp)
                     SocialNetworkButtons(
-                        isSocialShort = false,
+                        visible = false,
                         socialNetworks = socialNetworks
                     ) {
                         handleAction(
@@ -129,9 +129,8 @@ internal fun RegistrationScreenContent(
                     KufarSpacer(Modifier.height(16.dp))
                     AuthErrorDisclaimer {
                         ZalrezoSpannableText(registerError,
-                            linksClickable = true,
                             onLinkClick = { link ->
-                                handleAction(AuthEvent.ScreenEvent.LinkClicked(link))
+                                handleAction(AuthEvent.ScreenEvent.OnLinkClicked(link))
                             })
                     }
                 }
@@ -139,23 +138,23 @@ internal fun RegistrationScreenContent(
             KufarHeightSpacer(20.dp)
 
             RegistrationScreenInputsBlock(
-                registrationInputs = registrationInputs,
-                nameInputDisclaimer = title,
-                emailInputDisclaimer = helpLink,
-                onTextInputChanged = { handleAction(AuthEvent.ScreenEvent.LinkClicked(it)) },
-                onInputsChanged = {
+                inputs = registrationInputs,
+                emailErrorText = title,
+                passwordErrorText = helpLink,
+                onErrorSpanClicked = { handleAction(AuthEvent.ScreenEvent.OnLinkClicked(it)) },
+                onInputChanged = {
                     registrationInputs = it
-                    handleAction(AuthEvent.RegisterEvent.RegisterInputsUpdated)
+                    handleAction(AuthEvent.RegisterEvent.OnInputsUpdated)
                 },
-                onForeignCheckboxChecked = {
+                onInputsValidChanged = {
                     onForeignCheckboxChecked = it
                 },
             )
 
             KufarHeightSpacer(16.dp)
             RegistrationScreenNotificationsCheckboxBlock(
-                isChecked = isNotificationSettingsChecked.value,
-                onCheckboxChanged = {
+                checked = isNotificationSettingsChecked.value,
+                onNotificationsRulesCheckedChanged = {
                     isNotificationSettingsChecked.component2().invoke(it)
                     handleAction(
                         AuthEvent.RegisterEvent.UpdateNotificationSettingsChecked(
@@ -163,21 +162,21 @@ internal fun RegistrationScreenContent(
                         )
                     )
                 },
-                onNextClick = {
+                onNotificationSettingsMoreClick = {
                     handleAction(
                         AuthEvent.RegisterEvent.OpenNotificationSettingsScreen(
-                            checked = isNotificationSettingsChecked.value
+                            notificationRulesChecked = isNotificationSettingsChecked.value
                         )
                     )
                 },
             )
             KufarHeightSpacer(16.dp)
             RegistrationScreenPrivacyCheckboxBlock(
-                isChecked = onTermsCheckboxChecked,
-                onCheckboxChanged = {
+                checked = onTermsCheckboxChecked,
+                onPrivacyCheckedChanged = {
                     onTermsCheckboxChecked = it
                 },
-                onTermsClick = {
+                onLinkClick = {
                     handleAction(AuthEvent.RegisterEvent.PrivacyPolicyLinkClicked)
                 }
             )
@@ -196,21 +195,21 @@ internal fun RegistrationScreenContent(
                 focusManager.clearFocus()
                 handleAction(
                     AuthEvent.RegisterEvent.Register(
-                        registerInputs = registrationInputs,
-                        isCompany = registrationCompanyType == AuthRegistrationCompanyType.COMPANY,
-                        isForeign = onTermsCheckboxChecked,
-                        notificationSettingsChecked = isNotificationSettingsChecked.value
+                        inputs = registrationInputs,
+                        company = registrationCompanyType == AuthRegistrationCompanyType.COMPANY,
+                        rulesConfirmed = onTermsCheckboxChecked,
+                        notificationRulesConfirmed = isNotificationSettingsChecked.value
                     )
                 )
             }
             KufarHeightSpacer(16.dp)
-            NeedHelpBlock(isCompact = false) {
-                handleAction(AuthEvent.ScreenEvent.HelpClicked)
+            NeedHelpBlock {
+                handleAction(AuthEvent.ScreenEvent.Help)
             }
-            // Closing spacer inside the scrollable column; its modifier comes from g().
+            // Closing spacer inside the scrollable column: it keeps the navigation bar's height.
             KufarSpacer(
                 Modifier
-                    .g()
+                    .navigationBarsPadding()
             )
         }
 

@@ -36,16 +36,17 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import compose.widgets.dividers.ZalrezoHeightSpacer
-import errors.validationErrorText
+import app.validators.resolve
 import icons.IconHolderB
 import app.auth2.AuthRegistrationPasswordRule as AuthPasswordRule
 import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme
-import validation.ValidationError
+import app.text.StringResource as ValidationError
 import app.validation4.EmailValidator
 import app.validation4.PasswordMatchValidator
 import app.validation4.PasswordStrengthValidator
-import vectors.Check
+import app.icons.basic.Check
+import icons.BasicIcons
 import vectors.Minus
 
 @Composable
@@ -149,7 +150,7 @@ fun RegistrationScreenInputsBlock(
                     if (it.hasFocus) setEmailFocused(isEmailFocused, true)
                 },
             placeholder = stringResource(R.string.settings_personal_data_email),
-            errorText = validationErrorText(getEmailError(emailValidation)),
+            errorText = getEmailError(emailValidation).resolve(),
             errorSpanText = emailErrorText,
             onErrorSpanTextClick = onErrorSpanClicked,
             clearable = true,
@@ -165,14 +166,14 @@ fun RegistrationScreenInputsBlock(
             onValueChange = { newValue -> setEmail(email, newValue) },
         )
 
-        ZalrezoHeightSpacer(value = 20.dp)
+        ZalrezoHeightSpacer(height = 20.dp)
 
         PasswordInput(
-            passwordInputValue = getPassword(password),
-            hintText = stringResource(R.string.signup_password),
+            password = getPassword(password),
+            label = stringResource(R.string.signup_password),
             errorText = getPasswordSupportingText(passwordErrorTextValue),
             validator = passwordValidator,
-            showValidationIcon = false,
+            showValidationError = false,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             ),
@@ -182,21 +183,18 @@ fun RegistrationScreenInputsBlock(
                 }
             ),
             testTag = "registrationPasswordInput",
-            onPasswordChange = { newValue ->
+            onChanged = { newValue ->
                 setPassword(password, newValue)
             },
-            onPasswordValidChanged = { isPasswordValidValue ->
+            onInputValid = { isPasswordValidValue ->
                 setPasswordValidValue(isPasswordValid, isPasswordValidValue)
             },
-            onPasswordFocusChanged = {
+            onFocusGained = {
                 setPasswordFocused(isPasswordFocused, true)
-            },
-            isReplyPasswordFocused = { input ->
-                setReplyPasswordFocused(isReplyPasswordFocused, input)
             },
         )
 
-        ZalrezoHeightSpacer(value = 8.dp)
+        ZalrezoHeightSpacer(height = 8.dp)
 
         // hasError is fed the repeat-password focus flag. While the repeat field is focused, the
         // rules fall back to the secondary colour.
@@ -207,14 +205,14 @@ fun RegistrationScreenInputsBlock(
             isValid = isPasswordValid(isPasswordValid)
         )
 
-        ZalrezoHeightSpacer(value = 20.dp)
+        ZalrezoHeightSpacer(height = 20.dp)
 
-        // No validator is passed here. Mismatch errors come from replyPasswordValidation, and
-        // focus and validity callbacks are no-ops.
+        // No validator is passed here. Mismatch errors come from replyPasswordValidation, and the
+        // validity callback is a no-op.
         PasswordInput(
-            passwordInputValue = getReplyPassword(replyPassword),
-            hintText = stringResource(R.string.signup_password_confirm),
-            errorText = validationErrorText(getReplyPasswordValidationError(replyPasswordValidation)),
+            password = getReplyPassword(replyPassword),
+            label = stringResource(R.string.signup_password_confirm),
+            errorText = getReplyPasswordValidationError(replyPasswordValidation).resolve(),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Done
             ),
@@ -225,9 +223,12 @@ fun RegistrationScreenInputsBlock(
                 }
             ),
             testTag = "registrationReplyPasswordInput",
-            onPasswordChange = { newValue -> setReplyPassword(replyPassword, newValue) },
-            onPasswordValidChanged = { },
-            onPasswordFocusChanged = { },
+            onChanged = { newValue -> setReplyPassword(replyPassword, newValue) },
+            onInputValid = { },
+            // The repeat field's focus is what isReplyPasswordFocused tracks.
+            onFocusChanged = { input ->
+                setReplyPasswordFocused(isReplyPasswordFocused, input)
+            },
         )
     }
 }
@@ -296,7 +297,7 @@ private fun setPassword(password: MutableState<String>, input: String) {
 private fun validateEmail(
     emailValidator: EmailValidator,
     email: MutableState<String>,
-) = emailValidator.validate(getEmail(email), isRequired = true)
+) = emailValidator.validate(getEmail(email))
 
 private fun getEmailError(emailValidation: State<ValidationError?>) = emailValidation.value
 
@@ -327,7 +328,7 @@ private fun PasswordRules(
     // not focused and the password is not yet valid.
     val passwordRulesTextColorFinal =
         if (isFocused && !hasError && !isValid) {
-            ZalrezoTheme.colors.text.status.negative.color
+            ZalrezoTheme.colors.text.accent.red.base
         } else {
             ZalrezoTheme.colors.text.neutral.secondary
         }
@@ -342,9 +343,9 @@ private fun PasswordRules(
     ZalrezoTextNew(
         text = stringResource(R.string.signup_rule_title),
         color = getPasswordRulesColor(passwordRulesTextColor),
-        typography = toTextStyle(ZalrezoTheme.typography.caption)
+        style = ZalrezoTheme.typography.caption
     )
-    ZalrezoHeightSpacer(value = 4.dp)
+    ZalrezoHeightSpacer(height = 4.dp)
     // Rules are drawn in list order: length, uppercase, lowercase, digit.
     rules.forEach { PasswordRuleItem(it, isFocused, hasError) }
 }
@@ -359,9 +360,9 @@ private fun PasswordRuleItem(
     // under the same focus condition as the title.
     val ruleTextColorFinal =
         if (rule.isDone) {
-            ZalrezoTheme.colors.text.status.positive.color
+            ZalrezoTheme.colors.text.accent.green.base
         } else if (isFocused && !hasError) {
-            ZalrezoTheme.colors.text.status.negative.color
+            ZalrezoTheme.colors.text.accent.red.base
         } else {
             ZalrezoTheme.colors.text.neutral.secondary
         }
@@ -371,7 +372,7 @@ private fun PasswordRuleItem(
     )
     val imageVector =
         if (rule.isDone) {
-            IconHolderB.Check
+            BasicIcons.Check
         } else {
             IconHolderB.Minus
         }
@@ -382,13 +383,13 @@ private fun PasswordRuleItem(
         modifier = Modifier
     ) {
         ZalrezoImage(
-            imageVector = imageVector,
+            zalrezoIcon = imageVector,
             tint = getRuleTextColor(ruleTextColor)
         )
         ZalrezoTextNew(
             text = stringResource(rule.hint),
             color = getRuleTextColor(ruleTextColor),
-            typography = toTextStyle(ZalrezoTheme.typography.caption)
+            style = ZalrezoTheme.typography.caption
         )
     }
 }

@@ -19,7 +19,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
-import by.zalrezo.compose.ui.theme.widgets.zalrezoAdvertDaysRemaining
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAdvertDaysRemaining as zalrezoAdvertDaysRemaining
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.myadsapi.backend.model.MyAdStatus
 import card.AppCardColumn as ZalrezoCardColumn
@@ -132,13 +132,13 @@ internal fun FenvaTiaAdvertInfoView(
         val isAdActive = listOf(MyAdStatus.ACTIVE, MyAdStatus.DEACTIVATED).contains(advertInfo.status)
 
         zalrezoAdvertDaysRemaining(
-            daysRemainingLiveDto = advertInfo.daysRemaining,
-            daysActive = advertInfo.daysActive,
-            isAdActive = isAdActive,
+            daysLeft = advertInfo.daysRemaining,
+            daysPassed = advertInfo.daysActive,
+            isActive = isAdActive,
             publicationDate = advertInfo.publicationDate,
             expiredDate = advertInfo.expiredDate,
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            isBumped = advertInfo.isBumped
+            showBump = advertInfo.isBumped
         )
     }
 }

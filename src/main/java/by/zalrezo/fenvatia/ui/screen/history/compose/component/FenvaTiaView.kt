@@ -2,7 +2,7 @@ package by.zalrezo.fenvatia.ui.screen.history.compose.component
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.l0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -73,7 +73,7 @@ private fun FenvaTiaBumpItemView(
         targetValue = if (isExpanded) 90f else 0f,
         animationSpec = tween(
             durationMillis = 150,
-            easing = l0_2.e(),
+            easing = LinearEasing,
         ),
         label = "",
     )
@@ -85,12 +85,12 @@ private fun FenvaTiaBumpItemView(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        horizontalAlignment = Alignment.j,
+        horizontalAlignment = Alignment.End,
     ) {
         showList.forEach { bumpItem ->
             Row(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
-                verticalAlignment = Alignment.i,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Only completed bumps get a check icon, so completed and pending labels do not
                 // line up horizontally.
@@ -131,7 +131,7 @@ private fun FenvaTiaBumpItemView(
                         onClick = { isExpanded = !isExpanded },
                     ),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
-                verticalAlignment = Alignment.i,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 ZalrezoText(
                     text = stringResource(R.string.vas_history_show_all),
@@ -163,7 +163,7 @@ fun FenvaTiaHeaderView(
         targetValue = if (isExpanded) 90f else 0f,
         animationSpec = tween(
             durationMillis = 150,
-            easing = l0_2.e(),
+            easing = LinearEasing,
         ),
         label = "",
     )
@@ -174,7 +174,7 @@ fun FenvaTiaHeaderView(
             .fillMaxWidth()
             .negativePadding(4.dp, 4.dp),
         verticalArrangement = Arrangement.k,
-        horizontalAlignment = Alignment.k,
+        horizontalAlignment = Alignment.Start,
     ) {
         // The caller's modifier goes on the header row, not on the outer column, so it does not
         // affect the description text.
@@ -184,7 +184,7 @@ fun FenvaTiaHeaderView(
                 .clipToShape(KufarTheme.shapes.small)
                 .padding(4.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.i,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // With no icon URL the image slot is dropped entirely and the title starts at the row
             // edge.
@@ -219,7 +219,7 @@ fun FenvaTiaHeaderView(
                     .shapedBackground(statusBackground, KufarTheme.shapes.chip)
                     .padding(horizontal = 6.dp, vertical = 2.dp),
                 horizontalArrangement = Arrangement.j,
-                verticalAlignment = Alignment.i,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (!historyItem.isActive) {
                     ZalrezoIcon(
@@ -273,12 +273,12 @@ private fun FenvaTiaTimeView(
             .padding(12.dp)
             .animateContentSize(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.k,
+        horizontalAlignment = Alignment.Start,
     ) {
 
         Row(
             horizontalArrangement = Arrangement.j,
-            verticalAlignment = Alignment.l,
+            verticalAlignment = Alignment.Top,
         ) {
             ZalrezoText(
                 text = stringResource(R.string.vas_history_duration),
@@ -293,7 +293,7 @@ private fun FenvaTiaTimeView(
 
         Row(
             horizontalArrangement = Arrangement.j,
-            verticalAlignment = Alignment.l,
+            verticalAlignment = Alignment.Top,
         ) {
             ZalrezoText(
                 text = stringResource(R.string.vas_history_bump_schedule),
@@ -347,7 +347,7 @@ fun FenvaTiaView(
         ) {
             Column(
                 verticalArrangement = Arrangement.k,
-                horizontalAlignment = Alignment.k,
+                horizontalAlignment = Alignment.Start,
             ) {
                 FenvaTiaTimeView(
                     historyItem = historyItem,

@@ -71,7 +71,7 @@ public fun FeedbacksListingHeaderPhotoContent(
                 style = ZalrezoTheme.typography.title.bold(),
             )
             ZalrezoText(
-                text = feedbacksListingPhotosData.itemsCount().toString(),
+                text = feedbacksListingPhotosData.itemsCount.toString(),
                 color = ZalrezoTheme.colors.text.neutral.secondary,
                 style = ZalrezoTheme.typography.caption,
             )
@@ -81,14 +81,14 @@ public fun FeedbacksListingHeaderPhotoContent(
 
         // The same list state is passed down so that the threshold check reads this list's layout.
         FeedbacksListingPhotosContent(
-            photos = feedbacksListingPhotosData.previewPhotos(),
-            isLoading = isLoading,
+            photos = feedbacksListingPhotosData.previewPhotos,
+            showFooter = isLoading,
             onPhotoClick = { index ->
                 onPhotoClick(feedbacksListingPhotosData, index)
             },
-            state = state,
+            listState = state,
             modifier = Modifier
-                .ignoreParentsHorizontalPadding(horizontalPadding = 16.dp),
+                .ignoreParentsHorizontalPadding(padding = 16.dp),
         )
 
         KufarSpacer(Modifier.height(8.dp))

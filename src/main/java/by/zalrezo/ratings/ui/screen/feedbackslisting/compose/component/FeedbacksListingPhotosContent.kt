@@ -59,8 +59,8 @@ fun FeedbacksListingPhotosContent(
                         modifier = Modifier
                             .size(64.dp)
                             .background(
-                                color = KufarTheme.colors.layerContrastHigh,
-                                shape = KufarTheme.shapes.card,
+                                color = KufarTheme.colors.background.neutral.tertiary,
+                                shape = KufarTheme.shapes.card.shape,
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
@@ -82,8 +82,7 @@ private fun ReviewPhoto(
     ZalrezoCardBox(
         modifier = modifier,
         shape = KufarTheme.shapes.card,
-        contentPaddings = PaddingValues(0.dp),
-        clipContent = true,
+        contentPadding = PaddingValues(0.dp),
         onClick = onPhotoClick,
     ) {
         // The placeholder and the error box match the image's 64 dp size, so a loading or failed
@@ -96,7 +95,7 @@ private fun ReviewPhoto(
                 Box(
                     modifier = Modifier
                         .size(64.dp)
-                        .background(KufarTheme.colors.secondary),
+                        .background(KufarTheme.colors.background.neutral.secondary),
                     contentAlignment = Alignment.Center,
                 ) {
                 }
@@ -105,7 +104,7 @@ private fun ReviewPhoto(
                 Box(
                     modifier = Modifier
                         .size(64.dp)
-                        .background(KufarTheme.colors.secondary),
+                        .background(KufarTheme.colors.background.neutral.secondary),
                     contentAlignment = Alignment.Center,
                 ) {
                 }

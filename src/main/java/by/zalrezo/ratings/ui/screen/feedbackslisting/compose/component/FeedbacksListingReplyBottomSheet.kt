@@ -105,7 +105,7 @@ internal fun FeedbacksListingReplyBottomSheet(
     if (visible) {
         ZalrezoModalBottomSheetMaterial3(
             title = stringResource(R.string.ratings_feedback_listing_reply_title),
-            state = state,
+            sheetState = state,
             onDismissAction = onDismissAction
         ) {
             Content(onSendReply)

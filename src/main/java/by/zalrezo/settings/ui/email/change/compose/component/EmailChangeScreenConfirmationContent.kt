@@ -2,6 +2,7 @@ package by.zalrezo.settings.ui.email.change.compose.component
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -10,12 +11,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import buttons.ThemeButton
-import by.zalrezo.compose.ui.theme.widgets.ThemeImage
+import buttons.ZalrezoButtonNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
-import spacing.FillGap
-import spacing.Gap
+import compose.widgets.dividers.ZalrezoSpacer
 import ui.typography.bold
 
 @Composable
@@ -23,22 +23,22 @@ fun EmailChangeScreenConfirmationContent(
     email: String,
     onOpenEmailClick: () -> Unit
 ) {
-    // Modifier.weight on FillGap below needs this ColumnScope; the column must get bounded height
+    // Modifier.weight on the spacer below needs this ColumnScope; the column must get bounded height
     // from its caller for the button to be pushed down.
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Gap(height = 16.dp)
+        ZalrezoSpacer(modifier = Modifier.height(16.dp))
 
-        ThemeImage(
+        ZalrezoResourceImage(
             modifier = Modifier
                 .size(140.dp),
-            imageId = R.drawable.signup_ic_envelope,
+            resId = R.drawable.signup_ic_envelope,
         )
 
-        Gap(height = 32.dp)
+        ZalrezoSpacer(modifier = Modifier.height(32.dp))
 
         // The email is appended after the localized title with a single space, so the title text
         // must read naturally with the address following it.
@@ -48,7 +48,7 @@ fun EmailChangeScreenConfirmationContent(
             textAlign = TextAlign.Center
         )
 
-        Gap(height = 16.dp)
+        ZalrezoSpacer(modifier = Modifier.height(16.dp))
 
         ThemeText(
             text = stringResource(id = R.string.verification_email_verify_message_1),
@@ -56,7 +56,7 @@ fun EmailChangeScreenConfirmationContent(
             textAlign = TextAlign.Center
         )
 
-        Gap(height = 8.dp)
+        ZalrezoSpacer(modifier = Modifier.height(8.dp))
 
         ThemeText(
             text = stringResource(id = R.string.verification_email_verify_message_2),
@@ -65,10 +65,10 @@ fun EmailChangeScreenConfirmationContent(
         )
 
         // Takes the remaining height so the button sits at the bottom of the screen.
-        FillGap(modifier = Modifier.weight(1f))
+        ZalrezoSpacer(modifier = Modifier.weight(1f))
 
-        ThemeButton(
-            title = stringResource(id = R.string.verification_email_verify_button),
+        ZalrezoButtonNew(
+            text = stringResource(id = R.string.verification_email_verify_button),
             onClick = onOpenEmailClick
         )
     }

@@ -1,6 +1,7 @@
 package by.zalrezo.settings.ui.email.change.compose.component
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -18,13 +19,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import buttons.ThemeButton
+import buttons.ZalrezoButtonNew
 import by.zalrezo.compose.ui.theme.widgets.ThemeClickableText
 import by.zalrezo.compose.ui.theme.widgets.ThemeInput
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
-import spacing.FillGap
-import spacing.Gap
+import compose.widgets.dividers.ZalrezoSpacer
 import app.emailchange.state.EmailChangeAction
 import app.emailchange.state.EmailChangeScreenState
 import ui.typography.bold
@@ -46,7 +46,7 @@ fun EmailChangeScreenContent(
     }
 
     fun onEmailChangeInput(it: String) {
-        handleAction(EmailChangeAction.EmailChangeInput(emailString = it))
+        handleAction(EmailChangeAction.EmailChangeInput(email = it))
     }
 
     // Same behaviour as the IME Done action; the button and the keyboard submit the same way.
@@ -71,7 +71,7 @@ fun EmailChangeScreenContent(
 
             )
 
-        Gap(height = 16.dp)
+        ZalrezoSpacer(modifier = Modifier.height(16.dp))
 
         ThemeText(
             text = stringResource(id = R.string.verification_email_change_message),
@@ -83,23 +83,23 @@ fun EmailChangeScreenContent(
             title = stringResource(id = R.string.settings_personal_data_email) + "*",
             hint = state.emailError,
             helperText = stringResource(id = R.string.verification_email_change_helper_text),
-            isLoading = state.isChangeEmailProgress,
+            isLoading = state.changeEmailProgress,
             keyboardActions = KeyboardActions(onDone = { onDoneAction() }),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             onValueChange = { onEmailChangeInput(it) },
             trailingIcon = null,
         )
 
-        FillGap(modifier = Modifier.weight(1f))
+        ZalrezoSpacer(modifier = Modifier.weight(1f))
 
-        ThemeButton(
-            title = stringResource(id = R.string.verification_email_change_button),
-            enabled = state.isEmailValid && !state.email.isBlank(),
-            isLoading = state.isChangeEmailProgress,
+        ZalrezoButtonNew(
+            text = stringResource(id = R.string.verification_email_change_button),
+            enabled = state.emailValid && !state.email.isBlank(),
+            loading = state.changeEmailProgress,
             onClick = { onKeyboardAction() }
         )
 
-        Gap(height = 16.dp)
+        ZalrezoSpacer(modifier = Modifier.height(16.dp))
 
         ThemeClickableText(
             text = annotatedString,

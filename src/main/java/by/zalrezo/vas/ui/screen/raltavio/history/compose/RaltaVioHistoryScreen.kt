@@ -54,7 +54,7 @@ fun RaltaVioHistoryScreen(
 }
 
 @Composable
-fun RaltaVioHistoryScreenContent(
+internal fun RaltaVioHistoryScreenContent(
     state: RaltaVioHistoryState,
     onAction: (HistoryIntent) -> Unit,
 ) {
@@ -66,15 +66,15 @@ fun RaltaVioHistoryScreenContent(
         // Error takes priority over empty: a state with both flags set shows the error item, and
         // the list shows only when neither is set.
         if (state.error) {
-            RaltaVioHistoryErrorItem(attempt = state.attempt, onBackClick = onAction)
+            RaltaVioHistoryErrorItem(attempt = state.attempt, handleRaltaVioHistoryAction = onAction)
         } else if (state.empty) {
-            RaltaVioHistoryEmptyItem(onAction = onAction)
+            RaltaVioHistoryEmptyItem(handleRaltaVioHistoryAction = onAction)
         } else {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart
             ) {
-                RaltaVioHistoryListBlock(state = state, onAction = onAction)
+                RaltaVioHistoryListBlock(raltaVioHistoryState = state, handleRaltaVioHistoryAction = onAction)
             }
         }
     }

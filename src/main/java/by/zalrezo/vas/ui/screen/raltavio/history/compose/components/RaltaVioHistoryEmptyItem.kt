@@ -21,7 +21,7 @@ import by.zalrezo.resources.R
 import icons.IconHolderB
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
-import time.Clock
+import app.icons3.clockIcon
 
 /**
  * Empty state for the history screen; it must be called inside a Column because weight(1f) needs
@@ -44,13 +44,13 @@ internal fun ColumnScope.RaltaVioHistoryEmptyItem(handleRaltaVioHistoryAction: (
                 .padding(12.dp)
         ) {
             ZalrezoImage(
-                icon = IconHolderB.Sharp.Clock,
+                zalrezoIcon = IconHolderB.Sharp.clockIcon,
                 tint = ZalrezoTheme.colors.icon.accent.green.base,
                 modifier = Modifier
                     .size(20.dp),
             )
         }
-        KufarBackgroundSpacer(dp = 16.dp)
+        KufarBackgroundSpacer(height = 16.dp)
         zalrezoText(text = stringResource(R.string.vas_raltavio_history_empty_text),
             style = ZalrezoTheme.typography.bodySmall,
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -60,11 +60,11 @@ internal fun ColumnScope.RaltaVioHistoryEmptyItem(handleRaltaVioHistoryAction: (
     // The button sits outside the weighted Column, so it keeps its own height and is never
     // squeezed off screen.
     Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp)) {
-        // Sends BackClick through the shared handler instead of navigating here, so the screen
+        // Sends BackEmpty through the shared handler instead of navigating here, so the screen
         // decides what going back does.
         ZalrezoButtonNewWithText(
             text = stringResource(R.string.vas_back),
-            onClick = { handleRaltaVioHistoryAction(HistoryIntent.BackClick) }
+            onClick = { handleRaltaVioHistoryAction(HistoryIntent.BackEmpty) }
         )
     }
 }

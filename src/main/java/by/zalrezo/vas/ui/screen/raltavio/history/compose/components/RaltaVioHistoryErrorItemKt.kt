@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.buttons.ZalrezoButtonNewWithText
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
@@ -29,7 +29,7 @@ import raltavio.history.intent.HistoryIntent
  * Declared on ColumnScope so that weight can be used; it can only be called inside a Column.
  */
 @Composable
-fun ColumnScope.RaltaVioHistoryErrorItem(
+internal fun ColumnScope.RaltaVioHistoryErrorItem(
     attempt: Int,
     handleRaltaVioHistoryAction: (HistoryIntent) -> Unit,
 ) {
@@ -53,9 +53,9 @@ fun ColumnScope.RaltaVioHistoryErrorItem(
                 .padding(12.dp),
         ) {
             ZalrezoImage(
-                imageVector = ExclamationIcon.getExclamationIcon(IconHolderB.Sharp),
+                zalrezoIcon = ExclamationIcon.getExclamationIcon(IconHolderB.Sharp),
                 modifier = Modifier.size(20.dp),
-                color = ZalrezoTheme.colors.icon.accent.orange.base,
+                tint = ZalrezoTheme.colors.icon.accent.orange.base,
             )
         }
 

@@ -31,7 +31,7 @@ internal fun RowScope.RaltaVioInput(text: String, onClick: () -> Unit) {
             .fillMaxWidth()
             .ignoreParentsPadding(4.dp)
             .weight(1f)
-            .clip(ZalrezoTheme.shapes.field.shape)
+            .clip(ZalrezoTheme.shapes.medium.shape)
             .clickable(onClick = onClick)
             .padding(4.dp),
     ) {

@@ -20,13 +20,14 @@ import cards.AppCard
 import dateformat.DateRangeFormatter
 import filledicons.Remove
 import icons.AppIcons
+import icons.ZalrezoIcons
 import inputs.InputDefaults
 import palette.Palette
 import regularicons.Calendar
 import regularicons.ChevronRight
 import regularicons.Location
 import res.stringResource
-import spacers.AppSpacer
+import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -144,7 +145,7 @@ fun FilterInputRaw(
             textColor = AppTheme.colors.text.neutral.primary,
             containerColor = Palette.background,
             borderColor = AppTheme.colors.border.neutral.base,
-            leadingIconColor = AppTheme.colors.icon.status.brand.main,
+            leadingIconColor = AppTheme.colors.icon.accent.green.base,
             trailingIconColor = AppTheme.colors.icon.neutral.primary,
         )
         else -> colors.copy(
@@ -157,7 +158,7 @@ fun FilterInputRaw(
     }
 
     // A filled field without an error shows the remove icon at the end
-    val icon = if (isActive && !isError) AppIcons.Filled.Remove else AppIcons.ChevronRight
+    val icon = if (isActive && !isError) ZalrezoIcons.Filled.Remove else AppIcons.ChevronRight
 
     AppCard(
         modifier = modifier,

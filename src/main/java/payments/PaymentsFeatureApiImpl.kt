@@ -15,16 +15,16 @@ import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.isFlaggedForInsertion
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import viewmodel.HistoryViewModelFactoryState
-import io.PaymentRepositoryState
+import io.MediatorState as PaymentRepositoryState
 
 internal class PaymentsFeatureApiImpl : VasPurchaseLauncher {
 
     @Composable
     override fun openVasPurchaseScreen(
-        adId: String?,
-        categoryId: Long?,
-        productId: Long?,
-        adIdArray: List<Long>,
+        productID: String?,
+        adId: Long?,
+        categoryID: Long?,
+        adIdArray: List<Long>?,
         vasType: VasType?,
         vasSubtype: String?,
         comesFrom: ComesFrom?,
@@ -36,7 +36,7 @@ internal class PaymentsFeatureApiImpl : VasPurchaseLauncher {
         bottomAdditionalContent: @Composable () -> Unit,
         onUpSaleActionClick: (adId: String, vasType: VasType) -> Unit,
         onErrorDialogDismiss: () -> Unit,
-        onSuccessDialogDismiss: (tab: Tab?) -> Unit
+        onSuccessDialogDismiss: (tab: Tab) -> Unit
     ) {
         val context = LocalContext.current
         // The component is rebuilt on every recomposition, but the two remembered states below
@@ -45,12 +45,12 @@ internal class PaymentsFeatureApiImpl : VasPurchaseLauncher {
         val paymentsComponent = PaymentsComponent.factory().create(
             paymentInfo = PaymentInfo(
                 vasType = vasType,
-                portalId = vasSubtype,
-                from = comesFrom,
-                productId = productId,
-                adId = adId,
-                originCategoryId = categoryId,
-                adIds = adIdArray
+                vasSubtype = vasSubtype,
+                comesFrom = comesFrom,
+                category = categoryID,
+                productID = productID,
+                adID = adId,
+                adIDArray = adIdArray.orEmpty()
             ),
             dependencies = context.contextDependencies().get(PaymentDependencies::class.java) as PaymentDependencies
         )
@@ -85,27 +85,27 @@ internal class PaymentsFeatureApiImpl : VasPurchaseLauncher {
      */
     @Composable
     override fun openVasPurchaseDialog(
-        adId: String?,
-        categoryId: Long?,
-        productId: Long?,
+        productID: String?,
+        adId: Long?,
+        categoryID: Long?,
         vasType: VasType?,
         vasSubtype: String?,
         comesFrom: ComesFrom?,
         bookingPaymentType: BookingPaymentType?,
         onErrorDialogDismiss: () -> Unit,
-        onSuccessDialogDismiss: (tab: Tab?) -> Unit
+        onSuccessDialogDismiss: (tab: Tab) -> Unit
     ) {
         openVasPurchaseScreen(
+            productID = productID,
             adId = adId,
-            categoryId = categoryId,
-            productId = productId,
+            categoryID = categoryID,
             adIdArray = emptyList(),
             vasType = vasType,
             vasSubtype = vasSubtype,
             comesFrom = comesFrom,
             isActive = false,
             isEditRestricted = false,
-            isMyAdsPromoted = comesFrom.isFlaggedForInsertion,
+            isMyAdsPromoted = comesFrom.isFlaggedForInsertion(),
             bookingPaymentType = bookingPaymentType,
             additionalContent = {},
             bottomAdditionalContent = {},

@@ -31,7 +31,6 @@ import java.util.Map;
 import phoneverification.activity.VerificationActivityInjector;
 import phoneverification.complete.VerificationCompleteFragment;
 import phoneverification.complete.VerificationCompleteFragmentInjector;
-import phoneverification.resources.ResourcesFactory;
 import phoneverification.tracking.FeedbackTracker;
 
 /**
@@ -116,8 +115,8 @@ public final class PhoneVerificationComponent {
       this.viewModelDepsProvider = new ViewModelDepsProvider(dependenciesParam);
       // The view model gets its tracker through routerProvider, and the fragments get theirs
       // through router(). Both reach provideRouter with the same source and the same
-      // dependencies.getEventTracker().
-      this.phoneValidationVmProvider = PhoneValidationVMFactory.create(repositoryProvider, ResourcesFactory.create(), routerProvider, viewModelDepsProvider);
+      // dependencies.getSettings().
+      this.phoneValidationVmProvider = PhoneValidationVMFactory.create(repositoryProvider, PhoneValidatorFactory.create(), routerProvider, viewModelDepsProvider);
     }
 
     /**
@@ -152,8 +151,8 @@ public final class PhoneVerificationComponent {
     public final VerificationActivity injectVerificationActivity2(VerificationActivity instance) {
       // Each value is read from dependencies at injection time, not at component creation.
       VerificationActivityInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
-      VerificationActivityInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getRouter()));
-      VerificationActivityInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlags()));
+      VerificationActivityInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(dependencies.getSessionConfig()));
+      VerificationActivityInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(dependencies.getNetworkRepository()));
       return instance;
     }
 
@@ -171,7 +170,7 @@ public final class PhoneVerificationComponent {
     public final FeedbackTracker router() {
       // The module is called anew on each call, and no FeedbackTracker is cached in this
       // component.
-      return PhoneSourceRouterFactory.provideRouter(source, Preconditions.checkNotNullFromComponent(dependencies.getEventTracker()));
+      return PhoneSourceRouterFactory.provideRouter(source, Preconditions.checkNotNullFromComponent(dependencies.getSettings()));
     }
 
     public final ViewModelProvider.Factory viewModelFactory() {
@@ -204,7 +203,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public CallFactoryProvider get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getApiClient());
+        return Preconditions.checkNotNullFromComponent(dependencies.networkApi());
       }
     }
 
@@ -217,7 +216,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public DispatcherProvider get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getDispatchers());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCoroutineDispatchers());
       }
     }
 
@@ -230,7 +229,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public EventTracker get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getEventTracker());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSettings());
       }
     }
 
@@ -243,7 +242,7 @@ public final class PhoneVerificationComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
+        return Preconditions.checkNotNullFromComponent(dependencies.getTracker());
       }
     }
   }

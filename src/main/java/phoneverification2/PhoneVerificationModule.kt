@@ -11,6 +11,7 @@ import phoneverification.tracking.DefaultFeedbackTracker
 import phoneverification.tracking.FeedbackTracker
 import phoneverification.tracking.PhoneConfirmationFeedbackTracker
 import app.analytics12.EventTracker
+import app.validation4.PhoneValidator
 import javax.inject.Provider
 
 object PhoneVerificationModule{
@@ -19,6 +20,9 @@ object PhoneVerificationModule{
      * setup.
      */
     fun provideVerificationApi(networkApi : CallFactoryProvider) = VerificationApi.createApi(networkApi.defaultCallFactory)
+
+    /** The phone format check PhoneValidationVM runs before requesting a code. */
+    fun providePhoneValidator(): PhoneValidator = PhoneValidator()
     fun provideVerificationStrategy(source: PhoneVerificationFeatureApi.SOURCE, pulseAnalytics: EventTracker) : FeedbackTracker {
         // Exhaustive over SOURCE, so adding a new source fails compilation until it is mapped to a
         // tracker here.

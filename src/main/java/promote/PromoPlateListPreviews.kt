@@ -2,7 +2,7 @@ package promote
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ImagePlaceholder
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImagePlaceholder as ImagePlaceholder
 
 /**
  * Both previews draw the same 48.dp placeholder; one passes the size by name, the other by
@@ -11,7 +11,7 @@ import by.zalrezo.compose.ui.theme.widgets.ImagePlaceholder
 internal object PromoPlateListPreviews {
 
      val plateListPreview1: @Composable () -> Unit = @Composable {
-        ImagePlaceholder(logoSize = 48.dp)
+        ImagePlaceholder(size = 48.dp)
      }
 
     val plateListPreview2: @Composable () -> Unit = {

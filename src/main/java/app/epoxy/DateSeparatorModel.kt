@@ -22,7 +22,7 @@ abstract class DateSeparatorModel : EpoxyModelWithHolder<DateSeparatorModel.Date
     }
 
     class DateSeparatorHolder : EditTextEpoxyHolder() {
-        private val text: TextView by bind(R.id.date)
+        private val text: TextView by bindViewById(R.id.date)
 
         fun bindDate(item: ConversationItem.DateItem) {
             // The holder is made visible on every bind, so a recycled view that was hidden

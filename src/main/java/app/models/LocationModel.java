@@ -39,7 +39,7 @@ public class LocationModel extends LocationModel_ implements GeneratedModel<Loca
     }
 
     @Override
-    public LocationModel location(@NonNull FormItem.LocationItem location) {
+    public LocationModel location(@NonNull FormItem.Location location) {
         // Recorded before the write so mutation after adding to a controller is detected at bind
         // time.
         onMutation();

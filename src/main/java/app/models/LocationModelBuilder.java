@@ -9,7 +9,7 @@ import settings.contact.form.FormItem;
  * Builder view of the location row; location and listener are both required setters.
  */
 public interface LocationModelBuilder {
-    LocationModelBuilder location(@NonNull FormItem.LocationItem location);
+    LocationModelBuilder location(@NonNull FormItem.Location location);
 
     LocationModelBuilder listener(@NonNull LocationModel_.LocationListener listener);
 

@@ -45,7 +45,7 @@ public class PhoneModel extends PhoneModel_ implements GeneratedModel<PhoneModel
     }
 
     @Override
-    public PhoneModel phone(@NonNull FormItem.PhoneItem phone) {
+    public PhoneModel phone(@NonNull FormItem.Phone phone) {
         // Must come before the assignment so a change after adding to a controller is flagged at
         // bind.
         onMutation();

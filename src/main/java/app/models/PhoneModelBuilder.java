@@ -11,7 +11,7 @@ import settings.contact.form.FormItem;
 public interface PhoneModelBuilder {
     PhoneModelBuilder listener(@NonNull PhoneModel_.PhoneListener listener);
 
-    PhoneModelBuilder phone(@NonNull FormItem.PhoneItem value);
+    PhoneModelBuilder phone(@NonNull FormItem.Phone value);
 
     PhoneModelBuilder id(@Nullable CharSequence key);
 }

@@ -7,13 +7,13 @@ import area.RegionEntity
 
 interface RegionAreaPicker {
     /**
-     * chosenRegion and chosenArea are non-null, so a selection must always be supplied.
+     * chosenRegion and chosenArea may be null when nothing is chosen yet (LocationActivity takes them as nullable).
      */
     fun createRegionIntent(
         context: Context,
         title: String,
         regions: List<RegionEntity>,
-        chosenRegion: RegionEntity,
-        chosenArea: AreaEntity
+        chosenRegion: RegionEntity?,
+        chosenArea: AreaEntity?
     ): Intent
 }

@@ -29,12 +29,12 @@ interface VasNavigator {
     fun createIntent(context: Context): Intent
 
     /**
-     * comesFrom, adId, categoryID and vasInfo may all be null; header and footer wrap the content.
+     * comesFrom, vasType, adId, categoryID and vasInfo may all be null; header and footer wrap the content.
      */
     @Composable
     fun showVasInfo(
         comesFrom: ComesFrom?,
-        vasType: VasType,
+        vasType: VasType?,
         adId: Long?,
         categoryID: Long?,
         vasInfo: VasInfo?,

@@ -8,22 +8,22 @@ import by.zalrezo.sharedmodels.entity.vas.VasType
 
 interface VasPurchaseLauncher {
     /**
-     * adId, categoryID, selectedProactID and productSubType may be null; header and footer are
-     * composables drawn around the screen content.
+     * productID, adId, categoryID, selectedProactID, vasType, productSubType, comesFrom and paymentType may be null;
+     * header and footer are composables drawn around the screen content.
      */
     @Composable
     fun openVasPurchaseScreen(
-        productID: String,
+        productID: String?,
         adId: Long?,
         categoryID: Long?,
         selectedProactID: List<Long>?,
-        vasType: VasType,
+        vasType: VasType?,
         productSubType: String?,
-        comesFrom: ComesFrom,
+        comesFrom: ComesFrom?,
         isDeliveryEnabled: Boolean,
         showBookingFreePeriod: Boolean,
         topLess: Boolean,
-        paymentType: BookingPaymentType,
+        paymentType: BookingPaymentType?,
         header: @Composable () -> Unit,
         footer: @Composable () -> Unit,
         onCompleted: (String, VasType) -> Unit,
@@ -37,13 +37,13 @@ interface VasPurchaseLauncher {
      */
     @Composable
     fun openVasPurchaseDialog(
-        productID: String,
+        productID: String?,
         adId: Long?,
         categoryID: Long?,
-        vasType: VasType,
+        vasType: VasType?,
         productSubType: String?,
-        comesFrom: ComesFrom,
-        paymentType: BookingPaymentType,
+        comesFrom: ComesFrom?,
+        paymentType: BookingPaymentType?,
         onCompleted: () -> Unit,
         openBuyVasPurchaseScreen: (Tab) -> Unit,
     )

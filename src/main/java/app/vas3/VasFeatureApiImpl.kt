@@ -25,7 +25,7 @@ import by.zalrezo.vas.ui.screen.peldaRix.PeldaRixBottomSheetDialog
 import by.zalrezo.vas.ui.screen.raltavio.RaltaVioActivity
 import by.zalrezo.vas.ui.screen.vas.base.compose.VasWidget
 import by.zalrezo.vas.ui.wallet.WalletActivity
-import io.AnalyticsNavigation
+import io.MediatorState as AnalyticsNavigation
 
 /**
  * Implements VasNavigator by mapping each navigation request onto the activities, dialogs and
@@ -38,8 +38,8 @@ class VasFeatureApiImpl : VasNavigator {
     }
 
     @Composable
-    override fun FinishAdInsertionWithVas(
-        vasType: VasType?,
+    override fun showVasDialog(
+        vasType: VasType,
         adId: Long?,
         comesFrom: ComesFrom?,
         isEnabled: Boolean,
@@ -50,15 +50,15 @@ class VasFeatureApiImpl : VasNavigator {
         onSuccessDialogDismissed: (bottom: Boolean) -> Unit,
         onErrorDialogDismiss: () -> Unit
     ) {
-        VasWidget(comesFrom, vasType, adId, opsValue, null, false, isEnabled, additionalContent, bottomAdditionalContent) {}
+        showVasInfo(comesFrom, vasType, adId, opsValue, null, false, isEnabled, additionalContent, bottomAdditionalContent) {}
     }
 
-    override fun createWalletIntent(context: Context, isWalletRefillWhilePaying: Boolean): Intent {
+    override fun wallet(context: Context, isWalletRefillWhilePaying: Boolean): Intent {
         return WalletActivity.createIntent(context, isWalletRefillWhilePaying)
     }
 
     @Composable
-    override fun VasWidget(
+    override fun showVasInfo(
         comesFrom: ComesFrom?,
         vasType: VasType?,
         adId: Long?,
@@ -77,7 +77,7 @@ class VasFeatureApiImpl : VasNavigator {
         // Resolves VasFeatureDependencies from the context, then builds a component from them.
         // This runs again on every recomposition, while the remembered state below keeps the first
         // factory.
-        val dependencies = VasComponentFactory.factory().create(context.contextDependencies.get(VasFeatureDependencies::class.java) as VasFeatureDependencies)
+        val dependencies = VasComponentFactory.factory().create(context.contextDependencies().get(VasFeatureDependencies::class.java) as VasFeatureDependencies)
         // Remembered so the view-model factory state survives recomposition and the widget keeps
         // the same view models.
         val state: HistoryViewModelFactoryState = remember { HistoryViewModelFactoryState(dependencies.viewModelFactory) }
@@ -101,7 +101,7 @@ class VasFeatureApiImpl : VasNavigator {
         }
     }
 
-    override fun createIntent(
+    override fun buyUpsellByProductId(
         context: Context,
         vasType: VasType,
         productID: String,
@@ -120,10 +120,10 @@ class VasFeatureApiImpl : VasNavigator {
 
     override fun showVasBottomSheet(fragmentManager: FragmentManager, adId: Long, comesFrom: ComesFrom) {
         // Shown with a null tag, so fragmentManager cannot look the dialog up by tag later.
-        PeldaRixBottomSheetDialog.newInstance(adId, comesFrom).show(fragmentManager, null)
+        PeldaRixBottomSheetDialog.create(adId, comesFrom).show(fragmentManager, null)
     }
 
-    override fun createVasIntent(
+    override fun intent(
         context: Context,
         vasType: VasType,
         adId: Long?,
@@ -149,7 +149,7 @@ class VasFeatureApiImpl : VasNavigator {
     }
 
     @Composable
-    override fun GetVasOnAdInsertionOrEdit(
+    override fun showVasDetails(
         vasType: VasType,
         isEdit: Boolean,
         adId: Long?,
@@ -163,12 +163,12 @@ class VasFeatureApiImpl : VasNavigator {
         // The extra content depends on vasType and isEdit and sends clicks to the caller as a
         // LimitsTab.
         val additionalContent: @Composable () -> Unit = {
-            VasAdInsertionAdditionalContent(vasType = vasType, isEdit = isEdit, onAdditionalContentClick = onAdditionalContentClick)
+            VasAdInsertionAdditionalContent(vasType = vasType, isActive = isEdit, onClick = onAdditionalContentClick)
         }
 
         // The source is chosen from isEdit. Only insertion carries reOpenMyAds, so the flag is
         // dropped when editing.
-        VasWidget(
+        showVasInfo(
             if (isEdit) ComesFrom.AdEdit() else ComesFrom.AdInsertion(reOpenMyAds = reOpenMyAds),
             vasType,
             opsValue,
@@ -182,11 +182,11 @@ class VasFeatureApiImpl : VasNavigator {
         )
     }
 
-    override fun createIntent(
+    override fun createUpsellIntent(
         context: Context,
         adIDArray: LongArray,
         productID: String,
-        vasSubtype: String,
+        vasSubtype: String?,
         comesFrom: ComesFrom?,
     ): Intent {
         return VasActivity.createIntent(
@@ -212,7 +212,7 @@ class VasFeatureApiImpl : VasNavigator {
                 // Only sources that are not editable open the main screen before finishing. For
                 // editable sources the activity just closes and returns to the previous screen.
                 if (comesFrom.isNotEditableSource()) {
-                    baseActivity.startActivity(navigation.mediator.getMainScreen().createIntent(context))
+                    baseActivity.startActivity(navigation.mediator.mediatorApi.mainScreen(context))
                 }
                 // The activity is finished for every Finished event, whether or not the main
                 // screen was started.

@@ -3,7 +3,7 @@ package attachment.ui
 import app.epoxy.base.EditTextEpoxyHolder
 import app.messaging.model.AttachmentItem
 import app.messaging.model.MessageData
-import by.zalrezo.core.android.utils.toPx
+import by.zalrezo.core.android.utils.Android
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.view.AttachmentDocumentView
 import by.zalrezo.messaging.ui.conversation.view.AttachmentStatusView
@@ -37,7 +37,7 @@ open class AttachmentDocumentHolder : EditTextEpoxyHolder() {
                 if (isFirstDocumentInMessage) DEFAULT_PADDING * 2 else DEFAULT_PADDING
             // Only the top padding changes; 8 becomes 16 for the first document in a message,
             // converted to pixels.
-            setPadding(paddingLeft, valueForTop.toPx(), paddingRight, paddingBottom)
+            setPadding(paddingLeft, Android.dpToPxInt(valueForTop), paddingRight, paddingBottom)
             bindData(
                 document.downloadUrl,
                 document.description,
@@ -54,14 +54,14 @@ open class AttachmentDocumentHolder : EditTextEpoxyHolder() {
         when (document.status) {
             AttachmentStatusView.Status.DOWNLOAD -> {
                 itemView.setOnClickListener {
-                    listener.onDownloadClick(document)
+                    listener.onAttachmentRemoved(document)
                 }
             }
             AttachmentStatusView.Status.PROGRESS -> {
                 itemView.setOnClickListener {
                     // While downloading, a tap goes to the progress handler with the message, not
                     // the download handler.
-                    listener.onDownloadProgressClick(document, message)
+                    listener.onAttachmentSent(document, message)
                 }
             }
             AttachmentStatusView.Status.DOWNLOADED -> {

@@ -1,7 +1,7 @@
 package attachment.ui
 
 import app.messaging.ui.ImageClickListener
-import bubble.IncomingBubbleDrawable
+import messaging.bubbles.ColoredBubbleDrawable
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 import com.airbnb.epoxy.EpoxyAttribute
@@ -49,7 +49,7 @@ abstract class IncomingDocumentModel : EpoxyModelWithHolder<IncomingDocumentMode
             )
             // A new drawable is created on each bind so the bubble shape follows the item's
             // current location.
-            documentView.setBackground(IncomingBubbleDrawable(context, item.location))
+            documentView.setBackground(ColoredBubbleDrawable(context, item.location))
         }
     }
 

@@ -1,6 +1,6 @@
 package attachment.ui
 
-import bubble.MyBubbleDrawable
+import messaging.bubbles.MessageBubbleDrawable
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 import com.airbnb.epoxy.EpoxyAttribute
@@ -44,7 +44,7 @@ abstract class MyDocumentModel : EpoxyModelWithHolder<MyDocumentModel.MyDocument
                 listener
             )
             // The bubble drawable is rebuilt on every bind from the item's location.
-            documentView.setBackground(MyBubbleDrawable(context, item.location))
+            documentView.setBackground(MessageBubbleDrawable(context, item.location))
         }
     }
 

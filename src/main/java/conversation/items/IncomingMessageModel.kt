@@ -1,7 +1,7 @@
 package conversation.items
 
 import app.messaging.ui.ImageClickListener
-import background.IncomingBackground
+import messaging.bubbles.ColoredBubbleDrawable
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 import com.airbnb.epoxy.EpoxyAttribute
@@ -32,7 +32,7 @@ abstract class IncomingMessageModel :
         totalViewWidth: Int,
         view: IncomingMessageHolder
     ) {
-        listener.onMessageVisibilityChanged(item, percentVisibleHeight)
+        listener.onItemVisibilityChanged(item, percentVisibleHeight)
     }
 
     /**
@@ -46,13 +46,13 @@ abstract class IncomingMessageModel :
             val hasWarning = !item.data.warning.isNullOrBlank()
             // The flag is passed as top only when a warning is present, so the message bubble's
             // shape can account for the warning block.
-            message.background = IncomingBackground(
+            message.background = ColoredBubbleDrawable(
                 context,
                 location = item.location,
-                top = hasWarning
+                warningAvailable = hasWarning
             )
             warning.background =
-                IncomingBackground(context, location = item.location, bottom = true)
+                ColoredBubbleDrawable(context, location = item.location, isWarning = true)
         }
     }
 

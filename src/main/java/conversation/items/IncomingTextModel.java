@@ -48,7 +48,7 @@ public class IncomingTextModel extends IncomingMessageModel implements
     }
 
     @Override
-    public IncomingTextModel setItem(@NonNull ConversationItem.MessageContent.LocatedMessageContent.TextContent item) {
+    public IncomingTextModel item(@NonNull ConversationItem.MessageContent.LocatedMessageContent.TextContent item) {
         // onMutation runs before the write so a change made after the model was added to a
         // controller is caught first.
         onMutation();
@@ -63,7 +63,7 @@ public class IncomingTextModel extends IncomingMessageModel implements
     }
 
     @Override
-    public IncomingTextModel setListener(@NonNull IncomingMessageModel.IncomingMessageListener listener) {
+    public IncomingTextModel listener(@NonNull IncomingMessageModel.IncomingMessageListener listener) {
         // Same mutation check as setItem, done before the field changes.
         onMutation();
         this.listener = listener;

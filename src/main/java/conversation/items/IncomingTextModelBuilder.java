@@ -9,8 +9,8 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationItem;
  * Builder methods of the incoming text message model.
  */
 public interface IncomingTextModelBuilder {
-    IncomingTextModelBuilder setItem(@NonNull ConversationItem.MessageContent.LocatedMessageContent.TextContent item);
-    IncomingTextModelBuilder setListener(@NonNull IncomingMessageModel.IncomingMessageListener listener);
+    IncomingTextModelBuilder item(@NonNull ConversationItem.MessageContent.LocatedMessageContent.TextContent item);
+    IncomingTextModelBuilder listener(@NonNull IncomingMessageModel.IncomingMessageListener listener);
     /**
      * Called idText because the model's id(CharSequence) returns EpoxyModel; this one returns the
      * builder.

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for an own text message.
  */
 public class MyTextModel extends OwnTextMessageModel implements
-        GeneratedModel<OwnTextMessageModel.ViewHolder>, MyTextModelBuilder {
+        GeneratedModel<OwnTextMessageModel.OwnTextMessageHolder>, MyTextModelBuilder {
     @Override
     public MyTextModel idText(@Nullable CharSequence key) {
         super.id(key);
@@ -42,7 +42,7 @@ public class MyTextModel extends OwnTextMessageModel implements
     }
 
     @Override
-    public MyTextModel setItem(@NonNull ConversationItem.MessageContent.PositionedMessageContent.PositionedTextContent item) {
+    public MyTextModel item(@NonNull ConversationItem.MessageContent.PositionedMessageContent.PositionedTextContent item) {
         // Checked before assignment so a model already added to a controller cannot be changed
         // without notice.
         onMutation();
@@ -57,7 +57,7 @@ public class MyTextModel extends OwnTextMessageModel implements
     }
 
     @Override
-    public MyTextModel setListener(@NonNull OwnTextMessageModel.OwnTextMessageListener listener) {
+    public MyTextModel listener(@NonNull OwnTextMessageModel.OwnTextMessageListener listener) {
         // Same check as setItem, run before the listener is stored.
         onMutation();
         this.listener = listener;
@@ -66,12 +66,12 @@ public class MyTextModel extends OwnTextMessageModel implements
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-            int visibleWidth, OwnTextMessageModel.ViewHolder holder) {
+            int visibleWidth, OwnTextMessageModel.OwnTextMessageHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, OwnTextMessageModel.ViewHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, OwnTextMessageModel.OwnTextMessageHolder holder) {
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 
@@ -103,7 +103,7 @@ public class MyTextModel extends OwnTextMessageModel implements
     }
 
     @Override
-    public void unbind(OwnTextMessageModel.ViewHolder holder) {
+    public void unbind(OwnTextMessageModel.OwnTextMessageHolder holder) {
         super.unbind(holder);
     }
 
@@ -148,18 +148,18 @@ public class MyTextModel extends OwnTextMessageModel implements
     }
 
     @Override
-    public OwnTextMessageModel.ViewHolder createNewHolder(ViewParent parent) {
-        return new OwnTextMessageModel.ViewHolder();
+    public OwnTextMessageModel.OwnTextMessageHolder createNewHolder(ViewParent parent) {
+        return new OwnTextMessageModel.OwnTextMessageHolder();
     }
 
     @Override
-    public void handlePostBind(OwnTextMessageModel.ViewHolder holder, int position) {
+    public void handlePostBind(OwnTextMessageModel.OwnTextMessageHolder holder, int position) {
         // Throws if the model changed while binding, compared with the state stored in addTo.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, OwnTextMessageModel.ViewHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, OwnTextMessageModel.OwnTextMessageHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }

@@ -9,8 +9,8 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationItem;
  * Builder methods of the own text message model.
  */
 public interface MyTextModelBuilder {
-    MyTextModelBuilder setItem(@NonNull ConversationItem.MessageContent.PositionedMessageContent.PositionedTextContent item);
-    MyTextModelBuilder setListener(@NonNull OwnTextMessageModel.OwnTextMessageListener listener);
+    MyTextModelBuilder item(@NonNull ConversationItem.MessageContent.PositionedMessageContent.PositionedTextContent item);
+    MyTextModelBuilder listener(@NonNull OwnTextMessageModel.OwnTextMessageListener listener);
     /**
      * Called idText because the model's id(CharSequence) returns EpoxyModel; this one returns the
      * builder.

@@ -1,10 +1,11 @@
 package conversation.items
 
 import android.view.View
+import app.messaging.model.MessageData
 import app.messaging.ui.MessageActions
 import app.messaging.ui.MessageCopyActions
 import app.messaging.ui.MessageRetryActions
-import background.OwnBackground
+import messaging.bubbles.MessageBubbleDrawable
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.base.dto.Message
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
@@ -60,15 +61,15 @@ abstract class OwnTextMessageModel : EpoxyModelWithHolder<OwnTextMessageModel.Ow
             }
 
             val hasWarning = !item.data.warning.isNullOrBlank()
-            message.background = OwnBackground(
+            message.background = MessageBubbleDrawable(
                 context,
                 location = item.location,
-                top = hasWarning
+                warningAvailable = hasWarning
             )
             // Own messages use their own text and time colours on top of the shared binding.
             message.setTextColors(R.color.mes_own_message_text, R.color.mes_own_message_time)
             warning.background =
-                OwnBackground(context, location = item.location, bottom = true)
+                MessageBubbleDrawable(context, location = item.location, isWarning = true)
         }
 
         companion object {
@@ -98,7 +99,7 @@ abstract class OwnTextMessageModel : EpoxyModelWithHolder<OwnTextMessageModel.Ow
                 item: ConversationItem.MessageContent.PositionedMessageContent.PositionedTextContent,
                 view: View
             ) {
-                listener.onRetryClick(item.data)
+                listener.onDataSelected(item.data)
             }
 
             private fun onRejectedClick(
@@ -107,11 +108,14 @@ abstract class OwnTextMessageModel : EpoxyModelWithHolder<OwnTextMessageModel.Ow
                 view: View
             ) {
                 item.data.rejectReason?.let {
-                    listener.onRejectReasonClick(it)
+                    listener.onReject(it)
                 }
             }
         }
     }
 
-    interface OwnTextMessageListener : MessageRetryActions, MessageActions, MessageCopyActions
+    interface OwnTextMessageListener : MessageRetryActions, MessageActions, MessageCopyActions {
+        /** A long press on an own message (sent, pending or rejected) opens its actions. */
+        fun onMessageLongClick(data: MessageData)
+    }
 }

@@ -2,7 +2,7 @@ package peldaRix.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ImagePlaceholder
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImagePlaceholder as ImagePlaceholder
 
 // Shared 48 dp image placeholders used by the promo plate list.
 internal object PromoPlateListSingletons {

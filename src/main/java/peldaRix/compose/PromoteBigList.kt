@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.vas.ui.screen.peldaRix.data.PromoteActions
 import app.theme.SecondaryText
 import app.theme.AppTheme
-import app.vas.promo.PromoteBigItemVO
+import app.vas.promo.PromoteBigItem as PromoteBigItemVO
 
 /**
  * One tile of the big menu row. RowScope is needed for weight, so tiles share the row width

@@ -38,7 +38,7 @@ private fun DataScreen(
     ) {
         // Title is always shown; each of the three lists below is rendered only when non-empty, so
         // no padding or spacing appears for an absent section.
-        TitleRestart(titleVo = promoVo.titleVO, onCloseIconClicked = onCloseIconClicked)
+        Title(titleVO = promoVo.titleVO, onCloseIconClicked = onCloseIconClicked)
         if (promoVo.promoList.isNotEmpty()) {
             PromoPlateList(items = promoVo.promoList, onItemClicked = onPromoteItemClicked)
         }
@@ -46,7 +46,7 @@ private fun DataScreen(
             PromoteBigList(list = promoVo.menuBigList, onItemClicked = onPromoteItemClicked)
         }
         if (promoVo.menuList.isNotEmpty()) {
-            PromoteList(items = promoVo.menuList, onItemClicked = onPromoteItemClicked)
+            PromoteList(menuList = promoVo.menuList, onItemClicked = onPromoteItemClicked)
         }
     }
 }
@@ -60,7 +60,7 @@ fun PromoteBottomSheetScreen(
     onCloseIconClicked: () -> Unit,
     onPromoteItemClicked: (PromoteItem) -> Unit,
 ) {
-    state.promoVo?.let { promoteVo ->
+    state.promoVO?.let { promoteVo ->
         DataScreen(promoVo = promoteVo, onCloseIconClicked = onCloseIconClicked, onPromoteItemClicked = onPromoteItemClicked)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 import app.theme.AppTheme
-import app.vas.promo.PromoteMenuItem
+import app.vas.promo.PromoteItem as PromoteMenuItem
 
 /**
  * Each entry becomes a PromoteItem. enabledColor is not passed, so icons keep their drawable
@@ -31,7 +31,7 @@ fun PromoteList(
             .heightIn(min = 20.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(
-                color = AppTheme.colors.background
+                color = AppTheme.color.background
             )
     ) {
         for ((index, menuItem) in menuList.withIndex()) {
@@ -54,6 +54,6 @@ fun PromoteList(
 fun PromoteListDivider() {
     HorizontalDivider(
         modifier = Modifier.padding(start = 48.dp),
-        color = AppTheme.colors.divider
+        color = AppTheme.color.divider
     )
 }

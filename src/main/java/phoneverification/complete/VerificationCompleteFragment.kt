@@ -17,7 +17,7 @@ import by.zalrezo.phoneverification.ui.VerificationActivity
 import by.zalrezo.resources.R as SharedR
 import javax.inject.Inject
 import phoneverification2.PhoneVerificationComponent
-import phoneverification.di.PhoneVerificationFeatureDependencies
+import phoneverification2.PhoneVerificationDependencies
 import phoneverification.tracking.FeedbackTracker
 
 class VerificationCompleteFragment : ViewBindingFragment() {
@@ -42,7 +42,7 @@ class VerificationCompleteFragment : ViewBindingFragment() {
 
 
     private fun onProceedClick(view: View) {
-        verificationActivity?.proceed()
+        verificationActivity?.openAndFinish()
     }
 
     /**
@@ -82,9 +82,9 @@ class VerificationCompleteFragment : ViewBindingFragment() {
     override fun onSetupViews() {
         super.onSetupViews()
         PhoneVerificationComponent
-            .factory()
+            .builder()
             .create(
-                fragmentDependencies[PhoneVerificationFeatureDependencies::class.java] as PhoneVerificationFeatureDependencies,
+                fragmentDependencies()[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies,
                 source
             )
             .injectVerificationCompleteFragment(this)

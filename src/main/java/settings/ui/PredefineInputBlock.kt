@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.clipShape
+import androidx.compose.ui.draw.clip
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import com.skydoves.balloon.compose.Balloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
@@ -24,9 +24,8 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
-import spacers.SpacerWidth
-import icons.ZalrezoIcons
-import iconset.CloseThin
+import icons.IconHolderB
+import app.icons.basic.CloseThin
 
 /**
  * The name turns the accent color while selected; the value always keeps the main color.
@@ -49,14 +48,13 @@ fun PredefineInputBlock(
             .fillMaxWidth(),
         shape = KufarTheme.shapes.zeroBottomCorners(),
         onClick = onClick,
-        isSelected = isSelected,
+        enabled = true,
         contentPadding = PaddingValues(16.dp),
-        iconTint = KufarTheme.colors.icon.neutral.primary
     ) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             ZalrezoText(
                 text = name,
-                tint = if (isSelected) KufarTheme.colors.text.accent.green.base else KufarTheme.colors.text.neutral.primary,
+                color = if (isSelected) KufarTheme.colors.text.accent.green.base else KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.label
             )
             // The weighted spacer pushes the value and icon to the end of the row, whatever the
@@ -64,10 +62,10 @@ fun PredefineInputBlock(
             KufarSpacer(Modifier.weight(1f))
             ZalrezoText(
                 text = value,
-                tint = KufarTheme.colors.text.neutral.primary,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.body
             )
-            SpacerWidth(4.dp)
+            KufarSpacer(width = 4.dp)
             // The tooltip is offered only when there is both an icon to anchor it and a hint to
             // show; otherwise no Balloon is created at all.
             if (icon != null && hint != null) {
@@ -89,9 +87,9 @@ fun PredefineInputBlock(
                     },
                     content = { window ->
                         ZalrezoImage(
-                            image = icon,
+                            zalrezoIcon = icon,
                             modifier = Modifier
-                                .clipShape(KufarTheme.shapes.circle)
+                                .clip(KufarTheme.shapes.circle.shape)
                                 .clickable {
                                     // The balloon opens only when the icon is tapped, never on its
                                     // own, and sits below the icon, so its bottom-facing arrow
@@ -101,7 +99,7 @@ fun PredefineInputBlock(
                             tint = KufarTheme.colors.text.neutral.primary
                         )
                     },
-                    hint = {
+                    balloonContent = {
                         Row(
                             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -110,11 +108,11 @@ fun PredefineInputBlock(
                             ZalrezoText(
                                 text = hint,
                                 modifier = Modifier.weight(1f, fill = false),
-                                tint = KufarTheme.colors.background.specialTextOnOverlay,
+                                color = KufarTheme.colors.background.specialTextOnOverlay,
                                 style = KufarTheme.typography.body
                             )
                             ZalrezoImage(
-                                image = ZalrezoIcons.CloseThin,
+                                zalrezoIcon = IconHolderB.CloseThin,
                                 tint = KufarTheme.colors.background.specialTextOnOverlay
                             )
                         }
@@ -125,7 +123,7 @@ fun PredefineInputBlock(
                 // icon tint instead of the main color.
                 if (icon != null) {
                     ZalrezoImage(
-                        image = icon,
+                        zalrezoIcon = icon,
                         tint = KufarTheme.colors.icon.neutral.secondary
                     )
                 }

@@ -100,19 +100,19 @@ fun buildVasGraph(
         zalrezoComposable("payments/{key_vas_to_sms_data}", arguments = provideNavarguments()) { backStackEntry ->
             val vasInfo = VasPayments.fromBundle(backStackEntry.arguments).vasInfo
             val context = LocalContext.current
-            mediatorState.mediator.paymentsMediator.openVasPurchaseScreen(
-                productId = vasInfo?.productId.orEmpty(),
-                parameterId = parameterId,
-                category = vasInfo?.category,
-                position = emptyList(),
-                type = type,
-                subType = vasInfo?.vasSubType,
+            mediatorState.mediator.vasPurchaseLauncher.openVasPurchaseScreen(
+                productID = vasInfo?.productId.orEmpty(),
+                adId = parameterId,
+                categoryID = vasInfo?.category,
+                selectedProactID = emptyList(),
+                vasType = type,
+                productSubType = vasInfo?.vasSubType,
                 comesFrom = from,
-                isShop = false,
-                isPost = isPost,
-                isInsertion = from.isFlaggedForInsertion(),
-                uxSmsDisplayMode = null,
-                additionalContent = {
+                isDeliveryEnabled = false,
+                showBookingFreePeriod = isPost,
+                topLess = from.isFlaggedForInsertion(),
+                paymentType = null,
+                header = {
                     Column {
                         // Caller content is hidden when coming from ad editing or insertion, while
                         // the highlight bonus is still shown.
@@ -123,23 +123,22 @@ fun buildVasGraph(
                             VasBonusView(type, Modifier.padding(vertical = 16.dp))
                     }
                 },
-                onPartnerPromoTabClicked = {
+                footer = {
 
                 },
-                buyUpsellByPermission = { productId, vasType ->
-                    val vasIntent = mediatorState.mediator.vasMediator.buyUpsellByProductId(
+                onCompleted = { productId, vasType ->
+                    val vasIntent = mediatorState.mediator.vasNavigator.buyUpsellByProductId(
                         context,
                         vasType,
                         productId,
                         parameterId,
-                        ComesFrom.Upsell(isAvailable(from)),
-                        isShop = false
+                        ComesFrom.Upsell(from.isAvailable()),
                     )
                     context.asAppCompatActivity().finish()
                     context.startActivity(vasIntent)
                 },
-                onBackClick = { onEvent(VasEvent.Dismiss) },
-                onTabSelected = { onEvent(VasEvent.Dismiss) }
+                onDismissed = { onEvent(VasEvent.Dismiss) },
+                openBuyVasPurchaseScreen = { onEvent(VasEvent.Dismiss) }
             )
         }
     }

@@ -33,15 +33,16 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoVectorIcon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ZalrezoVectorIcon
 import card.AppCard as ZalrezoCard
 import card.AppCardBox as KufarCardBox
-import coloranimation.animateKufarColorAsState
+import androidx.compose.animation.animateColorAsState as animateKufarColorAsState
 import dropdowncolors.DropDownColors
 import dropdowncolors.dropDownColors
 import icons.ZalrezoIcon
-import icons.ZalrezoIconVector
-import iconset.ChevronThinDown
+import icons.ZalrezoIcon as ZalrezoIconVector
+import app.icons.basic.ChevronThinDown
+import icons.BasicIcons
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.toKufarTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -171,7 +172,7 @@ fun <T> ZalrezoDropDownRaw(
                 .zalrezoBackground(backgroundColor, KufarTheme.shapes.medium)
                 .zalrezoClip(KufarTheme.shapes.medium)
                 .clickable(
-                    indication = ripple(color = KufarTheme.colors.background.accent.secondary),
+                    indication = ripple(color = KufarTheme.colors.background.accent.green.base),
                     interactionSource = remember { MutableInteractionSource() },
                     enabled = enabled,
                     onClick = { onExpandClick() },
@@ -186,7 +187,7 @@ fun <T> ZalrezoDropDownRaw(
             ) {
                 if (icon != null) {
                     ZalrezoVectorIcon(
-                        icon,
+                        icon.imageVector,
                         Modifier
                             .size(24.dp)
                             .zalrezoClip(KufarTheme.shapes.small),
@@ -210,7 +211,7 @@ fun <T> ZalrezoDropDownRaw(
                 }
 
                 ZalrezoVectorIcon(
-                    ZalrezoIcon.ChevronThinDown,
+                    BasicIcons.ChevronThinDown,
                     Modifier
                         .size(24.dp)
                         .rotate(arrowRotation),
@@ -331,7 +332,7 @@ fun <T> ZalrezoDropDownRawMenu(
                 }
 
                 ZalrezoVectorIcon(
-                    ZalrezoIcon.ChevronThinDown,
+                    BasicIcons.ChevronThinDown,
                     Modifier
                         .size(24.dp)
                         .rotate(arrowRotation),

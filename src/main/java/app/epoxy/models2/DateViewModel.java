@@ -46,7 +46,7 @@ public class DateViewModel extends DateModel implements GeneratedModel<DateHolde
     }
 
     @Override
-    public DateViewModel setItem(@NonNull DateItem dateItem) {
+    public DateViewModel item(@NonNull DateItem dateItem) {
         // The mutation check runs before the item is replaced.
         onMutation();
         this.item = dateItem;
@@ -60,7 +60,7 @@ public class DateViewModel extends DateModel implements GeneratedModel<DateHolde
     }
 
     @Override
-    public DateViewModel setListener(@NonNull DateClickListener listener) {
+    public DateViewModel listener(@NonNull DateClickListener listener) {
         onMutation();
         this.listener = listener;
         return this;

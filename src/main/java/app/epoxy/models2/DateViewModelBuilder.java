@@ -12,12 +12,12 @@ import form.DateItem;
  */
 public interface DateViewModelBuilder {
 
-    DateViewModelBuilder setListener(@NonNull DateClickListener listener);
+    DateViewModelBuilder listener(@NonNull DateClickListener listener);
 
     /**
      * A null id is passed through to the model's id handling.
      */
     DateViewModelBuilder setIdentifier(@Nullable CharSequence charSequence);
 
-    DateViewModelBuilder setItem(@NonNull DateItem dateItem);
+    DateViewModelBuilder item(@NonNull DateItem dateItem);
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -30,12 +31,12 @@ internal fun LinkViewHolder(link: String, onLinkClicked: (String) -> Unit) {
             .padding(
                 top = 2.dp
             ),
-        horizontalAlignment = androidx.compose.ui.e_2.a.h(),
+        contentAlignment = Alignment.CenterStart,
         contentPadding = PaddingValues(
             horizontal = 16.dp,
             vertical = 4.dp
         ),
-        enablePressedEffect = true,
+        enabled = true,
         onClick = remember(link, onLinkClicked) { { onLinkClicked(link) } },
         content = {
             val conditions = stringResource(R.string.settings_general_info_free_pro_conditions)

@@ -17,17 +17,15 @@ import com.airbnb.epoxy.GeneratedModel;
 public class TextViewModel extends TitleModel implements GeneratedModel<TitleViewHolder>, TextViewModelBuilder {
 
 	@Override
-	public TextViewModel setTextRes(@Nullable Integer num) {
+	public TextViewModel text(@Nullable Integer num) {
 		onMutation();
-		super.setText3(num);
+		super.setText(num);
 		return this;
 	}
 
 	@Override
-	public TextViewModel setMarginLeft(int i) {
+	public TextViewModel textAppearance(int i) {
 		onMutation();
-		// Despite its name this setter stores the value as the text appearance, not as the left
-		// margin.
 		super.setTextAppearance(i);
 		return this;
 	}
@@ -39,16 +37,16 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public TextViewModel setMarginBottom(int i) {
+	public TextViewModel marginBottom(int i) {
 		onMutation();
-		super.setMarginBottom2(i);
+		super.setMarginBottom(i);
 		return this;
 	}
 
 	@Override
-	public TextViewModel setMarginTop(int i) {
+	public TextViewModel marginTop(int i) {
 		onMutation();
-		super.setMarginTop2(i);
+		super.setMarginTop(i);
 		return this;
 	}
 
@@ -114,7 +112,7 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	}
 
 	@Override
-	public TextViewModel setIds(@Nullable Number... numberArr) {
+	public TextViewModel id(@Nullable Number... numberArr) {
 		super.id(numberArr);
 		return this;
 	}
@@ -122,10 +120,10 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	@Override
 	public TextViewModel reset() {
 		// Each field goes back to null or 0 before the base reset so a reused model starts empty.
-		super.setText3(null);
-		super.setMarginTop2(0);
-		super.setMarginBottom2(0);
-		super.setMarginLeft2(0);
+		super.setText(null);
+		super.setMarginTop(0);
+		super.setMarginBottom(0);
+		super.setMarginLeft(0);
 		super.setMarginRight(0);
 		super.setTextAppearance(0);
 		super.reset();
@@ -205,11 +203,5 @@ public class TextViewModel extends TitleModel implements GeneratedModel<TitleVie
 	@Override
 	public String toString() {
 		return "TextViewHolder_{text=" + getText() + ", marginTop=" + getMarginTop() + ", marginBottom=" + getMarginBottom() + ", marginLeft=" + getMarginLeft() + ", marginRight=" + getMarginRight() + ", style=" + getTextAppearance() + "}" + super.toString();
-	}
-
-	// Routes the base model's id(Number...) to the builder method.
-	@Override
-	public EpoxyModel id(@Nullable Number[] numberArr) {
-		return setIds(numberArr);
 	}
 }

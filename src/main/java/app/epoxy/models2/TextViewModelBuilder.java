@@ -6,16 +6,16 @@ import androidx.annotation.Nullable;
  * Chainable setters for the text model; each returns the builder for further calls.
  */
 public interface TextViewModelBuilder {
-    TextViewModelBuilder setIds(@Nullable Number... numberArr);
+    TextViewModelBuilder id(@Nullable Number... numberArr);
 
-    TextViewModelBuilder setMarginBottom(int i);
+    TextViewModelBuilder marginBottom(int i);
 
-    TextViewModelBuilder setMarginLeft(int i);
+    TextViewModelBuilder textAppearance(int i);
 
-    TextViewModelBuilder setMarginTop(int i);
+    TextViewModelBuilder marginTop(int i);
 
     /**
      * A null text resource is passed through to the model.
      */
-    TextViewModelBuilder setTextRes(@Nullable Integer num);
+    TextViewModelBuilder text(@Nullable Integer num);
 }

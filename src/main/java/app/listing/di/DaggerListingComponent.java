@@ -14,7 +14,7 @@ import analytics.firebase.AnalyticsLogger;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import banners.BannerParams;
-import banners.BannerTargeting;
+import filterparams.FilterParametersSource;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
@@ -735,9 +735,9 @@ public final class DaggerListingComponent {
         /**
          * Targeting is derived from the filters dependency and rebuilt on each call.
          */
-        public final BannerTargeting bannerTargeting() {
-            return ListingModule_ProvideBannerTargetingFactory.provideBannerTargeting(
-                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFilters()));
+        public final FilterParametersSource bannerTargeting() {
+            return Preconditions.checkNotNullFromProvides(ListingModule2.INSTANCE.provideFilterRepository(
+                    Preconditions.checkNotNullFromComponent(listingFeatureDependencies.getFilters())));
         }
 
         /**

@@ -13,6 +13,7 @@ import by.zalrezo.favorites.backend.FavoritesRepository
 import by.zalrezo.filter.Filters
 import by.zalrezo.filter.SearchParamsBuilder
 import by.zalrezo.mapapi.data.interactor.GetGeoAdvertsCoordinatesInteractor
+import by.zalrezo.re.banner.provider.UserInfoProvider
 import by.zalrezo.ribbons.ui.RibbonDecorator
 import app.mediator.FeatureProvider
 import geo.di.GeoDependencies
@@ -54,4 +55,9 @@ interface ListingFeatureDependencies : AppDependencies,
      * needed.
      */
     val random: Random
+
+    /**
+     * The user's banner targeting values (age, gender, account type), read at each ad request.
+     */
+    fun bannerSettings(): UserInfoProvider
 }

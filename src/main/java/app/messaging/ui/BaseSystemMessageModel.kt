@@ -7,7 +7,7 @@ import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.epoxy.base.EditTextEpoxyHolder
-import markdown.MarkdownParser
+import io.noties.markwon.Markwon
 import by.zalrezo.core.android.ktx.setTextOrHide
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
@@ -55,7 +55,7 @@ abstract class BaseSystemMessageModel : EpoxyModelWithHolder<BaseSystemMessageMo
         val message: ConstraintLayout by bindViewById(R.id.message)
         val container: ConstraintLayout by bindViewById(R.id.messageContent)
 
-        val markdown: MarkdownParser by lazy { MarkdownParser.create(itemView.context) }
+        val markdown: Markwon by lazy { Markwon.create(itemView.context) }
 
         fun setMarkdownText(view: TextView, value: CharSequence?) {
             // Null or empty text hides the view instead of leaving an empty block.
@@ -63,7 +63,7 @@ abstract class BaseSystemMessageModel : EpoxyModelWithHolder<BaseSystemMessageMo
                 view.visibility = View.GONE
             } else {
                 try {
-                    markdown.render(view, value.toString())
+                    markdown.setMarkdown(view, value.toString())
                 } catch (e: Exception) {
                     view.text = value
                     CrashReporterImpl.log("Error on setting markdown: $value")

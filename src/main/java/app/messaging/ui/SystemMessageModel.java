@@ -115,7 +115,7 @@ public class SystemMessageModel extends BaseSystemMessageModel implements Genera
     }
 
     @Override
-    public SystemMessageModel setItem(@NonNull ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent paramSystemMessage) {
+    public SystemMessageModel item(@NonNull ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent paramSystemMessage) {
         // onMutation precedes the write so a change to an added model is reported before the item
         // changes.
         onMutation();
@@ -129,7 +129,7 @@ public class SystemMessageModel extends BaseSystemMessageModel implements Genera
     }
 
     @Override
-    public SystemMessageModel setListener(@NonNull BaseSystemMessageModel.SystemMessageListener paramSystemMessageListener) {
+    public SystemMessageModel listener(@NonNull BaseSystemMessageModel.SystemMessageListener paramSystemMessageListener) {
         // Same guard as setItem; listener changes count as mutations.
         onMutation();
         this.listener = paramSystemMessageListener;

@@ -11,9 +11,9 @@ import by.zalrezo.messaging.ui.conversation.data.ConversationItem;
  */
 public interface SystemMessageModelBuilder {
 
-    SystemMessageModelBuilder setListener(@NonNull BaseSystemMessageModel.SystemMessageListener listener);
+    SystemMessageModelBuilder listener(@NonNull BaseSystemMessageModel.SystemMessageListener listener);
 
-    SystemMessageModelBuilder setItem(@NonNull ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent item);
+    SystemMessageModelBuilder item(@NonNull ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent item);
 
     SystemMessageModelBuilder idText(@Nullable CharSequence idText);
 }

@@ -27,7 +27,7 @@ abstract class IncomingImagesModel : EpoxyModelWithHolder<IncomingImagesModel.In
     override fun bind(holder: IncomingImagesHolder) {
         super.bind(holder)
         // A non-blank warning changes the corner radii; null or blank counts as no warning.
-        val cornerRadii = MessageCornerRadii(hasWarning = !item.data.warning.isNullOrBlank(), isSelected = false)
+        val cornerRadii = MessageCornerRadii(warningAvailable = !item.data.warning.isNullOrBlank(), isWarning = false)
         holder.bindItem(item, listener, cornerRadii)
     }
 
@@ -41,7 +41,7 @@ abstract class IncomingImagesModel : EpoxyModelWithHolder<IncomingImagesModel.In
         // Both callbacks fire on every visibility change; onImagesVisible applies the 20%
         // threshold, onImageItemVisible gets the raw percentage.
         listener.onImagesVisible(item.images, percentVisibleHeight)
-        listener.onImageItemVisible(item, percentVisibleHeight)
+        listener.onItemVisibilityChanged(item, percentVisibleHeight)
     }
 
     /**

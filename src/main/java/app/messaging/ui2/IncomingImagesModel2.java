@@ -19,7 +19,7 @@ public class IncomingImagesModel2 extends IncomingImagesModel implements Generat
 	 * caught.
 	 */
 	@Override
-	public IncomingImagesModel2 setListener(@androidx.annotation.NonNull final IncomingImageListener listener) {
+	public IncomingImagesModel2 listener(@androidx.annotation.NonNull final IncomingImageListener listener) {
 		this.onMutation();
 		this.listener = listener;
 		return this;
@@ -33,7 +33,7 @@ public class IncomingImagesModel2 extends IncomingImagesModel implements Generat
 	}
 
 	@Override
-	public IncomingImagesModel2 setItem(@androidx.annotation.NonNull final ConversationItem.MessageContent.LocatedMessageContent.ImagesContent item) {
+	public IncomingImagesModel2 item(@androidx.annotation.NonNull final ConversationItem.MessageContent.LocatedMessageContent.ImagesContent item) {
 		this.onMutation();
 		this.item = item;
 		return this;

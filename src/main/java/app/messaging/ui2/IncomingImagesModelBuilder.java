@@ -13,9 +13,9 @@ public interface IncomingImagesModelBuilder {
 	 * Builder setters return the builder so calls can be chained; listener and item are required
 	 * non-null.
 	 */
-	IncomingImagesModelBuilder setListener(@NonNull IncomingImagesModel.IncomingImageListener listener);
+	IncomingImagesModelBuilder listener(@NonNull IncomingImagesModel.IncomingImageListener listener);
 
 	IncomingImagesModelBuilder setCharSequenceId(@Nullable CharSequence id);
 
-	IncomingImagesModelBuilder setItem(@NonNull ConversationItem.MessageContent.LocatedMessageContent.ImagesContent item);
+	IncomingImagesModelBuilder item(@NonNull ConversationItem.MessageContent.LocatedMessageContent.ImagesContent item);
 }

@@ -14,7 +14,7 @@ open class MessageImagesViewHolder : EditTextEpoxyHolder() {
     val gallery: AttachmentsGalleryView by bindViewById(R.id.images)
     val date: TextView by bindViewById(R.id.date)
     val statusAndDate: View by bindViewById(R.id.messageStatusAndDateContainer)
-    val messageStatus: MessageStatusImageView by bindViewById(R.id.status)
+    internal val messageStatus: MessageStatusImageView by bindViewById(R.id.status)
 
     /**
      * Binds date, status and gallery callbacks; callbacks capture this images list, so positions
@@ -24,13 +24,13 @@ open class MessageImagesViewHolder : EditTextEpoxyHolder() {
         // GONE rather than INVISIBLE, so a hidden date/status row takes no space in the bubble.
         statusAndDate.visibility = if (isShowDateAndStatus) View.VISIBLE else View.GONE
         date.text = message.time
-        messageStatus.setStatus(message.localId, message.status)
+        messageStatus.updateStatus(message.localId, message.status)
         statusAndDate.setBackgroundResource(R.drawable.mes_bg_attachment_date_status)
         gallery.apply {
             setUp(images)
             // Position comes from the gallery and must stay within images, or the lookup throws.
-            setOnRemoveImageListener { position -> listener.removeImage(images[position], message) }
-            setOnDownloadClickListener { position -> listener.downloadImage(images[position]) }
+            setOnRemoveImageListener { position -> listener.onAttachmentSent(images[position], message) }
+            setOnDownloadClickListener { position -> listener.onAttachmentRemoved(images[position]) }
             setOnImageClickListener { position ->
                 listener.onImageSelected(images, images[position], message)
             }

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class MyImagesModel extends OutgoingImagesModel implements GeneratedModel<OutgoingImagesModel.OutgoingImagesHolder>,
 	MyImagesModelBuilder {
 	@Override
-	public MyImagesModel setListener(@androidx.annotation.NonNull final OutgoingImageListener listener) {
+	public MyImagesModel listener(@androidx.annotation.NonNull final OutgoingImageListener listener) {
 		// onMutation() runs before the write so a change after adding to a controller is caught.
 		this.onMutation();
 		this.listener = listener;
@@ -30,7 +30,7 @@ public class MyImagesModel extends OutgoingImagesModel implements GeneratedModel
 	}
 
 	@Override
-	public MyImagesModel setItem(@androidx.annotation.NonNull final ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent
+	public MyImagesModel item(@androidx.annotation.NonNull final ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent
 		                             item) {
 		this.onMutation();
 		this.item = item;

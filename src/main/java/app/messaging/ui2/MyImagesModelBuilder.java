@@ -12,9 +12,9 @@ public interface MyImagesModelBuilder {
 	/**
 	 * Builder setters return the builder for chaining; item and listener are required non-null.
 	 */
-	MyImagesModelBuilder setItem(@NonNull ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent item);
+	MyImagesModelBuilder item(@NonNull ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent item);
 
 	MyImagesModelBuilder setCharSequenceId(@Nullable CharSequence id);
 
-	MyImagesModelBuilder setListener(@NonNull OutgoingImagesModel.OutgoingImageListener listener);
+	MyImagesModelBuilder listener(@NonNull OutgoingImagesModel.OutgoingImageListener listener);
 }

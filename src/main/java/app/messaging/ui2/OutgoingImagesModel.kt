@@ -30,7 +30,7 @@ abstract class OutgoingImagesModel : EpoxyModelWithHolder<OutgoingImagesModel.Ou
     override fun bind(holder: OutgoingImagesHolder) {
         super.bind(holder)
         // Mirrored radii, since outgoing bubbles sit on the opposite side to incoming ones.
-        val cornerRadii = MessageCornerRadiiMirrored(hasWarning = !item.data.warning.isNullOrBlank(), isSelected = false)
+        val cornerRadii = MessageCornerRadiiMirrored(warningAvailable = !item.data.warning.isNullOrBlank(), isWarning = false)
         holder.bindItem(item, listener, cornerRadii)
     }
 
@@ -72,12 +72,12 @@ abstract class OutgoingImagesModel : EpoxyModelWithHolder<OutgoingImagesModel.Ou
 
         companion object {
             private fun onRetryClick(listener: OutgoingImageListener, item: ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent, view: View) {
-                listener.retryMessage(item.data)
+                listener.onDataSelected(item.data)
             }
 
             private fun onCopyClick(item: ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent, listener: OutgoingImageListener, view: View) {
                 // Copies nothing when rejectReason is null.
-                item.data.rejectReason?.let { listener.copyMessage(it) }
+                item.data.rejectReason?.let { listener.onReject(it) }
             }
         }
     }

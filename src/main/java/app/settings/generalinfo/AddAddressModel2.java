@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import app.settings.generalinfo.AddAddressModel.AddAddressHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -41,7 +42,7 @@ public class AddAddressModel2 extends AddAddressModel
   }
 
   @Override
-  public AddAddressModel2 setListener(@NonNull AddAddressListener listener) {
+  public AddAddressModel2 listener(@NonNull AddAddressListener listener) {
     // onMutation runs before the field changes, so Epoxy can reject edits made after the model was
     // added to a controller.
     onMutation();
@@ -163,16 +164,8 @@ public class AddAddressModel2 extends AddAddressModel
     return this;
   }
 
-  /**
-   * Sends this EpoxyModel overload through setId, so both paths set the id the same way.
-   */
   @Override
-  public EpoxyModel id(@Nullable CharSequence id) {
-    return setId(id);
-  }
-
-  @Override
-  public AddAddressModel2 setId(@Nullable CharSequence id) {
+  public AddAddressModel2 id(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
  * Chainable setters; each returns the builder so calls can be strung together.
  */
 public interface AddAddressModelBuilder {
-  AddAddressModelBuilder setListener(@NonNull AddAddressModel.AddAddressListener listener);
+  AddAddressModelBuilder listener(@NonNull AddAddressModel.AddAddressListener listener);
 
-  AddAddressModelBuilder setId(@Nullable CharSequence id);
+  AddAddressModelBuilder id(@Nullable CharSequence id);
 }

@@ -10,6 +10,7 @@ import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import app.settings.generalinfo.AddressModel.AddressHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -19,7 +20,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class AddressModel2 extends AddressModel
     implements GeneratedModel<AddressHolder>, AddressModelBuilder {
   @Override
-  public AddressModel2 setId(@Nullable CharSequence id) {
+  public AddressModel2 id(@Nullable CharSequence id) {
     super.id(id);
     return this;
   }
@@ -43,7 +44,7 @@ public class AddressModel2 extends AddressModel
   }
 
   @Override
-  public AddressModel2 setItem(@NonNull GeneralInfoItem.ShopAddressItem item) {
+  public AddressModel2 item(@NonNull GeneralInfoItem.Address item) {
     // onMutation runs before assigning, so Epoxy can reject changes made after the model was added
     // to a controller.
     onMutation();
@@ -58,7 +59,7 @@ public class AddressModel2 extends AddressModel
   }
 
   @Override
-  public AddressModel2 setListener(@NonNull AddressListener listener) {
+  public AddressModel2 listener(@NonNull AddressListener listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -179,13 +180,5 @@ public class AddressModel2 extends AddressModel
   public AddressModel2 id(long id1, long id2) {
     super.id(id1, id2);
     return this;
-  }
-
-  /**
-   * Sends this EpoxyModel overload through setId, so both id paths behave alike.
-   */
-  @Override
-  public EpoxyModel id(@Nullable CharSequence id) {
-    return setId(id);
   }
 }

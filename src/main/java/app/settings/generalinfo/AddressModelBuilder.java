@@ -9,9 +9,9 @@ import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem;
  * Chainable setters for the address row: item, id and listener.
  */
 public interface AddressModelBuilder {
-  AddressModelBuilder setItem(@NonNull GeneralInfoItem.ShopAddressItem item);
+  AddressModelBuilder item(@NonNull GeneralInfoItem.Address item);
 
-  AddressModelBuilder setId(@Nullable CharSequence id);
+  AddressModelBuilder id(@Nullable CharSequence id);
 
-  AddressModelBuilder setListener(@NonNull AddressModel.AddressListener listener);
+  AddressModelBuilder listener(@NonNull AddressModel.AddressListener listener);
 }

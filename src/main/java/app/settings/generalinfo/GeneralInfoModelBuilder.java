@@ -9,9 +9,9 @@ import by.zalrezo.settings.ui.generalinfo.data.GeneralInfoItem;
  * Chainable setters; each returns the builder for the next call.
  */
 public interface GeneralInfoModelBuilder {
-  GeneralInfoModelBuilder setInfoItem(@NonNull GeneralInfoModel.WorkingDayListener infoItem);
+  GeneralInfoModelBuilder listener(@NonNull WorkingDayModel.WorkingDayListener listener);
 
-  GeneralInfoModelBuilder setId(@Nullable CharSequence id);
+  GeneralInfoModelBuilder id(@Nullable CharSequence id);
 
-  GeneralInfoModelBuilder setDetailItem(@NonNull GeneralInfoItem.WorkingDayItem detailItem);
+  GeneralInfoModelBuilder item(@NonNull GeneralInfoItem.WorkingDay item);
 }

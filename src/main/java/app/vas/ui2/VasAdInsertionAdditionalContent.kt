@@ -13,8 +13,8 @@ import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.vas.VasType
-import disclaimer.disclaimerBig
-import counter.greyColors
+import disclaimer2.ZalrezoDisclaimerBig as disclaimerBig
+import disclaimer2.zalrezoDisclaimerGreyColors as greyColors
 import icons.IconHolder
 import icons.sharp.Report
 import app.ads.LimitsTab
@@ -49,13 +49,13 @@ internal fun VasAdInsertionAdditionalContent(
                     text = stringResource(R.string.vas_limits_publish_after_payment).toAnnotatedString(),
                     actionText = stringResource(R.string.vas_limits_learn_more),
                     colors = greyColors(),
-                    onClick = { onClick.invoke(LimitsTab.LearnMoreLimits) }
+                    onActionClick = { onClick.invoke(LimitsTab.LearnMoreLimits) }
                 )
                 // Separates the disclaimer from the caption below it.
                 KufarBackgroundSpacer(height = 16.dp)
                 ZalrezoTextNew(
                     text = stringResource(R.string.vas_limits_pack),
-                    textStyle = ZalrezoColors.secondary(KufarTheme.typography.caption),
+                    style = ZalrezoColors.secondary(KufarTheme.typography.caption),
                 )
             }
         }
@@ -71,7 +71,7 @@ internal fun VasAdInsertionAdditionalContent(
             ZalrezoTextNew(
                 text = contentText,
                 modifier = modifier.padding(horizontal = 16.dp),
-                textStyle = KufarTheme.typography.headline.emphasized()
+                style = KufarTheme.typography.headline.emphasized()
             )
         }
     }

@@ -18,8 +18,8 @@ class DefaultLocationIntentFactory : RegionAreaPicker {
         context: Context,
         title: String,
         regions: List<RegionEntity>,
-        chosenRegion: RegionEntity,
-        chosenArea: AreaEntity
+        chosenRegion: RegionEntity?,
+        chosenArea: AreaEntity?
     ): Intent =
         LocationActivity.createIntent(context, title, regions, chosenRegion, chosenArea)
 }

@@ -164,8 +164,8 @@ public final class DaggerCodeVerificationComponent {
 	      return CodeRequestUseCaseModule.provideUseCase(
 	          module,
 	          source,
-	          Preconditions.checkNotNullFromComponent(dependencies.getEventTracker()),
-	          Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker()));
+	          Preconditions.checkNotNullFromComponent(dependencies.getSettings()),
+	          Preconditions.checkNotNullFromComponent(dependencies.getTracker()));
 	    }
 
 	    public final void initialize(
@@ -319,7 +319,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public DispatcherProvider get() {
-	        return Preconditions.checkNotNullFromComponent(dependencies.getDispatcherProvider());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getCoroutineDispatchers());
 	      }
 	    }
 
@@ -335,7 +335,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public CallFactoryProvider get() {
-	        return Preconditions.checkNotNullFromComponent(dependencies.getCallFactoryProvider());
+	        return Preconditions.checkNotNullFromComponent(dependencies.networkApi());
 	      }
 	    }
 
@@ -361,7 +361,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public PreferencesStore get() {
-	        return Preconditions.checkNotNullFromComponent(dependencies.getPreferencesStore());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getAuthLocalStorage());
 	      }
 	    }
 
@@ -388,7 +388,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public LoginHandler get() {
-	        return Preconditions.checkNotNullFromComponent(dependencies.getLoginHandler());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getAuthorizationApi());
 	      }
 	    }
 
@@ -401,7 +401,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public AccountInfo get() {
-	        return Preconditions.checkNotNullFromComponent(dependencies.getAccountInfo());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getSessionConfig());
 	      }
 	    }
 
@@ -414,7 +414,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public VerifyHandler get() {
-	        return Preconditions.checkNotNullFromComponent(dependencies.getVerifyHandler());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getNetworkRepository());
 	      }
 	    }
 
@@ -427,7 +427,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public EventTracker get() {
-	        return Preconditions.checkNotNullFromComponent(dependencies.getEventTracker());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getSettings());
 	      }
 	    }
 
@@ -440,7 +440,7 @@ public final class DaggerCodeVerificationComponent {
 
 	      @Override
 	      public AnalyticsTracker get() {
-	        return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
+	        return Preconditions.checkNotNullFromComponent(dependencies.getTracker());
 	      }
 	    }
 	  }

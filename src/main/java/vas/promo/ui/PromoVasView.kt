@@ -17,12 +17,12 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
-import icons.IconHolder
+import icons.BasicIcons
 import app.theme2.ZalrezoColor
 import promo2.MyAdsVasPromoItem as VasPromoItem
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.toKufarTextStyle
-import vectors.chevronBoldRight
+import app.icons.basic.ChevronBoldRight
 
 @Composable
 fun PromoVasView(
@@ -41,7 +41,7 @@ fun PromoVasView(
             .fillMaxWidth()
             .zalrezoHorizontalGradientBackground(
                 gradientColors = gradientColors,
-                shape = KufarTheme.shapes.card,
+                zalrezoShape = KufarTheme.shapes.card,
             )
             .ignoreParentsPadding(horizontal = 16.dp, vertical = 16.dp),
         enabled = true,
@@ -66,13 +66,13 @@ fun PromoVasView(
             annotatedText(
                 text = bannerItem.text.toAnnotatedText(),
                 modifier = Modifier.weight(1f),
-                color = ZalrezoColor.accentColor,
+                color = ZalrezoColor.accentColor.color,
                 style = KufarTheme.typography.body.toKufarTextStyle(),
             )
             ZalrezoImage(
-                imageVector = IconHolder.chevronBoldRight,
+                zalrezoIcon = BasicIcons.ChevronBoldRight,
                 modifier = Modifier.size(24.dp),
-                tint = ZalrezoColor.accentColor,
+                tint = ZalrezoColor.accentColor.color,
             )
         }
     }

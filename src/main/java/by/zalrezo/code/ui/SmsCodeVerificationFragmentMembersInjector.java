@@ -16,7 +16,7 @@ public final class SmsCodeVerificationFragmentMembersInjector {
    */
   public static void injectScreenRouter(SmsCodeVerificationFragment instance,
       FeatureProvider screenRouter) {
-    instance.screenRouter = screenRouter;
+    instance.mediator = screenRouter;
   }
 
   /**
@@ -24,12 +24,12 @@ public final class SmsCodeVerificationFragmentMembersInjector {
    */
   public static void injectNavigator(SmsCodeVerificationFragment instance,
       SmsConsentHandler navigator) {
-    instance.navigator = navigator;
+    instance.smsRetrieverClient = navigator;
   }
 
   public static void injectEventTracker(SmsCodeVerificationFragment instance,
       VerificationListener eventTracker) {
-    instance.eventTracker = eventTracker;
+    instance.tracker = eventTracker;
   }
 
   public static void injectFactory(SmsCodeVerificationFragment instance,

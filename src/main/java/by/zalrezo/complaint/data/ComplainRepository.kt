@@ -7,8 +7,9 @@ import by.zalrezo.complaint.backend.Ticket
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class ComplainRepository(
+internal class ComplainRepository @Inject constructor(
   private val dispatchers: DispatcherProvider,
   private val api: ComplaintApi
 ) {

@@ -30,14 +30,14 @@ class DeliveryFeatureApiImpl : DeliveryFeatureApi {
     override fun placeOrder(context: Context, offerId: String): Intent {
         // The offer id is appended as-is to the base URL with no encoding, so it must already be
         // URL-safe.
-        return WebViewActivity.openUrl(context, BackendUrls.DELIVERY_PLACE_ORDER_URL + offerId)
+        return WebViewActivity.createIntent(context, BackendUrls.DELIVERY_PLACE_ORDER_URL + offerId)
     }
 
-    override fun approveOrder(context: Context, orderId: String): Intent {
-        return WebViewActivity.openUrl(context, BackendUrls.DELIVERY_APPROVE_ORDER_URL + orderId)
+    override fun approveOrder(context: Context, orderId: String?): Intent? {
+        return orderId?.let { WebViewActivity.createIntent(context, BackendUrls.DELIVERY_APPROVE_ORDER_URL + it) }
     }
 
     override fun orderDetails(context: Context, orderId: String): Intent {
-        return WebViewActivity.openUrl(context, BackendUrls.DELIVERY_ORDER_DETAILS_URL + orderId)
+        return WebViewActivity.createIntent(context, BackendUrls.DELIVERY_ORDER_DETAILS_URL + orderId)
     }
 }

@@ -2,7 +2,7 @@ package by.zalrezo.payments.backend
 
 import app.network2.ApiUrls
 import by.zalrezo.sharedmodels.moshi.LegacyDateAdapter
-import calladapter.ApiCallAdapterFactory
+import calladapter.CoroutineCallAdapterFactory as ApiCallAdapterFactory
 import com.squareup.moshi.Moshi
 import network.PlainRequest
 import network.SessionRequest

@@ -9,8 +9,8 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.CodeVerificationFeatureApi
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi.SOURCE
 import by.zalrezo.phoneverification.R
-import by.zalrezo.phoneverification.di.DaggerPhoneVerificationComponent
-import by.zalrezo.phoneverification.di.PhoneVerificationFeatureDependencies
+import phoneverification2.PhoneVerificationComponent
+import phoneverification2.PhoneVerificationDependencies
 import by.zalrezo.phoneverification.ui.phone.PhoneValidationFragment
 import phoneverification.complete.VerificationCompleteFragment
 import app.di4.activityDependencies
@@ -87,10 +87,10 @@ class VerificationActivity : BaseActivity() {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        val builder = DaggerPhoneVerificationComponent.builder()
+        val builder = PhoneVerificationComponent.builder()
         // Reading source here resolves the lazy value from the intent during injection.
-        builder.injectDependencies(
-            activityDependencies()[PhoneVerificationFeatureDependencies::class.java] as PhoneVerificationFeatureDependencies,
+        builder.create(
+            activityDependencies()[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies,
             source,
         ).injectVerificationActivity(this)
     }
@@ -131,7 +131,7 @@ class VerificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.phver_activity)
-        setupFragmentContainer(R.id.fragment_container, true)
+        setupScreenContainer(this, R.id.fragment_container, true)
         // Only on first creation. After recreation the fragment manager restores the current
         // screen itself.
         if (savedInstanceState == null) {

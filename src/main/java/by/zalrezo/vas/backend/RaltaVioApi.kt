@@ -3,7 +3,7 @@ package by.zalrezo.vas.backend
 import app.network2.ApiUrls
 import by.zalrezo.vas.backend.entities.RaltaVioAnswer
 import by.zalrezo.vas.backend.entities.RaltaVioBody
-import calladapter.ApiCallAdapterFactory
+import calladapter.CoroutineCallAdapterFactory as ApiCallAdapterFactory
 import com.squareup.moshi.Moshi
 import okhttp3.Call
 import retrofit2.Retrofit

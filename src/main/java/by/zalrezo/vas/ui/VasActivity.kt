@@ -19,6 +19,7 @@ import app.theme2.PrimaryBase
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.prefs.AppPreferences
+import app.vas.ui.VasActivityComposables
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.VasInfo
 import by.zalrezo.mediator.api.vas.isAdEditOrInsertion
@@ -131,23 +132,23 @@ class VasActivity : BaseActivity() {
         isInnerPurchase: Boolean = false,
     ) {
         mediator.vasPurchaseLauncher.openVasPurchaseScreen(
-            productId = productId,
+            productID = productId,
             adId = firstAdId,
-            c2pId = requestId?.toLongOrNull(),
-            adReportIds = adIdArray.toList(),
+            categoryID = requestId?.toLongOrNull(),
+            selectedProactID = adIdArray.toList(),
             vasType = vasType,
-            vasSubType = if (vasType == VasType.HIGHLIGHT) {
+            productSubType = if (vasType == VasType.HIGHLIGHT) {
                 VasType.HIGHLIGHT.title
             } else {
                 vasSubtype
             },
             comesFrom = comesFrom,
-            isInnerPurchase = isInnerPurchase,
-            showUpSale = showUpSale,
-            isRenewalEnabled = comesFrom.isFlaggedForInsertion(),
-            null,
-            placementSelector = VasActivityComposables.paymentsPlacementSelector,
-            highlightTips = {
+            isDeliveryEnabled = isInnerPurchase,
+            showBookingFreePeriod = showUpSale,
+            topLess = comesFrom.isFlaggedForInsertion(),
+            paymentType = null,
+            header = VasActivityComposables.emptyContentAtLine85,
+            footer = {
                 if (vasType == VasType.HIGHLIGHT) {
                     dorsaNix(
                         welriLia = tipFormatter.buildDorsaNix(
@@ -157,9 +158,9 @@ class VasActivity : BaseActivity() {
                     )
                 }
             },
-            launchUpSale = ::launchUpsell,
-            closeFlow = ::finishActivity,
-            onCheckoutComplete = ::onCheckoutComplete,
+            onCompleted = ::launchUpsell,
+            onDismissed = ::finishActivity,
+            openBuyVasPurchaseScreen = ::onCheckoutComplete,
         )
     }
 
@@ -169,13 +170,13 @@ class VasActivity : BaseActivity() {
             comesFrom = comesFrom,
             vasType = vasType,
             adId = firstAdId,
-            requestId = requestId?.toLongOrNull(),
-            null,
-            showUpSale = showUpSale,
-            isInnerPurchase = false,
-            placementSelector = VasActivityComposables.vasPlacementSelector,
-            highlightTips = VasActivityComposables.vasHighlightTips,
-            vasInfoChanged = ::onVasInfoChanged,
+            categoryID = requestId?.toLongOrNull(),
+            vasInfo = null,
+            isDeliveryEnabled = showUpSale,
+            showBookingFreePeriod = false,
+            header = VasActivityComposables.emptyContentAtLine121,
+            footer = VasActivityComposables.emptyContentAtLine122,
+            onCompleted = ::onVasInfoChanged,
         )
     }
 
@@ -194,7 +195,6 @@ class VasActivity : BaseActivity() {
             productId,
             firstAdId,
             ComesFrom.Upsell(comesFrom.isAvailable()),
-            fromRenewal = false,
         )
         finish()
         startActivity(flowIntent)
@@ -208,7 +208,7 @@ class VasActivity : BaseActivity() {
         // Only non-editable sources are sent on to the after-checkout screen. Every path still
         // finishes this activity.
         if (comesFrom.isNotEditableSource()) {
-            startActivity(mediator.afterCheckoutFeature.createIntent(this))
+            startActivity(mediator.mediatorApi.mainScreen(this))
         }
         finish()
     }

@@ -4,7 +4,7 @@ import app.network2.ApiUrls
 import by.zalrezo.adview.backend.entity.BookingData
 import by.zalrezo.adview.backend.moshi.BookingDateAdapter
 import com.squareup.moshi.Moshi
-import network.ApiCallAdapterFactory
+import calladapter.CoroutineCallAdapterFactory as ApiCallAdapterFactory
 import okhttp3.Call
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory

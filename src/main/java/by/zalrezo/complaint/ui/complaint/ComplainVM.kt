@@ -23,8 +23,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class ComplainVM(
+internal class ComplainVM @Inject constructor(
     private val complainRepository: ComplainRepository,
     private val accountInfo: AccountInfo,
     private val resourcesProvider: StringProvider,

@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import by.zalrezo.complaint.ui.reasons.data.ComplaintReason
 import by.zalrezo.compose.ui.theme.widgets.setComposeContent
 import by.zalrezo.core.android.activity.BaseActivity
-import complaintdi.ComplaintComponent
+import cookies.DaggerComplaintComponent
 import app.complaint.ComplaintDependencies
 import app.di4.activityDependencies
 import javax.inject.Inject
@@ -49,8 +49,8 @@ class ReasonActivity : BaseActivity() {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        ComplaintComponent.builder()
-            .dependencies(activityDependencies()[ComplaintDependencies::class.java] as ComplaintDependencies)
+        DaggerComplaintComponent.factory()
+            .create(activityDependencies()[ComplaintDependencies::class.java] as ComplaintDependencies)
             .inject(this)
     }
 

@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class ReasonVM : BaseViewModel() {
+internal class ReasonVM @Inject constructor() : BaseViewModel() {
 
     private val mutableState = MutableStateFlow(ReasonsState())
     private val eventChannel = Channel<ReasonsEvent>()

@@ -19,6 +19,8 @@ import by.zalrezo.feature.delivery.orders.SharedOrdersVM;
 import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationFragment;
 import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationFragment_MembersInjector;
 import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM;
+import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM_Factory;
+import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM_OrderCancellationVMFactory_Impl;
 import by.zalrezo.feature.delivery.orders.content.interactor.MyOrdersInteractor;
 import by.zalrezo.feature.delivery.orders.content.model.OrderAdvert;
 import by.zalrezo.feature.delivery.orders.content.model.OrderItem;
@@ -45,7 +47,7 @@ import javax.inject.Provider;
 
 /**
  * Wires the delivery feature's screens. Providers wrapped in DoubleCheck build their object once
- * per component instance and then share it. The four view-model factories are not wrapped, so each
+ * per component instance and then share it. The three view-model factories are not wrapped, so each
  * get() on them builds a fresh view model.
  */
 public final class DaggerDeliveryFeatureComponent extends DeliveryFeatureComponent {
@@ -83,7 +85,9 @@ public final class DaggerDeliveryFeatureComponent extends DeliveryFeatureCompone
 
     private DeliveryCancellationModule_ProvidesOrdersCancellationInteractorFactory providesOrdersCancellationInteractorProvider;
 
-    private DeliveryCancellationModule_ProvidesOrdersCancellationVMFactory providesOrdersCancellationVMProvider;
+    private OrderCancellationVM_Factory orderCancellationVMProvider;
+
+    private Provider<OrderCancellationVM.OrderCancellationVMFactory> orderCancellationVMFactoryProvider;
 
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
@@ -126,12 +130,13 @@ public final class DaggerDeliveryFeatureComponent extends DeliveryFeatureCompone
         // Unscoped, so each OrderCancellationVM gets its own interactor. The DeliveryApi behind it
         // is the single shared instance.
         this.providesOrdersCancellationInteractorProvider = DeliveryCancellationModule_ProvidesOrdersCancellationInteractorFactory.create(builder.deliveryCancellationModule, providesDeliveryApiProvider);
-        this.providesOrdersCancellationVMProvider = DeliveryCancellationModule_ProvidesOrdersCancellationVMFactory.create(builder.deliveryCancellationModule, provideSchedulersProvider, providesOrdersCancellationInteractorProvider);
+        this.orderCancellationVMProvider = OrderCancellationVM_Factory.create(providesOrdersCancellationInteractorProvider);
+        this.orderCancellationVMFactoryProvider = OrderCancellationVM_OrderCancellationVMFactory_Impl.create(orderCancellationVMProvider);
         // Maps each view-model class to the provider that builds it, so the view-model factory can
-        // look up the requested class. The 4 matches the four put calls and should change with
-        // them. The double cast through raw Provider is needed because each provider is typed to
+        // look up the requested class. The 3 matches the three put calls and should change with
+        // them. The raw Provider cast is needed because each provider is typed to
         // its concrete view model, not to ViewModel.
-        this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(4).put(DeliveryInfoVM.class, (Provider<ViewModel>) (Provider) providesDeliveryInfoVMProvider).put(MyOrdersVM.class, (Provider<ViewModel>) (Provider) providesMyOrdersVMProvider).put(SharedOrdersVM.class, (Provider<ViewModel>) (Provider) providesSharedOrdersVMProvider).put(OrderCancellationVM.class, (Provider<ViewModel>) (Provider) providesOrdersCancellationVMProvider).build();
+        this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3).put(DeliveryInfoVM.class, (Provider) providesDeliveryInfoVMProvider).put(MyOrdersVM.class, (Provider) providesMyOrdersVMProvider).put(SharedOrdersVM.class, (Provider) providesSharedOrdersVMProvider).build();
         // One view-model factory is kept for the component's life, so every injected screen
         // receives the same factory instance.
         this.provideViewModelFactoryProvider = DoubleCheck.provider(DeliveryFeatureModule_ProvideViewModelFactoryFactory.create(builder.deliveryFeatureModule, mapOfClassOfAndProviderOfViewModelProvider));
@@ -198,6 +203,7 @@ public final class DaggerDeliveryFeatureComponent extends DeliveryFeatureCompone
 
     private OrderCancellationFragment injectOrderCancellationFragment(OrderCancellationFragment instance) {
         OrderCancellationFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
+        OrderCancellationFragment_MembersInjector.injectOrderCancellationVMFactory(instance, orderCancellationVMFactoryProvider.get());
         OrderCancellationFragment_MembersInjector.injectDeliveryTracker(instance, providesDeliveryTrackerProvider.get());
         return instance;
     }

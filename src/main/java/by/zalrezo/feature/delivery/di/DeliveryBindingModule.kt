@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 
 import by.zalrezo.feature.delivery.info.ui.DeliveryInfoVM
 import by.zalrezo.feature.delivery.orders.SharedOrdersVM
-import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM
 import by.zalrezo.feature.delivery.orders.content.ui.MyOrdersVM
 import by.zalrezo.re.core.di.ViewModelKey
 
@@ -35,9 +34,4 @@ abstract class DeliveryBindingModule {
   @IntoMap
   @ViewModelKey(SharedOrdersVM::class)
   abstract fun bindsSharedOrdersVM(sharedOrdersVM: SharedOrdersVM): ViewModel
-
-  @Binds
-  @IntoMap
-  @ViewModelKey(OrderCancellationVM::class)
-  abstract fun bindsOrderCancellationVM(orderCancellationVM: OrderCancellationVM): ViewModel
 }

@@ -51,6 +51,6 @@ public final class DeliveryInfoModule_ProvidesDeliveryInfoContainerVMFactory imp
       DeliveryInfoInteractor deliveryInfoInteractor) {
     // If the module method returns null, this throws NullPointerException with this message, so
     // null never reaches the injection site.
-    return Preconditions.checkNotNull(instance.providesDeliveryInfoContainerVM(schedulersProvider, deliveryInfoInteractor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(new DeliveryInfoContainerVM(schedulersProvider, deliveryInfoInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -47,7 +47,7 @@ class DeliveryOrdersModule {
   @Provides
   @PerFeature
   fun providesDeliveryApi(networkApi: NetworkApi, adsMoshiProvider: AdsMoshiProvider): DeliveryApi =
-    DeliveryApi.get(networkApi, adsMoshiProvider.moshi())
+    DeliveryApi.createService(networkApi, adsMoshiProvider.moshi())
 
   /**
    * PerFeature, so every orders screen shares one interactor and its converter.
@@ -63,7 +63,7 @@ class DeliveryOrdersModule {
   fun providesMyOrdersVM(
     schedulersProvider: SchedulersProvider,
     myOrdersInteractor: MyOrdersInteractor
-  ) = MyOrdersVM(schedulersProvider, myOrdersInteractor)
+  ) = MyOrdersVM(myOrdersInteractor)
 
   /**
    * Unscoped here; sharing between fragments comes from requesting it through an activity-level

@@ -32,8 +32,8 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.adapter.ConversationController
-import by.zalrezo.messaging.ui.conversation.adapter.ConversationDragDecoration
-import by.zalrezo.messaging.ui.conversation.adapter.ConversationItemDecoration
+import by.zalrezo.messaging.ui.conversation.adapter.BubbleDecoration
+import by.zalrezo.messaging.ui.conversation.adapter.PartnerAvatarDecoration
 import by.zalrezo.messaging.ui.conversation.adapter.attachment.AttachmentPreviewController
 import by.zalrezo.messaging.ui.conversation.adapter.attachment.DocumentAttachmentModel
 import by.zalrezo.messaging.ui.conversation.adapter.attachment.ImageAttachmentModel
@@ -302,7 +302,7 @@ class ConversationFragment : ViewBindingFragment(),
     }
 
     private fun setUpListeners() {
-        messageInput.setItems(customTemplatesFeatureToggleHelper.canUseCustomTemplates())
+        messageInput.initView(customTemplatesFeatureToggleHelper.canUseCustomTemplates())
         placeholderToolbar.setNavigationOnClickListener { onNavigateBackClicked(it) }
         backToConversationsList.setOnClickListener { onOpenItemClicked(it) }
         scrollDown.setOnClickListener { onScrollDownClicked(it) }
@@ -327,17 +327,17 @@ class ConversationFragment : ViewBindingFragment(),
         recycler.apply {
             layoutManager = this@ConversationFragment.layoutManager
             adapter = controller.adapter
-            addItemDecoration(ConversationItemDecoration(context, recycler, controller))
+            addItemDecoration(BubbleDecoration(context, recycler, controller))
             addOnScrollListener(
-                ScrollDownView.ScrollDownScrollListener(this@ConversationFragment.layoutManager, scrollDown)
+                ScrollDownView.ScrollListener(this@ConversationFragment.layoutManager, scrollDown)
             )
             addOnScrollListener(LoadMoreScrollListener(this@ConversationFragment.layoutManager))
             EpoxyVisibilityTracker().attach(this)
         }
-        ConversationDragDecoration(
-            recycler = recycler,
-            controller = controller,
-            onScrollStopped = ::onScrollEnded
+        PartnerAvatarDecoration(
+            root = recycler,
+            adapter = controller,
+            onAvatarClick = ::onScrollEnded
         ).apply {
             recycler.addItemDecoration(this)
 
@@ -471,7 +471,7 @@ class ConversationFragment : ViewBindingFragment(),
 
     private fun renderState(value: ConversationVM.ViewState) {
         when (value) {
-            is ConversationVM.ViewState.Content -> {
+            is ConversationVM.ViewState.Content2 -> {
                 // The same pattern is used for each state. The ViewAnimator child is looked up by
                 // id, not by a fixed index, so reordering the layout doesn't break it. It is
                 // switched only when it differs from the current child, to avoid restarting the
@@ -498,7 +498,7 @@ class ConversationFragment : ViewBindingFragment(),
                 } else {
                     View.GONE
                 }
-                value.attachments?.let(attachmentsController::setAttachments)
+                value.attachments?.let { attachmentsController.attachments = it }
                 attachmentsError.isVisible = value.attachmentError != null
                 // attachmentError holds a string resource id. The text is cleared when the error
                 // is null.
@@ -506,7 +506,7 @@ class ConversationFragment : ViewBindingFragment(),
                 header.isVisible = value.isHeaderVisible
                 messageInputDivider.isVisible = value.isInputShown
                 messageInput.isVisible = value.isInputShown
-                messageInput.text = value.input
+                messageInput.setText(value.input)
                 messageInput.setSendButtonEnabled(value.isSendButtonActive)
                 messageInput.setAttachmentButtonVisible(value.isAttachmentVisible)
                 scrollDown.setCount(value.newMessagesCount)
@@ -515,7 +515,7 @@ class ConversationFragment : ViewBindingFragment(),
                 // stays hidden during onboarding and whenever either side, or the conversation, is
                 // blocked. Reaching this point marks onboarding as shown.
                 if (value.items.isNotEmpty()) {
-                    messageInput.updateCustomTemplatesButton(
+                    messageInput.showCustomTemplatesOnboarding(
                         customTemplatesOnboarding ||
                             value.userData.isBlocked ||
                             value.userData.hasBlockedMe ||
@@ -526,7 +526,7 @@ class ConversationFragment : ViewBindingFragment(),
                     // flag is rewritten each time.
                     appPreferences.setCustomTemplatesOnboardingShown(true)
                 }
-                updateLoadingState(value.isRateSellerVisible)
+                updateLoadingState(value.rateSellerVisible)
             }
             is ConversationVM.ViewState.Empty -> {
                 val childIndex = animator.children.indexOfFirst { it.id == R.id.placeholder }
@@ -546,15 +546,15 @@ class ConversationFragment : ViewBindingFragment(),
 
     }
 
-    private fun onStateItemsUpdated(state: ConversationVM.ViewState.Content) {
-        controller.setItems(state.items)
+    private fun onStateItemsUpdated(state: ConversationVM.ViewState.Content2) {
+        controller.items = state.items
     }
 
     override fun onPaginationRequested() {
         viewModel.dispatchUiAction(ConversationAction.TryPaginate(true))
     }
 
-    override fun onIncomingContentVisible(value: LocatedMessageContent) {
+    override fun onItemVisible(value: LocatedMessageContent) {
         if (value is SystemMessageContent) {
             // Analytics calls run on the IO dispatcher in the view lifecycle scope, so they are
             // cancelled when the view is destroyed.
@@ -563,19 +563,19 @@ class ConversationFragment : ViewBindingFragment(),
         viewModel.dispatchUiAction(ConversationAction.MessageContentClick(value))
     }
 
-    override fun onImageClick(item: DataResult.Image) {
+    override fun onDeleteClick(item: DataResult.Image) {
         viewModel.dispatchUiAction(ConversationAction.AttachmentPreviewSelected(item))
     }
 
-    override fun onImagePreviewClicked(image: DataResult.Image) {
-        viewModel.dispatchUiAction(ConversationAction.AttachmentPreviewClick(image))
+    override fun onImageClick(image: DataResult.Image) {
+        viewModel.dispatchUiAction(ConversationAction.AttachmentPreviewItemClick(image))
     }
 
     override fun onItemClicked(item: InfoAreaItem) {
         viewModel.dispatchUiAction(ConversationAction.OpenUrl(item.link))
     }
 
-    override fun onAttachmentMessageClicked(attachment: AttachmentItem, message: MessageData) {
+    override fun onAttachmentSent(attachment: AttachmentItem, message: MessageData) {
         viewModel.dispatchUiAction(ConversationAction.AttachmentInMessageClick(attachment, message))
     }
 
@@ -587,7 +587,7 @@ class ConversationFragment : ViewBindingFragment(),
         viewModel.dispatchUiAction(ConversationAction.OpenUrl(url))
     }
 
-    override fun onMessageLongPressed(data: MessageData) {
+    override fun onMessageLongClick(data: MessageData) {
         MessageActionsBottomSheet.newInstance()
             .setOnDeleteClickListener {
                 viewModel.dispatchUiAction(ConversationAction.DeleteMessage(data))
@@ -599,15 +599,15 @@ class ConversationFragment : ViewBindingFragment(),
     }
 
     override fun onDocumentVisible(document: AttachmentItem) {
-        viewModel.dispatchUiAction(ConversationAction.DocumentVisible(document))
+        viewModel.dispatchUiAction(ConversationAction.AttachmentPreviewClick(document))
     }
 
-    override fun onDocumentOpenClicked(document: AttachmentItem.DocumentItem) {
+    override fun openDocument(document: AttachmentItem.DocumentItem) {
         executeOneTimeAction(ActionError.OpenDocument(document.url, document.name))
     }
 
-    override fun onImagesShown(data: List<AttachmentItem.ImageItem>) {
-        viewModel.dispatchUiAction(ConversationAction.ImagesShown(data))
+    override fun showImages(data: List<AttachmentItem.ImageItem>) {
+        viewModel.dispatchUiAction(ConversationAction.AttachmentsSelected(data))
     }
 
     override fun onImageSelected(data: List<AttachmentItem.ImageItem>, image: AttachmentItem.ImageItem, mesData: MessageData) {
@@ -638,13 +638,13 @@ class ConversationFragment : ViewBindingFragment(),
             .show(childFragmentManager, null)
     }
 
-    override fun onSystemMessageClick(item: SystemMessageContent) {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { tracker.trackSystemMessageClick(item) }
-        val messagingLink = item.message.link
+    override fun onSystemItemClick(item: SystemMessageContent) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { tracker.trackSystemMessageLinkClick(item) }
+        val messagingLink = item.data.systemMessageParameters
         viewModel.dispatchUiAction(ConversationAction.OpenUrl(messagingLink?.url))
     }
 
-    override fun onMessageRejected(rejectMessage: String) {
+    override fun onReject(rejectMessage: String) {
         tracker.trackRejectedMessageInfoClick()
         MessageRejectedInfoBottomSheet.newInstance(rejectMessage).show(parentFragmentManager, null)
     }
@@ -694,7 +694,7 @@ class ConversationFragment : ViewBindingFragment(),
                 )
             }
             is ConversationEvent.OpenGalleryPreview -> galleryPreviewLauncher.launch(
-                GalleryPreviewContract.Input(action.uris, action.selectedIndex, messageInput.text)
+                GalleryPreviewContract.Input(action.uris, action.selectedIndex, messageInput.getText())
             )
             is ConversationEvent.ScrollToLatest -> scrollToLatestMessage()
             is ConversationEvent.ShowConversationActions -> showConversationActionsDialog(action)
@@ -817,7 +817,7 @@ class ConversationFragment : ViewBindingFragment(),
     }
 
     private val customTemplatesOnboarding: Boolean
-        get() = appPreferences.getCustomTemplatesOnboarding()
+        get() = appPreferences.isCustomTemplatesOnboardingShown()
 
     /**
      * The conversation is deleted only after explicit confirmation. Either button dismisses the

@@ -1,7 +1,7 @@
 package by.zalrezo.messaging.ui.inbox
 
 import actions.ActionErrorDialog
-import actions.OneTimeAction
+import commands.ActionError
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.mediator.FeatureProvider
 import app.util.DelayedRunner
-import viewmodel.InboxViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 class InboxFragment : ViewBindingFragment() {
 
@@ -42,8 +42,8 @@ class InboxFragment : ViewBindingFragment() {
      */
     private val resumedState = MutableStateFlow(true)
 
-    private fun executeOneTimeAction(action: OneTimeAction) {
-        if (action == OneTimeAction.NavigateBack) {
+    private fun executeOneTimeAction(action: ActionError) {
+        if (action == InboxEvent.NavigateBack) {
             // Back navigation is handed to DelayedRunner rather than run directly; activity may be
             // null by then, in which case nothing happens.
             DelayedRunner.runWhen {
@@ -61,7 +61,7 @@ class InboxFragment : ViewBindingFragment() {
     ): View {
         // Reads the lateinit viewModelFactory, so injection must already have happened or this
         // throws UninitializedPropertyAccessException.
-        val inboxViewModelFactoryState = InboxViewModelFactoryState(viewModelFactory)
+        val inboxViewModelFactoryState = HistoryViewModelFactoryState(viewModelFactory)
         return createComposeView {
             // Collected with lifecycle awareness so changes recompose InboxScreen only while the
             // view lifecycle is active.

@@ -33,7 +33,7 @@ class MfaDescriptionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.mfa_description_activity)
-        setupContainer(this, R.id.mfa_description_screen_container)
+        setupScreenContainer(this, R.id.mfa_description_screen_container)
         // Add the description screen only on first creation. After recreation the fragment manager
         // restores the current screen, which may already be the success screen.
         if (savedInstanceState == null) {

@@ -15,7 +15,7 @@ import by.zalrezo.mfa.R
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import app.di4.fragmentDependencies
-import analytics.Tracker
+import mfatracking.MfaTracker as Tracker
 import cookies.DaggerMfaComponent
 import cookies.MfaFeatureDependencies
 import javax.inject.Inject
@@ -96,18 +96,18 @@ class MfaDescriptionFragment : ViewBindingFragment() {
     private fun renderState(state: MfaDescriptionVM.State) {
         when (state) {
             is MfaDescriptionVM.State.Error -> {
-                turn.isProgressVisible = false
+                turn.setProgressVisible(false)
                 SnackbarHelper.showErrorInView(view, state.error, 0)?.show()
             }
             is MfaDescriptionVM.State.Loading -> {
-                turn.isProgressVisible = true
+                turn.setProgressVisible(true)
             }
             is MfaDescriptionVM.State.ShowPhone -> {
-                turn.isProgressVisible = false
+                turn.setProgressVisible(false)
                 mfaActivity?.showPhoneScreen(state.phone)
             }
             is MfaDescriptionVM.State.SpanError -> {
-                turn.isProgressVisible = false
+                turn.setProgressVisible(false)
                 // links inside the error label open in the web view
                 SnackbarHelper.showTextInView(view, SpanFormatter.buildSpannedText(state.error.label) {
                     openLink(it)
@@ -120,7 +120,7 @@ class MfaDescriptionFragment : ViewBindingFragment() {
         super.onSetupViews()
 
         DaggerMfaComponent.builder()
-            .dependencies(fragmentDependencies(this)[MfaFeatureDependencies::class.java] as MfaFeatureDependencies)
-            .inject(this)
+            .dependencies(fragmentDependencies()[MfaFeatureDependencies::class.java] as MfaFeatureDependencies)
+            .build().inject(this)
     }
 }

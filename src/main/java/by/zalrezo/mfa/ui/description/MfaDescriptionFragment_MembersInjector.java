@@ -2,14 +2,14 @@ package by.zalrezo.mfa.ui.description;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tracking.Tracker;
+import mfatracking.MfaTracker;
 
 /**
  * Field injection helpers. They assign the fragment fields directly, so those fields must not be
  * private.
  */
 public final class MfaDescriptionFragment_MembersInjector {
-  public static void injectAnalyticsTracker(MfaDescriptionFragment instance, Tracker analytics) {
+  public static void injectAnalyticsTracker(MfaDescriptionFragment instance, MfaTracker analytics) {
     instance.tracker = analytics;
   }
 

@@ -17,7 +17,7 @@ class MfaTurnActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.mfa_turn_activity)
-        setupFragmentContainer(this, R.id.mfa_screen_container)
+        setupScreenContainer(this, R.id.mfa_screen_container)
 
         // Only on a fresh start; after recreation the fragment manager restores the current
         // fragment, and replacing it would reset the flow.

@@ -12,7 +12,7 @@ import android.widget.ViewAnimator
 import androidx.annotation.StringRes
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
-import analytics.Tracker
+import mfatracking.MfaTracker as Tracker
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.mediator.api.PhoneVerificationFeatureApi
 import by.zalrezo.mfa.R
@@ -21,7 +21,7 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.SpanContent
 import com.google.android.material.snackbar.Snackbar
 import app.di4.fragmentDependencies
-import cookies.MfaComponent
+import cookies.DaggerMfaComponent
 import cookies.MfaFeatureDependencies
 import app.mediator.FeatureProvider
 import app.fragment.ViewBindingFragment
@@ -32,17 +32,17 @@ class MfaTurnFragment : ViewBindingFragment() {
 
     companion object
 
-    val close: View by bindView2(R.id.close)
+    val close: View by bindView(R.id.close)
 
-    private val phone: TextView by bindView2(R.id.phone)
+    private val phone: TextView by bindView(R.id.phone)
 
-    val acceptPhoneNumber: Button by bindView2(R.id.acceptNumber)
+    val acceptPhoneNumber: Button by bindView(R.id.acceptNumber)
 
-    val changePhoneNumber: Button by bindView2(R.id.changeNumber)
+    val changePhoneNumber: Button by bindView(R.id.changeNumber)
 
-    val help: View by bindView2(R.id.help)
+    val help: View by bindView(R.id.help)
 
-    private val animator: ViewAnimator by bindView2(R.id.animator)
+    private val animator: ViewAnimator by bindView(R.id.animator)
 
     val mfaActivity: MfaTurnActivity?
         get() = activity as? MfaTurnActivity
@@ -60,9 +60,9 @@ class MfaTurnFragment : ViewBindingFragment() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        MfaComponent.builder()
-            .dependency(fragmentDependencies[MfaFeatureDependencies::class.java] as MfaFeatureDependencies)
-            .withFragment(this)
+        DaggerMfaComponent.builder()
+            .dependencies(fragmentDependencies()[MfaFeatureDependencies::class.java] as MfaFeatureDependencies)
+            .build().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

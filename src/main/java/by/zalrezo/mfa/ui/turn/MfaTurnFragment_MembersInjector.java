@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mediator.FeatureProvider;
 
-import tracking.Tracker;
+import mfatracking.MfaTracker;
 
 /**
  * Field injectors for MfaTurnFragment. Each one writes a non-private field directly.
@@ -17,7 +17,7 @@ public final class MfaTurnFragment_MembersInjector {
   /**
    * The tracker is stored in the fragment's tracker field, whatever the method is named.
    */
-  public static void injectAnalytics(MfaTurnFragment instance, Tracker tracker) {
+  public static void injectAnalytics(MfaTurnFragment instance, MfaTracker tracker) {
     instance.tracker = tracker;
   }
 

@@ -10,10 +10,10 @@ import by.zalrezo.re.ui.compose.ComposeView as composeView
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
-import mfadi.MfaFeatureComponent
-import mfadi.MfaFeatureDependencies
+import cookies.DaggerMfaComponent as MfaFeatureComponent
+import cookies.MfaFeatureDependencies
 import mfatracking.MfaTracker
-import mfaui.BoundingBoxSource
+import app.mfa.turn.MfaTurnSuccessScreen as BoundingBoxSource
 
 class MfaTurnSuccessFragment : ViewBindingFragment() {
 
@@ -47,10 +47,10 @@ class MfaTurnSuccessFragment : ViewBindingFragment() {
      */
     override fun onSetupViews() {
         super.onSetupViews()
-        val dependencies = fragmentDependencies[MfaFeatureDependencies::class.java] as MfaFeatureDependencies
+        val dependencies = fragmentDependencies()[MfaFeatureDependencies::class.java] as MfaFeatureDependencies
         MfaFeatureComponent.builder()
             .dependencies(dependencies)
-            .inject(this)
+            .build().inject(this)
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package by.zalrezo.mfa.ui.turn;
 
-import tracking.Tracker;
+import mfatracking.MfaTracker;
 
 /**
  * This is the only injected dependency of the success fragment, and it is written straight into
  * its tracker field.
  */
 public final class MfaTurnSuccessFragment_MembersInjector {
-  public static void injectAnalytics(MfaTurnSuccessFragment instance, Tracker tracker) {
+  public static void injectAnalytics(MfaTurnSuccessFragment instance, MfaTracker tracker) {
     instance.tracker = tracker;
   }
 }

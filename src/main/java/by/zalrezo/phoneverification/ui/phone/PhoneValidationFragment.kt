@@ -31,7 +31,7 @@ import app.format2.SpanFormatter
 import phoneverification2.PhoneVerificationComponent
 import phoneverification2.PhoneVerificationDependencies
 import phonemask.MaskedPhoneWatcher
-import cookies.componentDependencies
+import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import ui.snackbar.SnackbarHelper
 
@@ -86,7 +86,7 @@ class PhoneValidationFragment : ViewBindingFragment() {
         })
         skip.setOnClickListener {
             tracker.trackSkip()
-            getVerificationActivity()?.closeVerification()
+            getVerificationActivity()?.cancelVerification()
         }
         // Skip is shown only when the flow came from activation. Every other source, including the
         // OTHER fallback, hides it.
@@ -102,7 +102,7 @@ class PhoneValidationFragment : ViewBindingFragment() {
         }
         close.setOnClickListener {
             tracker.trackClose()
-            getVerificationActivity()?.closeVerification()
+            getVerificationActivity()?.cancelVerification()
         }
         // Any edit clears the shown error, including edits made by the mask watcher itself.
         phoneInput.editText.addTextChangedListener(object : TextWatcher {
@@ -113,7 +113,7 @@ class PhoneValidationFragment : ViewBindingFragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                phoneInput.error = null
+                phoneInput.setError(null)
             }
 
         })
@@ -129,7 +129,7 @@ class PhoneValidationFragment : ViewBindingFragment() {
             viewLifecycleOwner,
             ::showErrorSnackbar
         )
-        viewModel.bottomErrorEvent.observe(
+        viewModel.errorMessageEvent.observe(
             viewLifecycleOwner,
             ::showSpanSnackbar
         )
@@ -169,7 +169,7 @@ class PhoneValidationFragment : ViewBindingFragment() {
                     openLink(it, link)
                 }
 
-            phoneInput.error = spanContent
+            phoneInput.setError(spanContent)
             // The error TextView exists only after error is set, so links become clickable only
             // when this step runs after the assignment.
             phoneInput.inputLayout.findViewById<TextView>(com.google.android.material.R.id.textinput_error).apply {
@@ -178,7 +178,7 @@ class PhoneValidationFragment : ViewBindingFragment() {
             }
             // This reports the label's header and text to the view model each time a span error is
             // shown.
-            viewModel.getErrorLabelEventHook(content.header, content.text)
+            viewModel.trackErrorViewedEvent(content.header.orEmpty(), content.text)
         }
     }
 
@@ -190,13 +190,13 @@ class PhoneValidationFragment : ViewBindingFragment() {
 
     private fun showErrorText(resource: Resource<Int>) {
         val messageRes = resource.data ?: return
-        phoneInput.error = getString(messageRes)
+        phoneInput.setError(getString(messageRes))
     }
 
     private fun onVerificationSuccess(resource: Resource<String>) {
         val codeToken = resource.data ?: return
         // The masked text from the input is passed on with the token, not a normalized number.
-        getVerificationActivity()?.openCodeVerification(
+        getVerificationActivity()?.startCodeVerification(
             codeToken,
             phoneInput.editText.text.toString()
         )
@@ -211,13 +211,13 @@ class PhoneValidationFragment : ViewBindingFragment() {
     }
 
     private fun render(viewState: PhoneValidationVM.ValidationState) {
-        // DataState re-enables the button even if phoneValid last reported false. The last emitted
+        // Data re-enables the button even if phoneValid last reported false. The last emitted
         // value wins.
         when (viewState) {
-            is PhoneValidationVM.ValidationState.DataState -> {
+            PhoneValidationVM.ValidationState.Data -> {
                 validatePhone.isEnabled = true
             }
-            PhoneValidationVM.ValidationState.ProgressState -> {
+            PhoneValidationVM.ValidationState.Progress -> {
                 // While a request is in progress the button is disabled and the keyboard is
                 // hidden, so repeated sends are blocked.
                 validatePhone.isEnabled = false
@@ -259,8 +259,8 @@ class PhoneValidationFragment : ViewBindingFragment() {
         // Injection happens here, and it must finish before onViewCreated. The viewModels delegate
         // reads viewModelFactory when observeViewModel first touches viewModel, and the tracker is
         // used in onStart.
-        PhoneVerificationComponent.factory().create(
-            componentDependencies(this)[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies,
+        PhoneVerificationComponent.builder().create(
+            fragmentDependencies()[PhoneVerificationDependencies::class.java] as PhoneVerificationDependencies,
             source
         ).injectPhoneValidationFragment(this)
     }

@@ -9,7 +9,7 @@ import phoneverification.tracking.FeedbackTracker;
  */
 public final class PhoneValidationFragmentMembersInjector {
   public static void injectHelper(PhoneValidationFragment instance, FeedbackTracker helper) {
-    instance.helper = helper;
+    instance.tracker = helper;
   }
 
   /**

@@ -12,11 +12,10 @@ import by.zalrezo.sharedmodels.entity.SpanContent
 import app.util.ErrorMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import results.successOrNull
 import tracking.ErrorClickEvent
 import tracking.ErrorViewedEvent
 import phoneverification.tracking.FeedbackTracker
-import validation.PhoneValidator
+import app.validation4.PhoneValidator
 
 class PhoneValidationVM(
     private val verificationRepository: PhoneVerificationRepository,
@@ -37,47 +36,47 @@ class PhoneValidationVM(
         val phone = formatPhone(phoneNum)
         // The format check runs before any network call, so a bad number never requests a captcha
         // token.
-        val phoneFormatError = phoneValidator.findError(phone)
+        val phoneFormatError = phoneValidator.validate(phone)?.res
         if (phoneFormatError != null) {
             phoneFormatErrorEvent.setValue(Resource(phoneFormatError))
             return
         }
 
-        scope().launch {
+        scope.launch {
             // The value returned by requestCode is passed on as the captcha token for verifyPhone.
-            verificationRepository.requestCode().fold(
+            verificationRepository.getCaptchaToken().fold(
                 onSuccess = {
                     validatePhone(it, phone)
                 },
                 onFailure = {
-                    errorCodeEvent.setValue(Resource(ErrorMapper.instance.toErrorInfo(it).code))
+                    errorCodeEvent.setValue(Resource(ErrorMapper.toErrorInfo(it).generalInfoRes))
                 }
             )
         }
     }
 
-    fun trackErrorClickEvent(): Job = scope().launch {
+    fun trackErrorClickEvent(): Job = scope.launch {
         newTracker.track(ErrorClickEvent())
     }
 
-    fun trackErrorViewedEvent(header: String, text: String): Job = scope().launch {
+    fun trackErrorViewedEvent(header: String, text: String): Job = scope.launch {
         newTracker.track(ErrorViewedEvent(header, text))
     }
 
     fun checkPhone(phoneNum: String) {
         val phone = formatPhone(phoneNum)
-        phoneValid.value = phoneValidator.isValid(phone)
+        phoneValid.value = phoneValidator.validate(phone) == null
     }
 
     private fun validatePhone(captchaToken: String, phoneNum: String) {
-        scope().launch {
+        scope.launch {
             // Progress is set only once a token is obtained; a requestCode failure reports the
             // error without changing validationState.
             validationState.value = ValidationState.Progress
-            val result = verificationRepository.verifyPhone(phoneNum, captchaToken)
+            val result = verificationRepository.validatePhoneNum(phoneNum, captchaToken)
             // Non-backend failures and empty responses are wrapped so they share the backend error handling
             val exception = result.exceptionOrNull() as? ZalrezoBackendException ?: run {
-                val response: VerificationResponse? = result.successOrNull()
+                val response: VerificationResponse? = result.getOrNull()
                 if (response != null) {
                     codeTokenEvent.setValue(Resource(response.codeToken))
                     validationState.value = ValidationState.Data
@@ -98,14 +97,14 @@ class PhoneValidationVM(
                     PhoneVerificationError.AUT5003 -> {
                         // Only AUT5003 replaces the label's message with the exception's message;
                         // every other known or unknown code shows the backend label unchanged.
-                        errorMessageEvent.setValue(Resource(label.copy(message = exception.message)))
+                        errorMessageEvent.setValue(Resource(label.copy(text = exception.message ?: label.text)))
                     }
                     else -> errorLabelEvent.setValue(Resource(label))
                 }
             } else {
                 // Without both a code and a label, the user-facing error comes from the cause
                 // mapped through ErrorMapper, not from the backend fields.
-                errorCodeEvent.setValue(Resource(ErrorMapper.instance.toErrorInfo(exception.cause).code))
+                errorCodeEvent.setValue(Resource(ErrorMapper.toErrorInfo(exception.cause).generalInfoRes))
             }
         }
     }

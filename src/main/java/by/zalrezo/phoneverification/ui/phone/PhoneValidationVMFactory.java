@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 
 import phoneverification.tracking.FeedbackTracker;
 
-import resources.ResourcesProvider;
+import app.validation4.PhoneValidator;
 
 /**
  * Dagger factory for PhoneValidationVM. The field names do not match their types:
@@ -18,32 +18,32 @@ import resources.ResourcesProvider;
 public final class PhoneValidationVMFactory implements Factory<PhoneValidationVM> {
   public final Provider<PhoneVerificationRepository> repositoryProvider;
 
-  public final Provider<ResourcesProvider> resourcesProvider;
+  public final Provider<PhoneValidator> phoneValidatorProvider;
 
   public final Provider<FeedbackTracker> analyticsProvider;
 
   public final Provider<AnalyticsTracker> dispatcherProvider;
 
   public PhoneValidationVMFactory(Provider<PhoneVerificationRepository> repositoryProvider,
-      Provider<ResourcesProvider> resourcesProvider, Provider<FeedbackTracker> analyticsProvider,
+      Provider<PhoneValidator> phoneValidatorProvider, Provider<FeedbackTracker> analyticsProvider,
       Provider<AnalyticsTracker> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.resourcesProvider = resourcesProvider;
+    this.phoneValidatorProvider = phoneValidatorProvider;
     this.analyticsProvider = analyticsProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public PhoneValidationVM get() {
-    // Order is repository, resources, FeedbackTracker, AnalyticsTracker; swapping the last two
+    // Order is repository, phone validator, FeedbackTracker, AnalyticsTracker; swapping the last two
     // would not compile because the types differ.
-    return newInstance(repositoryProvider.get(), resourcesProvider.get(), analyticsProvider.get(), dispatcherProvider.get());
+    return newInstance(repositoryProvider.get(), phoneValidatorProvider.get(), analyticsProvider.get(), dispatcherProvider.get());
   }
 
   public static PhoneValidationVMFactory create(Provider<PhoneVerificationRepository> repositoryProvider,
-      Provider<ResourcesProvider> resourcesProvider, Provider<FeedbackTracker> analyticsProvider,
+      Provider<PhoneValidator> phoneValidatorProvider, Provider<FeedbackTracker> analyticsProvider,
       Provider<AnalyticsTracker> dispatcherProvider) {
-    return new PhoneValidationVMFactory(repositoryProvider, resourcesProvider, analyticsProvider, dispatcherProvider);
+    return new PhoneValidationVMFactory(repositoryProvider, phoneValidatorProvider, analyticsProvider, dispatcherProvider);
   }
 
   /**
@@ -51,7 +51,7 @@ public final class PhoneValidationVMFactory implements Factory<PhoneValidationVM
    * the AnalyticsTracker.
    */
   public static PhoneValidationVM newInstance(PhoneVerificationRepository repository,
-      ResourcesProvider resourcesProvider, FeedbackTracker analytics, AnalyticsTracker dispatcher) {
-    return new PhoneValidationVM(repository, resourcesProvider, analytics, dispatcher);
+      PhoneValidator phoneValidator, FeedbackTracker analytics, AnalyticsTracker dispatcher) {
+    return new PhoneValidationVM(repository, phoneValidator, analytics, dispatcher);
   }
 }

@@ -32,7 +32,7 @@ import settings.di.SettingsDependencies as SettingsFeatureDependencies
 import ui.snackbar.SnackbarHelper
 import javax.inject.Inject
 
-class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController.Listener {
+class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController.ContactSettingsListener {
 
 
     private val recyclerDelegate = bindView<RecyclerView>(R.id.recycler)
@@ -124,27 +124,27 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
             .injectContactSettingsFragment(this)
     }
 
-    override fun onItemClick(item: FormItem.LocationItem) {
+    override fun onItemClick(item: FormItem.Location) {
         Android.hideKeyboard(activity)
         contactSettingsVM.onLocationClick()
     }
 
     override fun onInputChanged(item: InputItem, value: String?) {
-        contactSettingsVM.onInputChanged(item, value)
+        contactSettingsVM.onInputChanged(item, value.orEmpty())
     }
 
     override fun onRetry() {
         Android.hideKeyboard(activity)
-        contactSettingsVM.retry()
+        contactSettingsVM.onAddPhoneClick()
     }
 
-    override fun onActionClick(item: FormItem.PhoneItem) {
+    override fun onActionClick(item: FormItem.Phone) {
         Android.hideKeyboard(activity)
-        contactSettingsVM.onPhoneAction(item)
+        contactSettingsVM.onPhoneDeleted(item)
     }
 
-    override fun onFieldChanged(item: FormItem.PhoneItem, value: String?) {
-        contactSettingsVM.onPhoneChanged(item, value)
+    override fun onFieldChanged(item: FormItem.Phone, value: String?) {
+        contactSettingsVM.onPhoneChanged(item, value.orEmpty())
     }
 
     private fun setupListeners() {
@@ -168,12 +168,12 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
         // delivered to this view.
         contactSettingsVM = ViewModelProvider(this, viewModelFactory).get(ContactSettingsVM::class.java)
         contactSettingsVM.let {
-            it.state().observe(viewLifecycleOwner) { state -> observeState(this, state) }
-            it.errors().observe(viewLifecycleOwner) { resource -> handleError(this, resource) }
-            it.navigation()
+            it.viewState.observe(viewLifecycleOwner) { state -> observeState(this, state) }
+            it.errors.observe(viewLifecycleOwner) { resource -> handleError(this, resource) }
+            it.locationEvents
                 .observe(viewLifecycleOwner) { navigationEvent -> handleNavigation(this, navigationEvent) }
-            it.closeEvents().observe(viewLifecycleOwner) { unit -> handleClose(this, unit) }
-            it.load()
+            it.savedEvent.observe(viewLifecycleOwner) { unit -> handleClose(this, unit) }
+            it.init()
         }
     }
 
@@ -186,18 +186,18 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
             ContactSettingsVM.ViewState.Loading -> progress.visibility = View.VISIBLE
             is ContactSettingsVM.ViewState.Content -> {
                 progress.visibility = View.GONE
-                controller.setItems(state.items)
+                controller.items = state.items
                 // The view model decides whether back is intercepted; when disabled, back presses
                 // skip the save and go to the next handler.
-                backCallback.isEnabled = state.backEnabled
+                backCallback.isEnabled = state.containsChanges
                 // Scrolls only when the state names a position; null leaves the list where it is.
                 state.scrollPosition?.run {
                     recycler.smoothScrollToPosition(this)
                 }
                 // The menu is invalidated only when the flag actually flips, so repeated Content
                 // states with the same value do not rebuild the options menu on every emission.
-                if (saveVisible != state.saveVisible) {
-                    saveVisible = state.saveVisible
+                if (saveVisible != state.isVisibleSaveButton) {
+                    saveVisible = state.isVisibleSaveButton
                     activity?.invalidateOptionsMenu()
                 }
             }
@@ -214,7 +214,7 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
             FragmentBackCallback(fragment) { handleBackPressed(fragment) }
 
         private fun handleBackPressed(fragment: ContactSettingsFragment) {
-            fragment.contactSettingsVM.save()
+            fragment.contactSettingsVM.onSaveClick()
         }
 
         private fun onRefresh(fragment: ContactSettingsFragment) {
@@ -235,7 +235,7 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
 
         private fun handleNavigation(
             fragment: ContactSettingsFragment,
-            resource: Resource<ContactSettingsVM.NavigationEvent>
+            resource: Resource<ContactSettingsVM.LocationState>
         ) {
             val event = resource.value ?: return
             // The location picker launches only while the fragment is attached to a context.
@@ -245,8 +245,8 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
                     context,
                     "",
                     event.regions,
-                    event.selectedRegion,
-                    event.selectedArea
+                    event.chosenRegion,
+                    event.chosenArea
                 )
             )
         }
@@ -256,7 +256,7 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
             // would route the press back into handleBackPressed and trigger another save instead
             // of leaving the screen.
             fragment.backCallback.isEnabled = false
-            (fragment.activity as? SettingsActivity)?.onContactSettingsClosed()
+            (fragment.activity as? SettingsActivity)?.showSaveSuccessToast()
             fragment.activity?.onBackPressed()
         }
 
@@ -266,7 +266,7 @@ class ContactSettingsFragment : ViewBindingFragment(), ContactSettingsController
             if (result.resultCode == Activity.RESULT_OK) {
                 val region = result.data?.getStringExtra("KEY_CHOSEN_REGION")
                 val area = result.data?.getStringExtra("KEY_CHOSEN_AREA")
-                fragment.contactSettingsVM.onLocationChosen(region, area)
+                fragment.contactSettingsVM.reloadLocation(region.orEmpty(), area.orEmpty())
             }
         }
     }

@@ -45,7 +45,7 @@ import ui.snackbar.SnackbarHelper
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
-class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbacks {
+class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.GeneralInfoListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -67,11 +67,11 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
 
     lateinit var controller: GeneralInfoController
 
-    lateinit var generalInfoVM: GeneralInfoVM
+    private lateinit var generalInfoVM: GeneralInfoVM
 
     private val backCallback = FragmentBackCallback(this, ::handleBack)
 
-    private val galleryLauncher = registerPhotoPicker(this) { onPhotoPicked(it) }
+    private val galleryLauncher = registerPhotoPicker { onPhotoPicked(it) }
 
     /**
      * Read lazily because arguments are attached after construction by newInstance. The value is
@@ -86,7 +86,7 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
     private var unsavedChanges: Pair<Boolean, String> = false to ""
 
     private fun handleBack() {
-        generalInfoVM.goBack()
+        generalInfoVM.onSaveClick()
     }
 
     /**
@@ -118,7 +118,7 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tracker.trackScreenOpened()
+        tracker.trackGeneralInfoView()
         setupToolbar()
         observeViewModel()
         setupRecycler()
@@ -135,7 +135,7 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
     }
 
     fun discardChangesAction() {
-        generalInfoVM.discardChanges()
+        generalInfoVM.onRemoveAvatar()
     }
 
     fun onPeriodSelected(item: GeneralInfoWorkingDayItem, from: String, to: String, isOpen24: Boolean) {
@@ -144,18 +144,18 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
         if (isOpen24)
             tracker.trackWorkingHoursCheckboxClick()
 
-        generalInfoVM.updateWorkingDay(item, from, to, isOpen24)
+        generalInfoVM.onWorkingHoursChanged(item, from, to, isOpen24)
     }
 
     fun onPeriodRemoved(item: GeneralInfoWorkingDayItem) {
-        generalInfoVM.removeWorkingDay(item)
+        generalInfoVM.onWorkingHoursReset(item)
     }
 
     fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Only a result explicitly flagged to finish closes the screen. A missing key counts as
         // false.
         val shouldFinish = bundle.getBoolean("KEY_SHOULD_FINISH", false)
-        if (shouldFinish) generalInfoVM.goBack()
+        if (shouldFinish) generalInfoVM.onSaveClick()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -165,13 +165,13 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
             // With pending edits, the save item asks the activity to confirm through a dialog.
             // Without them, it just leaves via goBack.
             if (unsavedChanges.first) {
-                (activity as? SettingsActivity)?.showUnsavedChangesDialog(
+                (activity as? SettingsActivity)?.showSaveParamSheet(
                     getString(ResourcesR.string.settings_save_changes_name),
                     unsavedChanges.second,
                     ResourcesR.string.settings_save_changes_name_message
                 )
             } else {
-                generalInfoVM.goBack()
+                generalInfoVM.onSaveClick()
             }
             return true
         }
@@ -219,28 +219,28 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
         // in onViewCreated, which both use the lateinit field.
         generalInfoVM = ViewModelProvider(this, viewModelFactory).get(GeneralInfoVM::class.java)
         generalInfoVM.state.observe(viewLifecycleOwner, ::onStateChange)
-        generalInfoVM.errors.observe(viewLifecycleOwner, ::showErrorSnackbar)
-        generalInfoVM.messages.observe(viewLifecycleOwner, ::showMessageSnackbar)
-        generalInfoVM.finishEvents.observe(viewLifecycleOwner) { onFinishRequested() }
+        generalInfoVM.errorEvent.observe(viewLifecycleOwner, ::showErrorSnackbar)
+        generalInfoVM.messageEvent.observe(viewLifecycleOwner, ::showMessageSnackbar)
+        generalInfoVM.saveEvent.observe(viewLifecycleOwner) { onFinishRequested() }
         // The initial load is requested only after all observers are attached, so the first state
         // and any early error or message reach the UI.
-        generalInfoVM.load()
+        generalInfoVM.init()
     }
 
-    fun onStateChange(state: GeneralInfoVM.UiState) {
+    private fun onStateChange(state: GeneralInfoVM.ViewState) {
         renderState(state)
     }
 
     fun showErrorSnackbar(errorEvent: Resource<Throwable>) {
         // Events without data are ignored, so a null throwable shows nothing.
         val throwable = errorEvent.data ?: return
-        SnackbarHelper.showError(view, throwable)?.show()
+        SnackbarHelper.showErrorInView(view, throwable)?.show()
     }
 
     fun showMessageSnackbar(messageEvent: Resource<Int>) {
         val resId = messageEvent.data
         if (resId != null) {
-            SnackbarHelper.showText(view, getString(resId))?.show()
+            SnackbarHelper.showTextInView(view, getString(resId))?.show()
         }
     }
 
@@ -248,7 +248,7 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
         // Disable the back callback first. Otherwise onBackPressed would be caught by backCallback
         // again and route to goBack instead of leaving the screen.
         backCallback.isEnabled = false
-        (activity as? SettingsActivity)?.closeSettings()
+        (activity as? SettingsActivity)?.showSaveSuccessToast()
         activity?.onBackPressed()
     }
 
@@ -263,9 +263,9 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
         }
     }
 
-    override fun showItemEditor(item: GeneralInfoWorkingDayItem) {
+    override fun onWorkingDayClick(item: GeneralInfoWorkingDayItem) {
         WorkingDayBottomSheet.newInstance(
-            getString(item.titleResId),
+            getString(item.title),
             item.isWeekend,
             item.hours?.first,
             item.hours?.second
@@ -276,8 +276,8 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
         }.show(childFragmentManager, null)
     }
 
-    override fun openHelpCenter() {
-        startActivity(WebViewActivity.newIntent(requireContext(), "https://helpcenter.example/knowledge_base/"))
+    override fun onAction() {
+        startActivity(WebViewActivity.createIntent(requireContext(), "https://helpcenter.example/knowledge_base/"))
     }
 
     fun openGallery() {
@@ -287,15 +287,15 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
     fun openShopAddress(shopAddress: Address2?) {
         // Skips launching when the fragment is no longer attached to a context.
         context?.also {
-            shopAddressLauncher.launch(ShopAddressActivity.newIntent(it, shopAddress))
+            shopAddressLauncher.launch(ShopAddressActivity.createIntent(it, shopAddress))
         }
     }
 
-    override fun onAddAddress() {
+    override fun onAddClick() {
         openShopAddress(null)
     }
 
-    override fun onTextClick(item: AvatarItem) {
+    override fun onAvatarClicked(item: AvatarItem) {
         when {
             // Without an existing avatar URL there is nothing to delete, so the gallery opens
             // directly. Otherwise a sheet offers change or delete.
@@ -309,27 +309,27 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
     }
 
     override fun onInputChanged(item: InputItem, value: String?) {
-        generalInfoVM.updateInput(item, value)
+        generalInfoVM.onInputChanged(item, value)
     }
 
-    override fun onPhoneVerificationClick() {
+    override fun onPhoneClick() {
         phoneVerificationLauncher.launch(mediator.phoneVerificationFeatureApi.createIntent(requireContext()))
     }
 
-    fun renderState(state: GeneralInfoVM.UiState) {
+    private fun renderState(state: GeneralInfoVM.ViewState) {
         // Any new state ends the pull-to-refresh spinner, whether it is Loading or Content.
         swipeRefresh.isRefreshing = false
         when (state) {
-            is GeneralInfoVM.UiState.Loading -> progress.visibility = View.VISIBLE
-            is GeneralInfoVM.UiState.Content -> {
+            is GeneralInfoVM.ViewState.Loading -> progress.visibility = View.VISIBLE
+            is GeneralInfoVM.ViewState.Content -> {
                 // The first value says whether there are unsaved edits. The second is the text
                 // shown in the confirmation dialog when saving.
-                unsavedChanges = state.unsavedChanges
+                unsavedChanges = state.nameContainsChangesAndValue
                 progress.visibility = View.GONE
-                controller.setItems(state.items)
+                controller.items = state.items
                 // The view model decides whether back is intercepted. When disabled, the system
                 // handles back directly.
-                backCallback.isEnabled = state.backEnabled
+                backCallback.isEnabled = state.containsChanges
 
                 // A position is scrolled to only when the state carries one. A null value leaves
                 // the list where the user left it.
@@ -339,8 +339,8 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
 
                 // Rebuild the menu only when the flag actually flips. onCreateOptionsMenu reads
                 // saveVisible, so the field must be updated before invalidating.
-                if (saveVisible != state.saveVisible) {
-                    saveVisible = state.saveVisible
+                if (saveVisible != state.isSaveButtonEnabled) {
+                    saveVisible = state.isSaveButtonEnabled
                     activity?.invalidateOptionsMenu()
                 }
             }
@@ -354,18 +354,18 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
             .injectGeneralInfoFragment(this)
     }
 
-    override fun openLink(link: String) {
-        startActivity(WebViewActivity.newIntent(requireContext(), link))
+    override fun onLinkClicked(link: String) {
+        startActivity(WebViewActivity.createIntent(requireContext(), link))
     }
 
-    override fun onItemToggled(item: GeneralInfoShopAddressItem) {
-        generalInfoVM.toggleShopAddress(item)
+    override fun onClear(item: GeneralInfoShopAddressItem) {
+        generalInfoVM.onAddressClear(item)
     }
 
-    override fun onShopAddressClick(item: GeneralInfoShopAddressItem) = openShopAddress(item.shopAddress)
+    override fun onSelect(item: GeneralInfoShopAddressItem) = openShopAddress(item.shopAddress)
 
-    override fun onFeatureScreenClick() {
-        startActivity(mediator.intentFeatureApi.createIntent(requireContext()))
+    override fun onEmailClick() {
+        startActivity(mediator.personalDataNavigator.createIntent(requireContext()))
     }
 
     fun onShopAddressResult(result: ActivityResult) {
@@ -373,18 +373,18 @@ class GeneralInfoFragment : ViewBindingFragment(), GeneralInfoController.Callbac
         if (result.resultCode == Activity.RESULT_OK) {
             ShopAddressActivity.parseResult(result.data)
                 .also {
-                    generalInfoVM.saveShopAddress(it.addressId, it.position)
+                    generalInfoVM.onAddressSelected(it.newShopAddress, it.startShopAddress)
                 }
         }
     }
 
     fun onPhotoPicked(it: Uri) {
-        generalInfoVM.uploadPhoto(it)
+        generalInfoVM.onAvatarChoosed(it)
     }
 
     fun onPhoneVerificationResult(result: ActivityResult) {
         // Only a successful verification is reported to the view model.
         if (result.resultCode == Activity.RESULT_OK)
-            generalInfoVM.onPhoneVerified()
+            generalInfoVM.onPhoneRefresh()
     }
 }

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import by.zalrezo.re.ui.data.CheckedValue
+import by.zalrezo.settings.ui.melvotia.data.StringCheckedValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +104,7 @@ class MelvoTiaFragment :
     }
 
     private fun saveChanges() {
-        viewModel.finish()
+        viewModel.onSaveClick()
     }
 
     override fun onSetupViews() {
@@ -119,14 +121,14 @@ class MelvoTiaFragment :
         // setupRecycler and setupBackPress, which call into it through listeners; load runs on
         // every view creation.
         viewModel = ViewModelProvider(this, viewModelFactory).get(MelvoTiaVM::class.java)
-        viewModel.state.observe(viewLifecycleOwner, Observer(::onStateChanged))
-        viewModel.saveError.observe(viewLifecycleOwner, Observer(::showErrorSnackbar))
-        viewModel.saveFinished.observe(viewLifecycleOwner, Observer(::onSaveFinished))
-        viewModel.requestMessage.observe(viewLifecycleOwner, Observer(::showMessageSnackbar))
-        viewModel.load()
+        viewModel.viewState.observe(viewLifecycleOwner, Observer(::onStateChanged))
+        viewModel.errors.observe(viewLifecycleOwner, Observer(::showErrorSnackbar))
+        viewModel.saved.observe(viewLifecycleOwner, Observer(::onSaveFinished))
+        viewModel.successMessage.observe(viewLifecycleOwner, Observer(::showMessageSnackbar))
+        viewModel.init()
     }
 
-    private fun onStateChanged(state: MelvoTiaVM.State) {
+    private fun onStateChanged(state: MelvoTiaVM.ViewState) {
         render(state)
     }
 
@@ -152,7 +154,7 @@ class MelvoTiaFragment :
 
     //region Image Picker
     private fun onImageSelected(uri: Uri) {
-        viewModel.finishImageSelection(uri)
+        viewModel.onBillChoosed(uri)
     }
 
     private fun launchPicker() {
@@ -161,30 +163,30 @@ class MelvoTiaFragment :
     }
     //endregion
 
-    fun render(state: MelvoTiaVM.State) {
+    fun render(state: MelvoTiaVM.ViewState) {
         // Any state ends a pull-to-refresh, so the spinner is stopped before branching on the
         // state.
         swipeRefresh.isRefreshing = false
 
         when (state) {
-            is MelvoTiaVM.State.Loading -> {
+            is MelvoTiaVM.ViewState.Loading -> {
                 progress.visibility = View.VISIBLE
             }
-            is MelvoTiaVM.State.Loaded -> {
+            is MelvoTiaVM.ViewState.Content -> {
                 progress.visibility = View.GONE
-                controller.setItems(state.items)
-                backCallback.isEnabled = state.hasChanged
+                controller.items = state.items
+                backCallback.isEnabled = state.containsChanges
 
                 // A position is present only when the state asks to bring an item into view; null
                 // leaves the scroll where it is.
-                state.position?.let {
+                state.scrollPosition?.let {
                     recycler.smoothScrollToPosition(it)
                 }
 
                 // The menu is rebuilt only when the flag actually flips, so repeated Loaded states
                 // do not invalidate the options menu each time.
-                if (saveEnabled != state.isSaveEnabled) {
-                    saveEnabled = state.isSaveEnabled
+                if (saveEnabled != state.saveButtonEnabled) {
+                    saveEnabled = state.saveButtonEnabled
                     activity?.invalidateOptionsMenu()
                 }
             }
@@ -206,7 +208,7 @@ class MelvoTiaFragment :
     private fun onRefresh() {
         // The keyboard is closed so an open field does not stay focused while the data reloads.
         Android.hideKeyboard(activity)
-        viewModel.refreshUser()
+        viewModel.refresh()
     }
 
     private fun setupRecycler() {
@@ -225,25 +227,25 @@ class MelvoTiaFragment :
         item: InputItem,
         value: String?
     ) {
-        viewModel.setValueFromView(item, value)
+        viewModel.onChangedText(item, value)
     }
 
-    override fun onItemSelect(item: MelvoTiaItem.Select) {
+    override fun onSelect(item: MelvoTiaItem.Select) {
         CheckboxesBottomSheet
             .newInstance(
-                bottomSheetTitle = getString(item.title),
-                itemsList = item.items
+                title = getString(item.title),
+                values = item.items
             )
             .setOnSelectedValuesListener {
                 onPickerItemsSelected(item, it)
             }.show(childFragmentManager, null)
     }
 
-    override fun onTextItemClick(item: MelvoTiaItem.Bill) {
+    override fun onBillClick(item: MelvoTiaItem.Bill) {
         // With a file already attached, a sheet offers replacing or deleting it; with none, the
         // picker opens directly.
-        if (!item.text.isNullOrEmpty()) {
-            AvatarActionsBottomSheet.show(true)
+        if (!item.link.isNullOrEmpty()) {
+            AvatarActionsBottomSheet.newInstance(true)
                 .setOnChangePhotoClickListener { onPickerConfirmed() }
                 .setOnDeleteClickListener { onDialogCancel() }
                 .show(childFragmentManager, null)
@@ -253,18 +255,18 @@ class MelvoTiaFragment :
     }
 
     private fun onDialogCancel() {
-        viewModel.removeFile()
+        viewModel.onBillRemoveClick()
     }
 
     private fun onPickerConfirmed() {
         launchPicker()
     }
 
-    override fun onItemClick(item: MelvoTiaItem.Checkbox) {
-        viewModel.changeValueCheckbox(item)
+    override fun onCheckedChange(item: MelvoTiaItem.Checkbox) {
+        viewModel.onCheckboxClick(item)
     }
 
-    private fun onPickerItemsSelected(item: MelvoTiaItem.Select, values: List<String>) {
-        viewModel.setValueFromPicker(item, values)
+    private fun onPickerItemsSelected(item: MelvoTiaItem.Select, values: List<CheckedValue<*>>) {
+        viewModel.onValuesSelected(item, values.filterIsInstance<StringCheckedValue>())
     }
 }

@@ -40,7 +40,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 class RequisitesFragment : ViewBindingFragment(),
-    RequisitesController.Listener {
+    RequisitesController.RequisitesListener {
 
     private val recycler by bindView<RecyclerView>(R.id.recycler)
     private val swipeRefresh by bindView<SwipeRefreshLayout>(R.id.swipeRefresh)
@@ -87,17 +87,17 @@ class RequisitesFragment : ViewBindingFragment(),
     }
 
     private fun handleBackPressed() {
-        requisitesVM.exitScreen()
+        requisitesVM.onSaveClick()
     }
 
     private fun onFragmentResult(key: String, bundle: Bundle) {
         if (bundle.getBoolean("KEY_SHOULD_FINISH", false)) {
-            requisitesVM.exitScreen()
+            requisitesVM.onSaveClick()
         }
     }
 
-    private fun onDateSelected(item: DateItem, date: LocalDate) {
-        requisitesVM.setDate(item, date)
+    private fun onDateSelected(item: DateItem, date: LocalDate?) {
+        requisitesVM.onDateChoosed(item, date)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class RequisitesFragment : ViewBindingFragment(),
 
     private fun onRefresh() {
         Android.hideKeyboard(activity)
-        requisitesVM.refreshRequisites()
+        requisitesVM.refresh()
     }
 
     private fun setupRecycler() {
@@ -146,12 +146,12 @@ class RequisitesFragment : ViewBindingFragment(),
         // The view model must exist before the back callback or listeners fire, since they call
         // requisitesVM; onViewCreated orders observeViewModel before setupListeners.
         requisitesVM = ViewModelProvider(this, viewModelFactory)[RequisitesVM::class.java].apply {
-            state.observe(viewLifecycleOwner, ::onStateChanged)
-            errors.observe(viewLifecycleOwner, ::onError)
-            saved.observe(viewLifecycleOwner, ::onSaved)
+            stateLiveData.observe(viewLifecycleOwner, ::onStateChanged)
+            errorLiveData.observe(viewLifecycleOwner, ::onError)
+            saveSuccessLiveData.observe(viewLifecycleOwner, ::onSaved)
         }
         // Called on every view creation, so returning from the back stack reloads data.
-        requisitesVM.loadRequisites()
+        requisitesVM.init()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -169,13 +169,13 @@ class RequisitesFragment : ViewBindingFragment(),
             // A pending VAT change routes save through the activity's confirmation dialog, passing
             // the VAT hint and the pending value; with none pending the screen exits directly.
             if (pendingVat.first) {
-                (activity as? SettingsActivity)?.showSaveChangesDialog(
+                (activity as? SettingsActivity)?.showSaveParamSheet(
                     getString(by.zalrezo.resources.R.string.settings_requisites_setting_vat_simple_hint),
                     pendingVat.second,
                     by.zalrezo.resources.R.string.settings_save_changes_vat_message
                 )
             } else {
-                requisitesVM.exitScreen()
+                requisitesVM.onSaveClick()
             }
             true
         }
@@ -186,7 +186,7 @@ class RequisitesFragment : ViewBindingFragment(),
         // The back callback is disabled before popping, otherwise onBackPressed would reach
         // handleBackPressed again and call exitScreen a second time instead of leaving.
         backPressedCallback.isEnabled = false
-        (activity as? SettingsActivity)?.closeSettings()
+        (activity as? SettingsActivity)?.showSaveSuccessToast()
         activity?.onBackPressed()
     }
 
@@ -195,7 +195,7 @@ class RequisitesFragment : ViewBindingFragment(),
     }
 
     private fun onError(resource: Resource<*>) {
-        (resource.error as Throwable?)?.run {
+        (resource.getContentIfNotHandled() as Throwable?)?.run {
             SnackbarHelper.showErrorInView(view, this)?.show()
         }
     }
@@ -210,20 +210,20 @@ class RequisitesFragment : ViewBindingFragment(),
             is RequisitesVM.ViewState.Content -> {
                 // Stored for onOptionsItemSelected, which decides between the confirmation dialog
                 // and exiting.
-                pendingVat = state.pendingVat
+                pendingVat = state.vatContainsChangesAndValue
                 progress.visibility = View.GONE
-                controller.setItems(state.items)
+                controller.items = state.items
                 // While save is enabled, back is intercepted and sent to exitScreen; when
                 // disabled, back falls through to the default handling.
-                backPressedCallback.isEnabled = state.saveEnabled
+                backPressedCallback.isEnabled = state.containsChanges
                 // The position is converted with toInt, so values beyond Int range wrap.
                 state.scrollPosition?.toInt()
                     ?.let { recycler.smoothScrollToPosition(it) }
                 // The options menu is rebuilt only when visibility actually changes;
                 // onCreateOptionsMenu reads saveVisible, so the field must be set before
                 // invalidating.
-                if (saveVisible != state.showSaveMenu) {
-                    saveVisible = state.showSaveMenu
+                if (saveVisible != state.isSaveButtonEnabled) {
+                    saveVisible = state.isSaveButtonEnabled
                     activity?.invalidateOptionsMenu()
                 }
             }
@@ -231,10 +231,10 @@ class RequisitesFragment : ViewBindingFragment(),
     }
 
     override fun onInputChanged(item: InputItem, value: String?) {
-        requisitesVM.updateValue(item, value)
+        requisitesVM.onChangedText(item, value)
     }
 
-    override fun onDateClick(item: DateItem) {
+    override fun onDateClicked(item: DateItem) {
         DatePickerBottomSheet.newInstance()
             .setOnDateChosenListener {
                 onDateSelected(item, it)
@@ -243,7 +243,7 @@ class RequisitesFragment : ViewBindingFragment(),
             .show(childFragmentManager, null)
     }
 
-    override fun onHelpClicked() {
+    override fun onAction() {
         startActivity(WebViewActivity.createIntent(requireContext(), HELP_CENTER_URL))
     }
 

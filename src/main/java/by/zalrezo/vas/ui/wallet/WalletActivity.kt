@@ -22,6 +22,9 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.mediator.FeatureProvider
 import app.theme2.SecondaryRole
+import by.zalrezo.mediator.api.vas.ComesFrom
+import by.zalrezo.sharedmodels.entity.vas.VasType
+import by.zalrezo.vas.ui.wallet.compose.data.WalletState
 
 class WalletActivity : BaseActivity() {
 
@@ -97,5 +100,39 @@ class WalletActivity : BaseActivity() {
             // from the view model drive screen changes.
             WalletNavigation(state, content, viewModel::handleActions, viewModel.actions)
         }
+    }
+
+    /**
+     * The payments widget for the pack chosen on the wallet screen: a wallet top-up for the pack's
+     * product and subtype, coming from My Ads with the refill-while-paying flag of the intent (the
+     * widget's success step reads that flag). Nothing is drawn until a pack is chosen. As in
+     * VasActivity, an upsell replaces this screen with its own purchase flow and a finished
+     * checkout closes it.
+     */
+    @Composable
+    private fun WalletContent(navigateBack: () -> Unit, screenState: WalletState) {
+        val pack = screenState.selectedPack ?: return
+        mediator.vasPurchaseLauncher.openVasPurchaseScreen(
+            productID = pack.productID,
+            adId = null,
+            categoryID = null,
+            selectedProactID = null,
+            vasType = VasType.WALLET,
+            productSubType = pack.subType,
+            comesFrom = ComesFrom.MyAds(isWalletRefillWhilePaying = refillWhilePaying),
+            isDeliveryEnabled = false,
+            showBookingFreePeriod = false,
+            topLess = false,
+            paymentType = null,
+            header = {},
+            footer = {},
+            onCompleted = { productId, vasType ->
+                val flowIntent = mediator.vasNavigator.buyUpsellByProductId(this, vasType, productId, null, ComesFrom.Upsell())
+                finish()
+                startActivity(flowIntent)
+            },
+            onDismissed = navigateBack,
+            openBuyVasPurchaseScreen = { finish() },
+        )
     }
 }

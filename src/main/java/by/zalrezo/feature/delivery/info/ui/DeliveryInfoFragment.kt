@@ -133,7 +133,7 @@ class DeliveryInfoFragment : BaseFragment() {
             }
             is DeliveryInfoVM.State.Data -> {
                 animator.showChildWithId(R.id.content)
-                controller.setInfo(state.deliveryInfo.faqInfo)
+                controller.info = state.deliveryInfo.faqInfo
                 updateHeaderView(state.deliveryInfo)
             }
         }

@@ -1,56 +1,47 @@
 package by.zalrezo.messaging.ui.conversation.adapter
 
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.epoxy.dateViewHolderModel
+import app.epoxy.newMessageDividerModel2
+import app.messaging.ui.BaseMessageErrorModel
+import app.messaging.ui.BaseMessageRejectedModel
+import app.messaging.ui.BaseSystemMessageModel
+import app.messaging.ui.sendMessageErrorModel
+import app.messaging.ui.sendMessageRejectedErrorModel
+import app.messaging.ui.systemMessageModel
+import app.messaging.ui2.IncomingImagesModel
+import app.messaging.ui2.OutgoingImagesModel
+import app.messaging.ui2.incomingImagesModel2
+import app.messaging.ui2.myImagesModel
+import attachment.ui.IncomingDocumentModel
+import attachment.ui.MyDocumentModel
+import attachment.ui.incomingDocumentModel
+import attachment.ui.myDocumentModel
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.DateItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.DividerItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.InfoAreaItem
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ErrorContent.RejectedMessageError
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ErrorContent.SendMessageError
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.ErrorContent
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.DocumentContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.ImagesContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.TextContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.Incoming.LinkPreviewContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.LocatedMessageContent.SystemMessageContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedDocumentContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedImagesContent
-import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent.PositionedTextContent
+import by.zalrezo.messaging.ui.conversation.data.ConversationItem.MessageContent.PositionedMessageContent
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.LoadingItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.PaginationErrorItem
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem.PaginationItem
 import by.zalrezo.messaging.ui.conversation.view.PartnerAvatarImageView
 import by.zalrezo.messaging.ui.inbox.compose.InboxPaginationError
+import by.zalrezo.re.ui.epoxy.spaceDivider
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
-import by.zalrezo.re.ui.epoxy.zalrezoComposableInteropWithModel
 import com.airbnb.epoxy.EpoxyController
-import documents.IncomingDocumentItem
-import documents.MyDocumentItem
-import documents.incomingDocumentItem
-import documents.myDocumentItem
-import epoxy.dividerItem
-import images.IncomingImagesItem
-import images.MyImagesItem
-import images.incomingImagesItem
-import images.myImagesItem
-import items.dateViewItem
-import items.newMessagesDividerItem
-import linkpreview.LinkPreviewCard
-import messages.BaseIncomingContentListener
-import messages.SendMessageErrorItem
-import messages.SendMessageRejectedErrorItem
-import messages.SystemItem
-import messages.sendMessageErrorItem
-import messages.sendMessageRejectedErrorItem
-import messages.systemItem
-import texts.IncomingTextItem
-import texts.MyTextItem
-import texts.incomingTextItem
-import texts.myTextItem
+import conversation.items.IncomingMessageModel
+import conversation.items.OwnTextMessageModel
+import conversation.items.incomingTextModel
+import conversation.items.myTextModel
+import designsystem.widgets.loader.ZalrezoProgressBox
 
 /**
  * Epoxy controller for one conversation that also feeds avatar and date-bubble decorations, which
@@ -58,7 +49,7 @@ import texts.myTextItem
  */
 class ConversationController(
         private val listener: ConversationListener
-) : EpoxyController(), ConversationAvatarDecoration.AvatarProvider, DateBubbleDecoration.BubbleProvider {
+) : EpoxyController(), PartnerAvatarDecoration.AvatarUrlProvider, BubbleDecoration.BubbleDataSource {
     /**
      * Snapshot of the list the current models were built from. Decorations index by adapter
      * position, so they must read this, not items, which can change before the rebuild lands.
@@ -90,137 +81,124 @@ class ConversationController(
         items.forEach { item ->
             when (item) {
                 is DividerItem -> {
-                    dividerItem {
+                    spaceDivider {
                         id(item.id)
                         height(Android.dpToPxInt(item.height))
                     }
                 }
-                is PositionedTextContent -> {
-                    myTextItem {
-                        id(item.data.id)
+                is PositionedMessageContent.PositionedTextContent -> {
+                    myTextModel {
+                        idText(item.data.id)
                         item(item)
                         listener(listener)
                     }
                 }
-                is PositionedImagesContent -> {
-                    myImagesItem {
+                is PositionedMessageContent.PositionedImagesContent -> {
+                    myImagesModel {
                         // The "images_" prefix keeps this id apart from a text model sharing the
                         // same message id.
-                        id("images_${item.data.id}")
+                        setCharSequenceId("images_${item.data.id}")
                         item(item)
                         listener(listener)
                     }
                 }
-                is ImagesContent -> {
-                    incomingImagesItem {
-                        id("images_${item.data.id}")
+                is LocatedMessageContent.ImagesContent -> {
+                    incomingImagesModel2 {
+                        setCharSequenceId("images_${item.data.id}")
                         item(item)
                         listener(listener)
                         listener(listener)
                     }
                 }
-                is SendMessageError -> {
-                    sendMessageErrorItem {
+                is ErrorContent.SendMessageError -> {
+                    sendMessageErrorModel {
                         // Error rows carry the message id too, so each kind gets its own prefix to
                         // avoid clashing with the message's own model.
-                        id("error_${item.data.id}")
+                        idText("error_${item.data.id}")
                         listener(listener)
                         item(item)
                     }
                 }
-                is RejectedMessageError -> {
-                    sendMessageRejectedErrorItem {
-                        id("rejected_error_${item.data.id}")
+                is ErrorContent.RejectedMessageError -> {
+                    sendMessageRejectedErrorModel {
+                        idText("rejected_error_${item.data.id}")
                         listener(listener)
                         item(item)
                     }
                 }
-                is PositionedDocumentContent -> {
-                    myDocumentItem {
+                is PositionedMessageContent.PositionedDocumentContent -> {
+                    myDocumentModel {
                         // Combines message and document id, since one message can hold several
                         // documents.
-                        id("${item.data.id}_${item.document.id}")
+                        id("${item.data.id}_${item.document.rawEntity.localId}")
                         listener(listener)
                         item(item)
                     }
                 }
-                is DocumentContent -> {
-                    incomingDocumentItem {
-                        id("${item.data.id}_${item.document.id}")
+                is LocatedMessageContent.DocumentContent -> {
+                    incomingDocumentModel {
+                        id("${item.data.id}_${item.document.rawEntity.localId}")
                         listener(listener)
                         item(item)
                     }
                 }
-                is TextContent -> {
-                    incomingTextItem {
-                        id(item.data.id)
+                is LocatedMessageContent.TextContent -> {
+                    incomingTextModel {
+                        idText(item.data.id)
                         listener(listener)
                         item(item)
                     }
                 }
                 is DateItem -> {
-                    dateViewItem {
+                    dateViewHolderModel {
                         // Keyed by the date text, so two date items with the same text would share
                         // an id.
-                        id(item.text)
+                        setId(item.text)
                         item(item)
                     }
                 }
-                is SystemMessageContent -> {
-                    systemItem {
-                        id(item.data.id)
+                is LocatedMessageContent.IntegrationMessageContent -> {
+                    // No card model exists for integration messages: the message text is shown as
+                    // an incoming text row, which keeps one model per item.
+                    incomingTextModel {
+                        idText(item.data.id)
+                        listener(listener)
+                        item(LocatedMessageContent.TextContent(item.data, item.location))
+                    }
+                }
+                is LocatedMessageContent.SystemMessageContent -> {
+                    systemMessageModel {
+                        idText(item.data.id)
                         listener(listener)
                         item(item)
                     }
                 }
-                is LinkPreviewContent -> {
-                    // A Compose card wrapped as an Epoxy model. Visibility is reported through the
-                    // listener cast to BaseIncomingContentListener, so the listener passed in must
-                    // implement it or this cast throws.
-                    zalrezoComposableInteropWithModel(
-                            item.data.id,
-                            composeFunction = {
-                                LinkPreviewCard(
-                                        Modifier.padding(horizontal = 16.dp),
-                                        item.data.preview?.title,
-                                        item.data.preview?.description,
-                                        item.data.preview?.imageUrl,
-                                        item.data.preview?.siteName,
-                                        item.data.preview?.url
-                                ) { listener.onLinkClicked(it) }
-                            }
-                    ) { model ->
-                        model.setOnVisibilityChanged { visibleFraction ->
-                            (listener as BaseIncomingContentListener).onContentVisibilityChanged(item, visibleFraction)
-                        }
-                    }
-                }
                 is InfoAreaItem -> {
-                    conversationInfoArea {
-                        id(item.id)
+                    infoAreaViewHolderModel {
+                        setId(item.id.toLong())
                         listener(listener)
                         item(item)
                     }
                 }
                 is LoadingItem -> {
-                    newMessagesDividerItem {
+                    newMessageDividerModel2 {
                         // Constant id, so at most one new-messages divider is expected in the
                         // list.
-                        id("new_messages_divider")
+                        setId("new_messages_divider")
                     }
                 }
                 is PaginationItem -> {
                     // The loading and error pagination rows share the id "pagination" and are
                     // never present together. Only the error variant retries.
                     zalrezoComposableInterop("pagination") {
-                        InboxPaginationError(isError = false, onRetryClicked = {})
+                        ZalrezoProgressBox(Modifier.fillMaxWidth().height(56.dp))
                     }
                 }
                 is PaginationErrorItem -> {
                     zalrezoComposableInterop("pagination") {
                         InboxPaginationError(
-                                isError = true,
-                                onRetryClicked = { listener.onPaginationRequested() }
+                                isConversation = true,
+                                onReloadClick = { listener.onPaginationRequested() }
                         )
                     }
                 }
@@ -231,19 +209,21 @@ class ConversationController(
     /**
      * Reads actualItems, so the position must be inside the last built list or this throws.
      */
-    override fun getAvatarUrlForPosition(position: Int): PartnerAvatarImageView.AvatarUrl? {
+    override fun getAvatarUrlForPosition(position: Int): PartnerAvatarImageView.ImageSource {
         return when (val item = actualItems[position]) {
-            is SystemMessageContent,
+            is LocatedMessageContent.SystemMessageContent,
             is InfoAreaItem -> {
                 // System messages and the info area show the bundled system-user icon instead of a
                 // partner photo.
-                PartnerAvatarImageView.AvatarUrl.Resource(R.drawable.mes_ic_system_user)
+                PartnerAvatarImageView.ImageSource.Drawable(R.drawable.mes_ic_system_user)
             }
             is ConversationItem.MessageContent -> {
                 // Other message content uses the partner URL, which may be null.
-                PartnerAvatarImageView.AvatarUrl.Url(item.data?.partnerUrl)
+                PartnerAvatarImageView.ImageSource.Url(item.data.partnerUrl)
             }
-            else -> null
+            // The decoration asks only where shouldAddAvatarUrlForPosition is true (info area and
+            // message content), so this is not reached.
+            else -> PartnerAvatarImageView.ImageSource.Url(null)
         }
     }
 
@@ -254,13 +234,12 @@ class ConversationController(
     override fun shouldAddAvatarUrlForPosition(position: Int): Boolean {
         if (actualItems[position] is InfoAreaItem) return true
         val auxItem = actualItems[position] as? ConversationItem.MessageContent ?: return false
-        // Link previews never get an avatar; system messages always do, other content only at the end of a group
-        val b1 = !(auxItem is LinkPreviewContent
-                || (auxItem !is SystemMessageContent
+        // System messages always get an avatar, other content only at the end of a group
+        val b1 = !((auxItem !is LocatedMessageContent.SystemMessageContent
                 && auxItem.location != ConversationItem.MessageContent.ContentLocation.FULL_FINISH_GROUP
                 && auxItem.location != ConversationItem.MessageContent.ContentLocation.BOTTOM_FINISH_GROUP))
         // Full-screen system messages are excluded even though b1 allows system messages.
-        val b2 = auxItem is SystemMessageContent && auxItem.isFullScreen
+        val b2 = auxItem is LocatedMessageContent.SystemMessageContent && auxItem.isFullScreen
         // Only incoming content can get an avatar; outgoing content always yields false.
         val b3 = auxItem is LocatedMessageContent && !b2
         return b1 && b3
@@ -298,15 +277,15 @@ class ConversationController(
      * One listener covering every row type, handed to each model.
      */
     interface ConversationListener :
-            SendMessageErrorItem.Listener,
-            SendMessageRejectedErrorItem.Listener,
-            MyTextItem.Listener,
-            MyImagesItem.Listener,
-            MyDocumentItem.Listener,
-            IncomingDocumentItem.Listener,
-            IncomingImagesItem.Listener,
-            IncomingTextItem.Listener,
-            SystemItem.Listener,
+            BaseMessageErrorModel.ErrorListener,
+            BaseMessageRejectedModel.RejectedListener,
+            OwnTextMessageModel.OwnTextMessageListener,
+            OutgoingImagesModel.OutgoingImageListener,
+            MyDocumentModel.MyDocumentListener,
+            IncomingDocumentModel.IncomingDocumentListener,
+            IncomingImagesModel.IncomingImageListener,
+            IncomingMessageModel.IncomingMessageListener,
+            BaseSystemMessageModel.SystemMessageListener,
             ConversationInfoAreaModel.ConversationInfoAreaListener {
         fun onPaginationRequested()
 

@@ -16,10 +16,10 @@ public interface InfoAreaModelBuilder {
     /**
      * Item must be non-null; it feeds the model's equality and so its diffing.
      */
-    InfoAreaModelBuilder setItem(@NonNull ConversationItem.InfoAreaItem item);
+    InfoAreaModelBuilder item(@NonNull ConversationItem.InfoAreaItem item);
 
     /**
      * Only the presence of the listener counts for equality, not its identity.
      */
-    InfoAreaModelBuilder setListener(@NonNull ConversationInfoAreaModel.ConversationInfoAreaListener listener);
+    InfoAreaModelBuilder listener(@NonNull ConversationInfoAreaModel.ConversationInfoAreaListener listener);
 }

@@ -68,7 +68,7 @@ public class InfoAreaViewHolderModel extends ConversationInfoAreaModel implement
   }
 
   @Override
-  public InfoAreaViewHolderModel setItem(@NonNull ConversationItem.InfoAreaItem item) {
+  public InfoAreaViewHolderModel item(@NonNull ConversationItem.InfoAreaItem item) {
     // onMutation must precede the write so changes after the model is added to a controller are
     // caught.
     onMutation();
@@ -84,7 +84,7 @@ public class InfoAreaViewHolderModel extends ConversationInfoAreaModel implement
   }
 
   @Override
-  public InfoAreaViewHolderModel setListener(
+  public InfoAreaViewHolderModel listener(
       @NonNull ConversationInfoAreaModel.ConversationInfoAreaListener listener) {
     onMutation();
     this.listener = listener;

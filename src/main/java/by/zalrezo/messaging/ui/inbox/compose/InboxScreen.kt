@@ -37,7 +37,7 @@ import by.zalrezo.messaging.ui.inbox.data.InboxUIAction
 import by.zalrezo.resources.R
 import color.withAlpha
 import commands.ActionError
-import factory.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 import indicator.IndicatorSize
 import loader.Loader
 import app.theme.tokens.ZalrezoTheme as AppTheme

@@ -427,7 +427,7 @@ class MyAdsVM constructor(
         // The slot hint checks the first advert in repository order, not the first after sorting.
         val firstItem = items.firstOrNull()
         val isSlotHintVisible = accountInfo.accountType.isRegularPaidPro() &&
-            firstItem != null && !firstItem.isInPaidSlot && !firstItem.isInFreeSlot
+            firstItem != null && firstItem.slotId == null
         // Items are always re-sorted from the repository list, so a sorting change or a balance
         // update only needs showItems().
         state.update { it.setItems(sortedItems, isSlotHintVisible, banner) }

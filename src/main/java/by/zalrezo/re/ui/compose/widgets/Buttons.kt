@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import tokens.DesignTheme
-import ui.typography.toTextStyle
-import by.zalrezo.compose.ui.theme.widgets.ThemedImage
+import app.theme.tokens.ZalrezoTheme as DesignTheme
+import button.ButtonSize
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage as ThemedImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,14 +31,14 @@ fun GreenButton(
     onClick: () -> Unit
 ) {
     val backgroundColorTarget =
-        if (enabled) AppTheme.color.accentGreen else AppTheme.color.disabledGreen
+        if (enabled) AppTheme.color.brandGreen else AppTheme.color.brandGreenDisabled
     // Animates between enabled and disabled greens over 200 ms instead of switching at once.
     val backgroundColor by animateColorAsState(
         targetValue = backgroundColorTarget,
         tween(durationMillis = 200, easing = LinearOutSlowInEasing)
     )
-    val contentColor = DesignTheme.colors.text.buttonText
-    val textStyle = toTextStyle(DesignTheme.typography.button)
+    val contentColor = DesignTheme.colors.text.inverse.primary
+    val textStyle = ButtonSize.Medium.textStyle
 
     val shape = RoundedCornerShape(8.dp)
     // The disabled color is set to the same animated value so Material's default disabled color
@@ -70,10 +70,10 @@ fun GreenButton(
         ) {
             // The 8dp gap is added only when there is an icon, so text-only buttons stay centred.
             if (icon != null) {
-                ThemedImage(image = icon, colorFilter = contentColor)
+                ThemedImage(zalrezoIcon = icon, tint = contentColor)
                 BackgroundSpacer(width = 8.dp)
             }
-            themedText(text = text, style = textStyle, color = contentColor, align = TextAlign.Center)
+            themedText(text = text, style = textStyle, color = contentColor, textAlign = TextAlign.Center)
         }
     }
 }

@@ -136,7 +136,7 @@ open class ZalrezoChipChoice @JvmOverloads constructor(
 
   fun isGroupSingleSelection(): Boolean {
     // Outside a ChipGroup this is false.
-    return (parent as? ChipGroup)?.i() ?: false
+    return (parent as? ChipGroup)?.isSingleSelection ?: false
   }
 
   override fun onRestoreInstanceState(state: Parcelable?) {

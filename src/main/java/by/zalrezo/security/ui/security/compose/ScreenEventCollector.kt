@@ -37,7 +37,7 @@ internal class ScreenEventCollector(
             is SecurityEffect.OpenChangePasswordScreen -> {
                 // The provider is called on each event rather than captured, so the current
                 // injected instance is used.
-                activity.startActivity(mediator().authFeature.changePasswordIntent(activity))
+                activity.startActivity(mediator().activationNavigator.createHelpIntent(activity))
             }
 
             is SecurityEffect.OpenWebView -> {
@@ -54,7 +54,7 @@ internal class ScreenEventCollector(
                     mediator().mediatorApi.mainScreen(activity).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     },
-                    mediator().authFeature.loginIntent(activity),
+                    mediator().activationNavigator.createLoginIntent(activity),
                 )
                 // Launched as one batch so both screens go into the fresh task in order.
                 activity.startActivities(intents)

@@ -14,10 +14,11 @@ import app.models.LocationModel
 import app.models.LocationModel_
 import app.models.PhoneModel
 import app.models.PhoneModel_
-import dividers.SpaceDividerModel_
+import app.epoxy.base.SpaceDividerModel2
 import app.epoxy.models2.InputModel
-import formmodels.InputViewModel_
-import formmodels.TextViewModel_
+import app.epoxy.models2.InputViewModel
+import app.epoxy.models2.TextViewModel
+import settings.ui.PhoneChangeDisabledDisclaimer
 
 /**
  * Builds one Epoxy model per form item, in list order, and passes the single listener to every row
@@ -43,58 +44,58 @@ class ContactSettingsController(
                 // The id is fixed, so a list must hold at most one AddPhoneItem, or their Epoxy
                 // ids would collide. The same holds for LocationItem.
                 FormItem.AddPhoneItem -> add(
-                    AddPhoneModel_()
+                    AddPhoneModel()
                         .id("add_phone")
                         .listener(listener),
                 )
-                is FormItem.PhoneItem -> add(
-                    PhoneModel_()
+                is FormItem.Phone -> add(
+                    PhoneModel()
                         .id(item.id)
                         .phone(item)
                         .listener(listener),
                 )
-                is FormItem.SpaceDividerItem -> add(
-                    SpaceDividerModel_()
-                        .idString(item.id)
-                        .height(Android.dpToPxInt(16))
-                        .background(
+                is FormItem.SpaceDivider -> add(
+                    SpaceDividerModel2()
+                        .setIdString(item.id)
+                        .setHeight2(Android.dpToPxInt(16))
+                        .setBackground3(
                             ColorDrawable(ContextCompat.getColor(context, R.color.tertiary_surface)),
                         ),
                 )
-                is FormItem.TitleItem -> add(
-                    TextViewModel_()
-                        .ids(item.textId)
-                        .textRes(item.textId)
-                        .marginLeft(R.style.TextAppearance_Zalrezo_H4_Bold_PrimaryText),
+                is FormItem.Title -> add(
+                    TextViewModel()
+                        .id(item.textId)
+                        .text(item.textId)
+                        .textAppearance(R.style.TextAppearance_Zalrezo_H4_Bold_PrimaryText),
                 )
-                is FormItem.LocationItem -> add(
-                    LocationModel_()
+                is FormItem.Location -> add(
+                    LocationModel()
                         .id("location")
                         .location(item)
                         .listener(listener),
                 )
-                is FormItem.SpaceItem -> add(
-                    SpaceDividerModel_()
-                        .idString(item.id)
-                        .height(Android.dpToPxInt(16)),
+                is FormItem.Space -> add(
+                    SpaceDividerModel2()
+                        .setIdString(item.id)
+                        .setHeight2(Android.dpToPxInt(16)),
                 )
-                is FormItem.TextItem -> add(
-                    TextViewModel_()
-                        .ids(item.textId)
-                        .textRes(item.textId)
+                is FormItem.Text -> add(
+                    TextViewModel()
+                        .id(item.textId)
+                        .text(item.textId)
                         .marginBottom(Android.dpToPxInt(4))
-                        .marginLeft(R.style.TextAppearance_Zalrezo_C2_TertiaryText),
+                        .textAppearance(R.style.TextAppearance_Zalrezo_C2_TertiaryText),
                 )
-                is FormItem.InputFormItem -> add(
-                    InputViewModel_()
-                        .identifier(item.inputItem.id)
+                is FormItem.Input -> add(
+                    InputViewModel()
+                        .setIdentifier(item.inputItem.id)
                         .item(item.inputItem)
                         .listener(listener),
                 )
                 is FormItem.ProPhoneLockItem -> zalrezoComposableWithEpoxyModelInterop(
                     "phone_change_disabled_disclaimer",
-                    content = {
-                        disclaimerContent()
+                    composeFunction = {
+                        PhoneChangeDisabledDisclaimer()
                     },
                 )
             }
@@ -106,8 +107,8 @@ class ContactSettingsController(
      * row callback interfaces.
      */
     interface ContactSettingsListener :
-        PhoneModel.PhoneListener,
-        AddPhoneModel.AddPhoneListener,
-        LocationModel.LocationListener,
+        PhoneModel_.PhoneListener,
+        AddPhoneModel_.AddPhoneListener,
+        LocationModel_.LocationListener,
         InputModel.InputListener2
 }

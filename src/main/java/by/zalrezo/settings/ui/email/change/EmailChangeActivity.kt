@@ -8,6 +8,8 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import app.emailchange.state.EmailChangeScreenState
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
@@ -110,6 +112,16 @@ class EmailChangeActivity : BaseActivity() {
             EmailChangeScreenAction.OpenEmailApp -> openEmailApp()
 
             else -> viewModel.onAction(action)
+        }
+    }
+
+    /**
+     * A user without an active authorization and verification enters a phone first; the result
+     * comes back to resultLauncher, which continues the change or shows the error.
+     */
+    private fun enterPhoneEffect(state: State<EmailChangeScreenState>) {
+        if (state.value.shouldEnterPhone) {
+            resultLauncher.launch(mediator.phoneVerificationFeatureApi.createIntent(this))
         }
     }
 

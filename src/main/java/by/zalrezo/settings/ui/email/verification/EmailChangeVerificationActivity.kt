@@ -71,7 +71,7 @@ class EmailChangeVerificationActivity : BaseActivity() {
                 // The activity finishes before the personal data settings screen is opened, so
                 // pressing back there skips this screen.
                 finish()
-                mediator.personalDataNavigator.personalDataSettings(this, navigateToChangeEmail = true)
+                mediator.personalDataNavigator.personalDataSettings(this, forceRefresh = true)
                     .let(::startActivity)
             }
                 else -> viewModel.handleAction(action)

@@ -26,16 +26,16 @@ import app.epoxy.models2.InputModel
 import app.epoxy.models2.InputViewModel
 import app.epoxy.models2.LinkClickListener
 import app.epoxy.models2.SupportChangeField
-import models.TextViewModel_
-import models.linkView
+import app.epoxy.models2.TextViewModel
+import app.epoxy.models2.LinkViewHolder
 import app.settings.generalinfo.AddAddressModel
-import shopinfo.AddAddressModel2_
+import app.settings.generalinfo.AddAddressModel2
 import app.settings.generalinfo.AddressModel
-import shopinfo.AddressModel2_
+import app.settings.generalinfo.AddressModel2
 import app.settings.generalinfo.WorkingDayModel
-import shopinfo.WorkingDayModelBuilder
-import spacers.SpaceDividerModel2_
-import spacing.BackgroundSpacer
+import app.settings.generalinfo.WorkingDayModel_
+import app.epoxy.base.SpaceDividerModel2
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 
 /**
  * The context is used only to resolve divider colours when models are built.
@@ -65,12 +65,12 @@ class GeneralInfoController(
                     // The id is the title's resource id, so the same title twice in one list would
                     // give two models one id.
                     add(
-                        TextViewModel_()
-                            .ids(item.titleResId)
-                            .textRes(item.titleResId)
+                        TextViewModel()
+                            .id(item.text)
+                            .text(item.text)
                             .marginBottom(Android.dpToPxInt(8))
                             .marginTop(0)
-                            .marginLeft(R.style.TextAppearance_Zalrezo_H4_Bold_PrimaryText)
+                            .textAppearance(R.style.TextAppearance_Zalrezo_H4_Bold_PrimaryText)
                     )
                 }
 
@@ -80,10 +80,10 @@ class GeneralInfoController(
                     zalrezoComposableInterop("email") {
                         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
                             PredefineInputBlock(
-                                title = stringResource(string.settings_personal_data_email),
+                                name = stringResource(string.settings_personal_data_email),
                                 value = item.email.orEmpty(),
                                 icon = BasicIcons.ChevronBoldRight,
-                                isEnabled = true,
+                                isSelected = false,
                                 onClick = listener::onEmailClick
                             )
                         }
@@ -93,7 +93,7 @@ class GeneralInfoController(
                 is GeneralInfoItem.Input -> {
                     add(
                         InputViewModel()
-                            .identifier(item.inputItem.id)
+                            .setIdentifier(item.inputItem.id)
                             .item(item.inputItem)
                             .listener(listener)
                     )
@@ -107,10 +107,10 @@ class GeneralInfoController(
                             // Adds 4dp of space above the phone block inside the same composable.
                             BackgroundSpacer(height = 4.dp)
                             PredefineInputBlock(
-                                title = stringResource(string.settings_personal_data_phone),
+                                name = stringResource(string.settings_personal_data_phone),
                                 value = item.phone.orEmpty(),
                                 icon = BasicIcons.ChevronBoldRight,
-                                isEnabled = true,
+                                isSelected = false,
                                 onClick = listener::onPhoneClick
                             )
                         }
@@ -121,24 +121,24 @@ class GeneralInfoController(
                     // A 16dp band with 16dp above and below, taking 48dp of height in all, in the
                     // tertiary surface colour.
                     add(
-                        SpaceDividerModel2_()
-                            .idString(item.spaceDividerId)
-                            .height(Android.dpToPxInt(16))
-                            .marginTop(Android.dpToPxInt(16))
-                            .marginBottom(Android.dpToPxInt(16))
-                            .background(ColorDrawable(ContextResources.getColor(context, R.color.tertiary_surface)))
+                        SpaceDividerModel2()
+                            .setIdString(item.id)
+                            .setHeight2(Android.dpToPxInt(16))
+                            .setMarginTop3(Android.dpToPxInt(16))
+                            .setMarginBottom3(Android.dpToPxInt(16))
+                            .setBackground3(ColorDrawable(ContextResources.getColor(context, R.color.tertiary_surface)))
                     )
                 }
 
                 is GeneralInfoItem.Divider -> {
                     // A 1dp line inset 16dp from each side, unlike the full-width space divider.
                     add(
-                        SpaceDividerModel2_()
-                            .idString(item.dividerId)
-                            .height(Android.dpToPxInt(1))
-                            .marginLeft(Android.dpToPxInt(16))
-                            .marginRight(Android.dpToPxInt(16))
-                            .background(ColorDrawable(ContextResources.getColor(context, R.color.divider)))
+                        SpaceDividerModel2()
+                            .setIdString(item.id)
+                            .setHeight2(Android.dpToPxInt(1))
+                            .setMarginLeft3(Android.dpToPxInt(16))
+                            .setMarginRight2(Android.dpToPxInt(16))
+                            .setBackground3(ColorDrawable(ContextResources.getColor(context, R.color.divider)))
                     )
                 }
 
@@ -146,7 +146,7 @@ class GeneralInfoController(
                     // A fixed id, so only one avatar item per list.
                     add(
                         AvatarViewModel()
-                            .identifier("avatar")
+                            .setIdentifier("avatar")
                             .item(item.avatarItem)
                             .listener(listener)
                     )
@@ -154,19 +154,19 @@ class GeneralInfoController(
 
                 is GeneralInfoItem.Text -> {
                     add(
-                        TextViewModel_()
-                            .ids(item.textResId)
-                            .textRes(item.textResId)
+                        TextViewModel()
+                            .id(item.text)
+                            .text(item.text)
                             .marginBottom(Android.dpToPxInt(4))
                             .marginTop(Android.dpToPxInt(8))
-                            .marginLeft(R.style.TextAppearance_Zalrezo_C1_TertiaryText)
+                            .textAppearance(R.style.TextAppearance_Zalrezo_C1_TertiaryText)
                     )
                 }
 
                 is GeneralInfoItem.WorkingDay -> {
                     add(
-                        WorkingDayModelBuilder()
-                            .id(item.dayId)
+                        WorkingDayModel_()
+                            .id(item.id)
                             .item(item)
                             .listener(listener)
                     )
@@ -175,7 +175,7 @@ class GeneralInfoController(
                 is GeneralInfoItem.AddShopAddressItem -> {
                     // A fixed id, so only one "add address" row per list.
                     add(
-                        AddAddressModel2_()
+                        AddAddressModel2()
                             .id("add_address")
                             .listener(listener)
                     )
@@ -183,8 +183,8 @@ class GeneralInfoController(
 
                 is GeneralInfoItem.Address -> {
                     add(
-                        AddressModel2_()
-                            .id(item.addressId)
+                        AddressModel2()
+                            .id(item.id)
                             .item(item)
                             .listener(listener)
                     )
@@ -192,10 +192,10 @@ class GeneralInfoController(
 
                 is GeneralInfoItem.Link -> {
                     // The link's own id is the Epoxy id, so link ids must be unique within a list.
-                    zalrezoComposableInterop(id = item.linkId) {
-                        linkView(
+                    zalrezoComposableInterop(id = item.id) {
+                        LinkViewHolder(
                             link = item.link,
-                            actionCallback = {
+                            onLinkClicked = {
                                 listener.onLinkClicked(it)
                             }
                         )
@@ -207,8 +207,8 @@ class GeneralInfoController(
                     // share an id within one build.
                     zalrezoComposableInterop(id = item.textId.toString()) {
                         SupportChangeField(
-                            notice = stringResource(item.textId),
-                            onAction = listener::onAction
+                            field = stringResource(item.textId),
+                            onChangeFieldSupportClick = listener::onAction
                         )
                     }
                 }

@@ -10,12 +10,12 @@ import app.epoxy.models2.InputModel
 import app.epoxy.models2.InputViewModel
 import app.epoxy.models2.TextViewModel
 import melvotia.MelvoTiaItem
-import app.settings.melvotia.BillViewHolder
 import app.settings.melvotia.CheckboxModel
-import app.settings.melvotia.CheckboxViewHolder
+import app.settings.melvotia.CheckboxModel_
 import app.settings.melvotia.PaymentBillModel
+import app.settings.melvotia.PaymentBillModel_
 import app.settings.melvotia.SelectModel
-import app.settings.melvotia.SelectViewHolder
+import app.settings.melvotia.SelectModel_
 import androidx.core.content.ContextCompat as ContextResources
 
 class MelvoTiaController(
@@ -34,7 +34,7 @@ class MelvoTiaController(
     for (item in items) {
       when (item) {
         is MelvoTiaItem.Checkbox -> {
-          CheckboxViewHolder().apply {
+          CheckboxModel_().apply {
             // Epoxy ids must be unique across all rows, so item ids must not collide with other
             // rows' ids.
             id(item.id)
@@ -46,11 +46,11 @@ class MelvoTiaController(
           TextViewModel().apply {
             // The text resource doubles as the id, so two titles with the same text would share an
             // id.
-            setIds(item.textRes)
-            setTextRes(item.textRes)
-            setMarginBottom(Android.dpToPxInt(8))
-            setMarginTop(0)
-            setMarginLeft(R.style.TextAppearance_Zalrezo_H4_Bold_PrimaryText)
+            id(item.text)
+            text(item.text)
+            marginBottom(Android.dpToPxInt(8))
+            marginTop(0)
+            textAppearance(R.style.TextAppearance_Zalrezo_H4_Bold_PrimaryText)
           }.also { add(it) }
         }
         is MelvoTiaItem.SpaceDivider -> {
@@ -63,21 +63,21 @@ class MelvoTiaController(
           }.also { add(it) }
         }
         is MelvoTiaItem.Input -> {
-          InputModel().apply {
+          InputViewModel().apply {
             setIdentifier(item.item.id)
-            setItem(item.item)
-            setListener(listener)
+            item(item.item)
+            listener(listener)
           }.also { add(it) }
         }
         is MelvoTiaItem.Select -> {
-          SelectViewHolder().apply {
+          SelectModel_().apply {
             id(item.id)
             item(item)
             listener(listener)
           }.also { add(it) }
         }
         is MelvoTiaItem.Bill -> {
-          BillViewHolder().apply {
+          PaymentBillModel_().apply {
             // Fixed id, so the list can hold only one Bill item without duplicate ids.
             id("bill")
             item(item)
@@ -91,6 +91,6 @@ class MelvoTiaController(
   /**
    * One object serves every row type, so a single listener is passed to all models.
    */
-  interface Listener : CheckboxModel.CheckboxListener, InputViewModel.InputListener2, SelectModel.SelectListener,
+  interface Listener : CheckboxModel.CheckboxListener, InputModel.InputListener2, SelectModel.SelectListener,
     PaymentBillModel.BillListener
 }

@@ -8,15 +8,15 @@ import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
 import com.airbnb.epoxy.EpoxyController
-import dividers.spaceDivider
-import infoblock.drawInfoGrayBlock
-import models.Callback
+import app.epoxy.base.SpaceDividerModel2
+import app.epoxy.models2.Callback2
 import app.epoxy.models2.DateModel
 import app.epoxy.models2.InputModel
 import app.epoxy.models2.SupportChangeField
 import models.dateItem
 import models.inputItem
 import models.textView
+import settings.requisites.compose.InfoGrayBlock
 import requisites.RequisiteRow
 
 class RequisitesController(
@@ -38,64 +38,64 @@ class RequisitesController(
             when(item) {
                 is RequisiteRow.Input -> {
                     inputItem {
-                        id(item.inputItem.id)
+                        setIdentifier(item.inputItem.id)
                         item(item.inputItem)
                         listener(listener)
                     }
                 }
-                is RequisiteRow.TitleRow -> {
+                is RequisiteRow.Title -> {
                     textView {
                         // The string resource id doubles as the model id, so a TitleRow and a
                         // TextRow with the same textId would share an id.
                         id(item.textId)
-                        itemTextRes(item.textId)
+                        text(item.textId)
                         marginBottom(0)
                         marginTop(0)
                         textAppearance(R.style.TextAppearance_Zalrezo_H4_Bold_PrimaryText)
                     }
                 }
-                is RequisiteRow.TextRow -> {
+                is RequisiteRow.Text -> {
                     textView {
                         id(item.textId)
-                        itemTextRes(item.textId)
+                        text(item.textId)
                         marginTop(0)
                         marginBottom(Android.dpToPxInt(4))
                         textAppearance(R.style.TextAppearance_Zalrezo_C2_TertiaryText)
                     }
 
                 }
-                is RequisiteRow.DateRow -> {
+                is RequisiteRow.Date -> {
                     dateItem {
-                        id(item.dateItem.id)
+                        setIdentifier(item.dateItem.id)
                         item(item.dateItem)
                         listener(listener)
                     }
                 }
-                is RequisiteRow.DividerRow -> {
-                    spaceDivider {
-                        id(item.dividerId)
+                is RequisiteRow.SpaceDivider -> {
+                    SpaceDividerModel2().apply {
+                        setIdString(item.id)
                         // The bar is 16dp high with 20dp above and below, taking 56dp of vertical
                         // space in total.
-                        height(Android.dpToPxInt(16))
-                        marginTop(Android.dpToPxInt(20))
-                        marginBottom(Android.dpToPxInt(20))
-                        background(ColorDrawable(ContextCompat.getColor(context, R.color.tertiary_surface)))
-                    }
+                        setHeight2(Android.dpToPxInt(16))
+                        setMarginTop3(Android.dpToPxInt(20))
+                        setMarginBottom3(Android.dpToPxInt(20))
+                        setBackground3(ColorDrawable(ContextCompat.getColor(context, R.color.tertiary_surface)))
+                    }.also { add(it) }
                 }
-                is RequisiteRow.SupportChangeRow -> {
+                is RequisiteRow.SupportChangeField -> {
                     zalrezoComposableInterop(
-                        key = item.textId.toString()
+                        id = item.textId.toString()
                     ){
-                        SupportChangeField(title = stringResource(id = item.textId), onSelect = {
+                        SupportChangeField(field = stringResource(id = item.textId), onChangeFieldSupportClick = {
                             listener.onAction()
                         })
                     }
                 }
-                is RequisiteRow.InfoBlockRow -> {
+                is RequisiteRow.InfoGrayBlock -> {
                     // The key is built from the row's hash code, so two rows with equal hashes get
                     // the same key.
-                    zalrezoComposableInterop(key = item.hashCode().toString()){
-                        drawInfoGrayBlock(item.icon, item.title, item.message)
+                    zalrezoComposableInterop(id = item.hashCode().toString()){
+                        InfoGrayBlock(item.icon, item.title, item.message)
                     }
                 }
             }
@@ -105,5 +105,5 @@ class RequisitesController(
      * One listener instance serves input, date and support-change rows, so it must implement all
      * three callback types.
      */
-    interface RequisitesListener : InputModel.InputListener, DateModel.DateClickListener, Callback
+    interface RequisitesListener : InputModel.InputListener2, DateModel.DateClickListener, Callback2
 }

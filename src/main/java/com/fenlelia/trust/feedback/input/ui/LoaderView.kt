@@ -26,8 +26,8 @@ internal class LoaderView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.TrustLoaderView, 0, 0)
         // The tint is applied only when the attribute is present, so the default spinner colour is
         // otherwise kept.
-        if (typedArray.hasValue(R.styleable.indeterminateColor)) {
-            setColor(typedArray.getColor(R.styleable.indeterminateColor, 0))
+        if (typedArray.hasValue(R.styleable.TrustLoaderView_indeterminateColor)) {
+            setColor(typedArray.getColor(R.styleable.TrustLoaderView_indeterminateColor, 0))
         }
         typedArray.recycle()
     }

@@ -22,13 +22,13 @@ import by.zalrezo.core.android.fragment.BaseFragment
 import by.zalrezo.feature.delivery.R
 import by.zalrezo.feature.delivery.backend.entity.orders.CancellationReason
 import by.zalrezo.feature.delivery.orders.SharedOrdersVM
-import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.State
-import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.State.ErrorState
-import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.State.LoadedState
-import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.State.LoadingState
+import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.OrderCancellationVMState as State
+import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.OrderCancellationVMState.ErrorState
+import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.OrderCancellationVMState.Success as LoadedState
+import by.zalrezo.feature.delivery.orders.actions.ui.OrderCancellationVM.OrderCancellationVMState.LoadingState
 import by.zalrezo.feature.delivery.orders.actions.ui.adapter.DeliveryCancellationEpoxyController
 import by.zalrezo.re.ui.widget.error.ErrorView
-import di.DeliveryComponentFactory
+import by.zalrezo.feature.delivery.di.DeliveryFeatureComponent
 import by.zalrezo.feature.delivery.di.DeliveryFeatureDependencies
 import javax.inject.Inject
 import dependencies.DependencyLocator
@@ -144,9 +144,9 @@ class OrderCancellationFragment : BaseFragment(), DeliveryCancellationEpoxyContr
 
     override fun onInject() {
         super.onInject()
-        DeliveryComponentFactory.builder()
-            .dependencies(
-                DependencyLocator.locate(this).get(DeliveryFeatureDependencies::class.java) as DeliveryFeatureDependencies
+        DeliveryFeatureComponent
+            .initAndGet(
+                DependencyLocator.findDependencies(this).get(DeliveryFeatureDependencies::class.java) as DeliveryFeatureDependencies
             )
             .inject(this)
     }
@@ -222,7 +222,7 @@ class OrderCancellationFragment : BaseFragment(), DeliveryCancellationEpoxyContr
 
             is ErrorState -> {
                 animator.showChildWithId(R.id.k)
-                error.setupError(state.message)
+                error.setupError(state.error)
             }
         }
     }
@@ -247,7 +247,7 @@ class OrderCancellationFragment : BaseFragment(), DeliveryCancellationEpoxyContr
         orderCancellationVM.onChecked(cancellationReason)
     }
 
-    override fun onReasonChanged(text: String?) {
+    override fun onReasonChanged(text: String) {
         if (text.isNullOrBlank()) {
             //Disable button
             extraInfo = ""

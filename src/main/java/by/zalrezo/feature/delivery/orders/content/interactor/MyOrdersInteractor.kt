@@ -4,7 +4,7 @@ import by.zalrezo.feature.delivery.backend.DeliveryApi
 import by.zalrezo.feature.delivery.backend.entity.orders.OrdersCounter
 import by.zalrezo.feature.delivery.orders.content.model.OrderItem
 
-internal class MyOrdersInteractor(
+class MyOrdersInteractor(
     private val deliveryApi: DeliveryApi,
     private val ordersConverter: OrderItem.Converter
 )  {

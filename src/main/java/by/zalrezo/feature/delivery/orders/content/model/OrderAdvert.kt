@@ -2,9 +2,10 @@ package by.zalrezo.feature.delivery.orders.content.model
 
 import android.content.res.Resources
 
-import by.zalrezo.adverts.design.formatter.PriceFormatter
+import app.format.PriceFormatter
 import by.zalrezo.feature.delivery.backend.entity.orders.Advert
 import by.zalrezo.re.core.backend.BackendUrls
+import by.zalrezo.searchapi.backend.entity.Price
 
 data class OrderAdvert(
         val id: Long,
@@ -29,7 +30,7 @@ data class OrderAdvert(
                 subject = ad.subject ?: "",
                 body = ad.body ?: "",
                 image = "${BackendUrls.BASE_ZALREZO_URL}/yams_proxy?image_id=${ad.imageId}&rule=mobile_thumbs",
-                price = PriceFormatter.formatPrice(ad.price.priceByn) ?: "",
+                price = PriceFormatter.formatPrice(ad.price.priceByn?.let { Price(it.units, it.subunits, Price.Currency.valueOf(it.currency.name)) }) ?: "",
                 region = ad.region ?: "",
                 area = ad.area ?: "")
     }

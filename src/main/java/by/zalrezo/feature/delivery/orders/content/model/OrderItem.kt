@@ -12,7 +12,9 @@ data class OrderItem(
         val status: OrderStatus,
         val dateModified: String,
         val ad: OrderAdvert,
-        val deliveryCity: String?
+        val deliveryCity: String?,
+        val provider: String,
+        val paymentMethod: String
 ) {
 
     class Converter(private val resources: Resources, private val adConverter: OrderAdvert.Converter) {
@@ -28,7 +30,11 @@ data class OrderItem(
                 status = OrderStatus.valueOfOrDefault(order.status.name),
                 dateModified = OrderFormatter.formatTime(resources, order.status.timestamp) ?: "",
                 ad = adConverter.from(order.advert),
-                deliveryCity = order.seller?.deliveryCity
+                deliveryCity = order.seller?.deliveryCity,
+                // Both are what the cancellation reasons request asks for; a missing seller gives
+                // an empty provider.
+                provider = order.seller?.providerCode ?: "",
+                paymentMethod = order.paymentDetails.type
         )
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import by.zalrezo.core.android.fragment.BaseFragment
+import by.zalrezo.core.android.utils.Android
 import by.zalrezo.core.android.utils.Paginator
 import by.zalrezo.feature.delivery.R
 import by.zalrezo.feature.delivery.orders.SharedOrdersVM
@@ -22,18 +23,16 @@ import by.zalrezo.re.ui.recycler.MarginItemDecoration
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 
-import dimens.dpToPx
+import by.zalrezo.re.mediator.Mediator
 
-import mediator.DeliveryMediator
-
-import di.DeliveryComponentFactory
+import by.zalrezo.feature.delivery.di.DeliveryFeatureComponent
 import by.zalrezo.feature.delivery.di.DeliveryFeatureDependencies
 
 import dependencies.DependencyLocator
 
 import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 
-import order.Order
+import by.zalrezo.feature.delivery.orders.content.model.OrderItem as Order
 
 import javax.inject.Inject
 
@@ -54,7 +53,7 @@ class MyOrdersContentFragment : BaseFragment(),
     MyOrdersEpoxyController.Listener {
 
     @Inject
-    lateinit var mediator: DeliveryMediator
+    lateinit var mediator: Mediator
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -85,8 +84,8 @@ class MyOrdersContentFragment : BaseFragment(),
 
     override fun onInject() {
         super.onInject()
-        DeliveryComponentFactory.factory()
-            .create(DependencyLocator.findDependencies(this).get(DeliveryFeatureDependencies::class.java) as DeliveryFeatureDependencies)
+        DeliveryFeatureComponent
+            .initAndGet(DependencyLocator.findDependencies(this).get(DeliveryFeatureDependencies::class.java) as DeliveryFeatureDependencies)
             .inject(this)
     }
 
@@ -122,14 +121,14 @@ class MyOrdersContentFragment : BaseFragment(),
 
     override fun onCustomerSupportClick() {
         context?.let {
-            startActivity(WebViewActivity.newIntent(it, SUPPORT_URL))
+            startActivity(WebViewActivity.createIntent(it, SUPPORT_URL))
         }
     }
 
     override fun onOrderClick(orderItem: Order) {
         context?.let {
             startActivityForResult(
-                mediator.deliveryNavigator().orderDetailsIntent(it, orderItem.id),
+                mediator.delivery().orderDetails(it, orderItem.orderId),
                 KEY_APPROVE_ORDER
             )
         }
@@ -139,24 +138,23 @@ class MyOrdersContentFragment : BaseFragment(),
         context?.let {
             when (participantType) {
                 DeliveryOrderType.SELLER ->
-                    startActivity(WebViewActivity.newIntent(it, DELIVERY_SELLER_FAQ_URL))
+                    startActivity(WebViewActivity.createIntent(it, DELIVERY_SELLER_FAQ_URL))
                 DeliveryOrderType.BUYER ->
-                    startActivity(WebViewActivity.newIntent(it, DELIVERY_BUYER_FAQ_URL))
+                    startActivity(WebViewActivity.createIntent(it, DELIVERY_BUYER_FAQ_URL))
             }
         }
     }
 
     override fun onDeliveryApproveClick(orderItem: Order) {
         context?.let {
-            startActivityForResult(
-                mediator.deliveryNavigator().approveDeliveryIntent(it, orderItem.id),
-                KEY_APPROVE_ORDER
-            )
+            mediator.delivery().approveOrder(it, orderItem.orderId)?.let { intent ->
+                startActivityForResult(intent, KEY_APPROVE_ORDER)
+            }
         }
     }
 
     override fun onDeliveryCancelClick(orderItem: Order) {
-        sharedVM.deliveryOrderCancel(type, orderItem.id, orderItem.title, orderItem.price)
+        sharedVM.deliveryOrderCancel(type, orderItem.orderId, orderItem.provider, orderItem.paymentMethod)
     }
 
     private fun setupViewModel() {
@@ -177,10 +175,10 @@ class MyOrdersContentFragment : BaseFragment(),
                     is MyOrdersVM.ViewState.Empty -> {
                         showPlaceholder()
                     }
-                    is MyOrdersVM.ViewState.Failed -> {
+                    is MyOrdersVM.ViewState.Error -> {
                         showError(it.error)
                     }
-                    is MyOrdersVM.ViewState.Loaded -> {
+                    is MyOrdersVM.ViewState.Data -> {
                         showOrders(it.orders)
                     }
                 }
@@ -198,7 +196,7 @@ class MyOrdersContentFragment : BaseFragment(),
     private fun setupRecyclerView() {
         ordersController = MyOrdersEpoxyController(this, type)
         recycler.layoutManager = LinearLayoutManager(context)
-        recycler.addItemDecoration(MarginItemDecoration(16.dpToPx()))
+        recycler.addItemDecoration(MarginItemDecoration(Android.dpToPxInt(16)))
         recycler.adapter = ordersController.adapter
         // The view model must already exist here, which onCreate guarantees.
         Paginator.attach(recycler, myOrdersVM)

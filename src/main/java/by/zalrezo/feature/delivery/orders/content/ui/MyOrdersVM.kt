@@ -7,7 +7,7 @@ import by.zalrezo.core.android.utils.Paginator
 import kotlinx.coroutines.launch
 import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
 import by.zalrezo.feature.delivery.orders.content.interactor.MyOrdersInteractor
-import o8.Order
+import by.zalrezo.feature.delivery.orders.content.model.OrderItem as Order
 import timber.log.Timber
 
 class MyOrdersVM(private val myOrdersInteractor: MyOrdersInteractor) : BaseViewModel(),
@@ -15,7 +15,7 @@ class MyOrdersVM(private val myOrdersInteractor: MyOrdersInteractor) : BaseViewM
 
     sealed class ViewState {
         data class Data(val orders: List<Order>) : ViewState()
-        data class Error(val error: Throwable?) : ViewState()
+        data class Error(val error: Throwable) : ViewState()
 
         object Loading : ViewState()
 

@@ -29,8 +29,9 @@ import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsState
 import by.zalrezo.newdesign.myads.ui.ads.compose.component.AdvertCard
 import by.zalrezo.newdesign.myads.ui.ads.compose.component.DraftCard
+import by.zalrezo.newdesign.myads.ui.ads.compose.component.BannerView
 import by.zalrezo.newdesign.myads.ui.ads.compose.component.PaginationError
-import by.zalrezo.newdesign.myads.ui.ads.compose.component.bannerView
+import by.zalrezo.newdesign.myads.ui.ads.compose.component.PaginationLoading
 import by.zalrezo.newdesign.myads.ui.data.AdvertListScrollState
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
 import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
@@ -91,7 +92,7 @@ internal fun AdvertsList(
             }
             Column {
                 if (state.items.isNotEmpty()) {
-                    MyAdsSelector(state.selectorState, onActionClicked)
+                    MyAdsSelector(state.isSortingVisible, onActionClicked)
                 }
                 LazyColumn(
                     modifier = Modifier
@@ -140,7 +141,7 @@ private fun LazyListScope.advertsListContent(
 ) {
     if (view != null) {
         item {
-            bannerView(view = view, shouldShowBanner = state.shouldShowBanner)
+            BannerView(bannerView = view, visible = state.shouldShowBanner)
         }
     }
 
@@ -149,8 +150,8 @@ private fun LazyListScope.advertsListContent(
             // Less top padding when the banner row sits above the promo.
             val topPadding = if (view != null) 8.dp else 16.dp
             PromoVasView(
-                promo = vasPromoPage,
-                onClick = { onActionClicked.invoke(MyAdsAction.OpenVasWelcomeScreen) },
+                bannerItem = vasPromoPage,
+                onBannerClick = { onActionClicked.invoke(MyAdsAction.OpenVasWelcomeScreen) },
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, top = topPadding, bottom = 8.dp)
                     .testTag("AdvertPromoBanner")
@@ -160,7 +161,7 @@ private fun LazyListScope.advertsListContent(
 
     if (tab == MyAdsTab.ACTIVE && state.adInsertionDraft != null) {
         item {
-            DraftCard(draftSource = state.adInsertionDraft, onActionClicked = onActionClicked)
+            DraftCard(draftItem = state.adInsertionDraft, onActionClicked = onActionClicked)
             Spacer(modifier = Modifier.height(16.dp))
         }
     }
@@ -180,7 +181,7 @@ private fun LazyListScope.advertsListContent(
         val isSelected = remember(selectedItems) {
             // null rather than false means the card shows no checkbox at all: outside ACTIVE, or
             // for the excluded category.
-            if (tab == MyAdsTab.ACTIVE && item.categoryId != 25010L) selectedItems.contains(item.adId) else null
+            if (tab == MyAdsTab.ACTIVE && item.category != 25010L) selectedItems.contains(item.adID) else null
         }
         AdvertCard(
             advertItem = item,
@@ -192,23 +193,23 @@ private fun LazyListScope.advertsListContent(
 
         // Extra bottom space follows only the last advert, ahead of any loader or error row.
         if (index == state.items.size - 1) {
-            KufarBackgroundSpacer(distance = 40.dp)
+            KufarBackgroundSpacer(height = 40.dp)
         }
     }
 
     if (state.isPaginating) {
         item {
-            PaginationLoader()
+            PaginationLoading()
         }
     }
 
     state.paginationError?.let {
         item {
-            PaginationError(onTryAgain = {
+            PaginationError(onRetry = {
                 onActionClicked.invoke(MyAdsAction.TryAgain)
             })
         }
     }
 }
 
-private fun advertItemKey(index: Int, item: MyAdsItem) = item.adId
+private fun advertItemKey(index: Int, item: MyAdsItem) = item.adID

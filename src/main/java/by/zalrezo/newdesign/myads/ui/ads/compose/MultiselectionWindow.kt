@@ -16,32 +16,31 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import buttoncolors.secondaryButtonColors
+import button.zalrezoOutlineBlackButtonColors as secondaryButtonColors
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.designsystem.modifiers.withNavigationBarsPadding
+import by.zalrezo.compose.designsystem.modifiers.withNavBarPadding
 import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as ZalrezoCheckbox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.newdesign.myads.ui.ads.MultiSelectionInfoData
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.ads.domain.MultiSelectionInfo
-import by.zalrezo.re.ui.compose.pluralStringResource
+import androidx.compose.ui.res.pluralStringResource
 import by.zalrezo.resources.R
 import card.AppCardColumn as ZalrezoCardColumn
 import coil.compose.AsyncImage
-import dropdown.bgDropDown
+import widgets.dropdowns.ZalrezoDropDownRawMenu as bgDropDown
 import dropdowncolors.dropDownColors
 import designsystem.widgets.loader.ZalrezoLoader
 import loader2.LoaderSize
-import palette.KufarPalette
-import spacer.FlexSpacer
+import compose.widgets.dividers.ZalrezoSpacer as FlexSpacer
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.medium
 import kotlin.collections.emptyList
 
 @Composable
-fun MultiselectionWindow(
+internal fun MultiselectionWindow(
     count: Int,
     total: Int,
     onActionClicked: (MyAdsAction) -> Unit,
@@ -51,41 +50,41 @@ fun MultiselectionWindow(
     val padding = 16.dp
     ZalrezoCardColumn(
         modifier = modifier,
-        color = getBgColor(),
+        backgroundColor = getBgColor(),
         contentPadding = PaddingValues(start = padding, top = 12.dp, end = padding, bottom = 24.dp)
-            .withNavigationBarsPadding(),
-        shape = KufarTheme.shape.copy(topStart = 12.dp, topEnd = 12.dp),
+            .withNavBarPadding(),
+        shape = KufarTheme.shapes.big.squareBottom(),
     ) {
         Header(
-            isLoading = info?.isMultiLoading() ?: false,
+            isLoading = info?.isMultiLoading ?: false,
             loaded = count,
             total = total
         ) { onActionClicked(MyAdsAction.SelectAll) }
         KufarSpacer(height = 18.dp)
         bgDropDown(
-            item = info?.getSelected(),
-            items = info?.getItems() ?: emptyList(),
-            isEnabled = info != null && !info.isLoading() && !info.isMultiLoading(),
-            selectedItemContent = {
-                zalrezoText(it.getTitle(), color = KufarPalette.textPrimary, style = KufarTheme.typography.body)
-            },
+            item = info?.selected,
+            selectableItems = info?.list ?: emptyList(),
+            enabled = info != null && !info.isLoading && !info.isMultiLoading,
             itemContent = {
+                zalrezoText(it?.title.orEmpty(), color = KufarTheme.colors.text.neutral.primary, style = KufarTheme.typography.body)
+            },
+            itemsListContent = {
                 VasInfoRow(
-                    info = it,
-                    selected = it.getId() == info?.getSelected()?.getId(),
+                    info = it ?: return@bgDropDown,
+                    selected = it.productID == info?.selected?.productID,
                     modifier = Modifier.padding(8.dp)
                 )
             },
             colors = dropDownColors(
-                backgroundColor = KufarTheme.colors.background.base.primary,
-                disabledBackgroundColor = KufarTheme.colors.background.base.primary
+                background = KufarTheme.colors.background.surface.primary,
+                backgroundDisabled = KufarTheme.colors.background.surface.primary
             ),
-            onItemClick = {info -> onActionClicked(MyAdsAction.ShowSelectedVas(info))}
+            onItemSelected = {info -> info?.let { onActionClicked(MyAdsAction.ShowSelectedVas(it)) }}
         )
         KufarSpacer(height = 20.dp)
         BottomButtons(
-            selectionActive = info?.isMultiLoading() ?: false,
-            isBlocked = info?.isLoading() ?: false,
+            selectionActive = info?.isMultiLoading ?: false,
+            isBlocked = info?.isLoading ?: false,
             onActionClicked = onActionClicked,
         )
     }
@@ -108,7 +107,7 @@ private fun Header(
         if (isLoading) {
             zalrezoText(
                 stringResource(id = R.string.myads_load_is, loaded, total),
-                color = KufarPalette.textPrimary,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.body
             )
             FlexSpacer(
@@ -116,7 +115,7 @@ private fun Header(
             )
             zalrezoText(
                 stringResource(R.string.myads_choosing_advert),
-                color = KufarTheme.colors.text.accent.base.tertiary,
+                color = KufarTheme.colors.text.accent.green.base,
                 style = KufarTheme.typography.body
             )
             ZalrezoLoader(size = LoaderSize.Small)
@@ -129,7 +128,7 @@ private fun Header(
             )
             zalrezoText(
                 pluralStringResource(R.plurals.adverts_amount, loaded, loaded),
-                color = KufarPalette.textPrimary,
+                color = KufarTheme.colors.text.neutral.primary,
                 style = KufarTheme.typography.body
             )
         }
@@ -154,9 +153,9 @@ private fun BottomButtons(
         ) {
             ZalrezoButtonNewWithText(
                 modifier = Modifier.weight(3f),
-                title = stringResource(id = R.string.myads_action_cancel_selection),
+                text = stringResource(id = R.string.myads_action_cancel_selection),
                 colors = secondaryButtonColors(),
-                isFullWidth = false,
+                fullWidth = false,
                 onClick = { onActionClicked(MyAdsAction.CancelAutoSelection) }
             )
             // When selectionActive is true this button is always disabled, because the enable
@@ -164,17 +163,17 @@ private fun BottomButtons(
             // while the multi-load runs.
             ZalrezoButtonNewWithText(
                 modifier = Modifier.weight(2f),
-                title = stringResource(id = R.string.myads_action_pay),
-                isFullWidth = false,
-                isEnabled = !isBlocked && !selectionActive,
+                text = stringResource(id = R.string.myads_action_pay),
+                fullWidth = false,
+                enabled = !isBlocked && !selectionActive,
                 onClick = { onActionClicked(MyAdsAction.BuyMultipleVas) }
             )
         }
     }
     ZalrezoExpandShrinkAnimatedVisibility(visible = !selectionActive) {
         ZalrezoButtonNewWithText(
-            title = stringResource(id = R.string.myads_action_pay),
-            isEnabled = !isBlocked && !selectionActive,
+            text = stringResource(id = R.string.myads_action_pay),
+            enabled = !isBlocked && !selectionActive,
             onClick = { onActionClicked(MyAdsAction.BuyMultipleVas) }
         )
     }
@@ -186,20 +185,20 @@ private fun VasInfoRow(
     selected: Boolean,
     modifier: Modifier = Modifier
 ) {
-    val bg = if(selected) KufarTheme.colors.background.base.secondary else KufarTheme.colors.background.base.primary
-    val text = if(selected) KufarTheme.colors.text.accent.base.tertiary else KufarTheme.colors.text.base.primary
+    val bg = if(selected) KufarTheme.colors.background.surface.secondary else KufarTheme.colors.background.surface.primary
+    val text = if(selected) KufarTheme.colors.text.accent.green.base else KufarTheme.colors.text.neutral.primary
     Row(
         modifier = Modifier.zalrezoBackground(bg).then(modifier),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Bottom
     ) {
         AsyncImage(
-            model = info.getIcon(),
+            model = info.icon,
             contentDescription = null,
             modifier = Modifier.size(22.dp)
         )
         zalrezoText(
-            text = info.getTitle(),
+            text = info.title,
             modifier = Modifier.padding(start = 8.dp),
             color = text,
             style = KufarTheme.typography.body.medium()
@@ -207,7 +206,7 @@ private fun VasInfoRow(
         // Dashes are 5px drawn then 10px gap, in pixels rather than dp, so the pattern looks
         // denser on high-density screens.
         val pathEffect = PathEffect.dashPathEffect(floatArrayOf(5f, 10f), 0f)
-        val dividerColor = KufarTheme.colors.stroke.base.primary
+        val dividerColor = KufarTheme.colors.border.neutral.base
         // Dashed leader line between the title and the price
         Canvas(
             modifier = Modifier
@@ -222,7 +221,7 @@ private fun VasInfoRow(
             )
         }
         zalrezoText(
-            info.getPrice(),
+            info.price,
             color = text,
             style = KufarTheme.typography.body.medium()
         )
@@ -236,5 +235,5 @@ private fun VasInfoRow(
 @Composable
 private fun getBgColor() =
     if (KufarTheme.colors.isDark)
-        KufarTheme.colors.background.elevated.secondary
-    else KufarTheme.colors.background.base.secondary
+        KufarTheme.colors.background.surface.primary
+    else KufarTheme.colors.background.surface.secondary

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.fillParentMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -30,11 +29,11 @@ import icons.IconHolderB
 import icons4.ContactDevIcon
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.medium
-import typography.normal
+import ui.typography.ZalrezoColors
 
 @Composable
 @Suppress("LongMethod")
-fun MyAdsError(
+internal fun MyAdsError(
     onActionClicked: (action: MyAdsAction) -> Unit,
     nestedScrollInteropConnection: NestedScrollConnection
 ) {
@@ -61,8 +60,8 @@ fun MyAdsError(
             ) {
                 ZalrezoImage(
                     modifier = Modifier.size(32.dp),
-                    imageVector = ContactDevIcon.getIcon(IconHolderB.Twotone),
-                    color = KufarTheme.colors.icon.accent.green.base
+                    zalrezoIcon = ContactDevIcon.getIcon(IconHolderB.Twotone),
+                    tint = KufarTheme.colors.icon.accent.green.base
                 )
                 val fullText = titleText
 
@@ -72,7 +71,7 @@ fun MyAdsError(
                         horizontal = 24.dp,
                         vertical = 8.dp
                     ),
-                    style = KufarTheme.typography.body.medium().normal(),
+                    style = ZalrezoColors.primary(KufarTheme.typography.body.medium()),
                     onClick = { offset ->
                         fullText
                             .getStringAnnotations(start = offset, end = offset)

@@ -34,10 +34,7 @@ import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.data.MyAdsTab
 import by.zalrezo.resources.R as ResourcesR
 import vas.promo.ui.PromoVasView
-import shapes.DescriptionShape
-import textstyle.toThemeStyle
-import textstyle.toUnscaledStyle
-import textstyle.unscaled
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import promo2.MyAdsVasPromoItem as VasPromoItem
 import kotlin.collections.firstOrNull
@@ -56,7 +53,7 @@ internal fun NothingToShow(
         modifier = Modifier
             .fillMaxSize()
             .nestedScroll(nestedScrollInteropConnection)
-            .zalrezoBackground(KufarTheme.colors.background.global.secondary),
+            .zalrezoBackground(KufarTheme.colors.background.surface.secondary),
         state = listState
     ) {
         // The promo card is shown above the empty-state content only when an item is given;
@@ -64,8 +61,8 @@ internal fun NothingToShow(
         if (promoItem != null) {
             item {
                 PromoVasView(
-                    item = promoItem,
-                    onClick = { onActionClicked(MyAdsAction.OpenVasWelcomeScreen) },
+                    bannerItem = promoItem,
+                    onBannerClick = { onActionClicked(MyAdsAction.OpenVasWelcomeScreen) },
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .padding(horizontal = 16.dp)
@@ -85,12 +82,12 @@ internal fun NothingToShow(
                 ZalrezoResourceImage(
                     imageRes = getTabIcon(tab),
                     modifier = Modifier.size(32.dp),
-                    tint = KufarTheme.colors.icon.primary.base
+                    tint = KufarTheme.colors.icon.neutral.primary
                 )
                 zalrezoText(
                     text = stringResource(id = getEmptyMessageRes(tab)),
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                    style = KufarTheme.typography.captionNormal.toUnscaledStyle(),
+                    style = KufarTheme.typography.caption.regular(),
                     textAlign = TextAlign.Center
                 )
 
@@ -127,8 +124,8 @@ internal fun NothingToShow(
                     text = text,
                     modifier = Modifier
                         .padding(top = 16.dp)
-                        .clip(DescriptionShape())
-                        .zalrezoBackground(KufarTheme.colors.background.global.primary)
+                        .clip(KufarTheme.shapes.card.shape)
+                        .zalrezoBackground(KufarTheme.colors.background.surface.primary)
                         .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 32.dp),
                     onClick = { offset ->
                         text.getStringAnnotations(offset, offset).firstOrNull()?.let {
@@ -144,7 +141,7 @@ internal fun NothingToShow(
                             }
                         }
                     },
-                    style = KufarTheme.typography.captionSmall.toThemeStyle().unscaled(),
+                    style = KufarTheme.typography.C3,
                 )
 
                 ZalrezoResourceImage(
@@ -200,7 +197,7 @@ private fun getDescription(tab: MyAdsTab) = buildAnnotatedString {
             // also triggers the action. It must be closed by pop() below, otherwise the tag would
             // cover everything appended afterwards.
             pushStringAnnotation(ACTION_HOW_IT_WORKS, "")
-            withStyle(SpanStyle(color = KufarTheme.colors.content.link.primary.base)) {
+            withStyle(SpanStyle(color = KufarTheme.colors.text.link)) {
                 append(" ")
                 append(stringResource(id = ResourcesR.string.myads_tab_active_description_p2))
             }
@@ -211,7 +208,7 @@ private fun getDescription(tab: MyAdsTab) = buildAnnotatedString {
             // Same pattern as above: the ACTION_BUY_LIMITS annotation covers the space plus the
             // second string and ends at pop().
             pushStringAnnotation(ACTION_BUY_LIMITS, "")
-            withStyle(SpanStyle(color = KufarTheme.colors.content.link.primary.base)) {
+            withStyle(SpanStyle(color = KufarTheme.colors.text.link)) {
                 append(" ")
                 append(stringResource(id = ResourcesR.string.myads_tab_pending_description_p2))
             }

@@ -22,10 +22,10 @@ internal object BrareNiaListPreviewContent {
         BrareNiaListContent(
             sessions = sessions,
             isError = false,
-            isAnimationEnabled = true,
-            showSecondaryLoader = false,
-            refreshData = ::noOpAction,
-            onAnimationSettled = ::noOpToggle
+            isLoading = false,
+            hasNextPage = true,
+            onLoadNextPage = ::noOpAction,
+            onLastItemVisible = ::noOpToggle
         )
     }
 

@@ -2,11 +2,11 @@ package by.zalrezo.feature.delivery.orders.content.ui.adapter
 
 import com.airbnb.epoxy.EpoxyController
 import by.zalrezo.feature.delivery.orders.content.interactor.Type as DeliveryOrderType
-import o8.Order
-import p8.OrderActionsModel
-import p8.OrderSummaryModel
-import p8.faqHeader
-import p8.orderModel
+import by.zalrezo.feature.delivery.orders.content.model.OrderItem as Order
+import by.zalrezo.feature.delivery.orders.content.ui.adapter.model.DeliveryFaqModel
+import by.zalrezo.feature.delivery.orders.content.ui.adapter.model.DeliveryOrderModel
+import by.zalrezo.feature.delivery.orders.content.ui.adapter.model.deliveryFaq
+import by.zalrezo.feature.delivery.orders.content.ui.adapter.model.deliveryOrder
 
 class MyOrdersEpoxyController(
     private val listener: Listener,
@@ -27,18 +27,18 @@ class MyOrdersEpoxyController(
     override fun buildModels() {
 
         // The header id depends only on the participant type, so it stays stable across rebuilds.
-        faqHeader {
+        deliveryFaq {
             id("faq" + participantType.name)
             listener(listener)
             participantType(participantType)
         }
 
         orders.forEachIndexed { index, order ->
-            orderModel {
+            deliveryOrder {
                 // The index is part of the id, so equal orders at different positions get distinct
                 // ids. Changing the status also changes the id, so the item is rebuilt.
-                id(index + order.id + order.adId + order.status)
-                order(order)
+                id(index.toString() + order.orderId + order.ad.id + order.status)
+                orderItem(order)
                 participantType(participantType)
                 listener(listener)
             }
@@ -55,6 +55,6 @@ class MyOrdersEpoxyController(
         requestModelBuild()
     }
 
-    interface Listener : OrderActionsModel.ActionListener,
-        OrderSummaryModel.SummaryListener
+    interface Listener : DeliveryOrderModel.Listener,
+        DeliveryFaqModel.Listener
 }

@@ -36,7 +36,7 @@ internal object AdvertCardSingletons {
                     rotationX = 180f
                     rotationY = 180f
                 },
-            imageVector = VasIcons.Bump,
+            zalrezoIcon = VasIcons.Bump,
             tint = KufarTheme.colors.icon.neutral.primary
         )
     }

@@ -24,20 +24,20 @@ object AdvertDescriptionSingletons {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             AdvertDescription(
                 title = "Столик журнальный декоративный",
-                address = "Минск, Центральный",
+                subtitle = "Минск, Центральный",
                 price = "1600 р.",
-                isAvailable = true,
-                discountedPrice = null,
+                isDiscounted = false,
+                discount = null,
             )
             KufarBackgroundSpacer(height = 10.dp)
             // Second sample shows the discounted layout: the discounted price carries "1600 р."
             // and 40, while the main price reads "1500 р.".
             AdvertDescription(
                 title = "Столик журнальный декоративный",
-                address = "Минск, Центральный",
+                subtitle = "Минск, Центральный",
                 price = "1500 р.",
-                isAvailable = true,
-                discountedPrice = MyAdsItem.DiscountedPrice(
+                isDiscounted = true,
+                discount = MyAdsItem.DiscountedPrice(
                     Price(100, 100, Price.Currency.BYN),
                     "1600 р.",
                     40

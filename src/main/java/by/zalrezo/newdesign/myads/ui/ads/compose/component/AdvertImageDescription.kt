@@ -10,13 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.newdesign.myads.ui.ads.MyAdsAction
 import by.zalrezo.newdesign.myads.ui.data.MyAdsItem
-import spacer.KufarGap
+import by.zalrezo.compose.designsystem.widgets.checkbox.Checkbox as AdvertCheckBox
+import compose.widgets.dividers.ZalrezoSpacer as KufarGap
 
 /**
  * Image, description and optional selection checkbox for one ad row.
  */
 @Composable
-fun AdvertImageDescriptionBlock(
+internal fun AdvertImageDescriptionBlock(
     item: MyAdsItem,
     checkBoxChecked: Boolean?,
     onActionClicked: (MyAdsAction) -> Unit,
@@ -25,21 +26,21 @@ fun AdvertImageDescriptionBlock(
 ) {
     Row(modifier = modifier.fillMaxWidth()) {
         AdvertImage(
-            imageUrl = item.imageUrl, paidAd = item.isPaidAd, shopImage = item.shopImage, modifier = Modifier,
+            url = item.image, isVip = item.isVip, ribbon = item.ribbonData, modifier = Modifier,
         )
         // The description takes the width left over by the image and checkbox. It is at least
         // 132.dp tall, so rows keep a common height even with short text.
         AdvertDescription(
-            title = item.title,
-            price = item.price,
-            availableFrom = item.availableFrom,
-            availableTill = item.availableTill,
-            resorting = item.resorting,
+            isDiscounted = item.discountedPrice != null,
+            title = item.name,
+            subtitle = item.regionName,
+            price = item.priceFormatted,
+            discount = item.discountedPrice,
             modifier = Modifier
                 .weight(1f)
                 .defaultMinSize(minHeight = 132.dp)
                 .padding(start = 8.dp),
-            badgeContent = badgeContent,
+            content = badgeContent,
         )
 
         // A null value hides the checkbox and its gap completely. A non-null value shows it with
@@ -49,9 +50,9 @@ fun AdvertImageDescriptionBlock(
             // Each toggle emits AdvertSelected with this item's id and the new checked state. The
             // parent keeps the selection.
             AdvertCheckBox(
-                isChecked = checkBoxChecked,
-                onSoltaDex = { isChecked ->
-                    onActionClicked(MyAdsAction.AdvertSelected(id = item.id, isChecked))
+                checked = checkBoxChecked,
+                onCheckedChange = { isChecked ->
+                    onActionClicked(MyAdsAction.AdvertSelected(adID = item.adID, isChecked))
                 },
             )
         }

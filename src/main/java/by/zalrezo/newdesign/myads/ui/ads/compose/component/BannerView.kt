@@ -25,8 +25,8 @@ import com.yandex.mobile.ads.banner.BannerAdView
 internal fun BannerView(bannerView: BannerAdView, visible: Boolean) {
     ZalrezoAnimatedVisibility(
         visible = visible,
-        enter = fadeIn + expandIn,
-        exit = fadeOut + shrinkOut
+        enterTransition = fadeIn + expandIn,
+        exitTransition = fadeOut + shrinkOut
     ) {
         // The height stays fixed at 120dp; the vertical padding of 8dp leaves the ad 104dp inside
         // the surface-coloured background.

@@ -17,9 +17,9 @@ object PaginationErrorSingletons {
         Text(
             text = stringResource(R.string.myads_try_again),
             modifier = Modifier,
-            color = AppTheme.color.buttonText,
+            color = AppTheme.color.primaryText,
             textAlign = TextAlign.Center,
-            style = AppTheme.style.textStyle
+            style = AppTheme.style.B2
         )
     }
 

@@ -25,7 +25,7 @@ fun WaitPublishing(date: String, modifier: Modifier = Modifier) {
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         ZalrezoImage(
             modifier = Modifier.size(24.dp),
-            imageVector = ClockIcon.getIcon(ZalrezoIcons.Twotone),
+            zalrezoIcon = ClockIcon.getIcon(ZalrezoIcons.Twotone),
             tint = KufarTheme.colors.icon.neutral.tertiary
         )
         // The 10dp start padding spaces the text from the 24dp icon, and the row centres both

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import buttons.ZalrezoButtonNew
-import by.zalrezo.compose.ui.theme.widgets.ThemeClickableText
-import by.zalrezo.compose.ui.theme.widgets.ThemeInput
+import by.zalrezo.compose.ui.theme.widgets.clickableText as ThemeClickableText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer
@@ -78,16 +78,14 @@ fun EmailChangeScreenContent(
             textStyle = AppTheme.typography.body
         )
 
-        ThemeInput(
+        ZalrezoTextInputSimple(
             value = state.email,
-            title = stringResource(id = R.string.settings_personal_data_email) + "*",
-            hint = state.emailError,
-            helperText = stringResource(id = R.string.verification_email_change_helper_text),
-            isLoading = state.changeEmailProgress,
+            label = stringResource(id = R.string.settings_personal_data_email) + "*",
+            errorText = state.emailError,
+            helper = stringResource(id = R.string.verification_email_change_helper_text),
             keyboardActions = KeyboardActions(onDone = { onDoneAction() }),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             onValueChange = { onEmailChangeInput(it) },
-            trailingIcon = null,
         )
 
         ZalrezoSpacer(modifier = Modifier.weight(1f))

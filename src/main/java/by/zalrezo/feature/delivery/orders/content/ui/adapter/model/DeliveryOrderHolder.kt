@@ -13,7 +13,7 @@ import by.zalrezo.feature.delivery.R
 import by.zalrezo.feature.delivery.orders.content.interactor.Type
 import by.zalrezo.feature.delivery.orders.content.model.OrderItem
 import by.zalrezo.feature.delivery.orders.content.model.OrderStatus
-import by.zalrezo.re.core.glide.transformation.RoundedCornersTransformation
+import by.zalrezo.core.android.glide.transformation.RoundedCornersTransformation
 import by.zalrezo.re.core.utils.Android
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import com.bumptech.glide.Glide

@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import appicons.deliveryIcon
-import appicons.safeDeal
+import app.icons.DeliveryIcon
+import app.icons.LanvoMex
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
@@ -26,9 +26,7 @@ import icons.IconDefaults
 import icons.VasIcons
 import app.theme2.ZalrezoColor
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import typography.adjustTextStyle
-import typography.refineTextStyle
-import vasicons.installment
+import app.icons4.Installment
 
 @Composable
 fun MyAdsBadges(
@@ -51,15 +49,15 @@ fun MyAdsBadges(
             if (showDelivery) {
                 // Only the delivery icon takes the accent tint; the others fall back to the
                 // default main color.
-                BadgeIcon(IconDefaults.deliveryIcon, KufarTheme.colors.icon().accent().primary().tint())
+                BadgeIcon(IconDefaults.DeliveryIcon, KufarTheme.colors.icon.accent.green.base)
             }
 
             if (showInstallment) {
-                BadgeIcon(VasIcons.installment)
+                BadgeIcon(VasIcons.Installment)
             }
 
             if (showLanvoMex) {
-                BadgeIcon(IconDefaults.safeDeal)
+                BadgeIcon(IconDefaults.LanvoMex)
             }
         }
     }
@@ -90,7 +88,7 @@ fun MyAdsBadgesPro(
             }
 
             if (showLanvoMex) {
-                BadgeIcon(IconDefaults.safeDeal)
+                BadgeIcon(IconDefaults.LanvoMex)
             }
         }
     }
@@ -99,17 +97,15 @@ fun MyAdsBadgesPro(
 @Composable
 fun BadgeText(@StringRes textRes: Int) {
     // Width is at least 20dp so a very short label still forms a badge no narrower than an icon.
-    val colors = KufarTheme.colors.background().badge().secondary()
+    val colors = KufarTheme.colors.background.neutral.secondary
 
     zalrezoText(
         text = stringResource(textRes),
         modifier = Modifier
             .defaultMinSize(minWidth = 20.dp)
-            .zalrezoBackground(colors.color(), KufarTheme.shapes.small())
+            .zalrezoBackground(colors, KufarTheme.shapes.small)
             .padding(horizontal = 6.dp, vertical = 2.dp),
-        style = KufarTheme.typography.caption()
-            .let(::adjustTextStyle)
-            .let(::refineTextStyle),
+        style = KufarTheme.typography.caption,
         textAlign = TextAlign.Center,
     )
 }
@@ -120,11 +116,11 @@ fun BadgeText(@StringRes textRes: Int) {
 @Composable
 fun BadgeIcon(
     icon: ImageVector,
-    color: Color = ZalrezoColor.mainColor,
+    color: Color = ZalrezoColor.mainColor.color,
 ) {
     ZalrezoImage(
-        painter = icon,
+        zalrezoIcon = icon,
         modifier = Modifier.size(20.dp),
-        color = color,
+        tint = color,
     )
 }

@@ -1,0 +1,23 @@
+package app.epoxy
+
+import com.airbnb.epoxy.EpoxyController
+
+/**
+ * Configures a new DateViewHolderModel, then adds it to this controller.
+ */
+inline fun EpoxyController.dateViewHolderModel(modelInitializer: ItemModelBuilder.() -> Unit) {
+    DateViewHolderModel().apply {
+        modelInitializer()
+    }
+            .addTo(this)
+}
+
+/**
+ * Configures a new NewMessageDividerModel2, then adds it to this controller.
+ */
+inline fun EpoxyController.newMessageDividerModel2(modelInitializer: DividerModelBuilder.() -> Unit) {
+    NewMessageDividerModel2().apply {
+        modelInitializer()
+    }
+            .addTo(this)
+}

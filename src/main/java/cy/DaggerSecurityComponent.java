@@ -170,7 +170,7 @@ public final class DaggerSecurityComponent {
 
     public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelFactoryMap() {
       // Only these two view model classes are keys.
-      return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(SecurityViewModel.class, this.securityViewModelProvider).put(BrareNiaViewModel.class, this.provideBrareNiaViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(SecurityViewModel.class, (Provider) this.securityViewModelProvider).put(BrareNiaViewModel.class, (Provider) this.provideBrareNiaViewModelProvider).build();
     }
 
     public final ViewModelProvider.Factory viewModelFactory() {

@@ -7,6 +7,7 @@ package icons
 object ZalrezoIcons {
     object Filled
     object Outlined
+    object Sharp
     object Twotone
 }
 

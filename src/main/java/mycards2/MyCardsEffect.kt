@@ -1,6 +1,6 @@
 package mycards2
 
-import app.message.UiMessage
+import app.message.Message2 as UiMessage
 import mvi.BasePaymentResult
 
 /**
@@ -16,7 +16,7 @@ internal sealed class MyCardsEffect : BasePaymentResult() {
     /**
      * Carries a ready-built default message to show as a toast.
      */
-    internal data class ShowUiMessage(val zalrezoUiMessageToast: UiMessage.DefaultMessage) : MyCardsEffect()
+    internal data class ShowUiMessage(val zalrezoUiMessageToast: UiMessage.Default) : MyCardsEffect()
 
     data object NavigateToAddCardScreen : MyCardsEffect()
 

@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker
 import app.di4.fragmentDependencies
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
-import by.zalrezo.app.params2.isNightTime
+import app.params2.isNightTime
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
 import by.zalrezo.compose.widgets.dividers.ZalrezoBackgroundSpacer
@@ -129,7 +129,7 @@ class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
             val vasContent = @Composable {
                 // Night mode is recomputed from the current time on each composition of this
                 // block, not fixed at fragment creation.
-                val isNightMode = isNightTime(ZonedDateTime.now())
+                val isNightMode = ZonedDateTime.now().isNightTime()
                 SuccessAdditionalContent(
                     title = null,
                     comesFrom = comesFrom,

@@ -56,10 +56,10 @@ fun ExpandCollapseText(
         )
 
         ZalrezoImage(
-            icon = ZalrezoIcons.ListArrowDown,
+            zalrezoIcon = ZalrezoIcons.ListArrowDown,
             modifier = Modifier
                 .rotate(arrowRotation),
-            colorFilter = ZalrezoTheme.colors.text.accent.green.base
+            tint = ZalrezoTheme.colors.text.accent.green.base
         )
 
     }

@@ -31,7 +31,7 @@ internal fun PhoneItem(item: ContentItem.Phone, onClick: () -> Unit) {
     ) {
         ZalrezoImage(
             ZalrezoIcons.Sharp.Phone,
-            colorFilter = ZalrezoTheme.colors.icon.accent.green.base
+            tint = ZalrezoTheme.colors.icon.accent.green.base
         )
 
         zalrezoText(

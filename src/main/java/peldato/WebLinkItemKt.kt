@@ -42,7 +42,7 @@ fun WebLinkItem(
     ) {
         ZalrezoImage(
             ZalrezoIcons.Twotone.LanguagePlanet,
-            colorFilter = ZalrezoTheme.colors.icon.accent.green.base
+            tint = ZalrezoTheme.colors.icon.accent.green.base
         )
 
         // The link string is shown as given, with no formatting or shortening.

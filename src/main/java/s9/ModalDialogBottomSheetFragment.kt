@@ -15,14 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import app.di4.fragmentDependencies
-import render.ModalRootUiComponent
+import app.priratro.render.ModalRootUiComponent
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.device.LocaleSource
 import adview.injection.AdViewDependencies
 import adview.injection.DaggerAdViewComponent
 import by.zalrezo.adview.sdui.data.Metadata
 import by.zalrezo.adview.sdui.data.UiComponent
-import by.zalrezo.adview.sdui.ui.ktx.addSduiAdapters
+import by.zalrezo.adview.sdui.ui.ktx.addUiActionAdapter
 import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.core.android.ktx.localizeString
 import by.zalrezo.re.ui.R
@@ -62,7 +62,7 @@ class ModalDialogBottomSheetFragment : AppCompatDialogFragment() {
          * which uses a plain Moshi.
          */
         private fun parseUiComponent(fragment: ModalDialogBottomSheetFragment): UiComponent? = Moshi.Builder()
-            .addSduiAdapters()
+            .addUiActionAdapter()
             .build()
             .adapter(UiComponent::class.java)
             .fromJson(fragment.readUiComponentJson())
@@ -150,7 +150,7 @@ class ModalDialogBottomSheetFragment : AppCompatDialogFragment() {
                             appLocale = appLocale,
                             uiComponent = uiComponent,
                             metadata = metadata,
-                            closeActionProvider = { },
+                            onUiEvent = { },
                         )
                     }
                 }

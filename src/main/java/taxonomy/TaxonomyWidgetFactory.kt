@@ -1,7 +1,7 @@
 package taxonomy
 
 import by.zalrezo.feature.taxonomy.widget.external.SelectExternalBottomSheet
-import app.fragment.SafeDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.navigation.ExternalValuesPicker
 import app.navigation.SelectedValue
 
@@ -12,7 +12,7 @@ class TaxonomyWidgetFactory : ExternalValuesPicker {
         externalValuesUrl: String,
         searchPlaceholder: String?,
         callback: (SelectedValue) -> Unit
-    ): SafeDialogFragment {
+    ): DialogFragment {
         // The arguments go in a different order from createPicker: the callback comes before the
         // search placeholder, and a null placeholder is passed through unchanged.
         return SelectExternalBottomSheet.newInstance(

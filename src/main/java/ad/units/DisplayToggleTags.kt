@@ -4,7 +4,7 @@ object DisplayToggleTags {
 
     private var unitIdFirst = "R-M-XXXXXXX-4"
 
-    /** The unit of the plain banners placed in the listing. */
+    /** The unit of the plain banners (the listing's and my ads'). */
     fun bannerId(): String = unitIdFirst
 
     /**

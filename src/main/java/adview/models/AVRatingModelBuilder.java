@@ -10,7 +10,7 @@ public interface AVRatingModelBuilder {
     AVRatingModelBuilder idText(@Nullable java.lang.CharSequence key);
 
     AVRatingModelBuilder setItem(@androidx.annotation.NonNull
-    by.zalrezo.adview.data.AdViewItem.RatingItem item);
+    by.zalrezo.adview.data.AdViewItem.Rating item);
 
     AVRatingModelBuilder setListener(@androidx.annotation.NonNull
     by.zalrezo.adview.ui.adapter.AVEpoxyController.AdViewListener listener);

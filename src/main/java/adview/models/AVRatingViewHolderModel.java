@@ -53,7 +53,7 @@ public class AVRatingViewHolderModel extends RatingModel implements GeneratedMod
 
     @Override
     public AVRatingViewHolderModel setItem(@androidx.annotation.NonNull
-            by.zalrezo.adview.data.AdViewItem.RatingItem item) {
+            by.zalrezo.adview.data.AdViewItem.Rating item) {
         // onMutation comes before the write so that changing a model already added is caught
         // before the new value lands.
         onMutation();

@@ -14,7 +14,7 @@ import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 abstract class RatingModel : EpoxyModelWithHolder<RatingModel.RatingHolder>() {
-    @EpoxyAttribute lateinit var item: AdViewItem.RatingItem
+    @EpoxyAttribute lateinit var item: AdViewItem.Rating
     @EpoxyAttribute lateinit var listener: AVEpoxyController.AdViewListener
     /**
      * Held by the model, not the holder, so the composed item reads the latest value set in
@@ -29,10 +29,10 @@ abstract class RatingModel : EpoxyModelWithHolder<RatingModel.RatingHolder>() {
         // does not keep the old composition.
         holder.ratingCompose.setContent {
             AppTheme {
-                // Submitting a rating calls onFavoriteClicked with the item's ad id, user id and
+                // Submitting a rating calls onUpperRatingsClick with the item's ad id, user id and
                 // services flag.
-                AdViewRatingItem(item = item, isVisible = visibleState, submitRating = {
-                    listener.onFavoriteClicked(
+                AdViewRatingItem(item = item, isFullyVisible = visibleState, onRatingClick = {
+                    listener.onUpperRatingsClick(
                         item.adId,
                         item.userId,
                         item.isServices,

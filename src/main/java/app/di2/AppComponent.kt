@@ -77,7 +77,7 @@ import app.ui.ZalrezoUiDependencies
 import app.splash.di.SplashDependencies
 
 /**
- * Root Dagger graph built from these four modules; every feature dependency interface it extends
+ * Root Dagger graph built from these five modules; every feature dependency interface it extends
  * is served from this one graph.
  */
 @Component(
@@ -85,7 +85,8 @@ import app.splash.di.SplashDependencies
         AppModule::class,
         PassModule::class,
         ServiceModule::class,
-        FilterModule::class
+        FilterModule::class,
+        NotificationsModule::class
     ]
 )
 @Singleton

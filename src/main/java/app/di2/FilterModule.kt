@@ -7,6 +7,9 @@ import by.zalrezo.filter.ParameterDataRepository
 import app.parameters.FilterSearchParams
 import by.zalrezo.filter.backend.FiltersApi
 import by.zalrezo.filter.filter.FilterInitializerExternal
+import by.zalrezo.core.android.prefs.AppPreferences
+import by.zalrezo.userinfo.backend.UserInfoRepository
+import filter.parameters.ParameterChangeHandler
 import by.zalrezo.local.storage.core.models.BookingFilterContent
 import by.zalrezo.core.common.coroutines.DispatcherProvider
 import app.storage4.MutableValueHolder
@@ -53,6 +56,22 @@ object FilterModule {
         // Singleton repository shared by all consumers of FilterSearchParams.
         return ParametersRepositoryImpl(filtersProvider, dispatchersProvider)
     }
+
+    @Provides
+    fun provideDefaultValuesInterceptor(): ParameterChangeHandler = ParameterChangeHandler()
+
+    @Provides
+    fun provideFilterInitializerExternal(
+        appPreferences: AppPreferences,
+        userInfoRepository: UserInfoRepository,
+        defaultValuesInterceptor: ParameterChangeHandler,
+        bookingSerializedStorage: @JvmSuppressWildcards MutableValueHolder<BookingFilterContent>,
+    ): FilterInitializerExternal = FilterInitializerExternal(
+        appPreferences = appPreferences,
+        userInfoRepository = userInfoRepository,
+        defaultValuesInterceptor = defaultValuesInterceptor,
+        bookingSerializedStorage = bookingSerializedStorage,
+    )
 
     @Singleton
     @Provides

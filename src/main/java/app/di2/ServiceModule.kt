@@ -92,9 +92,9 @@ import by.zalrezo.core.common.coroutines.DispatcherProvider
 import by.zalrezo.core.network.NetworkState
 import by.zalrezo.core.network.interceptor.HeadersInterceptor
 import by.zalrezo.menu.backend.BookingApi as BookingCountersApi
-import by.zalrezo.counters.backend.NewsCounterApi
+import by.zalrezo.news.base.backend.NewsApi as NewsCounterApi
 import by.zalrezo.orders.base.backend.OrdersCounterApi
-import by.zalrezo.counters.backend.TalkMeCounterApi
+import by.zalrezo.messaging.base.backend.rest.CounterApi as TalkMeCounterApi
 import by.zalrezo.customtemplates.CustomTemplatesApi
 import by.zalrezo.data.CustomTemplatesRepository
 import by.zalrezo.data.MessageTemplatesRepository
@@ -177,6 +177,68 @@ import challenge.Listener
 import com.squareup.moshi.Moshi
 import conversation.ReplyReminderHandler
 import counters.di.CountersModule
+import by.zalrezo.ribbons.backend.RibbonsApi
+import by.zalrezo.ribbons.interactor.ColorParser
+import by.zalrezo.ribbons.interactor.AndroidColorParser
+import by.zalrezo.ribbons.interactor.RibbonsInteractor
+import by.zalrezo.ribbons.ui.RibbonDecorator
+import by.zalrezo.ribbons.ui.RibbonDecoratorImpl
+import by.zalrezo.basket.backend.BasketApi
+import by.zalrezo.basket.BasketRepository
+import by.zalrezo.basket.AppBasketRepository
+import by.zalrezo.basket.usecase.GetBasketUseCase
+import by.zalrezo.basket.usecase.AddToBasketUseCase
+import by.zalrezo.basket.usecase.RemoveFromBasketUseCase
+import by.zalrezo.basket.usecase.UpdateBasketUseCase
+import by.zalrezo.basket.usecase.CleanBasketUseCase
+import by.zalrezo.basket.usecase.MergeBasketUseCase
+import app.di.repository.ResourceRepositoryFactory
+import feedback3.FeedbackSegmentProvider
+import services.VerificationServiceRepository
+import verification2.VerificationLauncher
+import verification2.VerificationFlow
+import auth4.VerifyHandler
+import auth4.Checkable
+import by.zalrezo.favorites.usecase.FavoriteAnalyticsUseCase
+import by.zalrezo.favorites.usecase.FavoriteAnalyticsUseCaseImpl
+import by.zalrezo.totalsalesapi.TotalSalesApi
+import by.zalrezo.totalsalesapi.repository.TotalSalesRepository
+import by.zalrezo.totalsalesapi.repository.TotalSalesRepositoryImpl
+import by.zalrezo.vasapi.smartbumpapi.RaltaVioApi
+import by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository
+import by.zalrezo.vasapi.repository.raltavio.RaltaVioRepositoryImpl
+import by.zalrezo.vashistoryapi.datasource.FenvaTiaApi
+import by.zalrezo.vashistoryapi.data.FenvaTiaRepository
+import by.zalrezo.vashistoryapi.data.FenvaTiaRepositoryImpl
+import by.zalrezo.mapapi.backend.MapApi
+import by.zalrezo.mapapi.data.repository.LocationRepository
+import by.zalrezo.mapapi.data.repository.GeoBoundsRepositoryImpl
+import by.zalrezo.mapapi.data.repository.StationGeoBoxRepository
+import by.zalrezo.mapapi.data.repository.GetMetroStationRepositoryImpl
+import by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository
+import by.zalrezo.mapapi.data.repository.GetMicroDistrictsRepositoryImpl
+import by.zalrezo.mapapi.data.repository.AdsRepository
+import by.zalrezo.mapapi.data.repository.GeoAdvertsRepositoryImpl
+import by.zalrezo.mapapi.data.interactor.GetGeoAdvertsCoordinatesInteractor
+import by.zalrezo.mapapi.data.interactor.GetGeoAdvertsCoordinatesInteractorImpl
+import app.myads.di.MyAdsApiModule
+import by.zalrezo.myadsapi.backend.LocalizedConfigsApi
+import by.zalrezo.myadsapi.backend.MyAdsApiBlocket
+import by.zalrezo.myadsapi.backend.MyAdsApiRewritten
+import by.zalrezo.myadsapi.repository.myads.MyAdsRepository
+import by.zalrezo.myadsapi.repository.myads.MyAdsApiRepositoryImpl
+import by.zalrezo.myadsapi.repository.advertmodification.AdvertModificationRepository
+import by.zalrezo.myadsapi.repository.advertmodification.AdvertModificationRepositoryImpl
+import by.zalrezo.myadsapi.repository.config.LocalizedConfigRepository
+import by.zalrezo.myadsapi.repository.config.LocalizedConfigRepositoryImpl
+import by.zalrezo.deeplinks.base.DeeplinksApi
+import by.zalrezo.deeplinks.base.DeeplinksRepository
+import by.zalrezo.counters.data.BookingCounterRepository
+import by.zalrezo.counters.data.CountersRepository
+import by.zalrezo.counters.data.GetBalanceAdsUseCase
+import by.zalrezo.counters.data.NewsCounterRepository
+import by.zalrezo.counters.data.OrdersCounterRepository
+import by.zalrezo.counters.data.TalkMeCounterRepository
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -188,6 +250,21 @@ import gb.SocialNetworkNtfAction
 import geo.di.GeoModule
 import java.time.Clock
 import javax.inject.Provider
+import app.validation2.Validator
+import app.validation4.EmailValidator
+import app.validation4.HouseRoomValidator
+import app.validation4.NameValidator
+import app.validation4.VatValidator
+import by.zalrezo.account.ZalrezoAccount
+import by.zalrezo.account.http.AccountApi
+import by.zalrezo.account.interactor.AccountInteractor
+import by.zalrezo.account.storage.AccountPreferencesAndroid
+import by.zalrezo.captcha.CaptchaManagerImpl
+import by.zalrezo.re.banner.provider.UserInfoProviderImpl
+import by.zalrezo.re.core.backend.BackendParams
+import by.zalrezo.re.core.rx.binding.DispatchersProvider
+import com.huawei.hms.support.api.safetydetect.SafetyDetect
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import listing.ListingConfigProvider
@@ -581,6 +658,49 @@ object ServiceModule {
     @Provides
     fun provideNewsCounterApi(networkApi: CallFactoryProvider): NewsCounterApi =
         CountersModule.provideNewsCounterApi(networkApi)
+
+    @Provides
+    fun provideNewsCounterRepository(api: NewsCounterApi): NewsCounterRepository =
+        NewsCounterRepository(api)
+
+    @Provides
+    fun provideOrdersCounterRepository(api: OrdersCounterApi): OrdersCounterRepository =
+        OrdersCounterRepository(api)
+
+    @Provides
+    fun provideBookingCounterRepository(api: BookingCountersApi): BookingCounterRepository =
+        BookingCounterRepository(api)
+
+    @Provides
+    fun provideTalkMeCounterRepository(api: TalkMeCounterApi): TalkMeCounterRepository =
+        TalkMeCounterRepository(api)
+
+    @Provides
+    fun provideGetBalanceAdsUseCase(
+        loggedUserInfoRepository: LoggedUserInfoRepository,
+    ): GetBalanceAdsUseCase = GetBalanceAdsUseCase(loggedUserInfoRepository)
+
+    @Provides
+    @Singleton
+    fun provideCountersRepository(
+        newsCounterRepository: NewsCounterRepository,
+        ordersCounterRepository: OrdersCounterRepository,
+        getBalanceAdsUseCase: GetBalanceAdsUseCase,
+        bookingCounterRepository: BookingCounterRepository,
+        talkMeCounterRepository: TalkMeCounterRepository,
+        dispatchersProvider: DispatcherProvider,
+        authSubscription: AuthSubscription,
+        coroutineScope: CoroutineScope,
+    ): CountersRepository = CountersRepository(
+        newsCounterRepository = newsCounterRepository,
+        ordersCounterRepository = ordersCounterRepository,
+        getBalanceAdsUseCase = getBalanceAdsUseCase,
+        bookingCounterRepository = bookingCounterRepository,
+        talkMeCounterRepository = talkMeCounterRepository,
+        dispatchersProvider = dispatchersProvider,
+        authSubscription = authSubscription,
+        coroutineScope = coroutineScope,
+    )
 
     //endregion
 
@@ -1208,6 +1328,308 @@ object ServiceModule {
     @Provides
     fun provideDeliveryAddressMapper(resourcesProvider: StringProvider): DeliveryAddressMapper =
         DeliveryAddressMapper(resourcesProvider)
+
+    //endregion
+
+    //region repositories the feature graphs read from the app graph
+    @Provides
+    @Singleton
+    fun provideFavoritesCache(
+        authorizationApi: LoginHandler,
+        favoritesApi: FavoritesApi,
+        favoritesApiNew: FavoritesApiNew,
+        favoritesApiVersionHelper: AppPreferencesCheck,
+    ): FavoritesCache = FavoritesCache(
+        authorizationApi = authorizationApi,
+        favoritesApi = favoritesApi,
+        favoritesApiNew = favoritesApiNew,
+        favoritesApiVersionHelper = favoritesApiVersionHelper,
+    )
+
+    @Provides
+    fun provideFavoriteAnalyticsUseCase(
+        favoritesRepository: FavoritesRepository,
+        favoritesApiVersionHelper: AppPreferencesCheck,
+    ): FavoriteAnalyticsUseCase = FavoriteAnalyticsUseCaseImpl(
+        favoritesRepository = favoritesRepository,
+        favoritesApiVersionHelper = favoritesApiVersionHelper,
+    )
+
+    @Provides
+    fun provideTotalSalesApi(networkApi: CallFactoryProvider): TotalSalesApi =
+        TotalSalesApi.create(networkApi.defaultCallFactory)
+
+    @Provides
+    @Singleton
+    fun provideTotalSalesRepository(api: TotalSalesApi): TotalSalesRepository =
+        TotalSalesRepositoryImpl(api)
+
+    /**
+     * RaltaVioApi is internal to its module, so it is built here rather than bound on its own.
+     */
+    @Provides
+    @Singleton
+    fun provideRaltaVioRepository(
+        networkApi: CallFactoryProvider,
+        dispatcher: DispatcherProvider,
+    ): RaltaVioRepository = RaltaVioRepositoryImpl(
+        raltaVioApi = RaltaVioApi.createApi(networkApi.defaultCallFactory),
+        dispatcher = dispatcher,
+    )
+
+    @Provides
+    fun provideFenvaTiaApi(networkApi: CallFactoryProvider): FenvaTiaApi =
+        FenvaTiaApi.createFenvaTiaApi(networkApi.defaultCallFactory)
+
+    @Provides
+    @Singleton
+    fun provideFenvaTiaRepository(
+        fenvaTiaApi: FenvaTiaApi,
+        dispatchersProvider: DispatcherProvider,
+    ): FenvaTiaRepository = FenvaTiaRepositoryImpl(
+        fenvaTiaApi = fenvaTiaApi,
+        dispatchersProvider = dispatchersProvider,
+    )
+
+    @Provides
+    fun provideMapApi(networkApi: CallFactoryProvider): MapApi =
+        MapApi.create(networkApi.defaultCallFactory)
+
+    @Provides
+    @Singleton
+    fun provideGeoBoundsRepository(mapApi: MapApi): LocationRepository =
+        GeoBoundsRepositoryImpl(mapApi)
+
+    @Provides
+    @Singleton
+    fun provideStationGeoBoxRepository(
+        mapApi: MapApi,
+        dispatchersProvider: DispatcherProvider,
+    ): StationGeoBoxRepository = GetMetroStationRepositoryImpl(
+        mapApi = mapApi,
+        dispatchersProvider = dispatchersProvider,
+    )
+
+    @Provides
+    @Singleton
+    fun provideMicroDistrictGeoBoxRepository(
+        mapApi: MapApi,
+        dispatchersProvider: DispatcherProvider,
+    ): MicroDistrictGeoBoxRepository = GetMicroDistrictsRepositoryImpl(
+        mapApi = mapApi,
+        dispatchersProvider = dispatchersProvider,
+    )
+
+    @Provides
+    @Singleton
+    fun provideGeoAdvertsRepository(
+        unifiedSearchRepository: SearchRepository,
+        dispatchers: DispatcherProvider,
+        filters: Filters,
+        bookingSerializedStorage: MutableValueHolder<BookingFilterContent>,
+    ): AdsRepository = GeoAdvertsRepositoryImpl(
+        unifiedSearchRepository = unifiedSearchRepository,
+        dispatchers = dispatchers,
+        filters = filters,
+        bookingSerializedStorage = bookingSerializedStorage,
+    )
+
+    @Provides
+    fun provideGetGeoAdvertsCoordinatesInteractor(
+        geoAdvertsRepository: AdsRepository,
+        geoBoundsRepository: LocationRepository,
+        dispatchersProvider: DispatcherProvider,
+    ): GetGeoAdvertsCoordinatesInteractor = GetGeoAdvertsCoordinatesInteractorImpl(
+        geoAdvertsRepository = geoAdvertsRepository,
+        geoBoundsRepository = geoBoundsRepository,
+        dispatchersProvider = dispatchersProvider,
+    )
+
+    @Provides
+    fun provideLocalizedConfigsApi(networkApi: CallFactoryProvider): LocalizedConfigsApi =
+        MyAdsApiModule().provideLocalizedConfigsApi(networkApi)
+
+    @Provides
+    fun provideMyAdsApiBlocket(networkApi: CallFactoryProvider): MyAdsApiBlocket =
+        MyAdsApiModule().provideMyAdsApiBlocket(networkApi)
+
+    @Provides
+    fun provideMyAdsApiRewritten(networkApi: CallFactoryProvider): MyAdsApiRewritten =
+        MyAdsApiModule().provideMyAdsApiRewritten(networkApi)
+
+    @Provides
+    @Singleton
+    fun provideMyAdsRepository(
+        myAdsApiRewritten: MyAdsApiRewritten,
+        myAdsApiBlocket: MyAdsApiBlocket,
+        dispatchers: DispatcherProvider,
+    ): MyAdsRepository = MyAdsApiRepositoryImpl(
+        myAdsApiRewritten = myAdsApiRewritten,
+        myAdsApiBlocket = myAdsApiBlocket,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    @Singleton
+    fun provideAdvertModificationRepository(
+        myAdsApiRepository: MyAdsRepository,
+        dispatcher: DispatcherProvider,
+    ): AdvertModificationRepository = AdvertModificationRepositoryImpl(
+        myAdsApiRepository = myAdsApiRepository,
+        dispatcher = dispatcher,
+    )
+
+    @Provides
+    @Singleton
+    fun provideLocalizedConfigRepository(
+        dispatchersProvider: DispatcherProvider,
+        localizedConfigsApi: LocalizedConfigsApi,
+    ): LocalizedConfigRepository = LocalizedConfigRepositoryImpl(
+        dispatchersProvider = dispatchersProvider,
+        localizedConfigsApi = localizedConfigsApi,
+    )
+
+    @Provides
+    fun provideListingAdvertConverter(resources: StringProvider): ListingAdvert.Converter =
+        ListingAdvert.Converter(resources)
+
+    @Provides
+    fun provideFeedbackSegmentProvider(resourcesProvider: StringProvider): FeedbackSegmentProvider =
+        ResourceRepositoryFactory.create(resourcesProvider)
+
+    /**
+     * No class implements VerificationServiceRepository, so there is nothing to reset.
+     */
+    @Provides
+    fun provideVerificationServiceRepositories(): Set<@JvmSuppressWildcards VerificationServiceRepository> =
+        emptySet()
+
+    @Provides
+    fun provideVerifyHandler(
+        context: Context,
+        accountInfo: AccountInfo,
+        verificationScreenNavigator: VerificationLauncher.IntentFactory,
+        verificationServiceRepositories: Set<@JvmSuppressWildcards VerificationServiceRepository>,
+    ): VerifyHandler = VerificationLauncher(
+        context = context,
+        accountInfo = accountInfo,
+        verificationScreenNavigator = verificationScreenNavigator,
+        verificationServiceRepositories = verificationServiceRepositories,
+    )
+
+    @Provides
+    fun provideCheckable(
+        verificationApi: VerifyHandler,
+        authorizationApi: LoginHandler,
+    ): Checkable = VerificationFlow(
+        verificationApi = verificationApi,
+        authorizationApi = authorizationApi,
+    )
+
+    @Provides
+    fun provideBasketApi(networkApi: CallFactoryProvider): BasketApi =
+        BasketApi.create(networkApi.defaultCallFactory)
+
+    @Provides
+    @Singleton
+    fun provideBasketRepository(
+        basketApi: BasketApi,
+        basketTracker: BasketEcommerceTracker,
+        coroutineScope: CoroutineScope,
+        authEvents: AuthEvents,
+    ): BasketRepository = AppBasketRepository(
+        getBasketUseCase = GetBasketUseCase(basketApi),
+        addToBasketUseCase = AddToBasketUseCase(basketApi, basketTracker),
+        removeFromBasketUseCase = RemoveFromBasketUseCase(basketApi, basketTracker),
+        updateBasketUseCase = UpdateBasketUseCase(basketApi, basketTracker),
+        cleanBasketUseCase = CleanBasketUseCase(basketApi),
+        mergeBasketUseCase = MergeBasketUseCase(basketApi),
+        scope = coroutineScope,
+        authEvents = authEvents,
+    )
+
+    @Provides
+    fun provideRibbonsApi(networkApi: CallFactoryProvider): RibbonsApi =
+        RibbonsApi.createApi(networkApi.defaultCallFactory)
+
+    @Provides
+    fun provideRibbonsColorParser(): ColorParser = AndroidColorParser()
+
+    @Provides
+    @Singleton
+    fun provideRibbonsInteractor(
+        ribbonsApi: RibbonsApi,
+        colorParser: ColorParser,
+        dispatchers: DispatcherProvider,
+    ): RibbonsInteractor = RibbonsInteractor(
+        ribbonsApi = ribbonsApi,
+        colorParser = colorParser,
+        dispatchers = dispatchers,
+    )
+
+    @Provides
+    @Singleton
+    fun provideRibbonDecorator(
+        ribbonsInteractor: RibbonsInteractor,
+        locale: LocaleSource,
+        scope: CoroutineScope,
+    ): RibbonDecorator = RibbonDecoratorImpl(
+        ribbonsInteractor = ribbonsInteractor,
+        locale = locale,
+        scope = scope,
+    )
+
+    @Provides
+    fun provideDeeplinksApi(networkApi: CallFactoryProvider): DeeplinksApi =
+        DeeplinksApi.createApi(networkApi)
+
+    @Provides
+    @Singleton
+    fun provideDeeplinksRepository(
+        dispatchers: DispatcherProvider,
+        api: DeeplinksApi,
+    ): DeeplinksRepository = DeeplinksRepository(dispatchers = dispatchers, api = api)
+
+    //endregion
+
+    //region start: banner user info, captcha, validation rules
+
+    /**
+     * The banner user info reads the locally stored account, so the account preferences are initialised here first
+     * (ZalrezoAccount.init, as the older start's AuthInitializer did); one per app.
+     */
+    @Provides
+    @Singleton
+    fun provideUserInfoProvider(app: Application, callFactory: Call.Factory): DeviceUserBannerInfo {
+        ZalrezoAccount.init(app)
+        return UserInfoProviderImpl(
+            AccountInteractor(DispatchersProvider(), AccountPreferencesAndroid, AccountApi.create(callFactory))
+        )
+    }
+
+    @Provides
+    fun provideCaptchaManager(app: Application, dispatchers: DispatcherProvider): CaptchaManager =
+        CaptchaManagerImpl(SafetyDetect.getClient(app), BackendParams.RE_CAPTCHA_KEY, dispatchers)
+
+    /** Self-employed name, surname and middle name (SettingsPersonalDataValidator's person validator). */
+    @Provides
+    @Named("firstRule")
+    fun provideFirstRule(): Validator = NameValidator()
+
+    /** Self-employed VAT number. */
+    @Provides
+    @Named("secondRule")
+    fun provideSecondRule(): Validator = VatValidator()
+
+    /** House and room numbers of the address. */
+    @Provides
+    @Named("thirdRule")
+    fun provideThirdRule(): Validator = HouseRoomValidator()
+
+    /** E-mail (the settings e-mail change screen's validator). */
+    @Provides
+    @Named("fourthRule")
+    fun provideFourthRule(): Validator = EmailValidator()
 
     //endregion
 }

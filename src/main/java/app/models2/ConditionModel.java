@@ -16,7 +16,7 @@ import pellemex.PelleMexItem;
  * Epoxy model for the condition chips row; setters return this for chaining through
  * ConditionBuilder.
  */
-public class ConditionModel extends ConditionModelBase implements GeneratedModel<ConditionModelBase.ConditionHolder>, ConditionBuilder {
+public class ConditionModel extends ChipsConditionModel implements GeneratedModel<ChipsConditionModel.ChipsHolder>, ConditionBuilder {
     @Override
     public ConditionModel id(long j) {
         super.id(j);
@@ -60,7 +60,7 @@ public class ConditionModel extends ConditionModelBase implements GeneratedModel
     }
 
     @Override
-    public ConditionModel setListener(@NonNull ConditionModelBase.ConditionListener conditionListener) {
+    public ConditionModel listener(@NonNull ChipsConditionModel.ChipsListener conditionListener) {
         // onMutation is called first so a change after the model was added to a controller is
         // detected.
         onMutation();
@@ -69,12 +69,12 @@ public class ConditionModel extends ConditionModelBase implements GeneratedModel
     }
 
     @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, ConditionModelBase.ConditionHolder conditionHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, ChipsConditionModel.ChipsHolder conditionHolder) {
         super.onVisibilityChanged(f, f2, i, i2, conditionHolder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, ConditionModelBase.ConditionHolder conditionHolder) {
+    public void onVisibilityStateChanged(int i, ChipsConditionModel.ChipsHolder conditionHolder) {
         super.onVisibilityStateChanged(i, conditionHolder);
     }
 
@@ -107,7 +107,7 @@ public class ConditionModel extends ConditionModelBase implements GeneratedModel
     }
 
     @Override
-    public void unbind(ConditionModelBase.ConditionHolder conditionHolder) {
+    public void unbind(ChipsConditionModel.ChipsHolder conditionHolder) {
         super.unbind(conditionHolder);
     }
 
@@ -129,7 +129,7 @@ public class ConditionModel extends ConditionModelBase implements GeneratedModel
         if (!super.equals(o)) {
             return false;
         }
-        ConditionModelBase other = (ConditionModel) o;
+        ChipsConditionModel other = (ConditionModel) o;
         PelleMexItem.Condition chips = this.chips;
         // chips is compared by equals, and two nulls count as equal.
         if (chips != null ? !chips.equals(other.chips) : other.chips != null) {
@@ -161,18 +161,18 @@ public class ConditionModel extends ConditionModelBase implements GeneratedModel
     }
 
     @Override
-    public ConditionModelBase.ConditionHolder createNewHolder(ViewParent viewParent) {
-        return new ConditionModelBase.ConditionHolder();
+    public ChipsConditionModel.ChipsHolder createNewHolder(ViewParent viewParent) {
+        return new ChipsConditionModel.ChipsHolder();
     }
 
     @Override
-    public void handlePostBind(ConditionModelBase.ConditionHolder conditionHolder, int i) {
+    public void handlePostBind(ChipsConditionModel.ChipsHolder conditionHolder, int i) {
         // Throws if the model changed during bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ConditionModelBase.ConditionHolder conditionHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, ChipsConditionModel.ChipsHolder conditionHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -188,7 +188,7 @@ public class ConditionModel extends ConditionModelBase implements GeneratedModel
     }
 
     @Override
-    public ConditionModel setChips(@NonNull PelleMexItem.Condition condition) {
+    public ConditionModel chips(@NonNull PelleMexItem.Condition condition) {
         // Marks the model as changed before chips is replaced.
         onMutation();
         this.chips = condition;

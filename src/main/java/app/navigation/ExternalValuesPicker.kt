@@ -7,7 +7,7 @@ interface ExternalValuesPicker {
     fun createPicker(
         title: String,
         externalValuesUrl: String,
-        searchPlaceholder: String,
+        searchPlaceholder: String?,
         callback: (SelectedValue) -> Unit
     ): androidx.fragment.app.DialogFragment
 }

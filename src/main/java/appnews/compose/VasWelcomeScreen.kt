@@ -24,20 +24,20 @@ import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
 import by.zalrezo.compose.designsystem.modifiers.zalrezoHorizontalGradientBackground
-import by.zalrezo.compose.designsystem.modifiers.withNavBarPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoButtonNewWithText
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoButtonType
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
+import icons.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.designsystem.tokens.bold
+import ui.typography.bold
 import by.zalrezo.resources.R
 import app.news.model.AppNewsState
-import app.news.model.Event2
+import app.news.model.AppNewsEvent as Event2
 import app.news.model.Tip
 
 @Composable
@@ -52,7 +52,7 @@ fun VasWelcomeScreen(
             modifier
                 .fillMaxSize()
                 .zalrezoBackground(ZalrezoTheme.colors.background.primary)
-                .withNavBarPadding(),
+                .navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,
     ) {
         // weight(1f) lets the list take the height left over after the button, so the button stays
@@ -75,7 +75,6 @@ fun VasWelcomeScreen(
             // dismissal to the onAction handler.
             ZalrezoButtonNewWithText(
                 text = stringResource(R.string.app_promo_super),
-                type = ZalrezoButtonType.Primary,
                 onClick = {
                     onAction(Event2.OnCloseWelcomeScreenClicked)
                 },
@@ -116,7 +115,7 @@ private fun buildItems(
                                     .fillMaxWidth()
                                     .align(Alignment.TopCenter)
                                     .height(178.dp)
-                                    .zalrezoBackground(ZalrezoTheme.colors.background.accent.blue.light),
+                                    .zalrezoBackground(ZalrezoTheme.colors.background.accentSubtle.blue.light),
                             contentScale = ContentScale.Crop
                         )
 
@@ -134,17 +133,17 @@ private fun buildItems(
                                         .zalrezoBorder(
                                             ZalrezoTheme.colors.background.primary,
                                             4.dp,
-                                            ZalrezoTheme.shapes.rounded(30.dp),
+                                            ZalrezoTheme.shapes.roundAll(30.dp),
                                         )
                                         .zalrezoHorizontalGradientBackground(
                                             listOf(
                                                 ZalrezoTheme.colors.gradient.promo.start,
                                                 ZalrezoTheme.colors.gradient.promo.end,
                                             ),
-                                            ZalrezoTheme.shapes.rounded(30.dp),
+                                            ZalrezoTheme.shapes.roundAll(30.dp),
                                         ),
                                 color = Color.White,
-                                style = ZalrezoTheme.typography.labelLarge.bold(),
+                                style = ZalrezoTheme.typography.label.bold(),
                                 textAlign = TextAlign.Center,
                             )
                         }
@@ -164,10 +163,10 @@ private fun buildItems(
                         // When icon is null, the text starts at the row's padding edge instead of
                         // after a 24dp icon and 8dp gap.
                         tip.icon?.let {
-                            ZalrezoImage(
-                                imageVector = it,
+                            ZalrezoImageNew(
+                                imageVector = ZalrezoIcon(it).imageVector,
                                 modifier = Modifier.size(24.dp),
-                                color = ZalrezoTheme.colors.icon.base.tertiary,
+                                tint = ZalrezoTheme.colors.icon.neutral.tertiary,
                             )
                         }
 
@@ -211,14 +210,14 @@ private fun buildItems(
                                     .fillMaxWidth()
                                     .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp),
                             color = ZalrezoTheme.colors.text.neutral.primary,
-                            style = ZalrezoTheme.typography.titleLarge.bold(),
+                            style = ZalrezoTheme.typography.title.bold(),
                             textAlign = TextAlign.Start,
                         )
                     }
                 }
             }
 
-            is Tip.BottomSheet -> {
+            is Tip.BottomSheet, is Tip.Button -> {
             }
         }
     }

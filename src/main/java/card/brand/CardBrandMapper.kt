@@ -1,6 +1,6 @@
 package card.brand
 
-import payment.CardBrand
+import by.zalrezo.vasapi.model.CardBrand
 
 class CardBrandMapper {
 
@@ -8,11 +8,11 @@ class CardBrandMapper {
      * Matching is exact and case sensitive; "master" is an alias, and unknown brands give null.
      */
     fun mapBrand(brand: String): CardBrand? = when (brand) {
-        "mastercard", "master" -> CardBrand.Mastercard
-        "maestro" -> CardBrand.Maestro
-        "visa" -> CardBrand.Visa
-        "belkart" -> CardBrand.Belkart
-        "mir" -> CardBrand.Mir
+        "mastercard", "master" -> CardBrand.MASTERCARD
+        "maestro" -> CardBrand.MAESTRO
+        "visa" -> CardBrand.VISA
+        "belkart" -> CardBrand.BELKART
+        "mir" -> CardBrand.MIR
         else -> null
     }
 

@@ -2,9 +2,9 @@ package counters.di
 
 import app.network2.CallFactoryProvider
 import by.zalrezo.menu.backend.BookingApi as BookingCountersApi
-import by.zalrezo.counters.backend.NewsCounterApi
+import by.zalrezo.news.base.backend.NewsApi as NewsCounterApi
 import by.zalrezo.orders.base.backend.OrdersCounterApi
-import by.zalrezo.counters.backend.TalkMeCounterApi
+import by.zalrezo.messaging.base.backend.rest.CounterApi as TalkMeCounterApi
 
 /**
  * Every counter API is created from the same default call factory, so they share one network
@@ -21,8 +21,8 @@ data object CountersModule {
         OrdersCounterApi.createApi(networkApi.defaultCallFactory)
 
     fun provideTalkMeCounterApi(networkApi: CallFactoryProvider): TalkMeCounterApi =
-        TalkMeCounterApi.factory.create(networkApi.defaultCallFactory)
+        TalkMeCounterApi.create(networkApi.defaultCallFactory)
 
     fun provideNewsCounterApi(networkApi: CallFactoryProvider): NewsCounterApi =
-        NewsCounterApi.factory.create(networkApi.defaultCallFactory)
+        NewsCounterApi.create(networkApi.defaultCallFactory)
 }

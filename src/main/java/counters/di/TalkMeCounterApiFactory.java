@@ -2,17 +2,17 @@ package counters.di;
 
 import app.network2.CallFactoryProvider;
 
-import by.zalrezo.counters.backend.TalkMeCounterApi;
+import by.zalrezo.messaging.base.backend.rest.CounterApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for the TalkMeCounterApi binding from CountersModule, built on each get() from
+ * Dagger factory for the CounterApi binding from CountersModule, built on each get() from
  * the CallFactoryProvider this factory is given.
  */
-public final class TalkMeCounterApiFactory implements Factory<TalkMeCounterApi> {
+public final class TalkMeCounterApiFactory implements Factory<CounterApi> {
     public final Provider<CallFactoryProvider> retrofitProvider;
 
     public TalkMeCounterApiFactory(Provider<CallFactoryProvider> retrofitProvider) {
@@ -23,12 +23,12 @@ public final class TalkMeCounterApiFactory implements Factory<TalkMeCounterApi> 
         return new TalkMeCounterApiFactory(retrofitProvider);
     }
 
-    public static TalkMeCounterApi provideTalkMeCounterApi(CallFactoryProvider callFactoryProvider) {
+    public static CounterApi provideTalkMeCounterApi(CallFactoryProvider callFactoryProvider) {
         return Preconditions.checkNotNullFromProvides(CountersModule.INSTANCE.provideTalkMeCounterApi(callFactoryProvider));
     }
 
     @Override
-    public TalkMeCounterApi get() {
+    public CounterApi get() {
         // A new CallFactoryProvider is fetched from the provider on every call, so no instance is
         // cached here.
         return provideTalkMeCounterApi(this.retrofitProvider.get());

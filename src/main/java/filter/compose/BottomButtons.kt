@@ -20,12 +20,11 @@ import app.theme2.LightStyle
 import app.theme2.Main as MainColor
 import app.theme2.PrimaryBase
 import app.theme2.themeColor
-import icons.IconHolderB
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoAccentBlueButtonColors as kufarAccentBlueButtonColors
-import icons.getSavedSearch
-import textstyles.textStyleSpec
+import by.zalrezo.filter.R
+import ui.typography.semiBold
 
 @Composable
 fun BottomButtonsView(
@@ -42,7 +41,7 @@ fun BottomButtonsView(
       .padding(horizontal = 16.dp, vertical = 12.dp)
   ) {
     // Only the save-search card fades in and out; the show-adverts button below is always shown.
-    ZalrezoFadeAnimatedVisibility(visible = saveSearchButtonState.visible, modifier = Modifier.fillMaxWidth()) {
+    ZalrezoFadeAnimatedVisibility(visible = saveSearchButtonState.isVisible, modifier = Modifier.fillMaxWidth()) {
       SaveSearchButton(saveSearchButtonState, onSaveSearchButtonClick)
     }
 
@@ -52,8 +51,8 @@ fun BottomButtonsView(
       text = showAdvertsButtonState.text,
       size = ButtonSize.Medium,
       colors = kufarAccentBlueButtonColors(),
-      enabled = showAdvertsButtonState.enabled,
-      loading = showAdvertsButtonState.loading,
+      enabled = showAdvertsButtonState.isEnabled,
+      loading = showAdvertsButtonState.isLoading,
       onClick = onShowAdvertsButtonClick
     )
   }
@@ -70,22 +69,22 @@ private fun SaveSearchButton(
       .fillMaxWidth()
       .padding(bottom = 8.dp),
     contentPadding = PaddingValues(8.dp),
-    enabled = saveSearchButtonState.enabled,
+    enabled = saveSearchButtonState.isEnabled,
     onClick = onSaveSearchButtonClick
   ) {
     // Icon and text share one color, switching to LightStyle while the card is disabled so both
     // match its enabled state.
-    val iconAndTextColor = (if (saveSearchButtonState.enabled) MainColor else LightStyle).themeColor()
+    val iconAndTextColor = (if (saveSearchButtonState.isEnabled) MainColor else LightStyle).themeColor()
     ZalrezoImage(
-      painter = getSavedSearch(IconHolderB.Twotone),
+      id = R.drawable.filter_ic_saved_search,
       modifier = Modifier.size(26.dp),
-      color = iconAndTextColor
+      tint = iconAndTextColor
     )
     KufarWidthSpacer(8.dp)
     ZalrezoText(
       text = saveSearchButtonState.text,
-      colorSpec = iconAndTextColor,
-      textStyle = textStyleSpec(KufarTheme.typography.buttonLabel)
+      color = iconAndTextColor,
+      textStyle = ButtonSize.Medium.textStyle.semiBold()
     )
   }
 }

@@ -9,13 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.basic.getListingGridIcon
-import app.icons.basic.getListingListIcon
 import app.theme.tokens.ZalrezoTheme
+import by.zalrezo.filter.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.filter.data.DisplayView
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import icons.IconHolderB
 
 /**
  * Two-icon toggle between the grid (BIG) and list (MINI) listing views; the caller owns the
@@ -47,8 +45,8 @@ fun DisplayViewChip(currentView: DisplayView, onViewSelected: (DisplayView) -> U
                     }
                 }
                 .size(24.dp),
-            image = getListingGridIcon(IconHolderB),
-            colorFilter = gridColor
+            id = R.drawable.filter_ic_display_grid,
+            tint = gridColor
         )
 
         ZalrezoBackgroundSpacer(12.dp)
@@ -67,8 +65,8 @@ fun DisplayViewChip(currentView: DisplayView, onViewSelected: (DisplayView) -> U
                     }
                 }
                 .size(24.dp),
-            image = getListingListIcon(IconHolderB),
-            colorFilter = listColor
+            id = R.drawable.filter_ic_display_mini,
+            tint = listColor
         )
     }
 }

@@ -7,28 +7,28 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.filter.ui.data.FilterItem.Chips as ChipsItem
 import by.zalrezo.filter.ui.data.ParamCheckedValue
 import taxonomy.ui.compose.FilterChip
-import taxonomy.ui.compose.ChipsGroup
+import taxonomy.ui.compose.chipsGroup
 
 @Composable
 fun FilterChipsItem(
   item: ChipsItem,
   onChipsChanged: (List<ParamCheckedValue>, item: ChipsItem, enableDelayedPatch: Boolean) -> Unit,
 ) {
-  // The group always allows several selections; single choice is enforced in toggleFilterChip
-  // through item.isMultiselect.
-  ChipsGroup(
+  // Single choice is enforced in toggleFilterChip through item.isMultiselect. A collapsed item
+  // shows at most six chips and the group's toggle.
+  chipsGroup(
     chips = item.values.map { value ->
       FilterChip(
         id = value.value,
-        title = value.title,
+        label = value.title,
         selected = value.isChecked
       )
     },
-    onSelectionChanges = { chip -> toggleFilterChip(item, onChipsChanged, chip) },
-    multiSelect = true,
-    collapsed = item.isCollapsed,
-    onExpendClick = { notifyChipsChanged(onChipsChanged, item, it) },
-    headerText = item.label,
+    onClick = { chip -> toggleFilterChip(item, onChipsChanged, chip) },
+    isLimited = true,
+    isExpanded = item.collapsed,
+    onToggle = { notifyChipsChanged(onChipsChanged, item, it) },
+    title = item.label,
     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
   )
 }
@@ -58,7 +58,7 @@ private fun toggleFilterChip(
   }
 
   // The collapsed flag is passed as enableDelayedPatch.
-  onChipsChanged(itemValues, item, item.isCollapsed)
+  onChipsChanged(itemValues, item, item.collapsed)
 }
 
 private fun notifyChipsChanged(

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.filter.ui.data.FilterItem
-import taxonomy.ui.compose.ChipGroup
+import taxonomy.ui.compose.chipsGroup
 import taxonomy.ui.compose.FilterChip
 
 @Composable
@@ -18,13 +18,13 @@ fun FilterReTypeChips(
     val filterChips = item.chips.map { chip ->
         FilterChip(
             id = chip.type.ordinal.toString(),
-            title = stringResource(chip.type.labelRes),
-            selected = chip.selected,
+            label = stringResource(chip.type.labelRes),
+            selected = chip.isSelected,
         )
     }
 
-    ChipGroup(
-        values = filterChips,
+    chipsGroup(
+        chips = filterChips,
         onClick = { selectedChip ->
             val selectedReTypeChip = item.chips
                 .find { it.type.ordinal == selectedChip.id.toIntOrNull() }

@@ -23,33 +23,31 @@ import compose.radiobutton.ZalrezoExtendedRadioButtonGroup
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import icons.IconDefaults
-import icons.zalrezoIcon
 import ui.typography.ZalrezoColors
 
 @Composable
 internal fun FilterSortByView(
     filterItem: FilterItem.SortBy,
-    onOptionSelected: (ParameterValue.SingleSelect, ParamCheckedValue) -> Unit
+    onOptionSelected: (ParameterValue.SingleValue, ParamCheckedValue) -> Unit
 ) {
-    // Highlighted values get the "new" icon tinted with the brand color; all others get no icon
+    // Highlighted values get the "new" icon tinted with the brand (green accent) color; all others get no icon
     // and a null tint.
     val items = filterItem.values.map {
         RadioButton(
             label = it.title,
-            icon = if (it.isHighlighted) {
+            icon = if (it.isNew) {
                 IconDefaults.NewIcon
             } else {
                 null
             },
-            iconColor = if (it.isHighlighted) ZalrezoTheme.colors.accent.brand.icon.tint else null,
+            iconColor = if (it.isNew) ZalrezoColor(ZalrezoTheme.colors.icon.accent.green.base) else null,
             singleLine = true,
-            null
         )
     }
 
     // The option whose label matches the title of the currently checked value
     val checkedItem = items.firstOrNull { item ->
-        item.label == filterItem.values.firstOrNull { it.isChecked() }?.title
+        item.label == filterItem.values.firstOrNull { it.isChecked }?.title
     }
 
     // 16dp separators above and below set the section apart from its neighbours.
@@ -58,8 +56,8 @@ internal fun FilterSortByView(
             .fillMaxWidth()
     ) {
         ZalrezoMaxWidthDivider(
-            thickness = 16.dp,
-            color = ZalrezoTheme.colors.neutral.separator
+            height = 16.dp,
+            color = ZalrezoTheme.colors.background.neutral.secondary
         )
 
         zalrezoText(
@@ -70,12 +68,12 @@ internal fun FilterSortByView(
                 bottom = 8.dp
             ),
             style = ZalrezoColors.titleStyle(ZalrezoTheme.typography.titleMedium),
-            color = ZalrezoTheme.colors.neutral.heading
+            color = ZalrezoTheme.colors.text.neutral.primary
         )
 
         ZalrezoExtendedRadioButtonGroup(
             items = items,
-            itemContent = { option ->
+            content = { option ->
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier.weight(1f)
@@ -93,17 +91,17 @@ internal fun FilterSortByView(
 
                     (option as? IconItem)?.let { iconItem ->
                         iconItem.icon?.let { icon ->
-                            ZalrezoBackgroundSpacer(w = 8.dp)
+                            ZalrezoBackgroundSpacer(width = 8.dp)
                             // A null iconColor falls back to ZalrezoColor.mainColor.
                             ZalrezoImage(
-                                imageVector = zalrezoIcon(icon).imageVector,
-                                tint = iconItem.iconColor ?: ZalrezoColor.mainColor
+                                zalrezoIcon = icon,
+                                tint = (iconItem.iconColor ?: ZalrezoColor.mainColor).color
                             )
                         }
                     }
                 }
             },
-            onItemClick = { selectValue ->
+            onSelected = { selectValue ->
                 val value = filterItem.values
                     .firstOrNull { it.title == selectValue.label }
                 if (value != null) {
@@ -114,12 +112,12 @@ internal fun FilterSortByView(
                 }
             },
             selectedItem = checkedItem,
-            showDividers = true
+            isDividerVisible = true
         )
 
         ZalrezoMaxWidthDivider(
-            thickness = 16.dp,
-            color = ZalrezoTheme.colors.neutral.separator
+            height = 16.dp,
+            color = ZalrezoTheme.colors.background.neutral.secondary
         )
     }
 }

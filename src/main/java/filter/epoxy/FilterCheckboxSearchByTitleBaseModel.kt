@@ -15,7 +15,7 @@ abstract class FilterCheckboxSearchByTitleBaseModel : EpoxyModelWithHolder<Filte
     /**
      * Both lateinit properties must be set before bind, or the first access throws.
      */
-    lateinit var filterItem: FilterItem.SearchByTitleItem
+    lateinit var filterItem: FilterItem.Switch
 
     lateinit var listener: Listener
 
@@ -32,13 +32,13 @@ abstract class FilterCheckboxSearchByTitleBaseModel : EpoxyModelWithHolder<Filte
 
         private val checkBox: SelectCheckbox by lazy { checkBox(itemView) }
 
-        fun bindItem(filterItem: FilterItem.SearchByTitleItem, listener: Listener) {
+        fun bindItem(filterItem: FilterItem.Switch, listener: Listener) {
             // The listener is cleared before setChecked, so restoring this item's state on a
             // recycled view is not reported through the previous item's listener.
             checkBox.setOnCheckedChangeListener(null)
             checkBox.setTitle(context.getString(string.filter_search_by_title))
-            // The box is checked when isAvailable is true.
-            checkBox.setChecked(filterItem.isAvailable)
+            // The box shows the item's isChecked.
+            checkBox.setChecked(filterItem.isChecked)
             checkBox.setOnCheckedChangeListener { isChecked ->
                 notifyChecked(listener, isChecked)
             }

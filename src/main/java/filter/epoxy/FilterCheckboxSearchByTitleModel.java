@@ -162,7 +162,7 @@ public class FilterCheckboxSearchByTitleModel extends FilterCheckboxSearchByTitl
     }
 
     @Override
-    public FilterCheckboxSearchByTitleModel filterItem(@NonNull FilterItem.PlaceholderItem filterItem) {
+    public FilterCheckboxSearchByTitleModel filterItem(@NonNull FilterItem.Switch filterItem) {
         onMutation();
         super.filterItem = filterItem;
         return this;

@@ -15,7 +15,7 @@ public interface FilterCheckboxSearchByTitleModelBuilder {
      *
      * @param entity contains data to fill model.
      */
-    FilterCheckboxSearchByTitleModelBuilder filterItem(@NonNull FilterItem.PlaceholderItem entity);
+    FilterCheckboxSearchByTitleModelBuilder filterItem(@NonNull FilterItem.Switch entity);
 
     /**
      * Sets the listener.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.payments.ui.screen.sms.compose.PaymentSmsScreen
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
-import sms.SmsPaymentEffect
+import payment.state2.PaymentEffect as SmsPaymentEffect
 import payment.state.PaymentState
 import viewmodel.HistoryViewModelFactoryState
 
@@ -27,7 +27,7 @@ internal class SmsScreenContent(
         PaymentSmsScreen(
             operatorType = screen.operatorType,
             providerType = screen.providerType,
-            state = state,
+            viewModelProviderState = state,
             modifier = Modifier.padding(paddingValues),
             onEvent = remember(activity) {
                 { event: SmsPaymentEffect ->

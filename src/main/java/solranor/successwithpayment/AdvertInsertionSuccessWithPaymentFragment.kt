@@ -19,7 +19,7 @@ import app.ads.Tab
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
 import app.network2.ApiUrls
-import datetime.isNightTime
+import app.params2.isNightTime
 import app.di4.fragmentDependencies
 import solranor.di.AdInsertionDependencies
 import solranor.di.DaggerSolraNorComponent

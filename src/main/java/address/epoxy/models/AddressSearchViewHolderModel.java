@@ -5,6 +5,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -132,7 +133,7 @@ public class AddressSearchViewHolderModel extends AddressSearchViewHolderModel_ 
     }
 
     @Override
-    public void addTo(ModelCollector modelCollector) {
+    public void addTo(EpoxyController modelCollector) {
 
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import by.zalrezo.re.ui.data.CheckedValue;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -107,7 +108,7 @@ public class AddressViewHolderModel extends AddressViewHolderModel_ implements G
     }
 
     @Override
-    public void addTo(ModelCollector modelCollector) {
+    public void addTo(EpoxyController modelCollector) {
 
     super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);

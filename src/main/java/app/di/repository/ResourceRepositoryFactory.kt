@@ -13,6 +13,6 @@ object ResourceRepositoryFactory {
     fun create(
         resourcesProvider: StringProvider,
     ): FeedbackSegmentProvider = RatingsLabelMapper(
-        resources = resourcesProvider,
+        resourcesProvider = resourcesProvider,
     )
 }

@@ -38,12 +38,12 @@ abstract class BaseCategoryFragment : ViewBindingFragment(), CategoryController.
 
     abstract fun retry()
 
-    override fun onFilterClosed() {}
+    override fun onTravelingPromoShown() {}
 
-    override fun onCategoriesScrolled() {}
+    override fun onTravelingPromoClick() {}
 
     fun showProgress() {
-        if (!isViewAlive) {
+        if (!isAlive) {
             return
         }
         // Does nothing once the view is gone, since animator would refer to a destroyed layout.
@@ -66,7 +66,7 @@ abstract class BaseCategoryFragment : ViewBindingFragment(), CategoryController.
     }
 
     fun showError(e: Throwable) {
-        if (!isViewAlive) {
+        if (!isAlive) {
             return
         }
         animator.showChildById(by.zalrezo.re.ui.R.id.error)

@@ -30,7 +30,7 @@ class CategoryFragment2 : BaseCategoryFragment() {
      * Read once on first use and then cached, so later changes to the arguments are not seen.
      */
     private val filterArgs by lazy {
-        getFilterTypeFromBundle(arguments)
+        arguments.getFilterTypeFromBundle()
     }
 
     companion object {
@@ -38,7 +38,7 @@ class CategoryFragment2 : BaseCategoryFragment() {
         fun newInstance(filterType: FilterType, applyFilterOnClose: Boolean): CategoryFragment2 {
             val bundle = Bundle()
             bundle.putBoolean("KEY_APPLY_FILTER_ON_CLOSE", applyFilterOnClose)
-            putFilterTypeToBundle(bundle, filterType)
+            bundle.putFilterTypeToBundle(filterType)
             return CategoryFragment2().apply {
                 arguments = bundle
             }
@@ -52,8 +52,8 @@ class CategoryFragment2 : BaseCategoryFragment() {
         with(categoryVM) {
             // Tied to viewLifecycleOwner, so observers are removed when the view is destroyed and
             // not doubled when it is rebuilt.
-            stateSource.observe(viewLifecycleOwner, Observer(::handleState))
-            closeEventSource.observe(viewLifecycleOwner, Observer(::handleResult))
+            state.observe(viewLifecycleOwner, Observer(::handleState))
+            closeEvents.observe(viewLifecycleOwner, Observer(::handleResult))
             // Starts loading after the observers are attached, so the first state reaches
             // handleState.
             setUpSuggestedCategories(filterArgs)
@@ -63,8 +63,8 @@ class CategoryFragment2 : BaseCategoryFragment() {
     private fun handleState(state: UiState) {
         when (state) {
             is UiState.Idle -> showProgress()
-            is UiState.ErrorState -> showError(state.error)
-            is UiState.ParentsState -> showCategories(state.parents, CategoryType.SuggestedCategories)
+            is UiState.Error -> showError(state.error)
+            is UiState.Data -> showCategories(state.parents, CategoryType.SuggestedCategories)
         }
     }
 
@@ -85,7 +85,7 @@ class CategoryFragment2 : BaseCategoryFragment() {
         categoryVM.chooseCategory(category)
     }
 
-    override fun onReset() {
+    override fun onPageTypeBannerClick() {
         categoryVM.resetFilter()
     }
 
@@ -93,7 +93,7 @@ class CategoryFragment2 : BaseCategoryFragment() {
         categoryVM.setUpSuggestedCategories(filterArgs)
     }
 
-    override fun onPromoClick() {
+    override fun onBookingPromoShown() {
         val promoUrl = resources.getString(R.string.banner_re_promo_categories_url)
         categoryVM.openPromoBanner(promoUrl)
     }
@@ -118,7 +118,7 @@ class CategoryFragment2 : BaseCategoryFragment() {
             .inject(this)
     }
 
-    override fun openListings() {
+    override fun onBookingPromoClick() {
         val promoUrl = resources.getString(R.string.banner_re_promo_categories_url)
         categoryVM.openPromoLink(promoUrl)
         context?.let {

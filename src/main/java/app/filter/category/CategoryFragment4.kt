@@ -54,7 +54,7 @@ class CategoryFragment4 : BaseCategoryFragment() {
 
     private fun setupToolbar() {
         // Without a host category activity the toolbar step is skipped and nothing is shown.
-        val toolbar = categoryActivity?.toolbar ?: return
+        val toolbar = getCategoryActivity()?.toolbar ?: return
         toolbar.title = toolbar.resources.getString(string.filter_found_in_categories)
         toolbar.setNavigationIcon(drawable.ic_back)
     }
@@ -66,18 +66,18 @@ class CategoryFragment4 : BaseCategoryFragment() {
         // ones stop with the old view.
         categoryVM.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is CategoryVM.UiState.ParentsState -> showCategories(
+                is CategoryVM.UiState.Data -> showCategories(
                     state.parents,
                     CategoryType.PromoSelectionCategories
                 )
                 is CategoryVM.UiState.Idle -> showProgress()
-                is CategoryVM.UiState.ErrorState -> showError(state.error)
+                is CategoryVM.UiState.Error -> showError(state.error)
             }
         }
 
         categoryVM.closeEvents.observe(viewLifecycleOwner) { event ->
             event.data?.let {
-                categoryActivity?.finish()
+                getCategoryActivity()?.finish()
             }
         }
         // Loading starts after the observers are attached, so the first state emitted reaches the
@@ -89,7 +89,7 @@ class CategoryFragment4 : BaseCategoryFragment() {
         categoryVM.chooseCategory(category)
     }
 
-    override fun onClearFilter() {
+    override fun onPageTypeBannerClick() {
         categoryVM.resetFilter()
     }
 
@@ -98,7 +98,7 @@ class CategoryFragment4 : BaseCategoryFragment() {
         categoryVM.setUpPromoSelectionCategories(args)
     }
 
-    override fun openPromoUrl() {
+    override fun onBookingPromoShown() {
         val url = resources.getString(
             string.banner_re_promo_categories_url
         )
@@ -127,7 +127,7 @@ class CategoryFragment4 : BaseCategoryFragment() {
         injector.inject(this)
     }
 
-    override fun openCategoryListing() {
+    override fun onBookingPromoClick() {
         val url = resources.getString(
             string.banner_re_promo_categories_url
         )

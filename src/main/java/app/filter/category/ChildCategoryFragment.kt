@@ -40,7 +40,7 @@ class ChildCategoryFragment : BaseCategoryFragment() {
             args.putString(KEY_SOURCE, source)
             args.putBoolean(KEY_APPLY_FILTER_ON_CLOSE, applyFilterOnClose)
 
-            putFilterTypeToBundle(args, filterType)
+            args.putFilterTypeToBundle(filterType)
 
             val fragment = ChildCategoryFragment()
             fragment.arguments = args
@@ -67,7 +67,7 @@ class ChildCategoryFragment : BaseCategoryFragment() {
         arguments?.getBoolean(KEY_APPLY_FILTER_ON_CLOSE) ?: false
     }
     private val filterType: FilterType by lazy {
-        getFilterTypeFromBundle(arguments)
+        arguments.getFilterTypeFromBundle()
     }
     /**
      * Read from arguments on every access; -1 is returned only when the fragment has no arguments
@@ -86,15 +86,15 @@ class ChildCategoryFragment : BaseCategoryFragment() {
         categoryVM.setUpFromCurrent(parentId, source, applyFilterOnClose)
     }
 
-    override fun onCategoryClick(category: CategoryEntity) {
+    override fun onCategorySelected(category: CategoryEntity) {
         categoryVM.chooseCategory(category)
     }
 
-    override fun onBackPressed() {
+    override fun onPageTypeBannerClick() {
         categoryVM.resetFilter()
     }
 
-    override fun openSearchResults() {
+    override fun onBookingPromoClick() {
         val searchUrl =
             resources.getString(string.banner_re_promo_categories_url)
         categoryVM.openPromoLink(searchUrl)
@@ -130,7 +130,7 @@ class ChildCategoryFragment : BaseCategoryFragment() {
         // Injection must finish before setupViewModel runs, since viewModelProvider and mediator
         // are lateinit and throw if read earlier.
         DaggerFilterComponent.factory()
-            .create(fragmentDependencies<FilterFeatureDependencies>())
+            .create(fragmentDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
             .inject(this)
     }
 
@@ -163,18 +163,18 @@ class ChildCategoryFragment : BaseCategoryFragment() {
     private fun handleState(viewState: CategoryVM.UiState) {
         when (viewState) {
             is CategoryVM.UiState.Idle -> showProgress()
-            is CategoryVM.UiState.ParentsState -> showCategories(
+            is CategoryVM.UiState.Data -> showCategories(
                 viewState.parents,
                 CategoryType.ChildCategories
             )
-            is CategoryVM.UiState.ErrorState -> showError(viewState.error)
+            is CategoryVM.UiState.Error -> showError(viewState.error)
         }
     }
 
     private fun handleFinishEvent(resource: Resource<Unit>) {
         with(resource) {
             // Only a resource carrying data closes the screen; an empty resource is ignored.
-            data?.let { categoryActivity?.finish() }
+            data?.let { getCategoryActivity()?.finish() }
         }
     }
 
@@ -183,23 +183,23 @@ class ChildCategoryFragment : BaseCategoryFragment() {
         // attached context; with either missing nothing happens.
         event.data?.let {
             context?.let {
-                WebViewActivity.start(it, travelUrl, false)
-                categoryActivity?.finish()
+                it.startActivity(WebViewActivity.createIntent(it, travelUrl, false))
+                getCategoryActivity()?.finish()
             }
         }
     }
 
-    override fun onTravelClick() {
+    override fun onTravelingPromoClick() {
         categoryVM.onTravelingBannerClick(travelUrl)
     }
 
-    override fun onPromoClick() {
+    override fun onBookingPromoShown() {
         val searchUrl =
             resources.getString(string.banner_re_promo_categories_url)
         categoryVM.openPromoBanner(searchUrl)
     }
 
-    override fun onClearClick() {
+    override fun onTravelingPromoShown() {
         categoryVM.openTravelPromo()
     }
 
@@ -210,7 +210,7 @@ class ChildCategoryFragment : BaseCategoryFragment() {
         with(resource) {
             data?.let {
                 context?.run {
-                    categoryActivity?.run {
+                    getCategoryActivity()?.run {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
@@ -220,7 +220,7 @@ class ChildCategoryFragment : BaseCategoryFragment() {
     }
 
     private fun setupToolbar() {
-        categoryActivity?.apply {
+        getCategoryActivity()?.apply {
             toolbar?.apply {
                 // The qualified reference picks the fragment's title argument, not the toolbar's
                 // own title property.

@@ -32,7 +32,7 @@ class ParentCategoryFragment : BaseCategoryFragment() {
         ): ParentCategoryFragment {
             val bundle = Bundle()
             bundle.putBoolean(KEY_APPLY_FILTER_ON_CLOSE, applyFilterOnClose)
-            putFilterTypeToBundle(bundle, filterType)
+            bundle.putFilterTypeToBundle(filterType)
 
             val fragment = ParentCategoryFragment()
             fragment.arguments = bundle
@@ -55,7 +55,7 @@ class ParentCategoryFragment : BaseCategoryFragment() {
         arguments?.getBoolean(KEY_APPLY_FILTER_ON_CLOSE) ?: false
     }
     private val filterType: FilterType by lazy {
-        getFilterTypeFromBundle(arguments)
+        arguments.getFilterTypeFromBundle()
     }
 
     /**
@@ -78,11 +78,11 @@ class ParentCategoryFragment : BaseCategoryFragment() {
         setupViewModel()
     }
 
-    override fun onCategoryClick(category: CategoryEntity) {
+    override fun onCategorySelected(category: CategoryEntity) {
         parentVM.chooseParent(category)
     }
 
-    override fun onBackPressed() {
+    override fun onPageTypeBannerClick() {
         parentVM.resetFilter()
     }
 
@@ -90,7 +90,7 @@ class ParentCategoryFragment : BaseCategoryFragment() {
         parentVM.reloadFilter()
     }
 
-    override fun openSearchResults() {
+    override fun onBookingPromoClick() {
         val searchUrl =
             resources.getString(string.banner_re_promo_categories_url)
         parentVM.openPromo(searchUrl)
@@ -108,7 +108,7 @@ class ParentCategoryFragment : BaseCategoryFragment() {
         }
     }
 
-    override fun onPromoClick() {
+    override fun onBookingPromoShown() {
         val websiteUrl =
             resources.getString(string.banner_re_promo_categories_url)
         parentVM.openPromoTerms(websiteUrl)
@@ -118,7 +118,7 @@ class ParentCategoryFragment : BaseCategoryFragment() {
         super.onSetupViews()
 
         DaggerFilterComponent.factory()
-            .create(fragmentDependencies<FilterFeatureDependencies>())
+            .create(fragmentDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
             .inject(this)
     }
 
@@ -148,11 +148,11 @@ class ParentCategoryFragment : BaseCategoryFragment() {
     private fun handleParentState(viewState: ParentVM.ViewState) {
         when (viewState) {
             is ParentVM.ViewState.InitialState -> showProgress()
-            is ParentVM.ViewState.ParentsLoaded -> showCategories(
+            is ParentVM.ViewState.Data -> showCategories(
                 viewState.parents,
                 CategoryType.ParentCategories
             )
-            is ParentVM.ViewState.ErrorState -> showError(viewState.error)
+            is ParentVM.ViewState.Error -> showError(viewState.error)
         }
     }
 
@@ -161,7 +161,7 @@ class ParentCategoryFragment : BaseCategoryFragment() {
             data?.let {
                 // The pair is passed as first and second to open the child list; the same key
                 // names and types are used when building ChildCategoryFragment.
-                categoryActivity?.openChildCategories(it.first, it.second)
+                getCategoryActivity()?.openSubcategoryScreen(it.first, it.second)
             }
         }
     }
@@ -195,7 +195,7 @@ class ParentCategoryFragment : BaseCategoryFragment() {
      */
     private fun openSelectionScreen(resource: Resource<Any>) {
         context?.let {
-            activityLauncher?.launch(mediator.selectionFeature.intent(it))
+            activityLauncher?.launch(mediator.dateFilterNavigator.createDefaultIntent(it))
         }
     }
 
@@ -203,7 +203,7 @@ class ParentCategoryFragment : BaseCategoryFragment() {
      * Uses a close icon rather than back because this is the first screen of the category flow.
      */
     private fun setupToolbar() {
-        categoryActivity?.apply {
+        getCategoryActivity()?.apply {
             toolbar?.apply {
                 setTitle(string.categories)
                 setNavigationIcon(drawable.filter_ic_close)

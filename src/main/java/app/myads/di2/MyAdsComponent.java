@@ -286,7 +286,7 @@ public final class MyAdsComponent {
       this.myAdsRequestHandlerProvider = MyAdsRequestHandlerFactory.create(stringProvider);
       // Assigns myAdsVMProvider inside the argument expression. The field is therefore set as a
       // side effect of building the assisted factory.
-      this.provideMyAdsVMFeatureProvider = MyAdsVMAssistedFactory.create(myAdsVMProvider = MyAdsVMProvider.create(userAdvertRepositoryProvider, advertModificationRepositoryProvider, advertModificationForLimitsRepositoryProvider, getMultiVasCostUseCaseProvider, getVasPromoInfoUseCaseProvider, bookingLowAccountBalanceUseCaseProvider, accountInfoProvider, myAdsTabsStoreProvider, stringProvider, provideAuthEventsProvider, featureProvider, trackerProvider, myAdsRequestHandlerProvider));
+      this.provideMyAdsVMFeatureProvider = MyAdsVMAssistedFactory.createFactoryProvider(myAdsVMProvider = MyAdsVMProvider.create(userAdvertRepositoryProvider, advertModificationRepositoryProvider, advertModificationForLimitsRepositoryProvider, getMultiVasCostUseCaseProvider, getVasPromoInfoUseCaseProvider, bookingLowAccountBalanceUseCaseProvider, accountInfoProvider, myAdsTabsStoreProvider, stringProvider, provideAuthEventsProvider, featureProvider, trackerProvider, myAdsRequestHandlerProvider));
     }
 
     /**
@@ -390,7 +390,7 @@ public final class MyAdsComponent {
      * dependencies object.
      */
     public final MyAdsAnalytics viewModelFactoryDependencies() {
-      return new MyAdsAnalytics(Preconditions.checkNotNullFromComponent(module.getPulseAnalytics()), Preconditions.checkNotNullFromComponent(module.getTracker()));
+      return new MyAdsAnalytics(Preconditions.checkNotNullFromComponent(module.getSettings()), Preconditions.checkNotNullFromComponent(module.getTracker()));
     }
 
     public final ViewModelProvider.Factory viewModelFactory() {

@@ -109,7 +109,7 @@ public final class DaggerAppNewsComponent {
     }
 
     private AppNewsActivity injectAppNewsActivity(AppNewsActivity instance) {
-      AppNewsActivityMembersInjector.injectRouter(instance, provideRepository());
+      AppNewsActivityMembersInjector.injectMediator(instance, provideRepository());
       AppNewsActivityMembersInjector.injectViewModelFactory(instance, provideViewModelFactory());
       return instance;
     }

@@ -63,13 +63,11 @@ import by.zalrezo.paymentsapi.usecase.PayWithCardUseCaseFactory;
 import by.zalrezo.paymentsapi.usecase.PayWithKufsUseCase;
 import by.zalrezo.paymentsapi.usecase.PayWithKufsUseCaseFactory;
 import by.zalrezo.paymentsapi.usecase.PaymentOptionsBuilder;
-import by.zalrezo.paymentsapi.usecase.PaymentOptionsBuilderFactory;
-import by.zalrezo.paymentsapi.usecase.PaymentsCoordinator;
+import by.zalrezo.paymentsapi.usecase.PaymentItemsBuilder;
 import by.zalrezo.paymentsapi.usecase.PaymentsCoordinator_Factory;
 import by.zalrezo.vasapi.repository.vas.VasRepository;
 
 import booking.payment.BookingPaymentViewModel;
-import booking.payment.BookingPaymentViewModel_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -80,19 +78,15 @@ import dagger.internal.Provider;
 import analytics.AnalyticsTracker;
 
 import payments.widget.KufTransferMapper;
-import payments.widget.KufTransferMapperFactory;
 import payments.widget.PaymentCardMapper;
-import payments.widget.PaymentCardMapperFactory;
 import payments.widget.PaymentGroupBuilder;
-import payments.widget.PaymentGroupBuilderFactory;
 import payments.widget.PaymentInfoMapper;
-import payments.widget.PaymentInfoMapperFactory;
 import payments.widget.PaymentPresenter;
-import payments.widget.PaymentPresenterProvider;
 import payments.widget.PriceFormatter;
-import payments.widget.PriceFormatterProvider;
 import payments.widget.ResultStateFactory;
-import payments.widget.ResultStateFactoryProvider;
+import payments.widget.BepaidWidgetConfigMapper;
+import payments.widget.PaymentLookup;
+import payments.widget.SmsPayInfoMapper;
 
 import java.time.Clock;
 import java.util.Map;
@@ -108,9 +102,9 @@ public final class PaymentsComponent {
         @Override
         public PaymentComponent create(PaymentInfo paymentInfoParcelable, PromocodeState promocodeState, PaymentDependencies dependencies) {
             // All three inputs are required; a null fails here before any provider is wired.
-            Preconditions.checkBuilderRequirement(paymentInfoParcelable);
-            Preconditions.checkBuilderRequirement(promocodeState);
-            Preconditions.checkBuilderRequirement(dependencies);
+            Preconditions.checkBuilderRequirement(paymentInfoParcelable, PaymentInfo.class);
+            Preconditions.checkBuilderRequirement(promocodeState, PromocodeState.class);
+            Preconditions.checkBuilderRequirement(dependencies, PaymentDependencies.class);
             return new PaymentComponentImpl(dependencies, paymentInfoParcelable, promocodeState);
         }
     }
@@ -123,7 +117,7 @@ public final class PaymentsComponent {
         public final PaymentComponentImpl self = this;
         public Provider<Clock> clockProvider;
         public Provider<PaymentCardMapper> paymentCardMapperProvider;
-        public Provider<PaymentsCoordinator> paymentsCoordinatorProvider;
+        public Provider<PaymentItemsBuilder> paymentsCoordinatorProvider;
         public Provider<GetTokenCardsUseCase> getTokenCardsUseCaseProvider;
         public Provider<PaymentOptionsBuilder> paymentOptionsBuilderProvider;
         public Provider<MyCardsRepository> myCardsRepositoryProvider;
@@ -209,8 +203,8 @@ public final class PaymentsComponent {
             this.localeSourceProvider = new LocaleSourceProvider(dependencyProvider);
             // Each field must be assigned before it is passed to a later factory, because create()
             // captures the current field value.
-            this.priceFormatterProvider = PriceFormatterProvider.create(stringProviderProvider);
-            this.paymentPresenterProvider = PaymentPresenterProvider.create(stringProviderProvider, localeSourceProvider, priceFormatterProvider);
+            this.priceFormatterProvider = () -> new PriceFormatter(stringProviderProvider.get());
+            this.paymentPresenterProvider = () -> new PaymentPresenter(stringProviderProvider.get(), localeSourceProvider.get(), priceFormatterProvider.get());
             this.dispatcherProviderProvider = new CoroutinesProvider(dependencyProvider);
             // Scoped once per component, so the view models and GetSmsDataUseCase below share one
             // instance.
@@ -221,12 +215,12 @@ public final class PaymentsComponent {
             // The same PromocodeState object is handed to every consumer.
             this.promocodeStateProvider = InstanceFactory.create(promocodeState);
             // Unscoped: each request builds a new use case.
-            this.payWithCardUseCaseProvider = PayWithCardUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, payments.widget.PaymentFeeFactory.instance(), payByBePaidUseCaseProvider, promocodeStateProvider, dispatcherProviderProvider);
+            this.payWithCardUseCaseProvider = PayWithCardUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, BepaidWidgetConfigMapper::new, payByBePaidUseCaseProvider, promocodeStateProvider, dispatcherProviderProvider);
             this.paymentInfoProvider = InstanceFactory.create(paymentInfoParcelable);
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(dependencyProvider);
             this.paymentViewModelProvider = PaymentViewModel_Factory.create(getPaymentsUseCaseProvider, payWithCardUseCaseProvider, paymentInfoProvider, analyticsTrackerProvider, promocodeStateProvider);
             this.appInfoProvider = new AppInfoProvider(dependencyProvider);
-            this.paymentInfoMapperProvider = PaymentInfoMapperFactory.create(priceFormatterProvider, appInfoProvider);
+            this.paymentInfoMapperProvider = () -> new PaymentInfoMapper(priceFormatterProvider.get(), appInfoProvider.get());
             // Scoped so the ERIP view model and the bank-selection view model share data.
             this.getEripDataUseCaseProvider = DoubleCheck.provider(GetEripDataUseCase_Factory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, paymentInfoMapperProvider, promocodeStateProvider, dispatcherProviderProvider));
             this.bookingRepositoryProvider = new BookingRepositoryProvider(dependencyProvider);
@@ -239,31 +233,31 @@ public final class PaymentsComponent {
 
         public final void initUseCases(PaymentDependencies dependencyProvider, PaymentInfo paymentInfoParcelable,
                                        PromocodeState promocodeState) {
-            this.paymentCardMapperProvider = PaymentCardMapperFactory.create(clockProvider);
+            this.paymentCardMapperProvider = () -> new PaymentCardMapper(clockProvider.get());
             // Scoped: one coordinator per component, reused by every token-card use case.
-            this.paymentsCoordinatorProvider = DoubleCheck.provider(PaymentsCoordinator_Factory.create(paymentCardMapperProvider, priceFormatterProvider, payments.widget.TokenCardFactory.instance(), stringProviderProvider, promocodeStateProvider, localeSourceProvider));
+            this.paymentsCoordinatorProvider = DoubleCheck.provider(PaymentsCoordinator_Factory.create(paymentCardMapperProvider, priceFormatterProvider, PaymentLookup::new, stringProviderProvider, promocodeStateProvider, localeSourceProvider));
             this.getTokenCardsUseCaseProvider = GetTokenCardsUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, paymentsCoordinatorProvider, dispatcherProviderProvider);
-            this.paymentOptionsBuilderProvider = PaymentOptionsBuilderFactory.create(paymentCardMapperProvider, priceFormatterProvider, stringProviderProvider);
+            this.paymentOptionsBuilderProvider = () -> new PaymentOptionsBuilder(paymentCardMapperProvider.get(), priceFormatterProvider.get(), stringProviderProvider.get());
             this.myCardsRepositoryProvider = new MyCardsRepositoryProvider(dependencyProvider);
             // Reads bookingRepositoryProvider and payByBePaidUseCaseProvider, which initProviders
             // has already set.
-            this.bookingPayWithCardUseCaseProvider = BookingPayWithCardUseCase_Factory.create(bookingRepositoryProvider, myCardsRepositoryProvider, payByBePaidUseCaseProvider, payments.widget.PaymentFeeFactory.instance(), dispatcherProviderProvider);
+            this.bookingPayWithCardUseCaseProvider = BookingPayWithCardUseCase_Factory.create(bookingRepositoryProvider, myCardsRepositoryProvider, payByBePaidUseCaseProvider, BepaidWidgetConfigMapper::new, dispatcherProviderProvider);
             this.paymentCardsViewModelProvider = PaymentCardsViewModelFactory.create(paymentInfoProvider, getTokenCardsUseCaseProvider, payWithCardUseCaseProvider, paymentOptionsBuilderProvider, bookingPayWithCardUseCaseProvider, promocodeStateProvider, analyticsTrackerProvider);
-            this.resultStateFactoryProvider = ResultStateFactoryProvider.create(priceFormatterProvider, stringProviderProvider);
+            this.resultStateFactoryProvider = () -> new ResultStateFactory(priceFormatterProvider.get(), stringProviderProvider.get());
             this.getUpsellUseCaseProvider = GetUpsellUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, resultStateFactoryProvider, dispatcherProviderProvider);
             this.paymentSuccessViewModelProvider = PaymentSuccessViewModel_Factory.create(paymentInfoProvider, getUpsellUseCaseProvider, analyticsTrackerProvider);
             this.paymentConfirmationViewModelProvider = PaymentConfirmationViewModelFactory.create(paymentInfoProvider, payWithCardUseCaseProvider, bookingPayWithCardUseCaseProvider, promocodeStateProvider, analyticsTrackerProvider);
-            this.kufTransferMapperProvider = KufTransferMapperFactory.create(stringProviderProvider);
-            this.getKufsDataUseCaseProvider = GetKufsDataUseCase_Factory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, payments.widget.TokenCardFactory.instance(), priceFormatterProvider, kufTransferMapperProvider, vasRepositoryProvider, promocodeStateProvider, dispatcherProviderProvider);
-            this.payWithKufsUseCaseProvider = PayWithKufsUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, payments.widget.TokenCardFactory.instance(), vasRepositoryProvider, promocodeStateProvider, dispatcherProviderProvider);
+            this.kufTransferMapperProvider = () -> new KufTransferMapper(stringProviderProvider.get());
+            this.getKufsDataUseCaseProvider = GetKufsDataUseCase_Factory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, PaymentLookup::new, priceFormatterProvider, kufTransferMapperProvider, vasRepositoryProvider, promocodeStateProvider, dispatcherProviderProvider);
+            this.payWithKufsUseCaseProvider = PayWithKufsUseCaseFactory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, PaymentLookup::new, vasRepositoryProvider, promocodeStateProvider, dispatcherProviderProvider);
             this.paymentKufsViewModelProvider = PaymentKufsViewModel_Factory.create(getKufsDataUseCaseProvider, payWithKufsUseCaseProvider, paymentInfoProvider, promocodeStateProvider, analyticsTrackerProvider);
-            this.paymentGroupBuilderProvider = PaymentGroupBuilderFactory.create(priceFormatterProvider);
+            this.paymentGroupBuilderProvider = () -> new PaymentGroupBuilder(priceFormatterProvider.get());
             // Depends on the scoped getPaymentsUseCaseProvider, so both screens share the same
             // payments data.
-            this.getSmsDataUseCaseProvider = GetSmsDataUseCaseFactory.create(getProductIdUseCaseProvider, getPaymentsUseCaseProvider, paymentsRepositoryProvider, payments.widget.TokenFormatterFactory.instance(), priceFormatterProvider, paymentPresenterProvider, payments.widget.TokenCardFactory.instance(), paymentGroupBuilderProvider, promocodeStateProvider, dispatcherProviderProvider);
+            this.getSmsDataUseCaseProvider = GetSmsDataUseCaseFactory.create(getProductIdUseCaseProvider, getPaymentsUseCaseProvider, paymentsRepositoryProvider, SmsPayInfoMapper::new, priceFormatterProvider, paymentPresenterProvider, PaymentLookup::new, paymentGroupBuilderProvider, promocodeStateProvider, dispatcherProviderProvider);
             this.paymentSmsOperatorViewModelProvider = PaymentSmsOperatorViewModel_Factory.create(paymentInfoProvider, payWithCardUseCaseProvider, getSmsDataUseCaseProvider, promocodeStateProvider, analyticsTrackerProvider);
             this.paymentSmsViewModelProvider = PaymentSmsViewModel_Factory.create(paymentInfoProvider, getSmsDataUseCaseProvider, promocodeStateProvider, analyticsTrackerProvider);
-            this.bookingPaymentViewModelProvider = BookingPaymentViewModel_Factory.create(paymentInfoProvider, paymentCardMapperProvider);
+            this.bookingPaymentViewModelProvider = () -> new BookingPaymentViewModel(paymentInfoProvider.get(), paymentCardMapperProvider.get());
             this.getZalrezoCardDataUseCaseProvider = GetZalrezoCardDataUseCase_Factory.create(getProductIdUseCaseProvider, paymentsRepositoryProvider, priceFormatterProvider, dispatcherProviderProvider);
             this.paymentsZalrezoCardViewModelProvider = PaymentsZalrezoCardViewModel_Factory.create(paymentInfoProvider, getZalrezoCardDataUseCaseProvider, payWithCardUseCaseProvider, priceFormatterProvider);
         }

@@ -29,17 +29,17 @@ internal fun showPaymentsWidget(
     onSuccessDialogDismiss: (payedTabType: Tab) -> Unit
 ) {
     PaymentNavigation(
-        viewModelFactory = viewModelProviderState,
+        viewModelProviderState = viewModelProviderState,
         mediatorState = mediatorState,
-        isMiniAppPaymentsEnabled = isMiniAppsPaymentsEnabled,
-        highlightedVasTabType = highlightedVasTabType,
-        isPaidInBeta = isPaidInBeta,
-        isHistoryVisible = isHistoryVisible,
+        isSentForModeration = isMiniAppsPaymentsEnabled,
+        selectedVasType = highlightedVasTabType,
+        isWallet = isPaidInBeta,
+        isSuccessFlow = isHistoryVisible,
         bookingPaymentType = bookingPaymentType,
         additionalContent = additionalContent,
         bottomAdditionalContent = bottomAdditionalContent,
         onUpSaleActionClick = onUpSaleActionClick,
-        onPaymentsErrorDialogDismiss = onErrorDialogDismiss,
-        onPaymentsSuccessDialogDismiss = onSuccessDialogDismiss
+        onErrorDialogDismiss = onErrorDialogDismiss,
+        onSuccessDialogDismiss = onSuccessDialogDismiss
     )
 }

@@ -12,7 +12,8 @@ internal class CategorizedListComponentFactory : ComponentFactory {
     override val version: String = "1"
 
     @Composable
-    override fun render(component: UiComponent) {
+    override fun UiComponent.render() {
+        val component = this
         // A null or empty children list renders nothing at all, so the icon is not shown on its
         // own either.
         val children = component.children ?: return
@@ -21,7 +22,7 @@ internal class CategorizedListComponentFactory : ComponentFactory {
                 val icon = component.icon
 
                 if (icon != null) {
-                    renderIcon(icon = icon)
+                    icon.renderIcon()
                 }
                 // The spacer is given only a height although it sits in a Row, while the one in
                 // the Column is given only a width.

@@ -11,7 +11,8 @@ internal class CategorizedListItemComponentFactory : ComponentFactory {
     override val version: String = "1"
 
     @Composable
-    override fun render(component: UiComponent) {
+    override fun UiComponent.render() {
+        val component = this
         // Null params render nothing; body style with a 4.dp bottom padding sets items apart from
         // the larger-spaced title.
         component.params?.let {

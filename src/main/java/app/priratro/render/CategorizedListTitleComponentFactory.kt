@@ -12,7 +12,8 @@ internal class CategorizedListTitleComponentFactory : ComponentFactory {
     override val version: String = "1"
 
     @Composable
-    override fun render(component: UiComponent) {
+    override fun UiComponent.render() {
+        val component = this
         // Null params render nothing; the title uses emphasized heading style and an 8.dp bottom
         // gap, wider than an item's 4.dp.
         component.params?.let { params ->

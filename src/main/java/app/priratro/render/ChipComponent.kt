@@ -13,7 +13,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
  * taking any style arguments.
  */
 @Composable
-private fun ChipComponent(text: String) {
+internal fun ChipComponent(text: String) {
     val textColor = AppTheme.colors.text.neutral.primary
 
     val backgroundColor = AppTheme.colors.background.neutral.secondary

@@ -8,7 +8,8 @@ internal class ChipComponentFactory : ComponentFactory {
     override val version: String = "1"
 
     @Composable
-    override fun render(component: UiComponent) {
+    override fun UiComponent.render() {
+        val component = this
         // Only the first text entry's label is used; any later entries are ignored.
         val chipText = component.params
             ?.text
@@ -19,7 +20,7 @@ internal class ChipComponentFactory : ComponentFactory {
 
         // A missing or empty label gives an empty string, and then no chip is drawn.
         if (chipText.isNotEmpty()) {
-            renderChip(chipText)
+            ChipComponent(chipText)
         }
     }
 }

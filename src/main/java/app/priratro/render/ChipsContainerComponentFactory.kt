@@ -10,7 +10,8 @@ internal class ChipsContainerComponentFactory : ComponentFactory {
     override val version = "1"
 
     @Composable
-    override fun render(component: UiComponent) {
-        chipsContainerSimple(component)
+    override fun UiComponent.render() {
+        val component = this
+        ChipsContainerSimple(component)
     }
 }

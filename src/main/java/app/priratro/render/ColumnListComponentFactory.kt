@@ -15,7 +15,8 @@ class ColumnListComponentFactory(
         get() = "1"
 
     @Composable
-    override fun Render(component: UiComponent) {
+    override fun UiComponent.render() {
+        val component = this
         // Renders nothing, not even an empty Column, when children is null or empty.
         val children = component.children.takeIf { !it.isNullOrEmpty() } ?: return
         Column(

@@ -11,6 +11,6 @@ class ImportantParamsContainerComponentFactory : ComponentFactory {
 
     @Composable
     override fun UiComponent.render() {
-        renderDirect()
+        renderDirect(this)
     }
 }

@@ -10,7 +10,8 @@ internal class ListComponentFactory : ComponentFactory {
     override val version: String = "1"
 
     @Composable
-    override fun render(component: UiComponent) {
+    override fun UiComponent.render() {
+        val component = this
         ListComponent(component)
     }
 }

@@ -10,7 +10,8 @@ class ListItemComponentFactory : ComponentFactory {
     override val version = "1"
 
     @Composable
-    override fun render(component: UiComponent) {
-        listItem(component)
+    override fun UiComponent.render() {
+        val component = this
+        ListItem(component)
     }
 }

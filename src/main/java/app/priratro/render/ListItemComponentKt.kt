@@ -53,14 +53,14 @@ fun ListItemRow(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        if (icon != null) RenderIcon(icon = icon)
+        if (icon != null) icon.renderIcon()
     }
 
     BackgroundSpacer(width = 16.dp)
 
-    RenderTexts(
+    renderTexts(
         texts = titles,
-        fontSet = AppTheme.typography.body,
-        defaultColor = AppTheme.colors.text.neutral.primary,
+        textStyle = AppTheme.typography.body,
+        textColor = AppTheme.colors.text.neutral.primary,
     )
 }

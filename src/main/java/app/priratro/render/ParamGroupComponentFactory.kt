@@ -10,9 +10,10 @@ class ParamGroupComponentFactory(
         get() = "1"
 
     @Composable
-    override fun Render(component: UiComponent) {
-        // Delegates all drawing to renderParamGroupAgain; this factory adds no layout of its own.
-        renderParamGroupAgain(component)
+    override fun UiComponent.render() {
+        val component = this
+        // Delegates all drawing to renderParamGroup; this factory adds no layout of its own.
+        component.renderParamGroup()
     }
 
 }

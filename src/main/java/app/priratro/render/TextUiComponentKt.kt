@@ -117,7 +117,7 @@ fun renderTexts(
                 "default" ->
                     zalrezoText(
                         text = uiComponentText.label.localizeString(
-                            LocalAppLocale.current,
+                            AppLocaleLocal.current,
                         ).orEmpty(),
                         color = textColor,
                         style = textStyle
@@ -129,14 +129,14 @@ fun renderTexts(
                             tag = "link",
                             annotation = uiComponentText.href.orEmpty()
                         )
-                        append(uiComponentText.label.localizeString(LocalAppLocale.current))
+                        append(uiComponentText.label.localizeString(AppLocaleLocal.current))
                         pop()
                     }
                     val context = LocalContext.current
                     // The visible text is built without the annotation; clicks are resolved
                     // against annotatedText, which carries the same label, so offsets line up.
                     val text = buildAnnotatedString {
-                        append(uiComponentText.label.localizeString(LocalAppLocale.current))
+                        append(uiComponentText.label.localizeString(AppLocaleLocal.current))
                     }
                     // Keyed on annotatedText and context so a new href or context yields a new
                     // handler instead of a stale one.
@@ -177,7 +177,7 @@ fun renderTexts(
             }
             // The tooltip follows its text only when a localized value exists; a null tooltip adds
             // nothing.
-            val tooltip = uiComponentText.tooltip?.localizeString(LocalAppLocale.current)
+            val tooltip = uiComponentText.tooltip?.localizeString(AppLocaleLocal.current)
             if (tooltip != null) {
                 // Gap between the text and its tooltip icon.
                 ZalrezoBackgroundSpacer(height = 4.dp)

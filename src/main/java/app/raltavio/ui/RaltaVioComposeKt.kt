@@ -12,19 +12,19 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import widgets.KufarBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import by.zalrezo.resources.R
 import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioPage
 import by.zalrezo.vas.ui.screen.raltavio.history.compose.RaltaVioHistoryScreen
 import by.zalrezo.vas.ui.screen.raltavio.switcher.compose.RaltaVioSwitcherScreen
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import strings.getString
+import androidx.compose.ui.res.stringResource as getString
 import scaffold.ZalrezoScaffold
 import scaffold.ToolbarNew as toolbarNew
 import card.AppCard as ZalrezoCard
 import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioCommonAction
 import viewmodel.HistoryViewModelFactoryState
-import widgets.KufarMaxWidthDivider
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
 
 @Composable
 internal fun RaltaVioScreen(
@@ -127,7 +127,7 @@ private fun RaltaVioChip(
         onClick = onClick,
     ) {
         zalrezoText(
-            value = text,
+            text = text,
             color = colors.textColor,
             typography = KufarTheme.typography.body
         )

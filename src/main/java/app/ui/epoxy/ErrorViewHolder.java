@@ -131,7 +131,7 @@ public class ErrorViewHolder extends FooterErrorModel implements GeneratedModel<
   }
 
   @Override
-  public ErrorViewHolder setListener(
+  public ErrorViewHolder listener(
       @NonNull
       final FooterErrorModel.RetryListener listener) {
     // Must come before the assignment so that a change made after the model was added is caught as

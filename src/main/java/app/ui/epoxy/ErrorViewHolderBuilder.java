@@ -16,6 +16,6 @@ public interface ErrorViewHolderBuilder {
   /**
    * Sets the retry listener of this model.
    */
-  ErrorViewHolderBuilder setListener(
+  ErrorViewHolderBuilder listener(
       @NonNull final FooterErrorModel.RetryListener listener);
 }

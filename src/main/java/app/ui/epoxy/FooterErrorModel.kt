@@ -23,7 +23,7 @@ abstract class FooterErrorModel : EpoxyModel<View>() {
     /**
      * The layout id doubles as view type so footers of this kind share recycled views.
      */
-    override fun getViewType(): Int = R.layout.footer_error
+    override fun getDefaultLayout(): Int = R.layout.footer_error
 
     override fun bind(holder: View) {
         super.bind(holder)

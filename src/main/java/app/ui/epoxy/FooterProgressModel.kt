@@ -20,7 +20,7 @@ abstract class FooterProgressModel : EpoxyModel<View>() {
     /**
      * The layout id serves as view type so these footers recycle among themselves.
      */
-    override fun getViewType(): Int {
+    override fun getDefaultLayout(): Int {
         return R.layout.footer_progress
     }
 }

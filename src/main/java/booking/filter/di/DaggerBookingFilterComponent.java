@@ -4,16 +4,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.booking.BookingDateFormatter;
-import app.booking.BookingDateFormatterFactory;
 import app.booking.GuestSummaryFormatter;
-import app.booking.GuestSummaryFormatterFactory;
 import app.booking.ParameterValueMapper;
 import app.booking.PopularCityMapper;
-import app.booking.PopularCityMapperFactory;
 import app.booking.SearchHistoryMapper;
-import app.booking.SearchHistoryMapperFactory;
 import app.booking.TravelingActivityMapper;
-import app.booking.TravelingActivityMapperFactory;
 import app.booking.guests.GuestOptionsAdjuster;
 import app.device.LocaleSource;
 import app.resources.StringProvider;
@@ -32,7 +27,7 @@ import by.zalrezo.feature.booking.filter.data.usecases.adview.GetFirstFlagDateId
 import by.zalrezo.feature.booking.filter.data.usecases.adview.GetSecondFlagDateIdsUseCase;
 import by.zalrezo.feature.booking.filter.data.usecases.adview.GetSelectedDatesUseCase;
 import by.zalrezo.feature.booking.filter.data.usecases.adview.GuestGroupsUseCase;
-import by.zalrezo.feature.booking.filter.data.usecases.adview.GuestGroupsUseCaseFactory;
+import by.zalrezo.feature.booking.filter.data.usecases.adview.AdViewUseCaseFactory;
 import by.zalrezo.feature.booking.filter.data.usecases.adview.PreCalculateUseCase;
 import by.zalrezo.feature.booking.filter.data.usecases.adview.SaveBookingSelectionUseCase;
 import by.zalrezo.feature.booking.filter.data.usecases.adview.SetBookingAmountUseCase;
@@ -68,10 +63,8 @@ import by.zalrezo.feature.booking.filter.ui.screen.route.RoutesViewModel;
 import by.zalrezo.feature.booking.filter.ui.screen.route.RoutesViewModelFactory;
 import by.zalrezo.geo.backend.api.YandexGeoCoderApi;
 import by.zalrezo.geo.data.GeoRepository;
-import by.zalrezo.geo.data.GeoRepositoryFactory;
 import by.zalrezo.geo.data.SuggestRepositorySelector;
 import by.zalrezo.geo.data.SuggestResponseMapper;
-import by.zalrezo.geo.data.SuggestResponseMapperFactory;
 import by.zalrezo.local.storage.core.models.BookingFilterContent;
 import by.zalrezo.local.storage.core.models.BookingSearchHistoryContent;
 
@@ -173,16 +166,16 @@ public final class DaggerBookingFilterComponent {
             // arguments share a type family and a swap may still compile.
             return new BookingFilterInteractor(guestGroupsUseCase(),
                     getBookingCalendarUseCase(),
-                    setBookingAmountUseCase(),
-                    saveBookingSelectionUseCase(),
-                    preCalculateUseCase(),
+                    bookedAdIdsUseCase(),
                     bookingDatesUseCase(),
-                    getDateCountByMillisUseCase(),
-                    getAvailableDateIdsUseCase(),
+                    preCalculateUseCase(),
+                    getSelectedDatesUseCase(),
+                    saveBookingSelectionUseCase(),
                     getFirstFlagDateIdsUseCase(),
                     getSecondFlagDateIdsUseCase(),
-                    getSelectedDatesUseCase(),
-                    bookedAdIdsUseCase(),
+                    getAvailableDateIdsUseCase(),
+                    getDateCountByMillisUseCase(),
+                    setBookingAmountUseCase(),
                     saveBaseFiltersUseCase(),
                     getBaseFilterContentUseCase(),
                     getTalveRexDataUseCase(),
@@ -260,7 +253,7 @@ public final class DaggerBookingFilterComponent {
         public final void initialize(BookingFilterModule bookingFilterModule, BookingFilterDependencies bookingFilterDependencies) {
             // Reads the repository lazily from the dependencies on each get().
             this.bindsBookingRepositoryProvider = new BindsBookingRepositoryProvider(bookingFilterDependencies);
-            this.adViewUseCaseProvider = GuestGroupsUseCaseFactory.create(this.bindsBookingRepositoryProvider);
+            this.adViewUseCaseProvider = AdViewUseCaseFactory.create(this.bindsBookingRepositoryProvider);
             this.providesFilterRepositoryProvider = FilterRepositoryFactory.create(bookingFilterModule);
             // Only this view model provider is wrapped in DoubleCheck, so FilterGuestsViewModel is
             // created once per component while the other view models are created fresh on each
@@ -269,12 +262,13 @@ public final class DaggerBookingFilterComponent {
             this.routeRepositorySelectorProvider = new GeoRepositoryProvider(bookingFilterDependencies);
             this.addressBottomSheetViewModelProvider = AddressBottomSheetViewModelFactory.create(this.routeRepositorySelectorProvider);
             this.localeSourceProvider = new DevicePlatformProvider(bookingFilterDependencies);
-            this.filterApiProvider = PopularCityMapperFactory.create(this.localeSourceProvider);
+            this.filterApiProvider = () -> new PopularCityMapper(localeSourceProvider.get());
             // Shared by several factories below, so it must stay ahead of its first use.
             this.dispatchersProvider = new CoroutineDispatchersProvider(bookingFilterDependencies);
             this.getPopularCitiesUseCaseProvider = GetPopularCitiesUseCaseFactory.create(this.filterApiProvider, this.dispatchersProvider);
             this.yandexGeoCoderApiProvider = new YandexGeoCoderApiProvider(bookingFilterDependencies);
-            this.geoRepositoryProvider = GeoRepositoryFactory.create(this.yandexGeoCoderApiProvider, this.dispatchersProvider, SuggestResponseMapperFactory.create());
+            this.geoRepositoryProvider = () -> new GeoRepository(yandexGeoCoderApiProvider.get(),
+                    dispatchersProvider.get(), new SuggestResponseMapper());
             this.baseFilterStoreProvider = new BaseFilterContentStoreProvider(bookingFilterDependencies);
             this.saveBaseFiltersUseCaseProvider = SaveBaseFiltersUseCaseFactory.create(this.bindsBookingRepositoryProvider,
                     this.geoRepositoryProvider,
@@ -285,8 +279,8 @@ public final class DaggerBookingFilterComponent {
             // Field and class names mention formatters, but this supplies the StringProvider that
             // the two formatters and later mappers read.
             this.stringProvider = new FilterFormatterStoreProvider(bookingFilterDependencies);
-            this.bookingDateFormatterProvider = BookingDateFormatterFactory.create(this.stringProvider);
-            this.filterFormatterProvider = GuestSummaryFormatterFactory.create(this.stringProvider);
+            this.bookingDateFormatterProvider = () -> new BookingDateFormatter(stringProvider.get());
+            this.filterFormatterProvider = () -> new GuestSummaryFormatter(stringProvider.get());
             this.useCaseFilterSavedDataProvider = GetBaseFiltersSavedDataUseCaseFactory.create(this.baseFilterStoreProvider,
                     this.bookingDateFormatterProvider,
                     this.filterFormatterProvider,
@@ -301,7 +295,8 @@ public final class DaggerBookingFilterComponent {
             // Two names are swapped: this field holds BookingRepository, while
             // bindsBookingRepositoryProvider holds BookingRepository2.
             this.bookingRepository2Provider = new BookingRepositoryProvider(bookingFilterDependencies);
-            this.travelingActivityMapperProvider = TravelingActivityMapperFactory.create(this.localeSourceProvider, this.bookingDateFormatterProvider);
+            this.travelingActivityMapperProvider = () -> new TravelingActivityMapper(localeSourceProvider.get(),
+                    bookingDateFormatterProvider.get());
             this.getTravelingActivitiesUseCaseProvider = GetTravelingActivitiesUseCaseFactory.create(this.bookingRepository2Provider,
                     this.dispatchersProvider,
                     this.stringProvider,
@@ -314,7 +309,7 @@ public final class DaggerBookingFilterComponent {
          * getTravelingActivitiesUseCaseProvider, all set in initialize, so it must run second.
          */
         public final void initialize2(BookingFilterModule bookingFilterModule, BookingFilterDependencies bookingFilterDependencies) {
-            this.routesApiProvider = SearchHistoryMapperFactory.create(this.stringProvider);
+            this.routesApiProvider = () -> new SearchHistoryMapper(stringProvider.get());
             this.getSearchHistoryUseCaseProvider = GetSearchHistoryUseCaseFactory.create(this.dispatchersProvider, this.routesStoreProvider, this.routesApiProvider);
             this.clearSearchHistoryUseCaseProvider = ClearSearchHistoryUseCaseFactory.create(this.routesStoreProvider, this.dispatchersProvider);
             this.routesViewModelProvider = RoutesViewModelFactory.create(this.getAddressByQueryUseCaseProvider,

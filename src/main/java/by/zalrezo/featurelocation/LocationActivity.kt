@@ -39,7 +39,7 @@ class LocationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.location_activity)
-        disableUnderstandingView(this, R.id.location_screen_container)
+        setupScreenContainer(this, R.id.location_screen_container)
         setupToolbar()
 
         ErrorLogger.instance.tag("MAPPING").log("featureLocation/LocationActivity")

@@ -52,7 +52,7 @@ class LocationFragment : ViewBindingFragment(), LocationEntityController.Locatio
     }
 
     private fun setupActionBarTitle() {
-        locationActivity?.supportActionBar?.z(arguments?.getString(KEY_TITLE))
+        locationActivity?.supportActionBar?.title = arguments?.getString(KEY_TITLE)
     }
 
     private fun getChosenLocationEntity() = chosenLocationEntity.value

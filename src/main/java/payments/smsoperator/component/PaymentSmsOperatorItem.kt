@@ -33,7 +33,7 @@ fun PaymentSmsOperatorItem(
     KufarCardColumn(
         modifier = modifier
             .fillMaxWidth(),
-        color = ZalrezoTheme.colors.background.surface.primary,
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
         shape = ZalrezoTheme.shapes.card,
         horizontalAlignment = Alignment.CenterHorizontally,
         enabled = false,
@@ -69,7 +69,7 @@ fun PaymentSmsOperatorItem(
                     .fillMaxWidth(),
                 onClick = { onAction(PaymentAction.PrePayment(operator.operatorType)) },
                 text = stringResource(R.string.vas_prepayment),
-                colorsCompose = zalrezoOutlineGreenButtonColors(),
+                colors = zalrezoOutlineGreenButtonColors(),
             )
         }
         // The spacer sits inside each branch, so no gap is left under the row when a button is
@@ -81,7 +81,7 @@ fun PaymentSmsOperatorItem(
                     .fillMaxWidth(),
                 onClick = { onAction(PaymentAction.FactPayment(operator.operatorType)) },
                 text = stringResource(R.string.vas_payment_upon_delivery),
-                colorsCompose = zalrezoOutlineGreenButtonColors(),
+                colors = zalrezoOutlineGreenButtonColors(),
             )
         }
     }

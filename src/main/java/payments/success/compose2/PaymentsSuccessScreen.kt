@@ -58,12 +58,12 @@ fun PaymentsSuccessScreen(
 ) {
 
     val model = viewModel<PaymentSuccessViewModel>(factory = viewModelProviderState.factory)
-    val state by model.uiState.collectAsState()
+    val state by model.state.collectAsState()
 
     // Runs once when the lifecycle reaches ON_CREATE, so the upsale load with the shouldShowUpSale
     // and smsPayment flags is not repeated on recomposition.
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
-        model.handle(UpSaleAction.LoadUpSaleData(shouldShowUpSale, smsPayment))
+        model.onAction(UpSaleAction.LoadUpSaleData(shouldShowUpSale, smsPayment))
     }
 
     // Back presses are swallowed while this screen is shown.
@@ -83,7 +83,7 @@ fun PaymentsSuccessScreen(
                 state = it.upSaleData,
                 onDialogDismiss = onDialogDismiss,
                 onUpSaleActionClick = { productId, vasType ->
-                    model.handle(UpSaleAction.LogUpSellActionClicked)
+                    model.onAction(UpSaleAction.LogUpSellActionClicked)
                     onUpSaleActionClick(productId, vasType)
                 },
                 modifier = modifier

@@ -13,10 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.AppTextInput
-import by.zalrezo.compose.ui.theme.widgets.appTextInputColors
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple as AppTextInput
+import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputColors
 import compose.widgets.dividers.ZalrezoDivider as AppDividerWithModifier
-import palette.AppColor
+import app.theme2.ZalrezoColor as AppColor
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -47,14 +47,12 @@ fun TaxonomyInput(
                 }
                 .then(Modifier.padding(bottom = padding)),
             label = label,
-            isError = false,
             singleLine = true,
             onValueChange = { onValueChange(it) },
-            colors = appTextInputColors(
-                focusedContainerColor = AppColor.secondaryColor,
-                unfocusedContainerColor = AppColor.secondaryColor,
-                focusedIndicatorColor = AppColor.secondaryColor,
-                unfocusedIndicatorColor = AppColor.secondaryColor
+            // The containers are transparent by default; the indicators are made transparent too.
+            colors = zalrezoTextInputColors(
+                focusedIndicatorColor = AppColor.secondaryColor.color,
+                unfocusedIndicatorColor = AppColor.secondaryColor.color
             ),
         )
         // A 1dp divider is pinned to the bottom of the 56dp box, because the input's own indicator

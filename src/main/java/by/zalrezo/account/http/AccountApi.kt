@@ -2,7 +2,7 @@ package by.zalrezo.account.http
 
 import app.annotations.SessionTrackedMethod as AddSessionId
 import by.zalrezo.account.model.Account
-import by.zalrezo.sharedmodels.moshi.DateAdapter
+import by.zalrezo.account.moshi.DateAdapter
 import by.zalrezo.sharedmodels.moshi.IntBooleanAdapter
 import okhttp3.Call
 import retrofit2.Retrofit

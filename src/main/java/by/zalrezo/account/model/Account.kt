@@ -1,7 +1,7 @@
 package by.zalrezo.account.model
 
 import by.zalrezo.core.network.Images
-import by.zalrezo.sharedmodels.moshi.Date
+import by.zalrezo.account.moshi.Date
 import by.zalrezo.userinfo.backend.entity.AccountType
 import by.zalrezo.sharedmodels.moshi.IntBoolean
 import org.threeten.bp.LocalDate

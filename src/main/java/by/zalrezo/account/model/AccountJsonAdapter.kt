@@ -1,6 +1,6 @@
 package by.zalrezo.account.model
 
-import by.zalrezo.sharedmodels.moshi.Date
+import by.zalrezo.account.moshi.Date
 import by.zalrezo.sharedmodels.moshi.IntBoolean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -31,14 +31,15 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import adview.model.TextEntry as MessageTemplate
 import adviewitems.PaymentLink
-import by.zalrezo.adview.data.VasRecommendation
+import ad.action.AdActionListener
+import adview.model.VasRecommendationItem as VasRecommendation
 import app.analytics9.getAnalyticsData
 import app.analytics9.putAnalyticsData as attachAnalyticsData
 import analytics.putAnalyticsData
-import auth.AuthorizationAndVerification
-import auth.AuthorizationHandler
-import authapi.AuthorizationApi
-import authhelper.AuthHelper
+import auth4.VerifyHandler as AuthorizationAndVerification
+import auth4.LoginHandler as AuthorizationHandler
+import app.ai.AiRepository as AuthorizationApi
+import app.account.AccountInfo as AuthHelper
 import banner.BannerItem
 import base.BaseFragmentShim
 import basketbutton.AddToBasketListener
@@ -46,10 +47,11 @@ import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.adview.R
 import by.zalrezo.adview.analytics.AdViewTracker
 import by.zalrezo.adview.data.AdViewItem
-import by.zalrezo.adview.di.AVFeatureDependencies
-import by.zalrezo.adview.di.DaggerAVFeatureComponent
+import adview.injection.AdViewDependencies
+import adview.injection.DaggerAdViewComponent
 import by.zalrezo.adview.sdui.data.UiAction
 import by.zalrezo.adview.ui.action.entity.ActionBump
+import by.zalrezo.adview.ui.action.entity.ActionEdit
 import by.zalrezo.adview.ui.action.entity.AdActionItem
 import by.zalrezo.adview.ui.action.entity.AdActionType
 import by.zalrezo.adview.ui.adapter.AVEpoxyController
@@ -71,7 +73,7 @@ import by.zalrezo.re.ui.R as ReR
 import by.zalrezo.re.ui.widget.button.AddToBasketButton
 import by.zalrezo.re.ui.widget.button.ProgressButton
 import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialog
-import by.zalrezo.re.ui.widget.dialog.InfoDialog
+import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment as InfoDialog
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.re.ui.widget.halva.InstallmentView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
@@ -79,8 +81,8 @@ import by.zalrezo.resources.R as ResourcesR
 import by.zalrezo.sharedmodels.entity.SpanContent
 import by.zalrezo.sharedmodels.entity.vas.VasSourceScreen
 import by.zalrezo.subscriptions.exceptions.FollowUserException
-import carousel.CarouselItem
-import colors.ColorCompat
+import feedback2.ReviewData as CarouselItem
+import androidx.core.content.ContextCompat as ColorCompat
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import dependencies.findComponentDependencies
 import preferences.AppPreferencesCheck
@@ -91,12 +93,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import links.Links
+import app.network2.UrlConfig
 import app.device.LocaleSource
 import logging.ErrorLogger
 import adview.action.sheet.ManagementAdSheetFragment
-import mediator.MediatorApi
-import sdui.ServerDrivenUiEvent
-import snackbars.SnackbarFactory
+import app.mediator.FeatureProvider as MediatorApi
+import by.zalrezo.favorites.backend.FavoritesRepository
+import by.zalrezo.re.ui.widget.snackbar.Snackbar as SnackbarFactory
 import app.format2.SpanFormatter
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import tooltip.ToolTipShim
@@ -106,13 +109,12 @@ import analytics.events2.PromotionAdClickEvent as AdViewPromotionEvent
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Observer
 import s9.ModalDialogBottomSheetFragment
-import by.zalrezo.adview.sdui.ui.ktx.metadataToJson
-import by.zalrezo.adview.sdui.ui.ktx.uiComponentToJson
+import by.zalrezo.adview.sdui.ui.ktx.toJson
 import by.zalrezo.adview.ui.compose.AdViewGalleryScreen
 import kotlin.jvm.internal.FunctionAdapter
 import app.priratro.render.UiEvent
 
-class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBasketListener {
+class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdActionListener, AddToBasketListener {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -303,14 +305,14 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     /**
-     * The dependencies map must hold an AVFeatureDependencies entry, otherwise the cast fails
+     * The dependencies map must hold an AdViewDependencies entry, otherwise the cast fails
      * before injection.
      */
     override fun inject() {
         super.inject()
-        DaggerAVFeatureComponent.factory()
-            .create(findComponentDependencies()[AVFeatureDependencies::class.java] as AVFeatureDependencies)
-            .inject(this)
+        DaggerAdViewComponent.builderFactory()
+            .create(findComponentDependencies()[AdViewDependencies::class.java] as AdViewDependencies)
+            .injectAdView(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -344,7 +346,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         // viewLifecycleOwner, so it is removed when the view is destroyed.
         val callback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
-                adViewVM.onBackPressed()
+                adViewVM.clearPlaceholderState()
             }
         }
 
@@ -378,16 +380,16 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         // same advert gets the same one back.
         adViewVM = ViewModelProvider(activity, viewModelFactory).get("advert_vm:$adId", AdViewVM::class.java)
 
-        adViewVM.errorEvent().observe(viewLifecycleOwner) { showError(it.getContentIfNotHandled()) }
-        adViewVM.transErrorEvent().observe(viewLifecycleOwner) { onTransErrorEvent(it) }
+        adViewVM.getMessageEvents().observe(viewLifecycleOwner) { showError(it.getContentIfNotHandled()) }
+        adViewVM.errorEvents.observe(viewLifecycleOwner) { onTransErrorEvent(it) }
         adViewVM.messageButtonEnabledEvent().observe(viewLifecycleOwner) {
             // A null value leaves the message button enabled.
             sendMessage.isEnabled = it.getContentIfNotHandled() ?: true
         }
-        adViewVM.manageActions().observe(viewLifecycleOwner) { onManageActionsLoaded() }
-        adViewVM.promotionActions().observe(viewLifecycleOwner) { onPromotionActionsLoaded(it) }
-        adViewVM.viewState().observe(viewLifecycleOwner) { onStateChanged(it) }
-        adViewVM.cartEvent().observe(viewLifecycleOwner) { event ->
+        adViewVM.secondaryActions.observe(viewLifecycleOwner) { onManageActionsLoaded() }
+        adViewVM.primaryActions.observe(viewLifecycleOwner) { onPromotionActionsLoaded(it) }
+        adViewVM.advertState.observe(viewLifecycleOwner) { onStateChanged(it) }
+        adViewVM.basketEvents.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == null) return@observe
             val context = context ?: return@observe
             cartLauncher.launch(mediator.cart().createIntent(context))
@@ -397,38 +399,38 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
                 showFavoriteTooltip()
             }
         }
-        adViewVM.conversationEvent().observe(viewLifecycleOwner) { onConversationEvent(it) }
+        adViewVM.getFavoriteDialogEvent().observe(viewLifecycleOwner) { onConversationEvent(it) }
         adViewVM.userProfileEvent().observe(viewLifecycleOwner) { event ->
             val userId = event.getContentIfNotHandled() ?: return@observe
             val context = context ?: return@observe
             startActivity(
-                mediator.userListing().createIntent(context, userId).putAnalyticsData {
+                mediator.userProfileNavigator.createProfileIntent(context, userId).putAnalyticsData {
                     put("SEARCH_UID", searchUid)
-                    put("CATEGORY", adViewVM.categoryId()?.toString())
+                    put("CATEGORY", adViewVM.getCurrentAdvert()?.categoryId?.toString())
                 }
             )
         }
         adViewVM.followInfoEvent().observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == null) return@observe
-            SnackbarFactory.makeInfo(view, getString(ResourcesR.string.adview_follow_info), 0)?.show()
+            SnackbarFactory.make(view, getString(ResourcesR.string.adview_follow_info), 0)?.show()
         }
         adViewVM.unfollowEvent().observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() != null) {
                 showUnfollowDialog()
             }
         }
-        adViewVM.showPhonesEvent().observe(viewLifecycleOwner) { event ->
+        adViewVM.checkedEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { showPhones(it) }
         }
-        adViewVM.callLoading().observe(viewLifecycleOwner) { call.setLoading(it) }
+        adViewVM.bookingVisible.observe(viewLifecycleOwner) { call.setLoading(it) }
         // Opens the main screen and finishes the current activity, but only if that activity is
         // still alive.
-        adViewVM.closeEvent().observe(viewLifecycleOwner) { event ->
+        adViewVM.getExitEvents().observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
                 val currentActivity = this.activity
                 if (currentActivity != null && currentActivity.isAlive()) {
                     this.activity?.let {
-                        startActivity(mediator.main().createIntent(it, null))
+                        startActivity(mediator.cards.createIntent(it))
                         it.finish()
                     }
                 }
@@ -439,16 +441,16 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             val context = context ?: return@observe
             startActivity(mediator.shop().createIntent(context, data.userId, data.shopName, data.advertId))
         }
-        adViewVM.reportEvent().observe(viewLifecycleOwner) { event ->
+        adViewVM.complaintEvents.observe(viewLifecycleOwner) { event ->
             val advert = event.getContentIfNotHandled() ?: return@observe
             context?.let { mediator.report().createIntent(it, advert.id) }
         }
-        adViewVM.bookingEditEvent().observe(viewLifecycleOwner) { event ->
+        adViewVM.confirmEvents.observe(viewLifecycleOwner) { event ->
             val isEditing = event.getContentIfNotHandled() ?: return@observe
             val context = context ?: return@observe
             priceLauncher.launch(mediator.booking().createIntent(context, isEditing))
         }
-        adViewVM.openUrlEvent().observe(viewLifecycleOwner, ::openUrl)
+        adViewVM.shareLinkEvent.observe(viewLifecycleOwner, ::openUrl)
         adViewVM.openMessagesFlow()
             .onEach { openMessagesScreen ->
                 context?.let {
@@ -462,20 +464,20 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
                 }
             }
             .launchIn(lifecycleScope)
-        adViewVM.feedbackGalleryEvent().observe(viewLifecycleOwner) { event ->
+        adViewVM.getGalleryEvent().observe(viewLifecycleOwner) { event ->
             val data = event.getContentIfNotHandled() ?: return@observe
             val context = context ?: return@observe
             startActivity(
-                mediator.ratings().createFeedbackGalleryIntent(
+                mediator.ratingsFeatureApi.gallery(
                     context,
-                    data.userId,
-                    data.feedbackId,
+                    data.imgs,
+                    data.selected,
                     RatingsFeatureApi.FeedbackGallerySource.AD_VIEW
-                ).attachAnalyticsData(data.analyticsData)
+                ).attachAnalyticsData(data.analyticsParams)
             )
         }
         // The booking price from the arguments is handed over before the advert load starts.
-        adViewVM.setBookingPrice(bookingPriceArg)
+        adViewVM.onBookingPriceLoaded(bookingPriceArg)
         adViewVM.loadAdvert(adId, analytics)
         adViewVM.galleryState().observe(viewLifecycleOwner) { data ->
             onBackCallback?.isEnabled = data != null
@@ -498,7 +500,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     private fun setUpPlaceholder() {
         val isVariantTwo = favoritesApiVersionHelper.isVariantTwo
         placeholderNew.setContent {
-            val state = adViewVM.viewState().observeAsState()
+            val state = adViewVM.advertState.observeAsState()
             if (state.value != null && state.value is AdViewVM.ViewState.Placeholder) {
                 AppTheme {
                     AdViewPlaceholder(fragment = this, isVariantTwo = isVariantTwo, state = state)
@@ -509,8 +511,8 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
 
     fun setUpClickListeners() {
         error.setOnRetryListener { adViewVM.loadAdvert(adId, analytics) }
-        call.setOnClickListener { adViewVM.requestPhones(PhoneFeatureApi.PhoneSource.FOOTER, analytics) }
-        sendMessage.setOnClickListener { adViewVM.openConversation(searchUid) }
+        call.setOnClickListener { adViewVM.postPhoneAnalytics(PhoneFeatureApi.PhoneSource.FOOTER, analytics) }
+        sendMessage.setOnClickListener { adViewVM.onMessageClick(searchUid, AdViewVM.ConversationClickSource.ADVIEW) }
         booking.setOnClickListener { openBooking() }
     }
 
@@ -518,7 +520,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         ivBack.setOnClickListener {
             activity?.finish()
         }
-        ivShare.setOnClickListener { adViewVM.share(context) }
+        ivShare.setOnClickListener { adViewVM.onShareClick(context) }
         // The tint is null when the fragment is detached.
         ivBasket.setTint(context?.let { ColorCompat.getColor(it, ReR.color.primary_text) })
         ivBasket.setFrom(BasketCounterWidget.From.AdView)
@@ -560,11 +562,11 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             is AdViewVM.ViewState.Content -> {
                 // The delayed transition begins before the text changes so the reply time appears
                 // animated.
-                if (viewState.isReplyTimeVisible) {
+                if (!viewState.replyTime.isNullOrBlank()) {
                     TransitionManager.beginDelayedTransition(content)
                     replyTime.text = viewState.replyTime
                 }
-                replyTime.visibility = if (viewState.isReplyTimeVisible) View.VISIBLE else View.GONE
+                replyTime.visibility = if (!viewState.replyTime.isNullOrBlank()) View.VISIBLE else View.GONE
                 replyTime.text = viewState.replyTime
                 bindContentState(viewState)
                 bindAdverts(viewState.advertItems)
@@ -572,7 +574,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
                 epoxyController.setItems(viewState.advertItems)
 
                 animator.showChild(R.id.content)
-                title.text = viewState.advert.title
+                title.text = viewState.advert.subject
             }
             is AdViewVM.ViewState.Idle -> {
                 animator.showChild(ReR.id.progress)
@@ -585,11 +587,11 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             }
             is AdViewVM.ViewState.Error -> {
                 animator.showChild(ReR.id.error)
-                error.setupError(viewState.exception)
+                viewState.exception?.let { error.setupError(it) }
                 // A failed follow is retried as a follow; any other error reloads the advert. The
                 // listener is replaced on every error state.
                 if (viewState.exception is FollowUserException) {
-                    error.setOnRetryListener { adViewVM.retryFollowUser() }
+                    error.setOnRetryListener { adViewVM.onFollowClick() }
                 } else {
                     error.setOnRetryListener { adViewVM.loadAdvert(adId, analytics) }
                 }
@@ -612,12 +614,12 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         // Three exclusive modes. Basket mode hides all action groups and shows add-to-basket.
         // Owners see management unless an OwnerNotice item is present. Everyone else sees
         // communication and booking, with buttons and booking laid out for the state.
-        if (viewState.isBasketMode) {
+        if (viewState.isEcomAdvert) {
             managementGroup.visibility = View.GONE
             communicationGroup.visibility = View.GONE
             bookingGroup.visibility = View.GONE
             addToBasket.visibility = View.VISIBLE
-        } else if (viewState.isOwner) {
+        } else if (viewState.isMyAdvert) {
             managementGroup.visibility =
                 if (viewState.advertItems.none { it is AdViewItem.OwnerNotice }) View.VISIBLE else View.GONE
             communicationGroup.visibility = View.GONE
@@ -637,26 +639,26 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         booking.visibility = if (bookingData.isBookingVisible) View.VISIBLE else View.GONE
         // Price text priority: an already formatted price from the view model, then the price
         // passed in the arguments, then the raw price put through the booking price string.
-        bookingPrice.text = if (bookingData.isPriceFormatted) {
-            bookingData.price
+        bookingPrice.text = if (bookingData.hasBookingPrice()) {
+            bookingData.bookingPriceText
         } else if (bookingPriceArg?.price != null) {
             bookingPriceArg?.price
         } else {
-            getString(ResourcesR.string.adview_booking_price, bookingData.price)
+            getString(ResourcesR.string.adview_booking_price, bookingData.bookingPriceText)
         }
-        bookingPrice.visibility = if (bookingData.isPeriodVisible) View.VISIBLE else View.GONE
-        bookingPeriod.visibility = if (bookingData.isPeriodVisible) View.VISIBLE else View.GONE
+        bookingPrice.visibility = if ((bookingData.bookingPeriodText != null)) View.VISIBLE else View.GONE
+        bookingPeriod.visibility = if ((bookingData.bookingPeriodText != null)) View.VISIBLE else View.GONE
         bookingEditImage.visibility = View.GONE
-        bookingEditImage.visibility = if (bookingData.isPeriodVisible) View.VISIBLE else View.GONE
+        bookingEditImage.visibility = if ((bookingData.bookingPeriodText != null)) View.VISIBLE else View.GONE
         // A null period keeps the text already shown.
-        bookingPeriod.text = bookingData.period ?: bookingPeriod.text
+        bookingPeriod.text = bookingData.bookingPeriodText ?: bookingPeriod.text
         // Exactly one progress view is used: bookingProgress in the new flow,
         // legacyBookingProgress otherwise. The other is always hidden.
         if (bookingData.isNewBookingFlow) {
-            bookingProgress.visibility = if (!bookingData.isLoading) View.GONE else View.VISIBLE
+            bookingProgress.visibility = if (!bookingData.isBookingInProgress) View.GONE else View.VISIBLE
             legacyBookingProgress.visibility = View.GONE
         } else {
-            legacyBookingProgress.visibility = if (!bookingData.isLoading) View.GONE else View.VISIBLE
+            legacyBookingProgress.visibility = if (!bookingData.isBookingInProgress) View.GONE else View.VISIBLE
             bookingProgress.visibility = View.GONE
         }
         bookingEditImage.setOnClickListener { onBookingPriceClick() }
@@ -668,9 +670,9 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         // and legacy progress share one start anchor. Without a call button they start at the
         // parent with 16dp; with one they start at the guideline with 6dp. Cloning the current
         // constraints keeps every other constraint as it is.
-        if (viewState.isMessageVisible || !viewState.bookingData.isNewBookingFlow) {
+        if (viewState.isWriteMessageAvailable || !viewState.bookingData.isNewBookingFlow) {
             val startId = if (!viewState.isCallVisible) ConstraintSet.PARENT_ID else R.id.guideline
-            val margin = if (!viewState.isCallVisible) Android.dpToPx(16) else Android.dpToPx(6)
+            val margin = if (!viewState.isCallVisible) Android.dpToPxInt(16) else Android.dpToPxInt(6)
             val set = ConstraintSet()
             set.clone(content)
             set.setMargin(R.id.btnMessage, ConstraintSet.START, margin)
@@ -683,14 +685,14 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         }
         // With only the call button shown in the legacy flow, its end is pinned to the parent end
         // with a 16dp margin.
-        if (!viewState.isMessageVisible && viewState.isCallVisible && !viewState.bookingData.isNewBookingFlow) {
+        if (!viewState.isWriteMessageAvailable && viewState.isCallVisible && !viewState.bookingData.isNewBookingFlow) {
             val set = ConstraintSet()
             set.clone(content)
             set.connect(R.id.btnCall, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-            set.setMargin(R.id.btnCall, ConstraintSet.END, Android.dpToPx(16))
+            set.setMargin(R.id.btnCall, ConstraintSet.END, Android.dpToPxInt(16))
             set.applyTo(content)
         }
-        sendMessage.visibility = if (viewState.isMessageVisible) View.VISIBLE else View.GONE
+        sendMessage.visibility = if (viewState.isWriteMessageAvailable) View.VISIBLE else View.GONE
         call.visibility = if (!viewState.isCallVisible) View.GONE else View.VISIBLE
     }
 
@@ -765,7 +767,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
                 adViewVM.loadAdvert(adId, analytics)
             }
             // Rebinds the booking block whenever the view model publishes new booking data.
-            adViewVM.bookingData().observe(viewLifecycleOwner) {
+            adViewVM.getUiStateLiveData().observe(viewLifecycleOwner) {
                 it?.let {
                     bindBooking(it)
                 }
@@ -793,16 +795,16 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     private fun onBookingPriceClick() {
-        adViewVM.openBookingEditor(
-            bookingPriceArg?.price,
-            bookingPriceArg?.period
+        adViewVM.onBookingEditDatesClick(
+            bookingPriceArg?.price.orEmpty(),
+            bookingPriceArg?.period.orEmpty()
         )
     }
 
     fun showManageSheet() {
         // Actions are read before onManageClick. The click is reported even when actions are not
         // loaded yet, but the sheet opens only with a loaded list.
-        val actions = adViewVM.manageActions().value
+        val actions = adViewVM.secondaryActions.value
         adViewVM.onManageClick()
         if (actions != null) {
             showActionsSheet(actions, AdActionType.MANAGE)
@@ -810,7 +812,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     fun showPromotionSheet() {
-        val actions = adViewVM.promotionActions().value
+        val actions = adViewVM.primaryActions.value
         tracker.track(
             AdViewPromotionEvent(
                 "ad-view",
@@ -838,11 +840,11 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
 
         tooltip.contentView?.setOnClickListener {
             tooltip.dismiss()
-            adViewVM.sendMessage(getString(ResourcesR.string.adview_write_to_seller_message), searchUid)
+            adViewVM.onSendMessageClick(getString(ResourcesR.string.adview_write_to_seller_message), searchUid)
         }
     }
 
-    private fun onTransErrorEvent(event: Event<FavoritesRepositoryTransError>?) {
+    private fun onTransErrorEvent(event: Event<FavoritesRepository.TransError>?) {
         event?.getContentIfNotHandled()?.let {
             // Only for this code are the server's header, text, button labels and code shown.
             // Every other code gets the generic error strings and no code.
@@ -859,15 +861,13 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         }
     }
 
-    private fun onConversationEvent(event: Event<AdViewVM.ConversationData>) {
+    private fun onConversationEvent(event: Event<AdViewVM.OpenConversationData>) {
         val data = event.getContentIfNotHandled() ?: return
         val context = context ?: return
-        val conversationId = data.conversationId
-        // An existing conversation opens with the initial message; without a conversation ID a new
-        // one is started.
-        val intent = conversationId?.let {
-            mediator.chat().createConversationIntent(context, data.listId, it, data.initialMessage)
-        } ?: mediator.chat().createNewConversationIntent(context, data.listId)
+        // With a message the conversation opens with it; without one it opens empty.
+        val intent = data.message?.let {
+            mediator.messagingFeature.createMessageIntent(context, data.conversationData, it, data.isMessageTemplate)
+        } ?: mediator.messagingFeature.createDataIntent(context, data.conversationData)
         intent.putAnalyticsData {
             val (pageName, pageType) = when (data.source) {
                 AdViewVM.ConversationClickSource.ADVIEW -> "ad-view" to "ad_detail"
@@ -876,9 +876,9 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             put("PAGE_NAME", pageName)
             put("PAGE_TYPE", pageType)
             put("SEARCH_UID", searchUid)
-            put("CATEGORY_PATH", data.advert.categoryPath)
-            put("REGION", data.advert.region?.toString())
-            put("AREA", data.advert.area?.toString())
+            put("CATEGORY_PATH", data.advert.getCategoryPath())
+            put("REGION", data.advert.regionId?.toString())
+            put("AREA", data.advert.areaId?.toString())
             put("CATEGORY", data.advert.category?.toString())
             put("TYPE", data.advert.type.name.lowercase())
             put("IS_COMPANY_ADVERT", data.advert.isCompanyAdvert.toString())
@@ -907,12 +907,12 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             .setTitle(context.getString(ResourcesR.string.adview_unfollow_title))
             .setBody(context.getString(ResourcesR.string.adview_unfollow_body))
             .setNegativeButton(context.getString(ResourcesR.string.adview_unfollow_button)) { di, _ ->
-                adViewVM.unfollowUser()
+                adViewVM.doFollowing(true)
                 di?.dismiss()
             }
             .setNegativeColor(ReR.color.lipstick)
             .build()
-            .create(context)
+            .createDialog(context)
         dialog = unfollowDialog
         unfollowDialog?.show()
     }
@@ -920,8 +920,8 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     fun showPhones(data: AdViewVM.ShowPhonesData) {
         lifecycleScope.launch {
             // Phones are marked as requested before the phone sheet opens.
-            adViewVM.setPhonesRequested(true)
-            mediator.phone().showPhones(
+            adViewVM.updateLoadingState(true)
+            mediator.phoneFeatureApi.showPhoneForAdvert(
                 this@AdViewFragment,
                 data.analyticsAdvert.id,
                 PhoneFeatureApi.AnalyticsData(
@@ -933,14 +933,14 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
                         page = pageNumber?.toLongOrNull(),
                         personalRecommendationsGenerationDate = personalRecommendationDate
                     ),
-                    data.searchUid,
+                    data.source,
                     if (data.analyticsAdvert.isMultiregion) RudderBlock.MULTIREGION.label else analytics.origin,
                     analytics.originListName,
-                    data.userInfo,
+                    data.searchUid,
                     null
                 ),
-                { openBooking() },
-                data.options
+                PhoneCallbackImpl(this@AdViewFragment),
+                data.userInfo
             )
         }
     }
@@ -949,7 +949,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         val text = message ?: getString(ResourcesR.string.error_general)
         // The dialog has an empty title; a null message falls back to the general error text.
         InfoDialog.newInstance("", text, getString(ResourcesR.string.understand))
-            .setOnPositiveClick { di, _ -> di?.dismiss() }
+            .setOnPositiveListener { di, _ -> di?.dismiss() }
             .show(childFragmentManager, null)
     }
 
@@ -962,15 +962,15 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         // Guests log in first and booking continues in the login callback; logged-in users book at
         // once.
         if (!authorization.isLoggedIn()) {
-            authorization.login({ adViewVM.book() })
+            authorization.login({ adViewVM.onBookingClick() })
             return
         }
-        adViewVM.book()
+        adViewVM.onBookingClick()
     }
 
     fun openMainScreen() {
         context?.let {
-            it.startActivity(mediator.main().createIntent(it))
+            it.startActivity(mediator.cards.createIntent(it))
         }
     }
 
@@ -1005,7 +1005,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     ) {
         val context = context ?: return
 
-        startActivity(mediator.ratings().createRatingsIntent(context, userId, adId, source, isServices))
+        startActivity(mediator.ratingsFeatureApi.feedbackListingForAd(context, userId, adId, source, isServices))
     }
 
     fun showTransactionError(
@@ -1014,34 +1014,34 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         button: String?,
         code: String?
     ) {
-        mediator.resultDialog()
+        mediator.resultDialogLauncher
             .showDialog(childFragmentManager, header, message, button, code)
     }
 
     fun openSimilarAdvert(analyticsAdvert: AnalyticsAdvert, type: AdViewVM.SimilarAdvertType) {
         context?.let { context ->
             context.startActivity(
-                mediator.advertView().createIntent(context, analyticsAdvert.id).putAnalyticsData {
+                mediator.advertViewFeatureApi.createAdvertIntent(context, analyticsAdvert.id).putAnalyticsData {
                     put("ORIGIN", RudderBlock.RECOMMENDATION_WIDGET.label)
-                    put("ORIGIN_LISTNAME", adViewVM.originListName(analyticsAdvert, type))
+                    put("ORIGIN_LISTNAME", adViewVM.getSimilarWidgetName(analyticsAdvert, type))
                 }
             )
         }
-        adViewVM.trackSimilarAdvertClick(analyticsAdvert, type)
+        adViewVM.trackSimilarClick(analyticsAdvert, type)
     }
 
     override fun onDeliveryOptionsClick() {
-        adViewVM.onDeliveryOptionsClick(context)
+        adViewVM.openDeliveryInfo(context)
     }
 
     override fun onBasketClick() {
         val context = context ?: return
-        val link = adViewVM.basketLink() ?: return
+        val link = adViewVM.onProceedToBasketClick() ?: return
         webLauncher.launch(WebViewActivity.createIntent(context, link, false))
     }
 
     override fun onMapClick() {
-        adViewVM.onMapClick()
+        adViewVM.openMap(context)
     }
 
     /**
@@ -1088,22 +1088,22 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     override fun onInstallmentClick(type: InstallmentView.Companion.TYPE) {
-        adViewVM.onInstallmentClick(context, type)
+        adViewVM.openInstallment(context, type)
     }
 
     override fun onUserClick(userId: String) {
         val context = context ?: return
         startActivity(
-            mediator.userListing().createIntent(context, userId).putAnalyticsData {
+            mediator.userProfileNavigator.createProfileIntent(context, userId).putAnalyticsData {
                 put("SEARCH_UID", searchUid)
-                put("CATEGORY", adViewVM.categoryId()?.toString())
+                put("CATEGORY", adViewVM.getCurrentAdvert()?.categoryId?.toString())
             }
         )
     }
 
     override fun onPhotoSwiped(index: Int) {
         // Tracked one-based: the first photo, index 0, is reported as 1.
-        adViewTracker.trackPhotoSwipe(index + 1)
+        adViewTracker.trackGallerySwipe(index + 1)
     }
 
     override fun onDeliveryInfoClick() {
@@ -1112,7 +1112,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             getString(ResourcesR.string.adview_delivery_info),
             negativeText = getString(ResourcesR.string.adview_safe_deal_cancel)
         )
-            .setOnNegativeClick { di, _ -> di?.dismiss() }
+            .setOnNegativeListener { di, _ -> di?.dismiss() }
             .show(childFragmentManager, null)
     }
 
@@ -1130,7 +1130,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         adViewVM.onBannerClick(item)
         val context = context ?: return
         val data = item.actionData ?: return
-        val intent = mediator.actions().resolveIntent(data, context) ?: return
+        val intent = mediator.actionDataRouter.createIntent(data, context) ?: return
         startActivity(intent)
     }
 
@@ -1147,13 +1147,13 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     override fun onChipClick(chipId: String, advertIds: List<String>) {
-        adViewVM.onChipClick(chipId, advertIds)
+        adViewVM.onBuyWithThisProductChipClicked(chipId, advertIds)
     }
 
     override fun onPhotoClick(index: Int, target: ImageView) {
         // The gallery opens only while the fragment is attached.
         if (context != null) {
-            adViewVM.openGallery(index)
+            adViewVM.openPhotoGallery(index)
         }
     }
 
@@ -1170,11 +1170,11 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     override fun onInstallmentDetailsClick(type: InstallmentView.Companion.TYPE) {
-        adViewVM.onInstallmentDetailsClick(context, type)
+        adViewVM.openInstallmentInfo(context, type)
     }
 
     override fun onPhoneInListClick() {
-        adViewVM.requestPhones(PhoneFeatureApi.PhoneSource.IN_LIST, analytics)
+        adViewVM.postPhoneAnalytics(PhoneFeatureApi.PhoneSource.IN_LIST, analytics)
     }
 
     override fun onParamsShown(analyticsAdvert: AnalyticsAdvert) {
@@ -1187,7 +1187,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         } else {
             // Links inside the server text open through openLink, which defaults to opening in
             // Chrome. Without server text a fixed seller message is shown.
-            SpanFormatter.format(info) { link -> openLink(link) }
+            SpanFormatter.buildSpannedText(info) { link -> openLink(link) }
         }
         InfoDialog.newInstance(
             getString(ResourcesR.string.adview_safe_deal_dialog_title),
@@ -1196,11 +1196,11 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             getString(ResourcesR.string.adview_safe_deal_cancel),
             false
         )
-            .setOnPositiveClick { di, _ ->
+            .setOnPositiveListener { di, _ ->
                 di?.dismiss()
                 openLink(SAFE_DEAL_SUPPORT_URL)
             }
-            .setOnNegativeClick { di, _ -> di?.dismiss() }
+            .setOnNegativeListener { di, _ -> di?.dismiss() }
             .show(childFragmentManager, null)
     }
 
@@ -1213,7 +1213,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     override fun onFavoriteClick(advert: AnalyticsAdvert) {
-        adViewVM.onFavoriteClick(advert)
+        adViewVM.onFavoriteClick(advert.id, analytics)
     }
 
     override fun onLanvoMexInfoClick() {
@@ -1232,13 +1232,13 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     override fun onParamsExpandClick(analyticsAdvert: AnalyticsAdvert) {
         // Only expanding is tracked, not collapsing.
         if (!epoxyController.isExpandedParams) {
-            adViewTracker.trackParamsExpanded(analyticsAdvert)
+            adViewTracker.trackExpandCharacteristics(analyticsAdvert)
         }
         epoxyController.isExpandedParams = !epoxyController.isExpandedParams
     }
 
     override fun onInstallmentShown(type: InstallmentView.Companion.TYPE) {
-        adViewVM.onInstallmentShown(type)
+        adViewVM.onDeliveryShown(type)
     }
 
     override fun onPriceInfoClick() {
@@ -1270,19 +1270,19 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     override fun onWriteMessageClick() {
-        adViewVM.openConversation(searchUid)
+        adViewVM.onMessageClick(searchUid, AdViewVM.ConversationClickSource.ADVIEW)
     }
 
     override fun onReportAdvertClick() {
         adViewTracker.trackReportClick()
-        adViewVM.onReportAdvertClick(context)
+        adViewVM.onContactClick()
     }
 
     override fun onLinkClick(url: String) {
         val context = context ?: return
         // The click is tracked before the launch; launch failures are only logged.
         try {
-            adViewVM.trackLinkClick(searchUid)
+            adViewVM.trackSimilarClick(searchUid)
             context.startActivity(WebViewActivity.createIntent(context, url))
         } catch (t: Throwable) {
             ErrorLogger.log(t)
@@ -1305,22 +1305,22 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     override fun onVasRecommendationClick(recommendationItem: VasRecommendation) {
-        val vas = mediator.vas()
+        val vas = mediator.vasNavigator
         val context = requireContext()
         val vasType = recommendationItem.vasType
-        val title = recommendationItem.title
+        val vasSubtype = recommendationItem.vasSubtype
         // adId must be numeric; toLong throws otherwise.
         val listId = adId.toLong()
-        val comesFrom = ComesFrom.AdView(fromRecommendation = true)
-        val recommendationId = recommendationItem.recommendationId
+        val comesFrom = ComesFrom.AdView(isRecommendation = true)
+        val recommendationId = recommendationItem.productId
         startActivity(
-            vas.createIntent(
+            vas.intent(
                 context,
                 vasType,
                 listId,
-                title,
+                vasSubtype,
                 comesFrom,
-                recommendationId = recommendationId
+                productId = recommendationId
             )
         )
     }
@@ -1330,7 +1330,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     override fun onSimilarAdvertsShown() {
-        adViewVM.onSimilarAdvertsShown()
+        adViewVM.showRelatedAdverts()
     }
 
     /**
@@ -1339,7 +1339,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
      */
     override fun onEditClick() {
         if (context != null) {
-            authorizationAndVerification.verify({ adViewVM.editAdvert(adId) })
+            authorizationAndVerification.verify({ adViewVM.handleAdAction(context, ActionEdit, AdActionType.MANAGE) })
         }
     }
 
@@ -1350,13 +1350,13 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     ) {
         val context = context ?: return
         startActivity(
-            mediator.advertView().createBookingAdvertIntent(context, designAdvert.listId, formatBookingPrice)
+            mediator.advertViewFeatureApi.createBookingAdvertIntent(context, designAdvert.listId ?: return, formatBookingPrice)
                 .putAnalyticsData {
                     put("ORIGIN", RudderBlock.RECOMMENDATION_WIDGET.label)
-                    put("ORIGIN_LISTNAME", adViewVM.originListName(advert, AdViewVM.SimilarAdvertType.RELATED))
+                    put("ORIGIN_LISTNAME", adViewVM.getSimilarWidgetName(advert, AdViewVM.SimilarAdvertType.RELATED))
                 }
         )
-        adViewVM.trackSimilarAdvertClick(advert, AdViewVM.SimilarAdvertType.RELATED)
+        adViewVM.trackSimilarClick(advert, AdViewVM.SimilarAdvertType.RELATED)
     }
 
     override fun onDescriptionExpanded() {
@@ -1368,11 +1368,11 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     /**
-     * Only an Action carrying OpenModal is accepted. Any other server-driven event or action
+     * Only a click carrying OpenModal is accepted. Any other server-driven event or action
      * throws NoWhenBranchMatchedException.
      */
-    override fun onServerDrivenUiEvent(uiEvent: ServerDrivenUiEvent) {
-        if (uiEvent !is ServerDrivenUiEvent.Action) {
+    override fun onServerDrivenUiEvent(uiEvent: UiEvent) {
+        if (uiEvent !is UiEvent.OnClick) {
             throw NoWhenBranchMatchedException()
         }
         if (uiEvent.action !is UiAction.OpenModal) {
@@ -1384,7 +1384,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     }
 
     override fun onCarouselItemClick(data: CarouselItem, index: Int) {
-        adViewVM.onCarouselItemClick(data, index)
+        adViewVM.onPhotoClick(data, index)
     }
 
     override fun onCreditClick() {
@@ -1402,13 +1402,13 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
     override fun onUserRatingsClick(userId: String) {
         val context = context ?: return
         startActivity(
-            mediator.ratings().createUserRatingsIntent(context, userId, RatingsFeatureApi.ListingSource.AD_VIEW)
+            mediator.ratingsFeatureApi.userFeedbacks(context, userId, RatingsFeatureApi.ListingSource.AD_VIEW)
         )
     }
 
-    override fun onPhoto3dClick(photo3dItem: AdViewItem.Photo3d) {
-        startActivity(ZenvevelActivity.createIntent(requireContext(), photo3dItem.id))
-        adViewVM.trackPhoto3dOpen()
+    override fun onPhoto3dClick(photo3dItem: AdViewItem.Photo3D) {
+        startActivity(ZenvevelActivity.createIntent(requireContext(), photo3dItem.modelLink))
+        adViewVM.trackAdvertTap()
     }
 
     override fun onVinReportClick(vin: String) {
@@ -1416,13 +1416,13 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
         // The report opens only after login, with the VIN substituted into the report URL.
         authorization.login({
             startActivity(
-                WebViewActivity.createIntent(requireContext(), Links.vinReportUrl().format(vin))
+                WebViewActivity.createIntent(requireContext(), UrlConfig.vinCheckUrl.format(vin))
             )
         })
     }
 
     override fun onMapShown() {
-        adViewVM.onMapShown()
+        adViewVM.trackMapImpression()
     }
 
     override fun onHelpClick() {
@@ -1435,8 +1435,8 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             // The snackbar appears only when the basket quantity is exactly 1 after the add
             // completes, which is the first unit added. A missing basket item counts as 0, so it
             // shows no snackbar.
-            if ((adViewVM.basketItem(adId)?.quantity ?: 0L) == 1L) {
-                SnackbarFactory.makeSuccess(root, context.getString(ResourcesR.string.goods_added_to_bucket))?.show()
+            if ((adViewVM.findBasketItem(adId)?.count ?: 0L) == 1L) {
+                SnackbarFactory.make(root, context.getString(ResourcesR.string.goods_added_to_bucket))?.show()
             }
         }
     }
@@ -1451,8 +1451,8 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
      */
     private suspend fun openServerDrivenModal(uiEventValue: UiEvent) {
         val clickEvent = uiEventValue as UiEvent.OnClick
-        val metadataJson = clickEvent.metadata.metadataToJson()
-        val componentJson = (clickEvent.action as UiAction.OpenModal).data.uiComponentToJson()
+        val metadataJson = clickEvent.metadata.toJson()
+        val componentJson = (clickEvent.action as UiAction.OpenModal).data.toJson()
         val bottomSheet = ModalDialogBottomSheetFragment.newInstance(componentJson, metadataJson)
         // With a null tag the sheet cannot be looked up later by tag.
         bottomSheet.show(childFragmentManager, null)
@@ -1500,7 +1500,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
 
         private fun openConversationFromGallery(fragment: AdViewFragment) {
             with(fragment.adViewVM) {
-                startConversation(fragment.adId, AdViewVM.ConversationClickSource.GALLERY)
+                onMessageClick(fragment.searchUid, AdViewVM.ConversationClickSource.GALLERY)
             }
         }
 
@@ -1528,7 +1528,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.Listener, AddToBask
             with(fragment.adViewVM) {
                 val price = fragment.bookingPriceArg
                 // Both values are null when there is no booking price.
-                onBookingEditDatesClick(price?.price, fragment.bookingPriceArg?.period)
+                onBookingEditDatesClick(price?.price.orEmpty(), fragment.bookingPriceArg?.period.orEmpty())
             }
         }
 

@@ -270,6 +270,7 @@ class AdViewVM(
 
 
 
+    @JvmName("openDeliveryOffer")
     fun openDelivery(context: Context) {
         // With no delivery helper, status or offer, nothing is tracked and no screen opens.
         val deliveryStatus = advertRepository.currentDelivery()?.deliveryStatus
@@ -458,6 +459,24 @@ class AdViewVM(
         adViewTracker.trackBookingPriceLoaded()
     }
 
+    private fun refreshBookingData() {
+        uiStateLiveData.value = buildBookingViewState()
+    }
+
+    // Only a shown advert is rebuilt; other states keep no booking data.
+    private fun refreshViewState() {
+        (advertState.value as? ViewState.Content)?.let {
+            advertState.value = it.copy(bookingData = buildBookingViewState())
+        }
+    }
+
+    // A closed gallery (null) stays closed.
+    private fun refreshGallery() {
+        galleryData.value?.let {
+            galleryData.value = it.copy(bookingData = buildBookingViewState())
+        }
+    }
+
     fun onShareClick(context: Context?) {
         currentAdvert?.analyticsData?.let {
             adViewTracker.trackShareClick(it)
@@ -476,7 +495,7 @@ class AdViewVM(
         // postValue, so this may be called off the main thread. The last value posted before
         // delivery wins.
         primaryActions.postValue(buildAdActions(advertAv))
-        secondaryActions.postValue(buildAdActions2(advertAv))
+        secondaryActions.postValue(getAdActions(advertAv))
     }
 
     private fun getSimilarAdverts(similarAdvertType: SimilarAdvertType): List<ListingAdvertItem>? {
@@ -495,7 +514,7 @@ class AdViewVM(
         // A placeholder state means the current advert is not shown normally, so the click is
         // reported as a deactivated-advert click.
         if (advertState.value is ViewState.Placeholder) {
-            trackSimilarAdvertDeactivated(analyticsAdvert)
+            onDeactivatedSimilarAdvertClicked(analyticsAdvert)
         } else {
             // -1 if the list is not loaded or the clicked advert is not in it. Either way, no
             // click is tracked.
@@ -637,7 +656,7 @@ class AdViewVM(
                 youtubeVideoId = ad.youtubeVideoId,
                 bookingData = buildBookingViewState()
             )
-            advertClosedEvents.value = openGalleryData
+            galleryData.value = openGalleryData
         }
     }
 
@@ -1637,12 +1656,12 @@ class AdViewVM(
      * then required.
      */
     fun openDelivery(context: Context?) {
-        if (advertRepository.getDeliveryHelper()?.deliveryStatus?.campaign?.isActive == true) {
+        if (advertRepository.currentDelivery()?.deliveryStatus?.offer?.isActive == true) {
             currentAdvert?.let { advert ->
                 analyticsTracker.track(
                     DeliveryAttempted(
                         advert.analyticsData,
-                        advertRepository.getDeliveryHelper()?.deliveryStatus?.campaign?.campaignId,
+                        advertRepository.currentDelivery()?.deliveryStatus?.offer?.id,
                     )
                 )
             }
@@ -1657,9 +1676,9 @@ class AdViewVM(
         if (context == null) return
 
         // Delivery opens only for verified accounts.
-        accountState.runIfVerified {
-            advertRepository.getDeliveryHelper()?.openDelivery(context)
-        }
+        accountState.verify({
+            openDelivery(context)
+        })
     }
 
     /**
@@ -1971,7 +1990,7 @@ class AdViewVM(
         if (bookingFilterFlags["delivery"] != true) {
             val advert = getCurrentAdvert()
             if (advert != null) {
-                adViewTracker.trackDeliveryShown(advert.analyticsData, type)
+                adViewTracker.trackHalvaButtonViewed(advert.analyticsData, type)
             }
             bookingFilterFlags["delivery"] = true
         }

@@ -77,7 +77,7 @@ class AnalyticsInitializer : Initializer<Unit> {
     }
 
     fun initializeAnalyticsTrackers(app: Application) {
-        CrashReporterImpl.initialize(app)
+        CrashReporterImpl.init(app)
         // The user id and email are attached to crash reports only when a user is logged in.
         if (authorizationApi.isLoggedIn()) {
             CrashReporterImpl.setUser(accountInfo.id.toString(), accountInfo.email)
@@ -95,7 +95,7 @@ class AnalyticsInitializer : Initializer<Unit> {
      * Opens deep links by starting the intent built by the deep-link feature from the Application
      * context.
      */
-    private class DeepLinkHandler(
+    internal class DeepLinkHandler(
         private val context: Context,
         private val mediator: FeatureProvider,
     ) : LinkHandler {

@@ -9,33 +9,33 @@ import conversation.ReplyReminderHandler;
 
 /**
  * The method names do not line up with the parameter types, for example injectPresenter takes an
- * AccountInfo. Each method writes exactly the field it names in its body.
+ * AccountInfo. Each method writes the initializer field of its parameter type.
  */
 public final class AnalyticsInitializerMembersInjector {
   public static void injectPresenter(AnalyticsInitializer instance, AccountInfo presenter) {
-    instance.presenter = presenter;
+    instance.accountInfo = presenter;
   }
 
   public static void injectDispatcher(AnalyticsInitializer instance, LoginHandler dispatcher) {
-    instance.dispatcher = dispatcher;
+    instance.authorizationApi = dispatcher;
   }
 
   public static void injectCollector(AnalyticsInitializer instance, ReplyReminderHandler collector) {
-    instance.collector = collector;
+    instance.zalrezoNotificationsLifecycleAnalyticsTracker = collector;
   }
 
   public static void injectLogger(AnalyticsInitializer instance, FeatureProvider logger) {
-    instance.logger = logger;
+    instance.mediator = logger;
   }
 
   /**
-   * The mindboxConfig field holds a MindboxTracker, despite its name.
+   * injectMindboxConfig fills the mindboxAnalytics field (a MindboxTracker).
    */
   public static void injectMindboxConfig(AnalyticsInitializer instance, MindboxTracker mindboxConfig) {
-    instance.mindboxConfig = mindboxConfig;
+    instance.mindboxAnalytics = mindboxConfig;
   }
 
   public static void injectSyncer(AnalyticsInitializer instance, MindboxSubscriptionsSyncer syncer) {
-    instance.syncer = syncer;
+    instance.mindboxSubscriptionsSyncer = syncer;
   }
 }

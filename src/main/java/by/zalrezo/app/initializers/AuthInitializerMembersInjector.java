@@ -10,14 +10,14 @@ import by.zalrezo.re.auth.login.AuthSubscription;
  */
 public final class AuthInitializerMembersInjector {
   public static void injectPresenter(AuthInitializer instance, PrefsStore presenter) {
-    instance.presenter = presenter;
+    instance.accountPrefs = presenter;
   }
 
   public static void injectSubscription(AuthInitializer instance, AuthSubscription subscription) {
-    instance.subscription = subscription;
+    instance.authSubscription = subscription;
   }
 
   public static void injectMessenger(AuthInitializer instance, DeviceInfo messenger) {
-    instance.messenger = messenger;
+    instance.deviceInfo = messenger;
   }
 }

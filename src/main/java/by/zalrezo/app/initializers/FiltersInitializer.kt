@@ -68,10 +68,10 @@ class FiltersInitializer : Initializer<Unit> {
         filter: Filter,
         appLocale: LocaleSource
     ) {
-        val region = filter.parameterValuesById()["region"]
-        val areaHack = filter.parameterValuesById()[Filters.AreaHackConfig.areaHack]
-        val parentCategory = filter.parameterValuesById()["parent_category"]
-        val category = filter.parameterValuesById()["category"]
+        val region = filter.parameterValues()["region"]
+        val areaHack = filter.parameterValues()[Filters.AreaHackConfig.areaHack]
+        val parentCategory = filter.parameterValues()["parent_category"]
+        val category = filter.parameterValues()["category"]
         // A single area stores its value and Russian label; a list stores all values and a
         // localized, comma-joined name instead.
         if (areaHack is ParameterValue.SingleValue) {
@@ -110,7 +110,7 @@ class FiltersInitializer : Initializer<Unit> {
      * all selected.
      */
     private fun allItemsSelected(areaValue: ParameterValue.List): Boolean =
-        areaValue.allValues.all {
+        areaValue.values.all {
             areaValue.valueSet.contains(it)
         }
 

@@ -35,7 +35,7 @@ class MindboxInitializer : Initializer<Unit> {
         println("init -> MindboxInitializer")
         (applicationContext as ZalrezoApplication).appComponent().inject(this)
         val isSubscriptionEnabled = Android.isNotificationChannelEnabled(context = applicationContext, channelId = ZalrezoNotificationType.MINDBOX.channelId)
-        mindbox.setSubscription(isEnabled = isSubscriptionEnabled, userId = accountInfo.id)
+        mindbox.setPushEnabled(isPushNotificationEnabled = isSubscriptionEnabled, userId = accountInfo.id)
         // On first run the flag and current state are stored before the update, so later launches
         // compare against this baseline.
         if (!appPreferences.mindboxInitialized) {
@@ -60,12 +60,12 @@ class MindboxInitializer : Initializer<Unit> {
 
     private fun sendProfileUpdate() {
         // Anonymous users get no profile update.
-        if (!authorization.isAuthorized()) return
-        mindbox.sendProfileUpdate(
-            uuid = accountInfo.id,
+        if (!authorization.isLoggedIn()) return
+        mindbox.identifyUser(
+            id = accountInfo.id,
             email = accountInfo.email,
-            isEmployee = accountInfo.isCompanyAd,
-            type = accountInfo.partnerType
+            isCompany = accountInfo.isCompanyAd,
+            partnerType = accountInfo.partnerType
         )
     }
 }

@@ -23,7 +23,7 @@ class NotificationsInitializer : Initializer<Unit> {
         // Channels are created before notifications start, so incoming notifications have their
         // channel.
         createChannels(applicationContext as Application)
-        zalrezoNotifications.start()
+        zalrezoNotifications.subscribe()
     }
 
     /**

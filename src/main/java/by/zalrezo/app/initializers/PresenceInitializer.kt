@@ -19,7 +19,7 @@ class PresenceInitializer : Initializer<Unit> {
     fun initialize(context: Context) {
         println("init -> PresenceInitializer")
         (context as ZalrezoApplication).appComponent().inject(this)
-        presence.start()
+        presence.init()
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {

@@ -37,7 +37,7 @@ class ThemeInitializer : Initializer<Unit> {
      * the stored mode is kept.
      */
     private fun applyDefaultUiMode(app: Application) {
-        if (Android.isAtLeastQ()) {
+        if (Android.isAndroid10OrLater()) {
             val isFirstLaunch = RateUsManager.isFirstLaunch(app)
             if (isFirstLaunch) {
                 appPreferences.uiMode = AppPreferences.UiMode.SYSTEM

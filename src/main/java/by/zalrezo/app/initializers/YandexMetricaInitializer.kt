@@ -33,7 +33,7 @@ class YandexMetricaInitializer : AppInitializer<Unit> {
          * already be injected.
          */
         override fun onDeeplinkLoaded(deeplink: String) {
-            AnalyticsInitializer.DeeplinkHandler(application, initializer.mediator.get()).handle(deeplink)
+            AnalyticsInitializer.DeepLinkHandler(application, initializer.mediator.get()).handleLink(deeplink)
         }
 
         /**

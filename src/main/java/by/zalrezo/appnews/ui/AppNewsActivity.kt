@@ -17,9 +17,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.news.di2.AppNewsDependencies
 import app.news.di2.DaggerAppNewsComponent
-import by.zalrezo.compose.ui.theme.widgets.AppModalBottomSheet
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
-import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedString
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import app.news.model.AppNewsEvent
+import app.news.model.AppNewsState
+import app.promo.PromoActionEvent
+import app.promo.PromoScreenEvent
+import appnews.compose.AppNewsScreen
+import appnews.compose.VasWelcomeScreen
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet as AppModalBottomSheet
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as ThemeText
+import by.zalrezo.re.ui.widget.webview.WebViewActivity
+import designsystem.widgets.loader.ZalrezoProgressScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import dependencies.findDependencies
@@ -79,7 +90,7 @@ class AppNewsActivity : BaseActivity() {
 
                 // The sheet exists only while the state carries one; null removes it.
                 state.showBottomSheet?.let { bottomSheet ->
-                    AppModalBottomSheet {
+                    AppModalBottomSheet(onDismissAction = viewModel::dismissBottomSheet) {
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -88,7 +99,7 @@ class AppNewsActivity : BaseActivity() {
                         ) {
                             items(bottomSheet.description) { item ->
                                 ThemeText(
-                                    item.text.fromHtmlToAnnotatedString(),
+                                    AnnotatedString.fromHtml(item.text),
                                     color = AppTheme.colors.text.neutral.secondary,
                                     style = AppTheme.typography.body
                                 )
@@ -102,6 +113,53 @@ class AppNewsActivity : BaseActivity() {
 
     private fun openMediatorScreen() {
         startActivity(mediator.mediatorApi.mainScreen(this))
+    }
+
+    /**
+     * Draws the promo the view model loaded (news or the welcome promo) and carries out its
+     * events. With no news to show the main screen opens in place of this one.
+     */
+    @Composable
+    private fun AppNewsContent(state: PromoScreenState, openMediatorScreen: () -> Unit) {
+        // A button's action data runs through the app's router, then the promo closes, as the
+        // promo sheet of AppNewsFeatureApiImpl does.
+        LaunchedEffect(Unit) {
+            viewModel.events.collect { event ->
+                when (event) {
+                    is PromoActionEvent.OnButtonActionData -> {
+                        mediator.actionDataRouter.handle(event.actionData, this@AppNewsActivity)
+                        finish()
+                    }
+                }
+            }
+        }
+        LaunchedEffect(state.showMainScreen) {
+            if (state.showMainScreen) {
+                openMediatorScreen()
+                finish()
+            }
+        }
+
+        val onAction: (AppNewsEvent) -> Unit = { event ->
+            when (event) {
+                AppNewsEvent.OnCloseAppNewsClicked, AppNewsEvent.OnCloseWelcomeScreenClicked -> finish()
+                is AppNewsEvent.OnShowBottomSheet -> viewModel.showBottomSheet(event.bottomSheet)
+                is AppNewsEvent.OnButtonClicked -> viewModel.handleAction(
+                    PromoScreenEvent.OnButtonClicked(button = event.button, newsId = event.newsId)
+                )
+                is AppNewsEvent.OnLinkClicked -> startActivity(WebViewActivity.createIntent(this, event.url))
+            }
+        }
+
+        val error = state.error
+        when {
+            state.loading -> ZalrezoProgressScreen()
+            error != null -> ZalrezoErrorScreen(exception = error, onRetryClick = { viewModel.initScreen(vasPromoType = vasPromoType) })
+            else -> when (val item = state.promoScreenItem) {
+                is AppNewsState.AppNews -> AppNewsScreen(content = item, onAction = onAction)
+                is AppNewsState.Welcome -> VasWelcomeScreen(content = item, onAction = onAction)
+            }
+        }
     }
 
     companion object {

@@ -9,8 +9,8 @@ import app.mediator.FeatureProvider;
  * non-private and assignable from this package.
  */
 public final class AppNewsActivityMembersInjector {
-  public static void injectRouter(AppNewsActivity instance, FeatureProvider router) {
-    instance.router = router;
+  public static void injectMediator(AppNewsActivity instance, FeatureProvider mediator) {
+    instance.mediator = mediator;
   }
 
   public static void injectViewModelFactory(AppNewsActivity instance,

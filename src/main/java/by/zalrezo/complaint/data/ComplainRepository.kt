@@ -28,7 +28,7 @@ internal class ComplainRepository @Inject constructor(
       if (throwable.code == "CRA0003")
         return CheckLimitResult.AlreadyCreated
       else
-        return CheckLimitResult.CheckLimitFailure(throwable.cause!!)
+        return CheckLimitResult.CheckLimitFailure(throwable.cause ?: throwable)
     } else {
       // If there is no exception at all, a generic exception is used so the failure result always
       // holds a non-null error.
@@ -65,7 +65,7 @@ internal class ComplainRepository @Inject constructor(
       if (throwable.code == "CRA0002")
         return SendResult.LimitError
       else
-        return SendResult.SendFailure(throwable.cause!!)
+        return SendResult.SendFailure(throwable.cause ?: throwable)
     } else {
       return SendResult.SendFailure(throwable ?: Exception("Something went wrong"))
     }

@@ -1,6 +1,6 @@
 package by.zalrezo.counters.data;
 
-import by.zalrezo.counters.backend.NewsCounterApi;
+import by.zalrezo.news.base.backend.NewsApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -9,17 +9,17 @@ import dagger.internal.Provider;
  * Dagger factory that creates a new NewsCounterRepository every time get() is called.
  */
 public final class NewsCounterRepositoryFactory implements Factory<NewsCounterRepository> {
-  public final Provider<NewsCounterApi> apiProvider;
+  public final Provider<NewsApi> apiProvider;
 
-  public NewsCounterRepositoryFactory(Provider<NewsCounterApi> apiProvider) {
+  public NewsCounterRepositoryFactory(Provider<NewsApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static NewsCounterRepositoryFactory create(Provider<NewsCounterApi> apiProvider) {
+  public static NewsCounterRepositoryFactory create(Provider<NewsApi> apiProvider) {
     return new NewsCounterRepositoryFactory(apiProvider);
   }
 
-  public static NewsCounterRepository newInstance(NewsCounterApi api) {
+  public static NewsCounterRepository newInstance(NewsApi api) {
     return new NewsCounterRepository(api);
   }
 

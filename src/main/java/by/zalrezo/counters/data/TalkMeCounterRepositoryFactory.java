@@ -1,6 +1,6 @@
 package by.zalrezo.counters.data;
 
-import by.zalrezo.counters.backend.TalkMeCounterApi;
+import by.zalrezo.messaging.base.backend.rest.CounterApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -9,17 +9,17 @@ import dagger.internal.Provider;
  * Dagger factory that creates a new TalkMeCounterRepository every time get() is called.
  */
 public final class TalkMeCounterRepositoryFactory implements Factory<TalkMeCounterRepository> {
-  public final Provider<TalkMeCounterApi> apiProvider;
+  public final Provider<CounterApi> apiProvider;
 
-  public TalkMeCounterRepositoryFactory(Provider<TalkMeCounterApi> apiProvider) {
+  public TalkMeCounterRepositoryFactory(Provider<CounterApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
-  public static TalkMeCounterRepositoryFactory create(Provider<TalkMeCounterApi> apiProvider) {
+  public static TalkMeCounterRepositoryFactory create(Provider<CounterApi> apiProvider) {
     return new TalkMeCounterRepositoryFactory(apiProvider);
   }
 
-  public static TalkMeCounterRepository newInstance(TalkMeCounterApi api) {
+  public static TalkMeCounterRepository newInstance(CounterApi api) {
     return new TalkMeCounterRepository(api);
   }
 

@@ -6,6 +6,7 @@ import auth4.LoginHandler
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.arch.ViewModelWithAuthEvents
 import by.zalrezo.core.android.prefs.AppPreferences
+import by.zalrezo.core.android.utils.Paginator
 import by.zalrezo.core.common.AuthEvents
 import by.zalrezo.daldador.data.repository.FavoriteAdvertsRepository
 import by.zalrezo.daldador.ui.sorting.SortingOption
@@ -20,7 +21,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import paging.PaginationListener
 import preferences.AppPreferencesCheck
 import result.fold
 import uuid.UuidCache
@@ -34,14 +34,14 @@ class FavoriteAdvertsVM(
 	private val uuids: UuidCache,
 	private val appPreferences: AppPreferences,
 	authEvents: AuthEvents
-) : ViewModelWithAuthEvents(authEvents), PaginationListener.Callback {
+) : ViewModelWithAuthEvents(authEvents), Paginator.Callback {
 
 	private val adverts = arrayListOf<ListingAdvertItem>()
 	private var pagination: CursorPagination? = null
 
 	// Adverts and paging kept per category when the newer favorites API is in use
 	private val advertsByCategory = mutableMapOf<String, MutableList<ListingAdvertItem>>()
-	private val paginationByCategory = mutableMapOf<String, CursorPagination>()
+	private val paginationByCategory = mutableMapOf<String, CursorPagination?>()
 	private var category = DEFAULT_CATEGORY
 	private var hideInactive = false
 	private var sorting: SortingOption = SortingOption.New
@@ -69,7 +69,7 @@ class FavoriteAdvertsVM(
 	}
 
 	fun initPreferences() {
-		appPreferences.setDaldaDorHideInactive(hideInactive)
+		appPreferences.daldaDorHideInactive = hideInactive
 		appPreferences.setDaldaDorSelectedCategory(category)
 		appPreferences.setDaldaDorSelectedSort(sorting.query)
 	}
@@ -82,7 +82,7 @@ class FavoriteAdvertsVM(
 			if (isShowProgress) updateProgressState()
 			// A null nextPage requests the first page.
 			val nextPage =
-				if (favoritesApiVersionHelper.isVariantTwo()) paginationByCategory[category]?.nextPage else pagination?.nextPage
+				if (favoritesApiVersionHelper.isVariantTwo) paginationByCategory[category]?.nextPage else pagination?.nextPage
 			favoriteAdvertsRepository.getFavoriteAdverts(nextPage, category, sorting.query)
 				.fold(onSuccess = ::onDataLoaded, onFailure = ::onError)
 		}
@@ -109,7 +109,7 @@ class FavoriteAdvertsVM(
 
 	fun setHideInactive(checked: Boolean) {
 		hideInactive = checked
-		appPreferences.setDaldaDorHideInactive(checked)
+		appPreferences.daldaDorHideInactive = checked
 
 		publishState()
 		trackPageView()
@@ -134,9 +134,9 @@ class FavoriteAdvertsVM(
 		val currentState = _screenState.value
 		// Only rebuilds an existing Data state; before the first load this does nothing.
 		if (currentState is ScreenState.Data) {
-			val finalAdverts = if (favoritesApiVersionHelper.isVariantTwo()) {
+			val finalAdverts = if (favoritesApiVersionHelper.isVariantTwo) {
 				advertsByCategory[category]
-					?.filter { !hideInactive || it.designData.active == true }
+					?.filter { !hideInactive || it.designData.isActive == true }
 					?: emptyList()
 			} else {
 				adverts
@@ -168,7 +168,7 @@ class FavoriteAdvertsVM(
 
 
 	fun replaceAdvert(advert: ListingAdvertItem, newAdvert: ListingAdvertItem) {
-		if (favoritesApiVersionHelper.isVariantTwo()) {
+		if (favoritesApiVersionHelper.isVariantTwo) {
 			advertsByCategory[category]?.let {
 				val position =
 					it.indexOfFirst { item -> item.designData.advertId == advert.designData.advertId }
@@ -209,7 +209,7 @@ class FavoriteAdvertsVM(
 
 				// The older API matches the event by listId, the newer one matches event.listId
 				// against advertId.
-				val advertItem: ListingAdvertItem? = if (!favoritesApiVersionHelper.isVariantTwo()) {
+				val advertItem: ListingAdvertItem? = if (!favoritesApiVersionHelper.isVariantTwo) {
 					adverts.firstOrNull { it.designData.listId == event.listId }
 				} else {
 					advertsByCategory[category]?.firstOrNull { it.designData.advertId == event.listId }
@@ -234,7 +234,7 @@ class FavoriteAdvertsVM(
 	}
 
 	fun onDataLoaded(data: FavoriteAdvertsRepository.Data) {
-		if (favoritesApiVersionHelper.isVariantTwo()) {
+		if (favoritesApiVersionHelper.isVariantTwo) {
 			// An empty first page falls back to DEFAULT_CATEGORY. The default category itself
 			// shows a placeholder that needs no login, so there is no endless fallback loop.
 			if (advertsByCategory[category].isNullOrEmpty() && data.adverts.isEmpty()) {
@@ -257,7 +257,7 @@ class FavoriteAdvertsVM(
 
 			// Items whose active is null count as inactive and are hidden.
 			val finalAdverts = advertsByCategory[category]?.filter {
-				!hideInactive || it.designData.active == true
+				!hideInactive || it.designData.isActive == true
 			} ?: emptyList()
 			_screenState.value = ScreenState.Data(
 				listingAdverts = finalAdverts,
@@ -300,7 +300,7 @@ class FavoriteAdvertsVM(
 		_screenState.value = ScreenState.Placeholder(needAuthorization = true)
 	}
 
-	private fun updateProgressState() = if (favoritesApiVersionHelper.isVariantTwo()) {
+	private fun updateProgressState() = if (favoritesApiVersionHelper.isVariantTwo) {
 		// Empty is shown only when the category list exists but holds no items; a category never
 		// loaded shows the progress flag instead.
 		if (advertsByCategory[category]?.isEmpty() == true) {
@@ -321,9 +321,9 @@ class FavoriteAdvertsVM(
 			FavoritesPageView(
 				FavoritesPageView.Page.SAVED_ADS,
 				uuids.getOrCreate(FAVORITE_ADS).toString(),
-				inactive = hideInactive,
-				categoryValue = category,
-				sortingBy = sorting.query
+				hideInactiveAds = hideInactive,
+				selectedCategory = category,
+				selectedSort = sorting.query
 			)
 		)
 	}
@@ -332,20 +332,20 @@ class FavoriteAdvertsVM(
 	 * With no pagination stored yet, the list counts as the last page.
 	 */
 	override fun isLastPage(): Boolean {
-		return if (favoritesApiVersionHelper.isVariantTwo()) {
+		return if (favoritesApiVersionHelper.isVariantTwo) {
 			paginationByCategory[category]?.nextPage == null
 		} else {
 			pagination?.nextPage == null
 		}
 	}
 
-	override fun canLoadMore(): Boolean {
+	override fun shouldLoadNextPage(): Boolean {
 		// Both flags must be exactly false, so paging stays blocked until the first successful
 		// load sets them; a null value from before any load also blocks it.
 		return _progressVisible.value == false && _errorToastVisible.value == false
 	}
 
-	override fun loadMore() = loadAdverts()
+	override fun onNextPage() = loadAdverts()
 
 	sealed class ScreenState {
 		data class Data(

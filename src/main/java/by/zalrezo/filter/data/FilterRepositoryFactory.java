@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import app.device.LocaleSource;
-import filterparams.FilterSearchParams;
+import app.parameters.FilterSearchParams;
 import app.resources.StringProvider;
 
 /**

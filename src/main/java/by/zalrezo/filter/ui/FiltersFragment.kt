@@ -19,6 +19,8 @@ import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.filter.data.FilterTypeParcelable
 import by.zalrezo.filter.data.toFilterTypeParcelable
 import by.zalrezo.filter.filter.getFilterTypeKey
+import filter.params.findCheckedItem
+import app.di4.fragmentDependencies
 import by.zalrezo.filter.ui.adapter.FilterParamsController
 import by.zalrezo.filter.ui.category.CategoryActivity
 import by.zalrezo.filter.ui.data.FilterItem
@@ -30,19 +32,18 @@ import by.zalrezo.filter.ui.multiple.MultipleFiltersActivity
 import by.zalrezo.filter.ui.widget.chips.data.FilterChips
 import by.zalrezo.re.ui.R as ReR
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheetDialogFragment
-import by.zalrezo.re.ui.widget.dialog.MessageDialogFragment
+import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment as MessageDialogFragment
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R as ResR
 import by.zalrezo.taxonomy.ParameterValue
 import analytics.AnalyticsTracker
 import app.device.LocaleSource
 import app.mediator.FeatureProvider
-import filter.compose.ButtonsContent
+import filter.compose.BottomButtonsView
 import app.navigation.FilterConfig.FilterType
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import javax.inject.Inject
-import app.analytics9.trackingContext
-import dependencies.findComponentDependencies
+import app.analytics9.getAnalyticsData
 import app.analytics11.FilterChangeStartedEvent
 import app.analytics11.FilterLeftEvent
 import app.analytics11.FiltersAnalyticsTracker
@@ -56,7 +57,7 @@ import ui.snackbar.SnackbarHelper
  * Filter screen fragment: routes every FilterParamsController callback to FiltersVM and to the
  * filter trackers, and opens the per-parameter bottom sheets, category, location and web screens.
  */
-internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.Callbacks {
+internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.Listener {
 
     private val recycler: RecyclerView by bindView(R.id.recycler)
 
@@ -86,7 +87,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
      * set it, so creating the fragment directly without arguments fails here.
      */
     private val filterType: FilterType by lazy {
-        arguments?.getParcelable<FilterTypeParcelable>("KEY_FILTER_TYPE")?.to()
+        arguments?.getParcelable<FilterTypeParcelable>("KEY_FILTER_TYPE")?.filterType
             ?: throw RuntimeException("Filter type must be set,")
     }
 
@@ -104,7 +105,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
      */
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            filtersVM.applyFilter()
+            filtersVM.showAdverts()
             searchTracked = false
         }
     }
@@ -145,24 +146,24 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         // use viewLifecycleOwner so a recreated view does not get duplicate subscriptions.
         filtersVM = ViewModelProvider(this, viewModelFactory).get(FiltersVM::class.java)
         with(filtersVM) {
-            state.observe(viewLifecycleOwner, Observer(::updateFilterItems))
-            loading.observe(viewLifecycleOwner, Observer(::onLoadingChanged))
-            finishEvent.observe(viewLifecycleOwner, Observer(::onFinishedEvent))
-            openResultsEvent.observe(viewLifecycleOwner, Observer(::onOpenResultsEvent))
+            filterDataLiveData.observe(viewLifecycleOwner, Observer(::updateFilterItems))
+            eventBus.observe(viewLifecycleOwner, Observer(::onLoadingChanged))
+            directAdvertsEvent.observe(viewLifecycleOwner, Observer(::onFinishedEvent))
+            showAdvertsEvent.observe(viewLifecycleOwner, Observer(::onOpenResultsEvent))
             tooManySearchesEvent.observe(viewLifecycleOwner, Observer(::showErrorIfAny))
-            errorEvent.observe(viewLifecycleOwner, Observer(::showErrorSnackbar))
+            errorLiveData.observe(viewLifecycleOwner, Observer(::showErrorSnackbar))
             saveSearchSuccessEvent.observe(viewLifecycleOwner, Observer(::showSaveSearchSuccess))
-            openMediatorScreenEvent.observe(viewLifecycleOwner, Observer(::openMediatorScreen))
+            authRequiredEvent.observe(viewLifecycleOwner, Observer(::openMediatorScreen))
             // Called after the observers are attached, so state produced during initialization
             // reaches updateFilterItems.
-            initialize(filterType, source, trackingContext(this@FiltersFragment))
+            initialize(filterType, source, getAnalyticsData())
         }
     }
 
     fun setUpButtons() {
         (activity as? FilterActivity)?.findViewById<View>(R.id.reset)?.setOnClickListener {
-            filtersVM.clearParams()
-            filterTracker.trackReset()
+            filtersVM.resetFilter()
+            filterTracker.trackResetFilters()
         }
         // Disposes the composition with the view tree's lifecycle rather than on window detach,
         // which matches the fragment view lifetime.
@@ -174,16 +175,16 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
             // The buttons stay hidden until both button states have been emitted as non-null
             // values.
             if (saveSearchState != null) {
-                val showAdvertState = filtersVM.showAdvertsButtonState.collectAsState().value
+                val showAdvertState = filtersVM.showAdvertButtonState.collectAsState().value
                 if (showAdvertState != null) {
                     AppTheme {
-                        ButtonsContent(
-                            showAdvertState,
+                        BottomButtonsView(
                             saveSearchState,
-                            onClear = { filtersVM.applyClear() },
-                            onApply = {
-                                filtersVM.applyFilter()
-                                filterTracker.trackApply(filterType)
+                            showAdvertState,
+                            onSaveSearchButtonClick = { filtersVM.saveSearch() },
+                            onShowAdvertsButtonClick = {
+                                filtersVM.showAdverts()
+                                filterTracker.trackFilterSubmit(filterType)
                                 searchTracked = false
                             },
                         )
@@ -193,8 +194,8 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
         }
     }
 
-    private fun updateFilterItems(it: FiltersVM.State) {
-        paramsController?.setData(it.items, filtersVM.viewOptions, mediator)
+    private fun updateFilterItems(it: FiltersVM.FilterData) {
+        paramsController?.setData(it.filterItems, filtersVM.getBookingBallBack(), mediator)
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
@@ -222,7 +223,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
 
     private fun showErrorSnackbar(resource: Resource<Throwable>) {
         resource.content()?.let {
-            SnackbarHelper.showError(
+            SnackbarHelper.showErrorInView(
                 view,
                 it,
                 0
@@ -232,7 +233,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
 
     private fun showSaveSearchSuccess(resource: Resource<*>) {
         if (resource.content() != null) {
-            SnackbarHelper.showMessage(
+            SnackbarHelper.showTextInView(
                 view,
                 getString(ResR.string.save_search_success),
                 0
@@ -262,183 +263,190 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
     override fun onDestroy() {
         super.onDestroy()
         if (searchTracked) {
-            filterTracker.trackLeftWithoutApply()
             tracker.track(FilterLeftEvent())
         }
     }
 
     override fun onStart() {
         super.onStart()
-        filterTracker.trackStart()
+        filterTracker.trackFiltersOpened()
     }
 
-    override fun onDeliveryInfoClick() {
+    fun onDeliveryInfoClick() {
         DeliveryOverBelarusSheet.newInstance().show(childFragmentManager, null)
     }
 
     /**
      * Unlike the compose apply button, this path does not reset searchTracked.
      */
-    override fun onApplyClick() {
-        filterTracker.trackApply(filterType)
-        filtersVM.applyFilter()
+    override fun onSearchSubmitted() {
+        filterTracker.trackFilterSubmit(filterType)
+        filtersVM.showAdverts()
     }
 
     /**
      * Fires the change-started events once per session. The flag is cleared only when the filter
      * is applied, so later changes are not re-reported until then.
      */
-    override fun onFilterChanged() {
+    fun onFilterChanged() {
         if (!searchTracked) {
             tracker.track(FilterChangeStartedEvent())
-            filterTracker.trackFirstChange()
             searchTracked = true
         }
     }
 
     override fun onRegionClick(filterItem: FilterItem.Region) {
         context?.let { context ->
-            context.startActivity(LocationActivity.createIntent(context, filterItem.location, source, filterType))
+            context.startActivity(LocationActivity.newIntent(context, filterItem.name, source, filterType))
         }
-        filterTracker.trackParameter(filterItem.parameterValue.name, filterItem.parameterValue.currentValue)
+        filterTracker.trackFilterField(filterItem.parameterValue.name, filterItem.parameterValue.value)
     }
 
-    override fun onRangeValueClick(parameterValue: ParameterValue.RangeValue) {
+    override fun onRangeSelected(parameterValue: ParameterValue.RangeValue) {
         showParameterBottomSheet(parameterValue.name)
-        filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
+        filterTracker.trackFilterField(parameterValue.name, parameterValue.value)
     }
 
-    override fun onSearchByTitleChecked(isChecked: Boolean) {
-        filtersVM.setSearchByTitle(isChecked)
-        filterTracker.trackParameter("search_by_title", isChecked)
+    override fun onChecked(isChecked: Boolean) {
+        filtersVM.changeSearchByTitle(isChecked)
+        filterTracker.trackFilterField("search_by_title", isChecked)
     }
 
-    override fun onAddressClick(addressItem: FilterItem.Address) {
+    override fun onItemClicked(addressItem: FilterItem.Address) {
         showParameterBottomSheet(addressItem.parameterValue.name)
-        filterTracker.trackParameter(addressItem.parameterValue.name, addressItem.address)
+        filterTracker.trackFilterField(addressItem.parameterValue.name, addressItem.address)
     }
 
-    override fun onExitClick() {
-        context?.let { mediator.closeNavigation().open(it) }
+    fun onExitClick() {
+        context?.let { it.startActivity(mediator.mediatorApi.mainScreen(it)) }
         activity?.finish()
     }
 
-    override fun onParameterRemove(parameterValue: ParameterValue) {
-        filtersVM.removeParameter(parameterValue)
-        filterTracker.trackParameter(parameterValue.name, null)
+    override fun onValueSelected(parameterValue: ParameterValue) {
+        filtersVM.clearValue(parameterValue)
+        filterTracker.trackFilterField(parameterValue.name, null)
     }
 
-    override fun onParameterTextChanged(parameterValue: ParameterValue, text: String?) {
-        filtersVM.onTextChanged(parameterValue.key, text)
+    override fun onInputChanged(parameterValue: ParameterValue, text: String?) {
+        filtersVM.onInputChange(parameterValue.name, text)
     }
 
-    override fun onSecondaryActionClick() {
+    override fun onMoreFiltersRequested() {
         filtersVM.onSecondaryAction()
     }
 
-    override fun onSingleValueChecked(parameterValue: ParameterValue.SingleValue, value: ParamCheckedValue) {
+    override fun onParamChecked(parameterValue: ParameterValue.SingleValue, value: ParamCheckedValue?) {
         // The selection is updated only when the checked value matches one of the parameter's
         // items. An unknown value is ignored.
-        parameterValue.items.find { item -> item.value == value.value }?.let {
-            filtersVM.updateParameter(parameterValue.copy(selectedValue = it))
+        value?.let { parameterValue.findCheckedItem(it) }?.let {
+            filtersVM.selectValue(parameterValue.copy(single = it))
         }
     }
 
-    override fun onBoolValueChanged(isChecked: Boolean, parameterValue: ParameterValue.BoolValue) {
-        filtersVM.updateParameter(parameterValue.withChecked(isChecked))
+    override fun onParameterChecked(isChecked: Boolean, parameterValue: ParameterValue.BoolValue) {
+        filtersVM.selectValue(parameterValue.withSelection(isChecked))
         // This tracks checkedValue from the instance passed in, not from the copy returned by
         // withChecked.
-        filterTracker.trackParameter(parameterValue.name, parameterValue.checkedValue)
+        filterTracker.trackFilterField(parameterValue.name, parameterValue.value)
     }
 
-    override fun onLinkClick(url: String) {
+    override fun onLinkClicked(url: String) {
         context?.let { context ->
             startActivity(WebViewActivity.createIntent(context, url))
         }
     }
 
-    override fun onPriceChanged(priceParameter: ParameterValue.RangeInputValue, from: String?, to: String?) {
-        filtersVM.onRangeChanged(priceParameter, from, to)
+    override fun onPriceChanged(priceParameter: ParameterValue.RangeInputValue, from: String, to: String) {
+        filtersVM.onPriceRangeChanged(priceParameter, from, to)
     }
 
-    override fun onGuestCounterClick(counter: FilterItem.Guests.GuestCounter) {
-        filtersVM.onGuestCounterChanged(counter)
+    override fun onCounterChanged(counter: FilterItem.Guests.Counter) {
+        filtersVM.chooseBookingChildGuestsAge(counter)
     }
 
     override fun onGuestsChanged(guests: Map<Int, Int>) {
-        filtersVM.setGuests(guests)
+        filtersVM.onBookingGuestsChanged(guests)
     }
 
-    override fun onDisplayViewChanged(displayView: DisplayView) {
-        filtersVM.setDisplayView(displayView)
+    override fun onViewSelected(displayView: DisplayView) {
+        filtersVM.changeDisplayView(displayView)
     }
 
     override fun onChipsChanged(values: List<ParamCheckedValue>, chipsItem: FilterItem.Chips, isCollapsed: Boolean) {
-        filtersVM.onChipsChanged(values, chipsItem, isCollapsed)
+        filtersVM.selectStarFilterItems(values, chipsItem, isCollapsed)
     }
 
-    override fun onMultipleFiltersReset(filterItem: FilterItem.MultipleFilters) {
-        filtersVM.resetParams(filterItem.paramKeys)
+    override fun onClear(filterItem: FilterItem.MultipleFilters) {
+        filtersVM.onDeleteMultipleFilters(filterItem.paramKeys)
     }
 
     /**
      * Started through activityLauncher rather than startActivity, because only this screen's
      * result triggers applyFilter.
      */
-    override fun onCategoryClick(parameterValue: ParameterValue.SingleValue) {
+    override fun onCategorySelected(parameterValue: ParameterValue.SingleValue) {
         context?.let {
             activityLauncher.launch(CategoryActivity.createIntent(it, filterType, source, false))
         }
-        filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
+        filterTracker.trackFilterField(parameterValue.name, parameterValue.value)
     }
 
-    override fun onSelectExternalClick(selectExternal: FilterItem.SelectExternal) {
+    override fun onItemClicked(selectExternal: FilterItem.SelectExternal) {
         showParameterBottomSheet(selectExternal.parameterValue.name)
     }
 
-    override fun onMultipleFiltersClick(filterItem: FilterItem.MultipleFilters) {
+    override fun onItemClick(filterItem: FilterItem.MultipleFilters) {
         startActivity(MultipleFiltersActivity.createIntent(requireContext(), filterType, filterItem.paramKeys))
     }
 
-    override fun onListClick(parameterValue: ParameterValue.List) {
+    override fun onListSelected(parameterValue: ParameterValue.List) {
         showParameterBottomSheet(parameterValue.name)
-        filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
+        filterTracker.trackFilterField(parameterValue.name, parameterValue.value)
     }
 
-    override fun onReTypeChipClick(reTypeChip: FilterItem.ReTypeChips.ReTypeChip) {
-        filtersVM.onReTypeChipClick(reTypeChip)
+    override fun onReTypeSelected(reTypeChip: FilterItem.ReTypeChips.ReTypeChip) {
+        filtersVM.onReTypeSelected(reTypeChip)
     }
 
-    override fun onChipClick(chip: FilterChips.Chip2) {
-        filtersVM.onChipClick(chip)
+    override fun onChipClicked(chip: FilterChips.Chip) {
+        filtersVM.removeChip(chip)
     }
 
     override fun onRangeInputClick(rangeInput: FilterItem.RangeInput) {
         val parameterValue = rangeInput.parameterValue
         showParameterBottomSheet(parameterValue.name)
-        filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
+        filterTracker.trackFilterField(parameterValue.name, parameterValue.value)
     }
 
-    override fun onRangeSliderClick(rangeInput: FilterItem.RangeSliderItem) {
+    override fun onRangeClick(rangeInput: FilterItem.CalendarRange) {
         val parameterValue = rangeInput.parameterValue
         showParameterBottomSheet(parameterValue.name)
-        filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
+        filterTracker.trackFilterField(parameterValue.name, parameterValue.value)
     }
 
-    override fun onSelectClick(selectItem: FilterItem.Select) {
+    override fun onItemClicked(selectItem: FilterItem.Select) {
         val parameterValue = selectItem.parameterValue
         showParameterBottomSheet(parameterValue.name)
-        filterTracker.trackParameter(parameterValue.name, parameterValue.currentValue)
+        filterTracker.trackFilterField(parameterValue.name, parameterValue.value)
     }
 
-    override fun onSearchQueryChanged(searchQuery: String?) {
+    override fun onSearchChanged(searchQuery: String?) {
         // Free-text search is stored through the same text path as other parameters, under the
         // fixed key "query".
-        filtersVM.onTextChanged("query", searchQuery)
+        filtersVM.onInputChange("query", searchQuery)
     }
 
+    /** The search field's focus change; this screen's code gives it nothing to do. */
+    override fun onSearchFocusChanged() = Unit
+
+    /** The region placeholder row; this screen's code gives it nothing to do. */
+    override fun onClick() = Unit
+
+    /** The traveling disclaimer row; this screen's code gives it nothing to do. */
+    override fun onFetchFilters() = Unit
+
     override fun onCurrencyChanged(currenciesParameter: ParameterValue.SingleValue?, currency: String) {
-        filtersVM.setCurrency(currenciesParameter, currency)
+        filtersVM.chosenCurrency(currenciesParameter, currency)
     }
 
     /**
@@ -452,7 +460,7 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
                 val styleThemeResId = if (filterType == FilterType.MarketFilterKind) {
                     ReR.style.Theme_Zalrezo_Market
                 } else null
-                filtersFragmentFactory.createBottomSheet(context, filterType.getFilterTypeKey(), parameterName, styleThemeResId)
+                filtersFragmentFactory.createParameterSheet(context, filterType.getFilterTypeKey(), parameterName, styleThemeResId)
                     ?.show(childFragmentManager, "TAG_DIALOG_BOTTOMSHEET")
             }
         }
@@ -462,10 +470,10 @@ internal class FiltersFragment : ViewBindingFragment(), FilterParamsController.C
      * Builds the Dagger component from the dependencies provided by the hierarchy. The cast fails
      * if the entry found is not a FilterFeatureDependencies.
      */
-    override fun injectDependencies() {
-        super.injectDependencies()
+    override fun onInject() {
+        super.onInject()
         DaggerFilterComponent.factory()
-            .create(findComponentDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
+            .create(fragmentDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
             .inject(this)
     }
 

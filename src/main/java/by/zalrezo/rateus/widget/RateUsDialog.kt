@@ -12,7 +12,7 @@ import by.zalrezo.rateus.R
 import by.zalrezo.resources.R.drawable
 import by.zalrezo.resources.R.string
 import app.di4.contextDependencies
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.util.DeviceInfo
 import app.util.EmailComposer
 import app.util.PackageHelper
@@ -32,7 +32,7 @@ class RateUsDialog(private val context: Context) {
     lateinit var repository: RateUsRepository
 
     @SuppressLint("InflateParams")
-    fun show(source: String) {
+    fun show(source: String?) {
         val rateUsView = LayoutInflater.from(context).inflate(R.layout.rateus_dialog_rateus, null, false)
         // Injection runs on every show, so the repository is only set after the first call to
         // show.
@@ -47,18 +47,18 @@ class RateUsDialog(private val context: Context) {
         val text = rateUsView.findViewById<TextView>(R.id.text)
         val sendBtn = rateUsView.findViewById<TextView>(R.id.send)
 
-        slider?.setListener(object : SliderRating.Listener {
-            override fun onRatingPreview(rating: Int) {
+        slider?.listener = object : SliderRating.StarRatingListener {
+            override fun onValueChanged(rating: Int) {
                 emoji.setImageResource(
                     emojiResIds.getOrElse(rating - 1) { drawable.rateus_ic_emoji_start })
             }
 
-            override fun onRatingSelected(rating: Int) {
+            override fun onValueSelected(rating: Int) {
                 // Send stays disabled until a rating is committed, so a preview alone cannot
                 // submit.
                 sendBtn.isEnabled = true
             }
-        })
+        }
 
         val dialog = DialogBuilder(context)
             .setView(rateUsView)
@@ -79,7 +79,7 @@ class RateUsDialog(private val context: Context) {
                 title.setText(string.rateus_title_success)
                 // The store text and button label follow whether Google Play is available, else
                 // the Huawei AppGallery strings are used.
-                if (Android.isGooglePlayAvailable()) {
+                if (!Android.isHuaweiDevice()) {
                     text.setText(string.rateus_text_success_google_play)
                 } else {
                     text.setText(string.rateus_text_success_huawei_app_gallery)
@@ -90,7 +90,7 @@ class RateUsDialog(private val context: Context) {
                 val sendBtnLP = sendBtn.layoutParams as ViewGroup.MarginLayoutParams
                 sendBtnLP.topMargin = Android.dpToPxInt(40)
                 sendBtn.layoutParams = sendBtnLP
-                if (Android.isGooglePlayAvailable()) {
+                if (!Android.isHuaweiDevice()) {
                     sendBtn.setText(string.rateus_send_success_google_play)
                 } else {
                     sendBtn.setText(string.rateus_send_success_huawei_app_gallery)

@@ -99,7 +99,7 @@ public class ApplyAdvertInteractor(
                 // A failing Halva lookup counts as no card rather than aborting the submission;
                 // only the first emitted value is used.
                 isHalvaCardPresent = syveTraRepository
-                    .hasHalvaCard()
+                    .getSyveTraStatus()
                     .catch { emit(false) }
                     .first() ?: false
                 requestParams["delivery_enabled"] = "1"

@@ -10,7 +10,7 @@ import by.zalrezo.userinfo.backend.entity.AccountType
  * Every tab click reports the shop page and a UI element, tagged with the viewer's account type
  * name.
  */
-class ShopTabClicked(tab: ShopTab, accountType: AccountType) : ClickRudderEvent(
+class ShopTabClicked(tab: ShopTab, accountType: AccountType?) : ClickRudderEvent(
     eventName = tab.eventName,
     page = RudderPage(RudderPage.Name.SHOP, RudderPage.Type.SHOP),
     rudderObject = RudderObject(

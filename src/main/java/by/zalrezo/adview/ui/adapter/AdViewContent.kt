@@ -30,7 +30,7 @@ class AdViewContent(private val item: AdViewItem, private val controller: AVEpox
             controller: AVEpoxyController,
             item: AdViewItem.RatingsPreview
         ) {
-            controller.listener.onReportAdvertClicked(
+            controller.listener.onMiddleRatingsClick(
                 item.adId, item.userId, item.isServices
             )
         }
@@ -39,7 +39,7 @@ class AdViewContent(private val item: AdViewItem, private val controller: AVEpox
             controller: AVEpoxyController,
             item: AdViewItem.RatingsPreview
         ) {
-            controller.listener.onCallClicked(
+            controller.listener.onReadFullFeedbackClick(
                 item.adId, item.userId, item.isServices
             )
         }
@@ -48,14 +48,14 @@ class AdViewContent(private val item: AdViewItem, private val controller: AVEpox
             controller: AVEpoxyController,
             item: AdViewItem.RatingsPreview
         ) {
-            controller.listener.onChatClicked(
+            controller.listener.onShowAllRatingsClick(
                 item.adId, item.userId, item.isServices
             )
         }
 
         private fun notifyTextChanged(controller: AVEpoxyController, text: String) {
-            // The text is forwarded unchanged to onSellerClicked.
-            controller.listener.onSellerClicked(text)
+            // The text is forwarded unchanged to onUserRatingsClick.
+            controller.listener.onUserRatingsClick(text)
         }
 
         private fun notifyItemChanged(
@@ -63,7 +63,7 @@ class AdViewContent(private val item: AdViewItem, private val controller: AVEpox
             data: ReviewData,
             position: Int
         ) {
-            controller.listener.onItemShown(data, position)
+            controller.listener.onCarouselItemClick(data, position)
         }
     }
 }

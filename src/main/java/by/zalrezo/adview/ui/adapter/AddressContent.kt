@@ -7,7 +7,7 @@ import by.zalrezo.adview.ui.compose.AdViewAddress
 import by.zalrezo.resources.R
 
 /**
- * Throws unless item is a Region. At most three rent types are shown; a null list stays null
+ * Throws unless item is a Region. At most three metro stations are shown; a null list stays null
  * rather than becoming empty.
  */
 internal fun AddressContent(
@@ -15,8 +15,8 @@ internal fun AddressContent(
     controller: AVEpoxyController
 ): @Composable () -> Unit = {
     val address = (item as AdViewItem.Region).advert.address
-    val rentTypes = (item as AdViewItem.Region).advert.rentTypes?.take(3)
-    val geo = (item as AdViewItem.Region).advert.hasGeo
+    val metroStations = (item as AdViewItem.Region).advert.metro?.take(3)
+    val isCompany = (item as AdViewItem.Region).advert.isCompanyAdvert
     val onAddressCopied = { address: String ->
         ToastHelper.showText(
             controller.context,
@@ -24,5 +24,5 @@ internal fun AddressContent(
             controller.context.getString(R.string.address_copied)
         )
     }
-    AdViewAddress(address, rentTypes, geo, onAddressCopied)
+    AdViewAddress(address, metroStations, isCompany, onAddressCopied)
 }

@@ -2,7 +2,7 @@ package by.zalrezo.adview.ui.adapter
 
 import androidx.compose.runtime.Composable
 import by.zalrezo.adview.data.AdViewItem
-import by.zalrezo.adview.ui.compose.adViewServiceAddress
+import by.zalrezo.adview.ui.compose.AdViewServiceAddress
 
 /**
  * Throws unless item is a ServiceAddress; the click callback reads controller.listener at click
@@ -13,7 +13,7 @@ internal fun ButtonContent(
     controller: AVEpoxyController
 ): @Composable () -> Unit = {
     val address = (item as AdViewItem.ServiceAddress).address
-    val hasCoordinates = (item as AdViewItem.ServiceAddress).hasCoordinates()
-    val callback = { controller.listener.onServiceAddressClicked() }
-    adViewServiceAddress(address, hasCoordinates, callback)
+    val hasCoordinates = (item as AdViewItem.ServiceAddress).hasCoordinates
+    val callback = { controller.listener.onMapClick() }
+    AdViewServiceAddress(address, hasCoordinates, callback)
 }

@@ -9,20 +9,20 @@ import by.zalrezo.adview.data.AdViewItem
 import by.zalrezo.adview.ui.compose.MessageTemplates
 
 /**
- * Throws unless item is MessageTemplates2. Bottom padding is 16dp against 12dp on top, unlike the
+ * Throws unless item is MessageTemplates. Bottom padding is 16dp against 12dp on top, unlike the
  * symmetric padding elsewhere.
  */
 internal fun RecommendationsContent(
     item: AdViewItem,
     controller: AVEpoxyController
 ): @Composable () -> Unit = {
-    val templates = (item as AdViewItem.MessageTemplates2).templates
+    val templates = (item as AdViewItem.MessageTemplates).templates
     val modifier = Modifier
         .fillMaxWidth()
         .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp)
     MessageTemplates(
         modifier = modifier,
         templates = templates,
-        onTemplateClicked = { controller.listener.onTemplateSelected(it) }
+        onTemplateClicked = { controller.listener.onMessageTemplateClick(it) }
     )
 }

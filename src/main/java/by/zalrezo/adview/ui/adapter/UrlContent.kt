@@ -31,7 +31,7 @@ class UrlContent(private val item: AdViewItem, private val controller: AVEpoxyCo
 
     companion object {
         private fun openUrl(controller: AVEpoxyController, url: String) {
-            controller.listener.onUrlClicked(url)
+            controller.listener.onLinkClick(url)
         }
     }
 }
@@ -46,6 +46,6 @@ internal fun UrlContent(
     controller: AVEpoxyController
 ): @Composable () -> Unit = {
     val value = (adViewItem as AdViewItem.Params2).advert.parameterValue
-    val onClicked = { url: String -> controller.listener.onUrlClicked(url) }
+    val onClicked = { url: String -> controller.listener.onLinkClick(url) }
     ParamItem(parameter, value, onClicked)
 }

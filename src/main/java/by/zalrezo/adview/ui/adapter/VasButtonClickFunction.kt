@@ -1,18 +1,7 @@
 package by.zalrezo.adview.ui.adapter
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+/** Bound reference to the listener's onPromoteClick. */
+internal class VasButtonClickFunction(private val listener: AVEpoxyController.AdViewListener) : Function0<Unit> {
 
-/** Bound reference to the listener's onVasButtonClicked. */
-internal class VasButtonClickFunction(listener: AVEpoxyController.AdViewListener) :
-    FunctionReferenceImpl(
-        0, listener,
-        AVEpoxyController.AdViewListener::class.java, "onVasButtonClicked", "onVasButtonClicked()V", 0
-    ),
-    kotlin.jvm.functions.Function0<Unit> {
-
-    /**
-     * Arity 0 matches Function0; the receiver cast relies on the constructor always binding an
-     * AdViewListener.
-     */
-    override fun invoke() = (receiver as AVEpoxyController.AdViewListener).onVasButtonClicked()
+    override fun invoke() = listener.onPromoteClick()
 }

@@ -16,10 +16,10 @@ internal fun VasRecommendationContent(
     controller: AVEpoxyController,
 ): @Composable () -> Unit = {
     VasRecommendationView(
-        items = (item as AdViewItem.VasRecommendation).items,
+        recommendations = (item as AdViewItem.VasRecommendation).items,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-        onItemClicked = RecommendationClickFunction(controller.listener),
+        onVasRecommendationClicked = RecommendationClickFunction(controller.listener),
         onVasButtonClicked = VasButtonClickFunction(controller.listener),
-        onManageAdButtonClicked = ManageAdClickFunction(controller.listener),
+        onManageButtonClicked = ManageAdClickFunction(controller.listener),
     )
 }

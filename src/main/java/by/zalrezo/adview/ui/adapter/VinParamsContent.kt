@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import by.zalrezo.adview.ui.compose.VinParamsView
 
 /**
- * Captures the values as given; a null vinParam is passed straight through.
+ * Captures the values as given.
  */
 internal fun VinParamsContent(
     vin: String,
-    vinParam: String?,
+    vinParam: String,
     listener: AVEpoxyController.AdViewListener,
 ): @Composable () -> Unit = {
     VinParamsView(vin, vinParam, listener)

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.adview.data.AdViewItem.RatingItem
+import by.zalrezo.adview.data.AdViewItem.Rating as RatingItem
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.rating.ZalrezoRatingBar
 import com.skydoves.balloon.compose.Balloon
@@ -70,7 +70,7 @@ private fun AdViewRating(
         ) {
             // When there are no reviews the row ignores taps, so the callback fires only when a
             // review count is shown.
-            if (!item.isShowEmptyFeedbackTitle) {
+            if (!item.showEmptyFeedbackTitle) {
                 onRatingClick.invoke()
             }
         },
@@ -96,7 +96,7 @@ private fun AdViewRating(
             backgroundColor = numOfRatingsColor
         )
         KufarSpacer(Modifier.width(4.dp))
-        if (item.isShowEmptyFeedbackTitle) {
+        if (item.showEmptyFeedbackTitle) {
             zalrezoText(
                 text = stringResource(R.string.adview_no_reviews),
                 color = KufarTheme.colors.text.neutral.secondary,

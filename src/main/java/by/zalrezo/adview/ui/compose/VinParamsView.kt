@@ -121,7 +121,7 @@ fun VinParamsView(vinNumber: String, vinNumberFull: String, listener: AVEpoxyCon
       text = stringResource(R.string.adview_vin_buy_button),
       buttonColors = zalrezoAccentBlueButtonColors(),
       onViewClick = {
-        listener.onVinReportClicked(vinNumberFull)
+        listener.onVinReportClick(vinNumberFull)
       },
     )
     KufarBackgroundSpacer(height = 16.dp)

@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import by.zalrezo.adview.R
-import by.zalrezo.adview.di.AVFeatureDependencies
+import adview.injection.AdViewDependencies
 import adview.injection.DaggerAdViewComponent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.widget.error.ErrorView
@@ -41,7 +41,7 @@ class ZenvevelActivity : BaseActivity() {
 
         DaggerAdViewComponent
             .builderFactory()
-            .create(activityDependencies(this)[AVFeatureDependencies::class.java] as AVFeatureDependencies)
+            .create(activityDependencies()[AdViewDependencies::class.java] as AdViewDependencies)
             .injectZenvevel(this)
     }
 
@@ -55,7 +55,7 @@ class ZenvevelActivity : BaseActivity() {
 
         setContentView(R.layout.adview_activity_zenvevel)
 
-        setupInsets(this, R.id.zenvevel_animator_container)
+        setupScreenContainer(this, R.id.zenvevel_animator_container)
 
         setupViewModel()
     }
@@ -83,14 +83,14 @@ class ZenvevelActivity : BaseActivity() {
                 // Retry reloads the same link; the listener is replaced each time an error state
                 // arrives.
                 errorView.setOnRetryListener { cappasitViewModel.init(modelLink) }
-                errorView.setupError(state.error)
+                state.error?.let { errorView.setupError(it) }
             }
 
             is ZenvevelViewModel.State.Data -> {
                 animator.setCurrentView(R.id.zenvevelModelView)
                 val viewerConfig = ViewerConfig(true)
                 zenvevelModelView.apply {
-                    d(state.zenvevelModel, viewerConfig)
+                    loadModel(state.zenvevelModel, viewerConfig)
                 }
             }
         }

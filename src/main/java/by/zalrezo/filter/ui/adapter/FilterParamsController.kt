@@ -13,11 +13,11 @@ import com.airbnb.epoxy.EpoxyController
 import disclaimer.TravelingDisclaimer
 
 import filter.compose.FilterBookingPrepayment
-import filtercompose.FilterChipsItem
+import filter.compose.FilterChipsItem
 import filter.compose.FilterSortByView
 import filter.compose.ParamCheckedListener
-import filtercompose.filterEcomView
-import filtercompose.filterReTypeChips
+import filter.compose.FilterEcomView
+import filter.compose.FilterReTypeChips
 
 import filter.epoxy.AddressFilterModel
 import filter.epoxy.AddressFilterViewHolderModel
@@ -62,7 +62,7 @@ import app.mediator.FeatureProvider
 
 import taxonomy.ui.compose.TaxonomyInput
 
-class FilterParamsController(
+internal class FilterParamsController(
     private val listener: Listener
 ) : EpoxyController() {
 
@@ -78,11 +78,11 @@ class FilterParamsController(
     private fun getItemId(filterItem: FilterItem): String {
         return when (filterItem) {
             is FilterItem.ParameterValueProvider -> {
-                "${filterItem.getItemId()}:${filterItem.parameterValue.hashCode}"
+                "${filterItem.itemId}:${filterItem.parameterValue.hashCode}"
             }
 
             else -> {
-                filterItem.getItemId()
+                filterItem.itemId
             }
         }
     }
@@ -103,7 +103,7 @@ class FilterParamsController(
                 is FilterItem.Address -> {
                     add(
                         AddressFilterViewHolderModel()
-                            .id(itemId)
+                            .setId(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -114,17 +114,17 @@ class FilterParamsController(
                     // takes a non-null id.
                     add(
                         DisplayToggleModel()
-                            .id(itemId)
+                            .withId(itemId)
                             .listener(listener)
                             .displayView(filterItem.displayView)
                             .parentCategoryId(filterItem.parentCategory?.toString().orEmpty())
                     )
                 }
 
-                is FilterItem.PlaceholderItem -> {
+                is FilterItem.Switch -> {
                     add(
                         FilterCheckboxSearchByTitleModel()
-                            .id(itemId)
+                            .idWithSequence(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -133,7 +133,7 @@ class FilterParamsController(
                 is FilterItem.Checkbox -> {
                     add(
                         CheckboxModel()
-                            .id(itemId)
+                            .withId(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -142,12 +142,12 @@ class FilterParamsController(
                 is FilterItem.CheckboxBookingPrepayment -> {
                     zalrezoComposableInterop(itemId, filterItem) {
                         FilterBookingPrepayment(
-                            checkboxShowPrepaymentRatesItem = filterItem,
-                            openLinkCallBack = { url ->
+                            filterItem = filterItem,
+                            onUrlClicked = { url ->
                                 listener.onLinkClicked(url)
                             },
                             bookingBallBack = bookingBallBack,
-                            paramsChecked = { checked, param ->
+                            onCheckboxChanged = { checked, param ->
                                 listener.onParameterChecked(checked, param)
                             }
                         )
@@ -157,11 +157,11 @@ class FilterParamsController(
 
                 is FilterItem.EcomCheckbox -> {
                     zalrezoComposableInterop(itemId) {
-                        filterEcomView(
-                            name = filterItem.name,
+                        FilterEcomView(
+                            title = filterItem.name,
                             description = filterItem.description,
-                            isChecked = filterItem.isChecked,
-                            paramsChecked = { checked ->
+                            checked = filterItem.isChecked,
+                            onClick = { checked ->
                                 listener.onParameterChecked(checked, filterItem.parameterValue)
                             },
                         )
@@ -172,7 +172,7 @@ class FilterParamsController(
                     zalrezoComposableInterop(itemId) {
                         FilterSortByView(
                             filterItem = filterItem,
-                            onCheckedChange = { paramSingle, checkedValue ->
+                            onOptionSelected = { paramSingle, checkedValue ->
                                 listener.onParamChecked(paramSingle, checkedValue)
                             }
                         )
@@ -182,7 +182,7 @@ class FilterParamsController(
                 is FilterItem.Select -> {
                     add(
                         SelectFilterViewHolderModel()
-                            .id(itemId)
+                            .setId(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                             .iconResId(filterItem.iconResId)
@@ -192,7 +192,7 @@ class FilterParamsController(
                 is FilterItem.SelectExternal -> {
                     add(
                         SelectExternalModel()
-                            .id(itemId)
+                            .withId(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                             .iconResId(filterItem.iconResId)
@@ -202,7 +202,7 @@ class FilterParamsController(
                 is FilterItem.Multiselect -> {
                     add(
                         FilterMultiselectModel()
-                            .id(itemId)
+                            .idText(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -220,7 +220,7 @@ class FilterParamsController(
                 is FilterItem.Range -> {
                     add(
                         RangeViewHolderModel()
-                            .id(itemId)
+                            .setId(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -239,7 +239,7 @@ class FilterParamsController(
                 is FilterItem.Category -> {
                     add(
                         FilterCategoryModel()
-                            .id(itemId)
+                            .idText(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -257,7 +257,7 @@ class FilterParamsController(
                 is FilterItem.RegionPlaceholder -> {
                     add(
                         FilterRegionPlaceholderModel()
-                            .id(itemId)
+                            .idText(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -266,7 +266,7 @@ class FilterParamsController(
                 is FilterItem.RangeInput -> {
                     add(
                         RangeInputViewHolderModel()
-                            .id(itemId)
+                            .withId(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -279,7 +279,7 @@ class FilterParamsController(
 
                     add(
                         FilterCalendarModel()
-                            .id(itemId)
+                            .idText(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -288,7 +288,7 @@ class FilterParamsController(
                 is FilterItem.MultipleFilters -> {
                     add(
                         FilterMultipleModel()
-                            .id(itemId)
+                            .idText(itemId)
                             .listener(listener)
                             .filterItem(filterItem)
                     )
@@ -298,7 +298,7 @@ class FilterParamsController(
                     // This model takes only an id and the listener. No item data is bound to it.
                     add(
                         MoreFiltersButtonViewHolderModel()
-                            .id(itemId)
+                            .setId(itemId)
                             .listener(listener)
                     )
                 }
@@ -321,7 +321,7 @@ class FilterParamsController(
                         zalrezoComposableInterop("booking_guests") {
                             // While the mediator is null, the lambda calls nothing and the slot
                             // stays empty. setData sets the mediator before it requests a build.
-                            mediator?.dateFilterNavigator?.showFilter(filterItem.guestData, hideKeyboard = true, onChange = { guests ->
+                            mediator?.dateFilterNavigator?.showFilter(filterItem.guestData, isForSearch = true, setParameters = { guests ->
                                 listener.onGuestsChanged(guests)
                             })
                         }
@@ -339,16 +339,16 @@ class FilterParamsController(
                     // The "re_type_chips_" prefix keeps this id apart from ids used by other item
                     // types.
                     zalrezoComposableInterop("re_type_chips_$itemId", filterItem) {
-                        filterReTypeChips(
-                            reFilter = filterItem,
-                            onReSelected = {
+                        FilterReTypeChips(
+                            item = filterItem,
+                            onReTypeChipSelected = {
                                 listener.onReTypeSelected(it)
                             }
                         )
                     }
                 }
 
-                is FilterItem.TextInputItem -> {
+                is FilterItem.Input -> {
                     zalrezoComposableInterop(itemId, filterItem) {
                         // remember keeps the typed text across recompositions, starting from the
                         // item's value. A null value starts as empty text.
@@ -356,7 +356,7 @@ class FilterParamsController(
                         TaxonomyInput(
                             value = value.value,
                             label = filterItem.hint,
-                            valueChanged = {
+                            onValueChange = {
                                 value.value = it
                                 listener.onInputChanged(
                                     filterItem.parameterValue,
@@ -375,10 +375,12 @@ class FilterParamsController(
                     // The fixed id means only one traveling disclaimer can appear per build.
                     zalrezoComposableInterop("TravelingDisclaimer") {
                         TravelingDisclaimer(
-                            fetchFilters = { listener.onFetchFilters() }
+                            onTravelingDisclaimerClick = { listener.onFetchFilters() }
                         )
                     }
                 }
+
+                else -> Unit
             }
         }
     }

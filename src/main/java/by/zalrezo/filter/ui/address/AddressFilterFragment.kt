@@ -55,25 +55,23 @@ class AddressFilterFragment : BaseBottomSheetDialogFragment(), AddressesControll
 
   private fun setupViewModel() {
     viewModel = ViewModelProvider(this, viewModelFactory).get(AddressVM::class.java)
-    viewModel.addresses
+    viewModel.suggestions
         .observe(viewLifecycleOwner, Observer { bindAddresses(it) })
-    viewModel.selectedGeoObject
+    viewModel.geoObject
         .observe(viewLifecycleOwner, Observer { onGeoObjectSelected(it) })
-    viewModel.searchProgress
+    viewModel.loading
         .observe(viewLifecycleOwner, Observer { setSearchProgress(it) })
     viewModel.errors
         .observe(viewLifecycleOwner, Observer { handleState(it) })
     // init viewModel
-    viewModel.search(address)
+    viewModel.onSearchAddress(address)
   }
 
   private fun bindAddresses(list: List<LabeledLink>) {
-    addressesController
-        .setValues(
-            list.mapIndexed { index, item ->
-              AddressCheckedValue(item.label, false, item.label, index, item.uri)
-            }.toMutableList()
-        )
+    addressesController.values =
+        list.mapIndexed { index, item ->
+          AddressCheckedValue(item.label, false, item.label, index, item.uri)
+        }.toMutableList()
   }
 
   /**
@@ -105,7 +103,7 @@ class AddressFilterFragment : BaseBottomSheetDialogFragment(), AddressesControll
       recycler.adapter = addressesController.adapter
       addressesController.requestModelBuild()
     // init AddressesController
-      addressesController.setQuery(address)
+      addressesController.query = address
     }
   }
 
@@ -114,8 +112,8 @@ class AddressFilterFragment : BaseBottomSheetDialogFragment(), AddressesControll
    * search.
    */
   override fun onQueryChanged(searchQuery: String) {
-    addressesController.setQuery(searchQuery)
-    viewModel.search(searchQuery)
+    addressesController.query = searchQuery
+    viewModel.onSearchAddress(searchQuery)
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -166,7 +164,7 @@ class AddressFilterFragment : BaseBottomSheetDialogFragment(), AddressesControll
 
   override fun onValueChecked(checkedValue: CheckedValue<*>) {
     if (checkedValue is AddressCheckedValue) {
-      viewModel.selectAddress(checkedValue.value, checkedValue.uri)
+      viewModel.onAddressChosen(checkedValue.value, checkedValue.uri)
     }
   }
 

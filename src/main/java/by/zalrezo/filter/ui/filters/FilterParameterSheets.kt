@@ -133,7 +133,7 @@ class FilterParameterSheets(
         theme: Int?
     ) = CheckboxesBottomSheet.newInstance(
         title = parameterValue.subtitleText(locale),
-        checkboxes = parameterValue.toCheckedValues(locale),
+        values = parameterValue.toCheckedValues(locale),
         theme = theme,
     ).setOnSelectedValuesListener { selectedValues ->
         val chosenValues = parameterValue.filterCheckedItems(selectedValues)
@@ -165,8 +165,8 @@ class FilterParameterSheets(
 
         return PriceFilterSheet.newInstance(
             title = price.subtitleText(locale),
-            minPriceTitle = context.getString(R.string.price_from) to price.from,
-            maxPriceTitle = context.getString(R.string.price_to) to price.to,
+            priceFrom = context.getString(R.string.price_from) to price.from,
+            priceTo = context.getString(R.string.price_to) to price.to,
             currencies = currencies,
             currentCurrency = selectedCurrency,
             defaultCurrency = currentCurrency,
@@ -197,12 +197,12 @@ class FilterParameterSheets(
         theme: Int?
     ) = PickerBottomSheetFragment.newInstance(
         title = parameterValue.subtitleText(locale),
-        fromValues = parameterValue.toChosenValues(locale, parameterValue.from),
-        toValues = parameterValue.toChosenValues(locale, parameterValue.to),
-        defaultFrom = ParamCheckedValue(checked = false, parameterValue.placeholder?.localizeString(locale).orEmpty(), "default_from"),
-        defaultTo = ParamCheckedValue(checked = false, parameterValue.placeholder?.localizeString(locale).orEmpty(), "default_to"),
+        valuesFrom = parameterValue.toChosenValues(locale, parameterValue.from),
+        valuesTo = parameterValue.toChosenValues(locale, parameterValue.to),
+        defaultValueFrom = ParamCheckedValue(isChecked = false, parameterValue.placeholder?.localizeString(locale).orEmpty(), "default_from"),
+        defaultValueTo = ParamCheckedValue(isChecked = false, parameterValue.placeholder?.localizeString(locale).orEmpty(), "default_to"),
         theme = theme
-    ).setOnPickedValuesListener { from: CheckedValue, to: CheckedValue ->
+    ).setOnPickedValuesListener { from: CheckedValue<*>, to: CheckedValue<*> ->
         val editedParameter = parameterValue.copy(
             from = parameterValue.findCheckedItem(from),
             to = parameterValue.findCheckedItem(to)
@@ -216,13 +216,13 @@ class FilterParameterSheets(
         parameterValue: ParameterValue.RangeInputValue,
         theme: Int?
     ): DialogFragment {
-        // Only "wheels_et" lets the user leave the inputs empty.
+        // Only "wheels_et" (the wheel offset) takes negative values.
         val isWheel = parameterValue.id == "wheels_et"
         return InputBottomSheetFragment.newInstance(
             title = parameterValue.subtitleText(locale),
-            fromValue = NumberValue(parameterValue.from, context.getString(R.string.from).capitalize(Locale.getDefault())),
-            toValue = NumberValue(parameterValue.to, context.getString(R.string.to).capitalize(Locale.getDefault())),
-            nullable = isWheel,
+            valueFrom = NumberValue(parameterValue.from, context.getString(R.string.from).capitalize(Locale.getDefault())),
+            valueTo = NumberValue(parameterValue.to, context.getString(R.string.to).capitalize(Locale.getDefault())),
+            allowNegativeValues = isWheel,
             theme = theme
         ).setOnInputListener { from: Float?, to: Float? ->
             val editedParameter = parameterValue.copy(from = from, to = to)
@@ -276,7 +276,7 @@ class FilterParameterSheets(
                         .also {
                             val oldValue = it[burnoutIndex]
                             it[burnoutIndex] = oldValue.copy(
-                                label = context.getString(R.string.filter_sort_by_popularity)
+                                title = context.getString(R.string.filter_sort_by_popularity)
                             )
                         }
                 }
@@ -287,15 +287,15 @@ class FilterParameterSheets(
                 .let { values.indexOfFirst { item -> item.value == it } }
             if (selectedSortParamIndex != -1) {
                 values = values.toMutableList()
-                    .also { it[selectedSortParamIndex] = values[selectedSortParamIndex].copy(checked = true) }
+                    .also { it[selectedSortParamIndex] = values[selectedSortParamIndex].copy(isChecked = true) }
             }
         }
 
         return RadioButtonsBottomSheetFragment.newInstance(
             title = parameterValue.subtitleText(locale),
-            radioButtons = values,
-            isSearch = parameterValue.view == "select_search",
-            searchHint = parameterValue.placeholder?.localizeString(locale),
+            values = values,
+            isSearchEnabled = parameterValue.view == "select_search",
+            searchPlaceholder = parameterValue.placeholder?.localizeString(locale),
         ).setOnItemSelected { chosenValue ->
             parameterValue.findCheckedItem(chosenValue)?.let {
                 setFilterValue(filterName, parameterValue.copy(single = it))
@@ -338,11 +338,11 @@ class FilterParameterSheets(
     ): DialogFragment? {
         // Without an external values url no picker is created.
         val endUrl: String = parameterValue.externalValuesUrl ?: return null
-        val picker = mediator.externalValuesPicker()
+        val picker = mediator.externalValuesPicker
         return picker.createPicker(
             title = parameterValue.subtitleText(locale),
-            url = endUrl,
-            query = parameterValue.placeholder?.localizeString(locale)
+            externalValuesUrl = endUrl,
+            searchPlaceholder = parameterValue.placeholder?.localizeString(locale)
         ) { selected ->
             val edited = parameterValue.copy(single = ParameterValueItem(selected.value, selected.label))
             setFilterValue(filterName, edited)
@@ -355,7 +355,7 @@ class FilterParameterSheets(
     ): DialogFragment? {
         val fragment = AddressFilterFragment.newInstance(
             title = parameterValue.subtitleText(locale),
-            initialAddress = parameterValue.serializedValue,
+            address = parameterValue.serializedValue,
         )
         return fragment.withOnSelectListener { geoObject: GeoObject ->
             updateGeoFilter(filterName, geoObject)
@@ -367,7 +367,7 @@ class FilterParameterSheets(
         parameterValue: ParameterValue.RangeInputValue
     ): DialogFragment? {
         val constraints = CalendarConstraints.Builder()
-            .c(MaterialDatePicker.H4())
+            .setStart(MaterialDatePicker.thisMonthInUtcMilliseconds())
             .build()
         // Parameter bounds are stored in days, the picker works in milliseconds
         val longFrom = parameterValue.from?.roundFloatToLong() ?: 0L
@@ -382,7 +382,7 @@ class FilterParameterSheets(
 
         return MaterialDatePicker.Builder
             .dateRangePicker()
-            .h(parameterValue.subtitleText(locale))
+            .setTitleText(parameterValue.subtitleText(locale))
             .setTheme(UiR.style.Theme_Zalrezo_Booking_Calendar)
             .apply { setCalendarConstraints(constraints) }
             .let {
@@ -396,8 +396,8 @@ class FilterParameterSheets(
                     setFilterValue(
                         filterName,
                         parameterValue.copy(
-                            from = DateUtils.daysSinceEpoch(first),
-                            to = DateUtils.daysSinceEpoch(second)
+                            from = DateUtils.daysSinceEpoch(first).toFloat(),
+                            to = DateUtils.daysSinceEpoch(second).toFloat()
                         )
                     )
                 }
@@ -405,7 +405,7 @@ class FilterParameterSheets(
     }
 
     fun updateGeoFilter(filterName: String, geoObject: GeoObject?) {
-        val cityId: String? = geoObject?.tagForSearch
+        val cityId: String? = geoObject?.getTagForSearch()
         val address: String? = geoObject?.address
         // A search address needs both a city tag and an address; otherwise the search address is
         // cleared to null.
@@ -416,26 +416,26 @@ class FilterParameterSheets(
                 ?.takeIf { it.size >= 4 }
                 ?.let {
                     FilterGeoBox(
-                        first = GeoPoint(latitude = it[1], longitude = it[0]),
-                        second = GeoPoint(latitude = it[3], longitude = it[2]),
+                        p1 = GeoPoint(latitude = it[1], longitude = it[0]),
+                        p2 = GeoPoint(latitude = it[3], longitude = it[2]),
                     )
                 }
             FilterData.SearchAddress(
-                address = address,
-                cityId = cityId,
-                geoBox = geoBox
+                name = address,
+                searchTag = cityId,
+                boundingBox = geoBox
             )
         } else null
 
         val filter = filterName.let(::findFilter)
-        // Area, region and search address are applied in one transaction so a single change is
+        // Area, region and search address are set through the editor, so a single change is
         // emitted.
-        filter?.transaction {
+        filter?.buildFilterEditor {
             geoObject?.area?.let {
-                parameter(Filters.AreaHackConfig.areaHack, it.toString())
+                setParameter(Filters.AreaHackConfig.areaHack, it.toString())
             }
             geoObject?.region?.let {
-                parameter("region", it.toString())
+                setParameter("region", it.toString())
             }
 
             setSearchAddress(searchAddress)

@@ -87,7 +87,7 @@ internal class FiltersVM(
     val directAdvertsEvent = MutableLiveData<Unit>()
     val showAdvertsEvent = MutableLiveData<Unit>()
 
-    private val eventBus = MutableLiveData<Boolean>()
+    val eventBus = MutableLiveData<Boolean>()
 
     val errorLiveData = MutableLiveData<Resource<Throwable>>()
 
@@ -136,6 +136,12 @@ internal class FiltersVM(
     fun onReTypeSelected(reTypeChip: FilterItem.ReTypeChips.ReTypeChip) {
         filtersForm.onReTypeSelected(filterType, reTypeChip)
             .launchIn(viewModelScope)
+    }
+
+    /** Shows the filter rows cut after the payment methods ("more filters"). */
+    fun onSecondaryAction() {
+        filtersForm.disablePaymentMethodsChips()
+        reloadParams()
     }
 
     fun onResetFilters() {

@@ -48,9 +48,9 @@ import by.zalrezo.messaging.ui.conversation.view.MessageInputView
 import by.zalrezo.messaging.ui.conversation.view.ScrollDownView
 import by.zalrezo.messaging.ui.customtemplates.BottomSheetCustomTemplatesFragment
 import by.zalrezo.messaging.ui.gallery.GalleryPreviewActivity
-import by.zalrezo.messaging.ui.gallery.GalleryPreviewContract
+import by.zalrezo.messaging.ui.gallery.GalleryPreviewActivityResultContract
 import by.zalrezo.messaging.ui.gallery.MessagingGalleryActivity
-import by.zalrezo.re.ui.widget.dialog.AlertDialogFragment
+import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment as AlertDialogFragment
 import by.zalrezo.resources.R.string
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -58,7 +58,7 @@ import com.airbnb.epoxy.EpoxyTouchHelper
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import logging.CrashReporterImpl
 import app.di4.fragmentDependencies
-import designsystem.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import app.inbox.di.DaggerInboxComponent
 import app.inbox.di.MessagingFeatureDependencies
 import itemanimation.ScaleDragCallbacks
@@ -74,7 +74,7 @@ import app.messaging.model.CustomTemplatesPopupState
 import app.messaging.model.DataResult
 import app.messaging.model.MessageData
 import photopicker.PhotoPickerContract
-import screen.screenContextOf
+import app.analytics9.getAnalyticsData
 import app.analytics13.ConversationAnalytics
 import app.util.ToastHelper
 
@@ -102,7 +102,7 @@ class ConversationFragment : ViewBindingFragment(),
     lateinit var dispatchersProvider: DispatcherProvider
     private var sendEnabled = false
 
-    private val viewModel by viewModels<ConversationVM> { viewModelFactory }
+    internal val viewModel by viewModels<ConversationVM> { viewModelFactory }
 
     private val animator by bindView<ViewAnimator>(R.id.animator)
     private val recycler by bindView<RecyclerView>(R.id.recycler)
@@ -143,8 +143,8 @@ class ConversationFragment : ViewBindingFragment(),
      * Computed once on first use. It is used for the send, template and gallery actions and for
      * opening the conversation.
      */
-    private val screenContext by lazy(LazyThreadSafetyMode.NONE) {
-        screenContextOf(this)
+    internal val screenContext by lazy(LazyThreadSafetyMode.NONE) {
+        getAnalyticsData()
     }
 
     /**
@@ -158,7 +158,7 @@ class ConversationFragment : ViewBindingFragment(),
         registerForActivityResult(PhotoPickerContract(ComesFrom.MC())) {
             onPhotosPicked(it)
         }
-    private val galleryPreviewLauncher = registerForActivityResult(GalleryPreviewContract()) {
+    private val galleryPreviewLauncher = registerForActivityResult(GalleryPreviewActivityResultContract()) {
         onGalleryPreviewResult(it)
     }
     private lateinit var controller: ConversationController
@@ -179,7 +179,7 @@ class ConversationFragment : ViewBindingFragment(),
 
     private val loadingState = MutableStateFlow(false)
 
-    private val dialogState = MutableStateFlow(CustomTemplatesPopupState())
+    internal val dialogState = MutableStateFlow(CustomTemplatesPopupState())
 
     /**
      * Drops the result when there is no conversation id, or when status or review is missing. A
@@ -252,7 +252,7 @@ class ConversationFragment : ViewBindingFragment(),
             )
             setContent {
                 AppTheme {
-                    HeaderContent(this@ConversationFragment).Content()
+                    HeaderContent(this@ConversationFragment)()
                 }
             }
         }
@@ -269,7 +269,7 @@ class ConversationFragment : ViewBindingFragment(),
             )
             setContent {
                 AppTheme {
-                    IntegrationsContent(this@ConversationFragment, id).Content()
+                    IntegrationsContent(this@ConversationFragment, id)()
                 }
             }
         }
@@ -282,7 +282,7 @@ class ConversationFragment : ViewBindingFragment(),
             )
             setContent {
                 AppTheme {
-                    TemplatesContent(this@ConversationFragment).Content()
+                    TemplatesContent(this@ConversationFragment)()
                 }
             }
         }
@@ -417,7 +417,7 @@ class ConversationFragment : ViewBindingFragment(),
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                CustomTemplatesPopupContent(this@ConversationFragment).Content()
+                CustomTemplatesPopupContent(this@ConversationFragment)()
             }
         }
     }
@@ -503,7 +503,7 @@ class ConversationFragment : ViewBindingFragment(),
                 // attachmentError holds a string resource id. The text is cleared when the error
                 // is null.
                 attachmentsError.text = value.attachmentError?.let { getString(it) }
-                header.isVisible = value.isHeaderVisible
+                header.isVisible = value.isAdvertShown
                 messageInputDivider.isVisible = value.isInputShown
                 messageInput.isVisible = value.isInputShown
                 messageInput.setText(value.input)
@@ -677,26 +677,26 @@ class ConversationFragment : ViewBindingFragment(),
      */
     private fun executeOneTimeAction(action: ActionError) {
         when (action) {
-            is ConversationEvent.OpenDocumentPicker -> documentPickerLauncher.launch(ALLOWED_MIME_TYPES)
-            is ConversationEvent.OpenPhotoPicker -> photoPickerLauncher.launch(action.maxCount)
-            is ConversationEvent.ShowAttachmentTypeDialog -> showAttachmentTypeDialog()
+            is ConversationEvent.SelectDocument -> documentPickerLauncher.launch(ALLOWED_MIME_TYPES)
+            is ConversationEvent.SelectImages -> photoPickerLauncher.launch(action.count)
+            is ConversationEvent.ShowAttachmentsActionsDialogs -> showAttachmentTypeDialog()
             is ConversationEvent.OpenGallery -> {
                 val context = context ?: return
                 startActivity(
-                    MessagingGalleryActivity.createIntent(
+                    MessagingGalleryActivity.buildIntent(
                         context,
                         action.images,
-                        action.title,
-                        action.canDelete,
-                        action.selectedPosition,
-                        action.subtitle
+                        action.selected,
+                        action.text,
+                        action.date,
+                        action.partnerName
                     )
                 )
             }
             is ConversationEvent.OpenGalleryPreview -> galleryPreviewLauncher.launch(
-                GalleryPreviewContract.Input(action.uris, action.selectedIndex, messageInput.getText())
+                GalleryPreviewActivityResultContract.ContractInput(action.images, action.selected, messageInput.getText())
             )
-            is ConversationEvent.ScrollToLatest -> scrollToLatestMessage()
+            is ConversationEvent.ScrollToTop -> scrollToLatestMessage()
             is ConversationEvent.ShowConversationActions -> showConversationActionsDialog(action)
             // Tells the host activity that the conversation changed, so it can report this when it
             // closes.
@@ -733,7 +733,7 @@ class ConversationFragment : ViewBindingFragment(),
                     dialogState.value = CustomTemplatesPopupState(isShownDialog = true, isEmpty = true)
                 }
             }
-            is ConversationEvent.OpenRateUser -> {
+            is ConversationEvent.OpenFeedbackInput -> {
                 val ratingsFeatureApi = mediator.ratingsFeatureApi
                 startActivity(
                     ratingsFeatureApi.conversationFeedback(
@@ -827,14 +827,14 @@ class ConversationFragment : ViewBindingFragment(),
         AlertDialogFragment.newInstance(
             title = getString(string.mes_conversation_delete_conversations_title),
             body = getString(string.mes_conversation_delete_conversations_body),
-            positiveButtonText = getString(string.mes_conversation_delete_conversations_positive_button),
-            negativeButtonText = getString(string.mes_conversation_delete_conversations_negative_button),
+            positiveText = getString(string.mes_conversation_delete_conversations_positive_button),
+            negativeText = getString(string.mes_conversation_delete_conversations_negative_button),
         )
-            .setPositiveButtonClickListener { di, _ ->
+            .setOnPositiveListener { di, _ ->
                 di?.dismiss()
                 viewModel.dispatchUiAction(ConversationAction.DeleteConversation)
             }
-            .setNegativeButtonClickListener { di, _ -> di?.dismiss() }
+            .setOnNegativeListener { di, _ -> di?.dismiss() }
             .show(childFragmentManager, null)
     }
 

@@ -103,7 +103,7 @@ internal class ConversationVM(
                     // Dispatched after posting, so handlers that read uiState see the new content.
                     dispatchUiAction(ConversationAction.ItemsUpdated(old, it.items))
                 }
-                is ConversationState.Failed -> uiState.postValue(ViewState.Loading)
+                is ConversationState.Failed -> uiState.postValue(ViewState.Error)
                 ConversationState.Initial -> uiState.postValue(ViewState.Empty)
             }
         }.launchIn(this.viewModelScope)
@@ -302,7 +302,7 @@ internal class ConversationVM(
             val showSendFeedbackTooltip: Boolean,
         ) : ViewState()
 
-        object Loading : ViewState()
+        object Error : ViewState()
         object Empty : ViewState()
     }
 

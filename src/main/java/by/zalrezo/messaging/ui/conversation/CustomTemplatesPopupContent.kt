@@ -24,7 +24,7 @@ class CustomTemplatesPopupContent(private val fragment: ConversationFragment) {
                 isLimitError = popupState.isLimitError,
                 isSuccess = popupState.isSuccess,
                 onPress = {
-                    fragment.lifecycleScope.launch(fragment.dispatchers.main) {
+                    fragment.lifecycleScope.launch(fragment.dispatchersProvider.main) {
                         fragment.dismissCustomTemplatesPopup()
                     }
                 },

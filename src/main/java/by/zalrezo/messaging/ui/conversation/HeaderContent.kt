@@ -10,7 +10,7 @@ class HeaderContent(private val fragment: ConversationFragment) {
     @Composable
     operator fun invoke() {
         val uiState = fragment.viewModel.uiState.observeAsState()
-        val adInfo = (uiState.value as? ConversationVM.ViewState.Content)?.adData
+        val adInfo = (uiState.value as? ConversationVM.ViewState.Content2)?.adData
         // The ad can be opened only when it is active or has no status
         val onAdClick: (() -> Unit)? =
             if (adInfo != null && adInfo.status == AdInfoStatus.ACTIVE || adInfo != null && adInfo.status == null) {

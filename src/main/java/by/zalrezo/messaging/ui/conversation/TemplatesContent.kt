@@ -11,7 +11,7 @@ class TemplatesContent(private val fragment: ConversationFragment) {
     operator fun invoke() {
         val uiState = fragment.viewModel.uiState.observeAsState()
         val messageTemplates =
-            (uiState.value as? ConversationVM.ViewState.Content)?.messageTemplates?.templates
+            (uiState.value as? ConversationVM.ViewState.Content2)?.messageTemplates?.templates
         // Starts from the stored preference, then survives recomposition and state restore without
         // rereading it.
         val isExpanded = rememberSaveable { mutableStateOf(fragment.appPreferences.isTemplatesExpanded()) }

@@ -46,7 +46,7 @@ class InboxFragment : ViewBindingFragment() {
         if (action == InboxEvent.NavigateBack) {
             // Back navigation is handed to DelayedRunner rather than run directly; activity may be
             // null by then, in which case nothing happens.
-            DelayedRunner.runWhen {
+            DelayedRunner.runDelayed {
                 activity?.onBackPressed()
             }
         } else if (action is OneTimeAction.ShowError) {

@@ -25,7 +25,7 @@ class MyCardsActivity : BaseActivity() {
      */
     override fun initDependencies() {
         super.initDependencies()
-        DaggerMyCardsComponent.factory()
+        DaggerMyCardsComponent.builder()
             .create(
                 activityDependencies().get(MyCardsFeatureDependencies::class.java) as MyCardsFeatureDependencies
             )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import message.Message
+import app.message.Message2 as Message
 import mycards2.MyCardsEffect
 import mycards2.MyCardsEvent
 import mycards2.MyCardsScreenState
@@ -24,7 +24,7 @@ import app.payment2.PaymentEvent
 import app.resources.StringProvider
 import tracking.MyCardsScreenEvent
 
-class MyCardsViewModel(
+internal class MyCardsViewModel(
     private val tracker: AnalyticsTracker,
     private val resourcesProvider: StringProvider,
 
@@ -38,24 +38,20 @@ class MyCardsViewModel(
     /**
      * Starts in the loading state so the spinner is visible before the first load finishes.
      */
-    private val state = MutableStateFlow(MyCardsScreenState(pullToRefreshLoading = true))
+    override val mutableState = MutableStateFlow(MyCardsScreenState(pullToRefreshLoading = true))
 
     /**
      * One-off effects go through a channel rather than the state, so each one is received once and
      * is not replayed.
      */
-    private val effects = Channel<MyCardsEffect>()
-
-    override fun getMutableState(): MutableStateFlow<MyCardsScreenState> = state
-
-    override fun getEventChannel(): Channel<MyCardsEffect> = effects
+    override val eventChannel = Channel<MyCardsEffect>()
 
     override suspend fun processAction(action: MyCardsEvent) {
         when (action) {
             MyCardsEvent.Init -> onScreenOpened()
             MyCardsEvent.OnAddNewCardClicked -> onAddCardClick()
             MyCardsEvent.OnNavigateToMfa -> sendEvent(MyCardsEffect.NavigateToMfa)
-            is MyCardsEvent.LoadData -> loadData(action.pullToRefresh)
+            is MyCardsEvent.LoadData -> loadData(action.isPullToRefresh)
             // Unlike LoadData, this keeps re-fetching until the card count changes.
             MyCardsEvent.OnCardAdded -> refreshAfterAddingCard()
 
@@ -80,15 +76,15 @@ class MyCardsViewModel(
             // The spinner is shown only for pull-to-refresh or while the list is null or empty;
             // otherwise the reload runs without a visible indicator.
             val isPagingLoad =
-                isPullToRefresh || (getState().value.myCardsCardItems.isNullOrEmpty())
+                isPullToRefresh || (state.value.myCardsCardItems.isNullOrEmpty())
             if (isPagingLoad) updateState { copy(pullToRefreshLoading = isPagingLoad) }
 
             // Cards and the MFA flag are fetched in parallel, and both are awaited before the
             // state changes.
             val task1 =
-                async { myCardsGetCardsUseCase.getCards() }
+                async { myCardsGetCardsUseCase() }
             val task2 =
-                async { myCardsMfaRequiredUseCase.isMfaRequired() }
+                async { myCardsMfaRequiredUseCase() }
 
             val result = task1.await()
             val resultMfaEnabled = task2.await()
@@ -176,7 +172,7 @@ class MyCardsViewModel(
                     deleteCardLoading = true
                 )
             }
-            myCardsDeleteCardUseCase.deleteCard(cardId)
+            myCardsDeleteCardUseCase(cardId)
                 .onSuccess {
                     // The card is removed from the local list instead of reloading. The list must
                     // be non-null here, because the !! operator throws on null.
@@ -184,14 +180,14 @@ class MyCardsViewModel(
                         copy(
                             deleteCardLoading = false,
                             myCardsCardItems = myCardsCardItems!!
-                                .filter { it.cardId != cardId }
+                                .filter { it.id != cardId }
                         )
                     }
 
                     sendEvent(
                         MyCardsEffect.ShowUiMessage(
-                            message = Message.DefaultMessage(
-                                value = resourcesProvider.getString(R.string.mycards_delete_toast_message)
+                            zalrezoUiMessageToast = Message.Default(
+                                message = resourcesProvider.getString(R.string.mycards_delete_toast_message)
                                     .toAnnotatedString()
                             ),
 
@@ -207,8 +203,8 @@ class MyCardsViewModel(
 
                     sendEvent(
                         MyCardsEffect.ShowUiMessage(
-                            message = Message.DefaultMessage(
-                                value = resourcesProvider.getString(R.string.mycards_delete_error_toast_message)
+                            zalrezoUiMessageToast = Message.Default(
+                                message = resourcesProvider.getString(R.string.mycards_delete_error_toast_message)
                                     .toAnnotatedString()
                             ),
                         )
@@ -230,11 +226,11 @@ class MyCardsViewModel(
             }
             // Captured before retrying; a null list counts as 0, so an empty result keeps the
             // retry going.
-            val currentCardsCount = getState().value.myCardsCardItems?.size ?: 0
+            val currentCardsCount = state.value.myCardsCardItems?.size ?: 0
 
             // Retry until the list size differs from the one before the card was added
             retryWithDelayReturnResult {
-                val newResult = myCardsGetCardsUseCase.getCards().getOrThrow()
+                val newResult = myCardsGetCardsUseCase().getOrThrow()
                 if (newResult.size == currentCardsCount) {
                     // Drives the retry: an unchanged size counts as a failure.
                     throw CardsListNotChangedException()

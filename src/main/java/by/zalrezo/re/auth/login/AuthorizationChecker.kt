@@ -93,14 +93,14 @@ class AuthorizationChecker(
 
         authServiceRepositories.get().forEach { it.onAccountChanged(account) }
         authSubscription.publish(account)
-        authEvents.logout()
+        authEvents.login()
     }
 
     private fun logout2() {
         // With no valid token nothing happens, so repeated logouts don't notify observers again.
         if (zalrezoSession.isValid()) {
             authSubscription.publish(null)
-            authEvents.login()
+            authEvents.logout()
 
             zalrezoSession.clear()
 

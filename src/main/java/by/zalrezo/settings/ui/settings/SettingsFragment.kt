@@ -97,10 +97,10 @@ class SettingsFragment : ViewBindingFragment() {
             Contacts -> settingsActivity()?.openContactSettings()
             Requisites -> settingsActivity()?.openRequisitesSettings()
             Delivery -> {
-                startActivity(mediator.delivery.deliveryIntent(context))
+                startActivity(mediator.myOrdersNavigator.myOrders(context))
             }
             ZalrezoPayment -> {
-                startActivity(mediator.zalrezoPayment.zalrezoPaymentIntent(context))
+                startActivity(mediator.contextIntentFactory.createIntent(context))
             }
             // Logout stays in the view model; the screen closes when it emits an event.
             SettingsActionData.Logout -> viewModel.logout()

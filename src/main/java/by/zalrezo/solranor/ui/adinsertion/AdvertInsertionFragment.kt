@@ -52,7 +52,7 @@ import by.zalrezo.mycardsapi.datasource.model.Card
 import by.zalrezo.re.ui.widget.bottomsheet.BaseBottomSheet
 import by.zalrezo.re.ui.widget.bottomsheet.CheckboxesBottomSheet
 import by.zalrezo.re.ui.widget.bottomsheet.RadioButtonsBottomSheetFragment
-import by.zalrezo.re.ui.widget.dialog.AlertDialogFragment
+import by.zalrezo.re.ui.widget.dialog.AlertZalrezoDialogFragment as AlertDialogFragment
 import by.zalrezo.re.ui.widget.error.ErrorView
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R as ResourcesR

@@ -28,12 +28,12 @@ import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAvatarPlaceholder
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import app.icons.basic.More
 import icons.IconHolderB
-import model.UserWidgetSubscriptionInfo
+import user.UserWidgetSubscriptionInfo
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -50,20 +50,19 @@ fun UserWidgetSubscription(
     // instead of filling the whole available height.
     ZalrezoCard(
         modifier = Modifier.height(IntrinsicSize.Max),
-        clickable = true,
-        backgroundColor = KufarTheme.colors.neutral.base,
-        onClick = { onShopClick(userWidgetSubscriptionInfo.storeId) }
+        enabled = true,
+        backgroundColor = KufarTheme.colors.background.primary,
+        onClick = { onShopClick(userWidgetSubscriptionInfo.id) }
     ) {
         Row {
             // The same company-aware placeholder is shown while loading and on failure, so the
             // avatar slot is never left empty.
-            ZalrezoImage(
+            ZalrezoAsyncImage(
+                model = userWidgetSubscriptionInfo.avatar,
                 modifier = Modifier.size(68.dp),
-                url = userWidgetSubscriptionInfo.imageUrl,
                 contentScale = ContentScale.Crop,
-                backgroundColor = KufarTheme.backgrounds.placeholder,
-                placeholder = { ZalrezoAvatarPlaceholder(userWidgetSubscriptionInfo.isCompany) },
-                error = { ZalrezoAvatarPlaceholder(userWidgetSubscriptionInfo.isCompany) }
+                placeholder = { ZalrezoAvatarPlaceholder(size = 68.dp) },
+                error = { ZalrezoAvatarPlaceholder(size = 68.dp) }
             )
 
             KufarSpacer(width = 16.dp)
@@ -77,7 +76,7 @@ fun UserWidgetSubscription(
             ) {
                 ZalrezoText(
                     text = userWidgetSubscriptionInfo.name,
-                    style = KufarTheme.typography.title.medium().toTextStyle(),
+                    style = KufarTheme.typography.title.medium(),
                     overflow = TextOverflow.Ellipsis
                 )
 
@@ -97,11 +96,11 @@ fun UserWidgetSubscription(
 
                 ZalrezoAnnotatedText(
                     text = getAdsString(
-                        userWidgetSubscriptionInfo.adsText,
-                        userWidgetSubscriptionInfo.linkText
+                        userWidgetSubscriptionInfo.ads,
+                        userWidgetSubscriptionInfo.newAds
                     ),
-                    style = KufarTheme.typography.body.toTextStyle(),
-                    color = KufarTheme.colors.neutral.secondary
+                    style = KufarTheme.typography.body,
+                    color = KufarTheme.colors.text.neutral.secondary
                 )
             }
 
@@ -114,11 +113,11 @@ fun UserWidgetSubscription(
                 modifier = Modifier
                     .size(20.dp)
                     .ignoreParentsPadding(6.dp, 6.dp)
-                    .themedBackground(KufarTheme.backgrounds.accent)
+                    .themedBackground(KufarTheme.colors.background.accent.green.base)
                     .clickable { onMoreClick(userWidgetSubscriptionInfo) }
                     .padding(6.dp),
                 icon = IconHolderB.More,
-                tint = KufarTheme.colors.neutral.base
+                tint = KufarTheme.colors.icon.inverse.primary
             )
         }
     }
@@ -136,7 +135,7 @@ private fun getAdsString(adsText: String, linkText: String): AnnotatedString =
             // Only the link text is recolored; the ads text keeps the secondary color passed to
             // the caller's text widget.
             withStyle(
-                style = SpanStyle(color = KufarTheme.colors.neutral.primary)
+                style = SpanStyle(color = KufarTheme.colors.text.neutral.primary)
             ) {
                 append(linkText)
             }

@@ -53,7 +53,7 @@ class ShopVM(
                         // when publishing Content2.
                         aboutShopItems = shopForm.buildPrimarySections(this)
                         userData = UserData2(
-                                userId = this.userId,
+                                userId = id,
                                 name = name.orEmpty(),
                                 avatar = profileImage,
                                 company = isCompany ?: false,
@@ -74,7 +74,7 @@ class ShopVM(
                     }
 
                 }
-                is UserInfoResult.Failure -> state.postValue(ViewState.Error(results.error))
+                is UserInfoResult.Failure -> state.postValue(ViewState.Error(results.e))
                 // A missing user leaves the screen Idle rather than showing an error.
                 UserInfoResult.NotFound -> state.postValue(ViewState.Idle)
             }
@@ -174,7 +174,7 @@ class ShopVM(
             tracker.track(UnfollowClickedEvent(accountType = userData?.accountType))
         }
         // Following requires an authorized user
-        authorizationApi.login { followUser(follow) }
+        authorizationApi.login(onLogin = { followUser(follow) })
     }
 
     sealed class ViewState {

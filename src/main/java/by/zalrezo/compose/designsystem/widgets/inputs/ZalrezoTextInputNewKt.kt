@@ -53,6 +53,7 @@ import icons.IconHolderB
 import app.icons.basic.EyeOpened
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.toKufarTextStyle
+import ui.typography.toTextStyle
 import ui.typography.withColor
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
@@ -132,8 +133,8 @@ fun ZalrezoTextInputNewRaw(
         val textInputModifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
-            .zalrezoBorder(borderColor, 1.dp, KufarTheme.shapes.input)
-            .zalrezoBackground(backgroundColor, KufarTheme.shapes.input)
+            .zalrezoBorder(borderColor, 1.dp, KufarTheme.shapes.medium)
+            .zalrezoBackground(backgroundColor, KufarTheme.shapes.medium)
             .focusRequester(focusRequester)
             .onFocusChanged { focusState ->
                 isFocused = focusState.isFocused
@@ -281,8 +282,8 @@ fun ZalrezoSecureTextInputNewRaw(
         val textInputModifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
-            .zalrezoBorder(borderColor, 1.dp, KufarTheme.shapes.input)
-            .zalrezoBackground(backgroundColor, KufarTheme.shapes.input)
+            .zalrezoBorder(borderColor, 1.dp, KufarTheme.shapes.medium)
+            .zalrezoBackground(backgroundColor, KufarTheme.shapes.medium)
             .focusRequester(focusRequester)
             .onFocusChanged { focusState ->
                 isFocused = focusState.isFocused
@@ -322,7 +323,7 @@ fun ZalrezoSecureTextInputNewRaw(
                         suffix = suffix,
                         enabled = enabled,
                         leadingIcon = null,
-                        trailingIcon = visibilityIcon,
+                        trailingIcon = ZalrezoIcon(visibilityIcon),
                         onTrailingIconClick = { isPasswordVisible = !isPasswordVisible },
                         options = options,
                         colors = colors,
@@ -368,10 +369,10 @@ private fun TextInputContent(
     ) {
         if (leadingIcon != null) {
             ZalrezoImage(
-                leadingIcon,
+                leadingIcon.imageVector,
                 Modifier
                     .size(24.dp)
-                    .zalrezoClip(KufarTheme.shapes.icon)
+                    .zalrezoClip(KufarTheme.shapes.circle)
                     .clickable(
                         enabled = onLeadingIconClick != null,
                         onClick = onLeadingIconClick ?: {}
@@ -400,10 +401,10 @@ private fun TextInputContent(
 
         if (trailingIcon != null) {
             ZalrezoImage(
-                trailingIcon,
+                trailingIcon.imageVector,
                 Modifier
                     .size(24.dp)
-                    .zalrezoClip(KufarTheme.shapes.icon)
+                    .zalrezoClip(KufarTheme.shapes.circle)
                     .clickable(
                         enabled = onTrailingIconClick != null,
                         onClick = onTrailingIconClick ?: {}

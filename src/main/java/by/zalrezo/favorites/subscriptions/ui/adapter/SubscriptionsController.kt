@@ -64,8 +64,8 @@ class SubscriptionsController(
                         UserWidgetSubscription(
                             Modifier,
                             item.userWidgetSubscriptionInfo,
-                            onUserIdClick = { id -> listener.onUserIdClicked(id) },
-                            onInfoClick = { info -> listener.onUserWidgetSubscriptionsInfo(info) }
+                            onShopClick = { id -> listener.onUserIdClicked(id) },
+                            onMoreClick = { info -> listener.onUserWidgetSubscriptionsInfo(info) }
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package by.zalrezo.filter.ui.address.controller
 
-import address.epoxy.models.AddressSearchViewHolderModel
-import address.epoxy.models.AddressViewHolderModel
+import address.epoxy.models.AddressSearchViewHolderModel_
+import address.epoxy.models.AddressViewHolderModel_
 import address.addressSearchViewHolderModel
 import address.addressViewHolderModel
 import android.content.Context
@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.re.ui.R
 import by.zalrezo.re.ui.data.CheckedValue
+import app.epoxy.base.SpaceDividerModel2
 import com.airbnb.epoxy.EpoxyController
-import divider.spaceDividerModel
 
 /**
  * Builds the search row followed by one row per value, with a thin divider between consecutive
@@ -42,7 +42,7 @@ class AddressesController(
         addressSearchViewHolderModel {
             // The fixed id keeps the search row as a single stable item across rebuilds, so it is
             // updated rather than replaced.
-            id("search")
+            id2("search")
             listener(listener)
             showProgress(showSearchProgress)
             query(query)
@@ -50,21 +50,22 @@ class AddressesController(
         values.forEachIndexed { index, value ->
             addressViewHolderModel {
                 ids(index)
-                checkedValue(value)
+                value(value)
                 listener(listener)
             }
             // Dividers go only between items: three values give dividers 0 and 1, and nothing
             // follows the last one.
             if (index != values.size - 1) {
-                spaceDividerModel {
-                    // The prefix keeps divider ids apart from the address rows' index-based ids.
-                    idString("divider$index")
-                    marginLeft(Android.dpToPxInt(16))
-                    marginRight(Android.dpToPxInt(16))
-                    width(android.view.ViewGroup.LayoutParams.MATCH_PARENT)
-                    height(Android.dpToPxInt(1))
-                    background(ColorDrawable(ContextCompat.getColor(context, R.color.divider)))
-                }
+                add(
+                    SpaceDividerModel2()
+                        // The prefix keeps divider ids apart from the address rows' index-based ids.
+                        .setIdString("divider$index")
+                        .setMarginLeft3(Android.dpToPxInt(16))
+                        .setMarginRight2(Android.dpToPxInt(16))
+                        .setWidth2(android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+                        .setHeight2(Android.dpToPxInt(1))
+                        .setBackground3(ColorDrawable(ContextCompat.getColor(context, R.color.divider)))
+                )
             }
         }
     }
@@ -75,6 +76,6 @@ class AddressesController(
     }
 
     interface QueryListener :
-        AddressSearchViewHolderModel.Listener,
-        AddressViewHolderModel.Listener
+        AddressSearchViewHolderModel_.Listener,
+        AddressViewHolderModel_.Listener
 }

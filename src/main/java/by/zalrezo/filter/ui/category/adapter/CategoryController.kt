@@ -40,7 +40,7 @@ class CategoryController(private val listener: CategoryListener) : EpoxyControll
         categories.forEach { entity: CategoryEntity ->
             zalrezoComposableInterop(
                 id = "category_id_" + entity.value,
-                content = {
+                composeFunction = {
                     CategoryItem(entity) { category -> listener.onCategorySelected(category) }
                 }
             )
@@ -51,7 +51,7 @@ class CategoryController(private val listener: CategoryListener) : EpoxyControll
             listener.onBookingPromoShown()
             zalrezoComposableInterop(
                 id = 1000L.toString(),
-                content = {
+                composeFunction = {
                     PromoBannerView(
                         modifier = Modifier.padding(top = 16.dp),
                         onClick = { listener.onBookingPromoClick() })
@@ -63,9 +63,9 @@ class CategoryController(private val listener: CategoryListener) : EpoxyControll
         if (categoriesPageType == CategoryType.SuggestedCategories) {
             zalrezoComposableInterop(
                 id = 1000L.toString(),
-                content = {
+                composeFunction = {
                     ClearSearchView(
-                        listener = { listener.onPageTypeBannerClick() }
+                        onClearSearch = { listener.onPageTypeBannerClick() }
                     )
                 }
             )
@@ -76,7 +76,7 @@ class CategoryController(private val listener: CategoryListener) : EpoxyControll
             listener.onTravelingPromoShown()
             zalrezoComposableInterop(
                 id = "traveling_promo",
-                content = {
+                composeFunction = {
                     TravelingPromoView(
                         modifier = Modifier.padding(top = 16.dp),
                         onClick = { listener.onTravelingPromoClick() },

@@ -29,8 +29,8 @@ import by.zalrezo.filter.ui.filters.FilterParameterSheets
 import by.zalrezo.filter.ui.search.SearchFragment
 import by.zalrezo.mediator.widget.BasketCounterWidget
 import by.zalrezo.re.ui.R as UiR
-import compat.getDisplayCompat
-import dependencies.findComponentDependencies
+import androidx.core.content.ContextCompat
+import app.di4.viewDependencies
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onEach
 import app.mediator.FeatureProvider
 import app.navigation.FilterConfig
 import app.navigation.FilterConfig.FilterType
-import theming.ThemedContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
 import textwatcher.SimpleTextWatcher
 
 class SearchWidget(
@@ -118,9 +118,9 @@ class SearchWidget(
         // A null sheet means nothing is shown.
         filtersFragmentFactory.createParameterSheet(
             context = context,
-            screenType = "GENERAL",
-            parameterKey = "address",
-            themeResId = UiR.style.Theme_Zalrezo
+            filterName = "GENERAL",
+            parameterName = "address",
+            theme = UiR.style.Theme_Zalrezo
         )?.also { dialogFragment ->
             val fragmentManager = (context as? AppCompatActivity)?.supportFragmentManager
             // If the context is not an AppCompatActivity, the dialog is silently skipped.
@@ -133,13 +133,13 @@ class SearchWidget(
     private fun showSearchFragment() {
         // Outside an activity content view there is nowhere to host the screen, so nothing is
         // shown.
-        val rootView = findAncestorById(android.R.id.content) ?: return
+        val rootView = findAncestorById<ViewGroup>(android.R.id.content) ?: return
         val density = context.resources.displayMetrics.density
         val isDisplayCutoutSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
         // Leaves room for the status bar unless the display has a cutout
         val statusBarPaddingTop =
-            if (isDisplayCutoutSupported && context.getDisplayCompat().cutout != null) 0 else (24 * density).roundToInt()
+            if (isDisplayCutoutSupported && ContextCompat.getDisplayOrDefault(context).cutout != null) 0 else (24 * density).roundToInt()
         val fragmentHolder = FrameLayout(context).apply {
             // A fresh id lets the fragment target this holder and lets the dismiss callback remove
             // exactly this holder.
@@ -166,10 +166,10 @@ class SearchWidget(
         context
             .asAppCompatActivity()
             .supportFragmentManager
-            .s()
-            .g(null)
-            .s(fragmentHolder.id, fragment)
-            .j()
+            .beginTransaction()
+            .addToBackStack(null)
+            .add(fragmentHolder.id, fragment)
+            .commit()
     }
 
     internal fun notifyFilterType() {
@@ -182,7 +182,7 @@ class SearchWidget(
         filterSearchButtonIndicator.visibility = if (state.showFilterIndicator) View.VISIBLE else View.GONE
     }
 
-    override fun showMapTitle(show: Boolean, onBackButtonClick: () -> Unit) {
+    override fun showSearch(show: Boolean, onBackButtonClick: (() -> Unit)?) {
         if (show) {
             val animator = searchAnimator
             // indexOfFirst gives -1 when the child is missing. The require check runs only when a
@@ -192,7 +192,7 @@ class SearchWidget(
                 require(mapTitleIndex >= 0) { "View with ID ${R.id.mapTitle} not found." }
                 animator.displayedChild = mapTitleIndex
             }
-            backButton.setOnClickListener { onBackButtonClick() }
+            backButton.setOnClickListener { onBackButtonClick?.invoke() }
         } else {
             val animator = searchAnimator
             val searchContainerIndex = animator.children.indexOfFirst { it.id == R.id.searchContainer }
@@ -215,9 +215,9 @@ class SearchWidget(
         runCatching {
             // Any exception is swallowed. The holder is removed only if this call returns
             // normally.
-            context.asAppCompatActivity().supportFragmentManager.h1()
+            context.asAppCompatActivity().supportFragmentManager.popBackStack()
         }.onSuccess {
-            findAncestorById(android.R.id.content)?.removeChildById(fragmentViewContainerId)
+            findAncestorById<ViewGroup>(android.R.id.content)?.removeChildById(fragmentViewContainerId)
         }
     }
 
@@ -227,7 +227,7 @@ class SearchWidget(
         // Injection and the ViewModel exist only after the first attach. Before then, the close
         // click and anything else that touches viewModel would fail on an uninitialised lateinit.
         DaggerFilterComponent.factory()
-            .create(findComponentDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
+            .create(viewDependencies()[FilterFeatureDependencies::class.java] as FilterFeatureDependencies)
             .inject(this)
 
         setUpViewModel()
@@ -277,7 +277,7 @@ class SearchWidget(
         refresh()
     }
 
-    override fun setHint(value: CharSequence?) {
+    override fun setHint(value: CharSequence) {
         search.hint = value
     }
 
@@ -289,10 +289,10 @@ class SearchWidget(
     }
 
     override fun setOnBasketClickListener(listener: BasketCounterWidget.BasketClickListener) {
-        basket.listener = listener
+        basket.setListener(listener)
     }
 
-    override fun setOnFiltersButtonClickListener(onClickListener: View.OnClickListener) {
+    override fun setOnFiltersButtonClickListener(onClickListener: View.OnClickListener?) {
         filtersButtonClickListener = onClickListener
     }
 
@@ -316,7 +316,7 @@ class SearchWidget(
     }
 
     fun updateBasket() {
-        basket.setFrom(BasketCounterWidget.BasketCounterSource.BasketCounterSourceListing(filterType))
+        basket.setFrom(BasketCounterWidget.BasketCounterSource.Listing(filterType))
     }
 
     fun updateFiltersButton() {
@@ -348,7 +348,7 @@ class SearchWidget(
         val sideMargin = if (isBackButtonEnabled()) 4 else 16
 
         with(searchContainer) {
-            val left = Android.dpToPx(sideMargin)
+            val left = Android.dpToPxInt(sideMargin)
             val top = marginTop
             val right = marginRight
             val bottom = marginBottom

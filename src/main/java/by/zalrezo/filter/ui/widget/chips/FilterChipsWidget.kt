@@ -18,17 +18,17 @@ import app.analytics9.putAnalyticsData
 import app.di4.viewDependencies
 import app.mediator.FeatureProvider
 import app.navigation.FilterConfig.FilterType
-import binding.viewBinding
-import by.zalrezo.core.android.ktx.createViewModelLazy
+import by.zalrezo.core.android.ktx.viewModels
 import by.zalrezo.filter.R
 import by.zalrezo.filter.data.DisplayView
-import by.zalrezo.filter.filter.key
+import by.zalrezo.filter.filter.getFilterTypeKey
 import by.zalrezo.filter.ui.widget.chips.adapter.ChipsController
 import by.zalrezo.filter.ui.widget.chips.data.FilterChips
 import by.zalrezo.mediator.widget.FilterChipsWidget.FilterChipsInitializer
 import filter.di.DaggerFilterComponent
 import filter.di.FilterDependencies as FilterFeatureDependencies
 import javax.inject.Inject
+import views.bindView
 
 /**
  * Chip list widget. Click handlers read filterType, so they throw until onFilterTypeChanged has
@@ -39,16 +39,16 @@ class FilterChipsWidget(
     attrs: AttributeSet?,
 ) : by.zalrezo.mediator.widget.FilterChipsWidget(context, attrs), ChipsController.ChipsListener {
 
-    private val chips by viewBinding<RecyclerView>(R.id.chips)
+    private val chips by bindView<RecyclerView>(R.id.chips)
 
     /**
      * Lazy, so the factory is only read on first use, after injection in init has set
      * viewModelProvider.
      */
-    private val viewModel by createViewModelLazy(
+    private val viewModel by viewModels(
         FilterChipsVM::class,
         storeProducer = ViewModelStoreProvider(ViewOwnerProvider(this)),
-        viewModelProducer = { viewModelProvider }
+        factoryProducer = { viewModelProvider }
     )
 
     private lateinit var chipsController: ChipsController
@@ -86,7 +86,7 @@ class FilterChipsWidget(
     }
 
     override fun onItemClick(parameterName: String) {
-        mediator.filterConfig.newParameterIntent(context, filterType.key(), parameterName)?.let {
+        mediator.filterConfig.newParameterIntent(context, filterType.getFilterTypeKey(), parameterName)?.let {
             // A null intent means nothing is started.
             context.startActivity(it.putAnalyticsData(analyticsData))
         }
@@ -104,6 +104,7 @@ class FilterChipsWidget(
                     mediator.filterConfig.newOriginIntent(context, "")
                 )
             }
+            else -> Unit
         }
     }
 
@@ -120,7 +121,7 @@ class FilterChipsWidget(
     }
 
     override fun onDisplayViewSelected(newDisplayView: DisplayView) {
-        viewModel.displayView = newDisplayView
+        viewModel.setDisplayView(newDisplayView)
     }
 
     private fun buildAnalyticsData(): AnalyticsData {
@@ -158,7 +159,7 @@ class FilterChipsWidget(
     }
 
     private fun injectDependencies() {
-        val dependencies = viewDependencies.get(FilterFeatureDependencies::class.java) as FilterFeatureDependencies
+        val dependencies = viewDependencies().get(FilterFeatureDependencies::class.java) as FilterFeatureDependencies
         val component = DaggerFilterComponent.factory()
             .create(dependencies)
         component.inject(this)
@@ -193,7 +194,7 @@ class FilterChipsWidget(
     }
 
     private val filterTypeCallback = object : FilterChipsInitializer() {
-        override suspend fun onFilterTypeChanged(
+        override suspend fun initAndWait(
             type: FilterType,
             analyticsDataMaker: (() -> AnalyticsData?)?
         ) {
@@ -202,8 +203,8 @@ class FilterChipsWidget(
             getInitializer().reset()
             this@FilterChipsWidget.filterType = type
             this@FilterChipsWidget.analyticsDataMaker = analyticsDataMaker
-            viewModel.initialize(filterType, getInitializer(), analyticsDataMaker)
-            awaitInitialization()
+            viewModel.initialize(filterType, getInitializer()) { analyticsData }
+            awaitInitilization()
         }
     }
 

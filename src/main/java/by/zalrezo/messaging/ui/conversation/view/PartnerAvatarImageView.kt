@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import by.zalrezo.messaging.R
 import by.zalrezo.re.ui.ZalrezoImageLoader
 
-internal class PartnerAvatarImageView @JvmOverloads constructor(
+class PartnerAvatarImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : androidx.appcompat.widget.AppCompatImageView(context, attrs, defStyleAttr) {
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import by.zalrezo.compose.designsystem.widgets.uimessage.ZalrezoToastQueue
-import by.zalrezo.compose.helpers.extensions.collectWithLifecycle
+import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle as collectWithLifecycle
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mycards.ui.mycard.MyCardsViewModel
 import by.zalrezo.mycards.ui.mycard.compose.component.MyCardsScreenContent
@@ -38,7 +38,7 @@ fun MyCardScreen(
     // The factory comes through a lambda, so the activity's injected field is only read here,
     // during composition, after initDependencies has filled it.
     val viewModel = viewModel<MyCardsViewModel>(factory = getViewModelProvider())
-    val viewState by viewModel.screenState().collectAsStateWithLifecycle()
+    val viewState by viewModel.state.collectAsStateWithLifecycle()
 
     val activity = LocalActivity.current
 
@@ -54,15 +54,15 @@ fun MyCardScreen(
     // or a help page re-triggers it.
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_START,
-        onEvent = { viewModel.handleAction(MyCardsEvent.OnStart) },
+        onEvent = { viewModel.handleAction(MyCardsEvent.Init) },
     )
 
     MyCardsScreenContent(
         state = viewState,
         pullToRefreshState = pullToRefreshState,
-        zalrezoUiMessageState = zalrezoUiMessageState,
+        zalrezoUIMessageState = zalrezoUiMessageState,
         onAction = viewModel::handleAction,
-        onToolbarBackPressed = { (activity as? BaseActivity)?.finish() }
+        onBackClick = { (activity as? BaseActivity)?.finish() }
     )
 
     HandleMyCardsEvent(
@@ -74,7 +74,7 @@ fun MyCardScreen(
 }
 
 @Composable
-fun HandleMyCardsEvent(
+internal fun HandleMyCardsEvent(
     model: MyCardsViewModel,
     mediator: () -> FeatureProvider,
     zalrezoUiMessageState: ZalrezoToastQueue,
@@ -91,15 +91,15 @@ fun HandleMyCardsEvent(
 
     // Navigation effects use the composition's context, while the card form goes through the
     // launcher so its result comes back to handleCardAddResult.
-    model.effects().collectWithLifecycle { event ->
+    model.events.collectWithLifecycle { event ->
         when (event) {
             is MyCardsEffect.ShowUiMessage -> {
-                zalrezoUiMessageState.showToast(event.toast)
+                zalrezoUiMessageState.showToast(event.zalrezoUiMessageToast)
             }
 
             MyCardsEffect.NavigateToCardInfo -> {
                 context.startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         context,
                         "https://help.example/knowledge_base/item/267949"
                     )
@@ -120,7 +120,7 @@ fun HandleMyCardsEvent(
 
             MyCardsEffect.NavigateToMfaInfo -> {
                 context.startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         context,
                         "https://help.example/knowledge_base/item/274949"
                     )

@@ -48,7 +48,7 @@ import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
-import adconfig.DisplayToggleTags
+import ad.units.DisplayToggleTags
 import logging.ErrorLogger
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -161,7 +161,7 @@ class MyAdsFragment : ViewBindingFragment() {
 
     private fun createBannerView(): BannerAdView {
         return BannerAdView(requireContext()).apply {
-            setAdUnitId(DisplayToggleTags.adUnitId)
+            setAdUnitId(DisplayToggleTags.bannerId())
             // The inline banner is sized at 320 by 100 dp.
             setAdSize(BannerAdSize.inlineSize(context, 320, 100))
             loadAd(myAdsBannerHelper.createAdRequest())
@@ -327,7 +327,7 @@ class MyAdsFragment : ViewBindingFragment() {
                 )
             }
             is MyAdsAction.LoadMoreAdvert -> viewModel.loadPage()
-            is MyAdsAction.ShowExpandedVasList -> viewModel.clearSelection()
+            is MyAdsAction.ShowExpandedVasList -> viewModel.cancelMultiSelection()
             is MyAdsAction.ShowHowVasWorks -> {
                 myAdsTracker.trackActiveTabView()
                 startActivity(
@@ -407,7 +407,7 @@ class MyAdsFragment : ViewBindingFragment() {
                     isBooking = action.item.isBooking,
                     isBookingTariffRequired = action.item.isBookingTariffRequired
                 )
-                startActivity(WebViewActivity.createIntent(context, url, false, isStatistics = true))
+                startActivity(WebViewActivity.createIntent(context, url, false))
                 viewModel.onTabNavigate()
             }
         }
@@ -571,7 +571,7 @@ class MyAdsFragment : ViewBindingFragment() {
                         context,
                         ApiUrls.travelUrl + "/host/balance",
                         false,
-                        isUpdateResponse = true
+                        refreshData = true
                     )
                 )
             }

@@ -85,7 +85,9 @@ data class MyAdsItem(
     val isReDeactivateNoCard: Boolean = false,
     val waitingPublicationTillDate: ZonedDateTime? = null,
     val waitingPublicationTillDateFormatted: String? = null,
-    val isBookingLowAccountBalance: Boolean = false
+    val isBookingLowAccountBalance: Boolean = false,
+    // No field of the backend's advert gives it, so it stays false.
+    val isBumpBlocked: Boolean = false
 ) {
     // True when any restriction or warning flag for booking, free Pro, self-employment, card or
     // balance is set.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import payment.success.state.PaymentSuccessScreenData
 import payment.success.state.UpSaleAction
 
-class PaymentSuccessViewModel(
+internal class PaymentSuccessViewModel(
 	private val paymentInfo: PaymentInfo2,
 	private val getUpsellUseCase: GetUpsellUseCase,
 	private val tracker: AnalyticsTracker
@@ -34,7 +34,7 @@ class PaymentSuccessViewModel(
 	fun onAction(action: UpSaleAction) {
 		when (action) {
 			is UpSaleAction.LoadUpSaleData -> loadUpSaleData(action.shouldShowUpSale, action.smsPayment)
-			UpSaleAction.UpSaleShown -> trackUpSaleShown()
+			UpSaleAction.LogUpSellActionClicked -> trackUpSaleShown()
 		}
 	}
 

@@ -20,7 +20,8 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import app.feedback2.FeedbackInputImage
 import app.icons3.exclamationIcon
-import app.icons3.Remove
+import filledicons.Remove
+import icons.ZalrezoIcons
 import icons.IconHolderB
 import designsystem.widgets.loader.ZalrezoLoader
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -66,7 +67,7 @@ fun FeedbackInputPhoto(modifier: Modifier = Modifier, data: FeedbackInputImage, 
         // Drawn after the backdrop so it sits on top of it; with no indication, a tap shows no
         // ripple.
         ZalrezoIcon(
-            icon = IconHolderB.Sharp.Remove,
+            icon = ZalrezoIcons.Filled.Remove,
             tint = KufarTheme.colors.icon.inverse.primary,
             modifier = Modifier.align(Alignment.TopEnd).clickable(
                 interactionSource = remember { MutableInteractionSource() },

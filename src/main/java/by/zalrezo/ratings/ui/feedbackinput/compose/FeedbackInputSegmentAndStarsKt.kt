@@ -1,7 +1,7 @@
 package by.zalrezo.ratings.ui.feedbackinput.compose
 
 import androidx.compose.animation.animateContentSize
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -23,12 +23,11 @@ import by.zalrezo.feedbacks.entities.FeedbackSegmentType
 import by.zalrezo.resources.R
 
 import card.AppCardColumn as ZalrezoCardColumn
-import dropdown.KufarDropDownNoBackground
+import widgets.dropdowns.ZalrezoDropDownNoBackground as KufarDropDownNoBackground
 import app.feedback2.FeedbackSegmentData as FeedbackInputSegmentData
-import radiobutton.KufarExtendedRadioButtonGroup
+import compose.radiobutton.ZalrezoExtendedRadioButtonGroup as KufarExtendedRadioButtonGroup
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import app.theme.tokens.ZalrezoTheme
-import ui.typography.ZalrezoTextStyle as KufarTextStyle
 
 @Composable
 fun FeedbackInputSegmentAndStars(
@@ -75,7 +74,7 @@ fun FeedbackInputSegmentAndStars(
                 items = segments,
                 selectedItem = selectedSegment,
                 orientation = ZalrezoRadioButtonOrientation.LEFT,
-                itemRenderer = { FeedbackSegmentOptionItem(segment = it) }
+                content = { FeedbackSegmentOptionItem(segment = it as FeedbackInputSegmentData) }
             ) { selected ->
                 hideZalrezoBottomSheet(scope, bottomSheetState) {
                     // Visibility flags are cleared before the selection is reported, so the sheet
@@ -92,12 +91,12 @@ fun FeedbackInputSegmentAndStars(
     val showSegmentDropdown =
         feedbackInputMode == FeedbackInputMode.SEND_FIRST && segments.none { it.segmentType == FeedbackSegmentType.REGULAR }
     // A null selection or one without a question keeps the stars collapsed.
-    val isExpandedFooter = selectedSegment?.hasQuestion() == true
+    val isExpandedFooter = selectedSegment?.hasQuestion == true
 
     // With neither a dropdown nor stars to show, no card is drawn at all.
     if (showSegmentDropdown || isExpandedFooter) {
         ZalrezoCardColumn(
-            Modifier.h()
+            Modifier.fillMaxWidth()
                 .animateContentSize(),
             shape = ZalrezoTheme.shapes.card,
             backgroundColor = ZalrezoTheme.colors.background.surface.secondary,
@@ -105,17 +104,16 @@ fun FeedbackInputSegmentAndStars(
         ) {
             ZalrezoTextNew(
                 text = stringResource(R.string.ratings_feedback_input_deal_result_title),
-                textStyle = KufarTextStyle(ZalrezoTheme.typography.title)
+                style = ZalrezoTheme.typography.title
             )
 
             if (showSegmentDropdown) {
-                KufarHeightSpacer(heightDp = 8.dp)
+                KufarHeightSpacer(height = 8.dp)
                 KufarDropDownNoBackground(
-                    label = selectedSegment?.label.orEmpty(),
+                    currentItem = selectedSegment?.label.orEmpty(),
                     placeholder = stringResource(R.string.ratings_feedback_input_deal_result_placeholder),
-                    isSelected = needsScrollToDropdown.value,
-                    withChevron = segments.size > 1,
-                    onClick = {
+                    focused = needsScrollToDropdown.value,
+                    onExpandClick = {
                         isBottomSheetVisible.value = true
                         needsScrollToDropdown.value = true
                     }
@@ -123,7 +121,7 @@ fun FeedbackInputSegmentAndStars(
             }
             ZalrezoExpandShrinkAnimatedVisibility(isExpandedFooter) {
                 FeedbackInputStars(
-                    label = label,
+                    text = label,
                     rating = rating,
                     onRate = onRate
                 )

@@ -105,13 +105,13 @@ class InputBottomSheetFragment : BaseBottomSheetDialogFragment() {
         private const val KEY_THEME = "KEY_THEME"
 
         /**
-         * The values are stored as Value<Float> and read back as Value<Float?>. The generic type
-         * is not checked at runtime.
+         * The values are stored and read back as Value<Float?>; an empty bound is null. The generic
+         * type is not checked at runtime.
          */
         fun newInstance(
             title: String,
-            valueFrom: Value<Float>,
-            valueTo: Value<Float>,
+            valueFrom: Value<Float?>,
+            valueTo: Value<Float?>,
             allowNegativeValues: Boolean,
             @StyleRes theme: Int?,
         ): InputBottomSheetFragment {

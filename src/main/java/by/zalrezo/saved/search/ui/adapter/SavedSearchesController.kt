@@ -1,10 +1,10 @@
 package by.zalrezo.saved.search.ui.adapter
 
 import com.airbnb.epoxy.EpoxyController
-import app.ui.epoxy.ErrorViewHolder_
+import app.ui.epoxy.ErrorViewHolder as ErrorViewHolder_
 import app.ui.epoxy.FooterErrorModel
-import app.ui.epoxy.ProgressViewHolder_
-import app.ui.epoxy.SavedSearchItemViewHolder_
+import app.ui.epoxy.ProgressViewHolder as ProgressViewHolder_
+import app.ui.epoxy.SavedSearchItemViewHolder as SavedSearchItemViewHolder_
 import app.ui.epoxy.SavedSearchModel
 import by.zalrezo.saved.search.ui.data.SavedSearchItem
 
@@ -23,7 +23,7 @@ class SavedSearchesController(private val listener: Listener):
         // to work.
         savedSearchItems.forEach { item ->
             SavedSearchItemViewHolder_()
-                    .id(item.id)
+                    .stringId(item.id)
                     .savedSearchItem(item)
                     .listener(listener)
                     .addTo(this)
@@ -38,7 +38,7 @@ class SavedSearchesController(private val listener: Listener):
 
         if (isShowError) {
             ErrorViewHolder_()
-                    .id("error")
+                    .stringId("error")
                     .listener(listener)
                     .addTo(this)
         }

@@ -6,6 +6,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import app.mediator.FeatureProvider
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
+import by.zalrezo.mfa.ui.description.MfaDescriptionActivity
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.security.ui.sessions.BrareNiaActivity
 import by.zalrezo.security.ui.success.SecurityDeleteProfileSuccessActivity
@@ -44,7 +45,7 @@ internal class ScreenEventCollector(
                 activity.startActivity(WebViewActivity.createIntent(activity, event.link))
             }
 
-            is SecurityEffect.OpenMfaScreen -> mfaResult.launch(mediator().mfaFeature.mfaIntent(activity))
+            is SecurityEffect.OpenMfaScreen -> mfaResult.launch(MfaDescriptionActivity.createIntent(activity))
 
             is SecurityEffect.CloseScreen -> activity.finish()
             is SecurityEffect.OpenLoginScreen -> {

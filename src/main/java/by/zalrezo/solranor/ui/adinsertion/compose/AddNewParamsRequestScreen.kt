@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoInput
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple as ZalrezoInput
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import icons.ZalrezoIcons
@@ -86,14 +86,12 @@ internal fun AddNewParamsRequestScreen(onClose: () -> Unit, onSendRequest: (Stri
                     // Input is capped at 500 characters and shows up to 10 lines with a counter.
                     ZalrezoInput(
                         modifier = Modifier.fillMaxWidth().focusRequester(requester),
-                        text = requestText,
+                        value = requestText,
                         label = stringResource(R.string.solranor_ad_new_param_screen_request),
                         maxLength = 500,
                         maxLines = 10,
-                        showCounter = true,
-                        multiline = true,
+                        helper = "${requestText.length}/500",
                         onValueChange = { requestText = it },
-                        showKeyboard = true,
                     )
                 }
                 Box(

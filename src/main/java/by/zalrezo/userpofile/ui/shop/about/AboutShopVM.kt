@@ -32,7 +32,7 @@ class AboutShopVM(private val shopInteractor: ShopInteractor, private val aboutS
     fun loadShop(id: String, searchId: String?) {
         this.searchId = searchId
 
-        scope().launch {
+        scope.launch {
             val userInfoResult = shopInteractor.getUserInfo(id)
             if (userInfoResult is ShopInteractor.UserInfoResult.Success) {
                 userInfo = userInfoResult.userInfo
@@ -46,7 +46,7 @@ class AboutShopVM(private val shopInteractor: ShopInteractor, private val aboutS
     fun onExpandListClicked(item: ListItem.ExpandableList) {
         tracker.track(ExpandListEvent(item.id, userInfo?.accountType))
 
-        scope().launch {
+        scope.launch {
             // Before the first successful load there is no list, so the click is ignored.
             val listItems = shopItems.value?.toMutableList() ?: return@launch
 
@@ -59,8 +59,8 @@ class AboutShopVM(private val shopInteractor: ShopInteractor, private val aboutS
         }
     }
 
-    fun onExpandTextClicked(item: ListItem.ExpandableTextItem) {
-        scope().launch {
+    fun onExpandTextClicked(item: ListItem.ExpandableText) {
+        scope.launch {
             val listItems = shopItems.value?.toMutableList() ?: return@launch
 
             listItems.replaceElement(item, item.copy(isExpanded = !item.isExpanded))
@@ -70,7 +70,7 @@ class AboutShopVM(private val shopInteractor: ShopInteractor, private val aboutS
     }
 
     fun onExpandTextInListClicked(listItem: ListItem.ExpandableList, item: ContentItem.ExpandableText) {
-        scope().launch {
+        scope.launch {
             val listItems = shopItems.value?.toMutableList() ?: return@launch
 
             val updatedItem = item.copy(isExpanded = !item.isExpanded)
@@ -86,13 +86,13 @@ class AboutShopVM(private val shopInteractor: ShopInteractor, private val aboutS
         }
     }
 
-    fun onWebLinkClicked(action: Action.WebLinkClicked) {
+    internal fun onWebLinkClicked(action: Action.WebLinkClicked) {
         tracker.track(WebLinkClickEvent(searchId, userInfo?.accountType))
 
-        scope().launch {
+        scope.launch {
             // MutableSharedFlow has no replay here, so emit suspends until collectors take the
             // link; with none collecting, the link is lost.
-            webLinkFlow.emit(action.item.url)
+            webLinkFlow.emit(action.item.link)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.analytics.delivery
 
-import analytics.AnalyticsProvider
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import analytics.events2.BaseRudderEvent
 import app.analytics7.toAdvertSummary
@@ -9,24 +8,23 @@ import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.analytics.tracker.event.RudderEvent
 import json.JsonMapBuilder
 import json.buildMap
-import json.mergeInto
 
 data class DeliveryAttempted(
     private val analyticsAdvert: AnalyticsAdvert,
     private val offerId: String?
 ) : BaseRudderEvent(
-    event = "Delivery Attempted",
-    object_ = RudderObject(analyticsAdvert.id.toString(), RudderObject.Type.UI_ELEMENT),
+    eventName = "Delivery Attempted",
+    rudderObject = RudderObject(analyticsAdvert.id.toString(), RudderObject.Type.UI_ELEMENT),
     page = RudderPage(RudderPage.Name.ADVIEW, RudderPage.Type.ADVIEW)
 ) {
 
     /**
      * Adds delivery-specific fields to the base event map built by the superclass.
      */
-    override fun build(analyticsProvider: AnalyticsProvider<*>): Map<String?, Any?> =
-        super.build(analyticsProvider).mergeInto {
-            // Keys put here go through mergeInto, so "@type" and "object" are combined with the
-            // base map's entries.
+    override fun buildBaseParameters(): Map<String, Any> =
+        buildMap {
+            // BaseRudderEvent.getParameters merges these keys, so "@type" and "object" are combined
+            // with the base map's entries.
             extendEvent(this@DeliveryAttempted)
         }
 
@@ -44,6 +42,6 @@ data class DeliveryAttempted(
         put("@type", "Delivery")
         // The advert summary is nested as a map under "inReplyTo", linking the delivery object to
         // the advert.
-        put("inReplyTo", deliveryEvent.analyticsAdvert.toAdvertSummary().toMap())
+        put("inReplyTo", deliveryEvent.analyticsAdvert.toAdvertSummary().parameters)
     }
 }

@@ -1,6 +1,5 @@
 package app.analytics.delivery
 
-import analytics.AnalyticsProvider
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import analytics.events2.BaseRudderEvent
 import app.analytics7.toAdvertSummary
@@ -9,17 +8,16 @@ import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.analytics.tracker.event.RudderEvent
 import json.JsonMapBuilder
 import json.buildMap
-import json.mergeInto
 
 data class DeliveryButtonViewed (private val analyticsAdvert: AnalyticsAdvert,
                                  private val offerId: String?) : BaseRudderEvent(
-    event = "Delivery Button Viewed",
-    object_ = RudderObject (analyticsAdvert.id.toString(), RudderObject.Type.UI_ELEMENT),
+    eventName = "Delivery Button Viewed",
+    rudderObject = RudderObject (analyticsAdvert.id.toString(), RudderObject.Type.UI_ELEMENT),
     page = RudderPage(RudderPage.Name.ADVIEW, RudderPage.Type.ADVIEW)
 ) {
 
-    override fun build(analyticsProvider: AnalyticsProvider<*>): Map<String?, Any?> {
-        return super.build(analyticsProvider).mergeInto { extendEvent(this@DeliveryButtonViewed) }
+    override fun buildBaseParameters(): Map<String, Any> {
+        return buildMap { extendEvent(this@DeliveryButtonViewed) }
     }
 
     private fun JsonMapBuilder.extendEvent(deliveryEvent: DeliveryButtonViewed) {
@@ -34,6 +32,6 @@ data class DeliveryButtonViewed (private val analyticsAdvert: AnalyticsAdvert,
         put("@type", "Delivery")
         // The nested advert summary ties the viewed delivery offer to the advert shown on the ad
         // view page.
-        put("inReplyTo", deliveryEvent.analyticsAdvert.toAdvertSummary().toMap())
+        put("inReplyTo", deliveryEvent.analyticsAdvert.toAdvertSummary().parameters)
     }
 }

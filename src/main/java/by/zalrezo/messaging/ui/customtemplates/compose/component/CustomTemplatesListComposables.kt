@@ -65,6 +65,6 @@ private fun LazyListScope.lazyListContent(
     // makes LazyColumn throw.
     items(list.size, itemContent = { index ->
         val template = list[index]
-        RenderItem(template = template, isEditMode = isEditing, handleAction = handleAction)
+        CustomTemplatesItem(template = template, enabled = isEditing, handleAction = handleAction)
     }, key = { list[it].id })
 }

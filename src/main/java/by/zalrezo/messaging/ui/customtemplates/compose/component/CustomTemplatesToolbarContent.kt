@@ -19,10 +19,10 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import iconset.KufarIcons
-import icons.ArrowBack
+import app.icons.basic.ArrowLeft
+import icons.IconHolderB
 import kotlinx.coroutines.launch
-import spacers.ColoredSpacer
+import compose.widgets.dividers.ZalrezoSpacer
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -44,7 +44,7 @@ internal fun ColumnScope.CustomTemplatesToolbarContent(
   val onBackPressedDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
 
   // Drag handle above the toolbar
-  ColoredSpacer(
+  ZalrezoSpacer(
     Modifier
       .align(Alignment.CenterHorizontally)
       .padding(top = 12.dp, bottom = 8.dp)
@@ -69,7 +69,7 @@ internal fun ColumnScope.CustomTemplatesToolbarContent(
       contentAlignment = Alignment.Center,
       content = {
         ZalrezoIcon(
-          KufarIcons.ArrowBack,
+          IconHolderB.ArrowLeft,
           tint = KufarTheme.colors.border.accent.green,
         )
       }

@@ -31,7 +31,7 @@ fun CustomTemplatesEditContent(
         ) {
             BackgroundSpacer(height = 32.dp)
             // Always false here, so no edit controls are shown for this template.
-            RenderItem(template, false, handleAction)
+            CustomTemplatesItem(template, false, handleAction)
             BackgroundSpacer(height = 16.dp)
         }
     }

@@ -72,7 +72,7 @@ internal fun MyCardsScreenContent(
                 onButtonClick = { onBackClick() },
             )
         },
-        toast = zalrezoUIMessageState,
+        toastQueue = zalrezoUIMessageState,
         content = { padding: PaddingValues ->
             PullToRefreshBox(
                 isRefreshing = state.pullToRefreshLoading,
@@ -91,8 +91,8 @@ internal fun MyCardsScreenContent(
                     )
                 },
                 content = {
-                    MyCardsColumn(
-                        state = state,
+                    MyCardsColumnView(
+                        myCardsScreenState = state,
                         modifier = Modifier.fillMaxSize(),
                         onAction = onAction,
                     )
@@ -106,9 +106,9 @@ internal fun MyCardsScreenContent(
         visible = showError,
         content = {
             ZalrezoErrorScreen(
-                error = state.error,
-                showFullScreen = false,
-                onRetry = {
+                exception = state.error,
+                compact = true,
+                onRetryClick = {
                     showError = false
                     onAction(MyCardsEvent.LoadData(true))
                 },

@@ -25,8 +25,8 @@ import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew
-import eripview.veltaLioInstructionsView
-import eripview.eripOrderNumberView
+import erip.VeltaLioInstructionsView as veltaLioInstructionsView
+import erip.VeltaLioOrderNumberView as eripOrderNumberView
 import payments.ui.component.PaymentPriceView
 import veltalio.VeltaLioAction
 import veltalio.VeltaLioEffect
@@ -56,7 +56,7 @@ fun VeltaLioScreen(
 
     // While loading, only the progress screen is shown, so the content below never reads
     // veltaLioData from a state that is still loading.
-    if (state.isLoading()) {
+    if (state.loading) {
         ZalrezoProgressScreen(modifier = modifier)
     } else {
         EripScreenContent(
@@ -105,10 +105,10 @@ fun EripScreenContent(
             )
 
             ZalrezoBackgroundSpacer(height = 16.dp)
-            ZalrezoMaxWidthDivider(thickness = 1.dp)
+            ZalrezoMaxWidthDivider(height = 1.dp)
 
             ZalrezoBackgroundSpacer(height = 16.dp)
-            veltaLioInstructionsView(state.instructions)
+            veltaLioInstructionsView(state.isTraveling)
         }
 
         // Only sends MoveToBanksButtonClicked. Any navigation comes back through the view model's

@@ -6,9 +6,9 @@ class GetSelectedDatesUseCase(
     private val bookingFilterRepository: BookingRepository2
 ) {
     /**
-     * Either end may be null when no date has been selected on that side.
+     * Null when no dates have been selected.
      */
-    fun getSelectedDates(): Pair<Long?, Long?> {
-        return bookingFilterRepository.getBookingData().filterDateSelect ?: Pair(null, null)
+    fun getSelectedDates(): Pair<Long, Long>? {
+        return bookingFilterRepository.getBookingData().filterDateSelect
     }
 }

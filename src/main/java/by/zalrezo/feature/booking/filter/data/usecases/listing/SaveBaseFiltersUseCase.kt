@@ -55,9 +55,9 @@ class SaveBaseFiltersUseCase(
             return@withContext Result.failure(ZalrezoBackendException())
         }
 
-        filter?.setParentId(25000L, true)
-        filter?.setQueryParameter("category", "25010")
-        filter?.setQueryParameter("parent_category", "25000")
+        filter?.changeParent(25000L, true)
+        filter?.updateParameter("category", "25010")
+        filter?.updateParameter("parent_category", "25000")
 
         val geoObject = geoResult.getOrThrow()
         val tagForSearch = geoObject.searchTag

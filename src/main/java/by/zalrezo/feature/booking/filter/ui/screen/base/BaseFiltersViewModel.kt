@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import models.SavedFilters
 
 @Suppress("LongParameterList")
-class BaseFiltersViewModel(
+internal class BaseFiltersViewModel(
     private val getPopularCitiesUseCase: GetPopularCitiesUseCase,
     private val saveBaseFiltersUseCase: SaveBaseFiltersUseCase,
     private val saveSearchHistoryUseCase: SaveSearchHistoryUseCase,
@@ -32,21 +32,17 @@ class BaseFiltersViewModel(
     private val rangeDateFormatter: BookingDateFormatter,
     private val guestFormater: GuestSummaryFormatter,
 ) : BaseComposeViewModel<BaseFilterScreenState, FilterAction, FilterEffect>() {
-    private val stateInternal = MutableStateFlow(BaseFilterScreenState.getDefault())
+    override val mutableState = MutableStateFlow(BaseFilterScreenState.DEFAULT)
     /**
      * Buffered so effects sent while no collector is active are held rather than suspending the
      * sender at once.
      */
-    private val eventChannel = Channel<FilterEffect>(capacity = Channel.BUFFERED)
+    override val eventChannel = Channel<FilterEffect>(capacity = Channel.BUFFERED)
 
-    override fun getMutableState(): MutableStateFlow<BaseFilterScreenState> = stateInternal
-
-    override fun getEventChannel(): Channel<FilterEffect> = eventChannel
-
-    override suspend fun handleAction(action: FilterAction) =
+    override suspend fun processAction(action: FilterAction) =
         when (action) {
             is FilterAction.Initial -> loadInitialData(action.addressResult)
-            is FilterAction.SelectPopularCity -> selectCity(action.cityId)
+            is FilterAction.SelectPopularCity -> selectCity(action.id)
             is FilterAction.SelectRangeDate -> setDateRange(action.from, action.to)
             is FilterAction.UpdateGuests -> changeGuestCount(action.guestId, action.newValue)
             is FilterAction.CardClick -> updateState { updateCurrentState(action, this) }
@@ -69,7 +65,7 @@ class BaseFiltersViewModel(
 
     // Expands the next section, or saves the filters once address and dates are set.
     private suspend fun navigateBack() =
-        when (getState().value.currentState) {
+        when (state.value.currentState) {
             FilterExpandedState.NONE -> updateState { expandWhere(this) }
             FilterExpandedState.WHERE -> updateState { expandWhen(this) }
             FilterExpandedState.WHEN -> updateState { expandGuests(this) }
@@ -78,23 +74,24 @@ class BaseFiltersViewModel(
             FilterExpandedState.GUESTS -> {
                 when {
                     // An address is required before dates, so Where is checked first.
-                    getState().value.where.selectAddress == null -> updateState { showWhereSection(this) }
-                    getState().value.whenData.selectedDates == null -> updateState { showWhenSection(this) }
+                    state.value.where.selectAddress == null -> updateState { showWhereSection(this) }
+                    state.value.whenData.selectedDates == null -> updateState { showWhenSection(this) }
                     else -> saveFilters()
                 }
             }
         }
 
     private fun selectCity(cityId: Int) {
-        val selectedCity = getState().value.where.popularCities.firstOrNull { it.id == cityId }
+        val selectedCity = state.value.where.popularCities.firstOrNull { it.id == cityId }
         updateState { setWhereSelection(selectedCity, this) }
     }
 
     private fun applyAddress(addressResult: AddressResult) {
-        val currentWhen = getState().value.whenData
-        val currentGuests = getState().value.guest
-        val guestPalsItems = getState().value.guest.rangeItems
-        val selectedDates = addressResult.selectedDates
+        val currentWhen = state.value.whenData
+        val currentGuests = state.value.guest
+        val guestPalsItems = state.value.guest.rangeItems
+        // Dates count only with both ends set, as in setDateRange.
+        val selectedDates = addressResult.selectedDates?.let { (from, to) -> if (from != null && to != null) from to to else null }
 
         val newWhenValue =
             selectedDates?.let {
@@ -128,7 +125,7 @@ class BaseFiltersViewModel(
     }
 
     private fun setDateRange(from: LocalDate?, to: LocalDate?) {
-        val currentWhen = getState().value.whenData
+        val currentWhen = state.value.whenData
         val newValue =
             if (from != null && to != null) {
                 currentWhen.copy(
@@ -155,7 +152,7 @@ class BaseFiltersViewModel(
     private suspend fun saveFilters() {
         updateState { showLoading(this) }
 
-        val currentState = getState().value
+        val currentState = state.value
         val selectAddress = currentState.where.selectAddress
         val selectedDates = currentState.whenData.selectedDates
         val guests = currentState.guest.rangeItems.associate { it.id to it.count }
@@ -163,17 +160,17 @@ class BaseFiltersViewModel(
         // Search history is written before the filters are saved, and it is not rolled back if the
         // save fails.
         saveSearchHistoryUseCase.invoke(
-            addressName = selectAddress?.name,
+            address = selectAddress?.name,
             addressTag = selectAddress?.gtsu,
-            dates = selectedDates,
+            selectedDates = selectedDates,
             guests = guests,
         )
 
         val result =
-            saveBaseFiltersUseCase.saveFiltersByAddress(
+            saveBaseFiltersUseCase.saveFilters(
                 address = selectAddress?.name,
                 addressTag = selectAddress?.gtsu,
-                dates = selectedDates,
+                selectDates = selectedDates,
                 guests = guests,
             )
 
@@ -239,7 +236,7 @@ class BaseFiltersViewModel(
 
             // Counts are keyed by filteredIndex of the guest type, not by the string id. The
             // formatter receives the same counts in a different key space.
-            val countsById = updatedItems.associate { BookingGuestType.getGuestTypeFromId(it.id).filteredIndex to it.count }
+            val countsById = updatedItems.associate { BookingGuestType.fromId(it.id).filteredIndex to it.count }
 
             // The formatter is reached through the passed view model because companion functions
             // have no instance of their own.

@@ -52,7 +52,7 @@ fun SecurityDeleteProfileBottomSheet(
 
     // Resets to the info step once the sheet has been hidden
     val hideBottomSheet: () -> Unit = {
-        coroutineScope.hideZalrezoBottomSheet(state = bottomSheetState) {
+        hideZalrezoBottomSheet(coroutineScope, bottomSheetState) {
             isConfirmationVisible = false
         }
     }
@@ -73,11 +73,9 @@ fun SecurityDeleteProfileBottomSheet(
     ZalrezoBottomSheetNew(
         title = bottomSheetTitle.toAnnotatedString(),
         false,
-        bottomSheetProperties = BottomSheetProperties(false),
-        state = bottomSheetState,
-        isMainCtaPrimaryActionVisible = !isRemoveEnabled,
-        onMainCtaPrimaryAction = hideBottomSheet,
-        onTertiaryCtaActionClick = onMainCtaPrimaryActionInBottomSheet,
+        sheetProperties = BottomSheetProperties(false),
+        sheetState = bottomSheetState,
+        onDismissAction = onMainCtaPrimaryActionInBottomSheet,
     ) {
         Box(
             modifier = Modifier.animateContentSize(),
@@ -87,11 +85,11 @@ fun SecurityDeleteProfileBottomSheet(
             // height change between the info and confirmation layouts.
             ZalrezoFadeAnimatedVisibility(visible = !isConfirmationVisible) {
                 SecurityDeleteProfileBottomSheetInfoContent(
-                    onSecondaryCta = {
+                    onDoMotRemoveClick = {
                         hideBottomSheet()
                         onTrackAnalytics(SessionEvent.DialogEvent.NoClick)
                     },
-                    onPrimaryCta = {
+                    onContinueClick = {
                         isConfirmationVisible = true
                         onTrackAnalytics(SessionEvent.DialogEvent.ContinueClick)
                     },
@@ -103,14 +101,14 @@ fun SecurityDeleteProfileBottomSheet(
                 // onRemoveProfileClick is passed through untouched, so removing neither hides the
                 // sheet nor resets the step; the caller owns what happens after.
                 SecurityDeleteProfileBottomSheetConfirmationContent(
-                    content = content,
-                    isRemoveEnabled = isRemoveEnabled,
-                    onSecondaryCta = {
+                    passwordError = content,
+                    isLoading = !isRemoveEnabled,
+                    onDoMotRemoveClick = {
                         hideBottomSheet()
                         onTrackAnalytics(SessionEvent.DialogEvent.DismissEvent.NoClick)
                     },
-                    onPrimaryCta = onRemoveProfileClick,
-                    onSpanErrorHandle = onSpanErrorHandled
+                    onRemoveProfileClick = onRemoveProfileClick,
+                    onSpanErrorHandled = onSpanErrorHandled
                 )
             }
         }

@@ -16,20 +16,20 @@ import androidx.compose.ui.unit.dp
 import button.ButtonSize
 import button.zalrezoOutlineRedButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import by.zalrezo.compose.designsystem.modifiers.zalrezoFillMaxWidth
+import androidx.compose.foundation.layout.fillMaxWidth
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoSecureTextInputNewRaw
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.AnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as AnnotatedText
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.resources.R
 import by.zalrezo.sharedmodels.entity.SpanContent
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
-import forms.FormBinder
+import androidx.compose.foundation.text.input.rememberTextFieldState
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import messages.errorText
-import textinput.KufarTextInputDefaults
+import app.validators.resolve
+import textinput.kufarTextInputColors
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.validation4.PasswordLengthValidator
 
@@ -45,13 +45,13 @@ internal fun SecurityDeleteProfileBottomSheetConfirmationContent(
     onRemoveProfileClick: (String) -> Unit,
     onSpanErrorHandled: () -> Unit
 ) {
-    val passwordState = FormBinder.rememberTextState()
+    val passwordState = rememberTextFieldState()
     val passwordValidator = remember { PasswordLengthValidator() }
     // Keyed on passwordState so a new text state gets a fresh derived validation instead of
     // reading the old one.
     val validationError = remember(passwordState) {
         derivedStateOf {
-            passwordValidator.validate(passwordState.text.toString(), enforce = true)
+            passwordValidator.validate(passwordState.text.toString(), ignoreEmpty = true)
         }
     }
     // Submit needs both a passing length check and non-blank text, so whitespace-only input stays
@@ -107,11 +107,11 @@ internal fun SecurityDeleteProfileBottomSheetConfirmationContent(
         ZalrezoSecureTextInputNewRaw(
             state = passwordState,
             label = stringResource(R.string.security_remove_profile_confirmation_password_hint),
-            colors = KufarTextInputDefaults.colors(
-                cursorColor = KufarTheme.colors.content.accent.primary
+            colors = kufarTextInputColors(
+                cursorColor = KufarTheme.colors.text.accent.green.base
             ),
-            supportingText = localPasswordError?.text
-                ?: errorText(validationError.value),
+            error = localPasswordError?.text
+                ?: validationError.value.resolve(),
             enabled = !isLoading
         )
 
@@ -136,7 +136,7 @@ internal fun SecurityDeleteProfileBottomSheetConfirmationContent(
             enabled = isSubmitEnabled.value,
             colors = zalrezoOutlineRedButtonColors(),
             loading = isLoading,
-            modifier = Modifier.zalrezoFillMaxWidth()
+            modifier = Modifier.fillMaxWidth()
         )
     }
 }

@@ -25,8 +25,8 @@ import by.zalrezo.vasapi.model.RaltaVioStatus
 import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioCommonAction
 import raltavio.compose.RaltaVioSpacer
 import raltavio.raltaVioDescriptionBlock
-import raltavio.raltaVioKufBlock
-import raltavio.raltaVioSwitcherBlock
+import raltavio.RaltaVioKufBlock
+import raltavio.RaltaVioSwitcherBlock
 import ui.snackbar.SnackbarHelper
 import viewmodel.HistoryViewModelFactoryState
 
@@ -121,18 +121,18 @@ internal fun RaltaVioSwitcherScreenContent(
     ) {
         // Spacers separate the blocks: switcher, then description, then the kuf balance.
         RaltaVioSpacer()
-        raltaVioSwitcherBlock(
-            status = state.status,
-            retryStatus = state.retryStatus,
-            onStatusSelected = onStatusSelected,
+        RaltaVioSwitcherBlock(
+            raltaVioStatus = state.status,
+            fallbackStatus = state.retryStatus,
+            onChangeStatus = onStatusSelected,
             handleRaltaVioSwitcherAction = handleRaltaVioSwitcherAction
         )
         RaltaVioSpacer()
         raltaVioDescriptionBlock()
         RaltaVioSpacer()
-        raltaVioKufBlock(
-            balance = state.balance,
-            handleRaltaVioSwitcherAction = handleRaltaVioSwitcherAction
+        RaltaVioKufBlock(
+            kufCount = state.balance,
+            onActionClicked = handleRaltaVioSwitcherAction
         )
     }
 }

@@ -16,7 +16,7 @@ import app.vas2.VasItem
 import app.vas2.VasScreenAction
 import app.vas2.VasScreenState
 import by.zalrezo.resources.R
-import vaspackages.packagesItemView
+import e30.PackagesItemView as packagesItemView
 import vas.bump.ui.BumpItemView
 import vas.vip.compose.VipItemView
 
@@ -64,27 +64,27 @@ private fun VasSelectableProductsList(
         // VasItem kind needs its own branch to appear.
         when (it) {
             is VasItem.BumpItem -> BumpItemView(
-                item = it,
+                bumpItem = it,
                 onClick = { onAdItemClick(onAction, it) },
             )
 
             is VasItem.PackageItem -> packagesItemView(
-                item = it,
+                packageItem = it,
                 onClick = { onDetailsItemClick(onAction, it) },
             )
 
             is VasItem.RibbonItem -> RibbonItemView(
-                item = it,
+                ribbonItem = it,
                 onClick = { onPromoItemClick(onAction, it) },
             )
 
             is VasItem.VipItem -> VipItemView(
-                item = it,
+                vipItem = it,
                 onClick = { onBannerItemClick(onAction, it) },
             )
 
             is VasItem.LimitPackageItem -> VasLimitPackageItemView(
-                item = it,
+                limitPackage = it,
                 onClick = { onOptionItemClick(onAction, it) },
             )
 

@@ -30,9 +30,9 @@ import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import app.discount2.DiscountView as DiscountItemView
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import e30.PackagesItemView
-import app.vas2.RibbonItem
+import app.vas.ribbons.RibbonItemView as RibbonItem
 import scaffold.ZalrezoScaffold as zalrezoScaffold
-import vas.selectable.VasSelectableItem as SelectableItem
+import vas.selectable.VasSelectableItemView as SelectableItem
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.toKufarTextStyle
@@ -48,12 +48,12 @@ import app.vas.ui2.VasScreenToolbar
 import vas.vip.compose.VipItemView
 
 @Composable
-fun VasListScreen(
+internal fun VasListScreen(
     screenState: VasScreenState,
     vasType: VasType?,
     adId: Long?,
     category: Long?,
-    comesFrom: ComesFrom,
+    comesFrom: ComesFrom?,
     additionalContent: @Composable () -> Unit,
     bottomAdditionalContent: @Composable () -> Unit,
     onAction: (VasScreenAction) -> Unit,
@@ -74,8 +74,8 @@ fun VasListScreen(
         val coroutineScope = rememberCoroutineScope()
         ZalrezoBottomSheet(
             sheetState = bottomSheetState,
-            coroutineScope = coroutineScope,
-            onDismiss = { onAction(VasScreenAction.CloseWelriLiaBottomSheet) },
+            scope = coroutineScope,
+            onDismissAction = { onAction(VasScreenAction.CloseWelriLiaBottomSheet) },
         ) {
             Column(modifier = Modifier.padding(16.dp)) {
                 ZalrezoTextNew(
@@ -88,7 +88,7 @@ fun VasListScreen(
                     colors = zalrezoOutlineAccentGreenButtonColors(),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
-                        coroutineScope.hideZalrezoBottomSheet(bottomSheetState) {
+                        hideZalrezoBottomSheet(coroutineScope, bottomSheetState) {
                             onAction(VasScreenAction.CloseWelriLiaBottomSheet)
                         }
                     },
@@ -114,7 +114,7 @@ fun VasListScreen(
 
             screenState.error != null -> {
                 ZalrezoErrorScreen(
-                    throwable = screenState.error,
+                    exception = screenState.error as Throwable,
                     modifier = Modifier.padding(innerPadding),
                 ) {
                     // Retry reloads with the screen's own arguments, not values from the state.
@@ -153,7 +153,7 @@ private fun VasListScreenContent(
     // Ad edit and insertion flows get no top gap and no discount cards; other entry points get 24
     // dp and the discounts list.
     val topInsets =
-        if (screenState.comesFrom.isAdEditOrInsertion) {
+        if (screenState.comesFrom.isAdEditOrInsertion()) {
             PaddingValues(top = 0.dp)
         } else {
             PaddingValues(top = 24.dp)
@@ -166,7 +166,7 @@ private fun VasListScreenContent(
     ) {
         // Caller-supplied content always comes first, above discounts and the bonus banner.
         additionalContent()
-        if (!screenState.comesFrom.isAdEditOrInsertion) {
+        if (!screenState.comesFrom.isAdEditOrInsertion()) {
             screenState.discounts.forEach {
                 DiscountItemView(it, Modifier.padding(horizontal = 16.dp).padding(bottom = 24.dp))
             }
@@ -182,7 +182,7 @@ private fun VasListScreenContent(
         }
         screenState.vasPromocodeBanner?.let {
             PromocodeBanner(
-                banner = it,
+                vasPromocodeBanner = it,
                 modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 24.dp),
             )
         }
@@ -229,7 +229,7 @@ private fun VasListScreenContent(
                 onClick = {
                     onAction(VasScreenAction.OnVasConfirmSelectionClicked)
                 },
-                enabled = screenState.hasSelectedItem,
+                enabled = screenState.hasSelectedItem(),
             )
         }
 
@@ -253,30 +253,30 @@ private fun VasProductsList(
             is VasItem.BumpItem -> {
                 BumpItemView(
                     bumpItem = item,
-                    onItemClick = { onAction(VasScreenAction.OnVasSelectAndConfirmClicked(item)) },
+                    onClick = { onAction(VasScreenAction.OnVasSelectAndConfirmClicked(item)) },
                 )
             }
 
             is VasItem.PackageItem -> {
                 PackagesItemView(
                     packageItem = item,
-                    onSettingsClicked = { onAction(VasScreenAction.OnVasSelectClicked(item)) },
+                    onClick = { onAction(VasScreenAction.OnVasSelectClicked(item)) },
                 )
             }
 
             is VasItem.RibbonItem -> {
                 RibbonItem(
-                    item = item,
-                    onLoadItems = { onAction(VasScreenAction.OnVasSelectAndConfirmClicked(item)) },
+                    ribbonItem = item,
+                    onClick = { onAction(VasScreenAction.OnVasSelectAndConfirmClicked(item)) },
                 )
             }
 
             is VasItem.VipItem -> {
-                VipItemView(item = item, onClick = { onAction(VasScreenAction.OnVasSelectAndConfirmClicked(item)) })
+                VipItemView(vipItem = item, onClick = { onAction(VasScreenAction.OnVasSelectAndConfirmClicked(item)) })
             }
 
             is VasItem.MixedItem -> {
-                SelectableItem(item = item, onAction = onAction)
+                SelectableItem(vasItem = item, onAction = onAction)
             }
 
             else -> {}

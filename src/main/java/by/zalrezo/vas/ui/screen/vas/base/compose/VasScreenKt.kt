@@ -44,7 +44,7 @@ fun VasScreen(
     LaunchedEffect(category) {
         // Keyed only on category, so this reruns on first composition and on category changes; new
         // vasType, adId, comesFrom or selectedVasInfo values alone do not trigger a reload.
-        vasViewModel.handleActions(VasScreenAction.LoadProducts(vasType, adId, comesFrom, category, selectedVasInfo))
+        vasViewModel.onAction(VasScreenAction.LoadProducts(vasType, adId, comesFrom, category, selectedVasInfo))
     }
 
     // Events are forwarded to onEvent only while the lifecycle is active.
@@ -54,27 +54,27 @@ fun VasScreen(
 
     // In the edit-restricted path nothing renders until vasItems is non-empty, and
     // bottomAdditionalContent is never shown there.
-    if (isEditRestricted(comesFrom)) {
+    if (comesFrom.isEditRestricted()) {
     if (state.vasItems.isNotEmpty()) {
         VasAdInsertionOrEditScreenContent(
-            state = state,
+            screenState = state,
             additionalContent = additionalContent,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp, bottom = 16.dp),
-            onAction = vasViewModel::handleActions,
+            onAction = vasViewModel::onAction,
         )
     }
     } else {
         VasListScreen(
-            state = state,
+            screenState = state,
             vasType = vasType,
             adId = adId,
             category = category,
             comesFrom = comesFrom,
             additionalContent = additionalContent,
             bottomAdditionalContent = bottomAdditionalContent,
-            onAction = vasViewModel::handleActions,
+            onAction = vasViewModel::onAction,
         )
     }
 }

@@ -1,0 +1,160 @@
+package by.zalrezo.adview.ui.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import adview.model.TextEntry
+import adview.model.VasRecommendationItem
+import adview.models.AVRatingViewHolderModel
+import app.device.LocaleSource
+import app.priratro.render.UiEvent
+import by.zalrezo.adverts.design.data.ListingAdvert
+import by.zalrezo.adview.analytics.AdViewTracker
+import by.zalrezo.adview.data.AdViewItem
+import by.zalrezo.adview.ui.AdViewVM
+import by.zalrezo.adview.ui.data.BookingCancellationItem
+import by.zalrezo.adview.ui.data.ServiceLabel
+import by.zalrezo.analytics.entity.AnalyticsAdvert
+import by.zalrezo.mediator.api.AdvertViewFeatureApi
+import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
+import by.zalrezo.re.ui.widget.halva.InstallmentView
+import by.zalrezo.sharedmodels.entity.SpanContent
+import com.airbnb.epoxy.EpoxyController
+import feedback2.ReviewData
+
+/**
+ * Epoxy controller of the ad view screen: renders the screen's items and sends every click and
+ * impression to listener (the ad view fragment).
+ */
+class AVEpoxyController(
+    val listener: AdViewListener,
+    private val adViewTracker: AdViewTracker,
+    private val origin: String?,
+    private val originListName: String?,
+    val context: Context,
+    private val appLocale: LocaleSource,
+    private val isFavoritesVariantTwo: Boolean
+) : EpoxyController() {
+
+    private var items: List<AdViewItem> = emptyList()
+
+    /** Whether the parameter groups are shown in full; changing it rebuilds the list. */
+    var isExpandedParams: Boolean = false
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    /** Replaces the whole list and schedules a rebuild. */
+    fun setItems(items: List<AdViewItem>) {
+        this.items = items
+        requestModelBuild()
+    }
+
+    override fun buildModels() {
+        items.forEach { item ->
+            val id = item.id ?: return@forEach
+            when (item) {
+                is AdViewItem.Rating ->
+                    AVRatingViewHolderModel().idText(id).setItem(item).setListener(listener).addTo(this)
+                is AdViewItem.RatingsPreview ->
+                    zalrezoComposableInterop(id, item) { AdViewContent(item, this).renderContent() }
+                is AdViewItem.Region -> zalrezoComposableInterop(id, item, composeFunction = AddressContent(item, this))
+                is AdViewItem.ServiceAddress ->
+                    zalrezoComposableInterop(id, item, composeFunction = ButtonContent(item, this))
+                is AdViewItem.SparesPartNumberDescription ->
+                    zalrezoComposableInterop(id, item) { CopyableContent(item, this).renderContent() }
+                is AdViewItem.FreeCancellation ->
+                    zalrezoComposableInterop(id, item) { ItemsContent(item, this).renderContent() }
+                is AdViewItem.GroupParams ->
+                    zalrezoComposableInterop(id, item) { UrlContent(item, this).renderContent() }
+                is AdViewItem.UserWidgetInfo ->
+                    zalrezoComposableInterop(id, item, composeFunction = UserWidgetContent(item, this))
+                is AdViewItem.VasRecommendation ->
+                    zalrezoComposableInterop(id, item, composeFunction = VasRecommendationContent(item, this))
+                is AdViewItem.MessageTemplates ->
+                    zalrezoComposableInterop(id, item, composeFunction = RecommendationsContent(item, this))
+                // The VIN block shows the VIN and opens the report for the full one: it needs both.
+                is AdViewItem.VinParams -> {
+                    val vin = item.vin
+                    val vinFull = item.vinFull
+                    if (vin != null && vinFull != null) {
+                        zalrezoComposableInterop(id, item, composeFunction = VinParamsContent(vin, vinFull, listener))
+                    }
+                }
+                is AdViewItem.MedicineDisclaimer ->
+                    zalrezoComposableInterop(id, item, composeFunction = AVEpoxyControllerComposables.rowContent)
+                is AdViewItem.MonthlyRentZalrezoMessagingInfo ->
+                    zalrezoComposableInterop(id, item, composeFunction = AVEpoxyControllerComposables.headerContent)
+                else -> Unit
+            }
+        }
+    }
+
+    /** Clicks and impressions of the ad view items. */
+    interface AdViewListener {
+        fun onManagementVisibilityChanged(isVisible: Boolean)
+        fun onDeliveryOptionsClick()
+        fun onBasketClick()
+        fun onMapClick()
+        fun onShowAllClick(stringRes: Int)
+        fun onPromoteClick()
+        fun onInlineBuyButtonVisibilityChanged(isVisible: Boolean)
+        fun onInstallmentClick(type: InstallmentView.Companion.TYPE)
+        fun onUserClick(userId: String)
+        fun onPhotoSwiped(index: Int)
+        fun onDeliveryInfoClick()
+        fun onBookingCancellationClick(_items: List<BookingCancellationItem>)
+        fun onVerificationClick()
+        fun onServiceLabelClick(data: ServiceLabel)
+        fun onMessageTemplateClick(template: TextEntry)
+        fun onChipClick(chipId: String, advertIds: List<String>)
+        fun onPhotoClick(index: Int, target: ImageView)
+        fun onBuyWithThisProductClick(advert: AnalyticsAdvert)
+        fun onHideAdvertClick()
+        fun onMarketAdvertClick(analyticsAdvert: AnalyticsAdvert)
+        fun onInstallmentDetailsClick(type: InstallmentView.Companion.TYPE)
+        fun onPhoneInListClick()
+        fun onParamsShown(analyticsAdvert: AnalyticsAdvert)
+        fun onLanvoMexClick(info: SpanContent?)
+        fun onLanvoMexShown()
+        fun onFavoriteClick(advert: AnalyticsAdvert)
+        fun onLanvoMexInfoClick()
+        fun onUpperRatingsClick(adId: Long, userId: String, isServices: Boolean)
+        fun onParamsExpandClick(analyticsAdvert: AnalyticsAdvert)
+        fun onInstallmentShown(type: InstallmentView.Companion.TYPE)
+        fun onPriceInfoClick()
+        fun onReadFullFeedbackClick(adId: Long, userId: String, isServices: Boolean)
+        fun onCompanyInfoClick()
+        fun onRelatedAdvertClick(analyticsAdvert: AnalyticsAdvert)
+        fun onAdvertCardClick(listId: Long, screenAnalytics: AdViewVM.ScreenAnalytics)
+        fun onShowAllRatingsClick(adId: Long, userId: String, isServices: Boolean)
+        fun onWriteMessageClick()
+        fun onReportAdvertClick()
+        fun onLinkClick(url: String)
+        fun onManageClick()
+        fun onLanvoMexMoreClick()
+        fun onTitleVisibilityChanged(isVisible: Boolean)
+        fun onVasRecommendationClick(recommendationItem: VasRecommendationItem)
+        fun onFollowClick()
+        fun onSimilarAdvertsShown()
+        fun onEditClick()
+        fun onRelatedBookingAdvertClick(
+            advert: AnalyticsAdvert,
+            designAdvert: ListingAdvert,
+            formatBookingPrice: AdvertViewFeatureApi.BookingPrice
+        )
+        fun onDescriptionExpanded()
+        fun onCopyIdClick()
+        fun onServerDrivenUiEvent(uiEvent: UiEvent)
+        fun onCarouselItemClick(data: ReviewData, index: Int)
+        fun onCreditClick()
+        fun onProAdvertClick(analyticsAdvert: AnalyticsAdvert)
+        fun onLeasingClick()
+        fun onUserRatingsClick(userId: String)
+        fun onPhoto3dClick(photo3dItem: AdViewItem.Photo3D)
+        fun onVinReportClick(vin: String)
+        fun onMapShown()
+        fun onHelpClick()
+        fun onMiddleRatingsClick(adId: Long, userId: String, isServices: Boolean)
+    }
+}

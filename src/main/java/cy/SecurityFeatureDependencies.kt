@@ -17,5 +17,5 @@ interface SecurityFeatureDependencies : AppComponent, AuthComponent, AnalyticsDe
 
 	fun getMfaStateRepository(): MfaStateRepository
 
-	fun getClock(): Clock
+	val clock: Clock
 }

@@ -30,19 +30,19 @@ class DraroLiaInfoProvider(
      */
     fun getPartnerAdvantages() = listOf(
         DraroLiaAdvantageItem(
-            icon = R.drawable.ic_become_partner_companies,
-            title = R.string.become_partner_advantages_companies_title,
-            description = R.string.become_partner_advantages_companies_description
+            iconId = R.drawable.ic_become_partner_companies,
+            titleId = R.string.become_partner_advantages_companies_title,
+            descriptionId = R.string.become_partner_advantages_companies_description
         ),
         DraroLiaAdvantageItem(
-            icon = R.drawable.ic_become_partner_leads,
-            title = R.string.become_partner_advantages_leads_title,
-            description = R.string.become_partner_advantages_leads_description
+            iconId = R.drawable.ic_become_partner_leads,
+            titleId = R.string.become_partner_advantages_leads_title,
+            descriptionId = R.string.become_partner_advantages_leads_description
         ),
         DraroLiaAdvantageItem(
-            icon = R.drawable.ic_become_partner_users,
-            title = R.string.become_partner_advantages_users_title,
-            description = R.string.become_partner_advantages_users_description
+            iconId = R.drawable.ic_become_partner_users,
+            titleId = R.string.become_partner_advantages_users_title,
+            descriptionId = R.string.become_partner_advantages_users_description
         )
     )
 
@@ -122,60 +122,60 @@ class DraroLiaInfoProvider(
         DraroLiaFeatureItem(
             title = resources.getString(R.string.become_partner_business_account_10_title).toAnnotatedString()
         )
-    ).map { it.copy(iconType = IconHolderB.DoubleCheck) }
+    ).map { it.copy(icon = IconHolderB.DoubleCheck) }
 
     /**
      * Test-account items carry their own icons: CheckIcon for the first five available features,
-     * BlockIcon with isAvailable = false for the last five. The trailing map then forces
+     * BlockIcon with isEnabled = false for the last five. The trailing map then forces
      * isBusinessAccount to false for every entry, whatever its default.
      */
     fun getTestAccountItems() = listOf(
         DraroLiaFeatureItem(
-            iconType = BasicIcons.Check,
+            icon = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_1_title).toAnnotatedString(),
             description = resources.getString(R.string.become_partner_test_account_1_description)
         ),
         DraroLiaFeatureItem(
-            iconType = BasicIcons.Check,
+            icon = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_2_title).toAnnotatedString(),
             description = resources.getString(R.string.become_partner_test_account_2_description)
         ),
         DraroLiaFeatureItem(
-            iconType = BasicIcons.Check,
+            icon = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_3_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
-            iconType = BasicIcons.Check,
+            icon = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_4_title).toAnnotatedString(),
             description = resources.getString(R.string.become_partner_test_account_4_description)
         ),
         DraroLiaFeatureItem(
-            iconType = BasicIcons.Check,
+            icon = BasicIcons.Check,
             title = resources.getString(R.string.become_partner_test_account_5_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
-            isAvailable = false,
-            iconType = IconHolderB.Block,
+            isEnabled = false,
+            icon = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_6_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
-            isAvailable = false,
-            iconType = IconHolderB.Block,
+            isEnabled = false,
+            icon = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_7_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
-            isAvailable = false,
-            iconType = IconHolderB.Block,
+            isEnabled = false,
+            icon = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_8_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
-            isAvailable = false,
-            iconType = IconHolderB.Block,
+            isEnabled = false,
+            icon = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_9_title).toAnnotatedString()
         ),
         DraroLiaFeatureItem(
-            isAvailable = false,
-            iconType = IconHolderB.Block,
+            isEnabled = false,
+            icon = IconHolderB.Block,
             title = resources.getString(R.string.become_partner_test_account_10_title).toAnnotatedString()
         )
     ).map { it.copy(isBusinessAccount = false) }

@@ -24,7 +24,7 @@ import card.AppCardColumn as KufarCardColumn
 import compose.radiobutton.ZalrezoRadioButton
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import ui.packagecontent.PackageContentItemView
-import ui.typography.toTextStyle
+import ui.typography.toKufarTextStyle
 
 @Composable
 internal fun PackagesItemView(
@@ -47,7 +47,7 @@ internal fun PackagesItemView(
                 .animateContentSize()
                 .padding(horizontal = 16.dp, vertical = 4.dp),
         shape = ZalrezoTheme.shapes.card,
-        containerColor = backgroundColor,
+        backgroundColor = backgroundColor,
         borderWidth = 1.dp,
         borderColor = ZalrezoTheme.colors.border.neutral.base,
         contentPadding = PaddingValues(6.dp),
@@ -62,8 +62,8 @@ internal fun PackagesItemView(
                     .fillMaxWidth()
                     .defaultMinSize(minHeight = 48.dp)
                     .zalrezoBackground(
-                        backgroundColor = packageItem.containerColor.themeColor(),
-                        shape = ZalrezoTheme.shapes.section,
+                        color = packageItem.containerColor.themeColor(),
+                        shape = ZalrezoTheme.shapes.medium,
                     ),
             contentAlignment = Alignment.Center,
         ) {
@@ -78,12 +78,12 @@ internal fun PackagesItemView(
                 ZalrezoTextNew(
                     text = packageItem.title,
                     modifier = Modifier.weight(1f),
-                    style = ZalrezoTheme.typography.body.toTextStyle(),
+                    style = ZalrezoTheme.typography.body.toKufarTextStyle(),
                 )
 
                 ZalrezoTextNew(
                     text = packageItem.price,
-                    style = ZalrezoTheme.typography.body.toTextStyle(),
+                    style = ZalrezoTheme.typography.body.toKufarTextStyle(),
                 )
 
                 ZalrezoRadioButton(
@@ -111,7 +111,7 @@ internal fun PackagesItemView(
         if (packageItem.hasPromocode) {
             // The label is pushed out by the card's 6 dp content padding on the end and bottom so
             // it sits flush against the card corner.
-            PromocodeLabel(modifier = Modifier.ignoreParentsPadding(end = 6.dp, bottom = 6.dp))
+            PromocodeLabel(modifier = Modifier.ignoreParentsPadding(horizontal = 6.dp, vertical = 6.dp))
         }
     }
 }

@@ -27,10 +27,10 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
-import icons.ZalrezoIcons
+import icons.BasicIcons
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
-import vectors.Chevron
+import app.icons.basic.ChevronThinRight
 
 /**
  * One numbered instruction line. Both parameters must be string resource ids, and the number label
@@ -91,11 +91,11 @@ fun VeltaLioInstructionsView(isTravels: Boolean = false) {
             )
             ZalrezoBackgroundSpacer(4.dp)
             ZalrezoImage(
-                ZalrezoIcons.Chevron,
+                BasicIcons.ChevronThinRight,
                 modifier = Modifier
                     .size(16.dp)
                     .rotate(rotation),
-                color = KufarTheme.colors.icon.accent.green.base
+                tint = KufarTheme.colors.icon.accent.green.base
             )
         }
         // The instruction list is composed only while expanded. Collapsing fades it out rather

@@ -206,7 +206,7 @@ class AdvertInsertionObbeRaFragment : ViewBindingFragment() {
                         feedbackBottomSheet,
                         onFinishWithHelp = {
                             if (comesFrom.isActive()) {
-                                startActivity(mediator.featureNextScreen.createIntent(requireActivity()))
+                                startActivity(mediator.mediatorApi.mainScreen(requireActivity()))
                             }
                             requireActivity().finish()
                         },

@@ -274,11 +274,11 @@ fun Item(
             renderDate(child)
         }
         is ContentItem.ExpandableText -> {
-            expandableText(
+            ExpandableText(
                 text = child.text,
                 maxLines = 2,
-                isExpanded = expanded,
-                onClick = {
+                isExpandable = expanded,
+                analyticsEvent = {
                     onAction(Action.ExpandableTextInListClicked(item, child))
                 }
             )

@@ -13,7 +13,7 @@ import app.raltavio.SwitcherAction
 import app.theme.tokens.ZalrezoTheme
 import button.zalrezoOutlineBlackButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import by.zalrezo.compose.helpers.extensions.pluralStringResource
+import androidx.compose.ui.res.pluralStringResource
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
@@ -35,7 +35,7 @@ fun RaltaVioKufBlock(kufCount: Int, onActionClicked: (SwitcherAction) -> Unit) {
 		ZalrezoButtonNewWithText(
 			modifier = Modifier.padding(start = 64.dp),
 			text = stringResource(id = by.zalrezo.resources.R.string.vas_raltavio_pay_kuf_increase_pocket),
-			style = zalrezoOutlineBlackButtonColors(),
+			colors = zalrezoOutlineBlackButtonColors(),
 			onClick = { onActionClicked(SwitcherAction.BuyKufs) }
 		)
 		ZalrezoBackgroundSpacer(height = 12.dp)
@@ -43,7 +43,7 @@ fun RaltaVioKufBlock(kufCount: Int, onActionClicked: (SwitcherAction) -> Unit) {
 			text = titleText,
 			modifier = Modifier.padding(start = 64.dp),
 			color = ZalrezoTheme.colors.text.neutral.primary,
-			textStyle = ZalrezoTheme.typography.title.textStyle
+			textStyle = ZalrezoTheme.typography.title
 		)
 	}
 }

@@ -3,6 +3,9 @@ package app.analytics13
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsTracker
+import analytics.events2.ClickRudderEvent
+import by.zalrezo.analytics.rudder.events.entity.RudderObject
+import by.zalrezo.analytics.rudder.events.entity.RudderPage
 import by.zalrezo.messaging.ui.conversation.data.ConversationItem
 
 class ConversationAnalytics(private val tracker: AnalyticsTracker) {
@@ -74,5 +77,33 @@ class ConversationAnalytics(private val tracker: AnalyticsTracker) {
 
     fun trackRateClick() {
         tracker.track(RateClickEvent())
+    }
+
+    /**
+     * Sent when the user opens the reason of a rejected message.
+     * Event name from the method name: none is given in the code.
+     */
+    fun trackRejectedMessageInfoClick() {
+        tracker.track(
+            ClickRudderEvent(
+                eventName = "Rejected message info click",
+                rudderObject = RudderObject(type = RudderObject.Type.UI_ELEMENT),
+                page = RudderPage(),
+            )
+        )
+    }
+
+    /**
+     * Sent when the user opens the custom templates from the message input.
+     * Event name from the method name: none is given in the code.
+     */
+    fun trackCustomTemplatesClick() {
+        tracker.track(
+            ClickRudderEvent(
+                eventName = "Custom templates click",
+                rudderObject = RudderObject(type = RudderObject.Type.UI_ELEMENT),
+                page = RudderPage(),
+            )
+        )
     }
 }

@@ -3,7 +3,7 @@ package app.deactivation2
 import app.di3.AppDependencies
 import app.di4.AppComponent
 import app.mediator.FeatureProvider
-import app.preferences.Preferences
+import rateus.Preferences
 import app.userinfo.UserInfoComponent
 import analytics.di.AnalyticsDependencies
 
@@ -14,6 +14,6 @@ interface DeactivationDependencies : AppDependencies,
     AppComponent,
     UserInfoComponent,
     AnalyticsDependencies {
-    val navigator: Preferences
+    val rateUs: Preferences
     val analytics: FeatureProvider
 }

@@ -4,7 +4,7 @@ package app.detail
  * Each case carries the item that was clicked, so a handler can act on it without searching the
  * current list for it.
  */
-internal sealed class Action {
+sealed class Action {
     class MapClicked(val item: ContentItem.Map) : Action()
     data object OnEcomTextClicked : Action()
     class PhoneClicked(val item: ContentItem.Phone) : Action()

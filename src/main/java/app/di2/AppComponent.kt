@@ -75,6 +75,10 @@ import delivery.addresspicker.di.AddressPickerDependencies
 import app.catalog.CatalogDependencies
 import app.ui.ZalrezoUiDependencies
 import app.splash.di.SplashDependencies
+import cy.SecurityFeatureDependencies
+import cookies.MfaFeatureDependencies
+import app.deactivation2.DeactivationDependencies
+import by.zalrezo.support.di.SupportFeatureDependencies
 
 /**
  * Root Dagger graph built from these five modules; every feature dependency interface it extends
@@ -102,7 +106,8 @@ interface AppComponent : ListingFeatureDependencies, AppDependencies, MyAdsFeatu
     CommonDependencies, AdvertDependencies, ListingModuleDependencies,
     AdvertsHistoryDependencies, UpdateReminderDependencies, CodeVerificationDependencies,
     MessagingFeatureDependencies, BasketModule, DependencyProvider,
-    PhoneDependencies, PhoneFeatureDependencies, FeedbackDependencies, DraroLiaDependencies, ZalrezoCardFeatureDependencies, NewsFeedDependencies, PaymentDependencies, NotificationsDependencies, IxteRiaFeatureDependencies, BookingFilterDependencies, RateUsDependencies, AddressPickerDependencies, CatalogDependencies, ZalrezoUiDependencies, SplashDependencies {
+    PhoneDependencies, PhoneFeatureDependencies, FeedbackDependencies, DraroLiaDependencies, ZalrezoCardFeatureDependencies, NewsFeedDependencies, PaymentDependencies, NotificationsDependencies, IxteRiaFeatureDependencies, BookingFilterDependencies, RateUsDependencies, AddressPickerDependencies, CatalogDependencies, ZalrezoUiDependencies, SplashDependencies,
+    SecurityFeatureDependencies, MfaFeatureDependencies, DeactivationDependencies, SupportFeatureDependencies {
 
     // Member injection for app startup classes; each initializer receives its @Inject fields from
     // this graph before it runs.

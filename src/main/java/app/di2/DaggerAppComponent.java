@@ -1263,6 +1263,23 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public app.mediator.FeatureProvider getSecurityApi() {
+    return provideMediatorProvider.get();
+  }
+
+  @Override
+  public by.zalrezo.mfa.base.data.MfaStateRepository getMfaStateRepository() {
+    return new by.zalrezo.mfa.base.data.MfaStateRepository(appModule.provideDispatchers(), ServiceModule.INSTANCE.provideMfaApi(ServiceModule.INSTANCE.provideCallFactory(provideNetworkApiProvider.get())));
+  }
+
+  // UNBOUND: rateus.Preferences getRateUs() from app.deactivation2.DeactivationDependencies
+
+  @Override
+  public app.mediator.FeatureProvider getAnalytics() {
+    return provideMediatorProvider.get();
+  }
+
+  @Override
   public void inject(by.zalrezo.app.initializers.RudderStackAnalyticsInitializer init) {
     injectRudderStackAnalyticsInitializer(init);
   }
@@ -1458,7 +1475,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private java.util.Map<java.lang.Class<?>, java.lang.Object> mapOfClassOfObjectAndObject() {
-    return (java.util.Map) MapBuilder.<java.lang.Class<?>, java.lang.Object>newMapBuilder(56)
+    return (java.util.Map) MapBuilder.<java.lang.Class<?>, java.lang.Object>newMapBuilder(60)
         .put(app.listing.di.ListingFeatureDependencies.class, this)
         .put(app.di3.AppDependencies.class, this)
         .put(app.myads.di2.MyAdsFeatureDependencies.class, this)
@@ -1515,6 +1532,10 @@ public final class DaggerAppComponent implements AppComponent {
         .put(app.catalog.CatalogDependencies.class, this)
         .put(app.ui.ZalrezoUiDependencies.class, this)
         .put(app.splash.di.SplashDependencies.class, this)
+        .put(cy.SecurityFeatureDependencies.class, this)
+        .put(cookies.MfaFeatureDependencies.class, this)
+        .put(app.deactivation2.DeactivationDependencies.class, this)
+        .put(by.zalrezo.support.di.SupportFeatureDependencies.class, this)
         .build();
   }
 

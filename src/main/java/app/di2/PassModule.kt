@@ -60,6 +60,10 @@ import delivery.addresspicker.di.AddressPickerDependencies
 import app.catalog.CatalogDependencies
 import app.ui.ZalrezoUiDependencies
 import app.splash.di.SplashDependencies
+import cy.SecurityFeatureDependencies
+import cookies.MfaFeatureDependencies
+import app.deactivation2.DeactivationDependencies
+import by.zalrezo.support.di.SupportFeatureDependencies
 
 /**
  * Passes the app graph to the features: the application's services map holds AppComponent under
@@ -348,4 +352,24 @@ interface PassModule {
     @IntoMap
     @ClassKey(SplashDependencies::class)
     fun bindSplashDependencies(component: AppComponent): Any
+
+    @Binds
+    @IntoMap
+    @ClassKey(SecurityFeatureDependencies::class)
+    fun bindSecurityFeatureDependencies(component: AppComponent): Any
+
+    @Binds
+    @IntoMap
+    @ClassKey(MfaFeatureDependencies::class)
+    fun bindMfaFeatureDependencies(component: AppComponent): Any
+
+    @Binds
+    @IntoMap
+    @ClassKey(DeactivationDependencies::class)
+    fun bindDeactivationDependencies(component: AppComponent): Any
+
+    @Binds
+    @IntoMap
+    @ClassKey(SupportFeatureDependencies::class)
+    fun bindSupportFeatureDependencies(component: AppComponent): Any
 }

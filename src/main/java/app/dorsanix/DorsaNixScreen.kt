@@ -18,7 +18,7 @@ import app.icons.basic.CloseBold
 import app.theme.tokens.ZalrezoTheme
 import app.vas.tip.WelriLiaInfluenceView
 import app.vas.tip.WelriLiaMoreViews
-import app.vas.tip.drawTipDescriptionView
+import app.vas.tip.WelriLiaDescriptionView as drawTipDescriptionView
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.zalrezoOutlineAccentGreenButtonColors
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
@@ -102,8 +102,8 @@ fun DorsaNixScreen(
                 item {
                     // Selecting a tip here opens the explanation sheet above.
                     drawTipDescriptionView(
-                        model = tipItem,
-                        onTipSelected = { selectedTip.value = it },
+                        tipItem = tipItem,
+                        onAction = { selectedTip.value = it },
                         modifier = Modifier.padding(bottom = 40.dp),
                     )
                 }

@@ -12,6 +12,7 @@ import by.zalrezo.feature.taxonomy.widget.external.SelectExternalBottomSheet;
 import by.zalrezo.feature.taxonomy.widget.external.SelectExternalFragmentInjector;
 import by.zalrezo.feature.taxonomy.widget.external.SelectExternalVM;
 import by.zalrezo.feature.taxonomy.widget.external.SelectExternalVMFactory;
+import app.listing.di.ListingFeatureDependencies;
 import by.zalrezo.filter.Filters;
 import app.device.LocaleSource;
 import app.network2.CallFactoryProvider;
@@ -90,7 +91,7 @@ public final class TaxonomyExternalComponents {
         public final SelectExternalBottomSheet injectWidget(SelectExternalBottomSheet instance) {
             // Only the view model factory is injected; a new factory and map are built on each
             // call.
-            SelectExternalFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+            SelectExternalFragmentInjector.injectSelectExternalBottomSheetViewModelFactory(instance, viewModelFactory());
             return instance;
         }
 
@@ -152,7 +153,7 @@ public final class TaxonomyExternalComponents {
 
             @Override
             public LocaleSource get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getAppLocale());
+                return Preconditions.checkNotNullFromComponent(dependencies.appLocale());
             }
         }
 

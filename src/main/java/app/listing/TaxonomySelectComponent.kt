@@ -1,5 +1,6 @@
 package app.listing
 
+import app.listing.di.ListingFeatureDependencies
 import by.zalrezo.feature.taxonomy.widget.external.SelectExternalBottomSheet
 
 interface TaxonomySelectComponent {

@@ -18,5 +18,8 @@ value class ZalrezoColor(
         val mainColor: ZalrezoColor = ZalrezoColor(Color.Unspecified)
         val secondaryColor: ZalrezoColor = ZalrezoColor(Color.Transparent)
         val accentColor: ZalrezoColor = ZalrezoColor(Color.Green)
+        // The custom-templates popup layer lies over the whole conversation at all times, so its
+        // backdrop lets the conversation show through.
+        val popupBackground: ZalrezoColor = ZalrezoColor(Color.Transparent)
     }
 }

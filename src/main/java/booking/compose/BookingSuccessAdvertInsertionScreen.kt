@@ -6,11 +6,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import basicicons.CloseBold
+import app.icons.basic.CloseBold
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.mediator.api.adinsertion.PaymentCard
 import by.zalrezo.resources.R
-import icons.ZalrezoIcons
+import icons.IconHolderB
 import price.format.PriceFormatter
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import scaffold.ToolbarNew as toolbarNew
@@ -41,7 +41,7 @@ fun BookingSuccessAdvertInsertionScreenView(
     ) {
         toolbarNew(
             title = stringResource(id = R.string.booking_advert_insertion_success_screen_title),
-            icon = ZalrezoIcons.CloseBold,
+            icon = IconHolderB.CloseBold,
             showDivider = true,
             onButtonClick = onBackClick,
         )

@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.resources.R
-import icons.ZalrezoIcons
-import sharpicons.CheckCircle
-import textstyle.toMediumStyle
-import textstyle.toRegularStyle
+import icons.IconHolderB
+import app.icons3.checkCircleIcon
+import ui.typography.medium
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 object DisclaimerComposableSingletons {
@@ -27,23 +27,23 @@ object DisclaimerComposableSingletons {
         // Aligning to the top keeps the icon level with the title when the text below it wraps to
         // several lines.
         ZalrezoImage(
-            imageResource = ZalrezoIcons.Sharp.CheckCircle,
+            zalrezoIcon = IconHolderB.Sharp.checkCircleIcon,
             modifier = Modifier
                 .size(40.dp)
                 .align(Alignment.Top),
-            colorFilter = KufarTheme.colors.icon.accent.green.base,
+            tint = KufarTheme.colors.icon.accent.green.base,
         )
         Column(modifier = Modifier.padding(start = 16.dp)) {
             ZalrezoTextNew(
                 text = stringResource(id = R.string.booking_advert_insertion_success_disclaimer_title),
                 color = KufarTheme.colors.text.neutral.primary,
-                style = toMediumStyle(KufarTheme.typography.title),
+                style = KufarTheme.typography.title.medium(),
             )
             ZalrezoTextNew(
                 text = stringResource(id = R.string.booking_advert_insertion_success_disclaimer_description),
                 modifier = Modifier.padding(top = 2.dp),
                 color = KufarTheme.colors.text.neutral.primary,
-                style = toRegularStyle(KufarTheme.typography.body),
+                style = KufarTheme.typography.body.regular(),
             )
             // The subtext uses the secondary text colour, unlike the two lines above it, to mark
             // it as supplementary.
@@ -51,7 +51,7 @@ object DisclaimerComposableSingletons {
                 text = stringResource(id = R.string.booking_advert_insertion_success_disclaimer_subtext),
                 modifier = Modifier.padding(top = 2.dp),
                 color = KufarTheme.colors.text.neutral.secondary,
-                style = toRegularStyle(KufarTheme.typography.body),
+                style = KufarTheme.typography.body.regular(),
             )
         }
     }

@@ -9,10 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoVasButtonNew
-import compose.widgets.cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import icons.IconHolderB
+import icons.BasicIcons
 import icons.VasIcons
+import icons.ZalrezoIcon
 import app.icons.basic.Check
 import app.icons4.Bump
 import androidx.compose.ui.graphics.Color
@@ -20,8 +21,6 @@ import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew
 import by.zalrezo.resources.R
-import ui.typography.getSubTitleColor
-import ui.typography.getTitleColor
 
 /**
  * Card promoting a bump instead of deactivation. It shows the title, subtitle, one checked line
@@ -35,9 +34,9 @@ fun VasDeactivationDisclaimer(
 ) {
     KufarCardColumn(
         modifier = modifier.fillMaxWidth(),
-        borderColor = ZalrezoTheme.colors.disclaimerCardBorderPositiveColor,
+        borderColor = ZalrezoTheme.colors.disclaimerCardBorderPositive.color,
         borderWidth = 1.dp,
-        backgroundColor = ZalrezoTheme.colors.disclaimerCardPositiveColor,
+        backgroundColor = ZalrezoTheme.colors.disclaimerCardPositive.color,
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
@@ -47,22 +46,22 @@ fun VasDeactivationDisclaimer(
             ZalrezoBackgroundSpacer(width = 4.dp)
             zalrezoText(
                 text = disclaimerItem.title,
-                style = getTitleColor(ZalrezoTheme.typography.title)
+                style = ZalrezoTheme.typography.title
             )
         }
         ZalrezoBackgroundSpacer(height = 4.dp)
         zalrezoText(
             text = disclaimerItem.subTitle,
-            style = getSubTitleColor(ZalrezoTheme.typography.subTitle)
+            style = ZalrezoTheme.typography.subtitle
         )
         // An empty listText renders no check lines. Spacing then comes only from the spacers and
         // the column's 4.dp arrangement.
         disclaimerItem.listText.forEach {
             ZalrezoTextWithIconNew(
-                icon = IconHolderB.Check,
+                icon = BasicIcons.Check,
                 text = it,
-                color = ZalrezoTheme.colors.icons.status.positive.primary,
-                textStyle = getSubTitleColor(ZalrezoTheme.typography.subTitle),
+                color = ZalrezoTheme.colors.icon.accent.green.base,
+                textStyle = ZalrezoTheme.typography.subtitle,
                 textColor = Color.Unspecified
             )
         }
@@ -75,7 +74,7 @@ fun VasDeactivationDisclaimer(
         }
         ZalrezoVasButtonNew(
             text = stringResource(id = R.string.myads_action_bump),
-            icon = VasIcons.Bump,
+            icon = ZalrezoIcon(VasIcons.Bump),
             onClick = onBumpClicked,
         )
     }

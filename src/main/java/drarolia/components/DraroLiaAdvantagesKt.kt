@@ -42,7 +42,7 @@ private fun AdvantageItem(
         modifier = modifier,
         shape = KufarTheme.shapes.card,
         backgroundColor = KufarTheme.colors.background.surface.secondary,
-        paddings = PaddingValues(horizontal = 20.dp, vertical = 24.dp)
+        contentPadding = PaddingValues(horizontal = 20.dp, vertical = 24.dp)
     ) {
         ZalrezoResourceImage(
             iconId,
@@ -84,7 +84,7 @@ fun DraroLiaAdvantagesView(
         modifier = modifier.fillMaxWidth(),
         shape = KufarTheme.shapes.card,
         backgroundColor = KufarTheme.colors.background.surface.primary,
-        paddings = PaddingValues(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 40.dp)
+        contentPadding = PaddingValues(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 40.dp)
     ) {
         zalrezoText(
             text = stringResource(id = R.string.become_partner_advantages_title_1),

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.cardBorder
-import by.zalrezo.compose.designsystem.modifiers.clipShape
-import by.zalrezo.compose.designsystem.modifiers.horizontalGradientBackground
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder
+import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
+import by.zalrezo.compose.designsystem.modifiers.zalrezoHorizontalGradientBackground
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
-import by.zalrezo.compose.designsystem.widgets.text.TextWithIcon
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew as TextWithIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.resources.R
@@ -29,14 +29,13 @@ import buttons.ZalrezoButtonNew as ButtonWithText
 import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import icons.IconDefaults
-import icons.IconStyles
-import mailicon.email
+import app.detail.Phone
+import app.icons.Email
 import app.partner.ui.DraroLiaAction
 import app.partner.ui.ContactOption
-import phoneicon.phone
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import typography.TextStyles
-import vibericon.viber
+import icons.ZalrezoIcons
+import icons3.Viber
 
 /**
  * Card inviting the user to advertise with banners. User interactions are reported only through
@@ -53,13 +52,13 @@ fun DraroLiaBannersView(
     // colours.
     val gradient = if (isSystemInDarkTheme()) {
         listOf(
-            AppTheme.colors.accent.gradient.secondary.start,
-            AppTheme.colors.accent.gradient.secondary.end
+            AppTheme.colors.gradient.promo.start,
+            AppTheme.colors.gradient.promo.end
         )
     } else {
         listOf(
-            AppTheme.colors.accent.gradient.secondary.start,
-            AppTheme.colors.accent.gradient.primary.start
+            AppTheme.colors.gradient.promo.start,
+            AppTheme.colors.gradient.promo.center
         )
     }
 
@@ -67,12 +66,12 @@ fun DraroLiaBannersView(
     // outline follow the same corners.
     KufarCardColumn(
         modifier = modifier
-            .h()
-            .horizontalGradientBackground(gradient, AppTheme.shapes.large)
-            .cardBorder(
-                background = AppTheme.colors.accent.border.primary,
-                width = 4.dp,
-                shape = AppTheme.shapes.large
+            .fillMaxWidth()
+            .zalrezoHorizontalGradientBackground(gradient, AppTheme.shapes.large)
+            .zalrezoBorder(
+                borderColor = AppTheme.colors.border.accent.green,
+                borderWidth = 4.dp,
+                zalrezoShape = AppTheme.shapes.large
             ),
         horizontalAlignment = Alignment.Start,
         contentPadding = PaddingValues(
@@ -84,12 +83,12 @@ fun DraroLiaBannersView(
     ) {
         themedText(
             text = stringResource(R.string.become_partner_show_millions),
-            style = TextStyles.titleStyle(AppTheme.typography.title)
+            style = AppTheme.typography.title
         )
         BackgroundSpacer(height = 16.dp)
         themedText(
             text = stringResource(R.string.become_partner_try_banners),
-            style = TextStyles.bodyStyle(AppTheme.typography.body)
+            style = AppTheme.typography.body
         )
         BackgroundSpacer(height = 24.dp)
         ButtonWithText(
@@ -105,24 +104,24 @@ fun DraroLiaBannersView(
         TextWithIcon(
             modifier = Modifier
                 .ignoreParentsPadding(4.dp, 4.dp)
-                .clipShape(AppTheme.shapes.medium)
+                .zalrezoClip(AppTheme.shapes.medium)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(
-                        color = AppTheme.colors.accent.ripple.pressed
+                        color = AppTheme.colors.background.inverse.pressed
                     ),
                     onClick = {
-                        onAction(DraroLiaAction.OnContactClicked(ContactOption.PhoneContact()))
+                        onAction(DraroLiaAction.OnContactClicked(ContactOption.Phone()))
                     }
                 )
                 .padding(4.dp),
-            icon = IconStyles.Twotone.phone,
+            icon = ZalrezoIcons.Sharp.Phone,
             text = stringResource(R.string.become_partner_phone),
-            textStyle = TextStyles.bodyStyle(AppTheme.typography.body),
-            textColor = AppTheme.colors.content.primary.strong,
-            iconTint = AppTheme.colors.icon.primary.accent.base,
+            textStyle = AppTheme.typography.body,
+            textColor = AppTheme.colors.text.neutral.primary,
+            color = AppTheme.colors.icon.accent.green.base,
             iconSize = DpSize(24.dp, 24.dp),
-            internalPadding = 6.dp,
+            spacing = 6.dp,
         )
         BackgroundSpacer(height = 16.dp)
         // Email and Viber sit side by side, split by a 16dp spacer; phone takes a row of its own
@@ -131,22 +130,22 @@ fun DraroLiaBannersView(
             TextWithIcon(
                 modifier = Modifier
                     .ignoreParentsPadding(4.dp, 4.dp)
-                    .clipShape(AppTheme.shapes.medium)
+                    .zalrezoClip(AppTheme.shapes.medium)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
-                            color = AppTheme.colors.accent.ripple.pressed
+                            color = AppTheme.colors.background.inverse.pressed
                         ),
-                        onClick = { onAction(DraroLiaAction.OnContactClicked(ContactOption.EmailContact())) }
+                        onClick = { onAction(DraroLiaAction.OnContactClicked(ContactOption.Email())) }
                     )
                     .padding(4.dp),
-                icon = IconDefaults.email,
+                icon = IconDefaults.Email,
                 text = stringResource(R.string.become_partner_mail),
-                textStyle = TextStyles.bodyStyle(AppTheme.typography.body),
-                textColor = AppTheme.colors.content.primary.strong,
-                iconTint = AppTheme.colors.icon.primary.accent.base,
+                textStyle = AppTheme.typography.body,
+                textColor = AppTheme.colors.text.neutral.primary,
+                color = AppTheme.colors.icon.accent.green.base,
                 iconSize = DpSize(24.dp, 24.dp),
-                internalPadding = 6.dp
+                spacing = 6.dp
             )
             BackgroundSpacer(width = 16.dp)
             // Unlike the phone and email items, no textColor is passed here, so this label keeps
@@ -154,21 +153,21 @@ fun DraroLiaBannersView(
             TextWithIcon(
                 modifier = Modifier
                     .ignoreParentsPadding(4.dp, 4.dp)
-                    .clipShape(AppTheme.shapes.medium)
+                    .zalrezoClip(AppTheme.shapes.medium)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
-                            color = AppTheme.colors.accent.ripple.pressed
+                            color = AppTheme.colors.background.inverse.pressed
                         ),
-                        onClick = { onAction(DraroLiaAction.OnContactClicked(ContactOption.ViberContact())) }
+                        onClick = { onAction(DraroLiaAction.OnContactClicked(ContactOption.Viber())) }
                     )
                     .padding(4.dp),
-                icon = IconDefaults.Rounded.viber,
+                icon = IconDefaults.Rounded.Viber,
                 text = stringResource(R.string.become_partner_viber),
-                textStyle = TextStyles.bodyStyle(AppTheme.typography.body),
-                iconTint = AppTheme.colors.icon.primary.accent.base,
+                textStyle = AppTheme.typography.body,
+                color = AppTheme.colors.icon.accent.green.base,
                 iconSize = DpSize(24.dp, 24.dp),
-                internalPadding = 6.dp
+                spacing = 6.dp
             )
         }
         BackgroundSpacer(height = 32.dp)

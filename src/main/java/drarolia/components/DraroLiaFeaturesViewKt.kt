@@ -22,10 +22,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
-import by.zalrezo.compose.ui.theme.widgets.AppAnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as AppAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedString
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
 
 import buttons.ZalrezoButtonNew as AppButtonNewWithText
@@ -36,13 +36,13 @@ import button.zalrezoAccentGreenButtonColors as appAccentGreenButtonColors
 import card.AppCard
 import card.AppCardColumn
 
-import color.AppColor
+import app.theme2.ZalrezoColor as AppColor
 
 import app.partner.ui.DraroLiaAction
 import app.partner.ui.DraroLiaFeatureItem
 import app.partner.ui.DraroLiaScreenState
 
-import spacer.AppSpacer
+import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
 
 import ui.typography.bold
 import ui.typography.medium
@@ -60,7 +60,7 @@ fun DraroLiaFeaturesView(
     AppCardColumn(
         modifier = modifier,
         shape = AppTheme.shapes.zeroEndCorners(),
-        backgroundColor = AppTheme.colors.background.base.primary,
+        backgroundColor = AppTheme.colors.background.primary,
         contentPadding = PaddingValues(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 40.dp)
     ) {
         AppText(
@@ -109,10 +109,10 @@ private fun FeatureItemTariffView(
     // Must match the row background chosen in FeatureItemView so the tariff block reads as the
     // last row of the same list.
     val backgroundColor =
-        if (business) AppTheme.colors.background.accentSubtle.green.light else AppTheme.colors.background.base.secondary
+        if (business) AppTheme.colors.background.accentSubtle.green.light else AppTheme.colors.background.surface.secondary
     AppCardColumn(
         modifier = modifier.fillMaxWidth(),
-        shape = AppTheme.shapes.zero,
+        shape = AppTheme.shapes.rectangle,
         backgroundColor = backgroundColor,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp),
         horizontalAlignment = Alignment.Start
@@ -127,7 +127,7 @@ private fun FeatureItemTariffView(
             AppSpacer(height = 6.dp)
             AppText(
                 text = stringResource(R.string.become_partner_business_account_calculate_description),
-                color = AppTheme.colors.text.base.secondary,
+                color = AppTheme.colors.text.neutral.secondary,
                 style = AppTheme.typography.body
             )
             AppSpacer(height = 16.dp)
@@ -153,14 +153,14 @@ private fun FeatureItemView(
     modifier: Modifier = Modifier
 ) {
     val backgroundColor =
-        if (selected) AppTheme.colors.background.accentSubtle.green.light else AppTheme.colors.background.base.secondary
+        if (selected) AppTheme.colors.background.accentSubtle.green.light else AppTheme.colors.background.surface.secondary
     // A disabled feature keeps its place in the list but is greyed in both icon and text, marking
     // what the chosen account lacks.
     val iconColor =
-        if (item.isEnabled) AppTheme.colors.icon.accent.base.tertiary else AppTheme.colors.icon.base.tertiary
+        if (item.isEnabled) AppTheme.colors.icon.accent.green.base else AppTheme.colors.icon.neutral.tertiary
     val textColor =
-        if (item.isEnabled) AppTheme.colors.text.base.primary else AppTheme.colors.text.base.tertiary
-    val shape = AppTheme.shapes.zero
+        if (item.isEnabled) AppTheme.colors.text.neutral.primary else AppTheme.colors.text.neutral.tertiary
+    val shape = AppTheme.shapes.rectangle
     AppCard(
         modifier = modifier,
         shape = shape,
@@ -169,7 +169,7 @@ private fun FeatureItemView(
         verticalAlignment = Alignment.Top
     ) {
         AppImage(
-            resource = item.icon,
+            imageVector = item.icon,
             modifier = Modifier.size(24.dp),
             tint = iconColor
         )
@@ -213,13 +213,13 @@ private fun FeatureSelectorView(
         modifier = modifier
             .fillMaxWidth()
             .height(62.dp)
-            .appBackground(AppTheme.colors.background.base.secondary, AppTheme.shapes.zeroEndCorners()),
+            .appBackground(AppTheme.colors.background.surface.secondary, AppTheme.shapes.zeroEndCorners()),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         // The test tab is highlighted when selected is false, the inverse of the business tab
         // below.
         val testCardColor =
-            if (!selected) AppTheme.colors.background.inverse.primary else AppColor.secondaryColor
+            if (!selected) AppTheme.colors.background.inverse.primary else AppColor.secondaryColor.color
         AppCardColumn(
             modifier = Modifier.fillMaxHeight(),
             shape = AppTheme.shapes.zeroEndCorners(),
@@ -230,7 +230,7 @@ private fun FeatureSelectorView(
             onClick = { onSelect(false) }
         ) {
             val textColor =
-                if (!selected) AppTheme.colors.text.inverse.primary else AppTheme.colors.text.base.secondary
+                if (!selected) AppTheme.colors.text.inverse.primary else AppTheme.colors.text.neutral.secondary
             AppText(
                 text = stringResource(R.string.become_partner_test_account),
                 color = textColor,
@@ -245,7 +245,7 @@ private fun FeatureSelectorView(
             )
         }
         val businessCardColor =
-            if (selected) AppTheme.colors.background.accent.base.tertiary else AppColor.secondaryColor
+            if (selected) AppTheme.colors.background.accent.green.base else AppColor.secondaryColor.color
         AppCardColumn(
             modifier = Modifier.fillMaxHeight(),
             shape = AppTheme.shapes.zeroEndCorners(),
@@ -256,7 +256,7 @@ private fun FeatureSelectorView(
             onClick = { onSelect(true) }
         ) {
             val textColor =
-                if (selected) AppTheme.colors.text.inverse.primary else AppTheme.colors.text.base.secondary
+                if (selected) AppTheme.colors.text.inverse.primary else AppTheme.colors.text.neutral.secondary
             // The extra 4.dp horizontal padding applies only to the business tab's text, on top of
             // the card's 16.dp.
             Column(

@@ -9,7 +9,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import typography.TextStyles
 
 /**
  * Page header with a title line and a body line below it. The caller's modifier goes only to the
@@ -24,14 +23,14 @@ fun DraroLiaHeaderView(
     ) {
         themedText(
             text = stringResource(R.string.become_partner_title_1),
-            style = TextStyles.titleStyle(AppTheme.typography.title)
+            style = AppTheme.typography.title
         )
         // An 8dp gap between title and body, tighter than the 16dp used between title and body in
         // the banners card.
         BackgroundSpacer(height = 8.dp)
         themedText(
             text = stringResource(R.string.become_partner_title_2),
-            style = TextStyles.bodyStyle(AppTheme.typography.body)
+            style = AppTheme.typography.body
         )
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.ui.theme.widgets.AnnotatedText
+import by.zalrezo.compose.ui.theme.widgets.annotatedText as AnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
 import by.zalrezo.compose.ui.theme.widgets.spanText
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew as ZalrezoText
@@ -33,12 +33,13 @@ import app.theme.tokens.ZalrezoTheme
 import app.vas.ui2.PromocodeLabel
 import textstyle.KufarLinkTextStyle
 import ui.typography.ZalrezoTextStyle
+import ui.typography.regular
 import app.vas2.VasItem
 import app.vas2.VasScreenAction
 import welrilia.TipAction
 
 @Composable
-fun VasSelectableItemView(
+internal fun VasSelectableItemView(
     vasItem: VasItem.MixedItem,
     onAction: (VasScreenAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -49,13 +50,13 @@ fun VasSelectableItemView(
             .animateContentSize()
             .padding(horizontal = 16.dp, vertical = 4.dp),
         borderColor = if (vasItem.isSelected) {
-            ZalrezoTheme.colors.border.selected.primary
+            ZalrezoTheme.colors.background.control.selected
         } else {
-            ZalrezoTheme.colors.border.regular.secondary
+            ZalrezoTheme.colors.border.neutral.base
         },
         borderWidth = 1.dp,
         shape = ZalrezoTheme.shapes.medium,
-        backgroundColor = ZalrezoTheme.colors.background.container.surface,
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(6.dp),
         horizontalAlignment = Alignment.Start,
         enabled = true,
@@ -70,9 +71,7 @@ fun VasSelectableItemView(
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = 48.dp)
                 .zalrezoBackground(
-                    color = themeColor(
-                        vasItem.headerColor,
-                    ),
+                    color = vasItem.headerColor.themeColor(),
                     shape = ZalrezoTheme.shapes.card,
                 ),
             contentAlignment = Alignment.Center,
@@ -93,11 +92,11 @@ fun VasSelectableItemView(
                 ZalrezoText(
                     modifier = Modifier.weight(1f),
                     text = vasItem.title,
-                    style = ZalrezoTextStyle(ZalrezoTheme.typography.title),
+                    style = ZalrezoTheme.typography.title,
                 )
                 ZalrezoText(
                     text = vasItem.price,
-                    style = ZalrezoTextStyle(ZalrezoTheme.typography.title),
+                    style = ZalrezoTheme.typography.title,
                 )
                 // The radio button sends the same select action as tapping the card, so both
                 // routes go through one handler.
@@ -125,7 +124,7 @@ fun VasSelectableItemView(
                     AnnotatedText(
                         text = it.spanText(),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        style = ZalrezoTheme.typography.body.regular,
+                        style = ZalrezoTheme.typography.body.regular(),
                     )
                 }
 
@@ -149,18 +148,18 @@ fun VasSelectableItemView(
                         style = KufarLinkTextStyle(ZalrezoTheme.typography.caption),
                     )
                 }
-                if (vasItem.isFirstBumpTomorrow) {
+                if (vasItem.firstBumpTomorrow) {
                     ZalrezoText(
                         modifier = Modifier
                             .padding(top = 12.dp)
                             .zalrezoBackground(
-                                color = ZalrezoTheme.colors.background.accent.light.fill,
-                                shape = ZalrezoTheme.shapes.badge,
+                                color = ZalrezoTheme.colors.background.accentSubtle.green.light,
+                                shape = ZalrezoTheme.shapes.small,
                             )
                             .padding(horizontal = 8.dp, vertical = 4.dp),
                         text = stringResource(string.vas_first_bump_tomorrow_new),
-                        color = ZalrezoTheme.colors.text.inverse.base.tone,
-                        style = ZalrezoTheme.typography.body.small,
+                        color = ZalrezoTheme.colors.text.accent.green.base,
+                        style = ZalrezoTheme.typography.bodySmall,
                     )
                 }
             }
@@ -169,7 +168,7 @@ fun VasSelectableItemView(
             // The label cancels the card's 6dp content padding on both sides so it spans the full
             // card width.
             PromocodeLabel(
-                modifier = Modifier.ignoreParentsHorizontalPadding(6.dp, 6.dp),
+                modifier = Modifier.ignoreParentsHorizontalPadding(6.dp),
             )
         }
     }

@@ -192,7 +192,7 @@ public final class DaggerCardComponent {
 
       @Override
       public AccountInfo get() {
-        return Preconditions.checkNotNullFromComponent(zalrezoCardFeatureDependencies.getAccountInfo());
+        return Preconditions.checkNotNullFromComponent(zalrezoCardFeatureDependencies.getSessionConfig());
       }
     }
 
@@ -218,7 +218,7 @@ public final class DaggerCardComponent {
 
       @Override
       public CallFactoryProvider get() {
-        return Preconditions.checkNotNullFromComponent(zalrezoCardFeatureDependencies.getCallFactoryProvider());
+        return Preconditions.checkNotNullFromComponent(zalrezoCardFeatureDependencies.networkApi());
       }
     }
 
@@ -231,7 +231,7 @@ public final class DaggerCardComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(zalrezoCardFeatureDependencies.getAnalyticsTracker());
+        return Preconditions.checkNotNullFromComponent(zalrezoCardFeatureDependencies.getTracker());
       }
     }
 
@@ -259,7 +259,7 @@ public final class DaggerCardComponent {
 
       @Override
       public VerifyHandler get() {
-        return Preconditions.checkNotNullFromComponent(zalrezoCardFeatureDependencies.getVerifyHandler());
+        return Preconditions.checkNotNullFromComponent(zalrezoCardFeatureDependencies.getNetworkRepository());
       }
     }
   }

@@ -14,8 +14,8 @@ import by.zalrezo.deactivation.data.DeactivationReason
 import by.zalrezo.deactivation.ui.DeactivationActivity
 import by.zalrezo.mediator.api.adinsertion.AdInsertionComesFrom
 import deactivation.compose.DeactivationScreen
-import by.zalrezo.deactivation.di.DaggerDeactivationComponent
-import by.zalrezo.deactivation.di.DeactivationFeatureDependencies
+import app.deactivation2.DaggerDeactivationComponent
+import app.deactivation2.DeactivationDependencies
 import javax.inject.Inject
 
 class FirstDeactivationFragment : ViewBindingFragment() {
@@ -60,16 +60,16 @@ class FirstDeactivationFragment : ViewBindingFragment() {
     ): View {
         return createComposeView {
             DeactivationScreen(
-                soldOnSite = hasSoldOnSiteReason(),
-                onPublishAnnouncement = {
+                withDeactivateAdvertFeature = hasSoldOnSiteReason(),
+                onOpenAdInsertion = {
                     hostActivity?.let { activity ->
-                        activity.startActivity(mediator.adInsertionFeature.createAdvertInsertionIntent(requireContext(), false, AdInsertionComesFrom.DeactivationScreen))
+                        activity.startActivity(mediator.adInsertionNavigator.advertInsertion(requireContext(), false, AdInsertionComesFrom.DeactivationScreen))
                     }
-                    hostActivity?.finishDeactivation()
+                    hostActivity?.finishWithResult()
                 },
-                onIAdded = {
+                onOpenProfile = {
                     hostActivity?.let { activity ->
-                        val intent = mediator.targetScreenFeature.createIntent(requireContext()).apply {
+                        val intent = mediator.profileIntentProvider.createIntent(requireContext()).apply {
                             // If the target screen is already in the task, it is brought forward
                             // instead of a new copy being stacked.
                             addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -77,7 +77,7 @@ class FirstDeactivationFragment : ViewBindingFragment() {
 
                         activity.startActivity(intent)
                     }
-                    hostActivity?.finishDeactivation()
+                    hostActivity?.finishWithResult()
                 }
             )
         }
@@ -89,8 +89,8 @@ class FirstDeactivationFragment : ViewBindingFragment() {
      */
     override fun onSetupViews() {
         super.onSetupViews()
-        DaggerDeactivationComponent.builder()
-            .dependencies(fragmentDependencies().get(DeactivationFeatureDependencies::class.java) as DeactivationFeatureDependencies)
-            .inject(this)
+        DaggerDeactivationComponent.factory()
+            .create(fragmentDependencies().get(DeactivationDependencies::class.java) as DeactivationDependencies)
+            .injectFirstFragment(this)
     }
 }

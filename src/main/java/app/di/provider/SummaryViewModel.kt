@@ -1,6 +1,8 @@
 package app.di.provider
 
 import app.partner.ui.DraroLiaAction
+import app.partner.ui.DraroLiaAdvantageItem
+import app.partner.ui.DraroLiaFeatureItem
 import app.partner.ui.DraroLiaEffect
 import app.partner.ui.DraroLiaScreenState
 import by.zalrezo.core.android.arch.compose.BaseComposeViewModel
@@ -19,13 +21,13 @@ class SummaryViewModel(
         val advantages = formatter.getPartnerAdvantages()
         val business = formatter.getBusinessAccountItems()
         val test = formatter.getTestAccountItems()
-        updateState { prev -> applySummary(advantages, test, business, prev) }
+        updateState { applySummary(advantages, test, business, this) }
     }
 
     private fun applySummary(
-        advantages: List<ItemUi>,
-        test: List<ItemUi>,
-        business: List<ItemUi>,
+        advantages: List<DraroLiaAdvantageItem>,
+        test: List<DraroLiaFeatureItem>,
+        business: List<DraroLiaFeatureItem>,
         prev: DraroLiaScreenState,
     ): DraroLiaScreenState {
         return prev.copy(
@@ -36,9 +38,11 @@ class SummaryViewModel(
         )
     }
 
-    override suspend fun handleAction(action: DraroLiaAction) {
+    override suspend fun processAction(action: DraroLiaAction) {
         when (action) {
             DraroLiaAction.LoadData -> refreshSummary()
+            // The screen turns the other actions into effects itself.
+            else -> Unit
         }
     }
 }

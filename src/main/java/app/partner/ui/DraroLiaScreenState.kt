@@ -6,7 +6,7 @@ import mvi.ViewState
  * Starts loading with empty lists, so the screen shows progress until a new state replaces these
  * defaults.
  */
-internal data class DraroLiaScreenState(
+data class DraroLiaScreenState(
     val isLoading: Boolean = true,
     val advantages: List<DraroLiaAdvantageItem> = emptyList(),
     val featuresTest: List<DraroLiaFeatureItem> = emptyList(),

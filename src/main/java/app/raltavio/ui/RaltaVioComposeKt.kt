@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource as getString
 import scaffold.ZalrezoScaffold
 import scaffold.ToolbarNew as toolbarNew
 import card.AppCard as ZalrezoCard
+import app.theme2.ZalrezoColor
 import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioCommonAction
 import viewmodel.HistoryViewModelFactoryState
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
@@ -94,7 +95,7 @@ private fun ChipsBlock(
     }
     // The divider is emitted after the Row, not inside it, so it spans the full width below both
     // chips.
-    KufarMaxWidthDivider(color = KufarTheme.colors.outline.separator)
+    KufarMaxWidthDivider(color = KufarTheme.colors.border.neutral.tertiary)
 }
 
 @Composable
@@ -107,28 +108,28 @@ private fun RaltaVioChip(
     // same so the layout does not shift on toggle.
     val colors = if (selected) {
         RaltaVioChipColors(
-            backgroundColor = KufarTheme.colors.background.selected.primary,
-            strokeColor = KufarTheme.colors.stroke.selected.strong,
-            textColor = KufarTheme.colors.text.selected.primary,
+            backgroundColor = ZalrezoColor(KufarTheme.colors.background.selected.primary),
+            strokeColor = ZalrezoColor(KufarTheme.colors.stroke.selected.strong),
+            textColor = ZalrezoColor(KufarTheme.colors.text.selected.primary),
         )
     } else {
         RaltaVioChipColors(
-            backgroundColor = KufarTheme.colors.background.neutral.primary,
-            strokeColor = KufarTheme.colors.stroke.neutral.strong,
-            textColor = KufarTheme.colors.text.neutral.primary,
+            backgroundColor = ZalrezoColor(KufarTheme.colors.background.neutral.primary),
+            strokeColor = ZalrezoColor(KufarTheme.colors.stroke.neutral.strong),
+            textColor = ZalrezoColor(KufarTheme.colors.text.neutral.primary),
         )
     }
     ZalrezoCard(
         shape = KufarTheme.shapes.medium,
-        backgroundColor = colors.backgroundColor,
-        borderColor = colors.strokeColor,
+        backgroundColor = colors.backgroundColor.color,
+        borderColor = colors.strokeColor.color,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         hasHostBackBehaviour = true,
         onClick = onClick,
     ) {
         zalrezoText(
             text = text,
-            color = colors.textColor,
+            color = colors.textColor.color,
             typography = KufarTheme.typography.body
         )
     }

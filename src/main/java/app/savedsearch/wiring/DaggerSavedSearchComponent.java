@@ -24,8 +24,11 @@ import favorite.search.storage.FavoriteSearchStorage;
 import favorite.search.storage.FavoriteSearchStorageFactory;
 import listing.count.NewCountFormatter;
 import listing.count.NewCountFormatterFactory;
-import search.items.SavedSearchItem;
-import search.items.SavedSearchItemFactory;
+import by.zalrezo.re.core.locale.AppLocale;
+import by.zalrezo.saved.search.di.SavedSearchModule;
+import by.zalrezo.saved.search.di.SavedSearchModule_ProvideAppLocaleFactory;
+import by.zalrezo.saved.search.ui.data.SavedSearchItem;
+import by.zalrezo.saved.search.ui.data.SavedSearchItem_Converter_Factory;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -60,11 +63,11 @@ public final class DaggerSavedSearchComponent {
 
         public Provider<LoginHandler> configProvider;
         public Provider<SavedSearchApi> savedSearchApiProvider;
-        public Provider<app.device.LocaleSource> localeSourceProvider;
+        public Provider<AppLocale> appLocaleProvider;
         public Provider<StringProvider> stringProviderProvider;
         public Provider<Context> contextProvider;
         public Provider<NewCountFormatter> newCountFormatterProvider;
-        public Provider<SavedSearchItem.Creator> savedSearchItemCreatorProvider;
+        public Provider<SavedSearchItem.Converter> savedSearchItemConverterProvider;
         public Provider<DispatcherProvider> coroutineProvider;
         public Provider<SavedSearchInteractor> savedSearchInteractorProvider;
         public Provider<AnalyticsTracker> analyticsTrackerProvider;
@@ -83,15 +86,15 @@ public final class DaggerSavedSearchComponent {
             // configProvider supplies the LoginHandler that getAuthorizationApi returns.
             this.configProvider = new ClientProvider(dependencies);
             this.savedSearchApiProvider = new SavedSearchApiProvider(dependencies);
-            this.localeSourceProvider = new LocaleSourceProvider(dependencies);
+            this.appLocaleProvider = SavedSearchModule_ProvideAppLocaleFactory.create(new SavedSearchModule());
             this.stringProviderProvider = new StringProviderProvider(dependencies);
             this.contextProvider = new ContextProvider(dependencies);
             // Providers from the factories are passed in, not values, so dependencies are read
             // when get is called rather than here.
             this.newCountFormatterProvider = NewCountFormatterFactory.create(contextProvider);
-            this.savedSearchItemCreatorProvider = SavedSearchItemFactory.create(localeSourceProvider, stringProviderProvider, newCountFormatterProvider);
+            this.savedSearchItemConverterProvider = SavedSearchItem_Converter_Factory.create(appLocaleProvider, contextProvider);
             this.coroutineProvider = new CoroutineProvider(dependencies);
-            this.savedSearchInteractorProvider = SavedSearchInteractorFactory.create(savedSearchApiProvider, savedSearchItemCreatorProvider, coroutineProvider);
+            this.savedSearchInteractorProvider = SavedSearchInteractorFactory.create(savedSearchApiProvider, savedSearchItemConverterProvider, coroutineProvider);
             this.analyticsTrackerProvider = new AnalyticsTrackerProvider(dependencies);
             this.authEventsProvider = new AuthEventsProvider(dependencies);
             this.sharedPreferencesProviderProvider = new SharedPreferencesProviderProvider(dependencies);
@@ -121,15 +124,15 @@ public final class DaggerSavedSearchComponent {
          * Both fields are set on the given instance, which is returned for chaining.
          */
         public final SavedSearchApiImpl injectApi(SavedSearchApiImpl instance) {
-            SavedSearchApiInjector.injectFirstDependency(instance, createFavoriteSearchStorage());
-            SavedSearchApiInjector.injectSecondDependency(instance, Preconditions.checkNotNullFromComponent(dependencies.getSavedSearchApi()));
+            SavedSearchApiInjector.injectFavoriteSearchStorage(instance, createFavoriteSearchStorage());
+            SavedSearchApiInjector.injectSavedSearchApi(instance, Preconditions.checkNotNullFromComponent(dependencies.getSavedSearchApi()));
             return instance;
         }
 
         public final SavedSearchesFragment injectFragment(SavedSearchesFragment instance) {
             // A new factory and view model map are built for every fragment injection.
             SavedSearchesFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
-            SavedSearchesFragmentInjector.injectDependencies(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
+            SavedSearchesFragmentInjector.injectFeatureProvider(instance, Preconditions.checkNotNullFromComponent(dependencies.getDependencies()));
             return instance;
         }
 
@@ -221,7 +224,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public DispatcherProvider get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getDispatcherProvider());
+                return Preconditions.checkNotNullFromComponent(dependencies.getCoroutineDispatchers());
             }
         }
 
@@ -234,7 +237,7 @@ public final class DaggerSavedSearchComponent {
 
             @Override
             public AnalyticsTracker get() {
-                return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker());
+                return Preconditions.checkNotNullFromComponent(dependencies.getTracker());
             }
         }
 

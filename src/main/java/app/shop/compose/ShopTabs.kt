@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.tokens.ZalrezoTheme
 import app.ui.tab.ScrollableModifiedTabRow
-import app.ui.tab.zalrezoTabWithPrimaryCounter
+import app.ui.tab.ZalrezoTabWithPrimaryCounter as zalrezoTabWithPrimaryCounter
 import by.zalrezo.compose.designsystem.widgets.tab.model.ZalrezoTabSize
 
 /**
@@ -31,35 +31,32 @@ fun ShopTabs(
         )
         // Only the Reviews tab gets a counter; with no reviewsCount it gets an empty counter text.
         ScrollableModifiedTabRow(
-            tabs = tabs,
-            selectedIndex = selectedIndex,
-            renderTab = { _, tabItem, selected, onClick ->
+            tabItems = tabs,
+            selectedTab = selectedIndex,
+            tabs = { _, tabItem, selected, onClick ->
                 when (tabItem) {
                     is ShopTab.Listing -> zalrezoTabWithPrimaryCounter(
                         text = stringResource(tabItem.titleRes),
-                        onlineMode = true,
-                        tabSize = ZalrezoTabSize.S,
+                        size = ZalrezoTabSize.S,
                         selected = selected,
                         onClick = onClick
                     )
                     is ShopTab.Reviews -> zalrezoTabWithPrimaryCounter(
                         text = stringResource(tabItem.titleRes),
-                        onlineMode = true,
-                        tabSize = ZalrezoTabSize.S,
+                        size = ZalrezoTabSize.S,
                         selected = selected,
                         onClick = onClick,
                         counterText = reviewsCount?.toString().orEmpty()
                     )
                     else -> zalrezoTabWithPrimaryCounter(
                         text = stringResource(tabItem.titleRes),
-                        onlineMode = true,
-                        tabSize = ZalrezoTabSize.S,
+                        size = ZalrezoTabSize.S,
                         selected = selected,
                         onClick = onClick
                     )
                 }
             },
-            onTabChange = {
+            onTabClick = {
                 if (it !is ShopTab) {
                     // Tab items that are not ShopTab are ignored, so onTabSelected only ever
                     // receives a ShopTab.

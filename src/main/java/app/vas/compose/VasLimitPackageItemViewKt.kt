@@ -15,11 +15,11 @@ import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import card.AppCard as ZalrezoCard
-import app.icons.BuyPackage
+import app.icons.BuyPackageIcon
 import app.theme.tokens.ZalrezoTheme
 import app.vas2.VasItem
-import icons.ZalrezoIcons
-import compose.widgets.dividers.ZalrezoPanelSpacerNew
+import icons.IconDefaults
+import compose.widgets.dividers.ZalrezoWidthSpacer as ZalrezoPanelSpacerNew
 import compose.radiobutton.ZalrezoRadioButton
 import ui.badge.ZalrezoBadge
 import ui.typography.bold
@@ -37,7 +37,7 @@ fun VasLimitPackageItemView(
 
     // The selected state only changes the card background; the border colour stays the same.
     val backgroundColor = if (isSelected) {
-        ZalrezoTheme.colors.background.accent.secondary
+        ZalrezoTheme.colors.background.accent.green.base
     } else {
         ZalrezoTheme.colors.background.neutral.tertiary
     }
@@ -60,7 +60,7 @@ fun VasLimitPackageItemView(
         onClick = onClick
     ) {
         ZalrezoImageNew(
-            painter = ZalrezoIcons.BuyPackage,
+            imageVector = IconDefaults.BuyPackageIcon,
             modifier = Modifier.size(20.dp),
             tint = ZalrezoTheme.colors.icon.neutral.tertiary
         )
@@ -99,7 +99,7 @@ fun VasLimitPackageItemView(
                     color = limitPackage.discount?.let {
                         // The promo colour is used whenever a discount exists, even if its text is
                         // empty.
-                        ZalrezoTheme.colors.text.accent.promo.tertiary
+                        ZalrezoTheme.colors.text.discount
                     } ?: ZalrezoTheme.colors.text.neutral.primary
                 )
             }

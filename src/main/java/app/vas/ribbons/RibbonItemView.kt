@@ -7,9 +7,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.card.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.themeColor
 import app.vas.ui2.PromocodeLabel
@@ -36,7 +37,7 @@ fun RibbonItemView(
         shape = ZalrezoTheme.shapes.large,
         backgroundColor = ZalrezoTheme.colors.background.primary,
         borderWidth = 1.dp,
-        strokeColor = ZalrezoTheme.colors.border.neutral.base,
+        borderColor = ZalrezoTheme.colors.border.neutral.base,
         contentPadding = PaddingValues(0.dp),
         enabled = true,
         onClick = onClick
@@ -51,14 +52,14 @@ fun RibbonItemView(
         ) {
             BrisaRaView(
                 text = ribbonItem.title,
-                color = ribbonItem.ribbonColor.themeColor()
+                color = ribbonItem.ribbonColor.themeColor().toArgb().toLong()
             )
             // The weighted spacer takes the leftover width and pushes the price to the right end
             // of the row.
             Spacer(modifier = Modifier.weight(1f))
             ZalrezoTextNew(
                 text = ribbonItem.price,
-                typography = ZalrezoTheme.typography.H3.toTextStyle()
+                style = ZalrezoTheme.typography.H3
             )
         }
         // The promocode label ignores the parent's padding so it can span the card's full width.

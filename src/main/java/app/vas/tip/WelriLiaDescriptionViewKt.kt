@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
-import by.zalrezo.compose.designsystem.modifiers.zalrezoParentPadding
+import androidx.compose.foundation.layout.padding as zalrezoParentPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoClickableTextItem
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ZalrezoResourceImageNew
-import by.zalrezo.compose.ui.theme.widgets.MultipleClickTextNew
+import by.zalrezo.compose.ui.theme.widgets.multipleClickTextNew as MultipleClickTextNew
 import by.zalrezo.compose.ui.theme.widgets.MultipleClickTextWithIcon
-import by.zalrezo.compose.ui.theme.widgets.TextWithIcon
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew as TextWithIcon
 import by.zalrezo.compose.ui.theme.widgets.TextWithImageNew
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString as toAnnotatedText
 import by.zalrezo.resources.R
@@ -34,7 +34,7 @@ import icons.IconHolderB
 import ui.typography.emphasized
 import ui.typography.regular
 import card.AppCardColumn as KufarCardColumn
-import app.ui.link.toColor
+import app.theme2.themeColor
 import welrilia.TipAction
 import welrilia.WelriLiaItem
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
@@ -52,8 +52,8 @@ internal fun WelriLiaDescriptionView(
       .fillMaxWidth()
       .zalrezoParentPadding(bottom = 16.dp, top = 16.dp),
     shape = ZalrezoTheme.shapes.card,
-    backgroundColor = ZalrezoTheme.colors.surface.default.background,
-    borderColor = ZalrezoTheme.colors.border.default.background,
+    backgroundColor = ZalrezoTheme.colors.background.surface.primary,
+    borderColor = ZalrezoTheme.colors.border.neutral.base,
     borderWidth = 1.dp
   ) {
     // The header colour fills only this column, so the overview and bonus sections below keep the
@@ -61,7 +61,7 @@ internal fun WelriLiaDescriptionView(
     Column(
       modifier = Modifier
         .fillMaxWidth()
-        .zalrezoBackground(tipItem.titleHeaderColor.toColor())
+        .zalrezoBackground(tipItem.titleHeaderColor.themeColor())
         .padding(top = 12.dp)
         .padding(horizontal = 16.dp)
     ) {
@@ -71,7 +71,7 @@ internal fun WelriLiaDescriptionView(
         modifier = Modifier.fillMaxWidth(),
         iconSize = DpSize(24.dp, 24.dp),
         textStyle = ZalrezoTheme.typography.headline.emphasized(),
-        iconSpacing = 12.dp
+        spacing = 12.dp
       )
 
       ZalrezoBackgroundSpacer(height = 10.dp)
@@ -79,7 +79,7 @@ internal fun WelriLiaDescriptionView(
         items = tipItem.description.items.map { clickable ->
           ZalrezoClickableTextItem(
             text = clickable.first,
-            onClick = clickable.second?.let { action -> { onAction(action) } }
+            onTextClicked = clickable.second?.let { action -> { onAction(action) } }
           )
         },
         modifier = Modifier.fillMaxWidth(),
@@ -99,7 +99,7 @@ internal fun WelriLiaDescriptionView(
       ZalrezoBackgroundSpacer(height = 16.dp)
       ZalrezoText(
         text = stringResource(id = R.string.vas_tips_advantages),
-        style = ZalrezoTheme.typography.subtitle.accent
+        style = ZalrezoTheme.typography.subtitle.emphasized()
       )
       ZalrezoBackgroundSpacer(height = 6.dp)
       // Each advantage is followed by an 8 dp spacer, so the last one also leaves a gap before the
@@ -107,13 +107,13 @@ internal fun WelriLiaDescriptionView(
       tipItem.advantages.forEach { advantage ->
         MultipleClickTextWithIcon(
           icon = BasicIcons.Check,
-          iconColor = ZalrezoTheme.colors.green.secondary.default.content,
+          iconColor = ZalrezoTheme.colors.icon.accent.green.base,
           iconSize = DpSize(16.dp, 16.dp),
           textStyle = ZalrezoTheme.typography.bodySmall,
           items = advantage.items.map { clickable ->
             ZalrezoClickableTextItem(
               text = clickable.first,
-              onClick = clickable.second?.let { action -> { onAction(action) } }
+              onTextClicked = clickable.second?.let { action -> { onAction(action) } }
             )
           }
         )
@@ -128,8 +128,7 @@ internal fun WelriLiaDescriptionView(
           items = note.items.map { clickable ->
             ZalrezoClickableTextItem(
               text = clickable.first,
-              onClick = clickable.second?.let { action -> { onAction(action) } },
-              isLink = tipItem.vasType == VasType.VIP
+              onTextClicked = clickable.second?.let { action -> { onAction(action) } }
             )
           },
           style = ZalrezoTheme.typography.bodySmall
@@ -151,7 +150,7 @@ internal fun WelriLiaDescriptionView(
           descriptions = tipItem.overviewDescriptions,
         )
 
-        VasType.VAS_PACKAGES -> WelriLiaPackagesList(items = tipItem.pacakgesOverview)
+        VasType.VAS_PACKAGES -> WelriLiaPackagesOverview(packages = tipItem.pacakgesOverview)
         else -> ZalrezoResourceImageNew(
           imageRes = tipItem.overviewImageIds.first(),
           modifier = Modifier.fillMaxWidth()
@@ -213,8 +212,8 @@ private fun WelriLiaVipOverview(
     )
     ZalrezoText(
       text = descriptions[selectedItem],
-      color = ZalrezoTheme.colors.textSecondary.default.content,
-      style = ZalrezoTheme.typography.paragraph,
+      color = ZalrezoTheme.colors.text.neutral.secondary,
+      style = ZalrezoTheme.typography.body,
       modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 16.dp),

@@ -16,16 +16,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import app.theme2.themeColor
-import by.zalrezo.compose.designsystem.modifiers.coloredBackground
-import by.zalrezo.compose.designsystem.modifiers.symmetricPadding
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as coloredBackground
+import androidx.compose.foundation.layout.padding as symmetricPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as DesignSystemText
-import by.zalrezo.compose.ui.theme.widgets.CardNewColor
+import card.AppCardColumn as CardNewColor
+import androidx.compose.foundation.layout.PaddingValues
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as ThemedIcon
 import by.zalrezo.resources.R
-import localization.localizedString
-import spacing.Gap
+import androidx.compose.ui.res.stringResource as localizedString
+import compose.widgets.dividers.ZalrezoSpacer as Gap
 import vaspackage.PackageOption as WelriLiaPackageContent
-import welrilia.WelriLiaPackage
+import welrilia.WelriLiaPackagesOverview as WelriLiaPackage
+import ui.typography.medium
 
 @Composable
 internal fun WelriLiaPackageContentItemView(content: WelriLiaPackageContent, modifier: Modifier = Modifier) {
@@ -40,7 +42,7 @@ internal fun WelriLiaPackageContentItemView(content: WelriLiaPackageContent, mod
             )
     ) {
         ThemedIcon(
-            resource = content.icon,
+            imageVector = content.icon,
             modifier = Modifier.size(24.dp),
         )
         Gap(width = 12.dp)
@@ -63,14 +65,14 @@ internal fun WelriLiaPackageContentItemView(content: WelriLiaPackageContent, mod
                     text = localizedString(R.string.vas_first_bump_tomorrow_new),
                     modifier = Modifier
                         .coloredBackground(
-                            color = AppTheme.colors.neutral.accent.fill.primary,
-                            shape = AppTheme.shapes.badge,
+                            color = AppTheme.colors.background.accentSubtle.green.light,
+                            shape = AppTheme.shapes.small,
                         )
                         .padding(
                             horizontal = 6.dp,
                             vertical = 3.dp,
                         ),
-                    color = AppTheme.colors.text.onAccent.main.secondary,
+                    color = AppTheme.colors.text.accent.green.base,
                     style = AppTheme.typography.caption,
                 )
             }
@@ -85,7 +87,9 @@ internal fun WelriLiaPackagesItemView(overview: WelriLiaPackage, modifier: Modif
         shape = AppTheme.shapes.card,
         backgroundColor = AppTheme.colors.background.surface.primary,
         borderWidth = 1.dp,
-        borderColor = AppTheme.colors.neutral.stroke.primary,
+        borderColor = AppTheme.colors.border.neutral.base,
+        // The column inside brings its own 16dp padding.
+        contentPadding = PaddingValues(0.dp),
     ) {
         Column(
             modifier = Modifier
@@ -118,7 +122,7 @@ internal fun WelriLiaPackagesItemView(overview: WelriLiaPackage, modifier: Modif
                     DesignSystemText(
                         text = overview.title,
                         modifier = Modifier.weight(1f),
-                        style = AppTheme.typography.heading.medium,
+                        style = AppTheme.typography.heading.medium(),
                     )
                     val fireEmoji = "\uD83D\uDD25"
                     val allFires = buildString {
@@ -128,7 +132,7 @@ internal fun WelriLiaPackagesItemView(overview: WelriLiaPackage, modifier: Modif
                     }
                     DesignSystemText(
                         text = allFires,
-                        style = AppTheme.typography.heading.medium,
+                        style = AppTheme.typography.heading.medium(),
                     )
                 }
             }

@@ -17,11 +17,11 @@ import scaffold.ToolbarNew as toolbarNew
 import melnetix.isEditable
 
 @Composable
-internal fun ScreenToolbar(from: ComesFrom, type: VasType?) {
+internal fun ScreenToolbar(from: ComesFrom?, type: VasType?) {
     // Visibility is decided once from the origin and kept across recreation; nothing here changes
     // it later.
     val isToolbarVisible = rememberSaveable {
-        if (from.isEditable()) {
+        if (from?.isEditable() != false) {
             mutableStateOf(true)
         } else {
             mutableStateOf(false)

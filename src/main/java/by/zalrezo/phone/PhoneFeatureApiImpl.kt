@@ -17,33 +17,33 @@ import by.zalrezo.resources.R
 import app.di4.fragmentDependencies
 import phonedi.DaggerPhoneComponent
 import app.phone.PhoneDependencies
-import phonedialogs.ErrorDialog
-import phonedialogs.PhonesDialog
+import phone.ui.PhonesDialogFragment
+import phone.ui.ShowPhonesLimitBottomSheetDialog
 import app.format2.PhoneFormatter
 import rudder.RudderOrigin
 import kotlin.Unit
 
 class PhoneFeatureApiImpl : PhoneFeatureApi {
 
-    override suspend fun showProUserPhones(
+    override suspend fun showPhoneForProUser(
         fragment: Fragment,
         proUserData: PhoneFeatureApi.ProUserData,
-        listener: PhoneFeatureApi.Listener
+        listener: PhoneFeatureApi.PhoneActionListener
     ) {
         // The cast throws if the map holds no PhoneDependencies. This happens outside runCatching,
         // so the exception reaches the caller instead of the listener.
         val phoneDependencies = fragment.fragmentDependencies()[PhoneDependencies::class.java] as PhoneDependencies
-        val tracker = DaggerPhoneComponent.factory().create(phoneDependencies).tracker
+        val tracker = DaggerPhoneComponent.factory().create(phoneDependencies).analyticsTracker
 
-        val phone = proUserData.name
-        val from = proUserData.caption
+        val phone = proUserData.tradeMark
+        val from = proUserData.contactPersonName
         val phones = proUserData.phones
 
         // Tracking runs before the dialog is created, so a tracking failure also prevents the
         // dialog and yields onError.
         runCatching {
-            tracker.track(PhonesShownEvent(phones.map(PhoneFormatter::format), proUserData.messengers))
-            PhonesDialog.create(phone, phones, null, true, from).onPhoneClick { phone ->
+            tracker.track(PhonesShownEvent(phones.map(PhoneFormatter::formatPhone), proUserData.vatNumber))
+            PhonesDialogFragment.newInstance(phone, phones, null, true, from).setOnPhoneClickListener { phone ->
                 trackTelephone(tracker, proUserData, phone)
             }.show(fragment.childFragmentManager, null)
         }
@@ -51,11 +51,11 @@ class PhoneFeatureApiImpl : PhoneFeatureApi {
             .onFailure { listener.onError() }
     }
 
-    override suspend fun showPhones(
+    override suspend fun showPhoneForAdvert(
         fragment: Fragment,
         advertId: Long,
         analyticsData: PhoneFeatureApi.AnalyticsData,
-        listener: PhoneFeatureApi.Listener,
+        listener: PhoneFeatureApi.PhoneActionListener,
         userData: PhoneFeatureApi.UserData?
     ) {
         val dependencies = fragment.fragmentDependencies()
@@ -63,9 +63,9 @@ class PhoneFeatureApiImpl : PhoneFeatureApi {
         val phoneComponent = DaggerPhoneComponent.factory().create(phoneDependencies)
         val phoneManager = phoneComponent.phoneManager
 
-        val advert = analyticsData.advert
+        val advert = analyticsData.analyticsAdvert
 
-        val state = phoneManager.getPhonesData(advertId, userData?.userId, analyticsData.source)
+        val state = phoneManager.getPhonesData(advertId, userData?.accountId, analyticsData.source)
         // getPhonesData suspends, and the fragment may be detached by the time it returns. In that
         // case nothing is shown and the listener is never called.
         if (fragment.isAdded) {
@@ -82,47 +82,47 @@ class PhoneFeatureApiImpl : PhoneFeatureApi {
                     // The company number is shown only for company phones and only when it is
                     // non-empty. Otherwise the name from userData is used, then partnerText. The
                     // result may be null.
-                    val unp = (userData?.companyNumber ?: userInfo?.egrNumber)
+                    val unp = userInfo?.egrNumber
                         ?.takeIf { areCompanyPhones && it.isNotEmpty() }
-                        ?: userData?.name
+                        ?: userData?.userName
                         ?: userInfo?.partnerText
                     // Any exception while building or showing the dialog, or while tracking, is
                     // reported through listener.onError instead of propagating. A failure after
                     // show() still reports an error even though the dialog is already up.
                     runCatching {
-                        val dialog = PhonesDialog.create(
+                        val dialog = PhonesDialogFragment.newInstance(
                             unp,
                             state.phones,
-                            phoneNotifyText = buildCallText(fragment.context, advert),
+                            disclaimer = buildCallText(fragment.context, advert),
                             areCompanyPhones,
-                            userData?.caption
+                            userData?.contactPersonName
                         )
-                        dialog.onPhoneClick {
-                            trackPhoneClick(phoneComponent.tracker, analyticsData, it)
+                        dialog.setOnPhoneClickListener {
+                            trackPhoneClick(phoneComponent.analyticsTracker, analyticsData, it)
                         }.show(fragment.childFragmentManager, null)
                         // Statpoints are sent when no userData is given, or when userData does not
                         // ask to skip them.
-                        if (userData == null || !userData.skipStatpoints) {
+                        if (userData == null || !userData.isMe) {
                             phoneComponent.statpoints.sendPhoneViewed(advert.id)
                         }
-                        phoneComponent.tracker.track(
+                        phoneComponent.analyticsTracker.track(
                             PhoneVerticalCategoryEvent(
                                 eventType = PhoneVerticalCategoryEvent.EventType.CLICK,
-                                analyticsAdvert = advert
+                                advert = advert
                             )
                         )
-                        phoneComponent.tracker.track(
+                        phoneComponent.analyticsTracker.track(
                             PhoneEvent(
                                 eventType = PhoneEvent.EventType.SHOW,
                                 analyticsAdvert = advert,
-                                phoneType = analyticsData.source,
-                                sid = analyticsData.sid,
-                                phone = null,
-                                messengers = analyticsData.messengers,
-                                origin = RudderOrigin.getOrigin(analyticsData.originScreen, analyticsData.originSection)
+                                phoneSource = analyticsData.source,
+                                searchId = analyticsData.searchUid,
+                                telephone = null,
+                                rudderMap = analyticsData.rudderMap,
+                                rudderOrigin = RudderOrigin.ofLabel(analyticsData.origin, analyticsData.originListName)
                             )
                         )
-                        trackPhoneEvent(phoneComponent.tracker, advert, PhoneEvent.EventType.SHOW)
+                        trackPhoneEvent(phoneComponent.analyticsTracker, advert, PhoneEvent.EventType.SHOW)
                     }.onSuccess { listener.onSuccess() }
                         .onFailure { listener.onError() }
                 }
@@ -132,7 +132,7 @@ class PhoneFeatureApiImpl : PhoneFeatureApi {
                     listener.onError()
                     fragment.activity?.let { activity ->
                         activity.startActivity(
-                            phoneComponent.analyticsProvider.getPhoneVerificationFeatureApi().createIntent(activity)
+                            phoneComponent.analyticsProvider.phoneVerificationFeatureApi.createIntent(activity)
                         )
                     }
                 }
@@ -140,9 +140,9 @@ class PhoneFeatureApiImpl : PhoneFeatureApi {
                     listener.onError()
                     // messageRes is resolved through the fragment, which is known to be added at
                     // this point.
-                    val errorMessage = fragment.getString(state.messageRes)
-                    ErrorDialog.create(
-                        message = errorMessage
+                    val errorMessage = fragment.getString(state.localizedMessage)
+                    ShowPhonesLimitBottomSheetDialog.newInstance(
+                        errorMessage = errorMessage
                     ).show(fragment.childFragmentManager, null)
                 }
             }
@@ -181,26 +181,26 @@ class PhoneFeatureApiImpl : PhoneFeatureApi {
         // A click sends the same vertical category CLICK event that showPhones already sends when
         // the dialog opens.
         track(
-            event = PhoneVerticalCategoryEvent(
+            PhoneVerticalCategoryEvent(
                 eventType = PhoneVerticalCategoryEvent.EventType.CLICK,
-                analyticsAdvert = analyticsData.advert
+                advert = analyticsData.analyticsAdvert
             )
         )
         // Unlike the SHOW event, this one carries the clicked phone number.
         track(
             PhoneEvent(
                 eventType = PhoneEvent.EventType.CLICK,
-                analyticsAdvert = analyticsData.advert,
-                phoneType = analyticsData.source,
-                sid = analyticsData.sid,
-                phone = phone,
-                messengers = analyticsData.messengers,
-                origin = RudderOrigin.getOrigin(analyticsData.originScreen, analyticsData.originSection)
+                analyticsAdvert = analyticsData.analyticsAdvert,
+                phoneSource = analyticsData.source,
+                searchId = analyticsData.searchUid,
+                telephone = phone,
+                rudderMap = analyticsData.rudderMap,
+                rudderOrigin = RudderOrigin.ofLabel(analyticsData.origin, analyticsData.originListName)
             )
         )
         trackPhoneEvent(
             tracker = this,
-            analyticsAdvert = analyticsData.advert,
+            analyticsAdvert = analyticsData.analyticsAdvert,
             eventType = PhoneEvent.EventType.CLICK
         )
     }
@@ -211,7 +211,7 @@ class PhoneFeatureApiImpl : PhoneFeatureApi {
         telephone: String
     ) {
         // Pro user clicks send only this event, with none of the advert-based events.
-        tracker.track(PhoneTelephoneEvent(telephone = telephone, messengers = proUserData.messengers))
+        tracker.track(PhoneTelephoneEvent(telephone = telephone, vatNumber = proUserData.vatNumber))
     }
 
     /**
@@ -224,7 +224,7 @@ class PhoneFeatureApiImpl : PhoneFeatureApi {
                 PhoneEvent.EventType.SHOW -> {
                     // The extra events fire only for an apartment in Minsk listed for sale. The
                     // agent variant additionally requires a company advert.
-                    if (analyticsAdvert.isApartment && analyticsAdvert.isMinsk && analyticsAdvert.type == AnalyticsAdvert.Type.SELL) {
+                    if (analyticsAdvert.isCategory1010() && analyticsAdvert.isRegion7() && analyticsAdvert.type == AnalyticsAdvert.Type.SELL) {
                         tracker.track(AdvertEvent("RE_buy_minsk_kv_show_phone", analyticsAdvert))
                         if (analyticsAdvert.isCompanyAdvert) {
                             tracker.track(AdvertEvent("RE_buy_minsk_kv_show_phone_agent", analyticsAdvert))

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation3.runtime.entry
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 import by.zalrezo.core.android.ktx.asAppCompatActivity
@@ -18,11 +17,11 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import by.zalrezo.fenvatia.ui.screen.history.compose.FenvaTiaScreen
 import app.di4.contextDependencies
-import io.AnalyticsHolder
+import io.MediatorState
 import app.network2.ApiUrls
 import app.vas.bump.FenvaTiaAction
 import vashistorydi.FenvaTiaComponentProvider
-import vashistorydi.FenvaTiaFeatureDependencies
+import app.fenvatia.di.FenvaTiaDependencies
 import vastype.VasTypeParser
 import viewmodel.HistoryViewModelFactoryState
 
@@ -37,12 +36,12 @@ public fun FenvaTiaNavigation(
     val componentFactory = FenvaTiaComponentProvider.factory()
     // The cast throws if the context's dependency map has no FenvaTiaFeatureDependencies entry,
     // so the host must register it before this composable runs.
-    val dependencies = context.contextDependencies()[FenvaTiaFeatureDependencies::class.java] as FenvaTiaFeatureDependencies
+    val dependencies = context.contextDependencies()[FenvaTiaDependencies::class.java] as FenvaTiaDependencies
     // A new component is created on every recomposition, but the factory state and analytics
     // holder are remembered, so they keep the component from the first composition.
     val component = componentFactory.create(dependencies)
     val componentFactoryState = remember { HistoryViewModelFactoryState(component.viewModelFactory) }
-    val analyticsHolder = remember { AnalyticsHolder(component.analytics) }
+    val analyticsHolder = remember { MediatorState(component.analytics) }
 
     fun openFenvaTia() {
         // Clearing before adding leaves exactly one entry, so after a payment callback Back closes
@@ -58,13 +57,12 @@ public fun FenvaTiaNavigation(
     ) {
         // The upsell keeps the advert as subject, and ComesFrom.Upsell carries only whether the
         // history origin is available.
-        val intent = analyticsHolder.component.vasNavigator.createBuyUpsellIntent(
+        val intent = analyticsHolder.mediator.vasNavigator.buyUpsellByProductId(
             context = context,
-            type = type,
-            productId = productId,
-            subjectId = advertId,
+            vasType = type,
+            productID = productId,
+            adId = advertId,
             comesFrom = ComesFrom.Upsell(comesFrom.isAvailable()),
-            isFeature = false,
         )
         // The activity finishes before the upsell intent is started, so the history flow is not
         // left underneath the purchase screen and Back from it does not return here.
@@ -76,6 +74,9 @@ public fun FenvaTiaNavigation(
         when (event) {
             // Closing finishes the whole hosting activity rather than popping the back stack.
             FenvaTiaAction.CloseScreen -> context.asAppCompatActivity().finish()
+
+            // Snackbars are shown by the screen's SnackbarEventCollector and never reach here.
+            is FenvaTiaAction.ShowSnackbar -> Unit
 
             is FenvaTiaAction.OpenPaymentsScreen -> {
                 // Payments entries are pushed on top of history, so Back returns to the history
@@ -108,13 +109,13 @@ public fun FenvaTiaNavigation(
 
                     else -> {
                         context.startActivity(
-                            analyticsHolder.component.vasNavigator.createVasIntent(
+                            analyticsHolder.mediator.vasNavigator.intent(
                                 context = context,
-                                type = event.vasType,
-                                subjectId = advertId,
+                                vasType = event.vasType,
+                                adId = advertId,
                                 comesFrom = ComesFrom.VasTransactionHistory(
-                                    isAutoRaiseVas = isAutoRaiseVas,
-                                    fromPopup = event.fromPopup,
+                                    booking = isAutoRaiseVas,
+                                    fromPromoPopup = event.fromPopup,
                                 ),
                             )
                         )
@@ -130,44 +131,44 @@ public fun FenvaTiaNavigation(
         entryProvider = entryProvider {
             entry<Screen.FenvaTia> {
                 FenvaTiaScreen(
-                    subjectId = advertId,
-                    viewModelFactoryState = componentFactoryState,
-                    action = { onAction(it) },
+                    adId = advertId,
+                    viewModelProviderState = componentFactoryState,
+                    onEvent = { onAction(it) },
                 )
             }
             entry<Screen.Payments> {
                 val comesFromFenvaTia = ComesFrom.VasTransactionHistory(
-                    fromPopup = it.fromPopup,
+                    fromPromoPopup = it.fromPopup,
                 )
 
                 // This call runs inside the entry's composable content, so it fires again whenever
                 // the entry recomposes; the purchase result callbacks are no-ops.
-                analyticsHolder.component.vasPurchaseLauncher.openVasPurchaseScreen(
-                    context = null,
-                    subjectId = advertId,
-                    appScopeId = null,
-                    productGroupIds = emptyList(),
-                    type = VasTypeParser.parse(it.vasType),
-                    subType = it.vasSubtype,
+                analyticsHolder.mediator.vasPurchaseLauncher.openVasPurchaseScreen(
+                    productID = null,
+                    adId = advertId,
+                    categoryID = null,
+                    selectedProactID = emptyList(),
+                    vasType = VasTypeParser.parse(it.vasType),
+                    productSubType = it.vasSubtype,
                     comesFrom = comesFromFenvaTia,
-                    getAdsActivePackages = false,
-                    operatorAnalyticsComesFrom = true,
-                    isFeature = comesFromFenvaTia.isFlaggedForInsertion(),
-                    source = null,
-                    onPurchaseSuccess = {},
-                    onPurchaseResult = {},
-                    openBuyUpsell = { s: String, t: VasType ->
+                    isDeliveryEnabled = false,
+                    showBookingFreePeriod = true,
+                    topLess = comesFromFenvaTia.isFlaggedForInsertion(),
+                    paymentType = null,
+                    header = {},
+                    footer = {},
+                    onCompleted = { s: String, t: VasType ->
                         buyUpsell(
                             s,
                             t,
                             comesFromFenvaTia
                         )
                     },
-                    openVasPaymentsMp = {
+                    onDismissed = {
                         openFenvaTia()
 
                     },
-                    openPaymentsMp = { openFenvaTia() },
+                    openBuyVasPurchaseScreen = { openFenvaTia() },
                 )
             }
         },

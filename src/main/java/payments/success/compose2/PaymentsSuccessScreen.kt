@@ -40,8 +40,8 @@ import payment.success.state.UpSaleAction
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import compose.widgets.dividers.ZalrezoHeightSpacer as VerticalSpacer
 import app.ads.Tab
-import textstyles.primaryTextStyle
-import textstyles.secondaryTextStyle
+import ui.typography.ZalrezoColors.primary as primaryTextStyle
+import ui.typography.ZalrezoColors.secondary as secondaryTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.payment2.PaymentUpSaleState
 import vasicons.upSaleHeader

@@ -56,11 +56,11 @@ class ReviewsShopFragment : ViewBindingFragment() {
                 // ratings request is made.
                 userId?.let {
                     mediator.ratingsFeatureApi.showRatings(
-                        sellerUserId = it,
-                        sellerName = null,
-                        listingSource = RatingsFeatureApi.ListingSource.SHOP_TAB,
-                        canGivePlainReview = false,
-                        shopUserType = shopUserType
+                        userId = it,
+                        advertId = null,
+                        source = RatingsFeatureApi.ListingSource.SHOP_TAB,
+                        isProfessional = shopUserType == "paid_pro" || shopUserType == "free_pro",
+                        conversationId = null
                     )
                 }
             }
@@ -74,7 +74,7 @@ class ReviewsShopFragment : ViewBindingFragment() {
     override fun onSetupViews() {
         DaggerShopComponent.builder()
             .create(fragmentDependencies().get(UserProfileFeatureDependencies::class.java) as UserProfileFeatureDependencies)
-            .inject(this)
+            .injectReviewsShop(this)
     }
 
     override fun onCreateView(

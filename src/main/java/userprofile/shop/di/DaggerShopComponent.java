@@ -211,7 +211,7 @@ public final class DaggerShopComponent {
     }
 
     @Override
-    public void injectSubscriptionDialog(ReviewsShopFragment fragment) {
+    public void injectReviewsShop(ReviewsShopFragment fragment) {
       injectSubscriptionDialogImpl(fragment);
     }
 

@@ -56,13 +56,13 @@ fun BumpItemView(
                 modifier = modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.Start,
                 shape = KufarTheme.shapes.card,
-                background = KufarTheme.colors.background.primary,
-                borderThickness = 1.dp,
+                backgroundColor = KufarTheme.colors.background.primary,
+                borderWidth = 1.dp,
                 borderColor = KufarTheme.colors.border.neutral.base,
                 enabled = true,
                 onClick = onClick,
                 contentPadding = PaddingValues(6.dp),
-                topBar = {
+                content = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -99,7 +99,7 @@ fun BumpItemView(
                         )
                     }
 
-                    KufarBackgroundSpacer(h = 10.dp)
+                    KufarBackgroundSpacer(height = 10.dp)
                     VasDescriptionView(
                         text = bumpItem.description,
                         modifier = Modifier.padding(horizontal = 10.dp),
@@ -108,21 +108,21 @@ fun BumpItemView(
                     (bumpItem.kufback)?.let {
                         // The spacer is inside the let block, so a null kufback leaves no extra
                         // gap above the bottom spacer.
-                        KufarBackgroundSpacer(h = 6.dp)
+                        KufarBackgroundSpacer(height = 6.dp)
                         VasKufbackView(
-                            free = it,
+                            kufbackAmount = it,
                             modifier = Modifier.padding(horizontal = 10.dp),
                         )
                     }
 
-                    KufarBackgroundSpacer(h = 4.dp)
+                    KufarBackgroundSpacer(height = 4.dp)
 
                     if (bumpItem.hasPromocode) {
                         // Negative offsets of 6.dp match the card's 6.dp content padding, letting
                         // the label reach the card edges.
                         PromocodeLabel(
                             modifier = Modifier.ignoreParentsPadding(
-                                horizontalPadding = 6.dp, verticalPadding = 6.dp,
+                                horizontal = 6.dp, vertical = 6.dp,
                             ),
                         )
                     }

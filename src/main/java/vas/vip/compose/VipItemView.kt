@@ -23,12 +23,12 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import card.AppCardColumn as ZalrezoCardColumn
 import coil.compose.AsyncImage
-import loader2.toColor
+import app.theme2.themeColor
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import ui.typography.toKufarTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.vas.ui2.VasDescriptionView
-import app.vas.ui2.VasPromocodeLabelView
+import app.vas.ui2.PromocodeLabel as VasPromocodeLabelView
 import app.vas2.VasItem
 
 @Composable
@@ -51,9 +51,9 @@ fun VipItemView(
                     .fillMaxWidth()
                     .testTag("VasVipItem"),
                 shape = KufarTheme.shapes.card,
-                strokeColor = KufarTheme.colors.border.neutral.base,
-                strokeWidth = 1.dp,
-                background = KufarTheme.colors.background.surface.primary,
+                borderColor = KufarTheme.colors.border.neutral.base,
+                borderWidth = 1.dp,
+                backgroundColor = KufarTheme.colors.background.surface.primary,
                 contentPadding = PaddingValues(6.dp),
                 enabled = true,
                 onClick = onClick
@@ -65,7 +65,7 @@ fun VipItemView(
                         .fillMaxWidth()
                         .defaultMinSize(minHeight = 48.dp)
                         .zalrezoBackground(
-                            color = toColor(vipItem.backgroundColor),
+                            color = vipItem.headerColor.themeColor(),
                             shape = KufarTheme.shapes.medium
                         ),
                     contentAlignment = Alignment.Center

@@ -20,10 +20,9 @@ import app.wallet.WalletStatusEnum
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
-import by.zalrezo.compose.designsystem.modifiers.zalrezoShapedBackground
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetNew
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet as hideBottomSheet
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.showBottomSheet
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.showZalrezoBottomSheet as showBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetState
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
@@ -32,13 +31,13 @@ import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import kotlinx.coroutines.CoroutineScope
-import ui.typography.zalrezoTextStyle
+import ui.typography.toKufarTextStyle as zalrezoTextStyle
 import by.zalrezo.vas.ui.wallet.compose.data.WalletAction
 import by.zalrezo.vas.ui.wallet.compose.data.WalletState
 import logging.ErrorLogger
 import compose.widgets.dividers.ZalrezoSpacer
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import compose.widgets.cards.KufarCardColumn
+import card.AppCardColumn as KufarCardColumn
 
 @Composable
 public fun WalletScreenContent(
@@ -56,21 +55,21 @@ public fun WalletScreenContent(
                 title = stringResource(R.string.cards_link_title)
             )
         )
-        ZalrezoSpacer(top = 4.dp)
+        ZalrezoSpacer(height = 4.dp)
         WalletCardContent(
             walletCard = WalletCard(
                 title = "Link account",
                 isNotAvailable = true
             )
         )
-        ZalrezoSpacer(top = 4.dp)
+        ZalrezoSpacer(height = 4.dp)
         WalletCardContent(
             walletCard = WalletCard(
                 title = "SMS / Email",
                 isNotAvailable = true
             )
         )
-        ZalrezoSpacer(top = 4.dp)
+        ZalrezoSpacer(height = 4.dp)
         ZalrezoSpacer(8.dp)
     }
 
@@ -78,9 +77,9 @@ public fun WalletScreenContent(
     // the link handler below must share this same state and scope.
     ZalrezoBottomSheetNew(
         title = "".toAnnotatedString(),
-        bottomSheetState = bottomSheetState,
-        coroutineScope = coroutineScope,
-        onClose = {
+        sheetState = bottomSheetState,
+        scope = coroutineScope,
+        onDismissAction = {
             closeBottomSheet(coroutineScope, bottomSheetState)
         },
         content = bottomSheetContent
@@ -123,9 +122,9 @@ private fun LazyListScope.buildWalletList(
             modifier = Modifier
                 .fillMaxWidth()
                 .ignoreParentsHorizontalPadding(16.dp)
-                .zalrezoShapedBackground(
-                    ZalrezoTheme.colors.palette.background.primary,
-                    ZalrezoTheme.shapes.copy(bottomStart = 12.dp, bottomEnd = 12.dp)
+                .zalrezoBackground(
+                    ZalrezoTheme.colors.background.primary,
+                    ZalrezoTheme.shapes.roundCorners(bottomEnd = 12.dp, bottomStart = 12.dp)
                 )
         ) {
             ZalrezoBackgroundSpacer(height = 8.dp)
@@ -135,7 +134,7 @@ private fun LazyListScope.buildWalletList(
 
             zalrezoText(
                 text = stringResource(R.string.vas_kuf_decryption_short),
-                color = ZalrezoTheme.colors.palette.text.primary.normal,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = zalrezoTextStyle(ZalrezoTheme.typography.body)
             )
             ZalrezoBackgroundSpacer(height = 4.dp)
@@ -146,7 +145,7 @@ private fun LazyListScope.buildWalletList(
                     ErrorLogger.tag("WALLDS").debug("link clicked")
                     showBottomSheet(coroutineScope, bottomSheetState)
                 },
-                color = ZalrezoTheme.colors.palette.text.primary.normal,
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 style = zalrezoTextStyle(ZalrezoTheme.typography.body)
             )
         }
@@ -156,7 +155,7 @@ private fun LazyListScope.buildWalletList(
     // empty, so its button sends nothing to the caller.
     item {
         WalletKufsPacketContent(
-            wallet = WalletPack(
+            walletPack = WalletPack(
                 title = stringResource(R.string.vas_package_unified),
                 buttonAction = stringResource(R.string.vas_package_add),
                 status = WalletStatusEnum.INITIAL_STATE,
@@ -191,7 +190,7 @@ private fun LazyListScope.buildWalletList(
     // fixed pack above.
     items(wallets) { wallet ->
         WalletKufsPacketContent(
-            wallet = wallet,
+            walletPack = wallet,
             modifier = Modifier.fillMaxWidth(),
             onAction = onAction
         )

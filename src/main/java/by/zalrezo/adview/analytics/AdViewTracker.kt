@@ -287,6 +287,50 @@ class AdViewTracker(
         )
     }
 
+    fun trackCreditOfferClick(ad: AnalyticsAdvert, name: String) {
+        tracker.track(CreditOfferClickEvent(ad, name))
+    }
+
+    fun trackCreditPartnerClick(ad: AnalyticsAdvert, name: String) {
+        tracker.track(CreditPartnerClickEvent(ad, name))
+    }
+
+    fun trackCreditLinkClick(ad: AnalyticsAdvert) {
+        tracker.track(CreditLinkClickEvent(ad))
+    }
+
+    fun trackCreditOfferShown(ad: AnalyticsAdvert, name: String) {
+        tracker.track(CreditOfferShownEvent(ad, name))
+    }
+
+    fun trackCreditPartnerShown(ad: AnalyticsAdvert, name: String) {
+        tracker.track(CreditPartnerShownEvent(ad, name))
+    }
+
+    fun trackAdvertClick(ad: AnalyticsAdvert) {
+        tracker.track(AdvertClickEvent(ad))
+    }
+
+    fun trackAdvertShown(ad: AnalyticsAdvert) {
+        tracker.track(AdvertShownEvent(ad))
+    }
+
+    fun trackBookingPriceLoaded() {
+        tracker.track(BookingPriceLoadedEvent())
+    }
+
+    fun trackBuy(price: String?) {
+        tracker.track(BuyEvent(price))
+    }
+
+    fun trackParamsShown(ad: AnalyticsAdvert) {
+        tracker.track(ParamsShownEvent(ad))
+    }
+
+    fun trackVinReportClick(ad: AnalyticsAdvert) {
+        tracker.track(VinReportClickEvent(ad))
+    }
+
     fun trackLeasingAttempt(ad: AnalyticsAdvert, partnerUrl: String) {
         mindboxAnalytics.logEvent(
             "ClientClickByInLeasing",

@@ -151,6 +151,13 @@ class AdvertRepository(
      */
     fun isCurrentAdvertOwner(): Boolean = advert?.isMy == true
 
+    /**
+     * Reloads the booking data of the advert on screen; does nothing while none is loaded.
+     */
+    suspend fun updateBookingData() {
+        advert?.let { bookingData = bookingDataInteractor[it] }
+    }
+
     fun isOwnAdvert(): Boolean = isCurrentAdvertOwner()
 
     fun setAdvert(advert: AdvertAV) {

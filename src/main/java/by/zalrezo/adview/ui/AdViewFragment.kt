@@ -111,6 +111,7 @@ import androidx.lifecycle.Observer
 import s9.ModalDialogBottomSheetFragment
 import by.zalrezo.adview.sdui.ui.ktx.toJson
 import by.zalrezo.adview.ui.compose.AdViewGalleryScreen
+import by.zalrezo.adview.ui.compose.AdViewPlaceholder
 import kotlin.jvm.internal.FunctionAdapter
 import app.priratro.render.UiEvent
 
@@ -359,7 +360,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
 
     override fun onStop() {
         // The view model is told before the base class stops.
-        adViewVM.onScreenStopped()
+        adViewVM.cancelLoading()
         super.onStop()
     }
 
@@ -410,7 +411,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
                 }
             )
         }
-        adViewVM.followInfoEvent().observe(viewLifecycleOwner) { event ->
+        adViewVM.actionEvents.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == null) return@observe
             SnackbarFactory.make(view, getString(ResourcesR.string.adview_follow_info), 0)?.show()
         }
@@ -422,7 +423,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
         adViewVM.checkedEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { showPhones(it) }
         }
-        adViewVM.bookingVisible.observe(viewLifecycleOwner) { call.setLoading(it) }
+        adViewVM.bookingVisible.observe(viewLifecycleOwner) { call.setProgressVisible(it) }
         // Opens the main screen and finishes the current activity, but only if that activity is
         // still alive.
         adViewVM.getExitEvents().observe(viewLifecycleOwner) { event ->
@@ -443,7 +444,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
         }
         adViewVM.complaintEvents.observe(viewLifecycleOwner) { event ->
             val advert = event.getContentIfNotHandled() ?: return@observe
-            context?.let { mediator.report().createIntent(it, advert.id) }
+            context?.let { mediator.report().createIntent(it, advert.adId) }
         }
         adViewVM.confirmEvents.observe(viewLifecycleOwner) { event ->
             val isEditing = event.getContentIfNotHandled() ?: return@observe
@@ -491,7 +492,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             val data = adViewVM.galleryState().observeAsState().value
             if (data != null) {
                 AppTheme {
-                    AdViewScreen(data = data, fragment = this)
+                    GalleryScreenContent(data, this).Content()
                 }
             }
         }
@@ -503,7 +504,18 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             val state = adViewVM.advertState.observeAsState()
             if (state.value != null && state.value is AdViewVM.ViewState.Placeholder) {
                 AppTheme {
-                    AdViewPlaceholder(fragment = this, isVariantTwo = isVariantTwo, state = state)
+                    AdViewPlaceholder(
+                        data = state.value as AdViewVM.ViewState.Placeholder,
+                        onItemClick = { advert ->
+                            advert?.let {
+                                adViewVM.onDeactivatedSimilarAdvertClicked(it)
+                                context?.let { ctx -> startActivity(mediator.advertViewFeatureApi.createAdvertIntent(ctx, it.id)) }
+                            }
+                        },
+                        onFavoriteClick = { advert -> advert?.let { onFavoriteClick(it) } },
+                        onFindOnZalrezoClick = { openMainScreen() },
+                        onSimilarAdvertsViewed = { adViewVM.trackSimilarAdsDeactivated() },
+                    )
                 }
             }
         }
@@ -523,7 +535,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
         ivShare.setOnClickListener { adViewVM.onShareClick(context) }
         // The tint is null when the fragment is detached.
         ivBasket.setTint(context?.let { ColorCompat.getColor(it, ReR.color.primary_text) })
-        ivBasket.setFrom(BasketCounterWidget.From.AdView)
+        ivBasket.setFrom(BasketCounterWidget.BasketCounterSource.BasketCounterSourceNone)
         ivBasket.setListener { basketID ->
             val context = context ?: return@setListener
             // Opens the basket by ID in a web view; basket items are refreshed when it returns.
@@ -697,12 +709,12 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     fun bindAdverts(adverts: List<AdViewItem>) {
-        adverts.filterIsInstance<AdViewItem.Basket>()
+        adverts.filterIsInstance<AdViewItem.BuyButtonPromo>()
             .firstOrNull()
             ?.let {
-                addToBasket.setIsActive(it.data.isActive)
+                addToBasket.setIsActive(it.data.isBuyButtonActive)
                 // An inactive button always shows a zero counter.
-                addToBasket.setCounter(if (it.data.isActive) it.data.counter else 0L)
+                addToBasket.setCounter(if (it.data.isBuyButtonActive) it.data.basketCount else 0L)
                 addToBasket.setIsLoading(it.data.isLoading)
                 // Clicks come back to onAddToBasketClick on this fragment.
                 addToBasket.setListener(this)
@@ -1274,7 +1286,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     override fun onReportAdvertClick() {
-        adViewTracker.trackReportClick()
+        adViewVM.getCurrentAdvert()?.let { adViewTracker.trackComplaintClick(it.analyticsData) }
         adViewVM.onContactClick()
     }
 
@@ -1360,7 +1372,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     override fun onDescriptionExpanded() {
-        adViewVM.onDescriptionExpanded()
+        adViewVM.getCurrentAdvert()?.let { adViewTracker.trackExpandDescription(it.analyticsData) }
     }
 
     override fun onCopyIdClick() {
@@ -1509,7 +1521,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             index: Int,
         ) {
             // The tracker's list position is 1-based, so page index 0 is reported as 1.
-            fragment.adViewTracker.setListPosition(index + 1)
+            fragment.adViewTracker.trackGallerySwipe(index + 1)
         }
 
         private fun onGalleryAction(fragment: AdViewFragment) {

@@ -90,7 +90,7 @@ import java.util.Locale
 import javax.inject.Inject
 import by.zalrezo.adview.analytics.BuyWithThisProductChipEvent
 import by.zalrezo.mediator.api.PhoneFeatureApi
-import g00.IdFormatter
+import category.IdFormatter
 import kotlinx.coroutines.Dispatchers
 import by.zalrezo.adview.analytics.AdvertAnalyticsEvent
 import by.zalrezo.core.ktx.replaceElement
@@ -418,6 +418,12 @@ class AdViewVM(
     fun trackAdvertClick() {
         getCurrentAdvert()?.let {
             adViewTracker.trackAdvertClick(it.analyticsData)
+        }
+    }
+
+    fun trackVinReportClick() {
+        getCurrentAdvert()?.let {
+            adViewTracker.trackVinReportClick(it.analyticsData)
         }
     }
 
@@ -797,12 +803,12 @@ class AdViewVM(
                             }
                         }
                         // With no current advert, the id is null and listTime falls back to 0L.
-                        setAdvertIdAndListTime(
-                            id = currentAdvert?.id,
+                        markWatched(
+                            advertId = currentAdvert?.id,
                             listTime = currentAdvert?.listTime ?: 0L,
                         )
                         handleAdvertData(data)
-                        updateAdvert(currentAdvert)
+                        updateAdActions(currentAdvert)
                     }
 
                     AdvertRepository.AdvertState.EmptyState -> {
@@ -950,7 +956,7 @@ class AdViewVM(
             scope.launch {
                 // Own adverts are never written to history, and isMarkedWatched keeps repeat calls
                 // on this view model from recording the same view again.
-                if (!advertRepository.isOwnAdvert() && shownAdvert != null && !isMarkedWatched) {
+                if (!advertRepository.isOwnAdvert() && currentAdvert != null && !isMarkedWatched) {
                     advertsHistoryRepository.markWatched(advertId, listTime)
                     isMarkedWatched = true
                 }
@@ -1091,7 +1097,7 @@ class AdViewVM(
                 isCacheValid = data != null && !data.isCachePrice
             }
             val generalFilter = filters.findFilter("GENERAL")
-            val (checkInString, checkOutString) = getFilterQueryPair(searchUid)
+            val (checkInString, checkOutString) = parseBookingDates(getBookingFilterQuery().orEmpty())
             val dateFormatPattern = "d MMM, E yyyy"
             val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern(dateFormatPattern, Locale.getDefault())
 
@@ -1105,7 +1111,7 @@ class AdViewVM(
                 val rangeFromFilter = generalFilter?.getCalendarRange()
                 val start = rangeFromFilter?.first
                 val end = generalFilter?.getCalendarRange()?.second
-                DateUtils.getDateRange(start, end)
+                DateUtils.toMillisRange(start, end)
             }
 
             // Without booking data nothing is saved and confirmEvents is never posted, so the
@@ -1226,7 +1232,7 @@ class AdViewVM(
         scope.launch {
             val favorite = favoritesRepository.isFavorite(analyticsAdvert.id)
             favoriteAdvertInteractor.toggleFavorite(analyticsAdvert.id, favorite, analyticsAdvert)
-                .onEach { onAddToFavoritesResult(analyticsAdvert, it) }
+                .onEach { updateFavoriteStatus(analyticsAdvert.id, it) }
                 .catch { onAddToFavoritesError() }
                 .launchIn(scope)
         }
@@ -1304,7 +1310,7 @@ class AdViewVM(
         }
 
         // Tracked on every click, whether the adverts were cached or are still loading.
-        analyticsTracker.track(BuyWithThisProductChipEvent("${IdFormatter.format(chipId)} > $chipId"))
+        analyticsTracker.track(BuyWithThisProductChipEvent("${IdFormatter.toCategoryId(chipId)} > $chipId"))
     }
 
     // Parses a price text such as "1 000 р." into hundredths of the currency unit.
@@ -1401,7 +1407,7 @@ class AdViewVM(
 
         val bookingData = buildBookingViewState()
         // Not guarded by a flag, so it fires on every call while booking is available.
-        if (bookingData.isBookingAvailable) {
+        if (bookingData.isBookingVisible) {
             adViewTracker.trackFirstAdView(advert.analyticsData)
         }
         // Assigned with setValue, so this call must happen on the main thread.
@@ -1409,7 +1415,7 @@ class AdViewVM(
             advert = advert,
             isMyAdvert = myAd,
             isEcomAdvert = advert.isEcom,
-            isShowWriteMessage = isShowWriteMessage(),
+            isShowWriteMessage = advert.isShowChat,
             isCallVisible = isCallable,
             advertItems = advertData.items,
             similarAdvertsPro = advertData.items.filterIsInstance<AdViewItem.SimilarAdvertsPro>(),
@@ -1531,12 +1537,12 @@ class AdViewVM(
      * booking element.
      */
     private fun buildBookingViewState() : BookingData {
-        val query = getBookingFilterQuery()
+        val query = getBookingFilterQuery().orEmpty()
         val isFakePriceGotFromSellerChoice = advertRepository.getBookingData()?.isCachePrice ?: false
         val formatter = DateUtils
 
-        val dateFrom = formatter.reformatDate(parseBookingDates(query).first ?: "", formatter.BOOKING_DATE_FORMAT_FULL, formatter.BOOKING_DATE_FORMAT_SIMPLE)
-        val dateTo = formatter.reformatDate(parseBookingDates(query).second ?: "", formatter.BOOKING_DATE_FORMAT_FULL, formatter.BOOKING_DATE_FORMAT_SIMPLE)
+        val dateFrom = formatter.reformatDate(parseBookingDates(query).first ?: "", formatter.fullDateFormatter, formatter.shortDateFormatter)
+        val dateTo = formatter.reformatDate(parseBookingDates(query).second ?: "", formatter.fullDateFormatter, formatter.shortDateFormatter)
 
         val gotFiltersFromUser = advertRepository.getBookingData()?.filterDateSelect
 
@@ -1546,23 +1552,23 @@ class AdViewVM(
         // picked by the user take precedence over dates parsed from the filter query.
         val buttonTitle = when {
             !bookingDate -> resourceProvider.getString(R.string.select_dates)
-            gotFiltersFromUser != null -> formatBookingDateRange(gotFiltersFromUser)
+            gotFiltersFromUser != null -> DateUtils.toDaysSince1970Range(gotFiltersFromUser).let { DateUtils.formatDateRange(it.first, it.second) }
             dateFrom != null && dateTo != null -> "$dateFrom - $dateTo"
             else -> resourceProvider.getString(R.string.select_dates)
         }
         if (advertRepository.isCurrentAdvertOwner()) return BookingData(
-            isOfflineTitle = false,
-            isOnlineTitle = false,
-            isShowBookingSelector = false,
-            bookingPrice = null,
+            isBookingVisible = false,
+            isBookingInProgress = false,
+            isBookingTipVisible = false,
+            bookingPriceText = null,
         )
         return BookingData(
-            isOfflineTitle = advertRepository.getAdvert()?.isBookingEnabled == true && advertRepository.getBookingData()?.guestChoice != null,
-            isOnlineTitle = advertRepository.getAdvert()?.isBookingEnabled == true && advertRepository.getBookingData() == null,
-            isShowBookingSelector = advertRepository.getAdvert()?.isRealPrice ?: false,
-            bookingPrice = bookingPrice?.price ?: advertRepository.getBookingData()?.guestChoice,
-            bookingButtonTitle = buttonTitle,
-            isBookingDate = isFakePriceGotFromSellerChoice
+            isBookingVisible = advertRepository.getAdvert()?.isBookingEnabled == true,
+            isBookingInProgress = isBookingInProgress.value == true,
+            isBookingTipVisible = advertRepository.getAdvert()?.isRealPrice ?: false,
+            bookingPriceText = bookingPrice?.price ?: advertRepository.getBookingData()?.price,
+            bookingPeriodText = buttonTitle,
+            isCachePrice = isFakePriceGotFromSellerChoice
         )
     }
 
@@ -1687,7 +1693,7 @@ class AdViewVM(
      * day 19005, formatted with the full booking pattern.
      */
     fun parseBookingDates(filterQuery: String): Pair<String?, String?> {
-        val formatter = DateUtils.BOOKING_DATE_FORMAT_FULL
+        val formatter = DateUtils.fullDateFormatter
         val decodedQuery = try {
             URLDecoder.decode(filterQuery, StandardCharsets.UTF_8.toString())
         } catch (e: Throwable) {

@@ -18,8 +18,8 @@ import by.zalrezo.resources.R
 import by.zalrezo.compose.ui.R as ComposeR
 import by.zalrezo.deactivation.R as DeactivationR
 import by.zalrezo.re.ui.R as UiR
-import app.deactivation2.DeactivationComponent
-import by.zalrezo.deactivation.di.DeactivationFeatureDependencies
+import app.deactivation2.DaggerDeactivationComponent
+import app.deactivation2.DeactivationDependencies
 import app.deactivation.ui.FirstDeactivationFragment
 import app.di4.activityDependencies
 import javax.inject.Inject
@@ -70,8 +70,8 @@ class DeactivationActivity : BaseActivity() {
 
     override fun inject() {
         super.inject()
-        DeactivationComponent.factory()
-            .create(activityDependencies(this)[DeactivationFeatureDependencies::class.java] as DeactivationFeatureDependencies)
+        DaggerDeactivationComponent.factory()
+            .create(activityDependencies()[DeactivationDependencies::class.java] as DeactivationDependencies)
             .inject(this)
     }
 
@@ -167,7 +167,7 @@ class DeactivationActivity : BaseActivity() {
         deactivationVM.buyerEvent.observe(this, Observer {
             // The ratings screen gets the ad id, and its result comes back through
             // onActivityResult under REQUEST_CODE.
-            startActivityForResult(mediator.ratingsFeatureApi.createIntent(this, subjectId), REQUEST_CODE)
+            startActivityForResult(mediator.ratingsFeatureApi.adFeedbacks(this, subjectId), REQUEST_CODE)
         })
         deactivationVM.successEvent.observe(this, Observer {
             showSuccessDialog()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mediator.FeatureProvider;
 
-import preferences.Preferences;
+import rateus.Preferences;
 
 /**
  * Writes injected values into DeactivationActivity fields, which must therefore stay accessible
@@ -16,7 +16,7 @@ public final class DeactivationActivityMembersInjector {
   }
 
   public static void injectPreferences(DeactivationActivity instance, Preferences preferences) {
-    instance.preferences = preferences;
+    instance.rateUs = preferences;
   }
 
   public static void injectViewModelFactory(DeactivationActivity instance, ViewModelProvider.Factory viewModelFactory) {

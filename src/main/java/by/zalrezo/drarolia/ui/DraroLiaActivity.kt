@@ -16,8 +16,8 @@ import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import app.di4.activityDependencies
-import cookies.DraroLiaComponentProvider
-import di.DraroLiaDependencies
+import by.zalrezo.drarolia.di.DraroLiaComponentProvider
+import app.partner.DraroLiaDependencies
 import app.mediator.FeatureProvider
 import app.network2.UrlConfig
 import app.partner.ui.DraroLiaEffect
@@ -43,9 +43,9 @@ internal class DraroLiaActivity : BaseActivity() {
 
         // The cast assumes the dependency map holds a DraroLiaDependencies for this key; a
         // missing entry or another type throws here.
-        val dependencies = activityDependencies[DraroLiaDependencies::class.java] as DraroLiaDependencies
+        val dependencies = activityDependencies()[DraroLiaDependencies::class.java] as DraroLiaDependencies
 
-        DraroLiaComponentProvider.componentFactory()
+        DraroLiaComponentProvider.factory()
             .create(dependencies)
             .bindActivity(this)
     }
@@ -55,7 +55,7 @@ internal class DraroLiaActivity : BaseActivity() {
 
         setEdgeToEdgeContent(PrimaryBase) {
             zalrezoScaffold(
-                appBar = {
+                topBar = {
 
                     ZalrezoAppBar(
                         title = stringResource(id = R.string.become_partner_toolbar),
@@ -106,7 +106,7 @@ internal class DraroLiaActivity : BaseActivity() {
                             // Binding contact lets each branch read its own field after the type
                             // check.
                             when (val contact = effect.contactType) {
-                                is ContactOption.EmailContact -> {
+                                is ContactOption.Email -> {
                                     // ACTION_SENDTO with a mailto URI limits the chooser to email
                                     // apps; the address is put into the URI without escaping.
                                     startActivity(
@@ -117,7 +117,7 @@ internal class DraroLiaActivity : BaseActivity() {
                                     )
                                 }
 
-                                is ContactOption.PhoneContact -> {
+                                is ContactOption.Phone -> {
                                     // ACTION_DIAL opens the dialer with the number filled in and
                                     // needs no call permission; the user still places the call.
                                     startActivity(
@@ -125,7 +125,7 @@ internal class DraroLiaActivity : BaseActivity() {
                                     )
                                 }
 
-                                is ContactOption.ViberContact -> {
+                                is ContactOption.Viber -> {
                                     // The viber value is used as a full URI, so it must already
                                     // carry its scheme. If no installed app handles any of these
                                     // intents, startActivity throws ActivityNotFoundException,

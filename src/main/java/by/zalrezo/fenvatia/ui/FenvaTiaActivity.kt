@@ -9,8 +9,8 @@ import app.theme2.SecondaryRole
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.core.android.ktx.getLongOrNull
-import by.zalrezo.fenvatia.di.Provider
-import by.zalrezo.fenvatia.di.FenvaTiaFeatureDependencies
+import app.fenvatia.di.FenvaTiaDependencies
+import vashistorydi.FenvaTiaComponentProvider
 import fenvatia.compose.navigation.FenvaTiaNavigation
 
 class FenvaTiaActivity : BaseActivity() {
@@ -27,11 +27,11 @@ class FenvaTiaActivity : BaseActivity() {
         // This cast assumes activityDependencies holds a FenvaTiaFeatureDependencies under that
         // class key.
         val dependencies =
-            activityDependencies()[FenvaTiaFeatureDependencies::class.java] as FenvaTiaFeatureDependencies
+            activityDependencies()[FenvaTiaDependencies::class.java] as FenvaTiaDependencies
 
         // This injects into the activity's fields during the base class's injection step, before
         // onCreate runs.
-        Provider.factory()
+        FenvaTiaComponentProvider.factory()
             .create(dependencies)
             .injectFenvaTiaActivity(this)
     }
@@ -39,9 +39,8 @@ class FenvaTiaActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setEdgeToEdgeContent(
-            activity = this,
-            systemIconsRole = SecondaryRole,
-            colors = PrimaryBase
+            statusBarColor = SecondaryRole,
+            navBarColor = PrimaryBase
         ) {
             // If the extra was missing, FenvaTiaNavigation receives 0.
             FenvaTiaNavigation(adId)

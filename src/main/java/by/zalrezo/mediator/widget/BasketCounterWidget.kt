@@ -20,7 +20,7 @@ abstract class BasketCounterWidget @JvmOverloads constructor(
         data class Listing(val filterType: FilterType) : BasketCounterSource()
     }
 
-    interface BasketClickListener {
+    fun interface BasketClickListener {
         fun onBasketIdSelected(basketID: String)
     }
 

@@ -13,7 +13,7 @@ import rudder.RudderOrigin
 import analytics.params.AnalyticsEvent as ParamsEvent
 import analytics.params.ProductParams
 import analytics.rudder.RudderAnalyticsTracker
-import summary.toAdvertSummary
+import app.analytics7.toAdvertSummary
 
 class PhoneEvent(
     private val eventType: EventType,
@@ -39,7 +39,7 @@ class PhoneEvent(
             is AnalyticsLogger -> faParameters
             is RudderAnalyticsTracker -> rudderParameters
             else -> null
-        }
+        } as Map<String, Any>?
     }
 
     override fun getEventName(analyticsProvider: AnalyticsProvider<*>): String? {
@@ -85,10 +85,10 @@ class PhoneEvent(
         get() {
             // SHOW sends only the advert id; CLICK also sends the price for the add-to-list event.
             return when (eventType) {
-                EventType.SHOW -> getShowParameters(analyticsAdvert.id)
+                EventType.SHOW -> buildViewProductParams(analyticsAdvert.id)
                 EventType.CLICK ->
-                    buildAddProductToList(
-                        idAdvert = analyticsAdvert.id,
+                    addProductToList(
+                        advertId = analyticsAdvert.id,
                         price = analyticsAdvert.price
                     )
             }
@@ -122,7 +122,7 @@ class PhoneEvent(
                                 "sell"
                             }
                         )
-                        put("category", analyticsAdvert.categoryPath)
+                        put("category", analyticsAdvert.getCategoryPath())
                     })
                     put("telephone", telephone)
                 })
@@ -152,11 +152,11 @@ class PhoneEvent(
                     put(rudderMap.typeName, rudderMap.parameters)
                 }
                 rudderOrigin?.let { rudderOrigin ->
-                    put(rudderOrigin.origin, rudderOrigin.parameters)
+                    put(rudderOrigin.key, rudderOrigin.parameters)
                 }
-                // Advert summary fields are added last into the same map and can overwrite keys
-                // put earlier with the same name.
-                toAdvertSummary(analyticsAdvert)
+                // The advert summary is added last, under its target key, and overwrites an entry
+                // put earlier under the same key.
+                analyticsAdvert.toAdvertSummary().let { put(it.target, it.parameters) }
             }
         }
 

@@ -98,7 +98,7 @@ class VerificationActivity : BaseActivity() {
     fun cancelVerification() = finishWithResult(RESULT_CANCELED)
 
     fun openAndFinish() {
-        startActivity(mediator.getNextFeatureApi().createIntent(this))
+        startActivity(mediator.mediatorApi.mainScreen(this))
         finishWithResult(RESULT_OK)
     }
 

@@ -2,10 +2,10 @@ package by.zalrezo.saved.search
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import injection.dependencies
+import app.di4.contextDependencies
 import app.navigation.SearchLauncher
 import app.savedsearch.wiring.DaggerSavedSearchComponent
-import cookies.SavedSearchFeatureDependencies
+import app.savedsearch.wiring.SavedSearchDependencies
 import by.zalrezo.saved.search.ui.SavedSearchesFragment
 import favorite.search.storage.FavoriteSearchStorage
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import javax.inject.Inject
 class SavedSearchApiImpl : SearchLauncher {
 
   @Inject
-  lateinit var favoriteSearchLocalStorage: FavoriteSearchStorage
+  internal lateinit var favoriteSearchLocalStorage: FavoriteSearchStorage
 
   @Inject
   lateinit var savedSearchApi: SavedSearchApi
@@ -21,14 +21,14 @@ class SavedSearchApiImpl : SearchLauncher {
   // Injects the fields above from the application's dependencies
   val contextInitializer: (Context) -> Unit by lazy {
     { context: Context ->
-      DaggerSavedSearchComponent.factory()
-        .create(context.dependencies[SavedSearchFeatureDependencies::class.java] as SavedSearchFeatureDependencies)
+      DaggerSavedSearchComponent.createBuilder()
+        .create(context.contextDependencies()[SavedSearchDependencies::class.java] as SavedSearchDependencies)
         .injectSavedSearchApi(this)
     }
   }
 
   override fun getFragment(): Fragment {
-    return SavedSearchesFragment.newInstance()
+    return SavedSearchesFragment.create()
   }
 
   override fun search(
@@ -55,7 +55,7 @@ class SavedSearchApiImpl : SearchLauncher {
     favoriteSearchLocalStorage.clear()
   }
 
-  override suspend fun loadAllFavoriteSearches(applicationContext: Context): Result<Unit> {
+  override suspend fun loadSuggestions(applicationContext: Context): Result<Unit> {
     // A failed injection is caught here too and returned as a failed Result instead of being
     // thrown.
     return runCatching { contextInitializer(applicationContext) }

@@ -7,7 +7,7 @@ import favorite.search.storage.FavoriteSearchStorage;
  */
 public final class SavedSearchApiInjector {
     public static void injectFavoriteSearchStorage(final SavedSearchApiImpl instance, final FavoriteSearchStorage favoriteSearchStorage) {
-        instance.favoriteSearchStorage = favoriteSearchStorage;
+        instance.favoriteSearchLocalStorage = favoriteSearchStorage;
     }
     
     /**

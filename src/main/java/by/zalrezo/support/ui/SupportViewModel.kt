@@ -9,38 +9,35 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import events.CallEvent
 import events.ChatEvent
-import contract.SupportAction
-import contract.SupportEffect
-import contract.SupportState
+import support.SupportAction
+import support.SupportEffect
+import support.SupportState
 
 class SupportViewModel(
     private val tracker: AnalyticsTracker,
     private val countersRepository: CountersRepository
 ) : BaseComposeViewModel<SupportState, SupportAction, SupportEffect>() {
 
-    private val state = MutableStateFlow(SupportState())
-    private val effects = Channel<SupportEffect>()
+    override val mutableState = MutableStateFlow(SupportState())
+    // Effects go through a channel, so each one is delivered once to a single receiver and is not
+    // replayed like state.
+    override val eventChannel = Channel<SupportEffect>()
 
     private var collectJob: Job? = null
 
     override suspend fun processAction(action: SupportAction) = when (action) {
-        is SupportAction.Subscribe -> subscribeToCounters()
-        is SupportAction.Refresh -> countersRepository.refresh()
-        is SupportAction.Back -> sendEvent(SupportEffect.Close)
-        is SupportAction.CallClick -> {
-            tracker.track(CallEvent())
-            sendEvent(SupportEffect.CallStarted)
-        }
-
-        is SupportAction.ChatClick -> {
+        is SupportAction.Created -> subscribeToCounters()
+        is SupportAction.Resume -> countersRepository.refresh()
+        is SupportAction.Back -> sendEvent(SupportEffect.NavigateBack)
+        is SupportAction.ChatClicked -> {
             tracker.track(ChatEvent())
-            sendEvent(SupportEffect.ChatStarted)
+            sendEvent(SupportEffect.OpenChat)
         }
 
-        is SupportAction.ViberClick -> sendEvent(SupportEffect.OpenExternalApp(ExternalAppType.VIBER))
-        is SupportAction.TelegramClick -> sendEvent(SupportEffect.OpenExternalApp(ExternalAppType.TELEGRAM))
+        is SupportAction.ReferenceInfoClicked -> sendEvent(SupportEffect.OpenReferenceInfo)
+        is SupportAction.ViberClicked -> sendEvent(SupportEffect.OpenExternalApp(ExternalAppType.VIBER))
+        is SupportAction.TelegramClicked -> sendEvent(SupportEffect.OpenExternalApp(ExternalAppType.TELEGRAM))
     }
 
     private fun subscribeToCounters() {
@@ -59,16 +56,8 @@ class SupportViewModel(
             // Each emission replaces the counters held in state, and other state fields are left
             // as they are.
             countersRepository.countersFlow.collect { counters ->
-                updateState { withCounters(counters.toSupportCounters()) }
+                updateState { copy(unreadChatsCount = counters.supportCount) }
             }
         }
     }
-
-    /**
-     * Effects go through a channel, so each one is delivered once to a single receiver and is not
-     * replayed like state.
-     */
-    override fun getEventChannel(): Channel<SupportEffect> = effects
-
-    override fun getMutableState(): MutableStateFlow<SupportState> = state
 }

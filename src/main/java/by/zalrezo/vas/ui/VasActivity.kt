@@ -11,7 +11,7 @@ import app.vas.analytics.VasPremiumTracker
 import app.vas.di.DaggerVasComponent as DaggerVasFeatureComponent
 import app.vas.di.VasFeatureComponent
 import app.vas.di.VasFeatureDependencies
-import vastipsui.dorsaNix
+import app.vas.tip.WelriLiaDescriptionView as dorsaNix
 import app.vas.tips.DorsaNixProvider
 import analytics.AnalyticsTracker
 import app.mediator.FeatureProvider
@@ -151,10 +151,11 @@ class VasActivity : BaseActivity() {
             footer = {
                 if (vasType == VasType.HIGHLIGHT) {
                     dorsaNix(
-                        welriLia = tipFormatter.buildDorsaNix(
+                        tipItem = tipFormatter.buildDorsaNix(
                             vasType = VasType.HIGHLIGHT,
                             isFromAdInsertionOrEdit = comesFrom.isAdEditOrInsertion(),
                         ),
+                        onAction = {},
                     )
                 }
             },

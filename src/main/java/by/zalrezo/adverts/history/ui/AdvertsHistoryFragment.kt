@@ -47,7 +47,7 @@ class AdvertsHistoryFragment : ViewBindingFragment(), AdvertsHistoryController.A
         fun newInstance() = AdvertsHistoryFragment()
     }
 
-    override fun onAdvertClick(analyticsAdvert: AnalyticsAdvert) {
+    override fun onAdvertDetailsOpened(analyticsAdvert: AnalyticsAdvert) {
         tracker.track(AdvertClickEvent(analyticsAdvert))
 
         // Without an attached context the click is still tracked but no screen is opened.
@@ -102,8 +102,8 @@ class AdvertsHistoryFragment : ViewBindingFragment(), AdvertsHistoryController.A
 
         // Observers use viewLifecycleOwner so they are dropped with the view and re-registered on
         // each onViewCreated, avoiding duplicate renders after the view is recreated.
-        viewModel.state.observe(viewLifecycleOwner, ::observeState)
-        viewModel.events.observe(viewLifecycleOwner, ::observeCloseEvent)
+        viewModel.getState().observe(viewLifecycleOwner, ::observeState)
+        viewModel.getEvents().observe(viewLifecycleOwner, ::observeCloseEvent)
 
         login.setOnClickListener(::onLoginClick)
 
@@ -137,8 +137,8 @@ class AdvertsHistoryFragment : ViewBindingFragment(), AdvertsHistoryController.A
             is AdvertsHistoryVM.ViewState.Placeholder -> {
                 // Login button and subtitle share one flag so they are always shown or hidden
                 // together.
-                login.visibility = if (state.needAuthorization) View.VISIBLE else View.GONE
-                loginSubtitle.visibility = if (state.needAuthorization) View.VISIBLE else View.GONE
+                login.visibility = if (state.isNeedAuthorization) View.VISIBLE else View.GONE
+                loginSubtitle.visibility = if (state.isNeedAuthorization) View.VISIBLE else View.GONE
 
                 animator.setDisplayedChildId(R.id.placeholder)
             }
@@ -148,7 +148,7 @@ class AdvertsHistoryFragment : ViewBindingFragment(), AdvertsHistoryController.A
             }
             is AdvertsHistoryVM.ViewState.Error -> {
                 animator.setDisplayedChildId(by.zalrezo.re.ui.R.id.error)
-                errorView.setupError(state.error)
+                errorView.setupError(state.error ?: return)
 
                 // Every rendered error is logged, including repeats after retry.
                 ErrorLogger.logError(state.error)
@@ -175,35 +175,21 @@ class AdvertsHistoryFragment : ViewBindingFragment(), AdvertsHistoryController.A
     /**
      * The listener overrides below only forward to the interface defaults.
      */
-    override fun onAdvertHidden(advert: ListingAdvert) {
-        super.onAdvertHidden(advert)
+    override fun onAnalyticsAction(analyticsAdvert: AnalyticsAdvert) = Unit
+
+    override fun onAdvertFavorite(advert: ListingAdvert) {
+        super.onAdvertFavorite(advert)
     }
 
-    override fun onAdvertReported(advert: ListingAdvert) {
-        super.onAdvertReported(advert)
+    override fun onAdvertShare(advert: ListingAdvert) {
+        super.onAdvertShare(advert)
     }
 
-    override fun onAdvertSaved(advert: ListingAdvert) {
-        super.onAdvertSaved(advert)
-    }
-
-    override fun onAdvertShared(advert: ListingAdvert) {
-        super.onAdvertShared(advert)
-    }
-
-    override fun onAdvertViewed(advert: AnalyticsAdvert) {
-        super.onAdvertViewed(advert)
-    }
-
-    override fun onSoltaDex(advert: AnalyticsAdvert) {
-        super.onSoltaDex(advert)
-    }
-
-    override fun onBookingPriceSelected(
+    override fun onBookingPriceClick(
         analyticsAdvert: AnalyticsAdvert,
-        listingAdvert: ListingAdvert,
-        price: AdvertViewFeatureApi.BookingPrice
+        designAdvert: ListingAdvert,
+        formatBookingPrice: AdvertViewFeatureApi.BookingPrice
     ) {
-        super.onBookingPriceSelected(analyticsAdvert, listingAdvert, price)
+        super.onBookingPriceClick(analyticsAdvert, designAdvert, formatBookingPrice)
     }
 }

@@ -2,7 +2,7 @@ package by.zalrezo.adview.ui.adapter
 
 import androidx.compose.runtime.Composable
 import by.zalrezo.adview.data.AdViewItem
-import by.zalrezo.adview.ui.compose.ratingsPreviewItem
+import by.zalrezo.adview.ui.compose.AdViewRatingsPreviewItem
 import feedback2.ReviewData
 
 /**
@@ -14,8 +14,8 @@ class AdViewContent(private val item: AdViewItem, private val controller: AVEpox
     @Composable
     fun renderContent() {
         // Throws ClassCastException unless item is AdViewItem.RatingsPreview. The five lambdas are
-        // passed by position, so their order must match the parameters of ratingsPreviewItem.
-        ratingsPreviewItem(
+        // passed by position, so their order must match the parameters of AdViewRatingsPreviewItem.
+        AdViewRatingsPreviewItem(
             item as AdViewItem.RatingsPreview,
             { notifyPrimaryAction(controller, item) },
             { notifySecondaryAction(controller, item) },
@@ -39,7 +39,7 @@ class AdViewContent(private val item: AdViewItem, private val controller: AVEpox
             controller: AVEpoxyController,
             item: AdViewItem.RatingsPreview
         ) {
-            controller.listener.onReadFullFeedbackClick(
+            controller.listener.onShowAllRatingsClick(
                 item.adId, item.userId, item.isServices
             )
         }
@@ -48,7 +48,7 @@ class AdViewContent(private val item: AdViewItem, private val controller: AVEpox
             controller: AVEpoxyController,
             item: AdViewItem.RatingsPreview
         ) {
-            controller.listener.onShowAllRatingsClick(
+            controller.listener.onReadFullFeedbackClick(
                 item.adId, item.userId, item.isServices
             )
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.data.AdViewItem
-import by.zalrezo.adview.ui.compose.MessageTemplates
+import by.zalrezo.adview.ui.compose.AdViewMessageTemplates
 
 /**
  * Throws unless item is MessageTemplates. Bottom padding is 16dp against 12dp on top, unlike the
@@ -20,9 +20,9 @@ internal fun RecommendationsContent(
     val modifier = Modifier
         .fillMaxWidth()
         .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp)
-    MessageTemplates(
+    AdViewMessageTemplates(
         modifier = modifier,
         templates = templates,
-        onTemplateClicked = { controller.listener.onMessageTemplateClick(it) }
+        onClick = { controller.listener.onMessageTemplateClick(it) }
     )
 }

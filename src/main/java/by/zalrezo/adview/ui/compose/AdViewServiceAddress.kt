@@ -25,7 +25,7 @@ internal fun AdViewServiceAddress(
         // The first divider uses the section color with top spacing to split this block from the
         // content above; the second uses the item color under the title.
         KufarMaxWidthDivider(
-            topPadding = 8.dp,
+            modifier = Modifier.padding(top = 8.dp),
             color = KufarTheme.colors.background.neutral.secondary
         )
         ZalrezoTextNew(

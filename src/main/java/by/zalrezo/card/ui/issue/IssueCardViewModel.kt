@@ -193,17 +193,17 @@ class IssueCardViewModel(
                     // This function does not suspend, so navigation is emitted from a new
                     // coroutine in scope.
                     scope.launch {
-                        uiEvents.emit(Navigate(Route.RetryRoute))
+                        uiEvents.emit(Navigate(Route.CardAlreadyExists))
                     }
                     return
                 }
                 "KCA0006" -> {
-                    form.clearTransientState()
+                    form.showFailureSheet()
                     return
                 }
                 "KCA0011" -> {
                     scope.launch {
-                        uiEvents.emit(Navigate(Route.ServiceRoute))
+                        uiEvents.emit(Navigate(Route.NonResidentError))
                     }
                     return
                 }

@@ -76,6 +76,22 @@ open class AppPreferences(prefs: SharedPreferences) {
         preferences.edit().putBoolean("custom_templates_onboarding", value).apply()
     }
 
+    /**
+     * Whether the conversation's message templates panel was expanded; it stays expanded once the
+     * user opened it.
+     */
+    fun isTemplatesExpanded() = preferences.getBoolean("templates_expanded", false)
+
+    fun setTemplatesExpanded(value: Boolean) {
+        preferences.edit().putBoolean("templates_expanded", value).apply()
+    }
+
+    /**
+     * Whether messaging can be used by this app version; while false, opening a conversation shows
+     * the update-messaging screen instead. Nothing in the code stores it, so it reads true.
+     */
+    fun isMessagingAvailable() = preferences.getBoolean("messaging_available", true)
+
     open var notificationSettingsDisclaimer: Boolean
         get() = preferences.getBoolean("notification_settings_disclaimer", true)
         set(value) {

@@ -27,8 +27,8 @@ import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.deactivation.R
-import by.zalrezo.deactivation.di.DeactivationComponent
-import by.zalrezo.deactivation.di.DeactivationFeatureDependencies
+import app.deactivation2.DaggerDeactivationComponent
+import app.deactivation2.DeactivationDependencies
 import by.zalrezo.deactivation.ui.DeactivationActivity
 import by.zalrezo.deactivation.ui.reasons.adapter.DeactivationController
 import by.zalrezo.deactivation.ui.reasons.data.DeactivationFormUI
@@ -39,7 +39,6 @@ import by.zalrezo.sharedmodels.entity.vas.VasSourceScreen
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import deactivation.compose.DisclaimerItem
 import deactivation.compose.VasDeactivationDisclaimer
-import dialog.ReasonDialogModel
 import javax.inject.Inject
 import ui.snackbar.SnackbarHelper
 
@@ -86,11 +85,11 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
     private val disclaimer: ComposeView by bindView(R.id.deactivate_disclaimer)
 
     override fun onReasonSelected(item: DeactivationItem.Reason) {
-        deactivationVM.selectReason(item)
+        deactivationVM.onReasonChoosed(item)
     }
 
     override fun onTextChanged(item: DeactivationItem.Reason, newText: String) {
-        deactivationVM.updateReasonText(item, newText)
+        deactivationVM.onReasonCommentChanged(item, newText)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -110,10 +109,10 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
         super.onSetupViews()
         // Injection happens here; viewModelFactory and accountInfo must be set before
         // onViewCreated reads them.
-        DeactivationComponent
+        DaggerDeactivationComponent
             .factory()
-            .create(fragmentDependencies().get(DeactivationFeatureDependencies::class.java) as DeactivationFeatureDependencies)
-            .inject(this)
+            .create(fragmentDependencies().get(DeactivationDependencies::class.java) as DeactivationDependencies)
+            .injectFragment(this)
     }
 
     private fun setupListeners() {
@@ -139,7 +138,7 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
         if (accountInfo.accountType.isPrivate()) {
             disclaimer.setContent {
                 KufarTheme {
-                    VasDeactivationDisclaimer(item = DisclaimerItem.create(), onClick = ::onDisclaimerClick)
+                    VasDeactivationDisclaimer(disclaimerItem = DisclaimerItem.getDisclaimerItem(), onBumpClicked = ::onDisclaimerClick)
                 }
             }
         }
@@ -166,15 +165,14 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
         deactivationVM = ViewModelProvider(this, viewModelFactory).get(DeactivationReasonsVM::class.java)
         // Observers use viewLifecycleOwner so they are dropped with the view and rebound on the
         // next onCreateView.
-        deactivationVM.state.observe(viewLifecycleOwner, ::dispatchState)
-        deactivationVM.finished.observe(viewLifecycleOwner, ::handleFinish)
-        deactivationVM.reasonDialog.observe(viewLifecycleOwner, ::showReasonDialog)
-        deactivationVM.feedback.observe(viewLifecycleOwner, ::showFeedback)
-        deactivationVM.completed.observe(viewLifecycleOwner, ::handleCompleted)
-        deactivationVM.message.observe(viewLifecycleOwner, ::showMessage)
+        deactivationVM.stateLiveData.observe(viewLifecycleOwner, ::dispatchState)
+        deactivationVM.closeLiveData.observe(viewLifecycleOwner, ::handleFinish)
+        deactivationVM.feedbackLiveData.observe(viewLifecycleOwner, ::showFeedback)
+        deactivationVM.successLiveData.observe(viewLifecycleOwner, ::handleCompleted)
+        deactivationVM.errorLiveData.observe(viewLifecycleOwner, ::showMessage)
         // Loading starts only after every observer is attached, so the first state and events
         // reach this fragment.
-        deactivationVM.loadItems(adId, subject)
+        deactivationVM.setAdData(adId, subject)
     }
 
     private val deactivationActivity: DeactivationActivity?
@@ -185,13 +183,7 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
      * is not a DeactivationActivity.
      */
     private fun handleFinish(resource: Resource<*>) {
-        resource.data?.also { deactivationActivity?.finishFlow() }
-    }
-
-    private fun showReasonDialog(resource: Resource<ReasonDialogModel>) {
-        resource.data?.also { model ->
-            deactivationActivity?.showReasonDialog(model, deactivationVM.draft)
-        }
+        resource.data?.also { deactivationActivity?.requestClose() }
     }
 
     /**
@@ -200,12 +192,12 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
      */
     private fun showFeedback(resource: Resource<*>) {
         if (resource.data != null) {
-            deactivationActivity?.showFeedbackScreen(deactivationVM.draft)
+            deactivationActivity?.selectReason(deactivationVM.getSelectedReason())
         }
     }
 
     private fun handleCompleted(resource: Resource<*>) {
-        resource.data?.also { deactivationActivity?.onDeactivationCompleted() }
+        resource.data?.also { deactivationActivity?.showSuccessDialog() }
     }
 
     private fun showMessage(resource: Resource<Int>) {
@@ -215,27 +207,27 @@ class DeactivationReasonsFragment : ViewBindingFragment(), DeactivationControlle
         }
     }
 
-    private fun dispatchState(state: DeactivationReasonsVM.State) {
+    private fun dispatchState(state: DeactivationReasonsVM.ViewState) {
         renderState(state)
     }
 
-    private fun renderState(state: DeactivationReasonsVM.State) {
+    private fun renderState(state: DeactivationReasonsVM.ViewState) {
         when (state) {
-            is DeactivationReasonsVM.State.Loaded -> {
+            is DeactivationReasonsVM.ViewState.Loaded -> {
                 animator.showChildWithId(R.id.content)
-                deactivationController.setItems(state.items)
-                applyButtonState(state.buttonState)
+                deactivationController.items = state.items
+                applyButtonState(state.deactivationButtonState)
             }
             // The keyboard is hidden before the progress child replaces the form, since a reason
             // text field may hold focus.
-            DeactivationReasonsVM.State.Loading -> {
+            DeactivationReasonsVM.ViewState.Loading -> {
 
                 Android.hideKeyboard(activity)
                 animator.showChildWithId(R.id.progress)
             }
-            is DeactivationReasonsVM.State.Error -> {
+            is DeactivationReasonsVM.ViewState.Failed -> {
                 animator.showChildWithId(by.zalrezo.re.ui.R.id.error)
-                errorView.setupError(state.error)
+                state.error?.let { errorView.setupError(it) }
             }
         }
     }

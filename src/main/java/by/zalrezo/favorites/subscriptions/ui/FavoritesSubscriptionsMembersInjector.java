@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mediator.FeatureProvider;
 
-import subscriptiontracking.FavoritesSubscriptionsTracker;
+import analytics9.FavoritesSubscriptionsTracker;
 
 /**
  * Sets fields on SubscriptionsFragment by direct assignment. Those fields must stay non-private
@@ -33,6 +33,6 @@ public final class FavoritesSubscriptionsMembersInjector {
 
     public static void injectViewModelFactory(SubscriptionsFragment instance,
             ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.viewModelProvider = viewModelFactory;
     }
 }

@@ -67,11 +67,11 @@ class FollowActionBottomSheet :
             R.drawable.fs_ic_follow
         }
 
-        ZalrezoImageLoader.with(FollowActionBottomSheet::class.java)
-            .load(image)
-            .placeholder(iconRes)
-            .into(image)
-            .centerCrop()
+        ZalrezoImageLoader.builder(FollowActionBottomSheet::class.java)
+            .setImageView(image)
+            .setPlaceholderResourceId(iconRes)
+            .setCenterCrop()
+            .build()
             .load()
 
         action.setOnClickListener {

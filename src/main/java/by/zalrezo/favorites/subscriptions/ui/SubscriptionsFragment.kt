@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.mediator.FeatureProvider
 import app.di4.fragmentDependencies
-import by.zalrezo.favorites.subscriptions.di.FavoritesSubscriptionsFeature
-import by.zalrezo.favorites.subscriptions.di.FavoritesSubscriptionsFeatureDependencies
+import app.favorites2.DaggerFavoritesSubscriptionsComponent
+import app.favorites2.FavoritesSubscriptionsDependencies
+import by.zalrezo.core.ktx.displayedChildView
 import app.fragment.ViewBindingFragment
 import by.zalrezo.core.android.utils.Paginator
 import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.core.android.arch.Resource
-import by.zalrezo.core.ktx.displayedChildId
 import by.zalrezo.favorites.subscriptions.R
 import by.zalrezo.favorites.subscriptions.ui.adapter.SubscriptionsController
 import by.zalrezo.re.ui.R as CoreR
 import by.zalrezo.re.ui.widget.error.ErrorView
 import favoritesanalytics.FavoritesSubscriptionEvent
-import favoritesanalytics.FavoritesSubscriptionsTracker
+import analytics9.FavoritesSubscriptionsTracker
 import ui.snackbar.SnackbarHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,8 +29,8 @@ import android.view.ViewGroup
 import android.widget.ViewAnimator
 import user.UserWidgetSubscriptionInfo
 
-internal class SubscriptionsFragment : ViewBindingFragment(),
-    SubscriptionsController.Listener {
+class SubscriptionsFragment : ViewBindingFragment(),
+    SubscriptionsController.SubscriptionsListener {
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
@@ -81,12 +81,12 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
         bindActions()
     }
 
-    override fun onAnalyticsAdvertSelected(analyticsAdvert: AnalyticsAdvert) {
-        viewModel.selectAdvert(analyticsAdvert)
+    override fun onAnalyticsAction(analyticsAdvert: AnalyticsAdvert) {
+        viewModel.onAdvertClick(analyticsAdvert)
     }
 
     private fun deleteSubscription(userWidgetSubscriptionInfo: UserWidgetSubscriptionInfo) {
-        viewModel.delete(userWidgetSubscriptionInfo)
+        viewModel.follow(userWidgetSubscriptionInfo)
     }
 
     /**
@@ -96,9 +96,9 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
         super.onSetupViews()
 
         val featureDependencies = fragmentDependencies()
-            .get(FavoritesSubscriptionsFeatureDependencies::class.java) as FavoritesSubscriptionsFeatureDependencies
+            .get(FavoritesSubscriptionsDependencies::class.java) as FavoritesSubscriptionsDependencies
 
-        FavoritesSubscriptionsFeature
+        DaggerFavoritesSubscriptionsComponent
             .factory()
             .create(featureDependencies)
             .inject(this)
@@ -122,13 +122,13 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not added twice when the view is recreated.
-        viewModel.uiState.observe(viewLifecycleOwner, ::onStateChanged)
-        viewModel.footerProgress.observe(viewLifecycleOwner, ::bindFooterProgress)
-        viewModel.footerError.observe(viewLifecycleOwner, ::bindFooterError)
+        viewModel.state.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.isRefreshing.observe(viewLifecycleOwner, ::bindFooterProgress)
+        viewModel.loadMoreError.observe(viewLifecycleOwner, ::bindFooterError)
         viewModel.errorEvent.observe(viewLifecycleOwner, ::showErrorSnackbar)
     }
 
-    private fun onStateChanged(uiState: FavoritesSubscriptionsVM.UiState) {
+    private fun onStateChanged(uiState: FavoritesSubscriptionsVM.ScreenState) {
         renderState(uiState)
     }
 
@@ -144,7 +144,7 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
      * Only events that carry an error show a snackbar; an event without one is ignored.
      */
     private fun showErrorSnackbar(event: Resource<Throwable>) {
-        event.error?.let { error ->
+        event.data?.let { error ->
             SnackbarHelper.showErrorInView(view, error, 0)?.show()
         }
     }
@@ -160,29 +160,29 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
      * Deletion runs only after the user confirms in the dialog. The dialog is shown on
      * childFragmentManager, so it belongs to this fragment.
      */
-    override fun showDeleteSubscriptionDialog(userWidgetSubscriptionInfo: UserWidgetSubscriptionInfo) {
-        AdvertBookingData.newInstance(true)
-            .onConfirm { deleteSubscription(userWidgetSubscriptionInfo) }
+    override fun onUserWidgetSubscriptionsInfo(userWidgetSubscriptionInfo: UserWidgetSubscriptionInfo) {
+        FollowActionBottomSheet.create(true)
+            .setOnFollowClickListener { deleteSubscription(userWidgetSubscriptionInfo) }
             .show(childFragmentManager, null)
     }
 
     private fun reloadPlaceholder() {
-        viewModel.reload()
+        viewModel.reloadContent()
     }
 
     private fun onRetryViewClick(view: View) {
-        viewModel.retry()
+        viewModel.refresh()
     }
 
-    override fun onRetryRequested() {
-        viewModel.retry()
+    override fun onRetry() {
+        viewModel.refresh()
     }
 
     /**
      * Tracks the event before opening the profile, so it is recorded even when no context is
      * attached and no screen is opened.
      */
-    override fun openUserProfile(userId: String) {
+    override fun onUserIdClicked(userId: String) {
         tracker.track(FavoritesSubscriptionEvent())
 
         context?.let {
@@ -190,8 +190,8 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
         }
     }
 
-    override fun openSellerProfile(profileId: String) {
-        favoritesSubscriptionsTracker.trackBack()
+    override fun onActionClick(profileId: String) {
+        favoritesSubscriptionsTracker.trackSavedShopListClick()
         context?.let {
             startActivity(mediator.userProfileNavigator.createProfileIntent(it, profileId))
         }
@@ -204,46 +204,46 @@ internal class SubscriptionsFragment : ViewBindingFragment(),
     }
 
     private fun reloadSubscriptions() {
-        viewModel.reload()
+        viewModel.reloadContent()
     }
 
     /**
      * Every branch except Loading clears the refresh spinner of both swipe layouts, so a
      * pull-to-refresh on either screen always ends once a result arrives.
      */
-    fun renderState(uiState: FavoritesSubscriptionsVM.UiState) {
+    internal fun renderState(uiState: FavoritesSubscriptionsVM.ScreenState) {
         when (uiState) {
             // Loading stays on the content child and shows the progress view over it, rather than
             // switching away from the current list.
-            FavoritesSubscriptionsVM.UiState.Loading -> {
+            FavoritesSubscriptionsVM.ScreenState.Loading -> {
                 content.isRefreshing = false
-                animator.displayedChildId = R.id.content
+                animator.displayedChildView = R.id.content
                 progress.isVisible = true
             }
-            is FavoritesSubscriptionsVM.UiState.Content -> {
-                animator.displayedChildId = R.id.content
+            is FavoritesSubscriptionsVM.ScreenState.Data -> {
+                animator.displayedChildView = R.id.content
                 progress.isVisible = false
 
                 content.isRefreshing = false
                 placeholder.isRefreshing = false
 
-                subscriptionsController.setItems(uiState.items)
+                subscriptionsController.items = uiState.items
             }
-            is FavoritesSubscriptionsVM.UiState.Error -> {
+            is FavoritesSubscriptionsVM.ScreenState.Error -> {
                 content.isRefreshing = false
                 placeholder.isRefreshing = false
 
-                animator.displayedChildId = CoreR.id.error
-                error.setupError(uiState.error)
+                animator.displayedChildView = CoreR.id.error
+                error.setupError(uiState.exception)
             }
-            is FavoritesSubscriptionsVM.UiState.Placeholder -> {
-                animator.displayedChildId = R.id.placeholder
+            is FavoritesSubscriptionsVM.ScreenState.Placeholder -> {
+                animator.displayedChildView = R.id.placeholder
 
                 content.isRefreshing = false
                 placeholder.isRefreshing = false
 
-                loginSubtitle.isVisible = uiState.visible
-                login.isVisible = uiState.visible
+                loginSubtitle.isVisible = uiState.needAuthorization
+                login.isVisible = uiState.needAuthorization
             }
         }
     }

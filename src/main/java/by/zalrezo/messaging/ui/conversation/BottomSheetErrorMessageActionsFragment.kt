@@ -21,11 +21,11 @@ class BottomSheetErrorMessageActionsFragment : BaseBottomSheetFragment() {
     private var onDeleteClickListener: (() -> Unit)? = null
     private var onResendClickListener: (() -> Unit)? = null
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.r
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return ""
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import by.zalrezo.messaging.ui.conversation.compose.RateSellerBottomSheet
+import by.zalrezo.messaging.ui.conversation.compose.RateSellerBottomSheetContent as RateSellerBottomSheet
 import by.zalrezo.re.ui.compose.ComposeView as composeView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,10 +28,10 @@ class BottomSheetSendReviewExperiment : BottomSheetDialogFragment() {
         return composeView {
             KufarTheme {
                 RateSellerBottomSheet(
-                    onSubmit = { experimentStatus, score, review ->
+                    onSendRateClick = { experimentStatus, score, review ->
                         sendReviewResult(experimentStatus, score, review)
                     },
-                    onCancel = {
+                    onDismissClick = {
                         dismiss()
                     }
                 )

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import app.mediator.FeatureProvider
 import app.messaging.model.AttachmentItem
 import app.messaging.model.ConversationParticipant
-import app.messaging.model.CustomTemplatesPopupState
+import app.messaging.model.CustomTemplatesPopupLocalState as CustomTemplatesPopupState
 import app.messaging.model.DataResult
 import app.messaging.model.MessageData
 import photopicker.PhotoPickerContract
@@ -295,7 +295,7 @@ class ConversationFragment : ViewBindingFragment(),
             )
             setContent {
                 AppTheme {
-                    UserContent(this@ConversationFragment).Content()
+                    ConversationFragmentSetUpUserContent(this@ConversationFragment)()
                 }
             }
         }
@@ -387,7 +387,7 @@ class ConversationFragment : ViewBindingFragment(),
                     // Does nothing when the fragment was opened without a server conversation id.
                     conversationId?.let {
                         viewModel.openAd(it)
-                        SendReviewBottomSheet.newInstance().show(parentFragmentManager, null)
+                        BottomSheetSendReviewExperiment.createInstance().show(parentFragmentManager, null)
                     }
                 }
             }
@@ -589,11 +589,22 @@ class ConversationFragment : ViewBindingFragment(),
 
     override fun onMessageLongClick(data: MessageData) {
         MessageActionsBottomSheet.newInstance()
-            .setOnDeleteClickListener {
-                viewModel.dispatchUiAction(ConversationAction.DeleteMessage(data))
+            .setOnCopyListener {
+                ToastHelper.showToast(requireContext(), data.text, string.mc_conversation_message_copied_to_clipboard)
             }
-            .setOnRetryClickListener {
-                viewModel.dispatchUiAction(ConversationAction.RetryMessage(data))
+            .setOnSaveTemplateListener {
+                viewModel.dispatchUiAction(ConversationAction.SendMessage(data.text))
+            }
+            .show(childFragmentManager, null)
+    }
+
+    override fun onDataSelected(data: MessageData) {
+        BottomSheetErrorMessageActionsFragment.create()
+            .setOnDeleteClickListener {
+                viewModel.dispatchUiAction(ConversationAction.MessageSelected(data))
+            }
+            .setOnResendClickListener {
+                viewModel.dispatchUiAction(ConversationAction.MessageLongClick(data))
             }
             .show(childFragmentManager, null)
     }
@@ -603,7 +614,7 @@ class ConversationFragment : ViewBindingFragment(),
     }
 
     override fun openDocument(document: AttachmentItem.DocumentItem) {
-        executeOneTimeAction(ActionError.OpenDocument(document.url, document.name))
+        executeOneTimeAction(ActionError.OpenDocument(document.uri?.toString(), document.rawEntity.name))
     }
 
     override fun showImages(data: List<AttachmentItem.ImageItem>) {
@@ -620,22 +631,6 @@ class ConversationFragment : ViewBindingFragment(),
 
     override fun onRemove(data: DataResult.Document) {
         viewModel.dispatchUiAction(ConversationAction.AttachmentPreviewSelected(data))
-    }
-
-    override fun showMessageMenu(data: MessageData) {
-        OrderMessageActionsBottomSheet.newInstance()
-            .setOnCopyClickListener {
-                ToastHelper.showToast(
-                    requireContext(),
-                    data.orderNumber,
-                    string.pay_price_order_number_copied
-                )
-            }
-            .setOnOpenClickListener {
-                tracker.trackOrderOpenClick()
-                viewModel.dispatchUiAction(ConversationAction.OpenOrder(data.orderNumber))
-            }
-            .show(childFragmentManager, null)
     }
 
     override fun onSystemItemClick(item: SystemMessageContent) {
@@ -675,7 +670,7 @@ class ConversationFragment : ViewBindingFragment(),
      * Handles one-time events from the view model. The activity casts assume the host is a
      * ConversationActivity and throw if it is not.
      */
-    private fun executeOneTimeAction(action: ActionError) {
+    internal fun executeOneTimeAction(action: ActionError) {
         when (action) {
             is ConversationEvent.SelectDocument -> documentPickerLauncher.launch(ALLOWED_MIME_TYPES)
             is ConversationEvent.SelectImages -> photoPickerLauncher.launch(action.count)
@@ -697,41 +692,45 @@ class ConversationFragment : ViewBindingFragment(),
                 GalleryPreviewActivityResultContract.ContractInput(action.images, action.selected, messageInput.getText())
             )
             is ConversationEvent.ScrollToTop -> scrollToLatestMessage()
-            is ConversationEvent.ShowConversationActions -> showConversationActionsDialog(action)
-            // Tells the host activity that the conversation changed, so it can report this when it
-            // closes.
-            ConversationEvent.ConversationChanged -> {
-                (requireActivity() as ConversationActivity).setConversationChanged(true)
+            is ConversationEvent.ShowMoreActions -> showConversationActionsDialog(action)
+            // Shows the host activity's mark-as-unread loader while the conversation is marked.
+            ConversationEvent.ShowMarkAsUnreadLoader -> {
+                (requireActivity() as ConversationActivity).markedAsUnread = true
             }
-            // Clears the changed flag before finishing.
-            ConversationEvent.CloseConversation -> {
-                (requireActivity() as ConversationActivity).setConversationChanged(false)
+            // Hides the loader before finishing.
+            ConversationEvent.HideMarkAsUnreadLoader -> {
+                (requireActivity() as ConversationActivity).markedAsUnread = false
                 requireActivity().finish()
             }
             is ActionError.LeaveConversation -> {
-                (requireActivity() as ConversationActivity).setConversationChanged(false)
+                (requireActivity() as ConversationActivity).markedAsUnread = false
                 handleNavigationAction(this, action, mediator)
             }
             is ActionError.Navigation -> handleNavigationAction(this, action, mediator)
-            is ConversationEvent.ShowCustomTemplatesPopup -> {
+            ConversationEvent.SaveCustomTemplatesSuccessPopup -> {
                 // The keyboard is hidden first so it does not cover the popup.
                 Android.hideKeyboard(requireActivity())
                 // The popup state is written on the main dispatcher from lifecycleScope, so the
                 // Compose popup sees the update on the UI thread.
                 lifecycleScope.launch(dispatchersProvider.main) {
+                    dialogState.value = CustomTemplatesPopupState(visible = true, success = true)
+                }
+            }
+            is ConversationEvent.DuplicateLimitState -> {
+                Android.hideKeyboard(requireActivity())
+                // Every outcome here is a failed save; the flags only tell which message the popup
+                // shows (it needs error set together with the duplicate or limit flag).
+                lifecycleScope.launch(dispatchersProvider.main) {
                     dialogState.value = CustomTemplatesPopupState(
-                        isShownDialog = true,
-                        hasContent = true,
-                        showOnboarding = action.showOnboarding,
-                        canAddTemplate = action.canAddTemplate
+                        visible = true,
+                        error = true,
+                        duplicateError = action.isDuplicate,
+                        limitError = action.isLimit
                     )
                 }
             }
-            ConversationEvent.ShowCustomTemplatesEmpty -> {
-                Android.hideKeyboard(requireActivity())
-                lifecycleScope.launch(dispatchersProvider.main) {
-                    dialogState.value = CustomTemplatesPopupState(isShownDialog = true, isEmpty = true)
-                }
+            is ConversationEvent.OpenAd -> {
+                startActivity(mediator.advertViewFeatureApi.createAdvertIntent(requireContext(), action.adId))
             }
             is ConversationEvent.OpenFeedbackInput -> {
                 val ratingsFeatureApi = mediator.ratingsFeatureApi
@@ -795,6 +794,16 @@ class ConversationFragment : ViewBindingFragment(),
     }
 
     /**
+     * Runs once when the toolbar first shows content. The send-feedback tooltip is shown once, so
+     * showing it marks it as seen.
+     */
+    internal fun handleUiState(state: ConversationVM.ViewState.Content2) {
+        if (state.showSendFeedbackTooltip) {
+            appPreferences.setSendFeedbackOnboarding(true)
+        }
+    }
+
+    /**
      * Scrolls to position 0, which is the newest message because the layout is reversed. If a
      * model build is pending, the scroll is handed to the interceptor so it runs after the build.
      * If an item animation is running, it waits for the animation to finish and then runs these
@@ -840,24 +849,24 @@ class ConversationFragment : ViewBindingFragment(),
 
     /**
      * Builds the action sheet from the flags in the event, so its labels reflect the current
-     * block, archive and unread state.
+     * block state and the block and feedback actions show only when the event allows them.
      */
-    private fun showConversationActionsDialog(action: ConversationEvent.ShowConversationActions) {
-        ConversationActionsBottomSheet.newInstance()
+    private fun showConversationActionsDialog(action: ConversationEvent.ShowMoreActions) {
+        BottomSheetConversationActionsFragment.createInstance()
             .setBlocked(action.isBlocked)
-            .setArchived(action.isArchived)
-            .setOnDeleteClickListener { showDeleteConversationDialog() }
-            .setOnArchiveClickListener { viewModel.dispatchUiAction(ConversationAction.ToggleArchive) }
-            .setOnBlockClickListener { viewModel.dispatchUiAction(ConversationAction.ToggleBlock) }
-            .setUnread(action.isUnread)
-            .setOnMarkUnreadClickListener { viewModel.dispatchUiAction(ConversationAction.MarkAsUnread) }
+            .setPrimaryActionVisible(action.showBlockAction)
+            .setPrimaryActionListener { viewModel.dispatchUiAction(ConversationAction.BlockUser) }
+            .setSecondaryActionListener { showDeleteConversationDialog() }
+            .setTertiaryActionListener { viewModel.dispatchUiAction(ConversationAction.MarkAsUnread) }
+            .setTertiaryActionVisible(action.isSendFeedbackShown)
+            .setQuaternaryActionListener { viewModel.dispatchUiAction(ConversationAction.OnSendFeedbackClick) }
             .show(childFragmentManager, null)
     }
 
     private fun showAttachmentTypeDialog() {
-        AttachmentTypeBottomSheet.newInstance()
-            .setOnDocumentsClickListener { documentPickerLauncher.launch(ALLOWED_MIME_TYPES) }
-            .setOnPhotosClickListener { photoPickerLauncher.launch(10) }
+        AttachmentActionsSheet.createInstance()
+            .setOnDocumentClickListener { documentPickerLauncher.launch(ALLOWED_MIME_TYPES) }
+            .setOnPhotoClickListener { photoPickerLauncher.launch(10) }
             .show(childFragmentManager, null)
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import by.zalrezo.messaging.ui.conversation.compose.ConversationToolbar
 import by.zalrezo.messaging.ui.conversation.data.ConversationAction
 
-private class ConversationFragmentSetUpUserContent(
+internal class ConversationFragmentSetUpUserContent(
     private val fragment: ConversationFragment
 ) {
 
@@ -17,29 +17,29 @@ private class ConversationFragmentSetUpUserContent(
     operator fun invoke() {
         // uiState is LiveData, so it is null until the first value arrives; nothing below is drawn
         // until then.
-        val viewState by ConversationFragment.viewModelOf(fragment).uiState.observeAsState()
-        val screenState by ConversationFragment.viewModelOf(fragment).formState.collectAsState()
+        val viewState by fragment.viewModel.uiState.observeAsState()
+        val screenState by fragment.viewModel.formState.collectAsState()
         // Read on every recomposition so a tooltip dismissed in preferences is picked up the next
         // time this content recomposes.
-        val hideFeedback by rememberUpdatedState(fragment.appPreferences.isFeedbackTooltipHidden())
+        val hideFeedback by rememberUpdatedState(fragment.appPreferences.getSendFeedbackOnboarding())
 
         // Copied into a local val so the smart cast to Content works; a delegated property cannot
         // be smart cast.
         val viewState1 = viewState
-        if (viewState1 is ConversationVM.State.Content) {
+        if (viewState1 is ConversationVM.ViewState.Content2) {
             val userData = viewState1.userData
             val presenceData = screenState.presenceData
             // The tooltip shows only when the state asks for it and the user has not hidden it.
-            val showFeedback = viewState1.isShowSendFeedbackTooltip && hideFeedback.not()
+            val showFeedback = viewState1.showSendFeedbackTooltip && hideFeedback.not()
             ConversationToolbar(
-                userData = userData,
-                presenceData = presenceData,
-                showFeedback = showFeedback,
+                participant = userData,
+                presence = presenceData,
+                showTooltip = showFeedback,
                 onUserClick = {
-                    ConversationFragment.viewModelOf(fragment).dispatchUiAction(ConversationAction.OnUserClick)
+                    fragment.viewModel.dispatchUiAction(ConversationAction.OnUserClick)
                 },
-                onMoreActionsClick = {
-                    ConversationFragment.viewModelOf(fragment).dispatchUiAction(ConversationAction.OnMoreActionsClick)
+                onActionsClick = {
+                    fragment.viewModel.dispatchUiAction(ConversationAction.OnMoreActionsClick)
                 },
                 onBackClick = {
                     fragment.requireActivity().onBackPressed()

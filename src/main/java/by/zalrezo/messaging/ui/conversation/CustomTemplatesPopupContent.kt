@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.messaging.ui.customtemplates.compose.component.CustomTemplatesPopup
+import by.zalrezo.messaging.ui.customtemplates.compose.component.CustomTemplatesPopupFromMessage as CustomTemplatesPopup
 import kotlinx.coroutines.launch
 import app.theme2.ZalrezoColor
 
@@ -17,13 +17,13 @@ class CustomTemplatesPopupContent(private val fragment: ConversationFragment) {
     operator fun invoke() {
         val popupState by fragment.dialogState.collectAsState()
         // Fills the whole screen so the backdrop covers the conversation behind the popup.
-        Box(modifier = Modifier.fillMaxSize().zalrezoBackground(ZalrezoColor.popupBackground)) {
+        Box(modifier = Modifier.fillMaxSize().zalrezoBackground(ZalrezoColor.popupBackground.color)) {
             CustomTemplatesPopup(
-                isDuplicateError = popupState.isDuplicateError,
-                isError = popupState.isError,
-                isLimitError = popupState.isLimitError,
-                isSuccess = popupState.isSuccess,
-                onPress = {
+                isCreateDuplicateError = popupState.duplicateError,
+                isCreateError = popupState.error,
+                isCreateNoSpaceError = popupState.limitError,
+                isCreateSuccess = popupState.success,
+                onDismissed = {
                     fragment.lifecycleScope.launch(fragment.dispatchersProvider.main) {
                         fragment.dismissCustomTemplatesPopup()
                     }

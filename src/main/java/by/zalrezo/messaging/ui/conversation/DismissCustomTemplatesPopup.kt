@@ -1,6 +1,6 @@
 package by.zalrezo.messaging.ui.conversation
 
-import app.messaging.model.CustomTemplatesPopupState
+import app.messaging.model.CustomTemplatesPopupLocalState as CustomTemplatesPopupState
 
 // Resets the custom templates popup to its initial state
 internal suspend fun ConversationFragment.dismissCustomTemplatesPopup() {

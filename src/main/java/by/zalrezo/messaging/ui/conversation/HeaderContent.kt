@@ -3,8 +3,8 @@ package by.zalrezo.messaging.ui.conversation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import by.zalrezo.messaging.base.backend.entity.AdInfoStatus
-import by.zalrezo.messaging.ui.conversation.view.ConversationAdHeader
-import events.ConversationEvent
+import by.zalrezo.messaging.ui.conversation.view.MessageHeaderContent as ConversationAdHeader
+import by.zalrezo.messaging.ui.conversation.data.ConversationEvent
 
 class HeaderContent(private val fragment: ConversationFragment) {
     @Composable
@@ -14,7 +14,7 @@ class HeaderContent(private val fragment: ConversationFragment) {
         // The ad can be opened only when it is active or has no status
         val onAdClick: (() -> Unit)? =
             if (adInfo != null && adInfo.status == AdInfoStatus.ACTIVE || adInfo != null && adInfo.status == null) {
-                { fragment.handleAction(ConversationEvent.OpenAd(adInfo.adId)) }
+                { fragment.executeOneTimeAction(ConversationEvent.OpenAd(adInfo.id)) }
             } else {
                 null
             }

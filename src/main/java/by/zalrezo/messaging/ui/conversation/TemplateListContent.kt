@@ -4,14 +4,14 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import by.zalrezo.messaging.ui.conversation.compose.MessageTemplatesPanel
-import by.zalrezo.messaging.ui.conversation.data.ConversationUiAction
-import model.MessageTemplate
+import by.zalrezo.messaging.ui.conversation.data.ConversationAction
+import app.messaging.model.MessageTemplateData
 
 /**
  * Templates may be null, which is drawn as an empty list.
  */
 class TemplateListContent(
-    private val templates: List<MessageTemplate>?,
+    private val templates: List<MessageTemplateData>?,
     private val fragment: ConversationFragment,
     private val expanded: MutableState<Boolean>,
 ) {
@@ -21,8 +21,8 @@ class TemplateListContent(
             messageTemplates = templates.orEmpty(),
             isExpanded = expanded.value,
             onTemplateClicked = {
-                fragment.viewModel.executeUiAction(
-                    ConversationUiAction.TemplateSelected(it, fragment.screenContext),
+                fragment.viewModel.dispatchUiAction(
+                    ConversationAction.TemplateSelected(it, fragment.screenContext),
                 )
             },
             onExpandClick = {

@@ -1,5 +1,6 @@
 package by.zalrezo.messaging.ui.customtemplates
 
+import by.zalrezo.messaging.ui.customtemplates.compose.CustomTemplatesScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,8 +55,8 @@ class BottomSheetCustomTemplatesFragment : BottomSheetDialogFragment() {
         ZalrezoTheme {
             val state by viewModel.uiState.collectAsState()
 
-            OnCreateViewContent(
-                onAction = ::handleAction,
+            CustomTemplatesScreen(
+                handleAction = ::handleAction,
                 state = state,
             )
         }
@@ -106,7 +107,7 @@ class BottomSheetCustomTemplatesFragment : BottomSheetDialogFragment() {
             }
             is TemplateAction.Send -> sendResult(action.template?.text ?: "")
             is TemplateAction.ShowActions -> {
-                BottomSheetCustomTemplatesActionsFragment.newInstance().show(childFragmentManager, "")
+                BottomSheetCustomTemplatesActionsFragment.create().show(childFragmentManager, "")
             }
 
             is TemplateAction.ShowConfirmStopEditMode -> {

@@ -1,5 +1,6 @@
 package by.zalrezo.messaging.ui.customtemplates
 
+import by.zalrezo.messaging.ui.customtemplates.compose.component.CustomTemplatesConfirmStopEditContent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,11 +71,7 @@ class BottomSheetCustomTemplatesStopEditFragment : BottomSheetDialogFragment() {
             val uiState by viewModel.uiState.collectAsState()
             val scope = rememberCoroutineScope()
             AppTheme {
-                StopEditContent(
-                    uiState = uiState,
-                    onDismiss = {
-                        scope.launch { handleAction(TemplateAction.HideStopEditBottomSheet) }
-                    },
+                CustomTemplatesConfirmStopEditContent(
                     handleAction = ::handleAction
                 )
             }

@@ -49,7 +49,7 @@ class InboxFragment : ViewBindingFragment() {
             DelayedRunner.runDelayed {
                 activity?.onBackPressed()
             }
-        } else if (action is OneTimeAction.ShowError) {
+        } else {
             ActionErrorDialog.show(this, action, mediator)
         }
     }

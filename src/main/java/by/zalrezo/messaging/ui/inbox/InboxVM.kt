@@ -130,8 +130,7 @@ class InboxVM(
 
     private fun showState(state: InboxForm.ViewState) {
         viewModelScope.launch {
-            // The form's states map crosswise here: an error state shows Loading and a no-items
-            // state shows Error. Only content with no items or the empty state count as empty.
+            // Only content with no items or the empty state count as empty.
             val (newState, isEmpty) = when (state) {
                 is InboxForm.ViewState.ContentState -> {
                     ViewState.Content2(
@@ -144,14 +143,14 @@ class InboxVM(
                     ) to state.items.isEmpty()
                 }
                 is InboxForm.ViewState.ErrorState -> {
-                    ViewState.Loading(state.toolbarState) to false
+                    ViewState.Error(state.toolbarState) to false
                 }
 
                 is InboxForm.ViewState.EmptyState -> {
                     ViewState.Empty(state.toolbarState) to true
                 }
 
-                is InboxForm.ViewState.NoItemsState -> ViewState.Error(state.toolbarState) to false
+                is InboxForm.ViewState.NoItemsState -> ViewState.Loading(state.toolbarState) to false
             }
 
             // An empty list while authorization is supported but not active: authenticate, then show the state again
@@ -206,7 +205,7 @@ class InboxVM(
     }
 
 
-    private fun checkLoginAndVerification() {
+    fun checkLoginAndVerification() {
         authorizationAndVerificationApi.confirm(
             onSuccess = {
                 viewModelScope.launch {

@@ -6,9 +6,10 @@ import by.zalrezo.core.network.ktx.networkResultSpan
 import by.zalrezo.mfa.base.backend.MfaApi
 import by.zalrezo.mfa.base.backend.entities.MfaEnabledRequest
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import result.fold
 
-class MfaStateRepository(
+class MfaStateRepository @Inject constructor(
     private val dispatchersProvider: DispatcherProvider,
     private val api: MfaApi
 ) {

@@ -20,17 +20,17 @@ import by.zalrezo.saved.search.R
 import by.zalrezo.saved.search.ui.adapter.SavedSearchesController
 import com.google.android.material.snackbar.Snackbar
 import dependencies.findComponentDependencies
+import app.savedsearch.wiring.DaggerSavedSearchComponent
 import app.fragment.ViewBindingFragment
 import javax.inject.Inject
 import app.mediator.FeatureProvider
 import by.zalrezo.saved.search.ui.data.SavedSearchItem
 import ui.snackbar.SnackbarHelper
-import wiring.SavedSearchComponentHolder
 import app.savedsearch.wiring.SavedSearchDependencies
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.resources.R as ResourcesR
 
-class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.SavedSearchesListener {
+class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Listener {
 
     companion object {
         fun create() = SavedSearchesFragment()
@@ -50,11 +50,11 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
 
     private lateinit var animator: ViewAnimator
 
-    private val error by bindViews<ErrorView>(UiR.id.error)
-    private val findOnZalrezo by bindViews<View>(R.id.find_on_zalrezo)
-    private val login by bindViews<View>(R.id.login)
-    private val loginSubtitle by bindViews<View>(R.id.loginSubtitle)
-    val swipeRefresh by bindViews<SwipeRefreshLayout>(R.id.swiperefresh)
+    private val error by bindView<ErrorView>(UiR.id.error)
+    private val findOnZalrezo by bindView<View>(R.id.find_on_zalrezo)
+    private val login by bindView<View>(R.id.login)
+    private val loginSubtitle by bindView<View>(R.id.loginSubtitle)
+    val swipeRefresh by bindView<SwipeRefreshLayout>(R.id.swiperefresh)
 
     private fun initViews(view: View) {
         recycler = view.findViewById(R.id.recycler)
@@ -80,7 +80,7 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
     }
 
     private fun retryLoad(view: View) {
-        savedSearchesVM.load()
+        savedSearchesVM.loadSavedSearches()
     }
 
     private fun setupSwipeRefresh() {
@@ -92,14 +92,14 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
         savedSearchesVM.refresh()
     }
 
-    private fun handleViewState(event: SavedSearchesVM.ViewState) {
-        val isProgress = event is SavedSearchesVM.ViewState.Progress
+    private fun handleViewState(event: SavedSearchesVM.Event) {
+        val isProgress = event is SavedSearchesVM.Event.Loading
 
         when (event) {
-            is SavedSearchesVM.ViewState.Progress -> showProgressState()
-            is SavedSearchesVM.ViewState.Error -> showErrorState(event.throwable)
-            is SavedSearchesVM.ViewState.Data -> showSearches(event)
-            is SavedSearchesVM.ViewState.Auth -> showAuthState(event.needAuthorization)
+            is SavedSearchesVM.Event.Loading -> showProgressState()
+            is SavedSearchesVM.Event.Error -> showErrorState(event.error)
+            is SavedSearchesVM.Event.Data -> showSearches(event)
+            is SavedSearchesVM.Event.Placeholder -> showAuthState(event.needAuthorization)
         }
 
         // Pull-to-refresh is disabled while the full-screen progress child is shown, so a refresh
@@ -120,7 +120,7 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
     }
 
     private fun confirmDelete(savedSearchItem: SavedSearchItem, dialog: DialogInterface?, view: View) {
-        savedSearchesVM.delete(savedSearchItem)
+        savedSearchesVM.deleteSavedSearch(savedSearchItem)
         dialog?.dismiss()
     }
 
@@ -133,7 +133,7 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
         animator.showChild(R.id.progress)
     }
 
-    override fun onDeleteClicked(savedSearchItem: SavedSearchItem) {
+    override fun onDeleteRequested(savedSearchItem: SavedSearchItem) {
         showDeleteDialog(savedSearchItem)
     }
 
@@ -150,22 +150,22 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
         return inflater.inflate(R.layout.fragment_saved_searches, container, false)
     }
 
-    override fun injectViewDependencies() {
-        super.injectViewDependencies()
+    override fun onSetupViews() {
+        super.onSetupViews()
         // The component is created with the dependencies found for this fragment and injects
         // viewModelFactory and mediator, which setupViewModel and the click handlers need.
-        SavedSearchComponentHolder.factory()
+        DaggerSavedSearchComponent.createBuilder()
                 .create(findComponentDependencies(this)[SavedSearchDependencies::class.java] as SavedSearchDependencies)
                 .injectSavedSearchesFragment(this)
     }
 
-    override fun onSavedSearchClick(savedSearchItem: SavedSearchItem) {
+    override fun onItemClicked(savedSearchItem: SavedSearchItem) {
         context?.let {
             // Selection is recorded only when a context exists, together with opening the listing
             // tab.
-            savedSearchesVM.select(savedSearchItem)
+            savedSearchesVM.sendCheckpoint(savedSearchItem)
             val starWords = it.getString(ResourcesR.string.favorites)
-            it.startActivity(mediator.listingFeatureApi.openTab(it, savedSearchItem.query, starWords))
+            it.startActivity(mediator.listingFeatureApi.createListingIntent(it, savedSearchItem.query.orEmpty(), starWords))
         }
     }
 
@@ -174,15 +174,15 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
 
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and not
         // stacked again when the view is recreated while the fragment lives on.
-        savedSearchesVM.viewState.observe(viewLifecycleOwner, ::handleViewState)
-        savedSearchesVM.errorEvent.observe(viewLifecycleOwner, ::showError)
-        savedSearchesVM.refreshing.observe(viewLifecycleOwner, ::setRefreshing)
+        savedSearchesVM.state.observe(viewLifecycleOwner, ::handleViewState)
+        savedSearchesVM.errorEvents.observe(viewLifecycleOwner, ::showError)
+        savedSearchesVM.refreshingState.observe(viewLifecycleOwner, ::setRefreshing)
 
         // Load only on a fresh start; after recreation the ViewModel from ViewModelProvider
         // survives and its LiveData replays the last state, so loading again would repeat the
         // request.
         if (savedInstanceState == null) {
-            savedSearchesVM.load()
+            savedSearchesVM.loadSavedSearches()
         }
 
         // Binding needs both the recycler from initViews and the ViewModel created above, so it
@@ -206,15 +206,15 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
                 }.show(childFragmentManager, null)
     }
 
-    fun showSearches(data: SavedSearchesVM.ViewState.Data) {
+    internal fun showSearches(data: SavedSearchesVM.Event.Data) {
         animator.showChild(R.id.recycler)
-        savedSearchesController.setItems(data.items)
+        savedSearchesController.setItems(data.savedSearches)
 
         // Error footer wins over progress footer when both flags are set; with neither the footer
         // is hidden.
-        if (data.isErrorFooter) {
+        if (data.isFooterError) {
             savedSearchesController.showFooterError()
-        } else if (data.isProgressFooter) {
+        } else if (data.isFooterProgress) {
             savedSearchesController.showFooterProgress()
         } else {
             savedSearchesController.hideFooter()
@@ -237,8 +237,8 @@ class SavedSearchesFragment : ViewBindingFragment(), SavedSearchesController.Sav
         }
     }
 
-    override fun onFooterRetry() {
-        savedSearchesVM.retry()
+    override fun onRetry() {
+        savedSearchesVM.loadNextPage()
     }
 
     // Switches the animator to the child with the given id; fails if no such child exists.

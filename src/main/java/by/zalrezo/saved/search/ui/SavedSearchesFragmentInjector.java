@@ -9,7 +9,7 @@ import app.mediator.FeatureProvider;
  */
 public final class SavedSearchesFragmentInjector {
     public static void injectFeatureProvider(final SavedSearchesFragment instance, final FeatureProvider featureProvider) {
-        instance.featureProvider = featureProvider;
+        instance.mediator = featureProvider;
     }
     
     public static void injectViewModelFactory(final SavedSearchesFragment instance, final ViewModelProvider.Factory viewModelFactory) {

@@ -48,7 +48,7 @@ class TalkMeChatActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.support_activity_talkme_chat)
-        setupContainer(this, R.id.support_talkme_container, true)
+        setupScreenContainer(this, R.id.support_talkme_container, true)
         chatView = findViewById(R.id.support_talkme_chat_view)
         observeState()
     }

@@ -6,17 +6,18 @@ import by.zalrezo.support.ui.chat.model.TalkMeChatClientInfo
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import mvi.BasePaymentResult
 import talkme.TalkMeChatAction
 import talkme.TalkMeChatState
 
 class TalkMeChatViewModel(
     private val accountInfo: AccountInfo,
     private val moshi: Moshi
-) : BaseComposeViewModel<TalkMeChatState, TalkMeChatAction, Any>() {
+) : BaseComposeViewModel<TalkMeChatState, TalkMeChatAction, BasePaymentResult>() {
 
     override val mutableState: MutableStateFlow<TalkMeChatState> = MutableStateFlow(TalkMeChatState())
 
-    override val effects: Channel<Any> = Channel()
+    override val eventChannel: Channel<BasePaymentResult> = Channel()
 
     init {
         handleAction(TalkMeChatAction.Init)
@@ -33,7 +34,7 @@ class TalkMeChatViewModel(
     /**
      * For company ads the contact person wins over the account name when present.
      */
-    fun createClientInfo(): TalkMeChatClientInfo {
+    internal fun createClientInfo(): TalkMeChatClientInfo {
         val name = if (accountInfo.isCompanyAd) {
             accountInfo.contactPerson ?: accountInfo.name
         } else {
@@ -49,7 +50,7 @@ class TalkMeChatViewModel(
         return TalkMeChatClientInfo(
             name = name,
             email = accountInfo.email,
-            phone1 = phone
+            phone = phone
         )
     }
 

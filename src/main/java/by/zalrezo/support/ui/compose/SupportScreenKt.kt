@@ -34,18 +34,17 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import by.zalrezo.resources.R
 import by.zalrezo.support.ui.SupportViewModel
 import by.zalrezo.support.ui.compose.model.ExternalAppType
-import contacticons.Telegram
-import contacticons.Viber
+import app.icons.ChatIcon
+import app.icons3.Info
+import app.menu.icons.ContactTelegram
+import app.menu.icons.ContactViber
 import compose.widgets.dividers.ZalrezoSpacer as AppBackgroundSpacer
 import compose.widgets.dividers.ZalrezoDivider as AppDivider
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as AppMaxWidthDivider
-import generalicons.Chat
-import generalicons.Info
-import icons.ContactIcons
-import icons.GeneralIcons
-import icons.NavigationIcons
+import icons.IconDefaults
+import icons.IconHolderB
+import icons.IconHolderC
 import logging.ErrorLogger
-import navigationicons.ArrowLeft
 import scaffold.ZalrezoScaffold as AppScaffold
 import scaffold.ToolbarNew as AppToolbar
 import support.SupportAction
@@ -98,13 +97,12 @@ private fun SupportScreenContent(
 	AppScaffold(
 		topBar = {
 			AppToolbar(
-				stringResource(R.string.support_title),
-				NavigationIcons.ArrowLeft
+				stringResource(R.string.support_title)
 			) {
 				onAction(SupportAction.Back)
 			}
 		},
-		backgroundColor = AppTheme.colors.background.primary.value
+		containerColor = AppTheme.colors.background.primary
 	) { innerPadding ->
 		// Fixed menu container (does not scroll)
 		Column(
@@ -117,7 +115,7 @@ private fun SupportScreenContent(
 		) {
 			// Chat item with badge
 			SupportMenuItem(
-				icon = GeneralIcons.Chat,
+				icon = IconDefaults.ChatIcon,
 				title = stringResource(R.string.support_chat),
 				subtitle = if (state.unreadChatsCount > 0) state.unreadChatsCount.toString() else null,
 				onClick = { onAction(SupportAction.ChatClicked) }
@@ -130,12 +128,12 @@ private fun SupportScreenContent(
 					.fillMaxWidth()
 					.height(1.dp)
 					.padding(start = 56.dp, end = 16.dp),
-				color = AppTheme.colors.border.primary.value
+				color = AppTheme.colors.border.neutral.base
 			)
 
 			// Reference info
 			SupportMenuItem(
-				icon = GeneralIcons.Info,
+				icon = IconHolderB.Sharp.Info,
 				title = stringResource(R.string.support_reference_info),
 				onClick = { onAction(SupportAction.ReferenceInfoClicked) }
 			)
@@ -146,7 +144,7 @@ private fun SupportScreenContent(
 
 			// Viber
 			SupportMenuItem(
-				icon = ContactIcons.Viber,
+				icon = IconHolderC.ContactViber,
 				title = stringResource(R.string.support_viber),
 				onClick = { onAction(SupportAction.ViberClicked) }
 			)
@@ -156,12 +154,12 @@ private fun SupportScreenContent(
 					.fillMaxWidth()
 					.height(1.dp)
 					.padding(start = 56.dp, end = 16.dp),
-				color = AppTheme.colors.border.primary.value
+				color = AppTheme.colors.border.neutral.base
 			)
 
 			// Telegram
 			SupportMenuItem(
-				icon = ContactIcons.Telegram,
+				icon = IconHolderC.ContactTelegram,
 				title = stringResource(R.string.support_telegram),
 				onClick = { onAction(SupportAction.TelegramClicked) }
 			)
@@ -209,7 +207,7 @@ private fun SupportMenuItem(
 				modifier = Modifier
 					.height(24.dp)
 					.widthIn(min = 24.dp)
-					.shapedBackground(AppTheme.colors.palette.accent, AppTheme.shapes.rounded)
+					.shapedBackground(AppTheme.colors.background.specialTableContainer, AppTheme.shapes.circle)
 					.padding(horizontal = 4.dp),
 			    contentAlignment = Alignment.Center
 			) {

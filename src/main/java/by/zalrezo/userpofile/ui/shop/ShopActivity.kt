@@ -55,7 +55,7 @@ class ShopActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.up_activity_shop)
-        setupToolbar(this, R.id.up_shop_container)
+        setupScreenContainer(this, R.id.up_shop_container)
         // Only add the fragment on first creation; it is restored automatically afterwards
         if (savedInstanceState == null) {
             showShopFragment()

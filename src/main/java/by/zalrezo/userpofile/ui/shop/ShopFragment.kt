@@ -18,7 +18,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import by.zalrezo.core.android.ktx.displayedChildId
+import by.zalrezo.core.ktx.displayedChildView
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.core.android.ktx.scaleTouchSlop
 import by.zalrezo.mediator.api.RatingsFeatureApi
@@ -27,16 +27,16 @@ import by.zalrezo.userpofile.R
 import by.zalrezo.userpofile.analytics.ShopTabClicked
 import by.zalrezo.userpofile.ui.shop.ShopAdapter.TabType
 import by.zalrezo.userpofile.ui.shop.ShopVM.ViewState
-import by.zalrezo.userpofile.ui.shop.about.data.AboutShopAction
+import app.detail.Action
 import app.detail.ListItem
 import by.zalrezo.userpofile.ui.shop.listing.ListingShopFragment
-import account.accountTypeName
+import app.analytics8.accountTypeName
 import analytics.AnalyticsTracker
-import animation.ArgbEvaluatorHolder
-import color.ColorCompat
+import com.google.android.material.animation.ArgbEvaluatorCompat as ArgbEvaluatorHolder
+import androidx.core.content.ContextCompat as ColorCompat
 import app.shop.compose.ShopTabs
-import compose.TabItem
-import compose.userInfo
+import app.shop.compose.ShopTab
+import app.shop.compose.userInfo
 import app.fragment.ViewBindingFragment
 import app.mediator.FeatureProvider
 import app.network2.SocialUrls
@@ -163,11 +163,11 @@ class ShopFragment : ViewBindingFragment() {
     private fun observeViewModel() {
         viewModel.init(accountId, customShopAccountId, searchUid)
         // The non-null assertion relies on the view model never posting null state.
-        viewModel.state.observe(viewLifecycleOwner) { renderState(it!!) }
+        viewModel.getState().observe(viewLifecycleOwner) { renderState(it!!) }
 
-        viewModel.errors.observe(viewLifecycleOwner) { event ->
+        viewModel.getErrors().observe(viewLifecycleOwner) { event ->
             val throwable = event.getContentIfNotHandled() ?: return@observe
-            SnackbarHelper.showError(view, throwable)?.show()
+            SnackbarHelper.showErrorInView(view, throwable)?.show()
         }
     }
 
@@ -203,19 +203,19 @@ class ShopFragment : ViewBindingFragment() {
     private fun renderState(state: ViewState) {
         when (state) {
             ViewState.Idle -> {
-                animator.displayedChildId = R.id.placeholder
+                animator.displayedChildView = R.id.placeholder
             }
 
             ViewState.Loading -> {
-                animator.displayedChildId = R.id.progress
+                animator.displayedChildView = R.id.progress
             }
 
             is ViewState.Error -> {
-                animator.displayedChildId = by.zalrezo.re.ui.R.id.error
-                error.setupError(state.error)
+                animator.displayedChildView = by.zalrezo.re.ui.R.id.error
+                error.setupError(state.e)
             }
 
-            is ViewState.Content -> {
+            is ViewState.Content2 -> {
                 // Without any tabs the listing is shown on its own in the plain container instead
                 // of the pager.
                 if (!state.showTabs && !state.showReviewsTab) {
@@ -229,7 +229,7 @@ class ShopFragment : ViewBindingFragment() {
                 }
                 setUpUserInfo(state.userData, state.aboutShopItems)
                 updateToolbars(state.userData, state.transparentToolbar)
-                animator.displayedChildId = R.id.content
+                animator.displayedChildView = R.id.content
             }
         }
     }
@@ -297,8 +297,8 @@ class ShopFragment : ViewBindingFragment() {
         toolbarTransparent.isVisible = hasCover
         toolbarMain.isVisible = !hasCover
         // A blank display name falls back to a placeholder string so the title is never empty.
-        toolbarTransparent.title = user.displayName.ifBlank { getString(by.zalrezo.resources.R.string.uscard_empty_name) }
-        toolbarMain.title = user.displayName.ifBlank { getString(by.zalrezo.resources.R.string.uscard_empty_name) }
+        toolbarTransparent.title = user.name.ifBlank { getString(by.zalrezo.resources.R.string.uscard_empty_name) }
+        toolbarMain.title = user.name.ifBlank { getString(by.zalrezo.resources.R.string.uscard_empty_name) }
     }
 
     private fun setUpUserInfo(userData: UserData2, aboutShopItems: List<ListItem>) {
@@ -306,14 +306,14 @@ class ShopFragment : ViewBindingFragment() {
             KufarTheme {
                 userInfo(
                     userData = userData,
-                    aboutShopModels = aboutShopItems,
-                    onExpandTap = { viewModel.onFollowClicked(true) },
-                    onCollapseTap = { viewModel.onFollowClicked(false) },
-                    onWriteReviewTap = {
+                    aboutShopItems = aboutShopItems,
+                    onFollowClick = { viewModel.onFollowClicked(true) },
+                    onUnfollowClick = { viewModel.onFollowClicked(false) },
+                    onEditShopClick = {
                         viewModel.onReportClicked()
                         context?.let { startActivity(mediator.personalDataNavigator.personalDataSettings(it)) }
                     },
-                    onShareTap = {
+                    onIconClick = {
                         viewModel.onShowAllClicked()
                         context?.let { context ->
                             ContactActions.shareLink(
@@ -323,11 +323,11 @@ class ShopFragment : ViewBindingFragment() {
                             )
                         }
                     },
-                    onRatingsTap = {
+                    onRatingClick = {
                         context?.let { context ->
                             accountId?.let { accountId ->
                                 startActivity(
-                                    if (userData.isMe) {
+                                    if (userData.me) {
                                         // For the signed-in user the own-reviews screen is opened;
                                         // otherwise the feedback list for accountId. The tap does
                                         // nothing when accountId is null.
@@ -335,15 +335,15 @@ class ShopFragment : ViewBindingFragment() {
                                     } else {
                                         mediator.ratingsFeatureApi.userFeedbacks(
                                             context = context,
-                                            anyIdentifier = accountId,
-                                            listingSource = RatingsFeatureApi.ListingSource.SHOP
+                                            userId = accountId,
+                                            source = RatingsFeatureApi.ListingSource.SHOP
                                         )
                                     }
                                 )
                             }
                         }
                     },
-                    onActionTap = ::onActionClick
+                    onAboutItemClick = ::onActionClick
                 )
             }
         }
@@ -351,12 +351,12 @@ class ShopFragment : ViewBindingFragment() {
 
     private fun setupTabsContent() {
         tabsCompose.setContent {
-            val onTabClick: (TabItem) -> Unit = { tabItem ->
+            val onTabClick: (ShopTab) -> Unit = { tabItem ->
                 val position = shopAdapter.positionOf(
                     when (tabItem) {
-                        is TabItem.ListingTab -> TabType.LISTING
-                        is TabItem.ReviewsTab -> TabType.REVIEWS
-                        is TabItem.AboutTab -> TabType.ABOUT
+                        is ShopTab.Listing -> TabType.LISTING
+                        is ShopTab.Reviews -> TabType.REVIEWS
+                        is ShopTab.About -> TabType.ABOUT
                     }
                 )
                 if (viewPager.currentItem != position) {
@@ -367,37 +367,37 @@ class ShopFragment : ViewBindingFragment() {
 
             // Read once per composition; the tab flags come from the latest Content state, and
             // default to false when the state is anything else.
-            val viewState = viewModel.state.value
+            val viewState = viewModel.getState().value
 
             ShopTabs(
                 selectedIndex = selectedTabIndex,
-                onTabClick = onTabClick,
-                showReviews = (viewState as? ViewState.Content)?.showReviewsTab ?: false,
-                isCompany = (viewState as? ViewState.Content)?.userData?.isCompany ?: false,
-                ratingsCount = (viewState as? ViewState.Content)?.ratingCount,
-                experimentRatings = categoryFromIntent == "25010"
+                onTabSelected = onTabClick,
+                showReviewsTab = (viewState as? ViewState.Content2)?.showReviewsTab ?: false,
+                isCompany = (viewState as? ViewState.Content2)?.userData?.company ?: false,
+                reviewsCount = (viewState as? ViewState.Content2)?.ratingCount,
+                isFromTravelingAdView = categoryFromIntent == "25010"
             )
         }
     }
 
-    private fun onActionClick(action: AboutShopAction) {
+    private fun onActionClick(action: Action) {
         val context = requireContext()
         when (action) {
-            is AboutShopAction.GeoAddressClicked -> {
+            is Action.GeoAddressClicked -> {
                 // Address taps with no address value are ignored.
-                action.item.address.value?.let { address -> startActivity(mediator.mediatorApi.geoAddress(context, address)) }
+                action.item.address.address?.let { address -> startActivity(mediator.mediatorApi.geoAddress(context, address)) }
             }
 
-            is AboutShopAction.MapClicked -> {
-                startActivity(mediator.mediatorApi.geoAddress(context, action.item.link))
+            is Action.MapClicked -> {
+                startActivity(mediator.mediatorApi.geoAddress(context, action.item.coordinates))
             }
 
-            is AboutShopAction.PhoneClicked -> {
-                ContactActions.dialPhone(context, action.item.phone)
+            is Action.PhoneClicked -> {
+                ContactActions.dialPhone(context, action.item.text)
             }
 
-            is AboutShopAction.ExpandableListClicked -> {
-                viewModel.onItemClicked(action.item.position)
+            is Action.ExpandableListClicked -> {
+                viewModel.onItemClicked(action.item.id)
             }
 
             else -> {}

@@ -12,7 +12,7 @@ import app.mediator.FeatureProvider;
 public final class ShopFragmentMembersInjector {
     public static void injectViewModelFactory(ShopFragment instance,
                                               ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.viewModelProvider = viewModelFactory;
     }
 
     /**

@@ -27,14 +27,14 @@ import by.zalrezo.re.ui.compose.widgets.ImageWrappedByText
 import by.zalrezo.resources.R
 import ui.badge.ZalrezoBadge
 import badge2.BadgeSize
-import holdericons.getDeliveryIcon
-import holdericons.getZalrezoCard
-import holdericons.getMetro
-import holdericons.getLanvoMex
-import holdericons.getSuperHostIcon
-import icons.IconHolder
+import app.icons.DeliveryIcon
+import app.icons.LanvoMex
+import app.icons.Metro
+import app.icons.SuperHostIcon
+import app.icons.ZalrezoCard
+import app.icons2.Lightning
+import icons.IconDefaults
 import icons.SecondaryIconHolder
-import outlinedicons.getLightning
 import secondaryicons.getRevert
 import ui.typography.bold
 import ui.typography.medium
@@ -44,9 +44,9 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 import twotoneicons.getLike
 import twotoneicons.getPrepaymentIcon
 import adverts.listitem.AdvertUIItem
-import widgetmodel.AdvertWidgetBadge
-import widgetmodel.isRealEstate
-import widgetmodel.isServices
+import adverts.listitem.ListingBadge
+import adverts.listitem.isRealEstate
+import adverts.listitem.isServices
 
 @Composable
 fun LabelsView(data: AdvertUIItem.LabelsUIItem) {
@@ -57,16 +57,16 @@ fun LabelsView(data: AdvertUIItem.LabelsUIItem) {
         // row still ends with a 4dp gap after the last one.
         if (data.hasDelivery) {
             ZalrezoImageNew(
-                imagePainter = IconHolder.getDeliveryIcon(),
+                imageVector = IconDefaults.DeliveryIcon,
                 modifier = Modifier
                     .padding(end = 4.dp)
                     .size(20.dp),
-                color = KufarTheme.colors.icon().accent(),
+                tint = KufarTheme.colors.icon.accent.green.base,
             )
         }
         if (data.hasLanvoMex) {
             ZalrezoImageNew(
-                imagePainter = IconHolder.getLanvoMex(),
+                imageVector = IconDefaults.LanvoMex,
                 modifier = Modifier
                     .padding(end = 4.dp)
                     .size(20.dp),
@@ -80,11 +80,11 @@ fun MetroView(data: AdvertUIItem.MetroUIItem, style: SpecialAdvertDetailsStyle) 
     // The metro name is limited to one line and ellipsized so a long station name cannot push the
     // card taller.
     ZalrezoTextWithIconNew(
-        painter = IconHolder.getMetro(),
+        icon = IconDefaults.Metro,
         text = data.metro,
         textStyle = style.metroTextStyle,
-        textColor = style.metroTextColor,
-        iconColor = style.metroIconColor,
+        textColor = style.metroTextColor.color,
+        color = style.metroIconColor.color,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
     )
@@ -94,7 +94,7 @@ fun MetroView(data: AdvertUIItem.MetroUIItem, style: SpecialAdvertDetailsStyle) 
 fun PartNumberDescription(data: AdvertUIItem.PartNumberDescriptionUIItem) {
     ZalrezoTextNew(
         text = data.partNumberDescription,
-        textStyle = KufarTheme.typography.small().regular(),
+        style = KufarTheme.typography.bodySmall.regular(),
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
     )
@@ -106,7 +106,7 @@ fun PriceView(data: AdvertUIItem.PriceUIItem) {
         data.pricePostfix?.let {
             ZalrezoTextNew(
                 text = it,
-                textStyle = KufarTheme.typography.headline().bold(),
+                style = KufarTheme.typography.headline.bold(),
             )
         }
         // When priceByn is set, only the postfix and the red installment badge are drawn; the USD
@@ -125,8 +125,8 @@ fun PriceView(data: AdvertUIItem.PriceUIItem) {
             data.priceUsd?.let {
                 ZalrezoTextNew(
                     text = it,
-                    textColor = KufarTheme.colors.text().secondary().main(),
-                    textStyle = KufarTheme.typography.caption().regular().medium(),
+                    color = KufarTheme.colors.text.neutral.secondary,
+                    style = KufarTheme.typography.caption.regular().medium(),
                     modifier = Modifier
                         .padding(
                             start = 4.dp,
@@ -138,8 +138,8 @@ fun PriceView(data: AdvertUIItem.PriceUIItem) {
             data.additionalPriceInfo?.let {
                 ZalrezoTextNew(
                     text = it,
-                    textColor = KufarTheme.colors.text().secondary().main(),
-                    textStyle = KufarTheme.typography.body().medium(),
+                    color = KufarTheme.colors.text.neutral.secondary,
+                    style = KufarTheme.typography.body.medium(),
                     modifier = Modifier
                         .padding(
                             start = 8.dp,
@@ -153,8 +153,8 @@ fun PriceView(data: AdvertUIItem.PriceUIItem) {
             data.installmentPrice?.let {
                 ZalrezoTextNew(
                     text = it,
-                    textColor = KufarTheme.colors.text().secondary().main(),
-                    textStyle = KufarTheme.typography.body().medium(),
+                    color = KufarTheme.colors.text.neutral.secondary,
+                    style = KufarTheme.typography.body.medium(),
                     modifier = Modifier
                         .padding(
                             start = 8.dp,
@@ -176,7 +176,7 @@ fun RatingView(rating: String, count: Int) {
     ) {
         ZalrezoTextNew(
             text = rating,
-            textStyle = KufarTheme.typography.title().primary(),
+            style = KufarTheme.typography.title,
             modifier = Modifier.padding(
                 end = 4.dp,
             ),
@@ -185,16 +185,16 @@ fun RatingView(rating: String, count: Int) {
         // A single star filled to rating 1f is drawn as an icon; the numeric rating text beside it
         // carries the actual value.
         ZalrezoRatingStar(
-            size = 16.dp,
-            rating = 1f,
-            color = KufarTheme.colors.decor().base().rating().star(),
+            starSize = 16.dp,
+            fraction = 1f,
+            filledColor = KufarTheme.colors.icon.accent.orange.base,
         )
 
         // The count is passed twice: once to choose the plural form and once as the format
         // argument inside the string.
         ZalrezoTextNew(
             text = pluralStringResource(id = R.plurals.ratings_feedback_listing_count, count = count, count),
-            textStyle = KufarTheme.typography.caption().regular(),
+            style = KufarTheme.typography.caption.regular(),
             modifier = Modifier.padding(
                 start = 6.dp,
             ),
@@ -208,8 +208,8 @@ fun RatingView(rating: String, count: Int) {
 fun ShopName(data: AdvertUIItem.ShopNameUIItem) {
     ZalrezoTextNew(
         text = stringResource(R.string.seller, data.shopName),
-        textColor = KufarTheme.colors.text().secondary().main(),
-        textStyle = KufarTheme.typography.caption().regular(),
+        color = KufarTheme.colors.text.neutral.secondary,
+        style = KufarTheme.typography.caption.regular(),
         modifier = Modifier.padding(top = 2.dp),
         maxLines = 2,
         overflow = TextOverflow.Ellipsis,
@@ -227,7 +227,7 @@ fun SubjectView(data: AdvertUIItem.SubjectUIItem) {
         ImageWrappedByText(
             modifier = modifier,
             text = data.subject,
-            textStyle = KufarTheme.typography.title().secondary(),
+            textStyle = KufarTheme.typography.title,
             maxLines = 2,
             iconId = R.drawable.ic_leaf,
             iconWidth = 16,
@@ -238,7 +238,7 @@ fun SubjectView(data: AdvertUIItem.SubjectUIItem) {
         ThemeText(
             text = data.subject,
             modifier = modifier,
-            textStyle = KufarTheme.typography.title().secondary(),
+            textStyle = KufarTheme.typography.title,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
         )
@@ -251,8 +251,8 @@ fun Time(data: AdvertUIItem.TimeUIItem, style: SpecialAdvertDetailsStyle) {
     ZalrezoTextNew(
         text = data.time,
         modifier = Modifier.padding(end = 6.dp),
-        textColor = KufarTheme.colors.text().secondary().main(),
-        textStyle = style.timeTextStyle,
+        color = KufarTheme.colors.text.neutral.secondary,
+        style = style.timeTextStyle,
     )
 }
 
@@ -264,9 +264,9 @@ fun Address(
 ) {
     ZalrezoTextNew(
         text = data.address,
-        textColor = style.addressTextColor,
-        textStyle = KufarTheme.typography.body(),
-        maxLines = if (type.isServices) 1 else 2,
+        color = style.addressTextColor.color,
+        style = KufarTheme.typography.body,
+        maxLines = if (type.isServices()) 1 else 2,
         overflow = TextOverflow.Ellipsis
     )
 }
@@ -279,9 +279,9 @@ fun Attributes(
 ) {
     ZalrezoTextNew(
         text = data.attributes,
-        textStyle = KufarTheme.typography.body(),
-        textColor = style.attributesTextColor,
-        maxLines = if (type.isRealEstate) 4 else 2,
+        style = KufarTheme.typography.body,
+        color = style.attributesTextColor.color,
+        maxLines = if (type.isRealEstate()) 4 else 2,
         overflow = TextOverflow.Ellipsis
     )
 }
@@ -300,7 +300,7 @@ fun BadgesView(
         // empty list gives an empty FlowRow that still takes its 4dp top padding.
         data.badges.forEach { badge ->
             when (badge) {
-                is AdvertWidgetBadge.Online -> {
+                is ListingBadge.CheckoutStatusBadge -> {
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.PRIMARY,
@@ -308,7 +308,7 @@ fun BadgesView(
                         text = stringResource(R.string.online_checkout),
                     )
                 }
-                is AdvertWidgetBadge.Vin -> {
+                is ListingBadge.VinBadge -> {
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.PRIMARY,
@@ -316,7 +316,7 @@ fun BadgesView(
                         text = stringResource(R.string.vin_label),
                     )
                 }
-                is AdvertWidgetBadge.Guarantee -> {
+                is ListingBadge.GuaranteeBadge -> {
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.PRIMARY,
@@ -324,7 +324,7 @@ fun BadgesView(
                         text = stringResource(R.string.guarantee_label),
                     )
                 }
-                is AdvertWidgetBadge.Multiregion -> {
+                is ListingBadge.MultiregionBadge -> {
                     // Multiregion and BookingBallBack take their text from the badge itself rather
                     // than from string resources.
                     ZalrezoBadge(
@@ -334,17 +334,17 @@ fun BadgesView(
                         text = badge.multiRegionText,
                     )
                 }
-                is AdvertWidgetBadge.SuperHost -> {
+                is ListingBadge.SuperHostBadge -> {
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.PRIMARY,
                         colorScheme = ZalrezoBadgeColorSchemeToken.BLUE,
                         text = stringResource(R.string.booking_super_host_label),
-                        icon = IconHolder.getSuperHostIcon(),
+                        icon = IconDefaults.SuperHostIcon,
                         isFilled = true,
                     )
                 }
-                is AdvertWidgetBadge.FreeCancellation -> {
+                is ListingBadge.FreeCancellationBadge -> {
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.SECONDARY,
@@ -353,26 +353,26 @@ fun BadgesView(
                         icon = SecondaryIconHolder.getRevert(),
                     )
                 }
-                is AdvertWidgetBadge.ReInstantApproval -> {
+                is ListingBadge.ReInstantApprovalBadge -> {
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.PRIMARY,
                         colorScheme = ZalrezoBadgeColorSchemeToken.VIOLET,
                         text = stringResource(R.string.ads_instant_booking),
-                        icon = IconHolder.Outlined.getLightning(),
+                        icon = IconDefaults.Outlined.Lightning,
                     )
                 }
-                is AdvertWidgetBadge.Prepayment -> {
+                is ListingBadge.BookingPrepaymentBadge -> {
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.SECONDARY,
                         colorScheme = ZalrezoBadgeColorSchemeToken.NEUTRAL,
                         text = stringResource(R.string.booking_prepayment_label),
                         icon = SecondaryIconHolder.Twotone.getPrepaymentIcon(),
-                        iconColor = KufarTheme.colors.decor().base().neutral().strong(),
+                        iconColor = KufarTheme.colors.icon.neutral.primary,
                     )
                 }
-                is AdvertWidgetBadge.RealPrice -> {
+                is ListingBadge.RealPriceBadge -> {
                     // No colorScheme is passed here, so the badge uses ZalrezoBadge's default
                     // scheme.
                     ZalrezoBadge(
@@ -381,18 +381,18 @@ fun BadgesView(
                         text = stringResource(R.string.real_price_label),
                     )
                 }
-                is AdvertWidgetBadge.BookingBallBack -> {
+                is ListingBadge.BookingBallBackBadge -> {
                     // No colorScheme is passed here, so the badge uses ZalrezoBadge's default
                     // scheme.
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.PRIMARY,
                         text = badge.bookingBallBack,
-                        icon = IconHolder.getZalrezoCard(),
+                        icon = IconDefaults.ZalrezoCard,
                         isFilled = true,
                     )
                 }
-                is AdvertWidgetBadge.GuestChoice -> {
+                is ListingBadge.BookingGuestChoice -> {
                     ZalrezoBadge(
                         size = BadgeSize.Small,
                         type = ZalrezoBadgeTypeToken.SECONDARY,
@@ -412,8 +412,8 @@ fun Body(data: AdvertUIItem.BodyUIItem) {
     ZalrezoTextNew(
         text = data.body,
         modifier = Modifier.padding(top = 2.dp, bottom = 4.dp),
-        textColor = KufarTheme.colors.text().secondary().main(),
-        textStyle = KufarTheme.typography.caption().regular(),
+        color = KufarTheme.colors.text.neutral.secondary,
+        style = KufarTheme.typography.caption.regular(),
         maxLines = 4,
         overflow = TextOverflow.Ellipsis,
     )
@@ -436,16 +436,16 @@ fun EcomPriceView(data: AdvertUIItem.EcomPriceUIItem) {
             ZalrezoTextNew(
                 text = it,
                 modifier = Modifier.padding(end = 4.dp, bottom = 1.dp),
-                textColor = KufarTheme.colors.text().secondary().main(),
-                textStyle = KufarTheme.typography.caption().regular().strikethrough(),
+                color = KufarTheme.colors.text.neutral.secondary,
+                style = KufarTheme.typography.caption.regular().strikethrough(),
             )
         }
 
-        data.price.currentPrice?.let {
+        data.price.newPrice?.let {
             ZalrezoTextNew(
                 text = it,
-                textColor = KufarTheme.colors.text().primary().accent().strong(),
-                textStyle = KufarTheme.typography.headline().bold(),
+                color = KufarTheme.colors.text.discount,
+                style = KufarTheme.typography.headline.bold(),
             )
         }
 
@@ -455,7 +455,7 @@ fun EcomPriceView(data: AdvertUIItem.EcomPriceUIItem) {
         ZalrezoBadge(
             size = BadgeSize.Small,
             colorScheme = ZalrezoBadgeColorSchemeToken.VIOLET,
-            text = "-${data.price.discountPercent.toInt()}%",
+            text = "-${data.price.discount.toInt()}%",
             modifier = Modifier.align(Alignment.CenterVertically),
         )
     }

@@ -23,7 +23,7 @@ import by.zalrezo.advertsapi.models.AdvertWidgetType
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import compose.widgets.dividers.ZalrezoHeightSpacer
-import pf.ZalrezoCardColumn
+import card.AppCardColumn as ZalrezoCardColumn
 
 // Opens the box's hotel page in a web view, or reports the advert click when there is no URL.
 private fun openBoxWebView(context: Context, boxUIItem: AdvertBoxUIItem, onAction: (SoltaDex) -> Unit) {
@@ -33,7 +33,7 @@ private fun openBoxWebView(context: Context, boxUIItem: AdvertBoxUIItem, onActio
         onAction(SoltaDex.OnAdvertClicked(boxUIItem.analyticsAdvert))
     } else {
         // The non-null assertion holds because the branch above already excluded null.
-        context.startActivity(WebViewActivity.newIntent(context, boxUIItem.hotelUrl!!))
+        context.startActivity(WebViewActivity.createIntent(context, boxUIItem.hotelUrl!!))
     }
 }
 
@@ -41,17 +41,17 @@ private fun openBoxWebView(context: Context, boxUIItem: AdvertBoxUIItem, onActio
 fun BigAdvertWidget(model: AdvertUIModel, onAction: (SoltaDex) -> Unit) {
     val context = LocalContext.current
 
-    val isServices = model.advertWidgetType.isServices
+    val isServices = model.advertWidgetType.isServices()
     // Highlighting is split by type: services highlight the body block, other adverts highlight
     // the whole card.
-    val isHighlightedService = isServices && model.boxUIItem.isHighlighted
-    val colorPrimary = ZalrezoTheme.colors.surface.primary.value
+    val isHighlightedService = isServices && model.boxUIItem.isHighlight
+    val colorPrimary = ZalrezoTheme.colors.background.surface.primary
     // Only a highlighted non-services advert gets the primary card colour; a highlighted service
     // keeps the secondary card and instead tints the inner column below.
-    val backgroundColor = if (isHighlightedService || !model.boxUIItem.isHighlighted) ZalrezoColor.secondary else colorPrimary
+    val backgroundColor = if (isHighlightedService || !model.boxUIItem.isHighlight) ZalrezoColor.secondaryColor.color else colorPrimary
     ZalrezoTheme {
         ZalrezoCardColumn(
-            shape = ZalrezoTheme.shapes.cardShape,
+            shape = ZalrezoTheme.shapes.card,
             backgroundColor = backgroundColor,
             contentPadding = PaddingValues(0.dp),
             enabled = true,
@@ -65,8 +65,8 @@ fun BigAdvertWidget(model: AdvertUIModel, onAction: (SoltaDex) -> Unit) {
             // inset around the body and footer.
             val servicesModifier = if (isHighlightedService) {
                 Modifier.zalrezoBackground(
-                    backgroundColor = colorPrimary,
-                    shape = ZalrezoTheme.shapes.backgroundShape
+                    color = colorPrimary,
+                    shape = ZalrezoTheme.shapes.card
                 )
             } else Modifier
             Column(
@@ -90,7 +90,7 @@ private fun AdvertHeader(header: List<HeaderUIItem>, onAction: (SoltaDex) -> Uni
     // Header items are drawn inside a Box, so several items overlap rather than stack.
     Box(modifier = Modifier.fillMaxWidth()) {
         header.forEach { item ->
-            AdvertWidgetHeaderComponent(item, onAction)
+            AdvertWidgetHeaderComponentFactory(item, onAction)
         }
     }
 }
@@ -99,9 +99,9 @@ private fun AdvertHeader(header: List<HeaderUIItem>, onAction: (SoltaDex) -> Uni
 private fun AdvertBodyContent(items: List<AdvertUIItem>, type: AdvertWidgetType) {
     // The style is resolved once per widget type and shared by every body item, not looked up per
     // item.
-    val setup = SpecialAdvertDetailsStyleProvider.fromToken(type)
+    val setup = SpecialAdvertDetailsStyleDefaults.fromToken(type)
     items.forEach { item ->
-        renderBody(item, type, setup)
+        AdvertWidgetBodyComponentFactory(item, type, setup)
     }
 }
 
@@ -109,7 +109,7 @@ private fun AdvertBodyContent(items: List<AdvertUIItem>, type: AdvertWidgetType)
 private fun AdvertFooterContent(footerItems: List<ButtonUIItem>, type: AdvertWidgetType, onAction: (SoltaDex) -> Unit) {
     // Services adverts get no 8dp gap above the buttons, matching the extra 4dp spacer they get
     // under the header.
-    if (!type.isServices) ZalrezoHeightSpacer(height = 8.dp)
+    if (!type.isServices()) ZalrezoHeightSpacer(height = 8.dp)
     footerItems.forEach { item ->
         AdvertWidgetFooterComponentFactory(item, onAction)
     }

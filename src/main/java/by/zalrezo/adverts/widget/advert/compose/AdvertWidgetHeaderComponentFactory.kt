@@ -17,7 +17,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import adverts.listitem.HeaderUIItem
 import app.icons4.VipRoundedSquare
 import icons.VasIcons
@@ -38,7 +38,7 @@ internal fun BoxScope.AdvertWidgetHeaderComponentFactory(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.64f),
-            isEnableImagesSlider = uiItem.isEnableImagesSlider,
+            indicatorsEnabled = uiItem.enableImagesSlider,
             images = uiItem.images,
         )
 
@@ -51,7 +51,7 @@ internal fun BoxScope.AdvertWidgetHeaderComponentFactory(
                     bottom = imagePaddingDp(uiItem.isSingleImage),
                 ),
             ribbon = uiItem.ribbon,
-            isAbsoluteLeft = !uiItem.isHasBooking,
+            isAbsoluteLeft = !uiItem.hasBooking,
         )
 
         is HeaderUIItem.ToggleFavoriteUIItem -> {
@@ -64,8 +64,8 @@ internal fun BoxScope.AdvertWidgetHeaderComponentFactory(
                 // once isFavorite comes back in a new item.
                 onAction(
                     SoltaDex.OnFavoriteClicked(
-                        isAddToFavorites = !uiItem.isFavorite,
-                        analytics = uiItem.analyticsData
+                        isFavorite = !uiItem.isFavorite,
+                        analyticsData = uiItem.analyticsData
                     )
                 )
             }
@@ -88,8 +88,8 @@ internal fun BoxScope.AdvertWidgetHeaderComponentFactory(
             )
         }
 
-        is HeaderUIItem.VipUIItem -> ZalrezoImages(
-            icon = VasIcons.VipRoundedSquare,
+        is HeaderUIItem.VipUIItem -> ZalrezoImage(
+            zalrezoIcon = VasIcons.VipRoundedSquare,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(

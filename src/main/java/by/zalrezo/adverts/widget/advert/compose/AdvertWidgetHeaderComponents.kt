@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.platform.LocalContext
@@ -20,20 +21,19 @@ import androidx.core.graphics.drawable.DrawableCompat
 import badge2.BadgeSize
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
-import by.zalrezo.compose.designsystem.modifiers.background
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as background
 import by.zalrezo.compose.designsystem.widgets.checkbox.FavoriteIconCheckBox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import app.theme2.ZalrezoColor
 import app.listing.ribbon.RibbonDrawable
-import icons.IconHolder
+import icons.IconHolderB as IconHolder
 import ui.badge.ZalrezoBadge
 import app.ribbons.ui.RibbonUIModel
 import app.icons3.FavoritesStroke
 import app.icons3.FavoritesStrokeActive
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
-import typography.upperCase
 
 /**
  * Display only; the caller's modifier handles the click.
@@ -45,8 +45,8 @@ internal fun FavoriteCheckBox(
 ) {
     FavoriteIconCheckBox(
         isChecked = isFavorite,
-        iconCheckedTint = IconHolder.Sharp.FavoritesStrokeActive,
-        iconUncheckedTint = IconHolder.Sharp.FavoritesStroke,
+        checkedIcon = IconHolder.Sharp.FavoritesStrokeActive,
+        unCheckedIcon = IconHolder.Sharp.FavoritesStroke,
         modifier = modifier,
     )
 }
@@ -58,7 +58,7 @@ internal fun SeenView() {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = KufarTheme.colors.fill.backdrop,
+                color = KufarTheme.colors.background.overlay,
                 shape = KufarTheme.shapes.medium,
             )
             .aspectRatio(1.64f)
@@ -84,7 +84,7 @@ internal fun RibbonView(
     // The drawable is rebuilt only when its side or its colour changes; the label has no effect on
     // it.
     val ribbonDrawable = remember(isAbsoluteLeft, ribbon.color) {
-        RibbonDrawable(context = context, isAbsoluteLeft = isAbsoluteLeft)
+        RibbonDrawable(context = context, roundBottomLeftCorner = isAbsoluteLeft)
             .apply {
                 // The drawable is mutated before tinting so the tint does not reach other copies
                 // that share its state.
@@ -118,9 +118,9 @@ internal fun RibbonView(
                 end = 17.dp,
                 bottom = 2.dp,
             ),
-            text = ribbon.label,
-            color = ZalrezoColor.White,
-            textStyle = KufarTheme.typography.label.bold().upperCase(),
+            text = ribbon.label.uppercase(),
+            color = Color.White,
+            textStyle = KufarTheme.typography.label.bold(),
         )
     }
 }

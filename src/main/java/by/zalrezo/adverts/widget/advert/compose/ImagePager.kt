@@ -26,10 +26,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.coloredBackground
-import by.zalrezo.compose.ui.theme.widgets.GalleryImagePlaceholder
-import by.zalrezo.compose.ui.theme.widgets.ThemedAsyncImage
-import spacers.HeightSpacer
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoGalleryImagePlaceholder
+import compose.widgets.dividers.ZalrezoHeightSpacer
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -46,7 +46,7 @@ fun ImagePager(
                 .padding(bottom = 4.dp),
             contentAlignment = Alignment.Center,
         ) {
-            GalleryImagePlaceholder(48.dp, AppTheme.colors.elements.placeholder)
+            ZalrezoGalleryImagePlaceholder(48.dp)
         }
     } else {
         val pagerState: PagerState = rememberPagerState(
@@ -68,7 +68,7 @@ fun ImagePager(
                 GalleryImage(image)
             }
 
-            HeightSpacer(4.dp)
+            ZalrezoHeightSpacer(4.dp)
 
             // With a single image, no dots are drawn.
             if (indicatorsEnabled && pagerState.pageCount > 1) {
@@ -80,12 +80,12 @@ fun ImagePager(
 
 @Composable
 fun GalleryImage(image: Any?) {
-    ThemedAsyncImage(
+    ZalrezoAsyncImageNew(
         model = image,
         modifier = Modifier.fillMaxSize(),
         shape = AppTheme.shapes.card,
-        loading = { GalleryAdvertImagePlaceholder() },
-        error = { GalleryAdvertImagePlaceholder() },
+        placeholder = ComposableSingletons.imagePagerLambda1,
+        error = ComposableSingletons.imagePagerLambda2,
         contentScale = ContentScale.Crop,
     )
 }
@@ -93,8 +93,8 @@ fun GalleryImage(image: Any?) {
 @Composable
 fun DotsIndicator(
     state: PagerState,
-    activeColor: Color = AppTheme.colors.elements.accent,
-    inactiveColor: Color = AppTheme.colors.elements.muted,
+    activeColor: Color = AppTheme.colors.icon.neutral.primary,
+    inactiveColor: Color = AppTheme.colors.icon.neutral.disabled,
 ) {
     val indicatorScrollState = rememberLazyListState()
     IndicatorAutoScrollEffect(state, indicatorScrollState)
@@ -126,7 +126,7 @@ fun IndicatorDot(
     Box(
         Modifier
             .padding(1.dp)
-            .coloredBackground(color, AppTheme.shapes.circle)
+            .zalrezoBackground(color, AppTheme.shapes.circle)
             .size(dotSize)
     )
 }

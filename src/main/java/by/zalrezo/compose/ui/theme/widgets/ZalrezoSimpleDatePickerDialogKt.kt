@@ -26,9 +26,7 @@ import app.icons.basic.CloseBold
 import icons.IconHolderB
 import java.time.Instant
 import java.time.ZoneOffset
-import s1.u_2
 import app.theme.tokens.ZalrezoTheme
-import vectors.getCloseBold
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -103,7 +101,7 @@ fun ZalrezoSimpleDatePickerDialog(
 
     // The same shape is passed to the dialog container; the picker inside has no shape argument of
     // its own.
-    val containerShape = ZalrezoTheme.getShapes().getDialog().getContainer()
+    val containerShape = ZalrezoTheme.shapes.large.shape
 
     DatePickerDialog(
         confirmButton = confirmButton,
@@ -130,9 +128,9 @@ fun ZalrezoSimpleDatePickerDialog(
             // Tapping the close icon runs the same callback as the dismiss button and an outside
             // tap, so all three close the dialog the same way.
             ZalrezoClickableImage(
-                icon = IconHolderB.CloseBold,
+                zalrezoIcon = IconHolderB.CloseBold,
                 modifier = Modifier.size(28.dp),
-                color = ZalrezoTheme.getColors().getPalette().getIcon()
+                tint = ZalrezoTheme.colors.icon.neutral.primary
             ) {
                 onDismissButtonClick()
             }
@@ -148,7 +146,7 @@ fun ZalrezoSimpleDatePickerDialog(
                 if (!supportingText.isNullOrEmpty()) {
                     // The 52.dp end padding leaves space for the 28.dp close icon and its 12.dp
                     // inset, so the single-line text is not drawn under it.
-                    zalrezoText(
+                    ZalrezoText(
                         text = supportingText,
                         modifier = Modifier
                             .padding(
@@ -160,8 +158,7 @@ fun ZalrezoSimpleDatePickerDialog(
                             .padding(
                                 end = 52.dp
                             ),
-                        maxLines = 1,
-                        alignment = u_2.a.b()
+                        maxLines = 1
                     )
                 }
             },
@@ -177,22 +174,22 @@ fun ZalrezoSimpleDatePickerDialog(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun zalrezoDatePickerDefaultColors(
-    dayContentColor: Color = ZalrezoTheme.getColors().getPalette().getTextPrimary(),
-    selectedDayContentColor: Color = ZalrezoTheme.getColors().getPalette().getBackground(),
-    selectedDayContainerColor: Color = ZalrezoTheme.getColors().getPalette().getAccent(),
-    yearContentColor: Color = ZalrezoTheme.getColors().getPalette().getTextPrimary(),
-    selectedYearContentColor: Color = ZalrezoTheme.getColors().getPalette().getTextPrimary(),
-    selectedYearContainerColor: Color = ZalrezoTheme.getColors().getPalette().getAccent(),
-    currentYearContentColor: Color = ZalrezoTheme.getColors().getPalette().getAccent(),
-    weekdayContentColor: Color = ZalrezoTheme.getColors().getPalette().getAccent(),
-    todayContentColor: Color = ZalrezoTheme.getColors().getPalette().getAccent(),
-    todayDateBorderColor: Color = ZalrezoTheme.getColors().getPalette().getAccent(),
-    containerColor: Color = ZalrezoTheme.getColors().getPalette().getBackground(),
-    headlineContentColor: Color = ZalrezoTheme.getColors().getPalette().getTextPrimary(),
-    subheadContentColor: Color = ZalrezoTheme.getColors().getPalette().getTextPrimary(),
-    navigationContentColor: Color = ZalrezoTheme.getColors().getPalette().getTextPrimary(),
-    dividerColor: Color = ZalrezoTheme.getColors().getPalette().getMuted(),
-    disabledDayContentColor: Color = ZalrezoTheme.getColors().getPalette().getMuted(),
+    dayContentColor: Color = ZalrezoTheme.colors.text.neutral.primary,
+    selectedDayContentColor: Color = ZalrezoTheme.colors.background.primary,
+    selectedDayContainerColor: Color = ZalrezoTheme.colors.background.accent.green.base,
+    yearContentColor: Color = ZalrezoTheme.colors.text.neutral.primary,
+    selectedYearContentColor: Color = ZalrezoTheme.colors.text.neutral.primary,
+    selectedYearContainerColor: Color = ZalrezoTheme.colors.background.accent.green.base,
+    currentYearContentColor: Color = ZalrezoTheme.colors.text.accent.green.base,
+    weekdayContentColor: Color = ZalrezoTheme.colors.text.accent.green.base,
+    todayContentColor: Color = ZalrezoTheme.colors.text.accent.green.base,
+    todayDateBorderColor: Color = ZalrezoTheme.colors.text.accent.green.base,
+    containerColor: Color = ZalrezoTheme.colors.background.primary,
+    headlineContentColor: Color = ZalrezoTheme.colors.text.neutral.primary,
+    subheadContentColor: Color = ZalrezoTheme.colors.text.neutral.primary,
+    navigationContentColor: Color = ZalrezoTheme.colors.text.neutral.primary,
+    dividerColor: Color = ZalrezoTheme.colors.border.neutral.tertiary,
+    disabledDayContentColor: Color = ZalrezoTheme.colors.text.neutral.tertiary,
 ): DatePickerColors = DatePickerDefaults.colors(
     containerColor = containerColor,
     headlineContentColor = headlineContentColor,

@@ -1,8 +1,8 @@
 package by.zalrezo.deactivation.ui.reasons.adapter
 
 import android.content.Context
-import app.deactivation.epoxy.subjectTitleModel
-import app.deactivation.epoxy.titleModel
+import by.zalrezo.deactivation.ui.reasons.adapter.viewholder.subjectTitleViewHolder
+import by.zalrezo.deactivation.ui.reasons.adapter.viewholder.titleViewHolder
 import by.zalrezo.core.android.ktx.asAppCompatActivity
 import by.zalrezo.core.android.utils.Android
 import deactivation.compose.ReasonItemView
@@ -34,28 +34,28 @@ class DeactivationController(
             when (item) {
                 is DeactivationItem.Reason -> zalrezoComposableInterop(id = item.reason.toString()) {
                     ReasonItemView(
-                        stringRes = item.reason.str,
-                        text = item.text,
-                        isChecked = item.isChecked,
-                        hasCommentField = item.reason.hasComment,
+                        titleRes = item.reason.str,
+                        commentedText = item.text,
+                        isSelected = item.isChecked,
+                        showOtherInput = item.reason.hasComment,
                         showDivider = index != items.size - 1,
-                        onClick = { listener.onReasonSelected(item) },
-                        onTextChanged = { value: String -> listener.onTextChanged(item, value) },
-                        onAction = {
+                        onReasonSelected = { listener.onReasonSelected(item) },
+                        onReasonCommented = { value: String -> listener.onTextChanged(item, value) },
+                        onDone = {
                             val activity = context.asAppCompatActivity()
                             Android.hideKeyboard(activity)
                         }
                     )
                 }
 
-                is DeactivationItem.Title -> titleModel {
+                is DeactivationItem.Title -> titleViewHolder {
                     id(item.id)
-                    reason(item)
+                    title(item)
                 }
 
-                is DeactivationItem.SubjectTitle -> subjectTitleModel {
+                is DeactivationItem.SubjectTitle -> subjectTitleViewHolder {
                     id(item.id)
-                    reason(item)
+                    title(item)
                 }
             }
         }

@@ -14,16 +14,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import by.zalrezo.drarolia.di.DraroLiaComponentProvider
-import by.zalrezo.drarolia.di.DraroLiaDependencies
+import app.partner.DraroLiaDependencies
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.withNavBarPadding
 import by.zalrezo.resources.R
-import components.BannersView
+import drarolia.components.DraroLiaBannersView
 import drarolia.components.DraroLiaFeaturesView
-import components.HeaderView
-import components.advantagesView
+import drarolia.components.DraroLiaHeaderView
+import drarolia.components.DraroLiaAdvantagesView
 import app.di4.contextDependencies
-import factory.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 import designsystem.widgets.loader.ZalrezoProgressScreen
 import app.partner.ui.DraroLiaAction
 import app.partner.ui.DraroLiaAdvantageItem
@@ -44,7 +44,7 @@ fun DraroLiaScreen(
 
     // The `as` cast throws if the lookup returns null or another type, so
     // DraroLiaDependencies must be registered for this context before the screen is shown.
-    val dependencies = contextDependencies(context)[DraroLiaDependencies::class.java]
+    val dependencies = context.contextDependencies()[DraroLiaDependencies::class.java]
         as DraroLiaDependencies
 
     val component = draroLiaFactory.create(dependencies)
@@ -130,7 +130,7 @@ private fun DraroLiaScreenContent(
         content = {
             item(
                 content = {
-                    HeaderView(
+                    DraroLiaHeaderView(
                         modifier = Modifier.padding(bottom = 24.dp),
                     )
                 },
@@ -138,7 +138,7 @@ private fun DraroLiaScreenContent(
 
             item(
                 content = {
-                    advantagesView(
+                    DraroLiaAdvantagesView(
                         state.advantages,
                         modifier = Modifier
                             .ignoreParentsHorizontalPadding(16.dp)
@@ -151,7 +151,7 @@ private fun DraroLiaScreenContent(
             item(
                 content = {
                     DraroLiaFeaturesView(
-                        state = state,
+                        screenState = state,
                         onAction = onAction,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -163,7 +163,7 @@ private fun DraroLiaScreenContent(
 
             item(
                 content = {
-                    BannersView(
+                    DraroLiaBannersView(
                         onAction,
                         modifier = Modifier
                             .ignoreParentsHorizontalPadding(16.dp)
@@ -184,19 +184,19 @@ internal val previewLambda: @Composable () -> Unit = @Composable {
             advantages =
                 listOf(
                     DraroLiaAdvantageItem(
-                        iconRes = R.drawable.ic_become_partner_companies,
-                        titleRes = R.string.become_partner_advantages_companies_title,
-                        descriptionRes = R.string.become_partner_advantages_companies_description,
+                        iconId = R.drawable.ic_become_partner_companies,
+                        titleId = R.string.become_partner_advantages_companies_title,
+                        descriptionId = R.string.become_partner_advantages_companies_description,
                     ),
                     DraroLiaAdvantageItem(
-                        iconRes = R.drawable.ic_become_partner_leads,
-                        titleRes = R.string.become_partner_advantages_leads_title,
-                        descriptionRes = R.string.become_partner_advantages_leads_description,
+                        iconId = R.drawable.ic_become_partner_leads,
+                        titleId = R.string.become_partner_advantages_leads_title,
+                        descriptionId = R.string.become_partner_advantages_leads_description,
                     ),
                     DraroLiaAdvantageItem(
-                        iconRes = R.drawable.ic_become_partner_users,
-                        titleRes = R.string.become_partner_advantages_users_title,
-                        descriptionRes = R.string.become_partner_advantages_users_description,
+                        iconId = R.drawable.ic_become_partner_users,
+                        titleId = R.string.become_partner_advantages_users_title,
+                        descriptionId = R.string.become_partner_advantages_users_description,
                     ),
                 ),
         ),

@@ -15,8 +15,8 @@ import app.di4.fragmentDependencies
 
 import by.zalrezo.feature.taxonomy.R
 import by.zalrezo.feature.taxonomy.data.entity.CatalogCheckedValue
-import by.zalrezo.feature.taxonomy.di.DaggerTaxonomySelectComponent
-import by.zalrezo.feature.taxonomy.di.TaxonomyFeatureDependencies
+import app.listing.TaxonomyExternalComponents
+import app.listing.di.ListingFeatureDependencies
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.re.ui.adapter.RadioButtonsController
 import by.zalrezo.re.ui.data.CheckedValue
@@ -112,13 +112,13 @@ class SelectExternalBottomSheet : BaseBottomSheetDialogFragment(), RadioButtonsC
         setUpViewModel()
     }
 
-    override fun onSetupViews() {
-        super.onSetupViews()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Injection runs here so viewModelFactory is set before onViewCreated builds the view
         // model.
-        DaggerTaxonomySelectComponent.factory()
-            .create(fragmentDependencies(this).get(TaxonomyFeatureDependencies::class.java) as TaxonomyFeatureDependencies)
+        TaxonomyExternalComponents.factory()
+            .create(fragmentDependencies().get(ListingFeatureDependencies::class.java) as ListingFeatureDependencies)
             .inject(this)
     }
 
@@ -170,7 +170,7 @@ class SelectExternalBottomSheet : BaseBottomSheetDialogFragment(), RadioButtonsC
             }
             is SelectExternalVM.State.Error -> {
                 showChild(UiR.id.error)
-                errorView.setupError(state.error)
+                errorView.setupError(state.error ?: return)
             }
             is SelectExternalVM.State.Data -> {
                 val loadedValues = state.values.toMutableList()
@@ -188,7 +188,7 @@ class SelectExternalBottomSheet : BaseBottomSheetDialogFragment(), RadioButtonsC
                     )
                 }
                 showChild(R.id.recycler)
-                radioButtonsController.setValues(loadedValues.toMutableList())
+                radioButtonsController.values = loadedValues.toMutableList()
                 // Keeps the full list so search always filters from every value, not from an
                 // earlier filtered result.
                 selectedValues = loadedValues.toMutableList()
@@ -200,7 +200,7 @@ class SelectExternalBottomSheet : BaseBottomSheetDialogFragment(), RadioButtonsC
         searchDebouncer.filterValues(
             searchQuery,
             selectedValues
-        ) { radioButtonsController.setValues(it.toMutableList()) }
+        ) { radioButtonsController.values = it.toMutableList() }
     }
 
     override fun onValueSelected(checkedValue: CheckedValue<*>) {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -22,14 +23,13 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextLabel
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ZalrezoTextLabel
 import by.zalrezo.resources.R
 import app.theme.tokens.ZalrezoTheme
-import icons.ZalrezoIcons
-import app.ui.compose.ZalrezoVerifiedText
+import app.ui.compose.VerifiedText as ZalrezoVerifiedText
 import app.icons.basic.ArrowLeft
 import icons.IconHolderB
-import app.icons.basic.ThreeDotsIcon
+import app.icons.basic.More
 import card.AppCard as ZalrezoCard
 import app.messaging.model.ConversationParticipant
 import app.messaging.model.PresenceState
@@ -54,7 +54,7 @@ fun ConversationToolbar(
     ZalrezoCard(
         modifier = Modifier
             .fillMaxWidth(),
-        colors = ZalrezoTheme.colors.background.surface.primary,
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
         horizontalArrangement = Arrangement.Start,
         content = {
             ZalrezoIcon(
@@ -62,10 +62,10 @@ fun ConversationToolbar(
                 modifier = Modifier
                     .ignoreParentsHorizontalPadding(8.dp)
                     .size(40.dp)
-                    .zalrezoClip(ZalrezoTheme.shape.circle)
+                    .zalrezoClip(ZalrezoTheme.shapes.circle)
                     .clickable { onBackClick() }
                     .padding(8.dp),
-                tint = ZalrezoTheme.colors.content.icon.main,
+                tint = ZalrezoTheme.colors.icon.neutral.primary,
             )
             ZalrezoWidthSpacer(28.dp)
             ZalrezoCard(
@@ -100,19 +100,19 @@ fun ConversationToolbar(
                 }
             }
             ZalrezoWidthSpacer(12.dp)
-            VerifiedTextTooltip(showTooltip) {
+            ConversationToolbarTooltip(showTooltip) {
                 // The 40dp clip before the clickable keeps the ripple circular. The inner 8dp
                 // padding leaves a 24dp glyph, and ignoreParentsHorizontalPadding(8.dp) pulls the
                 // icon toward the card edge.
                 ZalrezoIcon(
-                    painter = ZalrezoIcons.ThreeDotsIcon,
+                    painter = IconHolderB.More,
                     modifier = Modifier
                         .ignoreParentsHorizontalPadding(8.dp)
                         .size(40.dp)
-                        .zalrezoClip(ZalrezoTheme.shape.circle)
+                        .zalrezoClip(ZalrezoTheme.shapes.circle)
                         .clickable { onActionsClick() }
                         .padding(8.dp),
-                    tint = ZalrezoTheme.colors.content.icon.main,
+                    tint = ZalrezoTheme.colors.icon.neutral.primary,
                 )
             }
         }
@@ -126,7 +126,7 @@ private fun PresenceText(presence: PresenceState?) {
     if (presence.isOnline) {
         ZalrezoTextLabel(
             text = stringResource(R.string.mes_conversation_presence),
-            color = ZalrezoTheme.colors.text.secondary.accent,
+            color = ZalrezoTheme.colors.text.accent.green.base,
             textStyle = ZalrezoTheme.typography.caption,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -149,11 +149,11 @@ private fun PresenceText(presence: PresenceState?) {
 private fun UserAvatar(modifier: Modifier = Modifier, url: String?, isOnline: Boolean) {
     Box(modifier = modifier) {
         ZalrezoAsyncImage(
-            url = url,
+            model = url,
             modifier = Modifier.size(34.dp),
-            cornerShape = ZalrezoTheme.shape.avatar,
-            defaultRes = ZalrezoButtonColors.placeholder,
-            errorRes = ZalrezoButtonColors.error,
+            shape = ZalrezoTheme.shapes.circle,
+            isPlaceholderVisible = painterResource(R.drawable.mes_ic_avatar_placeholder),
+            isErrorVisible = painterResource(R.drawable.mes_ic_avatar_placeholder),
             contentDescription = null,
         )
         //presence indicator
@@ -168,12 +168,12 @@ private fun UserAvatar(modifier: Modifier = Modifier, url: String?, isOnline: Bo
                     .size(10.dp)
                     .zalrezoBackground(
                         ZalrezoTheme.colors.background.surface.primary,
-                        ZalrezoTheme.shape.circle
+                        ZalrezoTheme.shapes.circle
                     )
                     .padding(2.dp)
                     .zalrezoBackground(
-                        ZalrezoTheme.colors.content.status.positive.solid,
-                        ZalrezoTheme.shape.circle
+                        ZalrezoTheme.colors.background.accent.green.base,
+                        ZalrezoTheme.shapes.circle
                     )
             )
         }

@@ -71,7 +71,7 @@ fun ConversationToolbarTooltip(
                 }
             )
         },
-        onComposition = { window ->
+        onBalloonWindowCreated = { window ->
             balloonWindow = window
             // The tooltip is shown as soon as its window is available
             if (show) {

@@ -25,11 +25,11 @@ fun CustomIntegrationsContent(
             if (integration.inProgress && !isDisabled) ZalrezoButtonNewWithText(
                 text = integration.label,
                 colors = zalrezoOutlineGreenButtonColors(),
-                isSelected = isSelected
+                loading = isSelected
             ) { onIntegrationClick(integration) }
             else  ZalrezoButtonNewWithText(
                 text = integration.label,
-                isSelected = isSelected
+                loading = isSelected
             ) { onIntegrationClick(integration) }
         }
     }

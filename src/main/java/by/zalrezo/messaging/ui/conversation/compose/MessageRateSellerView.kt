@@ -1,8 +1,8 @@
 package by.zalrezo.messaging.ui.conversation.compose
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,11 +39,11 @@ fun MessageRateSellerView(
             visibleState = false
         }
 
-        Box(modifier = Modifier.f(), contentAlignment = Alignment.TopStart) {
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // The visible parameter drives the animation, independent of the highlight state.
             fadeSlideAnimatedVisibility(
                 visible = visible,
-                modifier = Modifier.align(Alignment.BottomStart).r(16.dp),
+                modifier = Modifier.align(Alignment.BottomStart).padding(16.dp),
                 content = {
                     RateSellerButton(highlighted = visibleState, onClick = onClick)
                 }

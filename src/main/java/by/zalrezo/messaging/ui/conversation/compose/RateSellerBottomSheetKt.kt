@@ -39,7 +39,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader as bottomSheetHeader
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputWithLimit
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple as zalrezoTextInputWithLimit
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import compose.radiobutton.ZalrezoRadioButton
@@ -172,12 +172,11 @@ fun RateSellerBottomSheetReviewContent(
             zalrezoTextInputWithLimit(
                 value = feedbackText,
                 onValueChange = { feedbackText = it },
-                textStyle = ZalrezoTheme.typography.body,
+                textStyle = ZalrezoTheme.typography.body.textStyle,
                 placeholder = stringResource(R.string.ratings_pick_seller_feedback_hint),
-                placeholderStyle = ZalrezoTheme.typography.body,
                 maxLength = 500,
                 minLines = 5,
-                supportingText = null,
+                helper = null,
             )
             ZalrezoBackgroundSpacer(height = 24.dp)
             // The status is sent as its localized title text, not the enum, so the receiver gets a
@@ -204,7 +203,7 @@ fun RateSellerBottomSheetReviewContent(onDismissClick: () -> Unit) {
         ZalrezoBackgroundSpacer(height = 16.dp)
         bottomSheetHeader(
             title = stringResource(R.string.ratings_pick_seller_feedback_sent_hint),
-            onCloseClick = onDismissClick,
+            onClose = onDismissClick,
         )
         ZalrezoBackgroundSpacer(height = 8.dp)
         zalrezoText(
@@ -238,7 +237,7 @@ private fun Score(score: Int, selected: Boolean, onClick: () -> Unit) {
     ZalrezoCard(
         shape = ZalrezoTheme.shapes.card,
         borderColor = ZalrezoTheme.colors.border.neutral.dark,
-        containerColor = containerColor,
+        backgroundColor = containerColor,
         contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
         enabled = true,
         onClick = onClick,

@@ -60,4 +60,11 @@ sealed class ConversationEvent : ActionError() {
     ) : ConversationEvent()
 
     data object ShowAttachmentsActionsDialogs : ConversationEvent()
+
+    /**
+     * Opens the advert the conversation is about.
+     */
+    data class OpenAd(
+        val adId: Long,
+    ) : ConversationEvent()
 }

@@ -17,14 +17,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.backgroundStyle
-import by.zalrezo.compose.ui.theme.widgets.AppImageView
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage as AppImageView
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.base.backend.entity.AdInfoStatus
 import by.zalrezo.resources.R as ResR
-import spacer.HorizontalSpacer
+import compose.widgets.dividers.ZalrezoWidthSpacer as HorizontalSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.emphasized
 
@@ -37,7 +37,7 @@ internal fun MessageHeaderContent(adInfo: AdInfo2?, onClick: (() -> Unit)?) {
     // With a null onClick the card is disabled, so it is not clickable.
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
-        shape = KufarTheme.shapes.extraSmall,
+        shape = KufarTheme.shapes.small,
         contentAlignment = Alignment.CenterStart,
         enabled = onClick != null,
         onClick = onClick
@@ -54,10 +54,10 @@ internal fun MessageHeaderContent(adInfo: AdInfo2?, onClick: (() -> Unit)?) {
                 modifier = Modifier
                     .width(56.dp)
                     .height(42.dp),
-                shape = KufarTheme.shapes.thumbnail,
+                shape = KufarTheme.shapes.small,
                 contentScale = ContentScale.Crop,
-                placeholder = painterResource(id = R.drawable.mes_ic_ad_placeholder),
-                error = painterResource(id = R.drawable.mes_ic_ad_placeholder)
+                isPlaceholderVisible = painterResource(id = R.drawable.mes_ic_ad_placeholder),
+                isErrorVisible = painterResource(id = R.drawable.mes_ic_ad_placeholder)
             )
             HorizontalSpacer(12.dp)
             // The weight lets the text take the leftover width, so the badge keeps its size and
@@ -92,15 +92,15 @@ internal fun MessageHeaderContent(adInfo: AdInfo2?, onClick: (() -> Unit)?) {
                 ThemeText(
                     text = stringResource(id = ResR.string.disabled),
                     modifier = Modifier
-                        .backgroundStyle(
-                            KufarTheme.color.input.background,
-                            KufarTheme.shapes.badge
+                        .zalrezoBackground(
+                            KufarTheme.colors.background.neutral.secondary,
+                            KufarTheme.shapes.small
                         )
                         .padding(horizontal = 8.dp, vertical = 4.dp),
-                    style = KufarTheme.typography.label.small,
+                    style = KufarTheme.typography.label,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    color = KufarTheme.color.input.text
+                    color = KufarTheme.colors.text.neutral.secondary
                 )
             }
         }

@@ -10,10 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.ui.theme.widgets.Icon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as Icon
 import app.icons.basic.ChevronThinUp
 import icons.BasicIcons
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImages
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
@@ -25,7 +24,7 @@ internal object ComposableSingletons {
         Icon(
             imageVector = BasicIcons.ChevronThinUp,
             modifier = Modifier.size(32.dp),
-            tint = KufarTheme.colors.interactive.fill,
+            tint = KufarTheme.colors.icon.neutral.primary,
         )
     }
 
@@ -56,14 +55,14 @@ internal object ComposableSingletons {
     val conversationListLambda: @Composable () -> Unit = {
         ConversationList(
             state = rememberLazyListState(),
-            conversations = emptyList(),
-            isLoading = false,
-            isLoadingMore = false,
+            items = emptyList(),
             isRefreshing = false,
-            isEmptyStateVisible = true,
-            isError = false,
-            onConversationClick = {},
-            onAction = {},
+            showPaginationLoader = false,
+            showPaginationError = false,
+            showSnackBar = false,
+            isSelectionMode = false,
+            onExecuteAction = {},
+            onClick = {},
         )
     }
 

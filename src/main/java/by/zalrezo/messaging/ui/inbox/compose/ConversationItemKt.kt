@@ -32,9 +32,9 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.messaging.R
 import by.zalrezo.messaging.ui.inbox.data.InboxItem
 import by.zalrezo.resources.R as ResourcesR
-import common.DividerLine
+import compose.widgets.dividers.ZalrezoSpacer as DividerLine
 import app.theme.tokens.ZalrezoTheme
-import username.VerifiedUserName
+import app.ui.compose.VerifiedText as VerifiedUserName
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -48,10 +48,10 @@ fun ConversationItem(
 
     // The same colour fills the row and the avatar frame, so selecting a conversation recolours
     // both together.
-    val color = if (conversation.selected) {
-       ZalrezoTheme.colors.palette.selectedBackground()
+    val color = if (conversation.isSelected) {
+       ZalrezoTheme.colors.background.neutral.secondary
    } else {
-       ZalrezoTheme.colors.palette.background()
+       ZalrezoTheme.colors.background.primary
    }
     Row(
         modifier = modifier.zalrezoBackground(color)
@@ -67,7 +67,7 @@ fun ConversationItem(
             // The checkbox may be smaller than the minimum interactive size
             CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                 ZalrezoCheckbox(
-                    checked = conversation.selected,
+                    checked = conversation.isSelected,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .padding(
@@ -80,9 +80,9 @@ fun ConversationItem(
         }
         ConversationImages(
             modifier = Modifier.padding(top = 12.dp),
-            isZalrezo = conversation.data.isZalrezo,
-            imageUrl = conversation.data.imageUrl,
-            avatarUrl = conversation.data.avatarUrl,
+            isZalrezo = conversation.data.isSystem,
+            imageUrl = conversation.data.adImage,
+            avatarUrl = conversation.data.partnerAvatarUrl,
             backgroundColor = color
         )
         ConversationInfo(modifier = Modifier.padding(
@@ -150,8 +150,8 @@ fun ConversationImages(
                     .background(color = backgroundColor, shape = RoundedCornerShape(8.dp))
                     .padding(2.dp)
                     .clip(RoundedCornerShape(8.dp)),
-                placeholder = ZalrezoButtonColors.avatarPlaceholder(),
-                error = ZalrezoButtonColors.avatarError(),
+                isPlaceholderVisible = painterResource(ResourcesR.drawable.mes_ic_avatar_placeholder),
+                isErrorVisible = painterResource(ResourcesR.drawable.mes_ic_avatar_placeholder),
                 contentScale = ContentScale.Crop,
                 contentDescription = null
             )
@@ -171,22 +171,20 @@ fun ConversationInfo(
     ) {
 
         ConversationItemHeader(
-            userName = conversation.data.userName,
-            title = conversation.data.title,
-            isVerified = conversation.data.isVerified
+            userName = conversation.data.partnerName,
+            title = conversation.data.time,
+            isVerified = conversation.data.isPartnerVerified
         )
         ConversationSubject(
             subject = conversation.data.subject,
-            isRead = conversation.data.isRead,
-            isHidden = conversation.data.isZalrezo
+            isRead = conversation.data.unseen == 0 && !conversation.data.markAsUnread,
+            isHidden = conversation.data.isSystem
         )
         // A null last message is shown as an empty string, so the message line is never missing
         // from the layout.
         ConversationLastMessage(
-            unreadCount = conversation.data.unreadCount,
-            text = conversation.data.lastMessage.orEmpty(),
-            iconRes = conversation.data.lastMessageIcon,
-            date = conversation.data.lastMessageDate,
+            unreadCount = conversation.data.unseen,
+            text = conversation.data.message.orEmpty(),
             status = conversation.data.lastMessageStatus
         )
         // The divider sits inside the info column, so it starts under the text rather than under
@@ -196,7 +194,7 @@ fun ConversationInfo(
                 .padding(top = 12.dp)
                 .height(1.dp)
                 .fillMaxWidth()
-                .zalrezoBackground(ZalrezoTheme.colors.palette.divider())
+                .zalrezoBackground(ZalrezoTheme.colors.border.neutral.tertiary)
         )
     }
 }
@@ -223,8 +221,8 @@ fun ConversationItemHeader(
 
         ZalrezoText(
             text = title.orEmpty(),
-            color = ZalrezoTheme.colors.palette.secondaryText(),
-            style = ZalrezoTheme.typography.caption(),
+            color = ZalrezoTheme.colors.text.neutral.secondary,
+            style = ZalrezoTheme.typography.caption,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.End
@@ -249,8 +247,8 @@ fun ConversationSubject(
     ZalrezoText(
         text = actualText,
         modifier = modifier,
-        color = ZalrezoTheme.colors.palette.primaryText(),
-        style = ZalrezoTheme.typography.body(),
+        color = ZalrezoTheme.colors.text.neutral.primary,
+        style = ZalrezoTheme.typography.body,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis
     )

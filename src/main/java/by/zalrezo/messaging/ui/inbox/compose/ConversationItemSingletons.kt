@@ -42,7 +42,7 @@ internal object ConversationItemSingletons {
             // values.
             ConversationItem(
                 modifier = Modifier,
-                item =
+                conversation =
                     InboxItem.Conversation(
                         false,
                         data =
@@ -67,9 +67,9 @@ internal object ConversationItemSingletons {
                                 false,
                             ),
                     ),
-                isSelected = false,
-                onClick = {},
-                onLongClick = {},
+                isSelectionMode = false,
+                onSelect = {},
+                onConversationClick = {},
             )
         }
 }

@@ -27,7 +27,7 @@ import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as an
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandAnimatedVisibility as expandAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeSlideAnimatedVisibility as fadeSlideAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.ZalrezoSlideAnimatedVisibility as slideAnimatedVisibility
-import by.zalrezo.compose.ui.theme.widgets.surfaceSnackBar
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoSurfaceSnackBar as surfaceSnackBar
 import by.zalrezo.messaging.ui.inbox.data.InboxAction
 import by.zalrezo.messaging.ui.inbox.data.InboxItem
 import by.zalrezo.resources.R
@@ -51,7 +51,7 @@ fun ConversationList(
     // has to reset that flag or the indicator keeps spinning.
     val refreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
-        onRefresh = { onExecuteAction(InboxAction.RefreshAction) },
+        onRefresh = { onExecuteAction(InboxAction.Refresh) },
     )
     val showTopButton = remember {
         derivedStateOf {
@@ -82,7 +82,7 @@ fun ConversationList(
                     .size(64.dp)
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 shape = AppTheme.shapes.medium.shape,
-                containerColor = AppTheme.colors.button.background,
+                containerColor = AppTheme.colors.background.surface.primary,
                 onClick = {
                     scope.launch {
                         // scrollToItem suspends, so it needs a coroutine scope. The UpButton
@@ -91,7 +91,7 @@ fun ConversationList(
                     }
                     onExecuteAction(InboxAction.UpButton)
                 },
-                content = {},
+                content = ComposableSingletons.iconLambda,
             )
         }
         LazyColumn(
@@ -129,11 +129,11 @@ fun ConversationList(
             ) {
                 // The snack bar's action retries with the same RefreshAction as a pull gesture.
                 surfaceSnackBar(
-                    actionClickListener = {
-                        onExecuteAction(InboxAction.RefreshAction)
+                    onActionClick = {
+                        onExecuteAction(InboxAction.Refresh)
                     },
                     message = stringResource(id = R.string.mes_inbox_sync_error),
-                    actionText = stringResource(id = R.string.mes_inbox_sync_error_action)
+                    actionLabel = stringResource(id = R.string.mes_inbox_sync_error_action)
                         .uppercase(),
                 )
             }
@@ -156,7 +156,7 @@ private fun LazyListScope.conversationItems(
         count = conversations.size,
         key = { index: Int ->
             when (val item = conversations[index]) {
-                is InboxItem.Conversation -> item.data.id
+                is InboxItem.Conversation -> item.data.localId
             }
         },
         contentType = { null },
@@ -165,10 +165,10 @@ private fun LazyListScope.conversationItems(
                 is InboxItem.Conversation -> ConversationItem(
                     conversation = item,
                     isSelectionMode = isSelectionMode,
-                    onSelectClick = {
+                    onSelect = {
                         // The selection flag comes from the clicked item, the data from the list entry
                         onExecuteAction(
-                            if (it.selected) {
+                            if (it.isSelected) {
                                 // Whether to select or unselect follows the flag on the clicked
                                 // value, but the action always carries the list entry's data, so
                                 // it refers to the item as currently held in the list.
@@ -178,7 +178,7 @@ private fun LazyListScope.conversationItems(
                             }
                         )
                     },
-                    onClick = onConversationClick
+                    onConversationClick = onConversationClick
                 )
             }
         }
@@ -205,7 +205,7 @@ private fun LazyListScope.conversationItems(
             ),
             content = {
                 InboxPaginationError(
-                    onRetry = {
+                    onReloadClick = {
                         onExecuteAction(InboxAction.Pagination)
                     }
                 )

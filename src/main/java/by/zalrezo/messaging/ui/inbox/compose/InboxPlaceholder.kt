@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import effect.shimmer
+import shimmer.shimmer
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
@@ -72,7 +72,7 @@ internal fun ConversationPlaceholder(
                     .width(width = 80.dp)
                     .height(height = 60.dp)
                     .shimmer(
-                        background = ZalrezoTheme.colors.background.neutral.tertiary,
+                        color = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(8.dp),
                     )
             )
@@ -87,7 +87,7 @@ internal fun ConversationPlaceholder(
                     )
                     .padding(2.dp)
                     .shimmer(
-                        background = ZalrezoTheme.colors.background.neutral.tertiary,
+                        color = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(8.dp),
                     )
             )
@@ -108,7 +108,7 @@ internal fun ConversationPlaceholder(
                     .fillMaxWidth()
                     .padding(end = 48.dp)
                     .shimmer(
-                        background = ZalrezoTheme.colors.background.neutral.tertiary,
+                        color = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -123,7 +123,7 @@ internal fun ConversationPlaceholder(
                     .fillMaxWidth()
                     .padding(end = 82.dp)
                     .shimmer(
-                        background = ZalrezoTheme.colors.background.neutral.tertiary,
+                        color = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -136,7 +136,7 @@ internal fun ConversationPlaceholder(
                     .height(height = 11.dp)
                     .fillMaxWidth()
                     .shimmer(
-                        background = ZalrezoTheme.colors.background.neutral.tertiary,
+                        color = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -175,7 +175,7 @@ internal fun ConversationMessagePlaceholder(
                         shape = RoundedCornerShape(4.dp),
                     )
                     .shimmer(
-                        background = ZalrezoTheme.colors.background.neutral.tertiary,
+                        color = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -191,7 +191,7 @@ internal fun ConversationMessagePlaceholder(
                     .width(width = 148.dp)
                     .fillMaxWidth()
                     .shimmer(
-                        background = ZalrezoTheme.colors.background.neutral.tertiary,
+                        color = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )
@@ -204,7 +204,7 @@ internal fun ConversationMessagePlaceholder(
                     .width(width = 230.dp)
                     .fillMaxWidth()
                     .shimmer(
-                        background = ZalrezoTheme.colors.background.neutral.tertiary,
+                        color = ZalrezoTheme.colors.background.neutral.tertiary,
                         shape = RoundedCornerShape(4.dp),
                     ),
             )

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,20 +26,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as colorBackground
-import by.zalrezo.compose.ui.theme.widgets.ConfirmationDialog
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoDialog
 import by.zalrezo.feature.toggles.FeatureToggles
 import by.zalrezo.messaging.ui.conversation.ConversationActivity
 import by.zalrezo.messaging.ui.inbox.InboxEvent
 import by.zalrezo.messaging.ui.inbox.InboxVM
 import by.zalrezo.messaging.ui.inbox.data.InboxForm
 import by.zalrezo.messaging.ui.inbox.data.InboxItem
-import by.zalrezo.messaging.ui.inbox.data.InboxUIAction
+import by.zalrezo.messaging.ui.inbox.data.InboxAction
 import by.zalrezo.resources.R
-import color.withAlpha
+import app.theme2.withAlpha
 import commands.ActionError
 import viewmodel.HistoryViewModelFactoryState
-import indicator.IndicatorSize
-import loader.Loader
+import designsystem.widgets.loader.ZalrezoLoader
+import loader2.LoaderSize
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
@@ -52,10 +52,10 @@ public fun InboxScreen(
     val context = LocalContext.current
     val inboxVm: InboxVM =
         viewModel(factory = viewModelFactoryState.factory)
-    val inboxData by inboxVm.viewState.collectAsState(
+    val inboxData by inboxVm.viewState.observeAsState(
         initial = InboxVM.ViewState.Loading(InboxForm.ToolbarState.DefaultToolbar),
     )
-    val action by inboxVm.events.collectAsState()
+    val action by inboxVm.events.observeAsState()
     val inboxScreenState = rememberLazyListState()
     var showDeleteDialog by remember { mutableStateOf(value = false) }
     val executeAction = inboxVm::execute
@@ -63,7 +63,7 @@ public fun InboxScreen(
     // first inbox action is sent.
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
         inboxVm.init()
-        inboxVm.execute(InboxUIAction.InitializeInbox)
+        inboxVm.execute(InboxAction.InitializeInbox)
     }
     // Authorization is rechecked each time the screen is shown again. It runs on the first
     // composition too, when onHiddenChanged starts out false.
@@ -71,7 +71,7 @@ public fun InboxScreen(
         key1 = onHiddenChanged,
         block = {
             if (!onHiddenChanged) {
-                inboxVm.checkAuthorization()
+                inboxVm.checkLoginAndVerification()
             }
         },
     )
@@ -87,7 +87,7 @@ public fun InboxScreen(
         mutableStateOf<(InboxItem.Conversation) -> Unit>(
             value = {
                 context.startActivity(
-                    ConversationActivity.createIntent(context, it.conversation.id, it.conversation.adId),
+                    ConversationActivity.newIntent(context, it.data.serverId, it.data.localId),
                 )
             },
         )
@@ -112,7 +112,7 @@ public fun InboxScreen(
                     showMarkAsUnreadLoading = false
                     // Leaving selection mode also ends the loading overlay shown for the
                     // mark-as-unread flow.
-                    inboxVm.execute(InboxUIAction.ClearConversationSelection)
+                    inboxVm.execute(InboxAction.ClearConversationSelection)
                 }
 
                 is ActionError.ExceptionFailure -> {
@@ -132,23 +132,23 @@ public fun InboxScreen(
         // With no selection the toolbar is not in Selection state, so the count falls back to 0
         // for the plural title.
         val selectedCount: Int =
-            (inboxData.toolbarState as? InboxForm.ToolbarState.Selection)?.selectedCount ?: 0
-        ConfirmationDialog(
+            (inboxData.toolbarState as? InboxForm.ToolbarState.SelectionToolbar)?.count ?: 0
+        ZalrezoDialog(
             { showDeleteDialog = false },
             true,
             title = pluralStringResource(id = R.plurals.mes_delete_conversations_title, count = selectedCount,
                 selectedCount),
-            body =
+            text =
                 stringResource(id = R.string.mes_inbox_delete_conversations_body),
-            negativeButton =
+            secondaryText =
                 stringResource(id = R.string.mes_inbox_delete_conversations_negative_button),
-            positiveButton =
+            primaryText =
                 stringResource(id = R.string.mes_inbox_delete_conversations_positive_button),
-            onNegative = {
+            onSecondaryClick = {
                 showDeleteDialog = false
             },
-            onPositive = {
-                inboxVm.execute(InboxUIAction.DeleteSelectedConversations)
+            onPrimaryClick = {
+                inboxVm.execute(InboxAction.DeleteSelectedConversations)
                 showDeleteDialog = false
             },
         )
@@ -170,7 +170,7 @@ public fun InboxScreenContent(
     listState: LazyListState,
     onConversationClick: (InboxItem.Conversation) -> Unit,
     onShowDeleteDialog: (Boolean) -> Unit,
-    onAction: (InboxUIAction) -> Unit,
+    onAction: (InboxAction) -> Unit,
 ) {
     Box {
         // This cast assumes the composition is hosted directly by an Activity context. Any other
@@ -182,16 +182,16 @@ public fun InboxScreenContent(
             if (showMarkAsUnreadLoading) {
                 // The status bar is tinted with the same 70% alpha as the overlay, so it matches
                 // the loader backdrop. The else branch restores the opaque color.
-                window.statusBarColor = AppTheme.colors.palette.background.primary.withAlpha(0.7f).toArgb()
-                Loader(
+                window.statusBarColor = AppTheme.colors.background.primary.withAlpha(0.7f).toArgb()
+                ZalrezoLoader(
                     modifier = Modifier
                         .fillMaxSize()
-                        .colorBackground(AppTheme.colors.palette.background.primary.withAlpha(0.7f))
+                        .colorBackground(AppTheme.colors.background.primary.withAlpha(0.7f))
                         .zIndex(1f),
-                    size = IndicatorSize.Large,
+                    size = LoaderSize.Large,
                 )
             } else {
-                window.statusBarColor = AppTheme.colors.palette.background.primary.toArgb()
+                window.statusBarColor = AppTheme.colors.background.primary.toArgb()
             }
             Scaffold(
                 topBar = {
@@ -199,9 +199,9 @@ public fun InboxScreenContent(
                 },
             ) { paddingValues ->
                 when (state) {
-                    is InboxVM.ViewState.Content -> {
+                    is InboxVM.ViewState.Content2 -> {
                         // True once the user has scrolled close to the end of a long enough list.
-                        val shouldLoadMore by remember(!state.isLoadingMore) {
+                        val shouldLoadMore by remember(!state.isLoading) {
                             derivedStateOf {
                                 val visibleCount =
                                     listState.layoutInfo.visibleItemsInfo.lastOrNull()?.let { it.index + 1 } ?: 0
@@ -218,33 +218,33 @@ public fun InboxScreenContent(
                         // page after page, and a request is sent only on the flip to true.
                         LaunchedEffect(shouldLoadMore) {
                             if (shouldLoadMore) {
-                                onAction(InboxUIAction.LoadNextPage)
+                                onAction(InboxAction.Pagination)
                             }
                         }
                         ConversationList(
                             Modifier.padding(paddingValues),
                             listState,
-                            state.conversations,
-                            state.selectedConversations,
-                            state.isLoadingMore,
-                            state.isRefreshing,
-                            state.isSelectionMode,
-                            state.isSyncing,
+                            state.items,
+                            state.isSwipeToRefreshProgress,
+                            state.isLoading,
+                            state.isPaginationError,
+                            state.isSyncError,
+                            state.hasSearchToolbar(),
                             onAction,
                             onConversationClick,
                         )
                     }
 
                     is InboxVM.ViewState.Error -> {
-                        InboxErrorState(Modifier.padding(paddingValues), { onAction(InboxUIAction.Retry) })
+                        InboxError(Modifier.padding(paddingValues), { onAction(InboxAction.Refresh) })
                     }
 
                     is InboxVM.ViewState.Empty -> {
-                        InboxEmptyState(Modifier.padding(paddingValues))
+                        NoMessagesPlaceholder(Modifier.padding(paddingValues))
                     }
 
                     is InboxVM.ViewState.Loading -> {
-                        InboxLoadingState(Modifier.padding(paddingValues))
+                        InboxPlaceholder(Modifier.padding(paddingValues))
                     }
                 }
             }

@@ -19,6 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import by.zalrezo.compose.designsystem.widgets.uimessage.ZalrezoToastQueue
 import by.zalrezo.compose.helpers.extensions.zalrezoObserveWithLifecycle as collectWithLifecycle
 import by.zalrezo.core.android.activity.BaseActivity
+import by.zalrezo.mfa.ui.description.MfaDescriptionActivity
 import by.zalrezo.mycards.ui.mycard.MyCardsViewModel
 import by.zalrezo.mycards.ui.mycard.compose.component.MyCardsScreenContent
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
@@ -108,13 +109,13 @@ internal fun HandleMyCardsEvent(
 
             MyCardsEffect.NavigateToZalrezoPayInfo -> {
                 context.startActivity(
-                    mediator().zalrezoPayFeature().createPayInfoIntent(context)
+                    mediator().contextIntentFactory.createIntent(context)
                 )
             }
 
             MyCardsEffect.NavigateToMfa -> {
                 context.startActivity(
-                    mediator().mfaFeature().createMfaIntent(context)
+                    MfaDescriptionActivity.createIntent(context)
                 )
             }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -29,7 +30,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import glyphs.exclamationIcon
+import app.icons3.exclamationIcon
 import icons.IconHolderB
 import card.AppCardColumn as KufarCardColumn
 import ui.typography.bold
@@ -58,7 +59,7 @@ fun FeedbackInputPhotos(
             .fillMaxWidth()
             .animateContentSize(),
         shape = KufarTheme.shapes.large,
-        contentColor = KufarTheme.colors.surface.card.primary,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Row {
@@ -72,21 +73,21 @@ fun FeedbackInputPhotos(
             // subtitle, which falls back to 0.
             ZalrezoText(
                 text = "${photos?.size ?: 0}/${maxPhotos}",
-                color = KufarTheme.colors.palette.textSecondary,
+                color = KufarTheme.colors.text.neutral.secondary,
                 style = KufarTheme.typography.body
             )
         }
         KufarSpacer(modifier = Modifier.height(2.dp))
         ZalrezoText(
             text = stringResource(R.string.ratings_feedback_input_add_photo_subtitle, maxPhotos ?: 0),
-            color = KufarTheme.colors.palette.textSecondary,
+            color = KufarTheme.colors.text.neutral.secondary,
             style = KufarTheme.typography.caption
         )
         // minPhotos carries the string resource of the error message shown here
         ZalrezoAnimatedVisibility(
             visible = minPhotos != null,
-            enter = fadeIn() + expandIn(),
-            exit = fadeOut() + shrinkOut()
+            enterTransition = fadeIn + expandIn,
+            exitTransition = fadeOut + shrinkOut
         ) {
             // Reading minPhotos inside the content lambda gives null during the exit animation, so
             // the error row is dropped at once rather than faded out.
@@ -106,9 +107,9 @@ fun FeedbackInputPhotos(
             // not on whatever sits at that position later.
             photos?.forEach { photo ->
                 FeedbackInputPhoto(
-                    photo = photo,
-                    onRemoveClick = { onRemovePhotoClick(photo) },
-                    onImageClick = { onPhotoClick(photo) }
+                    data = photo,
+                    onCloseClick = { onRemovePhotoClick(photo) },
+                    onPhotoClick = { onPhotoClick(photo) }
                 )
             }
             val currentCount = photos?.size ?: 0
@@ -155,7 +156,7 @@ private fun PhotosError(modifier: Modifier = Modifier, messageRes: Int) {
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         ZalrezoImage(
-            painter = exclamationIcon(holder = IconHolderB.Sharp),
+            zalrezoIcon = IconHolderB.Sharp.exclamationIcon,
             modifier = Modifier.size(24.dp),
             tint = KufarTheme.colors.text.accent.red.base
         )

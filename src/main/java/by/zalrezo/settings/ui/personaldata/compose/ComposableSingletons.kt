@@ -21,14 +21,14 @@ internal object ComposableSingletons {
   // Sample screen with a fixed self-employed state
   val screenLambda: @Composable () -> Unit = {
     PersonalDataSettingsScreen(
-      PersonalDataSettingsState(type = PersonalDataSettingsType.SELF_EMPLOYED, isLoading = false),
+      PersonalDataSettingsState(type = PersonalDataSettingsType.SELF_EMPLOYED, loading = false),
       handleAction = {},
       provider = { null })
   }
 
   val itemLambda: @Composable LazyItemScope.() -> Unit = {
     KufarMaxWidthDivider(
-        spacing = 16.dp)
+        height = 16.dp)
   }
 
   /**
@@ -41,6 +41,6 @@ internal object ComposableSingletons {
 
   val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
     KufarBackgroundSpacer(
-        spacing = 16.dp)
+        height = 16.dp)
   }
 }

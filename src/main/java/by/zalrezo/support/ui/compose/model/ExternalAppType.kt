@@ -3,6 +3,6 @@ package by.zalrezo.support.ui.compose.model
 /**
  * Two external messenger kinds; only VIBER and TELEGRAM exist.
  */
-internal enum class ExternalAppType {
+enum class ExternalAppType {
     VIBER, TELEGRAM
 }

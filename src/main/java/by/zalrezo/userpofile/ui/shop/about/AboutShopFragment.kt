@@ -89,9 +89,9 @@ class AboutShopFragment : ViewBindingFragment(), AboutShopController.ActionListe
     private fun setUpViewModel() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed and the fragment
         // can survive on the back stack without touching a dead recycler.
-        viewModel.shopItems.observe(viewLifecycleOwner) { controller.setItems(it) }
+        viewModel.shopItems.observe(viewLifecycleOwner) { controller.items = it }
         viewModel.webLinks.onEach { link ->
-            context?.let { startActivity(WebViewActivity.newIntent(it, link)) }
+            context?.let { startActivity(WebViewActivity.createIntent(it, link)) }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Runs only after both observers are attached, so a result the ViewModel publishes as soon
         // as loading starts is not emitted before anything listens to it.
@@ -103,9 +103,9 @@ class AboutShopFragment : ViewBindingFragment(), AboutShopController.ActionListe
 
         when (action) {
             is Action.MapClicked -> startActivity(mediator.featurem.dialPhone(ctx, action.item.address))
-            is Action.EcomTextClicked -> {
+            Action.OnEcomTextClicked -> {
                 startActivity(
-                        WebViewActivity.newIntent(
+                        WebViewActivity.createIntent(
                                 ctx,
                                 "https://mart.gov.by/sites/mart/home/activities/crp.html"
                         )
@@ -117,7 +117,7 @@ class AboutShopFragment : ViewBindingFragment(), AboutShopController.ActionListe
                     startActivity(mediator.featurem.dialPhone(ctx, it))
                 }
             }
-            is Action.PhoneClicked -> ContactActions.dialPhone(ctx, action.item.phone)
+            is Action.PhoneClicked -> ContactActions.dialPhone(ctx, action.item.text)
             is Action.WebLinkClicked -> viewModel.onWebLinkClicked(action)
             is Action.ExpandableListClicked -> viewModel.onExpandListClicked(action.item)
             is Action.ExpandableTextClicked -> viewModel.onExpandTextClicked(action.item)

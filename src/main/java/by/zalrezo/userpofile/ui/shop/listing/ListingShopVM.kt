@@ -9,7 +9,7 @@ import pagination.PaginationScrollListener
 import app.preferences2.PreferencesStore
 import prefs.keys.DisplayViewKeys
 import app.listing.model.ListingShopAdvert
-import app.analytics8.AccountTypeNames
+import app.analytics8.accountTypeName
 import shopanalytics.DateRangeFormatter
 import shopanalytics.ShopAdvertEvent
 import analytics.AnalyticsTracker
@@ -68,7 +68,7 @@ class ListingShopVM(
     private var adverts: MutableList<ListingShopAdvert> = mutableListOf()
 
     private fun launchInitialLoad() {
-        scope().launch {
+        scope.launch {
             setLoadingState(false)
 
             when (val result = shopInteractor.getUserInfo(userId)) {
@@ -76,7 +76,7 @@ class ListingShopVM(
                     val chipsResult = runCatching {
                         widgetDelegate.initAndWait(FilterChipsConfig.Source.FiltersType(userId, categoryId == "25010")) {
                             AnalyticsData.Builder()
-                                .put("SHOP_USER_TYPE", result.userInfo.accountType?.let { AccountTypeNames.accountTypeName(it) })
+                                .put("SHOP_USER_TYPE", result.userInfo.accountType?.let { accountTypeName(it) })
                                 .put("NUM_ITEMS", total.toString())
                                 .build()
                         }
@@ -156,7 +156,7 @@ class ListingShopVM(
             .catch { error ->
                 showError(error, isSwipeToRefresh)
             }
-            .launchIn(scope())
+            .launchIn(scope)
     }
 
     private fun resetFlags() {
@@ -190,7 +190,7 @@ class ListingShopVM(
             .onEach { filterChange ->
                 reloadWithFilter(filterChange)
             }
-            .launchIn(scope())
+            .launchIn(scope)
     }
 
     private fun showAdverts(adverts: List<ListingShopAdvert>, total: Int) {
@@ -268,7 +268,7 @@ class ListingShopVM(
                 setUpDisplayView()
             }.catch { error ->
                 ErrorLogger.LoggerInstance.error(error)
-            }.launchIn(scope())
+            }.launchIn(scope)
     }
 
     override fun isLastPage(): Boolean {

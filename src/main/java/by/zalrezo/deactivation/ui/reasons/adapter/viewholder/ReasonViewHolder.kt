@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import by.zalrezo.deactivation.R
 import by.zalrezo.deactivation.ui.reasons.data.DeactivationItem.Reason
-import by.zalrezo.re.core.adapter.TextWatcherAdapter
+import textwatcher.SimpleTextWatcher as TextWatcherAdapter
 import by.zalrezo.re.core.kotlin.extensions.isDifferent
 import by.zalrezo.re.core.utils.Android
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
@@ -78,15 +78,15 @@ abstract class ReasonViewHolder : EpoxyModelWithHolder<ReasonViewHolder.ViewHold
         }
 
         fun bind(reason: Reason, listener: Listener) {
-            text.setText(reason.stringRes)
-            radio.isChecked = reason.isChecked()
+            text.setText(reason.reason.str)
+            radio.isChecked = reason.isChecked
             container.setOnClickListener { listener.onReasonChoosed(reason) }
             radio.setOnClickListener { listener.onReasonChoosed(reason) }
             setupEditText(reason, listener)
         }
 
         private fun setupEditText(reason: Reason, listener: Listener) {
-            val shown = reason.isEditTextShown()
+            val shown = reason.isChecked && reason.reason.hasComment
             if (shown) {
                 divider.visibility = View.GONE
                 input.visibility = View.VISIBLE
@@ -111,7 +111,7 @@ abstract class ReasonViewHolder : EpoxyModelWithHolder<ReasonViewHolder.ViewHold
             }
             // The watcher is detached while setting text, so the programmatic change does not
             // report back through onReasonChanged; the cursor then goes to the end.
-            if (input.text.toString() isDifferent reason.text) {
+            if (input.text.toString().isDifferent(reason.text)) {
                 input.removeTextChangedListener(textWatcher)
                 input.setText(reason.text)
                 input.setSelection(reason.text.length)

@@ -35,7 +35,7 @@ import buttonstyle.primaryButtonColors
 import loading.LoadingItem
 import app.vas.bump.VasAction
 import model.VasBottomSheet
-import model.VasHistoryEvent
+import app.vas.bump.FenvaTiaAction
 import model.VasHistoryState
 import scaffold.ZalrezoScaffold as AppScaffold
 import scaffold.AppTopAppBar
@@ -53,7 +53,7 @@ import viewmodel.HistoryViewModelFactoryState as ViewModelProviderState
  * above the scaffold when the state holds one, and reports navigation through onEvent.
  */
 @Composable
-fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, onEvent: (VasHistoryEvent) -> Unit) {
+fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, onEvent: (FenvaTiaAction) -> Unit) {
     // The factory comes from the caller, so the view model is built the way the hosting screen
     // wants.
     val vm = viewModel<FenvaTiaViewModel>(factory = viewModelProviderState.factory)
@@ -168,7 +168,7 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
             
             AppTopAppBar(
                 title = stringResource(id = R.string.vas_history_title),
-                onBackClick = { onEvent(VasHistoryEvent.Close) },
+                onBackClick = { onEvent(FenvaTiaAction.CloseScreen) },
             )
         },
         snackbarHostState = snackbarState,

@@ -2,7 +2,7 @@ package by.zalrezo.messaging.ui.customtemplates.compose.component
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,6 +15,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as appText
 import by.zalrezo.resources.R
 
 import app.theme.tokens.ZalrezoTheme as AppTheme
+import ui.typography.medium
 
 import buttons.ZalrezoButtonNew as ButtonNewWithText
 
@@ -35,7 +36,7 @@ fun CustomTemplatesConfirmStopEditContent(handleAction: (TemplateAction) -> Unit
     LocalSoftwareKeyboardController.current?.hide()
 
     Column(
-        modifier = Modifier.g(),
+        modifier = Modifier.safeDrawingPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -52,17 +53,17 @@ fun CustomTemplatesConfirmStopEditContent(handleAction: (TemplateAction) -> Unit
         ) {
             appText(
                 text = stringResource(id = R.string.mes_custom_templates_edit_stop_confirmation_message),
-                style = AppTheme.typography.body3Medium,
+                style = AppTheme.typography.B3.medium(),
             )
 
-            BackgroundSpacer(heightDp = 16.dp)
+            BackgroundSpacer(height = 16.dp)
 
             ButtonNewWithText(
                 text = stringResource(id = R.string.exit),
                 onClick = { onExitConfirm(handleAction) }
             )
 
-            BackgroundSpacer(heightDp = 8.dp)
+            BackgroundSpacer(height = 8.dp)
 
             ButtonNewWithText(
                 text = stringResource(id = R.string.stay),
@@ -70,7 +71,7 @@ fun CustomTemplatesConfirmStopEditContent(handleAction: (TemplateAction) -> Unit
                 onClick = { onStayConfirm(handleAction) }
             )
 
-            BackgroundSpacer(heightDp = 8.dp)
+            BackgroundSpacer(height = 8.dp)
         }
     }
 }

@@ -16,17 +16,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility
-import by.zalrezo.compose.designsystem.animation.additionalEnterTransition
-import by.zalrezo.compose.designsystem.animation.additionalExitTransition
-import by.zalrezo.compose.designsystem.animation.enterTransition
-import by.zalrezo.compose.designsystem.animation.exitTransition
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
-import iconset.KufarIcons
+import icons.IconHolderB
 import icons.Add
-import spacers.VSpace
+import compose.widgets.dividers.ZalrezoHeightSpacer as VSpace
 import ui.typography.emphasized
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -46,7 +42,7 @@ internal fun CustomTemplatesEmptyContent(
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
 
-    VSpace(space = 32.dp)
+    VSpace(height = 32.dp)
 
     ZalrezoText(
       text = stringResource(R.string.mes_custom_templates_empty_message_title),
@@ -57,7 +53,7 @@ internal fun CustomTemplatesEmptyContent(
         .padding(horizontal = 8.dp)
     )
 
-    VSpace(space = 12.dp)
+    VSpace(height = 12.dp)
 
     ZalrezoText(
       text = stringResource(R.string.mes_custom_templates_empty_message),
@@ -68,14 +64,12 @@ internal fun CustomTemplatesEmptyContent(
         .padding(horizontal = 8.dp)
     )
 
-    VSpace(space = 16.dp)
+    VSpace(height = 16.dp)
 
     // Only the add button animates in and out with isVisible; the title and message stay in place,
     // so the layout above does not jump.
     ZalrezoAnimatedVisibility(
       visible = isVisible,
-      enter = enterTransition + additionalEnterTransition,
-      exit = exitTransition + additionalExitTransition
     ) {
       Box(
         modifier = Modifier
@@ -86,7 +80,7 @@ internal fun CustomTemplatesEmptyContent(
         contentAlignment = Alignment.Center,
         content = {
           ZalrezoIcon(
-            KufarIcons.Add,
+            IconHolderB.Add,
             modifier = Modifier.size(32.dp),
             tint = KufarTheme.colors.icon.neutral.secondary,
           )
@@ -96,6 +90,6 @@ internal fun CustomTemplatesEmptyContent(
 
     // Trailing space stays even when the button is hidden, so the column keeps its height during
     // the exit animation.
-    VSpace(space = 16.dp)
+    VSpace(height = 16.dp)
   }
 }

@@ -24,15 +24,16 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.animation.animateContentSize
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility as animatedVisibility
-import by.zalrezo.compose.designsystem.animation.fadeIn
-import by.zalrezo.compose.designsystem.animation.fadeOut
-import by.zalrezo.compose.designsystem.animation.shrinkVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import by.zalrezo.compose.designsystem.animation.slideInFromRight
 import by.zalrezo.compose.designsystem.animation.slideOutToRight
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
@@ -41,18 +42,18 @@ import by.zalrezo.compose.ui.R.color
 import com.skydoves.balloon.compose.Balloon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextFieldColors
-import by.zalrezo.compose.ui.theme.widgets.zalrezoTextInputSimple
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoTextInputSimple
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthLinedDivider as KufarMaxWidthLinedDivider
 import designsystem.widgets.loader.ZalrezoLoader
 import loader2.LoaderSize
 import icons.IconHolderB
-import basic.check
-import basic.closeThin
-import basic.plus
-import basic.search
+import icons.BasicIcons
+import app.icons.basic.Check
+import app.icons.basic.CloseThin
+import icons.Add
+import app.icons.basic.SearchIcon
 import app.templates.actions.TemplateAction
 import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
@@ -136,27 +137,26 @@ fun BoxScope.CustomTemplatesInputContent(
                 // The leading search icon and its spacer appear only in search mode.
                 if (searchMode) {
                     ZalrezoImage(
-                        resource = IconHolderB.search,
+                        zalrezoIcon = BasicIcons.SearchIcon,
                         modifier = Modifier.size(size = 28.dp),
-                        color = ZalrezoTheme.colors.icon().secondary().tint(),
+                        tint = ZalrezoTheme.colors.icon.neutral.secondary,
                     )
-                    KufarBackgroundSpacer(size = 8.dp)
+                    KufarBackgroundSpacer(width = 8.dp)
                 }
 
-                zalrezoTextInputSimple(
-                    text = "",
+                ZalrezoTextInputSimple(
+                    value = inputText.text,
                     modifier = Modifier.weight(1f),
-                    textFieldValue = inputText,
-                    modifierTextField = Modifier
+                    textFieldModifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),
-                    hint = if (searchMode) {
+                    placeholder = if (searchMode) {
                         // Only search mode shows a hint; the template input field has none.
                         stringResource(R.string.mes_custom_templates_search_hint)
                     } else {
                         null
                     },
-                    disabled = isLoading,
+                    enabled = !isLoading,
                     errorText = null,
                     singleLine = true,
                     keyboardActions = KeyboardActions(
@@ -165,22 +165,16 @@ fun BoxScope.CustomTemplatesInputContent(
                             localFocusManager.clearFocus()
                         },
                     ),
-                    onTextChanged = {},
-                    onValueChanged = { textFieldValue ->
+                    onValueChange = { text ->
                         if (isLoading.not()) {
                             // Edits are dropped while loading, so the text cannot change under a
                             // pending save or edit.
-                            handleAction(TemplateAction.Input(value = textFieldValue))
+                            handleAction(TemplateAction.Input(input = TextFieldValue(text, TextRange(text.length))))
                         }
                     },
-                    colors = zalrezoTextFieldColors(
-                        colorTextEnabled = ZalrezoTheme.colors.base().primary(),
-                        colorTextFocused = ZalrezoTheme.colors.base().primary(),
-                    ),
-                    contentAlignment = Alignment.Center,
                 )
 
-                KufarBackgroundSpacer(size = 8.dp)
+                KufarBackgroundSpacer(width = 8.dp)
                 // The limit counts as reached when currentLength equals or exceeds maxLength, so
                 // with maxLength 10 and currentLength 10 the plus button is already blocked.
                 TrailingIcon(
@@ -241,27 +235,27 @@ fun TrailingIcon(
                     // used for isLimitReached.
                     zalrezoText(
                         text = stringResource(R.string.mes_custom_templates_max_limit_message, maxLength),
-                        color = ZalrezoColor.accentColor,
-                        textStyle = ZalrezoTheme.typography.body(),
+                        color = ZalrezoColor.accentColor.color,
+                        textStyle = ZalrezoTheme.typography.body,
                         modifier = Modifier.weight(1f, fill = false),
                     )
                     ZalrezoImage(
-                        resource = IconHolderB.closeThin,
-                        color = ZalrezoColor.accentColor,
+                        zalrezoIcon = IconHolderB.CloseThin,
+                        tint = ZalrezoColor.accentColor.color,
                     )
                 }
             },
             content = { balloonWindow ->
                 val backgroundColor = if (isLimitReached) {
-                    ZalrezoTheme.colors.base().disabled()
+                    ZalrezoTheme.colors.background.neutral.disabled
                 } else {
-                    ZalrezoTheme.colors.base().active()
+                    ZalrezoTheme.colors.background.neutral.secondary
                 }
 
                 Box(
                     modifier = Modifier
                         .size(36.dp)
-                        .clip(ZalrezoTheme.shapes.medium().shape())
+                        .clip(ZalrezoTheme.shapes.medium.shape)
                         .clickable {
                             // At the limit only the tooltip is shown instead of opening the input.
                             if (isLimitReached) {
@@ -272,14 +266,14 @@ fun TrailingIcon(
                         }
                         .zalrezoBackground(
                             color = backgroundColor,
-                            shape = ZalrezoTheme.shapes.medium(),
+                            shape = ZalrezoTheme.shapes.medium,
                         ),
                     contentAlignment = Alignment.Center,
                 ) {
                     ZalrezoImage(
-                        resource = IconHolderB.plus,
+                        zalrezoIcon = IconHolderB.Add,
                         modifier = Modifier.size(32.dp),
-                        color = ZalrezoTheme.colors.base().primary(),
+                        tint = ZalrezoTheme.colors.icon.neutral.secondary,
                     )
                 }
             },
@@ -290,11 +284,11 @@ fun TrailingIcon(
         if (isLoading) {
             ZalrezoLoader(modifier = Modifier.size(36.dp), size = LoaderSize.Medium)
         } else {
-            val iconResource = IconHolderB.check
+            val iconResource = BasicIcons.Check
             Box(
                 modifier = Modifier
                     .size(36.dp)
-                    .clip(ZalrezoTheme.shapes.medium().shape())
+                    .clip(ZalrezoTheme.shapes.medium.shape)
                     .clickable(
                         enabled = isEnabled,
                         onClick = {
@@ -312,17 +306,17 @@ fun TrailingIcon(
                         },
                     )
                     .zalrezoBackground(
-                        color = ZalrezoTheme.colors.base().primary(),
-                        shape = ZalrezoTheme.shapes.medium(),
+                        color = ZalrezoTheme.colors.background.accent.green.base,
+                        shape = ZalrezoTheme.shapes.medium,
                     ),
                 contentAlignment = Alignment.Center,
             ) {
                 ZalrezoImage(
-                    resource = iconResource,
-                    color = if (isEnabled) {
-                        ZalrezoTheme.colors.base().active()
+                    zalrezoIcon = iconResource,
+                    tint = if (isEnabled) {
+                        ZalrezoTheme.colors.icon.inverse.primary
                     } else {
-                        ZalrezoTheme.colors.base().disabled()
+                        ZalrezoTheme.colors.icon.neutral.disabled
                     },
                 )
             }

@@ -2,12 +2,12 @@ package by.zalrezo.messaging.ui.customtemplates.compose.component
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.n
+import androidx.compose.animation.expandVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -22,7 +22,7 @@ import by.zalrezo.compose.designsystem.animation.expandIn
 import by.zalrezo.compose.designsystem.animation.fadeIn
 import by.zalrezo.compose.designsystem.animation.fadeOut
 import by.zalrezo.compose.designsystem.animation.shrinkOut
-import by.zalrezo.compose.designsystem.animation.shrinkTowards
+import by.zalrezo.compose.designsystem.animation.shrinkOutTowards as shrinkTowards
 import by.zalrezo.compose.designsystem.animation.slideInFromRight
 import by.zalrezo.compose.designsystem.animation.slideOutToRight
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
@@ -44,10 +44,10 @@ fun CustomTemplatesScreenContent(
     Column(
         modifier = Modifier
             .animateContentSize()
-            .g()
+            .safeDrawingPadding()
             .zalrezoBackground(
-                color = KufarTheme.colors.surface.background.primary,
-                shape = KufarTheme.shapes.sheet.top
+                color = KufarTheme.colors.background.surface.primary,
+                shape = KufarTheme.shapes.big.squareBottom()
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -58,24 +58,24 @@ fun CustomTemplatesScreenContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             CustomTemplatesToolbarContent(
-                state.isInputLoading,
+                state.inputLoading,
                 state.searchMode,
                 state.editMode,
                 state.templates.isEmpty()
             )
-            Box(modifier = Modifier.h()) {
+            Box(modifier = Modifier.fillMaxSize()) {
                 // The empty view is hidden while loading or after a load error, so it never
                 // flashes before data arrives.
                 animatedVisibility(
                     visible = state.templates.isEmpty()
-                            && !state.isLoading
-                            && !state.isLoadError
+                            && !state.loading
+                            && !state.loadError
                 ) {
                     // Its first flag is true when the input is hidden, and it is padded by the
                     // input height so the input does not cover it.
                     CustomTemplatesEmptyContent(
-                        state.isInputVisible.not(),
-                        padding.value,
+                        state.inputVisible.not(),
+                        padding,
                         handleAction
                     )
                 }
@@ -83,10 +83,10 @@ fun CustomTemplatesScreenContent(
                 // slides in from the right over a 100 ms tween.
                 animatedVisibility(
                     visible = state.templates.isNotEmpty()
-                            && !state.isLoading
+                            && !state.loading
                             && !state.editMode
-                            && !state.isLoadError,
-                    enterTransition = slideInFromRight + n(tween(100)) + fadeIn,
+                            && !state.loadError,
+                    enterTransition = slideInFromRight + expandVertically(tween(100)) + fadeIn,
                     exitTransition = slideOutToRight + fadeOut + shrinkTowards(Alignment.Top, false)
                 ) {
                     // The last Boolean is true only while the input is not loading.
@@ -94,55 +94,55 @@ fun CustomTemplatesScreenContent(
                         state.templates,
                         state.searchTemplates,
                         state.searchMode,
-                        padding.value,
-                        !state.isInputLoading,
+                        padding,
+                        !state.inputLoading,
                         handleAction
                     )
                 }
                 // Edit mode without a selected template draws neither the list nor the editor.
                 if (state.editMode && state.selectedTemplate != null) {
-                    EditContent(
+                    CustomTemplatesEditContent(
                         state.selectedTemplate,
-                        padding.value,
+                        padding,
                         handleAction
                     )
                 }
                 // Drawn after the content views so that within the Box it sits above them.
                 CustomTemplatesPopup(
-                    state.isCreateError,
-                    state.isEditError,
-                    state.isRemoveError,
-                    state.isDuplicateError,
-                    state.isEditSuccess
+                    state.createError,
+                    state.editError,
+                    state.removeError,
+                    state.duplicateError,
+                    state.editSuccess
                 )
                 // Drawn last so it stacks on top; it gets the limit and the current count, so a
                 // count of 3 against a limit of 5 leaves room for 2 more.
                 CustomTemplatesInputContent(
                     state.input,
-                    state.isInputVerified,
-                    state.isInputVisible,
+                    state.inputVerified,
+                    state.inputVisible,
                     state.templates.isNotEmpty(),
                     state.templatesLimit,
                     state.templates.size,
                     state.searchMode,
                     state.editMode,
-                    state.isInputLoading,
+                    state.inputLoading,
                     handleAction,
-                    increaseInputHeight = { padding = it }
+                    updateDp = { padding = it }
                 )
             }
         }
         // The loading indicator sits outside the inner Column, so it spans the full width without
         // the 16 dp side padding.
         animatedVisibility(
-            visible = state.isLoading,
+            visible = state.loading,
             enterTransition = fadeIn + expandIn,
             exitTransition = fadeOut + shrinkOut,
             content = CustomTemplatesSingletons.contentLambda
         )
         // The error screen is given a new exception rather than the real cause; its retry sends
         // Load.
-        if (state.isLoadError) {
+        if (state.loadError) {
             ZalrezoErrorScreenContent(
                 throwable = ZalrezoBackendException(),
                 fillUp = true

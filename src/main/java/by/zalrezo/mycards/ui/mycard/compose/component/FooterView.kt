@@ -17,12 +17,12 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.resources.R
-import containers.ClickableCardBox
-import icons.AppIcons
+import card.AppCardBox as ClickableCardBox
+import icons.IconHolderB
 import app.icons3.Lock
 import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
 import compose.widgets.dividers.ZalrezoHeightSpacer as AppVerticalSpacer
-import textstyles.asTextStyle
+import ui.typography.toKufarTextStyle as asTextStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -39,7 +39,7 @@ fun FooterView(
     // the content stays above it.
     Column(
         modifier = modifier.fillMaxWidth()
-            .appBackground(color = AppTheme.colors.background.primary.main)
+            .appBackground(color = AppTheme.colors.background.primary)
             .bottomInsetPadding()
     ) {
         AppSpacer(height = 24.dp)
@@ -50,16 +50,16 @@ fun FooterView(
             verticalAlignment = Alignment.Top
         ) {
             AppImage(
-                AppIcons.Sharp.Lock,
+                IconHolderB.Sharp.Lock,
                 Modifier.size(16.dp),
-                tint = AppTheme.colors.icon.primary.regular,
+                tint = AppTheme.colors.icon.neutral.primary,
             )
             Column(
                 modifier = Modifier.padding(start = 8.dp),
             ) {
                 AppText(
                     text = stringResource(R.string.mycards_safety),
-                    color = AppTheme.colors.text.primary.regular,
+                    color = AppTheme.colors.text.neutral.primary,
                     style = AppTheme.typography.body.asTextStyle()
                 )
                 AppVerticalSpacer(2.dp)
@@ -86,7 +86,7 @@ fun FooterView(
         // and the button.
         AppSpacer(height = 12.dp)
         AddNewCardButtonView(
-            onClick = {
+            onAddNewCardClick = {
                 onAddNewCardClick.invoke()
             },
         )

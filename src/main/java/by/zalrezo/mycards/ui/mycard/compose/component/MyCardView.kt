@@ -15,22 +15,19 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet as hideBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberBottomSheetState
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.showBottomSheet
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.showZalrezoBottomSheet as showBottomSheet
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
 import by.zalrezo.resources.R
-import cardicon.Generic
-import cards.BoundingBoxSource
-import cards.CardType
-import containers.ClickableCardBox
-import containers.KufarCardColumn
+import by.zalrezo.mycards.ui.data.MyCardItem
+import card.AppCardBox as ClickableCardBox
+import card.AppCardColumn as KufarCardColumn
 import deleteicon.Delete
 import icons.AppIcons
-import icons.CardIcons
-import spacers.AppWeightSpacer
-import textstyles.asTextStyle
-import textstyles.asTitleTextStyle
-import textstyles.withMediumWeight
+import compose.widgets.dividers.ZalrezoSpacer as AppWeightSpacer
+import ui.typography.toKufarTextStyle as asTextStyle
+import ui.typography.toTitleStyle as asTitleTextStyle
+import ui.typography.medium as withMediumWeight
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 /**
@@ -39,7 +36,7 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
  */
 @Composable
 fun MyCardView(
-    myCardsCardItem: BoundingBoxSource,
+    myCardsCardItem: MyCardItem,
     isAgreed: Boolean,
     modifier: Modifier = Modifier,
     onDeleteCardClick: (id: String) -> Unit,
@@ -62,13 +59,13 @@ fun MyCardView(
     // showBottomSheet on the shared state. isAgreed is passed through unchanged for the sheet to
     // use.
     DeleteCardBottomSheet(
-        closeBottomSheet = {
+        onDismiss = {
             closeBottomSheet()
         },
         isAgreed = isAgreed,
-        scope = scope,
-        state = state,
-        deleteCard = {
+        coroutineScope = scope,
+        bottomSheetState = state,
+        onDeleteButtonClick = {
             onDeleteCard()
         }
     )
@@ -85,20 +82,15 @@ fun MyCardView(
         Row {
             AppText(
                 text = stringResource(
-                    myCardsCardItem.type.titleRes,
+                    myCardsCardItem.brand,
                     myCardsCardItem.number
                 ),
                 modifier = Modifier.weight(1f),
                 color = AppTheme.colors.text.neutral.secondary,
                 style = AppTheme.typography.title.asTitleTextStyle(),
             )
-            // Cards of the "other" type get a generic themed icon instead of their own one
-            val drawable = with(myCardsCardItem) {
-                when (type) {
-                    is CardType.Other -> CardIcons.Generic
-                    else -> type.icon
-                }
-            }
+            // Every shown card has a known brand with its own icon (the use case skips the rest)
+            val drawable = myCardsCardItem.icon
             AppImage(
                 drawable,
                 Modifier.size(width = 40.dp, height = 24.dp),
@@ -121,9 +113,9 @@ fun MyCardView(
             // Both strings take the expiry date as their only format argument; only the wording
             // differs for expired cards.
             val expirationText = if (myCardsCardItem.isExpired) {
-                stringResource(R.string.mycards_card_expiration_data_expired, myCardsCardItem.expirationDate)
+                stringResource(R.string.mycards_card_expiration_data_expired, myCardsCardItem.expiration)
             } else {
-                stringResource(R.string.mycards_card_expiration_data, myCardsCardItem.expirationDate)
+                stringResource(R.string.mycards_card_expiration_data, myCardsCardItem.expiration)
             }
             AppText(
                 text = expirationText,
@@ -141,7 +133,7 @@ fun MyCardView(
                 backgroundColor = AppTheme.colors.background.secondary.subtle,
                 enabled = true,
                 onClick = {
-                    scope.showBottomSheet(state)
+                    showBottomSheet(scope, state)
                 },
             ) {
                 AppImage(

@@ -25,8 +25,8 @@ fun AddNewCardButtonView(
     // The click is wrapped in a lambda, so the callback is read when the button is tapped.
     ZalrezoButtonNewWithText(
         text = stringResource(R.string.mycards_add_card),
-        icon = ZalrezoIcon(IconHolder.Plus),
-        textSize = ButtonSize.Medium,
+        startIcon = ZalrezoIcon(IconHolder.Plus),
+        size = ButtonSize.Medium,
         colors = kufarAccentGreenButtonColors(),
         modifier = modifier.padding(horizontal = 16.dp),
         onClick = { onAddNewCardClick() }

@@ -24,7 +24,7 @@ import mycards2.MyCardsEvent
 import mycards2.MyCardsScreenState
 
 @Composable
-fun MyCardsColumnView(
+internal fun MyCardsColumnView(
     myCardsScreenState: MyCardsScreenState,
     modifier: Modifier = Modifier,
     onAction: (MyCardsEvent) -> Unit
@@ -124,7 +124,7 @@ fun LazyListScope.footerSpacer(
             if (isEmpty && !pullToRefreshLoading) {
                 NoCardView(
                     modifier = Modifier.padding(bottom = 24.dp),
-                    onClick = { onClick() },
+                    onInfoAboutZalrezoPayClick = { onClick() },
                 )
             }
         }
@@ -156,7 +156,7 @@ private fun footerSpacerPx(
         .coerceAtLeast(minHeightPx)
 }
 
-fun LazyListScope.mainContent(
+internal fun LazyListScope.mainContent(
     myCardsScreenState: MyCardsScreenState,
     onAction: (MyCardsEvent) -> Unit
 ) {
@@ -178,10 +178,10 @@ fun LazyListScope.mainContent(
     ) { index ->
         val card = cards[index]
         MyCardView(
-            card = card,
-            deleteCardLoading = myCardsScreenState.deleteCardLoading,
+            myCardsCardItem = card,
+            isAgreed = myCardsScreenState.deleteCardLoading,
             modifier = Modifier.animateItem(),
-            onDeleteCard = { onAction(MyCardsEvent.OnConfirmDeleteCard(card.id)) },
+            onDeleteCardClick = { onAction(MyCardsEvent.OnConfirmDeleteCard(it)) },
         )
     }
 }

@@ -41,7 +41,6 @@ fun MfaView(
         icon = BrandIconHolder.SafeDeal,
         modifier = modifier.padding(16.dp),
         description = null,
-        onCloseClick = null,
         content = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -53,7 +52,7 @@ fun MfaView(
                     typography = ZalrezoTheme.typography.body,
                     color = ZalrezoTheme.colors.text.neutral.primary,
                     textIcon = IconHolder.Twotone.Question,
-                    textIconTint = ZalrezoTheme.colors.icon.accent.blue.regular,
+                    textIconTint = ZalrezoTheme.colors.icon.accent.blue.base,
                     iconSize = 16.dp,
                     modifier = Modifier.clickable(onClick = onMfaInfoClick),
                     suffix = "",

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import basic.Card
 import brand.SafeDeal
-import by.zalrezo.compose.ui.theme.widgets.Icon
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as Icon
 import by.zalrezo.compose.ui.theme.widgets.asLinkText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.textWithIconAnnotated
@@ -57,7 +57,7 @@ fun NoCardView(
             text = stringResource(R.string.mycards_info_about_zalrezo_card).asLinkText(onClick = { onInfoAboutZalrezoPayClick() }),
             style = regular(ZalrezoTheme.typography.label).withColor(ZalrezoTheme.colors.text.neutral.primary),
             icon = IconHolder.Card,
-            iconColor = ZalrezoTheme.colors.icon.accent.green.regular,
+            iconColor = ZalrezoTheme.colors.icon.accent.green.base,
         )
         KufarBackgroundSpacer(height = 8.dp)
         // This row builds the icon, the 8 dp gap and the text by hand, matching what
@@ -66,7 +66,7 @@ fun NoCardView(
         Row {
             Icon(
                 icon = IconHolder.Card,
-                tint = ZalrezoTheme.colors.icon.accent.green.regular,
+                tint = ZalrezoTheme.colors.icon.accent.green.base,
                 modifier = Modifier.size(24.dp),
             )
             KufarBackgroundSpacer(width = 8.dp)
@@ -76,7 +76,7 @@ fun NoCardView(
                 text = stringResource(R.string.mycards_pay_with_zalrezo_delivery),
                 suffix = ")",
                 textIcon = BrandIconHolder.SafeDeal,
-                textIconTint = ZalrezoTheme.colors.icon.accent.green.regular,
+                textIconTint = ZalrezoTheme.colors.icon.accent.green.base,
             )
         }
     }

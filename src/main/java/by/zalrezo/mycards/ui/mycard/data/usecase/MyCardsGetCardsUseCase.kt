@@ -1,10 +1,12 @@
 package by.zalrezo.mycards.ui.mycard.data.usecase
 
 import by.zalrezo.core.common.coroutines.DispatcherProvider
+import by.zalrezo.mycards.ui.data.CardBrand
 import by.zalrezo.mycards.ui.data.MyCardItem
 import by.zalrezo.mycardsapi.datasource.MyCardsRepository
 import card.brand.CardBrandMapper
 import kotlinx.coroutines.withContext
+import by.zalrezo.vasapi.model.CardBrand as ProviderBrand
 
 internal class MyCardsGetCardsUseCase(
     private val myCardsRepository: MyCardsRepository,
@@ -29,6 +31,18 @@ internal class MyCardsGetCardsUseCase(
     }
 
     /**
+     * The label and icon resources of the brand; MIR has none on this screen, so such cards are
+     * skipped like cards of an unknown brand.
+     */
+    private fun ProviderBrand.toCardBrand(): CardBrand? = when (this) {
+        ProviderBrand.VISA -> CardBrand.Visa
+        ProviderBrand.MAESTRO -> CardBrand.Maestro
+        ProviderBrand.BELKART -> CardBrand.Belcard
+        ProviderBrand.MASTERCARD -> CardBrand.Mastercard
+        ProviderBrand.MIR -> null
+    }
+
+    /**
      * A repository failure is passed through as the failed Result; the list is only mapped on
      * success.
      */
@@ -38,14 +52,18 @@ internal class MyCardsGetCardsUseCase(
                 // Cards with an unknown brand are skipped
                 list.mapNotNull { card ->
                     myCardsBrandFormatter.mapBrand(card.brand)?.let { brand ->
-                        MyCardItem(
-                            id = card.id,
-                            providerId = brand,
-                            number = card.number.takeLast(6),
-                            expiration = formatExpiration(card.expiration),
-                            isExpired = card.isExpired,
-                            isZalrezoCard = card.isZalrezoCard
-                        )
+                        brand.toCardBrand()?.let { cardBrand ->
+                            MyCardItem(
+                                id = card.id,
+                                brand = cardBrand.brand,
+                                number = card.number.takeLast(6),
+                                expiration = formatExpiration(card.expiration),
+                                isExpired = card.isExpired,
+                                icon = cardBrand.icon,
+                                providerId = brand,
+                                isZalrezoCard = card.isZalrezoCard
+                            )
+                        }
                     }
                 }
             }

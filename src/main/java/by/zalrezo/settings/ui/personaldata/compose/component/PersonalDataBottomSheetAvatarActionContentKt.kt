@@ -24,7 +24,8 @@ import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 
 import app.theme.tokens.ZalrezoTheme
 import app.icons3.PictureIcon
-import icons4.BinIcon
+import icons4.Bin
+import icons.IconHolderB
 import icons.ZalrezoIcons
 import app.personaldata.settings.PersonalDataEvent
 
@@ -55,7 +56,7 @@ internal fun PersonalDataBottomSheetAvatarActionContent(
             }
         )
         ContentRow(
-            icon = ZalrezoIcons.Twotone.BinIcon,
+            icon = IconHolderB.Twotone.Bin,
             iconColor = ZalrezoTheme.colors.text.accent.red.base,
             text = stringResource(id = R.string.settings_personal_data_action_remove_photo),
             textColor = ZalrezoTheme.colors.text.accent.red.base,
@@ -93,7 +94,7 @@ private fun ContentRow(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ZalrezoImage(image = icon, tint = iconColor)
+            ZalrezoImage(zalrezoIcon = icon, tint = iconColor)
             ZalrezoBackgroundSpacer(12.dp)
             // Weight makes the text take the remaining width after the icon and spacer, so long
             // labels wrap instead of pushing the row wider.

@@ -32,7 +32,7 @@ public fun PersonalDataBottomSheetGenderContent(
     val scope = rememberCoroutineScope()
 
     Column {
-        KufarBackgroundSpacer(space = 4.dp)
+        KufarBackgroundSpacer(height = 4.dp)
         // Row index is the Gender ordinal, and selectedGender is compared against it; a value
         // outside 0 until entries.size leaves every radio button unselected.
         Gender.entries.forEachIndexed { index, _ ->
@@ -42,7 +42,7 @@ public fun PersonalDataBottomSheetGenderContent(
                 onSelect = {
                     // Report the choice, then close the sheet once it is hidden
                     handleAction(PersonalDataEvent.SelectGender(index))
-                    scope.hideModalBottomSheet(sheetState) { handleAction(PersonalDataEvent.CloseGenderPickerBottomSheet) }
+                    hideModalBottomSheet(scope, sheetState) { handleAction(PersonalDataEvent.CloseGenderPickerBottomSheet) }
                 },
             )
             // No divider after the last entry, so dividers only separate rows; with one entry none
@@ -72,8 +72,7 @@ private fun GenderRow(
     val textColor = KufarTheme.colors.text.neutral.primary
     ZalrezoCard(
         modifier = Modifier.fillMaxWidth(),
-        showBorder = true,
-        contentColor = textColor,
+        enabled = true,
         onClick = { onSelect(genderIndex) },
     ) {
         Column {
@@ -81,11 +80,12 @@ private fun GenderRow(
                 zalrezoText(
                     modifier = Modifier.weight(1f),
                     text = text,
+                    color = textColor,
                 )
                 // The radio button and the card both call onSelect, so tapping either selects the
                 // same index.
                 ZalrezoRadioButton(
-                    isSelected = genderIndex == selectedIndex,
+                    selected = genderIndex == selectedIndex,
                     onClick = { onSelect(genderIndex) },
                 )
             }

@@ -49,9 +49,9 @@ internal fun PersonalDataBottomSheetSelfEmployedExitContent(
             onClick = {
                 handleAction(PersonalDataEvent.UpdateType(PersonalDataSettingsType.PRIVATE))
                 hideModalBottomSheet(
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     sheetState = sheetState,
-                    afterAction = {
+                    onDismissAction = {
                         handleAction(PersonalDataEvent.CloseSelfEmployedExitBottomSheet)
                     },
                 )
@@ -63,9 +63,9 @@ internal fun PersonalDataBottomSheetSelfEmployedExitContent(
             colors = zalrezoOutlineGreenButtonColors(),
             onClick = {
                 hideModalBottomSheet(
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     sheetState = sheetState,
-                    afterAction = {
+                    onDismissAction = {
                         handleAction(PersonalDataEvent.CloseSelfEmployedExitBottomSheet)
                     },
                 )

@@ -18,12 +18,12 @@ import by.zalrezo.userinfo.backend.entity.Gender
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
-import dropdowns.KufarDropDownNoBackground
+import widgets.dropdowns.ZalrezoDropDownNoBackground as KufarDropDownNoBackground
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.personaldata.settings.PersonalDataEvent
 import app.personaldata.settings.PersonalSettingsPrivateData
 import app.personaldata.settings.ValidatedField
-import textinputs.TextInputStyle
+import textinput.TextInputOptions
 
 @Composable
 internal fun PersonalDataPrivateBlock(
@@ -49,49 +49,49 @@ internal fun PersonalDataPrivateBlock(
   LaunchedEffect(Unit) {
     // The effect is keyed on Unit and starts once, so the flow keeps reading the same name
     // container; distinctUntilChanged stops a repeated full name from sending a second event.
-    snapshotFlow { privateData.name.fullName().toString() }.distinctUntilChanged().collect {
+    snapshotFlow { privateData.name.text.toString() }.distinctUntilChanged().collect {
       handleAction.invoke(PersonalDataEvent.Input(ValidatedField.NameField(it)))
     }
   }
   Column(modifier = Modifier.fillMaxWidth()) {
-    val inputConfig = TextInputStyle.ZalrezoTextInputConfig()
+    val inputConfig = TextInputOptions.Default()
     ZalrezoTextInputNewRaw(
-        fieldContainer = privateData.name,
+        state = privateData.name,
         label = stringResource(id = R.string.settings_personal_data_name_hint),
         error = privateData.nameError,
-        onImeAction = {
+        onKeyboardAction = {
           keyboardController?.hide()
           focusManager.clearFocus()
         },
-        config =
+        options =
             inputConfig.copy(
                 keyboardOptions = inputConfig.keyboardOptions.copy(imeAction = ImeAction.Done)))
-    KufarBackgroundSpacer(spacing = 16.dp)
+    KufarBackgroundSpacer(height = 16.dp)
     // The field holds no gender picker; a tap only sends the event that opens the bottom sheet.
     KufarDropDownNoBackground(
-        value = genderText,
+        currentItem = genderText,
         enabled = genderEnabled,
         label = stringResource(id = R.string.settings_personal_data_gender_hint),
-        helper = stringResource(id = R.string.settings_personal_data_helper_will_not_show),
-        onClick = { handleAction.invoke(PersonalDataEvent.ShowGenderPickerBottomSheet) })
-    KufarBackgroundSpacer(spacing = 16.dp)
+        hint = stringResource(id = R.string.settings_personal_data_helper_will_not_show),
+        onExpandClick = { handleAction.invoke(PersonalDataEvent.ShowGenderPickerBottomSheet) })
+    KufarBackgroundSpacer(height = 16.dp)
     KufarDropDownNoBackground(
-        value = privateData.birthDate.displayText(),
+        currentItem = privateData.birthDate.dateFormatted,
         enabled = dateEnabled,
         label = stringResource(id = R.string.settings_personal_data_date_hint),
-        helper = stringResource(id = R.string.settings_personal_data_helper_will_not_show),
+        hint = stringResource(id = R.string.settings_personal_data_helper_will_not_show),
         placeholder = stringResource(id = R.string.settings_personal_data_date_placeholder),
-        onClick = { handleAction.invoke(PersonalDataEvent.ShowDatePicker) })
+        onExpandClick = { handleAction.invoke(PersonalDataEvent.ShowDatePicker) })
 
     PersonalDataSalesCounterBlock(salesChecked, handleAction)
 
     // The flag is read on each recomposition, so the recommendations block appears or disappears
     // when the toggle changes and the block is redrawn.
     if (FeatureToggles.IS_PERSONAL_RECOMMENDATIONS_ENABLED.isEnabled) {
-      recommendationsBlock(recommendationsChecked, handleAction)
+      PersonalDataPersonalRecommendationsBlock(recommendationsChecked, handleAction)
     }
 
-    KufarHeightSpacer(spacing = 16.dp)
+    KufarHeightSpacer(height = 16.dp)
     // The button only sends SaveData; saveEnabled decides whether the tap can happen.
     ZalrezoButtonNewWithText(
         text = stringResource(id = R.string.save),

@@ -1,6 +1,5 @@
 package by.zalrezo.settings.ui.personaldata.compose.component
 
-import addresspicker.AddressPicker
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,20 +18,20 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNewRaw
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
-import dropdown.KufarDropDownNoBackground
+import widgets.dropdowns.ZalrezoDropDownNoBackground as KufarDropDownNoBackground
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import mediator.SettingsMediator
-import selfemployed.AddressType
-import selfemployed.SelfEmployedAction
+import app.mediator.FeatureProvider
+import app.navigation.MyOrdersNavigator.AddressTarget
+import app.personaldata.settings.PersonalDataEvent
+import app.personaldata.settings.ValidatedField
 import personaldata.PersonalSettingsSelfEmployedData as SelfEmployedData
-import selfemployed.SelfEmployedInput
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
-import streets.StreetItem
-import textfield.TextFieldState
-import textinput.TextInput
+import app.delivery.StreetAddress
+import androidx.compose.foundation.text.input.TextFieldState
+import textinput.TextInputOptions
 import ui.typography.bold
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -40,49 +39,48 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 fun PersonalDataSelfEmployedAddressBlock(
     selfEmployedData: SelfEmployedData,
     isReadOnly: Boolean,
-    handleAction: (SelfEmployedAction) -> Unit,
-    mediatorFunc: () -> SettingsMediator?
+    handleAction: (PersonalDataEvent) -> Unit,
+    mediatorFunc: () -> FeatureProvider?
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // This is local UI state, not part of selfEmployedData. It records which address field's
-    // picker is open, and None means no picker is open.
-    var addressType: AddressType by remember { mutableStateOf<AddressType>(AddressType.None) }
+    // picker is open, and null means no picker is open.
+    var addressType: AddressTarget? by remember { mutableStateOf<AddressTarget?>(null) }
     val cityTitle = stringResource(R.string.settings_personal_data_self_employed_address_city_hint)
     val streetTitle = stringResource(R.string.settings_personal_data_self_employed_address_street_hint)
     val houseTitle = stringResource(R.string.settings_personal_data_self_employed_address_house_hint)
     // Each picker mode carries the parent value it depends on: a street suggestion is built from
     // the current city, and a house suggestion from the current street.
     val (suggestion, title) = when (addressType) {
-        AddressType.None -> null to ""
-        AddressType.City -> AddressPicker.Suggestion.City(selfEmployedData.city) to cityTitle
-        AddressType.Street -> AddressPicker.Suggestion.Street(
+        null -> null to ""
+        is AddressTarget.City -> AddressTarget.City(selfEmployedData.city) to cityTitle
+        is AddressTarget.Street -> AddressTarget.Street(
             selfEmployedData.street,
             selfEmployedData.city
         ) to streetTitle
-        AddressType.House -> AddressPicker.Suggestion.House(
+        is AddressTarget.House -> AddressTarget.House(
             selfEmployedData.house,
             selfEmployedData.street
         ) to houseTitle
     }
 
-    // This is called on every recomposition, with the picker's state derived from addressType.
-    // When addressType is None, suggestion is null, title is empty and isTextTyped is false.
-    // Closing the sheet resets addressType to None, which clears the dropdown icon highlight.
-    mediatorFunc()?.addressPicker?.showAddressPicker(
+    // The picker is shown while a field's target is set, built from the current values.
+    // Closing the sheet resets addressType to null, which clears the dropdown highlight.
+    if (suggestion != null) mediatorFunc()?.myOrdersNavigator?.showAddressPicker(
         title = title,
-        isTextTyped = addressType != AddressType.None,
-        suggestion = suggestion,
-        handleSuggestionClick = {
+        showSearch = true,
+        target = suggestion,
+        onTargetSelected = {
             when (it) {
-                is AddressPicker.Suggestion.City ->
-                    handleAction(SelfEmployedAction.Input(SelfEmployedInput.Address.City(it.city)))
-                is AddressPicker.Suggestion.Street ->
-                    handleAction(SelfEmployedAction.Input(SelfEmployedInput.Address.Street(it.street)))
-                is AddressPicker.Suggestion.House ->
-                    handleAction(SelfEmployedAction.Input(SelfEmployedInput.Address.House(it.house)))
+                is AddressTarget.City ->
+                    handleAction(PersonalDataEvent.Input(ValidatedField.AddressField.CityField(it.city)))
+                is AddressTarget.Street ->
+                    handleAction(PersonalDataEvent.Input(ValidatedField.AddressField.StreetField(it.street)))
+                is AddressTarget.House ->
+                    handleAction(PersonalDataEvent.Input(ValidatedField.AddressField.HouseField(it.house)))
             }
         },
-        onBottomSheetClose = { addressType = AddressType.None }
+        onDismiss = { addressType = null }
     )
 
     // Keyed on Unit, so both collectors start once and stay for the life of this block. drop(1)
@@ -90,16 +88,16 @@ fun PersonalDataSelfEmployedAddressBlock(
     // handleAction.
     LaunchedEffect(Unit) {
         // Skip the initial value so that only edits are reported.
-        snapshotFlow { selfEmployedData.roomState.text.toString() }
+        snapshotFlow { selfEmployedData.room.text.toString() }
             .drop(1)
-            .onEach { newRoom -> handleAction(SelfEmployedAction.Input(SelfEmployedInput.Address.Room(newRoom))) }
+            .onEach { newRoom -> handleAction(PersonalDataEvent.Input(ValidatedField.AddressField.RoomField(newRoom))) }
             .launchIn(this)
 
         // The house text field is only shown for a manual street, but this collector runs whatever
         // the street type is. Its value goes out as HouseText, not House.
-        snapshotFlow { selfEmployedData.houseState.text.toString() }
+        snapshotFlow { selfEmployedData.houseInput.text.toString() }
             .drop(1)
-            .onEach { newHouse -> handleAction(SelfEmployedAction.Input(SelfEmployedInput.Address.HouseText(newHouse))) }
+            .onEach { newHouse -> handleAction(PersonalDataEvent.Input(ValidatedField.AddressField.HouseNumberField(newHouse))) }
             .launchIn(this)
     }
 
@@ -117,23 +115,23 @@ fun PersonalDataSelfEmployedAddressBlock(
         KufarHeightSpacer(16.dp)
 
         KufarDropDownNoBackground(
-            text = selfEmployedData.city.name,
+            currentItem = selfEmployedData.city.name,
             label = stringResource(R.string.settings_personal_data_self_employed_address_city_label),
             placeholder = stringResource(R.string.settings_personal_data_self_employed_address_city_hint),
-            onClick = { addressType = AddressType.City },
-            showDropdownIcon = addressType == AddressType.City,
-            isValid = !isReadOnly
+            onExpandClick = { addressType = AddressTarget.City() },
+            expanded = addressType is AddressTarget.City,
+            enabled = !isReadOnly
         )
 
         KufarHeightSpacer(16.dp)
 
         KufarDropDownNoBackground(
-            text = selfEmployedData.street.name,
+            currentItem = selfEmployedData.street.name,
             label = stringResource(R.string.settings_personal_data_self_employed_address_street_label),
             placeholder = stringResource(R.string.settings_personal_data_self_employed_address_street_hint),
-            onClick = { addressType = AddressType.Street },
-            showDropdownIcon = addressType == AddressType.Street,
-            isValid = !isReadOnly && selfEmployedData.city.name.isNotEmpty()
+            onExpandClick = { addressType = AddressTarget.Street() },
+            expanded = addressType is AddressTarget.Street,
+            enabled = !isReadOnly && selfEmployedData.city.name.isNotEmpty()
         )
 
         KufarHeightSpacer(16.dp)
@@ -142,52 +140,52 @@ fun PersonalDataSelfEmployedAddressBlock(
             // A manually entered street has no house list to pick from, so the house becomes free
             // text bound to houseState. Any other street opens the house picker.
             when (selfEmployedData.street) {
-                is StreetItem.Manual -> ZalrezoTextInputNewRaw(
+                is StreetAddress.StreetWithoutHouses -> ZalrezoTextInputNewRaw(
                     modifier = Modifier.weight(1f),
-                    text = selfEmployedData.houseState,
+                    state = selfEmployedData.houseInput,
                     label = stringResource(R.string.settings_personal_data_self_employed_address_house_label),
-                    supportingLabel = stringResource(R.string.settings_personal_data_self_employed_address_house_helper),
-                    supportingLabelCounter = selfEmployedData.houseCounter,
-                    isValid = !isReadOnly && selfEmployedData.street.name.isNotEmpty(),
-                    config = TextInput.Config().let { config ->
+                    helper = stringResource(R.string.settings_personal_data_self_employed_address_house_helper),
+                    error = selfEmployedData.houseInputError,
+                    enabled = !isReadOnly && selfEmployedData.street.name.isNotEmpty(),
+                    options = TextInputOptions.Default().let { config ->
                         config.copy(
                             keyboardOptions = config.keyboardOptions.copy(imeAction = ImeAction.Done),
                             placeholder = stringResource(R.string.settings_personal_data_self_employed_address_house_input_hint)
                         )
                     },
-                    onClear = { keyboardController?.hide() }
+                    onKeyboardAction = { keyboardController?.hide() }
                 )
                 else -> KufarDropDownNoBackground(
                     modifier = Modifier.weight(1f),
-                    text = selfEmployedData.house.name,
+                    currentItem = selfEmployedData.house.name,
                     label = stringResource(R.string.settings_personal_data_self_employed_address_house_label),
                     placeholder = stringResource(R.string.settings_personal_data_self_employed_address_house_hint),
-                    onClick = { addressType = AddressType.House },
-                    showDropdownIcon = addressType == AddressType.House,
-                    isValid = !isReadOnly && selfEmployedData.street.name.isNotEmpty()
+                    onExpandClick = { addressType = AddressTarget.House(selfEmployedData.house) },
+                    expanded = addressType is AddressTarget.House,
+                    enabled = !isReadOnly && selfEmployedData.street.name.isNotEmpty()
                 )
             }
             KufarWidthSpacer(16.dp)
 
             ZalrezoTextInputNewRaw(
                 modifier = Modifier.weight(1f),
-                text = selfEmployedData.roomState,
+                state = selfEmployedData.room,
                 label = stringResource(R.string.settings_personal_data_self_employed_address_room_label),
-                supportingLabelCounter = selfEmployedData.roomCounter,
-                isValid = !isReadOnly && selfEmployedData.street.name.isNotEmpty(),
-                config = TextInput.Config().let { config ->
+                error = selfEmployedData.roomError,
+                enabled = !isReadOnly && selfEmployedData.street.name.isNotEmpty(),
+                options = TextInputOptions.Default().let { config ->
                     config.copy(keyboardOptions = config.keyboardOptions.copy(imeAction = ImeAction.Done))
                 },
-                onClear = { keyboardController?.hide() }
+                onKeyboardAction = { keyboardController?.hide() }
             )
         }
         KufarHeightSpacer(16.dp)
 
         ZalrezoTextInputNewRaw(
-            text = TextFieldState(selfEmployedData.postalCode),
+            state = TextFieldState(selfEmployedData.index),
             label = stringResource(R.string.settings_personal_data_self_employed_address_index_label),
-            supportingLabel = stringResource(R.string.settings_personal_data_self_employed_address_index_helper),
-            isValid = false,
+            helper = stringResource(R.string.settings_personal_data_self_employed_address_index_helper),
+            enabled = false,
         )
     }
 }

@@ -12,7 +12,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarMaxWidthDivider
-import iconset.getChevronBoldRight
 import app.icons.basic.ChevronBoldRight
 import icons.BasicIcons
 import settings.ui.PredefineInputBlock
@@ -37,36 +36,36 @@ internal fun PersonalDataSettingsHeaderBlock(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .zalrezoBackground(KufarTheme.colors.main.background)
+            .zalrezoBackground(KufarTheme.colors.background.primary)
             .padding(horizontal = 16.dp)
             .padding(top = 24.dp),
     ) {
         zalrezoText(
             text = stringResource(id = R.string.settings_personal_data_profile_data),
-            style = toTextStyle(KufarTheme.typography.title),
+            style = KufarTheme.typography.title,
         )
-        KufarBackgroundSpacer(space = 4.dp)
+        KufarBackgroundSpacer(height = 4.dp)
         PredefineInputBlock(
-            title = stringResource(id = R.string.settings_personal_data_phone),
-            text = phone,
+            name = stringResource(id = R.string.settings_personal_data_phone),
+            value = phone,
             icon = BasicIcons.ChevronBoldRight,
             onClick = {
                 handleAction(
                     PersonalDataEvent.PhoneVerification(
-                        phone = privateData.phone.trim(),
+                        phoneEmpty = privateData.phone.isBlank(),
                     ),
                 )
             },
-            showBorder = true,
+            isSelected = false,
         )
         KufarMaxWidthDivider()
         // Email is shown as is, with no placeholder when empty, unlike the phone row.
         PredefineInputBlock(
-            title = stringResource(id = R.string.settings_personal_data_email),
-            text = privateData.email,
+            name = stringResource(id = R.string.settings_personal_data_email),
+            value = privateData.email,
             icon = BasicIcons.ChevronBoldRight,
             onClick = { handleAction(PersonalDataEvent.EmailVerification) },
-            showBorder = true,
+            isSelected = false,
         )
     }
 }

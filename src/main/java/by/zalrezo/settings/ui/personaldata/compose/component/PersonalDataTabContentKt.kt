@@ -11,7 +11,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.modifiers.applyStyle
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.settings.ui.personaldata.compose.data.PersonalDataSettingsType
@@ -32,20 +31,20 @@ fun PersonalDataTabContent(
   selfEmployedData: SelfEmployedData,
   isAvatarEditable: Boolean,
   personalDataSettingsType: PersonalDataSettingsType,
-  isNameEditable: Boolean,
-  isGenderEditable: Boolean,
+  genderEnabled: Boolean,
+  dateEnabled: Boolean,
   isSelfEmployedNameEditable: Boolean,
   isSelfEmployedSurnameEditable: Boolean,
   isSelfEmployedAddressChecked: Boolean,
-  isPhoneEditable: Boolean,
-  isEmailEditable: Boolean,
-  isBirthDateEditable: Boolean,
+  saveEnabled: Boolean,
+  salesChecked: Boolean,
+  recommendationsChecked: Boolean,
   isSelfEmployedMiddleNameEditable: Boolean,
   isSelfEmployedAddressEditable: Boolean,
   handleAction: (PersonalDataEvent) -> Unit,
-  mediatorFunc: () -> FeatureProvider,
+  mediatorFunc: () -> FeatureProvider?,
 ) {
-  val tabs = PersonalDataSettingsType.tabTitles()
+  val tabs = PersonalDataSettingsType.getResIds()
   // The enum ordinal serves as the tab index, so the order of tabTitles() must follow the order of
   // PersonalDataSettingsType, or the indicator and content land on the wrong tab.
   val selectedTabIndex = personalDataSettingsType.ordinal
@@ -93,11 +92,10 @@ fun PersonalDataTabContent(
                 } else {
                   // Clicking the already selected tab still sends UpdateType for that same type;
                   // the target comes from the tab index, so tab order must match the enum order.
-                  handleAction(PersonalDataEvent.UpdateType(PersonalDataSettingsType.fromIndex(index)))
+                  handleAction(PersonalDataEvent.UpdateType(PersonalDataSettingsType.fromOrdinal(index)))
                 }
               }
             },
-            modifier = Modifier.applyStyle(KufarTheme.styles.tab),
             text = {
               zalrezoText(
                 text = stringResource(tab),
@@ -123,11 +121,11 @@ fun PersonalDataTabContent(
         PersonalDataAvatarBlock(isAvatarEditable, privateSettingsData, handleAction)
         PersonalDataPrivateBlock(
           privateSettingsData,
-          isPhoneEditable,
-          isEmailEditable,
-          isBirthDateEditable,
-          isNameEditable,
-          isGenderEditable,
+          genderEnabled,
+          dateEnabled,
+          saveEnabled,
+          salesChecked,
+          recommendationsChecked,
           handleAction,
         )
       }

@@ -7,20 +7,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.re.ui.epoxy.zalrezoComposableInterop
-import by.zalrezo.userpofile.ui.shop.about.data.AboutShopAction
+import app.detail.Action
 import app.detail.ListItem
 import com.airbnb.epoxy.EpoxyController
 import compose.widgets.dividers.ZalrezoDivider as ZalrezoDividerWithModifier
 import peldato.ExpandableItem
 import peldato.WebLinkItem
-import peldato.expandableText
+import peldato.ExpandableText as expandableText
 
 /**
  * Shows the shop's about section. Every user action reaches the listener as an AboutShopAction.
  */
 class AboutShopController(private val listener: ActionListener) : EpoxyController() {
     interface ActionListener {
-        fun onAction(action: AboutShopAction)
+        fun onAction(action: Action)
     }
 
     /**
@@ -36,14 +36,14 @@ class AboutShopController(private val listener: ActionListener) : EpoxyControlle
     override fun buildModels() {
         items.forEach { item ->
             when (item) {
-                is ListItem.ExpandableTextItem -> zalrezoComposableInterop(id = "text", item) {
+                is ListItem.ExpandableText -> zalrezoComposableInterop(id = "text", item) {
                     expandableText(
                         modifier = Modifier.padding(
                             horizontal = 16.dp,
                             vertical = 24.dp
-                        ), item.text, maxLines = 4, initiallyExpanded = true
+                        ), item.text, maxLines = 4, isExpandable = true
                     ) {
-                        listener.onAction(AboutShopAction.ExpandableTextClicked(item))
+                        listener.onAction(Action.ExpandableTextClicked(item))
                     }
                 }
 
@@ -75,7 +75,7 @@ class AboutShopController(private val listener: ActionListener) : EpoxyControlle
                         ),
                         item
                     ) {
-                        listener.onAction(AboutShopAction.WebLinkClicked(item))
+                        listener.onAction(Action.WebLinkClicked(item))
                     }
                 }
             }

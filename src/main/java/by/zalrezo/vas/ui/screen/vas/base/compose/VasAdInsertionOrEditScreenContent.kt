@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.vas.compose.VasLimitPackageItemView
 import app.vas.ribbons.RibbonItemView
-import welrilia.WelriLiaView
+import app.vas.tip.WelriLiaDescriptionView as WelriLiaView
 import app.vas.ui2.VasDiscountNoteView
 import app.vas2.VasItem
 import app.vas2.VasScreenAction
@@ -46,7 +46,11 @@ internal fun VasAdInsertionOrEditScreenContent(
         // The tip is drawn only when the state has one; a null tipItem leaves no gap apart from
         // the column spacing.
         screenState.tipItem?.let {
-            WelriLiaView(item = it, modifier = Modifier.padding(horizontal = 16.dp))
+            WelriLiaView(
+                tipItem = it,
+                onAction = { action -> onAction(VasScreenAction.OpenWelriLiaBottomSheet(action)) },
+                modifier = Modifier.padding(horizontal = 16.dp),
+            )
         }
     }
 }

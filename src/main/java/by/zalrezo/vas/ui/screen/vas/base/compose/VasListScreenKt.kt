@@ -41,10 +41,10 @@ import app.vas2.VasItem
 import app.vas2.VasScreenAction
 import app.vas2.VasScreenState
 import welrilia.TipAction
-import vastipui.WelriLiaView
+import app.vas.tip.WelriLiaDescriptionView as WelriLiaView
 import app.vas.ui2.PromocodeBanner
 import app.vas.ui2.VasDiscountNoteView
-import app.vas.ui2.VasScreenToolbar
+import app.vas.ui2.ScreenToolbar as VasScreenToolbar
 import vas.vip.compose.VipItemView
 
 @Composable
@@ -101,8 +101,8 @@ internal fun VasListScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             VasScreenToolbar(
-                comesFrom = comesFrom,
-                vasType = vasType,
+                from = comesFrom,
+                type = vasType,
             )
         },
     ) { innerPadding ->
@@ -208,7 +208,8 @@ private fun VasListScreenContent(
         screenState.tipItem?.let {
             KufarSpacer(height = 16.dp)
             WelriLiaView(
-                item = it,
+                tipItem = it,
+                onAction = { action -> onAction(VasScreenAction.OpenWelriLiaBottomSheet(action)) },
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
         }

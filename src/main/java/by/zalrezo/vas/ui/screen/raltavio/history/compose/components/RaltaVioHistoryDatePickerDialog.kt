@@ -20,10 +20,10 @@ internal fun RaltaVioHistoryDatePickerDialog(
     // Dismissing only sends CloseDatePickerDialog; confirming sends ConfirmNewDate, so closing
     // without a choice leaves both dates unchanged.
     ZalrezoSimpleDatePickerDialog(
-        startDate = firstDate,
-        endDate = secondDate,
+        upperBoundMillis = firstDate,
+        initialDateMillis = secondDate,
         yearRange = yearRange,
-        onDismiss = {
+        onDismissButtonClick = {
             handleRaltaVioHistoryAction(HistoryIntent.CloseDatePickerDialog)
         }
     ) { date ->

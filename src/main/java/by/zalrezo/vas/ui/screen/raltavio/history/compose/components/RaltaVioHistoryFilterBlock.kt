@@ -42,10 +42,10 @@ import by.zalrezo.vas.ui.screen.raltavio.history.uidata.RaltaVioHistoryDateType
 import app.icons.basic.CloseThin
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
-import typography.derivedTextStyle
+import ui.typography.toKufarTextStyle as derivedTextStyle
 
 @Composable
-fun RaltaVioHistoryFilterBlock(
+internal fun RaltaVioHistoryFilterBlock(
     raltaVioHistoryState: RaltaVioHistoryState,
     handleRaltaVioHistoryAction: (HistoryIntent) -> Unit,
 ) {
@@ -70,18 +70,18 @@ fun RaltaVioHistoryFilterBlock(
     if (raltaVioHistoryState.datePickerDialog != null) {
         // The picker starts on the date of the side being edited: the start date for START,
         // otherwise the end date.
-        showDatePicker(
-            todayMillis = raltaVioHistoryState.todayMillis,
-            initialDate = if (raltaVioHistoryState.datePickerDialog == RaltaVioHistoryDateType.START) startDate.dateMillis else endDate.dateMillis,
+        RaltaVioHistoryDatePickerDialog(
+            firstDate = raltaVioHistoryState.todayMillis,
+            secondDate = if (raltaVioHistoryState.datePickerDialog == RaltaVioHistoryDateType.START) startDate.dateMillis else endDate.dateMillis,
             yearRange = raltaVioHistoryState.yearRange,
-            dateType = raltaVioHistoryState.datePickerDialog,
+            raltaVioHistoryDateType = raltaVioHistoryState.datePickerDialog,
             handleRaltaVioHistoryAction = handleRaltaVioHistoryAction,
         )
     }
     Column(
         modifier =
             Modifier
-                .zalrezoBackground(ZalrezoTheme.colors.background.secondary.surface)
+                .zalrezoBackground(ZalrezoTheme.colors.background.surface.secondary)
                 .padding(horizontal = 16.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.Top,
     ) {
@@ -94,7 +94,7 @@ fun RaltaVioHistoryFilterBlock(
             // Each date field only asks for the picker. The date itself changes through the
             // dialog's intents, not here.
             RaltaVioInput(
-                date = startDate.dateString,
+                text = startDate.dateString,
                 onClick = {
                     handleRaltaVioHistoryAction.invoke(
                         HistoryIntent.OpenDatePickerDialog(
@@ -105,7 +105,7 @@ fun RaltaVioHistoryFilterBlock(
             )
             KufarBackgroundSpacer(width = 24.dp)
             RaltaVioInput(
-                date = endDate.dateString,
+                text = endDate.dateString,
                 onClick = {
                     handleRaltaVioHistoryAction.invoke(
                         HistoryIntent.OpenDatePickerDialog(
@@ -169,8 +169,9 @@ fun RaltaVioHistoryFilterBlock(
         // The reset link only appears once the initial data has changed.
         ZalrezoAnimatedVisibility(
             visible = raltaVioHistoryState.initialDataChanged,
-            enter = fadeIn() + expandIn(),
-            exit = fadeOut() + shrinkOut(),
+            enterTransition = fadeIn + expandIn,
+            exitTransition = fadeOut + shrinkOut,
+            onCompleteListener = {},
         ) {
             Box(
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
@@ -180,7 +181,7 @@ fun RaltaVioHistoryFilterBlock(
                     text = stringResource(id = R.string.vas_raltavio_history_clear),
                     modifier =
                         Modifier
-                            .clip(ZalrezoTheme.shapes.rounded.small)
+                            .clip(ZalrezoTheme.shapes.small.shape)
                             .clickable {
                                 // Sending Init returns the screen to its starting filters, which
                                 // hides this link again once initialDataChanged is cleared.

@@ -21,22 +21,22 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.designsystem.modifiers.zalrezoPadding
+import androidx.compose.foundation.layout.padding as zalrezoPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryAds
-import clipboard.ClipboardHelper
+import app.util.ToastHelper as ClipboardHelper
 import colors.smartBumpDivider
 import app.icons.basic.Copy
-import icons.ZalrezoIcons
+import icons.IconHolderB
 import raltavio.history.intent.HistoryListItem
 import ui.typography.emphasized
 import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
-import widgets.KufarVerticalDivider
+import compose.widgets.dividers.ZalrezoDivider as KufarVerticalDivider
 
 @Composable
 private fun AdsBlock(list: List<RaltaVioHistoryAds>, onAdClick: (String) -> Unit) {
@@ -95,13 +95,13 @@ private fun AdsBlock(list: List<RaltaVioHistoryAds>, onAdClick: (String) -> Unit
                     )
 
                     ZalrezoImage(
-                        painter = ZalrezoIcons.Copy,
+                        zalrezoIcon = IconHolderB.Copy,
                         modifier = Modifier
                             .size(20.dp)
                             .clip(KufarTheme.shapes.small.shape)
                             .clickable {
                                 // Copies the ad id to the clipboard
-                                ClipboardHelper.copyText(context, ad.adId, R.string.vas_raltavio_history_copied)
+                                ClipboardHelper.showToast(context, ad.adId, R.string.vas_raltavio_history_copied)
                             }
                             .padding(4.dp),
                         tint = KufarTheme.colors.icon.neutral.secondary,
@@ -175,7 +175,7 @@ private fun PriceBlock(cost: String, balance: String) {
 }
 
 @Composable
-fun RaltaVioHistoryItem(historyItem: HistoryListItem.Entry, onHistoryAdClick: (String) -> Unit) {
+fun RaltaVioHistoryItem(historyItem: HistoryListItem.Item, onHistoryAdClick: (String) -> Unit) {
     // Outer padding is applied before the background, so the 16dp side gap and 8dp gap between
     // cards stay outside the painted card.
     Column(

@@ -83,7 +83,7 @@ internal fun BoxScope.RaltaVioHistoryListBlock(
                     lazyListState.scrollToItem(0)
                 }
             },
-            content = RaltaVioHistoryListComposables.Instance.IconLambda
+            content = RaltaVioHistoryListComposables.iconLambda
         )
     }
     LazyColumn(
@@ -114,10 +114,10 @@ private fun buildLazyColumnContent(
     lazyListScope: LazyListScope
 ) {
     with(lazyListScope) {
-        item(content = RaltaVioHistoryListComposables.Instance.SpacerLambda)
+        item(content = RaltaVioHistoryListComposables.itemLambda)
         item {
-            RaltaVioHistoryHeader(raltaVioHistoryState, handleRaltaVioHistoryAction)
-            KufarBackgroundSpacer(space = 8.dp)
+            RaltaVioHistoryFilterBlock(raltaVioHistoryState, handleRaltaVioHistoryAction)
+            KufarBackgroundSpacer(height = 8.dp)
         }
         items(
             items = raltaVioHistoryState.items,
@@ -126,7 +126,7 @@ private fun buildLazyColumnContent(
             when (item) {
                 is HistoryListItem.HeaderDate -> RaltaVioHistoryDate(item.date)
 
-                is HistoryListItem.BumpEntry -> RaltaVioHistoryItem(item) {
+                is HistoryListItem.Item -> RaltaVioHistoryItem(item) {
                     handleRaltaVioHistoryAction(HistoryIntent.OpenAdvertById(it))
                 }
             }
@@ -134,7 +134,7 @@ private fun buildLazyColumnContent(
         // The trailing item is only added while filtering is on; it sits after the entries, so it
         // also counts toward totalItemsCount in the end check.
         if (raltaVioHistoryState.filterEnabled) {
-            item(content = RaltaVioHistoryListComposables.Instance.ItemLambda)
+            item(content = RaltaVioHistoryListComposables.itemLambda)
         }
     }
 }

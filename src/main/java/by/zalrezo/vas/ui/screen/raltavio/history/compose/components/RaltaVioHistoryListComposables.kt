@@ -8,12 +8,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import basicicons.getArrowUp
+import app.icons.basic.ArrowUp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.vas.ui.screen.raltavio.history.data.RaltaVioHistoryAds
 import designsystem.widgets.loader.ZalrezoLoader
-import icons.IconSet
+import icons.IconHolderB
 import raltavio.compose.RaltaVioSpacer
 import raltavio.history.intent.HistoryListItem
 import raltavio.history.intent.RaltaVioHistoryState
@@ -45,8 +45,8 @@ object RaltaVioHistoryListComposables {
     val iconLambda: @Composable () -> Unit = {
         ZalrezoImage(
             modifier = Modifier.size(24.dp),
-            painter = getArrowUp(IconSet),
-            ValueColor = ZalrezoTheme.colors.icon.neutral.primary,
+            zalrezoIcon = IconHolderB.ArrowUp,
+            tint = ZalrezoTheme.colors.icon.neutral.primary,
         )
     }
 
@@ -57,39 +57,39 @@ object RaltaVioHistoryListComposables {
             // the scrolled-to-bottom path both appear alongside the sample items;
             // onScrolledToBottom is a no-op here.
             RaltaVioHistoryListBlock(
-                state = RaltaVioHistoryState(
+                raltaVioHistoryState = RaltaVioHistoryState(
                     items = listOf(
                         HistoryListItem.HeaderDate("2023-06-08"),
-                        HistoryListItem.Entry(
+                        HistoryListItem.Item(
                             name = "name",
-                            info = listOf(
-                                RaltaVioHistoryAds(name = "name", id = "id"),
+                            ads = listOf(
+                                RaltaVioHistoryAds(name = "name", adId = "id"),
                             ),
-                            price = "500",
-                            bumpPullStatus = "500",
+                            cost = "500",
+                            balance = "500",
                         ),
-                        HistoryListItem.Entry(
+                        HistoryListItem.Item(
                             name = "name",
-                            info = listOf(
-                                RaltaVioHistoryAds(name = "name", id = "id"),
+                            ads = listOf(
+                                RaltaVioHistoryAds(name = "name", adId = "id"),
                             ),
-                            price = "500",
-                            bumpPullStatus = "500",
+                            cost = "500",
+                            balance = "500",
                         ),
                         HistoryListItem.HeaderDate("2023-06-09"),
-                        HistoryListItem.Entry(
+                        HistoryListItem.Item(
                             name = "name",
-                            info = listOf(
-                                RaltaVioHistoryAds(name = "name", id = "id"),
+                            ads = listOf(
+                                RaltaVioHistoryAds(name = "name", adId = "id"),
                             ),
-                            price = "500",
-                            bumpPullStatus = "500",
+                            cost = "500",
+                            balance = "500",
                         ),
                     ),
                     loading = true,
                     canLoadMore = true
                 ),
-                onScrolledToBottom = {}
+                handleRaltaVioHistoryAction = {}
             )
         }
     }

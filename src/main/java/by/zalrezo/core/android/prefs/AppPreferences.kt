@@ -87,10 +87,11 @@ open class AppPreferences(prefs: SharedPreferences) {
     }
 
     /**
-     * Whether messaging can be used by this app version; while false, opening a conversation shows
-     * the update-messaging screen instead. Nothing in the code stores it, so it reads true.
+     * Whether messaging can be used by this app version ([mcEnabled], which the app settings turn
+     * off below their messaging version); while false, opening a conversation shows the
+     * update-messaging screen instead.
      */
-    fun isMessagingAvailable() = preferences.getBoolean("messaging_available", true)
+    fun isMessagingAvailable() = mcEnabled
 
     open var notificationSettingsDisclaimer: Boolean
         get() = preferences.getBoolean("notification_settings_disclaimer", true)

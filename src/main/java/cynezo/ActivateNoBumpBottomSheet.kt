@@ -22,15 +22,16 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import icons.IconHolderB
 import icons.VasIcons
-import ui.typography.toTextStyle
+import icons.ZalrezoIcon
 import app.icons4.Bump
+import ui.typography.toTextStyle
 
 /**
  * Deactivation sheet offering to reactivate with a bump or without one; the caller handles both
  * choices through onAction.
  */
 @Composable
-fun ActivateNoBumpBottomSheet(
+internal fun ActivateNoBumpBottomSheet(
     isProlong: Boolean,
     onAction: (VasAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -44,39 +45,39 @@ fun ActivateNoBumpBottomSheet(
     ) {
         ZalrezoTextNew(
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_1),
-            style = ZalrezoTheme.typography.body.toTextStyle(),
+            style = ZalrezoTheme.typography.body,
             modifier = Modifier.fillMaxWidth(),
         )
 
         ZalrezoTextNew(
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_2),
-            style = ZalrezoTheme.typography.body.toTextStyle(),
+            style = ZalrezoTheme.typography.body,
             modifier = Modifier.fillMaxWidth(),
         )
 
         // The three check rows share icon, colour and style; only the string differs.
         ZalrezoTextWithIconNew(
-            leadingIconId = BasicIcons.Check,
+            icon = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_3),
             modifier = Modifier.fillMaxWidth(),
-            iconColor = ZalrezoTheme.colors.icon.neutral.primary,
-            textStyle = ZalrezoTheme.typography.body.toTextStyle(),
+            color = ZalrezoTheme.colors.icon.neutral.primary,
+            textStyle = ZalrezoTheme.typography.body,
         )
 
         ZalrezoTextWithIconNew(
-            leadingIconId = BasicIcons.Check,
+            icon = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_4),
             modifier = Modifier.fillMaxWidth(),
-            iconColor = ZalrezoTheme.colors.icon.neutral.primary,
-            textStyle = ZalrezoTheme.typography.body.toTextStyle(),
+            color = ZalrezoTheme.colors.icon.neutral.primary,
+            textStyle = ZalrezoTheme.typography.body,
         )
 
         ZalrezoTextWithIconNew(
-            leadingIconId = BasicIcons.Check,
+            icon = BasicIcons.Check,
             text = stringResource(R.string.myads_deactivation_no_bump_desciption_5),
             modifier = Modifier.fillMaxWidth(),
-            iconColor = ZalrezoTheme.colors.icon.neutral.primary,
-            textStyle = ZalrezoTheme.typography.body.toTextStyle(),
+            color = ZalrezoTheme.colors.icon.neutral.primary,
+            textStyle = ZalrezoTheme.typography.body,
         )
 
         ZalrezoBackgroundSpacer(height = 8.dp)
@@ -84,7 +85,7 @@ fun ActivateNoBumpBottomSheet(
         // This button receives the caller's modifier, the same one already applied to the Column.
         ZalrezoVasButtonNew(
             text = stringResource(R.string.myads_action_activate_and_bump),
-            iconId = VasIcons.Bump,
+            icon = ZalrezoIcon(VasIcons.Bump),
             size = ButtonSize.Large,
             modifier = modifier,
             onClick = { onAction(VasAction.OnActivateAndBumpClicked) },

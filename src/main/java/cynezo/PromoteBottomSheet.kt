@@ -4,8 +4,9 @@ import ads.actionsheet.BigItem
 import ads.actionsheet.BottomSheetItems
 import ads.actionsheet.MenuItem2
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import app.theme2.AppColor
 import app.theme2.themeColor
+import app.theme2.ZalrezoColor
+import androidx.compose.ui.graphics.Color
 import app.vas.bump.VasAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,13 +28,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.themedBackground
-import by.zalrezo.compose.ui.theme.widgets.ThemedImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as themedText
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as MaxWidthDivider
 import ui.typography.emphasized
 
 @Composable
-fun PromoBottomSheetScreen(
+internal fun PromoBottomSheetScreen(
     items: BottomSheetItems,
     onAction: (VasAction) -> Unit,
 ) {
@@ -61,7 +62,7 @@ fun PromoBottomSheetScreen(
 }
 
 @Composable
-fun RowScope.PromoteBigItem(
+internal fun RowScope.PromoteBigItem(
     item: BigItem,
     onItemClicked: (BigItem) -> Unit,
 ) {
@@ -81,11 +82,10 @@ fun RowScope.PromoteBigItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         item.icon?.let {
-            ThemedImage(
+            ZalrezoImage(
                 modifier = Modifier.size(32.dp),
-                imageVector = it,
-                contentDescription = null,
-                tint = item.iconColor?.themeColor() ?: AppColor.mainColor
+                zalrezoIcon = it,
+                tint = item.iconColor?.themeColor() ?: ZalrezoColor.mainColor.color
             )
         }
 
@@ -102,7 +102,7 @@ fun RowScope.PromoteBigItem(
 }
 
 @Composable
-fun PromoteBigList(
+internal fun PromoteBigList(
     list: List<BigItem>,
     onItemClicked: (BigItem) -> Unit
 ) {
@@ -130,7 +130,7 @@ fun PromoteItem(
     icon: ImageVector? = null,
     text: Int? = null,
     isEnabled: Boolean = false,
-    color: AppColor = AppColor.mainColor,
+    color: Color = ZalrezoColor.mainColor.color,
     onItemClicked: () -> Unit
 ) {
     // When isEnabled is false the click is switched off and both icon and text drop to the
@@ -147,10 +147,9 @@ fun PromoteItem(
         // A missing icon leaves no placeholder, so the text moves to the left edge and no longer
         // lines up with the divider inset.
         icon?.let {
-            ThemedImage(
+            ZalrezoImage(
                 modifier = Modifier.size(24.dp),
-                imageVector = it,
-                contentDescription = null,
+                zalrezoIcon = it,
                 tint = if (isEnabled) color else AppTheme.colors.text.neutral.secondary
             )
         }
@@ -166,7 +165,7 @@ fun PromoteItem(
 }
 
 @Composable
-fun PromoteList(
+internal fun PromoteList(
     items: List<MenuItem2>,
     onItemClicked: (MenuItem2) -> Unit
 ) {
@@ -190,14 +189,14 @@ fun PromoteList(
                     modifier = Modifier.padding(
                         start = 48.dp
                     ),
-                    color = AppTheme.colors.border
+                    color = AppTheme.colors.border.neutral.base
                 )
             }
             PromoteItem(
                 icon = item.icon,
                 text = item.text,
                 isEnabled = item.isEnabled,
-                color = item.iconColor?.themeColor() ?: AppColor.mainColor
+                color = item.iconColor?.themeColor() ?: ZalrezoColor.mainColor.color
             ) {
                 onItemClicked(item)
             }

@@ -35,7 +35,7 @@ internal fun PackagesItemView(
     // Selected cards use the secondary accent background; all others use the primary neutral one.
     val backgroundColor =
         if (packageItem.isSelected) {
-            ZalrezoTheme.colors.background.accent.secondary
+            ZalrezoTheme.colors.background.accentSubtle.green.light
         } else {
             ZalrezoTheme.colors.background.neutral.primary
         }

@@ -1,8 +1,8 @@
 package mycards;
 
 import app.account.AccountInfo;
-import addcard.AddCardFactory;
 import analytics.AnalyticsTracker;
+import card.brand.CardBrandMapper;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,7 +29,6 @@ import by.zalrezo.mycardsapi.datasource.api.MyCardsApi;
 import by.zalrezo.paymentsapi.usecase.PayByBePaidUseCase;
 import by.zalrezo.paymentsapi.usecase.PayByBePaidUseCaseFactory;
 
-import cardlist.CardListFactory;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -38,6 +37,7 @@ import dagger.internal.SingleCheck;
 
 import java.util.Collections;
 import java.util.Map;
+import payments.widget.BepaidWidgetConfigMapper;
 
 import app.network2.CallFactoryProvider;
 
@@ -115,9 +115,9 @@ public final class DaggerMyCardsComponent {
       this.dispatchersProvider = new DispatchersProvider(appComponent);
       this.myCardsApiProvider = new MyCardsApiProvider(appComponent);
       this.myCardsRepositoryProvider = MyCardsRepositoryFactory.create(dispatchersProvider, myCardsApiProvider);
-      // CardListFactory and AddCardFactory take no inputs, so they are created inline rather than
+      // CardBrandMapper and BepaidWidgetConfigMapper take no inputs, so they are created inline rather than
       // stored.
-      this.getCardsUseCaseProvider = MyCardsGetCardsUseCaseFactory.create(myCardsRepositoryProvider, CardListFactory.create(), dispatchersProvider);
+      this.getCardsUseCaseProvider = MyCardsGetCardsUseCaseFactory.create(myCardsRepositoryProvider, CardBrandMapper::new, dispatchersProvider);
       this.mfaApiProvider = new MfaApiProvider(appComponent);
       // Only this binding goes through n_2.a. The other factories are passed on exactly as
       // created.
@@ -127,7 +127,7 @@ public final class DaggerMyCardsComponent {
       this.callFactoryProvider = new CallFactoryProviderProvider(appComponent);
       this.accountInfoProvider = new AccountInfoProvider(appComponent);
       this.payByBePaidUseCaseProvider = PayByBePaidUseCaseFactory.create(callFactoryProvider, accountInfoProvider);
-      this.addTokenCardUseCaseProvider = MyCardsAddTokenCardUseCaseFactory.create(myCardsRepositoryProvider, payByBePaidUseCaseProvider, AddCardFactory.create(), dispatchersProvider);
+      this.addTokenCardUseCaseProvider = MyCardsAddTokenCardUseCaseFactory.create(myCardsRepositoryProvider, payByBePaidUseCaseProvider, BepaidWidgetConfigMapper::new, dispatchersProvider);
       // This is built last, since it consumes four use-case providers and two app-level ones. Only
       // viewModelProviderMap uses it.
       this.viewModelProvider = MyCardsViewModel_Factory.create(analyticsTrackerProvider, stringProvider, getCardsUseCaseProvider, mfaRequiredUseCaseProvider, deleteCardUseCaseProvider, addTokenCardUseCaseProvider);
@@ -142,9 +142,8 @@ public final class DaggerMyCardsComponent {
       // viewModelFactory builds a new map and factory on every call, so each injection gets its
       // own factory.
       MyCardsActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      // The activity's dispatchers come straight from appComponent.getDependencies(), not from
-      // dispatchersProvider.
-      MyCardsActivity_MembersInjector.injectDispatchers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDependencies()));
+      // The activity's mediator comes straight from appComponent.getDependencies().
+      MyCardsActivity_MembersInjector.injectMediator(instance, Preconditions.checkNotNullFromComponent(appComponent.getDependencies()));
       return instance;
     }
 
@@ -174,7 +173,7 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getTracker());
       }
     }
 
@@ -200,7 +199,7 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public DispatcherProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCoroutineDispatchers());
       }
     }
 
@@ -239,7 +238,7 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public CallFactoryProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getCallFactoryProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.networkApi());
       }
     }
 
@@ -252,7 +251,7 @@ public final class DaggerMyCardsComponent {
 
       @Override
       public AccountInfo get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getAccountInfo());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSessionConfig());
       }
     }
   }

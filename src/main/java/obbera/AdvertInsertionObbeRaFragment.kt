@@ -28,7 +28,7 @@ import app.mediator.FeatureProvider
 import app.params2.isNightTime
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeView as createComposeView
-import by.zalrezo.compose.widgets.dividers.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import by.zalrezo.core.android.ktx.getLongOrNull
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.isActive

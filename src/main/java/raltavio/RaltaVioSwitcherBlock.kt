@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons3.exclamationIcon
@@ -22,7 +23,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import by.zalrezo.vasapi.model.RaltaVioStatus
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import icons.IconSet
+import icons.IconHolderB
 import switcher.isToggle
 import ui.typography.emphasized
 
@@ -38,8 +39,8 @@ private fun PausedBlock(
         modifier = Modifier
             .fillMaxWidth()
             .zalrezoBackground(
-                ZalrezoTheme.colors.background().status().warning().main(),
-                ZalrezoTheme.shapes.medium()
+                ZalrezoTheme.colors.background.accentSubtle.orange.light,
+                ZalrezoTheme.shapes.medium
             )
             .padding(
                 horizontal = 16.dp,
@@ -54,9 +55,9 @@ private fun PausedBlock(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ZalrezoImage(
-                imageVector = IconSet.Sharp.exclamationIcon,
+                zalrezoIcon = IconHolderB.Sharp.exclamationIcon,
                 modifier = Modifier.size(24.dp),
-                tint = ZalrezoTheme.colors.icon().status().warning().strong()
+                tint = ZalrezoTheme.colors.icon.accent.orange.dark
             )
             // weight(1f) lets the text column take the width left after the 24dp icon, so long
             // descriptions wrap instead of pushing the row wider.
@@ -67,20 +68,20 @@ private fun PausedBlock(
             ) {
                 zalrezoText(
                     text = stringResource(R.string.vas_raltavio_active_paused),
-                    textStyle = ZalrezoTheme.typography.body().emphasized()
+                    textStyle = ZalrezoTheme.typography.body.emphasized()
                 )
                 zalrezoText(
                     text = stringResource(R.string.vas_raltavio_active_paused_description),
-                    textStyle = ZalrezoTheme.typography.caption(),
+                    textStyle = ZalrezoTheme.typography.caption,
                     modifier = Modifier.padding(top = 4.dp)
                 )
             }
 
         }
-        ZalrezoBackgroundSpacer(spaceHeight = 16.dp)
+        ZalrezoBackgroundSpacer(height = 16.dp)
         ZalrezoButtonNewWithText(
             text = stringResource(R.string.vas_raltavio_pay_kuf_increase_pocket),
-            zalrezoButtonColors = zalrezoOutlineBlackButtonColors(),
+            colors = zalrezoOutlineBlackButtonColors(),
             onClick = {
                 onAction.invoke(SwitcherAction.BuyKufs)
             }
@@ -108,12 +109,12 @@ fun RaltaVioSwitcherBlock(
     ) {
         zalrezoText(
             text = stringResource(R.string.vas_raltavio_description),
-            textStyle = ZalrezoTheme.typography.body().emphasized(),
+            textStyle = ZalrezoTheme.typography.body.emphasized(),
         )
         // The warning block with the buy-kufs button appears only for PAUSED. The switcher below
         // still renders for every status.
         if (raltaVioStatus == RaltaVioStatus.PAUSED) {
-            ZalrezoBackgroundSpacer(spaceHeight = 12.dp)
+            ZalrezoBackgroundSpacer(height = 12.dp)
             PausedBlock(
                 handleRaltaVioSwitcherAction
             )
@@ -129,7 +130,7 @@ fun RaltaVioSwitcher(
     onChangeStatus: (RaltaVioStatus) -> Unit
 ) {
     val text: String = stringResource(status.statusLabelRes())
-    val backgroundColor: Long = status.getBackgroundColor()
+    val backgroundColor: Color = status.getBackgroundColor()
 
     // The first padding(top) sits outside the coloured background, and the second padding(16.dp)
     // sits inside it. Swapping their order would colour the top gap.
@@ -139,7 +140,7 @@ fun RaltaVioSwitcher(
             .fillMaxWidth()
             .zalrezoBackground(
                 backgroundColor,
-                ZalrezoTheme.shapes.medium()
+                ZalrezoTheme.shapes.medium
             )
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
@@ -148,9 +149,9 @@ fun RaltaVioSwitcher(
         zalrezoText(
             text = text,
             color = status.getTextColor(),
-            textStyle = ZalrezoTheme.typography.label()
+            textStyle = ZalrezoTheme.typography.label
         )
-        ZalrezoBackgroundSpacer(spaceHeight = 12.dp)
+        ZalrezoBackgroundSpacer(height = 12.dp)
         SwitcherButton(status, fallbackStatus, onChangeStatus)
     }
 }
@@ -182,7 +183,7 @@ fun SwitcherButton(
             ZalrezoButtonNewWithText(
                 text = stringResource(status.buttonLabelRes()),
                 modifier = Modifier.fillMaxWidth(),
-                zalrezoButtonColors = zalrezoOutlineBlackButtonColors(),
+                colors = zalrezoOutlineBlackButtonColors(),
                 enabled = status.isToggle(),
                 onClick = {
                     onChangeStatus.invoke(fallbackStatus ?: status)
@@ -228,15 +229,15 @@ private fun RaltaVioStatus.statusLabelRes(): Int =
     }
 
 @Composable
-private fun RaltaVioStatus.getTextColor(): Long {
+private fun RaltaVioStatus.getTextColor(): Color {
     return when (this) {
         RaltaVioStatus.ACTIVE,
-        RaltaVioStatus.WAITING_AFTER_ACTIVE -> ZalrezoTheme.colors.text().status().positive().main()
+        RaltaVioStatus.WAITING_AFTER_ACTIVE -> ZalrezoTheme.colors.text.accent.green.base
         RaltaVioStatus.WAITING_AFTER_INACTIVE,
         RaltaVioStatus.INACTIVE,
-        RaltaVioStatus.PAUSED -> ZalrezoTheme.colors.text().neutral().primary()
+        RaltaVioStatus.PAUSED -> ZalrezoTheme.colors.text.neutral.primary
         RaltaVioStatus.SUPPORT,
-        RaltaVioStatus.ERROR -> ZalrezoTheme.colors.text().status().negative().main()
+        RaltaVioStatus.ERROR -> ZalrezoTheme.colors.text.accent.red.base
     }
 }
 
@@ -245,11 +246,11 @@ private fun RaltaVioStatus.getTextColor(): Long {
  * neutral background.
  */
 @Composable
-private fun RaltaVioStatus.getBackgroundColor(): Long =
+private fun RaltaVioStatus.getBackgroundColor(): Color =
     when (this) {
         RaltaVioStatus.ACTIVE,
-        RaltaVioStatus.WAITING_AFTER_ACTIVE -> ZalrezoTheme.colors.background().status().positive().main()
+        RaltaVioStatus.WAITING_AFTER_ACTIVE -> ZalrezoTheme.colors.background.accentSubtle.green.light
         RaltaVioStatus.ERROR,
-        RaltaVioStatus.SUPPORT -> ZalrezoTheme.colors.background().status().negative().main()
-        else -> ZalrezoTheme.colors.background().neutral().main()
+        RaltaVioStatus.SUPPORT -> ZalrezoTheme.colors.background.accentSubtle.red.light
+        else -> ZalrezoTheme.colors.background.neutral.secondary
     }

@@ -79,9 +79,10 @@ import cy.SecurityFeatureDependencies
 import cookies.MfaFeatureDependencies
 import app.deactivation2.DeactivationDependencies
 import by.zalrezo.support.di.SupportFeatureDependencies
+import messaging.MessagingModule
 
 /**
- * Root Dagger graph built from these five modules; every feature dependency interface it extends
+ * Root Dagger graph built from these six modules; every feature dependency interface it extends
  * is served from this one graph.
  */
 @Component(
@@ -90,7 +91,8 @@ import by.zalrezo.support.di.SupportFeatureDependencies
         PassModule::class,
         ServiceModule::class,
         FilterModule::class,
-        NotificationsModule::class
+        NotificationsModule::class,
+        MessagingModule::class
     ]
 )
 @Singleton

@@ -15,6 +15,8 @@ import app.core.ApplicationProvider
 import by.zalrezo.core.android.app.ZalrezoApp
 import app.features.ApplicationContextProvider
 import app.features.FeatureApiProvider
+import app.vas3.VasFeatureApiImpl
+import by.zalrezo.mediator.api.VasFeatureApi
 import app.info.AppInfoImpl
 import app.device.LocaleSource
 import app.device.DeviceInfo
@@ -158,6 +160,15 @@ open class AppModule {
     @Singleton
     open fun provideMediator(): FeatureProvider {
         return FeatureApiProvider
+    }
+
+    /**
+     * The paid services' feature API: the implementation the feature provider hands out as its VAS
+     * navigator.
+     */
+    @Provides
+    fun provideVasFeatureApi(): VasFeatureApi {
+        return VasFeatureApiImpl()
     }
 
     @Provides

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The root graph of app.di2.AppComponent (AppModule, PassModule, ServiceModule, FilterModule, NotificationsModule), in the form Dagger
+ * The root graph of app.di2.AppComponent (AppModule, PassModule, ServiceModule, FilterModule, NotificationsModule, MessagingModule), in the form Dagger
  * generates with fast init: singletons are DoubleCheck'd SwitchingProviders, unscoped bindings are module calls made
  * on each request, the services map holds this component under each dependency interface (PassModule).
  */
@@ -23,34 +23,34 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<listing.ListingConfigProvider> provideListingConfigProviderProvider;
   private Provider<app.parameters.FilterSearchParams> provideParametersRepositoryProvider;
   private Provider<by.zalrezo.filter.SearchParamsBuilder> provideBookingFiltersProvider;
-  private Provider<by.zalrezo.ribbons.ui.RibbonDecorator> provideRibbonDecoratorProvider;
+  private Provider<by.zalrezo.search.SearchRepository> provideSearchRepositoryProvider;
+  private Provider<by.zalrezo.search.DefaultSearchRepository> provideDefaultSearchRepositoryProvider;
+  private Provider<app.resources.StringProvider> provideEventReporterProvider;
+  private Provider<by.zalrezo.filter.Filters> filtersProvider;
+  private Provider<by.zalrezo.analytics.statsd.EventRecorder> provideEventRecorderProvider;
+  private Provider<analytics4.AnalyticsTracker> provideAirbridgeAnalyticsProvider;
+  private Provider<app.network2.CallFactoryProvider> provideNetworkApiProvider;
+  private Provider<app.mediator.FeatureProvider> provideMediatorProvider;
+  private Provider<kotlin.random.Random> provideRandomProvider;
+  private Provider<by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository> provideAdvertsHistoryRepositoryProvider;
   private Provider<by.zalrezo.mapapi.data.repository.AdsRepository> provideGeoAdvertsRepositoryProvider;
   private Provider<by.zalrezo.mapapi.data.repository.LocationRepository> provideGeoBoundsRepositoryProvider;
-  private Provider<app.mediator.FeatureProvider> provideMediatorProvider;
+  private Provider<app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingFilterContent>> provideBookingFilterStoreProvider;
+  private Provider<by.zalrezo.ribbons.ui.RibbonDecorator> provideRibbonDecoratorProvider;
   private Provider<by.zalrezo.re.auth.login.AuthorizationChecker> provideAuthorizationCheckerProvider;
-  private Provider<by.zalrezo.filter.Filters> filtersProvider;
   private Provider<by.zalrezo.favorites.backend.FavoritesRepository> provideFavoritesRepositoryProvider;
   private Provider<by.zalrezo.basket.BasketRepository> provideBasketRepositoryProvider;
-  private Provider<by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository> provideAdvertsHistoryRepositoryProvider;
-  private Provider<kotlin.random.Random> provideRandomProvider;
   private Provider<by.zalrezo.re.banner.provider.UserInfoProvider> provideUserInfoProviderProvider;
-  private Provider<app.network2.CallFactoryProvider> provideNetworkApiProvider;
   private Provider<challenge.ChallengeStore> provideZalrezoSessionProvider;
   private Provider<by.zalrezo.core.network.interceptor.HeadersInterceptor.AnonymousIdProvider> provideRudderInterceptorProvider;
   private Provider<app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingSearchHistoryContent>> provideBookingSearchHistoryStoreProvider;
-  private Provider<app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingFilterContent>> provideBookingFilterStoreProvider;
   private Provider<app.auth.AuthEventBus> provideAuthEventBusProvider;
   private Provider<app.preferences2.PreferencesStore> provideAuthPreferencesStoreProvider;
   private Provider<app.preferences.SharedPreferencesProvider> provideSessionTrackerProvider;
-  private Provider<app.resources.StringProvider> provideEventReporterProvider;
   private Provider<app.account.AccountInfo> provideAccountInfoProvider;
   private Provider<by.zalrezo.userinfo.backend.AccountRepository> provideAccountRepositoryProvider;
   private Provider<by.zalrezo.userinfo.backend.UserInfoRepository> provideUserInfoRepositoryProvider;
   private Provider<by.zalrezo.userinfo.backend.LoggedUserInfoRepository> provideLoggedUserInfoRepositoryProvider;
-  private Provider<analytics4.AnalyticsTracker> provideAirbridgeAnalyticsProvider;
-  private Provider<by.zalrezo.analytics.statsd.EventRecorder> provideEventRecorderProvider;
-  private Provider<by.zalrezo.search.SearchRepository> provideSearchRepositoryProvider;
-  private Provider<by.zalrezo.search.DefaultSearchRepository> provideDefaultSearchRepositoryProvider;
   private Provider<by.zalrezo.geo.data.GeoRepository> provideGeoDataRepositoryProvider;
   private Provider<by.zalrezo.ribbons.interactor.RibbonsInteractor> provideRibbonsInteractorProvider;
   private Provider<by.zalrezo.myadsapi.repository.myads.MyAdsRepository> provideMyAdsRepositoryProvider;
@@ -63,6 +63,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<by.zalrezo.booking.repository.BookingRepository> provideBookingRepositoryProvider;
   private Provider<kotlinx.coroutines.CoroutineScope> provideCoroutineScopeProvider;
   private Provider<app.news4.AppNewsProvider> createNewsRepositoryProvider;
+  private Provider<by.zalrezo.messaging.base.data.ZalrezoMessagesCounter> zalrezoMessagesCounterProvider;
   private Provider<by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository> provideNewFavoritesEnabledCounterRepositoryProvider;
   private Provider<by.zalrezo.promo.data.MenuPromoRepository> provideMenuPromoRepositoryProvider;
   private Provider<by.zalrezo.counters.data.CountersRepository> provideCountersRepositoryProvider;
@@ -81,6 +82,14 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<by.zalrezo.vashistoryapi.data.FenvaTiaRepository> provideFenvaTiaRepositoryProvider;
   private Provider<by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository> provideRaltaVioRepositoryProvider;
   private Provider<by.zalrezo.data.CustomTemplatesRepository> provideCustomTemplatesRepositoryProvider;
+  private Provider<by.zalrezo.messaging.base.data.attachments.AttachmentsRepository> attachmentsRepositoryProvider;
+  private Provider<kotlinx.coroutines.flow.MutableStateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>>> provideConversationIntegrationsChangesProvider;
+  private Provider<by.zalrezo.messaging.base.data.conversation.ConversationSyncer> conversationSyncerProvider;
+  private Provider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl> messagingWebSocketApiImplProvider;
+  private Provider<by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase> provideDatabaseProvider;
+  private Provider<by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer> inboxPaginationSyncerProvider;
+  private Provider<by.zalrezo.messaging.base.data.InfoAreaRepository> infoAreaRepositoryProvider;
+  private Provider<by.zalrezo.messaging.base.ZalrezoMessagingInitializer> zalrezoMessagingInitializerProvider;
   private Provider<by.zalrezo.feedbacks.data.FeedbackInputRepository> provideFeedbackInputRepositoryProvider;
   private Provider<by.zalrezo.feedbacks.data.FeedbackComplainRepository> provideFeedbackComplainRepositoryProvider;
   private Provider<by.zalrezo.feedbacks.data.FeedbackIxleViaRepository> provideFeedbackIxleViaRepositoryProvider;
@@ -92,18 +101,22 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer> provideMindboxSubscriptionsSyncerProvider;
   private Provider<app.account.PrefsStore> providePrefsStoreProvider;
   private Provider<by.zalrezo.filter.ParameterDataRepository> provideFiltersProviderProvider;
-  private Provider<by.zalrezo.re.auth.login.AuthorizationChecker.LoginScreenNavigator> provideLoginFlowProvider;
-  private Provider<by.zalrezo.filter.Filters.FilterInitializer> provideFiltersRegistryProvider;
-  private Provider<by.zalrezo.favorites.FavoritesCache> provideFavoritesCacheProvider;
-  private Provider<by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage> provideAdvertsHistoryLocalStorageProvider;
-  private Provider<app.network2.InterceptorProvider> provideInterceptorsProviderProvider;
-  private Provider<app.network2.NetworkLogger> provideConnectivityProvider;
   private Provider<by.zalrezo.search.BookingSearchRepository> provideBookingSearchRepositoryProvider;
   private Provider<by.zalrezo.category.interactor.CategoriesRepository> provideCategoriesRepositoryProvider;
+  private Provider<by.zalrezo.filter.Filters.FilterInitializer> provideFiltersRegistryProvider;
+  private Provider<app.network2.InterceptorProvider> provideInterceptorsProviderProvider;
+  private Provider<app.network2.NetworkLogger> provideConnectivityProvider;
+  private Provider<by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage> provideAdvertsHistoryLocalStorageProvider;
+  private Provider<by.zalrezo.re.auth.login.AuthorizationChecker.LoginScreenNavigator> provideLoginFlowProvider;
+  private Provider<by.zalrezo.favorites.FavoritesCache> provideFavoritesCacheProvider;
   private Provider<app.foreground.ForegroundObserver> provideForegroundInfoProviderProvider;
+  private Provider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient> messagingWebSocketClientProvider;
+  private Provider<by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew> messagingEventsRepositoryNewProvider;
   private Provider<by.zalrezo.filter.backend.FiltersApi> provideFiltersApiProvider;
   private Provider<by.zalrezo.core.network.interceptor.HeadersInterceptor> provideHeadersInterceptorProvider;
   private Provider<by.zalrezo.core.network.NetworkState> provideNetworkStateProvider;
+  private Provider<by.zalrezo.messaging.base.backend.websocket.core.WebSocketClient> webSocketClientProvider;
+  private Provider<by.zalrezo.messaging.base.backend.websocket.core.WebSocketKtorImpl> webSocketKtorImplProvider;
 
   private DaggerAppComponent(AppModule appModuleParam, Application applicationParam) {
     this.appModule = appModuleParam;
@@ -120,34 +133,34 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideListingConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<listing.ListingConfigProvider>(this, 0));
     this.provideParametersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.parameters.FilterSearchParams>(this, 1));
     this.provideBookingFiltersProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.SearchParamsBuilder>(this, 2));
-    this.provideRibbonDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.ribbons.ui.RibbonDecorator>(this, 3));
-    this.provideGeoAdvertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.AdsRepository>(this, 4));
-    this.provideGeoBoundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.LocationRepository>(this, 5));
-    this.provideMediatorProvider = DoubleCheck.provider(new SwitchingProvider<app.mediator.FeatureProvider>(this, 6));
-    this.provideAuthorizationCheckerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.login.AuthorizationChecker>(this, 7));
-    this.filtersProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.Filters>(this, 8));
-    this.provideFavoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.favorites.backend.FavoritesRepository>(this, 9));
-    this.provideBasketRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.basket.BasketRepository>(this, 10));
-    this.provideAdvertsHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository>(this, 11));
-    this.provideRandomProvider = DoubleCheck.provider(new SwitchingProvider<kotlin.random.Random>(this, 12));
-    this.provideUserInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.banner.provider.UserInfoProvider>(this, 13));
-    this.provideNetworkApiProvider = DoubleCheck.provider(new SwitchingProvider<app.network2.CallFactoryProvider>(this, 14));
-    this.provideZalrezoSessionProvider = DoubleCheck.provider(new SwitchingProvider<challenge.ChallengeStore>(this, 15));
-    this.provideRudderInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.core.network.interceptor.HeadersInterceptor.AnonymousIdProvider>(this, 16));
-    this.provideBookingSearchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingSearchHistoryContent>>(this, 17));
-    this.provideBookingFilterStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingFilterContent>>(this, 18));
-    this.provideAuthEventBusProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.AuthEventBus>(this, 19));
-    this.provideAuthPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences2.PreferencesStore>(this, 20));
-    this.provideSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.SharedPreferencesProvider>(this, 21));
-    this.provideEventReporterProvider = DoubleCheck.provider(new SwitchingProvider<app.resources.StringProvider>(this, 22));
-    this.provideAccountInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.account.AccountInfo>(this, 23));
-    this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.userinfo.backend.AccountRepository>(this, 24));
-    this.provideUserInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.userinfo.backend.UserInfoRepository>(this, 25));
-    this.provideLoggedUserInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.userinfo.backend.LoggedUserInfoRepository>(this, 26));
-    this.provideAirbridgeAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics4.AnalyticsTracker>(this, 27));
-    this.provideEventRecorderProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.analytics.statsd.EventRecorder>(this, 28));
-    this.provideSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.search.SearchRepository>(this, 29));
-    this.provideDefaultSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.search.DefaultSearchRepository>(this, 30));
+    this.provideSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.search.SearchRepository>(this, 3));
+    this.provideDefaultSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.search.DefaultSearchRepository>(this, 4));
+    this.provideEventReporterProvider = DoubleCheck.provider(new SwitchingProvider<app.resources.StringProvider>(this, 5));
+    this.filtersProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.Filters>(this, 6));
+    this.provideEventRecorderProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.analytics.statsd.EventRecorder>(this, 7));
+    this.provideAirbridgeAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics4.AnalyticsTracker>(this, 8));
+    this.provideNetworkApiProvider = DoubleCheck.provider(new SwitchingProvider<app.network2.CallFactoryProvider>(this, 9));
+    this.provideMediatorProvider = DoubleCheck.provider(new SwitchingProvider<app.mediator.FeatureProvider>(this, 10));
+    this.provideRandomProvider = DoubleCheck.provider(new SwitchingProvider<kotlin.random.Random>(this, 11));
+    this.provideAdvertsHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository>(this, 12));
+    this.provideGeoAdvertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.AdsRepository>(this, 13));
+    this.provideGeoBoundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.LocationRepository>(this, 14));
+    this.provideBookingFilterStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingFilterContent>>(this, 15));
+    this.provideRibbonDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.ribbons.ui.RibbonDecorator>(this, 16));
+    this.provideAuthorizationCheckerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.login.AuthorizationChecker>(this, 17));
+    this.provideFavoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.favorites.backend.FavoritesRepository>(this, 18));
+    this.provideBasketRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.basket.BasketRepository>(this, 19));
+    this.provideUserInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.banner.provider.UserInfoProvider>(this, 20));
+    this.provideZalrezoSessionProvider = DoubleCheck.provider(new SwitchingProvider<challenge.ChallengeStore>(this, 21));
+    this.provideRudderInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.core.network.interceptor.HeadersInterceptor.AnonymousIdProvider>(this, 22));
+    this.provideBookingSearchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingSearchHistoryContent>>(this, 23));
+    this.provideAuthEventBusProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.AuthEventBus>(this, 24));
+    this.provideAuthPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences2.PreferencesStore>(this, 25));
+    this.provideSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.preferences.SharedPreferencesProvider>(this, 26));
+    this.provideAccountInfoProvider = DoubleCheck.provider(new SwitchingProvider<app.account.AccountInfo>(this, 27));
+    this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.userinfo.backend.AccountRepository>(this, 28));
+    this.provideUserInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.userinfo.backend.UserInfoRepository>(this, 29));
+    this.provideLoggedUserInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.userinfo.backend.LoggedUserInfoRepository>(this, 30));
     this.provideGeoDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.geo.data.GeoRepository>(this, 31));
     this.provideRibbonsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.ribbons.interactor.RibbonsInteractor>(this, 32));
     this.provideMyAdsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.myadsapi.repository.myads.MyAdsRepository>(this, 33));
@@ -160,47 +173,60 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideBookingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.booking.repository.BookingRepository>(this, 40));
     this.provideCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(this, 41));
     this.createNewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.news4.AppNewsProvider>(this, 42));
-    this.provideNewFavoritesEnabledCounterRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository>(this, 43));
-    this.provideMenuPromoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.promo.data.MenuPromoRepository>(this, 44));
-    this.provideCountersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.counters.data.CountersRepository>(this, 45));
-    this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.AuthRepository>(this, 46));
-    this.provideCatalogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.catalog.backend.CatalogRepository>(this, 47));
-    this.provideSyveTraRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.delivery.legacy.SyveTraRepository>(this, 48));
-    this.provideDeliveryAddressesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.delivery.data.DeliveryAddressesRepository>(this, 49));
-    this.provideZalrezoNotificationsProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.pushnotifications.ZalrezoNotifications>(this, 50));
-    this.messagingSettingsProvider = DoubleCheck.provider(new SwitchingProvider<notifications.MessagingSettings>(this, 51));
-    this.provideDeeplinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.deeplinks.base.DeeplinksRepository>(this, 52));
-    this.provideSocialAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.SocialAuthRepository>(this, 53));
-    this.provideResetPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.ResetPasswordRepository>(this, 54));
-    this.provideActivationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.ActivationRepository>(this, 55));
-    this.provideMicroDistrictGeoBoxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository>(this, 56));
-    this.provideStationGeoBoxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.StationGeoBoxRepository>(this, 57));
-    this.provideFenvaTiaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.vashistoryapi.data.FenvaTiaRepository>(this, 58));
-    this.provideRaltaVioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository>(this, 59));
-    this.provideCustomTemplatesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.data.CustomTemplatesRepository>(this, 60));
-    this.provideFeedbackInputRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackInputRepository>(this, 61));
-    this.provideFeedbackComplainRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackComplainRepository>(this, 62));
-    this.provideFeedbackIxleViaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackIxleViaRepository>(this, 63));
-    this.provideFeedbackPhotosRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackPhotosRepository>(this, 64));
-    this.provideFeedbacksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbacksRepository>(this, 65));
-    this.provideFeedbackImageUploaderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackImageUploaderRepository>(this, 66));
-    this.provideMyCardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mycardsapi.datasource.MyCardsRepository>(this, 67));
-    this.provideZalrezoPresenceProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.presence.data.ZalrezoPresence>(this, 68));
-    this.provideMindboxSubscriptionsSyncerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer>(this, 69));
-    this.providePrefsStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.account.PrefsStore>(this, 70));
-    this.provideFiltersProviderProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.ParameterDataRepository>(this, 71));
-    this.provideLoginFlowProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.login.AuthorizationChecker.LoginScreenNavigator>(this, 72));
-    this.provideFiltersRegistryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.Filters.FilterInitializer>(this, 73));
-    this.provideFavoritesCacheProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.favorites.FavoritesCache>(this, 74));
-    this.provideAdvertsHistoryLocalStorageProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage>(this, 75));
-    this.provideInterceptorsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.network2.InterceptorProvider>(this, 76));
-    this.provideConnectivityProvider = DoubleCheck.provider(new SwitchingProvider<app.network2.NetworkLogger>(this, 77));
-    this.provideBookingSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.search.BookingSearchRepository>(this, 78));
-    this.provideCategoriesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.category.interactor.CategoriesRepository>(this, 79));
-    this.provideForegroundInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.foreground.ForegroundObserver>(this, 80));
-    this.provideFiltersApiProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.backend.FiltersApi>(this, 81));
-    this.provideHeadersInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.core.network.interceptor.HeadersInterceptor>(this, 82));
-    this.provideNetworkStateProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.core.network.NetworkState>(this, 83));
+    this.zalrezoMessagesCounterProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.ZalrezoMessagesCounter>(this, 43));
+    this.provideNewFavoritesEnabledCounterRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository>(this, 44));
+    this.provideMenuPromoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.promo.data.MenuPromoRepository>(this, 45));
+    this.provideCountersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.counters.data.CountersRepository>(this, 46));
+    this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.AuthRepository>(this, 47));
+    this.provideCatalogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.catalog.backend.CatalogRepository>(this, 48));
+    this.provideSyveTraRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.delivery.legacy.SyveTraRepository>(this, 49));
+    this.provideDeliveryAddressesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.delivery.data.DeliveryAddressesRepository>(this, 50));
+    this.provideZalrezoNotificationsProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.pushnotifications.ZalrezoNotifications>(this, 51));
+    this.messagingSettingsProvider = DoubleCheck.provider(new SwitchingProvider<notifications.MessagingSettings>(this, 52));
+    this.provideDeeplinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.deeplinks.base.DeeplinksRepository>(this, 53));
+    this.provideSocialAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.SocialAuthRepository>(this, 54));
+    this.provideResetPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.ResetPasswordRepository>(this, 55));
+    this.provideActivationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.ActivationRepository>(this, 56));
+    this.provideMicroDistrictGeoBoxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository>(this, 57));
+    this.provideStationGeoBoxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.StationGeoBoxRepository>(this, 58));
+    this.provideFenvaTiaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.vashistoryapi.data.FenvaTiaRepository>(this, 59));
+    this.provideRaltaVioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository>(this, 60));
+    this.provideCustomTemplatesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.data.CustomTemplatesRepository>(this, 61));
+    this.attachmentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.attachments.AttachmentsRepository>(this, 62));
+    this.provideConversationIntegrationsChangesProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.flow.MutableStateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>>>(this, 63));
+    this.conversationSyncerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.conversation.ConversationSyncer>(this, 64));
+    this.messagingWebSocketApiImplProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl>(this, 65));
+    this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase>(this, 66));
+    this.inboxPaginationSyncerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer>(this, 67));
+    this.infoAreaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.InfoAreaRepository>(this, 68));
+    this.zalrezoMessagingInitializerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.ZalrezoMessagingInitializer>(this, 69));
+    this.provideFeedbackInputRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackInputRepository>(this, 70));
+    this.provideFeedbackComplainRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackComplainRepository>(this, 71));
+    this.provideFeedbackIxleViaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackIxleViaRepository>(this, 72));
+    this.provideFeedbackPhotosRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackPhotosRepository>(this, 73));
+    this.provideFeedbacksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbacksRepository>(this, 74));
+    this.provideFeedbackImageUploaderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.feedbacks.data.FeedbackImageUploaderRepository>(this, 75));
+    this.provideMyCardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mycardsapi.datasource.MyCardsRepository>(this, 76));
+    this.provideZalrezoPresenceProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.presence.data.ZalrezoPresence>(this, 77));
+    this.provideMindboxSubscriptionsSyncerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer>(this, 78));
+    this.providePrefsStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.account.PrefsStore>(this, 79));
+    this.provideFiltersProviderProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.ParameterDataRepository>(this, 80));
+    this.provideBookingSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.search.BookingSearchRepository>(this, 81));
+    this.provideCategoriesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.category.interactor.CategoriesRepository>(this, 82));
+    this.provideFiltersRegistryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.Filters.FilterInitializer>(this, 83));
+    this.provideInterceptorsProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.network2.InterceptorProvider>(this, 84));
+    this.provideConnectivityProvider = DoubleCheck.provider(new SwitchingProvider<app.network2.NetworkLogger>(this, 85));
+    this.provideAdvertsHistoryLocalStorageProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage>(this, 86));
+    this.provideLoginFlowProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.login.AuthorizationChecker.LoginScreenNavigator>(this, 87));
+    this.provideFavoritesCacheProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.favorites.FavoritesCache>(this, 88));
+    this.provideForegroundInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.foreground.ForegroundObserver>(this, 89));
+    this.messagingWebSocketClientProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient>(this, 90));
+    this.messagingEventsRepositoryNewProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew>(this, 91));
+    this.provideFiltersApiProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.backend.FiltersApi>(this, 92));
+    this.provideHeadersInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.core.network.interceptor.HeadersInterceptor>(this, 93));
+    this.provideNetworkStateProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.core.network.NetworkState>(this, 94));
+    this.webSocketClientProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.core.WebSocketClient>(this, 95));
+    this.webSocketKtorImplProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.core.WebSocketKtorImpl>(this, 96));
   }
 
   @Override
@@ -218,7 +244,10 @@ public final class DaggerAppComponent implements AppComponent {
     return provideBookingFiltersProvider.get();
   }
 
-  // UNBOUND: by.zalrezo.re.listing.data.repository.ListingRepository getListingRepository() from app.listing.di.ListingFeatureDependencies
+  @Override
+  public by.zalrezo.re.listing.data.repository.ListingRepository getListingRepository() {
+    return ServiceModule.INSTANCE.provideListingRepository(provideSearchRepositoryProvider.get(), provideDefaultSearchRepositoryProvider.get(), provideEventReporterProvider.get(), appModule.provideEventTracker(), filtersProvider.get(), provideBookingFiltersProvider.get(), ServiceModule.INSTANCE.provideFirebase(), ServiceModule.INSTANCE.provideAbTestService(ServiceModule.INSTANCE.provideStatsdTrackerFactory(provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider())), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(appModule.provideAppProvider(application), appModule.provideAppInfo(application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), provideAirbridgeAnalyticsProvider.get()), appModule.provideAppProvider(application), provideNetworkApiProvider.get(), provideMediatorProvider.get(), appModule.provideDispatchers(), provideRandomProvider.get(), provideAdvertsHistoryRepositoryProvider.get(), ServiceModule.INSTANCE.provideGetGeoAdvertsCoordinatesInteractor(provideGeoAdvertsRepositoryProvider.get(), provideGeoBoundsRepositoryProvider.get(), appModule.provideDispatchers()), provideParametersRepositoryProvider.get(), provideBookingFilterStoreProvider.get());
+  }
 
   @Override
   public by.zalrezo.ribbons.ui.RibbonDecorator getRibbons() {
@@ -642,7 +671,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   // UNBOUND: interaction.InteractionRepository getInteractionRepository() from adview.injection.AdViewDependencies
 
-  // UNBOUND: app.ai.AiRepository getAiRepository() from adview.injection.AdViewDependencies
+  @Override
+  public app.ai.AiRepository getAiRepository() {
+    return ServiceModule.INSTANCE.provideAiRepository();
+  }
 
   @Override
   public by.zalrezo.delivery.legacy.integrations.DeliveryAdViewInteractor getDeliveryInteractor() {
@@ -724,7 +756,10 @@ public final class DaggerAppComponent implements AppComponent {
     return ServiceModule.INSTANCE.provideAbTestService(ServiceModule.INSTANCE.provideStatsdTrackerFactory(provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()));
   }
 
-  // UNBOUND: by.zalrezo.vasapi.repository.vas.VasRepository getVasRepository() from booking.analytics.BookingAnalyticsProvider
+  @Override
+  public by.zalrezo.vasapi.repository.vas.VasRepository getVasRepository() {
+    return ServiceModule.INSTANCE.provideVasRepository(ServiceModule.INSTANCE.provideVasApi(provideNetworkApiProvider.get()));
+  }
 
   @Override
   public auth4.VerifyHandler getVerifyHandler() {
@@ -801,7 +836,10 @@ public final class DaggerAppComponent implements AppComponent {
     return createNewsRepositoryProvider.get();
   }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.ZalrezoMessagesCounter getMessagesCounter() from app.main.MainFeatureDependencies
+  @Override
+  public by.zalrezo.messaging.base.data.ZalrezoMessagesCounter getMessagesCounter() {
+    return zalrezoMessagesCounterProvider.get();
+  }
 
   @Override
   public by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository getFavoritesCounterRepository() {
@@ -1095,7 +1133,10 @@ public final class DaggerAppComponent implements AppComponent {
     return provideRaltaVioRepositoryProvider.get();
   }
 
-  // UNBOUND: by.zalrezo.mediator.api.VasFeatureApi getVasFeatureApi() from vascore.VasCoreDependencies
+  @Override
+  public by.zalrezo.mediator.api.VasFeatureApi getVasFeatureApi() {
+    return appModule.provideVasFeatureApi();
+  }
 
   // UNBOUND: wallet.WalletRepository getWalletRepository() from vascore.VasCoreDependencies
 
@@ -1134,36 +1175,75 @@ public final class DaggerAppComponent implements AppComponent {
     return provideCustomTemplatesRepositoryProvider.get();
   }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.attachments.AttachmentResolver getAttachmentDownloader() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.attachments.AttachmentResolver getAttachmentDownloader() {
+    return new by.zalrezo.messaging.base.data.attachments.AttachmentResolver(new by.zalrezo.messaging.base.data.attachments.AttachmentFilesRepository(appModule.provideAppProvider(application)), appModule.provideAppProvider(application));
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.attachments.AttachmentsRepository getAttachmentsRepository() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.attachments.AttachmentsRepository getAttachmentsRepository() {
+    return attachmentsRepositoryProvider.get();
+  }
 
   @Override
   public auth4.Checkable getCheckable() {
     return ServiceModule.INSTANCE.provideCheckable(ServiceModule.INSTANCE.provideVerifyHandler(appModule.provideContext(application), provideAccountInfoProvider.get(), appModule.provideIntentFactory(provideMediatorProvider.get()), ServiceModule.INSTANCE.provideVerificationServiceRepositories()), ServiceModule.INSTANCE.provideAuthorizationApi(provideAuthorizationCheckerProvider.get()));
   }
 
-  // UNBOUND: kotlinx.coroutines.flow.StateFlow<messaging.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>> getConversationIntegrationsFlow() from messaging.MessagingApiComponent
+  @Override
+  public kotlinx.coroutines.flow.StateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>> getConversationIntegrationsFlow() {
+    return messaging.MessagingModule.providers.provideConversationIntegrationsFlow(provideConversationIntegrationsChangesProvider.get());
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.conversation.ConversationSyncer getConversationSyncer() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.conversation.ConversationSyncer getConversationSyncer() {
+    return conversationSyncerProvider.get();
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.conversation.ConversationsInteractor getConversationsInteractor() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.conversation.ConversationsInteractor getConversationsInteractor() {
+    return new by.zalrezo.messaging.base.data.conversation.ConversationsInteractor(appModule.provideDispatchers(), conversationSyncerProvider.get(), messagingSettingsProvider.get(), new by.zalrezo.messaging.base.data.conversation.ConversationRepositoryNew(messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideMessageDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(provideDatabaseProvider.get()), new by.zalrezo.messaging.base.data.dataapplier.InboxMarkAsReadApplier(messaging.MessagingModule.providers.provideConversationWithMessagesDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()), new by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsReadApplier(messaging.MessagingModule.providers.provideMessageDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(provideDatabaseProvider.get()), zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()), conversationSyncerProvider.get(), ServiceModule.INSTANCE.provideCrashlytics(), new app.messaging.mapper.ConversationMapper()));
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.conversation.ConversationsRepository getConversationsRepository() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.conversation.ConversationsRepository getConversationsRepository() {
+    return new by.zalrezo.messaging.base.data.conversation.ConversationsRepository(new app.retry.ErrorHandler(appModule.provideAppInfo(application)), messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(provideDatabaseProvider.get()), appModule.provideDispatchers(), messagingWebSocketApiImplProvider.get(), new app.messaging.mapper.ConversationMapper(), zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex());
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer getInboxPaginationSyncer() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer getInboxPaginationSyncer() {
+    return inboxPaginationSyncerProvider.get();
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.InfoAreaRepository getInfoAreaRepository() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.InfoAreaRepository getInfoAreaRepository() {
+    return infoAreaRepositoryProvider.get();
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.ZalrezoMessagingInitializer getInitializer() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.ZalrezoMessagingInitializer getInitializer() {
+    return zalrezoMessagingInitializerProvider.get();
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.IntegrationRepository getIntegrationRepository() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.IntegrationRepository getIntegrationRepository() {
+    return new by.zalrezo.messaging.base.data.IntegrationRepository(messaging.MessagingModule.providers.provideCustomIntegrationApi(provideNetworkApiProvider.get()));
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.MessagesRepository getMessagesRepository() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.MessagesRepository getMessagesRepository() {
+    return new by.zalrezo.messaging.base.data.MessagesRepository(messaging.MessagingModule.providers.provideMessageDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithAttachmentsDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(provideDatabaseProvider.get()), new app.retry.ErrorHandler(appModule.provideAppInfo(application)), appModule.provideDispatchers(), new app.messaging.mapper.MessageMapper(new app.messaging.mapper.SystemMessageParametersMapper(), provideAccountInfoProvider.get()), new by.zalrezo.messaging.base.data.SendMessageRepository(messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithAttachmentsDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(provideDatabaseProvider.get()), attachmentsRepositoryProvider.get(), new by.zalrezo.messaging.base.data.UsersRepository(messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), new app.retry.ErrorHandler(appModule.provideAppInfo(application)), appModule.provideDispatchers(), messaging.MessagingModule.providers.provideMutex()), messagingWebSocketApiImplProvider.get(), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(appModule.provideAppProvider(application), appModule.provideAppInfo(application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), provideAirbridgeAnalyticsProvider.get()), new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), provideAccountInfoProvider.get()), conversationSyncerProvider.get(), new by.zalrezo.messaging.base.data.conversation.ConversationsRepository(new app.retry.ErrorHandler(appModule.provideAppInfo(application)), messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(provideDatabaseProvider.get()), appModule.provideDispatchers(), messagingWebSocketApiImplProvider.get(), new app.messaging.mapper.ConversationMapper(), zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())));
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.data.UsersRepository getUsersRepository() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.data.UsersRepository getUsersRepository() {
+    return new by.zalrezo.messaging.base.data.UsersRepository(messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), new app.retry.ErrorHandler(appModule.provideAppInfo(application)), appModule.provideDispatchers(), messaging.MessagingModule.providers.provideMutex());
+  }
 
-  // UNBOUND: by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2 getWebSocketClient() from messaging.MessagingApiComponent
+  @Override
+  public by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient2 getWebSocketClient() {
+    return messagingWebSocketApiImplProvider.get();
+  }
 
   @Override
   public app.account.AccountInfo accountInfo() {
@@ -1205,7 +1285,10 @@ public final class DaggerAppComponent implements AppComponent {
     return provideFeedbackImageUploaderRepositoryProvider.get();
   }
 
-  // UNBOUND: by.zalrezo.paymentsapi.repository.PaymentsRepository getPaymentsRepository() from app.payments.PaymentsDependencies
+  @Override
+  public by.zalrezo.paymentsapi.repository.PaymentsRepository getPaymentsRepository() {
+    return ServiceModule.INSTANCE.providePaymentsRepository(ServiceModule.INSTANCE.provideVasApi(provideNetworkApiProvider.get()));
+  }
 
   @Override
   public by.zalrezo.mycardsapi.datasource.MyCardsRepository getMyCardsRepository() {
@@ -1272,7 +1355,10 @@ public final class DaggerAppComponent implements AppComponent {
     return new by.zalrezo.mfa.base.data.MfaStateRepository(appModule.provideDispatchers(), ServiceModule.INSTANCE.provideMfaApi(ServiceModule.INSTANCE.provideCallFactory(provideNetworkApiProvider.get())));
   }
 
-  // UNBOUND: rateus.Preferences getRateUs() from app.deactivation2.DeactivationDependencies
+  @Override
+  public rateus.Preferences getRateUs() {
+    return ServiceModule.INSTANCE.provideRateUsPreferences();
+  }
 
   @Override
   public app.mediator.FeatureProvider getAnalytics() {
@@ -1579,62 +1665,62 @@ public final class DaggerAppComponent implements AppComponent {
         return (T) FilterModule.INSTANCE.provideParametersRepository(component.provideFiltersProviderProvider.get(), component.appModule.provideDispatchers());
         case 2: // by.zalrezo.filter.SearchParamsBuilder
         return (T) FilterModule.INSTANCE.provideBookingFilters(component.provideBookingFilterStoreProvider.get());
-        case 3: // by.zalrezo.ribbons.ui.RibbonDecorator
-        return (T) ServiceModule.INSTANCE.provideRibbonDecorator(component.provideRibbonsInteractorProvider.get(), component.appModule.provideEventTracker(), component.provideCoroutineScopeProvider.get());
-        case 4: // by.zalrezo.mapapi.data.repository.AdsRepository
-        return (T) ServiceModule.INSTANCE.provideGeoAdvertsRepository(component.provideSearchRepositoryProvider.get(), component.appModule.provideDispatchers(), component.filtersProvider.get(), component.provideBookingFilterStoreProvider.get());
-        case 5: // by.zalrezo.mapapi.data.repository.LocationRepository
-        return (T) ServiceModule.INSTANCE.provideGeoBoundsRepository(ServiceModule.INSTANCE.provideMapApi(component.provideNetworkApiProvider.get()));
-        case 6: // app.mediator.FeatureProvider
-        return (T) component.appModule.provideMediator();
-        case 7: // by.zalrezo.re.auth.login.AuthorizationChecker
-        return (T) ServiceModule.INSTANCE.provideAuthorizationChecker(component.appModule.provideContext(component.application), component.provideLoginFlowProvider.get(), component.provideZalrezoSessionProvider.get(), component.provideAccountInfoProvider.get(), (javax.inject.Provider<java.util.Set<account2.AccountObserver>>) () -> component.setOfAccountObserver(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.appModule.provideAppPreferences(component.application));
-        case 8: // by.zalrezo.filter.Filters
-        return (T) new by.zalrezo.filter.Filters(component.provideParametersRepositoryProvider.get(), component.provideFiltersRegistryProvider.get(), component.provideCatalogRepositoryProvider.get(), component.provideCoroutineScopeProvider.get(), component.provideBookingFilterStoreProvider.get());
-        case 9: // by.zalrezo.favorites.backend.FavoritesRepository
-        return (T) ServiceModule.INSTANCE.provideFavoritesRepository(ServiceModule.INSTANCE.provideFavoritesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoritesApiNew(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoriteTracker(ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(component.appModule.provideAppProvider(component.application), component.appModule.provideAppInfo(component.application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), component.provideAirbridgeAnalyticsProvider.get())), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(component.appModule.provideAppProvider(component.application), component.appModule.provideAppInfo(component.application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), component.provideAirbridgeAnalyticsProvider.get()), component.appModule.provideDispatchers(), component.provideFavoritesCacheProvider.get(), ServiceModule.INSTANCE.provideAppPreferencesCheck(component.appModule.provideAppPreferences(component.application)));
-        case 10: // by.zalrezo.basket.BasketRepository
-        return (T) ServiceModule.INSTANCE.provideBasketRepository(ServiceModule.INSTANCE.provideBasketApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideBasketEcommerceTracker(ServiceModule.INSTANCE.provideRemoteConfig()), component.provideCoroutineScopeProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()));
-        case 11: // by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository
-        return (T) ServiceModule.INSTANCE.provideAdvertsHistoryRepository(component.provideDefaultSearchRepositoryProvider.get(), component.provideAdvertsHistoryLocalStorageProvider.get(), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideListingAdvertConverter(component.provideEventReporterProvider.get()));
-        case 12: // kotlin.random.Random
-        return (T) component.appModule.provideRandom();
-        case 13: // by.zalrezo.re.banner.provider.UserInfoProvider
-        return (T) ServiceModule.INSTANCE.provideUserInfoProvider(component.application, ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()));
-        case 14: // app.network2.CallFactoryProvider
-        return (T) ServiceModule.INSTANCE.provideNetworkApi(component.appModule.provideAppInfo(component.application), component.provideInterceptorsProviderProvider.get(), component.provideConnectivityProvider.get());
-        case 15: // challenge.ChallengeStore
-        return (T) ServiceModule.INSTANCE.provideZalrezoSession(component.provideAuthPreferencesStoreProvider.get());
-        case 16: // by.zalrezo.core.network.interceptor.HeadersInterceptor.AnonymousIdProvider
-        return (T) component.appModule.provideRudderInterceptor(ServiceModule.INSTANCE.provideRudder());
-        case 17: // app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingSearchHistoryContent>
-        return (T) ServiceModule.INSTANCE.provideBookingSearchHistoryStore(component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.provideBookingSearchHistorySerializer(component.provideMoshiProvider.get()));
-        case 18: // app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingFilterContent>
-        return (T) ServiceModule.INSTANCE.provideBookingFilterStore(component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.provideBookingFilterSerializer(component.provideMoshiProvider.get()));
-        case 19: // app.auth.AuthEventBus
-        return (T) ServiceModule.INSTANCE.provideAuthEventBus();
-        case 20: // app.preferences2.PreferencesStore
-        return (T) ServiceModule.INSTANCE.provideAuthPreferencesStore(component.appModule.provideContext(component.application));
-        case 21: // app.preferences.SharedPreferencesProvider
-        return (T) component.appModule.provideSessionTracker(component.application);
-        case 22: // app.resources.StringProvider
-        return (T) component.appModule.provideEventReporter(component.appModule.provideAppProvider(component.application));
-        case 23: // app.account.AccountInfo
-        return (T) ServiceModule.INSTANCE.provideAccountInfo(component.providePrefsStoreProvider.get());
-        case 24: // by.zalrezo.userinfo.backend.AccountRepository
-        return (T) ServiceModule.INSTANCE.provideAccountRepository(ServiceModule.INSTANCE.provideUserInfoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.provideZalrezoSessionProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()));
-        case 25: // by.zalrezo.userinfo.backend.UserInfoRepository
-        return (T) ServiceModule.INSTANCE.provideUserInfoRepository(ServiceModule.INSTANCE.provideUserInfoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
-        case 26: // by.zalrezo.userinfo.backend.LoggedUserInfoRepository
-        return (T) ServiceModule.INSTANCE.provideLoggedUserInfoRepository(ServiceModule.INSTANCE.provideUserInfoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.providePrefsStoreProvider.get(), component.appModule.provideDispatchers());
-        case 27: // analytics4.AnalyticsTracker
-        return (T) ServiceModule.INSTANCE.provideAirbridgeAnalytics();
-        case 28: // by.zalrezo.analytics.statsd.EventRecorder
-        return (T) ServiceModule.INSTANCE.provideEventRecorder(component.appModule.provideAppInfo(component.application));
-        case 29: // by.zalrezo.search.SearchRepository
+        case 3: // by.zalrezo.search.SearchRepository
         return (T) ServiceModule.INSTANCE.provideSearchRepository(component.provideBookingSearchRepositoryProvider.get(), component.provideDefaultSearchRepositoryProvider.get());
-        case 30: // by.zalrezo.search.DefaultSearchRepository
+        case 4: // by.zalrezo.search.DefaultSearchRepository
         return (T) ServiceModule.INSTANCE.provideDefaultSearchRepository(ServiceModule.INSTANCE.provideSearchApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideSuggestionsApi(component.provideNetworkApiProvider.get()), component.appModule.provideEventTracker(), component.provideFavoritesRepositoryProvider.get(), component.provideCategoriesRepositoryProvider.get(), component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.provideAppPreferencesCheck(component.appModule.provideAppPreferences(component.application)));
+        case 5: // app.resources.StringProvider
+        return (T) component.appModule.provideEventReporter(component.appModule.provideAppProvider(component.application));
+        case 6: // by.zalrezo.filter.Filters
+        return (T) new by.zalrezo.filter.Filters(component.provideParametersRepositoryProvider.get(), component.provideFiltersRegistryProvider.get(), component.provideCatalogRepositoryProvider.get(), component.provideCoroutineScopeProvider.get(), component.provideBookingFilterStoreProvider.get());
+        case 7: // by.zalrezo.analytics.statsd.EventRecorder
+        return (T) ServiceModule.INSTANCE.provideEventRecorder(component.appModule.provideAppInfo(component.application));
+        case 8: // analytics4.AnalyticsTracker
+        return (T) ServiceModule.INSTANCE.provideAirbridgeAnalytics();
+        case 9: // app.network2.CallFactoryProvider
+        return (T) ServiceModule.INSTANCE.provideNetworkApi(component.appModule.provideAppInfo(component.application), component.provideInterceptorsProviderProvider.get(), component.provideConnectivityProvider.get());
+        case 10: // app.mediator.FeatureProvider
+        return (T) component.appModule.provideMediator();
+        case 11: // kotlin.random.Random
+        return (T) component.appModule.provideRandom();
+        case 12: // by.zalrezo.adverts.base.history.data.AdvertsHistoryRepository
+        return (T) ServiceModule.INSTANCE.provideAdvertsHistoryRepository(component.provideDefaultSearchRepositoryProvider.get(), component.provideAdvertsHistoryLocalStorageProvider.get(), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideListingAdvertConverter(component.provideEventReporterProvider.get()));
+        case 13: // by.zalrezo.mapapi.data.repository.AdsRepository
+        return (T) ServiceModule.INSTANCE.provideGeoAdvertsRepository(component.provideSearchRepositoryProvider.get(), component.appModule.provideDispatchers(), component.filtersProvider.get(), component.provideBookingFilterStoreProvider.get());
+        case 14: // by.zalrezo.mapapi.data.repository.LocationRepository
+        return (T) ServiceModule.INSTANCE.provideGeoBoundsRepository(ServiceModule.INSTANCE.provideMapApi(component.provideNetworkApiProvider.get()));
+        case 15: // app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingFilterContent>
+        return (T) ServiceModule.INSTANCE.provideBookingFilterStore(component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.provideBookingFilterSerializer(component.provideMoshiProvider.get()));
+        case 16: // by.zalrezo.ribbons.ui.RibbonDecorator
+        return (T) ServiceModule.INSTANCE.provideRibbonDecorator(component.provideRibbonsInteractorProvider.get(), component.appModule.provideEventTracker(), component.provideCoroutineScopeProvider.get());
+        case 17: // by.zalrezo.re.auth.login.AuthorizationChecker
+        return (T) ServiceModule.INSTANCE.provideAuthorizationChecker(component.appModule.provideContext(component.application), component.provideLoginFlowProvider.get(), component.provideZalrezoSessionProvider.get(), component.provideAccountInfoProvider.get(), (javax.inject.Provider<java.util.Set<account2.AccountObserver>>) () -> component.setOfAccountObserver(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.appModule.provideAppPreferences(component.application));
+        case 18: // by.zalrezo.favorites.backend.FavoritesRepository
+        return (T) ServiceModule.INSTANCE.provideFavoritesRepository(ServiceModule.INSTANCE.provideFavoritesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoritesApiNew(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoriteTracker(ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(component.appModule.provideAppProvider(component.application), component.appModule.provideAppInfo(component.application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), component.provideAirbridgeAnalyticsProvider.get())), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(component.appModule.provideAppProvider(component.application), component.appModule.provideAppInfo(component.application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), component.provideAirbridgeAnalyticsProvider.get()), component.appModule.provideDispatchers(), component.provideFavoritesCacheProvider.get(), ServiceModule.INSTANCE.provideAppPreferencesCheck(component.appModule.provideAppPreferences(component.application)));
+        case 19: // by.zalrezo.basket.BasketRepository
+        return (T) ServiceModule.INSTANCE.provideBasketRepository(ServiceModule.INSTANCE.provideBasketApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideBasketEcommerceTracker(ServiceModule.INSTANCE.provideRemoteConfig()), component.provideCoroutineScopeProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()));
+        case 20: // by.zalrezo.re.banner.provider.UserInfoProvider
+        return (T) ServiceModule.INSTANCE.provideUserInfoProvider(component.application, ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()));
+        case 21: // challenge.ChallengeStore
+        return (T) ServiceModule.INSTANCE.provideZalrezoSession(component.provideAuthPreferencesStoreProvider.get());
+        case 22: // by.zalrezo.core.network.interceptor.HeadersInterceptor.AnonymousIdProvider
+        return (T) component.appModule.provideRudderInterceptor(ServiceModule.INSTANCE.provideRudder());
+        case 23: // app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingSearchHistoryContent>
+        return (T) ServiceModule.INSTANCE.provideBookingSearchHistoryStore(component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.provideBookingSearchHistorySerializer(component.provideMoshiProvider.get()));
+        case 24: // app.auth.AuthEventBus
+        return (T) ServiceModule.INSTANCE.provideAuthEventBus();
+        case 25: // app.preferences2.PreferencesStore
+        return (T) ServiceModule.INSTANCE.provideAuthPreferencesStore(component.appModule.provideContext(component.application));
+        case 26: // app.preferences.SharedPreferencesProvider
+        return (T) component.appModule.provideSessionTracker(component.application);
+        case 27: // app.account.AccountInfo
+        return (T) ServiceModule.INSTANCE.provideAccountInfo(component.providePrefsStoreProvider.get());
+        case 28: // by.zalrezo.userinfo.backend.AccountRepository
+        return (T) ServiceModule.INSTANCE.provideAccountRepository(ServiceModule.INSTANCE.provideUserInfoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.provideZalrezoSessionProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()));
+        case 29: // by.zalrezo.userinfo.backend.UserInfoRepository
+        return (T) ServiceModule.INSTANCE.provideUserInfoRepository(ServiceModule.INSTANCE.provideUserInfoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
+        case 30: // by.zalrezo.userinfo.backend.LoggedUserInfoRepository
+        return (T) ServiceModule.INSTANCE.provideLoggedUserInfoRepository(ServiceModule.INSTANCE.provideUserInfoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.providePrefsStoreProvider.get(), component.appModule.provideDispatchers());
         case 31: // by.zalrezo.geo.data.GeoRepository
         return (T) ServiceModule.INSTANCE.provideGeoDataRepository(ServiceModule.INSTANCE.provideGeoCoderApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideGeoCache());
         case 32: // by.zalrezo.ribbons.interactor.RibbonsInteractor
@@ -1659,88 +1745,114 @@ public final class DaggerAppComponent implements AppComponent {
         return (T) component.appModule.provideCoroutineScope(component.appModule.provideDispatchers());
         case 42: // app.news4.AppNewsProvider
         return (T) ServiceModule.INSTANCE.createNewsRepository(component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.createTargetNewsPrefs(component.appModule.provideContext(component.application)), component.provideAccountInfoProvider.get(), component.appModule.provideClock());
-        case 43: // by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository
+        case 43: // by.zalrezo.messaging.base.data.ZalrezoMessagesCounter
+        return (T) new by.zalrezo.messaging.base.data.ZalrezoMessagesCounter(ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.messagingWebSocketApiImplProvider.get(), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get(), messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get()));
+        case 44: // by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository
         return (T) ServiceModule.INSTANCE.provideNewFavoritesEnabledCounterRepository(ServiceModule.INSTANCE.provideSubscriptionsApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()), component.provideMoshiProvider.get()), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
-        case 44: // by.zalrezo.promo.data.MenuPromoRepository
+        case 45: // by.zalrezo.promo.data.MenuPromoRepository
         return (T) ServiceModule.INSTANCE.provideMenuPromoRepository(ServiceModule.INSTANCE.providePromoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), ServiceModule.INSTANCE.provideMenuPromoFormatter(component.appModule.provideEventTracker()), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get());
-        case 45: // by.zalrezo.counters.data.CountersRepository
-        return (T) ServiceModule.INSTANCE.provideCountersRepository(ServiceModule.INSTANCE.provideNewsCounterRepository(ServiceModule.INSTANCE.provideNewsCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideOrdersCounterRepository(ServiceModule.INSTANCE.provideOrdersCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideGetBalanceAdsUseCase(component.provideLoggedUserInfoRepositoryProvider.get()), ServiceModule.INSTANCE.provideBookingCounterRepository(ServiceModule.INSTANCE.provideBookingCountersApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideTalkMeCounterRepository(ServiceModule.INSTANCE.provideTalkMeCounterApi(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
-        case 46: // by.zalrezo.re.auth.data.AuthRepository
+        case 46: // by.zalrezo.counters.data.CountersRepository
+        return (T) ServiceModule.INSTANCE.provideCountersRepository(ServiceModule.INSTANCE.provideNewsCounterRepository(ServiceModule.INSTANCE.provideNewsCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideOrdersCounterRepository(ServiceModule.INSTANCE.provideOrdersCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideGetBalanceAdsUseCase(component.provideLoggedUserInfoRepositoryProvider.get()), ServiceModule.INSTANCE.provideBookingCounterRepository(ServiceModule.INSTANCE.provideBookingCountersApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideTalkMeCounterRepository(messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
+        case 47: // by.zalrezo.re.auth.data.AuthRepository
         return (T) ServiceModule.INSTANCE.provideAuthRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideCaptchaManager(component.application, component.appModule.provideDispatchers()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), ServiceModule.INSTANCE.provideAuthErrorMapper(component.provideMoshiProvider.get()), component.provideZalrezoSessionProvider.get());
-        case 47: // by.zalrezo.catalog.backend.CatalogRepository
+        case 48: // by.zalrezo.catalog.backend.CatalogRepository
         return (T) ServiceModule.INSTANCE.provideCatalogRepository(ServiceModule.INSTANCE.provideCatalogApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
-        case 48: // by.zalrezo.delivery.legacy.SyveTraRepository
+        case 49: // by.zalrezo.delivery.legacy.SyveTraRepository
         return (T) ServiceModule.INSTANCE.provideSyveTraRepository(ServiceModule.INSTANCE.provideSyveTraApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
-        case 49: // by.zalrezo.delivery.data.DeliveryAddressesRepository
+        case 50: // by.zalrezo.delivery.data.DeliveryAddressesRepository
         return (T) ServiceModule.INSTANCE.provideDeliveryAddressesRepository(ServiceModule.INSTANCE.provideDeliveryAddressApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideDeliveryAddressMapper(component.provideEventReporterProvider.get()));
-        case 50: // by.zalrezo.pushnotifications.ZalrezoNotifications
+        case 51: // by.zalrezo.pushnotifications.ZalrezoNotifications
         return (T) NotificationsModule.INSTANCE.provideZalrezoNotifications(component.provideCoroutineScopeProvider.get(), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()), component.appModule.provideAppProvider(component.application), component.provideForegroundInfoProviderProvider.get(), NotificationsModule.INSTANCE.provideNotificationHandlerFactory(), component.provideAccountInfoProvider.get());
-        case 51: // notifications.MessagingSettings
+        case 52: // notifications.MessagingSettings
         return (T) new notifications.MessagingSettings();
-        case 52: // by.zalrezo.deeplinks.base.DeeplinksRepository
+        case 53: // by.zalrezo.deeplinks.base.DeeplinksRepository
         return (T) ServiceModule.INSTANCE.provideDeeplinksRepository(component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideDeeplinksApi(component.provideNetworkApiProvider.get()));
-        case 53: // by.zalrezo.re.auth.data.SocialAuthRepository
+        case 54: // by.zalrezo.re.auth.data.SocialAuthRepository
         return (T) ServiceModule.INSTANCE.provideSocialAuthRepository(ServiceModule.INSTANCE.provideSocialNetworkAuthApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), ServiceModule.INSTANCE.provideAuthErrorMapper(component.provideMoshiProvider.get()));
-        case 54: // by.zalrezo.re.auth.data.ResetPasswordRepository
+        case 55: // by.zalrezo.re.auth.data.ResetPasswordRepository
         return (T) ServiceModule.INSTANCE.provideResetPasswordRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), component.provideAccountInfoProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()));
-        case 55: // by.zalrezo.re.auth.data.ActivationRepository
+        case 56: // by.zalrezo.re.auth.data.ActivationRepository
         return (T) ServiceModule.INSTANCE.provideActivationRepository(ServiceModule.INSTANCE.provideActivationApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), component.provideAuthRepositoryProvider.get());
-        case 56: // by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository
+        case 57: // by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository
         return (T) ServiceModule.INSTANCE.provideMicroDistrictGeoBoxRepository(ServiceModule.INSTANCE.provideMapApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 57: // by.zalrezo.mapapi.data.repository.StationGeoBoxRepository
+        case 58: // by.zalrezo.mapapi.data.repository.StationGeoBoxRepository
         return (T) ServiceModule.INSTANCE.provideStationGeoBoxRepository(ServiceModule.INSTANCE.provideMapApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 58: // by.zalrezo.vashistoryapi.data.FenvaTiaRepository
+        case 59: // by.zalrezo.vashistoryapi.data.FenvaTiaRepository
         return (T) ServiceModule.INSTANCE.provideFenvaTiaRepository(ServiceModule.INSTANCE.provideFenvaTiaApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 59: // by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository
+        case 60: // by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository
         return (T) ServiceModule.INSTANCE.provideRaltaVioRepository(component.provideNetworkApiProvider.get(), component.appModule.provideDispatchers());
-        case 60: // by.zalrezo.data.CustomTemplatesRepository
+        case 61: // by.zalrezo.data.CustomTemplatesRepository
         return (T) ServiceModule.INSTANCE.provideCustomTemplatesRepository(ServiceModule.INSTANCE.provideCustomTemplatesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
-        case 61: // by.zalrezo.feedbacks.data.FeedbackInputRepository
+        case 62: // by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
+        return (T) new by.zalrezo.messaging.base.data.attachments.AttachmentsRepository(new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), new by.zalrezo.messaging.base.data.attachments.AttachmentDownloaderRepository(new by.zalrezo.messaging.base.data.attachments.AttachmentFilesRepository(component.appModule.provideAppProvider(component.application)), messaging.MessagingModule.providers.provideAttachmentDownloaderApi(component.provideNetworkApiProvider.get())), new by.zalrezo.messaging.base.data.attachments.AttachmentUploader(component.appModule.provideAppProvider(component.application), messaging.MessagingModule.providers.provideAttachmentUploaderApi(component.provideNetworkApiProvider.get()), new image.ImageCompressor()), messaging.MessagingModule.providers.provideMessageWithAttachmentsDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideAttachmentDao(component.provideDatabaseProvider.get()));
+        case 63: // kotlinx.coroutines.flow.MutableStateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>>
+        return (T) messaging.MessagingModule.providers.provideConversationIntegrationsChanges();
+        case 64: // by.zalrezo.messaging.base.data.conversation.ConversationSyncer
+        return (T) new by.zalrezo.messaging.base.data.conversation.ConversationSyncer(new by.zalrezo.messaging.base.data.conversation.ConversationSyncerRepository(new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), component.messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideConversationWithMessagesDao(component.provideDatabaseProvider.get()), new by.zalrezo.messaging.base.data.conversation.ConversationSyncerDataApplier(new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), new by.zalrezo.messaging.base.data.dataapplier.ConversationMessageApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(component.provideDatabaseProvider.get()), new app.di.factories.LastMessageMapper(), new app.di.factories.MessageEntityMapper(new app.di.factories.SystemMessageParametersMapper(), component.appModule.provideEventTracker()), new app.di.factories.AttachmentMapper(), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()), new by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsReadApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()))), component.messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideRetryPolicy());
+        case 65: // by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl
+        return (T) new by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl(component.messagingWebSocketClientProvider.get(), ServiceModule.INSTANCE.provideCrashlytics());
+        case 66: // by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase
+        return (T) messaging.MessagingModule.providers.provideDatabase(component.appModule.provideAppProvider(component.application));
+        case 67: // by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
+        return (T) new by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer(component.messagingWebSocketApiImplProvider.get(), new by.zalrezo.messaging.base.data.inbox.InboxRepository(component.appModule.provideDispatchers(), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), new app.di.factories.ConversationMapper(new app.di.factories.LastMessageMapper()), component.messagingWebSocketApiImplProvider.get(), component.appModule.provideAppPreferences(component.application), new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), new by.zalrezo.messaging.base.data.inbox.InboxSyncDataApplier(new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(component.provideDatabaseProvider.get()), new app.di.factories.ConversationMapper(new app.di.factories.LastMessageMapper()))), messaging.MessagingModule.providers.provideRetryPolicy(), new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), messaging.MessagingModule.providers.provideWebSocketCore(), component.zalrezoMessagesCounterProvider.get());
+        case 68: // by.zalrezo.messaging.base.data.InfoAreaRepository
+        return (T) new by.zalrezo.messaging.base.data.InfoAreaRepository(component.appModule.provideDispatchers(), messaging.MessagingModule.providers.provideInfoAreaApi(component.provideNetworkApiProvider.get()));
+        case 69: // by.zalrezo.messaging.base.ZalrezoMessagingInitializer
+        return (T) new by.zalrezo.messaging.base.ZalrezoMessagingInitializer(ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), component.inboxPaginationSyncerProvider.get(), component.attachmentsRepositoryProvider.get(), new by.zalrezo.messaging.base.data.MessagesRepository(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithAttachmentsDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(component.provideDatabaseProvider.get()), new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), new app.messaging.mapper.MessageMapper(new app.messaging.mapper.SystemMessageParametersMapper(), component.provideAccountInfoProvider.get()), new by.zalrezo.messaging.base.data.SendMessageRepository(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithAttachmentsDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(component.provideDatabaseProvider.get()), component.attachmentsRepositoryProvider.get(), new by.zalrezo.messaging.base.data.UsersRepository(component.messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), messaging.MessagingModule.providers.provideMutex()), component.messagingWebSocketApiImplProvider.get(), ServiceModule.INSTANCE.provideAnalyticsAggregator(ServiceModule.INSTANCE.provideMindboxAnalytics(component.appModule.provideAppProvider(component.application), component.appModule.provideAppInfo(component.application)), ServiceModule.INSTANCE.provideAppMetricaAnalytics(), ServiceModule.INSTANCE.provideRudder(), ServiceModule.INSTANCE.provideFirebase(), component.provideAirbridgeAnalyticsProvider.get()), new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), component.conversationSyncerProvider.get(), new by.zalrezo.messaging.base.data.conversation.ConversationsRepository(new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(component.provideDatabaseProvider.get()), component.appModule.provideDispatchers(), component.messagingWebSocketApiImplProvider.get(), new app.messaging.mapper.ConversationMapper(), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()))), component.messagingEventsRepositoryNewProvider.get(), new by.zalrezo.messaging.base.data.MessagingForegroundRepository(component.provideForegroundInfoProviderProvider.get(), new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.messagingWebSocketApiImplProvider.get(), component.appModule.provideDispatchers()), component.messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideRetryPolicy());
+        case 70: // by.zalrezo.feedbacks.data.FeedbackInputRepository
         return (T) ServiceModule.INSTANCE.provideFeedbackInputRepository(ServiceModule.INSTANCE.provideInputIxleViaApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideCommandApi(component.provideNetworkApiProvider.get()), new feedbackinput.FeedbackInputMapper(), component.appModule.provideDispatchers());
-        case 62: // by.zalrezo.feedbacks.data.FeedbackComplainRepository
+        case 71: // by.zalrezo.feedbacks.data.FeedbackComplainRepository
         return (T) ServiceModule.INSTANCE.provideFeedbackComplainRepository(ServiceModule.INSTANCE.provideComplainApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 63: // by.zalrezo.feedbacks.data.FeedbackIxleViaRepository
+        case 72: // by.zalrezo.feedbacks.data.FeedbackIxleViaRepository
         return (T) ServiceModule.INSTANCE.provideFeedbackIxleViaRepository(ServiceModule.INSTANCE.provideBuyersApi(component.provideNetworkApiProvider.get()));
-        case 64: // by.zalrezo.feedbacks.data.FeedbackPhotosRepository
+        case 73: // by.zalrezo.feedbacks.data.FeedbackPhotosRepository
         return (T) ServiceModule.INSTANCE.provideFeedbackPhotosRepository(ServiceModule.INSTANCE.providePhotosApi(component.provideNetworkApiProvider.get()));
-        case 65: // by.zalrezo.feedbacks.data.FeedbacksRepository
+        case 74: // by.zalrezo.feedbacks.data.FeedbacksRepository
         return (T) ServiceModule.INSTANCE.provideFeedbacksRepository(ServiceModule.INSTANCE.provideFeedbacksApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideCommandApi(component.provideNetworkApiProvider.get()));
-        case 66: // by.zalrezo.feedbacks.data.FeedbackImageUploaderRepository
+        case 75: // by.zalrezo.feedbacks.data.FeedbackImageUploaderRepository
         return (T) ServiceModule.INSTANCE.provideFeedbackImageUploaderRepository(ServiceModule.INSTANCE.provideImageUploaderApi(component.provideNetworkApiProvider.get()));
-        case 67: // by.zalrezo.mycardsapi.datasource.MyCardsRepository
+        case 76: // by.zalrezo.mycardsapi.datasource.MyCardsRepository
         return (T) ServiceModule.INSTANCE.provideMyCardsRepository(ServiceModule.INSTANCE.provideMyCardsApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 68: // by.zalrezo.presence.data.ZalrezoPresence
+        case 77: // by.zalrezo.presence.data.ZalrezoPresence
         return (T) ServiceModule.INSTANCE.provideZalrezoPresence(ServiceModule.INSTANCE.providePresenceApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.provideCoroutineScopeProvider.get(), component.provideForegroundInfoProviderProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()));
-        case 69: // by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer
+        case 78: // by.zalrezo.analytics.mindbox.MindboxSubscriptionsSyncer
         return (T) ServiceModule.INSTANCE.provideMindboxSubscriptionsSyncer(ServiceModule.INSTANCE.provideNotificationCenterApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideMindboxNotifications(component.appModule.provideContext(component.application)), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), component.appModule.provideClock());
-        case 70: // app.account.PrefsStore
+        case 79: // app.account.PrefsStore
         return (T) ServiceModule.INSTANCE.providePrefsStore(component.appModule.provideAppProvider(component.application));
-        case 71: // by.zalrezo.filter.ParameterDataRepository
+        case 80: // by.zalrezo.filter.ParameterDataRepository
         return (T) FilterModule.INSTANCE.provideFiltersProvider(component.provideFiltersApiProvider.get());
-        case 72: // by.zalrezo.re.auth.login.AuthorizationChecker.LoginScreenNavigator
-        return (T) component.appModule.provideLoginFlow(component.provideMediatorProvider.get());
-        case 73: // by.zalrezo.filter.Filters.FilterInitializer
-        return (T) FilterModule.INSTANCE.provideFiltersRegistry(FilterModule.INSTANCE.provideFilterInitializerExternal(component.appModule.provideAppPreferences(component.application), component.provideUserInfoRepositoryProvider.get(), FilterModule.INSTANCE.provideDefaultValuesInterceptor(), component.provideBookingFilterStoreProvider.get()));
-        case 74: // by.zalrezo.favorites.FavoritesCache
-        return (T) ServiceModule.INSTANCE.provideFavoritesCache(ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), ServiceModule.INSTANCE.provideFavoritesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoritesApiNew(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideAppPreferencesCheck(component.appModule.provideAppPreferences(component.application)));
-        case 75: // by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage
-        return (T) ServiceModule.INSTANCE.provideAdvertsHistoryLocalStorage(component.provideSessionTrackerProvider.get(), component.provideCoroutineScopeProvider.get());
-        case 76: // app.network2.InterceptorProvider
-        return (T) ServiceModule.INSTANCE.provideInterceptorsProvider(component.provideZalrezoSessionProvider.get(), ServiceModule.INSTANCE.provideSession(ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), component.provideHeadersInterceptorProvider.get(), component.provideConnectivityProvider.get(), component.appModule.provideTaxonomyVersionProvider(component.appModule.provideAppPreferences(component.application)), component.provideNetworkStateProvider.get());
-        case 77: // app.network2.NetworkLogger
-        return (T) component.appModule.provideConnectivity();
-        case 78: // by.zalrezo.search.BookingSearchRepository
+        case 81: // by.zalrezo.search.BookingSearchRepository
         return (T) ServiceModule.INSTANCE.provideBookingSearchRepository(ServiceModule.INSTANCE.provideBookingSearchApi(component.provideNetworkApiProvider.get()), component.appModule.provideEventTracker());
-        case 79: // by.zalrezo.category.interactor.CategoriesRepository
+        case 82: // by.zalrezo.category.interactor.CategoriesRepository
         return (T) ServiceModule.INSTANCE.provideCategoriesRepository(component.provideNetworkApiProvider.get(), component.provideCoroutineScopeProvider.get());
-        case 80: // app.foreground.ForegroundObserver
+        case 83: // by.zalrezo.filter.Filters.FilterInitializer
+        return (T) FilterModule.INSTANCE.provideFiltersRegistry(FilterModule.INSTANCE.provideFilterInitializerExternal(component.appModule.provideAppPreferences(component.application), component.provideUserInfoRepositoryProvider.get(), FilterModule.INSTANCE.provideDefaultValuesInterceptor(), component.provideBookingFilterStoreProvider.get()));
+        case 84: // app.network2.InterceptorProvider
+        return (T) ServiceModule.INSTANCE.provideInterceptorsProvider(component.provideZalrezoSessionProvider.get(), ServiceModule.INSTANCE.provideSession(ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), component.provideHeadersInterceptorProvider.get(), component.provideConnectivityProvider.get(), component.appModule.provideTaxonomyVersionProvider(component.appModule.provideAppPreferences(component.application)), component.provideNetworkStateProvider.get());
+        case 85: // app.network2.NetworkLogger
+        return (T) component.appModule.provideConnectivity();
+        case 86: // by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage
+        return (T) ServiceModule.INSTANCE.provideAdvertsHistoryLocalStorage(component.provideSessionTrackerProvider.get(), component.provideCoroutineScopeProvider.get());
+        case 87: // by.zalrezo.re.auth.login.AuthorizationChecker.LoginScreenNavigator
+        return (T) component.appModule.provideLoginFlow(component.provideMediatorProvider.get());
+        case 88: // by.zalrezo.favorites.FavoritesCache
+        return (T) ServiceModule.INSTANCE.provideFavoritesCache(ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), ServiceModule.INSTANCE.provideFavoritesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoritesApiNew(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideAppPreferencesCheck(component.appModule.provideAppPreferences(component.application)));
+        case 89: // app.foreground.ForegroundObserver
         return (T) component.appModule.provideForegroundInfoProvider(component.appModule.provideAppProvider(component.application));
-        case 81: // by.zalrezo.filter.backend.FiltersApi
+        case 90: // by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient
+        return (T) new by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient(component.webSocketClientProvider.get(), messaging.MessagingModule.providers.provideWebSocketClientConfig(), ServiceModule.INSTANCE.provideCrashlytics());
+        case 91: // by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew
+        return (T) new by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew(new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), messaging.MessagingModule.providers.provideEventHandlerFactory((javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.BlockConversationEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.BlockConversationEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockConversationEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockConversationEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.BlockUserEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.BlockUserEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockUserEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockUserEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkMessageAsReadEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkMessageAsReadEventConsumer(new by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsReadApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkMessageRejectedEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkMessageRejectedEventConsumer(new by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsRejectedApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMutex(), component.appModule.provideEventTracker())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkInboxAsReadEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkInboxAsReadEventConsumer(new by.zalrezo.messaging.base.data.dataapplier.InboxMarkAsReadApplier(messaging.MessagingModule.providers.provideConversationWithMessagesDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.CreateMessageEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.CreateMessageEventConsumer(new by.zalrezo.messaging.base.data.dataapplier.ConversationMessageApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(component.provideDatabaseProvider.get()), new app.di.factories.LastMessageMapper(), new app.di.factories.MessageEntityMapper(new app.di.factories.SystemMessageParametersMapper(), component.appModule.provideEventTracker()), new app.di.factories.AttachmentMapper(), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.CreateConversationEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.CreateConversationEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(component.provideDatabaseProvider.get()), new app.di.factories.ConversationMapper(new app.di.factories.LastMessageMapper()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.DeleteConversationsEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.DeleteConversationsEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())), component.messagingWebSocketApiImplProvider.get(), ServiceModule.INSTANCE.provideCrashlytics(), component.provideConversationIntegrationsChangesProvider.get());
+        case 92: // by.zalrezo.filter.backend.FiltersApi
         return (T) FilterModule.INSTANCE.provideFiltersApi(component.provideNetworkApiProvider.get());
-        case 82: // by.zalrezo.core.network.interceptor.HeadersInterceptor
+        case 93: // by.zalrezo.core.network.interceptor.HeadersInterceptor
         return (T) ServiceModule.INSTANCE.provideHeadersInterceptor(component.appModule.provideEventTracker(), component.appModule.provideAppInfo(component.application), component.appModule.provideAuthStorage(component.provideAuthPreferencesStoreProvider.get()), component.provideRudderInterceptorProvider.get());
-        case 83: // by.zalrezo.core.network.NetworkState
+        case 94: // by.zalrezo.core.network.NetworkState
         return (T) component.appModule.provideNetworkState();
+        case 95: // by.zalrezo.messaging.base.backend.websocket.core.WebSocketClient
+        return (T) new by.zalrezo.messaging.base.backend.websocket.core.WebSocketClient(component.webSocketKtorImplProvider.get(), messaging.MessagingModule.providers.provideWebSocketCore(), component.provideCoroutineScopeProvider.get(), component.provideNetworkStateProvider.get(), messaging.MessagingModule.providers.provideRetryPolicy());
+        case 96: // by.zalrezo.messaging.base.backend.websocket.core.WebSocketKtorImpl
+        return (T) new by.zalrezo.messaging.base.backend.websocket.core.WebSocketKtorImpl(messaging.MessagingModule.providers.provideWebSocketConfig(), component.provideNetworkApiProvider.get(), new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()));
         default: throw new AssertionError(id);
       }
     }

@@ -158,6 +158,30 @@ import by.zalrezo.search.BookingSearchRepository
 import by.zalrezo.search.DefaultSearchRepository
 import by.zalrezo.search.PhoneInteractor
 import by.zalrezo.search.SearchRepository
+import by.zalrezo.paymentsapi.repository.PaymentsRepository
+import by.zalrezo.paymentsapi.repository.PaymentsRepositoryImpl
+import by.zalrezo.vasapi.VasApi2
+import by.zalrezo.vasapi.repository.vas.VasRepository
+import by.zalrezo.vasapi.repository.vas.VasRepositoryImpl
+import app.ai.AiRepository
+import app.ai.AiRepositoryImpl
+import app.factories.ListingTracker
+import app.listing.di.ListingModule2
+import app.mediator.FeatureProvider
+import app.parameters.FilterSearchParams
+import by.zalrezo.re.listing.data.interactor.AdvertsFetcher
+import by.zalrezo.re.listing.data.interactor.AdvertsInteractor
+import by.zalrezo.re.listing.data.interactor.SearchAdvertsInteractor
+import by.zalrezo.re.listing.data.interactor.StoriesInteractor
+import by.zalrezo.re.listing.data.repository.FilterRepository
+import by.zalrezo.re.listing.data.repository.ListingRepository
+import by.zalrezo.re.listing.data.repository.MultiRegionRepository
+import by.zalrezo.re.listing.data.repository.SectionsConfigRepository
+import by.zalrezo.re.listing.vip.ListingVipProvider
+import kotlin.random.Random
+import listing.mapping.ParameterValueMapper
+import rateus.Preferences as RateUsPreferences
+import rateus.RateUsPrompt
 import by.zalrezo.search.backend.BookingSearchApi
 import by.zalrezo.search.backend.SearchApi
 import by.zalrezo.search.backend.SuggestionsApi
@@ -652,10 +676,6 @@ object ServiceModule {
         CountersModule.provideOrdersCounterApi(networkApi)
 
     @Provides
-    fun provideTalkMeCounterApi(networkApi: CallFactoryProvider): TalkMeCounterApi =
-        CountersModule.provideTalkMeCounterApi(networkApi)
-
-    @Provides
     fun provideNewsCounterApi(networkApi: CallFactoryProvider): NewsCounterApi =
         CountersModule.provideNewsCounterApi(networkApi)
 
@@ -735,6 +755,12 @@ object ServiceModule {
 
     @Provides
     fun provideSocialNetworkNtfAction(accountInfo: AccountInfo): SocialNetworkNtfAction = UserProfileUpdater(accountInfo)
+
+    @Provides
+    fun provideRateUsPreferences(): RateUsPreferences = RateUsPrompt()
+
+    @Provides
+    fun provideAiRepository(): AiRepository = AiRepositoryImpl()
 
     /**
      * The one update manager of the app; it decides soft and forced updates from the versions the
@@ -1332,6 +1358,63 @@ object ServiceModule {
     //endregion
 
     //region repositories the feature graphs read from the app graph
+    /**
+     * The listing repository, built from the same parts as the listing screen's graph builds it
+     * (app.listing.di.DaggerListingComponent with ListingModule2). Those parts are unscoped there, so each
+     * one that is read twice (converter, adverts interactor, tracker with its sorter) is built twice here too.
+     */
+    @Provides
+    fun provideListingRepository(
+        searchRepository: SearchRepository,
+        defaultSearchRepository: DefaultSearchRepository,
+        resourcesProvider: StringProvider,
+        appLocale: LocaleSource,
+        filters: Filters,
+        filterQueryComposer: FilterQueryComposer,
+        firebaseAnalytics: AnalyticsLogger,
+        screenTrackerFactory: ScreenTrackerFactory,
+        tracker: AnalyticsTracker,
+        appProvider: ApplicationProvider,
+        networkApi: CallFactoryProvider,
+        mediator: FeatureProvider,
+        dispatchers: DispatcherProvider,
+        random: Random,
+        advertsHistoryRepository: AdvertsHistoryRepository,
+        getGeoAdvertsCoordinatesInteractor: GetGeoAdvertsCoordinatesInteractor,
+        adStore: FilterSearchParams,
+        bookingFilterStore: MutableValueHolder<BookingFilterContent>,
+    ): ListingRepository {
+        fun converter() = ListingAdvert.Converter(resourcesProvider, appLocale, filters)
+        fun advertsInteractor() = AdvertsInteractor(searchRepository, converter(), filters)
+        fun listingTracker() = ListingTracker(
+            firebaseAnalytics,
+            ListingModule2.provideListingAdapter(appProvider),
+            ListingModule2.provideScreenPerformanceTracker(screenTrackerFactory),
+            tracker,
+        )
+        return ListingRepository(
+            searchAdvertsInteractor = SearchAdvertsInteractor(advertsInteractor(), filters, filterQueryComposer, listingTracker()),
+            storiesInteractor = StoriesInteractor(ListingModule2.provideStoriesApi(networkApi), mediator, dispatchers),
+            appLocale = appLocale,
+            vipProvider = ListingVipProvider(AdvertsFetcher(advertsInteractor(), filterQueryComposer, filters), random),
+            intelligentSlider = ListingModule2.provideListingAdapter(appProvider),
+            multiRegionRepository = MultiRegionRepository(
+                defaultSearchRepository, filters, filterQueryComposer, dispatchers, resourcesProvider, converter(),
+            ),
+            tracker = listingTracker(),
+            advertsHistoryRepository = advertsHistoryRepository,
+            searchRepository = searchRepository,
+            filterQueryComposer = filterQueryComposer,
+            filterRepository = FilterRepository(
+                filters, dispatchers, adStore, resourcesProvider, ParameterValueMapper(appLocale, resourcesProvider),
+                bookingFilterStore,
+            ),
+            getGeoAdvertsCoordinatesInteractor = getGeoAdvertsCoordinatesInteractor,
+            sectionsConfigRepository = SectionsConfigRepository(dispatchers, ListingModule2.provideSectionsConfigApi(networkApi)),
+            resources = resourcesProvider,
+        )
+    }
+
     @Provides
     @Singleton
     fun provideFavoritesCache(
@@ -1376,6 +1459,16 @@ object ServiceModule {
         raltaVioApi = RaltaVioApi.createApi(networkApi.defaultCallFactory),
         dispatcher = dispatcher,
     )
+
+    /** The paid services API, as the my-ads and app news graphs build it (VasModule, AppNewsModule). */
+    @Provides
+    fun provideVasApi(networkApi: CallFactoryProvider): VasApi2 = VasApi2.createService(networkApi.defaultCallFactory)
+
+    @Provides
+    fun provideVasRepository(vasApi2: VasApi2): VasRepository = VasRepositoryImpl(vasApi2)
+
+    @Provides
+    fun providePaymentsRepository(vasApi2: VasApi2): PaymentsRepository = PaymentsRepositoryImpl(vasApi2)
 
     @Provides
     fun provideFenvaTiaApi(networkApi: CallFactoryProvider): FenvaTiaApi =

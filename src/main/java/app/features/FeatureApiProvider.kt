@@ -80,6 +80,7 @@ import by.zalrezo.featurelocation.DefaultLocationIntentFactory as LocationNaviga
 import by.zalrezo.filter.FilterNavigatorImpl
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
 import by.zalrezo.mediator.api.AgreementFeatureApi
+import by.zalrezo.mediator.api.CabinetFeatureApi
 import by.zalrezo.mediator.api.CodeVerificationFeatureApi
 import by.zalrezo.mediator.api.ListingFeatureApi
 import by.zalrezo.mediator.api.ListingFragmentApi
@@ -106,6 +107,9 @@ import installment.InstallmentNavigatorImpl
 import by.zalrezo.nps.NpsFeatureApiImpl as NpsButtonComposable
 import app.messaging.navigation.MessagingNavigator as MessagingNavigatorImpl
 import app.update2.UpdateReminderNavigator as UpdateReminderNavigatorImpl
+import by.zalrezo.paidcabinet.ui.PaidCabinetActivity
+import android.content.Context
+import android.content.Intent
 
 /**
  * Single place that maps each mediator interface to the class that serves it.
@@ -287,6 +291,12 @@ object FeatureApiProvider : FeatureProvider {
 
     override val fenvaTia: FenvaTiaNavigator
         get() = FenvaTiaNavigatorImpl()
+
+    override val cabinetFeatureApi: CabinetFeatureApi
+        get() = object : CabinetFeatureApi {
+            override fun createIntent(context: Context, isNew: Boolean): Intent =
+                PaidCabinetActivity.createIntentForRegistration(context, isNew)
+        }
 
     override val cards: HomeIntents
         get() = MyCardsIntentFactory()

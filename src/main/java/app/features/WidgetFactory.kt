@@ -22,16 +22,16 @@ import by.zalrezo.mediator.widget.UpdateReminderPlateWidget
 class WidgetFactory : ViewInflater {
 
     /**
-     * Returns null for a null context, an empty name or an unknown name, so another inflater or
-     * the default can handle the view.
+     * Returns null for an empty name or an unknown name, so another inflater or the default can
+     * handle the view.
      */
     override fun createView(
-        context: Context?,
-        name: String?,
-        attrs: AttributeSet?,
+        context: Context,
+        name: String,
+        attrs: AttributeSet,
     ): View? {
         // name is the fully qualified class name of a mediator widget interface
-        if (name.isNullOrEmpty() || context == null) return null
+        if (name.isEmpty()) return null
         // Names are compared with Class.name, which is the binary name, so a nested interface
         // would need its "$" form in the layout.
         return when (name) {

@@ -2,6 +2,7 @@ package app.mediator
 
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
 import by.zalrezo.mediator.api.AgreementFeatureApi
+import by.zalrezo.mediator.api.CabinetFeatureApi
 import by.zalrezo.mediator.api.CodeVerificationFeatureApi
 import by.zalrezo.mediator.api.ListingFeatureApi
 import by.zalrezo.mediator.api.ListingFragmentApi
@@ -121,6 +122,7 @@ interface FeatureProvider {
     val agreementFeatureApi: AgreementFeatureApi
     val profileFeatureApi: ProfileFeatureApi
     val fenvaTia: FenvaTiaNavigator
+    val cabinetFeatureApi: CabinetFeatureApi
     /** Opens the saved payment cards screen. */
     val cards: HomeIntents
 }

@@ -16,6 +16,7 @@ import app.vas.ui2.VasAdInsertionAdditionalContent
 import app.vas2.VasEvent
 import viewmodel.HistoryViewModelFactoryState
 import by.zalrezo.core.android.activity.BaseActivity
+import by.zalrezo.mediator.api.VasFeatureApi
 import by.zalrezo.mediator.api.vas.ComesFrom
 import by.zalrezo.mediator.api.vas.VasInfo
 import by.zalrezo.mediator.api.vas.isNotEditableSource
@@ -29,9 +30,9 @@ import io.MediatorState as AnalyticsNavigation
 
 /**
  * Implements VasNavigator by mapping each navigation request onto the activities, dialogs and
- * composables of the vas feature.
+ * composables of the vas feature; it is also the VasFeatureApi the paid services graph reads.
  */
-class VasFeatureApiImpl : VasNavigator {
+class VasFeatureApiImpl : VasNavigator, VasFeatureApi {
 
     override fun createIntent(context: Context): Intent {
         return RaltaVioActivity.createIntent(context)

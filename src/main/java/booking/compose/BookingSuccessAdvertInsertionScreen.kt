@@ -52,11 +52,11 @@ fun BookingSuccessAdvertInsertionScreenView(
         ) {
             // The disclaimer is always the first item, shown above the stepper whatever the
             // payment lists hold.
-            item { DisclaimerContent(Modifier) }
+            item { AdvertInsertionSuccessDisclaimer(Modifier) }
             item {
                 // Empty card and ERIP lists are the defaults and are passed through as they are;
-                // how the stepper treats them is decided inside stepperContent.
-                stepperContent(
+                // how the stepper treats them is decided inside BookingSuccessStepperView.
+                BookingSuccessStepperView(
                     isVideoCheckShown,
                     paymentCards,
                     eripOptions,

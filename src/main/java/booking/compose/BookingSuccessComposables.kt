@@ -10,7 +10,7 @@ object BookingSuccessComposables {
      * own.
      */
     val itemLambda: @Composable LazyItemScope.() -> Unit = {
-        AdvertInsertionSuccessDisclaimer.DisclaimerContent()
+        AdvertInsertionSuccessDisclaimer()
     }
 
     /**

@@ -1,6 +1,6 @@
 package booking.compose
 
-import app.icons.getGooglePay
+import app.icons.GooglePay
 import app.theme.tokens.ZalrezoTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,7 +34,6 @@ import icons.IconDefaults
 import paymentsource.CardPaymentSourceView
 import paymentsource.NewPaymentSourceView
 import paymentsource.OtherPaymentSourceView
-import ui.typography.toTextStyle
 
 /**
  * A numbered card with a green counter and a subtitle row. The caller's content is placed below
@@ -57,16 +56,16 @@ fun BookingStep(
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             ZalrezoCounter(
-                counterText = counterText,
-                colorToken = ZalrezoCountersColorSchemeToken.GREEN,
-                fontStyleToken = ZalrezoCounterFontStyleToken.BOLD,
-                sizeToken = ZalrezoCounterSizeToken.LARGE
+                counter = counterText,
+                colorScheme = ZalrezoCountersColorSchemeToken.GREEN,
+                fontStyle = ZalrezoCounterFontStyleToken.BOLD,
+                size = ZalrezoCounterSizeToken.LARGE
             )
             ZalrezoTextNew(
                 subtitle,
                 Modifier.padding(start = 8.dp),
                 color = ZalrezoTheme.colors.text.neutral.primary,
-                style = ZalrezoTheme.typography.subtitle.toTextStyle(),
+                style = ZalrezoTheme.typography.subtitle,
             )
         }
         content()
@@ -105,7 +104,7 @@ fun BookingStepAddBalance(
             NewPaymentSourceView(
                 title = stringResource(R.string.payment_type_card_add),
                 price = amount,
-                extrasIcon = IconDefaults.getGooglePay()
+                extrasIcon = IconDefaults.GooglePay
             )
         }
         ZalrezoBackgroundSpacer(height = 8.dp)
@@ -179,7 +178,7 @@ fun BookingSuccessStepperView(
     ) {
         annotatedText(
             text = titleStepper,
-            style = ZalrezoTheme.typography.title.toTextStyle(),
+            style = ZalrezoTheme.typography.title,
         )
         // On the second step the balance top-up card is numbered "1", so the video check below is
         // renumbered "2". On the first step only the video check is shown, and it keeps "1".

@@ -57,11 +57,11 @@ object DisclaimerComposableSingletons {
     }
 
     /**
-     * Renders the whole disclaimer through DisclaimerContent with an empty Modifier, so it takes
-     * no extra size or padding from here.
+     * Renders the whole disclaimer through AdvertInsertionSuccessDisclaimer with an empty Modifier,
+     * so it takes no extra size or padding from here.
      */
     val dividerContent: @Composable () -> Unit = @Composable {
-        DisclaimerContent(
+        AdvertInsertionSuccessDisclaimer(
             modifier = Modifier,
         )
     }

@@ -20,6 +20,8 @@ import app.core.ApplicationProvider;
 import app.device.LocaleSource;
 import app.mediator.FeatureProvider;
 import app.parameters.FilterSearchParams;
+import app.prefs.PreferencesFactory;
+import app.prefs.RegionSuggestions;
 import app.preferences2.PreferencesStore;
 import app.resources.StringProvider;
 import app.storage4.MutableValueHolder;
@@ -44,8 +46,12 @@ import by.zalrezo.filter.data.GetMultipleFilterItemsInteractor;
 import by.zalrezo.filter.data.GetMultipleFilterItemsInteractorFactory;
 import by.zalrezo.filter.data.SaveSearchInteractor;
 import by.zalrezo.filter.data.SaveSearchInteractorFactory;
+import by.zalrezo.filter.data.SearchFormRepository;
+import by.zalrezo.filter.data.SearchFormRepositoryFactory;
 import by.zalrezo.filter.data.SuggestedCategoriesRepository;
 import by.zalrezo.filter.data.SuggestedCategoriesRepositoryFactory;
+import by.zalrezo.filter.data.history.SearchHistoryStorage;
+import by.zalrezo.filter.data.history.SearchHistoryStorageFactory;
 import by.zalrezo.filter.ui.FilterActivity;
 import by.zalrezo.filter.ui.FilterActivityMembersInjector;
 import by.zalrezo.filter.ui.FilterFragmentMembersInjector;
@@ -78,6 +84,12 @@ import by.zalrezo.filter.ui.multiple.MultipleFiltersFragment;
 import by.zalrezo.filter.ui.multiple.MultipleFiltersFragmentInjector;
 import by.zalrezo.filter.ui.multiple.MultipleFiltersViewModel;
 import by.zalrezo.filter.ui.multiple.MultipleFiltersViewModelFactory;
+import by.zalrezo.filter.ui.search.SearchAnalytics;
+import by.zalrezo.filter.ui.search.SearchFiltersFactory;
+import by.zalrezo.filter.ui.search.SearchFragment;
+import by.zalrezo.filter.ui.search.SearchFragmentInjector;
+import by.zalrezo.filter.ui.search.SearchVM;
+import by.zalrezo.filter.ui.search.SearchVMFactory;
 import by.zalrezo.filter.ui.search.widget.SearchWidget;
 import by.zalrezo.filter.ui.search.widget.SearchWidgetInjector;
 import by.zalrezo.filter.ui.search.widget.SearchWidgetViewModel;
@@ -189,6 +201,11 @@ public final class DaggerFilterComponent {
         public Provider<FilterChipsVM> filterChipsVMProvider;
         public Provider<MultipleFiltersViewModel> multipleFiltersViewModelProvider;
         public Provider<SearchWidgetViewModel> searchWidgetViewModelProvider;
+        public Provider<SearchHistoryStorage> searchHistoryStorageProvider;
+        public Provider<SearchFormRepository> searchFormRepositoryProvider;
+        public Provider<SearchAnalytics> searchAnalyticsProvider;
+        public Provider<RegionSuggestions> regionSuggestionsProvider;
+        public Provider<SearchVM> searchVMProvider;
         public Provider<FilterParameterSheets> filterParameterSheetsProvider;
         /**
          * Refers back to this same object. It is assigned once and kept final, so code holding it
@@ -238,14 +255,19 @@ public final class DaggerFilterComponent {
             return widget;
         }
 
+        public final SearchFragment injectSearchFragment(SearchFragment fragment) {
+            SearchFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+            return fragment;
+        }
+
         /**
          * Maps each ViewModel class to its provider. Adding a ViewModel means adding one put here
-         * and raising the expected size, which is currently 8 to match the eight entries.
+         * and raising the expected size, which is currently 9 to match the nine entries.
          */
         public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-            // MapBuilder is sized for exactly eight entries. The raw Provider casts widen each typed
+            // MapBuilder is sized for exactly nine entries. The raw Provider casts widen each typed
             // provider so it fits the shared map value type.
-            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(8)
+            return MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(9)
                     .put(FiltersVM.class, (Provider) filtersVMProvider)
                     .put(LocationVM.class, (Provider) locationVMProvider)
                     .put(CategoryVM.class, (Provider) categoryVMProvider)
@@ -254,6 +276,7 @@ public final class DaggerFilterComponent {
                     .put(FilterChipsVM.class, (Provider) filterChipsVMProvider)
                     .put(MultipleFiltersViewModel.class, (Provider) multipleFiltersViewModelProvider)
                     .put(SearchWidgetViewModel.class, (Provider) searchWidgetViewModelProvider)
+                    .put(SearchVM.class, (Provider) searchVMProvider)
                     .build();
         }
 
@@ -400,6 +423,11 @@ public final class DaggerFilterComponent {
         }
 
         @Override
+        public void inject(SearchFragment fragment) {
+            injectSearchFragment(fragment);
+        }
+
+        @Override
         public void inject(FilterChipsWidget widget) {
             injectFilterChipsWidget(widget);
         }
@@ -512,6 +540,19 @@ public final class DaggerFilterComponent {
                     filterRepositoryProvider, appLocaleProvider);
             this.searchWidgetViewModelProvider = SearchWidgetViewModelFactory.create(stringProvider,
                     appLocaleProvider, filtersProvider);
+            // The search screen. Each history storage built here shares the storage's one cache;
+            // each SearchVM keeps the region-suggestion controller it is built with.
+            this.searchHistoryStorageProvider = SearchHistoryStorageFactory.create(
+                    () -> Preconditions.checkNotNullFromComponent(filterDependencies.sharedPreferencesProvider()),
+                    dispatcherProvider);
+            this.searchFormRepositoryProvider = SearchFormRepositoryFactory.create(defaultSearchRepositoryProvider,
+                    searchHistoryStorageProvider, dispatcherProvider, stringProvider, appLocaleProvider, filtersProvider,
+                    getAdvertsCountInteractorProvider);
+            this.searchAnalyticsProvider = SearchFiltersFactory.create(eventTrackerProvider);
+            this.regionSuggestionsProvider = () -> PreferencesFactory.provide(appPreferencesProvider.get());
+            this.searchVMProvider = SearchVMFactory.create(searchFormRepositoryProvider, filterRepositoryProvider,
+                    searchHistoryStorageProvider, searchAnalyticsProvider, analyticsTrackerProvider,
+                    regionSuggestionsProvider, geoRepositoryProvider, bookingFilterStorageProvider);
             // Assigned last, yet it only reads providers created earlier. It is cached so that all
             // injected screens share one FilterParameterSheets.
             this.filterParameterSheetsProvider = DoubleCheck.provider(FilterParameterViewModelFactory.create(filtersProvider,

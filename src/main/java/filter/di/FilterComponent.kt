@@ -12,6 +12,7 @@ import by.zalrezo.filter.ui.category.CategoryActivity
 import by.zalrezo.filter.ui.filters.FilterParameterActivity
 import by.zalrezo.filter.ui.location.LocationActivity
 import by.zalrezo.filter.ui.multiple.MultipleFiltersFragment
+import by.zalrezo.filter.ui.search.SearchFragment
 import by.zalrezo.filter.ui.search.widget.SearchWidget
 import by.zalrezo.filter.ui.widget.chips.FilterChipsWidget
 
@@ -30,6 +31,7 @@ internal abstract class FilterComponent {
     abstract fun inject(activity: LocationActivity)
     abstract fun inject(fragment: MultipleFiltersFragment)
     abstract fun inject(widget: SearchWidget)
+    abstract fun inject(fragment: SearchFragment)
     abstract fun inject(widget: FilterChipsWidget)
     abstract fun inject(fragment: ParentCategoryFragment)
     abstract fun inject(fragment: ChildCategoryFragment)

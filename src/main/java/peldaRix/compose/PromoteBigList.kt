@@ -27,7 +27,9 @@ import androidx.compose.ui.unit.dp
 import by.zalrezo.vas.ui.screen.peldaRix.data.PromoteActions
 import app.theme.SecondaryText
 import app.theme.AppTheme
+import app.theme.tokens.ZalrezoTheme
 import app.vas.promo.PromoteBigItem as PromoteBigItemVO
+import ui.typography.emphasized
 
 /**
  * One tile of the big menu row. RowScope is needed for weight, so tiles share the row width
@@ -38,12 +40,12 @@ private fun RowScope.PromoteBigItem(
     item: PromoteBigItemVO,
     onItemClick: (PromoteBigItemVO) -> Unit,
 ) {
-    val backgroundColor = AppTheme.color.j()
-    val textColor = AppTheme.color.k()
-    val textStyle = AppTheme.style.d().SecondaryText
+    val backgroundColor = AppTheme.color.primarySurface
+    val textColor = AppTheme.color.primaryText
+    val textStyle = ZalrezoTheme.typography.caption.textStyle.SecondaryText
     // A zero-width border in the background colour draws nothing visible; it only clips the
     // outline to the same 8dp rounded shape.
-    val borderStroke = BorderStroke(0.dp, AppTheme.color.j())
+    val borderStroke = BorderStroke(0.dp, AppTheme.color.primarySurface)
     // Modifier order matters: clip before background and clickable keeps the fill and ripple
     // inside the rounded corners, and padding comes last so the 16dp inset sits inside the
     // clickable area.
@@ -75,11 +77,11 @@ private fun RowScope.PromoteBigItem(
                 modifier = Modifier.padding(top = 6.dp),
                 color = textColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.style.c(),
+                style = ZalrezoTheme.typography.body.emphasized().textStyle,
             )
         }
-        // Description uses the secondary text style derived from theme style d, while the title
-        // uses style c.
+        // Description uses the caption style with the secondary text colour, while the title uses
+        // the emphasized body style (as the my-ads sheet's big tiles, promote/PromoBigList).
         item.description?.let { descriptionRes ->
             Text(
                 text = stringResource(id = descriptionRes),

@@ -27,7 +27,7 @@ private fun DataScreen(
             Modifier
                 .fillMaxWidth()
                 .background(
-                    color = AppTheme.color.l(),
+                    color = AppTheme.color.secondarySurface,
                     shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
                 ).padding(
                     start = 16.dp,

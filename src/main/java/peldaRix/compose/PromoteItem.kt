@@ -20,8 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.theme.AppTheme
-import app.theme.getPrimaryText
-import app.theme.getSecondaryText
+import app.theme.PrimaryText
+import app.theme.SecondaryText
+import app.theme.tokens.ZalrezoTheme
 
 /**
  * Draws one row: optional icon, optional label, optional trailing text. Any null part is skipped,
@@ -53,7 +54,7 @@ fun PromoteItem(
             Icon(
                 painter = painterResource(id = it),
                 contentDescription = null,
-                tint = if (isEnabled) enabledColor else AppTheme.colors.iconDisabled,
+                tint = if (isEnabled) enabledColor else ZalrezoTheme.colors.icon.neutral.disabled,
                 modifier = Modifier.size(24.dp)
             )
         }
@@ -61,14 +62,14 @@ fun PromoteItem(
             Text(
                 text = stringResource(id = it),
                 modifier = Modifier.padding(start = 12.dp),
-                style = AppTheme.typography.body.getPrimaryText()
+                style = AppTheme.style.B1.PrimaryText
             )
         }
         additionalText?.let {
             Text(
                 text = it,
                 modifier = Modifier.padding(start = 6.dp),
-                style = AppTheme.typography.body.getSecondaryText()
+                style = AppTheme.style.B1.SecondaryText
             )
         }
     }

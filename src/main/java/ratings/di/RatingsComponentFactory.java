@@ -318,7 +318,7 @@ public final class RatingsComponentFactory {
             // IxleViaViewModel is absent from the map, so this activity receives its assisted
             // factory directly instead of getViewModelFactory.
             IxleViaActivityMembersInjector.injectViewModelFactory(ixleViaActivity, ixleViaViewModelProvider.get());
-            IxleViaActivityMembersInjector.injectAnalyticsTracker(ixleViaActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getTracker()));
+            IxleViaActivityMembersInjector.injectTracker(ixleViaActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getTracker()));
             return ixleViaActivity;
         }
 
@@ -330,11 +330,11 @@ public final class RatingsComponentFactory {
 
         public final FeedbacksListingActivity injectListingActivity(FeedbacksListingActivity feedbacksListingActivity) {
             FeedbacksListingActivityMembersInjector.injectViewModelFactory(feedbacksListingActivity, getViewModelFactory());
-            FeedbacksListingActivityMembersInjector.injectFeatureProvider(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getDependencies()));
+            FeedbacksListingActivityMembersInjector.injectMediator(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getDependencies()));
             // These are read straight from dependencies on each injection, not through the wrapper
             // providers. A null from any getter throws here, during injection.
             FeedbacksListingActivityMembersInjector.injectAccountInfo(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getSessionConfig()));
-            FeedbacksListingActivityMembersInjector.injectLoginHandler(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAuthorizationApi()));
+            FeedbacksListingActivityMembersInjector.injectAuthorizationApi(feedbacksListingActivity, Preconditions.checkNotNullFromComponent(feedbackComponentDependencies.getAuthorizationApi()));
             return feedbacksListingActivity;
         }
 

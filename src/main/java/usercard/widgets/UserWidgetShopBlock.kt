@@ -20,16 +20,16 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoProfilePlaceholder
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
-import by.zalrezo.compose.designsystem.spacer.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import icons.IconDefaults
-import by.zalrezo.compose.designsystem.icons.IconSet
-import by.zalrezo.compose.designsystem.icons.arrows.getChevronBoldRightIcon
-import by.zalrezo.compose.designsystem.icons.filled.getShopIcon
-import by.zalrezo.compose.designsystem.icons.outlined.getProfileIcon
+import icons.BasicIcons
+import icons.IconHolderB
+import app.icons.ShopIcon
+import app.icons.basic.ChevronBoldRight
+import app.icons3.ProfileIcon
 import app.theme.tokens.ZalrezoTheme
-import by.zalrezo.compose.designsystem.typography.bold
-import by.zalrezo.compose.designsystem.typography.withoutFontPadding
+import ui.typography.withoutFontPadding
 
 @Composable
 internal fun UserWidgetShopBlock(
@@ -46,13 +46,13 @@ internal fun UserWidgetShopBlock(
     ZalrezoCard(
         Modifier.height(IntrinsicSize.Max),
         onClick = onShopClick,
-        color = ZalrezoTheme.colors.main.surface,
+        backgroundColor = ZalrezoTheme.colors.background.surface.primary,
         elevation = 1.dp,
         contentPadding = PaddingValues(8.dp),
         enabled = true,
     ) {
         // The resulting icon is not used further.
-        if (isShop) getShopIcon(IconDefaults) else getProfileIcon(IconSet.Outlined)
+        if (isShop) IconDefaults.ShopIcon else ProfileIcon.getProfile(IconHolderB.Sharp)
         Row {
             Box {
                 // The loading and error slots show the same placeholder at the same 64dp as the
@@ -88,7 +88,7 @@ internal fun UserWidgetShopBlock(
             ) {
                 ZalrezoText(
                     text = userName,
-                    style = ZalrezoTheme.typography.titleSmall.bold().withoutFontPadding()
+                    style = ZalrezoTheme.typography.H5.Bold.withoutFontPadding()
                 )
                 ZalrezoBackgroundSpacer(height = 4.dp)
                 ZalrezoText(statusText, style = ZalrezoTheme.typography.caption.withoutFontPadding())
@@ -101,9 +101,9 @@ internal fun UserWidgetShopBlock(
             }
             ZalrezoBackgroundSpacer(16.dp)
             ZalrezoImage(
-                painter = getChevronBoldRightIcon(IconSet),
+                zalrezoIcon = BasicIcons.ChevronBoldRight,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = ZalrezoTheme.colors.main.iconSecondary,
+                tint = ZalrezoTheme.colors.icon.neutral.secondary,
             )
         }
     }

@@ -15,11 +15,11 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsVerticalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.compose.designsystem.spacer.ZalrezoBackgroundSpacer
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import ui.badge.ZalrezoBadge
 import badge2.BadgeSize
 import icons.IconDefaults
-import by.zalrezo.compose.designsystem.icons.filled.getSuperHostIcon
+import app.icons.SuperHostIcon
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.resources.R
 
@@ -47,8 +47,7 @@ internal fun UserWidgetTagsBlock(
                 type = ZalrezoBadgeTypeToken.PROMO,
                 colorScheme = ZalrezoBadgeColorSchemeToken.BLUE,
                 text = stringResource(R.string.booking_super_host_label),
-                leftIconPainter = getSuperHostIcon(IconDefaults),
-                keepIconColors = true,
+                icon = IconDefaults.SuperHostIcon,
             )
         }
         if (isCompany) {
@@ -104,6 +103,6 @@ private fun AdvertCountText(
             ),
         text = stringResource(R.string.uscard_adverts_count, count),
         style = ZalrezoTheme.typography.caption,
-        color = ZalrezoTheme.colors.main.textLink,
+        color = ZalrezoTheme.colors.text.link,
     )
 }

@@ -21,8 +21,8 @@ import by.zalrezo.compose.designsystem.modifiers.ignoreParentsHorizontalPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.annotatedText as AnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.fromHtmlToAnnotatedStringWithClick
-import by.zalrezo.compose.ui.theme.widgets.spanText
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew as ZalrezoText
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R.string
 import by.zalrezo.sharedmodels.entity.vas.VasType
 import card.AppCardColumn as KufarCardColumn
@@ -31,7 +31,7 @@ import app.theme2.themeColor
 import compose.radiobutton.ZalrezoRadioButton
 import app.theme.tokens.ZalrezoTheme
 import app.vas.ui2.PromocodeLabel
-import textstyle.KufarLinkTextStyle
+import ui.typography.ZalrezoColors
 import ui.typography.ZalrezoTextStyle
 import ui.typography.regular
 import app.vas2.VasItem
@@ -122,7 +122,7 @@ internal fun VasSelectableItemView(
                 // so the expanded column can be nothing but padding.
                 vasItem.description?.let {
                     AnnotatedText(
-                        text = it.spanText(),
+                        text = it.toAnnotatedString(),
                         modifier = Modifier.padding(bottom = 8.dp),
                         style = ZalrezoTheme.typography.body.regular(),
                     )
@@ -145,7 +145,7 @@ internal fun VasSelectableItemView(
                                 )
                             },
                         ),
-                        style = KufarLinkTextStyle(ZalrezoTheme.typography.caption),
+                        style = ZalrezoColors.linkTextStyle(ZalrezoTheme.typography.caption),
                     )
                 }
                 if (vasItem.firstBumpTomorrow) {

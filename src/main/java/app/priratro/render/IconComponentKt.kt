@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import by.zalrezo.adview.sdui.data.Icon
-import by.zalrezo.compose.ui.theme.widgets.RemoteImage
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoAsyncImage as RemoteImage
 import by.zalrezo.compose.ui.theme.widgets.svgModel
 
 @Composable

@@ -21,7 +21,7 @@ import app.theme.tokens.ZalrezoTheme as AppTheme
 fun UiComponent.renderParamGroup() {
     Column(
         Modifier
-            .background(color = AppTheme.colors.base.background)
+            .background(color = AppTheme.colors.background.primary)
             .fillMaxWidth()
             .padding(
                 horizontal = 16.dp,

@@ -39,7 +39,7 @@ import app.theme.tokens.ZalrezoTheme
 import app.theme2.ZalrezoColor
 import ui.typography.ZalrezoTextStyle
 import icons.IconHolderB
-import icons4.getQuestionThin
+import icons4.QuestionThin
 import logging.ErrorLogger.LoggerInstance
 
 @Composable
@@ -64,8 +64,8 @@ private fun renderTextToolTip(tooltip: String) {
             builder = balloonBuilder,
             balloonContent = {
                 ZalrezoImage(
-                    painter = getQuestionThin(IconHolderB.Twotone),
-                    tint = ZalrezoTheme.colors.background.value,
+                    zalrezoIcon = IconHolderB.Twotone.QuestionThin,
+                    tint = ZalrezoTheme.colors.icon.neutral.primary,
                 )
                 it.setOnBalloonDismissListener {
                     balloonWindow = null
@@ -83,22 +83,22 @@ private fun renderTextToolTip(tooltip: String) {
                     zalrezoText(
                         text = tooltip,
                         modifier = Modifier.weight(weight = 1f, fill = false),
-                        color = ZalrezoColor.mainColor,
+                        color = ZalrezoColor.mainColor.color,
                         style = ZalrezoTheme.typography.body
                     )
                 }
             },
-            modifier = { balloonWindow?.showAlignTop() }
+            onComposeViewCreated = { balloonWindow?.showAlignTop() }
         )
     } else {
         ZalrezoImage(
-            painter = getQuestionThin(IconHolderB.Twotone),
+            zalrezoIcon = IconHolderB.Twotone.QuestionThin,
             modifier = Modifier.clickable {
                 // Switching to true replaces the icon with the balloon, which then shows above its
                 // anchor.
                 tooltipVisible = true
             },
-            tint = ZalrezoTheme.colors.background.value
+            tint = ZalrezoTheme.colors.icon.neutral.primary
         )
     }
 }
@@ -152,7 +152,7 @@ fun renderTexts(
                                 ?.let { annotation ->
                                     try {
                                         context.startActivity(
-                                            WebViewActivity.Companion.start(
+                                            WebViewActivity.createIntent(
                                                 context,
                                                 annotation.item
                                             )
@@ -170,8 +170,8 @@ fun renderTexts(
                     clickableText(
                         text = text,
                         style = textStyle,
-                        background = ZalrezoTheme.colors.background.link,
-                        clickable = onClick,
+                        color = ZalrezoTheme.colors.text.link,
+                        onClick = onClick,
                     )
                 }
             }

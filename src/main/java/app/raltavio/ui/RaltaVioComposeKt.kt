@@ -108,14 +108,14 @@ private fun RaltaVioChip(
     // same so the layout does not shift on toggle.
     val colors = if (selected) {
         RaltaVioChipColors(
-            backgroundColor = ZalrezoColor(KufarTheme.colors.background.selected.primary),
-            strokeColor = ZalrezoColor(KufarTheme.colors.stroke.selected.strong),
-            textColor = ZalrezoColor(KufarTheme.colors.text.selected.primary),
+            backgroundColor = ZalrezoColor(KufarTheme.colors.background.accent.green.base),
+            strokeColor = ZalrezoColor(KufarTheme.colors.background.accent.green.base),
+            textColor = ZalrezoColor(KufarTheme.colors.background.neutral.primary),
         )
     } else {
         RaltaVioChipColors(
             backgroundColor = ZalrezoColor(KufarTheme.colors.background.neutral.primary),
-            strokeColor = ZalrezoColor(KufarTheme.colors.stroke.neutral.strong),
+            strokeColor = ZalrezoColor(KufarTheme.colors.border.neutral.dark),
             textColor = ZalrezoColor(KufarTheme.colors.text.neutral.primary),
         )
     }
@@ -124,7 +124,7 @@ private fun RaltaVioChip(
         backgroundColor = colors.backgroundColor.color,
         borderColor = colors.strokeColor.color,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-        hasHostBackBehaviour = true,
+        enabled = true,
         onClick = onClick,
     ) {
         zalrezoText(

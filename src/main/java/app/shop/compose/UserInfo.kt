@@ -24,9 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.detail.Action
 import app.detail.ListItem
 import app.format2.DateFormatter
-import app.shop.items.GreyExpandableItem
-import app.spacers.ZalrezoBackgroundSpacer
-import app.spacers.ZalrezoSpacer
+import peldato.ExpandableGreyItem as GreyExpandableItem
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
@@ -37,18 +36,16 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoProfilePlaceholder
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoRatingsLine
 import by.zalrezo.resources.R
-import buttons.ZalrezoOutlineButtonNewWithText
-import button.outlineButtonColors
-import icons.IconHolder
-import icons4.toImageVector
+import buttons.ZalrezoButtonNew as ZalrezoOutlineButtonNewWithText
+import button.zalrezoOutlineBlackButtonColors as outlineButtonColors
 import ui.badge.ZalrezoBadge
-import ui.typography.ellipsized
+import androidx.compose.ui.text.style.TextOverflow
 import ui.typography.toKufarTextStyle as toZalrezoTextStyle
-import user.info.model.UserData
+import user.info.model.UserData2
 
 @Composable
 fun userInfo(
-    userData: UserData,
+    userData: UserData2,
     aboutShopItems: List<ListItem>,
     onFollowClick: () -> Unit = {},
     onUnfollowClick: () -> Unit = {},
@@ -58,14 +55,14 @@ fun userInfo(
     onAboutItemClick: (Action) -> Unit = {}
 ) {
     // Both empty and whitespace-only names fall back to the placeholder string.
-    val name = userData.displayName.ifBlank {
+    val name = userData.name.ifBlank {
         stringResource(id = R.string.uscard_empty_name)
     }
 
     // Online status wins over last activity. With no last activity the subtitle is an empty
     // string, but the text row is still laid out. If formatTimeAgo returns null, the offline
     // template is filled with an empty argument rather than being dropped.
-    val subTitle = if (userData.isOnline) {
+    val subTitle = if (userData.online) {
         stringResource(R.string.up_shop_user_presence)
     } else if (userData.lastActivity != null) {
         stringResource(
@@ -114,20 +111,20 @@ fun userInfo(
             ) {
                 ZalrezoTextNew(
                     text = name,
-                    color = ZalrezoTheme.colors.text.primary.high,
-                    style = ZalrezoTheme.typography.h24b.ellipsized(),
+                    color = ZalrezoTheme.colors.text.neutral.primary,
+                    style = ZalrezoTheme.typography.H1,
                     maxLines = 2,
+                    overflow = TextOverflow.Ellipsis,
                 )
 
-                ZalrezoSpacer(
-                    modifier = Modifier
-                        .height(6.dp),
+                ZalrezoBackgroundSpacer(
+                    height = 6.dp,
                 )
 
                 ZalrezoTextNew(
                     text = subTitle,
-                    color = ZalrezoTheme.colors.text.primary.medium,
-                    style = ZalrezoTheme.typography.b16.toZalrezoTextStyle(),
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
+                    style = ZalrezoTheme.typography.B1.toZalrezoTextStyle(),
                 )
 
                 // The line is shown only for a positive rating. A rating of 0, including a missing
@@ -135,7 +132,7 @@ fun userInfo(
                 if (rating > 0f) {
                     ZalrezoRatingsLine(
                         rating = rating,
-                        reviewCount = ratingCount,
+                        reviewsCount = ratingCount,
                         onClick = { onRatingClick() }
                     )
                 }
@@ -152,7 +149,7 @@ fun userInfo(
                 ) {
                     // The company badge comes first; the followers badge follows it and is always
                     // present.
-                    if (userData.isCompany) {
+                    if (userData.company) {
                         ZalrezoBadge(
                             text = stringResource(R.string.ads_label_company),
                             type = ZalrezoBadgeTypeToken.PROMO,
@@ -184,8 +181,8 @@ fun userInfo(
             // placeholder, so both states look alike.
             shopLogo(
                 url = userData.avatar ?: "",
-                isOnline = userData.isOnline,
-                isCompany = userData.isCompany
+                isOnline = userData.online,
+                isCompany = userData.company
             )
         }
 
@@ -203,16 +200,16 @@ fun userInfo(
                         // isMe is checked before isFollowing, so the owner always sees Edit even
                         // if isFollowing is true. The onClick branch below must keep the same
                         // order, or the label and the action would disagree.
-                        isMe -> stringResource(id = R.string.up_shop_action_edit)
-                        isFollowing -> stringResource(id = R.string.uscard_unfollow)
+                        me -> stringResource(id = R.string.up_shop_action_edit)
+                        following -> stringResource(id = R.string.uscard_unfollow)
                         else -> stringResource(id = R.string.uscard_follow)
                     },
                     colors = outlineButtonColors(),
                     loading = false,
                     onClick = {
                         when {
-                            isMe -> onEditShopClick()
-                            isFollowing -> onUnfollowClick()
+                            me -> onEditShopClick()
+                            following -> onUnfollowClick()
                             else -> onFollowClick()
                         }
                     },
@@ -229,13 +226,13 @@ fun userInfo(
                     .size(40.dp)
                     .border(
                         width = 1.dp,
-                        color = ZalrezoTheme.colors.border.primary.low,
-                        shape = ZalrezoTheme.shapes.circle.full
+                        color = ZalrezoTheme.colors.border.neutral.base,
+                        shape = ZalrezoTheme.shapes.circle.shape
                     )
                     .padding(8.dp)
                     .clickable(onClick = { onIconClick() }),
-                resource = IconHolder.Share.toImageVector(),
-                tint = ZalrezoTheme.colors.icon.primary.medium
+                id = R.drawable.abc_ic_menu_share_mtrl_alpha,
+                tint = ZalrezoTheme.colors.icon.neutral.secondary
             )
 
         }
@@ -294,20 +291,20 @@ fun shopLogo(
     ) {
 
         ZalrezoAsyncImage(
-            data = url,
+            model = url,
             modifier = Modifier
                 .size(68.dp)
                 .clip(
-                    shape = ZalrezoTheme.shapes.circle.full,
+                    shape = ZalrezoTheme.shapes.circle.shape,
                 ),
-            loading = {
+            placeholder = {
                 ZalrezoProfilePlaceholder(
-                    isCompany = isCompany
+                    isProfile = isCompany
                 )
             },
             error = {
                 ZalrezoProfilePlaceholder(
-                    isCompany = isCompany
+                    isProfile = isCompany
                 )
             },
             contentScale = ContentScale.Crop,
@@ -323,13 +320,13 @@ fun shopLogo(
                     .size(size = 16.dp)
                     .align(alignment = Alignment.BottomEnd)
                     .zalrezoBackground(
-                        color = ZalrezoTheme.colors.supportive.primary.high,
-                        shape = ZalrezoTheme.shapes.round
+                        color = ZalrezoTheme.colors.background.primary,
+                        shape = ZalrezoTheme.shapes.circle
                     )
                     .padding(all = 3.dp)
                     .zalrezoBackground(
-                        color = ZalrezoTheme.colors.supportive.positive.primary.low,
-                        shape = ZalrezoTheme.shapes.round
+                        color = ZalrezoTheme.colors.background.accent.green.base,
+                        shape = ZalrezoTheme.shapes.circle
                     )
             )
         }

@@ -32,12 +32,12 @@ fun BaseFilterNavigation(
             entry<MainFilter> {
                 // Stays null until an address has been picked. The as? cast yields null rather
                 // than throwing if another type sits under this key.
-                val address = results.resultStateMap[resultKey]?.value as AddressResult?
+                val address = results.results[resultKey]?.value as AddressResult?
 
                 BaseFiltersScreen(
-                    address = address,
-                    onBack = onBack,
-                    onSearchAddress = {
+                    addressResult = address,
+                    onBackPressed = onBack,
+                    onShowSearchAddress = {
                         navigator.add(SearchAddress)
                     },
                 )
@@ -47,9 +47,9 @@ fun BaseFilterNavigation(
             // comes back on top.
             entry<SearchAddress> {
                 RoutesScreen(
-                    onBack = { navigator.removeLastOrNull() },
-                    onResult = { result ->
-                        results.resultStateMap[resultKey] = mutableStateOf(result)
+                    onBackPressed = { navigator.removeLastOrNull() },
+                    onSearchResult = { result ->
+                        results.results[resultKey] = mutableStateOf(result)
                         navigator.removeLastOrNull()
                     },
                 )

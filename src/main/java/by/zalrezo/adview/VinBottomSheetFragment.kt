@@ -1,6 +1,6 @@
 package by.zalrezo.adview
 
-import adview.injection.AVFeatureDependencies
+import adview.injection.AdViewDependencies
 import adview.injection.DaggerAdViewComponent
 import android.os.Bundle
 import android.text.Spanned
@@ -19,7 +19,7 @@ import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import links.LinkSpan
+import span.LinkSpan
 import kotlin.LazyThreadSafetyMode
 
 class VinBottomSheetFragment : BaseBottomSheetDialogFragment() {
@@ -44,7 +44,7 @@ class VinBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // Injection must finish before viewModel is first read, as the viewModels delegate needs
         // viewModelFactory.
         DaggerAdViewComponent.builderFactory()
-            .create(fragmentDependencies<AVFeatureDependencies>())
+            .create(fragmentDependencies()[AdViewDependencies::class.java] as AdViewDependencies)
             .injectVinBottomSheet(this)
     }
 
@@ -55,12 +55,12 @@ class VinBottomSheetFragment : BaseBottomSheetDialogFragment() {
             // Dismissed first; the purchase is handed to the host only when it is an
             // AdViewActivity, otherwise the click just closes the sheet.
             dismiss()
-            (activity as? AdViewActivity)?.onVinBuyInfo(vinId)
+            (activity as? AdViewActivity)?.showVinPayment(vinId)
         }
 
         // Collected in the fragment's lifecycleScope, so updates can arrive while the view is
         // gone; each state redraws all three texts.
-        viewModel.state.onEach {
+        viewModel.stateFlow.onEach {
             with(progress) {
                 visibility = if (it.isLoading) View.VISIBLE else View.GONE
             }
@@ -73,15 +73,14 @@ class VinBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun getTitleText() = getString(by.zalrezo.resources.R.string.adview_bottomsheet_title)
-    override val layoutResId: Int
-        get() = R.layout.adview_bottomsheet_fragment_vin
+    override fun getLayoutResId(): Int = R.layout.adview_bottomsheet_fragment_vin
 
     // Links in the text open in the in-app web view.
     private fun applyLinkText(text: Spanned, view: TextView) {
         val spans = text.getSpans(0, text.length, LinkSpan::class.java)
         // Click handlers are attached to the Spanned passed in, so reusing the same text object
         // re-registers them.
-        spans.forEach { it.onLinkClick { link -> startActivity(WebViewActivity.start(requireContext(), link)) } }
+        spans.forEach { it.setLinkListener { link -> startActivity(WebViewActivity.createIntent(requireContext(), link)) } }
         // Without LinkMovementMethod the TextView ignores taps on the spans.
         view.movementMethod = LinkMovementMethod.getInstance()
         view.setText(text)

@@ -74,7 +74,7 @@ class VinPaymentFragment : ViewBindingFragment() {
         // Disabled on every view creation; the checkbox state is remembered only while its
         // composition lives, so a recreated view starts unchecked.
         bConfirm.isEnabled = false
-        viewModel.state.onEach { state ->
+        viewModel.stateFlow.onEach { state ->
             progress.isVisible = state.isLoading
             // Link listeners are reattached on each emission because each state may carry a new
             // Spanned with fresh LinkSpan objects.
@@ -111,7 +111,7 @@ class VinPaymentFragment : ViewBindingFragment() {
     }
 
     private fun openReportUrl(reportUrl: VinVM.VinReportUrl) {
-        (activity as? AdViewActivity)?.openVinReport(reportUrl.url)
+        (activity as? AdViewActivity)?.showVinUrl(reportUrl.url)
     }
 
     private fun requestPayment() {

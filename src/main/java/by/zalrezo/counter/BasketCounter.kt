@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import by.zalrezo.basket.BasketRepository
 import by.zalrezo.core.android.ktx.setDrawableTint
 import by.zalrezo.core.common.AuthEvents
-import by.zalrezo.counter.di.CounterFeatureDependencies
-import by.zalrezo.counter.di.DaggerCounterComponent
+import basket.di.BasketModule
+import basket.di.DaggerBasketComponent
 import by.zalrezo.mediator.widget.BasketCounterWidget
 import by.zalrezo.re.ui.widget.badge.ZalrezoBadgeView
 import app.di4.viewDependencies
@@ -37,10 +37,10 @@ class BasketCounter(
     @Inject
     lateinit var accountInfo: AccountInfo
 
-    private var from: From? = null
+    private var from: BasketCounterSource? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val root = LayoutInflater.from(context).inflate(R.layout.basket_counter, this, true)
-    private var listener: Listener? = null
+    private var listener: BasketClickListener? = null
 
     private val badge = root.findViewById<ZalrezoBadgeView>(R.id.badge)
 
@@ -60,7 +60,7 @@ class BasketCounter(
         BasketCountFlow(basketRepository.observeItems())
             .onEach { count ->
                 badge.isVisible = count > 0L
-                badge.text = count.toString()
+                badge.setText(count.toString())
             }
             .launchIn(scope)
 
@@ -68,24 +68,22 @@ class BasketCounter(
             // Reads the current basket id on each click; with no id the click does nothing.
             val id = basketRepository.observeBasketId().value
             if (id != null) {
-                listener?.onBasketClick(id)
+                listener?.onBasketIdSelected(id)
             }
         }
     }
 
     private fun inject() {
-        val dependencies = viewDependencies(this)[CounterFeatureDependencies::class.java] as CounterFeatureDependencies
-        DaggerCounterComponent.factory()
-            .create(dependencies)
-            .inject(this)
+        val dependencies = viewDependencies()[BasketModule::class.java] as BasketModule
+        DaggerBasketComponent.factory()
+            .build(dependencies)
+            .injectCounter(this)
     }
 
     private fun updateVisibility() {
-        // Shown only for non-company accounts, and only on Market or on Filtered with a market
-        // filter kind.
-        root.isVisible = accountInfo.isCompanyAd().not() && when (from) {
-            is From.Market -> true
-            is From.Filtered -> (from as From.Filtered).filterType is FilterConfig.FilterType.MarketFilterKind
+        // Shown only for non-company accounts, and only on a listing with a market filter kind.
+        root.isVisible = accountInfo.isCompanyAd.not() && when (from) {
+            is BasketCounterSource.Listing -> (from as BasketCounterSource.Listing).filterType is FilterConfig.FilterType.MarketFilterKind
             else -> false
         }
     }
@@ -97,12 +95,12 @@ class BasketCounter(
         scope.cancel()
     }
 
-    override fun setFrom(from: From) {
+    override fun setFrom(from: BasketCounterSource) {
         this.from = from
         updateVisibility()
     }
 
-    override fun setListener(listener: Listener) {
+    override fun setListener(listener: BasketClickListener) {
         this.listener = listener
     }
 

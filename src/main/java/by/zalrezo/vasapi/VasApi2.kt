@@ -41,8 +41,8 @@ import retrofit2.http.Query
 interface VasApi2 {
     @POST("/v1/products/order")
     suspend fun sendOrderResult(
-        @Body body: ProductPayBody,
-        @Query("source") source: String
+        @Body body: ProductPayBody?,
+        @Query("source") source: String?
     ): Result<ProductPayResponse>
 
     /**
@@ -66,19 +66,19 @@ interface VasApi2 {
     @POST("v1/multi-actions/products")
     suspend fun getProductsResult(
         @Body body: MultiProductBody,
-        @Query("source") source: String
+        @Query("source") source: String?
     ): Result<ProductResponse>
 
     @POST("/v1/multi-actions/products/order")
     suspend fun sendMultiOrderResult(
-        @Body body: MultiProductPayBody,
-        @Query("source") source: String
+        @Body body: MultiProductPayBody?,
+        @Query("source") source: String?
     ): Result<ProductPayResponse>
 
     @POST("v2/products/order")
     suspend fun sendOrder(
-        @Body data: NewProductOrderBody,
-        @Query("source") source: String
+        @Body data: NewProductOrderBody?,
+        @Query("source") source: String?
     ): Result<ProductPayResponse>
 
     @GET("v1/products/{vas-type}/for/{ad-id}")
@@ -93,19 +93,19 @@ interface VasApi2 {
      */
     @GET("v2/products/{product-type}")
     suspend fun getProductsByProductType(
-        @Path("product-type") productType: String,
-        @Query("meta") meta: String,
+        @Path("product-type") productType: String?,
+        @Query("meta") meta: String?,
         @Query("category") category: Long?,
-        @Query("source") screenSource: String
+        @Query("source") screenSource: String?
     ): Result<NewProductsResponse>
 
     @GET("v2/products/{product-type}/{ad-id}")
     suspend fun getProductsByProductTypeAndAdId(
-        @Path("product-type") productType: String,
+        @Path("product-type") productType: String?,
         @Path("ad-id") adId: Long,
-        @Query("product-id") productId: String,
-        @Query("meta") meta: String,
-        @Query("source") screenSource: String
+        @Query("product-id") productId: String?,
+        @Query("meta") meta: String?,
+        @Query("source") screenSource: String?
     ): Result<NewProductsResponse>
 
     /**
@@ -113,10 +113,10 @@ interface VasApi2 {
      */
     @GET("v1/products")
     suspend fun getMixedProducts(
-        @Query("sub_type") subTypes: List<String>,
+        @Query("sub_type") subTypes: List<String>?,
         @Query("ad_id") adId: Long?,
         @Query("cat") category: Long?,
-        @Query("source") screenSource: String
+        @Query("source") screenSource: String?
     ): Result<ProductResponse>
 
     /**
@@ -142,11 +142,11 @@ interface VasApi2 {
 
     @GET("v2/gateways/{product_id}")
     suspend fun getPaymentsNew(
-        @Path("product_id") productId: String,
+        @Path("product_id") productId: String?,
         @Query("ad-id") adId: Long?,
         @Query("category") category: Long?,
-        @Query("source") screenSource: String,
-        @Query("meta") meta: String,
+        @Query("source") screenSource: String?,
+        @Query("meta") meta: String?,
     ): Result<NewPaymentResponse>
 
     /**
@@ -155,11 +155,11 @@ interface VasApi2 {
      */
     @GET("v2/gateways/{product_id}")
     suspend fun getPaymentsWithMultipleMetaNew(
-        @Path("product_id") productId: String,
+        @Path("product_id") productId: String?,
         @Query("ad-id") adId: Long?,
         @Query("category") category: Long?,
-        @Query("source") screenSource: String,
-        @Query("meta") meta: List<String>,
+        @Query("source") screenSource: String?,
+        @Query("meta") meta: List<String>?,
     ): Result<NewPaymentResponse>
 
     /**
@@ -170,8 +170,8 @@ interface VasApi2 {
     suspend fun getFilteredOrders(
         @Query("order_type") orderType: Array<String>,
         @Query("order_status") orderStatus: String,
-        @Query("date_from") dateFrom: String,
-        @Query("date_to") dateTo: String,
+        @Query("date_from") dateFrom: String?,
+        @Query("date_to") dateTo: String?,
         @Query("ad_id") adId: Long?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
@@ -179,9 +179,9 @@ interface VasApi2 {
 
     @GET("v2/upsell/{product-id}")
     suspend fun getUpSell(
-        @Path("product-id") productId: String,
+        @Path("product-id") productId: String?,
         @Query("ad-id") adId: Long?,
-        @Query("source") screenSource: String
+        @Query("source") screenSource: String?
     ): Result<NewUpSellResponse>
 
     companion object {

@@ -36,7 +36,7 @@ fun ReviewItem(
     modifier: Modifier = Modifier,
     data: ReviewData,
     maxLines: Int = Int.MAX_VALUE,
-    color: Color = ZalrezoTheme.colors.icon.rating.active.value,
+    color: Color = ZalrezoTheme.colors.background.accent.orange.base,
     onUserClick: (userId: String) -> Unit,
     onPhotoClick: ((photoIndex: Int) -> Unit)? = null,
     onReadMoreClick: (() -> Unit)? = null
@@ -49,7 +49,7 @@ fun ReviewItem(
         modifier = modifier,
         verticalArrangement = Arrangement.Top
     ) {
-        UserHeader(data, onUserClick)
+        ReviewUserHeader(data) { userId -> userId?.let(onUserClick) }
 
         // The rating row appears only when a score exists. A score of zero or below keeps the row,
         // so a status badge can still show without stars.
@@ -109,11 +109,11 @@ fun ReviewItem(
                 // Any finite maxLines uses the collapsible text. The read-more callback is
                 // optional, so expanding still works when onReadMoreClick is null.
                 ZalrezoReadMoreText(
-                    fullText = text,
+                    text = text,
                     maxLines = maxLines,
                     modifier = Modifier.padding(top = verticalSpacing),
                     style = ZalrezoTheme.typography.caption,
-                    onReadScreen = { onReadMoreClick?.invoke() }
+                    onReadMoreClick = { onReadMoreClick?.invoke() }
                 )
             }
         }
@@ -121,10 +121,10 @@ fun ReviewItem(
         // The photo row is gated on images but is fed previewImages. A review with images always
         // passes this check even if previewImages is empty.
         if (data.images.isNotEmpty()) {
-            ReviewPhotoRow(
+            ReviewPhotos(
                 modifier = Modifier.padding(top = 12.dp),
-                previewImages = data.previewImages,
-                onImageClick = { onPhotoClick?.invoke(it) }
+                photos = data.previewImages,
+                onPhotoClick = { onPhotoClick?.invoke(it) }
             )
         }
 

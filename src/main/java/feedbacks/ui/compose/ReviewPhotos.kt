@@ -29,9 +29,9 @@ internal fun ReviewPhoto(
     ZalrezoCard(
         modifier = modifier,
         contentPadding = PaddingValues(0.dp),
+        enabled = true,
         onClick = onPhotoClick,
-        clip = true,
-        shape = ZalrezoTheme.shapes.card(),
+        shape = ZalrezoTheme.shapes.card,
     ) {
         // Empty placeholder and error slots leave a blank 64dp tile while loading or on failure;
         // the card clips it to its shape.
@@ -42,8 +42,8 @@ internal fun ReviewPhoto(
             model = photo,
             contentDescription = null,
             contentScale = ContentScale.Crop,
-            carcass = {},
-            errorStub = {},
+            placeholder = {},
+            error = {},
         )
     }
 }

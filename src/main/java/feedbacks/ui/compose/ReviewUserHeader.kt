@@ -64,10 +64,10 @@ internal fun ReviewUserHeader(
             modifier =
                 Modifier
                     .size(36.dp),
-            shape = ZalrezoTheme.shapes.card(),
+            shape = ZalrezoTheme.shapes.card,
             model = data.imageUrl,
-            carcass = {},
-            errorStub = {},
+            placeholder = {},
+            error = {},
             contentDescription = "",
         )
         Column(
@@ -79,8 +79,8 @@ internal fun ReviewUserHeader(
         ) {
             ZalrezoText(
                 text = userName ?: "",
-                style = ZalrezoTheme.typography.interRegular14().bold(),
-                color = ZalrezoTheme.colors.foregrounds.primary,
+                style = ZalrezoTheme.typography.bodySmall.bold(),
+                color = ZalrezoTheme.colors.text.neutral.primary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -89,8 +89,8 @@ internal fun ReviewUserHeader(
             ) {
                 ZalrezoText(
                     text = data.date,
-                    style = ZalrezoTheme.typography.caption(),
-                    color = ZalrezoTheme.colors.foregrounds.secondary,
+                    style = ZalrezoTheme.typography.caption,
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -99,8 +99,8 @@ internal fun ReviewUserHeader(
                 Dot()
                 ZalrezoText(
                     text = data.role,
-                    style = ZalrezoTheme.typography.caption(),
-                    color = ZalrezoTheme.colors.foregrounds.secondary,
+                    style = ZalrezoTheme.typography.caption,
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -121,8 +121,8 @@ internal fun Dot() {
                 .padding(horizontal = 4.dp)
                 .size(2.dp, 2.dp)
                 .zalrezoBackground(
-                    shapeId = ZalrezoTheme.shapes.Shape1(),
-                    colorId = ZalrezoTheme.colors.foregrounds.secondary,
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
+                    shape = ZalrezoTheme.shapes.circle,
                 ),
     )
 }

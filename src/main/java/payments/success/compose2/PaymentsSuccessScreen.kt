@@ -24,7 +24,7 @@ import buttonstyles.secondaryButtonStyle
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.modifiers.zalrezoEdgeToEdgeBottomPadding
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.IconText
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew as IconText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
@@ -173,8 +173,8 @@ private fun PaymentsSuccessScreenContent(
                     icon = GeneralIcons.bumpSchedule,
                     text = stringResource(id = R.string.vas_first_bump_tomorrow),
                     modifier = Modifier.Companion.padding(horizontal = 16.dp),
-                    iconColor = KufarTheme.colors.status.positive.main.content,
-                    style = primaryTextStyle(KufarTheme.typography.caption),
+                    color = KufarTheme.colors.status.positive.main.content,
+                    textStyle = primaryTextStyle(KufarTheme.typography.caption),
                     textColor = KufarTheme.colors.status.positive.main.content
                 )
             }

@@ -23,12 +23,11 @@ import card.AppCardBox as ZalrezoCardBox
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import designsystem.widgets.loader.ZalrezoLoader
 import loader2.LoaderSize
-import app.theme2.ZalrezoColor
 import app.payment2.CardItem
-import app.payment2.PaymentScreenState.InstallmentCardState
+import app.payment2.PaymentScreenState.InstallmentCard
 import compose.radiobutton.ZalrezoRadioButton
 import shapes.ZalrezoShape
-import textstyle.mediumStyle
+import ui.typography.medium
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
@@ -54,7 +53,7 @@ fun PaymentCardItem(
             .defaultMinSize(minWidth = 64.dp),
         shape = shape,
         elevation = 0.dp,
-        borderColorToken = KufarTheme.colors.border.neutral.base,
+        borderColor = KufarTheme.colors.border.neutral.base,
         verticalAlignment = Alignment.CenterVertically,
         enabled = true,
         onClick = onClick,
@@ -71,8 +70,8 @@ fun PaymentCardItem(
             ZalrezoTextNew(
                 text = cardItem.cardNumber,
                 modifier = Modifier.weight(1f, fill = false),
-                textColor = textColor,
-                typography = mediumStyle(KufarTheme.typography.body)
+                color = textColor,
+                style = KufarTheme.typography.body.medium()
             )
             if (cardItem.isExpired) {
                 // An expired card shows this label in place of the radio button, so it can never
@@ -80,8 +79,8 @@ fun PaymentCardItem(
                 // enabled.
                 zalrezoText(
                     text = stringResource(R.string.payment_card_expired),
-                    colorToken = KufarTheme.colors.text.neutral.secondary,
-                    fontToken = KufarTheme.typography.caption
+                    color = KufarTheme.colors.text.neutral.secondary,
+                    style = KufarTheme.typography.caption
                 )
             } else {
                 // Forwards to the same onClick as the card, so tapping the button or the card has
@@ -101,7 +100,7 @@ fun PaymentCardItem(
  */
 @Composable
 fun PaymentCardItem(
-    installmentCard: InstallmentCardState,
+    installmentCard: InstallmentCard,
     isSelected: Boolean,
     isLoading: Boolean,
     shape: ZalrezoShape = KufarTheme.shapes.large,
@@ -113,8 +112,8 @@ fun PaymentCardItem(
             .defaultMinSize(minWidth = 64.dp)
             .padding(top = 8.dp),
         shape = shape,
-        backgroundColorToken = KufarTheme.colors.background.surface.primary,
-        borderColorToken = KufarTheme.colors.border.neutral.base,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
+        borderColor = KufarTheme.colors.border.neutral.base,
         contentAlignment = Alignment.CenterStart,
         onClick = onClick,
         enabled = isSelected && !isLoading,
@@ -133,20 +132,20 @@ fun PaymentCardItem(
                 // inside the one-dp outline.
                 val modifier = Modifier
                     .height(32.dp)
-                    .zalrezoBorder(ZalrezoColor.outline, 1.dp, KufarTheme.shapes.small)
+                    .zalrezoBorder(KufarTheme.colors.background.surface.primary, 1.dp, KufarTheme.shapes.small)
                     .padding(2.dp)
 
                 ZalrezoAsyncImagePainter(
                     modifier = modifier,
-                    url = installmentCard.installmentCard.card
+                    url = installmentCard.installmentCard.logoUrl
                 )
                 KufarBackgroundSpacer(12.dp)
                 // With a weight and fill = false, the number takes at most the remaining width
                 // without stretching, so a long number is bounded by the row.
                 ZalrezoTextNew(
-                    text = installmentCard.installmentCard.cardNumber,
+                    text = installmentCard.installmentCard.name,
                     modifier = Modifier.weight(1f, fill = false),
-                    typography = mediumStyle(KufarTheme.typography.body)
+                    style = KufarTheme.typography.body.medium()
                 )
             }
 

@@ -1,7 +1,7 @@
 package ratings.complain.components
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -35,7 +35,7 @@ fun ComplainData(
         modifier = modifier
             .padding(top = 8.dp, bottom = 16.dp)
             // window insets padding of the foundation layout library
-            .e(),
+            .imePadding(),
         horizontalAlignment = Alignment.Start
     ) {
         // The weight of 1 gives the list all height left over after the button, so a long list

@@ -19,7 +19,7 @@ abstract class NotificationsSettingsComponent {
 
     abstract fun injectRegistrationSettings(activity: NotificationsRegistrationSettingsActivity)
 
-    abstract fun injectNtfAgreementSheet(activity: NtfAgreementBottomSheetFragment)
+    abstract fun injectNtfAgreementSheet(fragment: NtfAgreementBottomSheetFragment)
 
     /**
      * Callers pass the dependencies directly when creating the component.

@@ -92,7 +92,7 @@ public fun WalletScreenContent(
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
-            .zalrezoBackground(ZalrezoTheme.colors.palette.background.secondary)
+            .zalrezoBackground(ZalrezoTheme.colors.background.surface.secondary)
             .padding(horizontal = 16.dp)
             .zalrezoEdgeToEdgeBottomPadding(),
         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -154,35 +154,35 @@ private fun LazyListScope.buildWalletList(
     // This pack is built in place from string resources, not from walletState, and its onAction is
     // empty, so its button sends nothing to the caller.
     item {
-        WalletKufsPacketContent(
-            walletPack = WalletPack(
+        WalletCardContent(
+            walletCard = WalletCard(
                 title = stringResource(R.string.vas_package_unified),
                 buttonAction = stringResource(R.string.vas_package_add),
                 status = WalletStatusEnum.INITIAL_STATE,
                 details = listOf(
-                    WalletPack(
+                    WalletCard(
                         title = stringResource(R.string.cards_link_card)
                     ),
-                    WalletPack(
+                    WalletCard(
                         title = stringResource(R.string.cards_link_sms)
                     ),
-                    WalletPack(
+                    WalletCard(
                         title = stringResource(R.string.cards_link_mts)
                     ),
-                    WalletPack(
+                    WalletCard(
                         title = stringResource(R.string.cards_link_explain_1)
                     ),
-                    WalletPack(
+                    WalletCard(
                         title = stringResource(R.string.cards_link_explain_2)
                     ),
-                    WalletPack(
+                    WalletCard(
                         title = stringResource(R.string.cards_link_explain_3),
-                        isActive = false
+                        isNotAvailable = true
                     )
                 )
             ),
             modifier = Modifier.fillMaxWidth(),
-            onAction = {}
+            onClick = {}
         )
     }
 

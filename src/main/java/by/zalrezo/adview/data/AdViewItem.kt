@@ -158,6 +158,9 @@ sealed class AdViewItem(val id: String?) {
 
     object Complain : AdViewItem("COMPLAIN")
 
+    /** A notice to the owner in place of the management buttons (the screen hides them while it is listed). */
+    object OwnerNotice : AdViewItem("OWNER_NOTICE")
+
     /**
      * Equality includes `uuid`, so two banners for the same advert still differ when their uuids
      * differ.

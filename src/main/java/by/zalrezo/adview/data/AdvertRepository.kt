@@ -2,11 +2,13 @@ package by.zalrezo.adview.data
 
 import adview.model.VasRecommendationItem
 import adview.models.BuyButtonModel
+import adview.models.CallAndChatButtonModel
 import analytics.AnalyticsTracker
 import app.account.AccountInfo
 import app.device.LocaleSource
 import app.presentation.UserCardMapper
 import app.resources.StringProvider
+import by.zalrezo.analytics.entity.AnalyticsAdvert
 import by.zalrezo.adview.data.interactor.BuyWithThisProductInteractor
 import by.zalrezo.adview.data.interactor.GetAdvertUseCase
 import by.zalrezo.adview.data.interactor.GetB2cDataInteractor
@@ -32,7 +34,11 @@ import by.zalrezo.filter.SearchParamsBuilder
 import by.zalrezo.searchapi.backend.entity.Advert
 import by.zalrezo.userinfo.backend.UserInfoRepository
 import interaction.InteractionRepository
+import by.zalrezo.re.core.locale.AppLocale
+import by.zalrezo.resources.R
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -98,6 +104,8 @@ class AdvertRepository(
     private var replyTime: String? = null
     private var vasRecommendations: List<VasRecommendationItem>? = null
     private var cachedAdvertIds: MutableList<String> = mutableListOf()
+    private var isFavorite: Boolean? = null
+    private var isConversationInProgress: Boolean = false
 
     /**
      * A new advert id restarts the inner collection, so values of the previous advert never reach
@@ -130,6 +138,8 @@ class AdvertRepository(
         replyTime = null
         vasRecommendations = null
         cachedAdvertIds = mutableListOf()
+        isFavorite = null
+        isConversationInProgress = false
     }
 
     fun getCurrentState(): AdvertState? = currentState
@@ -304,6 +314,198 @@ class AdvertRepository(
     fun observeDelivery(params: AdvertAV): Flow<app.delivery4.DeliveryStatus> = flow {
         emitDeliveryStatus(params, this@AdvertRepository)
     }.logDeliveryStatusErrors()
+
+    /**
+     * The favourite flag of the advert on screen; the last emitted value wins over the advert's own.
+     */
+    fun observeFavorite(params: AdvertAV): Flow<Boolean> =
+        advertDataSource.observeFavorite(params).onEach { isFavorite = it }
+
+    fun observeHistory(params: AdvertAV): Flow<Long> = advertDataSource.observeHistory(params)
+
+    fun observeChat(params: AdvertAV): Flow<Boolean> =
+        advertDataSource.observeChat(params).onEach { isConversationInProgress = it }
+
+    fun observeAdvertViews(advert: Advert): Flow<Int> = advertDataSource.observeAdvertViews(advert)
+
+    /**
+     * Booking adverts only: the booking data, once per precalculated price of its preselected dates.
+     */
+    fun observeBookingData(params: AdvertAV): Flow<GetBookingDataInteractor.BookingData> = flow {
+        if (!params.isBookingEnabled) return@flow
+        val data = bookingDataInteractor[params]
+        val precalculate = flow { emit(preCalculateInteractor(data.filterDateSelect, data.days, emptyMap())) }
+        emitAll(BookingDataFlow(precalculate, this@AdvertRepository, data))
+    }.catch { logBookingDataError(it) }
+
+    fun observeBuyWithThisProduct(params: AdvertAV): Flow<BuyWithThisProductInteractor.Data> = flow {
+        emitBuyWithThisProductAdverts(params, this@AdvertRepository)
+    }.catch { logBuyWithThisProductError(it) }
+
+    /** The buy button again with the basket's count each time the advert's basket item changes. */
+    fun observeBasket(params: AdvertAV): Flow<BuyButtonModel.BuyButtonData> =
+        ObserveBasketMapNotNull(basket.observeItem(params.id), this).catch { observeBasketErrorHandler(it) }
+
+    fun isConversationInProgress(): Boolean = isConversationInProgress
+
+    /**
+     * Sets the favourite flag when [listId] is the advert on screen and rebuilds the state; null
+     * for any other advert or before the first state.
+     */
+    fun updateFavorite(listId: Long, isFavorite: Boolean): AdvertState? {
+        val advert = advert ?: return null
+        // Favourite events carry the advert id or its list id, depending on the favourites API.
+        if ((advert.id != listId && advert.listId != listId) || currentState == null) return null
+        this.isFavorite = isFavorite
+        return rebuildState()
+    }
+
+    /** Flips the seller's following flag at once, before the request; null while nothing is loaded. */
+    fun toggleUserInfoItem(): AdvertState? {
+        val info = userInfo ?: return null
+        return updateFollowing(info.isFollowing != true, false)
+    }
+
+    /**
+     * Sets the seller's following flag; with [updateFollowers] (a confirmed follow or unfollow) the
+     * followers count moves by one with it.
+     */
+    fun updateFollowing(isFollowing: Boolean, updateFollowers: Boolean): AdvertState? {
+        val info = userInfo ?: return null
+        if (currentState == null) return null
+        val followers = info.followers?.let {
+            if (updateFollowers) it + if (isFollowing) 1 else -1 else it
+        }
+        userInfo = info.copy(isFollowing = isFollowing, followers = followers)
+        return rebuildState()
+    }
+
+    private fun rebuildState(): AdvertState? {
+        val state = currentState as? AdvertState.StateBuilder ?: return currentState
+        val params = advert ?: return currentState
+        return buildState(
+            params, buyButtonData, userInfo, rating, replyTime, marketAdverts, bookingData, messageTemplates,
+            buyWithThisProduct, deliveryInfo, lastScreenAnalytics ?: return state, similarAdvertsData, vasRecommendations
+        ).also { currentState = it }
+    }
+
+    private var lastScreenAnalytics: AdViewVM.ScreenAnalytics? = null
+
+    /**
+     * Loads the market adverts of the advert on screen again and rebuilds the state; null while
+     * none is loaded.
+     */
+    suspend fun reloadMarketAdverts(): AdvertState? {
+        val params = advert ?: return null
+        observeMarket(params).collect { marketAdverts = it }
+        return rebuildState()
+    }
+
+    /**
+     * The analytics data of the advert on screen or of one listed on it (similar, pro, market and
+     * buy-with-this-product adverts); null when none has the id.
+     */
+    fun getAnalyticsAdvert(adId: Long): AnalyticsAdvert? {
+        advert?.analyticsData?.takeIf { it.id == adId }?.let { return it }
+        val listed = listOfNotNull(similarAdvertsData?.adverts, proSimilarAdverts?.adverts, marketAdverts?.adverts) +
+            listOfNotNull(buyWithThisProduct?.advertsByChip?.values?.flatten())
+        return listed.asSequence().flatten().map { it.analyticsAdvert }.firstOrNull { it.id == adId }
+    }
+
+    /**
+     * Composes the rows of the screen from every loaded source, in the order [AdViewItem] declares
+     * them; a row is left out while its data is missing. ids are the rows' keys.
+     */
+    fun buildState(
+        params: AdvertAV,
+        buyButton: BuyButtonModel.BuyButtonData?,
+        userInfo: UserInfoRepository.UserInfoModel?,
+        rating: GetRatingInteractor.Rating?,
+        replyTime: String?,
+        market: GetZalrezoMarketAdvertsInteractor.AdvertsResult?,
+        booking: GetBookingDataInteractor.BookingData?,
+        templates: GetMessageTemplatesInteractor.TemplatesResult?,
+        buyWithThis: BuyWithThisProductInteractor.Data?,
+        delivery: AdDeliveryInfo?,
+        screenAnalytics: AdViewVM.ScreenAnalytics,
+        similar: SimilarAdvertsRepository.Result?,
+        vas: List<VasRecommendationItem>?,
+    ): AdvertState.StateBuilder {
+        lastScreenAnalytics = screenAnalytics
+        val isOwner = params.isMy
+        val items = mutableListOf<AdViewItem>()
+        items += AdViewItem.Header(
+            advert = params,
+            isFavorite = isFavorite ?: params.isFavorite,
+            showIsFavorite = !isOwner,
+            showTime = true,
+            showPrice = true,
+            bookingPrice = booking?.price,
+            showBookingZalrezoCardPromo = false,
+            screenAnalytics = screenAnalytics,
+            serviceLabels = emptyList()
+        )
+        templates?.templates?.takeIf { it.isNotEmpty() && !isOwner }?.let { items += AdViewItem.MessageTemplates(it) }
+        val labels = listOfNotNull(
+            AdViewItem.Labels.DELIVERY_LABEL.takeIf { params.deliveryPro },
+            AdViewItem.Labels.INSTALLMENT_LABEL.takeIf { params.installmentPro },
+            AdViewItem.Labels.VIN_LABEL.takeIf { params.vinIsIndicated },
+        )
+        if (labels.isNotEmpty()) items += AdViewItem.Labels(labels)
+        if (!params.body.isNullOrBlank()) items += AdViewItem.Body(params, isCollapsable = true)
+        items += AdViewItem.DateId(params)
+        params.ownerPhones?.takeIf { isOwner && it.isNotEmpty() }?.let { items += AdViewItem.OwnersPhone(it) }
+        params.photo3dLink?.let { items += AdViewItem.Photo3D(it) }
+        items += adParameterMapper.buildParameterGroups(params).values.sortedBy { it.groupOrder }
+        if (!params.isServices && !params.address.isNullOrBlank()) items += AdViewItem.Address(params)
+        params.webAdvertLink?.takeIf { params.isShowImportLink }?.let { items += AdViewItem.AdvertLink(it.url) }
+        items += AdViewItem.Region(params)
+        if (!isOwner) items += AdViewItem.Complain
+        buyButton?.let { items += AdViewItem.BuyButtonPromo(it) }
+        if (!isOwner && (params.isShowCall || params.isShowChat)) {
+            items += AdViewItem.CallAndChatButton(CallAndChatButtonModel.CallAndChatData(params.isShowCall, params.isShowChat))
+        }
+        params.webShopLink?.takeIf { params.isShowWebShopLink }?.let { items += AdViewItem.WebLink(it.url, it.text) }
+        if (params.isMonthlyRent) items += AdViewItem.MonthlyRentZalrezoMessagingInfo
+        booking?.takeIf { it.successRateData != null }?.let { items += AdViewItem.BookingSuccessRate(it) }
+        similar?.takeIf { it.adverts.isNotEmpty() }?.let {
+            // The same titles the older adverts row used: a company's other adverts are its pro adverts.
+            val title = when {
+                it.type == SimilarAdvertsRepository.SimilarAdvertsType.APARTMENTS -> R.string.adview_apartments_adverts
+                params.isCompanyAdvert -> R.string.adview_pro_adverts
+                else -> R.string.adview_similar_adverts_title
+            }
+            items += AdViewItem.SimilarAdverts(title, it.adverts, it.type, it.isMlRecommendations)
+        }
+        market?.adverts?.takeIf { it.isNotEmpty() }?.let { items += AdViewItem.SimilarAdvertsZalrezoMarket(it) }
+        proSimilarAdverts?.takeIf { it.adverts.isNotEmpty() }?.let {
+            items += AdViewItem.SimilarAdvertsPro(R.string.adview_pro_adverts, it.adverts, it.isMlRecommendations)
+        }
+        buyWithThis?.chips?.takeIf { it.isNotEmpty() }?.let { chips ->
+            val title = buyWithThis.blockLabels?.let {
+                if (localeSource.locale.language == AppLocale.Locales.BY.language) it.by else it.ru
+            }
+            items += AdViewItem.BuyWithThisProductAdverts(title, chips, chips.first().id, buyWithThis.advertsByChip)
+        }
+        userInfo?.let { items += AdViewItem.UserWidgetInfo(userCardMapper.toUserCard(params, it)) }
+        (rating as? GetRatingInteractor.Rating.RatingData)?.let {
+            items += if (it.reviews.isNotEmpty()) {
+                AdViewItem.RatingsPreview(it.rating, it.total, params.id, params.accountId, it.reviews, params.isServices)
+            } else {
+                AdViewItem.Rating(it.rating, it.total, params.id, params.accountId, params.isServices, it.total == 0)
+            }
+        }
+        booking?.metaData?.let { metadata ->
+            booking.serverDrivenUiRoot?.children?.forEach { items += AdViewItem.ServerDrivenUiComponent(it, metadata) }
+        }
+        paymentsAndDelivery?.let { items += it }
+        if (params.isServices && !params.address.isNullOrBlank()) {
+            items += AdViewItem.ServiceAddress(params.address, params.coordinates != null)
+        }
+        if (params.vinAuto != null) items += AdViewItem.VinParams(params.vinAuto, params.vinAutoFull)
+        vas?.takeIf { isOwner && it.isNotEmpty() }?.let { items += AdViewItem.VasRecommendation(it) }
+        return AdvertState.StateBuilder(params, items, items.mapNotNull { it.id }, replyTime)
+    }
 
     sealed class AdvertState {
         data class StateBuilder(

@@ -56,6 +56,9 @@ class LoadAdvertFlatMapLatest(private val repository: AdvertRepository, private 
                         repository.observeDelivery(params),
                         repository.observeChat(params),
                         repository.observeAdvertViews(it.advert),
+                        repository.observeBookingData(params),
+                        repository.observeBuyWithThisProduct(params),
+                        repository.observeBasket(params),
                     ).flowOn(repository.dispatchers.dispatcherFour).onStart {
                         // Must run before the merged sources start, so that every state built
                         // below already sees this advert.

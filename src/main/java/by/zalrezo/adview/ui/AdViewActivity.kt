@@ -9,6 +9,8 @@ import by.zalrezo.adview.VinPaymentFragment
 import by.zalrezo.adview.VinReportFragment
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
+import by.zalrezo.re.ui.widget.snackbar.Snackbar
+import by.zalrezo.resources.R as ResourcesR
 import app.analytics9.attachAnalytics
 import logging.CrashReporterImpl
 import kotlin.LazyThreadSafetyMode
@@ -83,6 +85,11 @@ class AdViewActivity : BaseActivity() {
             .addToBackStack(null)
             .replace(R.id.adview_screen_container, VinReportFragment.newInstance(vinUrl))
             .commit()
+    }
+
+    /** A failed VIN report request: the general error over the screen. */
+    fun showError() {
+        Snackbar.make(this, getString(ResourcesR.string.error_general))?.show()
     }
 
     fun showVinPayment(vin: String) {

@@ -30,7 +30,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import adview.model.TextEntry as MessageTemplate
-import adviewitems.PaymentLink
+import by.zalrezo.adview.data.AdViewItem.PaymentLink
 import ad.action.AdActionListener
 import adview.model.VasRecommendationItem as VasRecommendation
 import app.analytics9.getAnalyticsData
@@ -456,9 +456,8 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             .onEach { openMessagesScreen ->
                 context?.let {
                     it.startActivity(
-                        mediator.messages().createIntent(
+                        mediator.messagingFeature.createConversationIntent(
                             it,
-                            openMessagesScreen.advertId,
                             openMessagesScreen.conversationId
                         )
                     )
@@ -717,7 +716,12 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
                 addToBasket.setCounter(if (it.data.isBuyButtonActive) it.data.basketCount else 0L)
                 addToBasket.setIsLoading(it.data.isLoading)
                 // Clicks come back to onAddToBasketClick on this fragment.
-                addToBasket.setListener(this)
+                addToBasket.setListener(object : AddToBasketButton.ButtonActionListener {
+                    // The basket has no remove-one call (BasketRepository only adds and clears).
+                    override fun onMinusClick() {}
+                    override fun onPlusClick() = onAddToBasketClick()
+                    override fun onGoToBasketClick() = onBasketClick()
+                })
             }
     }
 
@@ -1274,7 +1278,8 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     override fun onAdvertCardClick(listId: Long, screenAnalytics: AdViewVM.ScreenAnalytics) {
-        adViewVM.openAdvertCard(listId, screenAnalytics)
+        val context = context ?: return
+        startActivity(mediator.advertViewFeatureApi.createAdvertIntent(context, listId))
     }
 
     override fun onShowAllRatingsClick(adId: Long, userId: String, isServices: Boolean) {
@@ -1391,7 +1396,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             throw NoWhenBranchMatchedException()
         }
         lifecycleScope.launch {
-            adViewVM.onServerDrivenUiAction(uiEvent.action)
+            openServerDrivenModal(uiEvent)
         }
     }
 
@@ -1431,6 +1436,11 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
                 WebViewActivity.createIntent(requireContext(), UrlConfig.vinCheckUrl.format(vin))
             )
         })
+    }
+
+    /** "See example" under the VIN block: the sample VIN report. */
+    override fun onDisclaimerClicked() {
+        startActivity(WebViewActivity.createIntent(requireContext(), UrlConfig.vinExampleUrl))
     }
 
     override fun onMapShown() {
@@ -1496,17 +1506,17 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
             // empty here.
             AdViewGalleryScreen(
                 data = data,
-                onSimilarAdsClick = { openConversationFromGallery(fragment) },
-                onPhoneClick = { showPhoneFromGallery(fragment) },
-                onContactClick = { onGalleryContactClick(fragment) },
-                onShareClick = { onGalleryShareClick(fragment) },
-                onBackClick = { onGalleryCloseClick(fragment) },
-                onPageDisplayed = { index -> onGalleryPageChanged(fragment, index) },
-                sduiAction = { onGalleryAction(fragment) },
-                onConfirmPrepaymentClick = ::onGalleryNoOp,
-                onSubmitClick = ::onGalleryNoOp2,
-                onChooseAnotherPrepaymentClick = ::onGalleryNoOp3,
-                onEditDatesClicked = { onBookingPriceClick(fragment) },
+                onChatClick = { openConversationFromGallery(fragment) },
+                onCallClick = { showPhoneFromGallery(fragment) },
+                onFavoriteClick = { onGalleryContactClick(fragment) },
+                onCloseClick = { onGalleryCloseClick(fragment) },
+                onBookingClick = { fragment.openBooking() },
+                onSwipe = { index -> onGalleryPageChanged(fragment, index) },
+                onYoutubeVideoFirstPlayed = { onGalleryVideoPlayed(fragment) },
+                onEnterFullscreen = ::onGalleryNoOp,
+                onExitFullscreen = ::onGalleryNoOp2,
+                onDisposeYoutubePage = ::onGalleryNoOp3,
+                onBookingEditDatesClick = { onBookingPriceClick(fragment) },
             )
         }
 
@@ -1526,6 +1536,10 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
 
         private fun onGalleryAction(fragment: AdViewFragment) {
             fragment.adViewVM.trackAdvertEvent()
+        }
+
+        private fun onGalleryVideoPlayed(fragment: AdViewFragment) {
+            fragment.adViewVM.getCurrentAdvert()?.analyticsData?.let { fragment.adViewTracker.trackVideoViewed(it) }
         }
 
         private fun onGalleryNoOp2() {

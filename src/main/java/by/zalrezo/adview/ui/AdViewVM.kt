@@ -1,7 +1,9 @@
 package by.zalrezo.adview.ui
 
 import android.content.Context
+import adview.model.Link
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import analytics.AnalyticsTracker
 import analytics5.AdvertAnalytics
 import app.account.AccountInfo
@@ -36,6 +38,7 @@ import by.zalrezo.subscriptions.repository.SubscriptionsRepository
 import preferences.AppPreferencesCheck
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -252,18 +255,13 @@ class AdViewVM(
         favoritesJob?.cancel()
         favoritesJob = scope.launch {
             // collectLatest cancels handling of a previous batch when a newer batch arrives.
-            historyRepository.getChanges().collectLatest { changes ->
-                changes
-                    .asSequence()
-                    .filter {
-                        // Ids are compared as strings, so an advertId of 123 matches an adId of
-                        // "123".
-                        it.adId == advertId.toString()
-                    }.forEach {
-                        // Outside the content state these changes are ignored.
-                        if (advertState.value is ViewState.Content)
-                            updateFavoriteStatus(it.action == FavoriteAction.ADDED)
-                    }
+            historyRepository.getChanges().collectLatest { change ->
+                // Only changes of the advert on screen count; the favourite flag is read again.
+                if (change.advertId == advertId) {
+                    // Outside the content state these changes are ignored.
+                    if (advertState.value is ViewState.Content)
+                        updateFavoriteStatus(advertId, favoritesRepository.isFavorite(advertId))
+                }
             }
         }
     }
@@ -379,6 +377,41 @@ class AdViewVM(
             // The flag is set even when no advert is loaded or the link is Generic, so such a show
             // is never reported later.
             bookingFilterFlags["credit_${creditLinkAV.hashCode()}"] = true
+        }
+    }
+
+    /**
+     * A credit, leasing or card payment row was shown. Each row (by its id) is reported once;
+     * card rows have no view event.
+     */
+    fun onPaymentLinkShown(paymentLink: AdViewItem.PaymentLink) {
+        val key = paymentLink.id ?: return
+        if (bookingFilterFlags[key] != true) {
+            getCurrentAdvert()?.let { advert ->
+                when (val link = paymentLink.creditLink) {
+                    is Link.CreditLink -> adViewTracker.trackCreditButtonViewed(advert.analyticsData, link.link)
+                    is Link.LeasingLink -> adViewTracker.trackLeasingButtonViewed(advert.analyticsData, link.link)
+                    is Link.CardLink -> {}
+                }
+            }
+            bookingFilterFlags[key] = true
+        }
+    }
+
+    /**
+     * Tracks the attempt of the row's kind and opens its link, as onCreditLinkClick does.
+     */
+    fun onPaymentLinkClick(context: Context?, paymentLink: AdViewItem.PaymentLink) {
+        val link = paymentLink.creditLink
+        getCurrentAdvert()?.let { advert ->
+            when (link) {
+                is Link.CreditLink -> adViewTracker.trackCreditAttempt(advert.analyticsData, link.link)
+                is Link.LeasingLink -> adViewTracker.trackLeasingAttempt(advert.analyticsData, link.link)
+                is Link.CardLink -> adViewTracker.trackCardPaymentAttempt(advert.analyticsData)
+            }
+        }
+        if (context != null) {
+            context.startActivity(WebViewActivity.createIntent(context, link.link))
         }
     }
 
@@ -985,6 +1018,16 @@ class AdViewVM(
         context.startActivity(simpleEditIntent)
     }
 
+    /** The owner opened the management sheet; reported even before its actions are loaded. */
+    fun onManageClick() {
+        getCurrentAdvert()?.let { adViewTracker.trackAdAction(it.analyticsData, AdActionType.MANAGE) }
+    }
+
+    /** The owner opened the paid promotion sheet; reported even before its actions are loaded. */
+    fun onPromotionClick() {
+        getCurrentAdvert()?.let { adViewTracker.trackAdAction(it.analyticsData, AdActionType.PROMOTION) }
+    }
+
     fun onPromoClick(promo: AvPromo) {
         getCurrentAdvert()?.let {
             adViewTracker.trackPromoPopupClick(promo.id, it.analyticsData)
@@ -1047,8 +1090,86 @@ class AdViewVM(
             loginRequiredEvent.postValue(Resource(Unit))
             return
         }
-        // A null userInfo is passed as not following.
-        doFollowing(advertRepository.userInfo?.isFollowing == true)
+        // Unfollowing is confirmed first: the screen's dialog calls doFollowing(true). A null
+        // userInfo is passed as not following.
+        if (advertRepository.userInfo?.isFollowing == true) {
+            unfollowEvents.value = Event(Unit)
+        } else {
+            doFollowing(false)
+        }
+    }
+
+    private val unfollowEvents = MutableLiveData<Event<Unit>>()
+
+    /** Asks the screen to confirm unfollowing the seller. */
+    fun unfollowEvent(): LiveData<Event<Unit>> = unfollowEvents
+
+    /** The seller's shop to open. */
+    data class ShopData(val userId: String, val shopName: String?, val advertId: Long)
+
+    /** The messages screen to open for a conversation on the advert. */
+    data class OpenMessagesData(val advertId: Long, val conversationId: String)
+
+    // Posted by nothing yet: no source in the code says when these fire. The screen treats a
+    // missing value as "enabled" / "no tooltip" / "nothing to open".
+    private val messageButtonEnabledEvents = MutableLiveData<Event<Boolean>>()
+    private val favoriteTooltipEvents = MutableLiveData<Event<Unit>>()
+    private val userProfileEvents = MutableLiveData<Event<String>>()
+    private val shopEvents = MutableLiveData<Event<ShopData>>()
+    private val openMessagesEvents = MutableSharedFlow<OpenMessagesData>(extraBufferCapacity = 1)
+
+    fun messageButtonEnabledEvent(): LiveData<Event<Boolean>> = messageButtonEnabledEvents
+
+    fun favoriteTooltipEvent(): LiveData<Event<Unit>> = favoriteTooltipEvents
+
+    fun userProfileEvent(): LiveData<Event<String>> = userProfileEvents
+
+    fun shopEvent(): LiveData<Event<ShopData>> = shopEvents
+
+    fun openMessagesFlow(): Flow<OpenMessagesData> = openMessagesEvents
+
+    /** No tooltip preference exists, so showing it records nothing. */
+    fun onFavoriteTooltipShown() {
+    }
+
+    /**
+     * The basket rows follow basketRepository's item flows (observeBasket), so there is nothing to
+     * re-read on return from the basket page.
+     */
+    fun updateBasketItems() {
+    }
+
+    /** "Show all" of the similar rows: no query for the full list exists in the code. */
+    fun openSimilarAdverts() {
+    }
+
+    /** "Show all" of the market rows: no query for the full list exists in the code. */
+    fun openMarketAdverts() {
+    }
+
+    fun onVerificationClick() {
+    }
+
+    fun onHideAdvertClick() {
+    }
+
+    fun onLanvoMexShown() {
+    }
+
+    fun onLanvoMexMoreClick() {
+    }
+
+    fun onCompanyInfoClick(context: Context?) {
+    }
+
+    fun onCopyIdClick() {
+    }
+
+    fun onCreditClick(context: Context?) {
+        getCurrentAdvert()?.let { adViewTracker.trackCreditLinkClick(it.analyticsData) }
+    }
+
+    fun onLeasingClick() {
     }
 
     fun onBookingClick() {
@@ -1233,7 +1354,7 @@ class AdViewVM(
             val favorite = favoritesRepository.isFavorite(analyticsAdvert.id)
             favoriteAdvertInteractor.toggleFavorite(analyticsAdvert.id, favorite, analyticsAdvert)
                 .onEach { updateFavoriteStatus(analyticsAdvert.id, it) }
-                .catch { onAddToFavoritesError() }
+                .catch { (it as? FavoritesRepository.TransError)?.let { error -> errorEvents.postValue(Resource(error)) } }
                 .launchIn(scope)
         }
     }
@@ -1243,8 +1364,8 @@ class AdViewVM(
      * call adds another collector on scope.
      */
     fun setUpFavoriteChanges() {
-        favoritesRepository.favoriteChanges
-            .map { setUpFavoriteChangesMap(it) }
+        favoritesRepository.observeFavoriteEvents()
+            .map { advertRepository.updateFavorite(it.listId, it.isFavorite) }
             .onEach { (it as? AdvertRepository.AdvertState.StateBuilder)?.run(::handleAdvertData) }
             .catch { }
             .launchIn(scope)
@@ -1873,16 +1994,16 @@ class AdViewVM(
                 }
 
                 else -> {
-                    // Screen analytics are merged in here. Position, index and goId arrive as
+                    // Screen analytics are merged in here. Ranks and the page number arrive as
                     // strings, and any that are not numbers become null instead of failing.
                     val analyticsAdvert = advertRepository.getAnalyticsAdvert(adId = listId)
                     analyticsAdvert?.copy(
-                        sr = screenAnalytics?.source,
-                        p = screenAnalytics?.position?.toIntOrNull(),
-                        i = screenAnalytics?.index?.toIntOrNull(),
-                        openingSource = screenAnalytics?.openingSource,
-                        goId = screenAnalytics?.goId?.toLongOrNull(),
-                        goItem = screenAnalytics?.goItem,
+                        searchUid = screenAnalytics?.searchUid,
+                        listingAdPosition = screenAnalytics?.listingPosition ?: -1,
+                        rank = screenAnalytics?.listingAdRank?.toIntOrNull(),
+                        totalRank = screenAnalytics?.listingAdTotalRank?.toIntOrNull(),
+                        listingAdsBlockName = screenAnalytics?.listingsAdsBlockName,
+                        page = screenAnalytics?.listingPageNumber?.toLongOrNull(),
                     )
                 }
             }
@@ -1967,8 +2088,8 @@ class AdViewVM(
             )
             return
         }
-        val intent = authorizationApi.installment().getInstallmentAdUrl(
-            context = context, adId = adId, isInternal = true, listId = listId
+        val intent = featureProvider.adInsertionNavigator.createEditIntent(
+            context = context, advertId = adId, isForInstallment = true, listID = listId
         )
         context.startActivity(intent)
     }
@@ -2009,7 +2130,9 @@ class AdViewVM(
     }
 
     fun loadZalrezoMarketAdverts() {
-        loadSimilarAdverts(SimilarAdvertType.ZALREZO_MARKET)
+        scope.launch {
+            (advertRepository.reloadMarketAdverts() as? AdvertRepository.AdvertState.StateBuilder)?.run(::handleAdvertData)
+        }
     }
 
     // ---- members merged from AdViewVM.9.kt ----
@@ -2024,7 +2147,7 @@ class AdViewVM(
             val analyticsObject = RudderObject(
                 id = "ad_detail:element:map",
                 type = RudderObject.Type.UI_ELEMENT,
-                target = "AV map",
+                name = "AV map",
                 text = currentAdvert?.analyticsData?.getCategoryPath(),
                 adId = currentAdvert?.id
             )
@@ -2115,7 +2238,8 @@ class AdViewVM(
         val isBookingTipVisible: Boolean,
         val bookingPriceText: String?,
         val bookingPeriodText: String? = null,
-        val isCachePrice: Boolean = false
+        val isCachePrice: Boolean = false,
+        val isNewBookingFlow: Boolean = false
     ) {
         /**
          * Only null means no price. Any non-null text counts as a price.

@@ -84,8 +84,7 @@ class SearchFormRepository(
                 val advertsCount = getAdvertsCountInteractor.getAdvertsCount(
                     filterType.getFilterTypeKey(),
                     query,
-                    showCountText = false,
-                    queryParamsToAdd = listOf("query", "b2c")
+                    paramKeysToConsider = listOf("query", "b2c")
                 ).first()
 
                 // A null count is treated as zero, which hides the count.
@@ -178,14 +177,14 @@ class SearchFormRepository(
         historyItems.forEach { item ->
             formItems.add(
                 SearchForm.SearchFormItem.History(
-                    text = item.query,
-                    otherData = FilterLabels.formatCategoryWithLocation(
-                        stringProvider = res,
-                        localeSource = appLocale,
+                    title = item.query,
+                    subtitle = FilterLabels.formatCategoryWithLocation(
+                        resourcesProvider = res,
+                        appLocale = appLocale,
                         category = item.category,
                         location = item.location
                     ),
-                    searchHistoryItem = item
+                    searchHistorySuggester = item
                 )
             )
         }
@@ -206,9 +205,9 @@ class SearchFormRepository(
         if (suggestionsState is DefaultSearchRepository.SuggestionsState.Data) {
             val categories = suggestionsState.suggestJsons.map {
                 SearchForm.SearchFormItem.OtherCategory(
-                    name = it.name,
+                    category = it.name,
                     categoryId = it.categoryId,
-                    plural = it.count
+                    count = it.count
                 )
             }
             // The title and search-by-title toggle are added only when at least one category was
@@ -216,7 +215,7 @@ class SearchFormRepository(
             if (categories.isEmpty()) return
             formItems.add(
                 SearchForm.SearchFormItem.Title(
-                    titleData = TitleModel.TitleData(
+                    data = TitleModel.Data(
                         res.getString(R.string.filter_found_in_ads_text),
                         0
                     )
@@ -246,7 +245,7 @@ class SearchFormRepository(
         // At most three recommended categories are shown.
         suggestions.take(3).forEach { suggest ->
 
-            val prnParam = FilterComposer.urlQueryParamsFlatten(suggest.url)["prn"]?.getOrNull(0)
+            val prnParam = FilterComposer.parseQuery(suggest.url.substringAfter('?'))["prn"]?.getOrNull(0)
             // A missing or non-numeric "prn" parameter falls back to category id 0 for the icon
             // lookup.
             val categoryId = (prnParam?.toLongOrNull() ?: 0L)
@@ -256,7 +255,7 @@ class SearchFormRepository(
             val categoryText = suggest.path?.joinToString(" > ") ?: ""
 
             val categoryColor = when (filterType) {
-                FilterConfig.FilterType.MarketFilterKind -> UiR.color.purple
+                FilterConfig.FilterType.MarketFilterKind -> UiR.color.ecom
                 FilterConfig.FilterType.BlackSearchType -> UiR.color.zalrezo_green
                 else -> UiR.color.zalrezo_green
             }
@@ -277,7 +276,7 @@ class SearchFormRepository(
         return SearchForm.SearchFormItem.SearchQuerySuggestion(
             text = textSuggest.text,
             category = textSuggest.preferredCategory,
-            highlightedText = buildHighlightedText(textSuggest.text, textSuggest.textSpan)
+            annotatedString = buildHighlightedText(textSuggest.text, textSuggest.textSpan)
         )
     }
 
@@ -293,7 +292,7 @@ class SearchFormRepository(
         return buildAnnotatedString {
             spannedSymbols.forEach { spannableSymbol ->
                 if (spannableSymbol.isSpannable) {
-                    withStyle(SpanStyle(fontWeight = FontWeight.Companion.a())) {
+                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(spannableSymbol.symbol)
                     }
                 } else {
@@ -351,8 +350,8 @@ class SearchFormRepository(
         // Any exception from the request is swallowed and treated as no suggestions.
         return try {
             defaultSearchRepository.getCategorySuggests(
-                searchQuery = query,
-                additionalQuery = searchId,
+                query = query.orEmpty(),
+                searchId = searchId,
             ).result?.suggestions
         } catch (ex: Exception) {
             null
@@ -375,7 +374,7 @@ class SearchFormRepository(
         }
         // Keys in the filter's raw query are written last and overwrite any "rgn" or "ar" value
         // set above.
-        requestParams.putAll(filter.rawQuery)
+        requestParams.putAll(filter.getQueryMap())
         return requestParams
     }
 
@@ -391,9 +390,9 @@ class SearchFormRepository(
         if (suggestionsState is DefaultSearchRepository.SuggestionsState.Data) {
             return suggestionsState.suggestJsons.map {
                 SearchForm.SearchFormItem.OtherCategory(
-                    name = it.name,
+                    category = it.name,
                     categoryId = it.categoryId,
-                    plural = it.count
+                    count = it.count
                 )
             }
         }

@@ -2,13 +2,13 @@ package by.zalrezo.filter.ui
 
 import androidx.lifecycle.MutableLiveData
 import by.zalrezo.core.android.arch.BaseViewModel
-import filters.FilterParams
-import filters.SearchFilters
+import by.zalrezo.filter.Filter as FilterParams
+import by.zalrezo.filter.Filters as SearchFilters
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import params.ParameterValue
+import by.zalrezo.taxonomy.ParameterValue
 
 class FilterVM(private val filters: SearchFilters) : BaseViewModel() {
 
@@ -28,7 +28,7 @@ class FilterVM(private val filters: SearchFilters) : BaseViewModel() {
 
         this.filter = filter
 
-        state.value = ViewState.Loaded(filter.toParameters().values.toList())
+        state.value = ViewState.Loaded(filter.parameterValues().values.toList())
     }
 
     fun loadFilterParams() {
@@ -36,7 +36,7 @@ class FilterVM(private val filters: SearchFilters) : BaseViewModel() {
          // Only the first call, before anything is cached, starts observing; the collection runs
          // in viewModelScope until the view model is cleared.
          if (filterParams == null) {
-             filters.observeParams(FILTER_NAME)
+             filters.getFilter(FILTER_NAME)
                  .onStart { state.value = ViewState.Loading }
                  .onEach(::showFilter)
                  .catch { state.value = ViewState.Error(it) }

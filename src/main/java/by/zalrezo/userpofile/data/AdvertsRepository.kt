@@ -1,6 +1,6 @@
 package by.zalrezo.userpofile.data
 
-import advertanalytics.convertToAnalyticsAdvert
+import analytics7.advertToAnalytics
 import app.listing.model.ListingShopAdvert
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
@@ -23,28 +23,28 @@ class AdvertsRepository(
     private val converter: ListingAdvert.Converter
 ) {
 
-    fun getAdverts(userId: String, cursorPage: CursorPage): Flow<ListingShopAdvertsData> {
+    fun getAdverts(userId: String, cursorPage: CursorPage?): Flow<ListingShopAdvertsData> {
         return flow {
             // Takes only the current filter value for this user's key, so later filter changes do
             // not re-run this flow.
             val filter = filters.getFilter(Filters.UserFilterKeys.userFilterKey(userId)).first()
             val params = filterQueryComposer.buildParams(filter)
-            val result = defaultSearchRepository.searchAdverts(
-                cursor = cursorPage,
-                filterParams = params,
-                filterQueryLabel = filter.getQueryLabel()
+            val result = defaultSearchRepository.getAdverts(
+                cursorPage = cursorPage,
+                params = params,
+                searchId = filter.queryLabel
             )
             emit(
                 ListingShopAdvertsData(
                     total = result.total.toInt(),
                     adverts = result.adverts.map { advert ->
                         ListingShopAdvert(
-                            listingAdvert = converter.fromAdvert(advert, false),
-                            analyticsAdvert = advert.convertToAnalyticsAdvert(adsLocation = AnalyticsAdvert.AdsLocation.SHOP_LISTING)
+                            design = converter.fromAdvert(advert, false),
+                            analytics = advert.advertToAnalytics(searchUid = filter.queryLabel, adsLocation = AnalyticsAdvert.AdsLocation.SHOP_LISTING)
                         )
                     },
                     cursorPagination = result.cursorPagination,
-                    isEmptyFilter = filter.copyWithCompanyAd(ignoredParams = listOf("company_ad"))
+                    isEmptyFilter = filter.hasActiveParameters(excludeParams = listOf("company_ad"))
                 )
             )
         }.flowOn(dispatchers.dispatcherFour)

@@ -156,5 +156,8 @@ class AVEpoxyController(
         fun onMapShown()
         fun onHelpClick()
         fun onMiddleRatingsClick(adId: Long, userId: String, isServices: Boolean)
+        fun onPaymentLinkShown(paymentLink: AdViewItem.PaymentLink)
+        fun onPaymentLinkClick(paymentLink: AdViewItem.PaymentLink)
+        fun onDisclaimerClicked()
     }
 }

@@ -26,15 +26,15 @@ class AdvertsController(private val listener: Listener) : EpoxyController() {
                 .id(advert.analyticsAdvert.id)
                 .listingAdvert(advert.designAdvert)
                 .analyticsAdvert(advert.analyticsAdvert)
-                .listener3(object : AdvertWidgetModel.AdvertWidgetListener {
-                    override fun onAdvertClicked(analyticsAdvert: AnalyticsAdvert) {
+                .listener(object : AdvertWidgetModel.AdvertWidgetListener {
+                    override fun onAnalyticsAction(analyticsAdvert: AnalyticsAdvert) {
                         this@AdvertsController.listener.onAnalyticsAdvertClicked(analyticsAdvert)
                     }
                 })
                 .openAdvertAutomatically(false)
-                .style2(AdvertWidgetStyle.BIG)
+                .style(AdvertWidgetStyle.BIG)
                 .page(RudderPage(RudderPage.Name.ADVIEW, RudderPage.Type.ADVIEW))
-                .listingType2(ListingType.SIMILAR_ADS)
+                .listingType(ListingType.SIMILAR_ADS)
                 .addTo(this)
         }
     }

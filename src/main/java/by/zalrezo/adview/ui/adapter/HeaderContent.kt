@@ -1,7 +1,7 @@
 package by.zalrezo.adview.ui.adapter
 
 import androidx.compose.runtime.Composable
-import by.zalrezo.adview.ui.compose.monthlyRentMessagingInfo
+import by.zalrezo.adview.ui.compose.MonthlyRentZalrezoMessagingInfo
 
 /**
  * Stateless with no parameters, so every call renders the same content.
@@ -10,6 +10,6 @@ object HeaderContent {
 
     @Composable
     fun renderContent() {
-        monthlyRentMessagingInfo()
+        MonthlyRentZalrezoMessagingInfo()
     }
 }

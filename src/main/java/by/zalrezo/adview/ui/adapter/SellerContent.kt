@@ -2,7 +2,7 @@ package by.zalrezo.adview.ui.adapter
 
 import androidx.compose.runtime.Composable
 import by.zalrezo.adview.data.AdViewItem
-import by.zalrezo.adview.ui.compose.bookingLabels
+import by.zalrezo.adview.ui.compose.BookingLabels
 
 /**
  * Only the first access is cast; smart cast makes later item reads typed. Throws otherwise.
@@ -10,5 +10,5 @@ import by.zalrezo.adview.ui.compose.bookingLabels
 internal fun SellerContent(
     item: AdViewItem
 ): @Composable () -> Unit = {
-    bookingLabels((item as AdViewItem.BookingSuperHostCard).isSuperhost, item.isChecked, item.guestChoices)
+    BookingLabels((item as AdViewItem.BookingLabels).isSuperhost, item.isChecked, item.guestChoices)
 }

@@ -5,10 +5,10 @@ import by.zalrezo.adview.data.AdViewItem
 import by.zalrezo.adview.ui.compose.proAdvantagesLabels
 
 /**
- * Throws ClassCastException unless item is Labels2.
+ * Throws ClassCastException unless item is Labels.
  */
 internal fun StatusContent(
     item: AdViewItem
 ): @Composable () -> Unit = {
-    proAdvantagesLabels((item as AdViewItem.Labels2))
+    proAdvantagesLabels((item as AdViewItem.Labels))
 }

@@ -7,7 +7,7 @@ import by.zalrezo.adview.ui.compose.ParamItem
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.adview.ui.compose.AdViewParamsGroupPrimary
-import by.zalrezo.adview.ui.compose.ParamsGroup
+import by.zalrezo.adview.ui.compose.AdViewParamsGroup
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 
 class UrlContent(private val item: AdViewItem, private val controller: AVEpoxyController) {
@@ -22,10 +22,10 @@ class UrlContent(private val item: AdViewItem, private val controller: AVEpoxyCo
             AdViewParamsGroupPrimary(paramsItem)
         } else {
             ZalrezoMaxWidthDivider(
-                paddingSpace = 8.dp,
-                color = ZalrezoTheme.colors.border.divider.color
+                height = 8.dp,
+                color = ZalrezoTheme.colors.border.neutral.tertiary
             )
-            ParamsGroup(paramsItem, listener = { openUrl(controller, it) })
+            AdViewParamsGroup(paramsItem, onWebLinkClick = { openUrl(controller, it) })
         }
     }
 

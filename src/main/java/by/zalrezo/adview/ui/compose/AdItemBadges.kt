@@ -30,7 +30,7 @@ internal fun AdItemBadges(
         // Pro adverts show only the delivery badge, and only when pro delivery is on; the plain
         // delivery and safe deal icons are never shown for them.
         if (item.designAdvert.isPro()) {
-            if (item.designAdvert.hasProDelivery()) {
+            if (item.designAdvert.deliveryProEnabled) {
                 ZalrezoBadge(
                     size = BadgeSize.Small,
                     type = ZalrezoBadgeTypeToken.PRIMARY,
@@ -45,13 +45,13 @@ internal fun AdItemBadges(
             // One modifier is shared so both icons get the same 18dp size and 4dp trailing gap;
             // with neither flag set the row stays empty.
             val imageModifier = Modifier.padding(end = 4.dp).size(18.dp)
-            if (item.designAdvert.hasDelivery()) {
+            if (item.designAdvert.hasDelivery) {
                 ZalrezoResourceImage(
                     imageResId = R.drawable.ic_delivery,
                     modifier = imageModifier
                 )
             }
-            if (item.designAdvert.hasLanvoMex()) {
+            if (item.designAdvert.hasLanvoMex) {
                 ZalrezoResourceImage(
                     imageResId = R.drawable.ic_safe_deal,
                     modifier = imageModifier

@@ -15,8 +15,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import textstyles.primary
-import textstyles.secondary
+import ui.typography.ZalrezoColors
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
@@ -31,17 +30,17 @@ fun AdNotFoundPlaceholder(title: String?, text: String?) {
 
         ZalrezoResourceImage(resId = R.drawable.ic_cat_not_found)
         KufarBackgroundSpacer(
-            y = 12.dp
+            height = 12.dp
         )
         // A null title falls back to the resource string; an empty string is shown as given, not
         // replaced.
         ZalrezoText(
             text = title
                 ?: stringResource(R.string.adview_placeholder_title),
-            textStyle = KufarTheme.typography.heading.primary()
+            textStyle = ZalrezoColors.primary(KufarTheme.typography.heading)
         )
         KufarBackgroundSpacer(
-            y = 12.dp
+            height = 12.dp
         )
         // Same null-only fallback as the title. Centered so wrapped lines line up under the
         // centered image and heading.
@@ -49,11 +48,11 @@ fun AdNotFoundPlaceholder(title: String?, text: String?) {
             text = text
                 ?: stringResource(R.string.adview_placeholder_text),
             textAlign = TextAlign.Center,
-            textStyle = KufarTheme.typography.body.secondary()
+            textStyle = ZalrezoColors.secondary(KufarTheme.typography.body)
         )
         // Trailing 12 dp keeps the text off whatever is laid out below the column.
         KufarBackgroundSpacer(
-            y = 12.dp
+            height = 12.dp
         )
     }
 }

@@ -21,10 +21,10 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import icons.IconHolderB
 import app.icons3.EditIcon
-import sharpicons.FavoritesIcon
+import app.icons3.FavoritesIcon
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import twotoneicons.TwotoneFavoritesIcon
-import ui.typography.toTextStyle
+import app.icons3.FavoritesStroke
+import ui.typography.ZalrezoColors.toTextStyle
 
 /**
  * Booking footer: price and dates on the left, booking button, then an optional favourite toggle.
@@ -69,12 +69,12 @@ fun AdViewBookingFooterButton(
                 // Start padding sits inside the 20dp size, so the drawn icon is 14dp wide with a
                 // 6dp gap from the text.
                 ZalrezoImage(
-                    icon = EditIcon.getEditIcon(IconHolderB.Sharp),
+                    zalrezoIcon = EditIcon.getEditIcon(IconHolderB.Sharp),
                     modifier = Modifier
                         .size(20.dp)
                         .padding(start = 6.dp),
 
-                    colorFilter = KufarTheme.colors.icon.neutral.secondary,
+                    tint = KufarTheme.colors.icon.neutral.secondary,
                 )
             }
         }
@@ -89,11 +89,11 @@ fun AdViewBookingFooterButton(
         val favoriteIcon = if (isFavorite) {
             FavoritesIcon.getFavoritesIcon(IconHolderB.Sharp)
         } else {
-            TwotoneFavoritesIcon.getFavoritesIcon(IconHolderB.Twotone)
+            IconHolderB.Sharp.FavoritesStroke
         }
 
         val tint = if (isFavorite) {
-            KufarTheme.colors.icon.accent.favorite.secondary
+            KufarTheme.colors.icon.accent.red.base
         } else {
             KufarTheme.colors.icon.neutral.primary
         }
@@ -102,8 +102,8 @@ fun AdViewBookingFooterButton(
         // flag.
         if (showFavoriteIcon) {
             ZalrezoClickableImage(
-                icon = favoriteIcon,
-                colorFilter = tint,
+                zalrezoIcon = favoriteIcon,
+                tint = tint,
                 onClick = onFavoriteClick,
             )
         }

@@ -24,6 +24,7 @@ internal fun AdViewFooterButtons(
     callEnabled: Boolean,
     bookingEnabled: Boolean,
     favoriteEnabled: Boolean,
+    isFavorite: Boolean,
     bookingSubtitle: String?,
     onCallClick: () -> Unit,
     onChatClick: () -> Unit,
@@ -38,14 +39,14 @@ internal fun AdViewFooterButtons(
         // Booking needs both the flag and a non-null title; a null title hides it even when
         // showBooking is true.
         if (showBooking && bookingTitle != null) {
-            bookingFooterButton(
-                bookingTitle = bookingTitle,
-                bookingSubtitle = bookingSubtitle,
-                bookingEnabled = bookingEnabled,
-                favoriteEnabled = favoriteEnabled,
+            AdViewBookingFooterButton(
+                price = bookingTitle,
+                datesText = bookingSubtitle,
+                isFavorite = isFavorite,
+                showFavoriteIcon = favoriteEnabled,
                 onFavoriteClick = onFavoriteClick,
-                onBookingClick = onBookingClick,
-                onBookingEditDatesClick = onBookingEditDatesClick,
+                onClick = onBookingClick,
+                onClickEditDates = onBookingEditDatesClick,
             )
         }
         // Call and write each take weight 1, so together they split whatever width the booking

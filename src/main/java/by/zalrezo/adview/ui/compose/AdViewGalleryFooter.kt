@@ -13,10 +13,11 @@ import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.adview.ui.AdViewVM
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import compose.widgets.dividers.ZalrezoSpacer
+import by.zalrezo.gallery.ui.compose.galleryBackground
 
 @Composable
 internal fun AdViewGalleryFooter(
-    data: AdViewVM.ViewData,
+    data: AdViewVM.GalleryData,
     pagerState: PagerState,
     onSelect: (Int) -> Unit,
     onCallClick: () -> Unit,
@@ -30,17 +31,17 @@ internal fun AdViewGalleryFooter(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .zalrezoBackground(ZalrezoTheme.getColors().common.background)
+            .zalrezoBackground(ZalrezoTheme.colors.galleryBackground().color)
             .padding(vertical = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The thumbnail strip shows only when there is something to switch between: two or more
         // images, or one image plus a video.
-        if (data.images.size > 1 || (data.images.size == 1 && data.videoUrl != null)) {
+        if (data.images.size > 1 || (data.images.size == 1 && data.youtubeVideoId != null)) {
             AdViewSmallGalleryImages(
-                images = data.images,
+                models = data.images,
                 pagerState = pagerState,
-                videoUrl = data.videoUrl,
+                videoId = data.youtubeVideoId,
                 onSelect = onSelect
             )
             // The spacer lives inside the condition, so without thumbnails the buttons sit
@@ -52,14 +53,15 @@ internal fun AdViewGalleryFooter(
         // contact, booking, chat and favorite flags passed through.
         AdViewFooterButtons(
             modifier = Modifier.padding(horizontal = 16.dp),
-            messageButtonLabel = data.contact.messageButtonLabel,
-            hasPhone = data.contact.hasPhone,
-            hasBooking = data.hasBooking,
-            hasBookingDates = data.hasBookingDates,
-            hasChat = data.hasChat,
-            isInFavorites = data.isInFavorites,
-            screenType = data.screenType,
-            orderAuthor = data.contact.orderAuthor,
+            bookingTitle = data.bookingData.bookingPriceText,
+            showBooking = data.bookingData.isBookingVisible,
+            showWrite = data.showWriteMessage,
+            showCall = data.showPhoneButton,
+            callEnabled = !data.isCallInProgress,
+            bookingEnabled = !data.bookingData.isBookingInProgress,
+            favoriteEnabled = data.showFavorite,
+            isFavorite = data.isFavorite,
+            bookingSubtitle = data.bookingData.bookingPeriodText,
             onCallClick = onCallClick,
             onChatClick = onChatClick,
             onBookingClick = onBookingClick,

@@ -13,14 +13,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import by.zalrezo.adview.ui.AdViewVM
 import by.zalrezo.gallery.ui.compose.GalleryHeader
-import by.zalrezo.gallery.ui.compose.GalleryThumbnailRow
+import by.zalrezo.gallery.ui.compose.GalleryScreenContent
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.launch
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
 @Composable
 fun AdViewGalleryScreen(
-    data: AdViewVM.AdViewData,
+    data: AdViewVM.GalleryData,
     onChatClick: () -> Unit,
     onCallClick: () -> Unit,
     onFavoriteClick: () -> Unit,
@@ -35,12 +35,12 @@ fun AdViewGalleryScreen(
 ) {
     // Keyed on data.selectedIndex, so a new selected index resets the flag and the next video play
     // reports again; otherwise onYoutubeVideoFirstPlayed fires at most once per key.
-    var isYoutubeVideoFirstPlayedOnScreenState by remember(data.selectedIndex) { mutableStateOf(false) }
+    var isYoutubeVideoFirstPlayedOnScreenState by remember(data.startPosition) { mutableStateOf(false) }
 
     var isExpandState by remember {
         // Starts expanded unless a video exists and page 0 is selected; with a video, page 0 is
         // the video page, so it opens collapsed.
-        mutableStateOf(data.video == null || data.selectedIndex != 0)
+        mutableStateOf(data.youtubeVideoId == null || data.startPosition != 0)
     }
 
     val systemUiController = rememberSystemUiController()
@@ -53,13 +53,13 @@ fun AdViewGalleryScreen(
     DisposableEffect(Unit) {
         // Restores the system bar appearance when the screen leaves composition.
         onDispose {
-            systemUiController.i(isDarkTheme)
-            systemUiController.h(statusBarColor)
+            systemUiController.systemBarsDarkContentEnabled = !isDarkTheme
+            systemUiController.setStatusBarColor(statusBarColor)
         }
     }
 
     // The video, if present, takes one extra page.
-    val pageCount: Int = if (data.video == null) {
+    val pageCount: Int = if (data.youtubeVideoId == null) {
         data.images.size
     } else {
         // With one video and 3 images the pager has 4 pages, so data.selectedIndex must stay below
@@ -68,7 +68,7 @@ fun AdViewGalleryScreen(
     }
 
     val pagerState = rememberPagerState(
-        initialPage = data.selectedIndex,
+        initialPage = data.startPosition,
         pageCount = { pageCount },
     )
 
@@ -83,25 +83,24 @@ fun AdViewGalleryScreen(
     LaunchedEffect(pagerState) {
         // snapshotFlow emits only when the read value changes, so onSwipe is not called again for
         // the same index on recomposition.
-        snapshotFlow { pagerState.Y() }
+        snapshotFlow { pagerState.currentPage }
             .collect { onSwipe(it) }
     }
 
-    GalleryThumbnailRow(
-        isExpanded = isExpandState,
+    GalleryScreenContent(
+        headerFooterVisible = isExpandState,
         header = {
             GalleryHeader(
-                currentIndex = pagerState.A(),
-                totalPageCount = pageCount,
-                title = {},
-                onBackClick = onCloseClick,
+                currentIndex = pagerState.currentPage,
+                total = pageCount,
+                onCloseClick = onCloseClick,
             )
         },
         footer = {
-            GalleryFooter(
-                adViewData = data,
+            AdViewGalleryFooter(
+                data = data,
                 pagerState = pagerState,
-                onSelectIndex = ::onSelectIndex,
+                onSelect = ::onSelectIndex,
                 onCallClick = onCallClick,
                 onChatClick = onChatClick,
                 onBookingClick = onBookingClick,
@@ -109,32 +108,32 @@ fun AdViewGalleryScreen(
                 onFavoriteClick = onFavoriteClick,
             )
         },
-        content = {
+        gallery = {
             AdViewGallery(
                 images = data.images,
-                video = data.video,
+                videoUrl = data.youtubeVideoId,
                 pagerState = pagerState,
-                onVideoPlayed = {
+                onVideoPlay = {
                     if (!isYoutubeVideoFirstPlayedOnScreenState) {
                         onYoutubeVideoFirstPlayed()
                         isYoutubeVideoFirstPlayedOnScreenState = true
                     }
                 },
-                onSwipeUp = {
+                onVideoPause = {
                     isExpandState = !it
                 },
-                onClick = {
+                onImageClick = {
                     isExpandState = !isExpandState
                 },
-                onFullscreenMode = {
+                onEnterFullScreenVideo = {
                     isExpandState = false
                     onEnterFullscreen()
                 },
-                onExitFullscreenMode = {
+                onExitFullScreenVideo = {
                     isExpandState = true
                     onExitFullscreen()
                 },
-                onDispose = { onDisposeYoutubePage() },
+                onDisposeYoutubePage = { onDisposeYoutubePage() },
             )
         }
     )

@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
-import disclaimer.disclaimerBig
-import disclaimer.disclaimerGreyColors
+import disclaimer2.ZalrezoDisclaimerBig as disclaimerBig
+import disclaimer2.zalrezoDisclaimerGreyColors as disclaimerGreyColors
 
 /**
  * Fixed text from resources in the grey large disclaimer style; it takes no parameters and has no

@@ -44,16 +44,16 @@ private fun MessageTemplateView(text: String, onClick: () -> Unit) {
     // neighbouring content.
     ZalrezoCard(
         shape = KufarTheme.shapes.card,
-        color = KufarTheme.colors.surface,
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-        borderColor = KufarTheme.colors.background,
-        ripple = true,
+        borderColor = KufarTheme.colors.background.primary,
+        enabled = true,
         onClick = onClick
     ) {
         ZalrezoText(
             text = text,
             style = KufarTheme.typography.body,
-            color = KufarTheme.colors.text
+            color = KufarTheme.colors.text.neutral.primary
         )
     }
 }

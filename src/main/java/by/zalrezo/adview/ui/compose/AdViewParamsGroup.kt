@@ -13,7 +13,6 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import adview.model.AvParameter
-import ui.typography.zalrezoTextStyleOf
 
 @Composable
 internal fun AdViewParamsGroup(
@@ -36,8 +35,8 @@ internal fun AdViewParamsGroup(
             ) {
                 ZalrezoTextNew(
                     text = groupLabel,
-                    color = ZalrezoTheme.getColors().text.basic.primary,
-                    style = ZalrezoTheme.getTypography().title.zalrezoTextStyleOf(),
+                    color = ZalrezoTheme.colors.text.neutral.primary,
+                    style = ZalrezoTheme.typography.title,
                 )
             }
             ZalrezoMaxWidthDivider()

@@ -120,7 +120,7 @@ fun LazyGridScope.populateGrid(
       // renders the same header.
       AdNotFoundPlaceholder(
           title = title,
-          subtitle = subtitle
+          text = subtitle
       )
     }
   }

@@ -30,7 +30,7 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.theme2.ZalrezoColor
 import app.format2.DecimalFormatter
 import ui.typography.bold
-import textstyle.numeric
+import typography.tabularNums
 import ui.typography.regular
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
@@ -57,9 +57,9 @@ private fun AdViewRating(
     // Services ratings use the onboarding accent for the badge, stars and count text; other
     // ratings use the secondary foreground.
     val numOfRatingsColor = if (item.isServices)
-        KufarTheme.colors.rating.onboarding.main.accent
+        KufarTheme.colors.icon.accent.green.base
     else
-        KufarTheme.colors.foreground.secondary
+        KufarTheme.colors.icon.neutral.secondary
 
     // The ripple is turned off; the shared interaction source is remembered so it survives
     // recomposition.
@@ -86,14 +86,14 @@ private fun AdViewRating(
             zalrezoText(
                 text = DecimalFormatter.format(item.rating),
                 modifier = Modifier.padding(horizontal = 4.dp, vertical = 2.dp),
-                color = ZalrezoColor.mainColor,
-                style = KufarTheme.typography.body.numeric().bold()
+                color = ZalrezoColor.mainColor.color,
+                style = KufarTheme.typography.body.tabularNums().bold()
             )
         }
         KufarSpacer(Modifier.width(4.dp))
         ZalrezoRatingBar(
             item.rating,
-            backgroundColor = numOfRatingsColor
+            color = numOfRatingsColor
         )
         KufarSpacer(Modifier.width(4.dp))
         if (item.showEmptyFeedbackTitle) {
@@ -126,7 +126,7 @@ private fun AdViewRatingBalloonContent(
     ) {
         zalrezoText(
             text = stringResource(R.string.adview_service_rating_onboarding_description),
-            color = KufarTheme.colors.text.inverse.default,
+            color = KufarTheme.colors.text.inverse.primary,
             style = KufarTheme.typography.caption.regular()
         )
         ZalrezoButtonNewWithText(
@@ -174,8 +174,8 @@ private fun AdViewRatingWithBalloon(
     onRatingClick: () -> Unit
 ) {
     val balloonWindowState = remember { mutableStateOf<BalloonWindow?>(null) }
-    val balloonBackgroundColor = KufarTheme.colors.rating.balloon.background
-    val overlayColor = KufarTheme.colors.rating.balloon.overlay
+    val balloonBackgroundColor = KufarTheme.colors.background.inverse.primary
+    val overlayColor = KufarTheme.colors.background.overlay
     val overlayCornerRadius = 6.dp
     // Overlay shape takes pixels, so the 6 dp radius is converted with the current density, e.g.
     // 18 px at density 3.

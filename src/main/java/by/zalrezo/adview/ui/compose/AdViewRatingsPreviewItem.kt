@@ -20,14 +20,14 @@ import button.zalrezoOutlineAccentBlueButtonColors
 import button.zalrezoOutlineAccentGreenButtonColors
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import by.zalrezo.adview.data.AdViewItem
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoRatingBar
+import by.zalrezo.compose.designsystem.widgets.rating.ZalrezoRatingBar
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer
 import feedback2.ReviewData
 import feedbacks.ui.compose.ReviewItem
-import formatting.RatingFormatter
-import ui.typography.toBodyStyle
+import by.zalrezo.re.core.formatter.NumberFormatter
+import ui.typography.regular
 import ui.typography.toTitleStyle
 
 /**
@@ -71,24 +71,20 @@ fun AdViewRatingsPreviewHeader(
             // Number and count are aligned to the row bottom while the stars are centred, so text
             // of different sizes shares a baseline area.
             zalrezoText(
-                text = RatingFormatter.format(rating),
+                text = NumberFormatter.formatRating(rating).orEmpty(),
                 modifier = Modifier.align(Alignment.Bottom),
-                style = toBodyStyle(
-                    ZalrezoTheme.typography.headline
-                )
+                style = ZalrezoTheme.typography.headline.regular()
             )
             ZalrezoSpacer(modifier = Modifier.width(4.dp))
-            ZalrezoRatingBar(rating, Modifier.align(Alignment.CenterVertically), 32.dp, color = color)
+            ZalrezoRatingBar(rating, Modifier.align(Alignment.CenterVertically), starSize = 32.dp, color = color)
             ZalrezoSpacer(modifier = Modifier.width(4.dp))
             // The count string is a quantity-formatted resource; the brackets are added here, not
             // in the resource.
             zalrezoText(
                 text = "(${stringResource(R.string.adview_ratings_number, ratingsCount)})",
                 modifier = Modifier.align(Alignment.Bottom),
-                color = ZalrezoTheme.colors.content.secondary.main,
-                style = toBodyStyle(
-                    ZalrezoTheme.typography.caption
-                )
+                color = ZalrezoTheme.colors.text.neutral.secondary,
+                style = ZalrezoTheme.typography.caption.regular()
             )
         }
     }
@@ -115,8 +111,8 @@ fun AdViewRatingsPreviewItem(
     // The same accent colour is passed to the header stars and every ReviewItem so the block stays
     // visually consistent.
     val roleColor = when {
-        item.isServices -> ZalrezoTheme.colors.roles.accent.green.main
-        else -> ZalrezoTheme.colors.roles.accent.blue.main
+        item.isServices -> ZalrezoTheme.colors.icon.accent.green.base
+        else -> ZalrezoTheme.colors.icon.accent.blue.base
     }
 
     Column(modifier = Modifier
@@ -137,7 +133,7 @@ fun AdViewRatingsPreviewItem(
             // 20.dp spacers.
             item.reviews.forEach { review ->
                 ReviewItem(
-                    review = review,
+                    data = review,
                     maxLines = 3,
                     color = roleColor,
                     onUserClick = onUserClick,

@@ -127,8 +127,8 @@ private fun SmallImageYoutube(
             modifier = Modifier
                 .size(24.dp)
                 .align(Alignment.Center)
-                .zalrezoBackground(color = ZalrezoTheme.colors.background.primary, shape = ZalrezoTheme.shapes.shape),
-            tint = ZalrezoColor.accentColor,
+                .zalrezoBackground(color = ZalrezoTheme.colors.background.primary, shape = ZalrezoTheme.shapes.circle),
+            tint = ZalrezoColor.accentColor.color,
         )
     }
 }

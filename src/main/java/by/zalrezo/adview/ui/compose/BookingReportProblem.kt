@@ -13,6 +13,7 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
+import ui.typography.regular
 import ui.typography.toTitleStyle
 
 /**
@@ -48,15 +49,15 @@ fun BookingReportProblem(onReportBookingProblemClick: () -> Unit) {
 
             // Spacers give 4.dp under the title and 8.dp above the link, grouping the title with
             // its details text.
-            ZalrezoBackgroundSpacer(heightDp = 4.dp)
+            ZalrezoBackgroundSpacer(height = 4.dp)
 
             zalrezoText(text = stringResource(R.string.adview_booking_problem_details))
 
-            ZalrezoBackgroundSpacer(heightDp = 8.dp)
+            ZalrezoBackgroundSpacer(height = 8.dp)
 
             val linkText = stringResource(R.string.adview_report_problem_to_support)
             val linkTextColor = ZalrezoTheme.colors.text.link
-            val linkTextStyle = ZalrezoTheme.typography.link.regular
+            val linkTextStyle = ZalrezoTheme.typography.body.regular()
             // The click target covers only the link text, not the whole card, so taps on the
             // description do nothing.
             zalrezoText(

@@ -24,10 +24,9 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
-import icons.IconHolderB
-import navigationicons.ChevronThinRight
+import icons.BasicIcons
+import app.icons.basic.ChevronThinRight
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import typography.toStyle
 
 /**
  * Fixed-height row showing the cancellation title, a tappable terms link and an illustration.
@@ -41,9 +40,9 @@ fun FreeCancellationView(
     // data.isError switches both the link and chevron color and the illustration, so the error
     // state changes both together.
     val tintColor = if (data.isError) {
-        KufarTheme.colors.text.interactive.negative.color
+        KufarTheme.colors.text.accent.red.base
     } else {
-        KufarTheme.colors.action.primary.main.color
+        KufarTheme.colors.text.link
     }
 
     val backgroundRes = if (data.isError) {
@@ -64,7 +63,6 @@ fun FreeCancellationView(
         backgroundColor = KufarTheme.colors.background.surface.primary,
         contentPadding = PaddingValues(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
-        contentColor = KufarTheme.colors.foreground.card.primary.color,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -78,8 +76,8 @@ fun FreeCancellationView(
             ) {
                 zalrezoText(
                     text = data.title,
-                    style = KufarTheme.typography.body.toStyle(),
-                    fontColor = KufarTheme.colors.text.basic.primary
+                    style = KufarTheme.typography.body,
+                    color = KufarTheme.colors.text.neutral.primary
                 )
 
                 // The clickable area is widened by 4dp past the parent padding. The inner 4dp
@@ -102,12 +100,12 @@ fun FreeCancellationView(
                     ) {
                         zalrezoText(
                             text = stringResource(R.string.traveling_free_cancellation_booking_terms),
-                            style = KufarTheme.typography.body.toStyle(),
-                            fontColor = tintColor
+                            style = KufarTheme.typography.body,
+                            color = tintColor
                         )
 
                         ZalrezoImage(
-                            res = IconHolderB.ChevronThinRight,
+                            zalrezoIcon = BasicIcons.ChevronThinRight,
                             tint = tintColor,
                             modifier = Modifier
                                 .size(16.dp)

@@ -21,9 +21,7 @@ import card.AppCard as ZalrezoCard
 import card.AppCardColumn as KufarCardColumn
 import adview.model.VasRecommendationItem
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import textstyles.accent
-import textstyles.primary
-import textstyles.secondary
+import ui.typography.ZalrezoColors
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 @Composable
@@ -34,8 +32,8 @@ private fun VasRecommendationItemView(item: VasRecommendationItem, onClick: () -
         contentPadding = PaddingValues(start = 4.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         shape = KufarTheme.shapes.zeroBottomCorners(),
         backgroundColor = KufarTheme.colors.background.accentSubtle.green.light,
-        borderColor = KufarTheme.colors.neutral.border.subtle,
-        clickable = true,
+        borderColor = KufarTheme.colors.border.neutral.base,
+        enabled = true,
         onClick = onClick
     ) {
 
@@ -46,11 +44,11 @@ private fun VasRecommendationItemView(item: VasRecommendationItem, onClick: () -
 
         // Keeps the 24 dp icon and the title 6 dp apart inside the chip.
         KufarBackgroundSpacer(
-            x = 6.dp
+            width = 6.dp
         )
         ZalrezoText(
             text = item.title,
-            textStyle = KufarTheme.typography.label.secondary().accent()
+            textStyle = ZalrezoColors.accentStyle(ZalrezoColors.secondary(KufarTheme.typography.label))
         )
     }
 }
@@ -66,25 +64,25 @@ fun VasRecommendationView(
     // Top corners are squared so this card joins the content above it without a visible seam.
     KufarCardColumn(
         modifier = modifier,
-        contentBoxPadding = PaddingValues(12.dp),
-        backgroundColor = KufarTheme.colors.neutral.surface.card.muted,
-        internalHorizontalAlignment = Alignment.Start,
+        contentPadding = PaddingValues(12.dp),
+        backgroundColor = KufarTheme.colors.background.surface.secondary,
+        horizontalAlignment = Alignment.Start,
         shape = KufarTheme.shapes.zeroTopCorners(),
     ) {
         ZalrezoText(
             text = stringResource(R.string.adview_vas_speed_up),
-            textStyle = KufarTheme.typography.title.primary()
+            textStyle = ZalrezoColors.primary(KufarTheme.typography.title)
         )
         KufarBackgroundSpacer(
-            y = 2.dp
+            height = 2.dp
         )
         ZalrezoText(
             text = stringResource(R.string.adview_select_recommended_vas),
-            textStyle = KufarTheme.typography.caption.secondary()
+            textStyle = ZalrezoColors.secondary(KufarTheme.typography.caption)
         )
 
         KufarBackgroundSpacer(
-            y = 8.dp
+            height = 8.dp
         )
 
         // FlowRow wraps chips onto new lines instead of clipping them; the 4 dp spacing applies
@@ -107,7 +105,7 @@ fun VasRecommendationView(
             }
         }
         KufarBackgroundSpacer(
-            y = 12.dp
+            height = 12.dp
         )
 
         // The upsell button comes before the management button, 8 dp apart, with 12 dp above it
@@ -118,7 +116,7 @@ fun VasRecommendationView(
         )
 
         KufarBackgroundSpacer(
-            y = 8.dp
+            height = 8.dp
         )
 
         ZalrezoButtonNewWithText(

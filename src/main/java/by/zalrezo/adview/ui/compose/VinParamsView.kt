@@ -22,7 +22,8 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.resources.R
 import card.AppCardColumn as KufarCardColumn
-import icons4.CheckCircleIcon
+import app.icons.basic.Check
+import icons.BasicIcons
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme as KufarTheme
@@ -56,8 +57,8 @@ fun UnderlinedText(text: String, color: Color, onTextClick: () -> Unit) {
     ) {
     ZalrezoTextNew(
       text = text,
-      textColor = color,
-      textStyle = regular(style = KufarTheme.typography.link()),
+      color = color,
+      style = KufarTheme.typography.body.regular(),
     )
   }
 }
@@ -72,15 +73,15 @@ fun VinParamItem(text: String) {
     // No size is set, so the icon keeps its intrinsic size; the row centers text and icon
     // vertically.
     ZalrezoImageNew(
-      image = CheckCircleIcon.getIcon(IconHolderB.Twotone),
-      tintColor = KufarTheme.colors.icon().check().enabled().color(),
+      imageVector = BasicIcons.Check,
+      tint = KufarTheme.colors.icon.accent.green.base,
     )
     KufarBackgroundSpacer(width = 8.dp)
     ZalrezoTextNew(
       text = text,
       modifier = Modifier.fillMaxWidth(),
-      textColor = KufarTheme.colors.text().body().primary(),
-      textStyle = regular(style = KufarTheme.typography.body))
+      color = KufarTheme.colors.text.neutral.primary,
+      style = KufarTheme.typography.body.regular())
   }
 }
 
@@ -88,27 +89,27 @@ fun VinParamItem(text: String) {
 fun VinParamsView(vinNumber: String, vinNumberFull: String, listener: AVEpoxyController.AdViewListener) {
   // The card background comes from the theme's enabled card surface, so it follows light and dark
   // themes without a fixed color.
-  val backgroundColor = KufarTheme.colors.surface().card().enabled().color()
+  val backgroundColor = KufarTheme.colors.background.surface.primary
   KufarCardColumn(
     modifier = Modifier
       .fillMaxWidth()
       .padding(horizontal = 16.dp, vertical = 8.dp),
-    shape = KufarTheme.shapes.card(),
+    shape = KufarTheme.shapes.card,
     backgroundColor = backgroundColor,
-    alignment = Alignment.CenterHorizontally,
+    horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     ZalrezoTextNew(
       text = stringResource(R.string.adview_vin_car_history_check_title),
       modifier = Modifier.fillMaxWidth(),
-      textColor = KufarTheme.colors.text().body().primary(),
-      textStyle = ZalrezoColors.heading(style = KufarTheme.typography.title)
+      color = KufarTheme.colors.text.neutral.primary,
+      style = ZalrezoColors.heading(style = KufarTheme.typography.title)
     )
     KufarBackgroundSpacer(height = 4.dp)
     ZalrezoTextNew(
       text = vinNumber,
       modifier = Modifier.fillMaxWidth(),
-      textColor = KufarTheme.colors.text().body().secondary(),
-      textStyle = regular(style = KufarTheme.typography.body))
+      color = KufarTheme.colors.text.neutral.secondary,
+      style = KufarTheme.typography.body.regular())
     KufarBackgroundSpacer(height = 4.dp)
     // The four check lines keep this order and each is drawn with the same check icon and an 8dp
     // top padding from VinParamItem.
@@ -119,8 +120,8 @@ fun VinParamsView(vinNumber: String, vinNumberFull: String, listener: AVEpoxyCon
     KufarBackgroundSpacer(height = 16.dp)
     ZalrezoButtonNewWithText(
       text = stringResource(R.string.adview_vin_buy_button),
-      buttonColors = zalrezoAccentBlueButtonColors(),
-      onViewClick = {
+      colors = zalrezoAccentBlueButtonColors(),
+      onClick = {
         listener.onVinReportClick(vinNumberFull)
       },
     )
@@ -128,7 +129,7 @@ fun VinParamsView(vinNumber: String, vinNumberFull: String, listener: AVEpoxyCon
     // The clickable area is only the wrapped text width, since the box uses wrapContentWidth
     // inside a centered card column.
     UnderlinedText(text = stringResource(R.string.adview_vin_see_example),
-      color = KufarTheme.colors.text().link().enabled().color(), onTextClick = {
+      color = KufarTheme.colors.text.link, onTextClick = {
         listener.onDisclaimerClicked()
       })
     KufarBackgroundSpacer(height = 8.dp)

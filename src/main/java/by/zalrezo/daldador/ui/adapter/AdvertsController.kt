@@ -100,7 +100,7 @@ class AdvertsController(private val listener: Listener) : EpoxyController() {
         return object : GridLayoutManager.SpanSizeLookup() {
             // Compose models take the full row width, adverts take one column
             override fun getSpanSize(position: Int): Int {
-                return if (adapter.D(position) is ComposeEpoxyModel) {
+                return if (adapter.getModelAtPosition(position) is ComposeEpoxyModel) {
                     2
                 } else {
                     1
@@ -144,7 +144,7 @@ class AdvertsController(private val listener: Listener) : EpoxyController() {
         requestModelBuild()
     }
 
-    interface Listener : AdvertWidgetModel.Listener, ErrorFooterModel.Listener {
+    interface Listener : AdvertWidgetModel.AdvertWidgetListener, ErrorFooterModel.Listener {
         fun onInactiveAdsToggled(checked: Boolean, inactiveAdsCount: Int)
         fun onEmptyListAction()
         fun onCategorySelected(categoryId: String)

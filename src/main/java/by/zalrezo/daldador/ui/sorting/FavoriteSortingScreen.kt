@@ -15,7 +15,7 @@ import by.zalrezo.compose.ui.R
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
 import by.zalrezo.resources.R as ResourcesR
-import radiobutton.ComposeRadioButton
+import compose.radiobutton.ZalrezoRadioButton
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import ui.typography.bold
 import ui.typography.regular
@@ -89,10 +89,10 @@ fun SortingItem(
             style = AppTheme.typography.body.regular(),
             color = AppTheme.colors.text.neutral.primary
         )
-        ComposeRadioButton(
+        ZalrezoRadioButton(
             modifier = Modifier.padding(end = 16.dp),
-            checked = selectedSort == option.query,
-            onCheckedChange = { onSortingClicked(option.query) }
+            selected = selectedSort == option.query,
+            onClick = { onSortingClicked(option.query) }
         )
     }
 }

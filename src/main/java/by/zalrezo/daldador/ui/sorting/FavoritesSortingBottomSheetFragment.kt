@@ -41,10 +41,10 @@ class FavoritesSortingBottomSheetFragment : BottomSheetDialogFragment() {
     ): View {
         return composeView {
             FavoriteSortingScreen(
-                sortingOptions = sortOptions,
+                listOptions = sortOptions,
                 selectedSort = selectedSort,
-                onSortItemClick = ::onSortingClicked,
-                onCloseSheetClick = ::onCloseIconClicked
+                onSortingClicked = ::onSortingClicked,
+                onCloseIconClicked = ::onCloseIconClicked
             )
         }
     }

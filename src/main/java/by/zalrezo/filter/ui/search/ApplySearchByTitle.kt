@@ -7,5 +7,5 @@ import by.zalrezo.filter.Filter
  */
 internal fun Filter.applySearchByTitle(isSearchByTitle: Boolean) {
     // Passes transaction = false, like the other filter setters in these search helpers.
-    setSearchByTitle(isSearchByTitle, transaction = false)
+    setSearchByTitle(isSearchByTitle, isTriggerChange = false)
 }

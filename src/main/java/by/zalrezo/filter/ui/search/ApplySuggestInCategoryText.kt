@@ -3,7 +3,7 @@ package by.zalrezo.filter.ui.search
 import by.zalrezo.filter.Filter
 import by.zalrezo.filter.Filters
 import by.zalrezo.filter.data.SearchForm
-import util.IdFormatter
+import category.IdFormatter
 
 /**
  * Suggestion in category flow: clears location and sorting parameters, sets the search query,
@@ -17,7 +17,7 @@ internal suspend inline fun Filter.applySuggestInCategoryText(
 ) {
 
     // Read before any edits, so the same mode is restored after the category changes.
-    val wasSearchByTitle = this.isSearchByTitle()
+    val wasSearchByTitle = this.isSearchByTitle
 
     clearParameters(
         listOf(
@@ -29,19 +29,20 @@ internal suspend inline fun Filter.applySuggestInCategoryText(
         )
     )
 
-    setSearchQuery(searchQuery, transaction = false)
-    setParameterValue("delivery_enabled", null)
-    // An invalid id skips selectCategory, but the raw id is still written to "category".
-    IdFormatter.validIdOrNull(suggest.getCategoryId())?.let {
-        this.selectCategory(it, transaction = false)
+    setSearchQuery(searchQuery, isTriggerChange = false)
+    updateParameter("delivery_enabled", null, isTriggerChange = false)
+    // The category is selected by switching to its parent; the raw id is then written to
+    // "category".
+    IdFormatter.fromCategoryId(suggest.categoryId)?.let {
+        this.changeParent(it, triggerChange = false)
     }
-    setParameterValue("category", "${suggest.getCategoryId()}")
-    this.setSearchByTitle(wasSearchByTitle, transaction = false)
+    updateParameter("category", "${suggest.categoryId}", isTriggerChange = false)
+    this.setSearchByTitle(wasSearchByTitle, isTriggerChange = false)
     vm.processFilter(this)
     this.setFilterOrigin(Filter.FilterOrigin.Suggester3)
     this.setSuggesterType(Filter.SearchSuggesterType.CATEGORY_ONLY)
     // Edits above pass transaction = false; the flag is cleared here, just before the single
     // emitChange.
-    setInTransaction(false)
+    data.endEdit()
     emitChange()
 }

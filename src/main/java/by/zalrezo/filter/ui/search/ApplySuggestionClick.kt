@@ -16,19 +16,19 @@ internal suspend inline fun Filter.applySuggestionClick(
         // Category and parent category are cleared first, so additionalFilterAction always sees a
         // filter without them.
         buildFilterEditor {
-            setValue("category", null)
-            setValue("parent_category", null)
+            setParameter("category", null)
+            setParameter("parent_category", null)
         }
 
     additionalFilterAction?.invoke(this)
 
     // An empty query counts as none: the search query is cleared and processFilter is skipped.
     if (urlQuery.isNullOrEmpty()) {
-        setSearchQuery(null, transaction = false)
+        setSearchQuery(null, isTriggerChange = false)
         setSuggestionInfo(suggestionInfo)
         emitHistoryApply()
     } else {
-        this.applyUrlQuery(urlQuery)
+        this.applyQuery(urlQuery)
         vm.processFilter(this)
         setSuggestionInfo(suggestionInfo)
         emitHistoryApply()

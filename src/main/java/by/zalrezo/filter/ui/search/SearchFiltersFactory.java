@@ -6,9 +6,9 @@ import dagger.internal.Provider;
 import app.analytics12.EventTracker;
 
 /**
- * Despite its name, this factory produces SearchFormState, built from an event tracker.
+ * Despite its name, this factory produces SearchAnalytics, built from an event tracker.
  */
-public final class SearchFiltersFactory implements Factory<SearchFormState> {
+public final class SearchFiltersFactory implements Factory<SearchAnalytics> {
   public final Provider<EventTracker> eventTrackerProvider;
 
   public SearchFiltersFactory(final Provider<EventTracker> eventTrackerProvider) {
@@ -19,13 +19,13 @@ public final class SearchFiltersFactory implements Factory<SearchFormState> {
     return new SearchFiltersFactory(eventTrackerProvider);
   }
 
-  public static SearchFormState newInstance(final EventTracker eventTracker) {
-    return new SearchFormState(eventTracker);
+  public static SearchAnalytics newInstance(final EventTracker eventTracker) {
+    return new SearchAnalytics(eventTracker);
   }
 
   @Override
-  public SearchFormState get() {
-    // Asks the provider on every call, so no SearchFormState is cached here.
+  public SearchAnalytics get() {
+    // Asks the provider on every call, so no SearchAnalytics is cached here.
     return newInstance(eventTrackerProvider.get());
   }
 }

@@ -16,7 +16,7 @@ import app.prefs.RegionSuggestions;
 import app.storage4.MutableValueHolder;
 
 /**
- * Builds a SearchVM from eight dependencies, including the SearchFormState and a mutable holder of
+ * Builds a SearchVM from eight dependencies, including the SearchAnalytics and a mutable holder of
  * booking filter content.
  */
 public final class SearchVMFactory implements Factory<SearchVM> {
@@ -26,7 +26,7 @@ public final class SearchVMFactory implements Factory<SearchVM> {
 
   public final Provider<SearchHistoryStorage> searchHistoryStorageProvider;
 
-  public final Provider<SearchFormState> searchFormStateProvider;
+  public final Provider<SearchAnalytics> searchFormStateProvider;
 
   public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -43,7 +43,7 @@ public final class SearchVMFactory implements Factory<SearchVM> {
   public SearchVMFactory(final Provider<SearchFormRepository> searchFormRepositoryProvider,
       final Provider<FilterRepository> filterRepositoryProvider,
       final Provider<SearchHistoryStorage> searchHistoryStorageProvider,
-      final Provider<SearchFormState> searchFormStateProvider,
+      final Provider<SearchAnalytics> searchFormStateProvider,
       final Provider<AnalyticsTracker> analyticsTrackerProvider,
       final Provider<RegionSuggestions> regionSuggestionsProvider,
       final Provider<GeoRepository> geoRepositoryProvider,
@@ -61,7 +61,7 @@ public final class SearchVMFactory implements Factory<SearchVM> {
   public static SearchVMFactory create(final Provider<SearchFormRepository> searchFormRepositoryProvider,
       final Provider<FilterRepository> filterRepositoryProvider,
       final Provider<SearchHistoryStorage> searchHistoryStorageProvider,
-      final Provider<SearchFormState> searchFormStateProvider,
+      final Provider<SearchAnalytics> searchFormStateProvider,
       final Provider<AnalyticsTracker> analyticsTrackerProvider,
       final Provider<RegionSuggestions> regionSuggestionsProvider,
       final Provider<GeoRepository> geoRepositoryProvider,
@@ -75,7 +75,7 @@ public final class SearchVMFactory implements Factory<SearchVM> {
    */
   public static SearchVM newInstance(final SearchFormRepository searchFormRepository,
       final FilterRepository filterRepository, final SearchHistoryStorage searchHistoryStorage,
-      final SearchFormState searchFormState, final AnalyticsTracker analyticsTracker,
+      final SearchAnalytics searchFormState, final AnalyticsTracker analyticsTracker,
       final RegionSuggestions regionSuggestions, final GeoRepository geoRepository,
       final MutableValueHolder<BookingFilterContent> bookingFilterContentHolder) {
     return new SearchVM(searchFormRepository, filterRepository, searchHistoryStorage, searchFormState, analyticsTracker, regionSuggestions, geoRepository, bookingFilterContentHolder);

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoComposeViewSimple as createSimpleComposeView
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoEdgeToEdgeComposeViewNew as setEdgeToEdgeContent
 import by.zalrezo.core.android.activity.BaseActivity
 import by.zalrezo.ratings.ui.complain.compose.FeedbackComplainScreen
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
@@ -71,7 +71,7 @@ class FeedbackComplainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        createSimpleComposeView {
+        setEdgeToEdgeContent {
             val state by viewModel.state.collectAsStateWithLifecycle()
             FeedbackComplainScreen(
                 state = state,

@@ -283,7 +283,7 @@ class PersonalDataSettingsViewModel(
             personalDataRepository.savePersonalInfo(privateInfo)
                 .onSuccess {
                     settingsTracker.trackChangesSavedClick()
-                    _uiState.update { it.copy(loading = false, finish = true) }
+                    _uiState.update { it.copy(loading = false, finish = true, finishWithSave = true) }
                 }
                 .onFailure { error ->
                     settingsTracker.trackChangesSavedError()

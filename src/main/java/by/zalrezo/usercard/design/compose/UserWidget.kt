@@ -6,14 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import dividers.BackgroundSpacerHeight
-import dividers.SpacerFullWidth
+import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacerHeight
+import compose.widgets.dividers.ZalrezoMaxWidthDivider as SpacerFullWidth
 import usercard.widgets.UserWidgetCompanyInfoBlock
 import usercard.widgets.UserWidgetShopBlock
 import usercard.widgets.UserWidgetTagsBlock
-import entity.UserCard
+import usercard.UserCard
 import app.theme.tokens.ZalrezoTheme
-import colors.resolveColor
 
 /**
  * Content is wrapped in full-width spacers with 20dp padding at top and bottom.
@@ -37,61 +36,60 @@ fun UserWidget(
         modifier = modifier,
     ) {
         SpacerFullWidth()
-        BackgroundSpacerHeight(viewHeight = 20.dp)
-        by.zalrezo.compose.ui.theme.widgets.zalrezoText(
-            userWidgetInfo.title,
-            color = resolveColor(ZalrezoTheme.textColors.midBlue)
+        BackgroundSpacerHeight(height = 20.dp)
+        by.zalrezo.compose.ui.theme.widgets.ZalrezoText(
+            userWidgetInfo.roleLabel,
+            color = ZalrezoTheme.colors.text.accent.blue.base
         )
-        // The ratings line and its 2dp gap appear only when there is at least one review, so a
-        // seller with zero reviews shows no empty rating.
-        if (userWidgetInfo.reviewCount != 0) {
-            BackgroundSpacerHeight(viewHeight = 2.dp)
+        // The ratings line and its 2dp gap appear only when the card asks for the rating and there
+        // is at least one review, so a seller with zero reviews shows no empty rating.
+        if (userWidgetInfo.showRating && userWidgetInfo.ratingCount != 0) {
+            BackgroundSpacerHeight(height = 2.dp)
             by.zalrezo.compose.ui.theme.widgets.ZalrezoRatingsLine(
-                rate = userWidgetInfo.rating,
-                reviewCount = userWidgetInfo.reviewCount,
-                onRatingClick = {
+                rating = userWidgetInfo.rating,
+                reviewsCount = userWidgetInfo.ratingCount,
+                onClick = {
                     notifyRatingClick(onRatingClick, userWidgetInfo)
                 }
             )
         }
-        BackgroundSpacerHeight(viewHeight = 16.dp)
+        BackgroundSpacerHeight(height = 16.dp)
         UserWidgetShopBlock(
-            name = userWidgetInfo.name,
-            activeItemsQuantity = userWidgetInfo.activeItemsQuantity,
-            abuseReportLink = userWidgetInfo.restricted,
-            ruleImprovementEnabled = userWidgetInfo.ruleImprovementEnabled,
-            possibleToShowPrimaryBtn = userWidgetInfo.possibleToShowPrimaryBtn,
-            possibleToShowShopBtn = userWidgetInfo.possibleToShowShopBtn,
-            onShopInnerClick = onShopClick
-        )
-        BackgroundSpacerHeight(viewHeight = 16.dp)
-        UserWidgetTagsBlock(
-            tags = userWidgetInfo.tags,
-            onlinePresence = userWidgetInfo.onlinePresence,
-            restricted = userWidgetInfo.restricted,
-            fakeAlert = userWidgetInfo.fakeAlert,
+            userName = userWidgetInfo.sellerName,
+            avatar = userWidgetInfo.avatar,
+            isShop = userWidgetInfo.isCompanyAdvert,
+            isOnline = userWidgetInfo.isOnline,
+            statusText = userWidgetInfo.presenceText,
+            lastActivityText = userWidgetInfo.lastActivity,
             onShopClick = onShopClick
         )
-        BackgroundSpacerHeight(viewHeight = 8.dp)
+        BackgroundSpacerHeight(height = 16.dp)
+        UserWidgetTagsBlock(
+            advertsCount = userWidgetInfo.adsCount,
+            isSuperHost = userWidgetInfo.isSuperHost,
+            isCompany = userWidgetInfo.isCompanyAdvert,
+            isSelfEmployed = userWidgetInfo.isSelfEmployed,
+            onShopClick = onShopClick
+        )
+        BackgroundSpacerHeight(height = 8.dp)
         UserWidgetCompanyInfoBlock(
-            dealerSinceString = userWidgetInfo.dealerSince,
-            webSiteUrl = userWidgetInfo.webSiteUrl,
-            isSecuredDeal = userWidgetInfo.isSecuredDeal,
-            securedDealHint = userWidgetInfo.securedDealHint
+            selfEmployedInfo = userWidgetInfo.selfEmployedName.orEmpty(),
+            companyName = userWidgetInfo.companyName,
+            vat = userWidgetInfo.vatText,
+            contactPerson = userWidgetInfo.contactPersonText
         )
         // The follow button and the 16dp gap above it are added or removed together, keeping the
         // spacing even when the button is hidden.
-        if (!userWidgetInfo.hideFollowButton) {
-            BackgroundSpacerHeight(viewHeight = 16.dp)
-            buttons.ZalrezoButtonNewWithText(
+        if (!userWidgetInfo.isMyAccount) {
+            BackgroundSpacerHeight(height = 16.dp)
+            buttons.ZalrezoButtonNew(
                 modifier = Modifier.fillMaxWidth(),
-                text = userWidgetInfo.followButtonText,
+                text = userWidgetInfo.followText,
                 colors = button.zalrezoOutlineBlackButtonColors(),
-                enabled = userWidgetInfo.followButtonEnabled,
                 onClick = onFollowClick
             )
         }
-        BackgroundSpacerHeight(viewHeight = 20.dp)
+        BackgroundSpacerHeight(height = 20.dp)
         SpacerFullWidth()
     }
 }
@@ -104,5 +102,5 @@ private fun notifyRatingClick(
     function: (sellerId: String) -> Unit,
     userWidgetInfo: UserCard
 ) {
-    function(userWidgetInfo.sellerId)
+    function(userWidgetInfo.accountId)
 }

@@ -385,11 +385,11 @@ class ShopFragment : ViewBindingFragment() {
         when (action) {
             is Action.GeoAddressClicked -> {
                 // Address taps with no address value are ignored.
-                action.item.address.address?.let { address -> startActivity(mediator.mediatorApi.geoAddress(context, address)) }
+                action.item.address.address?.let { address -> startActivity(mediator.mapNavigator.addressIntent(context, address)) }
             }
 
             is Action.MapClicked -> {
-                startActivity(mediator.mediatorApi.geoAddress(context, action.item.coordinates))
+                startActivity(mediator.mapNavigator.coordinatesIntent(context, action.item.coordinates))
             }
 
             is Action.PhoneClicked -> {

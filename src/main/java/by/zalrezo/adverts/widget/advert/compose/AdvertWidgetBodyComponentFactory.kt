@@ -17,7 +17,7 @@ fun AdvertWidgetBodyComponentFactory(uiItem: AdvertUIItem, advertWidgetType: Adv
     when (uiItem) {
         is AdvertUIItem.EcomPriceUIItem -> EcomPriceView(uiItem)
         is AdvertUIItem.PriceUIItem -> PriceView(uiItem)
-        is AdvertUIItem.InstallmentPriceUIItem -> uiItem.installmentPrice.InstallmentPrice()
+        is AdvertUIItem.InstallmentPriceUIItem -> InstallmentPrice(uiItem.installmentPrice)
         is AdvertUIItem.SubjectUIItem -> SubjectView(uiItem)
         is AdvertUIItem.PartNumberDescriptionUIItem -> PartNumberDescription(uiItem)
         is AdvertUIItem.RatingUIItem -> RatingView(uiItem.rating, uiItem.count)

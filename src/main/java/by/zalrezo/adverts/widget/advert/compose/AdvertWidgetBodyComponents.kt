@@ -23,7 +23,7 @@ import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextWithIconNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as ThemeText
-import by.zalrezo.re.ui.compose.widgets.ImageWrappedByText
+import by.zalrezo.re.ui.compose.widgets.ZalrezoImageWrappedByText as ImageWrappedByText
 import by.zalrezo.resources.R
 import ui.badge.ZalrezoBadge
 import badge2.BadgeSize
@@ -35,14 +35,14 @@ import app.icons.ZalrezoCard
 import app.icons2.Lightning
 import icons.IconDefaults
 import icons.SecondaryIconHolder
-import secondaryicons.getRevert
+import secondaryicons.Revert
 import ui.typography.bold
 import ui.typography.medium
 import ui.typography.regular
 import textstyle.strikethrough
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import twotoneicons.getLike
-import twotoneicons.getPrepaymentIcon
+import twotoneicons.Like
+import twotoneicons.PrepaymentIcon
 import adverts.listitem.AdvertUIItem
 import adverts.listitem.ListingBadge
 import adverts.listitem.isRealEstate
@@ -229,9 +229,9 @@ fun SubjectView(data: AdvertUIItem.SubjectUIItem) {
             text = data.subject,
             textStyle = KufarTheme.typography.title,
             maxLines = 2,
-            iconId = R.drawable.ic_leaf,
-            iconWidth = 16,
-            iconHeight = 16,
+            imageId = R.drawable.ic_leaf,
+            width = 16,
+            height = 16,
             overflow = TextOverflow.Ellipsis,
         )
     } else {
@@ -341,7 +341,6 @@ fun BadgesView(
                         colorScheme = ZalrezoBadgeColorSchemeToken.BLUE,
                         text = stringResource(R.string.booking_super_host_label),
                         icon = IconDefaults.SuperHostIcon,
-                        isFilled = true,
                     )
                 }
                 is ListingBadge.FreeCancellationBadge -> {
@@ -350,7 +349,7 @@ fun BadgesView(
                         type = ZalrezoBadgeTypeToken.SECONDARY,
                         colorScheme = ZalrezoBadgeColorSchemeToken.BLUE,
                         text = stringResource(R.string.booking_free_cancellation),
-                        icon = SecondaryIconHolder.getRevert(),
+                        icon = SecondaryIconHolder.Revert,
                     )
                 }
                 is ListingBadge.ReInstantApprovalBadge -> {
@@ -368,8 +367,7 @@ fun BadgesView(
                         type = ZalrezoBadgeTypeToken.SECONDARY,
                         colorScheme = ZalrezoBadgeColorSchemeToken.NEUTRAL,
                         text = stringResource(R.string.booking_prepayment_label),
-                        icon = SecondaryIconHolder.Twotone.getPrepaymentIcon(),
-                        iconColor = KufarTheme.colors.icon.neutral.primary,
+                        icon = SecondaryIconHolder.Twotone.PrepaymentIcon,
                     )
                 }
                 is ListingBadge.RealPriceBadge -> {
@@ -389,7 +387,6 @@ fun BadgesView(
                         type = ZalrezoBadgeTypeToken.PRIMARY,
                         text = badge.bookingBallBack,
                         icon = IconDefaults.ZalrezoCard,
-                        isFilled = true,
                     )
                 }
                 is ListingBadge.BookingGuestChoice -> {
@@ -398,7 +395,7 @@ fun BadgesView(
                         type = ZalrezoBadgeTypeToken.SECONDARY,
                         colorScheme = ZalrezoBadgeColorSchemeToken.ORANGE,
                         text = stringResource(R.string.booking_guest_choice_label, badge.year),
-                        icon = SecondaryIconHolder.Twotone.getLike(),
+                        icon = SecondaryIconHolder.Twotone.Like,
                     )
                 }
             }

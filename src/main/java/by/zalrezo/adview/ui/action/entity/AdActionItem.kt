@@ -11,4 +11,7 @@ abstract class AdActionItem(
     @DrawableRes val iconRes: Int,
     @StringRes val title: Int,
     val iconTint: Int? = null
-) : Parcelable
+) : Parcelable {
+    /** The VasType constant a paid-service action buys; empty for the other actions. */
+    open val vasName: String get() = ""
+}

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.icons3.ProfileIcon
 import app.theme.tokens.ZalrezoTheme
-import iconset.BoundingBoxIcons
+import app.icons.ShopIcon
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import icons.IconDefaults
 import icons.IconHolderB
@@ -32,7 +32,7 @@ fun ZalrezoPlaceholder(
         contentAlignment = Alignment.Center,
     ) {
         ZalrezoImage(
-            imageVector = icon,
+            zalrezoIcon = icon,
             modifier = Modifier.size(size = iconSize),
             tint = ZalrezoTheme.colors.icon.neutral.disabled,
         )
@@ -47,7 +47,7 @@ fun ZalrezoProfilePlaceholder(
 ) {
     // isProfile = true selects the bounding-box icon; false (the default) falls back to the same
     // profile icon ZalrezoPlaceholder uses.
-    val icon = if (isProfile) BoundingBoxIcons.getBoundingBox(IconDefaults)
+    val icon = if (isProfile) IconDefaults.ShopIcon
     else ProfileIcon.getProfile(IconHolderB.Sharp)
 
     // Same layout as ZalrezoPlaceholder, so the two variants match in size and colours.
@@ -58,7 +58,7 @@ fun ZalrezoProfilePlaceholder(
         contentAlignment = Alignment.Center,
     ) {
         ZalrezoImage(
-            imageVector = icon,
+            zalrezoIcon = icon,
             modifier = Modifier.size(size = iconSize),
             tint = ZalrezoTheme.colors.icon.neutral.disabled,
         )

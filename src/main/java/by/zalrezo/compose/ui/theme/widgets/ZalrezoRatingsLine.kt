@@ -15,7 +15,7 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoClip
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
-import typography.standard
+import by.zalrezo.compose.designsystem.widgets.rating.ZalrezoRatingBar
 
 /**
  * Shows the rating as a number, then stars, then a muted review count. The whole row is one tap
@@ -26,7 +26,7 @@ fun ZalrezoRatingsLine(
     modifier: Modifier = Modifier,
     starSize: Dp = 20.dp,
     spacing: Dp = 2.dp,
-    color: Color = ZalrezoTheme.colors.accents().highlights().rating().base(),
+    color: Color = ZalrezoTheme.colors.background.accent.orange.base,
     rating: Float,
     reviewsCount: Int,
     onClick: (() -> Unit)? = null,
@@ -39,8 +39,8 @@ fun ZalrezoRatingsLine(
     // edge while the clip and ripple reach past it.
     Row(
         modifier = modifier
-            .ignoreParentsHorizontalPadding(dp = 6.dp)
-            .zalrezoClip(shape = ZalrezoTheme.shapes.dense())
+            .ignoreParentsHorizontalPadding(padding = 6.dp)
+            .zalrezoClip(zalrezoShape = ZalrezoTheme.shapes.small)
             .clickable(
                 enabled = onClick != null,
                 onClick = clickHandler,
@@ -49,22 +49,22 @@ fun ZalrezoRatingsLine(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Uses Float.toString, so 4f shows as "4.0" and 4.5f as "4.5".
-        zalrezoText(
+        ZalrezoText(
             text = "$rating",
-            style = ZalrezoTheme.typography.subheadings().standard(),
+            style = ZalrezoTheme.typography.subtitle,
         )
         KufarBackgroundSpacer(width = 4.dp)
-        RatingBar(
+        ZalrezoRatingBar(
             rating = rating,
             starSize = starSize,
-            spacerSize = spacing,
+            spacing = spacing,
             color = color,
         )
         KufarBackgroundSpacer(width = 8.dp)
-        zalrezoText(
+        ZalrezoText(
             text = stringResource(R.string.adview_ratings_number, reviewsCount),
-            color = ZalrezoTheme.colors.bodies().mute(),
-            style = ZalrezoTheme.typography.details(),
+            color = ZalrezoTheme.colors.text.neutral.secondary,
+            style = ZalrezoTheme.typography.caption,
         )
     }
 }

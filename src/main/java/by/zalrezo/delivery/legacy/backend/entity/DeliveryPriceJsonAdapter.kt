@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DeliveryPriceJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPrice>() {
@@ -38,7 +38,7 @@ class DeliveryPriceJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPrice>() {
             when (reader.selectName(options)) {
                 0 -> price = nullableIntAdapter.fromJson(reader)
                 1 -> {
-                    formattedPrice = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("formattedPrice", "price_formatted", reader)
+                    formattedPrice = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("formattedPrice", "price_formatted", reader)
                     // Clearing bit 1 (and with -3) marks formattedPrice as supplied. For example,
                     // -1 becomes -3.
                     mask0 = mask0 and -3
@@ -58,7 +58,7 @@ class DeliveryPriceJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryPrice>() {
             // the reflective lookup.
             var tempConstructorRef = constructorRef
             if (tempConstructorRef == null) {
-                tempConstructorRef = DeliveryPrice::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                tempConstructorRef = DeliveryPrice::class.java.getDeclaredConstructor(Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 constructorRef = tempConstructorRef
             }
             // With bit 1 still set, formattedPrice is null here, and the constructor substitutes

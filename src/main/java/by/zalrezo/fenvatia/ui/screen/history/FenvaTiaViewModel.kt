@@ -103,6 +103,7 @@ internal class FenvaTiaViewModel(
                 updateState {
                     copy(
                         isLoading = false,
+                        isError = null,
                         advertInfo = myAdInfo,
                         activeTab = tabs.firstOrNull(),
                         historyItems = fenvaTia,

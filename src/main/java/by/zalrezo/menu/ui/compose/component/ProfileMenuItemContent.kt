@@ -98,7 +98,7 @@ public fun ProfileMenuItemContent(
                 if (profileItem.ratingCount > 0) {
                     ZalrezoRatingsLine(
                         rating = profileItem.rating,
-                        count = profileItem.ratingCount,
+                        reviewsCount = profileItem.ratingCount,
                         onClick = { handleAction.invoke(MenuEvent.RatingsClick(profileItem.userId)) },
                     )
                 }

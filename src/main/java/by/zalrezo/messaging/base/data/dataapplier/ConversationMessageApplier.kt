@@ -56,4 +56,13 @@ class ConversationMessageApplier(
         )
         if (newUnread > 0) messagesCounter.adjustUnreadCount(newUnread)
     }
+
+    /**
+     * Stores one message of a new message event. The conversation is looked up by its server id;
+     * a message of a conversation not stored locally is dropped, as a delta sync drops it.
+     */
+    suspend fun applyMessage(conversationId: String, message: ConversationMessageResponse) {
+        val conversation = conversationDao.getConversationByServerId(conversationId) ?: return
+        apply(listOf(message), conversation)
+    }
 }

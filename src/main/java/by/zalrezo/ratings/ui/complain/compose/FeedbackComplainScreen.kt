@@ -15,7 +15,7 @@ import app.util.ErrorMapper
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoDialog
 import by.zalrezo.resources.R
 import designsystem.widgets.loader.ZalrezoProgressScreen
-import ratings.complain.components.ComplainReasons
+import ratings.complain.components.ComplainData as ComplainReasons
 import ratings.ui.compose.RatingToolbar
 import ratings.ui.compose.RatingsError
 import scaffold.ZalrezoScaffold as zalrezoScaffold
@@ -39,11 +39,11 @@ public fun FeedbackComplainScreen(
             topBar = {
                 RatingToolbar(
                         title = stringResource(R.string.ratings_feedback_listing_complain_reason_title),
-                        onBackPress = onBackPressed
+                        onBackPressed = onBackPressed
                 )
             },
-            bottomPadding = screenPadding,
-            snackBarHostState = errorSnackBarHostState,
+            contentWindowInsets = screenPadding,
+            snackbarHostState = errorSnackBarHostState,
     ) { innerPadding ->
         when {
             // Branch order sets priority: progress hides an error, an error hides a dialog, and a
@@ -66,19 +66,18 @@ public fun FeedbackComplainScreen(
                 // lambda.
                 state.dialog?.let { dialog ->
                     ZalrezoDialog(
-                            isShown = true,
-                            title = stringResource(dialog.titleRes),
-                            message = stringResource(dialog.bodyRes),
-                            negativeButton = dialog.negativeButtonRes?.let {
+                            title = stringResource(dialog.title),
+                            text = stringResource(dialog.body),
+                            secondaryText = dialog.negativeButton?.let {
                                 // Optional button labels; a null resource id gives a null label.
                                 stringResource(it)
                             },
-                            positiveButton = dialog.positiveButtonRes?.let {
+                            primaryText = dialog.positiveButton?.let {
                                 stringResource(it)
                             },
-                            onDismiss = { onAction(FeedbackEvent.OnErrorDialogClosed) },
-                            onPositiveAction = { onAction(FeedbackEvent.OnErrorDialogClosed) },
-                            onNegativeAction = { onAction(FeedbackEvent.OnPositiveDialogButtonClick) }
+                            onDialogDismiss = { onAction(FeedbackEvent.OnErrorDialogClosed) },
+                            onPrimaryClick = { onAction(FeedbackEvent.OnErrorDialogClosed) },
+                            onSecondaryClick = { onAction(FeedbackEvent.OnPositiveDialogButtonClick) }
                     )
                 }
             }
@@ -88,16 +87,16 @@ public fun FeedbackComplainScreen(
                 state.reasons?.let {
                     ComplainReasons(
                             reasons = it,
-                            buttonEnabled = state.isComplainEnabled,
+                            isEnabled = state.isComplainEnabled,
                             modifier = Modifier.padding(innerPadding),
-                            onReasonSelected = {
+                            onSelect = {
                                 onAction(FeedbackEvent.ReasonSelected(it))
                             },
-                            onMessageWrite = { _, text ->
+                            onReviewChanged = { _, text ->
                                 onAction(FeedbackEvent.MessageEvent(text))
                             },
-                            onSendComplainClick = {
-                                onAction(FeedbackEvent.ComplainClick)
+                            onComplain = {
+                                onAction(FeedbackEvent.Complain)
                             }
                     )
                 }
@@ -115,7 +114,7 @@ public fun OpenSnackBar(
     // Resolved here rather than inside the effect because stringResource can only be called during
     // composition; null when there is no error.
     val errorText: String? = error?.let {
-        stringResource(ErrorMapper.toErrorInfo(it).message)
+        stringResource(ErrorMapper.toErrorInfo(it).generalInfoRes)
     }
     // Keyed on the error object, so a new error restarts the effect and cancels any snackbar still
     // showing; the same error instance does not show again on recomposition.

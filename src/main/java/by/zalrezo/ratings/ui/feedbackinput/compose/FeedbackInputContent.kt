@@ -21,7 +21,8 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandShrinkAnimatedVisibility
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility as fadeAnimatedVisibility
-import by.zalrezo.compose.designsystem.progress.ZalrezoProgressIndicator
+import designsystem.widgets.loader.ZalrezoLoader as ZalrezoProgressIndicator
+import loader2.LoaderSize
 import app.theme.tokens.ZalrezoTheme
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
@@ -60,23 +61,23 @@ internal fun FeedbackInputContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            feedbackInputHeader(
-                user = data.user,
-                partnerName = data.partnerName,
+            FeedbackInputHeader(
+                name = data.partnerName,
                 subject = data.subject,
+                avatar = data.partnerUrl,
             )
             KufarHeightSpacer(height = 16.dp)
             // The selected template is passed as the key, so picking another template gives the
             // segment and stars a new identity.
             FeedbackInputSegmentAndStars(
                 feedbackInputMode = feedbackInputMode,
-                templates = data.templates,
-                key = data.selectedTemplate,
-                selectedSegmentValue = data.selectedTemplate?.question,
-                selectedSegmentRating = data.selectedTemplate?.rating,
-                onStarsRatingChanged = { rating -> onAction.onRatingChanged(rating) },
-                onSegmentChanged = { segmentData -> onAction.onDataChanged(segmentData) },
-                onSegmentReset = { onAction.onReset() },
+                segments = data.templates,
+                selectedSegment = data.selectedTemplate,
+                label = data.selectedTemplate?.question,
+                rating = data.selectedTemplate?.rating,
+                onRate = { rating -> onAction.onRatingChanged(rating) },
+                onSelectSegment = { segmentData -> onAction.onDataChanged(segmentData) },
+                onSegmentPopupViewed = { onAction(Action.OnSegmentPopupViewed) },
             )
             // The chips block shows whenever the selected segment has a chips list, even an empty
             // one; with no segment selected it is hidden.
@@ -88,7 +89,7 @@ internal fun FeedbackInputContent(
                                 top = 16.dp,
                             ),
                             data = chipsData,
-                            onItemSelect = { chipsData, chipInfo ->
+                            onClick = { chipsData, chipInfo ->
                                 onAction(Action.ItemSelected(chipsData, chipInfo))
                             },
                         )
@@ -98,23 +99,23 @@ internal fun FeedbackInputContent(
             // Read once so the visibility check and the content use the same value.
             val textReview = selectedSegmentData?.textReview
             ZalrezoExpandShrinkAnimatedVisibility(visible = textReview != null) {
-                feedbackInputTextReview(
+                FeedbackInputTextReview(
                     modifier = Modifier.padding(top = 16.dp),
                     data = textReview,
-                    onCommentChanged = { onAction(Action.CommentChanged(it)) },
+                    onInputChanged = { onAction(Action.TextInput(it)) },
                 )
             }
             // Photos show only when hasPhotosLimit() is true; a null segment gives null, which
             // counts as hidden.
-            ZalrezoExpandShrinkAnimatedVisibility(visible = selectedSegmentData?.hasPhotosLimit() == true) {
+            ZalrezoExpandShrinkAnimatedVisibility(visible = selectedSegmentData?.hasPhotosLimit == true) {
                 FeedbackInputPhotos(
                     modifier = Modifier.padding(top = 16.dp),
                     photos = selectedSegmentData?.photos,
-                    selectedId = selectedSegmentData?.photoId,
-                    limit = selectedSegmentData?.maxPhotosCount,
-                    onSkipClick = { onAction(Action.SkipClick) },
+                    minPhotos = null,
+                    maxPhotos = selectedSegmentData?.maxPhotosCount,
+                    onAddPhotoClick = { onAction(Action.OnAddPhoto) },
                     onPhotoClick = { image -> onAction(Action.ItemClick(image)) },
-                    onPhotoLongClick = { image -> onAction(Action.ItemLongClick(image)) },
+                    onRemovePhotoClick = { image -> onAction(Action.ItemLongClick(image)) },
                 )
             }
             KufarHeightSpacer(12.dp)
@@ -127,15 +128,15 @@ internal fun FeedbackInputContent(
             horizontalAlignment = Alignment.Start,
         ) {
             // Edit mode shows Save and Cancel; otherwise there is a single send button.
-            if (selectedSegmentData.isEditMode()) {
+            if (selectedSegmentData.editMode) {
                 ZalrezoButtonNewWithText(
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = stringResource(R.string.save),
                     size = ButtonSize.Large,
                     colors = zalrezoAccentGreenButtonColors(),
-                    enabled = selectedSegmentData.isEditEnabled(),
-                    loading = selectedSegmentData.isEditProgress(),
+                    enabled = selectedSegmentData.editEnabled,
+                    loading = selectedSegmentData.editProgress,
                     onClick = {
                         onSaveClick(
                             keyboard = keyboard,
@@ -161,8 +162,8 @@ internal fun FeedbackInputContent(
                     text = stringResource(R.string.ratings_feedback_input_action),
                     size = ButtonSize.Large,
                     colors = zalrezoAccentGreenButtonColors(),
-                    enabled = selectedSegmentData.isSendEnabled(),
-                    loading = selectedSegmentData.isEditProgress(),
+                    enabled = selectedSegmentData.isSendEnabled,
+                    loading = selectedSegmentData.editProgress,
                     onClick = {
                         onActionClick(
                             keyboard = keyboard,
@@ -175,12 +176,12 @@ internal fun FeedbackInputContent(
     }
     // Drawn after the Column at the same level, so the scrim and spinner sit on top of the form
     // while an edit request is in progress; a null segment counts as not in progress.
-    fadeAnimatedVisibility(visible = selectedSegmentData?.isEditProgress() ?: false) {
+    fadeAnimatedVisibility(visible = selectedSegmentData?.editProgress ?: false) {
         Box(
             modifier = Modifier
-                .background(color = ZalrezoTheme.colors.modalScrim, shape = ZalrezoTheme.shapes.medium),
+                .background(color = ZalrezoTheme.colors.background.overlay, shape = ZalrezoTheme.shapes.medium.shape),
         ) {
-            ZalrezoProgressIndicator(Modifier.size(100.dp).align(Alignment.Center))
+            ZalrezoProgressIndicator(Modifier.size(100.dp).align(Alignment.Center), size = LoaderSize.ExtraLarge)
         }
     }
 }

@@ -1,7 +1,5 @@
 package by.zalrezo.re.ui.compose.widgets
 
-import androidx.compose.foundation.layout.C
-import androidx.compose.foundation.layout.h
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material3.Text
@@ -11,11 +9,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoResourceImage as ResourceImage
-import styles.DisclaimerModelBuilder
 import app.theme.tokens.ZalrezoTheme as AppTheme
 import ui.typography.ZalrezoTextStyle as AppTextStyle
-import units.toTextUnit
 
 /**
  * A composable that displays a resource image followed by text.
@@ -27,7 +25,7 @@ import units.toTextUnit
  * @param modifier Optional [Modifier] for layout customization.
  * @param textStyle Typography for the text. Defaults to the theme's default style.
  * @param color Text color. Defaults to the theme's text color.
- * @param overflow Sets how the text is clipped when overflowing, defaults to [DisclaimerModelBuilder.Reg.defaultOverflow].
+ * @param overflow Sets how the text is clipped when overflowing.
  * @param maxLines Maximum number of lines before clipping.
  */
 @Composable
@@ -37,9 +35,9 @@ fun ZalrezoImageWrappedByText(
     width: Int,
     height: Int,
     text: String,
-    textStyle: AppTextStyle = AppTheme.typography.defaultStyle(),
-    color: Color = AppTheme.colors.colorGroup().textColor(),
-    overflow: Int = DisclaimerModelBuilder.Reg.defaultOverflow(),
+    textStyle: AppTextStyle = AppTheme.typography.body,
+    color: Color = AppTheme.colors.text.neutral.primary,
+    overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = 1
 
 ) {
@@ -57,8 +55,8 @@ fun ZalrezoImageWrappedByText(
     val inlineContent = mapOf(
         compositionId to InlineTextContent(
             placeholder = Placeholder(
-                width = width.toTextUnit(),
-                height = height.toTextUnit(),
+                width = width.sp,
+                height = height.sp,
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
             )
         ) {
@@ -69,11 +67,11 @@ fun ZalrezoImageWrappedByText(
     // that line and is clipped under the same overflow rule.
     Text(
         text = annotatedString,
-        modifier = modifier.h().C(),
+        modifier = modifier,
         color = color,
         overflow = overflow,
         maxLines = maxLines,
         inlineContent = inlineContent,
-        style = textStyle.toTextStyle()
+        style = textStyle.textStyle
     )
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composable
 import by.zalrezo.solranor.ui.adinsertion.compose.BookingFreePeriod
 import by.zalrezo.solranor.ui.adinsertion.compose.ProhibitedChangePhoneDisclaimer
 import by.zalrezo.solranor.ui.adinsertion.compose.SpamValidationDisclaimer
-import by.zalrezo.solranor.ui.adinsertion.compose.medicineDisclaimer
-import by.zalrezo.solranor.ui.adinsertion.compose.ticketPriceDisclaimer
-import by.zalrezo.solranor.ui.adinsertion.compose.vapesDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.MedicineDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.TicketPriceDisclaimer
+import by.zalrezo.solranor.ui.adinsertion.compose.VapesDisclaimer
 
 // Shared composable content blocks used by the advert insertion form
 internal object ComposableSingletons {
   //<editor-fold desc="Private lambda fields">
   private var medicineDisclaimerLambda: @Composable () -> Unit = @Composable {
-    medicineDisclaimer()
+    MedicineDisclaimer()
   }
 
   /**
@@ -28,11 +28,11 @@ internal object ComposableSingletons {
   }
 
   private var ticketPriceDisclaimerLambda: @Composable () -> Unit = @Composable {
-    ticketPriceDisclaimer()
+    TicketPriceDisclaimer()
   }
 
   private var vapesDisclaimerLambda: @Composable () -> Unit = @Composable {
-    vapesDisclaimer()
+    VapesDisclaimer()
   }
 
   private var prohibitedChangePhoneDisclaimerLambda: @Composable  () -> Unit = @Composable {

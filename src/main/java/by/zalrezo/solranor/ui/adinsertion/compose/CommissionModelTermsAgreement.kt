@@ -18,7 +18,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
 import compose.widgets.dividers.ZalrezoWidthSpacer as KufarWidthSpacer
-import typography.resolved
 
 /**
  * Checkbox for accepting the commission model terms. The caller owns the checked state and gets
@@ -54,7 +53,7 @@ fun CommissionModelTermsAgreement(
                 text = stringResource(R.string.solranor_commission_model_terms)
                     .fromHtmlToAnnotatedStringWithClick { onClickCommissionModelTerms() },
                 color = KufarTheme.colors.text.neutral.primary,
-                style = KufarTheme.typography.body().resolved()
+                style = KufarTheme.typography.body
             )
             // Whatever error is passed, the message shown is always the fixed required-field
             // string.
@@ -63,7 +62,7 @@ fun CommissionModelTermsAgreement(
                 zalrezoText(
                     text = stringResource(R.string.solranor_required_field),
                     color = KufarTheme.colors.text.accent.red.base,
-                    style = KufarTheme.typography.body().resolved()
+                    style = KufarTheme.typography.body
                 )
             }
         }

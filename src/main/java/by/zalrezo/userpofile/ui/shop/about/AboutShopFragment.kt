@@ -102,7 +102,7 @@ class AboutShopFragment : ViewBindingFragment(), AboutShopController.ActionListe
         val ctx = context ?: return
 
         when (action) {
-            is Action.MapClicked -> startActivity(mediator.featurem.dialPhone(ctx, action.item.address))
+            is Action.MapClicked -> startActivity(mediator.mapNavigator.coordinatesIntent(ctx, action.item.coordinates))
             Action.OnEcomTextClicked -> {
                 startActivity(
                         WebViewActivity.createIntent(
@@ -112,9 +112,9 @@ class AboutShopFragment : ViewBindingFragment(), AboutShopController.ActionListe
                 )
             }
             is Action.GeoAddressClicked -> {
-                // Without a location query the click is ignored.
-                action.item.location.query?.let {
-                    startActivity(mediator.featurem.dialPhone(ctx, it))
+                // Without an address value the click is ignored.
+                action.item.address.address?.let {
+                    startActivity(mediator.mapNavigator.addressIntent(ctx, it))
                 }
             }
             is Action.PhoneClicked -> ContactActions.dialPhone(ctx, action.item.text)

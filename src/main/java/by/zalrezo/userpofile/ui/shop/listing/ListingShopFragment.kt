@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.fragment.ViewBindingFragment
-import app.util.SubscriptionsViewBinder
+import by.zalrezo.core.android.utils.Paginator
 import app.shop.compose.PhoneButton
 import by.zalrezo.adverts.design.data.ListingAdvert
 import by.zalrezo.analytics.entity.AnalyticsAdvert
@@ -38,7 +38,7 @@ import by.zalrezo.basket.BasketRepository
 import by.zalrezo.core.android.arch.Resource
 import by.zalrezo.core.android.ktx.findAncestorById
 import by.zalrezo.core.android.ktx.isAtTop
-import by.zalrezo.core.android.ktx.updateMargins
+import by.zalrezo.core.android.ktx.margins
 import by.zalrezo.core.android.utils.Android
 import by.zalrezo.filter.data.DisplayView
 import by.zalrezo.mediator.api.AdvertViewFeatureApi
@@ -52,7 +52,7 @@ import by.zalrezo.resources.R
 import by.zalrezo.re.ui.R as UiR
 import by.zalrezo.userpofile.R as UpR
 import userprofile.shop.di.DaggerShopComponent
-import by.zalrezo.userpofile.di.UserProfileFeatureDependencies
+import userprofile.shop.di.UserProfileFeatureDependencies
 import by.zalrezo.userpofile.ui.shop.listing.adapter.ListingShopController
 import by.zalrezo.userpofile.ui.shop.view.ShopAppBarLayout
 import adverts.listing.GridSpacingDecoration
@@ -62,11 +62,11 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.launch
 import ui.snackbar.SnackbarHelper
-import providers.fragmentDependencies
+import app.di4.fragmentDependencies
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 class ListingShopFragment : ViewBindingFragment(),
-        ListingShopController.Listener, BasketCounterWidget.BasketClickListener {
+        ListingShopController.ListingShopListener, BasketCounterWidget.BasketClickListener {
 
     private val filterChipsWidget by bindView<FilterChipsWidget>(UpR.id.filterChipsWidget)
     private val searchWidget by bindView<SearchWidget>(UpR.id.searchWidget)
@@ -79,7 +79,7 @@ class ListingShopFragment : ViewBindingFragment(),
     val placeholderImage by bindView<ImageView>(UpR.id.placeholderImage)
     private val appBarLayout by bindView<ShopAppBarLayout>(UpR.id.listingShopAppBarLayout)
     val shopCoordinatorLayout: CoordinatorLayout?
-            by bindViewGroup(UpR.id.shopCoordinatorLayout)
+            get() = view?.findAncestorById(UpR.id.shopCoordinatorLayout)
     /**
      * Looks up the shop app bar in the enclosing coordinator. It is null when the fragment is not
      * inside one. The lazy delegate caches the first result, including null.
@@ -140,7 +140,7 @@ class ListingShopFragment : ViewBindingFragment(),
 
     }
 
-    private var stickyHeaderDecoration: SubscriptionsViewBinder? = null
+    private var stickyHeaderDecoration: Paginator? = null
     private var spacingDecoration: GridSpacingDecoration? = null
 
 
@@ -152,7 +152,7 @@ class ListingShopFragment : ViewBindingFragment(),
         super.onDestroyView()
         // The binder is tied to this view's RecyclerView, so it is released together with the
         // view.
-        stickyHeaderDecoration?.unbind()
+        Paginator.detach(adverts, stickyHeaderDecoration)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,7 +167,7 @@ class ListingShopFragment : ViewBindingFragment(),
         // viewModelProvider, which throws if it is still unset.
         val component = DaggerShopComponent.builder()
                 .create(fragmentDependencies()[UserProfileFeatureDependencies::class.java] as UserProfileFeatureDependencies)
-        component.inject(this)
+        component.injectListingShop(this)
     }
 
     private fun setUpViews() = with(this) {
@@ -208,26 +208,26 @@ class ListingShopFragment : ViewBindingFragment(),
         placeholderContent.updateLayoutParams<FrameLayout.LayoutParams> {
             gravity = Gravity.TOP
 
-            placeholderContent.updateMargins(top = Android.dpToPxInt(28))
+            placeholderContent.margins(top = Android.dpToPxInt(28))
         }
 
         errorView.updateLayoutParams<FrameLayout.LayoutParams> {
             gravity = Gravity.TOP
             height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-            errorView.updateMargins(top = Android.dpToPxInt(28))
+            errorView.margins(top = Android.dpToPxInt(28))
         }
 
         val errorImageView = errorView.findViewById<View>(UiR.id.errorImage)
 
         errorImageView.isVisible = false
 
-        errorView.onRetryListener = { this.onRetry() }
+        errorView.setOnRetryListener { this.onRetry() }
 
         // Detach any earlier binder before attaching a new one, so two binders are never bound to
         // the list at once.
-        stickyHeaderDecoration?.unbind()
-        stickyHeaderDecoration = SubscriptionsViewBinder.attach(adverts, viewModel)
+        Paginator.detach(adverts, stickyHeaderDecoration)
+        stickyHeaderDecoration = Paginator.attach(adverts, viewModel)
 
         setUpComposeViews()
 
@@ -254,7 +254,7 @@ class ListingShopFragment : ViewBindingFragment(),
             if (dy > 0) {
 
                 // Collapse the listing app bar only when the shop app bar is absent or already fully collapsed
-                if (appBarLayoutLazy?.isFullyCollapsed() != false) {
+                if (appBarLayoutLazy?.isFullyCollapsed != false) {
                     appBarLayout.setExpanded(false, true)
                 }
 
@@ -309,7 +309,7 @@ class ListingShopFragment : ViewBindingFragment(),
 
         initialized.observe(viewLifecycleOwner, ::bindSearchVisibility)
 
-        phoneButtonVisibility.observe(viewLifecycleOwner, ::bindPhoneButtonVisibility)
+        canShowPhones.observe(viewLifecycleOwner, ::bindPhoneButtonVisibility)
 
         showPhonesEvent.observe(viewLifecycleOwner, { data ->
             lifecycleScope.launch {
@@ -320,7 +320,7 @@ class ListingShopFragment : ViewBindingFragment(),
                             phones = data.phones,
                             contactPersonName = data.contactPersonName,
                             vatNumber = data.vatNumber,
-                            trademark = data.trademark,
+                            tradeMark = data.trademark,
                         ),
                         object : PhoneFeatureApi.PhoneActionListener {
                             override fun onError() {
@@ -345,19 +345,19 @@ class ListingShopFragment : ViewBindingFragment(),
     fun renderState(state: ListingShopVM.ListingState) = when (state) {
         is ListingShopVM.ListingState.IdleState -> {
 
-            listingController.setTotal(0)
-            listingController.adverts = emptyList()
+            listingController.total = 0
+            listingController.setAdverts(emptyList())
             animator.showChildWithId(UpR.id.progress)
         }
-        is ListingShopVM.ListingState.AdvertsData -> {
+        is ListingShopVM.ListingState.Data -> {
 
             animator.showChildWithId(UpR.id.adverts)
-            listingController.setTotal(state.total)
-            listingController.adverts = state.adverts
+            listingController.total = state.total
+            listingController.setAdverts(state.adverts)
         }
         is ListingShopVM.ListingState.NoResultsState -> {
 
-            listingController.setTotal(0)
+            listingController.total = 0
             animator.showChildWithId(UpR.id.placeholder)
 
             placeholderTitle.setText(R.string.up_shop_listing_not_found_placeholder_title)
@@ -368,7 +368,7 @@ class ListingShopFragment : ViewBindingFragment(),
         }
         is ListingShopVM.ListingState.EmptyFilterState -> {
 
-            listingController.setTotal(0)
+            listingController.total = 0
             animator.showChildWithId(UpR.id.placeholder)
 
             placeholderTitle.setText(R.string.up_shop_listing_no_products_placeholder_title)
@@ -377,9 +377,9 @@ class ListingShopFragment : ViewBindingFragment(),
                 ContextCompat.getDrawable(it, UpR.drawable.up_shop_no_products_placeholder)
             })
         }
-        is ListingShopVM.ListingState.ErrorState -> {
+        is ListingShopVM.ListingState.Error -> {
 
-            listingController.setTotal(0)
+            listingController.total = 0
             animator.showChildWithId(UpR.id.errorContent)
 
             errorView.setupError(state.error)
@@ -407,15 +407,15 @@ class ListingShopFragment : ViewBindingFragment(),
     }
 
     private fun bindFooterRetry(show: Boolean) {
-        listingController.setShowFooterRetry(show)
+        listingController.isShowFooterRetry = show
     }
 
     private fun bindFooterProgress(show: Boolean) {
-        listingController.setShowFooterProgress(show)
+        listingController.isShowFooterProgress = show
     }
 
     private fun showError(event: Resource<Throwable>) {
-        val error = event.payload
+        val error = event.data
         // An event without a payload shows nothing.
         if (error != null) {
             val snackbar = SnackbarHelper.showErrorInView(view, error)
@@ -454,14 +454,14 @@ class ListingShopFragment : ViewBindingFragment(),
         }
     }
 
-    override fun onPhoneClick(advert: ListingAdvert) {
+    override fun onAdvertContact(advert: ListingAdvert) {
         // Does nothing until a basket id is known.
-        val basketId = basketRepository.basketId.value ?: return
+        val basketId = basketRepository.observeBasketId().value ?: return
 
         onBasketIdSelected(basketId)
     }
 
-    override fun onAdvertBooking(
+    override fun onBookingPriceClick(
         analyticsAdvert: AnalyticsAdvert,
         designAdvert: ListingAdvert,
         formatBookingPrice: AdvertViewFeatureApi.BookingPrice,
@@ -469,33 +469,22 @@ class ListingShopFragment : ViewBindingFragment(),
         viewModel.trackAnalytics(analyticsAdvert)
 
         context?.let {
-            val price = designAdvert.bookingPrice
-            val pricePostfix = designAdvert.bookingPricePostfix ?: ""
-
-            // A booking price is passed only for booking adverts that have a price. Otherwise both
-            // fields are empty strings. A missing postfix becomes "".
-            val bookingPrice = if (analyticsAdvert.isBooking && price != null) {
-                AdvertViewFeatureApi.BookingPrice(
-                    price = price,
-                    postfix = pricePostfix,
-                )
-            } else AdvertViewFeatureApi.BookingPrice("", "")
-
+            // The widget hands over the booking price it formatted for this advert.
             val intent = mediator.advertViewFeatureApi.createBookingAdvertIntent(
                 context = it,
-                advertId = designAdvert.advertId,
-                bookingPrice = bookingPrice,
+                adId = analyticsAdvert.id,
+                bookingPrice = formatBookingPrice,
             )
             startActivity(intent.putAnalyticsData { put("SEARCH_UID", searchUid) })
         }
     }
 
-    override fun onAdvertChat(analyticsAdvert: AnalyticsAdvert) {
+    override fun onAnalyticsAction(analyticsAdvert: AnalyticsAdvert) {
         viewModel.trackAnalytics(analyticsAdvert)
 
         context?.let {
             val intent = mediator.advertViewFeatureApi
-                .createAdvertIntent(context = it, advertId = analyticsAdvert.id)
+                .createAdvertIntent(context = it, adId = analyticsAdvert.id)
             it.startActivity(intent.putAnalyticsData { put("SEARCH_UID", searchUid) })
         }
     }
@@ -506,7 +495,6 @@ class ListingShopFragment : ViewBindingFragment(),
                 WebViewActivity.createIntent(
                     this,
                     basketRepository.getBasketLink(basketID),
-                    addShadowRoot = false,
                 )
             )
         }
@@ -541,7 +529,7 @@ class ListingShopFragment : ViewBindingFragment(),
                 type: Int,
         ): Boolean {
             val shopAppBarLayout = this.shopAppBarLayout
-            val appBarIsFullyCollapsed = shopAppBarLayout?.isFullyCollapsed() ?: true
+            val appBarIsFullyCollapsed = shopAppBarLayout?.isFullyCollapsed ?: true
             return appBarIsFullyCollapsed && adverts.isVisible && !adverts.isAtTop()
         }
     }

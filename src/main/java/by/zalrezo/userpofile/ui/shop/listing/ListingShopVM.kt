@@ -3,9 +3,9 @@ package by.zalrezo.userpofile.ui.shop.listing
 import androidx.lifecycle.MutableLiveData
 
 import app.analytics9.AnalyticsData
-import filterchips.FilterChipsConfig
+import app.navigation.FilterConfig.FilterType
 import logging.ErrorLogger
-import pagination.PaginationScrollListener
+import by.zalrezo.core.android.utils.Paginator
 import app.preferences2.PreferencesStore
 import prefs.keys.DisplayViewKeys
 import app.listing.model.ListingShopAdvert
@@ -43,7 +43,7 @@ class ListingShopVM(
     private val shopInteractor: ShopInteractor,
     private val tracker: AnalyticsTracker,
     private val basketRepository: BasketRepository,
-) : BaseViewModel(), PaginationScrollListener.Callback {
+) : BaseViewModel(), Paginator.Callback {
 
     private var userId: String = ""
     private var categoryId: String? = null
@@ -74,7 +74,7 @@ class ListingShopVM(
             when (val result = shopInteractor.getUserInfo(userId)) {
                 is ShopInteractor.UserInfoResult.Success -> {
                     val chipsResult = runCatching {
-                        widgetDelegate.initAndWait(FilterChipsConfig.Source.FiltersType(userId, categoryId == "25010")) {
+                        widgetDelegate.initAndWait(FilterType.FiltersType(userId, categoryId == "25010")) {
                             AnalyticsData.Builder()
                                 .put("SHOP_USER_TYPE", result.userInfo.accountType?.let { accountTypeName(it) })
                                 .put("NUM_ITEMS", total.toString())
@@ -103,7 +103,7 @@ class ListingShopVM(
                     reloadWithFilter()
                 }
                 is ShopInteractor.UserInfoResult.NotFound -> showError(IllegalStateException("User not found"), false)
-                is ShopInteractor.UserInfoResult.Failure -> showError(result.error, false)
+                is ShopInteractor.UserInfoResult.Failure -> showError(result.e, false)
             }
         }
     }
@@ -146,7 +146,7 @@ class ListingShopVM(
                         // filterTo copies into a new list, so adverts keeps every loaded item for
                         // later pages; the unfiltered total is still reported.
                         showAdverts(adverts.filterTo(arrayListOf()) { advert ->
-                            advert.design.category == 25010L
+                            advert.design.categoryId == 25010L
                         }, total)
                     } else {
                         showAdverts(adverts, total)
@@ -252,7 +252,7 @@ class ListingShopVM(
     private suspend fun setUpDisplayView() {
         // DisplayView.valueOf throws IllegalArgumentException for a stored name that is not a
         // DisplayView constant; "MINI" is used when nothing is stored.
-        val value = appPreferences.getValueAsync(DisplayViewKeys.keys.displayViewKey(), "MINI") as String
+        val value = appPreferences.getValueAsync(DisplayViewKeys.shopAdvertsDisplayViewKey, "MINI")
         val displayView = DisplayView.valueOf(value)
 
         // Emits only on a real change so observers do not redraw for the same view.
@@ -262,7 +262,7 @@ class ListingShopVM(
     }
 
     private fun setUpDisplayViewChanges() {
-        appPreferences.observeValue(DisplayViewKeys.keys.displayViewKey())
+        appPreferences.observeValue(DisplayViewKeys.shopAdvertsDisplayViewKey)
             .distinctUntilChanged()
             .onEach {
                 setUpDisplayView()
@@ -287,14 +287,14 @@ class ListingShopVM(
         }
     }
 
-    override fun canLoadMore(): Boolean {
+    override fun shouldLoadNextPage(): Boolean {
         // Paging is allowed only after at least one load has started, none is running, no inline
         // error is shown, the list is in the Data state and a cursor exists.
         return advertsJob != null && advertsJob?.isActive != true &&
             errorVisible.value == false && state.value is ListingState.Data && hasCursorPage()
     }
 
-    override fun loadMore() {
+    override fun onNextPage() {
         loadAdverts(cursorPage = pagination?.nextPage)
     }
 

@@ -11,6 +11,7 @@ import by.zalrezo.resources.R
 import app.vas.di.DaggerVasComponent as VasComponentProvider
 import app.vas.di.VasFeatureDependencies
 import by.zalrezo.vas.ui.screen.raltavio.data.RaltaVioCommonAction
+import by.zalrezo.vas.ui.wallet.WalletActivity
 import app.di4.activityDependencies
 import javax.inject.Inject
 import app.mediator.FeatureProvider
@@ -47,6 +48,8 @@ public class RaltaVioActivity : BaseActivity() {
                 val supportUrl = getString(R.string.paid_cabinet_link_support)
                 startActivity(WebViewActivity.createIntent(this, supportUrl))
             }
+            RaltaVioCommonAction.BuyKufs ->
+                startActivity(WalletActivity.createIntent(this, isRefill = true))
             is RaltaVioCommonAction.OpenAdvert ->
                 startActivity(
                     mediator.advertViewFeatureApi

@@ -1,10 +1,14 @@
 package by.zalrezo.fenvatia.ui.screen.history.compose
 
+import ads.actionsheet.BottomSheetAction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -21,31 +25,31 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import by.zalrezo.compose.designsystem.modifiers.bottomInsetPadding
-import by.zalrezo.compose.designsystem.modifiers.plusBottomInset
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet as hideBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
-import by.zalrezo.compose.ui.theme.widgets.FenvaTiaError
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen as FenvaTiaError
 import by.zalrezo.resources.R
 import by.zalrezo.fenvatia.ui.screen.history.FenvaTiaViewModel
-import button.AppButton
-import buttonstyle.ButtonType
-import buttonstyle.primaryButtonColors
-import loading.LoadingItem
+import by.zalrezo.fenvatia.ui.screen.history.compose.component.FenvaTiaAdvertInfoView
+import by.zalrezo.fenvatia.ui.screen.history.compose.component.FenvaTiaEmptyView
+import by.zalrezo.fenvatia.ui.screen.history.compose.component.FenvaTiaTabItem
+import by.zalrezo.fenvatia.ui.screen.history.compose.component.FenvaTiaView
+import buttons.ZalrezoButtonNew as AppButton
+import cynezo.ActivateNoBumpBottomSheet
+import cynezo.LimitsExceededBottomSheet
+import cynezo.PromoBottomSheetScreen
+import designsystem.widgets.loader.ZalrezoProgressBox as LoadingItem
 import app.vas.bump.VasAction
-import model.VasBottomSheet
+import app.vas.bump.VasDialogState
 import app.vas.bump.FenvaTiaAction
-import model.VasHistoryState
+import app.vas.bump.FenvaTiaEmptyState
+import app.vas.bump.FenvaTiaScreenState
 import scaffold.ZalrezoScaffold as AppScaffold
-import scaffold.AppTopAppBar
-import sheet.PhysicalBumpDeactivationBottomSheetContent
-import sheet.PhysicalBumpLimitBottomSheetContent
-import sheet.VasDetailsBottomSheetContent
+import scaffold.ToolbarNew as AppTopAppBar
 import compose.widgets.dividers.ZalrezoHeightSpacer as VerticalSpacer
-import ui.typography.toTextStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import vas.VasType
 import viewmodel.HistoryViewModelFactoryState as ViewModelProviderState
 
 /**
@@ -72,16 +76,16 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
         vm.events.collect(SnackbarEventCollector(snackbarState, context, onEvent))
     }
 
-    // The sheet is composed only while the state holds one; clearing bottomSheet in the state
+    // The sheet is composed only while the state holds one; clearing bottomSheetType in the state
     // removes it.
-    currentState.bottomSheet?.let {
+    currentState.bottomSheetType?.let {
         val text = when (it) {
-            VasBottomSheet.WhichServices -> { stringResource(id = R.string.vas_history_which_services) }
-            is VasBottomSheet.Details -> { it.details.title }
-            VasBottomSheet.NoBumpWarning -> { 
+            VasDialogState.FirstOption -> { stringResource(id = R.string.vas_history_which_services) }
+            is VasDialogState.Items -> { it.choice.title }
+            VasDialogState.SecondOption -> { 
                 stringResource(id = R.string.myads_deactivation_no_bump_advert_may_be_lost)
             }
-            VasBottomSheet.LimitsExceeded -> { 
+            VasDialogState.LimitExceeded -> { 
                 stringResource(id = R.string.myads_action_limits_exceeded_title)
             }
         }
@@ -91,17 +95,11 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
         val modalBottomSheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
         )
-        // The details sheet uses the elevated surface; every other sheet uses the default surface.
-        val containerColor = when (it) {
-            is VasBottomSheet.Details -> AppTheme.colors.background.neutral.primary
-            else -> AppTheme.colors.background.surface.primary
-        }
         ZalrezoBottomSheet(
             title = text,
-            containerColor = containerColor,
-            headerColor = containerColor,
-            modalBottomSheetState = modalBottomSheetState,
-            onDismissRequest = { vm.handleAction(VasAction.OnHideBottomSheetClicked) },
+            sheetState = modalBottomSheetState,
+            scope = coroutineScope,
+            onDismissAction = { vm.handleAction(VasAction.OnHideBottomSheetClicked) },
         ) {
             Box(
                 modifier = Modifier
@@ -111,17 +109,15 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
                     .bottomInsetPadding()
             ) {
                 when (it) {
-                    VasBottomSheet.WhichServices -> { 
+                    VasDialogState.FirstOption -> { 
                         Column {
                             AppText(
                                 stringResource(id = R.string.vas_history_which_services_description),
-                                style = AppTheme.typography.body.toTextStyle(),
+                                style = AppTheme.typography.body,
                             )
                             VerticalSpacer(height = 24.dp)
                             AppButton(
                                 text = stringResource(id = R.string.understand),
-                                type = ButtonType.Primary,
-                                colors = primaryButtonColors(),
                                 onClick = {
                                     hideBottomSheet(coroutineScope, modalBottomSheetState) {
                                         // The state is cleared only after the hide animation ends,
@@ -133,17 +129,17 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
                             VerticalSpacer(height = 24.dp)
                         }
                     }
-                    is VasBottomSheet.Details -> { 
+                    is VasDialogState.Items -> { 
                         // The chosen action is sent only after the sheet has hidden.
-                        VasDetailsBottomSheetContent(it.details) { action ->
+                        PromoBottomSheetScreen(it.choice) { action ->
                             hideBottomSheet(coroutineScope, modalBottomSheetState) {
                                 vm.handleAction(action)
                             }
                         }
                     }
-                    VasBottomSheet.NoBumpWarning -> { 
-                        PhysicalBumpDeactivationBottomSheetContent(
-                            currentState.summary.isBumpEnabled,
+                    VasDialogState.SecondOption -> { 
+                        ActivateNoBumpBottomSheet(
+                            currentState.advertInfo.canBeProlonged,
                             { action ->
                                 hideBottomSheet(coroutineScope, modalBottomSheetState) {
                                     vm.handleAction(action)
@@ -151,11 +147,11 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
                             }
                         )
                     }
-                    VasBottomSheet.LimitsExceeded -> { 
-                        // This sheet does not hide itself first; it only sends the pay action for
-                        // the limit service.
-                        PhysicalBumpLimitBottomSheetContent {
-                            vm.handleAction(VasAction.OnPayLimitBottomSheetButtonClicked(VasType.Limit))
+                    VasDialogState.LimitExceeded -> { 
+                        // This sheet does not hide itself first; it only sends the buy action for
+                        // the limit packages.
+                        LimitsExceededBottomSheet {
+                            vm.handleAction(VasAction.OnBottomSheetActionClicked(BottomSheetAction.BuyLimits))
                         }
                     }
                 }
@@ -164,11 +160,11 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
     }
 
     AppScaffold(
-        title = {
+        topBar = {
             
             AppTopAppBar(
                 title = stringResource(id = R.string.vas_history_title),
-                onBackClick = { onEvent(FenvaTiaAction.CloseScreen) },
+                onButtonClick = { onEvent(FenvaTiaAction.CloseScreen) },
             )
         },
         snackbarHostState = snackbarState,
@@ -176,13 +172,13 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
         when {
             // Loading wins over error, and error wins over content, when more than one is set.
             currentState.isLoading -> { 
-                LoadingItem(modifier = Modifier.padding(paddingValues))
+                LoadingItem(modifier = Modifier.padding(paddingValues).fillMaxSize())
             }
-            currentState.error != null -> { 
+            currentState.isError != null -> { 
                 FenvaTiaError(
-                    errorViewState = currentState.error,
+                    exception = currentState.isError,
                     modifier = Modifier.padding(paddingValues),
-                    onRetryLoad = {
+                    onRetryClick = {
                         vm.handleAction(VasAction.LoadData(adId))
                     },
                 )
@@ -205,26 +201,53 @@ fun FenvaTiaScreen(adId: Long, viewModelProviderState: ViewModelProviderState, o
 
 @Composable
 private fun FenvaTiaScreenContent(
-    state: VasHistoryState,
+    state: FenvaTiaScreenState,
     onEvent: (VasAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The bottom padding is extended by the system inset so the last item is not hidden behind the
     // navigation bar.
+    val bottomInset = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     LazyColumn(
         modifier = modifier.fillMaxSize(),
-        contentPadding = PaddingValues(bottom = 24.dp).plusBottomInset(),
+        contentPadding = PaddingValues(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 24.dp + bottomInset),
     ) {
-        item { HeaderItemContent(state) }
-        // With no history, a card for the current service replaces the tabs and the list.
-        if (state.history.isEmpty()) {
-            item { ServicesItemContent(state, onEvent) }
+        item { FenvaTiaAdvertInfoView(state.advertInfo, Modifier.padding(bottom = 16.dp)) }
+        // With no history, the empty view with the advert's promote buttons replaces the tabs and
+        // the list.
+        if (state.historyItems.isEmpty()) {
+            item {
+                FenvaTiaEmptyView(
+                    status = FenvaTiaEmptyState.NoHistory(
+                        state.advertInfo.isActive,
+                        state.advertInfo.canBeProlonged,
+                        state.advertInfo.canBeActivated,
+                    ),
+                    hideSecondary = state.advertInfo.isLimitExceed,
+                    onAction = onEvent,
+                )
+            }
         } else {
-            item { TabsItemContent(state, onEvent) }
+            state.activeTab?.let { tab ->
+                item {
+                    FenvaTiaTabItem(
+                        activeTab = tab,
+                        tabs = state.tabs,
+                        advertInfo = state.advertInfo,
+                        onAction = onEvent,
+                    )
+                }
+            }
             // Keying by id lets rows keep their state and animate when the list changes; ids must
-            // be unique within state.items.
-            items(state.items, key = { item -> item.id }) { item ->
-                ServiceListItemContent(item, onEvent)
+            // be unique within the displayed items.
+            items(state.displayedHistoryItems, key = { item -> item.id }) { item ->
+                FenvaTiaView(
+                    historyItem = item,
+                    modifier = Modifier
+                        .padding(top = 8.dp)
+                        .animateItem(),
+                    onAction = onEvent,
+                )
             }
         }
     }

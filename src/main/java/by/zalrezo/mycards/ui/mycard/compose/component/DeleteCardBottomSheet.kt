@@ -7,7 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import button.ButtonSize
 import buttons.ZalrezoButtonNew
-import buttonstyle.KufarButtonDefaults
+import button.zalrezoAccentGreenButtonColors
+import button.zalrezoOutlineBlackButtonColors
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetNew
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheet
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.hideZalrezoBottomSheetNow
@@ -47,7 +48,7 @@ internal fun DeleteCardBottomSheet(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.mycards_delete_agreement),
             size = ButtonSize.Medium,
-            colors = KufarButtonDefaults.primaryColors(),
+            colors = zalrezoAccentGreenButtonColors(),
             loading = isAgreed,
             onClick = {
                 hideZalrezoBottomSheet(coroutineScope, bottomSheetState)
@@ -62,7 +63,7 @@ internal fun DeleteCardBottomSheet(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.mycards_delete_disagreement),
             size = ButtonSize.Medium,
-            colors = KufarButtonDefaults.secondaryColors(),
+            colors = zalrezoOutlineBlackButtonColors(),
             onClick = {
                 hideZalrezoBottomSheetNow(coroutineScope, bottomSheetState, onDismiss)
             },

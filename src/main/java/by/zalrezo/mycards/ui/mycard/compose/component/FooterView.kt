@@ -22,6 +22,7 @@ import icons.IconHolderB
 import app.icons3.Lock
 import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
 import compose.widgets.dividers.ZalrezoHeightSpacer as AppVerticalSpacer
+import compose.widgets.dividers.ZalrezoMaxWidthDivider
 import ui.typography.toKufarTextStyle as asTextStyle
 import app.theme.tokens.ZalrezoTheme as AppTheme
 
@@ -43,7 +44,7 @@ fun FooterView(
             .bottomInsetPadding()
     ) {
         AppSpacer(height = 24.dp)
-        FooterDividerComposable()
+        ZalrezoMaxWidthDivider()
         AppSpacer(height = 12.dp)
         Row(
             modifier = Modifier.padding(horizontal = 16.dp),

@@ -22,8 +22,8 @@ import by.zalrezo.resources.R
 import by.zalrezo.mycards.ui.data.MyCardItem
 import card.AppCardBox as ClickableCardBox
 import card.AppCardColumn as KufarCardColumn
-import deleteicon.Delete
-import icons.AppIcons
+import app.icons3.Bin
+import icons.IconHolderB
 import compose.widgets.dividers.ZalrezoSpacer as AppWeightSpacer
 import ui.typography.toKufarTextStyle as asTextStyle
 import ui.typography.toTitleStyle as asTitleTextStyle
@@ -75,7 +75,7 @@ fun MyCardView(
     KufarCardColumn(
         modifier = modifier.fillMaxWidth().height(210.dp).padding(start = 16.dp, top = 8.dp, end = 16.dp),
         shape = AppTheme.shapes.card,
-        borderColor = AppTheme.colors.background.secondary.muted,
+        borderColor = AppTheme.colors.border.neutral.base,
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -119,7 +119,7 @@ fun MyCardView(
             }
             AppText(
                 text = expirationText,
-                color = AppTheme.colors.text.primary.muted,
+                color = AppTheme.colors.text.neutral.secondary,
                 style = AppTheme.typography.caption.asTextStyle().withMediumWeight()
             )
             AppWeightSpacer(Modifier.weight(1f))
@@ -128,16 +128,16 @@ fun MyCardView(
             // edge.
             ClickableCardBox(
                 modifier = Modifier.padding(4.dp).ignoreParentsPadding(horizontal = 16.dp, vertical = 16.dp),
-                shape = AppTheme.shapes.iconButton,
+                shape = AppTheme.shapes.circle,
                 contentAlignment = Alignment.CenterEnd,
-                backgroundColor = AppTheme.colors.background.secondary.subtle,
+                backgroundColor = AppTheme.colors.background.neutral.secondary,
                 enabled = true,
                 onClick = {
                     showBottomSheet(scope, state)
                 },
             ) {
                 AppImage(
-                    AppIcons.Sharp.Delete,
+                    IconHolderB.Sharp.Bin,
                     Modifier.size(16.dp),
                 )
             }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import basic.Plus
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
 import button.ButtonSize
 import button.zalrezoAccentGreenButtonColors as kufarAccentGreenButtonColors
 import by.zalrezo.resources.R
-import icons.IconHolder
+import icons.Add
+import icons.IconHolderB
 import icons.ZalrezoIcon
 
 /**
@@ -25,7 +25,7 @@ fun AddNewCardButtonView(
     // The click is wrapped in a lambda, so the callback is read when the button is tapped.
     ZalrezoButtonNewWithText(
         text = stringResource(R.string.mycards_add_card),
-        startIcon = ZalrezoIcon(IconHolder.Plus),
+        startIcon = ZalrezoIcon(IconHolderB.Add),
         size = ButtonSize.Medium,
         colors = kufarAccentGreenButtonColors(),
         modifier = modifier.padding(horizontal = 16.dp),

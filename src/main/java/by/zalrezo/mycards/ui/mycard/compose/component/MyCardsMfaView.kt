@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
@@ -15,12 +16,12 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.compose.ui.theme.widgets.textWithInlineIcon
 import by.zalrezo.resources.R
 import brand.SafeDeal
-import compactbuttons.ZalrezoButton
+import card.AppCardBox as ZalrezoButton
 import disclaimer2.ZalrezoDisclaimerSmall
 import disclaimer2.zalrezoDisclaimerBlueColors as blueColors
-import help.Question
+import icons4.Question
 import icons.BrandIconHolder
-import icons.IconHolder
+import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme
 
 /**
@@ -51,7 +52,7 @@ fun MfaView(
                     text = stringResource(R.string.mycards_mfa_turn_on_widget_text) + " ",
                     typography = ZalrezoTheme.typography.body,
                     color = ZalrezoTheme.colors.text.neutral.primary,
-                    textIcon = IconHolder.Twotone.Question,
+                    textIcon = IconHolderB.Twotone.Question,
                     textIconTint = ZalrezoTheme.colors.icon.accent.blue.base,
                     iconSize = 16.dp,
                     modifier = Modifier.clickable(onClick = onMfaInfoClick),
@@ -66,13 +67,17 @@ fun MfaView(
                         6.dp,
                         2.dp
                     ),
-                    shape = ZalrezoTheme.shapes.shape,
+                    shape = ZalrezoTheme.shapes.medium,
                     contentAlignment = Alignment.Center,
-                    contentColor = ZalrezoTheme.colors.button.accent.content,
-                    rounded = true,
+                    borderWidth = 0.dp,
+                    backgroundColor = Color.Transparent,
+                    enabled = true,
                     onClick = { onNavigateToMfa() },
                 ) {
-                    zalrezoText(stringResource(R.string.mycards_mfa_turn_on_widget_action))
+                    zalrezoText(
+                        stringResource(R.string.mycards_mfa_turn_on_widget_action),
+                        color = ZalrezoTheme.colors.text.accent.blue.base,
+                    )
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import basic.Card
+import icons4.Card
 import brand.SafeDeal
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon as Icon
 import by.zalrezo.compose.ui.theme.widgets.asLinkText
@@ -22,7 +22,7 @@ import ui.typography.withColor
 import by.zalrezo.compose.ui.theme.widgets.textWithInlineIcon
 import by.zalrezo.resources.R
 import icons.BrandIconHolder
-import icons.IconHolder
+import icons.IconHolderB
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.bold
@@ -56,7 +56,7 @@ fun NoCardView(
         textWithIconAnnotated(
             text = stringResource(R.string.mycards_info_about_zalrezo_card).asLinkText(onClick = { onInfoAboutZalrezoPayClick() }),
             style = regular(ZalrezoTheme.typography.label).withColor(ZalrezoTheme.colors.text.neutral.primary),
-            icon = IconHolder.Card,
+            icon = IconHolderB.Twotone.Card,
             iconColor = ZalrezoTheme.colors.icon.accent.green.base,
         )
         KufarBackgroundSpacer(height = 8.dp)
@@ -65,7 +65,7 @@ fun NoCardView(
         // row.
         Row {
             Icon(
-                icon = IconHolder.Card,
+                icon = IconHolderB.Twotone.Card,
                 tint = ZalrezoTheme.colors.icon.accent.green.base,
                 modifier = Modifier.size(24.dp),
             )

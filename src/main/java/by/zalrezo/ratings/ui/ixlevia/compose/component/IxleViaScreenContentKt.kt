@@ -3,7 +3,8 @@ package by.zalrezo.ratings.ui.ixlevia.compose.component
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -17,12 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import buttontype.KufarButtonType
+import shapes.ZalrezoShape
 import by.zalrezo.compose.designsystem.animation.ZalrezoFadeAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
-import by.zalrezo.compose.designsystem.ZalrezoTheme
-import by.zalrezo.compose.designsystem.spacers.ZalrezoBackgroundSpacer
+import app.theme.tokens.ZalrezoTheme
+import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import ixlevia.IxleViaAction
 import ixlevia.IxleViaDestination
@@ -78,7 +79,7 @@ fun IxleViaScreenContent(
         val buttonTextRes = if (buyersEmpty) R.string.close else R.string.ratings_pick_seller_feedback_request
         // With no buyers the button closes the screen, so it stays enabled even though nothing can
         // be selected.
-        val buttonIsEnabled = state.buyers.any { it.isEnabled() } || buyersEmpty
+        val buttonIsEnabled = state.buyers.any { it.enabled } || buyersEmpty
         Column(
             modifier = modifier
                 .padding(top = 12.dp)
@@ -86,7 +87,7 @@ fun IxleViaScreenContent(
             // The empty message shares the column height with the disabled list through weight;
             // the spacer is added only when no list follows it.
             if (buyersEmpty && state.error == null) {
-                IxleViaEmptyScreen(modifier = Modifier.weight(1f))
+                IxleViaNoBuyersInfoScreen(modifier = Modifier.weight(1f))
                 if (state.disabledBuyers.isEmpty())
                     ZalrezoBackgroundSpacer(height = 12.dp)
             }
@@ -100,25 +101,25 @@ fun IxleViaScreenContent(
                     state = contentListState,
                 ) {
                     ixleViaListContent(
-                        data = state.buyers,
-                        ixleViaDestination = IxleViaDestination.Buyers(
+                        items = state.buyers,
+                        listType = IxleViaDestination.Buyers(
                             adTitle = state.adTitle,
                             onSelect = { buyer ->
                                 handleAction.invoke(IxleViaAction.SelectBuyer(buyer))
                             },
                             onBuyerNotInListClick = {
-                                handleAction.invoke(IxleViaAction.BuyerNotInList)
+                                handleAction.invoke(IxleViaAction.Close)
                             },
                         )
                     )
                     // Footers are added even when their section is empty, so the list always has
                     // at least two items.
-                    item(content = IxleViaScreenSingletons.buyersFooter)
+                    item(content = IxleViaScreenSingletons.firstSpacerItem)
                     ixleViaListContent(
-                        data = state.disabledBuyers,
-                        ixleViaDestination = IxleViaDestination.DisabledBuyers,
+                        items = state.disabledBuyers,
+                        listType = IxleViaDestination.Empty,
                     )
-                    item(content = IxleViaScreenSingletons.disabledBuyersFooter)
+                    item(content = IxleViaScreenSingletons.secondSpacerItem)
                 }
             }
             // The button is painted with the surface colour so list items scrolling beneath it are
@@ -129,16 +130,15 @@ fun IxleViaScreenContent(
                 modifier = Modifier
                     .zalrezoBackground(
                         colorToShadow,
-                        ZalrezoTheme.shapes.copy(buttonCornerRadius, buttonCornerRadius),
+                        ZalrezoShape(RoundedCornerShape(topStart = buttonCornerRadius, topEnd = buttonCornerRadius)),
                     )
-                    .g()
+                    .navigationBarsPadding()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp),
                 text = stringResource(buttonTextRes),
-                type = KufarButtonType.Primary,
                 onClick = if (buyersEmpty) {
                     { handleAction.invoke(IxleViaAction.Close) }
                 } else {
-                    { handleAction.invoke(IxleViaAction.RequestFeedback) }
+                    { handleAction.invoke(IxleViaAction.Back) }
                 },
                 enabled = buttonIsEnabled,
             )
@@ -148,9 +148,9 @@ fun IxleViaScreenContent(
         visible = showError.value
     ) {
         ZalrezoErrorScreen(
-            exception = errorInternal.value,
-            modifier = modifier.g(),
-            buttonText = stringResource(R.string.retry),
+            exception = errorInternal.value as ZalrezoBackendException?,
+            modifier = modifier.navigationBarsPadding(),
+            retryText = stringResource(R.string.retry),
         ) {
             // The error screen is hidden locally because a later null error would not hide it.
             handleAction.invoke(IxleViaAction.Retry)

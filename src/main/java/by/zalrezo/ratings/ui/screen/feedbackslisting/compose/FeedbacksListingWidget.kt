@@ -76,12 +76,12 @@ fun FeedbacksListingWidget(
     }
 
     FeedbacksListingWidgetContent(
-        showTitle = showTitle,
-        snackbarHostState = snackbarHostState,
-        screenState = screenState,
+        isMyReviews = showTitle,
+        snackBarState = snackbarHostState,
+        state = screenState,
         widgetType = widgetType,
-        onFeedbackListingEvent = remember(viewModel) {
-            { action -> dispatchListingEvent(viewModel, action) }
+        handleAction = remember(viewModel) {
+            { action: FeedbackAction -> dispatchListingEvent(viewModel, action) }
         },
     )
 }
@@ -110,10 +110,10 @@ private fun dispatchFeedbackSubmitted(
     FeedbackAction.Init(
         userId = userId,
         adId = adId,
-        ratingsTab = widgetType,
+        widgetType = widgetType,
         source = source,
-        shopUserType = shopwUserType,
-        services = services,
+        shopwUserType = shopwUserType,
+        isServices = services,
     )
 )
 
@@ -169,19 +169,19 @@ fun HandleScreenEvents(
         // later effects until they finish.
         viewModel.events.collect {
             when (it) {
-                is FeedbackEffect.EditEffect -> {
+                is FeedbackEffect.Edit -> {
                     editFeedbackLauncher.launch(
                         FeedbackInputActivity.createIntent(
                             context,
-                            mode = FeedbackInputMode.EDIT,
-                            replyId = it.feedbackId,
+                            feedbackInputMode = FeedbackInputMode.EDIT,
+                            feedbackId = it.feedbackId,
                         )
                     )
                 }
 
-                is FeedbackEffect.ComplaintEffect -> {
+                is FeedbackEffect.Complaint -> {
                     complainFeedbackLauncher.launch(
-                        FeedbackComplainActivity.createIntent(context, userId, it.feedbackId)
+                        FeedbackComplainActivity.newIntent(context, userId, it.feedbackId)
                     )
                 }
 

@@ -10,5 +10,7 @@ sealed interface RaltaVioCommonAction {
 
     data object OpenSupport : RaltaVioCommonAction
 
+    data object BuyKufs : RaltaVioCommonAction
+
     data class OpenAdvert(val advertId: String) : RaltaVioCommonAction
 }

@@ -48,10 +48,10 @@ class BookingFilterActivity : BaseActivity() {
     /**
      * Created on first use and only touched from the main thread, so no lazy locking is needed.
      */
-    val component by lazy(LazyThreadSafetyMode.NONE) {
+    internal val component by lazy(LazyThreadSafetyMode.NONE) {
         DaggerBookingFilterComponent.factory()
             .create(
-                activityDependencies(this).get(BookingFilterDependencies::class.java) as BookingFilterDependencies,
+                activityDependencies().get(BookingFilterDependencies::class.java) as BookingFilterDependencies,
             )
     }
 

@@ -10,24 +10,24 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.di4.contextDependencies
 import app.routes.AddressAction
 import app.routes.RoutesAction
-import by.zalrezo.feature.booking.filter.di.BookingFilterDependencies
+import booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
 import by.zalrezo.feature.booking.filter.data.models.AddressResult
 import by.zalrezo.feature.booking.filter.ui.screen.route.composables.components.RoutesScreenContent
-import factory.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 public fun RoutesScreen(
     onBackPressed: () -> Unit,
     onSearchResult: (AddressResult) -> Unit,
 ) {
-    val dependencies = LocalContext.current.contextDependencies<BookingFilterDependencies>()
+    val dependencies = LocalContext.current.contextDependencies()[BookingFilterDependencies::class.java] as BookingFilterDependencies
     val component = DaggerBookingFilterComponent
-        .builder()
-        .build(dependencies = dependencies)
+        .factory()
+        .create(dependencies)
     // The factory is remembered so recomposition reuses it, while the ViewModel itself is kept by
     // the ViewModel store across recompositions.
-    val viewModelFactory = remember { HistoryViewModelFactoryState(component.historyDependencies()) }.factory
+    val viewModelFactory = remember { HistoryViewModelFactoryState(component.viewModelFactory()) }.factory
     val viewModel = viewModel<RoutesViewModel>(factory = viewModelFactory)
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Keyed on Unit, this runs once while the screen is in composition: it requests initial data,

@@ -24,9 +24,9 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.myadsapi.backend.model.MyAdStatus
 import card.AppCardColumn as ZalrezoCardColumn
 import coil.compose.AsyncImage
-import icons.AppIcons
-import sharpicons.Camera
-import textstyle.withPrimaryColor
+import app.icons3.CameraIcon
+import icons.IconHolderB
+import ui.typography.regular
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import app.vas.bump.FenvaTiaAdvertInfo
 
@@ -64,20 +64,20 @@ internal fun FenvaTiaAdvertInfoView(
                         .size(68.dp)
                         .zalrezoBackground(
                             color = KufarTheme.colors.background.neutral.secondary,
-                            shape = KufarTheme.shapes.placeholder
+                            shape = KufarTheme.shapes.medium
                         )
                         .zalrezoBorder(
-                            color = KufarTheme.colors.border.neutral.base,
-                            strokeWidth = 1.dp,
-                            shape = KufarTheme.shapes.placeholder
+                            borderColor = KufarTheme.colors.border.neutral.base,
+                            borderWidth = 1.dp,
+                            zalrezoShape = KufarTheme.shapes.medium
                         ),
                     contentAlignment = Alignment.Center
                 ) {
                     ZalrezoImage(
-                        imageVector = AppIcons.Sharp.Camera,
+                        zalrezoIcon = CameraIcon.getCamera(IconHolderB.Sharp),
                         modifier = Modifier
                             .size(32.dp),
-                        color = KufarTheme.colors.icon.neutral.tertiary
+                        tint = KufarTheme.colors.icon.neutral.tertiary
                     )
                 }
             } else {
@@ -89,7 +89,7 @@ internal fun FenvaTiaAdvertInfoView(
                     modifier = Modifier
                         .size(68.dp)
                         .zalrezoClip(
-                            shape = KufarTheme.shapes.image
+                            zalrezoShape = KufarTheme.shapes.medium
                         ),
                     onError = {
                         isImageLoadFailed.value = true
@@ -109,7 +109,7 @@ internal fun FenvaTiaAdvertInfoView(
                 }?.let {
                     zalrezoText(
                         text = it,
-                        style = KufarTheme.typography.body.regular,
+                        style = KufarTheme.typography.body.regular(),
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -121,7 +121,8 @@ internal fun FenvaTiaAdvertInfoView(
                 }?.let {
                     zalrezoText(
                         text = it,
-                        style = KufarTheme.typography.subheadline.withPrimaryColor(),
+                        color = KufarTheme.colors.text.neutral.primary,
+                        style = KufarTheme.typography.subtitle,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )

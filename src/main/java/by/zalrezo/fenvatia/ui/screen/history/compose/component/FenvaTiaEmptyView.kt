@@ -20,10 +20,9 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.VasIcons
-import textstyle.withPrimaryColor
-import textstyle.withSecondaryColor
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import vasicons.Bump
+import app.icons4.Bump
+import icons.ZalrezoIcon
 import app.vas.bump.VasAction
 import app.vas.bump.FenvaTiaEmptyState
 
@@ -44,7 +43,7 @@ internal fun VasButtons(
                 id = R.string.myads_button_upselling
             ),
             modifier = modifier,
-            size = ButtonSize.Regular
+            size = ButtonSize.Medium
         ) {
             onAction.invoke(VasAction.OnPromoteAdClicked)
         }
@@ -52,8 +51,8 @@ internal fun VasButtons(
         ZalrezoVasButtonNew(
             text = stringResource(id = R.string.myads_action_activate_and_bump),
             modifier = modifier,
-            size = ButtonSize.Regular,
-            icon = VasIcons.Bump
+            size = ButtonSize.Medium,
+            icon = ZalrezoIcon(VasIcons.Bump)
         ) {
             onAction(VasAction.OnActivateAndBumpClicked)
         }
@@ -66,7 +65,7 @@ internal fun VasButtons(
                     id = R.string.myads_action_prolong
                 )
 
-                status.isCanBeActivated -> stringResource(
+                status.canBeActivated -> stringResource(
                     id = R.string.myads_action_activate_no_bump
                 )
 
@@ -79,8 +78,8 @@ internal fun VasButtons(
                     modifier = Modifier
                         .padding(top = 12.dp),
                     text = it,
-                    size = ButtonSize.Regular,
-                    zalrezoButtonColors = zalrezoOutlineBlackButtonColors()
+                    size = ButtonSize.Medium,
+                    colors = zalrezoOutlineBlackButtonColors()
                 ) {
                     // Both secondary labels send the same action, so the handler must tell prolong
                     // from activate-without-bump by its own state.
@@ -118,8 +117,9 @@ internal fun FenvaTiaEmptyView(
             height = 30.dp
         )
         zalrezoText(
-            text = stringResource(status.titleRes),
-            style = KufarTheme.typography.headline.withPrimaryColor(),
+            text = stringResource(status.title),
+            color = KufarTheme.colors.text.neutral.primary,
+            style = KufarTheme.typography.headline,
             textAlign = TextAlign.Center
         )
         KufarBackgroundSpacer(
@@ -129,9 +129,10 @@ internal fun FenvaTiaEmptyView(
         // used.
         zalrezoText(
             text = stringResource(
-                if (status.isActive) status.subtitleRes else R.string.vas_history_subtitle_deactivated
+                if (status.isActive) status.subtitle else R.string.vas_history_subtitle_deactivated
             ),
-            style = KufarTheme.typography.paragraph.withSecondaryColor(),
+            color = KufarTheme.colors.text.neutral.secondary,
+            style = KufarTheme.typography.body,
             textAlign = TextAlign.Center
         )
         KufarBackgroundSpacer(

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -40,16 +40,14 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 import icons.IconHolderB
 
-import icons.getQuestion
+import icons4.Question
 
 import card.AppCardColumn as ZalrezoCardColumn
 
 import ui.typography.emphasized
-import typography.headerStyle
-import typography.labelStyle
 
 @Composable
-fun FenvaTiaTabItem(
+internal fun FenvaTiaTabItem(
     activeTab: VasTab,
     tabs: List<VasTab>,
     advertInfo: FenvaTiaAdvertInfo,
@@ -81,17 +79,17 @@ fun FenvaTiaTabItem(
         ) {
             ZalrezoText(
                 text = stringResource(R.string.vas_history_list_header),
-                style = headerStyle(emphasized(KufarTheme.typography.title)),
+                style = emphasized(KufarTheme.typography.title),
             )
             // The tap target is 28.dp, and the 4.dp inner padding leaves a 20.dp icon.
             ZalrezoImage(
-                imageVector = getQuestion(IconHolderB.Twotone),
+                zalrezoIcon = IconHolderB.Twotone.Question,
                 modifier = Modifier
                     .size(28.dp)
                     .zalrezoClip(KufarTheme.shapes.circle)
                     .clickable(
                         interactionSource = remember(::MutableInteractionSource),
-                        indication = rememberRipple(color = KufarTheme.colors.background.accent.secondary),
+                        indication = ripple(color = KufarTheme.colors.background.accent.green.dark),
                         onClick = {
                             onAction(VasAction.OnShowInfoClicked)
                         },
@@ -118,21 +116,21 @@ fun FenvaTiaTabItem(
         }
         // The empty state appears only when the active tab reports an amount of zero. Tabs that
         // are neither ActiveTab nor CompletedTab map to null below and show nothing extra.
-        if (activeTab.amount == 0) {
+        if (activeTab.vasAmount == 0) {
             val emptyState = when (activeTab) {
-                is VasTab.ActiveTab -> {
+                is VasTab.Active -> {
                     FenvaTiaEmptyState.NoActive(
                         advertInfo.isActive,
-                        advertInfo.isCanBeProlonged,
-                        advertInfo.isCanBeActivated,
+                        advertInfo.canBeProlonged,
+                        advertInfo.canBeActivated,
                     )
                 }
 
-                is VasTab.CompletedTab -> {
+                is VasTab.Completed -> {
                     FenvaTiaEmptyState.NoCompleted(
                         advertInfo.isActive,
-                        advertInfo.isCanBeProlonged,
-                        advertInfo.isCanBeActivated,
+                        advertInfo.canBeProlonged,
+                        advertInfo.canBeActivated,
                     )
                 }
 
@@ -144,7 +142,7 @@ fun FenvaTiaTabItem(
             // gets no trailing gap after the chips.
             if (emptyState != null) {
                 KufarBackgroundSpacer(height = 12.dp)
-                emptyView(emptyState, Modifier.padding(horizontal = 16.dp), advertInfo.isLimitExceeded, onAction)
+                FenvaTiaEmptyView(emptyState, Modifier.padding(horizontal = 16.dp), advertInfo.isLimitExceed, onAction)
             }
         }
     }
@@ -159,14 +157,14 @@ private fun ChipItem(
     // Each colour is animated on its own, so switching tabs fades the background, border, title
     // and badge colours instead of snapping them.
     val backgroundColor by animateColorAsState(
-        if (selected) KufarTheme.colors.background.accent.primary else Color.Transparent,
+        if (selected) KufarTheme.colors.background.accent.green.base else Color.Transparent,
     )
     // The border is transparent when selected, so only unselected chips show an outline.
     val borderColor by animateColorAsState(
         if (selected) Color.Transparent else KufarTheme.colors.border.neutral.tertiary,
     )
     val titleColor by animateColorAsState(
-        if (selected) KufarTheme.colors.text.accent.primary else KufarTheme.colors.text.neutral.primary,
+        if (selected) KufarTheme.colors.text.inverse.primary else KufarTheme.colors.text.neutral.primary,
     )
     val badgeColor by animateColorAsState(
         if (selected) KufarTheme.colors.icon.neutral.tertiary else KufarTheme.colors.text.neutral.secondary,
@@ -181,20 +179,20 @@ private fun ChipItem(
             .zalrezoClip(KufarTheme.shapes.roundAll(40.dp))
             .clickable(
                 interactionSource = remember(::MutableInteractionSource),
-                indication = rememberRipple(color = KufarTheme.colors.background.accent.secondary),
+                indication = ripple(color = KufarTheme.colors.background.accent.green.dark),
                 onClick = { onAction(VasAction.OnTabChanged(tab)) },
             )
             .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
         ZalrezoText(
-            text = stringResource(tab.titleRes),
+            text = stringResource(tab.tabTitle),
             color = titleColor,
-            style = labelStyle(KufarTheme.typography.body),
+            style = KufarTheme.typography.label,
         )
         ZalrezoText(
-            text = tab.badgeText,
+            text = tab.badgeText(),
             color = badgeColor,
-            style = labelStyle(KufarTheme.typography.body),
+            style = KufarTheme.typography.label,
         )
     }
 }

@@ -28,36 +28,37 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoAnimatedVisibility
-import by.zalrezo.compose.designsystem.animation.enterTransition
-import by.zalrezo.compose.designsystem.animation.exitTransition
-import by.zalrezo.compose.designsystem.modifiers.clipToShape
-import by.zalrezo.compose.designsystem.modifiers.negativePadding
+import by.zalrezo.compose.designsystem.animation.expandIn
+import by.zalrezo.compose.designsystem.animation.shrinkOut
+import by.zalrezo.compose.designsystem.modifiers.zalrezoClip as clipToShape
+import by.zalrezo.compose.designsystem.modifiers.ignoreParentsPadding
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as shapedBackground
-import by.zalrezo.compose.designsystem.modifiers.shapedBorder
+import by.zalrezo.compose.designsystem.modifiers.zalrezoBorder as shapedBorder
 import by.zalrezo.compose.ui.theme.widgets.annotatedText as ZalrezoAnnotatedText
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoIcon
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.compose.ui.theme.widgets.toAnnotatedString
+import by.zalrezo.compose.designsystem.widgets.text.toAnnotatedString
 import by.zalrezo.resources.R
 
-import button.ZalrezoButton
-import buttonstyle.KufarButtonSize
-import buttonstyle.kufarButtonColors
+import button.ButtonSize
+import button.zalrezoAccentGreenButtonColors
+import buttons.ZalrezoButtonNew as ZalrezoButton
 import card.AppCardColumn as ZalrezoCardColumn
-import filledicons.Repeat
-import icons.FilledIcons
-import icons.LineIcons
-import lineicons.Check
-import lineicons.ChevronRight
-import model.VasHistoryAction
-import model.VasHistoryBump
-import model.VasHistoryItem
+import app.icons.basic.Check
+import app.icons.basic.ChevronThinRight
+import app.vas.bump.BumpTime
+import app.vas.bump.FenvaTiaItemInfo
+import app.vas.bump.VasAction
+import icons.BasicIcons
+import icons.IconHolderB
+import icons.ZalrezoIcon as ButtonIcon
+import icons4.Refresh
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.ZalrezoTextStyle
 
 @Composable
 private fun FenvaTiaBumpItemView(
-    list: List<VasHistoryBump>,
+    list: List<BumpTime>,
     modifier: Modifier = Modifier,
 ) {
     // Short lists (up to four bumps) start expanded, longer ones show only the first four
@@ -96,21 +97,21 @@ private fun FenvaTiaBumpItemView(
                 // line up horizontally.
                 if (bumpItem.isCompleted) {
                     ZalrezoIcon(
-                        imageVector = LineIcons.Check,
+                        imageVector = BasicIcons.Check,
                         modifier = Modifier.size(16.dp),
-                        tint = KufarTheme.colors.icon.primary.secondary.tertiary,
+                        tint = KufarTheme.colors.icon.neutral.tertiary,
                     )
                 }
 
                 ZalrezoText(
-                    text = bumpItem.label,
+                    text = bumpItem.time,
                     modifier = Modifier,
                     color = if (bumpItem.isCompleted) {
-                        KufarTheme.colors.text.secondary.primary
+                        KufarTheme.colors.text.neutral.primary
                     } else {
-                        KufarTheme.colors.text.secondary.tertiary
+                        KufarTheme.colors.text.neutral.tertiary
                     },
-                    style = ZalrezoTextStyle(KufarTheme.typography.body),
+                    style = KufarTheme.typography.body,
                 )
             }
         }
@@ -125,7 +126,7 @@ private fun FenvaTiaBumpItemView(
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(
-                            color = KufarTheme.colors.background.tertiary.secondary,
+                            color = KufarTheme.colors.background.neutral.secondary,
                         ),
                         enabled = true,
                         onClick = { isExpanded = !isExpanded },
@@ -135,15 +136,15 @@ private fun FenvaTiaBumpItemView(
             ) {
                 ZalrezoText(
                     text = stringResource(R.string.vas_history_show_all),
-                    color = KufarTheme.colors.text.primary.secondary.tertiary,
-                    style = ZalrezoTextStyle(KufarTheme.typography.body),
+                    color = KufarTheme.colors.text.neutral.tertiary,
+                    style = KufarTheme.typography.body,
                 )
                 ZalrezoIcon(
-                    imageVector = LineIcons.ChevronRight,
+                    imageVector = BasicIcons.ChevronThinRight,
                     modifier = Modifier
                         .size(16.dp)
                         .rotate(bumpExpandIconRotation),
-                    tint = KufarTheme.colors.icon.primary.secondary.tertiary,
+                    tint = KufarTheme.colors.icon.neutral.tertiary,
                 )
             }
         }
@@ -152,7 +153,7 @@ private fun FenvaTiaBumpItemView(
 
 @Composable
 fun FenvaTiaHeaderView(
-    historyItem: VasHistoryItem,
+    historyItem: FenvaTiaItemInfo,
     isExpanded: Boolean,
     modifier: Modifier = Modifier,
 ) {
@@ -172,8 +173,8 @@ fun FenvaTiaHeaderView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .negativePadding(4.dp, 4.dp),
-        verticalArrangement = Arrangement.k,
+            .ignoreParentsPadding(4.dp, 4.dp),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // The caller's modifier goes on the header row, not on the outer column, so it does not
@@ -193,14 +194,14 @@ fun FenvaTiaHeaderView(
                     model = it,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    contentScale = ContentScale.a,
+                    contentScale = ContentScale.Fit,
                 )
             }
 
             ZalrezoText(
                 text = historyItem.title,
                 modifier = Modifier.weight(1f),
-                style = ZalrezoTextStyle(KufarTheme.typography.title),
+                style = KufarTheme.typography.title,
             )
             // Status text and chip color both follow isActive; only the completed state shows a
             // check icon inside the chip.
@@ -210,46 +211,46 @@ fun FenvaTiaHeaderView(
                 R.string.vas_history_completed
             }
             val statusBackground = if (historyItem.isActive) {
-                KufarTheme.colors.background.accent.secondary.primary
+                KufarTheme.colors.background.accentSubtle.green.light
             } else {
-                KufarTheme.colors.background.secondary.tertiary
+                KufarTheme.colors.background.neutral.tertiary
             }
             Row(
                 modifier = Modifier
-                    .shapedBackground(statusBackground, KufarTheme.shapes.chip)
+                    .shapedBackground(statusBackground, KufarTheme.shapes.chips)
                     .padding(horizontal = 6.dp, vertical = 2.dp),
-                horizontalArrangement = Arrangement.j,
+                horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (!historyItem.isActive) {
                     ZalrezoIcon(
-                        imageVector = LineIcons.Check,
+                        imageVector = BasicIcons.Check,
                         modifier = Modifier.size(20.dp),
-                        tint = KufarTheme.colors.icon.secondary.inverse,
+                        tint = KufarTheme.colors.icon.neutral.secondary,
                     )
                 }
                 ZalrezoText(
                     text = stringResource(status),
-                    style = ZalrezoTextStyle(KufarTheme.typography.body),
+                    style = KufarTheme.typography.body,
                 )
             }
 
             ZalrezoIcon(
-                imageVector = LineIcons.ChevronRight,
+                imageVector = BasicIcons.ChevronThinRight,
                 modifier = Modifier
                     .size(20.dp)
                     .rotate(bumpExpandIconRotation),
-                tint = KufarTheme.colors.icon.secondary.inverse,
+                tint = KufarTheme.colors.icon.neutral.tertiary,
             )
         }
 
         // The description sits 20.dp in from the start and is omitted when null.
         historyItem.description?.let {
             ZalrezoAnnotatedText(
-                text = toAnnotatedString(it),
+                text = it.toAnnotatedString(),
                 modifier = Modifier.padding(start = 20.dp, top = 8.dp),
-                color = KufarTheme.colors.text.secondary.secondary,
-                style = ZalrezoTextStyle(KufarTheme.typography.body),
+                color = KufarTheme.colors.text.neutral.secondary,
+                style = KufarTheme.typography.body,
             )
         }
     }
@@ -257,7 +258,7 @@ fun FenvaTiaHeaderView(
 
 @Composable
 private fun FenvaTiaTimeView(
-    historyItem: VasHistoryItem,
+    historyItem: FenvaTiaItemInfo,
     modifier: Modifier = Modifier,
 ) {
     // animateContentSize animates the height change when the bump list expands inside this
@@ -266,7 +267,7 @@ private fun FenvaTiaTimeView(
         modifier = modifier
             .fillMaxWidth()
             .shapedBorder(
-                KufarTheme.colors.border.secondary.tertiary,
+                KufarTheme.colors.border.neutral.tertiary,
                 1.dp,
                 KufarTheme.shapes.medium,
             )
@@ -277,34 +278,34 @@ private fun FenvaTiaTimeView(
     ) {
 
         Row(
-            horizontalArrangement = Arrangement.j,
+            horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
             ZalrezoText(
                 text = stringResource(R.string.vas_history_duration),
                 modifier = Modifier.weight(1f),
-                style = ZalrezoTextStyle(KufarTheme.typography.body),
+                style = KufarTheme.typography.body,
             )
             ZalrezoText(
-                text = historyItem.duration,
-                style = ZalrezoTextStyle(KufarTheme.typography.body),
+                text = historyItem.durationTime,
+                style = KufarTheme.typography.body,
             )
         }
 
         Row(
-            horizontalArrangement = Arrangement.j,
+            horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
             ZalrezoText(
                 text = stringResource(R.string.vas_history_bump_schedule),
                 modifier = Modifier.weight(1f),
-                style = ZalrezoTextStyle(KufarTheme.typography.body),
+                style = KufarTheme.typography.body,
             )
             // Compact items get no end padding on the bump list; others get 8.dp.
             FenvaTiaBumpItemView(
-                list = historyItem.bumps,
+                list = historyItem.bumpSchedule,
                 modifier = Modifier.padding(
-                    end = (if (historyItem.isCompact) 0 else 8).dp,
+                    end = (if (historyItem.isSingleDurationTime) 0 else 8).dp,
                 ),
             )
         }
@@ -312,25 +313,25 @@ private fun FenvaTiaTimeView(
 }
 
 @Composable
-fun FenvaTiaView(
-    historyItem: VasHistoryItem,
+internal fun FenvaTiaView(
+    historyItem: FenvaTiaItemInfo,
     modifier: Modifier = Modifier,
-    onAction: (VasHistoryAction) -> Unit,
+    onAction: (VasAction) -> Unit,
 ) {
 
-    // The whole card opens the advert on click; the repeat button below has its own click handler
+    // A click on the card toggles the item open or shut; the repeat button below has its own click handler
     // and reports a separate action.
     ZalrezoCardColumn(
         modifier = modifier
             .fillMaxWidth()
             .animateContentSize(),
         shape = KufarTheme.shapes.card,
-        containerColor = KufarTheme.colors.background.secondary.primary,
+        backgroundColor = KufarTheme.colors.background.neutral.primary,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp),
-        verticalArrangement = Arrangement.k,
+        verticalArrangement = Arrangement.Top,
         enabled = true,
         onClick = {
-            onAction(VasHistoryAction.OpenAdvert(historyItem.advertId))
+            onAction(VasAction.OnItemExpandClicked(historyItem.id))
         },
     ) {
         // Expansion is driven by historyItem.isExpanded, so toggling it must happen in the state
@@ -342,11 +343,11 @@ fun FenvaTiaView(
         // The duration, bump schedule and repeat button exist only while the item is expanded.
         ZalrezoAnimatedVisibility(
             visible = historyItem.isExpanded,
-            enter = enterTransition(),
-            exit = exitTransition(),
+            enterTransition = expandIn,
+            exitTransition = shrinkOut,
         ) {
             Column(
-                verticalArrangement = Arrangement.k,
+                verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 FenvaTiaTimeView(
@@ -359,13 +360,13 @@ fun FenvaTiaView(
                 ZalrezoButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.vas_history_repeat),
-                    size = KufarButtonSize.Medium,
-                    colors = kufarButtonColors(),
-                    icon = FilledIcons.Repeat,
+                    size = ButtonSize.Medium,
+                    colors = zalrezoAccentGreenButtonColors(),
+                    startIcon = ButtonIcon(IconHolderB.Twotone.Refresh),
                     iconSize = 20.dp,
-                    enabled = historyItem.isRepeatEnabled,
+                    enabled = historyItem.isRepeatable,
                     onClick = {
-                        onAction(VasHistoryAction.Repeat(historyItem))
+                        onAction(VasAction.OnRepeatVasClicked(historyItem))
                     },
                 )
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import by.zalrezo.solranor.R
 import by.zalrezo.solranor.ui.adinsertion.data.entity.AdvertInsertImage
 import by.zalrezo.solranor.ui.adinsertion.data.entity.AdvertInsertImage.Default.State
-import by.zalrezo.re.core.glide.transformation.RoundedCornersTransformation
+import by.zalrezo.core.android.glide.transformation.RoundedCornersTransformation
 import by.zalrezo.re.core.utils.Android
 import by.zalrezo.re.ui.epoxy.BaseEpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder

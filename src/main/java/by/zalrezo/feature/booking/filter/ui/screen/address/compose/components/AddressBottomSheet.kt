@@ -33,7 +33,7 @@ import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.SheetValue
 import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.rememberModalBottomSheetState
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNewRaw
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.feature.booking.filter.di.BookingFilterDependencies
+import booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
 import by.zalrezo.feature.booking.filter.ui.screen.address.AddressBottomSheetViewModel
 import by.zalrezo.resources.R
@@ -49,7 +49,7 @@ import suggest.AddressSuggest
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
 import ui.typography.regular
-import viewmodels.HistoryViewModelFactoryState
+import viewmodel.HistoryViewModelFactoryState
 
 @Composable
 internal fun AddressBottomSheet(

@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoBackPressHandler
 import by.zalrezo.feature.booking.filter.data.models.AddressResult
-import by.zalrezo.feature.booking.filter.di.BookingFilterDependencies
+import booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
 import booking.filter.state.FilterAction
 import by.zalrezo.feature.booking.filter.ui.screen.base.BaseFiltersViewModel
@@ -25,11 +25,11 @@ public fun BaseFiltersScreen(
     // The cast throws if the context holds no BookingFilterDependencies entry.
     val dependencies = context.contextDependencies()[BookingFilterDependencies::class.java] as BookingFilterDependencies
 
-    val componentBuilder = DaggerBookingFilterComponent.builder().dependencies(dependencies)
+    val componentBuilder = DaggerBookingFilterComponent.factory().create(dependencies)
 
     // remember keeps the first factory across recompositions; later builders are created but never
     // used.
-    val factory = remember { HistoryViewModelFactoryState(componentBuilder.filterHistory()) }
+    val factory = remember { HistoryViewModelFactoryState(componentBuilder.viewModelFactory()) }
 
     val viewModel: BaseFiltersViewModel = viewModel(factory = factory.factory)
 
@@ -51,5 +51,5 @@ public fun BaseFiltersScreen(
         onBackPressed()
     }
 
-    BaseFiltersScreenContent(state = state.value, onViewModelEvent = { viewModel.handleAction(it) })
+    BaseFiltersScreenContent(state = state.value, handleAction = { viewModel.handleAction(it) })
 }

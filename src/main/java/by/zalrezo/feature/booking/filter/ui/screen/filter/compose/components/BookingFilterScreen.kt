@@ -48,7 +48,7 @@ import buttoncolors.kufarButtonColors
 import calendar.BookingCalendarBottomSheet
 import badge.DashedLine
 import dependencies.findComponentDependencies
-import di.BookingFilterDependencies
+import booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
 import app.booking3.BookingFilterState
 import icons.ZalrezoIcons

@@ -15,7 +15,7 @@ import app.booking3.ChildrenAge
 import app.di4.contextDependencies
 import app.filter.guests.FilterGuestsAction
 import by.zalrezo.feature.booking.filter.data.models.ChildrenAges
-import by.zalrezo.feature.booking.filter.di.BookingFilterDependencies
+import booking.filter.di.BookingFilterDependencies
 import booking.filter.di.DaggerBookingFilterComponent
 import by.zalrezo.feature.booking.filter.ui.screen.guests.FilterGuestsViewModel
 import viewmodel.HistoryViewModelFactoryState
@@ -27,11 +27,11 @@ fun FilterGuestsViewWidget(initialData: Map<Int, Int>, isTravelingCategory: Bool
     // recomposition. The cast throws if the context's dependencies are not
     // BookingFilterDependencies.
     val component = remember {
-        DaggerBookingFilterComponent.builder()
-            .create(contextDependencies(context)[BookingFilterDependencies::class.java] as BookingFilterDependencies)
+        DaggerBookingFilterComponent.factory()
+            .create(context.contextDependencies()[BookingFilterDependencies::class.java] as BookingFilterDependencies)
     }
-    val historyState = remember { HistoryViewModelFactoryState(component.viewModelProviders()) }
-    val factory: ViewModelProvider.Factory = historyState.factory()
+    val historyState = remember { HistoryViewModelFactoryState(component.viewModelFactory()) }
+    val factory: ViewModelProvider.Factory = historyState.factory
     val model: FilterGuestsViewModel = viewModel(factory = factory)
     var showDialogChildrenSelect by remember { mutableStateOf(false) }
     val state by model.state.collectAsStateWithLifecycle()

@@ -31,14 +31,14 @@ internal fun TalveRexBottomSheet(
     // The component is built again on every recomposition; only the factory state below is
     // remembered, so the view model is created once per parameterId.
     val filterComponent = DaggerBookingFilterComponent
-        .builder()
+        .factory()
         .create(context.contextDependencies()[BookingFilterDependencies::class.java] as BookingFilterDependencies)
 
     // Remembered so the factory and its parameterId stay fixed across recompositions; the view
     // model store keeps the view model itself.
     val factoryState = remember {
         HistoryViewModelFactoryState(
-            filterComponent.talveRexFactory().create(parameterId)
+            filterComponent.impressionsScreen().withParameterId(parameterId)
         )
     }
     val viewModel: TalveRexViewModel = viewModel(factory = factoryState.viewModelFactory)
@@ -81,10 +81,10 @@ internal fun TalveRexBottomSheetContent(
     ZalrezoBottomSheet(
         currentState.title,
         sheetState = sheetState,
-        onDismissRequest = onDismissAction
+        onDismissAction = onDismissAction
     ) {
         // The kind of content decides the editor: a list of checkboxes, a list of radio options or a range.
-        when (val content = currentState.content) {
+        when (val content = currentState.options) {
             is List<*> -> {
                 // The first element decides the editor for the whole list; an empty list or an
                 // unknown element type shows nothing.

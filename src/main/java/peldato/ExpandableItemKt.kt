@@ -24,27 +24,29 @@ import androidx.compose.ui.unit.dp
 
 import by.zalrezo.compose.designsystem.animation.ZalrezoExpandAnimatedVisibility
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground as appBackground
-import by.zalrezo.compose.designsystem.widgets.text.AppTextNew
+import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew as AppTextNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImage
-import by.zalrezo.compose.ui.theme.widgets.AppImageNew
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew as AppImageNew
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 import by.zalrezo.userpofile.R
 
-import basic.ChevronBoldDown
-import basic.ChevronThinDown
+import app.icons.basic.ChevronBoldDown
+import app.icons.basic.ChevronThinDown
 import compose.widgets.dividers.ZalrezoSpacer as AppBackgroundSpacer
-import dividers.AppSpacer
-import icons.AppIcon
-import icons.AppIcons
+import compose.widgets.dividers.ZalrezoSpacer as AppSpacer
+import androidx.compose.ui.graphics.vector.ImageVector
+import icons.BasicIcons
+import icons.IconHolderB
+import icons.ZalrezoIcons
 import app.detail.Action
 import app.detail.ContentItem
 import app.detail.ListItem
 import ui.typography.bold
 import ui.typography.medium
 import app.theme.tokens.ZalrezoTheme as AppTheme
-import twotone.Card
-import twotone.Clock
-import twotone.Geotag
+import icons4.Card
+import icons4.Clock
+import icons4.Geotag
 
 @Composable
 fun ExpandableItem(
@@ -110,11 +112,11 @@ fun Header(title: Int, progress: Float, onClick: () -> Unit) {
             style = AppTheme.typography.title.bold()
         )
         AppImage(
-            AppIcons.ChevronBoldDown,
+            BasicIcons.ChevronBoldDown,
             Modifier
                 .align(Alignment.CenterEnd)
                 .rotate(progress),
-            AppTheme.colors.controls.tint
+            AppTheme.colors.icon.neutral.primary
         )
     }
 }
@@ -181,11 +183,11 @@ fun ExpandableGreyItem(
 }
 
 // Leading header icon chosen by the item's view id; null when the id has no icon.
-fun getItemIcon(item: ListItem.ExpandableList): AppIcon? =
+fun getItemIcon(item: ListItem.ExpandableList): ImageVector? =
     when (item.id) {
-        R.id.up_shop_delivery -> AppIcons.Twotone.Card
-        R.id.up_shop_working_hours -> AppIcons.Twotone.Clock
-        R.id.up_shop_address -> AppIcons.Twotone.Geotag
+        R.id.up_shop_delivery -> IconHolderB.Twotone.Card
+        R.id.up_shop_working_hours -> ZalrezoIcons.Twotone.Clock
+        R.id.up_shop_address -> IconHolderB.Twotone.Geotag
         else -> null
     }
 
@@ -193,7 +195,7 @@ fun getItemIcon(item: ListItem.ExpandableList): AppIcon? =
 fun GrayHeader(
     title: Int,
     progress: Float,
-    icon: AppIcon?,
+    icon: ImageVector?,
     onClick: () -> Unit
 ) {
     Row(
@@ -212,7 +214,7 @@ fun GrayHeader(
             AppImageNew(
                 icon,
                 Modifier.padding(),
-                AppTheme.colors.icon.base.secondary
+                AppTheme.colors.icon.neutral.secondary
             )
             AppBackgroundSpacer(8.dp)
         }
@@ -223,9 +225,9 @@ fun GrayHeader(
             style = AppTheme.typography.subtitle.bold()
         )
         AppImageNew(
-            AppIcons.ChevronThinDown,
+            BasicIcons.ChevronThinDown,
             Modifier.rotate(progress),
-            AppTheme.colors.icon.base.secondary
+            AppTheme.colors.icon.neutral.secondary
         )
     }
 }
@@ -244,7 +246,7 @@ fun Item(
             AppSpacer(Modifier.height(16.dp))
             EcomTextButton(
                 onAction = {
-                    onAction(Action.EcomTextClicked)
+                    onAction(Action.OnEcomTextClicked)
                 }
             )
         }
@@ -254,7 +256,7 @@ fun Item(
                 text = child.textRes?.let { res ->
                     stringResource(res)
                 } ?: "",
-                color = AppTheme.colors.text.base.tertiary,
+                color = AppTheme.colors.text.neutral.tertiary,
                 style = AppTheme.typography.caption
             )
             AppSpacer(Modifier.height(8.dp))
@@ -283,7 +285,7 @@ fun Item(
                 }
             )
         }
-        is ContentItem.Header2 -> {
+        is ContentItem.Header -> {
             AppSpacer(Modifier.height(16.dp))
             AppText(
                 text = stringResource(child.text),
@@ -291,11 +293,11 @@ fun Item(
                 style = AppTheme.typography.subtitle.bold()
             )
         }
-        is ContentItem.Image2 -> {
+        is ContentItem.Image -> {
             AppSpacer(Modifier.height(12.dp))
             renderImage2(child)
         }
-        is ContentItem.Map2 -> {
+        is ContentItem.Map -> {
             AppSpacer(Modifier.height(12.dp))
             MapItem(
                 onClick = {
@@ -311,7 +313,7 @@ fun Item(
             AppSpacer(Modifier.height(2.dp))
             PhoneItem(
                 child,
-                onAction = {
+                onClick = {
                     onAction(
                         Action.PhoneClicked(
                             child
@@ -330,7 +332,7 @@ fun Item(
         }
         is ContentItem.GeoAddress -> {
             AppSpacer(Modifier.height(8.dp))
-            geoAddressItem(
+            GeoAddressItem(
                 child,
                 onClick = {
                     onAction(
@@ -343,7 +345,7 @@ fun Item(
         }
         is ContentItem.WorkingDay -> {
             AppSpacer(Modifier.height(4.dp))
-            workingDayItem(child)
+            WorkingDayItem(child)
         }
         is ContentItem.Space -> {
             // padding is read as dp, so a value of 12 gives a 12 dp gap. The branch draws nothing
@@ -353,7 +355,7 @@ fun Item(
         is ContentItem.Tips -> {
             TipsItem(
                 item = child,
-                isExpanded = expanded
+                collapsible = expanded
             )
         }
     }

@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.detail.ContentItem
-import tokens.AppTheme
-import textstyle.accented
+import app.theme.tokens.ZalrezoTheme as AppTheme
+import ui.typography.emphasized as accented
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as AppText
 
 @Composable
@@ -33,10 +33,10 @@ public fun GeoAddressItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // A missing address shows as empty text rather than failing.
-        val itemText = item.address.text.orEmpty()
+        val itemText = item.address.address.orEmpty()
         AppText(
             text = itemText,
-            color = AppTheme.colors.text.primary,
+            color = AppTheme.colors.text.neutral.primary,
             style = AppTheme.typography.caption.accented()
         )
     }

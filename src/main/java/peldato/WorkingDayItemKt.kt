@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.detail.ContentItem
 import by.zalrezo.compose.ui.theme.widgets.annotatedText
-import tokens.AppTheme
+import app.theme.tokens.ZalrezoTheme as AppTheme
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.SpanStyle
@@ -20,7 +20,8 @@ public fun WorkingDayItem(item: ContentItem.WorkingDay) {
     val workingHoursFrom = item.workingHours.first
     val workingHoursTo = item.workingHours.second
 
-    buildAnnotatedString {
+    annotatedText(
+        text = buildAnnotatedString {
         withStyle(
             SpanStyle(
                 fontWeight = FontWeight.Normal
@@ -31,8 +32,8 @@ public fun WorkingDayItem(item: ContentItem.WorkingDay) {
             append("${stringResource(workingDay)}:")
         }
         append(" $workingHoursFrom–$workingHoursTo")
-    }.annotatedText(
-        color = AppTheme.colors.text.primary,
+    },
+        color = AppTheme.colors.text.neutral.primary,
         style = AppTheme.typography.body
     )
 }

@@ -6,32 +6,27 @@ import androidx.lifecycle.ViewModelProvider;
 import app.account.AccountInfo;
 import analytics5.AdvertAnalytics;
 import analytics.AnalyticsTracker;
-import analyticslogging.AnalyticsLogger;
+import analytics.firebase.AnalyticsLogger;
 import app.core.ApplicationProvider;
+import app.mediator.FeatureProvider;
 import auth4.LoginHandler;
 import auth4.VerifyHandler;
 import app.zenvevel.ZenvevelApi;
 import app.device.LocaleSource;
 import s9.ModalDialogBottomSheetFragment;
-import dialog.ModalDialogBottomSheetFragment_MembersInjector;
-import eventlogging.AnalyticsEventLogger;
 import app.analytics12.EventTracker;
 import app.nl.FeedbackMapper;
-import feedbackmapping.FeedbackMapper_Factory;
+import app.nl.ProviderFactory;
 import feedback3.FeedbackSegmentProvider;
 import adview.model.InstallmentLinks;
-import installment.InstallmentLinks_Factory;
 import interaction.InteractionRepository;
 import network.moshi.MoshiProvider;
 import promo3.AvPromo;
-import logger.AdViewLogger;
 import app.network2.CallFactoryProvider;
 import preferences.AppPreferencesCheck;
-import preferences.AppPreferencesCheck_Factory;
+import preferences.PreferenceStoreFactory;
 import app.presentation.UserCardMapper;
-import presentation.UserCardMapper_Factory;
 import app.presentation.VasProductMapper;
-import presentation.VasProductMapper_Factory;
 import app.resources.StringProvider;
 import app.analytics.ScreenLoadTracker;
 import app.analytics.ScreenTrackerFactory;
@@ -46,9 +41,9 @@ import by.zalrezo.adverts.design.data.ListingAdvertConverterFactory;
 import by.zalrezo.adview.GetVinUseCase;
 import by.zalrezo.adview.GetVinUseCaseFactory;
 import by.zalrezo.adview.VinBottomSheetFragment;
-import by.zalrezo.adview.VinBottomSheetFragment_MembersInjector;
+import by.zalrezo.adview.VinBottomSheetFragmentMembersInjector;
 import by.zalrezo.adview.VinPaymentFragment;
-import by.zalrezo.adview.VinPaymentFragment_MembersInjector;
+import by.zalrezo.adview.VinPaymentFragmentMembersInjector;
 import by.zalrezo.adview.VinVM;
 import by.zalrezo.adview.VinVMFactory;
 import by.zalrezo.adview.analytics.AdViewTracker;
@@ -100,13 +95,13 @@ import by.zalrezo.adview.data.interactor.SimilarAdvertsRepository;
 import by.zalrezo.adview.data.interactor.SimilarAdvertsRepositoryFactory;
 import by.zalrezo.adview.network.VinApi;
 import by.zalrezo.adview.ui.AdViewFragment;
-import by.zalrezo.adview.ui.AdViewFragment_MembersInjector;
+import by.zalrezo.adview.ui.AdViewFragmentMembersInjector;
 import by.zalrezo.adview.ui.AdViewModelMembersInjector;
 import by.zalrezo.adview.ui.AdViewVM;
 import by.zalrezo.adview.ui.AdViewVM_Factory;
 import by.zalrezo.adview.ui.BookingCancellationFragment;
 import by.zalrezo.adview.ui.zenvevel.ZenvevelActivity;
-import by.zalrezo.adview.ui.zenvevel.ZenvevelActivity_MembersInjector;
+import by.zalrezo.adview.ui.zenvevel.ZenvevelActivityMembersInjector;
 import by.zalrezo.adview.ui.zenvevel.ZenvevelViewModel;
 import by.zalrezo.adview.ui.zenvevel.ZenvevelViewModel_Factory;
 import by.zalrezo.adview.ui.data.AdvertAV;
@@ -228,14 +223,14 @@ public final class DaggerAdViewComponent {
         public Provider<EventTracker> getEventTrackerProvider;
         public Provider<SubscriptionsRepository> getSubscriptionsRepositoryProvider;
         public Provider<AnalyticsLogger> getAnalyticsLoggerProvider;
-        public Provider<AdViewLogger> getDependenciesProvider;
+        public Provider<FeatureProvider> getDependenciesProvider;
         public Provider<MindboxTracker> getMindboxTrackerProvider;
         public Provider<AdvertAnalytics> getNotificationsRepositoryProvider;
         public Provider<ScreenTrackerFactory> getScreenTrackerFactoryProvider;
         public Provider<VerifyHandler> getVerifyHandlerProvider;
         public Provider<ScreenLoadTracker> screenLoadTrackerProvider;
         public Provider<InstallmentLinks> installmentLinksProvider;
-        public Provider<AnalyticsEventLogger> getFaApiProvider;
+        public Provider<app.analytics5.AnalyticsLogger> getFaApiProvider;
         public Provider<ZalrezoBasketApi> zalrezoBasketApiProvider;
         public Provider<AnalyticsTracker> getAnalyticsTrackerProvider;
         public Provider<LoadUrlForOrderingInteractor> loadUrlForOrderingInteractorProvider;
@@ -306,7 +301,7 @@ public final class DaggerAdViewComponent {
          */
         public final AdViewTracker adViewTracker() {
             return new AdViewTracker(Preconditions.checkNotNullFromComponent(adViewDependencies.getEventTracker()),
-                    Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsLogger()),
+                    Preconditions.checkNotNullFromComponent(adViewDependencies.getFirebaseAnalytics()),
                     Preconditions.checkNotNullFromComponent(adViewDependencies.getMindboxTracker()), screenLoadTrackerProvider.get(),
                     Preconditions.checkNotNullFromComponent(adViewDependencies.getFaApi()),
                     Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsTracker()));
@@ -328,15 +323,15 @@ public final class DaggerAdViewComponent {
         public final void initialize(AdViewDependencies adViewDependencies) {
             getCallFactoryProviderProvider = new GetCallFactoryProviderProvider(adViewDependencies);
             getMoshiProviderProvider = new GetMoshiProviderProvider(adViewDependencies);
-            advertViewApiProvider = SingleCheck.provider(AdvertViewApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            advertViewApiProvider = SingleCheck.provider(AdvertViewApiFactory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             getApplicationProviderProvider = new GetApplicationProviderProvider(adViewDependencies);
             getAccountInfoProvider = new GetAccountInfoProvider(adViewDependencies);
             getBasketProvider = new GetBasketProvider(adViewDependencies);
-            advertMapperProvider = SingleCheck.provider(AdvertAV_AdvertMapper_Factory.create(getApplicationProviderProvider,
+            advertMapperProvider = SingleCheck.provider(AdvertAvPresenterFactory.create(getApplicationProviderProvider,
                     getAccountInfoProvider, getBasketProvider));
             getFavoritesRepositoryProvider = new GetFavoritesRepositoryProvider(adViewDependencies);
             getAppPreferencesProvider = new GetAppPreferencesProvider(adViewDependencies);
-            appPreferencesCheckProvider = AppPreferencesCheck_Factory.create(getAppPreferencesProvider);
+            appPreferencesCheckProvider = PreferenceStoreFactory.create(getAppPreferencesProvider);
             getLocaleSourceProvider = new GetLocaleSourceProvider(adViewDependencies);
             getEventTrackerProvider = new GetEventTrackerProvider(adViewDependencies);
             getAnalyticsLoggerProvider = new GetAnalyticsLoggerProvider(adViewDependencies);
@@ -344,7 +339,7 @@ public final class DaggerAdViewComponent {
             getScreenTrackerFactoryProvider = new GetScreenTrackerFactoryProvider(adViewDependencies);
             // One screen load tracker is shared by adViewTracker() and by every tracker built
             // through adViewTrackerProvider.
-            screenLoadTrackerProvider = SingleCheck.provider(ProvidedService_Factory.create(getScreenTrackerFactoryProvider));
+            screenLoadTrackerProvider = SingleCheck.provider(ProvidedServiceFactory.create(getScreenTrackerFactoryProvider));
             getFaApiProvider = new GetFaApiProvider(adViewDependencies);
             getAnalyticsTrackerProvider = new GetAnalyticsTrackerProvider(adViewDependencies);
             // The argument order must match the AdViewTracker constructor, which is the same order
@@ -362,7 +357,7 @@ public final class DaggerAdViewComponent {
             getDeliveryInteractorProvider = new GetDeliveryInteractorProvider(adViewDependencies);
             // Assigned here, at the end of the first step, because initialize2 passes it to
             // PaymentLinkInteractor_Factory straight away.
-            paymentLinkApiProvider = SingleCheck.provider(PaymentLinkApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            paymentLinkApiProvider = SingleCheck.provider(PaymentLinkApiFactory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
         }
 
         /**
@@ -376,10 +371,10 @@ public final class DaggerAdViewComponent {
             getMessageTemplatesInteractorProvider = GetMessageTemplatesInteractorFactory.create(getMessageTemplatesRepositoryProvider);
             getB2cDataInteractorProvider = GetB2cDataInteractorFactory.create(getAccountInfoProvider,
                     getAnalyticsTrackerProvider, getCoroutineDispatchersProvider);
-            similarAdvertsApiProvider = SingleCheck.provider(SimilarAdvertsApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            similarAdvertsApiProvider = SingleCheck.provider(SimilarAdvertsApiFactory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             getDefaultSearchRepositoryProvider = new GetDefaultSearchRepositoryProvider(adViewDependencies);
             getHistoryRepositoryProvider = new GetHistoryRepositoryProvider(adViewDependencies);
-            userAdvertsApiProvider = SingleCheck.provider(UserAdvertsApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            userAdvertsApiProvider = SingleCheck.provider(UserAdvertsApiFactory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             // SimilarAdvertsRepositoryFactory takes nine providers. The three API and search
             // providers it needs are assigned just above it. This provider is later reused in
             // initialize3, by both the buy-with-this-product interactor and the advert repository.
@@ -390,7 +385,7 @@ public final class DaggerAdViewComponent {
             localizedTextFormatterProvider = () -> new AvPromo.AvPromoFactory(getLocaleSourceProvider.get());
             getInteractionRepositoryProvider = new GetInteractionRepositoryProvider(adViewDependencies);
             getAuthorizationApiProvider = new GetAuthorizationApiProvider(adViewDependencies);
-            zalrezoBookingApiProvider = SingleCheck.provider(ZalrezoBookingApi_Factory.create(getCallFactoryProviderProvider));
+            zalrezoBookingApiProvider = SingleCheck.provider(ZalrezoBookingApiFactory.create(getCallFactoryProviderProvider));
             repositoryProvider = new RepositoryProvider(adViewDependencies);
             // Uses repositoryProvider, which is assigned on the line before.
             // PreCalculateInteractor and AdViewVM in initialize3 receive the same instance.
@@ -398,7 +393,7 @@ public final class DaggerAdViewComponent {
                     zalrezoBookingApiProvider, repositoryProvider, getCoroutineDispatchersProvider);
             getFeedbacksApiProvider = new GetFeedbacksApiProvider(adViewDependencies);
             getPaymentRepositoryProvider = new GetPaymentRepositoryProvider(adViewDependencies);
-            feedbackMapperProvider = FeedbackMapper_Factory.create(getPaymentRepositoryProvider);
+            feedbackMapperProvider = ProviderFactory.create(getPaymentRepositoryProvider);
             getRatingInteractorProvider = GetRatingInteractorFactory.create(getFeedbacksApiProvider, feedbackMapperProvider);
             getFiltersProvider = new GetFiltersProvider(adViewDependencies);
             getZalrezoMarketAdvertsInteractorProvider = GetZalrezoMarketAdvertsInteractorFactory.create(
@@ -408,7 +403,7 @@ public final class DaggerAdViewComponent {
             // AdViewVM and VinRepository.
             getStringProviderProvider = new GetStringProviderProvider(adViewDependencies);
             adParameterMapperProvider = AdParameterMapperFactory.create(getStringProviderProvider);
-            userCardMapperProvider = UserCardMapper_Factory.create(getStringProviderProvider);
+            userCardMapperProvider = () -> new UserCardMapper(getStringProviderProvider.get());
         }
 
         /**
@@ -426,10 +421,10 @@ public final class DaggerAdViewComponent {
             buyWithThisProductInteractorProvider = BuyWithThisProductInteractorFactory.create(
                     similarAdvertsRepositoryProvider, getDefaultSearchRepositoryProvider, getFavoritesRepositoryProvider,
                     converterProvider);
-            replyTimeApiProvider = SingleCheck.provider(ReplyTimeApi_Factory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
+            replyTimeApiProvider = SingleCheck.provider(ReplyTimeApiFactory.create(getCallFactoryProviderProvider, getMoshiProviderProvider));
             getReplyTimeUseCaseProvider = GetReplyTimeUseCaseFactory.create(replyTimeApiProvider);
             getVasRepositoryProvider = new GetVasRepositoryProvider(adViewDependencies);
-            vasProductMapperProvider = VasProductMapper_Factory.create(getLocaleSourceProvider);
+            vasProductMapperProvider = () -> new VasProductMapper(getLocaleSourceProvider.get());
             getVasRecommendationUseCaseProvider = GetVasRecommendationUseCaseFactory.create(getVasRepositoryProvider,
                     vasProductMapperProvider, getAuthorizationApiProvider, getAccountInfoProvider);
             // This argument list is positional and must match the AdvertRepositoryFactory.create
@@ -438,7 +433,7 @@ public final class DaggerAdViewComponent {
             advertRepositoryProvider = AdvertRepositoryFactory.create(getAdvertUseCaseProvider,
                     getUserInfoRepositoryProvider, getAccountInfoProvider, getDeliveryInteractorProvider,
                     paymentLinkInteractorProvider, getMessageTemplatesInteractorProvider, getB2cDataInteractorProvider,
-                    NoArgsInteractorFactory.create(), similarAdvertsRepositoryProvider, getAnalyticsTrackerProvider,
+                    NoArgsInteractorFactory.getInstance(), similarAdvertsRepositoryProvider, getAnalyticsTrackerProvider,
                     getLocaleSourceProvider, localizedTextFormatterProvider, getInteractionRepositoryProvider,
                     getBookingDataInteractorProvider, getRatingInteractorProvider, appInfoProvider,
                     getCoroutineDispatchersProvider, getZalrezoMarketAdvertsInteractorProvider, getBasketProvider,
@@ -453,8 +448,8 @@ public final class DaggerAdViewComponent {
             getDependenciesProvider = new GetDependenciesProvider(adViewDependencies);
             getNotificationsRepositoryProvider = new GetNotificationsRepositoryProvider(adViewDependencies);
             getVerifyHandlerProvider = new GetVerifyHandlerProvider(adViewDependencies);
-            installmentLinksProvider = InstallmentLinks_Factory.create(getAccountInfoProvider, getAuthorizationApiProvider);
-            zalrezoBasketApiProvider = SingleCheck.provider(ZalrezoBasketApi_Factory.create(getCallFactoryProviderProvider));
+            installmentLinksProvider = () -> new InstallmentLinks(getAccountInfoProvider.get(), getAuthorizationApiProvider.get());
+            zalrezoBasketApiProvider = SingleCheck.provider(ZalrezoBasketApiFactory.create(getCallFactoryProviderProvider));
             loadUrlForOrderingInteractorProvider = LoadUrlForOrderingInteractorFactory.create(zalrezoBasketApiProvider);
             getStatpointsApiProvider = new GetStatpointsApiProvider(adViewDependencies);
             advertStatpointsProvider = AdvertStatpointsFactory.create(getStatpointsApiProvider, getCoroutineDispatchersProvider);
@@ -482,12 +477,12 @@ public final class DaggerAdViewComponent {
          */
         public final void initialize4(AdViewDependencies adViewDependencies) {
             vinRepositoryProvider = VinRepository_Factory.create(getStringProviderProvider, getAiRepositoryProvider, appInfoProvider);
-            vinApiProvider = SingleCheck.provider(VinApi_Factory.create(getCallFactoryProviderProvider));
+            vinApiProvider = SingleCheck.provider(VinApiFactory.create(getCallFactoryProviderProvider));
             getVinUseCaseProvider = GetVinUseCaseFactory.create(vinApiProvider, getCoroutineDispatchersProvider,
                     getAccountInfoProvider);
             vinVMProvider = VinVMFactory.create(vinRepositoryProvider, getVinUseCaseProvider);
             // The Zenvevel API factory takes no arguments from the dependencies.
-            zenvevelApiProvider = SingleCheck.provider(ZenvevelApi_Factory.create());
+            zenvevelApiProvider = SingleCheck.provider(SharedKeyFactory.create());
             zenvevelRepositoryProvider = ZenvevelRepositoryFactory.create(getCoroutineDispatchersProvider, zenvevelApiProvider);
             zenvevelViewModelProvider = ZenvevelViewModel_Factory.create(zenvevelRepositoryProvider);
         }
@@ -498,17 +493,17 @@ public final class DaggerAdViewComponent {
          * time.
          */
         public final AdViewFragment injectAdViewMembers(AdViewFragment adViewFragment) {
-            AdViewFragment_MembersInjector.injectViewModelFactory(adViewFragment, viewModelFactory());
-            AdViewFragment_MembersInjector.injectLogger(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getDependencies()));
-            AdViewFragment_MembersInjector.injectTracker(adViewFragment, adViewTracker());
-            AdViewFragment_MembersInjector.injectDispatcher(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAuthorizationApi()));
-            AdViewFragment_MembersInjector.injectNavigator(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getNavigation()));
-            AdViewFragment_MembersInjector.injectPresenter(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAccountInfo()));
-            AdViewFragment_MembersInjector.injectConfig(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAiRepository()));
-            AdViewFragment_MembersInjector.injectBasket(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getBasket()));
-            AdViewFragment_MembersInjector.injectFeatures(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsTracker()));
-            AdViewFragment_MembersInjector.injectCoordinator(adViewFragment, appPreferencesCheck());
-            AdViewFragment_MembersInjector.injectMessenger(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getLocaleSource()));
+            AdViewFragmentMembersInjector.injectViewModelFactory(adViewFragment, viewModelFactory());
+            AdViewFragmentMembersInjector.injectLogger(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getDependencies()));
+            AdViewFragmentMembersInjector.injectTracker(adViewFragment, adViewTracker());
+            AdViewFragmentMembersInjector.injectDispatcher(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAuthorizationApi()));
+            AdViewFragmentMembersInjector.injectNavigator(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getNetworkRepository()));
+            AdViewFragmentMembersInjector.injectPresenter(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAccountInfo()));
+            AdViewFragmentMembersInjector.injectConfig(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAiRepository()));
+            AdViewFragmentMembersInjector.injectBasket(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getBasket()));
+            AdViewFragmentMembersInjector.injectFeatures(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsTracker()));
+            AdViewFragmentMembersInjector.injectCoordinator(adViewFragment, appPreferencesCheck());
+            AdViewFragmentMembersInjector.injectMessenger(adViewFragment, Preconditions.checkNotNullFromComponent(adViewDependencies.getLocaleSource()));
             return adViewFragment;
         }
 
@@ -527,7 +522,7 @@ public final class DaggerAdViewComponent {
          * view models can therefore be resolved from it.
          */
         public final ZenvevelActivity injectZenvevelActivityMembers(ZenvevelActivity zenvevelActivity) {
-            ZenvevelActivity_MembersInjector.injectViewModelFactory(zenvevelActivity, viewModelFactory());
+            ZenvevelActivityMembersInjector.injectViewModelFactory(zenvevelActivity, viewModelFactory());
             return zenvevelActivity;
         }
 
@@ -535,18 +530,17 @@ public final class DaggerAdViewComponent {
          * Only the locale source is injected. This dialog gets no view model factory.
          */
         public final ModalDialogBottomSheetFragment injectZenvevelServiceMembers(ModalDialogBottomSheetFragment modalDialogBottomSheetFragment) {
-            ModalDialogBottomSheetFragment_MembersInjector.injectAppLocale(modalDialogBottomSheetFragment,
-                    Preconditions.checkNotNullFromComponent(adViewDependencies.getLocaleSource()));
+            modalDialogBottomSheetFragment.appLocale = Preconditions.checkNotNullFromComponent(adViewDependencies.getLocaleSource());
             return modalDialogBottomSheetFragment;
         }
 
         public final VinBottomSheetFragment injectVinBottomSheetMembers(VinBottomSheetFragment vinBottomSheetFragment) {
-            VinBottomSheetFragment_MembersInjector.injectViewModelFactory(vinBottomSheetFragment, viewModelFactory());
+            VinBottomSheetFragmentMembersInjector.injectViewModelFactory(vinBottomSheetFragment, viewModelFactory());
             return vinBottomSheetFragment;
         }
 
         public final VinPaymentFragment injectVinPaymentMembers(VinPaymentFragment vinPaymentFragment) {
-            VinPaymentFragment_MembersInjector.injectViewModelFactory(vinPaymentFragment, viewModelFactory());
+            VinPaymentFragmentMembersInjector.injectViewModelFactory(vinPaymentFragment, viewModelFactory());
             return vinPaymentFragment;
         }
 
@@ -563,7 +557,7 @@ public final class DaggerAdViewComponent {
          * A new factory is built on each call, over a new map that points at the same providers.
          */
         public final ViewModelProvider.Factory viewModelFactory() {
-            return MultiViewModelFactory_Factory.create(viewModelMap());
+            return MultiViewModelFactory.create(viewModelMap());
         }
 
         /**
@@ -698,7 +692,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public AnalyticsLogger get() {
-                return Preconditions.checkNotNullFromComponent(adViewDependencies.getAnalyticsLogger());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getFirebaseAnalytics());
             }
         }
 
@@ -728,7 +722,7 @@ public final class DaggerAdViewComponent {
             }
         }
 
-        public static final class GetFaApiProvider implements Provider<AnalyticsEventLogger> {
+        public static final class GetFaApiProvider implements Provider<app.analytics5.AnalyticsLogger> {
             public final AdViewDependencies adViewDependencies;
 
             public GetFaApiProvider(AdViewDependencies adViewDependencies) {
@@ -736,7 +730,7 @@ public final class DaggerAdViewComponent {
             }
 
             @Override
-            public AnalyticsEventLogger get() {
+            public app.analytics5.AnalyticsLogger get() {
                 return Preconditions.checkNotNullFromComponent(adViewDependencies.getFaApi());
             }
         }
@@ -1014,7 +1008,7 @@ public final class DaggerAdViewComponent {
             }
         }
 
-        public static final class GetDependenciesProvider implements Provider<AdViewLogger> {
+        public static final class GetDependenciesProvider implements Provider<FeatureProvider> {
             public final AdViewDependencies adViewDependencies;
 
             public GetDependenciesProvider(AdViewDependencies adViewDependencies) {
@@ -1022,7 +1016,7 @@ public final class DaggerAdViewComponent {
             }
 
             @Override
-            public AdViewLogger get() {
+            public FeatureProvider get() {
                 return Preconditions.checkNotNullFromComponent(adViewDependencies.getDependencies());
             }
         }
@@ -1049,7 +1043,7 @@ public final class DaggerAdViewComponent {
 
             @Override
             public VerifyHandler get() {
-                return Preconditions.checkNotNullFromComponent(adViewDependencies.getVerifyHandler());
+                return Preconditions.checkNotNullFromComponent(adViewDependencies.getNetworkRepository());
             }
         }
 

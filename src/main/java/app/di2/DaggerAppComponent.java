@@ -57,13 +57,15 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<by.zalrezo.myadsapi.repository.config.LocalizedConfigRepository> provideLocalizedConfigRepositoryProvider;
   private Provider<by.zalrezo.myadsapi.repository.advertmodification.AdvertModificationRepository> provideAdvertModificationRepositoryProvider;
   private Provider<by.zalrezo.totalsalesapi.repository.TotalSalesRepository> provideTotalSalesRepositoryProvider;
+  private Provider<by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase> provideDatabaseProvider;
+  private Provider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl> messagingWebSocketApiImplProvider;
+  private Provider<by.zalrezo.messaging.base.data.ZalrezoMessagesCounter> zalrezoMessagesCounterProvider;
   private Provider<com.squareup.moshi.Moshi> provideMoshiProvider;
   private Provider<network.moshi.MoshiProvider> provideMoshiProviderProvider;
   private Provider<by.zalrezo.data.MessageTemplatesRepository> provideMessageTemplatesRepositoryProvider;
   private Provider<by.zalrezo.booking.repository.BookingRepository> provideBookingRepositoryProvider;
   private Provider<kotlinx.coroutines.CoroutineScope> provideCoroutineScopeProvider;
   private Provider<app.news4.AppNewsProvider> createNewsRepositoryProvider;
-  private Provider<by.zalrezo.messaging.base.data.ZalrezoMessagesCounter> zalrezoMessagesCounterProvider;
   private Provider<by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository> provideNewFavoritesEnabledCounterRepositoryProvider;
   private Provider<by.zalrezo.promo.data.MenuPromoRepository> provideMenuPromoRepositoryProvider;
   private Provider<by.zalrezo.counters.data.CountersRepository> provideCountersRepositoryProvider;
@@ -85,8 +87,6 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<by.zalrezo.messaging.base.data.attachments.AttachmentsRepository> attachmentsRepositoryProvider;
   private Provider<kotlinx.coroutines.flow.MutableStateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>>> provideConversationIntegrationsChangesProvider;
   private Provider<by.zalrezo.messaging.base.data.conversation.ConversationSyncer> conversationSyncerProvider;
-  private Provider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl> messagingWebSocketApiImplProvider;
-  private Provider<by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase> provideDatabaseProvider;
   private Provider<by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer> inboxPaginationSyncerProvider;
   private Provider<by.zalrezo.messaging.base.data.InfoAreaRepository> infoAreaRepositoryProvider;
   private Provider<by.zalrezo.messaging.base.ZalrezoMessagingInitializer> zalrezoMessagingInitializerProvider;
@@ -109,8 +109,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage> provideAdvertsHistoryLocalStorageProvider;
   private Provider<by.zalrezo.re.auth.login.AuthorizationChecker.LoginScreenNavigator> provideLoginFlowProvider;
   private Provider<by.zalrezo.favorites.FavoritesCache> provideFavoritesCacheProvider;
-  private Provider<app.foreground.ForegroundObserver> provideForegroundInfoProviderProvider;
   private Provider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient> messagingWebSocketClientProvider;
+  private Provider<app.foreground.ForegroundObserver> provideForegroundInfoProviderProvider;
   private Provider<by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew> messagingEventsRepositoryNewProvider;
   private Provider<by.zalrezo.filter.backend.FiltersApi> provideFiltersApiProvider;
   private Provider<by.zalrezo.core.network.interceptor.HeadersInterceptor> provideHeadersInterceptorProvider;
@@ -167,36 +167,36 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideLocalizedConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.myadsapi.repository.config.LocalizedConfigRepository>(this, 34));
     this.provideAdvertModificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.myadsapi.repository.advertmodification.AdvertModificationRepository>(this, 35));
     this.provideTotalSalesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.totalsalesapi.repository.TotalSalesRepository>(this, 36));
-    this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<com.squareup.moshi.Moshi>(this, 37));
-    this.provideMoshiProviderProvider = DoubleCheck.provider(new SwitchingProvider<network.moshi.MoshiProvider>(this, 38));
-    this.provideMessageTemplatesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.data.MessageTemplatesRepository>(this, 39));
-    this.provideBookingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.booking.repository.BookingRepository>(this, 40));
-    this.provideCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(this, 41));
-    this.createNewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.news4.AppNewsProvider>(this, 42));
-    this.zalrezoMessagesCounterProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.ZalrezoMessagesCounter>(this, 43));
-    this.provideNewFavoritesEnabledCounterRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository>(this, 44));
-    this.provideMenuPromoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.promo.data.MenuPromoRepository>(this, 45));
-    this.provideCountersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.counters.data.CountersRepository>(this, 46));
-    this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.AuthRepository>(this, 47));
-    this.provideCatalogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.catalog.backend.CatalogRepository>(this, 48));
-    this.provideSyveTraRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.delivery.legacy.SyveTraRepository>(this, 49));
-    this.provideDeliveryAddressesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.delivery.data.DeliveryAddressesRepository>(this, 50));
-    this.provideZalrezoNotificationsProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.pushnotifications.ZalrezoNotifications>(this, 51));
-    this.messagingSettingsProvider = DoubleCheck.provider(new SwitchingProvider<notifications.MessagingSettings>(this, 52));
-    this.provideDeeplinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.deeplinks.base.DeeplinksRepository>(this, 53));
-    this.provideSocialAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.SocialAuthRepository>(this, 54));
-    this.provideResetPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.ResetPasswordRepository>(this, 55));
-    this.provideActivationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.ActivationRepository>(this, 56));
-    this.provideMicroDistrictGeoBoxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository>(this, 57));
-    this.provideStationGeoBoxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.StationGeoBoxRepository>(this, 58));
-    this.provideFenvaTiaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.vashistoryapi.data.FenvaTiaRepository>(this, 59));
-    this.provideRaltaVioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository>(this, 60));
-    this.provideCustomTemplatesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.data.CustomTemplatesRepository>(this, 61));
-    this.attachmentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.attachments.AttachmentsRepository>(this, 62));
-    this.provideConversationIntegrationsChangesProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.flow.MutableStateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>>>(this, 63));
-    this.conversationSyncerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.conversation.ConversationSyncer>(this, 64));
-    this.messagingWebSocketApiImplProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl>(this, 65));
-    this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase>(this, 66));
+    this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase>(this, 37));
+    this.messagingWebSocketApiImplProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl>(this, 38));
+    this.zalrezoMessagesCounterProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.ZalrezoMessagesCounter>(this, 39));
+    this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<com.squareup.moshi.Moshi>(this, 40));
+    this.provideMoshiProviderProvider = DoubleCheck.provider(new SwitchingProvider<network.moshi.MoshiProvider>(this, 41));
+    this.provideMessageTemplatesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.data.MessageTemplatesRepository>(this, 42));
+    this.provideBookingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.booking.repository.BookingRepository>(this, 43));
+    this.provideCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.CoroutineScope>(this, 44));
+    this.createNewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.news4.AppNewsProvider>(this, 45));
+    this.provideNewFavoritesEnabledCounterRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository>(this, 46));
+    this.provideMenuPromoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.promo.data.MenuPromoRepository>(this, 47));
+    this.provideCountersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.counters.data.CountersRepository>(this, 48));
+    this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.AuthRepository>(this, 49));
+    this.provideCatalogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.catalog.backend.CatalogRepository>(this, 50));
+    this.provideSyveTraRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.delivery.legacy.SyveTraRepository>(this, 51));
+    this.provideDeliveryAddressesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.delivery.data.DeliveryAddressesRepository>(this, 52));
+    this.provideZalrezoNotificationsProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.pushnotifications.ZalrezoNotifications>(this, 53));
+    this.messagingSettingsProvider = DoubleCheck.provider(new SwitchingProvider<notifications.MessagingSettings>(this, 54));
+    this.provideDeeplinksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.deeplinks.base.DeeplinksRepository>(this, 55));
+    this.provideSocialAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.SocialAuthRepository>(this, 56));
+    this.provideResetPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.ResetPasswordRepository>(this, 57));
+    this.provideActivationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.data.ActivationRepository>(this, 58));
+    this.provideMicroDistrictGeoBoxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository>(this, 59));
+    this.provideStationGeoBoxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.mapapi.data.repository.StationGeoBoxRepository>(this, 60));
+    this.provideFenvaTiaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.vashistoryapi.data.FenvaTiaRepository>(this, 61));
+    this.provideRaltaVioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository>(this, 62));
+    this.provideCustomTemplatesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.data.CustomTemplatesRepository>(this, 63));
+    this.attachmentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.attachments.AttachmentsRepository>(this, 64));
+    this.provideConversationIntegrationsChangesProvider = DoubleCheck.provider(new SwitchingProvider<kotlinx.coroutines.flow.MutableStateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>>>(this, 65));
+    this.conversationSyncerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.conversation.ConversationSyncer>(this, 66));
     this.inboxPaginationSyncerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer>(this, 67));
     this.infoAreaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.InfoAreaRepository>(this, 68));
     this.zalrezoMessagingInitializerProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.ZalrezoMessagingInitializer>(this, 69));
@@ -219,8 +219,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideAdvertsHistoryLocalStorageProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.adverts.base.history.data.AdvertsHistoryLocalStorage>(this, 86));
     this.provideLoginFlowProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.re.auth.login.AuthorizationChecker.LoginScreenNavigator>(this, 87));
     this.provideFavoritesCacheProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.favorites.FavoritesCache>(this, 88));
-    this.provideForegroundInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.foreground.ForegroundObserver>(this, 89));
-    this.messagingWebSocketClientProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient>(this, 90));
+    this.messagingWebSocketClientProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient>(this, 89));
+    this.provideForegroundInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.foreground.ForegroundObserver>(this, 90));
     this.messagingEventsRepositoryNewProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew>(this, 91));
     this.provideFiltersApiProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.filter.backend.FiltersApi>(this, 92));
     this.provideHeadersInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<by.zalrezo.core.network.interceptor.HeadersInterceptor>(this, 93));
@@ -669,7 +669,10 @@ public final class DaggerAppComponent implements AppComponent {
     return ServiceModule.INSTANCE.provideFeedbackSegmentProvider(provideEventReporterProvider.get());
   }
 
-  // UNBOUND: interaction.InteractionRepository getInteractionRepository() from adview.injection.AdViewDependencies
+  @Override
+  public interaction.InteractionRepository getInteractionRepository() {
+    return new interaction.InteractionRepositoryImpl(provideFavoritesRepositoryProvider.get(), provideAdvertsHistoryRepositoryProvider.get(), new by.zalrezo.messaging.base.data.conversation.ConversationsRepository(new app.retry.ErrorHandler(appModule.provideAppInfo(application)), messaging.MessagingModule.providers.provideConversationDao(provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(provideDatabaseProvider.get()), appModule.provideDispatchers(), messagingWebSocketApiImplProvider.get(), new app.messaging.mapper.ConversationMapper(), zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()));
+  }
 
   @Override
   public app.ai.AiRepository getAiRepository() {
@@ -892,6 +895,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public by.zalrezo.adverts.design.data.ListingAdvert.Converter getConverter() {
+    return ServiceModule.INSTANCE.provideListingAdvertConverter(provideEventReporterProvider.get());
+  }
+
+  @Override
   public by.zalrezo.saved.search.SavedSearchApi getSavedSearchApi() {
     return ServiceModule.INSTANCE.provideSavedSearchApi(ServiceModule.INSTANCE.provideCallFactory(provideNetworkApiProvider.get()));
   }
@@ -954,11 +962,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public by.zalrezo.deeplinks.base.DeeplinksRepository getRepository() {
     return provideDeeplinksRepositoryProvider.get();
-  }
-
-  @Override
-  public by.zalrezo.adverts.design.data.ListingAdvert.Converter getConverter() {
-    return ServiceModule.INSTANCE.provideListingAdvertConverter(provideEventReporterProvider.get());
   }
 
   @Override
@@ -1071,7 +1074,10 @@ public final class DaggerAppComponent implements AppComponent {
     return ServiceModule.INSTANCE.provideFavoriteAnalyticsUseCase(provideFavoritesRepositoryProvider.get(), ServiceModule.INSTANCE.provideAppPreferencesCheck(appModule.provideAppPreferences(application)));
   }
 
-  // UNBOUND: by.zalrezo.advertsapi.mappers.AdvertItemsSource getAdvertMapper() from map.MapFeatureDependencies
+  @Override
+  public by.zalrezo.advertsapi.mappers.AdvertItemsSource getAdvertMapper() {
+    return ServiceModule.INSTANCE.provideAdvertItemsSource(ServiceModule.INSTANCE.provideListingAdvertConverter(provideEventReporterProvider.get()), provideEventReporterProvider.get(), provideRibbonsInteractorProvider.get(), appModule.provideEventTracker(), provideAccountInfoProvider.get(), appModule.provideDispatchers());
+  }
 
   @Override
   public by.zalrezo.geo.data.GeoRepository getGeoRepository2() {
@@ -1138,7 +1144,10 @@ public final class DaggerAppComponent implements AppComponent {
     return appModule.provideVasFeatureApi();
   }
 
-  // UNBOUND: wallet.WalletRepository getWalletRepository() from vascore.VasCoreDependencies
+  @Override
+  public wallet.WalletRepository getWalletRepository() {
+    return new wallet.WalletRepositoryImpl(ServiceModule.INSTANCE.provideWalletPaymentApi(provideNetworkApiProvider.get()), appModule.provideDispatchers());
+  }
 
   @Override
   public app.storage4.MutableValueHolder<by.zalrezo.local.storage.core.models.BookingFilterContent> bookingFilterHolder() {
@@ -1733,66 +1742,66 @@ public final class DaggerAppComponent implements AppComponent {
         return (T) ServiceModule.INSTANCE.provideAdvertModificationRepository(component.provideMyAdsRepositoryProvider.get(), component.appModule.provideDispatchers());
         case 36: // by.zalrezo.totalsalesapi.repository.TotalSalesRepository
         return (T) ServiceModule.INSTANCE.provideTotalSalesRepository(ServiceModule.INSTANCE.provideTotalSalesApi(component.provideNetworkApiProvider.get()));
-        case 37: // com.squareup.moshi.Moshi
-        return (T) ServiceModule.INSTANCE.provideMoshi(component.provideMoshiProviderProvider.get());
-        case 38: // network.moshi.MoshiProvider
-        return (T) ServiceModule.INSTANCE.provideMoshiProvider();
-        case 39: // by.zalrezo.data.MessageTemplatesRepository
-        return (T) ServiceModule.INSTANCE.provideMessageTemplatesRepository(ServiceModule.INSTANCE.provideMessageTemplatesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
-        case 40: // by.zalrezo.booking.repository.BookingRepository
-        return (T) ServiceModule.INSTANCE.provideBookingRepository(ServiceModule.INSTANCE.provideBookingApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 41: // kotlinx.coroutines.CoroutineScope
-        return (T) component.appModule.provideCoroutineScope(component.appModule.provideDispatchers());
-        case 42: // app.news4.AppNewsProvider
-        return (T) ServiceModule.INSTANCE.createNewsRepository(component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.createTargetNewsPrefs(component.appModule.provideContext(component.application)), component.provideAccountInfoProvider.get(), component.appModule.provideClock());
-        case 43: // by.zalrezo.messaging.base.data.ZalrezoMessagesCounter
-        return (T) new by.zalrezo.messaging.base.data.ZalrezoMessagesCounter(ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.messagingWebSocketApiImplProvider.get(), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get(), messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get()));
-        case 44: // by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository
-        return (T) ServiceModule.INSTANCE.provideNewFavoritesEnabledCounterRepository(ServiceModule.INSTANCE.provideSubscriptionsApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()), component.provideMoshiProvider.get()), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
-        case 45: // by.zalrezo.promo.data.MenuPromoRepository
-        return (T) ServiceModule.INSTANCE.provideMenuPromoRepository(ServiceModule.INSTANCE.providePromoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), ServiceModule.INSTANCE.provideMenuPromoFormatter(component.appModule.provideEventTracker()), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get());
-        case 46: // by.zalrezo.counters.data.CountersRepository
-        return (T) ServiceModule.INSTANCE.provideCountersRepository(ServiceModule.INSTANCE.provideNewsCounterRepository(ServiceModule.INSTANCE.provideNewsCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideOrdersCounterRepository(ServiceModule.INSTANCE.provideOrdersCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideGetBalanceAdsUseCase(component.provideLoggedUserInfoRepositoryProvider.get()), ServiceModule.INSTANCE.provideBookingCounterRepository(ServiceModule.INSTANCE.provideBookingCountersApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideTalkMeCounterRepository(messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
-        case 47: // by.zalrezo.re.auth.data.AuthRepository
-        return (T) ServiceModule.INSTANCE.provideAuthRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideCaptchaManager(component.application, component.appModule.provideDispatchers()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), ServiceModule.INSTANCE.provideAuthErrorMapper(component.provideMoshiProvider.get()), component.provideZalrezoSessionProvider.get());
-        case 48: // by.zalrezo.catalog.backend.CatalogRepository
-        return (T) ServiceModule.INSTANCE.provideCatalogRepository(ServiceModule.INSTANCE.provideCatalogApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
-        case 49: // by.zalrezo.delivery.legacy.SyveTraRepository
-        return (T) ServiceModule.INSTANCE.provideSyveTraRepository(ServiceModule.INSTANCE.provideSyveTraApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
-        case 50: // by.zalrezo.delivery.data.DeliveryAddressesRepository
-        return (T) ServiceModule.INSTANCE.provideDeliveryAddressesRepository(ServiceModule.INSTANCE.provideDeliveryAddressApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideDeliveryAddressMapper(component.provideEventReporterProvider.get()));
-        case 51: // by.zalrezo.pushnotifications.ZalrezoNotifications
-        return (T) NotificationsModule.INSTANCE.provideZalrezoNotifications(component.provideCoroutineScopeProvider.get(), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()), component.appModule.provideAppProvider(component.application), component.provideForegroundInfoProviderProvider.get(), NotificationsModule.INSTANCE.provideNotificationHandlerFactory(), component.provideAccountInfoProvider.get());
-        case 52: // notifications.MessagingSettings
-        return (T) new notifications.MessagingSettings();
-        case 53: // by.zalrezo.deeplinks.base.DeeplinksRepository
-        return (T) ServiceModule.INSTANCE.provideDeeplinksRepository(component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideDeeplinksApi(component.provideNetworkApiProvider.get()));
-        case 54: // by.zalrezo.re.auth.data.SocialAuthRepository
-        return (T) ServiceModule.INSTANCE.provideSocialAuthRepository(ServiceModule.INSTANCE.provideSocialNetworkAuthApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), ServiceModule.INSTANCE.provideAuthErrorMapper(component.provideMoshiProvider.get()));
-        case 55: // by.zalrezo.re.auth.data.ResetPasswordRepository
-        return (T) ServiceModule.INSTANCE.provideResetPasswordRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), component.provideAccountInfoProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()));
-        case 56: // by.zalrezo.re.auth.data.ActivationRepository
-        return (T) ServiceModule.INSTANCE.provideActivationRepository(ServiceModule.INSTANCE.provideActivationApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), component.provideAuthRepositoryProvider.get());
-        case 57: // by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository
-        return (T) ServiceModule.INSTANCE.provideMicroDistrictGeoBoxRepository(ServiceModule.INSTANCE.provideMapApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 58: // by.zalrezo.mapapi.data.repository.StationGeoBoxRepository
-        return (T) ServiceModule.INSTANCE.provideStationGeoBoxRepository(ServiceModule.INSTANCE.provideMapApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 59: // by.zalrezo.vashistoryapi.data.FenvaTiaRepository
-        return (T) ServiceModule.INSTANCE.provideFenvaTiaRepository(ServiceModule.INSTANCE.provideFenvaTiaApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
-        case 60: // by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository
-        return (T) ServiceModule.INSTANCE.provideRaltaVioRepository(component.provideNetworkApiProvider.get(), component.appModule.provideDispatchers());
-        case 61: // by.zalrezo.data.CustomTemplatesRepository
-        return (T) ServiceModule.INSTANCE.provideCustomTemplatesRepository(ServiceModule.INSTANCE.provideCustomTemplatesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
-        case 62: // by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
-        return (T) new by.zalrezo.messaging.base.data.attachments.AttachmentsRepository(new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), new by.zalrezo.messaging.base.data.attachments.AttachmentDownloaderRepository(new by.zalrezo.messaging.base.data.attachments.AttachmentFilesRepository(component.appModule.provideAppProvider(component.application)), messaging.MessagingModule.providers.provideAttachmentDownloaderApi(component.provideNetworkApiProvider.get())), new by.zalrezo.messaging.base.data.attachments.AttachmentUploader(component.appModule.provideAppProvider(component.application), messaging.MessagingModule.providers.provideAttachmentUploaderApi(component.provideNetworkApiProvider.get()), new image.ImageCompressor()), messaging.MessagingModule.providers.provideMessageWithAttachmentsDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideAttachmentDao(component.provideDatabaseProvider.get()));
-        case 63: // kotlinx.coroutines.flow.MutableStateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>>
-        return (T) messaging.MessagingModule.providers.provideConversationIntegrationsChanges();
-        case 64: // by.zalrezo.messaging.base.data.conversation.ConversationSyncer
-        return (T) new by.zalrezo.messaging.base.data.conversation.ConversationSyncer(new by.zalrezo.messaging.base.data.conversation.ConversationSyncerRepository(new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), component.messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideConversationWithMessagesDao(component.provideDatabaseProvider.get()), new by.zalrezo.messaging.base.data.conversation.ConversationSyncerDataApplier(new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), new by.zalrezo.messaging.base.data.dataapplier.ConversationMessageApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(component.provideDatabaseProvider.get()), new app.di.factories.LastMessageMapper(), new app.di.factories.MessageEntityMapper(new app.di.factories.SystemMessageParametersMapper(), component.appModule.provideEventTracker()), new app.di.factories.AttachmentMapper(), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()), new by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsReadApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()))), component.messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideRetryPolicy());
-        case 65: // by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl
-        return (T) new by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl(component.messagingWebSocketClientProvider.get(), ServiceModule.INSTANCE.provideCrashlytics());
-        case 66: // by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase
+        case 37: // by.zalrezo.messaging.base.database.ZalrezoMessagingDatabase
         return (T) messaging.MessagingModule.providers.provideDatabase(component.appModule.provideAppProvider(component.application));
+        case 38: // by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl
+        return (T) new by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketApiImpl(component.messagingWebSocketClientProvider.get(), ServiceModule.INSTANCE.provideCrashlytics());
+        case 39: // by.zalrezo.messaging.base.data.ZalrezoMessagesCounter
+        return (T) new by.zalrezo.messaging.base.data.ZalrezoMessagesCounter(ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.messagingWebSocketApiImplProvider.get(), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get(), messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get()));
+        case 40: // com.squareup.moshi.Moshi
+        return (T) ServiceModule.INSTANCE.provideMoshi(component.provideMoshiProviderProvider.get());
+        case 41: // network.moshi.MoshiProvider
+        return (T) ServiceModule.INSTANCE.provideMoshiProvider();
+        case 42: // by.zalrezo.data.MessageTemplatesRepository
+        return (T) ServiceModule.INSTANCE.provideMessageTemplatesRepository(ServiceModule.INSTANCE.provideMessageTemplatesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
+        case 43: // by.zalrezo.booking.repository.BookingRepository
+        return (T) ServiceModule.INSTANCE.provideBookingRepository(ServiceModule.INSTANCE.provideBookingApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
+        case 44: // kotlinx.coroutines.CoroutineScope
+        return (T) component.appModule.provideCoroutineScope(component.appModule.provideDispatchers());
+        case 45: // app.news4.AppNewsProvider
+        return (T) ServiceModule.INSTANCE.createNewsRepository(component.appModule.provideAppPreferences(component.application), ServiceModule.INSTANCE.createTargetNewsPrefs(component.appModule.provideContext(component.application)), component.provideAccountInfoProvider.get(), component.appModule.provideClock());
+        case 46: // by.zalrezo.subscriptions.repository.NewFavoritesEnabledCounterRepository
+        return (T) ServiceModule.INSTANCE.provideNewFavoritesEnabledCounterRepository(ServiceModule.INSTANCE.provideSubscriptionsApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()), component.provideMoshiProvider.get()), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
+        case 47: // by.zalrezo.promo.data.MenuPromoRepository
+        return (T) ServiceModule.INSTANCE.provideMenuPromoRepository(ServiceModule.INSTANCE.providePromoApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), ServiceModule.INSTANCE.provideMenuPromoFormatter(component.appModule.provideEventTracker()), component.appModule.provideDispatchers(), component.provideCoroutineScopeProvider.get());
+        case 48: // by.zalrezo.counters.data.CountersRepository
+        return (T) ServiceModule.INSTANCE.provideCountersRepository(ServiceModule.INSTANCE.provideNewsCounterRepository(ServiceModule.INSTANCE.provideNewsCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideOrdersCounterRepository(ServiceModule.INSTANCE.provideOrdersCounterApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideGetBalanceAdsUseCase(component.provideLoggedUserInfoRepositoryProvider.get()), ServiceModule.INSTANCE.provideBookingCounterRepository(ServiceModule.INSTANCE.provideBookingCountersApi(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideTalkMeCounterRepository(messaging.MessagingModule.providers.provideCounterApi(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()), component.provideCoroutineScopeProvider.get());
+        case 49: // by.zalrezo.re.auth.data.AuthRepository
+        return (T) ServiceModule.INSTANCE.provideAuthRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideCaptchaManager(component.application, component.appModule.provideDispatchers()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), ServiceModule.INSTANCE.provideAuthErrorMapper(component.provideMoshiProvider.get()), component.provideZalrezoSessionProvider.get());
+        case 50: // by.zalrezo.catalog.backend.CatalogRepository
+        return (T) ServiceModule.INSTANCE.provideCatalogRepository(ServiceModule.INSTANCE.provideCatalogApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
+        case 51: // by.zalrezo.delivery.legacy.SyveTraRepository
+        return (T) ServiceModule.INSTANCE.provideSyveTraRepository(ServiceModule.INSTANCE.provideSyveTraApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
+        case 52: // by.zalrezo.delivery.data.DeliveryAddressesRepository
+        return (T) ServiceModule.INSTANCE.provideDeliveryAddressesRepository(ServiceModule.INSTANCE.provideDeliveryAddressApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideDeliveryAddressMapper(component.provideEventReporterProvider.get()));
+        case 53: // by.zalrezo.pushnotifications.ZalrezoNotifications
+        return (T) NotificationsModule.INSTANCE.provideZalrezoNotifications(component.provideCoroutineScopeProvider.get(), component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get()), component.appModule.provideAppProvider(component.application), component.provideForegroundInfoProviderProvider.get(), NotificationsModule.INSTANCE.provideNotificationHandlerFactory(), component.provideAccountInfoProvider.get());
+        case 54: // notifications.MessagingSettings
+        return (T) new notifications.MessagingSettings();
+        case 55: // by.zalrezo.deeplinks.base.DeeplinksRepository
+        return (T) ServiceModule.INSTANCE.provideDeeplinksRepository(component.appModule.provideDispatchers(), ServiceModule.INSTANCE.provideDeeplinksApi(component.provideNetworkApiProvider.get()));
+        case 56: // by.zalrezo.re.auth.data.SocialAuthRepository
+        return (T) ServiceModule.INSTANCE.provideSocialAuthRepository(ServiceModule.INSTANCE.provideSocialNetworkAuthApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), ServiceModule.INSTANCE.provideAuthErrorMapper(component.provideMoshiProvider.get()));
+        case 57: // by.zalrezo.re.auth.data.ResetPasswordRepository
+        return (T) ServiceModule.INSTANCE.provideResetPasswordRepository(ServiceModule.INSTANCE.provideAuthApi(component.provideNetworkApiProvider.get()), component.provideAccountInfoProvider.get(), component.appModule.provideAuthEvents(component.provideAuthEventBusProvider.get()), ServiceModule.INSTANCE.provideAuthSubscription(component.provideAccountInfoProvider.get(), component.provideZalrezoSessionProvider.get()));
+        case 58: // by.zalrezo.re.auth.data.ActivationRepository
+        return (T) ServiceModule.INSTANCE.provideActivationRepository(ServiceModule.INSTANCE.provideActivationApi(component.provideNetworkApiProvider.get()), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), ServiceModule.INSTANCE.provideAuthSessionManager(component.provideAuthPreferencesStoreProvider.get(), component.provideLoggedUserInfoRepositoryProvider.get(), ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get())), component.provideAuthRepositoryProvider.get());
+        case 59: // by.zalrezo.mapapi.data.repository.MicroDistrictGeoBoxRepository
+        return (T) ServiceModule.INSTANCE.provideMicroDistrictGeoBoxRepository(ServiceModule.INSTANCE.provideMapApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
+        case 60: // by.zalrezo.mapapi.data.repository.StationGeoBoxRepository
+        return (T) ServiceModule.INSTANCE.provideStationGeoBoxRepository(ServiceModule.INSTANCE.provideMapApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
+        case 61: // by.zalrezo.vashistoryapi.data.FenvaTiaRepository
+        return (T) ServiceModule.INSTANCE.provideFenvaTiaRepository(ServiceModule.INSTANCE.provideFenvaTiaApi(component.provideNetworkApiProvider.get()), component.appModule.provideDispatchers());
+        case 62: // by.zalrezo.vasapi.repository.raltavio.RaltaVioRepository
+        return (T) ServiceModule.INSTANCE.provideRaltaVioRepository(component.provideNetworkApiProvider.get(), component.appModule.provideDispatchers());
+        case 63: // by.zalrezo.data.CustomTemplatesRepository
+        return (T) ServiceModule.INSTANCE.provideCustomTemplatesRepository(ServiceModule.INSTANCE.provideCustomTemplatesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), component.appModule.provideDispatchers());
+        case 64: // by.zalrezo.messaging.base.data.attachments.AttachmentsRepository
+        return (T) new by.zalrezo.messaging.base.data.attachments.AttachmentsRepository(new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), new by.zalrezo.messaging.base.data.attachments.AttachmentDownloaderRepository(new by.zalrezo.messaging.base.data.attachments.AttachmentFilesRepository(component.appModule.provideAppProvider(component.application)), messaging.MessagingModule.providers.provideAttachmentDownloaderApi(component.provideNetworkApiProvider.get())), new by.zalrezo.messaging.base.data.attachments.AttachmentUploader(component.appModule.provideAppProvider(component.application), messaging.MessagingModule.providers.provideAttachmentUploaderApi(component.provideNetworkApiProvider.get()), new image.ImageCompressor()), messaging.MessagingModule.providers.provideMessageWithAttachmentsDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideAttachmentDao(component.provideDatabaseProvider.get()));
+        case 65: // kotlinx.coroutines.flow.MutableStateFlow<kotlin.Pair<java.lang.String, by.zalrezo.messaging.base.database.entities.ConversationIntegration>>
+        return (T) messaging.MessagingModule.providers.provideConversationIntegrationsChanges();
+        case 66: // by.zalrezo.messaging.base.data.conversation.ConversationSyncer
+        return (T) new by.zalrezo.messaging.base.data.conversation.ConversationSyncer(new by.zalrezo.messaging.base.data.conversation.ConversationSyncerRepository(new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), component.messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideConversationWithMessagesDao(component.provideDatabaseProvider.get()), new by.zalrezo.messaging.base.data.conversation.ConversationSyncerDataApplier(new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), new by.zalrezo.messaging.base.data.dataapplier.ConversationMessageApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(component.provideDatabaseProvider.get()), new app.di.factories.LastMessageMapper(), new app.di.factories.MessageEntityMapper(new app.di.factories.SystemMessageParametersMapper(), component.appModule.provideEventTracker()), new app.di.factories.AttachmentMapper(), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()), new by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsReadApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()))), component.messagingWebSocketApiImplProvider.get(), messaging.MessagingModule.providers.provideRetryPolicy());
         case 67: // by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer
         return (T) new by.zalrezo.messaging.base.data.inbox.InboxPaginationSyncer(component.messagingWebSocketApiImplProvider.get(), new by.zalrezo.messaging.base.data.inbox.InboxRepository(component.appModule.provideDispatchers(), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), new app.di.factories.ConversationMapper(new app.di.factories.LastMessageMapper()), component.messagingWebSocketApiImplProvider.get(), component.appModule.provideAppPreferences(component.application), new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), new by.zalrezo.messaging.base.data.inbox.InboxSyncDataApplier(new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(component.provideDatabaseProvider.get()), new app.di.factories.ConversationMapper(new app.di.factories.LastMessageMapper()))), messaging.MessagingModule.providers.provideRetryPolicy(), new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), new analytics.tracking2.ConversationLocalStore(ServiceModule.INSTANCE.provideStatsdTrackerFactory(component.provideEventRecorderProvider.get(), ServiceModule.INSTANCE.provideElapsedTimeProvider()), component.provideAccountInfoProvider.get()), messaging.MessagingModule.providers.provideWebSocketCore(), component.zalrezoMessagesCounterProvider.get());
         case 68: // by.zalrezo.messaging.base.data.InfoAreaRepository
@@ -1837,10 +1846,10 @@ public final class DaggerAppComponent implements AppComponent {
         return (T) component.appModule.provideLoginFlow(component.provideMediatorProvider.get());
         case 88: // by.zalrezo.favorites.FavoritesCache
         return (T) ServiceModule.INSTANCE.provideFavoritesCache(ServiceModule.INSTANCE.provideAuthorizationApi(component.provideAuthorizationCheckerProvider.get()), ServiceModule.INSTANCE.provideFavoritesApi(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideFavoritesApiNew(ServiceModule.INSTANCE.provideCallFactory(component.provideNetworkApiProvider.get())), ServiceModule.INSTANCE.provideAppPreferencesCheck(component.appModule.provideAppPreferences(component.application)));
-        case 89: // app.foreground.ForegroundObserver
-        return (T) component.appModule.provideForegroundInfoProvider(component.appModule.provideAppProvider(component.application));
-        case 90: // by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient
+        case 89: // by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient
         return (T) new by.zalrezo.messaging.base.backend.websocket.MessagingWebSocketClient(component.webSocketClientProvider.get(), messaging.MessagingModule.providers.provideWebSocketClientConfig(), ServiceModule.INSTANCE.provideCrashlytics());
+        case 90: // app.foreground.ForegroundObserver
+        return (T) component.appModule.provideForegroundInfoProvider(component.appModule.provideAppProvider(component.application));
         case 91: // by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew
         return (T) new by.zalrezo.messaging.base.data.MessagingEventsRepositoryNew(new app.retry.ErrorHandler(component.appModule.provideAppInfo(component.application)), component.appModule.provideDispatchers(), messaging.MessagingModule.providers.provideEventHandlerFactory((javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.BlockConversationEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.BlockConversationEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockConversationEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockConversationEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.BlockUserEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.BlockUserEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockUserEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.UnblockUserEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkMessageAsReadEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkMessageAsReadEventConsumer(new by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsReadApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkMessageRejectedEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkMessageRejectedEventConsumer(new by.zalrezo.messaging.base.data.dataapplier.ConversationMarkMessageAsRejectedApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMutex(), component.appModule.provideEventTracker())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkInboxAsReadEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.MarkInboxAsReadEventConsumer(new by.zalrezo.messaging.base.data.dataapplier.InboxMarkAsReadApplier(messaging.MessagingModule.providers.provideConversationWithMessagesDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.CreateMessageEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.CreateMessageEventConsumer(new by.zalrezo.messaging.base.data.dataapplier.ConversationMessageApplier(messaging.MessagingModule.providers.provideMessageDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideMessageWithConversationAndAttachmentsDao(component.provideDatabaseProvider.get()), new app.di.factories.LastMessageMapper(), new app.di.factories.MessageEntityMapper(new app.di.factories.SystemMessageParametersMapper(), component.appModule.provideEventTracker()), new app.di.factories.AttachmentMapper(), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.CreateConversationEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.CreateConversationEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), messaging.MessagingModule.providers.provideConversationWithAdAndUserDao(component.provideDatabaseProvider.get()), new app.di.factories.ConversationMapper(new app.di.factories.LastMessageMapper()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex()), (javax.inject.Provider<by.zalrezo.messaging.base.backend.websocket.events.consumersnew.DeleteConversationsEventConsumer>) () -> new by.zalrezo.messaging.base.backend.websocket.events.consumersnew.DeleteConversationsEventConsumer(messaging.MessagingModule.providers.provideConversationDao(component.provideDatabaseProvider.get()), component.zalrezoMessagesCounterProvider.get(), messaging.MessagingModule.providers.provideMutex())), component.messagingWebSocketApiImplProvider.get(), ServiceModule.INSTANCE.provideCrashlytics(), component.provideConversationIntegrationsChangesProvider.get());
         case 92: // by.zalrezo.filter.backend.FiltersApi

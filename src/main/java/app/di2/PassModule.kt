@@ -64,11 +64,16 @@ import cy.SecurityFeatureDependencies
 import cookies.MfaFeatureDependencies
 import app.deactivation2.DeactivationDependencies
 import by.zalrezo.support.di.SupportFeatureDependencies
+import interaction.InteractionRepository
+import interaction.InteractionRepositoryImpl
+import wallet.WalletRepository
+import wallet.WalletRepositoryImpl
 
 /**
  * Passes the app graph to the features: the application's services map holds AppComponent under
  * each dependency interface it implements, and a feature reads its dependencies by that key
- * (app.di4 contextDependencies, activityDependencies, fragmentDependencies).
+ * (app.di4 contextDependencies, activityDependencies, fragmentDependencies). It also binds the
+ * app-wide interfaces served by an @Inject-constructed implementation.
  */
 @Module
 interface PassModule {
@@ -372,4 +377,10 @@ interface PassModule {
     @IntoMap
     @ClassKey(SupportFeatureDependencies::class)
     fun bindSupportFeatureDependencies(component: AppComponent): Any
+
+    @Binds
+    fun bindInteractionRepository(impl: InteractionRepositoryImpl): InteractionRepository
+
+    @Binds
+    fun bindWalletRepository(impl: WalletRepositoryImpl): WalletRepository
 }

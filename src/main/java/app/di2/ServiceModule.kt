@@ -163,6 +163,15 @@ import by.zalrezo.paymentsapi.repository.PaymentsRepositoryImpl
 import by.zalrezo.vasapi.VasApi2
 import by.zalrezo.vasapi.repository.vas.VasRepository
 import by.zalrezo.vasapi.repository.vas.VasRepositoryImpl
+import by.zalrezo.vas.backend.WalletPaymentApi
+import by.zalrezo.advertsapi.mappers.AdvertItemsMapper
+import by.zalrezo.advertsapi.mappers.AdvertItemsSource
+import by.zalrezo.advertsapi.mappers.AdvertUIHeaderMapper
+import by.zalrezo.advertsapi.mappers.AdvertUIModelMapperImpl
+import by.zalrezo.advertsapi.mappers.AdvertWidgetItemsMapper
+import by.zalrezo.ribbons.usecase.GetRibbonUIModelUseCaseImpl
+import app.price.AdvertPriceFormatter
+import app.price.MonthlyPaymentFormatter
 import app.ai.AiRepository
 import app.ai.AiRepositoryImpl
 import app.factories.ListingTracker
@@ -1470,6 +1479,11 @@ object ServiceModule {
     @Provides
     fun providePaymentsRepository(vasApi2: VasApi2): PaymentsRepository = PaymentsRepositoryImpl(vasApi2)
 
+    /** The legacy wallet payment API, which the wallet repository reads the refill methods from. */
+    @Provides
+    fun provideWalletPaymentApi(networkApi: CallFactoryProvider): WalletPaymentApi =
+        WalletPaymentApi.createApi(networkApi.defaultCallFactory)
+
     @Provides
     fun provideFenvaTiaApi(networkApi: CallFactoryProvider): FenvaTiaApi =
         FenvaTiaApi.createFenvaTiaApi(networkApi.defaultCallFactory)
@@ -1585,6 +1599,24 @@ object ServiceModule {
     @Provides
     fun provideListingAdvertConverter(resources: StringProvider): ListingAdvert.Converter =
         ListingAdvert.Converter(resources)
+
+    /** The map screen's advert cards (MapFeatureDependencies.advertMapper): header, body and footer mappers over the converter. */
+    @Provides
+    fun provideAdvertItemsSource(
+        converter: ListingAdvert.Converter,
+        resources: StringProvider,
+        ribbonsInteractor: RibbonsInteractor,
+        appLocale: LocaleSource,
+        accountInfo: AccountInfo,
+        dispatchers: DispatcherProvider,
+    ): AdvertItemsSource = AdvertUIModelMapperImpl(
+        converter = converter,
+        advertUIHeaderMapper = AdvertUIHeaderMapper(GetRibbonUIModelUseCaseImpl(ribbonsInteractor, appLocale, resources)),
+        advertUIBodyMapper = AdvertWidgetItemsMapper(AdvertPriceFormatter(resources), MonthlyPaymentFormatter(resources), resources),
+        advertUIFooterMapper = AdvertItemsMapper(),
+        accountInfo = accountInfo,
+        dispatchersProvider = dispatchers,
+    )
 
     @Provides
     fun provideFeedbackSegmentProvider(resourcesProvider: StringProvider): FeedbackSegmentProvider =

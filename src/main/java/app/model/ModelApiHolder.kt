@@ -4,4 +4,4 @@ import android.annotation.SuppressLint
 import com.zenvevel.obfuscated.api.UserApi
 
 @SuppressLint("unused")
-class ModelApiHolder(val api: UserApi)
+internal class ModelApiHolder(val api: UserApi)

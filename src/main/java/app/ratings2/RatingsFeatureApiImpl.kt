@@ -68,12 +68,13 @@ class RatingsFeatureApiImpl : RatingsFeatureApi {
         FeedbacksListingWidget(
             viewModelFactoryState,
             apiFactoryState,
-            isServices,
+            showTitle = false,
             RatingsFeatureApi.RatingsTab.ListingTab,
             userId,
             adId,
             source,
             userName,
+            services = isServices,
         )
     }
 

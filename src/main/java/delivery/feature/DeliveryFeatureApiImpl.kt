@@ -10,7 +10,7 @@ import app.network2.UrlConfig
 import by.zalrezo.feature.delivery.ui.addresspicker.compose.DeliveryAddressPickerBottomSheet
 import by.zalrezo.re.ui.widget.webview.WebViewActivity
 import delivery.addresspicker.di.DaggerDeliveryAddressPickerComponent
-import delivery.addresspicker.di.DeliveryFeatureDependencies
+import delivery.addresspicker.di.AddressPickerDependencies
 
 class DeliveryFeatureApiImpl : MyOrdersNavigator {
     @Composable
@@ -25,15 +25,15 @@ class DeliveryFeatureApiImpl : MyOrdersNavigator {
 
         // A new component is built on every recomposition; the cast throws if the context lacks
         // these dependencies.
-        val component = DaggerDeliveryAddressPickerComponent.factory()
-            .create(
-                dependencies = context.contextDependencies()[DeliveryFeatureDependencies::class.java] as DeliveryFeatureDependencies
+        val component = DaggerDeliveryAddressPickerComponent.builder()
+            .build(
+                context.contextDependencies()[AddressPickerDependencies::class.java] as AddressPickerDependencies
             )
         DeliveryAddressPickerBottomSheet(
             title = title,
             isRequired = isRequired,
             target = target,
-            viewModelFactory = { component.viewModelFactory },
+            viewModelFactory = { component.viewModelFactory() },
             onDeliveryAddressSelected = onDeliveryAddressSelected,
             onDismiss = onDismiss
         )

@@ -2,14 +2,14 @@ package app.ratings.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import compose.widgets.dividers.ZalrezoSpacer as BackgroundSpacer
-import designsystem.widgets.loader.ProgressLoader
+import designsystem.widgets.loader.ZalrezoProgressBox
 
 /**
  * Footer loader shown while the next page loads; topPadding sets its gap from the last item, 24dp
@@ -21,12 +21,12 @@ internal fun FeedbacksListingScreenPaginationProgress(
     topPadding: Dp = 24.dp,
 ) {
     Column {
-        ProgressLoader(
-            // g() applies the window insets padding
+        ZalrezoProgressBox(
+            // Keeps the loader above the navigation bar
             modifier = modifier
                 .fillMaxWidth()
                 .padding(top = topPadding)
-                .g(),
+                .navigationBarsPadding(),
         )
         BackgroundSpacer(height = 16.dp)
     }

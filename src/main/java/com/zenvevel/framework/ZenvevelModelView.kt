@@ -10,8 +10,8 @@ import app.zenvevel.state.ZenvevelManager
 import app.zenvevel.view.ModelWebView
 import com.zenvevel.obfuscated.adapter.ThrowableForwarder
 import com.zenvevel.obfuscated.adapter.UserUpdateHandler
-import com.zenvevel.obfuscated.embed.EmbedUrlCreateCoroutine
-import com.zenvevel.obfuscated.fetch.UserFetchCoroutine
+import com.zenvevel.obfuscated.embed.createEmbedUrl
+import com.zenvevel.obfuscated.fetch.fetchUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -39,13 +39,13 @@ class ZenvevelModelView @JvmOverloads constructor(
     private val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val session = ZenvevelManager.getState()
+    private val session = ZenvevelManager.getUploads()
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     fun loadModel(model: ZenvevelModel, modelViewParams: ViewerConfig) {
         scope.launch {
             val url = withContext(Dispatchers.IO) {
-                EmbedUrlCreateCoroutine(model._embed, modelViewParams.getParams())
+                createEmbedUrl(model._embed, modelViewParams.params)
             }
 
             // WebView must be touched on the main thread, so every load is posted through the main
@@ -86,7 +86,7 @@ class ZenvevelModelView @JvmOverloads constructor(
 
                 with(session.api) {
                     scope.launch {
-                        UserFetchCoroutine(this@with, userSnapshot.username, forwarder, throwableForwarder)
+                        fetchUser(this@with, userSnapshot.username, forwarder, throwableForwarder)
                     }
                 }
             }
@@ -95,13 +95,11 @@ class ZenvevelModelView @JvmOverloads constructor(
 
     fun setOnModelLoadListener(onModelLoadListener: ModelLoadListener?) {
         // A null listener clears the callback rather than leaving the previous one attached.
-        onModelLoadListener?.let {
-            webView.setOnModelLoad(onModelLoadListener::onModelLoad)
-        } ?: webView.setOnModelLoad(null)
+        webView.onModelLoad = onModelLoadListener?.let { it::onModelLoad }
     }
 
     fun setOnModelLoadListener(onModelLoad: () -> Unit) {
-        webView.setOnModelLoad(onModelLoad)
+        webView.onModelLoad = onModelLoad
     }
 
     interface ModelLoadListener {

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 import by.zalrezo.core.common.coroutines.DispatcherProvider;
 import by.zalrezo.delivery.data.DeliveryAddressesRepository;
 import by.zalrezo.feature.delivery.ui.addresspicker.DeliveryAddressPickerViewModel;
-import by.zalrezo.feature.delivery.ui.addresspicker.DeliveryAddressPickerViewModel_Factory;
 import by.zalrezo.feature.delivery.ui.addresspicker.data.DeliveryAddressUseCase;
 import by.zalrezo.feature.delivery.ui.addresspicker.data.DeliveryAddressUseCaseFactory;
 
@@ -19,7 +18,7 @@ import java.util.Map;
 
 /**
  * Wires the address picker view model from the repository and dispatcher supplied by
- * DeliveryAddressPickerDependencies.
+ * AddressPickerDependencies.
  */
 public final class DaggerDeliveryAddressPickerComponent {
   public static DeliveryAddressPickerComponent.Builder builder() {
@@ -27,7 +26,7 @@ public final class DaggerDeliveryAddressPickerComponent {
   }
 
   public static final class DeliveryAddressPickerComponentImpl extends DeliveryAddressPickerComponent {
-    public final DeliveryAddressPickerDependencies dependencies;
+    public final AddressPickerDependencies dependencies;
 
     /**
      * Self reference kept so nested providers can reach this component.
@@ -42,7 +41,7 @@ public final class DaggerDeliveryAddressPickerComponent {
 
     public Provider<DeliveryAddressPickerViewModel> viewModelProvider;
 
-    public DeliveryAddressPickerComponentImpl(DeliveryAddressPickerDependencies dependenciesParam) {
+    public DeliveryAddressPickerComponentImpl(AddressPickerDependencies dependenciesParam) {
 
       this.dependencies = dependenciesParam;
       // Providers must be built before viewModelFactory() is called, since viewModelMap reads
@@ -53,11 +52,12 @@ public final class DaggerDeliveryAddressPickerComponent {
 
     @SuppressWarnings("unchecked")
 
-    public final void initialize(final DeliveryAddressPickerDependencies dependenciesParam) {
+    public final void initialize(final AddressPickerDependencies dependenciesParam) {
       this.repository = new DeliveryAddressesRepositoryProvider(dependenciesParam);
       this.coroutineDispatcher = new CoroutineDispatcherProvider(dependenciesParam);
       this.useCase = DeliveryAddressUseCaseFactory.create(repository, coroutineDispatcher);
-      this.viewModelProvider = DeliveryAddressPickerViewModel_Factory.create(useCase);
+      // Fully qualified: this package has its own DeliveryAddressPickerViewModelFactory (the map one).
+      this.viewModelProvider = by.zalrezo.feature.delivery.ui.addresspicker.DeliveryAddressPickerViewModelFactory.create(useCase);
     }
 
     @Override
@@ -79,9 +79,9 @@ public final class DaggerDeliveryAddressPickerComponent {
      * Reads the repository from dependencies on each get(), failing fast if it returns null.
      */
     public static final class DeliveryAddressesRepositoryProvider implements Provider<DeliveryAddressesRepository> {
-      public final DeliveryAddressPickerDependencies dependencies;
+      public final AddressPickerDependencies dependencies;
 
-      public DeliveryAddressesRepositoryProvider(DeliveryAddressPickerDependencies dependencies) {
+      public DeliveryAddressesRepositoryProvider(AddressPickerDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -96,9 +96,9 @@ public final class DaggerDeliveryAddressPickerComponent {
      * null.
      */
     public static final class CoroutineDispatcherProvider implements Provider<DispatcherProvider> {
-      public final DeliveryAddressPickerDependencies dependencies;
+      public final AddressPickerDependencies dependencies;
 
-      public CoroutineDispatcherProvider(DeliveryAddressPickerDependencies dependencies) {
+      public CoroutineDispatcherProvider(AddressPickerDependencies dependencies) {
         this.dependencies = dependencies;
       }
 
@@ -114,7 +114,7 @@ public final class DaggerDeliveryAddressPickerComponent {
    */
   public static final class ComponentBuilder implements DeliveryAddressPickerComponent.Builder {
     @Override
-    public DeliveryAddressPickerComponent build(DeliveryAddressPickerDependencies dependencies) {
+    public DeliveryAddressPickerComponent build(AddressPickerDependencies dependencies) {
       Preconditions.checkNotNull(dependencies);
       return new DeliveryAddressPickerComponentImpl(dependencies);
     }

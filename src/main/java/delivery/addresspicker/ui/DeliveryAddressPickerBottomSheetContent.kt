@@ -23,13 +23,14 @@ import by.zalrezo.compose.designsystem.widgets.bottomsheet.internal.BottomSheetS
 import by.zalrezo.compose.designsystem.widgets.inputs.ZalrezoTextInputNewRaw
 import by.zalrezo.resources.R
 import model.DeliveryAddressPickerItem as AddressListItem
-import designsystem.inputs.TextInputConfig
-import designsystem.inputs.TextInputDefaults
-import designsystem.theme.KufarThemeNewData
-import designsystem.widgets.spacer.KufarHeightSpacer
-import icons.IconHolderB
+import textinput.TextInputOptions
+import textinput.kufarTextInputColors
+import app.theme.tokens.ZalrezoTheme as KufarTheme
+import compose.widgets.dividers.ZalrezoHeightSpacer as KufarHeightSpacer
+import app.icons.basic.SearchIcon
+import icons.BasicIcons
 import icons.IconHolderB.Sharp
-import icons.regular.getSearch
+import icons.ZalrezoIcon
 import app.icons3.RemoveIcon
 
 /**
@@ -63,19 +64,19 @@ fun DeliveryAddressPickerBottomSheetContent(
             windowInsets = { WindowInsets.navigationBars },
             sheetState = sheetState,
             scope = scope,
-            onDismiss = onDismiss,
+            onDismissAction = onDismiss,
         ) {
             // The trailing clear icon appears only when the query is non-empty. Its click empties
             // the query and places the cursor at the end.
             ZalrezoTextInputNewRaw(
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                leadingIcon = IconHolderB.getSearch(),
-                value = query,
+                leadingIcon = ZalrezoIcon(BasicIcons.SearchIcon),
+                state = query,
                 trailingIcon = Sharp.RemoveIcon()
                     .takeIf { query.text.isNotEmpty() },
-                onClick = { query.setTextAndPlaceCursorAtEnd("") },
-                config = TextInputConfig().let {
+                onTrailingIconClick = { query.setTextAndPlaceCursorAtEnd("") },
+                options = TextInputOptions.Default().let {
                     // Copies the default config so that only the placeholder and the search IME
                     // action change; other keyboard options keep their defaults.
                     it.copy(
@@ -85,9 +86,8 @@ fun DeliveryAddressPickerBottomSheetContent(
                         )
                     )
                 },
-                colors = TextInputDefaults.colors(
-                    focusedContainerColor = KufarThemeNewData.colors.background.input.fill,
-                    unfocusedContainerColor = KufarThemeNewData.colors.background.input.fill,
+                colors = kufarTextInputColors().copy(
+                    backgroundColor = KufarTheme.colors.background.neutral.secondary,
                 ),
             )
 
@@ -103,12 +103,12 @@ fun DeliveryAddressPickerBottomSheetContent(
                 // the dismissal.
                 DeliveryAddressPickerListContent(
                     items = items,
-                    selectedTarget = selectedTarget,
-                    onAddressSelected = {
+                    selectedAddress = selectedTarget,
+                    onDeliveryAddressSelected = {
                         keyboard?.hide()
                         onDeliveryAddressSelected(it)
                         // Close the sheet, then report the dismissal
-                        scope.hideZalrezoBottomSheetNow(sheetState, onDismiss)
+                        hideZalrezoBottomSheetNow(scope, sheetState, onDismiss)
                     },
                     onRetryClick = onRetryClick
                 )

@@ -221,7 +221,7 @@ public final class DaggerShopComponent {
      */
     private ReviewsShopFragment injectSubscriptionDialogImpl(ReviewsShopFragment instance) {
       SubscriptionDialogInjector.inject(
-          instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getDependencies()));
+          instance, Preconditions.checkNotNullFromComponent(mShopDependencies.dependencies()));
       return instance;
     }
 
@@ -231,7 +231,7 @@ public final class DaggerShopComponent {
      */
     private ShopFragment injectShop2(ShopFragment instance) {
       ShopFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
-      ShopFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getDependencies()));
+      ShopFragmentMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.dependencies()));
       ShopFragmentMembersInjector.injectListener(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getTracker()));
       return instance;
     }
@@ -241,15 +241,15 @@ public final class DaggerShopComponent {
      */
     private AboutShopFragment injectAboutShop2(AboutShopFragment instance) {
       AboutShopFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
-      AboutShopFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getDependencies()));
+      AboutShopFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.dependencies()));
       return instance;
     }
 
     private ListingShopFragment injectListingShop2(ListingShopFragment instance) {
       ListingShopFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
       // Takes the basket directly from the dependencies, not through basketProvider.
-      ListingShopFragmentInjector.injectBasket(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getBasket()));
-      ListingShopFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.getDependencies()));
+      ListingShopFragmentInjector.injectBasket(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.basket()));
+      ListingShopFragmentInjector.injectPresenter(instance, Preconditions.checkNotNullFromComponent(mShopDependencies.dependencies()));
       return instance;
     }
 
@@ -328,7 +328,7 @@ public final class DaggerShopComponent {
 
       @Override
       public SubscriptionsRepository get() {
-        return Preconditions.checkNotNullFromComponent(mShopDependencies.getSubscriptionsRepository());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.subscriptionsRepository());
       }
     }
 
@@ -342,7 +342,7 @@ public final class DaggerShopComponent {
       @Override
       public LoginHandler get() {
         // Supplies LoginHandler from getAuthorizationApi().
-        return Preconditions.checkNotNullFromComponent(mShopDependencies.getAuthorizationApi());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.authorizationApi());
       }
     }
 
@@ -356,7 +356,7 @@ public final class DaggerShopComponent {
 
       @Override
       public DefaultSearchRepository get() {
-        return Preconditions.checkNotNullFromComponent(mShopDependencies.getDefaultSearchRepository());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.defaultSearchRepository());
       }
     }
 
@@ -383,7 +383,7 @@ public final class DaggerShopComponent {
 
       @Override
       public Filters get() {
-        return Preconditions.checkNotNullFromComponent(mShopDependencies.getFilters());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.filters());
       }
     }
 
@@ -412,7 +412,7 @@ public final class DaggerShopComponent {
 
       @Override
       public ListingAdvert.Converter get() {
-        return Preconditions.checkNotNullFromComponent(mShopDependencies.getListingAdvertConverter());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getConverter());
       }
     }
 
@@ -425,7 +425,7 @@ public final class DaggerShopComponent {
 
       @Override
       public PreferencesStore get() {
-        return Preconditions.checkNotNullFromComponent(mShopDependencies.getPreferencesStore());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.getNetworkClient());
       }
     }
 
@@ -438,7 +438,7 @@ public final class DaggerShopComponent {
 
       @Override
       public BasketRepository get() {
-        return Preconditions.checkNotNullFromComponent(mShopDependencies.getBasket());
+        return Preconditions.checkNotNullFromComponent(mShopDependencies.basket());
       }
     }
   }

@@ -11,12 +11,13 @@ import by.zalrezo.filter.Filters
 import by.zalrezo.search.DefaultSearchRepository
 import by.zalrezo.subscriptions.repository.SubscriptionsRepository
 import config.ConfigDependencies
+import converter.ConfigDependencies as ConverterDependencies
 
 /**
- * Inherits app, analytics, config and user-info providers, so the shop feature sees those plus the
+ * Inherits app, analytics, config, converter and user-info providers, so the shop feature sees those plus the
  * six accessors below.
  */
-interface UserProfileFeatureDependencies : AppComponent, AppDependencies, AnalyticsDependencies, ConfigDependencies, UserInfoComponent {
+interface UserProfileFeatureDependencies : AppComponent, AppDependencies, AnalyticsDependencies, ConfigDependencies, ConverterDependencies, UserInfoComponent {
 
     /**
      * Entry point for reaching other features without depending on them directly.

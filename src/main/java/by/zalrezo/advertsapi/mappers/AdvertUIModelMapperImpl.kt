@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import adverts.listitem.AdvertBoxUIItem
 import adverts.listitem.AdvertData
 import adverts.listitem.AdvertUIModel
-import tracking.toAnalytics
+import analytics7.toAnalytics
 
 internal class AdvertUIModelMapperImpl(
     private val converter: ListingAdvert.Converter,
@@ -26,9 +26,9 @@ internal class AdvertUIModelMapperImpl(
     private val accountInfo: AccountInfo,
     private val dispatchersProvider: DispatcherProvider,
 ) : AdvertItemsSource {
-    override suspend fun map(
+    override suspend fun fetchItems(
         adverts: List<GeoHelper>,
-        rudderMap: RudderMap?,
+        rudderMap: RudderMap,
         rudderPage: RudderPage,
         displayView: DisplayView,
         listingType: ListingType,
@@ -36,7 +36,7 @@ internal class AdvertUIModelMapperImpl(
         // Output keeps input order and size, one model per advert; the index is passed to the
         // footer mapper as the advert's position in this list.
         adverts.mapIndexed { index, advert ->
-            val listingAdvert = converter.fromAdvert(advert, false)
+            val listingAdvert = converter.convert(advert, false)
             // The real-estate check runs first, so it wins if both checks could match; any other
             // parent id falls back to DEFAULT.
             val advertWidgetType = when {
@@ -50,26 +50,26 @@ internal class AdvertUIModelMapperImpl(
             val advertData = buildPriceInfo(listingAdvert)
             // the hotel link is only passed on for hotel adverts
             val boxItem = AdvertBoxUIItem(
-                isVip = listingAdvert.isHighlight,
+                isHighlight = listingAdvert.isHighlight,
                 analyticsAdvert = analyticsData.analyticsAdvert,
-                urlHotel = if (listingAdvert.isHotel) listingAdvert.urlHotel else null,
+                hotelUrl = if (listingAdvert.isHotel) listingAdvert.urlHotel else null,
             )
             // The same widget type is handed to the header, body and footer mappers.
             AdvertUIModel(
                 advertWidgetType = advertWidgetType,
-                advertData = advertData,
-                boxItem = boxItem,
-                headerItems = advertUIHeaderMapper.mapHeader(
+                data = advertData,
+                boxUIItem = boxItem,
+                headers = advertUIHeaderMapper.mapHeader(
                     listingAdvert,
                     analyticsData,
                     advertWidgetType,
                     displayView
                 ),
-                bodyWidgetItems = advertUIBodyMapper.buildWidgetItems(
+                body = advertUIBodyMapper.buildWidgetItems(
                     listingAdvert,
                     advertWidgetType
                 ),
-                footerItems = advertUIFooterMapper.buildListingItems(
+                footer = advertUIFooterMapper.buildListingItems(
                     listingAdvert,
                     analyticsData,
                     index,
@@ -99,7 +99,7 @@ internal class AdvertUIModelMapperImpl(
             listId = advert.listId,
             priceByn = advert.priceByn,
             pricePostfix = advert.pricePostfix,
-            isHasBooking = advert.isHasBooking,
+            isBooking = advert.hasBooking,
         )
 
     private fun buildAnalyticsData(rudderAdvert: GeoHelper, rudderMap: RudderMap?, rudderPage: RudderPage): AdvertAnalyticsData {

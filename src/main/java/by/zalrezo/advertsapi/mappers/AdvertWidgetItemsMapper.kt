@@ -6,8 +6,8 @@ import by.zalrezo.resources.R
 import analytics.events.AnalyticsEventSets
 import adverts.listitem.AdvertUIItem
 import adverts.listitem.ListingBadge
-import listitem.isRealEstate
-import listitem.isServices
+import adverts.listitem.isRealEstate
+import adverts.listitem.isServices
 import app.price.AdvertPriceFormatter
 import app.price.MonthlyPaymentFormatter
 import app.resources.StringProvider
@@ -24,9 +24,9 @@ class AdvertWidgetItemsMapper(
         // Each widget type has its own event list; the order of that list sets the order of the
         // body items.
         val events = when (advertWidgetType) {
-            AdvertWidgetType.REAL_ESTATE -> AnalyticsEventSets.realEstateEvents()
-            AdvertWidgetType.SERVICES -> AnalyticsEventSets.servicesEvents()
-            else -> AnalyticsEventSets.defaultEvents()
+            AdvertWidgetType.REAL_ESTATE -> AnalyticsEventSets.compactItems
+            AdvertWidgetType.SERVICES -> AnalyticsEventSets.listItems
+            else -> AnalyticsEventSets.detailItems
         }
 
         val result: MutableList<AdvertUIItem> = mutableListOf()
@@ -40,15 +40,15 @@ class AdvertWidgetItemsMapper(
                 }
 
                 AdvertUIItem.AttributesUIItem::class -> {
-                    addTitle(result, listingAdvert, advertWidgetType.isRealEstate)
+                    addTitle(result, listingAdvert, advertWidgetType.isRealEstate())
                 }
 
                 AdvertUIItem.BadgesUIItem::class -> {
-                    addBadges(result, listingAdvert, listingAdvert.isFromVipAdsApi, advertWidgetType)
+                    addBadges(result, listingAdvert, listingAdvert.fromVipAdsApi, advertWidgetType)
                 }
 
                 AdvertUIItem.BodyUIItem::class -> {
-                    addDescription(result, listingAdvert.body, listingAdvert.isFromVipAdsApi)
+                    addDescription(result, listingAdvert.body, listingAdvert.fromVipAdsApi)
                 }
 
                 // This event class is filled by the delivery helper, which adds a monthly-payment
@@ -58,7 +58,7 @@ class AdvertWidgetItemsMapper(
                 }
 
                 AdvertUIItem.LabelsUIItem::class -> {
-                    addDeliveryAndLanvoMex(result, listingAdvert.isHasDelivery, listingAdvert.isHasLanvoMex)
+                    addDeliveryAndLanvoMex(result, listingAdvert.hasDelivery, listingAdvert.hasLanvoMex)
                 }
 
                 AdvertUIItem.MetroUIItem::class -> {
@@ -77,7 +77,7 @@ class AdvertWidgetItemsMapper(
                     addSellerInfo(result, listingAdvert, advertWidgetType)
                 }
                 AdvertUIItem.ShopNameUIItem::class -> {
-                    addShopName(result, listingAdvert.shopName, listingAdvert.isFromVipAdsApi)
+                    addShopName(result, listingAdvert.shopName, listingAdvert.fromVipAdsApi)
                 }
                 AdvertUIItem.SubjectUIItem::class -> {
                     addSubject(result, listingAdvert.isElectricCar, listingAdvert.subject)
@@ -105,20 +105,20 @@ class AdvertWidgetItemsMapper(
     ) {
         // The ecom price replaces the usual price only for adverts outside the VIP ads API and
         // outside real estate. The other price fields are then not shown.
-        if (listingAdvert.ecomPrice != null && !listingAdvert.isFromVipAdsApi && !advertWidgetType.isRealEstate) {
+        if (listingAdvert.ecomPrice != null && !listingAdvert.fromVipAdsApi && !advertWidgetType.isRealEstate()) {
             result.add(AdvertUIItem.EcomPriceUIItem(listingAdvert.ecomPrice!!))
             return
         }
 
-        val (priceFormatted, currencyCode) = getAdvertPriceUseCase.formatPricePair(listingAdvert)
+        val (priceByn, priceUsd) = getAdvertPriceUseCase.formatPricePair(listingAdvert)
 
         result.add(
             AdvertUIItem.PriceUIItem(
-                priceFormatted = priceFormatted,
-                currencyCode = currencyCode,
-                postfix = listingAdvert.pricePostfix,
-                additionalPrice = listingAdvert.additionalPriceInfo,
-                deliveryPrice = if (advertWidgetType.isServices) formatDeliveryText(listingAdvert) else null,
+                priceByn = priceByn,
+                priceUsd = priceUsd,
+                pricePostfix = listingAdvert.pricePostfix,
+                additionalPriceInfo = listingAdvert.additionalPriceInfo,
+                installmentPrice = if (advertWidgetType.isServices()) formatDeliveryText(listingAdvert) else null,
             ),
         )
     }
@@ -155,8 +155,8 @@ class AdvertWidgetItemsMapper(
     ) {
         val badges: MutableList<ListingBadge> = mutableListOf()
         // A null checkoutStatus counts as false.
-        addCheckoutStatusBadge(badges, (listingAdvert.checkoutStatus == true) && !fromVipAdsApi && !advertWidgetType.isRealEstate)
-        addVinBadge(badges, listingAdvert.hasFullVin)
+        addCheckoutStatusBadge(badges, (listingAdvert.checkoutStatus == true) && !fromVipAdsApi && !advertWidgetType.isRealEstate())
+        addVinBadge(badges, listingAdvert.vinIsIndicated)
         addGuaranteeBadge(badges, listingAdvert.isGuarantee)
         addMultiregionBadge(
             badges,
@@ -235,8 +235,8 @@ class AdvertWidgetItemsMapper(
         feedback?.let {
             result.add(
                 AdvertUIItem.RatingUIItem(
-                    feedbackText = it.first,
-                    feedbackCount = it.second,
+                    rating = it.first,
+                    count = it.second,
                 ),
             )
         }
@@ -329,8 +329,8 @@ class AdvertWidgetItemsMapper(
      * null; a favourite with active set to false gets no monthly payment.
      */
     private fun formatDeliveryText(listingAdvert: ListingAdvert) =
-        if ((listingAdvert.isHalva || listingAdvert.isInstallmentProEnabled) &&
-            (!listingAdvert.isFavorite || listingAdvert.active != false)
+        if ((listingAdvert.isHalva || listingAdvert.installmentProEnabled) &&
+            (!listingAdvert.isFavorite || listingAdvert.isActive != false)
         ) {
             getInstallmentPriceUseCase.formatMonthlyPayment(listingAdvert.priceByn)
         } else {

@@ -392,8 +392,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
         adViewVM.advertState.observe(viewLifecycleOwner) { onStateChanged(it) }
         adViewVM.basketEvents.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == null) return@observe
-            val context = context ?: return@observe
-            cartLauncher.launch(mediator.cart().createIntent(context))
+            onBasketClick()
         }
         adViewVM.favoriteTooltipEvent().observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() != null) {
@@ -440,16 +439,16 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
         adViewVM.shopEvent().observe(viewLifecycleOwner) { event ->
             val data = event.getContentIfNotHandled() ?: return@observe
             val context = context ?: return@observe
-            startActivity(mediator.shop().createIntent(context, data.userId, data.shopName, data.advertId))
+            startActivity(mediator.userProfileNavigator.createProfileIntent(context, data.userId))
         }
         adViewVM.complaintEvents.observe(viewLifecycleOwner) { event ->
             val advert = event.getContentIfNotHandled() ?: return@observe
-            context?.let { mediator.report().createIntent(it, advert.adId) }
+            context?.let { startActivity(mediator.adLinkNavigator.createIntent(it, advert.adLink, advert.adId, advert.isBooking)) }
         }
         adViewVM.confirmEvents.observe(viewLifecycleOwner) { event ->
             val isEditing = event.getContentIfNotHandled() ?: return@observe
             val context = context ?: return@observe
-            priceLauncher.launch(mediator.booking().createIntent(context, isEditing))
+            priceLauncher.launch(mediator.dateFilterNavigator.createIntent(context, isEditing))
         }
         adViewVM.shareLinkEvent.observe(viewLifecycleOwner, ::openUrl)
         adViewVM.openMessagesFlow()
@@ -1074,7 +1073,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
         if (stringRes == ResourcesR.string.adview_zalrezo_market_adverts_title ||
             stringRes == ResourcesR.string.adview_related_items_ecom_title
         ) {
-            adViewVM.openMarketAdverts()
+            adViewVM.openMarketAdverts(context)
         }
     }
 
@@ -1178,7 +1177,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     override fun onHideAdvertClick() {
-        adViewVM.onHideAdvertClick()
+        adViewVM.onHideAdvertClick(context)
     }
 
     override fun onMarketAdvertClick(analyticsAdvert: AnalyticsAdvert) {
@@ -1381,7 +1380,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     override fun onCopyIdClick() {
-        adViewVM.onCopyIdClick()
+        adViewVM.onCopyIdClick(context)
     }
 
     /**
@@ -1448,7 +1447,7 @@ class AdViewFragment : BaseFragmentShim(), AVEpoxyController.AdViewListener, AdA
     }
 
     override fun onHelpClick() {
-        startActivity(WebViewActivity.createIntent(requireContext(), Links.helpUrl()))
+        startActivity(mediator.helpIntentProvider.createIntent(requireContext()))
     }
 
     override fun onAddToBasketClick() {

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import by.zalrezo.adview.analytics.AdViewTracker;
 import analytics.AnalyticsTracker;
 import app.account.AccountInfo;
-import config.AppConfig;
+import app.ai.AiRepository;
 import app.device.LocaleSource;
 import app.mediator.FeatureProvider;
-import auth4.Checkable;
+import auth4.VerifyHandler;
 import auth4.LoginHandler;
 import by.zalrezo.basket.BasketRepository;
 import preferences.AppPreferencesCheck;
@@ -24,43 +24,43 @@ public final class AdViewFragmentMembersInjector {
    * AccountInfo. The field's type is what decides which value can be assigned.
    */
   public static void injectPresenter(AdViewFragment instance, AccountInfo presenter) {
-    instance.presenter = presenter;
+    instance.helper = presenter;
   }
 
   public static void injectTracker(AdViewFragment instance, AdViewTracker tracker) {
-    instance.tracker = tracker;
+    instance.adViewTracker = tracker;
   }
 
   public static void injectMessenger(AdViewFragment instance, LocaleSource messenger) {
-    instance.messenger = messenger;
+    instance.appLocale = messenger;
   }
 
   public static void injectDispatcher(AdViewFragment instance, LoginHandler dispatcher) {
-    instance.dispatcher = dispatcher;
+    instance.authorization = dispatcher;
   }
 
-  public static void injectNavigator(AdViewFragment instance, Checkable navigator) {
-    instance.navigator = navigator;
+  public static void injectNavigator(AdViewFragment instance, VerifyHandler navigator) {
+    instance.authorizationAndVerification = navigator;
   }
 
   public static void injectBasket(AdViewFragment instance, BasketRepository basket) {
-    instance.basket = basket;
+    instance.basketRepository = basket;
   }
 
   public static void injectCoordinator(AdViewFragment instance, AppPreferencesCheck coordinator) {
-    instance.coordinator = coordinator;
+    instance.favoritesApiVersionHelper = coordinator;
   }
 
   public static void injectLogger(AdViewFragment instance, FeatureProvider logger) {
-    instance.logger = logger;
+    instance.mediator = logger;
   }
 
-  public static void injectConfig(AdViewFragment instance, AppConfig config) {
-    instance.config = config;
+  public static void injectConfig(AdViewFragment instance, AiRepository config) {
+    instance.authorizationApi = config;
   }
 
   public static void injectFeatures(AdViewFragment instance, AnalyticsTracker features) {
-    instance.features = features;
+    instance.tracker = features;
   }
 
   /**

@@ -107,6 +107,9 @@ import by.zalrezo.adview.analytics.AdvertViewEvent
 import by.zalrezo.adview.analytics.PageViewEvent
 import by.zalrezo.booking.repository.BookingRepository2 as BookingDataRepository
 import by.zalrezo.core.android.arch.Resource as Event
+import by.zalrezo.adview.data.interactor.GetZalrezoMarketAdvertsInteractor
+import by.zalrezo.re.core.utils.Clipboard
+import by.zalrezo.re.core.utils.UriUtils
 import by.zalrezo.delivery.legacy.model.av.ParticipantType
 import by.zalrezo.re.ui.widget.halva.InstallmentView
 import android.content.Intent
@@ -1110,8 +1113,9 @@ class AdViewVM(
     /** The messages screen to open for a conversation on the advert. */
     data class OpenMessagesData(val advertId: Long, val conversationId: String)
 
-    // Posted by nothing yet: no source in the code says when these fire. The screen treats a
-    // missing value as "enabled" / "no tooltip" / "nothing to open".
+    // The first three and the messages flow are posted by nothing yet: no source in the code says
+    // when they fire. The screen treats a missing value as "enabled" / "no tooltip" / "nothing to
+    // open". The profile and shop events are posted by onCompanyInfoClick.
     private val messageButtonEnabledEvents = MutableLiveData<Event<Boolean>>()
     private val favoriteTooltipEvents = MutableLiveData<Event<Unit>>()
     private val userProfileEvents = MutableLiveData<Event<String>>()
@@ -1139,18 +1143,27 @@ class AdViewVM(
     fun updateBasketItems() {
     }
 
-    /** "Show all" of the similar rows: no query for the full list exists in the code. */
+    /**
+     * "Show all" of the similar rows: they come from the similar-adverts endpoints (recommendations,
+     * related items), not from a search, so no listing query for the full list exists in the code.
+     */
     fun openSimilarAdverts() {
     }
 
-    /** "Show all" of the market rows: no query for the full list exists in the code. */
-    fun openMarketAdverts() {
+    /** "Show all" of the market rows opens the market listing of the search they come from. */
+    fun openMarketAdverts(context: Context?) {
+        val context = context ?: return
+        val advert = getCurrentAdvert() ?: return
+        val query = UriUtils.toQuery(GetZalrezoMarketAdvertsInteractor.marketParams(advert))
+        context.startActivity(featureProvider.mediatorApi.market(context, query))
     }
 
     fun onVerificationClick() {
     }
 
-    fun onHideAdvertClick() {
+    /** Hiding the advert is its deactivation, as in the management sheet. */
+    fun onHideAdvertClick(context: Context?) {
+        handleAdAction(context, ActionDeactivate, AdActionType.MANAGE)
     }
 
     fun onLanvoMexShown() {
@@ -1159,10 +1172,19 @@ class AdViewVM(
     fun onLanvoMexMoreClick() {
     }
 
+    /** Opens the seller: a company's shop, else the user's profile. */
     fun onCompanyInfoClick(context: Context?) {
+        val advert = getCurrentAdvert() ?: return
+        if (advert.isCompanyAdvert) {
+            shopEvents.value = Event(ShopData(advert.accountId, advert.sellerName, advert.id))
+        } else {
+            userProfileEvents.value = Event(advert.accountId)
+        }
     }
 
-    fun onCopyIdClick() {
+    fun onCopyIdClick(context: Context?) {
+        val context = context ?: return
+        getCurrentAdvert()?.let { Clipboard.copyToClipboard(context, it.id.toString()) }
     }
 
     fun onCreditClick(context: Context?) {

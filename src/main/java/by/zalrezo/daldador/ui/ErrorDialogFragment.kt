@@ -29,13 +29,13 @@ class ErrorDialogFragment : BaseDialogFragment() {
     private val buttonTitle: String by lazy(NONE) { arguments?.getString(KEY_BUTTON_TITLE) ?: "" }
     private val errorCode: String by lazy(NONE) { arguments?.getString(KEY_ERROR_CODE) ?: "" }
 
-    lateinit var mediator: FeatureProvider
+    lateinit var featureProvider: FeatureProvider
 
     override fun getTheme(): Int = R.style.BottomSheetStyleNew
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection runs before the view exists, so mediator is set before any click reads it.
+        // Injection runs before the view exists, so featureProvider is set before any click reads it.
         // Reading it earlier would throw UninitializedPropertyAccessException.
         DaggerFavoriteAdvertsComponent.factory()
             .create(findDependencies()[FavoriteAdvertsDependencies::class.java] as FavoriteAdvertsDependencies)
@@ -57,7 +57,7 @@ class ErrorDialogFragment : BaseDialogFragment() {
                     if (errorCode == "FAS0004") {
                         // requireContext throws if the fragment is detached. The tab intent starts
                         // before dismiss so the context is still available.
-                        val intent = mediator.tabNavigator
+                        val intent = featureProvider.tabNavigator
                             .createIntent(requireContext(), "ADS")
                         startActivity(intent)
                     }

@@ -1,26 +1,26 @@
 package com.zenvevel.obfuscated.continuation
 
 import zenvevel.error.ErrorMapper
-import com.zenvevel.common.web.service.UserServiceImpl
-import com.zenvevel.obfuscated.model.ModelInfo
+import api.model.UserData2
+import app.model.ModelApiHolder
 import kotlinx.coroutines.CoroutineScope
 
-class UserGetContinuation(
-    private val service: UserServiceImpl,
+internal class UserGetContinuation(
+    private val service: ModelApiHolder,
     private val userId: String
-) : suspend CoroutineScope.() -> List<ModelInfo> {
+) : suspend (CoroutineScope) -> UserData2? {
 
     /**
-     * Returns the user's model list; any failure, not only HTTP errors, is rethrown through
+     * Returns the user's data; any failure, not only HTTP errors, is rethrown through
      * ErrorMapper.
      */
-    override suspend fun invoke(p1: CoroutineScope): List<ModelInfo> {
+    override suspend fun invoke(p1: CoroutineScope): UserData2? {
         return try {
             service.api.getUser(userId).data
         } catch (httpException: Throwable) {
             // The mapped exception replaces the original, so callers see only what ErrorMapper
             // produces.
-            throw ErrorMapper.map(httpException)
+            throw ErrorMapper.toException(httpException)
         }
     }
 

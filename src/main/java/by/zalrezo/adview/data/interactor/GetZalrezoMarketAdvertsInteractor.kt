@@ -20,8 +20,7 @@ class GetZalrezoMarketAdvertsInteractor(
      */
     suspend fun loadMarketAdverts(advert: AdvertAV): AdvertsResult {
         return try {
-            // Searches the advert's own category, restricted to the b2c flag set to "1".
-            val params = mapOf("cat" to "${advert.categoryId}", "b2c" to "1")
+            val params = marketParams(advert)
             // May be null when no ZALREZO_MARKET filter exists; the search is still made, just
             // without a tracking label.
             val counterLabel = filters.findFilter("ZALREZO_MARKET")?.queryLabel
@@ -51,5 +50,9 @@ class GetZalrezoMarketAdvertsInteractor(
         override fun toString() = "ZalrezoMarketAdverts(adverts=$adverts)"
     }
 
-    companion object
+    companion object {
+        /** Searches the advert's own category, restricted to the b2c flag set to "1". */
+        fun marketParams(advert: AdvertAV): Map<String, String> =
+            mapOf("cat" to "${advert.categoryId}", "b2c" to "1")
+    }
 }

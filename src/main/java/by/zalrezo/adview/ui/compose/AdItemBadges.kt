@@ -29,7 +29,7 @@ internal fun AdItemBadges(
     ) {
         // Pro adverts show only the delivery badge, and only when pro delivery is on; the plain
         // delivery and safe deal icons are never shown for them.
-        if (item.designAdvert.isPro()) {
+        if (item.designAdvert.isCompany) {
             if (item.designAdvert.deliveryProEnabled) {
                 ZalrezoBadge(
                     size = BadgeSize.Small,

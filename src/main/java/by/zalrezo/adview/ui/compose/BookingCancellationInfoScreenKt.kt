@@ -23,11 +23,10 @@ import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.ui.theme.widgets.BottomSheetHeader
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText
-import by.zalrezo.re.ui.compose.widgets.PrimaryButton
+import by.zalrezo.re.ui.compose.widgets.GreenButton
 import by.zalrezo.resources.R
 import app.icons.basic.ChevronThinRight
 import icons.BasicIcons
-import images.cachedIcon
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import ui.typography.bold
@@ -53,20 +52,17 @@ fun BookingCancellationInfoScreen(
                     topEnd = 16.dp
                 )
             )
-            .zalrezoBackground(KufarTheme.colors.background)
+            .zalrezoBackground(KufarTheme.colors.background.primary)
             .navigationBarsPadding()
     ) {
         BottomSheetHeader(
             modifier = Modifier.padding(16.dp),
-            text = stringResource(id = R.string.traveling_free_cancellation_booking_terms_title),
-            onClick = { dismiss() }
+            title = stringResource(id = R.string.traveling_free_cancellation_booking_terms_title),
+            onClose = { dismiss() }
         )
         LazyColumn {
             items(items) { item ->
-                // Each item is shown as a new instance with its last field left empty
-                BookingCancellationItemView(
-                    BookingCancellationItem(item.title, item.subtitle, item.date, item.price, item.icon, item.iconTint, null)
-                )
+                BookingCancellationItemView(item)
             }
         }
         // Padding comes before clickable, so the 12dp/16dp outer margin does not respond to taps.
@@ -82,28 +78,27 @@ fun BookingCancellationInfoScreen(
             ) {
                 ZalrezoText(
                     text = stringResource(id = R.string.traveling_free_cancellation_booking_terms_more),
-                    color = KufarTheme.colors.link,
+                    color = KufarTheme.colors.text.link,
                     style = KufarTheme.typography.label.bold(),
                 )
 
                 ZalrezoImage(
-                    model = BasicIcons.ChevronThinRight,
+                    zalrezoIcon = BasicIcons.ChevronThinRight,
                     modifier = Modifier.size(16.dp),
-                    tint = KufarTheme.colors.icon
+                    tint = KufarTheme.colors.icon.neutral.primary
                 )
             }
         }
         // Height is set before the horizontal padding. The button stays 48dp tall, spans the full
         // width and is inset 16dp on each side.
-        PrimaryButton(
-            onClick = dismiss,
+        GreenButton(
+            text = stringResource(id = R.string.ok),
             modifier = Modifier
                 .height(48.dp)
                 .fillMaxWidth()
-                .padding(horizontal = 16.dp)
-        ) {
-            ZalrezoText(text = stringResource(id = R.string.ok))
-        }
+                .padding(horizontal = 16.dp),
+            onClick = dismiss
+        )
         // This keeps a 16dp gap between the button and the bottom edge, above the navigation-bar
         // inset.
         KufarSpacer(height = 16.dp)

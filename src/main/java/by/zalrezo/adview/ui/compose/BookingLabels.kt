@@ -15,25 +15,26 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import basic.Check
+import app.icons.basic.Check
 
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoCard
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoImage
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.resources.R
 
-import customicons.getSuperHostIcon
+import app.icons.SuperHostIcon
 
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 
 import icons.IconDefaults
-import icons.KIcons
+import icons.BasicIcons
+import icons.SecondaryIconHolder
 
 import app.theme2.ZalrezoColor
 
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
-import twotone.Like
+import twotoneicons.Like
 
 @Composable
 fun BookingLabels(isSuperHost: Boolean, isChecked: Boolean, guestChoices: List<Int>) {
@@ -47,8 +48,8 @@ fun BookingLabels(isSuperHost: Boolean, isChecked: Boolean, guestChoices: List<I
         if (isSuperHost) {
             // Super host icon keeps its own colors, so the default tint is used
             BookingLabel(
-                icon = getSuperHostIcon(IconDefaults),
-                backgroundColor = KufarTheme.colors.fill.accent.highlight.superHostBackground,
+                icon = IconDefaults.SuperHostIcon,
+                backgroundColor = KufarTheme.colors.background.accentSubtle.blue.light,
                 text = stringResource(R.string.booking_super_host_label),
             )
         }
@@ -57,9 +58,9 @@ fun BookingLabels(isSuperHost: Boolean, isChecked: Boolean, guestChoices: List<I
         // then guest choices.
         if (isChecked) {
             BookingLabel(
-                icon = KIcons.Check,
-                iconTint = KufarTheme.colors.icon.status.positive.checkedTint,
-                backgroundColor = KufarTheme.colors.fill.label.checkedBackground,
+                icon = BasicIcons.Check,
+                iconTint = KufarTheme.colors.icon.accent.green.base,
+                backgroundColor = KufarTheme.colors.background.accentSubtle.green.light,
                 text = stringResource(R.string.booking_checked_label),
             )
         }
@@ -68,9 +69,9 @@ fun BookingLabels(isSuperHost: Boolean, isChecked: Boolean, guestChoices: List<I
         // duplicate labels. Each value fills the placeholder of the guest-choice string.
         guestChoices.forEach {
             BookingLabel(
-                icon = KIcons.Twotone.Like,
+                icon = SecondaryIconHolder.Twotone.Like,
                 iconTint = KufarTheme.colors.icon.accent.green.base,
-                backgroundColor = KufarTheme.colors.fill.label.checkedBackground,
+                backgroundColor = KufarTheme.colors.background.accentSubtle.green.light,
                 text = stringResource(R.string.booking_guest_choice_label, it),
             )
         }
@@ -84,7 +85,7 @@ fun BookingLabels(isSuperHost: Boolean, isChecked: Boolean, guestChoices: List<I
 @Composable
 private fun BookingLabel(
     icon: ImageVector,
-    iconTint: Color = ZalrezoColor.defaultTint,
+    iconTint: Color = Color.Unspecified,
     backgroundColor: Color,
     text: String,
 ) {
@@ -96,15 +97,15 @@ private fun BookingLabel(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ZalrezoImage(
-                imageVector = icon,
+                zalrezoIcon = icon,
                 modifier = Modifier.size(24.dp),
                 tint = iconTint,
             )
             KufarSpacer(modifier = Modifier.width(2.dp))
             zalrezoText(
                 text = text,
-                color = KufarTheme.colors.monthlyRent.bookingText,
-                style = KufarTheme.typography.bodyStyle,
+                color = KufarTheme.colors.text.neutral.primary,
+                style = KufarTheme.typography.body,
             )
         }
     }

@@ -9,10 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.ZalrezoButtonNew as ZalrezoButtonNewWithText
-import buttontypes.ButtonType
 import by.zalrezo.adview.ui.data.ServiceLabel
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
-import by.zalrezo.compose.designsystem.widgets.bottomsheet.iconHeader
+import by.zalrezo.compose.designsystem.widgets.bottomsheet.ZalrezoBottomSheetHeader
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import ui.typography.emphasized
@@ -44,13 +43,13 @@ fun LabelDescriptionDialogScreen(
     ) {
         // The trailing lambda is the header's dismiss action, so closing from the header and
         // pressing the button both end in onDismiss.
-        iconHeader(
-            contentPadding = PaddingValues(
+        ZalrezoBottomSheetHeader(
+            paddingValues = PaddingValues(
                 vertical = 9.dp,
             ),
             backgroundColor = backgroundColor,
-            icon = data.labelImage,
-            imageSize = 230.dp
+            iconResId = data.labelImage,
+            iconSize = 230f
         ) {
             onDismiss()
         }
@@ -72,15 +71,13 @@ fun LabelDescriptionDialogScreen(
                 end = 16.dp
             )
         )
-        // The button type is passed positionally after named arguments, which Kotlin accepts only
-        // because it lands in its own parameter position.
-        buttons.ZalrezoButtonNewWithText(
+        // The button's default colours are the accent green ones, its primary look.
+        ZalrezoButtonNewWithText(
             modifier = Modifier.padding(
                 horizontal = 16.dp,
                 vertical = 24.dp
             ),
             text = stringResource(R.string.great),
-            ButtonType.Primary,
         ) {
             onDismiss()
         }

@@ -42,16 +42,16 @@ class AdvertsController(private val listener: Listener) : EpoxyController() {
                 FavoriteAdvertsPageHeader(
                     categories = daldaDorCounter?.categories
                         ?: emptyList(),
-                    countOfInactiveAdverts = totalInactive,
-                    hideInactiveSwitched = isHideInactiveAds,
-                    onCategorySelected = { categoryId ->
+                    totalCount = daldaDorCounter?.total ?: 0,
+                    hideInactiveAds = isHideInactiveAds,
+                    onCategoryClick = { categoryId ->
                         listener.onCategorySelected(categoryId)
                     },
-                    onInactiveAdsToggled = { isHideInactiveAds ->
+                    onHideInactiveAds = { isHideInactiveAds ->
                         listener.onInactiveAdsToggled(isHideInactiveAds, totalInactive)
                     },
-                    onCheckInternetConnection = {
-                        listener.onFooterRetry()
+                    onSortingClick = {
+                        listener.onSortingClick()
                     }
                 )
             }
@@ -148,6 +148,7 @@ class AdvertsController(private val listener: Listener) : EpoxyController() {
         fun onInactiveAdsToggled(checked: Boolean, inactiveAdsCount: Int)
         fun onEmptyListAction()
         fun onCategorySelected(categoryId: String)
+        fun onSortingClick()
         fun onFooterRetry()
     }
 }

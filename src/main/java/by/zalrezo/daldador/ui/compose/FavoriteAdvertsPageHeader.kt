@@ -27,13 +27,14 @@ import by.zalrezo.resources.R
 
 import card.AppCard as ZalrezoCard
 import app.favorites3.FavoriteCategory2
-import app.theme2.ZalrezoColor
-import icons.IconHolderB
-import icons.sorting
+import androidx.compose.ui.graphics.Color
+import app.icons.basic.Sorting
+import icons.BasicIcons
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import compose.widgets.dividers.ZalrezoSpacer as KufarSpacer
 import app.theme.tokens.ZalrezoTheme
 import ui.typography.emphasized
+import ui.typography.regular
 
 @Composable
 fun FavoriteAdvertsPageHeader(
@@ -109,16 +110,16 @@ fun FavoriteAdvertsPageHeader(
                 onHideInactiveAds(!hideInactiveAds)
             }) {
                 ZalrezoCheckbox(checked = hideInactiveAds,
-                    modifier = Modifier.clip(ZalrezoTheme.themeShapes.checkbox.shape),
+                    modifier = Modifier.clip(ZalrezoTheme.shapes.small.shape),
                     onCheckedChange = onHideInactiveAds)
 
                 KufarBackgroundSpacer(width = 8.dp)
 
                 ZalrezoText(
                     text = stringResource(R.string.fa_hide_inactive_ads),
-                    modifier = Modifier.clip(ZalrezoTheme.themeShapes.text.shape),
-                    color = ZalrezoTheme.themeColors.content.secondary,
-                    style = ZalrezoTheme.themeTexts.chipsLabel.emphasized()
+                    modifier = Modifier.clip(ZalrezoTheme.shapes.rectangle.shape),
+                    color = ZalrezoTheme.colors.text.neutral.secondary,
+                    style = ZalrezoTheme.typography.body.emphasized()
                 )
             }
 
@@ -129,11 +130,11 @@ fun FavoriteAdvertsPageHeader(
 
             // The click area is the 24 dp icon itself, with no extra padding around it.
             ZalrezoImage(
-                icon = IconHolderB.sorting,
+                zalrezoIcon = BasicIcons.Sorting,
                 modifier = Modifier
                     .size(24.dp)
                     .clickable { onSortingClick() },
-                tint = ZalrezoTheme.themeColors.content.secondary,
+                tint = ZalrezoTheme.colors.icon.neutral.secondary,
             )
         }
     }
@@ -146,32 +147,32 @@ fun FavoriteAdvertsPageTabView(
     onClick: () -> Unit,
 ) {
     val color = when (selected) {
-        true -> ZalrezoTheme.themeColors.action.default.bg
-        false -> ZalrezoTheme.themeColors.action.secondary.bg
+        true -> ZalrezoTheme.colors.background.accent.green.base
+        false -> ZalrezoTheme.colors.background.neutral.secondary
     }
     val textColor = when (selected) {
-        true -> ZalrezoTheme.themeColors.text.onActionError.color
-        false -> ZalrezoTheme.themeColors.text.primary.color
+        true -> ZalrezoTheme.colors.text.inverse.primary
+        false -> ZalrezoTheme.colors.text.neutral.primary
     }
 
     // Selected tabs draw no visible border; unselected ones use the input field border color.
     val strokeColor = when (selected) {
-        true -> ZalrezoColor.Transparent
-        false -> ZalrezoTheme.themeColors.main.inputFields.border
+        true -> Color.Transparent
+        false -> ZalrezoTheme.colors.border.neutral.base
     }
 
     ZalrezoCard(
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         backgroundColor = color,
-        strokeColor = strokeColor,
-        shape = ZalrezoTheme.themeShapes.button,
+        borderColor = strokeColor,
+        shape = ZalrezoTheme.shapes.medium,
         enabled = true,
         onClick = onClick
     ) {
         ZalrezoText(
             text = text,
             color = textColor,
-            style = ZalrezoTheme.themeTexts.chipsLabel
+            style = ZalrezoTheme.typography.body.regular()
         )
     }
 }

@@ -16,7 +16,6 @@ import by.zalrezo.compose.ui.theme.widgets.ZalrezoText as zalrezoText
 import by.zalrezo.re.ui.compose.widgets.GreenButton
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import textstyle.toTitleTextStyle
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
 /**
@@ -45,7 +44,7 @@ internal fun NoActiveAdsPlaceholder(onGoToHomePage: () -> Unit) {
             modifier = Modifier.padding(horizontal = 36.dp),
             textAlign = TextAlign.Center,
             color = KufarTheme.colors.text.inverse.primary,
-            style = KufarTheme.typography.h6.toTitleTextStyle()
+            style = KufarTheme.typography.title
         )
 
         ZalrezoBackgroundSpacer(height = 48.dp)

@@ -1,12 +1,12 @@
 package by.zalrezo.feature.delivery.ui.addresspicker
 
-import address.DeliveryAddress.AddressTarget
+import app.navigation.MyOrdersNavigator.AddressTarget
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
 import by.zalrezo.core.android.arch.compose.BaseComposeViewModel
 import by.zalrezo.core.network.exceptions.ZalrezoBackendException
 import by.zalrezo.feature.delivery.ui.addresspicker.data.DeliveryAddressUseCase
-import forms.setText
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,21 +17,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import mvi.BasePaymentResult
 import pickerstate.AddressPickerAction
 import pickerstate.AddressPickerState
 import app.result.valueOrNull
 
 internal class DeliveryAddressPickerViewModel(
     private val useCase: DeliveryAddressUseCase
-) : BaseComposeViewModel<AddressPickerState, AddressPickerAction, Any>() {
+) : BaseComposeViewModel<AddressPickerState, AddressPickerAction, BasePaymentResult>() {
 
-    override val state: MutableStateFlow<AddressPickerState> = MutableStateFlow(AddressPickerState())
+    override val mutableState: MutableStateFlow<AddressPickerState> = MutableStateFlow(AddressPickerState())
 
     /**
      * DROP_OLDEST keeps sends from suspending. When the buffer is full, the oldest pending effect
      * is lost.
      */
-    override val effects: Channel<Any> = Channel(onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    override val eventChannel: Channel<BasePaymentResult> = Channel(onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     // Bumped to restart the search pipeline
     private val retryCount = MutableStateFlow(0)
@@ -95,8 +96,8 @@ internal class DeliveryAddressPickerViewModel(
 private fun AddressPickerState.selectAddress(deliveryAddress: AddressTarget): AddressPickerState {
     // Clears the form text as a side effect inside the state update. The running search pipeline
     // sees this change through snapshotFlow.
-    searchForm.setText("")
-    return copy(address = deliveryAddress, suggestions = emptyList())
+    searchForm.setTextAndPlaceCursorAtEnd("")
+    return copy(target = deliveryAddress, suggestions = emptyList())
 }
 
 private fun AddressPickerState.clearSuggestions(): AddressPickerState {

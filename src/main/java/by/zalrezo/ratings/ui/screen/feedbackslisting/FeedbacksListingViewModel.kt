@@ -145,6 +145,7 @@ class FeedbacksListingViewModel(
     }
 
     fun editFeedback(feedbackId: String) {
+        tracker.track(ComplaintClickEvent())
         if (auth.isLoggedIn()) {
             sendEvent(ComplaintEffect(feedbackId))
         } else {
@@ -158,7 +159,6 @@ class FeedbacksListingViewModel(
     }
 
     fun complain(feedbackId: String) {
-        tracker.track(ComplaintClickEvent())
         sendEvent(EditEffect(feedbackId))
     }
 

@@ -18,6 +18,6 @@ public final class AboutShopFragmentInjector {
    */
   public static void injectViewModelFactory(AboutShopFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProvider = viewModelFactory;
   }
 }

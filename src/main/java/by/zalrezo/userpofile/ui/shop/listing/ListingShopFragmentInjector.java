@@ -8,11 +8,11 @@ import app.mediator.FeatureProvider;
 
 public final class ListingShopFragmentInjector {
   /**
-   * Field injectors write straight into the fragment, so basket, mediator and viewModelFactory
+   * Field injectors write straight into the fragment, so basketRepository, mediator and viewModelProvider
    * must stay visible to this package.
    */
   public static void injectBasket(ListingShopFragment instance, BasketRepository basket) {
-    instance.basket = basket;
+    instance.basketRepository = basket;
   }
 
   public static void injectPresenter(ListingShopFragment instance, FeatureProvider presenter) {
@@ -21,6 +21,6 @@ public final class ListingShopFragmentInjector {
 
   public static void injectViewModelFactory(ListingShopFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProvider = viewModelFactory;
   }
 }

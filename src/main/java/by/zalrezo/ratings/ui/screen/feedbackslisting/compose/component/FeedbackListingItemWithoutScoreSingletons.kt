@@ -8,7 +8,6 @@ import app.theme.tokens.ZalrezoTheme
 import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
 import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as ZalrezoBackgroundSpacer
-import ui.typography.toColor
 
 /**
  * The lambdas are kept in an object so every list item reuses the same instances instead of
@@ -18,12 +17,13 @@ object FeedbackListingItemWithoutScoreSingletons {
     val headerContentLambda: @Composable ColumnScope.() -> Unit = {
         ZalrezoTextNew(
             text = stringResource(id = R.string.ratings_feedback_listing_without_score_item_header),
-            style = ZalrezoTheme.typography.textPrimary.toColor()
+            style = ZalrezoTheme.typography.subtitle
         )
         ZalrezoBackgroundSpacer(height = 6.dp)
         ZalrezoTextNew(
             text = stringResource(id = R.string.ratings_feedback_listing_without_score_item_message),
-            style = ZalrezoTheme.typography.textSecondary
+            color = ZalrezoTheme.colors.text.neutral.secondary,
+            style = ZalrezoTheme.typography.body
         )
     }
 

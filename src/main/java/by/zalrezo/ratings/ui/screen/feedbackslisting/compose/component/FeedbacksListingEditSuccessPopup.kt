@@ -1,26 +1,16 @@
 package by.zalrezo.ratings.ui.screen.feedbackslisting.compose.component
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import by.zalrezo.compose.designsystem.widgets.text.ZalrezoTextNew
-import by.zalrezo.compose.ui.theme.widgets.ZalrezoImageNew
-import by.zalrezo.resources.R
 import card.AppCard as ZalrezoCard
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.compose.Balloon
 import com.skydoves.balloon.compose.BalloonWindow
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.compose.setBackgroundColor
-import app.icons3.Info
-import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
-import icons.IconHolderB
-import ui.typography.bold
 import app.theme2.ZalrezoColor
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 
@@ -62,29 +52,6 @@ internal fun FeedbacksListingEditSuccessPopupContent() {
         backgroundColor = KufarTheme.colors.background.surface.secondary,
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start,
-    ) {
-        ZalrezoImageNew(
-            imageVector = IconHolderB.Sharp.Info,
-            tint = KufarTheme.colors.icon.accent.green.base,
-        )
-        KufarBackgroundSpacer(width = 12.dp)
-        Column(
-            modifier = Modifier
-                .weight(1f, fill = false)
-                .align(Alignment.CenterVertically),
-        ) {
-            ZalrezoTextNew(
-                modifier = Modifier.weight(1f, fill = false),
-                text = stringResource(R.string.ratings_feedback_input_edit_success_title),
-                style = KufarTheme.typography.title.bold(),
-                color = KufarTheme.colors.text.neutral.primary,
-            )
-            KufarBackgroundSpacer(height = 8.dp)
-            ZalrezoTextNew(
-                text = stringResource(R.string.ratings_feedback_input_edit_success_message),
-                style = KufarTheme.typography.body,
-                color = KufarTheme.colors.text.neutral.primary,
-            )
-        }
-    }
+        content = FeedbacksListingEditSuccessPopupSingletons.`lambda-2`,
+    )
 }

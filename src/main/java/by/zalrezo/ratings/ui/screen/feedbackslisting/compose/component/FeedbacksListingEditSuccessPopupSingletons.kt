@@ -14,7 +14,7 @@ import by.zalrezo.resources.R
 import compose.widgets.dividers.ZalrezoSpacer as KufarBackgroundSpacer
 import icons.IconHolderB
 import app.theme.tokens.ZalrezoTheme as KufarTheme
-import vectors.getInfo
+import app.icons3.Info
 
 /**
  * Holds composable lambdas as single shared instances, so each use passes the same object rather
@@ -28,7 +28,7 @@ internal object FeedbacksListingEditSuccessPopupSingletons {
     // Content of the card: icon on the left, title and message stacked on the right
     val `lambda-2`: @Composable RowScope.() -> Unit = {
         ZalrezoImageNew(
-            source = getInfo(IconHolderB.Sharp),
+            imageVector = IconHolderB.Sharp.Info,
             tint = KufarTheme.colors.icon.accent.green.base,
         )
         KufarBackgroundSpacer(width = 12.dp)

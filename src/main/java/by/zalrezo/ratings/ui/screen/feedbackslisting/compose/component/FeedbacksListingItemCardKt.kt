@@ -1,6 +1,9 @@
 package by.zalrezo.ratings.ui.screen.feedbackslisting.compose.component
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -14,8 +17,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.feedback.ItemCardActionsState
+import app.feedback.FeedbacksListingScreenItemCardActionsState
 import app.theme.tokens.ZalrezoTheme as KufarTheme
+import app.theme2.ZalrezoColor
+import app.theme2.themeColor
+import app.icons.basic.More
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoIconButton
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoModalBottomSheetMaterial3
+import feedback2.ReviewData
+import feedbacks.ui.compose.ReviewItem
 
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeColorSchemeToken
 import by.zalrezo.compose.designsystem.badge.model.ZalrezoBadgeTypeToken
@@ -40,14 +50,14 @@ import feedback.FeedbacksListingAction
 import feedback.FeedbacksListingData
 
 import icons.IconHolderB
-import icons4.InfoIcon
+import app.icons3.Info
 
 import ui.badge.ZalrezoBadge
 
 @Composable
 fun FeedbacksListingItemCard(
     data: FeedbacksListingData,
-    replyAllowed: Boolean,
+    replyProgress: Boolean,
     containerColor: Color,
     modifier: Modifier = Modifier,
     index: Int = Int.MAX_VALUE,
@@ -60,7 +70,7 @@ fun FeedbacksListingItemCard(
 ) {
     var formState by remember {
         mutableStateOf(
-            value = ItemCardActionsState(),
+            value = FeedbacksListingScreenItemCardActionsState(),
         )
     }
 
@@ -76,7 +86,7 @@ fun FeedbacksListingItemCard(
 
     // The reply's menu shows the reply actions, the feedback's menu the feedback actions
     FeedbacksListingItemCardActionBottomSheet(
-        visible = formState.visible,
+        visible = formState.bottomSheet,
         actions = if (formState.fromReply) data.buildReplyItems() else data.buildFeedbackItems(),
         onAction = { action ->
             when (val provideAction = action) {
@@ -89,7 +99,7 @@ fun FeedbacksListingItemCard(
             {
                 // Dismiss resets to a fresh ItemCardActionsState, which hides the sheet and clears
                 // fromReply so the next open starts from the flag its caller sets.
-                formState = ItemCardActionsState()
+                formState = FeedbacksListingScreenItemCardActionsState()
             }
         },
     )
@@ -108,24 +118,24 @@ fun FeedbacksListingItemCard(
         }
     }
 
-    // replyVisible asks for the sheet, while replyAllowed is passed separately as show.
-    ReplyBottomSheet(
+    // replyVisible asks for the sheet; the screen's reply progress closes it once a reply is sent.
+    FeedbacksListingReplyBottomSheet(
         visible = replyVisible,
-        show = replyAllowed,
-        onReplyShow = onReplyShowListener,
-        onHide = onReplyHideListener,
+        replyProgress = replyProgress,
+        onSendReply = onReplyShowListener,
+        onDismissAction = onReplyHideListener,
     )
 
     KufarCardColumn(
         modifier = modifier.fillMaxWidth(),
-        shape = KufarTheme.shapes.zeroEndCorners,
-        containerColor = KufarTheme.colors.surface.primary,
+        shape = KufarTheme.shapes.zeroEndCorners(),
+        backgroundColor = KufarTheme.colors.background.surface.primary,
         horizontalAlignment = Alignment.Start,
     ) {
         // The unpublished badge, its balloon and the spacer after it are shown only while the
         // review is not published.
         if (!data.reviewData.published) {
-            val background = KufarTheme.colors.balloon.background
+            val background = ZalrezoColor.secondaryColor.color
 
             // Dismissal on click, on outside touch, on margin touch and on overlay click lets any
             // tap close the hint.
@@ -150,7 +160,7 @@ fun FeedbacksListingItemCard(
                 text = stringResource(
                     id = R.string.ratings_my_reviews_unpublished_status,
                 ),
-                icon = IconHolderB.Twotone.InfoIcon,
+                icon = IconHolderB.Sharp.Info,
                 enabled = true,
                 onClick = {
                     balloonWindow?.showAlignTop()
@@ -196,19 +206,15 @@ fun FeedbacksListingItemCard(
             data = data.reviewData,
             haveSubFeedbacks = data.buildFeedbackItems().isNotEmpty(),
             containerColor = containerColor,
-            index = index,
             onMenuClickListener = remember {
                 {
                     // Opening from the feedback's menu sets fromReply to false, so the sheet lists
                     // the feedback actions.
-                    formState = ItemCardActionsState(visible = true, fromReply = false)
+                    formState = FeedbacksListingScreenItemCardActionsState(bottomSheet = true, fromReply = false)
                 }
             },
             onPhotoClick = onPhotoClick,
             onUserClick = onUserClick,
-            onEditMenuClick = remember(onEditClick, data) {
-                { _: String -> onEditClick(data.id) }
-            },
         )
 
         // The reply placeholder is shown only while a reply is awaited; tapping it opens the same
@@ -219,37 +225,115 @@ fun FeedbacksListingItemCard(
             KufarCardBox(
                 modifier = Modifier
                     .ignoreParentsPadding(horizontal = 6.dp, vertical = 4.dp),
-                padding = PaddingValues(horizontal = 6.dp, vertical = 4.dp),
-                clickable = true,
-                onLinkClicked = remember {
+                contentPadding = PaddingValues(horizontal = 6.dp, vertical = 4.dp),
+                contentAlignment = Alignment.CenterStart,
+                enabled = true,
+                onClick = remember {
                     {
                         replyVisible = true
                     }
                 },
-                content = {
-                    ItemCardPlaceholder()
-                },
+                content = FeedbacksListingItemCardSingletons.`lambda-1`,
             )
         }
 
         // The reply block is drawn only when reply data exists; with none, nothing follows the
         // placeholder or content.
         data.replyData?.let { reply ->
-            ItemCardReplyContent(
+            FeedbacksListingItemCardReplyContent(
                 data = reply,
-                haveSubFeedbacks = data.buildReplyItems().isNotEmpty(),
-                containerColor = containerColor,
-                onUserClick = onUserClick,
-                onMenuClickListener = remember {
+                isActive = data.buildReplyItems().isNotEmpty(),
+                color = containerColor,
+                onUserClick = { userId -> userId?.let(onUserClick) },
+                onOptionsClick = remember {
                     {
                         // Opening from the reply's menu sets fromReply to true, so the sheet lists
                         // the reply actions and Delete acts on this data.
-                        formState = ItemCardActionsState(visible = true, fromReply = true)
+                        formState = FeedbacksListingScreenItemCardActionsState(bottomSheet = true, fromReply = true)
                     }
                 },
                 modifier = Modifier
                     .padding(top = 16.dp),
             )
+        }
+    }
+}
+
+/**
+ * Body of a feedback or reply: the review itself, with a menu button when its sheet has actions.
+ */
+@Composable
+internal fun ItemCardContent(
+    data: ReviewData,
+    haveSubFeedbacks: Boolean,
+    containerColor: Color,
+    onMenuClickListener: () -> Unit,
+    onUserClick: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    onPhotoClick: ((Int) -> Unit)? = null,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.Top,
+    ) {
+        ReviewItem(
+            modifier = Modifier.weight(1f),
+            data = data,
+            color = containerColor,
+            onUserClick = onUserClick,
+            onPhotoClick = onPhotoClick,
+        )
+        if (haveSubFeedbacks) {
+            ZalrezoIconButton(
+                icon = IconHolderB.More,
+                tint = KufarTheme.colors.icon.neutral.secondary,
+                onClick = onMenuClickListener,
+            )
+        }
+    }
+}
+
+/**
+ * The actions of a feedback or reply menu (reply, complain, delete), each with its own icon and
+ * colours; a tap dismisses the sheet and hands the action on.
+ */
+@Composable
+internal fun FeedbacksListingItemCardActionBottomSheet(
+    visible: Boolean,
+    actions: List<FeedbacksListingAction>,
+    onAction: (FeedbacksListingAction) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    if (visible) {
+        ZalrezoModalBottomSheetMaterial3(
+            title = null,
+            showHeader = false,
+            onDismissAction = onDismiss,
+        ) {
+            actions.forEach { action ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            onDismiss()
+                            onAction(action)
+                        }
+                        .padding(horizontal = 16.dp, vertical = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(
+                        imageVector = action.icon,
+                        contentDescription = null,
+                        tint = action.iconColor.themeColor(),
+                    )
+                    KufarBackgroundSpacer(width = 12.dp)
+                    ZalrezoTextNew(
+                        text = stringResource(action.textRes),
+                        color = action.textColor.themeColor(),
+                        style = KufarTheme.typography.body,
+                    )
+                }
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import compose.widgets.dividers.ZalrezoDivider as KufarDividerWithModifier
@@ -19,7 +20,7 @@ import feedback.FeedbacksListingReplyData
 fun FeedbacksListingItemCardReplyContent(
     data: FeedbacksListingReplyData,
     isActive: Boolean,
-    color: Long,
+    color: Color,
     modifier: Modifier = Modifier,
     onUserClick: (String?) -> Unit,
     onOptionsClick: () -> Unit
@@ -36,7 +37,7 @@ fun FeedbacksListingItemCardReplyContent(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(2.dp),
-            color = KufarTheme.colors.stroke.neutral.secondary,
+            color = KufarTheme.colors.border.neutral.tertiary,
         )
 
         Column(
@@ -44,12 +45,12 @@ fun FeedbacksListingItemCardReplyContent(
         ) {
             // The reply reuses the card body renderer, so user and options clicks behave exactly
             // as on a top-level feedback.
-            itemCardContent(
+            ItemCardContent(
                 data = data.reviewData,
-                isActive = isActive,
-                color = color,
+                haveSubFeedbacks = isActive,
+                containerColor = color,
+                onMenuClickListener = onOptionsClick,
                 onUserClick = onUserClick,
-                onOptionsClick = onOptionsClick
             )
         }
     }

@@ -21,7 +21,7 @@ import app.theme.tokens.ZalrezoTheme as KufarTheme
 fun FeedbacksListingRatingCardWithPhotos(
     rating: FeedbacksListingRatingData,
     feedbacksListingPhotosData: FeedbacksListingPhotosData,
-    canLoadMore: Boolean,
+    isLoading: Boolean,
     modifier: Modifier = Modifier,
     color: Color = KufarTheme.colors.background.surface.primary,
     onLoadMorePhotos: () -> Unit,
@@ -47,8 +47,8 @@ fun FeedbacksListingRatingCardWithPhotos(
             KufarBackgroundSpacer(height = 8.dp)
             FeedbacksListingHeaderPhotoContent(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                headerPhotosData = feedbacksListingPhotosData,
-                canLoadMore = canLoadMore,
+                feedbacksListingPhotosData = feedbacksListingPhotosData,
+                isLoading = isLoading,
                 onLoadMorePhotos = onLoadMorePhotos,
                 onPhotoClick = { data, position -> onPhotoClick(data, position) }
             )

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -27,19 +28,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import by.zalrezo.compose.designsystem.modifiers.zalrezoBackground
 import by.zalrezo.compose.designsystem.widgets.tab.model.ZalrezoTabSize
+import by.zalrezo.compose.ui.theme.widgets.ZalrezoErrorScreen
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoPullToRefreshBox
 import by.zalrezo.compose.ui.theme.widgets.ZalrezoSnackBarMessageHost
 import by.zalrezo.mediator.api.RatingsFeatureApi
 import card.AppCardColumn as KufarCardColumn
 import compose.widgets.dividers.ZalrezoMaxWidthDivider as KufarDivider
+import designsystem.widgets.loader.ZalrezoProgressBox
 import feedback.FeedbacksListingState
 import feedback.FeedbacksListingTab
 import app.feedback.FeedbackAction
 import app.feedback.FeedbacksListingScreenState
-import icons.ZalrezoIcons
-import iconvectors.ArrowLeftOutline
-import pagination.PaginatingErrorComponent
-import pagination.PaginationProgressComponent
+import app.ratings.ui.FeedbacksListingScreenPaginationProgress
 import app.ui.tab.ZalrezoSimpleTabRow
 import app.theme.tokens.ZalrezoTheme as KufarTheme
 import scaffold.ToolbarNew as ZalrezoToolbar
@@ -57,13 +57,13 @@ internal fun FeedbacksListingWidgetContent(
 
     // Only the my-reviews screen gets pull-to-refresh and the toolbar with a back button.
     if (isMyReviews) {
-        // isRefreshing is always false, so the indicator never shows load progress. Load is
+        // refreshing is always false, so the indicator never shows load progress. Load is
         // dispatched and the indicator is hidden right away.
         ZalrezoPullToRefreshBox(
             modifier = Modifier.fillMaxSize(),
-            isRefreshing = false,
+            refreshing = false,
             state = pullToRefreshState,
-            onRefresh = {
+            refreshAction = {
                 // Reload the list
                 handleAction(FeedbackAction.Load)
 
@@ -109,14 +109,13 @@ private fun FeedbacksListingScaffold(
             if (isMyReviews) {
                 ZalrezoToolbar(
                     title = stringResource(by.zalrezo.resources.R.string.ratings_my_reviews_screen_title),
-                    icon = ZalrezoIcons.ArrowLeftOutline,
                     showDivider = false,
                     onButtonClick = { (context as Activity).finish() }
                 )
             }
         },
         snackbarHost = { ZalrezoSnackBarMessageHost(snackBarState) },
-        containerColor = KufarTheme.palette.colors.background.primary,
+        containerColor = KufarTheme.colors.background.primary,
         contentWindowInsets = WindowInsets.statusBars,
     ) { paddingValues ->
 
@@ -136,9 +135,15 @@ private fun FeedbacksListingScaffold(
             }
         }
 
-        // The rating card is looked up separately because it is drawn as a fixed header item. The
-        // items loop skips it through its else branch, so it is not drawn twice.
-        val headerItem = state.screenItems.find { it is FeedbacksListingState.RatingsCardWithPhotos }
+        // On a user's listing the rating card is drawn as a fixed header item above the sticky
+        // filter; the items loop below skips it, so it is not drawn twice.
+        val headerItems = if (widgetType is RatingsFeatureApi.RatingsTab.ListingTab) {
+            state.screenItems.filter {
+                it is FeedbacksListingState.RatingsCard || it is FeedbacksListingState.RatingsCardWithPhotos
+            }
+        } else {
+            emptyList()
+        }
 
         // The effect restarts only when shouldPaginate changes. TryPaginate is sent once per flip
         // to true, not on every scroll frame while it stays true.
@@ -152,65 +157,48 @@ private fun FeedbacksListingScaffold(
             modifier = Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .zalrezoBackground(color = KufarTheme.palette.colors.background.secondary),
+                .zalrezoBackground(color = KufarTheme.colors.background.surface.secondary),
             state = listState,
             // Keep the last item above the navigation bar
             contentPadding = PaddingValues(
                 bottom = 16.dp + WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
             )
         ) {
-            if (widgetType is RatingsFeatureApi.RatingsTab.WithTabs) {
+            // My reviews: received and sent reviews as tabs, the screen opens on the direction given.
+            if (widgetType is RatingsFeatureApi.RatingsTab.ReviewDirection) {
                 stickyHeader {
                     KufarCardColumn(
-                        backgroundColor = KufarTheme.palette.colors.background.primary,
+                        backgroundColor = KufarTheme.colors.background.primary,
                         shape = KufarTheme.shapes.card,
                         contentPadding = PaddingValues(0.dp),
                     ) {
                         ZalrezoSimpleTabRow(
                             FeedbacksListingTab.getTabs(),
+                            initialTab = state.selectedTab,
                             selectedTab = state.selectedTab,
                             size = ZalrezoTabSize.M,
                             onTabClick = { handleAction(FeedbackAction.SelectTab(it as FeedbacksListingTab)) },
                         )
-                        FeedbacksListingFilterContent(state.selectedTab, state.selectedFilter) {
+                        FeedbacksListingFilterContent(state.selectedTab, state.filter) {
                             handleAction(FeedbackAction.SelectFilter(it))
                         }
                     }
                 }
             }
-            if (widgetType is RatingsFeatureApi.RatingsTab.WithRatingCard) {
-                // find returns the base type, and the is check gives the smart cast needed for
-                // ratingInfo and photos.
-                if (headerItem != null && headerItem is FeedbacksListingState.RatingsCardWithPhotos) {
-                    item {
-                        // The card uses the accent color only when booking data exists and booking
-                        // is not disabled. Otherwise it falls back to neutral.
-                        val cardColor = if (state.bookingData != null && !state.isBookingDisabled) {
-                            KufarTheme.palette.colors.fill.accent.light
-                        } else {
-                            KufarTheme.palette.colors.fill.neutral.light
-                        }
-                        RatingCardWithPhotos(
-                            headerItem.ratingInfo,
-                            headerItem.photos,
-                            state.showRatingDetails,
-                            Modifier.animateItem(),
-                            cardColor,
-                            { handleAction(FeedbackAction.RatingCardClick) },
-                            { data, index -> handleAction(FeedbackAction.RatingPhotoClick(data, index)) },
-                        )
-                    }
+            if (widgetType is RatingsFeatureApi.RatingsTab.ListingTab) {
+                items(headerItems, key = { it.id }) { item ->
+                    FeedbacksListingRatingItem(item, state, handleAction)
                 }
                 stickyHeader {
                     Column(
                         modifier = Modifier
                             .animateItem()
-                            .zalrezoBackground(color = KufarTheme.palette.colors.background.primary)
+                            .zalrezoBackground(color = KufarTheme.colors.background.primary)
                     ) {
-                        KufarDivider(color = KufarTheme.palette.strokes.divider.primary)
-                        // In rating-card mode there is no tab row, so the filter always uses the
-                        // Received tab.
-                        FeedbacksListingFilterContent(FeedbacksListingTab.Received, state.selectedFilter) {
+                        KufarDivider()
+                        // A user's listing has no tab row, so the filter always uses the Received
+                        // tab.
+                        FeedbacksListingFilterContent(FeedbacksListingTab.Received, state.filter) {
                             handleAction(FeedbackAction.SelectFilter(it))
                         }
                     }
@@ -218,79 +206,106 @@ private fun FeedbacksListingScaffold(
             }
             // Keys must be unique across screenItems, because LazyColumn throws on a duplicate
             // key. animateItem also relies on stable keys to animate moves.
-            items(state.screenItems, key = { it.key }) { item ->
+            items(state.screenItems - headerItems.toSet(), key = { it.id }) { item ->
                 when (item) {
-                    is FeedbacksListingState.SectionTitle -> {
-                        FeedbacksListingSectionTitle(
-                            item.title,
+                    FeedbacksListingState.Loading -> {
+                        ZalrezoProgressBox(
                             Modifier
                                 .animateItem()
-                                .padding(horizontal = 16.dp)
-                                .padding(top = 16.dp),
-                            KufarTheme.palette.typography.body.medium.regular,
+                                .fillParentMaxWidth()
+                                .padding(vertical = 32.dp)
                         )
                     }
-                    is FeedbacksListingState.Feedback -> {
-                        val type = item.feedback.segment.type
-                        // A feedback with no segment type is drawn as non-booking.
-                        val cardColor = if (type != null && type.isBooking()) {
-                            KufarTheme.palette.colors.fill.accent.light
-                        } else {
-                            KufarTheme.palette.colors.fill.neutral.light
-                        }
-                        FeedbacksListingItemCard(
-                            feedbackData = item.feedback,
-                            canReply = state.canReply,
-                            backgroundColor = cardColor,
-                            modifier = Modifier
-                                .animateItem()
-                                .padding(top = 16.dp),
-                            onAuthorClick = { handleAction(FeedbackAction.AuthorClick(it)) },
-                            onAdvertClick = { handleAction(FeedbackAction.AdvertClick(it)) },
-                            onMenuClick = { handleAction(FeedbackAction.MenuClick(it)) },
-                            onPhotoClick = { handleAction(FeedbackAction.PhotoClick(item.feedback, it)) },
-                            onReplySend = { reply, feedbackData ->
-                                handleAction(FeedbackAction.SendReply(reply, feedbackData))
-                            },
-                            onLinkClick = { handleAction(FeedbackAction.LinkClick(it)) },
+                    FeedbacksListingState.Error -> {
+                        // The item carries no exception: the generic error with a retry that
+                        // reloads the list.
+                        ZalrezoErrorScreen(
+                            exception = Throwable(),
+                            modifier = Modifier.animateItem(),
+                            compact = true,
+                            onRetryClick = { handleAction(FeedbackAction.Load) },
                         )
                     }
-                    FeedbacksListingState.PaginationProgress -> {
-                        PaginationProgressComponent(
+                    FeedbacksListingState.WithoutScoreHeader -> {
+                        FeedbackListingItemWithoutScoreHeaderContent(
                             Modifier
                                 .animateItem()
                                 .padding(top = 16.dp)
-                        )
-                    }
-                    FeedbacksListingState.PaginationError -> {
-                        PaginatingErrorComponent(
-                            Modifier
-                                .animateItem()
-                                .padding(top = 16.dp)
-                        ) {
-                            // Retry the failed page, otherwise reload the whole list
-                            if (state.isPaginationFailed) {
-                                handleAction(FeedbackAction.RetryPagination)
-                            } else {
-                                handleAction(FeedbackAction.Load)
-                            }
-                        }
-                    }
-                    is FeedbacksListingState.Rating -> {
-                        FeedbacksListingRatingCard(
-                            item.rating,
-                            item.reviewsCount,
-                            Modifier
-                                .animateItem()
-                                .padding(top = 16.dp),
                         )
                     }
                     is FeedbacksListingState.Empty -> {
-                        EmptyItemContent()
+                        emptyItemContent(
+                            item.titleRes,
+                            item.messageRes,
+                            Modifier
+                                .animateItem()
+                                .padding(top = 16.dp),
+                        )
                     }
-                    else -> Unit
+                    is FeedbacksListingState.RatingsCard,
+                    is FeedbacksListingState.RatingsCardWithPhotos -> {
+                        FeedbacksListingRatingItem(item, state, handleAction)
+                    }
+                    is FeedbacksListingState.ReviewItemCard -> {
+                        FeedbacksListingItemCard(
+                            data = item.itemData,
+                            replyProgress = state.replyProgress,
+                            containerColor = KufarTheme.colors.background.accent.orange.base,
+                            modifier = Modifier
+                                .animateItem()
+                                .padding(top = 16.dp),
+                            onUserClick = { handleAction(FeedbackAction.User(it)) },
+                            onComplainClick = { handleAction(FeedbackAction.Complaint(it)) },
+                            onDeleteReplyClick = { handleAction(FeedbackAction.DeleteReply(it)) },
+                            onPhotoClick = { handleAction(FeedbackAction.PhotoClick(item.itemData, it)) },
+                            onSendReply = { reply, feedbackData ->
+                                handleAction(FeedbackAction.Reply(reply, feedbackData))
+                            },
+                            onEditClick = { handleAction(FeedbackAction.EditFeedback(it)) },
+                        )
+                    }
+                }
+            }
+            // The next page is loading
+            if (state.paginating) {
+                item(key = "Paginating") {
+                    FeedbacksListingScreenPaginationProgress()
                 }
             }
         }
+    }
+}
+
+/**
+ * The rating card, with the reviews' photos under it when the item has them.
+ */
+@Composable
+private fun LazyItemScope.FeedbacksListingRatingItem(
+    item: FeedbacksListingState,
+    state: FeedbacksListingScreenState,
+    handleAction: (FeedbackAction) -> Unit,
+) {
+    when (item) {
+        is FeedbacksListingState.RatingsCard -> {
+            FeedbacksListingRatingCard(
+                item.ratingData,
+                Modifier
+                    .animateItem()
+                    .padding(top = 16.dp),
+            )
+        }
+        is FeedbacksListingState.RatingsCardWithPhotos -> {
+            FeedbacksListingRatingCardWithPhotos(
+                item.ratingData,
+                item.photos,
+                state.paginatingPhotos,
+                Modifier
+                    .animateItem()
+                    .padding(top = 16.dp),
+                onLoadMorePhotos = { handleAction(FeedbackAction.TryPaginatePhotos) },
+                onPhotoClick = { data, index -> handleAction(FeedbackAction.FeedbackPhotoClick(data, index)) },
+            )
+        }
+        else -> Unit
     }
 }
